@@ -43,7 +43,7 @@ import ru.valvonex.client.appivi.databinding.SplashLayoutBindingImpl;
 /**
  * Maps this package's data-binding layouts to their binding classes, both by layout resource id
  * and by view tag. Mappers for other packages are listed by collectDependencies; this class only
- * answers for the 24 layouts it registers.
+ * answers for the 61 layouts it registers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -100,11 +100,87 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_SPLASHLAYOUT = 24;
 
+    // The TV screens' bindings (androidx ViewDataBinding classes of their own, built directly from
+    // the inflated root).
+    private static final int LAYOUT_CARDVIEWEMPTYRESULTS = 25;
+
+    private static final int LAYOUT_FRAGMENTABOUT = 26;
+
+    private static final int LAYOUT_FRAGMENTBILLINGBYCARD = 27;
+
+    private static final int LAYOUT_FRAGMENTFIRSTSEARCH = 28;
+
+    private static final int LAYOUT_FRAGMENTSIMPLEMOVIEDETAIL = 29;
+
+    private static final int LAYOUT_FRAGMENTSLIDINGMOVIEDETAIL = 30;
+
+    private static final int LAYOUT_FRAGMENTUNSUBSCRIPTIONCONFIRM = 31;
+
+    private static final int LAYOUT_FRAGMENTUNSUBSCRIPTIONGALLERY = 32;
+
+    private static final int LAYOUT_FRAGMENTUNSUBSCRIPTIONPOLL = 33;
+
+    private static final int LAYOUT_HEADERCHOOSEPAYMENTVIEW = 34;
+
+    private static final int LAYOUT_ITEMWELCOMESCREENDESCRIPTION = 35;
+
+    private static final int LAYOUT_UIKITFRAGMENTTVCHANNEL = 36;
+
+    private static final int LAYOUT_UIKITGENREHEADER = 37;
+
+    private static final int LAYOUT_UIKITGENREHEADERVIEW = 38;
+
+    private static final int LAYOUT_UIKITGRIDHEADER = 39;
+
+    private static final int LAYOUT_UIKITGRIDHEADERVIEW = 40;
+
+    private static final int LAYOUT_UIKITITEMBARTILE = 41;
+
+    private static final int LAYOUT_UIKITITEMEPISODE = 42;
+
+    private static final int LAYOUT_UIKITITEMFILTER = 43;
+
+    private static final int LAYOUT_UIKITITEMLANDINGFIRST = 44;
+
+    private static final int LAYOUT_UIKITITEMLANDINGLEFT = 45;
+
+    private static final int LAYOUT_UIKITITEMLANDINGRIGHT = 46;
+
+    private static final int LAYOUT_UIKITITEMLANDINGROOT = 47;
+
+    private static final int LAYOUT_UIKITITEMPROMO = 48;
+
+    private static final int LAYOUT_UIKITITEMSLIMPOSTER = 49;
+
+    private static final int LAYOUT_UIKITITEMSLIMPOSTERMINIPROMO = 50;
+
+    private static final int LAYOUT_UIKITITEMSLIMPOSTERMOVIEPERSON = 51;
+
+    private static final int LAYOUT_UIKITITEMSTUB = 52;
+
+    private static final int LAYOUT_UIKITITEMTILEPACKAGE = 53;
+
+    private static final int LAYOUT_UIKITPROFILEFOOTER = 54;
+
+    private static final int LAYOUT_UIKITPROFILEHEADER = 55;
+
+    private static final int LAYOUT_UIKITPURCHASESTITLE = 56;
+
+    private static final int LAYOUT_UIKITROWSUBSCRIPTION = 57;
+
+    private static final int LAYOUT_UIKITROWSUBSCRIPTIONFOOTER = 58;
+
+    private static final int LAYOUT_UIKITROWTABS = 59;
+
+    private static final int LAYOUT_UIKITTVCHANNELSHEADER = 60;
+
+    private static final int LAYOUT_UIKITTVCHANNELSHEADERVIEW = 61;
+
     /**
-     * Keyed by R.layout id, valued by the LAYOUT_ constants. The capacity of 24 equals the number
+     * Keyed by R.layout id, valued by the LAYOUT_ constants. The capacity of 61 equals the number
      * of puts below.
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(24);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(61);
 
     static {
         // Each layout appears in four places: a LAYOUT_ constant, a put here, a case in
@@ -135,6 +211,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.player_video_settings, LAYOUT_PLAYERVIDEOSETTINGS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.player_volume_panel, LAYOUT_PLAYERVOLUMEPANEL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.splash_layout, LAYOUT_SPLASHLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_view_empty_results, LAYOUT_CARDVIEWEMPTYRESULTS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about, LAYOUT_FRAGMENTABOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_billing_by_card, LAYOUT_FRAGMENTBILLINGBYCARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_first_search, LAYOUT_FRAGMENTFIRSTSEARCH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_simple_movie_detail, LAYOUT_FRAGMENTSIMPLEMOVIEDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sliding_movie_detail, LAYOUT_FRAGMENTSLIDINGMOVIEDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_unsubscription_confirm, LAYOUT_FRAGMENTUNSUBSCRIPTIONCONFIRM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_unsubscription_gallery, LAYOUT_FRAGMENTUNSUBSCRIPTIONGALLERY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_unsubscription_poll, LAYOUT_FRAGMENTUNSUBSCRIPTIONPOLL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.header_choose_payment_view, LAYOUT_HEADERCHOOSEPAYMENTVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_welcome_screen_description, LAYOUT_ITEMWELCOMESCREENDESCRIPTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_fragment_tv_channel, LAYOUT_UIKITFRAGMENTTVCHANNEL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_genre_header, LAYOUT_UIKITGENREHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_genre_header_view, LAYOUT_UIKITGENREHEADERVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_grid_header, LAYOUT_UIKITGRIDHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_grid_header_view, LAYOUT_UIKITGRIDHEADERVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_item_bar_tile, LAYOUT_UIKITITEMBARTILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_item_episode, LAYOUT_UIKITITEMEPISODE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_item_filter, LAYOUT_UIKITITEMFILTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_item_landing_first, LAYOUT_UIKITITEMLANDINGFIRST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_item_landing_left, LAYOUT_UIKITITEMLANDINGLEFT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_item_landing_right, LAYOUT_UIKITITEMLANDINGRIGHT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_item_landing_root, LAYOUT_UIKITITEMLANDINGROOT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_item_promo, LAYOUT_UIKITITEMPROMO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_item_slim_poster, LAYOUT_UIKITITEMSLIMPOSTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_item_slim_poster_mini_promo, LAYOUT_UIKITITEMSLIMPOSTERMINIPROMO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_item_slim_poster_movie_person, LAYOUT_UIKITITEMSLIMPOSTERMOVIEPERSON);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_item_stub, LAYOUT_UIKITITEMSTUB);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_item_tile_package, LAYOUT_UIKITITEMTILEPACKAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_profile_footer, LAYOUT_UIKITPROFILEFOOTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_profile_header, LAYOUT_UIKITPROFILEHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_purchases_title, LAYOUT_UIKITPURCHASESTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_row_subscription, LAYOUT_UIKITROWSUBSCRIPTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_row_subscription_footer, LAYOUT_UIKITROWSUBSCRIPTIONFOOTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_row_tabs, LAYOUT_UIKITROWTABS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_tvchannels_header, LAYOUT_UIKITTVCHANNELSHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_tvchannels_header_view, LAYOUT_UIKITTVCHANNELSHEADERVIEW);
     }
 
     @Override
@@ -150,7 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if(tag == null) {
                 throw new RuntimeException("view must have a tag");
             }
-            // Every case either returns a binding or throws. Since the lookup only yields 1 to 24,
+            // Every case either returns a binding or throws. Since the lookup only yields 1 to 61,
             // and each of those values has a case, a known layout never leaves the switch. Each
             // tag string here must equal the matching key in InnerLayoutIdLookup character for
             // character.
@@ -319,6 +432,228 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for splash_layout is invalid. Received: " + tag);
                 }
+                case  LAYOUT_CARDVIEWEMPTYRESULTS: {
+                    if ("layout/card_view_empty_results_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.CardViewEmptyResultsBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for card_view_empty_results is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTABOUT: {
+                    if ("layout/fragment_about_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.FragmentAboutBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_about is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTBILLINGBYCARD: {
+                    if ("layout/fragment_billing_by_card_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.FragmentBillingByCardBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_billing_by_card is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTFIRSTSEARCH: {
+                    if ("layout/fragment_first_search_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.FragmentFirstSearchBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_first_search is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTSIMPLEMOVIEDETAIL: {
+                    if ("layout/fragment_simple_movie_detail_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.FragmentSimpleMovieDetailBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_simple_movie_detail is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTSLIDINGMOVIEDETAIL: {
+                    if ("layout/fragment_sliding_movie_detail_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.FragmentSlidingMovieDetailBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_sliding_movie_detail is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTUNSUBSCRIPTIONCONFIRM: {
+                    if ("layout/fragment_unsubscription_confirm_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.FragmentUnsubscriptionConfirmBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_unsubscription_confirm is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTUNSUBSCRIPTIONGALLERY: {
+                    if ("layout/fragment_unsubscription_gallery_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.FragmentUnsubscriptionGalleryBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_unsubscription_gallery is invalid. Received: " + tag);
+                }
+                case  LAYOUT_FRAGMENTUNSUBSCRIPTIONPOLL: {
+                    if ("layout/fragment_unsubscription_poll_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.FragmentUnsubscriptionPollBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_unsubscription_poll is invalid. Received: " + tag);
+                }
+                case  LAYOUT_HEADERCHOOSEPAYMENTVIEW: {
+                    if ("layout/header_choose_payment_view_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.HeaderChoosePaymentViewBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for header_choose_payment_view is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ITEMWELCOMESCREENDESCRIPTION: {
+                    if ("layout/item_welcome_screen_description_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.ItemWelcomeScreenDescriptionBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_welcome_screen_description is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITFRAGMENTTVCHANNEL: {
+                    if ("layout/uikit_fragment_tv_channel_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitFragmentTvChannelBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_fragment_tv_channel is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITGENREHEADER: {
+                    if ("layout/uikit_genre_header_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitGenreHeaderBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_genre_header is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITGENREHEADERVIEW: {
+                    if ("layout/uikit_genre_header_view_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitGenreHeaderViewBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_genre_header_view is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITGRIDHEADER: {
+                    if ("layout/uikit_grid_header_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitGridHeaderBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_grid_header is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITGRIDHEADERVIEW: {
+                    if ("layout/uikit_grid_header_view_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitGridHeaderViewBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_grid_header_view is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITITEMBARTILE: {
+                    if ("layout/uikit_item_bar_tile_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitItemBarTileBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_item_bar_tile is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITITEMEPISODE: {
+                    if ("layout/uikit_item_episode_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitItemEpisodeBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_item_episode is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITITEMFILTER: {
+                    if ("layout/uikit_item_filter_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitItemFilterBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_item_filter is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITITEMLANDINGFIRST: {
+                    if ("layout/uikit_item_landing_first_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitItemLandingFirstBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_item_landing_first is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITITEMLANDINGLEFT: {
+                    if ("layout/uikit_item_landing_left_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitItemLandingLeftBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_item_landing_left is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITITEMLANDINGRIGHT: {
+                    if ("layout/uikit_item_landing_right_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitItemLandingRightBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_item_landing_right is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITITEMLANDINGROOT: {
+                    if ("layout/uikit_item_landing_root_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitItemLandingRootBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_item_landing_root is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITITEMPROMO: {
+                    if ("layout/uikit_item_promo_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitItemPromoBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_item_promo is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITITEMSLIMPOSTER: {
+                    if ("layout/uikit_item_slim_poster_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitItemSlimPosterBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_item_slim_poster is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITITEMSLIMPOSTERMINIPROMO: {
+                    if ("layout/uikit_item_slim_poster_mini_promo_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitItemSlimPosterMiniPromoBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_item_slim_poster_mini_promo is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITITEMSLIMPOSTERMOVIEPERSON: {
+                    if ("layout/uikit_item_slim_poster_movie_person_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitItemSlimPosterMoviePersonBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_item_slim_poster_movie_person is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITITEMSTUB: {
+                    if ("layout/uikit_item_stub_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitItemStubBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_item_stub is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITITEMTILEPACKAGE: {
+                    if ("layout/uikit_item_tile_package_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitItemTilePackageBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_item_tile_package is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITPROFILEFOOTER: {
+                    if ("layout/uikit_profile_footer_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitProfileFooterBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_profile_footer is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITPROFILEHEADER: {
+                    if ("layout/uikit_profile_header_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitProfileHeaderBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_profile_header is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITPURCHASESTITLE: {
+                    if ("layout/uikit_purchases_title_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitPurchasesTitleBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_purchases_title is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITROWSUBSCRIPTION: {
+                    if ("layout/uikit_row_subscription_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitRowSubscriptionBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_row_subscription is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITROWSUBSCRIPTIONFOOTER: {
+                    if ("layout/uikit_row_subscription_footer_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitRowSubscriptionFooterBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_row_subscription_footer is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITROWTABS: {
+                    if ("layout/uikit_row_tabs_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitRowTabsBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_row_tabs is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITTVCHANNELSHEADER: {
+                    if ("layout/uikit_tvchannels_header_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitTvchannelsHeaderBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_tvchannels_header is invalid. Received: " + tag);
+                }
+                case  LAYOUT_UIKITTVCHANNELSHEADERVIEW: {
+                    if ("layout/uikit_tvchannels_header_view_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitTvchannelsHeaderViewBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for uikit_tvchannels_header_view is invalid. Received: " + tag);
+                }
             }
         }
         // Reached only when the layout id is not registered in this class.
@@ -355,6 +690,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * "layout/cast_expanded_controller_layout_0" both give
      * R.layout.cast_expanded_controller_layout.
      */
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // Null for any id outside 0..77, because those are the only keys stored.
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
     @Override
     public final int getLayoutId(String tag) {
         if (tag == null) {
@@ -465,9 +806,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * private constructor prevents instances.
      */
     public static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(78);
+
         static {
-            // The BR id names are built here but not kept in a field.
-            SparseArray<String> sKeys = new SparseArray<String>(78);
             sKeys.put(0, "_all");
             sKeys.put(1, "BundleRecyclerState");
             sKeys.put(2, "CollectionRecyclerState");
@@ -552,14 +893,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * Tag-to-layout table used by getLayoutId. It has 27 keys: one per layout (24), plus the three
+     * Tag-to-layout table used by getLayoutId. It has 64 keys: one per layout (61), plus the three
      * width-qualified variants (w600dp cast_expanded_controller_layout, w512dp
      * player_adv_bottom_panel and w512dp player_seekbar_with_controls). Several keys may share one
      * R.layout value, but each tag key must be unique, because a repeated put overwrites the
      * earlier entry.
      */
     public static class InnerLayoutIdLookup {
-        public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(27);
+        public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(64);
 
         static {
             // Keys are the exact tag strings tested in getDataBinder. Changing one here without
@@ -592,6 +933,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/player_video_settings_0", R.layout.player_video_settings);
             sKeys.put("layout/player_volume_panel_0", R.layout.player_volume_panel);
             sKeys.put("layout/splash_layout_0", R.layout.splash_layout);
+            sKeys.put("layout/card_view_empty_results_0", R.layout.card_view_empty_results);
+            sKeys.put("layout/fragment_about_0", R.layout.fragment_about);
+            sKeys.put("layout/fragment_billing_by_card_0", R.layout.fragment_billing_by_card);
+            sKeys.put("layout/fragment_first_search_0", R.layout.fragment_first_search);
+            sKeys.put("layout/fragment_simple_movie_detail_0", R.layout.fragment_simple_movie_detail);
+            sKeys.put("layout/fragment_sliding_movie_detail_0", R.layout.fragment_sliding_movie_detail);
+            sKeys.put("layout/fragment_unsubscription_confirm_0", R.layout.fragment_unsubscription_confirm);
+            sKeys.put("layout/fragment_unsubscription_gallery_0", R.layout.fragment_unsubscription_gallery);
+            sKeys.put("layout/fragment_unsubscription_poll_0", R.layout.fragment_unsubscription_poll);
+            sKeys.put("layout/header_choose_payment_view_0", R.layout.header_choose_payment_view);
+            sKeys.put("layout/item_welcome_screen_description_0", R.layout.item_welcome_screen_description);
+            sKeys.put("layout/uikit_fragment_tv_channel_0", R.layout.uikit_fragment_tv_channel);
+            sKeys.put("layout/uikit_genre_header_0", R.layout.uikit_genre_header);
+            sKeys.put("layout/uikit_genre_header_view_0", R.layout.uikit_genre_header_view);
+            sKeys.put("layout/uikit_grid_header_0", R.layout.uikit_grid_header);
+            sKeys.put("layout/uikit_grid_header_view_0", R.layout.uikit_grid_header_view);
+            sKeys.put("layout/uikit_item_bar_tile_0", R.layout.uikit_item_bar_tile);
+            sKeys.put("layout/uikit_item_episode_0", R.layout.uikit_item_episode);
+            sKeys.put("layout/uikit_item_filter_0", R.layout.uikit_item_filter);
+            sKeys.put("layout/uikit_item_landing_first_0", R.layout.uikit_item_landing_first);
+            sKeys.put("layout/uikit_item_landing_left_0", R.layout.uikit_item_landing_left);
+            sKeys.put("layout/uikit_item_landing_right_0", R.layout.uikit_item_landing_right);
+            sKeys.put("layout/uikit_item_landing_root_0", R.layout.uikit_item_landing_root);
+            sKeys.put("layout/uikit_item_promo_0", R.layout.uikit_item_promo);
+            sKeys.put("layout/uikit_item_slim_poster_0", R.layout.uikit_item_slim_poster);
+            sKeys.put("layout/uikit_item_slim_poster_mini_promo_0", R.layout.uikit_item_slim_poster_mini_promo);
+            sKeys.put("layout/uikit_item_slim_poster_movie_person_0", R.layout.uikit_item_slim_poster_movie_person);
+            sKeys.put("layout/uikit_item_stub_0", R.layout.uikit_item_stub);
+            sKeys.put("layout/uikit_item_tile_package_0", R.layout.uikit_item_tile_package);
+            sKeys.put("layout/uikit_profile_footer_0", R.layout.uikit_profile_footer);
+            sKeys.put("layout/uikit_profile_header_0", R.layout.uikit_profile_header);
+            sKeys.put("layout/uikit_purchases_title_0", R.layout.uikit_purchases_title);
+            sKeys.put("layout/uikit_row_subscription_0", R.layout.uikit_row_subscription);
+            sKeys.put("layout/uikit_row_subscription_footer_0", R.layout.uikit_row_subscription_footer);
+            sKeys.put("layout/uikit_row_tabs_0", R.layout.uikit_row_tabs);
+            sKeys.put("layout/uikit_tvchannels_header_0", R.layout.uikit_tvchannels_header);
+            sKeys.put("layout/uikit_tvchannels_header_view_0", R.layout.uikit_tvchannels_header_view);
         }
 
         /**
