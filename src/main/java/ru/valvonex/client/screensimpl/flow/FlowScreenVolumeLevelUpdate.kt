@@ -12,7 +12,7 @@ internal class FlowScreenVolumeLevelUpdate(
     override fun invoke(view: UiKitVolumeControl) {
         // The level is read inside update, so AndroidView re-runs this whenever volumeState
         // changes.
-        view.setLevel(PlayerVolumeUtils.getVolumeControlState(volumeState.value.level.toFloat()))
+        view.level = PlayerVolumeUtils.getVolumeControlState(volumeState.value.level.toFloat())
     }
 
 }

@@ -18,7 +18,7 @@ internal suspend fun FlowScreenPresenter.onShareClickEvent(
         ),
         RocketDetailsCreator.createForFlow(rocketInteractor.mMarkId, rocketInteractor.mWatchId),
         rocketInteractor.getPage(),
-        rocketInteractor.getPlayerSection(),
+        rocketInteractor.playerSection,
     )
     // Navigation handling runs only after the share click has been reported.
     mFlowNavigationInteractor.doBusinessLogic(event)

@@ -53,10 +53,10 @@ class GenresAppBarBehaviour(
         // Reapplies the saved state without animation on every relayout of the ratio layout, whose
         // height can change after restore.
         mOnLayoutChangeListener = OnLayoutChangeListener { v: View?, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int ->
+            // The public two-argument form: the saved state, without animation.
             appBar.setExpanded(
                 expanded,
                 false,
-                true
             )
         }
 
