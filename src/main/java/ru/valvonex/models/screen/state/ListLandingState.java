@@ -3,6 +3,7 @@ package ru.valvonex.models.screen.state;
 import ru.valvonex.models.Action;
 import ru.valvonex.models.ActionParams;
 import ru.valvonex.models.landing.LandingImage;
+import ru.valvonex.models.screen.state.landing.TabularLandingWarningState;
 import ru.valvonex.processor.Value;
 
 /**

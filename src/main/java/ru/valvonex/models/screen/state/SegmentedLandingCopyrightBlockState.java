@@ -2,6 +2,7 @@ package ru.valvonex.models.screen.state;
 
 import androidx.annotation.Nullable;
 
+import ru.valvonex.models.screen.state.landing.SegmentedLandingBlockState;
 import ru.valvonex.processor.Value;
 import ru.valvonex.utils.StringUtils;
 

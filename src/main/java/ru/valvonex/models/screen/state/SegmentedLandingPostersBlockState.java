@@ -1,5 +1,6 @@
 package ru.valvonex.models.screen.state;
 
+import ru.valvonex.models.screen.state.landing.SegmentedLandingBlockState;
 import ru.valvonex.processor.Value;
 import ru.valvonex.utils.StringUtils;
 

@@ -2,6 +2,7 @@ package ru.valvonex.models.screen.state;
 
 import ru.valvonex.models.Action;
 import ru.valvonex.models.ActionParams;
+import ru.valvonex.models.screen.state.landing.SegmentedLandingBlockState;
 import ru.valvonex.processor.Value;
 
 /**
