@@ -65,23 +65,19 @@ class LinkPaymentMethodResultScreen : BaseComposeScreen(
         // the margin.
         val startEndMargin = remember(density, screenWidth) {
             if (!isWideScreen) {
-                density.toDp(
-                    GridHelper.getStartEndColumnMargin(columnType, context)
-                )
+                with(density) { (GridHelper.getStartEndColumnMargin(columnType, context)).toDp() }
             } else {
-                density.toDp(
-                    GridHelper.getColumnStartPosition(
+                with(density) { (GridHelper.getColumnStartPosition(
                         context,
                         columnType,
                         (GridHelper.getColumnsCount(columnType, context) - 4) / 2 + 1
-                    )
-                )
+                    )).toDp() }
             }
         }
         // Reads the saved status bar height only when density or width changes, not on every
         // recomposition.
         val statusBarHeightDp = remember(density, screenWidth) {
-            density.toDp(StatusBarHelper.savedStatusBarHeightPx)
+            with(density) { (StatusBarHelper.savedStatusBarHeightPx).toDp() }
         }
         // The top padding applies to the whole Box, so the close button also sits below the status
         // bar.
