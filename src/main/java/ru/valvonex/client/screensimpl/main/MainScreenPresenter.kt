@@ -210,7 +210,8 @@ class MainScreenPresenter @Inject constructor(
                 }
                 // changeVisibilityOnFocus reads this flag, so focus previews stay off on matching
                 // devices.
-                mIsDeviceSupportsPreview = !BrandModelChecker.checkDevice(devices)
+                // The checker takes non-null names; null entries of the configured lists are dropped
+                mIsDeviceSupportsPreview = !BrandModelChecker.checkDevice(devices?.filterNotNull()?.toTypedArray())
 
                 fireState(MainScreenState(false))
 
