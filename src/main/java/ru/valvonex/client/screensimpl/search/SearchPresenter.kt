@@ -195,7 +195,6 @@ abstract class SearchPresenter(activity: Activity,
                                                         doSearch(request)
                                                     }
 
-                                                    override fun onCancelled() {}
                                                 })
                                             },
                                             null,
