@@ -42,7 +42,7 @@ internal fun AddToFavoritesInformerRowContent(
     val endPadding = constants.endPadding
     // Keyed on both paddings, so the width is rebuilt when either changes.
     val widthModifier = remember(startPadding, endPadding) {
-        AddToFavoritesInformerWidthModifier(startPadding, endPadding)
+        AddToFavoritesInformerWidthModifier(startPadding.value, endPadding.value)
     }
     // Rebuilt when fireEvent or itemIndex change, so a click never reports an outdated index.
     val openClick = remember(fireEvent, itemIndex) {
@@ -61,9 +61,9 @@ internal fun AddToFavoritesInformerRowContent(
             )
             .safeDrawingPadding()
             .padding(
-                start = startPadding.dp,
-                top = constants.topPadding.dp,
-                end = endPadding.dp,
+                start = startPadding,
+                top = constants.topPadding,
+                end = endPadding,
             )
             .clip(RoundedCornerShape(16.dp))
             .background(DsColor.zeila.color)
