@@ -168,11 +168,11 @@ class WatchLaterScreen @Inject constructor() : BaseComposeScreen(
             val onLoginButtonVisible = remember(this) { { fireEvent(LoginButtonVisibleEvent(true)) } }
             val onLoginButtonClick = remember(this) { { fireEvent(LoginButtonClickEvent()) } }
             Header(
-                margin = marginDp,
-                showRegistrationButton = isShowRegistrationButton.value,
-                onLoginButtonVisible = onLoginButtonVisible,
-                onLoginButtonClick = onLoginButtonClick,
-                registrationLambda = registrationButtonId,
+                paddingStartEnd = marginDp,
+                isRegistrationVisible = isShowRegistrationButton.value,
+                onShowEvent = onLoginButtonVisible,
+                onRegistrationButtonClick = onLoginButtonClick,
+                registrationButtonFocus = registrationButtonId,
                 modifier = Modifier
             )
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -199,11 +199,11 @@ class WatchLaterScreen @Inject constructor() : BaseComposeScreen(
                     val onLoginButtonVisible = remember(this) { { fireEvent(LoginButtonVisibleEvent(true)) } }
                     val onLoginButtonClick = remember(this) { { fireEvent(LoginButtonClickEvent()) } }
                     Header(
-                        margin = marginDp,
-                        showRegistrationButton = isShowRegistrationButton.value,
-                        onLoginButtonVisible = onLoginButtonVisible,
-                        onLoginButtonClick = onLoginButtonClick,
-                        registrationLambda = registrationButtonId,
+                        paddingStartEnd = marginDp,
+                        isRegistrationVisible = isShowRegistrationButton.value,
+                        onShowEvent = onLoginButtonVisible,
+                        onRegistrationButtonClick = onLoginButtonClick,
+                        registrationButtonFocus = registrationButtonId,
                         modifier = Modifier
                     )
                 },
