@@ -3,6 +3,8 @@ package ru.valvonex.uikit
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -17,6 +19,9 @@ import ru.valvonex.utils.ResourceUtils
 class UiKitGuideOverlay(context: Context) : FrameLayout(context) {
     /** Наблюдатель за жизненным циклом */
     interface Listener {
+        /** Вызывается когда гайд показался */
+        fun onShow()
+
         /** Вызывается когда гайд закрылся */
         fun onHide()
     }
@@ -77,7 +82,7 @@ class UiKitGuideOverlay(context: Context) : FrameLayout(context) {
                 setTextColor(ContextCompat.getColor(context, R.color.gides_text_message_default))
             }
 
-    var listener: Listener? = null
+    private var mListener: Listener? = null
 
     /**
      * These getters convert dp to px on every read rather than caching the value.
@@ -127,6 +132,79 @@ class UiKitGuideOverlay(context: Context) : FrameLayout(context) {
         setOnTouchListener(null)
     }
 
+    fun setListener(listener: Listener?) {
+        mListener = listener
+    }
+
+    /** Заголовок и текст гайда. */
+    fun setText(title: String?, message: String?) {
+        mTitleText.text = title
+        mMessageText.text = message
+    }
+
+    /**
+     * Показывает гайд у [target]: фон затемняется, копия target остаётся видна в рамке, а
+     * заголовок и текст встают под ним (или над ним, если target в нижней половине). Когда
+     * появление закончилось, вызывается [Listener.onShow].
+     */
+    fun show(target: View) {
+        val overlayLocation = IntArray(2)
+        val targetLocation = IntArray(2)
+        getLocationInWindow(overlayLocation)
+        target.getLocationInWindow(targetLocation)
+        val targetX = (targetLocation[0] - overlayLocation[0]).toFloat()
+        val targetY = (targetLocation[1] - overlayLocation[1]).toFloat()
+
+        // The target is drawn once more above the dimmed backdrop, so it stays lit.
+        if (target.width > 0 && target.height > 0) {
+            val bitmap = Bitmap.createBitmap(target.width, target.height, Bitmap.Config.ARGB_8888)
+            target.draw(Canvas(bitmap))
+            mBlackImage.setImageBitmap(bitmap)
+        }
+        mBlackImage.translationX = targetX
+        mBlackImage.translationY = targetY
+        mImageContainer.translationX = targetX + (target.width - mImageContainer.width) / 2f
+        mImageContainer.translationY = targetY + (target.height - mImageContainer.height) / 2f
+
+        val position = if (targetY + target.height / 2f < height / 2f) Position.ON_BOTTOM else Position.ON_TOP
+        val textX = minOf(targetX, (width - mTitleText.width).toFloat()).coerceAtLeast(0f)
+        val titleY: Float
+        val messageY: Float
+        if (position == Position.ON_BOTTOM) {
+            titleY = targetY + target.height + marginBetweenIconAndTarget
+            messageY = titleY + mTitleText.height + marginBetweenText
+        } else {
+            messageY = targetY - marginBetweenIconAndTarget - mMessageText.height
+            titleY = messageY - marginBetweenText - mTitleText.height
+        }
+        mTitleText.translationX = textX
+        mTitleText.translationY = titleY
+        mMessageText.translationX = textX
+        mMessageText.translationY = messageY
+        mIconImage.translationX = textX
+        mIconImage.translationY = titleY - textBlockMarginIcon
+
+        alpha = 1f
+        setVisibilityForAllViews(View.VISIBLE)
+        mOverlayImage.animate().alpha(0.8f).setDuration(SHOW_ANIMATION_DURATION)
+            .withEndAction { mListener?.onShow() }
+            .start()
+        for (child in arrayOf(mBlackImage, mImageContainer, mIconImage, mTitleText, mMessageText)) {
+            child.animate().alpha(1f).setDuration(SHOW_ANIMATION_DURATION).start()
+        }
+    }
+
+    /** Скрывает гайд с анимацией; по её окончании вызывается [Listener.onHide]. */
+    fun hide() {
+        hide(HIDE_ANIMATION_DURATION, ALPHA_ANIMATION_DURATION, false)
+    }
+
+    /** Скрывает гайд сразу, без анимаций, и сразу вызывает [Listener.onHide]. */
+    fun hideImmediately() {
+        hide(0, 0, true)
+        mListener?.onHide()
+    }
+
     /**
      * Метод скрывает гайд.
      * @param alphaAnimationDuration - длительность анимации затухания в мс
@@ -144,7 +222,7 @@ class UiKitGuideOverlay(context: Context) : FrameLayout(context) {
                 .setDuration(alphaAnimationDuration)
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
-                        listener?.onHide()
+                        mListener?.onHide()
                     }
                 })
                 .start()
@@ -175,6 +253,12 @@ class UiKitGuideOverlay(context: Context) : FrameLayout(context) {
             alpha = 1f
             animate().alpha(0f).setDuration(hideAnimationDuration).start()
         }
+    }
+
+    private companion object {
+        const val SHOW_ANIMATION_DURATION = 300L
+        const val HIDE_ANIMATION_DURATION = 200L
+        const val ALPHA_ANIMATION_DURATION = 300L
     }
 
     private fun setVisibilityForAllViews(visibility: Int) {
