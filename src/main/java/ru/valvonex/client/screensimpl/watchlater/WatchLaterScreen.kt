@@ -187,14 +187,14 @@ class WatchLaterScreen @Inject constructor() : BaseComposeScreen(
         } else {
             val onItemClick = remember(this) { { id: Int -> fireEvent(UserlistItemClickEvent(position = id)) } }
             WatchLaterGrid(
-                globalMargin = marginDp,
-                screenWidthDp = screenWidthDp,
-                rowsCount = rowsCount,
+                paddingStartEnd = marginDp,
+                screenWidth = screenWidthDp,
+                columnsCount = rowsCount,
                 goUpButtonVisibilityThreshold = goUpButtonVisibilityThreshold,
-                isShowGoUpButton = isShowGoUpButton,
+                isGoUpButtonShown = isShowGoUpButton,
                 modifier = Modifier,
-                buttonId = buttonId,
-                onItemClick = onItemClick,
+                goUpButtonFocus = buttonId,
+                onClick = onItemClick,
                 header = {
                     val onLoginButtonVisible = remember(this) { { fireEvent(LoginButtonVisibleEvent(true)) } }
                     val onLoginButtonClick = remember(this) { { fireEvent(LoginButtonClickEvent()) } }
@@ -207,9 +207,10 @@ class WatchLaterScreen @Inject constructor() : BaseComposeScreen(
                         modifier = Modifier
                     )
                 },
-                controller = dpadFocusController,
-                items = ImmutableArray(watchLaterScreenItems.value.itemStates),
-                loadMore = loadMore
+                dpad = dpadFocusController,
+                watchLaterItems = ImmutableArray(watchLaterScreenItems.value.itemStates),
+                // A trailing preloading item is the stub of the next page.
+                isLastElementStub = loadMore
             )
 
             val onItemVisible = remember(this) { { start: Int, end: Int ->

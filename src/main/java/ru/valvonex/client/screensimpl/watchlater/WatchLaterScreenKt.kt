@@ -58,7 +58,7 @@ import ru.valvonex.uikit.compose.ds.DsKitTextView
  * isGoUpButtonShown is both read and written here.
  */
 @Composable
-private fun WatchLaterGrid(
+internal fun WatchLaterGrid(
     header: @Composable () -> Unit,
     columnsCount: Int,
     watchLaterItems: ImmutableArray<WatchLaterItemState>,
