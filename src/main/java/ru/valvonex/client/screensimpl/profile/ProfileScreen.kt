@@ -152,7 +152,7 @@ class ProfileScreen
             // the visibility listener compares against binding.profilesBlock.mRoot.
             val panelVisibleViews = arrayOf(root, binding.loginButton, binding.subscription)
             binding.scrollView.apply {
-                listenViews(panelVisibleViews)
+                listenViews(*panelVisibleViews)
                 // Visibility checks are offset by the platform status bar height.
                 setTopOffset(
                     ResourceUtils.getAndroidDimensionPixelSize(
@@ -244,7 +244,7 @@ class ProfileScreen
                 .ofType<ProfileNotificationsState>()
                 .onEach {
                     useLayoutBinding { binding ->
-                        binding.notificationsAndPromotions.setHasBulb(it.hasUnread)
+                        binding.notificationsAndPromotions.hasBulb = it.hasUnread
                     }
                 },
             sharedFlowsHolder
@@ -285,11 +285,11 @@ class ProfileScreen
                     if (!it.needToScroll) return@onEach
                     useLayoutBinding { binding ->
                         binding.scrollView.apply {
+                            // The public three-argument form scrolls without nested scrolling
                             smoothScrollBy(
                                 /* dx = */ 0 - scrollX,
                                 /* dy = */ 0 - scrollY,
                                 /* duration = */ 333,
-                                false
                             )
                         }
                     }
