@@ -17,8 +17,9 @@ internal fun ProfileScreenPresenter.onLoginClick(unused: LoginClickEvent) {
 
     // A scrolled state is fired, then a new default one, so the scroll acts once and does not stay
     // set.
+    // The scroll is asked for through the state's needToScroll flag, which the screen reads
     val scrollState = ScrollState()
-    scrollState.scroll()
+    scrollState.needToScroll = true
     fireState(scrollState)
     fireState(ScrollState())
 }
