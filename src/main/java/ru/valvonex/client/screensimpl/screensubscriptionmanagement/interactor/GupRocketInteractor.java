@@ -49,10 +49,9 @@ public class GupRocketInteractor {
      * Page element used as the parent of every event sent from here.
      */
     public RocketUIElement page() {
-        return RocketUiFactory.profilePage(RocketUiIds.GUP_UI_ID.token,
+        return RocketUiFactory.profilePage(subscriptionId, RocketUiIds.GUP_UI_ID.token,
                 title,
-                ObjectType.SUBSCRIPTION.getToken(),
-                subscriptionId);
+                ObjectType.SUBSCRIPTION.getToken());
     }
 
     private RocketUIElement subscriptionInfoblock(SubscriptionStatus status) {
@@ -66,17 +65,15 @@ public class GupRocketInteractor {
         }
         // Title and status comment are joined with one space. A null part appears as the text
         // "null".
-        return RocketUiFactory.subscriptionInfoblock(subscriptionStatus,
+        return RocketUiFactory.subscriptionInfoblock(subscriptionId, subscriptionStatus,
                 status.getTitle() + " " + status.getStatusComment(),
-                ObjectType.SUBSCRIPTION.getToken(),
-                subscriptionId);
+                ObjectType.SUBSCRIPTION.getToken());
     }
 
     private RocketUIElement subscriptionManageButton(String id, String text) {
-        return RocketUiFactory.subscriptionManageButton(id,
+        return RocketUiFactory.subscriptionManageButton(subscriptionId, id,
                 text,
-                ObjectType.SUBSCRIPTION.getToken(),
-                subscriptionId);
+                ObjectType.SUBSCRIPTION.getToken());
     }
 
     private void handleSubscriptionManageButtonSectionImpression(String id, String text, SubscriptionStatus status) {
@@ -96,12 +93,12 @@ public class GupRocketInteractor {
     }
 
     private RocketUIElement renewMethodInfoblock(String type, String comment) {
-        return RocketUiFactory.renewMethodInfoblock(type, comment, ObjectType.SUBSCRIPTION.getToken(), subscriptionId);
+        return RocketUiFactory.renewMethodInfoblock(subscriptionId, type, comment, ObjectType.SUBSCRIPTION.getToken());
     }
 
     private void paymentManageButtonSectionImpression(String id, String text, SubscriptionStatus status) {
         mRocket.sectionImpression(
-                RocketUiFactory.paymentManageButton(id, text, ObjectType.SUBSCRIPTION.getToken(), subscriptionId),
+                RocketUiFactory.paymentManageButton(subscriptionId, id, text, ObjectType.SUBSCRIPTION.getToken()),
                 RocketUIElement.EMPTY_ARRAY,
                 RocketBaseEvent.Details.EMPTY,
                 page(),
@@ -113,7 +110,7 @@ public class GupRocketInteractor {
      * subscription info block.
      */
     public void paymentManageButtonClicked(String id, String text, String type, String comment) {
-        mRocket.click(RocketUiFactory.paymentManageButton(id, text, ObjectType.SUBSCRIPTION.getToken(), subscriptionId),
+        mRocket.click(RocketUiFactory.paymentManageButton(subscriptionId, id, text, ObjectType.SUBSCRIPTION.getToken()),
                 page(),
                 renewMethodInfoblock(type, comment));
     }
@@ -123,12 +120,11 @@ public class GupRocketInteractor {
      * text joins its title and description with a space.
      */
     private RocketUIElement priceSelection(boolean isUpdating) {
-        return RocketUiFactory.priceSelection("svod_period",
+        return RocketUiFactory.priceSelection(subscriptionId,
                 isUpdating
                         ? mStrings.getString(R.string.gup_change_option_and_renew_title)
                         : mStrings.getString(R.string.gup_buy_new_subscription_title) + " " + mStrings.getString(R.string.gup_buy_new_subscription_description),
-                ObjectType.SUBSCRIPTION.getToken(),
-                subscriptionId);
+                ObjectType.SUBSCRIPTION.getToken());
     }
 
 
@@ -146,16 +142,15 @@ public class GupRocketInteractor {
             svodType = "svod_period_90";
         }
 
-        mRocket.click(RocketUiFactory.svodPeriodButton(svodType, title, ObjectType.SUBSCRIPTION.getToken(), subscriptionId),
+        mRocket.click(RocketUiFactory.svodPeriodButton(subscriptionId, svodType, title, ObjectType.SUBSCRIPTION.getToken()),
                 page(),
                 priceSelection(isUpdating));
     }
 
     public void handleAboutSubscriptionButtonClickEvent() {
-        mRocket.click(RocketUiFactory.otherButton("about_subscription",
+        mRocket.click(RocketUiFactory.otherButton(subscriptionId, "about_subscription",
                 mStrings.getString(R.string.about_subscription),
-                ObjectType.SUBSCRIPTION.getToken(),
-                subscriptionId),
+                ObjectType.SUBSCRIPTION.getToken()),
                 page());
     }
 
