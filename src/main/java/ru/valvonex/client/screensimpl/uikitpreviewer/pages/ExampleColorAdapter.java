@@ -29,9 +29,9 @@ public final class ExampleColorAdapter extends RecyclerView.Adapter<ExampleColor
         // The weights 0.299, 0.587 and 0.114 sum to 1, so white (255 per channel) scores 255 and
         // black scores 0. Dividing both sides by 256 leaves the order unchanged.
         Arrays.sort(mItems, (left, right) -> {
-            final int leftColor = resources.getColor(UiKitColor.getRes(String.valueOf(left)));
+            final int leftColor = resources.getColor(UiKitColor.ITEMS.get(String.valueOf(left)));
             final float leftLuminosity = (0.299f * Color.red(leftColor)) + (0.587f * Color.green(leftColor)) + (0.114f * Color.blue(leftColor));
-            final int rightColor = resources.getColor(UiKitColor.getRes(String.valueOf(right)));
+            final int rightColor = resources.getColor(UiKitColor.ITEMS.get(String.valueOf(right)));
             final float rightLuminosity = (0.299f * Color.red(rightColor)) + (0.587f * Color.green(rightColor)) + (0.114f * Color.blue(rightColor));
 
             return Float.compare(leftLuminosity / 256f, rightLuminosity / 256f);
@@ -59,13 +59,13 @@ public final class ExampleColorAdapter extends RecyclerView.Adapter<ExampleColor
         holder.mNameView.setText(item);
         // toHexString of an ARGB int gives eight digits only if alpha is at least 0x10. For
         // 0xFF1A2B3C it gives "ff1a2b3c", and dropping the alpha pair yields "#1A2B3C".
-        holder.mValueView.setText("#" + Integer.toHexString(resources.getColor(UiKitColor.getRes(item))).toUpperCase().substring(2, 8));
-        holder.itemView.setBackgroundResource(UiKitColor.getRes(item));
+        holder.mValueView.setText("#" + Integer.toHexString(resources.getColor(UiKitColor.ITEMS.get(item))).toUpperCase().substring(2, 8));
+        holder.itemView.setBackgroundResource(UiKitColor.ITEMS.get(item));
 
         final int resultColor;
 
         // Backgrounds with luminance under 0.5 get sofia text, all others get osaka.
-        if (ColorUtils.calculateLuminance(resources.getColor(UiKitColor.getRes(item))) < 0.5) {
+        if (ColorUtils.calculateLuminance(resources.getColor(UiKitColor.ITEMS.get(item))) < 0.5) {
             resultColor = R.color.sofia;
         } else {
             resultColor = R.color.osaka;
