@@ -43,7 +43,7 @@ import ru.valvonex.client.appivi.databinding.SplashLayoutBindingImpl;
 /**
  * Maps this package's data-binding layouts to their binding classes, both by layout resource id
  * and by view tag. Mappers for other packages are listed by collectDependencies; this class only
- * answers for the 61 layouts it registers.
+ * answers for the 64 layouts it registers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -176,11 +176,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_UIKITTVCHANNELSHEADERVIEW = 61;
 
+    private static final int LAYOUT_FRAGMENTAUTHREGISTERSUCCESS = 62;
+
+    private static final int LAYOUT_TVAWAITSMSPAYMENTLAYOUT = 63;
+
+    private static final int LAYOUT_TVPAYBYSMSLAYOUT = 64;
+
     /**
-     * Keyed by R.layout id, valued by the LAYOUT_ constants. The capacity of 61 equals the number
+     * Keyed by R.layout id, valued by the LAYOUT_ constants. The capacity of 64 equals the number
      * of puts below.
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(61);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(64);
 
     static {
         // Each layout appears in four places: a LAYOUT_ constant, a put here, a case in
@@ -248,6 +254,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_row_tabs, LAYOUT_UIKITROWTABS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_tvchannels_header, LAYOUT_UIKITTVCHANNELSHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_tvchannels_header_view, LAYOUT_UIKITTVCHANNELSHEADERVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_auth_register_success, LAYOUT_FRAGMENTAUTHREGISTERSUCCESS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tv_await_sms_payment_layout, LAYOUT_TVAWAITSMSPAYMENTLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tv_pay_by_sms_layout, LAYOUT_TVPAYBYSMSLAYOUT);
     }
 
     @Override
@@ -263,7 +272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if(tag == null) {
                 throw new RuntimeException("view must have a tag");
             }
-            // Every case either returns a binding or throws. Since the lookup only yields 1 to 61,
+            // Every case either returns a binding or throws. Since the lookup only yields 1 to 64,
             // and each of those values has a case, a known layout never leaves the switch. Each
             // tag string here must equal the matching key in InnerLayoutIdLookup character for
             // character.
@@ -654,6 +663,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for uikit_tvchannels_header_view is invalid. Received: " + tag);
                 }
+                case  LAYOUT_FRAGMENTAUTHREGISTERSUCCESS: {
+                    if ("layout/fragment_auth_register_success_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.FragmentAuthRegisterSuccessBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_auth_register_success is invalid. Received: " + tag);
+                }
+                case  LAYOUT_TVAWAITSMSPAYMENTLAYOUT: {
+                    if ("layout/tv_await_sms_payment_layout_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.TvAwaitSmsPaymentLayoutBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for tv_await_sms_payment_layout is invalid. Received: " + tag);
+                }
+                case  LAYOUT_TVPAYBYSMSLAYOUT: {
+                    if ("layout/tv_pay_by_sms_layout_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.TvPayBySmsLayoutBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for tv_pay_by_sms_layout is invalid. Received: " + tag);
+                }
             }
         }
         // Reached only when the layout id is not registered in this class.
@@ -893,14 +920,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * Tag-to-layout table used by getLayoutId. It has 64 keys: one per layout (61), plus the three
+     * Tag-to-layout table used by getLayoutId. It has 67 keys: one per layout (64), plus the three
      * width-qualified variants (w600dp cast_expanded_controller_layout, w512dp
      * player_adv_bottom_panel and w512dp player_seekbar_with_controls). Several keys may share one
      * R.layout value, but each tag key must be unique, because a repeated put overwrites the
      * earlier entry.
      */
     public static class InnerLayoutIdLookup {
-        public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(64);
+        public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(67);
 
         static {
             // Keys are the exact tag strings tested in getDataBinder. Changing one here without
@@ -970,6 +997,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/uikit_row_tabs_0", R.layout.uikit_row_tabs);
             sKeys.put("layout/uikit_tvchannels_header_0", R.layout.uikit_tvchannels_header);
             sKeys.put("layout/uikit_tvchannels_header_view_0", R.layout.uikit_tvchannels_header_view);
+            sKeys.put("layout/fragment_auth_register_success_0", R.layout.fragment_auth_register_success);
+            sKeys.put("layout/tv_await_sms_payment_layout_0", R.layout.tv_await_sms_payment_layout);
+            sKeys.put("layout/tv_pay_by_sms_layout_0", R.layout.tv_pay_by_sms_layout);
         }
 
         /**
