@@ -251,7 +251,7 @@ public class PopupConstructorRocketInteractor {
                 // The subscription-related popups attach the subscription object to the parent
                 // page. They use the id that init stored for the type, which is 6 for both
                 // special-offer popups.
-                page = RocketUiFactory.profilePage(mParentPageUiId, mParentPageUiTitle, ObjectType.SUBSCRIPTION.getToken(), mSubscriptionId);
+                page = RocketUiFactory.profilePage(mSubscriptionId, mParentPageUiId, mParentPageUiTitle, ObjectType.SUBSCRIPTION.getToken());
                 break;
         }
         return page;
@@ -266,15 +266,15 @@ public class PopupConstructorRocketInteractor {
         RocketUIElement section;
         switch (mPopupType) {
             case UNSUBSCRIBE_POLL_SUCCESS_POPUP:
-                section = RocketUiFactory.subscriptionCancelPopup("success", mPopupSectionUiTitle, ObjectType.SUBSCRIPTION.getToken(), mSubscriptionId);
+                section = RocketUiFactory.subscriptionCancelPopup(mSubscriptionId, "success", mPopupSectionUiTitle, ObjectType.SUBSCRIPTION.getToken());
                 break;
             case UNSUBSCRIBE_SPECIAL_OFFER_POPUP:
                 // The literal 6 here matches the value init assigns to mSubscriptionId for this
                 // type and the success type below. Both places must change together.
-                section = RocketUiFactory.subscriptionCancelPopup("discount_offer", mPopupSectionUiTitle, ObjectType.SUBSCRIPTION.getToken(), 6);
+                section = RocketUiFactory.subscriptionCancelPopup(6, "discount_offer", mPopupSectionUiTitle, ObjectType.SUBSCRIPTION.getToken());
                 break;
             case SPECIAL_OFFER_SUCCESS_POPUP:
-                section = RocketUiFactory.subscriptionCancelPopup("discount_success", mPopupSectionUiTitle, ObjectType.SUBSCRIPTION.getToken(), 6);
+                section = RocketUiFactory.subscriptionCancelPopup(6, "discount_success", mPopupSectionUiTitle, ObjectType.SUBSCRIPTION.getToken());
                 break;
             case REMOVE_ALL_DOWNLOADS_POPUP:
                 section = RocketUiFactory.generalPopup("remove_all_downloads_popup", mStrings.getString(R.string.rmv_all_dwnlds_popup_title));
