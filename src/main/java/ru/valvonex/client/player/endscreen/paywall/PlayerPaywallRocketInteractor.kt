@@ -10,6 +10,7 @@ import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketDetailsCreator
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.rocket.UIType
 
 /**
  * Sends Rocket analytics for the paywall end screen. Call setInitData first; until then every id
@@ -29,9 +30,18 @@ class PlayerPaywallRocketInteractor @Inject constructor(
 
     /**
      * Missing video data becomes -1 ids and an empty name, so the cancel event is still sent.
-     * source, closeReason and isTrial are passed on unchanged, nulls included.
+     * source, closeReason and isTrial are passed on unchanged, nulls included; the playback's
+     * quality, watch id and orientation (the close button and a dismissed modal give them) join
+     * them when known.
      */
-    fun close(source: String?, closeReason: String?, isTrial: Boolean?) {
+    fun close(
+        qualityKey: String? = null,
+        watchId: String? = null,
+        isPortrait: Boolean? = null,
+        source: String? = null,
+        closeReason: String? = null,
+        isTrial: Boolean? = null,
+    ) {
         val videoId = currentVideo?.id ?: -1
         val videoName = currentVideo?.title ?: ""
         val seasonId = currentVideo?.compilationId ?: -1
@@ -44,17 +54,17 @@ class PlayerPaywallRocketInteractor @Inject constructor(
                 nextVideoId,
                 closeReason,
                 isTrial
-            ),
-            RocketUiFactory.contentPlayerPage(videoId),
-            RocketUiFactory.contentPlayer(videoId)
+            ).apply { putPlaybackDetails(qualityKey, watchId, isPortrait) },
+            RocketUiFactory.create(UIType.content_player_page).apply {
+                mContentId = videoId
+                mUiTitle = videoName
+            },
+            RocketUiFactory.create(UIType.content_player).apply {
+                mContentId = videoId
+                mCompilationId = seasonId
+                mUiTitle = videoName
+            }
         )
-    }
-
-    /**
-     * The close button or a dismissed modal: a cancel of the page, with the playback's details.
-     */
-    fun close(qualityKey: String?, watchId: String?, isPortrait: Boolean?) {
-        rocket.cancel(provideRocketPage(), playbackDetails(qualityKey, watchId, isPortrait), provideRocketSection())
     }
 
     /** A click on the subscription button (its caption as position). */
@@ -119,11 +129,13 @@ class PlayerPaywallRocketInteractor @Inject constructor(
 
     /** The watch id and quality when known, and the orientation when known. */
     private fun playbackDetails(qualityKey: String?, watchId: String?, isPortrait: Boolean?): RocketBaseEvent.Details =
-        RocketBaseEvent.Details().apply {
-            if (!watchId.isNullOrEmpty()) put(watchId, "watch_id")
-            if (!qualityKey.isNullOrEmpty()) put(qualityKey, "quality")
-            if (isPortrait != null) put(isPortrait, "player_orientation_portrait")
-        }
+        RocketBaseEvent.Details().apply { putPlaybackDetails(qualityKey, watchId, isPortrait) }
+
+    private fun RocketBaseEvent.Details.putPlaybackDetails(qualityKey: String?, watchId: String?, isPortrait: Boolean?) {
+        if (!watchId.isNullOrEmpty()) put(watchId, "watch_id")
+        if (!qualityKey.isNullOrEmpty()) put(qualityKey, "quality")
+        if (isPortrait != null) put(isPortrait, "player_orientation_portrait")
+    }
 
     /**
      * Page and section are rebuilt on each call from currentVideo, so they follow the latest
@@ -136,9 +148,9 @@ class PlayerPaywallRocketInteractor @Inject constructor(
         )
 
     override fun provideRocketSection(): RocketUIElement =
-        RocketUiFactory.contentPlayerForContent(
-            currentVideo?.id ?: -1, 
-            currentVideo?.compilationId ?: -1, 
-            ""
-        )
+        RocketUiFactory.create(UIType.content_player).apply {
+            mContentId = currentVideo?.id ?: -1
+            mCompilationId = currentVideo?.compilationId ?: -1
+            mUiTitle = ""
+        }
 }
