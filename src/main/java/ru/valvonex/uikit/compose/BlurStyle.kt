@@ -7,11 +7,13 @@ import androidx.compose.ui.unit.dp
 import dev.chrisbanes.haze.HazeStyle
 
 /**
- * hazeStyle lives in the class body, so equality and copy() go by tint, blurRadius and noiseFactor
- * only.
+ * hazeStyle lives in the class body, so equality and copy() go by backgroundColor, tint, blurRadius
+ * and noiseFactor only. backgroundColor is the colour under the blurred content (the Haze stand-in
+ * in stubs/ takes none, so the blur draws its tint alone).
  */
 @Immutable
 data class BlurStyle(
+    val backgroundColor: Color = Color.Unspecified,
     val tint: Color = Color.Unspecified,
     val blurRadius: Dp = 14.dp,
     val noiseFactor: Float = 0f
