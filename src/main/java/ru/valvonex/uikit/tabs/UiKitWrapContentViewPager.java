@@ -7,9 +7,12 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * ViewPager that, when its height is wrap_content, takes the height of its tallest page.
+ * ViewPager that, when its height is wrap_content, takes the height of its tallest page (unless
+ * setWrapContentVertically(false) turns that off).
  */
 public class UiKitWrapContentViewPager extends ViewPager {
+
+    public boolean mIsWrapContentVertically = true;
 
     public UiKitWrapContentViewPager(final Context context) {
         super(context);
@@ -19,9 +22,14 @@ public class UiKitWrapContentViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    public void setWrapContentVertically(final boolean isWrapContentVertically) {
+        mIsWrapContentVertically = isWrapContentVertically;
+        requestLayout();
+    }
+
     @Override
     protected void onMeasure(final int widthMeasureSpec, int heightMeasureSpec) {
-        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+        if (mIsWrapContentVertically && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
             int height = 0;
             for (int i = 0; i < getChildCount(); i++) {
                 final View child = getChildAt(i);
