@@ -178,7 +178,7 @@ public class PopupConstructorRocketInteractor {
                 button = RocketUiFactory.primaryButton("confirm", mStrings.getString(R.string.unsubscribe_special_offer_popup_accent_button_title));
                 break;
             case SPECIAL_OFFER_SUCCESS_POPUP:
-                button = RocketUiFactory.svodPeriodButton("confirm", mStrings.getString(R.string.special_offer_success_popup_accent_button_title));
+                button = RocketUiFactory.svodPeriodButton(mSubscriptionId, "confirm", mStrings.getString(R.string.special_offer_success_popup_accent_button_title), ObjectType.SUBSCRIPTION.getToken());
                 break;
             case SESSION_DIED_POPUP:
                 button = RocketUiFactory.primaryButton("sign_up", mStrings.getString(R.string.session_died_popup_accent_button_title));
