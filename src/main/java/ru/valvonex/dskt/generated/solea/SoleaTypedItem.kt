@@ -3016,6 +3016,26 @@ sealed class SoleaTypedItem(val nameAndSize: String) {
 
     public object tv_56 : SizedGraphic(key = "tv", size = "56")
 
+    public object tv_bravia : Graphic(nameAndSize = "tv_bravia")
+
+    public object tv_haier : Graphic(nameAndSize = "tv_haier")
+
+    public object tv_hisense : Graphic(nameAndSize = "tv_hisense")
+
+    public object tv_huawei : Graphic(nameAndSize = "tv_huawei")
+
+    public object tv_lg : Graphic(nameAndSize = "tv_lg")
+
+    public object tv_philips : Graphic(nameAndSize = "tv_philips")
+
+    public object tv_samsung : Graphic(nameAndSize = "tv_samsung")
+
+    public object tv_tcl : Graphic(nameAndSize = "tv_tcl")
+
+    public object tv_toshiba : Graphic(nameAndSize = "tv_toshiba")
+
+    public object tv_xiaomi : Graphic(nameAndSize = "tv_xiaomi")
+
     public object tvPlus_16 : SizedGraphic(key = "tvPlus", size = "16")
 
     public object tvPlus_20 : SizedGraphic(key = "tvPlus", size = "20")
