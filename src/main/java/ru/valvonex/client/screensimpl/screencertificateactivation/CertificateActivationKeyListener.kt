@@ -12,7 +12,7 @@ internal class CertificateActivationKeyListener(private val screen: CertificateA
             val formattedText = binding.mState?.formattedCertificate
 
             // The raw certificate is sent only while the input still shows its formatted form
-            val currentText = binding.certificateActivationInput.getText()
+            val currentText = binding.certificateActivationInput.text
             // A missing or blank state value, or an edited input, sends the on-screen text
             // instead. Only an unchanged formatted input sends the state's certificate.
             if (validatedText.isNullOrBlank() ||
@@ -22,7 +22,7 @@ internal class CertificateActivationKeyListener(private val screen: CertificateA
                 validatedText = currentText
             }
 
-            screen.fireEvent(CertificateActivationButtonClickEvent(validatedText))
+            screen.fireEvent(CertificateActivationButtonClickEvent(validatedText.orEmpty()))
         }
     }
 }

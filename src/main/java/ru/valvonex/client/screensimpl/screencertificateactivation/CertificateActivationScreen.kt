@@ -53,7 +53,7 @@ class CertificateActivationScreen @Inject constructor() :
 
     override fun onStop(fromLongTime: Boolean) {
         useLayoutBinding {
-            it.certificateActivationInput.mInput.removeTextChangedListener(mTextChangeListener)
+            it.certificateActivationInput.input.removeTextChangedListener(mTextChangeListener)
             it.certificateActivationKeyboard.setActionKeyListener(null)
         }
     }
@@ -92,7 +92,7 @@ class CertificateActivationScreen @Inject constructor() :
                                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                             )
                         }
-                        binding.certificateActivationInput.setText(state.formattedCertificate)
+                        binding.certificateActivationInput.text = state.formattedCertificate
                     }
 
                     // Focus returns to the keyboard on every emitted state, whether or not text
