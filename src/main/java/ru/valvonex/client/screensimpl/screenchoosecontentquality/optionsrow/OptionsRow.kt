@@ -131,10 +131,11 @@ fun OptionsRow(
                         )
                     },
                     provideFocusRequester = {
-                        controller.provideFocusRequester(
+                        // Row and column of the option in the controller's grid.
+                        controller.focusRequester(
                             rowPos,
                             index
-                        )
+                        ).invoke()
                     }
                 )
             }
