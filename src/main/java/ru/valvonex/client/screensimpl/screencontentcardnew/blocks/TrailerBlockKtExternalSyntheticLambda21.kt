@@ -16,9 +16,9 @@ class TrailerBlockKtExternalSyntheticLambda21(
     override fun invoke(p0: Any?): Any? {
         val density = p0 as Density
         when (kind) {
-            0 -> return IntOffset(0, density.roundToPx(offsetState.value))
+            0 -> return IntOffset(0, with(density) { offsetState.value.roundToPx() })
 
-            else -> return IntOffset(0, density.roundToPx(offsetState.value))
+            else -> return IntOffset(0, with(density) { offsetState.value.roundToPx() })
         }
     }
 }

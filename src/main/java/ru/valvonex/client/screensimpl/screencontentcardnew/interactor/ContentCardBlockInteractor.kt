@@ -55,7 +55,9 @@ abstract class ContentCardBlockInteractor<Block : BaseContentCardBlockState> {
     }
 
     fun fireUseCase(flow: Flow<*>, tag: String) {
-        presenterContract?.fireUseCase(flow, tag)
+        // Every block flow emits block states, which are screen states.
+        @Suppress("UNCHECKED_CAST")
+        presenterContract?.fireUseCase(flow as Flow<ScreenState>, tag)
     }
 
     abstract fun prefetchImages(block: Block)

@@ -25,7 +25,7 @@ class TrailerRocketInteractor @Inject constructor(
     fun createSection(): RocketUIElement? {
         val contentParams = mContentParamsHolder.contentParams
         val previewData = mContentParamsHolder.mPreviewData
-        val background = trailerDataInteractor[contentParams] ?: return null
+        val background = trailerDataInteractor.get(contentParams) ?: return null
         val trailerSection = createBackgroundTrailerSection(background)
         return trailerSection
             ?: (createBackgroundPosterSection(background, previewData)
