@@ -266,10 +266,11 @@ internal fun VisibleActionsButtons(
             // current download state.
             val clickHandler = remember(locals, actionsBlockState) {
                 {
-                    val event = NewDownloadClickEvent(
-                        itemState = actionsBlockState.downloadState
-                    )
-                    locals.event(event)
+                    // Without a download state there is nothing to download, so no event fires.
+                    actionsBlockState.downloadState?.let { downloadState ->
+                        locals.event(NewDownloadClickEvent(itemState = downloadState))
+                    }
+                    Unit
                 }
             }
 

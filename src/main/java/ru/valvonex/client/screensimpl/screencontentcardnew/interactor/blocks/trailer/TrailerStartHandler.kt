@@ -23,7 +23,7 @@ internal class TrailerStartHandler(public val trailerBlockInteractor: TrailerBlo
             state = NewTrailerBlockState()
             state.setIndex(stateInteractor.contentParamsHolder.mCurrentPosition)
             state.isVisible = true
-            state.setImageUrl(previewData.previewBackgroundUrl)
+            state.imageUrl = previewData.previewBackgroundUrl
             state.isVisible = true
             // Only the preview branch stores cachedState. The loading state is pushed without
             // being cached.
