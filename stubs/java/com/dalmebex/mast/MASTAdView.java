@@ -1,14 +1,15 @@
 /*
  * Stand-in for the MAST/MRAID rich-media ad SDK, which no registry here serves: only the members the
  * app calls. MASTAdView shows the ad page of renderRichMediaFromUrl in a plain web view; the page
- * closes the ad through window.mast.close().
+ * closes the ad through window.mast.close() and opens a link through window.mast.open(url) (or by
+ * following it), which goes to the UrlOpenListener. The view tells the page of the player's clicks
+ * and pauses by the window events "mastclick" (detail.canTrack), "mastpause" and "mastresume".
  */
 package com.dalmebex.mast;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -32,6 +33,7 @@ public class MASTAdView extends FrameLayout {
     private MASTAdViewDelegate.LogListener logListener;
     private MASTAdViewDelegate.RichMediaListener richMediaListener;
     private OnMraidViewEventsListener onMraidViewEventsListener;
+    private UrlOpenListener urlOpenListener;
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     public MASTAdView(Context context) {
@@ -43,6 +45,14 @@ public class MASTAdView extends FrameLayout {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 log("load " + url, LogLevel.Debug);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                UrlOpenListener listener = urlOpenListener;
+                if (listener == null || request == null || !request.isForMainFrame()) return false;
+                listener.onUrlOpening(String.valueOf(request.getUrl()));
+                return true;
             }
 
             @Override
@@ -64,7 +74,7 @@ public class MASTAdView extends FrameLayout {
     }
 
     /** The web view the ad page is shown in. */
-    public View getWebView() {
+    public NativeWebView getWebView() {
         return webView;
     }
 
@@ -93,6 +103,25 @@ public class MASTAdView extends FrameLayout {
         onMraidViewEventsListener = listener;
     }
 
+    public void setUrlOpenListener(UrlOpenListener listener) {
+        urlOpenListener = listener;
+    }
+
+    /** Tells the page of a click on the ad; canTrack says whether the page may count it. */
+    public void submitClick(boolean canTrack) {
+        dispatchToPage("mastclick", "{canTrack:" + canTrack + "}");
+    }
+
+    /** Tells the page that the ad is paused or playing again. */
+    public void setPaused(boolean paused) {
+        dispatchToPage(paused ? "mastpause" : "mastresume", "{}");
+    }
+
+    private void dispatchToPage(String event, String detail) {
+        webView.evaluateJavascript(
+                "window.dispatchEvent(new CustomEvent('" + event + "',{detail:" + detail + "}));", null);
+    }
+
     private void log(String message, LogLevel level) {
         MASTAdViewDelegate.LogListener listener = logListener;
         if (listener != null) listener.onLogEvent(message, level);
@@ -105,6 +134,14 @@ public class MASTAdView extends FrameLayout {
             post(() -> {
                 MASTAdViewDelegate.RichMediaListener listener = richMediaListener;
                 if (listener != null) listener.onClose();
+            });
+        }
+
+        @JavascriptInterface
+        public void open(String url) {
+            post(() -> {
+                UrlOpenListener listener = urlOpenListener;
+                if (listener != null && url != null) listener.onUrlOpening(url);
             });
         }
 
