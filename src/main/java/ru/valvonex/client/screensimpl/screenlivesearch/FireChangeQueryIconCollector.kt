@@ -32,6 +32,6 @@ class FireChangeQueryIconCollector(
             }
         }
 
-        collector.emit(SearchQueryIconState(iconId))
+        collector.emit(SearchQueryIconState().apply { iconRes = iconId })
     }
 }

@@ -10,7 +10,7 @@ internal suspend fun LiveSearchScreenPresenter.handleRecommendsLongClick(event: 
     // An out-of-range position is ignored.
     mRecommendationsItems.mContents.getOrNull(event.position)?.let { lightContent ->
         val rocketParents = PopupRocketParents().apply {
-            add(mRocketInteractor.getPage())
+            mRocketInteractor.getPage()?.let { add(it) }
             add(RocketUiFactory.create(UIType.search_quick_results))
             add(RocketUiFactory.searchRecommendation(mRecommendationsItems.mTitle))
         }.buildRocketParents()

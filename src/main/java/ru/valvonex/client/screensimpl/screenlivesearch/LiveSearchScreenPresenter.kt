@@ -389,7 +389,7 @@ class LiveSearchScreenPresenter @Inject constructor(
                 if (!mIsLiveSearchOpened) {
                         requestPage(true, false)
                 } else {
-                        fireState(ScrollState().apply { scroll() })
+                        fireState(ScrollState().apply { needToScroll = true })
                 }
 
                 mInputQuery = ""

@@ -7,5 +7,5 @@ suspend fun LiveSearchScreenPresenter.onSearchQueryScroll(
     event: SearchQueryChangeEvent
 ) {
     // The event content is ignored: any query change fires a fresh scroll state.
-    fireState(ScrollState().apply { scroll() })
+    fireState(ScrollState().apply { needToScroll = true })
 }
