@@ -14,6 +14,6 @@ private class MainBlockKtTextInfo_1_2(
     * time.
     */
    override fun invoke() {
-      screen.event(TitleClickEvent(titleUiId, state.titleText))
+      screen.event(TitleClickEvent(titleUiId, state.titleText.orEmpty()))
    }
 }
