@@ -5,6 +5,7 @@
  */
 package com.samsung.multiscreen;
 
+import android.content.Context;
 import android.net.Uri;
 
 /** A device found by a search: its id, name and address. */
@@ -12,6 +13,11 @@ public class Service {
     private final String id;
     private final String name;
     private final Uri uri;
+
+    /** A new search for devices on the local network (start it to search). */
+    public static Search search(Context context) {
+        return new Search(context);
+    }
 
     public Service(String id, String name, Uri uri) {
         this.id = id;
