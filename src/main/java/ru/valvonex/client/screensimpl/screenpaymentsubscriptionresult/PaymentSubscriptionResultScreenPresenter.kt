@@ -129,7 +129,7 @@ class PaymentSubscriptionResultScreenPresenter @Inject constructor(
             session.ofType<PaymentSubscriptionResultShowReceiptClickEvent>().onEach {
                 rocketInteractor.sendShowReceiptClickRocketEvent()
                 initData.creditId?.let {
-                    navigator.notImplementedAssert()
+                    Navigator.notImplementedAssert()
                     // TODO: открыть страницу с чеком
                 } ?: Assert.fail("Null credit id in PaymentSubscriptionResult! Can't show receipt")
             },
