@@ -19,7 +19,8 @@ internal class SubscribeToScreenEventsBackClickConsumer<T>(
             SubscriptionOnboardingNavigationInteractor.ContinueEvent(
                 from = presenter.mInitData.from,
                 navigationContext = presenter.mInitData.navigationContext,
-                isNeedToRefreshRecommends = presenter.mInitData.currentPage != SubscriptionOnboardingPage.RECOMMENDS,
+                // Back before the recommendations page counts as leaving before the finish.
+                fromBackBeforeFinish = presenter.mInitData.currentPage != SubscriptionOnboardingPage.RECOMMENDS,
             ),
         )
     }
