@@ -75,7 +75,7 @@ class PlayerGesturesPopupScreen : BaseScreen<PlayerGesturesPopupScreenLayoutBind
                 gesturesLayout = R.layout.gesture_popup_gestures_two_columns
             }
         }
-        val res = mLayoutBinding.res
+        val res = mLayoutBinding.res()
         // The new bottom margins are set from the selected dimension resources. Each one is
         // converted to pixels against the current resources.
         mLayoutBinding.continueButton.updateLayoutParams<GridLayout.LayoutParams> {

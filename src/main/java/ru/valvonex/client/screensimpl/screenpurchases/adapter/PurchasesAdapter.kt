@@ -74,6 +74,6 @@ class PurchasesAdapter(autoSubscriptionProvider: BaseCoroutineScreen.AutoSubscri
      * A null state maps to id 0, so every such item shares the same id.
      */
     override fun getUniqueItemId(position: Int, state: PurchaseItemState?, oldStates: Array<PurchaseItemState?>?): Long {
-        return state?.uniqueId ?: 0
+        return state?.uniqueId?.toLong() ?: 0L
     }
 }
