@@ -18,7 +18,7 @@ internal class AuthRegImpressionConsumer(private val presenter: ChatPresenter) :
         // The scenario comes from the interactor's own context data, while the message uses the
         // presenter's.
         val chatContextData = rocketAuthInteractor.mChatContextDataInteractor.chatContextData
-        val authRegSection: RocketUIElement = RocketAuthInteractor.getAuthRegSection(contextMessage)
+        val authRegSection: RocketUIElement = rocketAuthInteractor.getAuthRegSection(contextMessage)
         rocketAuthInteractor.mRocket.sectionImpression(
             authRegSection,
             RocketUIElement.EMPTY_ARRAY,

@@ -31,7 +31,7 @@ class ChatSelectAvatarAdapter : BaseLoadableAdapter<PagesAvatarItemBinding, Prof
          */
         override fun provideViewToClear(binding: ViewDataBinding?): ImageView {
             binding as PagesAvatarItemBinding
-            return binding.avatar.profileImageView
+            return binding.avatar.getProfileImageView()
         }
     }
 }

@@ -4,6 +4,7 @@ import ru.valvonex.models.screen.state.SectionItemScreenState
 
 import androidx.databinding.ViewDataBinding
 
+import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
 import ru.valvonex.client.screens.adapter.BaseLoadableAdapter
 import ru.valvonex.client.screens.adapter.BindingDelegate
@@ -25,13 +26,13 @@ class ChatSelectCollectionItemAdapter : BaseLoadableAdapter<InterestItemLayoutBi
             binding as InterestItemLayoutBinding
             state as CollectionItemState
             binding.controlButton.isChecked = state.isChecked
-            binding.controlButton.setCaption(state.title)
+            binding.controlButton.caption = state.title
             // The image arrives through the callback and is set on the control button itself, not
             // on a separate ImageView.
             ImageFetcher.getInstance().loadImage(
                 state.imageUrl,
                 JustLoadCallback { _, bitmap ->
-                    binding.controlButton.setCollectionImage(bitmap)
+                    binding.controlButton.bgPictureDrawable = BitmapDrawable(binding.controlButton.resources, bitmap)
                 }
             )
         }

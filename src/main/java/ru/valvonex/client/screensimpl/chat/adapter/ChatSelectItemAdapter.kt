@@ -23,7 +23,7 @@ class ChatSelectItemAdapter : BaseLoadableAdapter<ControlButtonItemLayoutBinding
             binding as ControlButtonItemLayoutBinding
             state as SimpleTitleItemState
             binding.controlButton.isChecked = state.selected
-            binding.controlButton.setCaption(state.title)
+            binding.controlButton.caption = state.title
         }
 
         override fun provideViewToClear(binding: ViewDataBinding?): ImageView? {

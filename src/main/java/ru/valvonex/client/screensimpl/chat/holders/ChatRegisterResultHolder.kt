@@ -34,6 +34,6 @@ class ChatRegisterResultHolder(
     override fun recycleViews(binding: ChatRegisterResultLayoutBinding) {
         // Clears the avatar image on recycle, so a reused row does not keep the previous profile
         // picture.
-        ApplyImageToViewCallback.clearBitmapAndRecycle(binding.avatar.avatar.profileImageView)
+        ApplyImageToViewCallback.clearBitmapAndRecycle(binding.avatar.avatar.getProfileImageView())
     }
 }

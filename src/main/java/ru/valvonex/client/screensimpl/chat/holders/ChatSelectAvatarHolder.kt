@@ -71,7 +71,7 @@ class ChatSelectAvatarHolder(layoutBinding: ChatSelectAvatarLayoutBinding, chatR
     }
 
     override fun createClicksCallbacks(binding: ChatSelectAvatarLayoutBinding) {
-        binding.list.addOnVisibleItemsListener { items: List<Pair<Int?, Int?>?>? -> }
+        binding.list.addOnVisibleItemsListener { _, _, _ -> }
     }
 
     override fun recycleViews(binding: ChatSelectAvatarLayoutBinding) {

@@ -23,7 +23,7 @@ class ChatAuthPhoneInteractor @Inject constructor(
             .doBusinessLogic(null)
             .flatMap { result ->
                 mChatRegisterPhoneInteractor
-                    .doBusinessLogic(ChatRegisterPhoneInteractor.Params(parameters.phone, parameters.actionType))
+                    .doBusinessLogic(ChatRegisterPhoneInteractor.Parameters(parameters.phone))
             }
 
 }

@@ -21,7 +21,7 @@ class ChatLoginSmsResultFunction internal constructor(
             val authResult = answer.get()
             // Pair here is kotlin.Pair, not the support-library Pair used elsewhere, so the
             // repository must unpack it as such.
-            val parameters = ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.SMS_VALID, payload = Pair(authResult, params.sms))
+            val parameters = ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.LOGIN_CODE_VALID, payload = Pair(authResult, params.sms))
 
             return interactor.mRepository.request(parameters)
         } else {

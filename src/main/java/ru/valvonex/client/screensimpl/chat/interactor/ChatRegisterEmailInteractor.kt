@@ -83,7 +83,7 @@ class ChatRegisterEmailInteractor @Inject constructor(
                                 chatContextData.storedEmailOrPhone,
                                 false,
                                 switchToNextMethod = parameters.switchToNextMethod,
-                                showSuccessIcon = parameters.showSuccessIcon
+                                hideSuccessButton = parameters.showSuccessIcon
                             )
                         )
                     )

@@ -90,6 +90,7 @@ class ChatStateMachineRepository @Inject constructor(
         CODE_LOGIN_UN_AUTH,
         CODE_LOGIN_ASK_PASSWORD,
         CODE_LOGIN_SUCCESSFUL,
+        CODE_LOGIN_REGISTER_VIA_EMAIL_SUCCESSFUL,
 
 
         LINK_BANK_CARD,

@@ -16,7 +16,7 @@ class ChatPaymentSubscriptionUpsaleTrialClickHandler(
         with(provider) {
             // Analytics for the click is sent before the scenario check, so it fires even when no
             // payment subscription scenario is active.
-            rocketUpsaleTrialIziToIviInteractor.priceSelectionPrimaryButtonClick()
+            rocketUpsaleTrialIziToIviInteractor.primaryButtonClick()
             // Outside a payment subscription scenario the click does nothing further.
             val scenario = contextDataInteractor.chatContextData.currentScenario as?
                     ChatContextData.ScenarioType.PaymentSubscription ?: return

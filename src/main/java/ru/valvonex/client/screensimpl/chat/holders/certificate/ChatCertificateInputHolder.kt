@@ -57,7 +57,7 @@ class ChatCertificateInputHolder(
         binding.executePendingBindings()
         // Focus on a hidden input fires no event, matching provideViewForFocus returning null for
         // hidden input.
-        binding.certificateInput.setOnInputFocusChangeListener { _, hasFocus ->
+        binding.certificateInput.setOnInputFocusChangeListener { _, hasFocus, _, _ ->
             if (hasFocus && !state.isHidden) {
                 getBus()?.fireEvent(ChatInputFocusChangeEvent())
             }

@@ -43,7 +43,8 @@ class RocketUpsaleTrialIziToIviInteractor @Inject constructor(
         purchase: IviPurchase?,
         purchaseOption: PurchaseOption?,
     ) {
-        val title = ResultStateFactory.getTitle(strings, purchaseOption, purchase)
+        val title = purchaseOption?.let { ResultStateFactory.getTitle(strings, it, purchase) }
+            ?: ResultStateFactory.getTitle(strings, purchase)
         // When purchase is null, or has no object_id, the id is reported as -1.
         val section = RocketUiFactory.create(
             purchase?.object_id ?: -1,
@@ -54,6 +55,29 @@ class RocketUpsaleTrialIziToIviInteractor @Inject constructor(
         )
         // The parent is always the fixed trial payment form page, whatever the purchase is.
         rocket.sectionImpression(section, RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY, landingParent)
+    }
+
+    /**
+     * The landing's price selection and its two buttons, kept for the clicks that follow.
+     */
+    fun sendImpressions(titleOfferID: String, buttonIdBuy: String, buttonIdCancel: String) {
+        val section = RocketUiFactory.priceSelection(titleOfferID)
+        val primary = RocketUiFactory.primaryButton(buttonIdBuy)
+        val other = RocketUiFactory.otherButton(buttonIdCancel)
+        priceSelection = section
+        priceSelectionPrimaryButton = primary
+        priceSelectionOtherButton = other
+        rocket.sectionImpression(section, arrayOf(primary, other), RocketBaseEvent.Details.EMPTY, landingParent)
+    }
+
+    fun primaryButtonClick() = click(priceSelectionPrimaryButton)
+
+    fun otherButtonClick() = click(priceSelectionOtherButton)
+
+    private fun click(button: RocketUIElement?) {
+        val section = priceSelection ?: return
+        button ?: return
+        rocket.click(button, RocketBaseEvent.Details.EMPTY, section, landingParent)
     }
 
 }

@@ -23,6 +23,12 @@ class ChatPaymentChooseAmountExceedActionState() : ChatItemState(ChatRecyclerVie
     private var linkMethods: List<AmountExceedActionState> = existingMethods
 
     /**
+     * The rows the holder lists: the existing methods, then the methods to link.
+     */
+    val amountExceedActions: List<AmountExceedActionState>
+        get() = existingMethods + linkMethods
+
+    /**
      * linkMethods is taken as given, with no fallback to existingMethods.
      */
     constructor(
