@@ -62,9 +62,7 @@ internal fun RowScope.ModernInformerRowContent(
     )
     // On tablets the side padding is added here and again by the padding call below, so it counts
     // twice. Otherwise the width wraps the content before that padding is applied.
-    val inforinformerWrapperModifier = recomposeTrafficLight(
-        Modifier
-    )
+    val inforinformerWrapperModifier = Modifier.recomposeTrafficLight()
         .conditional(
             isTablet,
             remember(startPadding, endPadding) {
