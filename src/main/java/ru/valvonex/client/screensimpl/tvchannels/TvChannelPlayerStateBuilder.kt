@@ -44,8 +44,8 @@ internal class TvChannelPlayerStateBuilder(
             (casts[0].telecasts[0] != null)
         ) {
             val channelCasts = casts[0].telecasts
-            currentCast = ArrayUtils.get(0, channelCasts)
-            nextCast = ArrayUtils.get(1, casts[0].telecasts)
+            currentCast = channelCasts?.getOrNull(0)
+            nextCast = casts[0].telecasts?.getOrNull(1)
 
             playerState.channelCastName = currentCast?.title
             playerState.channelCastTime =

@@ -30,14 +30,14 @@ internal class TvChannelsMappingCollector(
                 if (currentCast != null)
                     TvChannelsUtils.calculateProgress(
                         presenter.timeProvider,
-                        ArrayUtils.get(0, currentCast.telecasts)
+                        currentCast.telecasts?.getOrNull(0)
                     )
                 else
                     0
 
             val name =
                 if (currentCast != null &&
-                    ArrayUtils.get(0, currentCast.telecasts) != null
+                    currentCast.telecasts?.getOrNull(0) != null
                 )
                     currentCast.telecasts[0].title
                 else
@@ -45,7 +45,7 @@ internal class TvChannelsMappingCollector(
 
             val firstCast: TvCast? =
                 if (currentCast != null)
-                    ArrayUtils.get(0, currentCast.telecasts)
+                    currentCast.telecasts?.getOrNull(0)
                 else
                     null
             val time =
