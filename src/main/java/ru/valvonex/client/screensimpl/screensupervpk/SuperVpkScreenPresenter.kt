@@ -114,8 +114,8 @@ class SuperVpkScreenPresenter @Inject constructor(
             // If the data has no buttons, both fields keep their earlier values, which may be
             // null.
             superVpkData?.buttons?.also { controls ->
-                mPrimaryButton = ArrayUtils.get(0, controls)
-                mOtherButton = ArrayUtils.get(1, controls)
+                mPrimaryButton = controls.getOrNull(0)
+                mOtherButton = controls.getOrNull(1)
             }
             SuperVpkState(
                 imgUrl = superVpkData?.backgroundImg?.url,

@@ -40,7 +40,7 @@ class TvChannelPlayerScreenPresenterLambda1(private val presenter: TvChannelPlay
                     var castTime = ""
                     val cast = channels[i].currentCast
                     if (cast != null) {
-                        progressPercent = TvChannelsUtils.calculateProgress(presenter.mTimeProvider, ArrayUtils.get(0, cast.telecasts))
+                        progressPercent = TvChannelsUtils.calculateProgress(presenter.mTimeProvider, cast.telecasts?.getOrNull(0))
                     }
                     if (cast != null && ArrayUtils.get(0, cast.telecasts) != null) {
                         castName = cast.telecasts[0].title
