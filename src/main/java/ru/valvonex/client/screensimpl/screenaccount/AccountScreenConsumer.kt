@@ -151,9 +151,9 @@ class AccountScreenConsumer private constructor(
                 val state = item as TabCheckedItemsState
                 // page selects this tab's checked positions, and currPos is looked up among their
                 // values.
-                val categories = ArrayUtils.get(state.tabsCheckedPositions, holder.page)
+                val categories = state.tabsCheckedPositions.getOrNull(holder.page)
                 // A page with no recorded checked positions counts as unchecked.
-                val checked = categories?.containsValue(holder.currPos) ?: false
+                val checked = categories?.contains(holder.currPos) ?: false
                 holder.LayoutBinding.problemCheckbox.setChecked(checked, false)
             }
             6 -> {
