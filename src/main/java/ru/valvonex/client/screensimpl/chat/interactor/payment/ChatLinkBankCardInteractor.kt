@@ -104,8 +104,8 @@ class ChatLinkBankCardInteractor @Inject constructor(
     }
 
     private fun startBankCardError(result: ResultType) {
-        val context = contextDataInteractor.chatContextData
-        val toChatContextPage = contextDataInteractor.toChatContextPage(context.currentScenario)
+        navigator.closeCurrentFragment()
+        navigator.showLinkPaymentMethodResult(contextDataInteractor.getResultInitData(result))
     }
 
 }

@@ -31,7 +31,7 @@ class ChatLinkSberPayInteractor @Inject constructor(
         // Closing the current screen and showing the result are applied as one navigation step.
         navigator.doInOneTransaction {
             navigator.closeCurrentFragment()
-            navigator.showChatResultScreen(type)
+            navigator.showLinkPaymentMethodResult(contextDataInteractor.getResultInitData(type))
         }
         return Observable.empty()
     }

@@ -172,7 +172,7 @@ class ChatLinkSbpInteractor @Inject constructor(
         // neither is shown without the other.
         navigator.doInOneTransaction {
             navigator.closeCurrentFragment()
-            navigator.showChatResultScreen(contextDataInteractor.getResultInitData(resultType))
+            navigator.showLinkPaymentMethodResult(contextDataInteractor.getResultInitData(resultType))
         }
         // Emits nothing and completes, so a flatMap that lands here adds no items to the stream.
         return Observable.empty()
