@@ -96,14 +96,14 @@ internal class ChooseAccountPopupScreen : BaseCoroutineScreen<AccountChoosePopup
                 useLayoutBinding { layoutBinding ->
                     mSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                     layoutBinding.setState(state)
-                    layoutBinding.firstAccount.setTitle(state.text1)
-                    layoutBinding.firstAccount.setExtra(state.subtext1)
-                    layoutBinding.firstAccount.setTextBadge(state.badge1)
+                    layoutBinding.firstAccount.title = state.text1
+                    layoutBinding.firstAccount.extra = state.subtext1
+                    layoutBinding.firstAccount.textBadge = state.badge1
                     // Only the first account is marked checked; the second avatar is never set.
-                    layoutBinding.firstAccount.avatarView.isChecked = true
-                    layoutBinding.secondAccount.setTitle(state.text2)
-                    layoutBinding.secondAccount.setExtra(state.subtext2)
-                    layoutBinding.secondAccount.setTextBadge(state.badge2)
+                    layoutBinding.firstAccount.avatarView.setChecked(true)
+                    layoutBinding.secondAccount.title = state.text2
+                    layoutBinding.secondAccount.extra = state.subtext2
+                    layoutBinding.secondAccount.textBadge = state.badge2
                 }
             },
         )
