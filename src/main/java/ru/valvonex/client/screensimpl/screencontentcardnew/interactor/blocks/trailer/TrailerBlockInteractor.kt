@@ -139,7 +139,7 @@ class TrailerBlockInteractor @Inject constructor(
         override fun onPlay() {
             keepScreenController.start()
 
-            embeddedPlayer.setMuted(contentCardMuteStateController.isMuted())
+            embeddedPlayer.setMuted(isMuted())
             val bufferingState = BufferingState()
             bufferingState.isBuffering = false
             fireState(bufferingState)
@@ -221,7 +221,7 @@ class TrailerBlockInteractor @Inject constructor(
             .flowOn(Dispatchers.Main)
 
         val updateMuteStateEventFlow = collector.ofType(MuteButtonClickEvent::class.java)
-            .onEach { toggleMute(contentCardMuteStateController.isMuted(), fromKeyVolume = true) }
+            .onEach { toggleMute(isMuted(), fromKeyVolume = true) }
             .flowOn(Dispatchers.Main)
 
         val updatePlayPauseEventFlow = collector.ofType(PlayPauseClickEvent::class.java)
@@ -256,7 +256,7 @@ class TrailerBlockInteractor @Inject constructor(
             .onEach {
                 // A trailer click toggles mute without the volume observer call that the mute
                 // button makes.
-                toggleMute(contentCardMuteStateController.isMuted())
+                toggleMute(isMuted())
                 if (presenterContract != null) presenterContract!!.toggleBreak(true)
 
                 updateContentInfo()
@@ -306,6 +306,12 @@ class TrailerBlockInteractor @Inject constructor(
         val contentCardBackground = trailerDataInteractor.get(contentParamsHolder.contentParams)
         if (contentCardBackground != null) applyVideoState(contentCardBackground)
     }
+
+    /**
+     * The mute controller's latest value; before it has one the trailer counts as muted, as the
+     * controller starts muted when no volume result was stored.
+     */
+    private fun isMuted(): Boolean = contentCardMuteStateController.mMuteStateSubject.value ?: true
 
     /**
      * The new state is the inverse of the isMuted argument, not of the controller's value, so
@@ -378,7 +384,7 @@ class TrailerBlockInteractor @Inject constructor(
             override fun onSystemVolumeChanged(volumeLevel: Float) {
                 // Raising system volume above zero while muted unmutes. Reaching zero mutes only
                 // when the last volume key was not volume up.
-                if (contentCardMuteStateController.isMuted() && volumeLevel > 0) {
+                if (isMuted() && volumeLevel > 0) {
                     toggleMute(true, false)
                 } else if (!isVolumeIncreasing && volumeLevel == 0f) {
                     toggleMute(false, false)
