@@ -41,7 +41,7 @@ import ru.valvonex.uikit.compose.CrossfadeIfSupported
 import ru.valvonex.uikit.compose.LoadableImage
 import ru.valvonex.uikit.compose.combinedClickable
 import ru.valvonex.uikit.compose.isTabletMode
-import ru.valvonex.uikit.compose.onVisibilityChanged
+import ru.valvonex.uikit.compose.onVisibilityChangedByThreshold
 import ru.valvonex.uikit.compose.ds.DsKitStub
 import ru.valvonex.uikit.compose.ds.DsKitTextBadge
 import ru.valvonex.uikit.compose.ds.DsKitTextView
@@ -69,11 +69,10 @@ internal fun Description(
             textColor = DsColor.sofia.color,
             text = text,
             textMaxLines = 3,
-            modifier = modifier.fillMaxWidth().onVisibilityChanged(
-                callback = { state ->
-                    if (state.isFullyVisible) isContentVisible.value = true
-                }
-            ),
+            modifier = modifier.fillMaxWidth().onVisibilityChangedByThreshold { fullyVisible ->
+                    // The threshold callback reports true once the whole block is on screen.
+                    if (fullyVisible) isContentVisible.value = true
+            },
             alignment = TextAlign.Center.takeIf { screenWidthDp() < 880.dp } ?: TextAlign.Start,
             ellipsize = true
         )
@@ -306,11 +305,9 @@ internal fun Title(
                 modifier = Modifier.recomposeTrafficLight().align(
                     Alignment.CenterHorizontally.takeIf { screenWidthDp() < 880.dp }
                         ?: Alignment.Start
-                ).onVisibilityChanged(
-                    callback = { libVisibility ->
-                        if (libVisibility.isFullyVisible) isContentVisible.value = true
-                    }
-                ).combinedClickable(
+                ).onVisibilityChangedByThreshold { libVisibility ->
+                        if (libVisibility) isContentVisible.value = true
+                }.combinedClickable(
                     describedInteractionHandler(null, null) {
                         // The flag tells the click handler which title form was tapped: false for
                         // text here, true for the image below.
@@ -320,11 +317,9 @@ internal fun Title(
             )
         } else {
             LoadableImage(
-                modifier = Modifier.recomposeTrafficLight().size(width, titleMaxHeight).onVisibilityChanged(
-                    callback = { libVisibility ->
-                        if (libVisibility.isFullyVisible) isContentVisible.value = true
-                    }
-                ).combinedClickable(
+                modifier = Modifier.recomposeTrafficLight().size(width, titleMaxHeight).onVisibilityChangedByThreshold { libVisibility ->
+                        if (libVisibility) isContentVisible.value = true
+                }.combinedClickable(
                     describedInteractionHandler(null, null) {
                         screenUiComponent.event(TitleClickEvent(true))
                     }
