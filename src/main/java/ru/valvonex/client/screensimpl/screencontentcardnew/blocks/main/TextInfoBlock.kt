@@ -308,7 +308,7 @@ internal fun Title(
                 ).onVisibilityChangedByThreshold { libVisibility ->
                         if (libVisibility) isContentVisible.value = true
                 }.combinedClickable(
-                    describedInteractionHandler(null, null) {
+                    handler = describedInteractionHandler(null, null) {
                         // The flag tells the click handler which title form was tapped: false for
                         // text here, true for the image below.
                         screenUiComponent.event(TitleClickEvent(false))
@@ -320,7 +320,7 @@ internal fun Title(
                 modifier = Modifier.recomposeTrafficLight().size(width, titleMaxHeight).onVisibilityChangedByThreshold { libVisibility ->
                         if (libVisibility) isContentVisible.value = true
                 }.combinedClickable(
-                    describedInteractionHandler(null, null) {
+                    handler = describedInteractionHandler(null, null) {
                         screenUiComponent.event(TitleClickEvent(true))
                     }
                 ),
