@@ -55,7 +55,7 @@ fun BannerBlock(
             contentScale = ContentScale.Crop,
             modifier = modifier
                 .combinedClickable(
-                    describedInteractionHandler(null, null) {
+                    handler = describedInteractionHandler(null, null) {
                         describedRegistrator.fireEvent(BannerClickEvent)
                     }
                 )

@@ -500,7 +500,7 @@ private fun Title(
                     textVisible.value = it
                 }
                 .combinedClickable(
-                    describedInteractionHandler(null, null, remember(key1 = scope) {
+                    handler = describedInteractionHandler(null, null, remember(key1 = scope) {
                         { scope.use<ContentCardLogicLocal>().requestMainAudioTitleActionUseCase }
                     })
                 ),
