@@ -42,8 +42,10 @@ open class MraidController(
                             val tmp = IviMASTAdView(activity!!)
                             mMraidView = tmp
 
-                            tmp.setUrlOpenListener { url ->
-                                ThreadUtils.runOnUiThread { mPresenter.onMraidUrlOpening(url) }
+                            // A link the ad page opens is a click through the ad (the
+                            // presenter's layout click with that url).
+                            tmp.setUrlOpenListener { url: String? ->
+                                ThreadUtils.runOnUiThread { mPresenter.onLayoutClick(url) }
                             }
                         }
                         addMraidView()
