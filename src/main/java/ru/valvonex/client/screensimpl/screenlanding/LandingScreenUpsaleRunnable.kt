@@ -54,11 +54,11 @@ internal class LandingScreenUpsaleRunnable(
                 spaceBottom = (part * 2).toInt()
             }
         }
-        binding.upsaleImageSpaceTop.layoutParams.height = spaceTop
+        binding.upsaleImageSpaceTop?.layoutParams?.height = spaceTop
         val upsaleImage = binding.upsaleImage
         upsaleImage.layoutParams.height = imageSize
         upsaleImage.layoutParams.width = imageSize
-        binding.upsaleImageSpaceBottom.layoutParams.height = spaceBottom
+        binding.upsaleImageSpaceBottom?.layoutParams?.height = spaceBottom
         // Bottom spacer reserves room for the button and its gap.
         binding.upsaleSpaceBottom.layoutParams.height = buttonSpace + buttonContainerHeight
         upsaleImage.requestLayout()

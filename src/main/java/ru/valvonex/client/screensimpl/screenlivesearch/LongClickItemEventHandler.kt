@@ -23,12 +23,12 @@ internal class LongClickItemEventHandler(
         // Parents are built before the item check, from the current page and the quick-results
         // block for the current query.
         val parents = PopupRocketParents().apply {
-            add(presenter.mRocketInteractor.getPage())
+            presenter.mRocketInteractor.getPage()?.let { add(it) }
             add(RocketUiFactory.searchQuickResults(presenter.mInputQuery))
         }.buildRocketParents()
 
-        if (maybeAutocomplete.isPresent) {
-            val autocomplete = maybeAutocomplete.get()
+        val autocomplete = if (maybeAutocomplete.isPresent) maybeAutocomplete.get() else null
+        if (autocomplete != null) {
             // Only compilation and video suggestions open the long-click screen with a vertical
             // poster; other types do nothing.
             when (autocomplete.object_type) {

@@ -245,9 +245,9 @@ class UnsubscribeGiftScreenPresenter @Inject constructor(
                                                                             data.newSubscriptionName =
                                                                                 mStrings.getString(R.string.premium_title)
                                                                             data.parentPageUiId =
-                                                                                mRocketInteractor.getPage().uiId
+                                                                                mRocketInteractor.getPage()?.uiId
                                                                             data.parentPageUiTitle =
-                                                                                mRocketInteractor.getPage().uiTitle
+                                                                                mRocketInteractor.getPage()?.uiTitle
                                                                         }
                                                                     )
                                                                 }
@@ -321,8 +321,8 @@ class UnsubscribeGiftScreenPresenter @Inject constructor(
             data.errorCode = errorCode
             data.errorMessage = errorMessage
             val page = mRocketInteractor.getPage()
-            data.parentPageUiId = page.uiId
-            data.parentPageUiTitle = page.uiTitle
+            data.parentPageUiId = page?.uiId
+            data.parentPageUiTitle = page?.uiTitle
         })
     }
 
