@@ -98,7 +98,7 @@ class VerticalSeriesLocalizationSelectorImpl @Inject constructor(
         // or restricted saved subtitle yields null.
         if (selectedLocalization != null) {
             for (subtitle in selectedLocalization.subtitles ?: emptyArray()) {
-                if (subtitle.subtitle_type?.id != selectedSubtitleId || subtitle.restricted == "subscription") continue
+                if (subtitle == null || subtitle.subtitle_type?.id != selectedSubtitleId || subtitle.restricted == "subscription") continue
                 selectedSubtitle = subtitle
                 break
             }

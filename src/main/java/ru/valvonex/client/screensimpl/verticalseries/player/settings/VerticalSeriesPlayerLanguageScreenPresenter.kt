@@ -156,7 +156,7 @@ internal class VerticalSeriesPlayerLanguageScreenPresenter @Inject constructor(
                     // Keeps the same subtitle type when the new localization offers it. Otherwise
                     // the subtitle becomes null, and rebuildScreenState then selects the default
                     // option.
-                    val subtitleTypeIdForLoc = if (currentSubtitle == null) null else currentLocalization?.subtitles?.find { it.subtitle_type?.id == subtitleTypeId }
+                    val subtitleTypeIdForLoc = if (currentSubtitle == null) null else currentLocalization?.subtitles?.find { it?.subtitle_type?.id == subtitleTypeId }
                     currentSubtitle = subtitleTypeIdForLoc
 
                     // Picking a subscription-only localization opens the subscription flow instead
@@ -177,7 +177,7 @@ internal class VerticalSeriesPlayerLanguageScreenPresenter @Inject constructor(
                 lastClickedOption = LastClickedOption.SUBTITLE
                 if (currentSubtitle?.id != event.subtitleId) {
                     previousSelection = FlowLocalizationAndSubtitle(currentLocalization, currentSubtitle)
-                    currentSubtitle = currentLocalization?.subtitles?.find { it.id == event.subtitleId }
+                    currentSubtitle = currentLocalization?.subtitles?.find { it?.id == event.subtitleId }
                     if ("subscription" == currentSubtitle?.restricted) {
                         val subscriptionPromoTitle = stringResourceWrapper.getString(2131955551)
                         screenRocketInteractor.onSubscriptionItemClick(subscriptionPromoTitle)
@@ -246,7 +246,7 @@ internal class VerticalSeriesPlayerLanguageScreenPresenter @Inject constructor(
 
         // Only subtitles of the chosen localization qualify. A null result makes
         // rebuildScreenState select the default option.
-        currentSubtitle = currentLocalization?.subtitles?.find { it.subtitle_type?.id == currentSubtitleTypeId && SUBSCRIPTION_RESTRICTED != it.restricted }
+        currentSubtitle = currentLocalization?.subtitles?.find { it?.subtitle_type?.id == currentSubtitleTypeId && SUBSCRIPTION_RESTRICTED != it.restricted }
 
         currentPlaybackSpeed = initData.playbackSpeed?.let {
             PlayerSpeed.entries[it.toInt()]
