@@ -241,12 +241,12 @@ internal class VerticalSeriesPlayerLanguageScreenPresenter @Inject constructor(
 
         // Preselection skips subscription-only localizations. If none matches, the first one is
         // used even if restricted, and the result is null when the list is empty.
-        currentLocalization = localizations?.find { it.localization_type?.id == currentLocalizationTypeId && SUBSCRIPTION_RESTRICTED != it.restricted }
+        currentLocalization = localizations?.find { it.localization_type?.id == currentLocalizationTypeId && SUBSCRIPTION_RESTRICTED != it?.restricted }
                 ?: localizations?.firstOrNull()
 
         // Only subtitles of the chosen localization qualify. A null result makes
         // rebuildScreenState select the default option.
-        currentSubtitle = currentLocalization?.subtitles?.find { it?.subtitle_type?.id == currentSubtitleTypeId && SUBSCRIPTION_RESTRICTED != it.restricted }
+        currentSubtitle = currentLocalization?.subtitles?.find { it?.subtitle_type?.id == currentSubtitleTypeId && SUBSCRIPTION_RESTRICTED != it?.restricted }
 
         currentPlaybackSpeed = initData.playbackSpeed?.let {
             PlayerSpeed.entries[it.toInt()]
