@@ -17,7 +17,7 @@ internal fun interactionSourceCollectEffect(
     // One collector lives for the whole time this stays in composition; only leaving composition
     // cancels the collection.
     LaunchedEffect(Unit) {
-        pagerState.internalInteractionSource.interactions.collect(
+        pagerState.interactionSource.interactions.collect(
             InteractionCollector(
                 scrollByUserState,
                 animationInProgressState,
