@@ -727,8 +727,8 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
                         )
                         .conditional(
                             constants.isWideScreen,
-                            { it.padding(start = constants.startPadding) },
-                            { it.padding(start = constants.startPadding, end = constants.endPadding) }
+                            { padding(start = constants.startPadding) },
+                            { padding(start = constants.startPadding, end = constants.endPadding) }
                         )
                 )
 
@@ -771,7 +771,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
                     this@VerticalSeriesPlayerScreen.baseFormatTestTag("VerticalSeriesSeekBar"),
                     Modifier
                         .padding(start = constants.startPadding, end = constants.endPadding)
-                        .conditional(itemState.isLastItem, { it.padding(bottom = 20.dp) }, null)
+                        .conditional(itemState.isLastItem, { padding(bottom = 20.dp) }, null)
                         .alpha(progressAlpha)
                 )
             }
@@ -929,8 +929,8 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
                     Column(
                         modifier = Modifier.conditional(
                             constants.isWideScreen,
-                            { it.padding(start = constants.startPadding) },
-                            { it.padding(start = constants.startPadding, end = constants.endPadding) }
+                            { padding(start = constants.startPadding) },
+                            { padding(start = constants.startPadding, end = constants.endPadding) }
                         )
                     ) {
                         DsKitStub(
