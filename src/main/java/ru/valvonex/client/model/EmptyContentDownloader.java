@@ -35,7 +35,7 @@ public class EmptyContentDownloader implements IContentDownloader {
 	}
 
 	@Override
-	public void init(Context context) {
+	public void init() {
 	}
 
 	@Override
