@@ -78,7 +78,7 @@ class VerticalSeriesPlayerNavigationInteractor @Inject constructor(
                         1 + (currentPageIndex ?: 0),
                         selectionData.currentSelection.localization?.localization_type?.id,
                         selectionData.currentSelection.subtitle?.subtitle_type?.id,
-                        currentItem?.content_info?.content_paid_types,
+                        currentItem?.content_info?.content_paid_types?.filterNotNull()?.toTypedArray(),
                         selectionData.currentPlayerSpeed?.ordinal,
                         playbackSpeedEnabled,
                         currentWatchId,
@@ -109,7 +109,7 @@ class VerticalSeriesPlayerNavigationInteractor @Inject constructor(
                     withEndscreenUiType("content_endscreen")
                     withEndscreenUiTitle(clickEvent.title)
                     withEndscreenUiId()
-                    withContentPaidTypes(currentItem?.content_info?.content_paid_types)
+                    withContentPaidTypes(currentItem?.content_info?.content_paid_types?.filterNotNull()?.toTypedArray())
                     isPortraitNow(rocketInteractor.isPortraitNow)
                 }
 
