@@ -595,8 +595,7 @@ class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
 
         val blurRadius = if (isWideScreen) 490.dp else 300.dp
         val state = rememberBlurState()
-        // The declared BlurStyle takes tint, radius and noise (no separate transparent background).
-        val style = remember { BlurStyle(DsColor.madrid.color, blurRadius, 0.72f) }
+        val style = remember { BlurStyle(Color.Transparent, DsColor.madrid.color, blurRadius, 0.72f) }
 
         val params: OnboardingSuccessGridParams = remember(screenWidthDp) {
             // rowGap spaces items inside a row and columnGap spaces the rows. Three stickers sit 2
