@@ -15,7 +15,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.valvonex.appcore.entity.AliveRunner
 import ru.valvonex.client.appcore.activity.ActivityOrientationController
-import ru.valvonex.client.player.DeviceOrientationChangedListener
 import ru.valvonex.tools.PreferencesManager
 import ru.valvonex.utils.Assert
 
