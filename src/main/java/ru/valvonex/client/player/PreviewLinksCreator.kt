@@ -31,13 +31,13 @@ class PreviewLinksCreator(
      * Recomputed from mDurationSec on every read, so it follows the last updateDuration call.
      */
     val interval: Int
-        get() = MathUtils.divideAndCeil(1000, mDurationSec).toInt()
+        get() = MathUtils.divideAndCeil(1000, mDurationSec.toInt())
 
     /**
      * @return Количество паков тумбов (ссылок) для текущей длительности.
      */
     private val thumbCount: Int
-        get() = if (interval == 0) 0 else MathUtils.divideAndCeil((interval * 100).toLong(), mDurationSec).toInt()
+        get() = if (interval == 0) 0 else MathUtils.divideAndCeil(interval * 100, mDurationSec.toInt())
 
     @kotlin.jvm.JvmField
     var links: Array<String?>? = null
