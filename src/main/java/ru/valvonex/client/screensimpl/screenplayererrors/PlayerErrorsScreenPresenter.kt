@@ -57,7 +57,7 @@ class PlayerErrorsScreenPresenter @Inject constructor(
                 fireState(transformToScreenState(PlayerErrorsScreenState.ScreenType.OFFLINE_ERROR))
                 // The base state goes out at once so the error shows while support contacts load,
                 // and the contacts arrive later as a separate state.
-                fireUseCase<PlayerErrorsSupportInfoScreenState, SupportInfo?>(
+                fireUseCase(
                     mSupportInfoInteractor.doBusinessLogic().map { info ->
                             val phone = if (info.phones?.isNotEmpty() == true) {
                                 info.phones?.get(0)?.value
@@ -72,7 +72,7 @@ class PlayerErrorsScreenPresenter @Inject constructor(
             PlayerScreenErrorsInitData.ScreenType.CONNECTION_PROBLEM -> {
                 // No state is fired before this lookup, so for this type the screen state depends
                 // on the offline files result.
-                fireUseCase<PlayerErrorsScreenState, OfflineFilesInteractor.Result?>(
+                fireUseCase(
                     mOfflineFilesInteractor.doBusinessLogic(OfflineFilesInteractor.Parameters())
                         .take()
                         .map { result ->
@@ -92,7 +92,7 @@ class PlayerErrorsScreenPresenter @Inject constructor(
 
             else -> {
                 fireState(transformToScreenState(PlayerErrorsScreenState.ScreenType.DEFAULT))
-                fireUseCase<PlayerErrorsSupportInfoScreenState, SupportInfo?>(
+                fireUseCase(
                     mSupportInfoInteractor.doBusinessLogic().map { info ->
                             val phone = if (info.phones?.isNotEmpty() == true) {
                                 info.phones?.get(0)?.value
