@@ -17,7 +17,7 @@ class LiveStatisticsController(
     var mId = 0
 
     @JvmField
-    var mWatchingSecondsConsumer: Consumer? = null
+    var mWatchingSecondsConsumer: ((Int) -> Unit)? = null
 
     /**
      * The source is registered under the current mId, so mId must be set before a new stream
@@ -75,7 +75,7 @@ class LiveStatisticsController(
             mLiveStatisticsParamsProvider.provideManifestStartTime()
         mPixelStatistics.consumeSeconds(startFrom)
 
-        mWatchingSecondsConsumer?.consume()
+        mWatchingSecondsConsumer?.invoke(seconds)
     }
 
     override fun bufferingStarted() {
