@@ -57,7 +57,7 @@ public final class ExampleIconAdapter extends RecyclerView.Adapter<ExampleIconAd
     public void onBindViewHolder(Holder holder, int position) {
         final String key = (String) mItems[position];
 
-        holder.mIcon.setImageResource(UiKitIcon.getRes(key));
+        holder.mIcon.setImageResource(UiKitIcon.ITEMS.get(key));
         // The title drops the first 7 characters of the key. Every key must be at least 7
         // characters long or substring throws.
         holder.mTitle.setText(key.substring(7, key.length()));

@@ -43,7 +43,7 @@ public final class ExampleTypographyAdapter extends RecyclerView.Adapter<Example
         for (int i = 0, citemsLength = mItems.length; i < citemsLength; i++) {
             final String key = (String) mItems[i];
 
-            final TypedArray ta = context.obtainStyledAttributes(UiKitTypography.getRes(key), attrs);
+            final TypedArray ta = context.obtainStyledAttributes(UiKitTypography.ITEMS.get(key), attrs);
 
             // A style without the attribute reads as 0.
             final int textSizePx = ta.getDimensionPixelSize(0, 0);
@@ -77,7 +77,7 @@ public final class ExampleTypographyAdapter extends RecyclerView.Adapter<Example
     public void onBindViewHolder(Holder holder, int position) {
         final String key = (String) mItems[position];
         final UiKitTextView textView = (UiKitTextView) holder.itemView;
-        textView.setStyle(UiKitTypography.getRes(key));
+        textView.setStyle(UiKitTypography.ITEMS.get(key));
         // Label reads "key (textSize/lineHeight)", both in whole dp.
         textView.setText(String.format(Locale.getDefault(), "%s (%d/%d)", key, mTextSizes.get(key), mLineHeights.get(key)));
         textView.setTextColor(textView.getResources().getColor(R.color.metz));

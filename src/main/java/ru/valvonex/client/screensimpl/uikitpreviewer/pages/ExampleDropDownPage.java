@@ -25,7 +25,7 @@ public final class ExampleDropDownPage extends BaseTabPage<ExampleDropdownLayout
 
         final List<UiKitDropDownAdapter.UiKitDropDownItem> items = new ArrayList<>();
 
-        final int itemIcon = UiKitIcon.getRes("ui_kit_avatar_16");
+        final int itemIcon = UiKitIcon.ITEMS.get("ui_kit_avatar_16");
 
         // The title entry is flagged isTitle and added first, ahead of the action items.
         final UiKitDropDownAdapter.UiKitDropDownItem title = new UiKitDropDownAdapter.UiKitDropDownItem("Заголовок");
