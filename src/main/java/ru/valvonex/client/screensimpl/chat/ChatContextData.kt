@@ -331,7 +331,7 @@ class ChatContextData(mInitData: ChatInitData) {
             var isBind: Boolean = false,
             var currentRenewalMethodTitle: String? = null,
             var isRenew: Boolean = false,
-            isSberInstalled: Boolean = false,
+            var isSberAvailable: Boolean = false,
             var chooseAnotherMethodEnabled: Boolean = true,
             val desiredPsKey: PsKey? = null,
             var purchaseOption: PurchaseOption? = null,

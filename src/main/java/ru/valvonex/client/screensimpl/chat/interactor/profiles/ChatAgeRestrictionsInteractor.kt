@@ -21,9 +21,9 @@ class ChatAgeRestrictionsInteractor @Inject constructor(
          * restriction list is requested.
          */
         return if (parameters == null || parameters.year == -1) {
-            mProfilesRepository.getAgeRestrictions().compose(RxUtils.betterErrorStackTrace())
+            mProfilesRepository.getAgeRestrictions().compose(RxUtils.unwrapRequestResult()).compose(RxUtils.betterErrorStackTrace())
         } else {
-            mProfilesRepository.getAgeRestrictions(parameters.year).compose(RxUtils.betterErrorStackTrace())
+            mProfilesRepository.getAgeRestrictions(parameters.year).compose(RxUtils.unwrapRequestResult()).compose(RxUtils.betterErrorStackTrace())
         }
     }
 

@@ -7,6 +7,7 @@ import javax.inject.Inject
 import ru.valvonex.client.appcore.interactor.Interactor
 import ru.valvonex.client.profilewatching.ProfilesController
 import ru.valvonex.mapi.RxUtils
+import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.models.auth.ProfileAvatar
 import ru.valvonex.models.user.User
 
@@ -22,7 +23,7 @@ public class EditProfileAvatarInteractor @Inject constructor(private val mProfil
             // Emits the request's success flag, so a result that is not a success arrives as
             // false.
             mProfilesController.setProfileAvatar(parameters.avatar, parameters.user, null).compose(RxUtils.betterErrorStackTrace())
-                    .map { requestResult -> requestResult.isSuccess() }
+                    .map { requestResult -> requestResult is SuccessResult<*> }
         } else
             Observable.just(true)
     }

@@ -9,7 +9,7 @@ import ru.valvonex.models.auth.ProfileAvatar
 import ru.valvonex.models.user.User
 
 class EditProfileSettingsInteractor @Inject constructor(private val mProfilesController: ProfilesController) : Interactor<Boolean, EditProfileSettingsInteractor.Parameters> {
-    override fun doBusinessLogic(params: Parameters): Observable<*> {
+    override fun doBusinessLogic(params: Parameters): Observable<Boolean> {
         val chatProfileData = params.chatProfileData
         // With no profile data, -1 is sent for year, month and age restriction, and null for
         // avatar and profile. Nothing is rejected here.
@@ -19,7 +19,7 @@ class EditProfileSettingsInteractor @Inject constructor(private val mProfilesCon
         val profile = chatProfileData?.profile
         val avatar: ProfileAvatar? = chatProfileData?.avatar
         val user = params.user
-        return mProfilesController.saveChildProfileSettings(year, month, avatar, ageRestrictionId, user, profile)
+        return mProfilesController.saveChildProfileSettings(year, month, avatar, ageRestrictionId, user, profile).map { it == true }
     }
 
     data class Parameters(val chatProfileData: ChatProfileData?, val user: User)

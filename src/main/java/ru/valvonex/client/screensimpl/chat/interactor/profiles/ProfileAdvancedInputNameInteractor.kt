@@ -1,7 +1,6 @@
 package ru.valvonex.client.screensimpl.chat.interactor.profiles
 
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty
 import javax.inject.Inject
 import ru.valvonex.auth.UserController
 import ru.valvonex.client.appcore.interactor.Interactor
@@ -53,7 +52,7 @@ class ProfileAdvancedInputNameInteractor @Inject constructor(private val mUserCo
         // observable then completes without emitting, and storedProfileData is left unchanged.
         return if (!isAdult && !isChild) {
             mChatNavigatorInteractor.doBusinessLogic(ChatPresenter.Tags.OpenMainScreen)
-            ObservableEmpty.INSTANCE
+            Observable.empty()
         } else {
             // The same profileData object is stored in the shared context and passed to the state
             // machine, so later steps see the same flags.

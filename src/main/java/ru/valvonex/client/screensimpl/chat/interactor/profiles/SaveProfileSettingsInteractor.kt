@@ -17,7 +17,7 @@ constructor(val mProfilesController: ProfilesController) : Interactor<Boolean, S
         val chatProfileData = parameters.chatProfileData
         // Child profiles save birth year and month, avatar and age restriction against a specific
         // profile. Adult profiles save only the avatar for the user.
-        return if (chatProfileData.isChild) {
+        return (if (chatProfileData.isChild) {
             // A profile passed in the parameters takes precedence over the one held in the chat
             // data.
             val profile = parameters.profile ?: chatProfileData.profile
@@ -27,7 +27,7 @@ constructor(val mProfilesController: ProfilesController) : Interactor<Boolean, S
                     chatProfileData.ageRestrictionId, parameters.user, profile)
         } else {
             mProfilesController.saveAdultProfileSettings(chatProfileData.avatar, parameters.user)
-        }
+        }).map { it == true }
     }
 
     data class Parameters(
