@@ -8,6 +8,7 @@ import ru.valvonex.models.screen.initdata.SeasonsAndEpisodesPopupInitData
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.rocket.toRocketUiElement
 import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
@@ -33,7 +34,8 @@ class SeasonsAndEpisodesPopupRocketInteractor @Inject constructor(
     fun buildParents(): Array<RocketUIElement> {
         val rocketParents = initData?.rocketParents
         return rocketParents
-            ?.map { RocketUiFactory.create(it.uiType, it.uiId, it.uiTitle, it.contentId, it.compilationId, it.uiPosition) }
+            // Each parent becomes its element with type, ids, title and position
+            ?.map { it.toRocketUiElement() }
             ?.toTypedArray()
             ?: emptyArray()
     }
