@@ -27,6 +27,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -116,7 +117,7 @@ class InfinityRateContentScreen : BaseComposeScreen(
         val height = if (isWideScreen()) 279F else 204F
         // Side padding is removed from both edges. A wide screen gives 512 - 16 = 496 dp by 279
         // dp. A 360 dp phone gives 360 - 32 = 328 dp by 204 dp.
-        val width = (if (isWideScreen()) 512F else screenWidthDp().toFloat()) - padding * 2
+        val width = (if (isWideScreen()) 512F else screenWidthDp().value) - padding * 2
         val size = DpSize(width.dp, height.dp)
         Column {
             val posterUrl = infinityRateContentState.value.posterUrl
@@ -143,7 +144,7 @@ class InfinityRateContentScreen : BaseComposeScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = infoBlockPadding, top = infoBlockPadding, end = infoBlockPadding),
-                tag = LocalScreen.current.format("infoblock")
+                testTag = LocalScreen.current.format("infoblock")
             )
         }
     }
@@ -153,15 +154,17 @@ class InfinityRateContentScreen : BaseComposeScreen(
 
         Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
             // Offers ten options captioned 1 to 10, so the selected index ranges from 0 to 9.
+            val captions = remember { (1..10).map { it.toString() } }
+            val selectedCaption = remember { derivedStateOf { captions.getOrNull(selectedOption.intValue) } }
             DsKitOptionSelector(
-                width = width - 32.dp,
-                scrollState = true,
-                tag = LocalScreen.current.format("rateblock"),
+                boxWidth = width - 32.dp,
+                fillWidth = false,
+                testTag = LocalScreen.current.format("rateblock"),
                 size = DsOptionSelector.Size.Takril,
                 style = DsOptionSelector.Style.Daulk,
-                onOptionSelected = { selectedOption.intValue = it },
-                selectedOption = selectedOption,
-                options =  ImmutableArray((1..10).map { OptionItem(CaptionOption(it.toString())) }.toTypedArray()),
+                onItemClick = { caption -> selectedOption.intValue = captions.indexOf(caption) },
+                selectedState = selectedCaption,
+                array = ImmutableArray(captions.map { OptionItem(CaptionOption(it)) }.toTypedArray()),
                 modifier = Modifier
                     .padding(top = 16.dp)
                     .align(Alignment.Center)
@@ -218,7 +221,7 @@ class InfinityRateContentScreen : BaseComposeScreen(
                         .width(512.dp)
                         .heightIn(
                             min = 0.dp,
-                            max = screenHeightDp().dp / 1.1f,
+                            max = screenHeightDp() / 1.1f,
                         )
                         .shadowIfSupported(5.dp, RoundedCornerShape(16.dp))
                         .clip(RoundedCornerShape(16.dp))
@@ -239,9 +242,9 @@ class InfinityRateContentScreen : BaseComposeScreen(
                                     gravity = Gravity.END
                                 }
                                 UiKitSimpleControlButton(context).apply {
-                                    setIcon(R.drawable.ic_close)
-                                    setUiKitSize(R.style.UiKit_SimpleControlButton_Size_Small)
-                                    setUiKitStyle(R.style.UiKit_SimpleControlButton_Style_Transparent_Dark)
+                                    icon = R.drawable.ic_close
+                                    uiKitSize = R.style.UiKit_SimpleControlButton_Size_Small
+                                    uiKitStyle = R.style.UiKit_SimpleControlButton_Style_Transparent_Dark
                                     setOnClickListener {
                                         fireEvent(ToolBarBackClickEvent())
                                     }
