@@ -22,6 +22,10 @@ public class UiKitWrapContentViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    public boolean getWrapContentVertically() {
+        return mIsWrapContentVertically;
+    }
+
     public void setWrapContentVertically(final boolean isWrapContentVertically) {
         mIsWrapContentVertically = isWrapContentVertically;
         requestLayout();
