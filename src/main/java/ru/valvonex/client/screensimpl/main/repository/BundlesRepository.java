@@ -43,10 +43,10 @@ public final class BundlesRepository {
                     currentParams.put("from", String.valueOf(p.from));
                     currentParams.put("to", String.valueOf(p.to));
 
-                    final RequestBuilder requestBuilder = new RequestBuilder(MapiUrls.COLLECTIONS,
-                            Arrays.copyOf(Requester.getDefaultParamSetters(v.first), 3))
-                            .putParams(currentParams)
-                            .putParam("fields", FieldsParameterBuilder.getFieldsParameter(CollectionInfo.class));
+                    final RequestBuilder requestBuilder = RequestBuilderParams.putAll(new RequestBuilder(MapiUrls.COLLECTIONS,
+                            Arrays.copyOf(Requester.getDefaultParamSetters(v.first), 3)), currentParams)
+                            // putParam takes the value first, then the name
+                            .putParam(FieldsParameterBuilder.getFieldsParameter(CollectionInfo.class), "fields");
 
                     Request request = new MapiArrayRequest(requestBuilder, mCache, CollectionInfo.class);
                     return IviHttpRequester.<CollectionInfo[]>getWithRx(request);

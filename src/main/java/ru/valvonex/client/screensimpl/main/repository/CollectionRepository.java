@@ -43,10 +43,10 @@ public final class CollectionRepository {
                     currentParams.put("from", String.valueOf(p.from));
                     currentParams.put("to", String.valueOf(p.to));
 
-                    final RequestBuilder requestBuilder = new RequestBuilder(MapiUrls.COLLECTION_CATALOG,
-                            Arrays.copyOf(Requester.getDefaultParamSetters(v.first), 3))
-                            .putParams(currentParams)
-                            .putParam("fields", FieldsParameterBuilder.getFieldsParameter(CardlistContent.class));
+                    final RequestBuilder requestBuilder = RequestBuilderParams.putAll(new RequestBuilder(MapiUrls.COLLECTION_CATALOG,
+                            Arrays.copyOf(Requester.getDefaultParamSetters(v.first), 3)), currentParams)
+                            // putParam takes the value first, then the name
+                            .putParam(FieldsParameterBuilder.getFieldsParameter(CardlistContent.class), "fields");
 
                     Request request = new MapiArrayRequest(requestBuilder, mCache, CardlistContent.class);
                     return IviHttpRequester.<CardlistContent[]>getWithRx(request);

@@ -50,10 +50,10 @@ public final class ContinueWatchRepository {
                     currentParams.put("from", String.valueOf(p.fromPosition));
                     currentParams.put("to", String.valueOf(p.toPosition));
 
-                    final RequestBuilder requestBuilder = new RequestBuilder(MapiUrls.LAST_WATCHED_ITEMS,
-                            Arrays.copyOf(Requester.getDefaultParamSetters(v.first), 3))
-                            .putParams(currentParams)
-                            .putParam("fields", FieldsParameterBuilder.getFieldsParameter(LastWatchedVideo.class));
+                    final RequestBuilder requestBuilder = RequestBuilderParams.putAll(new RequestBuilder(MapiUrls.LAST_WATCHED_ITEMS,
+                            Arrays.copyOf(Requester.getDefaultParamSetters(v.first), 3)), currentParams)
+                            // putParam takes the value first, then the name
+                            .putParam(FieldsParameterBuilder.getFieldsParameter(LastWatchedVideo.class), "fields");
 
                     Request request = new MapiArrayRequest(requestBuilder, mCacheManager, LastWatchedVideo.class);
                     return IviHttpRequester.<LastWatchedVideo[]>getWithRx(request);

@@ -40,10 +40,10 @@ public final class FilterRepository {
                     // caller's map is sent unchanged and is not modified.
                     Map<String, String> currentParams = p.extendParams;
 
-                    final RequestBuilder requestBuilder = new RequestBuilder(MapiUrls.FILTERS,
-                            Arrays.copyOf(Requester.getDefaultParamSetters(v.first), 3))
-                            .putParams(currentParams)
-                            .putParam("fields", FieldsParameterBuilder.getFieldsParameter(Filter.class));
+                    final RequestBuilder requestBuilder = RequestBuilderParams.putAll(new RequestBuilder(MapiUrls.FILTERS,
+                            Arrays.copyOf(Requester.getDefaultParamSetters(v.first), 3)), currentParams)
+                            // putParam takes the value first, then the name
+                            .putParam(FieldsParameterBuilder.getFieldsParameter(Filter.class), "fields");
 
                     Request request = new MapiArrayRequest(requestBuilder, mCache, Filter.class);
                     return IviHttpRequester.<Filter[]>getWithRx(request);

@@ -42,11 +42,11 @@ public final class PopularFilterRepository {
                     // parameters and field list are all set in this call.
                     return IviHttpRequester.getWithRx(
                             new MapiArrayRequest<>(
-                                    new RequestBuilder(MapiUrls.FILTERS_POPULAR,
-                                            Arrays.copyOf(Requester.getDefaultParamSetters(pair.first), 3))
-                                            .putParams(parameters.extendParams)
-                                            .putParam("fields",
-                                                    FieldsParameterBuilder.getFieldsParameter(Filter.class)),
+                                    RequestBuilderParams.putAll(new RequestBuilder(MapiUrls.FILTERS_POPULAR,
+                                            Arrays.copyOf(Requester.getDefaultParamSetters(pair.first), 3)), parameters.extendParams)
+                                            // putParam takes the value first, then the name
+                                            .putParam(FieldsParameterBuilder.getFieldsParameter(Filter.class),
+                                                    "fields"),
                                     mCache,
                                     Filter.class));
                 })
