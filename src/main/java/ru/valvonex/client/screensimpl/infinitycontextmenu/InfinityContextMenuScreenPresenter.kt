@@ -110,12 +110,12 @@ class InfinityContextMenuScreenPresenter @Inject constructor(
                 }
                 fireUseCase(
                     longClickContentController.changeQueueFlow(
-                        movie = lightContentFromInitData(),
-                        currentStateInQueue = event.inWatchLater,
-                        isUiStateFirst = true
+                        content = lightContentFromInitData(),
+                        isInFavourite = event.inWatchLater,
+                        fromQueue = true
                     )
                         .onEach {
-                            if (it) {
+                            if (it == true) {
                                 // Work on a copy so the cached state is not changed in place. Flip
                                 // the flag and show it before closing. The state is refreshed only
                                 // when the flow emits true.
@@ -246,11 +246,11 @@ class InfinityContextMenuScreenPresenter @Inject constructor(
                 }
                 fireUseCase(
                     longClickContentController.changeBadAdviceListFlow(
-                        movie = lightContentFromInitData(),
-                        currentStateInQueue = event.inBadAdvice
+                        content = lightContentFromInitData(),
+                        isInBadAdvice = event.inBadAdvice
                     )
                         .onEach {
-                            if (it) {
+                            if (it == true) {
                                 // Same pattern as watch-later: copy, flip isDisliked, show it for
                                 // 500 ms, then close on every emission.
                                 val state = cachedState.copy() as InfinityContextMenuState
