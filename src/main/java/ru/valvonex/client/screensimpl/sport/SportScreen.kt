@@ -55,9 +55,10 @@ class SportScreen : BaseScreen<SportScreenLayoutBinding>() {
         // column count.
         fireEvent(
             ColumnCountChangeEvent(
+                // Grid mode first, then the context, as GridHelper declares them
                 GridHelper.getColumnsCount(
-                    layoutBinding.root.context,
-                    2
+                    2,
+                    layoutBinding.root.context
                 )
             )
         )
