@@ -141,7 +141,7 @@ class PlayerProblemPopupScreen : BaseScreen<ReportPlayerProblemLayoutBinding>() 
                 if (mShouldSendTabChangeEvent) fireEvent(TabChangedEvent(position))
             }
         })
-        val titleTypographyStyle = if (GridHelper.getCurrentGridType(ViewExtensions.ctx(layoutBinding), 4) === GridType.NARROW) ru.valvonex.uikit.R.style.thebe
+        val titleTypographyStyle = if (GridHelper.getCurrentGridType(4, ViewExtensions.ctx(layoutBinding)) === GridType.NARROW) ru.valvonex.uikit.R.style.thebe
         else ru.valvonex.uikit.R.style.menippe
         layoutBinding.title.setStyle(titleTypographyStyle)
         layoutBinding.pager.adapter = mPagerAdapter
@@ -164,7 +164,8 @@ class PlayerProblemPopupScreen : BaseScreen<ReportPlayerProblemLayoutBinding>() 
 
     fun adjustRecyclersSpan() {
         val ctx = ViewExtensions.ctx(mLayoutBinding)
-        val columnCount = GridHelper.getFillColumnsCount(ctx, 2)
+        // Grid mode first, then the context, as GridHelper declares them
+        val columnCount = GridHelper.getFillColumnsCount(2, ctx)
         // With columnCount 5 the result is span 5, offset 0 and border 0. With 7 it is span 3,
         // offset 0 and border 0. With 15 it is span 3, offset 7 and border 8.
         val columnSpan = if (columnCount >= FOUR_COLUMNS_FILL_COUNT) 3 else columnCount
