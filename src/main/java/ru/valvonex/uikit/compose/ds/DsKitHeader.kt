@@ -133,8 +133,11 @@ fun DsKitHeaderPreview() {
                 }
                 // The keys stay distinct only while every container holds at most ten items; an
                 // eleventh item would repeat the first key of the next container.
+                // Three 400 dp headers a row, 40 dp apart, inset like the caption above.
                 gridItems (
-                    columnWidth = 40.dp,
+                    horizontalSpacing = 40.dp,
+                    paddingLeft = 16.dp,
+                    columnsCount = 3,
                     // keys stay unique across containers: container index * 10 + item index
                     items = ImmutableArray(container.items.array.mapIndexed { j, _ -> i * 10L + j  }.toTypedArray()),
                     key = { it },
