@@ -82,6 +82,14 @@ import ru.valvonex.client.screensimpl.content.event.WatchContentClickEvent
 import ru.valvonex.client.screensimpl.content.event.WatchLaterClickEvent
 import ru.valvonex.client.screensimpl.content.event.WatchWithAdsContentClickEvent
 import ru.valvonex.client.screensimpl.content.factory.ActionsStateFactory
+import ru.valvonex.client.screensimpl.content.factory.AdditionalMaterialStateFactory
+import ru.valvonex.client.screensimpl.content.factory.ContentDurationStateFactory
+import ru.valvonex.client.screensimpl.content.factory.ContentMetaStateFactory
+import ru.valvonex.client.screensimpl.content.factory.ContentRatingStateFactory
+import ru.valvonex.client.screensimpl.content.factory.ContentSynopsisStateFactory
+import ru.valvonex.client.screensimpl.content.factory.ContentTvodDurationStateFactory
+import ru.valvonex.client.screensimpl.content.factory.LanguageSubtitleAndQualityStateFactory
+import ru.valvonex.client.screensimpl.content.factory.ReleaseDateFactory
 import ru.valvonex.client.screensimpl.content.factory.ButtonsStateFactory
 import ru.valvonex.client.screensimpl.content.interactor.BundlesInteractor
 import ru.valvonex.client.screensimpl.content.interactor.CancelPreorderInteractor
@@ -874,7 +882,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     mAdditionalMaterialsRocketInteractor.logMainImpression(getContent(), dataModel)
                 }
                 .map { dataModel ->
-                    AdditionalMaterialsState(dataModel, mResourcesWrapper)
+                    AdditionalMaterialStateFactory.create(dataModel.content, dataModel.additionalDataInfos, mResourcesWrapper)
                 }
                 .doOnNext { state: AdditionalMaterialsState ->
                     mAdditionalMaterialsState = state
@@ -888,17 +896,17 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         )
         fireUseCase(
             mContentCardInteractor.contentInfoLoadedObservable
-                .map { info -> ContentDurationState(info.content, mResourcesWrapper) },
+                .map { info -> ContentDurationStateFactory.create(info, HandleDownloadInteractor.isSerial(info), mResourcesWrapper) },
             ContentDurationState::class.java
         )
         fireUseCase(
             mContentCardInteractor.contentInfoLoadedObservable
-                .map { info -> ContentMetaState(info.content, mResourcesWrapper) },
+                .map { info -> ContentMetaStateFactory.create(info, mResourcesWrapper) },
             ContentMetaState::class.java
         )
         fireUseCase(
             mContentCardInteractor.contentInfoLoadedObservable
-                .map { info -> ContentRatingState(info.content) },
+                .map { info -> ContentRatingStateFactory.create(info) },
             ContentRatingState::class.java
         )
         fireUseCase(
@@ -908,7 +916,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         )
         fireUseCase(
             mContentCardInteractor.contentInfoLoadedObservable
-                .map { info -> ContentSynopsisState(info.content) },
+                .map { info -> ContentSynopsisStateFactory.create(info) },
             ContentSynopsisState::class.java
         )
         fireUseCase(
@@ -922,18 +930,18 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         )
         fireUseCase(
             mContentCardInteractor.productOptionsLoadedObservable
-                .map { options -> ContentTvodDurationState(options, mResourcesWrapper) },
+                .map { options -> ContentTvodDurationStateFactory.create(options.content, mResourcesWrapper, mTime) },
             ContentTvodDurationState::class.java
         )
         fireUseCase(
             mContentCardInteractor.contentInfoLoadedObservable
-                .map { info -> LanguageSubtitleAndQualityState(info.content, mResourcesWrapper) }
+                .map { info -> LanguageSubtitleAndQualityStateFactory.create(info, mResourcesWrapper) }
                 .doOnNext(mContentBlocksUiPositions::setLanguageSubtitleAndQuality),
             LanguageSubtitleAndQualityState::class.java
         )
         fireUseCase(
             mContentCardInteractor.contentInfoLoadedObservable
-                .map { info -> ReleaseDateState(info.content, mAppBuildConfiguration) },
+                .map { info -> ReleaseDateFactory.create(info, HandleDownloadInteractor.isSerial(info), mResourcesWrapper) },
             ReleaseDateState::class.java
         )
         fireUseCase(
