@@ -14,8 +14,10 @@ class SearchCatalogTabScrollListener(
         // Runs only when scrolling settles, so the end check happens once per scroll rather than
         // on every frame.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            view.notifyShowedAgain(true)
-            screen.checkScrollToEnd(page.recyclerView)
+            // From a scroll, not forced: listeners hear of it only when the visible edge items
+            // changed
+            view.notifyShowedAgain(true, false)
+            screen.checkScrollToEnd(page.provideRecyclerView())
         }
     }
 }
