@@ -14,9 +14,8 @@ class SearchCatalogTabScrollListener(
         // Runs only when scrolling settles, so the end check happens once per scroll rather than
         // on every frame.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            // From a scroll, not forced: listeners hear of it only when the visible edge items
-            // changed
-            view.notifyShowedAgain(true, false)
+            // From a scroll and forced, as the live search catalog's tab scroll listener does
+            view.notifyShowedAgain(true, true)
             screen.checkScrollToEnd(page.provideRecyclerView())
         }
     }
