@@ -43,18 +43,18 @@ class BroadcastsAdapter :
                 binding.posterView.posterImageView.setImageResource(2131232054)
             }
 
-            binding.posterView.setPosterUprightBlockTitle(state.title)
-            binding.posterView.setPosterUprightBlockExtraTitle(state.subtitle)
+            binding.posterView.posterUprightBlockTitle = state.title
+            binding.posterView.posterUprightBlockExtraTitle = state.subtitle
             // With a badge, the date badge is enabled and given its text and style. Without one,
             // the text badge is cleared and hidden.
-            val textBadge = state.getTextBadge()
+            val textBadge = state.textBadge
             if (textBadge != null) {
-                binding.posterView.setHasDateBadge(true)
+                binding.posterView.hasDateBadge = true
                 binding.posterView.setDateBadge(textBadge.text)
                 binding.posterView.setDateBadgeStyle(textBadge.style)
             } else {
                 binding.posterView.setTextBadge(null)
-                binding.posterView.setHasTextBadge(false)
+                binding.posterView.hasTextBadge = false
             }
             // Runs on the item root after every poster field has been set.
             UiKitClickTransformer.normalize(binding.root)

@@ -49,7 +49,7 @@ internal fun ContentCardMetaPersons(
         ellipsize = true,
         onTextLayout = { textLayoutResult ->
             // Drop trailing names one by one until the list fits on a single line
-            if (textLayoutResult.isLineEllipsized) {
+            if (textLayoutResult.isLineEllipsized(0)) {
                 // Each ellipsized layout drops one trailing name and triggers recomposition, so
                 // five names may take up to four passes. It stops at one name, which stays
                 // ellipsized if still too long.
