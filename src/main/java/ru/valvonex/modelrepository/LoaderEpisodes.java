@@ -5,11 +5,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 
-import ru.valvonex.db.Database;
 import ru.valvonex.db.PersistCache;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.content.WatchHistoryData;
+import ru.valvonex.storage.db.DatabaseStorageSqliteImpl;
 import ru.valvonex.utils.ArrayUtils;
 
 public final class LoaderEpisodes {
@@ -64,7 +64,7 @@ public final class LoaderEpisodes {
             }
             try {
                 final WatchHistoryData[] data = Requester.getWatchHistoryByIds(appVersion, videoIds, PersistCache.getInstance());
-                new WatchHistoryRepository(Database.getInstance()).updateWatchHistory(videos, data);
+                new WatchHistoryRepository(DatabaseStorageSqliteImpl.getInstance()).updateWatchHistory(videos, data);
             } catch (IOException ignored) {}
         }
     }

@@ -14,7 +14,7 @@ import ru.valvonex.processor.Value;
  * and the watch_history table row (IviWatchHistory.SQL_CREATE) that the local history keeps:
  * content id, position (watch_time), duration, date and time watched, all in seconds.
  */
-public class WatchHistory extends BaseValue {
+public class WatchHistory extends BaseValue implements Comparable<WatchHistory> {
     public int contentId;
     public long profileId;
     public long watchDate;
@@ -66,5 +66,11 @@ public class WatchHistory extends BaseValue {
         contentValues.put("watch_date", watch_date);
         contentValues.put("watch_duration", watch_duration);
         return contentValues;
+    }
+
+    /** By content id, ascending: the order WatchHistoryUtils searches the stored histories in. */
+    @Override
+    public int compareTo(final WatchHistory other) {
+        return Integer.compare(id, other.id);
     }
 }

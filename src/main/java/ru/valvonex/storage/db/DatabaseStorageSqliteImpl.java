@@ -19,16 +19,23 @@ import ru.valvonex.models.AppLog;
 import ru.valvonex.models.IviAppLog;
 import ru.valvonex.models.IAdvDatabase;
 import ru.valvonex.models.IOfflineFilesDatabase;
+import ru.valvonex.models.IviWatchHistory;
+import ru.valvonex.models.WatchHistory;
 import ru.valvonex.models.report.BaseReport;
 import ru.valvonex.models.report.DatabaseReport;
 import ru.valvonex.storage.db.operation.AddReportOperation;
+import ru.valvonex.storage.db.operation.AddWatchHistoryOperation;
 import ru.valvonex.storage.db.operation.AppLogReadOperation;
 import ru.valvonex.storage.db.operation.CacheInfoReadAllOperation;
 import ru.valvonex.storage.db.operation.CacheInfoSaveOperation;
+import ru.valvonex.storage.db.operation.ClearWatchHistoryOperation;
 import ru.valvonex.storage.db.operation.DatabaseReportReadOperation;
 import ru.valvonex.storage.db.operation.DeletePersistTaskOperation;
 import ru.valvonex.storage.db.operation.DeleteReportOperation;
 import ru.valvonex.storage.db.operation.PersistTaskSaveOperation;
+import ru.valvonex.storage.db.operation.SingleWatchHistoryReadOperation;
+import ru.valvonex.storage.db.operation.UpdateWatchHistoryOperation;
+import ru.valvonex.storage.db.operation.WatchHistoryReadOperation;
 import ru.valvonex.tools.EventBus;
 import ru.valvonex.tools.NamedThreadFactory;
 import ru.valvonex.tools.cache.CacheInfo;
@@ -100,6 +107,8 @@ public final class DatabaseStorageSqliteImpl extends SQLiteOpenHelper implements
 
         database.execSQL("CREATE TABLE report (id INTEGER PRIMARY KEY AUTOINCREMENT,app_version INTEGER,name TEXT,email TEXT,subject TEXT,body TEXT,uid TEXT);");
 
+        database.execSQL(IviWatchHistory.SQL_CREATE);
+
         final String CREATE_TABLE_APP_LOG = "CREATE TABLE table_app_log (_id INTEGER PRIMARY KEY AUTOINCREMENT, request_date INTEGER, request_type TEXT, http_method TEXT, request_url TEXT, request_params TEXT, response_code INTEGER, response_message TEXT, response_date INTEGER);";
         database.execSQL(CREATE_TABLE_APP_LOG);
 
@@ -139,9 +148,10 @@ public final class DatabaseStorageSqliteImpl extends SQLiteOpenHelper implements
             mIsInRecreationProcess = false;
         }
 
-        // Runs on every version change, so this table exists whatever version the file started
+        // Runs on every version change, so these tables exist whatever version the file started
         // from.
         Assert.safelyRunTask(() -> database.execSQL("CREATE TABLE IF NOT EXISTS adv_cookie_sync (title TEXT UNIQUE, expire_timestamp INTEGER);"));
+        Assert.safelyRunTask(() -> database.execSQL("CREATE TABLE IF NOT EXISTS watch_history (_ID INTEGER, compilation_id INTEGER, season INTEGER, episode INTEGER, watch_time INTEGER, duration INTEGER,watch_date INTEGER, watch_duration INTEGER);"));
 
         // Cached rows are discarded; the table and trigger are rebuilt with the current columns.
         if (oldVersion < 82) {
@@ -178,6 +188,7 @@ public final class DatabaseStorageSqliteImpl extends SQLiteOpenHelper implements
         database.execSQL("DROP TABLE IF EXISTS local_history");
         database.execSQL("DROP TABLE IF EXISTS notification_data");
         database.execSQL("DROP TABLE IF EXISTS report");
+        database.execSQL("DROP TABLE IF EXISTS watch_history");
         database.execSQL("DROP TABLE IF EXISTS table_app_log");
         database.execSQL("DROP TABLE IF EXISTS offline_files");
         database.execSQL("DROP TABLE IF EXISTS cache_keys");
@@ -194,6 +205,8 @@ public final class DatabaseStorageSqliteImpl extends SQLiteOpenHelper implements
         database.execSQL("CREATE TABLE notification_data (id INTEGER PRIMARY KEY AUTOINCREMENT,timestamp INTEGER UNIQUE, content_id INTEGER, type INTEGER, attempt INTEGER, delivery_id TEXT, g_campaign TEXT );");
 
         database.execSQL("CREATE TABLE report (id INTEGER PRIMARY KEY AUTOINCREMENT,app_version INTEGER,name TEXT,email TEXT,subject TEXT,body TEXT,uid TEXT);");
+
+        database.execSQL(IviWatchHistory.SQL_CREATE);
 
         final String CREATE_TABLE_APP_LOG = "CREATE TABLE table_app_log (_id INTEGER PRIMARY KEY AUTOINCREMENT, request_date INTEGER, request_type TEXT, http_method TEXT, request_url TEXT, request_params TEXT, response_code INTEGER, response_message TEXT, response_date INTEGER);";
         database.execSQL(CREATE_TABLE_APP_LOG);
@@ -347,6 +360,32 @@ public final class DatabaseStorageSqliteImpl extends SQLiteOpenHelper implements
     public final DatabaseReport[] getReports() {
         final DatabaseReport[] reports = doReadOperations(new DatabaseReportReadOperation());
         return reports != null ? reports : new DatabaseReport[0];
+    }
+
+    @Override
+    public final IviWatchHistory getWatchHistory(final int contentId) {
+        return doReadOperations(new SingleWatchHistoryReadOperation(contentId));
+    }
+
+    /** The whole watch_history table, none when it is empty. */
+    public final IviWatchHistory[] getWatchHistories() {
+        final IviWatchHistory[] histories = doReadOperations(new WatchHistoryReadOperation(null, null, null));
+        return histories != null ? histories : new IviWatchHistory[0];
+    }
+
+    @Override
+    public final void addWatchHistories(final WatchHistory[] watchHistories) {
+        doModifyOperations(new AddWatchHistoryOperation(watchHistories));
+    }
+
+    @Override
+    public final void updateWatchHistory(final WatchHistory watchHistory) {
+        doModifyOperations(new UpdateWatchHistoryOperation(watchHistory));
+    }
+
+    @Override
+    public final void clearWatchHistory() {
+        doModifyOperations(new ClearWatchHistoryOperation());
     }
 
     @Override
