@@ -23,12 +23,11 @@ class ContextMenuRateRepository @Inject constructor(
     fun getContentInfo(contentId: Int, isVideo: Boolean) =
         FlowUtils.filterAndMapNotNull(
             versionInfoProvider.fromVersionFlow().flatMapConcat { data ->
-                flowRequester.getContentInfoById(
+                flowRequester.getContentInfo(
                     data.appVersion,
                     contentId,
                     isVideo,
                     false,
-                    cache,
                 )
             }
         )
