@@ -11,28 +11,16 @@ import android.view.PixelCopy
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
-import androidx.profileinstaller.DeviceProfileWriter
-import com.google.android.gms.cast.MediaInfo
-import com.google.android.gms.cast.MediaLoadRequestData
-import com.monetization.ads.exo.drm.f
-import java.io.Serializable
 import java.time.LocalDateTime
 import java.time.ZoneId
-import ru.valvonex.client.gcm.CastRemoteDevice
 import ru.valvonex.client.media.`MraidController$1$$ExternalSyntheticLambda1`
-import ru.valvonex.client.model.VideoLayer
 import ru.valvonex.client.player.PlayerViewPresenterImpl
 import ru.valvonex.client.player.`PlayerViewPresenterImpl$$ExternalSyntheticLambda70`
 import ru.valvonex.client.player.SpritePreviewTrickPlayController
 import ru.valvonex.exodownloader.DownloadServiceManager
 import ru.valvonex.logging.applog.AppLogger
-import ru.valvonex.mapi.descriptor.VideoDescriptorRetriever
 import ru.valvonex.models.AppLog
-import ru.valvonex.models.content.VideoDescriptor
-import ru.valvonex.player.event.LoadCastVideoEvent
-import ru.valvonex.tools.EventBus
 import ru.valvonex.tools.PreferencesManager
-import ru.valvonex.tools.RequestSignatureKeysHolder
 import ru.valvonex.utils.ArrayUtils
 import ru.valvonex.utils.Assert
 import ru.valvonex.utils.`BitmapUtils$$ExternalSyntheticApiModelOutline0`
@@ -48,13 +36,6 @@ class `L$$ExternalSyntheticLambda3` : Runnable {
     val `f$0`: Any?
     val `f$3`: Int
     val `f$1`: Any?
-
-    constructor(writer: DeviceProfileWriter?, code: Int, data: Serializable?) {
-        `$kind` = 4
-        `f$0` = writer
-        `f$3` = code
-        `f$1` = data
-    }
 
     /**
      * This and the next constructor differ only in parameter order. Both take the kind explicitly.
@@ -97,62 +78,10 @@ class `L$$ExternalSyntheticLambda3` : Runnable {
                 val listener = `f$1` as DrmSessionEventListener
                 listener.onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId, `f$3`)
             }
-            4 -> {
-                val diagnostics = (`f$0` as DeviceProfileWriter).mDiagnostics
-                diagnostics.onResultReceived(`f$3`, `f$1` as Serializable?)
-            }
             5 -> {
                 val dispatcher = `f$0` as com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher
                 val listener = `f$1` as com.google.android.exoplayer2.drm.DrmSessionEventListener
                 listener.onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId, `f$3`)
-            }
-            6 -> {
-                f.a_2.`$r8$lambda$bbifF50zjzTvmtl0n_grVaXNwCc`(`f$0` as f.a_2, `f$1` as f, `f$3`)
-            }
-            // Progress updates every 500 ms. When the session has no remote client, nothing is
-            // loaded and no listener is added.
-            7 -> {
-                val device = `f$0` as CastRemoteDevice
-                val requestValue = `f$3`
-                val info = `f$1` as MediaInfo
-                device.mRemoteMediaClient = device.mCastSession.getRemoteMediaClient()
-                if (device.mRemoteMediaClient != null) {
-                    device.mRemoteMediaClient.addProgressListener(device.mProgressListener, 500L)
-                    val builder = MediaLoadRequestData.Builder()
-                    builder.zzd = requestValue
-                    builder.zza = info
-                    val data = builder.build()
-                    device.mRemoteMediaClient.load(data)
-                }
-            }
-            // A null descriptor and any exception both send 3005 to the sender. Only a found
-            // descriptor is attached to the event and sent as 15101.
-            8 -> {
-                val layer = `f$0` as VideoLayer
-                val event = `f$1` as LoadCastVideoEvent
-                val senderId = `f$3`
-                try {
-                    val id = event.id
-                    val castAppVersion = event.rpcContext.castAppVersion
-                    val keys = RequestSignatureKeysHolder.getKeys(castAppVersion)
-                    val descriptor = VideoDescriptorRetriever.getVideoDescriptor(
-                        true,
-                        id,
-                        castAppVersion,
-                        event.rpcContext.watchid,
-                        layer.mPreferencesManager.get("pref_player_only_stereo_sound", false),
-                        keys,
-                        false
-                    ).first as VideoDescriptor?
-                    if (descriptor == null) {
-                        EventBus.sInstance.sendViewMessage(3005, senderId, 0, null)
-                    } else {
-                        event.videoDescriptor = descriptor
-                        EventBus.sInstance.sendViewMessage(15101, senderId, 0, event)
-                    }
-                } catch (e: Exception) {
-                    EventBus.sInstance.sendViewMessage(3005, senderId, 0, null)
-                }
             }
             // f$3 divides the view size: 1920x1080 with factor 4 gives a 480x270 bitmap. The
             // factor must be positive and no larger than either side. createBitmap is outside the

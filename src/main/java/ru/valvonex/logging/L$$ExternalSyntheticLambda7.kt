@@ -1,10 +1,7 @@
 package ru.valvonex.logging
 
-import com.appsflyer.internal.AFj1lSDK
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
 import com.zenviren.pyrusservicedesk.ZenvirenServiceDesk
 import com.zenviren.pyrusservicedesk.log.PLog
-import io.appmetrica.analytics.impl.h0
 import java.util.concurrent.TimeUnit
 import ru.valvonex.client.app.IviApplication
 import ru.valvonex.storage.PersistCache
@@ -20,16 +17,13 @@ import ru.valvonex.vitrinatv.ValvoroTvImpl
 class `L$$ExternalSyntheticLambda7`(val `$kind`: Int) : Runnable {
     override fun run() {
         when (`$kind`) {
-            1 -> AFj1lSDK.`$r8$lambda$BoFwe5HrcQOBvmQzmWFO_1C1avU`()
             2 -> {
                 // nothing to do
             }
-            3 -> CrashlyticsWorker.`$r8$lambda$IFlxX_TihlCPBIEvuJUuWueKhQ4`()
             4 -> {
                 PLog.d(ZenvirenServiceDesk.TAG, "stop")
                 ZenvirenServiceDesk.get().sharedViewModel.quitServiceDesk.postValue(true)
             }
-            5 -> h0.e()
             // Only top-level entries are deleted. File.delete returns false for a non-empty
             // subdirectory and leaves it in place.
             6 -> {
