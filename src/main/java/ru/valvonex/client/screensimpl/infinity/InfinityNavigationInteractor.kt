@@ -35,10 +35,10 @@ class InfinityNavigationInteractor @Inject constructor(
         })
 
         registerInputHandler(FlowCollectionMomentClickEvent::class.java, InputHandler {
-            // Forwarding the nested collection back through onNext is switched to the UI thread,
-            // since this handler may run elsewhere.
+            // The moments open as a modal flow screen; switched to the UI thread, since this
+            // handler may run elsewhere.
             ThreadUtils.runOnUiThread {
-                onNext(it.flowCollection)
+                navigator.showModalFlowScreen(it.items)
             }
         })
 
