@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 import ru.valvonex.models.screen.state.infinity.InfinityBlockState
+import ru.valvonex.models.screen.state.SectionItemScreenState
 import ru.valvonex.models.screen.state.infinity.InfinityMiniDramaItemState
 
 /**
@@ -32,11 +33,13 @@ internal class FavouriteStateFlow(
          */
         override suspend fun emit(value: Boolean) {
             downstream.emit(
-                block.copy().apply {
+                (block.copy() as InfinityBlockState).apply {
                     // Other item types are dropped, and null items stay null.
                     items = block.items
                         ?.filterIsInstance<InfinityMiniDramaItemState>()
-                        ?.map { it.copy().apply { setInFavourite(value) } }
+                        ?.map<InfinityMiniDramaItemState, SectionItemScreenState> {
+                            (it.copy() as InfinityMiniDramaItemState).apply { isInFavourite = value }
+                        }
                         ?.toTypedArray()
                 }
             )

@@ -10,6 +10,7 @@ import ru.valvonex.client.screensimpl.infinity.InfinityFavouritesRepository
 import ru.valvonex.client.screensimpl.infinity.factory.InfinityPostBlockItemStateFactory
 import ru.valvonex.models.papirus.infinity.FlowSingleData
 import ru.valvonex.models.screen.state.infinity.InfinityBlockState
+import ru.valvonex.models.screen.state.SectionItemScreenState
 import ru.valvonex.models.screen.state.infinity.InfinityFlowContentHorizontalBlockItemState
 import ru.valvonex.tools.imagefetcher.Prefetcher
 
@@ -41,15 +42,15 @@ class InfinityFlowContentHorizontalBlockInteractor @Inject constructor(
     fun updateFavouriteState(
         isFavourite: Boolean,
         state: InfinityBlockState,
-    ) = state.copy().apply {
+    ) = (state.copy() as InfinityBlockState).apply {
         // Items of any other type are dropped. A null items array stays null instead of becoming
         // empty.
         items = state.items
             ?.filterIsInstance<InfinityFlowContentHorizontalBlockItemState>()
-            ?.map {
+            ?.map<InfinityFlowContentHorizontalBlockItemState, SectionItemScreenState> {
                 // The flag is set on the result of copy(), not on the item held by the source
                 // block.
-                it.copy().apply {
+                (it.copy() as InfinityFlowContentHorizontalBlockItemState).apply {
                     inFavourite = isFavourite
                 }
             }

@@ -13,6 +13,7 @@ import ru.valvonex.client.screensimpl.infinity.InfinityFavouritesRepository
 import ru.valvonex.client.screensimpl.infinity.factory.InfinityPostBlockItemStateFactory
 import ru.valvonex.models.papirus.infinity.FlowMultiContentData
 import ru.valvonex.models.screen.state.infinity.InfinityBlockState
+import ru.valvonex.models.screen.state.SectionItemScreenState
 import ru.valvonex.models.screen.state.infinity.InfinityFlowContentHorizontalBlockItemState
 import ru.valvonex.tools.imagefetcher.Prefetcher
 
@@ -32,15 +33,15 @@ class InfinityFlowContentHorizontalMultiBlockInteractor @Inject constructor(
         fun updateFavouriteState(isFavourite: Boolean,
                                  blockState: InfinityBlockState,
                                  contentId :Int?): InfinityBlockState {
-            val newBlockState = blockState.copy()
+            val newBlockState = blockState.copy() as InfinityBlockState
             // Items that are not InfinityFlowContentHorizontalBlockItemState are dropped from the
             // returned state. A null items array stays null.
             newBlockState.items = blockState.items?.filterIsInstance<InfinityFlowContentHorizontalBlockItemState>()
-                ?.map { current ->
-                    current.copy().apply {
+                ?.map<InfinityFlowContentHorizontalBlockItemState, SectionItemScreenState> { current ->
+                    (current.copy() as InfinityFlowContentHorizontalBlockItemState).apply {
                         // Only items whose object id equals contentId take the new flag. Every
                         // other item is copied with its inFavourite value unchanged.
-                        if (current.getObjectId() == contentId) {
+                        if (current.objectId == contentId) {
                             inFavourite = isFavourite
                         }
                     }
