@@ -1,14 +1,7 @@
 package ru.valvonex.logging
 
-import android.animation.AnimatorSet
-import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
-import android.view.WindowManager
-import android.view.animation.Animation
-import android.view.animation.ScaleAnimation
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import java.lang.reflect.Field
@@ -33,8 +26,6 @@ import ru.valvonex.client.screensimpl.flow.event.FlowSeekEvent
 import ru.valvonex.client.screensimpl.genres.interactor.GenresNavigationInteractor
 import ru.valvonex.client.screensimpl.infinity.FlowCollectionMomentClickEvent
 import ru.valvonex.client.screensimpl.infinity.InfinityNavigationInteractor
-import ru.valvonex.client.screensimpl.longclickcontent.LongClickContentScreen
-import ru.valvonex.client.screensimpl.longclickcontent.`LongClickContentScreen$$ExternalSyntheticLambda4`
 import ru.valvonex.client.screensimpl.main.MainScreen
 import ru.valvonex.client.screensimpl.main.event.RenderFinishedEvent
 import ru.valvonex.client.screensimpl.person.interactor.PersonNavigationInteractor
@@ -68,9 +59,7 @@ import ru.valvonex.pages.holder.ModernPromoBlockViewHolder
 import ru.valvonex.pages.interactor.navigation.ContentNavigationPagesInteractor
 import ru.valvonex.player.model.PlaybackEvent
 import ru.valvonex.player.model.PlayerView
-import ru.valvonex.screen.databinding.InterestItemLayoutBinding
 import ru.valvonex.screen.databinding.PagesModernPromoBlockBinding
-import ru.valvonex.screenlongclickcontent.databinding.LongClickContentScreenLayoutBinding
 import ru.valvonex.screentvchannels.databinding.TvChannelPlayerScreenLayoutBinding
 import ru.valvonex.storage.`PersistCache$$ExternalSyntheticLambda4`
 import ru.valvonex.tools.EventBus
@@ -125,13 +114,6 @@ class `L$$ExternalSyntheticLambda8`(val `f$0`: Any?, val `f$1`: Any?, val `$kind
             2 -> {
                 val event = CaptchaTokenEvent(`object` as String?)
                 (message as CaptchaScreen).fireEvent(event)
-            }
-            3 -> {
-                val holder = `object` as InterestItemLayoutBinding
-                val result = message as Bitmap?
-                holder.controlButton.setBgPictureDrawable(
-                    BitmapDrawable(holder.mRoot.context.resources, result)
-                )
             }
             4 -> {
                 // The action runs only while a presenter is attached.
@@ -242,148 +224,6 @@ class `L$$ExternalSyntheticLambda8`(val `f$0`: Any?, val `f$1`: Any?, val `$kind
                 val interactor6 = `object` as InfinityNavigationInteractor
                 val clickEvent = message as FlowCollectionMomentClickEvent
                 interactor6.navigator.showModalFlowScreen(clickEvent.items)
-            }
-            16 -> run {
-                val screen = `object` as LongClickContentScreen
-                val binding = screen.mLayoutBinding as LongClickContentScreenLayoutBinding
-                val anchor = binding.anchor
-
-                // At least two values are read: [0] is the start x and [1] is the start y of the
-                // poster.
-                val stop = message as IntArray
-
-                // The anchor takes the poster's measured size and is placed at its end position.
-                anchor.layoutParams = FrameLayout.LayoutParams(
-                    screen.mPosterBlockView.measuredWidth,
-                    screen.mPosterBlockView.measuredHeight
-                ).apply {
-                    setMargins(screen.calculateEndXPosition(stop), screen.calculateEndYPosition(stop), 0, 0)
-                }
-
-                // show the drop-down under its anchor view
-                val dropDown = screen.mUiKitDropDown
-                // Registering an observer that is already registered throws IllegalStateException.
-                // It is ignored so a repeated show still works.
-                try {
-                    dropDown.mAdapter.registerDataSetObserver(dropDown.mContentChangeListener)
-                } catch (e: IllegalStateException) {
-                }
-                val horizontalOffset = dropDown.mHorizontalOffset
-                val verticalOffset = dropDown.mVerticalOffset
-                val popup = dropDown.mPopup
-                val anchorView = dropDown.mAnchorView
-                // The popup needs both content and anchor. Without them this throws before any
-                // listener is added.
-                if (popup.mContentView == null || anchorView == null) {
-                    throw IllegalArgumentException("Anchor view and content view should not be null")
-                }
-                // The listeners are attached and the window added only on the first show.
-                // mIsShowing, set below, guards repeats.
-                if (!popup.mIsShowing) {
-                    popup.detachFromAnchor()
-                    val viewTreeObserver = anchorView.viewTreeObserver
-                    if (viewTreeObserver != null) {
-                        viewTreeObserver.addOnScrollChangedListener(popup.mOnScrollChangedListener)
-                    }
-                    anchorView.addOnAttachStateChangeListener(popup.mOnAttachStateChangeListener)
-                    val rootView = anchorView.rootView
-                    rootView.addOnLayoutChangeListener(popup.mOnLayoutChangeListener)
-                    popup.mAnchor = anchorView
-                    popup.mAnchorRoot = rootView
-                    popup.mAnchorXoff = horizontalOffset
-                    popup.mAnchorYoff = verticalOffset
-                    // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. MATCH_PARENT height first takes
-                    // the height available under the anchor. Unless both sides are MATCH_PARENT,
-                    // the content is measured and both measured sizes win.
-                    if (popup.mHeight == -2 || popup.mHeight == -1 || popup.mWidth == -2 || popup.mWidth == -1) {
-                        val maxAvailableHeight = popup.getMaxAvailableHeight(anchorView, verticalOffset)
-                        val popupHeight = popup.mHeight
-                        val measureContent = !(popupHeight == -1 && popup.mWidth == -1)
-                        if (popupHeight == -1) {
-                            popup.mHeight = maxAvailableHeight
-                        }
-                        if (measureContent) {
-                            val contentWidthAndHeight = popup.getContentWidthAndHeight(maxAvailableHeight)
-                            popup.mWidth = contentWidthAndHeight.first as Int
-                            popup.mHeight = contentWidthAndHeight.second as Int
-                        }
-                    }
-                    // Set before addView, so an exception from addView still leaves the popup
-                    // marked as showing.
-                    popup.mIsShowing = true
-                    val applicationWindowToken = anchorView.applicationWindowToken
-                    val windowParams = WindowManager.LayoutParams()
-                    // Gravity.START | Gravity.TOP
-                    windowParams.gravity = 8388659
-                    windowParams.flags = windowParams.flags and 0xbf797de7.toInt()
-                    // TYPE_APPLICATION_PANEL
-                    windowParams.type = 1002
-                    windowParams.token = applicationWindowToken
-                    windowParams.softInputMode = 1
-                    // PixelFormat.TRANSLUCENT
-                    windowParams.format = -3
-                    val height = popup.mHeight
-                    // Records the height that was actually applied to the window.
-                    popup.mLastHeight = height
-                    windowParams.height = height
-                    windowParams.width = popup.mWidth
-                    popup.findDropDownPosition(
-                        anchorView,
-                        windowParams,
-                        horizontalOffset,
-                        verticalOffset,
-                        windowParams.width,
-                        height,
-                        true
-                    )
-                    val context = popup.mContext
-                    if (context != null) {
-                        windowParams.packageName = context.packageName
-                    }
-                    popup.mWindowManager.addView(popup.mContentView.getView(), windowParams)
-                }
-
-                val posterBlockView = screen.mPosterBlockView
-
-                val sx = stop[0]
-                val sy = stop[1]
-                val ex = screen.calculateEndXPosition(stop)
-                val ey = screen.calculateEndYPosition(stop)
-
-                // X and Y move together from the start point to the end point over 200 ms.
-                val animatorX = ValueAnimator.ofInt(sx, ex).setDuration(200).apply {
-                    addUpdateListener(`LongClickContentScreen$$ExternalSyntheticLambda4`(posterBlockView, 0))
-                }
-                val animatorY = ValueAnimator.ofInt(sy, ey).setDuration(200).apply {
-                    addUpdateListener(`LongClickContentScreen$$ExternalSyntheticLambda4`(posterBlockView, 1))
-                }
-
-                AnimatorSet().apply {
-                    play(animatorX).with(animatorY)
-                    start()
-                }
-
-                val left: Int = 0
-                val right: Int = binding.mRoot.height
-
-                val measuredSizes = screen.mUiKitDropDownList.measureTotalWidthAndHeight(left, right)
-
-                val pivotX: Float = (measuredSizes.first as Number).toFloat()
-                val pivotY: Float = (measuredSizes.second as Number).toFloat()
-
-                // Scales from 0 to 1 around the centre of the measured list. The pivots are
-                // absolute pixels: 300x400 gives pivot (150, 200).
-                val animation: Animation = ScaleAnimation(
-                    0.0f,
-                    1.0f,
-                    0.0f,
-                    1.0f,
-                    pivotX / 2,
-                    pivotY / 2
-                )
-                screen.mUiKitDropDownList.setAnimation(animation)
-                animation.duration = 200
-                animation.start()
             }
             17 -> {
                 val event = RenderFinishedEvent(message as PagesScreenState)
