@@ -84,7 +84,14 @@ enum class ChatRecyclerViewType(@field:LayoutRes private val mLayoutId: Int) {
     PAYMENT_CHOOSE_AMOUNT_EXCEED_ACTION(R.layout.rec_v_chat_payment_choose_amount_exceed_action),
     PROMOCODE_INPUT(R.layout.rec_v_chat_promocode_input),
     ACCEPT_SUBSCRIPTION_INVITATION_NEW_AGREEMENTS(R.layout.rec_v_chat_compose_item),
-    CERTIFICATE_LINK_PAYMENT_METHOD_MESSAGE(R.layout.rec_v_chat_compose_item);
+    CERTIFICATE_LINK_PAYMENT_METHOD_MESSAGE(R.layout.rec_v_chat_compose_item),
+
+    // Rows of the layout-bound holders (their states name these types)
+    ASK_SMS_BUTTON(R.layout.chat_ask_sms_button_layout),
+    SELECT_GENDER(R.layout.chat_select_gender_layout),
+    SELECT_INTERESTS(R.layout.chat_select_interests_layout),
+    SERVICE_AGREEMENTS_ICONED_TEXTS(R.layout.chat_service_agreements_iconed_texts_layout),
+    CHOOSE_PAYMENT(R.layout.chat_choose_payment_layout);
 
     @get:LayoutRes
     val layoutId: Int

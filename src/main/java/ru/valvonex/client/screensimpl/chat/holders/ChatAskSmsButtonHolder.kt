@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.chat.holders
 
+import ru.valvonex.client.screensimpl.chat.ChatRecyclerViewType
 import android.view.View
 
 import ru.valvonex.client.arch.event.ScreenEvent
@@ -90,10 +91,7 @@ class ChatAskSmsButtonHolder(layoutBinding: ChatAskSmsButtonLayoutBinding, chatR
     override fun recycleViews(layoutBinding: ChatAskSmsButtonLayoutBinding) {}
 
     companion object {
-        /**
-         * The layout resource id doubles as the adapter view type.
-         */
         @JvmStatic
-        val viewType: Int = R.layout.chat_ask_sms_button_layout
+        val viewType: ChatRecyclerViewType = ChatRecyclerViewType.ASK_SMS_BUTTON
     }
 }

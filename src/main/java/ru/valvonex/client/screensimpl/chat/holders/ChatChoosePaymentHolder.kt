@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.chat.holders
 
+import ru.valvonex.client.screensimpl.chat.ChatRecyclerViewType
 import android.view.View
 
 import androidx.databinding.ViewDataBinding
@@ -25,12 +26,11 @@ class ChatChoosePaymentHolder(
 ) : ChatItemHolder<ChatChoosePaymentLayoutBinding, ChatChoosePaymentState>(layoutBinding, animator) {
 
     /**
-     * The layout resource id doubles as the view type, so it stays unique among the chat holders'
-     * layouts.
+     * The row's chat view type, whose entry names this holder's layout.
      */
     companion object {
         @JvmStatic
-        val viewType = R.layout.chat_choose_payment_layout
+        val viewType = ChatRecyclerViewType.CHOOSE_PAYMENT
     }
 
     override fun isSnapped(): Boolean? = false

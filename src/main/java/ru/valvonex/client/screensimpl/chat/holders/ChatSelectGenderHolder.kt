@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.chat.holders
 
+import ru.valvonex.client.screensimpl.chat.ChatRecyclerViewType
 import android.view.View
 
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerItemAnimator
@@ -17,7 +18,7 @@ class ChatSelectGenderHolder(
 
     companion object {
         @JvmStatic
-        val viewType = R.layout.chat_select_gender_layout
+        val viewType = ChatRecyclerViewType.SELECT_GENDER
     }
 
     override fun isSnapped(): Boolean? = false

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.chat.holders
 
+import ru.valvonex.client.screensimpl.chat.ChatRecyclerViewType
 import android.view.View
 
 import ru.valvonex.client.screens.adapter.BaseLoadableAdapter
@@ -20,7 +21,7 @@ class ChatSelectInterestsHolder(
 
     companion object {
         @JvmStatic
-        val viewType = R.layout.chat_select_interests_layout
+        val viewType = ChatRecyclerViewType.SELECT_INTERESTS
     }
     override fun isSnapped(): Boolean? = false
 

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.chat.holders
 
+import ru.valvonex.client.screensimpl.chat.ChatRecyclerViewType
 import android.view.View
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerItemAnimator
 import ru.valvonex.client.screensimpl.chat.state.ChatServiceAgreementsState
@@ -20,7 +21,7 @@ class ChatServiceAgreementsIconedTextsHolder(
 
     companion object {
         @JvmStatic
-        val viewType: Int = R.layout.chat_service_agreements_iconed_texts_layout
+        val viewType: ChatRecyclerViewType = ChatRecyclerViewType.SERVICE_AGREEMENTS_ICONED_TEXTS
     }
 
     override fun bindState(

@@ -16,7 +16,7 @@ import ru.valvonex.utils.DateUtils
 /**
  * Chat row listing payment choices. One item per usable method, in BillingUtils priority order.
  */
-class ChatChoosePaymentState() : ChatItemState(ChatRecyclerViewType.CHOOSE_PAYMENT.viewType) {
+class ChatChoosePaymentState() : ChatItemState(ChatRecyclerViewType.CHOOSE_PAYMENT) {
 
     @Value
     @JvmField
