@@ -63,7 +63,7 @@ public class VideoPreloaderImpl @Inject constructor(
      */
     private val mUpstream = DefaultHttpDataSource.Factory()
         .apply {
-            setUserAgent(Util.getUserAgent(context))
+            setUserAgent(Util.getUserAgent(context, context.getString(ru.valvonex.client.R.string.app_name)))
             // Allows redirects between http and https.
             setAllowCrossProtocolRedirects(true)
         }
