@@ -167,7 +167,7 @@ class ChatAskPhoneNumberButtonHolder(
                                     val isEnabled = !(it.screenState.hasLoadingBubbles || isDisabled)
                                     btnAction.setEnabled(isEnabled)
                                     // The ready subtitle is set only while no icon is shown.
-                                    if (btnAction.icon == null) btnAction.setSubtitle(
+                                    if (btnAction.getIcon() == null) btnAction.setSubtitle(
                                         btnAction.context.resources.getString(R.string.chat_tries_left_ready)
                                     )
                                 } else {
@@ -188,9 +188,9 @@ class ChatAskPhoneNumberButtonHolder(
     }
 
     override fun createClicksCallbacks(binding: ChatAskPhoneNumberButtonLayoutBinding) {
+        // A tap asks for the code again, with the button title as it reads at click time.
         binding.btnAction.setOnClickListener { v: View ->
-            val eventListener = binding.mVm?.eventListener
-            eventListener?.tapOnAskPhoneNumberButton()
+            bus?.fireEvent(ChatEvents.ReSendPhoneCode(binding.btnAction.getTitle().toString(), bindingAdapterPosition))
         }
     }
 
