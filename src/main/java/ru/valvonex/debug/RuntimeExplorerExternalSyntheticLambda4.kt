@@ -4,32 +4,18 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.LinearLayout
-import androidx.core.os.CancellationSignal
-import androidx.fragment.app.`Fragment$$ExternalSyntheticLambda1`
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.offline.Downloader
 import androidx.media3.exoplayer.source.MediaLoadData
-import androidx.transition.Transition
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsResponseListener
-import com.google.android.datatransport.runtime.EventInternal
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.gms.tasks.CancellationTokenSource
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsTasks
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.io.IOException
 import java.lang.reflect.Field
-import java.util.ArrayList
-import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.jvm.internal.Ref
@@ -97,10 +83,7 @@ import ru.valvonex.client.R
  * `$r8$classId` picks the case; `f$0` to `f$2` hold the captured values.
  */
 class RuntimeExplorerExternalSyntheticLambda4 : ListenerSet.Event<Any>,
-    CancellationSignal.OnCancelListener,
-    SynchronizationGuard.CriticalSection<Any?>,
     com.google.android.exoplayer2.util.ListenerSet.Event<Any>,
-    Continuation<Any?, Any?>,
     SkuDetailsResponseListener,
     ConsumeResponseListener,
     Navigator.NavigatorInvoker,
@@ -336,31 +319,7 @@ class RuntimeExplorerExternalSyntheticLambda4 : ListenerSet.Event<Any>,
         // Returns true for every error.
         return true
     }
-    override fun onCancel() {
-        // If a pending runnable exists, it runs instead. Otherwise the transition is cancelled
-        // first and then `f$2` runs.
-        val pending = `f$0` as `Fragment$$ExternalSyntheticLambda1`?
-        if (pending == null) {
-            (`f$1` as Transition).cancel()
-            (`f$2` as Runnable).run()
-            return
-        }
-        pending.run()
-    }
-    override fun execute(): Any? {
-        val scheduler = `f$0` as DefaultScheduler
-        // The event is persisted first, then work is scheduled for the same transport context.
-        scheduler.eventStore.persist(`f$1` as TransportContext, `f$2` as EventInternal)
-        scheduler.workScheduler.schedule(`f$1` as TransportContext, 1)
-        return null
-    }
-    override fun then(task: Task<Any?>): Any? = CrashlyticsTasks.`$r8$lambda$OOY_G5nBeAuFGnnaztKKy0tKXb0`(
-            `f$0` as TaskCompletionSource<Any?>,
-            `f$1` as AtomicBoolean,
-            `f$2` as CancellationTokenSource,
-            task
-    )
-    override fun onSkuDetailsResponse(result: BillingResult, skuDetailsList: ArrayList<SkuDetails>?) {
+    override fun onSkuDetailsResponse(result: BillingResult, skuDetailsList: MutableList<SkuDetails>?) {
         val manager = `f$0` as BillingManager
         val subject = `f$1` as PublishSubject<SkuDetails>
         when {
@@ -448,7 +407,7 @@ class RuntimeExplorerExternalSyntheticLambda4 : ListenerSet.Event<Any>,
         }
     }
 
-    override fun onIconReady(drawable: BitmapDrawable) {
+    override fun onIconReady(drawable: BitmapDrawable?) {
         val view = `f$2` as View
         // view tag key under which the requested icon is kept
         val currentTag = view.getTag(2131427365)
