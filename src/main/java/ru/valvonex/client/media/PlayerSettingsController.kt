@@ -160,7 +160,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 		var unavailableResolutionGroup : Array<ResolutionGroup?>? = null
 
 		if(mSettingsProvider != null) {
-			unavailableResolutionGroup = mSettingsProvider!!.getResolutionGroups(localizationId) { g -> g.isQuality && !g.isAvailable }
+			unavailableResolutionGroup = mSettingsProvider!!.getResolutionGroups(localizationId) { g -> g is Quality && !g.available }
 		}
 		// The old pages are only read, to restore their inner list and first title into the new
 		// pages by index.
@@ -372,7 +372,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 		val controller = mSettingsController ?: return
 		val provider = mSettingsProvider ?: return
 		val localizationId = controller.mCurrentLocalizationId
-		var adaptiveResolutionGroups: Array<ResolutionGroup?> = provider.getResolutionGroups(localizationId) { g -> g.isQuality && g.isAdaptive }
+		var adaptiveResolutionGroups: Array<ResolutionGroup?> = provider.getResolutionGroups(localizationId) { g -> g is Quality && g.contentQuality == ContentQuality.ADAPTIVE }
 		val adaptiveGroup = adaptiveResolutionGroups.firstOrNull { group -> group!!.qualities.map { it.contentQuality }.contains(ContentQuality.ADAPTIVE) }
 		val adaptiveQuality = adaptiveGroup?.qualities?.firstOrNull { it.contentQuality == ContentQuality.ADAPTIVE }
 		if (adaptiveQuality != null) {
@@ -396,7 +396,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 			}
 			adaptiveResolutionGroups = preOrdered.toTypedArray()
 		}
-		val simpleResolutionGroups: Array<ResolutionGroup?> = provider.getResolutionGroups(localizationId) { g -> g.isQuality && !g.isAdaptive } ?: arrayOf()
+		val simpleResolutionGroups: Array<ResolutionGroup?> = provider.getResolutionGroups(localizationId) { g -> g is Quality && g.contentQuality != ContentQuality.ADAPTIVE } ?: arrayOf()
 		mResolutionGroups = ArrayUtils.concat(adaptiveResolutionGroups, simpleResolutionGroups.copyOf())
 	}
 
