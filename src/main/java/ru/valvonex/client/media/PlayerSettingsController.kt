@@ -410,7 +410,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 		mPlayerSettingsVisibleController!!.hideImmediately()
 		if(mPagerAdapter != null && mPagerAdapter!!.mTabPages != null) {
 			for (page in mPagerAdapter!!.mTabPages!!) {
-				page.setInnerAdapter(-1)
+				(page as PlayerSettingsTabPage).setInnerAdapter(-1)
 			}
 		}
 		if (mPresenter != null) mPresenter!!.onSettingsClose(currentTabPage)
