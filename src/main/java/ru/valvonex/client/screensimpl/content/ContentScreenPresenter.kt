@@ -90,6 +90,7 @@ import ru.valvonex.client.screensimpl.content.factory.ContentSynopsisStateFactor
 import ru.valvonex.client.screensimpl.content.factory.ContentTvodDurationStateFactory
 import ru.valvonex.client.screensimpl.content.factory.LanguageSubtitleAndQualityStateFactory
 import ru.valvonex.client.screensimpl.content.factory.ReleaseDateFactory
+import ru.valvonex.client.screensimpl.content.factory.SeasonsStateFactory
 import ru.valvonex.client.screensimpl.content.factory.ButtonsStateFactory
 import ru.valvonex.client.screensimpl.content.interactor.BundlesInteractor
 import ru.valvonex.client.screensimpl.content.interactor.CancelPreorderInteractor
@@ -840,7 +841,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 }
                 .filter { data: ContentCardInteractor.InfoWithSeasonsData -> ArrayUtils.notEmpty(data.seasons) }
                 .map { data: ContentCardInteractor.InfoWithSeasonsData ->
-                    SeasonsState(data.seasons, mCurrentSeasonTab)
+                    SeasonsStateFactory.create(data.content, data.seasons, data.continueWatchVideo, mResourcesWrapper, data.content.isPurchasedBySubscription, isDrmSupported)
                 }
                 .doOnNext { state: SeasonsState ->
                     mSeasonsState = state
