@@ -17,7 +17,7 @@ object ActionsStateFactory {
 
     fun create(
         content: IContent,
-        seasonInfo: Array<Season>,
+        seasonInfo: Array<Season>?,
         isAddedToWatchLater: Boolean,
         hasNewEpisodes: Boolean,
         isInformerVisible: Boolean,
