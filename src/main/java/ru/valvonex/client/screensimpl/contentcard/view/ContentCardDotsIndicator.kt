@@ -123,8 +123,8 @@ class ContentCardDotsIndicator @JvmOverloads constructor(context: Context, attrs
                 ANIMATION_DURATION,
                 ANIMATION_DURATION,
                 STATES,
-                arrayOf<Drawable>(ViewStateHelper.createDrawable(1, ContextCompat.getColor(getContext(), R.color.sofia)),
-                    ViewStateHelper.createDrawable(1, ContextCompat.getColor(getContext(), R.color.sofia_opacity_16)),
+                arrayOf<Drawable>(ViewStateHelper.createDrawable(1, ContextCompat.getColor(getContext(), R.color.sofia), 0),
+                    ViewStateHelper.createDrawable(1, ContextCompat.getColor(getContext(), R.color.sofia_opacity_16), 0),
                     ColorDrawable(Color.TRANSPARENT))
             ))
         }
