@@ -49,8 +49,8 @@ class WideTabletBlockListViewController(layoutBinding: ContentCardPageLayoutBind
             }
 
         }
-        mLeftBlockStateInteractor.createVisibleState()
-        mRightBlockStateInteractor.createVisibleState()
+        mLeftBlockStateInteractor.createVisibleState(null)
+        mRightBlockStateInteractor.createVisibleState(null)
 
         // This throws if the list has no decoration at index 0.
         mRecyclerView.removeItemDecorationAt(0)
