@@ -69,7 +69,7 @@ internal class ChatTextWithIconHolder(
                         .recomposeTrafficLight()
                         .widthIn(max = maxWidth)
                         .combinedClickable(
-                            onClick = { onClick(composeView, scope) }
+                            onClick = { scope.onClick?.value?.let { bus?.fireEvent(it) } }
                         ),
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start
@@ -87,7 +87,7 @@ internal class ChatTextWithIconHolder(
                     DsKitTextView(
                         textStyle = DsTypo.amphiris,
                         textColor = DsColor.sofia.color,
-                        "",
+                        contentDescription = "",
                         modifier = Modifier.recomposeTrafficLight(),
                         text = scope.text,
                         maxLines = 1,
