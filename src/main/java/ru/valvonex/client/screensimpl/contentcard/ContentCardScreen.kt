@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.arch.screen.BaseCoroutineScreen
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.screensimpl.contentcard.BasePageViewController.PageScrolledState
@@ -31,7 +32,7 @@ class ContentCardScreen : BaseCoroutineScreen<ContentCardScreenLayoutBinding>(
      * Lazy, so the adapter is built on first use with the current autoSubscriptionProvider.
      */
     private val mBlocksAdapter by lazy {
-        ContentCardPagesAdapter(autoSubscriptionProvider)
+        ContentCardPagesAdapter(getAutoSubscriptionProvider())
     }
 
     private val mOnPageChangeListener: OnPageChangeCallback = object : OnPageChangeCallback {
@@ -49,18 +50,18 @@ class ContentCardScreen : BaseCoroutineScreen<ContentCardScreenLayoutBinding>(
                     }
                     // The user drags forward from the current page: it hides to the left while the
                     // next page shows from the right.
-                    position == pages.currentItem && pages.scrollStateInner == ScrollState.SCROLL_STATE_DRAGGING -> {
+                    position == pages.currentItem && pages.getScrollStateInner() == ScrollState.SCROLL_STATE_DRAGGING -> {
                         pages.currentHolder?.onScrolled(1f - positionOffset, PageScrolledState.HIDE_TO_LEFT)
                         pages.nextHolder?.onScrolled(positionOffset, PageScrolledState.SHOW_FROM_RIGHT)
                     }
                     // Settling back toward an earlier page after a swipe.
-                    position < pages.currentItem && pages.scrollStateInner == ScrollState.SCROLL_STATE_SETTLING -> {
+                    position < pages.currentItem && pages.getScrollStateInner() == ScrollState.SCROLL_STATE_SETTLING -> {
                     pages.currentHolder?.onScrolled(positionOffset, PageScrolledState.SHOW_FROM_RIGHT)
                     pages.prevHolder?.onScrolled(1f - positionOffset, PageScrolledState.HIDE_TO_LEFT)
                     }
                     // Dragging toward the previous page: the current page hides to the right while
                     // the previous one shows from the left.
-                    position < pages.currentItem && pages.scrollStateInner == ScrollState.SCROLL_STATE_DRAGGING -> {
+                    position < pages.currentItem && pages.getScrollStateInner() == ScrollState.SCROLL_STATE_DRAGGING -> {
                         pages.currentHolder?.onScrolled(positionOffset, PageScrolledState.HIDE_TO_RIGHT)
                         pages.prevHolder?.onScrolled(1f - positionOffset, PageScrolledState.SHOW_FROM_LEFT)
                     }
@@ -104,31 +105,35 @@ class ContentCardScreen : BaseCoroutineScreen<ContentCardScreenLayoutBinding>(
         }
     }
 
-    override fun onStart() = useLayoutBinding { binding ->
-        binding.pages.apply {
-            // Restores the state saved in onStop before the adapter is attached.
-            mSavedState?.let { onRestoreInstanceState(it) }
-            adapter = mBlocksAdapter
-            mExternalPageChangeCallbacks.mCallbacks.add(mOnPageChangeListener)
+    override fun onStart() {
+        useLayoutBinding { binding ->
+            binding.pages.apply {
+                // Restores the state saved in onStop before the adapter is attached.
+                mSavedState?.let { onRestoreInstanceState(it) }
+                adapter = mBlocksAdapter
+                mExternalPageChangeCallbacks.mCallbacks.add(mOnPageChangeListener)
+            }
         }
     }
 
-    override fun onStop(isConfigurationChanged: Boolean) = useLayoutBinding { binding ->
-        if (isConfigurationChanged) {
-            // On a configuration change the pager state is saved only for windows at least 600dp
-            // wide.
-            if (ScreenUtils.isWindowWidth600dp(binding.root.context.resources.configuration)) {
+    override fun onStop(isConfigurationChanged: Boolean) {
+        useLayoutBinding { binding ->
+            if (isConfigurationChanged) {
+                // On a configuration change the pager state is saved only for windows at least 600dp
+                // wide.
+                if (ScreenUtils.isWindowWidth600dp(binding.root.context.resources.configuration)) {
+                    mSavedState = binding.pages.onSaveInstanceState() as ContentCardViewPager.SavedState?
+                }
+            } else {
                 mSavedState = binding.pages.onSaveInstanceState() as ContentCardViewPager.SavedState?
             }
-        } else {
-            mSavedState = binding.pages.onSaveInstanceState() as ContentCardViewPager.SavedState?
-        }
 
-        // The adapter and callback are detached on every stop; onStart attaches them again, so the
-        // callback is never registered twice.
-        with(binding.pages) {
-            adapter = null
-            mExternalPageChangeCallbacks.mCallbacks.remove(mOnPageChangeListener)
+            // The adapter and callback are detached on every stop; onStart attaches them again, so the
+            // callback is never registered twice.
+            with(binding.pages) {
+                adapter = null
+                mExternalPageChangeCallbacks.mCallbacks.remove(mOnPageChangeListener)
+            }
         }
     }
 
@@ -136,7 +141,7 @@ class ContentCardScreen : BaseCoroutineScreen<ContentCardScreenLayoutBinding>(
         binding: ContentCardScreenLayoutBinding,
         bindingOld: ContentCardScreenLayoutBinding?
     ) {
-        binding.backButton.setOnClickListener { fireEvent(BackButtonEvent()) }
+        binding.backButton.setOnClickListener { fireEvent(ToolBarBackClickEvent()) }
 
         fireEvent(CastInitButtonEvent(binding.castButton))
 
