@@ -10,9 +10,6 @@ import android.widget.Toast
 
 import com.yandex.mobile.ads.impl.`yx$$ExternalSyntheticLambda2`
 
-import io.appmetrica.analytics.impl.Kb
-import io.appmetrica.analytics.locationapi.internal.LocationControllerObserver
-
 import ru.valvonex.client.appcore.entity.VpnNotificationController
 import ru.valvonex.client.appcore.entity.VpnNotificationControllerImpl
 import ru.valvonex.client.material.presenterimpl.cast.minicontroller.CastMiniControllerPresenterImpl
@@ -129,10 +126,6 @@ class ViewUtilsLambda6 : Runnable {
                 }
                 observer.counts++
                 ThreadUtils.getMainThreadHandler().post(ViewUtilsLambda7(observer, 0))
-            }
-            1 -> {
-                // Delegates the whole action to Kb.a.
-                Kb.a(receiver as Kb, argument as LocationControllerObserver?, flag)
             }
             2 -> {
                 val showWarning = flag
