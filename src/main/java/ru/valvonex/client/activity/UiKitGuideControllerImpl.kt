@@ -182,9 +182,9 @@ class UiKitGuideControllerImpl @Inject constructor(
 
     private fun getPrefCaseKey(case: UiKitGuideController.Case): String =
         when (case) {
-            // Keyed by user id, so it is shown once per user. Cashback and referral are keyed by
-            // active profile id.
-            UiKitGuideController.Case.PROFILES -> "prefs_was_shown_guide_" + case + "_user_" + mUserController.currentUser.id
+            // Keyed by user id, so it is shown once per user (the profiles and the content card's
+            // downloads guides). Cashback and referral are keyed by active profile id.
+            UiKitGuideController.Case.PROFILES, UiKitGuideController.Case.CC_DOWNLOADS -> "prefs_was_shown_guide_" + case + "_user_" + mUserController.currentUser.id
             UiKitGuideController.Case.CASHBACK -> "prefs_was_shown_guide_" + case + "_user_" + mUserController.currentUser.activeProfileId
             UiKitGuideController.Case.REFERRAL_PROGRAM -> "prefs_was_shown_guide_" + case + "_user_" + mUserController.currentUser.activeProfileId
         }

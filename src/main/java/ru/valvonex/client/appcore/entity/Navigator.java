@@ -370,6 +370,13 @@ public interface Navigator {
 
     boolean isInPlayer();
 
+    /**
+     * Whether a guide overlay may be shown over the current screen: not while the player is open.
+     */
+    default boolean canShowGuide() {
+        return !isInPlayer();
+    }
+
     boolean isPreviousScreenPlayer();
 
     boolean isInTvPlayer();
