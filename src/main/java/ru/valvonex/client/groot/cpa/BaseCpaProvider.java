@@ -76,8 +76,8 @@ abstract class BaseCpaProvider implements CpaProvider {
     protected static boolean isHitExpired(VersionInfo versionInfo, long timestamp) {
         if (timestamp != 0L) {
             // hit_lifetime задаётся в часах, по умолчанию сутки
-            final long lifetime = (versionInfo != null && versionInfo.hit_lifetime != -1) ?
-                (versionInfo.hit_lifetime * 3600000L) : 86400000L;
+            final long lifetime = (versionInfo != null && versionInfo.parameters.hit_lifetime != -1) ?
+                (versionInfo.parameters.hit_lifetime * 3600000L) : 86400000L;
             if ((System.currentTimeMillis() - timestamp) <= lifetime) {
                 return false;
             }
