@@ -103,7 +103,7 @@ import ru.valvonex.rocket.RocketImpl$$ExternalSyntheticLambda1;
 import ru.valvonex.storage.PersistCache;
 import ru.valvonex.tools.EventBus;
 import ru.valvonex.tools.StringResourceWrapper;
-import ru.valvonex.tools.WriteFileTask$$ExternalSyntheticLambda0;
+import ru.valvonex.tools.WriteFileTaskRunnable;
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback;
 import ru.valvonex.tools.imagefetcher.ImageFetcher;
 import ru.valvonex.tools.lifecycle.ActivityLifecycleListener;
@@ -398,7 +398,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         if (playerControllerInstance.listeners.add(this)) {
             final IPlayerController connectedController = playerControllerInstance.playerControllerContract;
             if (connectedController != null && playerControllerInstance.listeners.contains(this)) {
-                Assert.safelyRunTask(new WriteFileTask$$ExternalSyntheticLambda0(this, connectedController, 3));
+                Assert.safelyRunTask(new WriteFileTaskRunnable(this, connectedController, 3));
             }
         }
         // attachToController() also runs inside onControllerConnected, and mIsAttachedToController

@@ -53,7 +53,7 @@ import ru.valvonex.player.model.InitData;
 import ru.valvonex.rocket.RocketImpl$$ExternalSyntheticLambda1;
 import ru.valvonex.tools.EventBus;
 import ru.valvonex.tools.UserProvider;
-import ru.valvonex.tools.WriteFileTask$$ExternalSyntheticLambda0;
+import ru.valvonex.tools.WriteFileTaskRunnable;
 import ru.valvonex.tools.lifecycle.ActivityLifecycleListener;
 import ru.valvonex.tools.lifecycle.SimpleActivityLifecycleListener;
 import ru.valvonex.utils.Assert;
@@ -332,7 +332,7 @@ public class CastManageModule extends BaseUseCase {
             if (playerController.listeners.add(cast)) {
                 final IPlayerController playerControllerContract = playerController.playerControllerContract;
                 if (playerControllerContract != null && playerController.listeners.contains(cast)) {
-                    Assert.safelyRunTask(new WriteFileTask$$ExternalSyntheticLambda0(cast, playerControllerContract, 3));
+                    Assert.safelyRunTask(new WriteFileTaskRunnable(cast, playerControllerContract, 3));
                 }
             }
             EventBus.sInstance.subscribe(mEventBusListener);
