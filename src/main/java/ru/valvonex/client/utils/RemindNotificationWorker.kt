@@ -28,14 +28,14 @@ class RemindNotificationWorker(context: Context, params: WorkerParameters) :
         val contentClass =
             inputData.getString("key_content_class")
         val contentCls = try {
-            // A null class name throws NullPointerException here. Only ClassNotFoundException is
-            // caught.
+            // A null class name throws NullPointerException here (as a null content key does
+            // below). Only ClassNotFoundException is caught.
             Class.forName(contentClass!!)
         } catch (e: ClassNotFoundException) {
             null
         } ?: return Result.success()
         val cContent = PersistCache.instance
-            .getCachedObject<Any>(contentCls, contentInfo) as? IContent
+            .getCachedObject(contentCls, contentInfo!!) as? IContent
             ?: return Result.success()
         // The cached entry is removed once read, so a later run with the same key finds nothing
         // and exits.
@@ -67,7 +67,7 @@ class RemindNotificationWorker(context: Context, params: WorkerParameters) :
                 caption = resources.getString(R.string.continue_)
                 action_params = xArg
             }
-            val actions = arrayOf(action)
+            val actions = arrayOf<Control?>(action)
             val extra = VideoPlayerUtils.createVideoPlayerArgs(Video(cContent))
             val args = PushNotificationsController.createExtras(extra, cContent, null).apply {
                 putBoolean("from_continue_watch", true)
