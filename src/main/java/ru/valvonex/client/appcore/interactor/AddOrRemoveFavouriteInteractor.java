@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
 import javax.inject.Inject;
 
 import ru.valvonex.appcore.entity.WatchLaterController;
-import ru.valvonex.billing.BillingManagerLambda33;
+import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
 import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.SuperVpkController;
 import ru.valvonex.client.appcore.entity.AuthImplLambda7;
@@ -58,7 +58,7 @@ public class AddOrRemoveFavouriteInteractor implements Interactor<AddOrRemoveFav
             mergeWithLocal = (ObservableDoOnEach<FavouriteModel>) mAddToFavouriteRepository.mVersionProvider
                     .fromVersion()
                     .flatMap(new PlayPurchaserDispatchFunction(addFavouriteParameters, 7))
-                    .map(new BillingManagerLambda33(this, parameters, 6))
+                    .map(new BillingManager$$ExternalSyntheticLambda33(this, parameters, 6))
                     .doOnNext(result -> {
                         FavouriteModel favouriteModel = (FavouriteModel) result;
                         if (favouriteModel.isSuccess) {

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 import javax.inject.Inject;
 
-import ru.valvonex.billing.BillingManagerLambda33;
+import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
 import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda37;
 import ru.valvonex.client.anr.AnrHandlerLambda1;
 import ru.valvonex.client.appcore.repository.SetRateContentRepository;
@@ -25,7 +25,7 @@ public class SetRateContentInteractor implements Interactor<Boolean, SetRateCont
     public final ObservableMap doBusinessLogic(SetRateContentRepository.Parameters[] parameters) {
         // Waits for the version info, then sends the rates through the repository
         return mRepository.mVersionProvider.fromVersion()
-                .flatMap(new BillingManagerLambda33(mRepository, parameters, 7))
+                .flatMap(new BillingManager$$ExternalSyntheticLambda33(mRepository, parameters, 7))
                 .filter(new AnrHandlerLambda1(19))
                 .map(new BillingManager$$ExternalSyntheticLambda37(25));
     }

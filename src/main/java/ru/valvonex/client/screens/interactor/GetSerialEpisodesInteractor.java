@@ -10,7 +10,7 @@ import javax.inject.Inject;
 
 import ru.valvonex.adv.VastHelper$$ExternalSyntheticLambda1;
 import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
-import ru.valvonex.billing.BillingManagerLambda33;
+import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
 import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.material.di.BasePresenterScope;
@@ -61,7 +61,7 @@ public class GetSerialEpisodesInteractor implements Interactor<GetSerialEpisodes
                 if (seasonsExtraInfo != null && seasonsExtraInfo.isAvailable()) {
                     final GetSerialEpisodesRepository.Params seriesId = new GetSerialEpisodesRepository.Params(serial, params.showFakes);
                     Observable<Season[]> observable = mRepository.mVersionProvider.fromVersion()
-                            .flatMap(new BillingManagerLambda33(mRepository, seriesId, 12));
+                            .flatMap(new BillingManager$$ExternalSyntheticLambda33(mRepository, seriesId, 12));
                     observable = observable.doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(7));
                     final Observable<Season[]> allSeasons = observable.map(new AuthImplLambda7(24))
                             .compose(RxUtils.betterErrorStackTrace());
