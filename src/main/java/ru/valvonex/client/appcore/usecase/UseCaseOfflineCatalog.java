@@ -25,7 +25,7 @@ import ru.valvonex.download.offlinecatalog.OfflineCatalogManager;
 import ru.valvonex.download.process.DownloadStorageHandler;
 import ru.valvonex.download.process.DownloadsQueueTask;
 import ru.valvonex.download.task.DownloadTaskListener;
-import ru.valvonex.exodownloader.ExoTaskOutline;
+import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.IviHttpRequesterOfflineContentChecker;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.modelrepository.VersionInfoProvider;
@@ -79,7 +79,7 @@ public class UseCaseOfflineCatalog extends BaseUseCase {
                 .flatMap(new OfflineStateFunction(appStatesGraph, 0));
         // The comparer drops consecutive items it judges equal. The purchase and history refresh
         // in OfflineStateConsumer case 0 therefore runs only when that comparison changes.
-        aliveRunner.mAliveDisposable.add(ExoTaskOutline.wrapWith(userObservable, userObservable)
+        aliveRunner.mAliveDisposable.add(ExoTask$$ExternalSyntheticOutline0.m(userObservable, userObservable)
                 .distinctUntilChanged(new UseCaseMapiActionMappers(userController, 4))
                 .doOnNext(l("update user"))
                 .subscribe(new OfflineStateConsumer(0, contentDownloader, userController, offlineCatalogManager),

@@ -20,7 +20,7 @@ import ru.valvonex.client.model.ContentDownloader;
 import ru.valvonex.client.model.VideoLayerCallbacks;
 import ru.valvonex.download.offlinecatalog.ChangesListener;
 import ru.valvonex.download.offlinecatalog.OfflineCatalogManager;
-import ru.valvonex.exodownloader.ExoTaskHelpers;
+import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.OfflineFile;
@@ -83,7 +83,7 @@ public class OfflineFilesInteractor implements Interactor<OfflineFilesInteractor
     public final ObservableDoOnLifecycle doBusinessLogic(Parameters parameters) {
         // The one-shot item triggers the first load and later items come from catalog changes.
         // Both are throttled together by a window measured in seconds.
-        return (ObservableDoOnLifecycle) ExoTaskHelpers.prepareObservable(Observable.merge(Observable
+        return (ObservableDoOnLifecycle) ExoTask$$ExternalSyntheticOutline0.m(Observable.merge(Observable
                 .fromCallable(() -> RxUtils.IGNORED)
                 .observeOn(RxUtils.COMPUTATION_SCHEDULER)
                 .doOnNext(ignored -> {
@@ -132,7 +132,7 @@ public class OfflineFilesInteractor implements Interactor<OfflineFilesInteractor
                 return null;
             }
             // The array type comes from the runtime class of the first kept element.
-            return (OfflineFile[]) ExoTaskHelpers.toTypedArray(filtered.get(0).getClass(), filtered);
+            return (OfflineFile[]) ExoTask$$ExternalSyntheticOutline0.m(filtered.get(0).getClass(), filtered);
         }
         return video;
     }

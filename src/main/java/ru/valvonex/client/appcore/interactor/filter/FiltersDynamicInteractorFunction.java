@@ -13,7 +13,7 @@ import retrofit2.Call;
 import ru.valvonex.client.anr.AnrHandlerPredicate;
 import ru.valvonex.client.appcore.entity.AuthImplFunction;
 import ru.valvonex.client.appcore.interactor.Interactor;
-import ru.valvonex.exodownloader.ExoTaskHelper;
+import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.request.MapiRetrofitRequest;
@@ -79,7 +79,7 @@ public final class FiltersDynamicInteractorFunction implements Function {
                 // Keeps items accepted by AnrHandlerPredicate(20), maps them with
                 // AuthImplFunction(10) and drops consecutive equal results. Only then does it
                 // stamp paywall and subscription state on each one.
-                return ExoTaskHelper.prepareObservable(withRx)
+                return ExoTask$$ExternalSyntheticOutline0.m(withRx)
                         .filter(new AnrHandlerPredicate(20))
                         .map(new AuthImplFunction(10))
                         .distinctUntilChanged(Functions.identity())
