@@ -45,7 +45,7 @@ class UseCaseNotifyVpn @Inject constructor(
                     .setTitle(title)
                     .setSubtitle(subtitle)
                     .setSoleaItem(
-                        item = SoleaItem(
+                        SoleaItem(
                             typedItem = SoleaTypedItem.bugReport_20,
                             colors = SoleaColors.sofala,
                         ),
