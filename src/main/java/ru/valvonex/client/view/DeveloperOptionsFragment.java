@@ -28,7 +28,7 @@ import ru.valvonex.models.LogMode;
 import ru.valvonex.models.format.ContentFormat;
 import ru.valvonex.models.format.MediaFormat;
 import ru.valvonex.player.adapter.MediaAdapterRegistry;
-import ru.valvonex.player.adapter.factory.ContentFormatPriority;
+import ru.valvonex.models.player.ContentFormatPriority;
 import ru.valvonex.tools.WriteFileTask;
 import ru.valvonex.tools.WriteFileTask$1;
 import ru.valvonex.utils.ArrayUtils;
