@@ -21,7 +21,7 @@ public class UseCaseNotifyVigo extends BaseUseCase {
     public UseCaseNotifyVigo(final AliveRunner aliveRunner,
                              final Activity activity,
                              final AppStatesGraph appStatesGraph) {
-        aliveRunner.getAliveDisposable().add(appStatesGraph
+        aliveRunner.mAliveDisposable.add(appStatesGraph
                 .eventsOfType(AppStatesGraph.Type.CONNECTION, Connected.class)
                 .doOnNext(BaseUseCase.l("connected"))
                 .zipWith(
