@@ -11,7 +11,6 @@ import ru.valvonex.mapping.JacksonJsoner;
 import ru.valvonex.modelrepository.rx.BlocksRepositoryImpl$$ExternalSyntheticLambda0;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.player.model.WatchElseBlockRepository;
-import ru.valvonex.uikit.tabs.UiKitTabLayout$$ExternalSyntheticLambda2;
 
 public class WatchElseBlockRepositoryImpl implements WatchElseBlockRepository {
 
@@ -23,7 +22,7 @@ public class WatchElseBlockRepositoryImpl implements WatchElseBlockRepository {
     }
 
     @Override
-    public final void loadWatchElse(Video content, UiKitTabLayout$$ExternalSyntheticLambda2 listener) {
+    public final void loadWatchElse(Video content, WatchElseBlockRepository.OnWatchElseLoadedListener listener) {
         // A disposed CompositeDisposable disposes anything added to it later, so a new one is
         // created when none exists or the old one was disposed.
         if (mDisposable == null || mDisposable.isDisposed()) {
