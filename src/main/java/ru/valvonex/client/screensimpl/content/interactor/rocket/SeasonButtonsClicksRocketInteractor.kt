@@ -8,7 +8,7 @@ import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.content.IContent
 import ru.valvonex.models.content.Season
 import ru.valvonex.models.screen.ContentButtonState
-import ru.valvonex.client.screensimpl.content.ContentButtonStateHolder
+import ru.valvonex.client.screensimpl.content.state.EpisodesButtonsState
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketUiFactory
 
@@ -23,7 +23,7 @@ class SeasonButtonsClicksRocketInteractor @Inject constructor(
      * blockUiPosition as initiator. Button states not listed in the `when` send nothing.
      */
     fun onClick(
-            content: IContent, season: Season, buttonStateHolder: ContentButtonStateHolder,
+            content: IContent, season: Season, buttonStateHolder: EpisodesButtonsState,
             event: BaseContentButtonEvent, blockUiPosition: Int,
     ) {
         val uiTitle: String = event.title

@@ -43,6 +43,8 @@ class SeasonButtonsSectionImpressionInteractor @Inject constructor(
                     val currentSubscriptionId = season.episodes?.first()?.productOptions?.currentSubscriptionId ?: -1
                     result = RocketUiFactory.subscriptionButton(currentSubscriptionId, uiPosition, uiTitle, ObjectType.SUBSCRIPTION.token)
                 }
+
+                else -> {}
             }
         }
         return result
