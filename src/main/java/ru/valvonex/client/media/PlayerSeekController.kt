@@ -1,5 +1,6 @@
 package ru.valvonex.client.media
 
+import android.graphics.drawable.Drawable
 import ru.valvonex.client.player.IviPlayerViewPresenter
 import ru.valvonex.uikit.seekbar.UiKitSeekBar
 import ru.valvonex.utils.DelayedTask
@@ -22,7 +23,7 @@ class PlayerSeekController(
      */
     var isFrozen = false
         private set
-    private val mPreviewLoadListener = PreviewLoadListener(this)
+    private val mPreviewLoadListener = `MraidController$1$$ExternalSyntheticLambda1`(this)
 
     private val mUnfreezeTask = DelayedTask(PLAYER_UNFREEZE_MILLIS) {
         isFrozen = false
@@ -40,7 +41,7 @@ class PlayerSeekController(
     }
 
     init {
-        mSeekBar.setOnSeekListener(object : UiKitSeekBar.TouchSeekListener {
+        mSeekBar.setOnSeekListener(object : UiKitSeekBar.TouchSeekListener() {
             override fun onSeekStart(seekBar: UiKitSeekBar, progress: Int) {
                 mSeekBar.seekPos = progress
                 mShowPreviewTask.invoke(false)
@@ -82,6 +83,15 @@ class PlayerSeekController(
             }
         })
         mSeekBar.autoHideFrame = false
+    }
+
+    /**
+     * A preview picture for the position being sought: shown in the seek bar's frame (with the
+     * position's label).
+     */
+    fun onPreviewLoaded(preview: Drawable?) {
+        mSeekBar.mContentFrame.setImageDrawable(preview)
+        mSeekBar.showContentFrame(null)
     }
 
     interface SeekListener {

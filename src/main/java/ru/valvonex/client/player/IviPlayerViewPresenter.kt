@@ -1,5 +1,6 @@
 package ru.valvonex.client.player
 
+import ru.valvonex.client.media.`MraidController$1$$ExternalSyntheticLambda1`
 import ru.valvonex.client.dialog.ErrorHelper
 import ru.valvonex.models.screen.state.CollectionItemState
 import ru.valvonex.player.model.BottomPanelType
@@ -63,6 +64,8 @@ interface IviPlayerViewPresenter : PlayerViewPresenter,
     fun onSeekTo(position: Float, finished: Boolean)
     fun getPreviewProgressPosition(progress: Float): Float
     fun hasPreviews(): Boolean
+    /** Loads the preview picture at position (a fraction of the duration) for the seek bar. */
+    fun loadPreviewImage(position: Float, listener: `MraidController$1$$ExternalSyntheticLambda1`)
     fun onMarathonEnableButtonClicked()
     fun toggleVolumeMuteUnmute()
     fun onExitPlayerButton()

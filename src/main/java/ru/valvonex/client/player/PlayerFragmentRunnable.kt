@@ -18,7 +18,7 @@ import java.util.regex.Pattern
 import ru.valvonex.appcore.events.navigation.FullscreenEvent
 import ru.valvonex.client.appcore.entity.DialogsController
 import ru.valvonex.client.dialog.Dialogs
-import ru.valvonex.client.media.MraidControllerLambda1
+import ru.valvonex.client.media.`MraidController$1$$ExternalSyntheticLambda1`
 import ru.valvonex.client.player.di.PlayerAppDependencies
 import ru.valvonex.constants.AppConfiguration
 import ru.valvonex.constants.NavigationContext
@@ -350,7 +350,7 @@ class PlayerFragmentRunnable(
             }
             6 -> {
                 val simplePreviewTrickPlayController = value0 as SimplePreviewTrickPlayController
-                val mraidControllerLambda1 = value1 as MraidControllerLambda1
+                val mraidControllerLambda1 = value1 as `MraidController$1$$ExternalSyntheticLambda1`
                 val bitmap = value2 as Bitmap?
                 mraidControllerLambda1.onPreviewLoaded(BitmapDrawable(simplePreviewTrickPlayController.mContext.resources, bitmap))
             }
