@@ -84,11 +84,11 @@ class AdditionalButtonsRocketInteractor @Inject constructor(
     }
 
     /**
-     * Position 0 uses the section element without a position argument.
+     * Position 0 uses the section element without a position (-1, the element's "none").
      */
     private fun getSectionImpression(uiPosition: Int): RocketUIElement {
         return when (uiPosition) {
-            0 -> RocketUiFactory.additionalButtons()
+            0 -> RocketUiFactory.additionalButtons(-1)
             else -> RocketUiFactory.additionalButtons(uiPosition)
         }
     }
