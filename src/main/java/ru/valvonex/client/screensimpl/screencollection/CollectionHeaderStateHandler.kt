@@ -12,12 +12,12 @@ internal class CollectionHeaderStateHandler(
 
     /**
      * The header state's own fields are unused; every emission, even a repeated one, requests
-     * items with isFirstPage set to false.
+     * items that do not restart the list (fromStart false, as the presenter's own reload asks).
      */
     override suspend fun invoke(state: CollectionHeaderState) {
         presenter.fireUseCase(
             presenter.getCollectionItemsObservable(
-                isFirstPage = false
+                fromStart = false
             ),
             CollectionScreenItemsState::class.java
         )
