@@ -62,8 +62,7 @@ fun Header(headerState: State<ChooseContentQualityHeaderState>, paddingStartEnd:
                 .fillMaxWidth()
                 .padding(start = 16.dp),
             headerState = headerState.value.title,
-            paragraphState = headerState.value.subtitle,
-            useStateContent = true
+            paragraphState = headerState.value.subtitle
         )
     }
 }
