@@ -38,7 +38,6 @@ internal class CarouselSearchBlockItemContent(
         DsKitSimpleTile(
             onClick = { locals.event(LiveSearchEvents.CarouselItemClickEvent(pos = idx)) },
             iconName = data.soleaItem,
-            hasIcon = true,
             caption = data.caption,
             modifier = Modifier
                 .recomposeTrafficLight()
