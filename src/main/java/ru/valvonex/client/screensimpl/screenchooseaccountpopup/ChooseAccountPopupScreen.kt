@@ -54,7 +54,7 @@ internal class ChooseAccountPopupScreen : BaseCoroutineScreen<AccountChoosePopup
         // Clears and recycles the avatar bitmaps so they are not held while the screen is stopped.
         useLayoutBinding { layoutBinding ->
             ApplyImageToViewCallback.clearBitmapAndRecycle(
-                arrayOf(
+                *arrayOf(
                     layoutBinding.firstAccount.profileImageView,
                     layoutBinding.secondAccount.profileImageView,
                 )
