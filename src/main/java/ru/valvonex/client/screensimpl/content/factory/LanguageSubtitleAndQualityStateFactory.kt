@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.content.factory
 
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.client.screensimpl.content.state.LanguageSubtitleAndQualityState
-import ru.valvonex.client.utils.ContentUtils
+import ru.valvonex.framework.utils.ContentUtils
 import ru.valvonex.models.content.IContent
 
 object LanguageSubtitleAndQualityStateFactory {

@@ -14,11 +14,11 @@ object TrailerStateFactory {
         val duration = trailerData.trailerDuration
         // Formats in order of preference
         val trailerFile = ArrayList<String>().apply {
-            add(Mp4.HIGH.contentFormatName)
-            add(Mp4.LOW.contentFormatName)
-            add(Mp4.SUPER_HIGH.contentFormatName)
-            add(Mp4.HD_720.contentFormatName)
-            add(Mp4.HD_1080.contentFormatName)
+            add(Mp4.HIGH.Name)
+            add(Mp4.LOW.Name)
+            add(Mp4.SUPER_HIGH.Name)
+            add(Mp4.HD_720.Name)
+            add(Mp4.HD_1080.Name)
         }.let { formats ->
             if (files.isNullOrEmpty() || duration <= 60) {
                 null
