@@ -5,4 +5,4 @@ import ru.valvonex.client.arch.event.ScreenEvent
 /**
  * As a data class, events with equal uiId and title compare equal.
  */
-internal data class TitleClickEvent(val uiId: String, val title: String) : ScreenEvent()
+internal data class TitleClickEvent(val uiId: String?, val title: String) : ScreenEvent()
