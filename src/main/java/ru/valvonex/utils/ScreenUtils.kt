@@ -52,6 +52,16 @@ object ScreenUtils {
         return isWindowWidth600dp(resources.configuration)
     }
 
+    @JvmStatic
+    fun isTabletScreen(context: Context): Boolean {
+        return isTabletScreen(context.resources)
+    }
+
+    @JvmStatic
+    fun isTabletScreen(resources: Resources): Boolean {
+        return isWindowWidth600dp(resources)
+    }
+
     enum class ScreenRotation {
         UNKNOWN, PORTRAIT, LANDSCAPE, REVERSE_PORTRAIT, REVERSE_LANDSCAPE
     }
