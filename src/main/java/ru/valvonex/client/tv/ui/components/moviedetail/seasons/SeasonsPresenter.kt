@@ -7,7 +7,7 @@ import androidx.leanback.widget.BaseOnItemViewClickedListener
 import androidx.leanback.widget.Presenter
 
 import ru.valvonex.client.R
-import ru.valvonex.client.tv.presentation.model.moviedetail.action.ActionType
+import ru.valvonex.client.tv.presentation.model.moviedetail.action.DetailActionType
 import ru.valvonex.client.tv.presentation.model.moviedetail.action.BaseAction
 import ru.valvonex.client.tv.ui.components.moviedetail.details.ActionsItemBridgeAdapter
 import ru.valvonex.client.tv.ui.components.moviedetail.seasons.data.SeasonData
@@ -96,11 +96,11 @@ open class SeasonsPresenter(@JvmField val mBaseOnItemViewClickedListener: BaseOn
             tabLayout.setViewPager(viewPager)
             tabLayout.setSelectedPositionWithoutFocus(seasonsHolder.mSelectedTabPosition)
             tabLayout.setFocusable(false)
-            // Focus is moved only for a tab after the first. A page offering a NO-type action
+            // Focus is moved only for a tab after the first. A page offering the notify action
             // focuses its actions grid, and any other page focuses its episodes.
             if (seasonsHolder.mSelectedTabPosition > 0 && !CollectionUtils.isEmpty(adapter.mTabPages)) {
                 val page = adapter.mTabPages[seasonsHolder.mSelectedTabPosition] as BaseEpisodePage
-                if (CollectionUtils.any(page.getSeasonActions(), { a: BaseAction -> a.mType === ActionType.NO })) {
+                if (CollectionUtils.any(page.getSeasonActions(), { a: BaseAction -> a.mType === DetailActionType.ACTION_NOTIFY })) {
                     page.mActionsGridView.requestFocus()
                 } else {
                     page.mEpisodeGridView.requestFocus()

@@ -10,7 +10,7 @@ import androidx.leanback.widget.RowPresenter
 import ru.valvonex.client.R
 import ru.valvonex.client.arch.utils.RowUtils
 import ru.valvonex.client.tv.presentation.model.moviedetail.LocalSeason
-import ru.valvonex.client.tv.presentation.model.moviedetail.action.ActionType
+import ru.valvonex.client.tv.presentation.model.moviedetail.action.DetailActionType
 import ru.valvonex.client.tv.presentation.model.moviedetail.action.BaseAction
 import ru.valvonex.models.content.Video
 import ru.valvonex.utils.CollectionUtils
@@ -169,10 +169,10 @@ open class SeasonsRowPresenter(
                 val seasonsViewHolder = mSeasonsViewHolder as SeasonsViewHolder
                 val adapter = seasonsViewHolder.mAdapter
                 if (adapter != null) {
-                    // The pager's current item indexes mTabPages. Focus follows the same NO-action
+                    // The pager's current item indexes mTabPages. Focus follows the same notify-action
                     // rule as in the bind.
                     val pageItem = adapter.mTabPages[seasonsViewHolder.mViewPager.getCurrentItem()] as BaseEpisodePage
-                    if (CollectionUtils.any(pageItem.getSeasonActions(), { a: BaseAction -> a.mType === ActionType.NO })) {
+                    if (CollectionUtils.any(pageItem.getSeasonActions(), { a: BaseAction -> a.mType === DetailActionType.ACTION_NOTIFY })) {
                         pageItem.mActionsGridView.requestFocus()
                     } else {
                         pageItem.mEpisodeGridView.requestFocus()
