@@ -34,7 +34,7 @@ internal class GetSubscriptionStateInteractorMap1(
             val purchaseOptionsState: PurchaseOptionsState? = it.purchase_options?.filter {
                   it.object_id == subscriptionId
             }.orEmpty().ifEmpty { null }?.let { options ->
-                  PurchaseOptionsStateFactory.create(interactor.strings, interactor.subscriptionController, subscriptionId, *options.toTypedArray<PurchaseOption>()).also {
+                  PurchaseOptionsStateFactory.create(interactor.strings, interactor.subscriptionController, subscriptionId, options.toTypedArray<PurchaseOption>()).also {
                        state.hasChangeCardPurchaseOption = it.changeCardPurchaseOption != null
                        state.hasBindCardPurchaseOption = it.hasBindCardPurchaseOption
                        state.optionCount = it.subscriptionOptions.size
