@@ -7,6 +7,7 @@ import com.fasterxml.jackson.core.JsonLocation;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.MissingNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
@@ -163,7 +164,9 @@ public final class JacksonJsoner {
             final String name = jp.currentName();
             final JsonToken value = jp.nextToken();
             final JsonLocation location = jp.currentTokenLocation();
-            final boolean read = value != JsonToken.VALUE_NULL && map.read(name, obj, jp, node);
+            // The object maps take the node as non-null; read from a stream there is none.
+            final boolean read = value != JsonToken.VALUE_NULL
+                    && map.read(name, obj, jp, node != null ? node : MissingNode.getInstance());
             // A structure the map left unread (or an unknown key) is skipped whole.
             if (value.isStructStart() && (!read || (jp.currentToken() == value
                     && sameLocation(location, jp.currentTokenLocation())))) {
