@@ -66,7 +66,7 @@ fun QuizEmodgi(slide: VpkSlide,
         text = slide.subtitle,
         size = if (isWideScreen()) DsInfoBlock.Size.Limbo else DsInfoBlock.Size.Ghost,
         align = DsInfoBlock.Align.Twin,
-        contentDescription = locals.format("InfoBlockEmotions"),
+        testTag = locals.format("InfoBlockEmotions"),
         modifier = Modifier
             .recomposeTrafficLight()
             .padding(horizontal = if (isWideScreen()) 24.dp else 16.dp)

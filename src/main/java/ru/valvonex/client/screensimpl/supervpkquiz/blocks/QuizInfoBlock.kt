@@ -30,7 +30,7 @@ fun QuizInfoBlock(
         size = if (isWideScreen()) DsInfoBlock.Size.Limbo else DsInfoBlock.Size.Ghost,
         align = if (isWideScreen()) DsInfoBlock.Align.Mad else DsInfoBlock.Align.Twin,
         isSmallIcon = screenWidthDp() <= 392.dp,
-        contentDescription = locals.format(id = "InfoBlock"),
+        testTag = locals.format("InfoBlock"),
         modifier = modifier
             .padding(horizontal = if (isWideScreen()) 24.dp else 16.dp)
             .heightIn(max = screenHeightDp() / 1.4f)
