@@ -26,10 +26,10 @@ public final class PlayerPollAdapter extends RecyclerView.Adapter<PlayerPollAdap
     }
 
     /**
-     * Declares no methods; the check handler casts the listener to qa$$ExternalSyntheticLambda1,
-     * so any other implementation throws ClassCastException.
+     * Told after a checkbox change was stored in its answer's mSelected.
      */
     public interface AnswerSelectedListener {
+        void onAnswerSelected();
     }
 
     @Override

@@ -28,9 +28,11 @@ import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.view.interfaces.BackPressHandler
 import ru.valvonex.uikit.UiKitButton
 import ru.valvonex.uikit.UiKitTextView
+import ru.valvonex.uikit.tabs.UiKitTabLayout
 import ru.valvonex.uikit.tabs.UiKitTabLayout.OnTabClickListener
 import ru.valvonex.uikit.tabs.UiKitTabTvBehaviour
 import ru.valvonex.uikit.tabs.UiKitTvTabLayout
+import ru.valvonex.utils.Assert
 import ru.valvonex.utils.ViewUtils
 
 class PlayerProblemsPollFragment : BaseTvFragment<ViewDataBinding>(), PlayerProblemsPollView, BackPressHandler {
@@ -130,7 +132,7 @@ class PlayerProblemsPollFragment : BaseTvFragment<ViewDataBinding>(), PlayerProb
         // The list must not be empty. The first tab's answers are shown initially, matching the
         // selected index 0 given to the tab layout.
         val adapter = PlayerPollAdapter(tabs[0].mTabsData)
-        adapter.setAnswerSelectedListener { position: Int -> mPresenter.onAnswerSelected(position) }
+        adapter.mAnswerSelectedListener = PlayerPollAdapter.AnswerSelectedListener { updateTabs() }
         // Answers are laid out in two columns, scrolling vertically.
         mAnswersList!!.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         mAnswersList!!.adapter = adapter
@@ -140,7 +142,7 @@ class PlayerProblemsPollFragment : BaseTvFragment<ViewDataBinding>(), PlayerProb
         // One adapter serves every tab. A click swaps in that tab's answers and refreshes the
         // whole list before the presenter hears of the change.
         mTabLayout!!.setOnTabClickListener(OnTabClickListener { tabIndex: Int ->
-            adapter.setAnswers(mTabsData!![tabIndex].mTabsData)
+            adapter.mAnswers = mTabsData!![tabIndex].mTabsData
             adapter.notifyDataSetChanged()
             mPresenter.onTabSelected(tabIndex)
         })
@@ -161,6 +163,23 @@ class PlayerProblemsPollFragment : BaseTvFragment<ViewDataBinding>(), PlayerProb
     override fun handleBackPressed(): Boolean {
         mPresenter.onBackPressed()
         return true
+    }
+
+    /**
+     * Refreshes every tab's title and subtitle after an answer changed. The tab strip holds one
+     * child per title and per description, as the loop indexes all three in step.
+     */
+    private fun updateTabs() {
+        val tabLayout = mTabLayout
+        val titles = getTitles(mTabsData!!)
+        val descriptions = getDescriptions(mTabsData!!)
+        Assert.assertNotNull(tabLayout)
+        Assert.assertEquals(tabLayout!!.getTabStrip().getChildCount(), titles.size)
+        Assert.assertEquals(tabLayout.getTabStrip().getChildCount(), descriptions.size)
+        for (index in titles.indices) {
+            (tabLayout.getTabProvider() as UiKitTabLayout.SimpleTabWithSubtitleProvider)
+                .updateTabView(tabLayout.mTabStrip.getChildAt(index), titles[index], null, descriptions[index])
+        }
     }
 
     /**
