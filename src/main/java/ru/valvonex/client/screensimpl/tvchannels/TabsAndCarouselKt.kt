@@ -207,7 +207,7 @@ public fun TopPanel(
                 tabPressed.value = true
                 onTabClick(index, category.title)
             },
-            listState = tabsState
+            lazyState = tabsState
         )
 
         LazyRow(
