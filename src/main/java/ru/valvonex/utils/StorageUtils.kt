@@ -22,6 +22,14 @@ object StorageUtils {
     }
 
     /**
+     * Deletes the directory and everything in it on the calling thread.
+     */
+    @JvmStatic
+    fun clearDirectorySync(file: File) {
+        clearSync(file)
+    }
+
+    /**
      * Deletes depth-first. Children go first, and a directory is removed only once it is empty,
      * because File.delete cannot remove a non-empty directory.
      */
