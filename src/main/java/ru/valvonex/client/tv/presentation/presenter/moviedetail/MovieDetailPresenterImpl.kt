@@ -764,8 +764,8 @@ class MovieDetailPresenterImpl @Inject constructor(
                 if (infoList.isEmpty()) {
                     view?.addAdditionalInfo(emptyList())
                 } else {
-                    // Additional info is shown in ascending mType order.
-                    infoList.sortWith { o1, o2 -> Integer.compare(o1.mType, o2.mType) }
+                    // Additional info is shown in ascending priority order.
+                    infoList.sortWith { o1, o2 -> Integer.compare(o1.mAdditionalDataInfo.priority, o2.mAdditionalDataInfo.priority) }
                     view?.addAdditionalInfo(infoList)
                     if (hasPaidInfo && !mVideo!!.isPurchased && !ContentPaidType.hasFree(mVideo!!.content_paid_types)) {
                         val additionalInfoTitle: CharSequence
