@@ -28,7 +28,7 @@ internal class SubscriptionOnboardingScreenPresenterLoadRecommendationsPage11(pr
         // Example: an item count of 10 reads indexes 0 to 4, so the array must hold at least
         // itemCount / 2 entries or indexing throws.
         for (i in 0..(itemCount / 2) - 1) {
-            val recommendation: Content = recommendations[i].toContent()
+            val recommendation: Content = recommendations!![i].toContent()
             val itemState: CollectionItemState = CollectionItemStateFactory.create(recommendation)
             // The footer shows paid status as judged by the subscription controller.
             itemState.posterFooter = BindingSlimPosterBlockUtils.getContentPaidFooter(

@@ -10,7 +10,7 @@ class TvChannelPlayerScreenPresenterLambda41(private val presenter: TvChannelPla
         // Refreshes the EPG id and statistics payload before the streams are handled, so they
         // carry the current cast.
         if ((tvCastMeter != null) && (tvCastMeter.getCurrentCast() != null)) {
-            presenter.mEpgId = tvCastMeter.getCurrentCast().id
+            presenter.mEpgId = tvCastMeter.getCurrentCast()!!.id
             presenter.mChannelsStatistics.setEpgChanged(presenter.mEpgId)
             presenter.actualizeStatisticsPayload()
         }
