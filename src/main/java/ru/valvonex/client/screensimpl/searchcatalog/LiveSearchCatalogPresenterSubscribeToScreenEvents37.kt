@@ -24,7 +24,7 @@ internal class LiveSearchCatalogPresenterSubscribeToScreenEvents37(
                 val rocketInteractor: SearchCatalogRocketInteractor = mRocketInteractor.mRocketInteractor
                 rocketInteractor.rocket.sectionImpression(
                     RocketUiFactory.searchQuickResults(mInputQuery),
-                    Array<RocketUIElement>(visibleItems.size) { i ->
+                    Array<RocketUIElement?>(visibleItems.size) { i ->
                         SearchCatalogRocketInteractor.mapSuggestToRocketItem(visibleItems[i], i + event.fromPosition)
                     },
                     if (getFromVoiceSearch()) rocketInteractor.voiceSearchDetails else RocketBaseEvent.Details.EMPTY,
