@@ -62,20 +62,13 @@ class PlayerLocalizationPresenter : RowPresenter() {
             footnoteText = model.footnote
             isChecked = model.isChecked
             setEnabled(model.isEnabled)
-            // A disabled row makes no controller call, but it still records the row in the tag
-            // whenever a context exists. With no context the click does nothing.
+            // An enabled row hands its model to the row's click listener; a disabled one only
+            // records the row in the tag.
             setOnClickListener {
-                model.context?.let { context ->
-                    if (model.isEnabled) {
-                        // Passes the negated checked state, so a checked localization is asked to
-                        // turn off and an unchecked one to turn on.
-                        context.controller?.setLocalization(
-                            model.model.type,
-                            !model.isChecked
-                        )
-                    }
-                    vh.view.tag = item
+                if (model.isEnabled) {
+                    vh.onItemViewClickedListener?.onItemClicked(null, model, vh, item)
                 }
+                vh.view.tag = item
             }
         }
     }

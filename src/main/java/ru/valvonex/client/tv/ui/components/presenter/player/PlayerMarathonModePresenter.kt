@@ -60,13 +60,10 @@ class PlayerMarathonModePresenter : RowPresenter() {
             // reflects the current model.
             ViewUtils.setViewVisible(switcher, true)
             switcher.isChecked = newValue
+            // The click hands the model to the row's click listener.
             setOnClickListener {
-                model.context?.let { context ->
-                    context.controller.sendPlayerActionTrack(
-                        context.changeAutoPlay(!isChecked)
-                    )
-                    vh.view.tag = item
-                }
+                vh.onItemViewClickedListener?.onItemClicked(null, model, vh, item)
+                vh.view.tag = item
             }
         }
     }

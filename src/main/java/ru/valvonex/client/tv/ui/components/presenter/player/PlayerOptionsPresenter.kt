@@ -58,10 +58,10 @@ class PlayerOptionsPresenter : RowPresenter() {
             // Gives accessibility services the same text as the visible caption.
             contentDescription = options.title
             iconName = options.iconName
-            // The tag is set on every click, even when there is no context or controller and
-            // nothing opens.
+            // The click hands the options model to the row's click listener; the tag is set on
+            // every click.
             setOnClickListener {
-                item.context?.controller?.showPlayerMediaOptions()
+                vh.onItemViewClickedListener?.onItemClicked(null, options, vh, item)
                 vh.view.tag = item
             }
         }

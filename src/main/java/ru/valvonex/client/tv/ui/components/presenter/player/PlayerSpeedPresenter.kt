@@ -94,7 +94,7 @@ class PlayerSpeedPresenter(
 
         button.setOnClickListener{
             vh.view.requestFocus()
-            item.callback?.invoke(data)
+            vh.onItemViewClickedListener?.onItemClicked(null, data, vh, item)
         }
     }
 

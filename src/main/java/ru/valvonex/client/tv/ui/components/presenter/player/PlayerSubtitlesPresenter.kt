@@ -57,14 +57,14 @@ class PlayerSubtitlesPresenter : RowPresenter() {
         button.captionText = data.model!!.subtitleType?.title ?: ""
         button.setChecked(data.isChecked)
         button.superscriptText = data.model!!.comment
-        // A disabled button does not fire its click listener, so the callback below runs only for
-        // enabled rows.
+        // A disabled button does not fire its click listener, so the row's click listener hears
+        // only enabled rows.
         button.isEnabled = data.isEnabled
         button.footnoteText = data.footnote
 
         button.setOnClickListener{
             vh.view.requestFocus()
-            item.callback?.invoke(data)
+            vh.onItemViewClickedListener?.onItemClicked(null, data, vh, item)
         }
     }
 
