@@ -312,6 +312,9 @@ public final class VersionInfoParameters
     @Value(jsonKey = "pass_over_google_play")
     public PassOverGooglePlay pass_over_google_play = null;
 
+    @Value(jsonKey = "central_place_in_tabbar")
+    public TabbarItemType centralPlaceInTabbar = null;
+
     @Value(jsonKey = "with_delete_account_button")
     public boolean with_delete_account_button = true;
 

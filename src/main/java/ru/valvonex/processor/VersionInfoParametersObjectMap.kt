@@ -16,6 +16,7 @@ import ru.valvonex.models.PartnerData
 import ru.valvonex.models.PlatformData
 import ru.valvonex.models.PlayerConfig
 import ru.valvonex.models.SuperVpkCommunicationType
+import ru.valvonex.models.TabbarItemType
 import ru.valvonex.models.VersionInfoParameters
 import ru.valvonex.models.VerticalSeriesConfig
 import ru.valvonex.models.content.ManualContent
@@ -51,6 +52,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         c.broadcasting_one_try_timeout = o.broadcasting_one_try_timeout
         c.buffer_for_playback_after_rebuffer_ms = o.buffer_for_playback_after_rebuffer_ms
         c.buffer_for_playback_ms = o.buffer_for_playback_ms
+        c.centralPlaceInTabbar = o.centralPlaceInTabbar
         c.change_profile_avatar = o.change_profile_avatar
         c.chromecast_disabled = o.chromecast_disabled
         c.com_supported_overlays = o.com_supported_overlays?.clone()
@@ -148,6 +150,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
                 && o.broadcasting_one_try_timeout == other.broadcasting_one_try_timeout
                 && o.buffer_for_playback_after_rebuffer_ms == other.buffer_for_playback_after_rebuffer_ms
                 && o.buffer_for_playback_ms == other.buffer_for_playback_ms
+                && o.centralPlaceInTabbar == other.centralPlaceInTabbar
                 && o.change_profile_avatar == other.change_profile_avatar
                 && o.chromecast_disabled == other.chromecast_disabled
                 && Arrays.equals(o.com_supported_overlays, other.com_supported_overlays)
@@ -244,6 +247,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         result = result * 31 + o.broadcasting_one_try_timeout.hashCode()
         result = result * 31 + o.buffer_for_playback_after_rebuffer_ms.hashCode()
         result = result * 31 + o.buffer_for_playback_ms.hashCode()
+        result = result * 31 + Objects.hashCode(o.centralPlaceInTabbar)
         result = result * 31 + o.change_profile_avatar.hashCode()
         result = result * 31 + o.chromecast_disabled.hashCode()
         result = result * 31 + Arrays.hashCode(o.com_supported_overlays)
@@ -340,6 +344,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         parcel.writeInt(o.broadcasting_one_try_timeout)
         parcel.writeInt(o.buffer_for_playback_after_rebuffer_ms)
         parcel.writeInt(o.buffer_for_playback_ms)
+        Serializer.writeEnum(parcel, o.centralPlaceInTabbar)
         parcel.writeBoolean(o.change_profile_avatar)
         parcel.writeBoolean(o.chromecast_disabled)
         Serializer.writeEnumArray(parcel, o.com_supported_overlays)
@@ -435,6 +440,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         o.broadcasting_one_try_timeout = parcel.readInt()
         o.buffer_for_playback_after_rebuffer_ms = parcel.readInt()
         o.buffer_for_playback_ms = parcel.readInt()
+        o.centralPlaceInTabbar = Serializer.readEnum(parcel, TabbarItemType::class.java)
         o.change_profile_avatar = parcel.readBoolean()
         o.chromecast_disabled = parcel.readBoolean()
         o.com_supported_overlays = Serializer.readEnumArray(parcel, SuperVpkCommunicationType::class.java)
@@ -531,6 +537,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
             "broadcasting_one_try_timeout" -> o.broadcasting_one_try_timeout = JacksonJsoner.tryParseInteger(parser)
             "buffer_for_playback_after_rebuffer_ms" -> o.buffer_for_playback_after_rebuffer_ms = JacksonJsoner.tryParseInteger(parser)
             "buffer_for_playback_ms" -> o.buffer_for_playback_ms = JacksonJsoner.tryParseInteger(parser)
+            "central_place_in_tabbar" -> o.centralPlaceInTabbar = JacksonJsoner.readEnum(TabbarItemType::class.java, parser.valueAsString)
             "change_profile_avatar" -> o.change_profile_avatar = JacksonJsoner.tryParseBoolean(parser)
             "chromecast_disabled" -> o.chromecast_disabled = JacksonJsoner.tryParseBoolean(parser)
             "com_supported_overlays" -> o.com_supported_overlays = JacksonJsoner.readEnumArray(parser, SuperVpkCommunicationType::class.java)
@@ -614,7 +621,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         return true
     }
 
-    override fun getFieldsParameter(): String? = "GooglePlay_billing_rules,abr_default_bandwidth,abtest_exoplayer_for_mp4,add_email_authentication,add_email_registration,adv_request_wait_time,adv_show_wait_time,adv_wait_time,allow_phone_authentication,android_player_config,back_buffer_duration_ms,broadcasting_max_number_of_tries,broadcasting_one_try_timeout,buffer_for_playback_after_rebuffer_ms,buffer_for_playback_ms,change_profile_avatar,chromecast_disabled,com_supported_overlays,cookie_lifetime,critical_update,default_lang_code,default_mediaplayer,device_restrictions,disable_fake_bufs_filter,disable_mad,disable_rvp_for_authorized,disable_voice_search,enable_dial,enable_easter_egg,enable_mraid,enable_vigo,endscreen_nextvideo_timer,endscreen_variant,extended_logging_users,failed_version,feature_toggles,flow_config,fly_you_fools,fz_show_payment_statement_button,ga_id,googlead_domains,hit_lifetime,image_compression_level,image_compression_level_new_promo,infinity_config,infinity_enabled,infinity_id,is_gdpr,kids_pin_required,manual_channel_row_content,max_buffer_ms,min_buffer_ms,new_movies_collection,no_cache_devices,no_cc_preview_devices,number_of_attempts,partner_ids,pass_over_google_play,pin_recovery_methods,platforms,player_black_screen_devices,player_log_level,player_next_adv_request_delay,profile_watching_disabled,read_only_cache_all_devices,read_only_cache_devices,refresh_channels_row_on_install,replace_lang_checkbox,rocket_sampling_ratio,session_refresh_debounce,show_adv_refusing_button,show_login_by_code,simplified_logs_devices,special_texts_gpe,start_guide_content_id,start_guide_first_frame,start_page_id,startscreen_promo_period,tvchannels_enabled,tvplus_enabled,ui_langs,use_channel_job_logging,use_memory_dependent_load_control,use_phone_mask,userecho_token,vert_config,vpn_for_deeplink,vpn_informers_texts,winter_soldier_sampling_ratio,with_delete_account_button,zenviren_chat_disabled"
+    override fun getFieldsParameter(): String? = "GooglePlay_billing_rules,abr_default_bandwidth,abtest_exoplayer_for_mp4,add_email_authentication,add_email_registration,adv_request_wait_time,adv_show_wait_time,adv_wait_time,allow_phone_authentication,android_player_config,back_buffer_duration_ms,broadcasting_max_number_of_tries,broadcasting_one_try_timeout,buffer_for_playback_after_rebuffer_ms,buffer_for_playback_ms,central_place_in_tabbar,change_profile_avatar,chromecast_disabled,com_supported_overlays,cookie_lifetime,critical_update,default_lang_code,default_mediaplayer,device_restrictions,disable_fake_bufs_filter,disable_mad,disable_rvp_for_authorized,disable_voice_search,enable_dial,enable_easter_egg,enable_mraid,enable_vigo,endscreen_nextvideo_timer,endscreen_variant,extended_logging_users,failed_version,feature_toggles,flow_config,fly_you_fools,fz_show_payment_statement_button,ga_id,googlead_domains,hit_lifetime,image_compression_level,image_compression_level_new_promo,infinity_config,infinity_enabled,infinity_id,is_gdpr,kids_pin_required,manual_channel_row_content,max_buffer_ms,min_buffer_ms,new_movies_collection,no_cache_devices,no_cc_preview_devices,number_of_attempts,partner_ids,pass_over_google_play,pin_recovery_methods,platforms,player_black_screen_devices,player_log_level,player_next_adv_request_delay,profile_watching_disabled,read_only_cache_all_devices,read_only_cache_devices,refresh_channels_row_on_install,replace_lang_checkbox,rocket_sampling_ratio,session_refresh_debounce,show_adv_refusing_button,show_login_by_code,simplified_logs_devices,special_texts_gpe,start_guide_content_id,start_guide_first_frame,start_page_id,startscreen_promo_period,tvchannels_enabled,tvplus_enabled,ui_langs,use_channel_job_logging,use_memory_dependent_load_control,use_phone_mask,userecho_token,vert_config,vpn_for_deeplink,vpn_informers_texts,winter_soldier_sampling_ratio,with_delete_account_button,zenviren_chat_disabled"
 
     override fun getCurrentVersion(): Int = 1218094733
 }
