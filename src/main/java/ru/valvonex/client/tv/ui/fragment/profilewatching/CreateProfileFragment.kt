@@ -49,7 +49,7 @@ class CreateProfileFragment : BaseTvFragment<FragmentProfileCreateBinding>(),
         })
         binding.keyboard.setActionKeyListener { mCreateProfilePresenter.onActionClick() }
         binding.checkbox.setOnCheckChangeListener { _, isChecked -> mCreateProfilePresenter.onCheckBoxChecked(isChecked) }
-        binding.avatar.setOnClickListener { showSubscriptionScreen() }
+        binding.avatar.setOnClickListener { mCreateProfilePresenter.onAvatarButtonClicked() }
         // Posted so the focus request runs after the view is attached and laid out; the field's
         // own posted request in onStartInner may still take focus later.
         binding.keyboard.post { mLayoutBinding.keyboard.requestFocus() }
