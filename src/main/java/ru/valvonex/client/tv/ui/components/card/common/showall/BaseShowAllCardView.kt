@@ -8,7 +8,7 @@ import ru.valvonex.client.arch.uicomponent.card.BaseCardView
  * Базовое вью значка "Показать все"
  */
 abstract class BaseShowAllCardView<VB : ViewDataBinding>(context: Context?) :
-    BaseCardView<VB>(context, 2) {
+    BaseCardView<VB>(context, 2, 0f, false) {
 
     /**
      * Subclasses route the caption into their own layout. Null clears it.
