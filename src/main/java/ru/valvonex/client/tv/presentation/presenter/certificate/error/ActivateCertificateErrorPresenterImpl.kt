@@ -27,7 +27,7 @@ class ActivateCertificateErrorPresenterImpl(
         val error = param as ApiException?
         if (error != null) {
             mError = error
-            val controls = error.mControls
+            val controls = error.mErrorObject?.controls
             // Without controls both captions stay null, and both click handlers then do nothing.
             if (controls != null) {
                 mMainControl = controls.main
