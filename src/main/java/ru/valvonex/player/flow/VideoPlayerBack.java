@@ -20,6 +20,11 @@ public interface VideoPlayerBack {
 
 		Subtitle[] getSubtitles(int localizationId);
 
+		/**
+		 * The no-subtitles entry first, then the subtitles of every localization, each id once.
+		 */
+		Subtitle[] getAllSubtitles();
+
 		ResolutionGroup[] getAvailableResolutionGroups(int localizationId);
 
 		ResolutionGroup[] getUnavailableResolutionGroups(int localizationId);

@@ -17,6 +17,7 @@ import ru.valvonex.player.flow.VideoPlayerBack;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.Checker;
+import ru.valvonex.utils.CollectionUtils;
 
 /**
  * Builds quality and subtitle choices from the content and its localizations. Only content,
@@ -132,6 +133,27 @@ public class HolderSettingsProvider implements VideoPlayerBack.SettingsProvider 
     public final Subtitle[] getSubtitles(final int localizationId) {
         final DescriptorLocalization localization = getLocalizationById(localizationId);
         return localization == null ? null : localization.subtitles;
+    }
+
+    /**
+     * The entry that turns subtitles off (getDefaultSubtitlesFile) first, then the subtitles of
+     * all localizations in order, a subtitle whose id came before being left out.
+     */
+    @Override
+    public final Subtitle[] getAllSubtitles() {
+        final ArrayList<Subtitle> result = new ArrayList<>();
+        result.add(getDefaultSubtitlesFile(mResources));
+        if (mLocalizations != null) {
+            final ArrayList<Subtitle> localizationSubtitles = new ArrayList<>();
+            for (DescriptorLocalization localization : mLocalizations) {
+                if (localization != null) {
+                    CollectionUtils.appendUniqOrChange(false, localizationSubtitles, localization.subtitles,
+                            (a, b) -> Integer.compare(a.id, b.id));
+                }
+            }
+            result.addAll(localizationSubtitles);
+        }
+        return ArrayUtils.toArray(Subtitle.class, result);
     }
 
     @Override
