@@ -29,14 +29,14 @@ fun EmptyScreen(
         // The 24dp side padding keeps centred, wrapped text away from the screen edges.
         DsKitTextView(
             text = stringResource(2131954812),
-            dsTextStyle = DsTypo.clonia,
-            dsTextColor = DsColor.sofiaZeton.color,
+            typo = DsTypo.clonia,
+            color = DsColor.sofiaZeton.color,
             modifier = Modifier
                 .recomposeTrafficLight()
                 .align(Alignment.Center)
                 .padding(start = 24.dp, end = 24.dp),
             textAlign = TextAlign.Center,
-            rootElement = screenRootElement.format("EmptyText")
+            testTag = screenRootElement.format("EmptyText")
         )
     }
 }
