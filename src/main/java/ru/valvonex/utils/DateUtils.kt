@@ -128,6 +128,13 @@ object DateUtils {
         val c: Calendar = Calendar.getInstance()
         return c.get(Calendar.MONTH)
     }
+    /** The day with a leading zero and the month's name, e.g. "05 марта". */
+    @JvmStatic
+    fun getDateRuLocalText(date: Date): String {
+        val formatter = SimpleDateFormat("dd MMMM", Locale.getDefault())
+        return getFormattedDate(formatter, date)
+    }
+
     @JvmStatic
     fun getDateRuLocalTextWithoutZeros(date: Date): String {
         val formatter = SimpleDateFormat("d MMMM", Locale.getDefault())
