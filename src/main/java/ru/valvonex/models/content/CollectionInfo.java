@@ -188,4 +188,14 @@ public class CollectionInfo extends BaseValue implements ISearchResultItem {
         }
         return null;
     }
+
+    /**
+     * The poster's path; null when there is no poster or its path is empty.
+     */
+    public final String getPoster() {
+        if (poster != null && !TextUtils.isEmpty(poster.path)) {
+            return poster.path;
+        }
+        return null;
+    }
 }
