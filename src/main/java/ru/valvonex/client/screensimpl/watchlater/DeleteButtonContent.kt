@@ -39,17 +39,16 @@ internal fun DeleteButtonContent(
         // String.format uses the default locale. With a "%d" resource and length 3, the
         // placeholder becomes "3".
         val text = String.format(stringResource(R.string.watch_later_delete_button_content), length)
-        // text is left empty because the visible label is supplied through textCompose.
+        // The label is the annotated form of that text, remembered per text.
         DsKitButton(
             modifier = Modifier.fillMaxWidth(),
             align = DsButton.TextAlign.Center,
-            text = "",
             icon = SoleaItem(SoleaTypedItem.delete_16),
             style = DsButton.Style.Kioshi,
             size = DsButton.Size.Shinnok,
             onClick = onClick,
             iconMode = DsButton.IconMode.WithIcon,
-            textCompose = remember(text) {
+            text = remember(text) {
                 buildAnnotatedString {
                     append(text)
                 }
