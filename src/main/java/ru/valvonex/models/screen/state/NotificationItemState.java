@@ -1,7 +1,5 @@
 package ru.valvonex.models.screen.state;
 
-import ru.valvonex.client.R;
-
 import java.util.Calendar;
 import java.util.Date;
 
