@@ -101,7 +101,7 @@ class PaymentContentResultScreen @Inject constructor() :
                         onClick = {
                             fireEvent(PaymentContentResultPrimaryButtonClickEvent())
                         },
-                        requester = { focusRequester }
+                        focusRequester = { focusRequester }
                     )
 
                     Spacer(

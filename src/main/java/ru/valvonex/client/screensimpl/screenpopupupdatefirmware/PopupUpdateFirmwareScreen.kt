@@ -69,7 +69,7 @@ fun DialogButton(
         title = buildAnnotatedString {
             append(title)
         },
-        id = "PopupUpdateFirmwareScreenDialogButton",
+        testTag = "PopupUpdateFirmwareScreenDialogButton",
         onClick = onClick,
         focusRequester = focusRequester,
         modifier = modifier,
