@@ -215,7 +215,7 @@ private fun DialogButton(
     DsKitButton(
         onClick = onClick,
         title = AnnotatedString(title),
-        titleAlign = DsButton.TextAlign.Center,
+        textAlign = DsButton.TextAlign.Center,
         focusRequester = focusRequester,
         modifier = modifier,
         testTag = "PopupDrmNotSupportedScreenDialogButton"
