@@ -192,7 +192,7 @@ internal fun DialogButton(
     title: String,
     isEnabled: Boolean,
     onClick: () -> Unit,
-    focusRequesterProvider: () -> DpadFocusRequester?,
+    focusRequesterProvider: () -> DpadFocusRequester,
     modifier: Modifier = Modifier
 ) {
     // Keyed on title, so the AnnotatedString is rebuilt only when the text changes, not on every
@@ -207,6 +207,6 @@ internal fun DialogButton(
         size = DsButton.Size.Shinnok,
         style = DsButton.Style.Makoto,
         textAlign = DsButton.TextAlign.Center,
-        focusRequesterProvider = focusRequesterProvider
+        focusRequester = focusRequesterProvider
     )
 }
