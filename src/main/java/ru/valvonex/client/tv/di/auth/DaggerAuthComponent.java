@@ -301,9 +301,9 @@ public final class DaggerAuthComponent {
       this.resultProvider = new ResultProviderProvider(mainComponentParam);
       this.subscriptionControllerProvider = new SubscriptionControllerProvider(mainComponentParam);
       this.authProvider = new AuthProvider(mainComponentParam);
-      this.validateLoginUseCaseProvider = (Provider) ValidateLoginUseCase_Factory.create(provideLoginRepositoryImplProvider);
+      this.validateLoginUseCaseProvider = (Provider) new ValidateLoginUseCase_Factory(provideLoginRepositoryImplProvider);
       this.aliveRunnerProvider = new AliveRunnerProvider(mainComponentParam);
-      this.authRegisterPhoneInteractorProvider = AuthRegisterPhoneInteractor_Factory.create(provideLoginRepositoryImplProvider);
+      this.authRegisterPhoneInteractorProvider = new AuthRegisterPhoneInteractor_Factory(provideLoginRepositoryImplProvider);
       this.whoAmIProvider = new WhoAmIProviderProvider(mainComponentParam);
       this.authLoginPresenterImplProvider = AuthLoginPresenterImpl_Factory.create(navigatorProvider, versionInfoProvider, provideAuthContextProvider, rocketProvider, stringResourceWrapperProvider, validateLoginUseCaseProvider, aliveRunnerProvider, provideLoginRepositoryImplProvider, authRegisterPhoneInteractorProvider, whoAmIProvider);
       // Wrapping in DoubleCheck makes the login presenter a singleton per component: the first
@@ -311,19 +311,19 @@ public final class DaggerAuthComponent {
       // same object. The Impl provider above is not wrapped, but it is private and reached only
       // through here, so it runs at most once.
       this.provideLoginPresenterProvider = DoubleCheck.provider((Provider) AuthModule_ProvideLoginPresenterFactory.create(authModuleParam, authLoginPresenterImplProvider));
-      this.registrationUseCaseProvider = RegistrationUseCase_Factory.create(authProvider);
+      this.registrationUseCaseProvider = new RegistrationUseCase_Factory(authProvider);
       this.authRegisterPresenterImplProvider = AuthRegisterPresenterImpl_Factory.create(navigatorProvider, versionInfoProvider, registrationUseCaseProvider, stringResourceWrapperProvider, provideAuthContextProvider, rocketProvider, userControllerProvider, resultProvider);
       this.provideAuthRegisterPresenterProvider = DoubleCheck.provider((Provider) AuthModule_ProvideAuthRegisterPresenterFactory.create(authModuleParam, authRegisterPresenterImplProvider));
-      this.sendEmailConfirmationUseCaseProvider = SendEmailConfirmationUseCase_Factory.create(provideLoginRepositoryImplProvider);
+      this.sendEmailConfirmationUseCaseProvider = new SendEmailConfirmationUseCase_Factory(provideLoginRepositoryImplProvider);
       this.authSuccessPresenterImplProvider = AuthSuccessPresenterImpl_Factory.create(navigatorProvider, versionInfoProvider, userControllerProvider, sendEmailConfirmationUseCaseProvider, stringResourceWrapperProvider, provideAuthContextProvider, rocketProvider, resultProvider, subscriptionControllerProvider);
       this.provideAuthRegisterSuccessPresenterProvider = DoubleCheck.provider((Provider) AuthModule_ProvideAuthRegisterSuccessPresenterFactory.create(authModuleParam, authSuccessPresenterImplProvider));
-      this.loginEmailUseCaseProvider = LoginEmailUseCase_Factory.create(authProvider);
-      this.resetPasswordUseCaseProvider = ResetPasswordUseCase_Factory.create(provideLoginRepositoryImplProvider);
+      this.loginEmailUseCaseProvider = new LoginEmailUseCase_Factory(authProvider);
+      this.resetPasswordUseCaseProvider = new ResetPasswordUseCase_Factory(provideLoginRepositoryImplProvider);
       this.authPasswordPresenterImplProvider = AuthPasswordPresenterImpl_Factory.create(navigatorProvider, versionInfoProvider, stringResourceWrapperProvider, loginEmailUseCaseProvider, resetPasswordUseCaseProvider, stringResourceWrapperProvider, provideAuthContextProvider, rocketProvider, userControllerProvider, resultProvider);
       this.provideAuthPasswordPresenterProvider = DoubleCheck.provider((Provider) AuthModule_ProvideAuthPasswordPresenterFactory.create(authModuleParam, authPasswordPresenterImplProvider));
       this.captchaProvider = new CaptchaProviderProvider(mainComponentParam);
-      this.sendSmsUseCaseProvider = SendSmsUseCase_Factory.create(provideLoginRepositoryImplProvider);
-      this.loginPhoneUseCaseProvider = LoginPhoneUseCase_Factory.create(authProvider);
+      this.sendSmsUseCaseProvider = new SendSmsUseCase_Factory(provideLoginRepositoryImplProvider);
+      this.loginPhoneUseCaseProvider = new LoginPhoneUseCase_Factory(authProvider);
       this.authPhonePresenterImplProvider = AuthPhonePresenterImpl_Factory.create(navigatorProvider, versionInfoProvider, provideAuthContextProvider, rocketProvider, userControllerProvider, resultProvider, stringResourceWrapperProvider, sendSmsUseCaseProvider, loginPhoneUseCaseProvider, aliveRunnerProvider, provideLoginRepositoryImplProvider);
     }
 
@@ -335,12 +335,12 @@ public final class DaggerAuthComponent {
     private void initialize2(final RepositoriesModule repositoriesModuleParam,
         final AuthModule authModuleParam, final MainComponent mainComponentParam) {
       this.provideAuthPhonePresenterProvider = DoubleCheck.provider((Provider) AuthModule_ProvideAuthPhonePresenterFactory.create(authModuleParam, authPhonePresenterImplProvider));
-      this.emailOtpUseCaseProvider = EmailOtpUseCase_Factory.create(provideLoginRepositoryImplProvider);
-      this.loginEmailOtpUseCaseProvider = LoginEmailOtpUseCase_Factory.create(authProvider);
+      this.emailOtpUseCaseProvider = new EmailOtpUseCase_Factory(provideLoginRepositoryImplProvider);
+      this.loginEmailOtpUseCaseProvider = new LoginEmailOtpUseCase_Factory(authProvider);
       this.emailOtpPresenterImplProvider = EmailOtpPresenterImpl_Factory.create(navigatorProvider, versionInfoProvider, provideAuthContextProvider, rocketProvider, userControllerProvider, resultProvider, stringResourceWrapperProvider, emailOtpUseCaseProvider, loginEmailOtpUseCaseProvider);
       this.provideEmailOTPPresenterProvider = DoubleCheck.provider((Provider) AuthModule_ProvideEmailOTPPresenterFactory.create(authModuleParam, emailOtpPresenterImplProvider));
-      this.loginCodeRequestUseCaseProvider = LoginCodeRequestUseCase_Factory.create(authProvider);
-      this.loginCodeCheckUseCaseProvider = LoginCodeCheckUseCase_Factory.create(authProvider);
+      this.loginCodeRequestUseCaseProvider = new LoginCodeRequestUseCase_Factory(authProvider);
+      this.loginCodeCheckUseCaseProvider = new LoginCodeCheckUseCase_Factory(authProvider);
       this.authCodePresenterImplProvider = AuthCodePresenterImpl_Factory.create(navigatorProvider, versionInfoProvider, userControllerProvider, loginCodeRequestUseCaseProvider, loginCodeCheckUseCaseProvider, resultProvider, rocketProvider, provideAuthContextProvider, stringResourceWrapperProvider, captchaProvider, aliveRunnerProvider);
       // This wrapper is the only path to authCodePresenterImplProvider, and it backs three inject
       // methods (AuthMethodFragment, AuthMethodNoQrFragment, AuthCodeFragment). Changing it

@@ -241,7 +241,7 @@ public final class DaggerChoosePaymentComponent {
       this.rocketProvider = new RocketProvider(mainComponentParam);
       this.contextProvider = new ContextProvider(mainComponentParam);
       // This helper is rebuilt on each get() from the Context supplied by MainComponent.
-      this.columnsCountHelperProvider = ColumnsCountHelper_Factory.create(contextProvider);
+      this.columnsCountHelperProvider = new ColumnsCountHelper_Factory(contextProvider);
       this.cacheManagerProvider = new CacheManagerProvider(mainComponentParam);
       this.okHttpProvider = new OkHttpProviderProvider(mainComponentParam);
       this.preferencesManagerProvider = new PreferencesManagerProvider(mainComponentParam);
@@ -284,7 +284,7 @@ public final class DaggerChoosePaymentComponent {
       this.activityProvider = new ActivityProvider(mainComponentParam);
       // The interactor gets the Activity exposed by MainComponent, fetched when the interactor is
       // built and not when this component is created.
-      this.playBillingProblemResolverInteractorProvider = PlayBillingProblemResolverInteractor_Factory.create(activityProvider);
+      this.playBillingProblemResolverInteractorProvider = new PlayBillingProblemResolverInteractor_Factory(activityProvider);
       // The subscription id is memoized like the other module values. A boxed Integer lets the
       // module supply it as an object rather than a primitive int.
       this.provideSubscriptionIdProvider = DoubleCheck.provider(ChoosePaymentModule_ProvideSubscriptionIdFactory.create(choosePaymentModuleParam));

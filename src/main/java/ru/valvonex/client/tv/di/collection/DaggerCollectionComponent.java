@@ -199,7 +199,7 @@ public final class DaggerCollectionComponent {
       this.dialogNavigatorProvider = new DialogNavigatorProvider(mainComponentParam);
       this.pagesClickHelperProvider = PagesClickHelper_Factory.create(navigatorProvider, resultProvider, appStatesGraphProvider, dialogNavigatorProvider, longTapGuideControllerProvider, subscriptionControllerProvider);
       this.contextProvider = new ContextProvider(mainComponentParam);
-      this.columnsCountHelperProvider = ColumnsCountHelper_Factory.create(contextProvider);
+      this.columnsCountHelperProvider = new ColumnsCountHelper_Factory(contextProvider);
       this.sortRepositoryProvider = SortRepository_Factory.create(stringResourceWrapperProvider);
       this.filtersUtilsProvider = new FiltersUtilsProvider(mainComponentParam);
       // DoubleCheck caches the first result for the life of this component. All later requests get

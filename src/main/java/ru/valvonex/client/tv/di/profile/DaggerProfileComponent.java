@@ -265,7 +265,7 @@ public final class DaggerProfileComponent {
       this.provideNotificationRepositoryProvider = RepositoriesModule_ProvideNotificationRepositoryFactory.create(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
       this.getNotificationsCountUseCaseProvider = GetNotificationsCountUseCase_Factory.create(provideNotificationRepositoryProvider);
       this.authProvider = new AuthProvider(mainComponentParam);
-      this.logoutUseCaseProvider = LogoutUseCase_Factory.create(authProvider);
+      this.logoutUseCaseProvider = new LogoutUseCase_Factory(authProvider);
       this.superVpkControllerProvider = new SuperVpkControllerProvider(mainComponentParam);
       // Ten dependencies, all of which must already be assigned. The notification repository
       // provider is shared as a provider only, not as an instance.

@@ -224,7 +224,7 @@ public final class DaggerChooseAvatarComponent {
       this.contextProvider = new ContextProvider(mainComponentParam);
       // One provider feeds both GetPagesUseCase and PagesRowsCreator. It is unscoped, so each
       // consumer asks for its own ColumnsCountHelper from the current Context.
-      this.columnsCountHelperProvider = ColumnsCountHelper_Factory.create(contextProvider);
+      this.columnsCountHelperProvider = new ColumnsCountHelper_Factory(contextProvider);
       this.getPagesUseCaseProvider = GetPagesUseCase_Factory.create(blocksRepositoryProvider, versionInfoProvider, userControllerProvider, columnsCountHelperProvider);
       this.cacheManagerProvider = new CacheManagerProvider(mainComponentParam);
       this.provideTvChannelsRepositoryProvider = RepositoriesModule_ProvideTvChannelsRepositoryFactory.create(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);

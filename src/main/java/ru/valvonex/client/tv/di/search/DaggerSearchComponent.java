@@ -211,7 +211,7 @@ public final class DaggerSearchComponent {
       this.versionInfoProvider = new VersionInfoProviderProvider(mainComponentParam);
       this.userControllerProvider = new UserControllerProvider(mainComponentParam);
       this.contextProvider = new ContextProvider(mainComponentParam);
-      this.columnsCountHelperProvider = ColumnsCountHelper_Factory.create(contextProvider);
+      this.columnsCountHelperProvider = new ColumnsCountHelper_Factory(contextProvider);
       this.getPagesUseCaseProvider = GetPagesUseCase_Factory.create(blocksRepositoryProvider, versionInfoProvider, userControllerProvider, columnsCountHelperProvider);
       this.cacheManagerProvider = new CacheManagerProvider(mainComponentParam);
       // The content repository is shared in wiring, not in instances. Autocomplete and presets

@@ -175,7 +175,7 @@ public final class DaggerSearchSemanticComponent {
             this.longTapGuideControllerProvider = new LongTapGuideControllerProvider(mainComponentParam);
             this.pagesClickHelperProvider = PagesClickHelper_Factory.create(navigatorProvider, resultProvider, appStatesGraphProvider, dialogNavigatorProvider, longTapGuideControllerProvider, subscriptionControllerProvider);
             this.contextProvider = new ContextProvider(mainComponentParam);
-            this.columnsCountHelperProvider = ColumnsCountHelper_Factory.create(contextProvider);
+            this.columnsCountHelperProvider = new ColumnsCountHelper_Factory(contextProvider);
             // Not cached itself. It is only reached through the cached presenter provider below,
             // and each get() here would build a new presenter with a new use case, click helper
             // and columns helper.
