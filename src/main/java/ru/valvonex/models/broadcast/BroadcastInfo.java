@@ -375,6 +375,11 @@ public final class BroadcastInfo extends BaseValue implements IContent {
     }
 
     @Override
+    public boolean isUHDAvailableAll() {
+        return false;
+    }
+
+    @Override
     public boolean isHDRAvailable() {
         return false;
     }

@@ -467,6 +467,11 @@ public class Content extends BaseValue  implements Comparable<Object>,
     }
 
     @Override
+    public final boolean isUHDAvailableAll() {
+        return tech_uhd_available_all;
+    }
+
+    @Override
     public final boolean isHDRAvailable() {
         return tech_hdr_available;
     }

@@ -70,6 +70,8 @@ public interface IContent extends IBackgroundHolder {
 
     boolean isUHDAvailable();
 
+    boolean isUHDAvailableAll();
+
     boolean isHdr10plusAvailable();
 
     boolean isHdr10plusAvailableAll();
@@ -89,6 +91,13 @@ public interface IContent extends IBackgroundHolder {
     boolean isFake();
 
     boolean isFutureFake();
+
+    /**
+     * A fake (announced) content that can't be preordered and isn't bought yet.
+     */
+    default boolean isFakeNotBooked() {
+        return isFake() && !isPreorderable() && !isPurchased();
+    }
 
     boolean isPurchaseOptionsEmpty();
 
