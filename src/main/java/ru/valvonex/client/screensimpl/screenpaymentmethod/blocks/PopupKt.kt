@@ -85,11 +85,11 @@ fun Popup(
 
                     DsKitSimpleControlButton(
                         onClick = onClose,
-                        testId = "Close-Button",
+                        testTag = "Close-Button",
                         modifier = Modifier.padding(end = 6.dp),
-                        style = DsSimpleControlButton.Style.Flir,
-                        size = DsSimpleControlButton.Size.Floret,
-                        logo = SoleaItem(SoleaTypedItem.closeCircle_28, SoleaColors.whiteIbizaBana),
+                        styleIn = DsSimpleControlButton.Style.Flir,
+                        sizeIn = DsSimpleControlButton.Size.Floret,
+                        icon = SoleaItem(SoleaTypedItem.closeCircle_28, SoleaColors.whiteIbizaBana),
                     )
                 }
                 Column(
