@@ -39,7 +39,7 @@ internal fun subscriptionCancelAutoRenewalButton(
                 title = buildAnnotatedString {
                     append(state.cancelRenewalButtonTitle)
                 },
-                drawableRes = SoleaItem(SoleaTypedItem.exit_16),
+                icon = SoleaItem(SoleaTypedItem.exit_16),
                 iconMode = DsButton.IconMode.WithIcon,
                 size = DsButton.Size.Goro,
                 style = DsButton.Style.Setada,
