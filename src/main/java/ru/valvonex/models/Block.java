@@ -39,6 +39,9 @@ public final class Block extends BaseValue {
     public String description;
 
     @Value(isServerField = true)
+    public String hru;
+
+    @Value(isServerField = true)
     public Control[] controls;
 
     /** How many items the block shows; -1 means no limit. */
