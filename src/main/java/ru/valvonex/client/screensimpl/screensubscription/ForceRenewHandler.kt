@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.screensubscription
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asFlow
 
 import ru.valvonex.client.screensimpl.screensubscription.event.ForceRenewClickEvent
@@ -36,9 +37,10 @@ class ForceRenewHandler(
             )
         
         // asFlow turns the Rx use case into a Flow for fireUseCase, which publishes its results as
-        // ScreenState.
+        // ScreenState (the interactor's stream is untyped; the management screen fires it raw).
+        @Suppress("UNCHECKED_CAST")
         presenter.fireUseCase(
-            forceRenewUseCase.asFlow(),
+            forceRenewUseCase.asFlow() as Flow<ScreenState>,
             ScreenState::class.java,
         )
     }
