@@ -135,13 +135,6 @@ object DateUtils {
         return getFormattedDate(formatter, date)
     }
 
-    /** The day with its leading zero and the month's name, e.g. "05 March"; the form without zeros drops it. */
-    @JvmStatic
-    fun getDateRuLocalText(date: Date): String {
-        val formatter = SimpleDateFormat("dd MMMM", Locale.getDefault())
-        return getFormattedDate(formatter, date)
-    }
-
     @JvmStatic
     fun getDateRuLocalTextWithoutZeros(date: Date): String {
         val formatter = SimpleDateFormat("d MMMM", Locale.getDefault())
