@@ -19,9 +19,13 @@ public class CheckableFilterItemState extends ScreenState {
     public FilterType type;
     public CheckableFilterItemState.ViewType viewType;
 
-    /** How the filter item is checked: a checkbox among many, or one radio button of a group. */
+    /**
+     * How the filter item is checked: a checkbox among many, or one radio button of a group; or
+     * the button that shows the rest of the list.
+     */
     public enum ViewType {
         CHECKBOX,
-        RADIO_BUTTON
+        RADIO_BUTTON,
+        EXPAND_BUTTON
     }
 }
