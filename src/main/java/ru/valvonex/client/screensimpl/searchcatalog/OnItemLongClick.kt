@@ -10,8 +10,8 @@ private fun LiveSearchCatalogComposeScreen.onItemLongClick(): (Int, ComposeViewP
     return { itemIndex, properties ->
         fireEvent(
             LiveSearchLongClickItemEvent(
-                itemIndex = itemIndex,
-                properties = properties
+                position = itemIndex,
+                viewProperties = properties
             )
         )
     }

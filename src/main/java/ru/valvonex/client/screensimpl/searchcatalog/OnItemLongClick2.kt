@@ -9,8 +9,8 @@ import ru.valvonex.uikit.compose.ComposeViewProperties
 private fun LiveSearchCatalogComposeScreen.onItemLongClick(): (Number, ComposeViewProperties) -> Unit = { itemIndex, properties ->
     fireEvent(
         LiveSearchLongClickItemEvent(
-            itemIndex = itemIndex.toInt(),
-            properties = properties
+            position = itemIndex.toInt(),
+            viewProperties = properties
         )
     )
 }

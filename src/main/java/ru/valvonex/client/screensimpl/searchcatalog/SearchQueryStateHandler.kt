@@ -10,10 +10,7 @@ internal class SearchQueryStateHandler(
         // Text comes from mInputQuery, not the event, so it must already hold the new query; only
         // selection is taken from the event.
         presenter.fireState(
-            SearchQueryState(
-                presenter.mInputQuery,
-                event.selection,
-            )
+            SearchQueryState(presenter.mInputQuery).apply { selection = event.selection }
         )
     }
 }
