@@ -60,6 +60,15 @@ open class UiKitAspectRatioLayout @JvmOverloads constructor(
         this.invalidate()
     }
 
+    /**
+     * Turns aspect sizing off (the layout measures as a plain FrameLayout) or back on.
+     */
+    fun setDisableAspectRatio(disableAspectRatio: Boolean) {
+        mDisableAspectRatio = disableAspectRatio
+
+        this.invalidate()
+    }
+
     fun setExtraHeight(extraHeight: Int) {
         mExtraHeight = extraHeight
 
