@@ -17,8 +17,8 @@ internal class LiveSearchCatalogPresenterQueryIconCollector(
      * mIsSpeechRecognizeAvailable.
      */
     override suspend fun emit(value: VersionData) = collector.emit(
-        SearchQueryIconState(
-            icon = if (query.isNullOrBlank()) {
+        SearchQueryIconState().apply {
+            iconRes = if (query.isNullOrBlank()) {
                 when {
                     presenter.mIsSpeechRecognizeAvailable -> R.drawable.tools_microphone
                     else -> 0
@@ -26,6 +26,6 @@ internal class LiveSearchCatalogPresenterQueryIconCollector(
             } else {
                 R.drawable.tools_clear
             }
-        )
+        }
     )
 }

@@ -21,7 +21,7 @@ internal class LiveSearchCatalogPresenterRunnable(
                 this.mInputQuery = mInputQuery
                 voiceInputQuery = mInputQuery
                 fireChangeQueryIcon(this.mInputQuery)
-                fireState(SearchQueryState(this.mInputQuery, false))
+                fireState(SearchQueryState(this.mInputQuery).apply { isFocused = false })
                 // Paging state is reset before the new search, so results of the previous query
                 // are not appended to.
                 mLiveSearchInteractor.pageParameters = null
