@@ -838,4 +838,8 @@ public class UiKitRecyclerView extends RecyclerView implements ViewTreeObserver.
     public final void removeOnVisibleItemsListener(final OnVisibleItemsListener onVisibleItemsListener) {
         mOnVisibleItemsListeners.remove(onVisibleItemsListener);
     }
+
+    public final void clearOnVisibleItemsListener() {
+        mOnVisibleItemsListeners.clear();
+    }
 }
