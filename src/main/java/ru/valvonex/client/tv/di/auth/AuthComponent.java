@@ -2,7 +2,10 @@ package ru.valvonex.client.tv.di.auth;
 
 import dagger.Component;
 
+import javax.inject.Provider;
+
 import ru.valvonex.client.tv.di.global.scope.PresenterScope;
+import ru.valvonex.client.tv.presentation.presenter.auth.policy.AuthPolicyPresenter;
 import ru.valvonex.client.tv.ui.fragment.auth.code.AuthCodeFragment;
 import ru.valvonex.client.tv.ui.fragment.auth.emailotp.EmailOtpFragment;
 import ru.valvonex.client.tv.ui.fragment.auth.login.AuthLoginFragment;
@@ -41,4 +44,9 @@ public interface AuthComponent {
     void inject(AuthRegisterFragment authRegisterFragment);
 
     void inject(AuthSuccessFragment authSuccessFragment);
+
+    /**
+     * The policy fragment takes its presenter from this provider instead of an inject method.
+     */
+    Provider<AuthPolicyPresenter> providePolicyPresenterProvider();
 }

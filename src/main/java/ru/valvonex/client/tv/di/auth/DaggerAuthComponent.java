@@ -89,6 +89,12 @@ import ru.valvonex.rocket.Rocket;
 import ru.valvonex.tools.OkHttpHolder;
 import ru.valvonex.tools.PreferencesManager;
 import ru.valvonex.tools.StringResourceWrapper;
+import ru.valvonex.client.tv.domain.usecase.user.SetAgreedGdprUserPropertyUseCase;
+import ru.valvonex.client.tv.domain.usecase.user.SetAgreedGdprUserPropertyUseCase_Factory;
+import ru.valvonex.client.tv.presentation.presenter.auth.policy.AuthPolicyPresenter;
+import ru.valvonex.client.tv.presentation.presenter.auth.policy.AuthPolicyPresenterImpl;
+import ru.valvonex.client.tv.presentation.presenter.auth.policy.AuthPolicyPresenterImpl_Factory;
+import ru.valvonex.modelrepository.rx.UserRepository;
 
 /**
  * "unchecked" and "rawtypes" cover the raw (Provider) casts in the wiring below.
@@ -253,6 +259,15 @@ public final class DaggerAuthComponent {
 
     private Provider<AuthDomRuPresenter> provideAuthDomRuPresenterProvider;
 
+    private javax.inject.Provider<UserRepository> userRepositoryProvider;
+
+    private javax.inject.Provider<SetAgreedGdprUserPropertyUseCase> setAgreedGdprUserPropertyUseCaseProvider;
+
+    private javax.inject.Provider<AuthPolicyPresenterImpl> authPolicyPresenterImplProvider;
+
+    // The policy factories are javax.inject providers, so this chain keeps that type.
+    private javax.inject.Provider<AuthPolicyPresenter> providePolicyPresenterProvider;
+
     private AuthComponentImpl(RepositoriesModule repositoriesModuleParam,
         AuthModule authModuleParam, MainComponent mainComponentParam) {
 
@@ -351,6 +366,15 @@ public final class DaggerAuthComponent {
       // objects.
       this.authDomRuPresenterImplProvider = AuthDomRuPresenterImpl_Factory.create(navigatorProvider, versionInfoProvider, preferencesManagerProvider, stringResourceWrapperProvider, sendSmsUseCaseProvider, loginPhoneUseCaseProvider, provideAuthContextProvider, rocketProvider, userControllerProvider, resultProvider);
       this.provideAuthDomRuPresenterProvider = DoubleCheck.provider((Provider) AuthModule_ProvideAuthDomRuPresenterFactory.create(authModuleParam, authDomRuPresenterImplProvider));
+      this.userRepositoryProvider = new UserRepositoryProvider(mainComponentParam);
+      this.setAgreedGdprUserPropertyUseCaseProvider = new SetAgreedGdprUserPropertyUseCase_Factory(versionInfoProvider, userRepositoryProvider);
+      this.authPolicyPresenterImplProvider = new AuthPolicyPresenterImpl_Factory(navigatorProvider, versionInfoProvider, setAgreedGdprUserPropertyUseCaseProvider, stringResourceWrapperProvider, provideAuthContextProvider, rocketProvider, userControllerProvider);
+      this.providePolicyPresenterProvider = DoubleCheck.provider((javax.inject.Provider) new AuthModule_ProvidePolicyPresenterFactory(authModuleParam, authPolicyPresenterImplProvider));
+    }
+
+    @Override
+    public javax.inject.Provider<AuthPolicyPresenter> providePolicyPresenterProvider() {
+      return providePolicyPresenterProvider;
     }
 
     @Override
@@ -716,6 +740,19 @@ public final class DaggerAuthComponent {
           throw new NullPointerException("Cannot return null from a non-@Nullable component method");
         }
         return captchaProvider;
+      }
+    }
+
+    public static final class UserRepositoryProvider implements Provider<UserRepository> {
+      private final MainComponent mainComponent;
+
+      public UserRepositoryProvider(MainComponent mainComponent) {
+        this.mainComponent = mainComponent;
+      }
+
+      @Override
+      public UserRepository get() {
+        return Preconditions.checkNotNull(mainComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
       }
     }
   }
