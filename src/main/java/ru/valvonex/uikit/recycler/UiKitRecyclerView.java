@@ -842,4 +842,8 @@ public class UiKitRecyclerView extends RecyclerView implements ViewTreeObserver.
     public final void clearOnVisibleItemsListener() {
         mOnVisibleItemsListeners.clear();
     }
+
+    public final void clearOnVisibleItemsListener() {
+        mOnVisibleItemsListeners.clear();
+    }
 }
