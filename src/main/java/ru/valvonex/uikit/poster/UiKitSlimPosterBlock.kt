@@ -581,11 +581,11 @@ class UiKitSlimPosterBlock : UiKitBasePosterBlock {
         return mHasTextBadge || mHasAuxTextBadge
     }
 
-    fun setBroadcastOverlayExtra(currentProgramExtra: String) {
+    fun setBroadcastOverlayExtra(currentProgramExtra: String?) {
         mPosterView.setBroadcastOverlayExtra(currentProgramExtra)
     }
 
-    fun setBroadcastOverlayTitle(currentChannelTitle: String) {
+    fun setBroadcastOverlayTitle(currentChannelTitle: String?) {
         mPosterView.setBroadcastOverlayTitle(currentChannelTitle)
     }
 
