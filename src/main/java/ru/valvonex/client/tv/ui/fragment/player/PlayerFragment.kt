@@ -1709,7 +1709,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
 
                         // The analytics label differs per guide: "buttons_controls" here,
                         // "timeline_controls" for the seek guide.
-                        mPlayerViewPresenter.onGuideShowed("buttons_controls")
+                        mPlayerViewPresenter.onTipGuideShown("buttons_controls")
                     }
                 } else {
                     if (focused == mSeekBar) {
@@ -1727,7 +1727,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
                                     )
                                 }
 
-                                mPlayerViewPresenter.onGuideShowed("timeline_controls")
+                                mPlayerViewPresenter.onTipGuideShown("timeline_controls")
                             }
                         }
                     }
@@ -1972,7 +1972,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
                     { requestFocus() }
                 ).build() as PlayerGuideDialog
             player_guide_dialog.show()
-            mPlayerViewPresenter!!.onGuideShowed("general_controls")
+            mPlayerViewPresenter!!.onTipGuideShown("general_controls")
         }
     }
 
