@@ -42,7 +42,7 @@ public class UiKitPagerAdapter<TP extends UiKitTabPage> extends androidx.viewpag
     }
 
     @Override
-    public final int getCount() {
+    public int getCount() {
         // A null page list counts as zero pages.
         return mTabPages != null ? mTabPages.size() : 0;
     }
@@ -59,12 +59,12 @@ public class UiKitPagerAdapter<TP extends UiKitTabPage> extends androidx.viewpag
     }
 
     @Override
-    public final CharSequence getPageTitle(final int position) {
+    public CharSequence getPageTitle(final int position) {
         return ((UiKitTabPage) mTabPages.get(position)).getTitle();
     }
 
     @Override
-    public final Object instantiateItem(final ViewGroup container, final int position) {
+    public Object instantiateItem(final ViewGroup container, final int position) {
         @SuppressWarnings("unchecked")
         final UiKitTabPage tabPage = (UiKitTabPage) mTabPages.get(position);
         // A null or disabled page adds no view and returns null as its page key.
@@ -79,7 +79,7 @@ public class UiKitPagerAdapter<TP extends UiKitTabPage> extends androidx.viewpag
         return null;
     }
 
-    public final boolean isPageEnabled (final int position) {
+    public boolean isPageEnabled (final int position) {
         return ((UiKitTabPage) mTabPages.get(position)).isEnabled();
     }
 
