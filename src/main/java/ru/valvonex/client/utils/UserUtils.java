@@ -74,4 +74,22 @@ public class UserUtils {
         return StringUtils.getMd5Hash(key);
     }
 
+    /**
+     * The picture of the profile's avatar at the given size segment (e.g. "/96x96/"); null when
+     * the profile has no avatar picture.
+     */
+    public static String getAvatarUrl(final Profile profile, final String size) {
+        return profile == null || profile.avatar_info == null || profile.avatar_info.image == null
+                ? null
+                : getAvatarUrl(profile.avatar_info.image.url, size);
+    }
+
+    /**
+     * The avatar picture's url with the size segment and the image quality appended; null for a
+     * null or empty url.
+     */
+    public static String getAvatarUrl(final String url, final String size) {
+        return TextUtils.isEmpty(url) ? null : url + size + PosterUtils.getImageCompressionLevel(true);
+    }
+
 }
