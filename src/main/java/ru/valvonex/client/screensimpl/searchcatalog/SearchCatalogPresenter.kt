@@ -384,7 +384,7 @@ class SearchCatalogPresenter @Inject constructor(
             .doOnNext {
                 mInputQuery = it.text
                 fireChangeQueryIcon(mInputQuery, it.isFocused)
-                this.fireState(SearchQueryState(mInputQuery, it.selection))
+                this.fireState(SearchQueryState(mInputQuery).apply { selection = it.selection })
             }.filter { it.imeAction }
             .doOnNext { doSuggestSearch(it.text) }
         ,

@@ -21,6 +21,6 @@ internal class SearchQueryIconCollector(
             isEmptyQueryString -> R.drawable.ic_icon_search
             else -> R.drawable.ic_clear
         }
-        collector.emit(SearchQueryIconState(icon))
+        collector.emit(SearchQueryIconState().apply { iconRes = icon })
     }
 }

@@ -9,7 +9,7 @@ internal class SearchSpeechRecognizeListener(private val presenter: SearchScreen
         presenter.mInputQuery = query
         presenter.fireChangeQueryIcon(query)
 
-        presenter.fireState(SearchQueryState(query, false))
+        presenter.fireState(SearchQueryState(query).apply { isFocused = false })
         val liveSearchInteractor = presenter.liveSearchInteractor
         // Reset paging and clear the old results before doSuggestSearch, so the new query starts
         // from the first page instead of appending to the previous results.
