@@ -72,5 +72,13 @@ class BroadPosterEvenCardView(
         posterBlock.setDetails(details)
     }
 
+    /**
+     * The badge text goes into the footer, and styleId sets how it looks.
+     */
+    fun setTextBadge(styleId: Int, text: String?) {
+        posterBlock.setFooter(text)
+        posterBlock.setFooterStyle(styleId)
+    }
+
     override fun isNeedClipChildren(): Boolean = false
 }

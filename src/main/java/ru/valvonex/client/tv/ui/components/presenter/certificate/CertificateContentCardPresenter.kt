@@ -66,20 +66,21 @@ class CertificateContentCardPresenter(context: Context, val strings: StringResou
             }
         }
         view.setDetails(details)
-        // For discounted items, the badge only says rent or buy. Without a discount, temporal
-        // ownership shows the rent end date in the error style.
+        // For discounted items, the badge only says rent or buy, in the paid style. Without a
+        // discount, temporal ownership shows the rent end date in the error style.
         if (`object`.discount_program != null && `object`.ownership_type != null) {
             view.setTextBadge(
-                    if (`object`.ownership_type === OwnershipType.TEMPORAL)
+                    R.style.broadPosterBlockStatusPaid,
+                    context.getString(if (`object`.ownership_type === OwnershipType.TEMPORAL)
                         R.string.paid_type_rent
                     else
-                        R.string.paid_type_buy
+                        R.string.paid_type_buy)
             )
         } else if (`object`.ownership_type === ownershipTypeTemporal) {
             // The end of the rent is counted from the moment of binding, so it shifts when the
             // card is rebound on a later day. "dd.MM" shows only day and month.
             val endOfRent = DateTime.now().plusDays(`object`.duration_days)
-            view.setTextBadge(context.getString(R.string.rent_till, endOfRent.toString("dd.MM")), R.style.broadPosterBlockStatusError)
+            view.setTextBadge(R.style.broadPosterBlockStatusError, context.getString(R.string.rent_till, endOfRent.toString("dd.MM")))
         }
     }
 
