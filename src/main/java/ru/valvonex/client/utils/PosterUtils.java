@@ -1,10 +1,13 @@
 package ru.valvonex.client.utils;
 
+import java.util.ArrayList;
+
 import android.content.res.Resources;
 import android.text.TextUtils;
 
 import ru.valvonex.constants.AppConfiguration;
 import ru.valvonex.models.AutoCompleteObjectType;
+import ru.valvonex.models.auth.ProfileAvatar;
 import ru.valvonex.models.LightAutoComplete;
 import ru.valvonex.models.broadcast.BroadcastInfo;
 import ru.valvonex.models.content.AdditionalDataInfo;
@@ -15,9 +18,11 @@ import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.Image;
 import ru.valvonex.models.content.Person;
 import ru.valvonex.models.promo.Promo;
+import ru.valvonex.models.promo.PromoImage;
 import ru.valvonex.models.receipts.FnsReceipt;
 import ru.valvonex.models.receipts.FnsStatus;
 import ru.valvonex.tools.EventBus;
+import ru.valvonex.tools.StringResourceWrapper;
 import ru.valvonex.utils.ArrayUtils;
 
 /**
@@ -89,6 +94,21 @@ public class PosterUtils {
         return _getContentThumbUrl(content, getDefaultThumbSuffix(EventBus.sInstance.mContext.getResources()));
     }
 
+    /**
+     * One thumb url a content, in the input's order; null for a null content. Null or empty input
+     * returns the shared empty array.
+     */
+    public static String[] getContentThumbUrls(final DownloadableContent[] contents) {
+        if (contents == null || contents.length == 0) {
+            return ArrayUtils.EMPTY_STRING_ARRAY;
+        }
+        final String[] result = new String[contents.length];
+        for (int i = 0, length = contents.length; i < length; i++) {
+            result[i] = contents[i] == null ? null : getContentThumbUrl(contents[i]);
+        }
+        return result;
+    }
+
     private static String _getContentThumbUrl(final DownloadableContent content, final String thumbSuffix) {
         return content == null
                 ? ""
@@ -133,6 +153,38 @@ public class PosterUtils {
             if (imageUrl != null) {
                 result = imageUrl + SIZE_THUMB_MEDIUM + getImageCompressionLevel(true);
             }
+        }
+        return result;
+    }
+
+    /**
+     * One getPersonUrl a person, in the input's order. Null or empty input returns the shared
+     * empty array.
+     */
+    public static String[] getPersonUrls(final Person[] persons) {
+        if (persons == null || persons.length == 0) {
+            return ArrayUtils.EMPTY_STRING_ARRAY;
+        }
+        final String[] result = new String[persons.length];
+        for (int i = 0, length = persons.length; i < length; i++) {
+            result[i] = getPersonUrl(persons[i]);
+        }
+        return result;
+    }
+
+    /**
+     * The avatars' picture urls as they are shown, in the input's order; null where an avatar has
+     * no picture. Null or empty input returns the shared empty array.
+     */
+    public static String[] getAvatarImageUrls(final ProfileAvatar[] avatars) {
+        if (avatars == null || avatars.length == 0) {
+            return ArrayUtils.EMPTY_STRING_ARRAY;
+        }
+        final String[] result = new String[avatars.length];
+        for (int i = 0, length = avatars.length; i < length; i++) {
+            final ProfileAvatar avatar = avatars[i];
+            result[i] = avatar != null && avatar.image != null && !TextUtils.isEmpty(avatar.image.url)
+                    ? avatar.image.url : null;
         }
         return result;
     }
@@ -183,6 +235,45 @@ public class PosterUtils {
         return url == null ? null : (url + BROADCAST_TEAM_LOGO_SIZE + getImageCompressionLevel(true));
     }
 
+    public static String getBroadcastTeamsLogoUrl(BroadcastInfo b, String size) {
+        final String url = getBroadcastTeamsLogoSourceUrl(b);
+        return url == null ? null : (url + size + getImageCompressionLevel(true));
+    }
+
+    /**
+     * One teams logo url a broadcast at the size segment, in the input's order. Null or empty
+     * input returns the shared empty array.
+     */
+    public static String[] getBroadcastTeamsLogoUrls(BroadcastInfo[] broadcasts, String size) {
+        if (broadcasts == null || broadcasts.length == 0) {
+            return ArrayUtils.EMPTY_STRING_ARRAY;
+        }
+        final String[] result = new String[broadcasts.length];
+        for (int i = 0, length = broadcasts.length; i < length; i++) {
+            result[i] = getBroadcastTeamsLogoUrl(broadcasts[i], size);
+        }
+        return result;
+    }
+
+    /**
+     * The url of the first teams logo whose content format is "BroadcastLogo-" + size, followed
+     * by the resource's size segment and the quality; null when none matches or its url is empty.
+     */
+    public static String getBroadcastLogoUrl(BroadcastInfo b, String size, StringResourceWrapper strings) {
+        if (b == null || ArrayUtils.isEmpty(b.teams_logo_images) || TextUtils.isEmpty(size)) {
+            return null;
+        }
+        final String format = "BroadcastLogo-" + size;
+        for (PromoImage image : b.teams_logo_images) {
+            if (image != null && format.equals(image.content_format)) {
+                return TextUtils.isEmpty(image.url)
+                        ? null
+                        : image.url + strings.getString(2131951894) + getImageCompressionLevel(true);
+            }
+        }
+        return null;
+    }
+
     public static String getBroadcastTeamsLogoBlurUrl(BroadcastInfo b) {
         final String url = getBroadcastTeamsLogoSourceUrl(b);
         // The size segment already opens a query with "?blur=1", so the quality parameter must be
@@ -203,6 +294,51 @@ public class PosterUtils {
     public static String getBroadcastTournamentBackgroundUrl(BroadcastInfo b) {
         final String url = getBroadcastTournamentBackgroundSourceUrl(b);
         return url == null ? null : (url + BROADCAST_TOURNAMENT_BACKGROUND_SIZE + getImageCompressionLevel(true));
+    }
+
+    public static String getBroadcastTournamentBackgroundUrl(BroadcastInfo b, String size) {
+        final String url = getBroadcastTournamentBackgroundSourceUrl(b);
+        return url == null ? null : (url + size + getImageCompressionLevel(true));
+    }
+
+    /**
+     * The tournaments' logo urls as they are shown (no size segment), every logo of every
+     * broadcast in order; logos without a url are left out.
+     */
+    public static String[] getBroadcastTournamentLogoUrls(BroadcastInfo[] broadcasts) {
+        final ArrayList<String> result = new ArrayList<>();
+        if (broadcasts != null) {
+            for (BroadcastInfo b : broadcasts) {
+                if (b != null && b.tournament != null && b.tournament.logo_images != null) {
+                    for (PromoImage image : b.tournament.logo_images) {
+                        if (image != null && !TextUtils.isEmpty(image.url)) {
+                            result.add(image.url);
+                        }
+                    }
+                }
+            }
+        }
+        return result.toArray(new String[0]);
+    }
+
+    /**
+     * One thumb url a broadcast at the size segment, in the input's order; null where a broadcast
+     * has no thumb. Null or empty input returns the shared empty array.
+     */
+    public static String[] getBroadcastThumbUrls(BroadcastInfo[] broadcasts, String size) {
+        if (broadcasts == null || broadcasts.length == 0) {
+            return ArrayUtils.EMPTY_STRING_ARRAY;
+        }
+        final String[] result = new String[broadcasts.length];
+        for (int i = 0, length = broadcasts.length; i < length; i++) {
+            final BroadcastInfo broadcast = broadcasts[i];
+            result[i] = broadcast != null
+                    && !ArrayUtils.isEmpty(broadcast.thumb_images)
+                    && broadcast.thumb_images[0] != null
+                    && !TextUtils.isEmpty(broadcast.thumb_images[0].url)
+                    ? broadcast.thumb_images[0].url + size + getImageCompressionLevel(true) : null;
+        }
+        return result;
     }
 
     public static String getBroadcastThumbUrl(BroadcastInfo broadcast) {
@@ -265,6 +401,21 @@ public class PosterUtils {
 
     public static String getAdditionalThumbUrl(AdditionalDataInfo promo) {
         return promo == null ? null : _getContentThumbUrl(promo, getDefaultThumbSuffix(EventBus.sInstance.mContext.getResources()));
+    }
+
+    /**
+     * One getAdditionalThumbUrl an entry, in the input's order. Null input returns the shared
+     * empty array.
+     */
+    public static String[] getAdditionalThumbUrls(AdditionalDataInfo[] infos) {
+        if (infos == null || infos.length == 0) {
+            return ArrayUtils.EMPTY_STRING_ARRAY;
+        }
+        final String[] result = new String[infos.length];
+        for (int i = 0, length = infos.length; i < length; i++) {
+            result[i] = getAdditionalThumbUrl(infos[i]);
+        }
+        return result;
     }
 
     /**
