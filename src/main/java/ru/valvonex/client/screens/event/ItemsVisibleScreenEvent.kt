@@ -2,7 +2,7 @@ package ru.valvonex.client.screens.event
 
 import ru.valvonex.utils.Assert
 
-class ItemsVisibleScreenEvent(
+open class ItemsVisibleScreenEvent(
     val fromPosition: Int,
     val toPosition: Int
 ) : ScreenEvent() {
