@@ -45,7 +45,7 @@ abstract class BaseListRowPresenter(headerPresenter: RowHeaderPresenter?) : List
         leftRightPadding.takeIf { it != -1 }
             ?: context.resources.getDimensionPixelSize(R.dimen.uikit_24).also { leftRightPadding = it }
 
-    override fun createRowViewHolder(parent: ViewGroup): ViewHolder {
+    public override fun createRowViewHolder(parent: ViewGroup): ViewHolder {
         val rowView = ListRowView(parent.context)
         val context = parent.context
 
