@@ -12,10 +12,10 @@ import java.util.Objects
 open class DefaultListRow : ListRow {
 
     /**
-     * Set to true here and never changed in this class.
+     * True unless the row's owner turns it off (e.g. a player settings group that is unavailable).
      */
     @JvmField
-    val isEnabled = true
+    var isEnabled = true
 
     constructor(rowId: Int, header: HeaderItem?, adapter: ObjectAdapter?) : super(rowId.toLong(), header, adapter)
 
