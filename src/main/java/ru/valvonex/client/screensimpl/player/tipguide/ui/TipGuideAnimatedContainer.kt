@@ -53,7 +53,7 @@ fun TipGuideAnimatedContainer(
 
     // A positive offset slides in from below and out downward.
     AnimatedVisibilityIfSupported(
-        visibleState = visibleState,
+        state = visibleState,
         modifier = modifier,
         enter = fadeIn(tweenIfSupported(300, easing = EaseIn))
             .plus(slideInVertically(tween(300, easing = EaseIn)) { animationOffset }),
