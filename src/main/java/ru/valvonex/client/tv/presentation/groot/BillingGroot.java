@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.presentation.groot;
 
 import ru.valvonex.appcore.version.VersionInfoProvider;
-import ru.valvonex.client.groot.GrootHelper;
+import ru.valvonex.framework.model.GrootHelper;
 import ru.valvonex.constants.GrootConstants;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.billing.BillingPurchase;

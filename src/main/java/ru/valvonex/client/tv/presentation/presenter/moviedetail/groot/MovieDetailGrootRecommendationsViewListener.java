@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.presentation.presenter.moviedetail.groot;
 
 import ru.valvonex.appcore.version.VersionInfoProvider;
-import ru.valvonex.client.groot.GrootHelper;
+import ru.valvonex.framework.model.GrootHelper;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.groot.cardcontent.tv.GrootRecommendationsView;
 

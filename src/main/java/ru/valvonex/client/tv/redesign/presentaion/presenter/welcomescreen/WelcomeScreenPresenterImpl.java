@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.BehaviorSubject;
 
 import ru.valvonex.appcore.AppStatesGraph;
-import ru.valvonex.client.groot.GrootHelper;
+import ru.valvonex.framework.model.GrootHelper;
 import ru.valvonex.client.tv.domain.usecase.base.DefaultObserver;
 import ru.valvonex.client.tv.domain.usecase.video.GetWelcomeScreenVideoUseCase;
 import ru.valvonex.mapi.AbTestsManager;
