@@ -29,15 +29,15 @@ internal class TimelinePlayerPositionUpdate(
         val positionTextSec = DateUtils.formatTime(positionSec)
         val durationTextSec = DateUtils.formatTime(durationSec)
         // Seconds truncate: 95 400 ms gives 95 s; with a 190 s duration the progress is 0.5.
-        // toStart zeroes only positionTimeMs, not the text or progress.
+        // toStart zeroes only the current position (ms), not the text or progress.
         presenter.fireState(
             VerticalSeriesPlayerPositionState(
                 positionTextSec,
                 durationTextSec,
                 positionSec.toFloat() / durationSec,
                 currentIndex,
-                positionTimeMs = if (toStart.not()) positionSec * 1000 else 0,
-                durationTimeMs = durationSec * 1000,
+                playerCurrentPosition = if (toStart.not()) positionSec * 1000 else 0,
+                playerOverallDuration = durationSec * 1000,
             ),
             VerticalSeriesPlayerPositionState::class.java)
     }
