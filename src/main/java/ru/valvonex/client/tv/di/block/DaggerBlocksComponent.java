@@ -176,8 +176,7 @@ public final class DaggerBlocksComponent implements BlocksComponent {
             providePostExecutionThreadProvider, versionInfoProvider, userControllerProvider,
             stringResourceWrapperProvider, provideNotificationRepositoryProvider,
             provideUserRepositoryProvider);
-    this.provideContentRepositoryImplProvider = RepositoriesModule_ProvideContentRepositoryImplFactory
-            .create(builder.repositoriesModule, cacheManagerProvider);
+    this.provideContentRepositoryImplProvider = new RepositoriesModule_ProvideContentRepositoryImplFactory(builder.repositoriesModule, cacheManagerProvider);
     this.getPromoUseCaseProvider = new GetPromoUseCase_Factory(
             providePostExecutionThreadProvider, provideContentRepositoryImplProvider,
             versionInfoProvider);
@@ -193,8 +192,7 @@ public final class DaggerBlocksComponent implements BlocksComponent {
     this.getFiltersUseCaseProvider = new GetFiltersUseCase_Factory(
             providePostExecutionThreadProvider, provideUserRepositoryProvider, versionInfoProvider,
             filtersUtilsProvider);
-    this.providePersonRepositoryProvider = RepositoriesModule_ProvidePersonRepositoryFactory
-            .create(builder.repositoriesModule, cacheManagerProvider);
+    this.providePersonRepositoryProvider = new RepositoriesModule_ProvidePersonRepositoryFactory(builder.repositoriesModule, cacheManagerProvider);
     this.getPersonsUseCaseProvider = new GetPersonsUseCase_Factory(
             providePostExecutionThreadProvider, providePersonRepositoryProvider, versionInfoProvider);
     this.getBundlesUseCaseProvider = new GetBundlesUseCase_Factory(

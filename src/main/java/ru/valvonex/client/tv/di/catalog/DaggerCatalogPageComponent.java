@@ -67,7 +67,7 @@ public final class DaggerCatalogPageComponent implements CatalogPageComponent {
     this.provideUserRepositoryProvider = RepositoriesModule_ProvideUserRepositoryFactory.create(builder.repositoriesModule, cacheProvider, userControllerProvider);
     this.filtersUtilsProvider = new MainComponentFiltersUtils(builder.mainComponent);
     this.getUserFiltersUseCaseProvider = GetUserFiltersUseCase_Factory.create(providePostExecutionThreadProvider, userControllerProvider, provideUserRepositoryProvider, filtersUtilsProvider);
-    this.providePersonRepositoryProvider = RepositoriesModule_ProvidePersonRepositoryFactory.create(builder.repositoriesModule, cacheProvider);
+    this.providePersonRepositoryProvider = new RepositoriesModule_ProvidePersonRepositoryFactory(builder.repositoriesModule, cacheProvider);
     this.getPersonsUseCaseProvider = new GetPersonsUseCase_Factory(providePostExecutionThreadProvider, providePersonRepositoryProvider);
     this.catalogPagePresenterImplProvider = new CatalogPagePresenterImpl_Factory(versionInfoProvider, navigatorProvider, userControllerProvider, stringResourceWrapperProvider, resultProvider, rocketProvider, getSelectedCategoryIdProvider, collectionUseCaseFactoryProvider, collectionsCatalogUseCaseProvider, getUserFiltersUseCaseProvider, getPersonsUseCaseProvider);
     // Cached, so every presenter request on this component returns the same instance.

@@ -172,8 +172,7 @@ public final class DaggerCertificateComponent implements CertificateComponent {
 
                 // No DoubleCheck wrapper here, so no per-component reuse is added at this level.
                 this.provideCardBillingRepositoryProvider =
-                RepositoriesModule_ProvideCardBillingRepositoryFactory
-                        .create(
+                new RepositoriesModule_ProvideCardBillingRepositoryFactory(
                                 builder.repositoriesModule,
                                 cacheManagerProvider);
 

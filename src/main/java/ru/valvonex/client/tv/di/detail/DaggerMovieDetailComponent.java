@@ -290,12 +290,12 @@ public final class DaggerMovieDetailComponent {
             // repository needs the details repository provider, so these lines cannot be reordered
             // freely.
             this.cacheManagerProvider = new CacheManagerProvider(mainComponentParam);
-            this.provideMovieDetailsRepositoryProvider = RepositoriesModule_ProvideMovieDetailsRepositoryFactory.create(repositoriesModuleParam, cacheManagerProvider);
+            this.provideMovieDetailsRepositoryProvider = new RepositoriesModule_ProvideMovieDetailsRepositoryFactory(repositoriesModuleParam, cacheManagerProvider);
             this.versionInfoProvider = new VersionInfoProviderProvider(mainComponentParam);
             this.getContentCreatorsUseCaseProvider = GetContentCreatorsUseCase_Factory.create(provideMovieDetailsRepositoryProvider, versionInfoProvider);
             this.getContentCollectionsUseCaseProvider = GetContentCollectionsUseCase_Factory.create(provideMovieDetailsRepositoryProvider, versionInfoProvider);
-            this.getContentRecommendationsUseCaseProvider = GetContentRecommendationsUseCase_Factory.create(provideMovieDetailsRepositoryProvider, versionInfoProvider);
-            this.compilationsRepositoryProvider = RepositoriesModule_CompilationsRepositoryFactory.create(repositoriesModuleParam, provideMovieDetailsRepositoryProvider);
+            this.getContentRecommendationsUseCaseProvider = new GetContentRecommendationsUseCase_Factory(provideMovieDetailsRepositoryProvider, versionInfoProvider);
+            this.compilationsRepositoryProvider = new RepositoriesModule_CompilationsRepositoryFactory(repositoriesModuleParam, provideMovieDetailsRepositoryProvider);
             this.getCompilationSeasonContentUseCaseProvider = GetCompilationSeasonContentUseCase_Factory.create(compilationsRepositoryProvider, versionInfoProvider);
             this.changeContentQueueStatusUseCaseProvider = ChangeContentQueueStatusUseCase_Factory.create(provideMovieDetailsRepositoryProvider, versionInfoProvider);
             // The subscription repository binding produces a LandingRepository, which is the type

@@ -177,7 +177,7 @@ public final class DaggerGenreComponent {
       // Factories capture the provider references they are given. Every provider must therefore be
       // assigned above its first use in this method, or a null is captured and fails on the first
       // get().
-      this.provideContentRepositoryImplProvider = RepositoriesModule_ProvideContentRepositoryImplFactory.create(repositoriesModuleParam, cacheManagerProvider);
+      this.provideContentRepositoryImplProvider = new RepositoriesModule_ProvideContentRepositoryImplFactory(repositoriesModuleParam, cacheManagerProvider);
       this.getCatalogUseCaseProvider = GetCatalogUseCase_Factory.create(provideContentRepositoryImplProvider, versionInfoProvider);
       this.sortRepositoryProvider = SortRepository_Factory.create(stringResourceWrapperProvider);
       this.filtersUtilsProvider = new FiltersUtilsProvider(mainComponent);

@@ -64,7 +64,7 @@ public final class DaggerPersonComponent implements PersonComponent {
         this.providePostExecutionThreadProvider = DoubleCheck.provider((Provider) UIThread_Factory.create());
         this.cacheManagerProvider = new MainCacheManagerProvider(builder.mainComponent);
         this.providePersonRepositoryProvider =
-                RepositoriesModule_ProvidePersonRepositoryFactory.create(
+                new RepositoriesModule_ProvidePersonRepositoryFactory(
                         builder.repositoriesModule, this.cacheManagerProvider);
         // Both use-case factories receive the same repository factory and the same thread
         // provider.

@@ -218,7 +218,7 @@ public final class DaggerChooseAvatarComponent {
         final ChooseAvatarModule chooseAvatarModuleParam, final MainComponent mainComponentParam) {
       // Nothing in this component caches repository providers. Each get() calls back into the
       // factory, and whether that yields a shared object depends on RepositoriesModule.
-      this.blocksRepositoryProvider = RepositoriesModule_BlocksRepositoryFactory.create(repositoriesModuleParam);
+      this.blocksRepositoryProvider = new RepositoriesModule_BlocksRepositoryFactory(repositoriesModuleParam);
       this.versionInfoProvider = new VersionInfoProviderProvider(mainComponentParam);
       this.userControllerProvider = new UserControllerProvider(mainComponentParam);
       this.contextProvider = new ContextProvider(mainComponentParam);
@@ -227,10 +227,10 @@ public final class DaggerChooseAvatarComponent {
       this.columnsCountHelperProvider = new ColumnsCountHelper_Factory(contextProvider);
       this.getPagesUseCaseProvider = GetPagesUseCase_Factory.create(blocksRepositoryProvider, versionInfoProvider, userControllerProvider, columnsCountHelperProvider);
       this.cacheManagerProvider = new CacheManagerProvider(mainComponentParam);
-      this.provideTvChannelsRepositoryProvider = RepositoriesModule_ProvideTvChannelsRepositoryFactory.create(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
-      this.provideContentRepositoryImplProvider = RepositoriesModule_ProvideContentRepositoryImplFactory.create(repositoriesModuleParam, cacheManagerProvider);
-      this.categoriesRepositoryProvider = RepositoriesModule_CategoriesRepositoryFactory.create(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
-      this.providePersonRepositoryProvider = RepositoriesModule_ProvidePersonRepositoryFactory.create(repositoriesModuleParam, cacheManagerProvider);
+      this.provideTvChannelsRepositoryProvider = new RepositoriesModule_ProvideTvChannelsRepositoryFactory(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
+      this.provideContentRepositoryImplProvider = new RepositoriesModule_ProvideContentRepositoryImplFactory(repositoriesModuleParam, cacheManagerProvider);
+      this.categoriesRepositoryProvider = new RepositoriesModule_CategoriesRepositoryFactory(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
+      this.providePersonRepositoryProvider = new RepositoriesModule_ProvidePersonRepositoryFactory(repositoriesModuleParam, cacheManagerProvider);
       // Only RepositoriesModule_ProvideUserRepositoryFactory needs these two providers, so they
       // must be assigned before that factory is created on the next lines.
       this.deviceIdProvider = new DeviceIdProviderProvider(mainComponentParam);

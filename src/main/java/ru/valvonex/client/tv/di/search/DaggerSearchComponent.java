@@ -207,7 +207,7 @@ public final class DaggerSearchComponent {
       this.pagesClickHelperProvider = PagesClickHelper_Factory.create(navigatorProvider, resultProvider, appStatesGraphProvider, dialogNavigatorProvider, longTapGuideControllerProvider, subscriptionControllerProvider);
       // The repository providers call the RepositoriesModule method again on every get(). No
       // repository instance is cached by this component.
-      this.blocksRepositoryProvider = RepositoriesModule_BlocksRepositoryFactory.create(repositoriesModuleParam);
+      this.blocksRepositoryProvider = new RepositoriesModule_BlocksRepositoryFactory(repositoriesModuleParam);
       this.versionInfoProvider = new VersionInfoProviderProvider(mainComponentParam);
       this.userControllerProvider = new UserControllerProvider(mainComponentParam);
       this.contextProvider = new ContextProvider(mainComponentParam);
@@ -216,7 +216,7 @@ public final class DaggerSearchComponent {
       this.cacheManagerProvider = new CacheManagerProvider(mainComponentParam);
       // The content repository is shared in wiring, not in instances. Autocomplete and presets
       // each get their own ContentRepository when they are built.
-      this.provideContentRepositoryImplProvider = RepositoriesModule_ProvideContentRepositoryImplFactory.create(repositoriesModuleParam, cacheManagerProvider);
+      this.provideContentRepositoryImplProvider = new RepositoriesModule_ProvideContentRepositoryImplFactory(repositoriesModuleParam, cacheManagerProvider);
       this.searchAutoCompleteUseCaseProvider = SearchAutoCompleteUseCase_Factory.create(provideContentRepositoryImplProvider, versionInfoProvider);
       this.searchPresetsUseCaseProvider = SearchPresetsUseCase_Factory.create(provideContentRepositoryImplProvider, versionInfoProvider);
       this.superVpkControllerProvider = new SuperVpkControllerProvider(mainComponentParam);

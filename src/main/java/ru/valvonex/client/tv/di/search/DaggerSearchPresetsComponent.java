@@ -74,7 +74,7 @@ public final class DaggerSearchPresetsComponent implements SearchPresetsComponen
     this.cacheManagerProvider = new MainComponentCacheManager(builder.mainComponent);
     // Not wrapped in DoubleCheck, so each use case construction calls through to the module again
     // for its repository.
-    this.provideContentRepositoryImplProvider = RepositoriesModule_ProvideContentRepositoryImplFactory.create(builder.repositoriesModule, cacheManagerProvider);
+    this.provideContentRepositoryImplProvider = new RepositoriesModule_ProvideContentRepositoryImplFactory(builder.repositoriesModule, cacheManagerProvider);
     this.versionInfoProvider = new MainComponentVersionInfoProvider(builder.mainComponent);
     // Plain factories: every presenter construction builds fresh use cases. The presenter is
     // memoized, so in practice this happens once per component.

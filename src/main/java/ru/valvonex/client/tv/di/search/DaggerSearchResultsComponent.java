@@ -76,7 +76,7 @@ public final class DaggerSearchResultsComponent implements SearchResultsComponen
     // Memoized: both search use cases built here share a single PostExecutionThread.
     this.providePostExecutionThreadProvider = DoubleCheck.provider((Provider) UIThread_Factory.create());
     this.cacheManagerProvider = new MainComponentCacheManager(builder.mainComponent);
-    this.provideContentRepositoryImplProvider = RepositoriesModule_ProvideContentRepositoryImplFactory.create(builder.repositoriesModule, cacheManagerProvider);
+    this.provideContentRepositoryImplProvider = new RepositoriesModule_ProvideContentRepositoryImplFactory(builder.repositoriesModule, cacheManagerProvider);
     this.versionInfoProvider = new MainComponentVersionInfoProvider(builder.mainComponent);
     this.preferencesManagerProvider = new MainComponentPreferencesManager(builder.mainComponent);
     // Both use cases get the same content repository provider and preferences adapter. Neither is

@@ -161,7 +161,7 @@ public final class DaggerSearchSemanticComponent {
             this.cacheManagerProvider = new CacheManagerProvider(mainComponentParam);
             // Not cached: every get() yields a new content repository. Only the query and the
             // presenter are held once per component.
-            this.provideContentRepositoryImplProvider = RepositoriesModule_ProvideContentRepositoryImplFactory.create(repositoriesModuleParam, cacheManagerProvider);
+            this.provideContentRepositoryImplProvider = new RepositoriesModule_ProvideContentRepositoryImplFactory(repositoriesModuleParam, cacheManagerProvider);
             this.versionInfoProvider = new VersionInfoProviderProvider(mainComponentParam);
             this.searchSemanticUseCaseProvider = SearchSemanticUseCase_Factory.create(provideContentRepositoryImplProvider, versionInfoProvider);
             this.rocketProvider = new RocketProvider(mainComponentParam);

@@ -87,7 +87,7 @@ public final class DaggerSimpleMovieComponent implements SimpleMovieComponent {
     // Not wrapped in DoubleCheck, so each use case built from this factory may receive a separate
     // repository.
     this.provideMovieDetailsRepositoryProvider =
-        RepositoriesModule_ProvideMovieDetailsRepositoryFactory.create(builder.repositoriesModule, cacheManagerProvider);
+        new RepositoriesModule_ProvideMovieDetailsRepositoryFactory(builder.repositoriesModule, cacheManagerProvider);
     // One UI post-execution thread per component, shared by all three use cases.
     this.providePostExecutionThreadProvider =
         DoubleCheck.provider((Provider) UIThread_Factory.create());

@@ -54,7 +54,7 @@ public final class DaggerSlidingMovieComponent implements SlidingMovieComponent 
     this.cacheManagerProvider =
         new CacheManagerProvider(builder.mainComponent);
     this.provideContentRepositoryImplProvider =
-        RepositoriesModule_ProvideContentRepositoryImplFactory.create(builder.repositoriesModule, cacheManagerProvider);
+        new RepositoriesModule_ProvideContentRepositoryImplFactory(builder.repositoriesModule, cacheManagerProvider);
     this.versionInfoProvider =
         new VersionInfoRunnerProvider(builder.mainComponent);
     // One UI post-execution thread per component, kept by DoubleCheck.

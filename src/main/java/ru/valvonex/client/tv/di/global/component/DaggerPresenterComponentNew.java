@@ -121,7 +121,7 @@ public final class DaggerPresenterComponentNew implements PresenterComponentNew 
     // This one repository provider is shared by every use case below and by
     // compilationsRepositoryProvider.
     this.provideMovieDetailsRepositoryProvider =
-        RepositoriesModule_ProvideMovieDetailsRepositoryFactory.create(
+        new RepositoriesModule_ProvideMovieDetailsRepositoryFactory(
             builder.repositoriesModule, cacheManagerProvider);
     // DoubleCheck memoizes. The first get creates the UI thread, and every use case then shares
     // that instance for the component's lifetime.

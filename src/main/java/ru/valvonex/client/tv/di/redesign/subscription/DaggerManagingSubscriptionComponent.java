@@ -124,7 +124,7 @@ public final class DaggerManagingSubscriptionComponent implements ManagingSubscr
     // One confirm presenter per component, built lazily on the first UnsubscriptionConfirmFragment
     // inject.
     this.provideUnsubscriptionConfirmPresenterProvider = DoubleCheck.provider(new ManagingSubscriptionModule_ProvideUnsubscriptionConfirmPresenterFactory(builder.managingSubscriptionModule, unsubscriptionConfirmPresenterImplProvider));
-    this.provideContentRepositoryImplProvider = RepositoriesModule_ProvideContentRepositoryImplFactory.create(builder.repositoriesModule, cacheManagerProvider);
+    this.provideContentRepositoryImplProvider = new RepositoriesModule_ProvideContentRepositoryImplFactory(builder.repositoriesModule, cacheManagerProvider);
     this.collectionUseCaseProvider = CollectionUseCase_Factory.create(providePostExecutionThreadProvider, provideContentRepositoryImplProvider, versionInfoProvider);
     this.unsubscriptionGalleryPresenterImplProvider = new UnsubscriptionGalleryPresenterImpl_Factory(abTestsManagerProvider, navigatorProvider, dialogNavigatorProvider, stringResourceWrapperProvider, rocketProvider, collectionUseCaseProvider);
     // One gallery presenter per component, built on first inject, with its CollectionUseCase and
