@@ -3,6 +3,7 @@ package ru.welsavia.channelone.tv1player.dialog
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import kotlin.collections.emptyList
 import ru.welsavia.channelone.tv1player.R
 import ru.welsavia.channelone.tv1player.entities.Quality
@@ -57,9 +58,7 @@ class SelectQualityDialogBuilder(
                     }
                     .toTypedArray(),
                 checkedItem
-            ) { dialog, which ->
-                (dialog as AlertDialog).listView.tag = which
-            }
+            ) { dialog, which -> `$r8$lambda$ypDjrtTffRhamg6sx3mWbYxndTI`(dialog, which) }
             .setPositiveButton(ok) { dialog, _ ->
                 val index = (dialog as AlertDialog).listView.tag as Int? ?: 0
 
@@ -97,5 +96,16 @@ class SelectQualityDialogBuilder(
     fun setOnClickOkButton(onClickButton: ((Quality) -> Unit)?): SelectQualityDialogBuilder {
         this.onClickOkButton = onClickButton
         return this
+    }
+
+    companion object {
+        /**
+         * The quality list's click: the chosen row's index is kept in the list view's tag, where
+         * the OK button reads it. DialogDismissClickListener hands its other clicks here.
+         */
+        @JvmStatic
+        fun `$r8$lambda$ypDjrtTffRhamg6sx3mWbYxndTI`(dialog: DialogInterface, which: Int) {
+            (dialog as AlertDialog).listView.tag = which
+        }
     }
 }
