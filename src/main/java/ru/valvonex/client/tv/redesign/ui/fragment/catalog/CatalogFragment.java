@@ -77,7 +77,7 @@ public final class CatalogFragment extends BaseRowsFragment implements CatalogPa
 
     @Override
     public void onAttachView() {
-        mCatalogPresenter.bind(this);
+        mCatalogPresenter.mView = this;
     }
 
     @Override

@@ -73,7 +73,7 @@ public final class AddCertificateCardFragment extends BaseTvFragment implements 
 
     @Override
     public void onAttachView() {
-        mPresenter.bind(this);
+        mPresenter.mView = this;
     }
 
     @Override

@@ -68,7 +68,7 @@ public class MyIviFragment extends BaseRowsFragment implements MainPageView {
 
     @Override
     public void onAttachView() {
-        mMyIviPresenter.bind(this);
+        mMyIviPresenter.mView = this;
     }
 
     /**
