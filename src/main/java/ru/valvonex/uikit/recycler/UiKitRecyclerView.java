@@ -842,8 +842,4 @@ public class UiKitRecyclerView extends RecyclerView implements ViewTreeObserver.
     public final void clearOnVisibleItemsListener() {
         mOnVisibleItemsListeners.clear();
     }
-
-    public final void clearOnVisibleItemsListener() {
-        mOnVisibleItemsListeners.clear();
-    }
 }
