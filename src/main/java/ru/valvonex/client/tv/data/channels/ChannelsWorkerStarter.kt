@@ -113,12 +113,9 @@ object ChannelsWorkerStarter {
             if (mainComponent != null) {
                 channelsRocketListener.onRocket(mainComponent.rocket())
             } else {
-                // Building the app graph is heavy, so it runs on a worker thread and the listener
-                // resumes when done.
-                ThreadUtils.runOnWorker({
-                    ForceAppInitializer(context, null, null, null, channelsRocketListener, mainComponent)
-                            .run()
-                }, true)
+                // Building the rocket is heavy, so runInit does it on a worker thread and the
+                // listener resumes when done.
+                ForceAppInitializer.runInit(context, channelsRocketListener)
             }
         } else {
             channelsRocketListener.onRocket(null)
