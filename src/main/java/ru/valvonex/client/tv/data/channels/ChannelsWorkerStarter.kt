@@ -30,7 +30,6 @@ import ru.valvonex.logging.L
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.storage.PersistCache
-import ru.valvonex.utils.ThreadUtils
 
 object ChannelsWorkerStarter {
 
