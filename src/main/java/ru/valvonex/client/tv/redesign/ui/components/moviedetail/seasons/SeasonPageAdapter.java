@@ -3,6 +3,7 @@ package ru.valvonex.client.tv.redesign.ui.components.moviedetail.seasons;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.tv.presentation.model.moviedetail.LocalSeason;
@@ -19,7 +20,7 @@ public final class SeasonPageAdapter extends UiKitPagerAdapter<BaseEpisodePage> 
         BaseEpisodePage seasonPage = null;
         // The first page whose id equals the season number wins. With no match, the update is
         // dropped.
-        for (BaseEpisodePage page : mTabPages) {
+        for (BaseEpisodePage page : (List<BaseEpisodePage>) mTabPages) {
             if (page.mId == localSeason.mNumber) {
                 seasonPage = page;
                 break;
@@ -38,7 +39,7 @@ public final class SeasonPageAdapter extends UiKitPagerAdapter<BaseEpisodePage> 
     }
 
     public final void updateNotifyAction(BaseAction action) {
-        for (BaseEpisodePage seasonPage : mTabPages) {
+        for (BaseEpisodePage seasonPage : (List<BaseEpisodePage>) mTabPages) {
             final FrameLayout buttonsContainer = (FrameLayout) seasonPage.mView.findViewById(R.id.buttonsContainer);
             // The buttons are shown on every page, even when no action of that type matches.
             ViewUtils.setViewVisible(buttonsContainer, true);
