@@ -21,6 +21,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
@@ -140,15 +141,19 @@ fun Modifier.drawColoredShadow(
 fun Modifier.drawColumnGradient(
   offsetPx: Float,
   withUpward: Boolean,
-  withDownward: Boolean
+  withDownward: Boolean,
+  color: DsColor? = null,
+  topGradient: Brush? = null,
+  bottomGradient: Brush? = null
 ) = this.run {
-  // The gradients are remembered without keys, so DsColor.metz.color is read only once per
-  // composition.
+  // The fade colour is metz unless the caller names one. The gradients are remembered without
+  // keys, so the colour is read only once per composition.
+  val fadeColor = (color ?: DsColor.metz).color
   val upwardGradient = remember {
     object : DsGradient() {
       override val angle: Float = 0f
       override val endPoint: Array<Float> = arrayOf(1.0f, 1.0f)
-      override val startColor: Color = DsColor.metz.color
+      override val startColor: Color = fadeColor
       override val endColor: Color = Color.Transparent
       override val startPoint: Array<Float> = arrayOf(0.0f, 0.0f)
     }
@@ -159,7 +164,7 @@ fun Modifier.drawColumnGradient(
       override val angle: Float = 0f
       override val endPoint: Array<Float> = arrayOf(1.0f, 1.0f)
       override val startColor: Color = Color.Transparent
-      override val endColor: Color = DsColor.metz.color
+      override val endColor: Color = fadeColor
       override val startPoint: Array<Float> = arrayOf(0.0f, 0.0f)
     }
   }
@@ -169,12 +174,21 @@ fun Modifier.drawColumnGradient(
     if (withUpward) {
       // This runs after drawContent, so the fade lies over the content. It goes from metz at y = 0
       // to transparent at offsetPx, and the transparent end colour extends to the bottom.
-      drawGradient(this, upwardGradient, startY = 0f, endY = offsetPx)
+      // A caller's brush is drawn over the top offsetPx strip instead.
+      if (topGradient != null) {
+        drawRect(topGradient, size = Size(this.size.width, offsetPx))
+      } else {
+        drawGradient(this, upwardGradient, startY = 0f, endY = offsetPx)
+      }
     }
     if (withDownward) {
       // This mirrors the upward fade. It is transparent above height - offsetPx and reaches metz
       // at the bottom edge.
-      drawGradient(this, downwardGradient, startY = this.size.height - offsetPx, endY = this.size.height)
+      if (bottomGradient != null) {
+        drawRect(bottomGradient, topLeft = Offset(0f, this.size.height - offsetPx), size = Size(this.size.width, offsetPx))
+      } else {
+        drawGradient(this, downwardGradient, startY = this.size.height - offsetPx, endY = this.size.height)
+      }
     }
   }
 }
