@@ -346,7 +346,7 @@ public final class DaggerMovieDetailComponent {
             this.deviceIdProvider = new DeviceIdProviderProvider(mainComponentParam);
             // The user repository combines the cache, version info, user controller, device id and
             // preferences. Its only consumer here is the payment explanation use case.
-            this.provideUserRepositoryProvider = RepositoriesModule_ProvideUserRepositoryFactory.create(repositoriesModuleParam, cacheManagerProvider, versionInfoProvider, userControllerProvider, deviceIdProvider, preferencesManagerProvider);
+            this.provideUserRepositoryProvider = new RepositoriesModule_ProvideUserRepositoryFactory(repositoriesModuleParam, cacheManagerProvider, versionInfoProvider, userControllerProvider, deviceIdProvider, preferencesManagerProvider);
             this.serverTimeSynchronizerProvider = new ServerTimeSynchronizerProvider(mainComponentParam);
             this.getPaymentExplanationUseCaseProvider = GetPaymentExplanationUseCase_Factory.create(versionInfoProvider, provideUserRepositoryProvider, preferencesManagerProvider, serverTimeSynchronizerProvider, subscriptionControllerProvider, stringResourceWrapperProvider, rocketProvider);
             // The factory takes its dependencies by position, so this argument order must match

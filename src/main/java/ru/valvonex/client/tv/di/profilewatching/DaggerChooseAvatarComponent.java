@@ -235,7 +235,7 @@ public final class DaggerChooseAvatarComponent {
       // must be assigned before that factory is created on the next lines.
       this.deviceIdProvider = new DeviceIdProviderProvider(mainComponentParam);
       this.preferencesManagerProvider = new PreferencesManagerProvider(mainComponentParam);
-      this.provideUserRepositoryProvider = RepositoriesModule_ProvideUserRepositoryFactory.create(repositoriesModuleParam, cacheManagerProvider, versionInfoProvider, userControllerProvider, deviceIdProvider, preferencesManagerProvider);
+      this.provideUserRepositoryProvider = new RepositoriesModule_ProvideUserRepositoryFactory(repositoriesModuleParam, cacheManagerProvider, versionInfoProvider, userControllerProvider, deviceIdProvider, preferencesManagerProvider);
       this.broadcastsRepositoryProvider = RepositoriesModule_BroadcastsRepositoryFactory.create(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
       this.serverTimeSynchronizerProvider = new ServerTimeSynchronizerProvider(mainComponentParam);
       this.appBuildConfigurationProvider = new AppBuildConfigurationProvider(mainComponentParam);

@@ -259,7 +259,7 @@ public final class DaggerManagingSubscriptionComponent {
             this.deviceIdProvider = new DeviceIdProviderProvider(mainComponentParam);
 
             // Needs userControllerProvider and deviceIdProvider, which are assigned just above.
-            this.provideUserRepositoryProvider = RepositoriesModule_ProvideUserRepositoryFactory.create(repositoriesModuleParam,
+            this.provideUserRepositoryProvider = new RepositoriesModule_ProvideUserRepositoryFactory(repositoriesModuleParam,
                     cacheManagerProvider, versionInfoProvider, userControllerProvider, deviceIdProvider, preferencesManagerProvider);
 
             // Reads the billing, subscription and user repositories, so it must come after all

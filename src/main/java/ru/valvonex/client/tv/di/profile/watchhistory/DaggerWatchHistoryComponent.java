@@ -169,7 +169,7 @@ public final class DaggerWatchHistoryComponent {
       this.deviceIdProvider = new DeviceIdProviderProvider(mainComponentParam);
       this.preferencesManagerProvider = new PreferencesManagerProvider(mainComponentParam);
       // Unscoped: a new UserRepository is built each time the use case is requested.
-      this.provideUserRepositoryProvider = RepositoriesModule_ProvideUserRepositoryFactory.create(repositoriesModuleParam, cacheManagerProvider, versionInfoProvider, userControllerProvider, deviceIdProvider, preferencesManagerProvider);
+      this.provideUserRepositoryProvider = new RepositoriesModule_ProvideUserRepositoryFactory(repositoriesModuleParam, cacheManagerProvider, versionInfoProvider, userControllerProvider, deviceIdProvider, preferencesManagerProvider);
       this.getUserWatchHistoryUseCaseProvider = GetUserWatchHistoryUseCase_Factory.create(provideUserRepositoryProvider, versionInfoProvider);
       this.rocketProvider = new RocketProvider(mainComponentParam);
       this.stringResourceWrapperProvider = new StringResourceWrapperProvider(mainComponentParam);
