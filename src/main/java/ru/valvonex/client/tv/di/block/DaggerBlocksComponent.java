@@ -169,9 +169,8 @@ public final class DaggerBlocksComponent implements BlocksComponent {
     this.deviceIdProvider = new MainDeviceIdProvider(builder.mainComponent);
     // The user repository depends on userControllerProvider and deviceIdProvider. Both are
     // assigned earlier in this method.
-    this.provideUserRepositoryProvider = RepositoriesModule_ProvideUserRepositoryFactory
-            .create(builder.repositoriesModule, cacheManagerProvider, versionInfoProvider,
-                    userControllerProvider, deviceIdProvider);
+    this.provideUserRepositoryProvider = new RepositoriesModule_ProvideUserRepositoryFactory(builder.repositoriesModule, cacheManagerProvider, versionInfoProvider,
+                    userControllerProvider, deviceIdProvider, builder.mainComponent::preferencesManager);
     this.getMenuUseCaseProvider = new GetMenuUseCase_Factory(
             providePostExecutionThreadProvider, versionInfoProvider, userControllerProvider,
             stringResourceWrapperProvider, provideNotificationRepositoryProvider,

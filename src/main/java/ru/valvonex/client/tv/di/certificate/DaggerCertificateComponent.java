@@ -99,13 +99,12 @@ public final class DaggerCertificateComponent implements CertificateComponent {
                 // at construction time. Moving this above the cache, version, user or device
                 // providers would hand it nulls.
                 this.provideUserRepositoryProvider =
-                RepositoriesModule_ProvideUserRepositoryFactory
-                        .create(
+                new RepositoriesModule_ProvideUserRepositoryFactory(
                                 builder.repositoriesModule,
                                 cacheManagerProvider,
                                 versionInfoProvider,
                                 userControllerProvider,
-                                deviceIdProvider);
+                                deviceIdProvider, builder.mainComponent::preferencesManager);
 
                 // Memoized: one UI-thread executor is shared by both use cases of this component.
                 this.providePostExecutionThreadProvider =

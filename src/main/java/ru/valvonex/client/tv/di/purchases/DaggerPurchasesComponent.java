@@ -71,12 +71,12 @@ public final class DaggerPurchasesComponent implements PurchasesComponent {
     // This repository factory takes four MainComponent-backed providers, so any of them returning
     // null fails when the repository is built.
     this.provideUserRepositoryProvider =
-        RepositoriesModule_ProvideUserRepositoryFactory.create(
+        new RepositoriesModule_ProvideUserRepositoryFactory(
             builder.repositoriesModule,
             cacheManagerProvider,
             versionInfoProvider,
             userControllerProvider,
-            deviceIdProvider);
+            deviceIdProvider, builder.mainComponent::preferencesManager);
     // The four use-case factories share the same repository factory and thread provider.
     this.getUserPurchasesUseCaseProvider =
         new GetUserPurchasesUseCase_Factory(

@@ -79,12 +79,12 @@ public final class DaggerWatchHistoryComponent implements WatchHistoryComponent 
     this.cacheManagerProvider = new MainCacheManagerProvider(builder.mainComponent);
     this.deviceIdProvider = new MainDeviceIdProvider(builder.mainComponent);
     this.provideUserRepositoryProvider =
-        RepositoriesModule_ProvideUserRepositoryFactory.create(
+        new RepositoriesModule_ProvideUserRepositoryFactory(
             builder.repositoriesModule,
             cacheManagerProvider,
             versionInfoProvider,
             userControllerProvider,
-            deviceIdProvider);
+            deviceIdProvider, builder.mainComponent::preferencesManager);
     // Every use case built through this factory shares the single PostExecutionThread held above.
     this.getUserWatchHistoryUseCaseProvider =
         new GetUserWatchHistoryUseCase_Factory(

@@ -73,12 +73,12 @@ public final class DaggerWatchLaterComponent implements WatchLaterComponent {
     this.cacheManagerProvider = new MainCacheManagerProvider(builder.mainComponent);
     this.deviceIdProvider = new MainDeviceIdProvider(builder.mainComponent);
     this.provideUserRepositoryProvider =
-        RepositoriesModule_ProvideUserRepositoryFactory.create(
+        new RepositoriesModule_ProvideUserRepositoryFactory(
             builder.repositoriesModule,
             cacheManagerProvider,
             versionInfoProvider,
             userControllerProvider,
-            deviceIdProvider);
+            deviceIdProvider, builder.mainComponent::preferencesManager);
     // All use cases from this factory share the PostExecutionThread above.
     this.getUserWatchLaterUseCaseProvider =
         new GetUserWatchLaterUseCase_Factory(

@@ -152,12 +152,12 @@ public final class DaggerLandingComponent implements LandingComponent {
     this.deviceIdProviderProvider = new MainComponentDeviceIdProvider(builder.mainComponent);
 
     this.provideUserRepositoryProvider =
-        RepositoriesModule_ProvideUserRepositoryFactory.create(
+        new RepositoriesModule_ProvideUserRepositoryFactory(
             builder.repositoriesModule,
             cacheManagerProvider,
             versionInfoProviderProvider,
             userControllerProvider,
-            deviceIdProviderProvider);
+            deviceIdProviderProvider, builder.mainComponent::preferencesManager);
 
     this.getSubscriptionInfoUseCaseProvider =
         GetSubscriptionInfoUseCase_Factory.create(

@@ -102,7 +102,7 @@ public final class DaggerManagingSubscriptionComponent implements ManagingSubscr
     this.deviceIdProvider = new MainComponentDeviceIdProvider(builder.mainComponent);
     // This is not memoized: each get() calls into the module again and re-reads the cache manager,
     // version info, user controller and device id from MainComponent.
-    this.provideUserRepositoryProvider = RepositoriesModule_ProvideUserRepositoryFactory.create(builder.repositoriesModule, cacheManagerProvider, versionInfoProvider, userControllerProvider, deviceIdProvider);
+    this.provideUserRepositoryProvider = new RepositoriesModule_ProvideUserRepositoryFactory(builder.repositoriesModule, cacheManagerProvider, versionInfoProvider, userControllerProvider, deviceIdProvider, builder.mainComponent::preferencesManager);
     this.getSubscriptionInfoUseCaseProvider = GetSubscriptionInfoUseCase_Factory.create(providePostExecutionThreadProvider, provideUserRepositoryProvider, versionInfoProvider, userControllerProvider);
     this.provideSubscriptionRepositoryProvider = RepositoriesModule_ProvideSubscriptionRepositoryFactory.create(builder.repositoriesModule);
     this.cancelRenewSubscriptionUseCaseProvider = new CancelRenewSubscriptionUseCase_Factory(providePostExecutionThreadProvider, provideSubscriptionRepositoryProvider, versionInfoProvider);
