@@ -5,8 +5,8 @@ import ru.valvonex.models.screen.state.SubscriptionsTileState
 internal class SubscriptionInfoblockUpdater(private val presenter: ProfileScreenPresenter) {
 
     suspend operator fun invoke(state: SubscriptionsTileState) {
-        val title = state.title
-        // A missing caption becomes an empty button title. The title is passed on unchanged.
+        // A missing title or caption becomes empty text, as the presenter's fields start.
+        val title = state.title.orEmpty()
         val caption = state.caption ?: ""
         presenter.subscriptionInfoblockTitle = title
         presenter.subscriptionButtonTitle = caption

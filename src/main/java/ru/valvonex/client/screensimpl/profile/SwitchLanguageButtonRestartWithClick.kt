@@ -18,7 +18,7 @@ internal class SwitchLanguageButtonRestartWithClick(
         SwitchLanguageButton(
             language = language,
             modifier = modifier,
-            onClick = onClick,
+            onceClickButton = onClick,
         )
     }
 }
