@@ -67,7 +67,7 @@ object LiveSearchHorizontalItemStateFactory {
                         if (this@state.isAudio) {
                             // Для аудио постеров название переносится на вторую строку, подзаголовок - последний жанр
                             this@state.title = (title ?: "").addLineBreak()
-                            this@state.subtitle = genres.lastOrNull()?.let { CategoriesGenresHolder.getGenre(it)?.title }.orEmpty()
+                            this@state.subtitle = genres.lastOrNull()?.let { CategoriesGenresHolder.getGenre(it.toLong())?.title }.orEmpty()
                         } else {
                             this@state.title = this.title
                         }
