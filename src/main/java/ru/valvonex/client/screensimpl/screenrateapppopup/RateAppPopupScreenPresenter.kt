@@ -54,7 +54,7 @@ class RateAppPopupScreenPresenter @Inject constructor(
                         Assert.assertTrue(it.isPopup)
                         // Runs only when init data exists; the cancel event carries this screen's
                         // section with the page as its parent.
-                        mRocket.cancel(section, ArrayUtils.concat(arrayOf(page), null))
+                        mRocket.cancel(section, *ArrayUtils.concat(arrayOf(page), null)!!)
                     }
                 }
                 .doOnNext {
