@@ -380,7 +380,7 @@ class LandingScreen : BaseCoroutineScreen<LandingScreenLayoutBinding>(
                                     // once the button container has been laid out.
                                     if (resources.configuration.screenWidthDp < 1160) {
                                         val upsaleRunnable = LandingScreenUpsaleRunnable(binding.upsaleLanding, resources)
-                                        ViewUtils.onLaidOut(upsaleButtonContainer, upsaleRunnable)
+                                        ru.valvonex.client.utils.ViewUtils.onLaidOut(upsaleButtonContainer, upsaleRunnable)
                                     }
                                     ImageViewBindings.setImageUrl(upsaleState.imageUrl, upsaleImage)
                                 }

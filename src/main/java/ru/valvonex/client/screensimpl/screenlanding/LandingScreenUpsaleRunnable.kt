@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.screenlanding
 
 import android.content.res.Resources
 import ru.valvonex.screenlanding.databinding.UpsaleLandingLayoutBinding
-import ru.valvonex.utils.ViewUtils
+import ru.valvonex.client.utils.ViewUtils
 
 /**
  * Runs after the button container is laid out, then waits for the content container, since the
