@@ -19,7 +19,10 @@ class BankCardCardPresenter @Inject constructor(context: Context) : BaseCardPres
      * The parent of the container stops clipping, so the container's content can draw past the
      * parent's bounds. The cast fails if that parent is not a ViewGroup.
      */
-    override fun onBindViewHolder(group: PaymentTileCardView, item: PaymentMethodsBankCardState) {
+    override fun onBindViewHolder(view: ViewGroup, model: Any?) {
+        // The adapter binds this presenter's own cards and states only.
+        val group = view as PaymentTileCardView
+        val item = model as PaymentMethodsBankCardState
         (group.paymentTileContainer.parent as ViewGroup).clipChildren = false
         with(group.paymentTile) {
             setStyleCriterion(DsPaymentTile.Style.Default)

@@ -23,7 +23,10 @@ class LinkBankCardCardPresenter @Inject constructor(
      * The container is left unclipped here too, so this tile draws the same way as a saved-card
      * tile.
      */
-    override fun onBindViewHolder(group: PaymentTileCardView, item: PaymentMethodsBankCardState) {
+    override fun onBindViewHolder(view: ViewGroup, model: Any?) {
+        // The adapter binds this presenter's own cards and states only.
+        val group = view as PaymentTileCardView
+        val item = model as PaymentMethodsBankCardState
         (group.paymentTileContainer.parent as ViewGroup).clipChildren = false
         with(group.paymentTile) {
             setStyleCriterion(DsPaymentTile.Style.Default)

@@ -20,7 +20,10 @@ class LinkSberPayCardPresenter @Inject constructor(
 ) : BaseCardPresenter<PaymentTileCardView, PaymentMethodsSberPayCardState>(context) {
     override fun onCreateView(): PaymentTileCardView = PaymentTileCardView(context, COLUMN_COUNT_ONE, false)
 
-    override fun onBindViewHolder(group: PaymentTileCardView, item: PaymentMethodsSberPayCardState) {
+    override fun onBindViewHolder(view: ViewGroup, model: Any?) {
+        // The adapter binds this presenter's own cards and states only.
+        val group = view as PaymentTileCardView
+        val item = model as PaymentMethodsSberPayCardState
         (group.paymentTileContainer.parent as ViewGroup).clipChildren = false
         with(group.paymentTile) {
             // This is the only presenter here that uses Style.Sber. The other three use

@@ -15,7 +15,10 @@ import javax.inject.Inject
 class SberPayCardPresenter @Inject constructor(context: Context) : BaseCardPresenter<PaymentTileCardView, PaymentMethodsSberPayCardState>(context) {
     override fun onCreateView(): PaymentTileCardView = PaymentTileCardView(context, COLUMN_COUNT_ONE, false)
 
-    override fun onBindViewHolder(group: PaymentTileCardView, item: PaymentMethodsSberPayCardState) {
+    override fun onBindViewHolder(view: ViewGroup, model: Any?) {
+        // The adapter binds this presenter's own cards and states only.
+        val group = view as PaymentTileCardView
+        val item = model as PaymentMethodsSberPayCardState
         (group.paymentTileContainer.parent as ViewGroup).clipChildren = false
         with(group.paymentTile) {
             setStyleCriterion(DsPaymentTile.Style.Default)
