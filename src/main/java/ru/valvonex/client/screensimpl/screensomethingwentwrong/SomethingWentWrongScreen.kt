@@ -166,11 +166,11 @@ class SomethingWentWrongScreen : BaseComposeScreen(
                         testTag = formatTestTag("InfoBlock"),
                         title = stateValue.title,
                         descriptionText = stateValue.description,
-                        buttonText = infoButtonText,
+                        linkText = infoButtonText,
                         size = DsInfoBlock.Size.Limbo,
                         align = DsInfoBlock.Align.Twin,
                         style = DsIconContainer.Style.Ardel,
-                        onButtonClick = {
+                        onLinkClicked = {
                             showInfo.value = !showInfo.value
                         },
                     )
@@ -202,9 +202,9 @@ class SomethingWentWrongScreen : BaseComposeScreen(
                 DsKitSimpleControlButton(
                     testTag = formatTestTag("CloseButton"),
                     modifier = Modifier.align(Alignment.TopEnd),
-                    size = DsSimpleControlButton.Size.Quill,
-                    style = DsSimpleControlButton.Style.Mox,
-                    item = SoleaItem(
+                    sizeIn = DsSimpleControlButton.Size.Quill,
+                    styleIn = DsSimpleControlButton.Style.Mox,
+                    icon = SoleaItem(
                         if (isWideScreen) {
                             SoleaTypedItem.close_20
                         } else {
