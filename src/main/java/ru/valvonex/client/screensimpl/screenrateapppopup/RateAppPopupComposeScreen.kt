@@ -181,10 +181,10 @@ class RateAppPopupComposeScreen : BaseComposeScreen(
                             .align(Alignment.TopEnd)
                             .padding(top = 2.dp, end = 6.dp)
                             .zIndex(2f),
-                        size = DsSimpleControlButton.Size.Floret,
-                        style = DsSimpleControlButton.Style.Flir,
-                        soleaItem = SoleaItem(
-                            name = SoleaTypedItem.closeCircle_28,
+                        sizeIn = DsSimpleControlButton.Size.Floret,
+                        styleIn = DsSimpleControlButton.Style.Flir,
+                        icon = SoleaItem(
+                            item = SoleaTypedItem.closeCircle_28,
                             tint = SoleaColors.white,
                         ),
                         onClick = {

@@ -450,8 +450,8 @@ class SharingOnboardingScreen : BaseComposeScreen(
     fun BoxScope.CloseButton() {
         DsKitSimpleControlButton(
             modifier = Modifier.align(Alignment.TopEnd),
-            size = DsSimpleControlButton.Size.Acor,
-            style = DsSimpleControlButton.Style.Mox,
+            sizeIn = DsSimpleControlButton.Size.Acor,
+            styleIn = DsSimpleControlButton.Style.Mox,
             icon = SoleaItem(SoleaTypedItem.close_20, SoleaColors.white),
             onClick = { fireEvent(CloseButtonClickEvent()) },
             testTag = formatTestTag("closeButton"),

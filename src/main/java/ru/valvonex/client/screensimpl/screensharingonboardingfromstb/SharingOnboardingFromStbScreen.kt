@@ -472,8 +472,8 @@ class SharingOnboardingFromStbScreen :
         DsKitSimpleControlButton(
             modifier = Modifier
                 .align(Alignment.TopEnd),
-            size = DsSimpleControlButton.Size.Acor,
-            style = DsSimpleControlButton.Style.Mox,
+            sizeIn = DsSimpleControlButton.Size.Acor,
+            styleIn = DsSimpleControlButton.Style.Mox,
             icon = SoleaItem(SoleaTypedItem.close_20, SoleaColors.white),
             testTag = formatTestTag("closeButton"),
             onClick = CloseButtonClickAction(this@SharingOnboardingFromStbScreen)

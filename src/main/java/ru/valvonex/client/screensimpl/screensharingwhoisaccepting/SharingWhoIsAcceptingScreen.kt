@@ -173,8 +173,8 @@ class SharingWhoIsAcceptingScreen : BaseComposeScreen(
                         modifier = Modifier.align(Alignment.CenterStart)
                             .padding(start = 32.dp))
                     DsKitSimpleControlButton(testTag = formatTestTag("close_button"),
-                        size = DsSimpleControlButton.Size.Floret,
-                        style = DsSimpleControlButton.Style.Flir,
+                        sizeIn = DsSimpleControlButton.Size.Floret,
+                        styleIn = DsSimpleControlButton.Style.Flir,
                         icon = SoleaItem(SoleaTypedItem.closeCircle_28, SoleaColors.whiteIbizaBana),
                         modifier = Modifier.align(Alignment.TopEnd).padding(end = 18.dp),
                         onClick = CloseButtonClickAction(this@SharingWhoIsAcceptingScreen))
