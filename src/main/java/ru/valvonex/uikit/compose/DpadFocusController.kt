@@ -767,34 +767,38 @@ class DpadFocusController(
 
     }
 
+    /**
+     * The first flow gets the visible row indices of the page each time they change; the second
+     * gets (row, visible item indices) once a row's horizontal scroll settles. Neither emits an
+     * empty list.
+     */
     @Composable
-    fun subscribeToScrollEvents(key: String): Pair<MutableSharedFlow<Any?>, MutableSharedFlow<Any?>> {
+    fun subscribeToScrollEvents(recompositionKey: String): Pair<MutableSharedFlow<List<Int>>, MutableSharedFlow<Pair<Int, List<Int>>>> {
 
-        // replay = 1 lets a late collector receive the last emitted offset.
-        val pagedOnScrollYRef = remember { MutableSharedFlow<Any?>(replay = 1)}
-        val pagedOnScrollXRef = remember { MutableSharedFlow<Any?>(replay = 1)}
+        // replay = 1 lets a late collector receive the last emitted range.
+        val pagedOnScrollYRef = remember { MutableSharedFlow<List<Int>>(replay = 1)}
+        val pagedOnScrollXRef = remember { MutableSharedFlow<Pair<Int, List<Int>>>(replay = 1)}
         val activePages = remember(-1) { mutableStateOf<List<Int>>(emptyList()) }
 
-        // One effect runs per visible outer row and emits (row, offset) pairs. Rows without a
-        // horizontal list state emit nothing.
+        // One effect runs per visible outer row. Rows without a horizontal list state emit
+        // nothing.
         activePages.value.forEach { row ->
-             LaunchedEffect(row, key) {
-                 val rowState = mCurrentPage.gridLazyStateXMap[row] ?: return@LaunchedEffect
-                 snapshotFlow { rowState.firstVisibleItemScrollOffset }
-                     .collect { pagedOnScrollXRef.emit(row to it) }
+             LaunchedEffect(row, recompositionKey) {
+                 this@DpadFocusController.subscribeToScrollEvents(row, pagedOnScrollXRef)
              }
         }
 
         val scrollState = getPagedLazyStateY(-1)
 
-        LaunchedEffect(key, scrollState) {
+        LaunchedEffect(recompositionKey, scrollState) {
             val state = scrollState ?: return@LaunchedEffect
-            // Emits only when the set of visible indices changes, so the Y offset is not sent for
-            // every pixel scrolled.
+            // Emits only when the set of visible indices changes, not for every pixel scrolled.
             snapshotFlow { state.layoutInfo.visibleItemsInfo.map { it.index } }
                 .collect { rows ->
                     activePages.value = rows
-                    pagedOnScrollYRef.emit(state.firstVisibleItemScrollOffset)
+                    if (rows.isNotEmpty()) {
+                        pagedOnScrollYRef.emit(rows)
+                    }
                 }
         }
 
