@@ -1,5 +1,6 @@
 package ru.valvonex.client.player
 
+import ru.valvonex.client.appcore.AppComponentHolder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -31,7 +32,7 @@ class PlayerProblemsFragment : BaseTvFragment<FragmentPlayerProblemsBinding>(), 
         val data = PersistCache.readFromArgs(ARG_DATA, ReportProblemData::class.java, args) as ReportProblemData
         val component = DaggerPlayerProblemsComponent.builder()
             .playerProblemsModule(PlayerProblemsModule(data))
-            .mainComponent(getMainComponent())
+            .mainComponent(AppComponentHolder.getInstance().mainComponent)
             .build()
         component.inject(this)
     }

@@ -1,5 +1,6 @@
 package ru.valvonex.client.player
 
+import ru.valvonex.client.appcore.AppComponentHolder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -58,7 +59,7 @@ class PlayerProblemsPollFragment : BaseTvFragment<ViewDataBinding>(), PlayerProb
         mIsPlayerClosing = data.isFromOnClosePlayer
         val component = DaggerPlayerProblemsComponent.builder()
             .playerProblemsModule(PlayerProblemsModule(data))
-            .mainComponent(getMainComponent())
+            .mainComponent(AppComponentHolder.getInstance().mainComponent)
             .build()
         component.inject(this)
     }

@@ -1,5 +1,6 @@
 package ru.valvonex.client.player
 
+import ru.valvonex.client.appcore.AppComponentHolder
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -63,7 +64,7 @@ class PlayerProblemsResultFragment : BaseTvFragment<ViewDataBinding>(), PlayerPr
             PlayerProblemsModule(
                 data, hasError
             )
-        ).mainComponent(getMainComponent()).build().inject(this)
+        ).mainComponent(AppComponentHolder.getInstance().mainComponent).build().inject(this)
     }
 
     override fun onAttachView() {
