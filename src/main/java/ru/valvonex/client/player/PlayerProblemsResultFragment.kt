@@ -57,7 +57,7 @@ class PlayerProblemsResultFragment : BaseTvFragment<ViewDataBinding>(), PlayerPr
         // The "data" and "has_error" keys must match those written in newInstance. If "data" is
         // missing, the !! below throws.
         val data =
-            PersistCache.readFromArgs("data", ReportProblemData::class.java, arguments)
+            PersistCache.readFromArgs("data", ReportProblemData::class.java, arguments) as ReportProblemData?
         mIsPlayerClosing = data!!.isFromOnClosePlayer
         val hasError = arguments!!.getBoolean("has_error")
         DaggerPlayerProblemsComponent.builder().playerProblemsModule(
@@ -96,7 +96,7 @@ class PlayerProblemsResultFragment : BaseTvFragment<ViewDataBinding>(), PlayerPr
             mIcon = binding.resultIcon
         }
         mActionBtn.setOnClickListener(View.OnClickListener { v: View ->
-            mPresenter.onActionClick()
+            mPresenter.onActionButtonClick()
         })
         mPresenter.initialize()
     }
