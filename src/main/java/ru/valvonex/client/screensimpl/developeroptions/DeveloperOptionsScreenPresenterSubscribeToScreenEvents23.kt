@@ -38,12 +38,11 @@ internal class DeveloperOptionsScreenPresenterSubscribeToScreenEvents23(
                         value,
                         null
                     )
-                    val preferencesManager = presenter.quantitativeRestrictionsDialogInteractor.preferencesManager
                     val type = pagesBlockLimit.type
                     // Stores the override and persists the whole set of overrides
                     if (type != null) {
                         PerfSettingsController.mOverridePagesBlocksLimits.put(type, pagesBlockLimit)
-                        PerfSettingsController.savePagesBlocksLimits(preferencesManager)
+                        PerfSettingsController.savePagesBlocksLimits()
                     }
                 }
 
