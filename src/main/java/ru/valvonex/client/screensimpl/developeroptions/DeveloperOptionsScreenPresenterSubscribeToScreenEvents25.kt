@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.developeroptions
 import androidx.fragment.app.`Fragment$$ExternalSyntheticOutline0`
 import com.android.tools.r8.RecordTag
 import ru.valvonex.client.utils.developer.DeveloperOption
+import ru.valvonex.client.screensimpl.developeroptions.interactor.dialogs.SendPushDialogInteractor.Companion.fromState
 import ru.valvonex.models.screen.state.developer.sendpushdialog.SendPushDialogState
 
 internal class DeveloperOptionsScreenPresenterSubscribeToScreenEvents25(

@@ -3,6 +3,8 @@ package ru.valvonex.client.screensimpl.developeroptions
 import androidx.fragment.app.`Fragment$$ExternalSyntheticOutline0`
 import com.android.tools.r8.RecordTag
 import ru.valvonex.client.utils.developer.DeveloperOption
+import ru.valvonex.client.screensimpl.developeroptions.interactor.dialogs.SendPushDialogInteractor.Companion.fromState
+import ru.valvonex.client.screensimpl.developeroptions.interactor.dialogs.SendPushDialogInteractor.Companion.getPreferenceKey
 import ru.valvonex.mapping.Jsoner
 
 internal class DeveloperOptionsScreenPresenterSubscribeToScreenEvents27(
