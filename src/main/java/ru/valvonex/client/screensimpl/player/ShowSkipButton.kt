@@ -10,7 +10,7 @@ internal fun PlayerScreenControllerDelegate.showSkipButton(
     type: DescriptorSkipType,
     isNeedShowButtonWithoutControls: Boolean
 ) {
-    mainScope.launch {
+    playerPresenterContract?.mainScope?.launch {
         val marathonController = marathonController
         val delegate = marathonController.delegate
 
