@@ -334,11 +334,11 @@ fun rememberImageFetcherPainter(
     // The toggles are read once per remembered instance, so a change while this call stays in
     // composition is not picked up.
     val hasGpuImageRendering = remember {
-        AppConfiguration.FeatureToggles.Toggle.USE_GPU_IMAGE_RENDERING.isOn()
+        AppConfiguration.FeatureToggles.Toggle.USE_GPU_IMAGE_RENDERING.isOn
     }
 
     val hasHotStartRenderingDelay = remember {
-        AppConfiguration.FeatureToggles.Toggle.TECH_HOT_START_DELAY_BITMAP_RENDERING.isOn()
+        AppConfiguration.FeatureToggles.Toggle.TECH_HOT_START_DELAY_BITMAP_RENDERING.isOn
     }
     // With the hot-start delay toggle on, screen activity is ignored and fetching always starts.
     if (hasHotStartRenderingDelay) {

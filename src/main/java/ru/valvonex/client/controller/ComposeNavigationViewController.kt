@@ -141,7 +141,7 @@ class ComposeNavigationViewController @Inject constructor(
             // Compose.
             isBlurEnabled.value = Build.VERSION.SDK_INT >= 31 &&
                 QualitativeRestriction.COMPOSE_BLUR.isOn &&
-                Toggle.COMPOSE_BLUR.isOn() && currentView?.let { containsCompose(it) } == true
+                Toggle.COMPOSE_BLUR.isOn && currentView?.let { containsCompose(it) } == true
         }
 
         override fun beforeCloseFragment(fragment: Fragment, fragmentToShow: Fragment) {}
