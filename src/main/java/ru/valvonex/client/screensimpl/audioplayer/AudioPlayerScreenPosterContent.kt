@@ -46,7 +46,7 @@ internal class AudioPlayerScreenPosterContent(
             // holds IntSize.Zero until the first layout pass reports the real size.
             val size = remember { mutableStateOf(IntSize.Zero) }
             val painter = rememberImageFetcherPainter(
-                url = url, cropRatio = 1.0f, crop = true, size = size,
+                holderOrUrl = url, placeholderRatio = 1.0f, size = size,
             )
             Image(
                 painter = painter,
