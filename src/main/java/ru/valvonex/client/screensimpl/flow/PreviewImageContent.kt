@@ -63,7 +63,7 @@ internal class PreviewImageContent(
         
         // Отображаем изображение с загрузчиком
         Image(
-            painter = rememberImageFetcherPainter(url = previewUrl.orEmpty(), aspectRatio = aspectRatio),
+            painter = rememberImageFetcherPainter(holderOrUrl = previewUrl.orEmpty(), placeholderRatio = aspectRatio),
             modifier = modifiedPreviewImageContent,
             contentDescription = "",
             contentScale = contentScale
