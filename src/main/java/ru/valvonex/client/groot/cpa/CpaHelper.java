@@ -31,9 +31,9 @@ public final class CpaHelper {
     public static boolean isTimeToReset(VersionInfo versionInfo) {
         final long timeToReset = PreferencesManager.getInst().get("pref_cpa_time_to_reset", 0l);
         //если не пришел параметр – таймаут сброса 7 дней
-        final long resetTimeout = (versionInfo == null || versionInfo.cookie_lifetime == -1) ?
+        final long resetTimeout = (versionInfo == null || versionInfo.parameters.cookie_lifetime == -1) ?
             604800000L :
-            versionInfo.cookie_lifetime * 3600000L;
+            versionInfo.parameters.cookie_lifetime * 3600000L;
         if ((System.currentTimeMillis() - timeToReset) > resetTimeout) {
             return true;
         }

@@ -152,7 +152,7 @@ public class CpaManager implements CpaProvider {
 		final long resetTimeMS = PreferencesManager.getInst().get("pref_cpa_time_to_reset", 0L);
 		// cookie_lifetime is in hours, so 24 gives 86,400,000 ms. A null versionInfo or -1 gives 7
 		// days, 604,800,000 ms.
-		final long coookieTimeMS = versionInfo != null && versionInfo.cookie_lifetime != -1 ? versionInfo.cookie_lifetime * 60L * 60L * 1000L : 7L * 24L * 60L * 60L * 1000L;// default 7 days
+		final long coookieTimeMS = versionInfo != null && versionInfo.parameters.cookie_lifetime != -1 ? versionInfo.parameters.cookie_lifetime * 60L * 60L * 1000L : 7L * 24L * 60L * 60L * 1000L;// default 7 days
 		final long current = System.currentTimeMillis();
 		// A reset time never saved reads as 0, so the first call always clears. Clearing also
 		// restamps the time, so the next clear needs another full lifetime.
