@@ -60,7 +60,7 @@ abstract class BaseAuthPresenter<V : BaseAuthView>: BasePresenter<V, Void?>() {
     fun rocketError(infoField: String?, throwable: Throwable) {
         // With a null infoField the error goes out with Details.EMPTY instead of a user_input
         // entry.
-        val details = if (infoField != null) RocketBaseEvent.Details("user_input" to infoField) else null
+        val details = if (infoField != null) RocketBaseEvent.Details().apply { put(infoField, "user_input") } else null
         val error = RocketEvent.Error()
         error.mMessage = DefaultErrorBundle(throwable).errorMessage
         mRocket.error(rocketSection(), error, details ?: RocketBaseEvent.Details.EMPTY)
