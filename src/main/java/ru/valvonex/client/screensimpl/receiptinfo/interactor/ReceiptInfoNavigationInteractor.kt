@@ -13,8 +13,8 @@ class ReceiptInfoNavigationInteractor @Inject constructor(
         // Handlers are keyed by input class, so each data class maps to exactly one navigator
         // action.
         registerInputHandler(OpenReceiptInBrowser::class.java) { navigator.openLinkInBrowser(it.link) }
-        // Shares only the link text, which can be null or empty.
-        registerInputHandler(ShareReceipt::class.java) { navigator.shareText(it.receipt.fns_link) }
+        // Shares the receipt through the navigator's receipt share.
+        registerInputHandler(ShareReceipt::class.java) { navigator.shareReceiptInfo(it.receipt) }
     }
 
     data class OpenReceiptInBrowser(val link: String)
