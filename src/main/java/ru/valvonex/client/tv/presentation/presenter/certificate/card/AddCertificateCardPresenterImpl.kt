@@ -98,7 +98,7 @@ class AddCertificateCardPresenterImpl(
 
     override fun initialize(param: String?) {
         (param as String?)?.let {
-            val listener = TemplateBridge(mTemplateBridgeListener, mStrings.getString(R.string.billing_template_confirm), "")
+            val listener = TemplateBridge(mTemplateBridgeListener, mStrings.getString(R.string.billing_template_confirm), "", "")
             mTemplateWebViewWrapper.loadUrl(it, mTemplateWebViewListener, listener)
         }
     }
