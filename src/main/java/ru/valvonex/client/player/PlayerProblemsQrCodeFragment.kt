@@ -33,7 +33,7 @@ class PlayerProblemsQrCodeFragment : BaseTvFragment<FragmentPlayerProblemsQrCode
     override fun initializeDaggerComponent() {
         // If the argument read returns null, an empty ReportProblemData is used, so the component
         // is still built and injected.
-        val data = PersistCache.readFromArgs(KEY_DATA, ReportProblemData::class.java, arguments) ?: ReportProblemData()
+        val data = PersistCache.readFromArgs(KEY_DATA, ReportProblemData::class.java, arguments) as ReportProblemData? ?: ReportProblemData()
         DaggerPlayerProblemsComponent.builder()
             .mainComponent(AppComponentHolder.getInstance().mMainComponent)
             .playerProblemsModule(PlayerProblemsModule(data))
@@ -65,7 +65,7 @@ class PlayerProblemsQrCodeFragment : BaseTvFragment<FragmentPlayerProblemsQrCode
     }
 
 
-    override fun inflateHeader(inflater: LayoutInflater, layout: FrameLayout): View? {
+    override fun inflateHeader(inflater: LayoutInflater, layout: FrameLayout?): View? {
         return null
     }
 
@@ -76,7 +76,7 @@ class PlayerProblemsQrCodeFragment : BaseTvFragment<FragmentPlayerProblemsQrCode
         return false
     }
 
-    override fun setQrCodeUrl(url: String) {
+    override fun setQrCodeUrl(url: String?) {
         ImageViewBindings.setImageUrl(url, mLayoutBinding.qrCodeImage)
     }
 
