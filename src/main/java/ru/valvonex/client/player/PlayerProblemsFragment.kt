@@ -37,7 +37,7 @@ class PlayerProblemsFragment : BaseTvFragment<FragmentPlayerProblemsBinding>(), 
         component.inject(this)
     }
 
-    override fun onCreateView(binding: ViewDataBinding) {
+    override fun onCreateView(binding: FragmentPlayerProblemsBinding) {
         binding as FragmentPlayerProblemsBinding
 
         parentView?.setBackgroundResource(R.drawable.layout_to_the_dark_background)
@@ -51,7 +51,7 @@ class PlayerProblemsFragment : BaseTvFragment<FragmentPlayerProblemsBinding>(), 
         mPresenter.bind(this)
     }
 
-    override fun inflateHeader(inflater: LayoutInflater?, layout: FrameLayout?) = null
+    override fun inflateHeader(inflater: LayoutInflater, layout: FrameLayout?) = null
 
     override fun setInitialFocus() {
         // Posted so that the focus request runs after the current layout pass instead of during

@@ -102,7 +102,7 @@ class PlayerProblemsPollFragment : BaseTvFragment<ViewDataBinding>(), PlayerProb
         mPresenter.bind(this)
     }
 
-    override fun inflateHeader(inflater: LayoutInflater?, layout: FrameLayout?) = null
+    override fun inflateHeader(inflater: LayoutInflater, layout: FrameLayout?) = null
 
     override fun setInitialFocus() {
         mAnswersList.requestFocus()
