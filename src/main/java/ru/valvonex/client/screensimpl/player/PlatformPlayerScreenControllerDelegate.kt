@@ -94,7 +94,7 @@ class PlatformPlayerScreenControllerDelegate @Inject constructor(
      * Read at once by the tip guide controller below and by init, so the scope is created during
      * construction.
      */
-    private val tipGuideScope = lazy { aliveRunner.getAliveScope() }
+    private val tipGuideScope = lazy { aliveRunner.newAliveMainCoroutineScope() }
     /**
      * Every input is a lambda, so values are read at each check, not fixed here.
      */
