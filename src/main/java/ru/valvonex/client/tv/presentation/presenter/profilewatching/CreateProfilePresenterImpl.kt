@@ -14,6 +14,7 @@ import ru.valvonex.client.tv.domain.usecase.profilewatching.CreateProfileUseCase
 import ru.valvonex.client.tv.domain.usecase.profilewatching.EditProfileNickUseCase
 import ru.valvonex.client.tv.domain.usecase.profilewatching.GetDefaultAvatarUseCase
 import ru.valvonex.client.tv.domain.usecase.profilewatching.SaveChildSettingsUseCase
+import ru.valvonex.client.tv.presentation.model.profilewatching.LocalProfileAvatarModel
 import ru.valvonex.client.tv.ui.fragment.profile.ProfileFragment
 import ru.valvonex.client.tv.ui.fragment.profilewatching.ProfileResultFragment
 import ru.valvonex.client.utils.UserUtils
@@ -169,7 +170,9 @@ class CreateProfilePresenterImpl @Inject constructor(
         } else {
             // The chosen avatar is only stored here. It is applied to the profile after creation
             // succeeds.
-            dialogNavigator.showChooseAvatarDialog(mIsChildChecked || mIsFakeChild, { avatar ->
+            dialogNavigator.showChooseAvatarDialog(mIsChildChecked || mIsFakeChild, { result ->
+                // The dialog hands back the clicked card's model, as EditProfilePresenterImpl reads it.
+                val avatar = (result as LocalProfileAvatarModel).model as ProfileAvatar
                 mChildSettingsData.profileAvatar = avatar
                 ImageFetcher.getInstance().loadImage(avatar.image.url, JustLoadCallback(JustLoadCallback.ImageLoading { _, bitmap ->
                     if (bitmap != null) {
