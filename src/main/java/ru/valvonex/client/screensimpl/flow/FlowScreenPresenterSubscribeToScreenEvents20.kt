@@ -12,7 +12,7 @@ import ru.valvonex.utils.ThreadUtils
 
 internal class FlowScreenPresenterSubscribeToScreenEvents20(private val presenter: FlowScreenPresenter) {
     operator fun invoke(screenEvent: FlowSurfaceEvent){
-        val isNewLayout: Boolean = presenter.mAbTestsManager!!.isAbTestContainsValue(
+        val isNewLayout: Boolean = presenter.mAbTestsManager.mCore.isAbTestContainsValue(
             "ab_flow_ui_improvements_android",
             "curtain",
         )
@@ -22,7 +22,7 @@ internal class FlowScreenPresenterSubscribeToScreenEvents20(private val presente
             // The counter is read after the increment above, so it already includes this show. The
             // curtain stays visible while the count is at most 2.
             val isCurtainVisible: Boolean = isNewLayout && PreferencesManager.sInstance.get(0, "pref_flow_curtain_counter_$profileId") <= 2
-            val isAutoplay: Boolean = presenter.mAbTestsManager!!.isAbTestContainsValue(
+            val isAutoplay: Boolean = presenter.mAbTestsManager.mCore.isAbTestContainsValue(
                 "ab_flow_ui_improvements_android",
                 "no_endscreen",
             )
