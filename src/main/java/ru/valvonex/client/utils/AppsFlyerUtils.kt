@@ -84,7 +84,7 @@ object AppsFlyerUtils {
             if (listener != null) listener.onConversionDataFail(errorMessage) else L.d(errorMessage)
         }
 
-        override fun onAppOpenAttribution(attributionData: Map<String, Any>) {
+        override fun onAppOpenAttribution(attributionData: Map<String, String>) {
             val listener = mListener
             if (listener != null) listener.onAppOpenAttribution(attributionData) else mAttribution =
                 attributionData
@@ -191,7 +191,7 @@ object AppsFlyerUtils {
             }
         }
 
-        override fun onAppOpenAttribution(attributionData: Map<String, Any>) {
+        override fun onAppOpenAttribution(attributionData: Map<String, String>) {
             L.l5(
                 "AppsFlyer",
                 "onAppOpenAttribution:",
