@@ -40,8 +40,8 @@ class PopupDrmNotSupportedScreenPresenter @Inject constructor(
             fireState(
                 DrmNotSupportedState(
                     isBuyButton = it.isBuyButton,
-                    // description depends on the content category
-                    description = when {
+                    // the content kind text depends on the content category
+                    contentKind = when {
                         // Category 17 is checked before 15, so a video with both gets the film
                         // description. A video with neither gets the default one.
                         it.video.hasCategory(17) -> mStringResourceWrapper.getString(
