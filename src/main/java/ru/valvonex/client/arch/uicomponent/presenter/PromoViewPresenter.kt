@@ -2,7 +2,8 @@ package ru.valvonex.client.arch.uicomponent.presenter
 
 import android.content.Context
 import android.view.ViewGroup
-import ru.valvonex.appcore.entity.ResourcesWrapper
+import javax.inject.Provider
+import ru.valvonex.appcore.entity.ResourcesWrapperImpl
 import ru.valvonex.client.arch.model.LocalPromoModel
 import ru.valvonex.client.arch.uicomponent.card.PromoCardView
 import ru.valvonex.client.utils.ContentUtils
@@ -18,12 +19,12 @@ import ru.valvonex.uikit.GridHelper
  */
 class PromoViewPresenter(context: Context?) : BaseCardPresenter<PromoCardView, LocalPromoModel>(context!!) {
 
-    override fun onCreateView(): ViewGroup {
+    override fun onCreateView(): PromoCardView {
         val size = GridHelper.getColumnsCount(1, context)
         return PromoCardView(context, size, 3.296f)
     }
 
-    override fun onBindViewHolder(holder: ViewGroup, item: Any) {
+    override fun onBindViewHolder(holder: ViewGroup, item: Any?) {
         val baseInfoModel = (item as LocalPromoModel).model
         val itemView = (holder as PromoCardView)
         val promoModel = baseInfoModel as Promo
@@ -35,12 +36,12 @@ class PromoViewPresenter(context: Context?) : BaseCardPresenter<PromoCardView, L
             var ageRating = -1
             val video = promoModel.objectInfoUserListContent
             if (video != null) {
-                ageRating = video.restrict
+                ageRating = video.restrict ?: -1
             }
             itemView.setAgeRating(ageRating)
             itemView.setTitle(promoModel.title)
             itemView.setSubtitle(ContentUtils.getMetaInfoString(
-                    ResourcesWrapper(context.resources, context),
+                    ResourcesWrapperImpl(Provider { context }, Provider { context.resources }),
                     promoModel.objectInfoUserListContent, 2))
         } else if (promoModel.isCollection()) {
             val collectionInfo = promoModel.objectInfoCollectionInfo
