@@ -19,7 +19,7 @@ internal class ShareButtonFalseClick(
         screen.fireEvent(
             ShareContentButtonClickEvent(
                 shareNum = getShareNum(isFirstChecked, isSecondChecked),
-                switchIsChecked = false
+                isCopy = false
             )
         )
         // The event fires at once with the switch reported off. The sheet closes only after a 300

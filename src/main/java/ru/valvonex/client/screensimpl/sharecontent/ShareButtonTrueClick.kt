@@ -19,7 +19,7 @@ internal class ShareButtonTrueClick(
         screen.fireEvent(
             ShareContentButtonClickEvent(
                 shareNum = getShareNum(isFirstChecked, isSecondChecked),
-                switchIsChecked = true
+                isCopy = true
             )
         )
         // The event fires at once with the current selection. The sheet closes only after a 300 ms
@@ -31,3 +31,9 @@ internal class ShareButtonTrueClick(
         }
     }
 }
+
+/**
+ * Number of the selected poster variant, as ShareContentScreen counts it: 1, 2, else 3.
+ */
+internal fun getShareNum(isFirstChecked: MutableState<Boolean>, isSecondChecked: MutableState<Boolean>) =
+    if (isFirstChecked.value) 1 else if (isSecondChecked.value) 2 else 3
