@@ -61,10 +61,10 @@ import ru.valvonex.uikit.compose.ds.DsKitStub
  * centred dialog on wide or landscape screens, fed by PlayerPaywallScreenPresenter.
  */
 class PlayerPaywallBottomSheet @Inject constructor(
-) : BaseComposeScreen<PlayerPaywallScreenPresenter>(PlayerPaywallScreenPresenter::class.java, false, 2131105674) {
+) : BaseComposeScreen(PlayerPaywallScreenPresenter::class.java, false, 2131105674) {
 
     @Composable
-    override fun ScreenContent(provider: FlowProvider) {
+    override fun ScreenContent(provider: BaseComposeScreen.FlowProvider) {
         // Each flow starts from a default value so the first frame can compose before the
         // presenter emits, e.g. an empty PlayerPaywallState("").
         Screen(
@@ -204,7 +204,7 @@ class PlayerPaywallBottomSheet @Inject constructor(
             modifier = Modifier
                 .recomposeTrafficLight()
                 .padding(top = 24.dp)
-                .testTag(baseFormatTestTag(this, "PaywallBottomSheetLayout") ?: ""),
+                .testTag(this.baseFormatTestTag("PaywallBottomSheetLayout") ?: ""),
             sheetState = sheetState,
             sheetShape = RoundedCornerShape(
                 topStart = 16.dp,
