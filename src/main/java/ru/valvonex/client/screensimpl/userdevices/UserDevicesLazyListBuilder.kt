@@ -123,7 +123,7 @@ internal class UserDevicesLazyListBuilder(
                     avatarTextVariation = TextVariation.TitleOnly,
                     rightVariation = RightVariation.AuxIcon,
                     auxIcon = SoleaItem(SoleaTypedItem.roundRemove_20),
-                    onRightClick = { screen.fireEvent(UserDevicesButtonClickEvent(device)) }
+                    onClick = { screen.fireEvent(UserDevicesButtonClickEvent(device)) }
                 )
             }
         }
