@@ -184,7 +184,7 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
                     // Get restricted qualities
                     val restrictedQualities = getResolutionGroups(
                         currentLocalization.localizationType.id
-                    ) { !it.available }
+                    ) { !(it as Quality).available }
 
                     if (ArrayUtils.notEmpty(restrictedQualities)) {
                         mPlayerFragment.settingsRestrictedSectionImpression()
@@ -304,7 +304,7 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
             // Update qualities
             val restrictedGroups = getResolutionGroups(
                 currentLocalization.localizationType.id
-            ) { !it.available }
+            ) { !(it as Quality).available }
 
             if (ArrayUtils.notEmpty(restrictedGroups))
                 currentRows.add(
