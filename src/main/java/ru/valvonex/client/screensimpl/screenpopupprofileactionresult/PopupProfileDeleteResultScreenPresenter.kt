@@ -66,7 +66,7 @@ internal class PopupProfileDeleteResultScreenPresenter @Inject constructor(
 
     override fun onEnter() {
         // Description is always null here.
-        fireState(DeleteProfileResultState().apply { setDescription(null) })
+        fireState(DeleteProfileResultState().apply { description = null })
     }
 
     /**
