@@ -21,7 +21,7 @@ internal class TrailerStartHandler(public val trailerBlockInteractor: TrailerBlo
         if (previewData != null) {
             val stateInteractor: BaseStateBlockInteractor<*> = trailerBlockInteractor.stateInteractor
             state = NewTrailerBlockState()
-            state.setIndex(stateInteractor.contentParamsHolder.mCurrentPosition)
+            state.index = stateInteractor.contentParamsHolder.mCurrentPosition
             state.isVisible = true
             state.imageUrl = previewData.previewBackgroundUrl
             state.isVisible = true
