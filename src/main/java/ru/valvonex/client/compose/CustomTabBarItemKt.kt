@@ -268,7 +268,6 @@ private fun Caption(narrow: DsTabBarItem.Narrow,
         text = caption,
         maxLines = size.captionLineCount,
         alignment = null,
-        bulletList = null,
     )
 }
 
