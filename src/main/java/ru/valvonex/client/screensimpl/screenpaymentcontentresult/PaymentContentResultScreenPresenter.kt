@@ -266,12 +266,12 @@ class PaymentContentResultScreenPresenter @Inject constructor(
                         }
                         data.type = dataType
                         // A missing navigation context is replaced with FROM_SOMEWHERE.
-                        data.setNavigationContext(if (navigationContext != null) navigationContext else NavigationContext.FROM_SOMEWHERE)
-                        data.setContentId(contentId)
-                        data.setContentType(type)
-                        data.setQuality(quality)
-                        data.setOwnershipType(ownershipType)
-                        data.setDuration(duration)
+                        data.navigationContext = if (navigationContext != null) navigationContext else NavigationContext.FROM_SOMEWHERE
+                        data.contentId = contentId
+                        data.contentType = type
+                        data.quality = quality
+                        data.ownershipType = ownershipType
+                        data.duration = duration
                         navigator.showPaymentContent(data)
                     }
                 })
