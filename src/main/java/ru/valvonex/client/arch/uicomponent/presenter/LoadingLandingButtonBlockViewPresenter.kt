@@ -36,7 +36,7 @@ class LoadingLandingButtonBlockViewPresenter(private val gridType: Int) : Presen
         val leftBorder = GridHelper.getColumnWidth(gridType, context) + GridHelper.getMarginBetweenColumns(gridType, context)
         val layoutParamsContainer = ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val container = RelativeLayout(context)
-        container.horizontalGravity = Gravity.CENTER_HORIZONTAL
+        container.setHorizontalGravity(Gravity.CENTER_HORIZONTAL)
         container.setPadding(leftBorder, 0, 0, 0)
         container.layoutParams = layoutParamsContainer
         container.addView(stub)
