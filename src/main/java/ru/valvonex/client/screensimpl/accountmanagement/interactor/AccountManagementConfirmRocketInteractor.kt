@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.accountmanagement.interactor
 
 import javax.inject.Inject
 import ru.valvonex.auth.UserController
+import ru.valvonex.client.R
 import ru.valvonex.client.appcore.RocketUiIds
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
@@ -70,5 +71,26 @@ class AccountManagementConfirmRocketInteractor @Inject constructor(
             RocketBaseEvent.Details.EMPTY,
             getPage()
         )
+    }
+
+    /** Back and close report this screen's section under its page. */
+    fun back() {
+        rocket.back(getSection(), getPage())
+    }
+
+    /** The cancel button, titled as the screen shows it. */
+    fun cancelButtonClick() = clickButton("cancel", strings.getString(R.string.cancel))
+
+    /** The confirm button: "delete profile" for a child profile, "delete" otherwise, as on the screen. */
+    fun confirmButtonClick() = clickButton(
+        "confirm",
+        strings.getString(if (profile?.isChild() == true) R.string.to_delete_profile else R.string.to_delete)
+    )
+
+    /** The button of the success state (reported under the success section). */
+    fun successButtonClick() = clickButton("success", "")
+
+    private fun clickButton(uiId: String, title: String) {
+        rocket.click(RocketUiFactory.primaryButton(uiId, title), getSection(), getPage())
     }
 }
