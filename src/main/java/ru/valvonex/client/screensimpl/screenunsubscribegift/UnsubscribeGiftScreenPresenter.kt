@@ -314,8 +314,8 @@ class UnsubscribeGiftScreenPresenter @Inject constructor(
             data.subscriptionId = initData!!.subscriptionId
             data.purchaseId = initData!!.subscriptionPurchaseId
             data.subscriptionFinishTime = initData!!.subscriptionFinishTime
-            data.setRebilling(initData!!.isRebilling)
-            data.setInstantUnsubscribe(initData!!.isInstantUnsubscribe)
+            data.isRebilling = initData!!.isRebilling
+            data.isInstantUnsubscribe = initData!!.isInstantUnsubscribe
             data.subscriptionName = initData!!.subscriptionName
             data.pollData = initData!!.pollData
             data.errorCode = errorCode
