@@ -129,7 +129,7 @@ fun WatchPlankStub(
                 // its height when content replaces the placeholder.
                 DsKitStub(
                     modifier = Modifier.recomposeTrafficLight()
-                        .height(if (isTabletMode) DsTypo.amete.lineHeight else DsTypo.helia.size).fillMaxWidth().padding(bottom = if (isTabletMode) 4.dp else 2.dp),
+                        .height((if (isTabletMode) DsTypo.amete.lineHeight else DsTypo.helia.size).dp).fillMaxWidth().padding(bottom = if (isTabletMode) 4.dp else 2.dp),
                     roundingMode = DsStub.RoundingMode.Fich(),
                     isAnimated = true,
                     keyStub = locals("MiniPlayerTitle_stub"),
@@ -137,7 +137,7 @@ fun WatchPlankStub(
 
                 DsKitStub(
                     modifier = Modifier.recomposeTrafficLight()
-                        .height(if (isTabletMode) DsTypo.metioche.lineHeight else DsTypo.kleodora.size).fillMaxWidth().padding(bottom = if (isTabletMode) 4.dp else 2.dp),
+                        .height((if (isTabletMode) DsTypo.metioche.lineHeight else DsTypo.kleodora.size).dp).fillMaxWidth().padding(bottom = if (isTabletMode) 4.dp else 2.dp),
                     roundingMode = DsStub.RoundingMode.Fich(),
                     isAnimated = true,
                     keyStub = locals("MiniPlayerSubtitle_stub"),
