@@ -79,8 +79,8 @@ internal class NotStartedBroadcastPopupStateFactory {
 
                 buttonsBlockType = ButtonsBlockType.TWO_ACCENT_BOTTOM_VERTICAL
                 textAlign = ContentTextAlign.LEFT
-                setAccentButtonTitle(wrapper.getString(R.string.portal_program_not_started_button))
-                setDefaultButtonTitle(wrapper.getString(R.string.portal_program_not_started_back))
+                accentButtonTitle = wrapper.getString(R.string.portal_program_not_started_button)
+                defaultButtonTitle = wrapper.getString(R.string.portal_program_not_started_back)
 
                 withActionIcon(R.drawable.ic_reminder, ActionIconAlign.LEFT)
             }

@@ -67,9 +67,9 @@ internal class GetSubscriptionStateInteractorCombine(
                 landingResponse?.firstOrNull { it.subscriptionId == subscriptionId }.let { landing ->
                     if (landing != null) {
                          it.subscriptionName = landing.title
-                         it.setSubscriptionBackgroundUrl(landing.gupBackground?.url.orEmpty())
-                         it.setTitle(interactor.strings.getString(R.string.subscriptions_meet, landing.title))
-                         it.setAvailable(landing.subscriptionActive || landing.purchasable)
+                         it.subscriptionBackgroundUrl = landing.gupBackground?.url.orEmpty()
+                         it.title = interactor.strings.getString(R.string.subscriptions_meet, landing.title)
+                         it.isAvailable = landing.subscriptionActive || landing.purchasable
                     }
                 }
                 // A null block list leaves the cancel button visible; only an empty list hides it.
