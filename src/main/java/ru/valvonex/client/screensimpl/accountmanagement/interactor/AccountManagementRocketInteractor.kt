@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.accountmanagement.interactor
 import javax.inject.Inject
 import ru.valvonex.appcore.entity.SubscriptionController
 import ru.valvonex.auth.UserController
+import ru.valvonex.client.R
 import ru.valvonex.client.appcore.RocketUiIds
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
@@ -70,4 +71,41 @@ class AccountManagementRocketInteractor @Inject constructor(
             RocketUiIds.ACCOUNTS_UI_ID.token,
             strings.getString(2131953202)
         )
+
+    /*
+     * The clicks below are reported under getSection(), which already depends on the screen's
+     * init data (child, adult, donor or acceptor account), and under the page.
+     */
+
+    /** Back and close report this screen's section under its page. */
+    fun sendBackClick() {
+        rocket.back(getSection(), getPage())
+    }
+
+    /** The extra (TV service) button. */
+    fun sendClickActionDependsOnInitType() =
+        click(RocketUiFactory.primaryButton("tv_service", strings.getString(R.string.account_management_screen_tv_service_button_text)))
+
+    /** The main (delete / leave) button. */
+    fun sendChangeAccountClickActionDependsOnInitType() =
+        click(RocketUiFactory.primaryButton("delete", strings.getString(R.string.account_management_screen_button_delete_title)))
+
+    fun sendEditUsernameClickActionDependsOnInitType() =
+        click(RocketUiFactory.otherButton("name", strings.getString(R.string.account_management_screen_plank_title_name)))
+
+    fun sendAddPhoneClickActionDependsOnInitType() =
+        click(RocketUiFactory.otherButton("phone", strings.getString(R.string.account_management_screen_plank_title_phone)))
+
+    fun sendAddEmailClickActionDependsOnInitType() =
+        click(RocketUiFactory.otherButton("email", strings.getString(R.string.account_management_screen_plank_title_email)))
+
+    fun sendChangeAvatarClickActionDependsOnInitType() =
+        click(RocketUiFactory.otherButton("avatar"))
+
+    fun sendAddAgeClickActionDependsOnInitType() =
+        click(RocketUiFactory.otherButton("age", strings.getString(R.string.account_management_screen_plank_title_age)))
+
+    private fun click(element: RocketUIElement) {
+        rocket.click(element, getSection(), getPage())
+    }
 }
