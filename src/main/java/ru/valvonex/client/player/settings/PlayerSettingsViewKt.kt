@@ -252,7 +252,7 @@ fun PlayerSettingsView(
                 modifier = Modifier
                     .recomposeTrafficLight()
                     .align(Alignment.TopEnd),
-                style = DsSimpleControlButton.Style.Mox,
+                styleIn = DsSimpleControlButton.Style.Mox,
                 icon = SoleaItem(SoleaTypedItem.close_20),
                 onClick = onCloseClick,
             )
