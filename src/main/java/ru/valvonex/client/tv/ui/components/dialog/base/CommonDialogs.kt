@@ -3,8 +3,10 @@ package ru.valvonex.client.tv.ui.components.dialog.base
 import ru.valvonex.client.R
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.provider.Settings
+import android.view.View
 
 object CommonDialogs {
 
@@ -18,6 +20,30 @@ object CommonDialogs {
             .setMessage(R.string.show_new_firmware_dialog)
             .setLeftButton(R.string.button_exit_app, null)
             .setRightButton(R.string.update) { activity.startActivity(Intent(Settings.ACTION_SETTINGS)) }
+            .build()
+            .show()
+    }
+
+    /**
+     * One-button warning before a purchase (ChooseQualityFragment): the button carries buttonText
+     * and runs listener.
+     */
+    @JvmStatic
+    fun showBuyWarningDialog(
+        context: Context?,
+        iconRes: Int,
+        title: String?,
+        message: String?,
+        listener: View.OnClickListener,
+        buttonText: String
+    ) {
+        val builder = FullscreenDialog.Builder<FullscreenDialog>(context!!)
+        builder.iconRes = iconRes
+        builder.title = title
+        builder.leftBtnText = buttonText
+        builder.leftBtnListener = listener
+        builder
+            .setMessage(message)
             .build()
             .show()
     }
