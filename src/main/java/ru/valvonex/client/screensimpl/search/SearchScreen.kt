@@ -366,7 +366,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
         val listTopSpaceHeight: Int =
             ResourceUtils.dipToPx(mLayoutBinding.root.context, if (hasTabTitles) 48f else 0f)
 
-        ViewUtils.setMarginsTop(mLayoutBinding.listTopSpace, listTopSpaceHeight)
+        ViewUtils.setMargins(mLayoutBinding.listTopSpace, -1, listTopSpaceHeight, -1, -1)
     }
 
     private fun onNewTabPosition(newPosition: Int) {
