@@ -301,7 +301,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
         if (oldPagesTitle != newPagesTitle) {
             // Force-update is on only while the new page list is set, and is switched off right
             // after.
-            mPagerAdapter.setForceUpdateable(true)
+            mPagerAdapter.mCanForceUpdate = true
             val list = ArrayList<SearchResultTabPage>()
             for (i in 0 until state.tabs.size) {
                 val tabState = state.tabs?.getOrNull(i)
@@ -357,7 +357,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
                 list.add(page)
             }
             mPagerAdapter.setPages(list)
-            mPagerAdapter.setForceUpdateable(false)
+            mPagerAdapter.mCanForceUpdate = false
         }
 
         ViewUtils.setViewVisible(mLayoutBinding.tabs, hasTabTitles)
