@@ -10,13 +10,14 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 internal class ChatCertificateActivationOnEnter(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
-) : Function3<Event, CertificatePayload, Boolean, Unit> {
+) : (Event?, Any?, Boolean) -> Unit {
 
     /**
      * Adds the payment error bubble before the method choice, so the choice appears below it. Only
-     * the payload's paymentMethods is read; the event and the flag are ignored.
+     * the payload's paymentMethods is read (the state machine hands it as Any?); the event and the
+     * flag are ignored.
      */
-    override fun invoke(p1: Event, payload: CertificatePayload, p3: Boolean) {
+    override fun invoke(p1: Event?, payload: Any?, p3: Boolean) {
         with(chatItems) {
             // Добавляем сообщение об ошибке оплаты.
             add(
@@ -29,7 +30,7 @@ internal class ChatCertificateActivationOnEnter(
             add(
                 PAYMENT_METHODS_CHOICE.create(
                     resources,
-                    payload.paymentMethods
+                    (payload as CertificatePayload).paymentMethods
                 )
             )
         }

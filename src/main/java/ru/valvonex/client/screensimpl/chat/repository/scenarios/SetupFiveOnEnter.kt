@@ -13,14 +13,16 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 internal class SetupFiveOnEnter(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
-) : Function3<ChatStateMachineRepository.Event, ChatSetupPaymentContentInteractor.PaymentPayload, Boolean, Unit> {
+) : (ChatStateMachineRepository.Event?, Any?, Boolean) -> Unit {
 
     override fun invoke(
-        event: ChatStateMachineRepository.Event,
-        payload: ChatSetupPaymentContentInteractor.PaymentPayload,
+        event: ChatStateMachineRepository.Event?,
+        from: Any?,
         isRestore: Boolean
     ) {
         if (!isRestore) {
+            // The state machine hands the payload as Any?.
+            val payload = from as ChatSetupPaymentContentInteractor.PaymentPayload
             // May add the choose-method message, depending on the payload. If it is added, it
             // precedes the account item.
             ScenarioUtils.addChoosePaymentMethodMessageIfNeeded(chatItems, resources, payload)
