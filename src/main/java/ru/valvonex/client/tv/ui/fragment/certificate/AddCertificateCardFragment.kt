@@ -1,6 +1,7 @@
 package ru.valvonex.client.tv.ui.fragment.certificate
 
 import android.app.Activity
+import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ViewDataBinding
@@ -22,6 +23,7 @@ import ru.valvonex.client.tv.presentation.view.base.RetryInterface
 import ru.valvonex.client.tv.presentation.view.certificate.AddCertificateCardView
 import ru.valvonex.client.tv.ui.fragment.base.BaseTvFragment
 import ru.valvonex.di.RepositoriesModule
+import ru.valvonex.utils.ThreadUtils
 
 /**
  * Screen that embeds a web page for linking a bank card, which is needed to activate a
@@ -82,4 +84,11 @@ class AddCertificateCardFragment : BaseTvFragment<ViewDataBinding>(), AddCertifi
             builder.create().show()
         }
     }
+
+    /**
+     * The card page's warnings and errors, as a toast posted to the UI thread as the card billing
+     * screen shows them.
+     */
+    override fun showNotification(text: String?) =
+            ThreadUtils.runOnUiThread(Runnable { Toast.makeText(context, text, Toast.LENGTH_LONG).show() })
 }
