@@ -363,7 +363,7 @@ public class EndScreenController(
         // The overall rating is sent with 0 in the slot that deep rating fills with the map key.
         val parameters = SetRateContentRepository.Parameters(
             currentVideo.id, 0, value, currentVideo.isVideo)
-        mSetContentRatingSubscription = mSetRateContentInteractor.doBusinessLogic(parameters)
+        mSetContentRatingSubscription = mSetRateContentInteractor.doBusinessLogic(arrayOf(parameters))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ if (isNeedProcessPlayNext) checkAndShowPlayNext(value, isLater) },
                 { if (isNeedProcessPlayNext) checkAndShowPlayNext(value, isLater) }, Functions.EMPTY_ACTION)
@@ -403,7 +403,7 @@ public class EndScreenController(
             parameters.add(parametersItem)
         }
         val paramsArray = ArrayUtils.toArray(SetRateContentRepository.Parameters::class.java, parameters)
-        mSetContentDeepRatingSubscription = mSetRateContentInteractor.doBusinessLogic(*paramsArray)
+        mSetContentDeepRatingSubscription = mSetRateContentInteractor.doBusinessLogic(paramsArray)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 mRatingController.hide(true)
