@@ -111,7 +111,7 @@ open class CastMiniControllerFragment : CastBaseFragment<PlayerViewPresenter, Ca
             context!!,
             SoleaItem(SoleaTypedItem.arrowUpStraight_16, SoleaColors.white),
             true
-        ) { item: SoleaItem?, result: BitmapDrawable? ->
+        ) { result: BitmapDrawable? ->
             mLayoutBinding.openExpanded.setImageDrawable(result)
             mLayoutBinding.openExpanded.setVisibility(View.VISIBLE)
         }
