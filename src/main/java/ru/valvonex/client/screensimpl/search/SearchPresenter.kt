@@ -335,7 +335,7 @@ abstract class SearchPresenter(activity: Activity,
     override fun provideRocketTab(): RocketUIElement? {
         // A tab section exists only on the results page.
         if (mCurrentQuery != null) {
-            val page = mPageInteractor.getPage(currentPageId)
+            val page = mPageInteractor.mCachedPages[currentPageId]
             val tabs: Array<PageTab>? = page?.tabs
             return mSearchRocketInteractor.getTabSection(tabs, mCurrentQuery)
         }
@@ -351,7 +351,7 @@ abstract class SearchPresenter(activity: Activity,
         }
 
     override fun getRequestParameters(): PageInteractor.Parameters {
-        val page = mPageInteractor.getPage(currentPageId)
+        val page = mPageInteractor.mCachedPages[currentPageId]
         // getOrNull tolerates mCurrentTab being -1 or past the end. For example, after
         // clearResults it is -1, which gives null params.
         val requestParameters = page?.tabs?.getOrNull(mCurrentTab)?.request_params
@@ -387,7 +387,7 @@ abstract class SearchPresenter(activity: Activity,
     private fun sendFullResults() {
         // On the start page there are no results to report.
         if (mCurrentQuery != null) {
-            val page = mPageInteractor.getPage(currentPageId)
+            val page = mPageInteractor.mCachedPages[currentPageId]
             page?.let {
                 mSearchRocketInteractor.sendFullResults(it.tabs, it.blocks, mCurrentQuery!!)
             }
