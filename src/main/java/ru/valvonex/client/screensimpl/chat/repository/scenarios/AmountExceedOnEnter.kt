@@ -18,15 +18,17 @@ import ru.valvonex.models.billing.CardNumberVariant
  */
 internal class AmountExceedOnEnter(private val chatItems: ArrayList<ChatItemState>,
                                    private val resources: ResourcesWrapper)
-    : (ChatStateMachineRepository.Event?, PaymentErrorPayload?, Boolean) -> Unit {
+    : (ChatStateMachineRepository.Event?, Any?, Boolean) -> Unit {
 
     /**
      * Initial entry adds nothing. Otherwise three bubbles are appended in order: error, process
      * message, retry method buttons. A null payload makes payload!! throw NullPointerException
      * before anything is added.
      */
-    override fun invoke(event: ChatStateMachineRepository.Event?, payload: PaymentErrorPayload?, isInitial: Boolean) {
+    override fun invoke(event: ChatStateMachineRepository.Event?, from: Any?, isInitial: Boolean) {
         if (!isInitial) {
+            // The state machine hands the payload as Any?.
+            val payload = from as PaymentErrorPayload?
             // добавляем текст бабл ошибки AMOUNT_EXCEED
             val title = payload!!.triedPsAccount?.title
             // The tried account title is masked with BillingUtils.getHiddenCardNumber in the SHORT

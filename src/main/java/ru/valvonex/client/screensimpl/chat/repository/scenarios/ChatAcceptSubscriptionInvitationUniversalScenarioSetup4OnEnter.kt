@@ -15,9 +15,9 @@ internal class ChatAcceptSubscriptionInvitationUniversalScenarioSetup4OnEnter(
     private val contextData: ChatContextData?,
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper,
-) : (@ParameterName(name = "event") ChatStateMachineRepository.Event, @ParameterName(name = "space") Any?, @ParameterName(name = "turbo") Boolean) -> Unit {
+) : (@ParameterName(name = "event") ChatStateMachineRepository.Event?, @ParameterName(name = "space") Any?, @ParameterName(name = "turbo") Boolean) -> Unit {
 
-    override fun invoke(event: ChatStateMachineRepository.Event, space: Any?, turbo: Boolean) {
+    override fun invoke(event: ChatStateMachineRepository.Event?, space: Any?, turbo: Boolean) {
         // contextData must be non-null, and its current scenario must be
         // AcceptSubscriptionInvitationUniversal, or this cast throws.
         val curScenario = contextData?.currentScenario as ChatContextData.ScenarioType.AcceptSubscriptionInvitationUniversal

@@ -26,9 +26,11 @@ internal class SubscriptionOptionsEnterAction(
     private val chatItems: ArrayList<ChatItemState>,
     private val contextData: ChatContextData,
     private val resources: ResourcesWrapper,
-) : Function3<ChatStateMachineRepository.Event?, ChatSetupPaymentSubscriptionInteractor.SubscriptionOptionsPayload, Boolean, Unit> {
-    override fun invoke(p1: ChatStateMachineRepository.Event?, p2: ChatSetupPaymentSubscriptionInteractor.SubscriptionOptionsPayload, isRestore: Boolean) {
+) : Function3<ChatStateMachineRepository.Event?, Any?, Boolean, Unit> {
+    override fun invoke(p1: ChatStateMachineRepository.Event?, from: Any?, isRestore: Boolean) {
         if (!isRestore) {
+            // The state machine hands the payload as Any?.
+            val p2 = from as ChatSetupPaymentSubscriptionInteractor.SubscriptionOptionsPayload
             val removed = arrayOf(
                 PaymentSubscription.SELECT_SUBSCRIPTION_OPTION_MESSAGE,
                 SELECTED_OPTION
