@@ -352,7 +352,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
                 // near-zero share.
                 val visibilityPart = if (isCatalog) 0.5f else 0.00001f
                 (page.recyclerView.layoutManager as FixedForPositionsLinearLayoutManager).
-                        setVisibilityPart(visibilityPart)
+                        mItemPositionFinder.mVisibilityPart = visibilityPart
                 page.updateTitle(tabState?.title)
                 list.add(page)
             }
