@@ -215,7 +215,7 @@ class AudioPlayerScreenPresenter @Inject constructor(
 
         // ADJUST_SAME with FLAG_SHOW_UI shows the system volume panel without changing the level.
         // The level is then raised through the observer, so a muted device becomes audible.
-        if (systemVolumeChangedObserver.isCurrentVolumeLevelZero()) {
+        if (systemVolumeChangedObserver.currentVolumeLevel == 0) {
             mediaManager.adjustStreamVolume(
                 AudioManager.STREAM_MUSIC,
                 AudioManager.ADJUST_SAME,
