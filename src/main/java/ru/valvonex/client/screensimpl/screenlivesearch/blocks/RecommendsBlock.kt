@@ -55,7 +55,7 @@ fun DefaultPoster(
         textBadge = state.textBadge?.let { badge ->
             if (badge.text.isNullOrEmpty()) null else TextBadgeData(
                 text = state.textBadge?.text,
-                style = DsTextBadge.Style.valueOf(state.textBadge?.getStyleName() ?: "")
+                style = DsTextBadge.Style.valueOf(state.textBadge?.styleName ?: "")
             )
         },
         providerBadge = if (
