@@ -82,8 +82,8 @@ class TimerPopupScreen : BaseScreen<ScreenTimerPopupLayoutBinding>() {
             stopTimerButton.setOnClickListener { fireEvent(StopTimerEvent()) }
 
             with (setTimerSeekbar) {
-                setShowTimeLabels(false)
-                setShowContentLabel(true)
+                showTimeLabels = false
+                showContentLabel = true
                 maxPos = 120 + 1 // for special positions
                 setOnSeekListener(mSeekListener)
                 setContentLabelFormatter(mContentLabelFormatter)
