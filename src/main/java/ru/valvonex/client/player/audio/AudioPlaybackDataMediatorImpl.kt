@@ -592,14 +592,14 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
                 else -> {
                     currentPlayerContext = playerContext
                     embeddedPlayerStatisticsController.onPlaybackInfo(false)
-                    embeddedPlayerStatisticsController.statisticsPayload?.appPart = toAppPart(playerContext)
+                    embeddedPlayerStatisticsController.statisticsPayload?.appPart = playerContext.toAppPart()
                 }
             }
         }
     }
 
-    private fun toAppPart(playerContext: AudioPlayerContext): EmbeddedPlayerStatisticsController.AppPart? =
-        when (playerContext) {
+    internal fun AudioPlayerContext.toAppPart(): EmbeddedPlayerStatisticsController.AppPart? =
+        when (this) {
             AudioPlayerContext.FULLSCREEN_AUDIO,
             AudioPlayerContext.BACKGROUND -> EmbeddedPlayerStatisticsController.AppPart.AUDIO_PLAYER
             AudioPlayerContext.MINI_AUDIO -> EmbeddedPlayerStatisticsController.AppPart.AUDIO_MINI_PLAYER

@@ -21,5 +21,5 @@ internal fun AudioPlaybackDataMediatorImpl.reportDescriptorStatistics(
             appPart = currentPlayerContext.toAppPart(),
         ),
     )
-    embeddedPlayerStatisticsController.notifyLinksReceived(isSecondChanceDescriptor, isSecondChanceDescriptor)
+    embeddedPlayerStatisticsController.notifyLinksReceived(isSecondChanceDescriptor)
 }
