@@ -20,6 +20,6 @@ internal class FilterButtonInit(
         val clickListener = `Replays$$ExternalSyntheticLambda5`(haptic, screen, 18)
         button.setOnClickListener(clickListener)
         // The bulb shows the state read at call time, so later changes need another call.
-        button.setIconBulbVisible(filtersInfo.value.isFiltersBulbVisible)
+        button.isIconBulbVisible = filtersInfo.value.isFiltersBulbVisible
     }
 }
