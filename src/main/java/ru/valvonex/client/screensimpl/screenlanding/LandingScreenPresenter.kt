@@ -111,7 +111,7 @@ class LandingScreenPresenter @Inject constructor(
                 if (mState?.displayType == DisplayType.SEGMENTED_LANDING) {
                     fireState(SegmentedLandingPlayerState(true))
                 }
-                mEmbeddedPlayer.getPlayerView()?.let {
+                mEmbeddedPlayer.playerView?.let {
                     ViewUtils.setViewVisible(it, false)
                 }
             }
@@ -120,7 +120,7 @@ class LandingScreenPresenter @Inject constructor(
                 if (mState?.displayType == DisplayType.SEGMENTED_LANDING) {
                     fireState(SegmentedLandingPlayerState(true))
                 }
-                mEmbeddedPlayer.getPlayerView()?.let {
+                mEmbeddedPlayer.playerView?.let {
                     ViewUtils.setViewVisible(it, false)
                 }
             }
