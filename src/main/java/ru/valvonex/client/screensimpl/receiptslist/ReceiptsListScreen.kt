@@ -30,8 +30,11 @@ class ReceiptsListScreen : BaseScreen<ReceiptsListScreenLayoutBinding>() {
     private val mLoadingAdapter = UiKitLoadingAdapter(5, RecyclerViewTypeImpl.STUB_BROAD_POSTER_ANIM)
     private val mReceiptsAdapter = ReceiptsAdapter(autoSubscriptionProvider)
     private val mSavedInstance = Bundle()
-    private val mBlurer: Blurer = Blurer().setBackgroundColor(R.color.page_background)
-            .setForegroundColor(R.color.state_empty)
+    private val mBlurer: Blurer = Blurer().apply {
+        mBackgroundColorRes = R.color.page_background
+        mForegroundColorRes = R.color.state_empty
+        readColors()
+    }
     private val mRecyclerLoadNewDataChecker =
         RecyclerLoadNewDataChecker(mLoadingAdapter, mLoadingAdapter)
     private val mAnimUpInterpolator = DecelerateInterpolator()

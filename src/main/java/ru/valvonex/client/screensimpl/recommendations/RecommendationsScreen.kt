@@ -31,7 +31,11 @@ class RecommendationsScreen : BaseScreen<RecommendationsScreenLayoutBinding>() {
      */
     val mLoadingAdapter = UiKitLoadingAdapter(20, RecyclerViewTypeImpl.STUB_SLIM_POSTER_ANIM)
     val mScrollState = Bundle()
-    val mTabBlurer = Blurer().setBackgroundColorRes(R.color.almost_almost_black).setForegroundColorRes(R.color.almost_transparent_black)
+    val mTabBlurer = Blurer().apply {
+        mBackgroundColorRes = R.color.almost_almost_black
+        mForegroundColorRes = R.color.almost_transparent_black
+        readColors()
+    }
 
     override fun provideLayoutId() = R.layout.recommendations_screen_layout
 
