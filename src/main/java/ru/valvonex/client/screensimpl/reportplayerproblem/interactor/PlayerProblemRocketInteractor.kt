@@ -63,7 +63,7 @@ class PlayerProblemRocketInteractor @Inject constructor(
                 details().apply {
                     // each checked problem is reported under its tab's category; "other" sends the typed description
                     checkedItems.forEachIndexed { pageIndex, intArray ->
-                        if (intArray.size() > 0) {
+                        if (intArray.values.size > 0) {
                             val page = problems[pageIndex]
                             intArray.values.forEach { problemIndex ->
                                 val problem = page.problems[problemIndex]
