@@ -47,7 +47,7 @@ class LiveSearchInputHandler(
             4 -> {
                 val initData = input as LongClickContentScreenInitData
                 // Posted to the UI thread because this handler may run on another thread.
-                ThreadUtils.runOnUiThread { navigationInteractor.showLongClickContentScreen(initData) }
+                ThreadUtils.runOnUiThread { navigationInteractor.mNavigator.showLongClickContent(initData) }
             }
             5 -> {
                 navigationInteractor.mNavigator.showTvChannelPlayer((input as TvChannel).id)
