@@ -13,8 +13,8 @@ class RecommendationsNavigationInteractor @Inject constructor(
 
     init {
         // A long click on a content card opens the long-click screen for that content.
-        registerInputHandler(LongClickContentScreenInitData::class.java) { data, router ->
-            navigator.toLongClickScreen(router, data.content)
+        registerInputHandler(LongClickContentScreenInitData::class.java) { data ->
+            navigator.showLongClickContent(data)
         }
     }
 }
