@@ -15,7 +15,7 @@ class CollectionNavigationInteractor @Inject constructor(
      * Long clicks on content open the content dialog; the handler is registered at construction.
      */
     init {
-        registerInputHandler(LongClickContentScreenInitData::class.java, ::openContentDialog)
+        registerInputHandler(LongClickContentScreenInitData::class.java) { navigator.showDialog(it) }
     }
 
 }
