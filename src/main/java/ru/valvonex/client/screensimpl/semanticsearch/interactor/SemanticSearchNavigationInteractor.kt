@@ -18,7 +18,7 @@ class SemanticSearchNavigationInteractor @Inject constructor(
     init {
         registerInputHandler(
             LongClickContentScreenInitData::class.java,
-            navigator::showLongClickContentScreen,
+            navigator::showLongClickContent,
         )
     }
 }
