@@ -467,10 +467,10 @@ class VideoPreviewInteractor @Inject constructor(
     }
 
     private fun fireMutedState(muted: Boolean) {
-        mainScreenPresenterContract?.fireState(VideoPreviewVolumeChangedState(muted = muted))
+        mainScreenPresenterContract?.fireState(VideoPreviewVolumeChangedState(isMuted = muted))
     }
 
     private fun firePreviewVideoState(isVideoEnabled: Boolean) {
-        mainScreenPresenterContract?.fireState(VideoPreviewState(isVideoEnabled = isVideoEnabled))
+        mainScreenPresenterContract?.fireState(VideoPreviewState(isVideoRunning = isVideoEnabled))
     }
 }
