@@ -288,10 +288,10 @@ class VideoPreviewInteractor @Inject constructor(
             if (!coroutineContext.isActive) return
             embeddedPlayerStatisticsController.setStatisticsPayload(
                 EmbeddedPlayerStatisticsController.StatisticsPayload(
-                    contentId = background.additional_data_id,
+                    objectId = background.additional_data_id,
                     url = playerStreamArray.first().url,
                     contentFormat = playerStreamArray.first().originalContentFormat,
-                    contentType = "trailer",
+                    objectType = "trailer",
                     appPart = EmbeddedPlayerStatisticsController.AppPart.MAIN_PAGE
                 )
             )
