@@ -14,8 +14,8 @@ internal fun ChatMachineState.chatPaymentSubscriptionScenarioSetup8(
     chatItems: ArrayList<ChatItemState>,
     resources: ResourcesWrapper,
 ) {
-    onEnter(ChatPaymentSubscriptionScenarioSetup8Enter(chatItems, resources))
-    onExit(ChatPaymentSubscriptionScenarioSetup8Exit(chatItems))
+    onEnter(ExistingBankCardOnEnter(chatItems, resources))
+    onExit(ExistingBankCardOnExit(chatItems))
 
     to(
         Event.SHOW_METHOD_EXISTING_BANK_CARD,

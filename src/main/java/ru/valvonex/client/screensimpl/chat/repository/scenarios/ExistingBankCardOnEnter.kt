@@ -15,13 +15,13 @@ internal class ExistingBankCardOnEnter(
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
 ) : ((
-    ChatStateMachineRepository.Event,
+    ChatStateMachineRepository.Event?,
     ChatSetupPaymentSubscriptionInteractor.PaymentPayload,
     Boolean
 ) -> Unit) {
 
     override fun invoke(
-        event: ChatStateMachineRepository.Event,
+        event: ChatStateMachineRepository.Event?,
         payload: ChatSetupPaymentSubscriptionInteractor.PaymentPayload,
         enteredFromPaymentState: Boolean
     ) {
