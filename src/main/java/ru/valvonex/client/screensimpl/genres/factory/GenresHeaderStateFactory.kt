@@ -1,14 +1,13 @@
 package ru.valvonex.client.screensimpl.genres.factory
 
 import ru.valvonex.appcore.entity.ResourcesWrapper
-import ru.valvonex.client.utils.PosterUtils
+import ru.valvonex.client.screensimpl.collection.factory.CollectionHeaderStateFactory
 import ru.valvonex.models.content.CatalogInfo
 import ru.valvonex.models.content.Category
 import ru.valvonex.models.screen.state.BannerState
 import ru.valvonex.models.screen.state.HeaderState
 import ru.valvonex.modelutils.CategoriesGenresHolder
 import ru.valvonex.tools.StringResourceWrapper
-import ru.valvonex.utils.ScreenUtils
 import ru.valvonex.models.content.GenreInfo
 
 object GenresHeaderStateFactory {
@@ -19,16 +18,8 @@ object GenresHeaderStateFactory {
      * entry only. Without such an image the banner state has no URL, which clears the banner.
      */
     fun createBannerState(info: GenreInfo, resources: ResourcesWrapper): BannerState {
-        val format = if (ScreenUtils.isWindowWidth600dp(resources)) "branding-1640x560" else "branding-600x600"
-        val relativePath = info.branding
-            ?.firstOrNull()
-            ?.files
-            ?.firstOrNull { it.content_format == format }
-            ?.url
-            ?.takeIf { it.isNotEmpty() }
         return BannerState().apply {
-            // The compression suffix is appended only when a path was found.
-            imageUrl = relativePath?.plus(PosterUtils.getImageCompressionLevel(true))
+            imageUrl = CollectionHeaderStateFactory.brandingImageUrl(info.branding, resources)
         }
     }
 
