@@ -39,11 +39,11 @@ class VerticalSeriesScreen @Inject constructor() :
                 pagesAdapter.setItems(it.blocks)
             }.onEach {
                 // Restore only after setItems, so the saved position points into a populated list.
-                layoutBinding?.run { ViewUtils.restoreScrollPosition(recycler, savedInstance) }
+                useLayoutBinding { it.run { ViewUtils.restoreScrollPosition(recycler, savedInstance) } }
             },
             session.ofType(PaddingScreenState::class.java).onEach {
-                layoutBinding?.run {
-                    setPaddingState(it)
+                useLayoutBinding { binding ->
+                    binding.setPaddingState(it)
                 }
             }
         ).toTypedArray()
@@ -58,31 +58,31 @@ class VerticalSeriesScreen @Inject constructor() :
                 // Lets UI tests find the list by description; left unset in normal runs.
                 recycler.contentDescription = "VerticalSeriesRecycler"
             }
-            recycler.addOnVisibleItemsListener { _, _ -> }
+            recycler.addOnVisibleItemsListener { _, _, _ -> }
         }
     }
 
     override fun onStart() {
-        layoutBinding?.run {
+        useLayoutBinding { it.run {
             // The adapter is detached in onStop, so it must be reattached before the scroll
             // position is restored.
             ViewUtils.applyAdapter(recycler, pagesAdapter)
             ViewUtils.restoreScrollPosition(recycler, savedInstance)
-        }
+        }}
     }
 
     override fun onStop(isChangingConfiguration: Boolean) {
-        layoutBinding?.run {
+        useLayoutBinding { it.run {
             // Save before detaching the adapter, while the recycler still holds its items.
             ViewUtils.saveScrollPosition(recycler, savedInstance)
             ViewUtils.applyAdapter(recycler, null)
-        }
+        }}
     }
 
     override fun onViewDestroy(viewBinding: VerticalSeriesScreenLayoutBinding) {
         useLayoutBinding { layout -> with(layout) {
             // Drops the listeners registered in onViewCreated so they do not outlive this binding.
-            recycler.clearOnVisibleItemsListeners()
+            recycler.clearOnVisibleItemsListener()
         }}
     }
 }
