@@ -290,7 +290,7 @@ public final class PagesRocketInteractor {
                 parent = RocketUiFactory.unfinished(blockPosition + 1, block.title);
                 break;
             case TV_CHANNELS_CATEGORY:
-                parent = RocketUiFactory.tvChannelsCategory(block.hru, blockPosition + 1, block.title);
+                parent = RocketUiFactory.tvChannelsCategory(blockPosition + 1, block.hru, block.title);
                 break;
             case FAVOURITES:
                 parent = RocketUiFactory.favourites(blockPosition + 1, block.title);
