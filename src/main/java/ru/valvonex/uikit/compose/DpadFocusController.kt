@@ -91,7 +91,7 @@ class DpadFocusController(
     val mUpGridLastIndexYRef = AtomicInteger(0)
     private val mVelocityY = AtomicReference(0f)
     private val mVelocityX = AtomicReference(0f)
-    val shifters = LinkedHashMap<Any, Any>()
+    internal val shifters = LinkedHashMap<Int, LazyListLoopShifter>()
     internal val mMoveFocusOnGrid = animateOnPositionChangedCb(
         maxAnimDurationMs = 400,
         beforeFocusRequested = { requestSelfNativeFocus() },

@@ -18,11 +18,9 @@ internal suspend fun DpadFocusController.subscribeToScrollEvents(
     // Rows without stored lazy state are never subscribed.
     val state = mCurrentPage.gridLazyStateXMap[rowInd] ?: return
     // CONFLATED keeps only the newest index, so a slow consumer doesn't hold up snapshot updates.
-    val scroll = waitForScroll(
-        snapshotFlow(FirstVisibleIndexProvider(state))
-            .buffer(Channel.CONFLATED),
-        state,
-    )
+    val scroll = snapshotFlow(FirstVisibleIndexProvider(state))
+        .buffer(Channel.CONFLATED)
+        .waitForScroll(state)
     val afterTimeout = 2.seconds
     // Emits only after scrolling stays quiet for 2 s, skipping repeats of the last value.
     scroll
