@@ -27,8 +27,8 @@ class UnsubscribeDonorWarningRocketInteractor @Inject constructor(
 
     public override fun provideRocketSection(): RocketUIElement {
         return RocketUiFactory.subscriptionCancelPopup(
-            name = SECTION_NAME,
-            uiTitle = sectionUiTitle,
+            SECTION_NAME,
+            sectionUiTitle,
         )
     }
 
