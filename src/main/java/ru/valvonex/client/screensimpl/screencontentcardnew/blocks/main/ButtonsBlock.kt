@@ -184,8 +184,9 @@ fun ButtonsBlockNew(
 
     SubscribeToVisibleSingleItem(
         isVisible = isVisible,
-        state = startState,
-        actionOnStart = remember(state, locals) {
+        rowPos = 0,
+        startState = startState,
+        onVisibilityChanged = remember(state, locals) {
             {
                 // Each visibility event fires only for a button that exists. When both buttons are
                 // present, both events are sent.

@@ -58,7 +58,7 @@ internal fun Description(
     // The flag is only ever set to true, once the view is fully visible. It is never reset to
     // false here.
     val isContentVisible = remember { mutableStateOf(false) }
-    SubscribeToVisibleSingleItem(isContentVisible.value, startState) {
+    SubscribeToVisibleSingleItem(isContentVisible.value, 0, startState) {
         screenUiComponent.event(InfoboxVisibleEvent)
     }
     // With null or blank text nothing is drawn, so isContentVisible stays false.
@@ -287,7 +287,7 @@ internal fun Title(
     val screenUiComponent = LocalScreen.current
     // The flag is set by whichever title form is on screen, the text or the image.
     val isContentVisible = remember { mutableStateOf(false) }
-    SubscribeToVisibleSingleItem(isContentVisible.value, startState) {
+    SubscribeToVisibleSingleItem(isContentVisible.value, 0, startState) {
         // The flag reports whether an image URL was present. It does not report whether the image
         // actually loaded.
         screenUiComponent.event(TitleVisibleEvent(titleImageUrl.isNotBlank()))
