@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.composeutils.SubscribeToVisibleSingleItem
 import ru.valvonex.client.screensimpl.screencontentcardnew.event.AboutMoreClick
 import ru.valvonex.client.screensimpl.screencontentcardnew.event.AboutVisibleEvent
@@ -35,15 +36,15 @@ import ru.valvonex.models.screen.state.newcontentcard.about.AboutBlockState
 import ru.valvonex.models.screen.state.newcontentcard.attribute.AttributeItemState
 import ru.valvonex.uikit.compose.CrossfadeIfSupported
 import ru.valvonex.uikit.compose.isTabletMode
+import ru.valvonex.uikit.compose.onVisibilityChanged
 import ru.valvonex.uikit.compose.tweenIfSupported
 import ru.valvonex.uikit.compose.custom.AnimatedDescription
-import ru.valvonex.uikit.compose.custom.onVisibilityChanged
 import ru.valvonex.uikit.compose.ds.DsKitStub
 
 @Composable
 internal fun AboutBlock(
     state: AboutBlockState,
-    contentVisibilityState: State<ContentDisplayVisibilityState>,
+    contentVisibilityState: State<OnStartStopScreenState>,
     modifier: Modifier = Modifier,
 ) {
     val screen = LocalScreen.current
@@ -51,7 +52,7 @@ internal fun AboutBlock(
     // The lambda ignores its argument and is remembered per screen, so it keeps one identity
     // across recompositions and only ever sends AboutVisibleEvent.
     val onVisibleItem = remember(screen) { { visible: Boolean -> screen.event(AboutVisibleEvent) } }
-    SubscribeToVisibleSingleItem(isVisibleValue, contentVisibilityState, onVisibleItem)
+    SubscribeToVisibleSingleItem(isVisibleValue, 0, contentVisibilityState, onVisibleItem)
     // Both the stubs and the loaded content share this 600 dp cap, so the crossfade does not
     // change the block's width.
     val viewModifier = Modifier.recomposeTrafficLight()
@@ -98,7 +99,7 @@ private fun AboutBlockStubs(modifier: Modifier = Modifier) {
         ) {
             repeat(3) { repeatIndex ->
                 DsKitStub(
-                    screen.format("AboutSubtitleStub", repeatIndex),
+                    screen.format("AboutSubtitleStub_$repeatIndex"),
                     Modifier.recomposeTrafficLight().fillMaxWidth(1f).height(heightsubrow)
                         .padding(end = paddingend - paddingend * repeatIndex / 2),
                     style = DsStub.Style.Rodi,
@@ -126,7 +127,7 @@ private fun AboutBlockStubs(modifier: Modifier = Modifier) {
                             contentAlignment = Alignment.TopStart
                         ) {
                             DsKitStub(
-                                screen.format("AboutSubtitleStub", repeatIndex),
+                                screen.format("AboutSubtitleStub_$repeatIndex"),
                                 Modifier.recomposeTrafficLight().width(
                                     when {
                                         // Rows 0, 1, 4 and 5 (index % 4 < 2) pair a 52 dp title
