@@ -13,6 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.composeutils.SubscribeToVisibleSingleItem
 import ru.valvonex.models.screen.state.newcontentcard.banner.NewBannerBlockState
 import ru.valvonex.tools.accessibility.describedInteractionHandler
@@ -27,12 +28,12 @@ import ru.valvonex.client.screensimpl.contentcard.event.visibility.BannerVisible
 @Composable
 fun BannerBlock(
     state: NewBannerBlockState,
-    isScreenVisible: State<Boolean>,
+    isScreenVisible: State<OnStartStopScreenState>,
     modifier: Modifier,
 ) {
     val describedRegistrator = LocalScreen.current
     // A null URL still yields a painter, so this remembered call runs on every composition.
-    val painter = (state.imageUrl ?: "").rememberImageFetcherPainter(0.18914318f)
+    val painter = rememberImageFetcherPainter(state.imageUrl ?: "", 0.18914318f)
     // Starts false and is set only by the Image's visibility callback, so the visible event cannot
     // fire before the banner is drawn.
     val isVisible = remember { mutableStateOf(false) }
