@@ -16,12 +16,10 @@ class BroadcastInfoInteractor @Inject constructor(private val mRepository: Broad
     override fun doBusinessLogic(parameters: Parameters): Observable<BroadcastInfo?> {
         // Images for each emitted broadcast are queued for prefetch as a side effect. The emitted
         // value itself passes through unchanged.
-        return mRepository.getBroadcast(parameters.id).doOnNext { broadcastInfo ->
+        return mRepository.getBroadcast(parameters.id).map { it as BroadcastInfo }.doOnNext { broadcastInfo ->
             mPrefetcher.enque(PosterUtils.getBroadcastTournamentBackgroundUrl(broadcastInfo, "/960x540/"))
             mPrefetcher.enque(PosterUtils.getBroadcastTeamsLogoUrl(broadcastInfo, "/856x250/"))
-            // A null broadcast throws here, after the first two prefetch calls have already been
-            // queued.
-            mPrefetcher.enque(PosterUtils.getAdditionalThumbUrls(broadcastInfo!!.additional_data))
+            mPrefetcher.enque(PosterUtils.getAdditionalThumbUrls(broadcastInfo.additional_data))
             // mStringResourcesWrapper must also be a StringResourceWrapper, or this cast throws
             // ClassCastException.
             mPrefetcher.enque(PosterUtils.getBroadcastLogoUrl(broadcastInfo, "1560x876", mStringResourcesWrapper as StringResourceWrapper))

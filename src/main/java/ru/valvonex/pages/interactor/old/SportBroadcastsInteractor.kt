@@ -34,6 +34,10 @@ class SportBroadcastsInteractor @Inject constructor(
     override fun doBusinessLogic(parameters: Parameters): Observable<Array<BroadcastInfo>> {
         return mRepository
             .getBroadcasts(parameters.extendParams)
+            .map {
+                @Suppress("UNCHECKED_CAST")
+                it as Array<BroadcastInfo>
+            }
             .doOnNext {
                 // An empty result is turned into an error, so it goes through the error path
                 // instead of replacing cached content.
