@@ -31,7 +31,7 @@ class AgeRestrictionSaveFunction(
                 chatPresenter, storedProfileData, provider
             )
         } else {
-            val activeProfile = user.getProfileById(chatContextData.storedProfileData.id)
+            val activeProfile = user.getProfileById(chatContextData.storedProfileData!!.id)
             provider.mSaveProfileSettingsInteractor
                 .doBusinessLogic(SaveProfileSettingsInteractor.Parameters(storedProfileData, user, activeProfile))
                 .flatMap(EnablePincodeMapper(provider))

@@ -7,7 +7,7 @@ import ru.valvonex.client.screensimpl.chat.events.ChatButtonEnabledEvent
 
 /**
  * Cold flow: each collect call subscribes to upstream again through a new
- * ButtonEnabledNameFilterCollector that shares this chatContextData.
+ * ButtonEnabledFilterCollector1 that shares this chatContextData.
  */
 internal class ButtonEnabledNameFilterFlow(
     private val upstream: Flow<ChatButtonEnabledEvent>,
@@ -16,7 +16,7 @@ internal class ButtonEnabledNameFilterFlow(
 
     override suspend fun collect(collector: FlowCollector<ChatButtonEnabledEvent>) {
         upstream.collect(
-            ButtonEnabledNameFilterCollector(
+            ButtonEnabledFilterCollector1(
                 downstream = collector,
                 chatContextData = chatContextData,
             )

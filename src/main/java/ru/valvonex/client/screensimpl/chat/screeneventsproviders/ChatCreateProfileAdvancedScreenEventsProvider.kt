@@ -37,8 +37,11 @@ import ru.valvonex.client.screensimpl.chat.interactor.profiles.EditProfileSettin
 import ru.valvonex.client.screensimpl.chat.interactor.profiles.SaveProfileSettingsInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketPincodeInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketProfilesInteractor
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
+import ru.valvonex.client.screensimpl.chat.state.ChatCreateProfileState
 import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.mapi.FlowUtils
+import ru.valvonex.tools.PhoneFormatter
 import ru.valvonex.tools.StringResourceWrapper
 
 @StabilityInferred(parameters = 0)
@@ -73,36 +76,22 @@ class ChatCreateProfileAdvancedScreenEventsProvider @Inject constructor(
         return arrayOf(
 
             //Показать коллекцию
-            session
-                .ofType(AvatarCollectionVisibleEvent::class.java)
+            AvatarVisibleFilterFlow(session.ofType(AvatarCollectionVisibleEvent::class.java), data)
                 .filter { !data.isCreateProfileFinished }
-                .onEach {
-                    mChatAvatarsInteractor.getShowAvatarCollection(isShowAvatars = true)
-                },
+                .onEach(AvatarCollectionVisibleHandler(this, data)),
 
             //Выбрать аватарку
-            session
-                .ofType(AvatarClickEvent::class.java)
+            AvatarClickFilterFlow(session.ofType(AvatarClickEvent::class.java), data)
                 .filter { !data.isCreateProfileFinished }
-                .onEach {
-                    mEditProfileAvatarInteractor.getAvatarSelected(
-                        newAvatarResource = it.avatarResource,
-                        remoteUrl = it.remoteUrl
-                    )
-                },
+                .onEach(AvatarClickHandler(this, data)),
 
             //Испекция
             session.ofType(ChatEvents.CheckChangedEvent::class.java)
+                // The plain create-profile scenario handles its own checkbox.
+                .filter { data.currentScenario is ChatContextData.ScenarioType.CreateProfileAdvanced }
                 .filter { !data.isCreateProfileFinished }
-                .onEach {
-                    // The button follows the checkbox before the inspection flag is stored. The
-                    // pincode check in the next onEach runs only after both calls return.
-                    presenter.setButtonEnable(it.isChecked)
-                    mEditProfileSettingsInteractor.getCheckInspection(it.isChecked)
-                }
-                .onEach {
-                    mChatEnablePincodeInteractor.getCheckEnablePincode()
-                },
+                .onEach(CheckChangedHandler(presenter, data, this))
+                .onEach(CheckChangedHandler1(this)::invoke),
 
             //Запрос на изменения настроек профиля
             FlowUtils.throttleFirst(
@@ -111,16 +100,8 @@ class ChatCreateProfileAdvancedScreenEventsProvider @Inject constructor(
                 TimeUnit.MILLISECONDS
             )
                 .filter { !data.isCreateProfileFinished }
-                .onEach {
-                    mChatContextDataInteractor
-                        .getContextDataWhithResult(it.timeCode)
-                        .filter { (data) -> data?.isNeedPinCode == true }
-                }
-                .onEach {
-                    // Throttled to the first event per ChatPresenter.DEFAULT_THROTTLE_TIME
-                    // milliseconds, so a double tap opens the pin check once.
-                    presenter.goCheckPinProfile(it.timeCode)
-                },
+                .onEach(GoToSettingsResultHandler(data, presenter, this)::invoke)
+                .onEach(GoToSettingsResultRocketHandler()),
 
             //Запрос на выбор возрастной категории
             FlowUtils.throttleFirst(
@@ -129,43 +110,26 @@ class ChatCreateProfileAdvancedScreenEventsProvider @Inject constructor(
                 TimeUnit.MILLISECONDS
             )
                 .filter { !data.isCreateProfileFinished }
-                .onEach {
-                    // The age selection screen is opened first, and the pin check for the context
-                    // data is switched on only after that.
-                    presenter.goToAgeSelection(mChatAgeRestrictionsInteractor.getAgeRestrictionData())
-                }
-                .onEach {
-                    //Включить проверку возраста
-                    mChatContextDataInteractor.getContextDataWhithPin()
-                },
+                .onEach(GoToAgeSelectionBackendHandler(presenter, data))
+                .onEach(GoToAgeSelectionRocketHandler(data)),
 
             //Кликнул на месяц
             session
                 .ofType(MonthClickEvent::class.java)
                 .filter { !data.isCreateProfileFinished }
-                .onEach {
-                    // Month and year numbers go to the interactor unchanged. No range check is
-                    // done here.
-                    mChatAgeRestrictionsInteractor.getAgeRestrictionChangeMonth(it.monthNumber)
-                },
+                .onEach(MonthClickRocketHandler(data)),
 
             //Кликнул на год
             session
                 .ofType(YearClickEvent::class.java)
                 .filter { !data.isCreateProfileFinished }
-                .onEach {
-                    mChatAgeRestrictionsInteractor.getAgeRestrictionChangeYear(it.yearNumber)
-                },
+                .onEach(YearClickRocketHandler(data)),
 
             //Включить кнопку на экране выбора возрастной категории
             session
                 .ofType(ChatEvents.EnableAgeButton::class.java)
-                .onEach {
-                    // This is the only handler not gated by isCreateProfileFinished.
-                    presenter.enableRestrictionButton()
-                    //Сохранить в интеракторе выбранную возрастную категорию
-                    mChatAgeRestrictionsInteractor.getSaveAgeRestriction()
-                },
+                // This is the only handler not gated by isCreateProfileFinished.
+                .onEach(EnableAgeButtonHandler(presenter, this)),
 
             //Переход на экран завершения создания профиля
             FlowUtils.throttleFirst(
@@ -174,13 +138,8 @@ class ChatCreateProfileAdvancedScreenEventsProvider @Inject constructor(
                 TimeUnit.MILLISECONDS
             )
                 .filter { !data.isCreateProfileFinished }
-                .onEach {
-                    // The alert model is applied before the pincode check runs again.
-                    presenter.setPinScreenState(it.alertModel)
-                }
-                .onEach {
-                    mChatEnablePincodeInteractor.getCheckEnablePincode()
-                },
+                .onEach(GoToAuthCreateProfileHandler(presenter, data, this))
+                .onEach(GoToAuthCreateProfileRocketHandler(this)),
 
             //Клик на стрелку назад - возвращаем прошлый экран
             FlowUtils.throttleFirst(
@@ -189,16 +148,7 @@ class ChatCreateProfileAdvancedScreenEventsProvider @Inject constructor(
                 TimeUnit.MILLISECONDS
             )
                 .filter { !data.isCreateProfileFinished }
-                .onEach {
-                    //Если это чекбокс, то надо вернуть взад
-                    if (presenter.isNeedInspection) {
-                        mEditProfileSettingsInteractor.getCheckInspection(!it.isLoading)
-                        // The back click does anything here only when presenter.isNeedInspection
-                        // is true. Otherwise the event is dropped.
-                        presenter.goBack()
-                    }
-
-                },
+                .onEach(ChatCreateProfileAdvancedScreenEventsProviderGetScreenEvents23(presenter, data, this)::invoke),
 
             //Сохранить аватарку
             FlowUtils.throttleFirst(
@@ -207,15 +157,8 @@ class ChatCreateProfileAdvancedScreenEventsProvider @Inject constructor(
                 TimeUnit.MILLISECONDS
             )
                 .filter { !data.isCreateProfileFinished }
-                .onEach {
-                    // The save button state comes from the event itself and is set before the
-                    // avatar save request.
-                    presenter.setSaveButtonState(it.isCanClick)
-                }
-                .onEach {
-                    //Запрос на создание профиля с новым аватаром
-                    mEditProfileAvatarInteractor.getAvatarSave()
-                },
+                .onEach(ChatCreateProfileAdvancedScreenEventsProviderGetScreenEvents25(presenter, this)::invoke)
+                .onEach(ChatCreateProfileAdvancedScreenEventsProviderGetScreenEvents26(this, data)::invoke),
 
             //Запрос на сохранение результатов создания профиля
             FlowUtils.throttleFirst(
@@ -224,62 +167,43 @@ class ChatCreateProfileAdvancedScreenEventsProvider @Inject constructor(
                 TimeUnit.MILLISECONDS
             )
                 .filter { !data.isCreateProfileFinished }
-                .onEach {
-                    presenter.setSaveButtonState(it.isCanClick)
-                }
-                .onEach {
-                    // The profile data passed in comes from the avatar interactor, not from this
-                    // event.
-                    mEditProfileSettingsInteractor.getSaveSettings(
-                        mEditProfileAvatarInteractor.getProfileData()
-                    )
-                },
+                .onEach(SaveSettingsAgeHandler(presenter, data, this))
+                .onEach(SaveSettingsRocketHandler(this, data)),
 
             //Изменение статуса кнопки сохранить
-            session
-                .ofType(ChatButtonEnabledEvent::class.java)
-                .filter { !data.isCreateProfileFinished }
-                .distinctUntilChanged { old, new ->
-                    old.isEnabled == new.isEnabled
-                }
-                .onEach {
-                    // Events that repeat the previous isEnabled value are dropped. For example,
-                    // true, true, false, true updates the button three times: true, false, true.
-                    presenter.setSaveButtonState(it.isEnabled)
-                }
-                .filter { it.isEnabled }
-                .onEach {
-                    // The save result is shown only on a change to enabled. In the example above
-                    // that happens twice.
-                    presenter.showSaveProfileResult()
-                }
+            ButtonEnabledFilterFlow(
+                ButtonEnabledNameFilterFlow(session.ofType(ChatButtonEnabledEvent::class.java), data)
+                    .filter { !data.isCreateProfileFinished }
+                    .onEach(ButtonEnabledStateHandler(presenter, data, this))
+            )
+                // Events that repeat the previous profile name are reported once.
+                .distinctUntilChanged(ButtonEnabledComparator)
+                .onEach(ButtonEnabledRocketHandler(this))
         )
     }
 
-    // A child profile is saved right away; otherwise the onboarding screen is shown first
-    // and the settings are saved once it returns a result
-    private fun createSettingsResultObservable(
-        presenter: ChatPresenter,
-        data: ChatProfileData
-    ): Observable<*> {
-        // A child profile is saved at once, and the caller receives the save chain.
-        return if (data.isChild) {
-            fireProfileSettingsSaved(data)
-        } else {
-            // The flag is set before onboarding starts, so the event handlers stop acting on the
-            // shared context data while the result is pending.
-            presenter.chatContextData.isCreateProfileFinished = true
-            // The callback is built with classId 0. It runs fireProfileSettingsSaved when the
-            // PROFILE_ON_BOARDING_PASSED result arrives.
-            presenter.startForResult(
-                ScreenResultKeys.PROFILE_ON_BOARDING_PASSED,
-                { mNavigator.showProfileOnBoarding() },
-                ChatCreateProfileAdvancedScreenEventsProviderExternalSyntheticLambda1(presenter, data, this)
-            )
-            // The save is fired from the callback instead, so the caller gets a stream that
-            // completes with no items.
-            Observable.empty<Any>()
-        }
+    /**
+     * Loads the avatars for a child or adult profile and moves the state machine to SELECT_AVATAR
+     * with the saved name, marking the avatar at savedSelectedAvatarIndex as current.
+     */
+    fun createLoadAvatarsObservable(
+        isChild: Boolean,
+        savedProfileName: String,
+        savedSelectedAvatarIndex: Int
+    ): Observable<*> = mChatAvatarsInteractor
+        .doBusinessLogic(ChatAvatarsInteractor.Parameters(isChild = isChild))
+        .flatMap(LoadAvatarsMapper<Any, Any>(this, savedProfileName, savedSelectedAvatarIndex))
+
+    fun getPostfix() = if (mUserController.currentUser.msisdn.isNotEmpty()) {
+        mStringResourceWrapper.getString(
+            2131952338,
+            PhoneFormatter.getFormattedNumber(mUserController.currentUser.msisdn),
+        )
+    } else {
+        mStringResourceWrapper.getString(
+            2131952337,
+            mUserController.currentUser.email,
+        )
     }
 
     /**
@@ -291,10 +215,48 @@ class ChatCreateProfileAdvancedScreenEventsProvider @Inject constructor(
         // The current user is read when this runs, which on the adult path is when the onboarding
         // result arrives.
         val user = mUserController.currentUser
-        // Each saved result is passed on to the chat event interactor. If the save emits nothing,
+        // Each saved result moves the chat on to the creation success. If the save emits nothing,
         // no chat event follows.
         return mSaveProfileSettingsInteractor
             .doBusinessLogic(SaveProfileSettingsInteractor.Parameters(newProfile, user))
-            .flatMap { mChatEventInteractor.doBusinessLogic(it) }
+            .flatMap {
+                mChatEventInteractor.doBusinessLogic(
+                    ChatStateMachineRepository.Parameters(
+                        event = ChatStateMachineRepository.Event.SHOW_CREATE_PROFILE_SUCCESS,
+                        payload = ChatCreateProfileState(newProfile.profile ?: user.activeProfile, getPostfix())
+                    )
+                )
+            }
+            .doOnNext(ProfileSettingsSavedConsumer(this))
+    }
+
+    companion object {
+        // A child profile is saved right away; otherwise the onboarding screen is shown first
+        // and the settings are saved once it returns a result
+        @JvmStatic
+        fun createSettingsResultObservable(
+            presenter: ChatPresenter,
+            data: ChatProfileData,
+            provider: ChatCreateProfileAdvancedScreenEventsProvider
+        ): Observable<*> {
+            // A child profile is saved at once, and the caller receives the save chain.
+            return if (data.isChild) {
+                provider.fireProfileSettingsSaved(data)
+            } else {
+                // The flag is set before onboarding starts, so the event handlers stop acting on the
+                // shared context data while the result is pending.
+                presenter.chatContextData?.isCreateProfileFinished = true
+                // The callback is built with classId 0. It runs fireProfileSettingsSaved when the
+                // PROFILE_ON_BOARDING_PASSED result arrives.
+                presenter.startForResult(
+                    ScreenResultKeys.PROFILE_ON_BOARDING_PASSED,
+                    { provider.mNavigator.showProfileOnBoarding() },
+                    ChatCreateProfileAdvancedScreenEventsProviderExternalSyntheticLambda1(presenter, data, provider)
+                )
+                // The save is fired from the callback instead, so the caller gets a stream that
+                // completes with no items.
+                Observable.empty<Any>()
+            }
+        }
     }
 }

@@ -40,9 +40,9 @@ internal class ChatCreateProfileAdvancedScreenEventsProviderGetScreenEvents23 in
             ChatRightMessageState.BackType.TO_SELECT_AVATAR -> {
                 chatPresenter.fire(
                     provider.createLoadAvatarsObservable(
-                        isChild = chatContextData.storedProfileData.isChild,
-                        savedProfileName = chatContextData.storedProfileData.profileName,
-                        savedSelectedAvatarIndex = chatContextData.storedProfileData.selectedAvatarIndex,
+                        isChild = chatContextData.storedProfileData!!.isChild,
+                        savedProfileName = chatContextData.storedProfileData!!.profileName,
+                        savedSelectedAvatarIndex = chatContextData.storedProfileData!!.selectedAvatarIndex,
                     ),
                     ChatEvents.BackClickEvent::class.java,
                     null

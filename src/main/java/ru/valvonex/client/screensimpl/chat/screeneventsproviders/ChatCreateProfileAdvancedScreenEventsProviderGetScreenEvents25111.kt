@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
-import ru.valvonex.client.screensimpl.chat.state.ChatScreenState
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineAnswer
 import ru.valvonex.mapi.result.RequestResult
 
 /**
@@ -13,8 +13,8 @@ import ru.valvonex.mapi.result.RequestResult
  */
 internal class ChatCreateProfileAdvancedScreenEventsProviderGetScreenEvents25111 internal constructor(
     private val provider: ChatCreateProfileAdvancedScreenEventsProvider
-) : Function<Boolean, ObservableSource<RequestResult<ChatScreenState>>> {
-    override fun apply(it: Boolean): ObservableSource<RequestResult<ChatScreenState>> = provider.mChatEventInteractor.doBusinessLogic(
+) : Function<Boolean, ObservableSource<RequestResult<ChatStateMachineAnswer>>> {
+    override fun apply(it: Boolean): ObservableSource<RequestResult<ChatStateMachineAnswer>> = provider.mChatEventInteractor.doBusinessLogic(
         ChatStateMachineRepository.Parameters(
             event = ChatStateMachineRepository.Event.SELECT_AVATAR
         )

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function
 import ru.valvonex.client.screensimpl.chat.ChatContextData
 import ru.valvonex.client.screensimpl.chat.ChatProfileData
 import ru.valvonex.client.screensimpl.chat.interactor.profiles.EditProfileSettingsInteractor
-import ru.valvonex.client.screensimpl.chat.state.ChatScreenState
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineAnswer
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.models.profile.AgeRestriction
 
@@ -14,8 +14,8 @@ internal class ChatCreateProfileAdvancedScreenEventsProviderGetScreenEvents28Fun
     private val chatProfileData: ChatProfileData,
     private val provider: ChatCreateProfileAdvancedScreenEventsProvider,
     private val chatContextData: ChatContextData
-) : Function<Array<AgeRestriction>, ObservableSource<RequestResult<ChatScreenState>>> {
-    override fun apply(restrictions: Array<AgeRestriction>): ObservableSource<RequestResult<ChatScreenState>> {
+) : Function<Array<AgeRestriction>, ObservableSource<RequestResult<ChatStateMachineAnswer>>> {
+    override fun apply(restrictions: Array<AgeRestriction>): ObservableSource<RequestResult<ChatStateMachineAnswer>> {
         // Only the first restriction is used, so the array must be non-empty or this throws.
         val ageRestriction: AgeRestriction = restrictions[0]
         // Writes into the shared profile data before saving, so the save request carries the new

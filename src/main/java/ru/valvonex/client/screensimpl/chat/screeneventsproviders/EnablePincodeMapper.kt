@@ -13,6 +13,8 @@ class EnablePincodeMapper(
      * The Boolean is ignored, so every emission starts the enable-pincode business logic.
      */
     override fun apply(t: Boolean): Observable<out RequestResult<*>> {
-        return provider.mChatEnablePincodeInteractor.doEnableBusinessLogic()
+        // Every emission is a state machine answer wrapped in a RequestResult.
+        @Suppress("UNCHECKED_CAST")
+        return provider.mChatEnablePincodeInteractor.doEnableBusinessLogic() as Observable<out RequestResult<*>>
     }
 }

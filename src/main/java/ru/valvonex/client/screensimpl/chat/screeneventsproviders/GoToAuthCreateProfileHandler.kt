@@ -89,7 +89,7 @@ internal class GoToAuthCreateProfileHandler(
                                         provider.mProfilesController.editProfileNick(
                                             nick = name,
                                             user = provider.mUserController.currentUser,
-                                            onSuccessListener = null
+                                            profile = null
                                         ).doOnNext(
                                             ProfileCreateErrorConsumer
                                         )

@@ -21,7 +21,7 @@ internal class ProfileAvatarsFlatMap(
             val selectedAvatarIndex = selectedAvatarIndex
             provider.mChatAvatarsInteractor.doBusinessLogic(
                 ChatAvatarsInteractor.Parameters(isChild = isChild)
-            ).flatMap(LoadAvatarsFlatMap(provider, input, selectedAvatarIndex))
+            ).flatMap(LoadAvatarsMapper<Any, Any>(provider, input, selectedAvatarIndex))
         }
     }
 }

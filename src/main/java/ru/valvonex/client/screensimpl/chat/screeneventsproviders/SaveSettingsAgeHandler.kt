@@ -36,7 +36,7 @@ internal class SaveSettingsAgeHandler(private val chatPresenter: ChatPresenter,
             chatPresenter.fire(
                 provider.mChatAgeRestrictionsInteractor.doBusinessLogic(
                     ChatAgeRestrictionsInteractor.Parameters(profileData.year)
-                ).flatMap(SaveSettingsAgeResultMapper(profileData, provider, chatContextData)),
+                ).flatMap(ChatCreateProfileAdvancedScreenEventsProviderGetScreenEvents28Function(profileData, provider, chatContextData)),
                 ChatEvents.SaveSettingsEvent::class.java,
                 state.setItemLoadingState(event.adapterPos)
             )

@@ -170,6 +170,25 @@ class RocketProfilesInteractor @Inject constructor(
     }
 
     /**
+     * Reports the continue button of an edit-profile tab, on the edited profile's page.
+     */
+    fun sendEditProfileContinueClick(isChild: Boolean, targetTabId: UiId) {
+        mRocket.click(
+            RocketUiFactory.primaryButton(UiId.CONTINUE.id),
+            getEditProfilePage(isChild),
+            RocketUiFactory.editProfileSection(targetTabId.id)
+        )
+    }
+
+    /**
+     * Reports that the edited profile's settings were saved.
+     */
+    fun sendSettingsSavedAction(isChild: Boolean) {
+        val section = RocketUiFactory.editProfileSection(UiId.SETTINGS_SAVED.id)
+        mRocket.sectionImpression(section, RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY, getEditProfilePage(isChild))
+    }
+
+    /**
      * Edit scenarios choose the page from the edited profile's isChild flag. All other scenarios
      * use the current creation id.
      */
