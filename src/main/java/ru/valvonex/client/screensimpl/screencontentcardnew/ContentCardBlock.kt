@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import kotlinx.collections.immutable.PersistentMap
 import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.screensimpl.screencontentcardnew.blocks.AboutBlock
 import ru.valvonex.client.screensimpl.screencontentcardnew.blocks.AdditionalMaterials
 import ru.valvonex.client.screensimpl.screencontentcardnew.blocks.BannerBlock
@@ -45,7 +46,7 @@ import ru.valvonex.models.screen.state.newcontentcard.watchalso.NewWatchAlsoBloc
 fun ContentCardBlock(
     type: ContentCardBlockType,
     blocks: PersistentMap<ContentCardBlockType, Any>,
-    router: State<IRouter>,
+    startState: State<OnStartStopScreenState>,
     listState: LazyListState,
     bottomPadding: Dp,
     horizontalPadding: Dp,
@@ -55,8 +56,8 @@ fun ContentCardBlock(
     // This is read once per composition and used only to build the test tags below.
     val screen = LocalScreen.current
 
-    // The router is passed on as a State and never read here, so a router change recomposes only
-    // the blocks that read it and not this dispatcher.
+    // The start/stop state is passed on as a State and never read here, so a start or stop
+    // recomposes only the blocks that read it and not this dispatcher.
     when (type) {
         ContentCardBlockType.ABOUT -> {
             // The safe cast turns both an absent key and a value of the wrong class into null, so
@@ -79,8 +80,8 @@ fun ContentCardBlock(
                     // horizontalPadding. The carousel-style blocks below use sideSpacing and also
                     // receive contentSpacing. Keep this split when adding a block of either kind.
                     AboutBlock(
-                        block = it,
-                        router = router,
+                        state = it,
+                        contentVisibilityState = startState,
                         modifier = Modifier
                             .recomposeTrafficLight()
                             .fillMaxWidth()
@@ -103,9 +104,9 @@ fun ContentCardBlock(
                     // no test tag, so UI tests can't find them by a formatted tag name the way
                     // they find the others.
                     EpisodesBlock(
-                        block = it,
-                        contentSpacing = contentSpacing,
-                        router = router,
+                        episodesBlockState = it,
+                        contentPadding = contentSpacing,
+                        startState = startState,
                         modifier = Modifier
                             .recomposeTrafficLight()
                             .padding(horizontal = sideSpacing)
@@ -126,9 +127,9 @@ fun ContentCardBlock(
                     // Broadcasts, creators and collections follow the same sideSpacing and
                     // contentSpacing pattern as episodes.
                     BroadcastsBlock(
-                        block = it,
-                        router = router,
-                        contentSpacing = contentSpacing,
+                        state = it,
+                        startState = startState,
+                        contentPadding = contentSpacing,
                         modifier = Modifier
                             .recomposeTrafficLight()
                             .padding(horizontal = sideSpacing)
@@ -149,8 +150,8 @@ fun ContentCardBlock(
                 ) {
                     AdditionalMaterials(
                         block = it,
-                        contentSpacing = contentSpacing,
-                        router = router,
+                        horizontalPadding = contentSpacing,
+                        startState = startState,
                         modifier = Modifier
                             .recomposeTrafficLight()
                             .fillMaxWidth()
@@ -169,9 +170,9 @@ fun ContentCardBlock(
                     contentAlignment = Alignment.TopStart,
                 ) {
                     CreatorsBlock(
-                        block = it,
-                        contentSpacing = contentSpacing,
-                        router = router,
+                        creatorsBlockState = it,
+                        contentPadding = contentSpacing,
+                        startState = startState,
                         modifier = Modifier
                             .recomposeTrafficLight()
                             .fillMaxWidth()
@@ -191,8 +192,8 @@ fun ContentCardBlock(
                     contentAlignment = Alignment.TopStart,
                 ) {
                     RatingInfoBlock(
-                        block = it,
-                        router = router,
+                        ratingInfoBlockState = it,
+                        startState = startState,
                         modifier = Modifier
                             .recomposeTrafficLight()
                             .padding(horizontal = horizontalPadding)
@@ -212,8 +213,8 @@ fun ContentCardBlock(
                     contentAlignment = Alignment.TopStart,
                 ) {
                     BannerBlock(
-                        block = it,
-                        router = router,
+                        state = it,
+                        isScreenVisible = startState,
                         modifier = Modifier
                             .recomposeTrafficLight()
                             .fillMaxWidth()
@@ -236,8 +237,8 @@ fun ContentCardBlock(
                     // passed in so the block can apply it itself, and listState is the only place
                     // the outer list state reaches a block.
                     WatchAlsoBlock(
-                        block = it,
-                        router = router,
+                        state = it,
+                        onStartStopState = startState,
                         listState = listState,
                         horizontalPadding = horizontalPadding,
                         modifier = Modifier.recomposeTrafficLight().fillMaxWidth(),
@@ -255,9 +256,9 @@ fun ContentCardBlock(
                     contentAlignment = Alignment.TopStart,
                 ) {
                     CollectionsBlock(
-                        block = it,
-                        contentSpacing = contentSpacing,
-                        router = router,
+                        state = it,
+                        paddingValues = contentSpacing,
+                        startState = startState,
                         modifier = Modifier
                             .recomposeTrafficLight()
                             .fillMaxWidth()
@@ -279,8 +280,8 @@ fun ContentCardBlock(
                     // This block gets no horizontal padding or spacing values, so it spans the
                     // full width, and any inset has to come from inside SimilarBlock.
                     SimilarBlock(
-                        block = it,
-                        router = router,
+                        state = it,
+                        nestedScrollParentState = startState,
                         modifier = Modifier.recomposeTrafficLight().fillMaxWidth(),
                     )
                 }

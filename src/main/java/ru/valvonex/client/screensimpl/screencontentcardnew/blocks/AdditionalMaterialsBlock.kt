@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 
 import ru.valvonex.client.arch.LocalGrid
 import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.composeutils.SubscribeToVisibleItems
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.atom.DsColor
@@ -83,7 +84,7 @@ fun AdditionalMaterial(
         DsPosterUprightDetailBlock.Type.SeriesAlt,
         DsPosterUprightDetailBlock.Status.Default,
         locals.format("AdditionalMaterialItem_$index"),
-        modifier.width(grid.widthFor(if (locals.screenWidth >= 512.dp) 2 else 1)),
+        modifier.width(grid.widthFor(if (screenWidthDp() >= 512.dp) 2 else 1)),
         state.imageUrl.orEmpty(),
         overlays = overlays,
         extrasMode = DsPoster.ExtrasMode.Vushyk.Narrow,
@@ -99,7 +100,7 @@ fun AdditionalMaterial(
 fun AdditionalMaterials(
     block: NewAdditionalMaterialsBlockState,
     horizontalPadding: PaddingValues,
-    isPageVisible: State<Boolean>,
+    startState: State<OnStartStopScreenState>,
     modifier: Modifier
 ) {
     val locals = LocalScreen.current
@@ -108,8 +109,8 @@ fun AdditionalMaterials(
     val isWide = screenWidthDp() >= 880.dp
     val listState = rememberLazyListState()
     
-    // Starts false until onVisibilityChanged reports, and goes with page visibility to
-    // SubscribeToVisibleItems.
+    // Starts false until onVisibilityChanged reports, and goes with the screen's start/stop state
+    // to SubscribeToVisibleItems.
     var isBlockVisible by remember { mutableStateOf(false) }
     
     Column(modifier = modifier) {
@@ -163,7 +164,7 @@ fun AdditionalMaterials(
             // Keys append the index, so repeated or null titles (a null title renders as "null")
             // still give unique keys; index also feeds the click event and test tag.
             itemsIndexed(
-                block.items,
+                block.states.orEmpty(),
                 key = { index, item -> "AdditionalMaterials_${item.title}_$index" }
             ) { index, item ->
                 AdditionalMaterial(state = item, index = index, modifier = Modifier.recomposeTrafficLight())
@@ -171,10 +172,11 @@ fun AdditionalMaterials(
         }
         
         SubscribeToVisibleItems(
-            listState,
-            isPageVisible,
             isBlockVisible,
-            recomposeKey = block.recomposeKey
+            listState,
+            0,
+            startState,
+            rocketRecomposeKey = block.recomposeKey
         ) { visibleItems -> locals.event(AdditionalMaterialsItemsVisibleEvent(visibleItems)) }
     }
 }

@@ -21,8 +21,9 @@ import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
 import ru.valvonex.client.arch.LocalGrid
 import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.composeutils.SubscribeToVisibleItems
-import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.blocks.broadcast.BroadcastAppearEvent
+import ru.valvonex.client.screensimpl.screencontentcardnew.event.BroadcastsItemsVisibleEvent
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.blocks.broadcast.BroadcastClickEvent
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.organism.DsPoster
@@ -41,7 +42,7 @@ import ru.valvonex.uikit.compose.ds.TextBadgeData
 @Composable
 fun BroadcastsBlock(
     state: NewBroadcastsBlockState,
-    rocketInteractor: State<RocketInteractor>,
+    startState: State<OnStartStopScreenState>,
     contentPadding: PaddingValues,
     modifier: Modifier,
 ) {
@@ -87,14 +88,14 @@ fun BroadcastsBlock(
                 .recomposeTrafficLight()
                 .onVisibilityChanged { isVisible.value = it },
         ) {
-            itemsIndexed(state.items) { ind, item ->
+            itemsIndexed(state.broadcasts) { ind, item ->
                 val textBadgeData = remember(item.textBadge?.hashCode()) {
                     // Keyed on the badge's hash, so this data is rebuilt only when the badge
                     // changes, not on every recomposition of the item.
                     TextBadgeData(
                         text = item.textBadge?.text,
                         // Unknown or missing style names fall back to Dor
-                        style = item.textBadge?.getStyleName()?.let {
+                        style = item.textBadge?.styleName?.let {
                             DsTextBadge.Style.valueOf(it)
                         } ?: DsTextBadge.Style.Dor,
                     )
@@ -112,23 +113,24 @@ fun BroadcastsBlock(
                     extrasMode = DsPoster.ExtrasMode.Vushyk.Narrow,
                     time = item.description,
                     onClicked = remember(screenLocals, ind, item) { {
-                        // The click event carries the item's position in state.items together with
-                        // its description.
-                        screenLocals.event(BroadcastClickEvent(ind, item.description))
+                        // The click event carries the item's position in state.broadcasts together
+                        // with the block title, which the interactor reports as the collection.
+                        screenLocals.event(BroadcastClickEvent(ind, state.title))
                     } },
                 )
             }
         }
-        // Appear events report the index of each visible item; recomposeKey comes from the block
+        // The visible range goes out with the block title; recomposeKey comes from the block
         // state and is handed on unchanged.
         SubscribeToVisibleItems(
-            lazyListState,
-            rocketInteractor,
             isVisible.value,
-            recomposeKey = state.recomposeKey,
-            onItemVisibleLocal = remember(screenLocals, state) {
-                { ind ->
-                    screenLocals.event(BroadcastAppearEvent(ind))
+            lazyListState,
+            0,
+            startState,
+            state.recomposeKey,
+            remember(screenLocals, state) {
+                { range: IntRange ->
+                    screenLocals.event(BroadcastsItemsVisibleEvent(range, state.title))
                 }
             }
         )

@@ -19,8 +19,10 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
 import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.composeutils.SubscribeToVisibleItems
 import ru.valvonex.client.screensimpl.contentcard.event.click.CollectionsItemClickEvent
+import ru.valvonex.client.screensimpl.contentcard.event.visibility.CollectionsItemsVisibleEvent
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.grid.DsGridTypes
 import ru.valvonex.dskt.generated.organism.DsCollectionOverlay
@@ -40,7 +42,7 @@ import ru.valvonex.uikit.compose.springIfSupported
 internal fun CollectionsBlock(
     state: CollectionsBlockState,
     paddingValues: PaddingValues,
-    lastVisibleItemIndex: State<Int>,
+    startState: State<OnStartStopScreenState>,
     modifier: Modifier = Modifier
 ) {
     val screen = LocalScreen.current
@@ -95,7 +97,7 @@ internal fun CollectionsBlock(
             // Keys are list positions, so an item's saved state stays with its index rather than
             // its collection.
             itemsIndexed(
-                items = state.items,
+                items = state.states,
                 key = { i, _ -> i }
             ) { i, item ->
                 DsKitPosterUprightBlock(
@@ -116,7 +118,7 @@ internal fun CollectionsBlock(
                         )
                     ),
                     interactionHandler = describedInteractionHandler(null, Role.Button) {
-                        // Position is the index within state.items and is sent along with the
+                        // Position is the index within state.states and is sent along with the
                         // collection id.
                         screen.event(
                             CollectionsItemClickEvent(
@@ -132,10 +134,11 @@ internal fun CollectionsBlock(
     // Receives the row's own list state, so visible items are counted in carousel positions.
     // state.recomposeKey is passed through for the subscription.
     SubscribeToVisibleItems(
-        lazyListState,
-        lastVisibleItemIndex,
         iTitleVisible.value,
-        recomposeKey = state.recomposeKey,
-        screenProvider = { screen },
+        lazyListState,
+        0,
+        startState,
+        state.recomposeKey,
+        remember(screen) { { range: IntRange -> screen.event(CollectionsItemsVisibleEvent(range)) } },
     )
 }

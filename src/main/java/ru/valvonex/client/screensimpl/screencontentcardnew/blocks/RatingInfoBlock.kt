@@ -17,6 +17,9 @@ import androidx.compose.ui.unit.dp
 
 import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.ScreenLocals
+import ru.valvonex.client.arch.state.OnStartStopScreenState
+import ru.valvonex.client.screensimpl.contentcard.event.click.RatingBlockClickEvent
+import ru.valvonex.client.screensimpl.screencontentcardnew.event.DescriptionVisibleEvent
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.composeutils.SubscribeToVisibleSingleItem
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.atom.DsColor
@@ -63,13 +66,12 @@ fun AttributeItem(
                 .padding(end = 24.dp)
         )
         AttributeContent(
-            attributeItemState = attributeItemState,
-            attributeSettings = AttributeSettings(
+            state = attributeItemState,
+            settings = AttributeSettings(
                 typo = metioche,
                 color = DsColor.sofia.color
             ),
-            alphaLevel = alphaLevel,
-            null,
+            tipGuideOffsetY = alphaLevel,
         )
     }
 }
@@ -107,13 +109,13 @@ fun RatingBlock(
             subtitle = ratingInfoBlockState.ratingExtra,
             buttonText = ratingInfoBlockState.ratingButtonTitle,
             isButtonVisible = isWideScreen && !ratingChartItems.isNullOrEmpty(),
-            buttonOnClick = remember(locals) { { locals.onRatingBlockButtonClicked() } },
+            buttonOnClick = remember(locals) { { locals.event(RatingBlockClickEvent(true)) } },
         ),
         rating = ratingInfoBlockState.ratingValue,
         settings = RatingBlockButtonSettings(
             buttonText = ratingInfoBlockState.ratingButtonTitle,
             isButtonVisible = !isWideScreen || ratingChartItems.isNullOrEmpty(),
-            buttonOnClick = remember(locals) { { locals.onRatingButtonClicked() } },
+            buttonOnClick = remember(locals) { { locals.event(RatingBlockClickEvent(false)) } },
         ),
         array = ratingChartItems,
     )
@@ -122,7 +124,7 @@ fun RatingBlock(
 @Composable
 fun RatingInfoBlock(
     ratingInfoBlockState: NewRatingInfoBlockState,
-    blockVisibilityId: State<Any?>,
+    startState: State<OnStartStopScreenState>,
     modifier: Modifier = Modifier,
 ) {
     // While loading, nothing is composed, so no visibility is reported either.
@@ -138,7 +140,7 @@ fun RatingInfoBlock(
 
             TechShieldsBlock(
                 ratingInfoBlockState = ratingInfoBlockState,
-                blockVisibilityId = blockVisibilityId,
+                startState = startState,
             )
         }
     }
@@ -147,21 +149,22 @@ fun RatingInfoBlock(
 @Composable
 fun TechShieldsBlock(
     ratingInfoBlockState: NewRatingInfoBlockState,
-    blockVisibilityId: State<Any?>,
+    startState: State<OnStartStopScreenState>,
     modifier: Modifier = Modifier.recomposeTrafficLight(),
 ) {
     val locals = LocalScreen.current as ScreenLocals
     // This one value sets both the column spacing and each item's alphaLevel.
     val itemAlphaLevel = 12.dp
-    // Set by onVisibilityChanged below and read by SubscribeToVisibleSingleItem, which reports to
-    // onAttributesBlockVisibilityChanged. Starts false, so nothing counts as visible before the
-    // first visibility callback.
+    // Set by onVisibilityChanged below and read by SubscribeToVisibleSingleItem, which reports the
+    // block's DescriptionVisibleEvent. Starts false, so nothing counts as visible before the first
+    // visibility callback.
     val techBlockPrereq = remember { mutableStateOf(false) }
 
     SubscribeToVisibleSingleItem(
         techBlockPrereq.value,
-        blockVisibilityId,
-        remember(locals) { { locals.onAttributesBlockVisibilityChanged(it) } },
+        0,
+        startState,
+        remember(locals) { { _: Boolean -> locals.event(DescriptionVisibleEvent) } },
     )
 
     // The setter lambda is remembered so that it keeps the same instance across recompositions.
