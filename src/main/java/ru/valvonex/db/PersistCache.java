@@ -14,6 +14,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import ru.valvonex.logging.L;
 import ru.valvonex.mapping.Serializer;
+import ru.valvonex.models.WhoAmI;
 import ru.valvonex.tools.EventBus;
 import ru.valvonex.tools.ICache;
 import ru.valvonex.utils.Assert;
@@ -122,7 +123,6 @@ public final class PersistCache implements ICache {
         }
     }
 
-    @Override
     public void saveObject(String url, Object object, final Class<?> cls) {
         // Memory is filled first so that reads right after this call hit even before the file is
         // written.
@@ -152,7 +152,6 @@ public final class PersistCache implements ICache {
         });
     }
 
-    @Override
     public void saveObjectToMemCache(String url, Object object) {
         if (object != null) {
             mLruMemCache.put(url, object);
@@ -161,7 +160,6 @@ public final class PersistCache implements ICache {
         }
     }
 
-    @Override
     public <T> T getCachedObject(String url, Class<T> cls) {
         T res = getMemCachedObject(url, cls);
         if (res == null) {
@@ -210,7 +208,6 @@ public final class PersistCache implements ICache {
         return res;
     }
 
-    @Override
     public <T> T getMemCachedObject(String url, Class<T> cls) {
         Object res = mLruMemCache.get(url);
         // Reading a key with a different class evicts it from memory.
@@ -222,7 +219,6 @@ public final class PersistCache implements ICache {
         return (T) res;
     }
 
-    @Override
     public <T> T[] getCachedArray(String url, Class<T> cls) {
         Object[] res = getMemCachedArray(url);
         if (res == null) {
@@ -247,10 +243,54 @@ public final class PersistCache implements ICache {
     }
 
     @Override
-    public <T> T[] getMemCachedArray(String url) {
+    public Object[] getMemCachedArray(String url) {
         // There is no type check; a mismatched value fails with ClassCastException at the call
         // site.
-        return (T[]) mLruMemCache.get(url);
+        return (Object[]) mLruMemCache.get(url);
+    }
+
+    @Override
+    public Object getCachedObject(Class<?> cls, String key) {
+        return getCachedObject(key, cls != null ? cls : Object.class);
+    }
+
+    @Override
+    public Object[] getCachedArray(Class<?> cls, String key) {
+        return getCachedArray(key, cls != null ? cls : Object.class);
+    }
+
+    @Override
+    public Object getMemCachedObject(Class<?> cls, String key) {
+        return getMemCachedObject(key, cls != null ? cls : Object.class);
+    }
+
+    @Override
+    public void saveObject(Object object, Class<?> cls, String key) {
+        saveObject(key, object, cls);
+    }
+
+    @Override
+    public void removeObject(String key) {
+        mLruMemCache.remove(key);
+        CACHE_DISK_WRITER_POOL.submit(() -> getFile(StringUtils.getMd5Hash(key)).delete());
+    }
+
+    @Override
+    public void clearCache() {
+        mLruMemCache.evictAll();
+        CACHE_DISK_WRITER_POOL.submit(() -> clearDir(getCacheDirFile("mapi")));
+    }
+
+    /**
+     * The stored "whoAmI2" (the one AppStarter reads) outlives the wipe.
+     */
+    @Override
+    public void clearCacheExcludeWhoAmI() {
+        final WhoAmI whoAmI = getCachedObject("whoAmI2", WhoAmI.class);
+        clearCache();
+        if (whoAmI != null) {
+            saveObject("whoAmI2", whoAmI, WhoAmI.class);
+        }
     }
 
     private void writeBytes(final byte[] bytes, final String md5Hash) {
