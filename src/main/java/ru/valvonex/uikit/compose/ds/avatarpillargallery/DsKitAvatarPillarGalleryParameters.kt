@@ -10,9 +10,11 @@ import ru.valvonex.uikit.compose.ds.avatarpillar.DsKitAvatarPillarParameters
  * @property avatarPillarParams Параметры дочерних компонентов "Аватар-колонка".
  * @property isEnabled Статус доступности компонента.
  * По умолчанию true.
+ * @property isDevice The gallery is shown on the device screen (the previewer's gallery sets it).
  */
 @Immutable
 data class DsKitAvatarPillarGalleryParameters(
     val avatarPillarParams: ImmutableArray<DsKitAvatarPillarParameters>,
     val isEnabled: Boolean = true,
+    val isDevice: Boolean = false,
 )
