@@ -9,14 +9,14 @@ import ru.valvonex.uikit.UiKitTeaserTile;
 
 public abstract class LandingButtonsTeaserTileBinding extends ViewDataBinding {
 
+  public final UiKitTeaserTile teaserTile;
+
   public final FrameLayout teaserTileContainer;
 
-  /**
-   * The teaserTile argument is not stored here; only the container is kept as a field.
-   */
   public LandingButtonsTeaserTileBinding(Object _bindingComponent, View _root,
       int _localFieldCount, UiKitTeaserTile teaserTile, FrameLayout teaserTileContainer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.teaserTile = teaserTile;
     this.teaserTileContainer = teaserTileContainer;
   }
 }
