@@ -1,6 +1,10 @@
 package ru.valvonex.client.screensimpl.player
 
 
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
+import ru.valvonex.client.R
 import ru.valvonex.client.arch.event.BackEvent
 import ru.valvonex.client.screensimpl.player.tipguide.TipGuideScreenEvent
 
@@ -1149,3 +1153,24 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
     }
 }
 
+
+/**
+ * The player's video surface: the view is made by [VideoPlayerSurfaceFactory], which hands it to
+ * the presenter, and on release [VideoPlayerSurfaceDetach] takes it back.
+ */
+@Composable
+fun PlayerVideoSurface(modifier: Modifier = Modifier) {
+    val localScreen = LocalScreen.current
+    AndroidView(
+        factory = remember(localScreen) { VideoPlayerSurfaceFactory(localScreen) },
+        modifier = modifier,
+        onRelease = remember(localScreen) { VideoPlayerSurfaceDetach(localScreen) },
+    )
+}
+
+/** The buffering loader's animation; it plays, repeating, while [isBuffering] holds. */
+@Composable
+fun ScreenerLoaderAnimation(isBuffering: Boolean) {
+    val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.raw_7f120014))
+    LottieAnimation(composition.value, isPlaying = isBuffering, iterations = Int.MAX_VALUE)
+}
