@@ -182,11 +182,29 @@ object DsBankCard {
     @Immutable
     object Bank {
         /**
-         * One array is built on first access and the same instance is returned afterwards. Other
-         * and SberPay are included alongside the named banks.
+         * The banks by key (the bank's name in lower case). One map is built on first access and the
+         * same instance is returned afterwards. Other and SberPay are included alongside the named
+         * banks.
          */
-        val all: Array<BaseBank> by lazy { arrayOf(Alfabank, Citibank, Gazprombank, Mkb, Open, Other, Psbbank, Raifeisen, Rosbank, Sberbank, SberPay,
-        Tinkoff, Unicredit, Uralsib, Vtb24) }
+        val all: Map<String, BaseBank> by lazy {
+            mapOf(
+                "alfabank" to Alfabank,
+                "citibank" to Citibank,
+                "gazprombank" to Gazprombank,
+                "mkb" to Mkb,
+                "open" to Open,
+                "other" to Other,
+                "psbbank" to Psbbank,
+                "raifeisen" to Raifeisen,
+                "rosbank" to Rosbank,
+                "sberbank" to Sberbank,
+                "sberpay" to SberPay,
+                "tinkoff" to Tinkoff,
+                "unicredit" to Unicredit,
+                "uralsib" to Uralsib,
+                "vtb24" to Vtb24,
+            )
+        }
 
         @Immutable
         object Alfabank : BaseBank() {
