@@ -119,7 +119,8 @@ class AccountManagementConfirmScreen @Inject constructor() : BaseComposeScreen(
             } else if (modalBottomSheetState.currentValue == ModalBottomSheetValue.HalfExpanded) {
                 coroutineScope.launch {
                     rememberedState = true
-                    modalBottomSheetState.expand()
+                    // show() opens the sheet fully, as skipHalfExpanded is set.
+                    modalBottomSheetState.show()
                 }
             }
         }
@@ -286,12 +287,14 @@ class AccountManagementConfirmScreen @Inject constructor() : BaseComposeScreen(
                 }
 
                 true -> {
-                    // The content lambda's receiver is passed on so SuccessScreen can call
-                    // align(Center) on its own modifier.
-                    SuccessScreen(
-                        accountManagementScreenState = accountManagementScreenState,
-                        boxScope = this
-                    )
+                    // The box's scope is passed on so SuccessScreen can call align(Center) on its
+                    // own modifier.
+                    Box {
+                        SuccessScreen(
+                            accountManagementScreenState = accountManagementScreenState,
+                            boxScope = this
+                        )
+                    }
                 }
             }
         }

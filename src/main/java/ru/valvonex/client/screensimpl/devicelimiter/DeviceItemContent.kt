@@ -36,10 +36,10 @@ class DeviceItemContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(0.dp, 0.dp, 0.dp, 4.dp),
-            titleWrap = false,
+            singleLineTitle = true,
             sidenote = item.status,
             sidenoteStyle = DsPlank.SidenoteStyle.Kivi,
-            leadIcon = SoleaItem(SoleaTypedItem.roundRemove_20),
+            icon = SoleaItem(SoleaTypedItem.roundRemove_20),
             rightVariation = if (item.current) {
                 // The current device shows no trailing icon, matching DeviceClickAction, which
                 // ignores its clicks.

@@ -48,11 +48,11 @@ internal class DeviceLimiterListContent(
     operator fun invoke(scope: LazyListScope) {
         scope.item {
             // The header receives both the live limiterState and the state snapshot.
-            DeviceLimiterHeaderContent.Content(
+            DeviceLimiterMainContent(
                 shape = shape,
-                width = width,
-                limit = screen,
-                deviceLimiterState = state,
+                width = width.dp,
+                screen = screen,
+                state = state,
                 limiterState = limiterState,
                 scrWidth = scrWidth
             )
@@ -116,22 +116,22 @@ internal class DeviceLimiterListContent(
                 // An empty status switches the plank to the title-only layout.
                 val hasSubtitle = item.status.isNotEmpty()
                 DsKitPlank(
-                    width = width.dp,
+                    width = width,
                     title = item.title,
                     testTag = screen.formatTestTag("Plank"),
                     modifier = Modifier
                         .width(width.dp)
                         .padding(bottom = 4.dp),
-                    subtitle = item.status,
+                    sidenote = item.status,
                     size = DsPlank.Size.Frank,
                     style = DsPlank.Style.Sultan,
                     sidenoteStyle = DsPlank.SidenoteStyle.Kivi,
-                    rightAction = SoleaItem(SoleaTypedItem.roundRemove_20),
-                    textStyle = if (hasSubtitle) {
+                    auxIcon = SoleaItem(SoleaTypedItem.roundRemove_20),
+                    textVariation = if (hasSubtitle) {
                         TextVariation.TitleOnTop
                     } else TextVariation.TitleOnly,
                     rightVariation = RightVariation.AuxIcon,
-                    onRightActionClick = {
+                    onClick = {
                         screen.fireEvent(
                             DeviceClickEvent(item)
                         )
@@ -140,6 +140,6 @@ internal class DeviceLimiterListContent(
             }
         }
         // Added after the planks and shown even when there are no devices.
-        scope.item(content = ComposableSingletonsDeviceLimiterScreenKt.lambda_1)
+        scope.item(content = ComposableSingletonsDeviceLimiterScreenKt.lambda1)
     }
 }

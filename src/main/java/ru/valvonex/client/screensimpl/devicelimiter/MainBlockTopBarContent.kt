@@ -38,7 +38,7 @@ internal class MainBlockTopBarContent(
                 .padding(top = with(density) { StatusBarHelper.savedStatusBarHeightPx.toDp() }),
             backgroundColor = DsColor.varna.color,
         ) {
-            MainBlockTopBarTitle(screen, fontStyle)
+            with(DeviceLimiterToolbarTitle(screen, fontStyle)) { invoke() }
         }
     }
 }

@@ -1,7 +1,6 @@
 package ru.valvonex.client.screensimpl.devicelimiter
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.State
 import ru.valvonex.models.screen.state.DeviceLimiterState
 
@@ -15,13 +14,16 @@ internal class ScreenArrangerItems(
      * this object.
      */
     override fun invoke(scope: LazyListScope) {
-        scope.item { ScreenArrangerHeaderTop(limiterState, screen) }
-        scope.item { ScreenArrangerHeaderMiddle(limiterState, screen) }
-        scope.item { ScreenArrangerHeaderBottom(limiterState, screen) }
+        // Header: the info block, the turn-off-unused button, then the divider titled above the
+        // list.
+        scope.item { with(InfoBlockItem(limiterState, screen)) { Content() } }
+        scope.item { TurnOffUnusedButtonItem(limiterState, screen)(this) }
+        scope.item { LimiterLazyItem(limiterState, screen)(this) }
         // The device list is added only when there is at least one device
         limiterState.value.devices.takeIf { it.isNotEmpty() }?.let { devices ->
-            scope.items(devices) { device ->
-                ScreenArrangerDeviceItem(device, screen)
+            val items: Array<Any?> = arrayOf(*devices)
+            scope.items(items.size) { index ->
+                DeviceItemContent(items, screen)(this, index)
             }
         }
     }

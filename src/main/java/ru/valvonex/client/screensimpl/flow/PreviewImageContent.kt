@@ -40,7 +40,7 @@ internal class PreviewImageContent(
             // Cached across recompositions and rebuilt only when usePreviewAspectRatio or
             // aspectRatio changes; it is applied only when the item is neither a highlight nor has
             // a flow-prefixed URL.
-            PreviewImageAspectRatio(usePreviewAspectRatio, aspectRatio)
+            FlowPreviewAspectRatioModifier(usePreviewAspectRatio, aspectRatio)
         }
         
         // Применяем модификаторы с учетом условий
@@ -63,7 +63,7 @@ internal class PreviewImageContent(
         
         // Отображаем изображение с загрузчиком
         Image(
-            painter = rememberImageFetcherPainter(holderOrUrl = previewUrl.orEmpty(), placeholderRatio = aspectRatio),
+            painter = rememberImageFetcherPainter(url = previewUrl.orEmpty(), aspectRatio = aspectRatio),
             modifier = modifiedPreviewImageContent,
             contentDescription = "",
             contentScale = contentScale
