@@ -79,7 +79,7 @@ public class SelectChromeCastDeviceDialogFragment extends DialogFragment {
                 getContext(), android.R.layout.select_dialog_singlechoice);
 
         for (ChromeCastDeviceViewModel item : devicesList) {
-            arrayAdapter.add(item.title);
+            arrayAdapter.add(item.getTitle());
         }
 
         // The adapter position matches devicesList because the titles were added in list order.

@@ -45,7 +45,7 @@ public class Item {
      * Needs mediaData to be non-null, otherwise this throws NullPointerException.
      */
     public String getMediaURL(){
-        return mediaData.getVideoUrl();
+        return mediaData.getStream().getUrl();
     }
 
     public List<AdObject> getMidrollURL() {
