@@ -1,7 +1,12 @@
 package ru.valvonex.dskt.generated.organism
 
 import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
+import ru.valvonex.dskt.generated.solea.SoleaColors
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 
 @Immutable
@@ -39,6 +44,10 @@ public object DsVolumeControl {
 
         public open val progressBarTypoData: DsTypo = DsTypo.amete
 
+        public open val iconColorKey: SoleaColors = SoleaColors.white
+        public open val iconSize: Dp = 20.dp
+        public open val valueColor: Color = DsColor.sofia.color
+
     }
 
     @Immutable
@@ -50,6 +59,10 @@ public object DsVolumeControl {
         public override val idleProgressBarStyleKey: String = "ubbor"
 
         public override val progressBarTypoData: DsTypo = DsTypo.amete
+
+        public override val iconColorKey: SoleaColors = SoleaColors.white
+        public override val iconSize: Dp = 20.dp
+        public override val valueColor: Color = DsColor.sofia.color
 
     }
 
@@ -114,13 +127,19 @@ public object DsVolumeControl {
     @Immutable
     public object Mode {
         @Immutable
-        public open class BaseMode
+        public open class BaseMode {
+            public open val hasValueBlock: Boolean = false
+        }
 
         @Immutable
-        public object WithValueBlock : BaseMode()
+        public object WithValueBlock : BaseMode() {
+            public override val hasValueBlock: Boolean = true
+        }
 
         @Immutable
-        public object WithoutValueBlock : BaseMode()
+        public object WithoutValueBlock : BaseMode() {
+            public override val hasValueBlock: Boolean = false
+        }
 
         public val all: Map<String, BaseMode> by lazy {
             mapOf(

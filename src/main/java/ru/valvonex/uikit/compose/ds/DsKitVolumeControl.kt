@@ -74,8 +74,8 @@ fun VolumeControlContent(
     ) {
         val volumePainter = rememberSoleaPainter(
             solea = SoleaItem(
-                svg = level.icon,
-                colorKey = value.iconColorKey,
+                level.iconData,
+                value.iconColorKey,
             ),
             alpha = 1f,
         )
