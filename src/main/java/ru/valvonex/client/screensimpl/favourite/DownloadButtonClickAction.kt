@@ -35,7 +35,7 @@ internal class DownloadButtonClickAction(private val presenter: FavouriteScreenP
                     presenter.rocketInteractor.pauseDownload(
                         offlineFile = offlineFile,
                         blockPos = blockPosition,
-                        status = presenter.downloadProgressInteractor.getStatus(offlineFile)
+                        status = presenter.downloadProgressInteractor.mKeyToStatuses[offlineFile.key]
                     )
                 }
                 presenter.downloadProgressInteractor.handleControlClick(click.key)

@@ -5,6 +5,7 @@ import ru.valvonex.client.R
 import javax.inject.Inject
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screens.interactor.DownloadProgressInteractor
 import ru.valvonex.models.screen.initdata.FavouriteInitData
 import ru.valvonex.models.OfflineFile
 import ru.valvonex.models.content.IContent
@@ -45,6 +46,24 @@ class FavouriteRocketInteractor @Inject constructor(
             },
             RocketUiFactory.favouritePage(),
             getDownloadsSectionInitiator(blockPosition)
+        )
+    }
+
+    /**
+     * The pause/resume control of a file clicked in the downloads block: a paused or failed file is
+     * reported as "start_download", any other state (or none known) as "pause_download".
+     */
+    fun pauseDownload(offlineFile: OfflineFile, blockPos: Int, status: DownloadProgressInteractor.Status?) {
+        val type = if (status?.state == DownloadProgressInteractor.State.PAUSED || status?.state == DownloadProgressInteractor.State.FAILED) "start_download"
+        else "pause_download"
+        rocket.click(
+            if (offlineFile.isCompilation) {
+                RocketUiFactory.pauseCompilationDownload(offlineFile.compilation, type)
+            } else {
+                RocketUiFactory.pauseContentDownload(offlineFile.id, type)
+            },
+            RocketUiFactory.favouritePage(),
+            getDownloadsSectionInitiator(blockPos)
         )
     }
 
