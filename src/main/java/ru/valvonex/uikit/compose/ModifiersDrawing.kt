@@ -138,7 +138,7 @@ fun Modifier.coloredShadow(
 fun Modifier.coloredShadow(
     alpha: Float,
     color: Color,
-    borderRadius: Dp,
+    borderRadius: Dp = 0.dp,
     blurRadius: Dp,
     offsetY: Dp,
     offsetX: Dp,

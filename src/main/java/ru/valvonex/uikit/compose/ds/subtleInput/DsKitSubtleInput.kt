@@ -54,6 +54,20 @@ import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.compose.tweenIfSupported
 import ru.valvonex.uikit.compose.ds.DsKitTextView
 import ru.valvonex.uikit.utils.SoleaItem
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
+import ru.valvonex.dskt.generated.atom.DsTypo
+import ru.valvonex.uikit.compose.ds.getFontFamily
+import ru.valvonex.uikit.compose.ds.getFontStyle
 
 /**
  * One shared instance for all fields. Focus alone never raises the soft keyboard, and autocorrect
@@ -185,6 +199,86 @@ fun Value(
         cursorHeight = cursorHeight,
         cursorOffsetX = cursorOffsetX,
         cursorAlignment = cursorAlignment,
+    )
+}
+
+/**
+ * The input's text field: the text in the value typo, coloured by the error flag, the placeholder
+ * while the text is empty, and while the field is active a blinking cursor of the given colour,
+ * width and height after the text (moved by cursorOffsetX, placed vertically by
+ * cursorAlignment), fading out and in over each blink cycle.
+ */
+@Composable
+fun CustomBasicTextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    typo: DsTypo,
+    modifier: Modifier,
+    isError: Boolean,
+    isActive: Boolean,
+    placeholder: @Composable () -> Unit,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    singleLine: Boolean = false,
+    maxLines: Int = Int.MAX_VALUE,
+    normalColor: Color,
+    errorColor: Color,
+    cursorColor: Color,
+    cursorBlinkCycleDuration: Int,
+    cursorWidth: Dp,
+    cursorHeight: Dp,
+    cursorOffsetX: Dp,
+    cursorAlignment: Alignment.Vertical,
+) {
+    val textLayout = remember { mutableStateOf<TextLayoutResult?>(null) }
+    val textStyle = TextStyle(
+        color = if (isError) errorColor else normalColor,
+        fontFamily = getFontFamily(typo),
+        fontStyle = getFontStyle(typo),
+        fontSize = typo.size.sp,
+        lineHeight = typo.lineHeight.sp,
+    )
+    val cursorAlpha = rememberInfiniteTransition(label = "CursorBlink_InfiniteTransition").animateFloat(
+        1f,
+        0f,
+        infiniteRepeatable(
+            animation = tween(durationMillis = cursorBlinkCycleDuration / 2, easing = LinearEasing),
+            repeatMode = RepeatMode.Reverse,
+        ),
+        label = "CursorBlink_FloatAnimation",
+    )
+    val density = LocalDensity.current
+    BasicTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = modifier,
+        textStyle = textStyle,
+        keyboardOptions = keyboardOptions,
+        singleLine = singleLine,
+        maxLines = maxLines,
+        // The field's own cursor is hidden; the one drawn below follows the size set.
+        cursorBrush = SolidColor(Color.Transparent),
+        onTextLayout = { textLayout.value = it },
+        decorationBox = { innerTextField ->
+            Box(contentAlignment = Alignment.CenterStart) {
+                if (value.isEmpty()) {
+                    placeholder()
+                }
+                innerTextField()
+                if (isActive) {
+                    val textEnd = textLayout.value?.getCursorRect(value.length)?.left ?: 0f
+                    Box(
+                        modifier = Modifier
+                            .matchParentSize()
+                            .wrapContentHeight(cursorAlignment)
+                            .wrapContentWidth(Alignment.Start)
+                            .offset(x = with(density) { textEnd.toDp() } + cursorOffsetX)
+                            .size(cursorWidth, cursorHeight)
+                            .alpha(cursorAlpha.value)
+                            .background(cursorColor, RectangleShape),
+                    )
+                }
+            }
+        },
     )
 }
 
