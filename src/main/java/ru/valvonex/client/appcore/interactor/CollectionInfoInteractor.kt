@@ -66,19 +66,11 @@ class CollectionInfoInteractor @Inject constructor(
             .doOnNext { ApiException.throwIfAnswerError(it) }
             .filter { it.notEmpty() }
             .take(1)
-            .asRxObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { info ->
-                    ready.onReady {
-                        // Init data is built only when the navigator reports it is ready.
-                        CollectionInfoScreenInitData(
-                            false, false, CollectionInfoRequest(
-                                info
-                            )
-                        )
-                    }
-
+                    // The collection page opens only when the caller runs the invoker.
+                    ready.onReady(Navigator.NavigatorInvoker { mNavigator.showCollection(info.get()) })
                 }, { mNavigator.showSomethingWentWrong(it) })
 
         // Stored so the next doBusinessLogic call can remove it.

@@ -249,8 +249,7 @@ public class UseCaseRedirect extends BaseUseCase {
         @Override
         public void onOpenContentPage(final IContent content) {
             final ActionParams actionParams = new ActionParams();
-            mOpenContentPageInteractor.doBusinessLogic(content, actionParams,
-                    openedContent -> mNavigator.openContentCard(openedContent, actionParams));
+            mOpenContentPageInteractor.doBusinessLogic(content, actionParams, new RedirectHandlerTransaction(this, 0));
         }
 
         @Override
@@ -266,13 +265,13 @@ public class UseCaseRedirect extends BaseUseCase {
         @Override
         public void openCollectionPage(int collectionId) {
             final CollectionInfoInteractor.Parameters parameters = new CollectionInfoInteractor.Parameters(collectionId, null);
-            mCollectionInfoInteractor.doBusinessLogic(parameters, collection -> mNavigator.openCollectionPage(collection));
+            mCollectionInfoInteractor.doBusinessLogic(parameters, new RedirectHandlerTransaction(this, 1));
         }
 
         @Override
         public void openCollectionByHru(String hru) {
             final CollectionInfoInteractor.Parameters parameters = new CollectionInfoInteractor.Parameters(-1, hru);
-            mCollectionInfoInteractor.doBusinessLogic(parameters, collection -> mNavigator.openCollectionPage(collection));
+            mCollectionInfoInteractor.doBusinessLogic(parameters, new RedirectHandlerTransaction(this, 2));
         }
 
         @Override
