@@ -106,60 +106,9 @@ object ChatCertificateActivationScenario {
             to(SHOW_METHOD_NEW_SBERPAY, CERTIFICATE_LINK_SBERPAY)
             to(SHOW_METHOD_NEW_SBP, CERTIFICATE_LINK_SBP)
         }
-        dsl.state(CERTIFICATE_LINK_BANK_CARD) {
-            onEnter { _, _, _ ->
-                chatItems.add(
-                    CertificateActivation.LINK_BANK_CARD_MESSAGE.create(
-                        resources,
-                        null
-                    )
-                )
-                chatItems.add(
-                    CertificateActivation.BANK_CARD_FRAGMENT.create(
-                        resources,
-                        data
-                    )
-                )
-            }
-            // Only the card fragment is removed here. LINK_BANK_CARD_MESSAGE stays until the
-            // choose-payment enter or exit handler removes it.
-            onExit { _, _ ->
-                removeBubbles(chatItems, CertificateActivation.BANK_CARD_FRAGMENT)
-            }
-            to(CHOOSE_PAYMENT_METHOD, CERTIFICATE_CHOOSE_PAYMENT_METHOD)
-            to(SHOW_METHOD_NEW_SBERPAY, CERTIFICATE_LINK_SBERPAY)
-            to(SHOW_METHOD_NEW_SBP, CERTIFICATE_LINK_SBP)
-            to(PAYMENT_PROCESSING, PAYMENT_LOADER)
-        }
-        dsl.state(CERTIFICATE_LINK_SBERPAY) {
-            // This state has no exit handler, so the SberPay bubble stays in the chat after
-            // leaving.
-            onEnter { _, _, _ ->
-                chatItems.add(
-                    CertificateActivation.SBERPAY_MESSAGE.create(
-                        resources,
-                        Triple(CERTIFICATE, true, Unit)
-                    )
-                )
-            }
-            to(CHOOSE_PAYMENT_METHOD, CERTIFICATE_CHOOSE_PAYMENT_METHOD)
-            to(SHOW_METHOD_NEW_BANK_CARD, CERTIFICATE_LINK_BANK_CARD)
-            to(SHOW_METHOD_NEW_SBP, CERTIFICATE_LINK_SBP)
-        }
-        dsl.state(CERTIFICATE_LINK_SBP) {
-            // Unlike the SberPay state, this state's enter logic comes from enterPaymentSubstate.
-            onEnter(
-                enterPaymentSubstate(
-                    chatItems,
-                    resources,
-                    CertificateActivation.SBP_MESSAGE,
-                    Triple(CERTIFICATE, true, Unit)
-                )
-            )
-            to(CHOOSE_PAYMENT_METHOD, CERTIFICATE_CHOOSE_PAYMENT_METHOD)
-            to(SHOW_METHOD_NEW_BANK_CARD, CERTIFICATE_LINK_BANK_CARD)
-            to(SHOW_METHOD_NEW_SBERPAY, CERTIFICATE_LINK_SBERPAY)
-        }
+        dsl.state(CERTIFICATE_LINK_BANK_CARD, ChatCertificateActivationSetup3(chatItems, resources, data))
+        dsl.state(CERTIFICATE_LINK_SBERPAY, ChatCertificateActivationSetup4(chatItems, resources))
+        dsl.state(CERTIFICATE_LINK_SBP, ChatCertificateActivationScenarioSetup5(chatItems, resources))
         // This reuses the normal choice handlers, but its transitions keep the flow inside the
         // amount-exceed states.
         dsl.state(CERTIFICATE_AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD) {
@@ -173,55 +122,9 @@ object ChatCertificateActivationScenario {
             to(CHOOSE_PAYMENT_METHOD, CERTIFICATE_AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD)
             to(SHOW_METHOD_NEW_BANK_CARD, CERTIFICATE_AMOUNT_EXCEED_LINK_BANK_CARD)
         }
-        dsl.state(CERTIFICATE_AMOUNT_EXCEED_LINK_BANK_CARD) {
-            // The collapsed link message is used here, where the normal link-card state adds the
-            // full one.
-            onEnter { _, _, _ ->
-                chatItems.add(
-                    CertificateActivation.LINK_BANK_CARD_MESSAGE_COLLAPSED.create(
-                        resources, null
-                    )
-                )
-                chatItems.add(
-                    CertificateActivation.BANK_CARD_FRAGMENT.create(
-                        resources, data
-                    )
-                )
-            }
-            // As in the normal link-card state, only the fragment is removed on exit.
-            onExit { _, _ ->
-                removeBubbles(chatItems, CertificateActivation.BANK_CARD_FRAGMENT)
-            }
-            to(CHOOSE_PAYMENT_METHOD, CERTIFICATE_AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD)
-        }
-        dsl.state(CERTIFICATE_AMOUNT_EXCEED_EXISTING_BANK_CARD) {
-            // Both the existing-card message and the amount-exceed check-error item are passed in,
-            // so the same helper can serve other scenarios.
-            onEnter(
-                enterAmountExceedExistingBankCard(
-                    chatItems,
-                    resources,
-                    CertificateActivation.EXISTING_BANK_CARD_MESSAGE,
-                    CertificateActivation.BANK_CARD_AMOUNT_EXCEED_CHECK_ERROR,
-                    Triple(CERTIFICATE, true, Unit)
-                )
-            )
-            to(CHOOSE_PAYMENT_METHOD, CERTIFICATE_AMOUNT_EXCEED_CHOOSE_PAYMENT_METHOD)
-            to(SHOW_METHOD_NEW_BANK_CARD, CERTIFICATE_AMOUNT_EXCEED_LINK_BANK_CARD)
-            to(PAYMENT_PROCESSING, PAYMENT_LOADER)
-        }
-        dsl.state(CERTIFICATE_CHECK_ERROR_CHOOSE_PAYMENT_METHOD) {
-            onEnter(
-                enterCertificateCheckError(
-                    chatItems,
-                    resources
-                )
-            )
-
-            to(CHOOSE_PAYMENT_METHOD, CERTIFICATE_CHOOSE_PAYMENT_METHOD)
-            to(RETYPE_CERTIFICATE, CERTIFICATE_ACTIVATION)
-            to(PAYMENT_PROCESSING, PAYMENT_LOADER)
-        }
+        dsl.state(CERTIFICATE_AMOUNT_EXCEED_LINK_BANK_CARD, ChatCertificateActivationScenarioSetup7(chatItems, resources, data))
+        dsl.state(CERTIFICATE_AMOUNT_EXCEED_EXISTING_BANK_CARD, ChatCertificateActivationScenarioSetup8(chatItems, resources))
+        dsl.state(CERTIFICATE_CHECK_ERROR_CHOOSE_PAYMENT_METHOD, ChatCertificateActivationSetup(chatItems, resources))
         dsl.state(CERTIFICATE_CHECK_ERROR_LINK_SBP) {
             onEnter { _, payload, reentry ->
                 if (reentry.not()) {

@@ -26,7 +26,7 @@ internal class ChatCertificateActivationScenarioSetup5(
     override operator fun invoke(state: ChatMachineState) {
         with(state) {
             onEnter(
-                ChatCertificateActivationScenarioSetup5Enter(
+                ChatCertificateActivationSetup5Enter(
                     chatItems = chatItems,
                     resources = resources
                 )

@@ -17,8 +17,8 @@ internal class ChatCertificateActivationSetup2(
      * picking a method.
      */
     override fun invoke(state: ChatMachineState) {
-        state.onEnter(ChatCertificateActivationSetup2Enter(chatItems, resources))
-        state.onExit(ChatCertificateActivationSetup2Exit(chatItems, resources))
+        state.onEnter(CertificateChoosePaymentMethodEnter(chatItems, resources))
+        state.onExit(CertificateChoosePaymentMethodExit(chatItems, resources))
 
         state.to(
             ChatStateMachineRepository.Event.SHOW_METHOD_NEW_BANK_CARD,
