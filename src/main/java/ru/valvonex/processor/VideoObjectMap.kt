@@ -306,8 +306,28 @@ class VideoObjectMap : ObjectMap<Video> {
                 return true
             }
 
+            "frozen_episode" -> {
+                value.frozen_episode = JacksonJsoner.tryParseBoolean(parser)
+                return true
+            }
+
+            "preorder" -> {
+                value.preorder = JacksonJsoner.tryParseBoolean(parser)
+                return true
+            }
+
             "preorderable" -> {
                 value.preorderable = JacksonJsoner.tryParseBoolean(parser)
+                return true
+            }
+
+            "pvod" -> {
+                value.pvod = JacksonJsoner.tryParseBoolean(parser)
+                return true
+            }
+
+            "svod" -> {
+                value.svod = JacksonJsoner.tryParseBoolean(parser)
                 return true
             }
 

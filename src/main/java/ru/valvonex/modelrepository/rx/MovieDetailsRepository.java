@@ -3,6 +3,7 @@ package ru.valvonex.modelrepository.rx;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.List;
 
+import ru.valvonex.modelrepository.rx.compilations.LocalSeason;
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.content.VideoWatchtime;
@@ -36,4 +37,10 @@ public interface MovieDetailsRepository {
      * The implementation names this flag eroticSiteSectionEnabled.
      */
     Observable<ProductOptions> getProductOptions(int appVersion, int contentId, boolean checkAP);
+
+    /**
+     * The season with the product options of its first paid (else first fake purchased) episode
+     * set as mVideoWithProductOptions; a season with neither comes as it is.
+     */
+    Observable<LocalSeason> getRecommendation(LocalSeason season, int appVersion);
 }

@@ -20,6 +20,8 @@ import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
 import ru.valvonex.mapping.Copier;
+import ru.valvonex.modelrepository.rx.compilations.CompilationsRepositoryImpl;
+import ru.valvonex.modelrepository.rx.compilations.LocalSeason;
 import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.FilmSerialCardContent;
@@ -163,5 +165,20 @@ public class MovieDetailsRepositoryImpl implements MovieDetailsRepository {
         return results
                 .filter(result -> result instanceof SuccessResult)
                 .map(RequestResult::get);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Observable<LocalSeason> getRecommendation(final LocalSeason season, final int appVersion) {
+        Video video = CompilationsRepositoryImpl.getFirstPaidVideo(season.mVideos, false);
+        if (video == null) {
+            video = CompilationsRepositoryImpl.getFirstPaidVideo(season.mVideos, true);
+        }
+        if (video == null) {
+            return Observable.just(season);
+        }
+        // Sets the options on the video and the video on the season, and emits the season.
+        return (Observable) getProductOptions(appVersion, video.id, video.allow_download)
+                .map(new RepositoryResultFunction(video, season, 5));
     }
 }

@@ -5,10 +5,8 @@ import io.reactivex.rxjava3.functions.Function
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
-import ru.valvonex.appcore.entity.AliveRunnerLambda0
 import ru.valvonex.billing.BillingManagerLambda42
 import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction
-import ru.valvonex.client.model.VideoLayerLambda8
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelsRepository
 import ru.valvonex.constants.Constants
 import ru.valvonex.constants.GeneralConstants
@@ -30,6 +28,7 @@ import ru.valvonex.models.content.Video
 import ru.valvonex.models.kotlinmodels.EmptyResponse
 import ru.valvonex.models.kotlinmodels.godfather.HermesForceRenewRequest
 import ru.valvonex.models.tv.TvChannel
+import ru.valvonex.models.user.User
 import ru.valvonex.models.version.VersionData
 import ru.valvonex.pivi.PiviRetrofitPostRequest
 import ru.valvonex.pivi.utils.PiviUtils
@@ -67,9 +66,8 @@ class RepositoryResultFunction(private val value0: Any, private val value1: Any,
                             value1 as Class<Any>
                         ), false
                     )
-                        .doOnNext(
-                            AliveRunnerLambda0(session, 1)
-                        )
+                        // The answer holds no session: the user takes the one it was asked with.
+                        .doOnNext { result -> (result.get() as? User)?.setSession(session) }
                 }
                 1 -> {
                     val repository = value0 as TvChannelsRepository
@@ -100,7 +98,7 @@ class RepositoryResultFunction(private val value0: Any, private val value1: Any,
                     val impl = value0 as EpisodesBlockRepositoryImpl
                     val mMovieDetailsRepository = impl.mMovieDetailsRepository
                     val observable = mMovieDetailsRepository.getProductOptions(impl.mAppVersion, video.id, false)
-                        .doOnNext(VideoLayerLambda8(video, 24))
+                        .doOnNext { options -> video.productOptions = options }
                     val holder = value1 as EpisodesHolderImpl
                     return observable.doOnError(BillingManagerLambda42(holder, video, 7))
                         .map(PlayPurchaserDispatchFunction(video, 25))

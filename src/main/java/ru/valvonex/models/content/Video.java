@@ -34,6 +34,16 @@ public class Video extends DownloadableContent {
     public int seasonId = -1;
     @Value(jsonKey = "credits_begin_time")
     public int credits_begin_time;
+    /** The episode list drops a frozen or preorder episode unless the series is fading. */
+    @Value(jsonKey = "frozen_episode")
+    public boolean frozen_episode;
+    @Value(jsonKey = "preorder")
+    public boolean preorder;
+    /** Boolean.TRUE when the episode is bought (pvod) or in a subscription the user has (svod). */
+    @Value(jsonKey = "pvod")
+    public Boolean pvod;
+    @Value(jsonKey = "svod")
+    public Boolean svod;
     /**
      * Cache for getWatchBefore; -1 means not parsed yet.
      */
