@@ -57,6 +57,8 @@ public class MASTAdView extends FrameLayout {
 
             @Override
             public void onPageFinished(WebView view, String url) {
+                MASTAdViewDelegate.RequestListener received = requestListener;
+                if (received != null) received.onReceivedAd();
                 MASTAdViewDelegate.RichMediaListener listener = richMediaListener;
                 if (listener != null) listener.onLoaded(webView);
             }

@@ -12,8 +12,11 @@ public final class MASTAdViewDelegate {
     private MASTAdViewDelegate() {
     }
 
-    /** Told when the ad could not be had. */
+    /** Told when the ad page has been received, or when the ad could not be had. */
     public interface RequestListener {
+        default void onReceivedAd() {
+        }
+
         void onFailedToReceiveAd(Exception exception);
     }
 
