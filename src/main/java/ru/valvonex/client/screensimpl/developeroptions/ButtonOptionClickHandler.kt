@@ -58,7 +58,7 @@ class ButtonOptionClickHandler(
                 with(presenter.abTestDialogInteractor) {
                     // An empty bucket is used when no group has been stored.
                     val selectedBucket = preferencesManager.getString("pref_developer_options_abtest_group", "") as String
-                    val checkedTests = preferencesManager.get("pref_developer_options_abtest", emptySet<String>())
+                    val checkedTests = preferencesManager.get("pref_developer_options_abtest", emptySet<String>())!!
                     val allTestNames = abTestsManager.allGroups.map { "${it.test} ${it.group}" }.toTypedArray()
                     val title = strings.getString(DeveloperOption.ABTEST_BUTTON.preferenceKey)
                     val dialogState = AbTestsDialogState().apply {
@@ -107,7 +107,7 @@ class ButtonOptionClickHandler(
                 with(presenter.featureTogglesDialogInteractor) {
                     // The checked toggles are re-read from preferences each time the dialog opens,
                     // before the dialog state is built.
-                    cachedCheckedToggles = preferencesManager.get("pref_developer_options_feature_toggles", emptySet<String>())
+                    cachedCheckedToggles = preferencesManager.get("pref_developer_options_feature_toggles", emptySet<String>())!!
                     presenter.fireState(showDialogState(), TogglesDialogState::class.java)
                 }
                 true
@@ -275,7 +275,7 @@ class ButtonOptionClickHandler(
                     try {
                         ThreadUtils.runOnUiThread(Runnable {
                             DeveloperOption.CLEAR_DOWNLOADS_BUTTON.showTitle(
-                                presenter.clearDownloadsInteractor.strings
+                                presenter.strings
                             )
                         })
 
@@ -284,7 +284,7 @@ class ButtonOptionClickHandler(
                         e.printStackTrace()
                         ThreadUtils.runOnUiThread(Runnable {
                             DeveloperOption.CLEAR_DOWNLOADS_BUTTON.showTitle(
-                                presenter.clearDownloadsInteractor.strings
+                                presenter.strings
                             )
                         })
                     }

@@ -58,7 +58,7 @@ class DeveloperOptionsScreenPresenter @Inject constructor(
     internal val quantitativeRestrictionsDialogInteractor: QuantitativeRestrictionsDialogInteractor,
     internal val sendPushDialogInteractor: SendPushDialogInteractor,
     internal val fpsBenchmarkConfigDialogInteractor: FpsBenchmarkConfigDialogInteractor,
-    private val strings: StringResourceWrapper,
+    internal val strings: StringResourceWrapper,
     internal val preferencesManager: PreferencesManager,
     internal val navigator: Navigator,
     internal val appRestarter: AppRestarter,

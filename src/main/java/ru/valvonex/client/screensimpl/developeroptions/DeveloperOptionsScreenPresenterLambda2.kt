@@ -41,14 +41,14 @@ class DeveloperOptionsScreenPresenterLambda2(
                 val setUserSessionDialogInteractor = presenter.setUserSessionDialogInteractor
                 val selectedValue = list[index]
                 val strings = setUserSessionDialogInteractor.strings
-                // The current item is only a starting value to edit; the hint text appears only
-                // once the field is cleared.
+                // The open dialog for the option, its field starting from the current item to
+                // edit, with the hint text under the title.
                 presenter.fireState(
                     EditTextDialogFactory.createDialogState(
-                        title = strings.getString(DeveloperOption.SET_USER_SESSION_BUTTON.preferenceKey),
-                        isCancelable = true,
-                        currentValue = selectedValue,
-                        hint = strings.getString(2131953178)
+                        optionKey = strings.getString(DeveloperOption.SET_USER_SESSION_BUTTON.preferenceKey),
+                        opened = true,
+                        subtitle = strings.getString(2131953178),
+                        text = selectedValue
                     ),
                     EditTextDialogState::class.java
                 )

@@ -3,7 +3,6 @@ package ru.valvonex.client.screensimpl.developeroptions
 import com.android.tools.r8.RecordTag
 import ru.valvonex.client.utils.developer.DeveloperOption
 import ru.valvonex.models.screen.state.developer.LogcatDialogState
-import androidx.fragment.app.`Fragment$$ExternalSyntheticOutline0`
 
 class DeveloperOptionsScreenPresenterSubscribeToScreenEvents11(
     private val presenter: DeveloperOptionsScreenPresenter
@@ -30,19 +29,18 @@ class DeveloperOptionsScreenPresenterSubscribeToScreenEvents11(
                     val state = LogcatDialogState()
                     // The localized button title goes into optionKey, not the raw preference key.
                     state.optionKey = title
-                    state.opened = false
+                    state.isOpened = false
                     state.logSegments = segments.toTypedArray()
                     presenter.fireState(state, LogcatDialogState::class.java)
                 }
                 else -> {
                     RecordTag.m(
-                        `Fragment$$ExternalSyntheticOutline0`.m_3(
-                            "Event: ",
-                            eventClass.qualifiedName,
-                            ". Key='",
-                            key,
-                            "'. Found option by key="
-                        ),
+                        StringBuilder()
+                            .append("Event: ")
+                            .append(eventClass.qualifiedName)
+                            .append(". Key='")
+                            .append(key)
+                            .append("'. Found option by key="),
                         option,
                         ". Message: Attempt to handle an event with an unexpected key."
                     )

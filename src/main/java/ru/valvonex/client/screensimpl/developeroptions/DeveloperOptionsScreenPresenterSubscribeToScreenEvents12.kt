@@ -5,7 +5,6 @@ import com.android.tools.r8.RecordTag
 import ru.valvonex.client.utils.developer.DeveloperOption
 import ru.valvonex.utils.DebugUtils
 import ru.valvonex.utils.ShareUtils
-import androidx.fragment.app.`Fragment$$ExternalSyntheticOutline0`
 
 class DeveloperOptionsScreenPresenterSubscribeToScreenEvents12(
     private val presenter: DeveloperOptionsScreenPresenter
@@ -36,13 +35,12 @@ class DeveloperOptionsScreenPresenterSubscribeToScreenEvents12(
                 }
                 else -> {
                     RecordTag.m(
-                        `Fragment$$ExternalSyntheticOutline0`.m_3(
-                            "Event: ",
-                            eventClass.qualifiedName,
-                            ". Key='",
-                            key,
-                            "'. Found option by key="
-                        ),
+                        StringBuilder()
+                            .append("Event: ")
+                            .append(eventClass.qualifiedName)
+                            .append(". Key='")
+                            .append(key)
+                            .append("'. Found option by key="),
                         option,
                         ". Message: Attempt to handle an event with an unexpected key."
                     )

@@ -1,6 +1,5 @@
 package ru.valvonex.client.screensimpl.developeroptions
 
-import androidx.fragment.app.`Fragment$$ExternalSyntheticOutline0`
 import com.android.tools.r8.RecordTag
 import ru.valvonex.client.utils.developer.DeveloperOption
 import ru.valvonex.models.screen.state.developer.quantitativerestrictions.QuantitativeRestrictionsDialogState
@@ -33,13 +32,12 @@ internal class DeveloperOptionsScreenPresenterSubscribeToScreenEvents24(
                 )
             }
             else -> RecordTag.m(
-                `Fragment$$ExternalSyntheticOutline0`.m_3(
-                    "Event: ",
-                    eventClass.qualifiedName,
-                    ". Key='",
-                    eventKey,
-                    "'. Found option by key="
-                ),
+                StringBuilder()
+                    .append("Event: ")
+                    .append(eventClass.qualifiedName)
+                    .append(". Key='")
+                    .append(eventKey)
+                    .append("'. Found option by key="),
                 option,
                 ". Message: Attempt to handle an event with an unexpected key."
             )
