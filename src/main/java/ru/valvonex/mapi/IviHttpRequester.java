@@ -403,7 +403,7 @@ public class IviHttpRequester {
      * request for the master session, retried per RetryStrategy with 2000 ms and 3, and the
      * outcome goes to the checker's callbacks.
      */
-    private static void handleSessionError(final MapiErrorChecker checker,
+    static void handleSessionError(final MapiErrorChecker checker,
                                            final String url) {
         final User cuur = checker.getUserController().getCurrentUser();
         if (cuur == null) {

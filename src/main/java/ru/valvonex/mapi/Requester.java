@@ -382,6 +382,17 @@ public class Requester {
         }
     }
 
+    /**
+     * Checks the error of a light (JSON-RPC) call as the MAPI readers check theirs with no
+     * listener: a session error drops the user.
+     */
+    public static void checkErrors(final ErrorObject errorObject, final String url) {
+        final IviHttpRequester.MapiErrorChecker checker = IviHttpRequester.sChecker;
+        if (errorObject != null && checker != null && IviHttpRequester.getMapiError(errorObject.code).isSessionError()) {
+            IviHttpRequester.handleSessionError(checker, url);
+        }
+    }
+
     // Wraps the value into a result of the same kind as the given one
     public static <T> RequestResult<T> getSameTypeRequestResult(final RequestResult<?> result, final T value) {
         // Checked most specific first. If an Expired type extends its plain counterpart, moving

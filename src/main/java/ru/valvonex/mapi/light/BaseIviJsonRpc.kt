@@ -71,7 +71,7 @@ abstract class BaseIviJsonRpc {
                                                      AppConfiguration.getSubsite(rpcAdvContext.getSubsiteId(isRemote)), peleParameters)
             // Extra parameters are merged into advParams in place, so this must run after
             // createJson and before the call.
-            AdditionalAdvParameters.fill(advParams)
+            AdditionalAdvParameters.INSTANCE.fill(advParams)
             adv = client.callJSONArray(method, contentId, advParams, advType, breakId)
         }
 

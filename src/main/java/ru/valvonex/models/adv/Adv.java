@@ -152,6 +152,25 @@ public final class Adv extends BaseValue implements CustomAfterRead {
                 skipOffsetValid ? skipOffset : validTime;
     }
 
+    /**
+     * The type string of a block type. Both postroll kinds map to "postroll".
+     */
+    public static String getAdvType(AdvBlockType blockType) {
+        switch (blockType) {
+            case PREROLL:
+                return "preroll";
+            case PAUSEROLL:
+                return "pauseroll";
+            case MIDROLL:
+                return "midroll";
+            case POSTROLL:
+            case POSTROLL_PAUSE:
+                return "postroll";
+            default:
+                return null;
+        }
+    }
+
     public enum AdvType {
         NONE, MRAID, VIDEO
     }

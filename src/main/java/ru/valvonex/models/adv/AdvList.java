@@ -40,24 +40,7 @@ public final class AdvList extends BaseValue {
             final int count = jsonAdvs.length();
             advs = new Adv[count];
 
-            // Maps the block type to a type string. Both postroll kinds map to "postroll". Any
-            // other block type leaves type null.
-            String type = null;
-            switch (advListType) {
-                case PREROLL:
-                    type = "preroll";
-                    break;
-                case PAUSEROLL:
-                    type = "pauseroll";
-                    break;
-                case MIDROLL:
-                    type = "midroll";
-                    break;
-                case POSTROLL:
-                case POSTROLL_PAUSE:
-                    type = "postroll";
-                    break;
-            }
+            final String type = Adv.getAdvType(advListType);
 
             // Each entry is parsed on its own. The block's type string overwrites any parsed type.
             // isClickable is set from the link and phone as read.
