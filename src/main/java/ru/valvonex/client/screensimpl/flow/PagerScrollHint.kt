@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.Modifier
 
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
@@ -17,7 +16,7 @@ import ru.valvonex.models.screen.state.FlowUiImprovementsState
 import ru.valvonex.models.screen.state.FlowVideoEndState
 
 /**
- * Forwards the states to FlowPagerScrollHint with an empty Modifier. The order is positional, and
+ * Forwards the states to the screen's own PagerScrollHint. The order is positional, and
  * scrollByUserState and animationInProgressState have the same type, so swapping them still
  * compiles.
  */
@@ -35,7 +34,7 @@ private fun FlowScreen.PagerScrollHint(
     animationJumpsCounterState: MutableIntState,
     animationInProgressState: MutableState<Boolean>
 ) {
-    FlowPagerScrollHint(
+    this.PagerScrollHint(
         flowUiImprovementsState,
         pagerState,
         startState,
@@ -46,6 +45,5 @@ private fun FlowScreen.PagerScrollHint(
         scrollByUserState,
         animationJumpsCounterState,
         animationInProgressState,
-        Modifier
     )
 }
