@@ -36,10 +36,15 @@ object DsRadiobutton {
     @Immutable
     object Size {
         /**
-         * Callers that iterate sizes see Bugi, Husun, Olrel in that order.
+         * The sizes by key (the size's name in lower case); iterating the values gives Bugi,
+         * Husun, Olrel in that order.
          */
-        val all by lazy {
-            listOf(Bugi, Husun, Olrel)
+        val all: Map<String, BaseSize> by lazy {
+            mapOf(
+                "bugi" to Bugi,
+                "husun" to Husun,
+                "olrel" to Olrel,
+            )
         }
 
         @Immutable
@@ -135,10 +140,14 @@ object DsRadiobutton {
     @Immutable
     object Style {
         /**
-         * Callers that iterate styles see Carmel, then Remi.
+         * The styles by key (the style's name in lower case); iterating the values gives Carmel,
+         * then Remi.
          */
-        val all by lazy {
-            listOf(Carmel, Remi)
+        val all: Map<String, BaseStyle> by lazy {
+            mapOf(
+                "carmel" to Carmel,
+                "remi" to Remi,
+            )
         }
 
         @Immutable

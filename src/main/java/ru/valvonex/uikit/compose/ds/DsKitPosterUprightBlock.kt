@@ -437,11 +437,6 @@ fun DsKitPosterUprightBlock(
         horizontalAlignment = Alignment.Start
     ) {
 
-        // This is remembered so that the same state object survives recomposition while it is
-        // handed to DsKitPoster.
-        val blackoutColor = remember {
-            mutableStateOf(Color.Transparent)
-        }
         // clip comes after drawOutline in the chain. The rounded clip therefore applies to the
         // poster content, not to what drawOutline draws.
         Box(
@@ -483,34 +478,24 @@ fun DsKitPosterUprightBlock(
             // draw nothing.
             when (posterType) {
                 PosterType.POSTER -> {
+                    // DsKitPoster's names: the loaded painter stands for the image, its topData is
+                    // the text badge (the top badge when there is none), modeData the left badge,
+                    // auxData the bottom badge, caption the extra text and aspect the image's
+                    // opacity (the accessibility opacity first).
                     DsKitPoster(
+                        imageUrl = "",
+                        title = title,
                         modifier = Modifier.fillMaxWidth(),
-                        text = title,
-                        typeData = type.posterTypeData ?: DsPoster.Type.Poster.Narrow,
-                        extrasMode = extrasMode ?: DsPoster.ExtrasMode.Alo,
-                        poster = poster,
-                        tag = "",
-                        counter = counter,
-                        badge = badge,
-                        subtitle = subtitle,
-                        extras = extras,
-                        topBadge = topBadge,
-                        bottomBadge = bottomBadge,
-                        leftBadge = leftBadge,
-                        paymentBadge = paymentBadge,
-                        amountBadge = amountBadge,
-                        extraText = extraText,
-                        icon = icon,
-                        iconOverlayData = iconOverlay,
-                        isSelected = isSelected,
-                        badgeLabel = badgeLabel,
-                        badgeSubLabel = badgeSubLabel,
-                        badgeMark = badgeMark,
-                        plateBadge = plateBadge,
-                        alphaAccessibility = alphaAccessibility,
-                        alpha = alpha,
-                        showFocus = showFocus,
-                        selectedCornerMarkLoadState = blackoutColor
+                        type = type.posterTypeData ?: DsPoster.Type.Poster.Narrow,
+                        mode = extrasMode ?: DsPoster.ExtrasMode.Alo,
+                        painter = poster,
+                        topData = badge ?: topBadge,
+                        modeData = leftBadge,
+                        auxData = bottomBadge,
+                        paymentData = paymentBadge,
+                        amountData = amountBadge,
+                        caption = extraText,
+                        aspect = alphaAccessibility ?: alpha,
                     )
                 }
                 else -> {
@@ -538,7 +523,7 @@ fun DsKitPosterUprightBlock(
                     ),
                     style = DsRadiobutton.Style.all.values.first(),
                     testTag = "",
-                    isSelected = radioChecked,
+                    isChecked = radioChecked,
                     onClick = onClick
                 )
             }
@@ -588,7 +573,7 @@ fun Footer(
             // description. The visible footer title goes into `subtitle`, which is the text the
             // row draws.
             TitleFooter(
-                title = interaction.accessibilityAction.label,
+                title = interaction.accessibilityAction.label.orEmpty(),
                 isVisible = hasTitle,
                 type = type,
                 touchAndFocusState = touchAndFocusState,

@@ -348,8 +348,8 @@ fun Header(
                 style = narrow.radiobuttonStyleData,
                 size = it,
                 isChecked = isChecked,
-                isEnabled = isEnabled,
-                interactionHandler = handler
+                isViewEnabled = isEnabled,
+                onClick = { handler.onInteraction() }
             )
         }
     }
