@@ -22,6 +22,7 @@ import ru.valvonex.client.appcore.entity.Auth
 import ru.valvonex.client.appcore.entity.DialogsController
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.appcore.entity.VpnNotificationController
+import ru.valvonex.logging.L
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.modelrepository.rx.CountryRepository
@@ -116,6 +117,26 @@ class UseCaseActionsOnPaywallChange @Inject constructor(
                     appStatesGraph.notifyEvent(NoDataToShowEvent())
                 }
             }, Functions.EMPTY_ACTION))
+    }
+
+    /**
+     * With a VPN on, the country change comes from it, so the VPN stripe is updated instead. Else,
+     * outside the player, the user is told the name of the country the service now sees.
+     */
+    private fun showChangeCountryDialogIfRequired(
+        dialogController: DialogsController,
+        vpnNotificationController: VpnNotificationController,
+        navigator: Navigator,
+        whoAmI: WhoAmI,
+        newCountryResult: CountryResult,
+        oldCountryCode: String?,
+    ) {
+        if (vpnNotificationController.isVpnActivated(whoAmI)) {
+            vpnNotificationController.showVpnNotification(VpnNotificationController.Params(whoAmI = whoAmI))
+        } else if (!navigator.isInPlayer() && !StringUtils.isEmpty(newCountryResult.country_name)) {
+            L.l4("country changed from ", oldCountryCode, " to ", newCountryResult.country_name)
+            dialogController.showForeignCountry(newCountryResult.country_name)
+        }
     }
 
     companion object

@@ -2,6 +2,7 @@ package ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.interactor
 
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asObservable
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.mapi.result.SuccessResult
@@ -20,7 +21,7 @@ class PurchaseDownsaleInteractor @Inject constructor(
      * and may be null.
      */
     fun doBusinessLogic(ruleId: Int?): Observable<Any> {
-        return billingRepository.downsaleForCustomErrorHandling()
+        return (billingRepository.downsaleForCustomErrorHandling() as Flow<Any>)
             .asObservable()
             .flatMap {
                 // Every non-success result type lands in the error branch.
@@ -31,13 +32,13 @@ class PurchaseDownsaleInteractor @Inject constructor(
 
                         navigator.showUnsubscribeSvpkResult(
                             UnsubscribeSvpkFlowResultInitData(
-                                mainText = body,
-                                screenTitle = title,
-                                wasPayed = true,
-                                analyticsSource = "amin",
-                                analyticsUiId = "izi_ivi_offer_success",
-                                analyticsPageType = "subscription_cancel_popup",
-                                analyticsButtonId = "continue",
+                                title = title,
+                                subtitle = body,
+                                primaryButtonCaption = null,
+                                iconStyle = "amin",
+                                uiId = "izi_ivi_offer_success",
+                                uiType = "subscription_cancel_popup",
+                                primaryButtonUiId = "continue",
                                 ruleId = ruleId
                             )
                         )
@@ -49,13 +50,14 @@ class PurchaseDownsaleInteractor @Inject constructor(
 
                         navigator.showUnsubscribeSvpkResult(
                             UnsubscribeSvpkFlowResultInitData(
-                                mainText = body,
-                                errorTitle = title2,
-                                screenTitle = title,
-                                analyticsSource = "ardel",
-                                analyticsUiId = "renew_disable_error",
-                                analyticsPageType = "general_popup",
-                                analyticsButtonId = "confirm",
+                                title = title,
+                                subtitle = body,
+                                primaryButtonCaption = title2,
+                                iconStyle = "ardel",
+                                uiId = "renew_disable_error",
+                                uiType = "general_popup",
+                                primaryButtonUiId = "confirm",
+                                errorMessage = body,
                                 ruleId = ruleId
                             )
                         )

@@ -45,15 +45,15 @@ class UserAutoProlongCancelInteractor @Inject constructor(
                                 strings.getString(R.string.unsubscribe_successfull_message)
 
                             val initData = UnsubscribeSvpkFlowResultInitData(
-                                message = message,
                                 title = title,
+                                subtitle = message,
                                 subscriptionId = subscriptionId,
-                                success = true,
-                                originator = "amin",
-                                state = "success",
-                                popup = "subscription_cancel_popup",
-                                action = "continue",
-                                purchaseOptionId = ruleId,
+                                primaryButtonCaption = null,
+                                iconStyle = "amin",
+                                uiId = "success",
+                                uiType = "subscription_cancel_popup",
+                                primaryButtonUiId = "continue",
+                                ruleId = ruleId,
                             )
 
                             navigator.showUnsubscribeSvpkResult(initData)
@@ -87,15 +87,16 @@ class UserAutoProlongCancelInteractor @Inject constructor(
 
         navigator.showUnsubscribeSvpkResult(
             UnsubscribeSvpkFlowResultInitData(
-                message = message,
                 title = buttonFirst,
-                button = button,
+                subtitle = message,
                 subscriptionId = subscriptionId,
-                originator = "ardel",
-                state = "renew_disable_error",
-                popup = "general_popup",
-                action = "confirm",
-                purchaseOptionId = ruleId,
+                primaryButtonCaption = button,
+                iconStyle = "ardel",
+                uiId = "renew_disable_error",
+                uiType = "general_popup",
+                primaryButtonUiId = "confirm",
+                errorMessage = message,
+                ruleId = ruleId,
             )
         )
     }

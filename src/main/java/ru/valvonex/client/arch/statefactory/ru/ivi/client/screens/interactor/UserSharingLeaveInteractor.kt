@@ -2,6 +2,7 @@ package ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.interactor
 
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asObservable
 import ru.valvonex.auth.UserController
 import ru.valvonex.client.R
@@ -25,7 +26,7 @@ class UserSharingLeaveInteractor @Inject constructor(
 
         // asObservable collects the flow only on subscription, so the leave request does not start
         // until then.
-        return leaveFlow.asObservable().flatMap { singleResult ->
+        return (leaveFlow as Flow<Any>).asObservable().flatMap { singleResult ->
             if (singleResult is SuccessResult<*>) {
                 val title =
                     strings.getString(R.string.unsubscribe_success_title_billing)
@@ -34,14 +35,14 @@ class UserSharingLeaveInteractor @Inject constructor(
 
                 // Unlike the auto-prolong cancel flow, neither popup here sets a subscriptionId.
                 val initData = UnsubscribeSvpkFlowResultInitData(
-                    message = message,
                     title = title,
-                    success = true,
-                    originator = "amin",
-                    state = "success",
-                    popup = "subscription_cancel_popup",
-                    action = "continue",
-                    purchaseOptionId = ruleId,
+                    subtitle = message,
+                    primaryButtonCaption = null,
+                    iconStyle = "amin",
+                    uiId = "success",
+                    uiType = "subscription_cancel_popup",
+                    primaryButtonUiId = "continue",
+                    ruleId = ruleId,
                 )
                 navigator.showUnsubscribeSvpkResult(initData)
             } else {
@@ -52,14 +53,15 @@ class UserSharingLeaveInteractor @Inject constructor(
 
                 navigator.showUnsubscribeSvpkResult(
                     UnsubscribeSvpkFlowResultInitData(
-                        message = message,
                         title = messageTitle,
-                        button = button,
-                        originator = "ardel",
-                        state = "renew_disable_error",
-                        popup = "general_popup",
-                        action = "confirm",
-                        purchaseOptionId = ruleId,
+                        subtitle = message,
+                        primaryButtonCaption = button,
+                        iconStyle = "ardel",
+                        uiId = "renew_disable_error",
+                        uiType = "general_popup",
+                        primaryButtonUiId = "confirm",
+                        errorMessage = message,
+                        ruleId = ruleId,
                     )
                 )
             }
