@@ -144,7 +144,7 @@ class CollectionComposeScreen : BaseComposeScreen(CollectionScreenPresenter::cla
                         // Below 600dp the image scales to full width. Wider screens crop it and
                         // pass 0.4 instead of 1 to the fetcher.
                         Image(
-                            painter = image.rememberImageFetcherPainter(if (screenWidthDp < 600.dp) 1f else 0.4f),
+                            painter = rememberImageFetcherPainter(url = image, aspectRatio = if (screenWidthDp < 600.dp) 1f else 0.4f),
                             contentDescription = "branding",
                             modifier = Modifier.fillMaxWidth(),
                             contentScale = if (screenWidthDp < 600.dp) ContentScale.FillWidth else ContentScale.Crop,
@@ -204,7 +204,7 @@ class CollectionComposeScreen : BaseComposeScreen(CollectionScreenPresenter::cla
                                         2132019431,
                                         2131232191,
                                         modifier = Modifier.semantics(false) {
-                                            testTag = "FiltersButton".formatTestTag()
+                                            testTag = formatTestTag("FiltersButton")
                                         },
                                         title = stringResource(id = R.string.collection_filters),
                                         configure = { button: UiKitButton ->
@@ -234,7 +234,7 @@ class CollectionComposeScreen : BaseComposeScreen(CollectionScreenPresenter::cla
                                             modifier = Modifier
                                                 .dropdownAnchor(dropdownAnchor)
                                                 .semantics(false) {
-                                                    testTag = "SortButton".formatTestTag()
+                                                    testTag = formatTestTag("SortButton")
                                                 },
                                             configure = { button: UiKitArrowButton ->
                                                 button.setPadding(margin * 2, margin, 0, 0)
