@@ -132,7 +132,6 @@ fun DsKitPosterUprightDetailBlock(
                 ),
             contentAlignment = Alignment.TopStart,
         ) {
-            // posterStubRes reaches DsKitPoster as customViewStub and posterIcon as bulbIcon.
             // extraText and the extra icons are not passed, so they stay null here.
             Poster(
                 extrasMode = extrasMode,
@@ -195,28 +194,27 @@ fun Poster(
     viewWidthDp: Dp = screenWidthDp()
 ) {
     // A null type falls back to DsPoster.Type.Poster.Narrow and a null extrasMode to
-    // DsPoster.ExtrasMode.Alo.
+    // DsPoster.ExtrasMode.Alo. DsKitPoster's names: the poster name is its title (test tag), the
+    // short text its text badge, the top-left text its mode badge, the right text its rating
+    // badge, the bottom text its aux badge, the meta data its overlays, the extra text its
+    // caption, and the view width its width.
     DsKitPoster(
-        posterName,
-        "",
-        Modifier.fillMaxWidth(1f),
-        type ?: DsPoster.Type.Poster.Narrow,
-        extrasMode ?: DsPoster.ExtrasMode.Alo,
-        customViewStub = posterImageRes,
-        shortText = shortText,
-        topTextData = metaData,
-        rightText = rightText,
-        bottomText = bottomText,
-        topLeftText = topLeftText,
-        paymentBadgeData = paymentBadgeData,
-        amountBadgeData = amountBadgeData,
-        posterImageUrl = posterImageUrl,
-        bulbIcon = posterIconRes,
-        extraText = extraText,
-        extraIconData = extraIconData,
-        extraEndIconData = extraEndIconData,
-        needAgeLimit = needAgeLimit,
-        viewWidthDp = viewWidthDp,
+        imageUrl = posterImageUrl ?: "",
+        title = posterName,
+        modifier = Modifier.fillMaxWidth(1f),
+        type = type ?: DsPoster.Type.Poster.Narrow,
+        mode = extrasMode ?: DsPoster.ExtrasMode.Alo,
+        // The stub picture stands in for the poster when there is no poster URL.
+        imageRes = posterImageRes.takeIf { posterImageUrl.isNullOrEmpty() },
+        topData = shortText,
+        overlays = metaData,
+        modeData = topLeftText,
+        ratingData = rightText,
+        auxData = bottomText,
+        paymentData = paymentBadgeData,
+        amountData = amountBadgeData,
+        caption = extraText,
+        width = viewWidthDp,
     )
 }
 
