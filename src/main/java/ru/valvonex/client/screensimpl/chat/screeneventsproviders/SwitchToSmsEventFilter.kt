@@ -12,7 +12,7 @@ class SwitchToSmsEventFilter(
     override suspend fun collect(collector: FlowCollector<ChatEvents.SwitchToSmsEvent>) {
         // A new wrapper is built on every collect call, so separate collectors of this flow share
         // no filtering state. Which events pass is decided by the wrapper, not here.
-        val collector = SwitchToSmsEventFilterCollector(collector, chatPresenter)
+        val collector = SwitchToSmsFilterCollector(collector, chatPresenter)
         flow.collect(collector)
     }
 }

@@ -21,7 +21,7 @@ internal class ChatAcceptSubscriptionInvitationUniversalAmountExceedSetup(
 ) : (ChatMachineState) -> Unit {
 
     override fun invoke(state: ChatMachineState) {
-        state.onEnter(AmountExceedEnterHandler(chatItems, resources))
+        state.onEnter(ChatAcceptSubscriptionInvitationUniversalScenarioSetup8OnEnter(chatItems, resources))
         state.onExit { event, _ ->
             // Bubbles stay while the flow keeps going through the bank card linking
             if (event != Event.AMOUNT_EXCEED_LINK_BANK_CARD &&
