@@ -73,7 +73,7 @@ object ChatChangePaymentMethodScenario {
 
             state(State.CHANGE_PAYMENT_METHOD_CHECK_ERROR_FROM_NEW_SBP, ChatChangePaymentMethodScenarioSetup8(chatItems, resources))
 
-            state(State.CHANGE_PAYMENT_METHOD_TO_EXISTING_SBP, ChatChangePaymentMethodScenarioSetup9(contextData, chatItems, resources))
+            state(State.CHANGE_PAYMENT_METHOD_TO_EXISTING_SBP, ChatChangePaymentMethodStateSetup(contextData, chatItems, resources))
 
             state(State.CHANGE_PAYMENT_METHOD_TO_NEW_BANK_CARD) {
                 // The payload type depends on the event: a Boolean for PAYMENT_PROCESS_UPDATE,

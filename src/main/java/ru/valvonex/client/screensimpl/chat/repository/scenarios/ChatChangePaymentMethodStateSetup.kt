@@ -14,7 +14,7 @@ import ru.valvonex.statemachine.State
  * transitions.
  */
 internal class ChatChangePaymentMethodStateSetup(
-    private val contextData: ChatContextData,
+    private val contextData: ChatContextData?,
     private val chatItems: ArrayList<ChatItemState>,
     private val resources: ResourcesWrapper
 ) : ((ChatMachineState) -> Unit) {
@@ -23,7 +23,7 @@ internal class ChatChangePaymentMethodStateSetup(
         // Captures the same list reference, so the exit lambda below changes the list owned by the
         // caller.
         val chatItems = chatItems
-        state.onEnter(ChatChangePaymentMethodOnEnter(contextData, chatItems, resources))
+        state.onEnter(ChatChangePaymentMethodScenarioSetup9Enter(contextData, chatItems, resources))
 
         // On any exit, both the method-choice bubbles and the SBP payment bubbles are dropped, so
         // none carry over into the next state.
