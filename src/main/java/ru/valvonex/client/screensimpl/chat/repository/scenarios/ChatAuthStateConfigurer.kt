@@ -24,13 +24,13 @@ internal class ChatAuthStateConfigurer(
         // The enter and exit actions get the same chatItems list, so bubbles added on enter can be
         // found and removed on exit.
         state.onEnter(
-            ChatAuthEnterAction(
+            ChatAuthStateHandler(
                 chatItems = chatItems,
                 currentScenario = currentScenario,
                 contextData = contextData,
                 resourcesWrapper = resourcesWrapper,
                 chatAuthContextMessageInteractor = chatAuthContextMessageInteractor,
-                chatContextData = mChatContextData,
+                mChatContextData = mChatContextData,
             )
         )
         state.onExit(
