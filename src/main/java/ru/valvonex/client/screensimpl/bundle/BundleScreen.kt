@@ -3,8 +3,8 @@ package ru.valvonex.client.screensimpl.bundle
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import io.reactivex.rxjava3.core.Observable
-import okhttp3.internal.`Util$$ExternalSyntheticLambda0`
 import ru.valvonex.client.arch.event.CollectionItemLongClickEvent
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screens.RecyclerLongClickListener
 import ru.valvonex.client.screens.event.CollectionItemClickEvent
@@ -70,7 +70,7 @@ class BundleScreen : BaseScreen<BundleScreenLayoutBinding>() {
     }
 
     override fun onViewInflated(binding: BundleScreenLayoutBinding, old: BundleScreenLayoutBinding?) {
-        binding.toolbar.setOnLeftBtnClickListener(`Util$$ExternalSyntheticLambda0`(this, 12))
+        binding.toolbar.setOnLeftBtnClickListener { fireEvent(ToolBarBackClickEvent()) }
 
         val bundleBuyBtn = binding.bundleBuyButton
         ViewUtils.setViewVisible(bundleBuyBtn, true)
@@ -126,9 +126,9 @@ class BundleScreen : BaseScreen<BundleScreenLayoutBinding>() {
                 .doOnNext {
                     val items = it.bundleRecyclerState.items
                     mBundleAdapter.setItems(items)
-                    // Reassigned on every emission; the nullable position is forwarded to the
-                    // event unchanged.
-                    mBundleAdapter.mOnItemClickListener = { position: Int? ->
+                    // Reassigned on every emission; the position is forwarded to the event
+                    // unchanged.
+                    mBundleAdapter.mOnItemClickListener = { position: Int ->
                         fireEvent(CollectionItemClickEvent(position))
                     }
                 },
