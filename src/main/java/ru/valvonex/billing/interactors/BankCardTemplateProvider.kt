@@ -34,124 +34,72 @@ class BankCardTemplateProvider @Inject constructor(@JvmField val activity: Activ
     /**
      * The returned stream never completes, because neither subject is completed here. Events sent
      * to resultSubject before someone subscribes are dropped, since PublishSubject does not replay
-     * them.
+     * them. The prepared template also comes with the result SUCCESS and the card errors with the
+     * result ERROR (their text and code), for the callers that read the result.
      */
-    fun provideBankCardTemplate(reqData: String, redirectUrl: String?): Observable<BankCardTemplateProviderResult> {
+    fun provideBankCardTemplate(url: String, webViewTitle: String): Observable<BankCardTemplateProviderResult> {
         val resultSubject: PublishSubject<BankCardTemplateProviderResult> = PublishSubject.create()
-        val bankCardTemplateBridge = BankCardTemplateBridge(redirectUrl,
-                onPaymentError = { eventId, error ->
+        val onFail = {
+            resultSubject.onNext(BankCardTemplateProviderResult().also {
+                it.status = BankCardTemplateProviderResult.Status.EXCEPTION
+                it.result = BankCardTemplateProviderResult.Result.ERROR
+            })
+        }
+        val bankCardTemplateBridge = BankCardTemplateBridge(webViewTitle, null, null,
+                onCardError = { text, errorCode ->
                     bankCardTemplate?.is3dsStep = false
                     collapseTemplate(this)
-                    if (error != null && error.isNotBlank()) {
-                        val status = when (error) {
-                            "AMOUNT_EXCEED" -> BankCardTemplateProviderResult.Status.EXCEPTION_AMOUNT_EXCEED
-                            "CARD_USED_FOR_TRIAL" -> BankCardTemplateProviderResult.Status.EXCEPTION_CARD_USED_FOR_TRIAL
-                            else -> BankCardTemplateProviderResult.Status.EXCEPTION.apply {
-                                ThreadUtils.runOnUiThread {
-                                    bankCardTemplate?.eventError(eventId)
-                                }
-                            }
-                        }
-                        // Recognised and unrecognised non-blank codes both carry the template as
-                        // payload, not the error string.
-                        resultSubject.onNext(BankCardTemplateProviderResult().also {
-                            it.status = status
-                            it.payload = bankCardTemplate
-                        })
-                    } else {
-                        // A null or blank error falls through to here, so the payload is that null
-                        // or blank value.
-                        resultSubject.onNext(BankCardTemplateProviderResult().also {
-                            it.status = BankCardTemplateProviderResult.Status.EXCEPTION
-                            it.payload = error
-                        })
-                        ThreadUtils.runOnUiThread {
-                            bankCardTemplate?.eventError(eventId)
+                    // A recognised code carries the template as payload, any other one the text.
+                    val status = when (errorCode) {
+                        "AMOUNT_EXCEED" -> BankCardTemplateProviderResult.Status.EXCEPTION_AMOUNT_EXCEED
+                        "CARD_USED_FOR_TRIAL" -> BankCardTemplateProviderResult.Status.EXCEPTION_CARD_USED_FOR_TRIAL
+                        else -> BankCardTemplateProviderResult.Status.EXCEPTION
+                    }
+                    resultSubject.onNext(BankCardTemplateProviderResult().also {
+                        it.status = status
+                        it.payload = if (status == BankCardTemplateProviderResult.Status.EXCEPTION) text else bankCardTemplate
+                        it.result = BankCardTemplateProviderResult.Result.ERROR
+                        it.errorCode = errorCode?.toIntOrNull() ?: -1
+                        it.error = text
+                    })
+                },
+                onCardWarning = { _, _ ->
+                    bankCardTemplate?.is3dsStep = false
+                    collapseTemplate(this)
+                },
+                onSuccess = {
+                    resultSubject.onNext(BankCardTemplateProviderResult().also {
+                        it.status = BankCardTemplateProviderResult.Status.SUCCESS
+                    })
+                },
+                onFail = onFail,
+                onRepeatPurchase = onFail,
+                onButtonClicked = {
+                    resultSubject.onNext(BankCardTemplateProviderResult().also {
+                        it.status = BankCardTemplateProviderResult.Status.BUTTON_CLICK_EVENT
+                    })
+                },
+                on3ds = {
+                    bankCardTemplate?.is3dsStep = true
+                    val res = activity.applicationContext.resources
+                    val bankCardTemplate = bankCardTemplate
+                    val container = getWebViewContainer(bankCardTemplate)
+                    val parent = getContainer(container)
+                    val loaderContainer = parent?.findViewWithTag<View>("loader_container")
+                    if (bankCardTemplate != null && container != null && loaderContainer != null) {
+                        container.post(BankCardTemplateProviderWidthTask(container, this, 0))
+                        // expanded height for the 3DS step
+                        bankCardTemplate.post(BankCardTemplateProviderWebViewHeightTask(bankCardTemplate, res, 0))
+                        loaderContainer.post {
+                            val lp = loaderContainer.layoutParams as FrameLayout.LayoutParams
+                            lp.height = res.getDimensionPixelSize(2131165343)
+                            loaderContainer.layoutParams = lp
                         }
                     }
-                },
-               onBindError = { eventId, error ->
-                   bankCardTemplate?.is3dsStep = false
-                   collapseTemplate(this)
-                   when (error) {
-                       "AMOUNT_EXCEED" -> {
-                           resultSubject.onNext(BankCardTemplateProviderResult().also {
-                               it.status = BankCardTemplateProviderResult.Status.EXCEPTION_AMOUNT_EXCEED
-                               it.payload = bankCardTemplate
-                           })
-                       }
-                       "CARD_USED_FOR_TRIAL" -> {
-                           resultSubject.onNext(BankCardTemplateProviderResult().also {
-                               it.status = BankCardTemplateProviderResult.Status.EXCEPTION_CARD_USED_FOR_TRIAL
-                               it.payload = bankCardTemplate
-                           })
-                       }
-                       else -> {
-                           resultSubject.onNext(BankCardTemplateProviderResult().also {
-                               it.status = BankCardTemplateProviderResult.Status.EXCEPTION
-                               it.payload = error
-                           })
-                           ThreadUtils.runOnUiThread {
-                               bankCardTemplate?.eventError(eventId)
-                           }
-                       }
-                   }
-               },
-               onSuccess = {
-                   resultSubject.onNext(BankCardTemplateProviderResult().also {
-                       it.status = BankCardTemplateProviderResult.Status.SUCCESS
-                   })
-               },
-               onException = {
-                   resultSubject.onNext(BankCardTemplateProviderResult().also {
-                       it.status = BankCardTemplateProviderResult.Status.EXCEPTION
-                   })
-               },
-               onTemplateError = {
-                   resultSubject.onNext(BankCardTemplateProviderResult().also {
-                       it.status = BankCardTemplateProviderResult.Status.EXCEPTION
-                   })
-               },
-               onCollapse = {
-                   bankCardTemplate?.is3dsStep = false
-                   collapseTemplate(this)
-               },
-               onButtonClick = {
-                   resultSubject.onNext(BankCardTemplateProviderResult().also {
-                       it.status = BankCardTemplateProviderResult.Status.BUTTON_CLICK_EVENT
-                   })
-               },
-               on3dsStep = {
-                 bankCardTemplate?.is3dsStep = true
-                   val res = activity.applicationContext.resources
-                   val bankCardTemplate = bankCardTemplate
-                   val container = getWebViewContainer(bankCardTemplate)
-                   val parent = getContainer(container)
-                   val loaderContainer = parent?.findViewWithTag<View>("loader_container")
-                   if (bankCardTemplate != null && container != null && loaderContainer != null) {
-                       container.post {
-                           val layoutParams = container.layoutParams as FrameLayout.LayoutParams
-                           // This reads the field when the posted block runs, not the local
-                           // captured above.
-                           layoutParams.width = this.bankCardTemplate!!.expandedWidth
-                           container.layoutParams = layoutParams
-                       }
-                       // expanded height for the 3DS step
-                       bankCardTemplate.post {
-                           val layoutParams = bankCardTemplate.layoutParams as FrameLayout.LayoutParams
-                           layoutParams.height = res.getDimensionPixelSize(2131165343)
-                           bankCardTemplate.layoutParams = layoutParams
-                       }
-                       loaderContainer.post {
-                           val lp = loaderContainer.layoutParams as FrameLayout.LayoutParams
-                           lp.height = res.getDimensionPixelSize(2131165343)
-                           loaderContainer.layoutParams = lp
-                       }
-                   }
-                   resultSubject.onNext(BankCardTemplateProviderResult().also {
-                       it.status = BankCardTemplateProviderResult.Status.CARD_3DS
-                   })
-               })
+                    resultSubject.onNext(BankCardTemplateProviderResult().also {
+                        it.status = BankCardTemplateProviderResult.Status.CARD_3DS
+                    })
+                })
         val bankCardTemplateWebViewClient = BankCardTemplateWebViewClient(
                {
                    // The two page callbacks differ only in the last flag passed to setViewVisible.
@@ -172,21 +120,15 @@ class BankCardTemplateProvider @Inject constructor(@JvmField val activity: Activ
                        ViewUtils.setViewVisible(loaderContainer, View.GONE, false)
                    }
                },
-               { _, _, _ ->
-                   resultSubject.onNext(BankCardTemplateProviderResult().also {
-                       it.status = BankCardTemplateProviderResult.Status.EXCEPTION
-                   })
-               })
+               { _, _, _ -> onFail() })
         // BehaviorSubject replays the template to a subscriber that arrives after the UI thread
         // has already created it.
         val bankCardTemplateSubject : BehaviorSubject<BankCardTemplate> = BehaviorSubject.create()
         // The WebView is built on the UI thread, so the template field stays null until this block
         // runs.
         ThreadUtils.runOnUiThread {
-            bankCardTemplate = BankCardTemplate(activity,
-                    bankCardTemplateBridge,
-                    bankCardTemplateWebViewClient).also {
-                it.initBankCardTemplate(reqData)
+            bankCardTemplate = BankCardTemplate(activity).also {
+                it.setData(url, bankCardTemplateBridge, bankCardTemplateWebViewClient)
                 bankCardTemplateSubject.onNext(it)
             }
         }
@@ -197,6 +139,7 @@ class BankCardTemplateProvider @Inject constructor(@JvmField val activity: Activ
                 .map {
             BankCardTemplateProviderResult().also { result ->
                 result.status = BankCardTemplateProviderResult.Status.TEMPLATE_PREPARED
+                result.result = BankCardTemplateProviderResult.Result.SUCCESS
                 result.payload = it
             }
         }, resultSubject)
@@ -246,28 +189,10 @@ class BankCardTemplateProvider @Inject constructor(@JvmField val activity: Activ
                     && loaderContainer != null
                     && recyclerView != null) {
                 recyclerView.post {
-                    // This assumes the RecyclerView sits in a FrameLayout; any other LayoutParams
-                    // type would throw here.
-                    val layoutParams = recyclerView.layoutParams as FrameLayout.LayoutParams
-                    // Without a template object the RecyclerView height is left as it is, but the
-                    // width and heights below are still applied.
-                    if (bankCardTemplate.template != null) {
-                        layoutParams.height = bankCardTemplate.template!!.getCardTemplateHeight()
-                        recyclerView.layoutParams = layoutParams
-                    }
                     // These posts are queued from inside the RecyclerView block, so they run after
-                    // it.
-                    container.post {
-                        val layoutParams = container.layoutParams as FrameLayout.LayoutParams
-                        layoutParams.width = bankCardTemplateProvider.bankCardTemplate!!.collapsedWidth
-                        container.layoutParams = layoutParams
-                    }
-                    // collapsed height outside the 3DS step
-                    bankCardTemplate.post {
-                        val layoutParams = bankCardTemplate.layoutParams as FrameLayout.LayoutParams
-                        layoutParams.height = res.getDimensionPixelSize(2131165344)
-                        bankCardTemplate.layoutParams = layoutParams
-                    }
+                    // it. collapsed width and height outside the 3DS step
+                    container.post(BankCardTemplateProviderWidthTask(container, bankCardTemplateProvider, 1))
+                    bankCardTemplate.post(BankCardTemplateProviderWebViewHeightTask(bankCardTemplate, res, 1))
                     loaderContainer.post {
                         val layoutParams = loaderContainer.layoutParams as FrameLayout.LayoutParams
                         layoutParams.height = res.getDimensionPixelSize(2131165344)

@@ -10,6 +10,7 @@ import ru.valvonex.billing.interactors.CheckPsAccountAddedInteractorV2
 import ru.valvonex.billing.interactors.LinkPaymentMethodInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.constants.ResultType
+import ru.valvonex.modelrepository.BankCardTemplateProviderResult
 import ru.valvonex.models.billing.PsKey
 
 @BasePresenterScope
@@ -27,48 +28,48 @@ class LinkBankCardInteractor @Inject constructor(
         return linkPaymentMethodInteractor.linkPaymentMethod(PS_KEY).flatMap { result ->
             when (result.type) {
                 ResultType.SUCCESS -> {
-                    // A null button text is passed to the provider as an empty string.
+                    // A null button text is passed to the provider as an empty string. A SUCCESS
+                    // result always carries a non-blank redirect url.
                     bankCardTemplateProvider.provideBankCardTemplate(
-                        result.redirectUrl,
-                        result.psProviderKey,
+                        result.redirectUrl!!,
                         buttonText ?: ""
                     ).flatMap { bankCardResult ->
                         when (bankCardResult.status) {
-                            // Only this status and TEMPLATE_BILLING_ERROR carry the template. All
-                            // other statuses leave it null.
-                            BankCardTemplateProvider.ResultStatus.INITIALIZATION -> Observable.just(
+                            // Only this status and ERROR carry the template. All other statuses
+                            // leave it null.
+                            BankCardTemplateProviderResult.Status.TEMPLATE_PREPARED -> Observable.just(
                                 Result(
                                     status = ResultStatus.TEMPLATE_INITIALIZATION,
-                                    template = bankCardResult.template
+                                    template = bankCardResult.payload as BankCardTemplate?
                                 )
                             )
 
-                            BankCardTemplateProvider.ResultStatus.READY -> Observable.just(
-                                Result(ResultStatus.TEMPLATE_READY)
-                            )
-
-                            BankCardTemplateProvider.ResultStatus.BUTTON_CLICK -> Observable.just(
+                            BankCardTemplateProviderResult.Status.BUTTON_CLICK_EVENT -> Observable.just(
                                 Result(ResultStatus.TEMPLATE_BUTTON_CLICK)
                             )
 
-                            BankCardTemplateProvider.ResultStatus.BILLING_3DS -> Observable.just(
+                            BankCardTemplateProviderResult.Status.CARD_3DS -> Observable.just(
                                 Result(ResultStatus.TEMPLATE_BILLING_3DS)
                             )
 
-                            // This is the only branch that sets billingErrorCode.
-                            BankCardTemplateProvider.ResultStatus.BILLING_ERROR -> Observable.just(
-                                Result(
-                                    ResultStatus.TEMPLATE_BILLING_ERROR,
-                                    template = bankCardResult.template,
-                                    billingErrorCode = bankCardResult.billingErrorCode
-                                )
+                            // A card error (it has a text) is the only one that sets errorCode;
+                            // a page or template failure has none.
+                            BankCardTemplateProviderResult.Status.EXCEPTION,
+                            BankCardTemplateProviderResult.Status.EXCEPTION_AMOUNT_EXCEED,
+                            BankCardTemplateProviderResult.Status.EXCEPTION_CARD_USED_FOR_TRIAL -> Observable.just(
+                                if (bankCardResult.error != null) {
+                                    Result(
+                                        ResultStatus.ERROR,
+                                        template = bankCardTemplateProvider.bankCardTemplate,
+                                        errorCode = bankCardResult.errorCode.toLong(),
+                                        errorMessage = bankCardResult.error
+                                    )
+                                } else {
+                                    Result(ResultStatus.TEMPLATE_EXCEPTION)
+                                }
                             )
 
-                            BankCardTemplateProvider.ResultStatus.EXCEPTION -> Observable.just(
-                                Result(ResultStatus.TEMPLATE_EXCEPTION)
-                            )
-
-                            BankCardTemplateProvider.ResultStatus.SUCCESS -> {
+                            BankCardTemplateProviderResult.Status.SUCCESS -> {
                                 // A template SUCCESS is not final. The account is confirmed by a
                                 // separate check, and any other check result maps to FAIL.
                                 linkPaymentMethodInteractor.checkPsAccountAdded(PS_KEY).flatMap { checkResult ->
@@ -95,24 +96,25 @@ class LinkBankCardInteractor @Inject constructor(
     }
 
     /**
-     * template and billingErrorCode stay null for statuses that do not use them.
+     * template, errorCode and errorMessage stay null for statuses that do not use them.
      */
     class Result(
         val status: ResultStatus,
         val template: BankCardTemplate? = null,
-        val billingErrorCode: Long? = null
+        val errorCode: Long? = null,
+        val errorMessage: String? = null,
     )
 
     /**
-     * The TEMPLATE_ values mirror the provider statuses one to one. SUCCESS and FAIL come only
-     * from the link and account checks.
+     * The TEMPLATE_ values and ERROR (a card error) mirror the provider statuses. SUCCESS and FAIL
+     * come only from the link and account checks.
      */
     enum class ResultStatus {
         TEMPLATE_INITIALIZATION,
         TEMPLATE_READY,
         TEMPLATE_BUTTON_CLICK,
         TEMPLATE_BILLING_3DS,
-        TEMPLATE_BILLING_ERROR,
+        ERROR,
         TEMPLATE_EXCEPTION,
         SUCCESS,
         FAIL
