@@ -24,13 +24,13 @@ import ru.valvonex.client.arch.model.MenuScreenState
 import ru.valvonex.client.arch.model.MenuTypes
 import ru.valvonex.client.utils.PosterUtils
 import ru.valvonex.client.utils.UserUtils
-import ru.valvonex.client.utils.VendorUtils
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.flow.FlowScreenItemQuery
 import ru.valvonex.models.puller.UnreadCountResponse
 import ru.valvonex.models.user.User
 import ru.valvonex.models.version.VersionData
 import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.utils.ThreadUtils
@@ -201,7 +201,7 @@ class MenuInteractor @Inject constructor(
         val model = sCachedValues?.getOrNull(position)
         // Analytics, selection changes and navigation all run on the UI thread.
         if (model != null) ThreadUtils.runOnUiThread {
-            mRocket.uiMenuElementItem(model.rocketId, element)
+            mRocket.click(RocketUiFactory.menuSection(model.rocketId, model.title), element)
             // Any click clears every bulb and moves the selection to the clicked item. The items
             // are mutated in place, so states already emitted see the change too.
             sCachedValues.orEmpty().forEach { item ->
@@ -220,7 +220,7 @@ class MenuInteractor @Inject constructor(
                     MenuTypes.FLOW -> mSuperVpkController.showSuperVpkOnFlow {
                         mNavigator.showFlowScreen(FlowScreenItemQuery())
                     }
-                    MenuTypes.PROFILE -> navigator.showProfileScreen(VendorUtils.sDelegate.onProfileClickedMenuFragmentInteractor(mUserController, navigator))
+                    MenuTypes.PROFILE -> navigator.showProfileScreen()
                     else -> {}
                 }
             }
