@@ -19,6 +19,13 @@ public class RocketDetailsCreator {
     }
 
     // Все типы монетизации для ракеты класть под "monetization"
+    /** The details of a content card's page impression: its monetization and whether it is in a bundle. */
+    public static RocketBaseEvent.Details createForMovieDetails(ContentPaidType[] monetizationTypes, boolean isInBundle) {
+        final RocketBaseEvent.Details details = createMonetization(monetizationTypes);
+        details.put(isInBundle, "is_in_bundle");
+        return details;
+    }
+
     public static void addMonetization(RocketBaseEvent.Details details, ContentPaidType[] monetizationTypes) {
         // A null array adds nothing; each type is appended under the same key, so three types give
         // three "monetization" entries.
@@ -80,6 +87,17 @@ public class RocketDetailsCreator {
         if (!TextUtils.isEmpty(watchId)) details.put(watchId, "watch_id");
         if (contentPaidTypes != null) {
             for (ContentPaidType paidType : contentPaidTypes) details.put(paidType.getToken(), "watch_monetization");
+        }
+        details.put(isPortrait, "player_orientation_portrait");
+        return details;
+    }
+
+    /** The vertical series player's details: the watch, the orientation and the monetization tokens. */
+    public static RocketBaseEvent.Details createVerticalSeriesPlayerDetails(String watchId, boolean isPortrait, String[] contentPaidTypes) {
+        final RocketBaseEvent.Details details = new RocketBaseEvent.Details();
+        if (!TextUtils.isEmpty(watchId)) details.put(watchId, "watch_id");
+        if (contentPaidTypes != null) {
+            for (String paidType : contentPaidTypes) details.put(paidType, "watch_monetization");
         }
         details.put(isPortrait, "player_orientation_portrait");
         return details;
@@ -212,6 +230,11 @@ public class RocketDetailsCreator {
         final String scheme = (paymentForm != null) ? paymentForm : "";
         details.put(scheme, "payment_form");
         return details;
+    }
+
+    /** The amount-exceeded error is a payment error: its details name the payment form. */
+    public static RocketBaseEvent.Details createForAmountExceedError(String paymentForm) {
+        return createForPaymentError(paymentForm);
     }
 
     /** The details of the subscription result screen's events: the billing flow it ends, when known. */
