@@ -2,18 +2,18 @@ package ru.valvonex.client.screensimpl.chat.screeneventsproviders
 
 import ru.valvonex.client.screensimpl.chat.ChatContextData
 import ru.valvonex.client.screensimpl.chat.ChatPresenter
-import ru.valvonex.models.screen.initdata.LinkPaymentMethodInitData
+import ru.valvonex.models.screen.initdata.ChoosePaymentMethodInitData
 
 /**
- * The link-payment-method payload is unused; this outcome takes the same error path as amount
+ * The payment-method payload is unused; this outcome takes the same error path as amount
  * exceed and plain activation errors.
  */
 internal class ChatPaymentSubscriptionLinkPaymentMethodHandler(
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
     private val chatPresenter: ChatPresenter,
     private val scenario: ChatContextData.ScenarioType.PaymentSubscription,
-) : (LinkPaymentMethodInitData) -> Unit {
-    override fun invoke(error: LinkPaymentMethodInitData) {
+) : (ChoosePaymentMethodInitData) -> Unit {
+    override fun invoke(error: ChoosePaymentMethodInitData) {
         provider.handleActivateCertificateUpsaleTrialError(
             chatPresenter,
             scenario,

@@ -2,6 +2,8 @@ package ru.valvonex.client.screensimpl.chat.screeneventsproviders
 
 import androidx.compose.runtime.internal.StabilityInferred
 
+import io.reactivex.rxjava3.core.Observable
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
@@ -780,4 +782,12 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
             presenter.fire(request, ChatEvents.PaymentMethodNewSbpEvent::class.java, null)
         } ?: Assert.fail("Null purchaseOption in ChooseBuyFromNewSbp")
     }
+}
+
+/**
+ * Fires this state machine request through the presenter under boundClass, as the click handlers
+ * of this provider bind their requests.
+ */
+internal fun Observable<*>.bindTo(presenter: ChatPresenter, boundClass: Class<*>) {
+    presenter.fire(this, boundClass)
 }

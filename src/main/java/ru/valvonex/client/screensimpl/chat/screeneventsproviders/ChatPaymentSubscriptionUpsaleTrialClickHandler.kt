@@ -27,25 +27,25 @@ class ChatPaymentSubscriptionUpsaleTrialClickHandler(
             // A missing certificate key is sent as an empty string rather than skipping
             // activation. Every outcome handler shares this same scenario instance.
             certificateActivationInteractor.activate(
-                activationType = CertificateActivationType.UNKNOWN,
-                certificateKey = scenario.upsaleSubscriptionFromTrial?.primaryButtonActionParams
+                certificateActivationType = CertificateActivationType.UNKNOWN,
+                certificate = scenario.upsaleSubscriptionFromTrial?.primaryButtonActionParams
                     ?.certificate_key.orEmpty(),
-                onSuccess = ChatPaymentSubscriptionActivateCertificateSuccessHandler(
+                handleSuccess = ChatPaymentSubscriptionActivateCertificateSuccessHandler(
                     provider = provider,
                     scenario = scenario,
                     chatPresenter = chatPresenter,
                 ),
-                onAmountExceed = ChatPaymentSubscriptionAmountExceedHandler(
+                handleAmountExceed = ChatPaymentSubscriptionAmountExceedHandler(
                     provider = provider,
                     chatPresenter = chatPresenter,
                     scenario = scenario,
                 ),
-                onLinkPaymentMethod = ChatPaymentSubscriptionLinkPaymentMethodHandler(
+                handlePaymentMethodRequired = ChatPaymentSubscriptionLinkPaymentMethodHandler(
                     provider = provider,
                     chatPresenter = chatPresenter,
                     scenario = scenario,
                 ),
-                onError = ChatPaymentSubscriptionCertificateErrorHandler(
+                handleError = ChatPaymentSubscriptionCertificateErrorHandler(
                     provider = provider,
                     chatPresenter = chatPresenter,
                     scenario = scenario,
