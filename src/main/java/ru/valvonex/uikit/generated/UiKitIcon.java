@@ -273,4 +273,12 @@ public class UiKitIcon {
         tempMap.put("ui_kit_warning_56_red", 2131232260);
         ITEMS = tempMap;
     }
+
+    /**
+     * The drawable id of the icon called name, or 0 (no icon) for a name that is not in ITEMS.
+     */
+    public static int getRes(String name) {
+        final Integer res = ITEMS.get(name);
+        return res != null ? res : 0;
+    }
 }
