@@ -17,6 +17,6 @@ internal class PaymentMethodAccountEventHandler(
     operator fun invoke(event: ChatEvents.PaymentMethodAccountEvent) {
         // A new action is built per event, so it holds the event that triggered it when the
         // provider runs it.
-        provider.showIviAccountPayment(chatPresenter, scenario, IviAccountPaymentAction(provider, event))
+        provider.showIviAccountPayment(chatPresenter, scenario, AccountPaymentSectionHandler(provider, event))
     }
 }

@@ -17,7 +17,7 @@ internal fun ChatSetPincodeEventsProvider.handleSetPincode(
             ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.SET_PINCODE_EVENT, ChatStateMachineRepository.State.SET_PINCODE)
         )
             .doOnNext(
-                SetPincodeDoOnNextConsumer(
+                SetPincodeResultConsumer(
                     this
                 )
             ),
