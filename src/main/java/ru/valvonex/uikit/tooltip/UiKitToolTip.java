@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.tooltip;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -44,6 +45,7 @@ public class UiKitToolTip {
      */
     public final int[] mViewLocationOnScreen = new int[2];
     public View mAnchorView;
+    public int mOffsetX;
     public int mOffsetY;
     public final PopupWindow mPopupWindow;
     private final FrameLayout.LayoutParams mParams = new FrameLayout.LayoutParams(
@@ -79,11 +81,28 @@ public class UiKitToolTip {
         mAnchorView = null;
     }
 
+    /**
+     * Shows the tooltip under anchor (its bottom edge plus the offsets) and keeps it there while
+     * the anchor scrolls or lays out again, until dismiss.
+     */
+    public final void showBelow(View anchor) {
+        if (anchor == null) {
+            throw new IllegalArgumentException("Anchor view must not be null");
+        }
+        anchor.getLocationOnScreen(mViewLocationOnScreen);
+        final int x = mViewLocationOnScreen[0] + mOffsetX;
+        final int y = mViewLocationOnScreen[1] + anchor.getHeight() + mOffsetY;
+        mPopupWindow.showAtLocation(anchor, Gravity.START | Gravity.TOP, x, y);
+        anchor.getViewTreeObserver().addOnGlobalLayoutListener(mOnBelowGlobalLayoutListener);
+        anchor.getViewTreeObserver().addOnScrollChangedListener(mBelowScrollChangedListener);
+        mAnchorView = anchor;
+    }
+
     @SuppressWarnings("WeakerAccess")
     public final void updateAboveTooltipPosition() {
         if (mAnchorView != null) {
             mAnchorView.getLocationOnScreen(mViewLocationOnScreen);
-            final int x = mViewLocationOnScreen[0];
+            final int x = mViewLocationOnScreen[0] + mOffsetX;
             // Anchor top minus anchor height plus offset: top 500, height 40, offset 0 gives y =
             // 460.
             final int y = mViewLocationOnScreen[1] - mAnchorView.getHeight() + mOffsetY;
@@ -95,7 +114,7 @@ public class UiKitToolTip {
     public final void updateBelowTooltipPosition() {
         if (mAnchorView != null) {
             mAnchorView.getLocationOnScreen(mViewLocationOnScreen);
-            final int x = mViewLocationOnScreen[0];
+            final int x = mViewLocationOnScreen[0] + mOffsetX;
             // Anchor bottom edge plus offset: top 500, height 40, offset 8 gives y = 548.
             final int y = mViewLocationOnScreen[1] + mAnchorView.getHeight() + mOffsetY;
             mPopupWindow.update(x, y, mPopupWindow.getWidth(), mPopupWindow.getHeight());
