@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import ru.valvonex.tools.R;
 import ru.valvonex.tools.customfont.CustomFontHelper;
-import ru.valvonex.tools.customfont.FixedLineHeightSpan;
+import ru.valvonex.uikit.customfont.FixedLineHeightSpan;
 
 /**
  * TextView with a custom font, optional strike-through and a fixed line height applied through a
