@@ -17,7 +17,7 @@ internal class CollectionItemClickHandler(
         // If the position is outside the loaded contents, the handler returns silently, with no
         // navigation and no Rocket event.
         val clickedContent = presenter.mCollectionItemsInteractor.mContents.getOrNull(payload.position) ?: return
-        val allContents = presenter.mCollectionItemsInteractor.all
+        val allContents = presenter.mCollectionItemsInteractor.getAll()
         presenter.navigator.showContentScreen(
             ContentCardScreenInitDataFactory.create(clickedContent, allContents)
         )
