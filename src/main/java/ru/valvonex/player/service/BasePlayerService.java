@@ -903,7 +903,7 @@ public abstract class BasePlayerService<O extends VideoOutputData> extends Servi
                 if (initializedContentData != null) {
                     VideoOutputData videoOutputData = initializedContentData.mOutputData;
                     if (videoOutputData != null) {
-                        versionInfo = ru.valvonex.models.VersionInfo;
+                        versionInfo = videoOutputData.VersionInfo;
                     }
                 }
                 if (adv.isIma(versionInfo)
