@@ -47,4 +47,17 @@ object CommonDialogs {
             .build()
             .show()
     }
+
+    /**
+     * Notice before a sign-in by phone call (AuthPolicyFragment): the title and one button, which
+     * runs onContinue.
+     */
+    @JvmStatic
+    fun showPhoneNumberDialog(context: Context?, onContinue: () -> Unit) {
+        FullscreenDialog.Builder<FullscreenDialog>(context!!)
+            .setTitle(R.string.auth_phone_number_title)
+            .setLeftButton(R.string.auth_phone_number_action_title) { onContinue() }
+            .build()
+            .show()
+    }
 }

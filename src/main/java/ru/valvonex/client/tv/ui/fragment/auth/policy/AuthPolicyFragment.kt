@@ -9,10 +9,10 @@ import ru.valvonex.client.appcore.AppComponentHolder
 import ru.valvonex.client.appivi.databinding.FragmentAuthPolicyBinding
 import ru.valvonex.client.tv.di.auth.AuthModule
 import ru.valvonex.client.tv.di.auth.DaggerAuthComponent
-import ru.valvonex.client.tv.di.watch_later.WatchLaterModule
 import ru.valvonex.client.tv.presentation.presenter.auth.policy.AuthPolicyPresenter
 import ru.valvonex.client.tv.presentation.presenter.auth.policy.AuthPolicyView
 import ru.valvonex.client.tv.ui.components.dialog.AgreementDialog
+import ru.valvonex.client.tv.ui.components.dialog.base.CommonDialogs
 import ru.valvonex.client.tv.ui.fragment.auth.base.BaseAuthFragment
 import ru.valvonex.di.RepositoriesModule
 import ru.valvonex.tools.imagefetcher.JustLoadCallback
@@ -104,7 +104,7 @@ class AuthPolicyFragment : BaseAuthFragment<ViewDataBinding>(), AuthPolicyView {
 
     override fun showPhoneNumberDialog() {
         // The presenter is notified when the dialog's button is pressed.
-        WatchLaterModule.showPhoneNumberDialog(activity) {
+        CommonDialogs.showPhoneNumberDialog(activity) {
             mPresenter.onPhoneNumberButtonClicked()
         }
     }
