@@ -141,6 +141,13 @@ object DateUtils {
         return getFormattedDate(formatter, date)
     }
 
+    /** As getDateRuLocalTextWithoutZeros, with the year, e.g. "5 марта 2024" (dates of another year). */
+    @JvmStatic
+    fun formatLongDateWithoutZeros(date: Date): String {
+        val formatter = SimpleDateFormat("d MMMM yyyy", Locale.getDefault())
+        return getFormattedDate(formatter, date)
+    }
+
     /**
      * If formatting throws AssertionError, Date.toString() is returned instead.
      */

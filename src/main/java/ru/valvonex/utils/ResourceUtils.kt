@@ -73,6 +73,7 @@ object ResourceUtils {
 	}
 
 	// выдаёт, например R.style.CropView_My
+	@JvmStatic
 	fun getStyleId(context: Context, resourceName: String?): Int {
 		val res = context.resources
 		val packageName = context.packageName

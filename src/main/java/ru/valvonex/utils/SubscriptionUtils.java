@@ -12,11 +12,11 @@ public final class SubscriptionUtils {
      * capitalizeFirst(brandName).
      */
     public static int getBadgeBrand(Context context, CharSequence brandName) {
-        return ResourceUtils.getStyleId(context, "subscriptionBadgeBrand" + StringUtils.capitalizeFirst(brandName));
+        return ResourceUtils.getStyleId(context, "subscriptionBadgeBrand" + StringUtils.capitalizeFirst(brandName != null ? brandName.toString() : null));
     }
 
     public static int getBadgeStyle(Context context, CharSequence styleName) {
-        return ResourceUtils.getStyleId(context, "subscriptionBadgeStyle" + StringUtils.capitalizeFirst(styleName));
+        return ResourceUtils.getStyleId(context, "subscriptionBadgeStyle" + StringUtils.capitalizeFirst(styleName != null ? styleName.toString() : null));
     }
 
     /**
