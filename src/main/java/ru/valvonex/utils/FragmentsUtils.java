@@ -26,8 +26,8 @@ public class FragmentsUtils {
         // The flag is reset on both the success path and the failure path.
         sArePendingTransactionsExecuting = true;
         try {
-            fm.execPendingActions(true);
-            fm.forcePostponedTransactions();
+            // The public form of execPendingActions(true) followed by forcePostponedTransactions().
+            fm.executePendingTransactions();
         } catch (Throwable e) {
             try {
                 e.printStackTrace();
