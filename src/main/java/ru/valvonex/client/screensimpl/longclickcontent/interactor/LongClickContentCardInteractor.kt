@@ -7,6 +7,7 @@ import javax.inject.Inject
 import ru.valvonex.client.appcore.interactor.Interactor
 import ru.valvonex.client.screens.interactor.ContentRequestRepository
 import ru.valvonex.mapi.RxUtils
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.WhoAmI
 import ru.valvonex.models.content.FilmSerialCardContent
@@ -16,7 +17,7 @@ class LongClickContentCardInteractor
 @Inject constructor(
     val mWhoAmIRunner: VersionInfoProvider.WhoAmIRunner,
     val mContentRequestRepository: ContentRequestRepository,
-) : Interactor<FilmSerialCardContent?, LightContent?> {
+) : Interactor<FilmSerialCardContent, LightContent?> {
     // input must be non-null and whoAmI must be non-null, or a !! throws and the stream errors.
     override fun doBusinessLogic(input: LightContent?): Observable<FilmSerialCardContent> {
         // distinctUntilChanged passes a card on only when it differs from the previous one.
@@ -26,8 +27,11 @@ class LongClickContentCardInteractor
                     input!!.id, input.kind == 1,
                     input.fake, whoAmI!!.actual_app_version
                 )
-                mContentRequestRepository.request(parameters)
+                // The repository's stream carries the card wrapped in its request result.
+                @Suppress("UNCHECKED_CAST")
+                mContentRequestRepository.request(parameters) as Observable<RequestResult<FilmSerialCardContent>>
             }
+            .compose(RxUtils.applyRxUtil())
             .compose(RxUtils.betterErrorStackTrace())
             .distinctUntilChanged()
     }
