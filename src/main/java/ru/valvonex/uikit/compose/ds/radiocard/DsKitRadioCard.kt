@@ -90,8 +90,8 @@ fun DsKitRadioCard(
         onClick
     )
 
-    // The same transition duration is used for all three animation-spec arguments.
-    val animationSpec = ClickAnimation.animationSpec(
+    // The same transition duration is used for the touched, focused and idle states.
+    val animationSpec = ClickAnimation.durationSelector(
         common.transitionDuration,
         common.transitionDuration,
         common.transitionDuration
@@ -106,10 +106,10 @@ fun DsKitRadioCard(
     )
 
     // The key is the MutableState object, not its value. Toggling the check keeps this lambda,
-    // which reads the current value on each call. While checked it returns null, so a checked card
-    // gets no scale animation spec.
+    // which reads the current value on each call. While checked it gives no duration, so a checked
+    // card's scale is not animated.
     val scaleAnimationSpec = remember(isChecked, animationSpec) {
-        { touchState: TouchState -> animationSpec(touchState).takeUnless { isChecked.value } }
+        { touchState: TouchState -> animationSpec(touchState).takeUnless { isChecked.value } ?: 0 }
     }
 
     // The separator appears only if there is a non-empty list title or at least one list item.
@@ -121,8 +121,10 @@ fun DsKitRadioCard(
     Box(
         modifier = modifier
             .combinedClickable(
-                transition = ClickAnimation.scaleByTouchState(
-                    null, state, scaleAnimationSpec, null, common.touchedScaleRatio, null
+                animation = ClickAnimation.scaleByTouchState(
+                    touchState = state,
+                    durationSelector = scaleAnimationSpec,
+                    touchedScaleRatio = common.touchedScaleRatio,
                 ),
                 interactionHandler = interactionHandler,
                 focusRequester = focusReq,
