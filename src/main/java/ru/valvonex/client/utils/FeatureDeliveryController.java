@@ -3,9 +3,10 @@ package ru.valvonex.client.utils;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.support.v4.content.res.ResourcesCompat;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetView;
@@ -95,7 +96,7 @@ public final class FeatureDeliveryController {
                     }
 
                     @Override
-                    public void onTargetDismissed$35e6f9f6(boolean userInitiated) {
+                    public void onTargetDismissed(TapTargetView view, boolean userInitiated) {
                         // Only user-initiated dismissals and cancels mark the hint as handled; any
                         // other dismissal lets it show again next time.
                         if (userInitiated)
@@ -103,10 +104,10 @@ public final class FeatureDeliveryController {
                     }
 
                     @Override
-                    public void onTargetCancel(TapTargetView view, boolean userInitiated) {
-                        super.onTargetCancel(view, userInitiated);
-                        if (userInitiated)
-                            setTargetViewTappedSuccess(mId);
+                    public void onTargetCancel(TapTargetView view) {
+                        // A cancel (back or a tap outside) is always the user's.
+                        super.onTargetCancel(view);
+                        setTargetViewTappedSuccess(mId);
                     }
                 };
 
@@ -142,7 +143,7 @@ public final class FeatureDeliveryController {
                     tapTarget.outerCircleColor(2131099939)
                             .targetCircleColor(android.R.color.white)
                             .titleTextDimen(2131165777)
-                            .typeface(ResourcesCompat.getFont(mActivity,R.font.roboto_regular))
+                            .textTypeface(ResourcesCompat.getFont(mActivity,R.font.roboto_regular))
                             .titleTextColor(android.R.color.white)
                             .descriptionTextDimen(2131165776)
                             .descriptionTextColor(2131100015)
