@@ -122,9 +122,8 @@ fun DsKitSearchPoster(
         horizontalArrangement = Arrangement.Start,
         modifier = modifier
             .combinedClickable(
-                clickSoundSample = clickSound,
                 touchAndFocusState = touchAndFocusState,
-                touchAnimatedScale = touchAnimatedScale,
+                animation = touchAnimatedScale,
                 onClick = onClick,
                 dpadFocusRequester = dpadFocusRequester,
                 isFocusable = isFocusable,
