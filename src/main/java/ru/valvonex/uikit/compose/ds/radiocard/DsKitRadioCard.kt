@@ -124,7 +124,7 @@ fun DsKitRadioCard(
                 animation = ClickAnimation.scaleByTouchState(
                     touchState = state,
                     durationSelector = scaleAnimationSpec,
-                    touchedScaleRatio = common.touchedScaleRatio,
+                    longPressScale = common.touchedScaleRatio,
                 ),
                 interactionHandler = interactionHandler,
                 focusRequester = focusReq,
