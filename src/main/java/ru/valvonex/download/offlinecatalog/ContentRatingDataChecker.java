@@ -1,8 +1,11 @@
 package ru.valvonex.download.offlinecatalog;
 
+import ru.valvonex.models.ContentRatingData;
+
 public interface ContentRatingDataChecker {
     interface Listener {
-
+        /** The rating data found for the content. */
+        void updated(ContentRatingData contentRatingData);
     }
 
     /**
