@@ -18,7 +18,7 @@ public class ScreenFragmentUtils {
         final Class initDataClass = initData.getClass();
         // The class is stored alongside the data so reading can restore the concrete type.
         args.putSerializable(KEY_INIT_DATA_CLASS, initDataClass);
-        PersistCache.writeToArgs(initData, args, initDataClass, KEY_INIT_DATA);
+        PersistCache.writeToArgs(args, initDataClass, initData, KEY_INIT_DATA);
     }
 
     public static <InitData extends ScreenInitData> InitData readInitDataFromArgs(final Bundle args) {
@@ -30,15 +30,19 @@ public class ScreenFragmentUtils {
             Tracer.logCallStack("empty initDataClass, probably fragment was never created");
             return null;
         }
-        final InitData initData = (InitData) PersistCache.readFromArgs(args, KEY_INIT_DATA, initDataClass);
+        final InitData initData = (InitData) PersistCache.readFromArgs(KEY_INIT_DATA, initDataClass, args);
         // Removed after reading, so the data is consumed by the first read.
-        PersistCache.removeFromArguments(args, KEY_INIT_DATA);
+        args.remove(KEY_INIT_DATA);
         return initData;
     }
 
     public static void clearInitData(final Bundle args) {
         Assert.assertNotNull(args);
 
-        PersistCache.clearFromArgs(args, KEY_INIT_DATA);
+        // The cached value goes too, not only its reference in the arguments.
+        final String ref = args.getString(KEY_INIT_DATA);
+        if (ref != null) {
+            PersistCache.getInstance().mArgsLruMemCache.remove(ref);
+        }
     }
 }
