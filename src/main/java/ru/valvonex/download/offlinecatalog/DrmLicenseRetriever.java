@@ -117,7 +117,7 @@ public class DrmLicenseRetriever {
      */
     public static Pair<DashManifest, Integer> tryGetDashManifest(String manifestUrl) {
         final int[] tempResponseCode = new int[1];
-        final DashManifest dashManifest = NetworkUtils.handleConnection(manifestUrl,
+        final DashManifest dashManifest = (DashManifest) NetworkUtils.handleConnection(manifestUrl,
                 30000L, null, null, null,
                 inputStream -> {
                     final Uri uri = Uri.parse(manifestUrl);
