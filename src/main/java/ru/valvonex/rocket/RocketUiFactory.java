@@ -5,6 +5,7 @@ import ru.valvonex.models.billing.ObjectType;
 import ru.valvonex.models.content.Compilation;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.LightContent;
+import ru.valvonex.models.content.Season;
 import ru.valvonex.models.vhs.VhsAction;
 import ru.valvonex.models.vhs.VhsCatalogueItem;
 import ru.valvonex.models.vhs.VhsCompilationOpenParams;
@@ -277,6 +278,13 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement broadcastCollection(int position, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.broadcast_collection);
+        element.mUiTitle = uiTitle;
+        element.uiPosition(position);
+        return element;
+    }
+
     /**
      * The channel is sent as an object id of type "broadcast", not in the channel id field that
      * tvChannelPage uses.
@@ -322,6 +330,15 @@ public class RocketUiFactory {
         RocketUiFlyweight element = create(UIType.bundle_page);
         element.mUiTitle = uiTitle;
         element.mCollectionId = collectionId;
+        return element;
+    }
+
+    /** The page of a promotion's discount card: the promotion is its promo id. */
+    public static RocketUIElement discountCardPage(String uiTitle, String uiId, int promoId) {
+        RocketUiFlyweight element = create(UIType.discount_card_page);
+        element.mUiTitle = uiTitle;
+        element.mUiId = uiId;
+        element.mPromoId = promoId;
         return element;
     }
 
@@ -468,6 +485,11 @@ public class RocketUiFactory {
         return element;
     }
 
+    /** The poster's motivation, with no ids. */
+    public static RocketUIElement contentBackgroundMotivation() {
+        return contentBackgroundMotivation("poster", null, null);
+    }
+
     /**
      * Compilations and plain content share the uiId "user_resolving"; only the id field differs.
      * content must be non-null.
@@ -500,6 +522,14 @@ public class RocketUiFactory {
             element.mContentId = content.id;
             return element;
         }
+    }
+
+    /** As contentChoicePopup(IContent) for a content (not a compilation) given by its id. */
+    public static RocketUIElement contentChoicePopup(int contentId) {
+        RocketUiFlyweight element = create(UIType.content_choice_popup);
+        element.mUiId = "user_resolving";
+        element.mContentId = contentId;
+        return element;
     }
 
     public static RocketUIElement contentEvaluate(String uiTitle) {
@@ -799,6 +829,13 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement filterSettings(String uiTitle, String uiId) {
+        RocketUiFlyweight element = create(UIType.filter_settings);
+        element.mUiTitle = uiTitle;
+        element.mUiId = uiId;
+        return element;
+    }
+
     public static RocketUIElement fullscreenButton(String uiId) {
         RocketUiFlyweight element = create(UIType.fullscreen_button);
         element.mUiId = uiId;
@@ -815,6 +852,14 @@ public class RocketUiFactory {
         RocketUiFlyweight element = create(UIType.general_informer);
         element.mUiId = uiId;
         element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement generalInformer(int contentId, int compilationId, String uiId) {
+        RocketUiFlyweight element = create(UIType.general_informer);
+        element.mUiId = uiId;
+        element.mContentId = contentId;
+        element.mCompilationId = compilationId;
         return element;
     }
 
@@ -862,9 +907,20 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement goToPayment() {
+        return create(UIType.go_to_payment);
+    }
+
     public static RocketUIElement goToPlayerButton(String uiTitle) {
         RocketUiFlyweight element = create(UIType.go_to_player_button);
         element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement goToPlayerButton(int position, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.go_to_player_button);
+        element.mUiTitle = uiTitle;
+        element.uiPosition(position);
         return element;
     }
 
@@ -1122,6 +1178,13 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement otherButton(int position, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.other_button);
+        element.mUiTitle = uiTitle;
+        element.uiPosition(position);
+        return element;
+    }
+
     public static RocketUIElement otherButton(int objectId, String uiId, String uiTitle, String objectType) {
         RocketUiFlyweight element = create(UIType.other_button);
         element.mUiId = uiId;
@@ -1164,6 +1227,23 @@ public class RocketUiFactory {
         RocketUiFlyweight element = create(UIType.other_button);
         element.mUiId = "delete_content";
         element.mContentId = contentId;
+        return element;
+    }
+
+    /** As otherButtonWithContentId, for a compilation. */
+    public static RocketUIElement otherButtonWithCompilationId(int compilationId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.other_button);
+        element.mUiId = "delete_content";
+        element.mUiTitle = uiTitle;
+        element.mCompilationId = compilationId;
+        return element;
+    }
+
+    /** A collection's card in a block, at its position. */
+    public static RocketUIElement otherButtonWithCollectionId(int collectionId, int position) {
+        RocketUiFlyweight element = create(UIType.other_button);
+        element.mCollectionId = collectionId;
+        element.uiPosition(position);
         return element;
     }
 
@@ -1637,6 +1717,29 @@ public class RocketUiFactory {
         return element;
     }
 
+    /** The shield type goes into uiId, as posterEpisode takes it. */
+    public static RocketUIElement posterCompilation(int compilationId, String uiId, String uiTitle, int position) {
+        RocketUiFlyweight element = create(UIType.poster);
+        element.mCompilationId = compilationId;
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        element.uiPosition(position);
+        return element;
+    }
+
+    /**
+     * A recommendation's poster on the tune-recommendations screen; uiId tells whether the user
+     * switched it off ("disabled") or not ("enabled").
+     */
+    public static RocketUIElement posterCompilationRecommendation(int compilationId, int position, String uiTitle, boolean disabled) {
+        RocketUiFlyweight element = create(UIType.poster);
+        element.mCompilationId = compilationId;
+        element.mUiTitle = uiTitle;
+        element.uiPosition(position);
+        element.mUiId = disabled ? "disabled" : "enabled";
+        return element;
+    }
+
     /**
      * pageNumber is sent as the position.
      */
@@ -1644,6 +1747,13 @@ public class RocketUiFactory {
         RocketUiFlyweight element = create(UIType.poster);
         element.uiPosition(pageNumber);
         element.mUiTitle = uiTitle;
+        element.mContentId = id;
+        return element;
+    }
+
+    public static RocketUIElement posterContent(int id, int position) {
+        RocketUiFlyweight element = create(UIType.poster);
+        element.uiPosition(position);
         element.mContentId = id;
         return element;
     }
@@ -1675,6 +1785,38 @@ public class RocketUiFactory {
         element.mContentId = contentId;
         element.mUiTitle = uiTitle;
         element.posterId(posterId);
+        return element;
+    }
+
+    /** The shield type goes into uiId, as posterEpisode takes it. */
+    public static RocketUIElement posterContent(int position, String uiId, String uiTitle, int contentId) {
+        RocketUiFlyweight element = create(UIType.poster);
+        element.uiPosition(position);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        element.mContentId = contentId;
+        return element;
+    }
+
+    /** As posterCompilationRecommendation, for a content. */
+    public static RocketUIElement posterContentRecommendation(int position, int contentId, String uiTitle, boolean disabled) {
+        RocketUiFlyweight element = create(UIType.poster);
+        element.uiPosition(position);
+        element.mContentId = contentId;
+        element.mUiTitle = uiTitle;
+        element.mUiId = disabled ? "disabled" : "enabled";
+        return element;
+    }
+
+    /** As posterCompilationRecommendation, for an episode with its compilation and season. */
+    public static RocketUIElement posterEpisodeRecommendation(int position, int id, int compilationId, int seasonId, String uiTitle, boolean disabled) {
+        RocketUiFlyweight element = create(UIType.poster);
+        element.uiPosition(position);
+        element.mContentId = id;
+        element.mCompilationId = compilationId;
+        element.mSeasonId = seasonId;
+        element.mUiTitle = uiTitle;
+        element.mUiId = disabled ? "disabled" : "enabled";
         return element;
     }
 
@@ -1973,7 +2115,22 @@ public class RocketUiFactory {
     }
 
     public static RocketUIElement promoElement(int id, int position, String uiTitle) {
-        return promoElement(id, position, uiTitle, null);
+        return promoElement(id, position, uiTitle, (Integer) null);
+    }
+
+    /** A promo of a pages block; the block's type goes into uiId. */
+    public static RocketUIElement promoElement(int id, int position, String uiTitle, String uiId) {
+        final RocketUiFlyweight element = (RocketUiFlyweight) promoElement(id, position, uiTitle, (Integer) null);
+        element.mUiId = uiId;
+        return element;
+    }
+
+    /** A promo of a sport broadcast: the broadcast as its object, its status in uiId (as broadcastThumb). */
+    public static RocketUIElement sportPromoItem(int broadcastId, int position, String uiTitle, String uiId) {
+        final RocketUiFlyweight element = (RocketUiFlyweight) promoElement(-1, position, uiTitle, uiId);
+        element.mObjectType = "broadcast";
+        element.mObjectId = broadcastId;
+        return element;
     }
 
     /**
@@ -2152,6 +2309,12 @@ public class RocketUiFactory {
     public static RocketUIElement quickLinkCollection(String uiId) {
         RocketUiFlyweight element = create(UIType.quick_link_collection);
         element.mUiId = uiId;
+        return element;
+    }
+
+    public static RocketUIElement quickLinkCollection(int position) {
+        RocketUiFlyweight element = create(UIType.quick_link_collection);
+        element.uiPosition(position);
         return element;
     }
 
@@ -2672,6 +2835,33 @@ public class RocketUiFactory {
         return element;
     }
 
+    /** The season buttons block of a content at its position; a season with no id (-1) sends none. */
+    public static RocketUIElement seasonButtons(Season season, int contentId, int uiPosition) {
+        final RocketUiFlyweight element = create(UIType.season_buttons);
+        element.mContentId = contentId;
+        element.uiPosition(uiPosition);
+        if (season != null && season.id != -1) {
+            element.mSeasonId = season.id;
+        }
+        return element;
+    }
+
+    public static RocketUIElement profilesPanel() {
+        return create(UIType.profiles_panel);
+    }
+
+    public static RocketUIElement videoQualityButton(String uiId) {
+        final RocketUiFlyweight element = create(UIType.video_quality_button);
+        element.mUiId = uiId;
+        return element;
+    }
+
+    public static RocketUIElement searchPopularPreset(String uiTitle) {
+        final RocketUiFlyweight element = create(UIType.search_popular_presets);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
     public static RocketUIElement seasonCollection(int seasonId, int compilationId) {
         RocketUiFlyweight element = create(UIType.season_collection);
         element.mSeasonId = seasonId;
@@ -2830,6 +3020,13 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement subscriptionButton(int position, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.subscription_button);
+        element.mUiTitle = uiTitle;
+        element.uiPosition(position);
+        return element;
+    }
+
     public static RocketUIElement subscriptionButton(int id, int position, String uiTitle, String objectType) {
         RocketUiFlyweight element = create(UIType.subscription_button);
         element.mUiTitle = uiTitle;
@@ -2871,6 +3068,13 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement subscriptionCancelPopup(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.subscription_cancel_popup);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
     /**
      * The uiId is always "questionnaire", and the notify id is sent next to the object pair.
      */
@@ -2887,6 +3091,13 @@ public class RocketUiFactory {
     public static RocketUIElement subscriptionInfoblock(String uiTitle) {
         RocketUiFlyweight element = create(UIType.subscription_infoblock);
         element.mUiId = "subscription_info ";
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement subscriptionInfoblock(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.subscription_infoblock);
+        element.mUiId = uiId;
         element.mUiTitle = uiTitle;
         return element;
     }
@@ -3414,6 +3625,13 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement editProfilePage(String uiTitle, String uiId) {
+        RocketUiFlyweight element = create(UIType.edit_profile_page);
+        element.mUiTitle = uiTitle;
+        element.mUiId = uiId;
+        return element;
+    }
+
     public static RocketUIElement editProfilePage$1(String uiTitle) {
         RocketUiFlyweight element = create(UIType.edit_profile_page);
         element.mUiTitle = uiTitle;
@@ -3424,6 +3642,13 @@ public class RocketUiFactory {
     public static RocketUIElement editProfileSection(String uiId) {
         RocketUiFlyweight element = create(UIType.edit_profile_section);
         element.mUiId = uiId;
+        return element;
+    }
+
+    public static RocketUIElement editProfileSection(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.edit_profile_section);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
         return element;
     }
 

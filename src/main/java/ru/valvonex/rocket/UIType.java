@@ -250,6 +250,7 @@ public enum UIType {
     tvchannel_thumb,
     tv_landing,
     discount_badge,
+    discount_card_page,
     broadcast_thumb,
     bundle_info,
     content_buttons,
