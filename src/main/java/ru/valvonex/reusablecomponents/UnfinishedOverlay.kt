@@ -128,16 +128,15 @@ fun UnfinishedOverlay(
             // The play button appears only when a play callback is given.
             onPlayClick?.let {
                 DsKitSimpleControlButton(
-                    icon = SoleaItem(SoleaTypedItem.contextActions_4x16),
-                    size = DsSimpleControlButton.Size.Blast,
-                    style = DsSimpleControlButton.Style.Flir,
-                    format = screenLocals.format("itemButton"),
+                    interactionHandler = describedInteractionHandler(action = onPlayClick),
+                    testTag = screenLocals.format("itemButton"),
                     modifier = Modifier
                         .recomposeTrafficLight()
                         .width(24.dp)
                         .padding(bottom = 6.dp),
-                    alignment = Alignment.TopCenter,
-                    onClick = describedInteractionHandler(onClick = onPlayClick)
+                    icon = SoleaItem(SoleaTypedItem.contextActions_4x16),
+                    sizeIn = DsSimpleControlButton.Size.Blast,
+                    styleIn = DsSimpleControlButton.Style.Flir,
                 )
             }
         }

@@ -193,6 +193,7 @@ object DsSimpleControlButton {
                 "shrub" to Shrub,
                 "floret" to Floret,
                 "chasm" to Chasm,
+                "blast" to Blast,
             )
         }
 
@@ -299,6 +300,24 @@ object DsSimpleControlButton {
             override val contentHeight = 28.dp
             override val iconHeight = 28.dp
             override val captionTypo: DsTypo? = DsTypo.amphiris
+        }
+
+        @Suppress("PropertyName")
+        @Immutable
+        object Blast: BaseSize(){
+            override val captionOffsetLeft: Dp = 8.dp
+            /**
+             * 4 + 16 + 4 = 24: a 16 high icon in a 24 high control.
+             */
+            override val height: Dp = 24.dp
+            override val padTop = 4.dp
+            override val padRight = 4.dp
+            override val padBottom = 4.dp
+            override val padLeft = 4.dp
+            override val captionHeight = 16.dp
+            override val contentHeight = 16.dp
+            override val iconHeight = 16.dp
+            override val captionTypo: DsTypo? = DsTypo.marynae
         }
 
         @Suppress("PropertyName")
