@@ -861,7 +861,7 @@ public class AdvLoader {
                         final ArrayList<String> skipUrls = new ArrayList<>();
                         final ArrayList<Vast.Tracking> progressTrackings = new ArrayList<>();
 
-                        for (Vast.Tracking tracking : vastAdv.trackings) {
+                        for (Vast.Tracking tracking : (ArrayList<Vast.Tracking>) vastAdv.trackings) {
                             // creativeView counts as start, and vast impressions are added to the
                             // start urls. Events not listed here are dropped.
                             if ("start".equals(tracking.event) || "creativeView".equals(tracking.event)) {
