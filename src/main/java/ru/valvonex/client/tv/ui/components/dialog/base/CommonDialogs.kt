@@ -7,6 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
+import ru.valvonex.client.tv.domain.exception.ErrorBundle
+import ru.valvonex.client.tv.ui.components.dialog.error.ErrorRetryDialog
 
 object CommonDialogs {
 
@@ -46,6 +48,22 @@ object CommonDialogs {
             .setMessage(message)
             .build()
             .show()
+    }
+
+    /**
+     * Error dialog with the error's code (MovieDetailFragment.showError). The left button runs
+     * retry when one is given; without it the dialog only closes.
+     */
+    @JvmStatic
+    fun showUnknownErrorWithRetry(
+        context: Context?,
+        error: ErrorBundle?,
+        retry: Runnable?,
+        cancelListener: OnCancelListener?
+    ): FullscreenDialog? {
+        val dialog = ErrorRetryDialog(context!!, error!!, retry?.let { ErrorRetryDialog.OnRetryListener { it.run() } })
+        dialog.onCancelListener = cancelListener
+        return dialog.show()
     }
 
     /**
