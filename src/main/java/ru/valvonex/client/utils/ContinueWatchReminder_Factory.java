@@ -31,8 +31,8 @@ public final class ContinueWatchReminder_Factory implements Factory {
 
   @Override
   public Object get() {
-    // Each call returns a new reminder and fetches the cache from its provider again.
-    return new ContinueWatchReminder(cacheProvider.get());
+    // The reminder is a single object; the cache is not needed to reach it.
+    return ContinueWatchReminder.INSTANCE;
   }
 
   public static ContinueWatchReminder_Factory create(Provider<Cache> cacheProvider) {
