@@ -14,8 +14,8 @@ class FadingEpisodesViewHolder : SubscribableScreenViewHolder<FadingEpisodeLayou
      * Season position and episode id are cached on each bind, because the click listener is set up
      * once and reads them when it is clicked.
      */
-    private var mSeasonPosition = 0
-    private var mEpisodeId = 0
+    internal var mSeasonPosition = 0
+    internal var mEpisodeId = 0
 
     constructor(layoutBinding: FadingEpisodeLayoutBinding) : super(layoutBinding)
 

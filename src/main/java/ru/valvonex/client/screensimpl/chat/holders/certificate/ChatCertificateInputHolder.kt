@@ -24,10 +24,10 @@ class ChatCertificateInputHolder(
      * field shows the formatted form.
      */
     @Volatile
-    private var mPresetCertificate: String? = null
+    internal var mPresetCertificate: String? = null
 
     @Volatile
-    private var mFormattedCertificate: String? = null
+    internal var mFormattedCertificate: String? = null
 
     private var mIsHiddenCertificate = false
     private var mIsFirstSymbolEntered = false

@@ -11,5 +11,5 @@ import ru.valvonex.client.material.di.BasePresenterScope
 class WatchAlsoNavigationInteractor @Inject constructor(
     internal val mDataInteractor: WatchAlsoDataInteractor,
     internal val mNavigator: Navigator,
-    private val mRocketInteractor: WatchAlsoRocketInteractor,
+    internal val mRocketInteractor: WatchAlsoRocketInteractor,
 )

@@ -30,7 +30,7 @@ import ru.valvonex.models.billing.PurchaseOption
 @StabilityInferred(parameters = 0)
 class ChatChangePaymentMethodResultInteractor @Inject constructor(
     private val billingRepository: BillingRepository,
-    private val contextDataInteractor: ChatContextDataInteractor,
+    internal val contextDataInteractor: ChatContextDataInteractor,
     private val navigator: Navigator,
     private val paymentMethodsInteractor: PaymentMethodsInteractor,
     private val repository: ChatStateMachineRepository,
