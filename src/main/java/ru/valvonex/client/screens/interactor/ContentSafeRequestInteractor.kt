@@ -6,6 +6,7 @@ import javax.inject.Inject
 import ru.valvonex.client.appcore.interactor.Interactor
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.mapi.RxUtils
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.content.FilmSerialCardContent
 
@@ -68,8 +69,9 @@ class ContentSafeRequestInteractor @Inject constructor(
                         fromVersion
                     )
                 }
-                mContentRequestRepository.request(request)
-            }.compose(RxUtils.applyRxUtil()).distinctUntilChanged(Functions.identity())
+                @Suppress("UNCHECKED_CAST")
+                (mContentRequestRepository.request(request) as Observable<RequestResult<FilmSerialCardContent>>)
+            }.compose(RxUtils.applyRxUtil<FilmSerialCardContent>()).distinctUntilChanged(Functions.identity<FilmSerialCardContent>())
         }
     }
 }
