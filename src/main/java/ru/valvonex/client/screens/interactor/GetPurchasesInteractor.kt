@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import ru.valvonex.client.appcore.interactor.FlowInteractor
 import ru.valvonex.modelrepository.flow.BillingRepository
+import ru.valvonex.models.billing.IviPurchase
 import ru.valvonex.models.billing.ProductOptions
 import ru.valvonex.models.content.IContent
 import ru.valvonex.models.content.PurchasedSeason
@@ -26,7 +27,8 @@ class GetPurchasesInteractor @Inject constructor(private val mBillingRepository:
     override fun doBusinessLogic(parameters: Void): Flow<List<IContent>> {
         // The range is read here, before the map below moves it on, so this flow fetches the
         // current page.
-        return mBillingRepository.getPurchases(mPagingParameters.from, mPagingParameters.to)
+        @Suppress("UNCHECKED_CAST")
+        return (mBillingRepository.getPurchases(mPagingParameters.from, mPagingParameters.to) as Flow<Array<IviPurchase>>)
                 .map { billingResult ->
                     if (!mIsLastPageLoaded.get()) {
                         // Page 0 covers items 0 to 19. After its result arrives, from becomes 20
