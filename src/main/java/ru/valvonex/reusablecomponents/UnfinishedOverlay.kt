@@ -32,11 +32,11 @@ import ru.valvonex.uikit.utils.SoleaItem
 
 @Composable
 fun UnfinishedOverlay(
-    rowCount: Int,
+    progress: Int,
     title: String?,
-    duration: String?,
-    paddingsModifier: Modifier,
-    isNewEpisodes: TextBadge? = null,
+    subtitle: String?,
+    modifier: Modifier,
+    newEpisodesTextBadge: TextBadge? = null,
     onDeleteClick: (() -> Unit)? = null,
     onPlayClick: (() -> Unit)? = null,
 ) {
@@ -44,9 +44,9 @@ fun UnfinishedOverlay(
 
     // Later children draw on top, so the gradient stays behind the texts and buttons. Its six
     // stops are evenly spaced: clear down to 40% of the height, then 0.24, 0.48 and 0.72 alpha at
-    // 60%, 80% and the bottom. With any rows it stops 2dp short of the bottom.
+    // 60%, 80% and the bottom. With any progress it stops 2dp short of the bottom.
     Box(
-        modifier = paddingsModifier,
+        modifier = modifier,
         contentAlignment = Alignment.TopStart
     ) {
         // Darkening gradient towards the bottom, behind the texts
@@ -54,7 +54,7 @@ fun UnfinishedOverlay(
             modifier = Modifier
                 .recomposeTrafficLight()
                 .matchParentSize()
-                .padding(bottom = if (rowCount > 0) 2.dp else 0.dp)
+                .padding(bottom = if (progress > 0) 2.dp else 0.dp)
                 .background(
                     Brush.verticalGradient(
                         listOf(
@@ -101,12 +101,12 @@ fun UnfinishedOverlay(
 
                 // The new-episodes badge replaces the duration line, and only when a badge with
                 // non-empty text is given; a null badge or empty text shows the duration instead.
-                if (isNewEpisodes != null && isNewEpisodes.text.isNullOrEmpty().not()) {
+                if (newEpisodesTextBadge != null && newEpisodesTextBadge.text.isNullOrEmpty().not()) {
                     // A style name missing from the lookup gives null, so the badge falls back to
                     // the Ran style.
-                    val style = DsTextBadge.Style.all[isNewEpisodes.styleName]
+                    val style = DsTextBadge.Style.all[newEpisodesTextBadge.styleName]
                     DsKitTextBadge(
-                        text = isNewEpisodes.text.orEmpty(),
+                        text = newEpisodesTextBadge.text.orEmpty(),
                         size = DsTextBadge.Size.Nuboo,
                         style = style ?: DsTextBadge.Style.Ran,
                         format = screenLocals.format("itemNewEpisodesTextBadge")
@@ -119,7 +119,7 @@ fun UnfinishedOverlay(
                             .recomposeTrafficLight()
                             .height(16.dp)
                             .alpha(0.72f),
-                        text = duration.orEmpty(),
+                        text = subtitle.orEmpty(),
                         format = screenLocals.format("itemSubtitle")
                     )
                 }

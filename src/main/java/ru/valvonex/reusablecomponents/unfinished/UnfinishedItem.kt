@@ -22,6 +22,7 @@ import ru.valvonex.reusablecomponents.UnfinishedOverlay
 import ru.valvonex.tools.accessibility.describedInteractionHandler
 import ru.valvonex.uikit.compose.ImmutableArray
 import ru.valvonex.uikit.compose.isTabletMode
+import ru.valvonex.uikit.compose.rememberImageFetcherPainter
 import ru.valvonex.uikit.compose.ds.DsKitPosterUprightBlock
 import ru.valvonex.uikit.compose.ds.OverlayData
 import ru.valvonex.uikit.compose.ds.ProgressOverlayData
@@ -48,10 +49,10 @@ fun UnfinishedItem(
         DsKitPosterUprightBlock(
             type = DsPosterUprightBlock.Type.HorizontalPosterAlt.Narrow,
             status = DsPosterUprightBlock.Status.Default,
-            contentDescription = contentDescription,
+            aTestTag = contentDescription,
             modifier = Modifier.recomposeTrafficLight(),
-            supportImageUrl = state.imageUrl.orEmpty(),
-            textBadge = state.textBadge?.text?.let {
+            poster = rememberImageFetcherPainter(imageUrl = state.imageUrl.orEmpty()),
+            badge = state.textBadge?.text?.let {
                 // A badge text from the state wins; without one the badge falls back to the footer
                 // with a play icon.
                 TextBadgeData(
@@ -72,7 +73,7 @@ fun UnfinishedItem(
                 override val textBadgeOffsetX = 8.dp
                 override val textBadgeOffsetY = 8.dp
             },
-            overlay = if (state.progress > 0) {
+            overlays = if (state.progress > 0) {
                 ImmutableArray<OverlayData>(
                     ProgressOverlayData(
                         DsProgressOverlay.Style.Brank,
@@ -80,10 +81,11 @@ fun UnfinishedItem(
                     )
                 )
             } else null,
-            clickActionHandler = describedInteractionHandler(
+            accessibilityHandler = describedInteractionHandler(
                 role = Role.Button,
-                onClick = onButtonClick,
+                action = onButtonClick,
             ),
+            onClick = { onButtonClick?.invoke() },
         )
 
         // Drawn after the poster so it lies on top; matchParentSize keeps it to the box, whose
@@ -93,7 +95,7 @@ fun UnfinishedItem(
             title = state.title,
             subtitle = state.subtitle,
             newEpisodesTextBadge = state.newEpisodesTextBadge,
-            onThreeDotsClicked = onOverlayClick,
+            onPlayClick = onOverlayClick,
             modifier = Modifier.recomposeTrafficLight().matchParentSize(),
         )
     }

@@ -390,6 +390,7 @@ fun DsKitPosterUprightBlock(
     onLongClick: (() -> Unit)? = null,
     enabled: Boolean = true,
     isFocusable: Boolean = true,
+    overlays: ImmutableArray<*>? = null,
 ) {
     val narrow = DsPosterUprightBlock.byWidth(screenWidthDp())
     // This shadows the parameter, so every later read of `type` uses the variant resolved for the
@@ -495,6 +496,7 @@ fun DsKitPosterUprightBlock(
                         paymentData = paymentBadge,
                         amountData = amountBadge,
                         caption = extraText,
+                        overlays = overlays,
                         aspect = alphaAccessibility ?: alpha,
                     )
                 }
