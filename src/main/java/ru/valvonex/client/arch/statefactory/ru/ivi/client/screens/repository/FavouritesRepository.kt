@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import ru.valvonex.mapi.FlowUtils.filterAndMapNotNull
 import ru.valvonex.mapi.RxUtils
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.result.error.ServerAnswerError
 import ru.valvonex.mapi.throwApiExceptionIfNoResult
@@ -68,10 +69,10 @@ class FavouritesRepository @Inject constructor(
             else sheldonPiviRequester.checkFavouritesRx(
                 compilationIds = intArrayOf(contentId),
                 headersId = versionData.appVersion,
-            )).compose(RxUtils.betterErrorStackTrace())
+            )).compose(RxUtils.betterErrorStackTrace<RequestResult<CheckFavouritesResponse>>())
         }.map {
             // Unlike the Flow variant, there is no null fallback here: the set is read directly.
-            it.favouriteIdsSet.contains(contentId)
+            it.get().favouriteIdsSet.contains(contentId)
         }
 
     /**
