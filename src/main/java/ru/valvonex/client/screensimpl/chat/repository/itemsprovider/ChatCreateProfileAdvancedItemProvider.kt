@@ -50,8 +50,8 @@ sealed class ChatCreateProfileAdvancedItemProvider {
                 return (input as ChatProfileData).run {
                     ChatCheckBoxState(
                         title = wrapper.getString(R.string.create_profile_child_profile_checkbox_hint_text),
-                        hint = wrapper.getString(R.string.create_profile_child_profile_checkbox_message),
-                        description = if (isAdultOnly) {
+                        subtitle = wrapper.getString(R.string.create_profile_child_profile_checkbox_message),
+                        extraText = if (isAdultOnly) {
                             wrapper.getString(R.string.create_profile_password_hint_text)
                         } else if (isChildOnly) {
                             wrapper.getString(R.string.create_profile_password_for_child_hint_text)

@@ -69,12 +69,11 @@ abstract class ChatProfilesItemProvider {
                 // flags say.
                 val isChecked = params.isChildrenApp
                 return ChatCheckBoxState(
-                    text = resourcesWrapper.getString(R.string.profile_checkbox_title),
-                    hint = hint,
-                    isChecked = isChecked,
-                    clickedDescription = resourcesWrapper.getString(R.string.profile_checkbox_click_description),
+                    title = resourcesWrapper.getString(R.string.profile_checkbox_title),
+                    subtitle = hint ?: "",
+                    extraText = resourcesWrapper.getString(R.string.profile_checkbox_click_description),
                     uniqueTag = getUid(),
-                )
+                ).apply { this.isChecked = isChecked }
             }
         },
         SUCCESS_RESULT {
