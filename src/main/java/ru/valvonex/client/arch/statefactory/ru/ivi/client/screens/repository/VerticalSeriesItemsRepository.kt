@@ -32,7 +32,7 @@ class VerticalSeriesItemsRepository @Inject constructor(
                     parameters.includeStartAfterEpisode,
                     parameters.limit,
                     parameters.isReverse,
-                )
+                ) as Flow<RequestResult<VerticalSeriesResponse>>
             }
 
     /**
