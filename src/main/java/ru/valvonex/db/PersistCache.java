@@ -251,17 +251,20 @@ public final class PersistCache implements ICache {
 
     @Override
     public Object getCachedObject(Class<?> cls, String key) {
-        return getCachedObject(key, cls != null ? cls : Object.class);
+        final Class<?> type = cls != null ? cls : Object.class;
+        return getCachedObject(key, type);
     }
 
     @Override
     public Object[] getCachedArray(Class<?> cls, String key) {
-        return getCachedArray(key, cls != null ? cls : Object.class);
+        final Class<?> type = cls != null ? cls : Object.class;
+        return getCachedArray(key, type);
     }
 
     @Override
     public Object getMemCachedObject(Class<?> cls, String key) {
-        return getMemCachedObject(key, cls != null ? cls : Object.class);
+        final Class<?> type = cls != null ? cls : Object.class;
+        return getMemCachedObject(key, type);
     }
 
     @Override
