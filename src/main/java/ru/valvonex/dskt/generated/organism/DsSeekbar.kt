@@ -127,6 +127,11 @@ object DsSeekbar {
 			 */
 			open val fillColor: Color = Color.Transparent
 			open val containerOuterShadow: DsShadow? = null
+			/**
+			 * The time labels' typographies; none by default, so the seekbar takes its own.
+			 */
+			open val timelabelLeftTypo: DsTypo? = null
+			open val timelabelRightTypo: DsTypo? = null
 		}
 
 		@Immutable
@@ -233,12 +238,17 @@ object DsSeekbar {
 		object RightTimelabelAdaptive: BaseTimelabelMode() {
 		}
 
+		@Immutable
+		object TimelabelsBelow: BaseTimelabelMode() {
+		}
+
 		val all: Map<String, BaseTimelabelMode> by lazy {
 			mapOf(
 				"hastimelabels" to HasTimelabels,
 				"notimelabels" to NoTimelabels,
 				"righttimelabelshort" to RightTimelabelShort,
 				"righttimelabeladaptive" to RightTimelabelAdaptive,
+				"timelabelsbelow" to TimelabelsBelow,
 			)
 		}
 	}
