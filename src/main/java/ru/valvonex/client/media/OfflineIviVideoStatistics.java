@@ -18,11 +18,11 @@ final class OfflineIviVideoStatistics extends VideoStatisticsImpl {
     }
 
     @Override
-    protected final void sendContentTime(RpcContext rpcContext, int videoVersion, int currentSecond) {
+    public final void sendContentTime(RpcContext rpcContext, int videoVersion, int currentSecond) {
     }
 
     @Override
-    protected final VideoWatchedEvent createVideoWatchedEvent(RpcContext rpcContext, int videoVersion, boolean isFinished, int watchTime, int time, String type) {
+    public final VideoWatchedEvent createVideoWatchedEvent(RpcContext rpcContext, int videoVersion, boolean isFinished, int watchTime, int time, String type) {
         final VideoWatchedEvent event = super.createVideoWatchedEvent(rpcContext, videoVersion, isFinished, watchTime, time, type);
         event.isOffline = true;
         event.extraFlags.put("offline", true);
@@ -34,7 +34,7 @@ final class OfflineIviVideoStatistics extends VideoStatisticsImpl {
     }
 
     @Override
-    protected final void sendBufferingInternal(final int type, RpcContext rpcContext, String uiType, int videoVersion, int currentTime, int durationInSec) {
+    public final void sendBufferingInternal(final int type, RpcContext rpcContext, String uiType, int videoVersion, int currentTime, int durationInSec) {
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class TrailerVideoStatistics extends VideoStatisticsImpl {
     }
 
     @Override
-    protected final void sendContentTime(RpcContext rpcContext, int videoVersion, int currentSecond) {
+    public final void sendContentTime(RpcContext rpcContext, int videoVersion, int currentSecond) {
     }
 
     @Override
