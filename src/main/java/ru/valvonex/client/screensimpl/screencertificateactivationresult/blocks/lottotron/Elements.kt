@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.screencertificateactivationresult.blocks.
 
 import androidx.compose.animation.core.animateDp
 import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -74,7 +75,7 @@ fun ArrowWithAnimation(
     val transition = updateTransition(targetState = isArrowShow, label = "ArrowTransition")
 
     val alpha = transition.animateFloat(
-        transitionSpec = { Alpha(targetState) },
+        transitionSpec = { tween(1000) },
         label = "Alpha",
         targetValueByState = { isArrowVisible ->
             if (isArrowVisible) 1f else 0f
@@ -157,7 +158,7 @@ fun BackgroundGradientWithAnimation(
     )
 
     val alpha = transition.animateFloat(
-        transitionSpec = { Alpha(targetState) },
+        transitionSpec = { tween(1000) },
         label = "Alpha",
         targetValueByState = { isArrowVisible ->
             if (isArrowVisible) 1f else 0f
@@ -200,7 +201,7 @@ fun BottomFinishBlock(
                 onPrimaryButtonClick = onPrimaryButtonClick,
             )
         },
-        onElementMeasured = { height: Float -> measuredHeight.value = height },
+        onMeasured = { height: Int -> measuredHeight.value = height.toFloat() },
         modifier = modifier,
     )
 }
@@ -225,7 +226,7 @@ fun BottomFinishBlockWithAnimation(
     // The condition is inverted. While hidden the block sits at offsetY, and once visible it moves
     // to offsetPerDayMax.
     val offsetYDp by transition.animateDp(
-        transitionSpec = { OffsetY(targetState) },
+        transitionSpec = { tween(1000) },
         label = "OffsetY",
         targetValueByState = { isVisible ->
             if (!isVisible) offsetY else offsetPerDayMax
@@ -233,7 +234,7 @@ fun BottomFinishBlockWithAnimation(
     )
 
     val alpha = transition.animateFloat(
-        transitionSpec = { Alpha(targetState) },
+        transitionSpec = { tween(1000) },
         label = "Alpha",
         targetValueByState = { isVisible -> if (isVisible) 1F else 0F },
     )
@@ -272,7 +273,7 @@ fun BottomStartBlockWithAnimation(
     )
 
     val offsetYDp by transitionMove.animateDp(
-        transitionSpec = { OffsetY(targetState) },
+        transitionSpec = { tween(1000) },
         label = "OffsetY",
         targetValueByState = { isVisible ->
             if (!isVisible) offsetY else offsetPerDayMax
@@ -280,7 +281,7 @@ fun BottomStartBlockWithAnimation(
     )
 
     val alpha = transitionVisible.animateFloat(
-        transitionSpec = { Alpha(targetState) },
+        transitionSpec = { tween(1000) },
         label = "Alpha",
         targetValueByState = { isVisible -> if (isVisible) 1F else 0F },
     )
