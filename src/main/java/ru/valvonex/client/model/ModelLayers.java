@@ -1,6 +1,7 @@
 package ru.valvonex.client.model;
 
 import ru.valvonex.adv.AdvLayer;
+import ru.valvonex.client.media.VideoLayer;
 import ru.valvonex.statistics.StatisticsLayer;
 import ru.valvonex.tools.EventBus;
 
