@@ -212,6 +212,14 @@ object DsChatMessage {
             override val roundingTopLeft: Dp = roundingBottomRight
             override val roundingTopRight: Dp = roundingTopLeft
         }
+
+        @Immutable
+        object Neria : BaseOrigin() {
+            override val roundingBottomLeft: Dp = 0.dp
+            override val roundingBottomRight: Dp = 20.dp
+            override val roundingTopLeft: Dp = roundingBottomRight
+            override val roundingTopRight: Dp = roundingTopLeft
+        }
         @Immutable
         object Trial : BaseOrigin() {
             /**
@@ -232,6 +240,14 @@ object DsChatMessage {
             override val roundingTopLeft: Dp = roundingBottomLeft
             override val roundingTopRight: Dp = roundingTopLeft
         }
+
+        @Immutable
+        object Mara : BaseOrigin() {
+            override val roundingBottomLeft: Dp = 20.dp
+            override val roundingBottomRight: Dp = 0.dp
+            override val roundingTopLeft: Dp = roundingBottomLeft
+            override val roundingTopRight: Dp = roundingTopLeft
+        }
         /**
          * Keys are lowercase strings. An unknown key gives null from get, not an exception, and
          * iteration keeps insertion order.
@@ -239,7 +255,9 @@ object DsChatMessage {
         val all by lazy{
             mapOf(
                 "system" to System,
+                "neria" to Neria,
                 "user" to User,
+                "mara" to Mara,
                 "trial" to Trial
             )
         }
@@ -258,6 +276,18 @@ object DsChatMessage {
         @Immutable
         object Avid : BaseSize() {
         }
+
+        @Immutable
+        object Dran : BaseSize() {
+        }
+
+        @Immutable
+        object Mami : BaseSize() {
+        }
+
+        @Immutable
+        object Vec : BaseSize() {
+        }
         @Immutable
         object Udon : BaseSize() {
             val extraOffsetTop: Dp = 4.dp
@@ -265,7 +295,10 @@ object DsChatMessage {
         val all by lazy{
             mapOf(
                 "udon" to Udon,
-                "avid" to Avid
+                "avid" to Avid,
+                "dran" to Dran,
+                "mami" to Mami,
+                "vec" to Vec
             )
         }
     }
@@ -333,6 +366,17 @@ object DsChatMessage {
             override val titleColor: Color = DsColor.sofia.color
             override val titleTailColor: Color = DsColor.sofia.color
         }
+
+        @Immutable
+        object Nerida : BaseStyle() {
+            override val extraItemTextColor: Color = DsColor.mexico.color
+            override val fillColor: Color = DsColor.varna.color
+            override val subtitleMainTextColor: Color = DsColor.sofia.color
+            override val subtitleStrikeoutLineColor: Color = DsColor.sofia.color
+            override val subtitleStrikeoutTextColor: Color = Color(0x51FFFFFF)
+            override val titleColor: Color = DsColor.sofia.color
+            override val titleTailColor: Color = DsColor.sofia.color
+        }
         @Immutable
         object Error : BaseStyle() {
             override val extraItemTextColor: Color = DsColor.moroni.color
@@ -377,6 +421,7 @@ object DsChatMessage {
             mapOf(
                 "light" to Light,
                 "dark" to Dark,
+                "nerida" to Nerida,
                 "success" to Success,
                 "error" to Error,
                 "apple" to Apple,

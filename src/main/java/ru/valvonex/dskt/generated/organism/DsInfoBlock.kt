@@ -180,6 +180,16 @@ object DsInfoBlock {
         }
 
         @Immutable
+        object Mirror : BaseSize() {
+            override val captionTypo: DsTypo = DsTypo.ideia
+            override val textBadgeSizeKey: String = "nuboo"
+            override val textBadgeSizeData: DsTextBadge.Size.BaseSize = DsTextBadge.Size.Nuboo
+            override val subtitleTypo: DsTypo = DsTypo.ideia
+            override val titleTypo: DsTypo = DsTypo.nomira
+            override val linkTypo: DsTypo = DsTypo.ideia
+        }
+
+        @Immutable
         object Limbo : BaseSize() {
             override val captionTypo: DsTypo = DsTypo.heliria
             override val textBadgeSizeKey: String = "nuboo"
@@ -190,7 +200,7 @@ object DsInfoBlock {
         }
 
         /** Размеры по ключу. */
-        val all: Map<String, BaseSize> by lazy { mapOf("limbo" to Limbo, "ghost" to Ghost, "grim" to Grim) }
+        val all: Map<String, BaseSize> by lazy { mapOf("limbo" to Limbo, "ghost" to Ghost, "grim" to Grim, "mirror" to Mirror) }
     }
 
     /**

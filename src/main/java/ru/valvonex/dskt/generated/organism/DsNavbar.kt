@@ -61,6 +61,19 @@ object DsNavbar {
     }
 
     @Immutable
+    object Noch : BaseStyle() {
+      override val bgBlurRadius: Dp = 8.dp
+      override val fillColor: Color = Color(0xE01F1B2E)
+      override val fillGradient: DsGradient = DsGradient.NO_GRADIENT
+      override val shadow: DsShadow = object : DsShadow() {
+        override val blurRadius: Dp = 40.dp
+        override val color: Color = Color(0x3D07050E)
+        override val offsetX: Dp = 0.dp
+        override val offsetY: Dp = 20.dp
+      }
+    }
+
+    @Immutable
     object Qikk : BaseStyle() {
       /**
        * Only the 8dp blur differs from the defaults.
@@ -114,6 +127,7 @@ object DsNavbar {
       "vafe" to Vafe,
       "umnu" to Umnu,
       "blut" to Blut,
+      "noch" to Noch,
       "trugu" to Trugu,
     )}
   }

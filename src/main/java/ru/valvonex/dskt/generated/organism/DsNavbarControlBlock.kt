@@ -100,6 +100,7 @@ object DsNavbarControlBlock {
         val all by lazy {
             mapOf(
                 "frostnova" to Frostnova,
+                "torpedo" to Torpedo,
                 "madblast" to Madblast,
                 "skyrush" to Skyrush,
                 "eagle" to Eagle,
@@ -124,6 +125,18 @@ object DsNavbarControlBlock {
              * Chain for Frostnova: `extraButtonOffsetLeft` 0.dp gives `headerOffsetTop` 0.dp,
              * which gives `heightMin` 0.dp. `infoBlockOffsetRight` is a fixed 32.dp instead.
              */
+            override val headerOffsetTop = extraButtonOffsetLeft
+            override val headerTextAlignModeData: DsHeader.TextAlignMode.BaseTextAlignMode? = DsHeader.TextAlignMode.Center
+            override val headerSizeData: DsHeader.Size.BaseSize? = DsHeader.Size.Winug
+            override val heightMin = headerOffsetTop
+            override val infoBlockOffsetRight = 32.dp
+        }
+
+        @Immutable
+        object Torpedo : BaseComposition() {
+            override val extraButtonOffsetLeft = 0.dp
+            override val extraButtonSizeData: DsSimpleControlButton.Size.BaseSize? = DsSimpleControlButton.Size.Acor
+            override val headerGravityX: String = "center"
             override val headerOffsetTop = extraButtonOffsetLeft
             override val headerTextAlignModeData: DsHeader.TextAlignMode.BaseTextAlignMode? = DsHeader.TextAlignMode.Center
             override val headerSizeData: DsHeader.Size.BaseSize? = DsHeader.Size.Winug
