@@ -5,7 +5,8 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 import ru.valvonex.client.screens.repository.Repository
-import ru.valvonex.exodownloader.ExoTaskOutline0
+import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.exodownloader.ExoTaskRequests
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
@@ -22,7 +23,7 @@ import ru.valvonex.tools.cache.ICacheManager
 class OnBoardingRecommendationsRepository @Inject constructor(
         @JvmField val mVersionProvider: VersionInfoProvider.Runner,
         @JvmField val mCache: ICacheManager
-) : Repository<Array<CardlistContent?>?, OnBoardingRecommendationsRepository.Parameters> {
+) : Repository<Array<CardlistContent>, OnBoardingRecommendationsRepository.Parameters> {
 
     /**
      * Параметры запроса к апи:
@@ -35,14 +36,14 @@ class OnBoardingRecommendationsRepository @Inject constructor(
     /**
      * Emits only successful card lists, fetched for the index range from..to given in parameters.
      */
-    override fun request(parameters: Parameters): Observable<RequestResult<Array<CardlistContent?>?>> {
+    override fun request(parameters: Parameters): Observable<RequestResult<Array<CardlistContent>>> {
         /**
          * The request waits for version data because DefaultParams is built from
          * versionData.first. Each version emission starts a new request.
          */
         val source = mVersionProvider.fromVersion()
                 .flatMap { versionData: VersionData ->
-                    ExoTaskOutline0.cachedRequest(Requester.GENERAL_API.getHydraOnboarding(
+                    ExoTaskRequests.requestOneShotAsync(Requester.GENERAL_API.getHydraOnboarding(
                             parameters.from, parameters.to, null,
                             JacksonJsoner.getFieldsParameter(CardlistContent::class.java),
                             DefaultParams(versionData.first)), mCache, CardlistContent::class.java)
@@ -51,7 +52,7 @@ class OnBoardingRecommendationsRepository @Inject constructor(
          * Only SuccessResult values pass through. Any other result is dropped, so a failed load
          * emits nothing here instead of an error.
          */
-        return ExoTaskOutline0.wrap(source, source)
-                .filter { rr: RequestResult<Array<CardlistContent?>?> -> rr is SuccessResult<*> }
+        return `ExoTask$$ExternalSyntheticOutline0`.m(source, source)
+                .filter { rr: RequestResult<Array<CardlistContent>> -> rr is SuccessResult<*> }
     }
 }
