@@ -1526,9 +1526,9 @@ class TvChannelPresenterImpl @Inject constructor(
         }
 
         /**
-         * Запущено воспроизведение.
+         * Запущено воспроизведение (LiveStatisticsController.notifyPlayStarted).
          */
-        override fun onStartPlay() {
+        override fun notifyPlayerStartV2() {
             if (mCurrentStreamIsValvoro) {
                 Assert.fail("onStartPlay called for valvoro")
                 return
@@ -1551,23 +1551,25 @@ class TvChannelPresenterImpl @Inject constructor(
         override fun setWatchId(watchId: String) {}
 
         /**
-         * Time and buffering statistics are dropped until a cast meter exists.
+         * Time and buffering statistics are dropped until a cast meter exists. They carry the
+         * meter's position from the start of the cast; LiveStatisticsController passes the same
+         * value as controllerFromStart.
          */
-        override fun time(viewedVideoSeconds: Int) {
+        override fun time(controllerFromStart: Int, viewedVideoSeconds: Int) {
             mTvCastMeter?.let { tvCastMeter ->
                 val fromStart = tvCastMeter.currentFromStartSecs
                 mChannelsStatistics.time(fromStart, viewedVideoSeconds)
             }
         }
 
-        override fun buffering(number: Int, seconds: Int) {
+        override fun buffering(controllerFromStart: Int, number: Int, seconds: Int) {
             mTvCastMeter?.let { tvCastMeter ->
                 val fromStart = tvCastMeter.currentFromStartSecs
                 mChannelsStatistics.buffering(fromStart, number, seconds)
             }
         }
 
-        override fun bufFromStart(bufFromStart: Int, beforeStarting: Int) {
+        override fun bufFromStart(controllerFromStart: Int, bufFromStart: Int, beforeStarting: Int) {
             mTvCastMeter?.let { tvCastMeter ->
                 val currentFromStartSecs = tvCastMeter.currentFromStartSecs
                 mChannelsStatistics.bufFromStart(
@@ -1615,7 +1617,7 @@ class TvChannelPresenterImpl @Inject constructor(
             )
         }
 
-        override fun onQualityChange(milliseconds: Long, ended: Boolean) {
+        fun onQualityChange(milliseconds: Long, ended: Boolean) {
             val currentChannel = mCurrentChannel ?: return
             mRocket.playbackEvent(
                 RocketPlaybackEvent.PlaybackPayload(
