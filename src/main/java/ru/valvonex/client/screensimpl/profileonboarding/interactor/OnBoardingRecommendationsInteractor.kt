@@ -1,7 +1,6 @@
 package ru.valvonex.client.screensimpl.profileonboarding.interactor
 
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
@@ -23,33 +22,32 @@ class OnBoardingRecommendationsInteractor @Inject constructor(
 ) : ContentInteractor<CardlistContent?, OnBoardingRecommendationsInteractor.Parameters?>() {
     private var mIsAllLoaded = false
 
-    override fun doBusinessLogic(parameters: Parameters?): Observable<*> {
-        val observable: Observable<*>
+    override fun doBusinessLogic(parameters: Parameters?): Observable<Array<out CardlistContent?>> {
         // With items already held, this returns the accumulated list without a request, unless the
         // next page is asked for and more remain.
         if (!CollectionUtils.isEmpty(mContents) && (!parameters!!.isLoadNext || mIsAllLoaded)) {
-            observable =
-                Observable.fromCallable { ArrayUtils.toArrayNotNull(CardlistContent::class.java, mContents) }
+            return Observable.fromCallable<Array<out CardlistContent?>> { ArrayUtils.toArrayNotNull(CardlistContent::class.java, mContents) }
+        }
+        // The next page continues after the items already held. With 20 held, offset is 20 and
+        // limit is 39. The first page is 0 to 19, i.e. PAGE_SIZE items with an inclusive end.
+        val offset = if (parameters!!.isLoadNext && !CollectionUtils.isEmpty(mContents)) {
+            mContents!!.size
         } else {
-            // The next page continues after the items already held. With 20 held, offset is 20 and
-            // limit is 39. The first page is 0 to 19, i.e. PAGE_SIZE items with an inclusive end.
-            val offset = if (parameters!!.isLoadNext && !CollectionUtils.isEmpty(mContents)) {
-                mContents!!.size
-            } else {
-                0
+            0
+        }
+        val limit = offset + PAGE_SIZE - 1
+        return mRepository.request(OnBoardingRecommendationsRepository.Parameters(offset, limit))
+            .doOnNext { result: RequestResult<Array<CardlistContent>> ->
+                // an empty first page that did not come from the cache is treated as an error
+                if (offset == 0 && !result.fromCache() && result.notEmpty() && ArrayUtils.isEmpty(result.get())) {
+                    throw ApiException("OnBoardingRecommendationsInteractor error")
+                }
             }
-            val limit = offset + PAGE_SIZE - 1
-            observable = Observable.wrap(RxUtils.checkReturnedResult<Array<CardlistContent?>>().apply(
-                mRepository.request(OnBoardingRecommendationsRepository.Parameters(offset, limit))
-                    .doOnNext(Consumer { result: RequestResult<Array<CardlistContent?>> ->
-                        // an empty first page that did not come from the cache is treated as an error
-                        if (offset == 0 && !result.fromCache() && result.notEmpty() && ArrayUtils.isEmpty(result.get())) {
-                            throw ApiException("OnBoardingRecommendationsInteractor error")
-                        }
-                    })
-            )).doOnNext(Consumer { cardlistContents: Array<CardlistContent?> ->
+            // Server errors become ApiExceptions; the cards of the other results pass on.
+            .compose(RxUtils.unwrapRequestResult())
+            .doOnNext { cardlistContents: Array<CardlistContent> ->
                 mIsAllLoaded = cardlistContents.size < PAGE_SIZE
-            }).doOnNext(Consumer { cardlistContents: Array<CardlistContent?> ->
+            }.doOnNext { cardlistContents: Array<CardlistContent> ->
                 if (mContents == null) {
                     // Created lazily when the first page arrives.
                     mContents = CopyOnWriteArrayList()
@@ -58,20 +56,18 @@ class OnBoardingRecommendationsInteractor @Inject constructor(
                 CollectionUtils.appendUniqOrChange(
                     true, mContents, cardlistContents, mByEqualsComparator
                 )
-            }).doOnNext(Consumer { cardlistContents: Array<CardlistContent?> ->
+            }.doOnNext { cardlistContents: Array<CardlistContent> ->
                 mPrefetcher.enque(
                     PosterUtils.getContentPosterUrls(
                         cardlistContents
                     )
                 )
-            }).map<Array<CardlistContent?>> { contents: Array<CardlistContent?> ->
+            }.map<Array<out CardlistContent?>> {
                 ArrayUtils.toArrayNotNull(
                     CardlistContent::class.java,
                     mContents
                 )
             }
-        }
-        return observable
     }
 
     class Parameters(val isLoadNext: Boolean)

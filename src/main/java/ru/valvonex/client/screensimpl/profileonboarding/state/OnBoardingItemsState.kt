@@ -45,7 +45,7 @@ class OnBoardingItemsState : ScreenState {
      * Marks each item checked by its position in content. Positions absent from checkedItems read
      * as false.
      */
-    constructor(content: Array<CardlistContent?>,
+    constructor(content: Array<out CardlistContent?>,
                 stringResourceWrapper: StringResourceWrapper,
                 checkedItems: SparseBooleanArray) : this() {
         // Loading ends even for empty content, which gives an empty items array rather than null.
