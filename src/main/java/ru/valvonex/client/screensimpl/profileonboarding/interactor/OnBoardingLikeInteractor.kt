@@ -13,7 +13,7 @@ class OnBoardingLikeInteractor @Inject constructor(
     private val mRepository: UserRepository,
     private val versionRunner: VersionInfoProvider.Runner,
 ) : Interactor<Boolean, OnBoardingLikeInteractor.Parameters> {
-    override fun doBusinessLogic(parameters: Parameters): Observable<*> {
+    override fun doBusinessLogic(parameters: Parameters): Observable<Boolean> {
         // Version data is resolved first because both repository calls need versionData.first. A
         // true isLiked adds the content to user preferences and a false one removes it. Emits
         // whatever the chosen call emits.
