@@ -1,5 +1,7 @@
 package ru.valvonex.mapi;
 
+import ru.valvonex.mapi.result.RequestResult;
+
 /**
  * Используется для заглушек
  */
@@ -12,7 +14,22 @@ public class EndRequest<T> implements RequestResult<T> {
     }
 
     @Override
+    public boolean notEmpty() {
+        return false;
+    }
+
+    @Override
     public boolean fromCache() {
+        return false;
+    }
+
+    @Override
+    public boolean hasServerError() {
+        return false;
+    }
+
+    @Override
+    public boolean cacheExpired() {
         return false;
     }
 

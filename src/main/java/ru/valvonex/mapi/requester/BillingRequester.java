@@ -7,10 +7,11 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 
-import ru.valvonex.appcore.ContentOptionsConsumer;
+import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
 import ru.valvonex.download.PaymentOptionChecker;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.request.MapiRetrofitRequest;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.retrofit.RetrofitServiceGenerator;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
 import ru.valvonex.mapi.retrofit.service.BillingApi;
@@ -58,13 +59,15 @@ public class BillingRequester {
     }
 
     /**
-     * The four constant 1 arguments go out on every call. ContentOptionsConsumer(13) sees each
-     * ProductOptions emission as a side effect before downstream subscribers do.
+     * The four constant 1 arguments go out on every call. AppStatesGraph's consumer 13 sees each
+     * ProductOptions emission (filtering its payment options when Google Play billing is off)
+     * before downstream subscribers do.
      */
-    public static Observable getContentOptions(int appVersion, int id, boolean isVideoId) {
+    @SuppressWarnings("unchecked")
+    public static Observable<RequestResult<ProductOptions>> getContentOptions(int appVersion, int id, boolean isVideoId) {
         DefaultParams params = new DefaultParams(appVersion);
         Call contentOptionsCall = BILLING_API.getContentOptions(isVideoId, 1, 1, 1, 1, id, params);
         return (Observable) IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(contentOptionsCall, null, ProductOptions.class, true))
-                .doOnNext(new ContentOptionsConsumer(13));
+                .doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(13));
     }
 }
