@@ -748,7 +748,7 @@ class MovieDetailPresenterImpl @Inject constructor(
             // The paid-info label below is set only when at least one editors_choice item is paid,
             // the video is not purchased and no free paid type exists.
             if (getAdditionalDataList().isEmpty() || mLocalVideoForPlay == null || mVideo == null) {
-                view?.addAdditionalInfo(emptyList())
+                view?.addAdditionalInfo(emptyList<Any>())
             } else {
                 val infoList = ArrayList<LocalAdditionalInfo>()
                 var hasPaidInfo = false
@@ -762,7 +762,7 @@ class MovieDetailPresenterImpl @Inject constructor(
                     infoList.add(localAdditionalInfo)
                 }
                 if (infoList.isEmpty()) {
-                    view?.addAdditionalInfo(emptyList())
+                    view?.addAdditionalInfo(emptyList<Any>())
                 } else {
                     // Additional info is shown in ascending priority order.
                     infoList.sortWith { o1, o2 -> Integer.compare(o1.mAdditionalDataInfo.priority, o2.mAdditionalDataInfo.priority) }
