@@ -782,6 +782,312 @@ object DsButton {
         }
 
         @Immutable
+        public object Noob : BaseSize() {
+
+            override val hasSecondaryText: Boolean
+                get() = false
+
+            override val rounding: Dp = 12.dp
+
+            override val height: Dp = 40.dp
+
+            override val padTopInner: Dp = 10.dp
+
+            override val padBottomInner: Dp = padTopInner
+
+            override val padXInner: Dp = 0.dp
+
+            override val iconSize: Dp = 16.dp
+
+            override val iconBulbOffsetX: Dp = -5.dp
+
+            override val iconBulbOffsetY: Dp = -5.dp
+
+            override val globalBulbOffsetXOuter: Dp = 4.dp
+
+            override val globalBulbOffsetYOuter: Dp = globalBulbOffsetXOuter
+
+            override val badgeValueOffsetLeft: Dp = 6.dp
+
+            override val badgeValueOffsetRight: Dp = badgeValueOffsetLeft
+
+            override val primaryTextTypo: DsTypo = DsTypo.amphiris
+
+            override val iconSpaceX: Dp = 22.dp
+
+            override val iconShiftTop: Dp = 1.dp
+
+            override val strokeSize: Dp = padXInner
+
+            override val iconOffsetRightWhenHasPrimaryText: Dp = badgeValueOffsetRight
+
+            override val loaderOffsetRightWhenHasPrimaryText: Dp = iconOffsetRightWhenHasPrimaryText
+
+            override val loaderShiftY: Dp = 2.dp
+
+            override val loaderSizeData: DsLoader.Size.BaseSize = DsLoader.Size.Vave
+
+            override val iconBulbSizeData: DsBulb.Size.BaseSize = DsBulb.Size.Mukos
+
+            override val badgeValueTypo: DsTypo = DsTypo.marynae
+        }
+
+        @Immutable
+        public object Jax : BaseSize() {
+
+            override val hasSecondaryText: Boolean
+                get() = false
+
+            override val rounding: Dp = 12.dp
+
+            override val height: Dp = 40.dp
+
+            override val padTopInner: Dp = 10.dp
+
+            override val padBottomInner: Dp = padTopInner
+
+            override val padXInner: Dp = 0.dp
+
+            override val iconSize: Dp = 16.dp
+
+            override val iconBulbOffsetX: Dp = -5.dp
+
+            override val iconBulbOffsetY: Dp = -5.dp
+
+            override val globalBulbOffsetXOuter: Dp = 4.dp
+
+            override val globalBulbOffsetYOuter: Dp = globalBulbOffsetXOuter
+
+            override val badgeValueOffsetLeft: Dp = 6.dp
+
+            override val badgeValueOffsetRight: Dp = badgeValueOffsetLeft
+
+            override val primaryTextTypo: DsTypo = DsTypo.amphiris
+
+            override val iconSpaceX: Dp = 22.dp
+
+            override val iconShiftTop: Dp = 1.dp
+
+            override val strokeSize: Dp = padXInner
+
+            override val iconOffsetRightWhenHasPrimaryText: Dp = badgeValueOffsetRight
+
+            override val loaderOffsetRightWhenHasPrimaryText: Dp = iconOffsetRightWhenHasPrimaryText
+
+            override val loaderShiftY: Dp = 2.dp
+
+            override val loaderSizeData: DsLoader.Size.BaseSize = DsLoader.Size.Vave
+
+            override val iconBulbSizeData: DsBulb.Size.BaseSize = DsBulb.Size.Mukos
+
+            override val badgeValueTypo: DsTypo = DsTypo.marynae
+        }
+
+        @Immutable
+        public object Riot : BaseSize() {
+
+            override val hasSecondaryText: Boolean
+                get() = false
+
+            override val rounding: Dp = 12.dp
+
+            override val height: Dp = 40.dp
+
+            override val padTopInner: Dp = 10.dp
+
+            override val padBottomInner: Dp = padTopInner
+
+            override val padXInner: Dp = 0.dp
+
+            override val iconSize: Dp = 16.dp
+
+            override val iconBulbOffsetX: Dp = -5.dp
+
+            override val iconBulbOffsetY: Dp = -5.dp
+
+            override val globalBulbOffsetXOuter: Dp = 4.dp
+
+            override val globalBulbOffsetYOuter: Dp = globalBulbOffsetXOuter
+
+            override val badgeValueOffsetLeft: Dp = 6.dp
+
+            override val badgeValueOffsetRight: Dp = badgeValueOffsetLeft
+
+            override val primaryTextTypo: DsTypo = DsTypo.amphiris
+
+            override val iconSpaceX: Dp = 22.dp
+
+            override val iconShiftTop: Dp = 1.dp
+
+            override val strokeSize: Dp = padXInner
+
+            override val iconOffsetRightWhenHasPrimaryText: Dp = badgeValueOffsetRight
+
+            override val loaderOffsetRightWhenHasPrimaryText: Dp = iconOffsetRightWhenHasPrimaryText
+
+            override val loaderShiftY: Dp = 2.dp
+
+            override val loaderSizeData: DsLoader.Size.BaseSize = DsLoader.Size.Vave
+
+            override val iconBulbSizeData: DsBulb.Size.BaseSize = DsBulb.Size.Mukos
+
+            override val badgeValueTypo: DsTypo = DsTypo.marynae
+        }
+
+        @Immutable
+        public object Mileena : BaseSize() {
+
+            override val hasSecondaryText: Boolean
+                get() = false
+
+            override val rounding: Dp = 12.dp
+
+            override val height: Dp = 40.dp
+
+            override val padTopInner: Dp = 10.dp
+
+            override val padBottomInner: Dp = padTopInner
+
+            override val padXInner: Dp = 0.dp
+
+            override val iconSize: Dp = 16.dp
+
+            override val iconBulbOffsetX: Dp = -5.dp
+
+            override val iconBulbOffsetY: Dp = -5.dp
+
+            override val globalBulbOffsetXOuter: Dp = 4.dp
+
+            override val globalBulbOffsetYOuter: Dp = globalBulbOffsetXOuter
+
+            override val badgeValueOffsetLeft: Dp = 6.dp
+
+            override val badgeValueOffsetRight: Dp = badgeValueOffsetLeft
+
+            override val primaryTextTypo: DsTypo = DsTypo.amphiris
+
+            override val iconSpaceX: Dp = 22.dp
+
+            override val iconShiftTop: Dp = 1.dp
+
+            override val strokeSize: Dp = padXInner
+
+            override val iconOffsetRightWhenHasPrimaryText: Dp = badgeValueOffsetRight
+
+            override val loaderOffsetRightWhenHasPrimaryText: Dp = iconOffsetRightWhenHasPrimaryText
+
+            override val loaderShiftY: Dp = 2.dp
+
+            override val loaderSizeData: DsLoader.Size.BaseSize = DsLoader.Size.Vave
+
+            override val iconBulbSizeData: DsBulb.Size.BaseSize = DsBulb.Size.Mukos
+
+            override val badgeValueTypo: DsTypo = DsTypo.marynae
+        }
+
+        @Immutable
+        public object Nide : BaseSize() {
+
+            override val hasSecondaryText: Boolean
+                get() = false
+
+            override val rounding: Dp = 12.dp
+
+            override val height: Dp = 40.dp
+
+            override val padTopInner: Dp = 10.dp
+
+            override val padBottomInner: Dp = padTopInner
+
+            override val padXInner: Dp = 0.dp
+
+            override val iconSize: Dp = 16.dp
+
+            override val iconBulbOffsetX: Dp = -5.dp
+
+            override val iconBulbOffsetY: Dp = -5.dp
+
+            override val globalBulbOffsetXOuter: Dp = 4.dp
+
+            override val globalBulbOffsetYOuter: Dp = globalBulbOffsetXOuter
+
+            override val badgeValueOffsetLeft: Dp = 6.dp
+
+            override val badgeValueOffsetRight: Dp = badgeValueOffsetLeft
+
+            override val primaryTextTypo: DsTypo = DsTypo.amphiris
+
+            override val iconSpaceX: Dp = 22.dp
+
+            override val iconShiftTop: Dp = 1.dp
+
+            override val strokeSize: Dp = padXInner
+
+            override val iconOffsetRightWhenHasPrimaryText: Dp = badgeValueOffsetRight
+
+            override val loaderOffsetRightWhenHasPrimaryText: Dp = iconOffsetRightWhenHasPrimaryText
+
+            override val loaderShiftY: Dp = 2.dp
+
+            override val loaderSizeData: DsLoader.Size.BaseSize = DsLoader.Size.Vave
+
+            override val iconBulbSizeData: DsBulb.Size.BaseSize = DsBulb.Size.Mukos
+
+            override val badgeValueTypo: DsTypo = DsTypo.marynae
+        }
+
+        @Immutable
+        public object Cage : BaseSize() {
+
+            override val hasSecondaryText: Boolean
+                get() = false
+
+            override val rounding: Dp = 12.dp
+
+            override val height: Dp = 40.dp
+
+            override val padTopInner: Dp = 10.dp
+
+            override val padBottomInner: Dp = padTopInner
+
+            override val padXInner: Dp = 0.dp
+
+            override val iconSize: Dp = 16.dp
+
+            override val iconBulbOffsetX: Dp = -5.dp
+
+            override val iconBulbOffsetY: Dp = -5.dp
+
+            override val globalBulbOffsetXOuter: Dp = 4.dp
+
+            override val globalBulbOffsetYOuter: Dp = globalBulbOffsetXOuter
+
+            override val badgeValueOffsetLeft: Dp = 6.dp
+
+            override val badgeValueOffsetRight: Dp = badgeValueOffsetLeft
+
+            override val primaryTextTypo: DsTypo = DsTypo.amphiris
+
+            override val iconSpaceX: Dp = 22.dp
+
+            override val iconShiftTop: Dp = 1.dp
+
+            override val strokeSize: Dp = padXInner
+
+            override val iconOffsetRightWhenHasPrimaryText: Dp = badgeValueOffsetRight
+
+            override val loaderOffsetRightWhenHasPrimaryText: Dp = iconOffsetRightWhenHasPrimaryText
+
+            override val loaderShiftY: Dp = 2.dp
+
+            override val loaderSizeData: DsLoader.Size.BaseSize = DsLoader.Size.Vave
+
+            override val iconBulbSizeData: DsBulb.Size.BaseSize = DsBulb.Size.Mukos
+
+            override val badgeValueTypo: DsTypo = DsTypo.marynae
+        }
+
+        @Immutable
         public object Kabal : BaseSize() {
 
             override val hasSecondaryText: Boolean
@@ -1564,6 +1870,17 @@ object DsButton {
             override val canHaveBadge: Boolean = false
 
             // endregion
+        }
+
+        @Immutable
+        object WithLottie : BaseIconMode() {
+            override val hasIcon: Boolean = true
+            override val hasLoader: Boolean = false
+            override val hasPrimaryText: Boolean = true
+            override val canHaveGlobalBulb: Boolean = false
+            override val canHaveIconBulb: Boolean = true
+            override val canHaveBadge: Boolean = false
+
         }
         /**
          * This mode shows primary text only, with no icon, loader, bulb or badge.
@@ -5853,6 +6170,714 @@ object DsButton {
              * The hovered, idle and touched loader data chain back to this value, so all four
              * states use DsLoader.Style.Ceas with key "ceas".
              */
+            override val focusedLoaderStyleData: DsLoader.Style.BaseStyle = DsLoader.Style.Ceas
+
+            override val focusedLoaderStyleKey: String = "ceas"
+
+            override val hoveredIconOpacity: Float = 1f
+
+            override val hoveredLoaderStyleData: DsLoader.Style.BaseStyle = focusedLoaderStyleData
+
+            override val hoveredLoaderStyleKey: String = "ceas"
+
+            override val idleIconOpacity: Float = 1f
+
+            override val idleLoaderStyleData: DsLoader.Style.BaseStyle = hoveredLoaderStyleData
+
+            override val idleLoaderStyleKey: String = "ceas"
+
+            override val pressedGlobalBulbStyleData: DsBulb.Style.BaseStyle = focusedIconBulbStyleData
+
+            override val pressedGlobalBulbStyleKey: String = "dwafa"
+
+            override val pressedIconBulbStyleData: DsBulb.Style.BaseStyle = pressedGlobalBulbStyleData
+
+            override val pressedIconBulbStyleKey: String = "dwafa"
+
+            override val touchedIconOpacity: Float = 1f
+
+            override val touchedLoaderStyleData: DsLoader.Style.BaseStyle = idleLoaderStyleData
+
+            override val touchedLoaderStyleKey: String = "ceas"
+        }
+
+        @Immutable
+        object Ai : BaseStyle() {
+
+            override val defaultGlobalBulbStyleData: DsBulb.Style.BaseStyle = DsBulb.Style.Dwafa
+
+            override val defaultGlobalBulbStyleKey: String = "dwafa"
+
+            override val defaultIconBulbStyleData: DsBulb.Style.BaseStyle = defaultGlobalBulbStyleData
+
+            override val defaultIconBulbStyleKey: String = "dwafa"
+
+            override val disabledFocusedBadgeFillColor: Color = DsColor.kano.color
+
+            override val disabledFocusedFillColor: Color = DsColor.madrid.color
+
+            override val disabledFocusedFillGradient: DsGradient = DsGradient.NO_GRADIENT
+
+            override val disabledFocusedIconColorKey: SoleaColors = SoleaColors.white
+
+            override val disabledFocusedPrimaryTextColor: Color = DsColor.sofia.color
+
+            override val disabledFocusedScaleRatio: Float = 1f
+
+            override val disabledFocusedSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val disabledFocusedStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val disabledFocusedStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val disabledFocusedStrokeColor: Color = DsColor.madrid.color
+
+            override val disabledHoveredBadgeFillColor: Color = DsColor.kano.color
+
+            override val disabledHoveredFillColor: Color = DsColor.madrid.color
+
+            override val disabledHoveredFillGradient: DsGradient = disabledFocusedFillGradient
+
+            override val disabledHoveredIconColorKey: SoleaColors = disabledFocusedIconColorKey
+
+            override val disabledHoveredPrimaryTextColor: Color = DsColor.sofia.color
+
+            override val disabledHoveredScaleRatio: Float = 1f
+
+            override val disabledHoveredSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val disabledHoveredStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val disabledHoveredStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val disabledHoveredStrokeColor: Color = DsColor.madrid.color
+
+            override val disabledIdleBadgeFillColor: Color = DsColor.kano.color
+
+            override val disabledIdleFillColor: Color = DsColor.madrid.color
+
+            override val disabledIdleFillGradient: DsGradient = disabledHoveredFillGradient
+
+            override val disabledIdleIconColorKey: SoleaColors = disabledHoveredIconColorKey
+
+            override val disabledIdlePrimaryTextColor: Color = DsColor.sofia.color
+
+            override val disabledIdleScaleRatio: Float = 1f
+
+            override val disabledIdleSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val disabledIdleStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val disabledIdleStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val disabledIdleStrokeColor: Color = DsColor.madrid.color
+
+            override val disabledOpacity: Float = 0.32f
+
+            init {
+                DsColor.kano.color
+                DsColor.madrid.color
+                DsColor.sofia.color
+                Color(0xB7FFFFFF)
+                DsColor.sofia.color
+                Color(0x7AFFFFFF)
+                DsColor.madrid.color
+            }
+
+            override val disabledTouchedBadgeFillColor: Color = DsColor.kano.color
+
+            override val disabledTouchedFillColor: Color = DsColor.madrid.color
+
+            override val disabledTouchedFillGradient: DsGradient = disabledIdleFillGradient
+
+            override val disabledTouchedIconColorKey: SoleaColors = disabledIdleIconColorKey
+
+            override val disabledTouchedPrimaryTextColor: Color = DsColor.sofia.color
+
+            override val disabledTouchedScaleRatio: Float = 0.96f
+
+            override val disabledTouchedSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val disabledTouchedStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val disabledTouchedStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val disabledTouchedStrokeColor: Color = DsColor.madrid.color
+
+            override val enabledFocusedBadgeFillColor: Color = DsColor.kano.color
+
+            override val enabledFocusedFillColor: Color = Color(0xFFF9255D)
+
+            override val enabledFocusedFillGradient: DsGradient = disabledTouchedFillGradient
+
+            override val enabledFocusedIconColorKey: SoleaColors = disabledTouchedIconColorKey
+
+            override val enabledFocusedPrimaryTextColor: Color = DsColor.sofia.color
+
+            override val enabledFocusedScaleRatio: Float = 1f
+
+            override val enabledFocusedSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val enabledFocusedStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val enabledFocusedStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val enabledFocusedStrokeColor: Color = Color(0xFFF9255D)
+
+            override val enabledHoveredBadgeFillColor: Color = DsColor.kano.color
+
+            override val enabledHoveredFillColor: Color = Color(0xFFF9255D)
+
+            override val enabledHoveredFillGradient: DsGradient = enabledFocusedFillGradient
+
+            override val enabledHoveredIconColorKey: SoleaColors = enabledFocusedIconColorKey
+
+            override val enabledHoveredPrimaryTextColor: Color = DsColor.sofia.color
+
+            override val enabledHoveredScaleRatio: Float = 1f
+
+            override val enabledHoveredSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val enabledHoveredStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val enabledHoveredStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val enabledHoveredStrokeColor: Color = Color(0xFFF9255D)
+
+            override val enabledIdleBadgeFillColor: Color = DsColor.kano.color
+
+            override val enabledIdleFillColor: Color = DsColor.madrid.color
+
+            override val enabledIdleFillGradient: DsGradient = enabledHoveredFillGradient
+
+            override val enabledIdleIconColorKey: SoleaColors = enabledHoveredIconColorKey
+
+            override val enabledIdlePrimaryTextColor: Color = DsColor.sofia.color
+
+            override val enabledIdleScaleRatio: Float = 1f
+
+            override val enabledIdleSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val enabledIdleStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val enabledIdleStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val enabledIdleStrokeColor: Color = DsColor.madrid.color
+
+            override val enabledOpacity: Float = 1f
+
+            init {
+                DsColor.kano.color
+                Color(0xFFCB063A)
+                DsColor.sofia.color
+                Color(0xB7FFFFFF)
+                DsColor.sofia.color
+                Color(0x7AFFFFFF)
+                Color(0xFFCB063A)
+            }
+
+            override val enabledTouchedBadgeFillColor: Color = DsColor.kano.color
+
+            override val enabledTouchedFillColor: Color = Color(0xFFCB063A)
+
+            override val enabledTouchedFillGradient: DsGradient = enabledIdleFillGradient
+
+            override val enabledTouchedIconColorKey: SoleaColors = enabledIdleIconColorKey
+
+            override val enabledTouchedPrimaryTextColor: Color = DsColor.sofia.color
+
+            override val enabledTouchedScaleRatio: Float = 0.96f
+
+            override val enabledTouchedSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val enabledTouchedStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val enabledTouchedStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val enabledTouchedStrokeColor: Color = Color(0xFFCB063A)
+
+            override val focusedGlobalBulbStyleData: DsBulb.Style.BaseStyle = defaultIconBulbStyleData
+
+            override val focusedGlobalBulbStyleKey: String = "dwafa"
+
+            override val focusedIconBulbStyleData: DsBulb.Style.BaseStyle = focusedGlobalBulbStyleData
+
+            override val focusedIconBulbStyleKey: String = "dwafa"
+
+            override val focusedIconOpacity: Float = 1f
+
+            override val focusedLoaderStyleData: DsLoader.Style.BaseStyle = DsLoader.Style.Ceas
+
+            override val focusedLoaderStyleKey: String = "ceas"
+
+            override val hoveredIconOpacity: Float = 1f
+
+            override val hoveredLoaderStyleData: DsLoader.Style.BaseStyle = focusedLoaderStyleData
+
+            override val hoveredLoaderStyleKey: String = "ceas"
+
+            override val idleIconOpacity: Float = 1f
+
+            override val idleLoaderStyleData: DsLoader.Style.BaseStyle = hoveredLoaderStyleData
+
+            override val idleLoaderStyleKey: String = "ceas"
+
+            override val pressedGlobalBulbStyleData: DsBulb.Style.BaseStyle = focusedIconBulbStyleData
+
+            override val pressedGlobalBulbStyleKey: String = "dwafa"
+
+            override val pressedIconBulbStyleData: DsBulb.Style.BaseStyle = pressedGlobalBulbStyleData
+
+            override val pressedIconBulbStyleKey: String = "dwafa"
+
+            override val touchedIconOpacity: Float = 1f
+
+            override val touchedLoaderStyleData: DsLoader.Style.BaseStyle = idleLoaderStyleData
+
+            override val touchedLoaderStyleKey: String = "ceas"
+        }
+
+        @Immutable
+        object Nochi : BaseStyle() {
+
+            override val defaultGlobalBulbStyleData: DsBulb.Style.BaseStyle = DsBulb.Style.Dwafa
+
+            override val defaultGlobalBulbStyleKey: String = "dwafa"
+
+            override val defaultIconBulbStyleData: DsBulb.Style.BaseStyle = defaultGlobalBulbStyleData
+
+            override val defaultIconBulbStyleKey: String = "dwafa"
+
+            override val disabledFocusedBadgeFillColor: Color = DsColor.kano.color
+
+            override val disabledFocusedFillColor: Color = DsColor.madrid.color
+
+            override val disabledFocusedFillGradient: DsGradient = DsGradient.NO_GRADIENT
+
+            override val disabledFocusedIconColorKey: SoleaColors = SoleaColors.white
+
+            override val disabledFocusedPrimaryTextColor: Color = DsColor.sofia.color
+
+            override val disabledFocusedScaleRatio: Float = 1f
+
+            override val disabledFocusedSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val disabledFocusedStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val disabledFocusedStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val disabledFocusedStrokeColor: Color = DsColor.madrid.color
+
+            override val disabledHoveredBadgeFillColor: Color = DsColor.kano.color
+
+            override val disabledHoveredFillColor: Color = DsColor.madrid.color
+
+            override val disabledHoveredFillGradient: DsGradient = disabledFocusedFillGradient
+
+            override val disabledHoveredIconColorKey: SoleaColors = disabledFocusedIconColorKey
+
+            override val disabledHoveredPrimaryTextColor: Color = DsColor.sofia.color
+
+            override val disabledHoveredScaleRatio: Float = 1f
+
+            override val disabledHoveredSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val disabledHoveredStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val disabledHoveredStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val disabledHoveredStrokeColor: Color = DsColor.madrid.color
+
+            override val disabledIdleBadgeFillColor: Color = DsColor.kano.color
+
+            override val disabledIdleFillColor: Color = DsColor.madrid.color
+
+            override val disabledIdleFillGradient: DsGradient = disabledHoveredFillGradient
+
+            override val disabledIdleIconColorKey: SoleaColors = disabledHoveredIconColorKey
+
+            override val disabledIdlePrimaryTextColor: Color = DsColor.sofia.color
+
+            override val disabledIdleScaleRatio: Float = 1f
+
+            override val disabledIdleSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val disabledIdleStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val disabledIdleStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val disabledIdleStrokeColor: Color = DsColor.madrid.color
+
+            override val disabledOpacity: Float = 0.32f
+
+            init {
+                DsColor.kano.color
+                DsColor.madrid.color
+                DsColor.sofia.color
+                Color(0xB7FFFFFF)
+                DsColor.sofia.color
+                Color(0x7AFFFFFF)
+                DsColor.madrid.color
+            }
+
+            override val disabledTouchedBadgeFillColor: Color = DsColor.kano.color
+
+            override val disabledTouchedFillColor: Color = DsColor.madrid.color
+
+            override val disabledTouchedFillGradient: DsGradient = disabledIdleFillGradient
+
+            override val disabledTouchedIconColorKey: SoleaColors = disabledIdleIconColorKey
+
+            override val disabledTouchedPrimaryTextColor: Color = DsColor.sofia.color
+
+            override val disabledTouchedScaleRatio: Float = 0.96f
+
+            override val disabledTouchedSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val disabledTouchedStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val disabledTouchedStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val disabledTouchedStrokeColor: Color = DsColor.madrid.color
+
+            override val enabledFocusedBadgeFillColor: Color = DsColor.kano.color
+
+            override val enabledFocusedFillColor: Color = Color(0xFFF9255D)
+
+            override val enabledFocusedFillGradient: DsGradient = disabledTouchedFillGradient
+
+            override val enabledFocusedIconColorKey: SoleaColors = disabledTouchedIconColorKey
+
+            override val enabledFocusedPrimaryTextColor: Color = DsColor.sofia.color
+
+            override val enabledFocusedScaleRatio: Float = 1f
+
+            override val enabledFocusedSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val enabledFocusedStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val enabledFocusedStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val enabledFocusedStrokeColor: Color = Color(0xFFF9255D)
+
+            override val enabledHoveredBadgeFillColor: Color = DsColor.kano.color
+
+            override val enabledHoveredFillColor: Color = Color(0xFFF9255D)
+
+            override val enabledHoveredFillGradient: DsGradient = enabledFocusedFillGradient
+
+            override val enabledHoveredIconColorKey: SoleaColors = enabledFocusedIconColorKey
+
+            override val enabledHoveredPrimaryTextColor: Color = DsColor.sofia.color
+
+            override val enabledHoveredScaleRatio: Float = 1f
+
+            override val enabledHoveredSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val enabledHoveredStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val enabledHoveredStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val enabledHoveredStrokeColor: Color = Color(0xFFF9255D)
+
+            override val enabledIdleBadgeFillColor: Color = DsColor.kano.color
+
+            override val enabledIdleFillColor: Color = DsColor.madrid.color
+
+            override val enabledIdleFillGradient: DsGradient = enabledHoveredFillGradient
+
+            override val enabledIdleIconColorKey: SoleaColors = enabledHoveredIconColorKey
+
+            override val enabledIdlePrimaryTextColor: Color = DsColor.sofia.color
+
+            override val enabledIdleScaleRatio: Float = 1f
+
+            override val enabledIdleSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val enabledIdleStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val enabledIdleStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val enabledIdleStrokeColor: Color = DsColor.madrid.color
+
+            override val enabledOpacity: Float = 1f
+
+            init {
+                DsColor.kano.color
+                Color(0xFFCB063A)
+                DsColor.sofia.color
+                Color(0xB7FFFFFF)
+                DsColor.sofia.color
+                Color(0x7AFFFFFF)
+                Color(0xFFCB063A)
+            }
+
+            override val enabledTouchedBadgeFillColor: Color = DsColor.kano.color
+
+            override val enabledTouchedFillColor: Color = Color(0xFFCB063A)
+
+            override val enabledTouchedFillGradient: DsGradient = enabledIdleFillGradient
+
+            override val enabledTouchedIconColorKey: SoleaColors = enabledIdleIconColorKey
+
+            override val enabledTouchedPrimaryTextColor: Color = DsColor.sofia.color
+
+            override val enabledTouchedScaleRatio: Float = 0.96f
+
+            override val enabledTouchedSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val enabledTouchedStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val enabledTouchedStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val enabledTouchedStrokeColor: Color = Color(0xFFCB063A)
+
+            override val focusedGlobalBulbStyleData: DsBulb.Style.BaseStyle = defaultIconBulbStyleData
+
+            override val focusedGlobalBulbStyleKey: String = "dwafa"
+
+            override val focusedIconBulbStyleData: DsBulb.Style.BaseStyle = focusedGlobalBulbStyleData
+
+            override val focusedIconBulbStyleKey: String = "dwafa"
+
+            override val focusedIconOpacity: Float = 1f
+
+            override val focusedLoaderStyleData: DsLoader.Style.BaseStyle = DsLoader.Style.Ceas
+
+            override val focusedLoaderStyleKey: String = "ceas"
+
+            override val hoveredIconOpacity: Float = 1f
+
+            override val hoveredLoaderStyleData: DsLoader.Style.BaseStyle = focusedLoaderStyleData
+
+            override val hoveredLoaderStyleKey: String = "ceas"
+
+            override val idleIconOpacity: Float = 1f
+
+            override val idleLoaderStyleData: DsLoader.Style.BaseStyle = hoveredLoaderStyleData
+
+            override val idleLoaderStyleKey: String = "ceas"
+
+            override val pressedGlobalBulbStyleData: DsBulb.Style.BaseStyle = focusedIconBulbStyleData
+
+            override val pressedGlobalBulbStyleKey: String = "dwafa"
+
+            override val pressedIconBulbStyleData: DsBulb.Style.BaseStyle = pressedGlobalBulbStyleData
+
+            override val pressedIconBulbStyleKey: String = "dwafa"
+
+            override val touchedIconOpacity: Float = 1f
+
+            override val touchedLoaderStyleData: DsLoader.Style.BaseStyle = idleLoaderStyleData
+
+            override val touchedLoaderStyleKey: String = "ceas"
+        }
+
+        @Immutable
+        object Beko : BaseStyle() {
+
+            override val defaultGlobalBulbStyleData: DsBulb.Style.BaseStyle = DsBulb.Style.Dwafa
+
+            override val defaultGlobalBulbStyleKey: String = "dwafa"
+
+            override val defaultIconBulbStyleData: DsBulb.Style.BaseStyle = defaultGlobalBulbStyleData
+
+            override val defaultIconBulbStyleKey: String = "dwafa"
+
+            override val disabledFocusedBadgeFillColor: Color = DsColor.kano.color
+
+            override val disabledFocusedFillColor: Color = DsColor.madrid.color
+
+            override val disabledFocusedFillGradient: DsGradient = DsGradient.NO_GRADIENT
+
+            override val disabledFocusedIconColorKey: SoleaColors = SoleaColors.white
+
+            override val disabledFocusedPrimaryTextColor: Color = DsColor.sofia.color
+
+            override val disabledFocusedScaleRatio: Float = 1f
+
+            override val disabledFocusedSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val disabledFocusedStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val disabledFocusedStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val disabledFocusedStrokeColor: Color = DsColor.madrid.color
+
+            override val disabledHoveredBadgeFillColor: Color = DsColor.kano.color
+
+            override val disabledHoveredFillColor: Color = DsColor.madrid.color
+
+            override val disabledHoveredFillGradient: DsGradient = disabledFocusedFillGradient
+
+            override val disabledHoveredIconColorKey: SoleaColors = disabledFocusedIconColorKey
+
+            override val disabledHoveredPrimaryTextColor: Color = DsColor.sofia.color
+
+            override val disabledHoveredScaleRatio: Float = 1f
+
+            override val disabledHoveredSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val disabledHoveredStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val disabledHoveredStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val disabledHoveredStrokeColor: Color = DsColor.madrid.color
+
+            override val disabledIdleBadgeFillColor: Color = DsColor.kano.color
+
+            override val disabledIdleFillColor: Color = DsColor.madrid.color
+
+            override val disabledIdleFillGradient: DsGradient = disabledHoveredFillGradient
+
+            override val disabledIdleIconColorKey: SoleaColors = disabledHoveredIconColorKey
+
+            override val disabledIdlePrimaryTextColor: Color = DsColor.sofia.color
+
+            override val disabledIdleScaleRatio: Float = 1f
+
+            override val disabledIdleSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val disabledIdleStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val disabledIdleStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val disabledIdleStrokeColor: Color = DsColor.madrid.color
+
+            override val disabledOpacity: Float = 0.32f
+
+            init {
+                DsColor.kano.color
+                DsColor.madrid.color
+                DsColor.sofia.color
+                Color(0xB7FFFFFF)
+                DsColor.sofia.color
+                Color(0x7AFFFFFF)
+                DsColor.madrid.color
+            }
+
+            override val disabledTouchedBadgeFillColor: Color = DsColor.kano.color
+
+            override val disabledTouchedFillColor: Color = DsColor.madrid.color
+
+            override val disabledTouchedFillGradient: DsGradient = disabledIdleFillGradient
+
+            override val disabledTouchedIconColorKey: SoleaColors = disabledIdleIconColorKey
+
+            override val disabledTouchedPrimaryTextColor: Color = DsColor.sofia.color
+
+            override val disabledTouchedScaleRatio: Float = 0.96f
+
+            override val disabledTouchedSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val disabledTouchedStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val disabledTouchedStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val disabledTouchedStrokeColor: Color = DsColor.madrid.color
+
+            override val enabledFocusedBadgeFillColor: Color = DsColor.kano.color
+
+            override val enabledFocusedFillColor: Color = Color(0xFFF9255D)
+
+            override val enabledFocusedFillGradient: DsGradient = disabledTouchedFillGradient
+
+            override val enabledFocusedIconColorKey: SoleaColors = disabledTouchedIconColorKey
+
+            override val enabledFocusedPrimaryTextColor: Color = DsColor.sofia.color
+
+            override val enabledFocusedScaleRatio: Float = 1f
+
+            override val enabledFocusedSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val enabledFocusedStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val enabledFocusedStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val enabledFocusedStrokeColor: Color = Color(0xFFF9255D)
+
+            override val enabledHoveredBadgeFillColor: Color = DsColor.kano.color
+
+            override val enabledHoveredFillColor: Color = Color(0xFFF9255D)
+
+            override val enabledHoveredFillGradient: DsGradient = enabledFocusedFillGradient
+
+            override val enabledHoveredIconColorKey: SoleaColors = enabledFocusedIconColorKey
+
+            override val enabledHoveredPrimaryTextColor: Color = DsColor.sofia.color
+
+            override val enabledHoveredScaleRatio: Float = 1f
+
+            override val enabledHoveredSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val enabledHoveredStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val enabledHoveredStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val enabledHoveredStrokeColor: Color = Color(0xFFF9255D)
+
+            override val enabledIdleBadgeFillColor: Color = DsColor.kano.color
+
+            override val enabledIdleFillColor: Color = DsColor.madrid.color
+
+            override val enabledIdleFillGradient: DsGradient = enabledHoveredFillGradient
+
+            override val enabledIdleIconColorKey: SoleaColors = enabledHoveredIconColorKey
+
+            override val enabledIdlePrimaryTextColor: Color = DsColor.sofia.color
+
+            override val enabledIdleScaleRatio: Float = 1f
+
+            override val enabledIdleSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val enabledIdleStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val enabledIdleStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val enabledIdleStrokeColor: Color = DsColor.madrid.color
+
+            override val enabledOpacity: Float = 1f
+
+            init {
+                DsColor.kano.color
+                Color(0xFFCB063A)
+                DsColor.sofia.color
+                Color(0xB7FFFFFF)
+                DsColor.sofia.color
+                Color(0x7AFFFFFF)
+                Color(0xFFCB063A)
+            }
+
+            override val enabledTouchedBadgeFillColor: Color = DsColor.kano.color
+
+            override val enabledTouchedFillColor: Color = Color(0xFFCB063A)
+
+            override val enabledTouchedFillGradient: DsGradient = enabledIdleFillGradient
+
+            override val enabledTouchedIconColorKey: SoleaColors = enabledIdleIconColorKey
+
+            override val enabledTouchedPrimaryTextColor: Color = DsColor.sofia.color
+
+            override val enabledTouchedScaleRatio: Float = 0.96f
+
+            override val enabledTouchedSecondaryTextColor: Color = Color(0xB7FFFFFF)
+
+            override val enabledTouchedStrikedLineFillColor: Color = DsColor.sofia.color
+
+            override val enabledTouchedStrikedTextColor: Color = Color(0x7AFFFFFF)
+
+            override val enabledTouchedStrokeColor: Color = Color(0xFFCB063A)
+
+            override val focusedGlobalBulbStyleData: DsBulb.Style.BaseStyle = defaultIconBulbStyleData
+
+            override val focusedGlobalBulbStyleKey: String = "dwafa"
+
+            override val focusedIconBulbStyleData: DsBulb.Style.BaseStyle = focusedGlobalBulbStyleData
+
+            override val focusedIconBulbStyleKey: String = "dwafa"
+
+            override val focusedIconOpacity: Float = 1f
+
             override val focusedLoaderStyleData: DsLoader.Style.BaseStyle = DsLoader.Style.Ceas
 
             override val focusedLoaderStyleKey: String = "ceas"

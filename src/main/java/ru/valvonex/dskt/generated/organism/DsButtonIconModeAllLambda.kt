@@ -6,6 +6,7 @@ internal object DsButtonIconModeAllLambda : () -> Any {
      */
     override fun invoke(): Any = mapOf(
         "withicon" to DsButton.IconMode.WithIcon,
+        "withlottie" to DsButton.IconMode.WithLottie,
         "withgraph" to DsButton.IconMode.WithGraph,
         "noicon" to DsButton.IconMode.NoIcon,
         "withloader" to DsButton.IconMode.WithLoader,

@@ -10,6 +10,9 @@ internal object DsButtonStyleAllLambda : () -> Any {
      */
     override fun invoke(): Any = mapOf(
         "kioshi" to DsButton.Style.Kioshi,
+        "beko" to DsButton.Style.Beko,
+        "nochi" to DsButton.Style.Nochi,
+        "ai" to DsButton.Style.Ai,
         "ran" to DsButton.Style.Ran,
         "makoto" to DsButton.Style.Makoto,
         "eri" to DsButton.Style.Eri,
