@@ -6,7 +6,8 @@ import ru.valvonex.client.appcore.interactor.Interactor
 import ru.valvonex.client.arch.statefactory.CollectionItemStateFactory
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.recommendations.repository.RecommendationsRepository
-import ru.valvonex.exodownloader.combineWith
+import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.mapi.RxUtils
 import ru.valvonex.models.content.LightContent
 import ru.valvonex.tools.imagefetcher.Prefetcher
 
@@ -22,14 +23,15 @@ class RecommendationsInteractor @Inject constructor(
      */
     internal var mData: Array<LightContent>? = null
 
-    override fun doBusinessLogic(data: LightContent): Observable<*> {
+    override fun doBusinessLogic(data: LightContent): Observable<Array<LightContent>> {
         val contentId = data.id
         // Kind 1 counts as video; every other kind is requested as non-video.
         val isVideo = data.kind == 1
         val params = RecommendationsRepository.Parameters(contentId, isVideo, REQUIRED_COUNT)
         val observable = mRepository.request(params)
 
-        return observable.combineWith(observable).combineWith()
+        // The successful results' card arrays pass on.
+        return `ExoTask$$ExternalSyntheticOutline0`.m(observable, observable).compose(RxUtils.applyRxUtil())
             .doOnNext { mData = it }
             .doOnNext { data ->
                 data?.let {

@@ -4,9 +4,10 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.repository.Repository
-import ru.valvonex.exodownloader.cached
-import ru.valvonex.exodownloader.combineWith
+import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
+import ru.valvonex.exodownloader.ExoTaskRequests
 import ru.valvonex.mapi.Requester
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.mapping.JacksonJsoner
@@ -20,7 +21,7 @@ class RecommendationsRepository @Inject constructor(
     private val mCacheManager: ICacheManager,
 ) : Repository<Array<LightContent>, RecommendationsRepository.Parameters> {
 
-    override fun request(params: Parameters): Observable<*> {
+    override fun request(params: Parameters): Observable<RequestResult<Array<LightContent>>> {
         // Version info is resolved first because DefaultParams needs it to build the request.
         return mRunner.fromVersion().flatMap { data ->
             val versionInfo = data.first
@@ -36,12 +37,13 @@ class RecommendationsRepository @Inject constructor(
 
             val parameter = DefaultParams(versionInfo)
 
-            val recommendationRequestObs =
-                Requester.GENERAL_API.getHydraRecommendations(objId, "ITEM_PAGE", params.count, content, fields, parameter)
-                    .cached(cm, LightContent::class.java)
+            val recommendationRequestObs = ExoTaskRequests.requestOneShotAsync(
+                Requester.GENERAL_API.getHydraRecommendations(objId, "ITEM_PAGE", params.count, content, fields, parameter),
+                cm, LightContent::class.java
+            )
 
             // Non-success results are dropped, so subscribers only receive successful data.
-            recommendationRequestObs.combineWith().filter { it is SuccessResult<*> }
+            `ExoTask$$ExternalSyntheticOutline0`.m(recommendationRequestObs).filter { it is SuccessResult<*> }
         }
     }
 
