@@ -36,8 +36,8 @@ class BroadcastScreen : BaseScreen<BroadcastScreenLayoutBinding>() {
     var mContentToolbarBehavior: ContentToolbarBehavior? = null
     val mMaterialsAdapter: UniversalAdapter
     val mToolbarBlurer = Blurer().apply {
-        backgroundColorRes = 2131108200
-        foregroundColorRes = 2131108286
+        mBackgroundColorRes = 2131108200
+        mForegroundColorRes = 2131108286
     }
 
     internal val mElseAdapter: BroadcastsAdapter = BroadcastsAdapter()

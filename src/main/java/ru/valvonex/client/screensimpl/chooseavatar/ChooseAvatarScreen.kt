@@ -21,8 +21,8 @@ class ChooseAvatarScreen : BaseCoroutineScreen<ChooseAvatarScreenLayoutBinding>(
     private val mSavedState: Bundle = Bundle()
     private val mPagesAdapter = PagesAdapter(autoSubscriptionProvider)
     private val mTabBlurer = Blurer().apply {
-        setBackgroundColorRes(R.color.baseScreenBackground)
-        setForegroundColorRes(R.color.baseScreenBackground90)
+        mBackgroundColorRes = R.color.baseScreenBackground
+        mForegroundColorRes = R.color.baseScreenBackground90
     }
 
     override fun subscribeToScreenStates(scope: SharedFlowsHolder.CollectorSession): Array<Flow<*>> = arrayOf(
@@ -42,7 +42,7 @@ class ChooseAvatarScreen : BaseCoroutineScreen<ChooseAvatarScreenLayoutBinding>(
     override fun onViewCreated(layoutBinding: ChooseAvatarScreenLayoutBinding, prevLayoutBinding: ChooseAvatarScreenLayoutBinding?) {
         // The right toolbar button scrolls the list back to the top.
         layoutBinding.toolbar.setOnRightBtnClickListener { setScrollTo(0) }
-        layoutBinding.list.addOnVisibleItemsListener { firstVisible, _ ->
+        layoutBinding.list.addOnVisibleItemsListener { firstVisible, _, _ ->
             layoutBinding.toolbar.setState(
                 TitleState(
                     isColorful = false,
