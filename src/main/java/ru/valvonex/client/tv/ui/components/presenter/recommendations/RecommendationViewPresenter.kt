@@ -8,6 +8,7 @@ import ru.valvonex.client.arch.uicomponent.card.SlimPosterCardView
 import ru.valvonex.client.arch.uicomponent.presenter.BaseCardPresenter
 import ru.valvonex.client.arch.uicomponent.presenter.PosterViewPresenter
 import ru.valvonex.client.tv.presentation.model.common.LocalRecommendationModel
+import ru.valvonex.client.tv.ui.components.card.poster.SlimPosterDislikeCardView
 import ru.valvonex.client.tv.ui.components.card.poster.SlimPosterLikeCardView
 import ru.valvonex.models.content.IContent
 import ru.valvonex.tools.StringResourceWrapper
@@ -23,8 +24,13 @@ class RecommendationViewPresenter @Inject constructor(
      */
     private val posterPresenter = PosterViewPresenter(context!!, mStrings, true, mSubscriptionController)
 
+    /**
+     * Picks the card kind: the dislike card when set, else the like card. Onboarding sets it false.
+     */
+    var isDislike: Boolean = false
+
     override fun onCreateView(): SlimPosterCardView {
-        return SlimPosterLikeCardView(context)
+        return if (isDislike) SlimPosterDislikeCardView(context) else SlimPosterLikeCardView(context)
     }
 
     override fun onBindViewHolder(viewHolderGroup: ViewGroup, itemModel: Any?) {
