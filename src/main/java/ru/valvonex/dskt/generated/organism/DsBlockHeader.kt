@@ -245,6 +245,104 @@ object DsBlockHeader {
         }
 
         @Immutable
+        object Prinys : BaseSize() {
+
+            override val iconHeight : Dp 
+                get() = 24.dp
+
+            override val iconOffsetRight : Dp 
+                get() = 8.dp
+
+            override val imageHeight : Dp 
+                get() = 44.dp
+
+            override val imageOffsetRight : Dp 
+                get() = 12.dp
+
+            override val imageRounding : Dp 
+                get() = 22.dp
+
+            override val imageWidth : Dp 
+                get() = imageHeight
+
+            override val overtitleOffsetBottom : Dp 
+                get() = 4.dp
+
+            override val subtitleOffsetTop : Dp 
+                get() = overtitleOffsetBottom
+
+            override val textBlockHeightMinWhenHasImage : Dp 
+                get() = imageWidth
+
+            override val iconGravityY : String 
+                get() = "center"
+
+            override val overtitleTypo : DsTypo 
+                get() = DsTypo.kleodora
+
+            override val subtitleLineCountMax : Int 
+                get() = 2
+
+            override val subtitleTypo : DsTypo 
+                get() = overtitleTypo
+
+            override val titleLineCountMax : Int 
+                get() = 2
+
+            override val titleTypo : DsTypo 
+                get() = DsTypo.melia
+        }
+
+        @Immutable
+        object Elsys : BaseSize() {
+
+            override val iconHeight : Dp 
+                get() = 24.dp
+
+            override val iconOffsetRight : Dp 
+                get() = 8.dp
+
+            override val imageHeight : Dp 
+                get() = 44.dp
+
+            override val imageOffsetRight : Dp 
+                get() = 12.dp
+
+            override val imageRounding : Dp 
+                get() = 22.dp
+
+            override val imageWidth : Dp 
+                get() = imageHeight
+
+            override val overtitleOffsetBottom : Dp 
+                get() = 4.dp
+
+            override val subtitleOffsetTop : Dp 
+                get() = overtitleOffsetBottom
+
+            override val textBlockHeightMinWhenHasImage : Dp 
+                get() = imageWidth
+
+            override val iconGravityY : String 
+                get() = "center"
+
+            override val overtitleTypo : DsTypo 
+                get() = DsTypo.kleodora
+
+            override val subtitleLineCountMax : Int 
+                get() = 2
+
+            override val subtitleTypo : DsTypo 
+                get() = overtitleTypo
+
+            override val titleLineCountMax : Int 
+                get() = 2
+
+            override val titleTypo : DsTypo 
+                get() = DsTypo.melia
+        }
+
+        @Immutable
         object Zylros : BaseSize() {
 
             override val iconHeight : Dp 
@@ -564,6 +662,8 @@ object DsBlockHeader {
         val all by lazy {
             mapOf(
       "elkas" to Elkas,
+      "prinys" to Prinys,
+      "elsys" to Elsys,
       "zylros" to Zylros,
       "barros" to Barros,
       "komus" to Komus,

@@ -29,7 +29,7 @@ public object DsGraphicPlate {
   @Immutable
   public object Composition {
 
-    val all: List<BaseComposition> by lazy { listOf(Alfa, ApplePay, Collection, Genre, Glo, NoPhotoPerson, Nova, Ozon, Sber, SberPay, Sbp, TextTeaser, Thumb, Tinkoff, Vtb24) }
+    val all: List<BaseComposition> by lazy { listOf(Alfa, ApplePay, Collection, Flair, Genre, Glo, NoPhotoPerson, Nova, Ozon, Sber, SberPay, Sbp, TextTeaser, Thumb, Tinkoff, Vtb24) }
 
     // The flags and icon fields are independent of each other. hasIcon may be true while iconData
     // stays SoleaTypedItem.NOTHING, as in Genre, Glo, NoPhotoPerson and Nova.
@@ -56,6 +56,9 @@ public object DsGraphicPlate {
 
     @Immutable
     public object Genre : BaseComposition(hasIcon = true, iconColorKey = SoleaColors.axum)
+
+    @Immutable
+    public object Flair : BaseComposition(hasIcon = true, iconColorKey = SoleaColors.axum)
 
     @Immutable
     public object Glo : BaseComposition(hasIcon = true, iconColorKey = SoleaColors.white)
@@ -106,7 +109,7 @@ public object DsGraphicPlate {
   public object Size {
 
     val all: List<BaseSize> by lazy {
-      listOf(Ablia.Narrow, Ablia.Wide, Adrax.Narrow, Adrax.Wide, Aglor, Ascait, Atril, Egla, Espos.Narrow, Espos.Wide, Oplia, Otrela.Narrow, Otrela.Wide, Pafros, Prenia, Puflen, Suplua, Trieze, Ubrya, Usnos.Narrow, Usnos.Wide, Verbena)
+      listOf(Ablia.Narrow, Ablia.Wide, Adrax.Narrow, Adrax.Wide, Aglor, Ascait, Atril, Egla, Espos.Narrow, Espos.Wide, Oplia, Oskea, Otrela.Narrow, Otrela.Wide, Pafros, Prenia, Puflen, Suplua, Trieze, Ubrya, Usnos.Narrow, Usnos.Wide, Verbena)
     }
 
     /**
@@ -141,6 +144,11 @@ public object DsGraphicPlate {
      */
     @Immutable
     public object Aglor : BaseSize(imageOffsetLeft = 0.dp, imageOffsetRight = 0.dp,
+      imageRounding = 0.dp, rounding = 12.dp, iconWidth = 20.dp, iconHeight = 20.dp,
+      imageAspectRatio = 1.7777778f)
+
+    @Immutable
+    public object Oskea : BaseSize(imageOffsetLeft = 0.dp, imageOffsetRight = 0.dp,
       imageRounding = 0.dp, rounding = 12.dp, iconWidth = 20.dp, iconHeight = 20.dp,
       imageAspectRatio = 1.7777778f)
 

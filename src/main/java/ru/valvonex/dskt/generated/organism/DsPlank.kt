@@ -137,6 +137,24 @@ public object DsPlank {
             override val sidenoteOffsetLeft: Dp = asideOffsetLeft
         }
 
+        @Immutable
+        public object Urgen : BaseSize() {
+
+            override val padTop: Dp = 8.dp
+            override val padBottom: Dp = 8.dp
+            override val asideTypo = DsTypo.amphiris
+            override val asideOffsetLeft: Dp = 24.dp
+            override val rounding: Dp = 16.dp
+            override val height: Dp = 56.dp
+            override val hasSidenoteCaption = true
+            override val sidenoteCaptionHeight: Dp = 20.dp
+            override val sidenoteCaptionTypo = asideTypo
+            override val sidenoteExtraHeight: Dp = rounding
+            override val sidenoteExtraTypo = DsTypo.marynae
+            override val sidenoteHeight: Dp = 36.dp
+            override val sidenoteOffsetLeft: Dp = asideOffsetLeft
+        }
+
         /**
          * The Frank
          */
@@ -190,6 +208,7 @@ public object DsPlank {
         val all: List<BaseSize> by lazy {
             listOf(
                 Dylon,
+                Urgen,
                 Frank
             )
         }
@@ -819,6 +838,98 @@ public object DsPlank {
                 Color(2063597567)
         }
 
+        @Immutable
+        public object Underrim : BaseStyle() {
+
+
+            override val selectedFocusedAsideTextColor: Color =
+                DsColor.sofia.color
+            override val selectedFocusedFillColor: Color = Color(4280491828L)
+            override val selectedFocusedIconColorKey: SoleaColors =
+                SoleaColors.bypass
+
+            override val selectedFocusedTitleTextColor: Color =
+                Color(2063597567)
+
+            override val selectedHoveredAsideTextColor: Color =
+                DsColor.sofia.color
+            override val selectedHoveredFillColor: Color = Color(4280491828L)
+            override val selectedHoveredIconColorKey: SoleaColors =
+                SoleaColors.bypass
+
+            override val selectedHoveredTitleTextColor: Color =
+                Color(2063597567)
+
+            override val selectedIdleAsideTextColor: Color =
+                DsColor.sofia.color
+            override val selectedIdleFillColor: Color =
+                DsColor.varna.color
+            override val selectedIdleIconColorKey: SoleaColors =
+                SoleaColors.bypass
+
+            override val selectedIdleTitleTextColor: Color =
+                Color(2063597567)
+
+            override val selectedTouchedAsideTextColor: Color =
+                DsColor.sofia.color
+            override val selectedTouchedFillColor: Color =
+                Color(4279833892L)
+            override val selectedTouchedIconColorKey: SoleaColors =
+                SoleaColors.bypass
+
+            override val selectedTouchedTitleTextColor: Color =
+                Color(2063597567)
+
+            override val focusedSidenoteCaptionTextColor: Color =
+                DsColor.sofia.color
+            override val hoveredSidenoteCaptionTextColor: Color =
+                DsColor.sofia.color
+            override val idleSidenoteCaptionTextColor: Color =
+                DsColor.sofia.color
+            override val sidenoteCaptionTextColor: Color =
+                DsColor.sofia.color
+            override val touchedSidenoteCaptionTextColor: Color =
+                DsColor.sofia.color
+
+            override val unselectedFocusedAsideTextColor: Color =
+                DsColor.sofia.color
+            override val unselectedFocusedFillColor: Color = Color(4280491828L)
+            override val unselectedFocusedIconColorKey: SoleaColors =
+                SoleaColors.bypass
+
+            override val unselectedFocusedTitleTextColor: Color =
+                Color(2063597567)
+
+            override val unselectedHoveredAsideTextColor: Color =
+                DsColor.sofia.color
+            override val unselectedHoveredFillColor: Color = Color(4280491828L)
+            override val unselectedHoveredIconColorKey: SoleaColors =
+                SoleaColors.bypass
+
+            override val unselectedHoveredTitleTextColor: Color =
+                Color(2063597567)
+
+            override val unselectedIdleAsideTextColor: Color =
+                DsColor.sofia.color
+            override val unselectedIdleFillColor: Color =
+                DsColor.varna.color
+            override val unselectedIdleIconColorKey: SoleaColors =
+                SoleaColors.bypass
+
+            override val unselectedIdleTitleTextColor: Color =
+                Color(2063597567)
+
+            override val unselectedTouchedAsideTextColor: Color =
+                DsColor.sofia.color
+            override val unselectedTouchedFillColor: Color =
+                Color(4279833892L)
+            override val unselectedTouchedIconColorKey: SoleaColors =
+                SoleaColors.bypass
+
+            override val unselectedTouchedTitleTextColor: Color =
+                Color(2063597567)
+        }
+
         /**
          * The Sultan
          */
@@ -969,6 +1080,7 @@ public object DsPlank {
         val all: List<BaseStyle> by lazy {
             listOf(
                 Busara,
+                Underrim,
                 Sultan
             )
         }

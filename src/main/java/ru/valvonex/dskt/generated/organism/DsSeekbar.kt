@@ -154,6 +154,22 @@ object DsSeekbar {
 		}
 
 		@Immutable
+		object Bonn: BaseStyle() {
+			override val activeProgressBarStyleKey = "somnieh"
+			override val inactiveProgressBarStyleKey = "somnieh"
+			override val activeProgressBarStyleData = DsProgressBar.Style.Somnieh
+			override val inactiveProgressBarStyleData = activeProgressBarStyleData
+			override val fillColor = DsColor.rome.color
+			override val containerOuterShadow = object : DsShadow() {
+				override val blurRadius = 8.dp
+				override val color = Color(0x51E6AE2E)
+				override val offsetX = 0.dp
+				override val offsetY = 4.dp
+			}
+
+		}
+
+		@Immutable
 		object Damhrogu: BaseStyle() {
 			override val activeProgressBarStyleKey = "hube"
 			override val inactiveProgressBarStyleKey = "hube"
@@ -209,6 +225,7 @@ object DsSeekbar {
 		val all: Map<String, BaseStyle> by lazy {
 			mapOf(
 				"nucht" to Nucht,
+				"bonn" to Bonn,
 				"damhrogu" to Damhrogu,
 				"faga" to Faga,
 				"tallard" to Tallard,

@@ -65,6 +65,7 @@ object DsSimpleControlButton {
         val all by lazy {
             mapOf(
                 "mox" to Mox,
+                "bron" to Bron,
                 "flir" to Flir,
                 "gex" to Gex,
                 "zilna" to Zilna,
@@ -87,6 +88,21 @@ object DsSimpleControlButton {
              * object is built, so all four states resolve to white. Moving a line above its source
              * would copy a field that is not yet set.
              */
+            override val focusedIconColorKey: SoleaColors = SoleaColors.white
+            override val hoveredIconColorKey: SoleaColors = focusedIconColorKey
+            override val idleIconColorKey: SoleaColors = hoveredIconColorKey
+            override val touchedIconColorKey: SoleaColors = idleIconColorKey
+            override val captionTextColor = DsColor.sofia.color
+            override val statusIconOpacity = 1f
+            override val loaderStyleData = DsLoader.Style.Ceas
+        }
+
+        @Immutable
+        object Bron: BaseStyle() {
+            override val focusedContentOpacity = 1f
+            override val hoveredContentOpacity = 1f
+            override val idleContentOpacity = 1f
+            override val touchedContentOpacity = 0.72f
             override val focusedIconColorKey: SoleaColors = SoleaColors.white
             override val hoveredIconColorKey: SoleaColors = focusedIconColorKey
             override val idleIconColorKey: SoleaColors = hoveredIconColorKey
@@ -187,6 +203,8 @@ object DsSimpleControlButton {
         val all by lazy {
             mapOf(
                 "acor" to Acor,
+                "north" to North,
+                "fog" to Fog,
                 "pyro" to Pyro,
                 "quill" to Quill,
                 "barb" to Barb,
@@ -205,6 +223,38 @@ object DsSimpleControlButton {
              * Height equals padTop + contentHeight + padBottom: 16 + 20 + 16 = 52. The same rule
              * holds for every size below.
              */
+            override val height: Dp = 52.dp
+            override val padTop = 16.dp
+            override val padRight = 16.dp
+            override val padBottom = 16.dp
+            override val padLeft = 16.dp
+
+            override val captionHeight = 20.dp
+            override val contentHeight = 20.dp
+            override val iconHeight = 20.dp
+            override val captionTypo: DsTypo? = DsTypo.amphiris
+        }
+
+        @Suppress("PropertyName")
+        @Immutable
+        object North: BaseSize(){
+            override val captionOffsetLeft: Dp = 8.dp
+            override val height: Dp = 52.dp
+            override val padTop = 16.dp
+            override val padRight = 16.dp
+            override val padBottom = 16.dp
+            override val padLeft = 16.dp
+
+            override val captionHeight = 20.dp
+            override val contentHeight = 20.dp
+            override val iconHeight = 20.dp
+            override val captionTypo: DsTypo? = DsTypo.amphiris
+        }
+
+        @Suppress("PropertyName")
+        @Immutable
+        object Fog: BaseSize(){
+            override val captionOffsetLeft: Dp = 8.dp
             override val height: Dp = 52.dp
             override val padTop = 16.dp
             override val padRight = 16.dp

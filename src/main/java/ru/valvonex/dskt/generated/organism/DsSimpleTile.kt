@@ -408,6 +408,48 @@ object DsSimpleTile {
         }
 
         @Immutable
+        object Oliver : BaseStyle() {
+            override val unselectedTouchedFillColor: Color = Color(4279833892L)
+            override val unselectedTouchedCaptionTextColor: Color = DsColor.sofia.color
+            override val unselectedIdleFillColor: Color = DsColor.varna.color
+            override val unselectedIdleCaptionTextColor: Color = DsColor.sofia.color
+            override val unselectedHoveredFillColor: Color = Color(4280491828L)
+            override val unselectedHoveredCaptionTextColor: Color = DsColor.sofia.color
+            override val unselectedFocusedFillColor: Color = Color(4280491828L)
+            override val unselectedFocusedCaptionTextColor: Color = DsColor.sofia.color
+            override val selectedTouchedFillColor: Color = Color(4285952391L)
+            override val selectedTouchedCaptionTextColor: Color = DsColor.sofia.color
+            override val selectedIdleFillColor: Color = DsColor.dublin.color
+            override val selectedIdleCaptionTextColor: Color = DsColor.sofia.color
+            override val selectedHoveredFillColor: Color = Color(4286807956L)
+            override val selectedHoveredCaptionTextColor: Color = DsColor.sofia.color
+            override val selectedFocusedFillColor: Color = Color(4286807956L)
+            override val selectedFocusedCaptionTextColor: Color = DsColor.sofia.color
+            override val selectedFillGradient: DsGradient = DsGradient.NO_GRADIENT
+        }
+
+        @Immutable
+        object Ipilt : BaseStyle() {
+            override val unselectedTouchedFillColor: Color = Color(4279833892L)
+            override val unselectedTouchedCaptionTextColor: Color = DsColor.sofia.color
+            override val unselectedIdleFillColor: Color = DsColor.varna.color
+            override val unselectedIdleCaptionTextColor: Color = DsColor.sofia.color
+            override val unselectedHoveredFillColor: Color = Color(4280491828L)
+            override val unselectedHoveredCaptionTextColor: Color = DsColor.sofia.color
+            override val unselectedFocusedFillColor: Color = Color(4280491828L)
+            override val unselectedFocusedCaptionTextColor: Color = DsColor.sofia.color
+            override val selectedTouchedFillColor: Color = Color(4285952391L)
+            override val selectedTouchedCaptionTextColor: Color = DsColor.sofia.color
+            override val selectedIdleFillColor: Color = DsColor.dublin.color
+            override val selectedIdleCaptionTextColor: Color = DsColor.sofia.color
+            override val selectedHoveredFillColor: Color = Color(4286807956L)
+            override val selectedHoveredCaptionTextColor: Color = DsColor.sofia.color
+            override val selectedFocusedFillColor: Color = Color(4286807956L)
+            override val selectedFocusedCaptionTextColor: Color = DsColor.sofia.color
+            override val selectedFillGradient: DsGradient = DsGradient.NO_GRADIENT
+        }
+
+        @Immutable
         object Moon : BaseStyle() {
             /**
              * Int overload of Color, also packed ARGB. It is used where the value fits in an Int.
@@ -481,7 +523,7 @@ object DsSimpleTile {
          */
         val all by lazy() {
             mapOf(
-                "fire" to Fire, 
+                "fire" to Fire, "oliver" to Oliver, "ipilt" to Ipilt, 
                 "moon" to Moon, 
                 "water" to Water
             )

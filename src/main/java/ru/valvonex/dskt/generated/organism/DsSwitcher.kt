@@ -28,7 +28,13 @@ object DsSwitcher {
       override val padY: Dp = padX
     }
 
-    val all by lazy { mapOf("mig".to(Mig)) }
+    @Immutable
+    object Led : BaseSize() {
+      override val padX: Dp = 0.dp
+      override val padY: Dp = padX
+    }
+
+    val all by lazy { mapOf("mig".to(Mig), "led".to(Led)) }
   }
 
   @Immutable
