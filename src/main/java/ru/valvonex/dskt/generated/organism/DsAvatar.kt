@@ -95,6 +95,7 @@ public object DsAvatar {
         "dolby" to Dolby,
         "snowey" to Snowey,
         "athena" to Athena,
+        "judd" to Judd,
         "lugano" to Lugano)
     }
 
@@ -132,6 +133,21 @@ public object DsAvatar {
        * Moving width above height would read the not-yet-set field and give 0.dp. Here both sides
        * are 24.0.dp, matching aspectRatio 1.0.
        */
+      override val width: Dp = height
+    }
+
+    @Immutable
+    public object Judd : BaseSize() {
+      override val aspectRatio: Float = 1.0f
+
+      override val height: Dp = 24.0.dp
+
+      override val iconSize: Dp = 12.0.dp
+
+      override val rounding: Dp = 6.0.dp
+
+      override val textTypo: DsTypo = DsTypo.petraea
+
       override val width: Dp = height
     }
 

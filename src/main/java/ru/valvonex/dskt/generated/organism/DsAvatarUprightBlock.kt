@@ -17,6 +17,7 @@ object DsAvatarUprightBlock {
             mapOf(
             "jinito" to Jinito,
             "wutan" to Wutan,
+            "kuradu" to Kuradu,
             )
         }
 
@@ -110,6 +111,76 @@ object DsAvatarUprightBlock {
             /**
              * Follows titleBlockWidthMax, so the block is 72.dp wide.
              */
+            override val width: Dp = titleBlockWidthMax
+
+        }
+
+        @Immutable
+        public object Kuradu : BaseVariant() {
+            override val avatarSizeData: DsAvatar.Size.BaseSize = DsAvatar.Size.Sheza
+            override val stubRoundingModeData: DsStub.RoundingMode.BaseRoundingMode = DsStub.RoundingMode.Chorq
+            override val addMoreVariationData: DsAddMore.Variation.BaseVariation = DsAddMore.Variation.Bevor
+            override val avatarBlockHeight: Dp = 72.dp
+            override val avatarBlockWidth: Dp = 72.dp
+            override val idleAvatarOutlineColor: Color = Color.Transparent
+            override val hoveredAvatarOutlineColor: Color = Color.Transparent
+            override val focusedAvatarOutlineColor: Color = Color.Transparent
+            override val touchedAvatarOutlineColor: Color = Color.Transparent
+            override val avatarHeight: Dp = 72.dp
+            override val avatarWidth: Dp = avatarHeight
+            override val avatarOutlineRounding: Dp = 0.dp
+            override val avatarOutlineOffset: Dp = 0.dp
+            override val avatarOutlineThickness: Dp = avatarOutlineRounding
+            override val idleAvatarScaleRatio: Float = 1f
+            override val hoveredAvatarScaleRatio: Float = 1f
+            override val focusedAvatarScaleRatio: Float = 1f
+            override val touchedAvatarScaleRatio: Float = 1f
+            override val idleTextBlockFillColor: Color = Color.Transparent
+            override val hoveredTextBlockFillColor: Color = Color.Transparent
+            override val focusedTextBlockFillColor: Color = Color.Transparent
+            override val touchedTextBlockFillColor: Color = Color.Transparent
+            override val idleSubtextTextColor: Color = Color(0x00FFFFFF)
+            override val hoveredSubtextTextColor: Color = DsColor.sofia.color
+            override val focusedSubtextTextColor: Color = DsColor.sofia.color
+            override val touchedSubtextTextColor: Color = DsColor.sofia.color
+            override val idleTitleTextColor: Color = DsColor.sofia.color
+            override val hoveredTitleTextColor: Color = Color(0xB7FFFFFF)
+            override val focusedTitleTextColor: Color = Color(0xB7FFFFFF)
+            override val touchedTitleTextColor: Color = Color(0xB7FFFFFF)
+            override val titleBlockWidthMax: Dp = 72.dp
+            override val textBlockOffsetTop: Dp = 0.dp
+            override val textBlockPadBottom: Dp = 8f.dp
+            override val textBlockPadLeft: Dp = textBlockOffsetTop
+            override val textBlockPadRight: Dp = textBlockPadLeft
+            override val textBlockPadTop: Dp = textBlockPadBottom
+            override val idleTileOutlineColor: Color = Color.Transparent
+            override val hoveredTileOutlineColor: Color = Color.Transparent
+            override val focusedTileOutlineColor: Color = Color.Transparent
+            override val touchedTileOutlineColor: Color = Color.Transparent
+            override val idleTileScaleRatio: Float = 1f
+            override val hoveredTileScaleRatio: Float = 1f
+            override val focusedTileScaleRatio: Float = 1f
+            override val touchedTileScaleRatio: Float = 1f
+            override val tileHeight: Dp = 124f.dp
+            override val tileWidth: Dp = tileHeight
+            override val tileOutlineRounding: Dp = 0.dp
+            override val tileOutlineOffset: Dp = textBlockPadRight
+            override val tileOutlineThickness: Dp = tileOutlineRounding
+            override val idleAddMoreOutlineColor: Color = Color.Transparent
+            override val hoveredAddMoreOutlineColor: Color = Color.Transparent
+            override val focusedAddMoreOutlineColor: Color = Color.Transparent
+            override val touchedAddMoreOutlineColor: Color = Color.Transparent
+            override val idleAddMoreScaleRatio: Float = 1f
+            override val hoveredAddMoreScaleRatio: Float = 1f
+            override val focusedAddMoreScaleRatio: Float = 1f
+            override val touchedAddMoreScaleRatio: Float = 1f
+            override val addMoreHeight: Dp = 72.dp
+            override val addMoreWidth: Dp = addMoreHeight
+            override val addMoreOutlineRounding: Dp = 0.dp
+            override val addMoreOutlineOffset: Dp = 0.dp
+            override val addMoreOutlineThickness: Dp = addMoreOutlineRounding
+            override val stubHeight: Dp = avatarWidth
+            override val stubWidth: Dp = stubHeight
             override val width: Dp = titleBlockWidthMax
 
         }

@@ -73,6 +73,53 @@ public object DsBrickTile {
       override val fillImageOriginPoint: Array<Float> = arrayOf(1.0f, 0.5f)
     }
 
+    @Immutable
+    public object Amlofe : BaseSize() {
+      override val captionBlockOffsetBottom: Dp = 16.dp
+
+      override val captionBlockOffsetLeft: Dp = captionBlockOffsetBottom
+
+      override val captionBlockOffsetRight: Dp = captionBlockOffsetLeft
+
+      override val extraOffsetTop: Dp = 4.dp
+
+      override val extraHeightMax: Dp = 20.dp
+
+      override val height: Dp = 0.dp
+
+      override val heightMin: Dp = 160.dp
+
+      override val shelfHeightMin: Dp = height
+
+      override val shelfOffsetLeft: Dp = captionBlockOffsetRight
+
+      override val shelfOffsetRight: Dp = shelfOffsetLeft
+
+      override val shelfOffsetTop: Dp = shelfOffsetRight
+
+      override val titleBlockGravityY: String = "end"
+
+      override val titleBlockOffsetLeft: Dp = shelfOffsetTop
+
+      override val titleBlockOffsetRight: Dp = titleBlockOffsetLeft
+
+      override val titleBlockOffsetY: Dp = titleBlockOffsetRight
+
+      override val titleLineCountMax: Int = 2
+
+      override val titleTypo: DsTypo = DsTypo.rhetia
+
+      override val titleHeightMax: Dp = 48.dp
+
+      override val extraTypo: DsTypo = DsTypo.amphiris
+
+      override val hasShelf: Boolean = true
+
+      override val hasCaptionBlock: Boolean = false
+
+      override val fillImageOriginPoint: Array<Float> = arrayOf(1.0f, 0.5f)
+    }
+
     /** ident: grysho */
     @Immutable
     public object Grysho : BaseSize() {
@@ -306,7 +353,7 @@ public object DsBrickTile {
      * Each key equals the ident in the object's doc comment. The map is built on first read.
      */
     public val all: Map<String, BaseSize> by lazy {
-      mapOf("phine" to Phine, "elnasa" to Elnasa, "grysho" to Grysho, "zati" to Zati)
+      mapOf("phine" to Phine, "elnasa" to Elnasa, "grysho" to Grysho, "zati" to Zati, "amlofe" to Amlofe)
     }
   }
 
@@ -396,6 +443,15 @@ public object DsBrickTile {
     }
 
     @Immutable
+    public object Dive : BaseStyle() {
+      override val captionTextColor: Color = DsColor.sofia.color
+
+      override val extraTextColor: Color = DsColor.dublin.color
+
+      override val titleTextColor: Color = DsColor.sofia.color
+    }
+
+    @Immutable
     public open class BaseStyle {
       public open val captionTextColor: Color = Color.Transparent
 
@@ -410,7 +466,7 @@ public object DsBrickTile {
         get() = extraTextColor
     }
 
-    public val all: Map<String, BaseStyle> by lazy { mapOf("burrow" to Burrow) }
+    public val all: Map<String, BaseStyle> by lazy { mapOf("burrow" to Burrow, "dive" to Dive) }
   }
 
   @Immutable

@@ -89,6 +89,9 @@ object DsCheckbox {
 
         @Immutable
         object Escoto : BaseSizing()
+
+        @Immutable
+        object Metian : BaseSizing()
     }
 
     @Immutable

@@ -606,6 +606,11 @@ public object DsControlButton {
                 "tremor" to Tremor,
                 "screech" to Screech,
                 "morph" to Morph,
+                "stan" to Stan,
+                "meryl" to Meryl,
+                "alec" to Alec,
+                "spade" to Spade,
+                "clive" to Clive,
             )
         }
         /**
@@ -2361,6 +2366,1091 @@ public object DsControlButton {
             override val unselectedFocusedIconOpacity = 1f
             // </editor-fold>
             // </editor-fold>
+        }
+
+        @Immutable
+        object Stan : BaseStyle() {
+            override val enabledOpacity = 1f
+
+
+            override val enabledSelectedIdleFillColor = DsColor.ibiza.color
+            override val enabledSelectedIdleIconColorKey = SoleaColors.white;
+            override val enabledSelectedIdleCaptionTextColor = Color(0xB7FFFFFF)
+            override val enabledSelectedIdleSuperscriptStyleKey = ""
+            override val enabledSelectedIdleStatusIconColorKey = enabledSelectedIdleIconColorKey;
+            override val enabledSelectedIdleStatusIconOpacity = 1.0f;
+            override val enabledSelectedIdleColorBadgeOpacity = 1.0f
+
+            override val enabledSelectedTouchedFillColor = enabledSelectedIdleFillColor
+            override val enabledSelectedTouchedIconColorKey = enabledSelectedIdleIconColorKey;
+            override val enabledSelectedTouchedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val enabledSelectedTouchedSuperscriptStyleKey = ""
+            override val enabledSelectedTouchedStatusIconColorKey = enabledSelectedTouchedIconColorKey;
+            override val enabledSelectedTouchedStatusIconOpacity = 1.0f;
+            override val enabledSelectedTouchedColorBadgeOpacity = 1.0f
+
+            override val enabledSelectedHoveredFillColor = enabledSelectedIdleFillColor
+            override val enabledSelectedHoveredIconColorKey = enabledSelectedTouchedIconColorKey;
+            override val enabledSelectedHoveredCaptionTextColor = enabledSelectedTouchedCaptionTextColor
+            override val enabledSelectedHoveredSuperscriptStyleKey = ""
+            override val enabledSelectedHoveredStatusIconColorKey = enabledSelectedHoveredIconColorKey;
+            override val enabledSelectedHoveredStatusIconOpacity = 1.0f;
+            override val enabledSelectedHoveredColorBadgeOpacity = 1.0f
+
+            override val enabledSelectedFocusedFillColor = enabledSelectedHoveredFillColor
+            override val enabledSelectedFocusedIconColorKey = enabledSelectedHoveredIconColorKey;
+            override val enabledSelectedFocusedCaptionTextColor = enabledSelectedHoveredCaptionTextColor
+            override val enabledSelectedFocusedSuperscriptStyleKey = ""
+            override val enabledSelectedFocusedStatusIconColorKey = enabledSelectedFocusedIconColorKey;
+            override val enabledSelectedFocusedStatusIconOpacity = 1.0f;
+            override val enabledSelectedFocusedColorBadgeOpacity = 1.0f
+
+
+            override val disabledSelectedIdleFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedIdleIconColorKey = enabledSelectedIdleIconColorKey;
+            override val disabledSelectedIdleCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedIdleSuperscriptStyleKey = ""
+            override val disabledSelectedIdleStatusIconColorKey = disabledSelectedIdleIconColorKey;
+            override val disabledSelectedIdleStatusIconOpacity = 1.0f;
+
+            override val disabledSelectedTouchedFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedTouchedIconColorKey = disabledSelectedIdleIconColorKey;
+            override val disabledSelectedTouchedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedTouchedSuperscriptStyleKey = ""
+            override val disabledSelectedTouchedStatusIconColorKey = disabledSelectedTouchedIconColorKey;
+            override val disabledSelectedTouchedStatusIconOpacity = 1.0f;
+
+            override val disabledSelectedHoveredFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedHoveredIconColorKey = disabledSelectedTouchedIconColorKey;
+            override val disabledSelectedHoveredCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedHoveredSuperscriptStyleKey = ""
+            override val disabledSelectedHoveredStatusIconColorKey = disabledSelectedHoveredIconColorKey;
+            override val disabledSelectedHoveredStatusIconOpacity = 1.0f;
+
+            override val disabledSelectedFocusedFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedFocusedIconColorKey = disabledSelectedHoveredIconColorKey;
+            override val disabledSelectedFocusedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedFocusedSuperscriptStyleKey = ""
+            override val disabledSelectedFocusedStatusIconColorKey = disabledSelectedFocusedIconColorKey;
+            override val disabledSelectedFocusedStatusIconOpacity = 1.0f;
+
+
+            override val enabledUnselectedIdleFillColor = enabledSelectedIdleFillColor
+            override val enabledUnselectedIdleIconColorKey = enabledSelectedIdleIconColorKey;
+            override val enabledUnselectedIdleCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val enabledUnselectedIdleSuperscriptStyleKey = ""
+            override val enabledUnselectedIdleStatusIconColorKey = enabledUnselectedIdleIconColorKey;
+            override val enabledUnselectedIdleColorBadgeOpacity = 1.0f
+
+            override val enabledUnselectedTouchedFillColor = Color(0xB707050E)
+            override val enabledUnselectedTouchedIconColorKey = enabledUnselectedIdleStatusIconColorKey;
+            override val enabledUnselectedTouchedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val enabledUnselectedTouchedSuperscriptStyleKey = ""
+            override val enabledUnselectedTouchedStatusIconColorKey = enabledUnselectedTouchedIconColorKey;
+            override val enabledUnselectedTouchedStatusIconOpacity = 0.32f;
+            override val enabledUnselectedTouchedColorBadgeOpacity = 1.0f
+
+            override val enabledUnselectedHoveredFillColor = enabledUnselectedTouchedFillColor
+            override val enabledUnselectedHoveredIconColorKey = enabledUnselectedTouchedStatusIconColorKey;
+            override val enabledUnselectedHoveredCaptionTextColor = enabledSelectedTouchedCaptionTextColor
+            override val enabledUnselectedHoveredSuperscriptStyleKey = ""
+            override val enabledUnselectedHoveredStatusIconColorKey = enabledUnselectedHoveredIconColorKey;
+            override val enabledUnselectedHoveredStatusIconOpacity = 0.32f;
+            override val enabledUnselectedHoveredColorBadgeOpacity = 1.0f
+
+            override val enabledUnselectedFocusedFillColor = enabledUnselectedHoveredFillColor
+            override val enabledUnselectedFocusedIconColorKey = enabledUnselectedTouchedStatusIconColorKey;
+            override val enabledUnselectedFocusedCaptionTextColor = enabledSelectedTouchedCaptionTextColor
+            override val enabledUnselectedFocusedSuperscriptStyleKey = ""
+            override val enabledUnselectedFocusedStatusIconColorKey = enabledUnselectedFocusedIconColorKey;
+            override val enabledUnselectedFocusedStatusIconOpacity = 0.32f;
+            override val enabledUnselectedFocusedColorBadgeOpacity = 1.0f
+
+
+            override val disabledUnselectedIdleFillColor = disabledSelectedIdleFillColor
+            override val disabledUnselectedIdleIconColorKey = disabledSelectedIdleIconColorKey;
+            override val disabledUnselectedIdleCaptionTextColor = disabledSelectedIdleCaptionTextColor
+            override val disabledUnselectedIdleSuperscriptStyleKey = ""
+            override val disabledUnselectedIdleStatusIconColorKey = disabledUnselectedIdleIconColorKey;
+
+            override val disabledUnselectedTouchedFillColor= enabledUnselectedTouchedFillColor
+            override val disabledUnselectedTouchedIconColorKey = disabledUnselectedIdleStatusIconColorKey;
+            override val disabledUnselectedTouchedCaptionTextColor = disabledUnselectedIdleCaptionTextColor
+            override val disabledUnselectedTouchedSuperscriptStyleKey = ""
+            override val disabledUnselectedTouchedStatusIconColorKey = disabledUnselectedTouchedIconColorKey;
+
+            override val disabledUnselectedHoveredFillColor = disabledUnselectedTouchedFillColor
+            override val disabledUnselectedHoveredIconColorKey = disabledUnselectedTouchedStatusIconColorKey;
+            override val disabledUnselectedHoveredCaptionTextColor = disabledUnselectedIdleCaptionTextColor
+            override val disabledUnselectedHoveredSuperscriptStyleKey = ""
+            override val disabledUnselectedHoveredStatusIconColorKey = disabledUnselectedHoveredIconColorKey;
+
+            override val disabledUnselectedFocusedFillColor = disabledUnselectedHoveredFillColor
+            override val disabledUnselectedFocusedIconColorKey = disabledUnselectedTouchedStatusIconColorKey;
+            override val disabledUnselectedFocusedCaptionTextColor = disabledUnselectedIdleCaptionTextColor
+            override val disabledUnselectedFocusedSuperscriptStyleKey = ""
+            override val disabledUnselectedFocusedStatusIconColorKey = disabledUnselectedFocusedIconColorKey;
+
+
+            override val disabledOpacity = 0.32f
+
+
+
+
+            override val selectedIdleFillGradient = DsGradient.NO_GRADIENT
+            override val selectedIdleBgPictureOpacity = 1f
+            override val selectedIdleBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val selectedIdleIconOpacity = 1f
+
+            override val selectedTouchedFillGradient = DsGradient.NO_GRADIENT
+            override val selectedTouchedBgPictureOpacity = 1f
+            override val selectedTouchedBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val selectedTouchedIconOpacity = 0.72f
+
+            override val selectedHoveredFillGradient = selectedIdleFillGradient
+            override val selectedHoveredBgPictureOpacity = 1f
+            override val selectedHoveredBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val selectedHoveredIconOpacity = 1f
+
+            override val selectedFocusedFillGradient = DsGradient.NO_GRADIENT
+            override val selectedFocusedBgPictureOpacity = 1f
+            override val selectedFocusedBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val selectedFocusedIconOpacity = 1f
+
+            override val unselectedIdleFillGradient = selectedHoveredFillGradient
+            override val unselectedIdleBgPictureOpacity = 1f
+            override val unselectedIdleBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val unselectedIdleIconOpacity = 1f
+
+            override val unselectedTouchedFillGradient = selectedIdleFillGradient
+            override val unselectedTouchedBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = Color(0xB707050E)
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val unselectedTouchedIconOpacity = 0.72f
+
+            override val unselectedHoveredFillGradient = selectedTouchedFillGradient
+            override val unselectedHoveredBgPictureOpacity = 1f
+            override val unselectedHoveredBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = Color(0xB707050E)
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val unselectedHoveredIconOpacity = 1f
+
+            override val unselectedFocusedFillGradient = selectedTouchedFillGradient
+            override val unselectedFocusedBgPictureOpacity = 1f
+            override val unselectedFocusedBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = Color(0xB707050E)
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val unselectedFocusedIconOpacity = 1f
+        }
+
+        @Immutable
+        object Meryl : BaseStyle() {
+            override val enabledOpacity = 1f
+
+
+            override val enabledSelectedIdleFillColor = DsColor.ibiza.color
+            override val enabledSelectedIdleIconColorKey = SoleaColors.white;
+            override val enabledSelectedIdleCaptionTextColor = Color(0xB7FFFFFF)
+            override val enabledSelectedIdleSuperscriptStyleKey = ""
+            override val enabledSelectedIdleStatusIconColorKey = enabledSelectedIdleIconColorKey;
+            override val enabledSelectedIdleStatusIconOpacity = 1.0f;
+            override val enabledSelectedIdleColorBadgeOpacity = 1.0f
+
+            override val enabledSelectedTouchedFillColor = enabledSelectedIdleFillColor
+            override val enabledSelectedTouchedIconColorKey = enabledSelectedIdleIconColorKey;
+            override val enabledSelectedTouchedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val enabledSelectedTouchedSuperscriptStyleKey = ""
+            override val enabledSelectedTouchedStatusIconColorKey = enabledSelectedTouchedIconColorKey;
+            override val enabledSelectedTouchedStatusIconOpacity = 1.0f;
+            override val enabledSelectedTouchedColorBadgeOpacity = 1.0f
+
+            override val enabledSelectedHoveredFillColor = enabledSelectedIdleFillColor
+            override val enabledSelectedHoveredIconColorKey = enabledSelectedTouchedIconColorKey;
+            override val enabledSelectedHoveredCaptionTextColor = enabledSelectedTouchedCaptionTextColor
+            override val enabledSelectedHoveredSuperscriptStyleKey = ""
+            override val enabledSelectedHoveredStatusIconColorKey = enabledSelectedHoveredIconColorKey;
+            override val enabledSelectedHoveredStatusIconOpacity = 1.0f;
+            override val enabledSelectedHoveredColorBadgeOpacity = 1.0f
+
+            override val enabledSelectedFocusedFillColor = enabledSelectedHoveredFillColor
+            override val enabledSelectedFocusedIconColorKey = enabledSelectedHoveredIconColorKey;
+            override val enabledSelectedFocusedCaptionTextColor = enabledSelectedHoveredCaptionTextColor
+            override val enabledSelectedFocusedSuperscriptStyleKey = ""
+            override val enabledSelectedFocusedStatusIconColorKey = enabledSelectedFocusedIconColorKey;
+            override val enabledSelectedFocusedStatusIconOpacity = 1.0f;
+            override val enabledSelectedFocusedColorBadgeOpacity = 1.0f
+
+
+            override val disabledSelectedIdleFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedIdleIconColorKey = enabledSelectedIdleIconColorKey;
+            override val disabledSelectedIdleCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedIdleSuperscriptStyleKey = ""
+            override val disabledSelectedIdleStatusIconColorKey = disabledSelectedIdleIconColorKey;
+            override val disabledSelectedIdleStatusIconOpacity = 1.0f;
+
+            override val disabledSelectedTouchedFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedTouchedIconColorKey = disabledSelectedIdleIconColorKey;
+            override val disabledSelectedTouchedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedTouchedSuperscriptStyleKey = ""
+            override val disabledSelectedTouchedStatusIconColorKey = disabledSelectedTouchedIconColorKey;
+            override val disabledSelectedTouchedStatusIconOpacity = 1.0f;
+
+            override val disabledSelectedHoveredFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedHoveredIconColorKey = disabledSelectedTouchedIconColorKey;
+            override val disabledSelectedHoveredCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedHoveredSuperscriptStyleKey = ""
+            override val disabledSelectedHoveredStatusIconColorKey = disabledSelectedHoveredIconColorKey;
+            override val disabledSelectedHoveredStatusIconOpacity = 1.0f;
+
+            override val disabledSelectedFocusedFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedFocusedIconColorKey = disabledSelectedHoveredIconColorKey;
+            override val disabledSelectedFocusedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedFocusedSuperscriptStyleKey = ""
+            override val disabledSelectedFocusedStatusIconColorKey = disabledSelectedFocusedIconColorKey;
+            override val disabledSelectedFocusedStatusIconOpacity = 1.0f;
+
+
+            override val enabledUnselectedIdleFillColor = enabledSelectedIdleFillColor
+            override val enabledUnselectedIdleIconColorKey = enabledSelectedIdleIconColorKey;
+            override val enabledUnselectedIdleCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val enabledUnselectedIdleSuperscriptStyleKey = ""
+            override val enabledUnselectedIdleStatusIconColorKey = enabledUnselectedIdleIconColorKey;
+            override val enabledUnselectedIdleColorBadgeOpacity = 1.0f
+
+            override val enabledUnselectedTouchedFillColor = Color(0xB707050E)
+            override val enabledUnselectedTouchedIconColorKey = enabledUnselectedIdleStatusIconColorKey;
+            override val enabledUnselectedTouchedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val enabledUnselectedTouchedSuperscriptStyleKey = ""
+            override val enabledUnselectedTouchedStatusIconColorKey = enabledUnselectedTouchedIconColorKey;
+            override val enabledUnselectedTouchedStatusIconOpacity = 0.32f;
+            override val enabledUnselectedTouchedColorBadgeOpacity = 1.0f
+
+            override val enabledUnselectedHoveredFillColor = enabledUnselectedTouchedFillColor
+            override val enabledUnselectedHoveredIconColorKey = enabledUnselectedTouchedStatusIconColorKey;
+            override val enabledUnselectedHoveredCaptionTextColor = enabledSelectedTouchedCaptionTextColor
+            override val enabledUnselectedHoveredSuperscriptStyleKey = ""
+            override val enabledUnselectedHoveredStatusIconColorKey = enabledUnselectedHoveredIconColorKey;
+            override val enabledUnselectedHoveredStatusIconOpacity = 0.32f;
+            override val enabledUnselectedHoveredColorBadgeOpacity = 1.0f
+
+            override val enabledUnselectedFocusedFillColor = enabledUnselectedHoveredFillColor
+            override val enabledUnselectedFocusedIconColorKey = enabledUnselectedTouchedStatusIconColorKey;
+            override val enabledUnselectedFocusedCaptionTextColor = enabledSelectedTouchedCaptionTextColor
+            override val enabledUnselectedFocusedSuperscriptStyleKey = ""
+            override val enabledUnselectedFocusedStatusIconColorKey = enabledUnselectedFocusedIconColorKey;
+            override val enabledUnselectedFocusedStatusIconOpacity = 0.32f;
+            override val enabledUnselectedFocusedColorBadgeOpacity = 1.0f
+
+
+            override val disabledUnselectedIdleFillColor = disabledSelectedIdleFillColor
+            override val disabledUnselectedIdleIconColorKey = disabledSelectedIdleIconColorKey;
+            override val disabledUnselectedIdleCaptionTextColor = disabledSelectedIdleCaptionTextColor
+            override val disabledUnselectedIdleSuperscriptStyleKey = ""
+            override val disabledUnselectedIdleStatusIconColorKey = disabledUnselectedIdleIconColorKey;
+
+            override val disabledUnselectedTouchedFillColor= enabledUnselectedTouchedFillColor
+            override val disabledUnselectedTouchedIconColorKey = disabledUnselectedIdleStatusIconColorKey;
+            override val disabledUnselectedTouchedCaptionTextColor = disabledUnselectedIdleCaptionTextColor
+            override val disabledUnselectedTouchedSuperscriptStyleKey = ""
+            override val disabledUnselectedTouchedStatusIconColorKey = disabledUnselectedTouchedIconColorKey;
+
+            override val disabledUnselectedHoveredFillColor = disabledUnselectedTouchedFillColor
+            override val disabledUnselectedHoveredIconColorKey = disabledUnselectedTouchedStatusIconColorKey;
+            override val disabledUnselectedHoveredCaptionTextColor = disabledUnselectedIdleCaptionTextColor
+            override val disabledUnselectedHoveredSuperscriptStyleKey = ""
+            override val disabledUnselectedHoveredStatusIconColorKey = disabledUnselectedHoveredIconColorKey;
+
+            override val disabledUnselectedFocusedFillColor = disabledUnselectedHoveredFillColor
+            override val disabledUnselectedFocusedIconColorKey = disabledUnselectedTouchedStatusIconColorKey;
+            override val disabledUnselectedFocusedCaptionTextColor = disabledUnselectedIdleCaptionTextColor
+            override val disabledUnselectedFocusedSuperscriptStyleKey = ""
+            override val disabledUnselectedFocusedStatusIconColorKey = disabledUnselectedFocusedIconColorKey;
+
+
+            override val disabledOpacity = 0.32f
+
+
+
+
+            override val selectedIdleFillGradient = DsGradient.NO_GRADIENT
+            override val selectedIdleBgPictureOpacity = 1f
+            override val selectedIdleBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val selectedIdleIconOpacity = 1f
+
+            override val selectedTouchedFillGradient = DsGradient.NO_GRADIENT
+            override val selectedTouchedBgPictureOpacity = 1f
+            override val selectedTouchedBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val selectedTouchedIconOpacity = 0.72f
+
+            override val selectedHoveredFillGradient = selectedIdleFillGradient
+            override val selectedHoveredBgPictureOpacity = 1f
+            override val selectedHoveredBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val selectedHoveredIconOpacity = 1f
+
+            override val selectedFocusedFillGradient = DsGradient.NO_GRADIENT
+            override val selectedFocusedBgPictureOpacity = 1f
+            override val selectedFocusedBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val selectedFocusedIconOpacity = 1f
+
+            override val unselectedIdleFillGradient = selectedHoveredFillGradient
+            override val unselectedIdleBgPictureOpacity = 1f
+            override val unselectedIdleBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val unselectedIdleIconOpacity = 1f
+
+            override val unselectedTouchedFillGradient = selectedIdleFillGradient
+            override val unselectedTouchedBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = Color(0xB707050E)
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val unselectedTouchedIconOpacity = 0.72f
+
+            override val unselectedHoveredFillGradient = selectedTouchedFillGradient
+            override val unselectedHoveredBgPictureOpacity = 1f
+            override val unselectedHoveredBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = Color(0xB707050E)
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val unselectedHoveredIconOpacity = 1f
+
+            override val unselectedFocusedFillGradient = selectedTouchedFillGradient
+            override val unselectedFocusedBgPictureOpacity = 1f
+            override val unselectedFocusedBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = Color(0xB707050E)
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val unselectedFocusedIconOpacity = 1f
+        }
+
+        @Immutable
+        object Alec : BaseStyle() {
+            override val enabledOpacity = 1f
+
+
+            override val enabledSelectedIdleFillColor = DsColor.ibiza.color
+            override val enabledSelectedIdleIconColorKey = SoleaColors.white;
+            override val enabledSelectedIdleCaptionTextColor = Color(0xB7FFFFFF)
+            override val enabledSelectedIdleSuperscriptStyleKey = ""
+            override val enabledSelectedIdleStatusIconColorKey = enabledSelectedIdleIconColorKey;
+            override val enabledSelectedIdleStatusIconOpacity = 1.0f;
+            override val enabledSelectedIdleColorBadgeOpacity = 1.0f
+
+            override val enabledSelectedTouchedFillColor = enabledSelectedIdleFillColor
+            override val enabledSelectedTouchedIconColorKey = enabledSelectedIdleIconColorKey;
+            override val enabledSelectedTouchedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val enabledSelectedTouchedSuperscriptStyleKey = ""
+            override val enabledSelectedTouchedStatusIconColorKey = enabledSelectedTouchedIconColorKey;
+            override val enabledSelectedTouchedStatusIconOpacity = 1.0f;
+            override val enabledSelectedTouchedColorBadgeOpacity = 1.0f
+
+            override val enabledSelectedHoveredFillColor = enabledSelectedIdleFillColor
+            override val enabledSelectedHoveredIconColorKey = enabledSelectedTouchedIconColorKey;
+            override val enabledSelectedHoveredCaptionTextColor = enabledSelectedTouchedCaptionTextColor
+            override val enabledSelectedHoveredSuperscriptStyleKey = ""
+            override val enabledSelectedHoveredStatusIconColorKey = enabledSelectedHoveredIconColorKey;
+            override val enabledSelectedHoveredStatusIconOpacity = 1.0f;
+            override val enabledSelectedHoveredColorBadgeOpacity = 1.0f
+
+            override val enabledSelectedFocusedFillColor = enabledSelectedHoveredFillColor
+            override val enabledSelectedFocusedIconColorKey = enabledSelectedHoveredIconColorKey;
+            override val enabledSelectedFocusedCaptionTextColor = enabledSelectedHoveredCaptionTextColor
+            override val enabledSelectedFocusedSuperscriptStyleKey = ""
+            override val enabledSelectedFocusedStatusIconColorKey = enabledSelectedFocusedIconColorKey;
+            override val enabledSelectedFocusedStatusIconOpacity = 1.0f;
+            override val enabledSelectedFocusedColorBadgeOpacity = 1.0f
+
+
+            override val disabledSelectedIdleFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedIdleIconColorKey = enabledSelectedIdleIconColorKey;
+            override val disabledSelectedIdleCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedIdleSuperscriptStyleKey = ""
+            override val disabledSelectedIdleStatusIconColorKey = disabledSelectedIdleIconColorKey;
+            override val disabledSelectedIdleStatusIconOpacity = 1.0f;
+
+            override val disabledSelectedTouchedFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedTouchedIconColorKey = disabledSelectedIdleIconColorKey;
+            override val disabledSelectedTouchedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedTouchedSuperscriptStyleKey = ""
+            override val disabledSelectedTouchedStatusIconColorKey = disabledSelectedTouchedIconColorKey;
+            override val disabledSelectedTouchedStatusIconOpacity = 1.0f;
+
+            override val disabledSelectedHoveredFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedHoveredIconColorKey = disabledSelectedTouchedIconColorKey;
+            override val disabledSelectedHoveredCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedHoveredSuperscriptStyleKey = ""
+            override val disabledSelectedHoveredStatusIconColorKey = disabledSelectedHoveredIconColorKey;
+            override val disabledSelectedHoveredStatusIconOpacity = 1.0f;
+
+            override val disabledSelectedFocusedFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedFocusedIconColorKey = disabledSelectedHoveredIconColorKey;
+            override val disabledSelectedFocusedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedFocusedSuperscriptStyleKey = ""
+            override val disabledSelectedFocusedStatusIconColorKey = disabledSelectedFocusedIconColorKey;
+            override val disabledSelectedFocusedStatusIconOpacity = 1.0f;
+
+
+            override val enabledUnselectedIdleFillColor = enabledSelectedIdleFillColor
+            override val enabledUnselectedIdleIconColorKey = enabledSelectedIdleIconColorKey;
+            override val enabledUnselectedIdleCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val enabledUnselectedIdleSuperscriptStyleKey = ""
+            override val enabledUnselectedIdleStatusIconColorKey = enabledUnselectedIdleIconColorKey;
+            override val enabledUnselectedIdleColorBadgeOpacity = 1.0f
+
+            override val enabledUnselectedTouchedFillColor = Color(0xB707050E)
+            override val enabledUnselectedTouchedIconColorKey = enabledUnselectedIdleStatusIconColorKey;
+            override val enabledUnselectedTouchedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val enabledUnselectedTouchedSuperscriptStyleKey = ""
+            override val enabledUnselectedTouchedStatusIconColorKey = enabledUnselectedTouchedIconColorKey;
+            override val enabledUnselectedTouchedStatusIconOpacity = 0.32f;
+            override val enabledUnselectedTouchedColorBadgeOpacity = 1.0f
+
+            override val enabledUnselectedHoveredFillColor = enabledUnselectedTouchedFillColor
+            override val enabledUnselectedHoveredIconColorKey = enabledUnselectedTouchedStatusIconColorKey;
+            override val enabledUnselectedHoveredCaptionTextColor = enabledSelectedTouchedCaptionTextColor
+            override val enabledUnselectedHoveredSuperscriptStyleKey = ""
+            override val enabledUnselectedHoveredStatusIconColorKey = enabledUnselectedHoveredIconColorKey;
+            override val enabledUnselectedHoveredStatusIconOpacity = 0.32f;
+            override val enabledUnselectedHoveredColorBadgeOpacity = 1.0f
+
+            override val enabledUnselectedFocusedFillColor = enabledUnselectedHoveredFillColor
+            override val enabledUnselectedFocusedIconColorKey = enabledUnselectedTouchedStatusIconColorKey;
+            override val enabledUnselectedFocusedCaptionTextColor = enabledSelectedTouchedCaptionTextColor
+            override val enabledUnselectedFocusedSuperscriptStyleKey = ""
+            override val enabledUnselectedFocusedStatusIconColorKey = enabledUnselectedFocusedIconColorKey;
+            override val enabledUnselectedFocusedStatusIconOpacity = 0.32f;
+            override val enabledUnselectedFocusedColorBadgeOpacity = 1.0f
+
+
+            override val disabledUnselectedIdleFillColor = disabledSelectedIdleFillColor
+            override val disabledUnselectedIdleIconColorKey = disabledSelectedIdleIconColorKey;
+            override val disabledUnselectedIdleCaptionTextColor = disabledSelectedIdleCaptionTextColor
+            override val disabledUnselectedIdleSuperscriptStyleKey = ""
+            override val disabledUnselectedIdleStatusIconColorKey = disabledUnselectedIdleIconColorKey;
+
+            override val disabledUnselectedTouchedFillColor= enabledUnselectedTouchedFillColor
+            override val disabledUnselectedTouchedIconColorKey = disabledUnselectedIdleStatusIconColorKey;
+            override val disabledUnselectedTouchedCaptionTextColor = disabledUnselectedIdleCaptionTextColor
+            override val disabledUnselectedTouchedSuperscriptStyleKey = ""
+            override val disabledUnselectedTouchedStatusIconColorKey = disabledUnselectedTouchedIconColorKey;
+
+            override val disabledUnselectedHoveredFillColor = disabledUnselectedTouchedFillColor
+            override val disabledUnselectedHoveredIconColorKey = disabledUnselectedTouchedStatusIconColorKey;
+            override val disabledUnselectedHoveredCaptionTextColor = disabledUnselectedIdleCaptionTextColor
+            override val disabledUnselectedHoveredSuperscriptStyleKey = ""
+            override val disabledUnselectedHoveredStatusIconColorKey = disabledUnselectedHoveredIconColorKey;
+
+            override val disabledUnselectedFocusedFillColor = disabledUnselectedHoveredFillColor
+            override val disabledUnselectedFocusedIconColorKey = disabledUnselectedTouchedStatusIconColorKey;
+            override val disabledUnselectedFocusedCaptionTextColor = disabledUnselectedIdleCaptionTextColor
+            override val disabledUnselectedFocusedSuperscriptStyleKey = ""
+            override val disabledUnselectedFocusedStatusIconColorKey = disabledUnselectedFocusedIconColorKey;
+
+
+            override val disabledOpacity = 0.32f
+
+
+
+
+            override val selectedIdleFillGradient = DsGradient.NO_GRADIENT
+            override val selectedIdleBgPictureOpacity = 1f
+            override val selectedIdleBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val selectedIdleIconOpacity = 1f
+
+            override val selectedTouchedFillGradient = DsGradient.NO_GRADIENT
+            override val selectedTouchedBgPictureOpacity = 1f
+            override val selectedTouchedBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val selectedTouchedIconOpacity = 0.72f
+
+            override val selectedHoveredFillGradient = selectedIdleFillGradient
+            override val selectedHoveredBgPictureOpacity = 1f
+            override val selectedHoveredBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val selectedHoveredIconOpacity = 1f
+
+            override val selectedFocusedFillGradient = DsGradient.NO_GRADIENT
+            override val selectedFocusedBgPictureOpacity = 1f
+            override val selectedFocusedBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val selectedFocusedIconOpacity = 1f
+
+            override val unselectedIdleFillGradient = selectedHoveredFillGradient
+            override val unselectedIdleBgPictureOpacity = 1f
+            override val unselectedIdleBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val unselectedIdleIconOpacity = 1f
+
+            override val unselectedTouchedFillGradient = selectedIdleFillGradient
+            override val unselectedTouchedBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = Color(0xB707050E)
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val unselectedTouchedIconOpacity = 0.72f
+
+            override val unselectedHoveredFillGradient = selectedTouchedFillGradient
+            override val unselectedHoveredBgPictureOpacity = 1f
+            override val unselectedHoveredBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = Color(0xB707050E)
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val unselectedHoveredIconOpacity = 1f
+
+            override val unselectedFocusedFillGradient = selectedTouchedFillGradient
+            override val unselectedFocusedBgPictureOpacity = 1f
+            override val unselectedFocusedBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = Color(0xB707050E)
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val unselectedFocusedIconOpacity = 1f
+        }
+
+        @Immutable
+        object Spade : BaseStyle() {
+            override val enabledOpacity = 1f
+
+
+            override val enabledSelectedIdleFillColor = DsColor.ibiza.color
+            override val enabledSelectedIdleIconColorKey = SoleaColors.white;
+            override val enabledSelectedIdleCaptionTextColor = Color(0xB7FFFFFF)
+            override val enabledSelectedIdleSuperscriptStyleKey = ""
+            override val enabledSelectedIdleStatusIconColorKey = enabledSelectedIdleIconColorKey;
+            override val enabledSelectedIdleStatusIconOpacity = 1.0f;
+            override val enabledSelectedIdleColorBadgeOpacity = 1.0f
+
+            override val enabledSelectedTouchedFillColor = enabledSelectedIdleFillColor
+            override val enabledSelectedTouchedIconColorKey = enabledSelectedIdleIconColorKey;
+            override val enabledSelectedTouchedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val enabledSelectedTouchedSuperscriptStyleKey = ""
+            override val enabledSelectedTouchedStatusIconColorKey = enabledSelectedTouchedIconColorKey;
+            override val enabledSelectedTouchedStatusIconOpacity = 1.0f;
+            override val enabledSelectedTouchedColorBadgeOpacity = 1.0f
+
+            override val enabledSelectedHoveredFillColor = enabledSelectedIdleFillColor
+            override val enabledSelectedHoveredIconColorKey = enabledSelectedTouchedIconColorKey;
+            override val enabledSelectedHoveredCaptionTextColor = enabledSelectedTouchedCaptionTextColor
+            override val enabledSelectedHoveredSuperscriptStyleKey = ""
+            override val enabledSelectedHoveredStatusIconColorKey = enabledSelectedHoveredIconColorKey;
+            override val enabledSelectedHoveredStatusIconOpacity = 1.0f;
+            override val enabledSelectedHoveredColorBadgeOpacity = 1.0f
+
+            override val enabledSelectedFocusedFillColor = enabledSelectedHoveredFillColor
+            override val enabledSelectedFocusedIconColorKey = enabledSelectedHoveredIconColorKey;
+            override val enabledSelectedFocusedCaptionTextColor = enabledSelectedHoveredCaptionTextColor
+            override val enabledSelectedFocusedSuperscriptStyleKey = ""
+            override val enabledSelectedFocusedStatusIconColorKey = enabledSelectedFocusedIconColorKey;
+            override val enabledSelectedFocusedStatusIconOpacity = 1.0f;
+            override val enabledSelectedFocusedColorBadgeOpacity = 1.0f
+
+
+            override val disabledSelectedIdleFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedIdleIconColorKey = enabledSelectedIdleIconColorKey;
+            override val disabledSelectedIdleCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedIdleSuperscriptStyleKey = ""
+            override val disabledSelectedIdleStatusIconColorKey = disabledSelectedIdleIconColorKey;
+            override val disabledSelectedIdleStatusIconOpacity = 1.0f;
+
+            override val disabledSelectedTouchedFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedTouchedIconColorKey = disabledSelectedIdleIconColorKey;
+            override val disabledSelectedTouchedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedTouchedSuperscriptStyleKey = ""
+            override val disabledSelectedTouchedStatusIconColorKey = disabledSelectedTouchedIconColorKey;
+            override val disabledSelectedTouchedStatusIconOpacity = 1.0f;
+
+            override val disabledSelectedHoveredFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedHoveredIconColorKey = disabledSelectedTouchedIconColorKey;
+            override val disabledSelectedHoveredCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedHoveredSuperscriptStyleKey = ""
+            override val disabledSelectedHoveredStatusIconColorKey = disabledSelectedHoveredIconColorKey;
+            override val disabledSelectedHoveredStatusIconOpacity = 1.0f;
+
+            override val disabledSelectedFocusedFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedFocusedIconColorKey = disabledSelectedHoveredIconColorKey;
+            override val disabledSelectedFocusedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedFocusedSuperscriptStyleKey = ""
+            override val disabledSelectedFocusedStatusIconColorKey = disabledSelectedFocusedIconColorKey;
+            override val disabledSelectedFocusedStatusIconOpacity = 1.0f;
+
+
+            override val enabledUnselectedIdleFillColor = enabledSelectedIdleFillColor
+            override val enabledUnselectedIdleIconColorKey = enabledSelectedIdleIconColorKey;
+            override val enabledUnselectedIdleCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val enabledUnselectedIdleSuperscriptStyleKey = ""
+            override val enabledUnselectedIdleStatusIconColorKey = enabledUnselectedIdleIconColorKey;
+            override val enabledUnselectedIdleColorBadgeOpacity = 1.0f
+
+            override val enabledUnselectedTouchedFillColor = Color(0xB707050E)
+            override val enabledUnselectedTouchedIconColorKey = enabledUnselectedIdleStatusIconColorKey;
+            override val enabledUnselectedTouchedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val enabledUnselectedTouchedSuperscriptStyleKey = ""
+            override val enabledUnselectedTouchedStatusIconColorKey = enabledUnselectedTouchedIconColorKey;
+            override val enabledUnselectedTouchedStatusIconOpacity = 0.32f;
+            override val enabledUnselectedTouchedColorBadgeOpacity = 1.0f
+
+            override val enabledUnselectedHoveredFillColor = enabledUnselectedTouchedFillColor
+            override val enabledUnselectedHoveredIconColorKey = enabledUnselectedTouchedStatusIconColorKey;
+            override val enabledUnselectedHoveredCaptionTextColor = enabledSelectedTouchedCaptionTextColor
+            override val enabledUnselectedHoveredSuperscriptStyleKey = ""
+            override val enabledUnselectedHoveredStatusIconColorKey = enabledUnselectedHoveredIconColorKey;
+            override val enabledUnselectedHoveredStatusIconOpacity = 0.32f;
+            override val enabledUnselectedHoveredColorBadgeOpacity = 1.0f
+
+            override val enabledUnselectedFocusedFillColor = enabledUnselectedHoveredFillColor
+            override val enabledUnselectedFocusedIconColorKey = enabledUnselectedTouchedStatusIconColorKey;
+            override val enabledUnselectedFocusedCaptionTextColor = enabledSelectedTouchedCaptionTextColor
+            override val enabledUnselectedFocusedSuperscriptStyleKey = ""
+            override val enabledUnselectedFocusedStatusIconColorKey = enabledUnselectedFocusedIconColorKey;
+            override val enabledUnselectedFocusedStatusIconOpacity = 0.32f;
+            override val enabledUnselectedFocusedColorBadgeOpacity = 1.0f
+
+
+            override val disabledUnselectedIdleFillColor = disabledSelectedIdleFillColor
+            override val disabledUnselectedIdleIconColorKey = disabledSelectedIdleIconColorKey;
+            override val disabledUnselectedIdleCaptionTextColor = disabledSelectedIdleCaptionTextColor
+            override val disabledUnselectedIdleSuperscriptStyleKey = ""
+            override val disabledUnselectedIdleStatusIconColorKey = disabledUnselectedIdleIconColorKey;
+
+            override val disabledUnselectedTouchedFillColor= enabledUnselectedTouchedFillColor
+            override val disabledUnselectedTouchedIconColorKey = disabledUnselectedIdleStatusIconColorKey;
+            override val disabledUnselectedTouchedCaptionTextColor = disabledUnselectedIdleCaptionTextColor
+            override val disabledUnselectedTouchedSuperscriptStyleKey = ""
+            override val disabledUnselectedTouchedStatusIconColorKey = disabledUnselectedTouchedIconColorKey;
+
+            override val disabledUnselectedHoveredFillColor = disabledUnselectedTouchedFillColor
+            override val disabledUnselectedHoveredIconColorKey = disabledUnselectedTouchedStatusIconColorKey;
+            override val disabledUnselectedHoveredCaptionTextColor = disabledUnselectedIdleCaptionTextColor
+            override val disabledUnselectedHoveredSuperscriptStyleKey = ""
+            override val disabledUnselectedHoveredStatusIconColorKey = disabledUnselectedHoveredIconColorKey;
+
+            override val disabledUnselectedFocusedFillColor = disabledUnselectedHoveredFillColor
+            override val disabledUnselectedFocusedIconColorKey = disabledUnselectedTouchedStatusIconColorKey;
+            override val disabledUnselectedFocusedCaptionTextColor = disabledUnselectedIdleCaptionTextColor
+            override val disabledUnselectedFocusedSuperscriptStyleKey = ""
+            override val disabledUnselectedFocusedStatusIconColorKey = disabledUnselectedFocusedIconColorKey;
+
+
+            override val disabledOpacity = 0.32f
+
+
+
+
+            override val selectedIdleFillGradient = DsGradient.NO_GRADIENT
+            override val selectedIdleBgPictureOpacity = 1f
+            override val selectedIdleBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val selectedIdleIconOpacity = 1f
+
+            override val selectedTouchedFillGradient = DsGradient.NO_GRADIENT
+            override val selectedTouchedBgPictureOpacity = 1f
+            override val selectedTouchedBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val selectedTouchedIconOpacity = 0.72f
+
+            override val selectedHoveredFillGradient = selectedIdleFillGradient
+            override val selectedHoveredBgPictureOpacity = 1f
+            override val selectedHoveredBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val selectedHoveredIconOpacity = 1f
+
+            override val selectedFocusedFillGradient = DsGradient.NO_GRADIENT
+            override val selectedFocusedBgPictureOpacity = 1f
+            override val selectedFocusedBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val selectedFocusedIconOpacity = 1f
+
+            override val unselectedIdleFillGradient = selectedHoveredFillGradient
+            override val unselectedIdleBgPictureOpacity = 1f
+            override val unselectedIdleBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val unselectedIdleIconOpacity = 1f
+
+            override val unselectedTouchedFillGradient = selectedIdleFillGradient
+            override val unselectedTouchedBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = Color(0xB707050E)
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val unselectedTouchedIconOpacity = 0.72f
+
+            override val unselectedHoveredFillGradient = selectedTouchedFillGradient
+            override val unselectedHoveredBgPictureOpacity = 1f
+            override val unselectedHoveredBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = Color(0xB707050E)
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val unselectedHoveredIconOpacity = 1f
+
+            override val unselectedFocusedFillGradient = selectedTouchedFillGradient
+            override val unselectedFocusedBgPictureOpacity = 1f
+            override val unselectedFocusedBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = Color(0xB707050E)
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val unselectedFocusedIconOpacity = 1f
+        }
+
+        @Immutable
+        object Clive : BaseStyle() {
+            override val enabledOpacity = 1f
+
+
+            override val enabledSelectedIdleFillColor = DsColor.ibiza.color
+            override val enabledSelectedIdleIconColorKey = SoleaColors.white;
+            override val enabledSelectedIdleCaptionTextColor = Color(0xB7FFFFFF)
+            override val enabledSelectedIdleSuperscriptStyleKey = ""
+            override val enabledSelectedIdleStatusIconColorKey = enabledSelectedIdleIconColorKey;
+            override val enabledSelectedIdleStatusIconOpacity = 1.0f;
+            override val enabledSelectedIdleColorBadgeOpacity = 1.0f
+
+            override val enabledSelectedTouchedFillColor = enabledSelectedIdleFillColor
+            override val enabledSelectedTouchedIconColorKey = enabledSelectedIdleIconColorKey;
+            override val enabledSelectedTouchedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val enabledSelectedTouchedSuperscriptStyleKey = ""
+            override val enabledSelectedTouchedStatusIconColorKey = enabledSelectedTouchedIconColorKey;
+            override val enabledSelectedTouchedStatusIconOpacity = 1.0f;
+            override val enabledSelectedTouchedColorBadgeOpacity = 1.0f
+
+            override val enabledSelectedHoveredFillColor = enabledSelectedIdleFillColor
+            override val enabledSelectedHoveredIconColorKey = enabledSelectedTouchedIconColorKey;
+            override val enabledSelectedHoveredCaptionTextColor = enabledSelectedTouchedCaptionTextColor
+            override val enabledSelectedHoveredSuperscriptStyleKey = ""
+            override val enabledSelectedHoveredStatusIconColorKey = enabledSelectedHoveredIconColorKey;
+            override val enabledSelectedHoveredStatusIconOpacity = 1.0f;
+            override val enabledSelectedHoveredColorBadgeOpacity = 1.0f
+
+            override val enabledSelectedFocusedFillColor = enabledSelectedHoveredFillColor
+            override val enabledSelectedFocusedIconColorKey = enabledSelectedHoveredIconColorKey;
+            override val enabledSelectedFocusedCaptionTextColor = enabledSelectedHoveredCaptionTextColor
+            override val enabledSelectedFocusedSuperscriptStyleKey = ""
+            override val enabledSelectedFocusedStatusIconColorKey = enabledSelectedFocusedIconColorKey;
+            override val enabledSelectedFocusedStatusIconOpacity = 1.0f;
+            override val enabledSelectedFocusedColorBadgeOpacity = 1.0f
+
+
+            override val disabledSelectedIdleFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedIdleIconColorKey = enabledSelectedIdleIconColorKey;
+            override val disabledSelectedIdleCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedIdleSuperscriptStyleKey = ""
+            override val disabledSelectedIdleStatusIconColorKey = disabledSelectedIdleIconColorKey;
+            override val disabledSelectedIdleStatusIconOpacity = 1.0f;
+
+            override val disabledSelectedTouchedFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedTouchedIconColorKey = disabledSelectedIdleIconColorKey;
+            override val disabledSelectedTouchedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedTouchedSuperscriptStyleKey = ""
+            override val disabledSelectedTouchedStatusIconColorKey = disabledSelectedTouchedIconColorKey;
+            override val disabledSelectedTouchedStatusIconOpacity = 1.0f;
+
+            override val disabledSelectedHoveredFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedHoveredIconColorKey = disabledSelectedTouchedIconColorKey;
+            override val disabledSelectedHoveredCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedHoveredSuperscriptStyleKey = ""
+            override val disabledSelectedHoveredStatusIconColorKey = disabledSelectedHoveredIconColorKey;
+            override val disabledSelectedHoveredStatusIconOpacity = 1.0f;
+
+            override val disabledSelectedFocusedFillColor = enabledSelectedIdleFillColor
+            override val disabledSelectedFocusedIconColorKey = disabledSelectedHoveredIconColorKey;
+            override val disabledSelectedFocusedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val disabledSelectedFocusedSuperscriptStyleKey = ""
+            override val disabledSelectedFocusedStatusIconColorKey = disabledSelectedFocusedIconColorKey;
+            override val disabledSelectedFocusedStatusIconOpacity = 1.0f;
+
+
+            override val enabledUnselectedIdleFillColor = enabledSelectedIdleFillColor
+            override val enabledUnselectedIdleIconColorKey = enabledSelectedIdleIconColorKey;
+            override val enabledUnselectedIdleCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val enabledUnselectedIdleSuperscriptStyleKey = ""
+            override val enabledUnselectedIdleStatusIconColorKey = enabledUnselectedIdleIconColorKey;
+            override val enabledUnselectedIdleColorBadgeOpacity = 1.0f
+
+            override val enabledUnselectedTouchedFillColor = Color(0xB707050E)
+            override val enabledUnselectedTouchedIconColorKey = enabledUnselectedIdleStatusIconColorKey;
+            override val enabledUnselectedTouchedCaptionTextColor = enabledSelectedIdleCaptionTextColor
+            override val enabledUnselectedTouchedSuperscriptStyleKey = ""
+            override val enabledUnselectedTouchedStatusIconColorKey = enabledUnselectedTouchedIconColorKey;
+            override val enabledUnselectedTouchedStatusIconOpacity = 0.32f;
+            override val enabledUnselectedTouchedColorBadgeOpacity = 1.0f
+
+            override val enabledUnselectedHoveredFillColor = enabledUnselectedTouchedFillColor
+            override val enabledUnselectedHoveredIconColorKey = enabledUnselectedTouchedStatusIconColorKey;
+            override val enabledUnselectedHoveredCaptionTextColor = enabledSelectedTouchedCaptionTextColor
+            override val enabledUnselectedHoveredSuperscriptStyleKey = ""
+            override val enabledUnselectedHoveredStatusIconColorKey = enabledUnselectedHoveredIconColorKey;
+            override val enabledUnselectedHoveredStatusIconOpacity = 0.32f;
+            override val enabledUnselectedHoveredColorBadgeOpacity = 1.0f
+
+            override val enabledUnselectedFocusedFillColor = enabledUnselectedHoveredFillColor
+            override val enabledUnselectedFocusedIconColorKey = enabledUnselectedTouchedStatusIconColorKey;
+            override val enabledUnselectedFocusedCaptionTextColor = enabledSelectedTouchedCaptionTextColor
+            override val enabledUnselectedFocusedSuperscriptStyleKey = ""
+            override val enabledUnselectedFocusedStatusIconColorKey = enabledUnselectedFocusedIconColorKey;
+            override val enabledUnselectedFocusedStatusIconOpacity = 0.32f;
+            override val enabledUnselectedFocusedColorBadgeOpacity = 1.0f
+
+
+            override val disabledUnselectedIdleFillColor = disabledSelectedIdleFillColor
+            override val disabledUnselectedIdleIconColorKey = disabledSelectedIdleIconColorKey;
+            override val disabledUnselectedIdleCaptionTextColor = disabledSelectedIdleCaptionTextColor
+            override val disabledUnselectedIdleSuperscriptStyleKey = ""
+            override val disabledUnselectedIdleStatusIconColorKey = disabledUnselectedIdleIconColorKey;
+
+            override val disabledUnselectedTouchedFillColor= enabledUnselectedTouchedFillColor
+            override val disabledUnselectedTouchedIconColorKey = disabledUnselectedIdleStatusIconColorKey;
+            override val disabledUnselectedTouchedCaptionTextColor = disabledUnselectedIdleCaptionTextColor
+            override val disabledUnselectedTouchedSuperscriptStyleKey = ""
+            override val disabledUnselectedTouchedStatusIconColorKey = disabledUnselectedTouchedIconColorKey;
+
+            override val disabledUnselectedHoveredFillColor = disabledUnselectedTouchedFillColor
+            override val disabledUnselectedHoveredIconColorKey = disabledUnselectedTouchedStatusIconColorKey;
+            override val disabledUnselectedHoveredCaptionTextColor = disabledUnselectedIdleCaptionTextColor
+            override val disabledUnselectedHoveredSuperscriptStyleKey = ""
+            override val disabledUnselectedHoveredStatusIconColorKey = disabledUnselectedHoveredIconColorKey;
+
+            override val disabledUnselectedFocusedFillColor = disabledUnselectedHoveredFillColor
+            override val disabledUnselectedFocusedIconColorKey = disabledUnselectedTouchedStatusIconColorKey;
+            override val disabledUnselectedFocusedCaptionTextColor = disabledUnselectedIdleCaptionTextColor
+            override val disabledUnselectedFocusedSuperscriptStyleKey = ""
+            override val disabledUnselectedFocusedStatusIconColorKey = disabledUnselectedFocusedIconColorKey;
+
+
+            override val disabledOpacity = 0.32f
+
+
+
+
+            override val selectedIdleFillGradient = DsGradient.NO_GRADIENT
+            override val selectedIdleBgPictureOpacity = 1f
+            override val selectedIdleBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val selectedIdleIconOpacity = 1f
+
+            override val selectedTouchedFillGradient = DsGradient.NO_GRADIENT
+            override val selectedTouchedBgPictureOpacity = 1f
+            override val selectedTouchedBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val selectedTouchedIconOpacity = 0.72f
+
+            override val selectedHoveredFillGradient = selectedIdleFillGradient
+            override val selectedHoveredBgPictureOpacity = 1f
+            override val selectedHoveredBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val selectedHoveredIconOpacity = 1f
+
+            override val selectedFocusedFillGradient = DsGradient.NO_GRADIENT
+            override val selectedFocusedBgPictureOpacity = 1f
+            override val selectedFocusedBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val selectedFocusedIconOpacity = 1f
+
+            override val unselectedIdleFillGradient = selectedHoveredFillGradient
+            override val unselectedIdleBgPictureOpacity = 1f
+            override val unselectedIdleBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = DsColor.ibiza.color
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val unselectedIdleIconOpacity = 1f
+
+            override val unselectedTouchedFillGradient = selectedIdleFillGradient
+            override val unselectedTouchedBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = Color(0xB707050E)
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val unselectedTouchedIconOpacity = 0.72f
+
+            override val unselectedHoveredFillGradient = selectedTouchedFillGradient
+            override val unselectedHoveredBgPictureOpacity = 1f
+            override val unselectedHoveredBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = Color(0xB707050E)
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val unselectedHoveredIconOpacity = 1f
+
+            override val unselectedFocusedFillGradient = selectedTouchedFillGradient
+            override val unselectedFocusedBgPictureOpacity = 1f
+            override val unselectedFocusedBgPictureOverlayGradient = object : DsGradient() {
+                override val angle = 90f
+                override val endColor = Color(0x7A07050E)
+                override val endPoint = arrayOf(1f, 0.5f)
+                override val startColor = Color(0xB707050E)
+                override val startPoint = arrayOf(0f, 0.5f)
+            }
+            override val unselectedFocusedIconOpacity = 1f
         }
 
         @Immutable

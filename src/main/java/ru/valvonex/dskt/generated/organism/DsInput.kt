@@ -82,6 +82,23 @@ object DsInput {
         }
 
         @Immutable
+        object NoneSmall : BaseIconType() {
+            override val hasButton: Boolean = false
+            override val hasIcon: Boolean = false
+            override val hasReveal: Boolean = false
+            override val buttonIconOffsetLeft: Dp = 12.dp
+            override val buttonIconOffsetRight: Dp = buttonIconOffsetLeft
+            override val iconOffsetRight: Dp = 8.dp
+            override val buttonWidth: Dp = 40.dp
+            override val editboxPadLeft: Dp = buttonIconOffsetRight
+            override val iconOffsetLeft: Dp = editboxPadLeft
+            override val initialEditboxPadRight: Dp = iconOffsetLeft
+            override val placeholderOffsetLeft: Dp = initialEditboxPadRight
+            override val placeholderOffsetRight: Dp = placeholderOffsetLeft
+            override val rearrangedEditboxPadRight: Dp = placeholderOffsetRight
+        }
+
+        @Immutable
         object Icon : BaseIconType() {
             override val hasButton: Boolean = false
             override val hasIcon: Boolean = true
@@ -190,6 +207,7 @@ object DsInput {
         val all: Map<String, BaseIconType> by lazy {
             mapOf(
                 "none" to None,
+                "nonesmall" to NoneSmall,
                 "icon" to Icon,
                 "iconwithbutton" to IconWithButton,
                 "button" to Button,
@@ -356,7 +374,7 @@ object DsInput {
          * Built on first access; Argon is currently the only entry.
          */
         val all: Map<String, BaseStyle> by lazy {
-            mapOf("argon" to Argon, "neon" to Neon, "radon" to Radon, "xenon" to Xenon)
+            mapOf("argon" to Argon, "kleber" to Kleber, "neon" to Neon, "radon" to Radon, "xenon" to Xenon)
         }
 
         @Immutable
@@ -456,6 +474,90 @@ object DsInput {
             /**
              * Reveal keys continue the normal chain, so they also resolve to white.
              */
+            override val normalRevealDisabledColorKey: SoleaColors = normalFocusedIconColorKey
+            override val normalRevealDisabledIconOpacity: Float = 0.4f
+            override val normalRevealEnabledColorKey: SoleaColors = normalRevealDisabledColorKey
+            override val rearrangedErrorDefaultPlaceholderTextColor: Color = Color(0xA3FF8469)
+            override val rearrangedErrorFocusedPlaceholderTextColor: Color = Color(0xA3FF8469)
+            override val rearrangedNormalDefaultPlaceholderTextColor: Color = Color(0x66FFFFFF)
+            override val rearrangedNormalFocusedPlaceholderTextColor: Color = Color(0x66FFFFFF)
+            override val revealDisabledIconOpacity: Float = 0.64f
+            override val revealEnabledIconOpacity: Float = 1f
+        }
+
+        @Immutable
+        object Kleber : BaseStyle() {
+            override val disabledGlobalOpacity: Float = 0.48f
+            override val errorDefaultButtonDisabledColor: Color = Color(0xA3FF542E)
+            override val errorDefaultButtonDisabledColorKey: SoleaColors = SoleaColors.muar
+            override val errorDefaultButtonDisabledOpacity: Float = 0.64f
+            override val errorDefaultButtonEnabledDefaultColor: Color = DsColor.hanoi.color
+            override val errorDefaultButtonEnabledDefaultColorKey: SoleaColors = errorDefaultButtonDisabledColorKey
+            override val errorDefaultButtonEnabledDefaultOpacity: Float = 1f
+            override val errorDefaultButtonEnabledFocusedColor: Color = DsColor.muar.color
+            override val errorDefaultButtonEnabledFocusedColorKey: SoleaColors = errorDefaultButtonEnabledDefaultColorKey
+            override val errorDefaultButtonEnabledFocusedOpacity: Float = 0.64f
+            override val errorDefaultEditboxFillColor: Color = Color(0x14FFFFFF)
+            override val errorDefaultEditboxTextColor: Color = DsColor.hanoi.color
+            override val errorDefaultIconColor: Color = Color(0xA3FF542E)
+            override val errorDefaultIconColorKey: SoleaColors = errorDefaultButtonEnabledFocusedColorKey
+            override val errorDefaultIconOpacity: Float = 0.64f
+            override val errorDefaultPlaceholderTextColor: Color = Color(0xA3FF8469)
+            override val errorDefaultStripeFillColor: Color = Color(0x28FF542E)
+            override val errorFocusedButtonDisabledColor: Color = DsColor.muar.color
+            override val errorFocusedButtonDisabledColorKey: SoleaColors = errorDefaultIconColorKey
+            override val errorFocusedButtonDisabledOpacity: Float = 0.64f
+            override val errorFocusedButtonEnabledDefaultColor: Color = DsColor.hanoi.color
+            override val errorFocusedButtonEnabledDefaultColorKey: SoleaColors = errorFocusedButtonDisabledColorKey
+            override val errorFocusedButtonEnabledDefaultOpacity: Float = 1f
+            override val errorFocusedButtonEnabledFocusedColor: Color = DsColor.hanoi.color
+            override val errorFocusedButtonEnabledFocusedColorKey: SoleaColors = errorFocusedButtonEnabledDefaultColorKey
+            override val errorFocusedButtonEnabledFocusedOpacity: Float = 1f
+            override val errorFocusedEditboxFillColor: Color = Color(0x14FFFFFF)
+            override val errorFocusedEditboxTextColor: Color = DsColor.hanoi.color
+            override val errorFocusedIconColor: Color = Color(0xA3FF542E)
+            override val errorFocusedIconColorKey: SoleaColors = errorFocusedButtonEnabledFocusedColorKey
+            override val errorFocusedIconOpacity: Float = 0.64f
+            override val errorFocusedPlaceholderTextColor: Color = DsColor.muar.color
+            override val errorFocusedStripeFillColor: Color = Color(0x66FF542E)
+            override val errorRevealDisabledColorKey: SoleaColors = errorFocusedIconColorKey
+            override val errorRevealEnabledColorKey: SoleaColors = errorRevealDisabledColorKey
+            override val initialErrorDefaultPlaceholderTextColor: Color = Color(0xA3FF8469)
+            override val initialErrorFocusedPlaceholderTextColor: Color = Color(0xA3FF8469)
+            override val initialNormalDefaultPlaceholderTextColor: Color = Color(0x66FFFFFF)
+            override val initialNormalFocusedPlaceholderTextColor: Color = Color(0x66FFFFFF)
+            override val normalDefaultButtonDisabledColor: Color = Color(0x66FFFFFF)
+            override val normalDefaultButtonDisabledColorKey: SoleaColors = SoleaColors.white
+            override val normalDefaultButtonDisabledOpacity: Float = 0.4f
+            override val normalDefaultButtonEnabledDefaultColor: Color = DsColor.sofia.color
+            override val normalDefaultButtonEnabledDefaultColorKey: SoleaColors = normalDefaultButtonDisabledColorKey
+            override val normalDefaultButtonEnabledDefaultOpacity: Float = 1f
+            override val normalDefaultButtonEnabledFocusedColor: Color = DsColor.sofia.color
+            override val normalDefaultButtonEnabledFocusedColorKey: SoleaColors = normalDefaultButtonEnabledDefaultColorKey
+            override val normalDefaultButtonEnabledFocusedOpacity: Float = 1f
+            override val normalDefaultEditboxFillColor: Color = Color(0x14FFFFFF)
+            override val normalDefaultEditboxTextColor: Color = DsColor.sofia.color
+            override val normalDefaultIconColor: Color = Color(0x66FFFFFF)
+            override val normalDefaultIconColorKey: SoleaColors = normalDefaultButtonEnabledFocusedColorKey
+            override val normalDefaultIconOpacity: Float = 0.4f
+            override val normalDefaultPlaceholderTextColor: Color = Color(0x66FFFFFF)
+            override val normalDefaultStripeFillColor: Color = Color(0x287E798F)
+            override val normalFocusedButtonDisabledColor: Color = Color(0x66FFFFFF)
+            override val normalFocusedButtonDisabledColorKey: SoleaColors = normalDefaultIconColorKey
+            override val normalFocusedButtonDisabledOpacity: Float = 0.4f
+            override val normalFocusedButtonEnabledDefaultColor: Color = DsColor.sofia.color
+            override val normalFocusedButtonEnabledDefaultColorKey: SoleaColors = normalFocusedButtonDisabledColorKey
+            override val normalFocusedButtonEnabledDefaultOpacity: Float = 1f
+            override val normalFocusedButtonEnabledFocusedColor: Color = DsColor.sofia.color
+            override val normalFocusedButtonEnabledFocusedColorKey: SoleaColors = normalFocusedButtonEnabledDefaultColorKey
+            override val normalFocusedButtonEnabledFocusedOpacity: Float = 1f
+            override val normalFocusedEditboxFillColor: Color = Color(0x14FFFFFF)
+            override val normalFocusedEditboxTextColor: Color = DsColor.sofia.color
+            override val normalFocusedIconColor: Color = Color(0x66FFFFFF)
+            override val normalFocusedIconColorKey: SoleaColors = normalFocusedButtonEnabledFocusedColorKey
+            override val normalFocusedIconOpacity: Float = 0.4f
+            override val normalFocusedPlaceholderTextColor: Color = Color(0x66FFFFFF)
+            override val normalFocusedStripeFillColor: Color = Color(0x667E798F)
             override val normalRevealDisabledColorKey: SoleaColors = normalFocusedIconColorKey
             override val normalRevealDisabledIconOpacity: Float = 0.4f
             override val normalRevealEnabledColorKey: SoleaColors = normalRevealDisabledColorKey
@@ -2046,6 +2148,84 @@ object DsInput {
 
 			// endregion
 		}
+
+		@Immutable
+		object Picard: BaseType() {
+
+			override val bodyHeight: Dp = 48.dp
+			override val bodyRounding: Dp = 16.dp
+
+
+			override val buttonHeight: Dp = bodyHeight
+			override val buttonIconOffsetTop: Dp = bodyRounding
+			override val buttonOffsetBottom: Dp = 0.dp
+			override val buttonOffsetTop: Dp = buttonOffsetBottom
+
+
+
+			override val editboxHeight: Dp = buttonHeight
+			override val editboxPadBottom: Dp = 6.dp
+			override val editboxPadTop: Dp = 22.dp
+
+
+
+			override val iconOffsetBottom: Dp = buttonIconOffsetTop
+			override val iconOffsetTop: Dp = iconOffsetBottom
+
+
+
+			override val initialPlaceholderHeight: Dp = 20.dp
+			override val initialPlaceholderOffsetTop: Dp = 14.dp
+			override val rearrangedPlaceholderHeight: Dp = iconOffsetTop
+			override val rearrangedPlaceholderOffsetTop: Dp = editboxPadBottom
+			override val rearrangedPlaceholderTypo = DsTypo.marynae
+
+
+
+			override val revealOffsetLeft: Dp = 4.dp
+			override val revealOffsetRight: Dp = revealOffsetLeft
+			override val revealOffsetTop: Dp = revealOffsetRight
+
+		}
+
+		@Immutable
+		object Frere: BaseType() {
+
+			override val bodyHeight: Dp = 48.dp
+			override val bodyRounding: Dp = 16.dp
+
+
+			override val buttonHeight: Dp = bodyHeight
+			override val buttonIconOffsetTop: Dp = bodyRounding
+			override val buttonOffsetBottom: Dp = 0.dp
+			override val buttonOffsetTop: Dp = buttonOffsetBottom
+
+
+
+			override val editboxHeight: Dp = buttonHeight
+			override val editboxPadBottom: Dp = 6.dp
+			override val editboxPadTop: Dp = 22.dp
+
+
+
+			override val iconOffsetBottom: Dp = buttonIconOffsetTop
+			override val iconOffsetTop: Dp = iconOffsetBottom
+
+
+
+			override val initialPlaceholderHeight: Dp = 20.dp
+			override val initialPlaceholderOffsetTop: Dp = 14.dp
+			override val rearrangedPlaceholderHeight: Dp = iconOffsetTop
+			override val rearrangedPlaceholderOffsetTop: Dp = editboxPadBottom
+			override val rearrangedPlaceholderTypo = DsTypo.marynae
+
+
+
+			override val revealOffsetLeft: Dp = 4.dp
+			override val revealOffsetRight: Dp = revealOffsetLeft
+			override val revealOffsetTop: Dp = revealOffsetRight
+
+		}
 		//endregion
 
 		//region TypeLeblanc
@@ -2168,6 +2348,8 @@ object DsInput {
 			// first access.
 			mapOf(
 				"david" to David,
+				"picard" to Picard,
+				"frere" to Frere,
 				"leblanc" to Leblanc,
 				"pascal" to Pascal,
 			)

@@ -37,6 +37,7 @@ object DsStub {
         val all: Map<String, BaseStyle> by lazy {
             mapOf(
                 "rodi" to Rodi,
+                "enla" to Enla,
                 "vuhed" to Vuhed,
                 "dadel" to Dadel,
                 "tulun" to Tulun,
@@ -75,6 +76,13 @@ object DsStub {
             /**
              * The fill fades from full opacity to 0.48 between the start and end states.
              */
+            override val startFillOpacity: kotlin.Float = 1.0f
+            override val endFillOpacity: kotlin.Float = 0.48f
+        }
+
+        @Immutable
+        object Enla : BaseStyle() {
+            override val fillBaseColor: Color = DsColor.varna.color
             override val startFillOpacity: kotlin.Float = 1.0f
             override val endFillOpacity: kotlin.Float = 0.48f
         }
