@@ -68,7 +68,7 @@ open class WatchHistoryGridFragment : BaseTitleGridFragment(), WatchHistoryView 
         val mBinding = (mTitleView as WatchHistoryTitleView).mBinding
         // Reads back the type set just above. The registration prompt shows for any type other
         // than NONE.
-        mBinding.showMotivation = mBinding.mMotivationType != MotivationType.NONE
+        mBinding.setShowMotivation(mBinding.mMotivationType != MotivationType.NONE)
 
         // After authorization the old list is dropped, so the user's own history is loaded again
         // from the start.
@@ -106,7 +106,7 @@ open class WatchHistoryGridFragment : BaseTitleGridFragment(), WatchHistoryView 
         super.onViewCreated(view, savedInstanceState)
         mPresenter.initialize()
         (mTitleView as WatchHistoryTitleView).setRegisterClickListener(View.OnClickListener {
-            mPresenter.register()
+            mPresenter.onMotivationRegisterClick()
         })
         mOnItemViewSelectedListener = OnItemViewSelectedListener { _, item, _, _ ->
             if (item is LocalWatchHistoryModel) {
