@@ -40,6 +40,15 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 
 import ru.valvonex.client.arch.LocalGrid
 import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.arch.event.BackEvent
+import ru.valvonex.client.screensimpl.contentcard.event.click.FirstPaidButtonClickEvent
+import ru.valvonex.client.screensimpl.contentcard.event.click.SecondPaidButtonClickEvent
+import ru.valvonex.client.screensimpl.contentcard.event.visibility.FirstPaidButtonVisibleEvent
+import ru.valvonex.client.screensimpl.contentcard.event.visibility.SecondPaidButtonVisibleEvent
+import ru.valvonex.client.screensimpl.screencontentcardnew.event.NewWatchLaterClickEvent
+import ru.valvonex.client.screensimpl.screencontentcardnew.event.PosterVisibleEvent
+import ru.valvonex.client.screensimpl.screencontentcardnew.event.TitleClickEvent
+import ru.valvonex.client.screensimpl.screencontentcardnew.event.TitleVisibleEvent
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.composeutils.SubscribeToVisibleSingleItem
 import ru.valvonex.client.compose.rememberImageFetcherPainter
@@ -185,23 +194,18 @@ private fun Buttons(
     val secondButtonVisible = remember {
         mutableStateOf(false)
     }
-    // The main button uses the same use case for its visibility report and for its click action.
+    // The main and additional buttons report their visibility with the paid-button events that
+    // the buttons block interactor collects.
     SubscribeToVisibleSingleItem(
-        firstButtonVisible.value, onStartStopScreenState,
+        firstButtonVisible.value, 0, onStartStopScreenState,
         remember(key1 = screenLocals) {
-            {
-                screenLocals.use<ContentCardLogicLocal>()
-                    .requestMainAudioMainButtonActionUseCase
-            }
+            { _: Boolean -> screenLocals.event(FirstPaidButtonVisibleEvent) }
         }
     )
     SubscribeToVisibleSingleItem(
-        secondButtonVisible.value, onStartStopScreenState,
+        secondButtonVisible.value, 0, onStartStopScreenState,
         remember(key1 = screenLocals) {
-            {
-                screenLocals.use<ContentCardLogicLocal>()
-                    .requestMainAudioAdditionalButtonActionUseCase
-            }
+            { _: Boolean -> screenLocals.event(SecondPaidButtonVisibleEvent) }
         }
     )
     Column(
@@ -223,10 +227,7 @@ private fun Buttons(
                     spacerHeight,
                     true,
                     remember(key1 = screenLocals) {
-                        {
-                            screenLocals.use<ContentCardLogicLocal>()
-                                .requestMainAudioMainButtonActionUseCase
-                        }
+                        { screenLocals.event(FirstPaidButtonClickEvent) }
                     },
 
                     )
@@ -240,10 +241,7 @@ private fun Buttons(
                     spacerHeight,
                     false,
                     remember(key1 = screenLocals) {
-                        {
-                            screenLocals.use<ContentCardLogicLocal>()
-                                .requestMainAudioAdditionalButtonActionUseCase
-                        }
+                        { screenLocals.event(SecondPaidButtonClickEvent) }
                     },
                 )
             }
@@ -342,7 +340,7 @@ private fun GoBackButton(
         styleIn = DsSimpleControlButton.Style.Mox,
         sizeIn = DsSimpleControlButton.Size.Acor,
         testTag = locals.format("GoBackButton"),
-        action = remember(key1 = locals) { { locals.use<ContentCardLogicLocal>().requestMainAudioClose } },
+        action = remember(key1 = locals) { { locals.event(BackEvent()) } },
         modifier = modifier.padding(
             start = if (isTabletMode()) 20.dp else 0.dp,
             top = statusBarHeightDp().dp
@@ -426,9 +424,9 @@ private fun VisibleMeta(
             contentDescription = null
         )
         SubscribeToVisibleSingleItem(
-            isVisible = visibleLocalState.value,
+            visibleLocalState.value, 0,
             onStartStopScreenState, remember(key1 = locals) {
-                { locals.use<ContentCardLogicLocal>().requestMainAudioPosterActionUseCase }
+                { _: Boolean -> locals.event(PosterVisibleEvent) }
             }
         )
     }
@@ -483,10 +481,11 @@ private fun Title(
     val textVisible = remember {
         mutableStateOf(false)
     }
+    // The audio title is text, never a picture.
     SubscribeToVisibleSingleItem(
-        textVisible.value,
+        textVisible.value, 0,
         onStartStopScreenState, remember(key1 = scope) {
-            { scope.use<ContentCardLogicLocal>().requestMainAudioTitleActionUseCase }
+            { _: Boolean -> scope.event(TitleVisibleEvent(false)) }
         }
     )
     Box(modifier, contentAlignment = Alignment.TopStart) {
@@ -501,7 +500,7 @@ private fun Title(
                 }
                 .combinedClickable(
                     handler = describedInteractionHandler(null, null, remember(key1 = scope) {
-                        { scope.use<ContentCardLogicLocal>().requestMainAudioTitleActionUseCase }
+                        { scope.event(TitleClickEvent(false)) }
                     })
                 ),
             text = text,
@@ -569,9 +568,7 @@ private fun WatchLaterButton(
         DsKitButton(
             action = remember(key1 = locals, watchLaterButton) {
                 {
-                    locals.use<ContentCardLogicLocal>().requestMultipleActionUseCase(
-                        watchLaterButton
-                    )
+                    locals.event(NewWatchLaterClickEvent(isFavorite = watchLaterButton.isChecked))
                 }
             },
             modifier = modifier.size(48.dp),
