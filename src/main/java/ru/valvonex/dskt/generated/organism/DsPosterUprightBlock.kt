@@ -818,6 +818,144 @@ object DsPosterUprightBlock {
         }
 
         @Immutable
+        abstract class Nobi : BaseType() {
+            final override fun byWidth(width: Dp): BaseType = Companion.byWidth(width)
+
+            companion object {
+                @JvmStatic
+                fun byWidth(width: Dp): Nobi {
+                    return Narrow
+                }
+            }
+
+            @Immutable
+            public object Narrow : Nobi() {
+                public override val fillColor: Color = Color.Transparent
+
+                public override val rounding: Dp = 0.dp
+
+                public override val extraOffsetTop: Dp = 2.dp
+
+                public override val extraHeight: Dp = 16.dp
+
+                public override val extraItemHeight: Dp = 16.dp
+
+                public override val extraItemGapX: Dp = 4.dp
+
+                public override val extraTypo: DsTypo = DsTypo.kleodora
+
+                public override val extraItemTypo: DsTypo = DsTypo.kleodora
+
+                public override val textSectionOffsetTop: Dp = 12.dp
+
+                public override val titleTypo: DsTypo = DsTypo.amphiris
+
+                public override val titleLineCountMax: Int = 1
+
+                public override val titleHeightMax: Dp = 20.dp
+
+                public override val focusedTitleTextColor: Color = DsColor.sofia.color
+
+                public override val focusedSecondTitleTextColor: Color = DsColor.sofia.color
+
+                public override val idleTitleTextColor: Color = DsColor.sofia.color
+
+                public override val idleSecondTitleTextColor: Color = DsColor.sofia.color
+
+                public override val hoveredTitleTextColor: Color = DsColor.sofia.color
+
+                public override val hoveredSecondTitleTextColor: Color = DsColor.sofia.color
+
+                public override val titleIconWidth: Dp = 16.dp
+
+                public override val titleIconHeight: Dp = 16.dp
+
+                public override val titleIconOffsetRight: Dp = 6.dp
+
+                public override val titleIconColorKey: SoleaColors = SoleaColors.white
+
+                public override val padLeft: Dp = 0.dp
+
+                public override val padRight: Dp = 0.dp
+
+                public override val padTop: Dp = 0.dp
+
+                public override val padBottom: Dp = 0.dp
+
+                public override val posterRounding: Dp = 16.dp
+
+                public override val posterPlateRounding: Dp = 16.dp
+
+                public override val posterPlateOutlineRounding: Dp = 0.dp
+
+                public override val posterOutlineRounding: Dp = 0.dp
+
+                public override val idleScaleRatio: Float = 1.0f
+
+                public override val hoveredScaleRatio: Float = 1.0f
+
+                public override val focusedScaleRatio: Float = 1.0f
+
+                public override val pressedTitleTextColor: Color = DsColor.axum.color
+
+                public override val pressedSecondTitleTextColor: Color = DsColor.axum.color
+
+                public override val touchedTitleTextColor: Color = DsColor.axum.color
+
+                public override val touchedSecondTitleTextColor: Color = DsColor.axum.color
+
+                public override val touchedScaleRatio: Float = 1.0f
+
+                public override val hasSecondTitle: Boolean = false
+
+                public override val titleRowHeightMax: Dp = titleHeightMax
+
+                public override val idlePosterScaleRatio: Float = 1.0f
+
+                public override val hoveredPosterScaleRatio: Float = 1.0f
+
+                public override val focusedPosterScaleRatio: Float = 1.0f
+
+                public override val touchedPosterScaleRatio: Float = 0.96f
+
+                public override val pressedPosterScaleRatio: Float = 0.96f
+
+                public override val idlePosterPlateScaleRatio: Float = 1.0f
+
+                public override val hoveredPosterPlateScaleRatio: Float = 1.0f
+
+                public override val focusedPosterPlateScaleRatio: Float = 1.0f
+
+                public override val touchedPosterPlateScaleRatio: Float = 0.96f
+
+                public override val pressedPosterPlateScaleRatio: Float = 0.96f
+
+                public override val idlePosterPlateStyleKey: String = "azamat"
+
+                public override val hoveredPosterPlateStyleKey: String = idlePosterPlateStyleKey
+
+                public override val focusedPosterPlateStyleKey: String = idlePosterPlateStyleKey
+
+                public override val touchedPosterPlateStyleKey: String = idlePosterPlateStyleKey
+
+                public override val idlePosterPlateStyleData: DsGraphicPlate.Style.BaseStyle =
+                        DsGraphicPlate.Style.Azamat
+
+                public override val hoveredPosterPlateStyleData: DsGraphicPlate.Style.BaseStyle =
+                        idlePosterPlateStyleData
+
+                public override val focusedPosterPlateStyleData: DsGraphicPlate.Style.BaseStyle =
+                        idlePosterPlateStyleData
+
+                public override val touchedPosterPlateStyleData: DsGraphicPlate.Style.BaseStyle =
+                        idlePosterPlateStyleData
+
+                public override val posterTypeData: DsPoster.Type.BaseType =
+                        DsPoster.Type.Foy.Narrow
+            }
+        }
+
+        @Immutable
         public abstract class Godun : BaseType() {
             public companion object
 
@@ -3428,6 +3566,114 @@ object DsPosterUprightBlock {
             /**
              * Типографика для заголовка.
              */
+            override val titleTypo: DsTypo = DsTypo.amphiris
+
+            override val touchedPosterPlateScaleRatio: Float = 0.96f
+            override val touchedPosterPlateStyleData: DsGraphicPlate.Style.BaseStyle =
+                idlePosterPlateStyleData
+
+            override val touchedPosterPlateStyleKey: String = "kairat"
+
+            override val touchedPosterScaleRatio: Float = 0.96f
+            override val touchedScaleRatio: Float = 1.0f
+            override val touchedSecondTitleTextColor: Color = DsColor.sofia.color
+            override val touchedTitleTextColor: Color = DsColor.sofia.color
+        }
+
+        @Immutable
+        object Vulmar : BaseType() {
+
+            override val extraHeight: Dp = 16.dp
+
+            override val extraItemGapX: Dp = 4.dp
+
+            override val extraItemHeight: Dp = extraHeight
+
+            override val extraItemTypo: DsTypo = DsTypo.kleodora
+
+            override val extraOffsetTop: Dp = extraItemGapX
+
+            override val extraTypo: DsTypo = extraItemTypo
+
+            override val fillColor: Color = DsColor.varna.color
+
+            override val focusedPosterPlateScaleRatio: Float = 1.0f
+
+            override val focusedPosterPlateStyleData: DsGraphicPlate.Style.BaseStyle =
+                DsGraphicPlate.Style.Kairat
+
+            override val focusedPosterPlateStyleKey: String = "kairat"
+
+            override val focusedPosterScaleRatio: Float = 1.0f
+            override val focusedScaleRatio: Float = 1.0f
+            override val focusedSecondTitleTextColor: Color = DsColor.sofia.color
+            override val focusedTitleTextColor: Color = DsColor.sofia.color
+            override val hasSecondTitle: Boolean = true
+
+            override val hoveredPosterPlateScaleRatio: Float = 1.0f
+
+            override val hoveredPosterPlateStyleData: DsGraphicPlate.Style.BaseStyle =
+                focusedPosterPlateStyleData
+
+            override val hoveredPosterPlateStyleKey: String = "kairat"
+
+            override val hoveredPosterScaleRatio: Float = 1.0f
+            override val hoveredScaleRatio: Float = 1.0f
+            override val hoveredSecondTitleTextColor: Color = DsColor.sofia.color
+            override val hoveredTitleTextColor: Color = DsColor.sofia.color
+
+            override val idlePosterPlateScaleRatio: Float = 1.0f
+
+            override val idlePosterPlateStyleData: DsGraphicPlate.Style.BaseStyle =
+                hoveredPosterPlateStyleData
+
+            override val idlePosterPlateStyleKey: String = "kairat"
+
+            override val idlePosterScaleRatio: Float = 1.0f
+            override val idleScaleRatio: Float = 1.0f
+            override val idleSecondTitleTextColor: Color = DsColor.sofia.color
+            override val idleTitleTextColor: Color = DsColor.sofia.color
+
+            override val padBottom: Dp = 12.dp
+
+            override val padLeft: Dp = padBottom
+
+            override val padRight: Dp = padLeft
+
+            override val padTop: Dp = padRight
+
+            override val posterOutlineRounding: Dp = 0.dp
+            override val posterPlateOutlineRounding: Dp = posterOutlineRounding
+
+            override val posterPlateRounding: Dp = 8.dp
+            override val posterPlateSizeData: DsGraphicPlate.Size.BaseSize =
+                DsGraphicPlate.Size.Espos.Narrow
+            override val posterRounding: Dp = posterPlateRounding
+            override val posterTypeData: DsPoster.Type.BaseType = DsPoster.Type.Wido
+
+            override val pressedPosterPlateScaleRatio: Float = 0.96f
+            override val pressedPosterScaleRatio: Float = 0.96f
+
+            override val pressedSecondTitleTextColor: Color = DsColor.sofia.color
+            override val pressedTitleTextColor: Color = DsColor.sofia.color
+
+            override val rounding: Dp = padTop
+
+            override val textSectionOffsetTop: Dp = extraOffsetTop
+
+            override val titleHeightMax: Dp = 20.dp
+
+            override val titleIconColorKey: SoleaColors = SoleaColors.white
+
+            override val titleIconHeight: Dp = extraItemHeight
+
+            override val titleIconOffsetRight: Dp = 6.dp
+
+            override val titleIconWidth: Dp = titleIconHeight
+            override val titleLineCountMax: Int = 1
+
+            override val titleRowHeightMax: Dp = titleHeightMax
+
             override val titleTypo: DsTypo = DsTypo.amphiris
 
             override val touchedPosterPlateScaleRatio: Float = 0.96f
