@@ -8,6 +8,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.arch.state.OnStartStopScreenState
+import ru.valvonex.client.screensimpl.screencontentcardnew.event.SimilarItemClick
+import ru.valvonex.client.screensimpl.screencontentcardnew.event.SimilarItemsVisibleEvent
+import ru.valvonex.client.screensimpl.screencontentcardnew.event.SimilarTotalClick
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.composeutils.SubscribeToVisibleItems
 import ru.valvonex.models.screen.state.newcontentcard.similar.SimilarBlockState
 import ru.valvonex.reusablecomponents.collection.AudioCollectionBlock
@@ -18,7 +22,7 @@ import ru.valvonex.uikit.compose.screenWidthDp
 @Composable
 fun SimilarBlock(
     state: SimilarBlockState,
-    nestedScrollParentState: State<*>,
+    nestedScrollParentState: State<OnStartStopScreenState>,
     modifier: Modifier,
 ) {
     val screen = LocalScreen.current
@@ -30,20 +34,22 @@ fun SimilarBlock(
     // loading, so nothing is reported during loading.
     val isSubscribed = isSubscribedToScrollEvent.value && !state.isLoading
     SubscribeToVisibleItems(
-        state = collectionRowState,
-        nestedScrollParentState = nestedScrollParentState,
-        isSubscribed = isSubscribed,
-        recomposeKey = state.recomposeKey,
-        onItemsVisible = remember(screen) { screen::audioCollectionSubBlockVisible },
+        isSubscribed,
+        collectionRowState,
+        0,
+        nestedScrollParentState,
+        state.recomposeKey,
+        remember(screen) { { range: IntRange -> screen.event(SimilarItemsVisibleEvent(range)) } },
     )
 
-    // Uses two columns from 512dp of screen width upward and one below. The screen method
-    // references are remembered per screen, so each recomposition passes the same instances.
+    // Uses two columns from 512dp of screen width upward and one below. The event lambdas are
+    // remembered per screen, so each recomposition passes the same instances; they fire the
+    // events SimilarBlockInteractor collects (an item click by index, the "more" tile as a
+    // non-title click).
     AudioCollectionBlock(
         title = state.title,
         items = ImmutableArray(state.items),
-        onItemVisible = remember(screen) { screen::audioCollectionSubItemVisible },
-        trackingName = "SimilarBlock",
+        accessibilityDescription = "SimilarBlock",
         slotsInRow = if (screenWidthDp() >= 512.dp) {
             2
         } else {
@@ -51,11 +57,11 @@ fun SimilarBlock(
         },
         modifier = modifier
             .onVisibilityChanged(remember { { it -> isSubscribedToScrollEvent.value = it } }),
-        contentModifier = modifier,
+        stubsModifier = modifier,
         lazyRowState = collectionRowState,
-        onClickItem = remember(screen) { screen::audioCollectionItemClick },
+        onClickItem = remember(screen) { { index: Int -> screen.event(SimilarItemClick(index)) } },
         showStubs = state.isLoading,
         moreTileText = state.watchAllTitle,
-        onClickShowAll = remember(screen) { screen::watchAllClick },
+        onClickShowAll = remember(screen) { { screen.event(SimilarTotalClick(false)) } },
     )
 }
