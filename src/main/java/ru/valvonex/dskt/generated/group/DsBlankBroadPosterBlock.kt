@@ -338,6 +338,53 @@ object DsBlankBroadPosterBlock {
         }
 
         @Immutable
+        open class Kes : Type.BaseType() {
+            final override fun byWidth(width: Dp): Type.BaseType {
+                return if (width < 600.dp) Narrow else Wide
+            }
+
+            @Immutable
+            object Narrow : Type.Kes() {
+                override val detailsRoundingModeData = DsStub.RoundingMode.Bar
+                override val detailsWidthPercentage = 72f
+                override val extraHeight: Dp = 12.dp
+                override val extraRoundingModeData = detailsRoundingModeData
+                override val extraWidthPercentage = 96f
+                override val footerRoundingModeData = extraRoundingModeData
+                override val footerWidthPercentage = 40f
+                override val posterHeight: Dp = 59.dp
+                override val posterRoundingModeData = DsStub.RoundingMode.Is.Narrow
+                override val posterWidth: Dp = 104.dp
+                override val textSectionHeight: Dp = posterHeight
+                override val textSectionOffsetLeft: Dp = 8.dp
+                override val titleHeight: Dp = 18.dp
+                override val titleRoundingModeData = footerRoundingModeData
+                override val titleWidthPercentage = 100f
+            }
+
+            @Immutable
+            object Wide : Type.Kes() {
+                override val detailsRoundingModeData = DsStub.RoundingMode.Bar
+                override val detailsWidthPercentage = 72f
+                override val extraHeight: Dp = 12.dp
+                override val extraRoundingModeData = detailsRoundingModeData
+                override val extraWidthPercentage = 96f
+                override val footerRoundingModeData = extraRoundingModeData
+                override val footerWidthPercentage = 40f
+                override val posterHeight: Dp = 86.dp
+                override val posterRoundingModeData = DsStub.RoundingMode.Is.Narrow
+                override val posterWidth: Dp = 152.dp
+                override val textSectionHeight: Dp = posterHeight
+                override val textSectionOffsetLeft: Dp = extraHeight
+                override val titleHeight: Dp = 18.dp
+                override val titleRoundingModeData = footerRoundingModeData
+                override val titleWidthPercentage = 100f
+            }
+
+            companion object
+        }
+
+        @Immutable
         open class ThumbEven : Type.BaseType() {
             final override fun byWidth(width: Dp): Type.BaseType {
                 return if (width < 600.dp) Narrow else Wide
@@ -448,6 +495,7 @@ object DsBlankBroadPosterBlock {
                 "poster" to Poster.Narrow,
                 "postereven" to PosterEven.Narrow,
                 "thumb" to Thumb.Narrow,
+                "kes" to Kes.Narrow,
                 "thumbeven" to ThumbEven.Narrow,
                 "thumbalt" to ThumbAlt.Narrow,
             )

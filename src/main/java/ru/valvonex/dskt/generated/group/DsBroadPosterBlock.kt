@@ -786,6 +786,76 @@ object DsBroadPosterBlock {
             }
         }
 
+        @Immutable
+        open class Kes : BaseType() {
+            final override fun byWidth(by: Dp): BaseType = if (by < 600.dp) Narrow else Wide
+
+            companion object
+
+            @Immutable
+            object Narrow : Kes() {
+                override val posterType: DsPoster.Type.BaseType = DsPoster.Type.Thumb.Narrow
+                override val posterWidth: Dp = 104.dp
+                override val posterHeight: Dp = 59.dp
+
+                override val textSectionHeight: Dp = posterHeight
+                override val textSectionOffsetLeft: Dp = 8.dp
+
+                override val actionButtonHeight: Dp = 59.dp
+                override val detailsOffsetTop: Dp = 4.dp
+                override val titleLineCountMax: Int = 1
+            }
+
+            @Immutable
+            object Wide : Kes() {
+                override val posterType: DsPoster.Type.BaseType = DsPoster.Type.Thumb.Narrow
+                override val posterWidth: Dp = 152.dp
+                override val posterHeight: Dp = 86.dp
+
+                override val textSectionHeight: Dp = posterHeight
+                override val textSectionOffsetLeft: Dp = 12.dp
+
+                override val actionButtonHeight: Dp = 86.dp
+                override val detailsOffsetTop: Dp = 8.dp
+                override val titleLineCountMax: Int = 1
+            }
+        }
+
+        @Immutable
+        open class Tirnu : BaseType() {
+            final override fun byWidth(by: Dp): BaseType = if (by < 600.dp) Narrow else Wide
+
+            companion object
+
+            @Immutable
+            object Narrow : Tirnu() {
+                override val posterType: DsPoster.Type.BaseType = DsPoster.Type.Thumb.Narrow
+                override val posterWidth: Dp = 104.dp
+                override val posterHeight: Dp = 59.dp
+
+                override val textSectionHeight: Dp = posterHeight
+                override val textSectionOffsetLeft: Dp = 8.dp
+
+                override val actionButtonHeight: Dp = 59.dp
+                override val detailsOffsetTop: Dp = 4.dp
+                override val titleLineCountMax: Int = 1
+            }
+
+            @Immutable
+            object Wide : Tirnu() {
+                override val posterType: DsPoster.Type.BaseType = DsPoster.Type.Thumb.Narrow
+                override val posterWidth: Dp = 152.dp
+                override val posterHeight: Dp = 86.dp
+
+                override val textSectionHeight: Dp = posterHeight
+                override val textSectionOffsetLeft: Dp = 12.dp
+
+                override val actionButtonHeight: Dp = 86.dp
+                override val detailsOffsetTop: Dp = 8.dp
+                override val titleLineCountMax: Int = 1
+            }
+        }
+
         /**
          * Lists only the concrete size variants, in declaration order. BaseType and the open
          * classes are left out because they carry no sizes. It is built on first access.
@@ -800,6 +870,15 @@ object DsBroadPosterBlock {
 
                 Thumb.Narrow,
                 Thumb.Wide,
+
+                ThumbEvenAlt.Narrow,
+                ThumbEvenAlt.Wide,
+
+                Tirnu.Narrow,
+                Tirnu.Wide,
+
+                Kes.Narrow,
+                Kes.Wide,
             )
         }
 
@@ -843,6 +922,39 @@ object DsBroadPosterBlock {
 
             @Immutable
             object Wide : ThumbEven() {
+                override val posterType get() = DsPoster.Type.Thumb.Narrow
+                override val posterWidth get() = 116.dp
+                override val posterHeight get() = 65.dp
+                override val textSectionOffsetLeft get() = 12.dp
+                override val textSectionHeight get() = posterHeight
+                override val detailsOffsetTop get() = 8.dp
+                override val actionButtonHeight get() = 65.dp
+                override val titleLineCountMax get() = 1
+            }
+        }
+
+        @Immutable
+        open class ThumbEvenAlt : BaseType() {
+            companion object
+
+            final override fun byWidth(width: Dp): BaseType {
+                return if (width < 600.dp) Narrow else Wide
+            }
+
+            @Immutable
+            object Narrow : ThumbEvenAlt() {
+                override val posterType get() = DsPoster.Type.Thumb.Narrow
+                override val posterWidth get() = 104.dp
+                override val posterHeight get() = 59.dp
+                override val textSectionOffsetLeft get() = 8.dp
+                override val textSectionHeight get() = posterHeight
+                override val detailsOffsetTop get() = 4.dp
+                override val actionButtonHeight get() = 59.dp
+                override val titleLineCountMax get() = 1
+            }
+
+            @Immutable
+            object Wide : ThumbEvenAlt() {
                 override val posterType get() = DsPoster.Type.Thumb.Narrow
                 override val posterWidth get() = 116.dp
                 override val posterHeight get() = 65.dp
@@ -1063,12 +1175,108 @@ object DsBroadPosterBlock {
 
         }
 
+        @Immutable
+        object Tor : BaseVariant() {
+
+            override val availableFocusedFillColor: Color = Color.Transparent
+            override val availableFocusedTitleTextColor: Color = DsColor.sofia.color
+
+            override val availableHoveredFillColor: Color = Color.Transparent
+            override val availableHoveredTitleTextColor: Color = DsColor.sofia.color
+
+            override val availableIdleFillColor: Color = Color.Transparent
+            override val availableIdleTitleTextColor: Color = DsColor.sofia.color
+
+            override val availableTouchedFillColor: Color = Color.Transparent
+            override val availableTouchedTitleTextColor: Color = DsColor.mexico.color
+
+            override val lockedFocusedFillColor: Color = Color.Transparent
+            override val lockedFocusedTitleTextColor: Color = DsColor.sofia.color
+
+            override val lockedHoveredFillColor: Color = Color.Transparent
+            override val lockedHoveredTitleTextColor: Color = DsColor.sofia.color
+
+            override val lockedIdleFillColor: Color = Color.Transparent
+            override val lockedIdleTitleTextColor: Color = DsColor.sofia.color
+
+            override val lockedTouchedFillColor: Color = Color.Transparent
+            override val lockedTouchedTitleTextColor: Color = DsColor.sofia.color
+
+            override val padBottom: Dp = 0.dp
+            override val padLeft: Dp = 0.dp
+            override val padRight: Dp = 0.dp
+            override val padTop: Dp = 0.dp
+
+            override val rounding: Dp = 0.dp
+
+            override val upcomingFocusedFillColor: Color = Color.Transparent
+            override val upcomingFocusedTitleTextColor: Color = DsColor.sofia.color
+
+            override val upcomingHoveredFillColor: Color = Color.Transparent
+            override val upcomingHoveredTitleTextColor: Color = DsColor.sofia.color
+
+            override val upcomingIdleFillColor: Color = Color.Transparent
+            override val upcomingIdleTitleTextColor: Color = DsColor.sofia.color
+
+            override val upcomingTouchedFillColor: Color = Color.Transparent
+            override val upcomingTouchedTitleTextColor: Color = DsColor.mexico.color
+
+        }
+
+        @Immutable
+        object Rim : BaseVariant() {
+
+            override val availableFocusedFillColor: Color = Color.Transparent
+            override val availableFocusedTitleTextColor: Color = DsColor.sofia.color
+
+            override val availableHoveredFillColor: Color = Color.Transparent
+            override val availableHoveredTitleTextColor: Color = DsColor.sofia.color
+
+            override val availableIdleFillColor: Color = Color.Transparent
+            override val availableIdleTitleTextColor: Color = DsColor.sofia.color
+
+            override val availableTouchedFillColor: Color = Color.Transparent
+            override val availableTouchedTitleTextColor: Color = DsColor.mexico.color
+
+            override val lockedFocusedFillColor: Color = Color.Transparent
+            override val lockedFocusedTitleTextColor: Color = DsColor.sofia.color
+
+            override val lockedHoveredFillColor: Color = Color.Transparent
+            override val lockedHoveredTitleTextColor: Color = DsColor.sofia.color
+
+            override val lockedIdleFillColor: Color = Color.Transparent
+            override val lockedIdleTitleTextColor: Color = DsColor.sofia.color
+
+            override val lockedTouchedFillColor: Color = Color.Transparent
+            override val lockedTouchedTitleTextColor: Color = DsColor.sofia.color
+
+            override val padBottom: Dp = 0.dp
+            override val padLeft: Dp = 0.dp
+            override val padRight: Dp = 0.dp
+            override val padTop: Dp = 0.dp
+
+            override val rounding: Dp = 0.dp
+
+            override val upcomingFocusedFillColor: Color = Color.Transparent
+            override val upcomingFocusedTitleTextColor: Color = DsColor.sofia.color
+
+            override val upcomingHoveredFillColor: Color = Color.Transparent
+            override val upcomingHoveredTitleTextColor: Color = DsColor.sofia.color
+
+            override val upcomingIdleFillColor: Color = Color.Transparent
+            override val upcomingIdleTitleTextColor: Color = DsColor.sofia.color
+
+            override val upcomingTouchedFillColor: Color = Color.Transparent
+            override val upcomingTouchedTitleTextColor: Color = DsColor.mexico.color
+
+        }
+
         /**
          * Lists every variant; currently only Grax. The lazy delegate builds the list on first
          * access, and Kotlin's default lazy mode synchronises that first access across threads.
          */
         val all: List<BaseVariant> by lazy {
-            listOf(Grax)
+            listOf(Grax, Tor, Rim)
         }
 
         @Immutable
@@ -1342,6 +1550,284 @@ object DsBroadPosterBlock {
                     // This 20.dp corner is the only value where Wide differs from Narrow (16.dp).
                     // Every color and padding is the same in both, so a change to one object
                     // usually needs the same change in the other.
+                    rounding = 20.dp
+                }
+            }
+        }
+
+        @Immutable
+        open class Crigo: BaseVariant() {
+            final override fun byWidth(width: Dp): BaseVariant = if (width < 600.dp) Narrow else Wide
+
+            companion object
+
+            @Immutable object Narrow: Crigo() {
+                override val availableIdleFillColor: Color
+                override val availableIdleTitleTextColor: Color
+                override val availableFocusedFillColor: Color
+                override val availableFocusedTitleTextColor: Color
+                override val availableHoveredFillColor: Color
+                override val availableHoveredTitleTextColor: Color
+                override val availableTouchedFillColor: Color
+                override val availableTouchedTitleTextColor: Color
+                override val lockedIdleFillColor: Color
+                override val lockedIdleTitleTextColor: Color
+                override val lockedFocusedFillColor: Color
+                override val lockedFocusedTitleTextColor: Color
+                override val lockedHoveredFillColor: Color
+                override val lockedHoveredTitleTextColor: Color
+                override val lockedTouchedFillColor: Color
+                override val lockedTouchedTitleTextColor: Color
+                override val upcomingIdleFillColor: Color
+                override val upcomingIdleTitleTextColor: Color
+                override val upcomingFocusedFillColor: Color
+                override val upcomingFocusedTitleTextColor: Color
+                override val upcomingHoveredFillColor: Color
+                override val upcomingHoveredTitleTextColor: Color
+                override val upcomingTouchedFillColor: Color
+                override val upcomingTouchedTitleTextColor: Color
+                override val padLeft: Dp
+                override val padTop: Dp
+                override val padRight: Dp
+                override val padBottom: Dp
+                override val rounding: Dp
+                init {
+                    val varna = DsColor.varna.color
+                    availableIdleFillColor = varna
+                    val tbilisi = DsColor.tbilisi.color
+                    val sofia = DsColor.sofia.color
+                    availableIdleTitleTextColor = sofia
+                    availableFocusedFillColor = varna
+                    availableFocusedTitleTextColor = DsColor.tbilisi.color
+                    availableHoveredFillColor = varna
+                    availableHoveredTitleTextColor = DsColor.tbilisi.color
+                    availableTouchedFillColor = DsColor.tbilisi.withAlpha(0.16f).compositeOver(DsColor.varna.color)
+                    availableTouchedTitleTextColor = DsColor.tbilisi.color
+                    lockedIdleFillColor = varna
+                    lockedIdleTitleTextColor = sofia
+                    lockedFocusedFillColor = varna
+                    lockedFocusedTitleTextColor = DsColor.tbilisi.color
+                    lockedHoveredFillColor = varna
+                    lockedHoveredTitleTextColor = DsColor.tbilisi.color
+                    lockedTouchedFillColor = DsColor.tbilisi.withAlpha(0.16f).compositeOver(DsColor.varna.color)
+                    lockedTouchedTitleTextColor = DsColor.tbilisi.color
+                    upcomingIdleFillColor = varna
+                    upcomingIdleTitleTextColor = sofia
+                    upcomingFocusedFillColor = varna
+                    upcomingFocusedTitleTextColor = DsColor.tbilisi.color
+                    upcomingHoveredFillColor = varna
+                    upcomingHoveredTitleTextColor = DsColor.tbilisi.color
+                    upcomingTouchedFillColor = DsColor.tbilisi.withAlpha(0.16f).compositeOver(DsColor.varna.color)
+                    upcomingTouchedTitleTextColor = DsColor.tbilisi.color
+                    padLeft = 8.dp
+                    padTop = 8.dp
+                    padRight = 16.dp
+                    padBottom = 8.dp
+                    rounding = 16.dp
+                }
+            }
+
+            @Immutable object Wide: Crigo() {
+                override val availableIdleFillColor: Color
+                override val availableIdleTitleTextColor: Color
+                override val availableFocusedFillColor: Color
+                override val availableFocusedTitleTextColor: Color
+                override val availableHoveredFillColor: Color
+                override val availableHoveredTitleTextColor: Color
+                override val availableTouchedFillColor: Color
+                override val availableTouchedTitleTextColor: Color
+                override val lockedIdleFillColor: Color
+                override val lockedIdleTitleTextColor: Color
+                override val lockedFocusedFillColor: Color
+                override val lockedFocusedTitleTextColor: Color
+                override val lockedHoveredFillColor: Color
+                override val lockedHoveredTitleTextColor: Color
+                override val lockedTouchedFillColor: Color
+                override val lockedTouchedTitleTextColor: Color
+                override val upcomingIdleFillColor: Color
+                override val upcomingIdleTitleTextColor: Color
+                override val upcomingFocusedFillColor: Color
+                override val upcomingFocusedTitleTextColor: Color
+                override val upcomingHoveredFillColor: Color
+                override val upcomingHoveredTitleTextColor: Color
+                override val upcomingTouchedFillColor: Color
+                override val upcomingTouchedTitleTextColor: Color
+                override val padLeft: Dp
+                override val padTop: Dp
+                override val padRight: Dp
+                override val padBottom: Dp
+                override val rounding: Dp
+                init {
+                    val varna = DsColor.varna.color
+                    availableIdleFillColor = varna
+                    val tbilisi = DsColor.tbilisi.color
+                    val sofia = DsColor.sofia.color
+                    availableIdleTitleTextColor = sofia
+                    availableFocusedFillColor = varna
+                    availableFocusedTitleTextColor = DsColor.tbilisi.color
+                    availableHoveredFillColor = varna
+                    availableHoveredTitleTextColor = DsColor.tbilisi.color
+                    availableTouchedFillColor = DsColor.tbilisi.withAlpha(0.16f).compositeOver(DsColor.varna.color)
+                    availableTouchedTitleTextColor = DsColor.tbilisi.color
+                    lockedIdleFillColor = varna
+                    lockedIdleTitleTextColor = sofia
+                    lockedFocusedFillColor = varna
+                    lockedFocusedTitleTextColor = DsColor.tbilisi.color
+                    lockedHoveredFillColor = varna
+                    lockedHoveredTitleTextColor = DsColor.tbilisi.color
+                    lockedTouchedFillColor = DsColor.tbilisi.withAlpha(0.16f).compositeOver(DsColor.varna.color)
+                    lockedTouchedTitleTextColor = DsColor.tbilisi.color
+                    upcomingIdleFillColor = varna
+                    upcomingIdleTitleTextColor = sofia
+                    upcomingFocusedFillColor = varna
+                    upcomingFocusedTitleTextColor = DsColor.tbilisi.color
+                    upcomingHoveredFillColor = varna
+                    upcomingHoveredTitleTextColor = DsColor.tbilisi.color
+                    upcomingTouchedFillColor = DsColor.tbilisi.withAlpha(0.16f).compositeOver(DsColor.varna.color)
+                    upcomingTouchedTitleTextColor = DsColor.tbilisi.color
+                    padLeft = 8.dp
+                    padTop = 8.dp
+                    padRight = 16.dp
+                    padBottom = 8.dp
+                    rounding = 20.dp
+                }
+            }
+        }
+
+        @Immutable
+        open class Rocrirr: BaseVariant() {
+            final override fun byWidth(width: Dp): BaseVariant = if (width < 600.dp) Narrow else Wide
+
+            companion object
+
+            @Immutable object Narrow: Rocrirr() {
+                override val availableIdleFillColor: Color
+                override val availableIdleTitleTextColor: Color
+                override val availableFocusedFillColor: Color
+                override val availableFocusedTitleTextColor: Color
+                override val availableHoveredFillColor: Color
+                override val availableHoveredTitleTextColor: Color
+                override val availableTouchedFillColor: Color
+                override val availableTouchedTitleTextColor: Color
+                override val lockedIdleFillColor: Color
+                override val lockedIdleTitleTextColor: Color
+                override val lockedFocusedFillColor: Color
+                override val lockedFocusedTitleTextColor: Color
+                override val lockedHoveredFillColor: Color
+                override val lockedHoveredTitleTextColor: Color
+                override val lockedTouchedFillColor: Color
+                override val lockedTouchedTitleTextColor: Color
+                override val upcomingIdleFillColor: Color
+                override val upcomingIdleTitleTextColor: Color
+                override val upcomingFocusedFillColor: Color
+                override val upcomingFocusedTitleTextColor: Color
+                override val upcomingHoveredFillColor: Color
+                override val upcomingHoveredTitleTextColor: Color
+                override val upcomingTouchedFillColor: Color
+                override val upcomingTouchedTitleTextColor: Color
+                override val padLeft: Dp
+                override val padTop: Dp
+                override val padRight: Dp
+                override val padBottom: Dp
+                override val rounding: Dp
+                init {
+                    val varna = DsColor.varna.color
+                    availableIdleFillColor = varna
+                    val tbilisi = DsColor.tbilisi.color
+                    val sofia = DsColor.sofia.color
+                    availableIdleTitleTextColor = sofia
+                    availableFocusedFillColor = varna
+                    availableFocusedTitleTextColor = DsColor.tbilisi.color
+                    availableHoveredFillColor = varna
+                    availableHoveredTitleTextColor = DsColor.tbilisi.color
+                    availableTouchedFillColor = DsColor.tbilisi.withAlpha(0.16f).compositeOver(DsColor.varna.color)
+                    availableTouchedTitleTextColor = DsColor.tbilisi.color
+                    lockedIdleFillColor = varna
+                    lockedIdleTitleTextColor = sofia
+                    lockedFocusedFillColor = varna
+                    lockedFocusedTitleTextColor = DsColor.tbilisi.color
+                    lockedHoveredFillColor = varna
+                    lockedHoveredTitleTextColor = DsColor.tbilisi.color
+                    lockedTouchedFillColor = DsColor.tbilisi.withAlpha(0.16f).compositeOver(DsColor.varna.color)
+                    lockedTouchedTitleTextColor = DsColor.tbilisi.color
+                    upcomingIdleFillColor = varna
+                    upcomingIdleTitleTextColor = sofia
+                    upcomingFocusedFillColor = varna
+                    upcomingFocusedTitleTextColor = DsColor.tbilisi.color
+                    upcomingHoveredFillColor = varna
+                    upcomingHoveredTitleTextColor = DsColor.tbilisi.color
+                    upcomingTouchedFillColor = DsColor.tbilisi.withAlpha(0.16f).compositeOver(DsColor.varna.color)
+                    upcomingTouchedTitleTextColor = DsColor.tbilisi.color
+                    padLeft = 8.dp
+                    padTop = 8.dp
+                    padRight = 16.dp
+                    padBottom = 8.dp
+                    rounding = 16.dp
+                }
+            }
+
+            @Immutable object Wide: Rocrirr() {
+                override val availableIdleFillColor: Color
+                override val availableIdleTitleTextColor: Color
+                override val availableFocusedFillColor: Color
+                override val availableFocusedTitleTextColor: Color
+                override val availableHoveredFillColor: Color
+                override val availableHoveredTitleTextColor: Color
+                override val availableTouchedFillColor: Color
+                override val availableTouchedTitleTextColor: Color
+                override val lockedIdleFillColor: Color
+                override val lockedIdleTitleTextColor: Color
+                override val lockedFocusedFillColor: Color
+                override val lockedFocusedTitleTextColor: Color
+                override val lockedHoveredFillColor: Color
+                override val lockedHoveredTitleTextColor: Color
+                override val lockedTouchedFillColor: Color
+                override val lockedTouchedTitleTextColor: Color
+                override val upcomingIdleFillColor: Color
+                override val upcomingIdleTitleTextColor: Color
+                override val upcomingFocusedFillColor: Color
+                override val upcomingFocusedTitleTextColor: Color
+                override val upcomingHoveredFillColor: Color
+                override val upcomingHoveredTitleTextColor: Color
+                override val upcomingTouchedFillColor: Color
+                override val upcomingTouchedTitleTextColor: Color
+                override val padLeft: Dp
+                override val padTop: Dp
+                override val padRight: Dp
+                override val padBottom: Dp
+                override val rounding: Dp
+                init {
+                    val varna = DsColor.varna.color
+                    availableIdleFillColor = varna
+                    val tbilisi = DsColor.tbilisi.color
+                    val sofia = DsColor.sofia.color
+                    availableIdleTitleTextColor = sofia
+                    availableFocusedFillColor = varna
+                    availableFocusedTitleTextColor = DsColor.tbilisi.color
+                    availableHoveredFillColor = varna
+                    availableHoveredTitleTextColor = DsColor.tbilisi.color
+                    availableTouchedFillColor = DsColor.tbilisi.withAlpha(0.16f).compositeOver(DsColor.varna.color)
+                    availableTouchedTitleTextColor = DsColor.tbilisi.color
+                    lockedIdleFillColor = varna
+                    lockedIdleTitleTextColor = sofia
+                    lockedFocusedFillColor = varna
+                    lockedFocusedTitleTextColor = DsColor.tbilisi.color
+                    lockedHoveredFillColor = varna
+                    lockedHoveredTitleTextColor = DsColor.tbilisi.color
+                    lockedTouchedFillColor = DsColor.tbilisi.withAlpha(0.16f).compositeOver(DsColor.varna.color)
+                    lockedTouchedTitleTextColor = DsColor.tbilisi.color
+                    upcomingIdleFillColor = varna
+                    upcomingIdleTitleTextColor = sofia
+                    upcomingFocusedFillColor = varna
+                    upcomingFocusedTitleTextColor = DsColor.tbilisi.color
+                    upcomingHoveredFillColor = varna
+                    upcomingHoveredTitleTextColor = DsColor.tbilisi.color
+                    upcomingTouchedFillColor = DsColor.tbilisi.withAlpha(0.16f).compositeOver(DsColor.varna.color)
+                    upcomingTouchedTitleTextColor = DsColor.tbilisi.color
+                    padLeft = 8.dp
+                    padTop = 8.dp
+                    padRight = 16.dp
+                    padBottom = 8.dp
                     rounding = 20.dp
                 }
             }
