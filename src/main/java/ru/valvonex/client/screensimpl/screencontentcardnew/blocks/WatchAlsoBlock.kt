@@ -112,9 +112,10 @@ private fun WatchAlsoBlockAudio(
         slotsInRow = if (screenWidthDp() >= 512.dp) 2 else 1,
         modifier = modifier
             .onVisibilityChanged { isContentInsterted.value = it },
-        blockModifier = modifier,
-        onItemAction = { action -> screen.event(AudioItemAction(action)) },
-        tag = "WatchAlsoBlock",
+        stubsModifier = modifier,
+        // An item click goes out as the WatchAlsoItemClickEvent the block's interactor collects.
+        onClickItem = { index -> screen.event(WatchAlsoItemClickEvent(index)) },
+        accessibilityDescription = "WatchAlsoBlock",
         lazyRowState = listState,
     )
 }
