@@ -248,7 +248,7 @@ internal fun VisibleCreatorsBlock(
     ) {
         // The list position serves as both the test-tag suffix and the index in the click event,
         // so both shift if the creators list is reordered.
-        itemsIndexed(creatorBlock.creators) { index, creator ->
+        itemsIndexed(creatorBlock.states) { index, creator ->
             CreatorItem(
                 creator = creator,
                 index = index,
