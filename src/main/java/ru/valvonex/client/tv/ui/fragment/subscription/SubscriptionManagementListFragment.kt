@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.leanback.widget.ClassPresenterSelector
 
-import com.google.android.material.R as MaterialR
 
 import dagger.internal.DoubleCheck
 
@@ -15,12 +14,12 @@ import ru.valvonex.client.appivi.databinding.HeaderSubscriptionManagementListHea
 import ru.valvonex.client.screens.groot.SubscriptionsManagementRocketInteractor_Factory
 import ru.valvonex.client.screens.interactor.LandingSubscriptionsInteractor_Factory
 import ru.valvonex.client.tv.di.profile.subscription.`DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$AppBuildConfigurationProvider` as AppBuildConfigurationProvider
-import ru.valvonex.client.tv.di.profile.subscription.`DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$CacheManagerProvider` as CacheManagerProvider
 import ru.valvonex.client.tv.di.profile.subscription.`DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$NavigatorProvider` as NavigatorProvider
 import ru.valvonex.client.tv.di.profile.subscription.`DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$RocketProvider` as RocketProvider
 import ru.valvonex.client.tv.di.profile.subscription.`DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$StringResourceWrapperProvider` as StringResourceWrapperProvider
 import ru.valvonex.client.tv.di.profile.subscription.`DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$UserControllerProvider` as UserControllerProvider
 import ru.valvonex.client.tv.di.profile.subscription.`DaggerSubscriptionsManagementComponent$SubscriptionsManagementComponentImpl$VersionInfoProviderProvider` as VersionInfoProviderProvider
+import ru.valvonex.client.tv.di.profile.subscription.SubscriptionsManagementModule
 import ru.valvonex.client.tv.di.profile.subscription.SubscriptionsManagementModule_ProvideSubscriptionsManagementPresenterFactory
 import ru.valvonex.client.tv.domain.exception.DefaultErrorBundle
 import ru.valvonex.client.tv.presentation.presenter.subscription.SubscriptionsManagementPresenter
@@ -89,15 +88,14 @@ class SubscriptionManagementListFragment : BaseGridFragment(), SubscriptionManag
         val appComponent = AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent
 
         val repositoriesModule = RepositoriesModule()
-        val presenterModule = MaterialR.id()
+        val presenterModule = SubscriptionsManagementModule()
         val navigatorProvider = NavigatorProvider(appComponent)
         val stringResourceWrapperProvider = StringResourceWrapperProvider(appComponent)
         val versionInfoProviderProvider = VersionInfoProviderProvider(appComponent)
-        val cacheManagerProvider = CacheManagerProvider(appComponent)
-        // The landing interactor gets subscriptions through a repository backed by the cache
-        // manager.
+        // The landing interactor gets subscriptions through the landing repository, which takes
+        // the version runner.
         val subscriptionRepositoryFactory =
-            RepositoriesModule_ProvideSubscriptionRepositoryFactory(repositoriesModule, cacheManagerProvider)
+            RepositoriesModule_ProvideSubscriptionRepositoryFactory(repositoriesModule, versionInfoProviderProvider)
         val landingSubscriptionsInteractorFactory =
             LandingSubscriptionsInteractor_Factory(versionInfoProviderProvider, subscriptionRepositoryFactory)
         val userControllerProvider = UserControllerProvider(appComponent)
