@@ -188,7 +188,7 @@ internal fun VisibleSeasonsBlock(
     // Screens at least 880dp wide get the fading edges on the episode row.
     EpisodesPager(
         episodesBlockState,
-        screen.screenWidth >= 880.dp,
+        screenWidthDp() >= 880.dp,
         pagerState,
         contentPadding,
         startState,
@@ -462,7 +462,7 @@ internal fun SeasonTabs(
         localCurrentIndex.intValue = initialCurrentTab
 
         // scrolling tabs to the tab which starts current episode lists
-        lazyTabsListState.animateScrollToItemIfSupported(localCurrentIndex.intValue)
+        lazyTabsListState.animateScrollToItemIfSupported(localCurrentIndex.intValue, 0)
         pagerState.animateScrollToPage(episodesBlockState.currentSeasonIndex)
     }
 }
