@@ -321,10 +321,10 @@ class SeasonsAndEpisodesPopupScreen @Inject constructor() :
             contentPadding = PaddingValues(vertical = spacing),
             userScrollEnabled = false,
             modifier = modifier.drawColumnGradient(
-                gradientSize = with(density) { gradientSize.toPx() },
-                backward = false,
-                forward = true,
-                downwardGradient = downGradient
+                offsetPx = with(density) { gradientSize.toPx() },
+                withUpward = false,
+                withDownward = true,
+                bottomGradient = downGradient
             ),
             content = {
                 repeat(times = 5) {
@@ -552,11 +552,11 @@ class SeasonsAndEpisodesPopupScreen @Inject constructor() :
             modifier = modifier
                 .nestedScroll(nestedScrollConnection)
                 .drawColumnGradient(
-                    gradientSize = with(density) { gradientSize.toPx() },
-                    backward = listState.canScrollBackward,
-                    forward = listState.canScrollForward,
-                    upwardGradient = upGradient,
-                    downwardGradient = downGradient
+                    offsetPx = with(density) { gradientSize.toPx() },
+                    withUpward = listState.canScrollBackward,
+                    withDownward = listState.canScrollForward,
+                    topGradient = upGradient,
+                    bottomGradient = downGradient
                 ),
             content = {
                 itemsIndexed(state.episodes) { index, episode ->

@@ -231,9 +231,9 @@ class SuperVpkFullScreenScreen @Inject constructor() :
                         .weight(1f)
                         .onSizeChanged { listHeight = with(density) { it.height.toDp() } }
                         .drawColumnGradient(
-                            gradientSize = gradientSize,
-                            hasTopGradient = false,
-                            hasBottomGradient = scrollState.canScrollForward,
+                            offsetPx = gradientSize,
+                            withUpward = false,
+                            withDownward = scrollState.canScrollForward,
                             bottomGradient = gradientBottom,
                         ),
                     state = scrollState,
@@ -339,15 +339,15 @@ class SuperVpkFullScreenScreen @Inject constructor() :
                             .fillMaxWidth()
                             .weight(1f, fill = false)
                             .drawColumnGradient(
-                                gradientSize = with(density) { 52.dp.toPx() },
-                                hasTopGradient = verticalScrollState.canScrollBackward,
-                                hasBottomGradient = false,
+                                offsetPx = with(density) { 52.dp.toPx() },
+                                withUpward = verticalScrollState.canScrollBackward,
+                                withDownward = false,
                                 topGradient = gradientTop,
                             )
                             .drawColumnGradient(
-                                gradientSize = gradientSize,
-                                hasTopGradient = false,
-                                hasBottomGradient = verticalScrollState.canScrollForward,
+                                offsetPx = gradientSize,
+                                withUpward = false,
+                                withDownward = verticalScrollState.canScrollForward,
                                 bottomGradient = gradientBottom,
                             ),
                         contentPadding = PaddingValues(

@@ -150,7 +150,7 @@ fun AdditionalMaterials(
                 .recomposeTrafficLight()
                 // Edge gradients are shown only on wide screens
                 .drawRowGradient(
-                    height = gradientOverlayHeight,
+                    offsetPx = gradientOverlayHeight,
                     withBackward = isWide && listState.canScrollBackward,
                     withForward = isWide && listState.canScrollForward
                 )

@@ -248,9 +248,9 @@ class VerticalSeriesPlayerEpisodesListScreen : ModalScreen<VerticalSeriesPlayerE
                 )
                 LazyRow(
                     modifier = Modifier.recomposeTrafficLight().fillMaxWidth().drawRowGradient(
-                        gradientWidth = with(LocalDensity.current) { 48.dp.toPx() },
-                        forLeft = isExtraWide && listState.canScrollBackward,
-                        forRight = isExtraWide && listState.canScrollForward,
+                        offsetPx = with(LocalDensity.current) { 48.dp.toPx() },
+                        withBackward = isExtraWide && listState.canScrollBackward,
+                        withForward = isExtraWide && listState.canScrollForward,
                     ),
                     state = listState,
                     flingBehavior = snapperFlingBehavior,
