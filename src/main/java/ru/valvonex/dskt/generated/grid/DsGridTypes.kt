@@ -77,8 +77,8 @@ public enum class DsGridTypes(
 
         public override fun toString(): String = "narrowGrid"
     },
-    // The audio and collection grids the audio and collection screens lay out with; their data
-    // classes stand beside the others in this package. They span the same widths as the grids above.
+    // The audio, collection and vibe grids the audio, collection and vibe search screens lay out
+    // with; their data classes stand beside the others in this package. They span the same widths as the grids above.
     AUDIO_GRID(DpRange(
             start = 272.0.dp,
             endInclusive = 1280.0.dp
@@ -102,6 +102,18 @@ public enum class DsGridTypes(
         public override fun getGrid(width: Dp): DsGrid = DsCollectionGridData(width)
 
         public override fun toString(): String = "collectionGrid"
+    },
+    VIBE_GRID(DpRange(
+            start = 272.0.dp,
+            endInclusive = 1280.0.dp
+        )) {
+        @Composable
+        public override fun getGrid(): DsGrid = DsVibeGridData()
+
+        @Composable
+        public override fun getGrid(width: Dp): DsGrid = DsVibeGridData(width)
+
+        public override fun toString(): String = "vibeGrid"
     };
 
     @Composable

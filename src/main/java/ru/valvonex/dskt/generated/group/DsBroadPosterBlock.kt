@@ -363,6 +363,18 @@ object DsBroadPosterBlock {
     public val all: List<Narrow> by lazy {
       emptyList()
     }
+
+    /**
+     * The status whose lower-case name is value lower-cased ("paid", "Paid"); null for an unknown
+     * name.
+     */
+    public fun valueOf(value: String): BaseStatus? = mapOf(
+      "default" to Default,
+      "error" to Error,
+      "paid" to Paid,
+      "subscription" to Subscription,
+      "success" to Success,
+    )[value.lowercase()]
         /**
          * Base for the status variants. The lambda below reads the open colors only when it is
          * called, not while it is built. Subclass overrides are therefore seen. If it were a plain

@@ -133,7 +133,10 @@ object DsHeader {
             // Narrow layout below 600dp, wide layout otherwise
             final override fun byWidth(width: Dp): BaseSize = if (width < 600.dp) Narrow else Wide
 
-            companion object
+            companion object {
+                /** The Ogol size for the width, as its instances' byWidth picks it. */
+                fun byWidth(width: Dp): BaseSize = if (width < 600.dp) Narrow else Wide
+            }
 
             @Immutable
             object Narrow : Ogol() {

@@ -23,6 +23,10 @@ object DsSeekbar {
 	 * Rounding is half of pointHeight (8dp of 16dp), so the point's ends are fully rounded.
 	 */
 	val pointRounding = 8.dp
+	/**
+	 * The height of the progress block: the point's height.
+	 */
+	val progressBlockHeight = pointHeight
 	val progressbarDirection = DsProgressBar.Direction.LeftToRight
 	val progressbarSize = DsProgressBar.Size.Kuzig
 	val controlSize = DsControlWrapper.Size.Mak

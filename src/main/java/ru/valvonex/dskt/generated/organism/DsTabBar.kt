@@ -74,4 +74,26 @@ public data object DsTabBar {
    */
   @Immutable
   public data object Wide : Narrow()
+
+  /**
+   * The bar's sizes: how wide its items wrapper may grow (0.dp: the whole width) and its side
+   * padding.
+   */
+  @Immutable
+  public object Size {
+    @Immutable
+    public open class BaseSize {
+      public open val itemsWrapperWidthMax: Dp = 0.dp
+
+      public open val itemsWrapperPadX: Dp = 0.dp
+    }
+
+    @Immutable
+    public object Holly : BaseSize()
+
+    @Immutable
+    public object Lisie : BaseSize()
+
+    public val all: Map<String, BaseSize> by lazy { mapOf("holly" to Holly, "lisie" to Lisie) }
+  }
 }

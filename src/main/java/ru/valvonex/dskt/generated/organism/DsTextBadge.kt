@@ -53,6 +53,12 @@ object DsTextBadge {
         val all: Set<BaseSize> by lazy {
             setOf(Blasor, Blupra, Dadom, Dobra, Dokuta, Eaka, Earo, Huxa, Klemud, Matra, Muxu, Nokro, Nuboo, Pogok, Rupo)
         }
+
+        /**
+         * The size whose name is value, case ignored ("dadom", "Dadom"); null for an unknown name.
+         */
+        fun valueOf(value: String): BaseSize? =
+            all.firstOrNull { it.javaClass.simpleName.equals(value, ignoreCase = true) }
         /**
          * Subclasses override each value, so BaseSize works as the shared type and the zero
          * fallback for all sizes.
