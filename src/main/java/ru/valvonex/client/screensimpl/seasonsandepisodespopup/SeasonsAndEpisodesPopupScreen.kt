@@ -407,10 +407,12 @@ class SeasonsAndEpisodesPopupScreen @Inject constructor() :
 
         // Visible-item reporting depends on the start/stop state and on initialState. initialState
         // follows whether the episodes column is visible.
-        listState.SubscribeToVisibleItems(
-            visibleState = visibleState,
-            initialState = initialState.value,
-            action = { visibleItems -> visibleItemsAction(visibleItems) }
+        SubscribeToVisibleItems(
+            isVisible = initialState.value,
+            lazyListState = listState,
+            rowPos = 0,
+            startState = visibleState,
+            onItemsVisible = { visibleItems -> visibleItemsAction(visibleItems) }
         )
 
         // Item indices are list indices, so onClick reports a position in seasonsTitles, not a
