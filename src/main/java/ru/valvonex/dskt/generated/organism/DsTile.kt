@@ -189,7 +189,7 @@ object DsTile {
     object Type
     {
         
-        // Each family's Narrow and Wide objects, eight in all, built on first access. A new type
+        // Each family's Narrow and Wide objects, ten in all, built on first access. A new type
         // object is not included unless it is added here.
         val all by lazy {
             listOf(
@@ -200,7 +200,9 @@ object DsTile {
                 Regular.Narrow,
                 Regular.Wide,
                 Tornor.Narrow,
-                Tornor.Wide
+                Tornor.Wide,
+                Arolf.Narrow,
+                Arolf.Wide
             )
         }
 
@@ -1011,6 +1013,161 @@ object DsTile {
                 /**
                  * endPoint must stay declared before startPoint, which reads endPoint[1].
                  */
+                override val selectedFillGradient = object : DsGradient() {
+                    override val angle: Float = 90f
+                    override val endColor: Color = DsColor.tanga.color
+                    override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
+                    override val startColor: Color = Color(0x3A355A)
+                    override val startPoint: Array<Float> = arrayOf(0f, endPoint[1])
+                }
+                
+                override val selectedFocusedFillColor = Color(0xFF686093)
+                
+                override val selectedFocusedIconColorKey = selectedDefaultIconColorKey
+                
+                override val selectedPressedFillColor = Color(0xFF56507B)
+                
+                override val selectedPressedIconColorKey = selectedFocusedIconColorKey
+                
+                override val unselectedDefaultFillColor = DsColor.varna.color
+                
+                override val unselectedDefaultIconColorKey = SoleaColors.axum
+                
+                override val unselectedFillGradient = DsGradient.NO_GRADIENT
+                
+                override val unselectedFocusedFillColor = Color(0xFF28233B)
+                        
+                override val unselectedFocusedIconColorKey = unselectedDefaultIconColorKey
+                
+                override val unselectedPressedFillColor = Color(0xFF161321)
+                
+                override val unselectedPressedIconColorKey = unselectedFocusedIconColorKey
+                        
+            }
+            
+        }
+
+        @Immutable
+        open class Arolf : BaseType()
+        {
+            
+            final override fun byWidth(width: Dp): BaseType =
+                when {
+                    width < 600.dp -> Narrow
+                    else -> Wide
+                }
+            
+            companion object
+
+            @Immutable
+            object Narrow : Arolf()
+            {
+
+                override val avatarOffsetBottom = 8.dp
+
+                override val avatarSizeData = DsAvatar.Size.Snowey
+
+                override val captionLineCountMax = 2
+
+                override val captionTypo = DsTypo.marynae
+
+                override val defaultCaptionTextColor = DsColor.sofia.color
+
+                override val focusedCaptionTextColor = DsColor.sofia.color
+
+                override val pressedCaptionTextColor = DsColor.sofia.color
+
+                override val height = 104.dp
+
+                override val iconOffsetBottom = avatarOffsetBottom
+
+                override val iconSize = 32.dp
+
+                override val outlineRounding = 0.dp
+
+                override val padBottom = 12.dp
+
+                override val padTop = 20.dp
+
+                override val padX = iconOffsetBottom
+
+                override val rounding = 16.dp
+
+                override val selectedDefaultFillColor = DsColor.jaffa.color
+                
+                override val selectedDefaultIconColorKey = SoleaColors.white
+                
+                override val selectedFillGradient = object : DsGradient() {
+                    override val angle: Float = 90f
+                    override val endColor: Color = DsColor.tanga.color
+                    override val endPoint: Array<Float> = arrayOf(1f, 0.5f)
+                    override val startColor: Color = Color(0x3A355A)
+                    override val startPoint: Array<Float> = arrayOf(0f, endPoint[1])
+                }
+                
+                override val selectedFocusedFillColor = Color(0xFF686093)
+                
+                override val selectedFocusedIconColorKey = selectedDefaultIconColorKey
+
+                override val selectedPressedFillColor = Color(0xFF56507B)
+
+                override val selectedPressedIconColorKey = selectedFocusedIconColorKey
+
+                override val unselectedDefaultFillColor = DsColor.varna.color
+
+                override val unselectedDefaultIconColorKey = SoleaColors.axum
+
+                override val unselectedFillGradient = DsGradient.NO_GRADIENT
+
+                override val unselectedFocusedFillColor = Color(0xFF28233B)
+
+                override val unselectedFocusedIconColorKey = unselectedDefaultIconColorKey
+                
+                override val unselectedPressedFillColor = Color(0xFF161321)
+
+                override val unselectedPressedIconColorKey = unselectedFocusedIconColorKey
+                        
+            }
+            
+            
+            @Immutable
+            object Wide : Arolf()
+            {
+                
+                override val avatarOffsetBottom = 8.dp
+                
+                override val avatarSizeData = DsAvatar.Size.Snowey
+                
+                override val captionLineCountMax = 2
+                
+                override val captionTypo = DsTypo.amphiris
+                
+                override val defaultCaptionTextColor = DsColor.sofia.color
+                
+                override val focusedCaptionTextColor = DsColor.sofia.color
+                
+                override val pressedCaptionTextColor = DsColor.sofia.color
+                
+                override val height = 120.dp
+                
+                override val iconOffsetBottom = avatarOffsetBottom
+                
+                override val iconSize = 32.dp
+                
+                override val outlineRounding = 0.dp
+                
+                override val padBottom = 16.dp
+                
+                override val padTop = 24.dp
+                
+                override val padX = iconOffsetBottom
+                
+                override val rounding = padBottom
+                
+                override val selectedDefaultFillColor = DsColor.jaffa.color
+                
+                override val selectedDefaultIconColorKey = SoleaColors.white
+                
                 override val selectedFillGradient = object : DsGradient() {
                     override val angle: Float = 90f
                     override val endColor: Color = DsColor.tanga.color
