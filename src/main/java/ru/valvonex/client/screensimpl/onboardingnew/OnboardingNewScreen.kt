@@ -243,15 +243,18 @@ class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
         val imagesPerRow = remember(params, uiState.value.items) { createItemsMatrix(uiState.value.items, params.evenRowParams.itemsCount, params.oddRowParams.itemsCount) }
 
         SubscribeToVisibleItems(
-            state = lazyListState,
-            stateFlow = stateFlow,
-            currentItemVisibilityState = itemVisibilityState.value,
-        ) { index ->
-            val itemIndex = getItemIndex(params.evenRowParams.itemsCount, params.oddRowParams.itemsCount, index, 0)
+            isVisible = itemVisibilityState.value,
+            lazyListState = lazyListState,
+            rowPos = 0,
+            startState = stateFlow,
+        ) { visibleRows ->
+            visibleRows.forEach { index ->
+                val itemIndex = getItemIndex(params.evenRowParams.itemsCount, params.oddRowParams.itemsCount, index, 0)
 
-            // A trailing empty row maps to an index equal to the item count, so it is not logged.
-            if (itemIndex < uiState.value.items.size) {
-                fireEvent(OnboardingNewScreenEvents.VisibleStickers(itemIndex, itemIndex + 1))
+                // A trailing empty row maps to an index equal to the item count, so it is not logged.
+                if (itemIndex < uiState.value.items.size) {
+                    fireEvent(OnboardingNewScreenEvents.VisibleStickers(itemIndex, itemIndex + 1))
+                }
             }
         }
 
