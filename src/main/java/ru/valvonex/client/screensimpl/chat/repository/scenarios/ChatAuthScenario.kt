@@ -38,44 +38,11 @@ object ChatAuthScenario {
         // snapshot, while the greeting states read contextData.currentScenario again on each
         // entry.
         val currentScenario = contextData.currentScenario
-        state(ChatStateMachineRepository.State.AUTH) {
-            onEnter(
-                ChatAuthStateHandler(
-                    chatItems,
-                    currentScenario,
-                    contextData,
-                    resourcesWrapper,
-                    chatAuthContextMessageInteractor,
-                    mChatContextData
-                )
-            )
-        }
+        state(ChatStateMachineRepository.State.AUTH, ChatAuthStateConfigurer(chatItems, currentScenario, contextData, resourcesWrapper, chatAuthContextMessageInteractor, mChatContextData))
 
-        state(ChatStateMachineRepository.State.INPUT_EMAIL) {
-            // Same register form as REGISTER_VIA_EMAIL, but it gets the phone mask flag instead of
-            // password rules. A null mChatContextData counts as no mask.
-            onEnter { _, _, _ ->
-                chatItems.add(
-                    ChatAuthItemProvider.RegisterEmail.FORM.create(
-                        resourcesWrapper,
-                        mChatContextData?.usePhoneMask ?: false
-                    ).apply {
-                        isFocused = true
-                    }
-                )
-            }
-        }
+        state(ChatStateMachineRepository.State.INPUT_EMAIL, ChatAuthEmailStateSetup(chatItems, resourcesWrapper, mChatContextData, contextData))
 
-        state(ChatStateMachineRepository.State.CHANGE_FINISH_CODE_AUTH) {
-            onEnter { _, _, _ ->
-                chatItems.add(
-                    ChatAuthItemProvider.EmailAuth.MESSAGE.create(
-                        resourcesWrapper,
-                        null
-                    )
-                )
-            }
-        }
+        state(ChatStateMachineRepository.State.CHANGE_FINISH_CODE_AUTH, ChatAuthCodeStateSetup(chatItems, resourcesWrapper))
 
         state(ChatStateMachineRepository.State.EMAIL_OTP) {
             // With no mChatContextData nothing is added, so the screen keeps only the earlier
@@ -85,15 +52,7 @@ object ChatAuthScenario {
             }
         }
 
-        state(ChatStateMachineRepository.State.REGISTER_VIA_EMAIL) {
-            onEnter { _, _, _ ->
-                chatItems.add(
-                    ChatAuthItemProvider.RegisterEmail.FORM.create(resourcesWrapper, passwordRules).apply {
-                        isFocused = true
-                    }
-                )
-            }
-        }
+        state(ChatStateMachineRepository.State.REGISTER_VIA_EMAIL, ChatAuthScenarioSetup5(mChatContextData, chatItems, resourcesWrapper, passwordRules))
 
         state(ChatStateMachineRepository.State.AUTH_VIA_PHONE) {
             // Only a Boolean true in params selects the Mobile ID SMS layout. Null or any other
@@ -113,15 +72,7 @@ object ChatAuthScenario {
             }
         }
 
-        state(ChatStateMachineRepository.State.RESET_PASSWORD) {
-            onEnter { _, _, _ ->
-                chatItems.add(
-                    ChatAuthItemProvider.ResetPassword.MESSAGE.create(resourcesWrapper, null).apply {
-                        isFocused = true
-                    }
-                )
-            }
-        }
+        state(ChatStateMachineRepository.State.RESET_PASSWORD, ChatAuthScenarioSetup8(chatItems, resourcesWrapper))
 
         state(ChatStateMachineRepository.State.LOGIN_SUCCESSFUL) {
             // params is the state the login came from. It picks the congratulation text, and any
@@ -157,45 +108,11 @@ object ChatAuthScenario {
             }
         }
 
-        state(ChatStateMachineRepository.State.REGISTER_VIA_PHONE_SUCCESSFUL) {
-            onEnter { _, _, _ ->
-                chatItems.add(
-                    ChatAuthItemProvider.LoginRegisterPhoneCall.REGISTER_VIA_PHONE_SUCCESSFUL.create(
-                        resourcesWrapper,
-                        !contextData.wishlistSuccessfullyAdded
-                    ).apply {
-                        isFocused = true
-                    }
-                )
-            }
-        }
+        state(ChatStateMachineRepository.State.REGISTER_VIA_PHONE_SUCCESSFUL, ChatAuthScenarioSetup11(contextData, chatItems, resourcesWrapper))
 
-        state(ChatStateMachineRepository.State.SHOW_ENABLE_NOTIFICATIONS) {
-            onEnter { _, _, _ ->
-                chatItems.add(
-                    ChatAuthItemProvider.EnableNotifications.MESSAGE.create(
-                        resourcesWrapper,
-                        null
-                    ).apply {
-                        isFocused = true
-                    }
-                )
-            }
-        }
+        state(ChatStateMachineRepository.State.SHOW_ENABLE_NOTIFICATIONS, ChatAuthScenarioSetup12(chatItems, resourcesWrapper))
 
-        state(ChatStateMachineRepository.State.AUTH_WITH_CONTACT) {
-            onEnter { _, _, _ ->
-                chatItems.clear()
-                addMessageGreeting(
-                    chatItems,
-                    contextData.currentScenario,
-                    resourcesWrapper.getString(R.string.sign_title),
-                    chatAuthContextMessageInteractor.doBusinessLogic(contextData),
-                    resourcesWrapper,
-                    false
-                )
-            }
-        }
+        state(ChatStateMachineRepository.State.AUTH_WITH_CONTACT, ChatAuthScenarioSetup13(chatItems, contextData, resourcesWrapper, chatAuthContextMessageInteractor))
     }
 
     /**
