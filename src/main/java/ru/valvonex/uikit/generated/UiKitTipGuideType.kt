@@ -19,7 +19,8 @@ enum class UiKitTipGuideType(@StyleRes val styleRes: Int) {
     ELLOTZ(2132020459),
     SIPTOK(2132020463),
     TERR(2132020465),
-    EKSON(2132020469);
+    EKSON(2132020469),
+    FASYT(2132020470);
 
     companion object
 }
