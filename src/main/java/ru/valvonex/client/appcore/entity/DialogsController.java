@@ -11,7 +11,7 @@ import ru.valvonex.models.OfflineFile;
  * registerOpened accepts any Object as a tag, while showDialog accepts only String tags.
  */
 public interface DialogsController {
-    void setDialogOpenedListener(DialogOpenedListener dialogOpenedListener);
+    void setDialogOpenedListener(ru.valvonex.client.appcore.usecase.DialogOpenedListener dialogOpenedListener);
     void dismissAll();
     void showDialog(String tag);
     void registerOpened(Object tag, String dialogName);
@@ -23,6 +23,8 @@ public interface DialogsController {
     void showPushMessage(String msg);
     void showMergeError(String msg, Controls control, DialogInterface.OnClickListener subscriber);
     void showLogoutDialogInCast(int itemId);
+    /** Asks the user to confirm the logout; the answer goes to the listener. */
+    void showLogoutConfirmationDialog(LogoutConfirmationListener listener);
     void showWifiOnlyDialog();//показать диалог для пользователя, недовольного тем, что ему нельзя смотреть по мобильной сети
     void showCastConnectionErrorDialog();
     void showForeignCountry(String url);
@@ -47,7 +49,8 @@ public interface DialogsController {
     ErrorHelperImpl getErrorHelper();
 
     /**
-     * Declares no methods. It only types the listener passed to setDialogOpenedListener.
+     * Declares no methods. It types the listener passed to setDialogOpenedListener, whose fields
+     * the controller reads.
      */
     interface DialogOpenedListener {
     }
@@ -57,6 +60,12 @@ public interface DialogsController {
 
     }
 
+    /** The user's answer to the logout confirmation dialog. */
     interface LogoutConfirmationListener {
+        void onLogoutConfirmed();
+
+        /** Callers that only act on a confirmed logout need not react to a cancel. */
+        default void onLogoutCancelled() {
+        }
     }
 }

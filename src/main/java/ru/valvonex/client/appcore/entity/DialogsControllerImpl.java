@@ -118,7 +118,8 @@ public class DialogsControllerImpl implements DialogsController {
         // lifetime follows the runner.
         mAliveRunner.mAliveDisposable.add(
                 appStatesGraph.eventsOfType(AppStatesGraph.Type.PLAYER_FRAGMENT, ShowPlayerFragmentEvent.class)
-                        .subscribe(new ShowPlayerFragmentConsumer(this, 2),
+                        // Dialogs of the screens under the player do not stay over it.
+                        .subscribe(event -> dismissAll(),
                                 RxUtils.assertOnError(),
                                 Functions.EMPTY_ACTION));
     }
@@ -190,7 +191,7 @@ public class DialogsControllerImpl implements DialogsController {
                                 .setPositiveButton(R.string.i_see, new DialogDismissClickListener(2));
                         mErrorDialog = builder.create();
                     }
-                    mAliveRunner.runOnUiWhileAlive(new ShowErrorDialogAction(DialogsControllerImpl.this, 2));
+                    mAliveRunner.runOnUiWhileAlive(mErrorDialog::show);
                     break;
                 }
 
@@ -380,6 +381,19 @@ public class DialogsControllerImpl implements DialogsController {
                 .setNegativeButton(R.string.cancel, null)
                 .create();
         show(alertDialog, "cast_logout");
+    }
+
+    @Override
+    public void showLogoutConfirmationDialog(final LogoutConfirmationListener listener) {
+        // Back or a tap outside counts as a cancel, as the cancel button does.
+        final AlertDialog alertDialog = Dialogs
+                .newDialogBuilder(mActivity)
+                .setMessage(R.string.logout_header)
+                .setPositiveButton(R.string.logout, (dialog, which) -> listener.onLogoutConfirmed())
+                .setNegativeButton(R.string.cancel, (dialog, which) -> listener.onLogoutCancelled())
+                .setOnCancelListener(dialog -> listener.onLogoutCancelled())
+                .create();
+        show(alertDialog, "logout");
     }
 
     @Override

@@ -15,6 +15,6 @@ public class UseCaseClosePictureInPictureOnDialogShowing {
     public UseCaseClosePictureInPictureOnDialogShowing(Activity activity, IntentStarter intentStarter, DialogsController dialogsController) {
         // The instance keeps no state; constructing it is what installs the dialog-opened listener
         // on the controller.
-        dialogsController.setDialogOpenedListener(new UseCaseMapiAction$1$$ExternalSyntheticLambda13(activity,intentStarter,3));
+        dialogsController.setDialogOpenedListener(new DialogOpenedListener(activity, intentStarter));
     }
 }
