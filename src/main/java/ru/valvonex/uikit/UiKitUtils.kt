@@ -2,14 +2,17 @@ package ru.valvonex.uikit
 
 import android.content.Context
 import android.graphics.PointF
+import android.graphics.Rect
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.gridlayout.widget.GridLayout
+import com.google.android.material.appbar.AppBarLayout
 import ru.valvonex.dskt.DsGravity
 import ru.valvonex.uikit.grid.GridDeviceFormat
 import ru.valvonex.uikit.grid.UiKitGridLayout
+import ru.valvonex.uikit.toolbar.UiKitToolbar
 import ru.valvonex.utils.Assert
 import ru.valvonex.utils.ParseUtils
 import ru.valvonex.utils.ViewUtils
@@ -29,6 +32,20 @@ object UiKitUtils {
         is TextView -> view.text?.toString().orEmpty()
         else -> ""
     }
+
+    /**
+     * The app bar offset listener of a feed screen: the toolbar over the app bar's inner view,
+     * hidden with it once collapsed (UiKitToolbarOffsetListener; the rects are reused buffers).
+     */
+    @JvmStatic
+    fun getFeedOffsetChangedListener(
+        toolbar: UiKitToolbar,
+        toolbarRect: Rect,
+        parentView: ViewGroup,
+        parentRect: Rect,
+        backgroundColor: Int,
+    ): AppBarLayout.OnOffsetChangedListener =
+        UiKitToolbarOffsetListener(toolbar, toolbarRect, parentView, parentRect, backgroundColor)
 
     fun isTouchUi(context: Context): Boolean {
         return context.resources.getBoolean(2131034231)
