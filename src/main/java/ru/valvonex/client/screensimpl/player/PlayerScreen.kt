@@ -127,6 +127,8 @@ import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.compose.ds.DsKitControlButton
 import ru.valvonex.uikit.compose.ds.DsKitHeader
 import ru.valvonex.uikit.compose.ds.DsKitSeekbar
+import ru.valvonex.uikit.compose.ds.DsKitSubtitles
+import ru.valvonex.uikit.compose.ds.DsKitSubtitlesSize
 import ru.valvonex.uikit.compose.ds.DsKitSeekbarState
 import ru.valvonex.uikit.compose.ds.simplecontrolbutton.DsKitSimpleControlButton
 import ru.valvonex.uikit.utils.SoleaItem
@@ -1173,4 +1175,17 @@ fun PlayerVideoSurface(modifier: Modifier = Modifier) {
 fun ScreenerLoaderAnimation(isBuffering: Boolean) {
     val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.raw_7f120014))
     LottieAnimation(composition.value, isPlaying = isBuffering, iterations = Int.MAX_VALUE)
+}
+
+/** The current subtitle line over the video; nothing is drawn while the text is empty. */
+@Composable
+fun PlayerSubtitles(state: PlayerSubtitlesState, isTablet: Boolean, modifier: Modifier = Modifier) {
+    if (state.text.isNotEmpty()) {
+        DsKitSubtitles(
+            text = state.text,
+            testTag = LocalScreen.current.format("Subtitles"),
+            modifier = modifier,
+            subtitlesSize = if (isTablet) DsKitSubtitlesSize.LARGE else DsKitSubtitlesSize.MEDIUM,
+        )
+    }
 }
