@@ -93,20 +93,7 @@ object ChatAuthScenario {
             }
         }
 
-        state(ChatStateMachineRepository.State.REGISTER_VIA_EMAIL_SUCCESSFUL) {
-            onEnter { _, _, _ ->
-                chatItems.clear()
-
-                addMessageGreeting(
-                    chatItems,
-                    contextData.currentScenario,
-                    resourcesWrapper.getString(R.string.chat_states_register_via_email_title_congrats),
-                    mChatContextData?.storedEmail ?: "",
-                    resourcesWrapper,
-                    false
-                )
-            }
-        }
+        state(ChatStateMachineRepository.State.REGISTER_VIA_EMAIL_SUCCESSFUL, ChatAuthPaymentStateConfigurer(contextData, chatItems, mChatContextData, resourcesWrapper))
 
         state(ChatStateMachineRepository.State.REGISTER_VIA_PHONE_SUCCESSFUL, ChatAuthScenarioSetup11(contextData, chatItems, resourcesWrapper))
 
