@@ -326,6 +326,19 @@ open class PreferencesManager internal constructor(internal val preferenceSource
             return uid
         }
 
+    /**
+     * Removes every base preference: the cache is emptied at once, the stored values on the worker
+     * pool (as remove does for one key).
+     */
+    fun clear() {
+        val sharedPreferencesEditor = preferenceSourceManager[PreferenceType.Base].editor
+        preferenceSourceManager[PreferenceType.Base].cache.clear()
+        scope.launch {
+            sharedPreferencesEditor.clear()
+            sharedPreferencesEditor.commit()
+        }
+    }
+
     fun remove(key: String?) {
         val sharedPreferencesEditor = preferenceSourceManager[PreferenceType.Base].editor
         // The cache entry is dropped at once, so reads go to preferences until the removal is
