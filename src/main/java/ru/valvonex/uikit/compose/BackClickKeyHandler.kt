@@ -1,7 +1,15 @@
 package ru.valvonex.uikit.compose
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.onKeyEvent
 import android.view.KeyEvent as NativeKeyEvent
+
+/**
+ * Calls [onBackClick] when Back, Delete, Escape or Forward Delete is released while this element
+ * or a child has focus ([BackClickKeyHandler]).
+ */
+fun Modifier.onBackClick(onBackClick: () -> Unit): Modifier = onKeyEvent(BackClickKeyHandler(onBackClick))
 
 /**
  *   Вызывает [onBackClick] при отпускании клавиш Back, Delete, Escape или Forward Delete.
