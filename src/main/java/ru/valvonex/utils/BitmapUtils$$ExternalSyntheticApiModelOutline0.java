@@ -1,0 +1,18 @@
+package ru.valvonex.utils;
+
+import android.app.Notification;
+import android.app.Service;
+import android.content.pm.ServiceInfo;
+
+/**
+ * The API 34 form of startForeground that the download service's start runs (L$$ExternalSyntheticLambda3
+ * kind 11): the service type is the dataSync one the manifest declares for it.
+ */
+public final class BitmapUtils$$ExternalSyntheticApiModelOutline0 {
+    private BitmapUtils$$ExternalSyntheticApiModelOutline0() {
+    }
+
+    public static void m(Service service, int notificationId, Notification notification) {
+        service.startForeground(notificationId, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
+    }
+}
