@@ -23,6 +23,16 @@ public final class VersionInfo
     @Value(jsonKey = "paywall")
     public boolean paywall = false;
 
+    /** How many promos the main, blockbusters and subscription catalogues show; 0 leaves the default (PromoUtil). */
+    @Value(jsonKey = "promo_count_main")
+    public int promo_count_main;
+
+    @Value(jsonKey = "promo_count_blockbusters")
+    public int promo_count_blockbusters;
+
+    @Value(jsonKey = "promo_count_subscription")
+    public int promo_count_subscription;
+
     @Value(jsonKey = "description")
     public String description = null;
 

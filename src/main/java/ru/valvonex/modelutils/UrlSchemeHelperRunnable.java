@@ -1,13 +1,14 @@
 package ru.valvonex.modelutils;
 
+import java.util.concurrent.Callable;
+
 import ru.valvonex.utils.Assert;
-import ru.valvonex.utils.ReflectUtils$$ExternalSyntheticLambda3;
 
 public final class UrlSchemeHelperRunnable implements Runnable {
     private final int classId;
-    private final ReflectUtils$$ExternalSyntheticLambda3 lambda;
+    private final Callable<?> lambda;
 
-    public UrlSchemeHelperRunnable(ReflectUtils$$ExternalSyntheticLambda3 lambda, int classId) {
+    public UrlSchemeHelperRunnable(Callable<?> lambda, int classId) {
         this.classId = classId;
         this.lambda = lambda;
     }

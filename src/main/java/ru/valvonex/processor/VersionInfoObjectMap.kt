@@ -162,6 +162,18 @@ class VersionInfoObjectMap : ObjectMap<VersionInfo> {
                 value.paywall = ru.valvonex.mapping.JacksonJsoner.tryParseBoolean(jp)
                 return true
             }
+            "promo_count_main" -> {
+                value.promo_count_main = ru.valvonex.mapping.JacksonJsoner.tryParseInteger(jp)
+                return true
+            }
+            "promo_count_blockbusters" -> {
+                value.promo_count_blockbusters = ru.valvonex.mapping.JacksonJsoner.tryParseInteger(jp)
+                return true
+            }
+            "promo_count_subscription" -> {
+                value.promo_count_subscription = ru.valvonex.mapping.JacksonJsoner.tryParseInteger(jp)
+                return true
+            }
             "content_formats" -> {
                 value.contents_formats = ru.valvonex.mapping.JacksonJsoner.readArray(jp, node, String::class.java)
                 return true

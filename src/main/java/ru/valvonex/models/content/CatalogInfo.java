@@ -26,6 +26,10 @@ public class CatalogInfo extends BaseValue {
     public int startYear;
     public String title;
     public boolean uhd_available;
+    /** The 3D, HDR10 and property (age) presets of the search; no catalogue request sends them yet. */
+    public boolean _3DAvailable;
+    public boolean hdr10Available;
+    public int propertyId;
 
     public CatalogInfo() {
     }

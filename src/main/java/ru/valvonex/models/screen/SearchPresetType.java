@@ -25,10 +25,10 @@ public enum SearchPresetType {
                 catalogInfo.hdr10Available = true;
                 break;
             case FOUR_K_UHD:
-                catalogInfo.uhdAvailable = true;
+                catalogInfo.uhd_available = true;
                 break;
             case FIVE_ONE_SOUND:
-                catalogInfo._5_1Available = true;
+                catalogInfo.has_5_1 = true;
                 break;
             // The three age presets all write propertyId, so if two are applied, only the last one
             // is kept.
