@@ -12,6 +12,7 @@ import ru.valvonex.client.screensimpl.screencontentcardnew.event.InfoboxVisibleE
 import ru.valvonex.client.screensimpl.screencontentcardnew.event.TitleClickEvent
 import ru.valvonex.client.screensimpl.screencontentcardnew.event.TitleVisibleEvent
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.ContentCardBlockInteractor
+import ru.valvonex.client.utils.content.MetaInfoUtils
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.ContentCardInfo
 import ru.valvonex.models.screen.state.newcontentcard.main.NewMainBlockState
 import ru.valvonex.rocket.RocketUiFactory
@@ -28,7 +29,7 @@ class NewMainBlockInteractor @Inject constructor(
     override fun loadDataInternal(info: ContentCardInfo): Flow<NewMainBlockState> {
         val model = info.model
         val state = stateInteractor.createVisibleState {
-            titleImageUrl = model.titleImageUrl
+            titleImageUrl = MetaInfoUtils.getTitleImageUrl(false, stateInteractor.resources, model.title_image)
         }
         // The block emits exactly one state, built from the model's title image.
         return flowOf(state)
