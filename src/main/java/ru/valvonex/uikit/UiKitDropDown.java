@@ -49,6 +49,17 @@ public class UiKitDropDown {
         mPopup.show(mAnchorView, mHorizontalOffset, mVerticalOffset);
     }
 
+    /** Tells listener (null: nobody) when the list's popup closes. */
+    public final void setOnDismissListener(final Runnable listener) {
+        mPopup.setOnDismissListener(listener);
+    }
+
+    /** Shows the row at position as the selected one (-1: none) and redraws the rows. */
+    public final void setSelectedPosition(final int position) {
+        mAdapter.mSelectedPosition = position;
+        mAdapter.notifyDataSetChanged();
+    }
+
     public final void dismiss() {
         try {
             // Android's data set observable throws IllegalStateException for an observer that
