@@ -33,7 +33,8 @@ class CollectionsStateInteractor @Inject constructor(
                 CollectionsBlockItemState().apply {
                     collectionId = info.id
                     title = info.title
-                    imageUrl = info.imageUrl
+                    // The repository keeps only collections that hold an image of this format.
+                    imageUrl = info.images?.firstOrNull { it.content_format == "CollectionImage-1380x1770" }?.path ?: ""
                 }
             }.toTypedArray()
         }
