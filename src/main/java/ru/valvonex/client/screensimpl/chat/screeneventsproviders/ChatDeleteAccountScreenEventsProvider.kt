@@ -39,64 +39,52 @@ class ChatDeleteAccountScreenEventsProvider @Inject constructor(
         return arrayOf(
             chatEvents.ofType(ChatEvents.CodeTyped::class.java)
                 .filter { data.currentScenario is ChatContextData.ScenarioType.DeleteAccount }
-                .onEach {
-                    // The handlers use storedChatPresenterArg captured here, not
-                    // data.storedChatPresenter. If data is later given another presenter, these
-                    // flows still call the interactor with this one.
-                    chatDeleteAccountInteractor.onCodeTyped(storedChatPresenterArg, data, it)
-                },
+                // The handlers use storedChatPresenterArg captured here, not
+                // data.storedChatPresenter. If data is later given another presenter, these
+                // flows still call the interactor with this one.
+                .onEach(CodeTypedEventHandler(storedChatPresenterArg, this, data)),
 
             chatEvents.ofType(ChatEvents.ReSendPhoneCode::class.java)
                 .filter { data.currentScenario is ChatContextData.ScenarioType.DeleteAccount }
-                .onEach {
-                    chatDeleteAccountInteractor.onReSendPhoneCode(storedChatPresenterArg, data, it)
-                },
+                .onEach(ReSendPhoneCodeEventHandler(storedChatPresenterArg, this, data)),
 
             //здесь начинаем удаление
             chatEvents
                 .ofType(ChatEvents.DeleteAccountContinueEvent::class.java)
                 .filter { data.currentScenario is ChatContextData.ScenarioType.DeleteAccount }
-                .onEach { chatDeleteAccountInteractor.onDeleteAccountContinue(storedChatPresenterArg, it) },
+                .onEach(DeleteAccountContinueEventHandler(storedChatPresenterArg, this)),
 
             //здесь отменяем удаление
             chatEvents
                 .ofType(ChatEvents.DeleteAccountCancelEvent::class.java)
                 .filter { data.currentScenario is ChatContextData.ScenarioType.DeleteAccount }
-                .onEach { chatDeleteAccountInteractor.onDeleteAccountCancel(it) },
+                .onEach(DeleteAccountCancelEventHandler(this)),
 
             //здесь получаем ответ на вопрос , какой телефон использовать для привязки
             chatEvents.ofType(ChatEvents.DeleteAccountPhoneChosenEvent::class.java)
                 .filter { data.currentScenario is ChatContextData.ScenarioType.DeleteAccount }
-                .onEach {
-                    chatDeleteAccountInteractor.onPhoneChosen(storedChatPresenterArg, it)
-                },
+                .onEach(DeleteAccountPhoneChosenHandler(storedChatPresenterArg, this)),
 
             chatEvents.ofType(ChatEvents.DeleteAccountMailChosenEvent::class.java)
                 .filter { data.currentScenario is ChatContextData.ScenarioType.DeleteAccount }
-                .onEach {
-                    chatDeleteAccountInteractor.onMailChosen(storedChatPresenterArg, it)
-                },
+                .onEach(DeleteAccountMailChosenHandler(storedChatPresenterArg, this)),
 
             chatEvents.ofType(ChatEvents.DeleteAccountProlongationSubscriptionEvent::class.java)
                 .filter { data.currentScenario is ChatContextData.ScenarioType.DeleteAccount }
-                .onEach { chatDeleteAccountInteractor.onProlongationSubscription(it) },
+                .onEach(ProlongationSubscriptionEventHandler(this)),
 
             chatEvents.ofType(ChatEvents.DeleteAccountProlongationSupportEvent::class.java)
                 .filter { data.currentScenario is ChatContextData.ScenarioType.DeleteAccount }
-                .onEach { chatDeleteAccountInteractor.onProlongationSupport(it) },
+                .onEach(DeleteAccountProlongationSupportEventHandler(this)),
 
             chatEvents.ofType(ChatEvents.InputContinueButtonClickEvent::class.java)
                 .filter { data.currentScenario is ChatContextData.ScenarioType.DeleteAccount }
-                .onEach {
-                    chatDeleteAccountInteractor.onInputContinueButtonClick(storedChatPresenterArg, it)
-                },
+                .onEach(InputContinueButtonClickEventHandler(storedChatPresenterArg, this)),
 
             //здесь Успешное удаление профиля
             chatEvents.ofType(ChatEvents.DeleteAccountSuccessEvent::class.java)
                 .filter { data.currentScenario is ChatContextData.ScenarioType.DeleteAccount }
-                .onEach {
-                    chatDeleteAccountInteractor.onDeleteAccountSuccess(it)
-                }
+                .onEach(DeleteAccountSuccessEventHandler(this))
 
         )
     }
