@@ -57,6 +57,8 @@ import ru.valvonex.utils.StorageUtils;
 import ru.valvonex.utils.ThreadUtils;
 
 public class MobilePlayerViewPresenterImpl extends PlayerViewPresenterImpl {
+    /** The continue-watching reminder, injected lazily by MobilePlayerViewPresenterInjector. */
+    public dagger.Lazy<ContinueWatchReminder> mContinueWatchReminder;
 
     public PlayerOrientationHelper.Orientation mLastOrientation;
 
@@ -495,7 +497,7 @@ public class MobilePlayerViewPresenterImpl extends PlayerViewPresenterImpl {
     public void onCloseByUser(final boolean remove) {
         final IntentStarter intentStarter = mPlayerAppDependencies.intentStarter;
         if (mContext != null) {
-            ContinueWatchReminder.INSTANCE.cancelReminder(mContext);
+            mContinueWatchReminder.get().cancelReminder(mContext);
         }
         // Read before the base close so the decision uses the mode the user closed from.
         final boolean isInPIPMode = isInPictureInPictureMode();
@@ -600,7 +602,7 @@ public class MobilePlayerViewPresenterImpl extends PlayerViewPresenterImpl {
         } else if (!mAwaitPopup) {
             super.start(view, context, isResume);
             if (mContext != null) {
-                ContinueWatchReminder.INSTANCE.cancelReminder(mContext);
+                mContinueWatchReminder.get().cancelReminder(mContext);
             }
         }
     }

@@ -35,7 +35,7 @@ class CompilationWatchTimeFunction(
         {
             // If nothing comes back, false is emitted instead of a video, so subscribers must
             // check the type.
-            controller.mMovieDetailsRepository.videosFromCompilationRx(versionInfo.first!!, content.contentId, -1, 0, 1, false)
+            controller.mMovieDetailsRepository.videosFromCompilationRx(versionInfo.first!!, content.contentId, -1, 0, 1, false, true)
                     .map { objects ->
                         if (!objects.isNullOrEmpty()) objects[0]
                         else false

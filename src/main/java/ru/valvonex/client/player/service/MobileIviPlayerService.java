@@ -28,6 +28,8 @@ import ru.valvonex.utils.DateUtils;
 import ru.valvonex.utils.ThreadUtils;
 
 public class MobileIviPlayerService extends BaseIviPlayerService {
+  /** The continue-watching reminder, injected lazily by the service's injector. */
+  public dagger.Lazy<ContinueWatchReminder> mContinueWatchReminder;
 
   /**
    * Set once "start_content" is logged and cleared in finishPlayback, so each playback logs it
@@ -56,7 +58,7 @@ public class MobileIviPlayerService extends BaseIviPlayerService {
     video.watch_time = mCurrentContentPosSec;
     final String message = DateUtils.formatTime(mCurrentContentPosSec);
     final long userId = UserControllerImpl.getInstance().getCurrentUserId();
-    final ContinueWatchReminder continueWatchReminder = ContinueWatchReminder.INSTANCE;
+    final ContinueWatchReminder continueWatchReminder = mContinueWatchReminder.get();
     // not shown yet, or last shown more than a day ago
     if (!ContinueWatchReminder.sContinueWatchNotificationWasShown
             || System.currentTimeMillis()
