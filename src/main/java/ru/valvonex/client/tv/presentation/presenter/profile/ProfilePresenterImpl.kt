@@ -472,7 +472,7 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
             if (mUserController.isCurrentUserIvi) {
                 mRocket.click(RocketUiFactory.otherButton("signout_button", mStrings.getString(R.string.profile_signout_button)),
                         RocketUiFactory.profilePage("main_profile"))
-                mDialogsController.showLogoutDialog(object : DialogsController.LogoutConfirmationListener {
+                mDialogsController.showLogoutConfirmationDialog(object : DialogsController.LogoutConfirmationListener {
                     override fun onLogoutConfirmed() {
                         // The screen returns to placeholders before logout starts, so stale
                         // account data is not left visible.

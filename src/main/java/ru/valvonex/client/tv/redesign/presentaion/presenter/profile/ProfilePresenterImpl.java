@@ -269,7 +269,7 @@ public final class ProfilePresenterImpl extends ProfilePresenter {
             // The click is tracked before the dialog opens, so it is counted even when the user
             // cancels.
             mRocket.click(RocketUiFactory.otherButton("signout_button", mStringResourceWrapper.getString(R.string.profile_logout)), RocketUiFactory.profilePage("main_profile"));
-            mDialogsController.showLogoutDialog(new DialogsController.LogoutConfirmationListener() {
+            mDialogsController.showLogoutConfirmationDialog(new DialogsController.LogoutConfirmationListener() {
                 @Override
                 public void onLogoutConfirmed() {
                     // This runs only after confirmation. LogoutObserver reloads the rows so the
