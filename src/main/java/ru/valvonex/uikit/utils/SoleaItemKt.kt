@@ -17,3 +17,10 @@ val graphicNameToItem: Map<String, SoleaTypedItem.Graphic> by lazy {
 }
 
 private val trie = Trie()
+
+/**
+ * The kit graphic called this name (case ignored, [graphicNameToItem]); a name the kit lacks
+ * stands as an unknown graphic of that name, as [SoleaItem.iconOf] makes it.
+ */
+fun String.forDsKitIcon(): SoleaTypedItem =
+    graphicNameToItem[lowercase()] ?: SoleaTypedItem.UnknownGraphic(this)
