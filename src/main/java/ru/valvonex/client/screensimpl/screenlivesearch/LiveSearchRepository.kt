@@ -8,7 +8,7 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.repository.Repository
 import ru.valvonex.logging.L
 import ru.valvonex.mapi.Requester
-import ru.valvonex.mapi.RxUtils
+import ru.valvonex.exodownloader.ExoTaskRequests
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.retrofit.params.DefaultParams
@@ -23,13 +23,13 @@ class LiveSearchRepository @Inject constructor(
     val cacheManager: ICacheManager,
 ) : Repository<Array<LightAutoComplete>, LiveSearchRepository.Parameters> {
 
-    fun request(parameters: Parameters): Observable<RequestResult<Array<LightAutoComplete>>> {
+    override fun request(parameters: Parameters): Observable<RequestResult<Array<LightAutoComplete>>> {
         // The request starts only after version info arrives, because its first element builds the
         // DefaultParams.
         return versionProvider.fromVersion().flatMap {
             // Unsuccessful results are logged, then dropped by the filter, so only SuccessResult
             // reaches subscribers and a failed search emits nothing.
-            RxUtils.logIfUnsuccessful(
+            ExoTaskRequests.requestOneShotAsync(
                 Requester.GENERAL_API.getLiveSearch(
                     parameters.query,
                     1,
@@ -38,8 +38,9 @@ class LiveSearchRepository @Inject constructor(
                     JacksonJsoner.getFieldsParameter(LightAutoComplete::class.java),
                     null,
                     DefaultParams(it.first)
-                ).cacheResult(cacheManager, LightAutoComplete::class.java)
-            ) { L.l5("Silent unsuccessful try to get search result!") }
+                ), cacheManager, LightAutoComplete::class.java
+            )
+                .doOnNext { result -> if (result !is SuccessResult<*>) L.l5("Silent unsuccessful try to get search result!") }
                 .filter { result -> result is SuccessResult<*> }
         }
     }
