@@ -27,7 +27,7 @@ import ru.valvonex.rocket.Rocket
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.tools.imagefetcher.ImageFetcher
 import ru.valvonex.tools.imagefetcher.JustLoadCallback
-import ru.valvonex.utils.RegexUtils
+import ru.valvonex.client.utils.RegexUtils
 
 /**
  * Final screen of both login and registration; title, caption, analytics id and navigation all
