@@ -54,6 +54,12 @@ public class FragmentGroupsListBindingImpl extends FragmentGroupsListBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout has no variables.
+    return false;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
@@ -64,7 +70,7 @@ public class FragmentGroupsListBindingImpl extends FragmentGroupsListBinding {
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -49,6 +49,12 @@ public class FragmentTestsListBindingImpl extends FragmentTestsListBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout has no variables.
+    return false;
+  }
+
+  @Override
   public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
@@ -59,7 +65,7 @@ public class FragmentTestsListBindingImpl extends FragmentTestsListBinding {
   }
 
   @Override
-  public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
