@@ -30,7 +30,7 @@ class RecommendsRepository @Inject constructor(private val mVersionInfoProvider:
         }
         // Empty item arrays are dropped, so subscribers see only collections that have content.
         return ExoTaskRequests
-            .requestOneShotAsyncWithUniqueCache(observable, observable)
+            .requestOneShotAsyncWithCache(observable)
             .filter(RequestResult<*>::notEmpty)
     }
 
