@@ -96,7 +96,7 @@ class CollectionPresenterImpl @Inject constructor(
         this.mSortRepository = mSortRepository
         // Seeded with the status at construction, so onStart can compare the current status
         // against it.
-        this.mHasSubscription = SubscriptionStatus(mSubscriptionController.hasAnyIviActiveSubscription())
+        this.mHasSubscription = SubscriptionStatus(mSubscriptionController.hasAnyIviSubscription(mSubscriptionController.activePurchases))
     }
 
     override fun initialize() {
@@ -214,7 +214,7 @@ class CollectionPresenterImpl @Inject constructor(
             applyFilterTitles()
             loadFirstPage()
         }
-        val hasSubscription = mSubscriptionController.hasAnyIviActiveSubscription()
+        val hasSubscription = mSubscriptionController.hasAnyIviSubscription(mSubscriptionController.activePurchases)
         // The value returned by setValue is what the view receives once data is loaded.
         val needUpdateSubscription = mHasSubscription.update(hasSubscription)
         if (!mIsDataLoaded) {

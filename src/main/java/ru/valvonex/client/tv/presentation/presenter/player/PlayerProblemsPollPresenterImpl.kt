@@ -58,7 +58,7 @@ public class PlayerProblemsPollPresenterImpl @Inject constructor(
         val sound =
             LocalPlayerPollTab(mStrings.getString(R.string.sound), "player_audio_problem")
         // Subscribers get the sound list without option 5, which makes 7 items instead of 8.
-        val audioProblems = if (mSubscriptionController.hasAnyIviActiveSubscription()) {
+        val audioProblems = if (mSubscriptionController.hasAnyIviSubscription(mSubscriptionController.activePurchases)) {
             AUDIO_PROBLEMS_FOR_SUBSCRIBER
         } else {
             AUDIO_PROBLEMS
