@@ -32,6 +32,8 @@ public class PlayerAdvDialogsController {
         void onClickTaskComplete(String comments);
         void onDialogAccepted(String comments);
         void onDialogShowed();
+        /** The dialog went away without its OK button, or none could be built. */
+        void onDialogCancelled();
     }
 
     public PlayerAdvDialogsController(Activity activity) {

@@ -17,7 +17,7 @@ final class PlayerAdvDismissListener implements DialogInterface.OnDismissListene
             // Reset so the next dialog's dismiss is not taken for an OK press.
             controller.mIsAdvDialogOkClicked = false;
         } else {
-            ((PlayerViewPresenterImpl$2) controller.mPlayerAdvListener).onDialogCancelled();
+            controller.mPlayerAdvListener.onDialogCancelled();
         }
         // After a dismiss the controller holds no dialog and reports it hidden.
         controller.mAdvDialogVisible = false;

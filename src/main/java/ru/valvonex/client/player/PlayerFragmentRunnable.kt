@@ -28,7 +28,6 @@ import ru.valvonex.models.content.IContent
 import ru.valvonex.models.content.SeasonExtraInfo
 import ru.valvonex.models.content.Video
 import ru.valvonex.models.content.Watermark
-import ru.valvonex.models.files.MediaFile
 import ru.valvonex.models.files.PreviewFile
 import ru.valvonex.models.screen.initdata.ChooseContentQualityInitData
 import ru.valvonex.player.controller.IPlayerController
@@ -196,7 +195,7 @@ class PlayerFragmentRunnable(
                                             // result means no app can send the SMS, so the
                                             // cannot-send dialog is used instead.
                                             val queryIntentActivities: List<ResolveInfo>? = playerAdvDialogsController.mActivity.packageManager.queryIntentActivities(intent, 65536)
-                                            val buildAdvCannotCallOrSendSmsDialog: AlertDialog = if (queryIntentActivities == null || queryIntentActivities.isEmpty()) playerAdvDialogsController.buildAdvCannotCallOrSendSmsDialog(true) else Dialogs.newDialogBuilder(playerAdvDialogsController.mActivity).setMessage(playerAdvDialogsController.mActivity.getString(R.string.dialog_text_adv_information, smsBody, schemeSpecificPart)).setNeutralButton(R.string.dialog_btn_adv_send_sms, PlayerAdvDialogsControllerLambda3(playerAdvDialogsController, intent, 0)).setNegativeButton(R.string.dialog_btn_cancel, null).create()
+                                            val buildAdvCannotCallOrSendSmsDialog: AlertDialog = if (queryIntentActivities == null || queryIntentActivities.isEmpty()) playerAdvDialogsController.buildAdvCannotCallOrSendSmsDialog(true) else Dialogs.newDialogBuilder(playerAdvDialogsController.mActivity).setMessage(playerAdvDialogsController.mActivity.getString(R.string.dialog_text_adv_information, smsBody, schemeSpecificPart)).setNeutralButton(R.string.dialog_btn_adv_send_sms, PlayerAdvClickListener(playerAdvDialogsController, intent, 0)).setNegativeButton(R.string.dialog_btn_cancel, null).create()
                                             playerAdvDialogsController.mAdvDialog = buildAdvCannotCallOrSendSmsDialog
                                         }
                                     } else {
@@ -221,7 +220,7 @@ class PlayerFragmentRunnable(
                                                     val intent2 = Intent("android.intent.action.DIAL", Uri.parse("tel:" + PhoneNumberUtils.formatNumber(schemeSpecificPart)))
                                                     val queryIntentActivities2: List<ResolveInfo>? = playerAdvDialogsController.mActivity.packageManager.queryIntentActivities(intent2, 65536)
                                                     if (queryIntentActivities2 != null && !queryIntentActivities2.isEmpty()) {
-                                                        builder.setNeutralButton(R.string.adv_call, PlayerAdvDialogsControllerLambda4(playerAdvDialogsController, str, intent2))
+                                                        builder.setNeutralButton(R.string.adv_call, PlayerAdvAcceptListener(playerAdvDialogsController, str, intent2))
                                                     } else {
                                                         // No dialer and no link means only the cannot-call
                                                         // dialog is returned, skipping every button below.
@@ -235,7 +234,7 @@ class PlayerFragmentRunnable(
                                                 if (!TextUtils.isEmpty(str)) {
                                                     // The label is "open" when only a link remains and
                                                     // "view" when a number is offered too.
-                                                    builder.setPositiveButton(if (TextUtils.isEmpty(schemeSpecificPart)) R.string.adv_open else R.string.adv_view, PlayerAdvDialogsControllerLambda3(playerAdvDialogsController, str, 1))
+                                                    builder.setPositiveButton(if (TextUtils.isEmpty(schemeSpecificPart)) R.string.adv_open else R.string.adv_view, PlayerAdvClickListener(playerAdvDialogsController, str, 1))
                                                 }
                                                 builder.setNegativeButton(if (!TextUtils.isEmpty(schemeSpecificPart) && !TextUtils.isEmpty(str)) R.string.adv_cancel else R.string.dialog_btn_cancel, null)
                                                 if (!TextUtils.isEmpty(schemeSpecificPart) && !TextUtils.isEmpty(str)) {
@@ -255,8 +254,8 @@ class PlayerFragmentRunnable(
                                     // not missed.
                                     val alertDialog2: Dialog? = playerAdvDialogsController.mAdvDialog
                                     if (alertDialog2 != null) {
-                                        alertDialog2.setOnDismissListener(PlayerAdvDialogsControllerLambda0(playerAdvDialogsController))
-                                        playerAdvDialogsController.mAdvDialog.setOnShowListener(PlayerAdvDialogsControllerLambda1(playerAdvDialogsController))
+                                        alertDialog2.setOnDismissListener(PlayerAdvDismissListener(playerAdvDialogsController))
+                                        playerAdvDialogsController.mAdvDialog.setOnShowListener(PlayerAdvShowListener(playerAdvDialogsController))
                                         playerAdvDialogsController.mAdvDialog.show()
                                         val dialogsController: DialogsController? = playerAdvDialogsController.mDialogsController
                                         if (dialogsController != null) {
@@ -291,9 +290,9 @@ class PlayerFragmentRunnable(
                 }
             }
             2 -> {
-                val mediaFile = value1 as MediaFile?
+                // The service loads the watermark's local image into the cache, then shows it.
                 val watermark = value2 as Watermark?
-                BaseIviPlayerService.setPreviewBitmapInternal(value0 as BaseIviPlayerService?, mediaFile, watermark)
+                (value0 as BaseIviPlayerService).showHideWatermark(watermark)
             }
             3 -> {
                 val mobilePlayerViewPresenterImpl = value0 as MobilePlayerViewPresenterImpl
