@@ -70,7 +70,7 @@ import ru.valvonex.uikit.compose.custom.TopAppBar
 import ru.valvonex.uikit.compose.custom.customtopbar.TopAppBarSubtitle
 import ru.valvonex.uikit.compose.custom.gridalignmentlayout.UiKitGridType
 import ru.valvonex.uikit.compose.ds.DsKitArrowButton
-import ru.valvonex.uikit.compose.ds.DsKitButton
+import ru.valvonex.uikit.compose.DsKitButton
 import ru.valvonex.uikit.compose.ds.DsKitDropdown
 import ru.valvonex.uikit.compose.ds.dropdownAnchor
 import ru.valvonex.uikit.compose.ds.rememberDropdownAnchor
@@ -201,13 +201,13 @@ class CollectionComposeScreen : BaseComposeScreen(CollectionScreenPresenter::cla
                                     val margin = with(LocalDensity.current) { 8.dp.toPx() }.toInt()
 
                                     DsKitButton(
-                                        2132019431,
-                                        2131232191,
+                                        styleRes = 2132019431,
+                                        iconRes = 2131232191,
                                         modifier = Modifier.semantics(false) {
                                             testTag = formatTestTag("FiltersButton")
                                         },
-                                        title = stringResource(id = R.string.collection_filters),
-                                        configure = { button: UiKitButton ->
+                                        initialTitle = stringResource(id = R.string.collection_filters),
+                                        update = { button: UiKitButton ->
                                             button.setPadding(0, 0, margin * 2, 0)
                                             button.setOnClickListener {
                                                 // Haptic feedback comes before the event, just as
@@ -230,13 +230,14 @@ class CollectionComposeScreen : BaseComposeScreen(CollectionScreenPresenter::cla
                                         }
 
                                         DsKitArrowButton(
-                                            title = sortSelection.value.title ?: "",
+                                            initialCaption = sortSelection.value.title ?: "",
+                                            testTag = formatTestTag("SortButton"),
                                             modifier = Modifier
                                                 .dropdownAnchor(dropdownAnchor)
                                                 .semantics(false) {
                                                     testTag = formatTestTag("SortButton")
                                                 },
-                                            configure = { button: UiKitArrowButton ->
+                                            update = { button: UiKitArrowButton ->
                                                 button.setPadding(margin * 2, margin, 0, 0)
                                                 button.setCaption(sortSelection.value.title ?: "")
                                                 button.setChecked(dropdownAnchor.isVisible.value, false)
@@ -245,7 +246,7 @@ class CollectionComposeScreen : BaseComposeScreen(CollectionScreenPresenter::cla
                                                     dropdownAnchor.isVisible.value = checked
                                                 }
                                             },
-                                            titleResId = if (screenWidthDp < 600.dp) {
+                                            variationStyleRes = if (screenWidthDp < 600.dp) {
                                                 R.style.TextDsk_Body1
                                             } else {
                                                 R.style.TextDsk_Body2

@@ -85,7 +85,7 @@ import ru.valvonex.uikit.compose.custom.gridalignmentlayout.UiKitGridType
 import ru.valvonex.uikit.compose.ds.ControlBlockData
 import ru.valvonex.uikit.compose.ds.DropdownAnchor
 import ru.valvonex.uikit.compose.ds.DsKitArrowButton
-import ru.valvonex.uikit.compose.ds.DsKitButton
+import ru.valvonex.uikit.compose.DsKitButton
 import ru.valvonex.uikit.compose.ds.DsKitDropdown
 import ru.valvonex.uikit.compose.ds.DsKitNavbar
 import ru.valvonex.uikit.compose.ds.DsKitTextView
@@ -394,14 +394,13 @@ class GenresComposeScreen : BaseComposeScreen(
             ) {
                 val margin = with(LocalDensity.current) { 8.dp.toPx() }.toInt()
                 DsKitButton(
-                    modifier = Modifier,
-                    styleResId = if (screenWidthDp < 360f) 2132019439 else 2132019427,
-                    iconId = 2131232198,
-                    caption = stringResource(2131953243),
-                    testTag = formatTestTag("FiltersButton"),
-                    initBlock = {
-                        setOnClickListener { fireEvent(ToolBarBackClickEvent()) }
-                        setIconBulbVisible(filters.value.isFiltersBulbVisible)
+                    modifier = Modifier.semantics { testTag = formatTestTag("FiltersButton") },
+                    styleRes = if (screenWidthDp < 360f) 2132019439 else 2132019427,
+                    iconRes = 2131232198,
+                    initialTitle = stringResource(2131953243),
+                    update = { button ->
+                        button.setOnClickListener { fireEvent(ToolBarBackClickEvent()) }
+                        button.setIconBulbVisible(filters.value.isFiltersBulbVisible)
                     }
                 )
                 // The spacer and sort button are composed only while the sort data is marked
@@ -424,15 +423,15 @@ class GenresComposeScreen : BaseComposeScreen(
                             .dropdownAnchor(dropdownAnchor)
                         DsKitArrowButton(
                             modifier = buttonModifier,
-                            styleResId = arrowIconId,
-                            caption = sortSelection.value.title ?: "",
+                            variationStyleRes = arrowIconId,
+                            initialCaption = sortSelection.value.title ?: "",
                             testTag = formatTestTag("SortButton"),
-                            initBlock = {
-                                setContentDescription(context.getString(2131954664))
-                                setCaption(sortSelection.value.title ?: "")
-                                setChecked(dropdownAnchor.isVisible.value, false)
-                                setClickable(!dropdownAnchor.isVisible.value)
-                                setOnCheckChangeListener { _, isChecked ->
+                            update = { button ->
+                                button.contentDescription = button.context.getString(2131954664)
+                                button.setCaption(sortSelection.value.title ?: "")
+                                button.setChecked(dropdownAnchor.isVisible.value, false)
+                                button.isClickable = !dropdownAnchor.isVisible.value
+                                button.setOnCheckChangeListener { _, isChecked ->
                                     dropdownAnchor.isVisible.value = isChecked
                                 }
                             }
