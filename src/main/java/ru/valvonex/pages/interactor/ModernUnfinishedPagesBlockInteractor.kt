@@ -36,6 +36,7 @@ import ru.valvonex.pages.interactor.state.BaseBlockHeaderStatePagesInteractor
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.tools.cache.ICacheManager
 import ru.valvonex.tools.imagefetcher.Prefetcher
 import ru.valvonex.utils.DateUtils
@@ -135,24 +136,8 @@ class ModernUnfinishedPagesBlockInteractor(
         override fun setItems(datas: Array<LightUnfinishedContent>, state: BlockState) {
             val items = arrayOfNulls<UnfinishedItemState>(datas.size)
             for (i in datas.indices) {
-                val data = datas[i]
-                val item = UnfinishedItemState()
-                // The key joins id and episode as text, so episodes of the same content get
-                // different ids. Every entry in datas must be non-null, or the !! throws.
-                item.id =  ("" + data!!.id + data.episode).hashCode()
-                item.viewType = RecyclerViewTypeImpl.MODERN_UNFINISHED_ITEM_V2.viewType
-                item.imageUrl = data.imageUrlV2
-                // Episodes of a compilation show the compilation title instead of their own.
-                item.title = data.compilation?.title ?: data.title
-                item.subtitle = PosterFactory.createSubtitle(mResources, data)
-                // The last argument is true only when some watch time has been recorded.
-                item.footer = DateShieldFactory.createFooter(mResources, data.toVideo(), data.watch_time > 0)
-                item.progress = data.watch_percent
-                item.textBadge = if ((data.isNewEpisode)) TextBadgeUtils.getTextBadgeNewEpisode(mResources) else null
-                // Progress is part of the key, so an item with the same id is redrawn when its
-                // watch percentage changes.
-                item.recomposeKey = data.id.toString() + " " + item.progress
-                items[i] = item
+                // Every entry in datas must be non-null, or the !! throws.
+                items[i] = createItemWithNewBadgeState(datas[i]!!, mResources)
             }
             state.items = items
         }
@@ -172,6 +157,38 @@ class ModernUnfinishedPagesBlockInteractor(
     }
 
     companion object {
+        /**
+         * The block's item for one unfinished content (the context menu shows the same one).
+         */
+        @JvmStatic
+        fun createItemWithNewBadgeState(data: LightUnfinishedContent, resources: StringResourceWrapper): UnfinishedItemState {
+            val item = UnfinishedItemState()
+            // The key joins id and episode as text, so episodes of the same content get
+            // different ids.
+            item.id =  ("" + data.id + data.episode).hashCode()
+            item.viewType = RecyclerViewTypeImpl.MODERN_UNFINISHED_ITEM_V2.viewType
+            item.imageUrl = data.imageUrlV2
+            // Episodes of a compilation show the compilation title instead of their own.
+            item.title = data.compilation?.title ?: data.title
+            item.subtitle = PosterFactory.createSubtitle(resources, data)
+            // The last argument is true only when some watch time has been recorded.
+            item.footer = DateShieldFactory.createFooter(resources, data.toVideo(), data.watch_time > 0)
+            item.progress = data.watch_percent
+            item.textBadge = if ((data.isNewEpisode)) TextBadgeUtils.getTextBadgeNewEpisode(resources) else null
+            // Progress is part of the key, so an item with the same id is redrawn when its
+            // watch percentage changes.
+            item.recomposeKey = data.id.toString() + " " + item.progress
+            return item
+        }
+
+        /** The unfinished content's picture as the block shows it (its first thumb, 464x260). */
+        @JvmStatic
+        fun getImageUrlV2(unfinishedContent: LightUnfinishedContent): String? = unfinishedContent.imageUrlV2
+
+        /** Whether the content is a new episode, as the block marks it. */
+        @JvmStatic
+        fun isNewEpisode(content: LightUnfinishedContent): Boolean = content.isNewEpisode
+
         private val LightUnfinishedContent.imageUrlV2: String?
             get() {
                 // Only the first thumb is used. If thumbs is null or empty, or the first url is
