@@ -61,7 +61,7 @@ object CommonDialogs {
         retry: Runnable?,
         cancelListener: OnCancelListener?
     ): FullscreenDialog? {
-        val dialog = ErrorRetryDialog(context!!, error!!, retry?.let { ErrorRetryDialog.OnRetryListener { it.run() } })
+        val dialog = ErrorRetryDialog(context!!, error!!, retry?.let { r -> ErrorRetryDialog.OnRetryListener { r.run() } })
         dialog.onCancelListener = cancelListener
         return dialog.show()
     }
