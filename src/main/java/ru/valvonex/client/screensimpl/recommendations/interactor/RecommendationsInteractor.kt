@@ -38,7 +38,7 @@ class RecommendationsInteractor @Inject constructor(
                     // Takes one image URL per item so that posters are queued for prefetch as soon
                     // as the data arrives.
                     val prefetchUrls =
-                        it.map { data -> CollectionItemStateFactory.getImageUrl(data) }
+                        it.map { data -> with(CollectionItemStateFactory) { data.getImageUrl() } }
                             .toTypedArray()
                     mPrefetcher.enque(prefetchUrls)
                 }

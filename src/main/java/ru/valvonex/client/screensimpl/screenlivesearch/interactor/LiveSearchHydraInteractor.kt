@@ -130,7 +130,7 @@ class LiveSearchHydraInteractor @Inject constructor(
                     if (!contents.isNullOrEmpty()) {
                         // Images are queued for prefetch before the stored list is replaced.
                         contents.forEach { content ->
-                            prefetcher.enqueue(CollectionItemStateFactory.getImageUrl(content))
+                            prefetcher.enqueue(with(CollectionItemStateFactory) { content.getImageUrl() })
                         }
                         clear()
                         // Copied into a list so the stored contents do not share the emitted

@@ -36,7 +36,7 @@ class LiveSearchRecommendationsInteractor @Inject constructor(
                 for (item in content.result) {
                     // Every result image is queued for prefetch before the array is emitted, so
                     // posters can be cached before they are drawn.
-                    val url = CollectionItemStateFactory.getImageUrl(item)
+                    val url = with(CollectionItemStateFactory) { item.getImageUrl() }
                     prefetcher.enque(url)
                 }
                 mContents = ArrayList<LightContent>()

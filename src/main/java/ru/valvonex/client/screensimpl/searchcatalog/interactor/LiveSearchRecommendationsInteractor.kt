@@ -43,7 +43,7 @@ class LiveSearchRecommendationsInteractor @Inject constructor(
         }.doOnNext {
             // Every recommendation's image is queued for prefetch before the array is emitted.
             it.result.forEach { recommendation ->
-                prefetcher.enque(CollectionItemStateFactory.getImageUrl(recommendation))
+                prefetcher.enque(with(CollectionItemStateFactory) { recommendation.getImageUrl() })
             }
             mContents = ArrayList()
             mContents = it.result.toList()
