@@ -59,7 +59,7 @@ object CloudBlockAnimation {
          * The control point y = 1.2 makes the curve overshoot the target before settling. Each run
          * takes 700 ms: a 100 ms delay, then 600 ms of motion.
          */
-        private val spec: DurationBasedAnimationSpec<CloudDefaultState> = tweenIfSupported(
+        private val spec: DurationBasedAnimationSpec<CloudDefaultState> = tweenIfSupported<CloudDefaultState>(
             durationMillis = 600,
             delayMillis = 100,
             easing = CubicBezierEasing(0.45f, 0f, 0.2f, 1.2f)
@@ -115,7 +115,7 @@ object CloudBlockAnimation {
          * Same timing and overshooting easing as the default cloud, so both kinds of block move
          * together.
          */
-        private val spec: DurationBasedAnimationSpec<CloudCollectionState> = tweenIfSupported(
+        private val spec: DurationBasedAnimationSpec<CloudCollectionState> = tweenIfSupported<CloudCollectionState>(
             durationMillis = 600,
             delayMillis = 100,
             easing = CubicBezierEasing(0.45f, 0f, 0.2f, 1.2f)
@@ -123,7 +123,7 @@ object CloudBlockAnimation {
 
         @SuppressLint("ComposeModifierComposed")
         fun Modifier.animateCollection(isVisible: Boolean): Modifier = composed {
-            val screenWidthDp: Float = screenWidthDp()
+            val screenWidthDp: Float = screenWidthDp().value
             // Keyed on width, so the hidden position is rebuilt only when the screen width
             // changes. The hidden block sits a full screen width to the right, off screen.
             val endState = remember(screenWidthDp) {
