@@ -168,18 +168,20 @@ class CollectionComposeScreen : BaseComposeScreen(CollectionScreenPresenter::cla
             Box(modifier = Modifier
                     .fillMaxSize()
                     .padding(screenPadding)) {
-                CollectionGrid(state = verticalGridState,
-                    columnCount = columnCount,
-                    items = ImmutableArray(collectionItems.value.items),
-                    paddingEnd = paddingEnd,
-                    onItemClick = { idx -> fireEvent(CollectionItemClickEvent(idx)) },
-                    onItemLongClick = { idx, properties -> fireEvent(CollectionItemLongClickEvent(idx, properties)) },
+                // The screen padding is applied to the box above, so the grid adds none on top.
+                CollectionGrid(lazyGridState = verticalGridState,
+                    columnsCount = columnCount,
+                    collectionItems = ImmutableArray(collectionItems.value.items),
+                    paddingStartEnd = paddingEnd,
+                    paddingTop = 0.dp,
+                    onClick = { idx -> fireEvent(CollectionItemClickEvent(idx)) },
+                    onLongClick = { idx, properties -> fireEvent(CollectionItemLongClickEvent(idx, properties)) },
                     modifier = Modifier
                         .padding(
                             if (screenWidthDp < 600.dp) 0.dp
                             else 8.dp
                         ),
-                    materialListHeaderContent = {
+                    extraContent = {
                         Column(modifier = Modifier
                                 .padding(
                                     bottom = if (screenWidthDp >= 600.dp && about.isNotBlank()) 0.dp
@@ -260,7 +262,7 @@ class CollectionComposeScreen : BaseComposeScreen(CollectionScreenPresenter::cla
                                 TopAppBarSubtitle(about, screenWidthDp)
                             }
                         }
-                    }, layoutType = screenWidthDp)
+                    }, screenWidth = screenWidthDp)
 
                 // Item count is passed as a lambda so each check reads the current list size, not
                 // the size at composition.
@@ -304,14 +306,15 @@ class CollectionComposeScreen : BaseComposeScreen(CollectionScreenPresenter::cla
         // The dropdown shares its anchor with the sort button, so it opens and closes with that
         // button's checked state.
         DsKitDropdown(anchor = dropdownAnchor,
-            selectedItem = { sortSelection.value.selectedPosition },
+            selectedPosition = { sortSelection.value.selectedPosition },
             items = ImmutableArray(sortItems.value.items),
-            onItemSelected = { idx ->
+            testTag = "",
+            onItemClick = { idx ->
                 showSortMenu.value = true
                 fireEvent(SortSelectedEvent(idx))
             },
             modifier = Modifier.offset(y = 10.dp),
-            layoutType = screenWidthDp
+            screenWidth = screenWidthDp
         )
     }
 }
