@@ -9,6 +9,7 @@ import javax.inject.Inject;
 
 import ru.valvonex.billing.BillingManager;
 import ru.valvonex.billing.BillingManagerFunction32;
+import ru.valvonex.billing.Purchaser;
 import ru.valvonex.billing.entities.PurchaseParams;
 import ru.valvonex.client.model.VideoLayerConsumer;
 import ru.valvonex.logging.L;
@@ -24,7 +25,7 @@ import ru.valvonex.utils.Assert;
  * billing flow. It then either sends the new purchase to the server or recovers an owned purchase
  * that was never acknowledged.
  */
-public class PlayPurchaser {
+public class PlayPurchaser implements Purchaser<PurchaseParams> {
     public final BillingManager mBillingManager;
     public final VersionInfoProvider.Runner mAppVersionProvider;
     public final StringResourceWrapper mStrings;
@@ -40,6 +41,7 @@ public class PlayPurchaser {
      * A missing purchase option does not fail the stream. If Assert returns, pay() emits a single
      * UNSUCCESS result.
      */
+    @Override
     public final Observable<PurchaseResult> pay(PurchaseParams purchaseParams) {
         L.billing("GooglePlayPurchaser -> pay");
         L.billing("Start checking PurchaseParams");
