@@ -134,9 +134,9 @@ class FamilyManagementScreen : BaseComposeScreen(FamilyManagementScreenPresenter
                                     .fillMaxWidth()
                                     .widthIn(max = 536.dp)
                                     .align(alignment = Alignment.Center),
-                                headerText = stringResource(id = R.string.family_empty_title),
-                                textText = stringResource(id = R.string.family_empty_text),
-                                headerIcon = SoleaItem(
+                                title = stringResource(id = R.string.family_empty_title),
+                                description = stringResource(id = R.string.family_empty_text),
+                                icon = SoleaItem(
                                     SoleaTypedItem.kidsAvatar_56,
                                     SoleaColors.sofiaAxum
                                 ),
@@ -154,7 +154,7 @@ class FamilyManagementScreen : BaseComposeScreen(FamilyManagementScreenPresenter
                                 .padding(horizontal = with)
                                 .align(Alignment.BottomCenter)
                                 .zIndex(2f),
-                            titleAnnotated = buildAnnotatedString {
+                            text = buildAnnotatedString {
                                 append(stringResource(R.string.family_screen_main_button))
                             },
                             subtitle = pluralStringResource(
@@ -162,13 +162,12 @@ class FamilyManagementScreen : BaseComposeScreen(FamilyManagementScreenPresenter
                                 slotsToAdd,
                                 slotsToAdd
                             ),
-                            beforeIcon = SoleaItem(SoleaTypedItem.add_16, SoleaColors.sofiaAxum),
+                            icon = SoleaItem(SoleaTypedItem.add_16, SoleaColors.sofiaAxum),
                             iconMode = DsButton.IconMode.WithIcon,
                             size = DsButton.Size.Motaro,
                             style = DsButton.Style.Kioshi,
-                            contentAlign = DsButton.TextAlign.Center,
-                            roundedCorners = true,
-                            click = { fireEvent(FamilyManagementScreenEvents.AddChildPlankClickEvent()) },
+                            align = DsButton.TextAlign.Center,
+                            onClick = { fireEvent(FamilyManagementScreenEvents.AddChildPlankClickEvent()) },
                             testTag = formatTestTag("AddChildButton")
                         )
                     }
@@ -183,7 +182,7 @@ class FamilyManagementScreen : BaseComposeScreen(FamilyManagementScreenPresenter
                             .padding(horizontal = with)
                             .align(Alignment.BottomCenter)
                             .zIndex(2f),
-                        titleAnnotated = buildAnnotatedString { append(userAccountInfo.value.shareAction?.caption) },
+                        text = buildAnnotatedString { append(userAccountInfo.value.shareAction?.caption) },
                         subtitle = if (userAccountInfo.value.numOfFreeSlots
                                 ?: 0 > 0
                         ) pluralStringResource(
@@ -194,9 +193,8 @@ class FamilyManagementScreen : BaseComposeScreen(FamilyManagementScreenPresenter
                         iconMode = DsButton.IconMode.NoIcon,
                         size = DsButton.Size.Motaro,
                         style = DsButton.Style.Toshi,
-                        contentAlign = DsButton.TextAlign.Center,
-                        roundedCorners = true,
-                        click = shareSubscriptionClick(userAccountInfo = userAccountInfo),
+                        align = DsButton.TextAlign.Center,
+                        onClick = shareSubscriptionClick(userAccountInfo = userAccountInfo),
                         testTag = formatTestTag("ShareSubscriptionButton")
                     )
                 }
