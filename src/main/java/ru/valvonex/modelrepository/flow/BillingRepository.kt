@@ -5,40 +5,47 @@ import kotlinx.coroutines.flow.Flow
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.profit.UserPurchase
+import ru.valvonex.models.billing.DownsalePurchase
+import ru.valvonex.models.kotlinmodels.EmptyResponse
+import ru.valvonex.models.billing.IviPurchase
+import ru.valvonex.models.billing.PaymentSystemAccount
+import ru.valvonex.models.billing.ProductOptions
+import ru.valvonex.models.kotlinmodels.homer.ProfileButtonsV1Response
+import ru.valvonex.models.billing.subscription.SubscriptionsInfo
 
 /**
- * Every method but the custom error handling renewal returns an untyped Flow<*>, so callers must know
- * each element type.
+ * The billing requests as flows: the ...ForCustomErrorHandling ones and sharingLeaveGroup emit the
+ * results themselves (server errors included), the others their values.
  */
 interface BillingRepository {
-    fun getSubscriptionsInfo(): Flow<*>
+    fun getSubscriptionsInfo(): Flow<SubscriptionsInfo>
 
-    fun getSubscriptionsInfoForCustomErrorHandling(): Flow<*>
+    fun getSubscriptionsInfoForCustomErrorHandling(): Flow<RequestResult<SubscriptionsInfo>>
 
-    fun getSubscriptionProductOptions(subscriptionAvailable: Boolean, purchaseAvailable: Boolean): Flow<*>
+    fun getSubscriptionProductOptions(subscriptionAvailable: Boolean, purchaseAvailable: Boolean): Flow<ProductOptions>
 
     /**
      * Both from and count may be null.
      */
-    fun getPurchases(from: Int?, count: Int?): Flow<*>
+    fun getPurchases(from: Int?, count: Int?): Flow<Array<IviPurchase>>
 
     fun getContentProductOptions(
         contentId: Int,
         objectType: ObjectType
-    ): Flow<*>
+    ): Flow<ProductOptions>
 
-    fun getCancelAutoRenewalButton(subscriptionId: Int): Flow<*>
+    fun getCancelAutoRenewalButton(subscriptionId: Int): Flow<ProfileButtonsV1Response>
 
-    fun sharingLeaveGroup(groupId: Long): Flow<*>
+    fun sharingLeaveGroup(groupId: Long): Flow<RequestResult<EmptyResponse>>
 
-    fun renewAutoprolong(subscriptionId: Long): Flow<*>
+    fun renewAutoprolong(subscriptionId: Long): Flow<IviPurchase>
 
     /** The renewal's own result, server errors included, for callers that show them. */
     fun renewAutoprolongForCustomErrorHandling(subscriptionId: Long): Flow<RequestResult<UserPurchase>>
 
-    fun downsaleForCustomErrorHandling(): Flow<*>
+    fun downsaleForCustomErrorHandling(): Flow<RequestResult<DownsalePurchase>>
 
-    fun getPsAccounts(): Flow<*>
+    fun getPsAccounts(): Flow<Array<PaymentSystemAccount>>
 
-    fun deactivatePsAccount(psAccountId: Long): Flow<*>
+    fun deactivatePsAccount(psAccountId: Long): Flow<String>
 }

@@ -2,9 +2,12 @@ package ru.valvonex.modelrepository.flow
 
 import kotlinx.coroutines.flow.Flow
 
+import ru.valvonex.mapi.result.RequestResult
+import ru.valvonex.models.CountryResult
+
 interface CountryRepository {
 	/**
-	 * The element type is unspecified, so callers must cast emitted values.
+	 * The user's country as the server answers it.
 	 */
-	fun getCountry(): Flow<*>
+	fun getCountry(): Flow<RequestResult<CountryResult>>
 }

@@ -3,10 +3,8 @@ package ru.valvonex.modelrepository.flow
 import kotlinx.coroutines.flow.Flow
 
 interface ProfilesRepository {
-    /**
-     * The flow's element type is left open, so callers get no typed result.
-     */
-    fun setWhoIsWatching(isWhoIsWatchingChecked: Boolean): Flow<*>
+    /** Emits whether the request succeeded. */
+    fun setWhoIsWatching(isWhoIsWatchingChecked: Boolean): Flow<Boolean>
 
     /**
      * Removes the profile's age restriction; emits whether it is gone (a missing property counts

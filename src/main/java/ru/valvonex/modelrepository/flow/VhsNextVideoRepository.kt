@@ -1,6 +1,7 @@
 package ru.valvonex.modelrepository.flow
 
 import kotlinx.coroutines.flow.Flow
+import ru.valvonex.models.vhs.VhsNextVideo
 
 interface VhsNextVideoRepository {
     /**
@@ -8,5 +9,5 @@ interface VhsNextVideoRepository {
      */
     fun loadNextVideo(
         id: Int?
-    ) : Flow<*>
+    ) : Flow<VhsNextVideo?>
 }
