@@ -4,7 +4,6 @@ import ru.valvonex.client.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import ru.valvonex.client.model.VideoLayerLambda2
 import ru.valvonex.client.uikit.WatermarkImageView
 
 class PlayerFragmentLayoutChangeListener(@JvmField val fragment: PlayerFragment) : View.OnLayoutChangeListener {
@@ -29,7 +28,7 @@ class PlayerFragmentLayoutChangeListener(@JvmField val fragment: PlayerFragment)
         }
         layoutParams.height = height
         playerFragment.mSurfaceFrame!!.layoutParams = layoutParams
-        val watermarkImageView: WatermarkImageView = playerFragment.mWatermarkImage
+        val watermarkImageView: WatermarkImageView = playerFragment.mWatermarkImage!!
         val scale = watermarkImageView.mScale
         // For example, 1920x1080 at scale 0.1 gives 192x108, and the smaller side, 108, is posted
         // to the watermark.
@@ -38,7 +37,12 @@ class PlayerFragmentLayoutChangeListener(@JvmField val fragment: PlayerFragment)
         val min = Math.min(scaledWidth, scaledHeight)
         // A zero size is skipped, as happens before the first layout or at scale 0.
         if (min > 0) {
-            watermarkImageView.post(VideoLayerLambda2(watermarkImageView, min, 5))
+            watermarkImageView.post {
+                val params = watermarkImageView.layoutParams
+                params.height = min
+                params.width = min
+                watermarkImageView.layoutParams = params
+            }
         }
         playerFragment.mWatermarkImage!!.requestLayout()
         val layoutParams2 = playerFragment.mPlayerTimedText!!.layoutParams as FrameLayout.LayoutParams

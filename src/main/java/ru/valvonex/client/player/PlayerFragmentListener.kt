@@ -4,7 +4,6 @@ import ru.valvonex.models.content.Content
 import ru.valvonex.models.content.Video
 import ru.valvonex.player.flow.EpisodesBlockHolder
 import ru.valvonex.player.flow.PlayerSplashController
-import ru.valvonex.rocket.RocketImplLambda0
 
 /**
  * Holds two untyped values whose types depend on the callback used: fragment and listener for the
@@ -17,7 +16,7 @@ class PlayerFragmentListener(
 
     override fun onSplashHid() {
         (value0 as PlayerFragment).mIsSplashHidden = true
-        val listener = value1 as RocketImplLambda0?
+        val listener = value1 as PlayerSplashController.OnSplashListener?
         if (listener != null) {
             listener.onSplashHid()
         }
