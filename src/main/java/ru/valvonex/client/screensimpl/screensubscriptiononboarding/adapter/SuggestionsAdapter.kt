@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.screensubscriptiononboarding.adapter
 
+import ru.valvonex.client.screensimpl.screensubscriptiononboarding.event.SubscriptionOnboardingItemClickEvent
 import androidx.databinding.ViewDataBinding
 import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
@@ -63,6 +64,16 @@ internal class SuggestionsAdapter(
         override fun createClicksCallbacks(binding: SuggestionItemLayoutBinding) {
             binding.root.setOnClickListener {
                 publishClickEvent()
+            }
+        }
+
+        /**
+         * Sends the item's click with its adapter position and the check state it turns to; nothing
+         * is sent before a state is bound.
+         */
+        private fun publishClickEvent() {
+            LayoutBinding.mState?.also {
+                bus.fireEvent(SubscriptionOnboardingItemClickEvent(adapterPosition, !it.isChecked))
             }
         }
 
