@@ -193,8 +193,8 @@ fun LazyListScope.favouriteBlock(
                                         screen.event(FavouriteScreenEvents.FavouriteItem(index, item))
                                     }),
                                 type = DsPoster.Type.PosterAlt.Narrow,
-                                extras = DsPoster.ExtrasMode.Bex,
-                                downloadData = if (item.downloadKey != null && item.progress != 1.0F) {
+                                mode = DsPoster.ExtrasMode.Bex,
+                                overlays = if (item.downloadKey != null && item.progress != 1.0F) {
                                     // A null or any other unlisted status falls through to the
                                     // plain download icon.
                                     when (item.downloadStatus) {
@@ -239,13 +239,13 @@ fun LazyListScope.favouriteBlock(
                                 } else {
                                     null
                                 },
-                                bottomText = item.ageRating,
-                                topRightBadge = TextBadgeData(
+                                ageRes = item.ageRating,
+                                topData = TextBadgeData(
                                     text = item.textBadge?.text,
                                     style = DsTextBadge.Style.valueOf(item.textBadge?.styleName ?: "latim"),
                                     size = if (isWideScreen()) DsTextBadge.Size.Dadom else DsTextBadge.Size.Klemud,
                                 ),
-                                topLeftBadge = badgeData,
+                                paymentData = badgeData,
                             )
                         }
                     }

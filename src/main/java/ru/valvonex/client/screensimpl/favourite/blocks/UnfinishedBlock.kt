@@ -136,8 +136,8 @@ internal fun LazyListScope.unfinishedBlock(
             //область отображения
             val isVisible = remember { mutableStateOf(false) }
             // Visible-item events are sent only while isVisible is true, and the row's
-            // onVisibilityChanged sets that flag. rowPos (0) is passed both as groupId and as
-            // firstChildEvent.
+            // onVisibilityChanged sets that flag. rowPos (0) is passed both as groupId and with the
+            // event.
             SubscribeToVisibleItems(
                 isVisible = isVisible.value,
                 lazyListState = listState,
@@ -147,8 +147,8 @@ internal fun LazyListScope.unfinishedBlock(
             ) { event ->
                 screen.event(
                     FavouriteScreenEvents.UnfinishedVisibleEvent(
-                        mainEvent = event,
-                        firstChildEvent = rowPos
+                        range = event,
+                        rowPos = rowPos
                     )
                 )
             }
