@@ -1,11 +1,13 @@
 package ru.valvonex.client.screensimpl.screenpurchases.adapter
 
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import ru.valvonex.client.arch.screen.BaseCoroutineScreen
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
 import ru.valvonex.client.screens.adapter.PreloaderViewHolder
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
+import ru.valvonex.client.screens.event.PurchasesPosterClickEvent
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
 import ru.valvonex.client.viewmodel.CustomRecyclerViewType
 import ru.valvonex.models.screen.state.PurchaseItemState
@@ -37,6 +39,16 @@ class PurchasesAdapter(autoSubscriptionProvider: BaseCoroutineScreen.AutoSubscri
         override fun createClicksCallbacks(binding: PurchasesLayoutItemBinding?) {
             binding?.apply {
                 poster.setOnClickListener { fireItemClick() }
+            }
+        }
+
+        /**
+         * Sends the poster click with the holder's position; clicks are skipped while the holder
+         * has no adapter position.
+         */
+        private fun fireItemClick() {
+            if (adapterPosition != RecyclerView.NO_POSITION) {
+                bus.fireEvent(PurchasesPosterClickEvent(adapterPosition))
             }
         }
 
