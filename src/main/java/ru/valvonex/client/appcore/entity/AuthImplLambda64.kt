@@ -14,6 +14,7 @@ import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.result.error.ServerAnswerError
 import ru.valvonex.models.Merge
+import ru.valvonex.models.content.CollectionInfo
 import ru.valvonex.models.user.User
 import ru.valvonex.models.user.VerimatrixUser
 import ru.valvonex.utils.Assert
@@ -69,35 +70,35 @@ class AuthImplLambda64 : Function<Any, Any> {
                                     gender
                                 )
                             val mvrGenderObs =
-                                saveGenderRes.map(CopyChildVerimatrixSettingsInteractorGetSaveGenderObservable1.INSTANCE)
+                                saveGenderRes.map(GenderResultMapper)
                             val ageRestrictionId =
                                 verimatrixUser.activeProfile.properties.age_restriction_id
                             val restrictionsObs =
-                                copyChildVerimatrixSettingsInteractor.mProfilesRepository.ageRestrictions.flatMap(
-                                    CopyChildVerimatrixSettingsInteractorGetRestrictionsObservable1(
+                                copyChildVerimatrixSettingsInteractor.mProfilesRepository.getAgeRestrictions().flatMap {
+                                    AgeRestrictionsFunction(
                                         ageRestrictionId,
                                         copyChildVerimatrixSettingsInteractor
-                                    )
-                                )
+                                    ).apply(it) as Observable<Any>
+                                }
                             val second = this.third as RequestResult<*>
                             val collectionsObs =
                                 if (second !is SuccessResult<*>) Observable.just(
                                     false
                                 ) else copyChildVerimatrixSettingsInteractor.mVersionProvider.fromVersion()
-                                    .flatMap(
-                                        CopyChildVerimatrixSettingsInteractorGetCollectionsObservable1(
+                                    .flatMap {
+                                        CollectionUserPreferencesFunction(
                                             copyChildVerimatrixSettingsInteractor,
-                                            second
-                                        )
-                                    )
+                                            second as RequestResult<Array<CollectionInfo>>
+                                        ).apply(it) as Observable<Any>
+                                    }
 
                             Observable.combineLatest(
                                 mvrGenderObs,
                                 restrictionsObs,
                                 collectionsObs,
-                                CopyChildVerimatrixSettingsInteractorSetOnboardingInfoFromVerimatrix1.INSTANCE
+                                AllTrueCombiner
                             ).doOnNext(
-                                CopyChildVerimatrixSettingsInteractorSetOnboardingInfoFromVerimatrix2(
+                                SavePreferenceConsumer(
                                     copyChildVerimatrixSettingsInteractor
                                 )
                             )
