@@ -217,7 +217,7 @@ class CollectionComposeScreen : BaseComposeScreen(CollectionScreenPresenter::cla
                                                 localHapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
                                                 fireEvent(FiltersButtonClickEvent)
                                             }
-                                            button.setIconBulbVisible(filtersInfo.value.isFiltersBulbVisible)
+                                            button.isIconBulbVisible = filtersInfo.value.isFiltersBulbVisible
                                         }
                                     )
 

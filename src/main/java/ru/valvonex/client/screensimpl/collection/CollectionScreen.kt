@@ -235,7 +235,7 @@ class CollectionScreen : BaseCoroutineScreen<CollectionScreenLayoutBinding>(
 				.onEach { filtersInfoState ->
 					useLayoutBinding { binding ->
 						binding.setFilters(filtersInfoState)
-						binding.filtersButton.setIconBulbVisible(filtersInfoState.isFiltersBulbVisible)
+						binding.filtersButton.isIconBulbVisible = filtersInfoState.isFiltersBulbVisible
 					}
 					useLayoutBinding { binding ->
 						(binding.sortPopupAnchor.layoutParams as RelativeLayout.LayoutParams).apply {

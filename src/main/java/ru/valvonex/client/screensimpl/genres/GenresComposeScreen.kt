@@ -400,7 +400,7 @@ class GenresComposeScreen : BaseComposeScreen(
                     initialTitle = stringResource(2131953243),
                     update = { button ->
                         button.setOnClickListener { fireEvent(ToolBarBackClickEvent()) }
-                        button.setIconBulbVisible(filters.value.isFiltersBulbVisible)
+                        button.isIconBulbVisible = filters.value.isFiltersBulbVisible
                     }
                 )
                 // The spacer and sort button are composed only while the sort data is marked
