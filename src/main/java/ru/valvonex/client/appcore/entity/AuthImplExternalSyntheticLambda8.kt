@@ -39,14 +39,14 @@ class AuthImplExternalSyntheticLambda8(private val impl: AuthImpl, private val l
                         userAccountsController2.accounts.remove(user.masterSession)
                         userAccountsController2.preferencesManager.put("pref_user_accounts", userAccountsController2.accounts)
                         this.impl.tryOrRetry(this.impl.requestUserInfoAndProfiles(user.session, User::class.java, this.l))
-                            .doOnNext(AuthImplExternalSyntheticLambda2(this.impl, 6))
+                            .doOnNext(AuthImplUserEventConsumer(this.impl, 6))
                     } else if (verimatrixUser == null) {
                         // Reaching here means there is neither an ivi user nor a verimatrix user,
                         // so one is logged in or created before merging.
                         Assert.fail("somehow verimatrix empty when user logined")
                         this.impl.loginOrCreateVerimatrixUser().doOnNext(RxUtils.EMPTY_CONSUMER)
                             .flatMap<Any?> { AuthImplLambda6(this.impl, 8).apply(it) as Observable<Any?> }
-                            .doOnNext(AuthImplExternalSyntheticLambda2(this.impl, 8))
+                            .doOnNext(AuthImplUserEventConsumer(this.impl, 8))
                             .doOnNext(RxUtils.EMPTY_CONSUMER).flatMap(AuthImplExternalSyntheticLambda9(this.impl, user, this.l)).doOnNext(RxUtils.EMPTY_CONSUMER)
                     } else (if (verimatrixUser.isActiveProfileChild) {
                         // A child active profile needs its collection preferences loaded before
@@ -56,7 +56,7 @@ class AuthImplExternalSyntheticLambda8(private val impl: AuthImpl, private val l
                     } else {
                         this.impl.mergeVerimatrixAndUpdateProfilesAndApply(user, this.l, verimatrixUser)
                     }) as Observable<RequestResult<*>>)
-                        .doOnNext(RxUtils.EMPTY_CONSUMER).doOnNext(AuthImplExternalSyntheticLambda2(this.impl, 7))
+                        .doOnNext(RxUtils.EMPTY_CONSUMER).doOnNext(AuthImplUserEventConsumer(this.impl, 7))
                 } else {
                     Observable.just(result)
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
@@ -78,7 +78,7 @@ class AuthImplExternalSyntheticLambda8(private val impl: AuthImpl, private val l
                 val user2 = result3.get() as User?
                 return if (user2 != null) this.impl.tryOrRetry(
                     this.impl.loadProfiles(user2, this.l)
-                        .doOnNext(RxUtils.EMPTY_CONSUMER).doOnNext(AuthImplExternalSyntheticLambda2(this.impl, 6)).doOnNext(RxUtils.EMPTY_CONSUMER)
+                        .doOnNext(RxUtils.EMPTY_CONSUMER).doOnNext(AuthImplUserEventConsumer(this.impl, 6)).doOnNext(RxUtils.EMPTY_CONSUMER)
                 ) else Observable.just(result3)
             }
         }

@@ -53,7 +53,7 @@ class AuthImplExternalSyntheticLambda9 : Function<Any, Any> {
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
                         .flatMap<Any?> { AuthImplExternalSyntheticLambda8(impl, this.l, 2).apply(it!!) as Observable<Any?> }
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
-                        .doOnNext(AuthImplExternalSyntheticLambda2(impl, 5))
+                        .doOnNext(AuthImplUserEventConsumer(impl, 5))
                 } else {
                     Observable.just(result)
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
@@ -68,7 +68,7 @@ class AuthImplExternalSyntheticLambda9 : Function<Any, Any> {
                 return impl2!!.tryOrRetry(
                     impl2.loadProfiles(user3!!, l)
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
-                        .doOnNext(AuthImplExternalSyntheticLambda2(impl2, 6))
+                        .doOnNext(AuthImplUserEventConsumer(impl2, 6))
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
                 )
             }

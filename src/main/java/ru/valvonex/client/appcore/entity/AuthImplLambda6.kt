@@ -84,7 +84,7 @@ class AuthImplLambda6(
                     userSettings.clearFlowFirstStartedForChild()
                     val map = authImpl.tryOrRetry(authImpl.doLoginFromMasterSession(-2L, accountSession!!))
                         .doOnNext(AuthImplLambda39(authImpl, masterSession, 2))
-                        .doOnNext(AuthImplLambda2(authImpl, 6))
+                        .doOnNext(AuthImplUserEventConsumer(authImpl, 6))
                         .map(BillingManagerLambda37(28))
                     // concatArray emits LogoutModel(true, false) first, then the result of the
                     // switch, in that order.
@@ -146,7 +146,7 @@ class AuthImplLambda6(
                     // An existing Verimatrix user is emitted directly. Otherwise a server error is
                     // logged and a fresh Verimatrix auth is started.
                     each = Observable.just(requestResult.get() as VerimatrixUser)
-                        .doOnNext(AuthImplLambda2(authImpl, 10))
+                        .doOnNext(AuthImplUserEventConsumer(authImpl, 10))
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
                 } else {
                     if (requestResult is ServerAnswerError<*>) {
@@ -184,10 +184,10 @@ class AuthImplLambda6(
                 val authImpl = auth
                 val observable = authImpl.mLoginRepository.loginVerimatrix(token)
                 val consumer = RxUtils.EMPTY_CONSUMER
-                // The login is retried, then passes through AuthImplLambda31, then case 10 loads
+                // The login is retried, then passes through AuthImplRegisterFunction, then case 10 loads
                 // the user and profiles.
                 return authImpl.tryOrRetry(observable.doOnNext(consumer)).doOnNext(consumer)
-                    .flatMap(AuthImplLambda31(authImpl, token, 1))
+                    .flatMap<Any?> { AuthImplRegisterFunction(authImpl, token, 1).apply(it) as Observable<Any?> }
                     .flatMap<Any?> { AuthImplLambda6(authImpl, 10).apply(it) as Observable<Any?> }
             }
             else -> {

@@ -103,9 +103,9 @@ class AuthImplLambda64 : Function<Any, Any> {
                                 )
                             )
                         } else Observable.just(false)
-                        // Whatever the copy emits is mapped back through AuthImplLambda26 with the
+                        // Whatever the copy emits is mapped back through AuthImplResultMapper with the
                         // original result.
-                        settingsCopiedObs.map(AuthImplLambda26(error, 2))
+                        settingsCopiedObs.map(AuthImplResultMapper(error, 2))
                     } else Observable.just(error)
                     return observable
                 }
@@ -183,12 +183,12 @@ class AuthImplLambda64 : Function<Any, Any> {
                         }
 
                         // Unlike branch 2, this session-error case shows nothing to the user. It
-                        // is only logged, and the flow continues through AuthImplLambda15 mode 2.
+                        // is only logged, and the flow continues through AuthImplUserUpdateFunction flag 2.
                         if (errorContainer != null && errorContainer.mError === RequestRetrier.MapiError.SESSION_ERROR && user.properties == null) {
                             L.e("mergeVerimatrixIntoUserAndCreateBackup: user overloaded $errorContainer")
                             return Observable.just(SuccessResult(user))
                                 .doOnNext(RxUtils.EMPTY_CONSUMER)
-                                .flatMap(AuthImplLambda15(first, user, 2))
+                                .flatMap<Any?> { AuthImplUserUpdateFunction(first, user, 2).apply(it) as Observable<Any?> }
                         }
                         Assert.fail("can't merge verimatrix into user " + result + " newId=" + user.id + " " +
                                 "verId=" + verimatrixUser.id + " newSession=" + user.session + " verSession=" + verimatrixUser.session)
@@ -202,11 +202,11 @@ class AuthImplLambda64 : Function<Any, Any> {
                             .doOnNext(RxUtils.EMPTY_CONSUMER)
                     }
                     // After a successful merge, a Verimatrix user is logged in or created before
-                    // continuing through AuthImplLambda15 mode 1.
+                    // continuing through AuthImplUserUpdateFunction flag 1.
                     return first.loginOrCreateVerimatrixUser()
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
-                        .doOnNext(AuthImplLambda2(first, 11))
-                        .flatMap(AuthImplLambda15(first, user, 1))
+                        .doOnNext(AuthImplUserEventConsumer(first, 11))
+                        .flatMap<Any?> { AuthImplUserUpdateFunction(first, user, 1).apply(it) as Observable<Any?> }
                 }
             }
             else -> {
@@ -227,7 +227,7 @@ class AuthImplLambda64 : Function<Any, Any> {
                             first.mLoginRepository.merge(Merge(user.session, serverUser.session))
                         return first.tryOrRetry(mergeResult.doOnNext(RxUtils.EMPTY_CONSUMER))
                             .doOnNext(RxUtils.EMPTY_CONSUMER)
-                            .flatMap(AuthImplLambda31(first, token, 2))
+                            .flatMap<Any?> { AuthImplRegisterFunction(first, token, 2).apply(it) as Observable<Any?> }
                     }
 
                     if (result is ServerAnswerError<*>) {
