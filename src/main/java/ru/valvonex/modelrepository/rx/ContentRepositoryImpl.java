@@ -14,13 +14,11 @@ import ru.valvonex.constants.GeneralConstants;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
-import ru.valvonex.mapi.Requester$$ExternalSyntheticLambda3;
-import ru.valvonex.mapi.Requester$$ExternalSyntheticLambda8;
+import ru.valvonex.mapi.KeyChecker;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapi.RxUtilsLambda5;
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
 import ru.valvonex.mapi.request.MapiRetrofitRequest;
-import ru.valvonex.mapi.requester.RequesterAuthVerimatrix$$ExternalSyntheticLambda1;
 import ru.valvonex.mapi.requester.RequesterBroadcasts;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.result.SuccessResult;
@@ -61,13 +59,13 @@ public class ContentRepositoryImpl implements ContentRepository {
     public final ObservableMap getContentRating(int siteId, int contentId) {
         // Requests the "compilation" content info limited to RatingContainer's fields, then keeps
         // only success results.
-        return ExoTask$$ExternalSyntheticOutline0.m$1(IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(
+        return (ObservableMap) ExoTask$$ExternalSyntheticOutline0.m$1(IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(
                         Requester.GENERAL_API.getContentInfo("compilation", contentId, null, null, null,
                                 JacksonJsoner.getFieldsParameter(RatingContainer.class),
                                 GeneralConstants.DevelopOptions.AdvReplacement.getAdrOrderId(), new DefaultParams(siteId)),
                         mCacheManager, RatingContainer.class)))
                 .filter(new RepositoryFilter(27))
-                .map(new RequesterAuthVerimatrix$$ExternalSyntheticLambda1(29));
+                .map(result -> ((RequestResult) result).get());
     }
 
     @Override
@@ -92,7 +90,9 @@ public class ContentRepositoryImpl implements ContentRepository {
     public final ObservableMap setContentRating(int videoId, int siteId, int rating, boolean privateReview) {
         // throwApiExceptionIfServerError is applied before the filter, so whatever it raises
         // reaches onError instead of being filtered away.
-        return Observable.fromCallable(new Requester$$ExternalSyntheticLambda3(videoId, siteId, rating, privateReview))
+        // Its callers pass the app version, the content id, the rating and whether the content is a
+        // video, in this order; no user age goes with it.
+        return (ObservableMap) Observable.fromCallable(() -> Requester.setRating(videoId, siteId, 0, rating, privateReview))
                 .doOnError(new RxUtilsLambda5(5))
                 .subscribeOn(RxUtils.IO_SCHEDULER)
                 .compose(RxUtils.throwApiExceptionIfServerError())
@@ -102,14 +102,14 @@ public class ContentRepositoryImpl implements ContentRepository {
 
     @Override
     public final ObservableMap getSeasonInfo(int siteId, int videoId) {
-        return ExoTask$$ExternalSyntheticOutline0.m$1(Requester.getSeasonInfoRx(siteId, videoId, mCacheManager))
+        return (ObservableMap) ExoTask$$ExternalSyntheticOutline0.m$1(Requester.getSeasonInfoRx(siteId, videoId, mCacheManager))
                 .filter(new ProductOptions$$ExternalSyntheticLambda1(3))
                 .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(4));
     }
 
     @Override
     public final ObservableMap loadCollectionInfo(int siteId, int collectionId) {
-        return ExoTask$$ExternalSyntheticOutline0.m$1(Requester.getCollectionInfoRx(collectionId, siteId, mCacheManager))
+        return (ObservableMap) ExoTask$$ExternalSyntheticOutline0.m$1(Requester.getCollectionInfoRx(collectionId, siteId, mCacheManager))
                 .filter(new ProductOptions$$ExternalSyntheticLambda1(2))
                 .map(new AuthImplLambda7(29));
     }
@@ -132,10 +132,21 @@ public class ContentRepositoryImpl implements ContentRepository {
     public final ObservableMap loadCollections(int type, HashMap params) {
         // Asks for items 0 to 19, keeps success results, then distinct drops repeats before
         // mapping.
-        return ExoTask$$ExternalSyntheticOutline0.m$1(IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.getCollections(0, 19, JacksonJsoner.getFieldsParameter(CollectionInfo.class), new ExtendParams(params), new DefaultParams(type)), mCacheManager, CollectionInfo.class)))
+        return (ObservableMap) ExoTask$$ExternalSyntheticOutline0.m$1(IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.getCollections(0, 19, JacksonJsoner.getFieldsParameter(CollectionInfo.class), new ExtendParams(params), new DefaultParams(type)), mCacheManager, CollectionInfo.class)))
                 .filter(new RepositoryFilter(26))
-                .distinct(new RequesterAuthVerimatrix$$ExternalSyntheticLambda1(27))
-                .map(new RequesterAuthVerimatrix$$ExternalSyntheticLambda1(28));
+                // An answer equal to the one before (by its collections' ids) is not emitted again.
+                .distinct(result -> {
+                    final CollectionInfo[] infos = (CollectionInfo[]) ((RequestResult) result).get();
+                    int sum = -1;
+                    if (infos != null) {
+                        sum = 0;
+                        for (int i = 0; i < infos.length; i++) {
+                            sum += infos[i].id + i;
+                        }
+                    }
+                    return sum;
+                })
+                .map(result -> ((RequestResult) result).get());
     }
 
     @Override
@@ -147,7 +158,7 @@ public class ContentRepositoryImpl implements ContentRepository {
             // Null entries are skipped instead of being copied into the request.
             if (entry != null) {
                 String key = (String) entry.getKey();
-                if (!ArrayUtils.contains(EXCLUDED_OPTIONS, new Requester$$ExternalSyntheticLambda8(key))) {
+                if (!ArrayUtils.contains(EXCLUDED_OPTIONS, new KeyChecker(key))) {
                     params.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -156,7 +167,7 @@ public class ContentRepositoryImpl implements ContentRepository {
         // negative bounds.
         int from = 20 * page;
         int to = 20 * (page + 1) - 1;
-        return ExoTask$$ExternalSyntheticOutline0.m$1(ExoTask$$ExternalSyntheticOutline0.m(Requester.GENERAL_API.getCollectionCatalog(14677, from, to, new ExtendParams(params), true, new FilterParams(null, true), new DefaultParams(siteId)), null, CardlistContent.class))
+        return (ObservableMap) ExoTask$$ExternalSyntheticOutline0.m$1(ExoTask$$ExternalSyntheticOutline0.m(Requester.GENERAL_API.getCollectionCatalog(14677, from, to, new ExtendParams(params), true, new FilterParams(null, true), new DefaultParams(siteId)), null, CardlistContent.class))
                 .filter(new RepositoryFilter(25))
                 .distinct(new UserRepositoryImpl$$ExternalSyntheticLambda1(1))
                 .map(new AuthImplLambda7(28));
@@ -194,7 +205,7 @@ public class ContentRepositoryImpl implements ContentRepository {
     public final ObservableMap loadNextVideo(int siteId, int videoId) {
         // classId 29 has no case of its own in RepositoryFilter, so it uses the default
         // SuccessResult check.
-        return IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(Requester.GENERAL_API.getNextVideo(videoId, new DefaultParams(siteId)), null, NextVideo.class))
+        return (ObservableMap) IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(Requester.GENERAL_API.getNextVideo(videoId, new DefaultParams(siteId)), null, NextVideo.class))
                 .compose(RxUtils.throwApiExceptionIfServerError())
                 .filter(new RepositoryFilter(29))
                 .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(3));
@@ -207,7 +218,7 @@ public class ContentRepositoryImpl implements ContentRepository {
         DefaultParams defaultParams = new DefaultParams(siteId);
         ExtendParams extendParams = new ExtendParams(null);
         boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
-        return ExoTask$$ExternalSyntheticOutline0.m$1(IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(Requester.GENERAL_API.searchRecommendations(query, isForLiveSearch, null, extendParams, defaultParams), mCacheManager, RecommendationsContent.class, false, true)))
+        return (ObservableMap) ExoTask$$ExternalSyntheticOutline0.m$1(IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(Requester.GENERAL_API.searchRecommendations(query, isForLiveSearch, null, extendParams, defaultParams), mCacheManager, RecommendationsContent.class, false, true)))
                 .filter(new RepositoryFilter(28))
                 .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(2));
     }
