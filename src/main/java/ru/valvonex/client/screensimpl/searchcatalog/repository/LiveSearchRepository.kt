@@ -5,7 +5,7 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.repository.Repository
 import ru.valvonex.logging.L
 import ru.valvonex.mapi.Requester
-import ru.valvonex.mapi.RxUtils
+import ru.valvonex.exodownloader.ExoTaskRequests
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.mapping.JacksonJsoner
@@ -22,7 +22,7 @@ import javax.inject.Inject
 class LiveSearchRepository @Inject constructor(
     private val mVersionProvider: VersionInfoProvider.Runner,
     private val mCacheManager: ICacheManager
-) : Repository<Array<LightAutoComplete?>?, Parameters> {
+) : Repository<Array<LightAutoComplete?>?, LiveSearchRepository.Parameters> {
 
     /**
      * Waits for version info before building the request, because DefaultParams takes
@@ -33,7 +33,7 @@ class LiveSearchRepository @Inject constructor(
         mVersionProvider
             .fromVersion()
             .flatMap { version ->
-                Requester.cacheResult(
+                ExoTaskRequests.requestOneShotAsync(
                     Requester.GENERAL_API.getLiveSearch(
                         parameters.query,
                         1,
@@ -47,13 +47,7 @@ class LiveSearchRepository @Inject constructor(
                     LightAutoComplete::class.java
                 )
                     // failed results are only logged, never propagated as errors
-                    .compose(
-                        RxUtils.silentFailed(
-                            false,
-                            { L.l5("Silent unsuccessful try to get search result!") },
-                            RuntimeException()
-                        )
-                    )
+                    .doOnNext { if (it !is SuccessResult<*>) L.l5("Silent unsuccessful try to get search result!") }
                     .filter { it is SuccessResult<*> }
             }
 
