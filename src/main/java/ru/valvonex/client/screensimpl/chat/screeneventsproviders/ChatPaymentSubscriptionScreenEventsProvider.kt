@@ -387,59 +387,35 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                     DEFAULT_THROTTLE_TIME,
                     TimeUnit.MILLISECONDS
                 )
-                .onEach {
-                    // The purchase option may be null here; the navigator receives it as is.
-                    navigatorInteractor.showAboutSubscription(params.purchaseOption)
-                },
+                .onEach { AboutSubscriptionClickEventHandler(this@ChatPaymentSubscriptionScreenEventsProvider, params)(it) },
             collector
                 .ofType(PurchaseOptionClickEvent::class.java)
-                .filter { userController.isCurrentUserIvi() }
                 .throttleFirst(
                     DEFAULT_THROTTLE_TIME,
                     TimeUnit.MILLISECONDS
                 )
-                .onEach {
-                    // The filter above sits before the throttle, so clicks from users for whom
-                    // isCurrentUserIvi is false never open a throttle window. params is changed in
-                    // place before the logic is built, because doBusinessLogic reads the purchase
-                    // option from it. Later handlers on this screen then see the newly clicked
-                    // option.
-                    params.purchaseOption = it.purchaseOption
-                    chatPresenter.fire(
-                        moveToPaymentSubscriptionInteractor.doBusinessLogic(),
-                        PurchaseOptionClickEvent::class.java,
-                        null
-                    )
-                },
+                .onEach(PurchaseOptionClickHandler(params, this@ChatPaymentSubscriptionScreenEventsProvider, chatPresenter)::invoke),
             collector
                 .ofType(ChatEvents.OpenNotificationsSettingsEvent::class.java)
                 .throttleFirst(
                     DEFAULT_THROTTLE_TIME,
                     TimeUnit.MILLISECONDS
                 )
-                .onEach {
-                    notificationsController.openSettings()
-                },
+                .onEach(OpenNotificationsSettingsHandler1(this@ChatPaymentSubscriptionScreenEventsProvider)::invoke),
             collector
                 .ofType(ChatEvents.NotNowEvent::class.java)
                 .throttleFirst(
                     DEFAULT_THROTTLE_TIME,
                     TimeUnit.MILLISECONDS
                 )
-                .onEach {
-                    // No params are passed; the interactor decides on its own what "not now" does.
-                    moveToPaymentSubscriptionInteractor.notNow()
-                },
+                .onEach(NotNowHandler(this@ChatPaymentSubscriptionScreenEventsProvider)::invoke),
             collector
                 .ofType(ChatEvents.ActionData::class.java)
                 .throttleFirst(
                     DEFAULT_THROTTLE_TIME,
                     TimeUnit.MILLISECONDS
                 )
-                .onEach {
-                    // The event's action data is passed through unchanged.
-                    moveToPaymentSubscriptionInteractor.action(it.actionData)
-                },
+                .onEach(ActionDataHandler(this@ChatPaymentSubscriptionScreenEventsProvider)::invoke),
             collector
                 .ofType(ChatEvents.ShowMorePaymentMethodsClickEvent::class.java)
                 .onEach {
@@ -449,30 +425,13 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                 },
             collector
                 .ofType(ChatEvents.ShowSbpBanksClickEvent::class.java)
-                .onEach {
-                    eventInteractor.showSbpBanks()
-                },
+                .onEach { ChatPaymentSubscriptionShowSbpBanksClickHandler(this@ChatPaymentSubscriptionScreenEventsProvider)(it) },
             collector
                 .ofType(ChatEvents.UpsaleTrialIziToIviPrimaryButtonClickEvent::class.java)
-                .onEach {
-                    // The click is reported before any scenario check, so it is recorded even if
-                    // no payment flow follows.
-                    rocketUpsaleTrialIziToIviInteractor.primaryButtonClick()
-                    // The scenario is read again from the context interactor instead of using
-                    // params. The follow-up runs only while the current scenario is still a
-                    // subscription payment; otherwise the click ends here.
-                    val scenario = contextDataInteractor.scenarioType
-                    if (scenario is ChatContextData.ScenarioType.PaymentSubscription) {
-                        handleActivateCertificateUpsaleTrialError(chatPresenter, scenario)
-                    }
-                },
+                .onEach { ChatPaymentSubscriptionUpsaleTrialClickHandler(this@ChatPaymentSubscriptionScreenEventsProvider, chatPresenter)(it) },
             collector
                 .ofType(ChatEvents.UpsaleTrialIziToIviOtherButtonClickEvent::class.java)
-                .onEach {
-                    // The click is reported first, and only then is the screen closed.
-                    rocketUpsaleTrialIziToIviInteractor.otherButtonClick()
-                    chatPresenter.closeScreen()
-                }
+                .onEach { UpsaleTrialIziToIviOtherButtonClickHandler(this@ChatPaymentSubscriptionScreenEventsProvider, chatPresenter)(it) }
         ).toTypedArray()
     }
 
