@@ -83,7 +83,7 @@ class AuthImplLambda6(
                         userAccountsController.accounts)
                     userSettings.clearFlowFirstStartedForChild()
                     val map = authImpl.tryOrRetry(authImpl.doLoginFromMasterSession(-2L, accountSession!!))
-                        .doOnNext(AuthImplLambda39(authImpl, masterSession, 2))
+                        .doOnNext(AuthImplUserCheckConsumer(authImpl, masterSession, 2))
                         .doOnNext(AuthImplUserEventConsumer(authImpl, 6))
                         .map(BillingManagerLambda37(28))
                     // concatArray emits LogoutModel(true, false) first, then the result of the
