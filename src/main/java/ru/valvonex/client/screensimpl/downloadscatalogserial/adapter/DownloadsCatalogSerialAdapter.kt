@@ -103,7 +103,7 @@ class DownloadsCatalogSerialAdapter(
                     // position, so a row that moves needs a new subscription.
                     val downloadProgressStateObservable = multiSubject.ofType(DownloadProgressState::class.java, DownloadProgressStateFactory.idForPosition(mTabPosition, adapterPosition))
                         .filter { true }
-                        .doOnNext { (progress, _) -> LayoutBinding.setProgress(progress) }
+                        .doOnNext { progress -> LayoutBinding.setProgressState(progress) }
                     return arrayOf<Observable<*>>(tabDeleteModeStateObservable, downloadProgressStateObservable)
                 }
             }
