@@ -50,7 +50,7 @@ class SearchCatalogVisibleItemsListener : OnVisibleItemsListener {
                 val iterator: Iterable<Int> = if (lastRange == null) range else range.subtract(lastRange)
                 for (position in iterator) {
                     // Positions without a laid-out holder are skipped.
-                    val holder = view.findViewHolderForLayoutPosition(position) as ContentCardBlockViewHolder?
+                    val holder = view.findViewHolderForLayoutPosition(position) as ContentCardBlockViewHolder<*, *>?
                     holder?.fireBlockIsVisible()
                 }
                 // Saved even when nothing fired, so the next call is compared against the range
