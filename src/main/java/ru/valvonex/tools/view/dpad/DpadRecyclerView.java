@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.animation.DecelerateInterpolator;
+import android.view.animation.Interpolator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -48,7 +48,7 @@ public class DpadRecyclerView extends RecyclerView {
     }
 
     @Override
-    public final void smoothScrollBy(int dx, int dy, DecelerateInterpolator interpolator) {
+    public final void smoothScrollBy(int dx, int dy, Interpolator interpolator) {
         //disable
     }
 

@@ -23,7 +23,7 @@ public class SnapOnScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrollStateChanged(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Only the idle state is checked, so items passed mid-fling do not notify.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
