@@ -29,7 +29,7 @@ open class AccountScreen : BaseScreen<AccountScreenLayoutBinding>() {
     @JvmField
     var mHasProblemWithCashback: Boolean = false
 
-    override fun providePresenterClass(): Class<out BaseScreenPresenter<*, *>> = AccountScreenPresenter::class.java
+    override fun providePresenterClass(): Class<out BaseScreenPresenter<*>> = AccountScreenPresenter::class.java
 
     override fun subscribeToScreenStates(multiObservable: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>?> {
         return arrayOf(

@@ -164,7 +164,7 @@ class PaymentContentResultScreenPresenter @Inject constructor(
                 val contentIdObs = initData.contentId
                 fireUseCase(
                     purchasedContentInteractor.getPurchasedContentForPlayer(contentIdObs, initData.objectType)
-                        .map<ScreenState> { purchasedContent: PurchasedContent ->
+                        .map<PurchasedContent, ScreenState> { purchasedContent: PurchasedContent ->
                             handlePrimaryButtonClick(initData, purchasedContent)
                             // The navigation runs as a side effect of the mapping, so it happens
                             // once per emitted item.

@@ -336,7 +336,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
                                 // When first is greater than last the range is empty. Holders that
                                 // are not ScrollableViewHolder are skipped.
                                 for (position in firstVisiblePosition..lastVisiblePosition) {
-                                    (findViewHolderForLayoutPosition(position) as? ScrollableViewHolder)
+                                    (findViewHolderForLayoutPosition(position) as? ScrollableViewHolder<*, *>)
                                         ?.fireBlockItemsVisibility()
                                 }
                                 fireEvent(

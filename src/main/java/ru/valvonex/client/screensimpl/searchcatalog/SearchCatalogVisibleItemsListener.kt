@@ -37,7 +37,7 @@ class SearchCatalogVisibleItemsListener : OnVisibleItemsListener {
                 // The range is inclusive; if from exceeds to no holders are touched, but the event
                 // is still fired.
                 for (position in from..to) {
-                    val holder = view.findViewHolderForLayoutPosition(position) as? ScrollableViewHolder
+                    val holder = view.findViewHolderForLayoutPosition(position) as? ScrollableViewHolder<*, *>
                     holder?.fireBlockItemsVisibility()
                 }
                 screen.fireEvent(ItemsVisibleScreenEvent(from, to))

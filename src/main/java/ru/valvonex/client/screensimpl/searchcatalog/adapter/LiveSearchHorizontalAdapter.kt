@@ -26,7 +26,7 @@ internal class LiveSearchHorizontalAdapter(
     override fun createLayoutBindingViewHolder(
         viewType: RecyclerViewType?,
         binding: ViewDataBinding?,
-    ): LayoutBindingViewHolder = when {
+    ): LayoutBindingViewHolder<*> = when {
         // View types are compared by identity. Each binding cast must match the type chosen in
         // getItemRecyclerViewType, or the cast fails.
         viewType === RecyclerViewTypeImpl.LIVE_SEARCH_HORIZONTAL_ITEM -> LiveSearchViewHolder(binding as LiveSearchHorizontalItemBinding)
