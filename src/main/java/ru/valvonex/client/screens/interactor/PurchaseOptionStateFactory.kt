@@ -1,5 +1,8 @@
 package ru.valvonex.client.screens.interactor
 
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
@@ -55,5 +58,31 @@ object PurchaseOptionStateFactory {
             )
         }
         return builder.toAnnotatedString()
+    }
+
+    /** The view form of [getPriceInfoForCompose], for the package tile. */
+    fun formatPriceInfo(text: String?, userPriceWithCurrency: String?): CharSequence =
+        highlighted(text.orEmpty(), userPriceWithCurrency)
+
+    /** The view form of [getDetailForCompose], for the package tile. */
+    fun formatDetailText(
+        hasRenewalDiscount: Boolean,
+        detailText: String?,
+        renewalPriceWithCurrency: String?,
+        duration: Int,
+        userPriceWithCurrency: String?,
+    ): CharSequence = when {
+        hasRenewalDiscount -> highlighted(detailText.orEmpty(), renewalPriceWithCurrency)
+        duration != 1 -> highlighted(detailText.orEmpty(), userPriceWithCurrency)
+        else -> detailText.orEmpty()
+    }
+
+    // The first occurrence of the price in white, as the compose forms draw it.
+    private fun highlighted(text: String, price: String?): CharSequence {
+        val startIndex = if (price.isNullOrEmpty()) -1 else text.indexOf(price)
+        if (startIndex < 0) return text
+        return SpannableString(text).apply {
+            setSpan(ForegroundColorSpan(android.graphics.Color.WHITE), startIndex, startIndex + price!!.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
     }
 }

@@ -41,18 +41,16 @@ open class OfferTileMonthlyHolder constructor(binding: OfferTileMonthlyBinding) 
             price = state.monthlyPrice
             priceNote = state.priceNote
 
-            setDetail(
-                PurchaseOptionStateFactory.formatDetailText(
-                    state.hasRenewalDiscount,
-                    state.detailText,
-                    state.renewalPriceWithCurrency,
-                    state.duration,
-                    state.userPriceWithCurrency
-                )
+            detail = PurchaseOptionStateFactory.formatDetailText(
+                state.hasRenewalDiscount,
+                state.detailText,
+                state.renewalPriceWithCurrency,
+                state.duration,
+                state.userPriceWithCurrency
             )
 
             caption = state.caption
-            current = state.isCurrent
+            isCurrent = state.isCurrent
 
             // Tile size follows a 600dp window width. The detail block is shown only on wide
             // screens, and its visibility changes only when price info exists.
@@ -67,9 +65,9 @@ open class OfferTileMonthlyHolder constructor(binding: OfferTileMonthlyBinding) 
             }
 
             // Current wins over accent when both are set.
-            if (state.isCurrent) setUiKitStyle(2132019700)
-            else if (state.isAccent) setUiKitStyle(2132019699)
-            else setUiKitStyle(2132019698)
+            uiKitStyle = if (state.isCurrent) 2132019700
+            else if (state.isAccent) 2132019699
+            else 2132019698
         }
     }
 }
