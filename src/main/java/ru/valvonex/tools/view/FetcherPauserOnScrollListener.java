@@ -14,7 +14,7 @@ public class FetcherPauserOnScrollListener extends RecyclerView.OnScrollListener
     public long mLastTime;
 
     @Override
-    public final void onScrollStateChanged(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Only SETTLING counts as a fling; dragging or idle resumes loading.
         mIsFling = newState == RecyclerView.SCROLL_STATE_SETTLING;
         if (mIsFling) {
