@@ -40,7 +40,7 @@ class PersonScreen :
      * One adapter per tab title, so tabs are matched by title, not position, and tabs with the
      * same title share one adapter and one page.
      */
-    private val mPersonVideosAdapters: HashMap<String, BaseLoadableAdapter> = HashMap()
+    private val mPersonVideosAdapters: HashMap<String, BaseLoadableAdapter<*, *>> = HashMap()
     /**
      * Pager order. Position from the pager indexes straight into this list, so it must always hold
      * the same pages, in the same order, as the pager adapter.
