@@ -150,7 +150,7 @@ public class EpisodesBlockRepositoryImpl implements EpisodesBlockRepository {
      * ascending.
      */
     private Comparator<Video> getComparator(Video[] episodes) {
-        if (episodes.length > 0 && episodes[0].reverse_sort_order) {
+        if (episodes.length > 0 && episodes[0].isReverseSortOrder()) {
             return (left, right) -> right.episode - left.episode;
         } else {
             return (left, right) -> left.episode - right.episode;
@@ -165,7 +165,7 @@ public class EpisodesBlockRepositoryImpl implements EpisodesBlockRepository {
     private Video[] sort(int contentId, int seasonNumber, int from, int to, boolean isSeasonAvailable, Video[] episodes) {
         Arrays.sort(episodes, getComparator(episodes));
         if (!ArrayUtils.isEmpty(episodes)) {
-            boolean compilationHasEpisodes = (episodes[0].content_id == contentId);
+            boolean compilationHasEpisodes = (episodes[0].getContentId() == contentId);
 
             if (VastHelper.isOneSeason(seasonNumber) || !compilationHasEpisodes) {
                 if (!compilationHasEpisodes) {

@@ -1,6 +1,7 @@
 package ru.valvonex.modelrepository.rx;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import javax.inject.Inject;
 
@@ -8,10 +9,22 @@ import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.RxRequests;
 import ru.valvonex.mapi.request.MapiRetrofitRequest;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
 import ru.valvonex.models.Page;
+import ru.valvonex.models.content.Video;
+import ru.valvonex.utils.Checker;
 
 public class BlocksRepositoryImpl implements BlocksRepository {
+
+    /** Accepts the episodes that are not fakes (placeholders of episodes to come). */
+    public static final Checker<Video> NON_FAKE_EPISODE = video -> !video.fake;
+
+    /**
+     * Lets through the results that hold a value or a server error (which a later step raises);
+     * drops the other failures, such as nothing in the cache.
+     */
+    public static final Predicate<RequestResult<?>> NON_FAIL_RESULT_PREDICATE = result -> result.notEmpty() || result.hasServerError();
 
     @Inject
     public BlocksRepositoryImpl() {

@@ -15,6 +15,9 @@ import ru.valvonex.utils.ArrayUtils;
 
 public class Content extends BaseValue  implements Comparable<Object>,
         IContent {
+    /** A number (such as a season's) that the content does not have. */
+    public static final int NOT_EXISTS = -1;
+
 
     @Value(jsonKey = "id")             public int id;
     @Value(jsonKey = "seasons")        public SeasonExtraInfo[] seasons;
