@@ -1870,106 +1870,119 @@ object DsPosterUprightBlock {
         }
 
         @Immutable
-        object ImmaTwoLines : BaseType() {
-            override val fillColor: Color = DsColor.varna.color
-            override val padLeft = 12.dp
-            /**
-             * The right, top and bottom padding all follow padLeft, so changing padLeft changes
-             * all four sides (12.dp each here).
-             */
-            override val padRight = padLeft
-            override val padTop = padLeft
-            override val padBottom = padLeft
-            override val posterPlateSizeData: DsGraphicPlate.Size.BaseSize = DsGraphicPlate.Size.Espos.Narrow
-            /**
-             * The plate and poster corner radii are tied to the padding value (12.dp), not to the
-             * block's rounding (16.dp). Changing the padding reshapes these corners too.
-             */
-            override val posterPlateRounding = padTop
-            override val posterRounding = posterPlateRounding
-            override val posterOutlineRounding = 0.dp
-            override val posterPlateOutlineRounding = posterOutlineRounding
+        abstract class ImmaTwoLines : BaseType() {
+            final override fun byWidth(width: Dp): BaseType = Companion.byWidth(width)
 
-            override val rounding = 16.dp
+            companion object {
+                @JvmStatic
+                fun byWidth(width: Dp): ImmaTwoLines {
+                    // ImmaTwoLines has only its Narrow variant, so every width maps to it.
+                    return Narrow
+                }
+            }
 
-            override val textSectionOffsetTop = 4.dp
-            override val posterTypeData: DsPoster.Type.BaseType = DsPoster.Type.Imma
+            @Immutable
+            object Narrow : ImmaTwoLines() {
+                override val fillColor: Color = DsColor.varna.color
+                override val padLeft = 12.dp
+                /**
+                 * The right, top and bottom padding all follow padLeft, so changing padLeft changes
+                 * all four sides (12.dp each here).
+                 */
+                override val padRight = padLeft
+                override val padTop = padLeft
+                override val padBottom = padLeft
+                override val posterPlateSizeData: DsGraphicPlate.Size.BaseSize = DsGraphicPlate.Size.Espos.Narrow
+                /**
+                 * The plate and poster corner radii are tied to the padding value (12.dp), not to the
+                 * block's rounding (16.dp). Changing the padding reshapes these corners too.
+                 */
+                override val posterPlateRounding = padTop
+                override val posterRounding = posterPlateRounding
+                override val posterOutlineRounding = 0.dp
+                override val posterPlateOutlineRounding = posterOutlineRounding
 
-            override val titleTypo = DsTypo.amphiris
-            override val titleHeightMax = 40.dp
-            /**
-             * The row limit equals the full title limit, so with two lines each line gets about
-             * 20.dp.
-             */
-            override val titleRowHeightMax = titleHeightMax
+                override val rounding = 16.dp
 
-            override val titleLineCountMax = 2
+                override val textSectionOffsetTop = 4.dp
+                override val posterTypeData: DsPoster.Type.BaseType = DsPoster.Type.Imma
 
-            override val extraTypo = DsTypo.kleodora
-            override val extraHeight = 16.dp
+                override val titleTypo = DsTypo.amphiris
+                override val titleHeightMax = 40.dp
+                /**
+                 * The row limit equals the full title limit, so with two lines each line gets about
+                 * 20.dp.
+                 */
+                override val titleRowHeightMax = titleHeightMax
 
-            /**
-             * The item height and the title icon size both follow the block rounding. Changing
-             * rounding from 16.dp also resizes them.
-             */
-            override val extraItemHeight = rounding
-            override val extraItemGapX = 4.dp
-            override val extraItemTypo = DsTypo.kleodora
+                override val titleLineCountMax = 2
 
-            override val titleIconHeight = rounding
-            override val titleIconWidth = titleIconHeight
-            override val titleIconOffsetRight = 6.dp
-            override val titleIconColorKey = SoleaColors.white
+                override val extraTypo = DsTypo.kleodora
+                override val extraHeight = 16.dp
 
-            override val extraOffsetTop = extraItemGapX
-            override val hasSecondTitle: Boolean
-                get() = false
+                /**
+                 * The item height and the title icon size both follow the block rounding. Changing
+                 * rounding from 16.dp also resizes them.
+                 */
+                override val extraItemHeight = rounding
+                override val extraItemGapX = 4.dp
+                override val extraItemTypo = DsTypo.kleodora
 
-            override val idlePosterPlateStyleData: DsGraphicPlate.Style.BaseStyle = DsGraphicPlate.Style.Kairat
-            override val idlePosterPlateStyleKey = "kairat"
-            override val idlePosterPlateScaleRatio = 1f
-            override val idlePosterScaleRatio = 1f
-            override val idleScaleRatio = 1f
-            override val idleTitleTextColor: Color = DsColor.sofia.color
-            override val idleSecondTitleTextColor: Color = DsColor.sofia.color
+                override val titleIconHeight = rounding
+                override val titleIconWidth = titleIconHeight
+                override val titleIconOffsetRight = 6.dp
+                override val titleIconColorKey = SoleaColors.white
 
-            override val focusedPosterPlateStyleData: DsGraphicPlate.Style.BaseStyle = DsGraphicPlate.Style.Kairat
-            override val focusedPosterPlateStyleKey = "kairat"
-            override val focusedPosterPlateScaleRatio = 1f
-            override val focusedPosterScaleRatio = 1f
-            override val focusedScaleRatio = 1f
-            override val focusedTitleTextColor: Color = DsColor.sofia.color
-            override val focusedSecondTitleTextColor: Color = DsColor.sofia.color
+                override val extraOffsetTop = extraItemGapX
+                override val hasSecondTitle: Boolean
+                    get() = false
 
-            override val hoveredPosterPlateStyleData: DsGraphicPlate.Style.BaseStyle = DsGraphicPlate.Style.Kairat
-            override val hoveredPosterPlateStyleKey = "kairat"
-            override val hoveredPosterPlateScaleRatio = 1f
-            override val hoveredPosterScaleRatio = 1f
-            override val hoveredScaleRatio = 1f
-            override val hoveredTitleTextColor: Color = DsColor.sofia.color
-            override val hoveredSecondTitleTextColor: Color = DsColor.sofia.color
+                override val idlePosterPlateStyleData: DsGraphicPlate.Style.BaseStyle = DsGraphicPlate.Style.Kairat
+                override val idlePosterPlateStyleKey = "kairat"
+                override val idlePosterPlateScaleRatio = 1f
+                override val idlePosterScaleRatio = 1f
+                override val idleScaleRatio = 1f
+                override val idleTitleTextColor: Color = DsColor.sofia.color
+                override val idleSecondTitleTextColor: Color = DsColor.sofia.color
 
-            /**
-             * The pressed and touched states shrink the plate and poster to 96%, but the block
-             * itself stays at 1.
-             */
-            override val pressedPosterPlateScaleRatio = .96f
-            override val pressedPosterScaleRatio = .96f
-            override val pressedTitleTextColor: Color = DsColor.sofia.color
-            override val pressedSecondTitleTextColor: Color = DsColor.sofia.color
+                override val focusedPosterPlateStyleData: DsGraphicPlate.Style.BaseStyle = DsGraphicPlate.Style.Kairat
+                override val focusedPosterPlateStyleKey = "kairat"
+                override val focusedPosterPlateScaleRatio = 1f
+                override val focusedPosterScaleRatio = 1f
+                override val focusedScaleRatio = 1f
+                override val focusedTitleTextColor: Color = DsColor.sofia.color
+                override val focusedSecondTitleTextColor: Color = DsColor.sofia.color
 
-            /**
-             * The style data follows the idle state, but the key is a separate literal. Keep the
-             * two in step.
-             */
-            override val touchedPosterPlateStyleData: DsGraphicPlate.Style.BaseStyle = idlePosterPlateStyleData
-            override val touchedPosterPlateStyleKey = "kairat"
-            override val touchedPosterPlateScaleRatio = .96f
-            override val touchedPosterScaleRatio = .96f
-            override val touchedScaleRatio = 1f
-            override val touchedTitleTextColor: Color = DsColor.sofia.color
-            override val touchedSecondTitleTextColor: Color = DsColor.sofia.color
+                override val hoveredPosterPlateStyleData: DsGraphicPlate.Style.BaseStyle = DsGraphicPlate.Style.Kairat
+                override val hoveredPosterPlateStyleKey = "kairat"
+                override val hoveredPosterPlateScaleRatio = 1f
+                override val hoveredPosterScaleRatio = 1f
+                override val hoveredScaleRatio = 1f
+                override val hoveredTitleTextColor: Color = DsColor.sofia.color
+                override val hoveredSecondTitleTextColor: Color = DsColor.sofia.color
 
+                /**
+                 * The pressed and touched states shrink the plate and poster to 96%, but the block
+                 * itself stays at 1.
+                 */
+                override val pressedPosterPlateScaleRatio = .96f
+                override val pressedPosterScaleRatio = .96f
+                override val pressedTitleTextColor: Color = DsColor.sofia.color
+                override val pressedSecondTitleTextColor: Color = DsColor.sofia.color
+
+                /**
+                 * The style data follows the idle state, but the key is a separate literal. Keep the
+                 * two in step.
+                 */
+                override val touchedPosterPlateStyleData: DsGraphicPlate.Style.BaseStyle = idlePosterPlateStyleData
+                override val touchedPosterPlateStyleKey = "kairat"
+                override val touchedPosterPlateScaleRatio = .96f
+                override val touchedPosterScaleRatio = .96f
+                override val touchedScaleRatio = 1f
+                override val touchedTitleTextColor: Color = DsColor.sofia.color
+                override val touchedSecondTitleTextColor: Color = DsColor.sofia.color
+
+        }
         }
 
         @Immutable
@@ -3689,204 +3702,217 @@ object DsPosterUprightBlock {
         }
         @Immutable
         @Suppress("MemberVisibilityCanBePrivate")
-        object WidoTwoLines : BaseType() {
-            override val extraHeight: Dp
-            override val extraItemGapX: Dp
-            override val extraItemHeight: Dp
-            override val extraItemTypo: DsTypo
-            override val extraOffsetTop: Dp
-            override val extraTypo: DsTypo
-            override val fillColor: Color
-            override val focusedPosterPlateScaleRatio: Float
-            override val focusedPosterPlateStyleData: DsGraphicPlate.Style.BaseStyle
-            override val focusedPosterPlateStyleKey: String
-            override val focusedPosterScaleRatio: Float
-            override val focusedScaleRatio: Float
-            override val focusedSecondTitleTextColor: Color
-            override val focusedTitleTextColor: Color
-            override val hasSecondTitle: Boolean
-            override val hoveredPosterPlateScaleRatio: Float
-            override val hoveredPosterPlateStyleData: DsGraphicPlate.Style.BaseStyle
-            override val hoveredPosterPlateStyleKey: String
-            override val hoveredPosterScaleRatio: Float
-            override val hoveredScaleRatio: Float
-            override val hoveredSecondTitleTextColor: Color
-            override val hoveredTitleTextColor: Color
-            override val idlePosterPlateScaleRatio: Float
-            override val idlePosterPlateStyleData: DsGraphicPlate.Style.BaseStyle
-            override val idlePosterPlateStyleKey: String
-            override val idlePosterScaleRatio: Float
-            override val idleScaleRatio: Float
-            override val idleSecondTitleTextColor: Color
-            override val idleTitleTextColor: Color
-            override val padBottom: Dp
-            override val padLeft: Dp
-            override val padRight: Dp
-            override val padTop: Dp
-            override val posterOutlineRounding: Dp
-            override val posterPlateOutlineRounding: Dp
-            override val posterPlateRounding: Dp
-            override val posterPlateSizeData: DsGraphicPlate.Size.BaseSize
-            override val posterRounding: Dp
-            override val posterTypeData: DsPoster.Type.BaseType
-            override val pressedPosterPlateScaleRatio: Float
-            override val pressedPosterScaleRatio: Float
-            override val pressedSecondTitleTextColor: Color
-            override val pressedTitleTextColor: Color
-            override val rounding: Dp
-            override val textSectionOffsetTop: Dp
-            override val titleHeightMax: Dp
-            override val titleIconColorKey: SoleaColors
-            override val titleIconHeight: Dp
-            override val titleIconOffsetRight: Dp
-            override val titleIconWidth: Dp
-            override val titleLineCountMax: Int
-            override val titleRowHeightMax: Dp
-            override val titleTypo: DsTypo
-            override val touchedPosterPlateScaleRatio: Float
-            override val touchedPosterPlateStyleData: DsGraphicPlate.Style.BaseStyle
-            override val touchedPosterPlateStyleKey: String
-            override val touchedPosterScaleRatio: Float
-            override val touchedScaleRatio: Float
-            override val touchedSecondTitleTextColor: Color
-            override val touchedTitleTextColor: Color
+        abstract class WidoTwoLines : BaseType() {
+            final override fun byWidth(width: Dp): BaseType = Companion.byWidth(width)
 
-            init {
-                // Shared locals: changing dp16 moves both extraHeight and extraItemHeight, and
-                // changing dp4 moves both extraItemGapX and extraOffsetTop.
-                val dp16 = 16.dp
-                val dp4 = 4.dp
-
-                extraHeight = dp16
-
-                extraItemGapX = dp4
-
-                extraItemHeight = dp16
-
-                extraItemTypo = DsTypo.kleodora
-
-                extraOffsetTop = dp4
-
-                extraTypo = DsTypo.kleodora
-
-                fillColor = DsColor.varna.color
-
-                focusedPosterPlateScaleRatio = 1F
-
-                // Each of the four states pairs the Kairat style object with the "kairat" key
-                // string. Changing one of them leaves the other as it is.
-                focusedPosterPlateStyleData = DsGraphicPlate.Style.Kairat
-
-                focusedPosterPlateStyleKey = "kairat"
-
-                focusedPosterScaleRatio = 1F
-
-                focusedScaleRatio = 1F
-
-                focusedSecondTitleTextColor = DsColor.sofia.color
-
-                focusedTitleTextColor = DsColor.sofia.color
-
-                // The second-title colours are still assigned in every state even though
-                // hasSecondTitle is false.
-                hasSecondTitle = false
-
-                hoveredPosterPlateScaleRatio = 1F
-
-                hoveredPosterPlateStyleData = DsGraphicPlate.Style.Kairat
-
-                hoveredPosterPlateStyleKey = "kairat"
-
-                hoveredPosterScaleRatio = 1F
-
-                hoveredScaleRatio = 1F
-
-                hoveredSecondTitleTextColor = DsColor.sofia.color
-
-                hoveredTitleTextColor = DsColor.sofia.color
-
-                idlePosterPlateScaleRatio = 1F
-
-                idlePosterPlateStyleData = DsGraphicPlate.Style.Kairat
-
-                idlePosterPlateStyleKey = "kairat"
-
-                idlePosterScaleRatio = 1F
-
-                idleScaleRatio = 1F
-
-                idleSecondTitleTextColor = DsColor.sofia.color
-
-                idleTitleTextColor = DsColor.sofia.color
-
-                padBottom = 12.dp
-
-                padLeft = 12.dp
-
-                padRight = 12.dp
-
-                padTop = 12.dp
-
-                posterOutlineRounding = 0.dp
-
-                posterPlateOutlineRounding = 0.dp
-
-                posterPlateRounding = 8.dp
-
-                posterPlateSizeData = DsGraphicPlate.Size.Espos.Narrow
-
-                posterRounding = 8.dp
-
-                posterTypeData = DsPoster.Type.Wido
-
-                // A ratio of 0.96 shrinks by 4%, so a 200dp-wide poster plate becomes 192dp while
-                // pressed.
-                pressedPosterPlateScaleRatio = 0.96F
-
-                pressedPosterScaleRatio = 0.96F
-
-                pressedSecondTitleTextColor = DsColor.sofia.color
-
-                pressedTitleTextColor = DsColor.sofia.color
-
-                rounding = 12.dp
-
-                textSectionOffsetTop = 4.dp
-
-                // This is the same 40dp as titleRowHeightMax. With titleLineCountMax at 2, that
-                // gives 20dp per line if the height is split evenly.
-                titleHeightMax = 40.dp
-
-                titleIconColorKey = SoleaColors.white
-
-                titleIconHeight = 16.dp
-
-                titleIconOffsetRight = 6.dp
-
-                titleIconWidth = 16.dp
-
-                titleLineCountMax = 2
-
-                titleRowHeightMax = 40.dp
-
-                titleTypo = DsTypo.amphiris
-
-                touchedPosterPlateScaleRatio = 0.96F
-
-                touchedPosterPlateStyleData = DsGraphicPlate.Style.Kairat
-
-                touchedPosterPlateStyleKey = "kairat"
-
-                touchedPosterScaleRatio = 0.96F
-
-                // When touched, the whole block stays at 1 while the poster and its plate shrink
-                // to 0.96. In idle, hovered and focused, all three ratios stay at 1.
-                touchedScaleRatio = 1F
-
-                touchedSecondTitleTextColor = DsColor.sofia.color
-
-                touchedTitleTextColor = DsColor.sofia.color
+            companion object {
+                @JvmStatic
+                fun byWidth(width: Dp): WidoTwoLines {
+                    // WidoTwoLines has only its Narrow variant, so every width maps to it.
+                    return Narrow
+                }
             }
+
+            @Immutable
+            object Narrow : WidoTwoLines() {
+                override val extraHeight: Dp
+                override val extraItemGapX: Dp
+                override val extraItemHeight: Dp
+                override val extraItemTypo: DsTypo
+                override val extraOffsetTop: Dp
+                override val extraTypo: DsTypo
+                override val fillColor: Color
+                override val focusedPosterPlateScaleRatio: Float
+                override val focusedPosterPlateStyleData: DsGraphicPlate.Style.BaseStyle
+                override val focusedPosterPlateStyleKey: String
+                override val focusedPosterScaleRatio: Float
+                override val focusedScaleRatio: Float
+                override val focusedSecondTitleTextColor: Color
+                override val focusedTitleTextColor: Color
+                override val hasSecondTitle: Boolean
+                override val hoveredPosterPlateScaleRatio: Float
+                override val hoveredPosterPlateStyleData: DsGraphicPlate.Style.BaseStyle
+                override val hoveredPosterPlateStyleKey: String
+                override val hoveredPosterScaleRatio: Float
+                override val hoveredScaleRatio: Float
+                override val hoveredSecondTitleTextColor: Color
+                override val hoveredTitleTextColor: Color
+                override val idlePosterPlateScaleRatio: Float
+                override val idlePosterPlateStyleData: DsGraphicPlate.Style.BaseStyle
+                override val idlePosterPlateStyleKey: String
+                override val idlePosterScaleRatio: Float
+                override val idleScaleRatio: Float
+                override val idleSecondTitleTextColor: Color
+                override val idleTitleTextColor: Color
+                override val padBottom: Dp
+                override val padLeft: Dp
+                override val padRight: Dp
+                override val padTop: Dp
+                override val posterOutlineRounding: Dp
+                override val posterPlateOutlineRounding: Dp
+                override val posterPlateRounding: Dp
+                override val posterPlateSizeData: DsGraphicPlate.Size.BaseSize
+                override val posterRounding: Dp
+                override val posterTypeData: DsPoster.Type.BaseType
+                override val pressedPosterPlateScaleRatio: Float
+                override val pressedPosterScaleRatio: Float
+                override val pressedSecondTitleTextColor: Color
+                override val pressedTitleTextColor: Color
+                override val rounding: Dp
+                override val textSectionOffsetTop: Dp
+                override val titleHeightMax: Dp
+                override val titleIconColorKey: SoleaColors
+                override val titleIconHeight: Dp
+                override val titleIconOffsetRight: Dp
+                override val titleIconWidth: Dp
+                override val titleLineCountMax: Int
+                override val titleRowHeightMax: Dp
+                override val titleTypo: DsTypo
+                override val touchedPosterPlateScaleRatio: Float
+                override val touchedPosterPlateStyleData: DsGraphicPlate.Style.BaseStyle
+                override val touchedPosterPlateStyleKey: String
+                override val touchedPosterScaleRatio: Float
+                override val touchedScaleRatio: Float
+                override val touchedSecondTitleTextColor: Color
+                override val touchedTitleTextColor: Color
+
+                init {
+                    // Shared locals: changing dp16 moves both extraHeight and extraItemHeight, and
+                    // changing dp4 moves both extraItemGapX and extraOffsetTop.
+                    val dp16 = 16.dp
+                    val dp4 = 4.dp
+
+                    extraHeight = dp16
+
+                    extraItemGapX = dp4
+
+                    extraItemHeight = dp16
+
+                    extraItemTypo = DsTypo.kleodora
+
+                    extraOffsetTop = dp4
+
+                    extraTypo = DsTypo.kleodora
+
+                    fillColor = DsColor.varna.color
+
+                    focusedPosterPlateScaleRatio = 1F
+
+                    // Each of the four states pairs the Kairat style object with the "kairat" key
+                    // string. Changing one of them leaves the other as it is.
+                    focusedPosterPlateStyleData = DsGraphicPlate.Style.Kairat
+
+                    focusedPosterPlateStyleKey = "kairat"
+
+                    focusedPosterScaleRatio = 1F
+
+                    focusedScaleRatio = 1F
+
+                    focusedSecondTitleTextColor = DsColor.sofia.color
+
+                    focusedTitleTextColor = DsColor.sofia.color
+
+                    // The second-title colours are still assigned in every state even though
+                    // hasSecondTitle is false.
+                    hasSecondTitle = false
+
+                    hoveredPosterPlateScaleRatio = 1F
+
+                    hoveredPosterPlateStyleData = DsGraphicPlate.Style.Kairat
+
+                    hoveredPosterPlateStyleKey = "kairat"
+
+                    hoveredPosterScaleRatio = 1F
+
+                    hoveredScaleRatio = 1F
+
+                    hoveredSecondTitleTextColor = DsColor.sofia.color
+
+                    hoveredTitleTextColor = DsColor.sofia.color
+
+                    idlePosterPlateScaleRatio = 1F
+
+                    idlePosterPlateStyleData = DsGraphicPlate.Style.Kairat
+
+                    idlePosterPlateStyleKey = "kairat"
+
+                    idlePosterScaleRatio = 1F
+
+                    idleScaleRatio = 1F
+
+                    idleSecondTitleTextColor = DsColor.sofia.color
+
+                    idleTitleTextColor = DsColor.sofia.color
+
+                    padBottom = 12.dp
+
+                    padLeft = 12.dp
+
+                    padRight = 12.dp
+
+                    padTop = 12.dp
+
+                    posterOutlineRounding = 0.dp
+
+                    posterPlateOutlineRounding = 0.dp
+
+                    posterPlateRounding = 8.dp
+
+                    posterPlateSizeData = DsGraphicPlate.Size.Espos.Narrow
+
+                    posterRounding = 8.dp
+
+                    posterTypeData = DsPoster.Type.Wido
+
+                    // A ratio of 0.96 shrinks by 4%, so a 200dp-wide poster plate becomes 192dp while
+                    // pressed.
+                    pressedPosterPlateScaleRatio = 0.96F
+
+                    pressedPosterScaleRatio = 0.96F
+
+                    pressedSecondTitleTextColor = DsColor.sofia.color
+
+                    pressedTitleTextColor = DsColor.sofia.color
+
+                    rounding = 12.dp
+
+                    textSectionOffsetTop = 4.dp
+
+                    // This is the same 40dp as titleRowHeightMax. With titleLineCountMax at 2, that
+                    // gives 20dp per line if the height is split evenly.
+                    titleHeightMax = 40.dp
+
+                    titleIconColorKey = SoleaColors.white
+
+                    titleIconHeight = 16.dp
+
+                    titleIconOffsetRight = 6.dp
+
+                    titleIconWidth = 16.dp
+
+                    titleLineCountMax = 2
+
+                    titleRowHeightMax = 40.dp
+
+                    titleTypo = DsTypo.amphiris
+
+                    touchedPosterPlateScaleRatio = 0.96F
+
+                    touchedPosterPlateStyleData = DsGraphicPlate.Style.Kairat
+
+                    touchedPosterPlateStyleKey = "kairat"
+
+                    touchedPosterScaleRatio = 0.96F
+
+                    // When touched, the whole block stays at 1 while the poster and its plate shrink
+                    // to 0.96. In idle, hovered and focused, all three ratios stay at 1.
+                    touchedScaleRatio = 1F
+
+                    touchedSecondTitleTextColor = DsColor.sofia.color
+
+                    touchedTitleTextColor = DsColor.sofia.color
+                }
+        }
         }
 
     }

@@ -3,7 +3,7 @@ package ru.valvonex.dskt.generated.organism
 private object DsPosterUprightBlockTypeAllInitializer : () -> Map<String,DsPosterUprightBlock.Type.BaseType> {
     /**
      * Types that have a Narrow variant map to it, so their wide form is not reachable through this
-     * map; Person, Wido, WidoTwoLines, Imma and ImmaTwoLines map directly.
+     * map; Person, Wido and Imma map directly.
      */
     override fun invoke() = mapOf<String,DsPosterUprightBlock.Type.BaseType>(
         "poster" to DsPosterUprightBlock.Type.Poster.Narrow,
@@ -14,9 +14,9 @@ private object DsPosterUprightBlockTypeAllInitializer : () -> Map<String,DsPoste
         "person" to DsPosterUprightBlock.Type.Person,
         "wido" to DsPosterUprightBlock.Type.Wido,
         "vulmar" to DsPosterUprightBlock.Type.Vulmar,
-        "widotwolines" to DsPosterUprightBlock.Type.WidoTwoLines,
+        "widotwolines" to DsPosterUprightBlock.Type.WidoTwoLines.Narrow,
         "imma" to DsPosterUprightBlock.Type.Imma,
-        "immatwolines" to DsPosterUprightBlock.Type.ImmaTwoLines,
+        "immatwolines" to DsPosterUprightBlock.Type.ImmaTwoLines.Narrow,
         "personimage" to DsPosterUprightBlock.Type.PersonImage.Narrow,
         "godun" to DsPosterUprightBlock.Type.Godun.Narrow,
         "foy" to DsPosterUprightBlock.Type.Foy.Narrow,
