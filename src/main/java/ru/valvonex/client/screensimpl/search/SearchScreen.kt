@@ -185,7 +185,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
             }.doOnNext {
                 ViewUtils.applyAdapter(mLayoutBinding.recyclerSuggest, mSearchPresetsAdapter)
             }.doOnNext {
-                hide(mLayoutBinding.showAllResults)
+                mLayoutBinding.showAllResults.hide()
             },
 
             screenStates.ofType(SearchQueryState::class.java).filter

@@ -47,7 +47,7 @@ class CreateProfileInteractor @Inject constructor(
              * Server errors are rethrown as exceptions. Null results are dropped before the active
              * profile is switched.
              */
-            FlowUtils.filterAndMapNotNull(throwApiExceptionIfServerError(createProfile.asFlow()))
+            FlowUtils.filterAndMapNotNull(createProfile.asFlow().throwApiExceptionIfServerError())
                 .onEach { profile ->
                     val isPinValidationRequired = versionInfo.parameters.kids_pin_required
                     // When a kids PIN is required, a new child profile becomes active only if the

@@ -116,9 +116,9 @@ class LiveSearchHydraInteractor @Inject constructor(
                                         }
                                     }.toTypedArray()
                                     content_paid_types =
-                                        convertToContentPaidTypes(it.video?.catalogueData?.contentPaidTypes.orEmpty())
+                                        it.video?.catalogueData?.contentPaidTypes.orEmpty().convertToContentPaidTypes()
                                     subscription_names =
-                                        convertToSubscriptionNames(it.video?.catalogueData?.subscriptionNames.orEmpty())
+                                        it.video?.catalogueData?.subscriptionNames.orEmpty().convertToSubscriptionNames()
                                 }
 
                             }.orEmpty().toTypedArray()

@@ -677,7 +677,7 @@ private fun BoxScope.PosterGradient(
         .recomposeTrafficLight(),
 ) {
     val colors = arrayOf(
-        parse(dominantColor) ?: Color.Transparent,
+        dominantColor.parse() ?: Color.Transparent,
         DsColor.metz.color
     )
     Box(

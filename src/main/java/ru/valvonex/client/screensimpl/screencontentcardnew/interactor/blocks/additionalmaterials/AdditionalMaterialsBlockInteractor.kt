@@ -44,7 +44,7 @@ class AdditionalMaterialsBlockInteractor @Inject constructor(
                 !data.use_for_background
                         && (data.data_type == AdditionalDataType.EDITORS_CHOICE || data.data_type == AdditionalDataType.TRAILER)
             }
-        val cartoon = isCartoon(info.model)
+        val cartoon = info.model.isCartoon()
         val productOptions = info.contentProductOptions
         val state = stateInteractor.createVisibleState { blockState ->
             stateInteractor.fillState(blockState, cartoon, items, productOptions)
