@@ -11,10 +11,9 @@ import ru.valvonex.rocket.Rocket;
 import ru.valvonex.tools.StringResourceWrapper;
 
 /**
- * Builds a new SubscriptionsManagementPresenterImpl on each get() and returns it as Object through
- * the raw Provider type.
+ * Builds a new SubscriptionsManagementPresenterImpl on each get().
  */
-public final class SubscriptionsManagementPresenterImpl_Factory implements Provider {
+public final class SubscriptionsManagementPresenterImpl_Factory implements Provider<SubscriptionsManagementPresenterImpl> {
   public final Provider<Navigator> mNavigatorProvider;
 
   public final Provider<StringResourceWrapper> mStringResourceWrapperProvider;
@@ -50,7 +49,7 @@ public final class SubscriptionsManagementPresenterImpl_Factory implements Provi
   }
 
   @Override
-  public final Object get() {
+  public final SubscriptionsManagementPresenterImpl get() {
     // Positional arguments must track the presenter constructor's parameter order. Each of the
     // seven providers is called once per get(), so a provider that builds on demand builds again
     // for every new presenter.

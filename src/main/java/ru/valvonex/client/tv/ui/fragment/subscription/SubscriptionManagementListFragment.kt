@@ -7,6 +7,7 @@ import androidx.leanback.widget.ClassPresenterSelector
 
 
 import dagger.internal.DoubleCheck
+import dagger.internal.Providers
 
 import ru.valvonex.client.R
 import ru.valvonex.client.appcore.AppComponentHolder
@@ -95,7 +96,7 @@ class SubscriptionManagementListFragment : BaseGridFragment(), SubscriptionManag
         // The landing interactor gets subscriptions through the landing repository, which takes
         // the version runner.
         val subscriptionRepositoryFactory =
-            RepositoriesModule_ProvideSubscriptionRepositoryFactory(repositoriesModule, versionInfoProviderProvider)
+            RepositoriesModule_ProvideSubscriptionRepositoryFactory(repositoriesModule, Providers.asDaggerProvider(versionInfoProviderProvider))
         val landingSubscriptionsInteractorFactory =
             LandingSubscriptionsInteractor_Factory(versionInfoProviderProvider, subscriptionRepositoryFactory)
         val userControllerProvider = UserControllerProvider(appComponent)
