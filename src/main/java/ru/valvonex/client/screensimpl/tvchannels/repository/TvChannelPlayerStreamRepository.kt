@@ -17,7 +17,7 @@ class TvChannelPlayerStreamRepository @Inject constructor(
     private val mVersionInfoProvider: VersionInfoProvider.Runner,
 ) : Repository<TvStreams, TvChannelPlayerStreamRepository.Parameters> {
     override fun request(param: Parameters): Observable<RequestResult<TvStreams>> {
-        val streamsObservable: Observable<RequestResult<TvStreams?>> =
+        val streamsObservable: Observable<RequestResult<TvStreams>> =
                 mVersionInfoProvider.fromVersion().flatMap { versionInfo: VersionData ->
                     val api = Requester.GENERAL_API.getTvChannel(
                         param.channelId,
@@ -33,9 +33,9 @@ class TvChannelPlayerStreamRepository @Inject constructor(
         return streamsObservable.publish {
             Observable.merge(
                 it,
-                it.filter { (it is SuccessResult<TvStreams?>) }
+                it.filter { (it is SuccessResult<*>) }
             )
-        }.filter { it is SuccessResult<TvStreams?> }
+        }.filter { it is SuccessResult<*> }
     }
 
     class Parameters @JvmOverloads constructor(
