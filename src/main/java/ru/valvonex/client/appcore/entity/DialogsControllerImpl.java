@@ -31,7 +31,6 @@ import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.appcore.entity.AliveRunner;
 import ru.valvonex.appcore.events.player.ShowPlayerFragmentEvent;
 import ru.valvonex.client.R;
-import ru.valvonex.client.appcore.usecase.DialogOpenedListener;
 import ru.valvonex.client.appivi.BuildConfig;
 import ru.valvonex.client.dialog.BaseErrorHelper;
 import ru.valvonex.client.dialog.DialogDismissClickListener;
@@ -81,7 +80,8 @@ public class DialogsControllerImpl implements DialogsController {
     public final FragmentManager mFragmentManager;
     public final AliveRunner mAliveRunner;
     public int mUntaggedDialogsCounter = 0;
-    public DialogOpenedListener mDialogOpenedListener;
+    // Named in full: the simple name inside this class is DialogsController's nested interface.
+    public ru.valvonex.client.appcore.usecase.DialogOpenedListener mDialogOpenedListener;
 
     @Inject
     public DialogsControllerImpl(
@@ -318,7 +318,7 @@ public class DialogsControllerImpl implements DialogsController {
     }
 
     @Override
-    public void setDialogOpenedListener(final DialogOpenedListener dialogOpenedListener) {
+    public void setDialogOpenedListener(final ru.valvonex.client.appcore.usecase.DialogOpenedListener dialogOpenedListener) {
         mDialogOpenedListener = dialogOpenedListener;
     }
 
