@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 
 import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import dagger.internal.Providers
 
 import ru.valvonex.appcore.IviAppLogger
 import ru.valvonex.client.R
@@ -52,10 +54,12 @@ class GdprCookiesAgreementFragment : BaseTvFragment<ViewDataBinding>(), BackPres
         val dialogNavigatorProvider = DialogNavigatorProvider(mainComponent)
         val stringResourceWrapperProvider = StringResourceWrapperProvider(mainComponent)
         val versionInfoProvider = VersionInfoProviderProvider(mainComponent)
-        val userRepositoryFactory = RepositoriesModule_ProvideUserRepositoryFactory.create(repositoriesModule,
-                CacheManagerProvider(mainComponent), versionInfoProvider,
-                UserControllerProvider(mainComponent),
-                DeviceIdProviderProvider(mainComponent))
+        val userRepositoryFactory = RepositoriesModule_ProvideUserRepositoryFactory(repositoriesModule,
+                Providers.asDaggerProvider(CacheManagerProvider(mainComponent)),
+                Providers.asDaggerProvider(versionInfoProvider),
+                Providers.asDaggerProvider(UserControllerProvider(mainComponent)),
+                Providers.asDaggerProvider(DeviceIdProviderProvider(mainComponent)),
+                Provider { mainComponent.preferencesManager() })
         val setAgreedGdprUseCaseFactory = SetAgreedGdprUserPropertyUseCase_Factory(versionInfoProvider,
                 userRepositoryFactory)
         val rocketProvider = RocketProvider(mainComponent)
