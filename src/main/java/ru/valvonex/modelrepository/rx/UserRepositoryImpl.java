@@ -1,6 +1,7 @@
 package ru.valvonex.modelrepository.rx;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableReduceMaybe;
 
@@ -9,7 +10,7 @@ import javax.inject.Inject;
 import retrofit2.Call;
 
 import ru.valvonex.auth.UserController;
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda23;
+import ru.valvonex.billing.PurchaseOptionFunction;
 import ru.valvonex.billing.BillingManagerFunction37;
 import ru.valvonex.billing.BillingManagerLambda42;
 import ru.valvonex.client.appcore.entity.DeviceIdProvider;
@@ -66,7 +67,7 @@ public class UserRepositoryImpl implements UserRepository {
         // at once.
         if (user == null) return ObservableEmpty.INSTANCE;
         return mVersionProvider.fromVersion()
-                .flatMap(new LoginRepositoryImpl$$ExternalSyntheticLambda7(4, gcmToken, this))
+                .flatMap(new RepositoryResultFunction(4, gcmToken, this))
                 .flatMap(new UserRepositoryImpl$$ExternalSyntheticLambda1(21));
     }
 
@@ -157,7 +158,7 @@ public class UserRepositoryImpl implements UserRepository {
         } else {
             // The cache is cleared under the old session value, which the next line overwrites.
             mCacheManager.clearSessionCache(user.session);
-            user.setSession$1(userSession);
+            user.setSession(userSession);
             final Profile[] profiles = user.mProfiles;
             // Profile sessions are applied without a blank check; only the user's session is
             // checked.
@@ -165,7 +166,7 @@ public class UserRepositoryImpl implements UserRepository {
                 final Long id = profile.id;
                 final String profileSession = mPrefs.get(Long.toString(id), "");
                 mCacheManager.clearSessionCache(profile.session);
-                profile.setSession$1(profileSession);
+                profile.setSession(profileSession);
             }
         }
     }
@@ -175,20 +176,20 @@ public class UserRepositoryImpl implements UserRepository {
      * to a Segment.
      */
     @Override
-    public final Observable getSegmentRx(int appVersion, String methodVersion) {
+    public final ObservableMap getSegmentRx(int appVersion, String methodVersion) {
         final Observable result = Requester.getSegmentRx(appVersion, methodVersion);
-        return result
+        return (ObservableMap) result
                 .compose(RxUtils.throwApiExceptionIfServerError())
                 .filter(new ProductOptions$$ExternalSyntheticLambda1(17))
                 .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(22));
     }
 
     @Override
-    public final Observable getSegmentRxWithProfileSession(int appVersion, String methodVersion) {
+    public final ObservableMap getSegmentRxWithProfileSession(int appVersion, String methodVersion) {
         boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
         DefaultParams params = new DefaultParams(appVersion);
         // Unlike getSegmentRx, there is no server-error step here.
-        return ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(
+        return (ObservableMap) ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(
                         Requester.GENERAL_API.getUserSegment(methodVersion, params), null, Segment.class, true))
                 .filter(new ProductOptions$$ExternalSyntheticLambda1(16))
                 .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(22));
@@ -198,12 +199,12 @@ public class UserRepositoryImpl implements UserRepository {
      * Fetches the segment as a raw String with MasterParams, bypassing the cache.
      */
     @Override
-    public final Observable getSegmentAsStringResultRx(int appVersion, String methodVersion) {
+    public final ObservableMap getSegmentAsStringResultRx(int appVersion, String methodVersion) {
         boolean sessionProviderInitialized = Requester.sWasSessionProviderInitialized;
         MasterParams params = new MasterParams(appVersion);
         String[] methodVersions = {methodVersion};
         Call userSegment = Requester.GENERAL_API.getUserSegment(params, methodVersions);
-        return ExoTask$$ExternalSyntheticOutline0.m(IviHttpRequester.getWithRxNoCache(
+        return (ObservableMap) ExoTask$$ExternalSyntheticOutline0.m(IviHttpRequester.getWithRxNoCache(
                         new MapiRetrofitRequest<>(userSegment, null, String.class, true, false, true), true))
                 .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(11));
     }
@@ -236,7 +237,7 @@ public class UserRepositoryImpl implements UserRepository {
     @Override
     public final Observable resetPincode(final String gcmToken) {
         return mVersionProvider.fromVersion()
-                .flatMap(new BillingManager$$ExternalSyntheticLambda23(gcmToken, 5));
+                .flatMap(new PurchaseOptionFunction(gcmToken, 5));
     }
 
     /**
