@@ -58,7 +58,7 @@ internal fun FlowPager(
 ) {
     // Reading the scroll flag here recomposes on drag start and end, and the remember below uses
     // it as its key.
-    val isScrollInProgress = pagerState.lazyListState.isScrollInProgress
+    val isScrollInProgress = pagerState.isScrollInProgress
     // Текущая страница перечитывается только при смене состояния скролла
     val currentPage: Int = remember(isScrollInProgress) {
         pagerState.currentPage
@@ -219,7 +219,7 @@ private fun PagerScope.flowPagerPage(
         FlowItem(
             modifier = Modifier.fillMaxSize(),
             isCurrentPage = isCurrentPage,
-            flowItem = items[index],
+            flowItem = items.array[index],
             index = index,
             errorState = errorState,
             bufferingState = bufferingState,
@@ -256,5 +256,5 @@ private suspend fun flowPagerCoroutine(
  * index must be within items.
  */
 private fun flowPagerItemCallback(items: ImmutableArray<FlowItemState>) = { index: Int ->
-    items[index].itemId
+    items.array[index].itemId
 }

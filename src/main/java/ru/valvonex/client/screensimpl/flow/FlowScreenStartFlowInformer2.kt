@@ -13,8 +13,8 @@ import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.DismissDirection
 import androidx.compose.material.DismissState
-import androidx.compose.material.DismissValue
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
@@ -143,7 +143,7 @@ internal class FlowScreenStartFlowInformer2(
                             coroutineScope.launch {
                                 // This drives the same state the enclosing SwipeToDismiss uses, so
                                 // tapping close ends as a swipe toward the start.
-                                dismissState.dismiss(DismissValue.DismissedToStart)
+                                dismissState.dismiss(DismissDirection.EndToStart)
                             }
                         },
                 )

@@ -16,6 +16,6 @@ internal class PagerDragEndCollector<T>(val isDragEnded: MutableState<Boolean>, 
     override suspend fun emit(value: T) {
         // Every interaction overwrites the flag, so the next event, such as a new drag start, sets
         // it back to false.
-        isDragEnded.value = value is DragInteraction.Stop && !pagerState.lazyListState.isScrollInProgress
+        isDragEnded.value = value is DragInteraction.Stop && !pagerState.isScrollInProgress
     }
 }
