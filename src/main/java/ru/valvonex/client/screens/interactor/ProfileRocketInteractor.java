@@ -217,8 +217,8 @@ public class ProfileRocketInteractor {
     public static RocketBaseEvent.Details getNotificationsDetails(NotificationsCount notificationsCount) {
         RocketBaseEvent.Details details = new RocketBaseEvent.Details();
         if (notificationsCount != null) {
-            details.put(RocketUiIds.NOTIFICATION_COUNT_UI_ID.token, notificationsCount.total);
-            details.put(RocketUiIds.UNREAD_NOTIFICATION_COUNT_UI_ID.token, notificationsCount.unread);
+            details.put(notificationsCount.total, RocketUiIds.NOTIFICATION_COUNT_UI_ID.token);
+            details.put(notificationsCount.unread, RocketUiIds.UNREAD_NOTIFICATION_COUNT_UI_ID.token);
         }
         return details;
     }
