@@ -5,10 +5,10 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.Requester;
-import ru.valvonex.mapi.requester.RequesterAuthVerimatrix$$ExternalSyntheticLambda1;
+import ru.valvonex.mapi.result.RequestResult;
+import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
 import ru.valvonex.mapping.JacksonJsoner;
-import ru.valvonex.modelrepository.rx.BlocksRepositoryImpl$$ExternalSyntheticLambda0;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.player.model.WatchElseBlockRepository;
 
@@ -41,8 +41,8 @@ public class WatchElseBlockRepositoryImpl implements WatchElseBlockRepository {
         mDisposable.add(ExoTask$$ExternalSyntheticOutline0.m$1(ExoTask$$ExternalSyntheticOutline0.m(
                 Requester.GENERAL_API.getHydraRecommendations("ITEM_PAGE", 20, recommendationType,
                         fieldsParameter, id, null, new DefaultParams(mAppVersion)), null, Video.class))
-                .filter(new BlocksRepositoryImpl$$ExternalSyntheticLambda0(5))
-                .map(new RequesterAuthVerimatrix$$ExternalSyntheticLambda1(6))
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get)
                 .subscribe(videos -> listener.onWatchElseLoaded((Video[]) videos),
                         throwable -> listener.onWatchElseLoaded(null),
                         Functions.EMPTY_ACTION));
