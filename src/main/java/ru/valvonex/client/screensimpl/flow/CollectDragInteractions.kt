@@ -12,8 +12,7 @@ private suspend fun collectDragInteractions(
     animationInProgressState: MutableState<Boolean>
 ) {
     pagerState
-        .lazyListState
-        .internalInteractionSource
+        .interactionSource
         .interactions
         .collect(
             DragInteractionCollector(
