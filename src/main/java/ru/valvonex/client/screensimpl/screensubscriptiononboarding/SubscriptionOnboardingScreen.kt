@@ -318,7 +318,7 @@ class SubscriptionOnboardingScreen : BaseScreen<SubscriptionOnboardingScreenLayo
                             // Loaded state undoes every loading setting: it hides the loader,
                             // removes the animation and its listener, restores the margin, and
                             // turns scrolling back on.
-                            ViewUtils.setViewVisible(page.mLayoutBinding.loader.mRoot, false)
+                            ViewUtils.setViewVisible(page.mLayoutBinding.loader.root, false)
                             page.mLayoutBinding.list.setLayoutAnimation(null)
                             page.mLayoutBinding.list.setLayoutAnimationListener(null)
 

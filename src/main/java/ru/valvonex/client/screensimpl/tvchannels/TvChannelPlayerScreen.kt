@@ -170,7 +170,7 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
 
     override fun onStop(isConfigurationChanged: Boolean) {
         mOnChannelsListScrollListener?.let { mLayoutBinding.tvChannelsList.removeOnScrollListener(it) }
-        mLayoutBinding.tabsChannelsCategories.selectedListeners.clear()
+        mLayoutBinding.tabsChannelsCategories.clearOnTabSelectedListeners()
         ThreadUtils.getMainThreadHandler().removeCallbacks(mPlayerPanelHideTask)
 
         ViewUtils.applyAdapter(mLayoutBinding.tvChannelsList, null)
