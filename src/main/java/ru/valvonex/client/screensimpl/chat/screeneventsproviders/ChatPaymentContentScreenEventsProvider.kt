@@ -435,44 +435,44 @@ public class ChatPaymentContentScreenEventsProvider @Inject constructor(
                 showNewSberPayPayment(presenter, scenarioType) { _, _ -> }
             },
             paymentErrorMethodExistingSberPayEventFlow.onEach {
-                showExistingSberPayPayment(presenter, scenarioType, it.title) { _, _ -> }
+                PaymentErrorMethodExistingSberPayHandler(this@ChatPaymentContentScreenEventsProvider, presenter, scenarioType)(it)
             },
             paymentErrorMethodNewSbpEventFlow.onEach {
                 showNewSbpPayment(presenter, scenarioType) { _, _ -> }
             },
             paymentErrorMethodNewSbpBankEventFlow.onEach {
                 // Bank-specific retry uses the tapped position in the current availableBanks list.
-                showNewSbpPaymentByBank(presenter, scenarioType, it.position) { _, _ -> }
+                PaymentErrorMethodNewSbpBankHandler(this@ChatPaymentContentScreenEventsProvider, presenter, scenarioType)(it)
             },
             paymentErrorMethodExistingSbpEventFlow.onEach {
-                showExistingSbpPayment(presenter, scenarioType, it.title) { _, _ -> }
+                ExistingSbpPaymentErrorHandler(this@ChatPaymentContentScreenEventsProvider, presenter, scenarioType)(it)
             },
             paymentErrorMethodNewBankCardEventFlow.onEach {
                 showNewBankCardPayment(presenter, scenarioType) { _, _ -> }
             },
             paymentErrorMethodExistingBankCardEventFlow.onEach {
-                showExistingBankCardPayment(presenter, scenarioType, it.title) { _, _ -> }
+                ExistingBankCardPaymentErrorHandler(this@ChatPaymentContentScreenEventsProvider, presenter, scenarioType)(it)
             },
             paymentMethodSberPayNewClickEventFlow.onEach {
                 showNewSberPayPayment(presenter, scenarioType) { _, _ -> }
             },
             paymentMethodSberPayExistingClickEventFlow.onEach {
-                showExistingSberPayPayment(presenter, scenarioType, it.title) { _, _ -> }
+                ExistingSberPayEventHandler(this@ChatPaymentContentScreenEventsProvider, presenter, scenarioType)(it)
             },
             paymentMethodNewSbpClickEventFlow.onEach {
                 showNewSbpPayment(presenter, scenarioType) { _, _ -> }
             },
             paymentMethodNewSbpBankClickEventFlow.onEach {
-                showNewSbpPaymentByBank(presenter, scenarioType, it.position) { _, _ -> }
+                NewSbpBankEventHandler(this@ChatPaymentContentScreenEventsProvider, presenter, scenarioType)(it)
             },
             paymentMethodExistingSbpClickEventFlow.onEach {
-                showExistingSbpPayment(presenter, scenarioType, it.title) { _, _ -> }
+                showExistingSbpPayment(presenter, scenarioType, it.psAccountTitle) { _, _ -> }
             },
             paymentMethodNewBankCardClickEventFlow.onEach {
                 showNewBankCardPayment(presenter, scenarioType) { _, _ -> }
             },
             paymentMethodExistingBankCardClickEventFlow.onEach {
-                showExistingBankCardPayment(presenter, scenarioType, it.title) { _, _ -> }
+                showExistingBankCardPayment(presenter, scenarioType, it.psAccountTitle) { _, _ -> }
             },
             paymentMethodAccountClickEventFlow.onEach {
                 showIviAccountPayment(presenter, scenarioType) { _, _ -> }
