@@ -47,7 +47,7 @@ class AuthImplExternalSyntheticLambda8(private val impl: AuthImpl, private val l
                         this.impl.loginOrCreateVerimatrixUser().doOnNext(RxUtils.EMPTY_CONSUMER)
                             .flatMap<Any?> { AuthImplLambda6(this.impl, 8).apply(it) as Observable<Any?> }
                             .doOnNext(AuthImplUserEventConsumer(this.impl, 8))
-                            .doOnNext(RxUtils.EMPTY_CONSUMER).flatMap(AuthImplExternalSyntheticLambda9(this.impl, user, this.l)).doOnNext(RxUtils.EMPTY_CONSUMER)
+                            .doOnNext(RxUtils.EMPTY_CONSUMER).flatMap<Any?> { AuthImplExternalSyntheticLambda9(this.impl, user, this.l).apply(it!!) as Observable<Any?> }.doOnNext(RxUtils.EMPTY_CONSUMER)
                     } else (if (verimatrixUser.isActiveProfileChild) {
                         // A child active profile needs its collection preferences loaded before
                         // the merge.

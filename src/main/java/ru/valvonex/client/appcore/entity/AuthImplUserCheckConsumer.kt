@@ -16,9 +16,9 @@ import ru.valvonex.models.user.User
  */
 class AuthImplUserCheckConsumer(private val impl: AuthImpl,
                                 private val payload: Serializable?,
-                                private val flag: Int) : Consumer<Any> {
+                                private val flag: Int) : Consumer<Any?> {
     @Throws(Throwable::class)
-    override fun accept(o: Any) {
+    override fun accept(o: Any?) {
         when (flag) {
             0 ->
             {
