@@ -149,7 +149,7 @@ class AuthPhonePresenterImpl @Inject constructor(
                                     // it has no message.
                                     mMessage = mErrorContainer.mErrorObject?.message ?: mErrorContainer.userMessage
                                 },
-                                mCode?.let { RocketBaseEvent.Details.of("user_input", it) }
+                                mCode?.let { code -> RocketBaseEvent.Details().apply { put(code, "user_input") } }
                                     ?: RocketBaseEvent.Details.EMPTY
                             )
                             // doOnNext runs on the IO side, so view updates are moved to the UI
