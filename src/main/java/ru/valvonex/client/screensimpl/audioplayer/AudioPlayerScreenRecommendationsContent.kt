@@ -32,17 +32,19 @@ internal class AudioPlayerScreenRecommendationsContent(
     operator fun invoke() {
         // An empty list shows the paywall buttons instead of the collection block.
         if (recommendationItems.isNotEmpty()) {
+            // A tap reports the item's index; the presenter's ListenAlsoItemClickHandler opens it.
             AudioCollectionBlock(
                 title = endScreenState.value.collectionSubtitle,
                 items = ImmutableArray(recommendationItems.toTypedArray()),
-                onClick = remember(screen) { { item -> screen.onRecommendationClick(item) } },
-                testTag = "ListenAlsoCollection",
-                columns = if (isTabletMode && !isLandscape()) 2 else 1,
+                onClickItem = remember(screen) { { index: Int -> screen.fireEvent(ListenAlsoItemClickEvent(index)) } },
+                accessibilityDescription = "ListenAlsoCollection",
+                slotsInRow = if (isTabletMode && !isLandscape()) 2 else 1,
+                showStubs = false,
             )
         } else {
             screen.PaywallButtons(
                 state = endScreen,
-                isTabletMode = isTabletMode,
+                isLandscape = isLandscape(),
             )
         }
     }
