@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.Requester;
-import ru.valvonex.mapi.result.RequestResult;
+import ru.valvonex.mapi.requester.RequesterResultMapper;
 import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
 import ru.valvonex.mapping.JacksonJsoner;
@@ -42,7 +42,7 @@ public class WatchElseBlockRepositoryImpl implements WatchElseBlockRepository {
                 Requester.GENERAL_API.getHydraRecommendations("ITEM_PAGE", 20, recommendationType,
                         fieldsParameter, id, null, new DefaultParams(mAppVersion)), null, Video.class))
                 .filter(result -> result instanceof SuccessResult)
-                .map(RequestResult::get)
+                .map(new RequesterResultMapper(6))
                 .subscribe(videos -> listener.onWatchElseLoaded((Video[]) videos),
                         throwable -> listener.onWatchElseLoaded(null),
                         Functions.EMPTY_ACTION));

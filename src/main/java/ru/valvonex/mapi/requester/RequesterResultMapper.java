@@ -16,15 +16,14 @@ import javax.crypto.spec.SecretKeySpec;
 
 import retrofit2.Call;
 
-import ru.valvonex.adv.ChannelComparator;
-import ru.valvonex.exodownloader.RequestWrapper;
+import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
 import ru.valvonex.mapi.verimatrix.VerimatrixRegistratorPOW;
-import ru.valvonex.modelrepository.rx.NonNullFilter;
+import ru.valvonex.modelrepository.rx.RepositoryFilter;
 import ru.valvonex.models.Page;
 import ru.valvonex.models.RedirectUrl;
 import ru.valvonex.models.billing.BillingCredits;
@@ -256,7 +255,8 @@ public final class RequesterResultMapper implements Function {
      */
     private Object mapSortedChannelsByOrder(Object o) {
         final TvChannel[] array = (TvChannel[]) o;
-        Arrays.sort(array, new ChannelComparator(24));
+        // Highest priority first, as the TV channels screen orders them.
+        Arrays.sort(array, (left, right) -> right.priority - left.priority);
         return array;
     }
 
@@ -298,7 +298,7 @@ public final class RequesterResultMapper implements Function {
     }
 
     /**
-     * Returns an Observable, not a value. The inner chain drops null results and then unwraps
+     * Returns an Observable, not a value. The inner chain keeps the successful results and then unwraps
      * through id 17.
      */
     private Object mapShouldShowAbonnements(Object o) {
@@ -307,21 +307,21 @@ public final class RequesterResultMapper implements Function {
         Call call = BillingRequester.BILLING_API.getPsAccounts(params);
         Observable<RequestResult<PaymentSystemAccount[]>> requestResult = IviHttpRequester.getWithRxNoCache(new MapiRetrofitArrayRequest<>(call, null, PaymentSystemAccount.class), true);
 
-        return RequestWrapper.wrap(requestResult)
-                .filter(new NonNullFilter(17))
+        return ExoTask$$ExternalSyntheticOutline0.m(requestResult)
+                .filter(new RepositoryFilter(17))
                 .map(new RequesterResultMapper(17));
     }
 
     /**
-     * Returns an Observable whose results pass the NonNullFilter(16) step and are then unwrapped
+     * Returns an Observable whose results pass the RepositoryFilter(16) step (successes only) and are then unwrapped
      * through id 16.
      */
     private Object mapSubscriptionsInfo(Object o) {
         int appVersion = ((VersionData) o).first;
         Call subscriptionsInfoCall = BillingRequester.BILLING_API.getSubscriptionsInfo(new DefaultParams(appVersion));
-        Observable<RequestResult<SubscriptionsInfo>> requestResult = RequestWrapper.wrap(subscriptionsInfoCall, null, SubscriptionsInfo.class, true);
-        return RequestWrapper.wrap(requestResult)
-                .filter(new NonNullFilter(16))
+        Observable<RequestResult<SubscriptionsInfo>> requestResult = ExoTask$$ExternalSyntheticOutline0.m(subscriptionsInfoCall, null, SubscriptionsInfo.class, true);
+        return ExoTask$$ExternalSyntheticOutline0.m(requestResult)
+                .filter(new RepositoryFilter(16))
                 .map(new RequesterResultMapper(16));
     }
 

@@ -20,6 +20,7 @@ import ru.valvonex.mapi.RxUtilsLambda5;
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
 import ru.valvonex.mapi.request.MapiRetrofitRequest;
 import ru.valvonex.mapi.requester.RequesterBroadcasts;
+import ru.valvonex.mapi.requester.RequesterResultMapper;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
@@ -65,7 +66,7 @@ public class ContentRepositoryImpl implements ContentRepository {
                                 GeneralConstants.DevelopOptions.AdvReplacement.getAdrOrderId(), new DefaultParams(siteId)),
                         mCacheManager, RatingContainer.class)))
                 .filter(new RepositoryFilter(27))
-                .map(result -> ((RequestResult) result).get());
+                .map(new RequesterResultMapper(29));
     }
 
     @Override
@@ -134,19 +135,8 @@ public class ContentRepositoryImpl implements ContentRepository {
         // mapping.
         return (ObservableMap) ExoTask$$ExternalSyntheticOutline0.m$1(IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.getCollections(0, 19, JacksonJsoner.getFieldsParameter(CollectionInfo.class), new ExtendParams(params), new DefaultParams(type)), mCacheManager, CollectionInfo.class)))
                 .filter(new RepositoryFilter(26))
-                // An answer equal to the one before (by its collections' ids) is not emitted again.
-                .distinct(result -> {
-                    final CollectionInfo[] infos = (CollectionInfo[]) ((RequestResult) result).get();
-                    int sum = -1;
-                    if (infos != null) {
-                        sum = 0;
-                        for (int i = 0; i < infos.length; i++) {
-                            sum += infos[i].id + i;
-                        }
-                    }
-                    return sum;
-                })
-                .map(result -> ((RequestResult) result).get());
+                .distinct(new RequesterResultMapper(27))
+                .map(new RequesterResultMapper(28));
     }
 
     @Override
