@@ -233,4 +233,12 @@ public class AppStatesGraph {
         notifyEvent(new SimpleEvent(eventType));
     }
 
+    /**
+     * The next who-am-i check result (the latest one first, as eventsOfType gives it), as its event
+     * type: the logout clean-up waits for it.
+     */
+    public final Observable<Integer> whoAmIEvent() {
+        return eventsOfType(Type.WHO_AM_I_CHECK_RESULT).take(1).map(StateEvent::type);
+    }
+
 }

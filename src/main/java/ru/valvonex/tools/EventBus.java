@@ -59,6 +59,21 @@ public final class EventBus {
         return mContext;
     }
 
+    /**
+     * Drops the messages still queued for the model layers and the subscribed callbacks (the logout
+     * clean-up, so that nothing of the previous user is delivered after it).
+     */
+    public void destroyTasks() {
+        for (final Handler handler : mModelHandlers) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        synchronized (mViewHandlers) {
+            for (final Handler handler : mViewHandlers.values()) {
+                handler.removeCallbacksAndMessages(null);
+            }
+        }
+    }
+
     /** Binds the callback to the calling thread's looper (the main one when it has none). */
     public void subscribe(final Handler.Callback callback) {
         final Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();

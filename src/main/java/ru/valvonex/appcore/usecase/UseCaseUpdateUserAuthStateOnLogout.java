@@ -31,9 +31,8 @@ public class UseCaseUpdateUserAuthStateOnLogout extends BaseUseCase {
                                               WatchLaterController watchLaterController,
                                               WatchHistoryController watchHistoryController,
                                               ICache cache) {
-        // A logout does not trigger cleanup by itself. flatMap waits for whoAmIEvent, and cleanup
-        // runs once for every item that inner stream emits. If it emits more than once, or logouts
-        // repeat, the cleanup repeats as well.
+        // A logout does not trigger cleanup by itself. flatMap waits for whoAmIEvent, which emits
+        // once, so the cleanup runs once per logout.
         final Observable<Integer> event = appStatesGraph.eventsOfType(AppStatesGraph.Type.USER_AUTH, UserLogoutEvent.class)
                 .doOnNext(l("user logout"))
                 .flatMap(v -> appStatesGraph.whoAmIEvent());
@@ -47,7 +46,7 @@ public class UseCaseUpdateUserAuthStateOnLogout extends BaseUseCase {
                             watchHistoryController.clearListChangeAndSend(false);
                             preferencesManager.clear();
                             eventBus.destroyTasks();
-                            cache.removeAll();
+                            cache.clearCache();
                         },
                         RxUtils.assertOnError(),
                         Functions.EMPTY_ACTION
