@@ -669,12 +669,11 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
         // whether placed in a Row or a Column.
         val content = @Composable {
             PaywallButtonsContent(
-                buttonSize = state.buttonSize,
-                isLandscape = isLandscape,
-                enabled = state.isEnabled,
-                items = state.items,
-                modifier = buttonModifier,
-            )
+                endScreenState = state,
+                isTabletMode = isTabletMode(),
+                screen = this@AudioPlayerScreen,
+                buttonModifier = buttonModifier,
+            )()
         }
 
         // Landscape buttons sit side by side with 12dp gaps, centered horizontally. Portrait
