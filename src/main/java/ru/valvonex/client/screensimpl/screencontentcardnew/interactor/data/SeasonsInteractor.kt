@@ -11,18 +11,15 @@ import ru.valvonex.models.content.EpisodeSortOrder
 class SeasonsInteractor @Inject constructor(
 
 ) {
-    companion object {
-        @JvmStatic
-        fun mapSeasons(contentCardModel: ContentCardModel): List<ContentCardSeason> {
-            // A model without seasons yields an empty list rather than null.
-            val seasons = contentCardModel.seasons ?: return emptyList()
-            // Filtering runs before any reversal, so only available seasons are reordered.
-            val availableSeasons = seasons.filter { it.isAvailable() }
-            // Only REVERSED flips the order; every other sort order keeps the model's order.
-            return when(contentCardModel.episode_sort_order) {
-                EpisodeSortOrder.REVERSED -> availableSeasons.reversed()
-                else -> availableSeasons
-            }
+    fun mapSeasons(contentCardModel: ContentCardModel): List<ContentCardSeason> {
+        // A model without seasons yields an empty list rather than null.
+        val seasons = contentCardModel.seasons ?: return emptyList()
+        // Filtering runs before any reversal, so only available seasons are reordered.
+        val availableSeasons = seasons.filter { it.isAvailable() }
+        // Only REVERSED flips the order; every other sort order keeps the model's order.
+        return when(contentCardModel.episode_sort_order) {
+            EpisodeSortOrder.REVERSED -> availableSeasons.reversed()
+            else -> availableSeasons
         }
     }
 
