@@ -60,5 +60,9 @@ public final class LocalProfileFooterModel {
         public String uid;
         public boolean isLogoutVisible;
         public boolean isLogoutEnabled;
+
+        public LocalProfileFooterModel build() {
+            return new LocalProfileFooterModel(this);
+        }
     }
 }

@@ -67,5 +67,9 @@ public final class LocalProfileHeaderModel {
         public boolean isAuthorized;
         public boolean isNeedShowProfiles;
         public List profiles;
+
+        public LocalProfileHeaderModel build() {
+            return new LocalProfileHeaderModel(this);
+        }
     }
 }
