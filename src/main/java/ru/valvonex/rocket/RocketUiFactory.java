@@ -3013,6 +3013,27 @@ public class RocketUiFactory {
         return element;
     }
 
+    /** As subscriptionButton(id, uiTitle, objectType): the object given by its type token. */
+    public static RocketUIElement subscriptionButtonWithToken(int id, String uiTitle, String objectType) {
+        return subscriptionButton(id, uiTitle, objectType);
+    }
+
+    /** The TV channels' landing of a subscription (or other object). */
+    public static RocketUIElement tvTvchannelsLanding(int objectId, String uiTitle, String objectType) {
+        RocketUiFlyweight element = create(UIType.tv_landing);
+        element.mUiTitle = uiTitle;
+        element.mObjectType = objectType;
+        element.mObjectId = objectId;
+        return element;
+    }
+
+    public static RocketUIElement discountBadge(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.discount_badge);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
     public static RocketUIElement subscriptionButton(String uiId, String uiTitle) {
         RocketUiFlyweight element = create(UIType.subscription_button);
         element.mUiId = uiId;
