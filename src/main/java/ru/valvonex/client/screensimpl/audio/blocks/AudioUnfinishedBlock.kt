@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+import ru.valvonex.uikit.compose.rememberImageFetcherPainter
 import ru.valvonex.client.arch.LocalGrid
 import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.ScreenLocals
@@ -228,10 +229,10 @@ private fun VisibleAudioUnfinished(
                         type = DsPosterUprightBlock.Type.PersonImage.Narrow,
                         DsPosterUprightBlock.Status.Default,
                         "",
-                        poster = item.imageUrl.orEmpty(),
+                        poster = rememberImageFetcherPainter(url = item.imageUrl.orEmpty()),
                         overlays = if (item.progress > 0) {
                             ImmutableArray<OverlayData>(
-                                ProgressOverlayData(progress = item.progress, style = DsProgressOverlay.Style.Brank),
+                                ProgressOverlayData(progressValue = item.progress, style = DsProgressOverlay.Style.Brank),
                             )
                         } else {
                             null
