@@ -118,7 +118,7 @@ fun ItemsWrapper(
     val tabItemWidthAnim = animateDpAsState(targetItemSlotWidth, animationSpec, label = "animatedItemWidth")
 
     // One offset state and one scale state are shared by every item.
-    val pressedPositionAnim = animateDpAsState(0.dp, tweenIfSupported(150, easing = EaseIn), label = "animatedOffsetY")
+    val pressedPositionAnim = animateDpAsState(0.dp, tweenIfSupported<Dp>(150, easing = EaseIn), label = "animatedOffsetY")
 
     val pressedScaleXAnim = animateFloatAsState(1f, tweenIfSupported(150, easing = EaseIn), label = "animatedScale")
     Row(
