@@ -1,5 +1,8 @@
 package ru.valvonex.billing.utils;
 
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
 @Deprecated
 public class BillingUtils {
 
@@ -19,5 +22,12 @@ public class BillingUtils {
 
         private ContentBillingState() {
         }
+    }
+
+    /**
+     * Runs the script in the page the web view shows; the callback (may be null) gets its result.
+     */
+    public static void evaluateJavascript(String script, WebView webView, ValueCallback<String> callback) {
+        webView.evaluateJavascript(script, callback);
     }
 }
