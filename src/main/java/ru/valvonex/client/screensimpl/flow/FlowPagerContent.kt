@@ -256,5 +256,5 @@ private suspend fun flowPagerCoroutine(
  * index must be within items.
  */
 private fun flowPagerItemCallback(items: ImmutableArray<FlowItemState>) = { index: Int ->
-    items.array[index].itemId
+    items.array[index].markId
 }
