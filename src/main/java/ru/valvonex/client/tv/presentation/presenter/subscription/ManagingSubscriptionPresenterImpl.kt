@@ -103,7 +103,7 @@ class ManagingSubscriptionPresenterImpl @Inject constructor(
     }
 
     override fun cancelAutoRenewalButtonClicked() {
-        mRocketInteractor.onCancelAutoRenewalButtonClicked(mStrings.getString(R.string.cancel_auto_renewal_title))
+        mRocketInteractor.handleSubscriptionManageButtonClickEvent("disable_autorenew", mStrings.getString(R.string.cancel_auto_renewal_title))
         val state = mScreenState
         if (state != null) {
             val subscriptionPurchase: IviPurchase? = state.purchase
@@ -153,7 +153,7 @@ class ManagingSubscriptionPresenterImpl @Inject constructor(
     }
 
     override fun renewClicked() {
-        mRocketInteractor.onRenewClicked(mStrings.getString(R.string.renew_auto_renewal_title))
+        mRocketInteractor.handleSubscriptionManageButtonClickEvent("enable_autorenew", mStrings.getString(R.string.renew_auto_renewal_title))
         if (mNavigator.needShowPincode()) {
             mNavigator.showPincodeScreen(SubscriptionManagementInitData(mSubscriptionId, PincodeType.ENABLE_SUBSCRIPTION))
         } else {
@@ -167,7 +167,7 @@ class ManagingSubscriptionPresenterImpl @Inject constructor(
         val state = mScreenState
         // Change card only proceeds when the loaded state offers that option.
         if (state != null && state.hasChangeCardPurchaseOption) {
-            mRocketInteractor.onChangeCardClicked(mStrings.getString(R.string.im_change_card_title))
+            mRocketInteractor.paymentManageButtonClicked("change_card", mStrings.getString(R.string.im_change_card_title))
             mNavigator.showChoosePaymentFragment(mSubscriptionId, true, false)
         }
     }
@@ -180,7 +180,7 @@ class ManagingSubscriptionPresenterImpl @Inject constructor(
             // Binding a card needs the change-card purchase option; a new CARD payment option is
             // built from it.
             if (purchaseOption != null) {
-                mRocketInteractor.bindCardClicked(mStrings.getString(R.string.im_bind_card_title))
+                mRocketInteractor.paymentManageButtonClicked("bind_card", mStrings.getString(R.string.im_bind_card_title))
                 val newPaymentOption = purchaseOption.getNewPaymentOption(PsMethod.CARD)
                 mNavigator.showCardBillingFragment(newPaymentOption, purchaseOption)
             }
@@ -195,14 +195,14 @@ class ManagingSubscriptionPresenterImpl @Inject constructor(
             fireUseCase(mBillingRepository.forceRenew(subscriptionPurchase.id), ForceRenewObserver())
         }
 
-        mRocketInteractor.forceRenewClicked()
+        mRocketInteractor.handleForceRenewButtonClickEvent()
     }
 
     override fun onAboutSubscriptionButtonClick() {
         val data = LandingInitData.create(NavigationContext.LANDING_FROM_SUBSCRIPTION)
         data.subscriptionId = mSubscriptionId
         mNavigator.showLanding(data)
-        mRocketInteractor.onAboutSubscriptionClicked()
+        mRocketInteractor.handleAboutSubscriptionButtonClickEvent()
     }
 
     override fun longSubscriptionClicked(tag: Any?) {
@@ -328,7 +328,7 @@ class ManagingSubscriptionPresenterImpl @Inject constructor(
             if (state.optionCount < 1 && (state.purchase?.id ?: 0L) == 0L) {
                 mNavigator.closeGupFragment()
             }
-            mRocketInteractor.onViewResumed(mSubscriptionId, state.subscriptionName,
+            mRocketInteractor.init(mSubscriptionId, state.subscriptionName,
                     state.hasActiveSubscription(),
                 state.purchase != null && state.purchase?.renew_enabled == true,
                 state.purchase != null && state.purchase?.is_overdue == true,
