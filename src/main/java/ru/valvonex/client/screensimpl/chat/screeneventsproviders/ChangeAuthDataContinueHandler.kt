@@ -6,7 +6,7 @@ import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.client.screensimpl.chat.extensions.setItemLoadingState
 import ru.valvonex.client.screensimpl.chat.state.ChatChangeAuthDataState
 
-private fun ChatChangeAuthDataScreenEventsProvider.handleChangeAuthDataContinue(
+internal fun ChatChangeAuthDataScreenEventsProvider.handleChangeAuthDataContinue(
   event: ChatEvents.ChangeAuthDataContinueEvent,
   presenter: ChatPresenter,
   data: ChatContextData

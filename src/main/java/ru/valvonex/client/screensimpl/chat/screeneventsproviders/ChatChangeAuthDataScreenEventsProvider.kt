@@ -57,13 +57,7 @@ class ChatChangeAuthDataScreenEventsProvider @Inject constructor(
             RetryEventFilteredFlow(
                 collectorSession.ofType(ChatEvents.RetryEvent::class.java),
                 chatContextData
-            ).onEach(
-                retryEventHandler(
-                    storedChatPresenter = storedChatPresenter,
-                    chatEventInteractor = mChatEventInteractor,
-                    chatContextData = chatContextData
-                )
-            ),
+            ).onEach { handleRetryEvent(storedChatPresenter, chatContextData) },
 
             FlowUtils.throttleFirst(
                 ChangeAuthDataContinueFilteredFlow(
@@ -72,45 +66,23 @@ class ChatChangeAuthDataScreenEventsProvider @Inject constructor(
                 ),
                 ChatPresenter.DEFAULT_THROTTLE_TIME,
                 TimeUnit.MILLISECONDS
-            ).onEach(
-                changeAuthDataContinueHandler(
-                    storedChatPresenter = storedChatPresenter,
-                    chatContextData = chatContextData,
-                    chatChangeAuthDataInteractor = mChatChangeAuthDataInteractor
-                )
-            ),
+            ).onEach { handleChangeAuthDataContinue(it, storedChatPresenter, chatContextData) },
 
             collectorSession.ofType(ChatEvents.CodeTyped::class.java)
                 .filter { chatContextData.currentScenario is ChatContextData.ScenarioType.ChangeAuthData }
-                .onEach(
-                    codeTypedHandler(
-                        storedChatPresenter = storedChatPresenter,
-                        chatEventInteractor = mChatEventInteractor,
-                        chatContextData = chatContextData
-                    )
-                ),
+                .onEach { handleCodeTyped(it, storedChatPresenter, chatContextData) },
 
             FlowUtils.throttleFirst(
                 collectorSession.ofType(ChatEvents.ConfirmPassword::class.java)
                     .filter { chatContextData.currentScenario is ChatContextData.ScenarioType.ChangeAuthData },
                 ChatPresenter.DEFAULT_THROTTLE_TIME,
                 TimeUnit.MILLISECONDS
-            ).onEach(
-                confirmPasswordHandler(
-                    storedChatPresenter = storedChatPresenter,
-                    chatEventInteractor = mChatEventInteractor
-                )
-            ),
+            ).onEach(ConfirmPasswordHandler1(storedChatPresenter, this)::invoke),
 
             collectorSession.ofType(ChatEvents.ToggleEnabledEvent::class.java)
                 .filter { chatContextData.currentScenario is ChatContextData.ScenarioType.ChangeAuthData }
-                .distinctUntilChanged { old, new -> (old.enabled == new.enabled) && (old.position == new.position) }
-                .onEach(
-                    toggleEnabledHandler(
-                        storedChatPresenter = storedChatPresenter,
-                        chatEventInteractor = mChatEventInteractor
-                    )
-                ),
+                .distinctUntilChanged(ToggleEnabledEventsEqual)
+                .onEach(ContinueButtonToggleHandler(storedChatPresenter, this)::invoke),
 
             FlowUtils.throttleFirst(
                 collectorSession
@@ -118,23 +90,11 @@ class ChatChangeAuthDataScreenEventsProvider @Inject constructor(
                     .filter { chatContextData.currentScenario is ChatContextData.ScenarioType.ChangeAuthData },
                 ChatPresenter.DEFAULT_THROTTLE_TIME,
                 TimeUnit.MILLISECONDS
-            ).onEach(
-                registerHandler(
-                    storedChatPresenter = storedChatPresenter,
-                    chatEventInteractor = mChatEventInteractor,
-                    chatContextData = chatContextData
-                )
-            ),
+            ).onEach(RegisterEmailHandler(storedChatPresenter, this, chatContextData)::invoke),
 
             collectorSession.ofType(ChatEvents.ReSendPhoneCode::class.java)
                 .filter { chatContextData.currentScenario is ChatContextData.ScenarioType.ChangeAuthData }
-                .onEach(
-                    resendPhoneCodeHandler(
-                        storedChatPresenter = storedChatPresenter,
-                        chatEventInteractor = mChatEventInteractor,
-                        chatContextData = chatContextData
-                    )
-                ),
+                .onEach { handleReSendPhoneCode(it, storedChatPresenter, chatContextData) },
         )
     }
 }

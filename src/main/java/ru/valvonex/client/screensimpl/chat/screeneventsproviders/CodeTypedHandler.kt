@@ -60,7 +60,7 @@ internal class CodeTypedHandler(
     }
 }
 
-private fun ChatChangeAuthDataScreenEventsProvider.handleCodeTyped(
+internal fun ChatChangeAuthDataScreenEventsProvider.handleCodeTyped(
   typed: ChatEvents.CodeTyped,
   presenter: ChatPresenter,
   data: ChatContextData

@@ -9,7 +9,7 @@ import ru.valvonex.constants.ChangeAuthDataType
  * Picks one of three requests from the item position and the stored change type. The countdown
  * restarts in every case.
  */
-private fun ChatChangeAuthDataScreenEventsProvider.handleReSendPhoneCode(
+internal fun ChatChangeAuthDataScreenEventsProvider.handleReSendPhoneCode(
   event: ChatEvents.ReSendPhoneCode,
   presenter: ChatPresenter,
   data: ChatContextData
@@ -32,7 +32,7 @@ private fun ChatChangeAuthDataScreenEventsProvider.handleReSendPhoneCode(
                             storedChangeAuthDataType
                         )
                     )
-                        .doOnNext(ReSendPhoneCodeOnNext(data, this@handleReSendPhoneCode, presenter)),
+                        .doOnNext(RegisterPhoneResultTimerConsumer1(data, this@handleReSendPhoneCode, presenter)),
                     ChatEvents.ReSendPhoneCode::class.java, null
                 )
             }
@@ -40,7 +40,7 @@ private fun ChatChangeAuthDataScreenEventsProvider.handleReSendPhoneCode(
             presenter.fire(
                 mChatChangeAuthDataInteractor
                     .doRegisterBusinessLogic(data.storedEmailOrPhone)
-                    .doOnNext(ReSendPhoneCodeRegisterOnNext(data, this@handleReSendPhoneCode, presenter)),
+                    .doOnNext(RegisterPhoneResultTimerConsumer2(data, this@handleReSendPhoneCode, presenter)),
                 ChatEvents.ReSendPhoneCode::class.java, null
             )
         } else {
@@ -51,7 +51,7 @@ private fun ChatChangeAuthDataScreenEventsProvider.handleReSendPhoneCode(
                         .doChangeEmailBusinessLogic(
                             data.storedEmailOrPhone, storedChangeAuthDataType, false
                         )
-                        .doOnNext(ReSendPhoneCodeChangeOnNext(data, this@handleReSendPhoneCode, presenter)),
+                        .doOnNext(RegisterPhoneResultTimerConsumer3(data, this@handleReSendPhoneCode, presenter)),
                     ChatEvents.ReSendPhoneCode::class.java, null
                 )
             }

@@ -9,13 +9,13 @@ internal class RegisterPhoneResultTimerConsumer1(
     private val chatContextData: ChatContextData,
     private val provider: ChatChangeAuthDataScreenEventsProvider,
     private val chatPresenter: ChatPresenter
-) : Consumer<RequestResult> {
+) : Consumer<RequestResult<*>> {
 
     /**
      * The result value is ignored. The timer starts only when auth has not failed and tries_left
      * is anything other than zero.
      */
-    override fun accept(requestResult: RequestResult) {
+    override fun accept(requestResult: RequestResult<*>) {
         if (!chatContextData.isAuthRequestFailed && chatContextData.registerPhoneResult.tries_left != 0) {
             provider.runTimer(chatPresenter)
         }

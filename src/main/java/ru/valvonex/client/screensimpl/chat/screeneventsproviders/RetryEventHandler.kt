@@ -4,7 +4,7 @@ import ru.valvonex.client.screensimpl.chat.ChatContextData
 import ru.valvonex.client.screensimpl.chat.ChatPresenter
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 
-private fun ChatChangeAuthDataScreenEventsProvider.handleRetryEvent(
+internal fun ChatChangeAuthDataScreenEventsProvider.handleRetryEvent(
     presenter: ChatPresenter,
     data: ChatContextData
 ) {
