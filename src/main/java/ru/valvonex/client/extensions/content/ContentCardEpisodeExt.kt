@@ -3,6 +3,12 @@ package ru.valvonex.client.extensions.content
 import ru.valvonex.models.content.ContentCardEpisode
 import ru.valvonex.player.adapter.factory.PlayerCapabilitiesChecker
 
+/**
+ * As for a season: unavailable only when fake, unpurchased, and release info missing or not present.
+ */
+fun ContentCardEpisode.isAvailable() = !(this.fake && !this.purchased &&
+        (this.ivi_release_info == null || this.ivi_release_info?.isPresent() == false))
+
 fun ContentCardEpisode.isUpcoming() =
     this.fake && !this.purchased && this.ivi_release_info?.isPresent() == true
 
