@@ -32,7 +32,7 @@ class EditProfileScreen : BaseCoroutineScreen<EditProfileScreenLayoutBinding>(Ed
      * image in its view.
      */
     override fun onStop(isChanging: Boolean) {
-        useLayoutBinding { binding -> ApplyImageToViewCallback.clearBitmapAndRecycle(binding.avatarImage.profileImageView) }
+        useLayoutBinding { binding -> ApplyImageToViewCallback.clearBitmapAndRecycle(binding.avatarImage.getProfileImageView()) }
     }
 
     override fun onViewCreated(binding: EditProfileScreenLayoutBinding, savedViewState: EditProfileScreenLayoutBinding?) {
@@ -80,8 +80,8 @@ class EditProfileScreen : BaseCoroutineScreen<EditProfileScreenLayoutBinding>(Ed
      * order without overwriting each other.
      */
     override fun subscribeToScreenStates(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> = arrayOf(
-        session.ofType(EditProfileState::class.java).onEach { state -> useLayoutBinding { binding -> binding.profileState = state } },
-        session.ofType(ConfirmEmailButtonState::class.java).onEach { state -> useLayoutBinding { binding -> binding.emailButtonState = state } },
-        session.ofType(AddPhoneButtonState::class.java).onEach { state -> useLayoutBinding { binding -> binding.phoneButtonState = state } },
+        session.ofType(EditProfileState::class.java).onEach { state -> useLayoutBinding { binding -> binding.setProfileState(state) } },
+        session.ofType(ConfirmEmailButtonState::class.java).onEach { state -> useLayoutBinding { binding -> binding.setEmailButtonState(state) } },
+        session.ofType(AddPhoneButtonState::class.java).onEach { state -> useLayoutBinding { binding -> binding.setPhoneButtonState(state) } },
     )
 }
