@@ -162,7 +162,7 @@ class LandingTablePresenterImpl(
                 RocketBaseEvent.Details.EMPTY
             }
             mRocket.sectionImpression(mRocketInteractor.popup(), RocketUIElement.EMPTY_ARRAY, details)
-            mRocketInteractor.handleAccentButtonImpression(
+            mRocketInteractor.handlePrimaryButtonSectionImpression(
                 mAccentButtonAction, mAccentButtonActionParams, mAccentButtonText
             )
         }
@@ -175,7 +175,7 @@ class LandingTablePresenterImpl(
             // and hideLoading take effect.
             val mainBlock = value.blocks?.firstOrNull { it?.blockType == BLOCK_MAIN }
 
-            mRocketInteractor.setRocketCatalogueInfo(
+            mRocketInteractor.init(
                 value.grootIdentifier,
                 value.title,
                 mSubscriptionId
@@ -317,7 +317,7 @@ class LandingTablePresenterImpl(
             return
         }
         // The click is logged before any navigation or event below.
-        mRocketInteractor.handleAccentButtonClick(
+        mRocketInteractor.handlePrimaryButtonClick(
             mAccentButtonAction, mAccentButtonActionParams, mAccentButtonText
         )
         // Only USER_SUBSCRIPTION is handled here. Every other action is forwarded as a
