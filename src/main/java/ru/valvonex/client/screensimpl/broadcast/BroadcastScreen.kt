@@ -170,11 +170,11 @@ class BroadcastScreen : BaseScreen<BroadcastScreenLayoutBinding>() {
                 // they showed before.
                 screenState.broadcastInfoState?.let {
                     mLayoutBinding!!.apply {
-                        info = it
+                        setInfo(it)
                         titleBlock.setState(it.titleState)
                         stageTournamentBlock.setState(it.stageTournamentState)
                         timeBlock.setState(it.broadcastStartTimeState)
-                        description = it.broadcastDescriptionState
+                        setDescription(it.broadcastDescriptionState)
                         it.broadcastMaterialsState?.let {
                             mMaterialsAdapter.items = it.materials
                         }
