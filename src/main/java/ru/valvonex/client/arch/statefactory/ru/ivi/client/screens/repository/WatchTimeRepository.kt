@@ -39,15 +39,12 @@ class WatchTimeRepository @Inject constructor(
                 // flatMapConcat finishes the request for one version before starting the request
                 // for the next.
                 versionInfoProvider.fromVersionFlow().flatMapConcat { versionData ->
-                    flowRequester.getContentWatchTimes(
+                    // The watch times of these videos, not fakes; the requester reads no cache.
+                    flowRequester.getContentWatchtime(
                         versionData.appVersion,
                         true,
-                        getRange(
-                            range,
-                            ids
-                        ).toIntArray(),
+                        ids.getRange(range).toIntArray(),
                         false,
-                        cache
                     )
                 }.betterErrorStackTrace().throwApiExceptionIfServerError()
                     .throwApiExceptionIfNoResult().filterAndMapNotNull()
