@@ -176,7 +176,7 @@ class BroadcastScreen : BaseScreen<BroadcastScreenLayoutBinding>() {
                         timeBlock.setState(it.broadcastStartTimeState)
                         setDescription(it.broadcastDescriptionState)
                         it.broadcastMaterialsState?.let {
-                            mMaterialsAdapter.items = it.materials
+                            mMaterialsAdapter.setItems(it.materials)
                         }
                         it.placeState?.let {
                             placeRefereeBlock.setPlace(it)
@@ -270,11 +270,11 @@ class BroadcastScreen : BaseScreen<BroadcastScreenLayoutBinding>() {
                         // the click listener.
                         mLayoutBinding!!.elseBlock.setState(it)
                     }.doOnNext {
-                        mElseAdapter.items = it.items
+                        mElseAdapter.setItems(it.items)
                     }.doOnNext {
                         // The listener is replaced on every emission; each click fires an
-                        // ElseBroadcastClickEvent with the clicked item.
-                        mElseAdapter.onItemClickListener = {
+                        // ElseBroadcastClickEvent with the clicked position.
+                        mElseAdapter.mOnItemClickListener = {
                             val event =
                                 ElseBroadcastClickEvent(it)
                             fireEvent(event)
