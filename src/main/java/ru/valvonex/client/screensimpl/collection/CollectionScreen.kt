@@ -161,11 +161,11 @@ class CollectionScreen : BaseCoroutineScreen<CollectionScreenLayoutBinding>(
 			session.ofType(CollectionScreenItemsState::class.java)
 				.onEach { itemsState ->
 					// перед тем как загрузить в адаптер новые данные, обнуляем инфу о предыдущей загрузке
-					mAdapter.items = null
+					mAdapter.setItems(null)
 					mAdapter.mOnItemClickListener = mAdapterItemClickListener
 					useLayoutBinding { binding -> binding.recycler.mLastNotifiedItemsCount = -1 }
 
-					mAdapter.items = itemsState.items
+					mAdapter.setItems(itemsState.items)
 					useLayoutBinding { binding ->
 						binding.recycler.notifyShowedAgain()
 
@@ -190,7 +190,7 @@ class CollectionScreen : BaseCoroutineScreen<CollectionScreenLayoutBinding>(
 
 			session.ofType(CollectionSortDataState::class.java)
 				.onEach { sortDataState ->
-					useLayoutBinding { binding -> binding.sort = sortDataState }
+					useLayoutBinding { binding -> binding.setSort(sortDataState) }
 					useLayoutBinding { binding ->
 
 						val items = arrayOfNulls<UiKitDropDownContentItem>(sortDataState.items?.size ?: 0)
@@ -225,7 +225,7 @@ class CollectionScreen : BaseCoroutineScreen<CollectionScreenLayoutBinding>(
 
 			session.ofType(CollectionSortCheckedState::class.java)
 				.onEach { sortCheckedState ->
-					useLayoutBinding { binding -> binding.sortSelection = sortCheckedState }
+					useLayoutBinding { binding -> binding.setSortSelection(sortCheckedState) }
 					// If sort data has not arrived yet, there is no dropdown, and only the binding
 					// receives the selection.
 					mUiKitDropDown?.setSelectedPosition(sortCheckedState.selectedPosition)
