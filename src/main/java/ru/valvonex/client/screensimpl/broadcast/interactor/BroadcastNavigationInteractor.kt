@@ -21,13 +21,13 @@ class BroadcastNavigationInteractor @Inject constructor(
 
         registerInputHandler(BroadcastScreenPresenter.Tag.BroadcastPlayerInfo::class.java) { any: Any ->
             val info = any as BroadcastScreenPresenter.Tag.BroadcastPlayerInfo
-            navigator.showBroadcastPlayerScreen(info.mInfo)
+            navigator.showBroadcastPlayerScreen(info.broadcastInfo)
         }
 
         registerInputHandler(BroadcastScreenPresenter.Tag.AdditionalMaterialPlayerInfo::class.java) { any: Any ->
             val info = any as BroadcastScreenPresenter.Tag.AdditionalMaterialPlayerInfo
             // The second argument is always false from this screen.
-            navigator.showBroadcastRecordVodScreen(info.videoId, false)
+            navigator.showBroadcastRecordVodScreen(info.additionalDataId, false)
         }
 
         // A BroadcastInfo input does not navigate directly; it publishes the broadcast's main
