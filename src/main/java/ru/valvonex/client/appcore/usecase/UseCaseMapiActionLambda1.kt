@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
-import androidx.media3.exoplayer.analytics.`DefaultAnalyticsCollector$$ExternalSyntheticLambda47`
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -44,6 +43,7 @@ import ru.valvonex.models.PlatformData
 import ru.valvonex.models.VersionInfo
 import ru.valvonex.models.WhoAmI
 import ru.valvonex.models.billing.PsKey
+import ru.valvonex.models.screen.initdata.LandingInitData
 import ru.valvonex.models.billing.referralprogram.ReferralProgramState
 import ru.valvonex.models.broadcast.BroadcastInfo
 import ru.valvonex.models.content.CatalogInfo
@@ -305,12 +305,10 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                             // The event's own navigation context wins; the action context is only
                             // a fallback.
                             val landingContext = navigationContext ?: NavigationContext.LANDING_FROM_ACTION
+                            val landingInitData = LandingInitData.create(landingContext)
+                            landingInitData.subscriptionId = subscriptionId
                             openLandingInteractor.navigator.doInOneTransaction(
-                                `DefaultAnalyticsCollector$$ExternalSyntheticLambda47`(
-                                    isCloseCurrent,
-                                    landingContext,
-                                    subscriptionId
-                                )
+                                handler.transaction { it.showLanding(landingInitData) }
                             )
                         }
                     } else if (oneClick) {

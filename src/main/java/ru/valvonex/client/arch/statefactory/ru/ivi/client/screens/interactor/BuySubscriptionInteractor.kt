@@ -23,7 +23,7 @@ class BuySubscriptionInteractor @Inject constructor(
      * Opens the purchase flow for subscriptionId with the given renewal period. The value -1 goes
      * straight to subscription management.
      */
-    fun doBusinessLogic(subscriptionId: Int, renewPeriod: Int, psKey: PsKey, isCloseCurrent: Boolean) {
+    fun doBusinessLogic(subscriptionId: Int, renewPeriod: Int, psKey: PsKey?, isCloseCurrent: Boolean) {
         // переходим в админку
         if (subscriptionId == -1) {
             openSubscriptionsManagementInteractor.doBusinessLogic(isCloseCurrent)

@@ -22,7 +22,7 @@ class BuySubscriptionTrialInteractor @Inject constructor(
      * Opens trial activation for subscriptionId. Both -1 and a missing trial option fall back to
      * subscription management.
      */
-    fun doBusinessLogic(subscriptionId: Int, psKey: PsKey, isCloseCurrent: Boolean) {
+    fun doBusinessLogic(subscriptionId: Int, psKey: PsKey?, isCloseCurrent: Boolean) {
         // переходим в админку
         if (subscriptionId == -1) {
             openSubscriptionsManagementInteractor.doBusinessLogic(isCloseCurrent)
