@@ -31,7 +31,7 @@ class UpdateProfilesUseCase @Inject constructor(
                 // PIN.
                 if (profile == null) user.pin = ""
             }
-            .compose(RxUtils.applySingleSchedulers())
+            .compose(RxUtils.applySchedulers())
     }
 
     class Params
