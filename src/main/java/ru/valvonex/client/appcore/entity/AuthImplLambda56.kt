@@ -43,7 +43,7 @@ class AuthImplLambda56(
                 // Unauthorized: wait for the user update and try again
                 return appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.USER, UserUpdatedEvent::class.java)
                     .filter(AppRaterLambda0(user, 5)).take(1L).doOnNext(RxUtils.EMPTY_CONSUMER)
-                    .flatMap { AuthImplRabbiLoginFunction(authImpl, token, i).apply(it) }
+                    .flatMap(AuthImplLambda30(authImpl, token, i))
             }
         }
         val userSession = requestResult.get() as UserSession?

@@ -27,9 +27,9 @@ import ru.valvonex.utils.Assert
  * Any flag above 10 applies it with true.
  */
 class AuthImplUserEventConsumer(private val impl: AuthImpl,
-                                private val flag: Int) : Consumer<Any?> {
+                                private val flag: Int) : Consumer<Any> {
     @Throws(Throwable::class)
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (flag) {
             0 ->
             {
