@@ -482,13 +482,13 @@ class CatalogFilterScreen @Inject constructor() :
         // the filter type is the index of its block: 1 - genres, 2 - years, 4 - countries
         FiltersGrid(
             title = stringResource(R.string.catalog_filter_title),
-            description = when (state.filterType) {
+            subtitle = when (state.filterType) {
                 1 -> stringResource(R.string.catalog_filter_one_genre)
                 2 -> stringResource(R.string.catalog_filter_one_year)
                 4 -> stringResource(R.string.catalog_filter_one_country)
                 else -> ""
             },
-            count = items?.size,
+            itemsCount = items?.size,
             item = { index ->
                 val item = items?.get(index)
                 if (state.filterType == 2) {
@@ -514,8 +514,8 @@ class CatalogFilterScreen @Inject constructor() :
             buttonTitle = stringResource(R.string.catalog_filter_find),
             buttonIcon = SoleaItem(SoleaTypedItem.filter_16, SoleaColors.bypass),
             buttonOnClick = { AllFilterTypesShowResults(this@CatalogFilterScreen)() },
-            padStart,
-            columnWidth,
+            paddingStartEnd = padStart,
+            paddingBetweenColumns = columnWidth,
             modifier = Modifier.onBackClick {
                 // Goes back to all filter types and marks the filter type being left, so that on
                 // return the effect keyed on countStart skips moving focus to the first genre.
@@ -551,15 +551,13 @@ internal fun Checkbox(
         DsKitCheckBox(
             modifier = modifier,
             title = it.title,
-            checkedState = checkedState,
+            isChecked = checkedState,
             onClick = onClick,
-            size = escoto,
+            sizing = escoto,
             style = jimu,
-            testTag = testTag,
-            enabled = !it.isDisabled,
-            dpadLongKeyPressSupport = !it.isDisabled,
-            singleLine = true,
-            provideFocusRequester = provideFocusRequester,
+            aTestTag = testTag,
+            isViewEnabled = !it.isDisabled,
+            focusRequesterProvider = provideFocusRequester,
         )
     }
 }
@@ -586,12 +584,10 @@ internal fun Radiobutton(
             style = DsRadiobutton.Style.Carmel,
             title = it.title,
             onClick = onClick,
-            checkedState = isChecked,
-            enabled = !it.isDisabled,
-            singleLine = true,
+            isChecked = isChecked,
+            isViewEnabled = !it.isDisabled,
             testTag = testTag,
-            dpadLongKeyPressSupport = !it.isDisabled,
-            provideFocusRequester = provideFocusRequester,
+            focusRequester = provideFocusRequester,
         )
     }
 }
@@ -616,9 +612,9 @@ internal fun ShowAllPlank(
         asideText = itemsCount.toString(),
         rightVariation = RightVariation.AsideText,
         switcherSize = DsSwitcher.Size.Led,
-        cardFillMaxWidths = width,
+        widthDp = width,
         onClick = onClick,
-        provideFocusRequester = provideFocusRequester,
+        focusRequesterFactory = provideFocusRequester,
     )
 
     // Move focus onto the plank once when requested, then clear the request
