@@ -400,7 +400,7 @@ class ProfilePresenterImpl @Inject constructor(private val mNavigator: Navigator
     }
 
     override fun onChangeProfileClick() {
-        mNavigator.showEditProfileScreen(EditProfileInitData(mUserController.currentUser.activeProfile.activeProfileId))
+        mNavigator.showEditProfileScreen(EditProfileInitData().apply { profileUid = mUserController.currentUser.activeProfile.activeProfileId })
         mRocket.click(RocketUiFactory.otherButton("edit_profile", mStrings.getString(R.string.profile_edit_profile)),
                 RocketUiFactory.profilePage("main_profile"))
     }
