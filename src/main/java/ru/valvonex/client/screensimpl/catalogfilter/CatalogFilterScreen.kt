@@ -129,7 +129,7 @@ class CatalogFilterScreen @Inject constructor() :
         val screenWidthDp = screenWidthDp()
         // Screen width in pixels, computed once, since remember has no key. For example, density
         // 2.0 and 960 dp give 1920 px.
-        val bboxWidth by remember { mutableStateOf((density.density * screenWidthDp).roundToInt()) }
+        val bboxWidth by remember { mutableStateOf((density.density * screenWidthDp.value).roundToInt()) }
         // Width of one of the three columns: (screen px - 2 * start margin px) / column count. For
         // example, (1920 - 2 * 48) / 3 = 608 px, which is 304 dp at density 2.0. The lambda
         // captures the first padStart, so a later padStart change does not update it.
