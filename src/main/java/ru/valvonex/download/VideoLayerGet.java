@@ -5,6 +5,7 @@ import androidx.core.util.Pair;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -12,7 +13,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import ru.valvonex.adv.VastHelperComparator;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.descriptor.VideoDescriptorRetriever;
@@ -22,6 +22,7 @@ import ru.valvonex.models.content.VideoDescriptor;
 import ru.valvonex.models.files.ContentFile;
 import ru.valvonex.models.files.MediaFile;
 import ru.valvonex.models.format.ContentFormat;
+import ru.valvonex.models.format.ContentQuality;
 import ru.valvonex.models.format.DashWidevine;
 import ru.valvonex.models.format.MediaFormat;
 import ru.valvonex.models.format.Mp4;
@@ -62,8 +63,22 @@ public class VideoLayerGet {
      * Key used to keep one file per quality: the file's MediaFormat Quality.
      */
     public static final VideoLayerHelper UNIQUE_QUALITY = new VideoLayerHelper(0);
-    public static final VastHelperComparator QUALITY_COMPARATOR = new VastHelperComparator(25);
-    public static final VastHelperComparator BY_QUALITY_COMPARATOR = new VastHelperComparator(26);
+    /**
+     * Qualities in ContentQuality's order (adaptive, then the highest first, as
+     * modelrepository.VideoLayerGet sorts files); one whose code names no known quality goes last.
+     */
+    public static final Comparator<Quality> QUALITY_COMPARATOR = (left, right) ->
+            qualityOrder(left.getContentQuality()) - qualityOrder(right.getContentQuality());
+    /**
+     * Files by the quality of their format, in the same order; the format must be a MediaFormat.
+     */
+    public static final Comparator<MediaFile> BY_QUALITY_COMPARATOR = (left, right) ->
+            qualityOrder(((MediaFormat) ContentFormat.fromName(left.content_format)).Quality)
+                    - qualityOrder(((MediaFormat) ContentFormat.fromName(right.content_format)).Quality);
+
+    private static int qualityOrder(ContentQuality quality) {
+        return quality != null ? quality.ordinal() : Integer.MAX_VALUE / 2;
+    }
 
     /**
      * Keeps files whose format is not listed in PlayerMediaFormatPriorities.EXCLUDED_TO_DOWNLOAD.
