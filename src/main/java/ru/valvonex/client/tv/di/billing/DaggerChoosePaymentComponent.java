@@ -284,7 +284,7 @@ public final class DaggerChoosePaymentComponent {
       this.activityProvider = new ActivityProvider(mainComponentParam);
       // The interactor gets the Activity exposed by MainComponent, fetched when the interactor is
       // built and not when this component is created.
-      this.playBillingProblemResolverInteractorProvider = new PlayBillingProblemResolverInteractor_Factory(activityProvider);
+      this.playBillingProblemResolverInteractorProvider = new PlayBillingProblemResolverInteractor_Factory(dagger.internal.Providers.asDaggerProvider(activityProvider));
       // The subscription id is memoized like the other module values. A boxed Integer lets the
       // module supply it as an object rather than a primitive int.
       this.provideSubscriptionIdProvider = DoubleCheck.provider(ChoosePaymentModule_ProvideSubscriptionIdFactory.create(choosePaymentModuleParam));

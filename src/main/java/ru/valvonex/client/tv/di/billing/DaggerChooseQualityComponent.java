@@ -233,7 +233,7 @@ public final class DaggerChooseQualityComponent
 
             this.provideMovieDetailsRepositoryProvider = new RepositoriesModule_ProvideMovieDetailsRepositoryFactory(
                     repositoriesModuleParam,
-                    cacheManagerProvider
+                    dagger.internal.Providers.asDaggerProvider(cacheManagerProvider)
             );
 
             this.getContentUseCaseProvider = new GetContentUseCase_Factory(

@@ -198,7 +198,7 @@ public final class DaggerFinishPurchaseComponent {
       this.cacheManagerProvider = new CacheManagerProvider(mainComponentParam);
       // The repository, helper, client, requester and use-case providers are not wrapped in
       // DoubleCheck, so each get() builds a new instance.
-      this.provideMovieDetailsRepositoryProvider = new RepositoriesModule_ProvideMovieDetailsRepositoryFactory(repositoriesModuleParam, cacheManagerProvider);
+      this.provideMovieDetailsRepositoryProvider = new RepositoriesModule_ProvideMovieDetailsRepositoryFactory(repositoriesModuleParam, dagger.internal.Providers.asDaggerProvider(cacheManagerProvider));
       this.provideSubscriptionRepositoryProvider = RepositoriesModule_ProvideSubscriptionRepositoryFactory.create(repositoriesModuleParam, versionInfoProvider);
       this.movieDetailsHelperProvider = MovieDetailsHelper_Factory.create(subscriptionControllerProvider, stringResourceWrapperProvider);
       this.okHttpProvider = new OkHttpProviderProvider(mainComponentParam);

@@ -424,7 +424,7 @@ public final class DaggerBlocksComponent implements BlocksComponent {
    * Supplies VersionInfoProvider.Runner, not VersionInfoProvider itself. Consumers receive the
    * Runner type.
    */
-  static final class MainVersionInfoProvider implements Provider<VersionInfoProvider.Runner> {
+  static final class MainVersionInfoProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
     private final MainComponent mainComponent;
 
     MainVersionInfoProvider(MainComponent mainComponent) {
@@ -438,7 +438,7 @@ public final class DaggerBlocksComponent implements BlocksComponent {
     }
   }
 
-  static final class MainCacheManagerProvider implements Provider<ICacheManager> {
+  static final class MainCacheManagerProvider implements dagger.internal.Provider<ICacheManager> {
     private final MainComponent mainComponent;
 
     MainCacheManagerProvider(MainComponent mainComponent) {

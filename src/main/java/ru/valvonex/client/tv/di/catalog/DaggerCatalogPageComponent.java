@@ -188,7 +188,7 @@ public final class DaggerCatalogPageComponent implements CatalogPageComponent {
     }
   }
 
-  static final class MainComponentCache implements Provider<ICache> {
+  static final class MainComponentCache implements dagger.internal.Provider<ICache> {
     private final MainComponent mainComponent;
 
     MainComponentCache(MainComponent mainComponent) {

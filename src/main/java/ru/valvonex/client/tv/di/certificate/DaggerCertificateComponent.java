@@ -298,7 +298,7 @@ public final class DaggerCertificateComponent implements CertificateComponent {
         }
     }
 
-    static final class MainComponentCacheManager implements Provider<ICacheManager> {
+    static final class MainComponentCacheManager implements dagger.internal.Provider<ICacheManager> {
         private final MainComponent mainComponent;
 
         MainComponentCacheManager(MainComponent mainComponent) {

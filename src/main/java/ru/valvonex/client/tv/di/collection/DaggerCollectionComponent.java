@@ -185,7 +185,7 @@ public final class DaggerCollectionComponent {
       this.cacheManagerProvider = new CacheManagerProvider(mainComponentParam);
       // The content repository is not cached in this component. Each use case built through
       // getCollectionUseCaseProvider asks the module factory again.
-      this.provideContentRepositoryImplProvider = new RepositoriesModule_ProvideContentRepositoryImplFactory(repositoriesModuleParam, cacheManagerProvider);
+      this.provideContentRepositoryImplProvider = new RepositoriesModule_ProvideContentRepositoryImplFactory(repositoriesModuleParam, dagger.internal.Providers.asDaggerProvider(cacheManagerProvider));
       this.versionInfoProvider = new VersionInfoProviderProvider(mainComponentParam);
       this.getCollectionUseCaseProvider = GetCollectionUseCase_Factory.create(provideContentRepositoryImplProvider, versionInfoProvider);
       this.navigatorProvider = new NavigatorProvider(mainComponentParam);

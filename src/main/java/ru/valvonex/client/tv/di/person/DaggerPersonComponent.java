@@ -223,7 +223,7 @@ public final class DaggerPersonComponent implements PersonComponent {
         }
     }
 
-    static final class MainCacheManagerProvider implements Provider<ICacheManager> {
+    static final class MainCacheManagerProvider implements dagger.internal.Provider<ICacheManager> {
         private final MainComponent mainComponent;
 
         MainCacheManagerProvider(MainComponent mainComponent) {

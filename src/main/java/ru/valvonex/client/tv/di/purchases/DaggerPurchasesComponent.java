@@ -225,7 +225,7 @@ public final class DaggerPurchasesComponent implements PurchasesComponent {
     }
   }
 
-  static final class MainCacheManagerProvider implements Provider<ICacheManager> {
+  static final class MainCacheManagerProvider implements dagger.internal.Provider<ICacheManager> {
     private final MainComponent mainComponent;
 
     MainCacheManagerProvider(MainComponent mainComponent) {

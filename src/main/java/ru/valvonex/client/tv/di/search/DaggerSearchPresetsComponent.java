@@ -117,7 +117,7 @@ public final class DaggerSearchPresetsComponent implements SearchPresetsComponen
     }
   }
 
-  static final class MainComponentCacheManager implements Provider<ICacheManager> {
+  static final class MainComponentCacheManager implements dagger.internal.Provider<ICacheManager> {
     private final MainComponent mainComponent;
 
     MainComponentCacheManager(MainComponent mainComponent) {

@@ -134,7 +134,7 @@ public final class DaggerSearchResultsComponent implements SearchResultsComponen
     }
   }
 
-  static final class MainComponentCacheManager implements Provider<ICacheManager> {
+  static final class MainComponentCacheManager implements dagger.internal.Provider<ICacheManager> {
     private final MainComponent mainComponent;
 
     MainComponentCacheManager(MainComponent mainComponent) {

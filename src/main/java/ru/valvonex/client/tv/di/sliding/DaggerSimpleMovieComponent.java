@@ -195,7 +195,7 @@ public final class DaggerSimpleMovieComponent implements SimpleMovieComponent {
     }
   }
 
-  static final class CacheManagerProvider implements Provider<ICacheManager> {
+  static final class CacheManagerProvider implements dagger.internal.Provider<ICacheManager> {
     private final MainComponent mainComponent;
 
     CacheManagerProvider(MainComponent mainComponent) {

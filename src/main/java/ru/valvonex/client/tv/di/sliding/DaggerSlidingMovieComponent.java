@@ -132,7 +132,7 @@ public final class DaggerSlidingMovieComponent implements SlidingMovieComponent 
    * Adapts MainComponent.cacheManager() to a Provider. The lookup runs on every get(), and null
    * throws NullPointerException.
    */
-  static final class CacheManagerProvider implements Provider<ICacheManager> {
+  static final class CacheManagerProvider implements dagger.internal.Provider<ICacheManager> {
     private final MainComponent mainComponent;
 
     CacheManagerProvider(MainComponent mainComponent) {

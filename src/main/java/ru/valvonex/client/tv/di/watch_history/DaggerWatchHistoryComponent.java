@@ -202,7 +202,7 @@ public final class DaggerWatchHistoryComponent implements WatchHistoryComponent 
     }
   }
 
-  static final class MainCacheManagerProvider implements Provider<ICacheManager> {
+  static final class MainCacheManagerProvider implements dagger.internal.Provider<ICacheManager> {
     private final MainComponent mainComponent;
 
     MainCacheManagerProvider(MainComponent mainComponent) {

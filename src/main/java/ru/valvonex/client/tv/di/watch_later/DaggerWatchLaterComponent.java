@@ -215,7 +215,7 @@ public final class DaggerWatchLaterComponent implements WatchLaterComponent {
     }
   }
 
-  static final class MainCacheManagerProvider implements Provider<ICacheManager> {
+  static final class MainCacheManagerProvider implements dagger.internal.Provider<ICacheManager> {
     private final MainComponent mainComponent;
 
     MainCacheManagerProvider(MainComponent mainComponent) {

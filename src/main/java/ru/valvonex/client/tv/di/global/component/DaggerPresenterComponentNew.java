@@ -261,7 +261,7 @@ public final class DaggerPresenterComponentNew implements PresenterComponentNew 
    * Adapts a MainComponent accessor to Provider. Like the wrappers below, it reads lazily on each
    * get and rejects null.
    */
-  static final class CacheManagerProvider implements Provider<ICacheManager> {
+  static final class CacheManagerProvider implements dagger.internal.Provider<ICacheManager> {
     private final MainComponent mainComponent;
 
     CacheManagerProvider(MainComponent mainComponent) {

@@ -199,7 +199,7 @@ public final class DaggerCertificateComponent$CertificateComponentImpl {
      * Each get() goes back to MainComponent for the cache manager; null throws
      * NullPointerException.
      */
-    public static final class CacheManagerProvider implements Provider {
+    public static final class CacheManagerProvider implements dagger.internal.Provider<ICacheManager> {
         public final MainComponent mainComponent;
 
         public CacheManagerProvider(MainComponent mainComponent) {
@@ -207,7 +207,7 @@ public final class DaggerCertificateComponent$CertificateComponentImpl {
         }
 
         @Override
-        public final Object get() {
+        public final ICacheManager get() {
             ICacheManager manager = mainComponent.cacheManager();
             Objects.requireNonNull(manager, "Cannot return null from a non-@Nullable component method");
             return manager;

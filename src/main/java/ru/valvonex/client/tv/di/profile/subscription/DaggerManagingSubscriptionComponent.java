@@ -276,7 +276,7 @@ public final class DaggerManagingSubscriptionComponent {
 
             this.providePincodeEnableSubscriptionProvider = DoubleCheck.provider(ManagingSubscriptionModule_ProvidePincodeEnableSubscriptionFactory.create(managingSubscriptionModuleParam));
 
-            this.playProductIdBySkuInteractorProvider = new PlayProductIdBySkuInteractor_Factory(provideBillingRepositoryProvider);
+            this.playProductIdBySkuInteractorProvider = new PlayProductIdBySkuInteractor_Factory(dagger.internal.Providers.asDaggerProvider(provideBillingRepositoryProvider));
 
             this.billingManagerProvider = new BillingManagerProvider(mainComponentParam);
 

@@ -289,7 +289,7 @@ public final class DaggerLandingComponent implements LandingComponent {
    * Each MainComponent wrapper delegates on every get(). A null from MainComponent throws
    * NullPointerException with the message below, at the moment of use rather than at build time.
    */
-  static final class MainComponentCacheManager implements Provider<ICacheManager> {
+  static final class MainComponentCacheManager implements dagger.internal.Provider<ICacheManager> {
     private final MainComponent mainComponent;
 
     MainComponentCacheManager(MainComponent mainComponent) {

@@ -277,7 +277,7 @@ public final class DaggerManagingSubscriptionComponent implements ManagingSubscr
   /**
    * Same adapter for cacheManager(); no caching, and a null result throws.
    */
-  static final class MainComponentCacheManager implements Provider<ICacheManager> {
+  static final class MainComponentCacheManager implements dagger.internal.Provider<ICacheManager> {
     private final MainComponent mainComponent;
 
     MainComponentCacheManager(MainComponent mainComponent) {
