@@ -32,7 +32,7 @@ import ru.valvonex.models.screen.state.FlowVideoSizeState
 import ru.valvonex.uikit.compose.ImmutableArray
 
 /**
- * Shows items as a vertical pager with one page per item. Page keys are itemId values, so they
+ * Shows items as a vertical pager with one page per item. Page keys are markId values, so they
  * must be unique within items, because lazy lists reject duplicate keys.
  */
 @OptIn(ExperimentalPagerApi::class)
