@@ -22,6 +22,7 @@ import ru.valvonex.models.content.VideoDescriptor;
 import ru.valvonex.models.files.ContentFile;
 import ru.valvonex.models.files.MediaFile;
 import ru.valvonex.models.format.ContentFormat;
+import ru.valvonex.models.format.ContentFormatBased;
 import ru.valvonex.models.format.ContentQuality;
 import ru.valvonex.models.format.DashWidevine;
 import ru.valvonex.models.format.MediaFormat;
@@ -31,7 +32,6 @@ import ru.valvonex.models.response.ErrorObject;
 import ru.valvonex.tools.RequestSignatureKeysHolder;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
-import ru.valvonex.utils.AssertHandler;
 import ru.valvonex.utils.ExceptionsUtils;
 import ru.valvonex.utils.NetworkUtils;
 
@@ -119,8 +119,9 @@ public class VideoLayerGet {
         if (descriptor == null) {
             return null;
         }
-        final VideoLayerComparator comparator =
-                withDrm ? PlayerMediaFormatPriorities.DOWNLOAD_PRIORITY_WITH_DRM.mComparator : PlayerMediaFormatPriorities.DOWNLOAD_PRIORITY_WITHOUT_DRM.mComparator;
+        // Orders the files by their formats (MediaFile is format-based), in the priority's order.
+        final Comparator<ContentFormatBased> comparator =
+                (withDrm ? PlayerMediaFormatPriorities.DOWNLOAD_PRIORITY_WITH_DRM : PlayerMediaFormatPriorities.DOWNLOAD_PRIORITY_WITHOUT_DRM).getComparator();
         // Collected before filtering so the failure message below can list every file that was
         // inspected, not only the survivors.
         final List<MediaFile> allContentFiles = new ArrayList<>();
@@ -145,7 +146,7 @@ public class VideoLayerGet {
                     // The priority sort has to come before the de-duplication below. The first
                     // file seen for each quality is the one kept, so this order decides which
                     // format wins.
-                    Arrays.sort(quality.files, new VideoLayerComparator(comparator, 0));
+                    Arrays.sort(quality.files, comparator);
                     if (uniqueQualities) {
                         //оставляем только первый файл каждого качества
                         final Set<Object> seenQualities = new HashSet<>();
@@ -248,7 +249,10 @@ public class VideoLayerGet {
                                 // Only Mp4 files are probed over the network for their size; other
                                 // formats go to the hardcoded table.
                                 if (format.getClass() == Mp4.class) {
-                                    contentSize = (Long) NetworkUtils.handleConnection(mediaFile.url, 30000L, null, null, new AssertHandler(4), null, null, null, false);
+                                    // The size is the response's Content-Length.
+                                    contentSize = (Long) NetworkUtils.handleConnection(mediaFile.url, 30000L, null, null,
+                                            (NetworkUtils.ConnectionHandler<Long>) response -> response.body().contentLength(),
+                                            null, null, null, false);
                                 } else {
                                     contentSize = 0L;
                                 }
