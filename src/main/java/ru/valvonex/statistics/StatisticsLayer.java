@@ -294,16 +294,13 @@ public class StatisticsLayer implements EventBus.ModelLayerInterface {
                             url = "https://" + url;
                         }
                         url = UrlSchemeUtils.replaceToHttpsIfNeeded(url);
-                        actions.add(new PxAuditSendAction(requestId, url, success -> {
-                            if (success) {
-                                // The listener fires only when every action has reported success.
-                                // For example, with 3 URLs where one is empty, actionsCount is 2
-                                // and the second success triggers it. A single failure means it is
-                                // never called from here.
-                                if (successCount.incrementAndGet() == actionsCount.get()) {
-                                    if (listener != null) {
-                                        listener.onAllPxAuditsWasSent();
-                                    }
+                        actions.add(new PxAuditSendAction(requestId, url, () -> {
+                            // The listener fires once every action has reported its send. For
+                            // example, with 3 URLs where one is empty, actionsCount is 2 and the
+                            // second report triggers it.
+                            if (successCount.incrementAndGet() == actionsCount.get()) {
+                                if (listener != null) {
+                                    listener.onAllPxAuditsWasSent();
                                 }
                             }
                         }));
