@@ -24,7 +24,7 @@ interface BroadcastDetailView : BaseView {
     fun addListRow(
         rowId: Int,
         rowType: Int,
-        title: String,
+        title: String?,
         items: ArrayList<*>
     )
 

@@ -156,7 +156,7 @@ class BroadcastDetailFragment : BaseRowsFragment(), BroadcastDetailView {
         notifyRowById(ROW_ID_HEADER)
     }
 
-    override fun addListRow(rowId: Int, position: Int, title: String, items: ArrayList<*>) {
+    override fun addListRow(rowId: Int, position: Int, title: String?, items: ArrayList<*>) {
         // A null title produces a row without a header.
         val header = if (title != null) SimpleHeaderItem(title) else null
         addRow(rowId, position, DefaultListRow(header, ArrayObjectAdapter(mCardPresenterSelector)))
