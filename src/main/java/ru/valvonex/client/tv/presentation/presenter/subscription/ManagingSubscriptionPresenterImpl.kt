@@ -141,7 +141,7 @@ class ManagingSubscriptionPresenterImpl @Inject constructor(
                         mRocketInteractor.pageUiTitle,
                         false))
                 },
-                object : RetryObserver<RequestResult<Boolean>>() {
+                object : RetryObserver<RequestResult<*>>() {
                     // A failed cancel opens no result screen; only the assertion reports it.
                     override fun onError(e: Throwable) {
                         Assert.fail("Can't cancel autoprolong by: " + e.message)
