@@ -36,10 +36,10 @@ class DeviceItemContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(0.dp, 0.dp, 0.dp, 4.dp),
-            singleLineTitle = true,
+            titleWrap = false,
             sidenote = item.status,
             sidenoteStyle = DsPlank.SidenoteStyle.Kivi,
-            icon = SoleaItem(SoleaTypedItem.roundRemove_20),
+            leadIcon = SoleaItem(SoleaTypedItem.roundRemove_20),
             rightVariation = if (item.current) {
                 // The current device shows no trailing icon, matching DeviceClickAction, which
                 // ignores its clicks.
