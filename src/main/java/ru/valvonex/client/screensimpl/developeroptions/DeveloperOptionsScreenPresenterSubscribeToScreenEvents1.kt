@@ -1,13 +1,10 @@
 package ru.valvonex.client.screensimpl.developeroptions
 
 import ru.valvonex.client.arch.event.BackEvent
-import ru.valvonex.client.gcm.`RemoteDeviceControllerImpl$$ExternalSyntheticLambda0`
-import ru.valvonex.client.telemetry.`TelemetryImpl$1$$ExternalSyntheticLambda0`
 import ru.valvonex.client.utils.developer.DeveloperOption
-import ru.valvonex.client.utils.developer.`DeveloperOption$Companion$$ExternalSyntheticLambda0`
+import ru.valvonex.client.utils.developer.DeveloperOptionCompanionLambda0
 import ru.valvonex.utils.apprestarter.AppRestarter
 import java.util.stream.Stream
-import org.jsoup.parser.`Tag$$ExternalSyntheticLambda7`
 
 /**
  * Handles back on the developer options screen by applying the option changes, then either
@@ -38,10 +35,10 @@ class DeveloperOptionsScreenPresenterSubscribeToScreenEvents1(
         // This runs before the restart-or-close branch, so the filtered options are handed to the
         // preferences manager in both cases.
         val stream: Stream<DeveloperOption> = DeveloperOption.entries.stream()
-        val filterFunction = `DeveloperOption$Companion$$ExternalSyntheticLambda0`(0)
-        val filteredStream = stream.filter(`RemoteDeviceControllerImpl$$ExternalSyntheticLambda0`(filterFunction, 6))
-        val optionAction = `TelemetryImpl$1$$ExternalSyntheticLambda0`(preferencesManager, 29)
-        filteredStream.forEach(`Tag$$ExternalSyntheticLambda7`(optionAction, 2))
+        // The options whose value differs from the initial one are updated from the preferences.
+        val filterFunction = DeveloperOptionCompanionLambda0(0)
+        val filteredStream = stream.filter { filterFunction(it) as Boolean }
+        filteredStream.forEach { it.update(preferencesManager) }
         // A restart takes the place of closing, so the navigator is not called in that case.
         if (restartNeeded != 0) {
             appRestarter.restart()
