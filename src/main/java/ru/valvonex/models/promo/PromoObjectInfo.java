@@ -4,6 +4,8 @@ import ru.valvonex.mapping.value.BaseValue;
 import ru.valvonex.models.SimpleImageUrl;
 import ru.valvonex.models.content.ContentShield;
 import ru.valvonex.models.content.ExtraProperties;
+import ru.valvonex.models.content.IReleaseInfoHolder;
+import ru.valvonex.models.content.IReleaseInfoWrapper;
 import ru.valvonex.models.content.Image;
 import ru.valvonex.models.content.RatingInfo;
 import ru.valvonex.models.content.ReleaseInfo;
@@ -12,7 +14,7 @@ import ru.valvonex.models.content.SeasonExtraInfo;
 /**
  * PromoObjectInfo as its object map (ru.valvonex.processor.PromoObjectInfoObjectMap) reads and writes it.
  */
-public class PromoObjectInfo extends BaseValue {
+public class PromoObjectInfo extends BaseValue implements IReleaseInfoHolder {
     public ExtraProperties extra_properties;
     public boolean fake;
     public int[] genres;
@@ -26,4 +28,19 @@ public class PromoObjectInfo extends BaseValue {
     public ContentShield[] shields;
     public String short_description;
     public SimpleImageUrl[] title_image;
+
+    @Override
+    public int getKind() {
+        return kind;
+    }
+
+    @Override
+    public IReleaseInfoWrapper getReleaseInfo() {
+        return ivi_release_info;
+    }
+
+    @Override
+    public IReleaseInfoHolder[] getSeasons() {
+        return seasons;
+    }
 }
