@@ -33,6 +33,7 @@ import ru.valvonex.models.screen.state.CollectionSortDataState
 import ru.valvonex.screenbasecollection.databinding.CollectionScreenLayoutBinding
 import ru.valvonex.tools.Blurer
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
+import ru.valvonex.uikit.recycler.OnLoadNewDataListener
 import ru.valvonex.uikit.GridHelper
 import ru.valvonex.uikit.UiKitDropDown
 import ru.valvonex.uikit.UiKitDropDownAdapter
@@ -106,7 +107,7 @@ class CollectionScreen : BaseCoroutineScreen<CollectionScreenLayoutBinding>(
 	override fun onViewCreated(binding: CollectionScreenLayoutBinding, oldBinding: CollectionScreenLayoutBinding?) {
 		binding.toolbar.setOnLeftBtnClickListener { fireEvent(ToolBarBackClickEvent()) }
 		val recycler = binding.recycler
-		recycler.addOnLoadNewDataListener { fireEvent(LoadNewDataEvent(it)) }
+		recycler.mOnLoadScroolToEndListeners.add(OnLoadNewDataListener { fireEvent(LoadNewDataEvent(it)) })
 		recycler.addOnVisibleItemsListener { first, last, _ -> fireEvent(ItemsVisibleScreenEvent(first, last)) }
 		binding.filtersButton.setOnClickListener { fireEvent(FiltersButtonClickEvent) }
 
