@@ -194,9 +194,8 @@ class CollectionScreen : BaseCoroutineScreen<CollectionScreenLayoutBinding>(
 					useLayoutBinding { binding -> binding.setSort(sortDataState) }
 					useLayoutBinding { binding ->
 
-						val items = arrayOfNulls<UiKitDropDownContentItem>(sortDataState.items?.size ?: 0)
-						for (i in items.indices) {
-							items[i] = UiKitDropDownContentItem(sortDataState.items?.get(i)).apply {
+						val items = Array<UiKitDropDownAdapter.UiKitDropDownItem>(sortDataState.items?.size ?: 0) { i ->
+							UiKitDropDownContentItem(sortDataState.items?.get(i)).apply {
 								// The first entry of the sort list is shown as the title.
 								isTitle = i == 0
 							}
