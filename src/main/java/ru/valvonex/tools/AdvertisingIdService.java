@@ -13,6 +13,14 @@ import java.io.IOException;
 
 public final class AdvertisingIdService extends JobIntentService {
 
+    /**
+     * The advertising id this service stored, or null while it has stored none (Play services
+     * absent or the lookup failed).
+     */
+    public static String getAdvertisingId() {
+        return PreferencesManager.sInstance.get("PREF_GOOGLE_ADVERTISING_ID", (String) null);
+    }
+
     @Override
     public final void onHandleWork(Intent intent) {
         Context context = getApplicationContext();

@@ -1,6 +1,8 @@
 package ru.valvonex.utils;
 
 
+import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -9,8 +11,10 @@ import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.BatteryManager;
+import android.os.PowerManager;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.Range;
 import android.view.Display;
@@ -18,6 +22,11 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.Locale;
 
 public final class DeviceUtils {
     /**
@@ -190,5 +199,53 @@ public final class DeviceUtils {
         return !TextUtils.isEmpty(service) &&
                 GooglePlayUtils.isGooglePlayServicesAvailable(context) &&
                 !SERVICE_HUAWEI.equals(service);
+    }
+    /** The activity's display metrics, as its window's display reports them. */
+    public static DisplayMetrics getDisplayMetrics(Activity activity) {
+        final DisplayMetrics displayMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        return displayMetrics;
+    }
+
+    /** The screen's diagonal in inches, one decimal, e.g. "6.1". */
+    public static String getDiagonalSize(Context context) {
+        final DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        final double inches = Math.hypot(metrics.widthPixels / metrics.xdpi, metrics.heightPixels / metrics.ydpi);
+        return String.format(Locale.US, "%.1f", inches);
+    }
+
+    /** The first core's highest frequency in kHz, as the kernel reports it; empty when unreadable. */
+    public static String getMaxCpuFrequency() {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"))) {
+            final String line = reader.readLine();
+            return line != null ? line.trim() : "";
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    /** The device's total memory in megabytes, e.g. "3712 MB". */
+    public static String getMaxRam(Context context) {
+        final ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        final ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        activityManager.getMemoryInfo(memoryInfo);
+        return StorageUtils.toMegabytes(memoryInfo.totalMem) + " MB";
+    }
+
+    /**
+     * The battery's full capacity in mAh, from its remaining charge and level; -1 when the battery
+     * reports neither.
+     */
+    public static int getBatteryCapacityMah(Context context) {
+        final BatteryManager batteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
+        // The charge counter is in microampere-hours.
+        final int chargeCounter = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);
+        final int level = getBatteryLevel(context);
+        return chargeCounter > 0 && level > 0 ? (int) (chargeCounter / 1000L * 100 / level) : -1;
+    }
+
+    public static boolean isPowerSavingModeEnabled(Context context) {
+        final PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        return powerManager != null && powerManager.isPowerSaveMode();
     }
 }

@@ -121,6 +121,10 @@ object StorageUtils {
         return result
     }
 
+    /** Whole megabytes (of 1024 * 1024 bytes) in the byte count, e.g. 3,145,728 gives 3. */
+    @JvmStatic
+    fun toMegabytes(bytes: Long): Long = bytes / (1024 * 1024)
+
     @JvmStatic
     fun getFreeMemorySizeBytes(path: File): Long {
         var result: Long = 0

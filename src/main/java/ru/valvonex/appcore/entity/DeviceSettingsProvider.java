@@ -34,6 +34,21 @@ public class DeviceSettingsProvider {
         activityCleaner.invoke(() -> mContext = null);
     }
 
+    /** The heap the runtime has free now, in bytes. */
+    public long getMemoryFree() {
+        return mRuntime.freeMemory();
+    }
+
+    /** The most heap the runtime will use, in bytes. */
+    public long getMemoryMax() {
+        return mRuntime.maxMemory();
+    }
+
+    /** The heap the runtime holds now, in bytes. */
+    public long getMemoryTotal() {
+        return mRuntime.totalMemory();
+    }
+
     public MemoryInfo getDefaultMemoryInfo() {
         if (mContext == null) {
             return new MemoryInfo(0, 0, 0, 0);

@@ -24,7 +24,6 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Named;
 import javax.inject.Singleton;
 
-import lombok.SneakyThrows;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -300,10 +299,9 @@ public class RocketProviderModule {
         }
 
         @Override
-        @SneakyThrows
         public JSONArray abTests() {
             // Blocks until AB tests are initialized. A null test array yields an empty JSON array,
-            // and @SneakyThrows lets JSONException escape unchecked.
+            // and a JSONException escapes unchecked.
             mAbTestsManager.waitForInitialized();
             AbTestManagerCore core = mAbTestsManager.getCore();
 
@@ -311,9 +309,13 @@ public class RocketProviderModule {
             AbTest[] abTests = core.getCurrentProfileAbTests();
             if (abTests != null) {
                 for (AbTest abTest : abTests) {
-                    result.put(new JSONObject()
-                            .put("test_code", abTest.test_code)
-                            .put("group_code", abTest.group_code));
+                    try {
+                        result.put(new JSONObject()
+                                .put("test_code", abTest.test_code)
+                                .put("group_code", abTest.group_code));
+                    } catch (JSONException e) {
+                        throw new RuntimeException(e);
+                    }
                 }
             }
             return result;
@@ -495,7 +497,7 @@ public class RocketProviderModule {
         @Override
         public boolean isConnected() {
             // Reports connectivity for the context held by the connection controller.
-            return NetworkUtils.isConnected(mConnectionController.getContext());
+            return NetworkUtils.isNetworkConnected(mConnectionController.mContext);
         }
     }
 
