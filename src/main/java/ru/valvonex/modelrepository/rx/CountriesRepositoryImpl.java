@@ -2,6 +2,8 @@ package ru.valvonex.modelrepository.rx;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import java.util.Arrays;
+
 import javax.inject.Inject;
 
 import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
@@ -31,7 +33,8 @@ public class CountriesRepositoryImpl implements CountriesRepository {
         // through as is.
         return getAllCountries()
                 .doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(16))
-                .map(new LoginRepositoryImpl$$ExternalSyntheticLambda42(type, 2))
+                // The first type countries by priority (its callers pass a count, such as 36).
+                .map(countries -> Arrays.copyOf((Country[]) countries, Math.min(type, ((Country[]) countries).length)))
                 .doOnNext(new CountryAndVideoConsumer(sort, 0));
     }
 

@@ -16,13 +16,17 @@ import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.LoadType;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.RequesterWithExtendParams;
+import ru.valvonex.mapi.RxRequests;
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
+import ru.valvonex.mapi.request.MapiRetrofitRequest;
+import ru.valvonex.mapi.requester.BillingRequester;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
 import ru.valvonex.mapi.retrofit.params.ExtendParams;
 import ru.valvonex.mapi.retrofit.service.GeneralApi;
 import ru.valvonex.mapping.JacksonJsoner;
+import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
 import ru.valvonex.models.tv.TvChannel;
 import ru.valvonex.models.tv.TvChannelCast;
@@ -100,6 +104,8 @@ public class TvChannelsRepositoryImpl implements TvChannelsRepository {
     public Observable getTvChannelPurchaseOptions(int tvChannelId) {
         // The channel id and 3 are captured for the request made after version data arrives.
         return mVersionInfoProvider.fromVersion()
-                .flatMap(new LoginRepositoryImpl$$ExternalSyntheticLambda42(tvChannelId, 3));
+                .flatMap(versionData -> RxRequests.successValues(IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(
+                        BillingRequester.BILLING_API.getTvChannelOptions(1, tvChannelId, new DefaultParams(versionData.first)),
+                        null, ProductOptions.class), true)));
     }
 }
