@@ -63,6 +63,11 @@ object RxUtils {
     fun <T : Any> applySchedulers(): ObservableTransformer<T, T> =
         ObservableTransformer { observable -> observable.subscribeOn(IO_SCHEDULER!!).observeOn(AndroidSchedulers.mainThread()) }
 
+    /** The chain subscribes on IO_SCHEDULER, and its values stay on that thread. */
+    @JvmStatic
+    fun <T : Any> applySchedulerIo(): ObservableTransformer<T, T> =
+        ObservableTransformer { observable -> observable.subscribeOn(IO_SCHEDULER!!) }
+
     /** The chain subscribes in the background, on IO_SCHEDULER. */
     @JvmStatic
     fun <T : Any> Observable<T>.inBg(): Observable<T> = subscribeOn(IO_SCHEDULER!!)
