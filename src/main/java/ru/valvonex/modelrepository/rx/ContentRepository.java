@@ -10,6 +10,7 @@ import java.util.Map;
 import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.Filter;
+import ru.valvonex.models.content.ISearchResultItem;
 
 /**
  * siteId comes first in some methods and second in others, so match each signature when calling.
@@ -54,4 +55,22 @@ public interface ContentRepository {
                                                      int pageSize, int appVersion, boolean useCache);
 
     ObservableMap loadNextVideo(int siteId, int videoId);
+
+    /**
+     * One page (zero-based) of pageSize persons found by the extend params, of the given person
+     * type; successful answers only.
+     */
+    Observable<ISearchResultItem[]> searchPerson(int appVersion, Map<String, String> extendParams, int page, int pageSize,
+                                                 int personType);
+
+    /** One page of pageSize videos found by the extend params, under the age restriction. */
+    Observable<ISearchResultItem[]> searchVideo(int appVersion, Map<String, String> extendParams, String ageRestrict,
+                                                int page, int pageSize);
+
+    /** One page of pageSize contents of the semantic search, under the age restriction. */
+    Observable<CardlistContent[]> searchSemantic(int appVersion, Map<String, String> extendParams, String ageRestrict,
+                                                 int page, int pageSize);
+
+    /** Up to limit recommended contents of the search; extendParams may be null. */
+    Observable<CardlistContent[]> searchRecommendations(int appVersion, Map<String, String> extendParams, int limit);
 }

@@ -32,7 +32,9 @@ import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.Content;
 import ru.valvonex.models.content.Filter;
+import ru.valvonex.models.content.ISearchResultItem;
 import ru.valvonex.models.content.NextVideo;
+import ru.valvonex.models.content.Person;
 import ru.valvonex.models.content.RatingContainer;
 import ru.valvonex.models.content.RecommendationsContent;
 import ru.valvonex.tools.cache.ICacheManager;
@@ -199,6 +201,47 @@ public class ContentRepositoryImpl implements ContentRepository {
                 .compose(RxUtils.throwApiExceptionIfServerError())
                 .filter(new RepositoryFilter(29))
                 .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(3));
+    }
+
+    @Override
+    public final Observable<ISearchResultItem[]> searchPerson(int appVersion, Map<String, String> extendParams, int page,
+                                                              int pageSize, int personType) {
+        final int from = pageSize * page;
+        return IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.searchPersons(from,
+                        from + pageSize - 1, new ExtendParams(extendParams), personType, new DefaultParams(appVersion)),
+                        mCacheManager, Person.class))
+                .filter(result -> result instanceof SuccessResult)
+                .<ISearchResultItem[]>map(RequestResult::get);
+    }
+
+    @Override
+    public final Observable<ISearchResultItem[]> searchVideo(int appVersion, Map<String, String> extendParams, String ageRestrict,
+                                                             int page, int pageSize) {
+        final int from = pageSize * page;
+        return IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.searchVideo(from,
+                        from + pageSize - 1, 1, new ExtendParams(extendParams), ageRestrict, new DefaultParams(appVersion)),
+                        mCacheManager, CardlistContent.class))
+                .filter(result -> result instanceof SuccessResult)
+                .<ISearchResultItem[]>map(RequestResult::get);
+    }
+
+    @Override
+    public final Observable<CardlistContent[]> searchSemantic(int appVersion, Map<String, String> extendParams, String ageRestrict,
+                                                              int page, int pageSize) {
+        final int from = pageSize * page;
+        return IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.searchSemantic(from,
+                        from + pageSize - 1, 1, new ExtendParams(extendParams), ageRestrict, new DefaultParams(appVersion)),
+                        mCacheManager, CardlistContent.class))
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
+    }
+
+    @Override
+    public final Observable<CardlistContent[]> searchRecommendations(int appVersion, Map<String, String> extendParams, int limit) {
+        return IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.searchRecommendations(limit, 1,
+                        new ExtendParams(extendParams), new DefaultParams(appVersion)), mCacheManager, CardlistContent.class))
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
     }
 
     /**
