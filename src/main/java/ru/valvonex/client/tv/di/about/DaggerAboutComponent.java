@@ -104,7 +104,7 @@ public final class DaggerAboutComponent implements AboutComponent {
     }
   }
 
-  static final class MainComponentVersionInfoProvider implements Provider<VersionInfoProvider.Runner> {
+  static final class MainComponentVersionInfoProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
     private final MainComponent mainComponent;
 
     MainComponentVersionInfoProvider(MainComponent mainComponent) {
@@ -117,7 +117,7 @@ public final class DaggerAboutComponent implements AboutComponent {
     }
   }
 
-  static final class MainComponentCacheManager implements Provider<ICacheManager> {
+  static final class MainComponentCacheManager implements dagger.internal.Provider<ICacheManager> {
     private final MainComponent mainComponent;
 
     MainComponentCacheManager(MainComponent mainComponent) {
@@ -130,7 +130,7 @@ public final class DaggerAboutComponent implements AboutComponent {
     }
   }
 
-  static final class MainComponentStringResourceWrapper implements Provider<StringResourceWrapper> {
+  static final class MainComponentStringResourceWrapper implements dagger.internal.Provider<StringResourceWrapper> {
     private final MainComponent mainComponent;
 
     MainComponentStringResourceWrapper(MainComponent mainComponent) {

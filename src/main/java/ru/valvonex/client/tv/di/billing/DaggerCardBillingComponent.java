@@ -248,7 +248,7 @@ public final class DaggerCardBillingComponent {
      * Each of these adapters asks the MainComponent again on every get() and caches nothing.
      * checkNotNullFromComponent throws NullPointerException if the MainComponent returns null.
      */
-    public static final class NavigatorProvider implements Provider<Navigator> {
+    public static final class NavigatorProvider implements dagger.internal.Provider<Navigator> {
       private final MainComponent mainComponent;
 
       public NavigatorProvider(MainComponent mainComponent) {
@@ -263,7 +263,7 @@ public final class DaggerCardBillingComponent {
       }
     }
 
-    public static final class VersionInfoProviderProvider implements Provider<VersionInfoProvider.Runner> {
+    public static final class VersionInfoProviderProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
       private final MainComponent mainComponent;
 
       public VersionInfoProviderProvider(MainComponent mainComponent) {
@@ -278,7 +278,7 @@ public final class DaggerCardBillingComponent {
       }
     }
 
-    public static final class StringResourceWrapperProvider implements Provider<StringResourceWrapper> {
+    public static final class StringResourceWrapperProvider implements dagger.internal.Provider<StringResourceWrapper> {
       private final MainComponent mainComponent;
 
       public StringResourceWrapperProvider(MainComponent mainComponent) {
@@ -293,7 +293,7 @@ public final class DaggerCardBillingComponent {
       }
     }
 
-    public static final class ResultProviderProvider implements Provider<ScreenResultProvider> {
+    public static final class ResultProviderProvider implements dagger.internal.Provider<ScreenResultProvider> {
       private final MainComponent mainComponent;
 
       public ResultProviderProvider(MainComponent mainComponent) {
@@ -308,7 +308,7 @@ public final class DaggerCardBillingComponent {
       }
     }
 
-    public static final class RocketProvider implements Provider<Rocket> {
+    public static final class RocketProvider implements dagger.internal.Provider<Rocket> {
       private final MainComponent mainComponent;
 
       public RocketProvider(MainComponent mainComponent) {
@@ -323,7 +323,7 @@ public final class DaggerCardBillingComponent {
       }
     }
 
-    public static final class CacheManagerProvider implements Provider<ICacheManager> {
+    public static final class CacheManagerProvider implements dagger.internal.Provider<ICacheManager> {
       private final MainComponent mainComponent;
 
       public CacheManagerProvider(MainComponent mainComponent) {
@@ -338,7 +338,7 @@ public final class DaggerCardBillingComponent {
       }
     }
 
-    public static final class OkHttpProviderProvider implements Provider<OkHttpHolder.OkHttpProvider> {
+    public static final class OkHttpProviderProvider implements dagger.internal.Provider<OkHttpHolder.OkHttpProvider> {
       private final MainComponent mainComponent;
 
       public OkHttpProviderProvider(MainComponent mainComponent) {
@@ -353,7 +353,7 @@ public final class DaggerCardBillingComponent {
       }
     }
 
-    public static final class PreferencesManagerProvider implements Provider<PreferencesManager> {
+    public static final class PreferencesManagerProvider implements dagger.internal.Provider<PreferencesManager> {
       private final MainComponent mainComponent;
 
       public PreferencesManagerProvider(MainComponent mainComponent) {
@@ -368,7 +368,7 @@ public final class DaggerCardBillingComponent {
       }
     }
 
-    public static final class SubscriptionControllerProvider implements Provider<SubscriptionController> {
+    public static final class SubscriptionControllerProvider implements dagger.internal.Provider<SubscriptionController> {
       private final MainComponent mainComponent;
 
       public SubscriptionControllerProvider(MainComponent mainComponent) {
@@ -383,7 +383,7 @@ public final class DaggerCardBillingComponent {
       }
     }
 
-    public static final class ResourcesWrapperProvider implements Provider<ResourcesWrapper> {
+    public static final class ResourcesWrapperProvider implements dagger.internal.Provider<ResourcesWrapper> {
       private final MainComponent mainComponent;
 
       public ResourcesWrapperProvider(MainComponent mainComponent) {
@@ -402,7 +402,7 @@ public final class DaggerCardBillingComponent {
      * Exposes the MainComponent's serverTimeSynchronizer() under the TimeProvider type that the
      * presenter asks for.
      */
-    public static final class ServerTimeSynchronizerProvider implements Provider<TimeProvider> {
+    public static final class ServerTimeSynchronizerProvider implements dagger.internal.Provider<TimeProvider> {
       private final MainComponent mainComponent;
 
       public ServerTimeSynchronizerProvider(MainComponent mainComponent) {

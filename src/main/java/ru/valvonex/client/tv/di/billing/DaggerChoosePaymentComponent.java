@@ -338,7 +338,7 @@ public final class DaggerChoosePaymentComponent {
      * follow the same pattern, so object lifetimes are decided by MainComponent, not by this
      * component.
      */
-    public static final class StringResourceWrapperProvider implements Provider<StringResourceWrapper> {
+    public static final class StringResourceWrapperProvider implements dagger.internal.Provider<StringResourceWrapper> {
       private final MainComponent mainComponent;
 
       public StringResourceWrapperProvider(MainComponent mainComponent) {
@@ -354,7 +354,7 @@ public final class DaggerChoosePaymentComponent {
       }
     }
 
-    public static final class ResourcesWrapperProvider implements Provider<ResourcesWrapper> {
+    public static final class ResourcesWrapperProvider implements dagger.internal.Provider<ResourcesWrapper> {
       private final MainComponent mainComponent;
 
       public ResourcesWrapperProvider(MainComponent mainComponent) {
@@ -367,7 +367,7 @@ public final class DaggerChoosePaymentComponent {
       }
     }
 
-    public static final class UserControllerProvider implements Provider<UserController> {
+    public static final class UserControllerProvider implements dagger.internal.Provider<UserController> {
       private final MainComponent mainComponent;
 
       public UserControllerProvider(MainComponent mainComponent) {
@@ -380,7 +380,7 @@ public final class DaggerChoosePaymentComponent {
       }
     }
 
-    public static final class SubscriptionControllerProvider implements Provider<SubscriptionController> {
+    public static final class SubscriptionControllerProvider implements dagger.internal.Provider<SubscriptionController> {
       private final MainComponent mainComponent;
 
       public SubscriptionControllerProvider(MainComponent mainComponent) {
@@ -393,7 +393,7 @@ public final class DaggerChoosePaymentComponent {
       }
     }
 
-    public static final class NavigatorProvider implements Provider<Navigator> {
+    public static final class NavigatorProvider implements dagger.internal.Provider<Navigator> {
       private final MainComponent mainComponent;
 
       public NavigatorProvider(MainComponent mainComponent) {
@@ -406,7 +406,7 @@ public final class DaggerChoosePaymentComponent {
       }
     }
 
-    public static final class VersionInfoProviderProvider implements Provider<VersionInfoProvider.Runner> {
+    public static final class VersionInfoProviderProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
       private final MainComponent mainComponent;
 
       public VersionInfoProviderProvider(MainComponent mainComponent) {
@@ -419,7 +419,7 @@ public final class DaggerChoosePaymentComponent {
       }
     }
 
-    public static final class RocketProvider implements Provider<Rocket> {
+    public static final class RocketProvider implements dagger.internal.Provider<Rocket> {
       private final MainComponent mainComponent;
 
       public RocketProvider(MainComponent mainComponent) {
@@ -432,7 +432,7 @@ public final class DaggerChoosePaymentComponent {
       }
     }
 
-    public static final class ContextProvider implements Provider<Context> {
+    public static final class ContextProvider implements dagger.internal.Provider<Context> {
       private final MainComponent mainComponent;
 
       public ContextProvider(MainComponent mainComponent) {
@@ -445,7 +445,7 @@ public final class DaggerChoosePaymentComponent {
       }
     }
 
-    public static final class CacheManagerProvider implements Provider<ICacheManager> {
+    public static final class CacheManagerProvider implements dagger.internal.Provider<ICacheManager> {
       private final MainComponent mainComponent;
 
       public CacheManagerProvider(MainComponent mainComponent) {
@@ -458,7 +458,7 @@ public final class DaggerChoosePaymentComponent {
       }
     }
 
-    public static final class OkHttpProviderProvider implements Provider<OkHttpHolder.OkHttpProvider> {
+    public static final class OkHttpProviderProvider implements dagger.internal.Provider<OkHttpHolder.OkHttpProvider> {
       private final MainComponent mainComponent;
 
       public OkHttpProviderProvider(MainComponent mainComponent) {
@@ -471,7 +471,7 @@ public final class DaggerChoosePaymentComponent {
       }
     }
 
-    public static final class PreferencesManagerProvider implements Provider<PreferencesManager> {
+    public static final class PreferencesManagerProvider implements dagger.internal.Provider<PreferencesManager> {
       private final MainComponent mainComponent;
 
       public PreferencesManagerProvider(MainComponent mainComponent) {
@@ -484,7 +484,7 @@ public final class DaggerChoosePaymentComponent {
       }
     }
 
-    public static final class DeviceIdProviderProvider implements Provider<DeviceIdProvider> {
+    public static final class DeviceIdProviderProvider implements dagger.internal.Provider<DeviceIdProvider> {
       private final MainComponent mainComponent;
 
       public DeviceIdProviderProvider(MainComponent mainComponent) {
@@ -497,7 +497,7 @@ public final class DaggerChoosePaymentComponent {
       }
     }
 
-    public static final class ServerTimeSynchronizerProvider implements Provider<TimeProvider> {
+    public static final class ServerTimeSynchronizerProvider implements dagger.internal.Provider<TimeProvider> {
       private final MainComponent mainComponent;
 
       public ServerTimeSynchronizerProvider(MainComponent mainComponent) {
@@ -510,7 +510,7 @@ public final class DaggerChoosePaymentComponent {
       }
     }
 
-    public static final class ChatPurchaseFactoryProvider implements Provider<PurchaserFactory> {
+    public static final class ChatPurchaseFactoryProvider implements dagger.internal.Provider<PurchaserFactory> {
       private final MainComponent mainComponent;
 
       public ChatPurchaseFactoryProvider(MainComponent mainComponent) {
@@ -523,7 +523,7 @@ public final class DaggerChoosePaymentComponent {
       }
     }
 
-    public static final class ActivityProvider implements Provider<Activity> {
+    public static final class ActivityProvider implements dagger.internal.Provider<Activity> {
       private final MainComponent mainComponent;
 
       public ActivityProvider(MainComponent mainComponent) {

@@ -249,7 +249,7 @@ public final class DaggerFinishPurchaseComponent {
      * Like every provider below, this one delegates each get() to MainComponent. It throws
      * NullPointerException if that method returns null.
      */
-    public static final class NavigatorProvider implements Provider<Navigator> {
+    public static final class NavigatorProvider implements dagger.internal.Provider<Navigator> {
       private final MainComponent mainComponent;
 
       public NavigatorProvider(MainComponent mainComponent) {
@@ -262,7 +262,7 @@ public final class DaggerFinishPurchaseComponent {
       }
     }
 
-    public static final class SubscriptionControllerProvider implements Provider<SubscriptionController> {
+    public static final class SubscriptionControllerProvider implements dagger.internal.Provider<SubscriptionController> {
       private final MainComponent mainComponent;
 
       public SubscriptionControllerProvider(MainComponent mainComponent) {
@@ -275,7 +275,7 @@ public final class DaggerFinishPurchaseComponent {
       }
     }
 
-    public static final class StringResourceWrapperProvider implements Provider<StringResourceWrapper> {
+    public static final class StringResourceWrapperProvider implements dagger.internal.Provider<StringResourceWrapper> {
       private final MainComponent mainComponent;
 
       public StringResourceWrapperProvider(MainComponent mainComponent) {
@@ -288,7 +288,7 @@ public final class DaggerFinishPurchaseComponent {
       }
     }
 
-    public static final class RocketProvider implements Provider<Rocket> {
+    public static final class RocketProvider implements dagger.internal.Provider<Rocket> {
       private final MainComponent mainComponent;
 
       public RocketProvider(MainComponent mainComponent) {
@@ -301,7 +301,7 @@ public final class DaggerFinishPurchaseComponent {
       }
     }
 
-    public static final class ResultProviderProvider implements Provider<ScreenResultProvider> {
+    public static final class ResultProviderProvider implements dagger.internal.Provider<ScreenResultProvider> {
       private final MainComponent mainComponent;
 
       public ResultProviderProvider(MainComponent mainComponent) {
@@ -314,7 +314,7 @@ public final class DaggerFinishPurchaseComponent {
       }
     }
 
-    public static final class VersionInfoProviderProvider implements Provider<VersionInfoProvider.Runner> {
+    public static final class VersionInfoProviderProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
       private final MainComponent mainComponent;
 
       public VersionInfoProviderProvider(MainComponent mainComponent) {
@@ -327,7 +327,7 @@ public final class DaggerFinishPurchaseComponent {
       }
     }
 
-    public static final class CacheManagerProvider implements Provider<ICacheManager> {
+    public static final class CacheManagerProvider implements dagger.internal.Provider<ICacheManager> {
       private final MainComponent mainComponent;
 
       public CacheManagerProvider(MainComponent mainComponent) {
@@ -340,7 +340,7 @@ public final class DaggerFinishPurchaseComponent {
       }
     }
 
-    public static final class OkHttpProviderProvider implements Provider<OkHttpHolder.OkHttpProvider> {
+    public static final class OkHttpProviderProvider implements dagger.internal.Provider<OkHttpHolder.OkHttpProvider> {
       private final MainComponent mainComponent;
 
       public OkHttpProviderProvider(MainComponent mainComponent) {
@@ -353,7 +353,7 @@ public final class DaggerFinishPurchaseComponent {
       }
     }
 
-    public static final class PreferencesManagerProvider implements Provider<PreferencesManager> {
+    public static final class PreferencesManagerProvider implements dagger.internal.Provider<PreferencesManager> {
       private final MainComponent mainComponent;
 
       public PreferencesManagerProvider(MainComponent mainComponent) {

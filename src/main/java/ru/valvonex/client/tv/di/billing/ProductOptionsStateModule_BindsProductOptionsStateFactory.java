@@ -13,7 +13,7 @@ import ru.valvonex.client.screens.interactor.SubscriptionOptionStateInteractor;
 /**
  * Each get() builds a new ProductOptionsStateInteractor from the two provided dependencies.
  */
-public final class ProductOptionsStateModule_BindsProductOptionsStateFactory implements Provider<ProductOptionsStateInteractor> {
+public final class ProductOptionsStateModule_BindsProductOptionsStateFactory implements dagger.internal.Provider<ProductOptionsStateInteractor> {
   public final ProductOptionsStateModule module;
 
   public final Provider<SubscriptionOptionStateInteractor> subscriptionOptionsInteractorProvider;

@@ -306,7 +306,7 @@ public final class DaggerBlocksComponent implements BlocksComponent {
    * and keeps no value of its own. A null result becomes a NullPointerException with the message
    * below, not a null dependency.
    */
-  static final class MainAbTestsManagerProvider implements Provider<AbTestsManager> {
+  static final class MainAbTestsManagerProvider implements dagger.internal.Provider<AbTestsManager> {
     private final MainComponent mainComponent;
 
     MainAbTestsManagerProvider(MainComponent mainComponent) {
@@ -320,7 +320,7 @@ public final class DaggerBlocksComponent implements BlocksComponent {
     }
   }
 
-  static final class MainNavigatorProvider implements Provider<Navigator> {
+  static final class MainNavigatorProvider implements dagger.internal.Provider<Navigator> {
     private final MainComponent mainComponent;
 
     MainNavigatorProvider(MainComponent mainComponent) {
@@ -335,7 +335,7 @@ public final class DaggerBlocksComponent implements BlocksComponent {
   }
 
   static final class MainDialogsControllerProvider
-          implements Provider<DialogsController> {
+          implements dagger.internal.Provider<DialogsController> {
     private final MainComponent mainComponent;
 
     MainDialogsControllerProvider(MainComponent mainComponent) {
@@ -349,7 +349,7 @@ public final class DaggerBlocksComponent implements BlocksComponent {
     }
   }
 
-  static final class MainUserControllerProvider implements Provider<UserController> {
+  static final class MainUserControllerProvider implements dagger.internal.Provider<UserController> {
     private final MainComponent mainComponent;
 
     MainUserControllerProvider(MainComponent mainComponent) {
@@ -364,7 +364,7 @@ public final class DaggerBlocksComponent implements BlocksComponent {
   }
 
   static final class MainStringResourceWrapperProvider
-          implements Provider<StringResourceWrapper> {
+          implements dagger.internal.Provider<StringResourceWrapper> {
     private final MainComponent mainComponent;
 
     MainStringResourceWrapperProvider(MainComponent mainComponent) {
@@ -378,7 +378,7 @@ public final class DaggerBlocksComponent implements BlocksComponent {
     }
   }
 
-  static final class MainRocketProvider implements Provider<Rocket> {
+  static final class MainRocketProvider implements dagger.internal.Provider<Rocket> {
     private final MainComponent mainComponent;
 
     MainRocketProvider(MainComponent mainComponent) {
@@ -392,7 +392,7 @@ public final class DaggerBlocksComponent implements BlocksComponent {
     }
   }
 
-  static final class MainAppStatesGraphProvider implements Provider<AppStatesGraph> {
+  static final class MainAppStatesGraphProvider implements dagger.internal.Provider<AppStatesGraph> {
     private final MainComponent mainComponent;
 
     MainAppStatesGraphProvider(MainComponent mainComponent) {
@@ -406,7 +406,7 @@ public final class DaggerBlocksComponent implements BlocksComponent {
     }
   }
 
-  static final class MainResultProvider implements Provider<ScreenResultProvider> {
+  static final class MainResultProvider implements dagger.internal.Provider<ScreenResultProvider> {
     private final MainComponent mainComponent;
 
     MainResultProvider(MainComponent mainComponent) {
@@ -452,7 +452,7 @@ public final class DaggerBlocksComponent implements BlocksComponent {
     }
   }
 
-  static final class MainDeviceIdProvider implements Provider<DeviceIdProvider> {
+  static final class MainDeviceIdProvider implements dagger.internal.Provider<DeviceIdProvider> {
     private final MainComponent mainComponent;
 
     MainDeviceIdProvider(MainComponent mainComponent) {
@@ -466,7 +466,7 @@ public final class DaggerBlocksComponent implements BlocksComponent {
     }
   }
 
-  static final class MainFiltersUtilsProvider implements Provider<FilterUtils> {
+  static final class MainFiltersUtilsProvider implements dagger.internal.Provider<FilterUtils> {
     private final MainComponent mainComponent;
 
     MainFiltersUtilsProvider(MainComponent mainComponent) {

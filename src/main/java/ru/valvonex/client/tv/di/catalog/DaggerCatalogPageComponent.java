@@ -110,7 +110,7 @@ public final class DaggerCatalogPageComponent implements CatalogPageComponent {
    * Each MainComponent adapter calls its component method on every get() and throws if that
    * returns null.
    */
-  static final class MainComponentVersionInfoProvider implements Provider<VersionInfoProvider.Runner> {
+  static final class MainComponentVersionInfoProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
     private final MainComponent mainComponent;
 
     MainComponentVersionInfoProvider(MainComponent mainComponent) {
@@ -123,7 +123,7 @@ public final class DaggerCatalogPageComponent implements CatalogPageComponent {
     }
   }
 
-  static final class MainComponentNavigator implements Provider<Navigator> {
+  static final class MainComponentNavigator implements dagger.internal.Provider<Navigator> {
     private final MainComponent mainComponent;
 
     MainComponentNavigator(MainComponent mainComponent) {
@@ -136,7 +136,7 @@ public final class DaggerCatalogPageComponent implements CatalogPageComponent {
     }
   }
 
-  static final class MainComponentUserController implements Provider<UserController> {
+  static final class MainComponentUserController implements dagger.internal.Provider<UserController> {
     private final MainComponent mainComponent;
 
     MainComponentUserController(MainComponent mainComponent) {
@@ -149,7 +149,7 @@ public final class DaggerCatalogPageComponent implements CatalogPageComponent {
     }
   }
 
-  static final class MainComponentStringResourceWrapper implements Provider<StringResourceWrapper> {
+  static final class MainComponentStringResourceWrapper implements dagger.internal.Provider<StringResourceWrapper> {
     private final MainComponent mainComponent;
 
     MainComponentStringResourceWrapper(MainComponent mainComponent) {
@@ -162,7 +162,7 @@ public final class DaggerCatalogPageComponent implements CatalogPageComponent {
     }
   }
 
-  static final class MainComponentResultProvider implements Provider<ScreenResultProvider> {
+  static final class MainComponentResultProvider implements dagger.internal.Provider<ScreenResultProvider> {
     private final MainComponent mainComponent;
 
     MainComponentResultProvider(MainComponent mainComponent) {
@@ -175,7 +175,7 @@ public final class DaggerCatalogPageComponent implements CatalogPageComponent {
     }
   }
 
-  static final class MainComponentRocket implements Provider<Rocket> {
+  static final class MainComponentRocket implements dagger.internal.Provider<Rocket> {
     private final MainComponent mainComponent;
 
     MainComponentRocket(MainComponent mainComponent) {
@@ -201,7 +201,7 @@ public final class DaggerCatalogPageComponent implements CatalogPageComponent {
     }
   }
 
-  static final class MainComponentFiltersUtils implements Provider<FilterUtils> {
+  static final class MainComponentFiltersUtils implements dagger.internal.Provider<FilterUtils> {
     private final MainComponent mainComponent;
 
     MainComponentFiltersUtils(MainComponent mainComponent) {

@@ -258,7 +258,7 @@ public final class DaggerCertificateComponent implements CertificateComponent {
      * Adapts one MainComponent accessor to a Provider, so factories can depend on it without the
      * whole component.
      */
-    static final class MainComponentNavigator implements Provider<Navigator> {
+    static final class MainComponentNavigator implements dagger.internal.Provider<Navigator> {
         private final MainComponent mainComponent;
 
         MainComponentNavigator(MainComponent mainComponent) {
@@ -272,7 +272,7 @@ public final class DaggerCertificateComponent implements CertificateComponent {
         }
     }
 
-    static final class MainComponentVersionInfoProvider implements Provider<VersionInfoProvider.Runner> {
+    static final class MainComponentVersionInfoProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
         private final MainComponent mainComponent;
 
         MainComponentVersionInfoProvider(MainComponent mainComponent) {
@@ -285,7 +285,7 @@ public final class DaggerCertificateComponent implements CertificateComponent {
         }
     }
 
-    static final class MainComponentStringResourceWrapper implements Provider<StringResourceWrapper> {
+    static final class MainComponentStringResourceWrapper implements dagger.internal.Provider<StringResourceWrapper> {
         private final MainComponent mainComponent;
 
         MainComponentStringResourceWrapper(MainComponent mainComponent) {
@@ -311,7 +311,7 @@ public final class DaggerCertificateComponent implements CertificateComponent {
         }
     }
 
-    static final class MainComponentUserController implements Provider<UserController> {
+    static final class MainComponentUserController implements dagger.internal.Provider<UserController> {
         private final MainComponent mainComponent;
 
         MainComponentUserController(MainComponent mainComponent) {
@@ -324,7 +324,7 @@ public final class DaggerCertificateComponent implements CertificateComponent {
         }
     }
 
-    static final class MainComponentDeviceIdProvider implements Provider<DeviceIdProvider> {
+    static final class MainComponentDeviceIdProvider implements dagger.internal.Provider<DeviceIdProvider> {
         private final MainComponent mainComponent;
 
         MainComponentDeviceIdProvider(MainComponent mainComponent) {
@@ -337,7 +337,7 @@ public final class DaggerCertificateComponent implements CertificateComponent {
         }
     }
 
-    static final class MainComponentRocket implements Provider<Rocket> {
+    static final class MainComponentRocket implements dagger.internal.Provider<Rocket> {
         private final MainComponent mainComponent;
 
         MainComponentRocket(MainComponent mainComponent) {
@@ -350,7 +350,7 @@ public final class DaggerCertificateComponent implements CertificateComponent {
         }
     }
 
-    static final class MainComponentAppStatesGraph implements Provider<AppStatesGraph> {
+    static final class MainComponentAppStatesGraph implements dagger.internal.Provider<AppStatesGraph> {
         private final MainComponent mainComponent;
 
         MainComponentAppStatesGraph(MainComponent mainComponent) {
@@ -363,7 +363,7 @@ public final class DaggerCertificateComponent implements CertificateComponent {
         }
     }
 
-    static final class MainComponentResultProvider implements Provider<ScreenResultProvider> {
+    static final class MainComponentResultProvider implements dagger.internal.Provider<ScreenResultProvider> {
         private final MainComponent mainComponent;
 
         MainComponentResultProvider(MainComponent mainComponent) {
@@ -376,7 +376,7 @@ public final class DaggerCertificateComponent implements CertificateComponent {
         }
     }
 
-    static final class MainComponentContext implements Provider<Context> {
+    static final class MainComponentContext implements dagger.internal.Provider<Context> {
         private final MainComponent mainComponent;
 
         MainComponentContext(MainComponent mainComponent) {

@@ -262,7 +262,7 @@ public final class DaggerCollectionComponent {
      * call the accessor on every get(). A null answer from MainComponent throws
      * NullPointerException at that moment, not when the component is built.
      */
-    public static final class CacheManagerProvider implements Provider<ICacheManager> {
+    public static final class CacheManagerProvider implements dagger.internal.Provider<ICacheManager> {
       private final MainComponent mainComponent;
 
       public CacheManagerProvider(MainComponent mainComponent) {
@@ -275,7 +275,7 @@ public final class DaggerCollectionComponent {
       }
     }
 
-    public static final class VersionInfoProviderProvider implements Provider<VersionInfoProvider.Runner> {
+    public static final class VersionInfoProviderProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
       private final MainComponent mainComponent;
 
       public VersionInfoProviderProvider(MainComponent mainComponent) {
@@ -288,7 +288,7 @@ public final class DaggerCollectionComponent {
       }
     }
 
-    public static final class NavigatorProvider implements Provider<Navigator> {
+    public static final class NavigatorProvider implements dagger.internal.Provider<Navigator> {
       private final MainComponent mainComponent;
 
       public NavigatorProvider(MainComponent mainComponent) {
@@ -301,7 +301,7 @@ public final class DaggerCollectionComponent {
       }
     }
 
-    public static final class UserControllerProvider implements Provider<UserController> {
+    public static final class UserControllerProvider implements dagger.internal.Provider<UserController> {
       private final MainComponent mainComponent;
 
       public UserControllerProvider(MainComponent mainComponent) {
@@ -314,7 +314,7 @@ public final class DaggerCollectionComponent {
       }
     }
 
-    public static final class SubscriptionControllerProvider implements Provider<SubscriptionController> {
+    public static final class SubscriptionControllerProvider implements dagger.internal.Provider<SubscriptionController> {
       private final MainComponent mainComponent;
 
       public SubscriptionControllerProvider(MainComponent mainComponent) {
@@ -327,7 +327,7 @@ public final class DaggerCollectionComponent {
       }
     }
 
-    public static final class RocketProvider implements Provider<Rocket> {
+    public static final class RocketProvider implements dagger.internal.Provider<Rocket> {
       private final MainComponent mainComponent;
 
       public RocketProvider(MainComponent mainComponent) {
@@ -340,7 +340,7 @@ public final class DaggerCollectionComponent {
       }
     }
 
-    public static final class StringResourceWrapperProvider implements Provider<StringResourceWrapper> {
+    public static final class StringResourceWrapperProvider implements dagger.internal.Provider<StringResourceWrapper> {
       private final MainComponent mainComponent;
 
       public StringResourceWrapperProvider(MainComponent mainComponent) {
@@ -353,7 +353,7 @@ public final class DaggerCollectionComponent {
       }
     }
 
-    public static final class LongTapGuideControllerProvider implements Provider<LongTapGuideController> {
+    public static final class LongTapGuideControllerProvider implements dagger.internal.Provider<LongTapGuideController> {
       private final MainComponent mainComponent;
 
       public LongTapGuideControllerProvider(MainComponent mainComponent) {
@@ -366,7 +366,7 @@ public final class DaggerCollectionComponent {
       }
     }
 
-    public static final class ResultProviderProvider implements Provider<ScreenResultProvider> {
+    public static final class ResultProviderProvider implements dagger.internal.Provider<ScreenResultProvider> {
       private final MainComponent mainComponent;
 
       public ResultProviderProvider(MainComponent mainComponent) {
@@ -379,7 +379,7 @@ public final class DaggerCollectionComponent {
       }
     }
 
-    public static final class AppStatesGraphProvider implements Provider<AppStatesGraph> {
+    public static final class AppStatesGraphProvider implements dagger.internal.Provider<AppStatesGraph> {
       private final MainComponent mainComponent;
 
       public AppStatesGraphProvider(MainComponent mainComponent) {
@@ -392,7 +392,7 @@ public final class DaggerCollectionComponent {
       }
     }
 
-    public static final class DialogNavigatorProvider implements Provider<DialogNavigator> {
+    public static final class DialogNavigatorProvider implements dagger.internal.Provider<DialogNavigator> {
       private final MainComponent mainComponent;
 
       public DialogNavigatorProvider(MainComponent mainComponent) {
@@ -409,7 +409,7 @@ public final class DaggerCollectionComponent {
      * The same Context reaches ColumnsCountHelper_Factory only through this bridge. Each get()
      * re-reads mainComponent.context().
      */
-    public static final class ContextProvider implements Provider<Context> {
+    public static final class ContextProvider implements dagger.internal.Provider<Context> {
       private final MainComponent mainComponent;
 
       public ContextProvider(MainComponent mainComponent) {
@@ -422,7 +422,7 @@ public final class DaggerCollectionComponent {
       }
     }
 
-    public static final class FiltersUtilsProvider implements Provider<FilterUtils> {
+    public static final class FiltersUtilsProvider implements dagger.internal.Provider<FilterUtils> {
       private final MainComponent mainComponent;
 
       public FiltersUtilsProvider(MainComponent mainComponent) {

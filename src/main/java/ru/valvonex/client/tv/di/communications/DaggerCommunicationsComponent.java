@@ -163,7 +163,7 @@ public final class DaggerCommunicationsComponent {
          * These adapters read from MainComponent on every get(), not once at build time. A null
          * returned there throws NullPointerException when the value is first needed.
          */
-        public static final class DialogNavigatorProvider implements Provider<DialogNavigator> {
+        public static final class DialogNavigatorProvider implements dagger.internal.Provider<DialogNavigator> {
             private final MainComponent mainComponent;
 
             public DialogNavigatorProvider(MainComponent mainComponent) {
@@ -176,7 +176,7 @@ public final class DaggerCommunicationsComponent {
             }
         }
 
-        public static final class AppStatesGraphProvider implements Provider<AppStatesGraph> {
+        public static final class AppStatesGraphProvider implements dagger.internal.Provider<AppStatesGraph> {
             private final MainComponent mainComponent;
 
             public AppStatesGraphProvider(MainComponent mainComponent) {
@@ -189,7 +189,7 @@ public final class DaggerCommunicationsComponent {
             }
         }
 
-        public static final class RocketProvider implements Provider<Rocket> {
+        public static final class RocketProvider implements dagger.internal.Provider<Rocket> {
             private final MainComponent mainComponent;
 
             public RocketProvider(MainComponent mainComponent) {
@@ -202,7 +202,7 @@ public final class DaggerCommunicationsComponent {
             }
         }
 
-        public static final class StringResourceWrapperProvider implements Provider<StringResourceWrapper> {
+        public static final class StringResourceWrapperProvider implements dagger.internal.Provider<StringResourceWrapper> {
             private final MainComponent mainComponent;
 
             public StringResourceWrapperProvider(MainComponent mainComponent) {
@@ -215,7 +215,7 @@ public final class DaggerCommunicationsComponent {
             }
         }
 
-        public static final class VersionInfoProviderProvider implements Provider<VersionInfoProvider.Runner> {
+        public static final class VersionInfoProviderProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
             private final MainComponent mainComponent;
 
             public VersionInfoProviderProvider(MainComponent mainComponent) {
@@ -228,7 +228,7 @@ public final class DaggerCommunicationsComponent {
             }
         }
 
-        public static final class CacheManagerProvider implements Provider<ICacheManager> {
+        public static final class CacheManagerProvider implements dagger.internal.Provider<ICacheManager> {
             private final MainComponent mainComponent;
 
             public CacheManagerProvider(MainComponent mainComponent) {
@@ -241,7 +241,7 @@ public final class DaggerCommunicationsComponent {
             }
         }
 
-        public static final class NavigatorProvider implements Provider<Navigator> {
+        public static final class NavigatorProvider implements dagger.internal.Provider<Navigator> {
             private final MainComponent mainComponent;
 
             public NavigatorProvider(MainComponent mainComponent) {

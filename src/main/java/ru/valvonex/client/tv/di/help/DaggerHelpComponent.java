@@ -144,7 +144,7 @@ public final class DaggerHelpComponent implements HelpComponent {
    * Each of these adapters asks MainComponent again on every get and keeps nothing. A null answer
    * throws NullPointerException with the message below instead of being injected.
    */
-  static final class RocketProvider implements Provider<Rocket> {
+  static final class RocketProvider implements dagger.internal.Provider<Rocket> {
     private final MainComponent mainComponent;
 
     RocketProvider(MainComponent mainComponent) {
@@ -158,7 +158,7 @@ public final class DaggerHelpComponent implements HelpComponent {
     }
   }
 
-  static final class ContextProvider implements Provider<Context> {
+  static final class ContextProvider implements dagger.internal.Provider<Context> {
     private final MainComponent mainComponent;
 
     ContextProvider(MainComponent mainComponent) {
@@ -172,7 +172,7 @@ public final class DaggerHelpComponent implements HelpComponent {
     }
   }
 
-  static final class CacheManagerProvider implements Provider<ICacheManager> {
+  static final class CacheManagerProvider implements dagger.internal.Provider<ICacheManager> {
     private final MainComponent mainComponent;
 
     CacheManagerProvider(MainComponent mainComponent) {
@@ -186,7 +186,7 @@ public final class DaggerHelpComponent implements HelpComponent {
     }
   }
 
-  static final class DialogsControllerProvider implements Provider<DialogsController> {
+  static final class DialogsControllerProvider implements dagger.internal.Provider<DialogsController> {
     private final MainComponent mainComponent;
 
     DialogsControllerProvider(MainComponent mainComponent) {
@@ -201,7 +201,7 @@ public final class DaggerHelpComponent implements HelpComponent {
     }
   }
 
-  static final class EventBusProvider implements Provider<EventBus> {
+  static final class EventBusProvider implements dagger.internal.Provider<EventBus> {
     private final MainComponent mainComponent;
 
     EventBusProvider(MainComponent mainComponent) {
@@ -215,7 +215,7 @@ public final class DaggerHelpComponent implements HelpComponent {
     }
   }
 
-  static final class StringResourceWrapperProvider implements Provider<StringResourceWrapper> {
+  static final class StringResourceWrapperProvider implements dagger.internal.Provider<StringResourceWrapper> {
     private final MainComponent mainComponent;
 
     StringResourceWrapperProvider(MainComponent mainComponent) {
@@ -230,7 +230,7 @@ public final class DaggerHelpComponent implements HelpComponent {
     }
   }
 
-  static final class UserControllerProvider implements Provider<UserController> {
+  static final class UserControllerProvider implements dagger.internal.Provider<UserController> {
     private final MainComponent mainComponent;
 
     UserControllerProvider(MainComponent mainComponent) {
@@ -244,7 +244,7 @@ public final class DaggerHelpComponent implements HelpComponent {
     }
   }
 
-  static final class WhoAmIRunnerProvider implements Provider<VersionInfoProvider.WhoAmIRunner> {
+  static final class WhoAmIRunnerProvider implements dagger.internal.Provider<VersionInfoProvider.WhoAmIRunner> {
     private final MainComponent mainComponent;
 
     WhoAmIRunnerProvider(MainComponent mainComponent) {
@@ -258,7 +258,7 @@ public final class DaggerHelpComponent implements HelpComponent {
     }
   }
 
-  static final class VersionInfoRunnerProvider implements Provider<VersionInfoProvider.Runner> {
+  static final class VersionInfoRunnerProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
     private final MainComponent mainComponent;
 
     VersionInfoRunnerProvider(MainComponent mainComponent) {

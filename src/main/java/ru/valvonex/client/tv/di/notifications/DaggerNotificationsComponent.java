@@ -118,7 +118,7 @@ public final class DaggerNotificationsComponent implements NotificationsComponen
    * Adapters that ask MainComponent on each get, with no caching. A null answer throws
    * NullPointerException.
    */
-  static final class RocketProvider implements Provider<Rocket> {
+  static final class RocketProvider implements dagger.internal.Provider<Rocket> {
     private final MainComponent mainComponent;
 
     RocketProvider(MainComponent mainComponent) {
@@ -132,7 +132,7 @@ public final class DaggerNotificationsComponent implements NotificationsComponen
     }
   }
 
-  static final class StringResourceWrapperProvider implements Provider<StringResourceWrapper> {
+  static final class StringResourceWrapperProvider implements dagger.internal.Provider<StringResourceWrapper> {
     private final MainComponent mainComponent;
 
     StringResourceWrapperProvider(MainComponent mainComponent) {
@@ -147,7 +147,7 @@ public final class DaggerNotificationsComponent implements NotificationsComponen
     }
   }
 
-  static final class CacheManagerProvider implements Provider<ICacheManager> {
+  static final class CacheManagerProvider implements dagger.internal.Provider<ICacheManager> {
     private final MainComponent mainComponent;
 
     CacheManagerProvider(MainComponent mainComponent) {
@@ -161,7 +161,7 @@ public final class DaggerNotificationsComponent implements NotificationsComponen
     }
   }
 
-  static final class VersionInfoRunnerProvider implements Provider<VersionInfoProvider.Runner> {
+  static final class VersionInfoRunnerProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
     private final MainComponent mainComponent;
 
     VersionInfoRunnerProvider(MainComponent mainComponent) {
@@ -176,7 +176,7 @@ public final class DaggerNotificationsComponent implements NotificationsComponen
     }
   }
 
-  static final class AppStatesGraphProvider implements Provider<AppStatesGraph> {
+  static final class AppStatesGraphProvider implements dagger.internal.Provider<AppStatesGraph> {
     private final MainComponent mainComponent;
 
     AppStatesGraphProvider(MainComponent mainComponent) {

@@ -163,7 +163,7 @@ public final class DaggerPersonComponent implements PersonComponent {
      * no caching, and throws NullPointerException on a null result. The wrappers below follow the
      * same rule.
      */
-    static final class MainVersionInfoProvider implements Provider<VersionInfoProvider.Runner> {
+    static final class MainVersionInfoProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
         private final MainComponent mainComponent;
 
         MainVersionInfoProvider(MainComponent mainComponent) {
@@ -178,7 +178,7 @@ public final class DaggerPersonComponent implements PersonComponent {
         }
     }
 
-    static final class MainStringResourceWrapperProvider implements Provider<StringResourceWrapper> {
+    static final class MainStringResourceWrapperProvider implements dagger.internal.Provider<StringResourceWrapper> {
         private final MainComponent mainComponent;
 
         MainStringResourceWrapperProvider(MainComponent mainComponent) {
@@ -193,7 +193,7 @@ public final class DaggerPersonComponent implements PersonComponent {
         }
     }
 
-    static final class MainUserControllerProvider implements Provider<UserController> {
+    static final class MainUserControllerProvider implements dagger.internal.Provider<UserController> {
         private final MainComponent mainComponent;
 
         MainUserControllerProvider(MainComponent mainComponent) {
@@ -208,7 +208,7 @@ public final class DaggerPersonComponent implements PersonComponent {
         }
     }
 
-    static final class MainNavigatorProvider implements Provider<Navigator> {
+    static final class MainNavigatorProvider implements dagger.internal.Provider<Navigator> {
         private final MainComponent mainComponent;
 
         MainNavigatorProvider(MainComponent mainComponent) {
@@ -238,7 +238,7 @@ public final class DaggerPersonComponent implements PersonComponent {
         }
     }
 
-    static final class MainRocketProvider implements Provider<Rocket> {
+    static final class MainRocketProvider implements dagger.internal.Provider<Rocket> {
         private final MainComponent mainComponent;
 
         MainRocketProvider(MainComponent mainComponent) {

@@ -11,7 +11,7 @@ import ru.valvonex.client.tv.presentation.presenter.profilewatching.WhoIsWatchin
  * Despite the factory name, get() returns a WhoIsWatchingPresenterImpl taken unchanged from
  * selectProfilePresenterProvider.
  */
-public final class WhoIsWatchingModule_ProvideCreateProfilePresenterFactory implements Provider<WhoIsWatchingPresenter> {
+public final class WhoIsWatchingModule_ProvideCreateProfilePresenterFactory implements dagger.internal.Provider<WhoIsWatchingPresenter> {
     public final WhoIsWatchingModule module;
     public final Provider<WhoIsWatchingPresenterImpl> selectProfilePresenterProvider;
 

@@ -180,7 +180,7 @@ public final class DaggerPurchasesComponent implements PurchasesComponent {
    * caching and rejects a null result with NullPointerException. The wrappers below work the same
    * way.
    */
-  static final class MainNavigatorProvider implements Provider<Navigator> {
+  static final class MainNavigatorProvider implements dagger.internal.Provider<Navigator> {
     private final MainComponent mainComponent;
 
     MainNavigatorProvider(MainComponent mainComponent) {
@@ -195,7 +195,7 @@ public final class DaggerPurchasesComponent implements PurchasesComponent {
     }
   }
 
-  static final class MainUserControllerProvider implements Provider<UserController> {
+  static final class MainUserControllerProvider implements dagger.internal.Provider<UserController> {
     private final MainComponent mainComponent;
 
     MainUserControllerProvider(MainComponent mainComponent) {
@@ -210,7 +210,7 @@ public final class DaggerPurchasesComponent implements PurchasesComponent {
     }
   }
 
-  static final class MainVersionInfoProvider implements Provider<VersionInfoProvider.Runner> {
+  static final class MainVersionInfoProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
     private final MainComponent mainComponent;
 
     MainVersionInfoProvider(MainComponent mainComponent) {
@@ -240,7 +240,7 @@ public final class DaggerPurchasesComponent implements PurchasesComponent {
     }
   }
 
-  static final class MainDeviceIdProvider implements Provider<DeviceIdProvider> {
+  static final class MainDeviceIdProvider implements dagger.internal.Provider<DeviceIdProvider> {
     private final MainComponent mainComponent;
 
     MainDeviceIdProvider(MainComponent mainComponent) {
@@ -255,7 +255,7 @@ public final class DaggerPurchasesComponent implements PurchasesComponent {
     }
   }
 
-  static final class MainRocketProvider implements Provider<Rocket> {
+  static final class MainRocketProvider implements dagger.internal.Provider<Rocket> {
     private final MainComponent mainComponent;
 
     MainRocketProvider(MainComponent mainComponent) {
@@ -270,7 +270,7 @@ public final class DaggerPurchasesComponent implements PurchasesComponent {
     }
   }
 
-  static final class MainStringResourceWrapperProvider implements Provider<StringResourceWrapper> {
+  static final class MainStringResourceWrapperProvider implements dagger.internal.Provider<StringResourceWrapper> {
     private final MainComponent mainComponent;
 
     MainStringResourceWrapperProvider(MainComponent mainComponent) {

@@ -104,7 +104,7 @@ public final class DaggerSearchPresetsComponent implements SearchPresetsComponen
    * These adapters call mainComponent on every get() and never cache. A null return throws
    * NullPointerException with this message.
    */
-  static final class MainComponentVersionInfoProvider implements Provider<VersionInfoProvider.Runner> {
+  static final class MainComponentVersionInfoProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
     private final MainComponent mainComponent;
 
     MainComponentVersionInfoProvider(MainComponent mainComponent) {
@@ -130,7 +130,7 @@ public final class DaggerSearchPresetsComponent implements SearchPresetsComponen
     }
   }
 
-  static final class MainComponentRocket implements Provider<Rocket> {
+  static final class MainComponentRocket implements dagger.internal.Provider<Rocket> {
     private final MainComponent mainComponent;
 
     MainComponentRocket(MainComponent mainComponent) {
@@ -143,7 +143,7 @@ public final class DaggerSearchPresetsComponent implements SearchPresetsComponen
     }
   }
 
-  static final class MainComponentUserController implements Provider<UserController> {
+  static final class MainComponentUserController implements dagger.internal.Provider<UserController> {
     private final MainComponent mainComponent;
 
     MainComponentUserController(MainComponent mainComponent) {
@@ -156,7 +156,7 @@ public final class DaggerSearchPresetsComponent implements SearchPresetsComponen
     }
   }
 
-  static final class MainComponentNavigator implements Provider<Navigator> {
+  static final class MainComponentNavigator implements dagger.internal.Provider<Navigator> {
     private final MainComponent mainComponent;
 
     MainComponentNavigator(MainComponent mainComponent) {
@@ -169,7 +169,7 @@ public final class DaggerSearchPresetsComponent implements SearchPresetsComponen
     }
   }
 
-  static final class MainComponentStringResourceWrapper implements Provider<StringResourceWrapper> {
+  static final class MainComponentStringResourceWrapper implements dagger.internal.Provider<StringResourceWrapper> {
     private final MainComponent mainComponent;
 
     MainComponentStringResourceWrapper(MainComponent mainComponent) {

@@ -108,7 +108,7 @@ public final class DaggerSearchResultsComponent implements SearchResultsComponen
    * Calls mainComponent.preferencesManager() on every get() with no caching. A null return throws
    * NullPointerException.
    */
-  static final class MainComponentPreferencesManager implements Provider<PreferencesManager> {
+  static final class MainComponentPreferencesManager implements dagger.internal.Provider<PreferencesManager> {
     private final MainComponent mainComponent;
 
     MainComponentPreferencesManager(MainComponent mainComponent) {
@@ -121,7 +121,7 @@ public final class DaggerSearchResultsComponent implements SearchResultsComponen
     }
   }
 
-  static final class MainComponentVersionInfoProvider implements Provider<VersionInfoProvider.Runner> {
+  static final class MainComponentVersionInfoProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
     private final MainComponent mainComponent;
 
     MainComponentVersionInfoProvider(MainComponent mainComponent) {
@@ -147,7 +147,7 @@ public final class DaggerSearchResultsComponent implements SearchResultsComponen
     }
   }
 
-  static final class MainComponentRocket implements Provider<Rocket> {
+  static final class MainComponentRocket implements dagger.internal.Provider<Rocket> {
     private final MainComponent mainComponent;
 
     MainComponentRocket(MainComponent mainComponent) {
@@ -160,7 +160,7 @@ public final class DaggerSearchResultsComponent implements SearchResultsComponen
     }
   }
 
-  static final class MainComponentUserController implements Provider<UserController> {
+  static final class MainComponentUserController implements dagger.internal.Provider<UserController> {
     private final MainComponent mainComponent;
 
     MainComponentUserController(MainComponent mainComponent) {
@@ -173,7 +173,7 @@ public final class DaggerSearchResultsComponent implements SearchResultsComponen
     }
   }
 
-  static final class MainComponentStringResourceWrapper implements Provider<StringResourceWrapper> {
+  static final class MainComponentStringResourceWrapper implements dagger.internal.Provider<StringResourceWrapper> {
     private final MainComponent mainComponent;
 
     MainComponentStringResourceWrapper(MainComponent mainComponent) {
@@ -186,7 +186,7 @@ public final class DaggerSearchResultsComponent implements SearchResultsComponen
     }
   }
 
-  static final class MainComponentNavigator implements Provider<Navigator> {
+  static final class MainComponentNavigator implements dagger.internal.Provider<Navigator> {
     private final MainComponent mainComponent;
 
     MainComponentNavigator(MainComponent mainComponent) {

@@ -104,7 +104,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
    * Adapts one MainComponent accessor to a Provider. The lookup runs on every get(), not at
    * construction, and a null result throws NullPointerException with the message below.
    */
-  static final class VersionInfoRunnerProvider implements Provider<VersionInfoProvider.Runner> {
+  static final class VersionInfoRunnerProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
     private final MainComponent mainComponent;
 
     VersionInfoRunnerProvider(MainComponent mainComponent) {
@@ -120,7 +120,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
   /**
    * Same lookup-and-null-check pattern as VersionInfoRunnerProvider, for UserController.
    */
-  static final class UserControllerProvider implements Provider<UserController> {
+  static final class UserControllerProvider implements dagger.internal.Provider<UserController> {
     private final MainComponent mainComponent;
 
     UserControllerProvider(MainComponent mainComponent) {
@@ -133,7 +133,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     }
   }
 
-  static final class NavigatorProvider implements Provider<Navigator> {
+  static final class NavigatorProvider implements dagger.internal.Provider<Navigator> {
     private final MainComponent mainComponent;
 
     NavigatorProvider(MainComponent mainComponent) {
@@ -146,7 +146,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     }
   }
 
-  static final class PreferencesManagerProvider implements Provider<PreferencesManager> {
+  static final class PreferencesManagerProvider implements dagger.internal.Provider<PreferencesManager> {
     private final MainComponent mainComponent;
 
     PreferencesManagerProvider(MainComponent mainComponent) {
@@ -159,7 +159,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     }
   }
 
-  static final class StringResourceWrapperProvider implements Provider<StringResourceWrapper> {
+  static final class StringResourceWrapperProvider implements dagger.internal.Provider<StringResourceWrapper> {
     private final MainComponent mainComponent;
 
     StringResourceWrapperProvider(MainComponent mainComponent) {
@@ -172,7 +172,7 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     }
   }
 
-  static final class RocketProvider implements Provider<Rocket> {
+  static final class RocketProvider implements dagger.internal.Provider<Rocket> {
     private final MainComponent mainComponent;
 
     RocketProvider(MainComponent mainComponent) {

@@ -182,7 +182,7 @@ public final class DaggerSimpleMovieComponent implements SimpleMovieComponent {
    * Adapts one MainComponent accessor to a Provider. The lookup runs on every get(), and a null
    * result throws NullPointerException with the message below.
    */
-  static final class AbTestsManagerProvider implements Provider<AbTestsManager> {
+  static final class AbTestsManagerProvider implements dagger.internal.Provider<AbTestsManager> {
     private final MainComponent mainComponent;
 
     AbTestsManagerProvider(MainComponent mainComponent) {
@@ -208,7 +208,7 @@ public final class DaggerSimpleMovieComponent implements SimpleMovieComponent {
     }
   }
 
-  static final class RocketProvider implements Provider<Rocket> {
+  static final class RocketProvider implements dagger.internal.Provider<Rocket> {
     private final MainComponent mainComponent;
 
     RocketProvider(MainComponent mainComponent) {
@@ -221,7 +221,7 @@ public final class DaggerSimpleMovieComponent implements SimpleMovieComponent {
     }
   }
 
-  static final class UserControllerProvider implements Provider<UserController> {
+  static final class UserControllerProvider implements dagger.internal.Provider<UserController> {
     private final MainComponent mainComponent;
 
     UserControllerProvider(MainComponent mainComponent) {
@@ -234,7 +234,7 @@ public final class DaggerSimpleMovieComponent implements SimpleMovieComponent {
     }
   }
 
-  static final class StringResourceWrapperProvider implements Provider<StringResourceWrapper> {
+  static final class StringResourceWrapperProvider implements dagger.internal.Provider<StringResourceWrapper> {
     private final MainComponent mainComponent;
 
     StringResourceWrapperProvider(MainComponent mainComponent) {
@@ -247,7 +247,7 @@ public final class DaggerSimpleMovieComponent implements SimpleMovieComponent {
     }
   }
 
-  static final class VersionInfoRunnerProvider implements Provider<VersionInfoProvider.Runner> {
+  static final class VersionInfoRunnerProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
     private final MainComponent mainComponent;
 
     VersionInfoRunnerProvider(MainComponent mainComponent) {
@@ -263,7 +263,7 @@ public final class DaggerSimpleMovieComponent implements SimpleMovieComponent {
   /**
    * Same lookup-and-null-check pattern, for the Context held by MainComponent.
    */
-  static final class ContextProvider implements Provider<Context> {
+  static final class ContextProvider implements dagger.internal.Provider<Context> {
     private final MainComponent mainComponent;
 
     ContextProvider(MainComponent mainComponent) {
@@ -276,7 +276,7 @@ public final class DaggerSimpleMovieComponent implements SimpleMovieComponent {
     }
   }
 
-  static final class NavigatorProvider implements Provider<Navigator> {
+  static final class NavigatorProvider implements dagger.internal.Provider<Navigator> {
     private final MainComponent mainComponent;
 
     NavigatorProvider(MainComponent mainComponent) {

@@ -145,7 +145,7 @@ public final class DaggerSlidingMovieComponent implements SlidingMovieComponent 
     }
   }
 
-  static final class VersionInfoRunnerProvider implements Provider<VersionInfoProvider.Runner> {
+  static final class VersionInfoRunnerProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
     private final MainComponent mainComponent;
 
     VersionInfoRunnerProvider(MainComponent mainComponent) {

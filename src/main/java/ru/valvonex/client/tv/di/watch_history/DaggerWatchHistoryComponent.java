@@ -146,7 +146,7 @@ public final class DaggerWatchHistoryComponent implements WatchHistoryComponent 
    * currently returns. A null result throws NullPointerException; the same holds for the other
    * Main providers below.
    */
-  static final class MainNavigatorProvider implements Provider<Navigator> {
+  static final class MainNavigatorProvider implements dagger.internal.Provider<Navigator> {
     private final MainComponent mainComponent;
 
     MainNavigatorProvider(MainComponent mainComponent) {
@@ -160,7 +160,7 @@ public final class DaggerWatchHistoryComponent implements WatchHistoryComponent 
     }
   }
 
-  static final class MainDialogsControllerProvider implements Provider<DialogsController> {
+  static final class MainDialogsControllerProvider implements dagger.internal.Provider<DialogsController> {
     private final MainComponent mainComponent;
 
     MainDialogsControllerProvider(MainComponent mainComponent) {
@@ -174,7 +174,7 @@ public final class DaggerWatchHistoryComponent implements WatchHistoryComponent 
     }
   }
 
-  static final class MainUserControllerProvider implements Provider<UserController> {
+  static final class MainUserControllerProvider implements dagger.internal.Provider<UserController> {
     private final MainComponent mainComponent;
 
     MainUserControllerProvider(MainComponent mainComponent) {
@@ -188,7 +188,7 @@ public final class DaggerWatchHistoryComponent implements WatchHistoryComponent 
     }
   }
 
-  static final class MainVersionInfoRunnerProvider implements Provider<VersionInfoProvider.Runner> {
+  static final class MainVersionInfoRunnerProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
     private final MainComponent mainComponent;
 
     MainVersionInfoRunnerProvider(MainComponent mainComponent) {
@@ -216,7 +216,7 @@ public final class DaggerWatchHistoryComponent implements WatchHistoryComponent 
     }
   }
 
-  static final class MainDeviceIdProvider implements Provider<DeviceIdProvider> {
+  static final class MainDeviceIdProvider implements dagger.internal.Provider<DeviceIdProvider> {
     private final MainComponent mainComponent;
 
     MainDeviceIdProvider(MainComponent mainComponent) {
@@ -230,7 +230,7 @@ public final class DaggerWatchHistoryComponent implements WatchHistoryComponent 
     }
   }
 
-  static final class MainRocketProvider implements Provider<Rocket> {
+  static final class MainRocketProvider implements dagger.internal.Provider<Rocket> {
     private final MainComponent mainComponent;
 
     MainRocketProvider(MainComponent mainComponent) {
@@ -244,7 +244,7 @@ public final class DaggerWatchHistoryComponent implements WatchHistoryComponent 
     }
   }
 
-  static final class MainStringResourceWrapperProvider implements Provider<StringResourceWrapper> {
+  static final class MainStringResourceWrapperProvider implements dagger.internal.Provider<StringResourceWrapper> {
     private final MainComponent mainComponent;
 
     MainStringResourceWrapperProvider(MainComponent mainComponent) {

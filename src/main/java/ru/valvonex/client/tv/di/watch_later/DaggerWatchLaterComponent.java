@@ -173,7 +173,7 @@ public final class DaggerWatchLaterComponent implements WatchLaterComponent {
    * Queries MainComponent on every get() without caching; a null answer throws
    * NullPointerException. The other Main providers below behave the same way.
    */
-  static final class MainNavigatorProvider implements Provider<Navigator> {
+  static final class MainNavigatorProvider implements dagger.internal.Provider<Navigator> {
     private final MainComponent mainComponent;
 
     MainNavigatorProvider(MainComponent mainComponent) {
@@ -187,7 +187,7 @@ public final class DaggerWatchLaterComponent implements WatchLaterComponent {
     }
   }
 
-  static final class MainUserControllerProvider implements Provider<UserController> {
+  static final class MainUserControllerProvider implements dagger.internal.Provider<UserController> {
     private final MainComponent mainComponent;
 
     MainUserControllerProvider(MainComponent mainComponent) {
@@ -201,7 +201,7 @@ public final class DaggerWatchLaterComponent implements WatchLaterComponent {
     }
   }
 
-  static final class MainVersionInfoRunnerProvider implements Provider<VersionInfoProvider.Runner> {
+  static final class MainVersionInfoRunnerProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
     private final MainComponent mainComponent;
 
     MainVersionInfoRunnerProvider(MainComponent mainComponent) {
@@ -229,7 +229,7 @@ public final class DaggerWatchLaterComponent implements WatchLaterComponent {
     }
   }
 
-  static final class MainDeviceIdProvider implements Provider<DeviceIdProvider> {
+  static final class MainDeviceIdProvider implements dagger.internal.Provider<DeviceIdProvider> {
     private final MainComponent mainComponent;
 
     MainDeviceIdProvider(MainComponent mainComponent) {
@@ -243,7 +243,7 @@ public final class DaggerWatchLaterComponent implements WatchLaterComponent {
     }
   }
 
-  static final class MainRocketProvider implements Provider<Rocket> {
+  static final class MainRocketProvider implements dagger.internal.Provider<Rocket> {
     private final MainComponent mainComponent;
 
     MainRocketProvider(MainComponent mainComponent) {
@@ -257,7 +257,7 @@ public final class DaggerWatchLaterComponent implements WatchLaterComponent {
     }
   }
 
-  static final class MainStringResourceWrapperProvider implements Provider<StringResourceWrapper> {
+  static final class MainStringResourceWrapperProvider implements dagger.internal.Provider<StringResourceWrapper> {
     private final MainComponent mainComponent;
 
     MainStringResourceWrapperProvider(MainComponent mainComponent) {

@@ -79,7 +79,7 @@ public final class DaggerWelcomeScreenComponent implements WelcomeScreenComponen
      * The wrappers below ask MainComponent on every get() without caching; a null result throws
      * NullPointerException with the message shown.
      */
-    static final class ActivityProvider implements Provider<Activity> {
+    static final class ActivityProvider implements dagger.internal.Provider<Activity> {
         private final MainComponent mainComponent;
 
         ActivityProvider(MainComponent mainComponent) {
@@ -93,7 +93,7 @@ public final class DaggerWelcomeScreenComponent implements WelcomeScreenComponen
         }
     }
 
-    static final class UserControllerProvider implements Provider<UserController> {
+    static final class UserControllerProvider implements dagger.internal.Provider<UserController> {
         private final MainComponent mainComponent;
 
         UserControllerProvider(MainComponent mainComponent) {
@@ -107,7 +107,7 @@ public final class DaggerWelcomeScreenComponent implements WelcomeScreenComponen
         }
     }
 
-    static final class ImageFetcherProvider implements Provider<ImageFetcher> {
+    static final class ImageFetcherProvider implements dagger.internal.Provider<ImageFetcher> {
         private final MainComponent mainComponent;
 
         ImageFetcherProvider(MainComponent mainComponent) {
@@ -121,7 +121,7 @@ public final class DaggerWelcomeScreenComponent implements WelcomeScreenComponen
         }
     }
 
-    static final class AppStatesGraphProvider implements Provider<AppStatesGraph> {
+    static final class AppStatesGraphProvider implements dagger.internal.Provider<AppStatesGraph> {
         private final MainComponent mainComponent;
 
         AppStatesGraphProvider(MainComponent mainComponent) {
@@ -135,7 +135,7 @@ public final class DaggerWelcomeScreenComponent implements WelcomeScreenComponen
         }
     }
 
-    static final class AbTestsManagerProvider implements Provider<AbTestsManager> {
+    static final class AbTestsManagerProvider implements dagger.internal.Provider<AbTestsManager> {
         private final MainComponent mainComponent;
 
         AbTestsManagerProvider(MainComponent mainComponent) {
@@ -149,7 +149,7 @@ public final class DaggerWelcomeScreenComponent implements WelcomeScreenComponen
         }
     }
 
-    static final class VersionInfoProviderProvider implements Provider<VersionInfoProvider.Runner> {
+    static final class VersionInfoProviderProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
         private final MainComponent mainComponent;
 
         VersionInfoProviderProvider(MainComponent mainComponent) {

@@ -279,7 +279,7 @@ public final class DaggerPresenterComponentNew implements PresenterComponentNew 
   /**
    * Supplies the Runner that every use-case factory above receives.
    */
-  static final class RunnerVersionInfoProvider implements Provider<VersionInfoProvider.Runner> {
+  static final class RunnerVersionInfoProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
     private final MainComponent mainComponent;
 
     RunnerVersionInfoProvider(MainComponent mainComponent) {
@@ -297,7 +297,7 @@ public final class DaggerPresenterComponentNew implements PresenterComponentNew 
   /**
    * Feeds the movie detail presenter only.
    */
-  static final class AbTestsManagerProvider implements Provider<AbTestsManager> {
+  static final class AbTestsManagerProvider implements dagger.internal.Provider<AbTestsManager> {
     private final MainComponent mainComponent;
 
     AbTestsManagerProvider(MainComponent mainComponent) {
@@ -312,7 +312,7 @@ public final class DaggerPresenterComponentNew implements PresenterComponentNew 
     }
   }
 
-  static final class UserControllerProvider implements Provider<UserController> {
+  static final class UserControllerProvider implements dagger.internal.Provider<UserController> {
     private final MainComponent mainComponent;
 
     UserControllerProvider(MainComponent mainComponent) {
@@ -327,7 +327,7 @@ public final class DaggerPresenterComponentNew implements PresenterComponentNew 
     }
   }
 
-  static final class NavigatorProvider implements Provider<Navigator> {
+  static final class NavigatorProvider implements dagger.internal.Provider<Navigator> {
     private final MainComponent mainComponent;
 
     NavigatorProvider(MainComponent mainComponent) {
@@ -341,7 +341,7 @@ public final class DaggerPresenterComponentNew implements PresenterComponentNew 
     }
   }
 
-  static final class DialogsControllerProvider implements Provider<DialogsController> {
+  static final class DialogsControllerProvider implements dagger.internal.Provider<DialogsController> {
     private final MainComponent mainComponent;
 
     DialogsControllerProvider(MainComponent mainComponent) {
@@ -359,7 +359,7 @@ public final class DaggerPresenterComponentNew implements PresenterComponentNew 
   /**
    * The Context is whatever MainComponent returns at the time of each get.
    */
-  static final class ContextProvider implements Provider<Context> {
+  static final class ContextProvider implements dagger.internal.Provider<Context> {
     private final MainComponent mainComponent;
 
     ContextProvider(MainComponent mainComponent) {
@@ -376,7 +376,7 @@ public final class DaggerPresenterComponentNew implements PresenterComponentNew 
   /**
    * Used both by the rocket sender and by the presenter itself.
    */
-  static final class StringResourceWrapperProvider implements Provider<StringResourceWrapper> {
+  static final class StringResourceWrapperProvider implements dagger.internal.Provider<StringResourceWrapper> {
     private final MainComponent mainComponent;
 
     StringResourceWrapperProvider(MainComponent mainComponent) {
@@ -391,7 +391,7 @@ public final class DaggerPresenterComponentNew implements PresenterComponentNew 
     }
   }
 
-  static final class RocketProvider implements Provider<Rocket> {
+  static final class RocketProvider implements dagger.internal.Provider<Rocket> {
     private final MainComponent mainComponent;
 
     RocketProvider(MainComponent mainComponent) {
@@ -408,7 +408,7 @@ public final class DaggerPresenterComponentNew implements PresenterComponentNew 
   /**
    * Feeds only the connection-lost presenter.
    */
-  static final class SystemIntentStarterProvider implements Provider<SystemIntentStarter> {
+  static final class SystemIntentStarterProvider implements dagger.internal.Provider<SystemIntentStarter> {
     private final MainComponent mainComponent;
 
     SystemIntentStarterProvider(MainComponent mainComponent) {

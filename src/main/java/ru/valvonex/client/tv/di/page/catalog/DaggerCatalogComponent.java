@@ -116,7 +116,7 @@ public final class DaggerCatalogComponent implements CatalogComponent {
    * Adapts a MainComponent accessor to Provider. It calls through on every get() without caching
    * and throws if the result is null.
    */
-  private static final class ru_valvonex_client_appcore_MainComponent_navigator implements Provider<Navigator> {
+  private static final class ru_valvonex_client_appcore_MainComponent_navigator implements dagger.internal.Provider<Navigator> {
     private final MainComponent mainComponent;
 
     ru_valvonex_client_appcore_MainComponent_navigator(MainComponent mainComponent) {
@@ -130,7 +130,7 @@ public final class DaggerCatalogComponent implements CatalogComponent {
     }
   }
 
-  private static final class ru_valvonex_client_appcore_MainComponent_appStatesGraph implements Provider<AppStatesGraph> {
+  private static final class ru_valvonex_client_appcore_MainComponent_appStatesGraph implements dagger.internal.Provider<AppStatesGraph> {
     private final MainComponent mainComponent;
 
     ru_valvonex_client_appcore_MainComponent_appStatesGraph(MainComponent mainComponent) {
@@ -144,7 +144,7 @@ public final class DaggerCatalogComponent implements CatalogComponent {
     }
   }
 
-  private static final class ru_valvonex_client_appcore_MainComponent_versionInfoProvider implements Provider<VersionInfoProvider.Runner> {
+  private static final class ru_valvonex_client_appcore_MainComponent_versionInfoProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
     private final MainComponent mainComponent;
 
     ru_valvonex_client_appcore_MainComponent_versionInfoProvider(MainComponent mainComponent) {
@@ -158,7 +158,7 @@ public final class DaggerCatalogComponent implements CatalogComponent {
     }
   }
 
-  private static final class ru_valvonex_client_appcore_MainComponent_contentRepository implements Provider<ContentRepository> {
+  private static final class ru_valvonex_client_appcore_MainComponent_contentRepository implements dagger.internal.Provider<ContentRepository> {
     private final MainComponent mainComponent;
 
     ru_valvonex_client_appcore_MainComponent_contentRepository(MainComponent mainComponent) {
@@ -172,7 +172,7 @@ public final class DaggerCatalogComponent implements CatalogComponent {
     }
   }
 
-  private static final class ru_valvonex_client_appcore_MainComponent_userRepository implements Provider<UserRepository> {
+  private static final class ru_valvonex_client_appcore_MainComponent_userRepository implements dagger.internal.Provider<UserRepository> {
     private final MainComponent mainComponent;
 
     ru_valvonex_client_appcore_MainComponent_userRepository(MainComponent mainComponent) {

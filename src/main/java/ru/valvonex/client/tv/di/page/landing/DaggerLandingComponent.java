@@ -106,7 +106,7 @@ public final class DaggerLandingComponent implements LandingComponent {
    * Nothing is kept here: each get() asks mainComponent again. A null result throws
    * NullPointerException with the message below.
    */
-  private static final class UserControllerProvider implements Provider<UserController> {
+  private static final class UserControllerProvider implements dagger.internal.Provider<UserController> {
     private final MainComponent mainComponent;
 
     UserControllerProvider(MainComponent mainComponent) {
@@ -121,7 +121,7 @@ public final class DaggerLandingComponent implements LandingComponent {
     }
   }
 
-  private static final class NavigatorProvider implements Provider<Navigator> {
+  private static final class NavigatorProvider implements dagger.internal.Provider<Navigator> {
     private final MainComponent mainComponent;
 
     NavigatorProvider(MainComponent mainComponent) {
@@ -135,7 +135,7 @@ public final class DaggerLandingComponent implements LandingComponent {
     }
   }
 
-  private static final class VersionInfoRunnerProvider implements Provider<VersionInfoProvider.Runner> {
+  private static final class VersionInfoRunnerProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
     private final MainComponent mainComponent;
 
     VersionInfoRunnerProvider(MainComponent mainComponent) {

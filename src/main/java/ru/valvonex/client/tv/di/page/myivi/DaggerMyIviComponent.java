@@ -139,7 +139,7 @@ public final class DaggerMyIviComponent implements MyIviComponent {
    * Like the other MainComponent providers below, this keeps nothing. Each get() calls
    * mainComponent again, and a null result throws NullPointerException with the given message.
    */
-  private static final class UserRepositoryProvider implements Provider<UserRepository> {
+  private static final class UserRepositoryProvider implements dagger.internal.Provider<UserRepository> {
     private final MainComponent mainComponent;
 
     UserRepositoryProvider(MainComponent mainComponent) {
@@ -154,7 +154,7 @@ public final class DaggerMyIviComponent implements MyIviComponent {
     }
   }
 
-  private static final class LoginRepositoryProvider implements Provider<LoginRepository> {
+  private static final class LoginRepositoryProvider implements dagger.internal.Provider<LoginRepository> {
     private final MainComponent mainComponent;
 
     LoginRepositoryProvider(MainComponent mainComponent) {
@@ -169,7 +169,7 @@ public final class DaggerMyIviComponent implements MyIviComponent {
     }
   }
 
-  private static final class UserControllerProvider implements Provider<UserController> {
+  private static final class UserControllerProvider implements dagger.internal.Provider<UserController> {
     private final MainComponent mainComponent;
 
     UserControllerProvider(MainComponent mainComponent) {
@@ -184,7 +184,7 @@ public final class DaggerMyIviComponent implements MyIviComponent {
     }
   }
 
-  private static final class ResourceManagerProvider implements Provider<ResourceManager> {
+  private static final class ResourceManagerProvider implements dagger.internal.Provider<ResourceManager> {
     private final MainComponent mainComponent;
 
     ResourceManagerProvider(MainComponent mainComponent) {
@@ -199,7 +199,7 @@ public final class DaggerMyIviComponent implements MyIviComponent {
     }
   }
 
-  private static final class VersionInfoRunnerProvider implements Provider<VersionInfoProvider.Runner> {
+  private static final class VersionInfoRunnerProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
     private final MainComponent mainComponent;
 
     VersionInfoRunnerProvider(MainComponent mainComponent) {
@@ -214,7 +214,7 @@ public final class DaggerMyIviComponent implements MyIviComponent {
     }
   }
 
-  private static final class NavigatorProvider implements Provider<Navigator> {
+  private static final class NavigatorProvider implements dagger.internal.Provider<Navigator> {
     private final MainComponent mainComponent;
 
     NavigatorProvider(MainComponent mainComponent) {

@@ -178,7 +178,7 @@ public final class DaggerUserListComponent implements UserListComponent {
    * Nothing is cached here. Each get asks MainComponent again, and a null result throws
    * NullPointerException.
    */
-  private static final class NavigatorProvider implements Provider<Navigator> {
+  private static final class NavigatorProvider implements dagger.internal.Provider<Navigator> {
     private final MainComponent mainComponent;
 
     NavigatorProvider(MainComponent mainComponent) {
@@ -196,7 +196,7 @@ public final class DaggerUserListComponent implements UserListComponent {
    * Same lookup-on-every-get pattern as NavigatorProvider.
    */
   private static final class VersionInfoRunnerProvider
-      implements Provider<VersionInfoProvider.Runner> {
+      implements dagger.internal.Provider<VersionInfoProvider.Runner> {
     private final MainComponent mainComponent;
 
     VersionInfoRunnerProvider(MainComponent mainComponent) {
@@ -214,7 +214,7 @@ public final class DaggerUserListComponent implements UserListComponent {
   /**
    * Same lookup-on-every-get pattern as NavigatorProvider.
    */
-  private static final class ResourceManagerProvider implements Provider<ResourceManager> {
+  private static final class ResourceManagerProvider implements dagger.internal.Provider<ResourceManager> {
     private final MainComponent mainComponent;
 
     ResourceManagerProvider(MainComponent mainComponent) {
@@ -232,7 +232,7 @@ public final class DaggerUserListComponent implements UserListComponent {
   /**
    * Same lookup-on-every-get pattern as NavigatorProvider.
    */
-  private static final class UserRepositoryProvider implements Provider<UserRepository> {
+  private static final class UserRepositoryProvider implements dagger.internal.Provider<UserRepository> {
     private final MainComponent mainComponent;
 
     UserRepositoryProvider(MainComponent mainComponent) {

@@ -143,7 +143,7 @@ public final class DaggerCertificateComponent$CertificateComponentImpl {
      * Fetches the navigator from MainComponent on every get(). A null result throws
      * NullPointerException with the message below rather than reaching a presenter.
      */
-    public static final class NavigatorProvider implements Provider<Navigator> {
+    public static final class NavigatorProvider implements dagger.internal.Provider<Navigator> {
         public final MainComponent mainComponent;
 
         public NavigatorProvider(MainComponent mainComponent) {

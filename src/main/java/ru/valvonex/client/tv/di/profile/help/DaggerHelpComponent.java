@@ -137,7 +137,7 @@ public final class DaggerHelpComponent {
      * Each nested provider calls the matching MainComponent accessor on every get() and throws if
      * it returns null. A missing binding therefore fails at injection time, not in build().
      */
-    public static final class WhoAmIProviderProvider implements Provider<VersionInfoProvider.WhoAmIRunner> {
+    public static final class WhoAmIProviderProvider implements dagger.internal.Provider<VersionInfoProvider.WhoAmIRunner> {
       private final MainComponent mainComponent;
 
       public WhoAmIProviderProvider(MainComponent mainComponent) {
@@ -150,7 +150,7 @@ public final class DaggerHelpComponent {
       }
     }
 
-    public static final class UserControllerProvider implements Provider<UserController> {
+    public static final class UserControllerProvider implements dagger.internal.Provider<UserController> {
       private final MainComponent mainComponent;
 
       public UserControllerProvider(MainComponent mainComponent) {
@@ -163,7 +163,7 @@ public final class DaggerHelpComponent {
       }
     }
 
-    public static final class StringResourceWrapperProvider implements Provider<StringResourceWrapper> {
+    public static final class StringResourceWrapperProvider implements dagger.internal.Provider<StringResourceWrapper> {
       private final MainComponent mainComponent;
 
       public StringResourceWrapperProvider(MainComponent mainComponent) {
@@ -176,7 +176,7 @@ public final class DaggerHelpComponent {
       }
     }
 
-    public static final class DialogsControllerProvider implements Provider<DialogsController> {
+    public static final class DialogsControllerProvider implements dagger.internal.Provider<DialogsController> {
       private final MainComponent mainComponent;
 
       public DialogsControllerProvider(MainComponent mainComponent) {
@@ -189,7 +189,7 @@ public final class DaggerHelpComponent {
       }
     }
 
-    public static final class SupportInfoInteractorProvider implements Provider<SupportInfoInteractor> {
+    public static final class SupportInfoInteractorProvider implements dagger.internal.Provider<SupportInfoInteractor> {
       private final MainComponent mainComponent;
 
       public SupportInfoInteractorProvider(MainComponent mainComponent) {
@@ -202,7 +202,7 @@ public final class DaggerHelpComponent {
       }
     }
 
-    public static final class ContextProvider implements Provider<Context> {
+    public static final class ContextProvider implements dagger.internal.Provider<Context> {
       private final MainComponent mainComponent;
 
       public ContextProvider(MainComponent mainComponent) {
@@ -215,7 +215,7 @@ public final class DaggerHelpComponent {
       }
     }
 
-    public static final class RocketProvider implements Provider<Rocket> {
+    public static final class RocketProvider implements dagger.internal.Provider<Rocket> {
       private final MainComponent mainComponent;
 
       public RocketProvider(MainComponent mainComponent) {
@@ -228,7 +228,7 @@ public final class DaggerHelpComponent {
       }
     }
 
-    public static final class NavigatorProvider implements Provider<Navigator> {
+    public static final class NavigatorProvider implements dagger.internal.Provider<Navigator> {
       private final MainComponent mainComponent;
 
       public NavigatorProvider(MainComponent mainComponent) {
@@ -241,7 +241,7 @@ public final class DaggerHelpComponent {
       }
     }
 
-    public static final class LogControllerProvider implements Provider<LogController> {
+    public static final class LogControllerProvider implements dagger.internal.Provider<LogController> {
       private final MainComponent mainComponent;
 
       public LogControllerProvider(MainComponent mainComponent) {
@@ -254,7 +254,7 @@ public final class DaggerHelpComponent {
       }
     }
 
-    public static final class ActivityProvider implements Provider<Activity> {
+    public static final class ActivityProvider implements dagger.internal.Provider<Activity> {
       private final MainComponent mainComponent;
 
       public ActivityProvider(MainComponent mainComponent) {
@@ -267,7 +267,7 @@ public final class DaggerHelpComponent {
       }
     }
 
-    public static final class ServerTimeSynchronizerProvider implements Provider<TimeProvider> {
+    public static final class ServerTimeSynchronizerProvider implements dagger.internal.Provider<TimeProvider> {
       private final MainComponent mainComponent;
 
       public ServerTimeSynchronizerProvider(MainComponent mainComponent) {
@@ -280,7 +280,7 @@ public final class DaggerHelpComponent {
       }
     }
 
-    public static final class VersionInfoProviderProvider implements Provider<VersionInfoProvider.Runner> {
+    public static final class VersionInfoProviderProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
       private final MainComponent mainComponent;
 
       public VersionInfoProviderProvider(MainComponent mainComponent) {

@@ -187,7 +187,7 @@ public final class DaggerSettingsComponent {
      * checkNotNullFromComponent throws a NullPointerException instead of letting null reach a
      * presenter.
      */
-    public static final class PreferencesManagerProvider implements Provider<PreferencesManager> {
+    public static final class PreferencesManagerProvider implements dagger.internal.Provider<PreferencesManager> {
       private final MainComponent mainComponent;
 
       public PreferencesManagerProvider(MainComponent mainComponent) {
@@ -200,7 +200,7 @@ public final class DaggerSettingsComponent {
       }
     }
 
-    public static final class VersionInfoProviderProvider implements Provider<VersionInfoProvider.Runner> {
+    public static final class VersionInfoProviderProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
       private final MainComponent mainComponent;
 
       public VersionInfoProviderProvider(MainComponent mainComponent) {
@@ -213,7 +213,7 @@ public final class DaggerSettingsComponent {
       }
     }
 
-    public static final class UserControllerProvider implements Provider<UserController> {
+    public static final class UserControllerProvider implements dagger.internal.Provider<UserController> {
       private final MainComponent mainComponent;
 
       public UserControllerProvider(MainComponent mainComponent) {
@@ -226,7 +226,7 @@ public final class DaggerSettingsComponent {
       }
     }
 
-    public static final class OkHttpProviderProvider implements Provider<OkHttpHolder.OkHttpProvider> {
+    public static final class OkHttpProviderProvider implements dagger.internal.Provider<OkHttpHolder.OkHttpProvider> {
       private final MainComponent mainComponent;
 
       public OkHttpProviderProvider(MainComponent mainComponent) {
@@ -239,7 +239,7 @@ public final class DaggerSettingsComponent {
       }
     }
 
-    public static final class DeviceIdProviderProvider implements Provider<DeviceIdProvider> {
+    public static final class DeviceIdProviderProvider implements dagger.internal.Provider<DeviceIdProvider> {
       private final MainComponent mainComponent;
 
       public DeviceIdProviderProvider(MainComponent mainComponent) {
@@ -252,7 +252,7 @@ public final class DaggerSettingsComponent {
       }
     }
 
-    public static final class CacheManagerProvider implements Provider<ICacheManager> {
+    public static final class CacheManagerProvider implements dagger.internal.Provider<ICacheManager> {
       private final MainComponent mainComponent;
 
       public CacheManagerProvider(MainComponent mainComponent) {
@@ -265,7 +265,7 @@ public final class DaggerSettingsComponent {
       }
     }
 
-    public static final class AliveRunnerProvider implements Provider<AliveRunner> {
+    public static final class AliveRunnerProvider implements dagger.internal.Provider<AliveRunner> {
       private final MainComponent mainComponent;
 
       public AliveRunnerProvider(MainComponent mainComponent) {
@@ -278,7 +278,7 @@ public final class DaggerSettingsComponent {
       }
     }
 
-    public static final class StringResourceWrapperProvider implements Provider<StringResourceWrapper> {
+    public static final class StringResourceWrapperProvider implements dagger.internal.Provider<StringResourceWrapper> {
       private final MainComponent mainComponent;
 
       public StringResourceWrapperProvider(MainComponent mainComponent) {
@@ -291,7 +291,7 @@ public final class DaggerSettingsComponent {
       }
     }
 
-    public static final class RocketProvider implements Provider<Rocket> {
+    public static final class RocketProvider implements dagger.internal.Provider<Rocket> {
       private final MainComponent mainComponent;
 
       public RocketProvider(MainComponent mainComponent) {
@@ -304,7 +304,7 @@ public final class DaggerSettingsComponent {
       }
     }
 
-    public static final class NavigatorProvider implements Provider<Navigator> {
+    public static final class NavigatorProvider implements dagger.internal.Provider<Navigator> {
       private final MainComponent mainComponent;
 
       public NavigatorProvider(MainComponent mainComponent) {

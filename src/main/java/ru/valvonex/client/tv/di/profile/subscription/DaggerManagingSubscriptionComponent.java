@@ -331,7 +331,7 @@ public final class DaggerManagingSubscriptionComponent {
          * MainComponent on each get() with no caching of its own. Any reuse depends on what
          * MainComponent returns.
          */
-        public static final class CacheManagerProvider implements Provider<ICacheManager> {
+        public static final class CacheManagerProvider implements dagger.internal.Provider<ICacheManager> {
             private final MainComponent mainComponent;
 
             public CacheManagerProvider(MainComponent mainComponent) {
@@ -348,7 +348,7 @@ public final class DaggerManagingSubscriptionComponent {
             }
         }
 
-        public static final class VersionInfoProviderProvider implements Provider<VersionInfoProvider.Runner> {
+        public static final class VersionInfoProviderProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
             private final MainComponent mainComponent;
 
             public VersionInfoProviderProvider(MainComponent mainComponent) {
@@ -363,7 +363,7 @@ public final class DaggerManagingSubscriptionComponent {
             }
         }
 
-        public static final class OkHttpProviderProvider implements Provider<OkHttpHolder.OkHttpProvider> {
+        public static final class OkHttpProviderProvider implements dagger.internal.Provider<OkHttpHolder.OkHttpProvider> {
             private final MainComponent mainComponent;
 
             public OkHttpProviderProvider(MainComponent mainComponent) {
@@ -378,7 +378,7 @@ public final class DaggerManagingSubscriptionComponent {
             }
         }
 
-        public static final class PreferencesManagerProvider implements Provider<PreferencesManager> {
+        public static final class PreferencesManagerProvider implements dagger.internal.Provider<PreferencesManager> {
             private final MainComponent mainComponent;
 
             public PreferencesManagerProvider(MainComponent mainComponent) {
@@ -393,7 +393,7 @@ public final class DaggerManagingSubscriptionComponent {
             }
         }
 
-        public static final class NavigatorProvider implements Provider<Navigator> {
+        public static final class NavigatorProvider implements dagger.internal.Provider<Navigator> {
             private final MainComponent mainComponent;
 
             public NavigatorProvider(MainComponent mainComponent) {
@@ -408,7 +408,7 @@ public final class DaggerManagingSubscriptionComponent {
             }
         }
 
-        public static final class UserControllerProvider implements Provider<UserController> {
+        public static final class UserControllerProvider implements dagger.internal.Provider<UserController> {
             private final MainComponent mainComponent;
 
             public UserControllerProvider(MainComponent mainComponent) {
@@ -423,7 +423,7 @@ public final class DaggerManagingSubscriptionComponent {
             }
         }
 
-        public static final class SubscriptionControllerProvider implements Provider<SubscriptionController> {
+        public static final class SubscriptionControllerProvider implements dagger.internal.Provider<SubscriptionController> {
             private final MainComponent mainComponent;
 
             public SubscriptionControllerProvider(MainComponent mainComponent) {
@@ -438,7 +438,7 @@ public final class DaggerManagingSubscriptionComponent {
             }
         }
 
-        public static final class DeviceIdProviderProvider implements Provider<DeviceIdProvider> {
+        public static final class DeviceIdProviderProvider implements dagger.internal.Provider<DeviceIdProvider> {
             private final MainComponent mainComponent;
 
             public DeviceIdProviderProvider(MainComponent mainComponent) {
@@ -453,7 +453,7 @@ public final class DaggerManagingSubscriptionComponent {
             }
         }
 
-        public static final class RocketProvider implements Provider<Rocket> {
+        public static final class RocketProvider implements dagger.internal.Provider<Rocket> {
             private final MainComponent mainComponent;
 
             public RocketProvider(MainComponent mainComponent) {
@@ -468,7 +468,7 @@ public final class DaggerManagingSubscriptionComponent {
             }
         }
 
-        public static final class StringResourceWrapperProvider implements Provider<StringResourceWrapper> {
+        public static final class StringResourceWrapperProvider implements dagger.internal.Provider<StringResourceWrapper> {
             private final MainComponent mainComponent;
 
             public StringResourceWrapperProvider(MainComponent mainComponent) {
@@ -483,7 +483,7 @@ public final class DaggerManagingSubscriptionComponent {
             }
         }
 
-        public static final class ResourcesWrapperProvider implements Provider<ResourcesWrapper> {
+        public static final class ResourcesWrapperProvider implements dagger.internal.Provider<ResourcesWrapper> {
             private final MainComponent mainComponent;
 
             public ResourcesWrapperProvider(MainComponent mainComponent) {
@@ -502,7 +502,7 @@ public final class DaggerManagingSubscriptionComponent {
          * Binds TimeProvider to the value of MainComponent.serverTimeSynchronizer(). The field
          * name serverTimeSynchronizerProvider refers to that accessor, not to a separate type.
          */
-        public static final class ServerTimeSynchronizerProvider implements Provider<TimeProvider> {
+        public static final class ServerTimeSynchronizerProvider implements dagger.internal.Provider<TimeProvider> {
             private final MainComponent mainComponent;
 
             public ServerTimeSynchronizerProvider(MainComponent mainComponent) {
@@ -517,7 +517,7 @@ public final class DaggerManagingSubscriptionComponent {
             }
         }
 
-        public static final class BillingManagerProvider implements Provider<BillingManager> {
+        public static final class BillingManagerProvider implements dagger.internal.Provider<BillingManager> {
             private final MainComponent mainComponent;
 
             public BillingManagerProvider(MainComponent mainComponent) {

@@ -197,7 +197,7 @@ public final class DaggerTrialNotAvailableComponent {
      * This and the sibling providers below do no caching. Each get() asks MainComponent again, and
      * a null result throws NullPointerException.
      */
-    public static final class CacheManagerProvider implements Provider<ICacheManager> {
+    public static final class CacheManagerProvider implements dagger.internal.Provider<ICacheManager> {
       private final MainComponent mainComponent;
 
       public CacheManagerProvider(MainComponent mainComponent) {
@@ -212,7 +212,7 @@ public final class DaggerTrialNotAvailableComponent {
       }
     }
 
-    public static final class VersionInfoProviderProvider implements Provider<VersionInfoProvider.Runner> {
+    public static final class VersionInfoProviderProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
       private final MainComponent mainComponent;
 
       public VersionInfoProviderProvider(MainComponent mainComponent) {
@@ -227,7 +227,7 @@ public final class DaggerTrialNotAvailableComponent {
       }
     }
 
-    public static final class OkHttpProviderProvider implements Provider<OkHttpHolder.OkHttpProvider> {
+    public static final class OkHttpProviderProvider implements dagger.internal.Provider<OkHttpHolder.OkHttpProvider> {
       private final MainComponent mainComponent;
 
       public OkHttpProviderProvider(MainComponent mainComponent) {
@@ -242,7 +242,7 @@ public final class DaggerTrialNotAvailableComponent {
       }
     }
 
-    public static final class PreferencesManagerProvider implements Provider<PreferencesManager> {
+    public static final class PreferencesManagerProvider implements dagger.internal.Provider<PreferencesManager> {
       private final MainComponent mainComponent;
 
       public PreferencesManagerProvider(MainComponent mainComponent) {
@@ -257,7 +257,7 @@ public final class DaggerTrialNotAvailableComponent {
       }
     }
 
-    public static final class SubscriptionControllerProvider implements Provider<SubscriptionController> {
+    public static final class SubscriptionControllerProvider implements dagger.internal.Provider<SubscriptionController> {
       private final MainComponent mainComponent;
 
       public SubscriptionControllerProvider(MainComponent mainComponent) {
@@ -272,7 +272,7 @@ public final class DaggerTrialNotAvailableComponent {
       }
     }
 
-    public static final class ResourcesWrapperProvider implements Provider<ResourcesWrapper> {
+    public static final class ResourcesWrapperProvider implements dagger.internal.Provider<ResourcesWrapper> {
       private final MainComponent mainComponent;
 
       public ResourcesWrapperProvider(MainComponent mainComponent) {
@@ -287,7 +287,7 @@ public final class DaggerTrialNotAvailableComponent {
       }
     }
 
-    public static final class StringResourceWrapperProvider implements Provider<StringResourceWrapper> {
+    public static final class StringResourceWrapperProvider implements dagger.internal.Provider<StringResourceWrapper> {
       private final MainComponent mainComponent;
 
       public StringResourceWrapperProvider(MainComponent mainComponent) {
@@ -302,7 +302,7 @@ public final class DaggerTrialNotAvailableComponent {
       }
     }
 
-    public static final class ColorWrapperProvider implements Provider<ColorResourceWrapper> {
+    public static final class ColorWrapperProvider implements dagger.internal.Provider<ColorResourceWrapper> {
       private final MainComponent mainComponent;
 
       public ColorWrapperProvider(MainComponent mainComponent) {
@@ -317,7 +317,7 @@ public final class DaggerTrialNotAvailableComponent {
       }
     }
 
-    public static final class NavigatorProvider implements Provider<Navigator> {
+    public static final class NavigatorProvider implements dagger.internal.Provider<Navigator> {
       private final MainComponent mainComponent;
 
       public NavigatorProvider(MainComponent mainComponent) {
@@ -332,7 +332,7 @@ public final class DaggerTrialNotAvailableComponent {
       }
     }
 
-    public static final class ResultProviderProvider implements Provider<ScreenResultProvider> {
+    public static final class ResultProviderProvider implements dagger.internal.Provider<ScreenResultProvider> {
       private final MainComponent mainComponent;
 
       public ResultProviderProvider(MainComponent mainComponent) {
@@ -347,7 +347,7 @@ public final class DaggerTrialNotAvailableComponent {
       }
     }
 
-    public static final class RocketProvider implements Provider<Rocket> {
+    public static final class RocketProvider implements dagger.internal.Provider<Rocket> {
       private final MainComponent mainComponent;
 
       public RocketProvider(MainComponent mainComponent) {

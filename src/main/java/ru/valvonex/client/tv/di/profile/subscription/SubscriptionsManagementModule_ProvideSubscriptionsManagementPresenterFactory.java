@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import ru.valvonex.client.tv.presentation.presenter.subscription.SubscriptionsManagementPresenterImpl;
 
-public final class SubscriptionsManagementModule_ProvideSubscriptionsManagementPresenterFactory implements Provider<SubscriptionsManagementPresenterImpl> {
+public final class SubscriptionsManagementModule_ProvideSubscriptionsManagementPresenterFactory implements dagger.internal.Provider<SubscriptionsManagementPresenterImpl> {
     public final SubscriptionsManagementModule module;
     public final Provider<SubscriptionsManagementPresenterImpl> presenterProvider;
 

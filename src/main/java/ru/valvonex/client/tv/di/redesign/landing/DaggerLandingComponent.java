@@ -305,7 +305,7 @@ public final class DaggerLandingComponent implements LandingComponent {
     }
   }
 
-  static final class MainComponentDeviceIdProvider implements Provider<DeviceIdProvider> {
+  static final class MainComponentDeviceIdProvider implements dagger.internal.Provider<DeviceIdProvider> {
     private final MainComponent mainComponent;
 
     MainComponentDeviceIdProvider(MainComponent mainComponent) {
@@ -319,7 +319,7 @@ public final class DaggerLandingComponent implements LandingComponent {
     }
   }
 
-  static final class MainComponentAbTestsManager implements Provider<AbTestsManager> {
+  static final class MainComponentAbTestsManager implements dagger.internal.Provider<AbTestsManager> {
     private final MainComponent mainComponent;
 
     MainComponentAbTestsManager(MainComponent mainComponent) {
@@ -333,7 +333,7 @@ public final class DaggerLandingComponent implements LandingComponent {
     }
   }
 
-  static final class MainComponentNavigator implements Provider<Navigator> {
+  static final class MainComponentNavigator implements dagger.internal.Provider<Navigator> {
     private final MainComponent mainComponent;
 
     MainComponentNavigator(MainComponent mainComponent) {
@@ -347,7 +347,7 @@ public final class DaggerLandingComponent implements LandingComponent {
     }
   }
 
-  static final class MainComponentPurchaser implements Provider<Purchaser> {
+  static final class MainComponentPurchaser implements dagger.internal.Provider<Purchaser> {
     private final MainComponent mainComponent;
 
     MainComponentPurchaser(MainComponent mainComponent) {
@@ -361,7 +361,7 @@ public final class DaggerLandingComponent implements LandingComponent {
     }
   }
 
-  static final class MainComponentRocket implements Provider<Rocket> {
+  static final class MainComponentRocket implements dagger.internal.Provider<Rocket> {
     private final MainComponent mainComponent;
 
     MainComponentRocket(MainComponent mainComponent) {
@@ -375,7 +375,7 @@ public final class DaggerLandingComponent implements LandingComponent {
     }
   }
 
-  static final class MainComponentAppStatesGraph implements Provider<AppStatesGraph> {
+  static final class MainComponentAppStatesGraph implements dagger.internal.Provider<AppStatesGraph> {
     private final MainComponent mainComponent;
 
     MainComponentAppStatesGraph(MainComponent mainComponent) {
@@ -393,7 +393,7 @@ public final class DaggerLandingComponent implements LandingComponent {
    * Provides VersionInfoProvider.Runner, not VersionInfoProvider itself. Use cases and both
    * presenters depend on this Runner type.
    */
-  static final class MainComponentVersionInfoProvider implements Provider<VersionInfoProvider.Runner> {
+  static final class MainComponentVersionInfoProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
     private final MainComponent mainComponent;
 
     MainComponentVersionInfoProvider(MainComponent mainComponent) {
@@ -407,7 +407,7 @@ public final class DaggerLandingComponent implements LandingComponent {
     }
   }
 
-  static final class MainComponentUserController implements Provider<UserController> {
+  static final class MainComponentUserController implements dagger.internal.Provider<UserController> {
     private final MainComponent mainComponent;
 
     MainComponentUserController(MainComponent mainComponent) {
@@ -421,7 +421,7 @@ public final class DaggerLandingComponent implements LandingComponent {
     }
   }
 
-  static final class MainComponentStringResourceWrapper implements Provider<StringResourceWrapper> {
+  static final class MainComponentStringResourceWrapper implements dagger.internal.Provider<StringResourceWrapper> {
     private final MainComponent mainComponent;
 
     MainComponentStringResourceWrapper(MainComponent mainComponent) {

@@ -128,7 +128,7 @@ public final class DaggerMyIviComponent implements MyIviComponent {
      * This wrapper and the ones below query MainComponent on each get() without caching. A null
      * result throws NullPointerException with the given message.
      */
-    static final class MainComponentUserController implements Provider<UserController> {
+    static final class MainComponentUserController implements dagger.internal.Provider<UserController> {
         private final MainComponent mainComponent;
 
         MainComponentUserController(MainComponent mainComponent) {
@@ -141,7 +141,7 @@ public final class DaggerMyIviComponent implements MyIviComponent {
         }
     }
 
-    static final class MainComponentAppStatesGraph implements Provider<AppStatesGraph> {
+    static final class MainComponentAppStatesGraph implements dagger.internal.Provider<AppStatesGraph> {
         private final MainComponent mainComponent;
 
         MainComponentAppStatesGraph(MainComponent mainComponent) {
@@ -154,7 +154,7 @@ public final class DaggerMyIviComponent implements MyIviComponent {
         }
     }
 
-    static final class MainComponentRocket implements Provider<Rocket> {
+    static final class MainComponentRocket implements dagger.internal.Provider<Rocket> {
         private final MainComponent mainComponent;
 
         MainComponentRocket(MainComponent mainComponent) {
@@ -167,7 +167,7 @@ public final class DaggerMyIviComponent implements MyIviComponent {
         }
     }
 
-    static final class MainComponentStringResourceWrapper implements Provider<StringResourceWrapper> {
+    static final class MainComponentStringResourceWrapper implements dagger.internal.Provider<StringResourceWrapper> {
         private final MainComponent mainComponent;
 
         MainComponentStringResourceWrapper(MainComponent mainComponent) {
@@ -180,7 +180,7 @@ public final class DaggerMyIviComponent implements MyIviComponent {
         }
     }
 
-    static final class MainComponentNavigator implements Provider<Navigator> {
+    static final class MainComponentNavigator implements dagger.internal.Provider<Navigator> {
         private final MainComponent mainComponent;
 
         MainComponentNavigator(MainComponent mainComponent) {
@@ -196,7 +196,7 @@ public final class DaggerMyIviComponent implements MyIviComponent {
     /**
      * Yields VersionInfoProvider.Runner, not VersionInfoProvider itself.
      */
-    static final class MainComponentVersionInfoProvider implements Provider<VersionInfoProvider.Runner> {
+    static final class MainComponentVersionInfoProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
         private final MainComponent mainComponent;
 
         MainComponentVersionInfoProvider(MainComponent mainComponent) {
@@ -209,7 +209,7 @@ public final class DaggerMyIviComponent implements MyIviComponent {
         }
     }
 
-    static final class MainComponentCache implements Provider<ICache> {
+    static final class MainComponentCache implements dagger.internal.Provider<ICache> {
         private final MainComponent mainComponent;
 
         MainComponentCache(MainComponent mainComponent) {
@@ -222,7 +222,7 @@ public final class DaggerMyIviComponent implements MyIviComponent {
         }
     }
 
-    static final class MainComponentFiltersUtils implements Provider<FilterUtils> {
+    static final class MainComponentFiltersUtils implements dagger.internal.Provider<FilterUtils> {
         private final MainComponent mainComponent;
 
         MainComponentFiltersUtils(MainComponent mainComponent) {

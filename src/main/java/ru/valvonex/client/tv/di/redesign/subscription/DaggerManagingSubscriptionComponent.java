@@ -196,7 +196,7 @@ public final class DaggerManagingSubscriptionComponent implements ManagingSubscr
    * Adapts MainComponent.navigator() to a Provider. It caches nothing: every get() asks
    * MainComponent again, and a null result throws NullPointerException.
    */
-  static final class MainComponentNavigator implements Provider<Navigator> {
+  static final class MainComponentNavigator implements dagger.internal.Provider<Navigator> {
     private final MainComponent mainComponent;
 
     MainComponentNavigator(MainComponent mainComponent) {
@@ -212,7 +212,7 @@ public final class DaggerManagingSubscriptionComponent implements ManagingSubscr
   /**
    * Same adapter for dialogNavigator(); no caching, and a null result throws.
    */
-  static final class MainComponentDialogNavigator implements Provider<DialogNavigator> {
+  static final class MainComponentDialogNavigator implements dagger.internal.Provider<DialogNavigator> {
     private final MainComponent mainComponent;
 
     MainComponentDialogNavigator(MainComponent mainComponent) {
@@ -229,7 +229,7 @@ public final class DaggerManagingSubscriptionComponent implements ManagingSubscr
    * Same adapter for versionInfoProvider(), typed as VersionInfoProvider.Runner; no caching, and a
    * null result throws.
    */
-  static final class MainComponentVersionInfoProvider implements Provider<VersionInfoProvider.Runner> {
+  static final class MainComponentVersionInfoProvider implements dagger.internal.Provider<VersionInfoProvider.Runner> {
     private final MainComponent mainComponent;
 
     MainComponentVersionInfoProvider(MainComponent mainComponent) {
@@ -245,7 +245,7 @@ public final class DaggerManagingSubscriptionComponent implements ManagingSubscr
   /**
    * Same adapter for userController(); no caching, and a null result throws.
    */
-  static final class MainComponentUserController implements Provider<UserController> {
+  static final class MainComponentUserController implements dagger.internal.Provider<UserController> {
     private final MainComponent mainComponent;
 
     MainComponentUserController(MainComponent mainComponent) {
@@ -261,7 +261,7 @@ public final class DaggerManagingSubscriptionComponent implements ManagingSubscr
   /**
    * Same adapter for stringResourceWrapper(); no caching, and a null result throws.
    */
-  static final class MainComponentStringResourceWrapper implements Provider<StringResourceWrapper> {
+  static final class MainComponentStringResourceWrapper implements dagger.internal.Provider<StringResourceWrapper> {
     private final MainComponent mainComponent;
 
     MainComponentStringResourceWrapper(MainComponent mainComponent) {
@@ -293,7 +293,7 @@ public final class DaggerManagingSubscriptionComponent implements ManagingSubscr
   /**
    * Same adapter for deviceIdProvider(); no caching, and a null result throws.
    */
-  static final class MainComponentDeviceIdProvider implements Provider<DeviceIdProvider> {
+  static final class MainComponentDeviceIdProvider implements dagger.internal.Provider<DeviceIdProvider> {
     private final MainComponent mainComponent;
 
     MainComponentDeviceIdProvider(MainComponent mainComponent) {
@@ -309,7 +309,7 @@ public final class DaggerManagingSubscriptionComponent implements ManagingSubscr
   /**
    * Same adapter for rocket(); no caching, and a null result throws.
    */
-  static final class MainComponentRocket implements Provider<Rocket> {
+  static final class MainComponentRocket implements dagger.internal.Provider<Rocket> {
     private final MainComponent mainComponent;
 
     MainComponentRocket(MainComponent mainComponent) {
@@ -325,7 +325,7 @@ public final class DaggerManagingSubscriptionComponent implements ManagingSubscr
   /**
    * Same adapter for abTestsManager(); no caching, and a null result throws.
    */
-  static final class MainComponentAbTestsManager implements Provider<AbTestsManager> {
+  static final class MainComponentAbTestsManager implements dagger.internal.Provider<AbTestsManager> {
     private final MainComponent mainComponent;
 
     MainComponentAbTestsManager(MainComponent mainComponent) {

@@ -148,7 +148,7 @@ public final class DaggerStatementComponent implements StatementComponent {
   /**
    * Same lookup-on-every-get pattern as in the user list component.
    */
-  private static final class NavigatorProvider implements Provider<Navigator> {
+  private static final class NavigatorProvider implements dagger.internal.Provider<Navigator> {
     private final MainComponent mainComponent;
 
     NavigatorProvider(MainComponent mainComponent) {
@@ -163,7 +163,7 @@ public final class DaggerStatementComponent implements StatementComponent {
   }
 
   private static final class VersionInfoRunnerProvider
-      implements Provider<VersionInfoProvider.Runner> {
+      implements dagger.internal.Provider<VersionInfoProvider.Runner> {
     private final MainComponent mainComponent;
 
     VersionInfoRunnerProvider(MainComponent mainComponent) {
@@ -181,7 +181,7 @@ public final class DaggerStatementComponent implements StatementComponent {
   /**
    * Same lookup-on-every-get pattern as NavigatorProvider.
    */
-  private static final class UserRepositoryProvider implements Provider<UserRepository> {
+  private static final class UserRepositoryProvider implements dagger.internal.Provider<UserRepository> {
     private final MainComponent mainComponent;
 
     UserRepositoryProvider(MainComponent mainComponent) {
@@ -199,7 +199,7 @@ public final class DaggerStatementComponent implements StatementComponent {
   /**
    * Same lookup-on-every-get pattern as NavigatorProvider.
    */
-  private static final class UserControllerProvider implements Provider<UserController> {
+  private static final class UserControllerProvider implements dagger.internal.Provider<UserController> {
     private final MainComponent mainComponent;
 
     UserControllerProvider(MainComponent mainComponent) {
