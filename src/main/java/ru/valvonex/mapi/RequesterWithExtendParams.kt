@@ -17,6 +17,7 @@ import ru.valvonex.model.api.RequestBuilder
 import ru.valvonex.models.Page
 import ru.valvonex.models.SearchPreset
 import ru.valvonex.models.auth.ProfileAvatarGroup
+import ru.valvonex.models.content.CardlistContent
 import ru.valvonex.models.content.CollectionInfo
 import ru.valvonex.models.content.Content
 import ru.valvonex.models.content.Filter
@@ -237,6 +238,22 @@ object RequesterWithExtendParams {
         return load(MapiArrayRequest(builder, cacheManager, Filter::class.java), loadType)
     }
 
+    /**
+     * Recommended contents (hydra/get/recommendation/v7) by the block's parameters, "top" (how
+     * many) among them, as the last-watched recommendations block asks for them.
+     */
+    @JvmStatic
+    fun getRecommendations(
+        appVersion: Int,
+        extendParams: Map<String, String>?,
+        cacheManager: ICacheManager?,
+    ): Observable<RequestResult<Array<CardlistContent>>> {
+        val builder = RequestBuilder(RECOMMENDATIONS_URL, Requester.getDefaultParamSetters(appVersion))
+        extendParams?.forEach { (name, value) -> builder.putParam(value, name) }
+        builder.putParam(fields(CardlistContent::class.java), "fields")
+        return load(MapiArrayRequest(builder, cacheManager, CardlistContent::class.java), LoadType.FROM_CACHE_AND_SERVER)
+    }
+
     /** The user's favourites with the block's parameters, as a request the caller loads. */
     @JvmStatic
     fun getUserFavouritesRx(
@@ -252,4 +269,7 @@ object RequesterWithExtendParams {
 
     /** Last index of the blocks a page request asks for. */
     private const val PAGE_BLOCKS_TO = 99
+
+    /** The recommendations call, built by hand as the popular filters are. */
+    private const val RECOMMENDATIONS_URL = Requester.API_URL + "/hydra/get/recommendation/v7/"
 }
