@@ -208,13 +208,13 @@ public final class DaggerPresenterComponentNew implements PresenterComponentNew 
     // Makes the presenter a per-component singleton. Repeated movieDetailPresenter calls and
     // repeated injections get the same instance, and a new component gets a new one.
     this.provideMovieDetailPresenterProvider =
-        DoubleCheck.provider(movieDetailPresenterImplProvider);
+        DoubleCheck.provider((Provider) movieDetailPresenterImplProvider);
     this.systemSystemIntentStarterProvider = new SystemIntentStarterProvider(builder.mainComponent);
     this.connectionLostPresenterImplProvider =
         new ConnectionLostPresenterImpl_Factory(systemSystemIntentStarterProvider);
     // Same per-component single instance as the movie detail presenter.
     this.provideConnectionLostPresenterProvider =
-        DoubleCheck.provider(connectionLostPresenterImplProvider);
+        DoubleCheck.provider((Provider) connectionLostPresenterImplProvider);
     // Used directly by strings, drawables and time, which bypass the provider wrappers.
     this.mainComponent = builder.mainComponent;
   }
