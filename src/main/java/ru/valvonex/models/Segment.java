@@ -10,6 +10,9 @@ public class Segment extends BaseValue {
     public int firstTitleId;
     public int last_watched_channel_id;
     public boolean motivation_profile;
+    /** The pincode segments: the user is to be offered a pincode, or is in the pincode test group. */
+    public boolean pin_setup_needed;
+    public boolean pin_test_group;
     public boolean restart_tech_churn;
     public int show_duration_svod;
     public int show_duration_total;

@@ -99,6 +99,14 @@ class SegmentObjectMap : ObjectMap<Segment> {
                 obj.motivation_profile = ru.valvonex.mapping.JacksonJsoner.tryParseBoolean(it)
                 true
             }
+            "pin_setup_needed" -> {
+                obj.pin_setup_needed = ru.valvonex.mapping.JacksonJsoner.tryParseBoolean(it)
+                true
+            }
+            "pin_test_group" -> {
+                obj.pin_test_group = ru.valvonex.mapping.JacksonJsoner.tryParseBoolean(it)
+                true
+            }
             "restart_tech_churn" -> {
                 obj.restart_tech_churn = ru.valvonex.mapping.JacksonJsoner.tryParseBoolean(it)
                 true
