@@ -39,6 +39,12 @@ class UnfinishedItemState : SectionItemScreenState() {
     var contentId: Int? = null
 
     /**
+     * The new-episode badge: the item builders put it in textBadge (null when the content is no
+     * new episode).
+     */
+    val newEpisodesTextBadge: TextBadge? get() = textBadge
+
+    /**
      * A null contentId yields -1, so the result is never null.
      */
     override val contentOrCompilationId: Int get() = contentId ?: -1
