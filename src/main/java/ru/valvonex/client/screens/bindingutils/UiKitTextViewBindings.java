@@ -31,4 +31,10 @@ public class UiKitTextViewBindings
                 uiKitTextView.setGravity(Gravity.START | Gravity.TOP);
         }
     }
+
+    @BindingAdapter("android:gravity")
+    public static void setGravity(final UiKitTextView uiKitTextView, final int gravity)
+    {
+        uiKitTextView.setGravity(gravity);
+    }
 }
