@@ -1756,6 +1756,27 @@ public final class DaggerScreenPresenterComponent {
      */
     private Provider<Activity> activityProvider;
 
+    // Assigned in the initialize methods below.
+    private Provider<ru.valvonex.client.screensimpl.contentcard.interactor.trailer.TrailerTechShieldsStateInteractor> trailerTechShieldsStateInteractorProvider;
+    private Provider<ru.valvonex.client.screensimpl.contentcard.interactor.trailer.TrailerStateInteractor> trailerStateInteractorProvider;
+    private Provider<ru.valvonex.client.screensimpl.contentcard.interactor.trailer.TrailersNavigationInteractor> trailersNavigationInteractorProvider;
+    private Provider<ru.valvonex.client.screensimpl.contentcard.interactor.trailer.TrailerBlockInteractor> trailerBlockInteractorProvider;
+    private Provider<ru.valvonex.client.screensimpl.contentcard.interactor.watchalso.WatchAlsoDataInteractor> watchAlsoDataInteractorProvider;
+    private Provider<ru.valvonex.client.screensimpl.contentcard.interactor.watchalso.WatchAlsoBlockInteractor> watchAlsoBlockInteractorProvider;
+    private Provider<ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketUpsaleTrialIziToIviInteractor> rocketUpsaleTrialIziToIviInteractorProvider;
+    private Provider<ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketSendSubscriptionInvitationInteractor> rocketSendSubscriptionInvitationInteractorProvider;
+    private Provider<ProfileAdvancedInputNameInteractor> profileAdvancedInputNameInteractorProvider;
+    private Provider<ProfileCreateErrorInteractor> profileCreateErrorInteractorProvider;
+    private Provider<ProfileEditNameErrorInteractor> profileEditNameErrorInteractorProvider;
+    private Provider<RocketBackInteractor> rocketBackInteractorProvider;
+    private Provider<RocketCurrentChatStateInteractor> rocketCurrentChatStateInteractorProvider;
+    private Provider<ru.valvonex.client.screens.repository.GetSerialEpisodesRepository> getSerialEpisodesRepositoryProvider;
+    private Provider<ru.valvonex.client.screensimpl.screenlivestreamcontentcard.interactor.RemindButtonStateInteractor> remindButtonStateInteractorProvider;
+    private Provider<PurchasesFavouriteInteractor> purchasesFavouriteInteractorProvider;
+    private Provider<ru.valvonex.client.screensimple.screensessiondied.SessionDiedRocketInteractor> sessionDiedRocketInteractorProvider;
+    private Provider<SmsRetrieverController> smsRetrieverControllerProvider;
+    private Provider<ru.valvonex.modelrepository.rx.MovieDetailsRepository> provideMovieDetailsRepositoryProvider;
+
     private Provider<Auth> authProvider;
 
     /**
