@@ -2,6 +2,8 @@ package ru.valvonex.pivi
 
 import io.reactivex.rxjava3.core.Observable
 
+import kotlinx.coroutines.flow.Flow
+
 import javax.inject.Inject
 
 import okhttp3.MediaType.Companion.toMediaType
@@ -9,6 +11,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 import ru.valvonex.constants.GeneralConstants
 import ru.valvonex.mapi.IviHttpRequester
+import ru.valvonex.mapi.requester.FlowRequester
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.mapi.retrofit.params.MasterParams
@@ -16,10 +19,14 @@ import ru.valvonex.mapping.Jsoner
 import ru.valvonex.mapping.ProtoParser
 import ru.valvonex.models.kotlinmodels.EmptyResponse
 import ru.valvonex.models.kotlinmodels.godfather.GodFatherLeaveGroupRequest
+import ru.valvonex.models.kotlinmodels.godfather.GodFatherQRRequest
+import ru.valvonex.models.kotlinmodels.godfather.GodFatherQrForSharingResponse
 import ru.valvonex.models.kotlinmodels.godfather.GodFatherUserInfoResponse
 import ru.valvonex.models.kotlinmodels.godfather.GodFatherValidateRequest
+import ru.valvonex.models.kotlinmodels.godfather.GodFatherValidateQrTokenRequest
 import ru.valvonex.models.kotlinmodels.godfather.GodFatherValidateResponse
 import ru.valvonex.pivi.utils.PiviUtils
+import ru.valvonex.pivi.utils.PiviUtils.getBody
 
 /**
  * Builds each body in protobuf or JSON, then wraps the call so the reply is parsed into the given
@@ -108,5 +115,17 @@ public class GodFatherPiviRequester @Inject constructor(piviRetrofitClient: Pivi
         var retrofitPostRequest: PiviRetrofitPostRequest<GodFatherValidateResponse> = PiviRetrofitPostRequest(call, GodFatherValidateResponse::class.java)
 
         return IviHttpRequester.getWithRxNoCache(retrofitPostRequest, false)
+    }
+
+    /** The QR code (link and invitation token) with which the user shares the subscription. */
+    public fun getQrForSharing(appVersion: Int, request: GodFatherQRRequest): Flow<RequestResult<GodFatherQrForSharingResponse>> {
+        val call = godFatherApi.getQrForSharing(appVersion, request.getBody(), MasterParams(appVersion))
+        return FlowRequester.getWithFlowNoCache(PiviRetrofitPostRequest(call, GodFatherQrForSharingResponse::class.java), false)
+    }
+
+    /** Whether the QR invitation token still holds; an expired one comes back as a server error. */
+    public fun validateInvitationQrToken(appVersion: Int, request: GodFatherValidateQrTokenRequest): Flow<RequestResult<EmptyResponse>> {
+        val call = godFatherApi.validateInvitationQrToken(appVersion, request.getBody(), MasterParams(appVersion))
+        return FlowRequester.getWithFlowNoCache(PiviRetrofitPostRequest(call, EmptyResponse::class.java), false)
     }
 }
