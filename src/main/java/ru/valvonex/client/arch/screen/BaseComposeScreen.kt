@@ -51,7 +51,7 @@ import ru.valvonex.utils.Tracer
  * **Field for screen class**
  * @param[presenterClass] - screen presenter to be bound to the screen.
  * @param[isPseudoBaseScreen] - If it's true - the screen considered base screen in terms of UI.
- * @param[blurBackgroundOverlayColorRes] - color used to create blurring overlay. Provide id of color resource containing its ARGB representation (i.e. with alpha)
+ * @param[backgroundColorRes] - the screen's background: color used to create blurring overlay. Provide id of color resource containing its ARGB representation (i.e. with alpha)
  * @param[screenTheme] - style the screen's views are created with (0: the activity's theme).
  */
 @Stable
@@ -59,7 +59,7 @@ abstract class BaseComposeScreen(
     val presenterClass: Class<out BaseCoroutineScreenPresenter<*>>,
     val isPseudoBaseScreen: Boolean = false,
     @ColorRes
-    val blurBackgroundOverlayColorRes: Int = 0,
+    val backgroundColorRes: Int = 0,
     private val blurRadius: Int = 12,
     val drawFocusOutlineLayer: Boolean = false,
     @StyleRes
@@ -133,8 +133,8 @@ abstract class BaseComposeScreen(
         this.mComposeView = mComposeView
         // A color resource of 0 is the default and means no blur; after destroy the blurer is null
         // and this does nothing.
-        if (blurBackgroundOverlayColorRes != 0 && mComposeView != null) {
-            mBackgroundBlurer?.apply(mComposeView, null, blurBackgroundOverlayColorRes, blurRadius)
+        if (backgroundColorRes != 0 && mComposeView != null) {
+            mBackgroundBlurer?.apply(mComposeView, null, backgroundColorRes, blurRadius)
         }
 
         GridConfig.WithGridCompositionLocal(
