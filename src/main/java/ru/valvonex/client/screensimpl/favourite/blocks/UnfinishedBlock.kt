@@ -46,6 +46,7 @@ import ru.valvonex.models.screen.state.FavouriteUnfinishedItemsState
 import ru.valvonex.uikit.compose.AnimatedVisibilityIfSupported
 import ru.valvonex.uikit.compose.CrossfadeIfSupported
 import ru.valvonex.uikit.compose.ImmutableArray
+import ru.valvonex.uikit.compose.rememberImageFetcherPainter
 import ru.valvonex.uikit.compose.onVisibilityChanged
 import ru.valvonex.uikit.compose.springIfSupported
 import ru.valvonex.uikit.compose.ds.DsKitPosterUprightBlock
@@ -120,9 +121,9 @@ internal fun LazyListScope.unfinishedBlock(
                                 // own params
                                 type = type,
                                 status = status,
-                                atom = screen.format("uprightblock"),
+                                aTestTag = screen.format("uprightblock"),
                                 // optional params
-                                imageUrl = "",
+                                poster = rememberImageFetcherPainter(url = ""),
                                 onClick = {},
                             )
                         }
@@ -267,8 +268,8 @@ internal fun LazyListScope.unfinishedBlock(
                                     .takeIf { it > 0 }
                                     ?.run {
                                         ProgressOverlayData(
-                                            progressStyle = DsProgressOverlay.Style.Brank,
-                                            progress = (item.progress)
+                                            style = DsProgressOverlay.Style.Brank,
+                                            progressValue = (item.progress)
                                         )
                                     }
                             // This is null when there is no progress, so the poster gets no
@@ -282,12 +283,12 @@ internal fun LazyListScope.unfinishedBlock(
                                 // own params
                                 type = type,
                                 status = status,
-                                atom = LocalScreen.current.format("uprightblock"),
+                                aTestTag = LocalScreen.current.format("uprightblock"),
                                 modifier = posterModifier,
                                 // optional params
-                                imageUrl = imageUrl,
+                                poster = rememberImageFetcherPainter(url = imageUrl),
                                 //top label
-                                head = topLabel,
+                                topBadge = topLabel,
                                 //bottom labels array
                                 overlays = bottomLabels,
                                 extrasMode = posteExtrasMode,
@@ -296,7 +297,6 @@ internal fun LazyListScope.unfinishedBlock(
                                         FavouriteScreenEvents.UnfinishedItem(index)
                                     )
                                 },
-                                useOwnKeyEvent = false,
                             )
                             //extras gradient box
                             val gradientModifier = Modifier
@@ -361,7 +361,7 @@ internal fun LazyListScope.unfinishedBlock(
                             //close button
                             DsKitSimpleControlButton(
                                 // own params
-                                atom = "",
+                                testTag = "",
                                 //modifier
                                 modifier = Modifier
                                     .align(Alignment.TopEnd),
@@ -370,7 +370,7 @@ internal fun LazyListScope.unfinishedBlock(
                                 //style Enum
                                 styleIn = DsSimpleControlButton.Style.Flir,
                                 // optional params
-                                mediaData = SoleaItem(
+                                icon = SoleaItem(
                                     atomItem = SoleaTypedItem.closeCircle_20,
                                 ),
                                 onClick = {
