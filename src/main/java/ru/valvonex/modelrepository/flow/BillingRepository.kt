@@ -3,7 +3,9 @@ package ru.valvonex.modelrepository.flow
 import kotlinx.coroutines.flow.Flow
 
 import ru.valvonex.mapi.result.RequestResult
+import ru.valvonex.models.RedirectUrl
 import ru.valvonex.models.billing.ObjectType
+import ru.valvonex.models.billing.PsKey
 import ru.valvonex.models.profit.UserPurchase
 import ru.valvonex.models.billing.DownsalePurchase
 import ru.valvonex.models.kotlinmodels.EmptyResponse
@@ -46,6 +48,9 @@ interface BillingRepository {
     fun downsaleForCustomErrorHandling(): Flow<RequestResult<DownsalePurchase>>
 
     fun getPsAccounts(): Flow<Array<PaymentSystemAccount>>
+
+    /** Adds a payment-system account of the key's kind: where the user goes to bind it. */
+    fun addPsAccount(psKey: PsKey): Flow<RedirectUrl>
 
     fun deactivatePsAccount(psAccountId: Long): Flow<String>
 }

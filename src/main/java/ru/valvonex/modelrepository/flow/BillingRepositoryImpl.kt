@@ -27,7 +27,9 @@ import ru.valvonex.mapi.throwApiExceptionIfServerError
 import ru.valvonex.mapping.Jsoner
 import ru.valvonex.models.billing.DownsalePurchase
 import ru.valvonex.models.billing.IviPurchase
+import ru.valvonex.models.RedirectUrl
 import ru.valvonex.models.billing.ObjectType
+import ru.valvonex.models.billing.PsKey
 import ru.valvonex.models.billing.PaymentSystemAccount
 import ru.valvonex.models.billing.ProductOptions
 import ru.valvonex.models.billing.subscription.SubscriptionsInfo
@@ -230,6 +232,12 @@ class BillingRepositoryImpl @Inject internal constructor(
                     .throwApiExceptionIfServerError()
                     .filterAndMapNotNull()
             }
+    }
+
+    /** One request per version value, through the flow package's addPsAccount. */
+    override fun addPsAccount(psKey: PsKey): Flow<RedirectUrl> {
+        return mVersionInfoProvider.fromVersionFlow()
+            .flatMapMerge { ru.valvonex.modelrepository.flow.addPsAccount(psKey, it) }
     }
 
     override fun deactivatePsAccount(psAccountId: Long): Flow<String> {
