@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import org.json.JSONObject;
 
@@ -291,11 +290,11 @@ public abstract class BaseBillingPurchaseFlow implements OnPurchasedListener {
                                         }
                                     } catch (IntentSender.SendIntentException e) {
                                         IabHelper.logError("SendIntentException while launching purchase flow for sku " + sku);
-                                        ThrowableExtension.printStackTrace(e);
+                                        e.printStackTrace();
                                         listener.onIabPurchaseFinished(new IabResult(-1004, "Failed to send intent."), null);
                                     } catch (RemoteException e) {
                                         IabHelper.logError("RemoteException while launching purchase flow for sku " + sku);
-                                        ThrowableExtension.printStackTrace(e);
+                                        e.printStackTrace();
                                         listener.onIabPurchaseFinished(new IabResult(-1001, "Remote exception while starting purchase flow"), null);
                                     }
                                 }

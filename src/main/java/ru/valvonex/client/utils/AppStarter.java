@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.util.Log;
 import android.util.Pair;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -143,7 +142,7 @@ public final class AppStarter implements VersionInfoProvider.Runner, VersionInfo
                                 try {
                                     inputStream.close();
                                 } catch (Exception e) {
-                                    ThrowableExtension.printStackTrace(e);
+                                    e.printStackTrace();
                                 }
                             }
                         }

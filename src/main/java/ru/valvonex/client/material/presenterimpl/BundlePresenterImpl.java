@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.Map;
 
@@ -432,7 +431,7 @@ public final class BundlePresenterImpl extends BaseCollectionPresenterImpl imple
                                         isSvodPriceUsed = true;
                                     }
                                 } catch (NumberFormatException e) {
-                                    ThrowableExtension.printStackTrace(e);
+                                    e.printStackTrace();
                                     Assert.nonFatal("failing parseInt(purchaseOption.price)");
                                 }
                             }
