@@ -29,14 +29,14 @@ public class VideoInputData extends BaseVideoData {
      * NextVideoDescriptor.
      */
     public VideoInputData(final RpcContext rpcContext, final Video video,
-                          final OfflineFile offlineFile, final int intentType,
+                          final OfflineFile offlineFile, final int trailerId,
                           final PlaybackFlowController.FlowEpisodesProviderFactory flowEpisodesProviderFactory,
                           final PlaybackFlowController.FlowWatchElseProviderFactory flowSimilarProviderFactory,
-                          final Class<? extends MediaFormat>[] contentFormats, final boolean isForCast,
+                          final Class<? extends MediaFormat>[] excludedMediaTypes, final boolean isForCast,
                           final boolean isRepeat, final VideoDescriptor videoDescriptor,
                           final String clientsWatchId, final boolean isAutoPlay,
                           final boolean shouldUpdateWatchTime) {
-        super(rpcContext, video, offlineFile, intentType, contentFormats);
+        super(rpcContext, video, offlineFile, trailerId, excludedMediaTypes);
         mEpisodesProviderFactory = flowEpisodesProviderFactory;
         mWatchElseProviderFactory = flowSimilarProviderFactory;
         IsForCast = isForCast;

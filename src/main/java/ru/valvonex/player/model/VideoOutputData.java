@@ -21,9 +21,9 @@ public class VideoOutputData extends BaseVideoData {
      * No argument is copied or checked for null; only these three fields are final.
      */
     public VideoOutputData(final RpcContext rpcContext, final VersionInfo versionInfo, final Video video, final OfflineFile offlineFile,
-                           final int playedPercents, final Class<? extends MediaFormat>[] suggestedFileFormat,
+                           final int trailerId, final Class<? extends MediaFormat>[] excludedMediaTypes,
                            final VideoDescriptor videoDescriptor, final boolean isRepeat) {
-        super(rpcContext, video, offlineFile, playedPercents, suggestedFileFormat);
+        super(rpcContext, video, offlineFile, trailerId, excludedMediaTypes);
         VersionInfo = versionInfo;
         VideoDescriptor = videoDescriptor;
         IsRepeat = isRepeat;
