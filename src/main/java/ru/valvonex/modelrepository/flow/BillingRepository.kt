@@ -49,6 +49,12 @@ interface BillingRepository {
 
     fun getPsAccounts(): Flow<Array<PaymentSystemAccount>>
 
+    /** The user's payment-system accounts as the server answers (server errors included). */
+    fun getPsAccountsForCustomErrorHandling(): Flow<RequestResult<Array<PaymentSystemAccount>>>
+
+    /** Cancels the purchase's auto renewal; the answer tells whether it went through. */
+    fun cancelAutoRenewal(purchaseId: Long): Flow<RequestResult<Boolean>>
+
     /** Adds a payment-system account of the key's kind: where the user goes to bind it. */
     fun addPsAccount(psKey: PsKey): Flow<RedirectUrl>
 

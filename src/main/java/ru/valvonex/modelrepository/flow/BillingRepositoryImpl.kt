@@ -16,6 +16,7 @@ import ru.valvonex.logging.L
 import ru.valvonex.mapi.FlowUtils.filterAndMapNotNull
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest
+import ru.valvonex.mapi.request.MapiRetrofitSimplePostRequest
 import ru.valvonex.mapi.request.MapiRetrofitPostRequest
 import ru.valvonex.mapi.request.MapiRetrofitRequest
 import ru.valvonex.mapi.requester.BillingRequester
@@ -231,6 +232,22 @@ class BillingRepositoryImpl @Inject internal constructor(
                 FlowRequester.getWithFlow(request)
                     .throwApiExceptionIfServerError()
                     .filterAndMapNotNull()
+            }
+    }
+
+    override fun getPsAccountsForCustomErrorHandling(): Flow<RequestResult<Array<PaymentSystemAccount>>> {
+        return mVersionInfoProvider.fromVersionFlow()
+            .flatMapMerge {
+                val call = RequesterBillingFlow.mBillingApi.getPsAccounts(DefaultParams(it.first))
+                FlowRequester.getWithFlow(MapiRetrofitArrayRequest(call, null, PaymentSystemAccount::class.java))
+            }
+    }
+
+    override fun cancelAutoRenewal(purchaseId: Long): Flow<RequestResult<Boolean>> {
+        return mVersionInfoProvider.fromVersionFlow()
+            .flatMapMerge {
+                val call = BillingRequester.BILLING_API.cancelAutoprolong(purchaseId, DefaultParams(it.first))
+                FlowRequester.getWithFlowNoCache<Boolean>(MapiRetrofitSimplePostRequest(call), true)
             }
     }
 

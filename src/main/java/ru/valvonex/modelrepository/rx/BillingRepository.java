@@ -67,6 +67,9 @@ public interface BillingRepository {
 
     Observable<Balance> getUserBalance(int productId);
 
+    /** The user's balance, requested with the current app version. */
+    Observable<Balance> getBalance();
+
     /** The user's cashback state for the version data's app version (server errors as ApiException). */
     default Observable<CashbackState> getCashbackState(VersionData versionData) {
         return RxRequests.successValues(ru.valvonex.mapi.billing.BillingRequester.getCashbackState(versionData.first));

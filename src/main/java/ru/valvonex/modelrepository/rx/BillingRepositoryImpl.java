@@ -165,6 +165,11 @@ public class BillingRepositoryImpl implements BillingRepository {
         return successValues(IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(call, null, Balance.class), true));
     }
 
+    @Override
+    public Observable<Balance> getBalance() {
+        return mVersionInfoProvider.fromVersion().flatMap(versionInfo -> getUserBalance(versionInfo.first));
+    }
+
     private static Observable<RequestResult<ProductOptions>> contentOptions(final int appVersion, final int id,
                                                                             final boolean allExceptBought) {
         final Call<byte[]> call = BillingRequester.BILLING_API.getContentOptions(allExceptBought, 1, 1, 1, 1, id,
