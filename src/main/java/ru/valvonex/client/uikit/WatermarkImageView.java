@@ -144,6 +144,14 @@ public class WatermarkImageView extends AppCompatImageView implements ImageFetch
         }
     }
 
+    /**
+     * Shows the watermark at the size its layout gives the view: no size is requested, as the
+     * video panel does with 0, 0, 0f.
+     */
+    public final void setWatermark(Watermark watermark) {
+        setWatermark(watermark, 0, 0, 0f);
+    }
+
     public final void setWatermark(Watermark watermark, int width, int height, float scale) {
         MediaFile mediaFile = getMediaFile(watermark);
         if (mediaFile != null) {
