@@ -18,6 +18,7 @@ import ru.valvonex.models.screen.state.SelectedTabState
 import ru.valvonex.screendownloadstartserial.R
 import ru.valvonex.screendownloadstartserial.databinding.DownloadStartSerialScreenLayoutBinding
 import ru.valvonex.uikit.tabs.UiKitPagerAdapter
+import ru.valvonex.uikit.tabs.UiKitViewPager
 import ru.valvonex.utils.ViewUtils
 
 open class DownloadStartSerialScreen : BaseScreen<DownloadStartSerialScreenLayoutBinding>() {
@@ -68,7 +69,7 @@ open class DownloadStartSerialScreen : BaseScreen<DownloadStartSerialScreenLayou
             )
             // The pager starts empty; pages are added when the first DownloadStartSerialState
             // arrives.
-            adapterProvider.setPages(ArrayList())
+            adapterProvider!!.setPages(ArrayList<DownloadStartSerialTabPage>())
             offscreenPageLimit = 0
         }
         binding.tabLayout.apply {
@@ -103,8 +104,7 @@ open class DownloadStartSerialScreen : BaseScreen<DownloadStartSerialScreenLayou
             }
             .doOnNext { state ->
                 // Reuses existing tab pages and appends pages for new tabs
-                val pages: MutableList<TitledRecyclerTabPage> =
-                    mLayoutBinding.pager.adapterProvider.mTabPages
+                val pages: MutableList<TitledRecyclerTabPage<*, *>> = pagesOf(mLayoutBinding.pager)
                 var adapterChanged = false
                 var titlesChanged = false
                 val context = mLayoutBinding.getRoot().getContext()
@@ -137,7 +137,7 @@ open class DownloadStartSerialScreen : BaseScreen<DownloadStartSerialScreenLayou
                 // setPages runs only when a page was added; title changes alone just refresh the
                 // tab labels.
                 if (adapterChanged) {
-                    mLayoutBinding.pager.adapterProvider.setPages(pages)
+                    mLayoutBinding.pager.adapterProvider!!.setPages(pages)
                     // Reapplies visibility so only the recycler at mLastPageIndex shows after the
                     // page list changes.
                     hideRecyclersExceptOne(mLastPageIndex, pages)
@@ -173,15 +173,15 @@ open class DownloadStartSerialScreen : BaseScreen<DownloadStartSerialScreenLayou
             // The selected recycler is shown at once. The others are hidden here only when no
             // scroll is in progress, otherwise when the scroll becomes idle.
             override fun onPageSelected(position: Int) {
-                mLayoutBinding?.pager?.adapterProvider?.let { pages ->
-                    for (i in pages.mTabPages.indices) {
-                        val page = pages.mTabPages.get(i)
+                mLayoutBinding?.pager?.let { pagesOf(it) }?.let { pages ->
+                    for (i in pages.indices) {
+                        val page = pages.get(i)
                         if (position == i) {
                             ViewUtils.setViewVisible(page.provideRecyclerView(), true)
                         }
                     }
                     if (mIsIdleScrollState) {
-                        hideRecyclersExceptOne(position, pages.mTabPages)
+                        hideRecyclersExceptOne(position, pages)
                     }
                     // Read by the idle handler and by page list updates to decide which recycler
                     // stays visible.
@@ -190,14 +190,14 @@ open class DownloadStartSerialScreen : BaseScreen<DownloadStartSerialScreenLayou
             }
 
             override fun onPageScrollStateChanged(state: Int) {
-                mLayoutBinding?.pager?.adapterProvider?.let { pages ->
+                mLayoutBinding?.pager?.let { pagesOf(it) }?.let { pages ->
                     // While scrolling all recyclers are shown; when idle only the current one stays
                     if (state == ViewPager.SCROLL_STATE_IDLE) {
                         mIsIdleScrollState = true
-                        hideRecyclersExceptOne(mLastPageIndex, pages.mTabPages)
+                        hideRecyclersExceptOne(mLastPageIndex, pages)
                     } else {
                         mIsIdleScrollState = false
-                        pages.mTabPages.forEach {
+                        pages.forEach {
                             ViewUtils.setViewVisible(it.provideRecyclerView(), true)
                         }
                     }
@@ -207,10 +207,18 @@ open class DownloadStartSerialScreen : BaseScreen<DownloadStartSerialScreenLayou
 
     companion object {
         /**
+         * The pager's pages. The adapter provider is a raw Java type, so its page list is cast to
+         * the page type this screen puts in it.
+         */
+        @Suppress("UNCHECKED_CAST")
+        private fun pagesOf(pager: UiKitViewPager): MutableList<TitledRecyclerTabPage<*, *>> =
+            pager.adapterProvider!!.mTabPages as MutableList<TitledRecyclerTabPage<*, *>>
+
+        /**
          * position must be a valid index into pages, or pages[position] throws. On an empty list
          * the loop body never runs, so position is not checked.
          */
-        private fun hideRecyclersExceptOne(position: Int, pages: List<TitledRecyclerTabPage>) {
+        private fun hideRecyclersExceptOne(position: Int, pages: List<TitledRecyclerTabPage<*, *>>) {
             for (i in pages.indices) {
                 val page = pages[i]
                 // === compares identity, so only the object at position stays visible even if
