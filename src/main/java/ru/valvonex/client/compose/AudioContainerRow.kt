@@ -14,7 +14,8 @@ import ru.valvonex.client.arch.ScreenLocals
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.models.tabbarcontainer.TabBarContainerAudioPlayerState
 import ru.valvonex.uikit.compose.BlurState
-import ru.valvonex.uikit.compose.blur
+import ru.valvonex.uikit.compose.BlurStyle
+import ru.valvonex.uikit.compose.bgBlurAbove
 import ru.valvonex.uikit.compose.conditional
 
 /**
@@ -39,7 +40,7 @@ internal fun RowScope.AudioContainerRow(
             Modifier.recomposeTrafficLight()
                 .height(if (isTabletMode) 72.dp else 56.dp)
                 .clip(RoundedCornerShape(if (isTabletMode) 20.dp else 16.dp))
-                .conditional(isBlurEnabled, { blur(blurState) }, { this })
+                .conditional(isBlurEnabled, { bgBlurAbove(blurState, BlurStyle()) }, { this })
                 .fillMaxWidth()
         )
     } else {
