@@ -42,6 +42,7 @@ import ru.valvonex.uikit.UiKitToolbarOffsetListener
 import ru.valvonex.uikit.recycler.OnVisibleItemsListener
 import ru.valvonex.uikit.recycler.UiKitRecyclerView
 import ru.valvonex.uikit.tabs.UiKitPagerAdapter
+import ru.valvonex.uikit.tabs.UiKitViewPager
 import ru.valvonex.uikit.toolbar.UiKitToolbar
 import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.ViewUtils
@@ -90,7 +91,7 @@ class DownloadsCatalogSerialScreen : BaseScreen<DownloadsCatalogSerialScreenLayo
         }
 
         override fun onPageSelected(position: Int) {
-            val page = mLayoutBinding.vp.adapterProvider.mTabPages[position] as DownloadsCatalogSerialTabPage
+            val page = pagesOf(mLayoutBinding.vp)[position] as DownloadsCatalogSerialTabPage
             fireEvent(ViewPagerChangeEvent(position))
             onNewPage(page)
             // This is posted so it runs after onNewPage has swapped mCurrentRecycler to the
@@ -192,7 +193,7 @@ class DownloadsCatalogSerialScreen : BaseScreen<DownloadsCatalogSerialScreenLayo
                             val binding = mLayoutBinding
                             val context = binding.root.context
                             val vp = binding.vp
-                            val pages: MutableList<TitledRecyclerTabPage?> = vp.adapterProvider.mTabPages
+                            val pages: MutableList<TitledRecyclerTabPage<*, *>> = pagesOf(vp)
                             var modified = false
                             var screenBinded: Boolean
                             // If the state has fewer tabs than there are pages, pages cannot be
@@ -201,7 +202,7 @@ class DownloadsCatalogSerialScreen : BaseScreen<DownloadsCatalogSerialScreenLayo
                             val forceRecreate = screenState.tabs!!.size < pages.size
                             if (forceRecreate) {
                                 val newCurrentItem = Math.min(screenState.tabs!!.size - 1, vp.currentItem)
-                                val adapter: UiKitPagerAdapter = UiKitPagerAdapter()
+                                val adapter = UiKitPagerAdapter<TitledRecyclerTabPage<*, *>>()
                                 vp.detach()
                                 pages.clear()
                                 adapter.setPages(pages)
@@ -228,7 +229,7 @@ class DownloadsCatalogSerialScreen : BaseScreen<DownloadsCatalogSerialScreenLayo
                             // After pages are added or rebuilt, the current recycler moves to the
                             // first page, so blur, swipe and scroll listeners follow it.
                             if (modified && !pages.isEmpty()) {
-                                vp.adapterProvider.setPages(pages)
+                                vp.adapterProvider!!.setPages(pages)
                                 onNewPage(pages[0] as DownloadsCatalogSerialTabPage)
                             }
                             if (screenBinded) {
@@ -265,7 +266,7 @@ class DownloadsCatalogSerialScreen : BaseScreen<DownloadsCatalogSerialScreenLayo
             spaceTop
         )
         screenBinding.appBar.addOnOffsetChangedListener(offsetListener)
-        val adapter = UiKitPagerAdapter()
+        val adapter = UiKitPagerAdapter<DownloadsCatalogSerialTabPage>()
         val vp = screenBinding.vp
         vp.adapter = adapter
         vp.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
@@ -273,7 +274,7 @@ class DownloadsCatalogSerialScreen : BaseScreen<DownloadsCatalogSerialScreenLayo
                 fireEvent(ViewPagerChangeEvent(position))
             }
         })
-        vp.adapterProvider.setPages(ArrayList())
+        vp.adapterProvider!!.setPages(ArrayList<DownloadsCatalogSerialTabPage>())
         val tabLayout = screenBinding.tabLayout
         tabLayout.setViewPager(vp)
         tabLayout.setOnPageChangeListener(mOnPageChangeListener)
@@ -413,4 +414,12 @@ class DownloadsCatalogSerialScreen : BaseScreen<DownloadsCatalogSerialScreenLayo
             }
         }
     }
+
+    /**
+     * The pager's pages. The adapter provider is a raw Java type, so its page list is cast to the
+     * page type this screen puts in it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun pagesOf(pager: UiKitViewPager): MutableList<TitledRecyclerTabPage<*, *>> =
+        pager.adapterProvider!!.mTabPages as MutableList<TitledRecyclerTabPage<*, *>>
 }
