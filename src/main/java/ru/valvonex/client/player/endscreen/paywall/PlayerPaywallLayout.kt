@@ -24,7 +24,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.uikit.compose.conditional
-import ru.valvonex.uikit.compose.loadableBmpPainter
+import ru.valvonex.uikit.compose.rememberImageFetcherPainter
 
 @Composable
 fun PlayerPaywall(
@@ -107,7 +107,7 @@ fun PlayerPaywall(
     ) {
         val (backgroundRef, closeRef, infoRef) = createRefs()
         if (imgUrl != null) {
-            val image = loadableBmpPainter(imgUrl, color = null)
+            val image = rememberImageFetcherPainter(imageUrl = imgUrl)
             Image(
                 painter = image,
                 contentDescription = null,
@@ -117,7 +117,7 @@ fun PlayerPaywall(
             )
         }
 
-        val closePainter = loadableBmpPainter("/unsigned/fill/100/100/sm/1/aHR0cHM6Ly9jZG5pbWFnZS5pdmkucnUvX19zdGF0aWMvc2NyZWVucy9kc19wYXlfd2FsbF9jbG9zZXxzdg.webp")
+        val closePainter = rememberImageFetcherPainter(imageUrl = "/unsigned/fill/100/100/sm/1/aHR0cHM6Ly9jZG5pbWFnZS5pdmkucnUvX19zdGF0aWMvc2NyZWVucy9kc19wYXlfd2FsbF9jbG9zZXxzdg.webp")
         PlayerPaywallCloseButton(
             painter = closePainter,
             onClose = onClose,
