@@ -14,7 +14,7 @@ import ru.valvonex.models.version.VersionData
  * Returns the raw RequestResult, so server errors stay visible to the caller, and the version data
  * supplies the default params.
  */
-private fun activateCertificateForCustomErrorHandling(key: CharSequence, data: VersionData): Flow<RequestResult<IviCertificate>> {
+internal fun activateCertificateForCustomErrorHandling(key: CharSequence, data: VersionData): Flow<RequestResult<IviCertificate>> {
     return RequesterBillingFlow.mBillingApi.activateCertificate(key, DefaultParams(data.first))
         .let {
             FlowRequester.getWithFlow(MapiRetrofitPostRequest(it, IviCertificate::class.java))

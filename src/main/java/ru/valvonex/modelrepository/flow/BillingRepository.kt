@@ -9,6 +9,7 @@ import ru.valvonex.models.billing.PsKey
 import ru.valvonex.models.profit.UserPurchase
 import ru.valvonex.models.billing.DownsalePurchase
 import ru.valvonex.models.kotlinmodels.EmptyResponse
+import ru.valvonex.models.billing.IviCertificate
 import ru.valvonex.models.billing.IviPurchase
 import ru.valvonex.models.billing.PaymentSystemAccount
 import ru.valvonex.models.billing.ProductOptions
@@ -48,6 +49,9 @@ interface BillingRepository {
     fun downsaleForCustomErrorHandling(): Flow<RequestResult<DownsalePurchase>>
 
     fun getPsAccounts(): Flow<Array<PaymentSystemAccount>>
+
+    /** Activates a certificate by its key; the server's answer, errors included. */
+    fun activateCertificateForCustomErrorHandling(certificate: String): Flow<RequestResult<IviCertificate>>
 
     /** The user's payment-system accounts as the server answers (server errors included). */
     fun getPsAccountsForCustomErrorHandling(): Flow<RequestResult<Array<PaymentSystemAccount>>>

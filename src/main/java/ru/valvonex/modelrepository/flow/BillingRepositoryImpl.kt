@@ -29,6 +29,7 @@ import ru.valvonex.mapping.Jsoner
 import ru.valvonex.models.billing.DownsalePurchase
 import ru.valvonex.models.billing.IviPurchase
 import ru.valvonex.models.RedirectUrl
+import ru.valvonex.models.billing.IviCertificate
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.billing.PsKey
 import ru.valvonex.models.billing.PaymentSystemAccount
@@ -233,6 +234,11 @@ class BillingRepositoryImpl @Inject internal constructor(
                     .throwApiExceptionIfServerError()
                     .filterAndMapNotNull()
             }
+    }
+
+    override fun activateCertificateForCustomErrorHandling(certificate: String): Flow<RequestResult<IviCertificate>> {
+        return mVersionInfoProvider.fromVersionFlow()
+            .flatMapMerge { ru.valvonex.modelrepository.flow.activateCertificateForCustomErrorHandling(certificate, it) }
     }
 
     override fun getPsAccountsForCustomErrorHandling(): Flow<RequestResult<Array<PaymentSystemAccount>>> {

@@ -98,6 +98,9 @@ public interface BillingRepository {
 
     Observable<RequestResult<IviCertificate>> activateCertificateForCustomErrorHandling(String certificateId);
 
+    /** Activates a certificate by its key; server errors come as errors of the stream. */
+    Observable<IviCertificate> activateCertificate(String certificateId);
+
     Observable<RequestResult<ProductOptions>> getContentProductOptions(int appVersion, DownloadableContent toDownloadContent);
 
     Observable<BillingPurchase> buyByGooglePlay(int productOptionsId, Map extraParams, String productId,

@@ -260,6 +260,11 @@ public class BillingRepositoryImpl implements BillingRepository {
     }
 
     @Override
+    public Observable<IviCertificate> activateCertificate(final String activationCode) {
+        return successValues(activateCertificateForCustomErrorHandling(activationCode));
+    }
+
+    @Override
     public Observable<RedirectUrl> addPsAccount(final PsKey addPsKeyRequest) {
         return addPsAccountForCustomErrorHandling(addPsKeyRequest)
                 .doOnNext(ApiException::throwIfAnswerError)
