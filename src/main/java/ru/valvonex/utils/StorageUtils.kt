@@ -326,7 +326,7 @@ object StorageUtils {
         return foldersize
     }
 
-    interface OnClearDirectoryCompleteListener {
+    fun interface OnClearDirectoryCompleteListener {
         fun onClearDirectoryComplete()
     }
 }
