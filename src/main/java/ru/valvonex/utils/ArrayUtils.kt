@@ -51,6 +51,14 @@ object ArrayUtils {
     @JvmStatic
     fun notEmpty(array: Array<*>?): Boolean = !isEmpty(array)
 
+    /** The sum of the selector over the elements; 0 for a null or empty array. */
+    @JvmStatic
+    fun <T> sum(array: Array<T>?, selector: (T) -> Int): Int {
+        var total = 0
+        array?.forEach { total += selector(it) }
+        return total
+    }
+
     @JvmStatic
     fun notEmpty(collection: Collection<*>?): Boolean = !isEmpty(collection)
 

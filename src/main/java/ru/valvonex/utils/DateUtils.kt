@@ -192,6 +192,19 @@ object DateUtils {
         ) * 60 * 60) / (60)
     }
 
+    /** The day of the month as text, e.g. "5". */
+    @JvmStatic
+    fun getDayOfMonth(millis: Long): String {
+        return DateTime(millis).dayOfMonth().getAsText(Locale.getDefault())
+    }
+
+    /**
+     * A subscription's renewal date as the subscription screens write it (SubscriptionUtils):
+     * "5 марта" in the current year, with the year otherwise.
+     */
+    @JvmStatic
+    fun getSubscriptionRenewalDate(millis: Long): String? = SubscriptionUtils.formatSubscriptionLongDate(millis)
+
     @JvmStatic
     fun getMonthOfYear(millis: Long): String {
         return DateTime(millis).monthOfYear().getAsText(Locale.getDefault())
