@@ -47,14 +47,14 @@ class PlayingDataCollector(
 				240,
 				subscriptionId,
 			)
-			val tail = LoadPaywallCollector(
+			val tail = PaywallStateCollector(
 				presenter,
 				subscriptionId,
 			)
 
 			// collect suspends until the paywall flow completes, so the downstream emit below
-			// waits for it. After the retries run out, the error goes to onPaywallLoadFailed and
-			// is not rethrown, so the screen state is still emitted.
+			// waits for it. After the retries run out, the error goes to LoadPaywallErrorHandler
+			// (back event, the screen closes) and is not rethrown.
 			data
 				.let {
 					paywallInteractor.loadData(
@@ -65,9 +65,7 @@ class PlayingDataCollector(
 				.retry(
 					RequestRetrier.USER_PREF_UPDATE_RETRY_COUNT,
 				)
-				.catch { throwable ->
-					presenter.onPaywallLoadFailed(throwable)
-				}
+				.catch(LoadPaywallErrorHandler(presenter))
 				.collect(tail)
 		} else if (unavailableContent != null) {
 			// если есть недоступный контент
