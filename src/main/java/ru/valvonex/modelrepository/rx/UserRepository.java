@@ -3,6 +3,10 @@ package ru.valvonex.modelrepository.rx;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
+import java.util.Map;
+
+import ru.valvonex.models.auth.ProfileAvatarGroup;
+
 import ru.valvonex.models.phone.PinRecoveryMethod;
 
 public interface UserRepository {
@@ -54,4 +58,7 @@ public interface UserRepository {
     Observable getDevices();
 
     Observable refreshSession();
+
+    /** The avatar group a page block's request params name (the avatars offered to a new profile). */
+    Observable<ProfileAvatarGroup> getAvatarGroup(int appVersion, Map<String, String> requestParams);
 }

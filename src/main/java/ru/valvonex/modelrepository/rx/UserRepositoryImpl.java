@@ -5,6 +5,8 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableReduceMaybe;
 
+import java.util.Map;
+
 import javax.inject.Inject;
 
 import retrofit2.Call;
@@ -20,6 +22,7 @@ import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapi.request.MapiRetrofitRequest;
 import ru.valvonex.mapi.request.MapiRetrofitSimplePostRequest;
+import ru.valvonex.mapi.RequesterWithExtendParams;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
@@ -31,6 +34,7 @@ import ru.valvonex.models.phone.PinRecoveryMethod;
 import ru.valvonex.models.profile.Profile;
 import ru.valvonex.models.user.User;
 import ru.valvonex.tools.PreferencesManager;
+import ru.valvonex.models.auth.ProfileAvatarGroup;
 import ru.valvonex.tools.cache.ICacheManager;
 import ru.valvonex.utils.Assert;
 
@@ -330,5 +334,12 @@ public class UserRepositoryImpl implements UserRepository {
     public final Observable getDevices() {
         return mVersionProvider.fromVersion()
                 .flatMap(new UserRepositoryImpl$$ExternalSyntheticLambda1(23));
+    }
+
+    @Override
+    public final Observable<ProfileAvatarGroup> getAvatarGroup(int appVersion, Map<String, String> requestParams) {
+        return RequesterWithExtendParams.getProfilesAvatarGroups(appVersion, requestParams, mCacheManager)
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
     }
 }
