@@ -22,6 +22,7 @@ import ru.valvonex.models.billing.PsKey;
 import ru.valvonex.models.billing.referralprogram.ReferralProgramState;
 import ru.valvonex.models.billing.subscription.SubscriptionsInfo;
 import ru.valvonex.models.content.DownloadableContent;
+import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.user.Balance;
 
 /**
@@ -78,6 +79,9 @@ public interface BillingRepository {
     Observable<Boolean> sendStatement(int productId);
 
     Observable<RequestResult<?>> purchaseRenewCancel(long subscriptionId, Boolean renew);
+
+    /** Turns the purchase's auto renewal back on; the renewed purchase, server errors raised. */
+    Observable<IviPurchase> renewAutoprolong(long purchaseId);
 
     Observable<String[]> getUserTransactions(int productId, String[] productTransactions);
 

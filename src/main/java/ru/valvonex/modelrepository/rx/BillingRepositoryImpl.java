@@ -37,6 +37,7 @@ import ru.valvonex.models.billing.referralprogram.ReferralProgramState;
 import ru.valvonex.models.billing.subscription.SubscriptionsInfo;
 import ru.valvonex.models.content.DownloadableContent;
 import ru.valvonex.models.content.Video;
+import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.user.Balance;
 import ru.valvonex.pivi.HermesPiviRequester;
 import ru.valvonex.pivi.HomerPiviRequester;
@@ -168,6 +169,14 @@ public class BillingRepositoryImpl implements BillingRepository {
     @Override
     public Observable<Balance> getBalance() {
         return mVersionInfoProvider.fromVersion().flatMap(versionInfo -> getUserBalance(versionInfo.first));
+    }
+
+    @Override
+    public Observable<IviPurchase> renewAutoprolong(final long purchaseId) {
+        return mVersionInfoProvider.fromVersion()
+                .flatMap(versionInfo -> successValues(IviHttpRequester.getWithRxNoCache(new MapiRetrofitPostRequest<>(
+                        BillingRequester.BILLING_API.renewAutoprolong(purchaseId, new DefaultParams(versionInfo.first)),
+                        IviPurchase.class), true)));
     }
 
     private static Observable<RequestResult<ProductOptions>> contentOptions(final int appVersion, final int id,
