@@ -44,6 +44,19 @@ object BillingUtils {
         }
     }
 
+    /**
+     * The option's payment option with a saved account paid from most recently (the newest
+     * last_successful_payment_time, as BillingUtilsLastSuccessfulPaymentOptionComparator orders
+     * them); null when no account has a successful payment.
+     */
+    @JvmStatic
+    fun getLastSuccessfulPaymentOption(purchaseOption: PurchaseOption?): PaymentOption? =
+        purchaseOption?.payment_options
+            ?.filter { it?.payment_system_account?.last_successful_payment_time != null }
+            ?.map { it!! }
+            ?.sortedWith(BillingUtilsLastSuccessfulPaymentOptionComparator())
+            ?.firstOrNull()
+
     @JvmStatic
     fun formatCertificate(certificate: String?, compact: Boolean): String {
         if (certificate.isNullOrBlank()) return ""
