@@ -48,20 +48,15 @@ class PurchasesScreenRocketInteractor @Inject constructor(
             title: String,
             position: Int,
         ): RocketUIElement {
-            with(RocketUiFactory) {
-                // Null and any object type other than CONTENT or COLLECTION yield
-                // RocketUIElement.EMPTY.
-                return when (objectType) {
-                    ObjectType.CONTENT ->
-                        posterContent(position = position + 1, contentId = id, displayedName = title)
-                    ObjectType.COLLECTION ->
-                        posterCollection(
-                            position = position + 1,
-                            collectionId = id,
-                            collectionTitle = title
-                        )
-                    else -> RocketUIElement.EMPTY
-                }
+            // Null and any object type other than CONTENT or COLLECTION yield
+            // RocketUIElement.EMPTY. RocketUiFactory is Java: its static forms take their
+            // arguments by position (position, id, title).
+            return when (objectType) {
+                ObjectType.CONTENT ->
+                    RocketUiFactory.posterContent(position + 1, id, title)
+                ObjectType.COLLECTION ->
+                    RocketUiFactory.posterCollection(position + 1, id, title)
+                else -> RocketUIElement.EMPTY
             }
         }
     }
