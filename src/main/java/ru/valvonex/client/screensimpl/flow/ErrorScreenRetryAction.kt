@@ -7,7 +7,7 @@ import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.RetryOnV
  * Действие по нажатию повторной попытки воспроизведения ролика при показе экрана ошибки.
  * Посылает событие [RetryOnVideoErrorEvent]; для заглушки оно помечается как пришедшее не из плеера.
  */
-private class ErrorScreenRetryAction(
+internal class ErrorScreenRetryAction(
     private val fireEvent: (ScreenEvent) -> Unit,
     private val itemIndex: Int,
     private val isStub: Boolean,

@@ -7,7 +7,7 @@ import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.AddRemov
  * Действие по нажатию на кнопку добавления в Избранное.
  * Вызывает [onFavoriteClick] и посылает событие о добавлении/удалении из Избранного.
  */
-private class FavoriteAddRemoveAction(
+internal class FavoriteAddRemoveAction(
     private val onFavoriteClick: () -> Unit,
     private val fireEvent: (ScreenEvent) -> Unit,
     private val itemIndex: Int,

@@ -7,7 +7,7 @@ import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.WatchCon
  * Действие по нажатию на кнопку воспроизведения.
  * Посылает событие [WatchContentEvent].
  */
-private class FavoritePlayAction(private val fireEvent: (ScreenEvent) -> Unit,
+internal class FavoritePlayAction(private val fireEvent: (ScreenEvent) -> Unit,
                                  private val itemIndex: Int,
 ) : () -> Unit {
     override operator fun invoke() {

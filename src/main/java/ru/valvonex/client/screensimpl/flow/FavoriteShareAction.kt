@@ -7,7 +7,7 @@ import ru.valvonex.client.screens.event.ShareClickEvent
  * Действие по нажатию на кнопку "Поделиться".
  * Посылает событие [ShareClickEvent].
  */
-private class FavoriteShareAction(private val fireEvent: (ScreenEvent) -> Unit,
+internal class FavoriteShareAction(private val fireEvent: (ScreenEvent) -> Unit,
                                   private val itemIndex: Int,
 ) : () -> Unit {
     override operator fun invoke() {

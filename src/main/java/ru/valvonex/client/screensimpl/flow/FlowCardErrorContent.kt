@@ -9,7 +9,7 @@ import ru.valvonex.client.screens.state.ErrorState
 /**
  * Обёртка вокруг [ErrorScreen].
  */
-private class FlowCardErrorContent(
+internal class FlowCardErrorContent(
     private val errorState: State<ErrorState>,
     private val itemIndex: Int,
     private val fireEvent: (ScreenEvent) -> Unit,

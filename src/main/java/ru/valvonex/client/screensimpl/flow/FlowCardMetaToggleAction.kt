@@ -8,7 +8,7 @@ import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.PlayPaus
  * Если метаинформация развёрнута, сворачивает её,
  * иначе посылает событие Паузы/Плея [PlayPauseClickEvent].
  */
-private class FlowCardMetaToggleAction(
+internal class FlowCardMetaToggleAction(
     private val fireEvent: (ScreenEvent) -> Unit,
     private val itemIndex: Int,
     private val isMetaCollapsed: MutableState<Boolean>,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Обработчик события, связанный со скроллом наверх.
  * Сбрасывает флаг пользовательского скролла и вызывает [onScrollToTop].
  */
-private class FlowCardScrollToTopAction(
+internal class FlowCardScrollToTopAction(
     private val scrollByUserState: MutableState<Boolean>,
     private val onScrollToTop: () -> Unit,
 ) : () -> Unit {

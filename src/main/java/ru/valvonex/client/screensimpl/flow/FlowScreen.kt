@@ -46,6 +46,7 @@ import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
 import java.util.Random
 import kotlinx.coroutines.launch
+import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.screens.state.BufferingState
@@ -764,7 +765,7 @@ internal fun ErrorScreen(
     flowVersion: Int,
     isVideoOnScreen: Boolean,
     errorText: Int,
-    onClick: (FlowSurfaceEvent) -> Unit,
+    onClick: (ScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val interactionSource = remember { MutableInteractionSource() }
@@ -780,7 +781,7 @@ internal fun ErrorScreen(
             .clickable(
                 interactionSource = interactionSource,
                 indication = null,
-                onClick = { errorScreenClick(onClick, flowVersion, isVideoOnScreen) }
+                onClick = { ErrorScreenRetryAction(onClick, flowVersion, isVideoOnScreen)() }
             ),
         contentAlignment = Alignment.TopStart
     ) {
@@ -819,7 +820,7 @@ internal fun FavoriteSharePlayButtonsBlock(
     isFavorite: Boolean,
     hasHomerButton: Boolean,
     onClickFavorite: () -> Unit,
-    onClickDefault: (FlowSurfaceEvent) -> Unit,
+    onClickDefault: (ScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -829,7 +830,7 @@ internal fun FavoriteSharePlayButtonsBlock(
     ) {
         val buttonStyle = DsButton.Style.Akira
         DsKitButton(
-            onClick = { favoriteClick(onClickFavorite, onClickDefault, flowVersion) },
+            onClick = { FavoriteAddRemoveAction(onClickFavorite, onClickDefault, flowVersion)() },
             text = if (!isFavorite) "FlowFavorite" else "FlowFavoriteRemove",
             modifier = Modifier,
             item = SoleaItem(
@@ -841,7 +842,7 @@ internal fun FavoriteSharePlayButtonsBlock(
             iconMode = DsButton.IconMode.OnlyIcon
         )
         DsKitButton(
-            onClick = { shareClick(onClickDefault, flowVersion) },
+            onClick = { FavoriteShareAction(onClickDefault, flowVersion)() },
             text = "FlowShare",
             modifier = Modifier,
             item = SoleaItem(SoleaTypedItem.androidShare_16, SoleaColors.white),
@@ -850,7 +851,7 @@ internal fun FavoriteSharePlayButtonsBlock(
             iconMode = DsButton.IconMode.OnlyIcon
         )
         DsKitButton(
-            onClick = { playClick(onClickDefault, flowVersion) },
+            onClick = { FavoritePlayAction(onClickDefault, flowVersion)() },
             text = if (hasHomerButton) "FlowPlay" else "FlowAbout",
             modifier = Modifier,
             item = SoleaItem(
@@ -868,7 +869,7 @@ internal fun FavoriteSharePlayButtonsBlock(
 internal fun FlowCard(
     itemState: FlowItemState,
     flowConstants: CommonFlowConstants,
-    onReplay: (FlowSurfaceEvent) -> Unit,
+    onReplay: (ScreenEvent) -> Unit,
     errorState: State<ErrorState>,
     bufferingState: State<BufferingState>,
     playPauseState: State<PlayPauseState>,
@@ -897,7 +898,7 @@ internal fun FlowCard(
             enter = fadeIn(tween(150)),
             exit = fadeOut(tween(150))
         ) {
-            flowCardStubError(errorState, currentFlowVersion, onReplay)
+            with(FlowCardErrorContent(errorState, currentFlowVersion, onReplay)) { invoke() }
         }
         if (expanded) {
             // The event reads isCurrentCard before the next line clears it. Swapping the two lines
@@ -912,7 +913,7 @@ internal fun FlowCard(
         val mutableMetaBlockState = remember { mutableStateOf(true) }
         Box(
             modifier = modifier.then(Modifier.fillMaxSize()).combinedClickable(
-                onClick = { flowCardClick(onReplay, currentFlowVersion, mutableMetaBlockState) }
+                onClick = { FlowCardMetaToggleAction(onReplay, currentFlowVersion, mutableMetaBlockState)() }
             ),
             contentAlignment = Alignment.TopStart,
         ) {
@@ -951,7 +952,7 @@ internal fun FlowCard(
                     .fillMaxHeight(0.2f)
                     .combinedClickable(
                         onClick = {
-                            flowCardLogoClick(isCurrentCard) { onCardClick() }
+                            FlowCardScrollToTopAction(isCurrentCard) { onCardClick() }()
                         }
                     )
             )
@@ -962,7 +963,7 @@ internal fun FlowCard(
                 enter = fadeIn(tween(150)),
                 exit = fadeOut(tween(150))
             ) {
-                flowCardStubError(errorState, currentFlowVersion, onReplay)
+                with(FlowCardErrorContent(errorState, currentFlowVersion, onReplay)) { invoke() }
             }
             val playbackMetaState = mutableMetaBlockState.value
             MetaBlock(
@@ -972,12 +973,12 @@ internal fun FlowCard(
                 Modifier
                     .align(Alignment.BottomStart)
                     .combinedClickable(
-                        onClick = { flowCardPlayClick(onReplay, currentFlowVersion, mutableMetaBlockState) },
+                        onClick = { FlowCardMetaCollapseToggle(onReplay, currentFlowVersion, mutableMetaBlockState)() },
                     )
                     .conditional(
                         flowConstants.isWideScreen,
-                        { metaBlockWideModifier(flowConstants, previewImageFadeAnimation) },
-                        { metaBlockModifier(previewImageFadeAnimation, flowConstants) }
+                        { FlowCardMetaPaddingModifier(flowConstants, previewImageFadeAnimation)(this) },
+                        { FlowCardFullWidthPaddingModifier(previewImageFadeAnimation, flowConstants)(this) }
                     )
             )
 
@@ -987,7 +988,7 @@ internal fun FlowCard(
                 isFavorite = isCurrentFav.value,
                 hasHomerButton = itemState.hasHomerButton,
                 onClickFavorite = {
-                    flowCardFavoriteClick(isCurrentFav, isStarter, itemState)
+                    FlowCardFavoriteToggleAction(isCurrentFav, isStarter, itemState)()
                 },
                 onClickDefault = onReplay,
                 modifier = Modifier
@@ -1084,7 +1085,7 @@ internal fun LogoTitleBlock(
     flowVersion: Int,
     flowConstants: CommonFlowConstants,
     item: FlowItemState,
-    onReplay: (FlowSurfaceEvent) -> Unit,
+    onReplay: (ScreenEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
         val logoUrl = item.titleImageUrl
@@ -1096,7 +1097,7 @@ internal fun LogoTitleBlock(
                 modifier = modifier
                     .heightIn(0.dp, flowConstants.logoImageMaxHeight)
                     .widthIn(0.dp, flowConstants.logoImageMaxWidth).combinedClickable(
-                        onClick = { logoImageClick(onReplay, flowVersion) }
+                        onClick = { FlowLogoOpenAction(onReplay, flowVersion)() }
                     ),
             )
         } else {
@@ -1130,11 +1131,11 @@ internal fun LogoTitleBlock(
                 flowConstants.logoTextMaxWidth
             ).combinedClickable(
                 onClick = {
-                    logoTextClick(
+                    FlowLogoTitleOpenAction(
                         onReplay,
                         flowVersion,
                         transliteratedText
-                    )
+                    )()
                 }
             )
             DsKitTextView(
@@ -1527,7 +1528,7 @@ internal fun VideoPlayerWithSubs(
     playPauseState: State<PlayerView?>,
     cueText: String?,
     isCurrentCard: MutableState<Boolean>,
-    onReplay: (FlowSurfaceEvent) -> Unit,
+    onReplay: (ScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
     infoWidth: Dp? = null,
     infoHeight: Dp? = null,
@@ -1599,7 +1600,7 @@ internal fun VideoPlayer(
     isPlayerPresentNow: MutableState<Boolean>,
     videoPlayer: State<PlayerView?>,
     isCurrentCard: MutableState<Boolean>,
-    onReplay: (FlowSurfaceEvent) -> Unit,
+    onReplay: (ScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The screen width is captured both in the factory and in update. update reapplies it when a
