@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import ru.valvonex.client.R;
 import ru.valvonex.client.tv.model.ActionBinder;
-import ru.valvonex.framework.utils.SimpleTextWatcher;
+import ru.valvonex.tools.SimpleTextWatcher;
 
 /**
  * Gives a guided action's editable title a full-width underline and copies every edit back into
