@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 /**
  * Функция-заглушка. Возвращает пустой модификатор, игнорируя переданный.
  */
-private object EndScreenNoModifier : (Modifier) -> Modifier {
+internal object EndScreenNoModifier : (Modifier) -> Modifier {
     /**
      * Any width or other settings in the argument are dropped.
      */

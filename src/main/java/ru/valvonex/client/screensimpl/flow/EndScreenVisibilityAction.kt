@@ -8,7 +8,7 @@ import ru.valvonex.client.screensimpl.flow.event.EndScreenVisibleEvent
  * Действие при показе экрана завершения.
  * Если экран завершения виден, посылает событие [EndScreenVisibleEvent].
  */
-private class EndScreenVisibilityAction(
+internal class EndScreenVisibilityAction(
     private val isEndScreenVisible: Boolean,
     private val fireEvent: (ScreenEvent) -> Unit,
     private val title: String,

@@ -7,7 +7,7 @@ import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.WatchCon
  * Действие на экране завершения.
  * Посылает событие [WatchContentEvent] с пометкой о том, что оно пришло с экрана завершения.
  */
-private class EndScreenWatchAction(
+internal class EndScreenWatchAction(
     private val fireEvent: (ScreenEvent) -> Unit,
     private val pageIndex: Int,
     private val title: String,

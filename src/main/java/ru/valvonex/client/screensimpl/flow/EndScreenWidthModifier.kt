@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Функция добавляет в модификатор ширину 240 dp.
  */
-private object EndScreenWidthModifier : (Modifier) -> Modifier {
+internal object EndScreenWidthModifier : (Modifier) -> Modifier {
     /**
      * Keeps the incoming modifier chain and appends a 240 dp width.
      */

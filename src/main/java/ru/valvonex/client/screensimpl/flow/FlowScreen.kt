@@ -682,7 +682,7 @@ internal fun AddToFavoritesInformer(
 
 @Composable
 internal fun EndScreen(
-    home: (Int) -> Unit,
+    home: (ScreenEvent) -> Unit,
     playerVersion: Int,
     hasBackAction: Boolean,
     hasReplay: Boolean,
@@ -710,7 +710,7 @@ internal fun EndScreen(
         // Restarted only when hasBackAction changes. The title and home passed here are the ones
         // current at launch.
         LaunchedEffect(hasBackAction) {
-            endScreenEffect(hasBackAction, home, title, playerVersion)
+            EndScreenVisibilityAction(hasBackAction, home, title, playerVersion)(this)
         }
 
         Column(
@@ -719,7 +719,7 @@ internal fun EndScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             val onPlayClick = {
-                endScreenPlay(home, playerVersion, title)
+                EndScreenWatchAction(home, playerVersion, title)()
             }
 
             DsKitButton(
@@ -727,8 +727,8 @@ internal fun EndScreen(
                 text = "",
                 modifier = Modifier.conditional(
                     hasPlayerAsBackground,
-                    { endScreenCompactButton() },
-                    { endScreenButton() }
+                    { EndScreenNoModifier(this) },
+                    { EndScreenWidthModifier(this) }
                 ),
                 label = AnnotatedString(title),
                 item = SoleaItem(
@@ -740,7 +740,7 @@ internal fun EndScreen(
                 textAlign = DsButton.TextAlign.Center
             )
 
-            val onBackClick = { endScreenBack(home) }
+            val onBackClick = { EndScreenRepeatAction(home)() }
             DsKitButton(
                 onClick = onBackClick,
                 text = "",
