@@ -10,11 +10,9 @@ import ru.valvonex.models.screen.state.profileactionresult.ProfileActionResultSt
  */
 object ProfileActionResultStateFactory {
 
-    fun createFailDeleteState(title: String): ProfileActionResultState = createFailState(title)
+    fun createFailDeleteState(title: String) = ProfileActionResultState().apply { this.title = title }
 
-    fun createFailCreateState(title: String): ProfileActionResultState = createFailState(title)
+    fun createFailCreateState(title: String) = ProfileActionResultState().apply { this.title = title }
 
-    fun createFailEditState(title: String): ProfileActionResultState = createFailState(title)
-
-    private fun createFailState(title: String) = ProfileActionResultState().apply { this.title = title }
+    fun createFailEditState(title: String) = ProfileActionResultState().apply { this.title = title }
 }
