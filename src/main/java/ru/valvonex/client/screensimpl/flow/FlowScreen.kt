@@ -645,7 +645,7 @@ internal fun AddToFavoritesInformer(
     fadeAnimationTime: Int,
     flowConstants: CommonFlowConstants,
     visible: Boolean,
-    onClick: (Int) -> Unit,
+    onClick: (ScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Stays true while the informer is shown; the informer content can set it to false to hide
@@ -658,18 +658,17 @@ internal fun AddToFavoritesInformer(
         // composition. Each hide therefore resets the dismiss state once, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            flowScreenDismiss(dismissState)
+            AddToFavoritesInformerDismissReset(dismissState)
         }
     }
     val visibleAnimation = visible && visibleAfterDismiss.value
-    val addToFavoritesContent = flowCardAddToFavoritesContent
     AnimatedVisibility(
         visible = visibleAnimation,
         modifier = modifier,
         enter = fadeIn(tween(300)),
         exit = fadeOut(tween(300))
     ) {
-        addToFavoritesContent(
+        AddToFavoritesInformerSwipeContent(
             visible,
             onClick,
             fadeAnimationTime,
