@@ -63,6 +63,8 @@ import ru.valvonex.models.content.VideoWatchtime;
 import ru.valvonex.models.content.UserlistContent;
 import ru.valvonex.models.content.WatchHistoryContent;
 import ru.valvonex.models.landing.Landing;
+import ru.valvonex.models.LightAutoComplete;
+import ru.valvonex.models.SearchPreset;
 import ru.valvonex.models.response.ErrorObject;
 import ru.valvonex.models.tv.TvChannelCast;
 import ru.valvonex.storage.PersistCache;
@@ -380,6 +382,24 @@ public class Requester {
         } catch (Exception e) {
             return new ServerAnswerError(new RequestRetrier.MapiErrorContainer(e.getMessage()));
         }
+    }
+
+    /**
+     * The autocomplete suggestions for the query (autocomplete/common), pre-orderable content
+     * included as the live search asks; age goes as the restrict parameter.
+     */
+    public static Observable<RequestResult<LightAutoComplete[]>> getLightAutoComplete(final int appVersion, final String query, final String age,
+                                                                                   final int limit, final int personType,
+                                                                                   final ICacheManager cacheManager) {
+        final Call<byte[]> call = GENERAL_API.getAutoCompleteCommon(query, 1, limit,
+                JacksonJsoner.getFieldsParameter(LightAutoComplete.class), age, personType, new DefaultParams(appVersion));
+        return IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(call, cacheManager, LightAutoComplete.class));
+    }
+
+    /** The search presets from..to (search/preset), with no block parameters. */
+    public static Observable<RequestResult<SearchPreset[]>> searchPresets(final int appVersion, final int from, final int to,
+                                                                          final ICacheManager cacheManager) {
+        return RequesterWithExtendParams.getSearchPresets(appVersion, null, from, to, cacheManager);
     }
 
     /**
