@@ -34,7 +34,7 @@ import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.Seaso
 import ru.valvonex.models.billing.ProductOptions
 import ru.valvonex.models.content.ContentCardSeason
 import ru.valvonex.models.content.ContentCardWatchTime
-import ru.valvonex.models.screen.state.contentcard.EpisodesBlockItemState
+import ru.valvonex.models.content.ContentCardEpisode
 import ru.valvonex.models.screen.state.newcontentcard.episodes.NewEpisodesBlockState
 import ru.valvonex.tools.imagefetcher.Prefetcher
 
@@ -63,7 +63,7 @@ class NewEpisodesBlockInteractor @Inject constructor(
     internal var seasons: List<ContentCardSeason>? = null
 
     @Volatile
-    internal var episodes: List<EpisodesBlockItemState>? = null
+    internal var episodes: List<ContentCardEpisode>? = null
 
     @Volatile
     internal var episodesWatchTime: List<ContentCardWatchTime>? = null
