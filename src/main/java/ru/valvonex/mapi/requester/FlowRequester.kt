@@ -22,6 +22,11 @@ import ru.valvonex.mapi.RequestRetrier.MapiError
 import ru.valvonex.mapi.RequestRetrier.MapiErrorContainer
 import ru.valvonex.mapi.exception.CaptchaException
 import ru.valvonex.mapi.request.MapiRetrofitRequest
+import ru.valvonex.models.filter.DynamicFilter
+import ru.valvonex.models.ContentUserPreference
+import ru.valvonex.mapping.Jsoner
+import ru.valvonex.mapi.retrofit.params.FilterParams
+import ru.valvonex.mapi.request.MapiRetrofitSimplePostRequest
 import ru.valvonex.models.content.LightCollectionInfo
 import ru.valvonex.models.content.LightContent
 import ru.valvonex.mapping.JacksonJsoner
@@ -217,6 +222,19 @@ object FlowRequester {
         cache: ICacheManager?,
     ): Flow<RequestResult<Array<LightCollectionInfo>>> =
         RequesterWithExtendParams.getLightCollections(appVersion, extendParams, 0, 19, cache).asFlow()
+
+    /** Adds the contents to the user's preferences (user_preference add_mass, their JSON as the ids field). */
+    fun addContentsUserPreference(appVersion: Int, preferences: List<ContentUserPreference>): Flow<RequestResult<Boolean>> {
+        val ids = Jsoner.toArray(preferences.toTypedArray(), false, true).toString()
+        val call = GENERAL_API.modifyContentUserPreference(ids, DefaultParams(appVersion))
+        return getWithFlowNoCache(MapiRetrofitSimplePostRequest(call), true)
+    }
+
+    /** The filters a collection's catalogue offers (collection catalog available filters), none preset. */
+    fun getAvailableFiltersForCollection(appVersion: Int, collectionId: Int, cache: ICacheManager?): Flow<RequestResult<DynamicFilter>> {
+        val call = GENERAL_API.getAvailableFiltersForCollection(collectionId, FilterParams(null), DefaultParams(appVersion))
+        return getWithFlow(MapiRetrofitRequest(call, cache, DynamicFilter::class.java))
+    }
 
     /** The first 20 items of the catalogue narrowed by extendParams (its filters and sort). */
     fun getCatalogue(
