@@ -115,15 +115,16 @@ open class DownloadStartSerialScreen : BaseScreen<DownloadStartSerialScreenLayou
                         // are updated in place. With 3 pages and 5 tabs, tabs 3 and 4 get new
                         // pages and tabs 0 to 2 are updated. Pages are never removed when the tab
                         // list shrinks.
-                        var page = if (pages.size > i) pages[i] else null
+                        val page = if (pages.size > i) pages[i] else null
                         if (page == null) {
-                            page = DownloadStartSerialTabPage(
-                                safeContext,
-                                tab,
-                                autoSubscriptionProvider,
-                                i
+                            pages.add(
+                                DownloadStartSerialTabPage(
+                                    safeContext,
+                                    tab,
+                                    autoSubscriptionProvider,
+                                    i
+                                )
                             )
-                            pages.add(page)
                             adapterChanged = true
                         } else {
                             // Uses or, not ||, so setTabState still runs for every page after one
