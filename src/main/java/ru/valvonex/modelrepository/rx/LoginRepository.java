@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.core.Observable;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.models.Merge;
 import ru.valvonex.models.kotlinmodels.UserDevicesPivi;
+import ru.valvonex.models.kotlinmodels.ValidateResponse;
 import ru.valvonex.models.phone.DeliveryMethod;
 import ru.valvonex.models.user.User;
 
@@ -74,6 +75,9 @@ public interface LoginRepository {
     Observable loginVerimatrix(String token);
 
     Observable validateInviteToken(String phoneBrand, String[] inviteToken);
+
+    /** The server's check of a contact (e-mail or phone) the user entered, errors included. */
+    Observable<RequestResult<ValidateResponse>> loadUserValidateInfoPiviForCustomErrorHandling(String value);
 
     /** Login of the storageless session by the code the user confirmed elsewhere. */
     Observable<RequestResult<?>> loginStorageless(String deviceId, String session, String code);

@@ -35,6 +35,7 @@ import ru.valvonex.mapping.ProtoParser
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.Merge
 import ru.valvonex.models.RabbiValidateInviteTokenRequest
+import ru.valvonex.models.kotlinmodels.ValidateResponse
 import ru.valvonex.models.auth.RegisterResult
 import ru.valvonex.models.kotlinmodels.CheckCodeRequest
 import ru.valvonex.models.kotlinmodels.CheckCodeResponse
@@ -403,6 +404,10 @@ class LoginRepositoryImpl @Inject constructor(
                     mAuthPiviRequester.registerByPhone(data.first, phone, deviceId, method.token)
                 }
         }
+    }
+
+    override fun loadUserValidateInfoPiviForCustomErrorHandling(value: String): Observable<RequestResult<ValidateResponse>> {
+        return mVersionProvider.fromVersion().flatMap { data -> mAuthPiviRequester.validate(data.first, value, null) }
     }
 
     override fun validateInviteToken(
