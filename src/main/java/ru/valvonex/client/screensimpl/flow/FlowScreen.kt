@@ -564,16 +564,17 @@ class FlowScreen :
 		// constants read above are captured at launch, and later changes to them do not reach the
 		// running animation.
 		LaunchedEffect(Unit) {
-			FlowScreenAnimationRun(
-				maxAnimationIteration,
-				pagerScrollHintAnimIterations,
-				pagerVisible,
-				pagerState,
-				firstDelay,
-				secondDelay,
-				animationDuration,
-				screenHeight,
-				maximumIterationReached,
+			runPagerScrollHintAnimation(
+				pagerState = pagerState,
+				animationJumpsCounterState = maxAnimationIteration,
+				animIterations = pagerScrollHintAnimIterations,
+				firstAnimDelayMillis = firstDelay,
+				animDelayMillis = secondDelay,
+				screen = this@FlowScreen,
+				onAnimationStarted = pagerVisible,
+				onAnimationFinished = maximumIterationReached,
+				animDurationMillis = animationDuration,
+				screenHeightForAnimation = screenHeight,
 			)
 		}
 	}
