@@ -574,7 +574,7 @@ class FlowScreen :
 				onAnimationStarted = pagerVisible,
 				onAnimationFinished = maximumIterationReached,
 				animDurationMillis = animationDuration,
-				screenHeightForAnimation = screenHeight,
+				screenHeightForAnimation = screenHeight.toFloat(),
 			)
 		}
 	}
