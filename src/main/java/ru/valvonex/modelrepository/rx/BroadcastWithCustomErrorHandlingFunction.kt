@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function
 import ru.valvonex.mapi.requester.RequesterBroadcasts
 import ru.valvonex.models.version.VersionData
 
-private class BroadcastWithCustomErrorHandlingFunction(
+internal class BroadcastWithCustomErrorHandlingFunction(
     private val repository: BroadcastsRepositoryImpl,
     private val broadcastId: Int,
 ) : Function<Any?, Any?> {

@@ -51,6 +51,18 @@ class BroadcastsRepositoryImpl(
             .compose(RxUtils.betterErrorStackTrace())
     }
 
+    @Suppress("UNCHECKED_CAST")
+    override fun getBroadcastWithCustomErrorHandling(broadcastId: Int): Observable<RequestResult<BroadcastInfo>> =
+        mVersionProvider.fromVersion().flatMap {
+            BroadcastWithCustomErrorHandlingFunction(this, broadcastId).apply(it) as Observable<RequestResult<BroadcastInfo>>
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getBroadcastStatusNotFiltered(broadcastId: Int): Observable<RequestResult<BroadcastStreamStatus>> =
+        mVersionProvider.fromVersion().flatMap {
+            BroadcastStatusNotFilteredFunction(broadcastId).apply(it) as Observable<RequestResult<BroadcastStreamStatus>>
+        }
+
     override fun getBroadcastStatus(broadcastId: Int, isIgnoreErrors: Boolean): Observable<*> {
         val result = mVersionProvider.fromVersion()
             .flatMap { data -> RequesterBroadcasts.getBroadcastStreamStatus(data.first, broadcastId) }
