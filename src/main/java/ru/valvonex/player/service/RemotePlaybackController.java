@@ -256,7 +256,7 @@ public final class RemotePlaybackController
     public final void onCheckContentForCastFailed() { }
 
     @Override
-    public final <O extends VideoOutputData> void onInitialize(InitializedContentData contentData, boolean isPremium) {
+    public final void onInitialize(InitializedContentData contentData, boolean isPremium) {
         updateRemoteControlMediaInfo();
     }
 
