@@ -24,6 +24,7 @@ import ru.valvonex.mapi.exception.CaptchaException
 import ru.valvonex.mapi.request.MapiRetrofitRequest
 import ru.valvonex.models.filter.DynamicFilter
 import ru.valvonex.models.ContentUserPreference
+import ru.valvonex.models.LightAutoComplete
 import ru.valvonex.mapping.Jsoner
 import ru.valvonex.mapi.retrofit.params.FilterParams
 import ru.valvonex.mapi.request.MapiRetrofitSimplePostRequest
@@ -222,6 +223,22 @@ object FlowRequester {
         cache: ICacheManager?,
     ): Flow<RequestResult<Array<LightCollectionInfo>>> =
         RequesterWithExtendParams.getLightCollections(appVersion, extendParams, 0, 19, cache).asFlow()
+
+    /** The live search's suggestions from..to of the given object types (pre-orderable content included). */
+    fun getLiveSearch(
+        appVersion: Int,
+        query: String,
+        from: Int,
+        to: Int,
+        searchTypes: Array<String?>,
+        cache: ICacheManager?,
+    ): Flow<RequestResult<Array<LightAutoComplete>>> {
+        val call = GENERAL_API.getLiveSearch(
+            query, 1, from, to, searchTypes, JacksonJsoner.getFieldsParameter(LightAutoComplete::class.java), null,
+            DefaultParams(appVersion)
+        )
+        return getWithFlow(MapiRetrofitArrayRequest(call, cache, LightAutoComplete::class.java))
+    }
 
     /** Adds the contents to the user's preferences (user_preference add_mass, their JSON as the ids field). */
     fun addContentsUserPreference(appVersion: Int, preferences: List<ContentUserPreference>): Flow<RequestResult<Boolean>> {

@@ -193,6 +193,19 @@ public interface GeneralApi {
         @QueryMap(encoded = false) params: DefaultParams,
     ): Call<ByteArray>
 
+    /** The live search narrowed to the given kinds of object (one object_type key per kind). */
+    @GET("livesearch/v7/")
+    public fun getLiveSearch(
+        @Query("query") query: String,
+        @Query("withpreorderable") withPreorderable: Int,
+        @Query("from") from: Int,
+        @Query("to") to: Int,
+        @Query("object_type") objectTypes: Array<String?>,
+        @Query("fields") fields: String?,
+        @Query("restrict") restrict: String?,
+        @QueryMap(encoded = false) params: DefaultParams,
+    ): Call<ByteArray>
+
     @GET("search/preset/v5/")
     public fun searchPresets(
         @Query("from") from: Int,
