@@ -724,7 +724,7 @@ internal fun EndScreen(
 
             DsKitButton(
                 onClick = onPlayClick,
-                text = "",
+                testTag = "",
                 modifier = Modifier.conditional(
                     hasPlayerAsBackground,
                     { EndScreenNoModifier(this) },
@@ -743,7 +743,7 @@ internal fun EndScreen(
             val onBackClick = { EndScreenRepeatAction(home)() }
             DsKitButton(
                 onClick = onBackClick,
-                text = "",
+                testTag = "",
                 modifier = Modifier.padding(top = 24.dp),
                 label = AnnotatedString(
                     stringResource(
@@ -831,7 +831,7 @@ internal fun FavoriteSharePlayButtonsBlock(
         val buttonStyle = DsButton.Style.Akira
         DsKitButton(
             onClick = { FavoriteAddRemoveAction(onClickFavorite, onClickDefault, flowVersion)() },
-            text = if (!isFavorite) "FlowFavorite" else "FlowFavoriteRemove",
+            testTag = if (!isFavorite) "FlowFavorite" else "FlowFavoriteRemove",
             modifier = Modifier,
             item = SoleaItem(
                 if (!isFavorite) SoleaTypedItem.favorite_16 else SoleaTypedItem.favoriteRemove_16,
@@ -843,7 +843,7 @@ internal fun FavoriteSharePlayButtonsBlock(
         )
         DsKitButton(
             onClick = { FavoriteShareAction(onClickDefault, flowVersion)() },
-            text = "FlowShare",
+            testTag = "FlowShare",
             modifier = Modifier,
             item = SoleaItem(SoleaTypedItem.androidShare_16, SoleaColors.white),
             size = flowConstants.btnSizeIn,
@@ -852,7 +852,7 @@ internal fun FavoriteSharePlayButtonsBlock(
         )
         DsKitButton(
             onClick = { FavoritePlayAction(onClickDefault, flowVersion)() },
-            text = if (hasHomerButton) "FlowPlay" else "FlowAbout",
+            testTag = if (hasHomerButton) "FlowPlay" else "FlowAbout",
             modifier = Modifier,
             item = SoleaItem(
                 if (hasHomerButton) SoleaTypedItem.player_play_16 else SoleaTypedItem.about_16,
@@ -1219,7 +1219,7 @@ internal fun MetaBlock(
                 )
             } else {
                 DsKitTextView(
-                    text = AnnotatedString(numberOfViewsString),
+                    text = numberOfViewsString,
                     modifier = Modifier,
                     typo = flowConstants.metaTextTypo,
                     color = DsColor.sofia.color,
