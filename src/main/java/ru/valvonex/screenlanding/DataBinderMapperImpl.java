@@ -22,6 +22,7 @@ import ru.valvonex.screenlanding.databinding.UpsaleCurrentSubscriptionLayoutBind
 import ru.valvonex.screenlanding.databinding.UpsaleCurrentSubscriptionLayoutBindingW390dpImpl;
 import ru.valvonex.screenlanding.databinding.UpsaleCurrentSubscriptionLayoutBindingW600dpImpl;
 import ru.valvonex.screenlanding.databinding.UpsaleDescriptionLayoutBindingImpl;
+import ru.valvonex.screenlanding.databinding.UpsaleDescriptionLayoutBindingW1160dpImpl;
 import ru.valvonex.screenlanding.databinding.UpsaleDescriptionLayoutBindingW600dpImpl;
 import ru.valvonex.screenlanding.databinding.UpsaleIconsLayoutBindingImpl;
 import ru.valvonex.screenlanding.databinding.UpsaleIconsLayoutBindingW600dpImpl;
@@ -129,6 +130,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for upsale_current_subscription_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_UPSALEDESCRIPTIONLAYOUT: {
+          if ("layout-w1160dp/upsale_description_layout_0".equals(tag)) {
+            return new UpsaleDescriptionLayoutBindingW1160dpImpl(component, view);
+          }
           if ("layout-w600dp/upsale_description_layout_0".equals(tag)) {
             return new UpsaleDescriptionLayoutBindingW600dpImpl(component, view);
           }
@@ -236,11 +240,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class InnerLayoutIdLookup {
     /**
-     * Holds 15 tags for 9 layouts, because qualified variants map to the same resource id. For
+     * Holds 16 tags for 9 layouts, because qualified variants map to the same resource id. For
      * example, three tags give upsale_current_subscription_layout. Every tag accepted by the
      * switch in getDataBinder must appear here too, or getLayoutId returns 0 for it.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
 
     static {
       sKeys.put("layout/landing_screen_layout_0", ru.valvonex.screenlanding.R.layout.landing_screen_layout);
@@ -250,6 +254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout-w390dp/upsale_current_subscription_layout_0", ru.valvonex.screenlanding.R.layout.upsale_current_subscription_layout);
       sKeys.put("layout-w600dp/upsale_current_subscription_layout_0", ru.valvonex.screenlanding.R.layout.upsale_current_subscription_layout);
       sKeys.put("layout/upsale_current_subscription_layout_0", ru.valvonex.screenlanding.R.layout.upsale_current_subscription_layout);
+      sKeys.put("layout-w1160dp/upsale_description_layout_0", ru.valvonex.screenlanding.R.layout.upsale_description_layout);
       sKeys.put("layout-w600dp/upsale_description_layout_0", ru.valvonex.screenlanding.R.layout.upsale_description_layout);
       sKeys.put("layout/upsale_description_layout_0", ru.valvonex.screenlanding.R.layout.upsale_description_layout);
       sKeys.put("layout/upsale_icons_layout_0", ru.valvonex.screenlanding.R.layout.upsale_icons_layout);
