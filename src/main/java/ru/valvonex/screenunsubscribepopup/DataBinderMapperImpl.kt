@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
 import ru.valvonex.pages.addDependencies
+import ru.valvonex.screenunsubscribepopup.databinding.PopupCashbackBlockBindingImpl
+import ru.valvonex.screenunsubscribepopup.databinding.PopupCashbackBlockBindingW512dpImpl
 import ru.valvonex.screenunsubscribepopup.databinding.UnsubscribePopupScreenLayoutBindingImpl
 import ru.valvonex.screenunsubscribepopup.databinding.UnsubscribePopupSubscriptionFeatureBindingImpl
 
@@ -47,13 +49,23 @@ class DataBinderMapperImpl : DataBinderMapper() {
         if(views.size == 0) {
             return null
         }
-        // Only views[0] is inspected. Even with a valid tag, this overload never creates a binding
-        // and returns null.
+        // Only views[0] is inspected: the cashback block is a merge layout, bound from its roots.
         val localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId)
         if(localizedLayoutId > 0) {
             val tag = views[0].getTag()
             if(tag == null) {
                 throw RuntimeException("view must have a tag")
+            }
+            when(localizedLayoutId) {
+                  LAYOUT_POPUPCASHBACKBLOCK -> {
+                    if ("layout/popup_cashback_block_0".equals(tag)) {
+                        return PopupCashbackBlockBindingImpl(bindingComponent, views)
+                    }
+                    if ("layout-w512dp/popup_cashback_block_0".equals(tag)) {
+                        return PopupCashbackBlockBindingW512dpImpl(bindingComponent, views)
+                    }
+                    throw IllegalArgumentException("The tag for popup_cashback_block is invalid. Received: " + tag);
+                }
             }
         }
         return null
@@ -96,25 +108,29 @@ class DataBinderMapperImpl : DataBinderMapper() {
     }
     object InnerLayoutIdLookup {
         @JvmField
-        val sKeys = HashMap<String, Int>(2)
+        val sKeys = HashMap<String, Int>(4)
         init {
             // Keys must equal the tag strings compared in getDataBinder, including the "_0"
             // suffix, or getLayoutId returns 0 for a valid view.
             sKeys.put("layout/unsubscribe_popup_screen_layout_0", ru.valvonex.screenunsubscribepopup.R.layout.unsubscribe_popup_screen_layout)
             sKeys.put("layout/unsubscribe_popup_subscription_feature_0", ru.valvonex.screenunsubscribepopup.R.layout.unsubscribe_popup_subscription_feature)
+            sKeys.put("layout/popup_cashback_block_0", ru.valvonex.screenunsubscribepopup.R.layout.popup_cashback_block)
+            sKeys.put("layout-w512dp/popup_cashback_block_0", ru.valvonex.screenunsubscribepopup.R.layout.popup_cashback_block)
         }
     }
     companion object {
         /**
-         * The values 1 and 2 are local only. 0 is reserved to mean "not in this module".
+         * The values 1 to 3 are local only. 0 is reserved to mean "not in this module".
          */
         const val LAYOUT_UNSUBSCRIBEPOPUPSCREENLAYOUT: Int = 1
         const val LAYOUT_UNSUBSCRIBEPOPUPSUBSCRIPTIONFEATURE: Int = 2
+        const val LAYOUT_POPUPCASHBACKBLOCK: Int = 3
         @JvmField
-        val INTERNAL_LAYOUT_ID_LOOKUP = SparseIntArray(2)
+        val INTERNAL_LAYOUT_ID_LOOKUP = SparseIntArray(3)
         init {
             INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screenunsubscribepopup.R.layout.unsubscribe_popup_screen_layout, LAYOUT_UNSUBSCRIBEPOPUPSCREENLAYOUT)
             INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screenunsubscribepopup.R.layout.unsubscribe_popup_subscription_feature, LAYOUT_UNSUBSCRIBEPOPUPSUBSCRIPTIONFEATURE)
+            INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screenunsubscribepopup.R.layout.popup_cashback_block, LAYOUT_POPUPCASHBACKBLOCK)
         }
     }
 }
