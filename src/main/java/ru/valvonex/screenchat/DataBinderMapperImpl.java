@@ -53,9 +53,17 @@ import ru.valvonex.screenchat.databinding.ChatSimpleMessageLayoutBindingImpl;
 import ru.valvonex.screenchat.databinding.ChatSimpleResultLayoutBindingImpl;
 import ru.valvonex.screenchat.databinding.ChatSubscriptionOptionsLayoutBindingImpl;
 import ru.valvonex.screenchat.databinding.ChatSwitchToSmsLayoutBindingImpl;
+import ru.valvonex.screenchat.databinding.ChatCertificateChooseAmountExceedActionLayoutBindingImpl;
+import ru.valvonex.screenchat.databinding.ChatCertificateChooseAmountExceedActionLayoutBindingW600dpImpl;
+import ru.valvonex.screenchat.databinding.ChatCertificateChoosePaymentMethodLayoutBindingImpl;
+import ru.valvonex.screenchat.databinding.ChatCertificateChoosePaymentMethodLayoutBindingW600dpImpl;
+import ru.valvonex.screenchat.databinding.ChatChoosePaymentLayoutBindingImpl;
+import ru.valvonex.screenchat.databinding.ChatChoosePaymentLayoutBindingW600dpImpl;
+import ru.valvonex.screenchat.databinding.ChatPaymentChooseAmountExceedActionLayoutBindingImpl;
+import ru.valvonex.screenchat.databinding.ChatPaymentChooseAmountExceedActionLayoutBindingW600dpImpl;
 
 /**
- * This mapper covers the 41 layouts of this package. It turns a layout resource id and an inflated
+ * This mapper covers the 45 layouts of this package. It turns a layout resource id and an inflated
  * view into the matching binding class. It also turns a view tag back into a layout resource id,
  * and it lists the mappers of the modules it depends on.
  */
@@ -63,7 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * These local codes must stay unique and greater than 0, since 0 is the not-found result of
-     * INTERNAL_LAYOUT_ID_LOOKUP. They run densely from 1 to 41. A new layout needs its own code, a
+     * INTERNAL_LAYOUT_ID_LOOKUP. They run densely from 1 to 45. A new layout needs its own code, a
      * put in the static block, a case in getDataBinder and an entry in InnerLayoutIdLookup. If any
      * one of these is left out, that layout quietly yields null or 0.
      */
@@ -108,13 +116,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_CHATSIMPLERESULTLAYOUT = 39;
     private static final int LAYOUT_CHATSUBSCRIPTIONOPTIONSLAYOUT = 40;
     private static final int LAYOUT_CHATSWITCHTOSMSLAYOUT = 41;
+    private static final int LAYOUT_CHATCERTIFICATECHOOSEAMOUNTEXCEEDACTIONLAYOUT = 42;
+    private static final int LAYOUT_CHATCERTIFICATECHOOSEPAYMENTMETHODLAYOUT = 43;
+    private static final int LAYOUT_CHATCHOOSEPAYMENTLAYOUT = 44;
+    private static final int LAYOUT_CHATPAYMENTCHOOSEAMOUNTEXCEEDACTIONLAYOUT = 45;
 
     /**
      * SparseIntArray.get returns 0 for a key it does not hold, so 0 here means the layout id does
      * not belong to this mapper. That is why the local codes start at 1 and not 0. The capacity of
-     * 41 equals the number of put calls below, so filling the table never forces it to grow.
+     * 45 equals the number of put calls below, so filling the table never forces it to grow.
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(41);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(45);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_accept_subscription_invitation_agreements_layout, LAYOUT_CHATACCEPTSUBSCRIPTIONINVITATIONAGREEMENTSLAYOUT);
@@ -158,6 +170,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_simple_result_layout, LAYOUT_CHATSIMPLERESULTLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_subscription_options_layout, LAYOUT_CHATSUBSCRIPTIONOPTIONSLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_switch_to_sms_layout, LAYOUT_CHATSWITCHTOSMSLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_certificate_choose_amount_exceed_action_layout, LAYOUT_CHATCERTIFICATECHOOSEAMOUNTEXCEEDACTIONLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_certificate_choose_payment_method_layout, LAYOUT_CHATCERTIFICATECHOOSEPAYMENTMETHODLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_choose_payment_layout, LAYOUT_CHATCHOOSEPAYMENTLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_payment_choose_amount_exceed_action_layout, LAYOUT_CHATPAYMENTCHOOSEAMOUNTEXCEEDACTIONLAYOUT);
     }
 
     /**
@@ -436,6 +452,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for chat_switch_to_sms_layout is invalid. Received: " + tag);
                 }
+                case LAYOUT_CHATCERTIFICATECHOOSEAMOUNTEXCEEDACTIONLAYOUT: {
+                    if ("layout/chat_certificate_choose_amount_exceed_action_layout_0".equals(tag)) {
+                        return new ChatCertificateChooseAmountExceedActionLayoutBindingImpl(component, view);
+                    }
+                    if ("layout-w600dp/chat_certificate_choose_amount_exceed_action_layout_0".equals(tag)) {
+                        return new ChatCertificateChooseAmountExceedActionLayoutBindingW600dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for chat_certificate_choose_amount_exceed_action_layout is invalid. Received: " + tag);
+                }
+                case LAYOUT_CHATCERTIFICATECHOOSEPAYMENTMETHODLAYOUT: {
+                    if ("layout/chat_certificate_choose_payment_method_layout_0".equals(tag)) {
+                        return new ChatCertificateChoosePaymentMethodLayoutBindingImpl(component, view);
+                    }
+                    if ("layout-w600dp/chat_certificate_choose_payment_method_layout_0".equals(tag)) {
+                        return new ChatCertificateChoosePaymentMethodLayoutBindingW600dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for chat_certificate_choose_payment_method_layout is invalid. Received: " + tag);
+                }
+                case LAYOUT_CHATCHOOSEPAYMENTLAYOUT: {
+                    if ("layout/chat_choose_payment_layout_0".equals(tag)) {
+                        return new ChatChoosePaymentLayoutBindingImpl(component, view);
+                    }
+                    if ("layout-w600dp/chat_choose_payment_layout_0".equals(tag)) {
+                        return new ChatChoosePaymentLayoutBindingW600dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for chat_choose_payment_layout is invalid. Received: " + tag);
+                }
+                case LAYOUT_CHATPAYMENTCHOOSEAMOUNTEXCEEDACTIONLAYOUT: {
+                    if ("layout/chat_payment_choose_amount_exceed_action_layout_0".equals(tag)) {
+                        return new ChatPaymentChooseAmountExceedActionLayoutBindingImpl(component, view);
+                    }
+                    if ("layout-w600dp/chat_payment_choose_amount_exceed_action_layout_0".equals(tag)) {
+                        return new ChatPaymentChooseAmountExceedActionLayoutBindingW600dpImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for chat_payment_choose_amount_exceed_action_layout is invalid. Received: " + tag);
+                }
             }
         }
         // This is reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP. Every known code
@@ -473,7 +525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
         // The first call here loads and initialises InnerLayoutIdLookup, and that runs its static
-        // block. The 41-entry map is therefore built only when a tag lookup is first needed, not
+        // block. The 49-entry map is therefore built only when a tag lookup is first needed, not
         // when DataBinderMapperImpl is loaded.
         Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
         // The null check comes before the Integer is unboxed. Returning tmpVal directly for an
@@ -540,12 +592,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static class InnerLayoutIdLookup {
         /**
-         * With a requested capacity of 41, HashMap rounds up to a 64-slot table whose resize
-         * threshold is 48 (64 × 0.75). The 41 entries fit without a rehash, and a rehash happens
-         * only after a 49th entry. The map is public and mutable, so any code that changes it
+         * One tag per layout, two for the four with a w600dp variant: 49 entries. The map is public and mutable, so any code that changes it
          * changes what getLayoutId returns.
          */
-        public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(41);
+        public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(49);
 
         static {
             sKeys.put("layout/chat_accept_subscription_invitation_agreements_layout_0", R.layout.chat_accept_subscription_invitation_agreements_layout);
@@ -589,6 +639,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/chat_simple_result_layout_0", R.layout.chat_simple_result_layout);
             sKeys.put("layout/chat_subscription_options_layout_0", R.layout.chat_subscription_options_layout);
             sKeys.put("layout/chat_switch_to_sms_layout_0", R.layout.chat_switch_to_sms_layout);
+            sKeys.put("layout/chat_certificate_choose_amount_exceed_action_layout_0", R.layout.chat_certificate_choose_amount_exceed_action_layout);
+            sKeys.put("layout-w600dp/chat_certificate_choose_amount_exceed_action_layout_0", R.layout.chat_certificate_choose_amount_exceed_action_layout);
+            sKeys.put("layout/chat_certificate_choose_payment_method_layout_0", R.layout.chat_certificate_choose_payment_method_layout);
+            sKeys.put("layout-w600dp/chat_certificate_choose_payment_method_layout_0", R.layout.chat_certificate_choose_payment_method_layout);
+            sKeys.put("layout/chat_choose_payment_layout_0", R.layout.chat_choose_payment_layout);
+            sKeys.put("layout-w600dp/chat_choose_payment_layout_0", R.layout.chat_choose_payment_layout);
+            sKeys.put("layout/chat_payment_choose_amount_exceed_action_layout_0", R.layout.chat_payment_choose_amount_exceed_action_layout);
+            sKeys.put("layout-w600dp/chat_payment_choose_amount_exceed_action_layout_0", R.layout.chat_payment_choose_amount_exceed_action_layout);
         }
 
         /**
