@@ -19,6 +19,8 @@ import ru.valvonex.screencontent.databinding.ContentCardActionsLayoutBindingW392
 import ru.valvonex.screencontent.databinding.ContentCardActionsLayoutBindingW600dpImpl;
 import ru.valvonex.screencontent.databinding.ContentCardAdditionalMaterialsBindingImpl;
 import ru.valvonex.screencontent.databinding.ContentCardCollectionLayoutBindingImpl;
+import ru.valvonex.screencontent.databinding.ContentCardPreorderTimerLayoutBindingImpl;
+import ru.valvonex.screencontent.databinding.ContentCardPreorderTimerLayoutBindingW600dpImpl;
 import ru.valvonex.screencontent.databinding.ContentCreatorItemBindingImpl;
 import ru.valvonex.screencontent.databinding.ContentScreenLayoutBindingW600dpImpl;
 import ru.valvonex.screencontent.databinding.ContentScreenQualityAndAudioLayoutBindingImpl;
@@ -28,10 +30,10 @@ import ru.valvonex.screencontent.databinding.EpisodesTabLayoutBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps each of this module's layout resource ids to a local number from 1 to 8.
+   * Maps each of this module's layout resource ids to a local number from 1 to 9.
    * SparseIntArray.get returns 0 for a missing key, so 0 means the layout is not handled here.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
     // These local numbers must match the case labels in both getDataBinder methods and must stay
@@ -44,6 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_screen_quality_and_audio_layout, 6);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_screen_seasons_layout, 7);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.episodes_tab_layout, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.content_card_preorder_timer_layout, 9);
   }
 
   @Override
@@ -163,6 +166,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for content_card_collection_layout is invalid. Received: " + tag);
         }
+        case  9: {
+          if ("layout/content_card_preorder_timer_layout_0".equals(tag)) {
+            return new ContentCardPreorderTimerLayoutBindingImpl(component, views);
+          }
+          if ("layout-w600dp/content_card_preorder_timer_layout_0".equals(tag)) {
+            return new ContentCardPreorderTimerLayoutBindingW600dpImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for content_card_preorder_timer_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -239,11 +251,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class InnerLayoutIdLookup {
     /**
-     * Twelve tags map onto eight layout ids, since several folder variants share one layout. For
+     * Fourteen tags map onto nine layout ids, since several folder variants share one layout. For
      * example, three tags all resolve to content_card_actions_layout. Every tag accepted by the
      * getDataBinder switches appears here.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
 
     static {
       sKeys.put("layout-w600dp/content_card_actions_layout_0", R.layout.content_card_actions_layout);
@@ -251,6 +263,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout-w392dp/content_card_actions_layout_0", R.layout.content_card_actions_layout);
       sKeys.put("layout/content_card_additional_materials_0", R.layout.content_card_additional_materials);
       sKeys.put("layout/content_card_collection_layout_0", R.layout.content_card_collection_layout);
+      sKeys.put("layout/content_card_preorder_timer_layout_0", R.layout.content_card_preorder_timer_layout);
+      sKeys.put("layout-w600dp/content_card_preorder_timer_layout_0", R.layout.content_card_preorder_timer_layout);
       sKeys.put("layout/content_creator_item_0", R.layout.content_creator_item);
       sKeys.put("layout-w600dp/content_screen_layout_0", R.layout.content_screen_layout);
       sKeys.put("layout/content_screen_layout_0", R.layout.content_screen_layout);
