@@ -169,6 +169,10 @@ import ru.valvonex.screen.databinding.SegmentedLandingFeatureItemBindingImpl;
 import ru.valvonex.screen.databinding.SegmentedLandingFeatureItemBindingW1160dpImpl;
 import ru.valvonex.screen.databinding.SegmentedLandingMainItemBindingImpl;
 import ru.valvonex.screen.databinding.SegmentedLandingPostersItemBindingImpl;
+import ru.valvonex.screen.databinding.SegmentedLandingTimelineItemBindingImpl;
+import ru.valvonex.screen.databinding.SegmentedLandingTimelineItemBindingW600dpImpl;
+import ru.valvonex.screen.databinding.ContentCardThreeReasonsBlockLayoutBindingImpl;
+import ru.valvonex.screen.databinding.ContentCardThreeReasonsBlockLayoutBindingW880dpImpl;
 import ru.valvonex.screen.databinding.SuggestionItemLayoutBindingImpl;
 import ru.valvonex.screen.databinding.SupportPhonesItemLayoutBindingImpl;
 import ru.valvonex.screen.databinding.SupportPhonesStubItemLayoutBindingImpl;
@@ -179,14 +183,14 @@ import ru.valvonex.screen.databinding.UpcomingFadingEpisodeLayoutBindingImpl;
 
 /**
  * Maps this module's layout resources to their binding classes. Each layout gets a local id from 1
- * to 147, an entry from its R.layout id to that local id, and a case that checks the root view tag
+ * to 149, an entry from its R.layout id to that local id, and a case that checks the root view tag
  * and builds the matching binding.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 to 147 with no gaps or repeats. 0 is reserved because it is what the
+   * Local ids run from 1 to 149 with no gaps or repeats. 0 is reserved because it is what the
    * lookup returns for an unknown layout. Dispatch also depends on these values: ids 1 to 50 are
-   * handled in internalGetViewDataBinding0, and ids 51 to 147 in getDataBinder.
+   * handled in internalGetViewDataBinding0, and ids 51 to 149 in getDataBinder.
    */
   private static final int LAYOUT_BLOCKSCAROUSELITEM = 1;
 
@@ -482,10 +486,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_UPCOMINGFADINGEPISODELAYOUT = 147;
 
+  private static final int LAYOUT_SEGMENTEDLANDINGTIMELINEITEM = 148;
+
+  private static final int LAYOUT_CONTENTCARDTHREEREASONSBLOCKLAYOUT = 149;
+
   /**
-   * Keyed by R.layout id, valued by local id. Capacity 147 gives one slot per layout constant.
+   * Keyed by R.layout id, valued by local id. Capacity 149 gives one slot per layout constant.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(147);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(149);
 
   static {
     // Every layout constant needs an entry here. Without one, getDataBinder sees 0 and returns
@@ -637,6 +645,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.tv_channel_player_layout_item, LAYOUT_TVCHANNELPLAYERLAYOUTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.tv_channel_program_item, LAYOUT_TVCHANNELPROGRAMITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.upcoming_fading_episode_layout, LAYOUT_UPCOMINGFADINGEPISODELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.segmented_landing_timeline_item, LAYOUT_SEGMENTEDLANDINGTIMELINEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.content_card_three_reasons_block_layout, LAYOUT_CONTENTCARDTHREEREASONSBLOCKLAYOUT);
   }
 
   @Override
@@ -658,7 +668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // across that boundary must also move its case, or the call returns null for it.
         return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
       }
-      // This switch holds ids 51 to 147 only. Lower ids never reach it because of the split above.
+      // This switch holds ids 51 to 149 only. Lower ids never reach it because of the split above.
       switch(localizedLayoutId) {
         // LAYOUT_FILTERTILEITEM is 51, the first id past the group handled in
         // internalGetViewDataBinding0.
@@ -1272,6 +1282,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for upcoming_fading_episode_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_SEGMENTEDLANDINGTIMELINEITEM: {
+          if ("layout-w600dp/segmented_landing_timeline_item_0".equals(tag)) {
+            return new SegmentedLandingTimelineItemBindingW600dpImpl(component, view);
+          }
+          if ("layout/segmented_landing_timeline_item_0".equals(tag)) {
+            return new SegmentedLandingTimelineItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for segmented_landing_timeline_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONTENTCARDTHREEREASONSBLOCKLAYOUT: {
+          if ("layout-w880dp/content_card_three_reasons_block_layout_0".equals(tag)) {
+            return new ContentCardThreeReasonsBlockLayoutBindingW880dpImpl(component, view);
+          }
+          if ("layout/content_card_three_reasons_block_layout_0".equals(tag)) {
+            return new ContentCardThreeReasonsBlockLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_card_three_reasons_block_layout is invalid. Received: " + tag);
+        }
       }
     }
     // Reached for layouts outside this module's table, or for a local id with no case. A null
@@ -1682,16 +1710,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Table from tag to layout. It holds 164 entries for 147 layouts because 17 layouts also have
+   * Table from tag to layout. It holds 168 entries for 149 layouts because 19 layouts also have
    * variant tags (w600dp, w880dp, w1160dp, land). Every variant tag maps to the same R.layout id
    * as its default.
    */
   public static class InnerLayoutIdLookup {
     /**
-     * Capacity 164 equals the number of put calls below. A layout or variant added without its
+     * Capacity 168 equals the number of put calls below. A layout or variant added without its
      * entry here makes getLayoutId return 0 for that tag.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(164);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(168);
 
     static  {
       sKeys.put("layout/blocks_carousel_item_0", ru.valvonex.screen.R.layout.blocks_carousel_item);
@@ -1858,6 +1886,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tv_channel_player_layout_item_0", ru.valvonex.screen.R.layout.tv_channel_player_layout_item);
       sKeys.put("layout/tv_channel_program_item_0", ru.valvonex.screen.R.layout.tv_channel_program_item);
       sKeys.put("layout/upcoming_fading_episode_layout_0", ru.valvonex.screen.R.layout.upcoming_fading_episode_layout);
+      sKeys.put("layout-w600dp/segmented_landing_timeline_item_0", ru.valvonex.screen.R.layout.segmented_landing_timeline_item);
+      sKeys.put("layout/segmented_landing_timeline_item_0", ru.valvonex.screen.R.layout.segmented_landing_timeline_item);
+      sKeys.put("layout-w880dp/content_card_three_reasons_block_layout_0", ru.valvonex.screen.R.layout.content_card_three_reasons_block_layout);
+      sKeys.put("layout/content_card_three_reasons_block_layout_0", ru.valvonex.screen.R.layout.content_card_three_reasons_block_layout);
     }
 
     /**
