@@ -29,8 +29,8 @@ class PaymentViewPresenter(context: Context?) :
             paymentTileCardView.contentDescription =
                 model.psMethod?.name.toString().lowercase()
             with(paymentTileCardView.paymentTile) {
-                styleCriterion = DsPaymentTile.Style.Default
-                typeCriterion = DsPaymentTile.Type.Mikari.Narrow
+                setStyleCriterion(DsPaymentTile.Style.Default)
+                setTypeCriterion(DsPaymentTile.Type.Mikari.Narrow)
                 setBankCard(
                     model.bank,
                     model.cardNumber,
@@ -48,11 +48,11 @@ class PaymentViewPresenter(context: Context?) :
                 else -> psMethod?.name.toString()
             }.lowercase()
             with(paymentTileCardView.paymentTile) {
-                styleCriterion = when (psMethod) {
+                setStyleCriterion(when (psMethod) {
                     PsMethod.SBERPAY -> DsPaymentTile.Style.Sber
                     else -> DsPaymentTile.Style.Default
-                }
-                typeCriterion = DsPaymentTile.Type.Mikari.Narrow
+                })
+                setTypeCriterion(DsPaymentTile.Type.Mikari.Narrow)
                 // A non-blank picture takes priority over the icon. If both are blank, neither
                 // setter runs.
                 if (!model.pictureName.isNullOrBlank()) {
@@ -60,7 +60,7 @@ class PaymentViewPresenter(context: Context?) :
                 } else if (!model.iconName.isNullOrBlank()) {
                     setIcon(model.iconName)
                 }
-                title = model.title
+                setTitle(model.title)
             }
         }
         paymentTileCardView.paymentTileNotice.text = model.notice
