@@ -1277,16 +1277,18 @@ internal fun PreviewImage(
         enter = enter,
         exit = exit
     ) {
-            flowCardPreviewImageContent(
-                needBgQueue,
-                flowConstants.isWideScreen,
-                flowConstants.isPortrait,
-                modifier,
-                isImageError,
-                previewImageFadeAnimation,
-                aspectRatio,
-                previewImageUrl
-            )
+            with(
+                PreviewImageContent(
+                    needBgQueue,
+                    flowConstants.isWideScreen,
+                    flowConstants.isPortrait,
+                    modifier,
+                    isImageError,
+                    previewImageFadeAnimation,
+                    aspectRatio,
+                    previewImageUrl
+                )
+            ) { invoke() }
     }
 }
 
