@@ -86,7 +86,7 @@ class CreateProfileFragment : BaseTvFragment<FragmentProfileCreateBinding>(),
     override fun setAvatarTitle(name: String) {
         mLayoutBinding.avatar.setTitle(name)
         // Drops the avatar's text so it does not show over the image.
-        mLayoutBinding.avatar.avatar.text = null
+        mLayoutBinding.avatar.avatar.setText(null)
     }
 
     override fun setFieldPlaceholder(name: String) {
