@@ -1306,7 +1306,7 @@ internal fun StartSeekBarProgress(
     // The effect restarts for every new progress value reported by the player and on each
     // play/pause toggle, cancelling the previous run.
     LaunchedEffect(updateFromPlayer, isPlaying) {
-        seekBarEffect(isPlaying, playerPosition, animatable, updateFromPlayer)
+        seekBarProgressAnimation(isPlaying, playerPosition, animatable, updateFromPlayer)
     }
 }
 
