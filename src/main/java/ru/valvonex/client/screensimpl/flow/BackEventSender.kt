@@ -5,7 +5,7 @@ import ru.valvonex.client.arch.event.BackEvent
 /**
  * Wraps a back press as a callback; every call fires a new BackEvent.
  */
-private class BackEventSender(private val screen: FlowScreen) : () -> Unit {
+internal class BackEventSender(private val screen: FlowScreen) : () -> Unit {
 
     override fun invoke() = screen.fireEvent(BackEvent())
 }

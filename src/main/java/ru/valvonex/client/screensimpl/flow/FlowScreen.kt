@@ -343,16 +343,14 @@ class FlowScreen :
 			// aligned to the top start inside the safe drawing area.
 			if (LocalCommonFlowConstants.current.hasBackIcon) {
 				DsKitSimpleControlButton(
-					icon = SoleaTypedItem.arrowLeft_8x20,
+					icon = SoleaItem(SoleaTypedItem.arrowLeft_8x20),
 					styleIn = DsSimpleControlButton.Style.Mox,
 					sizeIn = DsSimpleControlButton.Size.Acor,
 					testTag = "",
 					modifier = Modifier
 						.align(alignment = Alignment.TopStart)
 						.safeDrawingPadding(),
-					onClick = {
-						presenter.onBackClick()
-					},
+					onClick = BackEventSender(this@FlowScreen),
 				)
 			}
 
