@@ -1671,7 +1671,7 @@ internal fun setPlayerLayoutSettings(
 
 @Composable
 internal fun rememberDefaultCommonFlowConstants(
-    isInCardParentWithPopupShown: Boolean = false,
+    hasBackIcon: Boolean = false,
     needSafeDrawingPadding: Boolean = true,
     horizontalScreenPaddings: Dp? = null,
     isFakeTv: Boolean = false,
@@ -1683,13 +1683,13 @@ internal fun rememberDefaultCommonFlowConstants(
     val isPortrait = if (isFakeTv) true else (LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT)
     val standard16to9Ratio = dimenResource(R.dimen.standard_16_9_ratio)
 
-    // The remember keys are only isPortrait, isTV and isInCardParentWithPopupShown. A later change
+    // The remember keys are only isPortrait, isTV and hasBackIcon. A later change
     // to needSafeDrawingPadding, horizontalScreenPaddings, isCardPreviewSized or the ratio
     // resource keeps the first cached instance until one of the keys changes.
     return remember(
         isPortrait,
         isTV,
-        isInCardParentWithPopupShown
+        hasBackIcon
     ) {
         val logoImageMaxHeight = if (isTV) 88.dp else 62.dp
         val metaTextMaxLines = if (isTV) 3 else 2
@@ -1721,7 +1721,7 @@ internal fun rememberDefaultCommonFlowConstants(
             if (isTV) 8.dp else 6.dp,
             metaTextTypo,
             standard16to9Ratio,
-            isInCardParentWithPopupShown,
+            hasBackIcon,
             if (isTV) 120.dp else 76.dp,
             needSafeDrawingPadding,
             horizontalScreenPaddings,
