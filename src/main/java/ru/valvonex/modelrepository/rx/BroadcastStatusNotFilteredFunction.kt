@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function
 import ru.valvonex.mapi.requester.RequesterBroadcasts
 import ru.valvonex.models.version.VersionData
 
-internal class BroadcastStatusNotFilteredFunction(
+private class BroadcastStatusNotFilteredFunction(
     private val broadcastId: Int,
 ) : Function<Any?, Any?> {
     /**

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function
 import ru.valvonex.mapi.requester.RequesterBroadcasts
 import ru.valvonex.models.version.VersionData
 
-internal class BroadcastWithCustomErrorHandlingFunction(
+private class BroadcastWithCustomErrorHandlingFunction(
     private val repository: BroadcastsRepositoryImpl,
     private val broadcastId: Int,
 ) : Function<Any?, Any?> {

@@ -51,18 +51,6 @@ class BroadcastsRepositoryImpl(
             .compose(RxUtils.betterErrorStackTrace())
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun getBroadcastWithCustomErrorHandling(broadcastId: Int): Observable<RequestResult<BroadcastInfo>> =
-        mVersionProvider.fromVersion().flatMap {
-            BroadcastWithCustomErrorHandlingFunction(this, broadcastId).apply(it) as Observable<RequestResult<BroadcastInfo>>
-        }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun getBroadcastStatusNotFiltered(broadcastId: Int): Observable<RequestResult<BroadcastStreamStatus>> =
-        mVersionProvider.fromVersion().flatMap {
-            BroadcastStatusNotFilteredFunction(broadcastId).apply(it) as Observable<RequestResult<BroadcastStreamStatus>>
-        }
-
     override fun getBroadcastStatus(broadcastId: Int, isIgnoreErrors: Boolean): Observable<*> {
         val result = mVersionProvider.fromVersion()
             .flatMap { data -> RequesterBroadcasts.getBroadcastStreamStatus(data.first, broadcastId) }
@@ -105,16 +93,15 @@ class BroadcastsRepositoryImpl(
 
     /**
      * The broadcast's request results as they come, server errors included: the caller handles
-     * them. (To be declared on BroadcastsRepository, which the chat holds, once that interface
-     * may name BroadcastInfo.)
+     * them.
      */
-    fun getBroadcastWithCustomErrorHandling(broadcastId: Int): Observable<RequestResult<BroadcastInfo>> =
+    override fun getBroadcastWithCustomErrorHandling(broadcastId: Int): Observable<RequestResult<BroadcastInfo>> =
         mVersionProvider.fromVersion()
             .flatMap { data -> RequesterBroadcasts.getBroadcastInfo(data.first, broadcastId, mCache, false) }
             .compose(RxUtils.betterErrorStackTrace())
 
     /** The stream status's request results as they come, server errors included. */
-    fun getBroadcastStatusNotFiltered(broadcastId: Int): Observable<RequestResult<BroadcastStreamStatus>> =
+    override fun getBroadcastStatusNotFiltered(broadcastId: Int): Observable<RequestResult<BroadcastStreamStatus>> =
         mVersionProvider.fromVersion()
             .flatMap { data -> RequesterBroadcasts.getBroadcastStreamStatus(data.first, broadcastId) }
             .compose(RxUtils.betterErrorStackTrace())
