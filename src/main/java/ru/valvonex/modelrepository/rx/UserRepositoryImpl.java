@@ -12,7 +12,6 @@ import javax.inject.Inject;
 import retrofit2.Call;
 
 import ru.valvonex.auth.UserController;
-import ru.valvonex.billing.PurchaseOptionFunction;
 import ru.valvonex.billing.BillingManagerFunction37;
 import ru.valvonex.billing.BillingManagerLambda42;
 import ru.valvonex.client.appcore.entity.DeviceIdProvider;
@@ -240,8 +239,10 @@ public class UserRepositoryImpl implements UserRepository {
 
     @Override
     public final Observable resetPincode(final String gcmToken) {
+        // The pin reset request, sent with the app version of each version data.
         return mVersionProvider.fromVersion()
-                .flatMap(new PurchaseOptionFunction(gcmToken, 5));
+                .flatMap(versionData -> ExoTask$$ExternalSyntheticOutline0.m(
+                        ru.valvonex.mapi.requester.RequesterUser.USER_API.resetPincode(gcmToken, new DefaultParams(versionData.first)), false));
     }
 
     /**
