@@ -333,6 +333,10 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement bundlePage(String uiTitle, int collectionId) {
+        return bundlePage(collectionId, uiTitle);
+    }
+
     /** The page of a promotion's discount card: the promotion is its promo id. */
     public static RocketUIElement discountCardPage(String uiTitle, String uiId, int promoId) {
         RocketUiFlyweight element = create(UIType.discount_card_page);
@@ -439,6 +443,10 @@ public class RocketUiFactory {
         element.mUiTitle = uiTitle;
         element.mCollectionId = collectionId;
         return element;
+    }
+
+    public static RocketUIElement collectionPage(String uiTitle, int collectionId) {
+        return collectionPage(collectionId, uiTitle);
     }
 
     /**
@@ -1560,6 +1568,10 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement personPoster(int id, String uiTitle, int position) {
+        return personPoster(id, position, uiTitle);
+    }
+
     public static RocketUIElement persons(String uiTitle) {
         RocketUiFlyweight element = create(UIType.persons);
         element.mUiTitle = uiTitle;
@@ -1697,6 +1709,10 @@ public class RocketUiFactory {
         element.mUiTitle = uiTitle;
         element.uiPosition(position);
         return element;
+    }
+
+    public static RocketUIElement posterCompilation(int compilationId, String uiTitle, int position) {
+        return posterCompilation(compilationId, position, uiTitle);
     }
 
     public static RocketUIElement posterCompilation(int compilationId, int contentId, int position, String uiTitle) {
@@ -1875,6 +1891,13 @@ public class RocketUiFactory {
     public static RocketUIElement priceSelection(String uiId) {
         RocketUiFlyweight element = create(UIType.price_selection);
         element.mUiId = uiId;
+        return element;
+    }
+
+    public static RocketUIElement priceSelection(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.price_selection);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
         return element;
     }
 
@@ -3183,6 +3206,13 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement subscriptionManageButton(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.subscription_manage_button);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
     public static RocketUIElement subscriptionRenewRequestConfirmed(String uiId, String uiTitle) {
         RocketUiFlyweight element = create(UIType.subscription_renew_request_confirmed);
         element.mUiId = uiId;
@@ -3302,6 +3332,10 @@ public class RocketUiFactory {
         element.uiPosition(position);
         element.mUiTitle = uiTitle;
         return element;
+    }
+
+    public static RocketUIElement tvChannelsCategory(String uiId, int position, String uiTitle) {
+        return tvChannelsCategory(position, uiId, uiTitle);
     }
 
     /**
