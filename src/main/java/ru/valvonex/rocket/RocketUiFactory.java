@@ -1703,6 +1703,10 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement posterCompilation(int id, int position, String uiTitle, Integer posterId) {
+        return posterCompilation(id, position, posterId, uiTitle, null);
+    }
+
     public static RocketUIElement posterCompilation(int compilationId, int position, String uiTitle) {
         RocketUiFlyweight element = create(UIType.poster);
         element.mCompilationId = compilationId;
@@ -1785,6 +1789,10 @@ public class RocketUiFactory {
         element.mContentId = id;
         element.posterId(posterId);
         return element;
+    }
+
+    public static RocketUIElement posterContent(int position, int id, String uiTitle, Integer posterId) {
+        return posterContent(position, id, posterId, uiTitle, null);
     }
 
     public static RocketUIElement posterContent(String uiTitle, int position, int contentId, Integer videoPosterId) {
