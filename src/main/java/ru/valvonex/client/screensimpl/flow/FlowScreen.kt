@@ -1051,18 +1051,18 @@ internal fun FlowCard(
             }
 
             DsKitProgressBar(
-                progress = if (expanded && playerPosition.value.mFlowPlayerIndex == flowVersion)
+                valueProgress = if (expanded && playerPosition.value.mFlowPlayerIndex == flowVersion)
                     progress.value.value
                 else
                     0f,
-                cornerRadius = "",
+                testTag = "",
                 modifier = Modifier.padding(
                     start = flowConstants.startPadding,
                     top = flowConstants.topPadding,
                     end = flowConstants.endPadding,
                     bottom = flowConstants.bottomPadding
                 ).align(Alignment.BottomCenter),
-                style = DsProgressBar.Style.Bunbu
+                styleIn = DsProgressBar.Style.Bunbu
             )
 
             AnimatedVisibility(
@@ -1211,7 +1211,7 @@ internal fun MetaBlock(
                         SoleaTypedItem.lightning_12,
                         SoleaColors.white
                     ),
-                    cornerRadius = "",
+                    testTag = "",
                     sizeIn = DsIconedText.Size.Domo,
                     styleIn = CustomFlow
                 )
@@ -1371,7 +1371,7 @@ internal fun StartTimeAndDurationBlock(
                 style = badgeStyle,
                 brand = badgeBrand,
                 size = DsSubscriptionBadge.Size.Zellu,
-                cornerRadius = "",
+                testTag = "",
             )
         }
     }
@@ -1393,14 +1393,14 @@ internal fun StubScreen(
         contentAlignment = Alignment.TopStart
     ) {
         DsKitProgressBar(
-            progress = 0f,
-            cornerRadius = "",
+            valueProgress = 0f,
+            testTag = "",
             modifier = Modifier.padding(
                 start = flowConstants.startPadding,
                 end = flowConstants.endPadding,
                 bottom = flowConstants.bottomPadding
             ).align(Alignment.BottomCenter),
-            style = DsProgressBar.Style.Bunbu
+            styleIn = DsProgressBar.Style.Bunbu
         )
         Column(
             modifier = Modifier
