@@ -217,6 +217,13 @@ public class RocketDetailsCreator {
         return details;
     }
 
+    /** The details of a landing's events: whether it opened as the start popup. */
+    public static RocketBaseEvent.Details getIsStartPopUpDetail(boolean isStartPopup) {
+        final RocketBaseEvent.Details details = new RocketBaseEvent.Details();
+        details.put(isStartPopup, "is_start_popup");
+        return details;
+    }
+
     /** The details of a received push: whether the user lets the app show notifications. */
     public static RocketBaseEvent.Details createForPush(boolean isNotificationsEnabled) {
         final RocketBaseEvent.Details details = new RocketBaseEvent.Details();

@@ -40,6 +40,11 @@ public  final class RocketUiFlyweight implements RocketUIElement{
         return new RocketUiFlyweight(aUiType);
     }
 
+    /** The element of a UI type, named as the type's constant. */
+    public static RocketUiFlyweight of(final UIType uiType) {
+        return of(uiType.name());
+    }
+
     /**
      * The event pool hands its elements back here. of builds each element anew (its type is
      * fixed), so no element is kept for reuse: a recycled one is left to the collector.
