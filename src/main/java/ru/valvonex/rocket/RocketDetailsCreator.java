@@ -264,8 +264,10 @@ public class RocketDetailsCreator {
      * The prices of a purchase button: the full price as user_price and, when the price paid is
      * lower, that one as discount_user_price (as the broadcast buy button sends them).
      */
-    public static RocketBaseEvent.Details createForEstButton(String userPrice, String fullPrice) {
-        return createForEstButton(new RocketBaseEvent.Details(), userPrice, fullPrice);
+    public static RocketEvent.Details createForEstButton(String userPrice, String fullPrice) {
+        final RocketEvent.Details details = new RocketEvent.Details();
+        createForEstButton(details, userPrice, fullPrice);
+        return details;
     }
 
     public static RocketBaseEvent.Details createForEstButton(RocketBaseEvent.Details details, String userPrice, String fullPrice) {
