@@ -10,14 +10,14 @@ import ru.valvonex.models.ActionParams
  */
 @StabilityInferred(parameters = 0)
 class UserSettingsResultInitData(
-    title: String,
-    subTitle: String,
-    buttonText: String,
-    isError: Boolean = false,
-    uiId: String,
-    pageId: String,
-    pageSection: String,
-    action: Action? = null,
-    actionParams: ActionParams? = null,
-    nextScreenInitData: ScreenInitData? = null,
+    val title: String,
+    val subTitle: String,
+    val buttonText: String,
+    val isError: Boolean = false,
+    val uiId: String,
+    val pageId: String,
+    val pageSection: String,
+    val action: Action? = null,
+    val actionParams: ActionParams? = null,
+    val nextScreenInitData: ScreenInitData? = null,
 ) : PopupScreenInitData()
