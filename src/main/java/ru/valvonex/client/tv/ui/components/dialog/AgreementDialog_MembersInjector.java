@@ -24,4 +24,9 @@ public final class AgreementDialog_MembersInjector implements MembersInjector<Ag
       Provider<GetTextFromUrlInteractor> mGetTextFromUrlInteractorProvider) {
     this.mGetTextFromUrlInteractorProvider = mGetTextFromUrlInteractorProvider;
   }
+
+  @Override
+  public void injectMembers(AgreementDialog instance) {
+    instance.mGetTextFromUrlInteractor = mGetTextFromUrlInteractorProvider.get();
+  }
 }

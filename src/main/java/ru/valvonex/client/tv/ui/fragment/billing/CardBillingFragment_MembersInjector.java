@@ -21,4 +21,9 @@ public final class CardBillingFragment_MembersInjector implements MembersInjecto
       Provider<CardBillingPresenter> mCardBillingPresenterProvider) {
     this.mCardBillingPresenterProvider = mCardBillingPresenterProvider;
   }
+
+  @Override
+  public void injectMembers(CardBillingFragment instance) {
+    instance.mCardBillingPresenter = mCardBillingPresenterProvider.get();
+  }
 }

@@ -21,4 +21,9 @@ public final class ChoosePaymentDomRuFragment_MembersInjector implements Members
       Provider<ChoosePaymentPresenter> mChoosePaymentPresenterProvider) {
     this.mChoosePaymentPresenterProvider = mChoosePaymentPresenterProvider;
   }
+
+  @Override
+  public void injectMembers(ChoosePaymentDomRuFragment instance) {
+    instance.mChoosePaymentPresenter = mChoosePaymentPresenterProvider.get();
+  }
 }

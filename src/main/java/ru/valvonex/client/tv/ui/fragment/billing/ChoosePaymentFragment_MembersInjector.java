@@ -20,4 +20,9 @@ public final class ChoosePaymentFragment_MembersInjector implements MembersInjec
   public ChoosePaymentFragment_MembersInjector(Provider<ChoosePaymentPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
+
+  @Override
+  public void injectMembers(ChoosePaymentFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+  }
 }

@@ -21,4 +21,9 @@ public final class ChooseQualityFragment_MembersInjector implements MembersInjec
       Provider<ChooseQualityPresenter> mChooseQualityPresenterProvider) {
     this.mChooseQualityPresenterProvider = mChooseQualityPresenterProvider;
   }
+
+  @Override
+  public void injectMembers(ChooseQualityFragment instance) {
+    instance.mChooseQualityPresenter = mChooseQualityPresenterProvider.get();
+  }
 }

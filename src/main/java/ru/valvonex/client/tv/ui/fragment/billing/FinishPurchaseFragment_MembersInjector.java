@@ -25,4 +25,10 @@ public final class FinishPurchaseFragment_MembersInjector implements MembersInje
     this.mPresenterProvider = mPresenterProvider;
     this.mStringsProvider = mStringsProvider;
   }
+
+  @Override
+  public void injectMembers(FinishPurchaseFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+    instance.mStrings = mStringsProvider.get();
+  }
 }

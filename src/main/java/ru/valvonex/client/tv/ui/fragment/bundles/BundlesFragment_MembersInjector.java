@@ -34,4 +34,11 @@ public final class BundlesFragment_MembersInjector implements MembersInjector<Bu
     this.mStringsProvider = mStringsProvider;
     this.mPosterPresenterSelectorProvider = mPosterPresenterSelectorProvider;
   }
+
+  @Override
+  public void injectMembers(BundlesFragment instance) {
+    instance.mBundlesPresenter = mBundlesPresenterProvider.get();
+    instance.mStrings = mStringsProvider.get();
+    instance.mPosterPresenterSelector = mPosterPresenterSelectorProvider.get();
+  }
 }

@@ -49,4 +49,14 @@ public final class CollectionFragment_MembersInjector implements MembersInjector
     this.mLongTapGuideControllerProvider = mLongTapGuideControllerProvider;
     this.mColumnsCountHelperProvider = mColumnsCountHelperProvider;
   }
+
+  @Override
+  public void injectMembers(CollectionFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+    instance.mStrings = mStringsProvider.get();
+    instance.mPosterPresenterSelector = mPosterPresenterSelectorProvider.get();
+    instance.mLoadingPresenterSelector = mLoadingPresenterSelectorProvider.get();
+    instance.mLongTapGuideController = mLongTapGuideControllerProvider.get();
+    instance.mColumnsCountHelper = mColumnsCountHelperProvider.get();
+  }
 }

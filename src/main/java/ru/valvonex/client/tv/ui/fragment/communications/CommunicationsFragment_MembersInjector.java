@@ -21,4 +21,9 @@ public final class CommunicationsFragment_MembersInjector implements MembersInje
       Provider<CommunicationsPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
+
+  @Override
+  public void injectMembers(CommunicationsFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+  }
 }

@@ -19,4 +19,9 @@ public final class VpkFragment_MembersInjector implements MembersInjector<VpkFra
   public VpkFragment_MembersInjector(Provider<VpkPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
+
+  @Override
+  public void injectMembers(VpkFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+  }
 }

@@ -20,4 +20,9 @@ public final class DeviceInfoFragment_MembersInjector implements MembersInjector
   public DeviceInfoFragment_MembersInjector(Provider<DeviceInfoPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
+
+  @Override
+  public void injectMembers(DeviceInfoFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+  }
 }

@@ -19,4 +19,9 @@ public final class HelpFragment_MembersInjector implements MembersInjector<HelpF
   public HelpFragment_MembersInjector(Provider<HelpPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
+
+  @Override
+  public void injectMembers(HelpFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+  }
 }

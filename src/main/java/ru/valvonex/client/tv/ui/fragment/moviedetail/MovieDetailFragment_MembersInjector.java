@@ -65,4 +65,16 @@ public final class MovieDetailFragment_MembersInjector implements MembersInjecto
     this.mPaymentExplanationTipGuideControllerProvider = mPaymentExplanationTipGuideControllerProvider;
   }
 
+  @Override
+  public void injectMembers(MovieDetailFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+    instance.mTime = mTimeProvider.get();
+    instance.mStrings = mStringsProvider.get();
+    instance.mDrawables = mDrawablesProvider.get();
+    instance.mPosterPresenterSelector = mPosterPresenterSelectorProvider.get();
+    instance.mLoadingPresenterSelector = mLoadingPresenterSelectorProvider.get();
+    instance.mColumnsHelper = mColumnsHelperProvider.get();
+    instance.mLongTapGuideController = mLongTapGuideControllerProvider.get();
+    instance.mPaymentExplanationTipGuideController = mPaymentExplanationTipGuideControllerProvider.get();
+  }
 }

@@ -46,4 +46,13 @@ public final class ProfileFragment_MembersInjector implements MembersInjector<Pr
     this.mUserControllerProvider = mUserControllerProvider;
     this.mStringsProvider = mStringsProvider;
   }
+
+  @Override
+  public void injectMembers(ProfileFragment instance) {
+    instance.mProfilePresenter = mProfilePresenterProvider.get();
+    instance.mProfileHeaderRowPresenter = mProfileHeaderRowPresenterProvider.get();
+    instance.mProfileFooterRowPresenter = mProfileFooterRowPresenterProvider.get();
+    instance.mUserController = mUserControllerProvider.get();
+    instance.mStrings = mStringsProvider.get();
+  }
 }

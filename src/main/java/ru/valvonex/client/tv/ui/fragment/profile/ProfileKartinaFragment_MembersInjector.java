@@ -29,4 +29,10 @@ public final class ProfileKartinaFragment_MembersInjector implements MembersInje
     this.mProfilePresenterProvider = mProfilePresenterProvider;
     this.mUserControllerProvider = mUserControllerProvider;
   }
+
+  @Override
+  public void injectMembers(ProfileKartinaFragment instance) {
+    instance.mProfilePresenter = mProfilePresenterProvider.get();
+    instance.mUserController = mUserControllerProvider.get();
+  }
 }

@@ -21,4 +21,9 @@ public final class ChooseAgeFragment_MembersInjector implements MembersInjector<
       Provider<ChooseAgePresenter> mChooseAgePresenterProvider) {
     this.mChooseAgePresenterProvider = mChooseAgePresenterProvider;
   }
+
+  @Override
+  public void injectMembers(ChooseAgeFragment instance) {
+    instance.mChooseAgePresenter = mChooseAgePresenterProvider.get();
+  }
 }

@@ -21,4 +21,9 @@ public final class CreateProfileFragment_MembersInjector implements MembersInjec
       Provider<CreateProfilePresenter> mCreateProfilePresenterProvider) {
     this.mCreateProfilePresenterProvider = mCreateProfilePresenterProvider;
   }
+
+  @Override
+  public void injectMembers(CreateProfileFragment instance) {
+    instance.mCreateProfilePresenter = mCreateProfilePresenterProvider.get();
+  }
 }

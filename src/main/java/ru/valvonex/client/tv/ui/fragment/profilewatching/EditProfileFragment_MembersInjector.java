@@ -20,4 +20,9 @@ public final class EditProfileFragment_MembersInjector implements MembersInjecto
   public EditProfileFragment_MembersInjector(Provider<EditProfilePresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
+
+  @Override
+  public void injectMembers(EditProfileFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+  }
 }

@@ -21,4 +21,9 @@ public final class EditProfileNickFragment_MembersInjector implements MembersInj
       Provider<EditProfileNickPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
+
+  @Override
+  public void injectMembers(EditProfileNickFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+  }
 }

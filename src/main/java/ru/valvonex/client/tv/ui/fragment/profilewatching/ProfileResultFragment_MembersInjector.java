@@ -21,4 +21,9 @@ public final class ProfileResultFragment_MembersInjector implements MembersInjec
       Provider<ProfileResultPresenter> mProfileResultPresenterProvider) {
     this.mProfileResultPresenterProvider = mProfileResultPresenterProvider;
   }
+
+  @Override
+  public void injectMembers(ProfileResultFragment instance) {
+    instance.mProfileResultPresenter = mProfileResultPresenterProvider.get();
+  }
 }

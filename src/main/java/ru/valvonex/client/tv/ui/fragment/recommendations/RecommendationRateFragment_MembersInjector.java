@@ -22,4 +22,8 @@ public final class RecommendationRateFragment_MembersInjector implements Members
     this.mPresenterProvider = mPresenterProvider;
   }
 
+  @Override
+  public void injectMembers(RecommendationRateFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+  }
 }

@@ -23,4 +23,8 @@ public final class RecommendationResultFragment_MembersInjector
     this.mPresenterProvider = mPresenterProvider;
   }
 
+  @Override
+  public void injectMembers(RecommendationResultFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+  }
 }

@@ -36,4 +36,10 @@ public final class RecommendationSettingsFragment_MembersInjector implements Mem
     this.mSubscriptionControllerProvider = mSubscriptionControllerProvider;
   }
 
+  @Override
+  public void injectMembers(RecommendationSettingsFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+    instance.mStrings = mStringsProvider.get();
+    instance.mSubscriptionController = mSubscriptionControllerProvider.get();
+  }
 }

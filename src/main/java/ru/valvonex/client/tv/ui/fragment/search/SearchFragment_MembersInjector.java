@@ -29,4 +29,9 @@ public final class SearchFragment_MembersInjector implements MembersInjector<Sea
     this.mUserControllerProvider = mUserControllerProvider;
   }
 
+  @Override
+  public void injectMembers(SearchFragment instance) {
+    instance.mSearchPresenter = mSearchPresenterProvider.get();
+    instance.mUserController = mUserControllerProvider.get();
+  }
 }

@@ -35,4 +35,10 @@ public final class SearchSemanticFragment_MembersInjector implements MembersInje
     this.mLoadingPresenterSelectorProvider = mLoadingPresenterSelectorProvider;
   }
 
+  @Override
+  public void injectMembers(SearchSemanticFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+    instance.mPosterPresenterSelector = mPosterPresenterSelectorProvider.get();
+    instance.mLoadingPresenterSelector = mLoadingPresenterSelectorProvider.get();
+  }
 }

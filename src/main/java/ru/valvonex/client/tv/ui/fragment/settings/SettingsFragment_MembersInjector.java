@@ -23,4 +23,8 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
     this.mPresenterProvider = mPresenterProvider;
   }
 
+  @Override
+  public void injectMembers(SettingsFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+  }
 }

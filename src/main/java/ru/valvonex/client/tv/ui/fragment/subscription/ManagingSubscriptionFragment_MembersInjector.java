@@ -26,4 +26,8 @@ public final class ManagingSubscriptionFragment_MembersInjector implements Membe
     this.mSubscriptionPresenterProvider = mSubscriptionPresenterProvider;
   }
 
+  @Override
+  public void injectMembers(ManagingSubscriptionFragment instance) {
+    instance.mSubscriptionPresenter = mSubscriptionPresenterProvider.get();
+  }
 }

@@ -22,4 +22,8 @@ public final class TrialNotAvailableFragment_MembersInjector implements MembersI
     this.mPresenterProvider = mPresenterProvider;
   }
 
+  @Override
+  public void injectMembers(TrialNotAvailableFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+  }
 }

@@ -28,4 +28,10 @@ public final class ErrorDialog_MembersInjector implements MembersInjector<ErrorD
     this.mRunnerProvider = mRunnerProvider;
     this.mSupportInfoInteractorProvider = mSupportInfoInteractorProvider;
   }
+
+  @Override
+  public void injectMembers(ErrorDialog instance) {
+    instance.mRunner = mRunnerProvider.get();
+    instance.mSupportInfoInteractor = mSupportInfoInteractorProvider.get();
+  }
 }

@@ -28,4 +28,10 @@ public final class ErrorRetryDialog_MembersInjector implements MembersInjector<E
     this.mRunnerProvider = mRunnerProvider;
     this.mSupportInfoInteractorProvider = mSupportInfoInteractorProvider;
   }
+
+  @Override
+  public void injectMembers(ErrorRetryDialog instance) {
+    instance.mRunner = mRunnerProvider.get();
+    instance.mSupportInfoInteractor = mSupportInfoInteractorProvider.get();
+  }
 }

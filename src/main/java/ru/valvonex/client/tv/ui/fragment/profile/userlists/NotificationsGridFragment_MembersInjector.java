@@ -21,4 +21,9 @@ public final class NotificationsGridFragment_MembersInjector implements MembersI
       Provider<NotificationsPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
+
+  @Override
+  public void injectMembers(NotificationsGridFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+  }
 }

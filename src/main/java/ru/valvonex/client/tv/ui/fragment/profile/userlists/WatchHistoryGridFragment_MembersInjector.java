@@ -40,4 +40,12 @@ public final class WatchHistoryGridFragment_MembersInjector implements MembersIn
     this.mLoadingPresenterSelectorProvider = mLoadingPresenterSelectorProvider;
     this.mWatchHistoryCardPresenterProvider = mWatchHistoryCardPresenterProvider;
   }
+
+  @Override
+  public void injectMembers(WatchHistoryGridFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+    instance.mStrings = mStringsProvider.get();
+    instance.mLoadingPresenterSelector = mLoadingPresenterSelectorProvider.get();
+    instance.mWatchHistoryCardPresenter = mWatchHistoryCardPresenterProvider.get();
+  }
 }

@@ -48,4 +48,13 @@ public final class WatchLaterGridFragment_MembersInjector implements MembersInje
     this.mLoadingPresenterSelectorProvider = mLoadingPresenterSelectorProvider;
     this.mPosterPresenterProvider = mPosterPresenterProvider;
   }
+
+  @Override
+  public void injectMembers(WatchLaterGridFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+    instance.mUserController = mUserControllerProvider.get();
+    instance.mStrings = mStringsProvider.get();
+    instance.mLoadingPresenterSelector = mLoadingPresenterSelectorProvider.get();
+    instance.mPosterPresenter = mPosterPresenterProvider.get();
+  }
 }

@@ -22,4 +22,8 @@ public final class BroadcastPlayerFragment_MembersInjector implements MembersInj
     this.mPlayerPresenterProvider = mPlayerPresenterProvider;
   }
 
+  @Override
+  public void injectMembers(BroadcastPlayerFragment instance) {
+    instance.mPlayerPresenter = mPlayerPresenterProvider.get();
+  }
 }
