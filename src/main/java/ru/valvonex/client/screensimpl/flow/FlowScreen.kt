@@ -343,7 +343,7 @@ class FlowScreen :
 			// aligned to the top start inside the safe drawing area.
 			if (LocalCommonFlowConstants.current.hasBackIcon) {
 				DsKitSimpleControlButton(
-					icon = SoleaItem(SoleaTypedItem.arrowLeft_8x20),
+					iconName = SoleaTypedItem.arrowLeft_8x20,
 					styleIn = DsSimpleControlButton.Style.Mox,
 					sizeIn = DsSimpleControlButton.Size.Acor,
 					testTag = "",
