@@ -1071,7 +1071,8 @@ internal fun FlowCard(
                 enter = fadeIn(animationSpec = tween(250, 2000)),
                 exit = fadeOut(animationSpec = tween(250))
             ) {
-                flowCardBuffering()
+                // The loader animates for as long as it is shown.
+                PlayerLoader(isPlaying = true)
             }
             cardContent()
         }
