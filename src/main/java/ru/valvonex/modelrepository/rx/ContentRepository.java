@@ -11,6 +11,7 @@ import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.Filter;
 import ru.valvonex.models.content.ISearchResultItem;
+import ru.valvonex.models.promo.Promo;
 
 /**
  * siteId comes first in some methods and second in others, so match each signature when calling.
@@ -73,4 +74,7 @@ public interface ContentRepository {
 
     /** Up to limit recommended contents of the search; extendParams may be null. */
     Observable<CardlistContent[]> searchRecommendations(int appVersion, Map<String, String> extendParams, int limit);
+
+    /** The first count promos that a block's extend params select (may be null). */
+    Observable<Promo[]> getPromoItems(Map<String, String> extendParams, int appVersion, int count);
 }

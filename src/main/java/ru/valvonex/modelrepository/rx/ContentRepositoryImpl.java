@@ -15,6 +15,7 @@ import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.KeyChecker;
+import ru.valvonex.mapi.RequesterWithExtendParams;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapi.RxUtilsLambda5;
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
@@ -37,6 +38,7 @@ import ru.valvonex.models.content.NextVideo;
 import ru.valvonex.models.content.Person;
 import ru.valvonex.models.content.RatingContainer;
 import ru.valvonex.models.content.RecommendationsContent;
+import ru.valvonex.models.promo.Promo;
 import ru.valvonex.tools.cache.ICacheManager;
 import ru.valvonex.utils.ArrayUtils;
 
@@ -254,5 +256,12 @@ public class ContentRepositoryImpl implements ContentRepository {
         return (ObservableMap) ExoTask$$ExternalSyntheticOutline0.m$1(IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(Requester.GENERAL_API.searchRecommendations(query, isForLiveSearch, null, extendParams, defaultParams), mCacheManager, RecommendationsContent.class, false, true)))
                 .filter(new RepositoryFilter(28))
                 .map(new UserRepositoryImpl$$ExternalSyntheticLambda1(2));
+    }
+
+    @Override
+    public final Observable<Promo[]> getPromoItems(Map<String, String> extendParams, int appVersion, int count) {
+        return RequesterWithExtendParams.getPromoItems(appVersion, extendParams, 0, count - 1, mCacheManager)
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
     }
 }
