@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import java.util.Map;
 
 import ru.valvonex.models.auth.ProfileAvatarGroup;
+import ru.valvonex.models.content.UserlistContent;
 
 import ru.valvonex.models.phone.PinRecoveryMethod;
 
@@ -61,4 +62,7 @@ public interface UserRepository {
 
     /** The avatar group a page block's request params name (the avatars offered to a new profile). */
     Observable<ProfileAvatarGroup> getAvatarGroup(int appVersion, Map<String, String> requestParams);
+
+    /** Page page (from 1) of pageSize items of the user's watch-later queue (the favourites). */
+    Observable<UserlistContent[]> getQueue(int appVersion, int page, int pageSize);
 }

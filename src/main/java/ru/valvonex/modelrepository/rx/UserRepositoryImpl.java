@@ -34,6 +34,7 @@ import ru.valvonex.models.profile.Profile;
 import ru.valvonex.models.user.User;
 import ru.valvonex.tools.PreferencesManager;
 import ru.valvonex.models.auth.ProfileAvatarGroup;
+import ru.valvonex.models.content.UserlistContent;
 import ru.valvonex.tools.cache.ICacheManager;
 import ru.valvonex.utils.Assert;
 
@@ -340,6 +341,15 @@ public class UserRepositoryImpl implements UserRepository {
     @Override
     public final Observable<ProfileAvatarGroup> getAvatarGroup(int appVersion, Map<String, String> requestParams) {
         return RequesterWithExtendParams.getProfilesAvatarGroups(appVersion, requestParams, mCacheManager)
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
+    }
+
+    @Override
+    public final Observable<UserlistContent[]> getQueue(int appVersion, int page, int pageSize) {
+        final int from = (page - 1) * pageSize;
+        return IviHttpRequester.getWithRx(RequesterWithExtendParams.getUserFavouritesRx(appVersion, null, mCacheManager,
+                        from, from + pageSize - 1))
                 .filter(result -> result instanceof SuccessResult)
                 .map(RequestResult::get);
     }
