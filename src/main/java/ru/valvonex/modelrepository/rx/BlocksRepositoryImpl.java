@@ -7,6 +7,7 @@ import javax.inject.Inject;
 
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
+import ru.valvonex.mapi.RequesterWithExtendParams;
 import ru.valvonex.mapi.RxRequests;
 import ru.valvonex.mapi.request.MapiRetrofitRequest;
 import ru.valvonex.mapi.result.RequestResult;
@@ -40,5 +41,10 @@ public class BlocksRepositoryImpl implements BlocksRepository {
         // a server answer error is raised as an ApiException.
         return RxRequests.successValues(IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(
                 Requester.GENERAL_API.getTabsPages(tabId, null, new DefaultParams(siteId)), null, Page.class)));
+    }
+
+    @Override
+    public final Observable<Page> getPagesRx(int appVersion, int pageId) {
+        return RxRequests.successValues(RequesterWithExtendParams.getPage(appVersion, pageId));
     }
 }
