@@ -11,6 +11,7 @@ import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.Filter;
 import ru.valvonex.models.content.ISearchResultItem;
+import ru.valvonex.models.SearchPreset;
 import ru.valvonex.models.promo.Promo;
 
 /**
@@ -77,4 +78,7 @@ public interface ContentRepository {
 
     /** The first count promos that a block's extend params select (may be null). */
     Observable<Promo[]> getPromoItems(Map<String, String> extendParams, int appVersion, int count);
+
+    /** The search presets 0..to. */
+    Observable<SearchPreset[]> searchPresets(int appVersion, int to);
 }

@@ -38,6 +38,7 @@ import ru.valvonex.models.content.NextVideo;
 import ru.valvonex.models.content.Person;
 import ru.valvonex.models.content.RatingContainer;
 import ru.valvonex.models.content.RecommendationsContent;
+import ru.valvonex.models.SearchPreset;
 import ru.valvonex.models.promo.Promo;
 import ru.valvonex.tools.cache.ICacheManager;
 import ru.valvonex.utils.ArrayUtils;
@@ -261,6 +262,13 @@ public class ContentRepositoryImpl implements ContentRepository {
     @Override
     public final Observable<Promo[]> getPromoItems(Map<String, String> extendParams, int appVersion, int count) {
         return RequesterWithExtendParams.getPromoItems(appVersion, extendParams, 0, count - 1, mCacheManager)
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
+    }
+
+    @Override
+    public final Observable<SearchPreset[]> searchPresets(int appVersion, int to) {
+        return Requester.searchPresets(appVersion, 0, to, mCacheManager)
                 .filter(result -> result instanceof SuccessResult)
                 .map(RequestResult::get);
     }
