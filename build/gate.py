@@ -51,7 +51,9 @@ def compile_errors(header, files, round_no):
     return ok, bad, log
 
 
-DECLARATION = re.compile(r"^[\w ]*?(?:class|interface|object|typealias|enum|record)\s+(\w+)", re.M)
+# top-level declarations only (they start their line); nested ones are named through their outer class
+DECLARATION = re.compile(r"^(?:[a-z@][\w ]*?)?(?:class|interface|object|typealias|enum|record)\s+(?!class\b|interface\b)(\w+)", re.M)
+COMMENT = re.compile(r"/\*.*?\*/|//[^\n]*", re.S)
 IMPORT = re.compile(r"^import\s+(?:static\s+)?([\w.]+)", re.M)
 WORD = re.compile(r"\b([A-Z]\w+)\b")
 QUALIFIED = re.compile(r"\b(ru\.valvonex\.(?:[a-z]\w*\.)+[A-Z]\w*)")
@@ -73,8 +75,9 @@ def users(files):
     packages = {os.path.dirname(f).replace("/", ".") for f in files}
     for f, text in texts.items():
         package = os.path.dirname(f).replace("/", ".")
-        imported = set(IMPORT.findall(text)) | set(QUALIFIED.findall(text))
-        for name in imported | {package + "." + w for w in WORD.findall(text)}:
+        code = COMMENT.sub("", text)  # a name in a comment is no use
+        imported = set(IMPORT.findall(text)) | set(QUALIFIED.findall(code))
+        for name in imported | {package + "." + w for w in WORD.findall(code)}:
             for g in declared.get(name, ()):
                 if g != f:
                     result[g].add(f)
