@@ -2,6 +2,8 @@ package ru.valvonex.modelrepository.rx;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import java.util.Map;
+
 import ru.valvonex.models.Page;
 
 /**
@@ -12,4 +14,13 @@ public interface BlocksRepository {
 
     /** The page pageId with its blocks (pages), as the server answers it successfully. */
     Observable<Page> getPagesRx(int appVersion, int pageId);
+
+    /** The page pageId at the given width (its first 100 blocks). */
+    Observable<Page> getPagesRx(int appVersion, int pageId, int width);
+
+    /** The page pageId at the given width, its first count blocks, for the query; a child's under the age restriction. */
+    Observable<Page> getPagesRx(int appVersion, int pageId, int width, int count, String query, boolean isChild);
+
+    /** The page the request params select (instead of an id) at the given width; a child's under the age restriction. */
+    Observable<Page> getPagesRx(int appVersion, Map<String, String> requestParams, int width, boolean isChild);
 }

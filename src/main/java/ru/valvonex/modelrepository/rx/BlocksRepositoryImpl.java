@@ -3,6 +3,8 @@ package ru.valvonex.modelrepository.rx;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Predicate;
 
+import java.util.Map;
+
 import javax.inject.Inject;
 
 import ru.valvonex.mapi.IviHttpRequester;
@@ -12,6 +14,8 @@ import ru.valvonex.mapi.RxRequests;
 import ru.valvonex.mapi.request.MapiRetrofitRequest;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
+import ru.valvonex.mapi.retrofit.params.ExtendParams;
+import ru.valvonex.mapping.JacksonJsoner;
 import ru.valvonex.models.Page;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.utils.Checker;
@@ -46,5 +50,32 @@ public class BlocksRepositoryImpl implements BlocksRepository {
     @Override
     public final Observable<Page> getPagesRx(int appVersion, int pageId) {
         return RxRequests.successValues(RequesterWithExtendParams.getPage(appVersion, pageId));
+    }
+
+    @Override
+    public final Observable<Page> getPagesRx(int appVersion, int pageId, int width) {
+        return getPagesRx(appVersion, pageId, width, 100, null, false);
+    }
+
+    @Override
+    public final Observable<Page> getPagesRx(int appVersion, int pageId, int width, int count, String query, boolean isChild) {
+        final DefaultParams params = new DefaultParams(appVersion);
+        if (isChild) {
+            params.setAgeRestriction();
+        }
+        return RxRequests.successValues(IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(
+                Requester.GENERAL_API.getPages(width, pageId, 0, count - 1, JacksonJsoner.getFieldsParameter(Page.class),
+                        null, query, null, params), null, Page.class)));
+    }
+
+    @Override
+    public final Observable<Page> getPagesRx(int appVersion, Map<String, String> requestParams, int width, boolean isChild) {
+        final DefaultParams params = new DefaultParams(appVersion);
+        if (isChild) {
+            params.setAgeRestriction();
+        }
+        return RxRequests.successValues(IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(
+                Requester.GENERAL_API.getPages(width, 0, 99, JacksonJsoner.getFieldsParameter(Page.class),
+                        new ExtendParams(requestParams), null, null, params), null, Page.class)));
     }
 }
