@@ -144,6 +144,20 @@ class UiKitPaymentTile @JvmOverloads constructor(
         updateIcon()
     }
 
+    /**
+     * Shows a saved card in the bank card view: the bank's key, the card number (the view keeps its
+     * last four characters), the expiry date and the payment system's name.
+     */
+    fun setBankCard(bank: String?, title: String?, expDate: String?, description: String?) {
+        mBankCardView.run {
+            setBankCriterion(bank)
+            setCardNumber(title)
+            setExpiryDate(expDate)
+            setCardSystem(description)
+            setViewVisible(true)
+        }
+    }
+
     fun setTitle(title: String?) {
         mTitleView.run {
             text = title
