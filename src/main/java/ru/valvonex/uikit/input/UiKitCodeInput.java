@@ -166,6 +166,13 @@ public class UiKitCodeInput extends FrameLayout
         return mEditText;
     }
 
+    // The watcher follows the inner EditText's text and stays attached across updateText.
+    public void addTextChangedListener(final TextWatcher pWatcher)
+    {
+        mListeners.add(pWatcher);
+        mEditText.addTextChangedListener(pWatcher);
+    }
+
     public final void init(final Context pContext, final AttributeSet pAttrs)
     {
         final Resources res = pContext.getResources();
