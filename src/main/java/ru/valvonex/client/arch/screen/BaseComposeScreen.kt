@@ -1,8 +1,10 @@
 package ru.valvonex.client.arch.screen
 
+import android.app.Activity
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.StyleRes
+import androidx.core.content.ContextCompat
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
@@ -53,6 +55,7 @@ import ru.valvonex.utils.Tracer
  * @param[isPseudoBaseScreen] - If it's true - the screen considered base screen in terms of UI.
  * @param[backgroundColorRes] - the screen's background: color used to create blurring overlay. Provide id of color resource containing its ARGB representation (i.e. with alpha)
  * @param[screenTheme] - style the screen's views are created with (0: the activity's theme).
+ * @param[statusBarColorRes] - color of the status bar while the screen is shown (0: left as it is).
  */
 @Stable
 abstract class BaseComposeScreen(
@@ -64,6 +67,8 @@ abstract class BaseComposeScreen(
     val drawFocusOutlineLayer: Boolean = false,
     @StyleRes
     val screenTheme: Int = 0,
+    @ColorRes
+    val statusBarColorRes: Int = 0,
 ) {
 
     private val mTag: String = this::class.java.simpleName
@@ -135,6 +140,10 @@ abstract class BaseComposeScreen(
         // and this does nothing.
         if (backgroundColorRes != 0 && mComposeView != null) {
             mBackgroundBlurer?.apply(mComposeView, null, backgroundColorRes, blurRadius)
+        }
+        if (statusBarColorRes != 0 && mComposeView != null) {
+            (mComposeView.context as? Activity)?.window?.statusBarColor =
+                ContextCompat.getColor(mComposeView.context, statusBarColorRes)
         }
 
         GridConfig.WithGridCompositionLocal(

@@ -68,7 +68,7 @@ public abstract class BaseCoroutineScreen<VB : ViewDataBinding>(
     val presenterClass: Class<out BaseCoroutineScreenPresenter<*>?>,
     val layoutId: Int,
     val isPseudoBaseScreen: Boolean = false,
-    private val blurBackgroundOverlayColorRes: Int = 0,
+    private val backgroundColorRes: Int = 0,
     private val blurRadius: Int = 12
 ) {
 
@@ -385,9 +385,9 @@ public abstract class BaseCoroutineScreen<VB : ViewDataBinding>(
         // caller can handle it.
         val previousBinding = layoutBinding
         // A color resource of 0 turns background blurring off.
-        if (blurBackgroundOverlayColorRes != 0) {
+        if (backgroundColorRes != 0) {
             mBackgroundBlurer?.apply(
-                binding.root, previousBinding?.root, blurBackgroundOverlayColorRes, blurRadius
+                binding.root, previousBinding?.root, backgroundColorRes, blurRadius
             )
         }
         // The new binding is stored before onViewCreated runs, so useLayoutBinding already sees it
@@ -402,6 +402,10 @@ public abstract class BaseCoroutineScreen<VB : ViewDataBinding>(
         })
         return previousBinding
     }
+
+    /** Property form of [getAutoSubscriptionProvider], by which the screens' adapters are given it. */
+    public val autoSubscriptionProvider: AutoSubscriptionProvider
+        @JvmName("autoSubscriptionProviderValue") get() = getAutoSubscriptionProvider()
 
     public fun getAutoSubscriptionProvider(): AutoSubscriptionProvider {
         // The provider is created once and shares the screen's map and refs, so values set later
