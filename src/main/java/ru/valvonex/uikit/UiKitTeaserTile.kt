@@ -44,7 +44,9 @@ class UiKitTeaserTile @JvmOverloads constructor(
     private val mStateBackground: View
     private val mBgOverlayView: RelativeLayout
     private val mBgOverlayFillGradientView: View
-    private val mBgOverlayFillImageView: ShapeableImageView
+    val mBgOverlayFillImageView: ShapeableImageView
+    val mBgOverlayCorner1ImageView: ImageView
+    val mBgOverlayCorner2ImageView: ImageView
     private val mBgOverlayFillStrokeView: View
     private val mContentView: LinearLayout
     private val mPictureView: ImageView
@@ -286,6 +288,8 @@ class UiKitTeaserTile @JvmOverloads constructor(
         mBgOverlayView = findViewById(R.id.bgOverlayContainer)
         mBgOverlayFillGradientView = findViewById(R.id.bgOverlayGradientFill)
         mBgOverlayFillImageView = findViewById(R.id.bgOverlayImageFill)
+        mBgOverlayCorner1ImageView = findViewById(R.id.bgOverlayCorner1Image)
+        mBgOverlayCorner2ImageView = findViewById(R.id.bgOverlayCorner2Image)
         mBgOverlayFillStrokeView = findViewById(R.id.bgOverlayStroke)
 
         val mHeadView: ImageView = findViewById(R.id.headView)
