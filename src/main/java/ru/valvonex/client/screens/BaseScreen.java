@@ -305,6 +305,14 @@ public abstract class BaseScreen<VB extends ViewDataBinding> {
 
     }
 
+    /** Redraws the bound layout's views; does nothing while no layout is bound. */
+    public final void invalidate() {
+        final VB layoutBinding = mLayoutBinding;
+        if (layoutBinding != null) {
+            layoutBinding.getRoot().invalidate();
+        }
+    }
+
     /**
      * The order is: mark STARTED, run onStart(), subscribe the screen's own state streams, then
      * resubscribe the auto-subscriptions. If mScreenStates is null, only onStart() runs.
