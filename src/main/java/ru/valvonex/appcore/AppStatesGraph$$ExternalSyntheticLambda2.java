@@ -5,7 +5,6 @@ import android.util.SparseIntArray;
 
 import androidx.media3.exoplayer.ExoPlaybackException;
 
-import com.yandex.mobile.ads.impl.yx$$ExternalSyntheticLambda2;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -17,6 +16,7 @@ import ru.valvonex.logging.L;
 import ru.valvonex.model.api.RequestBuilder;
 import ru.valvonex.player.adapter.MediaAdapterController;
 import ru.valvonex.player.flow.BasePlaybackFlowController;
+import ru.valvonex.player.flow.EpisodesBlockHolder;
 import ru.valvonex.player.model.EpisodesHolderImpl;
 import ru.valvonex.player.session.PlaybackInfoProvider;
 import ru.valvonex.player.session.PlaybackSessionController;
@@ -173,7 +173,7 @@ public final /* synthetic */ class AppStatesGraph$$ExternalSyntheticLambda2 impl
                 ((CountDownLatch) this.f$1).countDown();
                 // The listener runs after the latch is released and receives f$2. A null listener
                 // is skipped.
-                yx$$ExternalSyntheticLambda2 listener = episodesHolderImpl.mOnEpisodesUpdatedListener;
+                EpisodesBlockHolder.OnEpisodesUpdatedListener listener = episodesHolderImpl.mOnEpisodesUpdatedListener;
                 if (listener != null) {
                     listener.onEpisodesUpdated(this.f$2);
                     return;

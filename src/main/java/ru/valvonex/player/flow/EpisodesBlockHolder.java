@@ -1,6 +1,5 @@
 package ru.valvonex.player.flow;
 
-import com.yandex.mobile.ads.impl.yx$$ExternalSyntheticLambda2;
 
 import ru.valvonex.client.player.PlayerViewPresenterImpl$$ExternalSyntheticLambda1;
 import ru.valvonex.models.content.Content;
@@ -63,7 +62,7 @@ public interface EpisodesBlockHolder {
 
     void loadNextEpisode(boolean episodeRequested, Video currentVideo);
 
-    void setOnEpisodesUpdatedListener(yx$$ExternalSyntheticLambda2 onEpisodesUpdatedListener);
+    void setOnEpisodesUpdatedListener(OnEpisodesUpdatedListener onEpisodesUpdatedListener);
 
     void loadCompilation(int compilationId, OnCompilationLoadedListener listener);
 
@@ -94,5 +93,7 @@ public interface EpisodesBlockHolder {
     }
 
     interface OnEpisodesUpdatedListener {
+        /** The episodes of the block at this index were (re)loaded. */
+        void onEpisodesUpdated(int blockIndex);
     }
 }
