@@ -1,6 +1,9 @@
 package ru.valvonex.client.appcore.entity
 
 /**
- * Declares no members, so any implementation satisfies it.
+ * Runtime updates of the TV channels; the developer options turn them off after device params
+ * were changed.
  */
-interface ChannelsRuntimeUpdater
+interface ChannelsRuntimeUpdater {
+    fun disableRuntimeUpdates()
+}

@@ -4,7 +4,16 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * One instance per injecting component; the class itself has no members.
+ * One instance per injecting component; it records whether runtime updates are still allowed.
  */
 @Singleton
-class ChannelsRuntimeUpdaterImpl @Inject constructor(): ChannelsRuntimeUpdater
+class ChannelsRuntimeUpdaterImpl @Inject constructor(): ChannelsRuntimeUpdater {
+
+    @Volatile
+    var isRuntimeUpdatesEnabled: Boolean = true
+        private set
+
+    override fun disableRuntimeUpdates() {
+        isRuntimeUpdatesEnabled = false
+    }
+}
