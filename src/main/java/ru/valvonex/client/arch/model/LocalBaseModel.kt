@@ -4,12 +4,11 @@ import java.util.Objects
 
 open class LocalBaseModel<T>(
     @JvmField var isEnabled: Boolean,
-    isStub: Boolean,
+    @JvmField val isStub: Boolean,
     @JvmField val model: T?,
 ) {
     /**
-     * Equality and hash use only isEnabled and model; isStub is not stored, so it never affects
-     * either.
+     * Equality and hash use only isEnabled and model; isStub never affects either.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
