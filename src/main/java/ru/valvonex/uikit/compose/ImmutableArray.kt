@@ -13,6 +13,10 @@ class ImmutableArray<T>(
 
     val lastIndex = array.lastIndex
 
+    fun isNotEmpty(): Boolean = size != 0
+
+    operator fun get(index: Int): T = array[index]
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
