@@ -32,6 +32,10 @@ public interface LiveStatistics {
     default void setObjectType() {
     }
 
+    /** Playback started (LiveStatisticsController.notifyPlayStarted). */
+    default void notifyPlayerStartV2() {
+    }
+
     void sendPlaybackProblemEvent(PlaybackEvent.Error.Severity severity,
                                   PlaybackEvent.Error.Origin origin,
                                   String developerMessage, String contentFormat, String url,
