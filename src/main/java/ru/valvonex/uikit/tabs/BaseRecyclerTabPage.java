@@ -57,7 +57,7 @@ public abstract class BaseRecyclerTabPage<VB extends ViewDataBinding> extends Ba
 
     @CallSuper
     @Override
-    public final void onStart() {
+    public void onStart() {
         // The adapter is attached before the scroll state is restored, so that the layout manager
         // has items to position.
         ViewUtils.applyAdapter(provideRecyclerView(), mAdapter);
@@ -66,7 +66,7 @@ public abstract class BaseRecyclerTabPage<VB extends ViewDataBinding> extends Ba
 
     @CallSuper
     @Override
-    public final void onStop() {
+    public void onStop() {
         // Saved before the adapter is cleared, so the state still reflects the shown items.
         mSavedScroll = provideRecyclerView().getLayoutManager().onSaveInstanceState();
         ViewUtils.applyAdapter(provideRecyclerView(), null);
