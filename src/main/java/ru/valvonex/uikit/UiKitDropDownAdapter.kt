@@ -78,6 +78,9 @@ open class UiKitDropDownAdapter(context: Context) : BaseAdapter() {
         val text: String?
         @JvmField
         var isSelected = false
+        /** A title row (e.g. the first entry of a sort list) is drawn in the reset colours. */
+        @JvmField
+        var isTitle = false
 
         constructor(id: String?, text: String?, iconResId: Int) {
             this.id = id
@@ -164,7 +167,7 @@ open class UiKitDropDownAdapter(context: Context) : BaseAdapter() {
 
             val item = mItems!![position] as UiKitDropDownContentItem
 
-            val isPosAReset = position == -1
+            val isPosAReset = position == -1 || item.isTitle
             // A row is highlighted if it matches the adapter's selected position or carries its
             // own selected flag.
             val isSelected = (position == mSelectedPosition) || item.isSelected
