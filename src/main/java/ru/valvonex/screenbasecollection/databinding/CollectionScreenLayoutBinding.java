@@ -3,6 +3,7 @@ package ru.valvonex.screenbasecollection.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
 /**
  * Exposes the collection screen's thirteen views and four separate state inputs. Each input has
@@ -88,6 +89,11 @@ public abstract class CollectionScreenLayoutBinding extends ViewDataBinding {
     public abstract void setFilters(ru.valvonex.models.screen.state.CollectionFiltersInfoState Filters);
 
     public abstract void setHeader(ru.valvonex.models.screen.state.CollectionHeaderState Header);
+
+    @Nullable
+    public ru.valvonex.models.screen.state.CollectionHeaderState getHeader() {
+        return mHeader;
+    }
 
     public abstract void setSort(ru.valvonex.models.screen.state.CollectionSortDataState Sort);
 
