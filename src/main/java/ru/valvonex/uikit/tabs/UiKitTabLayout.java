@@ -84,6 +84,7 @@ public class UiKitTabLayout extends HorizontalScrollView implements View.OnClick
     private boolean mFocusOnSelectedTab;
     private boolean mNeedChangeTabOnFocus;
     private boolean mWithoutViewPagerMode;
+    private ViewPager.OnPageChangeListener mOnPageChangeListener;
 
     public final UiKitTabStrip mTabStrip;
     public List<OnTabItemFocusChangeListener> mTabItemFocusChangeListeners;
@@ -156,8 +157,37 @@ public class UiKitTabLayout extends HorizontalScrollView implements View.OnClick
     public void setViewPager(final UiKitViewPager viewPager) {
         mViewPager = viewPager;
         mWithoutViewPagerMode = false;
+        populateTabs(viewPager.getAdapter());
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
+                mTabStrip.onViewPagerPageChanged(positionOffset, position);
+                if (mOnPageChangeListener != null) {
+                    mOnPageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                }
+            }
+
+            @Override
+            public void onPageSelected(final int position) {
+                mTabStrip.onViewPagerPageChanged(0f, position);
+                scrollToTab(position);
+                if (mOnPageChangeListener != null) {
+                    mOnPageChangeListener.onPageSelected(position);
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(final int state) {
+                if (mOnPageChangeListener != null) {
+                    mOnPageChangeListener.onPageScrollStateChanged(state);
+                }
+            }
+        });
+        selectTab(viewPager.getCurrentItem(), false, false);
+    }
+
+    private void populateTabs(final PagerAdapter adapter) {
         mTabStrip.removeAllViews();
-        final PagerAdapter adapter = viewPager.getAdapter();
         final int count = adapter != null ? adapter.getCount() : 0;
         for (int i = 0; i < count; i++) {
             final View tab = mTabProvider.addSimpleTabView(mTabStrip, adapter.getPageTitle(i), null);
@@ -166,19 +196,30 @@ public class UiKitTabLayout extends HorizontalScrollView implements View.OnClick
             tab.setOnClickListener(this);
             tab.setOnFocusChangeListener(mTabItemFocusChangeListener);
         }
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
-                mTabStrip.onViewPagerPageChanged(positionOffset, position);
-            }
+    }
 
-            @Override
-            public void onPageSelected(final int position) {
-                mTabStrip.onViewPagerPageChanged(0f, position);
-                scrollToTab(position);
-            }
-        });
-        selectTab(viewPager.getCurrentItem(), false, false);
+    /** Told of the view pager's page changes after the tabs follow them; null removes it. */
+    public void setOnPageChangeListener(final ViewPager.OnPageChangeListener listener) {
+        mOnPageChangeListener = listener;
+    }
+
+    /**
+     * Takes the page titles again from the view pager's adapter: the tabs are rebuilt when the
+     * number of pages changed, else each tab's title is updated.
+     */
+    public void notifyTabsTitlesChanged() {
+        final PagerAdapter adapter = mViewPager != null ? mViewPager.getAdapter() : null;
+        if (adapter == null) {
+            return;
+        }
+        if (adapter.getCount() != mTabStrip.getChildCount()) {
+            populateTabs(adapter);
+            selectTab(mViewPager.getCurrentItem(), false, false);
+            return;
+        }
+        for (int i = 0; i < adapter.getCount(); i++) {
+            mTabProvider.updateTabView(mTabStrip.getChildAt(i), adapter.getPageTitle(i), null, null);
+        }
     }
 
     @Override
