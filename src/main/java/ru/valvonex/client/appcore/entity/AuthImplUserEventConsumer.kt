@@ -13,7 +13,7 @@ import java.util.Locale
 import ru.valvonex.appcore.entity.UserSettings
 import ru.valvonex.appcore.events.auth.UserLogoutEvent
 import ru.valvonex.appcore.events.auth.VerimatrixErrorEvent
-import ru.valvonex.billing.BillingManagerMapFunction
+import ru.valvonex.appcore.events.connection.Connected
 import ru.valvonex.client.app.AnalyticsDelegateImpl
 import ru.valvonex.logging.L
 import ru.valvonex.mapi.result.RequestResult
@@ -27,17 +27,17 @@ import ru.valvonex.utils.Assert
  * Any flag above 10 applies it with true.
  */
 class AuthImplUserEventConsumer(private val impl: AuthImpl,
-                                private val flag: Int) : Consumer<Any> {
+                                private val flag: Int) : Consumer<Any?> {
     @Throws(Throwable::class)
-    override fun accept(o: Any) {
+    override fun accept(o: Any?) {
         when (flag) {
             0 ->
             {
                 // The billing status update is scheduled for every user, null included, before any
-                // analytics are touched.
+                // analytics are touched. It runs on the first connection.
                 val user = o as User?
                 impl.doAlive("update user billing status", impl.mResultRetrier.mAppStatesGraph
-                        .eventsOfType(5).flatMap(BillingManagerMapFunction(2)).take(1)
+                        .eventsOfType(5, Connected::class.java).take(1)
                         .flatMap(AuthImplUserUpdateFunction(impl, user, 0)))
                 if (user != null) {
                     // Analytics failures are logged and swallowed, so they never break the user
