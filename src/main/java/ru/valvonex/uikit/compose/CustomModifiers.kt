@@ -144,12 +144,15 @@ fun Modifier.drawColumnGradient(
   withDownward: Boolean,
   color: DsColor? = null,
   topGradient: Brush? = null,
-  bottomGradient: Brush? = null
+  bottomGradient: Brush? = null,
+  upwardGradient: DsGradient? = null,
+  downwardGradient: DsGradient? = null,
 ) = this.run {
   // The fade colour is metz unless the caller names one. The gradients are remembered without
-  // keys, so the colour is read only once per composition.
+  // keys, so the colour is read only once per composition. A caller's DS gradient takes the
+  // place of the default fade on its side.
   val fadeColor = (color ?: DsColor.metz).color
-  val upwardGradient = remember {
+  val defaultUpwardGradient = remember {
     object : DsGradient() {
       override val angle: Float = 0f
       override val endPoint: Array<Float> = arrayOf(1.0f, 1.0f)
@@ -159,7 +162,7 @@ fun Modifier.drawColumnGradient(
     }
   }
 
-  val downwardGradient = remember {
+  val defaultDownwardGradient = remember {
     object : DsGradient() {
       override val angle: Float = 0f
       override val endPoint: Array<Float> = arrayOf(1.0f, 1.0f)
@@ -178,7 +181,7 @@ fun Modifier.drawColumnGradient(
       if (topGradient != null) {
         drawRect(topGradient, size = Size(this.size.width, offsetPx))
       } else {
-        drawGradient(this, upwardGradient, startY = 0f, endY = offsetPx)
+        drawGradient(this, upwardGradient ?: defaultUpwardGradient, startY = 0f, endY = offsetPx)
       }
     }
     if (withDownward) {
@@ -187,7 +190,7 @@ fun Modifier.drawColumnGradient(
       if (bottomGradient != null) {
         drawRect(bottomGradient, topLeft = Offset(0f, this.size.height - offsetPx), size = Size(this.size.width, offsetPx))
       } else {
-        drawGradient(this, downwardGradient, startY = this.size.height - offsetPx, endY = this.size.height)
+        drawGradient(this, downwardGradient ?: defaultDownwardGradient, startY = this.size.height - offsetPx, endY = this.size.height)
       }
     }
   }
