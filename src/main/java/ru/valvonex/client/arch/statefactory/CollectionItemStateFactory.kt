@@ -70,10 +70,13 @@ object CollectionItemStateFactory {
         ageRating = content.restrict ?: -1
     }
 
+    /** [isInFavourite]: the content stands in the user's favourites (the favourites and watch later lists). */
     @JvmStatic
+    @JvmOverloads
     fun createHorizontalPoster(
         content: LightContent,
         subscriptionController: SubscriptionController,
+        isInFavourite: Boolean = false,
     ): CollectionItemState = CollectionItemState().apply {
         contentId = content.id
         id = "${content.id}${content.kind}".hashCode()
@@ -85,6 +88,7 @@ object CollectionItemStateFactory {
             content.toContent(),
             subscriptionController,
         )
+        this.isInFavourite = isInFavourite
     }
 
     @JvmStatic
