@@ -1560,6 +1560,8 @@ sealed class SoleaTypedItem(val nameAndSize: String) {
   object link_56 : SizedGraphic("link", "56")
   object link_72 : SizedGraphic("link", "72")
   object list_12 : SizedGraphic("list", "12")
+  object list_16 : SizedGraphic("list", "16")
+  object list_20 : SizedGraphic("list", "20")
   object location_16 : SizedGraphic("location", "16")
   object location_20 : SizedGraphic("location", "20")
   object location_32 : SizedGraphic("location", "32")
@@ -1849,6 +1851,14 @@ sealed class SoleaTypedItem(val nameAndSize: String) {
     object player_backward_56 : SizedGraphic("player_backward", "56")
 
     object player_backward_72 : SizedGraphic("player_backward", "72")
+
+    object player_skipBackward_24 : SizedGraphic("player_skipBackward", "24")
+
+    object player_skipBackward_32 : SizedGraphic("player_skipBackward", "32")
+
+    object player_skipForward_24 : SizedGraphic("player_skipForward", "24")
+
+    object player_skipForward_32 : SizedGraphic("player_skipForward", "32")
 
     object player_moreLeft_16 : SizedGraphic("player_moreLeft", "16")
 
