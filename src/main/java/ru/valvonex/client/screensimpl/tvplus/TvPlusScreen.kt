@@ -26,8 +26,8 @@ class TvPlusScreen : BaseCoroutineScreen<TvPlusScreenLayoutBinding>(TvPlusScreen
     private var mTabInitialized = false
 
     private val mTabBlurer = Blurer().apply {
-        setBackgroundColorResId(R.color.color_palette_gray_900)
-        setForegroundColorResId(R.color.color_palette_gray_50)
+        mBackgroundColorRes = R.color.color_palette_gray_900
+        mForegroundColorRes = R.color.color_palette_gray_50
     }
 
     override fun onScrollToTop() {
@@ -117,14 +117,14 @@ class TvPlusScreen : BaseCoroutineScreen<TvPlusScreenLayoutBinding>(TvPlusScreen
         val pageBlocks = collectorSession
             .ofType(PagesScreenState::class.java)
             .onEach { screenState ->
-                mPagesAdapter.items = screenState.blocks
+                mPagesAdapter.setItems(screenState.blocks)
             }
 
         val screenStateFlow = collectorSession
             .ofType(TabsScreenState::class.java)
             .onEach { newState ->
                 useLayoutBinding { binding ->
-                    binding.tabs.items = (newState.tabs ?: emptyArray()).map { UiKitTabs.Data(it.title) }.toTypedArray()
+                    binding.tabs.setItems((newState.tabs ?: emptyArray()).map { UiKitTabs.Data(it.title) }.toTypedArray())
                 }
             }
 

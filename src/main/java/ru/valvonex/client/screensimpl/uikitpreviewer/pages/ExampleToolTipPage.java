@@ -71,7 +71,7 @@ public final class ExampleToolTipPage extends BaseTabPage<ExampleTooltipLayoutBi
                 mEmail.getViewTreeObserver().addOnScrollChangedListener(mEmailToolTip.mAboveScrollChangedListener);
                 mEmailToolTip.mAnchorView = mEmail;
 
-                mPasswordToolTip.showBelow$17e143a3(mPassword);
+                mPasswordToolTip.showBelow(mPassword);
             } else if (v.getId() == R.id.clear) {
                 // Requires enter to have been clicked once, since both tooltips are only created
                 // there.
