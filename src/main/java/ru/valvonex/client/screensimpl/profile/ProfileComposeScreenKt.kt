@@ -298,11 +298,11 @@ fun ProfileList(
                                     shouldAnimateStateChange = true,
                                     shouldAnimateBordersChange = true,
                                     avatarBlock = when (item.pillarType) {
-                                        UiKitAvatarPillar.Type.Stub -> AvatarBlock.Stub
-                                        UiKitAvatarPillar.Type.AddMore -> AvatarBlock.AddMore
+                                        UiKitAvatarPillar.Type.STUB -> AvatarBlock.Stub
+                                        UiKitAvatarPillar.Type.ADD_MORE -> AvatarBlock.AddMore
                                         // An imgResourceId of -1 means no background resource. A
                                         // missing avatar is treated as transparent.
-                                        UiKitAvatarPillar.Type.Image -> AvatarBlock.Avatar(
+                                        UiKitAvatarPillar.Type.AVATAR -> AvatarBlock.Avatar(
                                             text = item.title,
                                             imageUrl = item.avatar?.image?.url,
                                             imageSrcId = item.imgResourceId.takeIf { it != -1 },

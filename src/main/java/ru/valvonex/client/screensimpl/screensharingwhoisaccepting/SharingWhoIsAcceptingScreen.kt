@@ -62,6 +62,7 @@ import ru.valvonex.uikit.compose.ds.DsKitSimpleControlButton
 import ru.valvonex.uikit.compose.ds.DsKitStub
 import ru.valvonex.uikit.compose.ds.DsKitTextView
 import ru.valvonex.uikit.utils.SoleaItem
+import ru.valvonex.uikit.utils.forDsKitIcon
 import ru.valvonex.utils.ResourceUtils
 
 /**
