@@ -54,8 +54,8 @@ import ru.valvonex.uikit.utils.SoleaItem
 public fun DsKitControlButton(
     styleIn: DsControlButton.Style.BaseStyle,
     sizeIn: DsControlButton.Size.BaseSize,
-    title: String?,
-    soleaItem: SoleaItem?,
+    title: String? = null,
+    soleaItem: SoleaItem? = null,
     onClick: () -> Unit,
     testTag: String,
     modifier: Modifier = Modifier,
@@ -69,10 +69,20 @@ public fun DsKitControlButton(
     screenWidth: Dp = screenWidthDp(),
     focusRequesterProvider: () -> DpadFocusRequester = rememberFocusRequesterLambda(),
     onLongClick: ((ComposeViewProperties) -> Unit)? = null,
+    enabled: Boolean? = null,
+    bezelClickAnimation: Boolean = false,
+    animationDuration: Long? = null,
 ) {
     // At 600 dp and wider the wide variant is used. It supplies only transition timings and
     // gravities; the style and size still come from the caller.
     val dsCButton = if (screenWidth >= 600.dp) DsControlButton.wide else DsControlButton.narrow
+    // A plain enabled flag stands for the isEnabled state; the bezel click animation is the
+    // scale-on-click one; a caller's animation duration (ms) replaces the variant's timings.
+    val isEnabled = if (enabled == null) isEnabled else remember { mutableStateOf(enabled) }.also { it.value = enabled }
+    val isClickAnimated = isClickAnimated || bezelClickAnimation
+    val transitionDurationByState: (TouchState) -> Int = remember(dsCButton, animationDuration) {
+        animationDuration?.let { duration -> { _: TouchState -> duration.toInt() } } ?: dsCButton.transitionDurationByState
+    }
     val style = styleIn
     val size = sizeIn
     val touchState = rememberTouchAndFocusState(focusRequesterProvider)
@@ -91,14 +101,14 @@ public fun DsKitControlButton(
     val animatedFillColor = animateTouchFocusColor(
         touchState,
         label = "fillColor",
-        durationSelector = dsCButton.transitionDurationByState,
+        durationSelector = transitionDurationByState,
         targetSelector = fillColor
     )
 
     // This is null when isClickAnimated is false, so the click is handled with no scale animation.
     val clickAnimation = if (isClickAnimated) ClickAnimation.scaleByTouchState(
         touchState = touchState,
-        transitionDurationByState = dsCButton.transitionDurationByState
+        transitionDurationByState = transitionDurationByState
     ) else null
 
     // Clickable comes first in the chain, so the whole sized and clipped box takes touches. The
@@ -136,7 +146,7 @@ public fun DsKitControlButton(
             val bgPictureOpacity = animateTouchFocusFloat(
                 touchState,
                 label = "bgPictureOpacity",
-                durationSelector = dsCButton.transitionDurationByState,
+                durationSelector = transitionDurationByState,
                 targetSelector = { touchState ->
                     style.bgPictureOpacityByState(isChecked.value, touchState)
                 }
@@ -175,7 +185,7 @@ public fun DsKitControlButton(
             val gradientStart = animateTouchFocusColor(
                 touchState,
                 label = "bgPictureOverlayGradientStartColor",
-                durationSelector = dsCButton.transitionDurationByState,
+                durationSelector = transitionDurationByState,
                 targetSelector = { touchState ->
                     style.bgPictureOverlayGradientByState(
                         isChecked.value,
@@ -186,7 +196,7 @@ public fun DsKitControlButton(
             val gradientEnd = animateTouchFocusColor(
                 touchState,
                 label = "bgPictureOverlayGradientEndColor",
-                durationSelector = dsCButton.transitionDurationByState,
+                durationSelector = transitionDurationByState,
                 targetSelector = { touchState ->
                     style.bgPictureOverlayGradientByState(
                         isChecked.value,
@@ -204,7 +214,7 @@ public fun DsKitControlButton(
             val gradientStart = animateTouchFocusColor(
                 touchState,
                 label = "fillGradientStartColor",
-                durationSelector = dsCButton.transitionDurationByState,
+                durationSelector = transitionDurationByState,
                 targetSelector = { touchState ->
                     style.fillGradientByState(
                         isChecked.value,
@@ -215,7 +225,7 @@ public fun DsKitControlButton(
             val gradientEnd = animateTouchFocusColor(
                 touchState,
                 label = "fillGradientEndColor",
-                durationSelector = dsCButton.transitionDurationByState,
+                durationSelector = transitionDurationByState,
                 targetSelector = { touchState ->
                     style.fillGradientByState(
                         isChecked.value,
@@ -256,7 +266,7 @@ public fun DsKitControlButton(
                         val iconOpacity = animateTouchFocusFloat(
                             touchState,
                             label = "iconOpacity",
-                            durationSelector = dsCButton.transitionDurationByState,
+                            durationSelector = transitionDurationByState,
                             targetSelector = { touchState ->
                                 style.iconOpacityByState(
                                     isChecked.value,
@@ -279,7 +289,7 @@ public fun DsKitControlButton(
                         val titleColor = animateTouchFocusColor(
                             touchState,
                             label = "titleColor",
-                            durationSelector = dsCButton.transitionDurationByState,
+                            durationSelector = transitionDurationByState,
                             targetSelector = { touchState ->
                                 Color(
                                     style.captionTextColorByState(
@@ -339,7 +349,7 @@ public fun DsKitControlButton(
                         val iconOpacity = animateTouchFocusFloat(
                             touchState,
                             label = "statusIconOpacity",
-                            durationSelector = dsCButton.transitionDurationByState,
+                            durationSelector = transitionDurationByState,
                             targetSelector = { touchState ->
                                 style.statusIconOpacityByState(
                                     isEnabled.value,
@@ -369,7 +379,7 @@ public fun DsKitControlButton(
                 val colorBadgeOpacity = animateTouchFocusFloat(
                     touchState,
                     label = "colorBadgeOpacity",
-                    durationSelector = dsCButton.transitionDurationByState,
+                    durationSelector = transitionDurationByState,
                     targetSelector = { touchState ->
                         style.colorBadgeOpacityByState(
                             isEnabled.value,

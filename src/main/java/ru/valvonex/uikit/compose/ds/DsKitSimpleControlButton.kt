@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import ru.valvonex.dskt.TouchState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -52,9 +53,15 @@ fun DsKitSimpleControlButton(
     hasLoader: Boolean = false,
     hasStatusLoader: Boolean = false,
     focusRequester: () -> DpadFocusRequester = rememberFocusRequesterLambda(),
+    enabled: Boolean = true,
+    animationDuration: Long? = null,
 ) {
     // Wide tokens apply from a 600dp screen width
     val value = if (screenWidthDp() < 600.dp) DsSimpleControlButton.narrow else DsSimpleControlButton.wide
+    // A caller's animation duration (ms) stands for the tokens' duration in every state.
+    val transitionDurationByState: (TouchState) -> Int = remember(value, animationDuration) {
+        animationDuration?.let { duration -> { _: TouchState -> duration.toInt() } } ?: value.transitionDurationByState
+    }
 
     // The test tag is set on the requester on every composition, so it follows testTag changes.
     val requester = focusRequester().also { it.aTestTag = testTag }
@@ -62,21 +69,21 @@ fun DsKitSimpleControlButton(
 
     // Keyed on styleIn so a style change rebuilds the mapping lambda instead of keeping the old
     // style's opacities.
-    val contentOpacity by state.animateTouchFocusFloat(label = "SimpleControlButton-contentOpacity", transitionDurationByState = value.transitionDurationByState, mapState = remember(styleIn) { { styleIn.contentOpacityByState(it) } })
+    val contentOpacity by state.animateTouchFocusFloat(label = "SimpleControlButton-contentOpacity", transitionDurationByState = transitionDurationByState, mapState = remember(styleIn) { { styleIn.contentOpacityByState(it) } })
 
     // Keyed on value so the mapping lambda is rebuilt when the screen crosses 600dp and the
     // narrow/wide token set changes.
-    val iconScaleRatio by state.animateTouchFocusFloat(label = "SimpleControlButton-iconScaleRatio", transitionDurationByState = value.transitionDurationByState, mapState = remember(value) { { value.iconScaleRatioByState(it) } })
+    val iconScaleRatio by state.animateTouchFocusFloat(label = "SimpleControlButton-iconScaleRatio", transitionDurationByState = transitionDurationByState, mapState = remember(value) { { value.iconScaleRatioByState(it) } })
 
 
-    val loaderScaleRatio by state.animateTouchFocusFloat(label = "SimpleControlButton-loaderScaleRatio", transitionDurationByState = value.transitionDurationByState, mapState = remember(value) { { value.loaderScaleRatioByState(it) } })
+    val loaderScaleRatio by state.animateTouchFocusFloat(label = "SimpleControlButton-loaderScaleRatio", transitionDurationByState = transitionDurationByState, mapState = remember(value) { { value.loaderScaleRatioByState(it) } })
 
     // The colour key follows the current state directly and is not animated, so the tint switches
     // at once while opacity and scale still ease.
     val iconColorKey = styleIn.iconColorKeyByState(state.value)
     Box(
         modifier = modifier
-            .combinedClickable(handler = interactionHandler, requester = requester, state = state)
+            .combinedClickable(handler = interactionHandler, requester = requester, state = state, clickEnabled = enabled)
             .height(sizeIn.height),
         contentAlignment = Alignment.TopStart,
     ) {
@@ -203,6 +210,8 @@ fun DsKitSimpleControlButton(
     icon: SoleaItem? = null,
     statusIcon: SoleaItem? = null,
     focusRequester: () -> DpadFocusRequester = rememberFocusRequesterLambda(),
+    enabled: Boolean = true,
+    animationDuration: Long? = null,
     onClick: () -> Unit,
 ) {
     DsKitSimpleControlButton(
@@ -217,5 +226,7 @@ fun DsKitSimpleControlButton(
         testTag = testTag,
         hasStatusLoader = hasStatusLoader,
         focusRequester = focusRequester,
+        enabled = enabled,
+        animationDuration = animationDuration,
     )
 }
