@@ -34,4 +34,9 @@ class DsKitSeekbarState(
 
     /** Текст текущей позиции для левой метки времени */
     var progressText by mutableStateOf(initialProgressLabel)
+
+    /** Moves the current position, in seconds (a fraction of a second is dropped). */
+    fun setPosition(position: Float) {
+        progressInSeconds = position.toInt()
+    }
 }
