@@ -170,6 +170,37 @@ fun LazyGridState.ApplyItemsVisibleChangedLogic(
     }
 }
 
+/**
+ * The list form called with the list state as an argument: reports the settled first/last visible
+ * positions to [eventDelegate]; a new [key] (e.g. the list's vertical offset on screen) restarts
+ * the check, as a new state does.
+ */
+@Composable
+fun ApplyItemsVisibleChangedLogic(
+    listState: LazyListState,
+    key: Any? = null,
+    eventDelegate: (Int, Int) -> Unit,
+) {
+    LaunchedEffect(listState, key) {
+        lazyListVisibilityFlow(
+            debounceDurationSeconds = 2.seconds,
+            eventDelegate = eventDelegate,
+            columns = null,
+            state = listState,
+            countOfItemsBeforeGrid = 0,
+            isLastItemMatched = AlwaysFalseFilter,
+            filter = AlwaysTrueFilter,
+        )
+    }
+}
+
+/** The grid form called with the grid state as an argument (see LazyGridState.ApplyItemsVisibleChangedLogic). */
+@Composable
+fun ApplyItemsVisibleChangedLogic(
+    listState: LazyGridState,
+    onItemsVisibleChanged: (Int, Int) -> Unit,
+) = listState.ApplyItemsVisibleChangedLogic(eventDelegate = onItemsVisibleChanged)
+
 /***
  * Логика вычисления видимых элементов лейаута на [LazyStaggeredGridState] и вызов колбека с ключами видимых элементов
  *
