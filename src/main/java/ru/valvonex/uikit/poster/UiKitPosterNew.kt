@@ -306,7 +306,7 @@ class UiKitPosterNew @JvmOverloads constructor(
 
     fun getImageView(): ImageView = mImageView
 
-    fun getSubscriptionBadge(): UiKitSubscriptionBadge = mPaymentBadgeView
+    val subscriptionBadge: UiKitSubscriptionBadge get() = mPaymentBadgeView
 
     fun getTextBadgeView(): UiKitTextBadge = mTextBadgeView
 
