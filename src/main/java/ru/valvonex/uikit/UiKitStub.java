@@ -222,6 +222,10 @@ public final class UiKitStub extends View {
         invalidate();
     }
 
+    public int getRounding() {
+        return mCornerRadius;
+    }
+
     @Override
     public final void onDraw(Canvas canvas) {
         // mDrawingRect comes from onMeasure, and the paint color is changed by
