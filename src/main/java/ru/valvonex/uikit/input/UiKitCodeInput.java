@@ -81,7 +81,7 @@ public class UiKitCodeInput extends FrameLayout
         public void onTextChanged(final CharSequence pCharSequence, final int pI, final int pI1, final int pI2) {
         }
     };
-    private ArrayList<TextWatcher> mListeners = new ArrayList<>();
+    public ArrayList<TextWatcher> mListeners = new ArrayList<>();
 
     private boolean mIsLoading = false;
 
