@@ -131,6 +131,21 @@ open class UiKitDropDownAdapter(context: Context) : BaseAdapter() {
     }
 
     /**
+     * Replaces the rows and redraws the list. The stub cache is dropped and made again, one slot a
+     * row, so stub rows of the new list have their place in it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun setItems(items: Array<out UiKitDropDownItem>) {
+        clearStubs()
+        mItems = items as Array<UiKitDropDownItem>
+        mStubsCache = arrayOfNulls<View>(items.size) as Array<View>
+        notifyDataSetChanged()
+    }
+
+    @JvmName("setItemsVararg")
+    fun setItems(vararg items: UiKitDropDownItem) = setItems(items)
+
+    /**
      * Reports 0 rows when no items are set.
      */
     final override fun getCount(): Int = mItems?.size ?: 0
