@@ -1860,6 +1860,20 @@ sealed class SoleaTypedItem(val nameAndSize: String) {
 
     object player_skipForward_32 : SizedGraphic("player_skipForward", "32")
 
+    object genre_minidrama_20 : SizedGraphic("genre_minidrama", "20")
+
+    object menu_16 : SizedGraphic("menu", "16")
+
+    object pauseDownloading_16 : SizedGraphic("pauseDownloading", "16")
+
+    object player_pauseBig_64 : SizedGraphic("player_pauseBig", "64")
+
+    object player_playBig_64 : SizedGraphic("player_playBig", "64")
+
+    object player_prev_40 : SizedGraphic("player_prev", "40")
+
+    object sort_20 : SizedGraphic("sort", "20")
+
     object player_moreLeft_16 : SizedGraphic("player_moreLeft", "16")
 
     object player_moreLeft_20 : SizedGraphic("player_moreLeft", "20")
