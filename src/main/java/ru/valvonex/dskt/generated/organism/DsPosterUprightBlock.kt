@@ -1395,7 +1395,11 @@ object DsPosterUprightBlock {
 
         @Immutable
         public abstract class HorizontalPosterAlt : BaseType() {
-            public companion object
+            public companion object {
+                // Narrow below 600dp, Wide from 600dp on, as the instance call
+                @JvmStatic
+                public fun byWidth(width: Dp): HorizontalPosterAlt = if (width < 600.dp) Narrow else Wide
+            }
 
             // Narrow below 600dp, Wide from 600dp on
             public final override fun byWidth(width: Dp): BaseType {
