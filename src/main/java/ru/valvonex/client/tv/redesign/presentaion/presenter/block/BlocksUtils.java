@@ -93,7 +93,7 @@ public final class BlocksUtils {
                     iconId = UiKitIcon.getRes("ui_kit_" + genre.icons.icon_32 + "_red");
                 } catch (Exception e) {
                     // fall back to the default genre icon
-                    iconId = UiKitIcon.getRes("ui_kit_genres_32_red");
+                    iconId = UiKitIcon.getRes("ui_kit_genres_32");
                 }
 
                 final LocalGenreModel localGenreModel = new LocalGenreModel.Builder().withGenreId(genre.id).withGenreTitle(genre.title).withCategoryId(genre.category_id)

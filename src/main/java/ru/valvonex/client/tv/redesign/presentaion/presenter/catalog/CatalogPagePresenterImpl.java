@@ -459,7 +459,7 @@ public final class CatalogPagePresenterImpl extends CatalogPagePresenter {
                     // The icon name has the form "ui_kit_" + icon_32 + "_red".
                     icon = UiKitIcon.getRes("ui_kit_" + CategoriesGenresHolder.getGenre(genresInfo.second[i]).icons.icon_32 + "_red");
                 } catch (Exception e) {
-                    icon = UiKitIcon.getRes("ui_kit_genres_32_red");
+                    icon = UiKitIcon.getRes("ui_kit_genres_32");
                 }
                 final LocalGenreModel.Builder builder = new LocalGenreModel.Builder();
                 builder.mGenreID = genresInfo.second[i];
