@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.rx3.asFlow
 import ru.valvonex.appcore.entity.ScreenResultProvider
 import ru.valvonex.auth.UserController
+import ru.valvonex.client.appcore.entity.LogoutModel
 import ru.valvonex.client.appcore.entity.Auth
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.interactor.PresenterErrorHandler
@@ -85,6 +86,7 @@ class LogoutScreenPresenter @Inject constructor(
                 // false.
                 val loadingStates = auth
                     .doLogout()
+                    .cast(LogoutModel::class.java)
                     .asFlow()
                     .betterErrorStackTrace()
                     .doOnError {
