@@ -5,6 +5,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.onEach
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.rx3.asFlow
 
 import ru.valvonex.auth.UserController
@@ -13,6 +14,7 @@ import ru.valvonex.client.profilewatching.ProfilesController
 import ru.valvonex.mapi.FlowUtils
 import ru.valvonex.mapi.throwApiExceptionIfServerError
 import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.models.profile.Profile
 import ru.valvonex.models.profile.ProfileType
 
@@ -36,12 +38,14 @@ class CreateProfileInteractor @Inject constructor(
             val versionInfo = versionData.second
             val currentUser = userController.getCurrentUser()
 
+            // The controller's stream is untyped: it emits the created profile's result.
+            @Suppress("UNCHECKED_CAST")
             val createProfile = profilesController.createProfile(
                 user = currentUser,
                 profileType = if (parameters.isChild) ProfileType.CHILD else ProfileType.ADULT,
                 newName = parameters.name.trim(),
                 providePin = if (parameters.isChild) versionInfo.parameters.kids_pin_required else false
-            )
+            ) as Observable<RequestResult<Profile>>
 
             /**
              * Server errors are rethrown as exceptions. Null results are dropped before the active
