@@ -83,6 +83,7 @@ import ru.valvonex.models.screen.initdata.PopupConstructorInitData;
 import ru.valvonex.models.screen.initdata.PopupScreenInitData;
 import ru.valvonex.models.screen.initdata.ProfileOnBoardingScreenInitData;
 import ru.valvonex.models.screen.RateAppPopupScreenInitData;
+import ru.valvonex.models.screen.SimpleQuestionPopupInitData;
 import ru.valvonex.models.screen.initdata.RateContentPopupScreenInitData;
 import ru.valvonex.models.screen.initdata.RecommendationsScreenInitData;
 import ru.valvonex.models.screen.initdata.RemoveAllDownloadsInitData;
@@ -2260,6 +2261,60 @@ public interface Navigator {
     /** Sign-in (the sign-in chat with no contact given), from that place. */
     default void showAuth(final ChatInitData.From from) {
         notImplementedAssert();
+    }
+
+    /** A two-button question popup (auto login errors). */
+    void showSimpleQuestionPopupScreen(SimpleQuestionPopupInitData data);
+
+    /** Adding a profile from the account management: a child one when isChild. */
+    default void showAddChild(final boolean isChild) {
+        showCreateProfileScreen(isChild);
+    }
+
+    /** The profile screen of a child of the account (its edit profile screen). */
+    default void showProfileChildInExtClub(final long profileId) {
+        final EditProfileInitData data = new EditProfileInitData();
+        data.profileUid = profileId;
+        showEditProfileScreen(data);
+    }
+
+    /** The child's edit profile screen, which opens with the delete confirmation. */
+    default void showDeleteChild(final Long profileId) {
+        final EditProfileInitData data = new EditProfileInitData();
+        if (profileId != null) {
+            data.profileUid = profileId;
+        }
+        data.needToDelete = true;
+        showEditProfileScreen(data);
+    }
+
+    /** Choosing the avatar of the given profile. */
+    default void showAvatar(final Profile profile, final List<RocketParent> parents) {
+        showChooseAvatarScreen(new ChooseAvatarInitData(profile, null, ChooseAvatarRocketSection.CHOOSE_AVATAR, parents));
+    }
+
+    /** Editing the profile's name: its edit profile screen. */
+    default void showName(final Profile profile) {
+        showProfileChildInExtClub(profile.id);
+    }
+
+    /** An adult profile's settings (the family management plank): its edit profile screen. */
+    default void showProfileSettingsScreen(final long profileId) {
+        showProfileChildInExtClub(profileId);
+    }
+
+    /** A child profile's settings; a negative id (no profile yet) adds a child profile. */
+    default void showChildProfileSettingsScreen(final long profileId) {
+        if (profileId < 0) {
+            showAddChild(true);
+        } else {
+            showProfileChildInExtClub(profileId);
+        }
+    }
+
+    /** The player of the broadcast. */
+    default void showBroadcastPlayerScreen(final BroadcastInfo info) {
+        showBroadcastPlayerScreen(info.id, info.name);
     }
 
     static void notImplementedAssert() {
