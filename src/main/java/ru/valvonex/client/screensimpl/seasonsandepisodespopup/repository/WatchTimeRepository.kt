@@ -37,12 +37,13 @@ class WatchTimeRepository @Inject constructor(
                 versionInfoProvider
                     .fromVersionFlow()
                     .flatMapConcat {
-                        flowRequester.getContentWatchTimes(
+                        // The watch times of these videos, not fakes; the flow requester reads
+                        // no cache.
+                        flowRequester.getContentWatchtime(
                             appVersion = it.appVersion,
-                            only_free = true,
-                            cardIds = intRange.getRange(ids).toIntArray(),
-                            need_addition = false,
-                            itemsCache = cache
+                            isVideo = true,
+                            ids = ids.getRange(intRange).toIntArray(),
+                            isFake = false,
                         )
                     }
                     .betterErrorStackTrace()
