@@ -83,7 +83,6 @@ import ru.valvonex.models.screen.initdata.PopupConstructorInitData;
 import ru.valvonex.models.screen.initdata.PopupScreenInitData;
 import ru.valvonex.models.screen.initdata.ProfileOnBoardingScreenInitData;
 import ru.valvonex.models.screen.RateAppPopupScreenInitData;
-import ru.valvonex.models.screen.SimpleQuestionPopupInitData;
 import ru.valvonex.models.screen.initdata.RateContentPopupScreenInitData;
 import ru.valvonex.models.screen.initdata.RecommendationsScreenInitData;
 import ru.valvonex.models.screen.initdata.RemoveAllDownloadsInitData;
@@ -2262,9 +2261,6 @@ public interface Navigator {
     default void showAuth(final ChatInitData.From from) {
         notImplementedAssert();
     }
-
-    /** A two-button question popup (auto login errors). */
-    void showSimpleQuestionPopupScreen(SimpleQuestionPopupInitData data);
 
     /** Adding a profile from the account management: a child one when isChild. */
     default void showAddChild(final boolean isChild) {

@@ -39,9 +39,7 @@ import ru.valvonex.appcore.events.fragments.FragmentsChangeEvent
 import ru.valvonex.auth.UserController
 import ru.valvonex.client.IntentStarter
 import ru.valvonex.client.activity.UiKitInformerControllerImpl
-import ru.valvonex.client.screensimpl.screensimplequestionpopup.SimpleQuestionPopupScreen
 import ru.valvonex.client.screensimpl.screenunsubscribegift.UnsubscribeGiftScreen
-import ru.valvonex.models.screen.SimpleQuestionPopupInitData
 import ru.valvonex.models.screen.initdata.UnsubscribeGiftInitData
 import ru.valvonex.client.arch.screen.ForceBackgroundBlurEffect
 import ru.valvonex.client.arch.screen.ScreenBackgroundBlurer
@@ -2519,10 +2517,6 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showDeleteProfileScreen(data: DeleteProfileInitData) {
         showScreen(data, PopupDeleteProfileScreen::class.java)
-    }
-
-    override fun showSimpleQuestionPopupScreen(data: SimpleQuestionPopupInitData) {
-        showScreen(data, SimpleQuestionPopupScreen::class.java)
     }
 
     // forceShow bypasses the exclusion list. Both asserts expect a non-null error and a non-null
