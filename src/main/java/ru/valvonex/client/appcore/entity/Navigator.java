@@ -231,6 +231,14 @@ public interface Navigator {
 
     void continuePlay(Video video);
 
+    /**
+     * Continue watching from the main page's last watched video; it continues from its watched
+     * position as continuePlay(Video) does (the dialogs controller is not needed there).
+     */
+    default void continuePlay(final Video video, final DialogsController dialogsController) {
+        continuePlay(video);
+    }
+
     void setInformerController(UiKitInformerControllerImpl uiKitInformerProvider);
 
     void showSuperVpkPopup(SuperVpkOverlay overlay);
