@@ -54,6 +54,7 @@ import ru.valvonex.client.utils.databinding.BindingSlimPosterBlockUtils
 import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.mapi.AbTestsManager
 import ru.valvonex.mapi.RxUtils
+import ru.valvonex.models.content.CardlistContent
 import ru.valvonex.models.screen.SubscriptionOnboardingPage
 import ru.valvonex.models.screen.initdata.SubscriptionOnboardingInitData
 import ru.valvonex.rocket.Rocket
@@ -91,8 +92,8 @@ class SubscriptionOnboardingScreenPresenter @Inject constructor(rocket: Rocket,
 
     // These selections live only as long as the presenter. onEnter reads them to rebuild the
     // button, counter and item states.
-    internal val mMetaGenresCheckedItems = ArrayList<Any>()
-    internal val mSuggestionsCheckedItems = ArrayList<Any>()
+    internal val mMetaGenresCheckedItems = ArrayList<Int>()
+    internal val mSuggestionsCheckedItems = ArrayList<CardlistContent>()
 
     override fun subscribeToScreenEvents(multiSubject: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>?> {
         return arrayOf(
@@ -137,7 +138,7 @@ class SubscriptionOnboardingScreenPresenter @Inject constructor(rocket: Rocket,
                 fireState(SubscriptionOnboardingPageState(mInitData.currentPage, true))
 
                 val metaGenresData = mMetaGenresInteractor
-                        .doBusinessLogic()
+                        .doBusinessLogic(null)
                         .map { metaGenres -> MetaGenresStateFactory.create(metaGenres, mMetaGenresCheckedItems) }
 
                 val loadingState = MetaGenresPageState().apply { isLoading = true }

@@ -20,7 +20,7 @@ class MetaGenresInteractor @Inject constructor(
     private val mVersionInfoProvider: VersionInfoProvider.Runner,
     private val mMetaGenresRepository: MetaGenresRepository,
     private val mPrefetcher: Prefetcher
-) : Interactor<Array<MetaGenresInteractor.MetaGenreModel>?, Void> {
+) : Interactor<Array<MetaGenresInteractor.MetaGenreModel>, Void> {
 
     /**
      * Replaced by the newest model array on every emission.
@@ -31,10 +31,11 @@ class MetaGenresInteractor @Inject constructor(
      * The output keeps the repository order, not the order of ONBOARDING_META_GENRES. Ids not in
      * that list are dropped.
      */
-    public override fun doBusinessLogic(nothing: Void?): Observable<Array<MetaGenreModel>?> =
+    public override fun doBusinessLogic(nothing: Void?): Observable<Array<MetaGenreModel>> =
         mVersionInfoProvider.fromVersion().flatMap { versionData ->
             mMetaGenresRepository.request(versionData.first)
         }.compose(RxUtils.betterErrorStackTrace())
+        .compose(RxUtils.applyRxUtil())
         .map { metaGenres ->
             metaGenres.filter { metaGenre ->
                 ONBOARDING_META_GENRES.find { genreId -> genreId == metaGenre.id } != null

@@ -17,7 +17,7 @@ import ru.valvonex.tools.cache.ICacheManager
  * from the version provider.
  */
 class MetaGenresRepository @Inject constructor(private val mCacheManager: ICacheManager) : Repository<Array<MetaGenre>, Int> {
-    override fun request(defaultOrchId: Int): Observable<*> {
+    override fun request(defaultOrchId: Int): Observable<RequestResult<Array<MetaGenre>>> {
         val retrofitRequest = MapiRetrofitArrayRequest(
             RequesterMetaGenres.mMetaGenresApi.getMetaGenres(DefaultParams(defaultOrchId)),
             mCacheManager,
