@@ -2316,6 +2316,15 @@ public interface Navigator {
         }
     }
 
+    /**
+     * The catalog filter, opened to lead to the genre screen, closes and shows the genre screen of
+     * the filtered catalog.
+     */
+    default void finishWithResult(final CatalogInfo catalogInfo) {
+        closeCurrentFragment();
+        showGenresScreen(catalogInfo);
+    }
+
     /** The player of the broadcast. */
     default void showBroadcastPlayerScreen(final BroadcastInfo info) {
         showBroadcastPlayerScreen(info.id, info.name);
