@@ -231,6 +231,9 @@ public interface Navigator {
 
     void continuePlay(Video video);
 
+    /** The video, after the adult pincode where one is needed (downloads start). */
+    void startPincodeOrContent(Video video);
+
     /**
      * Continue watching from the main page's last watched video; it continues from its watched
      * position as continuePlay(Video) does (the dialogs controller is not needed there).

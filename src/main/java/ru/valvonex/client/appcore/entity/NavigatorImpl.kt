@@ -1893,6 +1893,12 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         mInformer!!.removeInformer(TAG_INFORMER_VPK)
     }
 
+    // Adult videos (ero genre or restrict 18+) ask for the pincode first when one is needed;
+    // otherwise the player opens once the connection allows it.
+    override fun startPincodeOrContent(video: Video) {
+        NavigatorImplLambda19(this, video, 0).run()
+    }
+
     override fun playVideo(video: Video) {
         openPlayer(Bundle().apply {
             VideoPlayerUtils.writeContentAndVideoToArgs(this, video)
