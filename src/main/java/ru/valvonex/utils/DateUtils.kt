@@ -148,6 +148,10 @@ object DateUtils {
         return getFormattedDate(formatter, date)
     }
 
+    /** The day as "dd.MM.yyyy", e.g. "05.03.2024" (subscription and purchase end dates). */
+    @JvmStatic
+    fun formatShortDate(millis: Long): String = SimpleDateFormat("dd.MM.yyyy", RU_LOCALE).format(Date(millis))
+
     /**
      * If formatting throws AssertionError, Date.toString() is returned instead.
      */

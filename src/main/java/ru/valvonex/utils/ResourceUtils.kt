@@ -45,6 +45,11 @@ object ResourceUtils {
 		return if (resId > 0) context.resources.getDimensionPixelSize(resId) else 0
 	}
 
+	/** The system status bar's height in px, which drawing under the status bar leaves free. */
+	@JvmStatic
+	fun getStatusBarHeightForDrawing(context: Context): Int =
+		getAndroidDimensionPixelSize(context, "status_bar_height")
+
 	fun getDimensionPixelSize(context: Context, resourceName: String?): Int {
 		val res = context.resources
 		val packageName = context.packageName
