@@ -179,12 +179,12 @@ class SubscriptionOnboardingScreenPresenter @Inject constructor(rocket: Rocket,
 
                     val observable = mCollectionsInteractor.doBusinessLogic(false)
 
-                    // The collections source is subscribed twice in sequence. The suggestions
-                    // interactor runs once per emitted collections list, so this use case can fire
-                    // more than one page state after the loading state.
+                    // The collections source is subscribed twice in sequence. The first-page
+                    // handler maps each collections result to a suggestions page state, so this
+                    // use case can fire more than one page state after the loading state.
                     val suggestionsData = observable
                         .concatWith(observable)
-                        .flatMap { collections -> mSuggestionsInteractor.doBusinessLogic(collections) }
+                        .flatMap(SubscriptionOnboardingScreenPresenterLoadSuggestionsPage1(this))
 
                     fireUseCase(
                         Observable.concatArray(Observable.just(SuggestionsPageState().apply { isLoading = true }),
@@ -246,7 +246,7 @@ class SubscriptionOnboardingScreenPresenter @Inject constructor(rocket: Rocket,
                     // The preference interactor's result is not used. It only gates the recommends
                     // request, and the state takes currentPage at emission time, normally
                     // PROCESSING.
-                    mRecommendsInteractor.doBusinessLogic()
+                    mRecommendsInteractor.doBusinessLogic(null)
                             .map { SubscriptionOnboardingPageState(mInitData.currentPage, true) }
                 }
 

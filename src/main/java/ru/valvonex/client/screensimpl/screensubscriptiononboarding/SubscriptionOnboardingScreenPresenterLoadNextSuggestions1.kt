@@ -15,9 +15,9 @@ import ru.valvonex.models.screen.initdata.SubscriptionOnboardingInitData
  * and empty results emit nothing.
  */
 internal class SubscriptionOnboardingScreenPresenterLoadNextSuggestions1(private val outer: SubscriptionOnboardingScreenPresenter) :
-    Function<CollectionsInteractor.SubscriptionRecommendsResult?, Observable<*>?> {
+    Function<CollectionsInteractor.SubscriptionRecommendsResult, Observable<*>> {
     @Throws(Throwable::class)
-    override fun apply(result: CollectionsInteractor.SubscriptionRecommendsResult?): Observable<*> {
+    override fun apply(result: CollectionsInteractor.SubscriptionRecommendsResult): Observable<*> {
         // Cleared before branching, so every outcome, an error included, ends loading.
         outer.mIsLoading = false
 

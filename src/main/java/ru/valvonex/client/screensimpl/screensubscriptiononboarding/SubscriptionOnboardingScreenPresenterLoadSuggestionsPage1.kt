@@ -13,7 +13,7 @@ import ru.valvonex.client.screensimpl.screensubscriptiononboarding.state.Suggest
  * the list.
  */
 internal class SubscriptionOnboardingScreenPresenterLoadSuggestionsPage1(private val outer: SubscriptionOnboardingScreenPresenter) :
-    Function<CollectionsInteractor.SubscriptionRecommendsResult?, Observable<*>?> {
+    Function<CollectionsInteractor.SubscriptionRecommendsResult, Observable<*>> {
     @Throws(Throwable::class)
     override fun apply(result: CollectionsInteractor.SubscriptionRecommendsResult): Observable<*> {
         // Cleared before branching, so an error also ends loading.
