@@ -16,6 +16,11 @@ public class CurrencyUtils {
         return getPriceWithCurrency(ParseUtils.tryParseFloat(price), currency);
     }
 
+    /** The bare price, as framework.utils.CurrencyUtils writes it (the billing screens' callers import this class). */
+    public static String getRoundPrice(float price) {
+        return ru.valvonex.framework.utils.CurrencyUtils.getRoundPrice(price);
+    }
+
     public static String getMarketingRoundedPriceWithCurrency(float price, String currency) {
         // Only values beyond ±98 are adjusted. For example, 199.4 has mod 9 and floors to 199,
         // 128.3 has mod 8 and ceils to 129, and 123.6 rounds half-up to 124.
