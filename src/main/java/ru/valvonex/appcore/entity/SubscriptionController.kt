@@ -152,6 +152,8 @@ class SubscriptionController @Inject constructor(
             (it != null && it.isSvod()) && isIviSubscription(it)
         } ?: false
 
+    fun hasAnyIviActiveSubscription(): Boolean = hasAnyIviSubscription(activePurchases)
+
     /**
      * Matches on the purchase's own id or any child id; a null purchase gives false.
      */
