@@ -6,6 +6,7 @@ import com.appsflyer.AppsFlyerLib
 import com.appsflyer.AppsFlyerProperties
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 
 import java.util.Locale
@@ -38,7 +39,7 @@ class AuthImplUserEventConsumer(private val impl: AuthImpl,
                 val user = o as User?
                 impl.doAlive("update user billing status", impl.mResultRetrier.mAppStatesGraph
                         .eventsOfType(5, Connected::class.java).take(1)
-                        .flatMap(AuthImplUserUpdateFunction(impl, user, 0)))
+                        .flatMap<Any?> { AuthImplUserUpdateFunction(impl, user, 0).apply(it) as Observable<Any?> })
                 if (user != null) {
                     // Analytics failures are logged and swallowed, so they never break the user
                     // update.
