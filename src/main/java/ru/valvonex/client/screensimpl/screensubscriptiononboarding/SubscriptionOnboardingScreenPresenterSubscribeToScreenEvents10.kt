@@ -16,7 +16,7 @@ import ru.valvonex.rocket.RocketUiFactory
  * the A/B flag.
  */
 internal class SubscriptionOnboardingScreenPresenterSubscribeToScreenEvents10(private val outer: SubscriptionOnboardingScreenPresenter) :
-    Consumer<ItemsVisibleScreenEvent?> {
+    Consumer<ItemsVisibleScreenEvent> {
     @Throws(Throwable::class)
     override fun accept(event: ItemsVisibleScreenEvent) {
         // On the recommendations page the raw range goes to the recommendations rocket interactor.

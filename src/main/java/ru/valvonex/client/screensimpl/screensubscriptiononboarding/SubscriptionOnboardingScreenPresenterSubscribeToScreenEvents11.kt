@@ -3,7 +3,6 @@ package ru.valvonex.client.screensimpl.screensubscriptiononboarding
 import io.reactivex.rxjava3.functions.Consumer
 import ru.valvonex.client.screens.event.LoadNewDataEvent
 import ru.valvonex.client.screensimpl.screensubscriptiononboarding.state.SuggestionsPageState
-import ru.valvonex.exodownloader.`ExoTask$$ExternalSyntheticOutline0`
 import ru.valvonex.models.screen.SubscriptionOnboardingPage
 import ru.valvonex.models.screen.initdata.SubscriptionOnboardingInitData
 
@@ -11,7 +10,7 @@ import ru.valvonex.models.screen.initdata.SubscriptionOnboardingInitData
  * Requests the next suggestions page when the list asks for more data.
  */
 internal class SubscriptionOnboardingScreenPresenterSubscribeToScreenEvents11(private val outer: SubscriptionOnboardingScreenPresenter) :
-    Consumer<LoadNewDataEvent?> {
+    Consumer<LoadNewDataEvent> {
     @Throws(Throwable::class)
     override fun accept(event: LoadNewDataEvent) {
         // Applies only on the suggestions page with the V3 flag on, where the collections
@@ -22,7 +21,8 @@ internal class SubscriptionOnboardingScreenPresenterSubscribeToScreenEvents11(pr
             // Once the last page is reached, further requests are ignored.
             if (!collectionsInteractor.isLastPage) {
                 val observable = collectionsInteractor.doBusinessLogic(true)
-                val useCase = `ExoTask$$ExternalSyntheticOutline0`.`m$2`(observable, observable)
+                // The page source is subscribed twice in sequence, as on the first page.
+                val useCase = observable.concatWith(observable)
                     .flatMap(SubscriptionOnboardingScreenPresenterLoadNextSuggestions1(outer))
                 // The result passes through the next-suggestions handler, which clears the loading
                 // flag and fires the page state.

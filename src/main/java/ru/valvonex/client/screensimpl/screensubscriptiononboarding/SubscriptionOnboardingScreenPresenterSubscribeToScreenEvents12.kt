@@ -10,7 +10,7 @@ import ru.valvonex.models.screen.initdata.SubscriptionOnboardingInitData
  * pages are left as they are.
  */
 internal class SubscriptionOnboardingScreenPresenterSubscribeToScreenEvents12(private val outer: SubscriptionOnboardingScreenPresenter) :
-    Consumer<ConfigChangedEvent?> {
+    Consumer<ConfigChangedEvent> {
     @Throws(Throwable::class)
     override fun accept(event: ConfigChangedEvent) {
         if ((outer.mInitData as SubscriptionOnboardingInitData).currentPage == SubscriptionOnboardingPage.PROCESSING) {
