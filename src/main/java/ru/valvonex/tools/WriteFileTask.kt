@@ -7,7 +7,26 @@ import java.io.IOException
  * Saves (appends if file is not empty) text to provided file.<br></br>
  */
 class WriteFileTask(@JvmField val mTargetFile: File?, @JvmField val mBody: String?) {
-    interface Callbacks
+    /** The write's outcome; each step is optional (the log senders' runnable does its own work). */
+    interface Callbacks {
+        fun onStart() {}
+        fun onError() {}
+        fun onSuccess() {}
+    }
+
+    /** Appends on a new thread named [threadName]: onStart, then onSuccess, or onError if writing fails. */
+    fun runOnNewThread(callbacks: Callbacks, threadName: String) {
+        NamedThreadFactory(threadName).newThread {
+            callbacks.onStart()
+            try {
+                enrich()
+            } catch (e: Exception) {
+                callbacks.onError()
+                return@newThread
+            }
+            callbacks.onSuccess()
+        }.start()
+    }
 
     /**
      * Existing content is kept. The body is appended in UTF-8, the Kotlin default for appendText.
