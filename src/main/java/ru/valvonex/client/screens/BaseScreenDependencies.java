@@ -8,7 +8,7 @@ import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.material.di.BasePresenterScope;
 
 /**
- * Groups the three dependencies shared by screen presenters. The scope annotation gives one
+ * Groups the three dependencies shared by screen presenters, and the error handlers built on them. The scope annotation gives one
  * instance per BasePresenterScope component.
  */
 @BasePresenterScope
@@ -17,6 +17,7 @@ public class BaseScreenDependencies {
     public final AppStatesGraph mAppStatesGraph;
     public final ConnectionController mConnectionController;
     public final Navigator mNavigator;
+    public final CommonStateHandlers mCommonStateHandlers;
 
     static {
         // Runs once when the class loads and passes nulls for every dependency.
@@ -32,5 +33,19 @@ public class BaseScreenDependencies {
         mAppStatesGraph = appStatesGraph;
         mConnectionController = connectionController;
         mNavigator = navigator;
+        mCommonStateHandlers = new CommonStateHandlers(navigator);
+    }
+
+    /**
+     * Error handlers that screen presenters share.
+     */
+    public static final class CommonStateHandlers {
+
+        /** A failed request shows the error popup with the error. */
+        public final BaseScreenPresenter.ErrorHandler requestErrorDialogScreenStateHandler;
+
+        public CommonStateHandlers(final Navigator navigator) {
+            requestErrorDialogScreenStateHandler = error -> navigator.showSomethingWentWrong(error);
+        }
     }
 }
