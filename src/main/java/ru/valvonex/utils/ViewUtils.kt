@@ -388,6 +388,15 @@ object ViewUtils {
         }
     }
 
+    /** Stores the view's scroll under the keys restoreScrollPosition(NestedScrollView?, Bundle?) reads. */
+    @JvmStatic
+    fun saveScrollPosition(view: NestedScrollView?, outStates: Bundle) {
+        if (view != null) {
+            outStates.putInt(KEY_SCROLL_POSITION_X + view.id, view.scrollX)
+            outStates.putInt(KEY_SCROLL_POSITION_Y + view.id, view.scrollY)
+        }
+    }
+
     @JvmStatic
     fun saveScrollPosition(view: RecyclerView?, outStates: Bundle) {
         val lm = view?.layoutManager
