@@ -46,6 +46,13 @@ public interface UserController extends ICurrentUserProvider {
 
     User getCurrentUser();
 
+    /** The current user's active profile; null without a user or a chosen profile. */
+    @Nullable
+    default Profile getCurrentProfile() {
+        final User user = getCurrentUser();
+        return user != null ? user.getActiveProfile() : null;
+    }
+
     void saveUserIfNeed(User user);
 
     void saveUpdatedUserSettings(final User user);
