@@ -45,7 +45,7 @@ class ReceiptsAdapter(autoSubscriptionProvider: BaseScreen.AutoSubscriptionProvi
         }
 
         override fun createClicksCallbacks(binding: ReceiptItemLayoutBinding) {
-            (binding as ReceiptItemLayoutBinding).poster.setOnClickListener { consumer.sendEvent(ReceiptClickEvent(position)) }
+            (binding as ReceiptItemLayoutBinding).poster.setOnClickListener { bus.fireEvent(ReceiptClickEvent(position)) }
         }
 
         override fun bindState(binding: ReceiptItemLayoutBinding, itemState: ReceiptItemState) {
