@@ -511,6 +511,15 @@ object BillingUtils {
         return "$firstPart. $secondPart $disableInformation"
     }
 
+    /** The subscription's choose-method text in the legacy wording (the TV billing screens have no flow version). */
+    @JvmStatic
+    fun getSubscriptionExtra(
+        resourcesWrapper: ResourcesWrapper,
+        purchaseTimeMs: Long,
+        lastExtendPurchaseTimeMs: Long?,
+        purchaseOption: PurchaseOption?
+    ): String = getChooseMethodExtraSubscription(resourcesWrapper, purchaseTimeMs, lastExtendPurchaseTimeMs, purchaseOption, false)
+
     @JvmStatic
     fun getAnyContentTitle(resourcesWrapper: StringResourceWrapper, iContent: IContent?): String? {
         val title: String?
