@@ -98,7 +98,7 @@ internal sealed class ChatSetPincodeItemProvider {
         ENABLE_PINCODE_TEXT {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatSimpleMessageState(
-                    messageText =
+                    text =
                         if(AppConfiguration.FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn)
                             resources.getString(R.string.pincode_third_screen_description_family)
                         else
@@ -141,7 +141,7 @@ internal sealed class ChatSetPincodeItemProvider {
         REENTER_ERROR {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatSimpleErrorState(
-                    errorText = resources.getString(R.string.pincode_repeat_third_screen_error),
+                    error = resources.getString(R.string.pincode_repeat_third_screen_error),
                     uniqueTag = uid
                 )
         },
@@ -149,7 +149,7 @@ internal sealed class ChatSetPincodeItemProvider {
         PIN_IS_WRORNG_ERROR {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatSimpleErrorState(
-                    errorText = resources.getString(R.string.pincode_incorrect_pin_error),
+                    error = resources.getString(R.string.pincode_incorrect_pin_error),
                     uniqueTag = uid
                 )
         },
@@ -246,8 +246,8 @@ internal sealed class ChatSetPincodeItemProvider {
         I_FORGET_PINCODE {
             override fun create(resources: ResourcesWrapper, dynamicData: Any?): ChatItemState =
                 ChatResetPasswordState(
-                    descriptionId = R.string.send_pincode_description,
-                    textId = 2132020560,
+                    titleId = R.string.send_pincode_description,
+                    styleId = 2132020560,
                     type = ChatResetPasswordState.Type.FORGET_PINCODE,
                     uniqueTag = uid
                 )
