@@ -58,6 +58,10 @@ import ru.valvonex.models.screen.initdata.DeleteProfileInitData;
 import ru.valvonex.models.screen.initdata.DownloadChooseScreenInitData;
 import ru.valvonex.models.screen.initdata.DownloadsOnboardingInitData;
 import ru.valvonex.models.screen.initdata.EditProfileInitData;
+import ru.valvonex.models.screen.initdata.UnsubscribeTrimSubscriptionTimeInitData;
+import ru.valvonex.models.screen.initdata.SpecialOfferInitData;
+import ru.valvonex.models.screen.initdata.PollScreenInitData;
+import ru.valvonex.models.screen.initdata.DownsaleInitData;
 import ru.valvonex.models.screen.initdata.FilterScreenInitData;
 import ru.valvonex.models.screen.initdata.ForeignCountryInitData;
 import ru.valvonex.models.screen.initdata.GdprAgreementScreenInitData;
@@ -2272,6 +2276,15 @@ public interface Navigator {
     default void showAuth(final ChatInitData.From from) {
         notImplementedAssert();
     }
+
+    /** The screens of the subscription management's unsubscribe flow. */
+    void showPollScreen(PollScreenInitData data);
+
+    void showSpecialOfferScreen(SpecialOfferInitData data);
+
+    void showDownsaleScreen(DownsaleInitData data);
+
+    void showUnsubscribeTrimSubscriptionTimeScreen(UnsubscribeTrimSubscriptionTimeInitData data);
 
     /** Adding a profile from the account management: a child one when isChild. */
     default void showAddChild(final boolean isChild) {

@@ -439,6 +439,14 @@ import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.Tracer
 import ru.valvonex.utils.UrlSchemeUtils
 import ru.valvonex.utils.ViewUtils
+import ru.valvonex.client.screensimpl.screendownsale.DownsaleScreen
+import ru.valvonex.client.screensimpl.screenunsubscribepoll.UnsubscribePollScreen
+import ru.valvonex.client.screensimpl.specialoffer.SpecialOfferScreen
+import ru.valvonex.client.screensimpl.unsubscribetrimsubscriptiontime.UnsubscribeTrimSubscriptionTimeScreen
+import ru.valvonex.models.screen.initdata.DownsaleInitData
+import ru.valvonex.models.screen.initdata.PollScreenInitData
+import ru.valvonex.models.screen.initdata.SpecialOfferInitData
+import ru.valvonex.models.screen.initdata.UnsubscribeTrimSubscriptionTimeInitData
 
 /**
  * Navigator bound to one activity. It turns screen requests into fragments through
@@ -2523,6 +2531,22 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showDeleteProfileScreen(data: DeleteProfileInitData) {
         showScreen(data, PopupDeleteProfileScreen::class.java)
+    }
+
+    override fun showPollScreen(data: PollScreenInitData) {
+        showScreen(data, UnsubscribePollScreen::class.java)
+    }
+
+    override fun showSpecialOfferScreen(data: SpecialOfferInitData) {
+        showScreen(data, SpecialOfferScreen::class.java)
+    }
+
+    override fun showDownsaleScreen(data: DownsaleInitData) {
+        showScreen(data, DownsaleScreen::class.java)
+    }
+
+    override fun showUnsubscribeTrimSubscriptionTimeScreen(data: UnsubscribeTrimSubscriptionTimeInitData) {
+        showScreen(data, UnsubscribeTrimSubscriptionTimeScreen::class.java)
     }
 
     // forceShow bypasses the exclusion list. Both asserts expect a non-null error and a non-null
