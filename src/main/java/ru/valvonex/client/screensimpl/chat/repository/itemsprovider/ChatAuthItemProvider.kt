@@ -78,58 +78,57 @@ sealed class ChatAuthItemProvider {
         },
         FORM {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState {
-                val isPasswordAuthVisible: Boolean
-                val title: String
-                // The extra takes one of two shapes: a bare Boolean, which leaves the title empty,
-                // or a Pair of title String and visibility Boolean. Anything else, null included,
+                val usePhoneMask: Boolean
+                val inputText: String
+                // The extra takes one of two shapes: a bare Boolean (the phone mask flag), which
+                // leaves the input empty, or a Pair of input String and mask flag. Anything else,
+                // null included,
                 // fails the cast to Pair and throws ClassCastException.
                 if (extra is Boolean) {
-                    isPasswordAuthVisible = extra
-                    title = ""
+                    usePhoneMask = extra
+                    inputText = ""
                 } else {
                     val pair = extra as Pair<*, *>
-                    isPasswordAuthVisible = pair.second as Boolean
-                    title = pair.first as String
+                    usePhoneMask = pair.second as Boolean
+                    inputText = pair.first as String
                 }
                 return ChatAuthState(
                     uniqueTag = getUid(FORM),
-                    isPasswordAuthVisible = isPasswordAuthVisible,
-                    title = title,
+                    usePhoneMask = usePhoneMask,
+                    inputText = inputText,
                 )
             }
         },
         /**
-         * Only a String extra sets the title; anything else leaves it empty.
+         * Only a String extra fills the input; anything else leaves it empty.
          */
         FORM_ONLY_EMAIL {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState =
                 ChatAuthState(
                     uniqueTag = getUid(FORM_ONLY_EMAIL),
                     authType = ChatAuthState.AuthType.ONLY_EMAIL,
-                    buttonsTextId = R.string.auth_sign_in_after_register_button,
-                    title = extra as? String ?: "",
+                    inputText = extra as? String ?: "",
                 )
         },
         /**
-         * Only a String extra sets the title; anything else leaves it empty.
+         * Only a String extra fills the input; anything else leaves it empty.
          */
         FORM_ONLY_PHONE {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState =
                 ChatAuthState(
                     uniqueTag = getUid(FORM_ONLY_PHONE),
                     authType = ChatAuthState.AuthType.ONLY_PHONE,
-                    buttonsTextId = R.string.chat_register_with_phone_call,
-                    title = extra as? String ?: ""
+                    inputText = extra as? String ?: ""
                 )
         },
         /**
-         * A non-String extra leaves the phrase null.
+         * A non-String extra leaves the title null.
          */
         MESSAGE_CONTACT {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState =
                 ChatRightMessageNewState(
                     style = DsChatMessage.Style.Dark,
-                    messagePhrase = extra as? String,
+                    title = extra as? String,
                     uniqueTag = getUid(MESSAGE_CONTACT),
                 )
         },
@@ -179,7 +178,7 @@ sealed class ChatAuthItemProvider {
 
                 return ChatRightMessageState(
                     title = extra as String,
-                    isLink = true,
+                    withBackBtn = true,
                     backType = ChatRightMessageState.BackType.TO_AUTH,
                     backIcon = R.drawable.ic_close_24_white,
                     style = 2132018860,
@@ -284,7 +283,7 @@ sealed class ChatAuthItemProvider {
 
                 return ChatRightMessageState(
                     title = messagePhrase,
-                    isLink = true,
+                    withBackBtn = true,
                     backType = ChatRightMessageState.BackType.TO_AUTH,
                     backIcon = R.drawable.ic_close_24_white,
                     style = 2132018860,
@@ -336,7 +335,7 @@ sealed class ChatAuthItemProvider {
 
                 return ChatRightMessageState(
                     title = messagePhrase,
-                    isLink = true,
+                    withBackBtn = true,
                     backType = ChatRightMessageState.BackType.TO_AUTH,
                     backIcon = R.drawable.ic_close_24_white,
                     style = 2132018860,

@@ -158,11 +158,11 @@ sealed class ChatCreateProfileAdvancedItemProvider {
                     }
                 }.run {
                     // The visible text is always the fixed completion string. The built age goes
-                    // into backText, which is empty when both parts are unset.
+                    // into extra (the line under the title), which is empty when both parts are unset.
                     ChatRightMessageState(title = wrapper.getString(R.string.create_profile_completed_text),
                         withBackBtn = true,
                         backType = ChatRightMessageState.BackType.TO_SELECT_AGE,
-                        backText = toString(),
+                        extra = toString(),
                         backIcon = R.drawable.ic_profile_edit,
                         style = R.style.ChatRightMessage,
                         uniqueTag = getUid()
