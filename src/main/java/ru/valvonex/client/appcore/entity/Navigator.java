@@ -58,6 +58,8 @@ import ru.valvonex.models.screen.initdata.DeleteProfileInitData;
 import ru.valvonex.models.screen.initdata.DownloadChooseScreenInitData;
 import ru.valvonex.models.screen.initdata.DownloadsOnboardingInitData;
 import ru.valvonex.models.screen.initdata.EditProfileInitData;
+import ru.valvonex.models.screen.initdata.UnsubscribePopupInitData;
+import ru.valvonex.models.screen.initdata.SubscriptionManagementInitData;
 import ru.valvonex.models.screen.initdata.UnsubscribeTrimSubscriptionTimeInitData;
 import ru.valvonex.models.screen.initdata.SpecialOfferInitData;
 import ru.valvonex.models.screen.initdata.PollScreenInitData;
@@ -2285,6 +2287,18 @@ public interface Navigator {
     void showDownsaleScreen(DownsaleInitData data);
 
     void showUnsubscribeTrimSubscriptionTimeScreen(UnsubscribeTrimSubscriptionTimeInitData data);
+
+    void showUnsubscribePopupScreen(UnsubscribePopupInitData data);
+
+    void showSubscriptionManagementScreen(SubscriptionManagementInitData data);
+
+    default void showLandingScreen(final LandingInitData data) {
+        showLanding(data);
+    }
+
+    default void showSomethingWentWrongScreen(final SomethingWentWrongInitData data) {
+        showSomethingWentWrong(data);
+    }
 
     /** Adding a profile from the account management: a child one when isChild. */
     default void showAddChild(final boolean isChild) {

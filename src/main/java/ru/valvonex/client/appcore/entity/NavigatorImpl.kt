@@ -447,6 +447,10 @@ import ru.valvonex.models.screen.initdata.DownsaleInitData
 import ru.valvonex.models.screen.initdata.PollScreenInitData
 import ru.valvonex.models.screen.initdata.SpecialOfferInitData
 import ru.valvonex.models.screen.initdata.UnsubscribeTrimSubscriptionTimeInitData
+import ru.valvonex.client.screensimpl.screensubscriptionmanagement.SubscriptionManagementScreen
+import ru.valvonex.client.screensimpl.screenunsubscribepopup.UnsubscribePopupScreen
+import ru.valvonex.models.screen.initdata.SubscriptionManagementInitData
+import ru.valvonex.models.screen.initdata.UnsubscribePopupInitData
 
 /**
  * Navigator bound to one activity. It turns screen requests into fragments through
@@ -2547,6 +2551,14 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showUnsubscribeTrimSubscriptionTimeScreen(data: UnsubscribeTrimSubscriptionTimeInitData) {
         showScreen(data, UnsubscribeTrimSubscriptionTimeScreen::class.java)
+    }
+
+    override fun showUnsubscribePopupScreen(data: UnsubscribePopupInitData) {
+        showScreen(data, UnsubscribePopupScreen::class.java)
+    }
+
+    override fun showSubscriptionManagementScreen(data: SubscriptionManagementInitData) {
+        showScreen(data, SubscriptionManagementScreen::class.java)
     }
 
     // forceShow bypasses the exclusion list. Both asserts expect a non-null error and a non-null
