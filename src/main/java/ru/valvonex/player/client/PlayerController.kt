@@ -36,7 +36,8 @@ class PlayerController private constructor() : Handler.Callback {
      * Iteration works on a snapshot, so the loops below can remove listeners while iterating
      * without a ConcurrentModificationException.
      */
-    private val listeners: MutableSet<ControllerConnectedListener> = CopyOnWriteArraySet<ControllerConnectedListener>()
+    @JvmField
+    val listeners: CopyOnWriteArraySet<ControllerConnectedListener> = CopyOnWriteArraySet<ControllerConnectedListener>()
     @Volatile
     private var playerControllerContract: IPlayerController? = null
     // Read and written by the use case that binds the player service to an activity.
@@ -91,6 +92,49 @@ class PlayerController private constructor() : Handler.Callback {
         } catch (technicalException: Exception) {
             L.e(technicalException)
         }
+    }
+
+    /** Registers [listener]; a controller already connected is handed to it at once. */
+    fun attachController(listener: ControllerConnectedListener) {
+        if (listeners.add(listener)) {
+            val contract = playerControllerContract
+            if (contract != null) {
+                Assert.safelyRunTask { listener.onControllerConnected(contract) }
+            }
+        }
+    }
+
+    /** Unregisters [listener]; only the call that removes it tells it onControllerDisconnected. */
+    fun detachController(listener: ControllerConnectedListener) {
+        if (listeners.remove(listener)) {
+            Assert.safelyRunTask { listener.onControllerDisconnected() }
+        }
+    }
+
+    /**
+     * Binds the player service ([serviceClass]) to [activity], first dropping a binding left by
+     * another activity and service instances still running, as UseCaseConnectPlayerService does.
+     */
+    fun bind(activity: Activity) {
+        if (activityClassName != null) {
+            unbindForce()
+        }
+        clearInstancesRunning(activity)
+        try {
+            activity.bindService(Intent(activity, serviceClass), serviceConnection, Context.BIND_AUTO_CREATE)
+            activityClassName = activity.javaClass.name
+            lastBoundActivity = activity
+        } catch (e: Exception) {
+            L.e(e)
+        }
+    }
+
+    /** Unbinds the service if [activity]'s class bound it, then stops the instances still running. */
+    fun unbind(activity: Activity) {
+        if (activityClassName == activity.javaClass.name) {
+            unbindForce()
+        }
+        clearInstancesRunning(activity)
     }
 
     fun unbindForce() {
