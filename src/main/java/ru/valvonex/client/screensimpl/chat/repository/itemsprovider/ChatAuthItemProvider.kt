@@ -162,11 +162,11 @@ sealed class ChatAuthItemProvider {
          */
         FORM {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState {
-                return ChatEmailRegisterState(
-                    uniqueTag = getUid(FORM),
-                    passwordRules = (extra as Pair<*, *>).first as PasswordRules?,
-                    email = (extra as Pair<*, *>).second as String?,
-                )
+                // The state holds no email: only the rules are read.
+                return ChatEmailRegisterState().apply {
+                    uniqueTag = getUid(FORM)
+                    passwordRules = (extra as Pair<*, *>).first as PasswordRules?
+                }
             }
         },
         MESSAGE_WITH_BUTTON {

@@ -315,8 +315,8 @@ sealed class ChatChangeAuthDataItemProvider {
                 val rule = data as PasswordRules
 
                 return ChatEmailRegisterState(
-                    passwordRule = rule,
-                    title = description,
+                    passwordRules = rule,
+                    message = description,
                     uniqueTag = getUid()
                 )
             }
