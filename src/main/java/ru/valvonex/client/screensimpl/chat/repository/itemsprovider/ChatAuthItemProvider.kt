@@ -418,20 +418,18 @@ sealed class ChatAuthItemProvider {
                 )
         },
         /**
-         * The seconds to wait are formatted into the timer text. tries_left becomes the button
-         * index in the stage. shouldUpdateTimer is set here, while the phone call timer passes a
-         * delivery method instead.
+         * The seconds to wait are formatted into the timer text. tries_left becomes the count of
+         * tries left, while the phone call timer also passes a delivery method.
          */
         TIMER_BUTTON {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState {
                 val metadata = extra as EmailAuthMetadata
                 val waitTimeText = wrapper.getString(R.string.auth_timer_flow_v6, metadata.try_seconds)
                 return ChatAskPhoneNumberButtonState(
-                    indexBtnInStage = metadata.tries_left,
-                    nextButtonText = metadata.try_button,
-                    waitTimeText = waitTimeText,
+                    callCountLeft = metadata.tries_left,
+                    title = metadata.try_button.orEmpty(),
+                    subtitle = waitTimeText,
                     uniqueTag = getUid(TIMER_BUTTON),
-                    shouldUpdateTimer = true
                 )
             }
         },
@@ -602,11 +600,11 @@ sealed class ChatAuthItemProvider {
                 val registerPhoneResult = extra as RegisterPhoneResult
                 val waitTimeText = wrapper.getString(R.string.auth_timer_flow_v6, registerPhoneResult.try_seconds)
                 return ChatAskPhoneNumberButtonState(
-                    indexBtnInStage = registerPhoneResult.tries_left,
-                    waitTimeText = waitTimeText,
-                    nextButtonText = registerPhoneResult.try_button,
+                    callCountLeft = registerPhoneResult.tries_left,
+                    subtitle = waitTimeText,
+                    title = registerPhoneResult.try_button,
                     uniqueTag = getUid(TIMER_BUTTON),
-                    deliveryMethod = registerPhoneResult.name
+                    currentDeliveryMethod = registerPhoneResult.name
                 )
             }
         },

@@ -85,8 +85,8 @@ sealed class ChatChangeAuthDataItemProvider {
                 data: Any?,
             ): ChatItemState {
                 return ChatChangeAuthDataState(
-                    text = "",
-                    createNewContact = data as? Boolean ?: true,
+                    inputText = "",
+                    isEmail = data as? Boolean ?: true,
                     uniqueTag = getUid()
                 )
             }
@@ -215,7 +215,7 @@ sealed class ChatChangeAuthDataItemProvider {
             ): ChatItemState {
                 return ChatCodeInputState(
                     uniqueTag = getUid(),
-                    code = data as? String ?: "",
+                    inputText = data as? String ?: "",
                 )
             }
         },
@@ -239,13 +239,13 @@ sealed class ChatChangeAuthDataItemProvider {
                     } else {
                         resourcesWrapper.getString(R.string.chat_request_sms_title)
                     },
-                    timerTitle = resourcesWrapper.getString(
+                    subtitle = resourcesWrapper.getString(
                         R.string.chat_request_again,
                         6
                     ),
-                    time = (pair.first as Number).toInt(),
-                    deliveryMethod = DeliveryMethod.SMS_CHANGE_AUTH_INFO,
-                    timerSeconds = 60L
+                    callCountLeft = (pair.first as Number).toInt(),
+                    currentDeliveryMethod = DeliveryMethod.SMS_CHANGE_AUTH_INFO,
+                    timeRemaining = 60L
                 )
             }
         },
