@@ -247,7 +247,7 @@ sealed class ChatAuthItemProvider {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState = ChatLoginEmailState(
                 uniqueTag = getUid(INPUT),
                 passwordRules = (extra as Pair<*, *>).first as PasswordRules,
-                availableActions = (extra as Pair<*, *>).second as String
+                message = (extra as Pair<*, *>).second as String
             )
         },
         ENTER_YOUR_PASSWORD_MESSAGE {
@@ -313,15 +313,13 @@ sealed class ChatAuthItemProvider {
 
     enum class LoginRegisterPhone : ChatItemProvider {
         /**
-         * The id comes from a String extra, or is empty otherwise. shouldNotKeepCode is always
-         * true for this flow.
+         * The code input keeps no id and no keep-code flag (ChatCodeInputState has neither), so
+         * extra is not read.
          */
         CODE_INPUT {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState =
                 ChatCodeInputState(
-                    id = extra as? String ?: "",
                     uniqueTag = getUid(CODE_INPUT),
-                    shouldNotKeepCode = true,
                 )
         },
 
@@ -504,7 +502,6 @@ sealed class ChatAuthItemProvider {
                 return ChatRightMessageState(
                     title = user?.msisdn ?: user?.email ?: "",
                     style = 2132018860,
-                    hasTransparentBackground = true,
                     uniqueTag = getUid(MESSAGE_TYPE_PASSWORD),
                 )
             }
