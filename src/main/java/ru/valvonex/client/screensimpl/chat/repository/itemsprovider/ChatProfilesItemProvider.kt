@@ -82,11 +82,11 @@ abstract class ChatProfilesItemProvider {
                 // and later buttons. The Boolean's value is never read.
                 if (extras is Boolean) {
                     return ChatSimpleResultState(
-                            title = resourcesWrapper.getString(R.string.kids_simple_profile_is_created_title),
-                            text = resourcesWrapper.getString(R.string.kids_simple_profile_is_created_text),
-                            buttonLeftAction = ButtonAction.SET_PINCODE,
-                            buttonRightAction = ButtonAction.LATER,
-                            imageResFromAsset = R.drawable.ants,
+                            showcaseTitle = resourcesWrapper.getString(R.string.kids_simple_profile_is_created_title),
+                            showcaseSubtitle = resourcesWrapper.getString(R.string.kids_simple_profile_is_created_text),
+                            buttonActionPrimary = ButtonAction.SET_PINCODE,
+                            buttonActionSecondary = ButtonAction.LATER,
+                            showcaseIcon = R.drawable.ants,
                             uniqueTag = getUid(),
                     )
                 }
@@ -96,11 +96,11 @@ abstract class ChatProfilesItemProvider {
                 val isChildProfile = profile.kind == ProfileType.CHILD
 
                 return ChatSimpleResultState(
-                        title = resourcesWrapper.getString(if (isChildProfile) R.string.profile_created_title_child else R.string.profile_created_title),
-                        text = profile.nick ?: "",
-                        alarm = resourcesWrapper.getString(if (isChildProfile) R.string.simple_profile_is_created_alarm else R.string.simple_profile_is_created_alarm_adult),
-                        buttonLeftAction = ButtonAction.CLOSE_CHAT,
-                        imageResFromAsset = R.drawable.ants,
+                        showcaseTitle = resourcesWrapper.getString(if (isChildProfile) R.string.profile_created_title_child else R.string.profile_created_title),
+                        showcaseSubtitle = profile.nick ?: "",
+                        showcaseExtra = resourcesWrapper.getString(if (isChildProfile) R.string.simple_profile_is_created_alarm else R.string.simple_profile_is_created_alarm_adult),
+                        buttonActionPrimary = ButtonAction.CLOSE_CHAT,
+                        showcaseIcon = R.drawable.ants,
                         uniqueTag = getUid(),
                 )
             }
@@ -111,10 +111,10 @@ abstract class ChatProfilesItemProvider {
                 // String throws.
                 val errorMessage = extras as String? ?: resourcesWrapper.getString(R.string.chat_error_general)
                 return ChatSimpleResultState(
-                        title = resourcesWrapper.getString(R.string.kids_profile_not_created_title),
-                        alarm = errorMessage,
-                        buttonLeftAction = ButtonAction.RETRY_AGAIN,
-                        imageResFromAsset = R.drawable.earthquake,
+                        showcaseTitle = resourcesWrapper.getString(R.string.kids_profile_not_created_title),
+                        showcaseExtra = errorMessage,
+                        buttonActionPrimary = ButtonAction.RETRY_AGAIN,
+                        showcaseIcon = R.drawable.earthquake,
                         uniqueTag = getUid(),
                 )
             }
@@ -175,10 +175,10 @@ abstract class ChatProfilesItemProvider {
                 // throw.
                 val errorMessage = extras as String? ?: resourcesWrapper.getString(R.string.chat_error_general)
                 return ChatSimpleResultState(
-                        title = resourcesWrapper.getString(R.string.kids_profile_not_saved_title),
-                        alarm = errorMessage,
-                        buttonLeftAction = ButtonAction.RETRY_AGAIN,
-                        imageResFromAsset = R.drawable.earthquake,
+                        showcaseTitle = resourcesWrapper.getString(R.string.kids_profile_not_saved_title),
+                        showcaseExtra = errorMessage,
+                        buttonActionPrimary = ButtonAction.RETRY_AGAIN,
+                        showcaseIcon = R.drawable.earthquake,
                         uniqueTag = getUid(),
                 )
             }
