@@ -112,7 +112,7 @@ class `L$$ExternalSyntheticLambda8`(val `f$0`: Any?, val `f$1`: Any?, val `$kind
                 }
             }
             2 -> {
-                val event = CaptchaTokenEvent(`object` as String?)
+                val event = CaptchaTokenEvent(`object` as String)
                 (message as CaptchaScreen).fireEvent(event)
             }
             4 -> {
@@ -368,7 +368,7 @@ class `L$$ExternalSyntheticLambda8`(val `f$0`: Any?, val `f$1`: Any?, val `$kind
                 if (logger1.logQueue.size == 1000) {
                     logger1.logQueue.removeFirst()
                 }
-                logger1.logQueue.addLast(message as AppLog?)
+                logger1.logQueue.addLast(message as AppLog)
             }
             28 -> {
                 val binding = `object` as PagesModernPromoBlockBinding

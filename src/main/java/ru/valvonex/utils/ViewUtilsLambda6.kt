@@ -290,7 +290,7 @@ class ViewUtilsLambda6 : Runnable {
                         val builder = MetaInfoBuilder(metaStrings, videoForPlayer)
                         val pattern = MetaInfoBuilder.PATTERN_Y_C_G_G_R
                         Assert.assertNotNull(builder.mPattern)
-                        builder.mPattern = pattern
+                        builder.mPattern = pattern as Array<MetaInfoBuilder.Entity?>
                         Assert.assertNotNull(pattern)
                         val metaInfo = StringBuilder()
                         // Genres are counted first because appendGenres takes the total. All of
@@ -307,7 +307,7 @@ class ViewUtilsLambda6 : Runnable {
                             // The branches are keyed on the enum ordinal: 0 year, 1 country, 2
                             // genre, 3 restrict, 4 duration. Reordering the Entity declarations
                             // changes which branch runs.
-                            val ordinal = entity.ordinal
+                            val ordinal = entity!!.ordinal
                             val mContent = builder.mContent
                             when (ordinal) {
                                 0 -> {
@@ -317,7 +317,7 @@ class ViewUtilsLambda6 : Runnable {
                                         metaInfo.append(year)
                                     }
                                 }
-                                1 -> ContentUtils.appendCountry(metaInfo, mContent.getCountry())
+                                1 -> ContentUtils.appendCountry(metaInfo, mContent.getCountry().toLong())
                                 else -> {
                                     val mStrings = builder.mStrings
                                     when (ordinal) {
@@ -426,7 +426,7 @@ class ViewUtilsLambda6 : Runnable {
                                     }
                                 }
                             }
-                            adPoints = ArrayUtils.toPrimitive(list)
+                            adPoints = ArrayUtils.toPrimitive(list)!!
                         } else {
                             adPoints = creditsPoints
                         }
