@@ -8,6 +8,8 @@ import androidx.viewpager.widget.ViewPager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 
+import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.arch.event.ViewPagerChangeEvent
 import ru.valvonex.client.arch.screen.BaseCoroutineScreen
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
@@ -145,7 +147,7 @@ class PersonScreen :
         }
         mUiKitPagerAdapter = UiKitPagerAdapter()
         layoutBinding.tbPerson.setOnLeftBtnClickListener {
-            pressBack()
+            fireEvent(ToolBarBackClickEvent())
         }
 
         // A null old binding means the view is created for the first time. Only then is the
@@ -216,7 +218,7 @@ class PersonScreen :
                                         it.mOnItemClickListener = PosterClickListener(this)
                                         mPersonVideosAdapters[title] = it
                                         val page = PersonTabContentPage(layoutBinding.root.context, title, it)
-                                        page.provideRecyclerView().addOnVisibleItemsListener(this@PersonScreen::fireEvent)
+                                        page.provideRecyclerView().addOnVisibleItemsListener { first, last, _ -> fireEvent(ItemsVisibleScreenEvent(first, last)) }
                                         val listener = RecyclerLongClickListener(page.provideRecyclerView(), TabLongClickListener(this, title))
                                         page.provideRecyclerView().addOnItemTouchListener(listener)
                                         mRecyclerLongClickListeners?.set(i, listener)

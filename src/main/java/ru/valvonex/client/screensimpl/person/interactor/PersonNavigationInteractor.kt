@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import javax.inject.Inject
 import ru.valvonex.appcore.entity.AliveRunner
 import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.models.screen.initdata.ContentCardScreenInitData
@@ -26,6 +27,8 @@ class PersonNavigationInteractor @Inject constructor(
                     navigator.showContentScreen(it)
                 }
             })
+        // The toolbar's back button, which the presenter hands on, closes the screen.
+        registerInputHandler(ToolBarBackClickEvent::class.java) { navigator.closeCurrentFragment() }
     }
 
 }
