@@ -35,30 +35,30 @@ class ChatSendSubscriptionInvitationItemProvider {
         INPUT_MESSAGE {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
                 // A hard cast: extras must be a Pair, or this throws. Its first component is the
-                // action text and its second is the email-input flag.
+                // contact typed before and its second is the phone mask flag.
                 val extraInfo = extras as Pair<*, *>
-                // Null Pair components fall back to an empty action text and a non-email input.
+                // Null Pair components fall back to an empty input without a phone mask.
                 // Components of the wrong type throw.
                 return ChatInputState(
                     uniqueTag = getUid(),
-                    hint = resourcesWrapper.getString(R.string.chat_add_member_mail_input_placeholder_text),
-                    buttonText = resourcesWrapper.getString(R.string.chat_add_member_mail_input_action_text),
-                    emailInput = extraInfo.second as Boolean? ?: false,
-                    actionText = extraInfo.first as String? ?: "",
-                    contentDescriptionInput = "SendSubscriptionInvitation-Input",
-                    contentDescriptionInputButton = "SendSubscriptionInvitation-InputButton",
+                    placeholder = resourcesWrapper.getString(R.string.chat_add_member_mail_input_placeholder_text),
+                    buttonCaption = resourcesWrapper.getString(R.string.chat_add_member_mail_input_action_text),
+                    usePhoneMask = extraInfo.second as Boolean? ?: false,
+                    input = extraInfo.first as String? ?: "",
+                    inputTestTag = "SendSubscriptionInvitation-Input",
+                    buttonTestTag = "SendSubscriptionInvitation-InputButton",
                 )
             }
         },
         DELETE_ACCOUNT_CLICKABLE_TEXT {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
-                // The state receives two titles, one plain and one clicked, each from its own
-                // string resource.
+                // The state receives two texts, the plain one and the clickable one, each from its
+                // own string resource.
                 return ChatDeleteAccountClickableTextState(
                     uniqueTag = getUid(),
-                    title = resourcesWrapper.getString(R.string.chat_add_member_delete_account_question_text_clickable_text),
-                    clickedTitle = resourcesWrapper.getString(R.string.chat_add_member_delete_account_question_text_clickable_text_to_deep_screen),
-                    contentDescription = "SendSubscriptionInvitation-ClickableText",
+                    text = resourcesWrapper.getString(R.string.chat_add_member_delete_account_question_text_clickable_text),
+                    clickableText = resourcesWrapper.getString(R.string.chat_add_member_delete_account_question_text_clickable_text_to_deep_screen),
+                    testTag = "SendSubscriptionInvitation-ClickableText",
                 )
             }
         },
@@ -79,10 +79,10 @@ class ChatSendSubscriptionInvitationItemProvider {
                 // content description so the two can be told apart.
                 return ChatDeleteAccountButtonsState(
                     uniqueTag = getUid(),
-                    firstButton = ChatButtonNewState.ButtonNewAction.CANCEL,
-                    secondButton = ChatButtonNewState.ButtonNewAction.DELETE,
-                    contentDescriptionFirstButton = "SendSubscriptionInvitation-DeleteAccountFirstButton",
-                    contentDescriptionSecondButton = "SendSubscriptionInvitation-DeleteAccountSecondButton",
+                    firstAction = ChatButtonNewState.ButtonNewAction.CANCEL,
+                    secondAction = ChatButtonNewState.ButtonNewAction.DELETE,
+                    firstButtonTestTag = "SendSubscriptionInvitation-DeleteAccountFirstButton",
+                    secondButtonTestTag = "SendSubscriptionInvitation-DeleteAccountSecondButton",
                 )
             }
         },
