@@ -147,10 +147,10 @@ class RuntimeExplorerExternalSyntheticLambda4 : ListenerSet.Event<Any>,
                 val data = CertificateActivationResultInitData()
                 data.type = ResultType.FAIL
                 // SECRET or DEFAULT follows the interactor's isSecretActivate flag.
-                data.certificateActivationType = if ((`f$0` as ChatCertificateActivationInteractor).isSecretActivate)
+                data.certificateActivationType = if ((`f$0` as ChatCertificateActivationInteractor).isSecretActivate())
                     CertificateActivationType.SECRET else CertificateActivationType.DEFAULT
                 data.certificate = `f$1` as String
-                val error = `f$2` as ServerAnswerError
+                val error = `f$2` as ServerAnswerError<*>
                 data.errorCode = error.mErrorContainer.mError.ErrorCode
                 val errorContainer = error.mErrorContainer
                 data.errorDescription = errorContainer.userMessage
@@ -315,7 +315,7 @@ class RuntimeExplorerExternalSyntheticLambda4 : ListenerSet.Event<Any>,
             envelope,
             "Something went wrong when applying states to screen: ${cls.simpleName}\n Type: ${cls2?.simpleName ?: "null"}"
         )
-        (`f$2` as RxUtils.MultiSubject.MultiObservable<*>).clearAll(cls2)
+        (`f$2` as RxUtils.MultiSubject.MultiObservable<*>).clearAll(cls2!!)
         // Returns true for every error.
         return true
     }

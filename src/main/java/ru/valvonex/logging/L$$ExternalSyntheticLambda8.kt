@@ -255,7 +255,7 @@ class `L$$ExternalSyntheticLambda8`(val `f$0`: Any?, val `f$1`: Any?, val `$kind
             23 -> {
                 val presenter2 = `object` as SuperVpkModernScreenPresenter
                 presenter2.embeddedPlayer.applySurface(
-                    (message as SuperVpkVideoSurfaceEvent).surface
+                    (message as SuperVpkVideoSurfaceEvent).surface!!
                 )
             }
             24 -> {
