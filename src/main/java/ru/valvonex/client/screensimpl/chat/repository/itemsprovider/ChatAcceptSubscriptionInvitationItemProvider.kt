@@ -97,18 +97,18 @@ sealed class ChatAcceptSubscriptionInvitationItemProvider {
 
         WARNING_PRIMARY_BUTTON {
             override fun create(wrapper: ResourcesWrapper, arg: Any?): ChatItemState {
-                // primaryButtonSubtitle may be null and becomes an empty subText. The title is
-                // used as is.
+                // primaryButtonSubtitle may be null and becomes an empty secondary text. The title
+                // is used as is.
                 arg as SharingWarningData
                 return ChatActionButtonNewState(
-                    text = arg.primaryButtonTitle,
-                    subText = arg.primaryButtonSubtitle.orEmpty(),
-                    style = "kioshi",
-                    size = "merce",
-                    iconMode = "noicon",
-                    gravity = "center",
+                    primaryText = arg.primaryButtonTitle,
+                    secondaryText = arg.primaryButtonSubtitle.orEmpty(),
+                    styleKey = "kioshi",
+                    sizeKey = "merce",
+                    iconModeKey = "noicon",
+                    textAlignKey = "center",
                     soleaItem = SoleaItem.NOTHING,
-                    type = 0,
+                    index = 0,
                     uniqueTag = getUid()
                 )
             }
@@ -117,17 +117,17 @@ sealed class ChatAcceptSubscriptionInvitationItemProvider {
         WARNING_OTHER_BUTTON {
             override fun create(wrapper: ResourcesWrapper, arg: Any?): ChatItemState {
                 // otherButtonTitle may be null, giving a button with empty text. This button
-                // differs from the primary one in style, size and type (1 versus 0).
+                // differs from the primary one in style, size and index (1 versus 0).
                 arg as SharingWarningData
                 return ChatActionButtonNewState(
-                    text = arg.otherButtonTitle.orEmpty(),
-                    subText = "",
-                    style = "makoto",
-                    size = "sybre",
-                    iconMode = "noicon",
-                    gravity = "center",
+                    primaryText = arg.otherButtonTitle.orEmpty(),
+                    secondaryText = "",
+                    styleKey = "makoto",
+                    sizeKey = "sybre",
+                    iconModeKey = "noicon",
+                    textAlignKey = "center",
                     soleaItem = SoleaItem.NOTHING,
-                    type = 1,
+                    index = 1,
                     uniqueTag = getUid(),
                 )
             }
