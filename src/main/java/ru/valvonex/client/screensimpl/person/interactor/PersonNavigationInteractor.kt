@@ -7,7 +7,11 @@ import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.models.RocketParent
+import ru.valvonex.models.ViewProperties
+import ru.valvonex.models.content.LightContent
 import ru.valvonex.models.screen.initdata.ContentCardScreenInitData
+import ru.valvonex.models.screen.initdata.LongClickContentScreenInitData
 
 @BasePresenterScope
 @StabilityInferred(parameters = 0)
@@ -29,6 +33,16 @@ class PersonNavigationInteractor @Inject constructor(
             })
         // The toolbar's back button, which the presenter hands on, closes the screen.
         registerInputHandler(ToolBarBackClickEvent::class.java) { navigator.closeCurrentFragment() }
+    }
+
+    /**
+     * Opens the long-click popup for a content of the person's lists, with the list's modern
+     * vertical poster.
+     */
+    fun openPopupsMenu(content: LightContent, viewProperties: ViewProperties?, rocketParents: Array<RocketParent>) {
+        navigator.showLongClickContent(
+            LongClickContentScreenInitData(content, LongClickContentScreenInitData.PosterType.MODERN_VERTICAL, viewProperties, rocketParents)
+        )
     }
 
 }
