@@ -64,32 +64,31 @@ abstract class ChatPaymentUpsaleTrialIziToIviItemProvider {
         },
         UPSALE_TRIAL_IZI_TO_IVI_LANDING_PRIMARY_BUTTON {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
-                // Extras are a Pair of (button title, purchase option id). A missing Pair gives an
-                // empty title and a null purchase option id.
+                // Extras are a Pair of (button title, purchase option id); the button state keeps
+                // only the title. A missing Pair gives an empty title.
                 return ChatButtonNewState(
-                    action = ChatButtonNewState.ButtonNewAction.UPSALE_SUBSCRIPTION_FROM_TRIAL_PRIMARY_BUTTON.apply {
+                    buttonAction = ChatButtonNewState.ButtonNewAction.UPSALE_SUBSCRIPTION_FROM_TRIAL_PRIMARY_BUTTON.apply {
                         // titleText is written onto the enum constant, which is one shared
                         // instance. Every holder of UPSALE_SUBSCRIPTION_FROM_TRIAL_PRIMARY_BUTTON
                         // therefore sees the title from the latest call.
                         titleText = (extras as? Pair<*, *>)?.first as String? ?: ""
                     },
                     uniqueTag = getUid(),
-                    gradientName = "kioshi",
-                    stylizeTextColorName = "motaro",
-                    purchaseOptionId = (extras as? Pair<*, *>)?.second as String?,
+                    styleKey = "kioshi",
+                    sizeKey = "motaro",
                 )
             }
         },
         UPSALE_TRIAL_IZI_TO_IVI_LANDING_OTHER_BUTTON {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
                 return ChatButtonNewState(
-                    action = ChatButtonNewState.ButtonNewAction.UPSALE_SUBSCRIPTION_FROM_TRIAL_OTHER_BUTTON.apply {
+                    buttonAction = ChatButtonNewState.ButtonNewAction.UPSALE_SUBSCRIPTION_FROM_TRIAL_OTHER_BUTTON.apply {
                         // This title is also stored on the shared enum constant. Non-String or
                         // null extras leave it empty.
                         titleText = extras as? String? ?: ""
                     },
                     uniqueTag = getUid(),
-                    stylizeTextColorName = "kabal",
+                    sizeKey = "kabal",
                 )
             }
         },
@@ -151,19 +150,19 @@ abstract class ChatPaymentUpsaleTrialIziToIviItemProvider {
         ENABLE_NOTIFICATIONS_BUTTON {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
                 return ChatButtonNewState(
-                    action = ChatButtonNewState.ButtonNewAction.GO_TO_NOTIFICATIONS_SETTINGS,
+                    buttonAction = ChatButtonNewState.ButtonNewAction.GO_TO_NOTIFICATIONS_SETTINGS,
                     uniqueTag = getUid(),
-                    gradientName = "kioshi",
-                    stylizeTextColorName = "kabal",
+                    styleKey = "kioshi",
+                    sizeKey = "kabal",
                 )
             }
         },
         NOT_NOW_BUTTON {
             override fun create(resourcesWrapper: ResourcesWrapper, extras: Any?): ChatItemState {
                 return ChatButtonNewState(
-                    action = ChatButtonNewState.ButtonNewAction.NOT_NOW,
+                    buttonAction = ChatButtonNewState.ButtonNewAction.NOT_NOW,
                     uniqueTag = getUid(),
-                    stylizeTextColorName = "kabal",
+                    sizeKey = "kabal",
                 )
             }
         },
