@@ -31,8 +31,8 @@ sealed class ChatCertificateActivationItemProvider {
                     style = R.style.Body2,
                     iconedTexts = arrayOf(
                         IconedTextInitData(
-                            resId = ru.valvonex.uikit.R.drawable.ic_chat_message_info,
-                            subText = wrapper.getString(R.string.chat_send_certificate_see_rules_title)
+                            ru.valvonex.uikit.R.drawable.ic_chat_message_info,
+                            wrapper.getString(R.string.chat_send_certificate_see_rules_title)
                         )
                     ),
                     uniqueTag = getUid()
@@ -52,8 +52,8 @@ sealed class ChatCertificateActivationItemProvider {
                     style = R.style.Body2,
                     iconedTexts = arrayOf(
                         IconedTextInitData(
-                            resId = ru.valvonex.uikit.R.drawable.ic_chat_message_info,
-                            subText = wrapper.getString(R.string.chat_send_certificate_see_rules_title)
+                            ru.valvonex.uikit.R.drawable.ic_chat_message_info,
+                            wrapper.getString(R.string.chat_send_certificate_see_rules_title)
                         )
                     ),
                     uniqueTag = getUid()
@@ -82,9 +82,9 @@ sealed class ChatCertificateActivationItemProvider {
                 val text = arg as? String
                 return ChatRightMessageState(
                     title = text.orEmpty(),
-                    isSelectable = true,
+                    withBackBtn = true,
                     backType = ChatRightMessageState.BackType.TO_CERTIFICATE,
-                    resIdBackgroundDrawable = ru.valvonex.uikit.R.drawable.back_ic_chat_certificate_message,
+                    backIcon = ru.valvonex.uikit.R.drawable.back_ic_chat_certificate_message,
                     style = 2132018860,
                     uniqueTag = getUid()
                 )
@@ -102,7 +102,7 @@ sealed class ChatCertificateActivationItemProvider {
                 return ChatLeftMessageState(
                     title = text1,
                     style = R.style.Body2,
-                    extra = spans,
+                    extras = spans,
                     uniqueTag = getUid()
                 )
             }
