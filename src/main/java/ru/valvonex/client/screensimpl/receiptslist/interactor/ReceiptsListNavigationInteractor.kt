@@ -10,8 +10,9 @@ import ru.valvonex.models.screen.initdata.StatementPopupInitData
 class ReceiptsListNavigationInteractor @Inject constructor(navigator: Navigator) : BaseNavigationInteractor(navigator) {
 
     init {
-        // A FnsReceipt input opens its receipt screen.
-        registerInputHandler(FnsReceipt::class.java, { navigator.showReceiptScreen(it) })
+        // A FnsReceipt input opens its receipt info popup by the receipt's id, with no payment id
+        // (-1), as the payment result screens open it.
+        registerInputHandler(FnsReceipt::class.java, { navigator.showReceiptInfo(-1L, it.id) })
         registerInputHandler(StatementPopupInitData::class.java, ::onStatementPopupInit)
     }
 
