@@ -8,10 +8,10 @@ import ru.valvonex.player.model.NextVideoRepository.OnNextVideoLoadedListener
  * Holds data from 'watch_else' & 'next_video' blocks.
  */
 interface WatchElseBlockHolder {
-    /**
-     * Declares no methods, so it serves only as the type passed to setOnWatchElseLoadedListener.
-     */
-    interface OnWatchElseLoadedListener
+    /** Told the watch-else videos when they are loaded (the player screens implement it). */
+    interface OnWatchElseLoadedListener {
+        fun onWatchElseLoaded(videos: Array<Video>)
+    }
 
     val watchElseVideos: Array<Video>?
     val nextVideo: VhsNextVideo?

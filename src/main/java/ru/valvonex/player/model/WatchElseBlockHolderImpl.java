@@ -17,7 +17,7 @@ public class WatchElseBlockHolderImpl implements WatchElseBlockHolder {
 
     public Video[] mWatchElseVideos;
     public VhsNextVideo mNextVideo;
-    public WatchElseBlockRepository.OnWatchElseLoadedListener mOnWatchElseLoadedListener;
+    public WatchElseBlockHolder.OnWatchElseLoadedListener mOnWatchElseLoadedListener;
     public NextVideoRepository.OnNextVideoLoadedListener mOnNextVideoLoadedListener;
 
     public WatchElseBlockHolderImpl(
@@ -77,7 +77,7 @@ public class WatchElseBlockHolderImpl implements WatchElseBlockHolder {
 
     @Override
     public final void setOnWatchElseLoadedListener(
-            @Nullable final WatchElseBlockRepository.OnWatchElseLoadedListener onWatchElseLoadedListener) {
+            @Nullable final WatchElseBlockHolder.OnWatchElseLoadedListener onWatchElseLoadedListener) {
         mOnWatchElseLoadedListener = onWatchElseLoadedListener;
     }
 }
