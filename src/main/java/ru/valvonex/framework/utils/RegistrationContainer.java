@@ -4,7 +4,7 @@ package ru.valvonex.framework.utils;
  * Класс для контейнера логин-пароль.
  * Используется при регистрации.
  * Содержит дополнительно поля {@link RegistrationContainer#mSubscribe}, {@link RegistrationContainer#mPasswordConfirmation}.
- * Тип всегда = {@link LoginPasswordContainer.Type#REG$6b6d07bc}
+ * Тип всегда = {@link LoginPasswordContainer.Type#REG}
  */
 public final class RegistrationContainer extends LoginPasswordContainer {
 
@@ -32,9 +32,9 @@ public final class RegistrationContainer extends LoginPasswordContainer {
 
 
     @Override
-    public int getType$1e1f3e3d() {
+    public int getType() {
         // Always REG, whatever fields are set.
-        return Type.REG$6b6d07bc;
+        return Type.REG;
     }
 
 }
