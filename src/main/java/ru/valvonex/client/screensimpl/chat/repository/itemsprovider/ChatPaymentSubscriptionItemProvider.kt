@@ -71,7 +71,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 return ChatLeftMessageState(
                     title = subscriptionMessagePayload?.first as String? ?: "",
                     subtitle = subscriptionMessagePayload?.second as String? ?: "",
-                    extras = messages,
+                    iconedTexts = messages,
                     type = ChatLeftMessageState.Type.ABOUT_SUBSCRIPTION,
                     style = 2132018862,
                     uniqueTag = this.uid
@@ -211,7 +211,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 return ChatRightMessageState(
                     title = StringUtils.concat(" ", optionState.duration, optionState.durationUnit.orEmpty()),
                     titleTail = text,
-                    showIcon = true,
+                    withBackBtn = true,
                     backType = ChatRightMessageState.BackType.TO_CHOOSE_SUBSCRIPTION,
                     leftIcon = 2131232135,
                     style = 2132018860,
@@ -298,7 +298,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 // purchaseOption the text therefore begins with a space.
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(purchaseOptionTitle),
-                    subtitle = SpannableString("$subscriptionDescription ${resourcesWrapper.getString(2131951818)}"),
+                    extra = SpannableString("$subscriptionDescription ${resourcesWrapper.getString(2131951818)}"),
                     style = 2132018862,
                     uniqueTag = this.uid
                 )
@@ -425,7 +425,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                     }
                 return ChatLeftMessageState(
                     title = resourcesWrapper.getString(2131952281),
-                    subtitle = paymentPayload,
+                    extra = paymentPayload,
                     style = 2132018862,
                     uniqueTag = this.uid
                 )
@@ -616,7 +616,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                     return ChatActionButtonState(
                         title = if (widget != null) widget.caption else "",
                         uniqueTag = this.uid,
-                        emphasizedPart = 0
+                        index = 0
                     )
                 }
                 return ChatButtonState(
@@ -638,8 +638,8 @@ abstract class ChatPaymentSubscriptionItemProvider {
                         return ChatActionButtonState(
                             title = if (widget != null) widget.caption else "",
                             uniqueTag = this.uid,
-                            styleResId = 2132019942,
-                            emphasizedPart = 1
+                            style = 2132019942,
+                            index = 1
                         )
                     }
                 }
