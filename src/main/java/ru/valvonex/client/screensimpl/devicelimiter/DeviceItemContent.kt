@@ -28,7 +28,7 @@ class DeviceItemContent(
         // screen gives 360.
         val plankW = screenWidthDp().coerceAtMost(464.dp)
         DsKitPlank(
-            width = plankW,
+            widthDp = plankW,
             title = item.title,
             size = DsPlank.Size.Frank,
             style = DsPlank.Style.Sultan,
@@ -36,10 +36,10 @@ class DeviceItemContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(0.dp, 0.dp, 0.dp, 4.dp),
-            titleWrap = false,
+            singleLineTitle = true,
             sidenote = item.status,
             sidenoteStyle = DsPlank.SidenoteStyle.Kivi,
-            leadIcon = SoleaItem(SoleaTypedItem.roundRemove_20),
+            auxIcon = SoleaItem(SoleaTypedItem.roundRemove_20),
             rightVariation = if (item.current) {
                 // The current device shows no trailing icon, matching DeviceClickAction, which
                 // ignores its clicks.

@@ -118,12 +118,11 @@ internal fun LazyItemScope.DeviceLimiterMainContent(
                     .width(width)
                     .align(Alignment.CenterHorizontally),
                 subtitle = limiterState.value.buttonSubtitle,
-                title = state.unusedCount.toString(),
+                counter = state.unusedCount.toString(),
                 size = DsButton.Size.Motaro,
                 style = DsButton.Style.Kioshi,
-                alignment = DsButton.TextAlign.Center,
-                buttonTextStyle = if (scrWidth < 392) DsTypo.maira else null,
-                buttonSubtitleStyle = if (scrWidth < 392) DsTypo.marynae else null
+                textAlign = DsButton.TextAlign.Center,
+                primaryTextTypoOverride = if (scrWidth < 392) DsTypo.maira else null
             )
         }
 }

@@ -30,7 +30,7 @@ class InfoBlockItem(
                 .fillMaxWidth(),
             title = limiterState.value.title,
             description = limiterState.value.subtitle,
-            image = SoleaItem(SoleaTypedItem.tv_56),
+            icon = SoleaItem(SoleaTypedItem.tv_56),
             size = if (isWideScreen()) DsInfoBlock.Size.Limbo else DsInfoBlock.Size.Ghost,
             align = if (isWideScreen()) DsInfoBlock.Align.Dawn else DsInfoBlock.Align.Twin,
         )

@@ -1,23 +1,28 @@
 package ru.valvonex.client.screensimpl.devicelimiter
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.MultiMeasureLayout
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
-import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
+import ru.valvonex.dskt.generated.atom.DsColor
+import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.models.screen.state.DeviceLimiterState
+import ru.valvonex.uikit.compose.ds.DsKitTextView
 
+/**
+ * The divider titled above the device list: the title centred, a 1dp line on each side of it.
+ * The constraint layout (measurer, measure policy, design info) is the library's own
+ * ConstraintLayout; its content is RadioCardContent's.
+ */
 internal class LimiterLazyItem(
     private val limiterState: State<DeviceLimiterState>,
     private val screen: DeviceLimiterNewScreen,
@@ -27,40 +32,53 @@ internal class LimiterLazyItem(
     operator fun invoke(scope: LazyItemScope) {
         val modifier = Modifier.padding(bottom = 16.dp).fillMaxWidth()
 
-        val density = LocalDensity.current
-        // Kept across recompositions and built with the density read on first composition.
-        val measurer = remember { Measurer(density = density) }
-        val baseScope = remember { ConstraintLayoutScope() }
-        val remeasureRequesterState = remember { mutableStateOf(false) }
-        val constraintSet = remember { ConstraintSetForInlineDsl(baseScope) }
-        // neverEqualPolicy makes every write of Unit a change, even though the value never
-        // differs.
-        val contentState = remember { mutableStateOf(Unit, neverEqualPolicy()) }
-        // The same 257 is both the remember key and the optimization level, so changing one
-        // without the other leaves a stale policy.
-        val policy = remember(measurer, 257) {
-            ConstraintMeasurePolicy(
-                contentTracker = contentState,
-                measurer = measurer,
-                constraintSet = constraintSet,
-                optimizationLevel = 257,
-                remeasureRequesterState = remeasureRequesterState,
+        // Optimization level 257 is the library's standard one, its default.
+        ConstraintLayout(modifier = modifier) {
+            val (divider, description, radioTitle) = createRefs()
+
+            Spacer(
+                modifier = Modifier
+                    .height(1.dp)
+                    .background(DsColor.dublin.color, RectangleShape)
+                    .constrainAs(divider) {
+                        // The left line fills the gap from the parent's start to the title, with
+                        // fillToConstraints stretching it to that width.
+                        start.linkTo(parent.start)
+                        end.linkTo(radioTitle.start)
+                        centerVerticallyTo(radioTitle)
+                        width = Dimension.fillToConstraints
+                    },
+            )
+
+            DsKitTextView(
+                text = limiterState.value.dividerTitle,
+                typo = DsTypo.kleodora,
+                color = DsColor.dublin.color,
+                modifier = Modifier
+                    .padding(horizontal = 12.dp)
+                    .constrainAs(radioTitle) {
+                        // The title sits at the top, centered, and both lines follow its vertical
+                        // center, so they frame it at mid-height.
+                        top.linkTo(parent.top)
+                        centerHorizontallyTo(parent)
+                    },
+                testTag = screen.formatTestTag("radioCardTitle"),
+            )
+
+            Spacer(
+                modifier = Modifier
+                    .height(1.dp)
+                    .background(DsColor.dublin.color, RectangleShape)
+                    .constrainAs(description) {
+                        // Mirror of the left line: it runs from the title's end to the parent's
+                        // end.
+                        start.linkTo(radioTitle.end)
+                        end.linkTo(parent.end)
+                        centerVerticallyTo(radioTitle)
+                        width = Dimension.fillToConstraints
+                    },
             )
         }
-        val remeasureAction = remember {
-            RemeasureAction(remeasureRequesterState, constraintSet)
-        }
-
-        // Keyed on measurer, so a new measurer gets a new setter.
-        val designInfoProvider = remember(measurer) { DesignInfoSetter(measurer) }
-        // Rebuilt each composition to read the latest limiterState, while the scope and tracker it
-        // holds are reused.
-        val content = RadioCardContent(contentState, baseScope, remeasureAction, limiterState, screen)
-        MultiMeasureLayout(
-            modifier = modifier.semantics(mergeDescendants = false, designInfoProvider),
-            content = { content() },
-            measurePolicy = policy,
-        )
     }
 
 }

@@ -21,10 +21,10 @@ import ru.valvonex.uikit.compose.ds.DsKitButton
 internal class TurnOffUnusedButtonItem(
     private val limiterState: State<DeviceLimiterState>,
     private val screen: DeviceLimiterNewScreen,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         DsKitButton(
             onClick = {
                 val text = "${limiterState.value.buttonTitle} ${limiterState.value.unusedCount}"
@@ -35,13 +35,12 @@ internal class TurnOffUnusedButtonItem(
                 .padding(bottom = 16.dp)
                 .fillMaxWidth(),
             text = AnnotatedString(limiterState.value.buttonTitle),
-            helperText = limiterState.value.buttonSubtitle,
+            subtitle = limiterState.value.buttonSubtitle,
             counter = "${limiterState.value.unusedCount}",
             style = DsButton.Style.Kioshi,
             size = DsButton.Size.Motaro,
             textAlignment = DsButton.TextAlign.Center,
-            titleFont = DsTypo.marynae,
-            helperFont = DsTypo.amphiris,
+            primaryTextTypoOverride = DsTypo.marynae,
         )
     }
 }
