@@ -189,17 +189,17 @@ sealed class ChatBuySubscriptionItemProvider {
                     }
 
 
-                    // The message carries the duration, and the spannable carries the price.
-                    // isSubmitted with the TO_CHOOSE_SUBSCRIPTION back type lets the user go back
-                    // and pick another option.
+                    // The message carries the duration, and the spannable extra carries the price.
+                    // The back button with the TO_CHOOSE_SUBSCRIPTION back type lets the user go
+                    // back and pick another option.
                     ChatRightMessageState(
                         title = resourcesWrapper.getString(
                             ru.valvonex.screenchat.R.string.chat_subscription_option_month,
                             subscriptionOption.duration,
                             subscriptionOption.durationUnit
                         ),
-                        messageSpannable = spannableText,
-                        isSubmitted = true,
+                        extra = spannableText,
+                        withBackBtn = true,
                         backType = ChatRightMessageState.BackType.TO_CHOOSE_SUBSCRIPTION,
                         backIcon = R.drawable.ui_kit_change_16_white,
                         style = R.style.chatMessageStyleDark,
