@@ -88,12 +88,12 @@ sealed class ChatDeleteAccountItemProvider {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
                 return ChatInputState(
                     uniqueTag = getUid(),
-                    titleText = wrapper.getString(R.string.delete_account_deletion_input_text),
-                    hint = wrapper.getString(R.string.delete_account_deletion_placeholder),
-                    isLoading = false,
-                    inputText = "",
-                    showCheckSubscription = true,
-                    checkSubscription = wrapper.getString(R.string.delete_account_subscription_title_text),
+                    buttonCaption = wrapper.getString(R.string.delete_account_deletion_input_text),
+                    placeholder = wrapper.getString(R.string.delete_account_deletion_placeholder),
+                    usePhoneMask = false,
+                    input = "",
+                    isNeedCheckButtonEnablingByInput = true,
+                    buttonEnablingByInputConditionText = wrapper.getString(R.string.delete_account_subscription_title_text),
                     action = ChatInputState.Action.ACCOUNT_DELETE_DELETION_CONTINUE
                 )
             }
@@ -165,14 +165,14 @@ sealed class ChatDeleteAccountItemProvider {
         },
         INPUT_MESSAGE {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
-                // Unlike the deletion input, this sets no subscription check, so those fields keep
+                // Unlike the deletion input, this sets no input check for the button, so those fields keep
                 // their defaults.
                 return ChatInputState(
                     uniqueTag = getUid(),
-                    titleText = wrapper.getString(R.string.delete_account_email_input_title_text),
-                    hint = wrapper.getString(R.string.delete_account_deletion_placeholder),
-                    isLoading = false,
-                    inputText = "",
+                    buttonCaption = wrapper.getString(R.string.delete_account_email_input_title_text),
+                    placeholder = wrapper.getString(R.string.delete_account_deletion_placeholder),
+                    usePhoneMask = false,
+                    input = "",
                     action = ChatInputState.Action.ACCOUNT_DELETE_SEND_EMAIL_CONTINUE
                 )
             }
