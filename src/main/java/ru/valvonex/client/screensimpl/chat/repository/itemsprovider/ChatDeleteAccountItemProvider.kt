@@ -165,8 +165,8 @@ sealed class ChatDeleteAccountItemProvider {
         },
         INPUT_MESSAGE {
             override fun create(wrapper: ResourcesWrapper, input: Any?): ChatItemState {
-                // Unlike the deletion input, this sets no input check for the button, so those fields keep
-                // their defaults.
+                // Unlike the deletion input, this sets no input check for the button, so those
+                // fields keep their defaults.
                 return ChatInputState(
                     uniqueTag = getUid(),
                     buttonCaption = wrapper.getString(R.string.delete_account_email_input_title_text),
