@@ -1,6 +1,7 @@
 package ru.valvonex.tools
 
 import android.content.Context
+import android.content.SharedPreferences
 import ru.valvonex.preference.PreferenceSourceManager
 import ru.valvonex.preference.PreferenceType
 import ru.valvonex.preference.PreferencesProvider
@@ -24,6 +25,14 @@ class PreferencesManager internal constructor(sourceManager: PreferenceSourceMan
     fun put(key: String?, value: Long) = put(value, key)
 
     fun put(key: String?, value: Float) = put(value, key)
+
+    fun getBoolean(key: String?, def: Boolean): Boolean = get(key, def)
+
+    fun putBoolean(key: String?, value: Boolean) = put(key, value)
+
+    /** The base preferences file itself (callers ask whether a key was ever written). */
+    val mSettings: SharedPreferences
+        get() = preferenceSourceManager[PreferenceType.Base].preferences
 
     companion object {
         @JvmStatic
