@@ -90,17 +90,17 @@ internal class ChatAuthEmailStateEnter(
 
                 ChatAuthScenario.addMessageGreeting(
                     chatItems = this,
-                    orientation = contextData.currentScenario,
-                    skipButtonText = when {
+                    scenarioType = contextData.currentScenario,
+                    extra = when {
                         isLogin -> resourcesWrapper.getString(R.string.chat_auth_skip_registration)
                         else -> resourcesWrapper.getString(R.string.chat_auth_skip_login)
                     },
-                    mainQuestion = when {
+                    title = when {
                         isLogin -> resourcesWrapper.getString(R.string.chat_auth_login_question)
                         else -> resourcesWrapper.getString(R.string.chat_auth_resigter_question)
                     },
                     resourcesWrapper = resourcesWrapper,
-                    isSkipAvailable = false
+                    isCompact = false
                 )
 
                 // The contact form goes after the greeting and takes the focus.

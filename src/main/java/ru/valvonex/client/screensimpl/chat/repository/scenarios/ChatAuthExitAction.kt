@@ -59,14 +59,14 @@ internal class ChatAuthExitAction(
                             ChatAuthItemProvider.Auth.MESSAGE_GREETING
                         )
                     }
-                    // The greeting has an empty subtitle and always shows a cancel button.
+                    // The greeting has an empty subtitle and is compact, as on the other re-entries.
                     ChatAuthScenario.addMessageGreeting(
                         chatItems = chatItems,
-                        currentScenario = contextData.currentScenario,
-                        greetingMessage = resourcesWrapper.getString(R.string.auth_continue_watching),
-                        subGreeting = "",
+                        scenarioType = contextData.currentScenario,
+                        title = resourcesWrapper.getString(R.string.auth_continue_watching),
+                        extra = "",
                         resourcesWrapper = resourcesWrapper,
-                        showCancelButton = true,
+                        isCompact = true,
                     )
                 }
                 // metaData holds either the entered login string or the phone auth data
