@@ -46,7 +46,7 @@ import ru.valvonex.utils.StatusBarHelper
 class LinkPaymentMethodResultScreen : BaseComposeScreen(
     LinkPaymentMethodResultScreenPresenter::class.java,
     // colour resource id of the screen
-    backgroundColor = 2131102343,
+    backgroundColorRes = 2131102343,
 ) {
 
     @Composable
@@ -57,7 +57,7 @@ class LinkPaymentMethodResultScreen : BaseComposeScreen(
     @Composable
     private fun Screen(state: State<LinkPaymentMethodResultScreenState>) {
         val screenWidth = screenWidthDp()
-        val isWideScreen = screenWidth.isWideScreen()
+        val isWideScreen = isWideScreen(screenWidth)
         val context = LocalContext.current
         val columnType = UiKitGridType.EVEN.value
         val density = LocalDensity.current
