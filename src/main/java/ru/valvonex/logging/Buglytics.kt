@@ -63,6 +63,12 @@ object Buglytics {
         }
     }
 
+    /** Reports the lambda's message as an assertion and shows it in the assert report. */
+    fun logAndShowAssert(message: () -> String) = assertStateMessage(false, message)
+
+    /** Reports the lambda's message as an assertion and shows it in the assert report. */
+    fun assertReport(message: () -> String) = assertStateMessage(false, message)
+
     @Retention(AnnotationRetention.RUNTIME)
     @IntDef(
         Log.VERBOSE,
