@@ -28,9 +28,10 @@ internal class ChatAuthScenarioSetup5_1(
 ) : (Event, Any?, Boolean) -> Unit {
 
     override fun invoke(event: Event, action: Any?, isOnEnter: Boolean) {
-        // Safe cast: a non-Pair action gives null, so email and password below become null.
+        // Safe cast: a non-Pair action gives null, so both password fields below become empty.
         // Element types are erased, so only Pair itself is checked.
-        val emailCredentials = action as? Pair<String?, String?>
+        @Suppress("UNCHECKED_CAST")
+        val passwords = action as? Pair<String, String>
 
         val storedEmailMetadata = chatContextData?.storedEmailMetadata
         // The form is built once; later events only update the existing items
@@ -68,36 +69,22 @@ internal class ChatAuthScenarioSetup5_1(
             }
         } else when (event) {
             PASSWORD_INVALID  -> {
-                // Error state is set first, then the form is refilled with the submitted email
-                // (first) and password (second).
+                // Error state is set first, then the form is refilled with the submitted password
+                // (first) and its confirmation (second).
                 chatItems.setErrorState(RegisterEmail.FORM)
-                chatItems.updateChatItem(RegisterEmail.FORM) { (it as FormState).apply {
-                    password = emailCredentials?.second
-                    email = emailCredentials?.first
-                } }
+                chatItems.updateChatItem(RegisterEmail.FORM, ChatAuthPasswordFieldsRefresh(passwords))
             }
-            // Clears the error and disables the continue button.
+            // Refills the passwords and turns the continue button into a disabled register button.
             PASSWORD_CONFIRM  -> {
-                chatItems.updateChatItem(RegisterEmail.FORM) { (it as FormState).apply {
-                    isErrorState = false
-                    password = emailCredentials?.second
-                    email = emailCredentials?.first
-                } }
-                chatItems.updateChatItem(RegisterEmail.CONTINUE_BUTTON) { (it as ButtonState).apply {
-                    isDisabled = true
-                } }
+                chatItems.updateChatItem(RegisterEmail.FORM, ChatAuthPasswordFieldsUpdate(passwords))
+                chatItems.updateChatItem(RegisterEmail.CONTINUE_BUTTON, ChatAuthRegisterButtonDisabled)
             }
             PERFORM_CLICK_REGISTRATION_FORM -> {
-                chatItems.updateChatItem(RegisterEmail.CONTINUE_BUTTON) { (it as ButtonState).apply {
-                    isLoading = true
-                } }
+                chatItems.updateChatItem(RegisterEmail.CONTINUE_BUTTON, ChatAuthRegisterButtonClick)
             }
+            // The action must be a non-null Boolean here, or the update's cast throws.
             ENABLED_CONTINUE_BUTTON         -> {
-                chatItems.updateChatItem(RegisterEmail.CONTINUE_BUTTON) { (it as ButtonState).apply {
-                    // The action must be a non-null Boolean here, or the cast throws. It is
-                    // assigned to isDisabled unchanged.
-                    isDisabled = action as Boolean
-                } }
+                chatItems.updateChatItem(RegisterEmail.CONTINUE_BUTTON, ChatAuthButtonEnabledUpdate(action!!))
             }
             ADD_ANOTHER_METHOD              -> {
                 // Adds the switch item only when a name is present and no LoginRegisterPhoneCall
