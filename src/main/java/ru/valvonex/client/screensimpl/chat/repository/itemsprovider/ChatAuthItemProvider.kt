@@ -157,15 +157,15 @@ sealed class ChatAuthItemProvider {
             }
         },
         /**
-         * Extra must be a Pair of nullable PasswordRules and nullable email. Either may be null,
-         * but a non-Pair extra throws.
+         * Extra must be a Pair of nullable PasswordRules and the nullable metadata text, shown as
+         * the message (as in LoginEmail.INPUT). Either may be null, but a non-Pair extra throws.
          */
         FORM {
             override fun create(wrapper: ResourcesWrapper, extra: Any?): ChatItemState {
-                // The state holds no email: only the rules are read.
                 return ChatEmailRegisterState().apply {
                     uniqueTag = getUid(FORM)
                     passwordRules = (extra as Pair<*, *>).first as PasswordRules?
+                    message = (extra.second as String?).orEmpty()
                 }
             }
         },
