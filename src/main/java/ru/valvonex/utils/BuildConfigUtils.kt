@@ -2,6 +2,7 @@ package ru.valvonex.utils
 
 import android.content.Context
 import android.content.pm.PackageInfo
+import android.os.Build
 import ru.valvonex.client.R
 
 /**
@@ -25,6 +26,10 @@ object BuildConfigUtils {
         @Suppress("DEPRECATION")
         return "${packageInfo.versionName} (${packageInfo.versionCode})"
     }
+
+    /** Whether the app is drawn edge to edge: Android enforces it from API 35 on (as TvChannelScreen pads for it). */
+    @JvmStatic
+    fun isEdgeToEdge(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM
 
     /** The version name and code under the version title, as the settings and help screens show it. */
     @JvmStatic
