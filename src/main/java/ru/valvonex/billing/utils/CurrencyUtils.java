@@ -1,5 +1,8 @@
 package ru.valvonex.billing.utils;
 
+import android.content.res.Resources;
+
+import ru.valvonex.tools.StringResourceWrapper;
 import ru.valvonex.utils.ParseUtils;
 
 public class CurrencyUtils {
@@ -16,9 +19,31 @@ public class CurrencyUtils {
         return getPriceWithCurrency(ParseUtils.tryParseFloat(price), currency);
     }
 
-    /** The bare price, as framework.utils.CurrencyUtils writes it (the billing screens' callers import this class). */
+    /** The price with its currency, as client.utils.CurrencyUtils writes it (the billing screens' callers import this class). */
+    public static String getCurrencyPrice(Resources resources, String price, String currency) {
+        return ru.valvonex.client.utils.CurrencyUtils.getCurrencyPrice(resources, price, currency);
+    }
+
+    public static String getCurrencyPrice(StringResourceWrapper strings, String price, String currency) {
+        return ru.valvonex.client.utils.CurrencyUtils.getCurrencyPrice(strings, price, currency);
+    }
+
+    /** As getCurrencyPrice, with the long form for roubles. */
+    public static String getLongCurrencyPrice(Resources resources, String price, String currency) {
+        return ru.valvonex.client.utils.CurrencyUtils.getLongCurrencyPrice(resources, price, currency);
+    }
+
+    public static String getLongCurrencyPrice(StringResourceWrapper strings, String price, String currency) {
+        return ru.valvonex.client.utils.CurrencyUtils.getLongCurrencyPrice(strings, price, currency);
+    }
+
+    public static String getFormattedPrice(StringResourceWrapper strings, float price) {
+        return ru.valvonex.client.utils.CurrencyUtils.getFormattedPrice(strings, price);
+    }
+
+    /** The bare price, as client.utils.CurrencyUtils writes it. */
     public static String getRoundPrice(float price) {
-        return ru.valvonex.framework.utils.CurrencyUtils.getRoundPrice(price);
+        return ru.valvonex.client.utils.CurrencyUtils.getRoundPrice(price);
     }
 
     public static String getMarketingRoundedPriceWithCurrency(float price, String currency) {
