@@ -17,25 +17,24 @@ internal suspend fun ChatPresenter.handleBackClick(event: BackClickEvent) {
     mChatScreenState?.let { screenState ->
         when ((screenState.items[event.adapterPos] as ChatRightMessageState).backType) {
             ChatRightMessageState.BackType.TO_AUTH -> {
-                // Returns to authorization with the stored email or phone. mChatContextData must
-                // be set here.
+                // Returns to authorization with the stored email or phone and clears the items'
+                // error flags. mChatContextData must be set here.
                 fire(
                     mChatEventInteractor.request(
                         ChatStateMachineRepository.Event.BACK,
                         mChatContextData!!.storedEmailOrPhone,
                     )
-                        .doOnNext(BackToAuthResultHandler(this)),
+                        .doOnNext(ResetSmsErrorConsumer),
                     BackClickEvent::class.java,
                     null,
                 )
             }
 
-            // Restarts certificate entry, and its results go through the certificate state
-            // handler.
+            // Restarts certificate entry and reports the certificate activation page again.
             ChatRightMessageState.BackType.TO_CERTIFICATE -> {
                 fire(
                     mChatActivateCertificateInteractor.retypeCertificate()
-                        .handleState(CertificateStateHandler(this)),
+                        .handleState(CertificateActivationPageImpressionHandler(this)),
                     BackClickEvent::class.java,
                     null,
                 )
@@ -107,7 +106,7 @@ internal suspend fun ChatPresenter.handleBackClick(event: BackClickEvent) {
                         false,
                     )
                         .map(
-                            ChooseSubscriptionMapper(
+                            PrepareChooseSubscriptionMapper(
                                 this,
                                 currentScenario.subscriptionId,
                             )

@@ -25,10 +25,12 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.chat.ChatContextData
 import ru.valvonex.client.screensimpl.chat.interactor.ChatContextDataInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketCertificateActivationInteractor
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineAnswer
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.constants.CertificateActivationType
 import ru.valvonex.mapi.AbTestsManager
 import ru.valvonex.mapi.RequestRetrier
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.result.error.ServerAnswerError
 import ru.valvonex.models.billing.IviCertificate
@@ -87,6 +89,18 @@ class ChatCertificateActivationInteractor @Inject constructor(
                 ?.takeIf { it.isNotBlank() }
                 .orEmpty()
     }
+
+    /**
+     * Reopens certificate entry (back from the sent certificate) with the certificate given
+     * before, so that it can be corrected.
+     */
+    fun retypeCertificate(): Observable<RequestResult<ChatStateMachineAnswer>> =
+        chatRepository.request(
+            ChatStateMachineRepository.Parameters(
+                event = ChatStateMachineRepository.Event.RETYPE_CERTIFICATE,
+                payload = CertificatePayload(certificate = getCertificate()),
+            )
+        )
 
     /**
      * Emits the pending loader state first, then the outcome of the activation request. Success
