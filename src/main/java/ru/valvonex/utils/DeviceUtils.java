@@ -10,6 +10,8 @@ import android.graphics.Point;
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.PowerManager;
 import android.provider.Settings;
@@ -200,6 +202,32 @@ public final class DeviceUtils {
                 GooglePlayUtils.isGooglePlayServicesAvailable(context) &&
                 !SERVICE_HUAWEI.equals(service);
     }
+    /**
+     * The size the video at uri takes when fitted into container with its aspect kept; the
+     * container's own size when the video's size can't be read.
+     */
+    public static Point getVideoViewSize(Context context, Uri uri, Point container) {
+        final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(context, uri);
+            final int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            final int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            if (width <= 0 || height <= 0) {
+                return container;
+            }
+            final float scale = Math.min((float) container.x / width, (float) container.y / height);
+            return new Point(Math.round(width * scale), Math.round(height * scale));
+        } catch (RuntimeException e) {
+            return container;
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                Log.e("DeviceUtils", "release", e);
+            }
+        }
+    }
+
     /** The activity's display metrics, as its window's display reports them. */
     public static DisplayMetrics getDisplayMetrics(Activity activity) {
         final DisplayMetrics displayMetrics = new DisplayMetrics();
