@@ -82,12 +82,13 @@ class ChatPaymentSubscriptionInteractor @Inject constructor(
 
                 // Extra text is only built when choosing another payment method is disabled
                 if (!isChooseOtherMethod) {
+                    // The same arguments as ChatSetupPaymentSubscriptionInteractor passes.
                     terminationDateExtraText = BillingUtils.getChooseMethodExtraSubscription(
-                        res = resources,
-                        serverTime = timeProvider.serverTime,
-                        finishTimeForChooseMethod = finishTimeForChooseMethod,
-                        purchaseOption = purchaseOption,
-                        isProlongation = isProlongation,
+                        resources,
+                        timeProvider.serverTime,
+                        finishTimeForChooseMethod,
+                        purchaseOption,
+                        isProlongation,
                     )
                 }
 
