@@ -94,8 +94,8 @@ class ChatPaymentByGooglePlayInteractor @Inject constructor(
                         timeProvider.getServerTime(),
                         activeLink,
                         currentScenario.currentSubscriptionTitle,
-                        isUpsale = currentScenario.isUpsale && !currentScenario.changePaymentMethodEnabled,
-                        changePaymentMethodEnabled = currentScenario.changePaymentMethodEnabled
+                        showUpsaleWarning = currentScenario.isUpsale && !currentScenario.changePaymentMethodEnabled,
+                        withChangePaymentMethod = currentScenario.changePaymentMethodEnabled
                     )
                 chatEventInteractor.mRepository.request(
                     ChatStateMachineRepository.Parameters(
