@@ -20,7 +20,7 @@ class SendPincodeResultMapper(private val eventsProvider: ChatSetPincodeEventsPr
     @Throws(Throwable::class)
     override fun apply(t: Boolean): Observable<*> {
         return if (t) {
-            eventsProvider.mRepository.request(ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.EDIT_PINCODE_EVENT, postfix = eventsProvider.getPostfix(chatContextData.storedPinRecoveryMethod)))
+            eventsProvider.mRepository.request(ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.EDIT_PINCODE_EVENT, payload = eventsProvider.getPostfix(chatContextData.storedPinRecoveryMethod)))
                 .doOnNext(SendPincodeSuccessConsumer(eventsProvider))
         } else {
             // отправка не удалась: переходим к сценарию "забыл пин-код" и отдаём ошибку
