@@ -91,6 +91,18 @@ public class CollectionUtils {
         return false;
     }
 
+    /** The index of the first item of the list that passes the checker, or -1. */
+    public static <T> int indexOf(List<T> items, Checker<T> checker) {
+        if (items != null) {
+            for (int i = 0; i < items.size(); i++) {
+                if (checker.accept(items.get(i))) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
     public static <T> boolean contains(Collection<T> items, Checker<T> checker) {
         return any(items, checker);
     }
