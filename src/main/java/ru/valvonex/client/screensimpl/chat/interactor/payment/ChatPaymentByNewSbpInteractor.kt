@@ -113,12 +113,11 @@ class ChatPaymentByNewSbpInteractor @Inject constructor(
             stateRepository.request(
                 if (error) {
                     // On a retry (error = true) the chain starts in the check-error state, with
-                    // methods fetched with confirmed = true, instead of showing the new SBP method
-                    // again.
+                    // the option's payment methods, instead of showing the new SBP method again.
                     ChatStateMachineRepository.Parameters(
                         event = ChatStateMachineRepository.Event.CHECK_ERROR_WITHOUT_CHOICE,
                         state = ChatStateMachineRepository.State.PAYMENT_CONTENT_CHECK_ERROR_FROM_NEW_SBP,
-                        payload = errorPaymentMethodsInteractor.getPaymentMethods(purchaseOption, confirmed = true),
+                        payload = errorPaymentMethodsInteractor.getPaymentMethods(purchaseOption),
                     )
                 } else {
                     // This cast runs when payContent is called, not on subscribe, so the current
