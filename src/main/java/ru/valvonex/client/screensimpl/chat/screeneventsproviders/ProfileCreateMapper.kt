@@ -11,8 +11,8 @@ import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.result.error.ServerAnswerError
 import ru.valvonex.modelrepository.exception.ChatConfirmEmailException
 
-internal class ProfileCreateMapper(private val provider: ChatSetPincodeEventsProvider): Function<RequestResult<*>, ObservableSource<RequestResult<*>>> {
-    override fun apply(profileResult: RequestResult<*>): ObservableSource<RequestResult<*>> {
+internal class ProfileCreateMapper(private val provider: ChatSetPincodeEventsProvider): Function<RequestResult<*>, ObservableSource<out RequestResult<*>>> {
+    override fun apply(profileResult: RequestResult<*>): ObservableSource<out RequestResult<*>> {
         // Stored profile data marks the profile-creation flow, where the success screen follows.
         val observable = if ((provider.mChatContextDataInteractor.chatContextData).storedProfileData != null) {
             provider.mRepository.request(
