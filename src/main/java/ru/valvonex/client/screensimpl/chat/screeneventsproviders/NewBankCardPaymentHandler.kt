@@ -40,7 +40,7 @@ internal class NewBankCardPaymentHandler(
      */
     suspend operator fun invoke(event: ChatEvents.PaymentMethodNewBankCardEvent) {
         // Создаем обработчик выбора опции
-        val onOptionSelected = NewBankCardPaymentOptionSelected(provider, event)
+        val onOptionSelected = PaymentMethodNewBankCardLambda(provider, event)
         // Показываем оплату новой банковской картой
         provider.showNewBankCardPayment(chatPresenter, scenario, onOptionSelected)
     }

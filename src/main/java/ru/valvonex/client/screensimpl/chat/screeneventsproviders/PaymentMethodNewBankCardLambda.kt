@@ -11,12 +11,12 @@ import ru.valvonex.models.billing.PurchaseOption
 internal class PaymentMethodNewBankCardLambda(
     private val provider: ChatPaymentSubscriptionScreenEventsProvider,
     private val event: ChatEvents.PaymentMethodNewBankCardEvent,
-) : Function3<PurchaseOption, PaymentOption, PaymentOption, Unit> {
+) : Function3<PurchaseOption, PaymentOption, PaymentOption?, Unit> {
 
     override fun invoke(
         purchaseOption: PurchaseOption,
         selectedPaymentOption: PaymentOption,
-        defaultPaymentOption: PaymentOption,
+        defaultPaymentOption: PaymentOption?,
     ) {
         provider.rocketPaymentSubscriptionInteractor
             .paymentNewBankCardImpression(purchaseOption)
@@ -27,8 +27,8 @@ internal class PaymentMethodNewBankCardLambda(
 
         provider.rocketPaymentSubscriptionInteractor
             .paymentMethodSectionClick(
-                paymentMethod = paymentMethod,
-                adapterPos = event.adapterPos,
+                paymentMethod,
+                event.adapterPos,
             )
     }
 }
