@@ -46,9 +46,10 @@ abstract class MovieDetailPresenter : BasePresenter<MovieDetailView, Void>() {
     abstract fun seasonImpression()
     abstract fun setPlayerMuted(isMuted: Boolean)
     /**
-     * Gives the trailer player the surface texture to render into.
+     * Gives the trailer player the surface texture to render into; null when the view's texture is
+     * destroyed.
      */
-    abstract fun setPlayerSurfaceTexture(surfaceTexture: SurfaceTexture)
+    abstract fun setPlayerSurfaceTexture(surfaceTexture: SurfaceTexture?)
     abstract fun trailerFullscreen()
     abstract fun trailerLeaveFullScreen()
 }

@@ -375,8 +375,9 @@ class MovieDetailPresenterImpl @Inject constructor(
         mPaymentExplanationTipGuideController.mOnTipGuideListener = null
     }
 
-    override fun setPlayerSurfaceTexture(surfaceTexture: SurfaceTexture) {
-        mEmbeddedPlayer.applySurface(surfaceTexture)
+    override fun setPlayerSurfaceTexture(surfaceTexture: SurfaceTexture?) {
+        // The embedded player takes only a live texture (it wraps it in a Surface).
+        mEmbeddedPlayer.applySurface(surfaceTexture ?: return)
     }
 
     override fun setPlayerMuted(mute: Boolean) {
