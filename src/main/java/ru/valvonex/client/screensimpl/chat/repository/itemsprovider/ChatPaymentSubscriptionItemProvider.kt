@@ -210,7 +210,7 @@ abstract class ChatPaymentSubscriptionItemProvider {
                 }
                 return ChatRightMessageState(
                     title = StringUtils.concat(" ", optionState.duration, optionState.durationUnit.orEmpty()),
-                    titleTail = text,
+                    extra = text,
                     withBackBtn = true,
                     backType = ChatRightMessageState.BackType.TO_CHOOSE_SUBSCRIPTION,
                     leftIcon = 2131232135,
