@@ -703,7 +703,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
      * Moves the chat to the payment loader. activateCertificate() emits this before the activation
      * request is made.
      */
-    private fun getCheckActivateCertificatePendingState(certificate: String): Observable<Any> {
+    private fun getCheckActivateCertificatePendingState(certificate: String): Observable<RequestResult<ChatStateMachineAnswer>> {
         return chatRepository.request(
             parameters = ChatStateMachineRepository.Parameters(
                 event = ChatStateMachineRepository.Event.PAYMENT_PROCESSING,
