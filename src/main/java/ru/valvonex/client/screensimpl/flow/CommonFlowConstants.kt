@@ -30,7 +30,9 @@ data class CommonFlowConstants(
     val logoImageMaxHeight: Dp = 100.dp,
     val timeTextPaddingToNext: Dp = 6.dp,
     val timeTextTypo: DsTypo = DsTypo.maira,
-    val tabBarHeight: Dp = 48.dp,
+    // A dp count as a Float: the flow screen passes dimenResource's value and the subtitle
+    // layouts subtract it from the screen height in dp.
+    val tabBarHeight: Float = 48f,
     val hasBackIcon: Boolean = false,
     val subtitlePaddingFromSides: Dp = 76.dp,
     val needSafeDrawingPadding: Boolean = true,
