@@ -89,6 +89,7 @@ import ru.valvonex.models.screen.initdata.PopupConstructorInitData;
 import ru.valvonex.models.screen.initdata.PopupScreenInitData;
 import ru.valvonex.models.screen.initdata.ProfileOnBoardingScreenInitData;
 import ru.valvonex.models.screen.RateAppPopupScreenInitData;
+import ru.valvonex.models.screen.SimpleQuestionPopupInitData;
 import ru.valvonex.models.screen.initdata.RateContentPopupScreenInitData;
 import ru.valvonex.models.screen.initdata.RecommendationsScreenInitData;
 import ru.valvonex.models.screen.initdata.RemoveAllDownloadsInitData;
@@ -2291,6 +2292,8 @@ public interface Navigator {
     void showUnsubscribePopupScreen(UnsubscribePopupInitData data);
 
     void showSubscriptionManagementScreen(SubscriptionManagementInitData data);
+
+    void showSimpleQuestionPopupScreen(SimpleQuestionPopupInitData data);
 
     default void showLandingScreen(final LandingInitData data) {
         showLanding(data);

@@ -451,6 +451,8 @@ import ru.valvonex.client.screensimpl.screensubscriptionmanagement.SubscriptionM
 import ru.valvonex.client.screensimpl.screenunsubscribepopup.UnsubscribePopupScreen
 import ru.valvonex.models.screen.initdata.SubscriptionManagementInitData
 import ru.valvonex.models.screen.initdata.UnsubscribePopupInitData
+import ru.valvonex.client.screensimpl.screensimplequestionpopup.SimpleQuestionPopupScreen
+import ru.valvonex.models.screen.SimpleQuestionPopupInitData
 
 /**
  * Navigator bound to one activity. It turns screen requests into fragments through
@@ -2559,6 +2561,10 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showSubscriptionManagementScreen(data: SubscriptionManagementInitData) {
         showScreen(data, SubscriptionManagementScreen::class.java)
+    }
+
+    override fun showSimpleQuestionPopupScreen(data: SimpleQuestionPopupInitData) {
+        showScreen(data, SimpleQuestionPopupScreen::class.java)
     }
 
     // forceShow bypasses the exclusion list. Both asserts expect a non-null error and a non-null
