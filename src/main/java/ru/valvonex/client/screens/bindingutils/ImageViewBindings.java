@@ -1,6 +1,9 @@
 package ru.valvonex.client.screens.bindingutils;
 
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.databinding.BindingAdapter;
 
@@ -79,5 +82,20 @@ public class ImageViewBindings
             posterBlock.setAuxTextBadge(null);
             posterBlock.setAuxTextBadgeStyle(0);
         }
+    }
+
+    /** Sets the gravity the image takes in its parent (a LinearLayout or FrameLayout). */
+    @BindingAdapter("android:layout_gravity")
+    public static void setLayoutGravity(final ImageView imageView, final int gravity)
+    {
+        final ViewGroup.LayoutParams params = imageView.getLayoutParams();
+        if (params instanceof LinearLayout.LayoutParams) {
+            ((LinearLayout.LayoutParams) params).gravity = gravity;
+        } else if (params instanceof FrameLayout.LayoutParams) {
+            ((FrameLayout.LayoutParams) params).gravity = gravity;
+        } else {
+            return;
+        }
+        imageView.setLayoutParams(params);
     }
 }
