@@ -80,6 +80,10 @@ class AbTestsManager : Serializable {
         mCore.applyAbTestsForCurrentProfileInner(currentProfileAbTests ?: emptyArray())
     }
 
+    /** Every test variant the app knows, for the developer options' test list. */
+    val allGroups: List<ABTestGroup>
+        get() = mAllGroups
+
     val sbpBankSelectionEnabled: Boolean
         get() = mCore.isAbTestContains("ab_test_sbp_bank_selection_inside_android", "2")
 
