@@ -415,6 +415,14 @@ public abstract class BaseScreenPresenter<D extends ScreenInitData> {
         return null;
     }
 
+    /**
+     * @return details of the popup's section (rocket tracking), or null for none
+     */
+    @Nullable
+    public RocketBaseEvent.Details provideRocketSectionDetails() {
+        return null;
+    }
+
     public void provideRocketPurchase() {
     }
 
@@ -437,10 +445,10 @@ public abstract class BaseScreenPresenter<D extends ScreenInitData> {
             final RocketEvent.Error error = (RocketEvent.Error) Assert.safe("Failed to obtain rocket error" + "\nclass: " + this.getClass(), new PresenterCallable(this, 1));
 
             if (initData.isPopup) {
-                // Kind 4 always yields null for both section items and details, so the EMPTY
-                // defaults below are what gets sent.
+                // Kind 4 always yields null for the section items, so the EMPTY default below is
+                // what gets sent; kind 8 reads the section details.
                 final RocketUIElement[] sectionItems = (RocketUIElement[]) Assert.safe("Failed to obtain rocket section items details" + "\nclass: " + this.getClass(), new PresenterCallable(this, 4));
-                final RocketBaseEvent.Details sectionDetails = (RocketBaseEvent.Details) Assert.safe("Failed to obtain rocket section details" + "\nclass: " + this.getClass(), new PresenterCallable(this, 4));
+                final RocketBaseEvent.Details sectionDetails = (RocketBaseEvent.Details) Assert.safe("Failed to obtain rocket section details" + "\nclass: " + this.getClass(), new PresenterCallable(this, 8));
 
                 // The page goes first in the parent chain, followed by any nested parents; the
                 // popup is sent as a section of that page.

@@ -4,7 +4,8 @@ import java.util.concurrent.Callable;
 
 /**
  * Calls one presenter hook picked by kind so callers can wrap it in Assert.safe. Kinds 3 and 4
- * return fixed values, and 7 and above call provideRocketSection.
+ * return fixed values, 8 calls provideRocketSectionDetails, and 7 and the others call
+ * provideRocketSection.
  */
 public final class PresenterCallable implements Callable {
     public final int kind;
@@ -33,6 +34,8 @@ public final class PresenterCallable implements Callable {
                 return this.presenter.provideRocketPageDetails();
             case 6:
                 return this.presenter.provideRocketPage();
+            case 8:
+                return this.presenter.provideRocketSectionDetails();
             default:
                 return this.presenter.provideRocketSection();
         }
