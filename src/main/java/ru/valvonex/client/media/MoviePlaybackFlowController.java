@@ -225,7 +225,7 @@ public final class MoviePlaybackFlowController extends BasePlaybackFlowControlle
         @Override
         public final RpcAdvContext create(RpcContext rpcContext, int pause) {
             return RpcContextFactory.create(rpcContext, pause,
-                    Database.getInstance(), AdvertisingIdService.getSavedAdvertisingId());
+                    Database.getInstance(), AdvertisingIdService.getAdvertisingId());
         }
     }
 }
