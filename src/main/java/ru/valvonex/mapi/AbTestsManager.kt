@@ -128,6 +128,17 @@ class AbTestsManager : Serializable {
     val isNewWatchLaterTv: Boolean
         get() = mCore.isAbTestContains("ab_new_sp_atv", "2")
 
+    /**
+     * The one-tap sign-in tests (with and without the styled button). No test in the list above
+     * assigns them a group, so every user stays in the control group (off), as with the favourites'
+     * motivations below.
+     */
+    val isShowOneTapSignInWithButton: Boolean
+        get() = false
+
+    val isShowOneTapSignInWithoutButton: Boolean
+        get() = false
+
     /** The tests' core, for the checks a caller makes by test name and group. */
     val core: AbTestManagerCore
         get() = mCore
