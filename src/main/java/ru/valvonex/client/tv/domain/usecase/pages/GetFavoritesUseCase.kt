@@ -24,6 +24,7 @@ class GetFavoritesUseCase @Inject constructor(
             .flatMap { versionData ->
                 mUserRepository.getQueue(
                     versionData.first,
+                    1,
                     mPerfSettingsController.getPageSize(params!!.block, 100, false)
                 )
             }

@@ -70,7 +70,7 @@ class GetUserWatchLaterUseCase @Inject constructor(
         } else {
             // While a load is running, or no further page exists for a load-more request, this
             // observable never emits, so no request is sent.
-            Observable.never<Any>()
+            Observable.never()
         }
     }
 
