@@ -62,15 +62,7 @@ object ChatAuthScenario {
             }
         }
 
-        state(ChatStateMachineRepository.State.LOGIN_VIA_EMAIL) {
-            onEnter { _, _, _ ->
-                chatItems.add(
-                    ChatAuthItemProvider.LoginEmail.INPUT.create(resourcesWrapper, passwordRules).apply {
-                        isFocused = true
-                    }
-                )
-            }
-        }
+        state(ChatStateMachineRepository.State.LOGIN_VIA_EMAIL, ChatAuthScenarioSetup7(chatItems, resourcesWrapper, contextData, passwordRules))
 
         state(ChatStateMachineRepository.State.RESET_PASSWORD, ChatAuthScenarioSetup8(chatItems, resourcesWrapper))
 

@@ -28,16 +28,16 @@ internal class ChatAuthScenarioSetup7(
     private val passwordRules: PasswordRules
 ) : (ChatMachineState) -> Unit {
     override fun invoke(setup: ChatMachineState) {
-        setup.onEnter(onEnterSetup7(chatItems, resourcesWrapper, chatContextData, passwordRules))
+        setup.onEnter(EmailStateEnterHandler(chatItems, resourcesWrapper, chatContextData, passwordRules))
 
         // Each branch drops only the bubbles the target state should not keep. Events without a
         // branch leave chatItems untouched.
         setup.onExit { event, nextPhase ->
             when (event) {
-                // The register-email message is updated in place rather than removed, so it stays
-                // visible after the login succeeds.
+                // The register-email message is updated in place rather than removed (its back
+                // button is hidden), so it stays visible after the login succeeds.
                 PASSWORD_VALID -> {
-                    chatItems.updateChatItem(ChatAuthItemProvider.RegisterEmail.MESSAGE_WITH_BUTTON, chatAuthSetup7Updater)
+                    chatItems.updateChatItem(ChatAuthItemProvider.RegisterEmail.MESSAGE_WITH_BUTTON, EmailStateExitBackButtonReset)
                     chatItems.removeBubbles(*arrayOf(ChatAuthItemProvider.LoginEmail.INPUT))
                     chatItems.removeBubbles(*arrayOf(ChatAuthItemProvider.LoginEmail.SWITCH_TO_NEXT_METHOD))
                 }
