@@ -13,6 +13,9 @@ import ru.valvonex.tools.retrier.RetrierErrorDetails;
  */
 public abstract class RequestRetrier<RequestResult> extends Retrier<RequestResult> {
 
+    /** Retries of a request that updates the user's preferences (the audio player's paywall load). */
+    public static final long USER_PREF_UPDATE_RETRY_COUNT = 3L;
+
     public RequestRetrier() {
     }
 
