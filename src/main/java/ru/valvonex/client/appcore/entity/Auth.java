@@ -53,7 +53,7 @@ public interface Auth {
 
     ObservableDoOnEach onCurrentUserChanged();
 
-    Observable onCurrentUserUpdated();
+    Observable<User> onCurrentUserUpdated();
 
     /**
      * Being an ObservableObserveOn, this delivers events on the scheduler chosen by the

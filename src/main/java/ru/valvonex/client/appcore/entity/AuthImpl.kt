@@ -566,10 +566,12 @@ constructor(activity: Activity,
                 .doOnNext(RxUtils.EMPTY_CONSUMER) as ObservableDoOnEach<UserUpdatedEvent>
     }
 
-    override fun onCurrentUserUpdated(): Observable<*> {
+    override fun onCurrentUserUpdated(): Observable<User> {
         val currentUser = mUserController.currentUser
-        // With a current user, it is emitted at once, followed by later changes.
-        return if (currentUser != null) Observable.merge<Any>(onCurrentUserChanged(), Observable.just(currentUser)) else onCurrentUserChanged()
+        // Each change is mapped to the user it carries. With a current user, it is emitted at
+        // once, followed by later changes.
+        val changes = onCurrentUserChanged().map { event: UserUpdatedEvent -> event.data() }
+        return if (currentUser != null) Observable.merge(changes, Observable.just(currentUser)) else changes
     }
 
     fun onLoginRegisterOkMsg() {
