@@ -46,12 +46,9 @@ object RxUtils {
         override fun accept(p0: Any?) {}
     }
 
-    /**
-     * The unchecked cast holds because EmptyConsumer accepts any value, null included, and ignores
-     * it.
-     */
+    /** EmptyConsumer accepts any value, null included, and ignores it. */
     @JvmField
-    val EMPTY_CONSUMER: Consumer<Any> = EmptyConsumer as Consumer<Any>
+    val EMPTY_CONSUMER: Consumer<Any?> = EmptyConsumer
 
     @JvmField
     val IO_SCHEDULER: Scheduler? = Schedulers.io()
