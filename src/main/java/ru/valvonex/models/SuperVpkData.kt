@@ -232,4 +232,14 @@ class SuperVpkData : BaseValue() {
     @Value(jsonKey = "result_time_to_live")
     @JvmField
     var resultTimeToLive: Int? = null
+
+    /** The onboarding's stickers (interests) to choose from. */
+    @Value(jsonKey = "stickers")
+    @JvmField
+    var stickers: Array<SuperVpkSticker>? = null
+
+    /** How many stickers the onboarding needs chosen before its button is enabled. */
+    @Value(jsonKey = "min_stickers_num")
+    @JvmField
+    var minStickersNum: Int? = null
 }

@@ -24,6 +24,7 @@ import ru.valvonex.models.SuperVpkData
 import ru.valvonex.models.SuperVpkDataError
 import ru.valvonex.models.SuperVpkDataResult
 import ru.valvonex.models.SuperVpkField
+import ru.valvonex.models.SuperVpkSticker
 import ru.valvonex.models.VpkBadge
 import ru.valvonex.models.popupnotification.PopupNotificationIcon
 import ru.valvonex.models.popupnotification.VpkAnimation
@@ -99,6 +100,8 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
         value.results = Serializer.readArray(parcel, SuperVpkDataResult::class.java)
         value.timeToLive = parcel.readInt()
         value.timeToShow = parcel.readInt()
+        value.stickers = Serializer.readArray(parcel, SuperVpkSticker::class.java)
+        value.minStickersNum = parcel.readInt()
     }
 
     /**
@@ -196,6 +199,10 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
                 JacksonJsoner.tryParseInteger(parser)
             "time_to_show" -> value.timeToShow =
                 JacksonJsoner.tryParseInteger(parser)
+            "stickers" -> value.stickers =
+                JacksonJsoner.readArray(parser, node, SuperVpkSticker::class.java)
+            "min_stickers_num" -> value.minStickersNum =
+                JacksonJsoner.tryParseInteger(parser)
             else -> return false
         }
         // True tells the caller the key was consumed. Unknown keys fall through to false above
@@ -272,6 +279,8 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
         result.results = Copier.cloneArray<SuperVpkDataResult>(value.results, SuperVpkDataResult::class.java)
         result.timeToLive = value.timeToLive
         result.timeToShow = value.timeToShow
+        result.stickers = Copier.cloneArray<SuperVpkSticker>(value.stickers, SuperVpkSticker::class.java)
+        result.minStickersNum = value.minStickersNum
         return result
     }
 
@@ -328,6 +337,8 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
         Serializer.writeArray<SuperVpkDataResult>(parcel, value.results, SuperVpkDataResult::class.java)
         parcel.writeInt(value.timeToLive)
         parcel.writeInt(value.timeToShow)
+        Serializer.writeArray<SuperVpkSticker>(parcel, value.stickers, SuperVpkSticker::class.java)
+        parcel.writeInt(value.minStickersNum)
     }
 
     /**
@@ -382,6 +393,8 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
                 && Arrays.equals(lValue.results, rValue.results)
                 && Objects.equals(lValue.timeToLive, rValue.timeToLive)
                 && Objects.equals(lValue.timeToShow, rValue.timeToShow)
+                && Arrays.equals(lValue.stickers, rValue.stickers)
+                && Objects.equals(lValue.minStickersNum, rValue.minStickersNum)
     }
 
     /**
@@ -436,6 +449,8 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
         result = 31 * result + Arrays.hashCode(value.results)
         result = 31 * result + Objects.hashCode(value.timeToLive)
         result = 31 * result + Objects.hashCode(value.timeToShow)
+        result = 31 * result + Arrays.hashCode(value.stickers)
+        result = 31 * result + Objects.hashCode(value.minStickersNum)
         return result
     }
 
@@ -454,6 +469,6 @@ class SuperVpkDataObjectMap : ObjectMap<SuperVpkData> {
      * in read(key, ...).
      */
     override fun getFieldsParameter(): String {
-        return "action,animation,background_img_full_screen_url,background_imgs,billing_flow_id,buttons_block_text,client_block,credit_id,fields,gradients,images,informer,result_block,result_time_to_live,slides,time_to_live,time_to_show,videos,results.icon-name-text-title,bullets,close_action.action,site_section,sub_title,subscription_id,text,title,top_block.text,url,action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,answers.answer_number-answer_text,background_icon.color-icon-title-type,background_img.background_img_type-height-type-url-width,background_video.background_img_type-height-type-url-width,badge.badge_type-color-icon-picture-size-title,bottom_block.background_url.background_img_type-height-type-url-width,bottom_block.texts.size-text,buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,close_action.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,controls.action-bullets-caption-groot_identifier-icon-text-title,controls.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,error.buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,error.buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,error.subscription_id-text-title,icon.name-name_without_size,main_background_url.background_img_type-height-type-url-width,stories.background_img.background_img_type-height-type-url-width,stories.badge.color-icon-title-type,stories.bullets-sub_title-text-title,stories.buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,stories.buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,stories.texts.size-text,texts.size-text,timer.timer_text-timer_timestamp-timer_type,title_background_url.background_img_type-height-type-url-width,top_block.background_url.background_img_type-height-type-url-width"
+        return "action,animation,background_img_full_screen_url,background_imgs,billing_flow_id,buttons_block_text,client_block,credit_id,fields,gradients,images,informer,result_block,result_time_to_live,slides,time_to_live,time_to_show,videos,results.icon-name-text-title,bullets,close_action.action,site_section,sub_title,subscription_id,text,title,top_block.text,url,action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,answers.answer_number-answer_text,background_icon.color-icon-title-type,background_img.background_img_type-height-type-url-width,background_video.background_img_type-height-type-url-width,badge.badge_type-color-icon-picture-size-title,bottom_block.background_url.background_img_type-height-type-url-width,bottom_block.texts.size-text,buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,close_action.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,controls.action-bullets-caption-groot_identifier-icon-text-title,controls.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,error.buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,error.buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,error.subscription_id-text-title,icon.name-name_without_size,main_background_url.background_img_type-height-type-url-width,stories.background_img.background_img_type-height-type-url-width,stories.badge.color-icon-title-type,stories.bullets-sub_title-text-title,stories.buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,stories.buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,stories.texts.size-text,texts.size-text,timer.timer_text-timer_timestamp-timer_type,title_background_url.background_img_type-height-type-url-width,top_block.background_url.background_img_type-height-type-url-width,min_stickers_num,stickers.ids-picture-text-ui_title"
     }
 }
