@@ -280,6 +280,17 @@ public final class UiKitStub extends View {
     }
 
     /**
+     * Stops the blinking but keeps the animator, so a later startAnimation blinks again (a
+     * recycled card's stub). Cancelling runs the listener adapter's clear, which unhooks both
+     * listeners from the animator.
+     */
+    public final void stopAnimation() {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
+    }
+
+    /**
      * Listeners are detached before cancel, so the adapter's onAnimationCancel does not run.
      * Afterwards mAnimator is always null.
      */
