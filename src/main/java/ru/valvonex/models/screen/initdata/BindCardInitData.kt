@@ -7,7 +7,9 @@ class BindCardInitData(type: Type = Type.UNKNOWN, certificate: String? = null) :
         UNKNOWN,
         BIND_CARD_WITH_RESULT_SCREEN,
         BIND_CARD_WITHOUT_RESULT_SCREEN,
-        BIND_CARD_WITH_SECRET_ACTIVATION
+        BIND_CARD_WITH_SECRET_ACTIVATION,
+        /** A card bound while paying: its screen is logged as the payment form page. */
+        BIND_FOR_PAYMENT
     }
 
     @Value
