@@ -192,7 +192,7 @@ class ManagingSubscriptionPresenterImpl @Inject constructor(
         if (subscriptionPurchase != null) {
             // Force renew is fired only with a known purchase. The analytics event below is sent
             // regardless.
-            fireUseCase(mBillingRepository.forceRenew(subscriptionPurchase.id), ForceRenewObserver())
+            fireUseCase(mBillingRepository.forceRenew(subscriptionPurchase.renewal_id), ForceRenewObserver())
         }
 
         mRocketInteractor.handleForceRenewButtonClickEvent()
@@ -263,8 +263,8 @@ class ManagingSubscriptionPresenterImpl @Inject constructor(
         mRocketInteractor.svodPeriodClicked(duration, quantityString, title)
     }
 
-    private inner class ForceRenewObserver : RetryObserver<RequestResult<String?>>() {
-        override fun onNext(requestResult: RequestResult<String?>) {
+    private inner class ForceRenewObserver : RetryObserver<RequestResult<*>>() {
+        override fun onNext(requestResult: RequestResult<*>) {
             var value: ForceRenewResultInitData.Type = ForceRenewResultInitData.Type.UNKNOWN
             // A success keeps error code -1 and a null message.
             var errorCode = -1
