@@ -59,7 +59,7 @@ internal fun LazyItemScope.DeviceLimiterMainContent(
                 .background(color = bgColor, shape = shape)
                 .width(width)
                 .padding(
-                    top = statusBarHeightDp() + if (isWideScreen()) 40.dp else 24.dp,
+                    top = statusBarHeightDp().dp + if (isWideScreen()) 40.dp else 24.dp,
                     bottom = bottomMargin
                 ),
             horizontalAlignment = Alignment.CenterHorizontally
