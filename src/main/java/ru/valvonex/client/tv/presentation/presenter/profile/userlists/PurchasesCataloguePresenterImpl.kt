@@ -161,7 +161,7 @@ class PurchasesCataloguePresenterImpl(
     }
 
     private val mLoadRunnable = Runnable {
-        mGetPurchasesInteractor.execute(PurchasesObserver(), GetPurchasesInteractor.Params())
+        fireUseCase(mGetPurchasesInteractor.doBusinessLogic(null), PurchasesObserver())
     }
 
     override fun dispose() {
