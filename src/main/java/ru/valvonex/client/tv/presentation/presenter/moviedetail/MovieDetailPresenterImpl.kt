@@ -147,8 +147,8 @@ class MovieDetailPresenterImpl @Inject constructor(
             }
 
 
-            override fun onError(error: EmbeddedPlayerError?) {
-                mTrailerStatisticsController.notifyError(error)
+            override fun onError(error: EmbeddedPlayerError) {
+                mTrailerStatisticsController.notifyError(error, null)
             }
 
             // Both idle and stop close the current statistics session.
