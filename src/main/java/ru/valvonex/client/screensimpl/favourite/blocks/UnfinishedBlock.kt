@@ -9,6 +9,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -342,7 +343,7 @@ internal fun LazyListScope.unfinishedBlock(
                                         .height(20.dp),
                                     //optional params
                                     text = item.title.orEmpty(),
-                                    alignCenter = true,
+                                    textAlign = TextAlign.Center,
                                 )
                                 //subtitle
                                 DsKitTextView(
@@ -355,7 +356,7 @@ internal fun LazyListScope.unfinishedBlock(
                                         .alpha(0.72f),
                                     //optional params
                                     text = item.subtitle.orEmpty(),
-                                    alignCenter = true,
+                                    textAlign = TextAlign.Center,
                                 )
                             }
                             //close button
