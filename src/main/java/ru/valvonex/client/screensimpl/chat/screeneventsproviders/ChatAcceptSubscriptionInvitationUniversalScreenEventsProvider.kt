@@ -164,8 +164,8 @@ class ChatAcceptSubscriptionInvitationUniversalScreenEventsProvider @Inject cons
                     linkSberPayInteractor.checkPsAccountAddedInteractor.stopPolling()
                 }
                 rocketInteractor.rocket.click(
-                    element = RocketUiFactory.otherButton("choose_card"),
-                    elementDetails = RocketBaseEvent.Details.EMPTY,
+                    RocketUiFactory.otherButton("choose_card"),
+                    RocketBaseEvent.Details.EMPTY,
                     RocketUiFactory.justType(UIType.invitation_accept_page)
                 )
                 val observable: Observable<*> = acceptSubscriptionInvitationUniversalInteractor.choosePaymentMethod()
