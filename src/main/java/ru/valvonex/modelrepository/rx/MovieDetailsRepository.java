@@ -4,7 +4,9 @@ import io.reactivex.rxjava3.core.Observable;
 import java.util.List;
 
 import ru.valvonex.modelrepository.rx.compilations.LocalSeason;
+import ru.valvonex.models.ContentRatingData;
 import ru.valvonex.models.billing.ProductOptions;
+import ru.valvonex.models.content.PurchasedSeason;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.content.VideoWatchtime;
 
@@ -43,4 +45,13 @@ public interface MovieDetailsRepository {
      * set as mVideoWithProductOptions; a season with neither comes as it is.
      */
     Observable<LocalSeason> getRecommendation(LocalSeason season, int appVersion);
+
+    /** The user's rating of the video (isVideo) or of the compilation. */
+    Observable<ContentRatingData> getRating(int appVersion, int contentId, boolean isVideo);
+
+    /** Whether the video (isVideo) or the compilation is marked unwanted. */
+    Observable<Boolean> checkIsBadAdvice(int appVersion, int contentId, boolean isVideo);
+
+    /** The season with its purchase state. */
+    Observable<PurchasedSeason> getSeason(int appVersion, int seasonId);
 }

@@ -23,7 +23,9 @@ import ru.valvonex.mapping.Copier;
 import ru.valvonex.modelrepository.rx.compilations.CompilationsRepositoryImpl;
 import ru.valvonex.modelrepository.rx.compilations.LocalSeason;
 import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
+import ru.valvonex.models.ContentRatingData;
 import ru.valvonex.models.billing.ProductOptions;
+import ru.valvonex.models.content.PurchasedSeason;
 import ru.valvonex.models.content.FilmSerialCardContent;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.content.VideoWatchtime;
@@ -180,5 +182,26 @@ public class MovieDetailsRepositoryImpl implements MovieDetailsRepository {
         // Sets the options on the video and the video on the season, and emits the season.
         return (Observable) getProductOptions(appVersion, video.id, video.allow_download)
                 .map(new RepositoryResultFunction(video, season, 5));
+    }
+
+    @Override
+    public Observable<ContentRatingData> getRating(int appVersion, int contentId, boolean isVideo) {
+        return Requester.getRating(appVersion, contentId, mCache, isVideo)
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
+    }
+
+    @Override
+    public Observable<Boolean> checkIsBadAdvice(int appVersion, int contentId, boolean isVideo) {
+        return Requester.checkInBadAdvice(isVideo, contentId, appVersion)
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
+    }
+
+    @Override
+    public Observable<PurchasedSeason> getSeason(int appVersion, int seasonId) {
+        return Requester.getSeasonInfoRx(appVersion, seasonId, mCache)
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
     }
 }
