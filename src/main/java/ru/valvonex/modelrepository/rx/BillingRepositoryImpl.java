@@ -254,10 +254,12 @@ public class BillingRepositoryImpl implements BillingRepository {
                 .filter(Boolean.TRUE::equals);
     }
 
-    /** The API has no force-renew address; the stream fails with an ApiException. */
+    /** Force renew of the purchase with this renewal id, through hermes (RepositoryResultFunction's case 3). */
     @Override
+    @SuppressWarnings("unchecked")
     public Observable<RequestResult<?>> forceRenew(final String token) {
-        return Observable.error(new ApiException("force renew is not served"));
+        return mVersionInfoProvider.fromVersion()
+                .flatMap(versionData -> (Observable<RequestResult<?>>) new RepositoryResultFunction(3, token, this).apply(versionData));
     }
 
     @Override
