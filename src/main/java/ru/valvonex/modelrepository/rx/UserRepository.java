@@ -5,8 +5,10 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 import java.util.Map;
 
+import ru.valvonex.models.Segment;
 import ru.valvonex.models.auth.ProfileAvatarGroup;
 import ru.valvonex.models.content.UserlistContent;
+import ru.valvonex.models.content.WatchHistoryContent;
 
 import ru.valvonex.models.phone.PinRecoveryMethod;
 
@@ -65,4 +67,10 @@ public interface UserRepository {
 
     /** Page page (from 1) of pageSize items of the user's watch-later queue (the favourites). */
     Observable<UserlistContent[]> getQueue(int appVersion, int page, int pageSize);
+
+    /** Items from..to (inclusive) of the user's watch history. */
+    Observable<WatchHistoryContent[]> getWatchHistory(int appVersion, int from, int to);
+
+    /** The user's svod_without_tvod_est segment; a server error comes as the stream's error. */
+    Observable<Segment> getSegmentForCustomErrorHandling(int appVersion);
 }

@@ -35,6 +35,7 @@ import ru.valvonex.models.user.User;
 import ru.valvonex.tools.PreferencesManager;
 import ru.valvonex.models.auth.ProfileAvatarGroup;
 import ru.valvonex.models.content.UserlistContent;
+import ru.valvonex.models.content.WatchHistoryContent;
 import ru.valvonex.tools.cache.ICacheManager;
 import ru.valvonex.utils.Assert;
 
@@ -350,6 +351,22 @@ public class UserRepositoryImpl implements UserRepository {
         final int from = (page - 1) * pageSize;
         return IviHttpRequester.getWithRx(RequesterWithExtendParams.getUserFavouritesRx(appVersion, null, mCacheManager,
                         from, from + pageSize - 1))
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
+    }
+
+    /** Not cached: a page comes once, so the caller's paging adds each page a single time. */
+    @Override
+    public final Observable<WatchHistoryContent[]> getWatchHistory(int appVersion, int from, int to) {
+        return Requester.getWatchHistoryRx(appVersion, from, to, null)
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
+    }
+
+    @Override
+    public final Observable<Segment> getSegmentForCustomErrorHandling(int appVersion) {
+        return Requester.getSegmentRx(appVersion, "svod_without_tvod_est")
+                .compose(RxUtils.<RequestResult<Segment>>throwApiExceptionIfServerError())
                 .filter(result -> result instanceof SuccessResult)
                 .map(RequestResult::get);
     }
