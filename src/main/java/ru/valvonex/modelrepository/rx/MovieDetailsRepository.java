@@ -5,6 +5,7 @@ import java.util.List;
 
 import ru.valvonex.modelrepository.rx.compilations.LocalSeason;
 import ru.valvonex.models.ContentRatingData;
+import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.PurchasedSeason;
 import ru.valvonex.models.content.Video;
@@ -54,4 +55,7 @@ public interface MovieDetailsRepository {
 
     /** The season with its purchase state. */
     Observable<PurchasedSeason> getSeason(int appVersion, int seasonId);
+
+    /** Cancels the preorder purchase; the cancelled purchase comes back. */
+    Observable<IviPurchase> cancelPreorder(int appVersion, long purchaseId);
 }

@@ -24,6 +24,7 @@ import ru.valvonex.modelrepository.rx.compilations.CompilationsRepositoryImpl;
 import ru.valvonex.modelrepository.rx.compilations.LocalSeason;
 import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
 import ru.valvonex.models.ContentRatingData;
+import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.PurchasedSeason;
 import ru.valvonex.models.content.FilmSerialCardContent;
@@ -201,6 +202,13 @@ public class MovieDetailsRepositoryImpl implements MovieDetailsRepository {
     @Override
     public Observable<PurchasedSeason> getSeason(int appVersion, int seasonId) {
         return Requester.getSeasonInfoRx(appVersion, seasonId, mCache)
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
+    }
+
+    @Override
+    public Observable<IviPurchase> cancelPreorder(int appVersion, long purchaseId) {
+        return ru.valvonex.mapi.billing.BillingRequester.cancelPreorder(appVersion, (int) purchaseId)
                 .filter(result -> result instanceof SuccessResult)
                 .map(RequestResult::get);
     }
