@@ -36,6 +36,8 @@ public interface BillingRepository {
 
     Observable<ProductOptions> getBroadcastProductOptions(int broadcastId, boolean forcePlaying);
 
+    Observable<ProductOptions> getSeasonProductOptions(int seasonId, boolean forcePlaying);
+
     Observable<ProductOptions> getSubscriptionProductOptions(boolean filterTrial, boolean filterCredits, boolean filterPromo);
 
     Observable<ProductOptions> getCollectionProductOptions(int collectionId, boolean forcePlay);

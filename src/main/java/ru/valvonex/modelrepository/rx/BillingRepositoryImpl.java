@@ -239,6 +239,14 @@ public class BillingRepositoryImpl implements BillingRepository {
     }
 
     @Override
+    public Observable<ProductOptions> getSeasonProductOptions(final int id, final boolean hevc) {
+        return mVersionInfoProvider.fromVersion()
+                .flatMap(versionInfo -> successValues(IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(
+                        BillingRequester.BILLING_API.getSeasonOptions(hevc, 1, 1, 1, id,
+                                new DefaultParams(versionInfo.first)), null, ProductOptions.class), true)));
+    }
+
+    @Override
     public Observable<RequestResult<?>> purchaseRenewCancel(final long crid, final Boolean renewable) {
         return mVersionInfoProvider.fromVersion()
                 .flatMap(versionInfo -> mProfitPiviRequester.purchaseRenewCancel(versionInfo.first, crid, renewable))
@@ -310,10 +318,7 @@ public class BillingRepositoryImpl implements BillingRepository {
             case COMPILATION:
                 return getContentProductOptions(id, hevc);
             case SEASON:
-                return mVersionInfoProvider.fromVersion()
-                        .flatMap(versionInfo -> successValues(IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(
-                                BillingRequester.BILLING_API.getSeasonOptions(hevc, 1, 1, 1, id,
-                                        new DefaultParams(versionInfo.first)), null, ProductOptions.class), true)));
+                return getSeasonProductOptions(id, hevc);
             case COLLECTION:
                 return getCollectionProductOptions(id, hevc);
             case BROADCAST:
