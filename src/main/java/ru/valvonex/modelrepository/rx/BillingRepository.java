@@ -12,6 +12,7 @@ import ru.valvonex.modelrepository.PurchaseResult;
 import ru.valvonex.models.RedirectUrl;
 import ru.valvonex.models.billing.BillingCredits;
 import ru.valvonex.models.billing.BillingPurchase;
+import ru.valvonex.models.billing.BillingStatus;
 import ru.valvonex.models.billing.CreditStatus;
 import ru.valvonex.models.billing.IviCertificate;
 import ru.valvonex.models.billing.ObjectType;
@@ -63,6 +64,9 @@ public interface BillingRepository {
     Observable<Boolean> isUserHasTransaction(int productId, String productTransactionCurrency);
 
     Observable<CreditStatus> getCreditStatus(long creditsAmount);
+
+    /** The billing status of the credit operation id, asked under the given app version. */
+    Observable<BillingStatus> checkCreditStatus(long id, int appVersion);
 
     Observable<ReferralProgramState> getReferralProgramState(int productId);
 

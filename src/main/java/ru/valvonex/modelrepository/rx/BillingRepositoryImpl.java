@@ -25,6 +25,7 @@ import ru.valvonex.models.Period;
 import ru.valvonex.models.RedirectUrl;
 import ru.valvonex.models.billing.BillingCredits;
 import ru.valvonex.models.billing.BillingPurchase;
+import ru.valvonex.models.billing.BillingStatus;
 import ru.valvonex.models.billing.CreditStatus;
 import ru.valvonex.models.billing.ExistTransaction;
 import ru.valvonex.models.billing.ObjectType;
@@ -327,6 +328,13 @@ public class BillingRepositoryImpl implements BillingRepository {
                 Assert.fail("getAnyContentProductOptions - wrong contentType = " + contentType.getToken());
                 return Observable.empty();
         }
+    }
+
+    @Override
+    public Observable<BillingStatus> checkCreditStatus(final long id, final int appVersion) {
+        return ru.valvonex.mapi.billing.BillingRequester.getCreditStatus(appVersion, (int) id)
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
     }
 
     @Override
