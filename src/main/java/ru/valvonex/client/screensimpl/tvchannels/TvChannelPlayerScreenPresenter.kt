@@ -33,6 +33,7 @@ import ru.valvonex.appcore.events.navigation.FullscreenEvent
 import ru.valvonex.client.appcore.entity.DeviceIdProvider
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.PlayerViewEvent
+import ru.valvonex.client.factory.LivePlayerModelFactory
 import ru.valvonex.client.live.LiveStatistics
 import ru.valvonex.client.live.PixelStatistics
 import ru.valvonex.client.material.di.BasePresenterScope
@@ -700,25 +701,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                     // count drive the embedded player.
                     val oneTryTimeout = versionParams!!.broadcasting_one_try_timeout
                     val maxNumberOfTries = versionParams.broadcasting_max_number_of_tries
-                    // converts the channel streams into player streams by container and DRM type
-                    val playerStreams = Array(tvStreams.size) { i ->
-                        val stream = tvStreams[i]
-                        val container = stream.container
-                        // TVDASH maps to DASH, TVHLS to HLS and anything else to NONE. Only the
-                        // WVSRA DRM type enables MDRM; every other value plays without DRM.
-                        EmbeddedPlayerModel.PlayerStream(
-                                stream.content_format,
-                                if (container == "TVDASH") EmbeddedPlayerModel.Container.DASH
-                                else if (container == "TVHLS") EmbeddedPlayerModel.Container.HLS
-                                else EmbeddedPlayerModel.Container.NONE,
-                                if (stream.drm_type == "WVSRA") EmbeddedPlayerModel.DrmType.MDRM
-                                else EmbeddedPlayerModel.DrmType.NONE,
-                                stream.licenseServerUrl,
-                                stream.url)
-                    }
-                    val model = EmbeddedPlayerModel(playerStreams, oneTryTimeout, maxNumberOfTries,
-                            false, false, false, 0L, false, null, true, 0L, false,
-                            null, null, false, false, false)
+                    val model = LivePlayerModelFactory.create(tvStreams, oneTryTimeout, maxNumberOfTries)
                     mEmbeddedPlayer.setPlayerModel(model, false)
                     // Kept so onEnter can restart this model without asking for streams again.
                     mCachedEmbeddedPlayerModel = model
