@@ -231,8 +231,7 @@ public class PosterUtils {
     }
 
     public static String getBroadcastTeamsLogoUrl(BroadcastInfo b) {
-        final String url = getBroadcastTeamsLogoSourceUrl(b);
-        return url == null ? null : (url + BROADCAST_TEAM_LOGO_SIZE + getImageCompressionLevel(true));
+        return getBroadcastTeamsLogoUrl(b, BROADCAST_TEAM_LOGO_SIZE);
     }
 
     public static String getBroadcastTeamsLogoUrl(BroadcastInfo b, String size) {
@@ -292,8 +291,7 @@ public class PosterUtils {
     }
 
     public static String getBroadcastTournamentBackgroundUrl(BroadcastInfo b) {
-        final String url = getBroadcastTournamentBackgroundSourceUrl(b);
-        return url == null ? null : (url + BROADCAST_TOURNAMENT_BACKGROUND_SIZE + getImageCompressionLevel(true));
+        return getBroadcastTournamentBackgroundUrl(b, BROADCAST_TOURNAMENT_BACKGROUND_SIZE);
     }
 
     public static String getBroadcastTournamentBackgroundUrl(BroadcastInfo b, String size) {
@@ -331,23 +329,23 @@ public class PosterUtils {
         }
         final String[] result = new String[broadcasts.length];
         for (int i = 0, length = broadcasts.length; i < length; i++) {
-            final BroadcastInfo broadcast = broadcasts[i];
-            result[i] = broadcast != null
-                    && !ArrayUtils.isEmpty(broadcast.thumb_images)
-                    && broadcast.thumb_images[0] != null
-                    && !TextUtils.isEmpty(broadcast.thumb_images[0].url)
-                    ? broadcast.thumb_images[0].url + size + getImageCompressionLevel(true) : null;
+            result[i] = getBroadcastThumbUrl(broadcasts[i], size);
         }
         return result;
     }
 
     public static String getBroadcastThumbUrl(BroadcastInfo broadcast) {
+        return getBroadcastThumbUrl(broadcast, BROADCAST_THUMB_SIZE);
+    }
+
+    /** The first thumb's url at the size segment, with the quality; null without a thumb url. */
+    public static String getBroadcastThumbUrl(BroadcastInfo broadcast, String size) {
         final String url = broadcast != null
                 && !ArrayUtils.isEmpty(broadcast.thumb_images)
                 && broadcast.thumb_images[0] != null
                 && !TextUtils.isEmpty(broadcast.thumb_images[0].url)
                 ? broadcast.thumb_images[0].url : null;
-        return url != null ? (url + BROADCAST_THUMB_SIZE + getImageCompressionLevel(true)) : null;
+        return url != null ? (url + size + getImageCompressionLevel(true)) : null;
     }
 
     /**
