@@ -8,12 +8,10 @@ import ru.valvonex.mapi.FlowUtils
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.RequesterWithExtendParams
-import ru.valvonex.mapi.exception.ApiException
+import ru.valvonex.mapi.RxRequests.successValues
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest
 import ru.valvonex.mapi.request.MapiRetrofitRequest
 import ru.valvonex.mapi.requester.FlowRequester
-import ru.valvonex.mapi.result.RequestResult
-import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.mapi.retrofit.params.ExtendParams
 import ru.valvonex.mapi.throwApiExceptionIfServerError
@@ -80,10 +78,4 @@ class PersonRepositoryImpl @Inject constructor(private val mCache: ICacheManager
                 .throwApiExceptionIfServerError()
         )
     }
-
-    private fun <T> successValues(results: Observable<RequestResult<T>>): Observable<T> =
-        results
-            .doOnNext { ApiException.throwIfAnswerError(it) }
-            .filter { it is SuccessResult<*> && it.get() != null }
-            .map { it.get()!! }
 }
