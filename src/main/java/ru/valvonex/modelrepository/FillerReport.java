@@ -72,7 +72,7 @@ public class FillerReport implements Runnable {
                     if (report.needToBuildAppLog()) {
                         // fillBinaryReport clears appLog first, so a log built here is the only
                         // one the report carries.
-                        report.appLog = L.buildAppLog(512000, L.isLoging ? LogMode.ALL : LogMode.MAPI, DatabaseStorageSqliteImpl.getInstance());
+                        report.appLog = L.buildAppLog(512000, L.isLoging ? LogMode.ALL : LogMode.MAPI, DatabaseStorageSqliteImpl.getInstance(), "");
                     }
                     EventBus.getInst().sendModelMessage(1004, report);
                 }
