@@ -61,12 +61,13 @@ public class TabCheckedItemsInteractor implements Interactor<IntArray[], TabChec
             final IntArray[] result = new IntArray[++maxTab];
             for (int i=0; i<maxTab; i++){
                 HashSet posSet = (HashSet) mPositions.get(i);
+                result[i] = new IntArray();
                 if (posSet != null) {
                     // Positions come out in HashSet order, not sorted.
                     final int[] items = ArrayUtils.toPrimitive((Integer[]) posSet.toArray(ArrayUtils.EMPTY_INTEGER_ARRAY), -1);
-                    result[i] = new IntArray(items);
+                    result[i].values = items;
                 } else {
-                    result[i] = new IntArray(ArrayUtils.EMPTY_INT_ARRAY);
+                    result[i].values = ArrayUtils.EMPTY_INT_ARRAY;
                 }
             }
             return result;
