@@ -17,6 +17,7 @@ import ru.valvonex.models.content.IBackgroundHolder;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.Image;
 import ru.valvonex.models.content.Person;
+import ru.valvonex.models.content.Video;
 import ru.valvonex.models.promo.Promo;
 import ru.valvonex.models.promo.PromoImage;
 import ru.valvonex.models.receipts.FnsReceipt;
@@ -377,6 +378,22 @@ public class PosterUtils {
         // With no promo image, fall back to a blurred horizontal poster; "?blur=1" opens the
         // query, hence "&" for quality.
         return model.getHorizontalPosterUrl(SIZE_BACKGROUND + "?blur=1" + getImageCompressionLevel(false));
+    }
+
+    /**
+     * The blurred poster of an upcoming episode: its thumb at the size segment with "?blur=1",
+     * which opens the query, hence "&" for quality. Null for a null video.
+     */
+    public static String getBlurPosterUrl(final Video video, final String size) {
+        return video == null ? null : video.getThumbUrl(size + "?blur=1" + getImageCompressionLevel(false));
+    }
+
+    public static String getBlurPosterUrl(final String size, final Video video) {
+        return getBlurPosterUrl(video, size);
+    }
+
+    public static String getBlurPosterUrl(final Video video) {
+        return getBlurPosterUrl(video, SIZE_EPISODE_THUMB);
     }
 
     /**
