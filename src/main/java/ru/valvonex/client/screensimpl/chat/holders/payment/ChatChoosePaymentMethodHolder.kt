@@ -120,10 +120,7 @@ class ChatChoosePaymentMethodHolder(
         // Keyed on both the Compose and JVM locales so the resource wrapper is rebuilt after a
         // locale change and bank names are looked up again.
         val resources = remember(context, Locale.current.platformLocale, java.util.Locale.getDefault()) {
-            ResourcesWrapperImpl(
-                context::getString,
-                context::getString
-            )
+            ResourcesWrapperImpl({ context }, { context.resources })
         }
 
         when (state.type) {
@@ -132,20 +129,14 @@ class ChatChoosePaymentMethodHolder(
                     size = DsAccountPlank.Size.Erica,
                     style = DsAccountPlank.Style.Anii,
                     elementKey = "ChatChoosePaymentMethod-Existing-${state.type}_${index}",
-                    isBackgroundVisible = isClickEnabled,
+                    isEnabled = isClickEnabled,
                     isStrokeVisible = false,
                     graphicPlateComposition = DsGraphicPlate.Composition.Glo,
                     graphicPlateSize = DsGraphicPlate.Size.Pafros,
                     graphicPlateStyle = DsGraphicPlate.Style.Kairat,
                     graphicPlateIcon = SoleaItem(SoleaTypedItem.payment_20),
                     description = state.title,
-                    onClick = remember(this, index) {
-                        {
-                            processOnPlankClick {
-                                fireEvent(PaymentMethodEvent.IviAccountClick(index))
-                            }
-                        }
-                    }
+                    onClick = remember(this, index) { ExistingMethodPlankIndexClickHandler(this, index) }
                 )
             }
             PaymentMethodType.EXISTING_SBP -> {
@@ -153,20 +144,14 @@ class ChatChoosePaymentMethodHolder(
                     size = DsAccountPlank.Size.Erica,
                     style = DsAccountPlank.Style.Anii,
                     elementKey = "ChatChoosePaymentMethod-Existing-${state.type}_${index}",
-                    isBackgroundVisible = isClickEnabled,
+                    isEnabled = isClickEnabled,
                     isStrokeVisible = false,
                     graphicPlateComposition = DsGraphicPlate.Composition.Sbp,
                     graphicPlateSize = DsGraphicPlate.Size.Oplia,
                     graphicPlateStyle = DsGraphicPlate.Style.Kairat,
                     graphicPlateIcon = SoleaItem(SoleaTypedItem.sbp),
                     description = state.title,
-                    onClick = remember(this, index, state) {
-                        {
-                            processOnPlankClick {
-                                fireEvent(PaymentMethodEvent.ExistingMethodClick(state, index))
-                            }
-                        }
-                    }
+                    onClick = remember(this, index, state) { ExistingMethodPlankTypeHandler(this, state, index) }
                 )
             }
             else -> {
@@ -182,19 +167,13 @@ class ChatChoosePaymentMethodHolder(
                     size = DsAccountPlank.Size.Erica,
                     style = DsAccountPlank.Style.Anii,
                     elementKey = "ChatChoosePaymentMethod-Existing-${state.type}_${index}",
-                    isBackgroundVisible = isClickEnabled,
+                    isEnabled = isClickEnabled,
                     isStrokeVisible = false,
                     bank = bank,
-                    paymentSystem = paymentSystem,
+                    bankCardCardSystem = paymentSystem,
                     description = bankName,
-                    secondaryTag = tag,
-                    onClick = remember(state, this, index) {
-                        {
-                            processOnPlankClick {
-                                fireEvent(PaymentMethodEvent.ExistingMethodClick(state, index))
-                            }
-                        }
-                    }
+                    bankNumber = tag,
+                    onClick = remember(state, this, index) { ExistingMethodPlankTypeHandler(this, state, index) }
                 )
             }
         }
@@ -252,24 +231,23 @@ class ChatChoosePaymentMethodHolder(
                 size = DsAccountPlank.Size.Erica,
                 style = DsAccountPlank.Style.Anii,
                 elementKey = "ChatChoosePaymentMethod-Link-${state.type}_${index}",
-                isBackgroundVisible = isClickEnabled,
+                isEnabled = isClickEnabled,
                 isStrokeVisible = false,
                 graphicPlateComposition = composition,
                 graphicPlateSize = graphicSize,
                 graphicPlateStyle = graphicStyle,
                 graphicPlateIcon = plateIcon,
                 description = state.title,
-                iconDividerSrc = icon,
-                onClick = remember(this, index) {
-                    {
-                        // Expanding or collapsing goes around processOnPlankClick, so it works
-                        // even after clicks were disabled and never disables them itself.
-                        isExpanded.value = isExpanded.value.not()
-                        fireEvent(PaymentMethodEvent.SbpExpandClick(index))
-                    }
-                }
+                rightIcon = icon,
+                // Expanding or collapsing goes around processOnPlankClick, so it works even after
+                // clicks were disabled and never disables them itself.
+                onClick = remember(this, index) { LinkMethodPlankClick(this, index, isExpanded) }
             )
 
+            // The bank planks under the SBP plank, each with its own position (innerIndex).
+            val subitemsContent = remember(state, this, index, byError) {
+                LinkMethodPlankContent(state, this, index, byError)
+            }
             AnimatedVisibility(
                 visible = isExpanded.value,
                 enter = fadeIn(tween(durationMillis = 200, easing = EaseOut)) +
@@ -283,34 +261,21 @@ class ChatChoosePaymentMethodHolder(
                             shrinkTowards = Alignment.CenterVertically
                         )
             ) {
-                Column {
-                    state.subitems.orEmpty().forEach { subitem ->
-                        Spacer(modifier = Modifier.height(8.dp))
-                        // Subitems report the parent SBP plank's index and the parent's byError,
-                        // so their events cannot be told apart by index alone.
-                        LinkMethodPlank(subitem, byError, false, index)
-                    }
-                }
+                subitemsContent(this)
             }
         } else {
             DsKitAccountPlank(
                 size = DsAccountPlank.Size.Erica,
                 style = DsAccountPlank.Style.Anii,
                 elementKey = "ChatChoosePaymentMethod-Link-${state.title}_${index}",
-                isBackgroundVisible = isClickEnabled,
+                isEnabled = isClickEnabled,
                 isStrokeVisible = false,
                 graphicPlateComposition = composition,
                 graphicPlateSize = graphicSize,
                 graphicPlateStyle = graphicStyle,
                 graphicPlateIcon = plateIcon,
                 description = state.title,
-                onClick = remember(state, this, byError, index) {
-                    {
-                        processOnPlankClick {
-                            fireEvent(PaymentMethodEvent.LinkMethodClick(state, byError, index))
-                        }
-                    }
-                }
+                onClick = remember(state, this, byError, index) { LinkPlankClickAction(this, state, byError, index) }
             )
         }
     }
@@ -348,20 +313,14 @@ class ChatChoosePaymentMethodHolder(
             size = DsAccountPlank.Size.Erica,
             style = DsAccountPlank.Style.Anii,
             elementKey = "",
-            isBackgroundVisible = isClickEnabled,
+            isEnabled = isClickEnabled,
             isStrokeVisible = false,
             graphicPlateComposition = DsGraphicPlate.Composition.Glo,
             graphicPlateSize = DsGraphicPlate.Size.Pafros,
             graphicPlateStyle = DsGraphicPlate.Style.Kairat,
             graphicPlateIcon = SoleaItem(SoleaTypedItem.refresh_20),
             description = state.title,
-            onClick = remember(this, index) {
-                {
-                    processOnPlankClick {
-                        fireEvent(PaymentMethodEvent.RepeatClick(index))
-                    }
-                }
-            }
+            onClick = remember(this, index) { RepeatPlankClickAction(this, index) }
         )
     }
 
@@ -369,12 +328,11 @@ class ChatChoosePaymentMethodHolder(
     internal fun ShowMoreButton(state: ChatChoosePaymentMethodState, onClick: () -> Unit) {
         DsKitButton(
             onClick = onClick,
-            elementKey = "ChatChoosePaymentMethod-ShowMoreButton",
+            aTestTag = "ChatChoosePaymentMethod-ShowMoreButton",
             modifier = Modifier
                 .fillMaxWidth(1.0f),
             text = AnnotatedString(stringResource(2131952310)),
-            hasChevronDown = false,
-            textBadge = (state.existingMethods.size - 3).toString(),
+            badgeValue = (state.existingMethods.size - 3).toString(),
             iconMode = DsButton.IconMode.NoIcon,
             size = DsButton.Size.Kabal,
             style = DsButton.Style.Makoto,

@@ -70,7 +70,7 @@ class LinkMethodPlankContent(
                     DsAccountPlank.Style.Anii,
                     "ChatChoosePaymentMethod-Link-${method.title}_$index",
                     Modifier.padding(start = 16.dp),
-                    holder.isClickEnabled(),
+                    holder.isClickEnabled,
                     false,
                     graphicPlateComposition = flamingoPlateStyle.first,
                     graphicPlateSize = DsGraphicPlate.Size.Oplia,
