@@ -32,6 +32,12 @@ public class UiKitTextViewBindings
         }
     }
 
+    @BindingAdapter("android:text")
+    public static void setText(final UiKitTextView uiKitTextView, final String text)
+    {
+        uiKitTextView.setText(text);
+    }
+
     @BindingAdapter("android:gravity")
     public static void setGravity(final UiKitTextView uiKitTextView, final int gravity)
     {
