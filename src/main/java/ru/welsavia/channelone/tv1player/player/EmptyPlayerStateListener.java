@@ -6,7 +6,7 @@ package ru.welsavia.channelone.tv1player.player;
 public class EmptyPlayerStateListener implements VideoPlayer.OnStateChangedListener {
 
     @Override
-    public void onStateChanged(VideoPlayer.State state) {
+    public void onStateChanged(VideoPlayer.State state, VideoPlayer.ContentType contentType) {
         //empty implementation
     }
 }
