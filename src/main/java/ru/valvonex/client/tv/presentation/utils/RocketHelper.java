@@ -38,6 +38,7 @@ import ru.valvonex.models.content.Content;
 import ru.valvonex.models.content.ContentShield;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.Person;
+import ru.valvonex.models.content.Video;
 import ru.valvonex.models.landing.LandingWidget;
 import ru.valvonex.models.pages.Block;
 import ru.valvonex.models.profile.Profile;
@@ -385,7 +386,7 @@ public final class RocketHelper {
 			final ContentShield contentShield = content.getPosterShield();
 			if (content.isVideoFromCompilation()) {
 
-				final String contentShieldType = content.isNewEpisode() ? "new_episode" : "";
+				final String contentShieldType = content instanceof Video && ((Video) content).isNewEpisode() ? "new_episode" : "";
 				final String title = content.getTitle();
 				final int contentId = content.getId();
 
