@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.Button
@@ -35,8 +36,8 @@ class WarningDialogBuilder(
 
         view.findViewById<Button>(R.id.button)?.let {
             it.text = button
-            it.setOnClickListener {
-                onButtonClicked(dialog)
+            it.setOnClickListener { clicked ->
+                `$r8$lambda$eylC_TnrjqcPR9iqMwdSU2_DneY`(dialog, this, clicked)
             }
         }
 
@@ -57,5 +58,15 @@ class WarningDialogBuilder(
     fun setOnClickButton(onClickButton: (() -> Unit)?): WarningDialogBuilder {
         this.onClickButton = onClickButton
         return this
+    }
+
+    companion object {
+        /**
+         * The button's click: ReplaysLambda5 hands the captured dialog and builder here.
+         */
+        @JvmStatic
+        fun `$r8$lambda$eylC_TnrjqcPR9iqMwdSU2_DneY`(dialog: Dialog, builder: WarningDialogBuilder, view: View) {
+            builder.onButtonClicked(dialog)
+        }
     }
 }
