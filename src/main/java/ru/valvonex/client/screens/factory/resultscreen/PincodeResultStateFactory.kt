@@ -5,6 +5,10 @@ import ru.valvonex.models.Control
 import ru.valvonex.models.screen.state.ResultState
 
 object PincodeResultStateFactory {
+    /**
+     * isCrownIcon shows the app's crown picture in place of [icon]. isLoginError is taken in the
+     * form the chat's pincode error calls it; ResultState has no field that shows it.
+     */
     @JvmStatic
     fun createPincodeResultState(
         title: String?,
@@ -14,9 +18,11 @@ object PincodeResultStateFactory {
         secondaryControl: Control? = null,
         isSuccess: Boolean = true,
         isReset: Boolean = false,
+        isCrownIcon: Boolean = false,
+        @Suppress("UNUSED_PARAMETER") isLoginError: Boolean = false,
     ): ResultState = ResultState().apply {
         this.title = title
-        this.icon = icon
+        this.icon = if (isCrownIcon) R.drawable.bs_members_picture_crown else icon
         this.extra = extra
         this.primaryControl = primaryControl
         this.secondaryControl = secondaryControl
