@@ -66,6 +66,8 @@ class ChatCertificateLinkPaymentMethodMessageHolder(
         val context = LocalContext.current
         val density = LocalDensity.current
         val screenWidth = screenWidthDp()
+        val itemStartPos = intResource(R.integer.chat_item_start_pos)
+        val itemWidth = intResource(R.integer.chat_item_width)
 
         // Recomputed only when density or screen width changes. The pixel grid position is
         // converted to dp with the current density.
@@ -73,13 +75,13 @@ class ChatCertificateLinkPaymentMethodMessageHolder(
             with(density) {
                 // The resource value is halved with integer division and then raised by one, so 6
                 // gives 4 and 5 gives 3.
-                GridHelper.getColumnStartPosition(context, UiKitGridType.EVEN.value, (intResource(R.integer.chat_item_start_pos) / 2) + 1).toDp()
+                GridHelper.getColumnStartPosition(context, UiKitGridType.EVEN.value, (itemStartPos / 2) + 1).toDp()
             }
         }
         val contentWidth = remember(density, screenWidth) {
             with(density) {
                 // The width uses the same halving as the margin, so 8 becomes 5.
-                GridHelper.getItemWidth(context, UiKitGridType.EVEN.value, (intResource(R.integer.chat_item_width) / 2) + 1).toDp()
+                GridHelper.getItemWidth(context, UiKitGridType.EVEN.value, (itemWidth / 2) + 1).toDp()
             }
         }
 
@@ -104,19 +106,18 @@ class ChatCertificateLinkPaymentMethodMessageHolder(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
+                    // The kit's message has no size, meta text or right image inputs: it sizes
+                    // itself by screen width, and the promo meta text and image are not drawn.
                     DsKitChatMessage(
                         style = DsChatMessage.Style.Light,
-                        textSize = DsChatMessage.Size.Dran,
-                        chatOrigin = DsChatMessage.Origin.System,
-                        testTag = state.testTag + "_promo",
-                        truncateTextBlocks = DsChatMessage.TruncateTextBlocks.No,
+                        origin = DsChatMessage.Origin.System,
+                        title = state.testTag + "_promo",
+                        blocks = DsChatMessage.TruncateTextBlocks.No,
                         modifier = Modifier
                             .recomposeTrafficLight()
                             .weight(1f, fill = true),
-                        metaText = state.promoMetaText,
-                        primaryText = state.promoTitle,
-                        extras = state.promoExtras ?: ImmutableArray(emptyArray<String>()),
-                        rightImage = state.promoRightImageParams,
+                        title_ = state.promoTitle,
+                        extraItems = state.promoExtras ?: ImmutableArray(emptyArray<String>()),
                     )
                 }
             }
@@ -130,15 +131,14 @@ class ChatCertificateLinkPaymentMethodMessageHolder(
             ) {
                 DsKitChatMessage(
                     style = DsChatMessage.Style.Light,
-                    textSize = DsChatMessage.Size.Udon,
-                    chatOrigin = DsChatMessage.Origin.System,
-                    testTag = state.testTag + "_choice",
-                    truncateTextBlocks = DsChatMessage.TruncateTextBlocks.No,
+                    origin = DsChatMessage.Origin.System,
+                    title = state.testTag + "_choice",
+                    blocks = DsChatMessage.TruncateTextBlocks.No,
                     modifier = Modifier
                         .recomposeTrafficLight()
                         .weight(1f, true),
-                    primaryText = state.linkTitle,
-                    extras = state.linkExtras,
+                    title_ = state.linkTitle,
+                    extraItems = state.linkExtras,
                 )
             }
         }

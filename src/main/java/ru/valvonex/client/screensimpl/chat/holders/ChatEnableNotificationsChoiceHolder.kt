@@ -123,12 +123,11 @@ class ChatEnableNotificationsChoiceHolder(
                 // The text is empty, so the message shows only its title and extras.
                 DsKitChatMessage(
                     style = DsChatMessage.Style.Light,
-                    size = DsChatMessage.Size.Udon,
                     origin = DsChatMessage.Origin.System,
-                    truncateTextBlocks = DsChatMessage.TruncateTextBlocks.No,
-                    text = "",
-                    title = messageTitle,
-                    extras = messageExtras,
+                    blocks = DsChatMessage.TruncateTextBlocks.No,
+                    title = "",
+                    title_ = messageTitle,
+                    extraItems = messageExtras,
                     modifier = Modifier
                         .recomposeTrafficLight()
                         .padding(start = leftMarginPadding)
@@ -146,7 +145,7 @@ class ChatEnableNotificationsChoiceHolder(
                         size = DsButton.Size.Kabal,
                         textAlign = DsButton.TextAlign.Center,
                         text = primaryButtonText,
-                        isClickEnabled = isPrimaryButtonEnabled,
+                        isEnabled = isPrimaryButtonEnabled,
                         testTag = "",
                         onClick = onPrimaryButtonClick,
                         modifier = Modifier
@@ -159,7 +158,7 @@ class ChatEnableNotificationsChoiceHolder(
                         size = DsButton.Size.Kabal,
                         textAlign = DsButton.TextAlign.Center,
                         text = otherButtonText,
-                        isClickEnabled = isOtherButtonEnabled,
+                        isEnabled = isOtherButtonEnabled,
                         testTag = "",
                         onClick = onOtherButtonClick,
                         modifier = Modifier

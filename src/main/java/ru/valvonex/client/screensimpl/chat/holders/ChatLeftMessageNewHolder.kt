@@ -87,11 +87,12 @@ class ChatLeftMessageNewHolder(
                     verticalAlignment = Alignment.Top,
                 ) {
                     DsKitChatMessage(
-                        modifier = Modifier.weight(1f, true).testTag(state.testTag),
+                        modifier = Modifier.weight(1f, true),
                         style = state.style,
                         origin = state.origin,
                         blocks = state.truncateTextBlocks,
-                        title = state.title.orEmpty(),
+                        title = state.testTag,
+                        title_ = state.title,
                         subtitle_main = state.subtitle,
                         subtitle_strikeout = state.subtitleStrikeout,
                         linkItems = ImmutableArray(iconedTexts.toTypedArray()),

@@ -96,12 +96,12 @@ class ChatRightMessageNewHolder(
                             modifier = Modifier.padding(end = 16.dp),
                             style = DsKnob.Style.Rakash,
                             size = DsKnob.Size.Sandy,
-                            text = "",
+                            testTag = "",
                             onClick = {
                                 ViewUtils.hideSoftKeyboard(binding.composeView)
                                 bus.fireEvent(ChatEvents.BackClickEvent(adapterPosition))
                             },
-                            icon = state.backIcon
+                            soleaIcon = state.backIcon
                         )
                     } else if (state.isCompact) {
                         Spacer(modifier = Modifier.width(dimenResource(2131165639).dp))
@@ -110,13 +110,14 @@ class ChatRightMessageNewHolder(
                         style = state.style,
                         origin = state.origin,
                         blocks = state.truncateTextBlocks,
-                        modifier = Modifier.weight(1f, fill = true).testTag(state.testTag),
+                        modifier = Modifier.weight(1f, fill = true),
                         customFillColor = state.customFillColor,
                         leftIcon = state.leftIcon,
-                        title = if (state.isTypePassword) {
+                        title = state.testTag,
+                        title_ = if (state.isTypePassword) {
                             "\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7"
                         } else {
-                            state.title.orEmpty()
+                            state.title
                         },
                         bankCard = state.bankCardParams,
                         title_tail = state.titleTail,
@@ -126,7 +127,6 @@ class ChatRightMessageNewHolder(
                             ChatMessageAvatarBlockParams(
                                 avatarProfile = DsKitAvatarProfile(
                                     imageUrl = it.image?.url,
-                                    placeholder = it.id,
                                     isSolid = it.isSolid,
                                 ),
                             )

@@ -99,29 +99,27 @@ class ChatTrialIziToIviLandingMessageHolder(
                     // column.
                     DsKitChatMessage(
                         DsChatMessage.Style.Light,
-                        DsChatMessage.Size.Udon,
                         DsChatMessage.Origin.System,
                         DsChatMessage.TruncateTextBlocks.No,
                         "",
                         Modifier
                             .recomposeTrafficLight()
                             .width(width.dp),
-                        title = baseState.title,
-                        textBlocks = ImmutableArray(arrayOf(baseState.extra))
+                        title_ = baseState.title,
+                        extraItems = ImmutableArray(arrayOf(baseState.extra))
                     )
 
                     // This second bubble has no title, only the description as its single text
                     // block.
                     DsKitChatMessage(
                         DsChatMessage.Style.Light,
-                        DsChatMessage.Size.Avid,
                         DsChatMessage.Origin.Trial,
                         DsChatMessage.TruncateTextBlocks.No,
                         "",
                         Modifier
                             .recomposeTrafficLight()
                             .width(width.dp),
-                        textBlocks = ImmutableArray(arrayOf(baseState.description))
+                        extraItems = ImmutableArray(arrayOf(baseState.description))
                     )
                 }
             }
