@@ -21,10 +21,12 @@ public class MemoryInfoInteractor implements Interactor<MemoryInfoInteractor.Res
 
     @Override
     public final Observable<MemoryInfoInteractor.Result> doBusinessLogic(Parameters parameters) {
-        // getStorages runs only on subscription, and again for each new subscriber. An exception
-        // it throws arrives as onError. selectedPosition passes through unchanged and is not
-        // checked against the array length.
-        return new ObservableFromCallable<MemoryInfo[]>(mDeviceSettings::getStorages)
+        // The storages (the default one, then the SD card when there is one) are read only on
+        // subscription, and again for each new subscriber. An exception arrives as onError.
+        // selectedPosition passes through unchanged and is not checked against the array length.
+        return new ObservableFromCallable<MemoryInfo[]>(() -> mDeviceSettings.isSDCardAvailable()
+                ? new MemoryInfo[] { mDeviceSettings.getDefaultMemoryInfo(), mDeviceSettings.getSdCardMemoryInfo() }
+                : new MemoryInfo[] { mDeviceSettings.getDefaultMemoryInfo() })
                 .map(memoryInfos -> new Result(parameters.selectedPosition, memoryInfos));
     }
 
