@@ -53,8 +53,8 @@ public final class ExampleTypographyAdapter extends RecyclerView.Adapter<Example
             ta.recycle();
 
             // The int cast truncates the dp value, e.g. 15.75 dp is stored as 15.
-            mTextSizes.put(key, (int) ResourceUtils.pxToDp(textSizePx, context));
-            mLineHeights.put(key, (int) ResourceUtils.pxToDp(lineHeight, context));
+            mTextSizes.put(key, (int) ResourceUtils.INSTANCE.pxToDp(textSizePx, context));
+            mLineHeights.put(key, (int) ResourceUtils.INSTANCE.pxToDp(lineHeight, context));
         }
         // Descending by text size (b - a). Arrays.sort on objects is stable, so equal sizes keep
         // the key set's order.
