@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.domain.usecase.auth;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.tv.domain.executor.PostExecutionThread;

@@ -1,6 +1,10 @@
 package ru.valvonex.client.tv.domain.usecase.base
 
-abstract class PagingUseCase<T, P : PagingUseCase.Params?, I> : UseCase<T, P>() {
+import ru.valvonex.client.tv.domain.executor.PostExecutionThread
+
+abstract class PagingUseCase<T, P : PagingUseCase.Params?, I>() : UseCase<T, P>() {
+    constructor(postExecutionThread: PostExecutionThread?) : this()
+
     /**
      * The Java paging use cases read these fields as mIsLoading, mLastLoadedPage and mCanLoadElse;
      * Kotlin callers use the properties isLoading, lastLoadedPage and canLoadElse below.

@@ -7,9 +7,16 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.schedulers.Schedulers
+import ru.valvonex.client.tv.domain.executor.PostExecutionThread
 import ru.valvonex.mapi.RxUtils
 
-abstract class UseCase<T, Params> {
+abstract class UseCase<T, Params>() {
+    /**
+     * The Java use cases hand in the post-execution thread their components bind (UIThread, the
+     * Android main thread); execute already delivers results there.
+     */
+    constructor(postExecutionThread: PostExecutionThread?) : this()
+
     @JvmField
     var mDisposable: CompositeDisposable? = null
     abstract fun buildUseCaseObservable(params: Params?): Observable<T>

@@ -1,8 +1,8 @@
 package ru.valvonex.client.tv.domain.usecase.blocks;
 
-import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.ObservableNever;
-import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableNever;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.Arrays;
 

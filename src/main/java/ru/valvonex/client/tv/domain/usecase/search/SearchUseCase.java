@@ -2,10 +2,10 @@ package ru.valvonex.client.tv.domain.usecase.search;
 
 import androidx.core.util.Pair;
 
-import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
-import io.reactivex.functions.BiFunction;
-import io.reactivex.functions.Function;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import ru.valvonex.client.tv.domain.executor.PostExecutionThread;
 import ru.valvonex.client.tv.domain.usecase.base.UseCase;

@@ -6,8 +6,8 @@ import android.media.MediaMetadataRetriever;
 import androidx.core.util.Pair;
 import android.view.Display;
 
-import io.reactivex.Observable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.HashMap;
 

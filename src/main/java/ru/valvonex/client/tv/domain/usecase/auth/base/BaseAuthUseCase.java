@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.domain.usecase.auth.base;
 
-import io.reactivex.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.appcore.events.auth.UserLoginEvent;
