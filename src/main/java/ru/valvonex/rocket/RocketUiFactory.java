@@ -177,6 +177,10 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement activeSubscription(String uiTitle, String objectType, int objectId, int position) {
+        return activeSubscription(objectId, position, uiTitle, objectType);
+    }
+
     public static RocketUIElement addContactSection(String uiId, String uiTitle) {
         RocketUiFlyweight element = create(UIType.add_contact_section);
         element.mUiId = uiId;
@@ -1149,6 +1153,13 @@ public class RocketUiFactory {
     public static RocketUIElement onboardingPage() {
         RocketUiFlyweight element = create(UIType.onboarding_page);
         element.mUiId = "product_features_after_trial";
+        return element;
+    }
+
+    public static RocketUIElement onboardingPage(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.onboarding_page);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
         return element;
     }
 
@@ -2221,6 +2232,13 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement purchaseEstButton(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.purchase_est_button);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
     /**
      * Unlike createElementByObjectType, this maps COMPILATION and has no COLLECTION or
      * SUBSCRIPTION case. Those values, like any other unlisted type, give a purchase_est_button
@@ -3088,6 +3106,10 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement subscriptionButton(String uiTitle, String objectType, int id, int position) {
+        return subscriptionButton(id, position, uiTitle, objectType);
+    }
+
     /**
      * The position is always 1 here, unlike subscriptionButton(String, String).
      */
@@ -3275,6 +3297,13 @@ public class RocketUiFactory {
         RocketUiFlyweight element = create(UIType.svod_period_button);
         element.mUiId = uiId;
         element.uiPosition(position);
+        return element;
+    }
+
+    public static RocketUIElement svodPeriodButton(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.svod_period_button);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
         return element;
     }
 
