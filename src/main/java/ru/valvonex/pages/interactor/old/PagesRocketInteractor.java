@@ -16,6 +16,7 @@ import ru.valvonex.models.billing.ObjectType;
 import ru.valvonex.models.broadcast.BroadcastInfo;
 import ru.valvonex.models.content.CategoryInfo;
 import ru.valvonex.models.content.CollectionInfo;
+import ru.valvonex.models.content.ContentShield;
 import ru.valvonex.models.content.Filter;
 import ru.valvonex.models.content.Genre;
 import ru.valvonex.models.content.IContent;
@@ -26,6 +27,7 @@ import ru.valvonex.pages.R;
 import ru.valvonex.rocket.Rocket;
 import ru.valvonex.rocket.RocketBaseEvent;
 import ru.valvonex.rocket.RocketElementsCreator;
+import ru.valvonex.rocket.RocketEvent;
 import ru.valvonex.rocket.RocketUIElement;
 import ru.valvonex.rocket.RocketUiFactory;
 import ru.valvonex.tools.StringResourceWrapper;
@@ -231,6 +233,22 @@ public final class PagesRocketInteractor {
                 RocketUiFactory.quickLink(position + 1, "preset", collectionInfo.title);
     }
 
+    /**
+     * A content's poster: a compilation's or a content's, with the poster shield's type as the
+     * anchor (the form of RocketElementsCreator.createContentPosterWithId).
+     */
+    private static RocketUIElement contentPoster(IContent content, int position) {
+        final ContentShield shield = content.getPosterShield();
+        return RocketElementsCreator.createContentPoster(content.getId(), content.isCompilation(), content.getTitle(),
+                position, shield != null ? shield.type : null, content.getPosterId());
+    }
+
+    private static RocketEvent.Error error(String message) {
+        final RocketEvent.Error error = new RocketEvent.Error();
+        error.mMessage = message;
+        return error;
+    }
+
     private void sendClickEvent(RocketUIElement targetElement, RocketUIElement parentElement) {
         // Every click carries the page parent, section parent and block parent, in that order, as
         // set by the setters and the caller.
@@ -255,7 +273,7 @@ public final class PagesRocketInteractor {
     }
 
     public final void clickContentItem(final IContent element, int position, Block block, int blockPosition) {
-        sendClickEvent(RocketElementsCreator.createContentPoster(element, position + 1), getParentElementForBlock(block, blockPosition));
+        sendClickEvent(contentPoster(element, position + 1), getParentElementForBlock(block, blockPosition));
     }
 
     public final void onStartPromoTrailer(final Promo promo, int position, Block block, int blockPosition) {
@@ -263,7 +281,7 @@ public final class PagesRocketInteractor {
     }
 
     public final void onErrorPromoTrailer(final Promo promo, int position, Block block, int blockPosition, Throwable exc) {
-        mRocket.error(getPromoElement(promo, position, "promo_trailer"), exc != null ? exc.getMessage() : null, RocketBaseEvent.Details.EMPTY, mPageParent, getParentElementForBlock(block, blockPosition));
+        mRocket.error(getPromoElement(promo, position, "promo_trailer"), error(exc != null ? exc.getMessage() : null), RocketBaseEvent.Details.EMPTY, mPageParent, getParentElementForBlock(block, blockPosition));
     }
 
     public final void clickPersonItem(final Person person, int position, Block block, int blockPosition) {
@@ -288,9 +306,9 @@ public final class PagesRocketInteractor {
 
     public final void clickWatchAllButton(int position, Block block, int blockPosition) {
         sendClickEvent(RocketUiFactory.otherButton(
+                position,
                 "go_to_broadcast",
-                mStringResourceWrapper.getString(R.string.watch_all),
-                position
+                mStringResourceWrapper.getString(R.string.watch_all)
         ), getParentElementForBlock(block, blockPosition));
     }
 
@@ -306,9 +324,9 @@ public final class PagesRocketInteractor {
      */
     public final void clickSubscriptionButton(Block block, int position) {
         sendClickEvent(RocketUiFactory.subscriptionButton(
+                6,
                 block.controls[0].caption,
-                ObjectType.SUBSCRIPTION.getToken(),
-                6
+                ObjectType.SUBSCRIPTION.getToken()
         ), getParentElementForBlock(block, position));
     }
 
@@ -393,9 +411,9 @@ public final class PagesRocketInteractor {
         final int[] range = positionsToRange(visibleData.first, visibleData.second);
         final RocketUIElement[] rocketElements = new RocketUIElement[elements.length];
         for (int i = 0; i < elements.length; i++) {
-            // createContentPoster receives the position already converted to one-based, unlike the
+            // contentPoster receives the position already converted to one-based, unlike the
             // helper methods that add one themselves.
-            rocketElements[i] = RocketElementsCreator.createContentPoster(elements[i], range[i] + 1);
+            rocketElements[i] = contentPoster(elements[i], range[i] + 1);
         }
         sendSectionImpressionEvent(getParentElementForBlock(block, position), rocketElements, null);
     }
@@ -446,9 +464,9 @@ public final class PagesRocketInteractor {
      */
     public final void sectionControlButton(final Control control, Block block, int position) {
         sendSectionImpressionEvent(RocketUiFactory.subscriptionButton(
+                6,
                 control.caption,
-                ObjectType.SUBSCRIPTION.getToken(),
-                6
+                ObjectType.SUBSCRIPTION.getToken()
         ), RocketUIElement.EMPTY_ARRAY, getParentElementForBlock(block, position));
     }
 
@@ -468,7 +486,7 @@ public final class PagesRocketInteractor {
         final int[] range = positionsToRange(visibleData.first, visibleData.second);
         final RocketUIElement[] rocketElements = new RocketUIElement[elements.length];
         for (int i = 0; i < elements.length; i++) {
-            rocketElements[i] = RocketElementsCreator.createContentPoster(elements[i], range[i] + 1);
+            rocketElements[i] = contentPoster(elements[i], range[i] + 1);
         }
         // The three search sections pass a full-results element built from the block title as the
         // location. The other sections pass null.
@@ -480,7 +498,7 @@ public final class PagesRocketInteractor {
         final int[] range = positionsToRange(visibleData.first, visibleData.second);
         final RocketUIElement[] elements = new RocketUIElement[searchByName.length];
         for (int i = 0; i < searchByName.length; i++) {
-            elements[i] = RocketElementsCreator.createContentPoster(searchByName[i], range[i] + 1);
+            elements[i] = contentPoster(searchByName[i], range[i] + 1);
         }
         sendSectionImpressionEvent(getParentElementForBlock(block, position), elements, RocketUiFactory.searchFullResults(block.title));
     }
@@ -490,7 +508,7 @@ public final class PagesRocketInteractor {
         final int[] range = positionsToRange(visibleData.first, visibleData.second);
         final RocketUIElement[] rocketElements = new RocketUIElement[elements.length];
         for (int i = 0; i < elements.length; i++) {
-            rocketElements[i] = RocketElementsCreator.createContentPoster(elements[i], range[i] + 1);
+            rocketElements[i] = contentPoster(elements[i], range[i] + 1);
         }
         sendSectionImpressionEvent(getParentElementForBlock(block, position), rocketElements, RocketUiFactory.searchFullResults(block.title));
     }
@@ -574,7 +592,7 @@ public final class PagesRocketInteractor {
         // StringUtils.tryToString of the throwable.
         mRocket.error(
                 getParentElementForBlock(block, position),
-                StringUtils.tryToString(error),
+                error(StringUtils.tryToString(error)),
                 RocketBaseEvent.Details.EMPTY,
                 mPageParent,
                 mSectionParent
