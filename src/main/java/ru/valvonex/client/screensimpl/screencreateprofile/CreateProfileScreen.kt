@@ -185,31 +185,16 @@ class CreateProfileScreen @Inject constructor() : BaseComposeScreen(CreateProfil
                     screenWidth = screenWidth,
                     avatarParameters = remember(profileAvatarState.value.imageUrl) {
                         DsKitAvatarParameters(
-                            profilesEditable = DsKitAvatarProfile(
-                                profileAvatarState.value.imageUrl ?: "",
-                                null,
-                                type = "",
-                                isTransparent = false
-                            ),
-                            settings = DsKitAvatarSettings(
-                                isTransparentBackgroundSupported = true,
-                                isLegacyCatalogAvatar = true,
-                                isBorderVisible = true,
-                                isEditPencilVisible = false,
-                                isStripeSupported = true,
-                                withoutAnimation = false,
-                                checkVisibility = false,
-                                customBackgroundResId = false,
-                                isLastInRow = false,
-                                useVectorPlaceholder = false,
-                                isCatalogAvatar = false
+                            profile = DsKitAvatarProfile(
+                                imageUrl = profileAvatarState.value.imageUrl ?: "",
+                                imageSrcId = null,
+                                isSolid = false
                             )
                         )
                     },
-                    isActive = true,
-                    variant = variant,
+                    variantIn = variant,
                     type = DsKitAvatarUprightBlockType.AVATAR,
-                    focusProvider = { changeAvatarFocusProvider() },
+                    focusRequester = { changeAvatarFocusProvider() },
                     testTag = formatTestTag("Avatar")
                 ) {
                     fireEvent(AvatarClickedEvent())
@@ -231,9 +216,8 @@ class CreateProfileScreen @Inject constructor() : BaseComposeScreen(CreateProfil
                     value = profileName,
                     label = stringResource(R.string.create_profile_input_placeholder),
                     isError = false,
-                    singleLine = true,
-                    focusProvider = editNameFocusProvider,
-                    testTag = formatTestTag("Input")
+                    dpadFocus = editNameFocusProvider,
+                    aTestTag = formatTestTag("Input")
                 )
             }
         }
@@ -376,22 +360,21 @@ class CreateProfileScreen @Inject constructor() : BaseComposeScreen(CreateProfil
                         .padding(top = 32.dp)
                 )
                 DsKitKeyboard(
-                    value = profileName,
-                    topButtonTitle = createProfileState.value.keyboardTopButtonTitle,
-                    onTopButtonClicked = { fireEvent(KeyboardTopButtonClickedEvent()) },
+                    textState = profileName,
+                    topKeyTitle = createProfileState.value.keyboardTopButtonTitle,
+                    onClickTopKey = { fireEvent(KeyboardTopButtonClickedEvent()) },
                     testTag = "",
                     modifier = Modifier
                         .padding(bottom = 24.dp)
                         .align(Alignment.CenterHorizontally),
-                    isTopButtonEnabled = isKeyboardTopButtonEnabled.value,
-                    isTopButtonLoading = false,
-                    keyboardFocusRequesterProvider = { row, column ->
+                    isTopKeyEnabled = isKeyboardTopButtonEnabled.value,
+                    requesterFactory = { row: Int, column: Int ->
                         gridController.focusRequester(
                             y = DpadRow.KEYBOARD.ordinal + row,
                             x = column
                         ).invoke()
                     },
-                    layout = DsKeyboard.Layout.Umbra
+                    layoutParams = DsKeyboard.Layout.Umbra
                 )
             }
         }
