@@ -79,6 +79,12 @@ public interface LoginRepository {
     /** The server's check of a contact (e-mail or phone) the user entered, errors included. */
     Observable<RequestResult<ValidateResponse>> loadUserValidateInfoPiviForCustomErrorHandling(String value);
 
+    /** The same check, its successful answers only. */
+    Observable<ValidateResponse> loadUserValidateInfoPivi(String value);
+
+    /** Confirms the code sent by SMS for a mobile-id login request (auth_req_id). */
+    Observable<RequestResult<Boolean>> confirmMobileByOTP(String authReqId, String code);
+
     /** Login of the storageless session by the code the user confirmed elsewhere. */
     Observable<RequestResult<?>> loginStorageless(String deviceId, String session, String code);
 

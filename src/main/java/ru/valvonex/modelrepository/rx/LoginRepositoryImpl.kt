@@ -410,6 +410,12 @@ class LoginRepositoryImpl @Inject constructor(
         return mVersionProvider.fromVersion().flatMap { data -> mAuthPiviRequester.validate(data.first, value, null) }
     }
 
+    override fun loadUserValidateInfoPivi(value: String): Observable<ValidateResponse> =
+        RxRequests.successValues(loadUserValidateInfoPiviForCustomErrorHandling(value))
+
+    override fun confirmMobileByOTP(authReqId: String?, code: String?): Observable<RequestResult<Boolean>> =
+        mVersionProvider.fromVersion().flatMap { data -> mAuthPiviRequester.loginByPhoneOTP(data.first, authReqId, code) }
+
     override fun validateInviteToken(
         token: String,
         args: Array<String>
