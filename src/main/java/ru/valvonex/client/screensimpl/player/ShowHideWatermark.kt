@@ -6,7 +6,7 @@ import ru.valvonex.client.screens.state.WatermarkState
 import ru.valvonex.models.content.Watermark
 
 internal fun PlayerScreenControllerDelegate.showHideWatermark(watermark: Watermark) {
-    runIfReady {
+    runIfReady(null) {
         val env = this
         // A second launch: the state fires in a later coroutine, not inside the runIfReady block.
         env.mainScope.launch {

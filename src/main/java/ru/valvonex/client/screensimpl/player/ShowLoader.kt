@@ -4,7 +4,7 @@ import ru.valvonex.models.screen.state.player.PlayerBufferingState
 
 internal fun PlayerScreenControllerDelegate.showLoader() {
     // No fallback is given, so without presenter or controller nothing is shown.
-    runIfReady {
+    runIfReady(null) {
         presenter.fireState(PlayerBufferingState(true))
     }
 }

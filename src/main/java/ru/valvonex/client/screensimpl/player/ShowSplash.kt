@@ -7,7 +7,7 @@ internal fun PlayerScreenControllerDelegate.showSplash(
     sameContentOrCompilation: Boolean,
     listener: PlayerSplashController.OnSplashListener?
 ) {
-    runIfReady {
+    runIfReady(null) {
         when {
             // For the same content or compilation no splash state is fired; the listener is told
             // it is already hidden.

@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.player
 
 private fun PlayerScreenControllerDelegate.switchPlayPause() {
     // Ignored without presenter or controller, since no fallback is supplied.
-    runIfReady {
+    runIfReady(null) {
         controller.playOrPause(true)
     }
 }
