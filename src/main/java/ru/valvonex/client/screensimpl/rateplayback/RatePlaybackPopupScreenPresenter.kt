@@ -65,7 +65,7 @@ class RatePlaybackPopupScreenPresenter @Inject constructor(
      */
     override fun provideRocketPage(): RocketUIElement = RocketUIElement.EMPTY
     override fun provideRocketSection(): RocketUIElement = mRocketInteractor.section()
-    override fun provideRocketSectionDetails(): RocketBaseEvent.Details = mRocketInteractor.details()
+    override fun provideRocketSectionDetails(): RocketBaseEvent.Details? = mRocketInteractor.details()
 
     override fun onEnter() {}
     override fun onLeave() {}
