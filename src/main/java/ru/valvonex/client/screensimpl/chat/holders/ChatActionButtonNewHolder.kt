@@ -40,20 +40,20 @@ class ChatActionButtonNewHolder(layoutBinding: ChatComposeViewLayoutBinding, cha
                 // Icon mode, size and text alignment keys are lowercased before lookup, and an
                 // unmatched key falls back to the value after ?:. On click, the soft keyboard is
                 // hidden before the action event fires.
-                DsKitButton(link = "",
+                DsKitButton(aTestTag = "",
                     onClick = {
                         ViewUtils.hideSoftKeyboard(binding.composeView)
                         bus.fireEvent(ChatEvents.ActionData(state.index))
                     },
                     modifier = Modifier.width(width),
                     text = AnnotatedString(state.primaryText),
-                    label = state.secondaryText,
+                    secondaryText = state.secondaryText,
                     icon = state.soleaItem,
                     iconMode = DsButton.IconMode.all[state.iconModeKey.lowercase()] ?: DsButton.IconMode.NoIcon,
                     size = DsButton.Size.all[state.sizeKey.lowercase()] ?: DsButton.Size.Shinnok,
                     style = DsButton.Style.valueOf(state.styleKey) ?: DsButton.Style.Makoto,
                     enabled = state.isEnabled,
-                    labelTextAlign = DsButton.TextAlign.all[state.textAlignKey.lowercase()] ?: DsButton.TextAlign.Center
+                    textAlign = DsButton.TextAlign.all[state.textAlignKey.lowercase()] ?: DsButton.TextAlign.Center
                 )
             }
         }

@@ -61,16 +61,16 @@ class ChatButtonNewHolder(
                     onClick = {
                         fireButtonClickEvent(layout.composeView, vb.action, bus, adapterPosition)
                     },
-                    text = "",
+                    aTestTag = "",
                     modifier = Modifier.width(maxWidth.dp),
-                    titleText = vb.action?.let {
+                    text = vb.action?.let {
                         // A non-blank titleText on the action takes priority over the title string
                         // resource. When the action is null, the button has no title.
                         if (!it.titleText.isNullOrBlank()) AnnotatedString(it.titleText ?: "")
                         else AnnotatedString(stringResource(it.title))
                     },
-                    captionText = vb.secondaryText,
-                    soleaItem = vb.soleaItem,
+                    secondaryText = vb.secondaryText,
+                    icon = vb.soleaItem,
                     isEnabled = vb.isEnabled,
                     iconMode = DsButton.IconMode.all[vb.iconModeKey.lowercase()] ?: DsButton.IconMode.NoIcon,
                     size = DsButton.Size.all[vb.sizeKey.lowercase()] ?: DsButton.Size.Shinnok,
