@@ -95,6 +95,17 @@ public interface BillingRepository {
 
     Observable<RequestResult<PaymentSystemAccount[]>> getPsAccountsForCustomErrorHandling();
 
+    /** The user's payment system accounts (getPsAccounts). */
+    default Observable<PaymentSystemAccount[]> performGetPaymentSystemAccounts() {
+        return getPsAccounts();
+    }
+
+    /** The address of the payment system's page that adds an account of that key (e.g. "cards"). */
+    Observable<String> getAddAccountToPaySystemUrl(int appVersion, String psKey);
+
+    /** The purchase options of several contents in one request. */
+    Observable<ProductOptions[]> getContentProductOptionsMulti(int[] ids, int appVersion, boolean withAlreadyBought);
+
     Observable<RedirectUrl> addPsAccount(PsKey request);
 
     Observable<RequestResult<RedirectUrl>> addPsAccountForCustomErrorHandling(PsKey request);

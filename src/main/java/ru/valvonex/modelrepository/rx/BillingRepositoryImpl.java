@@ -298,6 +298,21 @@ public class BillingRepositoryImpl implements BillingRepository {
     }
 
     @Override
+    public Observable<String> getAddAccountToPaySystemUrl(final int appVersion, final String psKey) {
+        return successValues(IviHttpRequester.getWithRxNoCache(new MapiRetrofitPostRequest<>(
+                BillingRequester.BILLING_API.addPsAccounts(psKey, new DefaultParams(appVersion)), RedirectUrl.class), true))
+                .map(RedirectUrl::getRedirectUrl);
+    }
+
+    @Override
+    public Observable<ProductOptions[]> getContentProductOptionsMulti(final int[] ids, final int appVersion, final boolean withAlreadyBought) {
+        // As the purchase flow's multi request: affiliate subscriptions included, no cache.
+        return successValues(IviHttpRequester.getWithRxNoCache(new MapiRetrofitArrayRequest<>(
+                BillingRequester.BILLING_API.getContentOptionsMulti(ids, 1, withAlreadyBought, new DefaultParams(appVersion)),
+                null, ProductOptions.class), true));
+    }
+
+    @Override
     public Observable<ProductOptions> getSubscriptionProductOptions(final boolean withDefaultPrices,
                                                                    final boolean withOfferPrices,
                                                                    final boolean withPromoOfferPrices) {
