@@ -74,7 +74,6 @@ class DeviceLimiterResultScreen @Inject constructor() : BaseComposeScreen(Device
                         title = strongState.title,
                         subtitle = strongState.subtitle,
                         iconStyle = DsIconContainer.Style.Amin,
-                        isLoading = false,
                         size = DsInfoBlock.Size.Mirror,
                         align = DsInfoBlock.Align.Twin,
                     )
@@ -94,7 +93,6 @@ class DeviceLimiterResultScreen @Inject constructor() : BaseComposeScreen(Device
                             .fillMaxWidth()
                             .padding(bottom = 32.dp),
                         focusRequester = buttonFocusRequester,
-                        isFocusable = true,
                     )
                 }
             }

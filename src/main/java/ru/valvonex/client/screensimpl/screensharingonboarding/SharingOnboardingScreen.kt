@@ -182,7 +182,6 @@ class SharingOnboardingScreen : BaseComposeScreen(
                         .padding(bottom = 32.dp),
                     primaryTitle = state.value.title,
                     primaryDescription = state.value.subtitle,
-                    isLoading = false,
                     alignment = DsInfoBlock.Align.Twin,
                     size = DsInfoBlock.Size.Limbo
                 )
@@ -403,7 +402,6 @@ class SharingOnboardingScreen : BaseComposeScreen(
                         .padding(bottom = 32.dp),
                     primaryTitle = state.value.title,
                     primaryDescription = state.value.subtitle,
-                    isLoading = false,
                     alignment = DsInfoBlock.Align.Dawn,
                     size = DsInfoBlock.Size.Limbo
                 )
