@@ -32,9 +32,10 @@ class SearchPersonsUseCase @Inject constructor(
         return mRunner.fromVersion().flatMap { data ->
             mContentRepository
                 .searchPerson(
-                    params.extendsParams,
                     data.first,
+                    params.extendsParams,
                     nextPage,
+                    PAGE_SIZE,
                     0,
                 )
                 .doOnNext { items: Array<ISearchResultItem> ->

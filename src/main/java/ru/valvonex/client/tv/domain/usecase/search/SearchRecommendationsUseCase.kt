@@ -20,9 +20,12 @@ class SearchRecommendationsUseCase @Inject constructor(
         // Only extendsParams is read; no page number is sent. Params must be non-null, or the
         // error surfaces in the stream. The returned array becomes a list.
         return mRunner.fromVersion().flatMap { data: VersionData ->
-            mContentRepository.searchRecommendations(data.first, params!!.extendsParams)
+            mContentRepository.searchRecommendations(data.first, params!!.extendsParams, LIMIT)
         }.map { it.toList() }
     }
 
-    private companion object
+    private companion object {
+        /** One batch of recommendations, as many as the pages' search recommendation block loads. */
+        private const val LIMIT = 20
+    }
 }
