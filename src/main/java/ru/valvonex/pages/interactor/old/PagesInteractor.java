@@ -1492,7 +1492,10 @@ public final class PagesInteractor {
 			tabScreenStates = new TabScreenState[page.tabs.length];
 			for (int i = 0; i < page.tabs.length; i++) {
 				PageTab pageTab = page.tabs[i];
-				tabScreenStates[i] = new TabScreenState(pageTab.title, pageTab.is_active);
+				final TabScreenState tabScreenState = new TabScreenState();
+				tabScreenState.title = pageTab.title;
+				tabScreenState.isActive = pageTab.is_active;
+				tabScreenStates[i] = tabScreenState;
 			}
 		}
 		return tabScreenStates;
