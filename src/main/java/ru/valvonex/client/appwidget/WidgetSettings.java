@@ -2,7 +2,7 @@ package ru.valvonex.client.appwidget;
 
 import android.text.format.DateUtils;
 
-import com.zendevia.asyncmvp.core.PreferencesManager;
+import ru.valvonex.tools.PreferencesManager;
 
 import ru.valvonex.client.R;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.drm.DrmManagerClient;
 import android.os.Build;
 
-import com.zendevia.asyncmvp.core.PreferencesManager;
+import ru.valvonex.tools.PreferencesManager;
 
 public class WidevineUtils {
     private static String WIDEVINE_IS_SUPPORTED_KEY = "widevine_is_supported_key";
