@@ -7,6 +7,10 @@ import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.chat.ChatContextData
 import ru.valvonex.client.utils.ContentUtils
+import ru.valvonex.models.screen.initdata.ChatInitData.From.CC_UPCOMING_SERIES
+import ru.valvonex.models.screen.initdata.ChatInitData.From.FUTURE_FAKE_SUBSCRIBE
+import ru.valvonex.models.screen.initdata.ChatInitData.From.LOGIN_WATCH_LATER_BLOCK
+import ru.valvonex.models.screen.initdata.ChatInitData.From.PURCHASES
 
 @BasePresenterScope
 class ChatAuthContextMessageInteractor @Inject constructor(

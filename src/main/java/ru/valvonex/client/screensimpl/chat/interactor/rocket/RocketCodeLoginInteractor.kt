@@ -36,6 +36,19 @@ public class RocketCodeLoginInteractor @Inject constructor(
         )
     }
 
+    /**
+     * Reports the confirm button of the success section, which closes the chat.
+     */
+    public fun sendConfirmClick() {
+        mRocket.click(
+            RocketUiFactory.primaryButton(UiId.CONFIRM.id),
+            codeLoginPage,
+            RocketUiFactory.authRegSection(UiId.CODE_LOGIN_SUCCESS.id, mStringResourceWrapper.getString(
+                R.string.qr_login_success
+            ))
+        )
+    }
+
     public val codeLoginPage: RocketUIElement
         get() = RocketUiFactory.authRegPage(UiId.CODE_LOGIN_ENTER.id, mPageTitle)
 

@@ -164,6 +164,14 @@ class RocketProfilesInteractor @Inject constructor(
         mRocket.sectionImpression(sectionId, RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY, getCreateProfilePage(mCreationUiId))
     }
 
+    /**
+     * Reports the continue button of the create-profile success section, which closes the chat.
+     */
+    fun sendContinueClick() {
+        val sectionId = RocketUiFactory.createProfileSection(mSuccessUiId?.name?.lowercase(Locale.getDefault()))
+        mRocket.click(RocketUiFactory.primaryButton(UiId.CONTINUE.id), getCreateProfilePage(mCreationUiId), sectionId)
+    }
+
     fun editNameSuccessSection(isChild: Boolean) {
         val section = RocketUiFactory.editProfilePage(UiId.EDIT_NAME_SUCCESS.id)
         mRocket.sectionImpression(section, RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY, getEditProfilePage(isChild))
