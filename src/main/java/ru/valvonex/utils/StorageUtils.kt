@@ -22,6 +22,16 @@ object StorageUtils {
     }
 
     /**
+     * Deletes one file on the worker pool, so this returns before it is removed. A missing file is
+     * left alone.
+     */
+    @JvmStatic
+    fun deleteFileAsync(filePath: String) {
+        val file = File(filePath)
+        ThreadUtils.getUnboundWorkerPool().execute { clearSync(file) }
+    }
+
+    /**
      * Deletes the directory and everything in it on the calling thread.
      */
     @JvmStatic
@@ -176,6 +186,10 @@ object StorageUtils {
     fun getExternalStoragePath(context: Context): File? {
         return getExternalStoragePathEx(context).getOrNull()
     }
+
+    /** True when the primary external storage can be written to (the probe of getExternalStoragePath). */
+    @JvmStatic
+    fun isExternalStorageAvailable(context: Context): Boolean = getExternalStoragePathEx(context).isSuccess
 
     @JvmStatic
     fun getExternalStoragePathEx(context: Context): Result<File> {

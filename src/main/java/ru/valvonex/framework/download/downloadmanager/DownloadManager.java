@@ -8,14 +8,12 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
 import com.liulishuo.filedownloader.FileDownloadList;
 import com.liulishuo.filedownloader.FileDownloadServiceProxy;
-import com.liulishuo.filedownloader.FileDownloadTaskLauncher;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.exception.FileDownloadGiveUpRetryException;
 import com.liulishuo.filedownloader.exception.FileDownloadHttpException;
 import com.liulishuo.filedownloader.exception.FileDownloadNetworkPolicyException;
 import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException;
 import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
-import com.liulishuo.filedownloader.util.FileDownloadHelper;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
@@ -35,6 +33,11 @@ public final class DownloadManager extends FileDownloadLargeFileListener impleme
     public final static String TAG = DownloadManager.class.getName();
 
     private final static ContentQuality DEFAULT_QUALITY = ContentQuality.SUPER_HIGH;
+
+    /**
+     * How often the downloader retries a failed connection on its own before reporting an error.
+     */
+    private final static int AUTO_RETRY_TIMES = 3;
 
     /**
      * Created when the class loads. Static members such as removeAll reach the listener state
@@ -163,19 +166,18 @@ public final class DownloadManager extends FileDownloadLargeFileListener impleme
                     final String path = task.getPath();
                     final boolean needForceReDownload = task.needForceReDownload();
 
-                    final int id = getIdForKey(key);
+                    final int id = FileDownloadUtils.generateId(url, path);
                     final int createTask = FileDownloader.getImpl()
                             .create(url)
-                            .setId(id)
-                            .setTag$54759098(key)
-                            .setPath$5c87783(path)
+                            .setTag(key)
+                            .setPath(path)
                             .setListener(this)
                             .setWifiRequired(mConnectTypeWiFI)
-                            .setAutoRetryTimes$44c2ec4()
+                            .setAutoRetryTimes(AUTO_RETRY_TIMES)
                             .setForceReDownload(needForceReDownload)
                             .start();
-                    // Callbacks find the task in the pool by download id, so the downloader must
-                    // run it under the key-derived id rather than one of its own.
+                    // Pause, cancel and status lookups reach the download by the id the
+                    // downloader derives from the url and path, so it must run under that id.
                     Assert.assertEquals(id, createTask);
                     mDownloadTasksPool.putTask(task.getKey(), task);
                 }
@@ -213,9 +215,9 @@ public final class DownloadManager extends FileDownloadLargeFileListener impleme
      * the old one.
      */
     public static void cancelTask(final String taskKey) {
-        final int id = getIdForKey(taskKey);
+        final int id = getDownloadId(taskKey);
         FileDownloader.getImpl().pause(id);
-        FileDownloadServiceProxy.HolderClass.INSTANCE.clearTaskData(id);
+        FileDownloadServiceProxy.getImpl().clearTaskData(id);
     }
 
     /**
@@ -284,30 +286,10 @@ public final class DownloadManager extends FileDownloadLargeFileListener impleme
         }
         queue.eventListeners();
 
-        final FileDownloader fileDownloader = FileDownloader.getImpl();
-        FileDownloadTaskLauncher.HolderClass.INSTANCE.expireAll();
-        final BaseDownloadTask.IRunningTask[] allDownloadingTasks = FileDownloadList.HolderClass.INSTANCE.copy();
-        for (final BaseDownloadTask.IRunningTask tmpTask : allDownloadingTasks) {
-            tmpTask.getOrigin().pause();
-        }
-        if (FileDownloadServiceProxy.HolderClass.INSTANCE.isConnected()) {
-            FileDownloadServiceProxy.HolderClass.INSTANCE.pauseAllTasks();
-        } else {
-            // The runnable is created once and reused, so repeated calls while unbound do not
-            // stack up different callbacks.
-            if (fileDownloader.pauseAllRunnable == null) {
-                // pauses all tasks once the download service gets bound
-                fileDownloader.pauseAllRunnable = new Runnable() {
-                    @Override
-                    public void run() {
-                        FileDownloadServiceProxy.HolderClass.INSTANCE.pauseAllTasks();
-                    }
-                };
-            }
-            FileDownloadServiceProxy.HolderClass.INSTANCE
-                    .bindStartByContext(FileDownloadHelper.APP_CONTEXT, fileDownloader.pauseAllRunnable);
-        }
-        FileDownloadServiceProxy.HolderClass.INSTANCE.clearAllTaskData();
+        // Expires the tasks waiting to start, pauses the running ones and has the service pause
+        // everything (once it is bound, if it is not yet).
+        FileDownloader.getImpl().pauseAll();
+        FileDownloadServiceProxy.getImpl().clearAllTaskData();
 
         FileDownloader.getImpl().stopForeground(true);
     }
@@ -329,10 +311,10 @@ public final class DownloadManager extends FileDownloadLargeFileListener impleme
                 downloadsQueue.pause(inQueueTask);
             }
 
-            FileDownloader.getImpl().pause(getIdForKey(activeTaskKey));
+            FileDownloader.getImpl().pause(getDownloadId(activeTaskKey));
             final String[] subKeys = DownloadTask.getSubKeys(activeTaskKey);
             for (final String key : subKeys) {
-                FileDownloader.getImpl().pause(getIdForKey(key));
+                FileDownloader.getImpl().pause(getDownloadId(key));
             }
         }
     }
@@ -377,7 +359,7 @@ public final class DownloadManager extends FileDownloadLargeFileListener impleme
         final int downloadProgress = getDownloadProgressPercent(soFarBytes, totalBytes);
         IDownloadTask downloadTask = getOrGenerateDownloadTask(task);
 
-        final int status = FileDownloader.getImpl().getStatus$4f708064(task.getId());
+        final int status = FileDownloader.getImpl().getStatus(task.getId(), task.getPath());
         // 0 is the invalid status: the task is no longer known to the downloader
         if (status == 0) {
             onCancelled(downloadTask);
@@ -406,6 +388,14 @@ public final class DownloadManager extends FileDownloadLargeFileListener impleme
     private static void pending(final IDownloadTask downloadTask, final int currentProgress) {
         downloadTask.setProgress(currentProgress);
         downloadTask.onPending(downloadTask);
+    }
+
+    /**
+     * Another task with the same download id is already running: this one is dropped and the
+     * running one reports.
+     */
+    @Override
+    protected final void warn(final BaseDownloadTask task) {
     }
 
     @Override
@@ -463,11 +453,11 @@ public final class DownloadManager extends FileDownloadLargeFileListener impleme
 
         // The key's own id is tried first, then each sub key, and the first running one found is
         // used.
-        BaseDownloadTask.IRunningTask runningTask = FileDownloadList.HolderClass.INSTANCE.get(getIdForKey(key));
+        BaseDownloadTask.IRunningTask runningTask = FileDownloadList.getImpl().get(getDownloadId(key));
         if (runningTask == null) {
             final String[] subKeys = DownloadTask.getSubKeys(key);
             for (final String subKey : subKeys) {
-                runningTask = FileDownloadList.HolderClass.INSTANCE.get(getIdForKey(subKey));
+                runningTask = FileDownloadList.getImpl().get(getDownloadId(subKey));
                 if (runningTask != null) {
                     break;
                 }
@@ -576,7 +566,7 @@ public final class DownloadManager extends FileDownloadLargeFileListener impleme
             final Notification notification =
                     mForegroundNotificationCenter.getForegroundNotification(taskId);
             if (notification != null) {
-                FileDownloader.getImpl().startForeground$5f2317dc(notification);
+                FileDownloader.getImpl().startForeground(taskId.hashCode(), notification);
                 mIsOnForeground = true;
             }
         }
@@ -593,11 +583,20 @@ public final class DownloadManager extends FileDownloadLargeFileListener impleme
     }
 
     /**
-     * The download id is the key's hash, so the same key always maps to the same id across load,
-     * pause, cancel and status lookups, and sub keys get ids of their own. A null key throws here.
+     * The pool's id for a key is the key's hash, so the same key always maps to the same task, and
+     * sub keys get ids of their own. A null key throws here.
      */
     protected static int getIdForKey(final String key) {
         return key.hashCode();
+    }
+
+    /**
+     * The downloader's id for a key's download: the one it derives from the url and path that load
+     * gave the pooled task. A key that was never loaded gets 0, which no download has.
+     */
+    private static int getDownloadId(final String key) {
+        final IDownloadTask task = DownloadTaskPool.INSTANCE.getTask(key);
+        return task != null ? FileDownloadUtils.generateId(task.getUrl(), task.getPath()) : 0;
     }
 
     /**
@@ -611,14 +610,15 @@ public final class DownloadManager extends FileDownloadLargeFileListener impleme
     }
 
     /**
-     * If the id is not pooled, a new task is built from the tag (the key set in load) and the url.
-     * It is not added to the pool, so each such callback gets a fresh instance.
+     * The task is found in the pool by its tag (the key set in load). If the key is not pooled, a
+     * new task is built from the key and the url. It is not added to the pool, so each such
+     * callback gets a fresh instance.
      */
     private IDownloadTask getOrGenerateDownloadTask(final BaseDownloadTask task) {
-        final IDownloadTask downloadTask = mDownloadTasksPool.getTask(task.getId());
+        final String key = (String) task.getTag();
+        final IDownloadTask downloadTask = mDownloadTasksPool.getTask(key);
         Assert.assertNotNull(downloadTask);
-        return downloadTask != null ? downloadTask : new FileDownloadTask(
-                (String) task.getTag$54cf32c4(), task.getUrl());
+        return downloadTask != null ? downloadTask : new FileDownloadTask(key, task.getUrl());
     }
 
     public final boolean requestStatus(final String offlineFileKey, final DownloadTaskListener downloadListener) {

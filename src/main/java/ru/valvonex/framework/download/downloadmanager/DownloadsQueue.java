@@ -139,6 +139,23 @@ public final class DownloadsQueue implements DownloadTaskListener {
         }
     }
 
+    /**
+     * Marks the task's key paused: it leaves the waiting queue and, if it was active, frees the
+     * slot. No other task is started here; resume or resumeAll brings it back.
+     */
+    public final void pause(final IDownloadTask task) {
+        Assert.assertNotNull(task);
+        final String key = task.getKey();
+        mWaitingTaskQueueKeys.remove(key);
+        if (key.equals(mActiveTaskKey)) {
+            mActiveTaskKey = null;
+        }
+        if (!mPausedTaskQueueKeys.contains(key)) {
+            mPausedTaskQueueKeys.addLast(key);
+        }
+        eventListeners();
+    }
+
     public final void resumeAll() {
         // Paused keys keep their order and go behind keys already waiting; no task is started
         // here.
