@@ -3,7 +3,6 @@ package ru.valvonex.client.player
 import android.view.View
 import com.dalmebex.mast.MASTAdView
 import com.dalmebex.mast.MASTAdViewDelegate
-import com.dalmebex.mast.mraid.Bridge
 import ru.valvonex.adv.VastError
 import ru.valvonex.logging.L
 import ru.valvonex.models.adv.Adv
@@ -109,17 +108,7 @@ class IviMraidPlayer(mMraidView: MASTAdView?) : MraidPlayer {
             if (!mIsVpaidStarted) {
                 remainingTime = -1L
             } else {
-                val mraidView = mMraidView
-                if (mraidView != null) {
-                    val mraidBridge: Bridge? = mraidView.mraidBridge
-                    if (mraidBridge != null) {
-                        mraidBridge.webView.injectJavascript("mraid.requestAdRemainingTime();")
-                    }
-                    val mraidTwoPartBridge: Bridge? = mraidView.mraidTwoPartBridge
-                    if (mraidTwoPartBridge != null) {
-                        mraidTwoPartBridge.webView.injectJavascript("mraid.requestAdRemainingTime();")
-                    }
-                }
+                ThreadUtils.runOnUiThread { mMraidView?.webView?.evaluateJavascript("mraid.requestAdRemainingTime();", null) }
                 remainingTime = mRemainingTime
             }
             if (remainingTime in 0..duration) res = duration - remainingTime
@@ -137,17 +126,7 @@ class IviMraidPlayer(mMraidView: MASTAdView?) : MraidPlayer {
         else {
             if (mDuration <= 0)
             {
-                val mraidView = mMraidView
-                if (mraidView != null) {
-                    val mraidBridge: Bridge? = mraidView.mraidBridge
-                    if (mraidBridge != null) {
-                        mraidBridge.webView.injectJavascript("mraid.requestAdDuration();")
-                    }
-                    val mraidTwoPartBridge: Bridge? = mraidView.mraidTwoPartBridge
-                    if (mraidTwoPartBridge != null) {
-                        mraidTwoPartBridge.webView.injectJavascript("mraid.requestAdDuration();")
-                    }
-                }
+                ThreadUtils.runOnUiThread { mMraidView?.webView?.evaluateJavascript("mraid.requestAdDuration();", null) }
             }
             mDuration
         }
@@ -212,7 +191,7 @@ class IviMraidPlayer(mMraidView: MASTAdView?) : MraidPlayer {
             ThreadUtils.postOnUiThread {
                 val view = mMraidView
                 if (view != null) {
-                    view.mIsPaused = startPaused
+                    view.setPaused(startPaused)
                     view.webView?.loadUrl(mraidUrl)
                 }
             }
@@ -256,7 +235,7 @@ class IviMraidPlayer(mMraidView: MASTAdView?) : MraidPlayer {
 
         val mraidView = mMraidView
         if (mraidView != null) {
-            mraidView.mIsPaused = true
+            mraidView.setPaused(true)
             mraidView.webView?.onPause()
         }
     }
@@ -265,7 +244,7 @@ class IviMraidPlayer(mMraidView: MASTAdView?) : MraidPlayer {
         mMraidListener?.onResume()
         val mraidView = mMraidView
         if (mraidView != null) {
-            mraidView.mIsPaused = false
+            mraidView.setPaused(false)
             mraidView.webView?.onResume()
             mraidView.submitClick(false)
         }

@@ -35,10 +35,12 @@ internal class IviMraidPlayerInit(val player: IviMraidPlayer,
         }
     }
 
-    private fun onLogEvent(message: String?, logLevel: MASTAdView.LogLevel?) {
+    /** Only errors reach the listener; the log event is left unhandled for the view. */
+    private fun onLogEvent(message: String?, logLevel: MASTAdView.LogLevel?): Boolean {
         if (logLevel == MASTAdView.LogLevel.Error) {
             player.mMraidListener?.onPlayerError(message)
         }
+        return false
     }
 
     companion object {

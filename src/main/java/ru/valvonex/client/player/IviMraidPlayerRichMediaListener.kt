@@ -1,6 +1,7 @@
 package ru.valvonex.client.player
 
 import com.dalmebex.mast.MASTAdViewDelegate
+import com.dalmebex.mast.mraid.IWebView
 import com.dalmebex.mast.mraid.NativeWebView
 import ru.valvonex.logging.L
 import ru.valvonex.tools.PreferencesManager
@@ -8,13 +9,13 @@ import ru.valvonex.utils.ThreadUtils
 
 internal class IviMraidPlayerRichMediaListener(private val init: IviMraidPlayerInit) : MASTAdViewDelegate.RichMediaListener {
 
-    override fun onLoaded(view: NativeWebView) {
+    override fun onLoaded(view: IWebView) {
         // Exposes order id, campaign id and uid to the creative as IVI_creativeparams once the
         // page has loaded.
-        view.injectJavascript(String.format("var IVI_creativeparams = {useMraidOpenForTrackingClicks: \"true\",order_id: \"%1\$s\", campaign_id: \"%2\$s\", uid: \"%3\$s\"}",
+        (view as NativeWebView).evaluateJavascript(String.format("var IVI_creativeparams = {useMraidOpenForTrackingClicks: \"true\",order_id: \"%1\$s\", campaign_id: \"%2\$s\", uid: \"%3\$s\"}",
                 init.orderId,
                 init.campaginId,
-                PreferencesManager.uid))
+                PreferencesManager.getInst().uid), null)
         init.player.mMraidListener?.onLoaded()
     }
 
