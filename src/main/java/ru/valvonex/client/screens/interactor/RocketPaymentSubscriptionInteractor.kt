@@ -2,6 +2,7 @@ package ru.valvonex.client.screens.interactor
 
 import ru.valvonex.client.R
 import javax.inject.Inject
+import ru.valvonex.billing.groot.BillingRocketUiFactory
 import ru.valvonex.billing.interactors.PaymentMethodsInteractor
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.interactor.RocketPaymentMethodSectionFactory
 import ru.valvonex.client.material.di.BasePresenterScope
@@ -9,6 +10,8 @@ import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.billing.PaymentOption
 import ru.valvonex.models.billing.PsKey
 import ru.valvonex.models.billing.PurchaseOption
+import ru.valvonex.models.profit.ObjectType as ProfitObjectType
+import ru.valvonex.models.screen.state.binding.PurchaseOptionState
 import ru.valvonex.models.screen.state.binding.PurchaseOptionsState
 import ru.valvonex.models.screen.state.payment.ChatPaymentMethodState
 import ru.valvonex.rocket.Rocket
@@ -81,15 +84,140 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
         }
     }
 
-    fun setupPageImpression(objectId: Int, daysAmount: Int, showSubscribeButton: Boolean, isTrial: Boolean) {
-        this.objectId = objectId
+    /**
+     * [scenarioType] is the subscription id the pages carry as their object id.
+     */
+    fun setupPageImpression(scenarioType: Int, duration: Int, isProlongation: Boolean, isTrial: Boolean) {
+        this.objectId = scenarioType
         uiTitle = strings.getString(
-            if (showSubscribeButton) R.string.start_trial_period_title
+            if (isProlongation) R.string.start_trial_period_title
             else R.string.buy_period_avod_title,
         )
         // The value is passed straight through as the duration argument and divided by 86400
         // there.
-        uiId = getOptionUiId(daysAmount, isTrial)
+        uiId = getOptionUiId(duration, isTrial)
+    }
+
+    /** The same setup from the chosen purchase option: its object id, duration and trial flag. */
+    fun setupPageImpression(pageSubtype: PurchaseOption, isProlongation: Boolean) {
+        setupPageImpression(pageSubtype.object_id, pageSubtype.duration, isProlongation, pageSubtype.trial)
+    }
+
+    /** The error page, tagged with the page's object id and ui id. */
+    fun paymentErrorPageSectionImpression(paymentErrorType: ObjectType, errorDescription: String?) {
+        rocket.sectionImpression(
+            RocketUiFactory.paymentErrorPage(objectId ?: -1, uiId, errorDescription, paymentErrorType.token),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            getPaymentFormPage(),
+        )
+    }
+
+    /**
+     * The error popup over the payment form, with the method's section name in the details and
+     * the message, code (0 without one) and account id (-1 without one) in the error.
+     */
+    fun paymentErrorSectionImpression(
+        message: String?,
+        errorCode: Int?,
+        paymentOption: PaymentOption,
+        buttonSectionName: String,
+        purchaseOption: PurchaseOption?,
+    ) {
+        val error = RocketEvent.Error().apply {
+            mMessage = message
+            mCode = errorCode ?: 0
+            mPsAccountId = paymentOption.payment_system_account?.id ?: -1L
+        }
+        rocket.sectionImpression(
+            RocketUiFactory.errorPopup(objectId ?: -1, message, ObjectType.SUBSCRIPTION.token),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketDetailsCreator.createForPaymentError(buttonSectionName),
+            getRocketPurchase(purchaseOption, paymentOption.ps_key),
+            error,
+            getPaymentFormPage(),
+        )
+    }
+
+    /**
+     * The method selection after an error: as paymentSelectionImpression, with the current
+     * method's section name in the details and the purchase.
+     */
+    fun paymentSelectionSectionImpression(
+        methods: PaymentMethodsInteractor.PaymentMethods,
+        paymentMethod: ChatPaymentMethodState?,
+        purchaseOption: PurchaseOption?,
+    ) {
+        rocket.sectionImpression(
+            RocketPaymentMethodSectionFactory.getPaymentSelectionElement(methods.methodsForGroot),
+            RocketPaymentMethodSectionFactory.getRocketPaymentItems(methods.methodsForGroot),
+            if (paymentMethod != null) {
+                RocketDetailsCreator.createForPaymentError(
+                    RocketPaymentMethodSectionFactory.getPaymentMethodSectionName(paymentMethod),
+                )
+            } else RocketBaseEvent.Details.EMPTY,
+            getRocketPurchase(purchaseOption, null),
+            getPaymentFormPage(),
+        )
+    }
+
+    /** A click on a subscription period, under [parent] (the payment form page without one). */
+    fun priceSelectionClick(purchaseOptionState: PurchaseOptionState?, parent: RocketUIElement?) {
+        val purchaseOption = purchaseOptionState?.purchaseOption
+        val recommendedObjectId = purchaseOption?.object_id ?: -1
+        rocket.click(
+            BillingRocketUiFactory.svodPeriodButton(uiId, purchaseOptionState?.monthlyPrice, ProfitObjectType.SUBSCRIPTION, recommendedObjectId),
+            RocketBaseEvent.Details.EMPTY,
+            getRocketPurchase(purchaseOption, null),
+            parent ?: getPaymentFormPage(),
+            BillingRocketUiFactory.priceSelection("svod_period", objectType = ProfitObjectType.SUBSCRIPTION, objectId = recommendedObjectId),
+        )
+    }
+
+    /** A click on the price block of the option with [objectId]. */
+    fun priceBlockClicked(objectId: Int) {
+        rocket.click(
+            RocketUiFactory.priceSelection(objectId, ObjectType.SUBSCRIPTION.token),
+            RocketBaseEvent.Details.EMPTY,
+            getPaymentFormPage(),
+        )
+    }
+
+    /** A click on the new SBP method that opens the bank list; adapterPos is zero-based. */
+    fun newSbpDropdownSection(adapterPos: Int) {
+        rocket.click(
+            RocketUiFactory.paymentMethodSection(adapterPos + 1, "new_sbp_dropdown"),
+            RocketBaseEvent.Details.EMPTY,
+            getPaymentFormPage(),
+        )
+    }
+
+    fun primaryButtonClick(uiId: String, uiTitle: String) {
+        rocket.click(RocketUiFactory.primaryButton(uiId, uiTitle), RocketBaseEvent.Details.EMPTY, getPaymentFormPage())
+    }
+
+    fun otherButtonClick(uiId: String, uiTitle: String) {
+        rocket.click(RocketUiFactory.otherButton(uiId, uiTitle), RocketBaseEvent.Details.EMPTY, getPaymentFormPage())
+    }
+
+    /** The push motivation's settings button, named as the auth chat names it. */
+    fun notificationsSettingsButtonClick() {
+        rocket.click(
+            RocketUiFactory.primaryButton(strings.getString(2131952245)),
+            RocketBaseEvent.Details.EMPTY,
+            getPaymentFormPage(),
+            RocketUiFactory.pushMotivation(strings.getString(2131952233)),
+        )
+    }
+
+    /** The push motivation's "not now" button, named as the auth chat names it. */
+    fun notNowButtonClick() {
+        rocket.click(
+            RocketUiFactory.otherButton(strings.getString(2131952261)),
+            RocketBaseEvent.Details.EMPTY,
+            getPaymentFormPage(),
+            RocketUiFactory.pushMotivation(strings.getString(2131952233)),
+        )
     }
 
     fun priceSelectionImpression(
