@@ -216,7 +216,7 @@ public class CastMiniControllerPresenterImpl implements PlayerViewPresenter, Cas
         // Worked out before the field is overwritten; true to false gives isChanged true.
         final boolean isChanged = this.mIsPlaying != isPlay;
         this.mIsPlaying = isPlay;
-        runOnUiThread$1(() -> CastMiniControllerPresenterImpl.this.mPlayerView.setPlayState(isPlay, isChanged));
+        runOnUiThread$1(() -> CastMiniControllerPresenterImpl.this.mPlayerView.setPlayPauseState(isPlay, isChanged));
     }
 
     @Override
@@ -239,9 +239,11 @@ public class CastMiniControllerPresenterImpl implements PlayerViewPresenter, Cas
 
     @Override
     public final void onVideoRefresh(final int currentTime, final int maxTime) {
-        // The view takes the maximum first and the current time second, the reverse of this
-        // method's parameters.
-        runOnUiThread$1(() -> CastMiniControllerPresenterImpl.this.mPlayerView.onRemoteVideoRefresh(maxTime, currentTime));
+        // The duration first, then the position, as the expanded controller applies them.
+        runOnUiThread$1(() -> {
+            CastMiniControllerPresenterImpl.this.mPlayerView.applyDurationText(maxTime);
+            CastMiniControllerPresenterImpl.this.mPlayerView.applySeekbarPos(currentTime);
+        });
     }
 
     @Override
@@ -262,7 +264,7 @@ public class CastMiniControllerPresenterImpl implements PlayerViewPresenter, Cas
 
     @Override
     public final void applyCastTitle(String videoTitle, String deviceFriendlyName) {
-        runOnUiThread$1(() -> CastMiniControllerPresenterImpl.this.mPlayerView.showVideoTitle(videoTitle, deviceFriendlyName));
+        runOnUiThread$1(() -> CastMiniControllerPresenterImpl.this.mPlayerView.applyCollectionTitle(videoTitle, deviceFriendlyName));
     }
 
     @Override
