@@ -44,7 +44,7 @@ public class ModalInformerScreen extends BaseScreen<ModalInformerScreenLayoutBin
     }
 
     @Override
-    public void onViewInflated(ViewDataBinding binding, ViewDataBinding previousBinding) {
+    public void onViewInflated(ModalInformerScreenLayoutBinding binding, ModalInformerScreenLayoutBinding previousBinding) {
         final ModalInformerScreenLayoutBinding layoutBinding = (ModalInformerScreenLayoutBinding) binding;
         final ModalInformerScreenLayoutBinding previousLayoutBinding = (ModalInformerScreenLayoutBinding) previousBinding;
         // The first inflation attaches the adapter. Later ones move it from the old list view to
@@ -100,7 +100,7 @@ public class ModalInformerScreen extends BaseScreen<ModalInformerScreenLayoutBin
     }
 
     @Override
-    public void onViewDestroy(ViewDataBinding binding) {
+    public void onViewDestroy(ModalInformerScreenLayoutBinding binding) {
     }
 
     @Override

@@ -37,7 +37,7 @@ public class PurchaseOptionsScreen extends BaseScreen<PurchaseOptionsScreenLayou
     }
 
     @Override
-    public final void onViewInflated(ViewDataBinding bnd, ViewDataBinding bndParent) {
+    public final void onViewInflated(PurchaseOptionsScreenLayoutBinding bnd, PurchaseOptionsScreenLayoutBinding bndParent) {
         PurchaseOptionsScreenLayoutBinding binding = (PurchaseOptionsScreenLayoutBinding) bnd;
         binding.toolbar.setOnLeftBtnClickListener(new RuntimeExplorer$$ExternalSyntheticLambda1(this, 5));
 
@@ -52,7 +52,7 @@ public class PurchaseOptionsScreen extends BaseScreen<PurchaseOptionsScreenLayou
     }
 
     @Override
-    public final void onViewDestroy(ViewDataBinding bnd) {
+    public final void onViewDestroy(PurchaseOptionsScreenLayoutBinding bnd) {
 
     }
 

@@ -35,7 +35,7 @@ public class PopupConstructorScreen extends BaseScreen<PopupConstructorScreenLay
     public final PopupItemsAdapter mPopupItemsAdapter = new PopupItemsAdapter(getAutoSubscriptionProvider());
 
     @Override
-    public final void onViewInflated(ViewDataBinding binding, ViewDataBinding saveInstanceFieldsBinding) {
+    public final void onViewInflated(PopupConstructorScreenLayoutBinding binding, PopupConstructorScreenLayoutBinding saveInstanceFieldsBinding) {
         final PopupConstructorScreenLayoutBinding mBinding = (PopupConstructorScreenLayoutBinding) binding;
         // The close button and the toolbar's left button fire the same CloseScreenEvent, so both
         // share one close path.
@@ -174,7 +174,7 @@ public class PopupConstructorScreen extends BaseScreen<PopupConstructorScreenLay
     }
 
     @Override
-    public final void onViewDestroy(ViewDataBinding binding) {
+    public final void onViewDestroy(PopupConstructorScreenLayoutBinding binding) {
         PopupConstructorScreenLayoutBinding mBinding = (PopupConstructorScreenLayoutBinding) binding;
     }
 

@@ -29,7 +29,7 @@ public class RateContentPopupScreen extends BaseScreen<RateContentPopupScreenLay
     }
 
     @Override
-    public void onViewInflated(ViewDataBinding binding, ViewDataBinding root) {
+    public void onViewInflated(RateContentPopupScreenLayoutBinding binding, RateContentPopupScreenLayoutBinding root) {
         RateContentPopupScreenLayoutBinding layoutBinding = (RateContentPopupScreenLayoutBinding) binding;
 
         // The close button and a cancellable CloseState both raise ToolBarBackClickEvent, so every
@@ -40,7 +40,7 @@ public class RateContentPopupScreen extends BaseScreen<RateContentPopupScreenLay
     }
 
     @Override
-    public void onViewDestroy(ViewDataBinding layoutBinding) {
+    public void onViewDestroy(RateContentPopupScreenLayoutBinding layoutBinding) {
         RateContentPopupScreenLayoutBinding binding = (RateContentPopupScreenLayoutBinding) layoutBinding;
     }
 

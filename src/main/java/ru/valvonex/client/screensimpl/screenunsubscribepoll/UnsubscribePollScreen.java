@@ -32,14 +32,14 @@ public class UnsubscribePollScreen extends BaseScreen<UnsubscribePollScreenLayou
     public final UnsubscribePollItemsAdapter mItemsAdapter = new UnsubscribePollItemsAdapter(getAutoSubscriptionProvider());
 
     @Override
-    public void onViewDestroy(ViewDataBinding viewDataBinding) {
+    public void onViewDestroy(UnsubscribePollScreenLayoutBinding viewDataBinding) {
         // Detaches the adapter from the list being destroyed; the field adapter is attached again
         // to the next inflated list.
         ViewUtils.applyAdapter(((UnsubscribePollScreenLayoutBinding) viewDataBinding).answers, null);
     }
 
     @Override
-    public void onViewInflated(ViewDataBinding viewDataBinding, @Nullable ViewDataBinding oldBinding) {
+    public void onViewInflated(UnsubscribePollScreenLayoutBinding viewDataBinding, @Nullable UnsubscribePollScreenLayoutBinding oldBinding) {
         final UnsubscribePollScreenLayoutBinding binding = ((UnsubscribePollScreenLayoutBinding) viewDataBinding);
         final UnsubscribePollScreenLayoutBinding oldBinding1 = ((UnsubscribePollScreenLayoutBinding) oldBinding);
 

@@ -52,7 +52,7 @@ public class StatementPopupScreen extends BaseScreen<ScreenStatementPopupLayoutB
     }
 
     @Override
-    public final void onViewInflated(ViewDataBinding binding, ViewDataBinding prevBinding) {
+    public final void onViewInflated(ScreenStatementPopupLayoutBinding binding, ScreenStatementPopupLayoutBinding prevBinding) {
         final ScreenStatementPopupLayoutBinding layoutBinding = (ScreenStatementPopupLayoutBinding) binding;
         layoutBinding.closeButton.setOnClickListener(v -> fireEvent(new ToolBarBackClickEvent()));
         // Starts disabled. Only a StatementButtonState from the presenter enables it.
@@ -75,7 +75,7 @@ public class StatementPopupScreen extends BaseScreen<ScreenStatementPopupLayoutB
     }
 
     @Override
-    public final void onViewDestroy(ViewDataBinding binding) {
+    public final void onViewDestroy(ScreenStatementPopupLayoutBinding binding) {
         ((ScreenStatementPopupLayoutBinding) binding).emailInput.getEditText().removeTextChangedListener(mTextWatcher);
     }
 

@@ -31,12 +31,12 @@ public class ReferralProgramTermHolder extends SubscribableScreenViewHolder<Refe
     }
 
     @Override
-    public final void recycleViews(ViewDataBinding viewDataBinding) {
+    public final void recycleViews(ReferralProgramTermLayoutBinding viewDataBinding) {
         // nothing to recycle
     }
 
     @Override
-    public final void createClicksCallbacks(ViewDataBinding viewDataBinding) {
+    public final void createClicksCallbacks(ReferralProgramTermLayoutBinding viewDataBinding) {
         // term items have no click handlers
     }
 }

@@ -18,7 +18,7 @@ public class NotificationTopicHolder extends SubscribableScreenViewHolder<Notifi
     }
 
     @Override
-    public final void createClicksCallbacks(ViewDataBinding viewDataBinding) {
+    public final void createClicksCallbacks(NotificationsSettingsScreenTopicBinding viewDataBinding) {
         NotificationsSettingsScreenTopicBinding binding = (NotificationsSettingsScreenTopicBinding) viewDataBinding;
         // The switch itself takes no clicks or focus, so a tap reaches the row listener and
         // becomes a SwitchEvent instead of toggling the switch locally.
@@ -33,7 +33,7 @@ public class NotificationTopicHolder extends SubscribableScreenViewHolder<Notifi
     }
 
     @Override
-    public final void recycleViews(ViewDataBinding viewDataBinding) {
+    public final void recycleViews(NotificationsSettingsScreenTopicBinding viewDataBinding) {
     }
 
     @Override

@@ -75,12 +75,12 @@ public class TestScreenRecommendAdapter extends
         }
 
         @Override
-        public void bindState(ViewDataBinding layoutBinding, ScreenState state) {
+        public void bindState(TestScreenAdapterItemBinding layoutBinding, TestScreenPresenter.RecommendsItemState state) {
             ((TestScreenAdapterItemBinding)layoutBinding).setState((TestScreenPresenter.RecommendsItemState) state);
         }
 
         @Override
-        public void recycleViews(ViewDataBinding layoutBinding) {
+        public void recycleViews(TestScreenAdapterItemBinding layoutBinding) {
             final TestScreenAdapterItemBinding binding = (TestScreenAdapterItemBinding)layoutBinding;
             // Clear the image when the row is recycled, so that a reused row does not briefly show
             // the previous item's bitmap.
@@ -88,7 +88,7 @@ public class TestScreenRecommendAdapter extends
         }
 
         @Override
-        public void createClicksCallbacks(ViewDataBinding layoutBinding) {
+        public void createClicksCallbacks(TestScreenAdapterItemBinding layoutBinding) {
             final TestScreenAdapterItemBinding binding = (TestScreenAdapterItemBinding)layoutBinding;
             binding.imageView2.setOnClickListener(view -> getBus().fireEvent(new ItemClickScreenEvent(getCurrPos())));
             // The title click also passes this row's surface, so whoever receives the event can
