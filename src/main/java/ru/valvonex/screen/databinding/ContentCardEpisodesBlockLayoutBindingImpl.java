@@ -214,10 +214,10 @@ public class ContentCardEpisodesBlockLayoutBindingImpl extends ContentCardEpisod
 
 
                 if (state != null) {
-                    // read state.firstPaidButton
-                    stateFirstPaidButton = state.firstPaidButton;
-                    // read state.secondPaidButton
-                    stateSecondPaidButton = state.secondPaidButton;
+                    // read state.episodesFirstPaidButton
+                    stateFirstPaidButton = state.episodesFirstPaidButton;
+                    // read state.episodesSecondPaidButton
+                    stateSecondPaidButton = state.episodesSecondPaidButton;
                     // read state.subscribeButton
                     stateSubscribeButton = state.subscribeButton;
                     // read state.isAllEpisodesButtonVisible

@@ -126,8 +126,8 @@ public class PagesTwoColumnBlockItemBindingImpl extends PagesTwoColumnBlockItemB
                 if (state != null) {
                     // read state.title
                     stateTitle = state.title;
-                    // read state.isShowAboutInformer
-                    stateIsShowAboutInformer = state.isShowAboutInformer;
+                    // read state.isShowAboutInformer()
+                    stateIsShowAboutInformer = state.isShowAboutInformer();
                     // read state.subtitle
                     stateSubtitle = state.subtitle;
                     // read state.enableBlockScroll

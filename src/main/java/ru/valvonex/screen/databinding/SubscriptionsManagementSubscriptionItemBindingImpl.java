@@ -112,8 +112,8 @@ import ru.valvonex.uikit.UiKitSubscriptionWidget;
                     stateDescription = state.description;
                     // read state.isAvailable
                     stateIsAvailable = state.isAvailable;
-                    // read state.hasProblem
-                    stateHasProblem = state.hasProblem;
+                    // read state.hasWarning
+                    stateHasProblem = state.hasWarning;
                 }
     }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -101,11 +101,11 @@ public class SupportPhonesItemLayoutBindingImpl extends SupportPhonesItemLayoutB
                 // A null state leaves canDial false and both phone and comment null.
                 if (state != null) {
                     // read state.canDial
-                    stateCanDial = state.getCanDial();
+                    stateCanDial = state.canDial;
                     // read state.comment
-                    stateComment = state.getComment();
+                    stateComment = state.comment;
                     // read state.phone
-                    statePhone = state.getPhone();
+                    statePhone = state.phone;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
