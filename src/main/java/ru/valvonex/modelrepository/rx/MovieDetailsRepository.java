@@ -7,6 +7,8 @@ import ru.valvonex.modelrepository.rx.compilations.LocalSeason;
 import ru.valvonex.models.ContentRatingData;
 import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.billing.ProductOptions;
+import ru.valvonex.models.content.CardlistContent;
+import ru.valvonex.models.content.PersonsPack;
 import ru.valvonex.models.content.PurchasedSeason;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.content.VideoWatchtime;
@@ -58,4 +60,16 @@ public interface MovieDetailsRepository {
 
     /** Cancels the preorder purchase; the cancelled purchase comes back. */
     Observable<IviPurchase> cancelPreorder(int appVersion, long purchaseId);
+
+    /** Adds the content to the user's favourites (fromQueue: the watch-later queue, else the subscribed list); whether the server said OK. */
+    Observable<Boolean> addToFavorite(int appVersion, int contentId, boolean isVideo, boolean fromQueue);
+
+    /** Removes the content from that favourites list; whether the server said OK. */
+    Observable<Boolean> removeFromFavorite(int appVersion, int contentId, boolean isVideo, boolean fromQueue);
+
+    /** The content's people, in packs by their role. */
+    Observable<PersonsPack[]> getContentCreators(int appVersion, int contentId, boolean isVideo);
+
+    /** The item page's recommendations for the content. */
+    Observable<CardlistContent[]> getRecommendations(int appVersion, int contentId, boolean isVideo);
 }

@@ -13,6 +13,7 @@ import ru.valvonex.client.appcore.usecase.UseCaseRedirect$$ExternalSyntheticLamb
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
+import ru.valvonex.mapi.RxRequests;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
 import ru.valvonex.mapi.requester.BillingRequester;
@@ -20,12 +21,15 @@ import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
 import ru.valvonex.mapping.Copier;
+import ru.valvonex.mapping.JacksonJsoner;
 import ru.valvonex.modelrepository.rx.compilations.CompilationsRepositoryImpl;
 import ru.valvonex.modelrepository.rx.compilations.LocalSeason;
 import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
 import ru.valvonex.models.ContentRatingData;
 import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.billing.ProductOptions;
+import ru.valvonex.models.content.CardlistContent;
+import ru.valvonex.models.content.PersonsPack;
 import ru.valvonex.models.content.PurchasedSeason;
 import ru.valvonex.models.content.FilmSerialCardContent;
 import ru.valvonex.models.content.Video;
@@ -211,5 +215,33 @@ public class MovieDetailsRepositoryImpl implements MovieDetailsRepository {
         return ru.valvonex.mapi.billing.BillingRequester.cancelPreorder(appVersion, (int) purchaseId)
                 .filter(result -> result instanceof SuccessResult)
                 .map(RequestResult::get);
+    }
+
+    @Override
+    public Observable<Boolean> addToFavorite(int appVersion, int contentId, boolean isVideo, boolean fromQueue) {
+        return RxRequests.successValues(RxRequests.simplePost(Requester.GENERAL_API.addToFavourite(isVideo ? "video" : "compilation",
+                contentId, fromQueue ? "queue" : "subscribe", new DefaultParams(appVersion)), true));
+    }
+
+    @Override
+    public Observable<Boolean> removeFromFavorite(int appVersion, int contentId, boolean isVideo, boolean fromQueue) {
+        return RxRequests.successValues(RxRequests.simplePost(Requester.GENERAL_API.removeFromFavourite(isVideo ? "video" : "compilation",
+                contentId, fromQueue ? "queue" : "subscribe", new DefaultParams(appVersion)), true));
+    }
+
+    @Override
+    public Observable<PersonsPack[]> getContentCreators(int appVersion, int contentId, boolean isVideo) {
+        return RxRequests.successValues(RxRequests.array(Requester.GENERAL_API.getContentPersons(isVideo ? "video" : "compilation",
+                contentId, JacksonJsoner.getFieldsParameter(PersonsPack.class), new DefaultParams(appVersion)), mCache, PersonsPack.class));
+    }
+
+    /**
+     * Up to 20, as the watch-else block asks for them; kind 1 for a video, 2 for a compilation.
+     */
+    @Override
+    public Observable<CardlistContent[]> getRecommendations(int appVersion, int contentId, boolean isVideo) {
+        return RxRequests.successValues(RxRequests.array(Requester.GENERAL_API.getHydraRecommendations("ITEM_PAGE", 20, isVideo ? 1 : 2,
+                JacksonJsoner.getFieldsParameter(CardlistContent.class), contentId, null,
+                new DefaultParams(appVersion)), mCache, CardlistContent.class));
     }
 }
