@@ -16,7 +16,7 @@ import ru.valvonex.appcore.events.mapi.MapiActionEventData
 import ru.valvonex.appcore.interactor.NotificationPermissionCalledFrom
 import ru.valvonex.appivicore.PlatformRetriever
 import ru.valvonex.auth.UserController
-import ru.valvonex.billing.interactors.PlayPurchaserExternalSyntheticLambda3
+import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction
 import ru.valvonex.client.activity.ActivityViewController
 import ru.valvonex.client.appcore.entity.DialogsController
 import ru.valvonex.client.appcore.entity.VpnNotificationController
@@ -32,7 +32,7 @@ import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.debug.RuntimeExplorerExternalSyntheticLambda4
 import ru.valvonex.download.offlinecatalog.HistoryChecker
 import ru.valvonex.download.offlinecatalog.OfflineCatalogManager
-import ru.valvonex.download.offlinecatalog.OfflineCatalogManagerExternalSyntheticLambda3
+import ru.valvonex.download.offlinecatalog.ContentInfoChecker
 import ru.valvonex.factories.LoginInitDataFactory
 import ru.valvonex.logging.L
 import ru.valvonex.mapi.RxUtils
@@ -581,7 +581,8 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                             Observable.just(referralProgramController.mReferralProgramState)
                         else
                             referralProgramController.mVersionInfoProvider.fromVersion()
-                                .flatMap(PlayPurchaserExternalSyntheticLambda3(referralProgramController, 2))
+                                .flatMap(PlayPurchaserDispatchFunction(referralProgramController, 2)
+                                    as io.reactivex.rxjava3.functions.Function<VersionData, Observable<ReferralProgramState>>)
                         ).blockingFirst() as ReferralProgramState
                     // Copying happens only when the program is available. An unavailable state is
                     // still reported as performed.
@@ -596,7 +597,8 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                             Observable.just(referralProgramController.mReferralProgramState)
                         else
                             referralProgramController.mVersionInfoProvider.fromVersion()
-                                .flatMap(PlayPurchaserExternalSyntheticLambda3(referralProgramController, 2))
+                                .flatMap(PlayPurchaserDispatchFunction(referralProgramController, 2)
+                                    as io.reactivex.rxjava3.functions.Function<VersionData, Observable<ReferralProgramState>>)
                         ).blockingFirst() as ReferralProgramState
                     if (referralProgramState.availability) {
                         val landingRepository = action.mLandingRepository
@@ -877,7 +879,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                     "couldn't update info for offline file " + (primary as OfflineFile).key + " " +
                         ExceptionsUtils.getIviTrace(error)
                 )
-                (secondary as OfflineCatalogManagerExternalSyntheticLambda3).updated(null as FilmSerialCardContent?)
+                (secondary as ContentInfoChecker.Listener).updated(null as FilmSerialCardContent?)
             }
             8 -> {
                 val watchtime = value as VideoWatchtime
