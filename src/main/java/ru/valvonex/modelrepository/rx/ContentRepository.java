@@ -11,6 +11,7 @@ import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.Filter;
 import ru.valvonex.models.content.ISearchResultItem;
+import ru.valvonex.models.AutoCompleteResults;
 import ru.valvonex.models.SearchPreset;
 import ru.valvonex.models.promo.Promo;
 
@@ -81,4 +82,7 @@ public interface ContentRepository {
 
     /** The search presets 0..to. */
     Observable<SearchPreset[]> searchPresets(int appVersion, int to);
+
+    /** Search suggestions of every kind (contents, persons, collections, queries) for the query. */
+    Observable<AutoCompleteResults> searchAutoComplete(int appVersion, int limit, String query);
 }

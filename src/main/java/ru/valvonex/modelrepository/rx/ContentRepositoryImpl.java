@@ -38,6 +38,7 @@ import ru.valvonex.models.content.NextVideo;
 import ru.valvonex.models.content.Person;
 import ru.valvonex.models.content.RatingContainer;
 import ru.valvonex.models.content.RecommendationsContent;
+import ru.valvonex.models.AutoCompleteResults;
 import ru.valvonex.models.SearchPreset;
 import ru.valvonex.models.promo.Promo;
 import ru.valvonex.tools.cache.ICacheManager;
@@ -269,6 +270,14 @@ public class ContentRepositoryImpl implements ContentRepository {
     @Override
     public final Observable<SearchPreset[]> searchPresets(int appVersion, int to) {
         return Requester.searchPresets(appVersion, 0, to, mCacheManager)
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
+    }
+
+    @Override
+    public final Observable<AutoCompleteResults> searchAutoComplete(int appVersion, int limit, String query) {
+        return IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(Requester.GENERAL_API.getAutoCompleteCommon(query, 1, limit,
+                        null, null, null, new DefaultParams(appVersion)), mCacheManager, AutoCompleteResults.class))
                 .filter(result -> result instanceof SuccessResult)
                 .map(RequestResult::get);
     }
