@@ -13,8 +13,8 @@ final /* synthetic */ class PlayerControlsFragment$$Lambda$1 implements Runnable
     @Override
     public final void run() {
         PlayerControlsFragment playerControlsFragment = this.arg$1;
-        if (playerControlsFragment.mControlVisible) {
-            playerControlsFragment.showControlsOverlay(false, true);
+        if (playerControlsFragment.isControlsOverlayVisible()) {
+            playerControlsFragment.hideControlsOverlay(true);
             playerControlsFragment.mIsSimilarBlockVisible = false;
             // The list may not exist yet. Clearing it forgets the items remembered as visible.
             if (playerControlsFragment.mLastVisibleItems != null) {

@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.presentation.ui.fragment;
 
 import android.content.Intent;
 
-import ru.valvonex.tools.view.interfaces.ConnectionProblemHandler;
+import ru.valvonex.client.view.ConnectionProblemHandler;
 
 final /* synthetic */ class PlayerControlsFragment$$Lambda$15 implements ConnectionProblemHandler {
     private final PlayerControlsFragment arg$1;

@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.presentation.ui.fragment;
 
 import android.content.DialogInterface;
 
-import ru.valvonex.tools.view.interfaces.ConnectionProblemHandler;
+import ru.valvonex.client.view.ConnectionProblemHandler;
 
 /**
  * The other connection-problem dialog button listener. It forwards the captured handler and the

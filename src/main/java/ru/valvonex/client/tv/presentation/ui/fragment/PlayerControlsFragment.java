@@ -15,6 +15,7 @@ import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.BaseOnItemViewClickedListener;
 import androidx.leanback.widget.BaseOnItemViewSelectedListener;
 import androidx.leanback.widget.ClassPresenterSelector;
+import androidx.leanback.widget.ControlButtonPresenterSelector;
 import androidx.leanback.widget.HeaderItem;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.ListRow;
@@ -93,7 +94,7 @@ import ru.valvonex.player.view.SplashController;
 import ru.valvonex.tools.StringResourceWrapper;
 import ru.valvonex.tools.imagefetcher.ImageCache;
 import ru.valvonex.tools.view.interfaces.BackPressHandler;
-import ru.valvonex.tools.view.interfaces.ConnectionProblemHandler;
+import ru.valvonex.client.view.ConnectionProblemHandler;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitTextView;
 import ru.valvonex.utils.ArrayUtils;
@@ -200,14 +201,14 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
         setUserVisibleHint(false);
         // Returns false so the key still reaches the fragment. Back in introduction mode with
         // controls shown goes through handleBackPressed; any other key shows the controls again.
-        mInputEventHandler = (view, keyCode, keyEvent) -> {
+        setOnKeyInterceptListener((view, keyCode, keyEvent) -> {
             if (mControlsVisible && keyCode == KeyEvent.KEYCODE_BACK && mIsIntroductionMode) {
                 handleBackPressed();
             } else {
                 tickle();
             }
             return false;
-        };
+        });
         mPlayerViewPresenter = new TvPlayerViewPresenterImpl(getArguments());
     }
 
@@ -360,7 +361,7 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
         setOnItemViewSelectedListener(mOnItemViewSelectedListener);
         setOnItemViewClickedListener(mOnItemViewClickedListener);
 
-        mFadeCompleteListener = mOnFadeCompleteListener;
+        setFadeCompleteListener(mOnFadeCompleteListener);
         mErrorHelper = new ErrorHelperImpl(activity, mDialogsController, true, true);
     }
 
@@ -779,7 +780,7 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
 
     private void disableControls() {
         ViewUtils.hideView(mControlsView);
-        showControlsOverlay(false, false);
+        hideControlsOverlay(false);
     }
 
     //устанавливаем лэйаут на сериальный или обычный. То есть сразу размещаем в нем контент для отображения
@@ -1060,9 +1061,9 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
         public final void onBindDescription(ViewHolder vh, Object item) {
             // Reads the fields at bind time; updatePlayerControls triggers the rebind after they
             // change.
-            vh.mTitle.setText(mTitleText);
-            vh.mSubtitle.setText(mSubtitleText);
-            vh.mBody.setText(null);
+            vh.getTitle().setText(mTitleText);
+            vh.getSubtitle().setText(mSubtitleText);
+            vh.getBody().setText(null);
         }
     }
 
@@ -1114,12 +1115,8 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
 
                 ViewUtils.hideView(mIntroductionButton);
             }
-            mSetSelectionRunnable.mPosition = 0;
-            mSetSelectionRunnable.mSmooth = true;
             // Posted only while the view is attached and has a handler.
-            if (getView() != null && getView().getHandler() != null) {
-                getView().getHandler().post(mSetSelectionRunnable);
-            }
+            setSelectedPosition(0, true);
             requestFocus();
         }
 
@@ -1202,7 +1199,7 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
      */
     private final Runnable mHideControlsRunnable = () -> {
         if (mControlsVisible) {
-            showControlsOverlay(false, true);
+            hideControlsOverlay(true);
         }
     };
 
