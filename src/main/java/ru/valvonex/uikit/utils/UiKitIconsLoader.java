@@ -62,7 +62,7 @@ public class UiKitIconsLoader {
         final String colorString = UiKitColorSet.getColorString(colorName);
         // An empty size means the prefetched URL has no size suffix.
         final String iconUrl = getIconDsUrl(context, iconName, "", colorString, type);
-        Prefetcher.getInstance().enque(iconUrl);
+        Prefetcher.INSTANCE.enque(iconUrl);
     }
 
     /**
@@ -113,7 +113,7 @@ public class UiKitIconsLoader {
         }
         // Local icons skip the network entirely. Anything else is fetched and wrapped as a
         // BitmapDrawable.
-        JustLoadCallback callback = new JustLoadCallback(bitmap -> listener.onIconReady(new BitmapDrawable(context.getResources(), bitmap)));
+        JustLoadCallback callback = new JustLoadCallback((url, bitmap) -> listener.onIconReady(new BitmapDrawable(context.getResources(), bitmap)));
         String iconUrl = getIconDsUrl(context, iconName, size, colorString, type);
         ImageFetcher.getInstance().loadImage(iconUrl, callback);
     }
