@@ -26,7 +26,7 @@ public class ReferralProgramTermHolder extends SubscribableScreenViewHolder<Refe
      * ReferralProgramTermLayoutBinding.
      */
     @Override
-    public final void bindState(ViewDataBinding viewDataBinding, ReferralProgramTermState referralProgramTermState) {
+    public final void bindState(ReferralProgramTermLayoutBinding viewDataBinding, ReferralProgramTermState referralProgramTermState) {
         ((ReferralProgramTermLayoutBinding) viewDataBinding).setState(referralProgramTermState);
     }
 

@@ -37,7 +37,7 @@ public class NotificationTopicHolder extends SubscribableScreenViewHolder<Notifi
     }
 
     @Override
-    public final void bindState(ViewDataBinding viewDataBinding, NotificationTopicState holderState) {
+    public final void bindState(NotificationsSettingsScreenTopicBinding viewDataBinding, NotificationTopicState holderState) {
         NotificationsSettingsScreenTopicBinding binding = (NotificationsSettingsScreenTopicBinding) viewDataBinding;
         binding.setState(holderState);
         if (holderState.hasEmailChannel) {
