@@ -3,6 +3,7 @@ package ru.valvonex.modelrepository.rx
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.Flow
 import ru.valvonex.models.notifications.Notification
+import ru.valvonex.models.notifications.NotificationsCount
 import ru.valvonex.models.puller.PullBlock
 import ru.valvonex.models.puller.UnreadCountResponse
 
@@ -48,6 +49,9 @@ interface NotificationsRepository {
 
     /** Marks the TV's notifications of a send type read; emits true once the request was made. */
     fun readNotifications(notificationType: Int, ids: Array<String>): Observable<Boolean>
+
+    /** The counts (total, unread) of the TV's notifications. */
+    val pullNotificationsCount: Observable<NotificationsCount>
 
     companion object
 }

@@ -11,6 +11,7 @@ import ru.valvonex.auth.UserController
 import ru.valvonex.client.appcore.entity.DeviceIdProvider
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.RequesterNotifications
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.mapi.request.MapiRetrofitRequest
 import ru.valvonex.mapi.requester.FlowRequester
 import ru.valvonex.mapi.requester.RequesterNotificationsFlow
@@ -20,6 +21,7 @@ import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.SuperVpkOverlay
 import ru.valvonex.models.kotlinmodels.GetSuperVpk
 import ru.valvonex.models.notifications.Notification
+import ru.valvonex.models.notifications.NotificationsCount
 import ru.valvonex.models.puller.PullBlock
 import ru.valvonex.models.puller.PullResponse
 import ru.valvonex.models.puller.PullsRequest
@@ -128,6 +130,11 @@ class NotificationsRepositoryImpl(
         }.map { result ->
             val notifications = result.get() ?: emptyArray()
             sDeveloperTestNotification?.let { arrayOf(it) + notifications } ?: notifications
+        }
+
+    override val pullNotificationsCount: Observable<NotificationsCount>
+        get() = versionProvider.fromVersion().flatMap { version ->
+            RxRequests.successValues(RequesterNotifications.getNotificationsCountRx(version.first, TV_NOTIFICATION_SEND_TYPE))
         }
 
     override fun readNotifications(notificationType: Int, ids: Array<String>): Observable<Boolean> =
