@@ -29,7 +29,7 @@ class CollectionItemStatePresenter @Inject constructor(
         posterCardView.setAgeRating(model.ageRating)
         posterCardView.setTextBadge(model.textBadge)
         posterCardView.loadImage(model.imageUrl)
-        posterCardView.setType(DsPosterUprightBlock.Type.HorizontalPosterAlt)
+        posterCardView.setType(DsPosterUprightBlock.Type.HorizontalPosterAlt.Narrow)
         posterCardView.setStatus(DsPosterUprightBlock.Status.Default)
 
         posterCardView.setSubscriptionBadge(model.badgeState)

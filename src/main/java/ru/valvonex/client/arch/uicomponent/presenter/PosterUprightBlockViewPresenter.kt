@@ -38,7 +38,7 @@ class PosterUprightBlockViewPresenter(
         val localModel: LocalBaseModel<*> = item as LocalContent
         val view: PosterUprightBlockBaseCardView<*> = viewGroup as PosterUprightBlockBaseCardView<*>
 
-        view.setType(DsPosterUprightBlock.Type.HorizontalPosterAlt)
+        view.setType(DsPosterUprightBlock.Type.HorizontalPosterAlt.Narrow)
         view.setStatus(DsPosterUprightBlock.Status.Default)
 
         // The wrapped model must be IContent, or this cast throws.
