@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import ru.valvonex.models.tv.TvChannelCast;
+import ru.valvonex.models.tv.TvStreams;
 
 public interface TvChannelsRepository {
     /**
@@ -21,4 +22,7 @@ public interface TvChannelsRepository {
     Observable<TvChannelCast[]> getTvChannelCasts(int[] ids, String startFrom, String endBy, int limit, int page);
 
     Observable getTvChannelPurchaseOptions(int channelId);
+
+    /** The channel's streams (streamPriority null: the server's choice). */
+    Observable<TvStreams> getTvStreams(int channelId, Integer streamPriority);
 }

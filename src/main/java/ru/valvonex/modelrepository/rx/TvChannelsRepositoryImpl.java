@@ -30,6 +30,7 @@ import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
 import ru.valvonex.models.tv.TvChannel;
 import ru.valvonex.models.tv.TvChannelCast;
+import ru.valvonex.models.tv.TvStreams;
 import ru.valvonex.models.version.VersionData;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.tools.cache.ICacheManager;
@@ -107,5 +108,13 @@ public class TvChannelsRepositoryImpl implements TvChannelsRepository {
                 .flatMap(versionData -> RxRequests.successValues(IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(
                         BillingRequester.BILLING_API.getTvChannelOptions(1, tvChannelId, new DefaultParams(versionData.first)),
                         null, ProductOptions.class), true)));
+    }
+
+    @Override
+    public Observable<TvStreams> getTvStreams(int channelId, Integer streamPriority) {
+        // As the channel player's stream request: no cache.
+        return mVersionInfoProvider.fromVersion().flatMap(versionInfo -> RxRequests.successValues(IviHttpRequester.getWithRx(
+                new MapiRetrofitRequest<>(Requester.GENERAL_API.getTvChannel(channelId, streamPriority,
+                        new DefaultParams(versionInfo.first)), null, TvStreams.class))));
     }
 }
