@@ -21,14 +21,14 @@ class LandingButtonsCardView(
         ApplyImageToViewCallback.clearBitmapAndRecycle(binding.teaserTile.mBgOverlayFillImageView)
         ApplyImageToViewCallback.clearBitmapAndRecycle(binding.teaserTile.mBgOverlayCorner1ImageView)
         ApplyImageToViewCallback.clearBitmapAndRecycle(binding.teaserTile.mBgOverlayCorner2ImageView)
-        binding.teaserTile.setCaption(null)
+        binding.teaserTile.caption = null
     }
 
     fun setCaption(caption: String?) {
-        binding.teaserTile.setCaption(caption)
+        binding.teaserTile.caption = caption
     }
 
     fun setPictureName(pictureName: String?) {
-        binding.teaserTile.setPictureName(pictureName)
+        binding.teaserTile.pictureName = pictureName
     }
 }
