@@ -40,8 +40,6 @@ import java.util.Map;
 import ru.valvonex.client.R;
 import ru.valvonex.client.tv.presentation.page.BasePage;
 import ru.valvonex.client.tv.presentation.ui.presenter.row.IconHeaderItemPresenter;
-import ru.valvonex.tools.imagefetcher.FetcherPauser;
-import ru.valvonex.tools.imagefetcher.Prefetcher;
 import ru.valvonex.utils.ReflectUtils;
 import ru.valvonex.utils.ResourceUtils;
 import ru.valvonex.utils.ViewUtils;
@@ -104,7 +102,7 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
         ReflectUtils.setField(this, null, "mSetSelectionRunnable");
 
         setHeadersState(HEADERS_ENABLED);
-        mHeadersBackStackEnabled = true;
+        setHeadersTransitionOnBackEnabled(true);
 
         setupUiElements();
 
@@ -125,12 +123,12 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
             }
         });
 
-        mBrowseTransitionListener = new androidx.leanback.app.BrowseFragment.BrowseTransitionListener() {
+        setBrowseTransitionListener(new androidx.leanback.app.BrowseFragment.BrowseTransitionListener() {
             @Override
             public void onHeadersTransitionStop(boolean withHeaders) {
                 MasterDetailsFragment.this.onMasterDetailsTransition(withHeaders);
             }
-        };
+        });
     }
 
     @Override
@@ -169,7 +167,7 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
             // 167 dp, the same value setMarginTopRows uses for non-landing pages.
             mHeadersFragment.setAlignment(ResourceUtils.dipToPx(getActivity(), 167));
         }
-        mStateMachine.fireEvent(EVT_START_ENTRANCE);
+        startEntranceTransition();
         if (mCurrentPage != null) {
             // Passes false on restart and unhide; applyPageChange passes true when switching to
             // another page.
@@ -268,20 +266,8 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
                     page.mPositionSaverListRowPresenter.mPositionHolder.SelectedItemPosition = itemPosition;
                 }
                 // Ставим предзагрузку на паузу и откладываем её возобновление
-                final FetcherPauser fetcherPauser = page.mFetcherPauser;
-                final long now = System.currentTimeMillis();
-                if (now - fetcherPauser.mLastTime > fetcherPauser.mPauseFrameThresholdMillis) {
-                    // The prefetcher is paused only on the change from resumed, so repeated pauses
-                    // do not call it again.
-                    if (fetcherPauser.mIsResumed) {
-                        fetcherPauser.mIsResumed = false;
-                        Prefetcher.getInstance().setIsPaused(true);
-                    }
-                    fetcherPauser.mFetcherHandler.removeCallbacks(fetcherPauser.mFetcherEnablerTask);
-                    fetcherPauser.mFetcherHandler.postDelayed(fetcherPauser.mFetcherEnablerTask,
-                            fetcherPauser.mPauseDelayMillis);
-                    fetcherPauser.mLastTime = now;
-                }
+                // (the pauser's own steps: the prefetcher pauses once, the enabler is posted again)
+                page.mFetcherPauser.pauseIfNeeded();
             }
         }
     }
@@ -612,7 +598,7 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
 
         // Detaches the headers fragment's own listener so header selection goes only through
         // mOnMenuHeaderSelectedListener.
-        getHeadersFragment().mOnHeaderViewSelectedListener = null;
+        getHeadersFragment().setOnHeaderViewSelectedListener(null);
         final View headersView = getHeadersFragment() != null ? getHeadersFragment().getView() : null;
         final VerticalGridView gridView = headersView != null ?
                 (VerticalGridView) headersView.findViewById(R.id.browse_headers) : null;
