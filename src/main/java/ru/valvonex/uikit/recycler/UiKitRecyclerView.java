@@ -310,7 +310,7 @@ public class UiKitRecyclerView extends RecyclerView implements ViewTreeObserver.
                 itemDecoration = new UiKitVerticalLinearItemDecoration(
                         mHasMargins ? mStartEndMargin : 0,
                         mHasMargins ? mMarginBetweenColumns : 0);
-                layoutManager = new UiKitVerticalLinearLayoutManager(getContext(), 0.5f, mSmoothScrollSpeed);
+                layoutManager = new SpeedyLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false, 0.5f, mSmoothScrollSpeed);
             } else {
                 itemDecoration = new UiKitHorizontalLinearItemDecoration(mGridType,
                         mItemWidth,
