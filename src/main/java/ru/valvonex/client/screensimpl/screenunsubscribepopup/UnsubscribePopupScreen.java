@@ -12,7 +12,6 @@ import ru.valvonex.client.screensimpl.screenunsubscribepopup.adapter.Subscriptio
 import ru.valvonex.client.screensimpl.screenunsubscribepopup.events.UnsubscribePopupAccentButtonClickEvent;
 import ru.valvonex.client.screensimpl.screenunsubscribepopup.events.UnsubscribePopupDefaultButtonClickEvent;
 import ru.valvonex.mapi.RxUtils;
-import ru.valvonex.modelrepository.EpisodesBlockRepositoryImpl$$ExternalSyntheticLambda4;
 import ru.valvonex.models.screen.state.UnsubscribePopupState;
 import ru.valvonex.screenunsubscribepopup.R;
 import ru.valvonex.screenunsubscribepopup.databinding.UnsubscribePopupScreenLayoutBinding;
@@ -75,11 +74,11 @@ public class UnsubscribePopupScreen extends BaseScreen<UnsubscribePopupScreenLay
     public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession session) {
         // requireNonNull runs when this array is built, so a missing binding fails at subscription
         // time rather than later inside the state callback.
+        final UnsubscribePopupScreenLayoutBinding binding = Objects.requireNonNull(mLayoutBinding);
         return new Observable[]{
                 session
                         .ofType(UnsubscribePopupState.class)
-                        .doOnNext(new EpisodesBlockRepositoryImpl$$ExternalSyntheticLambda4(
-                                Objects.requireNonNull(mLayoutBinding), 4))
+                        .doOnNext(binding::setState)
         };
     }
 

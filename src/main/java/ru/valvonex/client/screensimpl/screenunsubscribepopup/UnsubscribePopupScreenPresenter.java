@@ -18,7 +18,6 @@ import ru.valvonex.client.screensimpl.screenunsubscribepopup.interactor.Unsubscr
 import ru.valvonex.constants.ScreenResultKeys;
 import ru.valvonex.mapi.IviHttpRequester$$ExternalSyntheticLambda9;
 import ru.valvonex.mapi.RxUtils;
-import ru.valvonex.modelrepository.EpisodesBlockRepositoryImpl$$ExternalSyntheticLambda4;
 import ru.valvonex.modelrepository.rx.LandingRepository;
 import ru.valvonex.models.screen.initdata.UnsubscribePopupInitData;
 import ru.valvonex.models.screen.state.UnsubscribePopupState;
@@ -61,11 +60,11 @@ public class UnsubscribePopupScreenPresenter extends BaseScreenPresenter<Unsubsc
     public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession session) {
         // Back only closes the screen and never calls setResult, so selectedAnswer keeps whatever
         // value the init data already had.
+        final UnsubscribePopupNavigationInteractor navigationInteractor = Objects.requireNonNull(mNavigationInteractor);
         return new Observable[]{
                 session
                         .ofType(ToolBarBackClickEvent.class)
-                        .doOnNext(new EpisodesBlockRepositoryImpl$$ExternalSyntheticLambda4(
-                                Objects.requireNonNull(mNavigationInteractor), 5)),
+                        .doOnNext(event -> navigationInteractor.close()),
                 session
                         .ofType(UnsubscribePopupAccentButtonClickEvent.class)
                         .doOnNext(e -> mRocketInteractor.handleAccentButtonClick())
