@@ -1,7 +1,6 @@
 package ru.valvonex.client.player.holders
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.yandex.mobile.ads.impl.`yx$$ExternalSyntheticLambda2`
 import ru.valvonex.client.player.`PlayerViewPresenterImpl$$ExternalSyntheticLambda1`
 import ru.valvonex.download.offlinecatalog.OfflineCatalogManager
 import ru.valvonex.models.OfflineFile
@@ -25,7 +24,7 @@ class OfflineEpisodesBlockHolder(
     private var mCurrentPosition = 0
     private var mCurrentBlock = 0
     private val mOnNextVideoLoadedListeners = mutableSetOf<NextVideoRepository.OnNextVideoLoadedListener>()
-    private var mOnEpisodesUpdatedListener: `yx$$ExternalSyntheticLambda2`? = null
+    private var mOnEpisodesUpdatedListener: EpisodesBlockHolder.OnEpisodesUpdatedListener? = null
 
     private val mVideos = arrayListOf<Video>()
     private val mSeasonsInfo = arrayListOf<SeasonExtraInfo>()
@@ -52,7 +51,7 @@ class OfflineEpisodesBlockHolder(
 
     override fun dispose() {}
 
-    override fun setOnEpisodesUpdatedListener(listener: `yx$$ExternalSyntheticLambda2`?) {
+    override fun setOnEpisodesUpdatedListener(listener: EpisodesBlockHolder.OnEpisodesUpdatedListener?) {
         mOnEpisodesUpdatedListener = listener
     }
 
