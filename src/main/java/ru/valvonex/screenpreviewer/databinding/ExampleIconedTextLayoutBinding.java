@@ -60,6 +60,12 @@ public final class ExampleIconedTextLayoutBinding extends ViewDataBinding  {
         return false;
     }
 
+    /** The layout observes no fields, so no change is handled. */
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     public final void executeBindings() {
         synchronized(this) {
