@@ -207,13 +207,13 @@ public class WhoIsWatchingScreenLayoutBindingImpl extends WhoIsWatchingScreenLay
                 // VISIBLE with no text, and the close button becomes GONE.
                 if (whoIsWatchingState != null) {
                     // read whoIsWatchingState.extraTitle
-                    whoIsWatchingStateExtraTitle = whoIsWatchingState.getExtraTitle();
+                    whoIsWatchingStateExtraTitle = whoIsWatchingState.extraTitle;
                     // read whoIsWatchingState.showCloseButton
-                    whoIsWatchingStateShowCloseButton = whoIsWatchingState.isShowCloseButton();
+                    whoIsWatchingStateShowCloseButton = whoIsWatchingState.isShowCloseButton;
                     // read whoIsWatchingState.subTitle
-                    whoIsWatchingStateSubTitle = whoIsWatchingState.getSubTitle();
+                    whoIsWatchingStateSubTitle = whoIsWatchingState.subTitle;
                     // read whoIsWatchingState.title
-                    whoIsWatchingStateTitle = whoIsWatchingState.getTitle();
+                    whoIsWatchingStateTitle = whoIsWatchingState.title;
                 }
                 if((dirtyFlags & 0x5L) != 0) {
                     if(whoIsWatchingStateShowCloseButton) {

@@ -177,13 +177,13 @@ public class WhoIsWatchingSingleProfileScreenLayoutBindingImpl extends WhoIsWatc
                 // GONE.
                 if (whoIsWatchingState != null) {
                     // read whoIsWatchingState.extraTitle
-                    whoIsWatchingStateExtraTitle = whoIsWatchingState.getExtraTitle();
+                    whoIsWatchingStateExtraTitle = whoIsWatchingState.extraTitle;
                     // read whoIsWatchingState.isShowCloseButton
-                    whoIsWatchingStateIsShowCloseButton = whoIsWatchingState.isShowCloseButton();
+                    whoIsWatchingStateIsShowCloseButton = whoIsWatchingState.isShowCloseButton;
                     // read whoIsWatchingState.subTitle
-                    whoIsWatchingStateSubTitle = whoIsWatchingState.getSubTitle();
+                    whoIsWatchingStateSubTitle = whoIsWatchingState.subTitle;
                     // read whoIsWatchingState.title
-                    whoIsWatchingStateTitle = whoIsWatchingState.getTitle();
+                    whoIsWatchingStateTitle = whoIsWatchingState.title;
                 }
             if((dirtyFlags & 0x5L) != 0) {
                 if(whoIsWatchingStateIsShowCloseButton) {
