@@ -7,6 +7,8 @@ import java.util.Map;
 
 import ru.valvonex.models.Segment;
 import ru.valvonex.models.auth.ProfileAvatarGroup;
+import ru.valvonex.models.content.CardlistContent;
+import ru.valvonex.models.content.LastWatchedVideo;
 import ru.valvonex.models.content.UserlistContent;
 import ru.valvonex.models.content.WatchHistoryContent;
 
@@ -73,4 +75,13 @@ public interface UserRepository {
 
     /** The user's svod_without_tvod_est segment; a server error comes as the stream's error. */
     Observable<Segment> getSegmentForCustomErrorHandling(int appVersion);
+
+    /** The videos the user left unfinished, the first count of them. */
+    Observable<LastWatchedVideo[]> getLastWatched(int appVersion, int count);
+
+    /** The videos the user left unfinished, as many as the server gives. */
+    Observable<LastWatchedVideo[]> getLastWatched(int appVersion);
+
+    /** A page (from 0, 20 items) of the onboarding's contents to choose from. */
+    Observable<CardlistContent[]> getOnboarding(int appVersion, int page);
 }

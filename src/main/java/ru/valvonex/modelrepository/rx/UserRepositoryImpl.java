@@ -18,14 +18,18 @@ import ru.valvonex.client.appcore.entity.DeviceIdProvider;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
+import ru.valvonex.mapi.RxRequests;
 import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
 import ru.valvonex.mapi.request.MapiRetrofitRequest;
 import ru.valvonex.mapi.request.MapiRetrofitSimplePostRequest;
 import ru.valvonex.mapi.RequesterWithExtendParams;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
+import ru.valvonex.mapi.retrofit.params.ExtendParams;
 import ru.valvonex.mapi.retrofit.params.MasterParams;
+import ru.valvonex.mapping.JacksonJsoner;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.Segment;
 import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
@@ -34,6 +38,8 @@ import ru.valvonex.models.profile.Profile;
 import ru.valvonex.models.user.User;
 import ru.valvonex.tools.PreferencesManager;
 import ru.valvonex.models.auth.ProfileAvatarGroup;
+import ru.valvonex.models.content.CardlistContent;
+import ru.valvonex.models.content.LastWatchedVideo;
 import ru.valvonex.models.content.UserlistContent;
 import ru.valvonex.models.content.WatchHistoryContent;
 import ru.valvonex.tools.cache.ICacheManager;
@@ -369,5 +375,29 @@ public class UserRepositoryImpl implements UserRepository {
                 .compose(RxUtils.<RequestResult<Segment>>throwApiExceptionIfServerError())
                 .filter(result -> result instanceof SuccessResult)
                 .map(RequestResult::get);
+    }
+
+    @Override
+    public final Observable<LastWatchedVideo[]> getLastWatched(int appVersion, int count) {
+        return lastWatched(Requester.GENERAL_API.getUnfinishedVideo(new ExtendParams(null),
+                JacksonJsoner.getFieldsParameter(LastWatchedVideo.class), 0, count - 1, new DefaultParams(appVersion)));
+    }
+
+    @Override
+    public final Observable<LastWatchedVideo[]> getLastWatched(int appVersion) {
+        return lastWatched(Requester.GENERAL_API.getUnfinishedVideo(null, null, new DefaultParams(appVersion)));
+    }
+
+    private Observable<LastWatchedVideo[]> lastWatched(Call<byte[]> call) {
+        return IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(call, mCacheManager, LastWatchedVideo.class))
+                .filter(LastWatchedVideoSuccessFilter.INSTANCE)
+                .map(LastWatchedVideoExtractor.INSTANCE);
+    }
+
+    @Override
+    public final Observable<CardlistContent[]> getOnboarding(int appVersion, int page) {
+        final int from = page * 20;
+        return RxRequests.successValues(RxRequests.array(Requester.GENERAL_API.getHydraOnboarding(from, from + 19, null,
+                JacksonJsoner.getFieldsParameter(CardlistContent.class), new DefaultParams(appVersion)), mCacheManager, CardlistContent.class));
     }
 }
