@@ -151,8 +151,8 @@ public class PurchasesScreenLayoutBindingImpl extends PurchasesScreenLayoutBindi
                     dirtyFlags |= motivationNull ? 0x1000L : 0x800L;
                 }
                 if (UserlistMotivationState != null) {
-                    motivationTextValue = UserlistMotivationState.getMotivationText();
-                    motivationCaption = UserlistMotivationState.getMotivationCaption();
+                    motivationTextValue = UserlistMotivationState.motivationText;
+                    motivationCaption = UserlistMotivationState.motivationCaption;
                 } else {
                     motivationCaption = null;
                 }
@@ -164,7 +164,7 @@ public class PurchasesScreenLayoutBindingImpl extends PurchasesScreenLayoutBindi
             // visibility also change with state. A null motivation counts as registration not
             // visible.
             if (UserlistMotivationState != null) {
-                registrationVisible = UserlistMotivationState.isRegistrationVisible();
+                registrationVisible = UserlistMotivationState.isRegistrationVisible;
             } else {
                 registrationVisible = false;
             }
