@@ -125,8 +125,8 @@ public class SubscriptionsManagementSubscriptionLayoutBindingImpl extends Subscr
         stateCtaCaption = state.ctaCaption;
         // read state.isAvailable
         stateIsAvailable = state.isAvailable;
-        // read state.hasProblem
-        stateHasProblem = state.hasProblem;
+        // read state.hasWarning
+        stateHasProblem = state.hasWarning;
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
