@@ -12,12 +12,13 @@ class ConfirmEmailInteractor @Inject constructor(
 ) : Interactor<ConfirmEmailInteractor.ConfirmEmailModel, ConfirmEmailInteractor.Params> {
 
     /**
-     * All flags default to false and are passed to requestEmailConfirmation in this order.
+     * Where the confirmation is asked from: the settings, the pin-code screen or the pin-code
+     * set-up flow (the callers name the one that applies; all default to false).
      */
     data class Params(
-        val fromMotivation: Boolean = false,
-        val setPassword: Boolean = false,
-        val getPin: Boolean = false,
+        val fromSettings: Boolean = false,
+        val fromPinCodeScreen: Boolean = false,
+        val isPincodeFlow: Boolean = false,
     )
 
     data class ConfirmEmailModel(
@@ -26,10 +27,12 @@ class ConfirmEmailInteractor @Inject constructor(
     )
 
     override fun doBusinessLogic(params: Params): Observable<ConfirmEmailModel> {
+        // The request says whether it comes from the settings; the client check and the
+        // e-mail/password upgrade flags stay off (as in confirmemail.ConfirmEmailInteractor).
         return (mLoginRepository.requestEmailConfirmation(
-            params.fromMotivation,
-            params.setPassword,
-            params.getPin
+            params.fromSettings,
+            false,
+            false
         // The repository's untyped stream gives the confirmation post's boolean results.
         ) as Observable<RequestResult<Boolean>>).map {
             // A null result gives isSuccess false. error is set only when the result is a
