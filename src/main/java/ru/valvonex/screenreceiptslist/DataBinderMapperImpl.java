@@ -87,7 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final List<DataBinderMapper> collectDependencies() {
     // Capacity matches the four mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
-    result.add(new ru.valvonex.client.screens.MainBinderMapper());
+    result.add(new ru.valvonex.client.screens.DataBinderMapperImpl());
     result.add(new ru.valvonex.modulenetwork.DataBinderMapperImpl());
     result.add(new ru.valvonex.modulerepository.DataBinderMapperImpl());
     result.add(new ru.valvonex.uikit.DataBinderMapperImpl());

@@ -80,6 +80,6 @@ public abstract class ChatAskSmsButtonLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static ChatAskSmsButtonLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         //noinspection deprecation
-        return bind(component, view, ru.valvonex.screenchat.R.layout.chat_ask_sms_button_layout);
+        return (ChatAskSmsButtonLayoutBinding)bind(component, view, ru.valvonex.screenchat.R.layout.chat_ask_sms_button_layout);
     }
 }

@@ -66,6 +66,6 @@ public abstract class ChatChoosePaymentCardItemLayoutBinding extends ViewDataBin
     @Deprecated
     public static ChatChoosePaymentCardItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         //noinspection deprecation
-        return bind(component, view, ru.valvonex.screenchat.R.layout.chat_choose_payment_card_item_layout);
+        return (ChatChoosePaymentCardItemLayoutBinding)bind(component, view, ru.valvonex.screenchat.R.layout.chat_choose_payment_card_item_layout);
     }
 }

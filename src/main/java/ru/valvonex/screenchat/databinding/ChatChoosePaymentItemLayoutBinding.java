@@ -83,6 +83,6 @@ public abstract class ChatChoosePaymentItemLayoutBinding extends ViewDataBinding
     @Deprecated
     public static ChatChoosePaymentItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         //noinspection deprecation
-        return bind(component, view, ru.valvonex.screenchat.R.layout.chat_choose_payment_item_layout);
+        return (ChatChoosePaymentItemLayoutBinding)bind(component, view, ru.valvonex.screenchat.R.layout.chat_choose_payment_item_layout);
     }
 }

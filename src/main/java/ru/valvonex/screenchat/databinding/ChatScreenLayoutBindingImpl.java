@@ -150,7 +150,7 @@ public class ChatScreenLayoutBindingImpl extends ChatScreenLayoutBinding {
             // time.
             this.mboundView3.setClickable(vmIsLoading);
             // setAlpha needs API level 11 or higher.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (getBuildSdkInt() >= 11) {
                     this.recycler.setAlpha(recyclerAlpha);
             }
         }

@@ -79,6 +79,6 @@ public abstract class ContentCardActionsLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static ContentCardActionsLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.content_card_actions_layout);
+        return (ContentCardActionsLayoutBinding)ViewDataBinding.bind(component, view, R.layout.content_card_actions_layout);
     }
 }
