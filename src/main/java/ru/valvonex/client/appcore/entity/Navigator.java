@@ -1279,6 +1279,11 @@ public interface Navigator {
         showSubscriptionsManagement();
     }
 
+    /** The delete-account chat's button that turns off auto-renewal leads to subscriptions management. */
+    default void goToSubscriptionScreen() {
+        showSubscriptionsManagement();
+    }
+
     default void openUserProfileScreen() {
         showProfileScreen(new ScreenInitData());
     }
