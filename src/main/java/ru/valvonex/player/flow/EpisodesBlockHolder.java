@@ -1,7 +1,7 @@
 package ru.valvonex.player.flow;
 
 
-import ru.valvonex.client.player.PlayerViewPresenterImpl$$ExternalSyntheticLambda1;
+import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.Content;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.vhs.VhsNextVideo;
@@ -68,24 +68,25 @@ public interface EpisodesBlockHolder {
 
     void addOnNextVideoLoadedListener(NextVideoRepository.OnNextVideoLoadedListener onNextVideoLoadedListener);
 
-    void loadProductOptions(Video video, PlayerViewPresenterImpl$$ExternalSyntheticLambda1 listener);
+    void loadProductOptions(Video video, OnProductOptionsLoadedListener listener);
 
     /**
      * The listener given here stores each ready video as the session's next video.
      */
-    void setOnNextVideoWithProductOptionsReady(PlaybackSessionListener listener);
+    void setOnNextVideoWithProductOptionsReady(OnNextVideoWithProductOptionsReadyListener listener);
 
     interface OnCompilationLoadedListener {
         void onCompilationLoaded(Content compilation);
     }
 
     /**
-     * These interfaces declare no methods, so implementing one only tags a type.
+     * Declares no methods, so implementing it only tags a type.
      */
     interface OnSeasonLoadedListener {
     }
 
     interface OnProductOptionsLoadedListener {
+        void onProductOptionsLoaded(ProductOptions productOptions);
     }
 
     interface OnNextVideoWithProductOptionsReadyListener {

@@ -52,12 +52,12 @@ public final class PlaybackWatcherAction implements Runnable {
                 int positionMs2 = this.value;
                 // Stale if the proxy listener changed after posting, in which case nothing
                 // happens.
-                if (listener == controller.this$0.mProxyPlaybackListener) {
-                    controller.this$0.resetBufferingAwaitTime();
-                    if (controller.this$0.isPlayingContent()) {
-                        controller.this$0.pauseInner$1();
+                if (listener == controller.sessionController.mProxyPlaybackListener) {
+                    controller.sessionController.resetBufferingAwaitTime();
+                    if (controller.sessionController.isPlayingContent()) {
+                        controller.sessionController.pauseInner();
                     }
-                    PlaybackListener playbackListener = controller.this$0.mPlaybackListener;
+                    PlaybackListener playbackListener = controller.sessionController.mPlaybackListener;
                     if (playbackListener != null) {
                         playbackListener.onPause(positionMs2);
                         return;
@@ -69,7 +69,7 @@ public final class PlaybackWatcherAction implements Runnable {
                 PlaybackSessionController$11 controller2 = (PlaybackSessionController$11) this.first;
                 PlaybackListener listener2 = (PlaybackListener) this.second;
                 int positionMs3 = this.value;
-                if (listener2 == controller2.this$0.mProxyPlaybackListener) {
+                if (listener2 == controller2.sessionController.mProxyPlaybackListener) {
                     // Reports a waiting period that starts and ends at once, with duration 0, in
                     // the pause context.
                     PlaybackEvent.PlaybackContext playbackContext = PlaybackEvent.PlaybackContext.PAUSE;
@@ -78,20 +78,20 @@ public final class PlaybackWatcherAction implements Runnable {
                     playbackEvent.mName = PlaybackEvent.Name.PLAYBACK_WAITING_STARTED;
                     playbackEvent.mPlaybackContext = playbackContext;
                     playbackEvent.mMeasuringMethod = measuringMethod;
-                    PlaybackSessionController playbackSessionController = controller2.this$0;
-                    playbackSessionController.onPlaybackEvent$1(playbackEvent);
+                    PlaybackSessionController playbackSessionController = controller2.sessionController;
+                    playbackSessionController.onPlaybackEvent(playbackEvent);
                     PlaybackEvent playbackEvent2 = new PlaybackEvent();
                     playbackEvent2.mName = PlaybackEvent.Name.PLAYBACK_WAITING_ENDED;
                     playbackEvent2.mWaitingDurationMsec = 0;
                     playbackEvent2.mPlaybackContext = playbackContext;
                     playbackEvent2.mMeasuringMethod = measuringMethod;
-                    PlaybackSessionController playbackSessionController2 = controller2.this$0;
-                    playbackSessionController2.onPlaybackEvent$1(playbackEvent2);
+                    PlaybackSessionController playbackSessionController2 = controller2.sessionController;
+                    playbackSessionController2.onPlaybackEvent(playbackEvent2);
                     // resumeInner is only called when the controller is paused.
-                    if (controller2.this$0.mIsPaused) {
-                        controller2.this$0.resumeInner();
+                    if (controller2.sessionController.mIsPaused) {
+                        controller2.sessionController.resumeInner();
                     }
-                    PlaybackListener playbackListener2 = controller2.this$0.mPlaybackListener;
+                    PlaybackListener playbackListener2 = controller2.sessionController.mPlaybackListener;
                     if (playbackListener2 != null) {
                         playbackListener2.onResume(positionMs3);
                         return;
