@@ -251,6 +251,19 @@ public enum Action implements TokenizedEnum<Action> {
     CLOSE_CURRENT_FRAGMENT("close_current_fragment"),
 
     GO_TO_DEVICE_NOTIFICATIONS_SETTINGS("go_to_device_notifications_settings"),
+
+    /**
+     * Sign-in on the TV with the token the phone sends it (the cast message's action)
+     */
+    EASY_AUTH("/easy_auth"),
+
+    /**
+     * Forms of the subscription offer that the chat's answer buttons may carry
+     */
+    VIEW_SPECIAL_PERIOD_FORM("/view_special_period_form"),
+    INIT_VIEW_FORM("/init_view_form"),
+    SPECIAL_UI("/special_ui"),
+    SPECIAL_UI_FRAGMENT("/special_ui_fragment"),
     ;
 
     /**
