@@ -39,7 +39,7 @@ class SearchSemanticUseCase @Inject constructor(
                     val extendedParams = castedParams.extendsParams
                     // Non-null extendsParams take precedence, and query is then not sent.
                     if (extendedParams != null) {
-                        mContentRepository.searchSemantic(extendedParams, it.first, page)
+                        mContentRepository.searchSemantic(it.first, extendedParams, null, page, 20)
                     } else {
                         mContentRepository.searchSemantic(it.first, page, castedParams.query)
                     }

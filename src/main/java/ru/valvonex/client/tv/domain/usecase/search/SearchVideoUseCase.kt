@@ -31,7 +31,7 @@ class SearchVideoUseCase @Inject constructor(
                     // The loading hooks sit on the inner request, so isLoading turns true only
                     // after fromVersion emits, not at subscription.
                     mContentRepository
-                        .searchVideo(castedParams.extendsParams, it.first, page)
+                        .searchVideo(it.first, castedParams.extendsParams, null, page, 20)
                         .doOnNext {
                             // A full page of 20 items means more results may follow
                             canLoadElse = it.size == 20
