@@ -46,7 +46,7 @@ public class MoreTileNoExtraBindingImpl extends MoreTileNoExtraBinding {
     }
 
     @Override
-    public final boolean setVariable(@Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
