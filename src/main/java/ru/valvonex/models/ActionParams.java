@@ -40,6 +40,9 @@ public final class ActionParams extends BaseValue implements CustomJsonable {
     public int markId = -1;
     @Value(jsonKey = "content_id")
     public int contentId = -1;
+    /** The sign-in token the phone hands the TV (cast messages). */
+    @Value(jsonKey = "cross_platform_token")
+    public String crossPlatformToken;
     @Value(jsonKey = "compilation_id")
     public int compilationId = -1;
     @Value

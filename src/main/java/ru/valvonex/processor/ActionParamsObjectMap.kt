@@ -21,7 +21,7 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
     override fun getFieldsParameter(): String? {
         // Comma-separated JSON names, sorted alphabetically. The JSON read below also accepts
         // action_params_map and episode, which are not in this list.
-        return "action,auto,buy,certificate_key,code,compilation_id,content_id,e2e_auth,favourite_type,from_screen,genre,id,is_trial,mark_id,n_campaign,n_content,n_medium,n_source,one_click,ownership_type,page_id,paid_type,play,ps_key,purchasable,purchase_options,quality,rate,renew_period,resumeTime,rule_id,scenario_key,season,season_id,secret_activate,sort,start_at,subscription_id,svod_id,trailer,trailer_id,trim_paid_subscription,tvchannel_title,type,uid,url,url_open_method,webview,without_limitation"
+        return "action,auto,buy,certificate_key,code,compilation_id,content_id,cross_platform_token,e2e_auth,favourite_type,from_screen,genre,id,is_trial,mark_id,n_campaign,n_content,n_medium,n_source,one_click,ownership_type,page_id,paid_type,play,ps_key,purchasable,purchase_options,quality,rate,renew_period,resumeTime,rule_id,scenario_key,season,season_id,secret_activate,sort,start_at,subscription_id,svod_id,trailer,trailer_id,trim_paid_subscription,tvchannel_title,type,uid,url,url_open_method,webview,without_limitation"
     }
 
     /**
@@ -44,6 +44,7 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
             "code" -> objectToFill.code = parser.valueAsString
             "compilation_id" -> objectToFill.compilationId = ru.valvonex.mapping.JacksonJsoner.tryParseInteger(parser)
             "content_id" -> objectToFill.contentId = ru.valvonex.mapping.JacksonJsoner.tryParseInteger(parser)
+            "cross_platform_token" -> objectToFill.crossPlatformToken = parser.valueAsString
             "e2e_auth" -> objectToFill.e2e_auth = ru.valvonex.mapping.JacksonJsoner.tryParseBoolean(parser)
             "episode" -> objectToFill.episode = ru.valvonex.mapping.JacksonJsoner.tryParseInteger(parser)
             "favourite_type" -> objectToFill.favouriteType = ru.valvonex.mapping.JacksonJsoner.readEnum(ru.valvonex.models.FavouriteType::class.java, parser.valueAsString)
@@ -107,6 +108,7 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
         parcel.writeString(objectToWrite.code)
         parcel.writeInt(objectToWrite.compilationId)
         parcel.writeInt(objectToWrite.contentId)
+        parcel.writeString(objectToWrite.crossPlatformToken)
         parcel.writeBoolean(objectToWrite.e2e_auth)
         parcel.writeInt(objectToWrite.episode)
         ru.valvonex.mapping.Serializer.writeEnum(parcel, objectToWrite.favouriteType)
@@ -168,6 +170,7 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
         objectToFill.code = parcel.readString()
         objectToFill.compilationId = parcel.readInt()
         objectToFill.contentId = parcel.readInt()
+        objectToFill.crossPlatformToken = parcel.readString()
         objectToFill.e2e_auth = parcel.readBoolean()
         objectToFill.episode = parcel.readInt()
         objectToFill.favouriteType = ru.valvonex.mapping.Serializer.readEnum(parcel, ru.valvonex.models.FavouriteType::class.java)
@@ -249,6 +252,7 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
         code = 31 * code + Objects.hashCode(subject.code)
         code = 31 * code + subject.compilationId
         code = 31 * code + subject.contentId
+        code = 31 * code + Objects.hashCode(subject.crossPlatformToken)
         code = 31 * code + if (subject.e2e_auth) 1231 else 1237
         code = 31 * code + subject.episode
         code = 31 * code + Objects.hashCode(subject.favouriteType)
@@ -315,6 +319,7 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
         else if (subject1.code != subject2.code) false
         else if (subject1.compilationId != subject2.compilationId) false
         else if (subject1.contentId != subject2.contentId) false
+        else if (subject1.crossPlatformToken != subject2.crossPlatformToken) false
         else if (subject1.e2e_auth != subject2.e2e_auth) false
         else if (subject1.episode != subject2.episode) false
         else if (subject1.favouriteType != subject2.favouriteType) false
@@ -379,6 +384,7 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
         objectToFill.code = objectSrc.code
         objectToFill.compilationId = objectSrc.compilationId
         objectToFill.contentId = objectSrc.contentId
+        objectToFill.crossPlatformToken = objectSrc.crossPlatformToken
         objectToFill.e2e_auth = objectSrc.e2e_auth
         objectToFill.episode = objectSrc.episode
         objectToFill.favouriteType = objectSrc.favouriteType
