@@ -6,7 +6,7 @@ import javax.inject.Inject;
 
 import ru.valvonex.appcore.entity.ScreenResultProvider;
 import ru.valvonex.appcore.entity.SubscriptionController;
-import ru.valvonex.billing.interactors.PlayPurchaser$$ExternalSyntheticLambda3;
+import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.screens.BaseScreenDependencies;
 import ru.valvonex.client.screens.BaseScreenPresenter;
@@ -103,7 +103,7 @@ public class ModalInformerScreenPresenter extends BaseScreenPresenter<ModalInfor
         } else {
             // The landing is requested for the resolved subscription id, not the raw init value.
             fireUseCase(mLandingRepository.getLanding(53, subscriptionId)
-                    .map(new PlayPurchaser$$ExternalSyntheticLambda3(this, 12))
+                    .map(new PlayPurchaserDispatchFunction(this, 12))
                     .doOnNext(state -> {
                         // The section impression is sent only when the state shows the button. It
                         // uses whatever mPrimaryButtonUiTitle holds when the state arrives.

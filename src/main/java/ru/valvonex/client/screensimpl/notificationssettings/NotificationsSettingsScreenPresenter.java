@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable;
 import javax.inject.Inject;
 
 import ru.valvonex.appcore.entity.ScreenResultProvider;
-import ru.valvonex.billing.interactors.PlayPurchaser$$ExternalSyntheticLambda3;
+import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda8;
 import ru.valvonex.client.screens.BaseScreenDependencies;
@@ -92,7 +92,7 @@ public class NotificationsSettingsScreenPresenter extends BaseScreenPresenter<No
         SetNotificationsSettingsInteractor setNotificationsSettingsInteractor = this.mSetNotificationsSettingsInteractor;
         // With flatMap, requests from quick successive taps can run at the same time, and their
         // results may reach the presenter in any order.
-        Observable onSwitchEvent = onSwitchEventSend.flatMap(new PlayPurchaser$$ExternalSyntheticLambda3(setNotificationsSettingsInteractor, 13)).doOnNext(new VideoLayer$$ExternalSyntheticLambda8(this, 14));
+        Observable onSwitchEvent = onSwitchEventSend.flatMap(new PlayPurchaserDispatchFunction(setNotificationsSettingsInteractor, 13)).doOnNext(new VideoLayer$$ExternalSyntheticLambda8(this, 14));
         return new Observable[]{onToolbarBackClick, onSwitchEvent};
     }
 

@@ -10,7 +10,7 @@ import ru.valvonex.appcore.entity.SubscriptionController;
 import ru.valvonex.appcore.events.mapi.MapiActionEvent;
 import ru.valvonex.appcore.events.mapi.MapiActionEventData;
 import ru.valvonex.auth.UserController;
-import ru.valvonex.billing.interactors.PlayPurchaser$$ExternalSyntheticLambda3;
+import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.BaseScreenDependencies;
@@ -130,8 +130,8 @@ public class ReferralProgramScreenPresenter extends BaseScreenPresenter<ScreenIn
         // Version info comes first. It is passed to the controller, and that result is mapped by
         // this presenter. The final value is fired as ReferralProgramScreenState.
         fireUseCase(mReferralProgramController.mVersionInfoProvider.fromVersion()
-                .flatMap(new PlayPurchaser$$ExternalSyntheticLambda3(mReferralProgramController, 2))
-                .flatMap(new PlayPurchaser$$ExternalSyntheticLambda3(this, 18)), ReferralProgramScreenState.class);
+                .flatMap(new PlayPurchaserDispatchFunction(mReferralProgramController, 2))
+                .flatMap(new PlayPurchaserDispatchFunction(this, 18)), ReferralProgramScreenState.class);
     }
 
     @Override

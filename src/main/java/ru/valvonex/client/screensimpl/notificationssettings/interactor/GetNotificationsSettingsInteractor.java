@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import javax.inject.Inject;
 
-import ru.valvonex.billing.interactors.PlayPurchaser$$ExternalSyntheticLambda3;
+import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.screensimpl.notificationssettings.repository.GetNotificationsSettingsRepository;
 import ru.valvonex.client.screensimpl.screenlogout.LogoutScreenPresenter$$ExternalSyntheticLambda0;
@@ -31,13 +31,13 @@ public class GetNotificationsSettingsInteractor implements Interactor<Notificati
         // Nothing is requested until the version provider emits. Each emission triggers one
         // repository call.
         final Observable observable = mRepository.mVersionProvider.fromVersion()
-                .flatMap(new PlayPurchaser$$ExternalSyntheticLambda3(mRepository, 15));
+                .flatMap(new PlayPurchaserDispatchFunction(mRepository, 15));
         // The response passes two filters before being mapped to the topic array. A response
         // dropped by either filter produces no emission at all.
         return ExoTask$$ExternalSyntheticOutline0.m(observable, observable)
                 .filter(new LogoutScreenPresenter$$ExternalSyntheticLambda0(17))
                 .filter(new LogoutScreenPresenter$$ExternalSyntheticLambda0(15))
-                .map(new PlayPurchaser$$ExternalSyntheticLambda3(this, 14));
+                .map(new PlayPurchaserDispatchFunction(this, 14));
     }
 
 }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable;
 import javax.inject.Inject;
 
 import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda37;
-import ru.valvonex.billing.interactors.PlayPurchaser$$ExternalSyntheticLambda3;
+import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.screensimpl.notificationssettings.repository.SetNotificationsSettingsRepository;
 import ru.valvonex.client.screensimpl.screenlogout.LogoutScreenPresenter$$ExternalSyntheticLambda0;
@@ -22,7 +22,7 @@ public class SetNotificationsSettingsInteractor implements Interactor<Boolean, S
     public final Observable doBusinessLogic(SetNotificationsSettingsRepository.Parameters params) {
         // The parameters are captured once, so every version emission resends the same change.
         final Observable observable = mRepository.mVersionProvider.fromVersion()
-                .flatMap(new PlayPurchaser$$ExternalSyntheticLambda3(params, 16));
+                .flatMap(new PlayPurchaserDispatchFunction(params, 16));
         // One filter and then a map to Boolean. A response dropped by the filter emits no result.
         return ExoTask$$ExternalSyntheticOutline0.m(observable, observable)
                 .filter(new LogoutScreenPresenter$$ExternalSyntheticLambda0(16))

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable;
 import javax.inject.Inject;
 
 import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
-import ru.valvonex.billing.interactors.PlayPurchaser$$ExternalSyntheticLambda3;
+import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreen$$ExternalSyntheticLambda26;
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvCategoriesRepository;
@@ -37,7 +37,7 @@ public class TvCategoriesInteractor implements Interactor<TvCategory[], Void> {
     public Observable<TvCategory[]> loadCategories() {
         // waits for the version info, then queries the repository
         return mTvCategoriesRepository.mVersionProvider.fromVersion()
-                .flatMap(new PlayPurchaser$$ExternalSyntheticLambda3(mTvCategoriesRepository, 24))
+                .flatMap(new PlayPurchaserDispatchFunction(mTvCategoriesRepository, 24))
                 .doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(11))
                 .filter(new VideoLayerGet$$ExternalSyntheticLambda0(13))
                 .filter(new VideoLayerGet$$ExternalSyntheticLambda0(8))

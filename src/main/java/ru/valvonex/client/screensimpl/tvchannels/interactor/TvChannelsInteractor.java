@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable;
 import javax.inject.Inject;
 
 import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
-import ru.valvonex.billing.interactors.PlayPurchaser$$ExternalSyntheticLambda3;
+import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelCastRepository;
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelsRepository;
@@ -43,6 +43,6 @@ public class TvChannelsInteractor implements Interactor<TvChannel[], TvChannelsR
                 .filter(new VideoLayerGet$$ExternalSyntheticLambda0(12))
                 .map(new RequesterAuthVerimatrix$$ExternalSyntheticLambda1(3))
                 .map(new RequesterAuthVerimatrix$$ExternalSyntheticLambda1(4))
-                .flatMap(new PlayPurchaser$$ExternalSyntheticLambda3(this, 22));
+                .flatMap(new PlayPurchaserDispatchFunction(this, 22));
     }
 }
