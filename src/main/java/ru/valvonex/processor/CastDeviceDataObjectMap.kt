@@ -17,11 +17,16 @@ class CastDeviceDataObjectMap : ObjectMap<CastDeviceData> {
     }
 
     /**
-     * Returns true only for the nine names below; other names return false without touching value.
+     * Returns true only for the eleven names below; other names return false without touching value.
      */
     override fun read(fieldName: String, value: Any, parser: JsonParser, node: JsonNode): Boolean {
         val value = value as CastDeviceData
         when (fieldName) {
+            "brand" -> {
+                value.brand = parser.getValueAsString()
+                return true
+            }
+
             "deviceId" -> {
                 value.deviceId = parser.getValueAsString()
                 return true
@@ -39,6 +44,11 @@ class CastDeviceDataObjectMap : ObjectMap<CastDeviceData> {
 
             "dialIp" -> {
                 value.dialIp = parser.getValueAsString()
+                return true
+            }
+
+            "dialLocation" -> {
+                value.dialLocation = parser.getValueAsString()
                 return true
             }
 
@@ -85,10 +95,12 @@ class CastDeviceDataObjectMap : ObjectMap<CastDeviceData> {
     override fun clone(value: Any): CastDeviceData {
         val value = value as CastDeviceData
         val clone = CastDeviceData()
+        clone.brand = value.brand
         clone.deviceId = value.deviceId
         clone.deviceName = value.deviceName
         clone.dialAppUrl = value.dialAppUrl
         clone.dialIp = value.dialIp
+        clone.dialLocation = value.dialLocation
         clone.dialServiceUrl = value.dialServiceUrl
         clone.icon = value.icon
         clone.isDial = value.isDial
@@ -100,18 +112,20 @@ class CastDeviceDataObjectMap : ObjectMap<CastDeviceData> {
     override fun equals(value: BaseValue, other: Any?): Boolean {
         val value = value as CastDeviceData
         val other = other as CastDeviceData
-        // All nine fields take part, so two devices with the same deviceId but a different icon
+        // All eleven fields take part, so two devices with the same deviceId but a different icon
         // are not equal.
-        return value.deviceId == other.deviceId && value.deviceName == other.deviceName && value.dialAppUrl == other.dialAppUrl && value.dialIp == other.dialIp && value.dialServiceUrl == other.dialServiceUrl && value.icon == other.icon && value.isDial == other.isDial && value.isStub == other.isStub && value.modelName == other.modelName
+        return value.brand == other.brand && value.deviceId == other.deviceId && value.deviceName == other.deviceName && value.dialAppUrl == other.dialAppUrl && value.dialIp == other.dialIp && value.dialLocation == other.dialLocation && value.dialServiceUrl == other.dialServiceUrl && value.icon == other.icon && value.isDial == other.isDial && value.isStub == other.isStub && value.modelName == other.modelName
     }
 
     override fun hashCode(value: BaseValue): Int {
         val value = value as CastDeviceData
         var result = 1
+        result = 31 * result + (value.brand?.hashCode() ?: 0)
         result = 31 * result + (value.deviceId?.hashCode() ?: 0)
         result = 31 * result + (value.deviceName?.hashCode() ?: 0)
         result = 31 * result + (value.dialAppUrl?.hashCode() ?: 0)
         result = 31 * result + (value.dialIp?.hashCode() ?: 0)
+        result = 31 * result + (value.dialLocation?.hashCode() ?: 0)
         result = 31 * result + (value.dialServiceUrl?.hashCode() ?: 0)
         result = 31 * result + (value.icon?.hashCode() ?: 0)
         // Booleans add 1231 for true and 1237 for false, the java.lang.Boolean.hashCode values;
@@ -128,10 +142,12 @@ class CastDeviceDataObjectMap : ObjectMap<CastDeviceData> {
      */
     override fun write(value: Any, parcel: Parcel) {
         val value = value as CastDeviceData
+        parcel.writeString(value.brand)
         parcel.writeString(value.deviceId)
         parcel.writeString(value.deviceName)
         parcel.writeString(value.dialAppUrl)
         parcel.writeString(value.dialIp)
+        parcel.writeString(value.dialLocation)
         parcel.writeString(value.dialServiceUrl)
         parcel.writeString(value.icon)
         parcel.writeBoolean(value.isDial)
@@ -145,10 +161,12 @@ class CastDeviceDataObjectMap : ObjectMap<CastDeviceData> {
      */
     override fun read(value: Any, parcel: Parcel) {
         val value = value as CastDeviceData
+        value.brand = parcel.readString()
         value.deviceId = parcel.readString()
         value.deviceName = parcel.readString()
         value.dialAppUrl = parcel.readString()
         value.dialIp = parcel.readString()
+        value.dialLocation = parcel.readString()
         value.dialServiceUrl = parcel.readString()
         value.icon = parcel.readString()
         value.isDial = parcel.readBoolean()

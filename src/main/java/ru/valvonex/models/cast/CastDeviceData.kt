@@ -21,6 +21,10 @@ class CastDeviceData : BaseValue() {
     @Value
     var dialIp: String? = null
 
+    /** The DIAL device description's location URL, which a connect is made to. */
+    @Value
+    var dialLocation: String? = null
+
     @Value
     var dialServiceUrl: String? = null
 
@@ -32,6 +36,10 @@ class CastDeviceData : BaseValue() {
 
     @Value
     var modelName: String? = null
+
+    /** The maker's name from the DIAL device description; devices without it are not listed. */
+    @Value
+    var brand: String? = null
 
     @JvmField
     var service: Service? = null
