@@ -149,9 +149,9 @@ fun LazyListScope.languageAndSubtitleSubsection(
         },
     ) { index ->
         val option = list.get(index)
-        // Acts as a radio button: it is on when the hoisted value equals this index, and checking
-        // it reports the index. Unchecking does nothing, so the selection can only move to another
-        // option, never be cleared by tapping the current one.
+        // Acts as a radio button: it is on when the hoisted value equals this index, and a click
+        // on another option reports its index. A click on the current one does nothing, so the
+        // selection can only move to another option, never be cleared.
         DsKitPlainControlButton(
             style = DsPlainControlButton.Style.Loxian,
             caption = option.name,
@@ -162,7 +162,7 @@ fun LazyListScope.languageAndSubtitleSubsection(
             isEnabled = ImmutableState(option.isEnabled),
             checkState = StateHoister.takeOverRememberDerived(
                 remember(index, state) { { state.value == index } },
-                remember(index, state) { { isChecked: Boolean -> if (isChecked) state.trigger(index) } },
+                remember(index, state) { { _: Unit -> if (state.value != index) state.trigger(index) } },
             ),
         )
     }
