@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import javax.inject.Inject;
 
 import ru.valvonex.adv.VastHelper$$ExternalSyntheticLambda1;
-import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
+import ru.valvonex.billing.interactors.PlayPurchaser$$ExternalSyntheticLambda3;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.model.ContentDownloader;
@@ -105,7 +105,7 @@ public class DownloadStartSerialInteractor
                 .compose(RxUtils.betterErrorStackTrace())
                 .map(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(11))
                 .doOnNext(new BaseScreenPresenter$$ExternalSyntheticLambda5(1, this, ar, parameters))
-                .map(new PlayPurchaserDispatchFunction(this, 11));
+                .map(new PlayPurchaser$$ExternalSyntheticLambda3(this, 11));
     }
 
 
