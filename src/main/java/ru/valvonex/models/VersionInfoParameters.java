@@ -215,6 +215,10 @@ public final class VersionInfoParameters
     @Value(jsonKey = "critical_update")
     public boolean critical_update;
 
+    /** Seconds between restarts of the DIAL search for TVs; 0 or less: no restarts. */
+    @Value(jsonKey = "crossapp_search_request_interval")
+    public int crossappSearchRequestInterval;
+
     /** Whether the Google Play prices are shown with their special texts (the GPE check). */
     @Value(jsonKey = "special_texts_gpe")
     public boolean specialTextsGpe;

@@ -60,6 +60,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         c.hit_lifetime = o.hit_lifetime
         c.startscreen_promo_period = o.startscreen_promo_period
         c.critical_update = o.critical_update
+        c.crossappSearchRequestInterval = o.crossappSearchRequestInterval
         c.specialTextsGpe = o.specialTextsGpe
         c.default_lang_code = o.default_lang_code
         c.default_mediaplayer = o.default_mediaplayer
@@ -158,6 +159,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
                 && o.hit_lifetime == other.hit_lifetime
                 && o.startscreen_promo_period == other.startscreen_promo_period
                 && o.critical_update == other.critical_update
+                && o.crossappSearchRequestInterval == other.crossappSearchRequestInterval
                 && o.specialTextsGpe == other.specialTextsGpe
                 && o.default_lang_code == other.default_lang_code
                 && o.default_mediaplayer == other.default_mediaplayer
@@ -255,6 +257,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         result = result * 31 + o.hit_lifetime.hashCode()
         result = result * 31 + o.startscreen_promo_period.hashCode()
         result = result * 31 + o.critical_update.hashCode()
+        result = result * 31 + o.crossappSearchRequestInterval
         result = result * 31 + o.specialTextsGpe.hashCode()
         result = result * 31 + Objects.hashCode(o.default_lang_code)
         result = result * 31 + o.default_mediaplayer.hashCode()
@@ -352,6 +355,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         parcel.writeInt(o.hit_lifetime)
         parcel.writeInt(o.startscreen_promo_period)
         parcel.writeBoolean(o.critical_update)
+        parcel.writeInt(o.crossappSearchRequestInterval)
         parcel.writeBoolean(o.specialTextsGpe)
         parcel.writeString(o.default_lang_code)
         parcel.writeBoolean(o.default_mediaplayer)
@@ -448,6 +452,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         o.hit_lifetime = parcel.readInt()
         o.startscreen_promo_period = parcel.readInt()
         o.critical_update = parcel.readBoolean()
+        o.crossappSearchRequestInterval = parcel.readInt()
         o.specialTextsGpe = parcel.readBoolean()
         o.default_lang_code = parcel.readString()
         o.default_mediaplayer = parcel.readBoolean()
@@ -545,6 +550,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
             "hit_lifetime" -> o.hit_lifetime = JacksonJsoner.tryParseInteger(parser)
             "startscreen_promo_period" -> o.startscreen_promo_period = JacksonJsoner.tryParseInteger(parser)
             "critical_update" -> o.critical_update = JacksonJsoner.tryParseBoolean(parser)
+            "crossapp_search_request_interval" -> o.crossappSearchRequestInterval = JacksonJsoner.tryParseInteger(parser)
             "special_texts_gpe" -> o.specialTextsGpe = JacksonJsoner.tryParseBoolean(parser)
             "default_lang_code" -> o.default_lang_code = parser.valueAsString
             "default_mediaplayer" -> o.default_mediaplayer = JacksonJsoner.tryParseBoolean(parser)
@@ -621,7 +627,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         return true
     }
 
-    override fun getFieldsParameter(): String? = "GooglePlay_billing_rules,abr_default_bandwidth,abtest_exoplayer_for_mp4,add_email_authentication,add_email_registration,adv_request_wait_time,adv_show_wait_time,adv_wait_time,allow_phone_authentication,android_player_config,back_buffer_duration_ms,broadcasting_max_number_of_tries,broadcasting_one_try_timeout,buffer_for_playback_after_rebuffer_ms,buffer_for_playback_ms,central_place_in_tabbar,change_profile_avatar,chromecast_disabled,com_supported_overlays,cookie_lifetime,critical_update,default_lang_code,default_mediaplayer,device_restrictions,disable_fake_bufs_filter,disable_mad,disable_rvp_for_authorized,disable_voice_search,enable_dial,enable_easter_egg,enable_mraid,enable_vigo,endscreen_nextvideo_timer,endscreen_variant,extended_logging_users,failed_version,feature_toggles,flow_config,fly_you_fools,fz_show_payment_statement_button,ga_id,googlead_domains,hit_lifetime,image_compression_level,image_compression_level_new_promo,infinity_config,infinity_enabled,infinity_id,is_gdpr,kids_pin_required,manual_channel_row_content,max_buffer_ms,min_buffer_ms,new_movies_collection,no_cache_devices,no_cc_preview_devices,number_of_attempts,partner_ids,pass_over_google_play,pin_recovery_methods,platforms,player_black_screen_devices,player_log_level,player_next_adv_request_delay,profile_watching_disabled,read_only_cache_all_devices,read_only_cache_devices,refresh_channels_row_on_install,replace_lang_checkbox,rocket_sampling_ratio,session_refresh_debounce,show_adv_refusing_button,show_login_by_code,simplified_logs_devices,special_texts_gpe,start_guide_content_id,start_guide_first_frame,start_page_id,startscreen_promo_period,tvchannels_enabled,tvplus_enabled,ui_langs,use_channel_job_logging,use_memory_dependent_load_control,use_phone_mask,userecho_token,vert_config,vpn_for_deeplink,vpn_informers_texts,winter_soldier_sampling_ratio,with_delete_account_button,zenviren_chat_disabled"
+    override fun getFieldsParameter(): String? = "GooglePlay_billing_rules,abr_default_bandwidth,abtest_exoplayer_for_mp4,add_email_authentication,add_email_registration,adv_request_wait_time,adv_show_wait_time,adv_wait_time,allow_phone_authentication,android_player_config,back_buffer_duration_ms,broadcasting_max_number_of_tries,broadcasting_one_try_timeout,buffer_for_playback_after_rebuffer_ms,buffer_for_playback_ms,central_place_in_tabbar,change_profile_avatar,chromecast_disabled,com_supported_overlays,cookie_lifetime,critical_update,crossapp_search_request_interval,default_lang_code,default_mediaplayer,device_restrictions,disable_fake_bufs_filter,disable_mad,disable_rvp_for_authorized,disable_voice_search,enable_dial,enable_easter_egg,enable_mraid,enable_vigo,endscreen_nextvideo_timer,endscreen_variant,extended_logging_users,failed_version,feature_toggles,flow_config,fly_you_fools,fz_show_payment_statement_button,ga_id,googlead_domains,hit_lifetime,image_compression_level,image_compression_level_new_promo,infinity_config,infinity_enabled,infinity_id,is_gdpr,kids_pin_required,manual_channel_row_content,max_buffer_ms,min_buffer_ms,new_movies_collection,no_cache_devices,no_cc_preview_devices,number_of_attempts,partner_ids,pass_over_google_play,pin_recovery_methods,platforms,player_black_screen_devices,player_log_level,player_next_adv_request_delay,profile_watching_disabled,read_only_cache_all_devices,read_only_cache_devices,refresh_channels_row_on_install,replace_lang_checkbox,rocket_sampling_ratio,session_refresh_debounce,show_adv_refusing_button,show_login_by_code,simplified_logs_devices,special_texts_gpe,start_guide_content_id,start_guide_first_frame,start_page_id,startscreen_promo_period,tvchannels_enabled,tvplus_enabled,ui_langs,use_channel_job_logging,use_memory_dependent_load_control,use_phone_mask,userecho_token,vert_config,vpn_for_deeplink,vpn_informers_texts,winter_soldier_sampling_ratio,with_delete_account_button,zenviren_chat_disabled"
 
     override fun getCurrentVersion(): Int = 1218094733
 }
