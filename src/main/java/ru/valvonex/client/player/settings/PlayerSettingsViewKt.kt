@@ -43,7 +43,7 @@ import ru.valvonex.uikit.compose.ds.DsKitTabsV2
 import ru.valvonex.uikit.compose.ds.TabsItemDataV2
 import ru.valvonex.uikit.utils.SoleaItem
 import ru.valvonex.utils.Assert
-import ru.valvonex.client.utils.BuildConfigUtils
+import ru.valvonex.utils.BuildConfigUtils
 
 /**
  * The page fills its slot and is clickable, so taps on empty parts of a page close the settings.
