@@ -61,7 +61,7 @@ class TvChannelPlayerScreenExternalSyntheticLambda26 public constructor(
         // The input is only cast. The result is always a LoadingButtonState built with true.
         3 -> {
             val video = obj as Video
-            LoadingButtonState(true)
+            LoadingButtonState().apply { isShowLoader = true }
         }
     
         4 -> (obj as DownloadChooseInteractor.Result).chooseData

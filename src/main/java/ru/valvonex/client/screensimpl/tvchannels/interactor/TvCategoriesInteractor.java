@@ -7,7 +7,7 @@ import javax.inject.Inject;
 import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
 import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.appcore.interactor.Interactor;
-import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreen$$ExternalSyntheticLambda26;
+import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26;
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvCategoriesRepository;
 import ru.valvonex.download.VideoLayerGet$$ExternalSyntheticLambda0;
 import ru.valvonex.models.tv.TvCategory;
@@ -41,7 +41,7 @@ public class TvCategoriesInteractor implements Interactor<TvCategory[], Void> {
                 .doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(11))
                 .filter(new VideoLayerGet$$ExternalSyntheticLambda0(13))
                 .filter(new VideoLayerGet$$ExternalSyntheticLambda0(8))
-                .map(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(28));
+                .map(new TvChannelPlayerScreenExternalSyntheticLambda26(28));
     }
 
 }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable;
 import javax.inject.Inject;
 
 import ru.valvonex.client.appcore.interactor.Interactor;
-import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreen$$ExternalSyntheticLambda26;
+import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26;
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelCastRepository;
 import ru.valvonex.download.VideoLayerGet$$ExternalSyntheticLambda0;
 import ru.valvonex.models.tv.TvChannelCast;
@@ -28,6 +28,6 @@ public class TvChannelInteractor implements Interactor<TvChannelCast[], TvChanne
         // may get nothing before completion.
         return mTvChannelCastRepository.request(params)
                 .filter(new VideoLayerGet$$ExternalSyntheticLambda0(9))
-                .map(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(29));
+                .map(new TvChannelPlayerScreenExternalSyntheticLambda26(29));
     }
 }
