@@ -58,7 +58,7 @@ class TvChannelPlayerScreenExternalSyntheticLambda26 public constructor(
         0 -> (obj as TvChannelProgramTabState).currentTabPos
         1 -> (obj as LangPickEventEvent).position
         2 -> (obj as QualityPickEventEvent).position
-        // The input is only cast. The result is always a LoadingButtonState built with true.
+        // The input is only cast. The result is always a LoadingButtonState showing its loader.
         3 -> {
             val video = obj as Video
             LoadingButtonState().apply { isShowLoader = true }
