@@ -124,6 +124,26 @@ public abstract class BaseWrappedMediaAdapter<A extends MediaAdapter> implements
         return listener;
     }
 
+    @Override
+    public void setOnAbrQualityChangedListener(OnAbrQualityChangedListener listener) {
+        mMediaAdapter.setOnAbrQualityChangedListener(listener);
+    }
+
+    @Override
+    public void setOnEventErrorListener(OnEventErrorListener listener) {
+        mMediaAdapter.setOnEventErrorListener(listener);
+    }
+
+    @Override
+    public void setOnPlaybackSpeedChangedListener(OnPlaybackSpeedChangedListener listener) {
+        mMediaAdapter.setOnPlaybackSpeedChangedListener(listener);
+    }
+
+    @Override
+    public void setTimedTextListener(OnTimedTextListener listener) {
+        mMediaAdapter.setTimedTextListener(listener);
+    }
+
     // listeners end
 
     @Override
@@ -138,16 +158,6 @@ public abstract class BaseWrappedMediaAdapter<A extends MediaAdapter> implements
     @Override
     public void init(PlayerContentData data, int sessionId) {
         mMediaAdapter.init(data, sessionId);
-    }
-
-    @Override
-    public int getVideoWidth() {
-        return mMediaAdapter.getVideoWidth();
-    }
-
-    @Override
-    public int getVideoHeight() {
-        return mMediaAdapter.getVideoHeight();
     }
 
     @Override
@@ -195,7 +205,6 @@ public abstract class BaseWrappedMediaAdapter<A extends MediaAdapter> implements
         return mMediaAdapter.getCurrentPositionMs();
     }
 
-    @Override
     public void forceScaleSurface(boolean force) {
         // DO NOTHING
     }
@@ -209,7 +218,6 @@ public abstract class BaseWrappedMediaAdapter<A extends MediaAdapter> implements
         return -1L;
     }
 
-    @Override
     public void updateAvgNetworkBitrate(long bitrate) {
         // DO NOTHING
     }
@@ -228,7 +236,6 @@ public abstract class BaseWrappedMediaAdapter<A extends MediaAdapter> implements
         return -1L;
     }
 
-    @Override
     public void updateFormatBitrates(long avgFormatBitrate, long lastFormatBitrate) {
         // DO NOTHING
     }
@@ -241,7 +248,6 @@ public abstract class BaseWrappedMediaAdapter<A extends MediaAdapter> implements
         return -1;
     }
 
-    @Override
     public void updateDroppedFramesCount(int frames) {
         // DO NOTHING
     }
@@ -250,7 +256,22 @@ public abstract class BaseWrappedMediaAdapter<A extends MediaAdapter> implements
      * Always -1. Buffered duration is not taken from the inner adapter.
      */
     @Override
-    public long getTotalBufferedDuration() {
+    public long getTotalBufferedDurationMs() {
         return -1;
+    }
+
+    @Override
+    public float getPlaybackSpeed() {
+        return mMediaAdapter.getPlaybackSpeed();
+    }
+
+    @Override
+    public void setPlaybackSpeed(float speed) {
+        mMediaAdapter.setPlaybackSpeed(speed);
+    }
+
+    @Override
+    public void selectSubtitlesPos(int position) {
+        mMediaAdapter.selectSubtitlesPos(position);
     }
 }

@@ -5,6 +5,9 @@ import androidx.media3.common.C;
 import androidx.media3.common.PriorityTaskManager;
 import androidx.media3.common.util.UnstableApi;
 import androidx.media3.exoplayer.LoadControl;
+import androidx.media3.exoplayer.Renderer;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 import androidx.media3.exoplayer.upstream.DefaultAllocator;
 
 import kotlin.text.StringsKt;
@@ -99,7 +102,8 @@ public class MemoryDependsLoadControl implements LoadControl {
     }
 
     @Override
-    public void onTracksSelected() {
+    public void onTracksSelected(final Renderer[] renderers, final TrackGroupArray trackGroups,
+                                 final ExoTrackSelection[] trackSelections) {
         final long allocated = mRuntime.totalMemory() - mRuntime.freeMemory();
         final long max = mRuntime.maxMemory();
         // Example: max 256 MiB, 56 MiB in use, ratio 0.5, giving 200 MiB * 0.5 = 100 MiB as the
@@ -137,7 +141,8 @@ public class MemoryDependsLoadControl implements LoadControl {
     }
 
     @Override
-    public boolean shouldContinueLoading() {
+    public boolean shouldContinueLoading(final long playbackPositionUs, final long bufferedDurationUs,
+                                         final float playbackSpeed) {
         final int bytesAllocated = mAllocator.getTotalBytesAllocated();
 
         // Once the heap has grown to its maximum, the target drops to the bytes already allocated,
@@ -164,7 +169,8 @@ public class MemoryDependsLoadControl implements LoadControl {
     }
 
     @Override
-    public boolean shouldStartPlayback(long bufferedDurationUs, boolean rebuffering) {
+    public boolean shouldStartPlayback(long bufferedDurationUs, float playbackSpeed, boolean rebuffering,
+                                       long targetLiveOffsetUs) {
         long min = rebuffering ? this.mBufferForPlaybackAfterRebufferUs : this.mBufferForPlaybackUs;
         // A threshold of zero or less lets playback start at once.
         return min <= 0L ||
@@ -177,7 +183,7 @@ public class MemoryDependsLoadControl implements LoadControl {
         // This releases the priority taken while buffering; otherwise the add from
         // shouldContinueLoading would stay unmatched.
         if (this.mPriorityTaskManager != null && this.mIsBuffering) {
-            this.mPriorityTaskManager.remove();
+            this.mPriorityTaskManager.remove(C.PRIORITY_PLAYBACK);
         }
 
         this.mIsBuffering = false;

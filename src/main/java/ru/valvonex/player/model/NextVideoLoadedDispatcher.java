@@ -1,6 +1,5 @@
 package ru.valvonex.player.model;
 
-import ru.valvonex.client.player.PlayerViewPresenterImpl$$ExternalSyntheticLambda32;
 import ru.valvonex.models.vhs.VhsNextVideo;
 
 /**
@@ -33,7 +32,7 @@ public final class NextVideoLoadedDispatcher implements NextVideoRepository.OnNe
             default:
                 WatchElseBlockHolderImpl impl = (WatchElseBlockHolderImpl) this.target;
                 impl.mNextVideo = vhsNextVideo;
-                final PlayerViewPresenterImpl$$ExternalSyntheticLambda32 onNextVideoLoadedListener = impl.mOnNextVideoLoadedListener;
+                final NextVideoRepository.OnNextVideoLoadedListener onNextVideoLoadedListener = impl.mOnNextVideoLoadedListener;
                 if (onNextVideoLoadedListener != null) {
                     onNextVideoLoadedListener.onNextVideoLoaded(vhsNextVideo);
                     return;
