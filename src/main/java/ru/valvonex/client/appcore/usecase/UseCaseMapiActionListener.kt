@@ -1,7 +1,7 @@
 package ru.valvonex.client.appcore.usecase
 
 import ru.valvonex.appcore.events.mapi.MapiActionEventData
-import ru.valvonex.mapi.MapiActionUtil
+import ru.valvonex.mapi.MapiActionInvokerListener
 import ru.valvonex.models.ActionParams
 
 /**
@@ -12,4 +12,4 @@ class UseCaseMapiActionListener(
 	val useCaseMapiAction: UseCaseMapiAction,
 	val isCloseCurrent: Boolean,
 	val data: MapiActionEventData?,
-	val actionParams: ActionParams) : MapiActionUtil.MapiActionInvokerListener
+	val actionParams: ActionParams) : MapiActionInvokerListener
