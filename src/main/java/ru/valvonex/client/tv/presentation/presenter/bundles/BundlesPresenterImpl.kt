@@ -334,7 +334,7 @@ class BundlesPresenterImpl @Inject constructor(
                 // Content rows are numbered from 1 and split by the current column count.
                 mLocalCollectionInfo!!.mContents
                         .toList()
-                        .chunkedSplit(columnsCount = mColumnsCountHelper.columnsCount)
+                        .chunked(mColumnsCountHelper.columnsCount)
                         .forEachIndexed { index, list ->
                             setItems(index + 1, list)
                         }
@@ -352,9 +352,9 @@ class BundlesPresenterImpl @Inject constructor(
             } else {
                 // Коллекция куплена или пуста
                 ImageFetcher.getInstance().loadImage(collectionInfo.image,
-                        JustLoadCallback({ closed: Boolean ->
-                            (view as? BundlesView)?.setBgClosed(closed ?: false)
-                        }))
+                        JustLoadCallback { _, bitmap ->
+                            (view as? BundlesView)?.setBackgroundImage(bitmap)
+                        })
             }
         }
     }
