@@ -10,6 +10,7 @@ import javax.inject.Singleton
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration
 import ru.valvonex.mapi.AbTestsManager
 import ru.valvonex.models.user.User
+import ru.valvonex.models.user.VerimatrixUser
 
 /**
  * Класс для работы с Authenticator AccountManager
@@ -23,10 +24,10 @@ class AccountManagerController @Inject constructor(
 
     @SuppressLint("MissingPermission")
     fun saveUserToAccountManager(user: User) {
-        // Runs only when the build enables account saving and the user is an ivi user; otherwise
-        // the system account store is left as it is.
-        if (appBuildConfiguration.isSaveAccountToAccountManager && user.isIviUser) {
-            val masterSession = user.userId.toString()
+        // Runs only when the build enables account saving and the user is an ivi user (not the
+        // device's Verimatrix user); otherwise the system account store is left as it is.
+        if (appBuildConfiguration.isSaveAccountToAccountManager && user !is VerimatrixUser) {
+            val masterSession = user.id.toString()
             val accountManager = AccountManager.get(context)
             val iviAccounts = accountManager.getAccountsByType(ACCOUNT_TYPE_TOKEN)
             var existedAccount: Account? = null
