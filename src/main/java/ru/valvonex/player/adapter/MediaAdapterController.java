@@ -22,6 +22,7 @@ import ru.valvonex.mapi.AbTestsManager;
 import ru.valvonex.models.content.Subtitle;
 import ru.valvonex.models.files.MediaFile;
 import ru.valvonex.models.files.VideoUrl;
+import ru.valvonex.models.files.VideoUrl$$ExternalSyntheticLambda0;
 import ru.valvonex.models.format.BaseWidevine;
 import ru.valvonex.models.format.ContentFormat;
 import ru.valvonex.models.format.HlsVcas;
@@ -112,7 +113,7 @@ public class MediaAdapterController implements PlaybackInfoProvider {
     public volatile OnPauseCommandListener mOnPauseCommandListener = null;
     public volatile OnResumeCommandListener mOnResumeCommandListener = null;
     public volatile OnStartSeekingListener mOnStartSeekingListener = null;
-    public volatile BasePlaybackFlowController mReloadVideoHandler = null;
+    public volatile ReloadVideoHandler mReloadVideoHandler = null;
     public volatile OnStartPreparingListener mOnStartPreparingListener;
     public volatile OnPreparedListener mOnPreparedListener;
     public volatile OnBufferingUpdateListener mOnBufferingUpdateListener;
@@ -802,8 +803,8 @@ public class MediaAdapterController implements PlaybackInfoProvider {
             } else {
                 // Otherwise the url is checked off the caller's thread, with the stored timeout in
                 // seconds.
-                ThreadUtils.getUnboundWorkerPool().submit(videoUrl.createUrlExpiredCheckRunnable(timeoutSec, urlExpiredCheckListener,
-                        playerCheckExpiredDescriptorError));
+                ThreadUtils.getUnboundWorkerPool().submit(new VideoUrl$$ExternalSyntheticLambda0(videoUrl, timeoutSec,
+                        urlExpiredCheckListener, playerCheckExpiredDescriptorError));
             }
         }
     }

@@ -29,6 +29,7 @@ import ru.valvonex.models.format.MediaFormat;
 import ru.valvonex.models.rpc.RpcContext;
 import ru.valvonex.models.vhs.VhsNextVideo;
 import ru.valvonex.player.adapter.MediaAdapterController;
+import ru.valvonex.player.adapter.OnPlaybackSpeedChangedListener;
 import ru.valvonex.player.adapter.RemotePlayerAdapterProvider;
 import ru.valvonex.player.adv.MraidPlayer;
 import ru.valvonex.player.cache.VideoCacheProvider;
@@ -57,7 +58,7 @@ import ru.valvonex.tools.WatchHistoryUpdater;
  * context, statistics, ad database and ads controller for each session.
  */
 public abstract class BasePlaybackFlowController<O extends VideoOutputData> implements PlaybackFlowController<O>,
-        PlaybackInfoProvider.OnPlaybackStateChangedListener {
+        PlaybackInfoProvider.OnPlaybackStateChangedListener, OnPlaybackSpeedChangedListener {
 
     /** The sender id this flow posts its event bus messages under. */
     public static int sEventBusSenderId = 0;
