@@ -17,6 +17,8 @@ import ru.valvonex.models.papirus.collection.GetCollectionPageRequest
 import ru.valvonex.models.hydra.HydraBlock
 import ru.valvonex.models.papirus.infinity.InfinityRequest
 import ru.valvonex.models.papirus.infinity.InfinityResponse
+import ru.valvonex.models.papirus.page.ClientPageResponse
+import ru.valvonex.models.papirus.page.GetPageMessageRequest
 import ru.valvonex.models.papirus.tabs.GetTabsMessageRequest
 import ru.valvonex.models.papirus.tabs.TabGroupResponse
 import ru.valvonex.pivi.utils.PiviUtils
@@ -27,6 +29,39 @@ class PapirusPiviRequester @Inject constructor(piviRetrofitClient: PiviRetrofitC
      * The API service is created once per requester from the injected Retrofit client.
      */
     private val papirusApi = piviRetrofitClient.createRetrofitService(PapirusPiviApi::class.java)
+
+    /**
+     * A page by id, its blocks from..to at the given width (for a search: its query, erotic or
+     * not); the country, user and master user go as the GetPage call's headers.
+     */
+    fun getPage(
+        appVersion: Int,
+        id: Int,
+        width: Int,
+        from: Int?,
+        to: Int?,
+        isErotic: Boolean?,
+        query: String?,
+        countryPlaceId: Int,
+        uid: Long,
+        masterUid: Long,
+    ): Flow<RequestResult<ClientPageResponse>> {
+        val body = Jsoner.toString(GetPageMessageRequest().apply {
+            this.id = id
+            this.width = width
+            this.from = from
+            this.to = to
+            this.isErotic = isErotic
+            this.query = query
+        }).toRequestBody(PiviUtils.mediaType)
+        return FlowRequester.getWithFlowNoCache(
+            PiviRetrofitPostRequest(
+                papirusApi.getPage(appVersion, body, DefaultParams(appVersion), countryPlaceId, uid, masterUid),
+                ClientPageResponse::class.java, forceJson = true
+            ),
+            true
+        )
+    }
 
     /** A collection's page, built by the given hydra logic (empty when none). */
     fun getCollectionPage(appVersion: Int, id: Int, hydraLogic: String?): Flow<RequestResult<CollectionPage>> {

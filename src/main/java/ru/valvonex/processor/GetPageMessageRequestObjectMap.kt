@@ -31,7 +31,7 @@ class GetPageMessageRequestObjectMap : ObjectMap<GetPageMessageRequest> {
     }
 
     /**
-     * Returns true only for the three keys mapped here. Any other key gives false and leaves the
+     * Returns true only for the seven keys mapped here. Any other key gives false and leaves the
      * object untouched.
      */
     override fun read(s: String, objectToFill: Any, jp: JsonParser, jn: JsonNode): Boolean {
@@ -40,12 +40,16 @@ class GetPageMessageRequestObjectMap : ObjectMap<GetPageMessageRequest> {
             "hru" -> { original.hru = jp.valueAsString; return true }
             "id" -> { original.id = JacksonJsoner.tryParseInteger(jp); return true }
             "width" -> { original.width = JacksonJsoner.tryParseInteger(jp); return true }
+            "from" -> { original.from = JacksonJsoner.tryParseInteger(jp); return true }
+            "to" -> { original.to = JacksonJsoner.tryParseInteger(jp); return true }
+            "is_erotic" -> { original.isErotic = JacksonJsoner.tryParseBoolean(jp); return true }
+            "query" -> { original.query = jp.valueAsString; return true }
         }
         return false
     }
 
     /**
-     * Field order is hru, id, width. The parcel read below must use the same order, or values land
+     * Field order is hru, id, width, from, to, isErotic, query. The parcel read below must use the same order, or values land
      * in the wrong fields.
      */
     override fun write(objectToFill: Any, parcel: Parcel) {
@@ -53,6 +57,10 @@ class GetPageMessageRequestObjectMap : ObjectMap<GetPageMessageRequest> {
         parcel.writeString(original.hru)
         parcel.writeInt(original.id)
         parcel.writeInt(original.width)
+        parcel.writeInt(original.from)
+        parcel.writeInt(original.to)
+        parcel.writeBoolean(original.isErotic)
+        parcel.writeString(original.query)
     }
 
     override fun read(objectToFill: Any, parcel: Parcel) {
@@ -60,6 +68,10 @@ class GetPageMessageRequestObjectMap : ObjectMap<GetPageMessageRequest> {
         original.hru = parcel.readString()
         original.id = parcel.readInt()
         original.width = parcel.readInt()
+        original.from = parcel.readInt()
+        original.to = parcel.readInt()
+        original.isErotic = parcel.readBoolean()
+        original.query = parcel.readString()
     }
 
     override fun clone(originalObj: Any): Any {
@@ -70,6 +82,10 @@ class GetPageMessageRequestObjectMap : ObjectMap<GetPageMessageRequest> {
         copy.hru = original.hru
         copy.id = Copier.cloneObject(Int::class.javaObjectType, original.id) as Int?
         copy.width = Copier.cloneObject(Int::class.javaObjectType, original.width) as Int?
+        copy.from = original.from
+        copy.to = original.to
+        copy.isErotic = original.isErotic
+        copy.query = original.query
         return copy
     }
 
@@ -78,7 +94,11 @@ class GetPageMessageRequestObjectMap : ObjectMap<GetPageMessageRequest> {
         val copy = copyObj as GetPageMessageRequest
         return original.hru == copy.hru &&
                 original.id == copy.id &&
-                original.width == copy.width
+                original.width == copy.width &&
+                original.from == copy.from &&
+                original.to == copy.to &&
+                original.isErotic == copy.isErotic &&
+                original.query == copy.query
     }
 
     override fun hashCode(objectToFill: BaseValue): Int {
@@ -89,6 +109,10 @@ class GetPageMessageRequestObjectMap : ObjectMap<GetPageMessageRequest> {
         result = 31 * result + (original.hru ?: 0).hashCode()
         result = 31 * result + original.id.hashCode()
         result = 31 * result + original.width.hashCode()
+        result = 31 * result + original.from.hashCode()
+        result = 31 * result + original.to.hashCode()
+        result = 31 * result + original.isErotic.hashCode()
+        result = 31 * result + original.query.hashCode()
         return result
     }
 }

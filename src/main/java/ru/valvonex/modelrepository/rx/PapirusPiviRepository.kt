@@ -14,6 +14,7 @@ import ru.valvonex.models.papirus.basicpage.BasicPage
 import ru.valvonex.models.papirus.collection.CollectionPage
 import ru.valvonex.models.papirus.page.ClientPageResponse
 import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.modelrepository.flow.CountryRepositoryImpl
 import ru.valvonex.pivi.PapirusPiviRequester
 import ru.valvonex.tools.cache.ICacheManager
 
@@ -26,7 +27,8 @@ class PapirusPiviRepository @Inject constructor(
 ) {
     /**
      * flatMapMerge starts one request per version value and merges them, so a newer version does
-     * not cancel an earlier request and results may arrive out of order.
+     * not cancel an earlier request and results may arrive out of order. The page call sends the
+     * user's country (asked for each time, as the flow requests do) and ids.
      */
     fun getPage(
         pageId: Int,
@@ -36,7 +38,12 @@ class PapirusPiviRepository @Inject constructor(
         isErotic: Boolean?,
         query: String?
     ): Flow<RequestResult<ClientPageResponse>> = versionProvider.fromVersionFlow().flatMapMerge { data ->
-        papirusPiviRequester.getPage(data.appVersion, pageId, pageWidth, from, to, isErotic, query)
+        CountryRepositoryImpl(cache).getCountry().flatMapMerge { country ->
+            papirusPiviRequester.getPage(
+                data.appVersion, pageId, pageWidth, from, to, isErotic, query,
+                country.get()!!.country_place_id, userController.currentUserId, userController.masterProfileId
+            )
+        }
     }
 
     fun getCollectionPage(id: Int, hydraLogic: String?): Flow<RequestResult<CollectionPage>> {

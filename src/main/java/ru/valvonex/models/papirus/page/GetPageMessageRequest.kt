@@ -20,4 +20,23 @@ class GetPageMessageRequest : BaseValue() {
     @JvmField
     @Value
     var width: Int? = null
+
+    /** The first and last block to give (as the basic page's request). */
+    @JvmField
+    @Value
+    var from: Int? = null
+
+    @JvmField
+    @Value
+    var to: Int? = null
+
+    /** Whether the page is asked for its erotic content (the search's adult mode). */
+    @JvmField
+    @Value(jsonKey = "is_erotic")
+    var isErotic: Boolean? = null
+
+    /** The search query the page's blocks are built for. */
+    @JvmField
+    @Value
+    var query: String? = null
 }
