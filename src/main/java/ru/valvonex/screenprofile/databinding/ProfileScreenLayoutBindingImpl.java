@@ -318,7 +318,7 @@ public class ProfileScreenLayoutBindingImpl extends ProfileScreenLayoutBinding  
         if ((dirtyFlags & 0x402L) != 0) {
                     if (loginButtonState != null) {
                         // read loginButtonState.visible
-                        loginButtonVisible = loginButtonState.isVisible();
+                        loginButtonVisible = loginButtonState.isVisible;
                     }
             // Bits OR-ed into the local dirtyFlags here and below, from 0x800 upward, only choose
             // which dependent values are computed later in this pass. They are never written back
@@ -493,21 +493,21 @@ public class ProfileScreenLayoutBindingImpl extends ProfileScreenLayoutBinding  
         if ((dirtyFlags & 0x500L) != 0) {
                     if (notificationsAndPromotionsState != null) {
                         // read notificationsAndPromotionsState.title
-                        notificationsAndPromotionsTitle = notificationsAndPromotionsState.getTitle();
+                        notificationsAndPromotionsTitle = notificationsAndPromotionsState.title;
                     }
         }
         if ((dirtyFlags & 0x600L) != 0) {
                     if (contactsState != null) {
                         // read contactsState.email
-                        contactsEmail = contactsState.getEmail();
+                        contactsEmail = contactsState.email;
                         // read contactsState.showAddPhone
-                        canShowAddPhone = contactsState.getCanShowAddPhone();
+                        canShowAddPhone = contactsState.canShowAddPhone;
                         // read contactsState.isConfirmed
-                        contactsConfirmed = contactsState.isConfirmed();
+                        contactsConfirmed = contactsState.isConfirmed;
                         // read contactsState.phone
-                        contactsPhone = contactsState.getPhone();
+                        contactsPhone = contactsState.phone;
                         // read contactsState.showAddEmail
-                        canShowAddEmail = contactsState.getCanShowAddEmail();
+                        canShowAddEmail = contactsState.canShowAddEmail;
                     }
             if((dirtyFlags & 0x600L) != 0) {
                 if(canShowAddPhone) {
@@ -559,7 +559,7 @@ public class ProfileScreenLayoutBindingImpl extends ProfileScreenLayoutBinding  
         if ((dirtyFlags & 0x4000000L) != 0) {
                     if (loginButtonState != null) {
                         // read loginButtonState.visible
-                        loginButtonVisible = loginButtonState.isVisible();
+                        loginButtonVisible = loginButtonState.isVisible;
                     }
             if((dirtyFlags & 0x402L) != 0) {
                 if(loginButtonVisible) {
@@ -595,7 +595,7 @@ public class ProfileScreenLayoutBindingImpl extends ProfileScreenLayoutBinding  
         if ((dirtyFlags & 0x40000000L) != 0) {
                     if (contactsState != null) {
                         // read contactsState.showEmail
-                        canShowEmail = contactsState.getCanShowEmail();
+                        canShowEmail = contactsState.canShowEmail;
                     }
         }
         if ((dirtyFlags & 0x412L) != 0) {

@@ -274,7 +274,7 @@ public class ProfileScreenLayoutBindingW600dpImpl extends ProfileScreenLayoutBin
         // Each mask is the input's own bit plus 0x400, for example 0x402 = login button or full
         // rebind.
         if ((dirtyFlags & 0x402L) != 0) {
-            loginButtonStateIsVisible = (loginButtonState != null) ? loginButtonState.isVisible() : false;
+            loginButtonStateIsVisible = (loginButtonState != null) ? loginButtonState.isVisible : false;
             if (loginButtonStateIsVisible) {
                 // The bits above 0x400 record which branch a condition took. They exist only in
                 // the local copy and decide which later values get computed in this pass.
@@ -287,7 +287,7 @@ public class ProfileScreenLayoutBindingW600dpImpl extends ProfileScreenLayoutBin
 
         String notificationsAndPromotionsStateTitle = null;
         if ((dirtyFlags & 0x404L) != 0 && notificationsAndPromotionsState != null) {
-            notificationsAndPromotionsStateTitle = notificationsAndPromotionsState.getTitle();
+            notificationsAndPromotionsStateTitle = notificationsAndPromotionsState.title;
         }
 
         String mailContactsStateEmail = null;
@@ -301,11 +301,11 @@ public class ProfileScreenLayoutBindingW600dpImpl extends ProfileScreenLayoutBin
             boolean canShowAddEmail = false;
             boolean contactsStateConfirmed = false;
             if (contactsState != null) {
-                mailContactsStateEmail = contactsState.getEmail();
-                canShowAddPhone = contactsState.getCanShowAddPhone();
-                phoneContactsStatePhone = contactsState.getPhone();
-                canShowAddEmail = contactsState.getCanShowAddEmail();
-                contactsStateConfirmed = contactsState.isConfirmed();
+                mailContactsStateEmail = contactsState.email;
+                canShowAddPhone = contactsState.canShowAddPhone;
+                phoneContactsStatePhone = contactsState.phone;
+                canShowAddEmail = contactsState.canShowAddEmail;
+                contactsStateConfirmed = contactsState.isConfirmed;
             }
             if (canShowAddPhone) {
                 dirtyFlags |= 0x400000L;
@@ -468,7 +468,7 @@ public class ProfileScreenLayoutBindingW600dpImpl extends ProfileScreenLayoutBin
         // in that case.
         if ((dirtyFlags & 0x1000000L) != 0) {
             if (loginButtonState != null) {
-                loginButtonStateIsVisible = loginButtonState.isVisible();
+                loginButtonStateIsVisible = loginButtonState.isVisible;
             }
             if ((dirtyFlags & 0x402L) != 0) {
                 if (loginButtonStateIsVisible) {
@@ -498,7 +498,7 @@ public class ProfileScreenLayoutBindingW600dpImpl extends ProfileScreenLayoutBin
         // only for an editable, non-master profile.
         boolean editProfileButtonMainVisible = (dirtyFlags & 0x4000000000000L) != 0 ? !profilesStateIsMaster : false;
         // 0x1000000000000 is set only for a master profile, so canShowEmail is read only then.
-        boolean mailBoxVisible = (dirtyFlags & 0x1000000000000L) != 0 && contactsState != null ? contactsState.getCanShowEmail() : false;
+        boolean mailBoxVisible = (dirtyFlags & 0x1000000000000L) != 0 && contactsState != null ? contactsState.canShowEmail : false;
 
         int profilesBlockVisibility = 0;
         // Visible only if profiles can be shown AND the login button is hidden. Example:
