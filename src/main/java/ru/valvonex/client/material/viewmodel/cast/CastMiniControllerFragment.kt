@@ -14,10 +14,8 @@ import ru.valvonex.client.material.presenterimpl.cast.minicontroller.CastMiniCon
 import ru.valvonex.dskt.generated.solea.SoleaColors
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 import ru.valvonex.models.content.DescriptorSkipType
-import ru.valvonex.player.presenter.IPlayerPresenter
 import ru.valvonex.player.view.IPlayerView
 import ru.valvonex.player.view.PlayerViewPresenter
-import ru.valvonex.player.view.ViewPresenter
 import ru.valvonex.uikit.utils.SoleaItem
 import ru.valvonex.uikit.utils.SoleaLoader
 import ru.valvonex.utils.ViewUtils
@@ -27,16 +25,14 @@ import ru.valvonex.utils.ViewUtils
  */
 open class CastMiniControllerFragment : CastBaseFragment<PlayerViewPresenter, CastMiniControllerLayoutBinding>() {
     /**
-     * Shared by several views and dispatched on view id. Tapping play/pause sends the opposite of
-     * the current state: EVENT_PAUSE while playing, EVENT_PLAY otherwise.
+     * Shared by several views and dispatched on view id. Tapping play/pause toggles playback
+     * through the presenter.
      */
     val mCastMiniControllerOnClickListener = View.OnClickListener { v: View? ->
-        if (v!!.id == mLayoutBinding.containerPlayerRoot.id) {
+        if (v!!.id == mLayoutBinding.castMiniController.id) {
             showPlayPauseButton()
         } else if (v.id == mLayoutBinding.playPause.id) {
-            val presenter =
-                if (mPlayerViewPresenter!!.isPlaying) IPlayerPresenter.EVENT_PAUSE else IPlayerPresenter.EVENT_PLAY
-            mPlayerViewPresenter!!.applyPlayPause(presenter)
+            mPlayerViewPresenter!!.onPlayPauseButton()
         }
     }
     var mPlayDrawable: Drawable? = null
@@ -49,7 +45,7 @@ open class CastMiniControllerFragment : CastBaseFragment<PlayerViewPresenter, Ca
         mPauseDrawable = ContextCompat.getDrawable(requireActivity(), 2131232271)
     }
 
-    final override fun getPlayerViewPresenter(arguments: Bundle?): ViewPresenter {
+    final override fun getPlayerViewPresenter(arguments: Bundle?): PlayerViewPresenter {
         return CastMiniControllerPresenterImpl()
     }
 
