@@ -5,14 +5,13 @@ import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.upstream.DataSourceInputStream
-import com.google.android.exoplayer2.upstream.DataSpec
-import com.google.android.exoplayer2.upstream.FileDataSource
-import com.google.android.exoplayer2.upstream.FileDataSourceFactory
-import com.google.android.exoplayer2.upstream.cache.CacheDataSource
-import com.google.android.exoplayer2.upstream.cache.SimpleCache
-import com.google.android.exoplayer2.upstream.crypto.AesCipherDataSource
+import androidx.media3.common.C
+import androidx.media3.datasource.AesCipherDataSource
+import androidx.media3.datasource.DataSourceInputStream
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.FileDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.SimpleCache
 import java.io.IOException
 import java.io.InputStream
 import ru.valvonex.models.files.PreviewFile
@@ -34,17 +33,18 @@ class PreviewFileLoader(private val mCacheProvider: VideoCacheProvider) {
         // path and info string.
         val cache: SimpleCache? = previewFile.localPath?.let { mCacheProvider.getPersistentCache(it, info) }
         try {
-            // Key and IV may be null if they were never stored under these names.
-            val sharedPreferences: SharedPreferences = CryptTools.getSharedPreferences(context, "drmkeys")
+            // The "drmkeys" preferences. Key and IV may be null if they were never stored under these
+            // names.
+            val sharedPreferences: SharedPreferences = CryptTools.getSharedPreferences(context)
             val secretKey: ByteArray? = CryptTools.readPrefBytes(sharedPreferences, "CRYPTO_SECRET_KEY")
             val iv: ByteArray? = CryptTools.readPrefBytes(sharedPreferences, "CRYPTO_IV")
             // cached preview is read through the cache, otherwise the encrypted local file is read directly
             inputStream = if ((cache != null && CollectionUtils.notEmpty(cache.getKeys()))) {
                 // Cached data is read through the AES cipher source with the secret key. Flags 0
                 // and a null listener give default cache behaviour.
-                val dataSource: CacheDataSource = CacheDataSource(cache, FileDataSourceFactory().createDataSource(), AesCipherDataSource(secretKey!!, FileDataSource()), null, 0, null)
-                // Position 0 and an unset length read the whole entry.
-                DataSourceInputStream(dataSource, DataSpec(Uri.parse(previewFile.url), 0, C.LENGTH_UNSET.toLong(), null, 0))
+                val dataSource: CacheDataSource = CacheDataSource(cache, FileDataSource.Factory().createDataSource(), AesCipherDataSource(secretKey!!, FileDataSource()), null, 0, null)
+                // Position 0 and an unset length read the whole entry (no flags).
+                DataSourceInputStream(dataSource, DataSpec(Uri.parse(previewFile.url), 0, C.LENGTH_UNSET.toLong(), null))
             } else {
                 val dataSource: EncryptedFileDataSource = EncryptedFileDataSource(secretKey, iv, null)
                 dataSource.getInputStreamForFile(previewFile.localPath)
