@@ -2,11 +2,11 @@ package ru.valvonex.client.screensimpl.screenreferralprogram;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import ru.valvonex.client.activity.Replays$$ExternalSyntheticLambda5;
+import ru.valvonex.client.activity.ReplaysLambda5;
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda8;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.event.LoginClickEvent;
-import ru.valvonex.client.screensimpl.pages.PagesScreen$$ExternalSyntheticLambda1;
 import ru.valvonex.client.screensimpl.screenreferralprogram.events.ReferralProgramCopyClickEvent;
 import ru.valvonex.client.screensimpl.screenreferralprogram.events.ReferralProgramShareClickEvent;
 import ru.valvonex.mapi.RxUtils;
@@ -29,12 +29,12 @@ public class ReferralProgramScreen extends BaseScreen<ReferralProgramScreenLayou
 
     @Override
     public final void onViewInflated(final ReferralProgramScreenLayoutBinding binding, ReferralProgramScreenLayoutBinding databindingNew) {
-        binding.toolbar.setOnLeftBtnClickListener(new PagesScreen$$ExternalSyntheticLambda1(this, 21));
+        binding.toolbar.setOnLeftBtnClickListener(v -> fireEvent(new ToolBarBackClickEvent()));
         // The title is read from the binding's state at click time, so the latest state pushed is
         // used, not the state at inflation.
-        binding.shareCode.setOnClickListener(v -> fireEvent(new ReferralProgramShareClickEvent(mLayoutBinding.getState().shareButtonTitle)));
-        binding.copyCode.setOnClickListener(v -> fireEvent(new ReferralProgramCopyClickEvent(mLayoutBinding.getState().copyButtonTitle)));
-        binding.howItWorks.setOnClickListener(new Replays$$ExternalSyntheticLambda5(this, binding, 19));
+        binding.shareCode.setOnClickListener(v -> fireEvent(new ReferralProgramShareClickEvent(mLayoutBinding.mState.shareButtonTitle)));
+        binding.copyCode.setOnClickListener(v -> fireEvent(new ReferralProgramCopyClickEvent(mLayoutBinding.mState.copyButtonTitle)));
+        binding.howItWorks.setOnClickListener(new ReplaysLambda5(this, binding, 19));
         // Login carries no data; the presenter handles both tracking and navigation for it.
         binding.signIn.setOnClickListener(v -> fireEvent(new LoginClickEvent()));
     }
