@@ -88,7 +88,7 @@ private fun reportError(e: Throwable) {
     // Errors from either flow land here after the flow has stopped, so no further events are
     // handled.
     val report = Buglytics.AssertReportException(
-        Buglytics.concatenateLogMessage { arrayOf<Any?>(e) },
+        Buglytics.concatenateLogMessage { e.toString() },
         Exception(e)
     )
     // Reports that fail validation are dropped without being recorded or shown.
