@@ -12,7 +12,15 @@ enum class SuperVpkSlideType(private val type: String) : TokenizedEnum<SuperVpkS
     NUMBER_SCALE("number_scale"),
     ANSWER_OPTIONS("answer_options"),
     FINISH("finish"),
-    FINISH_ENRICHED("finish_enriched");
+    FINISH_ENRICHED("finish_enriched"),
+
+    /** The quiz's slides: a free answer, a scale, five stars, one or several options, an order. */
+    OPEN("open"),
+    SCALE("scale"),
+    FIVESTARS("fivestars"),
+    SELECT_ONE("select_one"),
+    SELECT_MULTI("select_multi"),
+    POSITIONING("positioning");
 
     /**
      * Tokens are the wire strings; changing one breaks matching of incoming slide types.
