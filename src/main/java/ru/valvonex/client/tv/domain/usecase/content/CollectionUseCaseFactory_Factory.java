@@ -25,7 +25,7 @@ public final class CollectionUseCaseFactory_Factory implements Factory<Collectio
      * The providers are read on every call, not when this factory is created.
      */
     @Override
-    public Object get() {
+    public CollectionUseCaseFactory get() {
         return new CollectionUseCaseFactory (
                 contentRepositoryProvider.get(),
                 uiThreadProvider.get()

@@ -25,7 +25,7 @@ public final class CollectionUseCase_Factory implements Factory<CollectionUseCas
      * Dependencies are pulled from the providers at call time, not when the factory is created.
      */
     @Override
-    public Object get() {
+    public CollectionUseCase get() {
         return new CollectionUseCase (
                 postExecutionThreadProvider.get(),
                 contentRepositoryProvider.get()

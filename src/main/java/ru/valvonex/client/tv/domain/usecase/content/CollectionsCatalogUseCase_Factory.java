@@ -25,7 +25,7 @@ public final class CollectionsCatalogUseCase_Factory implements Factory<Collecti
     }
 
     @Override
-    public Object get() {
+    public CollectionsCatalogUseCase get() {
         return new CollectionsCatalogUseCase (
                 postExecutionThreadProvider.get(),
                 contentRepositoryProvider.get()

@@ -25,7 +25,7 @@ extends UseCase {
     }
 
     @Override
-    protected final Observable buildUseCaseObservable(Object object) {
+    public final Observable buildUseCaseObservable(Object object) {
         // With null Params or a null LoaderInfo, the first field read below throws
         // NullPointerException.
         Params params = (Params)object;

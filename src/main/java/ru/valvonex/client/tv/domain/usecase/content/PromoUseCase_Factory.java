@@ -25,7 +25,7 @@ public final class PromoUseCase_Factory implements Factory<PromoUseCase> {
      * dependencies.
      */
     @Override
-    public Object get() {
+    public PromoUseCase get() {
         return new PromoUseCase (
                 postExecutionThreadProvider.get(),
                 contentRepositoryProvider.get()

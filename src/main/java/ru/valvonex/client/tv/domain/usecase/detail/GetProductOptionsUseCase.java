@@ -16,7 +16,7 @@ public final class GetProductOptionsUseCase extends UseCase {
     private final MovieDetailsRepository mRepository;
 
     @Override
-    protected final Observable buildUseCaseObservable(Object o) {
+    public final Observable buildUseCaseObservable(Object o) {
         // The argument must be a Params. Any other type fails here with ClassCastException, before
         // the null assert runs.
         Params params = (Params) o;

@@ -13,7 +13,7 @@ public final class GetUserQueueUseCase extends UseCase {
     private final UserRepository mUserRepository;
 
     @Override
-    protected final Observable buildUseCaseObservable(Object o) {
+    public final Observable buildUseCaseObservable(Object o) {
         // There is no null check here. A null argument fails with NullPointerException on the next
         // line, and a non-Params argument fails with ClassCastException.
         Params params = (Params) o;

@@ -15,7 +15,7 @@ public final class GetUserQueueUseCase_Factory implements Factory<GetUserQueueUs
     private final Provider<UserRepository> userRepositoryProvider;
 
     @Override
-    public final Object get() {
+    public final GetUserQueueUseCase get() {
         // Each call builds a new use case and asks both providers for fresh values. Arguments
         // follow the constructor order: thread first, repository second.
         return new GetUserQueueUseCase(postExecutionThreadProvider.get(), userRepositoryProvider.get());

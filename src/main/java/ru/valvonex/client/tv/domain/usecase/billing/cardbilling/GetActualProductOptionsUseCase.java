@@ -21,7 +21,7 @@ extends UseCase {
     }
 
     @Override
-    protected final Observable buildUseCaseObservable(Object object) {
+    public final Observable buildUseCaseObservable(Object object) {
         Params params = (Params)object;
         // Params must not be null; even if this assert lets it through, the field reads below
         // would throw.
