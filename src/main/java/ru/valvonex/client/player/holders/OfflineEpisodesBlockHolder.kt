@@ -1,13 +1,11 @@
 package ru.valvonex.client.player.holders
 
 import androidx.compose.runtime.internal.StabilityInferred
-import ru.valvonex.client.player.`PlayerViewPresenterImpl$$ExternalSyntheticLambda1`
 import ru.valvonex.download.offlinecatalog.OfflineCatalogManager
 import ru.valvonex.models.OfflineFile
 import ru.valvonex.models.content.SeasonExtraInfo
 import ru.valvonex.models.content.Video
 import ru.valvonex.models.vhs.VhsNextVideo
-import ru.valvonex.player.flow.PlaybackSessionListener
 import ru.valvonex.player.flow.EpisodesBlockHolder
 import ru.valvonex.player.model.NextVideoRepository
 import ru.valvonex.utils.Assert
@@ -45,7 +43,7 @@ class OfflineEpisodesBlockHolder(
         mOnEpisodesUpdatedListener = null
     }
 
-    override fun setOnNextVideoWithProductOptionsReady(listener: PlaybackSessionListener) {
+    override fun setOnNextVideoWithProductOptionsReady(listener: EpisodesBlockHolder.OnNextVideoWithProductOptionsReadyListener) {
         getNextEpisodeWithProductOptions()?.let { listener.onNextVideoWithProductOptionsReady(it) }
     }
 
@@ -124,7 +122,7 @@ class OfflineEpisodesBlockHolder(
         }
     }
 
-    override fun loadProductOptions(video: Video, listener: `PlayerViewPresenterImpl$$ExternalSyntheticLambda1`) {
+    override fun loadProductOptions(video: Video, listener: EpisodesBlockHolder.OnProductOptionsLoadedListener) {
         Assert.fail("must not be reachable in offline")
     }
 
