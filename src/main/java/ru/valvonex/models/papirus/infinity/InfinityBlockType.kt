@@ -15,4 +15,7 @@ enum class InfinityBlockType(override val token: String) : TokenizedEnum<Infinit
      * The enum name differs from its token, so JSON matching uses "actions_button_block".
      */
     ACTIONS_BUTTON("actions_button_block"),
+
+    /** A cloud of tags (genres, moods) the user picks from. */
+    CLOUD("cloud"),
 }
