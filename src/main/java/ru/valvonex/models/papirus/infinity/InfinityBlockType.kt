@@ -16,6 +16,6 @@ enum class InfinityBlockType(override val token: String) : TokenizedEnum<Infinit
      */
     ACTIONS_BUTTON("actions_button_block"),
 
-    /** A cloud of tags (genres, moods) the user picks from. */
+    /** A cloud of collections the user opens one of. */
     CLOUD("cloud"),
 }
