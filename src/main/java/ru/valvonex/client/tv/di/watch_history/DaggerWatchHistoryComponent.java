@@ -85,10 +85,10 @@ public final class DaggerWatchHistoryComponent implements WatchHistoryComponent 
             versionInfoProvider,
             userControllerProvider,
             deviceIdProvider, builder.mainComponent::preferencesManager);
-    // Every use case built through this factory shares the single PostExecutionThread held above.
+    // The use case takes the user repository and the version runner its constructor declares.
     this.getUserWatchHistoryUseCaseProvider =
         new GetUserWatchHistoryUseCase_Factory(
-            providePostExecutionThreadProvider, provideUserRepositoryProvider);
+            provideUserRepositoryProvider, versionInfoProvider);
     this.rocketProvider = new MainRocketProvider(builder.mainComponent);
     this.stringResourceWrapperProvider = new MainStringResourceWrapperProvider(builder.mainComponent);
     this.watchHistoryPresenterImplProvider =

@@ -79,10 +79,10 @@ public final class DaggerWatchLaterComponent implements WatchLaterComponent {
             versionInfoProvider,
             userControllerProvider,
             deviceIdProvider, builder.mainComponent::preferencesManager);
-    // All use cases from this factory share the PostExecutionThread above.
+    // The use case takes the user repository and the version runner its constructor declares.
     this.getUserWatchLaterUseCaseProvider =
         new GetUserWatchLaterUseCase_Factory(
-            providePostExecutionThreadProvider, provideUserRepositoryProvider);
+            provideUserRepositoryProvider, versionInfoProvider);
     this.rocketProvider = new MainRocketProvider(builder.mainComponent);
     this.stringResourceWrapperProvider = new MainStringResourceWrapperProvider(builder.mainComponent);
     this.watchLaterPresenterImplProvider =
