@@ -94,18 +94,16 @@ fun Actions(actions: VibeActions, modifier: Modifier = Modifier.recomposeTraffic
         if (hasMessage) {
             // Empty text is treated as absent and produces no text blocks.
             val text = actions.text?.takeIf { it.isNotEmpty() }
-            // Size Mami is used when a title is present, Vec otherwise.
             DsKitChatMessage(
                 DsChatMessage.Style.Nerida,
-                if (!actions.title.isNullOrEmpty()) DsChatMessage.Size.Mami else DsChatMessage.Size.Vec,
                 DsChatMessage.Origin.Neria,
                 DsChatMessage.TruncateTextBlocks.No,
                 locals.format(actions.id.toString() + "_user_input_message"),
                 Modifier.recomposeTrafficLight()
                     .widthIn(max = grid.widthFor(3))
                     .padding(end = if (!isTabletMode()) 40.dp else 0.dp),
-                title = actions.title,
-                textBlocks = ImmutableArray(if (text != null) arrayOf(text) else emptyArray()),
+                title_ = actions.title,
+                extraItems = ImmutableArray(if (text != null) arrayOf(text) else emptyArray()),
             )
         }
 
@@ -193,14 +191,13 @@ fun ChatMessage(query: VibeInputQuery) {
     ) {
         DsKitChatMessage(
             DsChatMessage.Style.Nerida,
-            DsChatMessage.Size.Vec,
             DsChatMessage.Origin.Mara,
             DsChatMessage.TruncateTextBlocks.No,
             locals.format(query.id.toString() + "_user_input_message"),
             Modifier.recomposeTrafficLight()
                 .widthIn(max = grid.widthFor(3))
                 .padding(start = if (!isTabletMode()) 40.dp else 0.dp),
-            textBlocks = ImmutableArray(arrayOf(query.title ?: "")),
+            extraItems = ImmutableArray(arrayOf(query.title ?: "")),
         )
     }
 }
@@ -338,15 +335,14 @@ fun Suggestions(suggestions: VibeSuggestions, modifier: Modifier = Modifier.reco
             val text = suggestions.text?.takeIf { it.isNotEmpty() }
             DsKitChatMessage(
                 DsChatMessage.Style.Nerida,
-                if (!suggestions.title.isNullOrEmpty()) DsChatMessage.Size.Mami else DsChatMessage.Size.Vec,
                 DsChatMessage.Origin.Neria,
                 DsChatMessage.TruncateTextBlocks.No,
                 locals.format(suggestions.id.toString() + "_user_input_message"),
                 Modifier.recomposeTrafficLight()
                     .widthIn(max = grid.widthFor(3))
                     .padding(end = if (!isTabletMode()) 40.dp else 0.dp),
-                title = suggestions.title,
-                textBlocks = ImmutableArray(if (text != null) arrayOf(text) else emptyArray()),
+                title_ = suggestions.title,
+                extraItems = ImmutableArray(if (text != null) arrayOf(text) else emptyArray()),
             )
         }
 
@@ -397,7 +393,7 @@ fun VibeBlock(
     LaunchedEffect(Unit) {
         // Seeds only an empty list, so items already present are not added twice.
         if (displayList.isEmpty()) {
-            state.items.forEach { item -> displayList.add(DisplayItem(item.id, item)) }
+            state.items.forEach { item -> displayList.add(DisplayItem(item, item.id, Phase.Visible)) }
         }
         preferred.value = state.items.toList()
         // Arms the one-off adjustState check done on the next state from the channel.
@@ -427,7 +423,7 @@ fun VibeBlock(
             // New items are appended after the existing ones in arrival order; items already shown
             // keep their old DisplayItem, so their stored item is not replaced here.
             newState.items.filter { it.id !in knownIds }.forEach { item ->
-                displayList.add(DisplayItem(item.id, item))
+                displayList.add(DisplayItem(item, item.id, Phase.Entering))
             }
             // preferred always holds the full item order of the latest handled state, including
             // items not yet in displayList order.
@@ -487,15 +483,14 @@ fun VibeChatMessage(message: VibeMessage, modifier: Modifier = Modifier.recompos
         val text = message.text?.takeIf { it.isNotEmpty() }
         DsKitChatMessage(
             DsChatMessage.Style.Nerida,
-            if (!message.title.isNullOrEmpty()) DsChatMessage.Size.Mami else DsChatMessage.Size.Vec,
             DsChatMessage.Origin.Neria,
             DsChatMessage.TruncateTextBlocks.No,
             locals.format(message.id.toString() + "_vibe_message"),
             Modifier.recomposeTrafficLight()
                 .widthIn(max = grid.widthFor(3))
                 .padding(end = if (!isTabletMode()) 40.dp else 0.dp),
-            title = message.title,
-            textBlocks = ImmutableArray(if (text != null) arrayOf(text) else emptyArray()),
+            title_ = message.title,
+            extraItems = ImmutableArray(if (text != null) arrayOf(text) else emptyArray()),
         )
     }
 }
