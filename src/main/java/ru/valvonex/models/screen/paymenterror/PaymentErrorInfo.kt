@@ -55,5 +55,6 @@ open class PaymentErrorInfo(
         FATAL_ERROR,
         NOTHING_TO_BUY,
         SOMETHING_WENT_WRONG,
+        SESSION_EXPIRED,
     }
 }
