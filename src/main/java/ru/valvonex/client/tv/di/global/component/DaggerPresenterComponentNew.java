@@ -123,8 +123,8 @@ public final class DaggerPresenterComponentNew implements PresenterComponentNew 
     this.provideMovieDetailsRepositoryProvider =
         new RepositoriesModule_ProvideMovieDetailsRepositoryFactory(
             builder.repositoriesModule, cacheManagerProvider);
-    // DoubleCheck memoizes. The first get creates the UI thread, and every use case then shares
-    // that instance for the component's lifetime.
+    // DoubleCheck memoizes. The first get creates the UI thread, and every use case that takes it
+    // then shares that instance for the component's lifetime.
     this.providePostExecutionThreadProvider =
         DoubleCheck.provider((Provider) UIThread_Factory.create());
     this.versionInfoProvider = new RunnerVersionInfoProvider(builder.mainComponent);
@@ -133,7 +133,6 @@ public final class DaggerPresenterComponentNew implements PresenterComponentNew 
     this.getContentCreatorsUseCaseProvider =
         new GetContentCreatorsUseCase_Factory(
             provideMovieDetailsRepositoryProvider,
-            providePostExecutionThreadProvider,
             versionInfoProvider);
     this.movieCollectionsUseCaseProvider =
         new MovieCollectionsUseCase_Factory(
@@ -154,12 +153,10 @@ public final class DaggerPresenterComponentNew implements PresenterComponentNew 
     this.getCompilationSeasonContentUseCaseProvider =
         new GetCompilationSeasonContentUseCase_Factory(
             compilationsRepositoryProvider,
-            providePostExecutionThreadProvider,
             versionInfoProvider);
     this.changeContentQueueStatusUseCaseProvider =
-        ChangeContentQueueStatusUseCase_Factory.create(
+        new ChangeContentQueueStatusUseCase_Factory(
             provideMovieDetailsRepositoryProvider,
-            providePostExecutionThreadProvider,
             versionInfoProvider);
     this.getVideoForPlayUseCaseProvider =
         GetVideoForPlayUseCase_Factory.create(
@@ -169,16 +166,14 @@ public final class DaggerPresenterComponentNew implements PresenterComponentNew 
     this.cancelPreorderUseCaseProvider =
         new CancelPreorderUseCase_Factory(
             provideMovieDetailsRepositoryProvider,
-            providePostExecutionThreadProvider,
             versionInfoProvider);
     this.abTestsManagerProvider = new AbTestsManagerProvider(builder.mainComponent);
     this.userControllerProvider = new UserControllerProvider(builder.mainComponent);
     this.navigatorProvider = new NavigatorProvider(builder.mainComponent);
     this.dialogsControllerProvider = new DialogsControllerProvider(builder.mainComponent);
     this.getContentUseCaseProvider =
-        GetContentUseCase_Factory.create(
+        new GetContentUseCase_Factory(
             provideMovieDetailsRepositoryProvider,
-            providePostExecutionThreadProvider,
             versionInfoProvider);
     this.contextProvider = new ContextProvider(builder.mainComponent);
     this.stringResourceWrapperProvider = new StringResourceWrapperProvider(builder.mainComponent);
