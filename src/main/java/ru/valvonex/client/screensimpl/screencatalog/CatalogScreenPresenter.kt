@@ -274,7 +274,7 @@ class CatalogScreenPresenter @Inject constructor(
                 menuInteractor.onMenuClicked(
                     event.position,
                     rocketInteractor.provideRocketPage(),
-                    isAdditional = false,
+                    false,
                 )
             },
     )

@@ -187,9 +187,9 @@ class TvPlusScreenPresenter @Inject constructor(
             session.ofType(MainMenuClickEvent::class.java)
                 .onEach { event ->
                     menuInteractor.onMenuClicked(
-                        menuPosition = event.position,
-                        uiElement = tvPlusRocketInteractor.sectionUiElement,
-                        isRestricted = false
+                        event.position,
+                        tvPlusRocketInteractor.provideRocketPage(),
+                        false
                     )
                 }
         )
