@@ -85,6 +85,16 @@ public class ContentUtils {
         return sb.toString();
     }
 
+    /** The meta line with at most one genre, as the posters' one-genre subtitle shows it. */
+    public static String getMetaInfoWithOneGenreString(StringResourceWrapper appearance, IContent iContent) {
+        return getMetaInfoString(appearance, iContent, 1);
+    }
+
+    /** The meta line with at most two genres. */
+    public static String getMetaInfoWithTwoGenresString(StringResourceWrapper appearance, IContent iContent) {
+        return getMetaInfoString(appearance, iContent, 2);
+    }
+
     /**
      * Only the first and last entries are used, so {2010, 2012, 2015} gives "2010–2015". If the
      * first year is 0 or less, nothing is appended.
