@@ -1,8 +1,11 @@
 package ru.valvonex.uikit;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class UIKitPaymentSystemLogo {
+
+    public static final Map<String, Integer> ITEMS;
 
     static {
         // Maps payment system names to drawable resource ids.
@@ -15,6 +18,14 @@ public class UIKitPaymentSystemLogo {
         map.put("apple_pay", R.drawable.apple_pay);
         map.put("google_play", R.drawable.google_play);
         map.put("mts", R.drawable.mts);
+        ITEMS = map;
     }
 
+    /**
+     * The logo drawable of the payment system called name, or null for a name that is not in
+     * ITEMS.
+     */
+    public static Integer getRes(String name) {
+        return ITEMS.get(name);
+    }
 }
