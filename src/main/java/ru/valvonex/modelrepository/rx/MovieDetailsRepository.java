@@ -8,6 +8,7 @@ import ru.valvonex.models.ContentRatingData;
 import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.CardlistContent;
+import ru.valvonex.models.content.CompilationWatchtime;
 import ru.valvonex.models.content.PersonsPack;
 import ru.valvonex.models.content.PurchasedSeason;
 import ru.valvonex.models.content.Video;
@@ -72,4 +73,7 @@ public interface MovieDetailsRepository {
 
     /** The item page's recommendations for the content. */
     Observable<CardlistContent[]> getRecommendations(int appVersion, int contentId, boolean isVideo);
+
+    /** The watch time of a compilation: the video to resume first. */
+    Observable<CompilationWatchtime[]> getCompilationWatchTime(int appVersion, int compilationId, boolean fake);
 }

@@ -29,6 +29,7 @@ import ru.valvonex.models.ContentRatingData;
 import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.CardlistContent;
+import ru.valvonex.models.content.CompilationWatchtime;
 import ru.valvonex.models.content.PersonsPack;
 import ru.valvonex.models.content.PurchasedSeason;
 import ru.valvonex.models.content.FilmSerialCardContent;
@@ -243,5 +244,12 @@ public class MovieDetailsRepositoryImpl implements MovieDetailsRepository {
         return RxRequests.successValues(RxRequests.array(Requester.GENERAL_API.getHydraRecommendations("ITEM_PAGE", 20, isVideo ? 1 : 2,
                 JacksonJsoner.getFieldsParameter(CardlistContent.class), contentId, null,
                 new DefaultParams(appVersion)), mCache, CardlistContent.class));
+    }
+
+    /** As the compilation watch-time repository asks for it. */
+    @Override
+    public Observable<CompilationWatchtime[]> getCompilationWatchTime(int appVersion, int compilationId, boolean fake) {
+        return RxRequests.successValues(RxRequests.array(Requester.GENERAL_API.getContentWatchtime("compilation", compilationId, fake,
+                new DefaultParams(appVersion)), mCache, CompilationWatchtime.class));
     }
 }
