@@ -93,7 +93,7 @@ public final class DaggerCatalogComponent implements CatalogComponent {
     this.catalogPresenterImplProvider = new CatalogPresenterImpl_Factory(appStatesGraphProvider, navigatorProvider, versionInfoProvider, collectionsUseCaseProvider, provideLoaderInfoProvider);
     this.provideCatalogPresenterProvider = DoubleCheck.provider(new CatalogModule_ProvideCatalogPresenterFactory(builder.catalogModule, catalogPresenterImplProvider));
     this.userRepositoryProvider = new ru_valvonex_client_appcore_MainComponent_userRepository(builder.mainComponent);
-    this.getContinueWatchUseCaseProvider = new GetContinueWatchUseCase_Factory(providePostExecutionThreadProvider, userRepositoryProvider);
+    this.getContinueWatchUseCaseProvider = new GetContinueWatchUseCase_Factory(providePostExecutionThreadProvider, builder.mainComponent::userController, userRepositoryProvider);
     this.continueWatchPresenterImplProvider = new ContinueWatchPresenterImpl_Factory(navigatorProvider, versionInfoProvider, getContinueWatchUseCaseProvider);
     // Wrapped like the catalog presenter, so repeated injections reuse one continue-watch
     // presenter.

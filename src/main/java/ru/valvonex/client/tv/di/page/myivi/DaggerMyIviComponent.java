@@ -50,7 +50,7 @@ public final class DaggerMyIviComponent implements MyIviComponent {
     this.userControllerProvider =
         new UserControllerProvider(builder.mainComponent);
 
-    // One kept PostExecutionThread per component, shared by both use case factories below.
+    // One kept PostExecutionThread per component, for the update-user use case factory below.
     this.providePostExecutionThreadProvider =
         DoubleCheck.provider(
             (Provider) UIThread_Factory.create());
@@ -60,15 +60,14 @@ public final class DaggerMyIviComponent implements MyIviComponent {
 
     // Not wrapped in DoubleCheck, so this level adds no caching of its own.
     this.logoutUseCaseProvider =
-        new LogoutUseCase_Factory(
-            providePostExecutionThreadProvider, loginRepositoryProvider, userControllerProvider);
+        new LogoutUseCase_Factory(builder.mainComponent::auth);
 
     this.userRepositoryProvider =
         new UserRepositoryProvider(builder.mainComponent);
 
     this.updateUserUseCaseProvider =
-        UpdateUserUseCase_Factory.create(
-            providePostExecutionThreadProvider, userRepositoryProvider);
+        new UpdateUserUseCase_Factory(
+            providePostExecutionThreadProvider, userRepositoryProvider, userControllerProvider);
 
     this.myIviPresenterImplProvider =
         new MyIviPresenterImpl_Factory(
