@@ -33,4 +33,9 @@ public abstract class TvChannelPlayerLayoutItemBinding extends ViewDataBinding {
      */
     public abstract void setTvChannelItemState(@Nullable TvChannelItemState tvChannelItemState);
 
+    @Nullable
+    public TvChannelItemState getTvChannelItemState() {
+        return mTvChannelItemState;
+    }
+
 }

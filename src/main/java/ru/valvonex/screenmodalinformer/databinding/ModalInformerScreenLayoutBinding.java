@@ -89,4 +89,9 @@ public abstract class ModalInformerScreenLayoutBinding extends ViewDataBinding {
    * the shared title.
    */
   public abstract void setReferralState(@Nullable ReferralModalInformerState referralState);
+
+  @Nullable
+  public ReferralModalInformerState getReferralState() {
+    return mReferralState;
+  }
 }
