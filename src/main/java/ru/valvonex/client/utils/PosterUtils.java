@@ -397,6 +397,14 @@ public class PosterUtils {
     }
 
     /**
+     * The image at the size segment "/<width>x<height>/" with the quality, e.g. url + "/960x540/"
+     * + "?q=70". Null for a null url.
+     */
+    public static String getImageWithSize(final int width, final int height, final String url) {
+        return url == null ? null : url + "/" + width + "x" + height + "/" + getImageCompressionLevel(true);
+    }
+
+    /**
      * Size segment is "/mod:sharing_<appearance>_<n>", e.g. appearance 2 for a cartoon gives
      * "/mod:sharing_2_3" on the horizontal poster. video must not be null.
      */
