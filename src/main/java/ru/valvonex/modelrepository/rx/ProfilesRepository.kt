@@ -52,4 +52,7 @@ interface ProfilesRepository {
     fun phoneConfirmation(code: String): Observable<*>
     fun phoneBeginConfirmation(phone: String): Observable<RequestResult<ChangeProfileAuthData>>
     fun profileDelete(profileUid: Long, masterSession: String): Observable<*>
+
+    /** Adds this device to the master profile's "hide who is watching" list (needToAdd) or takes it off. */
+    fun setWhoIsWatching(needToAdd: Boolean): Observable<RequestResult<Boolean>>
 }

@@ -202,6 +202,12 @@ class ProfilesRepositoryImpl(
      * The uid check runs when this method is called, before the chain is built, not when the
      * Observable is subscribed.
      */
+    @Suppress("UNCHECKED_CAST")
+    override fun setWhoIsWatching(needToAdd: Boolean): Observable<RequestResult<Boolean>> =
+        mVersionProvider.fromVersion().flatMap { data ->
+            WhoIsWatchingFunction(this, needToAdd).apply(data) as Observable<RequestResult<Boolean>>
+        }
+
     override fun profileDelete(profileUid: Long, masterSession: String) = Assert.assertTrue("profile uid must be >0", profileUid > 0)
         .let {
             mVersionProvider
