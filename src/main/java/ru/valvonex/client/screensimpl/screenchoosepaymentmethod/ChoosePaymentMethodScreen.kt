@@ -206,8 +206,8 @@ class ChoosePaymentMethodScreen @Inject constructor(
                     val focusRequesterProvider: (Int) -> () -> DpadFocusRequester = remember(dpad, columnsCount) {
                         { index ->
                             dpad.focusRequester(
-                                rowIndex = index / columnsCount,
-                                columnIndex = index % columnsCount
+                                y = index / columnsCount,
+                                x = index % columnsCount
                             )
                         }
                     }

@@ -124,8 +124,8 @@ internal fun WatchLaterGrid(
                 focusRequesterProvider = remember(dpad, columnsCount) {
                     { pos ->
                         dpad.focusRequester(
-                            row = pos / columnsCount,
-                            column = pos % columnsCount,
+                            y = pos / columnsCount,
+                            x = pos % columnsCount,
                         )
                     }
                 },
