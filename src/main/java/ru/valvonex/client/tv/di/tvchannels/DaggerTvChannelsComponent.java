@@ -7,10 +7,8 @@ import javax.inject.Provider;
 
 import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.client.appcore.entity.Navigator;
-import ru.valvonex.client.tv.domain.executor.PostExecutionThread;
 import ru.valvonex.client.tv.domain.usecase.tvchannels.GetTvChannelsCategoriesUseCase_Factory;
 import ru.valvonex.client.tv.domain.usecase.tvchannels.GetTvChannelsUseCase_Factory;
-import ru.valvonex.client.tv.redesign.presentaion.executor.UIThread_Factory;
 import ru.valvonex.client.tv.redesign.presentaion.presenter.tvchannels.TvChannelsPresenter;
 import ru.valvonex.client.tv.redesign.presentaion.presenter.tvchannels.TvChannelsPresenterImpl_Factory;
 import ru.valvonex.client.tv.redesign.ui.fragment.tvchannels.TvChannelsFragment;
@@ -26,7 +24,6 @@ import ru.valvonex.tools.cache.ICacheManager;
 public final class DaggerTvChannelsComponent implements TvChannelsComponent {
 	private MainComponentVersionInfoProvider versionInfoProvider;
 
-	private Provider<PostExecutionThread> providePostExecutionThreadProvider;
 	private MainComponentCacheManagerProvider cacheManagerProvider;
 	private RepositoriesModule_ProvideTvChannelsRepositoryFactory
 		provideTvChannelsRepositoryProvider;
@@ -53,21 +50,16 @@ public final class DaggerTvChannelsComponent implements TvChannelsComponent {
 		// fails at the first get, not during initialize.
 		this.versionInfoProvider =
 			new MainComponentVersionInfoProvider(builder.mainComponent);
-		// DoubleCheck keeps the first UIThread, so both use cases share one post-execution thread
-		// in this component.
-		this.providePostExecutionThreadProvider =
-			DoubleCheck.provider((Provider) UIThread_Factory.create());
 		this.cacheManagerProvider =
 			new MainComponentCacheManagerProvider(builder.mainComponent);
 		this.provideTvChannelsRepositoryProvider =
-			RepositoriesModule_ProvideTvChannelsRepositoryFactory.create(
-				builder.repositoriesModule, cacheManagerProvider);
+			new RepositoriesModule_ProvideTvChannelsRepositoryFactory(
+				builder.repositoriesModule, versionInfoProvider, cacheManagerProvider);
 		this.getTvChannelsCategoriesUseCaseProvider =
-			GetTvChannelsCategoriesUseCase_Factory.create(
-				providePostExecutionThreadProvider, provideTvChannelsRepositoryProvider);
+			new GetTvChannelsCategoriesUseCase_Factory(provideTvChannelsRepositoryProvider);
 		this.getTvChannelsUseCaseProvider =
-			new GetTvChannelsUseCase_Factory(
-				providePostExecutionThreadProvider, provideTvChannelsRepositoryProvider);
+			new GetTvChannelsUseCase_Factory(provideTvChannelsRepositoryProvider,
+				builder.mainComponent::serverTimeSynchronizer, builder.mainComponent::perfSettingsController);
 		this.navigatorProvider = new MainComponentNavigatorProvider(builder.mainComponent);
 		this.tvChannelsPresenterImplProvider = new TvChannelsPresenterImpl_Factory(
 			versionInfoProvider,
@@ -115,7 +107,7 @@ public final class DaggerTvChannelsComponent implements TvChannelsComponent {
 	 * Asks mainComponent again on every get and throws if it returns null.
 	 */
 	static final class MainComponentVersionInfoProvider
-		implements Provider<VersionInfoProvider.Runner> {
+		implements dagger.internal.Provider<VersionInfoProvider.Runner> {
 		private final MainComponent mainComponent;
 
 		MainComponentVersionInfoProvider(final MainComponent mainComponent) {
@@ -134,7 +126,7 @@ public final class DaggerTvChannelsComponent implements TvChannelsComponent {
 	 * Asks mainComponent again on every get, so the cache manager is never held here.
 	 */
 	static final class MainComponentCacheManagerProvider
-		implements Provider<ICacheManager> {
+		implements dagger.internal.Provider<ICacheManager> {
 		private final MainComponent mainComponent;
 
 		MainComponentCacheManagerProvider(final MainComponent mainComponent) {
