@@ -1,6 +1,11 @@
 package ru.valvonex.modelrepository.rx
 
+import io.reactivex.rxjava3.core.Observable
+
 /**
- * Has no members, so callers get nothing through this type.
+ * The operator purchases: the user's agreement to hand the operator their contacts.
  */
-interface DomRuRepository
+interface DomRuRepository {
+    /** Sends the agreement choice, then takes the agreement flags of the fresh user info onto the stored user. */
+    fun setAgreementUserProperty(isChecked: Boolean): Observable<Boolean>
+}
