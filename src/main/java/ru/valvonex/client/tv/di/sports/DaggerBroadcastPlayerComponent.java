@@ -228,7 +228,7 @@ public final class DaggerBroadcastPlayerComponent {
       public LiveStatistics get() {
         // There is no null check here, so a null from MainComponent reaches the presenter as is.
         // The same holds for PixelStatistics and EmbeddedPlayer.
-        return mainComponentParam.liveStatistics();
+        return (LiveStatistics) mainComponentParam.liveStatistics();
       }
     }
 
@@ -254,7 +254,7 @@ public final class DaggerBroadcastPlayerComponent {
 
       @Override
       public PixelStatistics get() {
-        return mainComponentParam.pixelStatistics();
+        return (PixelStatistics) mainComponentParam.pixelStatistics();
       }
     }
 

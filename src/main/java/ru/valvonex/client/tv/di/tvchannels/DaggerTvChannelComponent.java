@@ -332,7 +332,7 @@ public final class DaggerTvChannelComponent {
        */
       @Override
       public PixelStatistics get() {
-        return mainComponent.pixelStatistics();
+        return (PixelStatistics) mainComponent.pixelStatistics();
       }
     }
 
