@@ -287,10 +287,10 @@ class LinkBankCardScreen @Inject constructor() :
                             typo = DsTypo.marynae,
                             textColor = DsColor.dublin.color,
                             text = it,
-                            isUnderline = true,
-                            tag = formatTestTag("TermOfUse"),
-                            dpadFocusRequesterProvider = { termOfUseLinkFocusRequester },
-                            isFocusableInTouchMode = true,
+                            enabled = true,
+                            testTag = formatTestTag("TermOfUse"),
+                            focusable = true,
+                            focusRequesterProvider = { termOfUseLinkFocusRequester },
                             onClick = { fireEvent(LinkBankCardTermOfUseEvent()) },
                         )
                     }
@@ -311,10 +311,10 @@ class LinkBankCardScreen @Inject constructor() :
                                 typo = DsTypo.marynae,
                                 textColor = DsColor.dublin.color,
                                 text = this,
-                                isUnderline = true,
-                                tag = formatTestTag("CertificateRulesOfUse"),
-                                dpadFocusRequesterProvider = { certificateRulesOfUseLinkFocusRequester },
-                                isFocusableInTouchMode = true,
+                                enabled = true,
+                                testTag = formatTestTag("CertificateRulesOfUse"),
+                                focusable = true,
+                                focusRequesterProvider = { certificateRulesOfUseLinkFocusRequester },
                                 onClick = { fireEvent(LinkBankCardCertificateRulesOfUseEvent()) },
                             )
                         }
