@@ -96,11 +96,11 @@ public final class DaggerSimpleMovieComponent implements SimpleMovieComponent {
     // All three use cases take the same arguments in the same order: repository, post-execution
     // thread, version info.
     this.getContentUseCaseProvider =
-        GetContentUseCase_Factory.create(provideMovieDetailsRepositoryProvider, providePostExecutionThreadProvider, versionInfoProvider);
+        new GetContentUseCase_Factory(provideMovieDetailsRepositoryProvider, versionInfoProvider);
     this.getVideoForPlayUseCaseProvider =
         GetVideoForPlayUseCase_Factory.create(provideMovieDetailsRepositoryProvider, providePostExecutionThreadProvider, versionInfoProvider);
     this.changeContentQueueStatusUseCaseProvider =
-        ChangeContentQueueStatusUseCase_Factory.create(provideMovieDetailsRepositoryProvider, providePostExecutionThreadProvider, versionInfoProvider);
+        new ChangeContentQueueStatusUseCase_Factory(provideMovieDetailsRepositoryProvider, versionInfoProvider);
     // The content comes from the module the caller put in the builder. It is read once and reused
     // for the component's lifetime.
     this.provideContentProvider =
