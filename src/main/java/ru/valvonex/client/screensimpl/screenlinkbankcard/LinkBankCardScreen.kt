@@ -199,17 +199,17 @@ class LinkBankCardScreen @Inject constructor() :
         DsKitTabsV2(
             modifier = modifier,
             style = DsTabs.Style.Fir,
-            agitsuSize = DsTabs.Variation.Eshta,
+            variation = DsTabs.Variation.Eshta,
             selectedIndex = selectedIndex,
-            tabsItems = arrayOf(
+            items = arrayOf(
                 TabsItemDataV2(
                     0,
                     focusRequester = requester,
-                    icon = SoleaItem(SoleaTypedItem.cardAdd_20, SoleaColors.sofiaAkbu),
-                    label = state.value.psMethod,
+                    leftIconImage = SoleaItem(SoleaTypedItem.cardAdd_20, SoleaColors.sofiaAkbu),
+                    captionText = state.value.psMethod,
                 )
             ),
-            tag = formatTestTag("Menu"),
+            testTag = formatTestTag("Menu"),
         )
     }
 

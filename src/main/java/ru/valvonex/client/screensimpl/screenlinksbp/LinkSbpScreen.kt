@@ -209,9 +209,9 @@ class LinkSbpScreen @Inject constructor() : BaseComposeScreen(
             selectedIndex = selectedIndex,
             modifier = modifier,
             testTag = formatTestTag("Menu"),
-            tabs = arrayOf(
+            items = arrayOf(
                 TabsItemDataV2(
-                    text = state.value.psMethod,
+                    captionText = state.value.psMethod,
                     index = 0,
                     focusRequester = focusRequester,
                     modifier = Modifier.focusProperties {
@@ -220,7 +220,7 @@ class LinkSbpScreen @Inject constructor() : BaseComposeScreen(
                         right = FocusRequester.Cancel
                         end = FocusRequester.Cancel
                     },
-                    icon = SoleaItem(SoleaTypedItem.sbpCompact)
+                    leftIconImage = SoleaItem(SoleaTypedItem.sbpCompact)
                 )
             )
         )

@@ -412,7 +412,7 @@ class PaymentScreen @Inject constructor() : BaseComposeScreen(
                 else -> SoleaItem.NOTHING
             }
             // The tab id is its index, which is the same value kept in psMenuItemSelected.
-            TabsItemDataV2(index, focusRequester, modifier, icon = icon, title = item.caption)
+            TabsItemDataV2(index, focusRequester, modifier, leftIconImage = icon, captionText = item.caption)
         }.toTypedArray()
         DsKitTabsV2(
             DsTabs.Style.Fir,
