@@ -61,6 +61,23 @@ public class TvChannelsUtils {
         return (int) Math.floor(percent);
     }
 
+    /**
+     * True while the current TV time (as getCurrentTVTime gives it) lies from the cast's start up
+     * to its end. A null cast, or one whose times don't parse, is not on air.
+     */
+    public static boolean isOnAir(TimeProvider timeProvider, TvCast tvCast) {
+        if (tvCast == null) {
+            return false;
+        }
+        final Date starttime = DateUtils.parseIso8601Date(tvCast.start);
+        final Date endtime = DateUtils.parseIso8601Date(tvCast.end);
+        if (starttime == null || endtime == null) {
+            return false;
+        }
+        final long now = getCurrentTVTime(timeProvider);
+        return starttime.getTime() <= now && now < endtime.getTime();
+    }
+
     public static long getCurrentTVTime(TimeProvider timeProvider) {
         if (timeProvider.isValid(300000L)) {
             return System.currentTimeMillis();
