@@ -7,7 +7,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import ru.valvonex.logging.L;
-import ru.valvonex.rocket.RocketImplAction;
 import ru.valvonex.tools.NamedThreadFactory;
 import ru.valvonex.tools.Ticker;
 
@@ -28,7 +27,7 @@ public class PlaybackWatcher {
      * One shared instance is enqueued on every tick, so ticks don't allocate a new runnable each
      * time.
      */
-    public final RocketImplAction mTickInnerRunnable = new RocketImplAction(this, 11);
+    public final Runnable mTickInnerRunnable = this::handleTick;
     public final PlaybackWatcherTickListener mOnTickListener = new PlaybackWatcherTickListener(this);
     public volatile boolean mIsBuffering;
     /**
@@ -76,6 +75,75 @@ public class PlaybackWatcher {
         for (Ticker.OnTickListener listener : (CopyOnWriteArrayList<Ticker.OnTickListener>) mTickListeners) {
             if (listener != null) {
                 listener.onTick(positionOnTick0Ms, watchPositionMs, forceRewinded, skipBuffering, skipRewinded);
+            }
+        }
+    }
+
+    /**
+     * One tick on the session queue, while running: the player's position becomes tick 0 (the
+     * older two move down), a pending seek ends once the position has moved off the last tick,
+     * and the listeners get the position, whether a seek was pending, and the buffering state.
+     * The ticks to skip after a resume or seek only shift the positions.
+     */
+    public final void handleTick() {
+        final PlaybackInfoProvider provider = mPlaybackInfoProvider;
+        if (mState != 0 || provider == null) {
+            return;
+        }
+        final int positionMs = provider.getCurrentPositionMs();
+        final boolean afterSeek;
+        synchronized (mPositionsLock) {
+            mPositionOnTick2Ms = mPositionOnTick1Ms;
+            mPositionOnTick1Ms = mPositionOnTick0Ms;
+            mPositionOnTick0Ms = positionMs;
+            afterSeek = mSeekToPositionMs != -1;
+            if (afterSeek && mCountSkipTick == 0 && positionMs != mPositionOnTick1Ms) {
+                mSeekToPositionMs = -1;
+            }
+        }
+        if (mCountSkipTick > 0) {
+            mCountSkipTick--;
+            return;
+        }
+        mLastFire = System.currentTimeMillis();
+        fireOnTick(mPositionOnTick0Ms, positionMs, afterSeek, false, mIsBuffering);
+    }
+
+    /**
+     * Called on the session queue after its own tick handling: once the position moves while the
+     * loader is up, playback is under way and the loader goes.
+     */
+    public final void handleOnTick() {
+        if (mPositionOnTick0Ms != mPositionOnTick1Ms && !mIsBuffering && mLoading.compareAndSet(true, false)) {
+            final LoaderHandler loaderHandler = mLoaderHandler;
+            if (loaderHandler != null) {
+                loaderHandler.hideLoader();
+            }
+        }
+    }
+
+    /**
+     * The player started preparing: the loader shows until it is prepared or playback moves.
+     */
+    public final void handlePreparing() {
+        L.l5();
+        if (mLoading.compareAndSet(false, true)) {
+            final LoaderHandler loaderHandler = mLoaderHandler;
+            if (loaderHandler != null) {
+                loaderHandler.showLoader();
+            }
+        }
+    }
+
+    /**
+     * The player is prepared: the preparing loader goes.
+     */
+    public final void handleOnPrepared() {
+        L.l5();
+        if (mLoading.compareAndSet(true, false)) {
+            final LoaderHandler loaderHandler = mLoaderHandler;
+            if (loaderHandler != null) {
+                loaderHandler.hideLoader();
             }
         }
     }
