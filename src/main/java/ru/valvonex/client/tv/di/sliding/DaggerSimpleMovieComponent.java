@@ -88,13 +88,13 @@ public final class DaggerSimpleMovieComponent implements SimpleMovieComponent {
     // repository.
     this.provideMovieDetailsRepositoryProvider =
         new RepositoriesModule_ProvideMovieDetailsRepositoryFactory(builder.repositoriesModule, cacheManagerProvider);
-    // One UI post-execution thread per component, shared by all three use cases.
+    // One UI post-execution thread per component, for the video-for-play use case.
     this.providePostExecutionThreadProvider =
         DoubleCheck.provider((Provider) UIThread_Factory.create());
     this.versionInfoProvider =
         new VersionInfoRunnerProvider(builder.mainComponent);
-    // All three use cases take the same arguments in the same order: repository, post-execution
-    // thread, version info.
+    // The content and queue-status use cases take the repository and version info; the
+    // video-for-play factory is still called with the post-execution thread between them.
     this.getContentUseCaseProvider =
         new GetContentUseCase_Factory(provideMovieDetailsRepositoryProvider, versionInfoProvider);
     this.getVideoForPlayUseCaseProvider =
