@@ -1,9 +1,9 @@
 package ru.valvonex.client.player
 
-import com.google.android.exoplayer2.ExoPlaybackException
+import androidx.media3.common.PlaybackException
 import ru.valvonex.client.appcore.entity.DeviceIdProvider
 import ru.valvonex.player.model.PlaybackEvent
-import ru.valvonex.player.model.PlaybackEvent.Error.Scope
+import ru.valvonex.player.model.PlaybackEvent.Error.Origin
 import ru.valvonex.player.model.PlaybackEvent.MeasuringMethod
 import ru.valvonex.player.model.PlaybackEvent.PlaybackContext
 import ru.valvonex.rocket.Rocket
@@ -40,7 +40,7 @@ class TrailerStatisticsController(private val mRocket: Rocket, private val mDevi
         //nothing
     }
 
-    override fun sendFirstPlayEventsInSecondsScope() {
+    fun sendFirstPlayEventsInSecondsScope() {
         //nothing
     }
 
@@ -60,54 +60,70 @@ class TrailerStatisticsController(private val mRocket: Rocket, private val mDevi
     }
 
     override fun bufferingStarted() {
-        val context: PlaybackContext? = mPlaybackContext
+        val context: PlaybackContext = mPlaybackContext
         // Read by sendWaitingEnded to compute the waiting duration.
         mBufferingStartedTimeStamp = System.currentTimeMillis()
 
-        val playbackEvent: PlaybackEvent = PlaybackEvent.createPlaybackEvent().forPlaybackWaitingStarted().setPlaybackContext(context)
+        val playbackEvent = PlaybackEvent()
+        playbackEvent.mName = PlaybackEvent.Name.PLAYBACK_WAITING_STARTED
+        playbackEvent.mPlaybackContext = context
 
         setPlaybackEventCommonFields(playbackEvent)
-        mRocket.playbackEvent(PlaybackPayload(playbackEvent, mDeviceIdProvider.storedVerimatrixToken), RocketBaseEvent.Details.EMPTY)
+        sendEvent(playbackEvent)
     }
 
     fun notifyError(error: EmbeddedPlayerError) {
-        val playbackEvent: PlaybackEvent = PlaybackEvent.createPlaybackEvent().forPlaybackProblem()
-                .setErrorUrl(error.url)
-                .setErrorMessage(error.message)
-                .setMeasuringMethod(MeasuringMethod.NATIVE)
-        val e: ExoPlaybackException? = error.exception
+        val playbackEvent = PlaybackEvent()
+        playbackEvent.forPlaybackProblem()
+        playbackEvent.mError.mUrl = error.url
+        playbackEvent.mError.mDeveloperMessage = error.message
+        playbackEvent.mMeasuringMethod = MeasuringMethod.NATIVE
+        val e: PlaybackException? = error.exception
         var stackTrace: String? = null
         // The stack trace is sent only when the error carries an exception, otherwise null.
         if ((e != null)) {
             stackTrace = e.stackTraceToString()
         }
-        playbackEvent.setErrorDetailsStackTrace(stackTrace)
-                .setErrorScope(Scope.NATIVE)
-                .setErrorSeverity(error.severity)
-                .setPlaybackContext(PlaybackContext.ERROR)
+        playbackEvent.mError.mErrorDetails.mStackTrace = stackTrace
+        playbackEvent.mError.mOrigin = Origin.NATIVE
+        playbackEvent.mError.mSeverity = error.severity
+        playbackEvent.mPlaybackContext = PlaybackContext.ERROR
 
         setPlaybackEventCommonFields(playbackEvent)
-        mRocket.playbackEvent(PlaybackPayload(playbackEvent, mDeviceIdProvider.storedVerimatrixToken), RocketBaseEvent.Details.EMPTY)
+        sendEvent(playbackEvent)
     }
 
-    private fun sendWaitingEnded(playbackContext: PlaybackContext?) {
+    private fun sendWaitingEnded(playbackContext: PlaybackContext) {
         Assert.assertTrue("no waiting started event before sending waiting ended event",
                 mBufferingStartedTimeStamp != -1L)
         val waitingDuration: Long = System.currentTimeMillis() - mBufferingStartedTimeStamp
         // The reset pairs each waiting-started event with a single waiting-ended event.
         mBufferingStartedTimeStamp = -1L
 
-        val playbackEvent: PlaybackEvent = PlaybackEvent.createPlaybackEvent().forPlaybackWaitingEnded()
-                .setWaitingDurationMsec(waitingDuration)
-                .setPlaybackContext(playbackContext)
+        val playbackEvent = PlaybackEvent()
+        playbackEvent.mName = PlaybackEvent.Name.PLAYBACK_WAITING_ENDED
+        playbackEvent.mWaitingDurationMsec = waitingDuration
+        playbackEvent.mPlaybackContext = playbackContext
 
         setPlaybackEventCommonFields(playbackEvent)
-        mRocket.playbackEvent(PlaybackPayload(playbackEvent, mDeviceIdProvider.storedVerimatrixToken), RocketBaseEvent.Details.EMPTY)
+        sendEvent(playbackEvent)
+    }
+
+    /**
+     * The trailer plays on the content card, so the player screen is reported as not opened.
+     */
+    private fun sendEvent(playbackEvent: PlaybackEvent) {
+        mRocket.playbackEvent(PlaybackPayload(playbackEvent, mDeviceIdProvider.storedVerimatrixToken), RocketBaseEvent.Details.EMPTY, false)
     }
 
     private fun setPlaybackEventCommonFields(playbackEvent: PlaybackEvent) {
         // Object type is always "background" for these events.
-        playbackEvent.setObjectType("background").setObjectId((if ((mStatisticsPayload != null)) mStatisticsPayload!!.objectId else -1)).setObjectLang((if ((mStatisticsPayload != null)) mStatisticsPayload!!.objectLang else null)).setPlaybackSessionUrl((if ((mStatisticsPayload != null)) mStatisticsPayload!!.url else null)).setContentFormat(if ((mStatisticsPayload != null)) mStatisticsPayload!!.trailerContentFormat else null).setPlaybackTryNumber(mEmbeddedPlayerInfoProvider.playbackTryNumber)
+        playbackEvent.mObject.mType = "background"
+        playbackEvent.mObject.mId = mStatisticsPayload?.objectId ?: -1
+        playbackEvent.mObject.mLang = mStatisticsPayload?.objectLang
+        playbackEvent.mPlaybackSessionUrl = mStatisticsPayload?.url
+        playbackEvent.mContentFormat = mStatisticsPayload?.trailerContentFormat
+        playbackEvent.mPlaybackTry.mNumber = mEmbeddedPlayerInfoProvider.playbackTryNumber
     }
 
     fun setStatisticsPayload(statisticsPayload: TrailerStatisticsPayload?) {
