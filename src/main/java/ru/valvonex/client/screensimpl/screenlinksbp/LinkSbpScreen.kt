@@ -305,14 +305,14 @@ class LinkSbpScreen @Inject constructor() : BaseComposeScreen(
                     // The 32dp padding keeps the QR image inside the background drawable. While it
                     // loads, its own centred loader is shown.
                     LoadableImage(
-                        model = it,
+                        url = it,
                         ratio = 1f,
                         modifier = Modifier
                             .padding(32.dp)
                             .fillMaxSize(),
                         imageModifier = Modifier.clip(RoundedCornerShape(20.dp)),
-                        testTag = "QrCode",
-                        onLoading = {
+                        contentDescription = "QrCode",
+                        placeHolder = {
                             QrCodeLoader(loader)
                         }
                     )

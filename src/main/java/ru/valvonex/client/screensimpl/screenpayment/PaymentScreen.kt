@@ -1078,7 +1078,7 @@ class PaymentScreen @Inject constructor() : BaseComposeScreen(
                             .padding(32.dp)
                             .fillMaxSize(),
                         Modifier.clip(RoundedCornerShape(20.dp)),
-                        placeholder = { QrCodeLoader(composition) }
+                        placeHolder = { QrCodeLoader(composition) }
                     )
                     // Once a URL exists, the screen-level loader is turned off during composition
                     // because the placeholder takes over.
@@ -1159,7 +1159,7 @@ class PaymentScreen @Inject constructor() : BaseComposeScreen(
                             .padding(32.dp)
                             .fillMaxSize(),
                         Modifier.clip(RoundedCornerShape(20.dp)),
-                        placeholder = { QrCodeLoader(composition) }
+                        placeHolder = { QrCodeLoader(composition) }
                     )
                     // Once a URL exists, the screen-level loader is turned off because the
                     // placeholder takes over.
