@@ -46,14 +46,14 @@ class ModernPromoShieldRules(val maxShieldsCount: Int) {
         // count to 2 and the second is skipped.
         if (shieldsCount >= maxShieldsCount) return null
         val promoShieldSpannableString = StringBuilder()
-        val firstShieldText = info?.shields.filteredForPromo()?.firstOrNull()?.short_name?.capitalizeShieldName()
+        val firstShieldText = info?.shields.filteredForPromo()?.firstOrNull()?.short_name?.let { capitalizeShieldName(it) }
         if (firstShieldText != null) {
             promoShieldSpannableString.append(firstShieldText)
         }
         // Only the first shield is counted. The second is appended without raising the count.
         if (promoShieldSpannableString.isNotEmpty()) shieldsCount++
         if (shieldsCount < maxShieldsCount) {
-            val secondShieldText = info?.shields.filteredForPromo()?.getOrNull(1)?.short_name?.capitalizeShieldName()
+            val secondShieldText = info?.shields.filteredForPromo()?.getOrNull(1)?.short_name?.let { capitalizeShieldName(it) }
             if (secondShieldText != null) {
                 // If the first shield is missing, the second stands alone with no separator.
                 if (promoShieldSpannableString.isNotEmpty()) {
@@ -65,14 +65,16 @@ class ModernPromoShieldRules(val maxShieldsCount: Int) {
         return if (promoShieldSpannableString.isNotEmpty()) promoShieldSpannableString.toString() else null
     }
 
-    // названия, начинающиеся с "ivi", остаются как есть
-    private fun String.capitalizeShieldName(): String {
-        // Only the first character is title-cased. An empty string is returned unchanged.
-        val capitalized = if (!startsWith("ivi") && isNotEmpty()) {
-            this[0].titlecase() + substring(1)
-        } else {
-            this
+    companion object {
+        // названия, начинающиеся с "ivi", остаются как есть
+        fun capitalizeShieldName(name: String): String {
+            // Only the first character is title-cased. An empty string is returned unchanged.
+            val capitalized = if (!name.startsWith("ivi") && name.isNotEmpty()) {
+                name[0].titlecase() + name.substring(1)
+            } else {
+                name
+            }
+            return capitalized
         }
-        return capitalized
     }
 }
