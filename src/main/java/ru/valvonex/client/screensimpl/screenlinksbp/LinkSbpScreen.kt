@@ -350,7 +350,7 @@ class LinkSbpScreen @Inject constructor() : BaseComposeScreen(
             spec = LottieCompositionSpec.RawRes(R.raw.box)
         )
 
-        val menuFocusRequester = rememberFocusRequester(isNeededSendEvent = true)
+        val menuFocusRequester = rememberFocusRequester(callNative = true)
         val selectedIndex = remember { mutableIntStateOf(0) }
 
         Box(Modifier.fillMaxSize()) {
