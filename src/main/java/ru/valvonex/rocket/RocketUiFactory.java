@@ -2387,6 +2387,13 @@ public class RocketUiFactory {
         return element;
     }
 
+    /** A rate with its value as the title. */
+    public static RocketUIElement rate(String uiTitle) {
+        RocketUiFlyweight element = create(UIType.rate);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
     public static RocketUIElement rateAppPopup(String uiId, String uiTitle) {
         RocketUiFlyweight element = create(UIType.rateapp_popup);
         element.mUiId = uiId;
@@ -2835,6 +2842,14 @@ public class RocketUiFactory {
     public static RocketUIElement section() {
         RocketUiFlyweight element = create(UIType.section);
         element.mUiId = "choose_picture";
+        return element;
+    }
+
+    public static RocketUIElement section(String uiId, String uiTitle, int position) {
+        RocketUiFlyweight element = create(UIType.section);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        element.uiPosition(position);
         return element;
     }
 
