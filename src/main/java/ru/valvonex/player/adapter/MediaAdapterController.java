@@ -809,6 +809,17 @@ public class MediaAdapterController implements PlaybackInfoProvider {
         }
     }
 
+    /**
+     * Kept for the adapters started later (init passes it on) and handed to the current one.
+     */
+    public final void selectSubtitlesPos(final int position) {
+        mSelectedSubtitlesPos = position;
+        final MediaAdapter mediaAdapter = mMediaAdapter;
+        if (mediaAdapter != null) {
+            mediaAdapter.selectSubtitlesPos(position);
+        }
+    }
+
     public final boolean isPlaying() {
         return mPlaybackState == PlaybackState.STARTED;
     }
