@@ -38,7 +38,7 @@ internal fun ExistingBankCard(
         bankProvider = DsUtils.getBank(
             key = state.bankKey,
         ),
-        psTypeKey = state.psTypeKey,
+        bankCardCardSystem = state.psTypeKey,
         title = state.title,
         extra = state.extra,
         badge = if (state.inUse) DsTextBadge.Style.Alli else null,
@@ -118,7 +118,7 @@ internal fun ExistingSberPay(
         bankProvider = DsUtils.getBank(
             key = state.bankKey,
         ),
-        psTypeKey = state.psTypeKey,
+        bankCardCardSystem = state.psTypeKey,
         title = state.title,
         extra = state.extra,
         badge = if (state.inUse) DsTextBadge.Style.Alli else null,
