@@ -3844,6 +3844,17 @@ public class RocketUiFactory {
         return RocketUiFlyweight.of(uiType.name());
     }
 
+    /** An element rebuilt from the parts a screen was handed (its type by name). */
+    public static RocketUIElement create(String uiType, String uiId, String uiTitle, int contentId, int compilationId, int position) {
+        RocketUiFlyweight element = RocketUiFlyweight.of(uiType);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        element.mContentId = contentId;
+        element.mCompilationId = compilationId;
+        element.uiPosition(position);
+        return element;
+    }
+
     /**
      * Overloads from here on take the type as a free string and skip UIType and checkNoParams, so
      * a misspelt type is accepted and sent as written.
