@@ -174,25 +174,24 @@ class AmountExceedScreen
                         val picture = actionState.pictureName
 
                         DsKitPaymentTile(
-                            type = DsPaymentTile.Type.Mikari.Narrow,
-                            tag = formatTestTag("PaymentTile_$index"),
+                            typeIn = DsPaymentTile.Type.Mikari.Narrow,
+                            testTag = formatTestTag("PaymentTile_$index"),
                             modifier = Modifier.width(itemWidth.dp),
-                            style = when (actionState.type) {
+                            styleIn = when (actionState.type) {
                                 // Only the SberPay action gets its own tile style. All others use
                                 // the default style.
                                 AmountExceedActionState.Type.NEW_SBERPAY -> DsPaymentTile.Style.Sber
                                 else -> DsPaymentTile.Style.Default
                             },
-                            solea = if (!icon.isNullOrBlank()) {
+                            icon = if (!icon.isNullOrBlank()) {
                                 SoleaItem.itemOf(icon)
                             } else if (!picture.isNullOrBlank()) {
                                 SoleaItem.itemOf(picture)
                             } else {
                                 null
                             },
-                            isIcon = !icon.isNullOrBlank(),
                             title = actionState.title,
-                            onFocus = { dpadFocusController.focusRequester(0, index)() },
+                            dpadFocusRequester = { dpadFocusController.focusRequester(0, index)() },
                             onClick = {
                                 fireEvent(
                                     when (actionState.type) {
