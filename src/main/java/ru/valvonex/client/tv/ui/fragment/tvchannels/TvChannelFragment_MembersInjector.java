@@ -23,4 +23,9 @@ public final class TvChannelFragment_MembersInjector implements MembersInjector<
     this.mActivityCallbacksProvider = mActivityCallbacksProvider;
   }
 
+  @Override
+  public void injectMembers(TvChannelFragment instance) {
+    instance.mTvChannelPresenter = mTvChannelPresenterProvider.get();
+    instance.mActivityCallbacksProvider = mActivityCallbacksProvider.get();
+  }
 }
