@@ -1,9 +1,18 @@
 package ru.valvonex.client.screens.factory
 
+import ru.valvonex.models.screen.state.LoadingState
+
 class LoadingStateFactory {
 
     /**
-     * The companion object is empty and this class declares no members.
+     * The LoadingState the content and faded content screens observe to show their loader.
      */
-    companion object
+    companion object {
+        @JvmStatic
+        fun create(isLoading: Boolean): LoadingState = LoadingState(isLoading)
+
+        /** The loader shown. */
+        @JvmStatic
+        fun createLoading(): LoadingState = create(true)
+    }
 }
