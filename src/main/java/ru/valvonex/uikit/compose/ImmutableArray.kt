@@ -13,6 +13,8 @@ class ImmutableArray<T>(
 
     val lastIndex = array.lastIndex
 
+    fun isEmpty(): Boolean = size == 0
+
     fun isNotEmpty(): Boolean = size != 0
 
     operator fun get(index: Int): T = array[index]
