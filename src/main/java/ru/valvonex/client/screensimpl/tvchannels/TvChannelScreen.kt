@@ -1259,13 +1259,13 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                                 val childrenWidthFraction = 1.0f
                                 DsKitPlainControlButton(
                                         style = DsPlainControlButton.Style.Loxian,
-                                        text = protectedQuality,
+                                        caption = protectedQuality,
                                         testTag = "${protectedQuality}-Button",
                                         modifier = Modifier.recomposeTrafficLight()
                                                 .fillMaxWidth(childrenWidthFraction)
                                                 .padding(start = 8.dp, end = 8.dp, bottom = 4.dp),
                                         startMode = startMode,
-                                        toggleState = StateHoister.constant(
+                                        checkState = StateHoister.constant(
                                                 isChecked,
                                                 { fireEvent(TvChannelQualitySelectedEvent(protectedQuality)) },
                                         ),

@@ -274,16 +274,16 @@ class VerticalSeriesPlayerLanguageScreen : ModalScreen<VerticalSeriesPlayerLangu
 
             DsKitPlainControlButton(
                 style = DsPlainControlButton.Style.Loxian,
-                text = option.name ?: "",
+                caption = option.name ?: "",
                 testTag = "$testTag-ControlButton",
                 footnote = option.footnote?.unpack(),
                 superscript = option.superscript,
-                selectedState = StateHoister.constant(option.isCurrent == true) {
+                checkState = StateHoister.constant(option.isCurrent == true) {
                     // A null id is passed through as is; the event types accept Int?.
                     onItemClick(option.id)
                 },
                 isEnabled = ImmutableState(option.isEnabled),
-                layoutStartMode = LayoutStartMode.FromIconMode(DsPlainControlButton.IconMode.Check)
+                startMode = LayoutStartMode.FromIconMode(DsPlainControlButton.IconMode.Check)
             )
         }
     }
