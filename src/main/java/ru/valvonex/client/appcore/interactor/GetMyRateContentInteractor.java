@@ -1,19 +1,18 @@
 package ru.valvonex.client.appcore.interactor;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 import javax.inject.Inject;
 
 import ru.valvonex.client.anr.AnrHandlerLambda1;
 import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.client.appcore.repository.GetMyRateContentRepository;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
-import ru.valvonex.modelrepository.rx.BillingRepositoryImpl$$ExternalSyntheticLambda0;
+import ru.valvonex.mapi.Requester;
+import ru.valvonex.models.ContentRatingData;
 
 /**
- * Builds a rate stream for a content id. The season flag travels with the id into the repository
- * request.
+ * Builds the user's rate stream for a content id. The flag (whether the content is a video)
+ * travels with the id into the request.
  */
 public class GetMyRateContentInteractor  {
 
@@ -26,25 +25,27 @@ public class GetMyRateContentInteractor  {
 
 
     /**
-     * The rate stream is further filtered and mapped before callers see it. The result is a raw
-     * ObservableMap, so callers get no element type.
+     * The user's rating of the content: only success results pass, each unwrapped to its
+     * ContentRatingData.
      */
-    public final ObservableMap doBusinessLogic(int contentId, boolean is_season) {
+    @SuppressWarnings("unchecked")
+    public final Observable<ContentRatingData> doBusinessLogic(int contentId, boolean is_season) {
 
         final Observable rate =
                getMyRate(contentId, is_season);
-        return (ObservableMap) ExoTask$$ExternalSyntheticOutline0.m(rate, rate).
+        return (Observable<ContentRatingData>) rate.
                 filter(new AnrHandlerLambda1(18)).
                 map(new AuthImplLambda7(9));
     }
 
     /**
      * Starts from the repository's version provider. Each version emission leads to one request
-     * that carries contentId and is_season.
+     * that carries contentId and the flag (the callers pass whether the content is a video), with
+     * no cache.
      */
     private Observable getMyRate(int contentId, boolean is_season) {
         return  mRepository.mVersionProvider.fromVersion().
                 map(new AuthImplLambda7(13)).
-                flatMap(new BillingRepositoryImpl$$ExternalSyntheticLambda0(contentId, is_season, 1));
+                flatMap(appVersion -> Requester.getRating((Integer) appVersion, contentId, null, is_season));
     }
 }
