@@ -99,7 +99,7 @@ class PlayerSeasonsRowPresenter(headerPresenter: RowHeaderPresenter?,
                     // that page is a ListRowView.
                     val item = pagerHolder.mViewPager.findViewWithTag<View>(newPosition)
                     if (item is ListRowView) {
-                        episodesAdapter.notifyItemSelected(item)
+                        PlayerEpisodesPagerAdapter.notifyItemSelected(item)
                     }
                 }
 
