@@ -23,4 +23,7 @@ object AgreementLinkUtils {
             else -> R.string.agreement_link
         }
     }
+
+    /** The gift certificate's rules of use: one link for every country and language. */
+    fun getGiftCertificateRulesLinkResId(): Int = R.string.certificate_rules_of_use_link
 }
