@@ -42,6 +42,9 @@ class PlaybackSessionController$12 implements SeekListener {
         return;
       }
       sessionController.resetBufferingAwaitTime();
+      // Recording when the seek happened holds back large stopwatch corrections for 10 s.
+      sessionController.mAwaitSeekHappenedTs = System.currentTimeMillis();
+      sessionController.setWaitingForSeek(false);
       long requiredContentDuration = sessionController.getCurrentLocalization().duration;
       if (requiredContentDuration == 0) {
         requiredContentDuration = sessionController.getContentDurationInSec();

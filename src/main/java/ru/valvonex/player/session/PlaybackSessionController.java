@@ -25,7 +25,6 @@ import ru.valvonex.models.content.DescriptorLocalization;
 import ru.valvonex.models.content.DescriptorMarker;
 import ru.valvonex.models.content.DescriptorSkipType;
 import ru.valvonex.models.content.Image;
-import ru.valvonex.models.content.Season$$ExternalSyntheticLambda0;
 import ru.valvonex.models.content.Subtitle;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.content.VideoDescriptor;
@@ -34,6 +33,7 @@ import ru.valvonex.models.files.VideoUrl;
 import ru.valvonex.models.pele.Pele;
 import ru.valvonex.models.rpc.RpcContext;
 import ru.valvonex.player.adapter.BufferingListener;
+import ru.valvonex.player.adapter.OnBufferingUpdateListener;
 import ru.valvonex.player.adapter.MediaAdapter;
 import ru.valvonex.player.adapter.MediaAdapterController;
 import ru.valvonex.player.adapter.MediaAdapterController$$ExternalSyntheticLambda1;
@@ -217,12 +217,12 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
 
     public volatile PlaybackListener mProxyPlaybackListener;
 
-    public volatile Season$$ExternalSyntheticLambda0 mOnVideoWaitListener;
+    public volatile VideoWaitTimer.OnVideoWaitListener mOnVideoWaitListener;
 
     public volatile OnPreparedListener mOnPreparedListener;
     public volatile OnCompletionListener mOnCompletionListener;
     public volatile OnStartPreparingListener mOnStartPreparingListener;
-    public volatile Season$$ExternalSyntheticLambda0 mOnBufferingUpdateListener;
+    public volatile OnBufferingUpdateListener mOnBufferingUpdateListener;
     public volatile MediaAdapterController.OnStartSeekingListener mOnStartSeekingListener;
     public volatile MediaAdapterController.OnResumeCommandListener mOnResumeCommandListener;
     public volatile MediaAdapterController.OnPauseCommandListener mOnPauseCommandListener;
@@ -710,7 +710,10 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
      */
     public final void initListeners() {
         L.l3();
-        mOnVideoWaitListener = new Season$$ExternalSyntheticLambda0(9);
+        // The wait and buffering-percent listeners capture nothing of the session: the media
+        // player's own listeners act on these events, and the session's are only handed on.
+        mOnVideoWaitListener = (elapsedSeconds, mediaPlayer) -> {
+        };
         L.l3(mOnVideoWaitListener);
         mMediaPlayer.mProxyOnVideoWaitListener = mOnVideoWaitListener;
 
@@ -796,7 +799,8 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
         L.l3(mOnPreparedListener);
         mMediaPlayer.mProxyOnPreparedListener = mOnPreparedListener;
 
-        mOnBufferingUpdateListener = new Season$$ExternalSyntheticLambda0(8);
+        mOnBufferingUpdateListener = (percent, stage, isPlaying) -> {
+        };
         L.l3(mOnBufferingUpdateListener);
         mMediaPlayer.mProxyOnBufferingUpdateListener = mOnBufferingUpdateListener;
 
@@ -812,7 +816,7 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
                 mCurrentPlayingSec = mDuration / 1000;
                 onWatchEnd(true);
             } else if (getAdvBlock() != null && getAdvBlock() == mCurrentAdvBlock) {
-                mCurrentAdvBlock.finish();
+                mCurrentAdvBlock.onCompletion();
             }
         });
         L.l3(mOnCompletionListener);
@@ -827,62 +831,28 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
         mOnAbrQualityChangedListener = new PlaybackSessionListener(this);
 
         // Runs on the calling thread, not through enque. Only the end of buffering is acted on,
-        // and only for the current token before the session finishes.
-        mBufferingListener = (isBuffering, token) -> {
-            if (mIsFinished || token != mToken) {
-                return;
+        // and only while this is the current listener, before the session finishes.
+        mBufferingListener = new BufferingListener() {
+            @Override
+            public void onBufferingStart() {
             }
-            if (!isBuffering) {
+
+            @Override
+            public void onBufferingEnd() {
+                if (mIsFinished || this != mBufferingListener) {
+                    return;
+                }
                 fireBufferingEnd();
             }
         };
         L.l3(mBufferingListener);
         mMediaPlayer.mProxyBufferingListener = mBufferingListener;
 
-        mProxyPlaybackListener = new PlaybackListener() {
-            @Override
-            public void onPlaybackEvent(PlaybackEvent event) {
-                enque(() -> PlaybackSessionController.this.onPlaybackEvent(event));
-            }
-
-            @Override
-            public void onPositionSec(int position) {
-                // slot is only from service for seeking
-            }
-
-            @Override
-            public void onRemoteControlPressed() {
-                // do nothing, just plugin
-            }
-        };
+        mProxyPlaybackListener = new PlaybackSessionController$11(this);
         L.l3(mProxyPlaybackListener);
         mMediaPlayer.mProxyPlaybackListener = mProxyPlaybackListener;
 
-        mSeekListener = new SeekListener() {
-            @Override
-            public void onThumbHappened(final boolean ok) {
-                enque(() -> {
-                    if (null != mControllerListener) {
-                        mControllerListener.onThumbHappened(ok);
-                        if (ok) {
-                            mControllerListener.hidePreviewSpinner();
-                        }
-                    }
-                });
-            }
-
-            @Override
-            public void onSeekHappened(final boolean ok, final int seekPosMs) {
-                L.l2(ok);
-                enque(() -> {
-                    // Recording when the seek happened holds back large stopwatch corrections for
-                    // 10 s.
-                    mAwaitSeekHappenedTs = System.currentTimeMillis();
-                    setWaitingForSeek(false);
-                    L.l3("onSeekHappened", "controller=", mControllerListener);
-                });
-            }
-        };
+        mSeekListener = new PlaybackSessionController$12(this);
         L.l3(mSeekListener);
         mMediaPlayer.mProxySeekListener = mSeekListener;
 
