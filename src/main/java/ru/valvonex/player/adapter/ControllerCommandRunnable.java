@@ -8,12 +8,12 @@ import ru.valvonex.utils.StringUtils;
 /**
  * Command type 0 resumes playback; any other value pauses it.
  */
-class ControllerCommandRunnable implements Runnable {
+public class ControllerCommandRunnable implements Runnable {
 
     private final MediaAdapterController controller;
     private final int commandType;
 
-    ControllerCommandRunnable(MediaAdapterController mediaAdapterController, int commandType) {
+    public ControllerCommandRunnable(MediaAdapterController mediaAdapterController, int commandType) {
         this.commandType = commandType;
         this.controller = mediaAdapterController;
     }

@@ -36,7 +36,7 @@ import ru.valvonex.player.adapter.BufferingListener;
 import ru.valvonex.player.adapter.OnBufferingUpdateListener;
 import ru.valvonex.player.adapter.MediaAdapter;
 import ru.valvonex.player.adapter.MediaAdapterController;
-import ru.valvonex.player.adapter.MediaAdapterController$$ExternalSyntheticLambda1;
+import ru.valvonex.player.adapter.ControllerCommandRunnable;
 import ru.valvonex.player.adapter.OnCompletionListener;
 import ru.valvonex.player.adapter.OnErrorListener;
 import ru.valvonex.player.adapter.OnPreparedListener;
@@ -1297,7 +1297,7 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
 
         setIsPaused(true);
         L.l3(mMediaPlayer.mPlaybackState, mMediaPlayer.mIsPreparing.get(), mMediaPlayer.mMediaAdapter, mMediaPlayer.mCurrentPositionMs);
-        mMediaPlayer.enque(new MediaAdapterController$$ExternalSyntheticLambda1(mMediaPlayer, 1));
+        mMediaPlayer.enque(new ControllerCommandRunnable(mMediaPlayer, 1));
 
         final PlaybackWatcher playbackWatcher = mPlaybackWatcher;
         if (playbackWatcher != null) {
@@ -1583,7 +1583,7 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
         mIsUserPaused = false;
         setIsPaused(false);
         L.l3(mMediaPlayer.mPlaybackState, mMediaPlayer.mPausedPositionMs, mMediaPlayer.mPositionToSeekAfterPrepareMs, mMediaPlayer.mVideoUrl, mMediaPlayer.mMediaAdapter);
-        mMediaPlayer.enque(new MediaAdapterController$$ExternalSyntheticLambda1(mMediaPlayer, 0));
+        mMediaPlayer.enque(new ControllerCommandRunnable(mMediaPlayer, 0));
         final PlaybackWatcher playbackWatcher = mPlaybackWatcher;
         if (playbackWatcher != null && playbackWatcher.mState == 1) {
             playbackWatcher.resume();
