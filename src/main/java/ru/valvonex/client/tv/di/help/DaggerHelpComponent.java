@@ -76,16 +76,16 @@ public final class DaggerHelpComponent implements HelpComponent {
 
     this.cacheManagerProvider = new CacheManagerProvider(builder.mainComponent);
 
-    // Takes cacheManagerProvider, which must already be assigned above.
+    // Takes versionInfoProvider and cacheManagerProvider, which must already be assigned above.
     this.provideSupportInfoRepositoryProvider =
-            RepositoriesModule_ProvideSupportInfoRepositoryFactory.create(
-                    builder.repositoriesModule, cacheManagerProvider);
+            new RepositoriesModule_ProvideSupportInfoRepositoryFactory(
+                    builder.repositoriesModule, versionInfoProvider, cacheManagerProvider);
 
     // Not wrapped in DoubleCheck, so it yields a new use case on each request. That happens only
     // when the presenter is built.
     this.getSupportInfoUseCaseProvider =
             GetSupportInfoUseCase_Factory.create(
-                    providePostExecutionThreadProvider, provideSupportInfoRepositoryProvider);
+                    providePostExecutionThreadProvider, (Provider) provideSupportInfoRepositoryProvider);
 
     this.contextProvider = new ContextProvider(builder.mainComponent);
 
