@@ -6,6 +6,7 @@ import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 
 import ru.valvonex.models.AppStartData;
+import ru.valvonex.models.VersionInfo;
 import ru.valvonex.tools.PreferencesManager;
 
 public final class GrootHelper {
@@ -50,6 +51,22 @@ public final class GrootHelper {
                 getAppStartParam("$notification_content"),
                 getAppStartParam("$notification_campaign"),
                 getAppStartParam("$notification_change_datetime"));
+    }
+
+    /**
+     * Whether the stored start data has outlived the cookie lifetime: the version's
+     * cookie_lifetime in hours (24 gives 86,400,000 ms), or 7 days when there is no version or the
+     * value is -1, counted from the last change setAppStartData recorded.
+     */
+    public static boolean isTimeToReset(VersionInfo versionInfo) {
+        final long lastTime = PreferencesManager.sInstance.get(0L, "groot_time_to_reset");
+        final long grootLifeTime;
+        if (versionInfo == null || versionInfo.parameters.cookie_lifetime == -1) {
+            grootLifeTime = 168 * 60 * 60 * 1000L;
+        } else {
+            grootLifeTime = versionInfo.parameters.cookie_lifetime * 60L * 60 * 1000;
+        }
+        return System.currentTimeMillis() - lastTime > grootLifeTime;
     }
 
     public static String getAppStartParam(String key) {
