@@ -5,4 +5,10 @@ package ru.valvonex.models.screen.state;
  */
 public class ScrollState extends ScreenState {
     public boolean needToScroll;
+
+    /** Marks the state as asking the screen to scroll (to its top). */
+    public ScrollState scroll() {
+        needToScroll = true;
+        return this;
+    }
 }
