@@ -458,7 +458,7 @@ class RuntimeExplorerExternalSyntheticLambda4 : ListenerSet.Event<Any>,
             else -> {
                 val field = `f$1` as Field
                 ReflectUtils.setField(`f$0`, field.name, isChecked)
-                (`f$2` as UiKitButton).subtitle = ReflectUtils.describeField(`f$0`, field)
+                (`f$2` as UiKitButton).setSubtitle(ReflectUtils.describeField(`f$0`, field))
             }
         }
     }
