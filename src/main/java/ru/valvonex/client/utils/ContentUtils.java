@@ -372,10 +372,14 @@ public class ContentUtils {
      * season with a number above 0. A virtual season without a title gives null.
      */
     public static String getSeasonTitle(Video video, StringResourceWrapper appearance, final boolean capitalize) {
-        String seasonTitle = null;
-        boolean isVirtualSeason = video.isVirtualSeason;
-        int seasonNum = video.season;
-        seasonTitle = video.getSeasonTitle();
+        return getSeasonTitle(video.isVirtualSeason, video.season, video.getSeasonTitle(), appearance, capitalize);
+    }
+
+    /**
+     * The same from the season's fields: whether it is virtual, its number and its own title.
+     */
+    public static String getSeasonTitle(final boolean isVirtualSeason, final int seasonNum, String seasonTitle,
+                                        StringResourceWrapper appearance, final boolean capitalize) {
         if (TextUtils.isEmpty(seasonTitle)) {
             seasonTitle = null;
             if (!isVirtualSeason) {
