@@ -62,6 +62,8 @@ import ru.valvonex.di.RepositoriesModule_ProvideSubscriptionRepositoryFactory;
 import ru.valvonex.di.RepositoriesModule_ProvideTvChannelsRepositoryFactory;
 import ru.valvonex.di.RepositoriesModule_ProvideUserRepositoryFactory;
 import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.pivi.PiviRetrofitClient_Factory;
+import ru.valvonex.pivi.PullerPiviRequester_Factory;
 import ru.valvonex.modelrepository.rx.BlocksRepository;
 import ru.valvonex.modelrepository.rx.BroadcastsRepository;
 import ru.valvonex.modelrepository.rx.CategoriesRepository;
@@ -300,8 +302,11 @@ public final class DaggerPagesComponent {
             this.userControllerProvider = new UserControllerProvider(mainComponentParam);
             this.stringResourceWrapperProvider = new StringResourceWrapperProvider(mainComponentParam);
             this.cacheManagerProvider = new CacheManagerProvider(mainComponentParam);
-            // Depends on versionInfoProvider and cacheManagerProvider, so it must stay below both.
-            this.provideNotificationRepositoryProvider = new RepositoriesModule_ProvideNotificationRepositoryFactory(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
+            this.deviceIdProvider = new DeviceIdProviderProvider(mainComponentParam);
+            // Depends on the version, user controller and device id providers, so it must stay below them.
+            this.provideNotificationRepositoryProvider = new RepositoriesModule_ProvideNotificationRepositoryFactory(repositoriesModuleParam, versionInfoProvider,
+                    new PullerPiviRequester_Factory(new PiviRetrofitClient_Factory(mainComponentParam::okHttpProvider, mainComponentParam::preferencesManager)),
+                    userControllerProvider, deviceIdProvider);
             this.appStatesGraphProvider = new AppStatesGraphProvider(mainComponentParam);
             this.navigatorProvider = new NavigatorProvider(mainComponentParam);
             this.rocketProvider = new RocketProvider(mainComponentParam);
@@ -325,7 +330,6 @@ public final class DaggerPagesComponent {
             this.provideContentRepositoryImplProvider = new RepositoriesModule_ProvideContentRepositoryImplFactory(repositoriesModuleParam, cacheManagerProvider);
             this.categoriesRepositoryProvider = new RepositoriesModule_CategoriesRepositoryFactory(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
             this.providePersonRepositoryProvider = new RepositoriesModule_ProvidePersonRepositoryFactory(repositoriesModuleParam, cacheManagerProvider);
-            this.deviceIdProvider = new DeviceIdProviderProvider(mainComponentParam);
             this.preferencesManagerProvider = new PreferencesManagerProvider(mainComponentParam);
             this.provideUserRepositoryProvider = new RepositoriesModule_ProvideUserRepositoryFactory(repositoriesModuleParam, cacheManagerProvider, versionInfoProvider, userControllerProvider, deviceIdProvider, preferencesManagerProvider);
         }
