@@ -25,6 +25,8 @@ import ru.valvonex.client.tv.ui.fragment.communications.VpkFragment;
 import ru.valvonex.di.RepositoriesModule;
 import ru.valvonex.di.RepositoriesModule_ProvideNotificationRepositoryFactory;
 import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.pivi.PiviRetrofitClient_Factory;
+import ru.valvonex.pivi.PullerPiviRequester_Factory;
 import ru.valvonex.modelrepository.rx.NotificationsRepository;
 import ru.valvonex.models.popupnotification.PopupNotification;
 import ru.valvonex.rocket.Rocket;
@@ -119,7 +121,9 @@ public final class DaggerCommunicationsComponent {
             // The repository factory is not wrapped in DoubleCheck, so the component keeps no
             // repository or use case of its own. Each presenter built asks the module for them
             // again.
-            this.provideNotificationRepositoryProvider = new RepositoriesModule_ProvideNotificationRepositoryFactory(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
+            this.provideNotificationRepositoryProvider = new RepositoriesModule_ProvideNotificationRepositoryFactory(repositoriesModuleParam, versionInfoProvider::get,
+          new PullerPiviRequester_Factory(new PiviRetrofitClient_Factory(mainComponentParam::okHttpProvider, mainComponentParam::preferencesManager)),
+          mainComponentParam::userController, mainComponentParam::deviceIdProvider);
             this.readNotificationsUseCaseProvider = new ReadNotificationsUseCase_Factory(provideNotificationRepositoryProvider);
             // Wrapped in DoubleCheck so the module is asked only once. Both presenter factories
             // then share one notification.

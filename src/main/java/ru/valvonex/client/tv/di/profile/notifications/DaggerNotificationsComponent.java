@@ -20,6 +20,8 @@ import ru.valvonex.client.tv.ui.fragment.profile.userlists.NotificationsGridFrag
 import ru.valvonex.di.RepositoriesModule;
 import ru.valvonex.di.RepositoriesModule_ProvideNotificationRepositoryFactory;
 import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.pivi.PiviRetrofitClient_Factory;
+import ru.valvonex.pivi.PullerPiviRequester_Factory;
 import ru.valvonex.modelrepository.rx.NotificationsRepository;
 import ru.valvonex.rocket.Rocket;
 import ru.valvonex.tools.StringResourceWrapper;
@@ -128,8 +130,10 @@ public final class DaggerNotificationsComponent {
       this.versionInfoProvider = new VersionInfoProviderProvider(mainComponentParam);
       this.cacheManagerProvider = new CacheManagerProvider(mainComponentParam);
       // The repository factory is unscoped. Each get() on a use-case provider may build a new
-      // repository from the current version-info runner and cache manager.
-      this.provideNotificationRepositoryProvider = new RepositoriesModule_ProvideNotificationRepositoryFactory(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
+      // repository from the current version-info runner, Puller requester, user and device id.
+      this.provideNotificationRepositoryProvider = new RepositoriesModule_ProvideNotificationRepositoryFactory(repositoriesModuleParam, versionInfoProvider,
+          new PullerPiviRequester_Factory(new PiviRetrofitClient_Factory(mainComponentParam::okHttpProvider, mainComponentParam::preferencesManager)),
+          mainComponentParam::userController, mainComponentParam::deviceIdProvider);
       this.getNotificationsUseCaseProvider = new GetNotificationsUseCase_Factory(provideNotificationRepositoryProvider);
       this.readNotificationsUseCaseProvider = new ReadNotificationsUseCase_Factory(provideNotificationRepositoryProvider);
       this.stringResourceWrapperProvider = new StringResourceWrapperProvider(mainComponentParam);
