@@ -118,7 +118,7 @@ class IviMraidPlayer(mMraidView: MASTAdView?) : MraidPlayer {
     }
 
     /**
-     * While the duration is unknown (<= 0), every call asks both bridges again. Until onAdDuration
+     * While the duration is unknown (<= 0), every call asks the ad page again. Until onAdDuration
      * arrives the result stays -1 or 0.
      */
     override fun getDuration(): Long {
