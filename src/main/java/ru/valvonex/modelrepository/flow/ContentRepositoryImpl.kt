@@ -3,6 +3,7 @@ package ru.valvonex.modelrepository.flow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.map
 import ru.valvonex.constants.GeneralConstants
 import ru.valvonex.mapi.FlowUtils
 import ru.valvonex.mapi.request.MapiRetrofitRequest
@@ -11,10 +12,12 @@ import ru.valvonex.mapi.requester.RequesterBroadcastsFlow
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.retrofit.params.DefaultParams
+import ru.valvonex.mapi.retrofit.params.ExtendParams
 import ru.valvonex.mapi.throwApiExceptionIfServerError
 import ru.valvonex.models.broadcast.BroadcastInfo
 import ru.valvonex.models.content.Content
 import ru.valvonex.models.content.PurchasedSeason
+import ru.valvonex.models.content.RecommendationsContent
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.tools.cache.ICacheManager
 import javax.inject.Inject
@@ -68,4 +71,13 @@ class ContentRepositoryImpl @Inject constructor(
 	 */
 	override fun setContentRating(appVersion: Int, contentId: Int, rating: Int, isVideo: Boolean): Flow<Boolean> =
 		FlowUtils.filterAndMapNotNull(FlowRequester.setRating(appVersion, contentId, rating, isVideo).throwApiExceptionIfServerError().filter { it is SuccessResult })
+
+	/**
+	 * The live search's recommendations for the query, as the rx repository's
+	 * getLiveSearchRecommendations asks for them (with the search cookie); successful answers only.
+	 */
+	fun getLiveSearchRecommendationsFlow(query: String): Flow<RecommendationsContent> = versionProvider.fromVersionFlow().flatMapMerge {
+		val call = FlowRequester.GENERAL_API.searchRecommendations(query, true, null, ExtendParams(null), DefaultParams(it.first))
+		FlowRequester.getWithFlow(MapiRetrofitRequest(call, cacheManager, RecommendationsContent::class.java, false, true))
+	}.filter { it is SuccessResult }.map { it.get()!! }
 }
