@@ -29,6 +29,11 @@ public interface MraidPlayer {
     long getCurrentPosition();
 
     /**
+     * Shows or hides the ad's view; the session hides it while paused and shows it on resume.
+     */
+    void setViewVisible(boolean visible);
+
+    /**
      * Callbacks for an ad opened by openMraid. Error callbacks that take a string receive the
      * advertisement roll id.
      */
