@@ -27,4 +27,7 @@ class NotificationState : ScreenState() {
     @Value var uniqueId: Int = 0
     @Value var viewType: SuperPullNotificationTypeEnum? = null
     @Value var recomposeKey = ""
+
+    /** The item's position in its section, set by the screen when the item is clicked; not sent. */
+    var index: Int = 0
 }
