@@ -206,7 +206,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                     )
                     .fillMaxWidth(fraction = 1f).wrapContentHeight(),
                 maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
+                addEndEllipsis = true,
                 softWrap = true,
             )
         }
@@ -230,7 +230,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                     { coordinates: LayoutCoordinates -> channelCastNameHeight.value = coordinates.size.height.toFloat() }
                 }),
             maxLines = 1,
-            overflow = TextOverflow.Ellipsis,
+            addEndEllipsis = true,
             softWrap = true,
         )
 
@@ -274,7 +274,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                     )
                     .wrapContentSize(),
                 maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
+                addEndEllipsis = true,
                 softWrap = true,
             )
         }
