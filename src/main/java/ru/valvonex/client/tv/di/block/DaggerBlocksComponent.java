@@ -29,6 +29,8 @@ import ru.valvonex.client.tv.redesign.presentaion.presenter.block.BlocksPresente
 import ru.valvonex.client.tv.redesign.presentaion.presenter.filter.FilterUtils;
 import ru.valvonex.client.tv.redesign.ui.fragment.block.BlocksFragment;
 import ru.valvonex.di.RepositoriesModule;
+import ru.valvonex.pivi.PullerPiviRequester_Factory;
+import ru.valvonex.pivi.PiviRetrofitClient_Factory;
 import ru.valvonex.di.RepositoriesModule_BlocksRepositoryFactory;
 import ru.valvonex.di.RepositoriesModule_CategoriesRepositoryFactory;
 import ru.valvonex.di.RepositoriesModule_ProvideContentRepositoryImplFactory;
@@ -164,8 +166,9 @@ public final class DaggerBlocksComponent implements BlocksComponent {
     this.cacheManagerProvider = new MainCacheManagerProvider(builder.mainComponent);
     // These repository factories take cacheManagerProvider, and some also take
     // versionInfoProvider. Both must be assigned before this point.
-    this.provideNotificationRepositoryProvider = RepositoriesModule_ProvideNotificationRepositoryFactory
-            .create(builder.repositoriesModule, versionInfoProvider, cacheManagerProvider);
+    this.provideNotificationRepositoryProvider = new RepositoriesModule_ProvideNotificationRepositoryFactory(builder.repositoriesModule, versionInfoProvider::get,
+            new PullerPiviRequester_Factory(new PiviRetrofitClient_Factory(builder.mainComponent::okHttpProvider, builder.mainComponent::preferencesManager)),
+            builder.mainComponent::userController, builder.mainComponent::deviceIdProvider);
     this.deviceIdProvider = new MainDeviceIdProvider(builder.mainComponent);
     // The user repository depends on userControllerProvider and deviceIdProvider. Both are
     // assigned earlier in this method.

@@ -121,7 +121,7 @@ public final class DaggerCommunicationsComponent {
             // The repository factory is not wrapped in DoubleCheck, so the component keeps no
             // repository or use case of its own. Each presenter built asks the module for them
             // again.
-            this.provideNotificationRepositoryProvider = new RepositoriesModule_ProvideNotificationRepositoryFactory(repositoriesModuleParam, versionInfoProvider::get,
+            this.provideNotificationRepositoryProvider = (Provider) new RepositoriesModule_ProvideNotificationRepositoryFactory(repositoriesModuleParam, versionInfoProvider::get,
           new PullerPiviRequester_Factory(new PiviRetrofitClient_Factory(mainComponentParam::okHttpProvider, mainComponentParam::preferencesManager)),
           mainComponentParam::userController, mainComponentParam::deviceIdProvider);
             this.readNotificationsUseCaseProvider = new ReadNotificationsUseCase_Factory(provideNotificationRepositoryProvider);

@@ -14,6 +14,8 @@ import ru.valvonex.client.tv.presentation.presenter.profile.userlists.Notificati
 import ru.valvonex.client.tv.redesign.presentaion.presenter.profile.userlists.NotificationsPresenterImpl_Factory;
 import ru.valvonex.client.tv.redesign.ui.fragment.profile.userlists.NotificationsGridFragment;
 import ru.valvonex.di.RepositoriesModule;
+import ru.valvonex.pivi.PullerPiviRequester_Factory;
+import ru.valvonex.pivi.PiviRetrofitClient_Factory;
 import ru.valvonex.di.RepositoriesModule_ProvideNotificationRepositoryFactory;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.rocket.Rocket;
@@ -61,8 +63,9 @@ public final class DaggerNotificationsComponent implements NotificationsComponen
     // The repository takes the version info runner as well as the cache manager. The same
     // versionInfoProvider is also passed to the presenter.
     this.provideNotificationRepositoryProvider =
-            RepositoriesModule_ProvideNotificationRepositoryFactory.create(
-                    builder.repositoriesModule, versionInfoProvider, cacheManagerProvider);
+            new RepositoriesModule_ProvideNotificationRepositoryFactory(builder.repositoriesModule, versionInfoProvider::get,
+            new PullerPiviRequester_Factory(new PiviRetrofitClient_Factory(builder.mainComponent::okHttpProvider, builder.mainComponent::preferencesManager)),
+            builder.mainComponent::userController, builder.mainComponent::deviceIdProvider);
 
     this.getNotificationsUseCaseProvider =
             new GetNotificationsUseCase_Factory(

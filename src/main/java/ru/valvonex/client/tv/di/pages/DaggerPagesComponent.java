@@ -304,7 +304,7 @@ public final class DaggerPagesComponent {
             this.cacheManagerProvider = new CacheManagerProvider(mainComponentParam);
             this.deviceIdProvider = new DeviceIdProviderProvider(mainComponentParam);
             // Depends on the version, user controller and device id providers, so it must stay below them.
-            this.provideNotificationRepositoryProvider = new RepositoriesModule_ProvideNotificationRepositoryFactory(repositoriesModuleParam, versionInfoProvider,
+            this.provideNotificationRepositoryProvider = (Provider) new RepositoriesModule_ProvideNotificationRepositoryFactory(repositoriesModuleParam, versionInfoProvider,
                     new PullerPiviRequester_Factory(new PiviRetrofitClient_Factory(mainComponentParam::okHttpProvider, mainComponentParam::preferencesManager)),
                     userControllerProvider, deviceIdProvider);
             this.appStatesGraphProvider = new AppStatesGraphProvider(mainComponentParam);

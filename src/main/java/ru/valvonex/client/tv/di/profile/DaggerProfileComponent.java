@@ -43,6 +43,7 @@ import ru.valvonex.client.tv.ui.fragment.profile.ProfileFragment;
 import ru.valvonex.client.tv.ui.fragment.profile.ProfileKartinaFragment;
 import ru.valvonex.client.tv.ui.utils.LongTapGuideController;
 import ru.valvonex.di.RepositoriesModule;
+import ru.valvonex.pivi.PullerPiviRequester_Factory;
 import ru.valvonex.di.RepositoriesModule_ProvideBillingRepositoryFactory;
 import ru.valvonex.di.RepositoriesModule_ProvideNotificationRepositoryFactory;
 import ru.valvonex.mapi.AbTestsManager;
@@ -262,7 +263,9 @@ public final class DaggerProfileComponent {
       this.supportInfoInteractorProvider = new SupportInfoInteractorProvider(mainComponentParam);
       // Same per-get() behaviour as billing. The notifications-count use case and the menu
       // interactor each receive their own repository object.
-      this.provideNotificationRepositoryProvider = RepositoriesModule_ProvideNotificationRepositoryFactory.create(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
+      this.provideNotificationRepositoryProvider = (Provider) new RepositoriesModule_ProvideNotificationRepositoryFactory(repositoriesModuleParam, versionInfoProvider::get,
+            new PullerPiviRequester_Factory(new PiviRetrofitClient_Factory(mainComponentParam::okHttpProvider, mainComponentParam::preferencesManager)),
+            mainComponentParam::userController, mainComponentParam::deviceIdProvider);
       this.getNotificationsCountUseCaseProvider = GetNotificationsCountUseCase_Factory.create(provideNotificationRepositoryProvider);
       this.authProvider = new AuthProvider(mainComponentParam);
       this.logoutUseCaseProvider = new LogoutUseCase_Factory(authProvider);

@@ -39,6 +39,8 @@ import ru.valvonex.client.tv.ui.fragment.profilewatching.ChooseAvatarFragment;
 import ru.valvonex.client.uikit.ColumnsCountHelper;
 import ru.valvonex.client.uikit.ColumnsCountHelper_Factory;
 import ru.valvonex.di.RepositoriesModule;
+import ru.valvonex.pivi.PullerPiviRequester_Factory;
+import ru.valvonex.pivi.PiviRetrofitClient_Factory;
 import ru.valvonex.di.RepositoriesModule_BlocksRepositoryFactory;
 import ru.valvonex.di.RepositoriesModule_BroadcastsRepositoryFactory;
 import ru.valvonex.di.RepositoriesModule_CategoriesRepositoryFactory;
@@ -240,7 +242,9 @@ public final class DaggerChooseAvatarComponent {
       this.serverTimeSynchronizerProvider = new ServerTimeSynchronizerProvider(mainComponentParam);
       this.appBuildConfigurationProvider = new AppBuildConfigurationProvider(mainComponentParam);
       this.stringResourceWrapperProvider = new StringResourceWrapperProvider(mainComponentParam);
-      this.provideNotificationRepositoryProvider = RepositoriesModule_ProvideNotificationRepositoryFactory.create(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
+      this.provideNotificationRepositoryProvider = (Provider) new RepositoriesModule_ProvideNotificationRepositoryFactory(repositoriesModuleParam, versionInfoProvider::get,
+            new PullerPiviRequester_Factory(new PiviRetrofitClient_Factory(mainComponentParam::okHttpProvider, mainComponentParam::preferencesManager)),
+            mainComponentParam::userController, mainComponentParam::deviceIdProvider);
       this.appStatesGraphProvider = new AppStatesGraphProvider(mainComponentParam);
       this.provideSubscriptionRepositoryProvider = RepositoriesModule_ProvideSubscriptionRepositoryFactory.create(repositoriesModuleParam, versionInfoProvider);
       this.subscriptionControllerProvider = new SubscriptionControllerProvider(mainComponentParam);

@@ -39,6 +39,8 @@ import ru.valvonex.client.tv.ui.utils.LongTapGuideController;
 import ru.valvonex.client.uikit.ColumnsCountHelper;
 import ru.valvonex.client.uikit.ColumnsCountHelper_Factory;
 import ru.valvonex.di.RepositoriesModule;
+import ru.valvonex.pivi.PullerPiviRequester_Factory;
+import ru.valvonex.pivi.PiviRetrofitClient_Factory;
 import ru.valvonex.di.RepositoriesModule_BlocksRepositoryFactory;
 import ru.valvonex.di.RepositoriesModule_ProvideContentRepositoryImplFactory;
 import ru.valvonex.di.RepositoriesModule_ProvideNotificationRepositoryFactory;
@@ -220,7 +222,9 @@ public final class DaggerSearchComponent {
       this.searchAutoCompleteUseCaseProvider = SearchAutoCompleteUseCase_Factory.create(provideContentRepositoryImplProvider, versionInfoProvider);
       this.searchPresetsUseCaseProvider = SearchPresetsUseCase_Factory.create(provideContentRepositoryImplProvider, versionInfoProvider);
       this.superVpkControllerProvider = new SuperVpkControllerProvider(mainComponentParam);
-      this.provideNotificationRepositoryProvider = RepositoriesModule_ProvideNotificationRepositoryFactory.create(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
+      this.provideNotificationRepositoryProvider = (Provider) new RepositoriesModule_ProvideNotificationRepositoryFactory(repositoriesModuleParam, versionInfoProvider::get,
+            new PullerPiviRequester_Factory(new PiviRetrofitClient_Factory(mainComponentParam::okHttpProvider, mainComponentParam::preferencesManager)),
+            mainComponentParam::userController, mainComponentParam::deviceIdProvider);
       this.userSettingsProvider = new UserSettingsProvider(mainComponentParam);
       // The ten-argument order must match the MenuInteractor constructor parameter order. Several
       // arguments would still compile if swapped, so check by name, not by type.

@@ -131,7 +131,7 @@ public final class DaggerNotificationsComponent {
       this.cacheManagerProvider = new CacheManagerProvider(mainComponentParam);
       // The repository factory is unscoped. Each get() on a use-case provider may build a new
       // repository from the current version-info runner, Puller requester, user and device id.
-      this.provideNotificationRepositoryProvider = new RepositoriesModule_ProvideNotificationRepositoryFactory(repositoriesModuleParam, versionInfoProvider,
+      this.provideNotificationRepositoryProvider = (Provider) new RepositoriesModule_ProvideNotificationRepositoryFactory(repositoriesModuleParam, versionInfoProvider,
           new PullerPiviRequester_Factory(new PiviRetrofitClient_Factory(mainComponentParam::okHttpProvider, mainComponentParam::preferencesManager)),
           mainComponentParam::userController, mainComponentParam::deviceIdProvider);
       this.getNotificationsUseCaseProvider = new GetNotificationsUseCase_Factory(provideNotificationRepositoryProvider);
