@@ -146,9 +146,9 @@ public class HistoryScreenLayoutBindingImpl extends HistoryScreenLayoutBinding {
                 // and motivation block become GONE.
                 if (userlistMotivationState != null) {
                   // read userlistMotivationState.motivationText
-                  userlistMotivationStateMotivationText = userlistMotivationState.getMotivationText();
+                  userlistMotivationStateMotivationText = userlistMotivationState.motivationText;
                   // read userlistMotivationState.isRegistrationVisible
-                  userlistMotivationStateIsRegistrationVisible = userlistMotivationState.isRegistrationVisible();
+                  userlistMotivationStateIsRegistrationVisible = userlistMotivationState.isRegistrationVisible;
                 }
         if((dirtyFlags & 0x5L) != 0) {
           if(userlistMotivationStateIsRegistrationVisible) {

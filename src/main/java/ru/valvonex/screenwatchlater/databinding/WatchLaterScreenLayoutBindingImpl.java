@@ -150,8 +150,8 @@ public class WatchLaterScreenLayoutBindingImpl extends WatchLaterScreenLayoutBin
         if ((dirtyFlags & 0x5L) != 0) {
 
                 if (userlistMotivationState != null) {
-                    userlistMotivationStateMotivationText = userlistMotivationState.getMotivationText();
-                    userlistMotivationStateIsRegistrationVisible = userlistMotivationState.isRegistrationVisible();
+                    userlistMotivationStateMotivationText = userlistMotivationState.motivationText;
+                    userlistMotivationStateIsRegistrationVisible = userlistMotivationState.isRegistrationVisible;
                 }
                 if ((dirtyFlags & 0x5L) != 0) {
                     if (userlistMotivationStateIsRegistrationVisible) {
