@@ -155,7 +155,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                     // On API 35 and newer the bottom padding clears the tab bar height plus 24 dp.
                     // For example, a tab bar height of 56 gives 80 dp. Older phones use a fixed 32
                     // dp instead.
-                    val bottomPadding = LocalTabBarSettings.current.tabBarHeight.dp + 24.dp
+                    val bottomPadding = LocalTabBarSettings.current.tabBarHeight + 24.dp
                     Modifier.recomposeTrafficLight()
                         .padding(start = startPadding, top = topPadding, end = endPadding, bottom = bottomPadding)
                 } else {
@@ -390,7 +390,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                                         start = 12.dp,
                                         top = 8.dp,
                                         end = 32.dp,
-                                        bottom = 24.dp + tabBarHeight.dp
+                                        bottom = 24.dp + tabBarHeight
                                     )
                             } else {
                                 Modifier
@@ -399,7 +399,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                                         start = 24.dp,
                                         top = 16.dp,
                                         end = 24.dp,
-                                        bottom = tabBarHeight.dp + 24.dp
+                                        bottom = tabBarHeight + 24.dp
                                     )
                             }
                         )
