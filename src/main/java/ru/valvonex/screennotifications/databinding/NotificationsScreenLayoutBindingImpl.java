@@ -109,7 +109,7 @@ public class NotificationsScreenLayoutBindingImpl extends NotificationsScreenLay
             // hidden and scrolling is off.
             if (state != null) {
                 isEmpty = state.isEmpty();
-                canScroll = state.getCanScroll();
+                canScroll = state.canScroll;
             }
             if (isEmpty) {
                 dirtyFlags |= 8 + 32;

@@ -201,9 +201,9 @@ public class SettingsScreenLayoutBindingImpl extends SettingsScreenLayoutBinding
 
                 if (state != null) {
                     // read state.notificationsSettingsVisible
-                    state_isNotificationsSettingsVisible = state.isNotificationsSettingsVisible();
+                    state_isNotificationsSettingsVisible = state.isNotificationsSettingsVisible;
                     // read state.profileSelectionSettingsVisible
-                    state_isProfileSelectionSettingsVisible = state.isProfileSelectionSettingsVisible();
+                    state_isProfileSelectionSettingsVisible = state.isProfileSelectionSettingsVisible;
                 }
             if((dirtyFlags & 0x9L) != 0) {
                 if(state_isNotificationsSettingsVisible) {
