@@ -36,4 +36,9 @@ public final class ProductOptionsReplicasUseCase_Factory implements Factory<Prod
   public ProductOptionsReplicasUseCase get() {
     return new ProductOptionsReplicasUseCase(mBillingRepositoryProvider.get(), mRunnerProvider.get());
   }
+
+  public static ProductOptionsReplicasUseCase_Factory create(Provider<BillingRepository> mBillingRepositoryProvider,
+      Provider<VersionInfoProvider.Runner> mRunnerProvider) {
+    return new ProductOptionsReplicasUseCase_Factory(mBillingRepositoryProvider, mRunnerProvider);
+  }
 }

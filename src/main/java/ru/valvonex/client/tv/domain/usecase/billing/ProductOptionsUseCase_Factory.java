@@ -34,4 +34,9 @@ public final class ProductOptionsUseCase_Factory implements Factory<ProductOptio
   public ProductOptionsUseCase get() {
     return new ProductOptionsUseCase(mRunnerProvider.get(), mBillingRepositoryProvider.get());
   }
+
+  public static ProductOptionsUseCase_Factory create(Provider<VersionInfoProvider.Runner> mRunnerProvider,
+      Provider<BillingRepository> mBillingRepositoryProvider) {
+    return new ProductOptionsUseCase_Factory(mRunnerProvider, mBillingRepositoryProvider);
+  }
 }

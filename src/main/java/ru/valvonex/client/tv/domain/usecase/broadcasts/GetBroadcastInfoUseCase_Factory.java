@@ -68,4 +68,14 @@ public final class GetBroadcastInfoUseCase_Factory implements Factory<GetBroadca
     // the use case constructor takes its arguments.
     return new GetBroadcastInfoUseCase(mBillingRepositoryProvider.get(), mBroadcastsRepositoryProvider.get(), mRunnerProvider.get(), mStringsProvider.get(), mResourceWrapperProvider.get(), mTimeProvider.get(), mSubscriptionControllerProvider.get());
   }
+
+  public static GetBroadcastInfoUseCase_Factory create(Provider<BillingRepository> mBillingRepositoryProvider,
+      Provider<BroadcastsRepository> mBroadcastsRepositoryProvider,
+      Provider<Runner> mRunnerProvider,
+      Provider<StringResourceWrapper> mStringsProvider,
+      Provider<ResourcesWrapper> mResourceWrapperProvider,
+      Provider<TimeProvider> mTimeProvider,
+      Provider<SubscriptionController> mSubscriptionControllerProvider) {
+    return new GetBroadcastInfoUseCase_Factory(mBillingRepositoryProvider, mBroadcastsRepositoryProvider, mRunnerProvider, mStringsProvider, mResourceWrapperProvider, mTimeProvider, mSubscriptionControllerProvider);
+  }
 }

@@ -35,4 +35,8 @@ public final class GetBroadcastsUseCase_Factory implements Factory<GetBroadcasts
     // passed in.
     return new GetBroadcastsUseCase(mBroadcastsRepositoryProvider.get());
   }
+
+  public static GetBroadcastsUseCase_Factory create(Provider<BroadcastsRepository> mBroadcastsRepositoryProvider) {
+    return new GetBroadcastsUseCase_Factory(mBroadcastsRepositoryProvider);
+  }
 }

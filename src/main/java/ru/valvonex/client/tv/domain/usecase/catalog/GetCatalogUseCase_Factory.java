@@ -36,4 +36,9 @@ public final class GetCatalogUseCase_Factory implements Factory<GetCatalogUseCas
   public GetCatalogUseCase get() {
     return new GetCatalogUseCase(mContentRepositoryProvider.get(), mRunnerProvider.get());
   }
+
+  public static GetCatalogUseCase_Factory create(Provider<ContentRepository> mContentRepositoryProvider,
+      Provider<VersionInfoProvider.Runner> mRunnerProvider) {
+    return new GetCatalogUseCase_Factory(mContentRepositoryProvider, mRunnerProvider);
+  }
 }

@@ -39,4 +39,9 @@ public final class CancelPreorderUseCase_Factory implements Factory<CancelPreord
     // matching the constructor.
     return new CancelPreorderUseCase(mRepositoryProvider.get(), mRunnerProvider.get());
   }
+
+  public static CancelPreorderUseCase_Factory create(Provider<MovieDetailsRepository> mRepositoryProvider,
+      Provider<Runner> mRunnerProvider) {
+    return new CancelPreorderUseCase_Factory(mRepositoryProvider, mRunnerProvider);
+  }
 }

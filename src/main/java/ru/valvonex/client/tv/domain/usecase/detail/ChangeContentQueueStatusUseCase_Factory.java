@@ -41,4 +41,9 @@ public final class ChangeContentQueueStatusUseCase_Factory implements Factory<Ch
     // returned object themselves.
     return new ChangeContentQueueStatusUseCase(mMovieDetailsRepositoryProvider.get(), mRunnerProvider.get());
   }
+
+  public static ChangeContentQueueStatusUseCase_Factory create(Provider<MovieDetailsRepository> mMovieDetailsRepositoryProvider,
+      Provider<Runner> mRunnerProvider) {
+    return new ChangeContentQueueStatusUseCase_Factory(mMovieDetailsRepositoryProvider, mRunnerProvider);
+  }
 }

@@ -41,4 +41,9 @@ public final class GetCompilationSeasonContentUseCase_Factory implements Factory
     // first.
     return new GetCompilationSeasonContentUseCase(mCompilationsRepositoryProvider.get(), mRunnerProvider.get());
   }
+
+  public static GetCompilationSeasonContentUseCase_Factory create(Provider<CompilationsRepository> mCompilationsRepositoryProvider,
+      Provider<Runner> mRunnerProvider) {
+    return new GetCompilationSeasonContentUseCase_Factory(mCompilationsRepositoryProvider, mRunnerProvider);
+  }
 }

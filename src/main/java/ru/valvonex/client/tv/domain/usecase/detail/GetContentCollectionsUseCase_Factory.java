@@ -41,4 +41,9 @@ public final class GetContentCollectionsUseCase_Factory implements Factory<GetCo
     // rather than in the constructor.
     return new GetContentCollectionsUseCase(mMovieDetailsRepositoryProvider.get(), mRunnerProvider.get());
   }
+
+  public static GetContentCollectionsUseCase_Factory create(Provider<MovieDetailsRepository> mMovieDetailsRepositoryProvider,
+      Provider<Runner> mRunnerProvider) {
+    return new GetContentCollectionsUseCase_Factory(mMovieDetailsRepositoryProvider, mRunnerProvider);
+  }
 }

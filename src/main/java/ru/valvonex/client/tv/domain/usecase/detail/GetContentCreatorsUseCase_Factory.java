@@ -40,4 +40,9 @@ public final class GetContentCreatorsUseCase_Factory implements Factory<GetConte
     // step with the use case constructor.
     return new GetContentCreatorsUseCase(mMovieDetailsRepositoryProvider.get(), mRunnerProvider.get());
   }
+
+  public static GetContentCreatorsUseCase_Factory create(Provider<MovieDetailsRepository> mMovieDetailsRepositoryProvider,
+      Provider<Runner> mRunnerProvider) {
+    return new GetContentCreatorsUseCase_Factory(mMovieDetailsRepositoryProvider, mRunnerProvider);
+  }
 }

@@ -39,4 +39,9 @@ public final class GetContentUseCase_Factory implements Factory<GetContentUseCas
     // NullPointerException.
     return new GetContentUseCase(mRepositoryProvider.get(), mRunnerProvider.get());
   }
+
+  public static GetContentUseCase_Factory create(Provider<MovieDetailsRepository> mRepositoryProvider,
+      Provider<Runner> mRunnerProvider) {
+    return new GetContentUseCase_Factory(mRepositoryProvider, mRunnerProvider);
+  }
 }

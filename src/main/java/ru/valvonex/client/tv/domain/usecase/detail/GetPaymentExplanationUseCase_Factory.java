@@ -66,4 +66,14 @@ public final class GetPaymentExplanationUseCase_Factory implements Factory<GetPa
     // fails only here.
     return new GetPaymentExplanationUseCase(mVersionInfoProvider.get(), mUserRepositoryProvider.get(), mPreferencesManagerProvider.get(), mTimeProvider.get(), mSubscriptionControllerProvider.get(), mStringsProvider.get(), mRocketProvider.get());
   }
+
+  public static GetPaymentExplanationUseCase_Factory create(Provider<Runner> mVersionInfoProvider,
+      Provider<UserRepository> mUserRepositoryProvider,
+      Provider<PreferencesManager> mPreferencesManagerProvider,
+      Provider<TimeProvider> mTimeProvider,
+      Provider<SubscriptionController> mSubscriptionControllerProvider,
+      Provider<StringResourceWrapper> mStringsProvider,
+      Provider<Rocket> mRocketProvider) {
+    return new GetPaymentExplanationUseCase_Factory(mVersionInfoProvider, mUserRepositoryProvider, mPreferencesManagerProvider, mTimeProvider, mSubscriptionControllerProvider, mStringsProvider, mRocketProvider);
+  }
 }

@@ -41,4 +41,10 @@ public final class GetDomRuTokenUseCase_Factory implements Factory<GetDomRuToken
   public GetDomRuTokenUseCase get() {
     return new GetDomRuTokenUseCase(mDomRuRepositoryProvider.get(), mTimeProvider.get(), mContextProvider.get());
   }
+
+  public static GetDomRuTokenUseCase_Factory create(Provider<DomRuRepository> mDomRuRepositoryProvider,
+      Provider<TimeProvider> mTimeProvider,
+      Provider<Context> mContextProvider) {
+    return new GetDomRuTokenUseCase_Factory(mDomRuRepositoryProvider, mTimeProvider, mContextProvider);
+  }
 }

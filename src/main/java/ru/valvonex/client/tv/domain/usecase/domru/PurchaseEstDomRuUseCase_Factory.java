@@ -41,4 +41,10 @@ public final class PurchaseEstDomRuUseCase_Factory implements Factory<PurchaseEs
   public PurchaseEstDomRuUseCase get() {
     return new PurchaseEstDomRuUseCase(mDomRuRepositoryProvider.get(), mTimeProvider.get(), mContextProvider.get());
   }
+
+  public static PurchaseEstDomRuUseCase_Factory create(Provider<DomRuRepository> mDomRuRepositoryProvider,
+      Provider<TimeProvider> mTimeProvider,
+      Provider<Context> mContextProvider) {
+    return new PurchaseEstDomRuUseCase_Factory(mDomRuRepositoryProvider, mTimeProvider, mContextProvider);
+  }
 }

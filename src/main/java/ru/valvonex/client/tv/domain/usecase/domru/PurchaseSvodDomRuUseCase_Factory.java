@@ -41,4 +41,10 @@ public final class PurchaseSvodDomRuUseCase_Factory implements Factory<PurchaseS
   public PurchaseSvodDomRuUseCase get() {
     return new PurchaseSvodDomRuUseCase(mDomRuRepositoryProvider.get(), mTimeProvider.get(), mContextProvider.get());
   }
+
+  public static PurchaseSvodDomRuUseCase_Factory create(Provider<DomRuRepository> mDomRuRepositoryProvider,
+      Provider<TimeProvider> mTimeProvider,
+      Provider<Context> mContextProvider) {
+    return new PurchaseSvodDomRuUseCase_Factory(mDomRuRepositoryProvider, mTimeProvider, mContextProvider);
+  }
 }

@@ -41,4 +41,10 @@ public final class SetAgreedDomRuUseCase_Factory implements Factory<SetAgreedDom
   public SetAgreedDomRuUseCase get() {
     return new SetAgreedDomRuUseCase(mDomRuRepositoryProvider.get(), mLoginRepositoryProvider.get(), mUserControllerProvider.get());
   }
+
+  public static SetAgreedDomRuUseCase_Factory create(Provider<DomRuRepository> mDomRuRepositoryProvider,
+      Provider<LoginRepository> mLoginRepositoryProvider,
+      Provider<UserController> mUserControllerProvider) {
+    return new SetAgreedDomRuUseCase_Factory(mDomRuRepositoryProvider, mLoginRepositoryProvider, mUserControllerProvider);
+  }
 }

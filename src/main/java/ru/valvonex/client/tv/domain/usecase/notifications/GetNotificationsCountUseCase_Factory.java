@@ -31,4 +31,8 @@ public final class GetNotificationsCountUseCase_Factory implements Factory<GetNo
   public GetNotificationsCountUseCase get() {
     return new GetNotificationsCountUseCase(mNotificationsRepositoryProvider.get());
   }
+
+  public static GetNotificationsCountUseCase_Factory create(Provider<NotificationsRepository> mNotificationsRepositoryProvider) {
+    return new GetNotificationsCountUseCase_Factory(mNotificationsRepositoryProvider);
+  }
 }

@@ -36,4 +36,9 @@ public final class GetCollectionUseCase_Factory implements Factory<GetCollection
   public GetCollectionUseCase get() {
     return new GetCollectionUseCase(mContentRepositoryProvider.get(), mRunnerProvider.get());
   }
+
+  public static GetCollectionUseCase_Factory create(Provider<ContentRepository> mContentRepositoryProvider,
+      Provider<VersionInfoProvider.Runner> mRunnerProvider) {
+    return new GetCollectionUseCase_Factory(mContentRepositoryProvider, mRunnerProvider);
+  }
 }

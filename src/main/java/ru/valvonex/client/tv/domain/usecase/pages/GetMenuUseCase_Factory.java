@@ -30,4 +30,8 @@ public final class GetMenuUseCase_Factory implements Factory<GetMenuUseCase> {
   public GetMenuUseCase get() {
     return new GetMenuUseCase(mMenuInteractorProvider.get());
   }
+
+  public static GetMenuUseCase_Factory create(Provider<MenuInteractor> mMenuInteractorProvider) {
+    return new GetMenuUseCase_Factory(mMenuInteractorProvider);
+  }
 }

@@ -46,4 +46,11 @@ public final class GetPagesUseCase_Factory implements Factory<GetPagesUseCase> {
   public GetPagesUseCase get() {
     return new GetPagesUseCase(mBlocksRepositoryProvider.get(), mRunnerProvider.get(), mUserControllerProvider.get(), mColumnsCountHelperProvider.get());
   }
+
+  public static GetPagesUseCase_Factory create(Provider<BlocksRepository> mBlocksRepositoryProvider,
+      Provider<VersionInfoProvider.Runner> mRunnerProvider,
+      Provider<UserController> mUserControllerProvider,
+      Provider<ColumnsCountHelper> mColumnsCountHelperProvider) {
+    return new GetPagesUseCase_Factory(mBlocksRepositoryProvider, mRunnerProvider, mUserControllerProvider, mColumnsCountHelperProvider);
+  }
 }

@@ -120,4 +120,24 @@ public final class PagesUseCaseFactory_Factory implements Factory<PagesUseCaseFa
   public PagesUseCaseFactory get() {
     return new PagesUseCaseFactory(mRunnerProvider.get(), mTvChannelsRepositoryProvider.get(), mContentRepositoryProvider.get(), mCategoriesRepositoryProvider.get(), mPersonRepositoryProvider.get(), mUserRepositoryProvider.get(), mBroadcastsRepositoryProvider.get(), mTimeProvider.get(), mAppBuildConfigurationProvider.get(), mUserControllerProvider.get(), mStringResourceWrapperProvider.get(), mNotificationsRepositoryProvider.get(), mAppStatesGraphProvider.get(), mLandingRepositoryProvider.get(), mSubscriptionControllerProvider.get(), mMenuInteractorProvider.get(), mPerfSettingsControllerProvider.get());
   }
+
+  public static PagesUseCaseFactory_Factory create(Provider<VersionInfoProvider.Runner> mRunnerProvider,
+      Provider<TvChannelsRepository> mTvChannelsRepositoryProvider,
+      Provider<ContentRepository> mContentRepositoryProvider,
+      Provider<CategoriesRepository> mCategoriesRepositoryProvider,
+      Provider<PersonRepository> mPersonRepositoryProvider,
+      Provider<UserRepository> mUserRepositoryProvider,
+      Provider<BroadcastsRepository> mBroadcastsRepositoryProvider,
+      Provider<TimeProvider> mTimeProvider,
+      Provider<AppBuildConfiguration> mAppBuildConfigurationProvider,
+      Provider<UserController> mUserControllerProvider,
+      Provider<StringResourceWrapper> mStringResourceWrapperProvider,
+      Provider<NotificationsRepository> mNotificationsRepositoryProvider,
+      Provider<AppStatesGraph> mAppStatesGraphProvider,
+      Provider<LandingRepository> mLandingRepositoryProvider,
+      Provider<SubscriptionController> mSubscriptionControllerProvider,
+      Provider<MenuInteractor> mMenuInteractorProvider,
+      Provider<PerfSettingsController> mPerfSettingsControllerProvider) {
+    return new PagesUseCaseFactory_Factory(mRunnerProvider, mTvChannelsRepositoryProvider, mContentRepositoryProvider, mCategoriesRepositoryProvider, mPersonRepositoryProvider, mUserRepositoryProvider, mBroadcastsRepositoryProvider, mTimeProvider, mAppBuildConfigurationProvider, mUserControllerProvider, mStringResourceWrapperProvider, mNotificationsRepositoryProvider, mAppStatesGraphProvider, mLandingRepositoryProvider, mSubscriptionControllerProvider, mMenuInteractorProvider, mPerfSettingsControllerProvider);
+  }
 }

@@ -31,4 +31,9 @@ public final class ChangeAvatarUseCase_Factory implements Factory<ChangeAvatarUs
   public final ChangeAvatarUseCase get() {
     return new ChangeAvatarUseCase(mProfilesControllerProvider.get(), mUserControllerProvider.get());
   }
+
+  public static ChangeAvatarUseCase_Factory create(Provider<ProfilesController> mProfilesControllerProvider,
+      Provider<UserController> mUserControllerProvider) {
+    return new ChangeAvatarUseCase_Factory(mProfilesControllerProvider, mUserControllerProvider);
+  }
 }

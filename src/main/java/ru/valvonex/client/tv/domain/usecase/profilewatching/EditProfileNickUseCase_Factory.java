@@ -26,4 +26,8 @@ public final class EditProfileNickUseCase_Factory implements Factory<EditProfile
   public final EditProfileNickUseCase get() {
     return new EditProfileNickUseCase(mProfilesControllerProvider.get());
   }
+
+  public static EditProfileNickUseCase_Factory create(Provider<ProfilesController> mProfilesControllerProvider) {
+    return new EditProfileNickUseCase_Factory(mProfilesControllerProvider);
+  }
 }

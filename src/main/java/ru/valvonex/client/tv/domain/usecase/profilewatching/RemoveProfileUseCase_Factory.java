@@ -34,4 +34,9 @@ public final class RemoveProfileUseCase_Factory implements Factory<RemoveProfile
     // Profiles controller first, then user controller, matching the constructor's parameter order.
     return new RemoveProfileUseCase(mProfilesControllerProvider.get(), mUserControllerProvider.get());
   }
+
+  public static RemoveProfileUseCase_Factory create(Provider<ProfilesController> mProfilesControllerProvider,
+      Provider<UserController> mUserControllerProvider) {
+    return new RemoveProfileUseCase_Factory(mProfilesControllerProvider, mUserControllerProvider);
+  }
 }

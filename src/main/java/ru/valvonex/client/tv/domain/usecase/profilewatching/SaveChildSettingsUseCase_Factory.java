@@ -32,4 +32,9 @@ public final class SaveChildSettingsUseCase_Factory implements Factory<SaveChild
     // Both providers are asked on each call, and a new use case is returned every time.
     return new SaveChildSettingsUseCase(mProfilesControllerProvider.get(), mUserControllerProvider.get());
   }
+
+  public static SaveChildSettingsUseCase_Factory create(Provider<ProfilesController> mProfilesControllerProvider,
+      Provider<UserController> mUserControllerProvider) {
+    return new SaveChildSettingsUseCase_Factory(mProfilesControllerProvider, mUserControllerProvider);
+  }
 }

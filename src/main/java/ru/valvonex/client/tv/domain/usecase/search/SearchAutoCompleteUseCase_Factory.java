@@ -32,4 +32,9 @@ public final class SearchAutoCompleteUseCase_Factory implements Factory<SearchAu
   public SearchAutoCompleteUseCase get() {
     return new SearchAutoCompleteUseCase(mContentRepositoryProvider.get(), mRunnerProvider.get());
   }
+
+  public static SearchAutoCompleteUseCase_Factory create(Provider<ContentRepository> mContentRepositoryProvider,
+      Provider<VersionInfoProvider.Runner> mRunnerProvider) {
+    return new SearchAutoCompleteUseCase_Factory(mContentRepositoryProvider, mRunnerProvider);
+  }
 }

@@ -31,4 +31,9 @@ public final class SearchPresetsUseCase_Factory implements Factory<SearchPresets
   public SearchPresetsUseCase get() {
     return new SearchPresetsUseCase(mContentRepositoryProvider.get(), mRunnerProvider.get());
   }
+
+  public static SearchPresetsUseCase_Factory create(Provider<ContentRepository> mContentRepositoryProvider,
+      Provider<VersionInfoProvider.Runner> mRunnerProvider) {
+    return new SearchPresetsUseCase_Factory(mContentRepositoryProvider, mRunnerProvider);
+  }
 }

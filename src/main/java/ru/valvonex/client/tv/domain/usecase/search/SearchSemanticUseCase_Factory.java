@@ -31,4 +31,9 @@ public final class SearchSemanticUseCase_Factory implements Factory<SearchSemant
   public SearchSemanticUseCase get() {
     return new SearchSemanticUseCase(mContentRepositoryProvider.get(), mRunnerProvider.get());
   }
+
+  public static SearchSemanticUseCase_Factory create(Provider<ContentRepository> mContentRepositoryProvider,
+      Provider<VersionInfoProvider.Runner> mRunnerProvider) {
+    return new SearchSemanticUseCase_Factory(mContentRepositoryProvider, mRunnerProvider);
+  }
 }

@@ -33,4 +33,9 @@ public final class GetUserWatchHistoryUseCase_Factory implements Factory<GetUser
     // repository, then runner.
     return new GetUserWatchHistoryUseCase(mUserRepositoryProvider.get(), mRunnerProvider.get());
   }
+
+  public static GetUserWatchHistoryUseCase_Factory create(Provider<UserRepository> mUserRepositoryProvider,
+      Provider<VersionInfoProvider.Runner> mRunnerProvider) {
+    return new GetUserWatchHistoryUseCase_Factory(mUserRepositoryProvider, mRunnerProvider);
+  }
 }

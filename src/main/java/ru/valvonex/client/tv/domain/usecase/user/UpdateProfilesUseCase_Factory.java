@@ -33,4 +33,9 @@ public final class UpdateProfilesUseCase_Factory implements Factory<UpdateProfil
     // controller, then profiles controller.
     return new UpdateProfilesUseCase(mUserControllerProvider.get(), mProfilesControllerProvider.get());
   }
+
+  public static UpdateProfilesUseCase_Factory create(Provider<UserController> mUserControllerProvider,
+      Provider<ProfilesController> mProfilesControllerProvider) {
+    return new UpdateProfilesUseCase_Factory(mUserControllerProvider, mProfilesControllerProvider);
+  }
 }

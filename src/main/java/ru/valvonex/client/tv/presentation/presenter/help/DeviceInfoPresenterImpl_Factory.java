@@ -27,4 +27,8 @@ public final class DeviceInfoPresenterImpl_Factory implements Factory<DeviceInfo
   public DeviceInfoPresenterImpl get() {
     return new DeviceInfoPresenterImpl(mDeviceInfoProvider.get());
   }
+
+  public static DeviceInfoPresenterImpl_Factory create(Provider<DeviceInfoProvider> mDeviceInfoProvider) {
+    return new DeviceInfoPresenterImpl_Factory(mDeviceInfoProvider);
+  }
 }

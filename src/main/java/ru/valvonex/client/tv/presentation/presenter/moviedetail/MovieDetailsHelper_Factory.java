@@ -33,4 +33,9 @@ public final class MovieDetailsHelper_Factory implements Factory<MovieDetailsHel
   public MovieDetailsHelper get() {
     return new MovieDetailsHelper(subscriptionControllerProvider.get(), stringsProvider.get());
   }
+
+  public static MovieDetailsHelper_Factory create(Provider<SubscriptionController> subscriptionControllerProvider,
+      Provider<StringResourceWrapper> stringsProvider) {
+    return new MovieDetailsHelper_Factory(subscriptionControllerProvider, stringsProvider);
+  }
 }

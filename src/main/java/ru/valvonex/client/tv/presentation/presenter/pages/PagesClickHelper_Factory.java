@@ -58,4 +58,13 @@ public final class PagesClickHelper_Factory implements Factory<PagesClickHelper>
     // once per call.
     return new PagesClickHelper(mNavigatorProvider.get(), mScreenResultProvider.get(), mAppStatesGraphProvider.get(), mDialogNavigatorProvider.get(), mLongTapGuideControllerProvider.get(), mSubscriptionControllerProvider.get());
   }
+
+  public static PagesClickHelper_Factory create(Provider<Navigator> mNavigatorProvider,
+      Provider<ScreenResultProvider> mScreenResultProvider,
+      Provider<AppStatesGraph> mAppStatesGraphProvider,
+      Provider<DialogNavigator> mDialogNavigatorProvider,
+      Provider<LongTapGuideController> mLongTapGuideControllerProvider,
+      Provider<SubscriptionController> mSubscriptionControllerProvider) {
+    return new PagesClickHelper_Factory(mNavigatorProvider, mScreenResultProvider, mAppStatesGraphProvider, mDialogNavigatorProvider, mLongTapGuideControllerProvider, mSubscriptionControllerProvider);
+  }
 }

@@ -32,4 +32,9 @@ public final class PagesRowsCreator_Factory implements Factory<PagesRowsCreator>
   public PagesRowsCreator get() {
     return new PagesRowsCreator(mColumnsHelperProvider.get(), mGetMenuUseCaseProvider.get());
   }
+
+  public static PagesRowsCreator_Factory create(Provider<ColumnsCountHelper> mColumnsHelperProvider,
+      Provider<GetMenuUseCase> mGetMenuUseCaseProvider) {
+    return new PagesRowsCreator_Factory(mColumnsHelperProvider, mGetMenuUseCaseProvider);
+  }
 }

@@ -131,4 +131,26 @@ public final class ProfilePresenterImpl_Factory implements Factory<ProfilePresen
     // requires the same change to the fields, this constructor and this call.
     return new ProfilePresenterImpl(mNavigatorProvider.get(), mUserControllerProvider.get(), mUserSettingsProvider.get(), mVersionInfoProvider.get(), mDialogsControllerProvider.get(), mDialogNavigatorProvider.get(), mRocketProvider.get(), mAbTestsManagerProvider.get(), mStringsProvider.get(), mClickHelperProvider.get(), mProfilesControllerProvider.get(), mScreenResultProvider.get(), mUpdateProfilesUseCaseProvider.get(), mBillingRepositoryProvider.get(), mSupportInfoInteractorProvider.get(), mGetNotificationsCountUseCaseProvider.get(), mLogoutUseCaseProvider.get(), mGetMenuUseCaseProvider.get(), mSaveChildSettingsUseCaseProvider.get());
   }
+
+  public static ProfilePresenterImpl_Factory create(Provider<Navigator> mNavigatorProvider,
+      Provider<UserController> mUserControllerProvider,
+      Provider<UserSettings> mUserSettingsProvider,
+      Provider<VersionInfoProvider.Runner> mVersionInfoProvider,
+      Provider<DialogsController> mDialogsControllerProvider,
+      Provider<DialogNavigator> mDialogNavigatorProvider,
+      Provider<Rocket> mRocketProvider,
+      Provider<AbTestsManager> mAbTestsManagerProvider,
+      Provider<StringResourceWrapper> mStringsProvider,
+      Provider<PagesClickHelper> mClickHelperProvider,
+      Provider<ProfilesController> mProfilesControllerProvider,
+      Provider<ScreenResultProvider> mScreenResultProvider,
+      Provider<UpdateProfilesUseCase> mUpdateProfilesUseCaseProvider,
+      Provider<BillingRepository> mBillingRepositoryProvider,
+      Provider<SupportInfoInteractor> mSupportInfoInteractorProvider,
+      Provider<GetNotificationsCountUseCase> mGetNotificationsCountUseCaseProvider,
+      Provider<LogoutUseCase> mLogoutUseCaseProvider,
+      Provider<GetMenuUseCase> mGetMenuUseCaseProvider,
+      Provider<SaveChildSettingsUseCase> mSaveChildSettingsUseCaseProvider) {
+    return new ProfilePresenterImpl_Factory(mNavigatorProvider, mUserControllerProvider, mUserSettingsProvider, mVersionInfoProvider, mDialogsControllerProvider, mDialogNavigatorProvider, mRocketProvider, mAbTestsManagerProvider, mStringsProvider, mClickHelperProvider, mProfilesControllerProvider, mScreenResultProvider, mUpdateProfilesUseCaseProvider, mBillingRepositoryProvider, mSupportInfoInteractorProvider, mGetNotificationsCountUseCaseProvider, mLogoutUseCaseProvider, mGetMenuUseCaseProvider, mSaveChildSettingsUseCaseProvider);
+  }
 }

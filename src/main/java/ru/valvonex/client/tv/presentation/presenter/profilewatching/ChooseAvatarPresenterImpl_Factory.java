@@ -59,4 +59,13 @@ public final class ChooseAvatarPresenterImpl_Factory implements Factory<ChooseAv
         mIsChildProvider.get()
         );
   }
+
+  public static ChooseAvatarPresenterImpl_Factory create(Provider<GetPagesUseCase> mGetPagesUseCaseProvider,
+      Provider<PagesUseCaseFactory> mPagesUseCaseFactoryProvider,
+      Provider<PagesRowsCreator> mPagesRowsCreatorProvider,
+      Provider<DialogNavigator> mDialogNavigatorProvider,
+      Provider<Rocket> mRocketProvider,
+      Provider<Boolean> mIsChildProvider) {
+    return new ChooseAvatarPresenterImpl_Factory(mGetPagesUseCaseProvider, mPagesUseCaseFactoryProvider, mPagesRowsCreatorProvider, mDialogNavigatorProvider, mRocketProvider, mIsChildProvider);
+  }
 }

@@ -60,4 +60,13 @@ public final class EditProfileNickPresenterImpl_Factory implements Factory<EditP
         mUserControllerProvider.get()
         );
   }
+
+  public static EditProfileNickPresenterImpl_Factory create(Provider<Navigator> mNavigatorProvider,
+      Provider<StringResourceWrapper> mStringsProvider,
+      Provider<EditProfileNickUseCase> mEditNickUseCaseProvider,
+      Provider<Profile> mProfileProvider,
+      Provider<Rocket> mRocketProvider,
+      Provider<UserController> mUserControllerProvider) {
+    return new EditProfileNickPresenterImpl_Factory(mNavigatorProvider, mStringsProvider, mEditNickUseCaseProvider, mProfileProvider, mRocketProvider, mUserControllerProvider);
+  }
 }

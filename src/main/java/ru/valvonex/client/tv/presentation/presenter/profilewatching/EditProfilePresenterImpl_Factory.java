@@ -89,4 +89,17 @@ public final class EditProfilePresenterImpl_Factory implements Factory<EditProfi
         mChangeAvatarUseCaseProvider.get()
         );
   }
+
+  public static EditProfilePresenterImpl_Factory create(Provider<Navigator> mNavigatorProvider,
+      Provider<DialogNavigator> mDialogNavigatorProvider,
+      Provider<StringResourceWrapper> mStringsProvider,
+      Provider<RemoveProfileUseCase> mRemoveProfileUseCaseProvider,
+      Provider<SaveChildSettingsUseCase> mSaveChildSettingsUseCaseProvider,
+      Provider<Profile> mProfileProvider,
+      Provider<Rocket> mRocketProvider,
+      Provider<ScreenResultProvider> mResultProvider,
+      Provider<UserController> mUserControllerProvider,
+      Provider<ChangeAvatarUseCase> mChangeAvatarUseCaseProvider) {
+    return new EditProfilePresenterImpl_Factory(mNavigatorProvider, mDialogNavigatorProvider, mStringsProvider, mRemoveProfileUseCaseProvider, mSaveChildSettingsUseCaseProvider, mProfileProvider, mRocketProvider, mResultProvider, mUserControllerProvider, mChangeAvatarUseCaseProvider);
+  }
 }

@@ -80,4 +80,15 @@ public final class SearchSemanticPresenterImpl_Factory implements Factory<Search
         mPagesClickHelperProvider.get(), 
         mColumnsHelperProvider.get());
   }
+
+  public static SearchSemanticPresenterImpl_Factory create(Provider<UserController> mUserControllerProvider,
+      Provider<SubscriptionController> mSubscriptionControllerProvider,
+      Provider<StringResourceWrapper> mStringsProvider,
+      Provider<SearchSemanticUseCase> mSearchSemanticUseCaseProvider,
+      Provider<Rocket> mRocketProvider,
+      Provider<SearchResultSemanticQuery> queryProvider,
+      Provider<PagesClickHelper> mPagesClickHelperProvider,
+      Provider<ColumnsCountHelper> mColumnsHelperProvider) {
+    return new SearchSemanticPresenterImpl_Factory(mUserControllerProvider, mSubscriptionControllerProvider, mStringsProvider, mSearchSemanticUseCaseProvider, mRocketProvider, queryProvider, mPagesClickHelperProvider, mColumnsHelperProvider);
+  }
 }

@@ -58,4 +58,14 @@ public final class BroadcastDetailPresenterImpl_Factory implements Factory<Broad
     // must mirror the presenter constructor's parameters.
     return new BroadcastDetailPresenterImpl(mNaviagtorProvider.get(), mGetBroadcastInfoUseCaseProvider.get(), mGetBroadcastsUseCaseProvider.get(), mBroadcastInfoProvider.get(), mRocketProvider.get(), mUserControllerProvider.get(), mSubscriptionControllerProvider.get());
   }
+
+  public static BroadcastDetailPresenterImpl_Factory create(Provider<Navigator> mNaviagtorProvider,
+      Provider<GetBroadcastInfoUseCase> mGetBroadcastInfoUseCaseProvider,
+      Provider<GetBroadcastsUseCase> mGetBroadcastsUseCaseProvider,
+      Provider<BroadcastInfo> mBroadcastInfoProvider,
+      Provider<Rocket> mRocketProvider,
+      Provider<UserController> mUserControllerProvider,
+      Provider<SubscriptionController> mSubscriptionControllerProvider) {
+    return new BroadcastDetailPresenterImpl_Factory(mNaviagtorProvider, mGetBroadcastInfoUseCaseProvider, mGetBroadcastsUseCaseProvider, mBroadcastInfoProvider, mRocketProvider, mUserControllerProvider, mSubscriptionControllerProvider);
+  }
 }

@@ -69,4 +69,16 @@ public final class BroadcastPlayerPresenterImpl_Factory implements Factory<Broad
     // constructor signature exactly.
     return new BroadcastPlayerPresenterImpl(mStreamInteractorProvider.get(), mVersionInfoProvider.get(), mNavigatorProvider.get(), mBroadcastStatusInteractorProvider.get(), mLiveStatisticsProvider.get(), mBroadcastIdProvider.get(), mKeepScreenControllerProvider.get(), mPixelStatisticsProvider.get(), mEmbeddedPlayerProvider.get());
   }
+
+  public static BroadcastPlayerPresenterImpl_Factory create(Provider<GetBroadcastStreamInteractor> mStreamInteractorProvider,
+      Provider<VersionInfoProvider.Runner> mVersionInfoProvider,
+      Provider<Navigator> mNavigatorProvider,
+      Provider<GetBroadcastStatusInteractor> mBroadcastStatusInteractorProvider,
+      Provider<LiveStatistics> mLiveStatisticsProvider,
+      Provider<Integer> mBroadcastIdProvider,
+      Provider<KeepScreenController> mKeepScreenControllerProvider,
+      Provider<PixelStatistics> mPixelStatisticsProvider,
+      Provider<EmbeddedPlayer> mEmbeddedPlayerProvider) {
+    return new BroadcastPlayerPresenterImpl_Factory(mStreamInteractorProvider, mVersionInfoProvider, mNavigatorProvider, mBroadcastStatusInteractorProvider, mLiveStatisticsProvider, mBroadcastIdProvider, mKeepScreenControllerProvider, mPixelStatisticsProvider, mEmbeddedPlayerProvider);
+  }
 }

@@ -80,4 +80,17 @@ public final class AuthDomRuPresenterImpl_Factory implements Factory<AuthDomRuPr
     // it.
     return new AuthDomRuPresenterImpl(navigatorProvider.get(), runnerProvider.get(), preferencesManagerProvider.get(), stringsProvider.get(), sendSmsUseCaseProvider.get(), loginPhoneUseCaseProvider.get(), authContextProvider.get(), rocketProvider.get(), userControllerProvider.get(), screenResultProvider.get());
   }
+
+  public static AuthDomRuPresenterImpl_Factory create(Provider<Navigator> navigatorProvider,
+      Provider<VersionInfoProvider.Runner> runnerProvider,
+      Provider<PreferencesManager> preferencesManagerProvider,
+      Provider<StringResourceWrapper> stringsProvider,
+      Provider<SendSmsUseCase> sendSmsUseCaseProvider,
+      Provider<LoginPhoneUseCase> loginPhoneUseCaseProvider,
+      Provider<AuthContext> authContextProvider,
+      Provider<Rocket> rocketProvider,
+      Provider<UserController> userControllerProvider,
+      Provider<ScreenResultProvider> screenResultProvider) {
+    return new AuthDomRuPresenterImpl_Factory(navigatorProvider, runnerProvider, preferencesManagerProvider, stringsProvider, sendSmsUseCaseProvider, loginPhoneUseCaseProvider, authContextProvider, rocketProvider, userControllerProvider, screenResultProvider);
+  }
 }

@@ -76,4 +76,16 @@ public final class EmailOtpPresenterImpl_Factory implements Factory<EmailOtpPres
     // and evaluated left to right, so their order must match the presenter constructor exactly.
     return new EmailOtpPresenterImpl(navigatorProvider.get(), runnerProvider.get(), authContextProvider.get(), rocketProvider.get(), userControllerProvider.get(), screenResultProvider.get(), mStringsProvider.get(), mEmailOtpUseCaseProvider.get(), mLoginEmailOtpUseCaseProvider.get());
   }
+
+  public static EmailOtpPresenterImpl_Factory create(Provider<Navigator> navigatorProvider,
+      Provider<VersionInfoProvider.Runner> runnerProvider,
+      Provider<AuthContext> authContextProvider,
+      Provider<Rocket> rocketProvider,
+      Provider<UserController> userControllerProvider,
+      Provider<ScreenResultProvider> screenResultProvider,
+      Provider<StringResourceWrapper> mStringsProvider,
+      Provider<EmailOtpUseCase> mEmailOtpUseCaseProvider,
+      Provider<LoginEmailOtpUseCase> mLoginEmailOtpUseCaseProvider) {
+    return new EmailOtpPresenterImpl_Factory(navigatorProvider, runnerProvider, authContextProvider, rocketProvider, userControllerProvider, screenResultProvider, mStringsProvider, mEmailOtpUseCaseProvider, mLoginEmailOtpUseCaseProvider);
+  }
 }
