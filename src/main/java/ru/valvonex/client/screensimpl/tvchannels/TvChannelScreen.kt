@@ -90,7 +90,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalResources
 import kotlinx.coroutines.launch
 import ru.valvonex.dskt.generated.organism.DsTabs
 import ru.valvonex.models.screen.state.TvChannelProgramDayState
@@ -1003,7 +1002,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
 
                 //Третья линяя в блоке телепрограммы - таб бар дней недели
                 val todayTitle = stringResource(2131955415)
-                val daysOfWeek = LocalResources.current.getStringArray(2130903047)
+                val daysOfWeek = LocalContext.current.resources.getStringArray(2130903047)
                 // Kotlin arrays compare by identity, so the titles are rebuilt only when a new
                 // array instance arrives.
                 val tvChannelProgramDaysTabs = remember(channelProgramDaysState) {
