@@ -1,6 +1,7 @@
 package ru.valvonex.client.utils;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -12,6 +13,9 @@ import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.DateUtils;
 
 public class TvChannelsUtils {
+    /** The guide's days start five hours after midnight. */
+    private static final long GUIDE_DAY_SHIFT_MS = 5 * 60 * 60 * 1000L;
+
     /**
      * Uses the same isValid check as getCurrentTVTime: device time zone when it passes,
      * Europe/Moscow otherwise.
@@ -76,6 +80,29 @@ public class TvChannelsUtils {
         }
         final long now = getCurrentTVTime(timeProvider);
         return starttime.getTime() <= now && now < endtime.getTime();
+    }
+
+    /**
+     * The programme guide's day tag of a cast: "dd.MM" of its start five hours earlier, as the
+     * guide's day tags are made from the TV time five hours back, so a cast at 02:00 belongs to
+     * the day before.
+     */
+    public static String getDayTag(TvCast tvCast) {
+        final Date start = DateUtils.parseIso8601Date(tvCast.start);
+        return start == null ? null : new SimpleDateFormat("dd.MM", DateUtils.RU_LOCALE).format(new Date(start.getTime() - GUIDE_DAY_SHIFT_MS));
+    }
+
+    /**
+     * A bound of the programme guide's request: now, five hours back as the guide's first day
+     * starts, plus dayOffset days, as a UTC ISO-8601 timestamp (the server format).
+     */
+    public static String getDateForCast(int dayOffset) {
+        final SimpleDateFormat serverDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        serverDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        final Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(System.currentTimeMillis() - GUIDE_DAY_SHIFT_MS);
+        calendar.add(Calendar.DATE, dayOffset);
+        return serverDateFormat.format(calendar.getTime());
     }
 
     public static long getCurrentTVTime(TimeProvider timeProvider) {
