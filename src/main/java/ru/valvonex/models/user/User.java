@@ -22,6 +22,7 @@ import ru.valvonex.mapping.JsonableReader;
 import ru.valvonex.mapping.JsonableWriter;
 import ru.valvonex.mapping.Jsoner;
 import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.models.BankCatalog;
 import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.billing.PurchaseOption;
@@ -118,6 +119,12 @@ public class User extends BaseValue implements CustomJsonable {
      * them; null until they are loaded.
      */
     public volatile ProductOptions mSubscriptionOptions = null;
+
+    /**
+     * The banks' card designs (BankCatalog) the user's cards are drawn with; loaded with the
+     * user's billing status, null until then.
+     */
+    public volatile BankCatalog mBankCatalog = null;
 
     public User() {
     }
