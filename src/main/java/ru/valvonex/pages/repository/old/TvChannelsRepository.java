@@ -39,7 +39,7 @@ public class TvChannelsRepository implements Repository<TvChannel[], TvChannelsR
                     }
                     // The HEVC check runs on every request, not once per repository.
                     return Requester.getTvChannelsRx(versionInfoResult.first, parameters.categoryId,
-                            parameters.from, parameters.to, DeviceUtils.isHevcAvailable(50), mCache);
+                            parameters.from, parameters.to, DeviceUtils.isHevcAvailable(), mCache);
                 }
         ).doOnNext(result -> RxUtils.log())
                 .filter(result -> result instanceof SuccessResult);
