@@ -20,6 +20,14 @@ public class VendorUtils {
         sDelegate.isKvantManufacture();
     }
 
+    public static boolean isKartinaTv() {
+        return sDelegate.isKartinaVendor();
+    }
+
+    public static boolean isDomRu() {
+        return sDelegate.isDomRuVendor();
+    }
+
     public interface VendorUtilsDelegate {
     }
 }

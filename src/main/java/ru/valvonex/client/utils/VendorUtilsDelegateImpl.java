@@ -28,4 +28,9 @@ public class VendorUtilsDelegateImpl implements VendorUtils.VendorUtilsDelegate 
         return false;
     }
 
+    /** This build is not the Dom.ru partner build. */
+    public final boolean isDomRuVendor() {
+        return false;
+    }
+
 }
