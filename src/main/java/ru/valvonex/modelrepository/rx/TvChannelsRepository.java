@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.core.Observable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import ru.valvonex.models.tv.TvChannel;
 import ru.valvonex.models.tv.TvChannelCast;
 import ru.valvonex.models.tv.TvStreams;
 
@@ -25,4 +26,7 @@ public interface TvChannelsRepository {
 
     /** The channel's streams (streamPriority null: the server's choice). */
     Observable<TvStreams> getTvStreams(int channelId, Integer streamPriority);
+
+    /** The channel's info by id or hru (as the channel screen's info request asks for it). */
+    Observable<TvChannel> getTvChannel(int channelId, String hru);
 }

@@ -117,4 +117,11 @@ public class TvChannelsRepositoryImpl implements TvChannelsRepository {
                 new MapiRetrofitRequest<>(Requester.GENERAL_API.getTvChannel(channelId, streamPriority,
                         new DefaultParams(versionInfo.first)), null, TvStreams.class))));
     }
+
+    @Override
+    public Observable<TvChannel> getTvChannel(int channelId, String hru) {
+        return mVersionInfoProvider.fromVersion().flatMap(versionInfo -> RxRequests.successValues(IviHttpRequester.getWithRx(
+                new MapiRetrofitRequest<>(Requester.GENERAL_API.getTvChannelInfo(channelId, hru,
+                        new DefaultParams(versionInfo.first)), mCacheManager, TvChannel.class))));
+    }
 }
