@@ -67,16 +67,4 @@ public final class HelpPresenterImpl_Factory implements Factory<HelpPresenterImp
     return new HelpPresenterImpl(
         versionInfoRunnerProvider.get(), whoAmIRunnerProvider.get(), userControllerProvider.get(), resourceWrapperProvider.get(), eventBusProvider.get(), dialogsControllerProvider.get(), getSupportInfoUseCaseProvider.get(), contextProvider.get(), rocketProvider.get());
   }
-
-  public static HelpPresenterImpl_Factory create(Provider<VersionInfoProvider.Runner> versionInfoRunnerProvider,
-      Provider<VersionInfoProvider.WhoAmIRunner> whoAmIRunnerProvider,
-      Provider<UserController> userControllerProvider,
-      Provider<StringResourceWrapper> resourceWrapperProvider,
-      Provider<EventBus> eventBusProvider,
-      Provider<DialogsController> dialogsControllerProvider,
-      Provider<GetSupportInfoUseCase> getSupportInfoUseCaseProvider,
-      Provider<Context> contextProvider,
-      Provider<Rocket> rocketProvider) {
-    return new HelpPresenterImpl_Factory(versionInfoRunnerProvider, whoAmIRunnerProvider, userControllerProvider, resourceWrapperProvider, eventBusProvider, dialogsControllerProvider, getSupportInfoUseCaseProvider, contextProvider, rocketProvider);
-  }
 }

@@ -26,9 +26,4 @@ public final class MovieDetailRocketSender_Factory implements Factory<MovieDetai
   public MovieDetailRocketSender get() {
     return new MovieDetailRocketSender(rocketProvider.get(), stringResourceWrapperProvider.get());
   }
-
-  public static MovieDetailRocketSender_Factory create(Provider<Rocket> rocketProvider,
-      Provider<StringResourceWrapper> stringResourceWrapperProvider) {
-    return new MovieDetailRocketSender_Factory(rocketProvider, stringResourceWrapperProvider);
-  }
 }
