@@ -40,4 +40,9 @@ public class Profile extends User {
     public final boolean isMaster() {
         return id == master_uid;
     }
+
+    /** The avatar's image url (avatar_info.image.url), null when the profile has none. */
+    public final String getAvatarUrl() {
+        return avatar_info != null && avatar_info.image != null ? avatar_info.image.url : null;
+    }
 }
