@@ -1,12 +1,10 @@
 package ru.valvonex.client.appcore.entity
 
-import androidx.core.util.Pair
-
 import io.reactivex.rxjava3.core.Observable
 
-import ru.valvonex.models.VersionInfo
 import ru.valvonex.models.content.CompilationWatchtime
 import ru.valvonex.models.content.IContent
+import ru.valvonex.models.version.VersionData
 
 /**
  * Used as a flatMap function, so it returns an Observable. That Observable emits either a Video or
@@ -14,7 +12,7 @@ import ru.valvonex.models.content.IContent
  */
 class CompilationWatchTimeFunction(
         private val controller: ShowPlayerWithoutContentCardControllerImpl,
-        private val versionInfo: Pair<Int, VersionInfo>, private val content: IContent) : (List<CompilationWatchtime>) -> Observable<out Any>
+        private val versionInfo: VersionData, private val content: IContent) : (List<CompilationWatchtime>) -> Observable<out Any>
 {
     override fun invoke(compilationWatchtimeList: List<CompilationWatchtime>): Observable<out Any>
     {
@@ -24,7 +22,7 @@ class CompilationWatchTimeFunction(
             // A first entry with id 0 counts as no watched episode. The time is read before the
             // async fetch so it can be copied onto the loaded video.
             val watchTime: Int = compilationWatchtimeList[0].time
-            controller.mMovieDetailsRepository.getVideo(versionInfo.first!!, compilationWatchtimeList[0].id, false)
+            controller.mMovieDetailsRepository.getVideo(versionInfo.first, compilationWatchtimeList[0].id, false)
                     .flatMap { video ->
                         video.watch_time = watchTime
                         Observable.just(video)
@@ -35,7 +33,7 @@ class CompilationWatchTimeFunction(
         {
             // If nothing comes back, false is emitted instead of a video, so subscribers must
             // check the type.
-            controller.mMovieDetailsRepository.videosFromCompilationRx(versionInfo.first!!, content.contentId, -1, 0, 1, false, true)
+            controller.mMovieDetailsRepository.videosFromCompilationRx(versionInfo.first, content.contentId, -1, 0, 1, false, true)
                     .map { objects ->
                         if (!objects.isNullOrEmpty()) objects[0]
                         else false

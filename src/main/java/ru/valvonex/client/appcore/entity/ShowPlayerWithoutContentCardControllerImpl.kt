@@ -37,8 +37,9 @@ class ShowPlayerWithoutContentCardControllerImpl @Inject constructor(
      * AVOD content skips the billing check. Other content needs a successful admit result, and
      * without access the stream completes empty, so the consumer is never called.
      */
-    override fun getShowPlayerWithoutContentCardObservable(content: IContent): Observable<Any> =
-            if (content.hasAvod()) {
+    @Suppress("UNCHECKED_CAST")
+    override fun getShowPlayerWithoutContentCardObservable(content: IContent): Observable<Any?> =
+            (if (content.hasAvod()) {
                 getWatchTimeObservable(content)
             } else {
                 mVersionInfoProviderRunner.fromVersion()
@@ -47,32 +48,33 @@ class ShowPlayerWithoutContentCardControllerImpl @Inject constructor(
                                     .map { admitResult -> admitResult.isSuccess }
                         }
                         .flatMap { hasAccess -> if (hasAccess) getWatchTimeObservable(content) else Observable.empty<Any>() }
-            }
+            }) as Observable<Any?>
 
     /**
      * Videos resume from their own watch time. Compilations resolve to an episode through
-     * CompilationWatchTimeFunction. A null version id in versionInfo.first throws here.
+     * CompilationWatchTimeFunction.
      */
     fun getWatchTimeObservable(content: IContent): Observable<Any> =
             if (content.isVideo) {
                 mVersionInfoProviderRunner.fromVersion()
                         .flatMap { versionInfo ->
-                            mMovieDetailsRepository.getVideoWatchtime(versionInfo.first!!, content.id)
+                            mMovieDetailsRepository.getVideoWatchtime(versionInfo.first, content.id)
                                     .map(ShowPlayerWithoutContentCardFunction(content, 0))
                         }
             } else {
                 mVersionInfoProviderRunner.fromVersion()
                         .flatMap { versionInfo ->
-                            mMovieDetailsRepository.getCompilationWatchtime(versionInfo.first!!, content.id)
+                            mMovieDetailsRepository.getCompilationWatchtime(versionInfo.first, content.id)
                                     .flatMap(CompilationWatchTimeFunction(this, versionInfo, content))
                         }
             }
 
+    @Suppress("UNCHECKED_CAST")
     override fun showPlayerWithoutContentCard(content: IContent, consumer: Consumer<Any?>) {
         // Only the first emission reaches the consumer, on the main thread. The subscription is
         // held by mAliveRunner's disposable, and errors go to RxUtils.assertOnError.
         mAliveRunner.mAliveDisposable.add(
-                getShowPlayerWithoutContentCardObservable(content)
+                (getShowPlayerWithoutContentCardObservable(content) as Observable<Any>)
                         .take(1)
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(RxUtils.betterErrorStackTrace<Any>())
