@@ -144,4 +144,29 @@ public final class ChoosePaymentPresenterImpl_Factory implements Factory<ChooseP
     // fail to compile.
     return new ChoosePaymentPresenterImpl(mStringsProvider.get(), mResourcesProvider.get(), mUserControllerProvider.get(), mSubscriptionControllerProvider.get(), mNavigatorProvider.get(), mRunnerProvider.get(), rocketProvider.get(), mColumnsCountHelperProvider.get(), mProductOptionsUseCaseProvider.get(), mProductOptionsReplicasUseCaseProvider.get(), mSetAgreedDomRuUseCaseProvider.get(), mGetDomRuTokenUseCaseProvider.get(), mPurchaseEstDomRuUseCaseProvider.get(), mPurchaseSvodDomRuUseCaseProvider.get(), mContentProvider.get(), mCollectionInfoProvider.get(), mProductIdentifierProvider.get(), mPurchaserFactoryProvider.get(), mPaymentProblemResolverInteractorProvider.get(), mSubscriptionIdProvider.get(), mChangeCardProvider.get(), mTimeProvider.get());
   }
+
+  public static ChoosePaymentPresenterImpl_Factory create(Provider<StringResourceWrapper> mStringsProvider,
+      Provider<ResourcesWrapper> mResourcesProvider,
+      Provider<UserController> mUserControllerProvider,
+      Provider<SubscriptionController> mSubscriptionControllerProvider,
+      Provider<Navigator> mNavigatorProvider,
+      Provider<VersionInfoProvider.Runner> mRunnerProvider,
+      Provider<Rocket> rocketProvider,
+      Provider<ColumnsCountHelper> mColumnsCountHelperProvider,
+      Provider<ProductOptionsUseCase> mProductOptionsUseCaseProvider,
+      Provider<ProductOptionsReplicasUseCase> mProductOptionsReplicasUseCaseProvider,
+      Provider<SetAgreedDomRuUseCase> mSetAgreedDomRuUseCaseProvider,
+      Provider<GetDomRuTokenUseCase> mGetDomRuTokenUseCaseProvider,
+      Provider<PurchaseEstDomRuUseCase> mPurchaseEstDomRuUseCaseProvider,
+      Provider<PurchaseSvodDomRuUseCase> mPurchaseSvodDomRuUseCaseProvider,
+      Provider<IContent> mContentProvider,
+      Provider<CollectionInfo> mCollectionInfoProvider,
+      Provider<String> mProductIdentifierProvider,
+      Provider<PurchaserFactory> mPurchaserFactoryProvider,
+      Provider<PlayBillingProblemResolverInteractor> mPaymentProblemResolverInteractorProvider,
+      Provider<Integer> mSubscriptionIdProvider,
+      Provider<Boolean> mChangeCardProvider,
+      Provider<TimeProvider> mTimeProvider) {
+    return new ChoosePaymentPresenterImpl_Factory(mStringsProvider, mResourcesProvider, mUserControllerProvider, mSubscriptionControllerProvider, mNavigatorProvider, mRunnerProvider, rocketProvider, mColumnsCountHelperProvider, mProductOptionsUseCaseProvider, mProductOptionsReplicasUseCaseProvider, mSetAgreedDomRuUseCaseProvider, mGetDomRuTokenUseCaseProvider, mPurchaseEstDomRuUseCaseProvider, mPurchaseSvodDomRuUseCaseProvider, mContentProvider, mCollectionInfoProvider, mProductIdentifierProvider, mPurchaserFactoryProvider, mPaymentProblemResolverInteractorProvider, mSubscriptionIdProvider, mChangeCardProvider, mTimeProvider);
+  }
 }

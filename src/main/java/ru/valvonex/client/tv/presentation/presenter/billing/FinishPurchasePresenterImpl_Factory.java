@@ -99,4 +99,22 @@ public final class FinishPurchasePresenterImpl_Factory implements Factory<Finish
     // from their own providers on every call.
     return new FinishPurchasePresenterImpl(mNavigatorProvider.get(), mSubscriptionControllerProvider.get(), mStringsProvider.get(), rocketProvider.get(), mResultProvider.get(), mGetVideoForPlayUseCaseProvider.get(), mPurchaseOptionProvider.get(), mPaymentOptionProvider.get(), mIviPurchaseProvider.get(), mContentProvider.get(), mCollectionInfoProvider.get(), mWasSubscriptionProvider.get(), mWasPurchasedProvider.get(), mErrorCodeProvider.get(), mErrorMessageProvider.get());
   }
+
+  public static FinishPurchasePresenterImpl_Factory create(Provider<Navigator> mNavigatorProvider,
+      Provider<SubscriptionController> mSubscriptionControllerProvider,
+      Provider<StringResourceWrapper> mStringsProvider,
+      Provider<Rocket> rocketProvider,
+      Provider<ScreenResultProvider> mResultProvider,
+      Provider<GetVideoForPlayUseCase> mGetVideoForPlayUseCaseProvider,
+      Provider<PurchaseOption> mPurchaseOptionProvider,
+      Provider<PaymentOption> mPaymentOptionProvider,
+      Provider<IviPurchase> mIviPurchaseProvider,
+      Provider<IContent> mContentProvider,
+      Provider<CollectionInfo> mCollectionInfoProvider,
+      Provider<Boolean> mWasSubscriptionProvider,
+      Provider<Boolean> mWasPurchasedProvider,
+      Provider<Integer> mErrorCodeProvider,
+      Provider<String> mErrorMessageProvider) {
+    return new FinishPurchasePresenterImpl_Factory(mNavigatorProvider, mSubscriptionControllerProvider, mStringsProvider, rocketProvider, mResultProvider, mGetVideoForPlayUseCaseProvider, mPurchaseOptionProvider, mPaymentOptionProvider, mIviPurchaseProvider, mContentProvider, mCollectionInfoProvider, mWasSubscriptionProvider, mWasPurchasedProvider, mErrorCodeProvider, mErrorMessageProvider);
+  }
 }

@@ -97,4 +97,21 @@ public final class CollectionPresenterImpl_Factory implements Factory<Collection
     // constructor.
     return new CollectionPresenterImpl(mNavigatorProvider.get(), mUserControllerProvider.get(), mSubscriptionControllerProvider.get(), mCollectionUseCaseProvider.get(), mRocketProvider.get(), mStringsProvider.get(), mLongTapGuideControllerProvider.get(), mPagesClickHelperProvider.get(), mColumnsCountHelperProvider.get(), mResultProvider.get(), mSortRepositoryProvider.get(), mFilterUtilsProvider.get(), mCollectionInfoProvider.get(), mFilterProvider.get());
   }
+
+  public static CollectionPresenterImpl_Factory create(Provider<Navigator> mNavigatorProvider,
+      Provider<UserController> mUserControllerProvider,
+      Provider<SubscriptionController> mSubscriptionControllerProvider,
+      Provider<GetCollectionUseCase> mCollectionUseCaseProvider,
+      Provider<Rocket> mRocketProvider,
+      Provider<StringResourceWrapper> mStringsProvider,
+      Provider<LongTapGuideController> mLongTapGuideControllerProvider,
+      Provider<PagesClickHelper> mPagesClickHelperProvider,
+      Provider<ColumnsCountHelper> mColumnsCountHelperProvider,
+      Provider<ScreenResultProvider> mResultProvider,
+      Provider<SortRepository> mSortRepositoryProvider,
+      Provider<FilterUtils> mFilterUtilsProvider,
+      Provider<CollectionInfo> mCollectionInfoProvider,
+      Provider<Filter> mFilterProvider) {
+    return new CollectionPresenterImpl_Factory(mNavigatorProvider, mUserControllerProvider, mSubscriptionControllerProvider, mCollectionUseCaseProvider, mRocketProvider, mStringsProvider, mLongTapGuideControllerProvider, mPagesClickHelperProvider, mColumnsCountHelperProvider, mResultProvider, mSortRepositoryProvider, mFilterUtilsProvider, mCollectionInfoProvider, mFilterProvider);
+  }
 }

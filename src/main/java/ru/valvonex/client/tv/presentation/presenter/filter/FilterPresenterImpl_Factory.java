@@ -95,4 +95,20 @@ public final class FilterPresenterImpl_Factory implements Factory<FilterPresente
   public FilterPresenterImpl get() {
     return new FilterPresenterImpl(mNavigatorProvider.get(), mStringsProvider.get(), mResultProvider.get(), mLoadFilterModelInteractorProvider.get(), mSaveFilterModelInteractorProvider.get(), mFiltersDynamicInteractorProvider.get(), mApplyDynamicFilterInteractorProvider.get(), mFilterUtilsProvider.get(), mRocketProvider.get(), mScreenTypeProvider.get(), mFilterProvider.get(), mFilterTypeProvider.get(), mCollectionInfoProvider.get());
   }
+
+  public static FilterPresenterImpl_Factory create(Provider<Navigator> mNavigatorProvider,
+      Provider<StringResourceWrapper> mStringsProvider,
+      Provider<ScreenResultProvider> mResultProvider,
+      Provider<LoadFilterModelInteractor> mLoadFilterModelInteractorProvider,
+      Provider<SaveFilterModelInteractor> mSaveFilterModelInteractorProvider,
+      Provider<FiltersDynamicInteractor> mFiltersDynamicInteractorProvider,
+      Provider<ApplyDynamicFilterInteractor> mApplyDynamicFilterInteractorProvider,
+      Provider<FilterUtils> mFilterUtilsProvider,
+      Provider<Rocket> mRocketProvider,
+      Provider<Integer> mScreenTypeProvider,
+      Provider<Filter> mFilterProvider,
+      Provider<FilterType> mFilterTypeProvider,
+      Provider<CollectionInfo> mCollectionInfoProvider) {
+    return new FilterPresenterImpl_Factory(mNavigatorProvider, mStringsProvider, mResultProvider, mLoadFilterModelInteractorProvider, mSaveFilterModelInteractorProvider, mFiltersDynamicInteractorProvider, mApplyDynamicFilterInteractorProvider, mFilterUtilsProvider, mRocketProvider, mScreenTypeProvider, mFilterProvider, mFilterTypeProvider, mCollectionInfoProvider);
+  }
 }

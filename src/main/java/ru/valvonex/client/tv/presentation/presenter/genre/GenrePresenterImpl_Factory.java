@@ -96,4 +96,20 @@ public final class GenrePresenterImpl_Factory implements Factory<GenrePresenterI
   public GenrePresenterImpl get() {
     return new GenrePresenterImpl(mRunnerProvider.get(), mNavigatorProvider.get(), mResultProvider.get(), mStringsProvider.get(), mRocketProvider.get(), mUserControllerProvider.get(), mSubscriptionControllerProvider.get(), mGetCatalogUseCaseProvider.get(), mSortRepositoryProvider.get(), mFilterUtilsProvider.get(), mClickHelperProvider.get(), mLongTapGuideControllerProvider.get(), mFilterProvider.get());
   }
+
+  public static GenrePresenterImpl_Factory create(Provider<VersionInfoProvider.Runner> mRunnerProvider,
+      Provider<Navigator> mNavigatorProvider,
+      Provider<ScreenResultProvider> mResultProvider,
+      Provider<StringResourceWrapper> mStringsProvider,
+      Provider<Rocket> mRocketProvider,
+      Provider<UserController> mUserControllerProvider,
+      Provider<SubscriptionController> mSubscriptionControllerProvider,
+      Provider<GetCatalogUseCase> mGetCatalogUseCaseProvider,
+      Provider<SortRepository> mSortRepositoryProvider,
+      Provider<FilterUtils> mFilterUtilsProvider,
+      Provider<PagesClickHelper> mClickHelperProvider,
+      Provider<LongTapGuideController> mLongTapGuideControllerProvider,
+      Provider<Filter> mFilterProvider) {
+    return new GenrePresenterImpl_Factory(mRunnerProvider, mNavigatorProvider, mResultProvider, mStringsProvider, mRocketProvider, mUserControllerProvider, mSubscriptionControllerProvider, mGetCatalogUseCaseProvider, mSortRepositoryProvider, mFilterUtilsProvider, mClickHelperProvider, mLongTapGuideControllerProvider, mFilterProvider);
+  }
 }

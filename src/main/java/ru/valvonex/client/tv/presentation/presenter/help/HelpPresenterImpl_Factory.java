@@ -75,4 +75,16 @@ public final class HelpPresenterImpl_Factory implements Factory<HelpPresenterImp
     // every call.
     return new HelpPresenterImpl(mWhoAmIRunnerProvider.get(), mUserControllerProvider.get(), mStringsProvider.get(), mDialogsControllerProvider.get(), mSupportInfoInteractorProvider.get(), mContextProvider.get(), mRocketProvider.get(), mNavigatorProvider.get(), mLogControllerProvider.get());
   }
+
+  public static HelpPresenterImpl_Factory create(Provider<VersionInfoProvider.WhoAmIRunner> mWhoAmIRunnerProvider,
+      Provider<UserController> mUserControllerProvider,
+      Provider<StringResourceWrapper> mStringsProvider,
+      Provider<DialogsController> mDialogsControllerProvider,
+      Provider<SupportInfoInteractor> mSupportInfoInteractorProvider,
+      Provider<Context> mContextProvider,
+      Provider<Rocket> mRocketProvider,
+      Provider<Navigator> mNavigatorProvider,
+      Provider<LogController> mLogControllerProvider) {
+    return new HelpPresenterImpl_Factory(mWhoAmIRunnerProvider, mUserControllerProvider, mStringsProvider, mDialogsControllerProvider, mSupportInfoInteractorProvider, mContextProvider, mRocketProvider, mNavigatorProvider, mLogControllerProvider);
+  }
 }

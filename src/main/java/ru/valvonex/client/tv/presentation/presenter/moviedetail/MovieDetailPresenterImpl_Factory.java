@@ -183,4 +183,31 @@ public final class MovieDetailPresenterImpl_Factory implements Factory<MovieDeta
         mGetPaymentExplanationUseCaseProvider.get(),
         mDeviceIdProvider.get());
   }
+
+  public static MovieDetailPresenterImpl_Factory create(Provider<GetContentCreatorsUseCase> mGetContentCreatorsUseCaseProvider,
+      Provider<GetContentCollectionsUseCase> mGetContentCollectionsUseCaseProvider,
+      Provider<GetContentRecommendationsUseCase> mGetContentRecommendationsUseCaseProvider,
+      Provider<GetCompilationSeasonContentUseCase> mGetCompilationSeasonContentUseCaseProvider,
+      Provider<ChangeContentQueueStatusUseCase> mChangeContentQueueStatusUseCaseProvider,
+      Provider<GetVideoForPlayUseCase> mGetVideoForPlayUseCaseProvider,
+      Provider<CancelPreorderUseCase> mCancelPreorderUseCaseProvider,
+      Provider<GetVideoDescriptorInteractor> mGetVideoDescriptorInteractorProvider,
+      Provider<UserController> mUserControllerProvider,
+      Provider<SubscriptionController> mSubscriptionControllerProvider,
+      Provider<Navigator> mNavigatorProvider,
+      Provider<GetContentUseCase> mGetContentUseCaseProvider,
+      Provider<ResourcesWrapper> mResourcesProvider,
+      Provider<StringResourceWrapper> mStringsProvider,
+      Provider<MovieDetailRocketSender> mRocketSenderProvider,
+      Provider<Context> mContextProvider,
+      Provider<EmbeddedPlayer> mEmbeddedPlayerProvider,
+      Provider<MovieDetailsHelper> mMovieDetailsHelperProvider,
+      Provider<PagesClickHelper> mPagesClickHelperProvider,
+      Provider<LongTapGuideController> mLongTapGuideControllerProvider,
+      Provider<PaymentExplanationTipGuideController> mPaymentExplanationTipGuideControllerProvider,
+      Provider<Rocket> mRocketProvider,
+      Provider<GetPaymentExplanationUseCase> mGetPaymentExplanationUseCaseProvider,
+      Provider<DeviceIdProvider> mDeviceIdProvider) {
+    return new MovieDetailPresenterImpl_Factory(mGetContentCreatorsUseCaseProvider, mGetContentCollectionsUseCaseProvider, mGetContentRecommendationsUseCaseProvider, mGetCompilationSeasonContentUseCaseProvider, mChangeContentQueueStatusUseCaseProvider, mGetVideoForPlayUseCaseProvider, mCancelPreorderUseCaseProvider, mGetVideoDescriptorInteractorProvider, mUserControllerProvider, mSubscriptionControllerProvider, mNavigatorProvider, mGetContentUseCaseProvider, mResourcesProvider, mStringsProvider, mRocketSenderProvider, mContextProvider, mEmbeddedPlayerProvider, mMovieDetailsHelperProvider, mPagesClickHelperProvider, mLongTapGuideControllerProvider, mPaymentExplanationTipGuideControllerProvider, mRocketProvider, mGetPaymentExplanationUseCaseProvider, mDeviceIdProvider);
+  }
 }

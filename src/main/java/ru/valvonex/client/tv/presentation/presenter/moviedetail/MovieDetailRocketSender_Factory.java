@@ -32,4 +32,9 @@ public final class MovieDetailRocketSender_Factory implements Factory<MovieDetai
   public MovieDetailRocketSender get() {
     return new MovieDetailRocketSender(mRocketProvider.get(), mStringsProvider.get());
   }
+
+  public static MovieDetailRocketSender_Factory create(Provider<Rocket> mRocketProvider,
+      Provider<StringResourceWrapper> mStringsProvider) {
+    return new MovieDetailRocketSender_Factory(mRocketProvider, mStringsProvider);
+  }
 }

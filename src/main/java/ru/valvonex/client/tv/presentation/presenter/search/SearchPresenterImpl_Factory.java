@@ -108,4 +108,19 @@ public final class SearchPresenterImpl_Factory implements Factory<SearchPresente
         mSuperVpkControllerProvider.get(), 
         mGetMenuUseCaseProvider.get());
   }
+
+  public static SearchPresenterImpl_Factory create(Provider<Navigator> mNavigatorProvider,
+      Provider<ScreenResultProvider> mScreenResultProvider,
+      Provider<StringResourceWrapper> mStringsProvider,
+      Provider<ColorResourceWrapper> mColorsProvider,
+      Provider<PermissionManager> mPermissionManagerProvider,
+      Provider<Rocket> mRocketProvider,
+      Provider<PagesClickHelper> mPagesClickHelperProvider,
+      Provider<GetPagesUseCase> mBlocksUseCaseProvider,
+      Provider<SearchAutoCompleteUseCase> mSearchAutoCompleteUseCaseProvider,
+      Provider<SearchPresetsUseCase> mSearchPresetsUseCaseProvider,
+      Provider<SuperVpkController> mSuperVpkControllerProvider,
+      Provider<GetMenuUseCase> mGetMenuUseCaseProvider) {
+    return new SearchPresenterImpl_Factory(mNavigatorProvider, mScreenResultProvider, mStringsProvider, mColorsProvider, mPermissionManagerProvider, mRocketProvider, mPagesClickHelperProvider, mBlocksUseCaseProvider, mSearchAutoCompleteUseCaseProvider, mSearchPresetsUseCaseProvider, mSuperVpkControllerProvider, mGetMenuUseCaseProvider);
+  }
 }

@@ -83,4 +83,18 @@ public final class AuthCodePresenterImpl_Factory implements Factory<AuthCodePres
     // compiles if the types still line up.
     return new AuthCodePresenterImpl(navigatorProvider.get(), runnerProvider.get(), userControllerProvider.get(), loginCodeRequestUseCaseProvider.get(), loginCodeCheckUseCaseProvider.get(), screenResultProvider.get(), rocketProvider.get(), authContextProvider.get(), stringResourceWrapperProvider.get(), captchaProvider.get(), aliveRunnerProvider.get());
   }
+
+  public static AuthCodePresenterImpl_Factory create(Provider<Navigator> navigatorProvider,
+      Provider<VersionInfoProvider.Runner> runnerProvider,
+      Provider<UserController> userControllerProvider,
+      Provider<LoginCodeRequestUseCase> loginCodeRequestUseCaseProvider,
+      Provider<LoginCodeCheckUseCase> loginCodeCheckUseCaseProvider,
+      Provider<ScreenResultProvider> screenResultProvider,
+      Provider<Rocket> rocketProvider,
+      Provider<AuthContext> authContextProvider,
+      Provider<StringResourceWrapper> stringResourceWrapperProvider,
+      Provider<CaptchaProvider> captchaProvider,
+      Provider<AliveRunner> aliveRunnerProvider) {
+    return new AuthCodePresenterImpl_Factory(navigatorProvider, runnerProvider, userControllerProvider, loginCodeRequestUseCaseProvider, loginCodeCheckUseCaseProvider, screenResultProvider, rocketProvider, authContextProvider, stringResourceWrapperProvider, captchaProvider, aliveRunnerProvider);
+  }
 }

@@ -81,4 +81,17 @@ public final class AuthLoginPresenterImpl_Factory implements Factory<AuthLoginPr
     // and evaluated left to right, so their order must follow the presenter constructor.
     return new AuthLoginPresenterImpl(navigatorProvider.get(), runnerProvider.get(), authContextProvider.get(), rocketProvider.get(), mStringsProvider.get(), mValidateLoginUseCaseProvider.get(), mAliveRunnerProvider.get(), mLoginRepositoryProvider.get(), mAuthRegisterPhoneInteractorProvider.get(), mWhoAmIProvider.get());
   }
+
+  public static AuthLoginPresenterImpl_Factory create(Provider<Navigator> navigatorProvider,
+      Provider<VersionInfoProvider.Runner> runnerProvider,
+      Provider<AuthContext> authContextProvider,
+      Provider<Rocket> rocketProvider,
+      Provider<StringResourceWrapper> mStringsProvider,
+      Provider<ValidateLoginUseCase> mValidateLoginUseCaseProvider,
+      Provider<AliveRunner> mAliveRunnerProvider,
+      Provider<LoginRepository> mLoginRepositoryProvider,
+      Provider<AuthRegisterPhoneInteractor> mAuthRegisterPhoneInteractorProvider,
+      Provider<VersionInfoProvider.WhoAmIRunner> mWhoAmIProvider) {
+    return new AuthLoginPresenterImpl_Factory(navigatorProvider, runnerProvider, authContextProvider, rocketProvider, mStringsProvider, mValidateLoginUseCaseProvider, mAliveRunnerProvider, mLoginRepositoryProvider, mAuthRegisterPhoneInteractorProvider, mWhoAmIProvider);
+  }
 }

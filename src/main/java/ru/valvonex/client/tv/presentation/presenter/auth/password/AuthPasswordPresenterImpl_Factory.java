@@ -81,4 +81,17 @@ public final class AuthPasswordPresenterImpl_Factory implements Factory<AuthPass
     // Each call yields a new presenter.
     return new AuthPasswordPresenterImpl(navigatorProvider.get(), runnerProvider.get(), resourcesWrapperProvider.get(), loginEmailUseCaseProvider.get(), resetPasswordUseCaseProvider.get(), stringsProvider.get(), authContextProvider.get(), rocketProvider.get(), userControllerProvider.get(), screenResultProvider.get());
   }
+
+  public static AuthPasswordPresenterImpl_Factory create(Provider<Navigator> navigatorProvider,
+      Provider<VersionInfoProvider.Runner> runnerProvider,
+      Provider<StringResourceWrapper> resourcesWrapperProvider,
+      Provider<LoginEmailUseCase> loginEmailUseCaseProvider,
+      Provider<ResetPasswordUseCase> resetPasswordUseCaseProvider,
+      Provider<StringResourceWrapper> stringsProvider,
+      Provider<AuthContext> authContextProvider,
+      Provider<Rocket> rocketProvider,
+      Provider<UserController> userControllerProvider,
+      Provider<ScreenResultProvider> screenResultProvider) {
+    return new AuthPasswordPresenterImpl_Factory(navigatorProvider, runnerProvider, resourcesWrapperProvider, loginEmailUseCaseProvider, resetPasswordUseCaseProvider, stringsProvider, authContextProvider, rocketProvider, userControllerProvider, screenResultProvider);
+  }
 }

@@ -86,4 +86,18 @@ public final class AuthPhonePresenterImpl_Factory implements Factory<AuthPhonePr
     // positional and evaluated left to right, so this order must match the presenter constructor.
     return new AuthPhonePresenterImpl(navigatorProvider.get(), runnerProvider.get(), authContextProvider.get(), rocketProvider.get(), userControllerProvider.get(), screenResultProvider.get(), mStringsProvider.get(), mSendSmsUseCaseProvider.get(), mLoginPhoneUseCaseProvider.get(), mAliveRunnerProvider.get(), mLoginRepositoryProvider.get());
   }
+
+  public static AuthPhonePresenterImpl_Factory create(Provider<Navigator> navigatorProvider,
+      Provider<VersionInfoProvider.Runner> runnerProvider,
+      Provider<AuthContext> authContextProvider,
+      Provider<Rocket> rocketProvider,
+      Provider<UserController> userControllerProvider,
+      Provider<ScreenResultProvider> screenResultProvider,
+      Provider<StringResourceWrapper> mStringsProvider,
+      Provider<SendSmsUseCase> mSendSmsUseCaseProvider,
+      Provider<LoginPhoneUseCase> mLoginPhoneUseCaseProvider,
+      Provider<AliveRunner> mAliveRunnerProvider,
+      Provider<LoginRepository> mLoginRepositoryProvider) {
+    return new AuthPhonePresenterImpl_Factory(navigatorProvider, runnerProvider, authContextProvider, rocketProvider, userControllerProvider, screenResultProvider, mStringsProvider, mSendSmsUseCaseProvider, mLoginPhoneUseCaseProvider, mAliveRunnerProvider, mLoginRepositoryProvider);
+  }
 }

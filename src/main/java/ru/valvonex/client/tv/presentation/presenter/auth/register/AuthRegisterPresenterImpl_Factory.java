@@ -61,4 +61,15 @@ public final class AuthRegisterPresenterImpl_Factory implements Factory<AuthRegi
     // presenter's constructor order, so a change to that signature has to be mirrored here.
     return new AuthRegisterPresenterImpl(navigatorProvider.get(), runnerProvider.get(), registrationUseCaseProvider.get(), stringsProvider.get(), authContextProvider.get(), rocketProvider.get(), userControllerProvider.get(), screenResultProvider.get());
   }
+
+  public static AuthRegisterPresenterImpl_Factory create(Provider<Navigator> navigatorProvider,
+      Provider<VersionInfoProvider.Runner> runnerProvider,
+      Provider<RegistrationUseCase> registrationUseCaseProvider,
+      Provider<StringResourceWrapper> stringsProvider,
+      Provider<AuthContext> authContextProvider,
+      Provider<Rocket> rocketProvider,
+      Provider<UserController> userControllerProvider,
+      Provider<ScreenResultProvider> screenResultProvider) {
+    return new AuthRegisterPresenterImpl_Factory(navigatorProvider, runnerProvider, registrationUseCaseProvider, stringsProvider, authContextProvider, rocketProvider, userControllerProvider, screenResultProvider);
+  }
 }

@@ -68,4 +68,16 @@ public final class AuthSuccessPresenterImpl_Factory implements Factory<AuthSucce
     // constructor parameters.
     return new AuthSuccessPresenterImpl(navigatorProvider.get(), runnerProvider.get(), userControllerProvider.get(), sendEmailConfirmationUseCaseProvider.get(), stringResourceWrapperProvider.get(), authContextProvider.get(), rocketProvider.get(), resultProvider.get(), mSubscriptionControllerProvider.get());
   }
+
+  public static AuthSuccessPresenterImpl_Factory create(Provider<Navigator> navigatorProvider,
+      Provider<VersionInfoProvider.Runner> runnerProvider,
+      Provider<UserController> userControllerProvider,
+      Provider<SendEmailConfirmationUseCase> sendEmailConfirmationUseCaseProvider,
+      Provider<StringResourceWrapper> stringResourceWrapperProvider,
+      Provider<AuthContext> authContextProvider,
+      Provider<Rocket> rocketProvider,
+      Provider<ScreenResultProvider> resultProvider,
+      Provider<SubscriptionController> mSubscriptionControllerProvider) {
+    return new AuthSuccessPresenterImpl_Factory(navigatorProvider, runnerProvider, userControllerProvider, sendEmailConfirmationUseCaseProvider, stringResourceWrapperProvider, authContextProvider, rocketProvider, resultProvider, mSubscriptionControllerProvider);
+  }
 }

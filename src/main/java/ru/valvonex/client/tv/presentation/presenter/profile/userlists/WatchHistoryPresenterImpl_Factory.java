@@ -62,4 +62,13 @@ public final class WatchHistoryPresenterImpl_Factory implements Factory<WatchHis
         mPagesClickHelperProvider.get()
         );
   }
+
+  public static WatchHistoryPresenterImpl_Factory create(Provider<Navigator> mNavigatorProvider,
+      Provider<UserController> mUserControllerProvider,
+      Provider<GetUserWatchHistoryUseCase> mGetWatchHistoryUseCaseProvider,
+      Provider<Rocket> mRocketProvider,
+      Provider<StringResourceWrapper> mStringsProvider,
+      Provider<PagesClickHelper> mPagesClickHelperProvider) {
+    return new WatchHistoryPresenterImpl_Factory(mNavigatorProvider, mUserControllerProvider, mGetWatchHistoryUseCaseProvider, mRocketProvider, mStringsProvider, mPagesClickHelperProvider);
+  }
 }
