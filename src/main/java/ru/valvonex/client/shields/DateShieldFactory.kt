@@ -95,6 +95,14 @@ object DateShieldFactory {
     }
 
     /**
+     * A compilation's length as its season count ("3 seasons", the seasons plural the content
+     * screen uses); null without a positive count.
+     */
+    @JvmStatic
+    fun getReadableDurationForCompilation(seasonsCount: Int?, resources: StringResourceWrapper): String? =
+        seasonsCount?.takeIf { it > 0 }?.let { resources.getQuantityString(R.plurals.seasons, it, it) }
+
+    /**
      * A duration in seconds as hours and minutes (at least 1 minute; 5400 gives 1 h 30 min, under
      * an hour minutes alone). isLeft words it as the time left to watch, as createFooter does.
      */
