@@ -12,6 +12,9 @@ import ru.valvonex.models.Page;
 public interface BlocksRepository {
     Observable<Page> getTabsPagesRx(int siteId, int pageId);
 
+    /** The tab pages of tabId for the page pageId (the request's page_id). */
+    Observable<Page> getTabsPagesRx(int siteId, int tabId, int pageId);
+
     /** The page pageId with its blocks (pages), as the server answers it successfully. */
     Observable<Page> getPagesRx(int appVersion, int pageId);
 

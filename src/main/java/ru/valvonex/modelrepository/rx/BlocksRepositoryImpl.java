@@ -48,6 +48,12 @@ public class BlocksRepositoryImpl implements BlocksRepository {
     }
 
     @Override
+    public final Observable<Page> getTabsPagesRx(int siteId, int tabId, int pageId) {
+        return RxRequests.successValues(IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(
+                Requester.GENERAL_API.getTabsPages(tabId, pageId, new DefaultParams(siteId)), null, Page.class)));
+    }
+
+    @Override
     public final Observable<Page> getPagesRx(int appVersion, int pageId) {
         return RxRequests.successValues(RequesterWithExtendParams.getPage(appVersion, pageId));
     }
