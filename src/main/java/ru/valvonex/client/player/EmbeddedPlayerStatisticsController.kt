@@ -97,6 +97,21 @@ class EmbeddedPlayerStatisticsController(
     }
 
     /**
+     * Reports a change of the playback speed (PLAYBACK_SPEED_CHANGE) carrying the new speed, with
+     * the common fields of the current payload.
+     */
+    fun sendSpeedChange(speed: Float) {
+        val playbackEvent = PlaybackEvent()
+        playbackEvent.mName = PlaybackEvent.Name.PLAYBACK_SPEED_CHANGE
+        playbackEvent.mPlaybackSpeed = speed
+
+        setPlaybackEventCommonFields(playbackEvent)
+
+        val payload = createPlaybackEventPayload(playbackEvent)
+        mRocket.playbackEvent(payload, Details.EMPTY, mIsFlow)
+    }
+
+    /**
      * New playback info for the same content (a renewed start, picture-in-picture): the next
      * playback events count as its second chance, or not when false is given.
      */
