@@ -56,4 +56,12 @@ public final class GetVideoForPlayUseCase_Factory implements Factory<GetVideoFor
     // Any provider that builds fresh objects therefore yields fresh dependencies per call.
     return new GetVideoForPlayUseCase(mRunnerProvider.get(), mMovieDetailsRepositoryProvider.get(), mLandingRepositoryProvider.get(), mMovieDetailsHelperProvider.get(), mBillingRepositoryProvider.get());
   }
+
+  public static GetVideoForPlayUseCase_Factory create(Provider<Runner> mRunnerProvider,
+      Provider<MovieDetailsRepository> mMovieDetailsRepositoryProvider,
+      Provider<LandingRepository> mLandingRepositoryProvider,
+      Provider<MovieDetailsHelper> mMovieDetailsHelperProvider,
+      Provider<BillingRepository> mBillingRepositoryProvider) {
+    return new GetVideoForPlayUseCase_Factory(mRunnerProvider, mMovieDetailsRepositoryProvider, mLandingRepositoryProvider, mMovieDetailsHelperProvider, mBillingRepositoryProvider);
+  }
 }
