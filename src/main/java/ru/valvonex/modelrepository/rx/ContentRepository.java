@@ -70,6 +70,12 @@ public interface ContentRepository {
     Observable<ISearchResultItem[]> searchVideo(int appVersion, Map<String, String> extendParams, String ageRestrict,
                                                 int page, int pageSize);
 
+    /** One page of pageSize videos found by the query, under the age restriction. */
+    Observable<ISearchResultItem[]> searchVideo(int appVersion, String query, String ageRestrict, int page, int pageSize);
+
+    /** One page of pageSize persons found by the query, of every person type. */
+    Observable<ISearchResultItem[]> searchPerson(int appVersion, String query, int page, int pageSize);
+
     /** One page of pageSize contents of the semantic search, under the age restriction. */
     Observable<CardlistContent[]> searchSemantic(int appVersion, Map<String, String> extendParams, String ageRestrict,
                                                  int page, int pageSize);

@@ -230,6 +230,27 @@ public class ContentRepositoryImpl implements ContentRepository {
     }
 
     @Override
+    public final Observable<ISearchResultItem[]> searchVideo(int appVersion, String query, String ageRestrict, int page, int pageSize) {
+        final int from = pageSize * page;
+        return IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.searchVideo(query, from,
+                        from + pageSize - 1, 1, ageRestrict, new DefaultParams(appVersion)),
+                        mCacheManager, CardlistContent.class))
+                .filter(result -> result instanceof SuccessResult)
+                .<ISearchResultItem[]>map(RequestResult::get);
+    }
+
+    @Override
+    public final Observable<ISearchResultItem[]> searchPerson(int appVersion, String query, int page, int pageSize) {
+        final int from = pageSize * page;
+        // No person_type key: persons of every type.
+        return IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.searchPersons(query, from,
+                        from + pageSize - 1, new int[0], new DefaultParams(appVersion)),
+                        mCacheManager, Person.class))
+                .filter(result -> result instanceof SuccessResult)
+                .<ISearchResultItem[]>map(RequestResult::get);
+    }
+
+    @Override
     public final Observable<CardlistContent[]> searchSemantic(int appVersion, Map<String, String> extendParams, String ageRestrict,
                                                               int page, int pageSize) {
         final int from = pageSize * page;
