@@ -417,14 +417,14 @@ fun CollectionItem(
         DsKitSlimPosterBlock(
             title = state.title ?: "",
             imageUrl = state.posterUrl ?: "",
-            type = DsSlimPosterBlock.Type.Poster,
-            status = DsSlimPosterBlock.Status.Default,
+            blockType = DsSlimPosterBlock.Type.Poster,
+            blockStatus = DsSlimPosterBlock.Status.Default,
             testTag = "LiveSearchItem",
             modifier = modifier.semantics { testTagsAsResourceId = true },
-            posterTextBadgeTitle = state.posterFooter?.title ?: "",
-            badgeTextStyle = badgeStyle,
+            extraTitle = state.posterFooter?.title ?: "",
+            badgeStyle = badgeStyle,
             badgeText = state.textBadge?.text ?: "",
-            ageRestriction = state.ageRating,
+            ageRating = state.ageRating,
             onClick = { onClick(pos) },
             onLongClick = { viewProperties -> onLongClick(pos, viewProperties) }
         )
