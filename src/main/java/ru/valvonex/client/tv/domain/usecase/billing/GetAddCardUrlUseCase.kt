@@ -7,8 +7,8 @@ import ru.valvonex.modelrepository.rx.BillingRepository
 /**
  * Builds the request for the address used to add a bank card.
  */
-class GetAddCardUrlUseCase(@JvmField val mBillingRepository: BillingRepository) : UseCase<Any, GetAddCardUrlUseCase.Params>() {
-    override fun buildUseCaseObservable(params: Params?): Observable<Any> {
+class GetAddCardUrlUseCase(@JvmField val mBillingRepository: BillingRepository) : UseCase<String, GetAddCardUrlUseCase.Params>() {
+    override fun buildUseCaseObservable(params: Params?): Observable<String> {
         // Params must be given; null fails the cast with a NullPointerException.
         val typedParams = params as GetAddCardUrlUseCase.Params
         return mBillingRepository.getAddAccountToPaySystemUrl(
