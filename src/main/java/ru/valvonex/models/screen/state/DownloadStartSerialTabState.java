@@ -3,18 +3,15 @@ package ru.valvonex.models.screen.state;
 /**
  * DownloadStartSerialTabState as its object map (ru.valvonex.processor.DownloadStartSerialTabStateObjectMap) reads and writes it.
  */
-public class DownloadStartSerialTabState extends ScreenState {
+public class DownloadStartSerialTabState extends TabScreenState {
     public String buttonDesc;
     public boolean buttonEnabled;
     public String buttonTitle;
     public boolean buttonVisible;
     public BuyButtonState buyButton;
     public DownloadStartSerialEpisodeState[] episodes;
-    public int id;
-    public boolean isActive;
     public boolean isLoading;
     public boolean isNoFreeMemoryInformerVisible;
     public String text;
     public boolean textVisible;
-    public String title;
 }

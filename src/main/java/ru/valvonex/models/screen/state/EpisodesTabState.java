@@ -3,9 +3,6 @@ package ru.valvonex.models.screen.state;
 /**
  * EpisodesTabState as its object map (ru.valvonex.processor.EpisodesTabStateObjectMap) reads and writes it.
  */
-public class EpisodesTabState extends ScreenState {
+public class EpisodesTabState extends TabScreenState {
     public EpisodeState[] episodes;
-    public int id;
-    public boolean isActive;
-    public String title;
 }
