@@ -174,9 +174,8 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
                 val layoutBinding = this.mLayoutBinding
                 // "See all" is shown only when the state asks for it and the suggest list is
                 // visible.
-                setVisible(
-                    layoutBinding.showAllResults,
-                    it.isSeeAllVisible && isVisible(layoutBinding.recyclerSuggest))
+                layoutBinding.showAllResults.setVisible(
+                    it.isSeeAllVisible && layoutBinding.recyclerSuggest.isVisible)
             },
 
             screenStates.ofType(SearchPresetsState::class.java).filter
