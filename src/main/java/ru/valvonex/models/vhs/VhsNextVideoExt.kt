@@ -62,23 +62,7 @@ fun VhsNextVideo.toVideo(): Video? {
                 }
             }.toTypedArray()
 
-            poster_originals = noi.posters.map { pi ->
-                pi?.let {
-                    Image().apply {
-                        id = it.id
-                        content_format = it.image?.content_format
-                        // As an expression this when must cover every
-                        // VhsPosterType, so a new constant needs a branch
-                        // here.
-                        type = when (it.type) {
-                            null -> null
-                            VhsPosterType.Horizontal -> ImageType.HORIZONTAL
-                            VhsPosterType.Vertical -> ImageType.VERTICAL
-                        }
-                        url = it.image?.url
-                    }
-                }
-            }.toTypedArray()
+            poster_originals = noi.posters.map { pi -> pi?.toImage() }.toTypedArray()
 
             tech_hd_available = noi.hd_available
             tech_3d_available = noi._3d_available
@@ -176,4 +160,18 @@ fun VhsNextVideo.toVideo(): Video? {
             )
         }
     }
+}
+
+/** The poster as an Image: its id, format, url and orientation. */
+fun VhsPoster.toImage(): Image = Image().apply {
+    id = this@toImage.id
+    content_format = this@toImage.image?.content_format
+    // As an expression this when must cover every VhsPosterType, so a new constant needs a
+    // branch here.
+    type = when (this@toImage.type) {
+        null -> null
+        VhsPosterType.Horizontal -> ImageType.HORIZONTAL
+        VhsPosterType.Vertical -> ImageType.VERTICAL
+    }
+    url = this@toImage.image?.url
 }
