@@ -116,9 +116,9 @@ class LiveSearchHydraInteractor @Inject constructor(
                                         }
                                     }.toTypedArray()
                                     content_paid_types =
-                                        it.video?.catalogueData?.contentPaidTypes.orEmpty().convertToContentPaidTypes()
+                                        (it.video?.catalogueData?.contentPaidTypes ?: emptyArray()).convertToContentPaidTypes()
                                     subscription_names =
-                                        it.video?.catalogueData?.subscriptionNames.orEmpty().convertToSubscriptionNames()
+                                        (it.video?.catalogueData?.subscriptionNames ?: emptyArray()).convertToSubscriptionNames()
                                 }
 
                             }.orEmpty().toTypedArray()

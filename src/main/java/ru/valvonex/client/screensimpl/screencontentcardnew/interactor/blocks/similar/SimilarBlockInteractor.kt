@@ -116,7 +116,7 @@ class SimilarBlockInteractor @Inject constructor(
 
                 // Each returned item is paired with the range value at the same index, so a range
                 // of 3..5 tags the items with 3, 4 and 5. An empty result sends no impression.
-                getRange(items, range).takeIf { it.isNotEmpty() }?.let { itemList ->
+                items.getRange(range).takeIf { it.isNotEmpty() }?.let { itemList ->
                     rocketInteractor.sendSectionImpression(
                         itemList.mapIndexed { i, item -> item to range.toList()[i] }
                     )
