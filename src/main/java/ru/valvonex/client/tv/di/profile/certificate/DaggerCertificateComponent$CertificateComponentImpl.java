@@ -25,6 +25,10 @@ import ru.valvonex.client.tv.presentation.presenter.certificate.success.Activate
 import ru.valvonex.di.RepositoriesModule;
 import ru.valvonex.di.RepositoriesModule_ProvideBillingRepositoryFactory;
 import ru.valvonex.di.RepositoriesModule_ProvideContentRepositoryImplFactory;
+import ru.valvonex.pivi.HermesPiviRequester_Factory;
+import ru.valvonex.pivi.HomerPiviRequester_Factory;
+import ru.valvonex.pivi.PiviRetrofitClient_Factory;
+import ru.valvonex.pivi.ProfitPiviRequester_Factory;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.rocket.Rocket;
 import ru.valvonex.tools.PreferencesManager;
@@ -104,9 +108,16 @@ public final class DaggerCertificateComponent$CertificateComponentImpl {
         this.stringResourceWrapperProvider = new StringResourceWrapperProvider(mainComponentParam);
         this.userControllerProvider = new UserControllerProvider(mainComponentParam);
         this.cacheManagerProvider = new CacheManagerProvider(mainComponentParam);
-        // Needs the user controller, cache manager and version info providers already set. The
-        // same billing provider feeds both use cases and the card presenter.
-        this.provideBillingRepositoryProvider = new RepositoriesModule_ProvideBillingRepositoryFactory(repositoriesModuleParam, userControllerProvider, cacheManagerProvider, versionInfoProvider);
+        // Needs the cache manager and version info providers already set; the Homer, Profit and
+        // Hermes requesters share one Pivi client. The same billing provider feeds both use cases
+        // and the card presenter.
+        final PiviRetrofitClient_Factory piviRetrofitClientProvider =
+                new PiviRetrofitClient_Factory(mainComponentParam::okHttpProvider, mainComponentParam::preferencesManager);
+        this.provideBillingRepositoryProvider = new RepositoriesModule_ProvideBillingRepositoryFactory(repositoriesModuleParam,
+                cacheManagerProvider::get, versionInfoProvider::get,
+                new HomerPiviRequester_Factory(piviRetrofitClientProvider),
+                new ProfitPiviRequester_Factory(piviRetrofitClientProvider),
+                new HermesPiviRequester_Factory(piviRetrofitClientProvider));
         this.provideContentRepositoryImplProvider = new RepositoriesModule_ProvideContentRepositoryImplFactory(repositoriesModuleParam, cacheManagerProvider);
         // Reads both repository providers, so it must follow them.
         this.activateCertificateUseCaseProvider = new ActivateCertificateUseCase_Factory(provideBillingRepositoryProvider, provideContentRepositoryImplProvider);
