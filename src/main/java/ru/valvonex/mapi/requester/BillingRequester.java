@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import retrofit2.Call;
 
 import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
-import ru.valvonex.download.PaymentOptionChecker;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.request.MapiRetrofitRequest;
 import ru.valvonex.mapi.result.RequestResult;
@@ -17,6 +16,7 @@ import ru.valvonex.mapi.retrofit.params.DefaultParams;
 import ru.valvonex.mapi.retrofit.service.BillingApi;
 import ru.valvonex.models.billing.PaymentOption;
 import ru.valvonex.models.billing.ProductOptions;
+import ru.valvonex.models.billing.PsKey;
 import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.utils.Checker;
 
@@ -37,7 +37,8 @@ public class BillingRequester {
         if (options != null) {
             for (PurchaseOption purchaseOption : options) {
                 PaymentOption[] paymentOptions = purchaseOption.payment_options;
-                Checker checker = new PaymentOptionChecker(25);
+                // Google Play billing is off: the ANDROID payment options go.
+                Checker<PaymentOption> checker = option -> option.ps_key != PsKey.ANDROID;
                 Object[] filtered = null;
                 if (paymentOptions != null && paymentOptions.length != 0) {
                     ArrayList<PaymentOption> accepted = new ArrayList<>();
