@@ -32,6 +32,7 @@ import ru.valvonex.di.RepositoriesModule_ProvideContentRepositoryImplFactory;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.BillingRepository;
 import ru.valvonex.modelrepository.rx.ContentRepository;
+import ru.valvonex.pivi.HermesPiviRequester_Factory;
 import ru.valvonex.pivi.HomerPiviRequester;
 import ru.valvonex.pivi.HomerPiviRequester_Factory;
 import ru.valvonex.pivi.PiviRetrofitClient;
@@ -304,7 +305,8 @@ public final class DaggerBundlesComponent {
             this.profitPiviRequesterProvider = create;
             // The same ProfitPiviRequester factory is kept in a field and also passed here, so
             // both refer to one provider object.
-            this.provideBillingRepositoryProvider = new RepositoriesModule_ProvideBillingRepositoryFactory(repositoriesModule, this.cacheManagerProvider, this.versionInfoProvider, this.homerPiviRequesterProvider, create);
+            this.provideBillingRepositoryProvider = new RepositoriesModule_ProvideBillingRepositoryFactory(repositoriesModule, this.cacheManagerProvider, this.versionInfoProvider, this.homerPiviRequesterProvider, create,
+                    new HermesPiviRequester_Factory(this.piviRetrofitClientProvider));
             this.collectionProductOptionsUseCaseProvider = new CollectionProductOptionsUseCase_Factory(this.provideBillingRepositoryProvider);
             this.productOptionsMultiUseCaseProvider = new ProductOptionsMultiUseCase_Factory(this.provideBillingRepositoryProvider, this.versionInfoProvider);
             // The collection ID is read from the module once, on first get, and then reused for
