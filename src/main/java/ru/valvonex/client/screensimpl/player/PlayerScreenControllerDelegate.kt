@@ -63,6 +63,9 @@ import ru.valvonex.tools.soundmanager.SoundManager
 import ru.valvonex.utils.Assert
 import ru.valvonex.utils.Tracer
 import ru.valvonex.utils.log
+import ru.valvonex.models.adv.AdvBlockType
+import ru.valvonex.client.screens.state.WatermarkState
+import ru.valvonex.models.screen.state.player.PlayerBufferingState
 
 /**
  * Base delegate between the player controller and the player screen presenter. Player callbacks
@@ -769,14 +772,19 @@ abstract class PlayerScreenControllerDelegate(
     }
 
     override fun showLoader() {
+        // No fallback is given, so without presenter or controller nothing is shown.
         runIfReady(null) {
-            presenter.showLoader()
+            presenter.fireState(PlayerBufferingState(true))
         }
     }
 
     override fun showHideWatermark(watermark: Watermark?) {
         runIfReady(null) {
-            presenter.showHideWatermark(watermark)
+            val env = this
+            // A second launch: the state fires in a later coroutine, not inside the runIfReady block.
+            env.mainScope.launch {
+                env.presenter.fireState(WatermarkState(watermark))
+            }
         }
     }
 
@@ -834,7 +842,11 @@ abstract class PlayerScreenControllerDelegate(
 
     protected open fun showReportProblemDialogIfNeeded(isByUser: Boolean) {
         runIfReady(null) {
-            presenter.showReportProblemDialogIfNeeded(isByUser)
+            when {
+                // Case-insensitive match: no dialog during a preroll, while a null adv still shows it.
+                currentAdv?.type.equals(AdvBlockType.PREROLL.token, true) -> return@runIfReady
+                else -> controller.showReportProblemDialogIfNeeded(isByUser)
+            }
         }
     }
 
