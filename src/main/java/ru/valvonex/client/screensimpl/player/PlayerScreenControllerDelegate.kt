@@ -589,9 +589,7 @@ abstract class PlayerScreenControllerDelegate(
         noStartContinue: Boolean,
         skipListener: BasePlaybackFlowController.ContentActionListener?
     ) {
-        runIfReady(null) {
-            presenter.showSplash(isNeedLookBack, skipListener)
-        }
+        showSplash(isNeedLookBack, skipListener)
     }
 
     override fun handleAdvStage(adv: Adv?, mode: IPlayerView.ViewMode?, byUser: Boolean) {
