@@ -33,6 +33,7 @@ import ru.valvonex.models.billing.PaymentOption;
 import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.IContent;
+import ru.valvonex.pivi.HermesPiviRequester_Factory;
 import ru.valvonex.pivi.HomerPiviRequester;
 import ru.valvonex.pivi.HomerPiviRequester_Factory;
 import ru.valvonex.pivi.PiviRetrofitClient;
@@ -209,7 +210,8 @@ public final class DaggerCardBillingComponent {
       this.profitPiviRequesterProvider = new ProfitPiviRequester_Factory(piviRetrofitClientProvider);
       // Not memoized here, so each use case and the presenter call the module method again on
       // every get().
-      this.provideBillingRepositoryProvider = RepositoriesModule_ProvideBillingRepositoryFactory.create(repositoriesModuleParam, cacheManagerProvider, versionInfoProvider, homerPiviRequesterProvider, profitPiviRequesterProvider);
+      this.provideBillingRepositoryProvider = new RepositoriesModule_ProvideBillingRepositoryFactory(repositoriesModuleParam, cacheManagerProvider::get, versionInfoProvider::get, homerPiviRequesterProvider::get, profitPiviRequesterProvider::get,
+                new HermesPiviRequester_Factory(piviRetrofitClientProvider::get));
       this.checkCreditStatusUseCaseProvider = new CheckCreditStatusUseCase_Factory(provideBillingRepositoryProvider);
       this.purchaseUseCaseProvider = new PurchaseUseCase_Factory(provideBillingRepositoryProvider, versionInfoProvider);
       this.productOptionsUseCaseProvider = new ProductOptionsUseCase_Factory(versionInfoProvider, provideBillingRepositoryProvider);

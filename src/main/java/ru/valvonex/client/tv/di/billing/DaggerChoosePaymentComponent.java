@@ -50,6 +50,7 @@ import ru.valvonex.modelrepository.rx.DomRuRepository;
 import ru.valvonex.modelrepository.rx.LoginRepository;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.IContent;
+import ru.valvonex.pivi.HermesPiviRequester_Factory;
 import ru.valvonex.pivi.AuthPiviRequester;
 import ru.valvonex.pivi.AuthPiviRequester_Factory;
 import ru.valvonex.pivi.HomerPiviRequester;
@@ -252,7 +253,8 @@ public final class DaggerChoosePaymentComponent {
       this.profitPiviRequesterProvider = ProfitPiviRequester_Factory.create(piviRetrofitClientProvider);
       // The repository factories take the module instance first. They are not wrapped in
       // DoubleCheck, so every get() goes back to the RepositoriesModule provide method.
-      this.provideBillingRepositoryProvider = RepositoriesModule_ProvideBillingRepositoryFactory.create(repositoriesModuleParam, cacheManagerProvider, versionInfoProvider, homerPiviRequesterProvider, profitPiviRequesterProvider);
+      this.provideBillingRepositoryProvider = new RepositoriesModule_ProvideBillingRepositoryFactory(repositoriesModuleParam, cacheManagerProvider::get, versionInfoProvider::get, homerPiviRequesterProvider::get, profitPiviRequesterProvider::get,
+                new HermesPiviRequester_Factory(piviRetrofitClientProvider::get));
       // The use cases are unscoped here. The presenter receives providers, so each get() on them
       // may yield a new instance.
       this.productOptionsUseCaseProvider = ProductOptionsUseCase_Factory.create(versionInfoProvider, provideBillingRepositoryProvider);

@@ -35,6 +35,7 @@ import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.BillingRepository;
 import ru.valvonex.modelrepository.rx.MovieDetailsRepository;
 import ru.valvonex.models.content.IContent;
+import ru.valvonex.pivi.HermesPiviRequester_Factory;
 import ru.valvonex.pivi.HomerPiviRequester;
 import ru.valvonex.pivi.HomerPiviRequester_Factory;
 import ru.valvonex.pivi.PiviRetrofitClient;
@@ -210,13 +211,13 @@ public final class DaggerChooseQualityComponent
 
             // Uses the module instance held by this component. When the builder was given none,
             // this is the one created in build().
-            this.provideBillingRepositoryProvider = RepositoriesModule_ProvideBillingRepositoryFactory.create(
+            this.provideBillingRepositoryProvider = new RepositoriesModule_ProvideBillingRepositoryFactory(
                     repositoriesModuleParam,
-                    cacheManagerProvider,
-                    versionInfoProvider,
-                    homerPiviRequesterProvider,
-                    profitPiviRequesterProvider
-            );
+                    cacheManagerProvider::get,
+                    versionInfoProvider::get,
+                    homerPiviRequesterProvider::get,
+                    profitPiviRequesterProvider::get,
+                new HermesPiviRequester_Factory(piviRetrofitClientProvider::get));
 
             this.productOptionsUseCaseProvider = new ProductOptionsUseCase_Factory(
                     versionInfoProvider,

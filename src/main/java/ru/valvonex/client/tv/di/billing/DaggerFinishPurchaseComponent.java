@@ -33,6 +33,7 @@ import ru.valvonex.models.billing.PaymentOption;
 import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.IContent;
+import ru.valvonex.pivi.HermesPiviRequester_Factory;
 import ru.valvonex.pivi.HomerPiviRequester;
 import ru.valvonex.pivi.HomerPiviRequester_Factory;
 import ru.valvonex.pivi.PiviRetrofitClient;
@@ -206,7 +207,8 @@ public final class DaggerFinishPurchaseComponent {
       this.piviRetrofitClientProvider = PiviRetrofitClient_Factory.create(okHttpProvider, preferencesManagerProvider);
       this.homerPiviRequesterProvider = HomerPiviRequester_Factory.create(piviRetrofitClientProvider);
       this.profitPiviRequesterProvider = ProfitPiviRequester_Factory.create(piviRetrofitClientProvider);
-      this.provideBillingRepositoryProvider = RepositoriesModule_ProvideBillingRepositoryFactory.create(repositoriesModuleParam, cacheManagerProvider, versionInfoProvider, homerPiviRequesterProvider, profitPiviRequesterProvider);
+      this.provideBillingRepositoryProvider = new RepositoriesModule_ProvideBillingRepositoryFactory(repositoriesModuleParam, cacheManagerProvider::get, versionInfoProvider::get, homerPiviRequesterProvider::get, profitPiviRequesterProvider::get,
+                new HermesPiviRequester_Factory(piviRetrofitClientProvider::get));
       this.getVideoForPlayUseCaseProvider = GetVideoForPlayUseCase_Factory.create(versionInfoProvider, provideMovieDetailsRepositoryProvider, provideSubscriptionRepositoryProvider, movieDetailsHelperProvider, provideBillingRepositoryProvider);
       // DoubleCheck keeps the first value for the life of this component, which matches
       // @PresenterScope. Each module value is read once, and the @Nullable ones may be null.

@@ -70,6 +70,7 @@ import ru.valvonex.modelrepository.rx.MovieDetailsRepository;
 import ru.valvonex.modelrepository.rx.UserRepository;
 import ru.valvonex.modelrepository.rx.VideoDescriptorRepository;
 import ru.valvonex.modelrepository.rx.compilations.CompilationsRepository;
+import ru.valvonex.pivi.HermesPiviRequester_Factory;
 import ru.valvonex.pivi.HomerPiviRequester;
 import ru.valvonex.pivi.HomerPiviRequester_Factory;
 import ru.valvonex.pivi.PiviRetrofitClient;
@@ -312,7 +313,8 @@ public final class DaggerMovieDetailComponent {
             // Both requesters are built from the same PiviRetrofitClient provider. They are
             // assembled together with the cache and version info into the billing repository,
             // which the play use case consumes.
-            this.provideBillingRepositoryProvider = RepositoriesModule_ProvideBillingRepositoryFactory.create(repositoriesModuleParam, cacheManagerProvider, versionInfoProvider, homerPiviRequesterProvider, profitPiviRequesterProvider);
+            this.provideBillingRepositoryProvider = new RepositoriesModule_ProvideBillingRepositoryFactory(repositoriesModuleParam, cacheManagerProvider, versionInfoProvider, homerPiviRequesterProvider, profitPiviRequesterProvider,
+                new HermesPiviRequester_Factory(piviRetrofitClientProvider));
             this.getVideoForPlayUseCaseProvider = GetVideoForPlayUseCase_Factory.create(versionInfoProvider, provideMovieDetailsRepositoryProvider, provideSubscriptionRepositoryProvider, movieDetailsHelperProvider, provideBillingRepositoryProvider);
             this.cancelPreorderUseCaseProvider = CancelPreorderUseCase_Factory.create(provideMovieDetailsRepositoryProvider, versionInfoProvider);
             this.provideVideoDescriptorRepositoryProvider = RepositoriesModule_ProvideVideoDescriptorRepositoryFactory.create(repositoriesModuleParam, preferencesManagerProvider);

@@ -43,6 +43,7 @@ import ru.valvonex.client.tv.ui.fragment.profile.ProfileFragment;
 import ru.valvonex.client.tv.ui.fragment.profile.ProfileKartinaFragment;
 import ru.valvonex.client.tv.ui.utils.LongTapGuideController;
 import ru.valvonex.di.RepositoriesModule;
+import ru.valvonex.pivi.HermesPiviRequester_Factory;
 import ru.valvonex.pivi.PullerPiviRequester_Factory;
 import ru.valvonex.di.RepositoriesModule_ProvideBillingRepositoryFactory;
 import ru.valvonex.di.RepositoriesModule_ProvideNotificationRepositoryFactory;
@@ -259,7 +260,8 @@ public final class DaggerProfileComponent {
       // Calls the module's billing method on every get() with freshly resolved dependencies;
       // nothing here caches the result. Depends on the two requester providers above, so it must
       // come after them.
-      this.provideBillingRepositoryProvider = RepositoriesModule_ProvideBillingRepositoryFactory.create(repositoriesModuleParam, cacheManagerProvider, versionInfoProvider, homerPiviRequesterProvider, profitPiviRequesterProvider);
+      this.provideBillingRepositoryProvider = new RepositoriesModule_ProvideBillingRepositoryFactory(repositoriesModuleParam, cacheManagerProvider, versionInfoProvider, homerPiviRequesterProvider, profitPiviRequesterProvider,
+                new HermesPiviRequester_Factory(piviRetrofitClientProvider));
       this.supportInfoInteractorProvider = new SupportInfoInteractorProvider(mainComponentParam);
       // Same per-get() behaviour as billing. The notifications-count use case and the menu
       // interactor each receive their own repository object.

@@ -29,6 +29,7 @@ import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.BillingRepository;
 import ru.valvonex.modelrepository.rx.BroadcastsRepository;
 import ru.valvonex.models.broadcast.BroadcastInfo;
+import ru.valvonex.pivi.HermesPiviRequester_Factory;
 import ru.valvonex.pivi.HomerPiviRequester;
 import ru.valvonex.pivi.HomerPiviRequester_Factory;
 import ru.valvonex.pivi.PiviRetrofitClient;
@@ -169,7 +170,8 @@ public final class DaggerBroadcastDetailComponent {
       this.piviRetrofitClientProvider = PiviRetrofitClient_Factory.create(okHttpProvider, preferencesManagerProvider);
       this.homerPiviRequesterProvider = HomerPiviRequester_Factory.create(piviRetrofitClientProvider);
       this.profitPiviRequesterProvider = ProfitPiviRequester_Factory.create(piviRetrofitClientProvider);
-      this.provideBillingRepositoryProvider = RepositoriesModule_ProvideBillingRepositoryFactory.create(repositoriesModuleParam, cacheManagerProvider, versionInfoProvider, homerPiviRequesterProvider, profitPiviRequesterProvider);
+      this.provideBillingRepositoryProvider = new RepositoriesModule_ProvideBillingRepositoryFactory(repositoriesModuleParam, cacheManagerProvider, versionInfoProvider, homerPiviRequesterProvider, profitPiviRequesterProvider,
+                new HermesPiviRequester_Factory(piviRetrofitClientProvider));
       this.broadcastsRepositoryProvider = RepositoriesModule_BroadcastsRepositoryFactory.create(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
       this.stringResourceWrapperProvider = new StringResourceWrapperProvider(mainComponentParam);
       this.resourcesWrapperProvider = new ResourcesWrapperProvider(mainComponentParam);

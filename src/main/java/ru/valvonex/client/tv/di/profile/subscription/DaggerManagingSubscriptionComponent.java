@@ -40,6 +40,7 @@ import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.BillingRepository;
 import ru.valvonex.modelrepository.rx.LandingRepository;
 import ru.valvonex.modelrepository.rx.UserRepository;
+import ru.valvonex.pivi.HermesPiviRequester_Factory;
 import ru.valvonex.pivi.HomerPiviRequester;
 import ru.valvonex.pivi.HomerPiviRequester_Factory;
 import ru.valvonex.pivi.PiviRetrofitClient;
@@ -237,8 +238,9 @@ public final class DaggerManagingSubscriptionComponent {
 
             // Needs the cache manager, version info, and both Pivi requesters, so it must follow
             // their assignment.
-            this.provideBillingRepositoryProvider = RepositoriesModule_ProvideBillingRepositoryFactory.create(repositoriesModuleParam,
-                    cacheManagerProvider, versionInfoProvider, homerPiviRequesterProvider, profitPiviRequesterProvider);
+            this.provideBillingRepositoryProvider = new RepositoriesModule_ProvideBillingRepositoryFactory(repositoriesModuleParam,
+                    cacheManagerProvider::get, versionInfoProvider::get, homerPiviRequesterProvider::get, profitPiviRequesterProvider::get,
+                new HermesPiviRequester_Factory(piviRetrofitClientProvider::get));
 
             this.navigatorProvider = new NavigatorProvider(mainComponentParam);
 

@@ -21,6 +21,7 @@ import ru.valvonex.di.RepositoriesModule;
 import ru.valvonex.di.RepositoriesModule_ProvideBillingRepositoryFactory;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.BillingRepository;
+import ru.valvonex.pivi.HermesPiviRequester_Factory;
 import ru.valvonex.pivi.HomerPiviRequester;
 import ru.valvonex.pivi.HomerPiviRequester_Factory;
 import ru.valvonex.pivi.PiviRetrofitClient;
@@ -160,7 +161,8 @@ public final class DaggerTrialNotAvailableComponent {
       this.profitPiviRequesterProvider = new ProfitPiviRequester_Factory(piviRetrofitClientProvider);
       // Not wrapped in DoubleCheck. Every get() builds a new BillingRepository. In practice it is
       // requested once, because the presenter below is cached.
-      this.provideBillingRepositoryProvider = RepositoriesModule_ProvideBillingRepositoryFactory.create(repositoriesModuleParam, cacheManagerProvider, versionInfoProvider, homerPiviRequesterProvider, profitPiviRequesterProvider);
+      this.provideBillingRepositoryProvider = new RepositoriesModule_ProvideBillingRepositoryFactory(repositoriesModuleParam, cacheManagerProvider::get, versionInfoProvider::get, homerPiviRequesterProvider::get, profitPiviRequesterProvider::get,
+                new HermesPiviRequester_Factory(piviRetrofitClientProvider::get));
       this.subscriptionControllerProvider = new SubscriptionControllerProvider(mainComponentParam);
       this.resourcesWrapperProvider = new ResourcesWrapperProvider(mainComponentParam);
       this.stringResourceWrapperProvider = new StringResourceWrapperProvider(mainComponentParam);
