@@ -85,6 +85,27 @@ public class ContentUtils {
         return sb.toString();
     }
 
+    /**
+     * The age restriction badge drawable, as the faded content screen's meta mapper picks it: only
+     * the exact ages 0, 6, 12, 16 and 18 have one; any other value gives 0.
+     */
+    public static int getRestrictContentResource(IContent content) {
+        switch (content.getRestrict()) {
+            case 0:
+                return 2131232091;
+            case 6:
+                return 2131232092;
+            case 12:
+                return 2131232093;
+            case 16:
+                return 2131232094;
+            case 18:
+                return 2131232095;
+            default:
+                return 0;
+        }
+    }
+
     /** The meta line with at most one genre, as the posters' one-genre subtitle shows it. */
     public static String getMetaInfoWithOneGenreString(StringResourceWrapper appearance, IContent iContent) {
         return getMetaInfoString(appearance, iContent, 1);
