@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 
-import ru.valvonex.client.screens.BaseScreenPresenter$$ExternalSyntheticLambda5;
+import ru.valvonex.client.screens.PresenterConsumer;
 import ru.valvonex.mapi.requester.RequesterUser;
 import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.models.profile.Profile;
@@ -45,7 +45,7 @@ public final class UserRepositoryImpl$$ExternalSyntheticLambda14 implements Func
                     // The user's own session request goes first, then the profiles in array order.
                     Observable userSession = RequesterUser.getUserSession(versionData.first, user.session);
                     ICacheManager cacheManager = userRepositoryImpl.mCacheManager;
-                    requests.add(userSession.doOnNext(new BaseScreenPresenter$$ExternalSyntheticLambda5(2,
+                    requests.add(userSession.doOnNext(new PresenterConsumer(2,
                             userRepositoryImpl, cacheManager, user)));
                     Profile[] profiles = user.mProfiles;
                     // With no profiles, only the user's session is refreshed.
@@ -53,7 +53,7 @@ public final class UserRepositoryImpl$$ExternalSyntheticLambda14 implements Func
                         for (User profileUser : profiles) {
                             Observable profileSession = RequesterUser.getUserSession(versionData.first, profileUser.session);
                             ICacheManager profileCacheManager = userRepositoryImpl.mCacheManager;
-                            requests.add(profileSession.doOnNext(new BaseScreenPresenter$$ExternalSyntheticLambda5(2,
+                            requests.add(profileSession.doOnNext(new PresenterConsumer(2,
                                     userRepositoryImpl, profileCacheManager, profileUser)));
                         }
                     }
@@ -80,14 +80,14 @@ public final class UserRepositoryImpl$$ExternalSyntheticLambda14 implements Func
                     ArrayList requests = new ArrayList<>();
                     Observable userSession = RequesterUser.getUserSession(versionData2.first, user2.session);
                     ICacheManager cacheManager = userRepositoryImpl2.mCacheManager;
-                    requests.add(userSession.doOnNext(new BaseScreenPresenter$$ExternalSyntheticLambda5(2,
+                    requests.add(userSession.doOnNext(new PresenterConsumer(2,
                             userRepositoryImpl2, cacheManager, user2)));
                     Profile[] profiles = user2.mProfiles;
                     if (profiles != null) {
                         for (User profileUser : profiles) {
                             Observable profileSession = RequesterUser.getUserSession(versionData2.first, profileUser.session);
                             ICacheManager profileCacheManager = userRepositoryImpl2.mCacheManager;
-                            requests.add(profileSession.doOnNext(new BaseScreenPresenter$$ExternalSyntheticLambda5(2,
+                            requests.add(profileSession.doOnNext(new PresenterConsumer(2,
                                     userRepositoryImpl2, profileCacheManager, profileUser)));
                         }
                     }
