@@ -312,7 +312,7 @@ public final class DaggerAuthComponent {
       // depends on what the module returns. The raw cast lets the field be typed as
       // Provider<LoginRepository>; Java does not check generic types at runtime, so a mismatched
       // type would surface only where the value is used.
-      this.provideLoginRepositoryImplProvider = (Provider) RepositoriesModule_ProvideLoginRepositoryImplFactory.create(repositoriesModuleParam, versionInfoProvider, deviceIdProvider, userControllerProvider, authPiviRequesterProvider, rabbiRequesterProvider);
+      this.provideLoginRepositoryImplProvider = (Provider) new RepositoriesModule_ProvideLoginRepositoryImplFactory(repositoriesModuleParam, versionInfoProvider, deviceIdProvider, userControllerProvider, authPiviRequesterProvider, rabbiRequesterProvider);
       this.resultProvider = new ResultProviderProvider(mainComponentParam);
       this.subscriptionControllerProvider = new SubscriptionControllerProvider(mainComponentParam);
       this.authProvider = new AuthProvider(mainComponentParam);

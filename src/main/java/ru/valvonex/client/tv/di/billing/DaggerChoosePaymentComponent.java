@@ -264,8 +264,8 @@ public final class DaggerChoosePaymentComponent {
       this.rabbiRequesterProvider = RabbiRequester_Factory.create(piviRetrofitClientProvider);
       // The DomRu repository and SetAgreedDomRuUseCase both depend on this provider, so it must be
       // assigned before either of them.
-      this.provideLoginRepositoryImplProvider = RepositoriesModule_ProvideLoginRepositoryImplFactory.create(repositoriesModuleParam, versionInfoProvider, deviceIdProvider, userControllerProvider, authPiviRequesterProvider, rabbiRequesterProvider);
-      this.provideDomRuRepositoryProvider = RepositoriesModule_ProvideDomRuRepositoryFactory.create(repositoriesModuleParam, versionInfoProvider, userControllerProvider, provideLoginRepositoryImplProvider);
+      this.provideLoginRepositoryImplProvider = (Provider) new RepositoriesModule_ProvideLoginRepositoryImplFactory(repositoriesModuleParam, versionInfoProvider::get, deviceIdProvider::get, userControllerProvider::get, authPiviRequesterProvider::get, rabbiRequesterProvider::get);
+      this.provideDomRuRepositoryProvider = (Provider) new RepositoriesModule_ProvideDomRuRepositoryFactory(repositoriesModuleParam, versionInfoProvider::get, userControllerProvider::get, provideLoginRepositoryImplProvider::get);
       this.setAgreedDomRuUseCaseProvider = SetAgreedDomRuUseCase_Factory.create(provideDomRuRepositoryProvider, provideLoginRepositoryImplProvider, userControllerProvider);
       // The field name follows the MainComponent accessor serverTimeSynchronizer(), while the type
       // delivered is TimeProvider. The three DomRu use cases below depend on it.

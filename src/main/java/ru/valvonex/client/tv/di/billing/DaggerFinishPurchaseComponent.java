@@ -200,7 +200,7 @@ public final class DaggerFinishPurchaseComponent {
       // The repository, helper, client, requester and use-case providers are not wrapped in
       // DoubleCheck, so each get() builds a new instance.
       this.provideMovieDetailsRepositoryProvider = new RepositoriesModule_ProvideMovieDetailsRepositoryFactory(repositoriesModuleParam, dagger.internal.Providers.asDaggerProvider(cacheManagerProvider));
-      this.provideSubscriptionRepositoryProvider = RepositoriesModule_ProvideSubscriptionRepositoryFactory.create(repositoriesModuleParam, versionInfoProvider);
+      this.provideSubscriptionRepositoryProvider = new RepositoriesModule_ProvideSubscriptionRepositoryFactory(repositoriesModuleParam, versionInfoProvider::get);
       this.movieDetailsHelperProvider = MovieDetailsHelper_Factory.create(subscriptionControllerProvider, stringResourceWrapperProvider);
       this.okHttpProvider = new OkHttpProviderProvider(mainComponentParam);
       this.preferencesManagerProvider = new PreferencesManagerProvider(mainComponentParam);

@@ -301,7 +301,7 @@ public final class DaggerMovieDetailComponent {
             this.changeContentQueueStatusUseCaseProvider = ChangeContentQueueStatusUseCase_Factory.create(provideMovieDetailsRepositoryProvider, versionInfoProvider);
             // The subscription repository binding produces a LandingRepository, which is the type
             // the play use case receives as its subscription source.
-            this.provideSubscriptionRepositoryProvider = RepositoriesModule_ProvideSubscriptionRepositoryFactory.create(repositoriesModuleParam, versionInfoProvider);
+            this.provideSubscriptionRepositoryProvider = new RepositoriesModule_ProvideSubscriptionRepositoryFactory(repositoriesModuleParam, versionInfoProvider);
             this.subscriptionControllerProvider = new SubscriptionControllerProvider(mainComponentParam);
             this.stringResourceWrapperProvider = new StringResourceWrapperProvider(mainComponentParam);
             this.movieDetailsHelperProvider = MovieDetailsHelper_Factory.create(subscriptionControllerProvider, stringResourceWrapperProvider);
@@ -317,7 +317,7 @@ public final class DaggerMovieDetailComponent {
                 new HermesPiviRequester_Factory(piviRetrofitClientProvider));
             this.getVideoForPlayUseCaseProvider = GetVideoForPlayUseCase_Factory.create(versionInfoProvider, provideMovieDetailsRepositoryProvider, provideSubscriptionRepositoryProvider, movieDetailsHelperProvider, provideBillingRepositoryProvider);
             this.cancelPreorderUseCaseProvider = CancelPreorderUseCase_Factory.create(provideMovieDetailsRepositoryProvider, versionInfoProvider);
-            this.provideVideoDescriptorRepositoryProvider = RepositoriesModule_ProvideVideoDescriptorRepositoryFactory.create(repositoriesModuleParam, preferencesManagerProvider);
+            this.provideVideoDescriptorRepositoryProvider = new RepositoriesModule_ProvideVideoDescriptorRepositoryFactory(repositoriesModuleParam, preferencesManagerProvider);
             this.getVideoDescriptorInteractorProvider = GetVideoDescriptorInteractor_Factory.create(versionInfoProvider, provideVideoDescriptorRepositoryProvider);
             this.userControllerProvider = new UserControllerProvider(mainComponentParam);
             this.navigatorProvider = new NavigatorProvider(mainComponentParam);

@@ -203,14 +203,14 @@ public final class DaggerFilterComponent {
       this.yearsProvider = YearsProvider_Factory.create(serverTimeSynchronizerProvider, appBuildConfigurationProvider);
       this.subscriptionControllerProvider = new SubscriptionControllerProvider(mainComponentParam);
       this.cacheManagerProvider = new CacheManagerProvider(mainComponentParam);
-      this.categoriesRepositoryProvider = RepositoriesModule_CategoriesRepositoryFactory.create(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
-      this.countriesRepositoryProvider = RepositoriesModule_CountriesRepositoryFactory.create(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
+      this.categoriesRepositoryProvider = new RepositoriesModule_CategoriesRepositoryFactory(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
+      this.countriesRepositoryProvider = new RepositoriesModule_CountriesRepositoryFactory(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
       this.sortRepositoryProvider = SortRepository_Factory.create(stringResourceWrapperProvider);
       // Depends on seven providers assigned above, including the repositories created from
       // repositoriesModuleParam. Keep this line after all of them.
       this.filtersRepositoryProvider = FiltersRepository_Factory.create(versionInfoProvider, subscriptionControllerProvider, stringResourceWrapperProvider, categoriesRepositoryProvider, countriesRepositoryProvider, sortRepositoryProvider, yearsProvider, appBuildConfigurationProvider);
       this.languagesRequesterProvider = new LanguagesRequesterProvider(mainComponentParam);
-      this.languagesRepositoryProvider = RepositoriesModule_LanguagesRepositoryFactory.create(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider, languagesRequesterProvider);
+      this.languagesRepositoryProvider = new RepositoriesModule_LanguagesRepositoryFactory(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider, languagesRequesterProvider);
       this.localLanguageInteractorProvider = LocalLanguageInteractor_Factory.create(versionInfoProvider, languagesRepositoryProvider);
       this.loadFilterModelInteractorProvider = LoadFilterModelInteractor_Factory.create(versionInfoProvider, yearsProvider, subscriptionControllerProvider, filtersRepositoryProvider, localLanguageInteractorProvider);
       this.saveFilterModelInteractorProvider = SaveFilterModelInteractor_Factory.create(versionInfoProvider, subscriptionControllerProvider, yearsProvider);

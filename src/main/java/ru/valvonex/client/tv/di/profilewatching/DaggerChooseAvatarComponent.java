@@ -238,7 +238,7 @@ public final class DaggerChooseAvatarComponent {
       this.deviceIdProvider = new DeviceIdProviderProvider(mainComponentParam);
       this.preferencesManagerProvider = new PreferencesManagerProvider(mainComponentParam);
       this.provideUserRepositoryProvider = new RepositoriesModule_ProvideUserRepositoryFactory(repositoriesModuleParam, cacheManagerProvider, versionInfoProvider, userControllerProvider, deviceIdProvider, preferencesManagerProvider);
-      this.broadcastsRepositoryProvider = RepositoriesModule_BroadcastsRepositoryFactory.create(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
+      this.broadcastsRepositoryProvider = new RepositoriesModule_BroadcastsRepositoryFactory(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
       this.serverTimeSynchronizerProvider = new ServerTimeSynchronizerProvider(mainComponentParam);
       this.appBuildConfigurationProvider = new AppBuildConfigurationProvider(mainComponentParam);
       this.stringResourceWrapperProvider = new StringResourceWrapperProvider(mainComponentParam);
@@ -246,7 +246,7 @@ public final class DaggerChooseAvatarComponent {
             new PullerPiviRequester_Factory(new PiviRetrofitClient_Factory(mainComponentParam::okHttpProvider, mainComponentParam::preferencesManager)),
             mainComponentParam::userController, mainComponentParam::deviceIdProvider);
       this.appStatesGraphProvider = new AppStatesGraphProvider(mainComponentParam);
-      this.provideSubscriptionRepositoryProvider = RepositoriesModule_ProvideSubscriptionRepositoryFactory.create(repositoriesModuleParam, versionInfoProvider);
+      this.provideSubscriptionRepositoryProvider = new RepositoriesModule_ProvideSubscriptionRepositoryFactory(repositoriesModuleParam, versionInfoProvider);
       this.subscriptionControllerProvider = new SubscriptionControllerProvider(mainComponentParam);
       this.navigatorProvider = new NavigatorProvider(mainComponentParam);
       this.rocketProvider = new RocketProvider(mainComponentParam);

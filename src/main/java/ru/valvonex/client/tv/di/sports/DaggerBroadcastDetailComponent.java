@@ -172,7 +172,7 @@ public final class DaggerBroadcastDetailComponent {
       this.profitPiviRequesterProvider = ProfitPiviRequester_Factory.create(piviRetrofitClientProvider);
       this.provideBillingRepositoryProvider = new RepositoriesModule_ProvideBillingRepositoryFactory(repositoriesModuleParam, cacheManagerProvider, versionInfoProvider, homerPiviRequesterProvider, profitPiviRequesterProvider,
                 new HermesPiviRequester_Factory(piviRetrofitClientProvider));
-      this.broadcastsRepositoryProvider = RepositoriesModule_BroadcastsRepositoryFactory.create(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
+      this.broadcastsRepositoryProvider = new RepositoriesModule_BroadcastsRepositoryFactory(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
       this.stringResourceWrapperProvider = new StringResourceWrapperProvider(mainComponentParam);
       this.resourcesWrapperProvider = new ResourcesWrapperProvider(mainComponentParam);
       this.serverTimeSynchronizerProvider = new ServerTimeSynchronizerProvider(mainComponentParam);

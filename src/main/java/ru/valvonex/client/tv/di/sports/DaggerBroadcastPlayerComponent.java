@@ -138,7 +138,7 @@ public final class DaggerBroadcastPlayerComponent {
       this.cacheManagerProvider = new CacheManagerProvider(mainComponentParam);
       // The repository is not cached here, so each interactor that asks for it gets the result of
       // a separate module call.
-      this.broadcastsRepositoryProvider = RepositoriesModule_BroadcastsRepositoryFactory.create(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
+      this.broadcastsRepositoryProvider = new RepositoriesModule_BroadcastsRepositoryFactory(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
       this.getBroadcastStreamInteractorProvider = GetBroadcastStreamInteractor_Factory.create(broadcastsRepositoryProvider, versionInfoProvider);
       this.navigatorProvider = new NavigatorProvider(mainComponentParam);
       this.getBroadcastStatusInteractorProvider = GetBroadcastStatusInteractor_Factory.create(broadcastsRepositoryProvider, versionInfoProvider);
