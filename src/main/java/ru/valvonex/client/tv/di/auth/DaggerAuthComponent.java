@@ -294,9 +294,9 @@ public final class DaggerAuthComponent {
       this.okHttpProvider = new OkHttpProviderProvider(mainComponentParam);
       // Every create call in this method takes fields assigned on earlier lines, and a field read
       // before its assignment is still null. Keep each assignment below everything it consumes.
-      this.piviRetrofitClientProvider = PiviRetrofitClient_Factory.create(okHttpProvider, preferencesManagerProvider);
-      this.authPiviRequesterProvider = AuthPiviRequester_Factory.create(piviRetrofitClientProvider);
-      this.rabbiRequesterProvider = RabbiRequester_Factory.create(piviRetrofitClientProvider);
+      this.piviRetrofitClientProvider = new PiviRetrofitClient_Factory(okHttpProvider, preferencesManagerProvider);
+      this.authPiviRequesterProvider = new AuthPiviRequester_Factory(piviRetrofitClientProvider);
+      this.rabbiRequesterProvider = new RabbiRequester_Factory(piviRetrofitClientProvider);
       this.versionInfoProvider = new VersionInfoProviderProvider(mainComponentParam);
       this.navigatorProvider = new NavigatorProvider(mainComponentParam);
       this.rocketProvider = new RocketProvider(mainComponentParam);

@@ -248,9 +248,9 @@ public final class DaggerChoosePaymentComponent {
       this.preferencesManagerProvider = new PreferencesManagerProvider(mainComponentParam);
       // This provider is not memoized here. Each requester that receives it asks for a client
       // through its own get() call, and nothing in this component caches the result.
-      this.piviRetrofitClientProvider = PiviRetrofitClient_Factory.create(okHttpProvider, preferencesManagerProvider);
-      this.homerPiviRequesterProvider = HomerPiviRequester_Factory.create(piviRetrofitClientProvider);
-      this.profitPiviRequesterProvider = ProfitPiviRequester_Factory.create(piviRetrofitClientProvider);
+      this.piviRetrofitClientProvider = new PiviRetrofitClient_Factory(okHttpProvider::get, preferencesManagerProvider::get);
+      this.homerPiviRequesterProvider = new HomerPiviRequester_Factory(piviRetrofitClientProvider::get);
+      this.profitPiviRequesterProvider = new ProfitPiviRequester_Factory(piviRetrofitClientProvider::get);
       // The repository factories take the module instance first. They are not wrapped in
       // DoubleCheck, so every get() goes back to the RepositoriesModule provide method.
       this.provideBillingRepositoryProvider = new RepositoriesModule_ProvideBillingRepositoryFactory(repositoriesModuleParam, cacheManagerProvider::get, versionInfoProvider::get, homerPiviRequesterProvider::get, profitPiviRequesterProvider::get,
@@ -260,8 +260,8 @@ public final class DaggerChoosePaymentComponent {
       this.productOptionsUseCaseProvider = ProductOptionsUseCase_Factory.create(versionInfoProvider, provideBillingRepositoryProvider);
       this.productOptionsReplicasUseCaseProvider = ProductOptionsReplicasUseCase_Factory.create(provideBillingRepositoryProvider, versionInfoProvider);
       this.deviceIdProvider = new DeviceIdProviderProvider(mainComponentParam);
-      this.authPiviRequesterProvider = AuthPiviRequester_Factory.create(piviRetrofitClientProvider);
-      this.rabbiRequesterProvider = RabbiRequester_Factory.create(piviRetrofitClientProvider);
+      this.authPiviRequesterProvider = new AuthPiviRequester_Factory(piviRetrofitClientProvider::get);
+      this.rabbiRequesterProvider = new RabbiRequester_Factory(piviRetrofitClientProvider::get);
       // The DomRu repository and SetAgreedDomRuUseCase both depend on this provider, so it must be
       // assigned before either of them.
       this.provideLoginRepositoryImplProvider = (Provider) new RepositoriesModule_ProvideLoginRepositoryImplFactory(repositoriesModuleParam, versionInfoProvider::get, deviceIdProvider::get, userControllerProvider::get, authPiviRequesterProvider::get, rabbiRequesterProvider::get);

@@ -204,9 +204,9 @@ public final class DaggerFinishPurchaseComponent {
       this.movieDetailsHelperProvider = MovieDetailsHelper_Factory.create(subscriptionControllerProvider, stringResourceWrapperProvider);
       this.okHttpProvider = new OkHttpProviderProvider(mainComponentParam);
       this.preferencesManagerProvider = new PreferencesManagerProvider(mainComponentParam);
-      this.piviRetrofitClientProvider = PiviRetrofitClient_Factory.create(okHttpProvider, preferencesManagerProvider);
-      this.homerPiviRequesterProvider = HomerPiviRequester_Factory.create(piviRetrofitClientProvider);
-      this.profitPiviRequesterProvider = ProfitPiviRequester_Factory.create(piviRetrofitClientProvider);
+      this.piviRetrofitClientProvider = new PiviRetrofitClient_Factory(okHttpProvider::get, preferencesManagerProvider::get);
+      this.homerPiviRequesterProvider = new HomerPiviRequester_Factory(piviRetrofitClientProvider::get);
+      this.profitPiviRequesterProvider = new ProfitPiviRequester_Factory(piviRetrofitClientProvider::get);
       this.provideBillingRepositoryProvider = new RepositoriesModule_ProvideBillingRepositoryFactory(repositoriesModuleParam, cacheManagerProvider::get, versionInfoProvider::get, homerPiviRequesterProvider::get, profitPiviRequesterProvider::get,
                 new HermesPiviRequester_Factory(piviRetrofitClientProvider::get));
       this.getVideoForPlayUseCaseProvider = GetVideoForPlayUseCase_Factory.create(versionInfoProvider, provideMovieDetailsRepositoryProvider, provideSubscriptionRepositoryProvider, movieDetailsHelperProvider, provideBillingRepositoryProvider);

@@ -200,7 +200,7 @@ public final class DaggerCollectionComponent {
       this.pagesClickHelperProvider = PagesClickHelper_Factory.create(navigatorProvider, resultProvider, appStatesGraphProvider, dialogNavigatorProvider, longTapGuideControllerProvider, subscriptionControllerProvider);
       this.contextProvider = new ContextProvider(mainComponentParam);
       this.columnsCountHelperProvider = new ColumnsCountHelper_Factory(contextProvider);
-      this.sortRepositoryProvider = SortRepository_Factory.create(stringResourceWrapperProvider);
+      this.sortRepositoryProvider = new SortRepository_Factory(stringResourceWrapperProvider::get);
       this.filtersUtilsProvider = new FiltersUtilsProvider(mainComponentParam);
       // DoubleCheck caches the first result for the life of this component. All later requests get
       // the same CollectionInfo, even if the module would return a new one.

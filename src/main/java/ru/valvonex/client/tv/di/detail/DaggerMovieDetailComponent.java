@@ -307,9 +307,9 @@ public final class DaggerMovieDetailComponent {
             this.movieDetailsHelperProvider = MovieDetailsHelper_Factory.create(subscriptionControllerProvider, stringResourceWrapperProvider);
             this.okHttpProvider = new OkHttpProviderProvider(mainComponentParam);
             this.preferencesManagerProvider = new PreferencesManagerProvider(mainComponentParam);
-            this.piviRetrofitClientProvider = PiviRetrofitClient_Factory.create(okHttpProvider, preferencesManagerProvider);
-            this.homerPiviRequesterProvider = HomerPiviRequester_Factory.create(piviRetrofitClientProvider);
-            this.profitPiviRequesterProvider = ProfitPiviRequester_Factory.create(piviRetrofitClientProvider);
+            this.piviRetrofitClientProvider = new PiviRetrofitClient_Factory(okHttpProvider, preferencesManagerProvider);
+            this.homerPiviRequesterProvider = new HomerPiviRequester_Factory(piviRetrofitClientProvider);
+            this.profitPiviRequesterProvider = new ProfitPiviRequester_Factory(piviRetrofitClientProvider);
             // Both requesters are built from the same PiviRetrofitClient provider. They are
             // assembled together with the cache and version info into the billing repository,
             // which the play use case consumes.
@@ -318,7 +318,7 @@ public final class DaggerMovieDetailComponent {
             this.getVideoForPlayUseCaseProvider = GetVideoForPlayUseCase_Factory.create(versionInfoProvider, provideMovieDetailsRepositoryProvider, provideSubscriptionRepositoryProvider, movieDetailsHelperProvider, provideBillingRepositoryProvider);
             this.cancelPreorderUseCaseProvider = CancelPreorderUseCase_Factory.create(provideMovieDetailsRepositoryProvider, versionInfoProvider);
             this.provideVideoDescriptorRepositoryProvider = new RepositoriesModule_ProvideVideoDescriptorRepositoryFactory(repositoriesModuleParam, preferencesManagerProvider);
-            this.getVideoDescriptorInteractorProvider = GetVideoDescriptorInteractor_Factory.create(versionInfoProvider, provideVideoDescriptorRepositoryProvider);
+            this.getVideoDescriptorInteractorProvider = new GetVideoDescriptorInteractor_Factory(versionInfoProvider, provideVideoDescriptorRepositoryProvider);
             this.userControllerProvider = new UserControllerProvider(mainComponentParam);
             this.navigatorProvider = new NavigatorProvider(mainComponentParam);
         }

@@ -200,22 +200,22 @@ public final class DaggerFilterComponent {
       this.appBuildConfigurationProvider = new AppBuildConfigurationProvider(mainComponentParam);
       // Not wrapped in DoubleCheck, so each consumer gets a new YearsProvider when the provider is
       // asked for it.
-      this.yearsProvider = YearsProvider_Factory.create(serverTimeSynchronizerProvider, appBuildConfigurationProvider);
+      this.yearsProvider = new YearsProvider_Factory(serverTimeSynchronizerProvider, appBuildConfigurationProvider);
       this.subscriptionControllerProvider = new SubscriptionControllerProvider(mainComponentParam);
       this.cacheManagerProvider = new CacheManagerProvider(mainComponentParam);
       this.categoriesRepositoryProvider = new RepositoriesModule_CategoriesRepositoryFactory(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
       this.countriesRepositoryProvider = new RepositoriesModule_CountriesRepositoryFactory(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
-      this.sortRepositoryProvider = SortRepository_Factory.create(stringResourceWrapperProvider);
+      this.sortRepositoryProvider = new SortRepository_Factory(stringResourceWrapperProvider);
       // Depends on seven providers assigned above, including the repositories created from
       // repositoriesModuleParam. Keep this line after all of them.
-      this.filtersRepositoryProvider = FiltersRepository_Factory.create(versionInfoProvider, subscriptionControllerProvider, stringResourceWrapperProvider, categoriesRepositoryProvider, countriesRepositoryProvider, sortRepositoryProvider, yearsProvider, appBuildConfigurationProvider);
+      this.filtersRepositoryProvider = new FiltersRepository_Factory(versionInfoProvider, subscriptionControllerProvider, stringResourceWrapperProvider, categoriesRepositoryProvider, countriesRepositoryProvider, sortRepositoryProvider, yearsProvider, appBuildConfigurationProvider);
       this.languagesRequesterProvider = new LanguagesRequesterProvider(mainComponentParam);
       this.languagesRepositoryProvider = new RepositoriesModule_LanguagesRepositoryFactory(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider, languagesRequesterProvider);
-      this.localLanguageInteractorProvider = LocalLanguageInteractor_Factory.create(versionInfoProvider, languagesRepositoryProvider);
-      this.loadFilterModelInteractorProvider = LoadFilterModelInteractor_Factory.create(versionInfoProvider, yearsProvider, subscriptionControllerProvider, filtersRepositoryProvider, localLanguageInteractorProvider);
-      this.saveFilterModelInteractorProvider = SaveFilterModelInteractor_Factory.create(versionInfoProvider, subscriptionControllerProvider, yearsProvider);
-      this.filtersDynamicInteractorProvider = FiltersDynamicInteractor_Factory.create(cacheManagerProvider, versionInfoProvider, subscriptionControllerProvider);
-      this.applyDynamicFilterInteractorProvider = ApplyDynamicFilterInteractor_Factory.create(yearsProvider, appBuildConfigurationProvider);
+      this.localLanguageInteractorProvider = new LocalLanguageInteractor_Factory(versionInfoProvider, languagesRepositoryProvider);
+      this.loadFilterModelInteractorProvider = new LoadFilterModelInteractor_Factory(versionInfoProvider, yearsProvider, subscriptionControllerProvider, filtersRepositoryProvider, localLanguageInteractorProvider);
+      this.saveFilterModelInteractorProvider = new SaveFilterModelInteractor_Factory(versionInfoProvider, subscriptionControllerProvider, yearsProvider);
+      this.filtersDynamicInteractorProvider = new FiltersDynamicInteractor_Factory(cacheManagerProvider, versionInfoProvider, subscriptionControllerProvider);
+      this.applyDynamicFilterInteractorProvider = new ApplyDynamicFilterInteractor_Factory(yearsProvider, appBuildConfigurationProvider);
       this.filtersUtilsProvider = new FiltersUtilsProvider(mainComponentParam);
       this.rocketProvider = new RocketProvider(mainComponentParam);
       // DoubleCheck keeps the first value returned, so the four module values are read once per

@@ -179,7 +179,7 @@ public final class DaggerGenreComponent {
       // get().
       this.provideContentRepositoryImplProvider = new RepositoriesModule_ProvideContentRepositoryImplFactory(repositoriesModuleParam, cacheManagerProvider);
       this.getCatalogUseCaseProvider = GetCatalogUseCase_Factory.create(provideContentRepositoryImplProvider, versionInfoProvider);
-      this.sortRepositoryProvider = SortRepository_Factory.create(stringResourceWrapperProvider);
+      this.sortRepositoryProvider = new SortRepository_Factory(stringResourceWrapperProvider);
       this.filtersUtilsProvider = new FiltersUtilsProvider(mainComponent);
       this.appStatesGraphProvider = new AppStatesGraphProvider(mainComponent);
       this.dialogNavigatorProvider = new DialogNavigatorProvider(mainComponent);

@@ -254,9 +254,9 @@ public final class DaggerProfileComponent {
       this.preferencesManagerProvider = new PreferencesManagerProvider(mainComponentParam);
       // Unscoped. Homer and profit requesters each call get() on this provider, so each ends up
       // with its own PiviRetrofitClient instance.
-      this.piviRetrofitClientProvider = PiviRetrofitClient_Factory.create(okHttpProvider, preferencesManagerProvider);
-      this.homerPiviRequesterProvider = HomerPiviRequester_Factory.create(piviRetrofitClientProvider);
-      this.profitPiviRequesterProvider = ProfitPiviRequester_Factory.create(piviRetrofitClientProvider);
+      this.piviRetrofitClientProvider = new PiviRetrofitClient_Factory(okHttpProvider, preferencesManagerProvider);
+      this.homerPiviRequesterProvider = new HomerPiviRequester_Factory(piviRetrofitClientProvider);
+      this.profitPiviRequesterProvider = new ProfitPiviRequester_Factory(piviRetrofitClientProvider);
       // Calls the module's billing method on every get() with freshly resolved dependencies;
       // nothing here caches the result. Depends on the two requester providers above, so it must
       // come after them.

@@ -139,9 +139,9 @@ public final class DaggerBroadcastPlayerComponent {
       // The repository is not cached here, so each interactor that asks for it gets the result of
       // a separate module call.
       this.broadcastsRepositoryProvider = new RepositoriesModule_BroadcastsRepositoryFactory(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
-      this.getBroadcastStreamInteractorProvider = GetBroadcastStreamInteractor_Factory.create(broadcastsRepositoryProvider, versionInfoProvider);
+      this.getBroadcastStreamInteractorProvider = new GetBroadcastStreamInteractor_Factory(broadcastsRepositoryProvider, versionInfoProvider);
       this.navigatorProvider = new NavigatorProvider(mainComponentParam);
-      this.getBroadcastStatusInteractorProvider = GetBroadcastStatusInteractor_Factory.create(broadcastsRepositoryProvider, versionInfoProvider);
+      this.getBroadcastStatusInteractorProvider = new GetBroadcastStatusInteractor_Factory(broadcastsRepositoryProvider, versionInfoProvider);
       this.liveStatisticsProvider = new LiveStatisticsProvider(mainComponentParam);
       // The broadcast id is read from the module once per component and cached. Every later get
       // returns the same Integer, even if the module's state changes afterwards.

@@ -320,7 +320,7 @@ public final class DaggerHelpComponent {
       // Reuses userControllerProvider and whoAmIProvider from the help presenter graph. Those
       // still fetch from MainComponent on each call, so sharing the provider shares no cached
       // instance.
-      this.deviceInfoProvider = DeviceInfoProvider_Factory.create(activityProvider, userControllerProvider, serverTimeSynchronizerProvider, whoAmIProvider, versionInfoProvider);
+      this.deviceInfoProvider = new DeviceInfoProvider_Factory(activityProvider::get, userControllerProvider::get, serverTimeSynchronizerProvider::get, whoAmIProvider::get, versionInfoProvider::get);
       this.deviceInfoPresenterImplProvider = DeviceInfoPresenterImpl_Factory.create(deviceInfoProvider);
       // Scoped like the help presenter. The device info presenter, and the DeviceInfoProvider
       // built under it, are created once per component.
