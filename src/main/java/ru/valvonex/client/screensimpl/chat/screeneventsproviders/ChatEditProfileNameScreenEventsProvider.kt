@@ -72,7 +72,7 @@ class ChatEditProfileNameScreenEventsProvider @Inject constructor(
                         // Without stored profile data, the non-child edit page is reported.
                         val isChild =
                             chatContextData.storedProfileData?.profile?.isChild ?: false
-                        mRocketProfilesInteractor.click(
+                        mRocketProfilesInteractor.mRocket.click(
                             RocketUiFactory.primaryButton(UiId.CONTINUE.id),
                             RocketProfilesInteractor.getEditProfilePage(isChild),
                             RocketUiFactory.editProfileSection(UiId.EDIT_NAME.id)
@@ -96,7 +96,7 @@ class ChatEditProfileNameScreenEventsProvider @Inject constructor(
                             // Reached only when a save button item exists and its enabled flag
                             // differs from whether the name is non-empty. Repeated events with the
                             // same emptiness send no state update.
-                            val message = mChatEventInteractor.fire(
+                            val message = mChatEventInteractor.doBusinessLogic(
                                 parameters = ChatStateMachineRepository.Parameters(
                                     event = ChatStateMachineRepository.Event.CHANGE_EDIT_PROFILE_NAME_BUTTON_ENABLED,
                                     payload = name.isNotEmpty()
@@ -117,7 +117,7 @@ class ChatEditProfileNameScreenEventsProvider @Inject constructor(
                     (chatContextData.currentScenario as ChatContextData.ScenarioType.EditProfile).profile.isChild
                 // Logged for every non-empty name event, even when the button state did not
                 // change.
-                mRocketProfilesInteractor.sectionImpression(
+                mRocketProfilesInteractor.mRocket.sectionImpression(
                     RocketUiFactory.primaryButton(UiId.CONFIRM.id),
                     RocketUIElement.EMPTY_ARRAY,
                     RocketBaseEvent.Details.EMPTY,
@@ -148,7 +148,7 @@ class ChatEditProfileNameScreenEventsProvider @Inject constructor(
                 // The cast relies on the EditProfile filter above.
                 val isChild =
                     (chatContextData.currentScenario as ChatContextData.ScenarioType.EditProfile).profile.isChild
-                mRocketProfilesInteractor.click(
+                mRocketProfilesInteractor.mRocket.click(
                     RocketUiFactory.primaryButton(UiId.TRY_AGAIN.id),
                     RocketProfilesInteractor.getEditProfilePage(isChild),
                     RocketUiFactory.editProfileSection(UiId.EDIT_NAME_ERROR.id)
