@@ -267,8 +267,15 @@ public class MediaAdapterController implements PlaybackInfoProvider {
                     enque(() -> {
                         if (this == mOnStartPreparingListener) {
                             setState(PlaybackState.PREPARING);
+                            startVideoWaitTimer();
                             if (mProxyOnStartPreparingListener != null) {
                                 mProxyOnStartPreparingListener.onStartPreparing();
+                            }
+                            // Read without clearing, so the same load listener is still there for
+                            // the prepared step.
+                            final OnLoadListener onLoadListener = mOnLoadListenerRef.get();
+                            if (onLoadListener != null) {
+                                onLoadListener.onLoadStarted();
                             }
                         }
                     });
@@ -1095,6 +1102,24 @@ public class MediaAdapterController implements PlaybackInfoProvider {
                 listener.mMainThreadHandler.postDelayed(listener.mSelfCheckRunnable, 15000);
             }
 
+        }
+    }
+
+    /**
+     * Counts the seconds the adapter takes to prepare: the previous timer is stopped and dropped
+     * first, so at most one is held, and the first tick fires 1000 ms after preparing starts. The
+     * wait listener reports a timeout error once the url check timeout is reached.
+     */
+    public final void startVideoWaitTimer() {
+        stopVideoWaitTimer();
+        mVideoWaitTimer = null;
+        final MediaAdapter mediaAdapter = mMediaAdapter;
+        if (mediaAdapter != null) {
+            final MediaAdapterVideoWaitListener waitListener = new MediaAdapterVideoWaitListener(this);
+            mOnVideoWaitListener = waitListener;
+            final VideoWaitTimer videoWaitTimer = new VideoWaitTimer(mediaAdapter, waitListener);
+            videoWaitTimer.mVideoWaitHandler.postDelayed(videoWaitTimer.mRunnable, 1000L);
+            mVideoWaitTimer = videoWaitTimer;
         }
     }
 
