@@ -28,7 +28,7 @@ class ChatPaymentSubscriptionActivateCertificateSuccessHandler(
             // A missing subscription id becomes 0 and a missing title becomes an empty string.
             val successResultSubscriptionData = PaymentSuccessResultSubscriptionData(
                 purchase = initData.purchase,
-                subscriptionId = initData.subscriptionId ?: 0,
+                subscriptionId = initData.purchase?.object_id ?: 0,
                 subscriptionTitle = initData.purchase?.subscriptionTitle.orEmpty(),
             )
             // Sets ps_method on the purchase in place from the scenario's current option; this is
@@ -54,8 +54,8 @@ class ChatPaymentSubscriptionActivateCertificateSuccessHandler(
             val payload = ChatPaymentSubscriptionResultInteractor.AskEnableNotificationsUpsaleTrialIziToIviPayload(
                 purchaseOption = purchaseOption,
                 purchase = initData.purchase,
-                shouldPush = false,
-                isFromUpsaleTrialIziToIvi = true
+                showErrorBubble = false,
+                showNotificationSettings = true
             )
             val parameters = ChatStateMachineRepository.Parameters(
                 event = ChatStateMachineRepository.Event.PAYMENT_SUBSCRIPTION_UPSALE_TRIAL_IZI_TO_IVI_ENABLING_NOTIFICATIONS,

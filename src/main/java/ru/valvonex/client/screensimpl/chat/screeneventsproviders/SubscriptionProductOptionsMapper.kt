@@ -57,9 +57,9 @@ internal class SubscriptionProductOptionsMapper(
             if (purchaseOption != null) {
                 val payload = ChatPaymentSubscriptionResultInteractor.AskEnableNotificationsUpsaleTrialIziToIviPayload(
                     purchaseOption = purchaseOption,
-                    billingPurchase = purchase,
-                    enableServiceIziToIvi = false,
-                    showUpsaleTrialIZItoIVI = true,
+                    purchase = purchase,
+                    showErrorBubble = false,
+                    showNotificationSettings = true,
                 )
                 // The analytics section is sent before the state request is built.
                 provider.rocketUpsaleTrialIziToIviInteractor.paymentConfirmedSection(purchase, purchaseOption)
