@@ -1053,9 +1053,9 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
         val alignment = remember(watermark) {
             // UNKNOWN and a missing watermark both fall back to the top start corner.
             when (watermark?.position) {
-                WatermarkPosition.TOP_RIGHT -> Alignment.TopEnd
+                WatermarkPosition.TOP_RIGHT, WatermarkPosition.TR -> Alignment.TopEnd
                 WatermarkPosition.BOTTOM_LEFT -> Alignment.BottomStart
-                WatermarkPosition.BOTTOM_RIGHT -> Alignment.BottomEnd
+                WatermarkPosition.BOTTOM_RIGHT, WatermarkPosition.BR -> Alignment.BottomEnd
                 WatermarkPosition.TOP_LEFT, WatermarkPosition.UNKNOWN -> Alignment.TopStart
                 null -> Alignment.TopStart
             }
@@ -1078,11 +1078,12 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
             // Only the sides the alignment touches get padding. For TopEnd, top is vertical and
             // end is horizontal, while start and bottom are 0. Center alignments get 0 on that
             // axis.
+            val isStart = alignment == Alignment.TopStart || alignment == Alignment.CenterStart || alignment == Alignment.BottomStart
             val isTop = alignment == Alignment.TopStart || alignment == Alignment.TopCenter || alignment == Alignment.TopEnd
             val isEnd = alignment == Alignment.CenterEnd || alignment == Alignment.TopEnd || alignment == Alignment.BottomEnd
             val isBottom = alignment == Alignment.BottomStart || alignment == Alignment.BottomCenter || alignment == Alignment.BottomEnd
             PaddingValues(
-                start = if (alignment.isStart()) horizontal else 0.dp,
+                start = if (isStart) horizontal else 0.dp,
                 top = if (isTop) vertical else 0.dp,
                 end = if (isEnd) horizontal else 0.dp,
                 bottom = if (isBottom) vertical else 0.dp
