@@ -10,15 +10,20 @@ import javax.inject.Provider;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.client.appcore.entity.Navigator;
-import ru.valvonex.client.tv.domain.executor.PostExecutionThread;
 import ru.valvonex.client.tv.domain.usecase.detail.ChangeContentQueueStatusUseCase_Factory;
 import ru.valvonex.client.tv.domain.usecase.detail.GetContentUseCase_Factory;
 import ru.valvonex.client.tv.domain.usecase.detail.GetVideoForPlayUseCase_Factory;
-import ru.valvonex.client.tv.redesign.presentaion.executor.UIThread_Factory;
 import ru.valvonex.client.tv.redesign.presentaion.presenter.sliding.SimpleMoviePresenter;
 import ru.valvonex.client.tv.redesign.presentaion.presenter.sliding.SimpleMoviePresenterImpl_Factory;
 import ru.valvonex.client.tv.redesign.ui.fragment.sliding.SimpleMovieFragment;
 import ru.valvonex.di.RepositoriesModule;
+import ru.valvonex.client.tv.presentation.presenter.moviedetail.MovieDetailsHelper_Factory;
+import ru.valvonex.di.RepositoriesModule_ProvideBillingRepositoryFactory;
+import ru.valvonex.di.RepositoriesModule_ProvideSubscriptionRepositoryFactory;
+import ru.valvonex.pivi.HermesPiviRequester_Factory;
+import ru.valvonex.pivi.HomerPiviRequester_Factory;
+import ru.valvonex.pivi.PiviRetrofitClient_Factory;
+import ru.valvonex.pivi.ProfitPiviRequester_Factory;
 import ru.valvonex.di.RepositoriesModule_ProvideMovieDetailsRepositoryFactory;
 import ru.valvonex.mapi.AbTestsManager;
 import ru.valvonex.modelrepository.VersionInfoProvider;
@@ -28,8 +33,8 @@ import ru.valvonex.tools.StringResourceWrapper;
 import ru.valvonex.tools.cache.ICacheManager;
 
 /**
- * Wires the single-movie screen. The presenter, the shown content and the UI post-execution thread
- * are each kept once per component. The repository and use-case factories are not wrapped in
+ * Wires the single-movie screen. The presenter and the shown content are each kept once per
+ * component. The repository and use-case factories are not wrapped in
  * DoubleCheck.
  */
 public final class DaggerSimpleMovieComponent implements SimpleMovieComponent {
@@ -41,7 +46,6 @@ public final class DaggerSimpleMovieComponent implements SimpleMovieComponent {
   private RocketProvider rocketProvider;
   private CacheManagerProvider cacheManagerProvider;
   private RepositoriesModule_ProvideMovieDetailsRepositoryFactory provideMovieDetailsRepositoryProvider;
-  private Provider<PostExecutionThread> providePostExecutionThreadProvider;
   private VersionInfoRunnerProvider versionInfoProvider;
   private GetContentUseCase_Factory getContentUseCaseProvider;
   private GetVideoForPlayUseCase_Factory getVideoForPlayUseCaseProvider;
@@ -88,17 +92,19 @@ public final class DaggerSimpleMovieComponent implements SimpleMovieComponent {
     // repository.
     this.provideMovieDetailsRepositoryProvider =
         new RepositoriesModule_ProvideMovieDetailsRepositoryFactory(builder.repositoriesModule, cacheManagerProvider);
-    // One UI post-execution thread per component, for the video-for-play use case.
-    this.providePostExecutionThreadProvider =
-        DoubleCheck.provider((Provider) UIThread_Factory.create());
     this.versionInfoProvider =
         new VersionInfoRunnerProvider(builder.mainComponent);
     // The content and queue-status use cases take the repository and version info; the
-    // video-for-play factory is still called with the post-execution thread between them.
+    // video-for-play one also the landing and billing repositories and the details helper.
     this.getContentUseCaseProvider =
         new GetContentUseCase_Factory(provideMovieDetailsRepositoryProvider, versionInfoProvider);
     this.getVideoForPlayUseCaseProvider =
-        GetVideoForPlayUseCase_Factory.create(provideMovieDetailsRepositoryProvider, providePostExecutionThreadProvider, versionInfoProvider);
+        GetVideoForPlayUseCase_Factory.create(
+            versionInfoProvider,
+            provideMovieDetailsRepositoryProvider,
+            new RepositoriesModule_ProvideSubscriptionRepositoryFactory(builder.repositoriesModule, versionInfoProvider),
+            MovieDetailsHelper_Factory.create(builder.mainComponent::subscriptionController, builder.mainComponent::stringResourceWrapper),
+            (Provider) billingRepositoryFactory(builder.repositoriesModule, builder.mainComponent, versionInfoProvider));
     this.changeContentQueueStatusUseCaseProvider =
         new ChangeContentQueueStatusUseCase_Factory(provideMovieDetailsRepositoryProvider, versionInfoProvider);
     // The content comes from the module the caller put in the builder. It is read once and reused
@@ -178,6 +184,23 @@ public final class DaggerSimpleMovieComponent implements SimpleMovieComponent {
     }
   }
 
+
+  /**
+   * The billing repository the video-for-play use case takes, as the movie detail component
+   * builds it: cache and version runner, and the Homer, Profit and Hermes requesters over one
+   * Pivi client.
+   */
+  private static RepositoriesModule_ProvideBillingRepositoryFactory billingRepositoryFactory(
+      RepositoriesModule repositoriesModule, MainComponent mainComponent,
+      dagger.internal.Provider<VersionInfoProvider.Runner> versionInfoProvider) {
+    final PiviRetrofitClient_Factory piviRetrofitClientProvider =
+        new PiviRetrofitClient_Factory(mainComponent::okHttpProvider, mainComponent::preferencesManager);
+    return new RepositoriesModule_ProvideBillingRepositoryFactory(repositoriesModule,
+        mainComponent::cacheManager, versionInfoProvider,
+        new HomerPiviRequester_Factory(piviRetrofitClientProvider),
+        new ProfitPiviRequester_Factory(piviRetrofitClientProvider),
+        new HermesPiviRequester_Factory(piviRetrofitClientProvider));
+  }
   /**
    * Adapts one MainComponent accessor to a Provider. The lookup runs on every get(), and a null
    * result throws NullPointerException with the message below.

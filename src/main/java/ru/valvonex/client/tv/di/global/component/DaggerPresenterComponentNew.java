@@ -29,6 +29,13 @@ import ru.valvonex.client.tv.redesign.presentaion.presenter.moviedetail.MovieDet
 import ru.valvonex.client.tv.redesign.presentaion.presenter.moviedetail.MovieDetailPresenterImpl_Factory;
 import ru.valvonex.client.tv.redesign.presentaion.presenter.moviedetail.MovieDetailRocketSender_Factory;
 import ru.valvonex.di.RepositoriesModule;
+import ru.valvonex.client.tv.presentation.presenter.moviedetail.MovieDetailsHelper_Factory;
+import ru.valvonex.di.RepositoriesModule_ProvideBillingRepositoryFactory;
+import ru.valvonex.di.RepositoriesModule_ProvideSubscriptionRepositoryFactory;
+import ru.valvonex.pivi.HermesPiviRequester_Factory;
+import ru.valvonex.pivi.HomerPiviRequester_Factory;
+import ru.valvonex.pivi.PiviRetrofitClient_Factory;
+import ru.valvonex.pivi.ProfitPiviRequester_Factory;
 import ru.valvonex.di.RepositoriesModule_CompilationsRepositoryFactory;
 import ru.valvonex.di.RepositoriesModule_ProvideMovieDetailsRepositoryFactory;
 import ru.valvonex.mapi.AbTestsManager;
@@ -160,9 +167,11 @@ public final class DaggerPresenterComponentNew implements PresenterComponentNew 
             versionInfoProvider);
     this.getVideoForPlayUseCaseProvider =
         GetVideoForPlayUseCase_Factory.create(
+            versionInfoProvider,
             provideMovieDetailsRepositoryProvider,
-            providePostExecutionThreadProvider,
-            versionInfoProvider);
+            new RepositoriesModule_ProvideSubscriptionRepositoryFactory(builder.repositoriesModule, versionInfoProvider),
+            MovieDetailsHelper_Factory.create(builder.mainComponent::subscriptionController, builder.mainComponent::stringResourceWrapper),
+            (Provider) billingRepositoryFactory(builder.repositoriesModule, builder.mainComponent, versionInfoProvider));
     this.cancelPreorderUseCaseProvider =
         new CancelPreorderUseCase_Factory(
             provideMovieDetailsRepositoryProvider,
@@ -252,6 +261,23 @@ public final class DaggerPresenterComponentNew implements PresenterComponentNew 
         "Cannot return null from a non-@Nullable component method");
   }
 
+
+  /**
+   * The billing repository the video-for-play use case takes, as the movie detail component
+   * builds it: cache and version runner, and the Homer, Profit and Hermes requesters over one
+   * Pivi client.
+   */
+  private static RepositoriesModule_ProvideBillingRepositoryFactory billingRepositoryFactory(
+      RepositoriesModule repositoriesModule, MainComponent mainComponent,
+      dagger.internal.Provider<VersionInfoProvider.Runner> versionInfoProvider) {
+    final PiviRetrofitClient_Factory piviRetrofitClientProvider =
+        new PiviRetrofitClient_Factory(mainComponent::okHttpProvider, mainComponent::preferencesManager);
+    return new RepositoriesModule_ProvideBillingRepositoryFactory(repositoriesModule,
+        mainComponent::cacheManager, versionInfoProvider,
+        new HomerPiviRequester_Factory(piviRetrofitClientProvider),
+        new ProfitPiviRequester_Factory(piviRetrofitClientProvider),
+        new HermesPiviRequester_Factory(piviRetrofitClientProvider));
+  }
   /**
    * Adapts a MainComponent accessor to Provider. Like the wrappers below, it reads lazily on each
    * get and rejects null.
