@@ -132,6 +132,16 @@ class UiKitPaymentTile @JvmOverloads constructor(
         updateIcon()
     }
 
+    /**
+     * Shows the given graphic in its own colours (the style's icon colour still comes first); no
+     * red fallback, which belongs to the name-based setIcon.
+     */
+    fun setIcon(soleaItem: SoleaItem) {
+        mIconWithRedColor = false
+        mSoleaItem = soleaItem
+        updateIcon()
+    }
+
     @Deprecated(message = "")
     fun setPicture(pictureName: String?) {
         mSoleaItem = if (pictureName == null) {
