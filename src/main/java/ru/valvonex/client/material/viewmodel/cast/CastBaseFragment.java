@@ -16,13 +16,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.player.IviMraidPlayer$$ExternalSyntheticLambda0;
 import ru.valvonex.logging.L;
 import ru.valvonex.models.adv.Adv;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.content.Watermark;
 import ru.valvonex.models.vhs.VhsNextVideo;
-import ru.valvonex.player.flow.BasePlaybackFlowController$$ExternalSyntheticLambda2;
 import ru.valvonex.player.model.HolderSettingsProvider;
 import ru.valvonex.player.model.PlaybackType;
 import ru.valvonex.player.model.VideoSurfaceView;
@@ -30,7 +28,6 @@ import ru.valvonex.player.service.BasePlayerService;
 import ru.valvonex.player.settings.ContentSettingsController;
 import ru.valvonex.player.view.IPlayerView;
 import ru.valvonex.player.view.ViewPresenter;
-import ru.valvonex.rocket.RocketImpl$$ExternalSyntheticLambda0;
 import ru.valvonex.tools.view.interfaces.BackPressHandler;
 import ru.valvonex.utils.Assert;
 
@@ -47,7 +44,7 @@ public abstract class CastBaseFragment<P extends ViewPresenter, VB extends ViewD
     public abstract P getPlayerViewPresenter(Bundle bundle);
 
     @Override
-    public final void addAfterSplashHiddenListener(final IviMraidPlayer$$ExternalSyntheticLambda0 runnable) {
+    public final void addAfterSplashHiddenListener(final Runnable runnable) {
         // This view never shows a splash (showSplash is final and empty), so the runnable is
         // passed on at once rather than held until a splash hides.
         Assert.safelyRunTask(runnable);
@@ -271,7 +268,7 @@ public abstract class CastBaseFragment<P extends ViewPresenter, VB extends ViewD
     }
 
     @Override
-    public final void showSplash(BasePlaybackFlowController$$ExternalSyntheticLambda2 splashListener) {
+    public final void showSplash(Runnable splashListener) {
 
     }
 
@@ -306,11 +303,11 @@ public abstract class CastBaseFragment<P extends ViewPresenter, VB extends ViewD
     }
 
     @Override
-    public final void hideSplash(RocketImpl$$ExternalSyntheticLambda0 splashListener) {
+    public final void hideSplash(Runnable splashListener) {
         L.l3(splashListener);
         // The splash listener may be null; when present it is told at once that the splash is
         // gone.
-        if (splashListener != null) splashListener.onSplashHid();
+        if (splashListener != null) splashListener.run();
     }
 
     @Override
