@@ -313,9 +313,9 @@ public final class DaggerPagesComponent {
             this.subscriptionControllerProvider = new SubscriptionControllerProvider(mainComponentParam);
             this.userSettingsProvider = new UserSettingsProvider(mainComponentParam);
             this.superVpkControllerProvider = new SuperVpkControllerProvider(mainComponentParam);
-            // Needs the notification repository and nine MainComponent-backed providers. Arguments
-            // are positional and must match the order of the MenuInteractor_Factory constructor.
-            this.menuInteractorProvider = new MenuInteractor_Factory(versionInfoProvider, userControllerProvider, stringResourceWrapperProvider, provideNotificationRepositoryProvider, appStatesGraphProvider, navigatorProvider, rocketProvider, subscriptionControllerProvider, userSettingsProvider, superVpkControllerProvider);
+            // Needs twelve MainComponent-backed providers. Arguments are positional and must match
+            // the order of the MenuInteractor_Factory constructor.
+            this.menuInteractorProvider = new MenuInteractor_Factory(versionInfoProvider, userControllerProvider, stringResourceWrapperProvider, mainComponentParam::notificationsController, appStatesGraphProvider, navigatorProvider, rocketProvider, subscriptionControllerProvider, mainComponentParam::userAccountsController, mainComponentParam::userDonorController, userSettingsProvider, superVpkControllerProvider);
             this.getMenuUseCaseProvider = new GetMenuUseCase_Factory(menuInteractorProvider);
             this.blocksRepositoryProvider = new RepositoriesModule_BlocksRepositoryFactory(repositoriesModuleParam);
             this.contextProvider = new ContextProvider(mainComponentParam);

@@ -272,9 +272,9 @@ public final class DaggerProfileComponent {
       this.authProvider = new AuthProvider(mainComponentParam);
       this.logoutUseCaseProvider = new LogoutUseCase_Factory(authProvider);
       this.superVpkControllerProvider = new SuperVpkControllerProvider(mainComponentParam);
-      // Ten dependencies, all of which must already be assigned. The notification repository
-      // provider is shared as a provider only, not as an instance.
-      this.menuInteractorProvider = MenuInteractor_Factory.create(versionInfoProvider, userControllerProvider, stringResourceWrapperProvider, provideNotificationRepositoryProvider, appStatesGraphProvider, navigatorProvider, rocketProvider, subscriptionControllerProvider, userSettingsProvider, superVpkControllerProvider);
+      // Twelve dependencies; the component's own must already be assigned. The notifications
+      // controller and the user accounts and donor controllers come from the main component.
+      this.menuInteractorProvider = new MenuInteractor_Factory(versionInfoProvider, userControllerProvider, stringResourceWrapperProvider, mainComponentParam::notificationsController, appStatesGraphProvider, navigatorProvider, rocketProvider, subscriptionControllerProvider, mainComponentParam::userAccountsController, mainComponentParam::userDonorController, userSettingsProvider, superVpkControllerProvider);
       this.getMenuUseCaseProvider = GetMenuUseCase_Factory.create(menuInteractorProvider);
       this.saveChildSettingsUseCaseProvider = SaveChildSettingsUseCase_Factory.create(profilesControllerProvider, userControllerProvider);
       // Takes providers, not values. The presenter's whole dependency tree is resolved once, when

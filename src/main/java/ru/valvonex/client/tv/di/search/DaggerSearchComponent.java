@@ -226,9 +226,9 @@ public final class DaggerSearchComponent {
             new PullerPiviRequester_Factory(new PiviRetrofitClient_Factory(mainComponentParam::okHttpProvider, mainComponentParam::preferencesManager)),
             mainComponentParam::userController, mainComponentParam::deviceIdProvider);
       this.userSettingsProvider = new UserSettingsProvider(mainComponentParam);
-      // The ten-argument order must match the MenuInteractor constructor parameter order. Several
+      // The twelve-argument order must match the MenuInteractor constructor parameter order. Several
       // arguments would still compile if swapped, so check by name, not by type.
-      this.menuInteractorProvider = MenuInteractor_Factory.create(versionInfoProvider, userControllerProvider, stringResourceWrapperProvider, provideNotificationRepositoryProvider, appStatesGraphProvider, navigatorProvider, rocketProvider, subscriptionControllerProvider, userSettingsProvider, superVpkControllerProvider);
+      this.menuInteractorProvider = new MenuInteractor_Factory(versionInfoProvider, userControllerProvider, stringResourceWrapperProvider, mainComponentParam::notificationsController, appStatesGraphProvider, navigatorProvider, rocketProvider, subscriptionControllerProvider, mainComponentParam::userAccountsController, mainComponentParam::userDonorController, userSettingsProvider, superVpkControllerProvider);
     }
 
     private void initialize2(final SearchModule searchModuleParam,
