@@ -112,10 +112,10 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                     TimeUnit.MILLISECONDS
                 )
                 .onEach {
-                    // Existing saved methods are told apart only by their account title. The title
-                    // carried by the event must equal the title of an option in the current
-                    // purchase option, or the lookup throws.
-                    showExistingBankCardPayment(chatPresenter, params, it.title) { purchaseOption, paymentOption, previousOption ->
+                    // Existing saved methods are told apart only by their account title. The buy
+                    // button's event carries only its position, so the title is the one of the
+                    // method chosen before (the scenario's current option).
+                    showExistingBankCardPayment(chatPresenter, params, params.currentPaymentOption?.payment_system_account?.title) { purchaseOption, paymentOption, previousOption ->
                         rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
@@ -126,7 +126,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                     TimeUnit.MILLISECONDS
                 )
                 .onEach {
-                    showExistingSbpPayment(chatPresenter, params, it.title) { purchaseOption, paymentOption, previousOption ->
+                    showExistingSbpPayment(chatPresenter, params, params.currentPaymentOption?.payment_system_account?.title) { purchaseOption, paymentOption, previousOption ->
                         rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
@@ -137,7 +137,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                     TimeUnit.MILLISECONDS
                 )
                 .onEach {
-                    showExistingSberPayPayment(chatPresenter, params, it.title) { purchaseOption, paymentOption, previousOption ->
+                    showExistingSberPayPayment(chatPresenter, params, params.currentPaymentOption?.payment_system_account?.title) { purchaseOption, paymentOption, previousOption ->
                         rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
                     }
                 },
@@ -418,11 +418,9 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
                 .onEach(ActionDataHandler(this@ChatPaymentSubscriptionScreenEventsProvider)::invoke),
             collector
                 .ofType(ChatEvents.ShowMorePaymentMethodsClickEvent::class.java)
-                .onEach {
-                    // This and the SBP bank list event are not throttled, so every click reaches
-                    // the interactor.
-                    eventInteractor.showMorePaymentMethods()
-                },
+                // This and the SBP bank list event are not throttled, so every click is reported.
+                // The list itself expands in its holder.
+                .onEach { ShowMorePaymentMethodsClickHandler1(this@ChatPaymentSubscriptionScreenEventsProvider)(it) },
             collector
                 .ofType(ChatEvents.ShowSbpBanksClickEvent::class.java)
                 .onEach { ChatPaymentSubscriptionShowSbpBanksClickHandler(this@ChatPaymentSubscriptionScreenEventsProvider)(it) },
