@@ -82,14 +82,14 @@ class CreateProfileScreenPresenter @Inject constructor(
     internal val currentUser: User
         get() {
             val curUser = userController.getCurrentUser()
-            Assert.assertNotNull(curUser, "The method \"userController.getCurrentUser()\" returned null.")
+            Assert.assertNotNull("The method \"userController.getCurrentUser()\" returned null.", curUser)
             return curUser
         }
 
     internal val currentUserProfiles: Array<Profile>
         get() {
             val profiles = currentUser.mProfiles
-            Assert.assertNotNull(profiles, "The method \"currentUser.getProfiles()\" returned null.")
+            Assert.assertNotNull("The method \"currentUser.getProfiles()\" returned null.", profiles)
             // Falls back to an empty array so callers can read size without a null check.
             return profiles ?: emptyArray()
         }

@@ -106,7 +106,7 @@ class TvPlusScreenPresenter @Inject constructor(
         // Orientation comes from the system-wide configuration, while tablet width comes from the
         // app's own resources configuration.
         val systemResources = Resources.getSystem()
-        Assert.assertNotNull(systemResources, "resources == null : 4028818A5516BD21015516D3E4D00016")
+        Assert.assertNotNull("resources == null : 4028818A5516BD21015516D3E4D00016", systemResources)
         val originalConfiguration = systemResources.configuration
         Assert.assertNotNull(originalConfiguration)
         val isHorizontalOrientation = originalConfiguration.orientation == Configuration.ORIENTATION_LANDSCAPE

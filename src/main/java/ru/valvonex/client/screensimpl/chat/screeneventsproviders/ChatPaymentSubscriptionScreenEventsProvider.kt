@@ -727,7 +727,7 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
             // The first available bank whose display name equals bankName supplies the scheme. If
             // there is no match, or bankName is null, the scheme is null and payment still starts.
             val bankSchema = paymentMethodController.availableBanks
-                .firstOrNull { it.name.getDisplayName() == bankName }
+                .firstOrNull { it.name.displayName == bankName }
                 ?.schema
             val previousOption = subscription.currentPaymentOption
             subscription.currentPaymentOption = option

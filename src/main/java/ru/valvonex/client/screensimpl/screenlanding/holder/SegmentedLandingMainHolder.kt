@@ -33,13 +33,13 @@ class SegmentedLandingMainHolder(
         val state1 = state as SegmentedLandingMainBlockState
         binding.setState(state1)
         val view: View = binding.mainContainer
-        Assert.assertNotNull(view, "view == null : 4028818A5516BD21015524B98CA90019")
+        Assert.assertNotNull("view == null : 4028818A5516BD21015524B98CA90019", view)
         val context = view.context
-        Assert.assertNotNull(context, "context == null : 4028818A5516BD21015524B98CA90019")
+        Assert.assertNotNull("context == null : 4028818A5516BD21015524B98CA90019", context)
         val resources = context.resources
         Assert.assertNotNull(
-            resources,
-            "resources == null : 4028818A5516BD21015516D3E4D00016"
+            "resources == null : 4028818A5516BD21015516D3E4D00016",
+            resources
         )
         val config = resources.configuration
         Assert.assertNotNull(config)

@@ -132,7 +132,7 @@ class HomerButtonsNavigator @Inject constructor (
                 // playback goes through the MAPI event.
                 if (canPlay && !castBlockInteractor.castUiSdkHelper.hasConnection()) {
                     val offlineFile = handleDownloadInteractor.mOfflineCatalog[OfflineFile.getKey(content)]
-                    Assert.assertNotNull(offlineFile, "[offlineFile] не должен равняться null")
+                    Assert.assertNotNull("[offlineFile] не должен равняться null", offlineFile)
                     navigator.playOfflineFile(
                         dialogsController,
                         offlineFile,
