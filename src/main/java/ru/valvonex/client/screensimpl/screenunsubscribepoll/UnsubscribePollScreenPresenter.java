@@ -133,7 +133,7 @@ public class UnsubscribePollScreenPresenter extends BaseScreenPresenter<PollScre
         if (ArrayUtils.isEmpty(answers)) {
             // The assert fires only for a null array. An empty array passes and yields an empty
             // result.
-            Assert.assertNotNull(answers, "prepareAnswers");
+            Assert.assertNotNull("prepareAnswers", answers);
 
             preparedAnswers = list.toArray(new UnsubscribePollAnswerState[0]);
         } else {
@@ -174,7 +174,7 @@ public class UnsubscribePollScreenPresenter extends BaseScreenPresenter<PollScre
                                 mUnsubscribePollState.isOtherAnswerChecked = mIsOtherAnswerChecked;
                                 fireState(createPollState());
                             } else {
-                                Assert.assertNotNull(mQuestion, "UnsubscribePollOtherAnswerCheckChangeEvent");
+                                Assert.assertNotNull("UnsubscribePollOtherAnswerCheckChangeEvent", mQuestion);
                             }
                         })
                         .doOnNext(unsubscribePollOtherAnswerCheckChangeEvent -> fireState(new UnsubscribePollNextStepState(mCheckedAnswerIds.size() > 0 || mIsOtherAnswerChecked)))
@@ -205,7 +205,7 @@ public class UnsubscribePollScreenPresenter extends BaseScreenPresenter<PollScre
                                     }
                                 }
                             } else {
-                                Assert.assertNotNull(mQuestion, "UnsubscribePollAnswerCheckChangeEvent");
+                                Assert.assertNotNull("UnsubscribePollAnswerCheckChangeEvent", mQuestion);
                             }
                         })
                         .doOnNext(unsubscribePollAnswerCheckChangeEvent -> fireState(new UnsubscribePollNextStepState(mCheckedAnswerIds.size() > 0 || mIsOtherAnswerChecked)))
@@ -232,7 +232,7 @@ public class UnsubscribePollScreenPresenter extends BaseScreenPresenter<PollScre
                                         mIsOtherAnswerChecked ? mOtherAnswerText : "");
                                 setResult(ScreenResultKeys.UNSUBSCRIBE_SURVEY_POPUP, mInitData);
                             } else {
-                                Assert.assertNotNull(mQuestion, "handleDefaultButtonClick");
+                                Assert.assertNotNull("handleDefaultButtonClick", mQuestion);
                             }
                             // This runs even when no question was loaded, so the screen then
                             // closes without setting a result.
