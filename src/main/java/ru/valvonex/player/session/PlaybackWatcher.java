@@ -148,6 +148,29 @@ public class PlaybackWatcher {
         }
     }
 
+    /**
+     * Shows the loader (an ad that is loading); the next move of the position or hideLoader
+     * removes it.
+     */
+    public final void showLoader() {
+        mLoading.set(true);
+        final LoaderHandler loaderHandler = mLoaderHandler;
+        if (loaderHandler != null) {
+            loaderHandler.showLoader();
+        }
+    }
+
+    /**
+     * Hides the loader (an ad started playing).
+     */
+    public final void hideLoader() {
+        mLoading.set(false);
+        final LoaderHandler loaderHandler = mLoaderHandler;
+        if (loaderHandler != null) {
+            loaderHandler.hideLoader();
+        }
+    }
+
     public final void handleSeek(int positionMs) {
         L.l5();
         // compareAndSet makes sure only one caller hides the loader and fires the position tick,
