@@ -21,6 +21,12 @@ import ru.valvonex.client.tv.redesign.ui.fragment.profile.userlists.PurchasesGri
 import ru.valvonex.di.RepositoriesModule;
 import ru.valvonex.di.RepositoriesModule_ProvideUserRepositoryFactory;
 import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.di.RepositoriesModule_ProvideBillingRepositoryFactory;
+import ru.valvonex.modelrepository.rx.BillingRepository;
+import ru.valvonex.pivi.HermesPiviRequester_Factory;
+import ru.valvonex.pivi.HomerPiviRequester_Factory;
+import ru.valvonex.pivi.PiviRetrofitClient_Factory;
+import ru.valvonex.pivi.ProfitPiviRequester_Factory;
 import ru.valvonex.rocket.Rocket;
 import ru.valvonex.tools.StringResourceWrapper;
 import ru.valvonex.tools.cache.ICacheManager;
@@ -77,19 +83,27 @@ public final class DaggerPurchasesComponent implements PurchasesComponent {
             versionInfoProvider,
             userControllerProvider,
             deviceIdProvider, builder.mainComponent::preferencesManager);
-    // The four use-case factories share the same repository factory and thread provider.
+    // The purchases use case takes the user repository and the thread provider.
     this.getUserPurchasesUseCaseProvider =
         new GetUserPurchasesUseCase_Factory(
             providePostExecutionThreadProvider, provideUserRepositoryProvider);
+    // The statement and payment-credentials use cases take the billing repository and version
+    // runner their constructors declare; the billing repository is built as the profile
+    // purchases component builds it.
+    final PiviRetrofitClient_Factory piviRetrofitClientProvider =
+        new PiviRetrofitClient_Factory(builder.mainComponent::okHttpProvider, builder.mainComponent::preferencesManager);
+    final Provider<BillingRepository> billingRepositoryProvider = (Provider) new RepositoriesModule_ProvideBillingRepositoryFactory(
+        builder.repositoriesModule, cacheManagerProvider, versionInfoProvider,
+        new HomerPiviRequester_Factory(piviRetrofitClientProvider),
+        new ProfitPiviRequester_Factory(piviRetrofitClientProvider),
+        new HermesPiviRequester_Factory(piviRetrofitClientProvider));
     this.getStatementStatusUseCaseProvider =
-        new GetStatementStatusUseCase_Factory(
-            providePostExecutionThreadProvider, provideUserRepositoryProvider);
+        new GetStatementStatusUseCase_Factory(billingRepositoryProvider, versionInfoProvider);
     this.sendStatementUseCaseProvider =
-        new SendStatementUseCase_Factory(
-            providePostExecutionThreadProvider, provideUserRepositoryProvider);
+        new SendStatementUseCase_Factory(billingRepositoryProvider, versionInfoProvider);
     this.savePaymentCredentialsUseCaseProvider =
         new SavePaymentCredentialsUseCase_Factory(
-            providePostExecutionThreadProvider, provideUserRepositoryProvider);
+            provideUserRepositoryProvider, versionInfoProvider, billingRepositoryProvider);
     this.rocketProvider = new MainRocketProvider(builder.mainComponent);
     this.stringResourceWrapperProvider = new MainStringResourceWrapperProvider(builder.mainComponent);
     this.purchasesPresenterImplProvider =
