@@ -11,6 +11,7 @@ import ru.valvonex.tools.NamedThreadFactory
 import ru.valvonex.utils.Analytics
 import ru.valvonex.utils.Assert
 import ru.valvonex.utils.ThreadUtils
+import ru.valvonex.utils.ViewUtils
 
 /**
  * Shows an MRAID/VPAID ad in a MASTAdView. Duration and remaining time are requested by injecting
@@ -248,6 +249,14 @@ class IviMraidPlayer(mMraidView: MASTAdView?) : MraidPlayer {
             mraidView.webView?.onResume()
             mraidView.submitClick(false)
         }
+    }
+
+    /**
+     * The playback session hides the ad view while paused and shows it again on resume (GONE when
+     * hidden, as hideMraidView leaves it).
+     */
+    override fun setViewVisible(visible: Boolean) {
+        ViewUtils.setViewVisible(mMraidView, visible)
     }
 
     companion object {
