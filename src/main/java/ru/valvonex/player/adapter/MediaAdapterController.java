@@ -1105,6 +1105,44 @@ public class MediaAdapterController implements PlaybackInfoProvider {
         }
     }
 
+    /*
+     * The change* setters swap the proxy listeners the adapter's events are passed on to: an ad
+     * block takes buffering, completion and errors for itself while it plays and mutes the rest;
+     * the session's initListeners sets its own again.
+     */
+
+    public final void changeOnBufferingUpdateListener(final OnBufferingUpdateListener listener) {
+        mProxyOnBufferingUpdateListener = listener;
+    }
+
+    public final void changeOnBufferingListener(final BufferingListener listener) {
+        mProxyBufferingListener = listener;
+    }
+
+    public final void changeOnCompletionListener(final OnCompletionListener listener) {
+        mProxyOnCompletionListener = listener;
+    }
+
+    public final void changeOnErrorListener(final OnErrorListener listener) {
+        mProxyOnErrorListener = listener;
+    }
+
+    public final void changeOnStartPreparingListener(final OnStartPreparingListener listener) {
+        mProxyOnStartPreparingListener = listener;
+    }
+
+    public final void changeOnPreparedListener(final OnPreparedListener listener) {
+        mProxyOnPreparedListener = listener;
+    }
+
+    public final void changePlaybackProxyListener(final PlaybackListener listener) {
+        mProxyPlaybackListener = listener;
+    }
+
+    public final void changeOnSeekListener(final SeekListener listener) {
+        mProxySeekListener = listener;
+    }
+
     /**
      * Counts the seconds the adapter takes to prepare: the previous timer is stopped and dropped
      * first, so at most one is held, and the first tick fires 1000 ms after preparing starts. The
