@@ -1,5 +1,8 @@
 package ru.valvonex.vitrinatv
 
+import androidx.fragment.app.FragmentManager
+import ru.valvonex.utils.ThreadUtils
+import ru.valvonex.utils.ViewUtils
 import ru.welsavia.channelone.tv1player.player.ValvoroTVPlayerFragment
 
 class ValvoroTvImpl : ValvoroTv {
@@ -29,6 +32,20 @@ class ValvoroTvImpl : ValvoroTv {
 
     override fun setValvoroTvPlayerListener(listener: ValvoroTvPlayerController.ValvoroTvListener) {
         if (mValvoroTvFragment != null) mValvoroTvFragment!!.setValvoroTVPlayerListener(listener)
+    }
+
+    /**
+     * Takes the player fragment out of the manager at once and hands it to the delayed cleanup
+     * (10 s, restarted on every call), as the channel player screen does; nothing while unset.
+     */
+    fun removeFragment(fragmentManager: FragmentManager) {
+        val fragment = mValvoroTvFragment ?: return
+        fragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss()
+        ViewUtils.disconnectView(fragment.view)
+        OBJS_TO_CLEANUP.add(fragment)
+        ThreadUtils.getMainThreadHandler().removeCallbacks(CLEANUP_RUNNABLE)
+        ThreadUtils.getMainThreadHandler().postDelayed(CLEANUP_RUNNABLE, 10000L)
+        mValvoroTvFragment = null
     }
 
     companion object {

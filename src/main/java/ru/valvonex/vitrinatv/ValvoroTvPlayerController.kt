@@ -45,6 +45,8 @@ class ValvoroTvPlayerController {
     var embeddedPlayerStatisticsController: EmbeddedPlayerStatisticsController? = null
     @Volatile private var isPaused = false
     @Volatile var isQualityChanging = false
+    /** When the current quality change began (ms); the channel screens reset it with the player state. */
+    @Volatile var mQualityChangingStartTimestamp = 0L
     var mValvoroTvSimpleListener: ValvoroTvSimpleListener? = null
     /**Включены ли субтитры*/
     @Volatile var mAreSubtitlesEnabled = false

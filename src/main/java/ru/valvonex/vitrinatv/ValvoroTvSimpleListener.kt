@@ -12,4 +12,7 @@ interface ValvoroTvSimpleListener {
      * Carries no error detail, only that a failure occurred.
      */
     fun onValvoroTvError()
+
+    /** Before the player is set up for a new config; nothing by default. */
+    fun onBeforeValvoroInit() {}
 }
