@@ -9,13 +9,18 @@ import ru.valvonex.appcore.version.VersionInfoProvider;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.client.appcore.entity.Navigator;
-import ru.valvonex.client.tv.domain.executor.PostExecutionThread;
 import ru.valvonex.client.tv.domain.usecase.user.SavePaymentCredentialsUseCase_Factory;
-import ru.valvonex.client.tv.presentation.executor.UIThread_Factory;
 import ru.valvonex.client.tv.presentation.presenter.page.purchases.statement.send.StatementPresenter;
 import ru.valvonex.client.tv.presentation.presenter.page.purchases.statement.send.StatementPresenterImpl_Factory;
 import ru.valvonex.client.tv.presentation.ui.fragment.statement.StatementFragment;
 import ru.valvonex.modelrepository.rx.UserRepository;
+import ru.valvonex.di.RepositoriesModule;
+import ru.valvonex.di.RepositoriesModule_ProvideBillingRepositoryFactory;
+import ru.valvonex.modelrepository.rx.BillingRepository;
+import ru.valvonex.pivi.HermesPiviRequester_Factory;
+import ru.valvonex.pivi.HomerPiviRequester_Factory;
+import ru.valvonex.pivi.PiviRetrofitClient_Factory;
+import ru.valvonex.pivi.ProfitPiviRequester_Factory;
 
 /**
  * Injects StatementFragment. The screen type comes from StatementModule and stays fixed for each
@@ -27,8 +32,6 @@ public final class DaggerStatementComponent implements StatementComponent {
   private Provider<Navigator> navigatorProvider;
 
   private Provider<VersionInfoProvider.Runner> versionInfoProvider;
-
-  private Provider<PostExecutionThread> providePostExecutionThreadProvider;
 
   private Provider<UserRepository> userRepositoryProvider;
 
@@ -62,14 +65,20 @@ public final class DaggerStatementComponent implements StatementComponent {
         new NavigatorProvider(builder.mainComponent);
     this.versionInfoProvider =
         new VersionInfoRunnerProvider(builder.mainComponent);
-    // Cached, so the payment credentials use cases share one PostExecutionThread.
-    this.providePostExecutionThreadProvider =
-        DoubleCheck.provider((Provider) UIThread_Factory.create());
     this.userRepositoryProvider =
         new UserRepositoryProvider(builder.mainComponent);
+    // The payment credentials use case takes the user repository, the main component's version
+    // runner and the billing repository (built as the profile purchases component builds it).
+    final PiviRetrofitClient_Factory piviRetrofitClientProvider =
+        new PiviRetrofitClient_Factory(builder.mainComponent::okHttpProvider, builder.mainComponent::preferencesManager);
+    final Provider<BillingRepository> billingRepositoryProvider = (Provider) new RepositoriesModule_ProvideBillingRepositoryFactory(
+        new RepositoriesModule(), builder.mainComponent::cacheManager, builder.mainComponent::versionInfoProvider,
+        new HomerPiviRequester_Factory(piviRetrofitClientProvider),
+        new ProfitPiviRequester_Factory(piviRetrofitClientProvider),
+        new HermesPiviRequester_Factory(piviRetrofitClientProvider));
     this.savePaymentCredentialsUseCaseProvider =
         new SavePaymentCredentialsUseCase_Factory(
-            providePostExecutionThreadProvider, userRepositoryProvider);
+            userRepositoryProvider, builder.mainComponent::versionInfoProvider, billingRepositoryProvider);
     this.userControllerProvider =
         new UserControllerProvider(builder.mainComponent);
     // DoubleCheck keeps the first boxed screen type for the life of this component.
