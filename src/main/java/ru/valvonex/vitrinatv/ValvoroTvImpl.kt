@@ -43,8 +43,7 @@ class ValvoroTvImpl : ValvoroTv {
         fragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss()
         ViewUtils.disconnectView(fragment.view)
         OBJS_TO_CLEANUP.add(fragment)
-        ThreadUtils.getMainThreadHandler().removeCallbacks(CLEANUP_RUNNABLE)
-        ThreadUtils.getMainThreadHandler().postDelayed(CLEANUP_RUNNABLE, 10000L)
+        scheduleCleanup()
         mValvoroTvFragment = null
     }
 
@@ -54,5 +53,12 @@ class ValvoroTvImpl : ValvoroTv {
         @JvmField
         val CLEANUP_RUNNABLE =
             Runnable { OBJS_TO_CLEANUP.clear() }
+
+        /** Clears the objects kept for cleanup 10 s from now; a new call restarts the delay. */
+        @JvmStatic
+        fun scheduleCleanup() {
+            ThreadUtils.getMainThreadHandler().removeCallbacks(CLEANUP_RUNNABLE)
+            ThreadUtils.getMainThreadHandler().postDelayed(CLEANUP_RUNNABLE, 10000L)
+        }
     }
 }
