@@ -21,4 +21,17 @@ public class UpcomingState {
     public final String mUpcomingSubtitle;
     public final String mUpcomingTitleFull;
 
+    /** The strings under the names the Kotlin factories read them by (upcomingTitle, ...). */
+    public final String getUpcomingTitle() {
+        return mUpcomingTitle;
+    }
+
+    public final String getUpcomingSubtitle() {
+        return mUpcomingSubtitle;
+    }
+
+    public final String getUpcomingTitleFull() {
+        return mUpcomingTitleFull;
+    }
+
 }
