@@ -22,6 +22,13 @@ import ru.valvonex.client.tv.presentation.presenter.page.purchases.PurchasesPres
 import ru.valvonex.client.tv.presentation.presenter.page.queue.QueuePresenter;
 import ru.valvonex.client.tv.presentation.presenter.page.queue.QueuePresenterImpl_Factory;
 import ru.valvonex.modelrepository.rx.UserRepository;
+import ru.valvonex.di.RepositoriesModule;
+import ru.valvonex.di.RepositoriesModule_ProvideBillingRepositoryFactory;
+import ru.valvonex.modelrepository.rx.BillingRepository;
+import ru.valvonex.pivi.HermesPiviRequester_Factory;
+import ru.valvonex.pivi.HomerPiviRequester_Factory;
+import ru.valvonex.pivi.PiviRetrofitClient_Factory;
+import ru.valvonex.pivi.ProfitPiviRequester_Factory;
 
 /**
  * Injects presenters into the purchases and queue pages. All app-wide services come from
@@ -79,7 +86,7 @@ public final class DaggerUserListComponent implements UserListComponent {
         new VersionInfoRunnerProvider(builder.mainComponent);
     this.resourceManagerProvider =
         new ResourceManagerProvider(builder.mainComponent);
-    // DoubleCheck caches the first instance, so every use case in this component shares one
+    // DoubleCheck caches the first instance, so every use case here that takes one shares one
     // PostExecutionThread.
     this.providePostExecutionThreadProvider =
         DoubleCheck.provider((Provider) UIThread_Factory.create());
@@ -90,12 +97,20 @@ public final class DaggerUserListComponent implements UserListComponent {
     this.getUserPurchasesUseCaseProvider =
         new GetUserPurchasesUseCase_Factory(
             providePostExecutionThreadProvider, userRepositoryProvider);
+    // The statement use cases take the billing repository and the main component's version
+    // runner their constructors declare (the billing repository built as the profile purchases
+    // component builds it).
+    final PiviRetrofitClient_Factory piviRetrofitClientProvider =
+        new PiviRetrofitClient_Factory(builder.mainComponent::okHttpProvider, builder.mainComponent::preferencesManager);
+    final Provider<BillingRepository> billingRepositoryProvider = (Provider) new RepositoriesModule_ProvideBillingRepositoryFactory(
+        new RepositoriesModule(), builder.mainComponent::cacheManager, builder.mainComponent::versionInfoProvider,
+        new HomerPiviRequester_Factory(piviRetrofitClientProvider),
+        new ProfitPiviRequester_Factory(piviRetrofitClientProvider),
+        new HermesPiviRequester_Factory(piviRetrofitClientProvider));
     this.getStatementStatusUseCaseProvider =
-        new GetStatementStatusUseCase_Factory(
-            providePostExecutionThreadProvider, userRepositoryProvider);
+        new GetStatementStatusUseCase_Factory(billingRepositoryProvider, builder.mainComponent::versionInfoProvider);
     this.sendStatementUseCaseProvider =
-        new SendStatementUseCase_Factory(
-            providePostExecutionThreadProvider, userRepositoryProvider);
+        new SendStatementUseCase_Factory(billingRepositoryProvider, builder.mainComponent::versionInfoProvider);
     this.purchasesPresenterImplProvider =
         new PurchasesPresenterImpl_Factory(
             navigatorProvider,
