@@ -49,6 +49,7 @@ public class PlayerAppDependencies {
     public final AppStatesGraph appStatesGraph;
     public final DialogsController dialogsController;
     public final ActivityCallbacksProvider activityCallbacksProvider;
+    public final AbTestsManager abTestsManager;
     public final IntentStarter intentStarter;
     public final PreferencesManager preferencesManager;
     public final ScreenResultProvider screenResultProvider;
@@ -107,6 +108,7 @@ public class PlayerAppDependencies {
         this.appStatesGraph = appStatesGraph;
         this.dialogsController = dialogsController;
         this.activityCallbacksProvider = activityCallbacksProvider;
+        this.abTestsManager = abTestsManager;
         this.intentStarter = intentStarter;
         this.preferencesManager = preferencesManager;
         this.screenResultProvider = screenResultProvider;
