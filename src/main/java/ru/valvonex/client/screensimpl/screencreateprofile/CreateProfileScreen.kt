@@ -30,6 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 import javax.inject.Inject
 
@@ -116,7 +117,7 @@ class CreateProfileScreen @Inject constructor() : BaseComposeScreen(CreateProfil
                 val textModifier = Modifier.onGloballyPositioned {
                     // Converted on each layout pass with the current density, so this compares
                     // pixels with pixels against the measured text height.
-                    val dsFontLineHeight = with(density) { DsTypo.menippe.lineHeight.toPx() }
+                    val dsFontLineHeight = with(density) { DsTypo.menippe.lineHeight.sp.toPx() }
                     val textHeight = it.size.height
 
                     // Only a title taller than one menippe line shrinks the padding. Half of the
@@ -144,7 +145,6 @@ class CreateProfileScreen @Inject constructor() : BaseComposeScreen(CreateProfil
                     text = createProfileState.value.title,
                     modifier = textModifier,
                     color = DsColor.sofia.color,
-                    isUseLineSpacing = true,
                     testTag = formatTestTag("PageTitle")
                 )
             }
