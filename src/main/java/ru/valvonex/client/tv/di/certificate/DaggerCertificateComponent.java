@@ -35,6 +35,12 @@ import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.rocket.Rocket;
 import ru.valvonex.tools.StringResourceWrapper;
 import ru.valvonex.tools.cache.ICacheManager;
+import ru.valvonex.di.RepositoriesModule_ProvideBillingRepositoryFactory;
+import ru.valvonex.di.RepositoriesModule_ProvideContentRepositoryImplFactory;
+import ru.valvonex.pivi.HermesPiviRequester_Factory;
+import ru.valvonex.pivi.HomerPiviRequester_Factory;
+import ru.valvonex.pivi.PiviRetrofitClient_Factory;
+import ru.valvonex.pivi.ProfitPiviRequester_Factory;
 
 /**
  * Wires the certificate screens. Most dependencies are pulled lazily from a MainComponent, and the
@@ -111,12 +117,18 @@ public final class DaggerCertificateComponent implements CertificateComponent {
                 DoubleCheck.provider((Provider) UIThread_Factory.create());
 
 
-                // Needs the user repository and the executor, so it must stay below both.
+                // Takes the billing and content repositories its constructor declares; the billing
+                // repository is built as the profile certificate component builds it.
+                final PiviRetrofitClient_Factory piviRetrofitClientProvider =
+                new PiviRetrofitClient_Factory(builder.mainComponent::okHttpProvider, builder.mainComponent::preferencesManager);
                 this.activateCertificateUseCaseProvider =
                 new ActivateCertificateUseCase_Factory(
-                                provideUserRepositoryProvider,
-                                providePostExecutionThreadProvider,
-                                cacheManagerProvider);
+                                (Provider) new RepositoriesModule_ProvideBillingRepositoryFactory(builder.repositoriesModule,
+                                                cacheManagerProvider, versionInfoProvider,
+                                                new HomerPiviRequester_Factory(piviRetrofitClientProvider),
+                                                new ProfitPiviRequester_Factory(piviRetrofitClientProvider),
+                                                new HermesPiviRequester_Factory(piviRetrofitClientProvider)),
+                                new RepositoriesModule_ProvideContentRepositoryImplFactory(builder.repositoriesModule, cacheManagerProvider));
 
         this.rocketProvider = new MainComponentRocket(builder.mainComponent);
 
