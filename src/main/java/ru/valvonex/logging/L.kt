@@ -317,6 +317,14 @@ object L {
     }
 
     /**
+     * An error message, queued like e(...) but, as ee(Throwable), whether logging is on or not.
+     */
+    @JvmStatic
+    fun ee(vararg messageOrTable: Any?) {
+        scheduleLog(LogFacadeLambda0(0, "e", messageOrTable))
+    }
+
+    /**
      * Runs logcat on the calling thread, not on the log queue, and blocks until the output is
      * read. An IOException is rethrown unchecked.
      */
