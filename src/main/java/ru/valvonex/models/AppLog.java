@@ -16,6 +16,10 @@ public class AppLog {
     public String mResponseMessage;
     public long mResponseTime;
 
+    public final String getRequestUrl() {
+        return mRequestUrl;
+    }
+
     /**
      * Joins the fields with tabs. A field that is null or 0 is dropped together with its tab, so
      * column positions shift. Example: only URL "u" and code 200 set gives "u\t200\t". The last
