@@ -8,7 +8,6 @@ import ru.valvonex.client.utils.databinding.BindingSlimPosterBlockUtils
 import ru.valvonex.models.content.IContent
 import ru.valvonex.models.screen.PosterFooter
 import ru.valvonex.models.screen.state.CollectionItemState
-import ru.valvonex.screen.R
 import ru.valvonex.tools.StringResourceWrapper
 
 /**
@@ -32,7 +31,8 @@ class CollectionItemStateFactory {
             return create(content).apply {
                 posterFooter = PosterFooter(
                     ContentUtils.getMetaInfoWithOneGenreString(stringResourceWrapper, content),
-                    R.style.slim_poster_status_default
+                    2132020101,
+                    "default"
                 )
             }
         }
@@ -66,7 +66,7 @@ class CollectionItemStateFactory {
         fun updateAlpha( collectionItemState: CollectionItemState, isInBadAdvice: Boolean): CollectionItemState {
             // Alpha is 0.32 for bad-advice items, otherwise fully opaque 1.0; set on the result of
             // copy(), not on the argument.
-            return collectionItemState.copy().apply { alpha = if (isInBadAdvice) 0.32f else 1.0f }
+            return (collectionItemState.copy() as CollectionItemState).apply { alpha = if (isInBadAdvice) 0.32f else 1.0f }
         }
     }
 }
