@@ -109,7 +109,7 @@ internal fun WatchLaterGrid(
         }
         // Keys come from item ids, so a cell keeps its remembered state while the list reorders.
         gridItems(
-            spacingDp,
+            spacingDp.dp,
             paddingStartEnd,
             columnsCount,
             watchLaterItems,
