@@ -3,7 +3,7 @@ package ru.valvonex.client.appcore.entity
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableReduceMaybe
-import ru.valvonex.billing.BillingManagerLambda37
+import ru.valvonex.billing.BillingManagerFunction37
 import ru.valvonex.client.anr.AnrHandlerLambda1
 import ru.valvonex.logging.L
 import ru.valvonex.mapi.RxUtils
@@ -85,7 +85,7 @@ class AuthImplLambda6(
                     val map = authImpl.tryOrRetry(authImpl.doLoginFromMasterSession(-2L, accountSession!!))
                         .doOnNext(AuthImplUserCheckConsumer(authImpl, masterSession, 2))
                         .doOnNext(AuthImplUserEventConsumer(authImpl, 6))
-                        .map(BillingManagerLambda37(28))
+                        .map(BillingManagerFunction37(28))
                     // concatArray emits LogoutModel(true, false) first, then the result of the
                     // switch, in that order.
                     observable = Observable.concatArray(Observable.just(LogoutModel(true, false)), map)
@@ -136,7 +136,7 @@ class AuthImplLambda6(
             6 -> {
                 val session = obj as String
                 return auth.requestUserInfoAndProfiles(session, VerimatrixUser::class.java, -1L).doOnNext(RxUtils.EMPTY_CONSUMER)
-                    .flatMap(BillingManagerLambda37(29))
+                    .flatMap<Any?> { BillingManagerFunction37(29).apply(it) as Observable<Any?> }
             }
             7 -> {
                 val requestResult = obj as RequestResult<*>
