@@ -203,7 +203,7 @@ fun LoginButtonOrProfilesBlock(
                 // This is shared by the visibility offset and the padding for the same reason as
                 // the login row, so both must change together.
                 val topPadding = 8.dp
-                val bottomPadding = dimenResource(R.dimen.avatar_top_padding)
+                val bottomPadding = dimenResource(R.dimen.avatar_top_padding).dp
                 val listModifier = Modifier
                     .detectVerticalVisibilityInRoot(
                         pillarPosition.value,

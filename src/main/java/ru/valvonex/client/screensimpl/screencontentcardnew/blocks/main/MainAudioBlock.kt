@@ -539,7 +539,7 @@ private fun Title(
                     .align(Alignment.BottomEnd)
                     .size(
                         width = if (isTabletMode) 82.dp else 74.dp,
-                        height = style.typo.lineHeight
+                        height = style.typo.lineHeight.dp
                     )
                     .background(
                         Brush.horizontalGradient(
