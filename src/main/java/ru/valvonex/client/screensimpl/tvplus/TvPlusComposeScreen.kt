@@ -74,7 +74,7 @@ class TvPlusComposeScreen : BaseComposeScreen(TvPlusScreenPresenter::class.java)
                 .semantics {
                     // Exposes test tags as resource ids for UI automation.
                     this.testTagsAsResourceId = true
-                }, 0f, pagerState)
+                }, 0.dp, pagerState)
 
             HorizontalPager(state = pagerState) { page ->
                 // Only the selected tab's page gets real content; others are an empty placeholder
