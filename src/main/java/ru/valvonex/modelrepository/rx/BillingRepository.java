@@ -122,6 +122,11 @@ public interface BillingRepository {
     /** Activates a certificate by its key; server errors come as errors of the stream. */
     Observable<IviCertificate> activateCertificate(String certificateId);
 
+    /** The same activation for a key as typed; the version is taken by the request itself. */
+    default Observable<IviCertificate> activateCertificate(int appVersion, CharSequence certificateId) {
+        return activateCertificate(certificateId.toString());
+    }
+
     Observable<RequestResult<ProductOptions>> getContentProductOptions(int appVersion, DownloadableContent toDownloadContent);
 
     Observable<BillingPurchase> buyByGooglePlay(int productOptionsId, Map extraParams, String productId,
