@@ -7,11 +7,10 @@ import javax.inject.Provider;
 
 import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.client.appcore.MainComponent;
-import ru.valvonex.client.tv.domain.executor.PostExecutionThread;
-import ru.valvonex.client.tv.domain.usecase.person.GetNotificationsUseCase_Factory;
-import ru.valvonex.client.tv.redesign.presentaion.executor.UIThread_Factory;
+import ru.valvonex.client.tv.domain.usecase.notifications.GetNotificationsUseCase_Factory;
+import ru.valvonex.client.tv.domain.usecase.notifications.ReadNotificationsUseCase_Factory;
 import ru.valvonex.client.tv.presentation.presenter.profile.userlists.NotificationsPresenter;
-import ru.valvonex.client.tv.redesign.presentaion.presenter.profile.userlists.NotificationsPresenterImpl_Factory;
+import ru.valvonex.client.tv.presentation.presenter.profile.userlists.NotificationsPresenterImpl_Factory;
 import ru.valvonex.client.tv.redesign.ui.fragment.profile.userlists.NotificationsGridFragment;
 import ru.valvonex.di.RepositoriesModule;
 import ru.valvonex.pivi.PullerPiviRequester_Factory;
@@ -29,7 +28,6 @@ import ru.valvonex.tools.cache.ICacheManager;
  */
 public final class DaggerNotificationsComponent implements NotificationsComponent {
   private AppStatesGraphProvider appStatesGraphProvider;
-  private Provider<PostExecutionThread> providePostExecutionThreadProvider;
   private VersionInfoRunnerProvider versionInfoProvider;
   private CacheManagerProvider cacheManagerProvider;
   private RepositoriesModule_ProvideNotificationRepositoryFactory provideNotificationRepositoryProvider;
@@ -52,24 +50,23 @@ public final class DaggerNotificationsComponent implements NotificationsComponen
 
     this.appStatesGraphProvider = new AppStatesGraphProvider(builder.mainComponent);
 
-    // One shared post-execution thread per component.
-    this.providePostExecutionThreadProvider =
-            DoubleCheck.provider((Provider) UIThread_Factory.create());
-
     this.versionInfoProvider = new VersionInfoRunnerProvider(builder.mainComponent);
 
     this.cacheManagerProvider = new CacheManagerProvider(builder.mainComponent);
 
-    // The repository takes the version info runner as well as the cache manager. The same
-    // versionInfoProvider is also passed to the presenter.
+    // The repository takes the version info runner, the Puller requester, the user controller
+    // and the device id.
     this.provideNotificationRepositoryProvider =
             new RepositoriesModule_ProvideNotificationRepositoryFactory(builder.repositoriesModule, versionInfoProvider::get,
             new PullerPiviRequester_Factory(new PiviRetrofitClient_Factory(builder.mainComponent::okHttpProvider, builder.mainComponent::preferencesManager)),
             builder.mainComponent::userController, builder.mainComponent::deviceIdProvider);
 
+    // The notifications use cases take the repository only; the factory provides the Impl, which
+    // is the NotificationsRepository they take.
     this.getNotificationsUseCaseProvider =
-            new GetNotificationsUseCase_Factory(
-                    providePostExecutionThreadProvider, provideNotificationRepositoryProvider);
+            new GetNotificationsUseCase_Factory((Provider) provideNotificationRepositoryProvider);
+    final ReadNotificationsUseCase_Factory readNotificationsUseCaseProvider =
+            new ReadNotificationsUseCase_Factory((Provider) provideNotificationRepositoryProvider);
 
     this.stringResourceWrapperProvider =
             new StringResourceWrapperProvider(builder.mainComponent);
@@ -81,7 +78,7 @@ public final class DaggerNotificationsComponent implements NotificationsComponen
             new NotificationsPresenterImpl_Factory(
                     appStatesGraphProvider,
                     getNotificationsUseCaseProvider,
-                    versionInfoProvider,
+                    readNotificationsUseCaseProvider,
                     stringResourceWrapperProvider,
                     rocketProvider);
 

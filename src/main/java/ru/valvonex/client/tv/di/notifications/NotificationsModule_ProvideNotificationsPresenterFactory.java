@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import ru.valvonex.client.tv.presentation.presenter.profile.userlists.NotificationsPresenter;
-import ru.valvonex.client.tv.redesign.presentaion.presenter.profile.userlists.NotificationsPresenterImpl;
+import ru.valvonex.client.tv.presentation.presenter.profile.userlists.NotificationsPresenterImpl;
 
 /**
  * Hands out the NotificationsPresenterImpl typed as NotificationsPresenter. It does not cache, so
