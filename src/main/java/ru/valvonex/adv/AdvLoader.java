@@ -102,6 +102,13 @@ public class AdvLoader {
 
     public final AtomicBoolean isDestroyed = new AtomicBoolean();
 
+    /**
+     * Marks the loader destroyed: loads in progress stop at their next check and report nothing.
+     */
+    public final void setDestroyed() {
+        isDestroyed.set(true);
+    }
+
     public final AdvTimeoutParams mAdvTimeoutParams;
 
     /**
@@ -147,13 +154,13 @@ public class AdvLoader {
      */
     public final boolean checkTimeout(AdvTimeoutChecker timeoutChecker) {
 
-        final boolean isDestroyed = (Boolean) timeoutChecker.mDestroyedChecker.invoke();
+        final boolean isDestroyed = timeoutChecker.isStopped();
 
         if (isDestroyed) {
             return true;
         }
 
-        final boolean timeout = timeoutChecker.isTimeout;
+        final boolean timeout = timeoutChecker.isTimeout();
 
         if (timeout) {
             String[] errorPixels = null;
@@ -548,13 +555,13 @@ public class AdvLoader {
                         while (!vasting_queue.isEmpty()) {
 
                             // check if we should stop working
-                            if ((Boolean) timeoutChecker.mDestroyedChecker.invoke()) {
+                            if (timeoutChecker.isStopped()) {
                                 vasts = new ArrayList<>();
                                 break;
                             }
 
                             // check timer
-                            if (timeoutChecker.isTimeout) {
+                            if (timeoutChecker.isTimeout()) {
                                 break;
                             }
 

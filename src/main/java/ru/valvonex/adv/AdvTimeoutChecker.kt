@@ -44,6 +44,9 @@ class AdvTimeoutChecker(
     // Becomes negative once elapsed time passes the timeout.
     fun getRemainingTimeMs(): Int = (mTimeoutMillis - mStopWatch.getElapsedMs(System.currentTimeMillis())).toInt()
 
+    /** The owner has stopped (its destroyed check says so): no timeout is reported any more. */
+    fun isStopped(): Boolean = mDestroyedChecker.invoke()
+
     fun reset() {
         isTimeout = false
         if (mStopWatch.isRunning) {

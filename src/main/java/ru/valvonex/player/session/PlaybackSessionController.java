@@ -647,6 +647,14 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
     }
 
     @Nullable
+    public final AdvBlockType getCurrentAdvBlockType() {
+        return mCurrentAdvBlockType;
+    }
+
+    public final void setCurrentAdvBlockType(final AdvBlockType advBlockType) {
+        mCurrentAdvBlockType = advBlockType;
+    }
+
     public final AdvBlock getAdvBlock() {
         return mSessionStage.isAdvStage() ? mCurrentAdvBlock : null;
     }
