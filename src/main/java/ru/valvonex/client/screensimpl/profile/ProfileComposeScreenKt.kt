@@ -169,7 +169,7 @@ fun LoginButtonOrProfilesBlock(
                         .detectVerticalVisibilityInRoot(
                             pillarPosition.value,
                             with(density) { topPadding.toPx() },
-                            verticalNavKeyPadding,
+                            with(density) { verticalNavKeyPadding.toPx() },
                             remember(isLoginButtonVisible) {
                                 { isVisible: Boolean -> isLoginButtonVisible.value = isVisible }
                             }
@@ -208,7 +208,7 @@ fun LoginButtonOrProfilesBlock(
                     .detectVerticalVisibilityInRoot(
                         pillarPosition.value,
                         with(density) { topPadding.toPx() },
-                        verticalNavKeyPadding,
+                        with(density) { verticalNavKeyPadding.toPx() },
                         remember(isProfileListVisible) {
                             { isVisible: Boolean -> isProfileListVisible.value = isVisible }
                         }

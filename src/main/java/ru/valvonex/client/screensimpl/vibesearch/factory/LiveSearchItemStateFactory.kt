@@ -95,7 +95,7 @@ internal object LiveSearchItemStateFactory {
         return if (isAudio) {
             // Only the last genre id is looked up.
             val genre = genres.takeIf { it.isNotEmpty() }?.last()?.let { genreId ->
-                CategoriesGenresHolder.getGenre(genreId)
+                CategoriesGenresHolder.getGenre(genreId.toLong())
             }
 
             val genreTitle = genre?.title ?: ""
