@@ -60,9 +60,7 @@ class ChatAcceptSubscriptionInvitationNewAgreementsHolder(
      */
     @Suppress("EffectKeys")
     @Composable
-    override fun Content(binding: ChatComposeViewLayoutBinding, state: ChatItemState) {
-        // Throws ClassCastException if this holder is ever bound to a state of another type.
-        state as ChatAcceptSubscriptionInvitationNewAgreementsState
+    override fun Content(binding: ChatComposeViewLayoutBinding, state: ChatAcceptSubscriptionInvitationNewAgreementsState) {
         val context = LocalContext.current
         val currentDensity = LocalDensity.current
         val screenWidth = screenWidthDp()

@@ -127,7 +127,7 @@ class ChatPromocodeInputHolder(
         binding.promocodeInput.editText.setOnEditorActionListener { _, _, _ ->
             val inputText = binding.promocodeInput.editText.text
             // Empty input sends nothing, but the action is still consumed.
-            if (inputText.isNotEmpty()) bus?.fireEvent(
+            if (!inputText.isNullOrEmpty()) bus?.fireEvent(
                 EnterPromocodeEvent(
                     inputText.toString()
                 )
