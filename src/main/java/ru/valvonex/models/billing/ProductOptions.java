@@ -265,6 +265,26 @@ public final class ProductOptions extends BaseValue {
         return getSubscriptionId();
     }
 
+    /** The first option of subscription subscriptionId (its object_id) that is an introductory offer, or null. */
+    public PurchaseOption getSubscriptionrWithIntroductoryOffer(int subscriptionId) {
+        if (purchase_options != null) {
+            for (PurchaseOption option : purchase_options) {
+                if (option != null && option.isSubscription() && option.object_id == subscriptionId && option.introductory_offer) return option;
+            }
+        }
+        return null;
+    }
+
+    /** The first option of subscription subscriptionId (its object_id) that is a trial, or null. */
+    public PurchaseOption getSubscriptionrWithTrialOffer(int subscriptionId) {
+        if (purchase_options != null) {
+            for (PurchaseOption option : purchase_options) {
+                if (option != null && option.isSubscription() && option.object_id == subscriptionId && option.trial) return option;
+            }
+        }
+        return null;
+    }
+
     /** The first trial option in array order, or null. */
     public PurchaseOption getTrialPurchaseOption() {
         if (purchase_options != null) {
