@@ -27,6 +27,8 @@ import ru.valvonex.client.tv.redesign.presentaion.executor.UIThread_Factory;
 import ru.valvonex.client.tv.redesign.presentaion.presenter.block.BlocksPresenter;
 import ru.valvonex.client.tv.redesign.presentaion.presenter.block.BlocksPresenterImpl_Factory;
 import ru.valvonex.client.tv.redesign.presentaion.presenter.filter.FilterUtils;
+import ru.valvonex.client.tv.redesign.presentaion.presenter.filter.FilterUtils_Factory;
+import ru.valvonex.appcore.entity.YearsProvider_Factory;
 import ru.valvonex.client.tv.redesign.ui.fragment.block.BlocksFragment;
 import ru.valvonex.di.RepositoriesModule;
 import ru.valvonex.pivi.PullerPiviRequester_Factory;
@@ -478,8 +480,10 @@ public final class DaggerBlocksComponent implements BlocksComponent {
 
     @Override
     public FilterUtils get() {
-      return Preconditions.checkNotNull(mainComponent.filtersUtils(),
-              "Cannot return null from a non-@Nullable component method");
+      // The redesign FilterUtils (the main component gives the presentation one), built by its
+      // factory from the main component's strings and a years provider over its server time.
+      return new FilterUtils_Factory(mainComponent::stringResourceWrapper,
+          new YearsProvider_Factory(mainComponent::serverTimeSynchronizer, mainComponent::appBuildConfiguration)).get();
     }
   }
 }

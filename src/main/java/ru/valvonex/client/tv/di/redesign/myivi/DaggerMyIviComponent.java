@@ -18,6 +18,8 @@ import ru.valvonex.client.tv.domain.usecase.user.GetUserFiltersUseCase_Factory;
 import ru.valvonex.client.tv.domain.usecase.user.GetWatchLaterUseCase_Factory;
 import ru.valvonex.client.tv.presentation.executor.UIThread_Factory;
 import ru.valvonex.client.tv.redesign.presentaion.presenter.filter.FilterUtils;
+import ru.valvonex.client.tv.redesign.presentaion.presenter.filter.FilterUtils_Factory;
+import ru.valvonex.appcore.entity.YearsProvider_Factory;
 import ru.valvonex.client.tv.redesign.presentaion.presenter.myivi.MyIviPresenter;
 import ru.valvonex.client.tv.redesign.presentaion.presenter.myivi.MyIviPresenterImpl_Factory;
 import ru.valvonex.client.tv.redesign.ui.fragment.myivi.MyIviFragment;
@@ -231,7 +233,10 @@ public final class DaggerMyIviComponent implements MyIviComponent {
 
         @Override
         public FilterUtils get() {
-            return Preconditions.checkNotNull(mainComponent.filtersUtils(), "Cannot return null from a non-@Nullable component method");
+            // The redesign FilterUtils (the main component gives the presentation one), built by its
+      // factory from the main component's strings and a years provider over its server time.
+      return new FilterUtils_Factory(mainComponent::stringResourceWrapper,
+          new YearsProvider_Factory(mainComponent::serverTimeSynchronizer, mainComponent::appBuildConfiguration)).get();
         }
     }
 }
