@@ -58,7 +58,7 @@ public final class DaggerCatalogPageComponent implements CatalogPageComponent {
     this.rocketProvider = new MainComponentRocket(builder.mainComponent);
     // DoubleCheck keeps the first value, so the category id is read once per component.
     this.getSelectedCategoryIdProvider = DoubleCheck.provider(new CatalogPageModule_GetSelectedCategoryIdFactory(builder.catalogPageModule));
-    this.provideContentRepositoryImplProvider = RepositoriesModule_ProvideContentRepositoryImplFactory.create(builder.repositoriesModule);
+    this.provideContentRepositoryImplProvider = new RepositoriesModule_ProvideContentRepositoryImplFactory(builder.repositoriesModule, builder.mainComponent::cacheManager);
     // This factory gets its own UIThread factory, not the cached
     // providePostExecutionThreadProvider the other use cases share.
     this.collectionUseCaseFactoryProvider = CollectionUseCaseFactory_Factory.create(provideContentRepositoryImplProvider, UIThread_Factory.create());
@@ -66,7 +66,9 @@ public final class DaggerCatalogPageComponent implements CatalogPageComponent {
     this.providePostExecutionThreadProvider = DoubleCheck.provider((Provider) UIThread_Factory.create());
     this.collectionsCatalogUseCaseProvider = new CollectionsCatalogUseCase_Factory(providePostExecutionThreadProvider, provideContentRepositoryImplProvider);
     this.cacheProvider = new MainComponentCache(builder.mainComponent);
-    this.provideUserRepositoryProvider = RepositoriesModule_ProvideUserRepositoryFactory.create(builder.repositoriesModule, cacheProvider, userControllerProvider);
+    this.provideUserRepositoryProvider = new RepositoriesModule_ProvideUserRepositoryFactory(builder.repositoriesModule, builder.mainComponent::cacheManager,
+        builder.mainComponent::versionInfoProvider, userControllerProvider, builder.mainComponent::deviceIdProvider,
+        builder.mainComponent::preferencesManager);
     this.filtersUtilsProvider = new MainComponentFiltersUtils(builder.mainComponent);
     this.getUserFiltersUseCaseProvider = GetUserFiltersUseCase_Factory.create(providePostExecutionThreadProvider, userControllerProvider, provideUserRepositoryProvider, filtersUtilsProvider);
     this.providePersonRepositoryProvider = new RepositoriesModule_ProvidePersonRepositoryFactory(builder.repositoriesModule, cacheProvider);

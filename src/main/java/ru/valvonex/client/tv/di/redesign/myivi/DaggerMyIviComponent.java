@@ -95,13 +95,15 @@ public final class DaggerMyIviComponent implements MyIviComponent {
         providePostExecutionThreadProvider = DoubleCheck.provider((Provider) UIThread_Factory.create());
 
         // Not wrapped in DoubleCheck, so every get() goes back to the module.
-        provideContentRepositoryImplProvider = RepositoriesModule_ProvideContentRepositoryImplFactory.create(builder.repositoriesModule);
+        provideContentRepositoryImplProvider = new RepositoriesModule_ProvideContentRepositoryImplFactory(builder.repositoriesModule, builder.mainComponent::cacheManager);
 
         promoUseCaseProvider = new PromoUseCase_Factory(providePostExecutionThreadProvider, provideContentRepositoryImplProvider);
 
         cacheProvider = new MainComponentCache(builder.mainComponent);
         // Needs the cache and user controller wrappers, so those are created on the lines above.
-        provideUserRepositoryProvider = RepositoriesModule_ProvideUserRepositoryFactory.create(builder.repositoriesModule, cacheProvider, userControllerProvider);
+        provideUserRepositoryProvider = new RepositoriesModule_ProvideUserRepositoryFactory(builder.repositoriesModule, builder.mainComponent::cacheManager,
+        builder.mainComponent::versionInfoProvider, userControllerProvider, builder.mainComponent::deviceIdProvider,
+        builder.mainComponent::preferencesManager);
 
         getContinueWatchUseCaseProvider = new GetContinueWatchUseCase_Factory(providePostExecutionThreadProvider, userControllerProvider, provideUserRepositoryProvider);
         getWatchLaterUseCaseProvider = new GetWatchLaterUseCase_Factory(providePostExecutionThreadProvider, userControllerProvider, provideUserRepositoryProvider);
