@@ -99,6 +99,16 @@ public class AdvStatistics extends BaseValue implements IAdvStatistics {
         }
     }
 
+    /**
+     * The ad played to its end.
+     */
+    public final synchronized void send100Percent(Adv adv) {
+        if (!mAdvStatisticData.Is100PercentSent) {
+            mAdvStatisticData.Is100PercentSent = true;
+            sendAudits("px_audit_100", 100, adv.px_audits_100);
+        }
+    }
+
     public final void sendAuditsWithListener(String[] audits, Adv adv) {
         // Posted before the empty check, so the runnable fires after the delay even when there are
         // no audits.

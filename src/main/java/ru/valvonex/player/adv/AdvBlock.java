@@ -925,7 +925,7 @@ public class AdvBlock implements OnBufferingUpdateListener, BufferingListener, O
                                         mPlaybackWatcher.pause();
                                     }
                                     mIsLoadingVideoUrl = false;
-                                    final int durationInSec = (int) TimeUnit.MILLISECONDS.toSeconds(mediaPlayer.getDuration());
+                                    final int durationInSec = (int) TimeUnit.MILLISECONDS.toSeconds(mediaPlayer.getDurationMs());
                                     if (durationInSec > 0) {
                                         // The player's duration is compared with the declared one,
                                         // and only when the player reports a positive value. A gap
