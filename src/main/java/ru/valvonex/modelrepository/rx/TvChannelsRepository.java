@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.core.Observable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import ru.valvonex.models.tv.TvCategory;
 import ru.valvonex.models.tv.TvChannel;
 import ru.valvonex.models.tv.TvChannelCast;
 import ru.valvonex.models.tv.TvStreams;
@@ -29,4 +30,10 @@ public interface TvChannelsRepository {
 
     /** The channel's info by id or hru (as the channel screen's info request asks for it). */
     Observable<TvChannel> getTvChannel(int channelId, String hru);
+
+    /** The channels of a category, from..to, UHD ones asked for when isUhd; -1 leaves a bound out. */
+    Observable<TvChannel[]> getTvChannels(int categoryId, int from, int to, boolean isUhd);
+
+    /** The TV channel categories. */
+    Observable<TvCategory[]> getTvChannelsCategories();
 }

@@ -28,6 +28,7 @@ import ru.valvonex.mapi.retrofit.service.GeneralApi;
 import ru.valvonex.mapping.JacksonJsoner;
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
+import ru.valvonex.models.tv.TvCategory;
 import ru.valvonex.models.tv.TvChannel;
 import ru.valvonex.models.tv.TvChannelCast;
 import ru.valvonex.models.tv.TvStreams;
@@ -123,5 +124,21 @@ public class TvChannelsRepositoryImpl implements TvChannelsRepository {
         return mVersionInfoProvider.fromVersion().flatMap(versionInfo -> RxRequests.successValues(IviHttpRequester.getWithRx(
                 new MapiRetrofitRequest<>(Requester.GENERAL_API.getTvChannelInfo(channelId, hru,
                         new DefaultParams(versionInfo.first)), mCacheManager, TvChannel.class))));
+    }
+
+    /** As the channel screens' list request: -1 is sent as no value, and uhd only as true. */
+    @Override
+    public Observable<TvChannel[]> getTvChannels(int categoryId, int from, int to, boolean isUhd) {
+        return mVersionInfoProvider.fromVersion().flatMap(versionInfo -> RxRequests.successValues(IviHttpRequester.getWithRx(
+                new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.getTvChannels(categoryId == -1 ? null : categoryId,
+                        from == -1 ? null : from, to == -1 ? null : to, isUhd ? Boolean.TRUE : null,
+                        new DefaultParams(versionInfo.first)), mCacheManager, TvChannel.class))));
+    }
+
+    @Override
+    public Observable<TvCategory[]> getTvChannelsCategories() {
+        return mVersionInfoProvider.fromVersion().flatMap(versionInfo -> RxRequests.successValues(IviHttpRequester.getWithRx(
+                new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.getTvCategories(new DefaultParams(versionInfo.first)),
+                        mCacheManager, TvCategory.class))));
     }
 }
