@@ -482,11 +482,12 @@ public class ChatPaymentContentScreenEventsProvider @Inject constructor(
             },
             choosePaymentMethodEventFlow.onEach {
                 // ChoosePayment and BuyInaccessibleQuality both go back to the method choice
-                // through the same interactor. Each fires under its own event key.
-                presenter.fire(moveToPaymentContentInteractor.doBusinessLogic(scenarioType), ChatEvents.ChoosePayment::class.java, null)
+                // through the same interactor, which reads the current (content payment) scenario
+                // itself. Each fires under its own event key.
+                presenter.fire(moveToPaymentContentInteractor.doBusinessLogic(), ChatEvents.ChoosePayment::class.java, null)
             },
             inaccessibleQualityBuyEventFlow.onEach {
-                presenter.fire(moveToPaymentContentInteractor.doBusinessLogic(scenarioType), ChatEvents.BuyInaccessibleQuality::class.java, null)
+                presenter.fire(moveToPaymentContentInteractor.doBusinessLogic(), ChatEvents.BuyInaccessibleQuality::class.java, null)
             },
             showMorePaymentMethodsClickEventFlow.onEach {
                 paymentContentInteractor.reportShowAllPayMethodsButtonPress()
