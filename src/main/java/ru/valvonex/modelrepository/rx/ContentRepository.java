@@ -41,6 +41,9 @@ public interface ContentRepository {
 
     ObservableMap loadCollections(int siteId, HashMap option);
 
+    /** One page (from 0) of pageSize collections the extend params select. */
+    Observable<CollectionInfo[]> loadCollections(Map<String, String> extendParams, int page, int pageSize, int siteId);
+
     /**
      * page is zero-based; the implementation asks for 20 items per page.
      */

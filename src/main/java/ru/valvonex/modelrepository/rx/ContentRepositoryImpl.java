@@ -136,6 +136,16 @@ public class ContentRepositoryImpl implements ContentRepository {
     }
 
     @Override
+    public final Observable<CollectionInfo[]> loadCollections(Map<String, String> extendParams, int page, int pageSize, int siteId) {
+        final int from = page * pageSize;
+        return IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.getCollections(from, from + pageSize - 1,
+                        JacksonJsoner.getFieldsParameter(CollectionInfo.class), new ExtendParams(extendParams), new DefaultParams(siteId)),
+                        mCacheManager, CollectionInfo.class))
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
+    }
+
+    @Override
     public final ObservableMap loadCollections(int type, HashMap params) {
         // Asks for items 0 to 19, keeps success results, then distinct drops repeats before
         // mapping.
