@@ -83,6 +83,9 @@ public interface ContentRepository {
     Observable<CardlistContent[]> searchSemantic(int appVersion, Map<String, String> extendParams, String ageRestrict,
                                                  int page, int pageSize);
 
+    /** One page (from 0) of 20 contents of the semantic search for the query. */
+    Observable<CardlistContent[]> searchSemantic(int appVersion, int page, String query);
+
     /** Up to limit recommended contents of the search; extendParams may be null. */
     Observable<CardlistContent[]> searchRecommendations(int appVersion, Map<String, String> extendParams, int limit);
 

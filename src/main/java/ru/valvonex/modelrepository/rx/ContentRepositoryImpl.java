@@ -272,6 +272,16 @@ public class ContentRepositoryImpl implements ContentRepository {
     }
 
     @Override
+    public final Observable<CardlistContent[]> searchSemantic(int appVersion, int page, String query) {
+        final int from = 20 * page;
+        return IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.searchSemantic(query, from,
+                        from + 19, 1, null, new DefaultParams(appVersion)),
+                        mCacheManager, CardlistContent.class))
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
+    }
+
+    @Override
     public final Observable<CardlistContent[]> searchRecommendations(int appVersion, Map<String, String> extendParams, int limit) {
         return IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.searchRecommendations(limit, 1,
                         new ExtendParams(extendParams), new DefaultParams(appVersion)), mCacheManager, CardlistContent.class))
