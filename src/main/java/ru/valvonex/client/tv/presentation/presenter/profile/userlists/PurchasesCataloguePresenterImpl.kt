@@ -217,7 +217,7 @@ class PurchasesCataloguePresenterImpl(
                     statementError = mStrings.getString(R.string.purchases_statement_error)
                 }
                 view.showStatementInQueueError(statementError)
-                return Observable.error(throwable)
+                return Observable.error<Any>(throwable)
             } else {
                 return showErrorWithRetry(throwable);
             }
