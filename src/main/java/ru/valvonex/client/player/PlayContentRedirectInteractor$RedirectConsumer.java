@@ -2,7 +2,7 @@ package ru.valvonex.client.player;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import ru.valvonex.client.appcore.usecase.UseCaseRedirect$RedirectHandler$$ExternalSyntheticLambda3;
+import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.models.content.Content;
 import ru.valvonex.models.content.Video;
 
@@ -11,15 +11,15 @@ import ru.valvonex.models.content.Video;
  */
 public final class PlayContentRedirectInteractor$RedirectConsumer implements Consumer {
     public final PlayContentRedirectInteractor interactor;
-    public final UseCaseRedirect$RedirectHandler$$ExternalSyntheticLambda3 callback;
+    public final Navigator.OnNavigationReady callback;
 
-    public PlayContentRedirectInteractor$RedirectConsumer(PlayContentRedirectInteractor playContentRedirectInteractor, UseCaseRedirect$RedirectHandler$$ExternalSyntheticLambda3 redirectCallback) {
+    public PlayContentRedirectInteractor$RedirectConsumer(PlayContentRedirectInteractor playContentRedirectInteractor, Navigator.OnNavigationReady redirectCallback) {
         this.interactor = playContentRedirectInteractor;
         this.callback = redirectCallback;
     }
 
     public final void accept(Object value) {
-        UseCaseRedirect$RedirectHandler$$ExternalSyntheticLambda3 redirectCallback;
+        Navigator.OnNavigationReady redirectCallback;
         PlayContentRedirectInteractor playContentRedirectInteractor = this.interactor;
         redirectCallback = this.callback;
         Video video = (Video) value;

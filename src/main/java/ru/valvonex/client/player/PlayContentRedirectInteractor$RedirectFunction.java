@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 import ru.valvonex.client.appcore.entity.AuthImplLambda7;
-import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda7;
 import ru.valvonex.models.content.FilmSerialCardContent;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.SeasonExtraInfo;
@@ -43,7 +42,12 @@ public final class PlayContentRedirectInteractor$RedirectFunction implements Fun
                 } else {
                     // Video and watch time are fetched together. zip emits only when both requests
                     // have emitted.
-                    result = Observable.zip(playContentRedirectInteractor.mMovieDetailsRepository.getVideo(versionData.first, content.getId()), playContentRedirectInteractor.mMovieDetailsRepository.getVideoWatchTime(versionData.first, content.getId()), new VideoLayer$$ExternalSyntheticLambda7(7));
+                    result = Observable.zip(playContentRedirectInteractor.mMovieDetailsRepository.getVideo(versionData.first, content.getId()), playContentRedirectInteractor.mMovieDetailsRepository.getVideoWatchTime(versionData.first, content.getId()), (video, watchtime) -> {
+                                // The video starts from its saved watch time, or from the
+                                // beginning once finished.
+                                video.watch_time = watchtime.finished ? 0 : watchtime.watch_time;
+                                return video;
+                            });
                 }
                 return result;
             default:
@@ -74,7 +78,7 @@ public final class PlayContentRedirectInteractor$RedirectFunction implements Fun
                 }
                 // The compilation request is filtered and mapped before anything is emitted, so it
                 // may emit nothing.
-                return owner.mMovieDetailsRepository.videosFromCompilationRx(compilationVersion.first, filmSerialCardContent.id, seasonNumber, 0, 1, false, true).filter(new VideoLayer$$ExternalSyntheticLambda7(8)).map(new AuthImplLambda7(14));
+                return owner.mMovieDetailsRepository.videosFromCompilationRx(compilationVersion.first, filmSerialCardContent.id, seasonNumber, 0, 1, false, true).filter(videos -> !videos.isEmpty()).map(new AuthImplLambda7(14));
         }
     }
 }

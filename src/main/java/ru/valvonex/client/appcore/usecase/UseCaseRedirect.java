@@ -319,8 +319,7 @@ public class UseCaseRedirect extends BaseUseCase {
 
         @Override
         public void playContent(final IContent content) {
-            mPlayContentRedirectInteractor.doBusinessLogic(content,
-                    playableContent -> mNavigator.playContent(playableContent));
+            mPlayContentRedirectInteractor.doBusinessLogic(content, new RedirectHandlerTransaction(this, 3));
         }
 
         @Override
