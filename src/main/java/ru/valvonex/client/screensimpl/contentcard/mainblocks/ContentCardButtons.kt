@@ -36,6 +36,7 @@ import ru.valvonex.models.screen.state.contentcard.TrailerBlockState
 import ru.valvonex.models.screen.state.contentcard.TrailerPlayerState
 import ru.valvonex.uikit.compose.CrossfadeIfSupported
 import ru.valvonex.uikit.compose.DpadFocusController
+import ru.valvonex.uikit.compose.DpadFocusedPosition
 import ru.valvonex.uikit.compose.DpadFocusRequester
 import ru.valvonex.uikit.compose.ds.DsKitButton
 import ru.valvonex.uikit.compose.ds.DsKitStub
@@ -102,14 +103,14 @@ fun ContentCardButtons(
             // Rebuilt on every recomposition and stored under key, replacing any earlier entry.
             // The subtype reflects which paid buttons are present right now.
             val trailerRocketItem = ContentRocketItem(
-                itemType = ContentCardItemType.MAIN_BLOCK,
-                itemSubtype = when {
+                type = ContentCardItemType.MAIN_BLOCK,
+                subtype = when {
                     rowBlockState.buttonsBlockState?.firstButton != null && rowBlockState.buttonsBlockState?.secondButton != null -> ContentCardItemSubtype.HAS_TWO_BUTTONS
                     rowBlockState.buttonsBlockState?.firstButton != null -> ContentCardItemSubtype.HAS_FIRST_BUTTON
                     rowBlockState.buttonsBlockState?.secondButton != null -> ContentCardItemSubtype.HAS_SECOND_BUTTON
                     else -> ContentCardItemSubtype.NO
                 },
-                blockRocketKey = key
+                recomposeKey = key
             )
             rocketItem[key] = trailerRocketItem
 
@@ -125,14 +126,14 @@ fun ContentCardButtons(
                 DsKitButton(
                     onClick = { arch.event(FirstPaidButtonClickEvent) },
                     testTag = "FirstButton",
-                    type = if (button.iconName.isNullOrBlank()) DsButton.IconMode.NoIcon else DsButton.IconMode.WithIcon,
+                    iconMode = if (button.iconName.isNullOrBlank()) DsButton.IconMode.NoIcon else DsButton.IconMode.WithIcon,
                     icon = button.iconName?.let { iconName ->
                         SoleaItem.iconOf(iconName)
                     },
                     size = DsButton.Size.Motaro,
                     style = DsButton.Style.Makoto,
                     title = AnnotatedString(button.title),
-                    subTitle = button.subtitle,
+                    secondaryText = button.subtitle,
                     dpadFocusRequester = focuses.firstButtonFocus.apply { this.setCanFocus(true) }.let { remember(it) { { it } } }
                 )
             } ?: if (firstButtonStateData.isLoading == true) {
@@ -150,7 +151,7 @@ fun ContentCardButtons(
                     onClick = {},
                     testTag = "ContentCardButtonsFirstButtonEmptyButton",
                     style = DsButton.Style.Makoto,
-                    type = DsButton.IconMode.NoIcon,
+                    iconMode = DsButton.IconMode.NoIcon,
                     size = DsButton.Size.Motaro,
                     modifier = Modifier.alpha(0f),
                 )
@@ -162,14 +163,14 @@ fun ContentCardButtons(
                 DsKitButton(
                     onClick = { arch.event(SecondPaidButtonClickEvent) },
                     testTag = "SecondButton",
-                    type = if (button.iconName.isNullOrBlank()) DsButton.IconMode.NoIcon else DsButton.IconMode.WithIcon,
+                    iconMode = if (button.iconName.isNullOrBlank()) DsButton.IconMode.NoIcon else DsButton.IconMode.WithIcon,
                     icon = button.iconName?.let { iconName ->
                         SoleaItem.iconOf(iconName)
                     },
                     size = DsButton.Size.Motaro,
                     style = DsButton.Style.Makoto,
                     title = AnnotatedString(button.title),
-                    subTitle = button.subtitle,
+                    secondaryText = button.subtitle,
                     dpadFocusRequester = focuses.secondButtonFocus.apply {
                         setCanFocus(true)
                     }.let { remember(it) { { it } } }
@@ -184,7 +185,7 @@ fun ContentCardButtons(
                 DsKitButton(
                     onClick = { arch.event(WatchLaterClickEvent) },
                     testTag = "WatchLaterButton",
-                    type = DsButton.IconMode.OnlyIcon,
+                    iconMode = DsButton.IconMode.OnlyIcon,
                     icon = SoleaItem.iconOf(watchLaterState.iconName),
                     size = DsButton.Size.Motaro,
                     style = DsButton.Style.Makoto,
@@ -211,7 +212,7 @@ fun ContentCardButtons(
                 DsKitButton(
                     onClick = { arch.event(NotificationClickEvent()) },
                     testTag = "NotifyButton",
-                    type = DsButton.IconMode.OnlyIcon,
+                    iconMode = DsButton.IconMode.OnlyIcon,
                     icon = SoleaItem.iconOf(notificationState.iconName),
                     size = DsButton.Size.Motaro,
                     style = DsButton.Style.Makoto,
@@ -227,7 +228,7 @@ fun ContentCardButtons(
                     onClick = {},
                     testTag = "ContentCardButtonsActionButtonWhenLoadingButton",
                     style = DsButton.Style.Makoto,
-                    type = DsButton.IconMode.NoIcon,
+                    iconMode = DsButton.IconMode.NoIcon,
                     size = DsButton.Size.Motaro,
                     modifier = Modifier.alpha(0f),
                     dpadFocusRequester = remember(focuses) {
@@ -292,5 +293,5 @@ fun Informer(
 fun DpadFocusController.dpadFocusRequester(key: Int, uniqueKey: UniqueKey): DpadFocusRequester {
     // The enum ordinal serves as the numeric key and its name as alienKey, so each button of a row
     // gets a distinct requester.
-    return focusRequester(key, uniqueKey.ordinal, alienKey = uniqueKey.name).invoke()
+    return focusRequester(DpadFocusedPosition.Grid(uniqueKey.ordinal, key), who = uniqueKey.name).invoke()
 }
