@@ -38,6 +38,7 @@ import ru.valvonex.pages.interactor.PagesInteractorFactory
 import ru.valvonex.pages.interactor.PreviewInteractor
 import ru.valvonex.utils.Assert
 import ru.valvonex.utils.ScreenUtils
+import ru.valvonex.rocket.RocketUIElement
 
 class TvPlusScreenPresenter @Inject constructor(
     pageInteractor: PageInteractor,
@@ -188,7 +189,7 @@ class TvPlusScreenPresenter @Inject constructor(
                 .onEach { event ->
                     menuInteractor.onMenuClicked(
                         event.position,
-                        tvPlusRocketInteractor.provideRocketPage(),
+                        tvPlusRocketInteractor.getPage() ?: RocketUIElement.EMPTY,
                         false
                     )
                 }
