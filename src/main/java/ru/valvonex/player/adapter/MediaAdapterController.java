@@ -501,14 +501,7 @@ public class MediaAdapterController implements PlaybackInfoProvider {
 
             // This listener is called straight from the adapter's thread, with no queueing and no
             // currency check.
-            adapter.setTimedTextListener(new BasePlaybackFlowController.OnTimedTextListener() {
-                @Override
-                public void onTimedTextAvailable() {
-                    if (mTimedTextListener != null) {
-                        mTimedTextListener.onTimedTextAvailable();
-                    }
-                }
-            });
+            adapter.setTimedTextListener(new ExoPlayerAdapter$$ExternalSyntheticLambda8(this));
 
             adapter.setOnPlaybackSpeedChangedListener(mOnPlaybackSpeedChangedListener);
         } else if (adapter == null) {
