@@ -114,12 +114,12 @@ public class UseCaseRedirect extends BaseUseCase {
 
         final Observable<Redirect<?>> redirectObservable = Observable
                 .<Redirect<?>>merge(mAppStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.INTENT_EVENT, IntentEvent.class)
-                                .filter(intentEvent -> hasShortcutAction(intentEvent.getIntent()))
+                                .filter(intent -> hasShortcutAction(intent))
                                 .doOnNext(l("new redirect intent "))
-                                .map(intentEvent -> new Redirect.RedirectShortcut(intentEvent.getIntent(), null)),
+                                .map(intent -> new Redirect.RedirectShortcut(intent, null)),
                         mAppStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.REDIRECT_URI, RedirectUriEvent.class)
                                 .doOnNext(l("redirect uri"))
-                                .map(redirectUriEvent -> new Redirect.RedirectUri(redirectUriEvent.getUri(), null)))
+                                .map(uri -> new Redirect.RedirectUri(uri, null)))
                 .flatMap(redirect -> Observable.fromCallable(() -> {
                     if (redirect.data instanceof Intent) {
                         L.l4("unprocessedIntentEvent ", redirect.data);
