@@ -64,12 +64,17 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda20 i
                 }
                 break;
             case 1:
-                MediaAdapterController$6 mediaAdapterController$6 = (MediaAdapterController$6) obj3;
+                // f$0 is the controller, f$1 the error listener that posted the error.
+                MediaAdapterController errorController = (MediaAdapterController) obj3;
                 OnErrorListener onErrorListener = (OnErrorListener) obj2;
                 PlayerError playerError = (PlayerError) obj;
-                // Silent errors reach only the listener that is still current on the controller.
-                if (onErrorListener == mediaAdapterController$6.this$0.mErrorListener) {
-                    mediaAdapterController$6.onSilentError(playerError);
+                // Silent errors reach only the listener that is still current on the controller,
+                // and go on to the controller's proxy listener.
+                if (onErrorListener == errorController.mErrorListener) {
+                    final OnErrorListener proxyListener = errorController.mProxyOnErrorListener;
+                    if (proxyListener != null) {
+                        proxyListener.onSilentError(playerError);
+                    }
                     break;
                 }
                 break;
