@@ -149,7 +149,7 @@ public class UseCaseRedirect extends BaseUseCase {
                                     uriSchemeHandler.openFavourites();
                                 }
                             } else if (redirect instanceof Redirect.RedirectUri) {
-                                UrlSchemeHelper.handleUrlScheme(mContext, (Uri) redirect.data, uriSchemeHandler);
+                                UrlSchemeHelper.parseAndInvoke((Uri) redirect.data, uriSchemeHandler);
                             }
                         }, RxUtils.assertOnError()));
     }
