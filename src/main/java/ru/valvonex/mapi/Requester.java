@@ -25,6 +25,7 @@ import ru.valvonex.logging.L;
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
 import ru.valvonex.mapi.request.MapiRetrofitRequest;
 import ru.valvonex.mapi.result.NotModifiedResult;
+import ru.valvonex.mapi.request.MapiRetrofitStringRequest;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.mapi.result.cache.CachedResult;
@@ -36,6 +37,7 @@ import ru.valvonex.mapi.result.error.ServerAnswerError;
 import ru.valvonex.mapi.retrofit.RetrofitServiceGenerator;
 import ru.valvonex.mapi.retrofit.params.CustomParams;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
+import ru.valvonex.mapi.retrofit.params.PartnerParams;
 import ru.valvonex.mapi.retrofit.params.ExtendParams;
 import ru.valvonex.mapi.retrofit.params.MasterParams;
 import ru.valvonex.mapi.retrofit.params.ParamSetter;
@@ -694,6 +696,14 @@ public class Requester {
     /**
      * isVideo picks "video" or "compilation", and inQueue picks the "queue" list over "subscribe".
      */
+    /**
+     * The text of a file at any url (the body as it comes, not a wrapped answer). The string
+     * request keeps no cache, so cacheManager is not used.
+     */
+    public static Observable<RequestResult<String>> getTextFromUrl(final String url, final ICacheManager cacheManager) {
+        return IviHttpRequester.getWithRx(new MapiRetrofitStringRequest(GENERAL_API.getTextFromUrl(url, new PartnerParams()), false));
+    }
+
     public static Observable<RequestResult<String>> removeFromFavouriteRx(final int appVersion, final int contentId, final boolean isVideo, final boolean inQueue) {
         final String type = isVideo ? "video" : "compilation";
         final String list = inQueue ? "queue" : "subscribe";
