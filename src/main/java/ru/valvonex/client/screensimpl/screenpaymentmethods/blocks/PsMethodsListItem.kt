@@ -11,6 +11,7 @@ import ru.valvonex.dskt.generated.organism.DsAccountPlank
 import ru.valvonex.dskt.generated.organism.DsGraphicPlate
 import ru.valvonex.dskt.generated.organism.DsTextBadge
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
+import ru.valvonex.models.billing.PsKey
 import ru.valvonex.models.billing.PsMethod
 import ru.valvonex.models.screen.state.paymentmethods.PaymentMethodsPsMethodState
 import ru.valvonex.uikit.compose.DpadFocusRequester
@@ -69,10 +70,10 @@ internal fun ExistingPsMethod(
     focusRequesterProvider: () -> DpadFocusRequester,
     modifier: Modifier = Modifier
 ) {
-    // Only CARD, SBP and SBERPAY have a row; any other method renders nothing and takes no space
+    // Only CARDS, SBP and SBERPAY have a row; any other key renders nothing and takes no space
     // in the list.
-    when (state.psMethod) {
-        PsMethod.CARD ->
+    when (state.psKey) {
+        PsKey.CARDS ->
             ExistingBankCard(
                 state = state,
                 fireEvent = fireEvent,
@@ -80,7 +81,7 @@ internal fun ExistingPsMethod(
                 modifier = modifier,
             )
 
-        PsMethod.SBP ->
+        PsKey.SBP ->
             ExistingSbp(
                 state = state,
                 fireEvent = fireEvent,
@@ -88,7 +89,7 @@ internal fun ExistingPsMethod(
                 modifier = modifier,
             )
 
-        PsMethod.SBERPAY ->
+        PsKey.SBERPAY ->
             ExistingSberPay(
                 state = state,
                 fireEvent = fireEvent,
@@ -221,8 +222,8 @@ internal fun NewPsMethod(
 ) {
     // This is the same three-way split as for existing methods; any other method renders nothing
     // here either.
-    when (state.psMethod) {
-        PsMethod.CARD ->
+    when (state.psKey) {
+        PsKey.CARDS ->
             NewBankCard(
                 state = state,
                 fireEvent = fireEvent,
@@ -230,7 +231,7 @@ internal fun NewPsMethod(
                 modifier = modifier,
             )
 
-        PsMethod.SBP ->
+        PsKey.SBP ->
             NewSbp(
                 state = state,
                 fireEvent = fireEvent,
@@ -238,7 +239,7 @@ internal fun NewPsMethod(
                 modifier = modifier,
             )
 
-        PsMethod.SBERPAY ->
+        PsKey.SBERPAY ->
             NewSberPay(
                 state = state,
                 fireEvent = fireEvent,
