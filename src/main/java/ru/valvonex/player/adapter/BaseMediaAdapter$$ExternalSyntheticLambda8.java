@@ -37,7 +37,7 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda8 im
                 // task was queued, the stale update is dropped.
                 if (onBufferingUpdateListener == baseMediaAdapter.mOnBufferingUpdateListener) {
                     boolean isPlaying = baseMediaAdapter.isPlaying();
-                    ((MediaAdapterController$2) onBufferingUpdateListener).onBufferingUpdate(i, null, isPlaying);
+                    onBufferingUpdateListener.onBufferingUpdate(i, null, isPlaying);
                     return;
                 }
                 return;
