@@ -76,4 +76,8 @@ class PurchaseOptionState(
 
     @JvmField @Value
     var priceNote: String? = null
+
+    /** Run when the option's package tile is clicked (set by the screen that lists it); not sent. */
+    @JvmField
+    var onPackageClickListener: Runnable? = null
 }
