@@ -119,7 +119,7 @@ constructor() : BaseComposeScreen(
                     .width(width = textBlockWidthGapFixed.dp),
                 title = state.value.title,
                 subtitle = state.value.subtitle,
-                icon = DsIconContainer.Style.Ardel,
+                iconContainerStyle = DsIconContainer.Style.Ardel,
                 size = DsInfoBlock.Size.Grim,
                 align = DsInfoBlock.Align.Twin
             )
