@@ -23,10 +23,9 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda2 im
         PlayerError playerError = this.f$2;
         PlaybackEvent playbackEvent = this.f$3;
         // The error is delivered only if the listener captured when this was posted is still the
-        // adapter's current one. A listener that was replaced in the meantime gets nothing. The
-        // cast assumes MediaAdapterController$6 is the registered type.
+        // adapter's current one. A listener that was replaced in the meantime gets nothing.
         if (onErrorListener == baseMediaAdapter.mOnErrorListener) {
-            ((MediaAdapterController$6) onErrorListener).onError(playerError, playbackEvent);
+            onErrorListener.onError(playerError, playbackEvent);
         }
     }
 }

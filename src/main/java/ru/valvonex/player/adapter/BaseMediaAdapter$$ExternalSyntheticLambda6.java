@@ -28,19 +28,19 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda6 im
                 int i = this.f$2;
                 boolean z = this.f$3;
                 if (playbackListener == baseMediaAdapter.mPlaybackListener) {
-                    ((MediaAdapterController$9) playbackListener).onStop(i, z);
+                    playbackListener.onStop(i, z);
                     return;
                 }
                 return;
             default:
-                MediaAdapterController$9 mediaAdapterController$9 = (MediaAdapterController$9) obj;
+                // f$0 is the controller whose playback listener posted the stop.
+                MediaAdapterController mediaAdapterController = (MediaAdapterController) obj;
                 PlaybackListener playbackListener2 = this.f$1;
                 int i2 = this.f$2;
                 boolean z2 = this.f$3;
                 // Stale listeners are ignored. The state is set to STOPPED before the proxy
                 // listener is notified.
-                if (playbackListener2 == mediaAdapterController$9.this$0.mPlaybackListener) {
-                    MediaAdapterController mediaAdapterController = mediaAdapterController$9.this$0;
+                if (playbackListener2 == mediaAdapterController.mPlaybackListener) {
                     mediaAdapterController.setState(PlaybackInfoProvider.PlaybackState.STOPPED);
                     PlaybackListener playbackListener3 = mediaAdapterController.mProxyPlaybackListener;
                     // Without a proxy listener, only the state change happens.
