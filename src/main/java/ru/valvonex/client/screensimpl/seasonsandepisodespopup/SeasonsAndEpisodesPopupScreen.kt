@@ -467,7 +467,7 @@ class SeasonsAndEpisodesPopupScreen @Inject constructor() :
         ) {
             DsKitInfoBlock(
                 testTag = baseFormatTestTag("ErrorInfoBlock"),
-                icon = DsIconContainer.Style.Ardel,
+                iconContainerStyle = DsIconContainer.Style.Ardel,
                 title = state.errorTitle,
                 text = state.errorSubtitle,
                 size = if (isTablet) DsInfoBlock.Size.Ghost else DsInfoBlock.Size.Limbo,
