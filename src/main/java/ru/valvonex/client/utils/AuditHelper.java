@@ -3,8 +3,10 @@ package ru.valvonex.client.utils;
 import android.webkit.URLUtil;
 
 import ru.valvonex.logging.L;
+import ru.valvonex.modelrepository.AuditSendTaskShow;
 import ru.valvonex.models.promo.Promo;
 import ru.valvonex.utils.ArrayUtils;
+import ru.valvonex.utils.ThreadUtils;
 
 public final class AuditHelper {
     /**
@@ -16,7 +18,7 @@ public final class AuditHelper {
             try {
                 for (String url : urls) {
                     if (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) {
-                        new AuditSendTaskShow(url).execute();
+                        ThreadUtils.runOnWorker(new AuditSendTaskShow(url));
                     }
                 }
             } catch (Exception ex) {
@@ -30,7 +32,7 @@ public final class AuditHelper {
     public static void sendPromoClickAudit(Promo promo) {
         // A null promo sends nothing.
         if (promo != null) {
-            sendAudit(promo.click_audit);
+            sendAudit(promo.getClickAudit());
         }
     }
 }
