@@ -34,11 +34,12 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda17 i
         // Two checks apply: the listener must still be registered on the adapter, and it must be
         // the controller's current event listener.
         if (onEventErrorListener == baseMediaAdapter.mOnEventErrorListener) {
-            // Casting assumes every registered error listener is MediaAdapterController$7; any
-            // other implementation would throw ClassCastException here.
-            MediaAdapterController$7 mediaAdapterController$7 = (MediaAdapterController$7) onEventErrorListener;
-            if (mediaAdapterController$7 == mediaAdapterController$7.this$0.mEventListener) {
-                AppData appData = mediaAdapterController$7.this$0.mAppData;
+            // Casting assumes every registered error listener is a controller's
+            // ControllerEventErrorListener; any other implementation would throw
+            // ClassCastException here.
+            final MediaAdapterController controller = ((ControllerEventErrorListener) onEventErrorListener).controller;
+            if (onEventErrorListener == controller.mEventListener) {
+                AppData appData = controller.mAppData;
                 // Without app data nothing is reported.
                 if (appData != null) {
                     DeviceParametersLogger.logPlayerErrorToAnalytics(playerError, map, appData.appVersion, appData.versionInfo.subsite_id, str, z);

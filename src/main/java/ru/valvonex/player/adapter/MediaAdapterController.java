@@ -361,8 +361,7 @@ public class MediaAdapterController implements PlaybackInfoProvider {
             };
             adapter.setOnErrorListener(mErrorListener);
 
-            mEventListener = new OnEventErrorListener() {
-            };
+            mEventListener = new ControllerEventErrorListener(this);
             adapter.setOnEventErrorListener(mEventListener);
 
             mBufferingListener = new BufferingListener() {
