@@ -36,9 +36,9 @@ internal fun CardInfoBlock(
         size = size,
         align = align,
         bankCard = bank,
-        picUri = psType,
-        composition = if (psType == null) DsGraphicPlate.Composition.Sbp else null, //Убираем дефолтное значение
-        plateSize = if (psType == null) DsGraphicPlate.Size.Oplia else null,//Убираем дефолтное значение
-        style = if (psType == null) DsGraphicPlate.Style.Kairat else null,//Убираем дефолтное значение
+        bankCardSystem = psType,
+        graphicPlateComposition = if (psType == null) DsGraphicPlate.Composition.Sbp else null, //Убираем дефолтное значение
+        graphicPlateSize = if (psType == null) DsGraphicPlate.Size.Oplia else null,//Убираем дефолтное значение
+        graphicPlateStyle = if (psType == null) DsGraphicPlate.Style.Kairat else null,//Убираем дефолтное значение
     )
 }
