@@ -51,6 +51,16 @@ public class RocketElementsCreator {
         return flyweight;
     }
 
+    /** The player as the page of an event (createPlayerElement with isPage). */
+    public static RocketUIElement createPlayerPage(IContent content, int materialType, String typeString, boolean isIntroductory) {
+        return createPlayerElement(content, materialType, typeString, true, isIntroductory);
+    }
+
+    /** The player as an event's initiator (createPlayerElement without isPage). */
+    public static RocketUIElement createPlayerAsInitiator(IContent content, int materialType, String typeString, boolean isIntroductory) {
+        return createPlayerElement(content, materialType, typeString, false, isIntroductory);
+    }
+
     public static RocketUIElement createPlayerElement(IContent content, int materialType, String typeString, boolean isPage,
                                                       boolean isIntroductory) {
         // Broadcasts ignore materialType and fall through to the broadcast branches below; 0 or
