@@ -59,13 +59,13 @@ class ChatDeleteAccountInteractor @Inject constructor(
     val mChangeAuthDataRequester: ChangeAuthDataRequester,
     val zenvirenRequester: ZenvirenRequester,
     val resourcesWrapper: ResourcesWrapper,
-) : Interactor<RequestResult<ChatStateMachineAnswer?>, ChatContextData.ScenarioType.DeleteAccount> {
+) : Interactor<RequestResult<ChatStateMachineAnswer>, ChatContextData.ScenarioType.DeleteAccount> {
 
     /**
      * The scenario argument is ignored, so the flow always opens with the DELETE_ACCOUNT_INFORM
      * event and state.
      */
-    override fun doBusinessLogic(v: ChatContextData.ScenarioType.DeleteAccount): Observable<*> {
+    override fun doBusinessLogic(v: ChatContextData.ScenarioType.DeleteAccount): Observable<RequestResult<ChatStateMachineAnswer>> {
         return mRepository.request(
             ChatStateMachineRepository.Parameters(
                 ChatStateMachineRepository.Event.DELETE_ACCOUNT_INFORM,
@@ -132,7 +132,7 @@ class ChatDeleteAccountInteractor @Inject constructor(
                     result !is SuccessResult<*>
                 // A result without a value is stored as -1.
                 mChatContextDataInteractor.chatContextData.registerPhoneResult.tries_left =
-                    result.get() ?: -1
+                    ((result as? RequestResult<*>)?.get() as? Int) ?: -1
                 if (result is SuccessResult<*>) {
                     // The state machine receives the number of tries left (or -1) paired with the
                     // contact shown to the user.
@@ -162,8 +162,8 @@ class ChatDeleteAccountInteractor @Inject constructor(
      * includes a null or empty id list. Example: with two active subscriptions where one renews, a
      * NEED_TO_OFF_PROLONGATION event is sent instead.
      */
-    fun checkProlongation(data: String?, alreadySubmitted: Boolean): ObservableJust<*> {
-        val activeSubscriptionsIds = subscriptionController.activeSubscriptionsIds
+    fun checkProlongation(data: String?, alreadySubmitted: Boolean): Observable<RequestResult<ChatStateMachineAnswer>> {
+        val activeSubscriptionsIds = subscriptionController.getActiveSubscriptionsIds()
         val activeSubscriptionsCount = activeSubscriptionsIds?.size ?: 0
         var isRenewEnabled = false
         // A subscription that cannot be found, or whose renew_enabled is null, counts as not
@@ -211,7 +211,7 @@ class ChatDeleteAccountInteractor @Inject constructor(
      * resolved, give SUBSCRIPTION.
      */
     fun getProlongationNavigationType(): ProlongationNavigationType {
-        val subscriptionId = subscriptionController.activeSubscriptionsIds
+        val subscriptionId = subscriptionController.getActiveSubscriptionsIds()
             ?.takeIf { ids -> ids.size == 1 }
             ?.first()
             ?: return ProlongationNavigationType.SUBSCRIPTION
@@ -266,7 +266,7 @@ class ChatDeleteAccountInteractor @Inject constructor(
                 }
 
                 val params = DefaultParams(versionInfo)
-                val call: Call<ZenvirenCreateTaskResult> =
+                val call: Call<ByteArray> =
                     zenvirenRequester.mZenvirenApi.createTask(versionInfo, sessionId, body, params)
                 IviHttpRequester.getWithRxNoCache(
                     MapiRetrofitRequest(
