@@ -53,11 +53,11 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda0 im
                 ((CountDownLatch) this.f$1).countDown();
                 return;
             case 2:
-                MediaAdapterController$3 mediaAdapterController$3 = (MediaAdapterController$3) this.f$0;
+                final MediaAdapterController controller3 = (MediaAdapterController) this.f$0;
                 // A stale post, for a listener that has since been replaced, skips the whole
                 // sequence below.
-                if (((OnStartPreparingListener) this.f$1) == mediaAdapterController$3.this$0.mOnStartPreparingListener) {
-                    MediaAdapterController mediaAdapterController = mediaAdapterController$3.this$0;
+                if (((OnStartPreparingListener) this.f$1) == controller3.mOnStartPreparingListener) {
+                    MediaAdapterController mediaAdapterController = controller3;
                     mediaAdapterController.getClass();
                     L.l3();
                     // The previous timer is stopped and dropped first, so at most one wait timer
@@ -66,9 +66,9 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda0 im
                     mediaAdapterController.mVideoWaitTimer = null;
                     MediaAdapter mediaAdapter = mediaAdapterController.mMediaAdapter;
                     if (mediaAdapter != null) {
-                        MediaAdapterController$11 mediaAdapterController$11 = new MediaAdapterController$11(mediaAdapterController);
-                        mediaAdapterController.mOnVideoWaitListener = mediaAdapterController$11;
-                        VideoWaitTimer videoWaitTimer = new VideoWaitTimer(mediaAdapter, mediaAdapterController$11);
+                        MediaAdapterVideoWaitListener waitListener = new MediaAdapterVideoWaitListener(mediaAdapterController);
+                        mediaAdapterController.mOnVideoWaitListener = waitListener;
+                        VideoWaitTimer videoWaitTimer = new VideoWaitTimer(mediaAdapter, waitListener);
                         if (videoWaitTimer.mStop) {
                             throw new IllegalStateException("Can't start after stopVideoWaitTimer called, create new instance of timer");
                         }
@@ -80,13 +80,13 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda0 im
                         videoWaitTimer.mVideoWaitHandler.postDelayed(videoWaitTimer.mRunnable, 1000L);
                         mediaAdapterController.mVideoWaitTimer = videoWaitTimer;
                     }
-                    OnStartPreparingListener onStartPreparingListener = mediaAdapterController$3.this$0.mProxyOnStartPreparingListener;
+                    OnStartPreparingListener onStartPreparingListener = controller3.mProxyOnStartPreparingListener;
                     if (onStartPreparingListener != null) {
                         onStartPreparingListener.onStartPreparing();
                     }
                     // Read without clearing, so the same load listener is still there for the
                     // prepared step.
-                    MediaAdapterController.OnLoadListener onLoadListener = (MediaAdapterController.OnLoadListener) mediaAdapterController$3.this$0.mOnLoadListenerRef.get();
+                    MediaAdapterController.OnLoadListener onLoadListener = (MediaAdapterController.OnLoadListener) controller3.mOnLoadListenerRef.get();
                     if (onLoadListener != null) {
                         onLoadListener.onLoadStarted();
                         return;
@@ -95,22 +95,22 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda0 im
                 }
                 return;
             case 3:
-                MediaAdapterController$4 mediaAdapterController$4 = (MediaAdapterController$4) this.f$0;
+                final MediaAdapterController controller4 = (MediaAdapterController) this.f$0;
                 OnPreparedListener onPreparedListener = (OnPreparedListener) this.f$1;
                 Object[] objArr = new Object[2];
-                objArr[0] = mediaAdapterController$4.this$0.mOnPreparedListener;
-                objArr[1] = mediaAdapterController$4.this$0.mPlaybackState;
+                objArr[0] = controller4.mOnPreparedListener;
+                objArr[1] = controller4.mPlaybackState;
                 L.l3(objArr);
-                if (onPreparedListener == mediaAdapterController$4.this$0.mOnPreparedListener) {
+                if (onPreparedListener == controller4.mOnPreparedListener) {
                     // Cleared before the state switch, so the pause command below reads false from
                     // this flag.
-                    mediaAdapterController$4.this$0.mIsPreparing.set(false);
-                    mediaAdapterController$4.this$0.stopVideoWaitTimer();
-                    mediaAdapterController$4.this$0.savePausedPositionMs(mediaAdapterController$4.this$0.mPositionToSeekAfterPrepareMs);
+                    controller4.mIsPreparing.set(false);
+                    controller4.stopVideoWaitTimer();
+                    controller4.savePausedPositionMs(controller4.mPositionToSeekAfterPrepareMs);
                     Object[] objArr2 = new Object[1];
                     // The state is captured once; the same value drives the switch and the paused
                     // flag passed to onLoad.
-                    PlaybackInfoProvider.PlaybackState playbackState = mediaAdapterController$4.this$0.mPlaybackState;
+                    PlaybackInfoProvider.PlaybackState playbackState = controller4.mPlaybackState;
                     objArr2[0] = playbackState;
                     L.l4(objArr2);
                     switch (playbackState) {
@@ -120,37 +120,37 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda0 im
                         // While still preparing, playback is not started; the state moves to
                         // waiting for the splash to hide and only buffering begins.
                         case PREPARING:
-                            mediaAdapterController$4.this$0.setState(PlaybackInfoProvider.PlaybackState.PREPARED_AND_WAIT_FOR_SPLASH_HIDE);
-                            MediaAdapter mediaAdapter2 = mediaAdapterController$4.this$0.mMediaAdapter;
+                            controller4.setState(PlaybackInfoProvider.PlaybackState.PREPARED_AND_WAIT_FOR_SPLASH_HIDE);
+                            MediaAdapter mediaAdapter2 = controller4.mMediaAdapter;
                             if (mediaAdapter2 != null) {
                                 mediaAdapter2.startBuffering();
                                 break;
                             }
                             break;
                         case PAUSED:
-                            MediaAdapter mediaAdapter3 = mediaAdapterController$4.this$0.mMediaAdapter;
+                            MediaAdapter mediaAdapter3 = controller4.mMediaAdapter;
                             if (mediaAdapter3 != null) {
                                 mediaAdapter3.startBuffering();
                             }
                             // With autoplay off, a paused player stays paused and the pause
                             // command listener is told so.
-                            if (!mediaAdapterController$4.this$0.mAutoPlay) {
+                            if (!controller4.mAutoPlay) {
                                 Object[] objArr3 = new Object[2];
-                                MediaAdapterController.OnPauseCommandListener onPauseCommandListener = mediaAdapterController$4.this$0.mOnPauseCommandListener;
+                                MediaAdapterController.OnPauseCommandListener onPauseCommandListener = controller4.mOnPauseCommandListener;
                                 objArr3[0] = onPauseCommandListener;
-                                objArr3[1] = mediaAdapterController$4.this$0.mIsPreparing.get();
+                                objArr3[1] = controller4.mIsPreparing.get();
                                 L.l4(objArr3);
                                 if (onPauseCommandListener != null) {
-                                    onPauseCommandListener.onPauseCommand(mediaAdapterController$4.this$0.mIsPreparing.get());
+                                    onPauseCommandListener.onPauseCommand(controller4.mIsPreparing.get());
                                     break;
                                 }
                             }
                             break;
                         default:
-                            L.l4("Start in onPrepared seekTo: ", Integer.valueOf(mediaAdapterController$4.this$0.mPositionToSeekAfterPrepareMs));
-                            MediaAdapter mediaAdapter4 = mediaAdapterController$4.this$0.mMediaAdapter;
+                            L.l4("Start in onPrepared seekTo: ", Integer.valueOf(controller4.mPositionToSeekAfterPrepareMs));
+                            MediaAdapter mediaAdapter4 = controller4.mMediaAdapter;
                             if (mediaAdapter4 != null) {
-                                int i = mediaAdapterController$4.this$0.mPositionToSeekAfterPrepareMs;
+                                int i = controller4.mPositionToSeekAfterPrepareMs;
                                 // Zero or more is a real position, for example 0 starts from the
                                 // beginning; a negative value starts without a position.
                                 if (0 <= i) {
@@ -165,7 +165,7 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda0 im
                     }
                     Object[] objArr4 = new Object[1];
                     // getAndSet(null) delivers onLoad at most once per registered load listener.
-                    andSet = (MediaAdapterController.OnLoadListener) mediaAdapterController$4.this$0.mOnLoadListenerRef.getAndSet(null);
+                    andSet = (MediaAdapterController.OnLoadListener) controller4.mOnLoadListenerRef.getAndSet(null);
                     objArr4[0] = andSet;
                     L.l5(objArr4);
                     if (andSet != null) {
@@ -173,7 +173,7 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda0 im
                     }
                     Object[] objArr5 = new Object[2];
                     objArr5[0] = "listener:";
-                    OnPreparedListener onPreparedListener2 = mediaAdapterController$4.this$0.mProxyOnPreparedListener;
+                    OnPreparedListener onPreparedListener2 = controller4.mProxyOnPreparedListener;
                     objArr5[1] = onPreparedListener2;
                     L.l2(objArr5);
                     if (onPreparedListener2 != null) {
@@ -182,20 +182,20 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda0 im
                     // Only when no load listener was waiting does the controller continue playback
                     // itself.
                     if (andSet == null) {
-                        mediaAdapterController$4.this$0.playAfterPrepared();
+                        controller4.playAfterPrepared();
                         return;
                     }
                     return;
                 }
                 return;
             case 4:
-                MediaAdapterController$5 mediaAdapterController$5 = (MediaAdapterController$5) this.f$0;
-                if (((OnCompletionListener) this.f$1) == mediaAdapterController$5.this$0.mOnCompletionListener) {
+                final MediaAdapterController controller5 = (MediaAdapterController) this.f$0;
+                if (((OnCompletionListener) this.f$1) == controller5.mOnCompletionListener) {
                     // The state is STOPPED before deInit and before the proxy listener hears of
                     // completion.
-                    mediaAdapterController$5.this$0.mPlaybackState = PlaybackInfoProvider.PlaybackState.STOPPED;
-                    mediaAdapterController$5.this$0.deInit();
-                    OnCompletionListener onCompletionListener2 = mediaAdapterController$5.this$0.mProxyOnCompletionListener;
+                    controller5.mPlaybackState = PlaybackInfoProvider.PlaybackState.STOPPED;
+                    controller5.deInit();
+                    OnCompletionListener onCompletionListener2 = controller5.mProxyOnCompletionListener;
                     if (onCompletionListener2 != null) {
                         onCompletionListener2.onCompletion();
                         return;
@@ -276,7 +276,7 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda0 im
                 createMessage.setPayload(surface3);
                 createMessage.send();
                 if (surface3 == null) {
-                    ThreadUtils.tryRunWithDeadline(new ExoPlayerAdapter$$ExternalSyntheticLambda6(createMessage, 0), null, null);
+                    ThreadUtils.tryRunWithDeadlineEx_IoAF18A(new ExoPlayerAdapter$$ExternalSyntheticLambda6(createMessage, 0));
                 }
                 if (surface3 != null) {
                     // The position is read twice, and the seek happens only if both reads agree

@@ -1,0 +1,27 @@
+package ru.valvonex.player.adapter;
+
+import androidx.media3.exoplayer.PlayerMessage;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Kind 0 waits until the player has delivered the message (the video surface being detached), so
+ * the caller knows the old surface is no longer in use; the caller bounds the wait.
+ */
+public final class ExoPlayerAdapter$$ExternalSyntheticLambda6 implements Callable<Boolean> {
+    public final Object f$0;
+    public final int kind;
+
+    public ExoPlayerAdapter$$ExternalSyntheticLambda6(final Object message, final int kind) {
+        this.f$0 = message;
+        this.kind = kind;
+    }
+
+    @Override
+    public Boolean call() throws Exception {
+        if (kind == 0) {
+            return ((PlayerMessage) f$0).blockUntilDelivered();
+        }
+        throw new IllegalArgumentException("unknown kind " + kind);
+    }
+}
