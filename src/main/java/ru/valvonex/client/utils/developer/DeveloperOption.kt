@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 
 import ru.valvonex.client.R
 import ru.valvonex.constants.GeneralConstants.DevelopOptions
-import ru.valvonex.framework.model.value.RpcAdvContext
+import ru.valvonex.models.rpc.RpcAdvContext
 import ru.valvonex.mapi.AbTestsManager
 import ru.valvonex.mapi.light.BaseIviJsonRpc
 import ru.valvonex.models.Control
