@@ -10,6 +10,13 @@ import ru.valvonex.rocket.RocketUiFactory
 class RocketSendSubscriptionInvitationInteractor @Inject constructor(
     val rocket: Rocket,
 ) {
+    /**
+     * Reports the invitation page as opened: the new-invitation page or the current-invitation one.
+     */
+    fun invitationSendPageIsOpened(isNewInvitation: Boolean) {
+        rocket.pageImpression(getInvitationSendPage(isNewInvitation))
+    }
+
     companion object {
         @JvmStatic
         fun getInvitationSendPage(invitationSend: Boolean): RocketUIElement =
