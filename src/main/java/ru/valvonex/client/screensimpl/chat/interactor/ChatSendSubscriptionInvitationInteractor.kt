@@ -172,7 +172,7 @@ class ChatSendSubscriptionInvitationInteractor @Inject constructor(
                 // A missing userId is sent as 0, the same value isNewInvitation treats as "no
                 // account".
                 val userId = currentScenario.userId ?: 0L
-                return@flatMap RequesterUser.profileDelete(version, userId, master)
+                return@flatMap RequesterUser.profileDelete(version, master, userId)
             }
             .doOnNext { requestResult ->
                 navigator.showDeleteAccountResult(
