@@ -6,6 +6,8 @@ public final class PersonItemClickEvent extends ScreenEvent {
 
 	public final int position;
 
+	public int blockPosition;
+
 	/**
 	 * Position is not range-checked here, unlike CollectionItemClickEvent and SortSelectedEvent.
 	 */
@@ -13,8 +15,8 @@ public final class PersonItemClickEvent extends ScreenEvent {
 		this.position = position;
 	}
 
-	// The second argument is accepted but not stored
-	public PersonItemClickEvent(int position, int unused) {
+	public PersonItemClickEvent(int position, int blockPosition) {
 		this.position = position;
+		this.blockPosition = blockPosition;
 	}
 }
