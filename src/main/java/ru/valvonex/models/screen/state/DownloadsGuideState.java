@@ -5,4 +5,11 @@ package ru.valvonex.models.screen.state;
  */
 public class DownloadsGuideState extends ScreenState {
     public boolean needToShow;
+
+    public DownloadsGuideState() {
+    }
+
+    public DownloadsGuideState(boolean needToShow) {
+        this.needToShow = needToShow;
+    }
 }

@@ -5,4 +5,11 @@ package ru.valvonex.models.screen.state;
  */
 public class UserAuthorizedState extends ScreenState {
     public boolean isUserAuthorized;
+
+    public UserAuthorizedState() {
+    }
+
+    public UserAuthorizedState(boolean isUserAuthorized) {
+        this.isUserAuthorized = isUserAuthorized;
+    }
 }
