@@ -35,23 +35,24 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda15 i
                 }
                 return;
             default:
-                MediaAdapterController$9 mediaAdapterController$9 = (MediaAdapterController$9) this.f$0;
+                // f$0 is the controller whose playback listener posted the play.
+                final MediaAdapterController controller9 = (MediaAdapterController) this.f$0;
                 PlaybackListener playbackListener2 = this.f$1;
                 int i3 = this.f$2;
                 int i4 = this.f$3;
-                if (playbackListener2 == mediaAdapterController$9.this$0.mPlaybackListener) {
+                if (playbackListener2 == controller9.mPlaybackListener) {
                     // The state becomes STARTED before the proxy listener is told, so a proxy
                     // reading the state sees STARTED.
-                    mediaAdapterController$9.this$0.setState(PlaybackInfoProvider.PlaybackState.STARTED);
-                    PlaybackListener playbackListener3 = mediaAdapterController$9.this$0.mProxyPlaybackListener;
+                    controller9.setState(PlaybackInfoProvider.PlaybackState.STARTED);
+                    PlaybackListener playbackListener3 = controller9.mProxyPlaybackListener;
                     if (playbackListener3 != null) {
                         playbackListener3.onPlay(i3, i4);
                     }
                     // For non-advertising playback the stored speed is applied again to the
                     // adapter on each play; the field is written back with its own value, so it
                     // stays the same.
-                    if (!mediaAdapterController$9.this$0.mIsAdv) {
-                        MediaAdapterController mediaAdapterController = mediaAdapterController$9.this$0;
+                    if (!controller9.mIsAdv) {
+                        MediaAdapterController mediaAdapterController = controller9;
                         float f = mediaAdapterController.mPlaybackSpeed;
                         MediaAdapter mediaAdapter = mediaAdapterController.mMediaAdapter;
                         mediaAdapterController.mPlaybackSpeed = f;
