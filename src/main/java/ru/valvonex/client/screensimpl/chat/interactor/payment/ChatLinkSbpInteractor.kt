@@ -14,6 +14,7 @@ import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.constants.ResultType
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
+import ru.valvonex.models.RedirectUrl
 import ru.valvonex.models.billing.PaymentSystemAccount
 import ru.valvonex.models.billing.PsKey
 import ru.valvonex.models.billing.PsMethod
@@ -50,7 +51,7 @@ class ChatLinkSbpInteractor @Inject constructor(
                                 if (result is SuccessResult<*>) {
                                     // A null or blank redirect URL counts as a failure, the same
                                     // as a non-success response.
-                                    val redirectUrl = result.mT?.redirect_url
+                                    val redirectUrl = (result.mT as RedirectUrl?)?.redirect_url
                                     if (redirectUrl?.isNotBlank() == true) {
                                         if (isAfterError) {
                                             rocketInteractor.paymentFormError(
@@ -135,7 +136,8 @@ class ChatLinkSbpInteractor @Inject constructor(
     ): Observable<Any> =
         if (result is SuccessResult<*>) {
             // A null account array is treated as no linked accounts.
-            val addedAccounts = result.mT ?: emptyArray()
+            @Suppress("UNCHECKED_CAST")
+            val addedAccounts = (result.mT as Array<PaymentSystemAccount>?) ?: emptyArray()
             // Only the new SBP method is offered. If getNewSbpPaymentMethod returns null, the list
             // is empty rather than holding null.
             val methods = PaymentMethodsInteractor.PaymentMethods(
