@@ -347,13 +347,21 @@ fun Modifier.onVisibilityChanged(onVisibilityChanged: (Boolean) -> Unit): Modifi
  */
 fun Modifier.onVisibilityChangedByThreshold(
   onVisibilityChanged: (Boolean) -> Unit
+): Modifier = onVisibilityChangedByThreshold(100, onVisibilityChanged)
+
+/**
+ * As above, with the layout counted as visible once [threshold] percent of its height lies inside
+ * the parent at both its top and its bottom edge (100: the whole layout).
+ */
+fun Modifier.onVisibilityChangedByThreshold(
+  threshold: Int,
+  onVisibilityChanged: (Boolean) -> Unit
 ): Modifier = this.composed {
   val globalVisibilityState = remember { mutableStateOf<Boolean?>(null) }
   LaunchedEffect(globalVisibilityState.value) {
     globalVisibilityState.value?.let(onVisibilityChanged)
   }
   onGloballyPositioned { layoutCoordinates ->
-    val threshold = 100
     // With a threshold of 100, alphaHeight is the full height. Integer division is used.
     val alphaHeight = threshold * layoutCoordinates.size.height / 100
 
