@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
@@ -22,6 +23,7 @@ import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 import ru.valvonex.uikit.compose.ds.DsKitButton
 import ru.valvonex.uikit.compose.ds.DsKitInfoBlock
 import ru.valvonex.uikit.compose.ds.DsKitSimpleControlButton
+import ru.valvonex.uikit.compose.DpadFocusRequester
 import ru.valvonex.uikit.compose.isWideScreen
 import ru.valvonex.uikit.compose.popupPaddingStartEnd
 import ru.valvonex.uikit.compose.statusBarHeightDp
@@ -35,7 +37,8 @@ fun ColumnScope.Button(
     text: String,
     sizeIn: DsButton.Size.BaseSize,
     onClick: () -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    focusRequester: (() -> DpadFocusRequester)? = null
 ) = DsKitButton(
     modifier = modifier
         .align(Alignment.CenterHorizontally),
@@ -44,6 +47,7 @@ fun ColumnScope.Button(
     style = DsButton.Style.Kioshi,
     textAlign = DsButton.TextAlign.Center,
     testTag = LocalScreen.current.format("Button"),
+    dpadFocusRequester = focusRequester,
     onClick = onClick
 )
 
@@ -112,8 +116,16 @@ fun InfoBlockWithOneButton(
     closeButtonOnClick: () -> Unit = {},
     infoBlockIcon: SoleaItem? = null,
     footer: @Composable () -> Unit = {},
-    emptyAspectRatio: Float = 1f
+    emptyAspectRatio: Float = 1f,
+    popupFocusRequester: (() -> DpadFocusRequester)? = null,
+    requestFocus: Boolean = false
 ) {
+    // The button takes the caller's requester, and focus goes to it while requestFocus is set.
+    if (requestFocus && popupFocusRequester != null) {
+        LaunchedEffect(popupFocusRequester) {
+            popupFocusRequester().requestFocus()
+        }
+    }
     val isWide = isWideScreen()
     val popupPaddingStartEnd = popupPaddingStartEnd().dp
     val statusBarHeight = statusBarHeightDp().dp
@@ -186,6 +198,7 @@ fun InfoBlockWithOneButton(
                 Button(
                     text = buttonText,
                     sizeIn = wideButtonSize,
+                    focusRequester = popupFocusRequester,
                     onClick = buttonOnClick
                 )
                 Spacer(modifier = Modifier.weight(0.5f, fill = true))
@@ -216,6 +229,7 @@ fun InfoBlockWithOneButton(
                     text = buttonText,
                     sizeIn = defaultButtonSize,
                     modifier = Modifier.fillMaxWidth(),
+                    focusRequester = popupFocusRequester,
                     onClick = buttonOnClick
                 )
                 if (withFooter) {
