@@ -471,8 +471,14 @@ class DpadFocusController(
         return { provider() }
     }
 
-    fun focusRequester(y: Int, x: Int): () -> DpadFocusRequester {
-        return focusRequester(DpadFocusedPosition.Grid(x, y))
+    /** The requester of grid cell ([x], [y]); [testTag] tags it when it is first made. */
+    fun focusRequester(y: Int, x: Int, testTag: String = ""): () -> DpadFocusRequester {
+        return focusRequester(DpadFocusedPosition.Grid(x, y), who = testTag)
+    }
+
+    /** Focuses grid cell ([x], [y]); its requester reports the new position back to the controller. */
+    fun requestFocus(y: Int, x: Int) {
+        focusRequester(y, x)().requestFocus()
     }
 
     private fun getFocusRequesterForPositionIfExists(position: DpadFocusedPosition): DpadFocusRequester? {
