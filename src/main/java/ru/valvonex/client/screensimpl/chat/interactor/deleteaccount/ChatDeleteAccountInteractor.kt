@@ -78,7 +78,7 @@ class ChatDeleteAccountInteractor @Inject constructor(
      * type must be non-null because of the !! below. A null type throws NullPointerException
      * inside the stream.
      */
-    fun doConfirmBusinessLogic(code: String?, type: ChangeAuthDataType?): Observable<*> {
+    fun doConfirmBusinessLogic(code: String, type: ChangeAuthDataType?): Observable<*> {
         return mVersionInfoProvider
             .fromVersion()
             .flatMap { versionInfoDataPair ->
