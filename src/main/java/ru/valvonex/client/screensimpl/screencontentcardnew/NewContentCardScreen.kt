@@ -126,6 +126,12 @@ class NewContentCardScreen @Inject constructor(
     presenterClass = NewContentCardScreenPresenter::class.java,
 ) {
     /**
+     * The presenter's init data; null before create or when the screen was opened without any.
+     */
+    private val initData: Any?
+        get() = mPresenter?.initDataOrNull
+
+    /**
      * This is false when initData is absent or is not ContentCardScreenInitData.
      */
     val isAudio: Boolean
@@ -176,11 +182,11 @@ class NewContentCardScreen @Inject constructor(
     @Composable
     fun ScreenContent(
         contentCardScreenState: State<ContentCardScreenState>,
-        trailerContentInfoState: State<TrailerContentInfoState?>,
-        trailerInfoState: State<TrailerInfoState?>,
-        trailerMuteState: State<TrailerMuteState?>,
-        trailerPlayerState: State<TrailerPlayerState?>,
-        trailerProgressState: State<TrailerProgressState?>,
+        trailerContentInfoState: State<TrailerContentInfoState>,
+        trailerInfoState: State<TrailerInfoState>,
+        trailerMuteState: State<TrailerMuteState>,
+        trailerPlayerState: State<TrailerPlayerState>,
+        trailerProgressState: State<TrailerProgressState>,
         startState: State<OnStartStopScreenState>,
     ) {
         val gridSettings = DsGridTypes.EVEN_GRID.getGrid()
@@ -273,11 +279,11 @@ class NewContentCardScreen @Inject constructor(
     @Composable
     fun Screen(
         screenState: State<ContentCardScreenState>,
-        contentInfoState: State<TrailerContentInfoState?>,
-        trailerInfoState: State<TrailerInfoState?>,
-        muteState: State<TrailerMuteState?>,
-        trailerPlayerState: State<TrailerPlayerState?>,
-        progressState: State<TrailerProgressState?>,
+        contentInfoState: State<TrailerContentInfoState>,
+        trailerInfoState: State<TrailerInfoState>,
+        muteState: State<TrailerMuteState>,
+        trailerPlayerState: State<TrailerPlayerState>,
+        progressState: State<TrailerProgressState>,
         startState: State<OnStartStopScreenState>,
         lazyListState: LazyListState,
         paddingStartEnd: Dp,
@@ -320,9 +326,10 @@ class NewContentCardScreen @Inject constructor(
         ) {
             // The trailer sits outside the LazyColumn, so it stays fixed above the scrolling
             // blocks. Audio cards have no trailer.
-            if (!isAudio) {
+            val trailerModel = blocksMap[ContentCardBlockType.TRAILER] as? NewTrailerBlockState
+            if (!isAudio && trailerModel != null) {
                 TrailerBlock(
-                    model = blocksMap[ContentCardBlockType.TRAILER] as? NewTrailerBlockState,
+                    model = trailerModel,
                     infoState = trailerInfoState,
                     muteState = muteState,
                     playerState = trailerPlayerState,

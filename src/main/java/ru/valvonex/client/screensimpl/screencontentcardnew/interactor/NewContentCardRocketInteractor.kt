@@ -27,6 +27,15 @@ class NewContentCardRocketInteractor @Inject constructor(
     var contentCardModel: ContentCardModel? = null
 
     /**
+     * On leave a page drops its content model, which the next enter loads again; a popup keeps it.
+     */
+    fun clearDataForNonPopup() {
+        if (!mIsPopup) {
+            contentCardModel = null
+        }
+    }
+
+    /**
      * The impression waits for data, so provideRocketDetails and provideRocketPage expect
      * contentCardModel to be set by then.
      */

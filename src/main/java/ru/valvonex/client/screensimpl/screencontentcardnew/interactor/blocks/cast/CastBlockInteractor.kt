@@ -16,9 +16,11 @@ import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.contentcard.CastInitButtonEvent
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.ContentCardInfo
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.blocks.trailer.TrailerRocketInteractor
 import ru.valvonex.player.cast.RemoteDevice
 import ru.valvonex.player.cast.RemoteDeviceController
+import ru.valvonex.utils.ThreadUtils
 
 @StabilityInferred(parameters = 0)
 @BasePresenterScope
@@ -78,6 +80,21 @@ class CastBlockInteractor @Inject constructor(
 
     fun clearData() {
         castUiSdkHelper.deInitCastButton(castButton)
+    }
+
+    /**
+     * Each loaded content decides whether cast is restricted for it; the button's behaviour is
+     * then set on the UI thread, as on disconnect.
+     */
+    fun setContentData(info: ContentCardInfo) {
+        val content = info.model.toContent()
+        content.productOptions = info.contentProductOptions
+        initedCastButtonSubscriptionState = true
+        isCastRestricted = content.isCastRestricted(
+            subscriptionController.hasOnlyIziIviActiveSubscription(),
+            subscriptionController.hasAnyActiveSubscription(),
+        )
+        ThreadUtils.runOnUiThread(CastBlockInteractorRunnable(this, content, 0))
     }
 
     fun onEnter() {
