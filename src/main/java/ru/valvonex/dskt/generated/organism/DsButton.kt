@@ -283,9 +283,41 @@ object DsButton {
         }
 
         // region lookup maps
-        val all by lazy { mapOf(
-            Baraka to Baraka,
-            Ax to Ax,
+        // Keyed by lowercase name, as Style.all is, so a state's size key finds its size.
+        val all: Map<String, BaseSize> by lazy { mapOf(
+            "baraka" to Baraka,
+            "ax" to Ax,
+            "cast" to Cast,
+            "brant" to Brant,
+            "cyrax" to Cyrax,
+            "davi" to Davi,
+            "drahmin" to Drahmin,
+            "dynamo" to Dynamo,
+            "ermac" to Ermac,
+            "fujin" to Fujin,
+            "goro" to Goro,
+            "noob" to Noob,
+            "jax" to Jax,
+            "riot" to Riot,
+            "mileena" to Mileena,
+            "nide" to Nide,
+            "cage" to Cage,
+            "kabal" to Kabal,
+            "kame" to Kame,
+            "merce" to Merce,
+            "motaro" to Motaro,
+            "pest" to Pest,
+            "kitana" to Kitana,
+            "shinnok" to Shinnok,
+            "reiko" to Reiko,
+            "sheeva" to Sheeva,
+            "razor" to Razor,
+            "sindel" to Sindel,
+            "skarlet" to Skarlet,
+            "smoke" to Smoke,
+            "stark" to Stark,
+            "sybre" to Sybre,
+            "taven" to Taven,
         ) }
         /**
          * Every field defaults to 0.dp, null or false. A size that omits an override gets that
@@ -1775,13 +1807,13 @@ object DsButton {
     }
 
     /**
-     * The lookup map uses each mode object as both key and value.
+     * The lookup map keys each mode by its lowercase name.
      */
     @Immutable
     object IconMode {
         // region SpecificProps
-        val all by lazy { mapOf(
-            NoIcon to NoIcon, WithIcon to WithIcon, WithLoader to WithLoader, OnlyIcon to OnlyIcon, OnlyLoader to OnlyLoader
+        val all: Map<String, BaseIconMode> by lazy { mapOf(
+            "noicon" to NoIcon, "withicon" to WithIcon, "withloader" to WithLoader, "onlyicon" to OnlyIcon, "onlyloader" to OnlyLoader
         ) }
 
         // endregion
@@ -10772,9 +10804,9 @@ object DsButton {
    */
   @Immutable
   public object TextAlign {
-    // All text alignment variants, built on first access
-    public val all: List<BaseTextAlign> by lazy { listOf(
-      Left,Center
+    // All text alignment variants by lowercase name, built on first access
+    public val all: Map<String, BaseTextAlign> by lazy { mapOf(
+      "left" to Left, "center" to Center
     ) }
     @Immutable
     public open class BaseTextAlign {
