@@ -85,7 +85,7 @@ public class HandleDownloadInteractor
         if (contentCard.isFutureFake()) {
             return contentCard.isCompilation();
         } else {
-            return contentCard.hasCategory$1(15)
+            return contentCard.hasCategory(15)
                     || contentCard.hasSeasons()
                     || contentCard.episode_count > 0;
         }
@@ -153,16 +153,16 @@ public class HandleDownloadInteractor
                             RocketUiFactory.purchaseEstButton(downloadableContentObjectId, downloadableContentObjectType),
                             new RocketUIElement[] { RocketUiFactory.downloadUnavailable(downloadableContentObjectId, downloadableContentObjectType) });
                     final ChooseContentQualityInitData data = new ChooseContentQualityInitData();
-                    data.setContentId(contentId);
+                    data.contentId = contentId;
                     if (isSeason) {
-                        data.setContentType(ChooseContentQualityInitData.ContentType.SEASON);
-                    } else if (contentCard.hasCategory$1(17)) {
-                        data.setContentType(ChooseContentQualityInitData.ContentType.CARTOON);
+                        data.contentType = ChooseContentQualityInitData.ContentType.SEASON;
+                    } else if (contentCard.hasCategory(17)) {
+                        data.contentType = ChooseContentQualityInitData.ContentType.CARTOON;
                     }
                     // The lambda is only created in the EST/TVOD branch, so this is always true
                     // here.
-                    data.setDownloadableOnly(downloadableStatus == DownloadUtils.DownloadableStatus.BUY_EST || downloadableStatus == DownloadUtils.DownloadableStatus.BUY_TVOD);
-                    data.setNavigationContext(NavigationContext.DOWNLOAD_FROM_CC);
+                    data.downloadableOnly = downloadableStatus == DownloadUtils.DownloadableStatus.BUY_EST || downloadableStatus == DownloadUtils.DownloadableStatus.BUY_TVOD;
+                    data.navigationContext = NavigationContext.DOWNLOAD_FROM_CC;
                     mNavigator.showChooseContentQualityScreen(data);
                 };
                 break;
@@ -198,7 +198,7 @@ public class HandleDownloadInteractor
                     builder.mSubtitle = subtitle;
                     builder.mIsOngoing = true;
                     builder.withLink(true);
-                    builder.mNotificationClickEvent = new PlayerModeInteractor$$ExternalSyntheticLambda0(this, subscriptionRunnable, 1);
+                    builder.mNotificationClickEvent = new InteractorRunnable(this, subscriptionRunnable, 1);
                     mInformer.showInformer(builder.build());
             } else {
                 mNavigator.showNoConnection();
