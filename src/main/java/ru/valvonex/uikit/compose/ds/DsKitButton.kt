@@ -116,6 +116,7 @@ fun DsKitButton(
     align: DsButton.TextAlign.BaseTextAlign = DsButton.TextAlign.Left,
     badgeTypoOverride: DsTypo? = null,
     primaryTextTypoOverride: DsTypo? = null,
+    secondaryTextTypoOverride: DsTypo? = null,
     dpadFocusRequester: (() -> DpadFocusRequester)? = null,
     focusRequester: () -> DpadFocusRequester = dpadFocusRequester ?: rememberFocusRequesterLambda(),
     // состояния
@@ -376,7 +377,7 @@ fun DsKitButton(
                 if (size.hasSecondaryText) {
                     val alignModifier = Modifier.align(gravityXToAlignment(align.textAlignX))
                     DsKitTextView(
-                        typo = size.secondaryTextTypo ?: DsTypo.marynae,
+                        typo = secondaryTextTypoOverride ?: size.secondaryTextTypo ?: DsTypo.marynae,
                         color = style.secondaryTextColorByState(showStroke, selected.value),
                         aTestTag = "",
                         modifier = if (align.iconShiftsSecondaryText && icon != null && iconMode.hasIcon) {
