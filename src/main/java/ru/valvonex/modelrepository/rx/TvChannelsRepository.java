@@ -36,4 +36,7 @@ public interface TvChannelsRepository {
 
     /** The TV channel categories. */
     Observable<TvCategory[]> getTvChannelsCategories();
+
+    /** The TV channel categories for that app version. */
+    Observable<TvCategory[]> getTvChannelsCategories(int appVersion);
 }

@@ -137,8 +137,12 @@ public class TvChannelsRepositoryImpl implements TvChannelsRepository {
 
     @Override
     public Observable<TvCategory[]> getTvChannelsCategories() {
-        return mVersionInfoProvider.fromVersion().flatMap(versionInfo -> RxRequests.successValues(IviHttpRequester.getWithRx(
-                new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.getTvCategories(new DefaultParams(versionInfo.first)),
-                        mCacheManager, TvCategory.class))));
+        return mVersionInfoProvider.fromVersion().flatMap(versionInfo -> getTvChannelsCategories(versionInfo.first));
+    }
+
+    @Override
+    public Observable<TvCategory[]> getTvChannelsCategories(int appVersion) {
+        return RxRequests.successValues(IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(
+                Requester.GENERAL_API.getTvCategories(new DefaultParams(appVersion)), mCacheManager, TvCategory.class)));
     }
 }
