@@ -10,6 +10,7 @@ import ru.valvonex.client.screensimpl.contentcard.interactor.SubscribeDataIntera
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.NewContentCardRocketInteractor
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.ButtonsTypeDataInteractor
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.HomerButtonsInteractor
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.HomerButtonsInteractor.ButtonsType.MAIN
 import ru.valvonex.models.homerv2.ButtonGrootParamsDetailV2
 import ru.valvonex.models.homerv2.ButtonGrootParamsV2
 import ru.valvonex.models.homerv2.ButtonV2
@@ -32,13 +33,49 @@ class HomerRocketInteractor @Inject constructor(
      * false the deny text. The inner return exits the function directly.
      */
     fun createNotifyButton(): RocketUIElement {
-        return subscribeDataInteractor.getData()?.let {
+        return subscribeDataInteractor.data?.let {
             val active = it
             return RocketUiFactory.notifyButton(
                     if (active) resources.getString(R.string.allow_notif_button) else resources.getString(R.string.deny_notif_button),
                     active
             )
         } ?: RocketUIElement.EMPTY
+    }
+
+    fun sendFirstPaidButtonClickEvent(buttonItemState: ButtonItemState?) =
+        sendPaidButtonEvent(homerButtonsInteractor.getData(MAIN)?.homerResponse?.getMainFirstButton(), buttonItemState, isClick = true)
+
+    fun sendSecondPaidButtonClickEvent(buttonItemState: ButtonItemState?) =
+        sendPaidButtonEvent(homerButtonsInteractor.getData(MAIN)?.homerResponse?.getMainSecondButton(), buttonItemState, isClick = true)
+
+    fun sendFirstPaidButtonVisibleEvent(buttonItemState: ButtonItemState?) =
+        sendPaidButtonEvent(homerButtonsInteractor.getData(MAIN)?.homerResponse?.getMainFirstButton(), buttonItemState, isClick = false)
+
+    fun sendSecondPaidButtonVisibleEvent(buttonItemState: ButtonItemState?) =
+        sendPaidButtonEvent(homerButtonsInteractor.getData(MAIN)?.homerResponse?.getMainSecondButton(), buttonItemState, isClick = false)
+
+    /**
+     * Nothing is sent before the buttons type is known, for unavailable buttons, without a shown
+     * button, or while a subscribe request is pending. The subscribe toggle is reported as the
+     * notify button, Homer buttons by their groot params.
+     */
+    private fun sendPaidButtonEvent(button: ButtonV2?, buttonItemState: ButtonItemState?, isClick: Boolean) {
+        val type = buttonsTypeDataInteractor.type ?: return
+        if (type == ButtonsTypeDataInteractor.Type.UNAVAILABLE || buttonItemState == null) return
+        if (subscribeDataInteractor.mPendingSubscribedState != null) return
+        val element = if (type == ButtonsTypeDataInteractor.Type.SUBSCRIBE) {
+            createNotifyButton()
+        } else {
+            createInitiatorForHomerButton(button, buttonItemState)
+        }
+        // Entries with a null name or value are dropped, so the map holds no nulls.
+        @Suppress("UNCHECKED_CAST")
+        val details = createExtendedDetailsForHomerButton(button?.groot_params) as Map<String, Any>?
+        if (isClick) {
+            contentCardRocketInteractor.sendClickEvent(element, details)
+        } else {
+            contentCardRocketInteractor.sendSectionImpression(element, details = details)
+        }
     }
 
     companion object {

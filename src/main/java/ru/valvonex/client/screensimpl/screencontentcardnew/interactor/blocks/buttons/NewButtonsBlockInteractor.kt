@@ -53,23 +53,23 @@ class NewButtonsBlockInteractor @Inject constructor(
             // Click handling runs first. Analytics then reads the cached state and gets null if
             // nothing has been cached yet.
             handleButtonClick(isFirstButton = true)
-            val firstButton = stateInteractor.cachedState?.firstButton
+            val firstButton = (stateInteractor.cachedState as NewButtonsBlockState?)?.firstButton
             rocketInteractor.sendFirstPaidButtonClickEvent(firstButton)
         },
 
         collector.ofType<SecondPaidButtonClickEvent>().onEach {
             handleButtonClick(isFirstButton = false)
-            val secondButton = stateInteractor.cachedState?.secondButton
+            val secondButton = (stateInteractor.cachedState as NewButtonsBlockState?)?.secondButton
             rocketInteractor.sendSecondPaidButtonClickEvent(secondButton)
         },
 
         collector.ofType<FirstPaidButtonVisibleEvent>().onEach {
-            val firstButton = stateInteractor.cachedState?.firstButton
+            val firstButton = (stateInteractor.cachedState as NewButtonsBlockState?)?.firstButton
             rocketInteractor.sendFirstPaidButtonVisibleEvent(firstButton)
         },
 
         collector.ofType<SecondPaidButtonVisibleEvent>().onEach {
-            val secondButton = stateInteractor.cachedState?.secondButton
+            val secondButton = (stateInteractor.cachedState as NewButtonsBlockState?)?.secondButton
             rocketInteractor.sendSecondPaidButtonVisibleEvent(secondButton)
         },
     )
