@@ -12,6 +12,14 @@ import ru.valvonex.utils.ParseUtils;
  */
 public final class PaymentOption extends BaseValue {
 
+    public PaymentOption() {
+    }
+
+    /** An option holding only its payment method (a new card, Google Play), with no account. */
+    public PaymentOption(PsMethod psMethod) {
+        ps_method = psMethod;
+    }
+
     /**
      * Способ оплаты.
      */
