@@ -7,15 +7,20 @@ import javax.inject.Inject;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.rx3.RxConvertKt;
 
+import retrofit2.Call;
+
 import ru.valvonex.client.material.di.BasePresenterScope;
+import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
+import ru.valvonex.mapi.request.MapiRetrofitRequest;
 import ru.valvonex.mapi.result.RequestResult;
+import ru.valvonex.mapi.retrofit.params.DefaultParams;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.tools.cache.ICacheManager;
 
 /**
- * Answers whether content is in favourites. The fake-content flag comes from the current version
- * info, not from the caller.
+ * Answers whether content is in favourites (or, from a queue check, in the watch-later queue),
+ * as the server answers for the current version.
  */
 @BasePresenterScope
 public class CheckInFavouriteRepository implements Repository<Boolean, CheckInFavouriteRepository.Parameters> {
@@ -29,18 +34,19 @@ public class CheckInFavouriteRepository implements Repository<Boolean, CheckInFa
         mCacheManager = cacheManager;
     }
 
-    public final Observable<Boolean> request(final CheckInFavouriteRepository.Parameters parameters) {
-        // flatMap does not cancel earlier inner streams. If fromVersion emits more than once, each
-        // emission starts its own requester, and all their results are merged into the returned
-        // stream.
+    /**
+     * The server's answer for each version emission, cached through the cache manager (callers
+     * read the result's value and whether it came from the cache). flatMap does not cancel earlier
+     * inner streams, so every emission's answer reaches the returned stream.
+     */
+    public final Observable<RequestResult<Boolean>> request(final CheckInFavouriteRepository.Parameters parameters) {
         return mVersionProvider.fromVersion().flatMap(versionInfo -> {
-            final boolean showFakeContent = versionInfo.showFakeContent();
-            // A new requester is built for each version emission, so it always uses that
-            // emission's fake-content flag.
-            final FavoriteItemsRequester requestFavoriteItems = new FavoriteItemsRequester(parameters.contentId,
-                    parameters.isVideo,
-                    showFakeContent, parameters.fromQueue, mCacheManager);
-            return requestFavoriteItems.getObservable();
+            // The path segment is "video" for videos and "compilation" otherwise; the favourite
+            // type is "queue" for queue checks and "subscribe" otherwise.
+            final Call<byte[]> call = Requester.GENERAL_API.checkIsFavourite(
+                    parameters.isVideo ? "video" : "compilation", parameters.contentId,
+                    parameters.fromQueue ? "queue" : "subscribe", new DefaultParams(versionInfo.first));
+            return IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(call, mCacheManager, Boolean.class));
         });
     }
 
@@ -67,7 +73,7 @@ public class CheckInFavouriteRepository implements Repository<Boolean, CheckInFa
     }
 
     /**
-     * Immutable request key. The same three values are handed straight to the requester.
+     * Immutable request key. The same three values go into the request.
      */
     public static class Parameters {
         public final int contentId;
