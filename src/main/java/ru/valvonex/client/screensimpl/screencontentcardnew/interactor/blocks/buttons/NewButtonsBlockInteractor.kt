@@ -142,9 +142,11 @@ class NewButtonsBlockInteractor @Inject constructor(
         // The MAIN Homer buttons are always loaded first, but only the Homer branch below uses
         // their response. Each emission here starts a new type lookup, run in order by
         // flatMapConcat.
-        return homerButtonsInteractor.load(info, params, MAIN)
+        // The main buttons have no selected season and no loaded episodes: the watched or first
+        // season is used, and its episode is loaded.
+        return homerButtonsInteractor.load(info, params, MAIN, selectedSeason = 0, episodes = emptyList())
             .flatMapConcat { buttonsInfo ->
-                val buttonState = buttonsInfo.homerResponse
+                val buttonState = buttonsInfo?.homerResponse
                 val prefetchImages = info.contentProductOptions
                 buttonsTypeDataInteractor.load(info, params, prefetchImages)
                     .take(1)

@@ -7,6 +7,7 @@ import javax.inject.Inject
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.contentcard.factory.ButtonItemStateFactory
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.BaseStateBlockInteractor
 import ru.valvonex.mapi.AbTestsManager
@@ -24,6 +25,13 @@ class NewButtonsStateInteractor @Inject constructor(
 
 
     override fun stateFactory() = NewButtonsBlockState()
+
+    /**
+     * Buttons are unavailable only for content closed by DRM: the first button says so.
+     */
+    fun createUnavailableState(): NewButtonsBlockState = createVisibleState {
+        firstButton = ButtonItemStateFactory.createUnavailableForDrmButton(resources)
+    }
 
     companion object {
 
