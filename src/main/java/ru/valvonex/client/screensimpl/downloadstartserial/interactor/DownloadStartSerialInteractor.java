@@ -1,7 +1,5 @@
 package ru.valvonex.client.screensimpl.downloadstartserial.interactor;
 
-import androidx.media3.common.Format$$ExternalSyntheticOutline0;
-
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
 
@@ -18,14 +16,14 @@ import java.util.concurrent.atomic.AtomicLong;
 import javax.inject.Inject;
 
 import ru.valvonex.adv.VastHelper$$ExternalSyntheticLambda1;
-import ru.valvonex.billing.interactors.PlayPurchaser$$ExternalSyntheticLambda3;
+import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.model.ContentDownloader;
-import ru.valvonex.client.screens.BaseScreenPresenter$$ExternalSyntheticLambda5;
+import ru.valvonex.client.screens.PresenterConsumer;
 import ru.valvonex.client.screens.interactor.ContentSafeRequestInteractor;
 import ru.valvonex.client.screens.interactor.OfflineFilesInteractor;
-import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreen$$ExternalSyntheticLambda26;
+import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.modelrepository.rx.BillingRepository;
 import ru.valvonex.models.OfflineFile;
@@ -53,7 +51,7 @@ public class DownloadStartSerialInteractor
     public final ConcurrentHashMap mHashesToNeedUpdateFiles = new ConcurrentHashMap<>();
 
     public static final VastHelper$$ExternalSyntheticLambda1 QUALITY_COMPARATOR = new VastHelper$$ExternalSyntheticLambda1(20);
-    public final Set mAwaitingVideoRequestToFinish = Format$$ExternalSyntheticOutline0.m();
+    public final Set mAwaitingVideoRequestToFinish = Collections.newSetFromMap(new ConcurrentHashMap());
     public Result mResult;
 
     /**
@@ -103,9 +101,9 @@ public class DownloadStartSerialInteractor
 
         return mOfflineFilesInteractor.doBusinessLogic(files)
                 .compose(RxUtils.betterErrorStackTrace())
-                .map(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(11))
-                .doOnNext(new BaseScreenPresenter$$ExternalSyntheticLambda5(1, this, ar, parameters))
-                .map(new PlayPurchaser$$ExternalSyntheticLambda3(this, 11));
+                .map(new TvChannelPlayerScreenExternalSyntheticLambda26(11))
+                .doOnNext(new PresenterConsumer(1, this, ar, parameters))
+                .map(new PlayPurchaserDispatchFunction(this, 11));
     }
 
 
