@@ -41,7 +41,7 @@ class ChooseAvatarScreen : BaseCoroutineScreen<ChooseAvatarScreenLayoutBinding>(
 
     override fun onViewCreated(layoutBinding: ChooseAvatarScreenLayoutBinding, prevLayoutBinding: ChooseAvatarScreenLayoutBinding?) {
         // The right toolbar button scrolls the list back to the top.
-        layoutBinding.toolbar.setOnRightBtnClickListener { setScrollTo(0) }
+        layoutBinding.toolbar.setOnRightBtnClickListener { layoutBinding.list.scrollToPosition(0) }
         layoutBinding.list.addOnVisibleItemsListener { firstVisible, _, _ ->
             layoutBinding.toolbar.setState(
                 TitleState(
