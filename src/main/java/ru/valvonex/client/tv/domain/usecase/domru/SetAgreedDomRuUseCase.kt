@@ -9,6 +9,7 @@ import javax.inject.Inject
 import ru.valvonex.auth.UserController
 import ru.valvonex.client.tv.domain.usecase.base.UseCase
 import ru.valvonex.mapi.RxUtils
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.models.user.Properties
 import ru.valvonex.models.user.User
 import ru.valvonex.modelrepository.rx.DomRuRepository
@@ -30,12 +31,13 @@ class SetAgreedDomRuUseCase @Inject constructor(
             .flatMap {
                 // After the server property is written, the user is re-read so the local copy
                 // matches what the server stored.
-                mLoginRepository.requestUserInfo(
+                (mLoginRepository.requestUserInfo(
                     User::class.java,
                     mUserController.currentUser.masterSession
-                )
+                ) as Observable<RequestResult<User>>)
                     .compose(RxUtils.throwApiExceptionIfServerError())
-                    .doOnNext { user: User? ->
+                    .doOnNext { result: RequestResult<User> ->
+                        val user: User? = result.get()
                         val currentUser = mUserController.currentUser
                         val currentProperties: Properties? = currentUser.properties
                         val newProperties: Properties? = user?.properties

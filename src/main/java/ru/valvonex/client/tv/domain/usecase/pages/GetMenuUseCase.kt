@@ -24,7 +24,7 @@ class GetMenuUseCase @Inject constructor(
         return when (type) {
             MenuTypes.CATALOG -> mMenuInteractor.getCatalogMenuItems()
             MenuTypes.TV_PLUS -> mMenuInteractor.getTvPlusMenuItems()
-            else              -> mMenuInteractor.buildMenuItems(type)
+            else              -> mMenuInteractor.createDefault(MenuInteractor.Params(type)).items
         }
     }
 }
