@@ -6,5 +6,5 @@ import java.io.Serializable;
  * Extends Serializable, so implementations must hold only serializable state.
  */
 public interface PresenterFactory extends Serializable {
-    BaseScreenPresenter create(Class presenterClass);
+    <T extends BaseScreenPresenter> T create(Class<T> presenterClass);
 }
