@@ -80,7 +80,9 @@ internal fun Item(
 	onClick: (Int) -> Unit,
 	onFocus: (Int) -> Unit = {},
 ) {
-	// Without item style or variation data the item renders nothing, but the gutter still shows.
+	// A hidden item, or one without style or variation data, renders nothing; the gutter still
+	// shows.
+	if (!data.isVisible) return
 	val itemStyleData = style.itemStyleData ?: return
 	val itemVariationData = variation.itemVariationData ?: return
 

@@ -36,4 +36,6 @@ class TabsItemDataV2 constructor(
     /** Текстовый бейдж. */
     val textBadgeText: String? = null,
     val textBadgeStyle: DsTextBadge.Style.BaseStyle? = null,
+    /** Показывать ли вкладку; скрытая вкладка не рисуется. */
+    val isVisible: Boolean = true,
 )
