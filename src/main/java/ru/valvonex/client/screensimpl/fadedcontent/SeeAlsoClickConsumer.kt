@@ -22,8 +22,8 @@ internal class SeeAlsoClickConsumer(
         // Poster positions are reported to Rocket starting from 1
         interactor.mRocket.click(
             RocketElementsCreator.createContentPosterWithId(pair.first.mValue, pair.second.toInt() + 1),
-            RocketContentPage.getEventDetails(content),
-            RocketContentPage.getPage(content),
+            presenter.mRocketContentPage.getEventDetails(content),
+            presenter.mRocketContentPage.getPage(content),
             RocketUiFactory.similar(interactor.mSectionTitle)
         )
     }

@@ -21,11 +21,11 @@ internal class WatchLaterRocketConsumer(private val presenter: FadingContentScre
             title,
             inFavourite
         )
-        val eventDetails = RocketContentPage.getEventDetails(content)
+        val eventDetails = presenter.mRocketContentPage.getEventDetails(content)
         interactor.mRocket.click(
             element,
             eventDetails,
-            RocketContentPage.getPage(content),
+            presenter.mRocketContentPage.getPage(content),
             RocketUiFactory.create(UIType.additional_buttons)
         )
     }
