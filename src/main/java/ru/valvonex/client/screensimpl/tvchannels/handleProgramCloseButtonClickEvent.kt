@@ -9,6 +9,6 @@ private suspend fun TvChannelScreenPresenter.handleProgramCloseButtonClickEvent(
     programState.programStates = null
     programsDateMap.clear()
     // A copy is fired so later edits to programState do not change the emitted state.
-    tryFireUseCase(flowOf(programState.copy()), TvChannelProgramState::class.java, null)
+    tryFireUseCase(flowOf(programState.copy() as TvChannelProgramState), TvChannelProgramState::class.java, null)
     lastPagePosition = -1
 }

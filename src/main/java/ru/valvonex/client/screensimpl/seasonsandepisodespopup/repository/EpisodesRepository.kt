@@ -61,7 +61,7 @@ class EpisodesRepository @Inject constructor(
                         .throwApiExceptionIfNoResult()
                         .throwApiExceptionIfServerError()
                         .filterAndMapNotNull()
-                        .distinctUntilChangedBy { it.firstOrNull()?.number }
+                        .distinctUntilChangedBy { it.firstOrNull()?.episode }
                         .map { episodes -> episodes.filter { it.isAvailable() } }
                 }
             }

@@ -354,7 +354,7 @@ object VibeSearchFactory {
                         )
                     },
                 tones = content.beerkaData?.tones
-                    ?.mapNotNull { it.title }
+                    ?.mapNotNull { it?.title }
                     ?.toTypedArray() ?: emptyArray(),
                 duration = if (content.kind == ContentTypeEnum.COMPILATION_CT) {
                     if (contentIsAudio) {

@@ -59,7 +59,7 @@ class LiveSearchInteractor @Inject constructor(
         }
         val from = pageParameters.from
         val to = pageParameters.to
-        val vinsTypes = arrayOf(
+        val vinsTypes = arrayOf<String?>(
             AutoCompleteObjectType.CONTENT.token,
             AutoCompleteObjectType.PERSON.token,
             AutoCompleteObjectType.TELECAST.token,

@@ -102,7 +102,7 @@ class CastBlockInteractor @Inject constructor(
         // value even if no connect event ever arrives.
         castDeviceConnectedSubject.onNext(castUiSdkHelper.hasConnectedDevice())
         castUiSdkHelper.addOnDeviceEventsListener(listener)
-        castUiSdkHelper.setOnCastButtonClickListener(this::onCastButtonClick)
+        castUiSdkHelper.setOnCastButtonClickListener { onCastButtonClick() }
     }
 
     private fun onCastButtonClick() {
