@@ -98,7 +98,7 @@ public class GetSubscriptionManagementStateInteractor {
         IviPurchase purchase = ArrayUtils.find(subscriptionsInfo.subscriptions, iviPurchase -> iviPurchase != null && iviPurchase.getProductOption() != null && iviPurchase.getProductOption().id == subscriptionId);
         if (purchase != null) {
             Long accountId = null;
-            PaymentInfo paymentInfo = purchase.payment_info;
+            PaymentInfo paymentInfo = purchase.paymentInfo;
             if (paymentInfo != null) {
                 accountId = paymentInfo.account_id;
             }
@@ -118,10 +118,10 @@ public class GetSubscriptionManagementStateInteractor {
             if (!isFound && (purchase.getRenewalPsMethod() == PsMethod.CARD || purchase.getRenewalPsMethod() == PsMethod.SBERPAY)) {
                 // Clearing this also stops the bank card state below from being built and leaves
                 // psTitle null.
-                purchase.payment_info = null;
+                purchase.paymentInfo = null;
             }
             if (purchase.hasCard() || purchase.hasSberpay()) {
-                PaymentInfo paymentInfo1 = purchase.payment_info;
+                PaymentInfo paymentInfo1 = purchase.paymentInfo;
                 if (paymentInfo1 != null) {
                     BankCardState bankCardState = new BankCardState();
                     bankCardState.id = paymentInfo1.account_id;
@@ -137,7 +137,7 @@ public class GetSubscriptionManagementStateInteractor {
             String title = "";
 
             final PsMethod renewPsMethod = purchase.getRenewalPsMethod();
-            String psTitle = purchase.payment_info != null ? purchase.payment_info.ps_display_name : null;
+            String psTitle = purchase.paymentInfo != null ? purchase.paymentInfo.ps_display_name : null;
             if (renewPsMethod != null) {
                 switch (renewPsMethod) {
                     case CARD:
@@ -161,9 +161,8 @@ public class GetSubscriptionManagementStateInteractor {
             state.psMethodTitle = title;
 
             state.purchase = purchase;
-            // restart_tech_churn is a nullable Boolean, so it is null-checked before unboxing. The
-            // button also requires the purchase to be overdue.
-            state.hasForceRenewButton = userSegment != null && userSegment.restart_tech_churn != null
+            // The button also requires the purchase to be overdue.
+            state.hasForceRenewButton = userSegment != null
                     && userSegment.restart_tech_churn && purchase.is_overdue;
         }
         // Matched by id only. With no match, name, background and title stay unset.
