@@ -24,6 +24,8 @@ import ru.valvonex.appcore.entity.ScreenResultProvider;
 import ru.valvonex.appcore.events.NoDataToShowEvent;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.arch.screen.ScreenResultCallback;
+import ru.valvonex.client.screens.state.SendStatementState;
+import ru.valvonex.client.screens.state.UniquePositionState;
 import ru.valvonex.client.screensimpl.broadcast.BroadcastScreenPresenter;
 import ru.valvonex.client.screensimpl.screenplayererrors.PlayerErrorsScreenPresenter;
 import ru.valvonex.constants.ScreenResultKeys;
@@ -35,8 +37,6 @@ import ru.valvonex.mapi.exception.ApiException;
 import ru.valvonex.models.response.ErrorObject;
 import ru.valvonex.models.screen.initdata.ScreenInitData;
 import ru.valvonex.models.screen.state.ScreenState;
-import ru.valvonex.models.screen.state.SendStatementState;
-import ru.valvonex.models.screen.state.UniquePositionState;
 import ru.valvonex.rocket.Rocket;
 import ru.valvonex.rocket.RocketBaseEvent;
 import ru.valvonex.rocket.RocketEvent;
@@ -309,7 +309,7 @@ public abstract class BaseScreenPresenter<D extends ScreenInitData> {
 
         if (!mIsToBeDestroyed) {
             final Disposable subscription = observable
-                .subscribe(new ScreenReplay$$ExternalSyntheticLambda2(this, 1),
+                .subscribe(new ScreenReplayConsumer(this, 1),
                     new Consumer<Throwable>() {
                         @Override
                         public final void accept(Throwable throwable) {
