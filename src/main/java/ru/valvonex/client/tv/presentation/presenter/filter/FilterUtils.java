@@ -6,10 +6,14 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import ru.valvonex.client.appivi.R;
 import ru.valvonex.models.content.CatalogInfo;
 import ru.valvonex.models.content.Country;
 import ru.valvonex.models.content.Filter;
 import ru.valvonex.models.content.Genre;
+import ru.valvonex.models.filter.FilterType;
+import ru.valvonex.models.screen.FilterModel;
+import ru.valvonex.models.screen.state.CheckableFilterItemState;
 import ru.valvonex.modelutils.BaseFilterUtils;
 import ru.valvonex.modelutils.CategoriesGenresHolder;
 import ru.valvonex.modelutils.CountriesHolder;
@@ -112,5 +116,32 @@ public class FilterUtils extends BaseFilterUtils {
      */
     public final CatalogInfo createCatalogInfo(Filter filter, boolean isPaywall, boolean hasSubscription) {
         return ru.valvonex.client.tv.redesign.presentaion.presenter.filter.FilterUtils.transformFromCatalogInfoToFilter(filter, isPaywall, hasSubscription);
+    }
+
+    /**
+     * The compact filters screen: the first four genres, countries and years of the model, each
+     * group followed by its "show all" button, which carries the group's full count.
+     */
+    public final List<CheckableFilterItemState> getCompactAdapterList(FilterModel model) {
+        final List<CheckableFilterItemState> list = new ArrayList<>();
+        addCompactGroup(list, model.genresFilters, FilterType.GENRES, R.string.filters_show_all_genres);
+        addCompactGroup(list, model.countriesFilters, FilterType.COUNTRIES, R.string.filters_show_all_countries);
+        addCompactGroup(list, model.yearsFilters, FilterType.YEARS, R.string.filters_show_all_years);
+        return list;
+    }
+
+    private void addCompactGroup(List<CheckableFilterItemState> list, CheckableFilterItemState[] items, FilterType type, int titleId) {
+        if (items == null || items.length == 0) {
+            return;
+        }
+        for (int i = 0; i < Math.min(4, items.length); i++) {
+            list.add(items[i]);
+        }
+        final CheckableFilterItemState button = new CheckableFilterItemState();
+        button.viewType = CheckableFilterItemState.ViewType.EXPAND_BUTTON;
+        button.type = type;
+        button.title = mResourcesWrapper.getString(titleId);
+        button.stringValue = String.valueOf(items.length);
+        list.add(button);
     }
 }

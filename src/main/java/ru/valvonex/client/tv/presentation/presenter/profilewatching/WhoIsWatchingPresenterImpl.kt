@@ -154,7 +154,7 @@ class WhoIsWatchingPresenterImpl(
         override fun onNext(result: Any?) {
             val isNeedReConfig = false
             if (isNeedReConfig) {
-                mNavigator.showChooseGender(ChildSettingsData(true))
+                mNavigator.showChooseGender(ChildSettingsData().apply { isAgeNotSet = true })
                 view.hideLoading()
             } else {
                 mNavigator.showMainPage()
@@ -164,7 +164,7 @@ class WhoIsWatchingPresenterImpl(
         override fun onError(e: Throwable) {
             val isNeedReConfig = false
             if (isNeedReConfig) {
-                mNavigator.showChooseGender(ChildSettingsData(true))
+                mNavigator.showChooseGender(ChildSettingsData().apply { isAgeNotSet = true })
                 view.hideLoading()
             } else {
                 mNavigator.showMainPage()
@@ -180,7 +180,7 @@ class WhoIsWatchingPresenterImpl(
         override fun onNext(result: Any?) {
             val isNeedReConfig = false
             if (isNeedReConfig) {
-                mNavigator.showChooseGender(ChildSettingsData(true))
+                mNavigator.showChooseGender(ChildSettingsData().apply { isAgeNotSet = true })
                 view.hideLoading()
             } else {
                 mNavigator.showMainPage()
@@ -190,7 +190,7 @@ class WhoIsWatchingPresenterImpl(
         override fun onError(e: Throwable) {
             val isNeedReConfig = false
             if (isNeedReConfig) {
-                mNavigator.showChooseGender(ChildSettingsData(true))
+                mNavigator.showChooseGender(ChildSettingsData().apply { isAgeNotSet = true })
                 view.hideLoading()
             } else {
                 mNavigator.showMainPage()

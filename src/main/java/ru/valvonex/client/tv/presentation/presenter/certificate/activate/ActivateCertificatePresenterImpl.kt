@@ -31,6 +31,7 @@ import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.rocket.RocketUiFlyweight
+import ru.valvonex.rocket.UIType
 import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.PreferencesManager
 import ru.valvonex.tools.StringResourceWrapper
@@ -55,7 +56,7 @@ class ActivateCertificatePresenterImpl(
     }
 
     private val mSection: RocketUIElement by lazy {
-        RocketUiFactory.justType(81)
+        RocketUiFactory.justType(UIType.certificate_activation)
     }
 
     private var mIsNeedActivate = false
