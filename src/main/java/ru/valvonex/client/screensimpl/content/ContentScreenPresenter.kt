@@ -2,7 +2,8 @@ package ru.valvonex.client.screensimpl.content
 
 import android.content.Intent
 
-import com.google.android.exoplayer2.video.VideoListener
+import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -340,14 +341,9 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
 
         // Each video size change is passed to the view as width and height only. Rotation and
         // pixel ratio are dropped.
-        mEmbeddedPlayer.setOnVideoSizeChangedListener(object : VideoListener {
-            override fun onVideoSizeChanged(
-                width: Int,
-                height: Int,
-                unappliedRotationDegrees: Int,
-                pixelWidthHeightRatio: Float,
-            ) {
-                fireState(VideoSizeState(width, height))
+        mEmbeddedPlayer.setOnVideoSizeChangedListener(object : Player.Listener {
+            override fun onVideoSizeChanged(videoSize: VideoSize) {
+                fireState(VideoSizeState(videoSize.width, videoSize.height))
             }
         })
 
@@ -357,7 +353,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
             TrailerStatisticsController(rocket, provider, mEmbeddedPlayer)
         mEmbeddedPlayer.setPlayerEventsListener(object : EmbeddedPlayerEventsListener {
             override fun onIdleState() {
-                mTrailerStatisticsController.stop()
+                mTrailerStatisticsController.stop(true)
                 // GrowUpState is true only from onPlay until the player next goes idle.
                 fireState(GrowUpState(false))
             }
@@ -367,16 +363,16 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
             }
 
             override fun onPlay() {
-                mTrailerStatisticsController.notifyPlayStarted()
+                mTrailerStatisticsController.notifyPlayStarted(false)
                 fireState(GrowUpState(true))
             }
 
             override fun onStop() {
-                mTrailerStatisticsController.stop()
+                mTrailerStatisticsController.stop(true)
             }
 
             override fun onBufferingState() {
-                mTrailerStatisticsController.notifyBuffering()
+                mTrailerStatisticsController.notifyBuffering(false)
             }
 
             override fun onStreamChanged(stream: EmbeddedPlayerModel.PlayerStream) {
@@ -420,9 +416,14 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
 
         fireUseCase(
             mCastInteractor.castStateObservable
+                .filter { state ->
+                    state == CastInteractor.CastState.DEVICE_CONNECTED
+                        || state == CastInteractor.CastState.DEVICE_DISCONNECTED
+                }
+                .map { state -> state == CastInteractor.CastState.DEVICE_CONNECTED }
                 .doOnNext { connected: Boolean ->
                     if (connected) {
-                        mEmbeddedPlayer.stop()
+                        mEmbeddedPlayer.stop(true)
                     }
                 }
                 .map { connected: Boolean -> ExpandTrailerVisibleState(!connected) },
@@ -466,7 +467,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         // The flag is cleared before the player stops, so clicks that arrive while leaving are
         // disabled or dropped.
         mCanStartTrailerPlayer = false
-        mEmbeddedPlayer.stop()
+        mEmbeddedPlayer.stop(true)
     }
 
     override fun provideRocketPage(): RocketUIElement {
@@ -477,22 +478,18 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         return mRocketContentPage.getEventDetails(getContent())
     }
 
-    override fun subscribeToScreenEvents(events: RxUtils.MultiSubject.MultiObservable<ScreenEvent>): Array<Observable<*>> {
+    override fun subscribeToScreenEvents(events: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf<Observable<*>>(
             events.ofType(TrailerMuteEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext {
-                    // Toggles the mute state on each event, on the main thread.
-                    if (mEmbeddedPlayer.isTrackMuted) {
-                        mEmbeddedPlayer.unMuteTrack()
-                    } else {
-                        mEmbeddedPlayer.muteTrack()
-                    }
+                .doOnNext { event: TrailerMuteEvent ->
+                    // The event carries the mute state to apply, on the main thread.
+                    mEmbeddedPlayer.setMuted(event.isMuted)
                 },
             events.ofType(VideoSurfaceEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { videoSurfaceEvent: VideoSurfaceEvent ->
-                    videoSurfaceEvent.setReceiver(mEmbeddedPlayer)
+                    mEmbeddedPlayer.applySurface(videoSurfaceEvent.surface)
                 },
             events.ofType(DownloadClickEvent::class.java)
                 .throttleFirst(2000L, TimeUnit.MILLISECONDS)
@@ -526,7 +523,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 .filter { event: CollectionItemClickEvent -> event.canStartActivity }
                 .doOnNext {
                     // The inline trailer is stopped before another content is opened.
-                    mEmbeddedPlayer.stop()
+                    mEmbeddedPlayer.stop(true)
                 }
                 .map { event: CollectionItemClickEvent -> event.item }
                 .map { item -> item.content }
@@ -543,10 +540,12 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 .doOnNext(mNavigationInteractor::openRate),
             events.ofType(OpenTrailerClickEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { event: OpenTrailerClickEvent -> event.setTimeMs(mEmbeddedPlayer.currentPlayingMs) }
-                .doOnNext(mNavigationInteractor::playTrailer)
+                // Fills in the content and the trailer's current position, which the navigation
+                // handler for this event reads.
+                .doOnNext(ContentScreenPresenterConsumer(this, 1))
+                .doOnNext(mNavigationInteractor::doBusinessLogic)
                 .doOnNext { event: OpenTrailerClickEvent ->
-                    mEmbeddedPlayer.stop()
+                    mEmbeddedPlayer.stop(true)
                 },
             events.ofType(WatchContentClickEvent::class.java)
                 .doOnNext { event: WatchContentClickEvent ->
@@ -658,7 +657,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 }
                 .doOnNext(mNavigationInteractor::startAdditionalDataFragment),
             events.ofType(CastInitUiSdkButtonEvent::class.java)
-                .doOnNext { castInitUiSdkButtonEvent: CastInitUiSdkButtonEvent -> mCastInteractor.initCastButton() }
+                .doOnNext { castInitUiSdkButtonEvent: CastInitUiSdkButtonEvent -> mCastInteractor.initCastButton(castInitUiSdkButtonEvent) }
                 .doOnDispose(mCastInteractor::clearCastButton),
             events.ofType(CastDeInitUiSdkButtonEvent::class.java)
                 .doOnNext { castDeInitUiSdkButtonEvent: CastDeInitUiSdkButtonEvent -> mCastInteractor.clearCastButton() },
@@ -720,7 +719,12 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 },
             events.ofType(ConfigChangedEvent::class.java)
                 .doOnNext { event: ConfigChangedEvent ->
-                    mCastInteractor.initCastButton()
+                    // A config change resets recorded visibility, so the persons, seasons and
+                    // see-also sections can report impressions again.
+                    mPersonsSectionImpressionInteractor.resetVisibility()
+                    mSeasonsSectionImpressionInteractor.resetVisibility()
+                    mSeeAlsoRocketInteractor.resetNeedSendSection()
+                    if (mIsRealQualityTooltipClicked) changeQualityTooltipState()
                 },
             events.ofType(BrandingClickEvent::class.java)
                 .throttleFirst(2000L, TimeUnit.MILLISECONDS)
@@ -729,7 +733,10 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 },
             events.ofType(BrandingVisibleEvent::class.java)
                 .doOnNext { event: BrandingVisibleEvent ->
-                    mBrandingStatisticsHelper.sendContentBrandingImpression()
+                    // Visibility flags are checked only once the card state has been set.
+                    if (mContentCardState != null) {
+                        mBrandingStatisticsHelper.checkFlagsForVisibility(event.isVisible)
+                    }
                 },
             events.ofType(QualityTooltipClickEvent::class.java)
                 .doOnNext { event: QualityTooltipClickEvent -> changeQualityTooltipState() },
