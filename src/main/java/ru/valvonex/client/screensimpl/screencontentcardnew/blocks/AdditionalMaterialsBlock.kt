@@ -16,6 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -74,7 +75,8 @@ fun AdditionalMaterial(
     val extraMetaData = ImmutableArray(
         arrayOf(
             ExtraMetaData(state.subtitle.orEmpty()),
-            ExtraMetaData(state.monetizationText.orEmpty(), state.monetizationDsColor)
+            // The monetization colour is an ARGB value; 0 means none was set.
+            ExtraMetaData(state.monetizationText.orEmpty(), Color(state.monetizationColor).takeIf { state.monetizationColor != 0 })
         )
     )
 
@@ -85,14 +87,12 @@ fun AdditionalMaterial(
         DsPosterUprightDetailBlock.Status.Default,
         locals.format("AdditionalMaterialItem_$index"),
         modifier.width(grid.widthFor(if (screenWidthDp() >= 512.dp) 2 else 1)),
-        state.imageUrl.orEmpty(),
-        overlays = overlays,
+        posterImageUrl = state.imageUrl.orEmpty(),
+        metaData = overlays,
         extrasMode = DsPoster.ExtrasMode.Vushyk.Narrow,
-        title = state.title.orEmpty(),
-        extraMetaData = extraMetaData,
-        hasTextBlock = true,
-        onClick = { locals.event(AdditionalMaterialItemClickEvent(index)) },
-        isFocusable = true
+        titleText = state.title.orEmpty(),
+        extraArr = extraMetaData,
+        onClicked = { locals.event(AdditionalMaterialItemClickEvent(index)) },
     )
 }
 

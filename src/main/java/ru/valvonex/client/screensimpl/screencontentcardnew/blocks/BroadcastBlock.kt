@@ -109,9 +109,9 @@ fun BroadcastsBlock(
                     status = DsPosterUprightDetailBlock.Status.Default,
                     posterImageUrl = item.imageUrl ?: "",
                     posterStubRes = if (item.imageUrl.isNullOrBlank()) R.drawable.vchd_seasons_skeletron else null,
-                    textBadgeData = textBadgeData,
+                    shortText = textBadgeData,
                     extrasMode = DsPoster.ExtrasMode.Vushyk.Narrow,
-                    time = item.description,
+                    titleText = item.description,
                     onClicked = remember(screenLocals, ind, item) { {
                         // The click event carries the item's position in state.broadcasts together
                         // with the block title, which the interactor reports as the collection.

@@ -372,30 +372,22 @@ internal fun Episode(
 
     // The click event and the test tag both use the position within the current season's episodes
     // list, not a global episode number.
+    // The kit's title icon is the play mark of the active episode, its end icon the lock.
     DsKitPosterUprightDetailBlock(
         modifier = modifier.width(itemWidth),
-        imageUrl = coverImageUrl,
-        backgroundUrl = null,
+        posterImageUrl = coverImageUrl,
         type = DsPosterUprightDetailBlock.Type.SeriesAlt,
         status = DsPosterUprightDetailBlock.Status.Default,
         extrasMode = DsPoster.ExtrasMode.Vushyk.Narrow,
-        topLeftOverlay = topLeftOverlay,
-        bottomRightOverlays = bottomRightOverlay,
-        extraMetadata = ImmutableArray(arrayOf(bottomLeftOverlay)),
-        title = state.title ?: "",
-        subtitle = null,
-        hasTitle = true,
-        showNewBadge = state.isNewSeriesBulbVisible,
-        isActive = state.isActive,
-        isLocked = state.isLocked,
-        rating = 0f,
-        showLastTokenBadge = false,
-        duration = null,
-        onPosterInteraction = { screen.event(EpisodeClickEvent(index)) },
-        digitalFraming = true,
-        testTag = screen.format("SeasonsBlockSeriesItem_$index"),
-        seasonsCount = null,
-        restrictAgeMedium = null,
+        topLeftText = topLeftOverlay,
+        metaData = bottomRightOverlay,
+        extraArr = ImmutableArray(arrayOf(bottomLeftOverlay)),
+        titleText = state.title ?: "",
+        haveTitleBulb = state.isNewSeriesBulbVisible,
+        haveTitleIcon = state.isActive,
+        haveTitleEndIcon = state.isLocked,
+        onClicked = { screen.event(EpisodeClickEvent(index)) },
+        aTestTag = screen.format("SeasonsBlockSeriesItem_$index"),
     )
 }
 
