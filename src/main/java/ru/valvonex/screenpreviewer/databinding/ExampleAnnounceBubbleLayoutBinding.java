@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -12,7 +12,7 @@ public abstract class ExampleAnnounceBubbleLayoutBinding extends ViewDataBinding
       RelativeLayout testContainer) {
     // Zero observed fields: this layout declares no variables, so the binding only holds the test
     // container view.
-    super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
+    super((androidx.databinding.DataBindingComponent) _bindingComponent, _root, 0);
     this.testContainer = testContainer;
   }
 }

@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ru.valvonex.screenpreviewer.R;
@@ -19,11 +19,11 @@ public final class ExampleAnnounceBubbleLayoutBindingImpl extends ExampleAnnounc
     // views
     private final android.widget.RelativeLayout mboundView0;
 
-    public ExampleAnnounceBubbleLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ExampleAnnounceBubbleLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Array size 2 means slot 0 holds the RelativeLayout root and slot 1 holds test_container.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ExampleAnnounceBubbleLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExampleAnnounceBubbleLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.RelativeLayout) bindings[1]
             );

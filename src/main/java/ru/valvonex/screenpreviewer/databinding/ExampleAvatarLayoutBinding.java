@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ru.valvonex.uikit.UiKitGridLayout;
@@ -44,7 +44,7 @@ public abstract class ExampleAvatarLayoutBinding extends ViewDataBinding {
       UiKitAvatarUprightBlock avatarUpright4, UiKitGridLayout grid) {
     // The local field count is 0 because the layout declares no variables to observe. The fields
     // are fixed views set once here.
-    super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
+    super((androidx.databinding.DataBindingComponent) _bindingComponent, _root, 0);
     this.avatar1 = avatar1;
     this.avatar2 = avatar2;
     this.avatarPillar1 = avatarPillar1;

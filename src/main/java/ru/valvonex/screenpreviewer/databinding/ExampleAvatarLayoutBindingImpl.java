@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ru.valvonex.screenpreviewer.R;
@@ -29,11 +29,11 @@ public final class ExampleAvatarLayoutBindingImpl extends ExampleAvatarLayoutBin
     // views
     private final android.support.v4.widget.NestedScrollView mboundView0;
 
-    public ExampleAvatarLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ExampleAvatarLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 12 slots are the root at 0 plus the eleven id'd views at 1 to 11.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ExampleAvatarLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExampleAvatarLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. The grid is slot 1 yet
         // is passed last.
         super(bindingComponent, root

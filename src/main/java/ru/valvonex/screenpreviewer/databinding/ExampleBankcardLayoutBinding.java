@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ru.valvonex.uikit.UiKitBankCard;
@@ -18,7 +18,7 @@ public abstract class ExampleBankcardLayoutBinding extends ViewDataBinding {
   protected ExampleBankcardLayoutBinding(Object _bindingComponent, View _root,
       UiKitBankCard dioneBankCard, UiKitGridLayout grid, UiKitRecyclerView list) {
     // Zero observed fields. The class only exposes the bank card, the grid and the list views.
-    super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
+    super((androidx.databinding.DataBindingComponent) _bindingComponent, _root, 0);
     this.dioneBankCard = dioneBankCard;
     this.grid = grid;
     this.list = list;

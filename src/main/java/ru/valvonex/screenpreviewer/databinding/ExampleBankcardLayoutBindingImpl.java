@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ru.valvonex.screenpreviewer.R;
@@ -21,11 +21,11 @@ public final class ExampleBankcardLayoutBindingImpl extends ExampleBankcardLayou
     // views
     private final android.widget.ScrollView mboundView0;
 
-    public ExampleBankcardLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ExampleBankcardLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 4 slots are the ScrollView root at 0, grid at 1, list at 2 and bank card at 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ExampleBankcardLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExampleBankcardLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ru.valvonex.uikit.UiKitBankCard) bindings[3]
             , (ru.valvonex.uikit.UiKitGridLayout) bindings[1]

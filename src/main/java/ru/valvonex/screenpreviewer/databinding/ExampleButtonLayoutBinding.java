@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ru.valvonex.uikit.UiKitButton;
@@ -120,7 +120,7 @@ public abstract class ExampleButtonLayoutBinding extends ViewDataBinding {
       UiKitIconButton iconButton1, UiKitIconButton iconButton2) {
     // Zero observed fields. The click listener is a plain variable, so a new one takes effect only
     // through setClickListener.
-    super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
+    super((androidx.databinding.DataBindingComponent) _bindingComponent, _root, 0);
     this.button1 = button1;
     this.button10 = button10;
     this.button11 = button11;

@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ru.valvonex.screenpreviewer.BR;
@@ -20,11 +20,11 @@ public final class ExampleButtonLayoutBindingImpl extends ExampleButtonLayoutBin
     // listeners
     private OnClickListenerImpl mClickListenerOnClickAndroidViewViewOnClickListener;
 
-    public ExampleButtonLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ExampleButtonLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 43 slots are the root, forty buttons and two icon buttons.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
     }
-    private ExampleButtonLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExampleButtonLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the superclass's sorted-name order. The index on each cast must
         // match the number in the parameter name, e.g. button10 takes slot 10.
         super(bindingComponent, root

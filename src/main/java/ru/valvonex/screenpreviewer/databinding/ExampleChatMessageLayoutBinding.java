@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ru.valvonex.uikit.UiKitButton;
@@ -34,7 +34,7 @@ public abstract class ExampleChatMessageLayoutBinding extends ViewDataBinding {
       UiKitChatMessage chatMessageInGrid, UiKitChatMessage chatMessageLight,
       UiKitChatMessage chatMessageSuccess, UiKitButton startCounter) {
     // Zero observed fields. The layout binds no variables, so this class only holds views.
-    super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
+    super((androidx.databinding.DataBindingComponent) _bindingComponent, _root, 0);
     this.chatMessageCounter = chatMessageCounter;
     this.chatMessageCustom = chatMessageCustom;
     this.chatMessageDark = chatMessageDark;

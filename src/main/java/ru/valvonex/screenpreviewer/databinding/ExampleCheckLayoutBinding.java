@@ -9,7 +9,7 @@ import ru.valvonex.uikit.UiKitSwitcher;
  * Holds the ten check controls of the sample screen: six radio buttons and four switchers, each
  * set once in the constructor.
  */
-public abstract class ExampleCheckLayoutBinding extends android.databinding.ViewDataBinding {
+public abstract class ExampleCheckLayoutBinding extends androidx.databinding.ViewDataBinding {
     public final UiKitRadioButton radio11;
     public final UiKitRadioButton radio12;
     public final UiKitRadioButton radio21;
@@ -34,7 +34,7 @@ public abstract class ExampleCheckLayoutBinding extends android.databinding.View
         , UiKitSwitcher switch22
     ) {
         // 0 is the count of observed fields, so this binding registers no change listeners.
-        super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
+        super((androidx.databinding.DataBindingComponent) _bindingComponent, _root, 0);
         this.radio11 = radio11;
         this.radio12 = radio12;
         this.radio21 = radio21;

@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -31,11 +31,11 @@ public final class ExampleCheckLayoutBindingImpl extends ExampleCheckLayoutBindi
     // views
     private final android.support.v4.widget.NestedScrollView mboundView0;
 
-    public ExampleCheckLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ExampleCheckLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 slots: ten IDs plus the root at 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ExampleCheckLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExampleCheckLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // radio21 gets bindings[4] and radio31 gets bindings[3]. Swapping them would bind the
         // wrong radio button without any error.
         super(bindingComponent, root

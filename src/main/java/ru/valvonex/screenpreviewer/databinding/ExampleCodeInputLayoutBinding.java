@@ -7,7 +7,7 @@ import ru.valvonex.uikit.input.UiKitCodeInput;
 /**
  * Exposes the two code input fields of the sample screen. Passing 0 means no fields are observed.
  */
-public abstract class ExampleCodeInputLayoutBinding extends android.databinding.ViewDataBinding {
+public abstract class ExampleCodeInputLayoutBinding extends androidx.databinding.ViewDataBinding {
     public final UiKitCodeInput codeInput;
     public final UiKitCodeInput codeInputTwo;
 
@@ -15,7 +15,7 @@ public abstract class ExampleCodeInputLayoutBinding extends android.databinding.
         , UiKitCodeInput codeInput
         , UiKitCodeInput codeInputTwo
     ) {
-        super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
+        super((androidx.databinding.DataBindingComponent) _bindingComponent, _root, 0);
         this.codeInput = codeInput;
         this.codeInputTwo = codeInputTwo;
     }

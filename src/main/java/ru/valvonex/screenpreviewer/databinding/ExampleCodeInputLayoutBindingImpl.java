@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,11 +17,11 @@ public final class ExampleCodeInputLayoutBindingImpl extends ExampleCodeInputLay
     // views
     private final android.support.v4.widget.NestedScrollView mboundView0;
 
-    public ExampleCodeInputLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ExampleCodeInputLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root at 0, code_input at 1 and code_input_two at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ExampleCodeInputLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExampleCodeInputLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ru.valvonex.uikit.input.UiKitCodeInput) bindings[1]
             , (ru.valvonex.uikit.input.UiKitCodeInput) bindings[2]

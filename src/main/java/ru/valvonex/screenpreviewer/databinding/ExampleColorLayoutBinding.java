@@ -7,13 +7,13 @@ import ru.valvonex.uikit.recycler.UiKitRecyclerView;
 /**
  * Exposes the color sample's list. Passing 0 means no fields are observed.
  */
-public abstract class ExampleColorLayoutBinding extends android.databinding.ViewDataBinding {
+public abstract class ExampleColorLayoutBinding extends androidx.databinding.ViewDataBinding {
     public final UiKitRecyclerView list;
 
     protected ExampleColorLayoutBinding(Object _bindingComponent, View _root
         , UiKitRecyclerView list
     ) {
-        super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
+        super((androidx.databinding.DataBindingComponent) _bindingComponent, _root, 0);
         this.list = list;
     }
 

@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,11 +19,11 @@ public final class ExampleColorLayoutBindingImpl extends ExampleColorLayoutBindi
     // views
     private final ru.valvonex.uikit.UiKitGridLayout mboundView0;
 
-    public ExampleColorLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ExampleColorLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root at 0 and list at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ExampleColorLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExampleColorLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ru.valvonex.uikit.recycler.UiKitRecyclerView) bindings[1]
             );

@@ -8,7 +8,7 @@ import ru.valvonex.uikit.UiKitCounter;
 /**
  * Exposes the counter and the button that starts it. Passing 0 means no fields are observed.
  */
-public abstract class ExampleCounterLayoutBinding extends android.databinding.ViewDataBinding {
+public abstract class ExampleCounterLayoutBinding extends androidx.databinding.ViewDataBinding {
     public final UiKitCounter counter;
     public final UiKitButton startCounter;
 
@@ -16,7 +16,7 @@ public abstract class ExampleCounterLayoutBinding extends android.databinding.Vi
         , UiKitCounter counter
         , UiKitButton startCounter
     ) {
-        super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
+        super((androidx.databinding.DataBindingComponent) _bindingComponent, _root, 0);
         this.counter = counter;
         this.startCounter = startCounter;
     }

@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,11 +19,11 @@ public final class ExampleCounterLayoutBindingImpl extends ExampleCounterLayoutB
     // views
     private final android.support.v4.widget.NestedScrollView mboundView0;
 
-    public ExampleCounterLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ExampleCounterLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root plus two IDs.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ExampleCounterLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExampleCounterLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent takes counter first, so bindings[2] is passed before bindings[1].
         super(bindingComponent, root
             , (ru.valvonex.uikit.UiKitCounter) bindings[2]

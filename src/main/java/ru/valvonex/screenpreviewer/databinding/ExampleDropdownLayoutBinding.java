@@ -7,7 +7,7 @@ import ru.valvonex.uikit.UiKitButton;
 /**
  * Exposes five dropdown sample buttons, all typed as UiKitButton and set once in the constructor.
  */
-public abstract class ExampleDropdownLayoutBinding extends android.databinding.ViewDataBinding {
+public abstract class ExampleDropdownLayoutBinding extends androidx.databinding.ViewDataBinding {
     public final UiKitButton dropdownWithIcons;
     public final UiKitButton dropdownWithStripe;
     public final UiKitButton dropdownWithStripeAndIcons;
@@ -22,7 +22,7 @@ public abstract class ExampleDropdownLayoutBinding extends android.databinding.V
         , UiKitButton generalDropdownInTheMiddle
     ) {
         // 0 observed fields, so this binding registers no change listeners.
-        super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
+        super((androidx.databinding.DataBindingComponent) _bindingComponent, _root, 0);
         this.dropdownWithIcons = dropdownWithIcons;
         this.dropdownWithStripe = dropdownWithStripe;
         this.dropdownWithStripeAndIcons = dropdownWithStripeAndIcons;

@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,11 +23,11 @@ public final class ExampleDropdownLayoutBindingImpl extends ExampleDropdownLayou
     // views
     private final android.support.constraint.ConstraintLayout mboundView0;
 
-    public ExampleDropdownLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ExampleDropdownLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root at 0 plus five IDs at 1 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ExampleDropdownLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExampleDropdownLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's field order. general_dropdown (slot 1) is passed fourth,
         // and dropdown_with_icons (slot 2) is passed first.
         super(bindingComponent, root

@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,11 +14,11 @@ public final class ExampleEmptyLayoutBindingImpl extends ExampleEmptyLayoutBindi
     // views
     private final android.widget.FrameLayout mboundView0;
 
-    public ExampleEmptyLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ExampleEmptyLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 1 slot, holding the FrameLayout root at index 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ExampleEmptyLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExampleEmptyLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,11 +19,11 @@ public final class ExampleIconLayoutBindingImpl extends ExampleIconLayoutBinding
     // views
     private final ru.valvonex.uikit.UiKitGridLayout mboundView0;
 
-    public ExampleIconLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ExampleIconLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root at 0 and list at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ExampleIconLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExampleIconLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ru.valvonex.uikit.recycler.UiKitRecyclerView) bindings[1]
             );

@@ -8,7 +8,7 @@ import ru.valvonex.uikit.UiKitTextView;
 /**
  * Holds the icon and title views of one list item. Passing 0 means no fields are observed.
  */
-public abstract class ExampleIconListItemBinding extends android.databinding.ViewDataBinding {
+public abstract class ExampleIconListItemBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView icon;
     public final UiKitTextView title;
 
@@ -16,7 +16,7 @@ public abstract class ExampleIconListItemBinding extends android.databinding.Vie
         , ImageView icon
         , UiKitTextView title
     ) {
-        super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
+        super((androidx.databinding.DataBindingComponent) _bindingComponent, _root, 0);
         this.icon = icon;
         this.title = title;
     }

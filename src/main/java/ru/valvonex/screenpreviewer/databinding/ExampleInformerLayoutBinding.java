@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ru.valvonex.uikit.UiKitButton;
@@ -22,7 +22,7 @@ public abstract class ExampleInformerLayoutBinding extends ViewDataBinding {
       , UiKitButton buttonInformerWithButton
      ) {
     // 0 means no observed fields, since this layout has no variables.
-    super((android.databinding.DataBindingComponent) bindingComponent, root, 0);
+    super((androidx.databinding.DataBindingComponent) bindingComponent, root, 0);
     this.buttonDownload = buttonDownload;
     this.buttonDownloadSuccess = buttonDownloadSuccess;
     this.buttonError = buttonError;

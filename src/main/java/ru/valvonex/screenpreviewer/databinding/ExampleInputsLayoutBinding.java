@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ru.valvonex.uikit.UiKitButton;
@@ -25,7 +25,7 @@ public abstract class ExampleInputsLayoutBinding extends ViewDataBinding {
       , UiKitInput iError
      ) {
     // 0 means no observed fields, since this layout has no variables.
-    super((android.databinding.DataBindingComponent) bindingComponent, root, 0);
+    super((androidx.databinding.DataBindingComponent) bindingComponent, root, 0);
     this.btnToggle = btnToggle;
     this.btnToggleErrorDefault = btnToggleErrorDefault;
     this.iButton = iButton;

@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
@@ -12,7 +12,7 @@ public abstract class ExampleKnobLayoutBinding extends ViewDataBinding {
   protected ExampleKnobLayoutBinding(Object bindingComponent, View root
      ) {
     // 0 means no observed fields, since the listener is a plain variable.
-    super((android.databinding.DataBindingComponent) bindingComponent, root, 0);
+    super((androidx.databinding.DataBindingComponent) bindingComponent, root, 0);
   }
   public abstract void setClickListener(View.OnClickListener clickListener);
 }

@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ru.valvonex.uikit.recycler.UiKitRecyclerView;
@@ -28,7 +28,7 @@ public abstract class ExampleListsLayoutBinding extends ViewDataBinding {
       , UiKitRecyclerView listVertical
      ) {
     // 0 means no observed fields, since this layout has no variables.
-    super((android.databinding.DataBindingComponent) bindingComponent, root, 0);
+    super((androidx.databinding.DataBindingComponent) bindingComponent, root, 0);
     this.listEvenGrid = listEvenGrid;
     this.listGrid = listGrid;
     this.listGridSpanTree = listGridSpanTree;

@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
@@ -10,6 +10,6 @@ public abstract class ExampleNoPhotoPersonPosterLayoutBinding extends ViewDataBi
 
   protected ExampleNoPhotoPersonPosterLayoutBinding(Object bindingComponent, View root
      ) {
-    super((android.databinding.DataBindingComponent) bindingComponent, root, 0);
+    super((androidx.databinding.DataBindingComponent) bindingComponent, root, 0);
   }
 }

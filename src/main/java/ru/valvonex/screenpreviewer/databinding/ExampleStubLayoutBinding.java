@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ru.valvonex.uikit.UiKitStub;
@@ -24,7 +24,7 @@ public abstract class ExampleStubLayoutBinding extends ViewDataBinding {
       UiKitStub stub2, UiKitStub stub3, UiKitRecyclerView stubBroadPosters,
       UiKitRecyclerView stubBroadThumbs, UiKitRecyclerView stubSlimPosters,
       UiKitRecyclerView stubSlimThumbs) {
-    super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
+    super((androidx.databinding.DataBindingComponent) _bindingComponent, _root, 0);
     this.stub1 = stub1;
     this.stub2 = stub2;
     this.stub3 = stub3;

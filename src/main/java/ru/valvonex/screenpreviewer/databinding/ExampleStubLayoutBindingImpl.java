@@ -6,7 +6,7 @@ import ru.valvonex.screenpreviewer.R;
 
 public final class ExampleStubLayoutBindingImpl extends ExampleStubLayoutBinding  {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids start at
      * slot 1.
@@ -25,12 +25,12 @@ public final class ExampleStubLayoutBindingImpl extends ExampleStubLayoutBinding
     // views
     private final android.support.v4.widget.NestedScrollView mboundView0;
 
-    public ExampleStubLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ExampleStubLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 8 is the slot count: the root plus the seven ids in sViewsWithIds, whose highest
         // slot is 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ExampleStubLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExampleStubLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order. The broad lists (slots 6
         // and 7) come before the slim ones (slots 4 and 5).
         super(bindingComponent, root

@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ru.valvonex.uikit.UiKitBarTile;
@@ -24,7 +24,7 @@ public abstract class ExampleTileLayoutBinding extends ViewDataBinding {
       UiKitFilterTile filterTile1, UiKitFilterTile filterTile2, UiKitPlateTile plateTile,
       UiKitTile tile1, UiKitTile tile2) {
     // The 0 means no observable fields are tracked, so the subclass's onFieldChange handles none.
-    super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
+    super((androidx.databinding.DataBindingComponent) _bindingComponent, _root, 0);
     this.barTile = barTile;
     this.filterTile1 = filterTile1;
     this.filterTile2 = filterTile2;

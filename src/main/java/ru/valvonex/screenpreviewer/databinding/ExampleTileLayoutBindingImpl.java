@@ -6,7 +6,7 @@ import ru.valvonex.screenpreviewer.R;
 
 public final class ExampleTileLayoutBindingImpl extends ExampleTileLayoutBinding  {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots. Slot 0 is the root NestedScrollView, so the view ids take slots 1 to
      * 6.
@@ -24,11 +24,11 @@ public final class ExampleTileLayoutBindingImpl extends ExampleTileLayoutBinding
     // views
     private final android.support.v4.widget.NestedScrollView mboundView0;
 
-    public ExampleTileLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ExampleTileLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root plus six ids, with 6 as the highest slot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ExampleTileLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExampleTileLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the parent's parameter order, which is alphabetical by field name, so
         // barTile is slot 5 and tile1 is slot 1.
         super(bindingComponent, root

@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -18,7 +18,7 @@ public abstract class ExampleTooltipLayoutBinding extends ViewDataBinding {
 
   protected ExampleTooltipLayoutBinding(Object _bindingComponent, View _root, Button clear, EditText email, Button enter, EditText password
       ) {
-    super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
+    super((androidx.databinding.DataBindingComponent) _bindingComponent, _root, 0);
     this.clear = clear;
     this.email = email;
     this.enter = enter;

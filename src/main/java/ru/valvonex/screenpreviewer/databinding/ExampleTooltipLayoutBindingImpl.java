@@ -6,7 +6,7 @@ import ru.valvonex.screenpreviewer.R;
 
 public final class ExampleTooltipLayoutBindingImpl extends ExampleTooltipLayoutBinding  {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot numbers: email 1, password 2, enter 3, clear 4. Slot 0 is the root RelativeLayout.
      */
@@ -21,11 +21,11 @@ public final class ExampleTooltipLayoutBindingImpl extends ExampleTooltipLayoutB
     // views
     private final android.widget.RelativeLayout mboundView0;
 
-    public ExampleTooltipLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ExampleTooltipLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root plus four ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ExampleTooltipLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExampleTooltipLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent takes clear, email, enter, password in that order, so the slots read 4, 1, 3,
         // 2.
         super(bindingComponent, root

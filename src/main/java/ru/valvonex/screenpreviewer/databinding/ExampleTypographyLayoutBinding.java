@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ru.valvonex.uikit.recycler.UiKitRecyclerView;
@@ -14,7 +14,7 @@ public abstract class ExampleTypographyLayoutBinding extends ViewDataBinding {
 
   protected ExampleTypographyLayoutBinding(Object _bindingComponent, View _root, UiKitRecyclerView list
       ) {
-    super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
+    super((androidx.databinding.DataBindingComponent) _bindingComponent, _root, 0);
     this.list = list;
   }
 }

@@ -6,7 +6,7 @@ import ru.valvonex.screenpreviewer.R;
 
 public final class ExampleTypographyLayoutBindingImpl extends ExampleTypographyLayoutBinding  {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -16,11 +16,11 @@ public final class ExampleTypographyLayoutBindingImpl extends ExampleTypographyL
     // views
     private final ru.valvonex.uikit.UiKitGridLayout mboundView0;
 
-    public ExampleTypographyLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ExampleTypographyLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root and the list.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ExampleTypographyLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExampleTypographyLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ru.valvonex.uikit.recycler.UiKitRecyclerView) bindings[1]
             );

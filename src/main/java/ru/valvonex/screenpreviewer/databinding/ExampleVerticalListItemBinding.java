@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
@@ -9,6 +9,6 @@ import android.view.View;
 public abstract class ExampleVerticalListItemBinding extends ViewDataBinding {
 
   protected ExampleVerticalListItemBinding(Object _bindingComponent, View _root) {
-    super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
+    super((androidx.databinding.DataBindingComponent) _bindingComponent, _root, 0);
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 public final class ExampleVerticalListItemBindingImpl extends ExampleVerticalListItemBinding  {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Null because no child views have ids. Only the root is mapped.
@@ -13,11 +13,11 @@ public final class ExampleVerticalListItemBindingImpl extends ExampleVerticalLis
     // views
     private final android.widget.ImageView mboundView0;
 
-    public ExampleVerticalListItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ExampleVerticalListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 1 slot: just the root ImageView at index 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ExampleVerticalListItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ExampleVerticalListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             );
         this.mboundView0 = (android.widget.ImageView) bindings[0];

@@ -1,6 +1,6 @@
 package ru.valvonex.screenpreviewer.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ru.valvonex.uikit.UiKitGridLayout;
@@ -20,7 +20,7 @@ public abstract class PreviewerScreenLayoutBinding extends ViewDataBinding {
 
   protected PreviewerScreenLayoutBinding(Object _bindingComponent, View _root, UiKitViewPager pager, UiKitTabLayout tabs, UiKitGridLayout testEvenGrid, UiKitGridLayout testGrid
       ) {
-    super((android.databinding.DataBindingComponent) _bindingComponent, _root, 0);
+    super((androidx.databinding.DataBindingComponent) _bindingComponent, _root, 0);
     this.pager = pager;
     this.tabs = tabs;
     this.testEvenGrid = testEvenGrid;

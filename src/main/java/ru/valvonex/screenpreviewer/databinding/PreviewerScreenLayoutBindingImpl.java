@@ -6,7 +6,7 @@ import ru.valvonex.screenpreviewer.R;
 
 public final class PreviewerScreenLayoutBindingImpl extends PreviewerScreenLayoutBinding  {
 
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots: tabs 1, pager 2, test_grid 3, test_even_grid 4. The root FrameLayout is slot 0.
      */
@@ -21,11 +21,11 @@ public final class PreviewerScreenLayoutBindingImpl extends PreviewerScreenLayou
     // views
     private final android.widget.FrameLayout mboundView0;
 
-    public PreviewerScreenLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public PreviewerScreenLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root plus four ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private PreviewerScreenLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PreviewerScreenLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent's order is pager, tabs, testEvenGrid, testGrid, so the slots read 2, 1, 4, 3.
         super(bindingComponent, root
             , (ru.valvonex.uikit.tabs.UiKitViewPager) bindings[2]
