@@ -1,7 +1,6 @@
 package ru.valvonex.client.screens.interactor;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
 
 import javax.inject.Inject;
 
@@ -14,6 +13,7 @@ import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.request.MapiRetrofitRequest;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
 import ru.valvonex.mapping.JacksonJsoner;
 import ru.valvonex.models.content.FilmSerialCardContent;
@@ -59,7 +59,7 @@ public class ContentRequestRepository implements Repository<FilmSerialCardConten
 
     @Override
     public final Observable request(Parameters params) {
-        final ObservableDoOnEach result;
+        final Observable<RequestResult<FilmSerialCardContent>> result;
 
         // A non-null hru takes priority, and contentId is ignored.
         if (params.hru != null) {
