@@ -101,7 +101,7 @@ class GenrePresenterImpl @Inject constructor(private val mRunner: VersionInfoPro
         // change between visits.
         mHasSubscription = SubscriptionStatus(mSubscriptionController.hasAnyIviSubscription(mSubscriptionController.activePurchases))
 
-        val category = CategoriesGenresHolder.getCategory(mFilter.category)
+        val category = synchronized(CategoriesGenresHolder.CATEGORIES) { CategoriesGenresHolder.CATEGORIES.get(mFilter.category.toLong()) }
         val categoryName = category?.title
         // Built once, so the page keeps the category title of the initial filter even after
         // onStart replaces mFilter.
@@ -115,7 +115,7 @@ class GenrePresenterImpl @Inject constructor(private val mRunner: VersionInfoPro
 
     override fun initialize() {
         mSortRepository.initData(isForce = false)
-        val category = CategoriesGenresHolder.getCategory(mFilter.category)
+        val category = synchronized(CategoriesGenresHolder.CATEGORIES) { CategoriesGenresHolder.CATEGORIES.get(mFilter.category.toLong()) }
         val categoryName = category?.title
         view.applyTitle(categoryName)
         view.applySubtitle(mFilterUtils.getFilterDescription(mFilter))

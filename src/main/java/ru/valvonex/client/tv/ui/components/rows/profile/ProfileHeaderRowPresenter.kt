@@ -108,7 +108,7 @@ class ProfileHeaderRowPresenter @Inject constructor() : BaseRowPresenter<RowProf
                                             if (bitmap != null)
                                                 // A null bitmap from a failed load leaves the pillar
                                                 // as it was.
-                                                avatarPillar.setImage(bitmap, false)
+                                                avatarPillar.avatar.getProfileImageView().setImageBitmap(bitmap)
                                         }
                                     )
                             }
