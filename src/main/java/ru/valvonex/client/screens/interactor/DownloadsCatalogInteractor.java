@@ -170,7 +170,8 @@ public class DownloadsCatalogInteractor implements Interactor<DownloadsCatalogIn
 		final Checker filePredicate = new DownloadsCatalogInteractor$$ExternalSyntheticLambda7(key,3);
 		final Checker listPredicate = new DownloadsCatalogInteractor$$ExternalSyntheticLambda7(filePredicate,2);
         //key - positions in model
-		return (Integer) CollectionUtils.keyOfAcceptedOrDefault(mItemPosToFiles, listPredicate);
+		// Raw: the helper is typed for maps whose keys and values share one type.
+		return (Integer) CollectionUtils.keyOfAcceptedOrDefault((HashMap) mItemPosToFiles, listPredicate);
 	}
 
 	/**
