@@ -136,12 +136,12 @@ private fun BroadcastRow(
             if (isOtherBroadcasts) {
                 DsKitPoster(
                     imageUrl = broadcast.imageUrl,
-                    contentDescription = screen.format("Poster-$testTag-${index}"),
+                    title = screen.format("Poster-$testTag-${index}"),
                     type = DsPoster.Type.BroadcastThumb.Narrow,
                     modifier = Modifier
                         .width(itemWidth)
                         .combinedClickable(onClick = onClickAction),
-                    textBadgeData = textBadgeData,
+                    topData = textBadgeData,
                     mode = DsPoster.ExtrasMode.Lu,
                 )
             } else {
@@ -157,9 +157,9 @@ private fun BroadcastRow(
                     } else {
                         null
                     },
-                    hoverBadgeData = textBadgeData,
-                    title = broadcast.title,
-                    subtitle = broadcast.subtitle,
+                    shortText = textBadgeData,
+                    titleText = broadcast.title,
+                    descriptionText = broadcast.subtitle,
                     extrasMode = DsPoster.ExtrasMode.Vushyk,
                     onClicked = onClickAction
                 )
@@ -190,7 +190,7 @@ private fun LoadingBroadcastRow(
                 itemWidth = itemWidth,
                 testTag = screenLocal.format("BlankPoster-$testTag-${i}"),
                 hasTitle = false,
-                hasSubtitle = false,
+                hasExtra = false,
             )
         }
     }
@@ -249,7 +249,7 @@ fun LazyListScope.broadcastsBlock(
                     modifier = Modifier
                         .padding(horizontal = paddingStartEnd)
                         .padding(bottom = 20.dp),
-                    isClickable = false,
+                    clickEnabled = false,
                     testTag = LocalScreen.current.format("Header-$testTag")
                 )
                 // Fades between the placeholder row and the loaded row when isLoading changes.

@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 
 import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.screensimpl.contentcard.event.click.EpisodeClickEvent
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.organism.DsPoster
 import ru.valvonex.dskt.generated.organism.DsPosterUprightDetailBlock
@@ -71,31 +72,29 @@ fun Episode(
     DsKitPosterUprightDetailBlock(
         type = DsPosterUprightDetailBlock.Type.SeriesAlt,
         status = DsPosterUprightDetailBlock.Status.Default,
-        upperMetaText = screen.format("SeasonsBlockSeriesItem"),
+        aTestTag = screen.format("SeasonsBlockSeriesItem"),
         modifier = modifier.width(gridConfig.spanWidthDp(if (isWideScreen()) 2 else 1)),
-        imageUrl = item.imageUrl ?: "",
+        posterImageUrl = item.imageUrl ?: "",
         extrasMode = DsPoster.ExtrasMode.Vushyk,
-        title = item.title ?: "",
-        overlaysData = remember(item.id, item.progress) {
+        titleText = item.title ?: "",
+        metaData = remember(item.id, item.progress) {
             // A progress overlay is added only for 1..100. Any other value leaves the overlay
             // array empty.
             val progressOverlay = ProgressOverlayData(
                 style = DsProgressOverlay.Style.Brank,
-                percent = item.progress,
-                isNecessary = false
+                progressValue = item.progress,
             ).takeIf { item.progress in 1..100 }
             ImmutableArray(listOfNotNull<OverlayData>(progressOverlay).toTypedArray())
         },
-        extraMetaDataCollection = remember(item.subtitle) {
+        extraArr = remember(item.subtitle) {
             ImmutableArray(
                 listOfNotNull(
                     ExtraMetaData(item.subtitle ?: "")
                 ).toTypedArray()
             )
         },
-        isTitleVisible = true,
-        isNewSeriesBulbVisible = item.isNewSeriesBulbVisible,
-        textBadgeData = remember(item.textBadge) {
+        haveTitleBulb = item.isNewSeriesBulbVisible,
+        topLeftText = remember(item.textBadge) {
             val textBadge = item.textBadge
             // When the badge style name resolves to no style, Dor is used.
             TextBadgeData(
@@ -104,14 +103,8 @@ fun Episode(
                     ?: DsTextBadge.Style.Dor,
             )
         },
-        onMoreClick = {
-            screen.action(
-                LiveStreamContentCardAction.OnEpisodeClick(
-                    episodeIndex = index
-                )
-            )
-        },
-        canShowProgressBarAboveContent = true,
+        // The presenter takes episode clicks as EpisodeClickEvent by position.
+        onClicked = { screen.event(EpisodeClickEvent(index)) },
     )
 }
 
