@@ -72,6 +72,6 @@ public final class DownloadsCatalogInteractor$$ExternalSyntheticLambda7 implemen
 
     @Override
     public final ObservableSource apply(final Observable observable) {
-        return observable.flatMap(new ClickWhenNoConnectionInteractor$checkConnectionAndShowWarningIfNeeded$1$1((ClickWhenNoConnectionInteractor)this.captured));
+        return observable.flatMap(new ConnectionCheckFunction((ClickWhenNoConnectionInteractor) this.captured));
     }
 }
