@@ -512,7 +512,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 }
                 .doOnNext(mNavigationInteractor::showCategory),
             events.ofType(ToolBarBackClickEvent::class.java)
-                .doOnNext(mNavigationInteractor::backWithResult),
+                .doOnNext(mNavigationInteractor::doBusinessLogic),
             events.ofType(CollectionItemClickEvent::class.java)
                 .map { event: CollectionItemClickEvent ->
                     event.setCanStartActivity(mCanStartTrailerPlayer)
@@ -625,22 +625,32 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     )
                 },
             events.ofType(BundleItemClickEvent::class.java)
+                // Clicks that arrive while the screen is inactive are dropped.
+                .filter { mCanStartTrailerPlayer }
                 .doOnNext { event: BundleItemClickEvent ->
-                    event.setCanStartActivity(mCanStartTrailerPlayer)
+                    // With no bundle at that position the event keeps its collection id and
+                    // purchasable flag.
+                    val entity = mBundlesInteractor.getAtPosition(event.position)
+                    if (entity != null) {
+                        event.collectionId = entity.id
+                        event.purchasable = entity.purchasable
+                    }
                 }
-                .filter { event: BundleItemClickEvent -> event.canStartActivity }
-                .doOnNext(mNavigationInteractor::showBundleScreen),
+                .doOnNext(mNavigationInteractor::doBusinessLogic),
             events.ofType(AdditionalMaterialsButtonClickEvent::class.java)
+                .filter { mCanStartTrailerPlayer }
                 .doOnNext { event: AdditionalMaterialsButtonClickEvent ->
-                    event.enabled = mCanStartTrailerPlayer
+                    event.content = getContent()
                 }
+                // Reports the button click before the navigation handler reads the event.
+                .doOnNext(ContentScreenPresenterConsumer(this, 2))
                 .doOnNext {
                     // Branding statistics are switched off when leaving for additional materials.
                     mBrandingStatisticsHelper.setNeedSendStatistic(
                         false
                     )
                 }
-                .doOnNext(mNavigationInteractor::startAdditionalDataFragment),
+                .doOnNext(mNavigationInteractor::doBusinessLogic),
             events.ofType(AdditionalMaterialItemClickEvent::class.java)
                 .doOnNext { event: AdditionalMaterialItemClickEvent ->
                     event.setCanStartActivity(mCanStartTrailerPlayer)
