@@ -2,7 +2,6 @@ package ru.valvonex.client.screens.interactor;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda7;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.models.content.FilmSerialCardContent;
@@ -29,7 +28,7 @@ public final class ContentRequestInteractor$$ExternalSyntheticLambda0 implements
         switch (this.classId) {
             case 0:
                 VersionData versionData = (VersionData) obj;
-                return Requester.getContentInfoRx(versionData.first, this.parameters.contentId, this.parameters.contentType.flag, false, false, this.interactor.mCacheManager, FilmSerialCardContent.class).filter(new VideoLayer$$ExternalSyntheticLambda7(12));
+                return Requester.getContentInfoRx(versionData.first, this.parameters.contentId, this.parameters.contentType.flag, false, false, this.interactor.mCacheManager, FilmSerialCardContent.class).filter(RequestResult::notEmpty);
             default:
                 RequestResult requestResult = (RequestResult) obj;
                 // Stores into the interactor's cache only when asked, so the next request returns

@@ -6,8 +6,8 @@ import javax.inject.Inject;
 
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.material.di.BasePresenterScope;
-import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda7;
 import ru.valvonex.mapi.Requester;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.content.FilmSerialCardContent;
 import ru.valvonex.models.content.IContent;
@@ -72,7 +72,7 @@ public class ContentRequestInteractor implements Interactor<IContent, ContentReq
             // versionData.first takes the slot the repository fills with the app version.
             return mVersionProvider.fromVersion()
                     .flatMap(versionData -> Requester.getContentInfoRx(versionData.first, params.contentId, params.contentType.flag, false, false, mCacheManager, FilmSerialCardContent.class)
-                            .filter(new VideoLayer$$ExternalSyntheticLambda7(12)))
+                            .filter(RequestResult::notEmpty))
                     .map(result -> {
                         IContent content;
                         // Only this branch stores the result. With caching off, the next call
