@@ -548,11 +548,35 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     mEmbeddedPlayer.stop(true)
                 },
             events.ofType(WatchContentClickEvent::class.java)
+                .filter { mCanStartTrailerPlayer }
                 .doOnNext { event: WatchContentClickEvent ->
-                    event.enabled =
-                        mCanStartTrailerPlayer
+                    // Reports the click with the button title and the first button state.
+                    mContentRocketInteractor.onClick(
+                        getContent(),
+                        event.title,
+                        mButtonsState!!.firstButtonState,
+                        true
+                    )
                 }
-                .doOnNext(mNavigationInteractor::playContent),
+                .doOnNext {
+                    // A downloaded video that can play opens from its offline file. Otherwise
+                    // the watch event takes the season and video to continue.
+                    val videoToContinue = videoToContinue
+                    if (isDownloadedAndCanPlay(videoToContinue)) {
+                        mNavigationInteractor.doBusinessLogic(
+                            mHandleDownloadInteractor.getOfflineFile(videoToContinue)
+                        )
+                    } else {
+                        mNavigationInteractor.doBusinessLogic(
+                            ContentNavigationInteractor.WatchContentEvent(
+                                getContent(),
+                                getSeasonToContinue(),
+                                getContinueWatchVideo(),
+                                mHasContentBundleOption
+                            )
+                        )
+                    }
+                },
             events.ofType(WatchWithAdsContentClickEvent::class.java)
                 .doOnNext(mNavigationInteractor::playContent)
                 .doOnNext { event: WatchWithAdsContentClickEvent ->
@@ -795,9 +819,11 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 .doOnNext { event: AdditionalMaterialsButtonVisible -> mRocketContentPage.reportShowAdditionalMaterialsButton() },
             events.ofType(ShareClickEvent::class.java)
                 .doOnNext { event: ShareClickEvent ->
-                    mShareContentRocketInteractor.sendShare(
-                        getContent()
+                    val content = getContent()
+                    mNavigationInteractor.doBusinessLogic(
+                        ContentNavigationInteractor.ShareContentEvent(content)
                     )
+                    mShareContentRocketInteractor.share(content)
                 },
             events.ofType(FirstButtonVisibleEvent::class.java)
                 .doOnNext { event: FirstButtonVisibleEvent -> mFirstButtonImpression = true }
