@@ -561,10 +561,10 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 .doOnNext {
                     // A downloaded video that can play opens from its offline file. Otherwise
                     // the watch event takes the season and video to continue.
-                    val videoToContinue = videoToContinue
-                    if (isDownloadedAndCanPlay(videoToContinue)) {
+                    val video = videoToContinue
+                    if (isDownloadedAndCanPlay(video)) {
                         mNavigationInteractor.doBusinessLogic(
-                            mHandleDownloadInteractor.getOfflineFile(videoToContinue)
+                            mHandleDownloadInteractor.getOfflineFile(video)
                         )
                     } else {
                         mNavigationInteractor.doBusinessLogic(
