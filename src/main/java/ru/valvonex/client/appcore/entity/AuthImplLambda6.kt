@@ -3,7 +3,6 @@ package ru.valvonex.client.appcore.entity
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableReduceMaybe
-import ru.valvonex.billing.BillingManagerFunction37
 import ru.valvonex.client.anr.AnrHandlerLambda1
 import ru.valvonex.logging.L
 import ru.valvonex.mapi.RxUtils
@@ -85,7 +84,7 @@ class AuthImplLambda6(
                     val map = authImpl.tryOrRetry(authImpl.doLoginFromMasterSession(-2L, accountSession!!))
                         .doOnNext(AuthImplUserCheckConsumer(authImpl, masterSession, 2))
                         .doOnNext(AuthImplUserEventConsumer(authImpl, 6))
-                        .map(BillingManagerFunction37(28))
+                        .map { LogoutModel(false, it is SuccessResult<*>) }
                     // concatArray emits LogoutModel(true, false) first, then the result of the
                     // switch, in that order.
                     observable = Observable.concatArray(Observable.just(LogoutModel(true, false)), map)
@@ -136,7 +135,11 @@ class AuthImplLambda6(
             6 -> {
                 val session = obj as String
                 return auth.requestUserInfoAndProfiles(session, VerimatrixUser::class.java, -1L).doOnNext(RxUtils.EMPTY_CONSUMER)
-                    .flatMap<Any?> { BillingManagerFunction37(29).apply(it) as Observable<Any?> }
+                    .flatMap<Any?> { result ->
+                        // The Verimatrix user of the answer, or an error when the server reports one.
+                        if (!result.hasServerError()) Observable.just(result.get() as VerimatrixUser)
+                        else Observable.error(Exception())
+                    }
             }
             7 -> {
                 val requestResult = obj as RequestResult<*>

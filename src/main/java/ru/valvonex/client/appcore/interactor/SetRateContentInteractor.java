@@ -5,9 +5,9 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import javax.inject.Inject;
 
 import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
-import ru.valvonex.billing.BillingManagerFunction37;
 import ru.valvonex.client.anr.AnrHandlerLambda1;
 import ru.valvonex.client.appcore.repository.SetRateContentRepository;
+import ru.valvonex.mapi.result.RequestResult;
 
 /**
  * Turns an array of rate parameters into Boolean results by way of the repository.
@@ -27,6 +27,6 @@ public class SetRateContentInteractor implements Interactor<Boolean, SetRateCont
         return mRepository.mVersionProvider.fromVersion()
                 .flatMap(new BillingManager$$ExternalSyntheticLambda33(mRepository, parameters, 7))
                 .filter(new AnrHandlerLambda1(19))
-                .map(new BillingManagerFunction37(25));
+                .map(result -> (Boolean) ((RequestResult) result).get());
     }
 }

@@ -10,7 +10,6 @@ import ru.valvonex.appcore.entity.AliveRunner;
 import ru.valvonex.appcore.events.auth.UserUpdatedEvent;
 import ru.valvonex.appcore.events.lifecycle.LifecycleEventStop;
 import ru.valvonex.appcore.usecase.BaseUseCase;
-import ru.valvonex.billing.BillingManagerFunction37;
 import ru.valvonex.client.appcore.entity.ShortcutController;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.modelrepository.VersionInfoProvider;
@@ -29,7 +28,7 @@ public class UseCaseCollectionShortcut extends BaseUseCase {
         // disposable.
         aliveRunner.mAliveDisposable.add(Observable.merge(
                         appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.USER, UserUpdatedEvent.class)
-                                .distinctUntilChanged(new BillingManagerFunction37(22))
+                                .distinctUntilChanged(user -> user.getActiveProfileId())
                                 .doOnNext(BaseUseCase.l("user updated")),
                         appStatesGraph.eventsOfType(AppStatesGraph.Type.LIFECYCLE, LifecycleEventStop.class)
                                 .filter(new UseCaseRedirect$$ExternalSyntheticLambda11(shortcutController, 2))
