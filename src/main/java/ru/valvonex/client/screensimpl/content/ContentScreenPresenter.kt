@@ -605,20 +605,13 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 }
                 .doOnNext(mNavigationInteractor::openSeriesDownload),
             events.ofType(EpisodeItemClickEvent::class.java)
-                .doOnNext { event: EpisodeItemClickEvent ->
-                    mContentActionsInteractor.watchContentClicked(
-                        getContent(),
-                        event
-                    )
-                }
-                .doOnNext { event: EpisodeItemClickEvent ->
-                    event.setDraw(
-                        mCanStartTrailerPlayer
-                    )
-                }
                 .filter { mCanStartTrailerPlayer }
-                .filter { event: EpisodeItemClickEvent -> event.video != null }
-                .doOnNext(mNavigationInteractor::playContent),
+                .doOnNext { event: EpisodeItemClickEvent ->
+                    // The navigation handler picks the episode from these content and seasons.
+                    event.content = getContent()
+                    event.seasons = seasons
+                }
+                .doOnNext(mNavigationInteractor::doBusinessLogic),
             events.ofType(WatchLaterClickEvent::class.java)
                 .doOnNext { event: WatchLaterClickEvent ->
                     event.enabled =
