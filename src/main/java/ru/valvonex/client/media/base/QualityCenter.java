@@ -3,7 +3,7 @@ package ru.valvonex.client.media.base;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import ru.valvonex.tools.PreferencesManager;
+import com.zendevia.asyncmvp.core.PreferencesManager;
 import com.zendevia.asyncmvp.core.Presenter;
 
 import java.util.ArrayList;
