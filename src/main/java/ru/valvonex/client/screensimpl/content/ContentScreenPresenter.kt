@@ -52,6 +52,7 @@ import ru.valvonex.client.screensimpl.content.event.AdditionalButtonsVisibleEven
 import ru.valvonex.client.screensimpl.content.event.AdditionalMaterialsButtonClickEvent
 import ru.valvonex.client.screensimpl.content.event.AdditionalMaterialsButtonVisible
 import ru.valvonex.client.screensimpl.content.event.AdditionalMaterialsItemsVisibleScreenEvent
+import ru.valvonex.client.screensimpl.content.event.BaseContentButtonEvent
 import ru.valvonex.client.screensimpl.content.event.BrandingClickEvent
 import ru.valvonex.client.screensimpl.content.event.BundleItemClickEvent
 import ru.valvonex.client.screensimpl.content.event.ButtonVisibleEvent
@@ -593,17 +594,25 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     mCurrentSeasonTab = event.currentPosition
                 },
             events.ofType(FirstButtonSeasonClickEvent::class.java)
-                .doOnNext { event: FirstButtonSeasonClickEvent ->
-                    event.setContentOk(mContentCardInteractor.contentIdOk)
-                }
-                .doOnNext(mNavigationInteractor::openRate),
-            events.ofType(SecondButtonSeasonClickEvent::class.java)
-                .doOnNext { event: SecondButtonSeasonClickEvent ->
-                    event.setCurrentPosition(
-                        mCurrentSeasonTab
+                .doOnNext { event: FirstButtonSeasonClickEvent -> sendSeasonButtonClick(event) }
+                .doOnNext {
+                    // Buys the season of the selected tab, or its subscription.
+                    mNavigationInteractor.doBusinessLogic(
+                        ContentNavigationInteractor.BuySeasonOrSubscriptionEvent(
+                            getContent(), getCurrentTabSeason(seasons), mHasContentBundleOption
+                        )
                     )
-                }
-                .doOnNext(mNavigationInteractor::openSeriesDownload),
+                },
+            events.ofType(SecondButtonSeasonClickEvent::class.java)
+                .doOnNext { event: SecondButtonSeasonClickEvent -> sendSeasonButtonClick(event) }
+                .doOnNext {
+                    // Buys the season of the selected tab, passing whether a bundle option exists.
+                    mNavigationInteractor.doBusinessLogic(
+                        ContentNavigationInteractor.BuySeasonEvent(
+                            getContent(), getCurrentTabSeason(seasons), mHasContentBundleOption
+                        )
+                    )
+                },
             events.ofType(EpisodeItemClickEvent::class.java)
                 .filter { mCanStartTrailerPlayer }
                 .doOnNext { event: EpisodeItemClickEvent ->
@@ -820,6 +829,17 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 },
             events.ofType(FirstButtonVisibleEvent::class.java)
                 .doOnNext { event: FirstButtonVisibleEvent -> mFirstButtonImpression = true }
+        )
+    }
+
+    // Reports a season button click with the selected tab's season and the episodes buttons state.
+    fun sendSeasonButtonClick(event: BaseContentButtonEvent) {
+        mSeasonButtonsClicksRocketInteractor.onClick(
+            getContent(),
+            getCurrentTabSeason(seasons)!!,
+            mEpisodesButtonsState!!,
+            event,
+            mContentBlocksUiPositions.buildUiPositionForSeasonButtons()
         )
     }
 
