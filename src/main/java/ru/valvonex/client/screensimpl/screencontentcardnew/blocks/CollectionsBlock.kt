@@ -29,6 +29,7 @@ import ru.valvonex.dskt.generated.organism.DsCollectionOverlay
 import ru.valvonex.dskt.generated.organism.DsPosterUprightBlock
 import ru.valvonex.models.screen.state.newcontentcard.collections.CollectionsBlockState
 import ru.valvonex.tools.accessibility.describedInteractionHandler
+import ru.valvonex.uikit.compose.rememberImageFetcherPainter
 import ru.valvonex.uikit.compose.ImmutableArray
 import ru.valvonex.uikit.compose.ds.CollectionOverlayData
 import ru.valvonex.uikit.compose.ds.DsKitPosterUprightBlock
@@ -100,15 +101,25 @@ internal fun CollectionsBlock(
                 items = state.states,
                 key = { i, _ -> i }
             ) { i, item ->
+                // Position is the index within state.states and is sent along with the
+                // collection id.
+                val onItemClick = {
+                    screen.event(
+                        CollectionsItemClickEvent(
+                            collectionId = item.collectionId,
+                            position = i
+                        )
+                    )
+                }
                 DsKitPosterUprightBlock(
                     type = DsPosterUprightBlock.Type.Nobi.Narrow,
                     status = DsPosterUprightBlock.Status.Default,
-                    testTag = screen.format("CollectionItem_$i"),
-                    imageUrl = item.imageUrl,
+                    aTestTag = screen.format("CollectionItem_$i"),
+                    poster = rememberImageFetcherPainter(imageUrl = item.imageUrl),
                     modifier = Modifier
                         .recomposeTrafficLight()
                         .width(itemWidth),
-                    imageOverlayData = ImmutableArray(
+                    overlays = ImmutableArray(
                         arrayOf<OverlayData>(
                             CollectionOverlayData(
                                 sizeIn = DsCollectionOverlay.Size.Jad.Narrow,
@@ -117,16 +128,8 @@ internal fun CollectionsBlock(
                             )
                         )
                     ),
-                    interactionHandler = describedInteractionHandler(null, Role.Button) {
-                        // Position is the index within state.states and is sent along with the
-                        // collection id.
-                        screen.event(
-                            CollectionsItemClickEvent(
-                                collectionId = item.collectionId,
-                                position = i
-                            )
-                        )
-                    },
+                    onClick = onItemClick,
+                    accessibilityHandler = describedInteractionHandler(null, Role.Button, onItemClick),
                 )
             }
         }

@@ -54,6 +54,7 @@ import ru.valvonex.uikit.compose.animateContentSizeIfSupported
 import ru.valvonex.uikit.compose.drawRowGradient
 import ru.valvonex.uikit.compose.isTabletMode
 import ru.valvonex.uikit.compose.onVisibilityChanged
+import ru.valvonex.uikit.compose.rememberImageFetcherPainter
 import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.compose.springIfSupported
 import ru.valvonex.uikit.compose.tweenIfSupported
@@ -80,6 +81,8 @@ internal fun CreatorItem(
         // A null URL switches the poster to the graphic plate, drops the solea item, and passes an
         // empty string as the image.
         val imageUrl = creator.imageUrl
+        // The event carries the item's position in the row along with the creator.
+        val onCreatorClick = { screen.fireEvent(NewCreatorItemClickEvent(creator, index)) }
         DsKitPosterUprightBlock(
             type = DsPosterUprightBlock.Type.Person,
             status = DsPosterUprightBlock.Status.Default,
@@ -87,18 +90,16 @@ internal fun CreatorItem(
             modifier = Modifier
                 .recomposeTrafficLight()
                 .fillMaxWidth(),
-            imageUrl = imageUrl ?: "",
+            poster = rememberImageFetcherPainter(imageUrl = imageUrl ?: ""),
             plateStyle = DsGraphicPlate.Style.Azamat,
             plateComposition = DsGraphicPlate.Composition.NoPhotoPerson,
-            soleaItem = if (imageUrl != null) SoleaItem(SoleaTypedItem.person_56) else null,
+            plateIcon = if (imageUrl != null) SoleaItem(SoleaTypedItem.person_56) else null,
             title = creator.title ?: "",
-            secondTitle = creator.secondTitle ?: "",
-            extras = ImmutableArray(arrayOf<ExtraData>(ExtraData.Text(creator.subtitle ?: ""))),
+            subtitle = creator.secondTitle ?: "",
+            extras = ImmutableArray(arrayOf(ExtraData(creator.subtitle ?: ""))),
             posterType = if (imageUrl != null) PosterType.POSTER else PosterType.NO_PHOTO_PERSON_POSTER,
-            interactionHandler = describedInteractionHandler(null, Role.Button) {
-                // The event carries the item's position in the row along with the creator.
-                screen.fireEvent(NewCreatorItemClickEvent(creator, index))
-            },
+            onClick = onCreatorClick,
+            accessibilityHandler = describedInteractionHandler(null, Role.Button, onCreatorClick),
         )
     }
 }
@@ -184,7 +185,7 @@ internal fun LoadingCreatorsBlock(
         items(itemsCount) { index ->
             DsKitBlankPosterUprightBlock(
                 type = DsBlankPosterUprightBlock.Type.Person,
-                roundCornerPercent = 72.dp,
+                itemWidth = 72.dp,
                 testTag = screen.format("LoadingCreator_$index"),
                 modifier = Modifier.recomposeTrafficLight(),
             )
