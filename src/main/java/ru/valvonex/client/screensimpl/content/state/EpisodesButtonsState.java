@@ -8,7 +8,6 @@ import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.content.Season;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.screen.ContentButtonState;
-import ru.valvonex.client.screensimpl.content.ContentButtonStateHolder;
 import ru.valvonex.models.screen.state.ScreenState;
 import ru.valvonex.processor.Value;
 import ru.valvonex.utils.StringUtils;
@@ -17,8 +16,7 @@ import ru.valvonex.utils.StringUtils;
  * Button states come from seasonButtons, which the no-arg constructor leaves null, so it must be
  * set before any getter or isFirstButtonEnabled runs.
  */
-public class EpisodesButtonsState extends ScreenState
-        implements ContentButtonStateHolder {
+public class EpisodesButtonsState extends ScreenState {
     @Value public String firstMinPrice;
     @Value public String secondMinPrice;
     @Value public String episodesFirstButtonTitle;
@@ -31,12 +29,10 @@ public class EpisodesButtonsState extends ScreenState
     public EpisodesButtonsState() {
     }
 
-    @Override
     public ContentButtonState getFirstButtonState() {
         return seasonButtons.firstButton();
     }
 
-    @Override
     public ContentButtonState getSecondButtonState() {
         return seasonButtons.secondButton();
     }
