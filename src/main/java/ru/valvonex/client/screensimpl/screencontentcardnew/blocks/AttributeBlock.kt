@@ -95,11 +95,11 @@ fun AttributeContent(
                 isShowTipGuide,
                 whenTrue = {
                     val onClick: () -> Unit = { isTipGuideVisible.value = !isTipGuideVisible.value }
-                    val interactionSource = describedInteractionHandler(onClick = onClick)
+                    val interactionSource = describedInteractionHandler(action = onClick)
                     this.combinedClickable(
-                        interactionSource = interactionSource,
-                        indication = null,
+                        describedInteractionHandler = interactionSource,
                         // Отключаем ripple эффект
+                        withRipple = false,
                     )
                 },
             ),
@@ -184,7 +184,6 @@ fun Badge(
             size = DsTextBadge.Size.Nokro,
             modifier = modifier,
             soleaIcon = badge.icon?.let(::SoleaItem),
-            singleLineText = true,
         )
     }
 }
