@@ -6,7 +6,9 @@ import ru.valvonex.auth.UserController
 import ru.valvonex.client.profilewatching.ProfilesController
 import ru.valvonex.client.tv.domain.usecase.base.UseCase
 import ru.valvonex.client.utils.UserUtils
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.mapi.RxUtils
+import ru.valvonex.mapi.result.RequestResult
 
 class UpdateProfilesUseCase @Inject constructor(
     private val mUserController: UserController,
@@ -15,7 +17,7 @@ class UpdateProfilesUseCase @Inject constructor(
 
     override fun buildUseCaseObservable(params: Params?): Observable<Boolean> {
         params!!
-        return mProfilesController.updateProfiles(mUserController.currentUser)
+        return RxRequests.successValues(mProfilesController.updateProfiles(mUserController.currentUser) as Observable<RequestResult<Boolean>>)
             .doOnNext {
                 // currentUser is read again after profiles are updated.
                 val user = mUserController.currentUser
