@@ -76,6 +76,7 @@ import ru.valvonex.uikit.compose.combinedClickable
 import ru.valvonex.uikit.compose.conditional
 import ru.valvonex.uikit.compose.isLandscape
 import ru.valvonex.uikit.compose.isTabletMode
+import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.compose.rememberImageFetcherPainter
 import ru.valvonex.uikit.compose.rememberSoleaPainter
 import ru.valvonex.uikit.compose.ds.DsKitControlButton
@@ -541,7 +542,7 @@ internal fun TrailerBlock(
     val calcTrailerBlockModifier = modifier
         .fillMaxWidth(1f)
         .conditional(
-            predicate = locals.isTabletMode() && landscape,
+            predicate = isTabletMode() && landscape,
             whenTrue = {
                 fillMaxHeight()
             },
@@ -614,7 +615,7 @@ internal fun TrailerBlock(
 internal fun VideoPlayer() {
     val locals = LocalScreen.current
     // The player container clips to its outline only on screens at least 880dp wide.
-    val onlyVideoSize = locals.screenWidth >= 880.dp
+    val onlyVideoSize = screenWidthDp() >= 880.dp
     val videoPlayerBackground = DsColor.osaka.color
     // Listeners receive the container with true when it is created and with false, for the same
     // view, when it is released.
