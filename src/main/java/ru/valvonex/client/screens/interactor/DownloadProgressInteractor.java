@@ -26,8 +26,8 @@ import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.model.ContentDownloader;
 import ru.valvonex.download.process.DownloadsQueue;
-import valvovia.ru.ivi.download.process.DownloadsQueueExternalSyntheticLambda1;
-import ru.valvonex.download.process.DownloadsQueue$$ExternalSyntheticLambda3;
+import ru.valvonex.download.process.DownloadsQueueCallable;
+import ru.valvonex.download.process.DownloadsQueueKeyCallable;
 import ru.valvonex.download.task.ContentDownloadTask;
 import ru.valvonex.download.task.DownloadTaskListener;
 import ru.valvonex.logging.L;
@@ -357,14 +357,14 @@ public class DownloadProgressInteractor implements Interactor<DownloadProgressIn
                     if (!file.isError) {
                         final String fileKey = file.getKey();
                         final DownloadsQueue downloadsQueue = mContentDownloader.mDownloadsQueue;
-                        final LockWrapper lock = downloadsQueue.lock;
-                        final Boolean paused = (Boolean) lock.syncCall(new DownloadsQueueExternalSyntheticLambda1(downloadsQueue, fileKey, 5));
+                        final LockWrapper lock = downloadsQueue.getLock();
+                        final Boolean paused = (Boolean) lock.syncCall(new DownloadsQueueKeyCallable(downloadsQueue, fileKey, 5));
                         // A null answer from the queue counts as not paused.
                         if (paused != null) {
                             result = paused;
                         }
                         if (!result) {
-                            lock.syncCall(new DownloadsQueue$$ExternalSyntheticLambda3(downloadsQueue, 0));
+                            lock.syncCall(new DownloadsQueueCallable(downloadsQueue, 0));
                         }
                     }
                     if (!result) {
@@ -376,14 +376,14 @@ public class DownloadProgressInteractor implements Interactor<DownloadProgressIn
                     L.l4("status = " + status.state + ", resume, handle");
                     final String fileKey = file.getKey();
                     final DownloadsQueue downloadsQueue = mContentDownloader.mDownloadsQueue;
-                    final LockWrapper lock = downloadsQueue.lock;
-                    final Boolean queued = (Boolean) lock.syncCall(new DownloadsQueueExternalSyntheticLambda1(downloadsQueue, fileKey, 0));
+                    final LockWrapper lock = downloadsQueue.getLock();
+                    final Boolean queued = (Boolean) lock.syncCall(new DownloadsQueueKeyCallable(downloadsQueue, fileKey, 0));
                     // A null answer counts as not queued. The downloader then resumes the file
                     // directly.
                     if (queued != null && queued) {
                         result = downloadsQueue.resume(file.getKey());
                     } else {
-                        lock.syncCall(new DownloadsQueue$$ExternalSyntheticLambda3(downloadsQueue, 0));
+                        lock.syncCall(new DownloadsQueueCallable(downloadsQueue, 0));
                         result = mContentDownloader.resumeDownload(file);
                     }
                     break;
