@@ -635,12 +635,12 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     )
                 },
             events.ofType(UpcomingSeriesClickEvent::class.java)
-                .filter { event: UpcomingSeriesClickEvent ->
-                    event.enabled
-                }
+                .filter { mCanStartTrailerPlayer }
                 .doOnNext { event: UpcomingSeriesClickEvent ->
-                    event.setDraw(
-                        mCanStartTrailerPlayer
+                    mAdditionalButtonsRocketInteractor.clickNotifyButton(
+                        getContent(),
+                        mInitData.isSubscribedOnNewSeries,
+                        mContentBlocksUiPositions.buildUiPositionForAdditionalButtons()
                     )
                 }
                 .doOnNext {
@@ -707,21 +707,24 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 },
             events.ofType(ButtonVisibleEvent::class.java)
                 .doOnNext { event: ButtonVisibleEvent ->
-                    mRocketContentPage.addVisibleActionButton(
-                        getContent(),
-                        event.button
+                    // Season buttons are rebuilt from the current tab rather than read from the
+                    // stored episodes state.
+                    val currentTabSeason = getCurrentTabSeason(seasons)
+                    sendButtonsSectionImpression(
+                        SeasonButtons(
+                            currentTabSeason,
+                            isButtonDisabledForDrm(currentTabSeason),
+                            mAppBuildConfiguration.isRemoveWatchWithAd
+                        ),
+                        event.buttonNumber, event.seasonButtonText
                     )
                 },
             events.ofType(ExpandTrailerClickEvent::class.java)
-                .doOnNext { event: ExpandTrailerClickEvent ->
-                    mContentBackgroundRocketInteractor.sendOpenByVideo(
-                        getContent()
-                    )
-                }
-                .doOnNext { event: ExpandTrailerClickEvent ->
-                    mRocketContentPage.reportExpandTrailerAutoplay(
-                        getContent()
-                    )
+                // Reports a poster tap as a background click, any other source as the trailer button.
+                .doOnNext(ContentScreenPresenterConsumer(this, 3))
+                .doOnNext {
+                    // Expanding the trailer toggles the tooltip only from its clicked state.
+                    if (mIsRealQualityTooltipClicked) changeQualityTooltipState()
                 },
             events.ofType(AdditionalButtonsVisibleEvent::class.java)
                 .debounce(1000, TimeUnit.MILLISECONDS)
@@ -781,21 +784,13 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     if (mIsRealQualityTooltipClicked) changeQualityTooltipState()
                 },
             events.ofType(ContentStatusVisibleEvent::class.java)
-                .doOnNext { event: ContentStatusVisibleEvent ->
-                    mContentStatusRocketInteractor.sendImpression(
-                        getContent(), event.status, mContentBlocksUiPositions.buildUiPositionForTopBlock()
-                    )
-                },
+                .doOnNext(ContentScreenPresenterConsumer(this, 4)),
             events.ofType(SeasonButtonsVisible::class.java)
-                .doOnNext { event: SeasonButtonsVisible ->
-                    sendButtonsSectionImpression(
-                        event.button, event.index, event.info
-                    )
-                },
+                .doOnNext { event: SeasonButtonsVisible -> sendButtonsSectionImpression() },
             events.ofType(QualityAndAudioVisibleEvent::class.java)
                 .doOnNext { event: QualityAndAudioVisibleEvent ->
-                    mQualityAndAudioRocketInteractor.sendImpression(
-                        getContent(), event.icon, mContentBlocksUiPositions
+                    mQualityAndAudioRocketInteractor.sendSectionImpression(
+                        getContent(), mContentBlocksUiPositions.buildUiPositionForQualityAndAudio()
                     )
                 },
             events.ofType(CanShowGuideEvent::class.java)
@@ -804,9 +799,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 },
             events.ofType(ExpandedTrailerEvent::class.java)
                 .doOnNext { event: ExpandedTrailerEvent ->
-                    mContentBackgroundRocketInteractor.sendExpandedTrailer(
-                        getContent()
-                    )
+                    mContentBackgroundRocketInteractor.click(getContent(), true)
                 },
             events.ofType(AdditionalMaterialsItemsVisibleScreenEvent::class.java)
                 .debounce(1000, TimeUnit.MILLISECONDS)
