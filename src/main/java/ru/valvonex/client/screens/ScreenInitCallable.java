@@ -13,8 +13,8 @@ import kotlinx.coroutines.internal.ContextScope;
 import ru.valvonex.client.arch.screen.BaseComposeScreen;
 import ru.valvonex.client.arch.screen.BaseCoroutineScreen;
 import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter;
+import ru.valvonex.client.arch.screen.SharedFlowsCollector;
 import ru.valvonex.client.arch.screen.SharedFlowsHolder;
-import ru.valvonex.client.arch.screen.SharedFlowsHolder$collector$1;
 import ru.valvonex.constants.GeneralConstants;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.screen.initdata.ScreenInitData;
@@ -102,14 +102,14 @@ public final class ScreenInitCallable implements Callable {
             case 1: {
                 BaseComposeScreen.Companion companion = BaseComposeScreen.Companion;
                 SharedFlowsHolder holder = (SharedFlowsHolder) arg2;
-                SharedFlowsHolder$collector$1 collector = new SharedFlowsHolder$collector$1(holder);
+                SharedFlowsCollector collector = new SharedFlowsCollector(holder);
                 return ((BaseCoroutineScreenPresenter) this.target).init(this.initData, collector, (ContextScope) this.arg3, (ContextScope) this.arg4);
             }
             // Same as case 1 except for the companion that is referenced.
             default: {
                 BaseCoroutineScreen.Companion companion = BaseCoroutineScreen.Companion;
                 SharedFlowsHolder holder = (SharedFlowsHolder) arg2;
-                SharedFlowsHolder$collector$1 collector = new SharedFlowsHolder$collector$1(holder);
+                SharedFlowsCollector collector = new SharedFlowsCollector(holder);
                 return ((BaseCoroutineScreenPresenter) this.target).init(this.initData, collector, (ContextScope) this.arg3, (ContextScope) this.arg4);
             }
         }
