@@ -811,7 +811,20 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     )
                 },
             events.ofType(AdditionalMaterialsButtonVisible::class.java)
-                .doOnNext { event: AdditionalMaterialsButtonVisible -> mRocketContentPage.reportShowAdditionalMaterialsButton() },
+                .doOnNext { event: AdditionalMaterialsButtonVisible ->
+                    // The impression needs the materials state and a button state that has text.
+                    val buttonsState = mAdditionalMaterialsState?.buttonsState
+                    val buttonText = buttonsState?.buttonText
+                    if (buttonsState != null && buttonText != null) {
+                        mAdditionalMaterialsRocketInteractor.buttonSectionImpression(
+                            getContent(),
+                            buttonsState.contentButtonState,
+                            buttonText,
+                            event.blockUiTitle,
+                            mContentBlocksUiPositions.buildUiPositionForAdditionalButtons()
+                        )
+                    }
+                },
             events.ofType(ShareClickEvent::class.java)
                 .doOnNext { event: ShareClickEvent ->
                     val content = getContent()
