@@ -301,7 +301,7 @@ private fun ButtonsRow(
     ) {
         DsKitButton(
             action = action,
-            contentDescription = screenLocals.format(if (isFilledStyle) "First" else "SecondButton"),
+            aTestTag = screenLocals.format(if (isFilledStyle) "First" else "SecondButton"),
             text = buildTitle(
                 buttonState.title,
                 buttonState.discountPrice
@@ -313,7 +313,7 @@ private fun ButtonsRow(
                     // Feeds the flag that Buttons passes to SubscribeToVisibleSingleItem.
                     visibleState.value = it
                 },
-            subtext = buildTitle(
+            secondaryText = buildTitle(
                 buttonState.subtitle,
                 buttonState.discountPrice
             )?.text,
@@ -336,11 +336,11 @@ private fun GoBackButton(
 ) {
     val locals = LocalScreen.current
     DsKitSimpleControlButton(
-        iconName = SoleaTypedItem.arrowLeft_8x20,
+        icon = SoleaItem(SoleaTypedItem.arrowLeft_8x20),
         styleIn = DsSimpleControlButton.Style.Mox,
         sizeIn = DsSimpleControlButton.Size.Acor,
         testTag = locals.format("GoBackButton"),
-        action = remember(key1 = locals) { { locals.event(BackEvent()) } },
+        onClick = remember(key1 = locals) { { locals.event(BackEvent()) } },
         modifier = modifier.padding(
             start = if (isTabletMode()) 20.dp else 0.dp,
             top = statusBarHeightDp().dp
@@ -437,7 +437,8 @@ private fun VisibleMeta(
     )
     Beerka(
         beerkaState = state.beerkaShield,
-        infoIconButtonColor = null,
+        // The audio block has no rating; the audio promo passes none either.
+        ratingAsString = null,
         tones = ImmutableArray(state.tones),
         exitTonesState = remember { mutableStateOf("") },
         duration = state.duration,
@@ -604,7 +605,7 @@ private fun LoadingMeta(
 
     Box(posterModifier, contentAlignment = Alignment.Center) {
         DsKitStub(
-            data = "",
+            testTag = "",
             modifier = Modifier
                 .recomposeTrafficLight()
                 .aspectRatio(1f),
@@ -615,7 +616,7 @@ private fun LoadingMeta(
         )
     }
     DsKitStub(
-        data = "",
+        testTag = "",
         modifier = titleModifier.conditional(
             condition = isTabletMode,
             ifTrue = remember {
@@ -639,7 +640,7 @@ private fun LoadingMeta(
         roundingMode = DsStub.RoundingMode.Iros,
     )
     DsKitStub(
-        data = "",
+        testTag = "",
         modifier = beerkaModifier.conditional(
             condition = isTabletMode,
             ifTrue = remember {
