@@ -75,7 +75,7 @@ internal fun HomerButtonsRow(
                     .recomposeTrafficLight()
                     .weight(1f),
                 title = title,
-                supportText = subtitle,
+                secondaryText = subtitle,
                 iconMode = DsButton.IconMode.WithIcon,
                 leadingItem = item.icon.takeIf { it != 0 }?.let { SoleaItem.iconOf(it, "sofia") },
                 size = DsButton.Size.Motaro,
@@ -95,7 +95,7 @@ internal fun HomerButtonsRow(
                     .recomposeTrafficLight()
                     .weight(1f),
                 title = title,
-                supportText = subtitle,
+                secondaryText = subtitle,
                 iconMode = DsButton.IconMode.WithIcon,
                 leadingItem = item.icon.takeIf { it != 0 }?.let { SoleaItem.iconOf(it, "sofia") },
                 size = DsButton.Size.Motaro,
