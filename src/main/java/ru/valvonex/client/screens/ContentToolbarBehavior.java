@@ -44,13 +44,15 @@ public class ContentToolbarBehavior extends CoordinatorLayout.Behavior<UiKitTool
     }
 
     @Override
-    public final void onNestedFling(@NonNull CoordinatorLayout coordinatorLayout, @NonNull UiKitToolbar child, @NonNull View target, float velocityX, float velocityY, boolean consumed) {
+    public final boolean onNestedFling(@NonNull CoordinatorLayout coordinatorLayout, @NonNull UiKitToolbar child, @NonNull View target, float velocityX, float velocityY, boolean consumed) {
         if (consumed) {
             // Adds the fling velocity to the current scroll to estimate the resting offset, so the
             // toolbar state changes before the fling ends.
             final int offset = target.getScrollY() + (int) velocityY;
             updateToolbarState(offset, child);
         }
+        // The toolbar only follows the fling; it never consumes it.
+        return false;
     }
 
     @Override
