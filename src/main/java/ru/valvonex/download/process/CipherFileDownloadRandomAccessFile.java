@@ -23,7 +23,9 @@ import ru.valvonex.utils.Assert;
 public final class CipherFileDownloadRandomAccessFile implements FileDownloadOutputStream {
 
     private final RandomAccessFile mAccessFile;
-    private final AesFlushingCipher mAesFlushingCipher;
+    private final byte[] mSecretKey;
+    private final byte[] mIvKey;
+    private AesFlushingCipher mAesFlushingCipher;
     private final int mBlockSize;
     /**
      * Holds input until a full mBlockSize chunk is ready; only flush sends a shorter piece through
@@ -34,7 +36,7 @@ public final class CipherFileDownloadRandomAccessFile implements FileDownloadOut
     private int totalLen = 0;
     private int totalWritten = 0;
 
-    private CipherFileDownloadRandomAccessFile(final File file, final byte[] secretKey, final byte[] ivKey, final boolean isNewFile, final long soFarBytes) throws FileNotFoundException {
+    private CipherFileDownloadRandomAccessFile(final File file, final byte[] secretKey, final byte[] ivKey) throws FileNotFoundException {
         if (file == null) {
             throw new IllegalArgumentException("file is null");
         }
@@ -52,9 +54,25 @@ public final class CipherFileDownloadRandomAccessFile implements FileDownloadOut
         }
 
         mAccessFile = new RandomAccessFile(file, "rw");
+        mSecretKey = secretKey;
+        mIvKey = ivKey;
+        mAesFlushingCipher = createCipher(0);
 
-        if (isNewFile) {
-            mAesFlushingCipher = new AesFlushingCipher(Cipher.ENCRYPT_MODE, secretKey, new IvParameterSpec(ivKey));
+        // With a block size of 16 this is 262144 bytes.
+        mBlockSize = mAesFlushingCipher.blockSize * 1024 * 16;
+        mTail = new byte[mBlockSize];
+    }
+
+    /**
+     * The cipher for a stream that starts soFarBytes into the file: the downloader seeks each
+     * stream it opens to the offset it resumes or fetches its range from.
+     */
+    private AesFlushingCipher createCipher(final long soFarBytes) {
+        final byte[] secretKey = mSecretKey;
+        final byte[] ivKey = mIvKey;
+        final AesFlushingCipher aesFlushingCipher;
+        if (soFarBytes == 0) {
+            aesFlushingCipher = new AesFlushingCipher(Cipher.ENCRYPT_MODE, secretKey, new IvParameterSpec(ivKey));
         } else {
             Assert.assertTrue(soFarBytes > 0);
             // On resume, the IV is read as an unsigned big-endian number and advanced by the full
@@ -75,31 +93,28 @@ public final class CipherFileDownloadRandomAccessFile implements FileDownloadOut
             } else {
                 ivParameterSpec = new IvParameterSpec(newIv, newIv.length - 16, 16);
             }
-            mAesFlushingCipher = new AesFlushingCipher(Cipher.ENCRYPT_MODE, secretKey, ivParameterSpec);
+            aesFlushingCipher = new AesFlushingCipher(Cipher.ENCRYPT_MODE, secretKey, ivParameterSpec);
 
             // Не забываем пропустить байты посчитанные ранее, иначе наше шифрование будет поломано
             final byte[] bytesToSkip = new byte[toSkipInLastBlockBytes];
             // Passing that many zero bytes through the cipher and discarding the output moves it
             // into the partly written block.
             try {
-                mAesFlushingCipher.cipher.update(bytesToSkip, 0, bytesToSkip.length, bytesToSkip);
+                aesFlushingCipher.cipher.update(bytesToSkip, 0, bytesToSkip.length, bytesToSkip);
             } catch (ShortBufferException e) {
             }
         }
-
-        // With a block size of 16 this is 262144 bytes.
-        mBlockSize = mAesFlushingCipher.blockSize * 1024 * 16;
-        mTail = new byte[mBlockSize];
+        return aesFlushingCipher;
     }
 
     /**
-     * Returns the bytes that reached the file in this call: 0 while data is only buffered, and
-     * possibly more than len when an earlier tail is written along with it.
+     * Writes len bytes of b from off: only whole mBlockSize chunks reach the file, the rest stays
+     * in mTail until more data or flushAndSync.
      */
     @Override
-    public int write(final byte[] b, final int len) throws IOException {
+    public void write(final byte[] b, final int off, final int len) throws IOException {
         if (len <= 0) {
-            return 0;
+            return;
         }
         int written = 0;
         totalLen += len;
@@ -108,19 +123,19 @@ public final class CipherFileDownloadRandomAccessFile implements FileDownloadOut
         // True when the tail plus len ends exactly on a chunk boundary, leaving nothing buffered.
         final boolean checkWritten = countNewDelta == 0;
         try {
-            int offset = 0;
+            int offset = off;
             final int tailCountOld = mTailCount;
             if (mTailCount > 0) {
                 final int countFake = mBlockSize - mTailCount;
                 if (len < countFake) { //если суммарно данных вобще не достаточно заполнить блок, то складываем все в tail и выходим
-                    System.arraycopy(b, 0, mTail, mTailCount, len);  //'Just copy the data to the buffer.
+                    System.arraycopy(b, off, mTail, mTailCount, len);  //'Just copy the data to the buffer.
                     mTailCount += len;
 
                     Assert.assertTrue(mTailCount < mBlockSize);
 
                     Assert.assertEquals(checkWritten, len == 0);
                     Assert.assertEquals(totalWritten + mTailCount, totalLen);
-                    return 0;
+                    return;
                 } else {
                     Assert.assertEquals(mTailCount + countFake, mBlockSize);
 
@@ -128,14 +143,14 @@ public final class CipherFileDownloadRandomAccessFile implements FileDownloadOut
                     System.arraycopy(b, offset, mTail, mTailCount, countFake);
                     offset += countFake;
                 }
-                write(mTail, 0, mBlockSize);
+                writeChunk(mTail, 0, mBlockSize);
                 mTailCount = 0;
                 written += mBlockSize;
             }
             Assert.assertEquals(mTailCount, 0);
             // Exactly one chunk remains, so it goes to the file straight from b.
-            if (len - offset == mBlockSize) {
-                write(b, offset, mBlockSize);
+            if (off + len - offset == mBlockSize) {
+                writeChunk(b, offset, mBlockSize);
                 written += mBlockSize;
                 Assert.assertEquals(checkWritten, written == len);
                 Assert.assertEquals(written - tailCountOld, len);
@@ -143,13 +158,13 @@ public final class CipherFileDownloadRandomAccessFile implements FileDownloadOut
             } else {
                 // Whole chunks go straight from b; the remainder, below mBlockSize, is copied into
                 // mTail.
-                while (offset <= len - mBlockSize) {
-                    write(b, offset, mBlockSize);
+                while (offset <= off + len - mBlockSize) {
+                    writeChunk(b, offset, mBlockSize);
                     written += mBlockSize;
                     offset += mBlockSize;
                 }
 
-                final int countDelta = len - offset;
+                final int countDelta = off + len - offset;
                 Assert.assertTrue(countDelta < mBlockSize);
 
                 if (countDelta > 0) {
@@ -166,10 +181,9 @@ public final class CipherFileDownloadRandomAccessFile implements FileDownloadOut
             // than e.
             throw new FileDownloadOutOfSpaceException(0, 0, 0, e.getCause());
         }
-        return written;
     }
 
-    private void write(final byte[] buf, final int byteOffset, final int byteCount) throws IOException {
+    private void writeChunk(final byte[] buf, final int byteOffset, final int byteCount) throws IOException {
         Assert.assertTrue(byteCount > 0);
         // The cipher runs before the file write, and totalWritten counts only what reached the
         // file.
@@ -182,15 +196,13 @@ public final class CipherFileDownloadRandomAccessFile implements FileDownloadOut
      * Must be called before close, which closes the file without writing mTail.
      */
     @Override
-    public int flush() throws IOException {
-        int count = 0;
+    public void flushAndSync() throws IOException {
         if (mTailCount > 0) {
-            write(mTail, 0, mTailCount);
-            count = mTailCount;
+            writeChunk(mTail, 0, mTailCount);
             mTailCount = 0;
         }
         Assert.assertEquals(totalWritten + mTailCount, totalLen);
-        return count;
+        mAccessFile.getFD().sync();
     }
 
     @Override
@@ -199,10 +211,11 @@ public final class CipherFileDownloadRandomAccessFile implements FileDownloadOut
     }
 
     /**
-     * Moves only the file position; cipher state and mTail are unchanged.
+     * Moves the file position and sets the cipher at that offset; mTail is unchanged.
      */
     @Override
     public void seek(long offset) throws IOException {
+        mAesFlushingCipher = createCipher(offset);
         mAccessFile.seek(offset);
     }
 
@@ -235,10 +248,19 @@ public final class CipherFileDownloadRandomAccessFile implements FileDownloadOut
         }
 
         @Override
-        public FileDownloadOutputStream create(final File file, final boolean isNewFile, final long soFarBytes) throws FileNotFoundException {
+        public FileDownloadOutputStream create(final File file) throws FileNotFoundException {
             Assert.assertNotNull(mSecretKey);
             Assert.assertNotNull(mIvKey);
-            return new CipherFileDownloadRandomAccessFile(file, mSecretKey, mIvKey, isNewFile, soFarBytes);
+            return new CipherFileDownloadRandomAccessFile(file, mSecretKey, mIvKey);
+        }
+
+        /**
+         * The counter mode cipher can start at any offset, so the downloader may resume a file
+         * and fetch its ranges over several connections.
+         */
+        @Override
+        public boolean supportSeek() {
+            return true;
         }
     }
 }

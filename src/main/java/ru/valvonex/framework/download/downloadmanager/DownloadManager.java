@@ -14,6 +14,7 @@ import com.liulishuo.filedownloader.exception.FileDownloadHttpException;
 import com.liulishuo.filedownloader.exception.FileDownloadNetworkPolicyException;
 import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException;
 import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
@@ -65,6 +66,17 @@ public final class DownloadManager extends FileDownloadLargeFileListener impleme
 
     public static DownloadManager getInstance() {
         return sInstance;
+    }
+
+    /**
+     * Starts the manager: the download folders, and the downloader, which writes every file
+     * through the given stream creator (download.process.CipherFileDownloadRandomAccessFile's,
+     * whose files EncryptedFileDataSource reads back with the same key and IV).
+     */
+    public final void initContext(final Context context, final FileDownloadHelper.OutputStreamCreator outputStreamCreator) {
+        updateStorage(context);
+        mCustomMaker = new DownloadMgrInitialParams.InitCustomMaker().outputStreamCreator(outputStreamCreator);
+        FileDownloader.init(context, mCustomMaker);
     }
 
     /**
