@@ -325,6 +325,20 @@ object L {
     }
 
     /**
+     * Writes the app log entries that the buffered logger still holds (the latest ones, not yet
+     * flushed to the database) to logcat, one entry a line, on the log queue.
+     */
+    @JvmStatic
+    fun printLastLogs() {
+        val appLogger = AppLogger.getInstance().mCustomLogger
+        if (appLogger is BufferedLogger) {
+            for (log in appLogger.getBufferedLogs()) {
+                scheduleLog(LogFacadeLambda0(0, "e", arrayOf(log)))
+            }
+        }
+    }
+
+    /**
      * Runs logcat on the calling thread, not on the log queue, and blocks until the output is
      * read. An IOException is rethrown unchecked.
      */

@@ -1061,6 +1061,29 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
         });
     }
 
+    /**
+     * An ad of the block starts (on the session's queue): the stage is set with it, so the player
+     * takes the ad's view mode, and an ad that starts paused shows as paused.
+     */
+    public final void onStartAdv(final AdvBlockType type, final Adv adv, final boolean shouldPause) {
+        L.l2(type, adv, shouldPause);
+        setStage(BLOCK_TYPE_TO_STAGE_MAP.get(type.ordinal()), adv, false);
+        setIsPaused(shouldPause);
+    }
+
+    /**
+     * The block has ended (on the session's queue): a postroll, started when the content
+     * completed, ends the watch; after any other block the content plays on from its second.
+     */
+    public final void onEndAdvBlock(final AdvBlock block, final AdvBlockType type) {
+        L.l2(block, type);
+        if (type == AdvBlockType.POSTROLL) {
+            onWatchEnd(true);
+        } else {
+            playContentInner(mMediaFile, mVideoUrl, mCurrentPlayingSec);
+        }
+    }
+
     @Override
     public final void onLoad(final boolean successfullyLoaded, final boolean hasAdv) {
         L.l2(successfullyLoaded);
