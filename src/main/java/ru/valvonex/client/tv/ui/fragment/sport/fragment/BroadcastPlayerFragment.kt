@@ -143,7 +143,7 @@ class BroadcastPlayerFragment : BaseTvFragment<FragmentBroadcastPlayerBinding>()
     override fun showWatermark(watermark: Watermark) {
         // Posted to the UI thread, so callers may invoke this from any thread.
         ThreadUtils.runOnUiThread {
-            mLayoutBinding!!.watermarkImage.setWatermark(watermark,  false)
+            mLayoutBinding!!.watermarkImage.setWatermark(watermark)
             // Uses the current controls state, so a watermark arriving while the title is shown is
             // placed below it.
             applyWatermarkMargin(mControlsHidden)
