@@ -68,20 +68,14 @@ internal fun LoginStub(
             DsKitGrid(
                 testTag = "",
                 modifier = Modifier.align(Alignment.Center),
-                gridType = gridType
+                type = gridType
             ) {
                 DsKitInfoBlock(
                     testTag = "",
-                    modifier = gravity(
-                        modifier = columnSpan(
-                            modifier = column(
-                                modifier = Modifier,
-                                spanCount = gridSpan,
-                            ),
-                            span = columnsSpan,
-                        ),
-                        gravity = UiKitGridGravity.FILL,
-                    ),
+                    modifier = Modifier
+                        .column(gridSpan)
+                        .columnSpan(columnsSpan)
+                        .gravity(UiKitGridGravity.FILL),
                     title = state.value.title,
                     description = state.value.description,
                     size = if (isWideScreen) {
@@ -101,22 +95,16 @@ internal fun LoginStub(
         DsKitGrid(
             testTag = "",
             modifier = Modifier.padding(bottom = if (isWideScreen) 32.dp else 24.dp),
-            gridType = gridType
+            type = gridType
         ) {
             // This button uses the same column, span and gravity chain as the info block, so the
             // two line up in the same columns. A null caption shows an empty label.
             DsKitButton(
                 testTag = "",
-                modifier = gravity(
-                    modifier = columnSpan(
-                        modifier = column(
-                            modifier = Modifier,
-                            spanCount = gridSpan,
-                        ),
-                        span = columnsSpan,
-                    ),
-                    gravity = UiKitGridGravity.FILL,
-                ),
+                modifier = Modifier
+                    .column(gridSpan)
+                    .columnSpan(columnsSpan)
+                    .gravity(UiKitGridGravity.FILL),
                 onClick = { fireEvent(PaymentMethodsLoginClickEvent()) },
                 text = AnnotatedString(state.value.buttonCaption ?: ""),
                 size = DsButton.Size.Shinnok,
