@@ -81,7 +81,7 @@ class ChannelsWorker(
 
         // Create these only when absent, so instances that already exist are kept.
         if (EventBus.sInstance == null) {
-            EventBus.sInstance = EventBus(applicationContext)
+            EventBus.initInstance(applicationContext)
         }
 
         if (PreferencesManager.getInstance() == null) {
@@ -117,7 +117,7 @@ class ChannelsWorker(
 
         if (Requester.sPlatformProvider == null) {
             val platform = PlatformRetrieverImpl.getInstance().apply {
-                initHardcodedPlatform("rustoretv")
+                initHardcodedPlatform("rustoretv", true)
             }
             Requester.sPlatformProvider = platform
         }
@@ -272,7 +272,7 @@ class ChannelsWorker(
                 )
 
                 val billingRepository =
-                        BillingRepositoryImpl(null, null, null, null)
+                        BillingRepositoryImpl(null, null, null, null, null)
 
                 // Child profiles use the kids app version in every request below.
                 val appVersion: Int? = if (mUser?.isActiveProfileChild == true) {
@@ -284,7 +284,7 @@ class ChannelsWorker(
                 if (UserControllerImpl.getInstance().isCurrentUserIvi) {
                     //get and write history videos
                     try {
-                        val historyVideos = repository.getLastWatched(appVersion, 100).blockingFirst()
+                        val historyVideos = repository.getLastWatched(appVersion!!, 100).blockingFirst()
 
                         val videos = mutableListOf<LastWatchedVideo>()
                         videos.addAll(listOf(*historyVideos))
