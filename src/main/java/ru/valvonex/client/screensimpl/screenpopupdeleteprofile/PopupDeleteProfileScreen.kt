@@ -109,8 +109,7 @@ fun Screen(
             ) {
                 Spacer(modifier = Modifier.weight(1f, true))
                 DsKitGridColumnWithGaps(
-                    padding = "",
-                    horizontalArrangement = null,
+                    testTag = "",
                     gridType = gridType,
                 ) {
                     val isWide = isWideScreen()
@@ -135,8 +134,7 @@ fun Screen(
             }
 
             DsKitGridColumnWithGaps(
-                padding = "",
-                horizontalArrangement = null,
+                testTag = "",
                 gridType = gridType,
             ) {
                 if (isWideScreen()) {
