@@ -36,11 +36,11 @@ internal class FadingContentScreenPresenterContentCardStateMapper(
     }
     state.title = title
     // The URL and id both come from the first promo image whose format contains BackgroundImage.
-    // They are null when promo_images is null or has no such image.
+    // When promo_images is null or has no such image, the URL is null and the int id keeps 0.
     state.backgroundUrl = content.promo_images
         ?.firstOrNull { it.content_format.contains("BackgroundImage") }?.url
     state.backgroundUrlId = content.promo_images
-        ?.firstOrNull { it.content_format.contains("BackgroundImage") }?.id
+        ?.firstOrNull { it.content_format.contains("BackgroundImage") }?.id ?: 0
     state.posterUrl = PosterUtils.getContentPosterUrl(content)
     state.isFutureFake = content.isFutureFake()
     state.isPreorderable = content.preorderable
