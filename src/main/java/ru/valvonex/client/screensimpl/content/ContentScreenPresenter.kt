@@ -132,6 +132,7 @@ import ru.valvonex.download.offlinecatalog.IOfflineCatalogManager
 import ru.valvonex.download.utils.OfflineUtils
 import ru.valvonex.mapi.AbTestsManager
 import ru.valvonex.mapi.RxUtils
+import ru.valvonex.modelrepository.AuditHelper
 import ru.valvonex.modelrepository.BrandingStatisticsHelper
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.modelrepository.rx.BillingRepository
@@ -140,6 +141,7 @@ import ru.valvonex.models.content.IContent
 import ru.valvonex.models.content.Season
 import ru.valvonex.models.content.Video
 import ru.valvonex.models.screen.initdata.ContentScreenInitData
+import ru.valvonex.models.screen.initdata.RateContentPopupScreenInitData
 import ru.valvonex.models.screen.state.ButtonsState
 import ru.valvonex.models.screen.state.ContentBrandingState
 import ru.valvonex.models.screen.state.ContentBundlesState
@@ -384,11 +386,11 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 mTrailerStatisticsController.notifyError(error)
             }
         })
-        // Category and id are passed as lambdas, so they are read when a statistic is sent, after
-        // the data has loaded, and not at construction.
+        // The senders read the content when a statistic is sent, after the data has loaded, and
+        // not at construction.
         mBrandingStatisticsHelper = BrandingStatisticsHelper(
-            { getContent().categoryInt },
-            { mContentCardInteractor.contentIdOk })
+            { AuditHelper.sendBrandingPxAudit(getContent()) },
+            { mContentRocketInteractor.bannerSectionImpression(getContent()) })
         // The listener itself calls unregister when the activity is destroyed.
         mActivityCallbacksProvider.register(mActivityLifecycleListener)
         this.mPaymentExplanationInteractor = mPaymentExplanationInteractor
@@ -537,8 +539,14 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     mLongClickContentController.openContextMenuForCollectionItem(this, event)
                 },
             events.ofType(RateContentClickEvent::class.java)
-                .map { event: RateContentClickEvent -> event.setContentOk(mContentCardInteractor.contentIdOk) }
-                .doOnNext(mNavigationInteractor::openRate),
+                .map { event: RateContentClickEvent ->
+                    val content = getContent()
+                    RateContentPopupScreenInitData().apply {
+                        contentId = content.id
+                        isVideo = content.isVideo
+                    }
+                }
+                .doOnNext(mNavigationInteractor::doBusinessLogic),
             events.ofType(OpenTrailerClickEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 // Fills in the content and the trailer's current position, which the navigation
