@@ -776,7 +776,10 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
             events.ofType(BrandingClickEvent::class.java)
                 .throttleFirst(2000L, TimeUnit.MILLISECONDS)
                 .doOnNext { event: BrandingClickEvent ->
-                    mBrandingStatisticsHelper.sendContentBrandingClick()
+                    val content = getContent()
+                    AuditHelper.sendBrandingClickAudit(content)
+                    mContentRocketInteractor.bannerClick(content)
+                    mNavigationInteractor.doBusinessLogic(content.branding)
                 },
             events.ofType(BrandingVisibleEvent::class.java)
                 .doOnNext { event: BrandingVisibleEvent ->
