@@ -29,7 +29,7 @@ object MetaGenresStateFactory {
                         // When icons is also null, the item gets neither an icon nor an image URL.
                         model.icons?.let { icon32 ->
                             val icon = "ui_kit_${icon32.icon_32}"
-                            val hasValue = UiKitGraphic.ITEMS.containsKey(icon)
+                            val hasValue = UiKitGraphic.ITEMS.containsValue(icon)
                             this.icon = if (hasValue) icon else "ui_kit_genres_32"
                         }
                     } else {

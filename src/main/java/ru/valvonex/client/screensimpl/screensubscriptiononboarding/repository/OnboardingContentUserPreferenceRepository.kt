@@ -21,7 +21,7 @@ class OnboardingContentUserPreferenceRepository @Inject constructor(
         return mVersionInfoProvider.fromVersion()
             .flatMap { versionInfoData: VersionData ->
                 val data = Jsoner.toArray(
-                    requestParameters.contents,
+                    requestParameters.contents.toTypedArray(),
                     false,
                     true
                 ).toString()
