@@ -12,6 +12,7 @@ import ru.valvonex.client.tv.presentation.presenter.moviedetail.MovieDetailsHelp
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.modelrepository.rx.BillingRepository
 import ru.valvonex.modelrepository.rx.LandingRepository
+import ru.valvonex.models.landing.Landing
 import ru.valvonex.modelrepository.rx.MovieDetailsRepository
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.content.CompilationWatchtime
@@ -239,7 +240,7 @@ class GetVideoForPlayUseCase @Inject constructor(
                                         // read. Any error, including one thrown while reading the
                                         // widget, leaves the model without an informer instead of
                                         // failing it.
-                                        mLandingRepository.getLanding(subscriptionId, videoId, contentType)
+                                        (mLandingRepository.getLanding(subscriptionId, videoId, contentType) as Observable<Landing>)
                                                 .flatMap { landing ->
                                                     if (landing != null && landing.blocks != null && landing.blocks.size != 0) {
                                                         val widgets = landing.blocks[0].widgets
@@ -249,7 +250,7 @@ class GetVideoForPlayUseCase @Inject constructor(
                                                                 l.mInformerText = StringUtils.parseLandingText(informerWidget.text)
                                                                 // The widget color is used as an index into
                                                                 // UiKitColor.ITEMS.
-                                                                l.mInformerColor = UiKitColor.ITEMS[informerWidget.color]
+                                                                l.mInformerColor = UiKitColor.ITEMS[informerWidget.color]!!
                                                             }
                                                         }
                                                     }
