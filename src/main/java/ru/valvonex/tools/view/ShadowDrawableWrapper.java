@@ -8,6 +8,8 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import ru.valvonex.uikit.DrawableWrapper;
+
 /**
  * Draws a blurred shadow of the wrapped drawable beneath it. The shadow bitmap is cached and
  * rebuilt only after the parameters or the bounds change.
@@ -71,15 +73,15 @@ public final class ShadowDrawableWrapper extends DrawableWrapper {
                 BlurMaskFilter mBlurMaskFilter = new BlurMaskFilter(mParameters.radius, BlurMaskFilter.Blur.OUTER);
                 Paint shadowPaint = new Paint();
                 shadowPaint.setMaskFilter(mBlurMaskFilter);
-                if (mDrawable instanceof BitmapDrawable) {
+                if (wrappedDrawable instanceof BitmapDrawable) {
                     // extractAlpha writes into the offset array where the blurred image sits
                     // relative to the source. The halo is larger than the source, so the offset is
                     // negative to keep it centred.
-                    mShadowImage = ((BitmapDrawable) mDrawable).getBitmap().extractAlpha(shadowPaint, mDrawableOffsetXY);
+                    mShadowImage = ((BitmapDrawable) wrappedDrawable).getBitmap().extractAlpha(shadowPaint, mDrawableOffsetXY);
                 } else {
                     // Rasterize the drawable into a temporary bitmap,
                     // then extract its blurred alpha channel for the shadow
-                    Drawable drawable = mDrawable;
+                    Drawable drawable = wrappedDrawable;
                     // Sized by this wrapper's bounds. A zero width or height makes createBitmap
                     // throw.
                     final Bitmap rasterBitmap = Bitmap.createBitmap(getBounds().width(), getBounds().height(), Bitmap.Config.ARGB_8888);
