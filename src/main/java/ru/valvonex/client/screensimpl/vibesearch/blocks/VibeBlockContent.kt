@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -84,4 +85,32 @@ internal class VibeBlockContent(
             )
         }
     }
+}
+
+/**
+ * The list's rows: one for each display item, keyed by its id (VibeSyntheticLambda's first key
+ * provider). Rows and spacing both read displayItems, so they line up.
+ */
+private fun itemsIndexedLambda(
+    displayItems: SnapshotStateList<DisplayItem>,
+    calculatedVisibility: MutableState<Boolean>,
+    sealedIds: SnapshotStateSet<Long>,
+    indexOfContent: Int,
+    grid: DsGrid,
+    ignoreNextTopScroll: MutableState<Boolean>,
+): LazyListScope.() -> Unit = {
+    items(
+        count = displayItems.size,
+        key = VibeBlockItemKey({ index, item -> VibeSyntheticLambda(0)(index, item)!! }, displayItems),
+        contentType = VibeBlockItemContentType(displayItems),
+        itemContent = VibeBlockItemContent(
+            displayItems,
+            displayItems,
+            calculatedVisibility,
+            sealedIds,
+            indexOfContent,
+            grid,
+            ignoreNextTopScroll,
+        ),
+    )
 }
