@@ -2,6 +2,9 @@ package ru.valvonex.framework.model.value;
 
 import java.io.Serializable;
 
+import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.processor.Value;
+
 /**
  * Player toggle from config, off unless "enabled" is true.
  */

@@ -2,6 +2,9 @@ package ru.valvonex.framework.model.value;
 
 import java.io.Serializable;
 
+import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.processor.Value;
+
 /**
  * Entry of NexPlayerSettings.properties: a code with both an int and a string value slot.
  */

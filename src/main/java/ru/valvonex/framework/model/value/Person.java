@@ -2,6 +2,10 @@ package ru.valvonex.framework.model.value;
 
 import android.text.TextUtils;
 
+import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.models.content.Portrait;
+import ru.valvonex.processor.Value;
+
 public class Person extends BaseValue {
 
     private static final String ID = "id";

@@ -1,5 +1,8 @@
 package ru.valvonex.framework.model.value;
 
+import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.processor.Value;
+
 /**
  * User flags. Both are false unless the response sets them.
  */
