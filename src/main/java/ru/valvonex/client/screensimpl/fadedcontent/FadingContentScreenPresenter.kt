@@ -72,6 +72,7 @@ import ru.valvonex.client.screensimpl.fadedcontent.state.LanguageSubtitleAndQual
 import ru.valvonex.client.screensimpl.fadedcontent.state.VideoSizeState
 import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.mapi.RxUtils
+import ru.valvonex.models.content.CardlistContent
 import ru.valvonex.models.content.IContent
 import ru.valvonex.models.content.Season
 import ru.valvonex.models.screen.initdata.ContentScreenInitData
@@ -502,174 +503,80 @@ class FadingContentScreenPresenter @Inject constructor(
     }
 
     override fun subscribeToScreenEvents(session: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
+        // Each step is one of the first commit's consumer, mapper and filter classes beside this
+        // presenter.
         return arrayOf(
                 session.ofType(TrailerMuteEvent::class.java).observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext { mEmbeddedPlayer.setMute(it.isMute) },
+                    .doOnNext(TrailerMuteConsumer(this)),
                 session.ofType(VideoSurfaceEvent::class.java).observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext {
-                        // Surfaces are attached or removed only while the trailer player is
-                        // allowed, that is, between onEnter and onLeave or after
-                        // ExpandedTrailerEvent. Both surface and mSurface must be non-null here.
-                        if (mCanStartTrailerPlayer) {
-                            if (it.create) {
-                                mEmbeddedPlayer.setVideoSurface(it.surface!!.mSurface!!)
-                            } else {
-                                mEmbeddedPlayer.removeVideoSurface(it.surface!!.mSurface!!)
-                            }
-                        }
-                    },
+                    .doOnNext(VideoSurfaceConsumer(this)),
+                // A click on a loaded person reports it and opens the person screen.
                 session.ofType(PersonItemClickEvent::class.java)
-                    .flatMap { event ->
-                        val content = content
-                        // The analytics counter comes from the current card state, so
-                        // mStateSubject.content must be set. The person screen gets the counter of
-                        // the content itself.
-                        val person = event.item
-                        mPersonClickInteractor.handleClick(
-                                content,
-                                person,
-                                mStateSubject.content!!.counter
-                        )
-                        Observable.just(PersonAndCount(person, content.counter))
-                    }.doOnNext { pair ->
-                        navigateTo {
-                            mNavigator.showPersonScreen(
-                                    pair.person,
-                                    pair.assetCreatorCount,
-                                    RocketUIElement.SCREEN_ROCKET_UI
-                            )
-                        }
-                    },
-                session.ofType(ToolBarBackClickEvent::class.java).doOnNext { navigateTo { super.backPressed() } },
+                    .flatMap { event -> PersonItemClickFunction(this).apply(event) as Observable<Any> }
+                    .doOnNext(CreatorsPersonClickConsumer(this)),
+                session.ofType(ToolBarBackClickEvent::class.java).doOnNext(ToolBarBackClickConsumer(this)),
+                // A click on a loaded recommendation reports it and opens its content card.
                 session.ofType(CollectionItemClickEvent::class.java)
-                    .map {
-                        // Both casts are non-null asserted. Clicks whose objects are of other
-                        // types throw.
-                        ContentWithAdditionalData(
-                            it.itemModel!!.obj as IContent,
-                            it.stateModelHolder!!.obj as ContentCardState
-                        )
-                    }
-                    .filter { it.content != null }
-                    .doOnNext { it.content.details = mRocketContentPage.getPageSimilar(CollectionItemsControl.CONTENT) }
-                    .map(ContentWithBackgroundColorMapper.instance)
-                    .map { it.mContent }
-                    .doOnNext { content ->
-                        navigateTo {
-                            mNavigator.showAssetScreenFromExternalApi(content, RocketUIElement.SCREEN_ROCKET_UI)
-                        }
-                    },
+                    .map(CollectionItemClickMapper(this))
+                    .filter(OptionalPresentPredicate)
+                    .doOnNext(SeeAlsoClickConsumer(this))
+                    .map { pair -> pair.first.mValue as CardlistContent }
+                    .map(RecommendationCardMapper(this))
+                    .doOnNext(ContentScreenOpener(this)),
+                session.ofType(CollectionItemLongClickEvent::class.java).doOnNext(LongClickConsumer(this)),
                 session.ofType(OpenTrailerClickEvent::class.java).observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext { mSeekTo = 0 }
-                    .doOnNext { fireUseCase(trailerState, TrailerState::class.java) }
-                    .doOnNext(OpenTrailerRocketConsumer(this)),
-                session.ofType(WatchContentClickEvent::class.java).doOnNext(WatchClickConsumer(this))
-                    .filter { !it.isInner }.doOnNext { mEmbeddedPlayer.reset() },
-                session.ofType(WatchWithAdsContentClickEvent::class.java).doOnNext(WatchWithAdsRocketConsumer(this))
-                    .filter { !it.isInner }.doOnNext { mEmbeddedPlayer.reset() },
+                    .doOnNext(OpenTrailerClickStartPositionConsumer(this))
+                    .doOnNext(OpenTrailerRocketConsumer(this))
+                    .doOnNext(OpenTrailerNavigationConsumer(this)),
+                // Watch clicks are reported, and open the player only while no cast device is
+                // connected.
+                session.ofType(WatchContentClickEvent::class.java)
+                    .doOnNext(WatchClickConsumer(this))
+                    .filter(WatchContentClickNoCastFilter(this))
+                    .doOnNext(WatchContentNavigationConsumer(this)),
+                session.ofType(WatchWithAdsContentClickEvent::class.java)
+                    .doOnNext(WatchWithAdsRocketConsumer(this))
+                    .filter(WatchWithAdsNoCastFilter(this))
+                    .doOnNext(WatchWithAdsConsumer(this)),
+                // The event gets the content and seasons first, since the rocket report and the
+                // navigation read them. Only watchable episodes open, and only without cast.
                 session.ofType(EpisodeItemClickEvent::class.java)
-                    .doOnNext { mEmbeddedPlayer.reset() }
-                    .doOnNext {
-                        // For a season the program id is its parent. Otherwise it is the content's
-                        // own id.
-                        val programId = if (mContentCardInteractor.mContent.isSeason) {
-                            mContentCardInteractor.mContent.parentId
-                        } else {
-                            mContentCardInteractor.mContent.id
-                        }
-                        mFadingEpisodeClickRocketInteractor.rocketIt({
-                            mContentRocketInteractor.sendSerialActionButtonClickRocketEvent(
-                                it
-                            )
-                        }, programId)
-                    }
-                    .doOnNext { mContentBackgroundRocketInteractor.activeInteraction()}
-                    .filter {
-                        // An episode passes if it is released, or if the current time is outside
-                        // its availability window.
-                        it.episode.isRelease ||
-                                !DateUtils.isNowDateInterval(it.episode.availableStartDate, it.episode.availableEndDate)
-                    }
-                    .filter { content!= null && it.episode.seasonIndex != -1 && it.episode.episodeIndex != -1 }
-                    .doOnNext {
-                        // A video with a non-zero rightId opens the video screen. Otherwise a
-                        // non-zero id opens the asset screen, and a zero id does nothing.
-                        if (it.episode.isVideo && it.episode.rightId != 0) {
-                            mNavigator.showVideoScreen(it.episode.rightId, RocketUIElement.SCREEN_ROCKET_UI)
-                        } else if (it.episode.id != 0) {
-                            mNavigator.showAssetScreenFromExternalApi(it.episode, RocketUIElement.SCREEN_ROCKET_UI)
-                        }
-                    },
+                    .doOnNext(EpisodeContentAssignConsumer(this))
+                    .doOnNext(EpisodeSeasonsAssignConsumer(this))
+                    .doOnNext(EpisodeClickRocketConsumer(this))
+                    .filter(EpisodeWatchFilter)
+                    .filter(EpisodeNoCastFilter(this))
+                    .doOnNext(EpisodeNavigationConsumer(this)),
+                // The click is reported and the request reads the favourite flag before the state
+                // consumer toggles it.
                 session.ofType(WatchLaterClickEvent::class.java)
-                    .doOnNext {
-                        mIsWatchLaterChanged = true
-                        // The action id is taken from the ActionItem behind the clicked item.
-                        val actionType = (it.itemModel!!.obj as ActionItem).id
-                        mContentActionsInteractor.rocketWatchLaterClick(content, actionType)
-                    }
-                    .doOnNext { mLongClickContentController.setContent(content) }
-                    .flatMap {
-                        // The toggle passes the favourite flag from the init data, not the latest
-                        // fetched value.
-                        mAddOrRemoveFavouriteInteractor.doBusinessLogic(AddOrRemoveFavouriteInteractor.Parameters(
-                                content, true, mInitData.isInFavourite))
-                    },
+                    .doOnNext(WatchLaterRocketConsumer(this))
+                    .flatMap { event -> WatchLaterFavouriteFunction(this).apply(event) as Observable<Any> }
+                    .doOnNext(WatchLaterStateConsumer(this)),
+                // The click is reported before the subscription flag changes.
                 session.ofType(UpcomingSeriesClickEvent::class.java)
-                    .filter { mUserController.userId.isNotEmpty() }
-                    .doOnNext { mIsUpcomingSeriesUpdated = true }
-                    .doOnNext { mNotificationsSettings.updateState() },
-                session.ofType(CastInitUiSdkButtonEvent::class.java)
-                    .doOnNext { mCastInteractor.mCastUiSdkHelper.initButton(it) }
-                    .doOnLifecycle(
-                        Functions.emptyConsumer(),
-                        {
-                            mCastInteractor.mCastUiSdkHelper.deInitButton()
-                        }),
-                session.ofType(CastDeInitUiSdkButtonEvent::class.java)
-                    .doOnNext { mCastInteractor.mCastUiSdkHelper.deInitButton() },
+                    .doOnNext(SubscribeNewSeriesConsumer(this))
+                    .doOnNext(NewSeriesNotificationsConsumer(this)),
+                session.ofType(CastInitUiSdkButtonEvent::class.java).doOnNext(CastInitButtonConsumer(this)),
+                session.ofType(CastDeInitUiSdkButtonEvent::class.java).doOnNext(CastDeInitButtonConsumer(this)),
                 session.ofType(ExpandTrailerClickEvent::class.java)
-                    .doOnNext { mIsNotificationsSettingsScreenOpened = true },
-
+                    .doOnNext { mIsNotificationsSettingsScreenOpened = true }
+                    .doOnNext(ExpandTrailerClickConsumer(this)),
                 session.ofType(PersonsItemsVisibleScreenEvent::class.java)
                     .debounce(1000, TimeUnit.MILLISECONDS)
-                    .doOnNext {
-                        mPersonsSectionImpressionInteractor.onImpression(
-                                content,
-                                mStateSubject.content!!.counter,
-                                it.mIndex)
-                    },
-                session.ofType(ConfigChangedEvent::class.java)
-                    .doOnNext {
-                        if (it.isNight) {
-                            mEmbeddedPlayer.setTrack(QualityData(Integer.MIN_VALUE))
-                        }
-                    },
+                    .doOnNext(PersonsItemsVisibleConsumer(this)),
+                session.ofType(ConfigChangedEvent::class.java).doOnNext(ConfigChangedConsumer(this)),
                 session.ofType(AdditionalButtonsVisibleEvent::class.java)
                     .debounce(1000, TimeUnit.MILLISECONDS)
-                    .map { it.mIndex }
-                    .doOnNext {
-                        mAdditionalButtonsRocketInteractor.onImpression(
-                                content,
-                                mStateSubject.content!!.counter,
-                                it)
-                    },
+                    .map(AdditionalButtonsVisibleMapper(this))
+                    .doOnNext(AdditionalButtonsVisibleConsumer(this)),
                 session.ofType(SeeAlsoItemsVisibleScreenEvent::class.java)
                     .debounce(1000, TimeUnit.MILLISECONDS)
-                    .doOnNext {
-                        mSeeAlsoRocketInteractor.onImpression(
-                                content,
-                                mStateSubject.content!!.counter,
-                                it.mItemIndex)
-                    },
-                session.ofType(ExpandedTrailerEvent::class.java).doOnNext {
-                    // Surface handling is allowed again, and the expanded player's position is
-                    // kept.
-                    mCanStartTrailerPlayer = true
-                    mSeekTo = it.currentPosition.toLong()
-                },
-
-                session.ofType(CollectionItemLongClickEvent::class.java)
-                    .doOnNext { showPopupMenu(ScreenAction.FAVORITE_COLLECTIONS) }
+                    .doOnNext(SeeAlsoItemsVisibleConsumer(this)),
+                // Surface handling is allowed again once the trailer is expanded.
+                session.ofType(ExpandedTrailerEvent::class.java)
+                    .doOnNext { mCanStartTrailerPlayer = true }
+                    .doOnNext(ExpandedTrailerConsumer(this)),
         )
     }
 
