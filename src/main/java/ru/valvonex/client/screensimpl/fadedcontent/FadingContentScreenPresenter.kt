@@ -193,7 +193,7 @@ class FadingContentScreenPresenter @Inject constructor(
                     }
         }
 
-    override val isWaitForDataBeforeImpression = true
+    override fun isWaitForDataBeforeImpression(): Boolean = true
 
     init {
         // DRM support is checked once per presenter and passed to every ButtonsState build.
@@ -203,7 +203,7 @@ class FadingContentScreenPresenter @Inject constructor(
                 fireState(VideoSizeState(videoSize.width, videoSize.height))
             }
         })
-        mEmbeddedPlayer.setPlayerEventsListener(FadingContentScreenPresenterPlayerEventsListener())
+        mEmbeddedPlayer.setPlayerEventsListener(FadingContentScreenPresenterPlayerListener())
     }
 
     // Shows the new subscription state at once, then sends the request if pushes are allowed
@@ -234,13 +234,14 @@ class FadingContentScreenPresenter @Inject constructor(
     override fun onEnter() {
         mCanStartTrailerPlayer = true
         mCastInteractor.mCastUiSdkHelper
-                .setOnCastButtonClickListener(mCastInteractor::onCastButtonClick)
+                .setOnCastButtonClickListener(CastInteractor.CastButtonClickListener(mCastInteractor))
 
         // The expand-trailer control is hidden while a cast device is connected.
         fireState(ExpandTrailerVisibleState(!mCastInteractor.mCastUiSdkHelper.hasConnectedDevice()))
         fireUseCase(mCastInteractor.mCastStateSubject.observeOn(RxUtils.COMPUTATION_SCHEDULER)
                 .doOnNext { mIsNotificationsSettingsScreenOpened = false }
-                .map { castState -> CastButtonState(castState) }, "cast_button_state")
+                .doOnNext(FadingContentScreenPresenterCastStateUseCaseConsumer(this))
+                .map(FadingContentScreenPresenterCastStateUseCaseStateMapper), "cast_button_state")
 
         // When no DISABLE_REQUESTS result is waiting, everything is reloaded. Otherwise only the
         // trailer stream is subscribed again and the existing screen state is kept.
@@ -289,7 +290,7 @@ class FadingContentScreenPresenter @Inject constructor(
         mNotificationsSubscription?.dispose()
 
         // A reading of 0 does not overwrite a position saved earlier.
-        val playing = mEmbeddedPlayer.getCurrentPlayingMs()
+        val playing = mEmbeddedPlayer.currentPlayingMs
         if (playing != 0L) {
             mSeekTo = playing
         }

@@ -5,7 +5,7 @@ import ru.valvonex.client.player.EmbeddedPlayerEventsListener
 /**
  * Both player events are ignored, and neither callback does anything.
  */
-private class FadingContentScreenPresenterPlayerListener : EmbeddedPlayerEventsListener {
+internal class FadingContentScreenPresenterPlayerListener : EmbeddedPlayerEventsListener {
     override fun onPlay() {
     }
 
