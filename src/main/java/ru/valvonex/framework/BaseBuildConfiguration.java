@@ -14,6 +14,7 @@ public class BaseBuildConfiguration {
 	public static final boolean EMULATE_SERVER_RESPONSE_ERROR = false;
 
     public static final boolean DEBUG_ANDROID_TV_PLAYER = false;
+    public static final boolean showDebugMessagesOnVideoPlayer = false;
 
     public static final boolean GZIP_REPORT_REQUEST = true;
 
