@@ -208,8 +208,8 @@ class FadingContentScreenPresenter @Inject constructor(
 
     // Shows the new subscription state at once, then sends the request if pushes are allowed
     internal fun subscribeOnNewSeries() {
-        // The content and its futureFake flag are captured before the async call. The analytics
-        // call then refers to the same content that the optimistic state showed.
+        // The content and its futureFake flag are captured before the async call. The login that
+        // may follow then refers to the same content that the optimistic state showed.
         val currentContent = content
         val futureFake = currentContent.isFutureFake
         // This is an optimistic update: the inverted subscription flag is shown before any
@@ -218,16 +218,15 @@ class FadingContentScreenPresenter @Inject constructor(
                 !mInitData.isSubscribedOnNewSeries, futureFake, mResourcesWrapper))
         if (mNotificationsController.isPushAllowed) {
             // While the request runs, the notification settings subscription in onEnter skips
-            // emissions. The flag goes back to true when the request emits.
+            // emissions. The flag goes back to true when the request emits, unless the login opens.
             mIsUpcomingSeriesUpdated = false
             fireUseCase(mAddOrRemoveFavouriteInteractor.doBusinessLogic(AddOrRemoveFavouriteInteractor.Parameters(
                     content, false, mInitData.isSubscribedOnNewSeries))
-                    .doOnNext { mIsUpcomingSeriesUpdated = true }
-                    .doOnNext {
-                        mIsSubscribedOnNewSeriesChanged = true
-                        mContentActionsInteractor.onSubscribedOnNewSeries(currentContent, futureFake)
-                    }
-                    .map { result -> UpcomingSeriesState(result) }, "upcoming")
+                    // The init data's flag is flipped first; a new subscription of a user who
+                    // is not signed in then opens the login.
+                    .doOnNext(UpcomingSeriesFavouriteConsumer(this))
+                    .doOnNext(SubscribeOnNewSeriesConsumer(this, futureFake, currentContent))
+                    .map(SubscribeOnNewSeriesMapper), "upcoming")
         }
     }
 

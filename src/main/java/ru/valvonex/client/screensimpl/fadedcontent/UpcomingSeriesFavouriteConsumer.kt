@@ -12,7 +12,7 @@ internal class UpcomingSeriesFavouriteConsumer(
      * Flips the subscription flag; mInitData must be a ContentScreenInitData or the cast throws.
      */
     override fun accept(favouriteModel: AddOrRemoveFavouriteInteractor.FavouriteModel) {
-        (presenter.mInitData as ContentScreenInitData)
-            .setSubscribedOnNewSeries(!(presenter.mInitData as ContentScreenInitData).isSubscribedOnNewSeries)
+        (presenter.mInitData as ContentScreenInitData).isSubscribedOnNewSeries =
+            !(presenter.mInitData as ContentScreenInitData).isSubscribedOnNewSeries
     }
 }
