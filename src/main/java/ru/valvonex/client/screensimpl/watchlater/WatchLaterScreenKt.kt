@@ -39,7 +39,9 @@ import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.generated.group.DsBlankBroadPosterBlock
 import ru.valvonex.dskt.generated.group.DsBroadPosterBlock
 import ru.valvonex.dskt.generated.organism.DsButton
+import ru.valvonex.dskt.generated.organism.DsTextBadge
 import ru.valvonex.models.screen.state.WatchLaterItemState
+import ru.valvonex.tools.accessibility.describedInteractionHandler
 import ru.valvonex.uikit.compose.DpadFocusController
 import ru.valvonex.uikit.compose.DpadFocusRequester
 import ru.valvonex.uikit.compose.ImmutableArray
@@ -216,29 +218,31 @@ fun WatchLaterItem(
     DsKitBroadPosterBlock(
         DsBroadPosterBlock.Type.PosterEven(),
         DsBroadPosterBlock.Variant.Grax,
-        DsBroadPosterBlock.Status.all[(item.posterFooter?.statusName ?: "").lowercase()] ?: DsBroadPosterBlock.Status.Default,
-        item.title,
+        // Unknown status names fall back to the default status.
+        DsBroadPosterBlock.Status.valueOf(item.posterFooter?.statusName.orEmpty()) ?: DsBroadPosterBlock.Status.Default,
+        item.title.orEmpty(),
         true,
-        item.subtitle,
+        item.subtitle.orEmpty(),
         false,
         "",
         false,
         "",
         true,
-        item.details,
+        item.details.orEmpty(),
         item.posterFooter?.title ?: "",
         imageUrl,
         null,
         null,
-        null,
+        // No badge text is shown, so its style is the kit's default one.
+        DsTextBadge.Style.Dor,
         false,
         false,
         testTag,
         modifier,
         true,
-        width = screenWidth,
-        focusRequester = focusRequester,
-        onClick = onClick,
+        widthDp = screenWidth,
+        focusRequesterProvider = focusRequester,
+        clickHandler = describedInteractionHandler(action = onClick),
     )
 }
 
