@@ -36,6 +36,14 @@ import ru.valvonex.client.screens.section.AdditionalMaterialsItemStateSection;
 import ru.valvonex.client.screensimpl.content.adapter.BundleItemStateSection;
 import ru.valvonex.client.screensimpl.content.adapter.CreatorsAdapter;
 import ru.valvonex.client.screensimpl.content.adapter.RecommendationsAdapter;
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
+import ru.valvonex.client.screensimpl.content.event.BrandingClickEvent;
+import ru.valvonex.client.screensimpl.content.event.DownloadClickEvent;
+import ru.valvonex.client.screensimpl.content.event.QualityTooltipClickEvent;
+import ru.valvonex.client.screensimpl.content.event.RateContentClickEvent;
+import ru.valvonex.client.screensimpl.content.event.SecondButtonSeasonClickEvent;
+import ru.valvonex.client.screensimpl.content.event.ShareClickEvent;
+import ru.valvonex.client.screensimpl.content.event.UpcomingSeriesClickEvent;
 import ru.valvonex.client.screensimpl.content.event.AdditionalButtonsVisibleEvent;
 import ru.valvonex.client.screensimpl.content.event.AdditionalMaterialsButtonVisible;
 import ru.valvonex.client.screensimpl.content.event.ButtonVisibleEvent;
@@ -283,104 +291,54 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
                 expandTrailer(true);
             });
         }
-        binding.toolbar.setOnLeftBtnClickListener(v -> fireEvent(new CloseAndReleaseEvent()));
+        binding.toolbar.setOnLeftBtnClickListener(v -> fireEvent(new ToolBarBackClickEvent()));
 
         mMediaRouteButton = new MediaRouteButton(context);
 
         binding.toolbar.setRightButtons(new ToolbarMenu(context, mMediaRouteButton,
                 new ToolbarMenuItem(context, R.drawable.ui_kit_androidshare_20_white,
-                        view -> fireEvent(new ShareEvent()))));
+                        view -> fireEvent(new ShareClickEvent()))));
         if (binding.ratingAmple != null) {
-            binding.ratingAmple.setOnButtonClickListener(v -> fireEvent(new RatingButtonClickEvent()));
+            binding.ratingAmple.setOnButtonClickListener(v -> fireEvent(new RateContentClickEvent()));
         }
+        // The buttons' listeners are the first commit's listener classes beside this screen; the
+        // watch and season events carry the button's title as it reads at click time.
         if (binding.openTrailer != null) {
-            binding.openTrailer.setOnClickListener(v -> fireEvent(new PlayTrailerFromButtonClickEvent()));
+            binding.openTrailer.setOnClickListener(new ContentScreen$$ExternalSyntheticLambda0(this, 0));
         }
         if (binding.watchButton != null) {
-            // A watch click starts playback only when no card state is bound yet or the card has
-            // isTest set. Any other bound card sends the click to the branding handler instead.
-            // The same rule guards the with-ads, serial, season and buy buttons below.
-            binding.watchButton.setOnClickListener(v -> {
-                final ContentCardState contentCardState = binding.getContentCardState();
-                if (contentCardState != null && !contentCardState.isTest) {
-                    fireEvent(new ContentBrandingClickEvent());
-                    return;
-                }
-                fireEvent(new WatchContentEvent());
-            });
+            binding.watchButton.setOnClickListener(new ContentScreen$$ExternalSyntheticLambda1(this, binding, 0));
         }
         if (binding.watchWithAdsButton != null) {
-            binding.watchWithAdsButton.setOnClickListener(v -> {
-                final ContentCardState contentCardState = binding.getContentCardState();
-                if (contentCardState != null && !contentCardState.isTest) {
-                    fireEvent(new ContentBrandingClickEvent());
-                    return;
-                }
-                fireEvent(new WatchContentWithAdsEvent());
-            });
+            // A future fake card sends UpcomingSeriesClickEvent from this button instead.
+            binding.watchWithAdsButton.setOnClickListener(new ContentScreenButtonClickListener(this, binding, 0));
         }
         if (binding.watchSerialButton != null) {
-            binding.watchSerialButton.setOnClickListener(v -> {
-                final ContentCardState contentCardState = binding.getContentCardState();
-                if (contentCardState != null && !contentCardState.isTest) {
-                    fireEvent(new ContentBrandingClickEvent());
-                    return;
-                }
-                fireEvent(new WatchContentEvent());
-            });
+            binding.watchSerialButton.setOnClickListener(new ContentScreenWatchClickListener(this, binding, 0));
         }
         if (binding.watchWithAdsSerialButton != null) {
-            binding.watchWithAdsSerialButton.setOnClickListener(v -> {
-                final ContentCardState contentCardState = binding.getContentCardState();
-                if (contentCardState != null && !contentCardState.isTest) {
-                    fireEvent(new ContentBrandingClickEvent());
-                    return;
-                }
-                fireEvent(new WatchContentWithAdsEvent());
-            });
+            binding.watchWithAdsSerialButton.setOnClickListener(new ContentScreen$$ExternalSyntheticLambda1(this, binding, 1));
         }
         if (binding.seasonsBlock.seasonFirstButton != null) {
-            binding.seasonsBlock.seasonFirstButton.setOnClickListener(v -> {
-                final ContentCardState contentCardState = binding.getContentCardState();
-                if (contentCardState != null && !contentCardState.isTest) {
-                    fireEvent(new ContentBrandingClickEvent());
-                    return;
-                }
-                fireEvent(new EpisodesFirstButtonClickEvent());
-            });
+            binding.seasonsBlock.seasonFirstButton.setOnClickListener(new ContentScreenButtonClickListener(this, binding, 1));
         }
         if (binding.seasonsBlock.seasonSecondButton != null) {
-            binding.seasonsBlock.seasonSecondButton.setOnClickListener(v -> {
-                final ContentCardState contentCardState = binding.getContentCardState();
-                if (contentCardState != null && !contentCardState.isTest) {
-                    fireEvent(new ContentBrandingClickEvent());
-                    return;
-                }
-                fireEvent(new EpisodesSecondButtonClickEvent());
-            });
+            binding.seasonsBlock.seasonSecondButton.setOnClickListener(v -> fireEvent(
+                    new SecondButtonSeasonClickEvent(binding.seasonsBlock.seasonSecondButton.getTitle().toString())));
         }
         if (binding.actions.watchLater != null) {
-            binding.actions.watchLater.setOnClickListener(v -> fireEvent(new WatchLaterClickEvent()));
+            binding.actions.watchLater.setOnClickListener(new ContentScreen$$ExternalSyntheticLambda0(this, 1));
         }
         if (binding.actions.download != null) {
-            binding.actions.download.setOnClickListener(v -> fireEvent(new DownloadButtonClickEvent()));
+            binding.actions.download.setOnClickListener(v -> fireEvent(new DownloadClickEvent()));
         }
         if (binding.actions.upcoming != null) {
-            binding.actions.upcoming.setOnClickListener(v -> {
-                fireEvent(new UpcomingClickEvent());
-            });
+            binding.actions.upcoming.setOnClickListener(v -> fireEvent(new UpcomingSeriesClickEvent()));
         }
         if (binding.additionalMaterials.buyButton != null) {
-            binding.additionalMaterials.buyButton.setOnClickListener(v -> {
-                final ContentCardState contentCardState = binding.getContentCardState();
-                if (contentCardState != null && !contentCardState.isTest) {
-                    fireEvent(new ContentBrandingClickEvent());
-                    return;
-                }
-                fireEvent(new AdditionalMaterialsButtonClickEvent());
-            });
+            binding.additionalMaterials.buyButton.setOnClickListener(new ContentScreenWatchClickListener(this, binding, 1));
         }
-        binding.branding.setOnClickListener(v -> fireEvent(new ContentBrandingClickEvent()));
+        binding.branding.setOnClickListener(v -> fireEvent(new BrandingClickEvent()));
         if (binding.qualityAndAudio != null) {
             binding.qualityAndAudio.qualityTooltip
                     .setOnClickListener(v -> fireEvent(new QualityTooltipClickEvent()));
