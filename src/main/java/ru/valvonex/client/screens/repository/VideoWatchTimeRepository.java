@@ -1,8 +1,12 @@
 package ru.valvonex.client.screens.repository;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import javax.inject.Inject;
 
 import ru.valvonex.client.material.di.BasePresenterScope;
+import ru.valvonex.mapi.Requester;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.content.VideoWatchtime;
 import ru.valvonex.tools.cache.ICacheManager;
@@ -23,6 +27,15 @@ public class VideoWatchTimeRepository implements Repository<VideoWatchtime, Vide
         // would stay unassigned and the code would not compile, because the field is final.
         this.mVersionProvider = mVersionProvider;
         mCacheManager = cacheManager;
+    }
+
+    /**
+     * The video's watch time from the server for each version emission, through the cache manager
+     * (BillingManager$$ExternalSyntheticLambda33 case 13 holds the same step).
+     */
+    public final Observable<RequestResult<VideoWatchtime>> request(final Parameters parameters) {
+        return mVersionProvider.fromVersion().flatMap(versionData ->
+                Requester.getVideoWatchTimeRx(versionData.first, parameters.contentId, mCacheManager, parameters.isFake));
     }
 
     /**
