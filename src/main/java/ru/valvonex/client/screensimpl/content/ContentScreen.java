@@ -466,38 +466,38 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
     public Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservable<ScreenState> observable) {
         return new Observable[]{
                 observable.ofType(ContentCardState.class)
-                        .doOnNext(contentCardState -> getLayoutBinding().applyState(contentCardState))
+                        .doOnNext(getLayoutBinding()::setContentCardState)
                         .doOnNext(contentCardState -> checkSeasonSectionImpression()),
                 observable.ofType(TrailerState.class)
-                        .doOnNext(trailerState -> getLayoutBinding().applyState(trailerState)),
+                        .doOnNext(getLayoutBinding()::setTrailerState),
                 observable.ofType(CreatorsState.class)
-                        .doOnNext(creatorsState -> getLayoutBinding().applyState(creatorsState)),
+                        .doOnNext(getLayoutBinding()::setCreatorsState),
                 observable.ofType(ContentStatusState.class)
-                        .doOnNext(getLayoutBinding()::applyState),
+                        .doOnNext(getLayoutBinding()::setContentStatusState),
                 observable.ofType(AdditionalMaterialsState.class)
                         .doOnNext(additionalMaterialsState -> getLayoutBinding().applyState(additionalMaterialsState)),
                 observable.ofType(ContentMetaState.class)
-                        .doOnNext(getLayoutBinding()::applyState),
+                        .doOnNext(getLayoutBinding()::setContentMetaState),
                 observable.ofType(ContentRatingState.class)
-                        .doOnNext(contentRatingState -> getLayoutBinding().applyState(contentRatingState)),
+                        .doOnNext(getLayoutBinding()::setContentRatingState),
                 observable.ofType(ContentDurationState.class)
-                        .doOnNext(getLayoutBinding()::applyState),
+                        .doOnNext(getLayoutBinding()::setContentDurationState),
                 observable.ofType(ContentBundlesState.class)
                         .doOnNext(contentBundlesState -> getLayoutBinding().applyState(contentBundlesState)),
                 observable.ofType(ContentRecommendationsState.class)
-                        .doOnNext(recommendationsState -> getLayoutBinding().applyState(recommendationsState)),
+                        .doOnNext(getLayoutBinding()::setContentRecommendationsState),
                 observable.ofType(ContentSynopsisState.class)
-                        .doOnNext(getLayoutBinding()::applyState),
+                        .doOnNext(getLayoutBinding()::setContentSynopsisState),
                 observable.ofType(ContentBrandingState.class)
                         .doOnNext(contentBrandingState -> getLayoutBinding().applyState(contentBrandingState)),
                 observable.ofType(LanguageSubtitleAndQualityState.class)
-                        .doOnNext(languageSubtitleAndQualityState -> getLayoutBinding().applyState(languageSubtitleAndQualityState)),
+                        .doOnNext(getLayoutBinding()::setLanguageSubtitleAndQualityState),
                 observable.ofType(ContentTvodDurationState.class)
-                        .doOnNext(getLayoutBinding()::applyState),
+                        .doOnNext(getLayoutBinding()::setContentTvodDurationState),
                 observable.ofType(ReleaseDateState.class)
-                        .doOnNext(releaseDateState -> getLayoutBinding().applyState(releaseDateState)),
+                        .doOnNext(getLayoutBinding()::setReleaseDateState),
                 observable.ofType(SeasonsState.class)
-                        .doOnNext(seasonsState -> getLayoutBinding().applyState(seasonsState)),
+                        .doOnNext(getLayoutBinding()::setSeasonsState),
                 observable.ofType(ActionsState.class)
                         .doOnNext(actionsState -> getLayoutBinding().applyState(actionsState)),
                 observable.ofType(ButtonsState.class)
@@ -505,11 +505,11 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
                             mCanPlayTrailer = buttons.canPlayTrailer;
                             applyButtonsColumnSpec(getLayoutBinding().getRoot().getResources(), buttons.isLandscape);
                         })
-                        .doOnNext(buttons -> getLayoutBinding().applyState(buttons)),
+                        .doOnNext(getLayoutBinding()::setButtonsState),
                 observable.ofType(DownloadsGuideState.class)
                         .doOnNext(downloadsGuideState -> getLayoutBinding().applyState(downloadsGuideState)),
                 observable.ofType(LoadingState.class)
-                        .doOnNext(getLayoutBinding()::applyState)
+                        .doOnNext(getLayoutBinding()::setLoadingState)
                         .filter(loadingState -> !LoadingState.IS_LOADING.test(loadingState))
                         .doOnNext(loadingState -> ViewUtils.showView(getLayoutBinding().scrollView)),
                 Observable.combineLatest(observable.ofType(ContentCardState.class),
@@ -561,7 +561,8 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
                         .distinctUntilChanged()
                         .doOnNext(growUpState -> getLayoutBinding().applyState(growUpState)),
                 observable.ofType(VideoSizeState.class)
-                        .doOnNext(videoSizeState -> getLayoutBinding().applyState(videoSizeState)),
+                        .doOnNext(videoSizeState -> getLayoutBinding().trailerVideo
+                                .videoSizeChanged(videoSizeState.width, videoSizeState.height)),
                 observable.ofType(PaymentExplanationState.class)
                         .doOnNext(paymentExplanationState -> getLayoutBinding().applyState(paymentExplanationState))
 
