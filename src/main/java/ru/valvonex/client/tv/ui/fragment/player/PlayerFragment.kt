@@ -2427,6 +2427,16 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         }
     }
 
+    /**
+     * Shows the watermark as the broadcast player does: the image, its margin for the current
+     * controls state, then the view.
+     */
+    private fun showWatermarkInternal(watermark: Watermark?) {
+        mWatermarkImage.setWatermark(watermark)
+        applyWatermarkMargin(mControlsHidden)
+        ViewUtils.setViewVisible(mWatermarkImage, true)
+    }
+
     override fun applyAdPoints(mainPoints: IntArray?, lowerPoints: IntArray?) {
         ThreadUtils.runOnUiThread {
             mSeekBar.adPoints = mainPoints ?: IntArray(0)
