@@ -223,8 +223,7 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
                 .fallBackColorRes(R.color.varna);
         mOnScrollChangeListener = (nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY) ->
                 checkSeasonSectionImpression();
-        mOnSeeAlsoVisibleItemsListener = (rv, layoutManager, firstPosition, lastPosition, visiblePercent) ->
-                fireEvent(new SeeAlsoVisibleItemsEvent(firstPosition, lastPosition));
+        mOnSeeAlsoVisibleItemsListener = new ContentScreenSeeAlsoVisibleListener(this);
     }
 
     @Override
@@ -418,7 +417,7 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
         }
         mDiscountString = new DiscountString(context);
         mRecyclerLongClickListener = new RecyclerLongClickListener(binding.seeAlsoList,
-                position -> fireEvent(new ContentCardLongClickEvent(position)));
+                new ContentScreenLongClickListener(this));
     }
 
     /**

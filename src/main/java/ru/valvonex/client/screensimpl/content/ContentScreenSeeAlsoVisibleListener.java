@@ -11,7 +11,7 @@ public final class ContentScreenSeeAlsoVisibleListener implements OnVisibleItems
     public final ContentScreen screen;
 
     @Override
-    public final void onVisibleItemsChanged(boolean fromScroll, int firstVisible, int lastVisible) {
+    public final void onVisibleItemsChanged(int firstVisible, int lastVisible, boolean fromScroll) {
         // The binding is fetched on every callback rather than held, so the event carries the list
         // visibility and title text as they are at that moment.
         final ContentScreenLayoutBinding binding = screen.getLayoutBinding();
