@@ -15,12 +15,12 @@ import ru.valvonex.screentvchannels.databinding.TvChannelPlayerScreenLayoutBindi
  * The meaning of mWidth and mHeight depends on mFlag. They are the scroll x/y for 0, the video
  * size for 1, the list position and tab index for 2, and the values for initMaximumScaleFactor for
  * 3. Any other flag treats them as the layout width and height. mObject must have the type its
- * branch casts to.
+ * branch casts to. The player's adapter (flag 3) and presenter (flag 1) post it as well.
  */
-internal class ViewUtilsRunnable0(private val mWidth: Int,
-                                  private val mHeight: Int,
-                                  private val mFlag: Int,
-                                  private val mObject: Any?) : Runnable {
+class `ViewUtils$$ExternalSyntheticLambda0`(private val mWidth: Int,
+                                           private val mHeight: Int,
+                                           private val mFlag: Int,
+                                           private val mObject: Any?) : Runnable {
     override fun run() {
         when (mFlag) {
             0 -> {
