@@ -86,7 +86,7 @@ class OnboardingNewScreenPresenter @Inject constructor(
                     // factory both use the resized image.
                     stickers = superVpkData.stickers?.map { sticker ->
                         sticker.apply { url = sticker.url.changeImageSuffix(IMAGE_SUFFIX) }
-                    }?.toTypedArray().orEmpty()
+                    }?.toTypedArray() ?: emptyArray()
                     // With no stickers this enqueues nothing.
                     prefetcher.enqueue(*stickers.map { it.url }.toTypedArray())
 

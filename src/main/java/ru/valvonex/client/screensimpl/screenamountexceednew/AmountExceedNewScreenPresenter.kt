@@ -236,7 +236,7 @@ class AmountExceedNewScreenPresenter @Inject constructor(
                                 paymentOption = PaymentOption().apply {
                                     ps_method = menuItem.psMethod
                                     payment_system_account = PaymentSystemAccount().apply {
-                                        id = menuItem.psAccountId
+                                        id = menuItem.psAccountId ?: 0
                                         // The menu item keeps the card type as its token.
                                         ps_type = PsType.entries.firstOrNull { it.token == menuItem.psTypeKey }
                                         title = menuItem.title

@@ -45,7 +45,7 @@ class WhoIsWatchingPresenter @Inject constructor(
      * has run would hit the uninitialised lateinit.
      */
     override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<out ScreenEvent>> =
-        arrayOf(
+        arrayOf<Observable<out ScreenEvent>>(
             screenEvents
                 .ofType(ProfileChooseEvent::class.java)
                 .doOnNext { profileChooseEvent ->
@@ -96,7 +96,7 @@ class WhoIsWatchingPresenter @Inject constructor(
                     // filtered state is what gets stored.
                     if (mAppBuildConfiguration.forbidAdultProfiles()) {
                         // keep only child profiles and non-avatar pillars
-                        it.profileStates = ArrayUtils.filter(it.profileStates) { state -> state.isChild || state.pillarType != UiKitAvatarPillar.Type.AVATAR }
+                        it.profileStates = it.profileStates.filter { state -> state.isChild || state.pillarType != UiKitAvatarPillar.Type.AVATAR }.toTypedArray()
                     }
                     // Stored inside map, so it is set before the same state reaches the screen.
                     mListState = it

@@ -29,7 +29,7 @@ class OnboardingNewSvpkInteractor @Inject constructor(
     fun getSvpkOverlayData(): Flow<SuperVpkData> =
         FlowUtils.filterAndMapNotNull(
             spvkInteractor
-                .doBusinessLogic("onboarding", null)
+                .doBusinessLogic("onboarding", argument = null)
                 .asFlow()
                 .throwApiExceptionIfNoResult()
                 .throwApiExceptionIfServerError()

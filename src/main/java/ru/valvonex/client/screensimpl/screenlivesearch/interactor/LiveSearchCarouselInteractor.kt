@@ -166,7 +166,8 @@ class LiveSearchCarouselInteractor @Inject constructor(
         collectionId: Int = -1,
     ) = CarouselItemState().apply {
         this.caption = caption
-        this.soleaItem = item
+        // Collection entries have no icon: the kit's empty item stands for none.
+        this.soleaItem = item ?: SoleaItem.NOTHING
         this.hasDivider = hasDivider
         this.type = type
         this.collectionId = collectionId
