@@ -1,10 +1,10 @@
 package ru.valvonex.client.screens.viewholder;
 
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
+import ru.valvonex.client.screens.event.CollectionItemClickEvent;
 import ru.valvonex.models.screen.state.CollectionItemState;
 import ru.valvonex.screen.databinding.CollectionItemBinding;
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback;
-import ru.valvonex.uikit.UiKitCastController$$ExternalSyntheticLambda0;
 
 /**
  * Binds a CollectionItemState to a collection item view and releases the poster image when the
@@ -18,7 +18,9 @@ public class CollectionItemHolder extends SubscribableScreenViewHolder<Collectio
 
     @Override
     public void createClicksCallbacks(final CollectionItemBinding binding) {
-        binding.poster.setOnClickListener(new UiKitCastController$$ExternalSyntheticLambda0(this));
+        // The item's position goes to the screen, as the search results and survey gallery
+        // presenters read it.
+        binding.poster.setOnClickListener(v -> getBus().fireEvent(new CollectionItemClickEvent(getLayoutPosition())));
     }
 
     @Override
