@@ -192,10 +192,9 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
             // against it.
             mCurrentTabPosition = i;
             checkSeasonSectionImpression();
-            final CheckVisibleItemsNestedScrollView scrollView = getLayoutBinding().scrollView;
-            fireEvent(new EpisodesTabChangedEvent(i, scrollView.isViewVisible(getLayoutBinding().seasonsBlock.seasonButtons),
-                    scrollView.isViewVisible(getLayoutBinding().seasonsBlock.seasonFirstButton),
-                    scrollView.isViewVisible(getLayoutBinding().seasonsBlock.seasonSecondButton)));
+            fireEvent(new EpisodesTabChangedEvent(i, checkViewVisibility(getLayoutBinding().seasonsBlock.seasonButtons),
+                    checkViewVisibility(getLayoutBinding().seasonsBlock.seasonFirstButton),
+                    checkViewVisibility(getLayoutBinding().seasonsBlock.seasonSecondButton)));
         }
 
         @Override
