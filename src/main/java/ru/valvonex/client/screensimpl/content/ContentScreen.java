@@ -217,9 +217,9 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
     public final AnimatorSet mAnimationSet = new AnimatorSet();
 
     public ContentScreen() {
-        mToolbarBlurer = new Blurer().backgroundColorRes(R.color.varna)
-                .foregroundColorRes(R.color.varna_opacity_85)
-                .fallBackColorRes(R.color.varna);
+        mToolbarBlurer = new Blurer();
+        mToolbarBlurer.mBackgroundColorRes = R.color.varna;
+        mToolbarBlurer.mForegroundColorRes = R.color.varna_opacity_85;
         mOnScrollChangeListener = (nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY) ->
                 checkSeasonSectionImpression();
         mOnSeeAlsoVisibleItemsListener = new ContentScreenSeeAlsoVisibleListener(this);
