@@ -216,7 +216,7 @@ class PresenterConsumer(
                 val channelId = presenter.mInitData.channelId
                 // Takes the first category whose id matches. If none matches, no impression is
                 // sent.
-                val iterator: Iterator<TvCategory> = categories.iterator()
+                val iterator: Iterator<TvCategory> = categories.orEmpty().iterator()
                 while (iterator.hasNext()) {
                     val category = iterator.next()
                     if (category.id == categoryId) {

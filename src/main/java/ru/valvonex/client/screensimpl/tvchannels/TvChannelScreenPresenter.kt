@@ -364,14 +364,14 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
         }
 
         override fun onBufferingState() {
-            Buglytics.log(Buglytics.concatenateLogMessage { arrayOf<Any?>("me = ", this, ", state = STATE_BUFFERING") })
+            Buglytics.log(Buglytics.concatenateLogMessage { "me = $this, state = STATE_BUFFERING" })
 
             liveStatisticsController.notifyBuffering(false)
             embeddedPlayerStatisticsController.notifyBuffering(false)
         }
 
         override fun onStateReady() {
-            Buglytics.log(Buglytics.concatenateLogMessage { arrayOf<Any?>("me = ", this, ", state = STATE_READY") })
+            Buglytics.log(Buglytics.concatenateLogMessage { "me = $this, state = STATE_READY" })
 
             embeddedPlayerStatisticsController.notifyStartBufferingEnded()
         }
