@@ -351,7 +351,7 @@ class MovieDetailPresenterImpl @Inject constructor(
     override fun dispose() {
         // The position is read before the player is stopped. A zero reading keeps the earlier
         // resume point rather than overwriting it.
-        val currentPlayingMs = mEmbeddedPlayer.getCurrentPlayingMs()
+        val currentPlayingMs = mEmbeddedPlayer.currentPlayingMs
         if (currentPlayingMs != 0L) {
             mSeekToMs = currentPlayingMs
         }

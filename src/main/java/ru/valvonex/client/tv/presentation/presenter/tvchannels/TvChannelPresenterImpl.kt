@@ -575,7 +575,7 @@ class TvChannelPresenterImpl @Inject constructor(
                     // The subtitles control appears if any stream, not only the chosen one, says
                     // subtitles should be present.
                     val needShowSubtitles = currentStreams.streams?.any {
-                        it.context?.getSubtitlesShouldBeHere() == true
+                        it.context?.subtitlesShouldBeHere == true
                     } ?: false
                     view.onVideoControlsOptionsChanged(
                         VideoControlsOptions(
