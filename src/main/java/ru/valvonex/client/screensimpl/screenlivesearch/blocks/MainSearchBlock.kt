@@ -67,11 +67,12 @@ fun DefaultPoster(
         item.posterUrl ?: "",
         tag,
         modifier.combinedClickable(onClick = onClick, onFocusChanged = onItemClick),
-        extrasMode = DsPoster.ExtrasMode.Rusk.Narrow,
-        ageRating = item.ageRating,
-        textBadge = textBadgeData,
-        paymentBadge = paymentBadgeData,
-        title = item.title.toString(),
+        mode = DsPoster.ExtrasMode.Rusk.Narrow,
+        ageRes = item.ageRating,
+        topData = textBadgeData,
+        paymentData = paymentBadgeData,
+        // The kit's title is the poster's test tag; the item's title is its caption.
+        caption = item.title.toString(),
     )
 }
 
@@ -99,10 +100,10 @@ fun LazyListScope.mainSearchBlock(
 
     // Each item is its own key, so equal items compare as the same key.
     gridItems(
-        spacings = horizontalSpacingsDp,
-        0,
-        columns = config.columnsCount,
-        data = ImmutableArray(items),
+        horizontalSpacing = horizontalSpacingsDp,
+        paddingLeft = 0.dp,
+        columnsCount = config.columnsCount,
+        items = ImmutableArray(items),
         key = { it },
     ) { index, _, _, _ ->
         val item = items[index]
