@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ru.valvonex.client.arch.ScreenLocals
@@ -45,20 +47,21 @@ fun DefaultPoster(
     modifier: Modifier,
 ) {
     DsKitPoster(
+        // The kit has no content description of its own: the poster's semantics carry the title.
         modifier = modifier.combinedClickable(
             onClick = onClick,
             onLongClick = onLongClick,
-        ),
-        url = state.posterUrl ?: "",
-        testTag = tag,
-        extrasMode = DsPoster.ExtrasMode.Rusk.Narrow,
-        textBadge = state.textBadge?.let { badge ->
+        ).semantics { contentDescription = state.title.toString() },
+        imageUrl = state.posterUrl ?: "",
+        title = tag,
+        mode = DsPoster.ExtrasMode.Rusk.Narrow,
+        topData = state.textBadge?.let { badge ->
             if (badge.text.isNullOrEmpty()) null else TextBadgeData(
                 text = state.textBadge?.text,
                 style = DsTextBadge.Style.valueOf(state.textBadge?.styleName ?: "")
             )
         },
-        providerBadge = if (
+        paymentData = if (
             state.badgeState?.style.isNullOrEmpty() || state.badgeState?.brand.isNullOrEmpty()
         ) {
             // The provider badge is hidden unless both style and brand are non-empty.
@@ -72,8 +75,7 @@ fun DefaultPoster(
                     ?: DsSubscriptionBadge.Brand.Ivi,
             )
         },
-        ageRating = state.ageRating,
-        contentDescription = state.title.toString(),
+        ageRes = state.ageRating,
     )
 }
 
