@@ -630,10 +630,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 }
                 .doOnNext(mNavigationInteractor::doBusinessLogic),
             events.ofType(WatchLaterClickEvent::class.java)
-                .doOnNext { event: WatchLaterClickEvent ->
-                    event.enabled =
-                        mCanStartTrailerPlayer
-                }
+                .filter { mCanStartTrailerPlayer }
                 .doOnNext { mIsWatchLaterChanged = true }
                 .flatMap { event: WatchLaterClickEvent ->
                     mAddOrRemoveFavouriteInteractor.doBusinessLogic(
@@ -736,18 +733,30 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 },
             events.ofType(AdditionalButtonsVisibleEvent::class.java)
                 .debounce(1000, TimeUnit.MILLISECONDS)
-                .map { event: AdditionalButtonsVisibleEvent ->
-                    event.setContent(mContentCardState!!.content)
-                }
                 .doOnNext { event: AdditionalButtonsVisibleEvent ->
-                    mAdditionalButtonsRocketInteractor.sendAdditionalButtons(event)
+                    // The event is filled from the init data before the impression reads it.
+                    event.isAddToFavourite = mInitData.isInFavourite
+                    event.isSubscribeToNewSeries = mInitData.isSubscribedOnNewSeries
+                    mAdditionalButtonsRocketInteractor.sectionImpression(
+                        getContent(),
+                        AdditionalButtonsRocketInteractor.Parameters(
+                            event.isFavouriteVisible, event.isDownloadVisible, event.isUpcomingVisible,
+                            event.isAddToFavourite, event.isSubscribeToNewSeries,
+                            mContentBlocksUiPositions.buildUiPositionForAdditionalButtons()
+                        )
+                    )
                 },
             events.ofType(UpcomingButtonVisibleEvent::class.java)
                 .filter { getContent().isFutureFake() }
                 .debounce(1000, TimeUnit.MILLISECONDS)
                 .doOnNext { event: UpcomingButtonVisibleEvent ->
-                    mRocketContentPage.reportViewedSelectReleaseOfNewEpisodeButton(
-                        getContent()
+                    mAdditionalButtonsRocketInteractor.sectionImpression(
+                        getContent(),
+                        AdditionalButtonsRocketInteractor.Parameters(
+                            false, false, true, false,
+                            mInitData.isSubscribedOnNewSeries,
+                            mContentBlocksUiPositions.buildUiPositionForAdditionalButtons()
+                        )
                     )
                 },
             events.ofType(PersonsItemsVisibleScreenEvent::class.java)
