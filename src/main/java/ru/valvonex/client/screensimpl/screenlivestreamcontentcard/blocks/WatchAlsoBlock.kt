@@ -172,11 +172,11 @@ fun LazyListScope.watchAlsoBlock(
                                             )
                                         }
                                     ),
-                                testTag = localScreen.format("WatchAlsoItem${itemIndex}"),
+                                title = localScreen.format("WatchAlsoItem${itemIndex}"),
                                 type = DsPoster.Type.PosterAlt.Narrow,
                                 mode = DsPoster.ExtrasMode.Bex,
-                                ageRating = collectionItemState.ageRating,
-                                textBadgeData = TextBadgeData(
+                                ageRes = collectionItemState.ageRating,
+                                topData = TextBadgeData(
                                     text = collectionItemState.textBadge?.text,
                                     style = DsTextBadge.Style.valueOf(
                                         collectionItemState.textBadge?.styleName.orEmpty()
