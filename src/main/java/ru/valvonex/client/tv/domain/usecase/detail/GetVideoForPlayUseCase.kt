@@ -242,8 +242,9 @@ class GetVideoForPlayUseCase @Inject constructor(
                                         // failing it.
                                         (mLandingRepository.getLanding(subscriptionId, videoId, contentType) as Observable<Landing>)
                                                 .flatMap { landing ->
-                                                    if (landing != null && landing.blocks != null && landing.blocks.size != 0) {
-                                                        val widgets = landing.blocks[0].widgets
+                                                    val blocks = landing?.blocks
+                                                    if (blocks != null && blocks.size != 0) {
+                                                        val widgets = blocks[0].widgets
                                                         if (widgets != null && widgets.size != 0) {
                                                             val informerWidget = widgets[0]
                                                             if (!TextUtils.isEmpty(informerWidget.text)) {
