@@ -37,7 +37,7 @@ import ru.valvonex.client.player.TrailerStatisticsController
 import ru.valvonex.client.screens.BaseScreenDependencies
 import ru.valvonex.client.screens.BaseScreenPresenter
 import ru.valvonex.client.screens.ReloadDataHelper
-import ru.valvonex.client.screens.event.AdditionalMaterialItemClickEvent
+import ru.valvonex.client.screensimpl.content.event.AdditionalMaterialItemClickEvent
 import ru.valvonex.client.screens.event.BrandingVisibleEvent
 import ru.valvonex.client.screens.event.CanShowGuideEvent
 import ru.valvonex.client.screens.event.CollectionItemClickEvent
