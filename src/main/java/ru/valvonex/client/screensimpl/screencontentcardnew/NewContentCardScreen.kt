@@ -208,7 +208,7 @@ class NewContentCardScreen @Inject constructor(
                 modifier = Modifier.recomposeTrafficLight()
                     .fillMaxSize()
                     .padding(
-                        top = if (isAudio) 0.dp else statusBarHeight + topOffset,
+                        top = if (isAudio) 0.dp else statusBarHeight.dp + topOffset,
                     ),
                 contentAlignment = Alignment.TopStart,
             ) {
