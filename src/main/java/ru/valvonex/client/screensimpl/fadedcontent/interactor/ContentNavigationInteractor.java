@@ -55,11 +55,11 @@ public class ContentNavigationInteractor extends BaseNavigationInteractor {
         ChooseContentQualityInitData data = new ChooseContentQualityInitData();
         switch (content.getKind()) {
             case 1 -> {
-                data.setContentId(content.getContentId());
+                data.contentId = content.getContentId();
                 // Only cartoons get an explicit content type; other kind-1 content keeps the init
                 // data's default.
                 if (content.isCartoon()) {
-                    data.setContentType(ChooseContentQualityInitData.ContentType.CARTOON);
+                    data.contentType = ChooseContentQualityInitData.ContentType.CARTOON;
                 }
                 content.isDrmOnly();
 
@@ -67,8 +67,8 @@ public class ContentNavigationInteractor extends BaseNavigationInteractor {
             }
             case 2 -> {
 
-                data.setContentId(currentSeason.seasonExtraInfo.season_id);
-                data.setContentType(ChooseContentQualityInitData.ContentType.SEASON);
+                data.contentId = currentSeason.seasonExtraInfo.season_id;
+                data.contentType = ChooseContentQualityInitData.ContentType.SEASON;
                 content.isDrmOnly();
                 mNavigator.showChooseContentQualityScreen(data);
             }
