@@ -207,12 +207,12 @@ class VideoPreviewInteractor @Inject constructor(
         }
 
         override fun onBufferingState() {
-            Buglytics.log { "[VideoPreview] onBufferingState" }
+            Buglytics.log("[VideoPreview] onBufferingState")
             embeddedPlayerStatisticsController.notifyBuffering(false)
         }
 
         override fun onStateReady() {
-            Buglytics.log { "[VideoPreview] onStateReady" }
+            Buglytics.log("[VideoPreview] onStateReady")
             embeddedPlayerStatisticsController.notifyStartBufferingEnded()
         }
 

@@ -313,7 +313,6 @@ internal fun PlayerOverlay(
                 locals.event(TrailerControlsVisibilityEvent(visible))
             },
             withRipple = false,
-            interactionSource = null
         )
 
     val seekListener = remember(locals, isVisibilityJob, toggleTrailerDescription) {
