@@ -153,7 +153,7 @@ class AccountScreenConsumer private constructor(
                 // values.
                 val categories = state.tabsCheckedPositions.getOrNull(holder.page)
                 // A page with no recorded checked positions counts as unchecked.
-                val checked = categories?.contains(holder.currPos) ?: false
+                val checked = categories?.values?.contains(holder.currPos) ?: false
                 holder.LayoutBinding.problemCheckbox.setChecked(checked, false)
             }
             6 -> {
