@@ -295,6 +295,10 @@ public enum DeveloperOption {
         }
     },
     SET_USER_SESSION_BUTTON(R.string.developer_options_set_user_session_button_key, PrefType.BUTTON),
+    // The beta tester screens open their toggle dialogs from these three buttons.
+    ENABLED_RESTRICTIONS(R.string.developer_options_enabled_restrictions_key, PrefType.BUTTON),
+    QUALITATIVE_RESTRICTIONS(R.string.developer_options_qualitative_restrictions_key, PrefType.BUTTON),
+    QUANTITATIVE_RESTRICTIONS(R.string.developer_options_quantitative_restrictions_key, PrefType.BUTTON),
     SHOW_PUSH_NOTIFICATION_BUTTON(R.string.developer_options_push_button_key, PrefType.BUTTON),
     SHOW_PULL_NOTIFICATION_BUTTON(R.string.developer_options_pull_button_key, PrefType.BUTTON) {
         @Override
