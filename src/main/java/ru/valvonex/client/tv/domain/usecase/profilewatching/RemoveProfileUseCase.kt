@@ -6,6 +6,7 @@ import ru.valvonex.auth.UserController
 import ru.valvonex.client.profilewatching.ProfilesController
 import ru.valvonex.client.tv.domain.usecase.base.UseCase
 import ru.valvonex.mapi.RxUtils
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.error.ServerAnswerError
 import ru.valvonex.models.profile.Profile
 
@@ -20,7 +21,7 @@ class RemoveProfileUseCase @Inject constructor(
     override fun buildUseCaseObservable(params: Params?): Observable<Boolean> {
         // The active profile is switched to the master only after both error checks pass. params
         // must not be null.
-        return mProfilesController.removeProfile(mUserController.getCurrentUser(), params!!.profile.id)
+        return (mProfilesController.removeProfile(mUserController.getCurrentUser(), params!!.profile.id) as Observable<RequestResult<Boolean>>)
             .doOnNext { result ->
                 if (result is ServerAnswerError<*>) {
                     // A ServerAnswerError becomes an exception with the server's user message, or
@@ -31,6 +32,7 @@ class RemoveProfileUseCase @Inject constructor(
             }
             .compose(RxUtils.throwApiExceptionIfServerError())
             .doOnNext { mUserController.setActiveProfileMaster() }
+            .map { it.get() }
     }
 
     class Params(val profile: Profile)
