@@ -428,13 +428,13 @@ class SharingOnboardingFromStbScreen :
                     Buttons(
                         state = state,
                         modifier = Modifier
-                            .padding(horizontal = GridConfig.LocalEven.current.paddingStartAndEnd.dp)
+                            .padding(horizontal = GridConfig.LocalEven.current.paddingStartAndEnd)
                             .fillMaxWidth(),
                         modifier1 = Modifier
                             .padding(
-                                start = GridConfig.LocalEven.current.paddingStartAndEnd.dp,
+                                start = GridConfig.LocalEven.current.paddingStartAndEnd,
                                 top = 12.dp,
-                                end = GridConfig.LocalEven.current.paddingStartAndEnd.dp,
+                                end = GridConfig.LocalEven.current.paddingStartAndEnd,
                                 bottom = 24.dp
                             )
                             .fillMaxWidth()
@@ -453,7 +453,7 @@ class SharingOnboardingFromStbScreen :
                     Buttons(
                         state = state,
                         modifier = Modifier
-                            .padding(start = GridConfig.LocalEven.current.paddingStartAndEnd.dp)
+                            .padding(start = GridConfig.LocalEven.current.paddingStartAndEnd)
                             .width(contentWidthDp),
                         modifier1 = Modifier
                             .padding(start = GridConfig.LocalEven.current.marginBetweenColumnsDp)
