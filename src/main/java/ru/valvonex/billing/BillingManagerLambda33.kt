@@ -366,7 +366,7 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                 if (value != null) {
                     val rating = value.rating
                     if (rating != null) {
-                        controller.mCurrentVideo.rating = rating
+                        controller.mCurrentVideo!!.rating = rating
                     }
                 }
                 return Observable.just(arg1 as ContentRatingData)
@@ -541,7 +541,7 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                 // Every episode and every localization must be non-null, because the loops
                 // dereference them with !!.
                 for (season in seasons) {
-                    for (video in season.episodes) {
+                    for (video in season.episodes!!) {
                         for (localization in video!!.localizations!!) {
                             // A localization keeps its qualities only when at least one survives
                             // the filter. Otherwise, including when it had none to begin with, its
@@ -560,7 +560,7 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                                             // "abc-HD" keeps quality "hd", but allowed "HD-abc"
                                             // does not.
                                             if (allowedQuality.lowercase(Locale.getDefault())
-                                                    .endsWith(quality.quality.lowercase(Locale.getDefault()))
+                                                    .endsWith(quality.quality!!.lowercase(Locale.getDefault()))
                                             ) {
                                                 filteredQualities.add(quality)
                                                 // Breaking on the first matching format adds each
@@ -595,7 +595,7 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
             }
 
             20 -> {
-                val status = it as DownloadProgressInteractor.Status?
+                val status = it as DownloadProgressInteractor.Status
                 val presenter = arg0 as DownloadStartSerialScreenPresenter
                 val seasons = arg1 as Array<Season?>?
 
@@ -648,7 +648,7 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
             }
 
             21 -> {
-                val value = it as MemoryInfo?
+                val value = it as MemoryInfo
                 val presenter = arg0 as DownloadStartSerialScreenPresenter
                 val pair = arg1 as Pair<*, *>
 
