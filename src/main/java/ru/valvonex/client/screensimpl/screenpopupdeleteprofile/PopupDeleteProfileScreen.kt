@@ -329,7 +329,7 @@ internal fun ButtonBlockNarrow(
             CancelButton(onEvent)
         }
         // The same dimension is the vertical gap here and the horizontal gap in ButtonBlockWide.
-        Spacer(modifier = Modifier.height(dimenResource(2131165519)))
+        Spacer(modifier = Modifier.height(dimenResource(2131165519).dp))
         Box(modifier = Modifier.padding().fillMaxWidth()) {
             DeleteProfileButton(onEvent)
         }
@@ -350,7 +350,7 @@ internal fun ButtonBlockWide(
         Box(modifier = Modifier.padding().weight(0.5f, true)) {
             CancelButton(onEvent)
         }
-        Spacer(modifier = Modifier.width(dimenResource(2131165519)))
+        Spacer(modifier = Modifier.width(dimenResource(2131165519).dp))
         Box(modifier = Modifier.padding().weight(0.5f, true)) {
             DeleteProfileButton(onEvent)
         }

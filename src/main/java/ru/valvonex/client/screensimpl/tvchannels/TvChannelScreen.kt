@@ -734,7 +734,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                     if (mode.isFullscreen)
                         Modifier.recomposeTrafficLight().fillMaxHeight(1f)
                     else
-                        Modifier.recomposeTrafficLight().height(dimenResource(2131168089))
+                        Modifier.recomposeTrafficLight().height(dimenResource(2131168089).dp)
                 )
                 .onSizeChanged { containerSize.value = it }
                 .testTag(LocalScreen.current.format("PlayerContainer")),

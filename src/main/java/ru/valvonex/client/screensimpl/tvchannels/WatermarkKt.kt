@@ -94,7 +94,7 @@ fun BoxScope.Watermark(
 
     val scaleFactor = watermark.scale
     val targetWidthDp = (LocalConfiguration.current.screenWidthDp * scaleFactor).toInt()
-    val targetHeightDp = (dimenResource(R.dimen.fluid_size_91).value * scaleFactor).toInt()
+    val targetHeightDp = (dimenResource(R.dimen.fluid_size_91) * scaleFactor).toInt()
     val density = LocalDensity.current
     // Truncation by toInt() can give 0 for a small scale, so the width is kept at least 1dp.
     val targetWidthPx = when (min(targetWidthDp, targetHeightDp) < 1) {
@@ -112,7 +112,7 @@ fun BoxScope.Watermark(
     }
 
     var topPadding = 0f
-    var bottomPadding = dimenResource(R.dimen.featureWatermarkBottom).value
+    var bottomPadding = dimenResource(R.dimen.featureWatermarkBottom)
     val isFullscreen = playerModeState.value.isFullscreen
     // вотермарки внизу
     if (position != WatermarkPosition.TOP_LEFT &&
