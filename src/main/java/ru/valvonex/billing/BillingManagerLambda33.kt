@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import retrofit2.Call
 import ru.valvonex.appcore.entity.ConnectionAwareResultRetrier
 import ru.valvonex.appcore.entity.`ResourcesWrapperImpl$$ExternalSyntheticLambda1`
 import ru.valvonex.appcore.usecase.`BaseUseCase$$ExternalSyntheticLambda0`
@@ -161,7 +162,7 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                     retryCount
                 )
                 val request = `ExoTask$$ExternalSyntheticOutline0`.m(
-                    Requester.getWhoAmICall(AppConfiguration.getAppVersion(), null),
+                    Requester.getWhoAmICall(AppConfiguration.getAppVersion(), null) as Call<ByteArray>,
                     null,
                     WhoAmI::class.java,
                     true
