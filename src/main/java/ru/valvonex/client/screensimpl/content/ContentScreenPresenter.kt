@@ -1095,7 +1095,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 return seasons!![0]
             }
             for (season: Season in seasons!!) {
-                for (episode: Video in season.episodes) {
+                for (episode: Video in season.episodes!!) {
                     if (episode.id == videoToContinue.id) {
                         return season
                     }
@@ -1192,20 +1192,19 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                         mInitData.isSubscribedOnNewSeries
                     )
                 )
-                    .doOnNext { content1: Content ->
+                    .doOnNext { model: AddOrRemoveFavouriteInteractor.FavouriteModel ->
+                        // The expected status is written back into initData before the pending
+                        // flag is cleared, so later calls and getButtonsState start from it.
+                        mInitData.isSubscribedOnNewSeries = mPendingSubscriptionOnNewSeriesStatus!!
                         mPendingSubscriptionOnNewSeriesStatus = null
-                        // The server's answer is written back into initData, so later calls and
-                        // getButtonsState start from the confirmed status and not the guessed one.
-                        mInitData.isSubscribedOnNewSeries = content1.isFutureNotified
                     }
-                    .doOnNext { content: Content ->
-                        if (content.isFutureNotified) {
-                            // The user-level mark is set only when the answer says notifications
-                            // are on.
-                            mUserController.markOnNewSeriesSubscription()
-                        }
-                    }
-                    .map { obj: Content -> obj.isFutureNotified },
+                    .map {
+                        val content = getContent()
+                        ActionsStateFactory.create(
+                            content, seasons, mInitData.isInFavourite, mInitData.isSubscribedOnNewSeries,
+                            isDownloadVisible(), content.isFutureFake(), mResourcesWrapper
+                        )
+                    },
                 "upcoming"
             )
         }
