@@ -221,7 +221,7 @@ class SvpkResultScreen @Inject constructor() : BaseComposeScreen(SvpkResultScree
 
         val introOffset = animateDpAsState(
             targetValue = if (isLottieStarted.value) 0.dp else screenHeight / 2,
-            animationSpec = if (state.value.isSlow) snap() else tweenIfSupported(durationMillis = 500, easing = EaseIn),
+            animationSpec = if (state.value.isSlow) snap() else tweenIfSupported<Dp>(durationMillis = 500, easing = EaseIn),
             label = "introOffset"
         )
 
@@ -236,7 +236,7 @@ class SvpkResultScreen @Inject constructor() : BaseComposeScreen(SvpkResultScree
 
         val animatePaddingValue = animateDpAsState(
             targetValue = marginValue,
-            animationSpec = if (state.value.isSlow) snap() else tweenIfSupported(durationMillis = 500, easing = EaseIn),
+            animationSpec = if (state.value.isSlow) snap() else tweenIfSupported<Dp>(durationMillis = 500, easing = EaseIn),
             label = "introOffset"
         )
 
@@ -264,7 +264,7 @@ class SvpkResultScreen @Inject constructor() : BaseComposeScreen(SvpkResultScree
         // down under the bar smoothly instead of jumping.
         val statusBarHeightValue = animateDpAsState(
             targetValue = if (hasLottie.value) statusBarHeightDp().dp else 0.dp,
-            animationSpec = if (state.value.isSlow) snap() else tweenIfSupported(durationMillis = 500, easing = EaseIn),
+            animationSpec = if (state.value.isSlow) snap() else tweenIfSupported<Dp>(durationMillis = 500, easing = EaseIn),
             label = "introOffset"
         )
 

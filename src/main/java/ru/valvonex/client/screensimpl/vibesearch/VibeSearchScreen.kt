@@ -50,6 +50,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import javax.inject.Inject
@@ -177,7 +178,7 @@ class VibeSearchScreen @Inject constructor() :
             } else {
                 defaultBottomPadding
             },
-            animationSpec = tweenIfSupported(
+            animationSpec = tweenIfSupported<Dp>(
                 durationMillis = 200,
                 easing = EaseIn,
             ),
@@ -233,7 +234,7 @@ class VibeSearchScreen @Inject constructor() :
         val keyboardHeightAnimated = animateIntAsState(
             targetValue = keyboardHeight,
             animationSpec = if (isOldKeyboardAnimation) {
-                tweenIfSupported(
+                tweenIfSupported<Int>(
                     durationMillis = 200,
                     easing = EaseInCubic,
                 )
