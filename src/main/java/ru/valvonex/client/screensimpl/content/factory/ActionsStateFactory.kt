@@ -19,7 +19,7 @@ object ActionsStateFactory {
     @JvmStatic
     fun create(
         content: IContent,
-        seasons: Array<Season?>?,
+        seasons: Array<out Season?>?,
         isInFavourite: Boolean,
         isSubscribedOnNewSeries: Boolean,
         isDownloadVisible: Boolean,
