@@ -104,7 +104,7 @@ class ChoosePaymentMethodScreen @Inject constructor(
         }
         // A null list is treated as empty. Then no focus restore is launched, and the grid renders
         // no tiles.
-        val items = state.value.paymentMethods.orEmpty()
+        val items = state.value.paymentMethods ?: emptyArray()
         // Runs on every recomposition, so the controller always gets the current column count and
         // item count. For example, 5 methods in 3 columns fill 2 rows, and the second row has 2
         // items.
@@ -197,12 +197,12 @@ class ChoosePaymentMethodScreen @Inject constructor(
             // Positions map to grid cells row-major. With 3 columns, item 4 is row 1, column 1.
             // These cells must match the layout gridItems produces from the same columnsCount.
             gridItems(
-                gap = spacedBy,
-                startIndex = 0,
+                horizontalSpacing = spacedBy,
+                paddingLeft = 0.dp,
                 columnsCount = columnsCount,
-                data = paymentMethods,
-                getKey = CertificatePaymentMethodState::id,
-                item = { position, _, _, _ ->
+                items = paymentMethods,
+                key = CertificatePaymentMethodState::id,
+                itemContent = { position, _, _, _ ->
                     val focusRequesterProvider: (Int) -> () -> DpadFocusRequester = remember(dpad, columnsCount) {
                         { index ->
                             dpad.focusRequester(

@@ -84,12 +84,12 @@ fun subscriptionPackagesBlock(
     val rows = subscriptionOptionsCount / itemsPerRow + if (subscriptionOptionsCount % itemsPerRow == 0) 0 else 1
 
     scope.gridItems(
-        data = subscriptionOptions,
-        itemsPerRow = itemsPerRow,
         horizontalSpacing = space,
-        verticalSpacing = 0.dp,
+        paddingLeft = 0.dp,
+        columnsCount = itemsPerRow,
+        items = subscriptionOptions,
         key = { it.id.toLong() },
-        content = { index, _, row, _ ->
+        itemContent = { index, _, row, _ ->
             val subscriptionOption = subscriptionOptions.array[index]
 
             val hasPriceInfo = subscriptionOption.priceInfo != null
