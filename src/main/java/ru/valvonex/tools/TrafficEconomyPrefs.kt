@@ -2,14 +2,18 @@ package ru.valvonex.tools
 
 public object TrafficEconomyPrefs {
 
+    /**
+     * The cached setting; ContentSettingsController sets it when the quality choice turns the
+     * economy on or off.
+     */
+    @JvmField
     @Volatile
-    private var mIsTrafficEconomyEnabled: Boolean? = null
+    var mIsTrafficEconomyEnabled: Boolean? = null
 
     @JvmStatic
     public fun isTrafficEconomyOn(): Boolean {
         val result: Boolean
-        // The preference is read once and cached. Nothing here resets the cache, so later changes
-        // are not seen.
+        // The preference is read once and cached; later changes reach it only through the field.
         val isTrafficEconomyEnabled = mIsTrafficEconomyEnabled
         if (isTrafficEconomyEnabled != null) {
             return isTrafficEconomyEnabled
