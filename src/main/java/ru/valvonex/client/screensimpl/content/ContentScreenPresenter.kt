@@ -93,6 +93,7 @@ import ru.valvonex.client.screensimpl.content.factory.ContentTvodDurationStateFa
 import ru.valvonex.client.screensimpl.content.factory.LanguageSubtitleAndQualityStateFactory
 import ru.valvonex.client.screensimpl.content.factory.ReleaseDateFactory
 import ru.valvonex.client.screensimpl.content.factory.SeasonsStateFactory
+import ru.valvonex.client.screensimpl.content.factory.TrailerStateFactory
 import ru.valvonex.client.screensimpl.content.factory.ButtonsStateFactory
 import ru.valvonex.client.screensimpl.content.interactor.BundlesInteractor
 import ru.valvonex.client.screensimpl.content.interactor.CancelPreorderInteractor
@@ -1378,20 +1379,16 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         }
     }
 
-    // The stream is handed to the embedded player before the state reaches the view. The
-    // expand-trailer button is reported as visible only when a stream exists.
+    // The trailer data becomes the trailer state. Its presence and id are recorded for the
+    // background analytics, and the background section is reported, as the first commit's lambda
+    // pieces do.
     fun getTrailerState(): Observable<TrailerState> {
-        val videoInfo = mContentCardInteractor.trailerData
-        return videoInfo
-            .map { trailerData -> TrailerState(trailerData) }
+        return mContentCardInteractor.trailerData
+            .map { trailerData -> TrailerStateFactory.create(trailerData) }
             .doOnNext { state: TrailerState ->
-                mEmbeddedPlayer.stream = state.stream
-            }
-            .doOnNext { state: TrailerState ->
-                mRocketContentPage.addVisibleExpandTrailerButton(
-                    getContent(),
-                    state.stream != null
-                )
+                // A trailer counts as present when its URL is non-null.
+                mContentBackgroundRocketInteractor.setTrailedData(state.trailerUrl != null, state.trailerId)
+                mContentBackgroundRocketInteractor.section(getContent())
             }
     }
 
