@@ -9,6 +9,7 @@ import org.jetbrains.annotations.Nullable;
 import ru.valvonex.framework.media.exoplayer.LimitedBandwidthMeter;
 import ru.valvonex.mapi.AbTestsManager;
 import ru.valvonex.models.files.VideoUrl;
+import ru.valvonex.models.format.ContentFormat;
 import ru.valvonex.models.format.Dash;
 import ru.valvonex.models.format.DashAdaptive;
 import ru.valvonex.models.format.DashHevc;
@@ -142,7 +143,7 @@ public class AdvancedMediaAdapterFactory extends BaseMediaAdapterFactory {
             if (forceUseMediaPlayer) {
                 // Only names found in Mp4.FORMATS_BY_NAME are forced off ExoPlayer; other formats
                 // go on to the next rules.
-                final Mp4 mp4Format = Mp4.FORMATS_BY_NAME.get(formatName);
+                final ContentFormat mp4Format = Mp4.FORMATS_BY_NAME.get(formatName);
                 if (mp4Format != null) return false;
             }
         }
