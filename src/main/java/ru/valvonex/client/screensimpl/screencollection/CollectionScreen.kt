@@ -242,11 +242,10 @@ class CollectionScreen : BaseComposeScreen(CollectionScreenPresenter::class.java
         DsKitTextView(
             typo = typo,
             color = color,
-            accessibilityLabel = "AppBarSubtitle",
+            contentDescription = "AppBarSubtitle",
             modifier = modifier.padding(top = top, bottom = bottom),
             text = text,
             maxLines = 3,
-            isHtml = false,
             ellipsize = true,
         )
     }
