@@ -85,6 +85,8 @@ import ru.valvonex.client.screensimpl.content.event.WatchLaterClickEvent
 import ru.valvonex.client.screensimpl.content.event.WatchWithAdsContentClickEvent
 import ru.valvonex.client.screensimpl.content.factory.ActionsStateFactory
 import ru.valvonex.client.screensimpl.content.factory.AdditionalMaterialStateFactory
+import ru.valvonex.client.screensimpl.content.factory.ContentBundlesStateFactory
+import ru.valvonex.client.screensimpl.content.factory.ContentRecommendationsStateFactory
 import ru.valvonex.client.screensimpl.content.factory.ContentDurationStateFactory
 import ru.valvonex.client.screensimpl.content.factory.ContentMetaStateFactory
 import ru.valvonex.client.screensimpl.content.factory.ContentRatingStateFactory
@@ -1020,7 +1022,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         fireUseCase(
             mContentCardInteractor.contentInfoLoadedObservable
                 .map { info -> LanguageSubtitleAndQualityStateFactory.create(info, mResourcesWrapper) }
-                .doOnNext(mContentBlocksUiPositions::setLanguageSubtitleAndQuality),
+                .doOnNext { state -> mContentBlocksUiPositions.languageSubtitleAndQualityState = state },
             LanguageSubtitleAndQualityState::class.java
         )
         fireUseCase(
@@ -1054,16 +1056,18 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         )
         fireUseCase(
             mContentCardInteractor.bundles
-                .map { bundles -> mBundlesInteractor.createBundleState(bundles) }
-                .doOnNext(mContentBlocksUiPositions::setBundle),
+                .map { bundles -> ContentBundlesStateFactory.create(bundles, mResourcesWrapper) }
+                .doOnNext { state -> mContentBlocksUiPositions.contentBundlesState = state },
             ContentBundlesState::class.java
         )
         fireUseCase(
             mContentCardInteractor.recommendations
-                .map { state: ContentRecommendationsState ->
-                    mRecommendationsState = state
-                    state
-                },
+                .map { contents ->
+                    ContentRecommendationsStateFactory.create(
+                        contents, mUserController.hasDefaultActiveSubscription(), mResourcesWrapper
+                    )
+                }
+                .doOnNext { state -> mRecommendationsState = state },
             ContentRecommendationsState::class.java
         )
         // Creators are requested only after the content id is ready, once per emission.
@@ -1075,7 +1079,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                         mUserController.hasDefaultActiveSubscription()
                     )
                 }
-                .doOnNext(mContentBlocksUiPositions::setInContentCreatorsSection),
+                .doOnNext { state -> mContentBlocksUiPositions.creatorsState = state },
             CreatorsState::class.java
         )
         // The trailer state is requested last and also pushes the stream into the embedded player.
