@@ -87,6 +87,7 @@ import ru.valvonex.client.screensimpl.content.factory.ActionsStateFactory
 import ru.valvonex.client.screensimpl.content.factory.AdditionalMaterialStateFactory
 import ru.valvonex.client.screensimpl.content.factory.ContentBundlesStateFactory
 import ru.valvonex.client.screensimpl.content.factory.ContentRecommendationsStateFactory
+import ru.valvonex.client.screensimpl.content.factory.ContentCardStateFactory
 import ru.valvonex.client.screensimpl.content.factory.ContentDurationStateFactory
 import ru.valvonex.client.screensimpl.content.factory.ContentMetaStateFactory
 import ru.valvonex.client.screensimpl.content.factory.ContentRatingStateFactory
@@ -889,23 +890,25 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
             fireState(LoadingStateFactory.create(true))
         }
         fireUseCase(getButtonsState(), ButtonsState::class.java)
-        // Every content info emission hides loading, caches the state that the additional-buttons
-        // impression reads, and requests recommendations for that content.
+        // Every content info emission hides loading, becomes the card state, and caches the state
+        // that the additional-buttons impression reads. The card state also tells the background
+        // analytics whether a promo is shown, and releases the page impression.
         fireUseCase(
             mContentCardInteractor.contentInfo
                 .doOnNext {
                     mContentInfoUpdated = true
                     fireState(LoadingStateFactory.create(false))
                 }
-                .map { state: ContentCardState ->
-                    mContentCardState = state
-                    state
+                .map { content ->
+                    ContentCardStateFactory.create(
+                        content, HandleDownloadInteractor.isSerial(content), mIsRealQualityTooltipClicked
+                    )
                 }
                 .doOnNext { state: ContentCardState ->
-                    mRecommendationRequestInteractor.requestRecommendations(
-                        state.content,
-                        mInitData.screenContextTitle
-                    )
+                    mContentCardState = state
+                    // Promo counts as present only when the card has a background URL.
+                    mContentBackgroundRocketInteractor.setHasPromo(state.backgroundUrl != null)
+                    notifyDataLoadedForImpression()
                 },
             ContentCardState::class.java
         )
