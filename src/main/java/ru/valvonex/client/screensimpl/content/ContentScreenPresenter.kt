@@ -968,13 +968,16 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         fireUseCase(
             mContentCardInteractor.additionalDataModel
                 .doOnNext { dataModel ->
-                    mAdditionalMaterialsRocketInteractor.logMainImpression(getContent(), dataModel)
+                    // Kept in the init data for the materials' click and items impression.
+                    mInitData.additionalMaterials = dataModel.additionalDataInfos
                 }
                 .map { dataModel ->
                     AdditionalMaterialStateFactory.create(dataModel.content, dataModel.additionalDataInfos, mResourcesWrapper)
                 }
                 .doOnNext { state: AdditionalMaterialsState ->
                     mAdditionalMaterialsState = state
+                    // Later UI position builds account for the materials block.
+                    mContentBlocksUiPositions.additionalMaterialsState = state
                 },
             AdditionalMaterialsState::class.java
         )
