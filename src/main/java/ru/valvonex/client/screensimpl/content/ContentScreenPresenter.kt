@@ -1036,26 +1036,42 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 .map { info -> ReleaseDateFactory.create(info, HandleDownloadInteractor.isSerial(info), mResourcesWrapper) },
             ReleaseDateState::class.java
         )
+        // A pending new-series status overrides the loaded one and leaves the init data alone.
+        // Otherwise a changed status is stored and the buttons are rebuilt.
         fireUseCase(
             mContentCardInteractor.checkIsSubscribed()
-                .map { isSubscribe: Boolean ->
-                    ActionsStateFactory.createSubscribeActionState(
-                        mInitData.content,
-                        mResourcesWrapper,
-                        isSubscribe,
-                        mUserController.hasDefaultActiveSubscription(),
-                        getContent().isFutureFake()
+                .map { isSubscribed: Boolean ->
+                    val pendingStatus = mPendingSubscriptionOnNewSeriesStatus
+                    val subscribed = if (pendingStatus != null) {
+                        pendingStatus
+                    } else {
+                        if (mInitData.isSubscribedOnNewSeries != isSubscribed) {
+                            mInitData.isSubscribedOnNewSeries = isSubscribed
+                            fireUseCase(getButtonsState(), ButtonsState::class.java)
+                        }
+                        isSubscribed
+                    }
+                    val content = getContent()
+                    ActionsStateFactory.create(
+                        content, seasons, mInitData.isInFavourite, subscribed,
+                        isDownloadVisible(), content.isFutureFake(), mResourcesWrapper
                     )
                 },
             "update_subscribe_action_state"
         )
+        // After a watch-later change on this screen the init data stays authoritative; otherwise
+        // the loaded favourite flag is stored in it. A pending new-series status takes precedence.
         fireUseCase(
             mContentCardInteractor.checkIsFavourite()
-                .map { isFavorite: Boolean ->
-                    ActionsStateFactory.createFavouriteActionState(
-                        mInitData.content,
-                        mResourcesWrapper,
-                        isFavorite
+                .map { isFavourite: Boolean ->
+                    if (!mIsWatchLaterChanged) {
+                        mInitData.isInFavourite = isFavourite
+                    }
+                    val content = getContent()
+                    ActionsStateFactory.create(
+                        content, seasons, mInitData.isInFavourite,
+                        mPendingSubscriptionOnNewSeriesStatus ?: mInitData.isSubscribedOnNewSeries,
+                        isDownloadVisible(), content.isFutureFake(), mResourcesWrapper
                     )
                 },
             "update_favourite_action_state"
