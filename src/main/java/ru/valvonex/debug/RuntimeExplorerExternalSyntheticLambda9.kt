@@ -46,7 +46,7 @@ class `RuntimeExplorer$$ExternalSyntheticLambda9`(@JvmField val `f$0`: Any?, @Jv
             }
 
             21 -> {
-                val flowController = (`f$0` as BasePlaybackFlowController)
+                val flowController = (`f$0` as BasePlaybackFlowController<*>)
                 // Cast statistics are sent only when a remote device controller exists. The
                 // connected state is read from that controller.
                 flowController.mRemoteDeviceController?.also {
@@ -86,7 +86,7 @@ class `RuntimeExplorer$$ExternalSyntheticLambda9`(@JvmField val `f$0`: Any?, @Jv
             }
 
             16 -> {
-                val holder = `f$0` as BaseHeaderBlockViewHolder
+                val holder = `f$0` as BaseHeaderBlockViewHolder<*>
                 holder.bus?.fireEvent(BlockClickEvent(holder.adapterPosition))
             }
 
