@@ -146,6 +146,7 @@ import ru.valvonex.models.content.Season
 import ru.valvonex.models.content.Video
 import ru.valvonex.models.screen.initdata.ContentScreenInitData
 import ru.valvonex.models.screen.initdata.RateContentPopupScreenInitData
+import ru.valvonex.models.screen.state.ActionsState
 import ru.valvonex.models.screen.state.ButtonsState
 import ru.valvonex.models.screen.state.ContentBrandingState
 import ru.valvonex.models.screen.state.ContentBundlesState
@@ -862,6 +863,17 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         )
     }
 
+    // The actions state with the current favourite flag, the pending or stored new-series status
+    // and the current download visibility.
+    fun createActionsState(): ActionsState {
+        val content = getContent()
+        return ActionsStateFactory.create(
+            content, seasons, mInitData.isInFavourite,
+            mPendingSubscriptionOnNewSeriesStatus ?: mInitData.isSubscribedOnNewSeries,
+            isDownloadVisible(), content.isFutureFake(), mResourcesWrapper
+        )
+    }
+
     // Reports a season button click with the selected tab's season and the episodes buttons state.
     fun sendSeasonButtonClick(event: BaseContentButtonEvent) {
         mSeasonButtonsClicksRocketInteractor.onClick(
@@ -950,7 +962,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 }
                 .doOnNext {
                     fireState(
-                        ActionsStateFactory.createDownloadActionState(mResourcesWrapper, isDownloadVisible())
+                        createActionsState()
                     )
                 }
                 .map { true },
@@ -961,7 +973,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         fireUseCase(
             mContentCardInteractor.seasonsDataLoaded
                 .map {
-                    ActionsStateFactory.createDownloadActionState(mResourcesWrapper, isDownloadVisible())
+                    createActionsState()
                 },
             "update_download_action_state"
         )
@@ -1041,21 +1053,13 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         fireUseCase(
             mContentCardInteractor.checkIsSubscribed()
                 .map { isSubscribed: Boolean ->
-                    val pendingStatus = mPendingSubscriptionOnNewSeriesStatus
-                    val subscribed = if (pendingStatus != null) {
-                        pendingStatus
-                    } else {
-                        if (mInitData.isSubscribedOnNewSeries != isSubscribed) {
-                            mInitData.isSubscribedOnNewSeries = isSubscribed
-                            fireUseCase(getButtonsState(), ButtonsState::class.java)
-                        }
-                        isSubscribed
+                    if (mPendingSubscriptionOnNewSeriesStatus == null
+                        && mInitData.isSubscribedOnNewSeries != isSubscribed
+                    ) {
+                        mInitData.isSubscribedOnNewSeries = isSubscribed
+                        fireUseCase(getButtonsState(), ButtonsState::class.java)
                     }
-                    val content = getContent()
-                    ActionsStateFactory.create(
-                        content, seasons, mInitData.isInFavourite, subscribed,
-                        isDownloadVisible(), content.isFutureFake(), mResourcesWrapper
-                    )
+                    createActionsState()
                 },
             "update_subscribe_action_state"
         )
@@ -1067,12 +1071,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     if (!mIsWatchLaterChanged) {
                         mInitData.isInFavourite = isFavourite
                     }
-                    val content = getContent()
-                    ActionsStateFactory.create(
-                        content, seasons, mInitData.isInFavourite,
-                        mPendingSubscriptionOnNewSeriesStatus ?: mInitData.isSubscribedOnNewSeries,
-                        isDownloadVisible(), content.isFutureFake(), mResourcesWrapper
-                    )
+                    createActionsState()
                 },
             "update_favourite_action_state"
         )
@@ -1225,13 +1224,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                         mInitData.isSubscribedOnNewSeries = mPendingSubscriptionOnNewSeriesStatus!!
                         mPendingSubscriptionOnNewSeriesStatus = null
                     }
-                    .map {
-                        val content = getContent()
-                        ActionsStateFactory.create(
-                            content, seasons, mInitData.isInFavourite, mInitData.isSubscribedOnNewSeries,
-                            isDownloadVisible(), content.isFutureFake(), mResourcesWrapper
-                        )
-                    },
+                    .map { createActionsState() },
                 "upcoming"
             )
         }
