@@ -29,7 +29,7 @@ class VerticalSeriesLocalizationSelectorImpl @Inject constructor(
     private var _lastPickedSelection: FlowLocalizationAndSubtitle? = null
 
     override fun collectDataForLocalizationSelection(
-        localizations: Array<FlowLocalization>?,
+        localizations: Array<FlowLocalization>,
         speed: PlayerSpeed
     ): FlowLocalizationSelectionData {
         val localizationAndSubtitle = pickAppropriateLocalizationAndSubtitle(localizations)
