@@ -4,6 +4,9 @@
  * closes the ad through window.mast.close() and opens a link through window.mast.open(url) (or by
  * following it), which goes to the UrlOpenListener. The view tells the page of the player's clicks
  * and pauses by the window events "mastclick" (detail.canTrack), "mastpause" and "mastresume".
+ * A VPAID page reports to the VpaidCallback through window.mast.vpaidStarted(args),
+ * window.mast.vpaidEvent(name), and answers the app's mraid.requestAdDuration() and
+ * mraid.requestAdRemainingTime() by window.mast.adDuration(ms) and window.mast.adRemainingTime(ms).
  */
 package com.dalmebex.mast;
 
@@ -28,27 +31,51 @@ public class MASTAdView extends FrameLayout {
         Debug
     }
 
-    private final NativeWebView webView;
+    /** Told of a VPAID ad's start, its events, and its answers to the duration and time requests. */
+    public interface VpaidCallback {
+        void onStarted(String eventArgs);
+
+        void onAdRemainingTime(long time);
+
+        void onAdDuration(long duration);
+
+        void vpaidCallback(String eventName);
+    }
+
+    private NativeWebView webView;
     private MASTAdViewDelegate.RequestListener requestListener;
     private MASTAdViewDelegate.LogListener logListener;
     private MASTAdViewDelegate.RichMediaListener richMediaListener;
-    private OnMraidViewEventsListener onMraidViewEventsListener;
+    public OnMraidViewEventsListener mOnMraidViewEventsListener;
+    public VpaidCallback mVpaidCallback;
     private UrlOpenListener urlOpenListener;
 
-    @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     public MASTAdView(Context context) {
         super(context);
-        webView = new NativeWebView(context);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.addJavascriptInterface(new Bridge(), "mast");
-        webView.setWebViewClient(new WebViewClient() {
+        setWebView(new NativeWebView(context));
+    }
+
+    /** The web view the ad page is shown in (null once the owner has dropped it). */
+    public NativeWebView getWebView() {
+        return webView;
+    }
+
+    /** Shows ad pages in view instead of the current web view, which leaves the layout; null leaves none. */
+    @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
+    public void setWebView(NativeWebView view) {
+        if (webView != null && webView.getParent() == this) removeView(webView);
+        webView = view;
+        if (view == null) return;
+        view.getSettings().setJavaScriptEnabled(true);
+        view.addJavascriptInterface(new Bridge(), "mast");
+        view.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            public void onPageStarted(WebView page, String url, Bitmap favicon) {
                 log("load " + url, LogLevel.Debug);
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            public boolean shouldOverrideUrlLoading(WebView page, WebResourceRequest request) {
                 UrlOpenListener listener = urlOpenListener;
                 if (listener == null || request == null || !request.isForMainFrame()) return false;
                 listener.onUrlOpening(String.valueOf(request.getUrl()));
@@ -56,15 +83,15 @@ public class MASTAdView extends FrameLayout {
             }
 
             @Override
-            public void onPageFinished(WebView view, String url) {
+            public void onPageFinished(WebView page, String url) {
                 MASTAdViewDelegate.RequestListener received = requestListener;
                 if (received != null) received.onReceivedAd();
                 MASTAdViewDelegate.RichMediaListener listener = richMediaListener;
-                if (listener != null) listener.onLoaded(webView);
+                if (listener != null) listener.onLoaded(view);
             }
 
             @Override
-            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            public void onReceivedError(WebView page, WebResourceRequest request, WebResourceError error) {
                 if (request != null && !request.isForMainFrame()) return;
                 String message = error != null ? String.valueOf(error.getDescription()) : "load error";
                 log(message, LogLevel.Error);
@@ -72,17 +99,21 @@ public class MASTAdView extends FrameLayout {
                 if (listener != null) listener.onFailedToReceiveAd(new Exception(message));
             }
         });
-        addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    }
-
-    /** The web view the ad page is shown in. */
-    public NativeWebView getWebView() {
-        return webView;
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /** Loads the ad page at url. */
     public void renderRichMediaFromUrl(String url) {
-        webView.loadUrl(url);
+        if (webView != null) webView.loadUrl(url);
+    }
+
+    /** Drops the ad page shown: loading stops and the web view is left blank. */
+    public void removeContent() {
+        NativeWebView view = webView;
+        if (view == null) return;
+        view.stopLoading();
+        view.loadUrl("about:blank");
+        view.clearHistory();
     }
 
     public void setRequestListener(MASTAdViewDelegate.RequestListener listener) {
@@ -102,7 +133,11 @@ public class MASTAdView extends FrameLayout {
     }
 
     public void setOnMraidViewEventsListener(OnMraidViewEventsListener listener) {
-        onMraidViewEventsListener = listener;
+        mOnMraidViewEventsListener = listener;
+    }
+
+    public void setVpaidCallback(VpaidCallback callback) {
+        mVpaidCallback = callback;
     }
 
     public void setUrlOpenListener(UrlOpenListener listener) {
@@ -120,7 +155,9 @@ public class MASTAdView extends FrameLayout {
     }
 
     private void dispatchToPage(String event, String detail) {
-        webView.evaluateJavascript(
+        NativeWebView view = webView;
+        if (view == null) return;
+        view.evaluateJavascript(
                 "window.dispatchEvent(new CustomEvent('" + event + "',{detail:" + detail + "}));", null);
     }
 
@@ -129,7 +166,10 @@ public class MASTAdView extends FrameLayout {
         if (listener != null) listener.onLogEvent(message, level);
     }
 
-    /** What the ad page calls: close() ends the ad, error() reports a script error. */
+    /**
+     * What the ad page calls: close() ends the ad, open(url) opens a link, error() reports a script
+     * error; the vpaid calls go to the VpaidCallback.
+     */
     private final class Bridge {
         @JavascriptInterface
         public void close() {
@@ -150,8 +190,40 @@ public class MASTAdView extends FrameLayout {
         @JavascriptInterface
         public void error() {
             post(() -> {
-                OnMraidViewEventsListener listener = onMraidViewEventsListener;
+                OnMraidViewEventsListener listener = mOnMraidViewEventsListener;
                 if (listener != null) listener.onJsError();
+            });
+        }
+
+        @JavascriptInterface
+        public void vpaidStarted(String eventArgs) {
+            post(() -> {
+                VpaidCallback callback = mVpaidCallback;
+                if (callback != null) callback.onStarted(eventArgs);
+            });
+        }
+
+        @JavascriptInterface
+        public void vpaidEvent(String eventName) {
+            post(() -> {
+                VpaidCallback callback = mVpaidCallback;
+                if (callback != null) callback.vpaidCallback(eventName);
+            });
+        }
+
+        @JavascriptInterface
+        public void adDuration(double millis) {
+            post(() -> {
+                VpaidCallback callback = mVpaidCallback;
+                if (callback != null) callback.onAdDuration((long) millis);
+            });
+        }
+
+        @JavascriptInterface
+        public void adRemainingTime(double millis) {
+            post(() -> {
+                VpaidCallback callback = mVpaidCallback;
+                if (callback != null) callback.onAdRemainingTime((long) millis);
             });
         }
     }

@@ -6,11 +6,18 @@
 package com.dalmebex.mast.mraid;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 /** The platform web view that shows the ad page. */
 public class NativeWebView extends WebView implements IWebView {
     public NativeWebView(Context context) {
         super(context);
+    }
+
+    /** Ends the web view for good: it leaves its parent, then its page and resources are freed. */
+    public void onDestroy() {
+        if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+        destroy();
     }
 }
