@@ -336,7 +336,7 @@ private fun GoBackButton(
 ) {
     val locals = LocalScreen.current
     DsKitSimpleControlButton(
-        icon = SoleaItem(SoleaTypedItem.arrowLeft_8x20),
+        iconName = SoleaTypedItem.arrowLeft_8x20,
         styleIn = DsSimpleControlButton.Style.Mox,
         sizeIn = DsSimpleControlButton.Size.Acor,
         testTag = locals.format("GoBackButton"),
