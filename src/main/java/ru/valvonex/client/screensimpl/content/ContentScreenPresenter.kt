@@ -133,7 +133,7 @@ import ru.valvonex.client.screensimpl.content.state.VideoSizeState
 import ru.valvonex.client.utils.ContentUtils
 import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.download.offlinecatalog.IOfflineCatalogManager
-import ru.valvonex.download.utils.OfflineUtils
+import ru.valvonex.client.utils.OfflineUtils
 import ru.valvonex.mapi.AbTestsManager
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.modelrepository.AuditHelper
@@ -1250,8 +1250,9 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
 
     // False until every episode has loaded, so a partial episode list never counts as all mp4.
     fun isAllEpisodesLoadedAndHaveMp4Format(seasons: Array<Season>?): Boolean {
-        return if (mIsAllEpisodesLoaded) {
-            ContentUtils.isAllEpisodesHaveMp4Format(seasons)
+        // The check takes its seasons as varargs and answers false for none.
+        return if (mIsAllEpisodesLoaded && seasons != null) {
+            ContentUtils.isAllEpisodesHaveMp4Format(*seasons)
         } else false
     }
 
@@ -1291,11 +1292,9 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
             var videoToContinue = getContinueWatchVideo()
             val content = getContent()
             if (videoToContinue == null) {
-                videoToContinue = if (seasonToContinue != null && ArrayUtils.notEmpty(
-                        seasonToContinue.episodes
-                    )
-                ) {
-                    Video(seasonToContinue.episodes[0])
+                val episodes = seasonToContinue?.episodes
+                videoToContinue = if (episodes != null && ArrayUtils.notEmpty(episodes)) {
+                    Video(episodes[0])
                 } else {
                     Video(content)
                 }
