@@ -14,6 +14,7 @@ import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.screen.initdata.DownsaleInitData
+import ru.valvonex.models.screen.initdata.PollScreenInitData
 import ru.valvonex.models.screen.state.downsale.DownsaleActivateState
 import ru.valvonex.models.screen.state.downsale.DownsaleWarningState
 
@@ -42,6 +43,7 @@ class DownsaleInitDataObjectMap : ObjectMap<DownsaleInitData> {
         `object`.isWarningClosed = parcel.readBoolean()
         `object`.parentPageUiId = parcel.readString()
         `object`.parentPageUiTitle = parcel.readString()
+        `object`.pollData = Serializer.read(parcel, PollScreenInitData::class.java)
         // Read as a Long, then subscriptionId as an Int. The widths must match the writeLong and
         // writeInt in write.
         `object`.subscriptionFinishTime = parcel.readLong()
@@ -114,6 +116,11 @@ class DownsaleInitDataObjectMap : ObjectMap<DownsaleInitData> {
                 true
             }
 
+            "pollData" -> {
+                `object`.pollData = JacksonJsoner.readObject(parser, node, PollScreenInitData::class.java)
+                true
+            }
+
             "subscriptionFinishTime" -> {
                 `object`.subscriptionFinishTime = JacksonJsoner.tryParseLong(parser)
                 true
@@ -165,6 +172,7 @@ class DownsaleInitDataObjectMap : ObjectMap<DownsaleInitData> {
         parcel.writeBoolean(`object`.isWarningClosed)
         parcel.writeString(`object`.parentPageUiId)
         parcel.writeString(`object`.parentPageUiTitle)
+        Serializer.write(parcel, `object`.pollData, PollScreenInitData::class.java)
         parcel.writeLong(`object`.subscriptionFinishTime)
         parcel.writeInt(`object`.subscriptionId)
         parcel.writeString(`object`.subscriptionName)
@@ -198,6 +206,7 @@ class DownsaleInitDataObjectMap : ObjectMap<DownsaleInitData> {
         result.isWarningClosed = `object`.isWarningClosed
         result.parentPageUiId = `object`.parentPageUiId
         result.parentPageUiTitle = `object`.parentPageUiTitle
+        result.pollData = Copier.cloneObject(PollScreenInitData::class.java, `object`.pollData)
         result.subscriptionFinishTime = `object`.subscriptionFinishTime
         result.subscriptionId = `object`.subscriptionId
         result.subscriptionName = `object`.subscriptionName
@@ -223,7 +232,7 @@ class DownsaleInitDataObjectMap : ObjectMap<DownsaleInitData> {
     override fun equals(value1: BaseValue, value2: Any): Boolean {
         val object1 = value1 as DownsaleInitData
         val object2 = (value2 as DownsaleInitData)
-        return if (object1.activateState != object2.activateState) false else if (object1.hideNavigation != object2.hideNavigation) false else if (object1.isBottomSheetOpened != object2.isBottomSheetOpened) false else if (object1.isInstantUnsubscribe != object2.isInstantUnsubscribe) false else if (object1.isPopup != object2.isPopup) false else if (object1.isRebilling != object2.isRebilling) false else if (object1.isWarningClosed != object2.isWarningClosed) false else if (object1.parentPageUiId != object2.parentPageUiId) false else if (object1.parentPageUiTitle != object2.parentPageUiTitle) false else if (!(object1.subscriptionFinishTime == object2.subscriptionFinishTime)) false else if (object1.subscriptionId != object2.subscriptionId) false else if (object1.subscriptionName != object2.subscriptionName) false else if (!(object1.subscriptionPurchaseId == object2.subscriptionPurchaseId)) false else if (object1.trimSubscriptionTime != object2.trimSubscriptionTime) false else object1.warningState == object2.warningState
+        return if (object1.activateState != object2.activateState) false else if (object1.hideNavigation != object2.hideNavigation) false else if (object1.isBottomSheetOpened != object2.isBottomSheetOpened) false else if (object1.isInstantUnsubscribe != object2.isInstantUnsubscribe) false else if (object1.isPopup != object2.isPopup) false else if (object1.isRebilling != object2.isRebilling) false else if (object1.isWarningClosed != object2.isWarningClosed) false else if (object1.parentPageUiId != object2.parentPageUiId) false else if (object1.parentPageUiTitle != object2.parentPageUiTitle) false else if (object1.pollData != object2.pollData) false else if (!(object1.subscriptionFinishTime == object2.subscriptionFinishTime)) false else if (object1.subscriptionId != object2.subscriptionId) false else if (object1.subscriptionName != object2.subscriptionName) false else if (!(object1.subscriptionPurchaseId == object2.subscriptionPurchaseId)) false else if (object1.trimSubscriptionTime != object2.trimSubscriptionTime) false else object1.warningState == object2.warningState
     }
 
     /**
@@ -243,6 +252,7 @@ class DownsaleInitDataObjectMap : ObjectMap<DownsaleInitData> {
         result = PRIME * result + if (concrete.isWarningClosed) 1231 else 1237
         result = PRIME * result + Objects.hashCode(concrete.parentPageUiId)
         result = PRIME * result + Objects.hashCode(concrete.parentPageUiTitle)
+        result = PRIME * result + Objects.hashCode(concrete.pollData)
         // toInt keeps only the low 32 bits. For example, 4294967297L (2^32 + 1) contributes 1, the
         // same as 1L. Equal values still give equal hashes.
         result = PRIME * result + concrete.subscriptionFinishTime.toInt()

@@ -13,6 +13,7 @@ import ru.valvonex.mapping.ObjectMap
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.screen.initdata.PollScreenInitData
 import ru.valvonex.models.screen.initdata.UnsubscribeGiftInitData
 import ru.valvonex.models.screen.state.upsale.unsubscribegift.UnsubscribeGiftActivateState
 
@@ -44,6 +45,7 @@ class UnsubscribeGiftInitDataObjectMap : ObjectMap<UnsubscribeGiftInitData> {
         result.isRebilling = `object`.isRebilling
         result.parentPageUiId = `object`.parentPageUiId
         result.parentPageUiTitle = `object`.parentPageUiTitle
+        result.pollData = Copier.cloneObject(PollScreenInitData::class.java, `object`.pollData)
         result.renewPeriod = `object`.renewPeriod
         result.subscriptionFinishTime = `object`.subscriptionFinishTime
         result.subscriptionId = `object`.subscriptionId
@@ -68,6 +70,7 @@ class UnsubscribeGiftInitDataObjectMap : ObjectMap<UnsubscribeGiftInitData> {
         `object`.isRebilling = parcel.readBoolean()
         `object`.parentPageUiId = parcel.readString()
         `object`.parentPageUiTitle = parcel.readString()
+        `object`.pollData = Serializer.read(parcel, PollScreenInitData::class.java)
         `object`.renewPeriod = parcel.readInt()
         `object`.subscriptionFinishTime = parcel.readLong()
         `object`.subscriptionId = parcel.readInt()
@@ -92,6 +95,7 @@ class UnsubscribeGiftInitDataObjectMap : ObjectMap<UnsubscribeGiftInitData> {
         parcel.writeBoolean(`object`.isRebilling)
         parcel.writeString(`object`.parentPageUiId)
         parcel.writeString(`object`.parentPageUiTitle)
+        Serializer.write(parcel, `object`.pollData, PollScreenInitData::class.java)
         parcel.writeInt(`object`.renewPeriod)
         parcel.writeLong(`object`.subscriptionFinishTime)
         parcel.writeInt(`object`.subscriptionId)
@@ -110,6 +114,7 @@ class UnsubscribeGiftInitDataObjectMap : ObjectMap<UnsubscribeGiftInitData> {
                 leftValue.isRebilling == right.isRebilling &&
                 Objects.equals(leftValue.parentPageUiId, right.parentPageUiId) &&
                 Objects.equals(leftValue.parentPageUiTitle, right.parentPageUiTitle) &&
+                Objects.equals(leftValue.pollData, right.pollData) &&
                 leftValue.renewPeriod == right.renewPeriod &&
                 leftValue.subscriptionFinishTime == right.subscriptionFinishTime &&
                 leftValue.subscriptionId == right.subscriptionId &&
@@ -129,6 +134,7 @@ class UnsubscribeGiftInitDataObjectMap : ObjectMap<UnsubscribeGiftInitData> {
         result = 31 * result + (if (`object`.isRebilling) 1231 else 1237)
         result = 31 * result + Objects.hashCode(`object`.parentPageUiId)
         result = 31 * result + Objects.hashCode(`object`.parentPageUiTitle)
+        result = 31 * result + Objects.hashCode(`object`.pollData)
         result = 31 * result + `object`.renewPeriod
         // toInt keeps only the low 32 bits of the long. For example, 4294967296L (2^32) and 0L
         // both contribute 0. Equal values still hash equal; only collisions rise.
@@ -188,6 +194,11 @@ class UnsubscribeGiftInitDataObjectMap : ObjectMap<UnsubscribeGiftInitData> {
 
             "parentPageUiTitle" -> {
                 `object`.parentPageUiTitle = parser.getValueAsString()
+                return true
+            }
+
+            "pollData" -> {
+                `object`.pollData = JacksonJsoner.readObject(parser, root, PollScreenInitData::class.java)
                 return true
             }
 

@@ -10,6 +10,7 @@ import ru.valvonex.mapping.ObjectMap
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.screen.initdata.PollScreenInitData
 import ru.valvonex.models.screen.initdata.UpsaleResultInitData
 
 /**
@@ -36,6 +37,7 @@ class UpsaleResultInitDataObjectMap : ObjectMap<UpsaleResultInitData> {
         upsaleResultInitData.newSubscriptionName = parcel.readString()
         upsaleResultInitData.parentPageUiId = parcel.readString()
         upsaleResultInitData.parentPageUiTitle = parcel.readString()
+        upsaleResultInitData.pollData = Serializer.read(parcel, PollScreenInitData::class.java)
         upsaleResultInitData.purchaseId = parcel.readLong()
         upsaleResultInitData.subscriptionFinishTime = parcel.readLong()
         upsaleResultInitData.subscriptionId = parcel.readInt()
@@ -65,6 +67,11 @@ class UpsaleResultInitDataObjectMap : ObjectMap<UpsaleResultInitData> {
 
             "parentPageUiTitle" -> {
                 upsaleResultInitData.parentPageUiTitle = parser.valueAsString
+                return true
+            }
+
+            "pollData" -> {
+                upsaleResultInitData.pollData = JacksonJsoner.readObject(parser, node, PollScreenInitData::class.java)
                 return true
             }
 
@@ -164,6 +171,7 @@ class UpsaleResultInitDataObjectMap : ObjectMap<UpsaleResultInitData> {
         upsaleResultInitData1.newSubscriptionName = upsaleResultInitData.newSubscriptionName
         upsaleResultInitData1.parentPageUiId = upsaleResultInitData.parentPageUiId
         upsaleResultInitData1.parentPageUiTitle = upsaleResultInitData.parentPageUiTitle
+        upsaleResultInitData1.pollData = Copier.cloneObject(PollScreenInitData::class.java, upsaleResultInitData.pollData)
         upsaleResultInitData1.purchaseId = upsaleResultInitData.purchaseId
         upsaleResultInitData1.subscriptionFinishTime = upsaleResultInitData.subscriptionFinishTime
         upsaleResultInitData1.subscriptionId = upsaleResultInitData.subscriptionId
@@ -211,7 +219,7 @@ class UpsaleResultInitDataObjectMap : ObjectMap<UpsaleResultInitData> {
         ) && Objects.equals(
             upsaleResultInitData.parentPageUiTitle,
             upsaleResultInitData1.parentPageUiTitle
-        ) && upsaleResultInitData.purchaseId == upsaleResultInitData1.purchaseId && upsaleResultInitData.subscriptionFinishTime == upsaleResultInitData1.subscriptionFinishTime && upsaleResultInitData.subscriptionId == upsaleResultInitData1.subscriptionId && Objects.equals(
+        ) && Objects.equals(upsaleResultInitData.pollData, upsaleResultInitData1.pollData) && upsaleResultInitData.purchaseId == upsaleResultInitData1.purchaseId && upsaleResultInitData.subscriptionFinishTime == upsaleResultInitData1.subscriptionFinishTime && upsaleResultInitData.subscriptionId == upsaleResultInitData1.subscriptionId && Objects.equals(
             upsaleResultInitData.subscriptionName,
             upsaleResultInitData1.subscriptionName
         ) && upsaleResultInitData.trimSubscriptionTime == upsaleResultInitData1.trimSubscriptionTime && Objects.equals(
@@ -243,7 +251,7 @@ class UpsaleResultInitDataObjectMap : ObjectMap<UpsaleResultInitData> {
             upsaleResultInitData.newSubscriptionName
         )) * 31 + Objects.hashCode(upsaleResultInitData.parentPageUiId)) * 31 + Objects.hashCode(
             upsaleResultInitData.parentPageUiTitle
-        )) * 31 + upsaleResultInitData.purchaseId.toInt()) * 31 + upsaleResultInitData.subscriptionFinishTime.toInt()) * 31 + upsaleResultInitData.subscriptionId) * 31 + Objects.hashCode(
+        ) * 31 + Objects.hashCode(upsaleResultInitData.pollData)) * 31 + upsaleResultInitData.purchaseId.toInt()) * 31 + upsaleResultInitData.subscriptionFinishTime.toInt()) * 31 + upsaleResultInitData.subscriptionId) * 31 + Objects.hashCode(
             upsaleResultInitData.subscriptionName
         )) * 31 + if (upsaleResultInitData.trimSubscriptionTime) 1231 else 1237) * 31 + Objects.hashCode(
             upsaleResultInitData.type
@@ -266,6 +274,7 @@ class UpsaleResultInitDataObjectMap : ObjectMap<UpsaleResultInitData> {
         parcel.writeString(upsaleResultInitData.newSubscriptionName)
         parcel.writeString(upsaleResultInitData.parentPageUiId)
         parcel.writeString(upsaleResultInitData.parentPageUiTitle)
+        Serializer.write(parcel, upsaleResultInitData.pollData, PollScreenInitData::class.java)
         parcel.writeLong(upsaleResultInitData.purchaseId)
         parcel.writeLong(upsaleResultInitData.subscriptionFinishTime)
         parcel.writeInt(upsaleResultInitData.subscriptionId)

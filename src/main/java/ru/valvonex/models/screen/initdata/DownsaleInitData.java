@@ -45,6 +45,11 @@ public class DownsaleInitData extends PopupScreenInitData {
 	@Value
 	public String parentPageUiTitle;
 
+	/* Ответ опроса "почему вы отписываетесь", отправляемый при отписке. */
+	@Value
+	@Nullable
+	public PollScreenInitData pollData;
+
 	@Value
 	public boolean trimSubscriptionTime;
 

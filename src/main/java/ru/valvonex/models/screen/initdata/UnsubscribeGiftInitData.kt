@@ -38,6 +38,13 @@ class UnsubscribeGiftInitData() : PopupScreenInitData() {
     @JvmField
     var parentPageUiTitle: String? = null
 
+    /**
+     * Данные со страницы опроса "почему вы отписываетесь"
+     */
+    @Value
+    @JvmField
+    var pollData: PollScreenInitData? = null
+
     @Value
     @JvmField
     var trimSubscriptionTime = false

@@ -35,6 +35,12 @@ class UpsaleResultInitData : PopupScreenInitData() {
     @Value
     var parentPageUiTitle: String? = null
 
+    /**
+     * Данные со страницы опроса "почему вы отписываетесь"
+     */
+    @Value
+    var pollData: PollScreenInitData? = null
+
     @Value
     var trimSubscriptionTime = false
 
