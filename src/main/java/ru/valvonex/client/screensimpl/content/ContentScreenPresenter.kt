@@ -1392,7 +1392,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 ),
                 getContent(),
                 mContentBlocksUiPositions.buildUiPositionForSeasonButtons(),
-                mEpisodesButtonsState
+                mEpisodesButtonsState!!
             )
         }
     }

@@ -22,14 +22,14 @@ class SeasonButtonsSectionImpressionInteractor @Inject constructor(
      * Element for the season-buttons block itself, identified by season, content id and block
      * position.
      */
-    fun createButtonInitiator(season: Season, content: IContent, uiPosition: Int): RocketUIElement =
+    fun createButtonInitiator(season: Season?, content: IContent, uiPosition: Int): RocketUIElement =
         RocketUiFactory.seasonButtons(season, content.contentId, uiPosition)
 
     /**
      * Only BUY_SEASON and WATCH_WITH_SUBSCRIPTION produce an element. A null state or any other
      * state returns RocketUIElement.EMPTY.
      */
-    fun createButtonInitiator(season : Season, seasonButton : ContentButtonState?, uiTitle : String, uiPosition : Int): RocketUIElement {
+    fun createButtonInitiator(season : Season?, seasonButton : ContentButtonState?, uiTitle : String, uiPosition : Int): RocketUIElement {
         var result: RocketUIElement = RocketUIElement.EMPTY
         if (seasonButton != null) {
             when (seasonButton) {
@@ -40,7 +40,7 @@ class SeasonButtonsSectionImpressionInteractor @Inject constructor(
                 ContentButtonState.WATCH_WITH_SUBSCRIPTION -> {
                     // If the episodes or their product options are null, the subscription id falls
                     // back to -1.
-                    val currentSubscriptionId = season.episodes?.first()?.productOptions?.currentSubscriptionId ?: -1
+                    val currentSubscriptionId = season?.episodes?.first()?.productOptions?.currentSubscriptionId ?: -1
                     result = RocketUiFactory.subscriptionButton(currentSubscriptionId, uiPosition, uiTitle, ObjectType.SUBSCRIPTION.token)
                 }
 
@@ -54,7 +54,7 @@ class SeasonButtonsSectionImpressionInteractor @Inject constructor(
      * Child elements are added only for buttons that have a title. Each keeps a fixed position, so
      * if the first title is missing, the second button still reports 2.
      */
-    fun send(season: Season, content: IContent, uiPosition: Int, episodesButtonsState: EpisodesButtonsState) {
+    fun send(season: Season?, content: IContent, uiPosition: Int, episodesButtonsState: EpisodesButtonsState) {
         mRocket.sectionImpression(
                 createButtonInitiator(season, content, uiPosition),
                 ArrayList<RocketUIElement>().apply {
