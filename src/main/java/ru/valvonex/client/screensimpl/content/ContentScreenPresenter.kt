@@ -461,7 +461,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         mPersonsSectionImpressionInteractor.resetVisibility()
         mSeasonsSectionImpressionInteractor.resetVisibility()
         mSeeAlsoRocketInteractor.resetNeedSendSection()
-        mHandleDownloadInteractor.removeInformer()
+        mHandleDownloadInteractor.mInformer.removeInformer("download_not_allowed")
         mIsWatchLaterChanged = false
         mBrandingStatisticsHelper.resetFlags()
 
