@@ -3,6 +3,9 @@ package ru.valvonex.modelrepository;
 import android.webkit.URLUtil;
 
 import ru.valvonex.logging.L;
+import ru.valvonex.models.content.Branding;
+import ru.valvonex.models.content.CategoryInfo;
+import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.promo.Promo;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.ThreadUtils;
@@ -38,6 +41,46 @@ public class AuditHelper {
             for (Promo promo : promos) {
                 sendPromoPxAudit(promo);
             }
+        }
+    }
+
+    /** Sends the click audit of a category's branding; without a branding nothing is sent. */
+    public static void sendBrandingClickAudit(CategoryInfo categoryInfo) {
+        if (categoryInfo != null) {
+            sendBrandingClickAudit(categoryInfo.brandingForUse);
+        }
+    }
+
+    /** Sends the click audit of a content's branding; without a branding nothing is sent. */
+    public static void sendBrandingClickAudit(IContent content) {
+        if (content != null) {
+            sendBrandingClickAudit(content.getBranding());
+        }
+    }
+
+    private static void sendBrandingClickAudit(Branding branding) {
+        if (branding != null) {
+            sendAudit(branding.click_audit);
+        }
+    }
+
+    /** Sends the pixel audit of a shown category's branding; without a branding nothing is sent. */
+    public static void sendBrandingPxAudit(CategoryInfo categoryInfo) {
+        if (categoryInfo != null) {
+            sendBrandingPxAudit(categoryInfo.brandingForUse);
+        }
+    }
+
+    /** Sends the pixel audit of a shown content's branding; without a branding nothing is sent. */
+    public static void sendBrandingPxAudit(IContent content) {
+        if (content != null) {
+            sendBrandingPxAudit(content.getBranding());
+        }
+    }
+
+    private static void sendBrandingPxAudit(Branding branding) {
+        if (branding != null) {
+            sendAudit(branding.px_audit);
         }
     }
 }
