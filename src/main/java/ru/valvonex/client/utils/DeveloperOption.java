@@ -537,6 +537,11 @@ public enum DeveloperOption {
         return fragment.findPreference(getPrefName());
     }
 
+    /** The same lookup on the AndroidX preference screens (the phone and TV developer options). */
+    public androidx.preference.Preference findPreference(androidx.preference.PreferenceFragmentCompat fragment) {
+        return fragment.findPreference(getPrefName());
+    }
+
     /**
      * Effective value: false whenever the option's dependency is off, regardless of the stored
      * flag.
