@@ -42,15 +42,11 @@ class VibeBlockItemContent(
         AnimatedItemAlpha(
             itemId = item.id,
             phase = item.phase,
-            isHistoryLoaded = calculatedVisibility.value,
-            enterDelayMs = item.enterDelayMs,
-            onSealed = remember {
-                sealedIdsHandler(
-                    sealedIds = sealedIds,
-                    displayItems = displayItems
-                )
-            },
-            onPushLoading = remember { displayItemsHandler(displayItems) },
+            animate = calculatedVisibility.value,
+            delayMillis = item.enterDelayMs,
+            // A shown item is sealed and settles to Visible; a hidden (exited) one is removed.
+            onShown = remember { VibeSealItem(sealedIds = sealedIds, displayItems = displayItems) },
+            onHidden = remember { VibeRemoveExited(displayItems) },
             modifier = Modifier
                 .recomposeTrafficLight()
                 .padding(
@@ -82,10 +78,10 @@ class VibeBlockItemContent(
                 ),
         ) {
             when (val resultItem = item.item) {
-                is VibeInputQuery -> ChatMessage(message = resultItem)
+                is VibeInputQuery -> ChatMessage(query = resultItem)
                 is VibeMessage -> {
                     // While the message is still loading, a stub is drawn in its place.
-                    if (resultItem.isLoading()) {
+                    if (resultItem.isLoading) {
                         VibeMessageStub()
                     } else {
                         VibeChatMessage(message = resultItem)
@@ -96,13 +92,13 @@ class VibeBlockItemContent(
                     resultItem,
                     index - indexOfContent,
                     index,
-                    if (isTabletMode()) grid.widthFor(4) else screenWidthDp() - 32,
+                    if (isTabletMode()) grid.widthFor(4) else screenWidthDp() - 32.dp,
                 )
                 is VibeSuggestions -> Suggestions(resultItem)
                 is VibeActions -> Actions(actions = resultItem)
                 is VibeExpandContent -> VibeExpandMessage(
-                    message = resultItem,
-                    ignoreNextTopScroll = ignoreNextTopScroll,
+                    content = resultItem,
+                    state = ignoreNextTopScroll,
                 )
             }
         }
