@@ -359,7 +359,7 @@ class FadingContentScreenPresenter @Inject constructor(
                         updateContentInfoWithPurchasesIfNeeded(contentInfo, useHruRequest)
                     }
                     .map { contentInfo ->
-                        FadingContentScreenPresenterContentCardStateMapper(this).apply(contentInfo)
+                        FadingContentScreenPresenterContentCardStateMapper(this@FadingContentScreenPresenter).apply(contentInfo)
                     }
                     .doOnNext { mContentInfoUpdated = true }, ContentCardState::class.java)
         }
