@@ -60,4 +60,24 @@ public class CatalogInfo extends BaseValue {
         has_5_1 = filter.has_5_1;
         ivi_rating_10_gte = filter.ivi_rating_10_gte;
     }
+
+    /**
+     * The catalogue a "mobile_catalog_filters" promo opens, mapped as CatalogInfo(Filter) maps a
+     * filter; the promo names one genre, meta genre and country each (0 where it names none).
+     */
+    public CatalogInfo(PromoCatalogFilters filters) {
+        category = filters.category;
+        genres = single(filters.genre);
+        meta_genres = single(filters.meta_genre);
+        countries = single(filters.country);
+        startYear = filters.year_from;
+        endYear = filters.year_to;
+        paidTypes = filters.paid_types;
+        sort = filters.sort;
+        title = filters.title;
+    }
+
+    private static int[] single(int id) {
+        return id > 0 ? new int[]{id} : null;
+    }
 }
