@@ -366,7 +366,7 @@ class FadingContentScreenPresenter @Inject constructor(
 
         with(mContentCardInteractor) {
             fireUseCase(
-                contentInfoLoadedObservable.map { contentInfo -> FadingStateMapper.map(contentInfo) },
+                contentInfoLoadedObservable.map(FadingStateMapper),
                 FadingState::class.java)
             fireUseCase(trailerState, TrailerState::class.java)
             // switchMap drops a pending product options request when newer content info arrives.
@@ -393,14 +393,16 @@ class FadingContentScreenPresenter @Inject constructor(
                     .map { isLoaded -> FadingContentScreenPresenterEpisodesLoadedStateMapper.apply(isLoaded as Boolean) },
                     ALL_EPISODES_LOADED_USECASE)
 
+            // Once the content id is ready, the creators of the init data's content are requested
+            // and become the creators state.
             fireUseCase(mContentIdReadySubject
-                    .flatMap { id -> mCreatorsRequestInteractor.doBusinessLogic(id) },
+                    .flatMap { id -> CreatorsRequestMapper(this@FadingContentScreenPresenter).apply(id) as Observable<Any> },
                     CreatorsState::class.java
             )
 
             fireUseCase(
                     contentInfoLoadedObservable
-                        .map { contentInfo -> ContentMetaStateMapper.map(contentInfo, mResourcesWrapper) },
+                        .map(ContentMetaStateMapper(this@FadingContentScreenPresenter)),
                     ContentMetaState::class.java)
 
             fireUseCase(
@@ -414,12 +416,12 @@ class FadingContentScreenPresenter @Inject constructor(
 
             fireUseCase(
                 contentInfoLoadedObservable
-                    .map { contentInfo -> ContentSynopsisStateFactory.create(contentInfo) },
+                    .map(ContentSynopsisMapper),
                     ContentSynopsisState::class.java)
 
             fireUseCase(
                     contentInfoLoadedObservable
-                        .map { contentInfo -> LanguageSubtitleAndQualityStateMapper.map(contentInfo) },
+                        .map(LanguageSubtitleAndQualityMapper),
                     LanguageSubtitleAndQualityState::class.java)
 
             // distinctUntilChanged stops an identical product options emission from requesting
