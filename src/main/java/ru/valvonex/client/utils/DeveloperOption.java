@@ -295,6 +295,41 @@ public enum DeveloperOption {
         }
     },
     SET_USER_SESSION_BUTTON(R.string.developer_options_set_user_session_button_key, PrefType.BUTTON),
+    // The options below are the ones the AndroidX developer option screens (phone and TV) also
+    // show; their keys and effects are those of the compose screen's DeveloperOption.
+    ANR_TEST(R.string.developer_options_anr_test_key, PrefType.BUTTON),
+    CLEAR_PLATFORM_PARAMETER(R.string.developer_options_clear_platform_parameter_key, PrefType.BUTTON),
+    CUSTOM_PLATFORM_PARAMETER(R.string.developer_options_custom_platform_parameter_key, PrefType.STR) {
+        @Override
+        public boolean isNeedRestartAfterChange() {
+            return true;
+        }
+
+        @Override
+        public void onChanged(SharedPreferences prefs) {
+            super.onChanged(prefs);
+            final String value = getCurrentStringValue();
+            DevelopOptions.sPlatformParameter = value != null ? value : "";
+        }
+    },
+    DEVICE_DEV(R.string.developer_options_device_dev_key, PrefType.STR),
+    FEATURE_TOGGLES_BUTTON(R.string.developer_options_feature_toggles_button_key, PrefType.BUTTON),
+    LABELS_APPS_FLYER(R.string.developer_options_labels_apps_flyer_key, PrefType.STR),
+    LABELS_BUILD_PROPS(R.string.developer_options_labels_build_props_key, PrefType.STR),
+    OVERRIDE_FEATURE_TOGGLES(R.string.developer_options_override_feature_toggles_key, PrefType.BOOL) {
+        @Override
+        public boolean isNeedRestartAfterChange() {
+            return true;
+        }
+    },
+    RESTART_APP_ON_COMPOSE_ERROR(R.string.developer_options_restart_app_on_compose_error_key, PrefType.BOOL) {
+        @Override
+        public void onChanged(SharedPreferences prefs) {
+            super.onChanged(prefs);
+            DevelopOptions.sRestartAppOnComposeError = !isDependenceEnabled() || BooleanValue;
+        }
+    },
+    SHOW_FLOW_KIDS_ACCOUNT(R.string.developer_options_show_flow_kids_account_key, PrefType.BUTTON),
     // The beta tester screens open their toggle dialogs from these three buttons.
     ENABLED_RESTRICTIONS(R.string.developer_options_enabled_restrictions_key, PrefType.BUTTON),
     QUALITATIVE_RESTRICTIONS(R.string.developer_options_qualitative_restrictions_key, PrefType.BUTTON),
