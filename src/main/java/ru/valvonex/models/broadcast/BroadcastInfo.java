@@ -415,6 +415,11 @@ public final class BroadcastInfo extends BaseValue implements IContent {
     }
 
     @Override
+    public boolean is3DAvailable() {
+        return false;
+    }
+
+    @Override
     public boolean is3DAvailableAll() {
         return false;
     }

@@ -450,6 +450,11 @@ public class Content extends BaseValue  implements Comparable<Object>,
     }
 
     @Override
+    public final boolean is3DAvailable() {
+        return tech_3d_available;
+    }
+
+    @Override
     public final boolean is3DAvailableAll() {
         return tech_3d_available_all;
     }

@@ -62,6 +62,8 @@ public interface IContent extends IBackgroundHolder {
 
     boolean isDrmOnly();
 
+    boolean is3DAvailable();
+
     boolean is3DAvailableAll();
 
     boolean isHDRAvailableAll();
