@@ -1,6 +1,6 @@
 package ru.valvonex.pivi
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap
+import io.reactivex.rxjava3.core.Observable
 
 import javax.inject.Inject
 
@@ -28,7 +28,7 @@ class PincodePiviRequester @Inject constructor(piviRetrofitClient: PiviRetrofitC
      * Returns a stream whose payload is true only for a SuccessResult, false for any other result
      * kind.
      */
-    fun resetPin(vgId: Int, pin: String?): ObservableMap<*, *> {
+    fun resetPin(vgId: Int, pin: String?): Observable<RequestResult<Boolean>> {
         val resetPin = ResetPin()
         resetPin.pin = pin
         // A develop option sends JSON instead of protobuf. Another option swaps the protobuf media
@@ -47,10 +47,10 @@ class PincodePiviRequester @Inject constructor(piviRetrofitClient: PiviRetrofitC
         // wrapped in a result of the same kind.
         return IviHttpRequester.getWithRxNoCache(PiviRetrofitPostRequest(call, SetPinResponse::class.java),
                 false)
-                .map { result: RequestResult<SetPinResponse> -> Requester.getSameTypeRequestResult(result, result is SuccessResult) } as ObservableMap<*, *>
+                .map { result: RequestResult<SetPinResponse> -> Requester.getSameTypeRequestResult(result, result is SuccessResult) }
     }
 
-    fun setPin(vgId: Int, pin: String, uids_to_set_pin_required: Map<Long, Boolean>?): ObservableMap<*, *> {
+    fun setPin(vgId: Int, pin: String?, uids_to_set_pin_required: Map<Long, Boolean>?): Observable<RequestResult<Boolean>> {
         val setPin = SetPinJava()
         setPin.pin = pin
         setPin.uids_to_set_pin_required = uids_to_set_pin_required
@@ -68,6 +68,6 @@ class PincodePiviRequester @Inject constructor(piviRetrofitClient: PiviRetrofitC
         // result is again reduced to a success Boolean.
         return IviHttpRequester.getWithRxNoCache(PiviRetrofitPostRequest(call, SetPinResponse::class.java, false, true),
                 false)
-                .map { result: RequestResult<SetPinResponse> -> Requester.getSameTypeRequestResult(result, result is SuccessResult) } as ObservableMap<*, *>
+                .map { result: RequestResult<SetPinResponse> -> Requester.getSameTypeRequestResult(result, result is SuccessResult) }
     }
 }
