@@ -1,7 +1,20 @@
 package ru.valvonex.client.screens.bindingutils;
 
+import androidx.databinding.BindingAdapter;
+
+import ru.valvonex.uikit.tabs.UiKitWrapContentViewPager;
+
 /**
- * Declares no binding adapters.
+ * Binding adapters of the screens' view pagers.
  */
 public class ViewPagerBindings {
+
+    /**
+     * Whether a wrap_content pager takes the height of its tallest page (the content seasons and
+     * player problem layouts bind true).
+     */
+    @BindingAdapter("wrapContent")
+    public static void setWrapContent(final UiKitWrapContentViewPager pager, final boolean wrapContent) {
+        pager.setWrapContentVertically(wrapContent);
+    }
 }
