@@ -56,7 +56,7 @@ class ChatChoosePaymentState : ChatItemState {
                         // the card title and bank key.
                         paymentSystemAccount?.let {
                             val bank = it.bank_key
-                            val system = UiKitBankCardSystem.fromPsType(it.ps_type)
+                            val system = UiKitBankCardSystem.fromPsType(it.ps_type?.token)
                             val expiring = it.isExpiring
                             val expiryDate = DateUtils.formatCardDate(it.expires)
                             val cardNumber = it.title
