@@ -438,7 +438,7 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
         embeddedPlayerStatisticsController.setStatisticsPayload(payload, embeddedPlayerStatisticsController.statisticsPayload == null)
     }
 
-    fun getChannelStreamPlayerFlow(isNeedSkipValvoro: Boolean, forceValvoroPriority: Boolean): Flow<*> {
+    fun getChannelStreamPlayerFlow(isNeedSkipValvoro: Boolean, forceValvoroPriority: Boolean): Flow<TvChannelPlayerState> {
         L.l4(TAG, "isNeedSkipValvoro: $isNeedSkipValvoro", "forceValvoroPriority: $forceValvoroPriority")
         return versionInfoProviderRunner.fromVersion()
                 .flatMap { params ->

@@ -40,7 +40,7 @@ internal class SettingsPincodeInteractor @Inject constructor(
                             // on success.
                             userSegmentController.segment?.pin_setup_needed = false
                             currentUser.setPincodeRequiredForProfiles(pinsPerProfile)
-                            mUserController.saveUserIfNeeded(currentUser)
+                            mUserController.saveUserIfNeed(currentUser)
                         }
                     }
             }.asFlow()
