@@ -84,7 +84,7 @@ class SubscriptionOnboardingScreenPresenter @Inject constructor(rocket: Rocket,
                                                                 internal val mRecommendsRocketInteractor: RecommendsRocketInteractor,
                                                                 internal val mSubscriptionResultRocketInteractor: SubscriptionResultRocketInteractor,
                                                                 private val mSubscriptionOnboardingController: SubscriptionOnboardingController,
-                                                                private val mNavigator: Navigator,
+                                                                internal val mNavigator: Navigator,
                                                                 internal val mSubscriptionController: SubscriptionController,
                                                                 internal val mAbTestsManager: AbTestsManager) : BaseScreenPresenter<SubscriptionOnboardingInitData>(rocket, screenResultProvider, baseScreenDependencies) {
 
