@@ -11,6 +11,7 @@ import ru.valvonex.models.auth.ProfileAvatar;
 import ru.valvonex.models.LightAutoComplete;
 import ru.valvonex.models.broadcast.BroadcastInfo;
 import ru.valvonex.models.content.AdditionalDataInfo;
+import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.Content;
 import ru.valvonex.models.content.DownloadableContent;
 import ru.valvonex.models.content.IBackgroundHolder;
@@ -133,6 +134,21 @@ public class PosterUtils {
         final String[] result = new String[contents.length];
         for (int i = 0, length = contents.length; i < length; i++) {
             result[i] = getContentPosterUrl(contents[i]);
+        }
+        return result;
+    }
+
+    /**
+     * The collections' posters, the urls the bundle block items show (CollectionInfo.getPoster);
+     * an entry is null where a collection has no poster.
+     */
+    public static String[] getCollectionUrls(final CollectionInfo[] collections) {
+        if (collections == null || collections.length == 0) {
+            return ArrayUtils.EMPTY_STRING_ARRAY;
+        }
+        final String[] result = new String[collections.length];
+        for (int i = 0, length = collections.length; i < length; i++) {
+            result[i] = collections[i].getPoster();
         }
         return result;
     }
