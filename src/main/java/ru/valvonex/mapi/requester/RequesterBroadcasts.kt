@@ -19,6 +19,7 @@ object RequesterBroadcasts {
     val mBroadcastsApi =
         RetrofitServiceGenerator.createRetrofitService(BroadcastsApi::class.java)
 
+    @JvmStatic
     fun getBroadcastInfo(
         siteId: Int, broadcastId: Int,
         cacheManager: ICacheManager?, forPlayer: Boolean

@@ -7,10 +7,14 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import java.util.HashMap;
 import java.util.Map;
 
+import ru.valvonex.mapi.result.RequestResult;
+import ru.valvonex.models.broadcast.BroadcastInfo;
 import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.CollectionInfo;
+import ru.valvonex.models.content.Content;
 import ru.valvonex.models.content.Filter;
 import ru.valvonex.models.content.ISearchResultItem;
+import ru.valvonex.models.content.PurchasedSeason;
 import ru.valvonex.models.AutoCompleteResults;
 import ru.valvonex.models.SearchPreset;
 import ru.valvonex.models.promo.Promo;
@@ -20,12 +24,12 @@ import ru.valvonex.models.promo.Promo;
  */
 public interface ContentRepository {
     ObservableMap getContentRating(int siteId, int contentId);
-    Observable getContentInfoForCustomErrorHandling(int contentId, int siteId);
-    Observable getSeasonInfoForCustomErrorHandling(int siteId, int seasonId);
+    Observable<RequestResult<Content>> getContentInfoForCustomErrorHandling(int contentId, int siteId);
+    Observable<RequestResult<PurchasedSeason>> getSeasonInfoForCustomErrorHandling(int siteId, int seasonId);
 
-    Observable getCollectionInfo(int collectionId, int siteId);
+    Observable<RequestResult<CollectionInfo>> getCollectionInfo(int collectionId, int siteId);
 
-    Observable getBroadcastInfo(int broadcastId, int siteId);
+    Observable<RequestResult<BroadcastInfo>> getBroadcastInfo(int broadcastId, int siteId);
 
     ObservableMap setContentRating(int contentId, int siteId, int value,
                                                 boolean isPrivate);

@@ -29,6 +29,7 @@ import ru.valvonex.mapi.retrofit.params.ExtendParams;
 import ru.valvonex.mapi.retrofit.params.FilterParams;
 import ru.valvonex.mapping.JacksonJsoner;
 import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
+import ru.valvonex.models.broadcast.BroadcastInfo;
 import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.Content;
@@ -36,6 +37,7 @@ import ru.valvonex.models.content.Filter;
 import ru.valvonex.models.content.ISearchResultItem;
 import ru.valvonex.models.content.NextVideo;
 import ru.valvonex.models.content.Person;
+import ru.valvonex.models.content.PurchasedSeason;
 import ru.valvonex.models.content.RatingContainer;
 import ru.valvonex.models.content.RecommendationsContent;
 import ru.valvonex.models.AutoCompleteResults;
@@ -58,7 +60,7 @@ public class ContentRepositoryImpl implements ContentRepository {
     }
 
     @Override
-    public final Observable getBroadcastInfo(int broadcastId, int siteId) {
+    public final Observable<RequestResult<BroadcastInfo>> getBroadcastInfo(int broadcastId, int siteId) {
         return RequesterBroadcasts.getBroadcastInfo(broadcastId, siteId, mCacheManager, false);
     }
 
@@ -76,7 +78,7 @@ public class ContentRepositoryImpl implements ContentRepository {
     }
 
     @Override
-    public final Observable getContentInfoForCustomErrorHandling(int contentId, int siteId) {
+    public final Observable<RequestResult<Content>> getContentInfoForCustomErrorHandling(int contentId, int siteId) {
         return Requester.getContentInfoRx(contentId, siteId, true, false, false, mCacheManager, Content.class);
     }
 
@@ -84,12 +86,12 @@ public class ContentRepositoryImpl implements ContentRepository {
      * The interface calls this argument seasonId; it is passed straight to getSeasonInfoRx.
      */
     @Override
-    public final Observable getSeasonInfoForCustomErrorHandling(int siteId, int contentId) {
+    public final Observable<RequestResult<PurchasedSeason>> getSeasonInfoForCustomErrorHandling(int siteId, int contentId) {
         return Requester.getSeasonInfoRx(siteId, contentId, mCacheManager);
     }
 
     @Override
-    public final Observable getCollectionInfo(int collectionId, int siteId) {
+    public final Observable<RequestResult<CollectionInfo>> getCollectionInfo(int collectionId, int siteId) {
         return Requester.getCollectionInfoRx(collectionId, siteId, mCacheManager);
     }
 
