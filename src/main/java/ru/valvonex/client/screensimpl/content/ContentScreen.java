@@ -473,7 +473,7 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
                 observable.ofType(ContentStatusState.class)
                         .doOnNext(getLayoutBinding()::setContentStatusState),
                 observable.ofType(AdditionalMaterialsState.class)
-                        .doOnNext(additionalMaterialsState -> getLayoutBinding().applyState(additionalMaterialsState)),
+                        .doOnNext(additionalMaterialsState -> getLayoutBinding().additionalMaterials.setAdditionalMaterials(additionalMaterialsState)),
                 observable.ofType(ContentMetaState.class)
                         .doOnNext(getLayoutBinding()::setContentMetaState),
                 observable.ofType(ContentRatingState.class)
@@ -497,13 +497,14 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
                 observable.ofType(SeasonsState.class)
                         .doOnNext(getLayoutBinding()::setSeasonsState),
                 observable.ofType(ActionsState.class)
-                        .doOnNext(actionsState -> getLayoutBinding().applyState(actionsState)),
+                        .doOnNext(actionsState -> getLayoutBinding().actions.setState(actionsState)),
                 observable.ofType(ButtonsState.class)
                         .doOnNext(buttons -> {
                             mCanPlayTrailer = buttons.canPlayTrailer;
                             applyButtonsColumnSpec(getLayoutBinding().getRoot().getResources(), buttons.isLandscape);
                         })
-                        .doOnNext(getLayoutBinding()::setButtonsState),
+                        .doOnNext(getLayoutBinding()::setButtonsState)
+                        .doOnNext(getLayoutBinding().seasonsBlock::setButtonsState),
                 observable.ofType(DownloadsGuideState.class)
                         .doOnNext(downloadsGuideState -> getLayoutBinding().applyState(downloadsGuideState)),
                 observable.ofType(LoadingState.class)
@@ -530,8 +531,7 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
                             return seasonsState;
                         }),
                 observable.ofType(EpisodesButtonsState.class)
-                        .doOnNext(state -> getLayoutBinding().seasonsBlock.setEpisodesButtonsState(state))
-                        .doOnNext(state -> getLayoutBinding().applyState(state)),
+                        .doOnNext(state -> getLayoutBinding().seasonsBlock.setEpisodesButtonsState(state)),
                 observable.ofType(SeasonTabPositionState.class)
                         .filter(lhs -> mEpisodesPageTransformer != null)
                         .doOnNext(lhs -> {
