@@ -21,9 +21,10 @@ class ChangeAvatarInteractor @Inject constructor(
 ) : FlowInteractor<ChangeAvatarInteractor.Parameters, Boolean> {
 
     /**
-     * The profile is optional and defaults to null, so a caller may pass only the avatar.
+     * The profile is optional and defaults to null, so a caller may pass only the avatar. A null
+     * avatar is sent as avatar id 0, as ProfilesController.setProfileAvatar does.
      */
-    class Parameters(val avatar: ProfileAvatar, val profile: Profile? = null)
+    class Parameters(val avatar: ProfileAvatar?, val profile: Profile? = null)
 
     /**
      * Sets the avatar on the given profile, or on the current user's active profile when none is
