@@ -93,6 +93,7 @@ import ru.valvonex.client.screensimpl.content.factory.ContentMetaStateFactory
 import ru.valvonex.client.screensimpl.content.factory.ContentRatingStateFactory
 import ru.valvonex.client.screensimpl.content.factory.ContentSynopsisStateFactory
 import ru.valvonex.client.screensimpl.content.factory.ContentTvodDurationStateFactory
+import ru.valvonex.client.screensimpl.content.factory.DownloadsGuideStateFactory
 import ru.valvonex.client.screensimpl.content.factory.LanguageSubtitleAndQualityStateFactory
 import ru.valvonex.client.screensimpl.content.factory.ReleaseDateFactory
 import ru.valvonex.client.screensimpl.content.factory.SeasonsStateFactory
@@ -1026,8 +1027,12 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         fireUseCase(
             mContentCardInteractor.seasonsDataLoaded
                 .map {
-                    DownloadsGuideState(
-                        isDownloadVisible()
+                    DownloadsGuideStateFactory.create(
+                        getContent(),
+                        mUserController.hasActiveSubscription(),
+                        isDownloadVisible(),
+                        mOfflineCatalogManager.isOfflineFilesPresent,
+                        mAbTestsManager
                     )
                 },
             DownloadsGuideState::class.java
