@@ -28,9 +28,10 @@ class LongClickDropdownStatesInteractor @Inject constructor(
             input.kind == 1, !input.isFutureFake()
         )
 
-        // The repository already maps its request to the favourite flag
+        // The repository answers a request result; one without a value counts as not in
+        // favourites, as the content card's favourite data reads it.
         val checkFavourite: Observable<Boolean> =
-            mCheckInFavouriteRepository.request(favouriteParameters)
+            mCheckInFavouriteRepository.request(favouriteParameters).map { it.get() ?: false }
 
         val checkContentRate: Observable<ContentRatingData> =
             mCheckContentRateInteractor.doBusinessLogic(input)
