@@ -177,7 +177,7 @@ fun PsMethodBankCard(
                 )
             },
             dsBankCardBank = DsBankCard.Bank.all[bankCardState.bank.lowercase()],
-            dsBankCardMobility = bankCardState.psType?.token,
+            bankCardCardSystem = bankCardState.psType?.token,
         )
     }
 }
