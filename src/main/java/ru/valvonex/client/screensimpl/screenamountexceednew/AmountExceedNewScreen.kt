@@ -101,9 +101,9 @@ constructor() : BaseComposeScreen(
         val columnWidthTripleColGapDoubleGapFixed =
             columnWidthTripleColGapDouble - gapForColumnWidthTripleColGapDouble
 
-        // The same list instance survives recompositions and is handed both to ScreenItems and to
-        // ScreenEffect, so whatever one records there the other sees.
-        val itemsKey = remember { mutableListOf<Any>() }
+        // The same list instance survives recompositions and is handed both to the menu rows and
+        // to the first-item focus effect, so the requesters the rows record there the effect sees.
+        val itemsKey = remember { mutableListOf<DpadFocusRequester>() }
 
         Box(
             modifier = Modifier.fillMaxSize(),
@@ -152,18 +152,18 @@ constructor() : BaseComposeScreen(
                 verticalArrangement = Arrangement.spacedBy(12.dp),
                 userScrollEnabled = state.value.menuItems.size > 4
             ) {
-                this.ScreenItems(
+                ScreenItemsBuilder(
                     screenState = state,
-                    items = itemsKey,
+                    menuItemFocusRequesters = itemsKey,
                     screen = this@AmountExceedNewScreen,
-                )
+                ).invoke(this)
             }
         }
 
         // Keyed on countStart, so the effect restarts, cancelling the previous run, each time that
         // counter changes; other state updates do not restart it.
         LaunchedEffect(key1 = startSettings.value.countStart) {
-            ScreenEffect(items = itemsKey)
+            focusFirstMenuItem(menuItemFocusRequesters = itemsKey)
         }
     }
 

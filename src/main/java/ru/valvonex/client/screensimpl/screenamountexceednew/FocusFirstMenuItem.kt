@@ -7,7 +7,7 @@ import ru.valvonex.uikit.compose.DpadFocusRequester
 /**
  * Returns at once when no row has added a requester yet.
  */
-private suspend fun focusFirstMenuItem(
+internal suspend fun focusFirstMenuItem(
     menuItemFocusRequesters: List<DpadFocusRequester>,
 ) {
     if (menuItemFocusRequesters.isNotEmpty()) {

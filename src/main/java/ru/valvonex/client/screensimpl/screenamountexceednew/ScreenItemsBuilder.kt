@@ -10,7 +10,7 @@ import androidx.tv.foundation.lazy.list.TvLazyListScope
 import ru.valvonex.models.screen.state.AmountExceedNewState
 import ru.valvonex.uikit.compose.DpadFocusRequester
 
-private class ScreenItemsBuilder(
+internal class ScreenItemsBuilder(
     private val screenState: State<AmountExceedNewState>,
     private val menuItemFocusRequesters: MutableList<DpadFocusRequester>,
     private val screen: AmountExceedNewScreen,
