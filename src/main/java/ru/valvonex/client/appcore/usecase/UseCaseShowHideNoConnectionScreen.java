@@ -21,25 +21,25 @@ public final class UseCaseShowHideNoConnectionScreen extends BaseUseCase {
         // zipWith pairs the nth Connected with the nth resume. Hide runs only after both have
         // arrived, and an unmatched event waits for its partner.
         appStatesGraph.eventsOfType(AppStatesGraph.Type.CONNECTION, Connected.class)
-                .doOnNext(HOOK)
+                .doOnNext(l("connected"))
                 .zipWith(appStatesGraph.eventsOfType(AppStatesGraph.Type.LIFECYCLE, LifecycleEventResume.class), (first, second) -> RxUtils.IGNORED)
-                .doOnNext(HOOK)
+                .doOnNext(l("connected and resumed"))
                 .subscribe(o -> activityViewController.hideNoConnectionScreen());
 
         // Shows the screen only for a disconnect paired with absent stored version info. The first
         // StartedVersionInfoEvent hides the screen and ends this chain for good.
         appStatesGraph.eventsOfType(AppStatesGraph.Type.CONNECTION, Disconnected.class)
                 .zipWith(appStatesGraph.eventsOfType(AppStatesGraph.Type.STORED_VERSION_INFO, StoredVersionInfoAbsent.class), (first, second) -> RxUtils.IGNORED)
-                .takeUntil(appStatesGraph.eventsOfType(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent.class).doOnNext(o -> activityViewController.hideNoConnectionScreen()).doOnNext(HOOK))
-                .doOnNext(HOOK)
+                .takeUntil(appStatesGraph.eventsOfType(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent.class).doOnNext(o -> activityViewController.hideNoConnectionScreen()).doOnNext(l("started version info")))
+                .doOnNext(l("disconnected without version info"))
                 .subscribe(o -> activityViewController.showNoConnectionScreen());
 
         // This chain has no takeUntil, so a disconnect paired with a no-data event shows the
         // screen at any time.
         appStatesGraph.eventsOfType(AppStatesGraph.Type.CONNECTION, Disconnected.class)
-                .doOnNext(HOOK)
-                .zipWith(appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.NO_DATA_TO_SHOW, NoDataToShowEvent.class).doOnNext(HOOK), (first, second) -> RxUtils.IGNORED)
-                .doOnNext(HOOK)
+                .doOnNext(l("disconnected"))
+                .zipWith(appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.NO_DATA_TO_SHOW, NoDataToShowEvent.class).doOnNext(l("no data to show")), (first, second) -> RxUtils.IGNORED)
+                .doOnNext(l("disconnected with no data"))
                 .subscribe(o -> activityViewController.showNoConnectionScreen());
 
     }

@@ -7,7 +7,6 @@ import ru.valvonex.appcore.events.auth.UserExistEvent;
 import ru.valvonex.appcore.events.lifecycle.LifecycleEventStart;
 import ru.valvonex.appcore.events.version.StartedVersionInfoEvent;
 import ru.valvonex.appcore.usecase.BaseUseCase;
-import ru.valvonex.appcore.usecase.BaseUseCase$$Lambda$0;
 import ru.valvonex.client.R;
 import ru.valvonex.client.activity.ActivityViewController;
 import ru.valvonex.client.appcore.entity.Navigator;
@@ -29,10 +28,10 @@ public final class UseCaseShowMainPage extends BaseUseCase {
         // stream. Extra events of one type wait until the others catch up.
         appStatesGraph.eventsOfType(AppStatesGraph.Type.LIFECYCLE, LifecycleEventStart.class)
                 .zipWith(appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent.class)
-                        .doOnNext(BaseUseCase$$Lambda$0.$instance), (lifecycleEventStart, pairWithStartedVersionInfoEvent) -> pairWithStartedVersionInfoEvent)
+                        .doOnNext(l("started version info")), (lifecycleEventStart, pairWithStartedVersionInfoEvent) -> pairWithStartedVersionInfoEvent)
                 .zipWith(appStatesGraph.eventsOfType(AppStatesGraph.Type.USER, UserExistEvent.class)
-                        .doOnNext(BaseUseCase$$Lambda$0.$instance), (pairWithStartedVersionInfoEvent, userExistEvent) -> pairWithStartedVersionInfoEvent)
-                .doOnNext(BaseUseCase$$Lambda$0.$instance)
+                        .doOnNext(l("user")), (pairWithStartedVersionInfoEvent, userExistEvent) -> pairWithStartedVersionInfoEvent)
+                .doOnNext(l("main page"))
                 .subscribe(pairWithLC ->
                     ThreadUtils.runOnUiThread(() -> {
                         // The root view is made visible before navigation runs, and both steps run
