@@ -29,7 +29,7 @@ class CollectionsRepository @Inject constructor(
      * Videos send contentId in the first id slot, other content in the second. collections updates
      * only while the returned flow is collected.
      */
-    fun request(params: ContentParams): Flow<Array<out LightCollectionInfo>> {
+    fun request(params: ContentParams): Flow<Array<LightCollectionInfo>> {
         // flatMapMerge starts one request per emitted app version without cancelling earlier ones,
         // so overlapping results may arrive out of order. A null response becomes an empty array.
         return versionProvider

@@ -60,7 +60,7 @@ class CollectionsBlockInteractor @Inject constructor(
         state as CollectionsBlockState
         val tag = CollectionsBlockInteractor::class.java.name
         prefetcher.registerBatch(
-            tag = tag,
+            key = tag,
             urls = state.states.map { it.imageUrl }.toTypedArray()
         )
     }
