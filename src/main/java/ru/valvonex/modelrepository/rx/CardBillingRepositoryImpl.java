@@ -1,9 +1,10 @@
 package ru.valvonex.modelrepository.rx;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.mapi.billing.BillingRequester;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.models.AppStartData;
@@ -24,7 +25,7 @@ public final class CardBillingRepositoryImpl implements CardBillingRepository {
      * dropped silently. The stream can then complete without a URL.
      */
     public static Observable<String> getAddAccountToPaySystemUrl(int appVersion, String transaction) {
-        return Requester.addUserPsSystemRx(appVersion, transaction)
+        return BillingRequester.addPsAccount(appVersion, transaction)
                 .compose(RxUtils.throwApiExceptionIfServerError())
                 .filter(result -> result instanceof SuccessResult && result.get() != null)
                 .map(RequestResult::get)
@@ -35,7 +36,7 @@ public final class CardBillingRepositoryImpl implements CardBillingRepository {
     public Observable<BillingStatus> checkCreditStatus(int appVersion, int purchaseId) {
         // distinct keys on the status value across the whole stream, so a status seen once is
         // never emitted again, even after a different one.
-        return Requester.getCreditStatusRx(purchaseId, appVersion, mCacheManager)
+        return BillingRequester.getCreditStatus(appVersion, purchaseId)
                 .filter(result -> result instanceof SuccessResult)
                 .distinct(RequestResult::get)
                 .map(RequestResult::get);
