@@ -507,7 +507,7 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
 
             18 -> {
                 val screen = arg0 as DownloadStartSerialScreen
-                val subjSession = arg1 as RxUtils.MultiSubject.MultiObservableSession
+                val subjSession = arg1 as RxUtils.MultiSubject.MultiObservableSession<*>
                 // A page index saved before stop takes priority and is reset to -1, so it is
                 // restored only once. Next comes the last selected page. Only when neither exists
                 // does the branch wait for the first SelectedTabState.
@@ -586,7 +586,7 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                 val businessLogic = presenter.mDownloadChooseSerialInteractor.doBusinessLogic(params)
 
                 return Observable.wrap(
-                    RxUtils.betterErrorStackTrace<Any?>().apply(businessLogic as Observable<Any?>)
+                    RxUtils.betterErrorStackTrace<Any>().apply(businessLogic as Observable<Any>)
                 )
                     .map(TvChannelPlayerScreenExternalSyntheticLambda26(8))
                     .doOnNext(`UseCaseOfflineCatalog$$ExternalSyntheticLambda26`(presenter, componentIndex))
