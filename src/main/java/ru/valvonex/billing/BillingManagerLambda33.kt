@@ -19,7 +19,7 @@ import ru.valvonex.billing.entities.PurchaseParams
 import ru.valvonex.billing.interactors.PlayChangeSubscriptionInteractor
 import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction
 import ru.valvonex.billing.interactors.PlayRenewSubscriptionInteractor
-import ru.valvonex.billing.interactors.`PlayRenewSubscriptionInteractor$$ExternalSyntheticLambda2`
+import ru.valvonex.billing.interactors.RenewSubscriptionFunction
 import ru.valvonex.billing.interactors.TrialConsiderationInteractor
 import ru.valvonex.client.anr.`AnrHandler$$ExternalSyntheticLambda0`
 import ru.valvonex.client.appcore.RocketUiIds
@@ -229,12 +229,12 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                     // Every other matching purchase takes variant 1.
                     return if (isAutoRenewingSubscription && !isAcknowledged) {
                         versionObservable.flatMap(
-                            `PlayRenewSubscriptionInteractor$$ExternalSyntheticLambda2`(interactor, suitablePurchase, 0)
+                            RenewSubscriptionFunction(interactor, suitablePurchase, 0)
                                     as Function<Any, Observable<Any>>
                         )
                     } else {
                         versionObservable.flatMap(
-                            `PlayRenewSubscriptionInteractor$$ExternalSyntheticLambda2`(interactor, suitablePurchase, 1)
+                            RenewSubscriptionFunction(interactor, suitablePurchase, 1)
                                     as Function<Any, Observable<Any>>
                         )
                     }
