@@ -2,6 +2,7 @@ package ru.valvonex.billing
 
 import android.text.TextUtils
 import androidx.core.util.Pair
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
 import io.reactivex.rxjava3.core.Observable
@@ -254,12 +255,12 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                 val manager = arg0 as BillingManager
                 val versionData = it as VersionData
                 val subject = PublishSubject.create<Any>()
-                // Purchase history is delivered asynchronously through the subject by the query
-                // callback.
+                // The subscriptions' purchase history is delivered asynchronously through the
+                // subject by the query callback.
                 val billingClient = manager.mBillingClient
                 val purchaseHistory =
                     if (billingClient == null) Observable.empty<Any>() else {
-                        billingClient.queryPurchaseHistoryAsync(`BillingManager$$ExternalSyntheticLambda21`(subject, 1))
+                        billingClient.queryPurchaseHistoryAsync(BillingClient.SkuType.SUBS, PurchaseHistoryListener(subject, 1))
                         subject.take(1)
                     }
                 // Branch 5 is built with the interactor in arg0 and the version data in arg1.
