@@ -314,7 +314,7 @@ class ButtonOptionClickHandler(
             DeveloperOption.FPS_BENCHMARKS_BUTTON -> {
                 with(presenter.fpsBenchmarkConfigDialogInteractor) {
                     val presentation = MeasurerConfig.createDisplayItemsSequence()
-                        .map { "${it.msecInFrame} msec. (${it.recordFrames} measurement frames, ${it.ignoredFrames} ignored frames)" }
+                        .map { it.text }
                         .toList()
                     // A stored index outside 0 until displayItems.size falls back to 0. With three
                     // items, a stored 5 or -1 selects index 0. presentation is indexed with the
