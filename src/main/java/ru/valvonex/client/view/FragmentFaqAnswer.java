@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zendevia.asyncmvp.core.Presenter;
+import ru.valvonex.framework.model.Presenter;
 
 import ru.valvonex.client.R;
 import ru.valvonex.framework.utils.BaseUtils;

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.zendevia.asyncmvp.core.PreferencesManager;
-import com.zendevia.asyncmvp.core.Presenter;
+import ru.valvonex.tools.PreferencesManager;
+import ru.valvonex.framework.model.Presenter;
 
 import java.io.BufferedReader;
 import java.io.IOException;

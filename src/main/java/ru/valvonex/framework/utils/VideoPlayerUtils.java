@@ -1,6 +1,6 @@
 package ru.valvonex.framework.utils;
 
-import com.zendevia.asyncmvp.core.Presenter;
+import ru.valvonex.framework.model.Presenter;
 
 import ru.valvonex.framework.BaseBuildConfiguration;
 

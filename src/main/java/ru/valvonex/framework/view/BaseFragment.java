@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-import com.zendevia.asyncmvp.core.Presenter;
+import ru.valvonex.framework.model.Presenter;
 
 import ru.valvonex.framework.image.ImageFetcher;
 import ru.valvonex.framework.model.groot.GrootHelper;

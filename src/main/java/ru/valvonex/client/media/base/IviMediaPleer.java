@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 
-import com.zendevia.asyncmvp.core.Presenter;
+import ru.valvonex.framework.model.Presenter;
 
 import ru.valvonex.framework.BaseBuildConfiguration;
 import ru.valvonex.framework.utils.BaseUtils;

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.zendevia.asyncmvp.core.Presenter;
+import ru.valvonex.framework.model.Presenter;
+import ru.valvonex.processor.ModelLayer;
 
 /**
  * Model layer that turns player calls into Presenter model messages, so each action runs where
  * this layer handles messages. Each action travels as what = 7000 + its PlayerAction ordinal.
  */
-@Presenter.ModelLayer
+@ModelLayer
 public class VideoPlayerLayer implements Presenter.ModelLayerInterface, VideoPlayerAsyncController{
 
     /**

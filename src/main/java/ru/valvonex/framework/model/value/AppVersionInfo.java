@@ -3,7 +3,7 @@ package ru.valvonex.framework.model.value;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.zendevia.asyncmvp.core.Presenter;
+import ru.valvonex.framework.model.Presenter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
