@@ -22,7 +22,7 @@ import ru.valvonex.client.screens.interactor.DownloadsCatalogRocketInteractor;
 import ru.valvonex.client.screensimpl.downloadscatalog.event.ActionButtonClickEvent;
 import ru.valvonex.client.screensimpl.downloadscatalog.event.DeleteAllEvent;
 import ru.valvonex.client.screensimpl.downloadscatalog.event.GoFindDownloadsClickEvent;
-import ru.valvonex.client.screensimpl.help.HelpScreenPresenter$$ExternalSyntheticLambda1;
+import ru.valvonex.client.screensimpl.help.HelpScreenPresenterResultCallback;
 import ru.valvonex.constants.ScreenResultKeys;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.OfflineFile;
@@ -202,7 +202,7 @@ public final class DownloadsCatalogScreenPresenterConsumer implements Consumer {
                 deleteAllRocketInteractor.rocket.click(RocketUiFactory.primaryButton("delete_all", title1), new RocketUIElement[]{deleteAllRocketInteractor.page()});
                 presenter_.startForResult(ScreenResultKeys.REMOVE_ALL_DOWNLOADS,
                         new VideoLayer$$ExternalSyntheticLambda3(presenter_, 19),
-                        new HelpScreenPresenter$$ExternalSyntheticLambda1(presenter_, 2));
+                        new HelpScreenPresenterResultCallback(presenter_, 2));
                 return;
             default:
                 Integer[] selectedItems2 = (Integer[])obj;

@@ -20,8 +20,8 @@ import ru.valvonex.client.screensimpl.downloadstart.interactor.DownloadChooseInt
 import ru.valvonex.client.screensimpl.downloadstart.interactor.DownloadStartInteractor;
 import ru.valvonex.client.screensimpl.downloadstart.interactor.DownloadStartNavigationInteractor;
 import ru.valvonex.client.screensimpl.downloadstart.interactor.DownloadStartRocketInteractor;
-import ru.valvonex.client.screensimpl.help.HelpScreenPresenter$$ExternalSyntheticLambda1;
-import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreen$$ExternalSyntheticLambda26;
+import ru.valvonex.client.screensimpl.help.HelpScreenPresenterResultCallback;
+import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26;
 import ru.valvonex.client.utils.ContentQualityConverter;
 import ru.valvonex.client.utils.ContentUtils;
 import ru.valvonex.constants.ScreenResultKeys;
@@ -137,7 +137,7 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
                                         );
                                         return Observable.wrap(RxUtils.betterErrorStackTrace().apply(mDownloadChooseInteractor.doBusinessLogic(params)));
                                     })
-                                    .map(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(4))
+                                    .map(new TvChannelPlayerScreenExternalSyntheticLambda26(4))
                                     .flatMap(initData -> {
                                         if (initData != null) {
                                             return Observable.just((DownloadChooseScreenInitData) initData)
@@ -241,7 +241,7 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
                             Assert.assertNotNull(downloadChooseScreenInitData);
                             startForResult(ScreenResultKeys.CHOOSE_DOWNLOAD,
                                     new L$$ExternalSyntheticLambda8(this, downloadChooseScreenInitData, 8),
-                                    new HelpScreenPresenter$$ExternalSyntheticLambda1(this, 3)
+                                    new HelpScreenPresenterResultCallback(this, 3)
                             );
                         }),
 

@@ -9,13 +9,13 @@ import ru.valvonex.client.arch.screen.ScreenResultCallback
 import ru.valvonex.client.screensimpl.SeasonPaymentVariantsScreenPresenter
 import ru.valvonex.client.screensimpl.downloadscatalog.DownloadsCatalogScreenPresenter
 import ru.valvonex.client.screensimpl.downloadstart.DownloadStartScreenPresenter
-import ru.valvonex.client.screensimpl.downloadstart.DownloadStartScreenPresenterExternalSyntheticLambda0
-import ru.valvonex.client.screensimpl.downloadstart.DownloadStartScreenPresenterExternalSyntheticLambda2
 import ru.valvonex.client.screensimpl.settings.SettingsScreenPresenter
 import ru.valvonex.client.screensimpl.statementpopup.StatementPopupScreenPresenter
 import ru.valvonex.constants.SomethingWentWrongButtons
 import ru.valvonex.models.screen.initdata.DownloadChooseScreenInitData
 import ru.valvonex.models.screen.state.DownloadStartState
+import valvovia.ru.ivi.client.screensimpl.downloadstart.DownloadStartScreenPresenterConsumer
+import valvovia.ru.ivi.client.screensimpl.downloadstart.DownloadStartScreenPresenterFunction
 
 // Screen result callback shared by several presenters; classId selects the handler.
 public class HelpScreenPresenterResultCallback(
@@ -61,8 +61,9 @@ public class HelpScreenPresenterResultCallback(
                 // DownloadStartState.
                 val observable: Observable<DownloadStartState?> = (
                         if (result != null) Observable.just(result)
-                            .doOnNext(DownloadStartScreenPresenterExternalSyntheticLambda0(presenter, 2))
-                            .map(DownloadStartScreenPresenterExternalSyntheticLambda2(presenter, 2))
+                            .doOnNext(DownloadStartScreenPresenterConsumer(presenter, 1))
+                            .map(DownloadStartScreenPresenterFunction(presenter, 2))
+                            .cast(DownloadStartState::class.java)
                         else Observable.empty()
                         )
                 presenter.fireUseCase(observable, DownloadStartState::class.java)
