@@ -259,6 +259,10 @@ public final class VersionInfoParameters
     @Value(jsonKey = "tvplus_enabled")
     public boolean tvplus_enabled;
 
+    /** Whether paying by bank card is switched off in this app version (cards are then not offered). */
+    @Value(jsonKey = "turn_off_cards_on_version")
+    public boolean turn_off_cards_on_version;
+
     @Value(jsonKey = "show_login_by_code")
     public boolean show_login_by_code;
 

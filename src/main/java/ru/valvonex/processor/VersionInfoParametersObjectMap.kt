@@ -121,6 +121,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         c.start_guide_first_frame = o.start_guide_first_frame
         c.tvchannels_enabled = o.tvchannels_enabled
         c.tvplus_enabled = o.tvplus_enabled
+        c.turn_off_cards_on_version = o.turn_off_cards_on_version
         c.ui_langs = o.ui_langs?.clone()
         c.use_channel_job_logging = o.use_channel_job_logging
         c.use_memory_dependent_load_control = o.use_memory_dependent_load_control
@@ -220,6 +221,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
                 && o.start_guide_first_frame == other.start_guide_first_frame
                 && o.tvchannels_enabled == other.tvchannels_enabled
                 && o.tvplus_enabled == other.tvplus_enabled
+                && o.turn_off_cards_on_version == other.turn_off_cards_on_version
                 && Arrays.equals(o.ui_langs, other.ui_langs)
                 && o.use_channel_job_logging == other.use_channel_job_logging
                 && o.use_memory_dependent_load_control == other.use_memory_dependent_load_control
@@ -318,6 +320,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         result = result * 31 + Objects.hashCode(o.start_guide_first_frame)
         result = result * 31 + o.tvchannels_enabled.hashCode()
         result = result * 31 + o.tvplus_enabled.hashCode()
+        result = result * 31 + o.turn_off_cards_on_version.hashCode()
         result = result * 31 + Arrays.hashCode(o.ui_langs)
         result = result * 31 + o.use_channel_job_logging.hashCode()
         result = result * 31 + o.use_memory_dependent_load_control.hashCode()
@@ -416,6 +419,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         parcel.writeString(o.start_guide_first_frame)
         parcel.writeBoolean(o.tvchannels_enabled)
         parcel.writeBoolean(o.tvplus_enabled)
+        parcel.writeBoolean(o.turn_off_cards_on_version)
         Serializer.writeStringArray(parcel, o.ui_langs)
         parcel.writeBoolean(o.use_channel_job_logging)
         parcel.writeBoolean(o.use_memory_dependent_load_control)
@@ -513,6 +517,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         o.start_guide_first_frame = parcel.readString()
         o.tvchannels_enabled = parcel.readBoolean()
         o.tvplus_enabled = parcel.readBoolean()
+        o.turn_off_cards_on_version = parcel.readBoolean()
         o.ui_langs = Serializer.readStringArray(parcel)
         o.use_channel_job_logging = parcel.readBoolean()
         o.use_memory_dependent_load_control = parcel.readBoolean()
@@ -611,6 +616,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
             "start_guide_first_frame" -> o.start_guide_first_frame = parser.valueAsString
             "tvchannels_enabled" -> o.tvchannels_enabled = JacksonJsoner.tryParseBoolean(parser)
             "tvplus_enabled" -> o.tvplus_enabled = JacksonJsoner.tryParseBoolean(parser)
+            "turn_off_cards_on_version" -> o.turn_off_cards_on_version = JacksonJsoner.tryParseBoolean(parser)
             "ui_langs" -> o.ui_langs = JacksonJsoner.readArray(parser, node, String::class.java)
             "use_channel_job_logging" -> o.use_channel_job_logging = JacksonJsoner.tryParseBoolean(parser)
             "use_memory_dependent_load_control" -> o.use_memory_dependent_load_control = JacksonJsoner.tryParseBoolean(parser)
@@ -627,7 +633,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         return true
     }
 
-    override fun getFieldsParameter(): String? = "GooglePlay_billing_rules,abr_default_bandwidth,abtest_exoplayer_for_mp4,add_email_authentication,add_email_registration,adv_request_wait_time,adv_show_wait_time,adv_wait_time,allow_phone_authentication,android_player_config,back_buffer_duration_ms,broadcasting_max_number_of_tries,broadcasting_one_try_timeout,buffer_for_playback_after_rebuffer_ms,buffer_for_playback_ms,central_place_in_tabbar,change_profile_avatar,chromecast_disabled,com_supported_overlays,cookie_lifetime,critical_update,crossapp_search_request_interval,default_lang_code,default_mediaplayer,device_restrictions,disable_fake_bufs_filter,disable_mad,disable_rvp_for_authorized,disable_voice_search,enable_dial,enable_easter_egg,enable_mraid,enable_vigo,endscreen_nextvideo_timer,endscreen_variant,extended_logging_users,failed_version,feature_toggles,flow_config,fly_you_fools,fz_show_payment_statement_button,ga_id,googlead_domains,hit_lifetime,image_compression_level,image_compression_level_new_promo,infinity_config,infinity_enabled,infinity_id,is_gdpr,kids_pin_required,manual_channel_row_content,max_buffer_ms,min_buffer_ms,new_movies_collection,no_cache_devices,no_cc_preview_devices,number_of_attempts,partner_ids,pass_over_google_play,pin_recovery_methods,platforms,player_black_screen_devices,player_log_level,player_next_adv_request_delay,profile_watching_disabled,read_only_cache_all_devices,read_only_cache_devices,refresh_channels_row_on_install,replace_lang_checkbox,rocket_sampling_ratio,session_refresh_debounce,show_adv_refusing_button,show_login_by_code,simplified_logs_devices,special_texts_gpe,start_guide_content_id,start_guide_first_frame,start_page_id,startscreen_promo_period,tvchannels_enabled,tvplus_enabled,ui_langs,use_channel_job_logging,use_memory_dependent_load_control,use_phone_mask,userecho_token,vert_config,vpn_for_deeplink,vpn_informers_texts,winter_soldier_sampling_ratio,with_delete_account_button,zenviren_chat_disabled"
+    override fun getFieldsParameter(): String? = "GooglePlay_billing_rules,abr_default_bandwidth,abtest_exoplayer_for_mp4,add_email_authentication,add_email_registration,adv_request_wait_time,adv_show_wait_time,adv_wait_time,allow_phone_authentication,android_player_config,back_buffer_duration_ms,broadcasting_max_number_of_tries,broadcasting_one_try_timeout,buffer_for_playback_after_rebuffer_ms,buffer_for_playback_ms,central_place_in_tabbar,change_profile_avatar,chromecast_disabled,com_supported_overlays,cookie_lifetime,critical_update,crossapp_search_request_interval,default_lang_code,default_mediaplayer,device_restrictions,disable_fake_bufs_filter,disable_mad,disable_rvp_for_authorized,disable_voice_search,enable_dial,enable_easter_egg,enable_mraid,enable_vigo,endscreen_nextvideo_timer,endscreen_variant,extended_logging_users,failed_version,feature_toggles,flow_config,fly_you_fools,fz_show_payment_statement_button,ga_id,googlead_domains,hit_lifetime,image_compression_level,image_compression_level_new_promo,infinity_config,infinity_enabled,infinity_id,is_gdpr,kids_pin_required,manual_channel_row_content,max_buffer_ms,min_buffer_ms,new_movies_collection,no_cache_devices,no_cc_preview_devices,number_of_attempts,partner_ids,pass_over_google_play,pin_recovery_methods,platforms,player_black_screen_devices,player_log_level,player_next_adv_request_delay,profile_watching_disabled,read_only_cache_all_devices,read_only_cache_devices,refresh_channels_row_on_install,replace_lang_checkbox,rocket_sampling_ratio,session_refresh_debounce,show_adv_refusing_button,show_login_by_code,simplified_logs_devices,special_texts_gpe,start_guide_content_id,start_guide_first_frame,start_page_id,startscreen_promo_period,tvchannels_enabled,turn_off_cards_on_version,tvplus_enabled,ui_langs,use_channel_job_logging,use_memory_dependent_load_control,use_phone_mask,userecho_token,vert_config,vpn_for_deeplink,vpn_informers_texts,winter_soldier_sampling_ratio,with_delete_account_button,zenviren_chat_disabled"
 
     override fun getCurrentVersion(): Int = 1218094733
 }
