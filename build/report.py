@@ -90,7 +90,7 @@ def java_errors(parse_only):
 
 def kotlin_declarations():
     names = set()
-    decl = re.compile(r"\b(?:class|interface|object|typealias)\s+(\w+)")
+    decl = re.compile(r"\b(?:class|interface|object|typealias)\s+`?([\w$]+)")
     for d, _, fs in os.walk(SOURCES):
         for f in fs:
             if f.endswith(".kt"):
