@@ -6,7 +6,7 @@ import javax.inject.Inject;
 
 import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
 import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
-import ru.valvonex.client.appcore.entity.AuthImpl$$ExternalSyntheticLambda7;
+import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda7;
 import ru.valvonex.client.screensimpl.bundle.repository.CollectionIdsRepository;
@@ -34,6 +34,6 @@ public class BundleGetCollectionIdsInteractor implements Interactor<CardlistCont
                         .flatMap(new BillingManager$$ExternalSyntheticLambda33(mCollectionIdsRepository, parameters, 14))
                         .doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(8)))
                 .filter(new VideoLayer$$ExternalSyntheticLambda7(19))
-                .map(new AuthImpl$$ExternalSyntheticLambda7(28));
+                .map(new AuthImplLambda7(28));
     }
 }

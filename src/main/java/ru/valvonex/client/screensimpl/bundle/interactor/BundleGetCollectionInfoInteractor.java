@@ -6,7 +6,7 @@ import javax.inject.Inject;
 
 import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
 import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
-import ru.valvonex.client.appcore.entity.AuthImpl$$ExternalSyntheticLambda7;
+import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda7;
 import ru.valvonex.client.screensimpl.bundle.repository.CollectionInfoRepository;
@@ -34,6 +34,6 @@ public class BundleGetCollectionInfoInteractor implements Interactor<CollectionI
                         .flatMap(new BillingManager$$ExternalSyntheticLambda33(mCollectionInfoRepository, parameters, 15))
                         .doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(9)))
                 .filter(new VideoLayer$$ExternalSyntheticLambda7(20))
-                .map(new AuthImpl$$ExternalSyntheticLambda7(29));
+                .map(new AuthImplLambda7(29));
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import javax.inject.Inject;
 
-import ru.valvonex.client.appcore.entity.AuthImpl$$ExternalSyntheticLambda7;
+import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda7;
 import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda8;
@@ -46,7 +46,7 @@ public class GetCollectionInteractor implements Interactor<CardlistContent[], Co
         // The no-result check runs on the raw response, before the filter and map steps.
         return Observable.wrap(RxUtils.throwApiExceptionIfNoResult$default().apply(prepared))
                 .filter(new VideoLayer$$ExternalSyntheticLambda7(18))
-                .map(new AuthImpl$$ExternalSyntheticLambda7(28))
+                .map(new AuthImplLambda7(28))
                 .doOnNext(new VideoLayer$$ExternalSyntheticLambda8(this, 2));
     }
 }
