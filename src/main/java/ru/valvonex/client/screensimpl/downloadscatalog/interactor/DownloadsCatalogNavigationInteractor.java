@@ -9,7 +9,7 @@ import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.arch.interactor.BaseNavigationInteractor;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screensimpl.downloadscatalog.event.GoFindDownloadsClickEvent;
-import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentNavigationInteractor$$ExternalSyntheticLambda0;
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.OfflineFileInputHandler;
 import ru.valvonex.download.process.DownloadStorageHandler;
 import ru.valvonex.models.screen.initdata.RemoveAllDownloadsInitData;
 import ru.valvonex.tools.StringResourceWrapper;
@@ -31,7 +31,7 @@ public class DownloadsCatalogNavigationInteractor extends BaseNavigationInteract
         // The click event's contents are ignored; its arrival alone opens the onboarding alert.
         registerInputHandler(GoFindDownloadsClickEvent.class, noData -> navigator.showDownloadsOnboardingAlert(strings));
         // Keyed on raw List, so any List input reaches this handler, whatever its elements.
-        registerInputHandler(List.class, new ContentNavigationInteractor$$ExternalSyntheticLambda0(this, dialogsController, storageHandler, 1));
+        registerInputHandler(List.class, new OfflineFileInputHandler(this, dialogsController, storageHandler, 1));
         registerInputHandler(RemoveAllDownloadsInitData.class, mNavigator::showConfirmClearAllDownloadsDialog);
     }
 

@@ -6,7 +6,7 @@ import ru.valvonex.client.appcore.entity.DialogsController;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.arch.interactor.BaseNavigationInteractor;
 import ru.valvonex.client.material.di.BasePresenterScope;
-import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentNavigationInteractor$$ExternalSyntheticLambda0;
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.OfflineFileInputHandler;
 import ru.valvonex.download.process.DownloadStorageHandler;
 import ru.valvonex.models.OfflineFile;
 
@@ -23,6 +23,6 @@ public class DownloadsCatalogSerialNavigationInteractor extends BaseNavigationIn
                                                       DownloadStorageHandler storageHandler) {
         super(navigator);
         registerInputHandler(Integer.class, navigator::showRemoveSelectedOfflineFilesDialog);
-        registerInputHandler(OfflineFile.class, new ContentNavigationInteractor$$ExternalSyntheticLambda0(this, dialogsController, storageHandler, 2));
+        registerInputHandler(OfflineFile.class, new OfflineFileInputHandler(this, dialogsController, storageHandler, 2));
     }
 }
