@@ -18,7 +18,7 @@ import javax.inject.Inject;
 import ru.valvonex.appcore.entity.ResourcesWrapper;
 import ru.valvonex.appcore.entity.ScreenResultProvider;
 import ru.valvonex.auth.UserController;
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda32;
+import ru.valvonex.billing.BillingManagerFunction32;
 import ru.valvonex.billing.BillingUtils;
 import ru.valvonex.billing.utils.CurrencyUtils;
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration;
@@ -271,7 +271,7 @@ public class BundlePresenter extends BaseScreenPresenter<BundleInitData> {
             params.put("purchasable", "true");
             // The request for other bundles starts only after the version info emits.
             final Observable<CollectionInfo[]> otherBundles = mGetOtherBundlesInteractor.mVersionInfoProvider.fromVersion()
-                    .flatMap(new BillingManager$$ExternalSyntheticLambda32(3, mGetOtherBundlesInteractor, params, collectionId));
+                    .flatMap(new BillingManagerFunction32(3, mGetOtherBundlesInteractor, params, collectionId));
             fireUseCase(otherBundles.map(collectionInfos -> {
                 final ArrayList<OtherBundleState> otherBundleStates = new ArrayList<>(collectionInfos.length);
                 for (CollectionInfo collectionInfo : collectionInfos) {

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda32;
+import ru.valvonex.billing.BillingManagerFunction32;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.modelrepository.VersionInfoProvider;
@@ -38,6 +38,6 @@ public class GetOtherBundlesInteractor implements Interactor<CollectionInfo[], I
 
         return mVersionInfoProvider
                 .fromVersion()
-                .flatMap(new BillingManager$$ExternalSyntheticLambda32(3, this, paramsMap, idOfCurrentBundle));
+                .flatMap(new BillingManagerFunction32(3, this, paramsMap, idOfCurrentBundle));
     }
 }
