@@ -9,7 +9,7 @@ import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda7;
 import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda8;
 import ru.valvonex.client.screensimpl.bundle.repository.CollectionRepository;
-import ru.valvonex.client.screensimpl.bundle.repository.CollectionRepository$$ExternalSyntheticLambda0;
+import ru.valvonex.client.screensimpl.bundle.repository.CollectionRepositoryLoadFunction;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.content.CardlistContent;
@@ -40,7 +40,7 @@ public class GetCollectionInteractor implements Interactor<CardlistContent[], Co
         // Example: page 2 with size 20 gives from 40 and to 59. A size of 0 gives to = from - 1,
         // an empty range.
         Observable request = mCollectionRepository.mVersionProvider.fromVersion()
-                .flatMap(new CollectionRepository$$ExternalSyntheticLambda0(mCollectionRepository, parameters, from,
+                .flatMap(new CollectionRepositoryLoadFunction(mCollectionRepository, parameters, from,
                         pageSize + from - 1));
         Observable prepared = ExoTask$$ExternalSyntheticOutline0.m(request, request);
         // The no-result check runs on the raw response, before the filter and map steps.
