@@ -8,9 +8,9 @@ import io.reactivex.rxjava3.core.Observable
 
 import ru.valvonex.client.material.viewmodel.EndlessRecyclerScrollListener
 import ru.valvonex.client.screens.BaseScreen
-import ru.valvonex.client.screens.event.ItemsVisibleScreenEvent
 import ru.valvonex.client.screens.event.LoadNewDataEvent
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
+import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.screensimpl.profileonboarding.adapter.OnBoardingAdapter
 import ru.valvonex.client.screensimpl.profileonboarding.event.DismissButtonClickEvent

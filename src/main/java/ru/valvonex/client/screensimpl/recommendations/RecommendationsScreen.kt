@@ -3,11 +3,11 @@ package ru.valvonex.client.screensimpl.recommendations
 import android.os.Bundle
 import io.reactivex.rxjava3.core.Observable
 import ru.valvonex.client.arch.event.CollectionItemLongClickEvent
+import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screens.RecyclerLongClickListener
 import ru.valvonex.client.screens.event.CollectionItemClickEvent
-import ru.valvonex.client.screens.event.ScreenBackEvent
-import ru.valvonex.client.screens.event.ScreenVisibleItemsChangeEvent
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
 import ru.valvonex.client.screensimpl.recommendations.adapter.RecommendationsAdapter
 import ru.valvonex.mapi.RxUtils
@@ -60,8 +60,10 @@ class RecommendationsScreen : BaseScreen<RecommendationsScreenLayoutBinding>() {
     override fun onViewDestroy(binding: RecommendationsScreenLayoutBinding?) {}
 
     override fun onViewInflated(binding: RecommendationsScreenLayoutBinding, newBinding: RecommendationsScreenLayoutBinding?) {
-        binding.toolbar.setOnLeftBtnClickListener { fireEvent(ScreenBackEvent()) }
-        binding.recycler.addOnVisibleItemsListener { _, _, _ -> fireEvent(ScreenVisibleItemsChangeEvent()) }
+        // The presenter handles back as ToolBarBackClickEvent and the visible range as
+        // ItemsVisibleScreenEvent.
+        binding.toolbar.setOnLeftBtnClickListener { fireEvent(ToolBarBackClickEvent()) }
+        binding.recycler.addOnVisibleItemsListener { firstPosition, lastPosition, _ -> fireEvent(ItemsVisibleScreenEvent(firstPosition, lastPosition)) }
 
         // With a second binding the blurer is restarted against the current views; otherwise the
         // loading stubs fill the list until data arrives.
