@@ -2,6 +2,7 @@ package ru.valvonex.models.screen;
 
 import ru.valvonex.constants.PopupSubtypes;
 import ru.valvonex.constants.PopupTypes;
+import ru.valvonex.mapping.value.BaseValue;
 import ru.valvonex.processor.Value;
 
 public class SimpleQuestionPopupInitData extends PopupScreenInitData {
@@ -41,5 +42,17 @@ public class SimpleQuestionPopupInitData extends PopupScreenInitData {
         this.pageUiId = pageUiId;
         this.pageUiTitle = pageUiTitle;
         return this;
+    }
+
+    /** Data of UNSUBSCRIBE_POLL_SUCCESS_POPUP: the subscription left and the date it runs until. */
+    public static class UnsubscribeSuccessPopupData extends BaseValue {
+        @Value
+        public int subscriptionId;
+        @Value
+        public String subscriptionName;
+        @Value
+        public boolean isRebilling;
+        @Value
+        public String date;
     }
 }
