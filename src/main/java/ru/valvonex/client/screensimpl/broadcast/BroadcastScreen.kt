@@ -122,7 +122,7 @@ class BroadcastScreen : BaseScreen<BroadcastScreenLayoutBinding>() {
             )
         // Only these three views are tracked, so the visible and invisible listeners report
         // nothing else.
-        binding.scrollView.listenViews(listenViews)
+        binding.scrollView.listenViews(*listenViews)
         binding.scrollView.setOnViewVisibleListener(
             BroadcastScreenVisibleViews(
                 binding,
@@ -138,7 +138,7 @@ class BroadcastScreen : BaseScreen<BroadcastScreenLayoutBinding>() {
         // Item ranges are reported only while the scroll view counts the whole recycler as
         // visible. Scrolling inside an unseen list sends no event.
         binding.materialsBlock.materialsRecycler.addOnVisibleItemsListener { first, last, _ ->
-            if (binding.scrollView.checkViewVisibility(
+            if (binding.scrollView.mViewsVisibility.checkViewVisibility(
                     binding.materialsBlock.materialsRecycler
                 )
             ) {
@@ -148,7 +148,7 @@ class BroadcastScreen : BaseScreen<BroadcastScreenLayoutBinding>() {
             }
         }
         binding.elseBlock.broadcastElseList.addOnVisibleItemsListener { first, last, _ ->
-            if (binding.scrollView.checkViewVisibility(
+            if (binding.scrollView.mViewsVisibility.checkViewVisibility(
                     binding.elseBlock.broadcastElseList
                 )
             ) {
@@ -257,13 +257,10 @@ class BroadcastScreen : BaseScreen<BroadcastScreenLayoutBinding>() {
                             mLayoutBinding!!.setInformer(it)
                         }
 
-                        // The button's state may have just changed, so it is checked again to let
-                        // the scroll view fire its visibility listeners.
-                        mLayoutBinding!!.scrollView.checkViewsVisibility(
-                            arrayOf<View>(
-                                mLayoutBinding!!.broadcastButton,
-                            )
-                        )
+                        // The button's state may have just changed, so the listened views (the
+                        // button among them) are checked again to let the scroll view fire its
+                        // visibility listeners.
+                        mLayoutBinding!!.scrollView.mViewsVisibility.notifyShowedWithCheckHistory()
                     },
             multiSubject.ofType(BroadcastElseState::class.java).doOnNext {
                         // For each emission these run in order: block state, then list items, then
