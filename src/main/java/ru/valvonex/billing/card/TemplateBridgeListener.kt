@@ -7,6 +7,7 @@ interface TemplateBridgeListener {
     
     fun onGrootPaymentInitiateClick()
     fun onReady()
+    fun onCheckPayment()
     fun onRepeatPurchase()
     fun onSuccess()
     fun onFail()
