@@ -63,7 +63,7 @@ class ContextMenuRocketInteractor @Inject constructor(
      * full chain ending here.
      */
     fun getParentsForNextScreen(): Array<RocketParent> =
-        initData.rocketParents.orEmpty() + provideRocketSection().toRocketParent()
+        initData.rocketParents + provideRocketSection().toRocketParent()
 
     fun sectionImpression() {
         rocket.sectionImpression(
