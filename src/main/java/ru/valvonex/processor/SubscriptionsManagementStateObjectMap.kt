@@ -24,6 +24,7 @@ class SubscriptionsManagementStateObjectMap : ObjectMap<SubscriptionsManagementS
         val value: SubscriptionsManagementState = obj as SubscriptionsManagementState
         value.categories = Serializer.readArray(parcel, SubscriptionsManagementCategoryState::class.java) as Array<SubscriptionsManagementCategoryState?>
         value.showLogin = parcel.readBoolean()
+        value.hasActiveSubscriptions = parcel.readBoolean()
     }
 
     /**
@@ -34,6 +35,7 @@ class SubscriptionsManagementStateObjectMap : ObjectMap<SubscriptionsManagementS
         when (name) {
             "categories" -> value.categories = JacksonJsoner.readArray(parser, node, SubscriptionsManagementCategoryState::class.java) as Array<SubscriptionsManagementCategoryState?>
             "showLogin" -> value.showLogin = JacksonJsoner.tryParseBoolean(parser)
+            "hasActiveSubscriptions" -> value.hasActiveSubscriptions = JacksonJsoner.tryParseBoolean(parser)
             else -> return false
         }
         return true
@@ -45,6 +47,7 @@ class SubscriptionsManagementStateObjectMap : ObjectMap<SubscriptionsManagementS
         newValue.categories = Copier.cloneArray(value.categories, SubscriptionsManagementCategoryState::class.java) as Array<SubscriptionsManagementCategoryState?>
         // The boolean is copied by value; only the array goes through Copier.
         newValue.showLogin = value.showLogin
+        newValue.hasActiveSubscriptions = value.hasActiveSubscriptions
         return newValue
     }
 
@@ -63,7 +66,8 @@ class SubscriptionsManagementStateObjectMap : ObjectMap<SubscriptionsManagementS
         val value1: SubscriptionsManagementState = obj1 as SubscriptionsManagementState
         val value2: SubscriptionsManagementState = obj2 as SubscriptionsManagementState
         return Arrays.equals(value1.categories, value2.categories) &&
-                value1.showLogin == value2.showLogin
+                value1.showLogin == value2.showLogin &&
+                value1.hasActiveSubscriptions == value2.hasActiveSubscriptions
     }
 
     override fun getCurrentVersion(): Int {
@@ -81,6 +85,7 @@ class SubscriptionsManagementStateObjectMap : ObjectMap<SubscriptionsManagementS
         // 1231 and 1237 are the values java.lang.Boolean.hashCode uses for true and false. With
         // null categories and showLogin true: 31, then 31*31+1231 = 2192; false gives 2198.
         hash = 31 * hash + if (value.showLogin) 1231 else 1237
+        hash = 31 * hash + if (value.hasActiveSubscriptions) 1231 else 1237
         return hash
     }
 
@@ -91,5 +96,6 @@ class SubscriptionsManagementStateObjectMap : ObjectMap<SubscriptionsManagementS
         val value: SubscriptionsManagementState = obj as SubscriptionsManagementState
         Serializer.writeArray(parcel, value.categories, SubscriptionsManagementCategoryState::class.java)
         parcel.writeBoolean(value.showLogin)
+        parcel.writeBoolean(value.hasActiveSubscriptions)
     }
 }

@@ -6,4 +6,6 @@ package ru.valvonex.models.screen.state;
 public class SubscriptionsManagementState extends ScreenState {
     public SubscriptionsManagementCategoryState[] categories;
     public boolean showLogin;
+    /** Whether the user has an active subscription (its category is shown; the "no subscription" hint is not). */
+    public boolean hasActiveSubscriptions;
 }
