@@ -147,6 +147,41 @@ class PermissionManager @Inject constructor(
         }
     }
 
+    /**
+     * Asks for RECORD_AUDIO on the UI thread; [granted] runs at once when it is already granted.
+     */
+    fun requestRecordAudioPermission(granted: Runnable, denied: Runnable?, deniedForever: Runnable?) {
+        ThreadUtils.runOnUiThread(RecordAudioDispatcher(this, granted, denied, deniedForever))
+    }
+
+    /** A plain refusal runs nothing; only "don't ask again" runs [deniedForever]. */
+    fun requestRecordAudioPermission(granted: Runnable, deniedForever: Runnable?) {
+        requestRecordAudioPermission(granted, null, deniedForever)
+    }
+
+    /**
+     * Runs [granted] when RECORD_AUDIO is granted, else shows the system request with the three
+     * outcomes stored under a new request code.
+     */
+    class RecordAudioDispatcher(
+        private val manager: PermissionManager,
+        private val granted: Runnable,
+        private val denied: Runnable?,
+        private val deniedForever: Runnable?,
+    ) : Runnable {
+        override fun run() {
+            if (ContextCompat.checkSelfPermission(manager.mActivity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                granted.run()
+            } else {
+                val requestId = getRandomRequestCode()
+                val permissionsToRequest = arrayOf(Manifest.permission.RECORD_AUDIO)
+                manager.showRequestPermissionsDialog(requestId, granted, denied, deniedForever) {
+                    ActivityCompat.requestPermissions(manager.mActivity, permissionsToRequest, requestId)
+                }
+            }
+        }
+    }
+
     companion object {
 
         /**
