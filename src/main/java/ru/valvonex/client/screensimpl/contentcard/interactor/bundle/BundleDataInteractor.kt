@@ -5,6 +5,7 @@ import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.contentcard.interactor.BaseArrayDataInteractor
 import ru.valvonex.mapi.IviHttpRequester
+import ru.valvonex.mapi.RxUtils
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest
 import ru.valvonex.mapi.requester.RequesterContentCard
 import ru.valvonex.mapi.retrofit.params.DefaultParams
@@ -40,6 +41,7 @@ class BundleDataInteractor @Inject constructor(
                             MapiRetrofitArrayRequest(collections, mCacheManager, LightCollectionInfo::class.java)
                     )
                 }
+                .compose(RxUtils.filterServerErrors())
                 .distinct { it.contentHashCode() }
                 .map { it.toList() }
     }
