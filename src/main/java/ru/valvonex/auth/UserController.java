@@ -71,6 +71,8 @@ public interface UserController extends ICurrentUserProvider {
 
     void setActiveProfileChild();
 
+    void setActiveProfileMaster();
+
     String getCurrentUserContact();
 
     void setIviUser(User user);

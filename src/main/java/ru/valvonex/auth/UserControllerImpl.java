@@ -701,6 +701,20 @@ public final class UserControllerImpl implements UserController {
     }
 
     @Override
+    public void setActiveProfileMaster() {
+        boolean needToNotifyAboutUpdate = false;
+        if (mIviUser != null) {
+            long currentActiveId = mIviUser.getActiveProfileId();
+            mIviUser.setActiveProfileMaster();
+            needToNotifyAboutUpdate = currentActiveId != mIviUser.getActiveProfileId();
+            writeUserToPrefs();
+        }
+        if (needToNotifyAboutUpdate) {
+            notifyUserUpdated(getCurrentUser());
+        }
+    }
+
+    @Override
     public boolean setActiveProfileId(final long id) {
         Assert.assertTrue(" active profile must be selected ", id >= 0);
 
