@@ -25,6 +25,9 @@ class SubscriptionsManagementStateObjectMap : ObjectMap<SubscriptionsManagementS
         value.categories = Serializer.readArray(parcel, SubscriptionsManagementCategoryState::class.java) as Array<SubscriptionsManagementCategoryState?>
         value.showLogin = parcel.readBoolean()
         value.hasActiveSubscriptions = parcel.readBoolean()
+        value.showSignInLink = parcel.readBoolean()
+        value.showActivateCertificateLink = parcel.readBoolean()
+        value.showLinksBlock = parcel.readBoolean()
     }
 
     /**
@@ -36,6 +39,9 @@ class SubscriptionsManagementStateObjectMap : ObjectMap<SubscriptionsManagementS
             "categories" -> value.categories = JacksonJsoner.readArray(parser, node, SubscriptionsManagementCategoryState::class.java) as Array<SubscriptionsManagementCategoryState?>
             "showLogin" -> value.showLogin = JacksonJsoner.tryParseBoolean(parser)
             "hasActiveSubscriptions" -> value.hasActiveSubscriptions = JacksonJsoner.tryParseBoolean(parser)
+            "showSignInLink" -> value.showSignInLink = JacksonJsoner.tryParseBoolean(parser)
+            "showActivateCertificateLink" -> value.showActivateCertificateLink = JacksonJsoner.tryParseBoolean(parser)
+            "showLinksBlock" -> value.showLinksBlock = JacksonJsoner.tryParseBoolean(parser)
             else -> return false
         }
         return true
@@ -48,6 +54,9 @@ class SubscriptionsManagementStateObjectMap : ObjectMap<SubscriptionsManagementS
         // The boolean is copied by value; only the array goes through Copier.
         newValue.showLogin = value.showLogin
         newValue.hasActiveSubscriptions = value.hasActiveSubscriptions
+        newValue.showSignInLink = value.showSignInLink
+        newValue.showActivateCertificateLink = value.showActivateCertificateLink
+        newValue.showLinksBlock = value.showLinksBlock
         return newValue
     }
 
@@ -67,7 +76,10 @@ class SubscriptionsManagementStateObjectMap : ObjectMap<SubscriptionsManagementS
         val value2: SubscriptionsManagementState = obj2 as SubscriptionsManagementState
         return Arrays.equals(value1.categories, value2.categories) &&
                 value1.showLogin == value2.showLogin &&
-                value1.hasActiveSubscriptions == value2.hasActiveSubscriptions
+                value1.hasActiveSubscriptions == value2.hasActiveSubscriptions &&
+                value1.showSignInLink == value2.showSignInLink &&
+                value1.showActivateCertificateLink == value2.showActivateCertificateLink &&
+                value1.showLinksBlock == value2.showLinksBlock
     }
 
     override fun getCurrentVersion(): Int {
@@ -86,6 +98,9 @@ class SubscriptionsManagementStateObjectMap : ObjectMap<SubscriptionsManagementS
         // null categories and showLogin true: 31, then 31*31+1231 = 2192; false gives 2198.
         hash = 31 * hash + if (value.showLogin) 1231 else 1237
         hash = 31 * hash + if (value.hasActiveSubscriptions) 1231 else 1237
+        hash = 31 * hash + if (value.showSignInLink) 1231 else 1237
+        hash = 31 * hash + if (value.showActivateCertificateLink) 1231 else 1237
+        hash = 31 * hash + if (value.showLinksBlock) 1231 else 1237
         return hash
     }
 
@@ -97,5 +112,8 @@ class SubscriptionsManagementStateObjectMap : ObjectMap<SubscriptionsManagementS
         Serializer.writeArray(parcel, value.categories, SubscriptionsManagementCategoryState::class.java)
         parcel.writeBoolean(value.showLogin)
         parcel.writeBoolean(value.hasActiveSubscriptions)
+        parcel.writeBoolean(value.showSignInLink)
+        parcel.writeBoolean(value.showActivateCertificateLink)
+        parcel.writeBoolean(value.showLinksBlock)
     }
 }
