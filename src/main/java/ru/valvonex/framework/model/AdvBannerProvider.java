@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
 
+import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -49,12 +50,12 @@ public final class AdvBannerProvider {
                     provider.mAdvBanner.mBanner = loadedBitmap;
 
                     if (provider.mAdvBanner.mBanner == null) {
-                        provider.mAdvBanner.mBanner = NetworkUtils.handleConnection(url, new NetworkUtils.InputHandler() {
+                        provider.mAdvBanner.mBanner = (Bitmap) NetworkUtils.handleConnection(url, null, new NetworkUtils.InputHandler<Bitmap>() {
                             @Override
-                            public Object handleInput(InputStream source) throws IOException {
+                            public Bitmap handleInput(BufferedInputStream source) throws IOException {
                                 return BitmapFactory.decodeStream(source);
                             }
-                        });
+                        }, null, null);
                         if (provider.mAdvBanner.mBanner != null) {
                             // The cache write runs as a separate task that is not waited on, so
                             // the banner is returned before the file exists.
