@@ -8,7 +8,7 @@ import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
 import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
 import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.client.appcore.interactor.Interactor;
-import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda7;
+import ru.valvonex.download.VideoLayerHelper;
 import ru.valvonex.client.screensimpl.bundle.repository.CollectionIdsRepository;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.models.content.CardlistContent;
@@ -33,7 +33,7 @@ public class BundleGetCollectionIdsInteractor implements Interactor<CardlistCont
         return ExoTask$$ExternalSyntheticOutline0.m$1(mCollectionIdsRepository.mVersionProvider.fromVersion()
                         .flatMap(new BillingManager$$ExternalSyntheticLambda33(mCollectionIdsRepository, parameters, 14))
                         .doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(8)))
-                .filter(new VideoLayer$$ExternalSyntheticLambda7(19))
+                .filter(new VideoLayerHelper(19))
                 .map(new AuthImplLambda7(28));
     }
 }

@@ -8,7 +8,7 @@ import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
 import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
 import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.client.appcore.interactor.Interactor;
-import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda7;
+import ru.valvonex.download.VideoLayerHelper;
 import ru.valvonex.client.screensimpl.bundle.repository.CollectionInfoRepository;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.models.content.CollectionInfo;
@@ -33,7 +33,7 @@ public class BundleGetCollectionInfoInteractor implements Interactor<CollectionI
         return ExoTask$$ExternalSyntheticOutline0.m$1(mCollectionInfoRepository.mVersionProvider.fromVersion()
                         .flatMap(new BillingManager$$ExternalSyntheticLambda33(mCollectionInfoRepository, parameters, 15))
                         .doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(9)))
-                .filter(new VideoLayer$$ExternalSyntheticLambda7(20))
+                .filter(new VideoLayerHelper(20))
                 .map(new AuthImplLambda7(29));
     }
 }

@@ -6,7 +6,7 @@ import javax.inject.Inject;
 
 import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.client.appcore.interactor.Interactor;
-import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda7;
+import ru.valvonex.download.VideoLayerHelper;
 import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda8;
 import ru.valvonex.client.screensimpl.bundle.repository.CollectionRepository;
 import ru.valvonex.client.screensimpl.bundle.repository.CollectionRepositoryLoadFunction;
@@ -45,7 +45,7 @@ public class GetCollectionInteractor implements Interactor<CardlistContent[], Co
         Observable prepared = ExoTask$$ExternalSyntheticOutline0.m(request, request);
         // The no-result check runs on the raw response, before the filter and map steps.
         return Observable.wrap(RxUtils.throwApiExceptionIfNoResult$default().apply(prepared))
-                .filter(new VideoLayer$$ExternalSyntheticLambda7(18))
+                .filter(new VideoLayerHelper(18))
                 .map(new AuthImplLambda7(28))
                 .doOnNext(new VideoLayer$$ExternalSyntheticLambda8(this, 2));
     }
