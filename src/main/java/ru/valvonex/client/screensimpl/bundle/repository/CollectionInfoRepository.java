@@ -1,8 +1,10 @@
 package ru.valvonex.client.screensimpl.bundle.repository;
 
+import io.reactivex.rxjava3.core.Observable;
 import javax.inject.Inject;
 
 import ru.valvonex.client.screens.repository.Repository;
+import ru.valvonex.mapi.Requester;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.tools.cache.ICacheManager;
@@ -32,5 +34,11 @@ public class CollectionInfoRepository implements Repository<CollectionInfo, Coll
 	public CollectionInfoRepository(VersionInfoProvider.Runner mVersionProvider, ICacheManager mCache) {
 		this.mVersionProvider = mVersionProvider;
 		this.mCache = mCache;
+	}
+
+	/** The collection's info, requested once the app version is known. */
+	@Override
+	public Observable<?> request(Parameters parameters) {
+		return mVersionProvider.fromVersion().flatMap(version -> Requester.getCollectionInfoRx(version.first, parameters.collectionInfo.id, mCache));
 	}
 }

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.bundle.repository;
 
+import io.reactivex.rxjava3.core.Observable;
 import javax.inject.Inject;
 
 import ru.valvonex.client.screens.repository.Repository;
@@ -34,5 +35,13 @@ public class CollectionRepository implements Repository<CardlistContent[], Colle
 	public CollectionRepository(VersionInfoProvider.Runner mVersionProvider, ICacheManager mCache) {
 		this.mVersionProvider = mVersionProvider;
 		this.mCache = mCache;
+	}
+
+	/** The page collectionInfo.LoadingPage of collectionInfo.PageSize cards. */
+	@Override
+	public Observable<?> request(Parameters parameters) {
+		final int from = parameters.collectionInfo.LoadingPage * parameters.collectionInfo.PageSize;
+		return mVersionProvider.fromVersion()
+				.flatMap(new CollectionRepositoryLoadFunction(this, parameters, from, from + parameters.collectionInfo.PageSize - 1));
 	}
 }

@@ -1,7 +1,9 @@
 package ru.valvonex.client.screensimpl.bundle.repository;
 
+import io.reactivex.rxjava3.core.Observable;
 import javax.inject.Inject;
 
+import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.screens.repository.Repository;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.billing.ProductOptions;
@@ -28,5 +30,11 @@ public class MultiPurchaseOptionsRepository implements Repository<ProductOptions
 	@Inject
 	public MultiPurchaseOptionsRepository(VersionInfoProvider.Runner mVersionProvider) {
 		this.mVersionProvider = mVersionProvider;
+	}
+
+	/** The product options of all parameters.ids in one request, once the app version is known. */
+	@Override
+	public Observable<?> request(Parameters parameters) {
+		return mVersionProvider.fromVersion().flatMap(new PlayPurchaserDispatchFunction(parameters, 10));
 	}
 }
