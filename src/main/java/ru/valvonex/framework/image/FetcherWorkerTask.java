@@ -9,6 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import ru.valvonex.framework.image.callbacks.ImageFetcherCallback;
 import ru.valvonex.framework.image.callbacks.SyncCallback;
+import ru.valvonex.tools.imagefetcher.ImageCache;
 
 /**
  * Runs twice. The first run loads on a worker thread, then the task is posted to the main thread,
@@ -45,11 +46,11 @@ public class FetcherWorkerTask implements Runnable {
             awaitIfPaused();
 
             // Проверяем есть ли изображение в дисковом кэше
-            Bitmap bmp = mImageCache.getFromDiscCache(mUrl);
+            Bitmap bmp = mImageCache.loadFromFileCache(mUrl, false);
 
             if (bmp != null) {
                 // Добавляем в кеш в памяти
-                mImageCache.addBitmapToCache(mUrl, bmp, false);
+                mImageCache.add(mUrl, bmp);
             }
 
             if (isExitEarly()) return null;
@@ -59,7 +60,8 @@ public class FetcherWorkerTask implements Runnable {
                 bmp = ImageUtils.downloadBitmap(mUrl);
                 if (bmp != null) {
                     // Изображение было загружено, добавляем его в кеш
-                    mImageCache.addBitmapToCache(mUrl, bmp, true);
+                    mImageCache.add(mUrl, bmp);
+                    mImageCache.saveToDisk(mUrl, bmp);
                 }
             }
 

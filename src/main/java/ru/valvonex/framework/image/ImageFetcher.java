@@ -13,6 +13,7 @@ import ru.valvonex.framework.image.callbacks.ImageFetcherCallback;
 import ru.valvonex.framework.image.callbacks.ImageProcessorCallback;
 import ru.valvonex.framework.image.callbacks.SyncCallback;
 import ru.valvonex.framework.model.NamedThreadFactory;
+import ru.valvonex.tools.imagefetcher.ImageCache;
 
 public class ImageFetcher {
     /**
@@ -117,7 +118,7 @@ public class ImageFetcher {
         }
 
         // Сначала проверяем есть ли изображение в кэше
-        final Bitmap bitmap = mImageCache.getBitmapFromMemCache(url);
+        final Bitmap bitmap = mImageCache.getFromMemCache(url);
         if (bitmap != null) {
             // A SyncCallback receives the cached bitmap on the calling thread.
             if (callback instanceof SyncCallback) {

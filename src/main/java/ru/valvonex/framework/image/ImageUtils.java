@@ -3,12 +3,13 @@ package ru.valvonex.framework.image;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
 import ru.valvonex.framework.image.callbacks.SyncCallback;
-import ru.valvonex.framework.utils.L;
-import ru.valvonex.framework.utils.NetworkUtils;
+import ru.valvonex.logging.L;
+import ru.valvonex.utils.NetworkUtils;
 
 public class ImageUtils {
 
@@ -34,12 +35,12 @@ public class ImageUtils {
     }
 
     public static Bitmap downloadBitmap(String imageUrl) {
-        return NetworkUtils.handleConnection(imageUrl, new NetworkUtils.InputHandler<Bitmap>() {
+        return (Bitmap) NetworkUtils.handleConnection(imageUrl, null, new NetworkUtils.InputHandler<Bitmap>() {
             @Override
-            public Bitmap handleInput(final InputStream in) throws IOException {
+            public Bitmap handleInput(final BufferedInputStream in) throws IOException {
                 return decodeSampledBitmapFromStream(in);
             }
-        });
+        }, null, null);
     }
 
     public static Bitmap loadSync(String bitmapUrl) {

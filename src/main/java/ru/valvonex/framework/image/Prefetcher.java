@@ -12,6 +12,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import ru.valvonex.framework.model.NamedThreadFactory;
+import ru.valvonex.tools.imagefetcher.ImageCache;
 
 public class Prefetcher {
     /**
@@ -32,7 +33,7 @@ public class Prefetcher {
     }
 
     public static void tryPrefetchFromDisk(final String url) {
-        if (url != null && ImageCache.getInstance().getBitmapFromMemCache(url) == null) {
+        if (url != null && !ImageCache.getInstance().containsKeyInBitmapCache(url)) {
             synchronized (PREFETCHING_TASKS) {
                 final ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) PREFETCH_EXECUTOR;
                 // A repeated url replaces its queued task with a new one. The new task has a newer
@@ -69,10 +70,10 @@ public class Prefetcher {
                 PREFETCHING_TASKS.remove(mUrl);
             }
             // Checks again because the memory cache may have been filled while this task waited.
-            if (ImageCache.getInstance().getBitmapFromMemCache(mUrl) == null) {
-                final Bitmap bitmap = ImageCache.getInstance().getFromDiscCache(mUrl);
+            if (!ImageCache.getInstance().containsKeyInBitmapCache(mUrl)) {
+                final Bitmap bitmap = ImageCache.getInstance().loadFromFileCache(mUrl, false);
                 if (bitmap != null) {
-                    ImageCache.getInstance().addBitmapToMemCache(mUrl, bitmap);
+                    ImageCache.getInstance().add(mUrl, bitmap);
                 }
             }
         }

@@ -2,8 +2,8 @@ package ru.valvonex.framework.image.callbacks;
 
 import android.graphics.Bitmap;
 
-import ru.valvonex.framework.image.ImageCache;
 import ru.valvonex.framework.image.ImageFetcher;
+import ru.valvonex.tools.imagefetcher.ImageCache;
 
 /**
  * The processed image is cached under provideCacheKey(), apart from the source url's entry.
@@ -21,7 +21,7 @@ public abstract class ImageProcessorCallback extends BaseCallback {
         final String processedImageKey = provideCacheKey();
         // A cached processed image is used even when the source load failed and bitmapDrawable is
         // null.
-        Bitmap processedImage = ImageCache.getInstance().getBitmapFromMemCache(processedImageKey);
+        Bitmap processedImage = ImageCache.getInstance().getFromMemCache(processedImageKey);
         if (processedImage != null) {
             onTaskFinished(processedImage, url);
         } else if (bitmapDrawable != null) {
@@ -32,7 +32,8 @@ public abstract class ImageProcessorCallback extends BaseCallback {
                 public void run() {
                     Bitmap processedImage = processImage(bitmapDrawable);
                     if (processedImage != null) {
-                        ImageCache.getInstance().addBitmapToCache(processedImageKey, processedImage);
+                        ImageCache.getInstance().add(processedImageKey, processedImage);
+                        ImageCache.getInstance().saveToDisk(processedImageKey, processedImage);
                     }
                     // Called even with a null result. Null is not cached, so the next call
                     // processes the image again.
@@ -51,22 +52,22 @@ public abstract class ImageProcessorCallback extends BaseCallback {
     public boolean tryLoadProcessedImage(final String url) {
         boolean result;
         final String processedImageKey = provideCacheKey();
-        Bitmap processedImage = ImageCache.getInstance().getBitmapFromMemCache(processedImageKey);
+        Bitmap processedImage = ImageCache.getInstance().getFromMemCache(processedImageKey);
         if (processedImage != null) {
             onTaskFinished(processedImage, url);
             result = true;
-        } else if (ImageCache.getInstance().existsInDiskCache(processedImageKey)) {
+        } else if (ImageCache.getInstance().getFileCache().isBitmapInDisk(processedImageKey)) {
             ImageFetcher.IMAGE_FETCHER_TASKS_EXECUTOR.execute(new Runnable() {
                 @Override
                 public void run() {
-                    Bitmap processedImage = ImageCache.getInstance().getFromDiscCache(processedImageKey);
+                    Bitmap processedImage = ImageCache.getInstance().loadFromFileCache(processedImageKey, false);
                     if (processedImage != null) {
-                        ImageCache.getInstance().addBitmapToCache(processedImageKey, processedImage);
+                        ImageCache.getInstance().add(processedImageKey, processedImage);
                         onTaskFinished(processedImage, url);
                     } else {
                         // An entry that fails to decode is deleted, so the next call returns false
                         // instead of retrying it.
-                        ImageCache.getInstance().deleteFromSD(processedImageKey);
+                        ImageCache.getInstance().getFileCache().deleteFile(processedImageKey);
                         onTaskFinished(null, url);
                     }
                 }
