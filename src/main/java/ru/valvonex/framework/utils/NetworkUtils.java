@@ -36,6 +36,8 @@ import java.util.List;
 import junit.framework.Assert;
 
 import ru.valvonex.framework.model.api.BaseRequester;
+import ru.valvonex.logging.L;
+import ru.valvonex.utils.IoUtils;
 
 @TargetApi(13)
 public class NetworkUtils {
