@@ -54,6 +54,7 @@ import ru.valvonex.models.screen.state.ContextMenuScreenState
 import ru.valvonex.reusablecomponents.unfinished.UnfinishedItem
 import ru.valvonex.tools.accessibility.describedInteractionHandler
 import ru.valvonex.uikit.compose.ImmutableArray
+import ru.valvonex.uikit.compose.forEachIndexed
 import ru.valvonex.uikit.compose.combinedClickable
 import ru.valvonex.uikit.compose.ds.DsKitAgeBadge
 import ru.valvonex.uikit.compose.ds.DsKitButton
@@ -408,8 +409,7 @@ class ContextMenuScreen :
         LaunchedEffect(
             interactionSources,
         ) {
-            // A null list shows nothing and sets the count to 0.
-            shownCount.intValue = interactionSources.value?.size ?: 0
+            shownCount.intValue = interactionSources.size
         }
 
         FlowRow(
@@ -424,7 +424,7 @@ class ContextMenuScreen :
                 space = if (isTablet) 12.dp else 8.dp,
             ),
         ) {
-            interactionSources.value?.forEachIndexed { index, state ->
+            interactionSources.forEachIndexed { index, state ->
                 Button(
                     state = state,
                     selected = index < shownCount.intValue,
