@@ -476,7 +476,7 @@ class ContextMenuScreen :
                 onClick = describedInteractionHandler(
                     label = state.title,
                     action = {
-                        screen.fireEvent(state)
+                        screen.fireEvent(ContextMenuScreenEvents.SourceClick(state.type))
                     }
                 ),
                 accessibilityTag = screen.format("Button-" + state.type),
