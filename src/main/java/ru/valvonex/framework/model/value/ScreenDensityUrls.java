@@ -4,15 +4,18 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
+import java.io.IOException;
 import java.io.Serializable;
 
 import junit.framework.Assert;
 
 import org.json.JSONException;
 
-import ru.valvonex.framework.utils.ArrayUtils;
-import ru.valvonex.framework.utils.JsonableReader;
-import ru.valvonex.framework.utils.JsonableWriter;
+import ru.valvonex.mapping.CustomJsonable;
+import ru.valvonex.mapping.JsonableReader;
+import ru.valvonex.mapping.JsonableWriter;
+import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.utils.ArrayUtils;
 
 /**
  * URLs per screen density, each split by orientation. Urls is indexed by ScreenDensity ordinal.
@@ -82,10 +85,10 @@ public class ScreenDensityUrls
     public final ScreenOrientationUrls[] Urls = new ScreenOrientationUrls[ScreenDensity.values().length];
 
     @Override
-    public void read(JsonableReader reader) throws JSONException {
+    public void read(JsonableReader reader) throws IOException {
         final ScreenDensity[] values = ScreenDensity.values();
         for (ScreenDensity density : values) {
-            Urls[density.ordinal()] = reader.readObject(density.Token, ScreenOrientationUrls.class);
+            Urls[density.ordinal()] = reader.readObject(ScreenOrientationUrls.class, density.Token);
         }
     }
 
@@ -96,7 +99,7 @@ public class ScreenDensityUrls
             final ScreenOrientationUrls sdo = Urls[density.ordinal()];
             // Null or empty entries are not written.
             if (sdo != null && !ArrayUtils.isEmpty(sdo.Urls)) {
-                writer.writeObject(density.Token, sdo);
+                writer.writeObject(sdo, density.Token);
             }
         }
     }

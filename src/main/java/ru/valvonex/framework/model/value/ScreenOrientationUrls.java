@@ -4,15 +4,18 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 
+import java.io.IOException;
 import java.io.Serializable;
 
 import junit.framework.Assert;
 
 import org.json.JSONException;
 
-import ru.valvonex.framework.utils.BaseUtils;
-import ru.valvonex.framework.utils.JsonableReader;
-import ru.valvonex.framework.utils.JsonableWriter;
+import ru.valvonex.utils.DeviceUtils;
+import ru.valvonex.mapping.CustomJsonable;
+import ru.valvonex.mapping.JsonableReader;
+import ru.valvonex.mapping.JsonableWriter;
+import ru.valvonex.mapping.value.BaseValue;
 
 public class ScreenOrientationUrls
         extends BaseValue
@@ -49,11 +52,11 @@ public class ScreenOrientationUrls
         }
 
         public static ScreenOrientation fromConfig(Configuration config) {
-            return config != null ? fromIsLand(BaseUtils.isLand(config)) : null;
+            return config != null ? fromIsLand(DeviceUtils.isLand(config)) : null;
         }
 
         public static ScreenOrientation fromContext(Context ctx) {
-            return ctx != null ? fromIsLand(BaseUtils.isLand(ctx)) : null;
+            return ctx != null ? fromIsLand(DeviceUtils.isLand(ctx)) : null;
         }
     }
 
@@ -64,7 +67,7 @@ public class ScreenOrientationUrls
     public final String[] Urls = new String[ScreenOrientation.values().length];
 
     @Override
-    public void read(JsonableReader reader) throws JSONException {
+    public void read(JsonableReader reader) throws IOException {
         final ScreenOrientation[] values = ScreenOrientation.values();
         for (ScreenOrientation orientation : values) {
             // Both slots are assigned on every read, replacing earlier values.

@@ -4,15 +4,18 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 
+import java.io.IOException;
 import java.io.Serializable;
 
 import junit.framework.Assert;
 
 import org.json.JSONException;
 
-import ru.valvonex.framework.utils.ArrayUtils;
-import ru.valvonex.framework.utils.JsonableReader;
-import ru.valvonex.framework.utils.JsonableWriter;
+import ru.valvonex.mapping.CustomJsonable;
+import ru.valvonex.mapping.JsonableReader;
+import ru.valvonex.mapping.JsonableWriter;
+import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.utils.ArrayUtils;
 
 /**
  * Top of the URL tree: screen size, then density, then orientation. Each level is indexed by enum
@@ -71,10 +74,10 @@ public class ScreenSizeUrls
     public final ScreenDensityUrls[] Urls = new ScreenDensityUrls[ScreenSize.values().length];
 
     @Override
-    public void read(JsonableReader reader) throws JSONException {
+    public void read(JsonableReader reader) throws IOException {
         final ScreenSize[] values = ScreenSize.values();
         for (ScreenSize size : values) {
-            Urls[size.ordinal()] = reader.readObject(size.Token, ScreenDensityUrls.class);
+            Urls[size.ordinal()] = reader.readObject(ScreenDensityUrls.class, size.Token);
         }
     }
 
@@ -85,7 +88,7 @@ public class ScreenSizeUrls
             final ScreenDensityUrls sdu = Urls[size.ordinal()];
             // Sizes whose density array is null or empty are skipped.
             if (sdu != null && !ArrayUtils.isEmpty(sdu.Urls)) {
-                writer.writeObject(size.Token, sdu);
+                writer.writeObject(sdu, size.Token);
             }
         }
     }
