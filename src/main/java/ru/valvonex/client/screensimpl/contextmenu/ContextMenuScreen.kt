@@ -513,7 +513,6 @@ class ContextMenuScreen :
             holderOrUrl = url,
             placeholderRatio = width / height,
             size = remember(imageSize) { mutableStateOf(imageSize) },
-            animate = false,
         )
 
         Box(
