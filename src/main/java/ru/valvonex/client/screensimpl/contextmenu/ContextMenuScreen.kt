@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.max
 import androidx.compose.ui.unit.min
 import androidx.compose.ui.unit.times
 import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.arch.event.BackEvent
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.arch.screen.baseFormatTestTag
 import ru.valvonex.client.compose.rememberImageFetcherPainter
@@ -268,7 +269,8 @@ class ContextMenuScreen :
                     handler = describedInteractionHandler(
                         label = "",
                         action = {
-                            screen.close()
+                            // A tap outside the menu closes it as back does.
+                            screen.fireEvent(BackEvent())
                         }
                     ),
                 ),
