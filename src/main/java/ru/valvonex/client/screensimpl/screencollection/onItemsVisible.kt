@@ -7,12 +7,11 @@ internal suspend fun CollectionScreenPresenter.onItemsVisible(event: ItemsVisibl
         // IntRange includes both ends. The start position is passed again next to the sliced
         // contents.
         mCollectionRocketInteractor.sendRocketEventForItemsVisible(
-                getRange(
+                mCollectionItemsInteractor.mContents.getRange(
                         IntRange(
                                 event.fromPositionWithExtraTopItem,
                                 event.toPositionWithExtraTopItem
-                        ),
-                        mCollectionItemsInteractor.mContents
+                        )
                 ),
                 event.fromPositionWithExtraTopItem,
                 mCatalogInfo,

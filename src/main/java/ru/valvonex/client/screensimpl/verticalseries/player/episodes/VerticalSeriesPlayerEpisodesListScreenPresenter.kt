@@ -102,7 +102,7 @@ class VerticalSeriesPlayerEpisodesListScreenPresenter @Inject constructor(
                     ?.find { it.season.season_id == event.seasonId }
                 // Takes the items from "from" to "to" inclusive. A missing tab or empty range
                 // leaves nothing, and no block event is sent.
-                val visibleItems = tabData?.episodes?.let { getRange(event.from..event.to, it) }
+                val visibleItems = tabData?.episodes?.getRange(event.from..event.to)
                     ?.map { it.episode }
                     ?.toTypedArray()
                 val season = tabData?.season
