@@ -475,16 +475,16 @@ class ContextMenuScreen :
             contentAlignment = Alignment.TopStart,
         ) {
             DsKitButton(
-                onClick = describedInteractionHandler(
+                interactionHandler = describedInteractionHandler(
                     label = state.title,
                     action = {
                         screen.fireEvent(ContextMenuScreenEvents.SourceClick(state.type))
                     }
                 ),
-                accessibilityTag = screen.format("Button-" + state.type),
+                aTestTag = screen.format("Button-" + state.type),
                 modifier = Modifier,
                 text = AnnotatedString(state.title),
-                left = SoleaItem(state.icon),
+                icon = SoleaItem(state.icon),
                 iconMode = DsButton.IconMode.WithIcon,
                 size = DsButton.Size.Mileena,
                 style = DsButton.Style.Beko,
