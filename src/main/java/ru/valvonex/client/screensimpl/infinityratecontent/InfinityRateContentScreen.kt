@@ -79,7 +79,7 @@ import ru.valvonex.uikit.compose.ds.OptionItem
  */
 class InfinityRateContentScreen : BaseComposeScreen(
     presenterClass = InfinityRateContentScreenPresenter::class.java,
-    backgroundColor = 2131102344,
+    backgroundColorRes = 2131102344,
 ) {
     @Composable
     private fun ImagePlaceholder(size: DpSize, roundingShape: Shape) {
