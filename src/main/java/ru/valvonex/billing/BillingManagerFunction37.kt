@@ -17,8 +17,8 @@ import ru.valvonex.appcore.events.version.AppVersionInfoChangeData
 import ru.valvonex.appcore.events.version.VersionInfoCheckResultData
 import ru.valvonex.appcore.events.whoami.WhoAmICheckResult
 import ru.valvonex.appcore.events.whoami.WhoAmICheckResultData
-import ru.valvonex.client.anr.AnrHandlerPredicate1
-import ru.valvonex.client.appcore.entity.AuthImplFunction7
+import ru.valvonex.client.anr.AnrHandlerLambda1
+import ru.valvonex.client.appcore.entity.AuthImplLambda7
 import ru.valvonex.client.appcore.entity.LogoutModel
 import ru.valvonex.logging.L
 import ru.valvonex.mapi.IviHttpRequester
@@ -49,7 +49,7 @@ class BillingManagerFunction37 : Function<Any?, Any?> {
             0 -> return true
             1 -> return (p as RequestResult<*>).get()
             2 -> {
-                val event = p as AppStatesGraph.StateEvent
+                val event = p as AppStatesGraph.StateEvent<*>
                 // Only Connected events pass. Any other event maps to an empty Observable, which
                 // emits nothing when flattened.
                 return if (event is Connected) Observable.just(event) else ObservableEmpty.INSTANCE
@@ -83,7 +83,7 @@ class BillingManagerFunction37 : Function<Any?, Any?> {
             10 -> return (p as Pair<*, *>).first as String
             11 -> return (p as Pair<*, *>).second as WhoAmI
             12 -> return (p as User).isActiveProfileChild()
-            13 -> return (p as AppStatesGraph.StateEvent).data() as User
+            13 -> return (p as AppStatesGraph.StateEvent<*>).data() as User
             14 -> {
                 val aData = p as AppVersionInfoChangeData
 
@@ -115,14 +115,14 @@ class BillingManagerFunction37 : Function<Any?, Any?> {
                 // A server error becomes an error carrying a bare Exception with no message.
                 return if (!result.hasServerError()) Observable.just(result.get() as VerimatrixUser).doOnNext(
                     RxUtils.EMPTY_CONSUMER
-                ).filter(AnrHandlerPredicate1(8)).map(AuthImplFunction7(1)) else Observable.error<Any>(Exception())
+                ).filter(AnrHandlerLambda1(8)).map(AuthImplLambda7(1)) else Observable.error<Any>(Exception())
             }
             24 -> return (p as User).id
             25 -> return (p as RequestResult<*>).get() as Boolean
             26 -> return LogoutModel(false, p as Boolean)
-            27 -> return p is SuccessResult
+            27 -> return p is SuccessResult<*>
             // True only for a SuccessResult; every other result gives false.
-            28 -> return LogoutModel(false, p is SuccessResult)
+            28 -> return LogoutModel(false, p is SuccessResult<*>)
             else -> {
                 val result = p as RequestResult<*>
 
