@@ -103,10 +103,11 @@ class VerticalSeriesScreenPresenter @Inject constructor(
         appStatesGraph.notifyEvent(AppStatesGraph.Type.FIRST_APP_PAGE_LOADED)
     }
 
-    override fun subscribeToScreenEvents(collector: SharedFlowsHolder.Collector): Array<Flow<*>> {
-        // Keeps the base presenter's event handlers and adds the player opener on top.
-        return super.subscribeToScreenEvents(collector) + listOf(
-            collector.ofType(VerticalSeriesScreenEvents.OpenPlayerEvent::class.java).onEach {
+    override fun subscribeToScreenEvents(collectorSession: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
+        // Keeps the base pages presenter's event handlers (its session form) and adds the player
+        // opener on top.
+        return super.subscribeToScreenEvents(collectorSession) + listOf(
+            collectorSession.ofType(VerticalSeriesScreenEvents.OpenPlayerEvent::class.java).onEach {
                 navigator.showVerticalSeriesPlayer(VerticalSeriesPlayerInitData(it.compilationId))
             }
         )
