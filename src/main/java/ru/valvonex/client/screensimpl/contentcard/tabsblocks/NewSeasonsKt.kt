@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 import ru.valvonex.models.screen.state.contentcard.EpisodesBlockState
+import ru.valvonex.models.screen.state.contentcard.SeasonsBlockState
 
 /**
  * contentPaddingValues has no default but follows the defaulted modifier, so callers must pass it
