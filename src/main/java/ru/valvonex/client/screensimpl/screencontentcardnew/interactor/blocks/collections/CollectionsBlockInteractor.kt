@@ -59,10 +59,8 @@ class CollectionsBlockInteractor @Inject constructor(
         // Callers must pass a CollectionsBlockState, or this cast throws ClassCastException.
         state as CollectionsBlockState
         val tag = CollectionsBlockInteractor::class.java.name
-        prefetcher.registerBatch(
-            key = tag,
-            urls = state.states.map { it.imageUrl }.toTypedArray()
-        )
+        // Prefetcher is Java: its key and urls are passed by position.
+        prefetcher.registerBatch(tag, state.states.map { it.imageUrl }.toTypedArray())
     }
 
     override fun subscribeScreenEvents(collector: SharedFlowsHolder.Collector): Array<Flow<*>> = arrayOf<Flow<*>>(
