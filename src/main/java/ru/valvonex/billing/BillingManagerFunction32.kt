@@ -19,16 +19,16 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import ru.valvonex.billing.interactors.PlayPurchaser
-import ru.valvonex.client.appcore.usecase.UseCaseRedirectPredicate0
+import ru.valvonex.client.appcore.usecase.`UseCaseRedirect$$ExternalSyntheticLambda0`
 import ru.valvonex.client.model.VideoLayerConsumer8
 import ru.valvonex.client.screens.interactor.ContentWatchTimeInteractor
 import ru.valvonex.client.screensimpl.bundle.interactor.GetOtherBundlesInteractor
 import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardInteractor
-import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardInteractorConsumer4
-import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardInteractorFunction12
-import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenFunction26
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.`ContentCardInteractor$$ExternalSyntheticLambda12`
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.`ContentCardInteractor$$ExternalSyntheticLambda4`
+import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26
 import ru.valvonex.constants.GeneralConstants
-import ru.valvonex.debug.RuntimeExplorerListener4
+import ru.valvonex.debug.RuntimeExplorerExternalSyntheticLambda4
 import ru.valvonex.logging.L
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.RxUtils
@@ -119,10 +119,10 @@ class BillingManagerFunction32 : Function<Any?, Any?> {
                 var purchases: Purchase = arg2 as Purchase
                 // Sku details are looked up for the purchase's own SKU before the purchase is
                 // passed on with the version and option.
-                var skuDetails = bm.getSkuDetails(BillingManager.getSku(purchases.skus))
+                var skuDetails = bm.getSkuDetails(BillingManager.getSku(purchases.skus)!!)
                 val option = arg1 as PurchaseOption?
                 return skuDetails.flatMap(
-                    BillingManagerFunction41(
+                    BillingManagerLambda41(
                         bm,
                         versInfo,
                         option,
@@ -158,7 +158,7 @@ class BillingManagerFunction32 : Function<Any?, Any?> {
                 }
                 billingClient.consumeAsync(
                     consumeParams,
-                    RuntimeExplorerListener4(7, billingManager, consumeSubject, billingPurchase)
+                    RuntimeExplorerExternalSyntheticLambda4(7, billingManager, consumeSubject, billingPurchase)
                 )
                 // consumeSubject is handed to the consume listener. take(1) completes the stream
                 // after the first value it receives.
@@ -194,19 +194,19 @@ class BillingManagerFunction32 : Function<Any?, Any?> {
                     content = videoItem
                 }
                 val productOptions = cardInteractor.mBillingRepository.getContentProductOptions(informService.first, content)
-                    .filter(UseCaseRedirectPredicate0(16))
-                    .map(TvChannelPlayerScreenFunction26(17))
+                    .filter(`UseCaseRedirect$$ExternalSyntheticLambda0`(16))
+                    .map(TvChannelPlayerScreenExternalSyntheticLambda26(17))
                 val observable = productOptions.compose(RxUtils.betterErrorStackTrace())
-                    .map(ContentCardInteractorFunction12(videoItem, 2))
+                    .map(`ContentCardInteractor$$ExternalSyntheticLambda12`(videoItem, 2))
                 // Each loaded result is also pushed to mProductOptionsLoadedSubject.
-                return observable.doOnNext(ContentCardInteractorConsumer4(cardInteractor.mProductOptionsLoadedSubject, 2))
+                return observable.doOnNext(`ContentCardInteractor$$ExternalSyntheticLambda4`(cardInteractor.mProductOptionsLoadedSubject, 2))
             }
 
             5 -> {
                 var loginrepo = arg0 as LoginRepositoryImpl
                 var p1 = p as VersionData
                 var code = arg1 as String?
-                var session = arg2 as Array<String>?
+                var session = arg2 as Array<String?>?
                 val rabbiRequester = loginrepo.mRabbiRequester
                 val request = RabbiValidateInviteTokenRequest()
                 request.token = code
