@@ -22,7 +22,7 @@ import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction
 import ru.valvonex.billing.interactors.PlayRenewSubscriptionInteractor
 import ru.valvonex.billing.interactors.RenewSubscriptionFunction
 import ru.valvonex.billing.interactors.TrialConsiderationInteractor
-import ru.valvonex.client.anr.`AnrHandler$$ExternalSyntheticLambda0`
+import ru.valvonex.client.anr.AnrHandlerLambda1
 import ru.valvonex.client.appcore.RocketUiIds
 import ru.valvonex.client.appcore.entity.AuthImplLambda7
 import ru.valvonex.client.appcore.interactor.AddOrRemoveFavouriteInteractor
@@ -159,7 +159,7 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                 val strategy = RetryStrategy.retryError(
                     2000L,
                     false,
-                    `AnrHandler$$ExternalSyntheticLambda0`(9),
+                    AnrHandlerLambda1(9),
                     retryCount
                 )
                 val request = `ExoTask$$ExternalSyntheticOutline0`.m(
