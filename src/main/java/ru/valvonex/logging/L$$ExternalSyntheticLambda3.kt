@@ -15,7 +15,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import ru.valvonex.client.media.`MraidController$1$$ExternalSyntheticLambda1`
 import ru.valvonex.client.player.PlayerViewPresenterImpl
-import ru.valvonex.client.player.`PlayerViewPresenterImpl$$ExternalSyntheticLambda70`
+import ru.valvonex.client.player.VideoFrameCopyListener
 import ru.valvonex.client.player.SpritePreviewTrickPlayController
 import ru.valvonex.exodownloader.DownloadServiceManager
 import ru.valvonex.logging.applog.AppLogger
@@ -105,7 +105,7 @@ class `L$$ExternalSyntheticLambda3` : Runnable {
                             PixelCopy.request(
                                 surface,
                                 bitmap,
-                                `PlayerViewPresenterImpl$$ExternalSyntheticLambda70`(view, bitmap, listener),
+                                VideoFrameCopyListener(view, bitmap, listener),
                                 presenter.mUiHandler
                             )
                         } catch (e: Throwable) {
