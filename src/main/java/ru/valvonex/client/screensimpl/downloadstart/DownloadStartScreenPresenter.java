@@ -148,54 +148,7 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
                                                         // handlers already find a value.
                                                         mDownloadChoose = data;
                                                     })
-                                                    .map(downloadChooseScreenInitData -> {
-                                                        final IContent content = ((DownloadStartScreenInitData) mInitData).content;
-                                                        final String contentName = content.getTitle();
-                                                        final String params;
-                                                        {
-                                                            final int selectedLangIndex = downloadChooseScreenInitData.selectedLang;
-
-                                                            // qualities is indexed by language, and
-                                                            // selectedQuality picks from that language's list. A
-                                                            // language index out of range gives a null quality.
-                                                            ContentQuality quality = ArrayUtils.inRange(selectedLangIndex, downloadChooseScreenInitData.qualities) ?
-                                                                    downloadChooseScreenInitData.qualities[selectedLangIndex].get(downloadChooseScreenInitData.selectedQuality) : null;
-                                                            final String qualityStr = ContentQualityConverter.Companion.qualityName(quality, mStrings);
-                                                            final String lang = ArrayUtils.get(selectedLangIndex, downloadChooseScreenInitData.langs);
-                                                            final StringBuilder paramsBuilder = new StringBuilder();
-                                                            // Builds params such as "Q, L" from quality name "Q"
-                                                            // and language "L". If the language is empty, it
-                                                            // stays "Q".
-                                                            paramsBuilder.append(qualityStr != null ? qualityStr : "");
-                                                            if (!TextUtils.isEmpty(lang)) {
-                                                                paramsBuilder.append(", ").append(lang);
-                                                            }
-                                                            params = paramsBuilder.toString();
-                                                        }
-
-                                                        final String contentType = mStrings.getString(ContentUtils.getContentTypeResource(content));
-                                                        final String description = mStrings.getString(2131952993, contentType);
-                                                        final String size;
-                                                        // sizes is indexed as
-                                                        // sizes[selectedLang].value[selectedQuality]. Both
-                                                        // indexes are range-checked, so an out-of-range
-                                                        // selection leaves size null instead of throwing.
-                                                        if (ArrayUtils.inRange(downloadChooseScreenInitData.selectedLang, downloadChooseScreenInitData.sizes)
-                                                                && ArrayUtils.inRange(downloadChooseScreenInitData.selectedQuality, downloadChooseScreenInitData.sizes[downloadChooseScreenInitData.selectedLang].value)) {
-                                                            size = downloadChooseScreenInitData.sizes[downloadChooseScreenInitData.selectedLang].value[downloadChooseScreenInitData.selectedQuality];
-                                                        } else {
-                                                            size = null;
-                                                        }
-                                                        // The last two arguments are one flag and its
-                                                        // inverse, so exactly one of them is true.
-                                                        return new DownloadStartState(contentName,
-                                                                params,
-                                                                downloadChooseScreenInitData.isReady,
-                                                                description,
-                                                                size,
-                                                                downloadChooseScreenInitData.isEnoughMemory,
-                                                                !downloadChooseScreenInitData.isEnoughMemory);
-                                                    });
+                                                    .map(this::createDownloadStartState);
                                         } else {
                                             return Observable.empty();
                                         }
@@ -205,6 +158,59 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
             }
             fireUseCase(observable, DownloadStartInteractor.class);
         }
+    }
+
+    /**
+     * The screen state for a download choice. Both the loaded choice and the choose screen's result
+     * (HelpScreenPresenterResultCallback case 3) become a state here.
+     */
+    public final DownloadStartState createDownloadStartState(final DownloadChooseScreenInitData downloadChooseScreenInitData) {
+        final IContent content = ((DownloadStartScreenInitData) mInitData).content;
+        final String contentName = content.getTitle();
+        final String params;
+        {
+            final int selectedLangIndex = downloadChooseScreenInitData.selectedLang;
+
+            // qualities is indexed by language, and
+            // selectedQuality picks from that language's list. A
+            // language index out of range gives a null quality.
+            ContentQuality quality = ArrayUtils.inRange(selectedLangIndex, downloadChooseScreenInitData.qualities) ?
+                    downloadChooseScreenInitData.qualities[selectedLangIndex].get(downloadChooseScreenInitData.selectedQuality) : null;
+            final String qualityStr = ContentQualityConverter.Companion.qualityName(quality, mStrings);
+            final String lang = ArrayUtils.get(selectedLangIndex, downloadChooseScreenInitData.langs);
+            final StringBuilder paramsBuilder = new StringBuilder();
+            // Builds params such as "Q, L" from quality name "Q"
+            // and language "L". If the language is empty, it
+            // stays "Q".
+            paramsBuilder.append(qualityStr != null ? qualityStr : "");
+            if (!TextUtils.isEmpty(lang)) {
+                paramsBuilder.append(", ").append(lang);
+            }
+            params = paramsBuilder.toString();
+        }
+
+        final String contentType = mStrings.getString(ContentUtils.getContentTypeResource(content));
+        final String description = mStrings.getString(2131952993, contentType);
+        final String size;
+        // sizes is indexed as
+        // sizes[selectedLang].value[selectedQuality]. Both
+        // indexes are range-checked, so an out-of-range
+        // selection leaves size null instead of throwing.
+        if (ArrayUtils.inRange(downloadChooseScreenInitData.selectedLang, downloadChooseScreenInitData.sizes)
+                && ArrayUtils.inRange(downloadChooseScreenInitData.selectedQuality, downloadChooseScreenInitData.sizes[downloadChooseScreenInitData.selectedLang].value)) {
+            size = downloadChooseScreenInitData.sizes[downloadChooseScreenInitData.selectedLang].value[downloadChooseScreenInitData.selectedQuality];
+        } else {
+            size = null;
+        }
+        // The last two arguments are one flag and its
+        // inverse, so exactly one of them is true.
+        return new DownloadStartState(contentName,
+                params,
+                downloadChooseScreenInitData.isReady,
+                description,
+                size,
+                downloadChooseScreenInitData.isEnoughMemory,
+                !downloadChooseScreenInitData.isEnoughMemory);
     }
 
     @Override

@@ -14,8 +14,6 @@ import ru.valvonex.client.screensimpl.statementpopup.StatementPopupScreenPresent
 import ru.valvonex.constants.SomethingWentWrongButtons
 import ru.valvonex.models.screen.initdata.DownloadChooseScreenInitData
 import ru.valvonex.models.screen.state.DownloadStartState
-import valvovia.ru.ivi.client.screensimpl.downloadstart.DownloadStartScreenPresenterConsumer
-import valvovia.ru.ivi.client.screensimpl.downloadstart.DownloadStartScreenPresenterFunction
 
 // Screen result callback shared by several presenters; classId selects the handler.
 public class HelpScreenPresenterResultCallback(
@@ -61,9 +59,8 @@ public class HelpScreenPresenterResultCallback(
                 // DownloadStartState.
                 val observable: Observable<DownloadStartState?> = (
                         if (result != null) Observable.just(result)
-                            .doOnNext(DownloadStartScreenPresenterConsumer(presenter, 1))
-                            .map(DownloadStartScreenPresenterFunction(presenter, 2))
-                            .cast(DownloadStartState::class.java)
+                            .doOnNext { presenter.mDownloadChoose = it }
+                            .map(presenter::createDownloadStartState)
                         else Observable.empty()
                         )
                 presenter.fireUseCase(observable, DownloadStartState::class.java)
