@@ -125,7 +125,7 @@ class ViewUtilsLambda6 : Runnable {
                             ref, observer, width, height, viewTreeObserver))
                 }
                 observer.counts++
-                ThreadUtils.getMainThreadHandler().post(ViewUtilsLambda7(observer, 0))
+                ThreadUtils.getMainThreadHandler().post(ViewUtilsRunnable(observer, 0))
             }
             2 -> {
                 val showWarning = flag
