@@ -43,7 +43,7 @@ public class GuideScreen extends BaseScreen {
     }
 
     @Override
-    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservable uiObservable) {
+    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession uiObservable) {
         return new Observable[]{uiObservable.ofType(GuideState.class)
                 .doOnNext(((GuideScreenLayoutBinding) mLayoutBinding)::setState)
                 .doOnNext(s -> {
@@ -345,7 +345,7 @@ public class GuideScreen extends BaseScreen {
     }
 
     @Override
-    public void onStop() {
+    public void onStop(boolean incompleteStop) {
 
     }
 }

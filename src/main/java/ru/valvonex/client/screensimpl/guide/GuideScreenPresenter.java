@@ -5,7 +5,6 @@ import io.reactivex.Observable;
 import ru.valvonex.appcore.entity.ScreenResultProvider;
 import ru.valvonex.client.screens.BaseScreenDependencies;
 import ru.valvonex.client.screens.BaseScreenPresenter;
-import ru.valvonex.client.screens.event.ScreenEvent;
 import ru.valvonex.client.screens.event.ToolBarBackClickEvent;
 import ru.valvonex.client.screensimpl.guide.interactor.GuideNavigationInteractor;
 import ru.valvonex.client.screensimpl.guide.interactor.GuideRocketInteractor;
@@ -87,7 +86,7 @@ public class GuideScreenPresenter extends BaseScreenPresenter<GuideScreenInitDat
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservable<ScreenEvent> multiObservable) {
+    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession multiObservable) {
         // The close button and the loading-layout path both fire ToolBarBackClickEvent, so this
         // one subscription hands both to the navigation interactor.
         return new Observable[]{multiObservable.ofType(ToolBarBackClickEvent.class).doOnNext(mNavigationInteractor::doBusinessLogic)};
