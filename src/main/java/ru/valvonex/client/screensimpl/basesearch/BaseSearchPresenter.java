@@ -16,7 +16,6 @@ import ru.valvonex.client.appcore.entity.DialogsController;
 import ru.valvonex.client.dialog.dialogcontroller.SpeechRecognizeListener;
 import ru.valvonex.client.screens.BaseScreenDependencies;
 import ru.valvonex.client.screens.BaseScreenPresenter;
-import ru.valvonex.client.screens.event.ScreenEvent;
 import ru.valvonex.client.screens.interactor.SafeShowAdultContentInteractor;
 import ru.valvonex.client.screensimpl.basesearch.events.SearchQueryFocusEvent;
 import ru.valvonex.client.screensimpl.basesearch.events.SuggestSearchEvent;
@@ -104,7 +103,7 @@ public abstract class BaseSearchPresenter<D extends ScreenInitData> extends Base
     }
 
     @Override
-    public Observable[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservable<ScreenEvent> events) {
+    public Observable[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession events) {
         // The icon is updated on every edit, before filtering. Only focused text with at least one
         // letter or digit goes on, and debounce keeps the last edit after a 300 ms pause, so fast
         // typing sends one suggest request. Debounce emits on RxJava's computation scheduler.

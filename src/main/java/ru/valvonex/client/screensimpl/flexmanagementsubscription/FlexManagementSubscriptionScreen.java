@@ -1,7 +1,7 @@
 package ru.valvonex.client.screensimpl.flexmanagementsubscription;
 
 import android.content.res.Resources;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.v7.widget.GridLayoutManager;
 
 import io.reactivex.Observable;
@@ -94,7 +94,7 @@ public class FlexManagementSubscriptionScreen extends BaseScreen {
     }
 
     @Override
-    public final Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservable screenStateProvider) {
+    public final Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservableSession screenStateProvider) {
         // Both doOnNext handlers cast mLayoutBinding, so the view must already be inflated before
         // state subscriptions start.
         Assert.assertNotNull(mLayoutBinding);
@@ -139,7 +139,7 @@ public class FlexManagementSubscriptionScreen extends BaseScreen {
     }
 
     @Override
-    public void onStop() {
+    public void onStop(boolean incompleteStop) {
         // While stopped, the recycler holds no adapter.
         ViewUtils.applyAdapter(((FlexManagementSubscriptionScreenLayoutBinding) mLayoutBinding).recycler, null);
     }

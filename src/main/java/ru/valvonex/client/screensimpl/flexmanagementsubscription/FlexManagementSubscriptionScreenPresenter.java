@@ -16,7 +16,6 @@ import ru.valvonex.billing.utils.CurrencyUtils;
 import ru.valvonex.client.appcore.entity.IntentStarter;
 import ru.valvonex.client.screens.BaseScreenDependencies;
 import ru.valvonex.client.screens.BaseScreenPresenter;
-import ru.valvonex.client.screens.event.ScreenEvent;
 import ru.valvonex.client.screens.event.ToolBarBackClickEvent;
 import ru.valvonex.client.screens.event.subscription.SubscriptionOptionClickEvent;
 import ru.valvonex.client.screens.factory.CardStateFactory;
@@ -155,7 +154,7 @@ public class FlexManagementSubscriptionScreenPresenter extends BaseScreenPresent
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservable<ScreenEvent> multiObservable) {
+    public final Observable[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession multiObservable) {
         // Each stream maps one screen event to analytics and navigation. The flatMaps use
         // Integer.MAX_VALUE so that every click runs at once instead of waiting behind earlier
         // ones. An urgent card click binds a card or changes it depending on the current state.
