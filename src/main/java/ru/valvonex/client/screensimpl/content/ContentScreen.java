@@ -85,7 +85,6 @@ import ru.valvonex.models.screen.state.DownloadsGuideState;
 import ru.valvonex.models.screen.state.LoadingState;
 import ru.valvonex.models.screen.state.PaymentExplanationState;
 import ru.valvonex.models.screen.state.ReleaseDateState;
-import ru.valvonex.models.screen.state.ScreenState;
 import ru.valvonex.models.screen.state.ScrollState;
 import ru.valvonex.models.screen.state.TrailerState;
 import ru.valvonex.screencontent.databinding.ContentScreenLayoutBinding;
@@ -461,7 +460,7 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
     }
 
     @Override
-    public Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservable<ScreenState> observable) {
+    public Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservableSession observable) {
         return new Observable[]{
                 observable.ofType(ContentCardState.class)
                         .doOnNext(getLayoutBinding()::setContentCardState)

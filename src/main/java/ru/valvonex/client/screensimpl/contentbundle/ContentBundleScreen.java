@@ -18,7 +18,6 @@ import ru.valvonex.client.screensimpl.contentbundle.event.ContentBundleAccentBut
 import ru.valvonex.client.screensimpl.contentbundle.event.ContentBundleDefaultButtonClickEvent;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.screen.state.ContentBundleState;
-import ru.valvonex.models.screen.state.ScreenState;
 import ru.valvonex.screencontentbundle.R;
 import ru.valvonex.screencontentbundle.databinding.ContentBundleScreenLayoutBinding;
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback;
@@ -73,7 +72,7 @@ public final class ContentBundleScreen extends BaseScreen<ContentBundleScreenLay
     }
 
     @Override
-    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservable<ScreenState> observable) {
+    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession observable) {
         // For every state, the title is set before the bundle content is applied.
         return new Observable[]{
                 observable

@@ -112,7 +112,7 @@ public final class ContentBundleScreenPresenter extends BaseScreenPresenter<Cont
     }
 
     @Override
-    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservable<ScreenEvent> observable) {
+    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession observable) {
         // doOnNext runs in order, so analytics for each click are sent before navigation. The
         // generic card-click event follows the button-specific one.
         return new Observable[]{
