@@ -10,7 +10,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatScreenState
 import ru.valvonex.mapi.RxUtils
 
 internal class ChatSubscriptionCallbacks internal constructor(private val holder: ChatAskSmsButtonHolder) : BaseScreen.Subscriber {
-    override fun subscribeToScreenStates(observable: RxUtils.MultiSubject.MultiObservable): Array<Observable<*>>? {
+    override fun subscribeToScreenStates(observable: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>>? {
         // combineLatest emits only after both a timer state and a screen state have arrived, then
         // again whenever either changes.
         return arrayOf<Observable<*>>(Observable.combineLatest(observable.ofType(ChatAuthPhoneTimerState::class.java), observable.ofType(ChatScreenState::class.java), BiFunction<ChatAuthPhoneTimerState, ChatScreenState, AskSmsState> { s: ChatAuthPhoneTimerState, s2: ChatScreenState -> AskSmsState(s, s2) })
