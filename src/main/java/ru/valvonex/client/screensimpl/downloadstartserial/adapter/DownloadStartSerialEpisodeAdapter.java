@@ -28,8 +28,8 @@ public class DownloadStartSerialEpisodeAdapter extends BaseSubscriableAdapter<Do
     }
 
     @Override
-    public LayoutBindingViewHolder createLayoutBindingViewHolder(RecyclerViewType recyclerViewType, DownloadStartSerialEpisodeLayoutBinding binding) {
-        return new Holder(binding);
+    public LayoutBindingViewHolder createLayoutBindingViewHolder(RecyclerViewType recyclerViewType, ViewDataBinding binding) {
+        return new Holder((DownloadStartSerialEpisodeLayoutBinding) binding);
     }
 
     @Override
