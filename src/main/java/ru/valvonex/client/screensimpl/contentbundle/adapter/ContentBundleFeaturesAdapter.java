@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.contentbundle.adapter;
 
+import androidx.databinding.ViewDataBinding;
+
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl;
@@ -24,21 +26,21 @@ public class ContentBundleFeaturesAdapter
     }
 
     @Override
-    public ContentBundleFeatureHolder createLayoutBindingViewHolder(final RecyclerViewType type, ContentBundleFeatureLayoutBinding binding) {
-        return new ContentBundleFeatureHolder(binding);
+    public ContentBundleFeatureHolder createLayoutBindingViewHolder(final RecyclerViewType type, ViewDataBinding binding) {
+        return new ContentBundleFeatureHolder((ContentBundleFeatureLayoutBinding) binding);
     }
 
     @Override
-    public RecyclerViewType getItemRecyclerViewType(final ContentBundleFeatureState[] items,
-                                                    final int position,
-                                                    final ContentBundleFeatureState item) {
+    public RecyclerViewType getItemRecyclerViewType(final int position,
+                                                    final ContentBundleFeatureState item,
+                                                    final ContentBundleFeatureState[] items) {
         // Position and item are ignored, so all rows share one view type and any holder can be
         // reused for any row.
         return RecyclerViewTypeImpl.CONTENT_BUNDLE_FEATURE_ITEM;
     }
 
     @Override
-    public long getUniqueItemId(ContentBundleFeatureState[] items, ContentBundleFeatureState item, int position) {
+    public long getUniqueItemId(int position, ContentBundleFeatureState item, ContentBundleFeatureState[] items) {
         // The stable id is the state's own id, so ids must be distinct across items and no item
         // may be null.
         return item.id;
