@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.content.adapter;
 
+import androidx.databinding.ViewDataBinding;
+
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
@@ -50,19 +52,19 @@ public class CreatorsAdapter extends BaseSubscriableAdapter<CreatorItemState, Co
     }
 
     @Override
-    public RecyclerViewType getItemRecyclerViewType(CreatorItemState[] viewModels, int position, CreatorItemState value) {
+    public RecyclerViewType getItemRecyclerViewType(int position, CreatorItemState value, CreatorItemState[] viewModels) {
         // All items share the content_creator_item layout, so there is one view type for the whole
         // list.
         return new CustomRecyclerViewType(R.layout.content_creator_item, 0);
     }
 
     @Override
-    public SubscribableScreenViewHolder<ContentCreatorItemBinding, CreatorItemState> createLayoutBindingViewHolder(RecyclerViewType recyclerViewType, ContentCreatorItemBinding binding) {
-        return new CreatorItemHolder(binding);
+    public SubscribableScreenViewHolder<ContentCreatorItemBinding, CreatorItemState> createLayoutBindingViewHolder(RecyclerViewType recyclerViewType, ViewDataBinding binding) {
+        return new CreatorItemHolder((ContentCreatorItemBinding) binding);
     }
 
     @Override
-    public long getUniqueItemId(CreatorItemState[] viewModels, CreatorItemState value, int position) {
+    public long getUniqueItemId(int position, CreatorItemState value, CreatorItemState[] viewModels) {
         // Ids come from uniqueId, so it must differ between items for stable ids to work.
         return value.uniqueId;
     }

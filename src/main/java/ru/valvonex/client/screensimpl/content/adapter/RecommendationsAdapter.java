@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.content.adapter;
 
+import androidx.databinding.ViewDataBinding;
+
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
@@ -16,18 +18,18 @@ public class RecommendationsAdapter extends BaseSubscriableAdapter<CollectionIte
 
 
     @Override
-    public SubscribableScreenViewHolder<CollectionItemBinding, CollectionItemState> createLayoutBindingViewHolder(RecyclerViewType recyclerViewType, CollectionItemBinding dataBinding) {
-        return new CollectionItemHolder(dataBinding);
+    public SubscribableScreenViewHolder<CollectionItemBinding, CollectionItemState> createLayoutBindingViewHolder(RecyclerViewType recyclerViewType, ViewDataBinding dataBinding) {
+        return new CollectionItemHolder((CollectionItemBinding) dataBinding);
     }
 
     @Override
-    public RecyclerViewType getItemRecyclerViewType(CollectionItemState[] viewModels, int position, CollectionItemState value) {
+    public RecyclerViewType getItemRecyclerViewType(int position, CollectionItemState value, CollectionItemState[] viewModels) {
         // All items share one view type, so any holder can be reused for any item.
         return RecyclerViewTypeImpl.COLLECTION_ITEM;
     }
 
     @Override
-    public long getUniqueItemId(CollectionItemState[] viewModels, CollectionItemState value, int position) {
+    public long getUniqueItemId(int position, CollectionItemState value, CollectionItemState[] viewModels) {
         // Ids come from the item id, so each id should appear once in the list.
         return value.id;
     }
