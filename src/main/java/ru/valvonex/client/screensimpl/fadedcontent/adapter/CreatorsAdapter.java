@@ -39,8 +39,8 @@ public class CreatorsAdapter extends BaseSubscriableAdapter<CreatorItemState, Co
     }
 
     @Override
-    public LayoutBindingViewHolder createLayoutBindingViewHolder(RecyclerViewType viewType, ContentCreatorItemBinding binding) {
-        return new CreatorItemHolder(binding);
+    public LayoutBindingViewHolder createLayoutBindingViewHolder(RecyclerViewType viewType, ViewDataBinding binding) {
+        return new CreatorItemHolder((ContentCreatorItemBinding) binding);
     }
 
     public static final class CreatorItemHolder extends SubscribableScreenViewHolder<ContentCreatorItemBinding, CreatorItemState> {
