@@ -68,13 +68,13 @@ internal class ContentCardPagerSnapHelper : SnapHelper() {
                 return min(350, super.calculateTimeForScrolling(dx))
             }
 
-            override fun onTargetFound(targetView: View, state: SmoothScroller.Action) {
+            override fun onTargetFound(targetView: View, state: RecyclerView.State, action: SmoothScroller.Action) {
                 val position = calculateDistanceToFinalSnap(layoutManager, targetView)[0]
                 val timeForDeceleration = calculateTimeForDeceleration(abs(position))
                 // A zero distance gives zero time, and the target is already centered, so no
                 // action is set.
                 if (timeForDeceleration > 0) {
-                    state.update(position, 0, timeForDeceleration, mInterpolator)
+                    action.update(position, 0, timeForDeceleration, mInterpolator)
                 }
             }
         }
