@@ -78,7 +78,7 @@ class ChatPromocodeInputHolder(
         binding.promocodeInput.editText.addTextChangedListener(chatPromocodeInputListener)
         binding.executePendingBindings()
         binding.promocodeInput.setOnInputFocusChangeListener(object : UiKitInput.OnInputFocusChangeListener {
-            override fun onFocusChange(inputText: String, hasFocus: Boolean, fromUser: Boolean) {
+            override fun onFocusChange(v: View, hasFocus: Boolean, fromUser: Boolean, inputText: String?) {
                 // A user tap on the field raises the event only while the item is neither loading
                 // nor in error.
                 if (hasFocus && fromUser && !state.isLoading && !state.isError)
