@@ -1253,7 +1253,7 @@ public class ExoPlayerAdapter extends BaseSurfacedMediaAdapter {
         }
 
         @Override
-        public final byte[] executeProvisionRequest(ExoMediaDrm.ProvisionRequest request) {
+        public final byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest request) {
             final String resultUrl = request.getDefaultUrl() + "&signedRequest=" + new String(request.getData());
             return (byte[]) NetworkUtils.handleConnection(resultUrl, new SeasonCallbacks(4),
                     new ProvisionRequestInputHandler(), null, null);
@@ -1306,7 +1306,7 @@ public class ExoPlayerAdapter extends BaseSurfacedMediaAdapter {
         }
 
         @Override
-        public final byte[] executeProvisionRequest(ExoMediaDrm.ProvisionRequest request) throws MediaDrmCallbackException {
+        public final byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest request) throws MediaDrmCallbackException {
             final String requestUrl = request.getDefaultUrl() + "&signedRequest=" + new String(request.getData());
             L.d("Request provision url: " + requestUrl);
 
