@@ -20,8 +20,8 @@ object SubscriptionsManagementSubscriptionStateFactory {
         for (subscription in subscriptions) {
             val subscriptionState = SubscriptionsManagementSubscriptionState(StringUtils.parseLandingText(subscription.title))
 
-            subscriptionState.subscriptionId = subscription.subscriptionId
-            subscriptionState.isDefaultSubscription = (subscriptionState.subscriptionId == 6)
+            subscriptionState.id = subscription.subscriptionId
+            subscriptionState.isDefaultSubscription = (subscriptionState.id == 6)
 
             subscription.backgroundImage?.let {
                 subscriptionState.backgroundImage = it.url
