@@ -24,7 +24,7 @@ class SubscriptionsManagementPresenterImpl(private val mNavigator: Navigator, pr
         // Only available subscriptions open the management screen. Other items and unavailable
         // entries are ignored.
         if (item is SubscriptionsManagementSubscriptionState && item.isAvailable) {
-            mNavigator.showSubscriptionManagement(item.subscriptionId)
+            mNavigator.showSubscriptionManagement(item.id)
         }
     }
 
@@ -45,9 +45,9 @@ class SubscriptionsManagementPresenterImpl(private val mNavigator: Navigator, pr
             // An active subscription takes precedence: an item that is both active and available
             // opens the active subscription page.
             if ((item as SubscriptionsManagementSubscriptionState).isActiveSubscription) {
-                mRocketInteractor.openActiveSubscriptionPage(item.subscriptionId, item.title, position)
+                mRocketInteractor.openActiveSubscriptionPage(item.id, item.title, position)
             } else if ((item as SubscriptionsManagementSubscriptionState).isAvailable) {
-                mRocketInteractor.openBuySubscriptionPage(item.subscriptionId, item.title, position)
+                mRocketInteractor.openBuySubscriptionPage(item.id, item.title, position)
             }
         }
     }
