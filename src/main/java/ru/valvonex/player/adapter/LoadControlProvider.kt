@@ -9,6 +9,7 @@ import androidx.media3.exoplayer.upstream.DefaultAllocator
 object LoadControlProvider {
 
     @UnstableApi
+    @JvmStatic
     fun getDefaultExoPlayerLoadControl(
         minBufferMs: Int,
         maxBufferMs: Int,
@@ -60,11 +61,11 @@ object LoadControlProvider {
     }
 
     data class LoadControlSettings(
-        val useMemoryDependsLoadControl: Boolean,
-        val minBufferMs: Int,
-        val maxBufferMs: Int,
-        val bufferForPlaybackMs: Int,
-        val bufferForPlaybackAfterRebufferMs: Int,
-        val backBufferDurationMs: Int,
+        @JvmField val useMemoryDependsLoadControl: Boolean,
+        @JvmField val minBufferMs: Int,
+        @JvmField val maxBufferMs: Int,
+        @JvmField val bufferForPlaybackMs: Int,
+        @JvmField val bufferForPlaybackAfterRebufferMs: Int,
+        @JvmField val backBufferDurationMs: Int,
     )
 }
