@@ -55,10 +55,10 @@ import ru.valvonex.models.screen.state.ContextMenuScreenState
 import ru.valvonex.reusablecomponents.unfinished.UnfinishedItem
 import ru.valvonex.tools.accessibility.describedInteractionHandler
 import ru.valvonex.uikit.compose.ImmutableArray
-import ru.valvonex.uikit.compose.forEachIndexed
 import ru.valvonex.uikit.compose.combinedClickable
 import ru.valvonex.uikit.compose.ds.DsKitAgeBadge
 import ru.valvonex.uikit.compose.ds.DsKitButton
+import ru.valvonex.uikit.compose.forEachIndexed
 import ru.valvonex.uikit.compose.isTabletMode
 import ru.valvonex.uikit.compose.navigationBarHeightDp
 import ru.valvonex.uikit.compose.screenHeightDp
