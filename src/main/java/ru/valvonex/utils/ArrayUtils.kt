@@ -98,6 +98,9 @@ object ArrayUtils {
     @JvmStatic
     fun getArrayLength(array: Array<*>?): Int = getLength(array)
 
+    @JvmStatic
+    fun getArrayLength(array: ByteArray?): Int = array?.size ?: 0
+
     // ---- positions
 
     @JvmStatic
