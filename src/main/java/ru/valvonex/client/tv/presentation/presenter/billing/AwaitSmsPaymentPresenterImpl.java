@@ -8,7 +8,7 @@ import ru.valvonex.client.tv.domain.usecase.subscription.GetSubscriptionInfoUseC
 import ru.valvonex.client.tv.presentation.presenter.base.BaseFragmentPresenter;
 import ru.valvonex.client.tv.redesign.presentaion.executor.UIThread;
 import ru.valvonex.storage.CacheManager;
-import ru.valvonex.modelrepository.PaymentAwaitTask;
+import ru.valvonex.client.model.runnables.PaymentAwaitTask;
 import ru.valvonex.modelrepository.rx.CardBillingRepositoryImpl;
 import ru.valvonex.modelrepository.rx.UserRepository;
 import ru.valvonex.modelrepository.rx.UserRepositoryImpl;

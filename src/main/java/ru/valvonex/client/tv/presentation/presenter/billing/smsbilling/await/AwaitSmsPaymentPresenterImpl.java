@@ -7,7 +7,7 @@ import ru.valvonex.auth.UserControllerImpl;
 import ru.valvonex.client.tv.presentation.groot.BillingGroot;
 import ru.valvonex.client.tv.presentation.presenter.base.BaseFragmentPresenter;
 import ru.valvonex.constants.GrootConstants;
-import ru.valvonex.modelrepository.PaymentAwaitTask;
+import ru.valvonex.client.model.runnables.PaymentAwaitTask;
 import ru.valvonex.models.IviContext;
 import ru.valvonex.models.billing.BillingPurchase;
 import ru.valvonex.models.billing.IviPurchase;
