@@ -514,7 +514,7 @@ public class FlexManagementSubscriptionScreenPresenter extends BaseScreenPresent
                 cardStatus.expiryDate, cardStatus.expiring, cardStatus.expired, cardStatus.cardSystem.name()) : null;
         state.psIcons = status.psIcons;
         // Cards are disabled when the version info turns them off.
-        state.cardEnabled = !versionInfo.turn_off_cards_on_version;
+        state.cardEnabled = !versionInfo.parameters.turn_off_cards_on_version;
 
         // Section impressions are reported only for a state that has a title.
         if (state.title != null) {
