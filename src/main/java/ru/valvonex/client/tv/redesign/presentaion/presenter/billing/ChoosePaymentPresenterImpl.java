@@ -172,7 +172,7 @@ public final class ChoosePaymentPresenterImpl extends ChoosePaymentPresenter {
             // getPaymentOptionsList reads it to hide the new-card and SMS items. Nothing is
             // requested while mIsLoading is set.
             mRunner.withVersion((version, versionInfo) -> {
-                mTurnOffCardsOnVersion = versionInfo.turn_off_cards_on_version;
+                mTurnOffCardsOnVersion = versionInfo.parameters.turn_off_cards_on_version;
                 getPurchaseOptions();
             });
         }

@@ -228,7 +228,7 @@ public final class ManagingSubscriptionPresenterImpl extends ManagingSubscriptio
 
                         // When turn_off_cards_on_version is set, neither the bind nor the change
                         // card button is shown.
-                        final boolean bindCards = versionInfo.turn_off_cards_on_version;
+                        final boolean bindCards = versionInfo.parameters.turn_off_cards_on_version;
                         final CreditCard creditCard = ManagingSubscriptionUtils.getSubscriptionCreditCard(mSubscription, currentUser);
 
                         // Store-renewed subscriptions (ANDROID, IOS) never offer card buttons.
@@ -319,7 +319,7 @@ public final class ManagingSubscriptionPresenterImpl extends ManagingSubscriptio
                     mRunner.withVersion((version, versionInfo) -> {
                         // Options offering none of these methods are skipped below. SMS is dropped
                         // when cards are turned off for this version.
-                        final PsMethod[] paymentOptions = versionInfo.turn_off_cards_on_version ? new PsMethod[]{PsMethod.IVI, PsMethod.ANDROID, PsMethod.CARD}
+                        final PsMethod[] paymentOptions = versionInfo.parameters.turn_off_cards_on_version ? new PsMethod[]{PsMethod.IVI, PsMethod.ANDROID, PsMethod.CARD}
                                 : new PsMethod[]{PsMethod.IVI, PsMethod.ANDROID, PsMethod.CARD, PsMethod.SMS};
 
                         // change background of row
