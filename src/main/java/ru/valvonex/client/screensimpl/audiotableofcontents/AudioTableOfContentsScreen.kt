@@ -200,7 +200,7 @@ class AudioTableOfContentsScreen @Inject constructor() :
                         .background(alpha, RectangleShape)
                         .bgBlurAbove(blurState, BlurStyle(alpha, alpha, 16.dp))
                         .combinedClickable(
-                            describedInteractionHandler("", null) {
+                            handler = describedInteractionHandler("", null) {
                                 fireEvent(ToolBarBackClickEvent())
                             }
                         ),
