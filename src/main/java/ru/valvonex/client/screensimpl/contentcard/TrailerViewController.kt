@@ -5,7 +5,6 @@ import android.os.Handler
 import android.transition.ChangeBounds
 import android.transition.TransitionManager
 import android.transition.TransitionSet
-import android.view.Surface
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
@@ -80,7 +79,7 @@ class TrailerViewController(
 
             mHandler.postDelayed(mControlsHider, CONTROLS_HIDE_DELAY)
 
-            mBus?.fireEvent(TrailerSeekEvent(rewindTimeSec))
+            mBus?.fireEvent(TrailerSeekEvent(rewindTimeSec.toLong()))
         }
     }
 
@@ -199,7 +198,7 @@ class TrailerViewController(
         // settle after a scroll sends the surface again.
         if (mLayoutBinding.player.surfaceTexture != null && !wasVisible) {
             mLayoutBinding.root.post(Runnable {
-                mBus?.fireEvent(VideoSurfaceEvent(Surface(mLayoutBinding.player.surfaceTexture)))
+                mBus?.fireEvent(VideoSurfaceEvent(mLayoutBinding.player.surfaceTexture))
             })
         }
     }
@@ -711,7 +710,7 @@ class TrailerViewController(
     ) : Runnable {
 
         override fun run() {
-            mBus?.fireEvent(VideoSurfaceEvent(Surface(mTexture)))
+            mBus?.fireEvent(VideoSurfaceEvent(mTexture))
         }
     }
 }
