@@ -703,7 +703,7 @@ class TrailerViewController(
     }
 
     /**
-     * Each run wraps the texture in a new Surface.
+     * Each run hands the texture to the trailer block in a VideoSurfaceEvent.
      */
     private inner class SurfaceTask(
         private val mTexture: SurfaceTexture,
