@@ -101,22 +101,22 @@ class GetSvpkInteractor @Inject constructor(
         )
     }
 
-    // Copies the bundled action params into actionParamsMap, skipping the scenario key and offer name
+    // Copies the bundled action params into action_params_map (as text, the form the model keeps there), skipping the scenario key and offer name
     private fun ActionParams.withDefaultValue(): Map<String?, Any?>? {
         val bundle = Bundle()
         toBundle(bundle)
         // Mutates the receiver's map in place and returns it, so entries from earlier calls stay
         // and bundle values overwrite same-named keys. Null values are skipped.
-        if (actionParamsMap == null) {
-            actionParamsMap = HashMap()
+        if (action_params_map == null) {
+            action_params_map = HashMap()
         }
         for (key in bundle.keySet()) {
             val value = bundle.get(key)
             if (key != "scenario_key" && key != "offer_name" && value != null) {
-                actionParamsMap[key] = value
+                action_params_map[key] = value.toString()
             }
         }
-        return actionParamsMap
+        return action_params_map
     }
 
     private fun getUnsubscribeFlowId(scenarioKey: String?): Int {
