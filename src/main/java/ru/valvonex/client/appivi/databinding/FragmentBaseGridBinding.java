@@ -6,9 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Exposes only rootView, which the subclass takes from slot 0 of its bindings array.
+ * Exposes the progress bar (slot 1 of the subclass's bindings array) and rootView (slot 0).
  */
 public abstract class FragmentBaseGridBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ProgressBar progressBar;
+
     @NonNull
     public final android.widget.FrameLayout rootView;
 
@@ -17,6 +20,7 @@ public abstract class FragmentBaseGridBinding extends ViewDataBinding {
         , android.widget.FrameLayout rootView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.progressBar = progressBar;
         this.rootView = rootView;
     }
 }
