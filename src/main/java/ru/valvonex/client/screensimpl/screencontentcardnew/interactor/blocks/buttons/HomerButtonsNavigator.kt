@@ -58,7 +58,7 @@ class HomerButtonsNavigator @Inject constructor (
                 }
                 Action.USER_CERTIFICATE -> ActionParams().apply {
                     this.certificateKey = buttonParams.certificateKey
-                    this.secretActivate = buttonParams.secretActivate
+                    this.secret_activate = buttonParams.secret_activate
                 }
                 Action.USER_SUBSCRIPTION_FORCE_RENEW -> ActionParams().apply {
                     this.subscription_id = buttonParams.subscriptionId
