@@ -20,7 +20,7 @@ import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository.State
 import ru.valvonex.constants.GeneralConstants
 import ru.valvonex.mapi.IviHttpRequester
-import ru.valvonex.mapi.requester.RequesterUser
+import ru.valvonex.mapi.RequesterUser
 import ru.valvonex.mapi.result.error.ServerAnswerError
 import ru.valvonex.mapi.retrofit.params.MasterParams
 import ru.valvonex.mapping.Jsoner
