@@ -55,9 +55,10 @@ interface EmbeddedPlayer : EmbeddedPlayerInfoProvider {
     fun setPlayerView(previewTextureView: PlayerView?)
 
     /**
-     * Takes a media3 Player.Listener, so size changes arrive through the standard media3 callback.
+     * Takes a media3 Player.Listener, so size changes arrive through the standard media3 callback;
+     * null removes the one set before.
      */
-    fun setOnVideoSizeChangedListener(listener: Player.Listener)
+    fun setOnVideoSizeChangedListener(listener: Player.Listener?)
 
     fun startNightmare()
     fun endNightmare()
@@ -151,9 +152,9 @@ interface EmbeddedPlayer : EmbeddedPlayerInfoProvider {
     fun reset()
 
     /**
-     * Применяет поверхность для вывода видео
+     * Применяет поверхность для вывода видео (null снимает её)
      */
-    fun applySurface(surfaceTexture: SurfaceTexture)
+    fun applySurface(surfaceTexture: SurfaceTexture?)
 
     /**
      * Получение текущего состояния битрейта видео плеера

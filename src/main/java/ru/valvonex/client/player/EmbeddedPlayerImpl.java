@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.Surface;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.media3.common.C;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.PlaybackParameters;
@@ -266,12 +267,12 @@ public class EmbeddedPlayerImpl implements EmbeddedPlayer {
     }
 
     @Override
-    public void setOnVideoSizeChangedListener(@NonNull final Player.Listener listener) {
+    public void setOnVideoSizeChangedListener(@Nullable final Player.Listener listener) {
         if (mPlayer != null && mOnVideoSizeChangedListener != null) {
             mPlayer.removeListener(mOnVideoSizeChangedListener);
         }
         mOnVideoSizeChangedListener = listener;
-        if (mPlayer != null) {
+        if (mPlayer != null && listener != null) {
             mPlayer.addListener(listener);
         }
     }
@@ -459,10 +460,10 @@ public class EmbeddedPlayerImpl implements EmbeddedPlayer {
     }
 
     @Override
-    public void applySurface(@NonNull final SurfaceTexture surfaceTexture) {
+    public void applySurface(@Nullable final SurfaceTexture surfaceTexture) {
         mSurfaceTexture = surfaceTexture;
         if (mPlayer != null) {
-            mPlayer.setVideoSurface(new Surface(surfaceTexture));
+            mPlayer.setVideoSurface(surfaceTexture == null ? null : new Surface(surfaceTexture));
         }
     }
 
