@@ -38,7 +38,7 @@ class NotStartedBroadcastPopupStateFactory {
 
             // Rounds the start time up to a whole minute, e.g. 18:30:15 becomes 18:31:00 while
             // 18:30:00 stays, so the wait is never shown short.
-            val gameStartTime = DateTime(broadcastNotStartedPopup.gameStartTime).minuteOfHour().roundCeilingCopy()
+            val gameStartTime = DateTime(broadcastNotStartedPopup.startTime).minuteOfHour().roundCeilingCopy()
             val now = DateTime.now()
             val dt = Duration(now, gameStartTime)
             val totalDuration = dt.standardSeconds.toInt()
@@ -53,7 +53,7 @@ class NotStartedBroadcastPopupStateFactory {
             val period: String
             // A day or more ahead, an absolute Moscow start time is shown instead of a countdown.
             if (days > 0) {
-                val startGameMSK = DateTime(broadcastNotStartedPopup.gameStartTime,
+                val startGameMSK = DateTime(broadcastNotStartedPopup.startTime,
                         DateTimeZone.forID("Europe/Moscow"))
                 // Joda treats letters outside a–z and A–Z as literal text, so the Cyrillic parts
                 // need no quotes; non-breaking spaces keep the date on one line.
