@@ -94,7 +94,7 @@ public final class PromoNavigationInteractor extends BaseNavigationInteractor {
 
         //аудит отправляем в любом случае
         if (promo != null) {
-            AuditHelper.sendAudit(promo.click_audit);
+            AuditHelper.sendAudit(promo.getClickAudit());
         }
     }
 
