@@ -13,6 +13,7 @@ import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.modelrepository.rx.BroadcastsRepository
+import ru.valvonex.models.broadcast.BroadcastInfo
 import ru.valvonex.models.content.CollectionCount
 import ru.valvonex.models.content.CollectionInfo
 import ru.valvonex.models.content.PurchasedSeason
@@ -33,7 +34,7 @@ class ChatContentRepository @Inject constructor(
      * zip pairs the n-th emission of each source and emits nothing until both have produced one.
      * It completes when either source completes.
      */
-    fun getBroadcastInfoNotFiltered(id: Int): Observable<*> =
+    fun getBroadcastInfoNotFiltered(id: Int): Observable<RequestResult<BroadcastInfo>> =
         Observable.zip(
             mBroadcastsRepository.getBroadcastWithCustomErrorHandling(id)
                 .filter { broadcastInfoRequestResult -> !broadcastInfoRequestResult.fromCache() },
