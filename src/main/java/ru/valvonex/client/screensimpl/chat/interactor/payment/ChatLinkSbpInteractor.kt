@@ -133,7 +133,7 @@ class ChatLinkSbpInteractor @Inject constructor(
     private fun provideBankChoiceFor(
         result: RequestResult<Array<PaymentSystemAccount>>,
         isAfterError: Boolean
-    ): Observable<Any> =
+    ): Observable<out Any> =
         if (result is SuccessResult<*>) {
             // A null account array is treated as no linked accounts.
             @Suppress("UNCHECKED_CAST")
