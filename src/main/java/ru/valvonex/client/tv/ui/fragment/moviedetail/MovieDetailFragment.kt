@@ -748,7 +748,7 @@ open class MovieDetailFragment : DetailsSupportFragment(), MovieDetailView {
             }
 
             // Content without creators drops the row. addContentCreators can rebuild it later.
-            if (!it.hasCreators()) {
+            if (!(it is Content && it.has_creators)) {
                 mRowsAdapter.remove(mCreatorsRow)
                 mCreatorsRow = null
                 mCreatorsAdapter = null

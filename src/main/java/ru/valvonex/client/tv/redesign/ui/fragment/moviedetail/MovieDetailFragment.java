@@ -87,6 +87,7 @@ import ru.valvonex.client.utils.PersistCacheUtils;
 import ru.valvonex.db.PersistCache;
 import ru.valvonex.models.SeasonsExtraInfoMap;
 import ru.valvonex.models.content.CardlistContent;
+import ru.valvonex.models.content.Content;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.Video;
@@ -721,7 +722,7 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
 
             // Content without creators drops the creators row. addContentCreators can rebuild it
             // later.
-            if (!iContent.hasCreators()) {
+            if (!(iContent instanceof Content && ((Content) iContent).has_creators)) {
                 mRowsAdapter.remove(mCreatorsRow);
                 mCreatorsRow = null;
                 mCreatorsAdapter = null;
