@@ -5,6 +5,7 @@ import ru.valvonex.client.screensimpl.chat.ChatContextData
 import ru.valvonex.client.screensimpl.chat.ChatPresenter
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.client.screensimpl.chat.factory.ChatEnablePincodeStateFactory
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineAnswer
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.models.profile.ProfileType
@@ -37,7 +38,7 @@ internal fun ChatSetPincodeEventsProvider.handleSavePinCodeStateForProfile(
         mChatContextDataInteractor.chatContextData.storedProfileData != null,
         markedProfilePosition
     )
-    val observable: Observable<RequestResult<*>> = mRepository.request(
+    val observable: Observable<RequestResult<ChatStateMachineAnswer>> = mRepository.request(
         ChatStateMachineRepository.Parameters(
             ChatStateMachineRepository.Event.ENABLE_PINCODE_FOR_PROFILES_EVENT,
             ChatStateMachineRepository.State.ENABLE_PINCODE_FOR_PROFILES,

@@ -65,7 +65,7 @@ class ChatChangePaymentMethodResultInteractor @Inject constructor(
             }
     }
 
-    fun provideFail(): ObservableEmpty {
+    fun provideFail(): Observable<Any> {
         val chatContextData = (contextDataInteractor.chatContextData.currentScenario!! as ScenarioType.ChangePaymentMethod)
         // Falls back to FROM_SOMEWHERE when the chat context holds no navigation context.
         val navigationContext = contextDataInteractor.chatContextData.navigationContext ?: FROM_SOMEWHERE
