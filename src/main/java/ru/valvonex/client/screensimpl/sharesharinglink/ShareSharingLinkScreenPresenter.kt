@@ -106,7 +106,7 @@ class ShareSharingLinkScreenPresenter @Inject constructor(
                                         Messenger.ODNOKLASSNIKI -> "odnoklassniki"
                                         Messenger.TELEGRAM -> "telegram"
                                         Messenger.VIBER -> "viber"
-                                        Messenger.VKONTAKTE -> "vkontakte"
+                                        Messenger.VK -> "vkontakte"
                                         Messenger.WHATSAPP -> "whatsapp"
                                         else -> "".also { Assert.nonFatal("Unknown subtype $messenger") }
                                     }
