@@ -2,10 +2,11 @@ package ru.valvonex.client.utils;
 
 import kotlin.text.StringsKt;
 
+import ru.valvonex.client.tv.ui.fragment.profile.userlists.MotivationType;
 import ru.valvonex.model.BrandModelChecker;
 
 /**
- * Delegate for VendorUtils; none of its methods returns a value or keeps state.
+ * Delegate for VendorUtils, for the app's own (non-partner) build; it keeps no state.
  */
 public class VendorUtilsDelegateImpl implements VendorUtils.VendorUtilsDelegate {
 
@@ -31,6 +32,19 @@ public class VendorUtilsDelegateImpl implements VendorUtils.VendorUtilsDelegate 
     /** This build is not the Dom.ru partner build. */
     public final boolean isDomRuVendor() {
         return false;
+    }
+
+    /**
+     * Motivation shown to a user who is not signed in to the service: registration, as the watch
+     * later and purchases lists show it.
+     */
+    public final MotivationType getMotivationType() {
+        return MotivationType.REGISTRATION;
+    }
+
+    /** No partner build turns Google Play off: it is offered where Play services are available. */
+    public final boolean isGooglePlayEnabled() {
+        return true;
     }
 
 }
