@@ -206,6 +206,11 @@ public class HandleDownloadInteractor
         }
     }
 
+    /** The offline catalog's file for this content, or null when it has none. */
+    public final OfflineFile getOfflineFile(final DownloadableContent downloadableContent) {
+        return mOfflineCatalog.get(OfflineFile.getKey(downloadableContent));
+    }
+
     /**
      * Returns false when the offline catalog has no entry for this content's key. Otherwise it
      * returns true only when OfflineUtils reports NOT_ERROR for the current user flag, SD card
