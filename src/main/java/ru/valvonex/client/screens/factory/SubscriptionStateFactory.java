@@ -10,7 +10,7 @@ import ru.valvonex.models.billing.BankCardStatus;
 import ru.valvonex.models.billing.PsMethod;
 import ru.valvonex.models.billing.subscription.SubscriptionStatus;
 import ru.valvonex.models.screen.state.BankCardState;
-import ru.valvonex.models.screen.state.SubscriptionState;
+import ru.valvonex.client.screens.state.SubscriptionState;
 import ru.valvonex.tools.StringResourceWrapper;
 import ru.valvonex.uikit.UiKitBankCardSystem;
 
