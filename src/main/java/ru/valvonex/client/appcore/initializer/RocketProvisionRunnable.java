@@ -79,7 +79,7 @@ public final class RocketProvisionRunnable implements Runnable {
         // An EventBus is created only if none exists. needDestroy makes sure only a bus created
         // here is torn down below.
         if (EventBus.sInstance == null) {
-            EventBus.sInstance = new EventBus(context);
+            EventBus.initInstance(context);
             needDestroy = true;
         }
         WhoAmI whoAmI = null;
