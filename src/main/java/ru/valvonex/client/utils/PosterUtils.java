@@ -365,6 +365,11 @@ public class PosterUtils {
         return url != null ? (url + size + getImageCompressionLevel(true)) : null;
     }
 
+    /** The id of the image that getTvMovieDetailBackground shows, or null (the TV movie card keeps it). */
+    public static Integer getTvMovieDetailBackgroundId(IBackgroundHolder model) {
+        return PosterUtilsFunctions.getTvMovieDetailBackgroundId(model);
+    }
+
     /**
      * Broadcasts return the raw tournament background. Compilation videos try the thumb, then the
      * preview, both at full HD and without a quality query.

@@ -9,7 +9,6 @@ import ru.valvonex.models.content.IBackgroundHolder
 import ru.valvonex.models.content.Image
 import ru.valvonex.models.content.ImageType
 import ru.valvonex.models.content.LightCollectionInfo
-import ru.valvonex.models.content.PreviewContent
 import ru.valvonex.models.kotlinmodels.sheldon.common.BaseImage
 import ru.valvonex.models.kotlinmodels.sheldon.favourites.response.FavouriteContent
 import ru.valvonex.models.promo.PromoImage
@@ -135,17 +134,17 @@ fun getTvMovieDetailBackground(content: IBackgroundHolder?): String? {
     }
 }
 
-fun getTvMovieDetailBackgroundId(content: PreviewContent?): Int? {
+fun getTvMovieDetailBackgroundId(content: IBackgroundHolder?): Int? {
     if (content == null) {
         return null
     }
     // This uses the same preference order as getTvMovieDetailBackground, but returns image ids.
-    content.promo_images?.firstOrNull { it.content_format == "BackgroundImage-2880x1620" }?.id?.let { return it }
-    content.promo_images?.firstOrNull { it.content_format == "BackgroundImage-1280x720" }?.id?.let { return it }
+    content.promoImages?.firstOrNull { it.content_format == "BackgroundImage-2880x1620" }?.id?.let { return it }
+    content.promoImages?.firstOrNull { it.content_format == "BackgroundImage-1280x720" }?.id?.let { return it }
 
     // The horizontal poster's id is returned only when its URL is non-empty.
     IBackgroundHolder.getImage(
-        content.posters,
+        content.posterOriginals,
         ImageType.HORIZONTAL
     )?.let { image -> if (!TextUtils.isEmpty(image.url)) return image.id }
 
