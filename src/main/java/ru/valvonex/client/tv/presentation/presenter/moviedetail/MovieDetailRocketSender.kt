@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import javax.inject.Inject
 
 import ru.valvonex.client.tv.presentation.utils.RocketHelper
+import ru.valvonex.models.content.Content
 import ru.valvonex.models.content.IContent
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketBaseEvent
@@ -31,7 +32,7 @@ class MovieDetailRocketSender @Inject constructor(
          */
         fun getDetails(content: IContent): RocketBaseEvent.Details {
             val details = RocketDetailsCreator.createMonetization(content.contentPaidTypes)
-            val synopsisId = content.synopsisId
+            val synopsisId = (content as? Content)?.synopsisId
             if (synopsisId != null) {
                 details.put(synopsisId, "synopsis_id")
             }
