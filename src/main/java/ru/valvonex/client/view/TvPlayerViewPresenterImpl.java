@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.billing.BillingDialogs;
+import ru.valvonex.client.billing.BillingUtils;
 import ru.valvonex.client.player.PlayerViewPresenterImpl;
 import ru.valvonex.client.utils.ContentUtils;
 import ru.valvonex.models.billing.ProductOptions;
@@ -111,7 +111,7 @@ public final class TvPlayerViewPresenterImpl extends PlayerViewPresenterImpl {
                 }
             }
             if (purchaseOption != null) {
-                final CharSequence priceString = BillingDialogs.getDiscountedSpannable(context.getResources(),
+                final CharSequence priceString = BillingUtils.getDiscountedSpannable$682bc9f1(context.getResources(),
                         R.string.tv_guidedstep_price,
                         R.string.tv_guidedstep_price,
                         purchaseOption,
