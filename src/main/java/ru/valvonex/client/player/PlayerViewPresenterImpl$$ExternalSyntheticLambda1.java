@@ -1,13 +1,14 @@
 package ru.valvonex.client.player;
 
+import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.Content;
 import ru.valvonex.models.content.SeasonExtraInfo;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.player.flow.EpisodesBlockHolder;
 
 /**
- * Starts playback or the purchase flow once the compilation's seasons are loaded. classId 0
- * matches the video's own season; any other value picks a season.
+ * Starts playback or the purchase flow once the compilation's seasons (classId 0 matches the
+ * video's own season, 1 picks a season) or the video's product options (classId 2) are loaded.
  */
 public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda1 implements EpisodesBlockHolder.OnCompilationLoadedListener, EpisodesBlockHolder.OnProductOptionsLoadedListener {
     public final int classId;
@@ -73,6 +74,18 @@ public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda1 implements 
                     playerViewPresenterImpl2.showPurchase(video2);
                     return;
                 }
+        }
+    }
+
+    @Override // ru.valvonex.player.flow.EpisodesBlockHolder.OnProductOptionsLoadedListener
+    public void onProductOptionsLoaded(ProductOptions productOptions) {
+        // A purchased video starts; options that failed to load or hold no purchase show purchase.
+        final Video video = this.f$1;
+        video.productOptions = productOptions;
+        if (productOptions != null && productOptions.isPurchased()) {
+            this.f$0.onStartWatchApproved(video);
+        } else {
+            this.f$0.showPurchase(video);
         }
     }
 }
