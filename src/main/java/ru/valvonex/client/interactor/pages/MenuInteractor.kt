@@ -150,6 +150,12 @@ class MenuInteractor @Inject constructor(
         return screenState
     }
 
+    /** The menu as the catalog page shows it: createDefault's items with the catalog selected. */
+    fun getCatalogMenuItems(): List<LocalMenuModel> = createDefault(Params(MenuTypes.CATALOG)).items
+
+    /** The menu as the TV+ page shows it: createDefault's items with TV+ selected. */
+    fun getTvPlusMenuItems(): List<LocalMenuModel> = createDefault(Params(MenuTypes.TV_PLUS)).items
+
     fun menuItemsObservable(params: Params): Observable<MenuScreenState> {
         // This emits only after all three sources have emitted at least once. User events that
         // keep the same master_uid are dropped, so they do not rebuild the menu.
