@@ -1702,6 +1702,17 @@ public interface Navigator {
         showChooseContentQualityScreen(data);
     }
 
+    /** Account management over the main screen (after signing in from the accounts on TV): back leads to the main screen, not to sign-in. */
+    default void showAccountManagementFragmentCantGoBack() {
+        showMainScreen();
+        showAccountManagementScreen(new AccountManagementInitData());
+    }
+
+    /** Who is watching after signing in on TV (the flag of the TV caller is not read; the default screen). */
+    default void showWhoIsWatchingV3Fragment(final boolean unused) {
+        showWhoIsWatching(new WhoIsWatchingInitData());
+    }
+
     /** The profile over the main screen (after signing in on TV): back from it leads to the main screen. */
     default void showProfileScreenAndPopToMainScreen(final ScreenInitData data) {
         showMainScreen();
