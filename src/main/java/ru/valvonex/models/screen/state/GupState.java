@@ -74,6 +74,15 @@ public class GupState extends ScreenState {
         return purchase != null && (purchase.hasActiveSubscription() || (!purchase.expired && purchase.is_overdue));
     }
 
+    /**
+     * Same active-or-overdue condition as the full block, but limited to purchases without a card
+     * or SberPay whose method is outside BIND_CARD_PS_METHODS (as SubscriptionState's).
+     */
+    public boolean isNeedShowJustPsMethodBlock() {
+        return isNeedShowPsMethodBlock() && !purchase.hasCard() && !purchase.hasSberpay()
+                && !Arrays.asList(PsMethod.BIND_CARD_PS_METHODS).contains(purchase.getPsMethod());
+    }
+
     /** The subscription is paid by the given method. */
     public boolean hasPsMethod(PsMethod psMethod) {
         return psMethod != null && getPsMethod() == psMethod;
