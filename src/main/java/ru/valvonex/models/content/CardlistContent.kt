@@ -17,6 +17,9 @@ class CardlistContent : DownloadableContent(), ISearchResultItem, CustomAfterRea
         mWatchTime = value
     }
 
+    /** A content hit shows its title. */
+    override fun getTitleText(): String? = title
+
     override fun afterRead() {
     }
 }

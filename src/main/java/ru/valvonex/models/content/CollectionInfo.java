@@ -198,4 +198,10 @@ public class CollectionInfo extends BaseValue implements ISearchResultItem {
         }
         return null;
     }
+
+    /** A collection hit shows its title. */
+    @Override
+    public final String getTitleText() {
+        return title;
+    }
 }

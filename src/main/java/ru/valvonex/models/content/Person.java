@@ -90,6 +90,12 @@ public class Person extends BaseValue implements ISearchResultItem {
         return "";
     }
 
+    /** A person hit shows the person's name. */
+    @Override
+    public final String getTitleText() {
+        return name;
+    }
+
     @Override
     public final int hashCode() {
         return id;
