@@ -31,6 +31,12 @@ class BrandingStatisticsHelper(private val mPxAuditSender: () -> Unit, private v
         }
     }
 
+    /** Re-arms both sends, as CollectionScreenPresenter does when its screen is left. */
+    fun resetFlags() {
+        mShouldSendPxAudit = true
+        mShouldSendImpression = true
+    }
+
     interface PxAuditSender {
         fun sendPxAudit()
     }
