@@ -1,6 +1,7 @@
 package ru.valvonex.models.screen.initdata
 
 import ru.valvonex.actions.content.ContentAction
+import ru.valvonex.models.content.AdditionalDataInfo
 import ru.valvonex.models.content.Content
 import ru.valvonex.models.content.IContent
 import ru.valvonex.processor.Value
@@ -16,6 +17,12 @@ class ContentScreenInitData(
 
         var action: ContentAction? = null
 ) : ScreenInitData() {
+
+    /**
+     * The content's additional materials once the screen has loaded them; like content and action,
+     * not kept by the object map.
+     */
+    var additionalMaterials: Array<AdditionalDataInfo>? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
