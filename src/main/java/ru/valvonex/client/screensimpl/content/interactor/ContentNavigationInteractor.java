@@ -278,7 +278,7 @@ public class ContentNavigationInteractor extends BaseNavigationInteractor {
      */
     public final void openPlayerOrShowFadedPopup(IContent content, Season season, Video video) {
         if (video != null) {
-            mNavigator.playVideo(content, video, video.getContinueWatchTime());
+            mNavigator.playVideo(content, video, video.getContinueWatchTimeSec());
         } else {
             final Video videoForPlayer = season != null
                     ? season.findVideoForPlayer()
@@ -305,7 +305,7 @@ public class ContentNavigationInteractor extends BaseNavigationInteractor {
                 final String title = mStrings.getString(R.string.faded_content_popup_title, videoForPlayer.episode);
                 mNavigator.showFadedPopupScreen(new ContentForPlayer(content, videoForPlayer), title, subtitle);
             } else {
-                mNavigator.playVideo(content, videoForPlayer, videoForPlayer.getContinueWatchTime());
+                mNavigator.playVideo(content, videoForPlayer, videoForPlayer.getContinueWatchTimeSec());
             }
         }
     }
