@@ -70,7 +70,7 @@ public class NavigationInteractor extends BaseNavigationInteractor {
             navigator.doInOneTransaction(transactionNavigator -> {
                 transactionNavigator.closeCurrentFragment();
                 if (content.episode != null) {
-                    transactionNavigator.playVideo(content.content, content.episode, content.episode.getContinueWatchTime());
+                    transactionNavigator.playVideo(content.content, content.episode, content.episode.getContinueWatchTimeSec());
                 } else {
                     final IContent content2 = content.content;
                     transactionNavigator.playVideo(content2, new Video(content2), content2.getWatchTime());
