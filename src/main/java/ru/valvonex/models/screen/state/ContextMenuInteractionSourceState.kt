@@ -36,7 +36,7 @@ class ContextMenuInteractionSourceState : ScreenState() {
         object Unknown : ContextMenuInteractionType
     }
 
-    var icon = SoleaTypedItem.NOTHING
+    var icon: SoleaTypedItem = SoleaTypedItem.NOTHING
 
     @Value
     var title = ""
