@@ -78,6 +78,11 @@ public class UserSettings {
         return mPreferencesManager.get(preferenceKey, false);
     }
 
+    /** Whether the user has confirmed being 18 or older (the age confirmation popups store it). */
+    public final boolean isAgeWasChecked() {
+        return mPreferencesManager.get("key_user_18_or_more_years_old", false);
+    }
+
     /** The key of a per-profile preference: the given key with the active profile's id appended. */
     public final String getPrefProfileKey(final String key) {
         return key + "_" + mUserController.getActiveProfileId();
