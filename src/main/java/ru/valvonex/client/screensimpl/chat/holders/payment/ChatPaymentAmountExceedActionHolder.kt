@@ -20,7 +20,7 @@ class ChatPaymentAmountExceedActionHolder(
             // Saved cards and saved SberPay are drawn as a bank card. Here title fills the card
             // number slot of setBankCard.
             state.type == AmountExceedActionState.Type.EXISTING_BANK_CARD || state.type == AmountExceedActionState.Type.EXISTING_SBERPAY -> {
-                paymentTile.setBankCard(state.bank, state.title, state.expiryDate, state.psType?.name)
+                paymentTile.setBankCard(state.bankKey, state.title, state.expiryDate, state.psType?.name)
             }
             else -> {
                 // The picture is preferred over the icon. If the picture name is null or blank,
