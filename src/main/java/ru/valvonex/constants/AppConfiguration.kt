@@ -169,6 +169,7 @@ object AppConfiguration {
             COMPOSE_PROFILE_SCREEN("ComposeProfileScreen","Экран профиля на Jetpack Compose"),
             COMPOSE_TV_PLUS_SCREEN("ComposeTvPlusScreen","Экран TV+ на Jetpack Compose"),
             COMPOSE_DELETE_PROFILE_SCREEN("ComposeDeleteProfileScreen","Экран удалить профиль на Jetpack Compose"),
+            COMPOSE_HELP_SCREEN("ComposeHelpScreen","Экран помощи на Jetpack Compose"),
             SHARE_SUBS_FEATURE("ShareSubsFeature", "Шеринг подписки"),
             LOGS_WRITING_OPTIMIZATION("LogsWritingOptimization", "Оптимизация записи логов"),
             LIVE_STREAMS_FEATURE("LiveStreamsFeature", "Карточка трансляций"),
