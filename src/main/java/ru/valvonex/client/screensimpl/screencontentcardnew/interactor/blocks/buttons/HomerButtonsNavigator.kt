@@ -48,16 +48,16 @@ class HomerButtonsNavigator @Inject constructor (
                 Action.MOVIE_OPEN -> ActionParams().apply {
                     this.id = buttonParams.id
                     this.play = buttonParams.play
-                    this.purchaseOptions = buttonParams.purchaseOptions
+                    this.purchase_options = buttonParams.purchase_options
                     this.resumeTime = buttonParams.timestamp
                     this.isAudio = buttonParams.isAudio
                 }
                 Action.USER_SUBSCRIPTION -> ActionParams().apply {
                     this.subscription_id = buttonParams.subscriptionId
-                    this.purchaseOptions = buttonParams.purchaseOptions
+                    this.purchase_options = buttonParams.purchase_options
                 }
                 Action.USER_CERTIFICATE -> ActionParams().apply {
-                    this.certificateKey = buttonParams.certificateKey
+                    this.certificate_key = buttonParams.certificate_key
                     this.secret_activate = buttonParams.secret_activate
                 }
                 Action.USER_SUBSCRIPTION_FORCE_RENEW -> ActionParams().apply {
@@ -93,7 +93,7 @@ class HomerButtonsNavigator @Inject constructor (
                 // With purchase options set, a video hands the purchase to the MAPI event. A
                 // series opens the quality chooser for the season of episodeForPurchase. A missing
                 // episode, season or season_id ends the call without navigating.
-                if (params != null && params.purchaseOptions) {
+                if (params != null && params.purchase_options) {
                     val season = if (isVideo) {
                         notifyMapiActionEvent(action, buttonAction)
                         return
