@@ -330,7 +330,7 @@ class CreateProfileScreen @Inject constructor() : BaseComposeScreen(CreateProfil
                             3,
                             7
                         )
-                        else -> gridController.restoreLastSavedGridFocusAfterDelay(
+                        else -> gridController.restoreFocusAfterDelay(
                             300L
                         )
                     }
