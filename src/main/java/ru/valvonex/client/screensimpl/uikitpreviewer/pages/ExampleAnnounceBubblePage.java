@@ -2,7 +2,6 @@ package ru.valvonex.client.screensimpl.uikitpreviewer.pages;
 
 import android.content.Context;
 import android.view.ContextThemeWrapper;
-import android.view.View;
 
 import ru.valvonex.screenpreviewer.R;
 import ru.valvonex.screenpreviewer.databinding.ExampleAnnounceBubbleLayoutBinding;
@@ -45,13 +44,5 @@ public final class ExampleAnnounceBubblePage extends BaseTabPage<ExampleAnnounce
 
     @Override
     public void onStart() {
-    }
-
-    /**
-     * The page's view is the root of its layout binding.
-     */
-    @Override
-    public View getView() {
-        return mLayoutBinding.getRoot();
     }
 }
