@@ -215,8 +215,7 @@ abstract class ModalScreen<S:ModalScreenState>(presenterClass: Class<out ModalPr
     }
 
     @Composable
-    abstract fun Content(
-        content: ColumnScope,
+    abstract fun ColumnScope.Content(
         screenState: State<S>,
         wideScreen: Boolean,
         showCloseButton: MutableState<Boolean>
@@ -306,7 +305,7 @@ abstract class ModalScreen<S:ModalScreenState>(presenterClass: Class<out ModalPr
                 }
                 val content: @Composable ColumnScope.() -> Unit = {
                     if (screenState.value.isContentEmpty()) StubContent(isWide)
-                    else Content(this, screenState, isWide, isCloseButtonVisible)
+                    else Content(screenState, isWide, isCloseButtonVisible)
                 }
                 // Wide screens get a centred dialog and narrow ones a bottom sheet, and both use
                 // the same header and content.
@@ -353,7 +352,7 @@ abstract class ModalScreen<S:ModalScreenState>(presenterClass: Class<out ModalPr
     }
 
     @Composable
-    abstract fun getScreenState(flowProvider: FlowProvider): MutableState<S>
+    abstract fun getScreenState(flowProvider: FlowProvider): State<S>
 
     /**
      * A null tag yields an empty string without going through formatTestTag.
