@@ -1,7 +1,7 @@
 package ru.valvonex.client.screensimpl.uikitpreviewer.pages;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
