@@ -52,6 +52,16 @@ public final class GeneralConstants {
         public static boolean sDisableDrmAvailability = false;
         public static boolean sInfinityShowCurrentVideoDebugInfo = false;
         public static boolean sIsIgnoreCountryCode = false;
+        public static boolean sDisableTimeSync = false;
+        public static boolean sSkipExpireCheckForDownloads = false;
+        public static boolean sEnableDownloadAll = false;
+        public static String sPurchaseRedirectUrl = "";
+        public static boolean sShowTextSizesLongClick = false;
+        /**
+         * Only the developer options set it; while false, the purchase screens ask an unauthorized
+         * user to sign in first.
+         */
+        public static boolean sAllowUnauthorizedPurchases = false;
 
         public static class Build {
 
@@ -59,10 +69,13 @@ public final class GeneralConstants {
             public static String sManufacturer;
             public static String sModel;
             public static String sProduct;
+            public static String sMacAddress;
             public static boolean sOverrideBuild = false;
         }
 
         public static final class Version {
+            public static boolean sUseCustom = false;
+            public static boolean sPaywall = false;
         }
 
         public static class AdvReplacement {
