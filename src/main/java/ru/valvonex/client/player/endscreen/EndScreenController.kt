@@ -179,7 +179,7 @@ public class EndScreenController(
             // saved.
             val message = mDeepRateController.mStrings.getString(
                 R.string.rating_popup_rating_changed_notification, ratedValue)
-            mDeepRateController.mRateDetails.note = message
+            mDeepRateController.mRateDetails.setNote(message)
             setContentEstimate(endScreenCurrentVideo, endScreenNextVideo, ratedValue, isLater, isNeedProcessPlayNext)
         }
 
