@@ -296,8 +296,8 @@ class VerticalSeriesPlayerEpisodesListScreen : ModalScreen<VerticalSeriesPlayerE
             type = DsPosterUprightDetailBlock.Type.SeriesAlt,
             status = DsPosterUprightDetailBlock.Status.Default,
             extrasMode = DsPoster.ExtrasMode.Vushyk.Narrow,
-            imageUrl = state.thumbUrl,
-            title = state.title,
+            posterImageUrl = state.thumbUrl,
+            titleText = state.title,
             overlays = remember(state.episodeId, state.percentsWatched) {
                 // The overlays are rebuilt only when episodeId or percentsWatched changes. A
                 // change to upcomingText or isFinished alone reuses the previous list.
@@ -331,8 +331,8 @@ class VerticalSeriesPlayerEpisodesListScreen : ModalScreen<VerticalSeriesPlayerE
             isSelected = state.isCurrent && !state.isLocked && !state.isDisabled,
             isDisabled = state.isLocked || state.isDisabled,
             withStub = state.isNew && !state.isDisabled,
-            testTag = testTag.format("VerticalEpisode_${state.episodeId}"),
-            singleTapBlock = remember(testTag, seasonId, state, tabTitle, index) {
+            aTestTag = testTag.format("VerticalEpisode_${state.episodeId}"),
+            onClicked = remember(testTag, seasonId, state, tabTitle, index) {
                 {
                     // The click event carries the season, the tab title, the episode's position
                     // within the season and its episodeId.
