@@ -38,7 +38,7 @@ class ContentInfoRepositoryImpl @Inject constructor(
     /**
      * markAsPurchased may be null and is passed to the request unchanged.
      */
-    fun loadContentInfo(contentId: Int, isVideo: Boolean, markAsPurchased: Boolean?): Flow<ContentCardModel> {
+    override fun loadContentInfo(contentId: Int, isVideo: Boolean, markAsPurchased: Boolean?): Flow<ContentCardModel> {
         return FlowUtils.filterAndMapNotNull(FlowUtils.betterErrorStackTrace(mVersionInfoProvider.fromVersionFlow().flatMapMerge { param ->
             FlowRequester.getContentInfo(param.first, contentId, isVideo, markAsPurchased)
         }).throwApiExceptionIfServerError().throwApiExceptionIfNoResult())
