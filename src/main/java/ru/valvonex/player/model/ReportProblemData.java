@@ -1,6 +1,7 @@
 package ru.valvonex.player.model;
 
 import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.models.content.Video;
 import ru.valvonex.processor.Value;
 
 public class ReportProblemData extends BaseValue {
@@ -30,6 +31,10 @@ public class ReportProblemData extends BaseValue {
 
     @Value
     public int trailerId;
+
+    /** The video the player played when the problem was reported; the report's statistics name it. */
+    @Value
+    public Video videoForPlay;
 
     @Value
     public boolean isFromOnClosePlayer;
