@@ -889,6 +889,18 @@ public class RocketUiFactory {
     }
 
     /**
+     * A general_popup about an object, such as a subscription, named by its id and type.
+     */
+    public static RocketUIElement generalPopup(String uiId, String uiTitle, int objectId, String objectType) {
+        RocketUiFlyweight element = create(UIType.general_popup);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        element.mObjectId = objectId;
+        element.mObjectType = objectType;
+        return element;
+    }
+
+    /**
      * A general_popup whose uiId is always "flow_player_guide", holding the content id.
      */
     public static RocketUIElement generalPopup(int contentId) {
