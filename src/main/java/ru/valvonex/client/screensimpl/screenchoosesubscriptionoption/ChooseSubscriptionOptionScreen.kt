@@ -203,12 +203,12 @@ class ChooseSubscriptionOptionScreen @Inject constructor() :
         DsKitPackageTile(
             size = DsPackageTile.Size.Timon,
             style = DsPackageTile.Style.Luhum,
-            info = state.term.orEmpty(),
+            term = state.term.orEmpty(),
             modifier = Modifier
                 .width(width)
                 .wrapContentHeight(),
             subInfo = state.badge.orEmpty(),
-            note = state.badgeCaption.orEmpty(),
+            badgeCaptionText = state.badgeCaption.orEmpty(),
             subCaption = PurchaseOptionStateFactory.getPriceInfoForCompose(
                 state.priceInfo.orEmpty(),
                 state.userPriceWithCurrency.orEmpty(),
@@ -228,7 +228,7 @@ class ChooseSubscriptionOptionScreen @Inject constructor() :
             } else {
                 ""
             },
-            testTag = formatTestTag("PackageTile${state.term}"),
+            aTestTag = formatTestTag("PackageTile${state.term}"),
             onClick = {
                 state.purchaseOption?.let {
                     fireEvent(ChooseSubscriptionOptionPackageTileClickEvent(it))
