@@ -61,7 +61,7 @@ internal fun SettingsMainSection(
         horizontalAlignment = Alignment.Start
     ) {
         SimpleSpacer(verticalSize = 16.dp)
-        // The footer shows the currently selected quality name, which the caller passes in as
+        // The superscript shows the currently selected quality name, which the caller passes in as
         // title.
         DsKitPlainControlButton(
             style = DsPlainControlButton.Style.Loxian,
@@ -70,7 +70,7 @@ internal fun SettingsMainSection(
             startMode = LayoutStartMode.ForceIcon(SoleaTypedItem.player_settings_20),
             endMode = LayoutEndMode.Forward,
             checkState = StateHoister.constant(false) { onQualityClick() },
-            footerText = title
+            superscript = title
         )
 
         // Available captures this speed value so the subsection opens with it;
@@ -110,7 +110,7 @@ internal fun SettingsMainSection(
                 is SpeedState.RequiresSubscription -> stringResource(id = R.string.kpp_player_settings_speed_request_subscription)
                 else -> ""
             },
-            footerText = speedText,
+            superscript = speedText,
             isEnabled = ImmutableState(true),
             checkState = StateHoister.constant(false) { onSpeedClickAdapted() }
         )
