@@ -398,13 +398,13 @@ fun FlowHorizontalBlockStub(
                 "",
                 modifier = Modifier.fillMaxWidth(),
                 aspectRatio = blockConstants.aspectRatio,
-                cornerType = cornerType,
+                roundingMode = cornerType,
                 isAnimated = false
             )
             DsKitStub(
                 "",
                 modifier = Modifier.size(width = 160.dp, height = 20.dp),
-                cornerType = cornerType,
+                roundingMode = cornerType,
                 isAnimated = false
             )
             Column(
@@ -414,19 +414,19 @@ fun FlowHorizontalBlockStub(
                 DsKitStub(
                     "",
                     modifier = Modifier.height(12.dp).fillMaxWidth(),
-                    cornerType = cornerType,
+                    roundingMode = cornerType,
                     isAnimated = false
                 )
                 DsKitStub(
                     "",
                     modifier = Modifier.height(12.dp).fillMaxWidth(),
-                    cornerType = cornerType,
+                    roundingMode = cornerType,
                     isAnimated = false
                 )
                 DsKitStub(
                     "",
                     modifier = Modifier.size(width = 280.dp, height = 12.dp),
-                    cornerType = cornerType,
+                    roundingMode = cornerType,
                     isAnimated = false
                 )
             }
