@@ -583,7 +583,7 @@ internal fun LoadingDefaultCloud(
                     },
                 ),
             shape = if (isTablet) DsStub.RoundingMode.Ardal else DsStub.RoundingMode.Iros,
-            animated = true,
+            isAnimated = true,
         )
 
         val isTabletMode = isTabletMode()
