@@ -195,10 +195,10 @@ fun LoadingMiniDramaBlock(modifier: Modifier) {
     DsKitStub(
         modifier = modifier,
         ratio = 0.5625f,
-        margin = resources.format("LoadingMiniDramaBlock"),
+        testTag = resources.format("LoadingMiniDramaBlock"),
         style = DsStub.Style.Rodi,
         shape = DsStub.RoundingMode.Chorq,
-        blink = false,
+        hasBlinkAnimation = false,
     )
 }
 
