@@ -391,7 +391,7 @@ internal fun CollectionGrid(
             val imageUrl = state.posterUrl
             if (imageUrl.isNullOrEmpty() || state.isPreloading) {
                 DsKitStub(
-                    text = "",
+                    testTag = "",
                     aspectRatio = aspectRatio,
                 )
             } else {
