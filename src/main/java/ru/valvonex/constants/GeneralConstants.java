@@ -123,6 +123,9 @@ public final class GeneralConstants {
      */
     public static final CharSequence[] MOBILE_PLATFORM_PARAMETERS = {"huawei-android", "xiaomi-android", "vendor-android",
             "samsung-android"};
+    /** The platforms PlatformRetrieverImpl gives a TV build, offered by the TV developer options. */
+    public static final CharSequence[] TV_PLATFORM_PARAMETERS = {"selenga-android", "divisat-android",
+            "vmedia-android", "invin-android", "kivi-android", "sony-android", "huawei-android", "samsung-android"};
     /**
      * Build here resolves to android.os.Build, because DevelopOptions.Build is out of scope at
      * this level. The result has the form "webappIvi/<version> <maker>-<model>/<release>", then
