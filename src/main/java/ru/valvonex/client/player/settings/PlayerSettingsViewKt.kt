@@ -26,6 +26,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalDensity
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.withAlpha
 import ru.valvonex.dskt.generated.atom.DsColor
@@ -37,6 +38,8 @@ import ru.valvonex.uikit.compose.GridConfig
 import ru.valvonex.uikit.compose.ImmutableArray
 import ru.valvonex.uikit.compose.StateHoister
 import ru.valvonex.uikit.compose.combinedClickable
+import ru.valvonex.uikit.compose.navigationBarHeightDp
+import ru.valvonex.uikit.compose.statusBarHeightDp
 import ru.valvonex.uikit.compose.rememberFocusRequester
 import ru.valvonex.uikit.compose.ds.DsKitSimpleControlButton
 import ru.valvonex.uikit.compose.ds.DsKitTabsV2
@@ -125,6 +128,9 @@ fun PlayerSettingsView(
                     // width minus the status and navigation bar heights, not from the grid's own
                     // width.
                     val width = if (BuildConfigUtils.isEdgeToEdge()) {
+                        val density = LocalDensity.current
+                        val statusBarHeightPxInt = with(density) { statusBarHeightDp().dp.roundToPx() }
+                        val navigationBarHeightPxInt = with(density) { navigationBarHeightDp().roundToPx() }
                         with(gridConfig) {
                             with(screenConfig) {
                                 GridHelper.spanWidth(
@@ -133,7 +139,7 @@ fun PlayerSettingsView(
                                     gridConfig.columnsCount,
                                     gridConfig.marginBetweenColumnsPx,
                                     it
-                                ).inDp
+                                ).let { px -> with(density) { px.toDp() } }
                             }
                         }
                     } else {
