@@ -27,7 +27,7 @@ public final class PaymentAwaitTask implements Runnable {
     private final long mRequestDelay;
 
     private final int mAppVersion;
-    private int mTickTime = 0;
+    public int mTickTime = 0;
 
     public volatile boolean mIsProcessInterrupted;
     private final boolean mIsAsync;
