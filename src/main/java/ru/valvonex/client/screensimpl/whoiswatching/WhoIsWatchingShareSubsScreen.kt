@@ -148,8 +148,8 @@ class WhoIsWatchingShareSubsScreen : ModalScreen<ModalWhoIsWatchingState>(WhoIsW
                     modifier = Modifier.fillMaxWidth(),
                     avatarProfile = DsKitAvatarProfile(
                         imageUrl = user_imageUrl,
-                        nick = nick,
-                        isSolidBg = user_isSolidBg
+                        text = nick,
+                        isSolid = user_isSolidBg
                     ),
                     onClick = { fireEvent(WhoIsWatchingChooseAccountEvent(user, index == 0)) },
                     screenWidth = screenWidthDp(),
@@ -170,11 +170,11 @@ class WhoIsWatchingShareSubsScreen : ModalScreen<ModalWhoIsWatchingState>(WhoIsW
                     modifier = Modifier.fillMaxWidth(),
                     avatarProfile = DsKitAvatarProfile(
                         imageUrl = null,
-                        defaultLogoState = SoleaItem(
+                        icon = SoleaItem(
                             typedItem = SoleaTypedItem.signIn_16,
                             tonalColor = SoleaColors.axum
                         ),
-                        isSolidBg = true,
+                        isSolid = true,
                     ),
                     label = nick,
                     onClick = { fireEvent(WhoIsWatchingAddAnotherAccountEvent()) },
