@@ -578,7 +578,7 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
         }
 
         DsKitSeekbar(
-            state = seekbarState,
+            value = seekbarState,
             onValueChange = { position ->
                 isTouched = true
                 seekbarState.setPosition(position)
@@ -589,8 +589,8 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
             },
             style = DsSeekbar.Style.Bonn,
             pointMode = DsSeekbar.PointMode.Noble,
-            timelabelMode = DsSeekbar.TimelabelMode.TimelabelsBelow,
-            testTag = baseFormatTestTag("PlayerSeekbar"),
+            timeLabelMode = DsSeekbar.TimelabelMode.TimelabelsBelow,
+            globalTag = baseFormatTestTag("PlayerSeekbar"),
             modifier = modifier,
         )
     }
