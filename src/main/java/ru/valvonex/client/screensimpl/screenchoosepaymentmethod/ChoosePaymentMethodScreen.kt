@@ -267,14 +267,14 @@ class ChoosePaymentMethodScreen @Inject constructor(
             else -> null
         }
         DsKitPaymentTile(
-            type = DsPaymentTile.Type.Mikari.Narrow,
+            typeIn = DsPaymentTile.Type.Mikari.Narrow,
             testTag = testTag,
             modifier = modifier,
-            style = style,
+            styleIn = style,
             icon = icon,
             title = item.title,
             isIcon = !iconName.isNullOrBlank(),
-            focusRequester = focusRequester,
+            dpadFocusRequester = focusRequester,
             onClick = onClick
         )
     }
