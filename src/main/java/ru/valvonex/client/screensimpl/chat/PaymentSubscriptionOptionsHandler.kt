@@ -42,7 +42,7 @@ internal class PaymentSubscriptionOptionsHandler(
                     sameOption,
                     null,
                     serverTime = presenter.mTimeProvider.serverTime,
-                    currentObjectFinishTime = presenter.mSubscriptionController
+                    currentSubscriptionFinishTime = presenter.mSubscriptionController
                         .getActiveSubscriptionById(sameOption.object_id)?.finish_time,
                     currentSubscriptionTitle = scenarioType.currentSubscriptionTitle,
                     isSberInstalled = presenter.mSberPayController.isSberInstalled,
