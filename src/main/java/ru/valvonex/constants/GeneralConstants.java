@@ -55,6 +55,9 @@ public final class GeneralConstants {
         public static boolean sDisableTimeSync = false;
         public static boolean sSkipExpireCheckForDownloads = false;
         public static boolean sEnableDownloadAll = false;
+        /** Download info comes from content get instead of content download while it is on. */
+        public static boolean sDownloadFromContentGet = false;
+        public static boolean sUsePixelToPixelOverlay = false;
         public static String sPurchaseRedirectUrl = "";
         public static boolean sShowTextSizesLongClick = false;
         /**
@@ -113,6 +116,8 @@ public final class GeneralConstants {
     }
 
     public static long sActivityCreateCounter = 0;
+    /** Set by the player screens: true in the TV player, false in the phone ones. */
+    public static boolean sUsingAndroidTvUiNow = false;
     public static String PARTNER_ID;
     public static String SBER_DEVICE_ID;
 
