@@ -50,8 +50,8 @@ class InfinityVideoInteractor @Inject constructor(
         flowRepository
             .request(
                 FlowItemsRepository.Parameters(
-                    queryItem = blockIds,
-                    uuid = uuid,
+                    queries = blockIds.toTypedArray(),
+                    uid = uuid,
                     isForContent = true
                 )
             )
