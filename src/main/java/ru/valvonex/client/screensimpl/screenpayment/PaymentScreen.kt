@@ -878,7 +878,7 @@ class PaymentScreen @Inject constructor() : BaseComposeScreen(
         ) {
             DsKitIconContainer(
                 formatTestTag("FailIcon"),
-                style = DsIconContainer.Style.Ardel
+                styleIn = DsIconContainer.Style.Ardel
             )
             DsKitTextView(
                 style = DsTypo.crephusa,
