@@ -161,11 +161,11 @@ private fun ProblemCategoriesGrid(
                 }
 
                 DsKitTile(
-                    type = type,
+                    typeIn = type,
                     title = categoryItem.title,
                     modifier = Modifier.width(gridWidth),
-                    soleaIcon = SoleaItem.iconOf(categoryItem.iconStr),
-                    componentTestTag = "ProblemCategoriesGrid-Tile_$i",
+                    iconSoleaItem = SoleaItem.iconOf(categoryItem.iconStr),
+                    testTag = "ProblemCategoriesGrid-Tile_$i",
                     onClick = { fireEvent(ProblemCategoryClickEvent(categoryItem.id, categoryItem.title, i)) },
                 )
             }
