@@ -77,11 +77,11 @@ fun QuizSwitch(
                     end = if (isWideScreen()) 24.dp else 16.dp,
                 ),
             // Recreated whenever the selected index changes
-            checked = remember(currentIndexState.value) {
+            isChecked = remember(currentIndexState.value) {
                 mutableStateOf(currentIndexState.value == index)
             },
             captionHtml = options.text ?: "",
-            accessibility = locals.format("radioButton_$index"),
+            testTag = locals.format("radioButton_$index"),
             style = DsRadiobutton.Style.Carmel,
             size = DsRadiobutton.Size.Husun,
             interactionHandler = describedInteractionHandler(null, Role.RadioButton) {
