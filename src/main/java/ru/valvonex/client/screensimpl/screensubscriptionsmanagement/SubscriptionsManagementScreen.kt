@@ -187,7 +187,7 @@ class SubscriptionsManagementScreen @Inject constructor() : BaseComposeScreen(
                 else -> state.description
             },
             ctaCaption = state.ctaCaption,
-            status = state.status?.let {
+            subscriptionStatus = state.status?.let {
                 SubscriptionStatus(
                     status = when {
                         // Inactive is checked before the warning, so an inactive subscription
@@ -200,17 +200,17 @@ class SubscriptionsManagementScreen @Inject constructor() : BaseComposeScreen(
                     description = it
                 )
             },
-            style = when {
+            buttonStyle = when {
                 // Kioshi is used only for an ivi subscription that is not active. Every other case
                 // uses Iekichi.
                 state.isIviSubscription && state.isActiveSubscription.not() -> DsButton.Style.Kioshi
                 else -> DsButton.Style.Iekichi
             },
-            size = when {
+            sizeIn = when {
                 width < SCREEN_WIDTH_600_DP -> DsSubscriptionCard.Size.Sabefera.Narrow
                 else -> DsSubscriptionCard.Size.Yutina.Narrow
             },
-            availability = when {
+            availabilityIn = when {
                 state.isAvailable -> DsSubscriptionCard.Availability.Available
                 else -> DsSubscriptionCard.Availability.Unavailable
             },
