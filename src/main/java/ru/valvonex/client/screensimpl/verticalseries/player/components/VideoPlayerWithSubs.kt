@@ -164,7 +164,7 @@ fun VideoPlayerWithSubs(
                 val heightWithoutTabbar = height - constants.tabBarHeight
                 val padding = constants.subtitlePaddingFromSides
                 DsKitSubtitles(
-                    subtitle = subtitleText,
+                    text = subtitleText,
                     "",
                     modifier = Modifier
                         .recomposeTrafficLight()
@@ -216,8 +216,8 @@ fun VideoPlayerWithSubs(
 
                         })
                         .zIndex(10f),
-                    size = if (isWidescreen && !isPortrait) DsKitSubtitlesSize.SMALL else DsKitSubtitlesSize.MEDIUM,
-                    style = DsKitSubtitlesStyle.WITH_BG,
+                    subtitlesSize = if (isWidescreen && !isPortrait) DsKitSubtitlesSize.SMALL else DsKitSubtitlesSize.MEDIUM,
+                    subtitlesStyle = DsKitSubtitlesStyle.WITH_BG,
                     maxLines = 5
                 )
             }
