@@ -307,7 +307,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
                 val isCatalog = PageId.isCatalog(tabState?.id)
                 val page = SearchResultTabPage(
                     context = mLayoutBinding.root.context,
-                    pagesAdapter = PagesAdapter(autoSubscriptionProvider))
+                    adapter = PagesAdapter(autoSubscriptionProvider))
                 with(page.recyclerView) {
                     addOnScrollListener(FetcherPauserOnScrollListener())
                     // The idle-scroll check runs for non-catalog pages only.
