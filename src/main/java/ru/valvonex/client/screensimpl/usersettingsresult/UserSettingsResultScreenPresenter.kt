@@ -100,7 +100,7 @@ class UserSettingsResultScreenPresenter @Inject constructor(
             FinishState(
                 title = initData.title,
                 subTitle = initData.subTitle,
-                nextButtonText = initData.buttonText,
+                buttonText = initData.buttonText,
                 isError = initData.isError
             )
         )
