@@ -48,9 +48,9 @@ internal class SeasonTabClickHandler(
 
         /* Шаг 2: загружаем данные. */
         interactor.loadEpisodes(
-            newSelectedSeason = season,
+            season = season,
             seasons = seasons,
-            contentInfo = contentInfo,
+            info = contentInfo,
         )
             /* Шаг 3: коммит результата — copy() переносит
              * index/isVisible/isLoading из текущего состояния. */
