@@ -152,7 +152,7 @@ internal class SendSubscriptionInvitationScreen @Inject constructor() : BaseComp
                     title = state.headerTitle,
                     subtitle = state.headerSubtitle,
                     avatarParams = if (!isNewActivation) BaseHeaderAvatarParams(
-                        avatarParameters = DsKitAvatarParameters(
+                        parameters = DsKitAvatarParameters(
                             profile = DsKitAvatarProfile(
                                 imageUrl = state.profileAvatar?.image?.url,
                                 null,
@@ -161,7 +161,7 @@ internal class SendSubscriptionInvitationScreen @Inject constructor() : BaseComp
                             ),
                             settings = DsKitAvatarSettings(isMask = true)
                         ),
-                        size = DsAvatar.Size.Sheza
+                        avatarSize = DsAvatar.Size.Sheza
                     ) else null,
                     topPadding = 24.dp,
                     titleTestTag = formatTestTag(postfix = "Header"),
