@@ -80,8 +80,8 @@ fun InputBlock(
         WordsMatrixSettings(
             words = s.placeholderWords,
             wordStyle = WordStyle(
-                font = DsTypo.amphiris,
-                colorFont = DsColor.sofiaTesa.color,
+                typo = DsTypo.amphiris,
+                color = DsColor.sofiaTesa.color,
             ),
             showTipsAnimation = canAnimate,
             shuffled = false
