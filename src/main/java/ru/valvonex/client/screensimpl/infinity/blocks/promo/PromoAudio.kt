@@ -237,9 +237,9 @@ fun PromoAudio(
                             style = DsButton.Style.Betane,
                             icon = DsButton.IconMode.WithLottie,
                             lottieParams = ButtonLottieToggleParams(
-                                lottieSpecDef = LottieCompositionSpec.RawRes(R.raw.uikit_button_favorite_on_lottie_animation),
-                                lottieSpecAlt = LottieCompositionSpec.RawRes(R.raw.uikit_button_favorite_off_lottie_animation),
-                                isOn = promoData.isInFavourite
+                                unselectedSpec = LottieCompositionSpec.RawRes(R.raw.uikit_button_favorite_on_lottie_animation),
+                                selectedSpec = LottieCompositionSpec.RawRes(R.raw.uikit_button_favorite_off_lottie_animation),
+                                isSelected = promoData.isInFavourite
                             ),
                         )
                     }
