@@ -16,8 +16,8 @@ import ru.valvonex.screenupsaleresult.databinding.UpsaleResultScreenLayoutBindin
 import ru.valvonex.utils.ViewUtils
 
 class UpsaleResultScreen : BaseCoroutineScreen<UpsaleResultScreenLayoutBinding>(
-    presenter = UpsaleResultScreenPresenter::class.java,
-    layout = R.layout.upsale_result_screen_layout,
+    presenterClass = UpsaleResultScreenPresenter::class.java,
+    layoutId = R.layout.upsale_result_screen_layout,
 ) {
 
     /**
