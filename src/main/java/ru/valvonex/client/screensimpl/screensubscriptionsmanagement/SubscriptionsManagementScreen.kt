@@ -197,7 +197,7 @@ class SubscriptionsManagementScreen @Inject constructor() : BaseComposeScreen(
                         state.hasWarning -> SubscriptionStatus.Status.EXPIRING
                         else -> SubscriptionStatus.Status.ACTIVE
                     },
-                    description = it
+                    title = it
                 )
             },
             buttonStyle = when {
