@@ -154,7 +154,7 @@ internal class SmallScreenContent(
                     testTag = "ChannelPlayer_Progress",
                 )
                 // Next cast info
-                screen.NextCastData(playerScreenState = playerScreenState)
+                screen.NextCastData(tvChannelPlayerScreenState = playerScreenState)
                 // Button showProgram
                 val watchProgramContentDescription = stringResource(id = R.string.watch_whole_program_content_desc)
                 // The same resource string is the button label and the argument to onProgramClick.
@@ -212,7 +212,7 @@ internal class SmallScreenContent(
                     contentDescription = LocalScreen.current.format("ShowProgramButton"),
                 )
                 // Description block
-                screen.Description(playerScreenState = playerScreenState)
+                screen.Description(state = playerScreenState)
             }
         }
     }
