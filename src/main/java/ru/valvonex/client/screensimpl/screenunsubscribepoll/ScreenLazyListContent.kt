@@ -63,7 +63,7 @@ internal class ScreenLazyListContent(
             key = AnswerItemKey(),
             itemContent = AnswerItemContent(
                 screen = screen,
-                linkedAnswers = linkedAnswers,
+                items = linkedAnswers,
                 screenWidth = screenWidth,
                 grid = grid,
                 ctx = ctx,
