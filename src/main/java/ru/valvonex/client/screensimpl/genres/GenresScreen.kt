@@ -110,7 +110,7 @@ class GenresScreen @Inject constructor() : BaseComposeScreen(GenresScreenPresent
                     // Restores at once when the Up position is focused; otherwise passes 300 as
                     // the delay.
                     val delay = if (compositionLocal.mCurrentPage.focusedPosition == DpadFocusedPosition.Up) 0L else 300L
-                    compositionLocal.findAndRestoreFocusAfterDelay(delaySec = delay, withColorize = false)
+                    compositionLocal.findAndRestoreFocusAfterDelay(delayMs = delay)
                 }
             }
 
