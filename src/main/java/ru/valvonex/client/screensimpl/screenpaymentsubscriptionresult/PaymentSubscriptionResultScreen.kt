@@ -72,7 +72,7 @@ class PaymentSubscriptionResultScreen @Inject constructor() :
         }
     val modifier = Modifier.fillMaxSize()
     DsKitGrid(
-        key = "",
+        testTag = "",
         modifier = modifier,
         type = UiKitGridType.EVEN,
     ) {
