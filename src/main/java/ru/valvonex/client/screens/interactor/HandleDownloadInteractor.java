@@ -206,6 +206,11 @@ public class HandleDownloadInteractor
         }
     }
 
+    /** Removes the ongoing "download_not_allowed" informer that handleDownloadPay shows (the card calls this on leave). */
+    public final void removeInformer() {
+        mInformer.removeInformer("download_not_allowed");
+    }
+
     /** The offline catalog's file for this content, or null when it has none. */
     public final OfflineFile getOfflineFile(final DownloadableContent downloadableContent) {
         return mOfflineCatalog.get(OfflineFile.getKey(downloadableContent));
