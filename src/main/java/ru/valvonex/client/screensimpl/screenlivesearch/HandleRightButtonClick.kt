@@ -27,6 +27,6 @@ internal suspend fun LiveSearchScreenPresenter.handleRightButtonClick(event: Rig
             }
         }
     } else {
-        clearSearch(isNeedToKeepFocus = true)
+        clearSearch(isFocused = true)
     }
 }
