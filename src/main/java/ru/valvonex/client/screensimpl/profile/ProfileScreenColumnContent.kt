@@ -361,11 +361,11 @@ internal fun DsKitGridColumnScope.ProfileScreenColumnContent(
         // The grid's bottom padding is the reduced padding computed above, not the raw resource
         // value.
         TileGrid(
-            tileListStateValue = tileListState,
-            profileNotificationsStateValue = profileNotificationsState,
-            spacingBetweenColumns = spacingBetweenColumns,
-            columnsCount = columnsCount,
-            columnWidth = columnWidthDp,
+            tileListState = tileListState,
+            notificationsState = profileNotificationsState,
+            spacing = spacingBetweenColumns,
+            columnCount = columnsCount,
+            tileWidth = columnWidthDp,
             onTileClick = {
                 fireEvent(it)
             },
