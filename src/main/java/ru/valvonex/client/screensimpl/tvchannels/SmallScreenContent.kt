@@ -134,15 +134,15 @@ internal class SmallScreenContent(
             } else {
                 // Player
                 screen.Player(
-                    playerModeState = playerModeState,
+                    playerMode = playerModeState,
                     controlsState = controlsState,
                     playerAddState = playerAddState,
                     channelInfoState = channelInfoState,
                     playerScreenState = playerScreenState,
                     watermarkState = watermarkState,
-                    isAdvState = isAdvState,
+                    advState = isAdvState,
                     videoSizeState = videoSizeState,
-                    isQualityMenu = isQualityMenu,
+                    qualityMenuVisible = isQualityMenu,
                 )
                 // Progress bar
                 DsKitProgressBar(
