@@ -8,10 +8,10 @@ internal class PurchaseOptionClickHandler(private val presenter: ChatPresenter) 
         // Reports the click before navigating; both steps use the same purchase option from the
         // event.
         presenter.mRocketPaymentSubscriptionInteractor.priceSelectionClick(
-            event.purchaseOption,
+            event.purchaseOptionState,
             presenter.mRocketActivateCertificateInteractor.getCertificateActivationPage(false)
         )
 
-        presenter.mChatNavigatorInteractor.doBusinessLogic(event.purchaseOption)
+        presenter.mChatNavigatorInteractor.doBusinessLogic(event.purchaseOptionState?.purchaseOption)
     }
 }
