@@ -23,7 +23,7 @@ class LiveSearchRecommendationsInteractor @Inject constructor(
         return repository.getLiveSearchRecommendationsFlow(query).onEach { content ->
             // Prefetch the images of the received items and remember them
             content.result.forEach { item ->
-                val imageUrl = CollectionItemStateFactory.getImageUrl(item)
+                val imageUrl = with(CollectionItemStateFactory) { item.getImageUrl() }
                 prefetcher.enqueue(imageUrl)
             }
             // Overwritten on every emission, so it holds only the latest batch; it stays an empty
