@@ -35,6 +35,7 @@ import ru.valvonex.models.screen.state.SectionItemScreenState
 import ru.valvonex.models.screen.state.TvChannelState
 import ru.valvonex.models.screen.state.WatchLaterItemState
 import ru.valvonex.models.tv.TvChannel
+import ru.valvonex.modelutils.BaseFilterUtils
 import ru.valvonex.screenmain.R
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.uikit.generated.UiKitIcon
@@ -275,11 +276,11 @@ class PagesScreenStateFactory {
                     stateItem.id = video.id
                     stateItem.viewType = RecyclerViewTypeImpl.CONTINUE_WATCH_ITEM.ordinal
                     val content: IContent = video
-                    stateItem.imageUrl = PosterUtils.getContentThumbUrl(content)
+                    stateItem.imageUrl = PosterUtils.getContentThumbUrl(video)
                     stateItem.title = video.contentTitle
                     stateItem.subtitle = ContentUtils.getEpisodeSeasonOrMetaInfoString(stringResourceWrapper, content).toString()
                     stateItem.progress = video.watch_percent
-                    stateItem.footer = ContentUtils.getWatchProgressString(stringResourceWrapper, content)
+                    stateItem.footer = ContentUtils.getWatchProgressString(stringResourceWrapper, video)
                     // hasTextBadge is set in both branches, but newEpisodeText is only set for new
                     // episodes.
                     if (video.isNewEpisode) {
@@ -461,7 +462,7 @@ class PagesScreenStateFactory {
                 for (j in resultItems.indices) {
                     val filter = filters[j]
                     val stateItem = FilterItemStateFactory.createPopularFilter(filter, stringResourceWrapper)
-                    stateItem.category = ContentUtils.getCategoryTitle(filter.category)
+                    stateItem.category = BaseFilterUtils.getCategoryTitle(filter.category)
                     resultItems[j] = stateItem
                 }
 
