@@ -38,7 +38,7 @@ private fun Branding(
     }
     val brandingPosition = DpadFocusedPosition.Up
     val brandingFocusRequester = rememberFocusRequester(
-        pos = brandingPosition,
+        position = brandingPosition,
         blockEvents = true,
     )
     // Re-registered on every composition so the controller maps Up to this requester.
@@ -61,7 +61,7 @@ private fun Branding(
                 .focusable()
                 .focusTarget()
                 .dpadFocusRequester(
-                    focusRequester = brandingFocusRequester,
+                    requester = brandingFocusRequester,
                     postRequest = true,
                 ) { focused ->
                     coroutineScope.launchSafe {
