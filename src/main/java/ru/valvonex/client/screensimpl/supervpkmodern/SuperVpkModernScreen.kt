@@ -478,12 +478,12 @@ class SuperVpkModernScreen : BaseComposeScreen(SuperVpkModernScreenPresenter::cl
             bullets = state.value.vpkBullets?.map { Pair(it.icon?.orEmpty() ?: "", it.text.orEmpty() ?: "") }
                 ?.toTypedArray(),
             texts = state.value.vpkTexts?.map { it.text }?.toTypedArray(),
-            linkTitle = state.value.linkTitle,
+            linkText = state.value.linkTitle,
             containerStyle = if (containerStyle != null) iconInfoBlock else null,
             initialStyle = containerStyle,
             size = if (isWideScreen()) DsInfoBlock.Size.Limbo else DsInfoBlock.Size.Ghost,
             align = if (isWideScreen()) DsInfoBlock.Align.Mad else DsInfoBlock.Align.Twin,
-            isScrollable = isWideScreen() && screenHeightDp() <= 600.dp,
+            hasScroll = isWideScreen() && screenHeightDp() <= 600.dp,
             modifier = Modifier
                 .padding(horizontal = 24.dp)
                 .padding(
@@ -494,7 +494,7 @@ class SuperVpkModernScreen : BaseComposeScreen(SuperVpkModernScreenPresenter::cl
                     } else 0.dp
                 )
                 .fillMaxWidth(),
-            onLinkClick = { textBlockAction() }
+            onLinkClicked = { textBlockAction() }
         )
     }
 }
