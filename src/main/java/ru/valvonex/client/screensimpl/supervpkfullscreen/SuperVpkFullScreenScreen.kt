@@ -149,17 +149,17 @@ class SuperVpkFullScreenScreen @Inject constructor() :
             testTag = baseFormatTestTag("InfoBlock"),
             title = title,
             subtitle = subtitle,
-            infoText = bullets?.map { Pair(it.icon.orEmpty(), it.text.orEmpty()) }?.toTypedArray(),
+            bullets = bullets?.map { Pair(it.icon.orEmpty(), it.text.orEmpty()) }?.toTypedArray(),
             texts = texts,
-            textLink = linkText,
+            linkText = linkText,
             badgeText = badge?.title,
-            badgeIcon = badge?.icon?.let { SoleaItem.iconOf(typedString = it) }
-                ?: badge?.picture?.let { SoleaItem.iconOf(typedString = it) },
+            badgeIcon = badge?.icon?.let { SoleaItem.iconOf(s = it) }
+                ?: badge?.picture?.let { SoleaItem.iconOf(s = it) },
             badgeStyle = badge?.color?.let { DsTextBadge.Style.valueOf(it) },
             badgeSize = badge?.size?.let { DsTextBadge.Size.valueOf(it) },
             size = if (isTablet) DsInfoBlock.Size.Limbo else DsInfoBlock.Size.Ghost,
             align = if (isTablet) DsInfoBlock.Align.Mad else DsInfoBlock.Align.Twin,
-            onTextLinkClick = {
+            onLinkClicked = {
                 fireEvent(SuperVpkFullScreenScreenEvents.LinkTextClick)
             },
         )
