@@ -1215,6 +1215,14 @@ public interface Navigator {
         showFilmSerialPage(content);
     }
 
+    /**
+     * The content card of the content, opened directly (search and the question popup call it, both
+     * with a null view); the view plays no part, as in showFilmSerialPage(content, fromView).
+     */
+    default void showContentScreenForced(final IContent content, final android.view.View fromView) {
+        showFilmSerialPage(content);
+    }
+
     default void showCollectionFragment(final CollectionInfo collectionInfo) {
         showCollectionScreen(collectionInfo);
     }
