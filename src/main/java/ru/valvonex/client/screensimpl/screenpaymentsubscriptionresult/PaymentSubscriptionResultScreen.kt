@@ -87,7 +87,7 @@ class PaymentSubscriptionResultScreen @Inject constructor() :
                 // Null subtitles are dropped and the rest keep this order, e.g. only renewal and
                 // error set gives two lines; all null gives an empty array.
                 DsKitInfoBlock(
-                    key = "",
+                    testTag = "",
                     modifier = Modifier
                         .fillMaxWidth()
                         .align(Alignment.Center),
