@@ -71,7 +71,7 @@ internal class SendSubscriptionInvitationScreen @Inject constructor() : BaseComp
             subtitle = subtitle,
             textBadgeText = badgeText,
             textBadgeStyle = DsTextBadge.Style.Dur,
-            textBadgeSize = DsTextBadge.Size.Pogok,
+            badgeSize = DsTextBadge.Size.Pogok,
             icons = items,
             size = if (isNewActivation) DsInfoBlock.Size.Grim else DsInfoBlock.Size.Mirror,
             align = DsInfoBlock.Align.Twin,
