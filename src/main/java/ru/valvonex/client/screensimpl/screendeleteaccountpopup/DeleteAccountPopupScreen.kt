@@ -93,15 +93,15 @@ class DeleteAccountPopupScreen : BaseComposeScreen(DeleteAccountPopupScreenPrese
                     .width(contentWidth)
                     .align(Alignment.Center),
                 title = stringResource(R.string.delete_account_confirm_screen_title),
-                message = stringResource(R.string.delete_account_confirm_screen_description, uiState.supportEmail),
+                subtitle = stringResource(R.string.delete_account_confirm_screen_description, uiState.supportEmail),
                 listItems = uiState.bullets.map { it.icon to it.text }.toTypedArray(),
                 bodyMessage = stringResource(R.string.delete_account_confirm_popup_description),
                 iconDescription = "",
-                iconSoleaKey = SoleaItem(SoleaTypedItem.warningBlank_32),
+                icon = SoleaItem(SoleaTypedItem.warningBlank_32),
                 iconStyle = DsIconContainer.Style.Momo,
                 hasArrow = false,
                 size = if (isWideScreen) DsInfoBlock.Size.Limbo else DsInfoBlock.Size.Ghost,
-                textAlign = DsInfoBlock.Align.Twin,
+                align = DsInfoBlock.Align.Twin,
                 onClick = { fireEvent(GoWebEvent()) },
             )
         }
