@@ -45,16 +45,16 @@ internal class SegmentTabItems(
         else DsSegmentControlItem.Size.Vusmus
       DsKitSegmentControlItem(
           index = index,
-          text = title,
+          captionText = title,
           testTag = testTag,
           modifier = modifier,
-          size = size,
-          style = DsSegmentControlItem.Style.Arf,
+          sizeData = size,
+          styleData = DsSegmentControlItem.Style.Arf,
           roundingMode = DsSegmentControlItem.RoundingMode.Both,
           textAlign = DsSegmentControlItem.TextAlign.Left,
-          isDrawable = isHasIcon,
+          hasIcon = isHasIcon,
           drawableId = drawableId,
-          isActive = isActive,
+          isSelected = isActive,
       ) {
         screen.scrollToTop.value = true
         scope.launchSafe {
