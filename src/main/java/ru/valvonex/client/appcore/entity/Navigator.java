@@ -377,6 +377,11 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** A downloaded serial's episodes (the pincode screen opens them once the pincode was entered). */
+    default void showContentDetails(final ru.valvonex.models.screen.initdata.DownloadsCatalogSerialInitData data) {
+        showOfflineCatalogSerial(data);
+    }
+
     /**
      * Reports as unimplemented and then yields false, so "no expanded controller" and "not
      * implemented" look the same to callers.
