@@ -1,7 +1,7 @@
 package ru.valvonex.client.screensimpl.uikitpreviewer;
 
 import android.content.Context;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import io.reactivex.Observable;
 
