@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.List;
 
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.billing.BillingDialogs;
+import ru.valvonex.client.billing.BillingUtils;
 import ru.valvonex.client.tv.presentation.guide.binder.BuyContentBinder;
 import ru.valvonex.client.tv.presentation.guide.binder.CustomHeaderBinder;
 import ru.valvonex.client.tv.presentation.guide.guidance.ContentGuidanceViewModel;
@@ -203,7 +203,7 @@ public final class BuyContentStepFragment extends BaseCustomizedStepFragment {
         for (PurchaseOption option : options) {
             int price = R.string.tv_guidedstep_price;
             Resources resources = requireContext().getResources();
-            final CharSequence priceText = BillingDialogs.getDiscountedSpannable(resources, price, price, option);
+            final CharSequence priceText = BillingUtils.getDiscountedSpannable$682bc9f1(resources, price, price, option, true);
 
             // The action id is the hash of the product identifier. onGuidedActionClicked finds the
             // option again by comparing that same hash.

@@ -11,7 +11,6 @@ import ru.valvonex.auth.UserController;
 import ru.valvonex.billing.utils.BillingUtils;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.billing.BillingDialogs;
 import ru.valvonex.client.tv.domain.exception.DefaultErrorBundle;
 import ru.valvonex.client.tv.domain.usecase.base.DefaultObserver;
 import ru.valvonex.client.tv.domain.usecase.billing.ProductOptionsUseCase;
@@ -279,7 +278,7 @@ public final class ChooseQualityPresenterImpl extends ChooseQualityPresenter {
         for (final PurchaseOption option : optionList) {
             // Null entries are skipped, so column spans count only the cards that are built.
             if (option != null) {
-                final CharSequence priceText = BillingDialogs.getDiscountedSpannable(mResources,
+                final CharSequence priceText = ru.valvonex.client.billing.BillingUtils.getDiscountedSpannable$682bc9f1(mResources,
                         R.string.tv_guidedstep_price, R.string.tv_guidedstep_price, option, false);
 
                 final Pair<String, String> titleAndDesc = BillingUtils.getQualityTitleAndDescription(option, mIContent);

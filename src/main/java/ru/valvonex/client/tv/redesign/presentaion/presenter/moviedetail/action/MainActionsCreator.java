@@ -12,7 +12,6 @@ import java.util.List;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.billing.utils.BillingUtils.ContentBillingState;
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.billing.BillingDialogs;
 import ru.valvonex.client.billing.BillingUtils;
 import ru.valvonex.client.tv.presentation.model.LocalVideoForPlay;
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.DisabledAction;
@@ -228,10 +227,11 @@ public class MainActionsCreator {
         final PurchaseOption productWithMindDuration = productOptions == null ? null : productOptions.getCheapestProductExcludeTrialSvod();
         if (productWithMindDuration != null) {
             final Resources resources = context.getResources();
-            final CharSequence discountedSpannable = BillingDialogs.getDiscountedSpannable(resources,
+            final CharSequence discountedSpannable = BillingUtils.getDiscountedSpannable$682bc9f1(resources,
                     R.string.tv_guidedstep_price,
                     R.string.tv_guidedstep_price,
-                    productWithMindDuration
+                    productWithMindDuration,
+                    true
             );
             return TextUtils.concat(context.getString(R.string.actions_buy), discountedSpannable);
         } else {
@@ -247,10 +247,11 @@ public class MainActionsCreator {
         final PurchaseOption productWithMindDuration = productOptions == null ? null : productOptions.getCheapestProductExcludeTrialSvod();
         if (productWithMindDuration != null) {
             final Resources resources = context.getResources();
-            final CharSequence discountedSpannable = BillingDialogs.getDiscountedSpannable(resources,
+            final CharSequence discountedSpannable = BillingUtils.getDiscountedSpannable$682bc9f1(resources,
                     R.string.tv_guidedstep_price,
                     R.string.tv_guidedstep_price,
-                    productWithMindDuration
+                    productWithMindDuration,
+                    true
             );
             return TextUtils.concat(context.getString(R.string.actions_preorder), discountedSpannable);
         } else {

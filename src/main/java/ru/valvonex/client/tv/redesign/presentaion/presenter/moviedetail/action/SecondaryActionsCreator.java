@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.billing.BillingDialogs;
+import ru.valvonex.client.billing.BillingUtils;
 import ru.valvonex.client.tv.presentation.model.LocalVideoForPlay;
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.MovieDetailActionType;
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.SeasonAction;
@@ -48,10 +48,11 @@ public final class SecondaryActionsCreator extends MainActionsCreator {
             final String userPriceMinActionA = productWithMindDuration.price_ranges.user_price.min;
             final String priceMinActionA = productWithMindDuration.price_ranges.price.min;
             final Resources resources = mContext.getResources();
-            final CharSequence discountedSpannable = BillingDialogs.getDiscountedSpannable(resources,
+            final CharSequence discountedSpannable = BillingUtils.getDiscountedSpannable$682bc9f1(resources,
                     R.string.tv_guidedstep_price,
                     R.string.tv_guidedstep_price,
-                    productWithMindDuration
+                    productWithMindDuration,
+                    true
             );
             final CharSequence paidActionTitle = TextUtils.concat(mContext.getString(R.string.actions_buy_season), discountedSpannable);
             // Unlike the main row, the buy-season action carries no season subtitle.
