@@ -6,6 +6,7 @@ import ru.valvonex.client.tv.domain.usecase.base.UseCase
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.modelrepository.rx.BillingRepository
 import ru.valvonex.models.billing.ProductOptions
+import ru.valvonex.models.content.Content
 import ru.valvonex.models.content.IContent
 import ru.valvonex.utils.ArrayUtils
 
@@ -16,12 +17,12 @@ class ProductOptionsReplicasUseCase @Inject constructor(@JvmField val mBillingRe
         // than throwing from execute.
         return mRunner.fromVersion().flatMap { deviceVersion ->
             val content = params!!.content
-            if (!ArrayUtils.isEmpty(content.replicas)) {
+            if (!ArrayUtils.isEmpty((content as? Content)?.replicas)) {
                 // zip emits only once both requests have emitted, and an error from either fails
                 // the whole result.
                 return@flatMap Observable.zip(
                     mBillingRepository.getContentProductOptions(content.id, false),
-                    mBillingRepository.getContentProductOptionsMulti(content.replicas, deviceVersion.first, false),
+                    mBillingRepository.getContentProductOptionsMulti((content as? Content)?.replicas, deviceVersion.first, false),
                     { productOptions: ProductOptions, replicasProductOptions: Array<ProductOptions>? -> Result(productOptions, replicasProductOptions) }
                 )
             } else {

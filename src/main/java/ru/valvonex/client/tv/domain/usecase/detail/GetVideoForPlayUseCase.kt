@@ -17,6 +17,7 @@ import ru.valvonex.modelrepository.rx.MovieDetailsRepository
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.content.CompilationWatchtime
 import ru.valvonex.models.content.ContentPaidType
+import ru.valvonex.models.content.Content
 import ru.valvonex.models.content.IContent
 import ru.valvonex.models.content.Video
 import ru.valvonex.uikit.generated.UiKitColor
@@ -64,7 +65,7 @@ class GetVideoForPlayUseCase @Inject constructor(
                     val videoOrCompilationOb = when {
                         isVideo -> mMovieDetailsRepository.getVideo(version, content.id, true)
                                 .flatMap { video: Video ->
-                                    if (!ArrayUtils.isEmpty(content.replicas)) {
+                                    if (!ArrayUtils.isEmpty((content as? Content)?.replicas)) {
                                         // zip emits only after both billing calls emit, and an
                                         // error from either fails the video. Subscription info
                                         // comes from the content itself and product options from
@@ -72,7 +73,7 @@ class GetVideoForPlayUseCase @Inject constructor(
                                         // already on the video.
                                         Observable.zip(
                                             mBillingRepository.getContentProductOptions(content.id, false),
-                                            mBillingRepository.getContentProductOptionsMulti(content.replicas, version, false),
+                                            mBillingRepository.getContentProductOptionsMulti((content as? Content)?.replicas, version, false),
                                             { b1, b2 ->
                                                 video.subscriptionProductOptions = b1.info
                                                 video.productOptions = b2.items ?: video.productOptions

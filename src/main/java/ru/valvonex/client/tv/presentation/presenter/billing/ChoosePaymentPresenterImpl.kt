@@ -46,6 +46,7 @@ import ru.valvonex.models.billing.ProductOptions
 import ru.valvonex.models.billing.PsMethod
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.content.CollectionInfo
+import ru.valvonex.models.content.Content
 import ru.valvonex.models.content.IContent
 import ru.valvonex.models.domru.DomRuPurchaseResult
 import ru.valvonex.models.screen.initdata.SberpayBillingInitData
@@ -417,7 +418,7 @@ class ChoosePaymentPresenterImpl @Inject constructor(
             Type.CONTENT -> if (content != null) {
                 // Content with replicas goes through the replicas use case, whose observer builds
                 // from the main options plus the replica options.
-                if (!ArrayUtils.isEmpty(content.replicas)) {
+                if (!ArrayUtils.isEmpty((content as? Content)?.replicas)) {
                     mProductOptionsReplicasUseCase.execute(
                         ProductOptionsReplicasObserver(),
                         ProductOptionsReplicasUseCase.Params(content)

@@ -251,7 +251,7 @@ internal class ChooseQualityPresenterImpl @Inject constructor(private val mStrin
         @Suppress("DEPRECATION")
         view.setSubtitle(mColors.getColor(R.color.white_40_percent), subtitle)
 
-        if (!ArrayUtils.isEmpty(mContent.replicas)) {
+        if (!ArrayUtils.isEmpty((mContent as? Content)?.replicas)) {
             // When replicas exist, both the main and the replica options must be present. If
             // either is missing, both are fetched together.
             if (mContent.getProductOptions() == null || mContent.getReplicasProductOptions() == null) {
