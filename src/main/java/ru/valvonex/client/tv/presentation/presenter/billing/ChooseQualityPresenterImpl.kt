@@ -166,8 +166,8 @@ internal class ChooseQualityPresenterImpl @Inject constructor(private val mStrin
                         (!mContent.isHDRAvailable || !PlayerCapabilitiesChecker.isHdrSupported(2, context))) {
                         unsupportedFormats.add("HDR")
                     }
-                    if (mContent.isHDRPlusAvailableAll &&
-                        (!mContent.isHDRPlusAvailable || !PlayerCapabilitiesChecker.isHdrSupported(4, context))) {
+                    if (mContent.isHdr10plusAvailableAll &&
+                        (!mContent.isHdr10plusAvailable || !PlayerCapabilitiesChecker.isHdrSupported(4, context))) {
                         unsupportedFormats.add("HDR 10+")
                     }
                     if (mContent.isDVAvailableAll &&

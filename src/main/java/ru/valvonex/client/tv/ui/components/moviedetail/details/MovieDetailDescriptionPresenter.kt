@@ -26,6 +26,7 @@ import ru.valvonex.client.utils.ContentUtils
 import ru.valvonex.client.utils.UpcomingStateBuilder
 import ru.valvonex.dskt.generated.solea.SoleaColors
 import ru.valvonex.models.content.AdditionalDataInfo
+import ru.valvonex.models.content.Content
 import ru.valvonex.models.content.IContent
 import ru.valvonex.tools.DrawableResourceWrapper
 import ru.valvonex.tools.StringResourceWrapper
@@ -254,7 +255,7 @@ class MovieDetailDescriptionPresenter(
                 // ic_fhd whenever any UHD, HDR, HDR+ or DV format is available, and falls back to
                 // the FHD or HD badge otherwise.
                 quality_icon_1 =
-                    if (description.isUHDAvailableAll || description.isHDRAvailableAll || description.isHDRPlusAvailableAll || description.isDVAvailableAll) {
+                    if (description.isUHDAvailableAll || description.isHDRAvailableAll || description.isHdr10plusAvailableAll || description.isDVAvailableAll) {
                         R.drawable.ic_fhd
                     } else if (description.isFullHDAvailableAll) {
                         R.drawable.ic_hd_fhd
@@ -265,7 +266,7 @@ class MovieDetailDescriptionPresenter(
                     }
                 quality_icon_2 = if (description.isDVAvailableAll) {
                     R.drawable.ic_uhd_dv_hdr
-                } else if (description.isHDRPlusAvailableAll) {
+                } else if (description.isHdr10plusAvailableAll) {
                     R.drawable.ic_uhd_hdr_plus_hdr
                 } else if (description.isHDRAvailableAll) {
                     R.drawable.ic_uhd_hdr_hdr
@@ -297,11 +298,11 @@ class MovieDetailDescriptionPresenter(
                 //endregion
 
                 //region Ratings
-                val kinopoisk = description.getKpRating()
+                val kinopoisk = (description as? Content)?.kp_rating ?: 0f
                 val kinopoiskView = vh.mKinopoisk
                 // A rating of 0 is treated as absent and hides the view.
                 if (kinopoisk != 0f) {
-                    kinopoiskView.text = mContext.getString(R.string.tv_kinopoisk, description.getKpRating())
+                    kinopoiskView.text = mContext.getString(R.string.tv_kinopoisk, kinopoisk)
                     ViewUtils.setViewVisible(kinopoiskView, true)
                 } else {
                     ViewUtils.setViewVisible(kinopoiskView, false)
@@ -445,16 +446,18 @@ class MovieDetailDescriptionPresenter(
 
                 //region Subtitles
                 val subsTextBuilder = StringBuilder()
-                if (description.getSubtitles() != null) {
-                    for (i in description.getSubtitles()!!.indices) {
-                        val subtitle1 = description.getSubtitles()!![i]
+                // Only Content carries subtitles; other content shows none.
+                val subtitles = (description as? Content)?.subtitles
+                if (subtitles != null) {
+                    for (i in subtitles.indices) {
+                        val subtitle1 = subtitles[i]
                         // A subtitle's own subtitleType is preferred, and its localizationType is
                         // used when subtitleType is null. Entries with no language title are left
                         // out.
                         val lang_type = if (subtitle1.subtitleType != null) subtitle1.subtitleType else subtitle1.localizationType
                         if (lang_type != null && lang_type.lang != null && lang_type.lang.title != null) {
                             subsTextBuilder.append(lang_type.lang.title)
-                            if (i < description.getSubtitles()!!.size - 1) {
+                            if (i < subtitles.size - 1) {
                                 subsTextBuilder.append(", ")
                             }
                         }
