@@ -259,7 +259,7 @@ class MovieDetailDescriptionPresenter(
                         R.drawable.ic_fhd
                     } else if (description.isFullHDAvailableAll) {
                         R.drawable.ic_hd_fhd
-                    } else if (description.isHDAvailableAll) {
+                    } else if ((description as? Content)?.tech_hd_available_all == true) {
                         R.drawable.ic_hd_hd
                     } else {
                         0
