@@ -27,6 +27,7 @@ import ru.valvonex.client.tv.redesign.ui.utils.DisplayUtils;
 import ru.valvonex.client.utils.ContentUtils;
 import ru.valvonex.models.SeasonsExtraInfoMap;
 import ru.valvonex.models.billing.IviPurchase;
+import ru.valvonex.models.content.Content;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.SeasonExtraInfo;
 import ru.valvonex.tools.DrawableResourceWrapper;
@@ -166,7 +167,7 @@ public final class MovieDetailDescriptionPresenter extends Presenter {
 
             // Only the highest quality tier gets a badge: HD yields to Full HD, and Full HD yields
             // to UHD or HDR. HDR also shows the 4K badge next to its own.
-            ViewUtils.setViewVisible(holder.mHD, content.isHDAvailableAll() &&
+            ViewUtils.setViewVisible(holder.mHD, content instanceof Content && ((Content) content).tech_hd_available_all &&
                     !content.isFullHDAvailableAll() && !content.isUHDAvailableAll() && !content.isHDRAvailableAll());
             ViewUtils.setViewVisible(holder.mFullHD, content.isFullHDAvailableAll() &&
                     !content.isUHDAvailableAll() && !content.isHDRAvailableAll());
@@ -175,9 +176,10 @@ public final class MovieDetailDescriptionPresenter extends Presenter {
             ViewUtils.setViewVisible(holder.m3D, content.is3DAvailableAll());
             ViewUtils.setViewVisible(holder.mM51, content.isM51Available());
 
-            // A Kinopoisk rating of 0 means no rating, so the label is hidden.
-            if (content.getKpRating() != 0) {
-                holder.mKinopoisk.setText(context.getString(R.string.movie_details_kinopoisk_rating, content.getKpRating()));
+            // A Kinopoisk rating of 0 means no rating, so the label is hidden. Only Content carries one.
+            final float kpRating = content instanceof Content ? ((Content) content).kp_rating : 0f;
+            if (kpRating != 0) {
+                holder.mKinopoisk.setText(context.getString(R.string.movie_details_kinopoisk_rating, kpRating));
                 ViewUtils.setViewVisible(holder.mKinopoisk, true);
             } else {
                 ViewUtils.setViewVisible(holder.mKinopoisk, false);
