@@ -781,6 +781,7 @@ public class BaseIviPlayerService extends BasePlayerService<MovieVideoOutputData
                         data.isFromOnClosePlayer = isFromOnClosePlayer;
                         data.bitrateEstimate = bitrateEstimate;
                         data.hasSubtitles = hasSubtitles;
+                        data.videoForPlay = video;
 
                         // From the in-player problem button: open the problems help screen and log
                         // the click. When the player is closing, PlayerPlaybackFinished is posted
