@@ -246,10 +246,9 @@ object VibeSearchFactory {
         mutableListOf.addAll(contentBlocksState)
 
         when {
-            // While PROCESSING with no blocks at all, only a message with a cursor follows the
-            // query.
+            // While PROCESSING with no blocks at all, only the loading message follows the query.
             data.taskStatus == TaskStatusEnum.PROCESSING && blocks.isEmpty() -> {
-                mutableListOf += VibeMessage(cursorEnabled = true)
+                mutableListOf += VibeMessage(isLoading = true)
             }
             data.taskStatus == TaskStatusEnum.PROCESSING -> {
                 // The loader stays until a content or suggestions block arrives; message and
