@@ -210,7 +210,7 @@ public final class GrootManager {
         // install.
         if (isFirstLaunch) {
             preferencesManager.put("PREF_IS_FIRST_LAUNCH", false);
-            GrootHelper.trackGroot(new GrootTrackData("app_install",
+            ru.valvonex.framework.model.GrootHelper.trackGroot(new GrootTrackData("app_install",
                     userId,
                     versionInfo.subsite_id
             ));
