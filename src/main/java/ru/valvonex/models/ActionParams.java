@@ -190,6 +190,41 @@ public final class ActionParams extends BaseValue implements CustomJsonable {
     }
 
     /**
+     * Writes the values the Bundle constructor reads, under the same keys and types; quality and
+     * ownership_type go as their tokens, and a null boxed field leaves its key out.
+     */
+    public void toBundle(Bundle bundle) {
+        bundle.putBoolean("play", play);
+        bundle.putBoolean("trailer", trailer);
+        bundle.putBoolean("purchase_options", purchase_options);
+        bundle.putBoolean("buy", buy);
+        bundle.putBoolean("auto", auto);
+        bundle.putBoolean("rate", rate);
+        bundle.putInt("id", id);
+        bundle.putInt("season", season);
+        bundle.putInt("episode", episode);
+        bundle.putInt("trailer_id", trailer_id);
+        bundle.putString("quality", quality == null ? null : quality.getToken());
+        bundle.putString("ownership_type", ownership_type == null ? null : ownership_type.getToken());
+        bundle.putString("url", url);
+        bundle.putString("certificate_key", certificate_key);
+        bundle.putInt("resumeTime", resumeTime);
+        bundle.putBoolean("e2e_auth", e2e_auth);
+        bundle.putString("webview", webView);
+        bundle.putBoolean("without_limitation", without_limitation);
+        bundle.putBoolean("one_click", oneClick);
+        if (trim_paid_subscription != null) {
+            bundle.putBoolean("trim_paid_subscription", trim_paid_subscription);
+        }
+        if (svod_id != null) {
+            bundle.putInt("svod_id", svod_id);
+        }
+        if (ruleId != null) {
+            bundle.putInt("rule_id", ruleId);
+        }
+    }
+
+    /**
      * Prefers subscription_id, then id, when positive. Example: subscription_id 0 and id 42 gives
      * 42; subscription_id 7 and id 42 gives 7; both 0 or negative gives -1.
      */
