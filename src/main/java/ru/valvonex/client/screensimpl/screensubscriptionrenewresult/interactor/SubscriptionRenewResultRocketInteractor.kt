@@ -33,19 +33,19 @@ class SubscriptionRenewResultRocketInteractor @Inject constructor(
         parentPageUiElement ?: RocketUiFactory.justType(UIType.main_page)
 
     public override fun provideRocketSection() = RocketUiFactory.generalPopup(
-        section = when (initData.type) {
+        when (initData.type) {
             // Section and item both branch on the type, so success and error report as different
             // sections.
             ResultType.SUCCESS -> "renew_enable_success"
             else -> "renew_enable_error"
         },
-        item = strings.getString(
+        strings.getString(
             when (initData.type) {
                 ResultType.SUCCESS -> R.string.resume_autoprolongation_subscription_success_title
                 else -> R.string.error_title
             }
         ),
-        objId = initData.subscriptionData?.subscriptionId ?: -1,
-        objType = ObjectType.SUBSCRIPTION.token
+        initData.subscriptionData?.subscriptionId ?: -1,
+        ObjectType.SUBSCRIPTION.token
     )
 }
