@@ -30,8 +30,9 @@ public final class ItemTableLandingFeatureBindingImpl extends UiKitStubAvatarBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private ItemTableLandingFeatureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The parent receives only the root, so the mapped views are not kept as fields.
-        super(bindingComponent, root);
+        // The parent receives only the root and no observed fields, so the mapped views are not
+        // kept as fields.
+        super(bindingComponent, root, 0);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty and schedules its first pass.
