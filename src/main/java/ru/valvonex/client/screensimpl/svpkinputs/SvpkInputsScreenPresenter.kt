@@ -135,7 +135,7 @@ class SvpkInputsScreenPresenter @Inject constructor(
                                                 // one per input. The input counts as valid when the
                                                 // request result holds a value.
                                                 loginRepository.loadUserValidateInfoPiviForCustomErrorHandling(
-                                                    value = inputData.text,
+                                                    inputData.text,
                                                 )
                                                     .asFlow()
                                                     .map { requestResult ->
