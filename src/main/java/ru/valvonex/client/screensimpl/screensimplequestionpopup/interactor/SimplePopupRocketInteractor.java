@@ -69,7 +69,7 @@ public class SimplePopupRocketInteractor {
      */
     public RocketUIElement page() {
         return switch (mPopupType) {
-            case UNSUBSCRIBE_POLL_SUCCESS_POPUP -> RocketUiFactory.profilePage(mPageUiId, mPageUiTitle, ObjectType.SUBSCRIPTION.getToken(), mSubscriptionId);
+            case UNSUBSCRIBE_POLL_SUCCESS_POPUP -> RocketUiFactory.profilePage(mSubscriptionId, mPageUiId, mPageUiTitle, ObjectType.SUBSCRIPTION.getToken());
             case DELETE_PROFILE_POPUP,
                     DELETE_PROFILE_FAILED_POPUP -> RocketUiFactory.justType(UIType.edit_profile_page);
             case ONBOARDING_SOMETHING_WENT_WRONG -> RocketUiFactory.onboardingPage(mPageUiId, mPageUiTitle);
@@ -84,7 +84,7 @@ public class SimplePopupRocketInteractor {
             case AUTO_LOGIN_ERROR_POPUP, AUTO_LOGIN_SESSION_DIED_POPUP, ONLY_WIFI_DOWNLOAD_RESTRICTION_POPUP ->
                     RocketUiFactory.generalPopup(mSectionUiId, mSectionUiTitle);
             case UNSUBSCRIBE_POLL_SUCCESS_POPUP ->
-                    RocketUiFactory.subscriptionCancelPopup(mSectionUiId, mSectionUiTitle, ObjectType.SUBSCRIPTION.getToken(), mSubscriptionId);
+                    RocketUiFactory.subscriptionCancelPopup(mSubscriptionId, mSectionUiId, mSectionUiTitle, ObjectType.SUBSCRIPTION.getToken());
             case DELETE_PROFILE_POPUP -> RocketUiFactory.justType(UIType.profile_delete_confirmation);
             case DELETE_PROFILE_FAILED_POPUP -> RocketUiFactory.justType(UIType.profile_delete_error);
             case SIMULTANEOUS_VIEWS_RESTRICTION_POPUP, ONBOARDING_SOMETHING_WENT_WRONG, SOMETHING_WENT_WRONG_POPUP, REMOVE_ALL_DOWNLOADS_POPUP, GOOGLE_ACCOUNT_NEEDED_POPUP, PLAY_SERVICES_NEEDED_POPUP, RENEW_AUTO_RENEWAL_STATUS_POPUP, CHANGE_PLAY_SUBSCRIPTION_STATUS_POPUP, LOCATION_CHANGED_POPUP, GO_TO_DOWNLOADS_POPUP, TRANSACTIONS_SUCCESS_POPUP, TRANSACTIONS_ALREADY_IN_QUEUE_POPUP, FADED_CONTENT_POPUP, SESSION_DIED_POPUP, POSITIVE_ASSESSMENT_POPUP, CONFIRM_PREORDER_CANCELLATION -> RocketUiFactory.justType(UIType.general_popup);
