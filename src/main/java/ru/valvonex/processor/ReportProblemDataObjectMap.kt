@@ -2,15 +2,18 @@ package ru.valvonex.processor
 
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
+import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
 import ru.valvonex.mapping.Parcel
+import ru.valvonex.mapping.Serializer
 import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.content.Video
 import ru.valvonex.player.model.ReportProblemData
 
 /**
  * Maps ReportProblemData to and from a Parcel and JSON, and supplies the copy, equality and hash
- * used for it. Every method lists the same eleven fields, so a new field has to be added to each
+ * used for it. Every method lists the same twelve fields, so a new field has to be added to each
  * of them.
  */
 class ReportProblemDataObjectMap : ObjectMap<ReportProblemData> {
@@ -31,6 +34,7 @@ class ReportProblemDataObjectMap : ObjectMap<ReportProblemData> {
         `object`.isIntroduction = parcel.readBoolean()
         `object`.timeFromStart = parcel.readInt()
         `object`.trailerId = parcel.readInt()
+        `object`.videoForPlay = Serializer.read(parcel, Video::class.java) as Video?
         `object`.videoUrl = parcel.readString()
         `object`.watchId = parcel.readString()
     }
@@ -78,6 +82,10 @@ class ReportProblemDataObjectMap : ObjectMap<ReportProblemData> {
                 `object`.trailerId = JacksonJsoner.tryParseInteger(parser)
                 return true
             }
+            "videoForPlay" -> {
+                `object`.videoForPlay = JacksonJsoner.readObject(parser, jsonNode, Video::class.java) as Video?
+                return true
+            }
             "videoUrl" -> {
                 `object`.videoUrl = parser.valueAsString
                 return true
@@ -106,6 +114,7 @@ class ReportProblemDataObjectMap : ObjectMap<ReportProblemData> {
         result.isIntroduction = `object`.isIntroduction
         result.timeFromStart = `object`.timeFromStart
         result.trailerId = `object`.trailerId
+        result.videoForPlay = Copier.cloneObject(Video::class.java, `object`.videoForPlay) as Video?
         result.videoUrl = `object`.videoUrl
         result.watchId = `object`.watchId
         return result
@@ -135,6 +144,7 @@ class ReportProblemDataObjectMap : ObjectMap<ReportProblemData> {
                 && `object`.isIntroduction == another.isIntroduction
                 && `object`.timeFromStart == another.timeFromStart
                 && `object`.trailerId == another.trailerId
+                && `object`.videoForPlay == another.videoForPlay
                 && `object`.videoUrl == another.videoUrl
                 && `object`.watchId == another.watchId)
     }
@@ -165,6 +175,7 @@ class ReportProblemDataObjectMap : ObjectMap<ReportProblemData> {
         result = 31 * result + if (`object`.isIntroduction) 1231 else 1237
         result = 31 * result + `object`.timeFromStart
         result = 31 * result + `object`.trailerId
+        result = 31 * result + (`object`.videoForPlay?.hashCode() ?: 0)
         result = 31 * result + `object`.videoUrl.hashCode()
         result = 31 * result + `object`.watchId.hashCode()
         return result
@@ -184,6 +195,7 @@ class ReportProblemDataObjectMap : ObjectMap<ReportProblemData> {
         parcel.writeBoolean(`object`.isIntroduction)
         parcel.writeInt(`object`.timeFromStart)
         parcel.writeInt(`object`.trailerId)
+        Serializer.write(parcel, `object`.videoForPlay, Video::class.java)
         parcel.writeString(`object`.videoUrl)
         parcel.writeString(`object`.watchId)
     }
