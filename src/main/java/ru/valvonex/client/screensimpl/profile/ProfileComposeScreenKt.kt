@@ -1114,8 +1114,8 @@ internal fun ProfileInfoBlockWide(
                             )
 
                             if (contactsState.value.isConfirmed.not()) {
-                                ConfirmButton(Modifier
-                                    .padding(end = 8.dp), callback.onConfirmEmailClick)
+                                ConfirmButton(callback.onConfirmEmailClick, Modifier
+                                    .padding(end = 8.dp))
                             }
                         }
                         Row(
