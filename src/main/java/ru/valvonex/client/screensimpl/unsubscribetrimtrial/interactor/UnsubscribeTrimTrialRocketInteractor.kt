@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.unsubscribetrimtrial.interactor
 import ru.valvonex.client.R
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.utils.SubscriptionUtils
+import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.screen.initdata.UnsubscribeTrimTrialInitData
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketUIElement
@@ -43,11 +44,12 @@ class UnsubscribeTrimTrialRocketInteractor(
 
     public override fun provideRocketPage(): RocketUIElement {
         // The parent page is the "gup" profile page, built from the caller's page title and
-        // subscription id.
+        // subscription id, as the subscription management page sends it.
         return RocketUiFactory.profilePage(
+                initData.subscriptionId,
                 "gup",
                 initData.parentPageUiTitle,
-                initData.subscriptionId
+                ObjectType.SUBSCRIPTION.token
         )
     }
 
