@@ -17,6 +17,7 @@ class AbTestsManager : Serializable {
      * Set once, at construction. Later calls to applyTests do not update it.
      */
     val isInitialized: Boolean
+    @JvmField
     val mCore: AbTestManagerCore
     private val mAllGroups: MutableList<ABTestGroup> = Collections.synchronizedList(ArrayList())
 
