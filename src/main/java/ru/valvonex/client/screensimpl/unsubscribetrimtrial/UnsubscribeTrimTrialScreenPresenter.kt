@@ -83,12 +83,12 @@ class UnsubscribeTrimTrialScreenPresenter(
                 // The analytics text reuses the string resource of the visible caption, so the
                 // reported text matches the button label.
                 mRocketInteractor.mRocket.click(
-                    uiElement = RocketUiFactory.otherButton(
+                    RocketUiFactory.otherButton(
                         "disable_autorenew",
                         mRocketInteractor.mStrings.getString(R.string.unsubscribe_trim_trial_next_button),
                     ),
-                    rocketPage = mRocketInteractor.provideRocketPage(),
-                    rocketSection = mRocketInteractor.provideRocketSection(),
+                    mRocketInteractor.provideRocketPage(),
+                    mRocketInteractor.provideRocketSection(),
                 )
             }
             .onEach {
@@ -106,12 +106,12 @@ class UnsubscribeTrimTrialScreenPresenter(
             .onEach {
                 // Cancel keeps the subscription and sets no screen result, unlike the next button.
                 mRocketInteractor.mRocket.click(
-                    uiElement = RocketUiFactory.primaryButton(
+                    RocketUiFactory.primaryButton(
                         "save_subscription",
                         mRocketInteractor.mStrings.getString(R.string.unsubscribe_trim_trial_cancel_button),
                     ),
-                    rocketPage = mRocketInteractor.provideRocketPage(),
-                    rocketSection = mRocketInteractor.provideRocketSection(),
+                    mRocketInteractor.provideRocketPage(),
+                    mRocketInteractor.provideRocketSection(),
                 )
             }
             .onEach(mNavigationInteractor::doBusinessLogic),
