@@ -111,12 +111,12 @@ class VerticalSeriesPlayerRocketInteractor @Inject constructor(
 
     fun onInformerClose(informerName: String?, closeType: String?) {
         rocket.cancel(
-            clickItem = RocketUiFactory.generalInformer(
-                contentId = contentId,
-                objectId = compilationId,
-                informerName = informerName,
+            RocketUiFactory.generalInformer(
+                contentId,
+                compilationId,
+                informerName,
             ),
-            details = getRocketDetails().apply {
+            getRocketDetails().apply {
                 put(closeType, "interaction_type")
             },
             getPlayerSection()
@@ -124,7 +124,7 @@ class VerticalSeriesPlayerRocketInteractor @Inject constructor(
     }
 
     fun settingsClick() {
-        rocket.click(item = RocketUiFactory.qualitesSounds(contentId, compilationId), getRocketDetails(), getPlayerSection())
+        rocket.click(RocketUiFactory.qualitesSounds(contentId, compilationId), getRocketDetails(), getPlayerSection())
     }
 
     fun playerTimelineChange(initialTimeSec: Long, newTimeSec: Long, viaTimeline: Boolean) {
@@ -143,10 +143,10 @@ class VerticalSeriesPlayerRocketInteractor @Inject constructor(
 
     fun sendSectionImpression() {
         rocket.sectionImpression(
-            element = getPlayerSection(),
-            location = emptyArray(),
-            details = getRocketDetails(),
-            parents = arrayOf(RocketUIElement.EMPTY),
+            getPlayerSection(),
+            emptyArray(),
+            getRocketDetails(),
+            RocketUIElement.EMPTY,
         )
     }
 
