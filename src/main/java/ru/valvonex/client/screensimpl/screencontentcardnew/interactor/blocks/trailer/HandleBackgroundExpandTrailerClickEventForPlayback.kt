@@ -20,9 +20,9 @@ internal fun TrailerBlockInteractor.onBackgroundExpandTrailerClickEventForPlayba
 
         // The position is truncated to whole seconds: 12750 ms starts at 12.
         navigator.playTrailer(
-            content = model.toContent(),
-            trailerId = trailerId,
-            startPositionSec = (embeddedPlayer.currentPlayingMs / 1000).toInt(),
+            model.toContent(),
+            trailerId,
+            (embeddedPlayer.currentPlayingMs / 1000).toInt(),
         )
     }
 }
