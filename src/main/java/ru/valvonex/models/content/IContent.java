@@ -227,6 +227,24 @@ public interface IContent extends IBackgroundHolder {
         return last == null ? -1 : last.number;
     }
 
+    /** The season with this number among its seasons, or null (the TV play button's season). */
+    default SeasonExtraInfo getSeasonInfo(int season) {
+        final SeasonExtraInfo[] seasons = getSeasons();
+        if (seasons != null) {
+            for (SeasonExtraInfo info : seasons) {
+                if (info != null && info.number == season) {
+                    return info;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The count of its available seasons, 0 for a virtual season (the TV description's line). */
+    default int getSeasonsCountWithoutFakeOrVirtual() {
+        return isVirtualSeason() ? 0 : getSeasonsCountWithoutFake();
+    }
+
     /**
      * Whether the TV pages opened it from a local card (the recommendation settings then show it
      * as a poster block); Content keeps the mark, other models answer false.
