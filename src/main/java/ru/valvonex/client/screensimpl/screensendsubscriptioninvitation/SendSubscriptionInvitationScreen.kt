@@ -253,11 +253,11 @@ internal class SendSubscriptionInvitationScreen @Inject constructor() : BaseComp
         // Each flow shows its default state until it first emits, so the screen draws with default
         // values before any state arrives.
         Screen(
-            flowProvider.ofType(stateClass = SendSubscriptionInvitationScreenState::class.java)
+            flowProvider.ofType(SendSubscriptionInvitationScreenState::class.java)
                 .collectAsState(initial = SendSubscriptionInvitationScreenState()),
             flowProvider.ofType(SendSubscriptionInvitationQrScreenState::class.java)
                 .collectAsState(initial = SendSubscriptionInvitationQrScreenState()),
-            flowProvider.ofType(stateClass = OnStartStopScreenState::class.java)
+            flowProvider.ofType(OnStartStopScreenState::class.java)
                 .collectAsState(initial = OnStartStopScreenState(0, 0)),
         )
     }
