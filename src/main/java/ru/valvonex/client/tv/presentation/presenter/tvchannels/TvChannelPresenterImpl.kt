@@ -579,9 +579,8 @@ class TvChannelPresenterImpl @Inject constructor(
                     } ?: false
                     view.onVideoControlsOptionsChanged(
                         VideoControlsOptions(
-                            showQualities = true,
-                            showSubtitles = needShowSubtitles,
-                            showOther = false
+                            isQualityVisible = true,
+                            areSubsVisible = needShowSubtitles
                         )
                     )
                 }
