@@ -303,7 +303,7 @@ fun CollectionBlock(
                             LocalScreen.current.format("Poster_$index"),
                             posterModifier,
                             mode = DsPoster.ExtrasMode.Rusk,
-                            textBadge = textBadgeData,
+                            topData = textBadgeData,
                             paymentData = paymentBadge,
                             width = screenWidth
                         )
