@@ -155,7 +155,7 @@ class PlayerPaywallBottomSheet @Inject constructor(
                     modifier = modifier,
                     titleName = buttonCaption,
                     description = subscriptionName,
-                    bgUrl = state.bg
+                    background = state.bg
                 )
             }
             // Keyed on Unit, so this runs once each time Content enters composition, even when
