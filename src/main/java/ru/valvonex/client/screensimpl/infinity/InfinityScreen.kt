@@ -288,7 +288,7 @@ class InfinityScreen : BaseComposeScreen(InfinityScreenPresenter::class.java) {
                     )
                 ),
                 scrollBehavior = scrollBehavior,
-                body = { paddingValues ->
+                content = { paddingValues ->
                     Infinity(
                         infinityScreenListState,
                         refreshState,
