@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.Toast
 import javax.inject.Inject
 import ru.valvonex.client.appivi.R
+import ru.valvonex.client.appivi.BR
 import ru.valvonex.client.appivi.databinding.FragmentPaymentCardBinding
 import ru.valvonex.client.tv.di.billing.CardBillingModule
 import ru.valvonex.client.tv.di.billing.DaggerCardBillingComponent
@@ -80,7 +81,7 @@ class CardBillingFragment : BaseTvFragment<FragmentPaymentCardBinding>(), CardBi
     }
 
     override fun showPurchaseTemplate(templateState: BillingTemplateState) {
-        mCardBillingViewModel.mRootDataBinding.setVariable(templateState)
+        mCardBillingViewModel.mRootDataBinding.setVariable(BR.viewModel, templateState)
         setViewVisible(mCardBillingViewModel, true)
         // requestFocusFromTouch takes focus even in touch mode, so the payment page receives
         // remote input.
