@@ -73,7 +73,7 @@ fun FlowCollectionCard(
             val title = state.title
             if (!title.isNullOrBlank()) {
                 DsKitTextView(
-                    style = DsTypo.rhetia,
+                    typo = DsTypo.rhetia,
                     color = DsColor.sofia.color,
                     "",
                     text = title,
@@ -85,7 +85,7 @@ fun FlowCollectionCard(
             if (!subtitle.isNullOrBlank()) {
                 Spacer(modifier = Modifier.height(2.dp))
                 DsKitTextView(
-                    style = DsTypo.metioche,
+                    typo = DsTypo.metioche,
                     color = DsColor.sofia.color.alpha(0.72f),
                     "",
                     text = subtitle,
@@ -225,7 +225,7 @@ fun FlowCollectionMoment(
             }
             Spacer(modifier = Modifier.width(4.dp))
             DsKitTextView(
-                style = DsTypo.petraea,
+                typo = DsTypo.petraea,
                 color = DsColor.sofia.color,
                 "",
                 text = state.durationTimeFormatted ?: ""
