@@ -141,7 +141,7 @@ fun PostBlockStub(
             "",
             modifier = Modifier.recomposeTrafficLight().fillMaxWidth(),
             aspectRatio = constants.aspectRatio,
-            style = DsStub.Style.Rodi,
+            stubStyle = DsStub.Style.Rodi,
             roundingMode = if (isTablet) DsStub.RoundingMode.Xe else DsStub.RoundingMode.Chorq,
             false
         )
@@ -177,7 +177,7 @@ fun PostBlockStub(
                         .fillMaxWidth(0.9f)
                         .weight(1f),
                     aspectRatio = null,
-                    style = DsStub.Style.Rodi,
+                    stubStyle = DsStub.Style.Rodi,
                     roundingMode = DsStub.RoundingMode.Ardal,
                     false
                 )
@@ -188,7 +188,7 @@ fun PostBlockStub(
                         .fillMaxWidth(0.95f)
                         .weight(1f),
                     aspectRatio = null,
-                    style = DsStub.Style.Rodi,
+                    stubStyle = DsStub.Style.Rodi,
                     roundingMode = DsStub.RoundingMode.Ardal,
                     false
                 )
@@ -202,7 +202,7 @@ fun PostBlockStub(
                             .fillMaxWidth(0.8f)
                             .weight(1f),
                         aspectRatio = null,
-                        style = DsStub.Style.Rodi,
+                        stubStyle = DsStub.Style.Rodi,
                         roundingMode = DsStub.RoundingMode.Ardal,
                         false
                     )
@@ -217,7 +217,7 @@ fun PostBlockStub(
                     .padding(start = 16.dp, end = imageEndPadding)
                     .size(imageSize),
                 aspectRatio = null,
-                style = DsStub.Style.Rodi,
+                stubStyle = DsStub.Style.Rodi,
                 roundingMode = DsStub.RoundingMode.Iros,
                 false
             )
@@ -241,7 +241,7 @@ fun PostBlockStub(
                     .fillMaxHeight()
                     .width(if (isTablet) 140.dp else 120.dp),
                 aspectRatio = null,
-                style = DsStub.Style.Rodi,
+                stubStyle = DsStub.Style.Rodi,
                 roundingMode = DsStub.RoundingMode.Ardal,
                 false
             )
@@ -252,7 +252,7 @@ fun PostBlockStub(
                     .fillMaxHeight()
                     .weight(1f),
                 aspectRatio = null,
-                style = DsStub.Style.Rodi,
+                stubStyle = DsStub.Style.Rodi,
                 roundingMode = DsStub.RoundingMode.Ardal,
                 false
             )
@@ -263,7 +263,7 @@ fun PostBlockStub(
                     .fillMaxHeight()
                     .width(if (isTablet) 72.dp else 60.dp),
                 aspectRatio = null,
-                style = DsStub.Style.Rodi,
+                stubStyle = DsStub.Style.Rodi,
                 roundingMode = DsStub.RoundingMode.Ardal,
                 false
             )
