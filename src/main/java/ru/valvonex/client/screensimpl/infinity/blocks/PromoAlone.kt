@@ -316,9 +316,9 @@ fun PromoAlone(
                     // throws. A null style falls back to Dor.
                     shieldText?.let {
                         DsKitTextBadge(
-                            text = it.uppercase(Locale.ROOT),
-                            size = DsTextBadge.Size.Dobra,
-                            style = promo.shieldStyle?.let { shieldStyle -> DsTextBadge.Style.valueOf(shieldStyle) }
+                            badgeText = it.uppercase(Locale.ROOT),
+                            badgeSizeIn = DsTextBadge.Size.Dobra,
+                            badgeStyleIn = promo.shieldStyle?.let { shieldStyle -> DsTextBadge.Style.valueOf(shieldStyle) }
                                 ?: DsTextBadge.Style.Dor,
                             "",
                             modifier = Modifier
@@ -476,9 +476,9 @@ fun PromoAlone(
                     }
                     shieldText?.let {
                         DsKitTextBadge(
-                            text = it.uppercase(Locale.ROOT),
-                            size = DsTextBadge.Size.Dobra,
-                            style = promo.shieldStyle?.let { shieldStyle -> DsTextBadge.Style.valueOf(shieldStyle) }
+                            badgeText = it.uppercase(Locale.ROOT),
+                            badgeSizeIn = DsTextBadge.Size.Dobra,
+                            badgeStyleIn = promo.shieldStyle?.let { shieldStyle -> DsTextBadge.Style.valueOf(shieldStyle) }
                                 ?: DsTextBadge.Style.Dor,
                             "",
                             modifier = Modifier.align(Alignment.TopCenter)
@@ -560,17 +560,17 @@ fun PromoShields(item: ModernPromoItemState) {
     if (!item.shieldText.isNullOrEmpty()) {
         if (!item.dateShieldText.isNullOrEmpty()) {
             DsKitTextBadge(
-                text = item.dateShieldText,
-                size = DsTextBadge.Size.Matra,
-                style = DsTextBadge.Style.Ran,
+                badgeText = item.dateShieldText,
+                badgeSizeIn = DsTextBadge.Size.Matra,
+                badgeStyleIn = DsTextBadge.Style.Ran,
                 "",
                 modifier = Modifier.padding(bottom = 8.dp)
             )
         } else if (!item.secondShieldText.isNullOrEmpty()) {
             DsKitTextBadge(
-                text = item.secondShieldText,
-                size = DsTextBadge.Size.Matra,
-                style = DsTextBadge.Style.Non,
+                badgeText = item.secondShieldText,
+                badgeSizeIn = DsTextBadge.Size.Matra,
+                badgeStyleIn = DsTextBadge.Style.Non,
                 "",
                 modifier = Modifier.padding(bottom = 8.dp),
                 icon = SoleaItem.iconOf("lightning_16", SoleaColors.rome)
@@ -578,9 +578,9 @@ fun PromoShields(item: ModernPromoItemState) {
         }
     } else if (!item.dateShieldText.isNullOrEmpty() && !item.secondShieldText.isNullOrEmpty()) {
         DsKitTextBadge(
-            text = item.secondShieldText,
-            size = DsTextBadge.Size.Matra,
-            style = DsTextBadge.Style.Non,
+            badgeText = item.secondShieldText,
+            badgeSizeIn = DsTextBadge.Size.Matra,
+            badgeStyleIn = DsTextBadge.Style.Non,
             "",
             modifier = Modifier.padding(bottom = 8.dp),
             icon = SoleaItem.iconOf("lightning_16", SoleaColors.rome)
