@@ -204,7 +204,7 @@ fun PromoWithLocationShields(
                 ) {
                     // A title image takes the place of the text title.
                     if (promo.titleImageUrl != null) {
-                        val titleImagePainter = rememberImageFetcherPainter(url = promo.titleImageUrl!!, 1f)
+                        val titleImagePainter = rememberImageFetcherPainter(imageUrl = promo.titleImageUrl!!, 1f)
                         Image(
                             modifier = Modifier.recomposeTrafficLight()
                                 .conditional(
