@@ -94,18 +94,18 @@ internal fun Screen(
         )
     DsKitNavbar(
         controlBlockData = saveButtonControlBlockData,
-        navbarStyleModel = LocalScreen.current.format("Navbar"),
+        blockName = LocalScreen.current.format("Navbar"),
         style = DsNavbar.Style.Blut,
-        content = ImmutableArray(
+        navbarContent = ImmutableArray(
             NavbarContent.Header(
                 textTruncateMode = DsHeader.TextTruncateMode.Unlimited,
                 textAlignMode = DsHeader.TextAlignMode.Left,
                 style = DsHeader.Style.Ernie,
                 size = DsHeader.Size.Narfu,
-                header = avatarTitle,
-                subheader = avatarSubtitle,
+                title = avatarTitle,
+                subtitle = avatarSubtitle,
                 isMarquee = true,
-                rowDataEx = RowData(
+                rowData = RowData(
                     xSpace = DsNavbarRow.XSpace.Ariq.Narrow,
                     ySpace = DsNavbarRow.YSpace.Cobalt
                 )
