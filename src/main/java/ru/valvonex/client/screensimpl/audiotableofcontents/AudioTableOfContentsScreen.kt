@@ -226,7 +226,7 @@ class AudioTableOfContentsScreen @Inject constructor() :
         // user scroll.
         val isNavBarFullyVisibleState = remember { mutableStateOf(true) }
         DsKitNavbar(
-            controlBlockData = ControlBlockData(
+            data = ControlBlockData(
                 backgroundStyle = DsNavbarControlBlock.Style.Bigral,
                 composition = DsNavbarControlBlock.Composition.Torpedo,
                 isListSticky = true,
@@ -252,7 +252,7 @@ class AudioTableOfContentsScreen @Inject constructor() :
                     DsHeader.TextTruncateMode.Unlimited,
                     DsHeader.TextAlignMode.Left,
                     state.title,
-                    row = RowData(
+                    rowData = RowData(
                         xSpace = DsNavbarRow.XSpace.Gegeen,
                         ySpace = DsNavbarRow.YSpace.Cobalt,
                         horizontalContentPadding = if (isTabletMode) {
