@@ -154,11 +154,11 @@ class MovieDetailDescriptionPresenter(
                 paint.getTextBounds(title, 0, title.length, rect1)
 
                 // Title width is measured at the title text size, then divided by
-                // GridHelper.getViewWidth(mContext, 1, 4) and rounded up. For example, a 1500 px
+                // GridHelper.getItemWidth(mContext, 1, 4) (an uneven-grid item 4 columns wide) and rounded up. For example, a 1500 px
                 // title over a 700 px width needs 3 lines, capped by
                 // tv_detail_title_max_lines_number. A width of 0 yields 0 lines, which avoids
                 // dividing by zero.
-                val linesNumber = GridHelper.getViewWidth(mContext, 1, 4)
+                val linesNumber = GridHelper.getItemWidth(mContext, 1, 4)
                 val fullLinesNumber = min(
                     mContext.resources.getInteger(R.integer.tv_detail_title_max_lines_number),
                     if (linesNumber == 0) 0 else MathUtils.divideAndCeil(rect1.width(), linesNumber)
