@@ -449,12 +449,12 @@ fun rememberFlowContentHorizontalBlockConstants(): FlowContentHorizontalBlockCon
             screenWidth,
             isWide,
             SoleaItem(
-                iconId = if (isWide) {
+                item = if (isWide) {
                     SoleaTypedItem.contextActions_20
                 } else {
                     SoleaTypedItem.contextActions_4x16
                 },
-                iconFillTint = SoleaColors.whiteZeton
+                soleaColors = SoleaColors.whiteZeton
             ),
             titleTypo = if (isWide) {
                 DsTypo.rhetia
@@ -471,7 +471,7 @@ fun rememberFlowContentHorizontalBlockConstants(): FlowContentHorizontalBlockCon
             } else {
                 DsTypo.kleodora
             },
-            footerTypo = if (isWide) {
+            subtitleMetaTypo = if (isWide) {
                 DsTypo.heliria
             } else {
                 DsTypo.metioche
