@@ -97,10 +97,10 @@ fun PromoAudio(
         // That is 1 / 1.117 ≈ 0.895 on a phone and 2.3 on a tablet.
         val blockAspectRatio = settings.itemWidth / promoWidth
         InfinityRocketHelper().SubscribeToVisibleSingleItem(
-            visible = visible.value,
-            blockIndex = index,
-            state = state,
-            onVisible = {
+            isVisible = visible.value,
+            rowPos = index,
+            startState = state,
+            onVisibilityChanged = {
                 screenLocals.fire(VisibleSingleItemEvent(blockState, index, isTabletMode))
             }
         )
