@@ -107,10 +107,10 @@ fun PromoWithLocationShields(
         val isVisible = remember { mutableStateOf(false) }
         val infinityRocketHelper = InfinityRocketHelper()
         infinityRocketHelper.SubscribeToVisibleSingleItem(
-            visible = isVisible.value,
-            index = index,
-            visibleState = visibleState,
-            onFullyVisible = { screen.onFullyVisible(isWideScreen, index, state) }
+            isVisible = isVisible.value,
+            rowPos = index,
+            startState = visibleState,
+            onVisibilityChanged = { screen.onFullyVisible(isWideScreen, index, state) }
         )
         // Starts at IntSize.Zero until the image is first measured. Each new size is passed back
         // to the painter.
