@@ -58,7 +58,7 @@ internal class SourceClickHandler(
                         presenter.longClickContentController.changeQueueFlow(
                             presenter.lightContentFromInitData(),
                             isShowLater,
-                            resultSourceToast = true,
+                            fromQueue = true,
                         )
                     presenter.tryFireUseCase(
                         useCase = flow
@@ -142,7 +142,7 @@ internal class SourceClickHandler(
                             unfinishedContent.compilationId,
                             unfinishedContent.season,
                             unfinishedContent.id,
-                            parentPages = presenter.rocketInteractor.getParentsForNextScreen()
+                            rocketParents = presenter.rocketInteractor.getParentsForNextScreen()
                         )
                         presenter.navigator.doInOneTransaction {
                             showSeasonsAndEpisodesPopup(initData)
