@@ -101,7 +101,7 @@ class InfinityFavouritesBlockInteractor @Inject constructor(
         return (state.flowSingleData?.let { data ->
             val tabletSize = data.catalogueData?.posters?.firstOrNull { it.contentFormat == "Posters-3840x2160" }
             val itemState = InfinityFlowContentHorizontalBlockItemState(
-                id = data.catalogueData?.id,
+                objectId = data.catalogueData?.id,
                 kind = data.catalogueData?.kind?.kind,
                 title = data.catalogueData?.title,
                 rating = data.catalogueData?.rating?.takeIf { it > .0f },
@@ -132,9 +132,9 @@ class InfinityFavouritesBlockInteractor @Inject constructor(
                         add(String.format(resourcesWrapper.getQuantityString(R.plurals.seasons, it.toInt()), it))
                     }
                 }.joinToString(),
-                description = data.catalogueData?.shortDescription,
+                shortDescription = data.catalogueData?.shortDescription,
                 synopsis = data.catalogueData?.synopsis,
-                url = data.catalogueData?.shareLink,
+                shareLink = data.catalogueData?.shareLink,
                 markId = data.flowData?.markId?.takeIf { it >= 1 } ?: -1,
                 contentId = data.flowData?.contentId?.takeIf { it >= 1 } ?: -1,
                 compilationId = data.flowData?.compilationId?.takeIf { it >= 1 } ?: -1,
