@@ -132,8 +132,8 @@ class InfinityRateContentScreen : BaseComposeScreen(
                     .clip(clipShape),
                 imageModifier = Modifier.aspectRatio(width / height),
                 ratio = width / height,
-                previewContent = { ImagePlaceholder(size, clipShape) },
-                errorContent = { ImagePlaceholder(size, clipShape) },
+                placeHolder = { ImagePlaceholder(size, clipShape) },
+                onFailed = { ImagePlaceholder(size, clipShape) },
             )
             val infoBlockPadding = if (isWideScreen()) 24.dp else 16.dp
             DsKitInfoBlock(
