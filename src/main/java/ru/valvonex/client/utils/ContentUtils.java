@@ -86,8 +86,8 @@ public class ContentUtils {
     }
 
     /**
-     * The age restriction badge drawable, as the faded content screen's meta mapper picks it: only
-     * the exact ages 0, 6, 12, 16 and 18 have one; any other value gives 0.
+     * The age restriction badge drawable: only the exact ages 0, 6, 12, 16 and 18 have one (14, for
+     * example, gives 0).
      */
     public static int getRestrictContentResource(IContent content) {
         switch (content.getRestrict()) {

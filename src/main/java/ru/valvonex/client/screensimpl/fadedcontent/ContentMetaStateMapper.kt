@@ -17,17 +17,7 @@ internal class ContentMetaStateMapper(
         val metaState = ContentMetaState()
         metaState.meta =
             ContentUtils.getMetaInfoString(resourcesWrapper, content, 2)
-        // age restriction badge drawable
-        when (content.restrict) {
-            // Only the exact ages 0, 6, 12, 16 and 18 map to a badge; any other value, such as 14,
-            // leaves restrictDrawableRes at 0.
-            0 -> metaState.restrictDrawableRes = 2131232091
-            6 -> metaState.restrictDrawableRes = 2131232092
-            12 -> metaState.restrictDrawableRes = 2131232093
-            16 -> metaState.restrictDrawableRes = 2131232094
-            18 -> metaState.restrictDrawableRes = 2131232095
-            else -> metaState.restrictDrawableRes = 0
-        }
+        metaState.restrictDrawableRes = ContentUtils.getRestrictContentResource(content)
         return metaState
     }
 }
