@@ -35,7 +35,7 @@ class PlayerVolumeGestureHandler(context: Context) {
     }
 
     /**
-     * Vertical swipe detection for volume change, as the player touch listeners do it: a vertical
+     * Vertical swipe detection for volume change, for the player's touch listener and layout: a vertical
      * single-finger swipe past the touch slop, at a speed within mVelocityThreshold (percent of
      * mMaxVelocity), gives one volume step until mUnlockTouchRunnable runs.
      *
