@@ -17,18 +17,21 @@ class PopularSearchInteractor @Inject constructor(
 ) {
     companion object {
         private const val RETRY_DELAY_MS = 500L
+        private const val MAX_RETRY_COUNT = 2
     }
 
     var result: PopularSearchResponse? = null
 
     fun loadPopularItems(): Flow<PopularSearchResponse?> {
-        // Every error is retried
+        // Every error is retried, a finite number of times (not infinite): the Java factory takes
+        // (baseTimeoutMs, isProgressiveTimeout, errorChecker, maxCount), and the count is the one
+        // VibeInteractor beside it gives the same repository.
         val retryStrategy = RetryStrategy.retryError(
-            delayMilli = RETRY_DELAY_MS,
-            infinite = false,
-        ) { value ->
-            true
-        }
+            RETRY_DELAY_MS,
+            false,
+            RetryStrategy.ErrorChecker { true },
+            MAX_RETRY_COUNT
+        )
         val request = vibeSearchRepository.popularSearch()
         val requestFlow = resultRetrier.tryOrRetryAwaitConnectionWithoutNoConnectionPopup(retryStrategy, request)
         return requestFlow.map { requestResult ->
