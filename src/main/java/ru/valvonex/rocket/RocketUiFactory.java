@@ -2310,6 +2310,19 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement notStartedBroadcastPopup(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.not_started_broadcast_popup);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement adultPeoplePopup(String uiTitle) {
+        RocketUiFlyweight element = create(UIType.adult_people_popup);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
     public static RocketUIElement pushMotivationPopup(String uiTitle) {
         RocketUiFlyweight element = create(UIType.push_motivation_popup);
         element.mUiId = "push_motivation";
@@ -3441,6 +3454,17 @@ public class RocketUiFactory {
     public static RocketUIElement tvprogramThumb(int position, int channelId, int epgId, String uiTitle) {
         RocketUiFlyweight element = create(UIType.tvprogram_thumb);
         element.mUiTitle = uiTitle;
+        element.uiPosition(position);
+        element.mChannelId = channelId;
+        element.mEpgId = epgId;
+        return element;
+    }
+
+    /** The telecast's state ("running" or "date") goes into uiId, as broadcastThumb takes a status. */
+    public static RocketUIElement tvprogramThumb(int position, int channelId, int epgId, String uiTitle, String uiId) {
+        RocketUiFlyweight element = create(UIType.tvprogram_thumb);
+        element.mUiTitle = uiTitle;
+        element.mUiId = uiId;
         element.uiPosition(position);
         element.mChannelId = channelId;
         element.mEpgId = epgId;

@@ -396,6 +396,8 @@ public enum UIType {
     audio_main_page,
     content_status_section,
     collections,
+    not_started_broadcast_popup,
+    adult_people_popup,
     /**
      * This semicolon ends the constant list. New constants go above it. The trailing comma before
      * it is legal.
