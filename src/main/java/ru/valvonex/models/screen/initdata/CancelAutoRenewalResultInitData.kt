@@ -40,7 +40,7 @@ class CancelAutoRenewalResultInitData : PopupScreenInitData {
     constructor(
         isRebilling: Boolean,
         isInstantUnsubscribe: Boolean,
-        date: Long,
+        subscriptionFinishTime: Long,
         subscriptionName: String?,
         subscriptionId: Int,
         parentPageUiId: String,
@@ -49,7 +49,7 @@ class CancelAutoRenewalResultInitData : PopupScreenInitData {
     ) : this() {
         this.isRebilling = isRebilling
         this.isInstantUnsubscribe = isInstantUnsubscribe
-        this.date = date
+        this.date = subscriptionFinishTime
         this.subscriptionName = subscriptionName
         this.subscriptionId = subscriptionId
         this.parentPageUiId = parentPageUiId
