@@ -1,7 +1,10 @@
 package ru.valvonex.client.appivi;
 
 /**
- * Declares no members, so there are no binding variable ids to reference.
+ * Binding variable ids of the app module. viewModel is the variable the TV billing template
+ * binding is handed (CardBillingFragment); its id follows the 78 names of
+ * DataBinderMapperImpl.InnerBrLookup.
  */
 public class BR {
+    public static final int viewModel = 78;
 }
