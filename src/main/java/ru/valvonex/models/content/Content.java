@@ -631,6 +631,11 @@ public class Content extends BaseValue  implements Comparable<Object>,
     }
 
     @Override
+    public String getBadgeName() {
+        return badgeName;
+    }
+
+    @Override
     public boolean hasSeasons() {
         return !ArrayUtils.isEmpty(seasons);
     }

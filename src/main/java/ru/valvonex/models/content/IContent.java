@@ -1,5 +1,6 @@
 package ru.valvonex.models.content;
 
+import ru.valvonex.models.SeasonsExtraInfoMap;
 import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.billing.subscription.SubscriptionName;
@@ -164,6 +165,29 @@ public interface IContent extends IBackgroundHolder {
     Compilation getCompilation();
 
     SeasonExtraInfo[] getSeasons();
+
+    /**
+     * The seasons keyed by their number, the shape the older callers look seasons up in; null
+     * when there are no seasons.
+     */
+    default SeasonsExtraInfoMap getSeasonsExtraInfoMap() {
+        final SeasonExtraInfo[] seasons = getSeasons();
+        if (seasons == null || seasons.length == 0) {
+            return null;
+        }
+        final SeasonsExtraInfoMap map = new SeasonsExtraInfoMap();
+        for (SeasonExtraInfo season : seasons) {
+            if (season != null) {
+                map.mSeasonExtraInfoMap.put(season.number, season);
+            }
+        }
+        return map;
+    }
+
+    /** The partner badge's name; only Content carries one (badge_name). */
+    default String getBadgeName() {
+        return null;
+    }
 
     boolean isVirtualSeason();
 
