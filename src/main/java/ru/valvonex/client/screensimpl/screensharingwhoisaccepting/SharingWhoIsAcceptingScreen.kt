@@ -193,43 +193,13 @@ class SharingWhoIsAcceptingScreen : BaseComposeScreen(
         val state = rememberLazyListState()
         // A null or empty user list shows three placeholder stubs instead.
         if (array != null && array.array.isNotEmpty()) {
-            // A single flag is shared by every row, so a visibility change reported by any avatar
-            // switches all rows.
-            val hasAvatars = remember { mutableStateOf(true) }
+            // One flag is shared by every plank: the first click disables them all, so a second
+            // tap cannot fire another event.
+            val planksEnabled = remember { mutableStateOf(true) }
 
             Box(contentAlignment = Alignment.TopStart) {
                 LazyColumn(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(), state = state) {
-                    // Lazy list keys must be unique, so two users with the same component value
-                    // fail at runtime.
-                    itemsIndexed(array.array, key = { _, item ->
-                        item.component
-                    }) { index, item ->
-                        val itemType: SoleaTypedItem = item.iconName!!.forDsKitIcon()
-                        // A null name yields the test tag "user_null" while the title shows an
-                        // empty string.
-                        ActionLabel(modifier = Modifier.padding(Paddings.box).testTag("user_${item.name}"),
-                            backgroundColor = Colors.ibiza,
-                            title = item.name ?: "",
-                            subtitle = item.subtitle,
-                            rightIconItem = if (item.isSelected) SoleaItem(SoleaTypedItem.checkOn_24, SoleaColors.ristretto) else null,
-                            titleColor = Colors.whiteIbizaBana,
-                            subtitleColor = Colors.gray)
-                        {
-                            ImageUserAvatar(modifier = Modifier.clip(CircleShape),
-                                hasAvatars = hasAvatars.value,
-                                avatar = item.avatar,
-                                letter = item.letter,
-                                soleaItem = itemType,
-                                badgeIcon = SoleaItem(SoleaTypedItem.critical_12, SoleaColors.whiteIbizaBana),
-                                badgeModifier = Modifier.border(1.dp, Colors.ibiza, CircleShape),
-                                badgeAlignment = Alignment.BottomEnd,
-                                size = DpSize(AvatarSize.`60_Palette`.width, AvatarSize.`60_Palette`.height),
-                                iconSize = DpSize(AvatarIconSize.`36_Palette`.width, AvatarIconSize.`36_Palette`.height),
-                                onAvatarsVisibilityChanged = {
-                                    hasAvatars.value = it
-                                })
-                        }
-                    }
+                    UsersListContent(array.array, planksEnabled, this@SharingWhoIsAcceptingScreen).invoke(this)
                 }
             }
         }

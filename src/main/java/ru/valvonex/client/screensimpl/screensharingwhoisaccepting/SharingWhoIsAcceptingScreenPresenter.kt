@@ -22,10 +22,13 @@ import ru.valvonex.client.screens.interactor.ProfilesInteractor
 import ru.valvonex.client.screensimpl.screensharingwhoisaccepting.event.SharingWhoIsAcceptingAddUserClickEvent
 import ru.valvonex.client.screensimpl.screensharingwhoisaccepting.event.SharingWhoIsAcceptingUserClickEvent
 import ru.valvonex.client.screensimpl.screensharingwhoisaccepting.interactor.SharingWhoIsAcceptingRocketInteractor
+import ru.valvonex.constants.NavigationContext
 import ru.valvonex.dskt.generated.solea.SoleaColors
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
+import ru.valvonex.factories.ChatInitDataFactory
 import ru.valvonex.mapi.FlowUtils.toFlow
 import ru.valvonex.models.kotlinmodels.godfather.GodFatherUser
+import ru.valvonex.models.screen.initdata.ChatInitData
 import ru.valvonex.models.screen.initdata.SharingWhoIsAcceptingInitData
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.models.screen.state.SharingUserState
@@ -35,6 +38,7 @@ import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.rocket.UIType
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.uikit.utils.SoleaItem
+import ru.valvonex.utils.Assert
 
 @BasePresenterScope
 class SharingWhoIsAcceptingScreenPresenter @Inject constructor(
@@ -93,8 +97,8 @@ class SharingWhoIsAcceptingScreenPresenter @Inject constructor(
                                 // and isSolid is false. Only the exact string "SOLID" counts as
                                 // solid.
                                 SharingUserState(
-                                    url = userAvatar?.image?.url,
-                                    isSolid = userAvatar?.type == "SOLID",
+                                    avatarUrl = userAvatar?.image?.url,
+                                    isAvatarSolid = userAvatar?.type == "SOLID",
                                     nick = user.profile?.nick
                                 )
                             }
@@ -120,6 +124,24 @@ class SharingWhoIsAcceptingScreenPresenter @Inject constructor(
     }
 
     override fun onLeave() {
+    }
+
+    /**
+     * Closes this picker and opens the invitation chat for the chosen account's contact (null when
+     * another account is to be added), as the sharing onboarding opens it for a single account.
+     */
+    private fun Navigator.handle(contact: String?, presenter: SharingWhoIsAcceptingScreenPresenter) {
+        closeCurrentFragment()
+        showAcceptSubscriptionInvitationUniversalFlow(
+            ChatInitDataFactory.create(
+                NavigationContext.FROM_SOMEWHERE,
+                ChatInitData.SharingAcceptSubscriptionInvitationUniversalParams(
+                    contact,
+                    presenter.userAccountsController.getSortedList().size,
+                    presenter.initData.token ?: "".also { Assert.fail("No token in accept subscription invitation!") }
+                ), false
+            )
+        )
     }
 
     override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {

@@ -49,12 +49,12 @@ internal class UsersListContent(
                 style = DsAccountPlank.Style.Akode,
                 enabled = planksEnabled.value,
                 slotAvatarProfile = DsKitAvatarProfile(
-                    source = item.avatarUrl,
-                    name = item.nick,
+                    imageUrl = item.avatarUrl,
+                    text = item.nick,
                     isSolid = item.isAvatarSolid
                 ),
                 leftPart = item.statusSoleaItem,
-                rightPart = item.extra,
+                extra = item.extra,
                 name = item.nick,
                 testTag = screen.formatTestTag("Account_$index"),
                 onPlankClick = {
@@ -74,7 +74,7 @@ internal class UsersListContent(
                 style = DsAccountPlank.Style.Akode,
                 enabled = planksEnabled.value,
                 slotAvatarProfile = DsKitAvatarProfile(
-                    source = null,
+                    imageUrl = null,
                     icon = SoleaItem(
                         item = SoleaTypedItem.signIn_16,
                         color = SoleaColors.axum
