@@ -18,8 +18,15 @@ import java.util.Map;
  */
 public class JsonableReader extends BaseValueReader<JsonNode> {
 
+    /**
+     * As JsonableWriter.AllFields: whether the tree holds the whole stored state. The readers made
+     * here read the form the server sends, so it is false.
+     */
+    public final boolean AllFields;
+
     public JsonableReader(JsonNode data) {
         super(data);
+        AllFields = false;
     }
 
     public JsonNode getData() {
