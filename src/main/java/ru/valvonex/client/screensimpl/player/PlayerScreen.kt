@@ -722,7 +722,7 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
             // The factory builds the view once. The update block re-applies isEnabled on each
             // recomposition, and the click is handled by the Compose modifier.
             AndroidView(
-                { context -> createCastButton(context, isCastEnabled) },
+                { context -> locals.createCastButton(context, isCastEnabled) },
                 Modifier.recomposeTrafficLight()
                     .alpha(alphaAnimatable.value)
                     .padding(end = controlsPadding)

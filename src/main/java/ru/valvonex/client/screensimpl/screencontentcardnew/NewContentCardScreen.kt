@@ -45,6 +45,7 @@ import ru.valvonex.client.arch.LocalGrid
 import ru.valvonex.client.arch.LocalTabBarSettings
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.arch.state.OnStartStopScreenState
+import ru.valvonex.client.screensimpl.player.createCastButton
 import ru.valvonex.client.screensimpl.screencontentcardnew.blocks.TrailerBlock
 import ru.valvonex.client.screensimpl.screencontentcardnew.blocks.main.MainAudioBlock
 import ru.valvonex.client.screensimpl.screencontentcardnew.blocks.main.MainBlock
