@@ -5,6 +5,7 @@ import javax.inject.Inject
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.utils.RocketUiElementUtils
 import ru.valvonex.models.screen.initdata.SuperVpkFullScreenWithVideoInitData
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketBaseEvent
@@ -19,7 +20,10 @@ class SvpkFullScreenWithVideoRocketInteractor @Inject constructor(
 ) : BaseScreenRocketInteractor<SuperVpkFullScreenWithVideoInitData>(
     mRocket = rocket,
 ) {
-    private val parentPageUiElementDelegate = lazy { getParentPageUiElement(false) }
+    private val parentPageUiElementDelegate = lazy {
+        // The page of the screen this one was opened over, as the SVPK result screen reads it.
+        navigator.previousFragment?.let { RocketUiElementUtils.getRocketParent(it) }
+    }
 
     /**
      * Reports an impression of the animation section under the current page, with no nested

@@ -5,6 +5,7 @@ import javax.inject.Inject
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.utils.RocketUiElementUtils
 import ru.valvonex.client.screensimpl.supervpkfullscreen.factory.SuperVpkFullScreenControlFactory
 import ru.valvonex.models.screen.initdata.SuperVpkInitData
 import ru.valvonex.rocket.Rocket
@@ -23,7 +24,10 @@ class SuperVpkFullScreenRocketInteractor @Inject constructor(
     /**
      * Resolved once on first use. Later calls reuse the cached result, even when it is null.
      */
-    private val parentPageUiElementDelegate = lazy { getParentPageUiElement(false) }
+    private val parentPageUiElementDelegate = lazy {
+        // The page of the screen this one was opened over, as the SVPK result screen reads it.
+        navigator.previousFragment?.let { RocketUiElementUtils.getRocketParent(it) }
+    }
 
     override fun provideRocketPage(): RocketUIElement {
         // Falls back to the main page when no parent page is found.
