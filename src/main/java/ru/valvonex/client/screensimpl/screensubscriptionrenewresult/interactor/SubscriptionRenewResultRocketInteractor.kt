@@ -12,6 +12,7 @@ import ru.valvonex.models.profit.ObjectType
 import ru.valvonex.models.screen.initdata.SubscriptionRenewResultInitData
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.client.utils.RocketUiElementUtils
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.rocket.UIType
 import ru.valvonex.tools.StringResourceWrapper
@@ -24,10 +25,12 @@ class SubscriptionRenewResultRocketInteractor @Inject constructor(
 ) : BaseScreenRocketInteractor<SubscriptionRenewResultInitData>(mRocket = rocket) {
 
     /**
-     * Lazy, so navigationContext is read on first use rather than at construction. A null result
-     * is cached too, and the main page is used instead.
+     * Lazy, so the page of the screen this popup was opened over is read on first use rather than
+     * at construction. A null result is cached too, and the main page is used instead.
      */
-    private val parentPageUiElement: RocketUIElement? by lazy { navigationContext?.rocketPage }
+    private val parentPageUiElement: RocketUIElement? by lazy {
+        navigator.previousFragment?.let { RocketUiElementUtils.getRocketParent(it) }
+    }
 
     public override fun provideRocketPage(): RocketUIElement =
         parentPageUiElement ?: RocketUiFactory.justType(UIType.main_page)
