@@ -279,6 +279,13 @@ public final class IviPurchase extends BaseValue implements CustomJsonable, Cust
         return renew_period_seconds / 60 / 60 / 24 / 30;
     }
 
+    /**
+     * The subscription's renewal period in whole days (the remainder is dropped).
+     */
+    public int getRenewPeriodInDay() {
+        return renew_period_seconds / 60 / 60 / 24;
+    }
+
     public String getSubscriptionTitle(){
         // Returns an empty string, not null, when the attributes are absent. The title itself may
         // still be null.
