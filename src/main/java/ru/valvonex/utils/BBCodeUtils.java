@@ -11,4 +11,13 @@ public final class BBCodeUtils {
     public static final Pattern PATTERN_TAG_B = Pattern.compile("\\[b](.*?)\\[/b]", Pattern.DOTALL);
     public static final Pattern PATTERN_TAG_I = Pattern.compile("\\[i](.*?)\\[/i]", Pattern.DOTALL);
 
+    /** The text with its [b] and [i] pairs turned into HTML tags, as UiKitHtmlTextView does; null stays null. */
+    public static String bbCodeToHtml(final String text) {
+        if (text == null) {
+            return null;
+        }
+        final String bold = PATTERN_TAG_B.matcher(text).replaceAll("<b>$1</b>");
+        return PATTERN_TAG_I.matcher(bold).replaceAll("<i>$1</i>");
+    }
+
 }

@@ -3,6 +3,7 @@ package ru.valvonex.utils
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
+import android.graphics.Point
 import android.view.Surface
 import android.view.WindowManager
 
@@ -60,6 +61,12 @@ object ScreenUtils {
     @JvmStatic
     fun isTabletScreen(resources: Resources): Boolean {
         return isWindowWidth600dp(resources)
+    }
+
+    /** The whole display in pixels, as DeviceUtils.getDisplaySize reads it. */
+    @JvmStatic
+    fun getScreenSize(context: Context): Point {
+        return DeviceUtils.getDisplaySize(context)
     }
 
     enum class ScreenRotation {

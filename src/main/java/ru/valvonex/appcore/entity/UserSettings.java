@@ -1,6 +1,8 @@
 package ru.valvonex.appcore.entity;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -81,6 +83,17 @@ public class UserSettings {
     /** Whether the user has confirmed being 18 or older (the age confirmation popups store it). */
     public final boolean isAgeWasChecked() {
         return mPreferencesManager.get("key_user_18_or_more_years_old", false);
+    }
+
+    /**
+     * Whether the current activity was started by a link whose text contains the given part
+     * (e.g. "show-gift"); false without an activity, intent or link.
+     */
+    public final boolean isAppContainsDeepLink(final String part) {
+        final Activity activity = mActivity;
+        final Intent intent = activity == null ? null : activity.getIntent();
+        final Uri data = intent == null ? null : intent.getData();
+        return data != null && data.toString().contains(part);
     }
 
     /** The key of a per-profile preference: the given key with the active profile's id appended. */

@@ -24,6 +24,19 @@ public enum PlaybackType {
 		return this == TRAILER;
 	}
 
+	/** Played from a downloaded file: one of the offline types. */
+	public boolean isOffline() {
+		return this == OFFLINE
+				|| this == OFFLINE_SERIAL
+				|| this == OFFLINE_WITH_SUB
+				|| this == OFFLINE_SERIAL_WITH_SUB;
+	}
+
+	/** Played from a download; the offline types are the downloaded ones, so this is isOffline. */
+	public boolean isDownload() {
+		return isOffline();
+	}
+
 	/**
 	 * Offline types turn into their subtitled counterparts; the others stay as they are.
 	 */
