@@ -77,7 +77,7 @@ class SpeechRecognizeDialogController(
         }
         // If the device reports no recognizer and the "mConnection" field reads as null, onError
         // runs, which stops and closes the dialog.
-        if (!mIsAvailable && ReflectUtils.readField(
+        if (!mIsAvailable && ReflectUtils.readField<Any>(
                 speechRecognizer,
                 "mConnection"
             ) == null
