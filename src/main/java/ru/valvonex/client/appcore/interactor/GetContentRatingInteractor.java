@@ -1,13 +1,15 @@
 package ru.valvonex.client.appcore.interactor;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import javax.inject.Inject;
 
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.ContentRepository;
+import ru.valvonex.models.content.RatingContainer;
 
 /**
- * Holds the content repository and the version runner as public fields. It declares no logic of
- * its own.
+ * Loads a compilation's rating through the content repository, for the site id of each version.
  */
 public class GetContentRatingInteractor {
 
@@ -20,4 +22,12 @@ public class GetContentRatingInteractor {
         mRunner = versionInfoProviderRunner;
     }
 
+    /**
+     * Each version emission requests the rating of contentId with the version's site id.
+     */
+    @SuppressWarnings("unchecked")
+    public final Observable<RatingContainer> doBusinessLogic(int contentId) {
+        return mRunner.fromVersion().flatMap(versionData ->
+                (Observable<RatingContainer>) mContentRepository.getContentRating(versionData.first, contentId));
+    }
 }

@@ -260,6 +260,12 @@ public class EndScreenController(
                 mIEndScreenListener, stringResourceWrapper)
     }
 
+    fun isRating(): Boolean = mCurrentEndScreenVariant == 1
+
+    fun isDeepRating(): Boolean = mCurrentEndScreenVariant == 2
+
+    fun isPlayNext(): Boolean = mCurrentEndScreenVariant == 4
+
     public fun initData(
         currentVideo: Video?,
         nextVideoFull: VhsNextVideo?,
@@ -293,7 +299,12 @@ public class EndScreenController(
                     // A failure of the compilation rating request falls back to the user's own
                     // rating. Only a failure of the first request reaches
                     // restoreOfflineContentRatingData.
-                    mGetContentRatingInteractor.doBusinessLogic(compilationId).flatMap { criterionData ->
+                    mGetContentRatingInteractor.doBusinessLogic(compilationId).map { ratingContainer ->
+                        // The compilation's rating replaces the current video's (the deep rating
+                        // screen shows it); the user's rating data passes on.
+                        ratingContainer.rating?.let { mCurrentVideo?.rating = it }
+                        myContentRatingData
+                    }.flatMap { criterionData ->
                         Observable.just(getEstimateByDeepRate(myContentRatingData, criterionData))
                     }.onErrorReturnItem(myContentRatingData)
                 } else {
