@@ -1,8 +1,10 @@
 package ru.valvonex.client.screensimpl.audioplayer
 
 import ru.valvonex.factories.ContentCardScreenInitDataFactory
+import ru.valvonex.models.content.Genre
 import ru.valvonex.models.screen.ContentParams
 import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.rocket.RocketUiFlyweight
 
 internal class ListenAlsoItemClickHandler(
     private val presenter: AudioPlayerScreenPresenter,
@@ -23,8 +25,7 @@ internal class ListenAlsoItemClickHandler(
                 objectInfo?.id ?: -1,
                 event.index + 1,
                 objectInfo?.title,
-                objectInfo?.getAudioPoster()?.id,
-            )
+            ).also { (it as RocketUiFlyweight).posterId(objectInfo?.getAudioPoster()?.id) }
             val contentMeta = rocketInteractor.contentMeta
             rocketInteractor.rocket.click(
                 posterElement,
@@ -46,17 +47,17 @@ internal class ListenAlsoItemClickHandler(
                     clickedItem.object_info?.video_info?.episode_info?.compilation?.id ?: -1,
                     clickedItem.object_info?.kind ?: 0,
                     false,
-                    clickedItem.video?.isEro == true,
-                    clickedItem.video?.isAdultOnly == true,
+                    clickedItem.video?.genres?.let { Genre.isEro(*it) } == true,
+                    clickedItem.video?.let { video ->
+                        video.genres?.let { Genre.isEro(*it) } == true || video.restrict >= 18
+                    } == true,
                     clickedItem.video?.fake == true,
                     false,
                     false,
                 ),
             )
             // The content card is opened as a single navigator transaction.
-            presenter.navigator.doInOneTransaction {
-                navigateTo(contentDestination(initData))
-            }
+            presenter.navigator.doInOneTransaction { it.showContentScreen(initData) }
         }
     }
 }

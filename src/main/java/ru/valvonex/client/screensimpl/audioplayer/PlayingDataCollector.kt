@@ -12,7 +12,7 @@ import ru.valvonex.client.utils.PosterUtilsKt
 import ru.valvonex.mapi.RequestRetrier
 import ru.valvonex.models.content.AudioContentMeta
 import ru.valvonex.models.content.Image
-import ru.valvonex.models.content.Video
+import ru.valvonex.models.content.VideoDescriptor
 import ru.valvonex.models.screen.initdata.AudioPlayerInitData
 import ru.valvonex.models.screen.state.CollectionItemState
 import ru.valvonex.models.screen.state.audio.AudioEndScreenState
@@ -95,7 +95,7 @@ class PlayingDataCollector(
 				val poster: Image? = item.object_info?.let { it.getAudioPoster() }
 				recommendedItems.add(
 					CollectionItemState().apply {
-						contentId = item.getId()
+						contentId = item.id
 						this.title = item.object_info?.title
 						imageUrl = PosterUtilsKt.getAudioPosterUrl(poster)
 					},
@@ -159,7 +159,7 @@ class PlayingDataCollector(
 			// сохраняем данные текущего контента для рокет событий
 			val compilationTitle = nowPlayingData.compilationTitle
 			val contentId = nowPlayingData.contentId
-			val descriptor: Video? = nowPlayingData.descriptor
+			val descriptor: VideoDescriptor? = nowPlayingData.descriptor
 			// If there is no descriptor, the id comes from initData. The cast throws if initData
 			// is not an AudioPlayerInitData.
 			val compilationId =
