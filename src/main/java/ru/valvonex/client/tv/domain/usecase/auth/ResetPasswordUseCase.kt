@@ -4,15 +4,19 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.tv.domain.usecase.base.UseCase
 import ru.valvonex.mapi.RxUtils
-import ru.valvonex.mapi.exception.ApiException
+import ru.valvonex.mapi.RxRequests
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.modelrepository.rx.LoginRepository
 
 class ResetPasswordUseCase @Inject constructor(private val mLoginRepository: LoginRepository) : UseCase<Boolean, ResetPasswordUseCase.Params>() {
+    @Suppress("UNCHECKED_CAST")
     override fun buildUseCaseObservable(params: Params?): Observable<Boolean> {
-        // params must not be null. An exception thrown in doOnNext reaches subscribers through
-        // onError, not as a value.
-        return mLoginRepository.resetPassword(params!!.email)
-                .doOnNext(ApiException::throwIfAnswerError)
+        // params must not be null. A server answer error is thrown as ApiException and reaches
+        // subscribers through onError, not as a value. The reset goes by e-mail alone: the
+        // repository's second value is the phone (beginReset's), which this screen has none of.
+        return RxRequests.successValues(
+            mLoginRepository.resetPassword(params!!.email, "") as Observable<RequestResult<Boolean>>
+        )
                 .compose(RxUtils.betterErrorStackTrace())
     }
 
