@@ -34,7 +34,9 @@ class SearchPresetsAdapter(
         return item.id.toLong()
     }
 
-    override fun isSharedRecycledViewPoolEnabled(): Boolean {
+    // The base adapter uses the shared pool unless AdaptersWithoutSharedPoolHolder lists the
+    // adapter, so this is no override; its answer is the same.
+    fun isSharedRecycledViewPoolEnabled(): Boolean {
         return true
     }
 
@@ -48,7 +50,8 @@ class SearchPresetsAdapter(
         }
 
         override fun bindState(layoutBinding: SearchPresetItemBinding, item: SearchPresetItemState) {
-            layoutBinding.state = item
+            // The row binding has no variables: the preset's query is its text.
+            layoutBinding.item.text = item.query
         }
 
         override fun recycleViews(layoutBinding: SearchPresetItemBinding) {

@@ -33,7 +33,9 @@ class SearchSuggestAdapter(
         return item.id.toLong()
     }
 
-    override fun isSharedRecycledViewPoolEnabled(): Boolean {
+    // The base adapter uses the shared pool unless AdaptersWithoutSharedPoolHolder lists the
+    // adapter, so this is no override; its answer is the same.
+    fun isSharedRecycledViewPoolEnabled(): Boolean {
         return true
     }
 

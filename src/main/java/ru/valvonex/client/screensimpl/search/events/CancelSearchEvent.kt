@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.search.events
 
-import ru.valvonex.client.screens.event.ScreenEvent
+import ru.valvonex.client.arch.event.ScreenEvent
 
 /**
  * Carries no data; visible only inside this module.

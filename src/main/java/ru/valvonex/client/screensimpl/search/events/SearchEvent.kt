@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.search.events
 
-import ru.valvonex.client.screens.event.ScreenEvent
+import ru.valvonex.client.arch.event.ScreenEvent
 
 /**
  * Data class, so events with equal text compare equal.

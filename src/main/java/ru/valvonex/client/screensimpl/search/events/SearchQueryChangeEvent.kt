@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.search.events
 
-import ru.valvonex.client.screens.event.ScreenEvent
+import ru.valvonex.client.arch.event.ScreenEvent
 
 /**
  * Not a data class: events with identical fields stay unequal.

@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.search.events
 
-import ru.valvonex.client.screens.event.ScreenEvent
+import ru.valvonex.client.arch.event.ScreenEvent
 
 /**
  * Событие получения и потери фокуса поля для ввода запроса

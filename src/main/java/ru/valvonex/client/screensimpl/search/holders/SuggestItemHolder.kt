@@ -25,13 +25,14 @@ class SuggestItemHolder(layoutBinding: SuggestItemBinding) :
 
     override fun bindState(layoutBinding: SuggestItemBinding, item: SuggestItemState) {
         with<UiKitIconedText, Unit>(layoutBinding.iconedText) {
-            extra = item.subtitle
-            iconName = item.iconName
+            // The view has setters only (no matching getters), so they are called as functions.
+            setExtra(item.subtitle)
+            setIconName(item.iconName)
             // Builds a spannable title from item.title with item.query as sub-text, tinted with
             // the sofia color.
-            title = StringUtils.createSpannableSelectedTextBySubText(
+            setTitle(StringUtils.createSpannableSelectedTextBySubText(
                 item.title, item.query, ContextCompat.getColor(layoutBinding.root.context, R.color.sofia), false
-            )
+            ))
         }
     }
 
