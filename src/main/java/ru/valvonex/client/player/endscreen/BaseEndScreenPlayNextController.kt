@@ -9,6 +9,7 @@ import android.widget.TextView
 import ru.valvonex.client.appivi.R
 import ru.valvonex.client.utils.PosterUtils
 import ru.valvonex.models.content.Video
+import ru.valvonex.models.vhs.VhsNextVideo
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 import ru.valvonex.tools.imagefetcher.ImageFetcher
@@ -115,6 +116,18 @@ abstract class BaseEndScreenPlayNextController(
         val textToSet = mStrings.getString(resId!!, mTimeToShowSeconds)
         // Throws if the layout lacks R.id.text_timer.
         mTimerText!!.text = textToSet
+    }
+
+    /**
+     * Takes the next video of the next-video response: its title and synopsis fill the screen, and
+     * a next episode of a compilation gets the serial timer text.
+     */
+    fun setData(currentVideo: Video, nextVideoFull: VhsNextVideo, isOffline: Boolean) {
+        val nextVideo = nextVideoFull.video
+        mNextVideo = nextVideo
+        mIsSerial = nextVideo?.isVideoFromCompilation == true
+        mTitle?.text = nextVideo?.title
+        mSynopsis?.text = nextVideo?.synopsis
     }
 
     fun show(timeToWait: Int, showBackground: Boolean) {
