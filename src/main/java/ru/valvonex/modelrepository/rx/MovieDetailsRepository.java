@@ -9,6 +9,7 @@ import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.CompilationWatchtime;
+import ru.valvonex.models.content.FilmSerialCardContent;
 import ru.valvonex.models.content.PersonsPack;
 import ru.valvonex.models.content.PurchasedSeason;
 import ru.valvonex.models.content.Video;
@@ -33,6 +34,12 @@ public interface MovieDetailsRepository {
                                                     boolean removeLockedContent);
 
     Observable getContent(int appVersion, int contentId);
+
+    /**
+     * The card of a video (isVideo) or of a compilation; with loadPurchaseOptions its product
+     * options are loaded and set on it, as LoaderProductOptions sets them.
+     */
+    Observable<FilmSerialCardContent> getContent(int appVersion, int contentId, boolean isVideo, boolean loadPurchaseOptions);
 
     /** Whether the content is in the user's queue (fromQueue) or subscribed to. */
     Observable<Boolean> checkIsFavourite(int appVersion, int contentId, boolean isVideo, boolean fromQueue);

@@ -137,6 +137,30 @@ public class MovieDetailsRepositoryImpl implements MovieDetailsRepository {
     }
 
     @Override
+    public Observable<FilmSerialCardContent> getContent(int appVersion, int contentId, boolean isVideo, boolean loadPurchaseOptions) {
+        final Observable<RequestResult<FilmSerialCardContent>> contentInfoRx = Requester.getContentInfoRx(appVersion, contentId, isVideo, true, true, mCache, FilmSerialCardContent.class);
+        final Observable<FilmSerialCardContent> content = contentInfoRx
+                .compose(RxUtils.<RequestResult<FilmSerialCardContent>>throwApiExceptionIfServerError())
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
+        if (!loadPurchaseOptions) {
+            return content;
+        }
+        // As LoaderProductOptions: the first billing answer's options, when it holds any, are set
+        // on the card, which is handed on either way. The flag is false, as the episodes block asks
+        // for a video's options (RepositoryResultFunction case 2).
+        return content.flatMap(card -> BillingRequester.getContentOptions(appVersion, contentId, false)
+                .take(1)
+                .map(result -> {
+                    final ProductOptions options = result.get();
+                    if (options != null) {
+                        card.setProductOptions(options);
+                    }
+                    return card;
+                }));
+    }
+
+    @Override
     public Observable<Boolean> checkIsFavourite(int appVersion, int contentId, boolean isVideo, boolean fromQueue) {
         return Requester.checkIsFavourite(appVersion, contentId, isVideo, fromQueue)
                 .filter(result -> result instanceof SuccessResult)
