@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.BaseScreen
-import ru.valvonex.client.screens.event.BackEvent
+import ru.valvonex.client.arch.event.BackEvent
 import ru.valvonex.client.screens.state.WatermarkState
 import ru.valvonex.client.screensimpl.tvchannels.adapter.TvChannelsListAdapter
 import ru.valvonex.client.screensimpl.tvchannels.adapter.ValvoroQualityAdapter
