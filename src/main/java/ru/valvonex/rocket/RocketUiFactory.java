@@ -2323,6 +2323,59 @@ public class RocketUiFactory {
         return element;
     }
 
+    public static RocketUIElement pincodePopup(String uiTitle) {
+        RocketUiFlyweight element = create(UIType.pincode_popup);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    /** A paywall of a content in a compilation, as paywallEndScreen names its content. */
+    public static RocketUIElement paywall(int contentId, int compilationId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.paywall);
+        element.mUiTitle = uiTitle;
+        element.mContentId = contentId;
+        element.mCompilationId = compilationId;
+        return element;
+    }
+
+    public static RocketUIElement sportPage(String uiTitle) {
+        RocketUiFlyweight element = create(UIType.sport_page);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    /** A hydra page: its logic name as uiId. */
+    public static RocketUIElement hydraPage(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.hydra_page);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    public static RocketUIElement notificationsScreen(String uiTitle) {
+        RocketUiFlyweight element = create(UIType.notifications_screen);
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    /** The section of search presets (searchPreset elements). */
+    public static RocketUIElement searchPresets() {
+        return create(UIType.search_presets);
+    }
+
+    public static RocketUIElement searchScreen(String uiId) {
+        RocketUiFlyweight element = create(UIType.search_screen);
+        element.mUiId = uiId;
+        return element;
+    }
+
+    public static RocketUIElement searchScreen(String uiId, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.search_screen);
+        element.mUiId = uiId;
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
     public static RocketUIElement pushMotivationPopup(String uiTitle) {
         RocketUiFlyweight element = create(UIType.push_motivation_popup);
         element.mUiId = "push_motivation";

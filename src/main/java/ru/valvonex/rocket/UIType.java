@@ -398,6 +398,13 @@ public enum UIType {
     collections,
     not_started_broadcast_popup,
     adult_people_popup,
+    paywall,
+    sport_page,
+    hydra_page,
+    pincode_popup,
+    notifications_screen,
+    search_presets,
+    search_screen,
     /**
      * This semicolon ends the constant list. New constants go above it. The trailing comma before
      * it is legal.
