@@ -68,6 +68,11 @@ public interface BillingRepository {
     /** The billing status of the credit operation id, asked under the given app version. */
     Observable<BillingStatus> checkCreditStatus(long id, int appVersion);
 
+    /** checkCreditStatus in the chat's argument order (app version first). */
+    default Observable<BillingStatus> observeBillingStatus(int appVersion, int creditId) {
+        return checkCreditStatus(creditId, appVersion);
+    }
+
     Observable<ReferralProgramState> getReferralProgramState(int productId);
 
     Observable<BillingCredits> getBillingResultCredits(int productId);
