@@ -145,7 +145,7 @@ class PlayerPaywallBottomSheet @Inject constructor(
             val subscriptionName = state.subscriptionName
             if (!state.isError) {
                 PlayerPaywall(
-                    isCloseButtonVisible = isCloseButtonVisible,
+                    hasTitleImage = remember { mutableStateOf<Boolean?>(null) },
                     onClick = {
                         fireEvent(PlayerPaywallScreenEvents.SubscribeClickEvent)
                     },
@@ -153,8 +153,8 @@ class PlayerPaywallBottomSheet @Inject constructor(
                         fireEvent(CloseButtonClickEvent())
                     },
                     modifier = modifier,
-                    titleName = buttonCaption,
-                    description = subscriptionName,
+                    titleName = buttonCaption.orEmpty(),
+                    description = subscriptionName.orEmpty(),
                     background = state.bg
                 )
             }

@@ -10,11 +10,11 @@ import ru.valvonex.compose.debug.recomposeTrafficLight
 private fun PlayerPaywallPreview() {
 
     // Remembered so the flag survives recomposition; starting false means the preview first
-    // renders without the gag.
-    val showGagState = remember { mutableStateOf(false) }
+    // renders without a title image.
+    val hasTitleImage = remember { mutableStateOf<Boolean?>(false) }
 
     PlayerPaywall(
-        showGagState = showGagState,
+        hasTitleImage = hasTitleImage,
         onClick = {},
         onClose = {},
         titleName = "Смотри по подписке",

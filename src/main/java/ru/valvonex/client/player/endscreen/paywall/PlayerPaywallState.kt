@@ -10,7 +10,8 @@ class PlayerPaywallState(
     val buttonCaption: String? = null,
     val bg: PaywallBackground? = null,
     val subscriptionName: String? = null,
-    val subscriptionId: Int? = null
+    val subscriptionId: Int? = null,
+    val isError: Boolean = false
 ) : ModalScreenState() {
 
     /**
