@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.screenlogout
 
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -84,8 +85,8 @@ class LogoutScreenPresenter @Inject constructor(
                 )
                 // Loading stays true until the logout event reports isFinished, then becomes
                 // false.
-                val loadingStates = auth
-                    .doLogout()
+                // doLogout returns a raw Observable; as Observable<*> the cast keeps its type.
+                val loadingStates = (auth.doLogout() as Observable<*>)
                     .cast(LogoutModel::class.java)
                     .asFlow()
                     .betterErrorStackTrace()
