@@ -1,6 +1,5 @@
 package ru.valvonex.client.screensimpl.searchcatalog
 
-import ru.valvonex.client.screensimpl.main.MainScreenExternalSyntheticLambda0
 import ru.valvonex.models.screen.state.TabScreenState
 import ru.valvonex.pages.PageId
 import ru.valvonex.pages.adapter.PagesAdapter
@@ -43,7 +42,9 @@ internal class LiveSearchCatalogScreenCreateTabsLambda(
                 )
             }
 
-            carousel.addOnVisibleItemsListener(MainScreenExternalSyntheticLambda0(carousel, screen, 3))
+            // Each tab page reports its visible range as the screen's own carousel does
+            // (ItemsVisibleScreenEvent); MainScreenExternalSyntheticLambda0 exists nowhere.
+            carousel.addOnVisibleItemsListener(screen.mCarouselVisibleItemsListener)
 
             // On catalog tabs an item counts as visible once half of it shows. On other tabs any
             // sliver is enough.
