@@ -405,6 +405,16 @@ public final class BroadcastInfo extends BaseValue implements IContent {
     }
 
     @Override
+    public boolean isHDAvailable() {
+        return false;
+    }
+
+    @Override
+    public boolean isHDAvailableAll() {
+        return false;
+    }
+
+    @Override
     public boolean isHDRAvailableAll() {
         return false;
     }

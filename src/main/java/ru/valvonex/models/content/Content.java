@@ -470,6 +470,16 @@ public class Content extends BaseValue  implements Comparable<Object>,
     }
 
     @Override
+    public final boolean isHDAvailable() {
+        return tech_hd_available;
+    }
+
+    @Override
+    public final boolean isHDAvailableAll() {
+        return tech_hd_available_all;
+    }
+
+    @Override
     public final boolean isUHDAvailable() {
         return tech_uhd_available;
     }

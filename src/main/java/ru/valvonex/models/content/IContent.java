@@ -85,6 +85,10 @@ public interface IContent extends IBackgroundHolder {
 
     boolean isFullHDAvailableAll();
 
+    boolean isHDAvailable();
+
+    boolean isHDAvailableAll();
+
     boolean isM51Available();
 
     boolean isDVAvailable();
