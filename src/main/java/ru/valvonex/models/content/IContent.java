@@ -201,6 +201,12 @@ public interface IContent extends IBackgroundHolder {
 
     int getSeasonsCountWithoutFake();
 
+    /** All the seasons, fake ones included (getSeasonsCountWithoutFake counts the available ones). */
+    default int getSeasonsCount() {
+        final SeasonExtraInfo[] seasons = getSeasons();
+        return seasons == null ? 0 : seasons.length;
+    }
+
     int getPurchasedSeasonsCount();
 
     int getCompilationId();
