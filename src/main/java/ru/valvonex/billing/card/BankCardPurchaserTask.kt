@@ -44,22 +44,24 @@ import ru.valvonex.billing.interactors.BankCardTemplateProviderWidthTask
 import ru.valvonex.client.appcore.entity.DialogsController
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.appcore.entity.VpnNotificationController
-import ru.valvonex.client.appcore.usecase.UseCaseActionsOnPaywallChange2ExternalSyntheticLambda1
 import ru.valvonex.client.player.EmbeddedPlayerError
 import ru.valvonex.client.player.EmbeddedPlayerErrorType
 import ru.valvonex.client.player.EmbeddedPlayerImpl
 import ru.valvonex.client.player.EmbeddedPlayerModel
 import ru.valvonex.client.player.IviMraidPlayerExternalSyntheticLambda0
 import ru.valvonex.client.player.IviMraidPlayerExternalSyntheticLambda8
+import ru.valvonex.logging.L
 import ru.valvonex.model.BrandModelChecker
 import ru.valvonex.models.CountryResult
 import ru.valvonex.models.VersionInfo
 import ru.valvonex.models.WhoAmI
+import ru.valvonex.models.screen.initdata.ForeignCountryInitData
 import ru.valvonex.player.adapter.ExoPlayerAdapter
 import ru.valvonex.player.cache.VideoCachePolicy
 import ru.valvonex.player.model.PlaybackEvent
 import ru.valvonex.tools.secure.CryptTools
 import ru.valvonex.utils.Assert
+import ru.valvonex.utils.StringUtils
 import ru.valvonex.utils.ThreadUtils
 
 /**
@@ -143,14 +145,19 @@ class BankCardPurchaserTask(
                 val navigator = arg3 as Navigator
                 val countryResult = arg4 as CountryResult
                 val countryData = arg5 as String
+                // The paywall change's country step (UseCaseActionsOnPaywallChange): with a VPN on
+                // its stripe is shown, else, outside the player, the screen naming the new country.
                 ThreadUtils.runOnWorker(
-                    UseCaseActionsOnPaywallChange2ExternalSyntheticLambda1(
-                        vpnController,
-                        whoAmI,
-                        navigator,
-                        countryResult,
-                        countryData,
-                    ),
+                    Runnable {
+                        if (vpnController.isVpnActivated(whoAmI)) {
+                            vpnController.showVpnNotification(VpnNotificationController.Params(whoAmI = whoAmI))
+                        } else if (!navigator.isInPlayer() && !StringUtils.isEmpty(countryResult.country_name)) {
+                            L.l4("country changed from ", countryData, " to ", countryResult.country_name)
+                            navigator.showForeignCountryScreen(
+                                ForeignCountryInitData().apply { countryName = countryResult.country_name }
+                            )
+                        }
+                    },
                     true
                 )
             }
