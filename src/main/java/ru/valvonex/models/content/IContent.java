@@ -142,6 +142,11 @@ public interface IContent extends IBackgroundHolder {
 
     int getRestrict();
 
+    /** The age restriction as shown, e.g. 16 gives "16+" (as the older BaseContent wrote it). */
+    default String getRestrictText() {
+        return getRestrict() + "+";
+    }
+
     SeasonExtraInfo findSeasonWithMinReleaseInfo();
 
     boolean isVideo();
