@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.profile
 
+import ru.valvonex.client.screensimpl.profile.events.TileClickEvent
 import ru.valvonex.client.screens.event.LoginButtonClickEvent
 
 import ru.valvonex.client.R
@@ -367,7 +368,8 @@ internal fun DsKitGridColumnScope.ProfileScreenColumnContent(
             columnCount = columnsCount,
             tileWidth = columnWidthDp,
             onTileClick = {
-                fireEvent(it)
+                // The grid reports the clicked tile's index; the presenter reads it as TileClickEvent.
+                fireEvent(TileClickEvent(it))
             },
             modifier = tilesBlockModifier
         )
