@@ -424,11 +424,11 @@ fun FetchImage(
             }
             val predicted = when {
                 key != null -> {
-                    imageFetcher.imageCache.getFromMemCache(key)?.also { bmp ->
+                    imageFetcher.mImageCache.getFromMemCache(key)?.also { bmp ->
                         p.resolveBatch(IntSize(bmp.width, bmp.height), holderOrUrl)
-                    } ?: imageFetcher.imageCache.getFromMemCache(holderOrUrl)
+                    } ?: imageFetcher.mImageCache.getFromMemCache(holderOrUrl)
                 }
-                else -> imageFetcher.imageCache.getFromMemCache(holderOrUrl)
+                else -> imageFetcher.mImageCache.getFromMemCache(holderOrUrl)
             }
             predicted
         }
@@ -436,7 +436,7 @@ fun FetchImage(
 
     val cache = ImageComponentHolder.blockingGet().imageCache
     val maybeTheImage = when {
-        isFlowImage -> cache.flowImagesLRUCache[holderOrUrl]
+        isFlowImage -> cache.mFlowImagesLRUCache.get(holderOrUrl) as Bitmap?
         else -> null
     }
 
@@ -551,7 +551,7 @@ fun LoadImage(
         }
         else -> {
             if (parseHolder) {
-                val holderImage = fetcher.imageCache.getHolderImage(url)
+                val holderImage = fetcher.mImageCache.getHolderImage(url)
                 if (holderImage != null) {
                     // The holder stub is applied only once, and never after the real image has
                     // loaded.
