@@ -51,6 +51,11 @@ public interface IContent extends IBackgroundHolder {
 
     boolean hasPaid();
 
+    /** As the older BaseContent had it: a paid type is among the content's paid types. */
+    default boolean isPaid() {
+        return hasPaid();
+    }
+
     boolean hasBlockbuster();
 
     boolean hasEst();
