@@ -126,7 +126,6 @@ import android.view.LayoutInflater
 import ru.valvonex.models.content.Quality
 import ru.valvonex.models.content.Watermark
 import ru.valvonex.modelutils.UrlSchemeHelper
-import ru.valvonex.utils.UrlSchemeUtils
 
 class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
 
@@ -1220,8 +1219,8 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         presenter.mPlayerController?.finishPlayback(false)
         with(PlayerController.instance) {
             // The presenter is disconnected only if it is currently registered.
-            if (mListeners.contains(presenter)) {
-                disconnectListener(presenter)
+            if (listeners.contains(presenter)) {
+                detachController(presenter)
             }
         }
         presenter.mPlayerController?.setMraidPlayer(null)
@@ -2483,7 +2482,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
             if (adLink != null && necessaryToShowSkip) {
                 val uri = Uri.parse(adLink)
                 val showMoreBtn =
-                    UrlSchemeUtils.isAppUrlScheme(uri) && UrlSchemeHelper.canHandleUri(uri)
+                    "ruiviclient".equals(uri.scheme, ignoreCase = true) && UrlSchemeHelper.canHandleUri(uri)
                 ViewUtils.setViewVisible(mAdMoreBtn, showMoreBtn)
             } else {
                 ViewUtils.setViewVisible(mAdMoreBtn, false)
