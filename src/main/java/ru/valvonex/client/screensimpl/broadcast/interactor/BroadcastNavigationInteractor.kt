@@ -8,7 +8,6 @@ import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
 import ru.valvonex.client.screensimpl.broadcast.BroadcastScreenPresenter
 import ru.valvonex.models.broadcast.BroadcastInfo
-import ru.valvonex.models.screen.initdata.ShareParams
 
 class BroadcastNavigationInteractor @Inject constructor(
     navigator: Navigator,
@@ -41,9 +40,10 @@ class BroadcastNavigationInteractor @Inject constructor(
             )
         }
 
+        // The broadcast is an IContent, so it is shared through the content share screen.
         registerInputHandler(BroadcastScreenPresenter.Tag.BroadcastShareEvent::class.java) {
-            val shareParams = (it as BroadcastScreenPresenter.Tag.BroadcastShareEvent).shareParams
-            navigator.showShareControlScreen(ShareParams.ShareTypeTag.Broadcast, shareParams)
+            val broadcastInfo = (it as BroadcastScreenPresenter.Tag.BroadcastShareEvent).broadcastInfo
+            navigator.showShareContentScreen(broadcastInfo, emptyArray())
         }
     }
 
