@@ -606,6 +606,16 @@ public final class BroadcastInfo extends BaseValue implements IContent {
     }
 
     @Override
+    public boolean hasReviews() {
+        return false;
+    }
+
+    @Override
+    public float getKpRating() {
+        return 0f;
+    }
+
+    @Override
     public boolean isAllowDownload() {
         return false;
     }

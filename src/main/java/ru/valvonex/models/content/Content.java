@@ -641,6 +641,16 @@ public class Content extends BaseValue  implements Comparable<Object>,
     }
 
     @Override
+    public final boolean hasReviews() {
+        return has_reviews;
+    }
+
+    @Override
+    public final float getKpRating() {
+        return kp_rating;
+    }
+
+    @Override
     public String getBadgeName() {
         return badgeName;
     }

@@ -166,6 +166,15 @@ public interface IContent extends IBackgroundHolder {
 
     boolean hasSerialCategory();
 
+    /** A serial: the serial category (as Content reads it). */
+    default boolean isSerial() {
+        return hasSerialCategory();
+    }
+
+    boolean hasReviews();
+
+    float getKpRating();
+
     int getSeason();
 
     int getEpisode();
