@@ -4,9 +4,9 @@ public final class PaymentUtils {
 
     /**
      * Content type codes run from 1 to 13 and are unique. Preorder variants take 8–12, and DEFAULT
-     * takes 13.
+     * takes 13. Also the annotation that marks an int holding one of them.
      */
-    public static final class ContentType {
+    public @interface ContentType {
         public static final int DEFAULT  = 13;
 
         public static final int MOVIE          = 1;

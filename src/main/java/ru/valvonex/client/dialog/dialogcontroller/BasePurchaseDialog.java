@@ -281,34 +281,33 @@ public abstract class BasePurchaseDialog extends BaseDialogController {
             if (!TextUtils.isEmpty(mPurchaseTitle)) {
                 title = mPurchaseTitle;
             }
-            // mContentType holds the ContentType ordinal plus one
-            switch (PaymentUtils.ContentType.values()[mContentType - 1]) {
-                case SERIAL:
-                case SEASON_SERIAL:
+            switch (mContentType) {
+                case PaymentUtils.ContentType.SERIAL:
+                case PaymentUtils.ContentType.SEASON_SERIAL:
                     Assert.assertFalse(TextUtils.isEmpty(title));
                     hint = res.getString(R.string.dialog_purchase_buy_est_hint_season);
                     break;
-                case COLLECTION:
+                case PaymentUtils.ContentType.COLLECTION:
                     title = res.getString(R.string.dialog_purchase_buy_est_text_collection);
                     hint = res.getString(R.string.dialog_purchase_buy_est_hint_collection);
                     break;
-                case CARTOON:
+                case PaymentUtils.ContentType.CARTOON:
                     title = res.getString(R.string.dialog_purchase_buy_est_text_film);
                     hint = res.getString(R.string.dialog_purchase_buy_est_hint_cartoon);
                     break;
-                case MOVIE:
+                case PaymentUtils.ContentType.MOVIE:
                     title = res.getString(R.string.dialog_purchase_buy_est_text_film);
                     hint = res.getString(R.string.dialog_purchase_buy_est_hint_film);
                     break;
-                case MOVIE_PREORDER:
+                case PaymentUtils.ContentType.MOVIE_PREORDER:
                     title = res.getString(R.string.dialog_purchase_preorder_text);
                     hint = res.getString(R.string.dialog_purchase_buy_est_hint_film_preorder);
                     break;
-                case CARTOON_PREORDER:
+                case PaymentUtils.ContentType.CARTOON_PREORDER:
                     title = res.getString(R.string.dialog_purchase_preorder_text);
                     hint = res.getString(R.string.dialog_purchase_buy_est_hint_cartoon_preorder);
                     break;
-                case DEFAULT_PREORDER:
+                case PaymentUtils.ContentType.DEFAULT_PREORDER:
                     title = res.getString(R.string.dialog_purchase_preorder_text);
                     hint = res.getString(R.string.dialog_purchase_buy_est_hint_content_preorder);
                     break;
