@@ -142,7 +142,8 @@ public class Http {
 				HttpResponse response = client.execute(mParams.request);
 				final HttpEntity entity = response.getEntity();
 				mRespCode = response.getStatusLine().getStatusCode();
-				mStream = entity.getContent();
+				// Read while the connection is up: the manager is shut down below, before the listener runs.
+				mStream = new java.io.ByteArrayInputStream(org.apache.http.util.EntityUtils.toByteArray(entity));
 			}
 			catch (ClientProtocolException e1)
 			{

@@ -39,7 +39,8 @@ public class VKontakte extends BaseSocial implements IWebView, Http.HttpLoadList
 	private final static String SESSION_KEY = "ivi_vk_session";
 	private final static int MAX_COMMENT_TEXT_LEN = 250;
 	
-	private static final String API_URL = "https://api.vkontakte.ru/method/";
+	// The setting vk.api.url points the API at another server (a stand-in on this machine).
+	private static final String API_URL = System.getProperty("vk.api.url", "https://api.vkontakte.ru/method/");
 	
 	public VKontakte(Context context, ImageLoader imageLoader) {
 		super(context, imageLoader);
