@@ -33,7 +33,7 @@ val TABLET_INFORMER_WIDTH = 360.dp
 @Composable
 internal fun PlayerSeekGesturesInformer(
     type: PlayerTipGuideType,
-    anchor: TipGuideAnchor?,
+    anchor: TipGuideAnchor,
     tipGuideState: TipGuideState,
     onCloseRequested: (TipGuideClosedBy, PlayerTipGuideType) -> Unit,
     onClose: () -> Unit,
@@ -52,25 +52,27 @@ internal fun PlayerSeekGesturesInformer(
     val informerPadding = if (isTabletMode) 32.dp else 24.dp
     val horizontalGlyph = SoleaTypedItem.doubleTap.nameAndSize
     val informerStyle = if (isTabletMode) DsButton.Style.Betane else null
-    // Both actions report a USER close. Keying remember on the callback and type keeps each lambda
+    // Both actions are the user's: the close control reports CLOSE_CLICK, as the other tip guides'
+    // close does, and the button BUTTON. Keying remember on the callback and type keeps each lambda
     // the same across recompositions until one of those changes.
     val leftAction = remember(onCloseRequested, type) {
-        { onCloseRequested(TipGuideClosedBy.USER, type) }
+        { onCloseRequested(TipGuideClosedBy.CLOSE_CLICK, type) }
     }
     val rightAction = remember(onCloseRequested, type) {
-        { onCloseRequested(TipGuideClosedBy.USER, type) }
+        { onCloseRequested(TipGuideClosedBy.BUTTON, type) }
     }
+    // The informer's declared names: its button is the right action, its close control the left.
     val dsKitInformerParameters = DsKitInformerParametersNew(
-        soleaIcon = horizontalGlyph,
+        icon = horizontalGlyph,
         title = title,
         subtitle = description,
-        rightActionTitle = action,
-        rightActionStyle = informerStyle,
-        leftActionCallback = leftAction,
-        rightActionCallback = rightAction,
+        button = action,
+        buttonStyle = informerStyle,
+        closeButtonClick = leftAction,
+        buttonClick = rightAction,
     )
     val size = if (isTabletMode) DsInformer.Size.Duke else DsInformer.Size.Ross
-    // Placement depends on the anchor, which may be null, and on tablet mode.
+    // Placement depends on the anchor and on tablet mode.
     val positionProvider = SeekGesturesInformerPositionProvider(anchor, isTabletMode)
     // Popup dismiss requests, such as back presses, report OTHER, which keeps them apart from the
     // USER taps on the informer actions.
