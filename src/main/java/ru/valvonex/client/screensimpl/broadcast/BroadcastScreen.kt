@@ -54,7 +54,7 @@ class BroadcastScreen : BaseScreen<BroadcastScreenLayoutBinding>() {
         ViewUtils.setViewVisible(mLayoutBinding!!.scrollView, false)
         // onViewInflated must run first, or the !! throws. Blur starts here only if the toolbar is
         // already compact; later changes go through BroadcastScreenToolbarListener.
-        if (mContentToolbarBehavior!!.currentToolbarState == UiKitToolbar.State.COMPACT) {
+        if (mContentToolbarBehavior!!.mCurrentToolbarState == UiKitToolbar.State.COMPACT) {
             mLayoutBinding!!.apply {
                 mToolbarBlurer.start(container, toolbar)
             }
@@ -92,11 +92,10 @@ class BroadcastScreen : BaseScreen<BroadcastScreenLayoutBinding>() {
         mContentToolbarBehavior = ContentToolbarBehavior(root.context, binding.header)
         // The same listener class serves toolbar state, back and share. Each role gets its own
         // instance, and every instance holds this screen.
-        mContentToolbarBehavior!!.setStateChangeListener(
+        mContentToolbarBehavior!!.mStateChangeListener =
             BroadcastScreenToolbarListener(
                 this
             )
-        )
         layoutParams.behavior = mContentToolbarBehavior
         binding.toolbar.setOnLeftBtnClickListener(
             BroadcastScreenToolbarListener(
