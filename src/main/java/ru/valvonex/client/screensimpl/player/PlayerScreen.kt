@@ -510,8 +510,8 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
         BoxWithConstraints(
             tapModifier
                 .continuousLongPress(
-                    { _, _ -> showOrHideFastSeek(coroutineScope, fastSeekJob, fastSeekAnimatable) },
-                    isFastSeekVisible.value && !isSettingsVisible.value
+                    isEnabled = isFastSeekVisible.value && !isSettingsVisible.value,
+                    onContinuousAction = { _, _ -> showOrHideFastSeek(coroutineScope, fastSeekJob, fastSeekAnimatable) }
                 )
                 .testTag(locals.format("TapCatcherGradient"))
         ) {
