@@ -6,6 +6,7 @@ import ru.valvonex.client.appivi.R
 import ru.valvonex.client.appivi.databinding.UikitItemSlimPosterCollectionBinding
 import ru.valvonex.client.arch.uicomponent.card.BaseCardView
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
+import ru.valvonex.tools.imagefetcher.ImageFetcher
 
 /**
  * Has no XML-inflatable constructor, hence the lint suppression; the fourth base argument is
@@ -38,4 +39,9 @@ class SlimPosterCollectionCardView(
     fun setSubtitle(subtitle: CharSequence?) = binding.posterBlock.setSubtitle(subtitle)
 
     fun setTitle(title: CharSequence?) = binding.posterBlock.setTitle(title)
+
+    /** Loads url into the poster block's image, as the redesign card of the same name does. */
+    fun loadImages(url: String?) {
+        ImageFetcher.getInstance().loadImage(url, ApplyImageToViewCallback(binding.posterBlock.imageView))
+    }
 }
