@@ -984,10 +984,10 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
         )
         // while the thumb is dragged the player position must not overwrite it
         if (!isDragging.value) {
-            seekbarState.setProgressInSeconds(progressState.playerCurrentPositionSeconds)
-            seekbarState.setProgressText(progressState.playerPositionText)
+            seekbarState.progressInSeconds = progressState.playerCurrentPositionSeconds
+            seekbarState.progressText = progressState.playerPositionText
         }
-        seekbarState.setDurationText(progressState.playerDurationText)
+        seekbarState.durationText = progressState.playerDurationText
         DsKitSeekbar(
             seekbarState,
             contentDescription,
@@ -996,7 +996,7 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                 // isSeeking is shared with PlayerOverlay, where it keeps the controls visible for
                 // the whole drag. onSeekChange re-shows them on every drag step.
                 isSeeking.value = true
-                seekbarState.setProgressInSeconds(progress)
+                seekbarState.progressInSeconds = progress
                 onSeekChange()
             },
             modifier,
