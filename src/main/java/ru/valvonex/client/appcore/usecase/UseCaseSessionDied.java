@@ -27,7 +27,7 @@ public final class UseCaseSessionDied extends BaseUseCase {
                               final Navigator navigator) {
         // Subscribed at construction; the subscription lives as long as the alive runner's
         // disposable.
-        aliveRunner.mAliveDisposable.add(graph.eventsOfTypeWithData(AppStatesGraph.Type.SESSION_DIED, SessionDiedEvent.class).doOnNext(log()).doOnNext(value -> {
+        aliveRunner.mAliveDisposable.add(graph.eventsOfTypeWithData(AppStatesGraph.Type.SESSION_DIED, SessionDiedEvent.class).doOnNext(l("use case!")).doOnNext(value -> {
             if (userController.isCurrentUserIvi()) {
                 versionProvider.withVersion((id, versionInfo) -> {
                     final String message = "session_died " + userController.getCurrentUserSession() + " " + value;
