@@ -19,12 +19,12 @@ class SubscriptionWidgetCardPresenter(context: Context) : BaseCardPresenter<Subs
         (view as SubscriptionWidgetCardView).apply {
             // Every field is set on each bind because a recycled card would otherwise show the
             // previous subscription's values.
-            initStyles(model.isDefaultSubscription, model.hasProblem, model.isAvailable)
+            initStyles(model.isDefaultSubscription, model.hasWarning, model.isAvailable)
             setTitle(model.title)
             setDescription(model.description)
             setCtaCaption(model.ctaCaption)
             loadBackground(model.backgroundImage)
-            applyBadges(model.isBundle, model.badges)
+            applyBadges(model.isBundle, model.subscriptionBadges)
         }
     }
 
