@@ -1,8 +1,11 @@
 package ru.valvonex.client.screens.repository;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import javax.inject.Inject;
 
 import ru.valvonex.client.material.di.BasePresenterScope;
+import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.compilations.CompilationsRepository;
 import ru.valvonex.modelrepository.rx.compilations.LocalEpisodeRow;
@@ -27,6 +30,19 @@ public class GetSerialEpisodesRepository implements Repository<GetSerialEpisodes
                                        final CompilationsRepository compilationsRepository) {
         mVersionProvider = versionProvider;
         mCompilationsRepository = compilationsRepository;
+    }
+
+    /**
+     * The content's local seasons, each as a Result, for each version emission
+     * (BillingManager$$ExternalSyntheticLambda33 case 12 holds the same step).
+     */
+    @SuppressWarnings("unchecked")
+    public final Observable<Result> request(final Params params) {
+        return mVersionProvider.fromVersion().flatMap(versionData ->
+                ((Observable<LocalSeason>) mCompilationsRepository.getLocalSeasonObservable(
+                        versionData.first, params.content, params.showFakes, params.loadProductOptions))
+                        .compose(RxUtils.<LocalSeason>betterErrorStackTrace())
+                        .map(localSeason -> new Result(localSeason)));
     }
 
     /**
