@@ -2,6 +2,7 @@ package ru.valvonex.client.utils;
 
 import android.content.Intent;
 
+import ru.valvonex.mapi.RequestRetrier.MapiErrorContainer;
 import ru.valvonex.tools.retrier.Retrier;
 
 /**
@@ -20,7 +21,7 @@ final class StartWithBaseVersionListener implements Retrier.OnPostExecuteListene
     }
 
     @Override
-    public final void onError(final Object errorContainer) {
+    public final void onError(final MapiErrorContainer errorContainer) {
         appStarter.startWithAppVersion(baseAppVersion, intent);
     }
 
