@@ -2,7 +2,6 @@ package ru.valvonex.client.dialog.dialogcontroller.landing;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -44,10 +43,10 @@ public final class AdvCampaignLandingController extends BasePromoLandingControll
     }
 
     @Override
-    public void bindLayout(@NonNull View rootView, Context context, LayoutInflater inflater) {
+    public void bindLayout(@NonNull View rootView, @NonNull Context context) {
         // Super runs first so the close button is configured before the root click listener and
         // the banner are set.
-        super.bindLayout(rootView, context, inflater);
+        super.bindLayout(rootView, context);
 
         // A tap anywhere on the landing fires the promo listener. If the builder was given no
         // listener, null is set.

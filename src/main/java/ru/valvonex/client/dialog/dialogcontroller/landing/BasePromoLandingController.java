@@ -1,8 +1,6 @@
 package ru.valvonex.client.dialog.dialogcontroller.landing;
 
 import android.content.Context;
-import android.os.Message;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -33,17 +31,11 @@ public abstract class BasePromoLandingController extends BaseDialogController {
 
     public abstract int getCloseButtonId();
 
-    @Override
-    public boolean handleMessage(Message msg) {
-        return super.handleMessage(msg);
-    }
-
-
     // ***** Override methods *************************************************************************
 
 
     @Override
-    public void bindLayout(@NonNull View rootView, Context context, LayoutInflater inflater) {
+    public void bindLayout(@NonNull View rootView, @NonNull Context context) {
         // The lookup runs even when the button stays hidden, so every subclass layout must contain
         // the id from getCloseButtonId.
         final View closeButton = ViewUtils.findView(rootView, getCloseButtonId());
