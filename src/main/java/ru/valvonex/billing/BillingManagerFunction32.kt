@@ -20,7 +20,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 import ru.valvonex.billing.interactors.PlayPurchaser
 import ru.valvonex.client.appcore.usecase.`UseCaseRedirect$$ExternalSyntheticLambda0`
-import ru.valvonex.client.model.VideoLayerConsumer8
 import ru.valvonex.client.screens.interactor.ContentWatchTimeInteractor
 import ru.valvonex.client.screensimpl.bundle.interactor.GetOtherBundlesInteractor
 import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardInteractor
@@ -41,10 +40,10 @@ import ru.valvonex.mapping.Jsoner
 import ru.valvonex.mapping.ProtoParser
 import ru.valvonex.modelrepository.PurchaseResult
 import ru.valvonex.modelrepository.rx.LoginRepositoryImpl
-import ru.valvonex.modelrepository.rx.LoginRepositoryImplFunction13
 import ru.valvonex.models.RabbiValidateInviteTokenRequest
 import ru.valvonex.models.billing.BillingPurchase
 import ru.valvonex.models.billing.PurchaseOption
+import ru.valvonex.models.content.CollectionInfo
 import ru.valvonex.models.content.DownloadableContent
 import ru.valvonex.models.content.FilmSerialCardContent
 import ru.valvonex.models.content.Video
@@ -121,15 +120,15 @@ class BillingManagerFunction32 : Function<Any?, Any?> {
                 // passed on with the version and option.
                 var skuDetails = bm.getSkuDetails(BillingManager.getSku(purchases.skus)!!)
                 val option = arg1 as PurchaseOption?
-                return skuDetails.flatMap(
-                    BillingManagerLambda41(
-                        bm,
-                        versInfo,
-                        option,
-                        purchases,
-                        0
-                    )
-                )
+                @Suppress("UNCHECKED_CAST")
+                val buy = BillingManagerLambda41(
+                    bm,
+                    versInfo,
+                    option,
+                    purchases,
+                    0
+                ) as Function<SkuDetails, Observable<Any>>
+                return skuDetails.flatMap(buy)
             }
 
             2 -> {
@@ -170,10 +169,16 @@ class BillingManagerFunction32 : Function<Any?, Any?> {
                 var verInfo = p as VersionData
                 var params = arg1 as HashMap<String, String>
                 val observable = oBundlesInteractor.mContentRepository.loadCollections(verInfo.first, params)
-                // count may be null and is passed to the mapper as is.
-                val count = arg2 as Int?
-                return observable.map(LoginRepositoryImplFunction13(count, 1))
-                    .doOnNext(VideoLayerConsumer8(oBundlesInteractor, 3))
+                // arg2 is the id of the bundle on screen (null keeps all): the other bundles are
+                // the rest, kept in the interactor in the order shown, as BundlePresenter reads
+                // a click's position from mOtherBundles.
+                val currentId = arg2 as Int?
+                return observable.map { collections ->
+                    (collections as Array<*>).filterIsInstance<CollectionInfo>()
+                        .filter { it.id != currentId }
+                        .toTypedArray()
+                }
+                    .doOnNext { otherBundles -> oBundlesInteractor.mOtherBundles = otherBundles }
             }
 
             4 -> {
@@ -193,10 +198,11 @@ class BillingManagerFunction32 : Function<Any?, Any?> {
                 } else {
                     content = videoItem
                 }
+                @Suppress("UNCHECKED_CAST")
                 val productOptions = cardInteractor.mBillingRepository.getContentProductOptions(informService.first, content)
                     .filter(`UseCaseRedirect$$ExternalSyntheticLambda0`(16))
-                    .map(TvChannelPlayerScreenExternalSyntheticLambda26(17))
-                val observable = productOptions.compose(RxUtils.betterErrorStackTrace())
+                    .map(TvChannelPlayerScreenExternalSyntheticLambda26(17)) as Observable<Any>
+                val observable = productOptions.compose(RxUtils.betterErrorStackTrace<Any>())
                     .map(`ContentCardInteractor$$ExternalSyntheticLambda12`(videoItem, 2))
                 // Each loaded result is also pushed to mProductOptionsLoadedSubject.
                 return observable.doOnNext(`ContentCardInteractor$$ExternalSyntheticLambda4`(cardInteractor.mProductOptionsLoadedSubject, 2))

@@ -18,22 +18,23 @@ import ru.valvonex.appcore.entity.ConnectionController
 import ru.valvonex.appcore.events.profiles.ProfilesUpdatedData
 import ru.valvonex.auth.UserController
 import ru.valvonex.client.appcore.usecase.BaseUseCaseShowMainPageAfterOnboardings
-import ru.valvonex.client.appcore.usecase.BaseUseCaseShowMainPageAfterOnboardingsLambda2
-import ru.valvonex.client.appcore.usecase.UseCaseRedirectLambda3
+import ru.valvonex.client.appcore.usecase.`UseCaseRedirect$$ExternalSyntheticLambda3`
 import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.mapi.request.MapiRetrofitPostRequest
 import ru.valvonex.mapi.requester.RequesterAuth
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.modelrepository.rx.BillingRepository
 import ru.valvonex.modelrepository.rx.LoginRepositoryImpl
-import ru.valvonex.modelrepository.rx.LoginRepositoryImplLambda25
+import ru.valvonex.modelrepository.rx.PhoneLoginOrNotificationsFunction
 import ru.valvonex.modelrepository.rx.TvChannelsRepositoryImpl
-import ru.valvonex.modelrepository.rx.UserRepositoryImplLambda1
+import ru.valvonex.modelrepository.rx.`UserRepositoryImpl$$ExternalSyntheticLambda1`
 import ru.valvonex.models.auth.RegisterResult
-import ru.valvonex.models.billing.ProductOptionsLambda1
+import ru.valvonex.models.billing.ProductOptions
+import ru.valvonex.models.billing.`ProductOptions$$ExternalSyntheticLambda1`
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.content.DownloadableContent
 import ru.valvonex.models.phone.DeliveryMethod
@@ -82,6 +83,7 @@ class BillingManagerLambda41 : Function<Any?, Any?> {
         classId = 4
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun apply(t: Any?): Any? {
         when (classId) {
             // t is the SkuDetails. The currency code sent with the purchase comes from its
@@ -94,7 +96,7 @@ class BillingManagerLambda41 : Function<Any?, Any?> {
                 val purchaseOption = value2 as PurchaseOption?
                 val purchase = value3 as Purchase?
                 return manager!!.mBillingRepository.buyByGooglePlay(versionData!!.first,
-                        (purchaseOption as PurchaseOption).customParams1,
+                        (purchaseOption as PurchaseOption).customParams,
                         purchase!!.signature,
                         purchase.originalJson,
                         skuDetails.priceCurrencyCode)
@@ -106,7 +108,7 @@ class BillingManagerLambda41 : Function<Any?, Any?> {
                 val onboardings = value0 as BaseUseCaseShowMainPageAfterOnboardings
                 val isNetworkConnected = (value1 as ConnectionController).checkIsNetworkConnected()
                 val graph = value3 as AppStatesGraph
-                val observable: Observable<*>
+                val observable: Observable<ProfilesUpdatedData>
                 if (isNetworkConnected && (value2 as UserController).isCurrentUserIvi()) {
                     val emptyConsumer = RxUtils.EMPTY_CONSUMER
                     val profilesUpdated = onboardings.getProfilesUpdateDataObservable(graph)
@@ -117,7 +119,8 @@ class BillingManagerLambda41 : Function<Any?, Any?> {
                             Observable.timer(10L, TimeUnit.SECONDS, Schedulers.computation()),
                             graph.eventsOfType(38))
                             .doOnNext(onboardings.stage("finished awaiting gdpr check, time exceed"))
-                            .flatMap(BaseUseCaseShowMainPageAfterOnboardingsLambda2(onboardings, graph, 1))
+                            // After the wait the profiles update is taken without the gdpr check.
+                            .flatMap { onboardings.getProfilesUpdateWithoutWaiting(graph) }
                             .doOnNext(emptyConsumer)
                     // take(1) keeps whichever comes first, the profile update or the timeout path.
                     // An error, or a completion with no item, both end in a single
@@ -134,14 +137,16 @@ class BillingManagerLambda41 : Function<Any?, Any?> {
                 // waited.
                 return observable.doOnNext(onboardings.stage("finish profiles update"))
             }
-            // The fromVersion lookup and the flatMap into UseCaseRedirectLambda3 (id 7) are
-            // retried as a whole under RetryStrategy.regular().
+            // The fromVersion lookup and the flatMap into UseCaseRedirect$$ExternalSyntheticLambda3
+            // (id 7: the content's product options) are retried as a whole under
+            // RetryStrategy.regular().
             2 -> {
                 val retryStrategy: RetryStrategy = RetryStrategy.regular()
                 return (value0 as ConnectionAwareResultRetrier).requestOrRetryAwaitConnection(retryStrategy,
                         ((value1 as VersionInfoProvider.Runner)
                                 .fromVersion()
-                                .flatMap(UseCaseRedirectLambda3(value2 as BillingRepository?, value3 as DownloadableContent?, 7))))
+                                .flatMap(`UseCaseRedirect$$ExternalSyntheticLambda3`(value2 as BillingRepository?, value3 as DownloadableContent?, 7)
+                                        as Function<VersionData, Observable<RequestResult<ProductOptions>>>)))
             }
             // t is passed to registerByPhone as a String after value3. The token is null when no
             // DeliveryMethod was captured.
@@ -149,8 +154,8 @@ class BillingManagerLambda41 : Function<Any?, Any?> {
                 val repository = value0 as LoginRepositoryImpl
                 val method = value2 as DeliveryMethod?
                 val token = method?.token
-                return repository.mAuthPiviRequester.registerByPhone((value1 as VersionData).first, value3 as String?,
-                        t as String?, token)
+                return repository.mAuthPiviRequester.registerByPhone((value1 as VersionData).first, value3 as String,
+                        t as String, token)
             }
             // t is cast to a non-null String, so a null t throws before any request is built. The
             // request is sent without caching.
@@ -177,8 +182,8 @@ class BillingManagerLambda41 : Function<Any?, Any?> {
                 val config = value3 as String?
                 val version = t as VersionData
                 return loginRepositoryImpl!!.mDeviceIdProvider.deviceId
-                        .flatMap(LoginRepositoryImplLambda25(loginRepositoryImpl, method,
-                                version, token, config, 0))
+                        .flatMap(PhoneLoginOrNotificationsFunction(loginRepositoryImpl, method,
+                                version, token, config, 0) as Function<String, Observable<Any>>)
             }
             else -> {
                 // Handles every classId other than 0 to 5. t must be a VersionData, and value0
@@ -187,8 +192,8 @@ class BillingManagerLambda41 : Function<Any?, Any?> {
                 val repository = value0 as TvChannelsRepositoryImpl
                 return Requester.getTvChannelCastsRx(version.first, value1 as IntArray?, value2 as String?,
                         value3 as String?, -1, -1, repository.mCacheManager)
-                        .filter(ProductOptionsLambda1(10))
-                        .map(UserRepositoryImplLambda1(18))
+                        .filter(`ProductOptions$$ExternalSyntheticLambda1`(10))
+                        .map(`UserRepositoryImpl$$ExternalSyntheticLambda1`(18))
             }
         }
     }
