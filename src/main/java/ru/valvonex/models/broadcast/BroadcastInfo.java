@@ -244,6 +244,11 @@ public final class BroadcastInfo extends BaseValue implements IContent {
         product_options = options;
     }
 
+    /** A broadcast has no replicas (getReplicasProductOptions gives null). */
+    @Override
+    public void setReplicasProductOptions(ProductOptions[] replicasProductOptions) {
+    }
+
     @Override
     public String getSeasonTitle() {
         return null;

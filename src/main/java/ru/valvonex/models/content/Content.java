@@ -196,6 +196,11 @@ public class Content extends BaseValue  implements Comparable<Object>,
         return null;
     }
 
+    /** Content holds no replicas' options (as setProductOptions, DownloadableContent keeps them). */
+    @Override
+    public void setReplicasProductOptions(ProductOptions[] replicasProductOptions) {
+    }
+
     @Override
     public int getWatchTime() {
         return -1;

@@ -42,4 +42,9 @@ public class DownloadableContent extends Content {
     public void setProductOptions(final ProductOptions product) {
         this.productOptions = product;
     }
+
+    @Override
+    public void setReplicasProductOptions(final ProductOptions[] replicasProductOptions) {
+        this.replicasProductOptions = replicasProductOptions;
+    }
 }

@@ -117,6 +117,8 @@ public interface IContent extends IBackgroundHolder {
 
     void setProductOptions(ProductOptions productOptions);
 
+    void setReplicasProductOptions(ProductOptions[] replicasProductOptions);
+
     ProductOptions getProductOptions();
 
     ContentShield[] getContentShields();
