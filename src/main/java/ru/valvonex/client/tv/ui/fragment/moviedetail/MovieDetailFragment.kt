@@ -210,7 +210,7 @@ open class MovieDetailFragment : DetailsSupportFragment(), MovieDetailView {
                 }
                 // With title and description present, the cached object is handed over whole.
                 // Otherwise only its id and kind are passed on.
-                if (content.title != null && content.description != null) {
+                if (content.title != null && (content as? Content)?.description != null) {
                     mPresenter.initialize(content, seasonId)
                 } else {
                     mPresenter.initialize(content.id, content.kind, seasonId)
@@ -726,8 +726,8 @@ open class MovieDetailFragment : DetailsSupportFragment(), MovieDetailView {
                 mRowsAdapter.add(1, mSeasonsTabRow)
             }
             if (mSeasonsTabRow != null) {
-                // The last argument is true only when episodeSortOrder is "re".
-                mSeasonEpisodesData = if (it.isVideo) null else SeasonEpisodesData(it, it.seasons, it.episodeSortOrder == "re")
+                // The last argument is true only when the episode sort order is "re".
+                mSeasonEpisodesData = if (it.isVideo) null else SeasonEpisodesData(it, it.seasons, it.isReverseSortOrder)
 
                 if (mSeasonEpisodesData != null) {
                     if (mSeasonToSelect != -1) {
