@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.viewinterop.AndroidView
+import ru.valvonex.client.screensimpl.searchcatalog.events.CancelSearchEvent
 import ru.valvonex.models.screen.state.SearchInputState
 import ru.valvonex.uikit.UiKitButton
 
@@ -25,7 +26,7 @@ private fun LiveSearchCatalogComposeScreen.CancelSearchButton(
         factory = {
             UiKitButton(it).apply {
                 setTitle(R.string.cancel)
-                setOnClickListener { onCancelSearchClick() }
+                setOnClickListener { fireEvent(CancelSearchEvent()) }
             }
         },
         modifier = modifier.semantics {
