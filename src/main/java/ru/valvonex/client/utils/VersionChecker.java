@@ -53,7 +53,7 @@ public final class VersionChecker {
                     final boolean hasNewerVersion = hasNewerVersion(baseAppVersion, lastAppVersion);
                     // A forced update needs both a newer version and a critical flag on that
                     // version's info.
-                    boolean force_update = hasNewerVersion && lastVersionInfo != null && lastVersionInfo.critical_update;
+                    boolean force_update = hasNewerVersion && lastVersionInfo != null && lastVersionInfo.parameters.critical_update;
 
                     // Stored on every callback, so it returns to false once the latest version is
                     // no longer critical.
@@ -84,7 +84,7 @@ public final class VersionChecker {
     private static boolean isFailedVersion(int baseAppVersion, VersionInfo baseVersionInfo, int lastAppVersion) {
         Assert.assertNotSame(baseAppVersion);
         // -1 is never treated as a different version, and a null base info never counts as failed.
-        return lastAppVersion != -1 && lastAppVersion != baseAppVersion && (baseVersionInfo != null && baseVersionInfo.failed_version);
+        return lastAppVersion != -1 && lastAppVersion != baseAppVersion && (baseVersionInfo != null && baseVersionInfo.parameters.failed_version);
     }
 
     private static boolean hasNewerVersion(int baseAppVersion, int lastAppVersion) {
