@@ -32,7 +32,7 @@ class VpnNotificationControllerImpl @Inject constructor(
      * The view is looked up once, on first use. It stays null if the layout lacks it.
      */
     val mWarningStripe: UiKitWarningStripe? by lazy { mActivity.findViewById(R.id.rootWarningStripe) }
-    private val mWarningSpace: FrameLayout? by lazy { mActivity.findViewById(R.id.rootWarningStripeSpace) }
+    val mWarningSpace: FrameLayout? by lazy { mActivity.findViewById(R.id.rootWarningStripeSpace) }
     /**
      * Volatile because showVpnNotification writes this field, possibly off the UI thread.
      */
