@@ -63,10 +63,7 @@ class VibeSearchRocketInteractor @Inject constructor(
                 // In recommends mode the localized recommends title is reported in place of the
                 // typed query.
                 val vibeQuery = if (state.isRecommends) strings.getString(R.string.vibe_search_recommends_title) else query
-                RocketUiFactory.searchScreen(
-                    page = result,
-                    query = vibeQuery
-                )
+                RocketUiFactory.searchScreen(result, vibeQuery)
             }
             else -> {
                 // Any state other than start or search falls back to the generic "vibe_search"
