@@ -6,6 +6,7 @@ import android.content.res.Resources
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -65,6 +66,8 @@ class AdjustResizeControllerImpl @Inject constructor(
     override fun isInMultiWindowMode(): Boolean {
         return mIsMultiWindow
     }
+
+    override fun getPaddingBottomSubject(): Observable<Int> = mPaddingBottomSubject
 
     override fun fragmentChanged(isShowTabBar: Boolean, isEnabled: Boolean) {
         mIsShowTabBar = isShowTabBar
