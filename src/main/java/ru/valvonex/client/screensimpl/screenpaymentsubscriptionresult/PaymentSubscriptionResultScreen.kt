@@ -92,13 +92,13 @@ class PaymentSubscriptionResultScreen @Inject constructor() :
                         .fillMaxWidth()
                         .align(Alignment.Center),
                     title = state.value.title,
-                    subtitles = listOf(
+                    texts = listOf(
                         state.value.renewalSubtitle,
                         state.value.cancelAutoRenewalSubtitle,
                         state.value.warningSubtitle,
                         state.value.trialCancelWarning,
                         state.value.errorSubtitle,
-                    ).filterNotNull().toTypedArray(),
+                    ).filterNotNull().toTypedArray<String?>(),
                     size = DsInfoBlock.Size.Mirror,
                     align = DsInfoBlock.Align.Twin,
                     style = when (state.value.type.isSuccess()) {
