@@ -31,7 +31,7 @@ import ru.valvonex.client.tv.presentation.viewmodel.SuccessViewModel;
 import ru.valvonex.client.tv.utils.BillingViewModelUtils;
 import ru.valvonex.client.utils.CurrencyUtils;
 import ru.valvonex.constants.GrootConstants;
-import ru.valvonex.modelrepository.exception.ApiException;
+import ru.valvonex.mapi.exception.ApiException;
 import ru.valvonex.models.billing.BillingObjectStatus;
 import ru.valvonex.models.billing.BillingPurchase;
 import ru.valvonex.models.billing.BillingStatus;
