@@ -61,7 +61,6 @@ class SelectLanguageScreen : ModalScreen<SelectLanguageState>(SelectLanguagePres
                     graphicPlateStyle = DsGraphicPlate.Style.BaseStyle(),
                     leadingItem = SoleaItem.iconOf(language.soleaIconKey),
                     headline = stringResource(id = language.nameRes),
-                    operationInProgress = false,
                     trailingItem = trailing,
                     onClick = {
                         if (!isCurrentLanguage) {
