@@ -52,8 +52,8 @@ internal class AnswerItemContent(
         DsKitCheckBox(
             onClick = onClick,
             isChecked = isChecked,
-            label = answer.title,
-            testTag = answerTestTag,
+            title = answer.title,
+            aTestTag = answerTestTag,
             modifier = Modifier.conditional(
                 condition = screenWidth < WIDTH_THRESHOLD,
                 ifTrue = FillMaxWidthModifier,
