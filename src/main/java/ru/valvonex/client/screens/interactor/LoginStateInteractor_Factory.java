@@ -14,7 +14,7 @@ public final class LoginStateInteractor_Factory implements Factory<LoginStateInt
     private final Provider<AppStatesGraph> appStatesGraphProvider;
 
     @Override
-    public final Object get() {
+    public final LoginStateInteractor get() {
         Provider<AppStatesGraph> appStatesGraphProvider = this.appStatesGraphProvider;
         return new LoginStateInteractor(appStatesGraphProvider.get());
     }

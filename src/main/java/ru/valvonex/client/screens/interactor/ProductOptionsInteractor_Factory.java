@@ -16,7 +16,7 @@ public final class ProductOptionsInteractor_Factory implements Factory<ProductOp
     private final Provider<UserRepository> userRepositoryProvider;
 
     @Override
-    public final Object get() {
+    public final ProductOptionsInteractor get() {
         Provider<VersionInfoProvider.Runner> versionInfoProviderRunnerProvider = this.versionInfoProviderRunnerProvider;
         Provider<UserRepository> userRepositoryProvider = this.userRepositoryProvider;
         return new ProductOptionsInteractor(versionInfoProviderRunnerProvider.get(), userRepositoryProvider.get());
