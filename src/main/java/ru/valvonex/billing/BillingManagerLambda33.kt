@@ -489,7 +489,7 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                 val content = it as FilmSerialCardContent?
                 val interactor = arg0 as DownloadStartInteractor
                 val parameters = arg1 as DownloadStartInteractor.Parameters
-                val value: Content = Video(parameters.content)
+                val value = Video(parameters.content)
                 // The card content must be non-null here. Its availability flag is copied onto the
                 // video that is about to be downloaded.
                 value.unavailable_on_current_subsite = content!!.unavailable_on_current_subsite
@@ -501,7 +501,7 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                 val qualitySuffix = downloadChoose.getSelectedQualitySuffix()
 
                 // Only this single video is queued, using the chosen language and quality suffix.
-                interactor.mContentDownloader.downloadAll(listOf<Content>(value), lang, language, qualitySuffix, null, false, 0, 0)
+                interactor.mContentDownloader.downloadAll(listOf(value), lang, language, qualitySuffix, null, false, 0, 0)
 
                 return value
             }
