@@ -22,7 +22,7 @@ public class OfferTilePeriodHolder extends SubscribableScreenViewHolder<ViewData
     }
 
     @Override
-    protected void bindState(ViewDataBinding binding, SubscriptionOptionState state) {
+    public void bindState(ViewDataBinding binding, SubscriptionOptionState state) {
         // The holder is typed on the generic binding, so this cast requires an
         // OfferTilePeriodBinding; any other layout throws ClassCastException.
         final OfferTilePeriodBinding offerTilePeriodBinding = (OfferTilePeriodBinding) binding;
