@@ -106,7 +106,7 @@ class ChatNavigatorInteractor @Inject constructor(navigator: Navigator,
             // the promoted or default one.
             args.subscriptionId =
                 (mChatContextDataInteractor.chatContextData.currentScenario as? ChatContextData.ScenarioType.PaymentSubscription)?.subscriptionId
-                    ?: mSubscriptionController.promotedOrDefaultSubscriptionId
+                    ?: mSubscriptionController.getPromotedOrDefaultSubscriptionId()
             navigator.showLanding(args)
         }
 
@@ -235,7 +235,7 @@ class ChatNavigatorInteractor @Inject constructor(navigator: Navigator,
                         // active, else from the promoted or default id, as in the landing handler.
                         val usePreviousScenario = mChatContextDataInteractor.chatContextData.currentScenario is ChatContextData.ScenarioType.PaymentSubscription
                         val hasPlus = mSubscriptionController.hasActiveSubscriptionById(
-                            if (usePreviousScenario) (mChatContextDataInteractor.chatContextData.currentScenario as ChatContextData.ScenarioType.PaymentSubscription).subscriptionId else mSubscriptionController.promotedOrDefaultSubscriptionId
+                            if (usePreviousScenario) (mChatContextDataInteractor.chatContextData.currentScenario as ChatContextData.ScenarioType.PaymentSubscription).subscriptionId else mSubscriptionController.getPromotedOrDefaultSubscriptionId()
                         )
                         // A user who already holds that subscription does not return to the
                         // landing they came from; its screen is closed too.
@@ -286,7 +286,7 @@ class ChatNavigatorInteractor @Inject constructor(navigator: Navigator,
         registerInputHandler(ChangePaymentMethodInitData::class.java) { data ->
             navigator.doInOneTransaction {
                 mNavigator.closeCurrentFragment()
-                mNavigator.showPaymentScreen(data)
+                mNavigator.showChangePaymentMethod(data)
             }
         }
     }
