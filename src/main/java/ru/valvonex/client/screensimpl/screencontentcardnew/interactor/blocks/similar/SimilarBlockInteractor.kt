@@ -62,11 +62,8 @@ class SimilarBlockInteractor @Inject constructor(
                                 // even when shields arrived.
                                 stateInteractor.createInvisibleState().also { stateInteractor.cachedState = it }
                             } else {
-                                stateInteractor.createVisibleState { state ->
-                                    state.withTitle(title)
-                                    // Shields data may be null here when the response had none.
-                                    state.withItems(items, it)
-                                }
+                                // Shields data may be null here when the response had none.
+                                stateInteractor.createVisibleState(title, items, it)
                             }
                         }
                 }
