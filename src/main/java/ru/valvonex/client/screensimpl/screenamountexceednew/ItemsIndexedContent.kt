@@ -14,7 +14,9 @@ internal class ItemsIndexedContent(
     private val items: Array<*>,
     private val menuItemFocusRequesters: MutableList<DpadFocusRequester>,
     private val screen: AmountExceedNewScreen,
-) : @Composable TvLazyListItemScope.(index: Int) -> Unit {
+) : @Composable (TvLazyListItemScope, Int) -> Unit {
+    // An extension function type can't be a supertype, so the item scope comes as the first
+    // argument; ScreenItemsBuilder hands it on from the list's item lambda.
     @Composable
     override fun invoke(
         scope: TvLazyListItemScope,

@@ -14,7 +14,9 @@ internal class ScreenItemsBuilder(
     private val screenState: State<AmountExceedNewState>,
     private val menuItemFocusRequesters: MutableList<DpadFocusRequester>,
     private val screen: AmountExceedNewScreen,
-) : TvLazyListScope.() -> Unit {
+) : (TvLazyListScope) -> Unit {
+    // An extension function type can't be a supertype; the screen calls invoke(this) from the
+    // column's content.
     /**
      * The first 32 dp spacer sits at list position zero, so each menu row's list position is its
      * menu index plus one.
@@ -25,16 +27,17 @@ internal class ScreenItemsBuilder(
         }
         // This value is read once per builder call, and every row shares this array.
         val menuItems = screenState.value.menuItems
+        val itemsContent = ItemsIndexedContent(
+            items = menuItems,
+            menuItemFocusRequesters = menuItemFocusRequesters,
+            screen = screen
+        )
         // With a null key, rows are identified by their position.
         scope.items(
             count = menuItems.size,
             key = null,
             contentType = ItemsIndexedNullKey(items = menuItems),
-            itemContent = ItemsIndexedContent(
-                items = menuItems,
-                menuItemFocusRequesters = menuItemFocusRequesters,
-                screen = screen
-            )
+            itemContent = { index -> itemsContent(this, index) }
         )
         scope.item {
             Spacer(modifier = Modifier.height(32.dp))
