@@ -99,18 +99,19 @@ private fun itemsIndexedLambda(
     grid: DsGrid,
     ignoreNextTopScroll: MutableState<Boolean>,
 ): LazyListScope.() -> Unit = {
+    val itemContent = VibeBlockItemContent(
+        displayItems,
+        displayItems,
+        calculatedVisibility,
+        sealedIds,
+        indexOfContent,
+        grid,
+        ignoreNextTopScroll,
+    )
     items(
         count = displayItems.size,
         key = VibeBlockItemKey({ index, item -> VibeSyntheticLambda(0)(index, item)!! }, displayItems),
         contentType = VibeBlockItemContentType(displayItems),
-        itemContent = VibeBlockItemContent(
-            displayItems,
-            displayItems,
-            calculatedVisibility,
-            sealedIds,
-            indexOfContent,
-            grid,
-            ignoreNextTopScroll,
-        ),
+        itemContent = { index -> itemContent(this, index) },
     )
 }

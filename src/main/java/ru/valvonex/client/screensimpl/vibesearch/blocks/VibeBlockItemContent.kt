@@ -29,7 +29,9 @@ class VibeBlockItemContent(
     private val indexOfContent: Int,
     private val grid: DsGrid,
     private val ignoreNextTopScroll: MutableState<Boolean>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
+    // An extension function type can't be a supertype, so the item scope comes as the first
+    // argument; the list's item lambda in VibeBlockContent hands it on.
     @Composable
     override fun invoke(
         scope: LazyItemScope,
