@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -25,9 +26,13 @@ import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
 
 import ru.valvonex.dskt.generated.atom.DsTypo
+import ru.valvonex.dskt.generated.organism.DsOption
 import ru.valvonex.dskt.generated.organism.DsOptionSelector
 import ru.valvonex.uikit.compose.DpadFocusManager
 import ru.valvonex.uikit.compose.ImmutableArray
+import ru.valvonex.uikit.compose.gravityXToAlignment
+import ru.valvonex.uikit.compose.rememberFocusRequesterLambda
+import ru.valvonex.uikit.compose.rememberTouchAndFocusState
 import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.compose.springIfSupported
 
@@ -98,6 +103,77 @@ fun ButtonsRow(
     )
 }
 
+
+/**
+ * The row's items: one per [OptionItem] of [array], keyed by [itemKey] of its caption (a skip
+ * entry, which has no caption, by its index). An option is selected while its caption equals
+ * [selectedState]; a click hands the caption to [onItemClick], and gaining focus hands the index to
+ * [onItemFocus]. A positive [itemWidth] fixes each item's width. A skip entry shows its caption
+ * only and takes neither focus nor clicks.
+ */
+internal fun LazyListScope.buttonsRowItems(
+    array: ImmutableArray<*>,
+    selectedState: State<String?>,
+    fillWidth: Boolean,
+    itemWidth: Dp,
+    size: DsOptionSelector.Size.BaseSize,
+    onItemFocus: (Int) -> Unit,
+    narrow: DsOptionSelector.Narrow,
+    style: DsOptionSelector.Style.BaseStyle,
+    testTag: String,
+    itemKey: (String) -> String,
+    onItemClick: (String) -> Unit,
+) {
+    items(
+        count = array.size,
+        key = { index ->
+            ((array[index] as OptionItem).option as? CaptionOption)?.caption?.let(itemKey) ?: "$index"
+        },
+    ) { index ->
+        val item = array[index] as OptionItem
+        val caption = (item.option as? CaptionOption)?.caption ?: ""
+        // fillWidth has already been turned into itemWidth by ButtonsRow.
+        val widthModifier = if (itemWidth > 0.dp) Modifier.width(itemWidth) else Modifier
+        if (item.isSkip) {
+            Column(
+                modifier = widthModifier
+                    .height(size.skipHeight)
+                    .padding(start = size.skipPadLeft, end = size.skipPadRight)
+                    .testTag("Option_$index"),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                DsKitTextView(
+                    typo = size.skipCaptionTypo ?: DsTypo.amphiris,
+                    color = style.skipCaptionTextColor,
+                    testTag = "",
+                    modifier = Modifier
+                        .padding(top = size.skipCaptionOffsetTop)
+                        .align(gravityXToAlignment(narrow.skipCaptionGravityX))
+                        .height(size.skipCaptionHeight),
+                    text = item.skipCaption ?: "",
+                    maxLines = size.skipCaptionLineCount,
+                    singleLine = size.skipCaptionLineCount == 1,
+                )
+            }
+        } else if (item.option != null) {
+            val focusRequester = rememberFocusRequesterLambda()
+            val touchState = rememberTouchAndFocusState(focusRequester)
+            val isSelected = selectedState.value == caption
+            DsKitOption(
+                optionData = item.option,
+                sizeIn = size.optionSizeData ?: DsOption.Size.Teli,
+                styleIn = style.optionStyleDataByState(isSelected) ?: DsOption.Style.Tritia,
+                onFocusChanged = { isFocused -> if (isFocused) onItemFocus(index) },
+                onClick = { onItemClick(caption) },
+                touchState = touchState,
+                testTag = "${testTag}_$index",
+                modifier = widthModifier,
+                focusRequester = focusRequester,
+            )
+        }
+    }
+}
 
 @Composable
 fun DsKitOptionSelector(
