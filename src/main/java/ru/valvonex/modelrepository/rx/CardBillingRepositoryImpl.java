@@ -2,7 +2,6 @@ package ru.valvonex.modelrepository.rx;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapi.billing.BillingRequester;
 import ru.valvonex.mapi.result.RequestResult;
@@ -44,10 +43,12 @@ public final class CardBillingRepositoryImpl implements CardBillingRepository {
 
     /**
      * Uses the option's purchase params plus the given pay system id. Non-success results are
-     * dropped.
+     * dropped. The purchase goes out as the account or card purchase request
+     * (BillingRequester.buyByAccountOrCard), which sends the params' sign and "_" fields; that
+     * request takes neither the start data nor the pay system id.
      */
     public static Observable<BillingPurchase> doPurchase(int appVersion, PaymentOption option, AppStartData startData, String paySystemId) {
-        return Requester.doPurchaseRx(appVersion, option.purchase_params, paySystemId, startData)
+        return BillingRequester.buyByAccountOrCard(appVersion, option.purchase_params)
                 .compose(RxUtils.throwApiExceptionIfServerError())
                 .filter(result -> result instanceof SuccessResult)
                 .map(RequestResult::get);
