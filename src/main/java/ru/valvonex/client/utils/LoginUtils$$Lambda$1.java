@@ -31,11 +31,11 @@ public final class LoginUtils$$Lambda$1 implements DialogInterface.OnClickListen
         }
 
         UserController userController = UserController.getInstance();
-        // Message 11053 carries the session read before resetIviUser$2d1e667a runs, so it must
-        // stay ahead of the reset.
+        // Message 11053 carries the session read before resetIviUser runs, so it must stay ahead
+        // of the reset.
         EventBus.getInst().sendModelMessage(11053, new IviContext(context, appVersion, versionInfo, userController.getCurrentUserSession()));
         Database.getInstance();
-        userController.resetIviUser$2d1e667a();
+        userController.resetIviUser();
         userController.updateCurrentUserSubscriptionOptions(context, appVersion, versionInfo);
         EventBus.getInst().sendViewMessage(1010);
         // Sent last, after the user reset and the subscription update.
