@@ -16,7 +16,9 @@ internal class OnAttachedReadyBlock(
     private val playbackData: PlaybackData,
     private val successfulAuth: Boolean?,
     private val successfulPin: Boolean?,
-) : suspend PlayerScreenControllerDelegate.ReadyScope.() -> Unit {
+) : suspend (PlayerScreenControllerDelegate.ReadyScope) -> Unit {
+    // An extension function type can't be a supertype; runIfReady takes this value as its
+    // suspend ReadyScope.() -> Unit handler, which the plain form is interchangeable with.
     override suspend fun invoke(readyScope: PlayerScreenControllerDelegate.ReadyScope) {
         with(readyScope) {
             // The playlist is loaded only for content not yet started and only when no payment
