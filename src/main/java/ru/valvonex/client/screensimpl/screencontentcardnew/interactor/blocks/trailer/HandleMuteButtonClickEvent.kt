@@ -9,7 +9,7 @@ internal fun TrailerBlockInteractor.onMuteButtonClickEventAction(event: MuteButt
         // zero.
         toggleMute(
             isMuted = event.isMuted,
-            shouldTurnVolumeUp = event.isMuted && volumeChangedObserver.isCurrentVolumeLevelZero(),
+            fromKeyVolume = event.isMuted && volumeChangedObserver.getCurrentVolumeLevel() == 0,
         )
         val action: String = (
             if (event.isMuted) {

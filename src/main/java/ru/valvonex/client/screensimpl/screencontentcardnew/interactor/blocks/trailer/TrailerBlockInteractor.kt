@@ -247,6 +247,7 @@ class TrailerBlockInteractor @Inject constructor(
         // pause on Default and setFullscreen on Main.
         val expandTrailerClickEventFlow = collector.ofType(BackgroundExpandTrailerClickEvent::class.java)
             .filter { trailerDataInteractor.get(contentParamsHolder.contentParams) != null }
+            .onEach { onBackgroundExpandTrailerClickEventAction() }
             .onEach { onPause() }
             .flowOn(Dispatchers.Default)
             .onEach { embeddedPlayerOrientationHelper.setFullscreen(true) }
@@ -256,6 +257,7 @@ class TrailerBlockInteractor @Inject constructor(
             .onEach {
                 // A trailer click toggles mute without the volume observer call that the mute
                 // button makes.
+                onBackgroundTrailerClickEventAction()
                 toggleMute(isMuted())
                 if (presenterContract != null) presenterContract!!.toggleBreak(true)
 

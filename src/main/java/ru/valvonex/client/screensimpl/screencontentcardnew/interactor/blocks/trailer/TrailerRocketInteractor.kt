@@ -36,6 +36,31 @@ class TrailerRocketInteractor @Inject constructor(
                 ))
     }
 
+    /**
+     * A click on the background trailer; the background section is the clicked element. Without
+     * a section nothing is sent.
+     */
+    fun onBackgroundTrailerClickEvent() {
+        val section = createSection() ?: return
+        contentCardRocketInteractor.sendClickEvent(section)
+    }
+
+    /**
+     * A click that expands the trailer, reported with the current background's trailer id.
+     * Without loaded background data nothing is sent.
+     */
+    fun onBackgroundExpandTrailerClickEvent() {
+        val background = trailerDataInteractor.get(mContentParamsHolder.contentParams) ?: return
+        contentCardRocketInteractor.sendClickEvent(RocketUiFactory.primaryButtonWithTrailerId(background.additional_data_id))
+    }
+
+    /**
+     * A click on the trailer's sound button, with the sound_on/sound_off button element.
+     */
+    fun onMuteButtonClickEvent(buttonDetails: RocketUIElement) {
+        contentCardRocketInteractor.sendClickEvent(buttonDetails)
+    }
+
     companion object {
         private const val BACKGROUND_EMPTY = "empty"
         private const val BACKGROUND_POSTER = "poster"
