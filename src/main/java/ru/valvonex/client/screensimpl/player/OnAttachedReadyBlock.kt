@@ -33,7 +33,7 @@ internal class OnAttachedReadyBlock(
                 controller.setRestrictedSettingsState()
                 delegate.onInitialize(initializedContentData, needLoadPlaylist, false)
             }  else if (controller.isInRestrictSettingsState()) {
-                delegate.runIfReady(null, ReloadCurrentVideoBlock(false))
+                delegate.runIfReady(null, ReloadCurrentVideoAction(false))
             } else {
                 val lastSelectedVideo = controller.lastSelectedVideo
                 if (lastSelectedVideo != null) {

@@ -2,13 +2,17 @@ package ru.valvonex.client.screensimpl.player
 
 import ru.valvonex.constants.AppConfiguration
 
+/**
+ * The ready-scope block that reloads the current video (OnAttachedReadyBlock runs it through
+ * runIfReady).
+ */
 internal class ReloadCurrentVideoAction(
     private val switchToOnline: Boolean,
-) {
+) : suspend (PlayerScreenControllerDelegate.ReadyScope) -> Unit {
 
-    operator fun PlayerScreenControllerDelegate.ReadyScope.invoke() {
+    override suspend fun invoke(readyScope: PlayerScreenControllerDelegate.ReadyScope) {
         // Reloads with the current app version; switchToOnline is forwarded unchanged.
-        controller.reloadCurrentVideo(AppConfiguration.appVersion, switchToOnline)
+        readyScope.controller.reloadCurrentVideo(AppConfiguration.appVersion, switchToOnline)
     }
 
 }
