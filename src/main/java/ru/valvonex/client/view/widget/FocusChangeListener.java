@@ -3,8 +3,8 @@ package ru.valvonex.client.view.widget;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import ru.valvonex.client.utils.BaseUtils;
 import ru.valvonex.client.utils.DrawableWrapper;
-import ru.valvonex.framework.utils.BaseUtils;
 
 /**
  * Swaps a view's background between the given drawable and a DrawableWrapper built around that
