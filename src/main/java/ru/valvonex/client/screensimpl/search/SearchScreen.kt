@@ -11,7 +11,7 @@ import kotlin.math.abs
 import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screens.adapter.ScrollableViewHolder
 import ru.valvonex.client.screens.event.BlockScrollToEndEvent
-import ru.valvonex.client.screens.event.ItemsVisibleScreenEvent
+import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent
 import ru.valvonex.client.screens.event.TabChangedEvent
 import ru.valvonex.client.screensimpl.search.adapter.SearchPresetsAdapter
 import ru.valvonex.client.screensimpl.search.adapter.SearchSuggestAdapter
