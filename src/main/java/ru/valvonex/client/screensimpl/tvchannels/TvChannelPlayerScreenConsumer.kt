@@ -20,7 +20,7 @@ import ru.valvonex.utils.ArrayUtils
 import ru.valvonex.utils.StringUtils
 import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.ViewUtils
-import ru.valvonex.utils.ViewUtilsPostRunnable
+import ru.valvonex.utils.ViewUtilsRunnable
 import ru.valvonex.vitrinatv.models.TvValvoroQuality
 
 // mId selects which of the screen's state streams this consumer handles
@@ -190,7 +190,7 @@ class TvChannelPlayerScreenConsumer(
                         if (ThreadUtils.isOnMainThread()) {
                             tabsChannelsCategories.setBackgroundResource(2131108201)
                         } else {
-                            tabsChannelsCategories.post(ViewUtilsPostRunnable(tabsChannelsCategories, 4))
+                            tabsChannelsCategories.post(ViewUtilsRunnable(tabsChannelsCategories, 4))
                         }
                     }
                 } else {
@@ -201,7 +201,7 @@ class TvChannelPlayerScreenConsumer(
                         if (ThreadUtils.isOnMainThread()) {
                             tabsChannelsCategories.setBackgroundResource(2131108201)
                         } else {
-                            tabsChannelsCategories.post(ViewUtilsPostRunnable(tabsChannelsCategories, 4))
+                            tabsChannelsCategories.post(ViewUtilsRunnable(tabsChannelsCategories, 4))
                         }
                     }
                     (screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).tabsChannelsCategories.setBackgroundResource(2131232073)
