@@ -119,8 +119,8 @@ class HydraScreenPresenter @Inject constructor(
                 rocketInteractor.rocket.click(
                     CollectionRocketHelper.createCollectionItem(
                         CollectionRocketItem(title, state),
-                        itemPosition = position,
-                        isVertical = true
+                        position = position,
+                        shouldUseTones = true
                     ),
                     rocketInteractor.provideRocketPage(),
                     RocketUiFactory.create(UIType.hydra_logic_contents)
@@ -155,9 +155,9 @@ class HydraScreenPresenter @Inject constructor(
                 rocketInteractor.rocket.sectionImpression(
                     RocketUiFactory.create(UIType.hydra_logic_contents),
                     CollectionRocketHelper.createCollectionItems(
-                        firstVisibleItemPosition = range.first,
-                        items = rocketItems,
-                        isVertical = true
+                        startGlobalPosition = range.first,
+                        newItems = ArrayList(rocketItems),
+                        shouldUseTones = true
                     ),
                     RocketBaseEvent.Details.EMPTY,
                     rocketInteractor.provideRocketPage()
@@ -182,8 +182,8 @@ class HydraScreenPresenter @Inject constructor(
                     RocketUiFactory.create(UIType.hydra_logic_contents),
                     CollectionRocketHelper.createCollectionItem(
                         CollectionRocketItem(title, state),
-                        itemPosition = event.position,
-                        isVertical = true
+                        position = event.position,
+                        shouldUseTones = true
                     )
                 )
                 tryFireUseCase(
