@@ -15,6 +15,7 @@ import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.rocket.UIType
 import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
@@ -51,6 +52,31 @@ class CollectionRocketInteractor @Inject constructor(
                 putOrSet(sort.key, "filter_sort")
             }
         }
+    }
+
+
+    /**
+     * Reports the visible items as one section impression: each poster under collection_info,
+     * in the collection page, numbered from the first visible position. The details carry the
+     * catalog's genres and, when a sort is set, its key under "filter_sort". Nothing is sent
+     * before the collection info is loaded.
+     */
+    fun sendRocketEventForItemsVisible(
+        contents: List<LightContent>,
+        from: Int,
+        catalogInfo: CatalogInfo?,
+        sortModel: SortModel?,
+        collectionInfo: LightCollectionInfo?,
+    ) {
+        if (collectionInfo == null) return
+        val details = CommonRocketUtils.createGenreDetails(Filter(catalogInfo))
+        sortModel?.let { details.putOrSet(it.key, "filter_sort") }
+        mRocket.sectionImpression(
+            RocketUiFactory.create(UIType.collection_info),
+            Array(contents.size) { index -> item(contents[index], from + index) },
+            details,
+            RocketUiFactory.collectionPage(collectionInfo.id, collectionInfo.title),
+        )
     }
 
 
