@@ -130,6 +130,14 @@ class ContentCardRocketInteractor @Inject constructor(
         sendClickEvent(RocketUiFactory.otherButton("cast"))
     }
 
+    /**
+     * A swipe to another card of the content context: the swipe block names the content when the
+     * card is a video, else the compilation.
+     */
+    fun sendSwipeBlockClickRocketEvent(contentId: Int, isVideoInFavorite: Boolean) {
+        sendClickEvent(RocketUiFactory.swipeBlock(contentId, isVideoInFavorite))
+    }
+
     fun sendPageImpression() {
         fire { model ->
             mRocket.pageImpression(buildPage(model), buildDetails(model, null))
