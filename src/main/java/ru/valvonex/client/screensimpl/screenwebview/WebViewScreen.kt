@@ -22,6 +22,7 @@ import ru.valvonex.screenwebview.databinding.WebviewScreenLayoutBinding
 import ru.valvonex.uikit.toolbar.UiKitToolbar
 import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.UrlSchemeUtils
+import ru.valvonex.utils.UrlSchemeUtils.replaceToHttpsIfNeeded
 import ru.valvonex.utils.ViewUtils
 
 internal class WebViewScreen : BaseScreen<WebviewScreenLayoutBinding>() {
@@ -112,7 +113,7 @@ internal class WebViewScreen : BaseScreen<WebviewScreenLayoutBinding>() {
                 val url = webViewState.url
 
                 if (!url.isNullOrEmpty()) {
-                    val replacedUrl = UrlSchemeUtils.replaceToHttpsIfNeeded(url).orEmpty()
+                    val replacedUrl = url.replaceToHttpsIfNeeded().orEmpty()
                     mLayoutBinding?.apply binding@{
                         // load only when nothing has been loaded yet
                         if (!webview.canGoBack() && webview.url.isNullOrEmpty()) {
