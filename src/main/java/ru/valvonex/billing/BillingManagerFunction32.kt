@@ -178,7 +178,8 @@ class BillingManagerFunction32 : Function<Any?, Any?> {
                         .filter { it.id != currentId }
                         .toTypedArray()
                 }
-                    .doOnNext { otherBundles -> oBundlesInteractor.mOtherBundles = otherBundles }
+                    // The raw repository type hands the mapped array on as Any.
+                    .doOnNext { otherBundles -> oBundlesInteractor.mOtherBundles = otherBundles as Array<CollectionInfo> }
             }
 
             4 -> {
