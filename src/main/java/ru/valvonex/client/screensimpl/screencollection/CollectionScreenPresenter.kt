@@ -355,7 +355,7 @@ class CollectionScreenPresenter @Inject constructor(
 
     override fun onLeave() {
         // Branding state is reset on leave so the next enter starts fresh.
-        mBrandingStatisticsHelper.resetBrandingState()
+        mBrandingStatisticsHelper.resetFlags()
     }
 
     internal fun provideRocketPage(): RocketUIElement {

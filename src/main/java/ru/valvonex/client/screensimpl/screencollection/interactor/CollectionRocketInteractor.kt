@@ -56,6 +56,20 @@ class CollectionRocketInteractor @Inject constructor(
 
 
     /**
+     * The banner impression of the collection's first branding, in the collection page. Nothing
+     * is sent when the collection has no branding.
+     */
+    fun sendBrandingImpression(collectionInfo: LightCollectionInfo) {
+        val branding = collectionInfo.branding?.firstOrNull() ?: return
+        mRocket.sectionImpression(
+            RocketUiFactory.banner(branding.id.toString()),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            RocketUiFactory.collectionPage(collectionInfo.id, collectionInfo.title),
+        )
+    }
+
+    /**
      * Reports the visible items as one section impression: each poster under collection_info,
      * in the collection page, numbered from the first visible position. The details carry the
      * catalog's genres and, when a sort is set, its key under "filter_sort". Nothing is sent
