@@ -14,6 +14,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.rx3.asObservable
+
 import ru.valvonex.client.appcore.AppComponentHolder
 import ru.valvonex.client.appcore.interactor.GetTextFromUrlInteractor
 import ru.valvonex.client.tv.di.dialogs.DaggerDialogsComponent
@@ -67,7 +69,7 @@ class AgreementDialog : FullscreenDialog() {
             mWebView?.loadData(text, "text/html; charset=utf-8", "utf-8")
         } else if (textUrl != null) {
             ViewUtils.setViewVisible(mProgressBar, true)
-            mGetTextFromUrlDisposable = RxUtils.subscribeWithObserver(mGetTextFromUrlInteractor.doBusinessLogic(textUrl),
+            mGetTextFromUrlDisposable = RxUtils.subscribeWithObserver(mGetTextFromUrlInteractor.doBusinessLogicAsFlow(textUrl).asObservable(),
                     object : DefaultObserver<String>() {
                         override fun onNext(s: String) {
                             // A fragment without "<html>" is wrapped in a page with white body
