@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.core.Observable
 import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screensimpl.screenwebview.events.WebViewCloseEvent
 import ru.valvonex.client.screensimpl.screenwebview.events.WebViewErrorEvent
+import ru.valvonex.client.screensimpl.screenwebview.events.WebViewPostMessageEvent
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.models.Action
 import ru.valvonex.models.ActionParams
@@ -42,7 +43,10 @@ internal class WebViewScreen : BaseScreen<WebviewScreenLayoutBinding>() {
 
     private val mWebViewTokenReceiver: WebViewBridgeListener = object : WebViewBridgeListener {
         override fun onReceive(action: Action?, actionParams: ActionParams?) {
-            ThreadUtils.runOnUiThread { fireEvent(BaseGambitAction(action, actionParams)) }
+            // The page's action goes to the presenter as WebViewPostMessageEvent, which carries a
+            // non-null action; a message without one has nothing to forward.
+            action ?: return
+            ThreadUtils.runOnUiThread { fireEvent(WebViewPostMessageEvent(action, actionParams)) }
         }
     }
     private val mWebViewClient: WebViewClient = object : WebViewClient() {
