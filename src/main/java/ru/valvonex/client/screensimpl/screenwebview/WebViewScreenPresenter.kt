@@ -70,7 +70,10 @@ class WebViewScreenPresenter @Inject constructor(
             when {
                 // The token is the first query parameter here, so certificate and platform are
                 // always appended with "&".
-                mInitData.e2eAuth -> mLoginRepository.getRabbiToken(mUserController.currentUserSession)
+                // getRabbiToken returns a raw Observable of the token string; as Observable<*> the
+                // cast keeps its type.
+                mInitData.e2eAuth -> (mLoginRepository.getRabbiToken(mUserController.currentUserSession) as Observable<*>)
+                    .cast(String::class.java)
                     .map(valueOnNext)
 
                 else -> {
