@@ -131,7 +131,7 @@ class CollectionScreenPresenter @Inject constructor(
         // If the sort has changed from the initial one, no screen params are sent at all.
         // Otherwise they are copied into a new HashMap, so removing "sort" leaves the init data
         // untouched.
-        return mCollectionItemsInteractor
+        return CollectionItemsStateFlow(mCollectionItemsInteractor
             .doBusinessLogic(
                 CollectionItemsInteractor.Parameters(
                     (initData as CollectionScreenInitData).collectionId,
@@ -139,12 +139,12 @@ class CollectionScreenPresenter @Inject constructor(
                     sortModel = mCurrentSortModel,
                     catalogInfo = mCatalogInfo,
                     /** пока сортировка не менялась, из параметров экрана убирается sort: сортировка передаётся через sortModel */
-                    filters = if (mCurrentSortModel?.key == mInitialSort) (initData as CollectionScreenInitData).extendParams
+                    extendParams = if (mCurrentSortModel?.key == mInitialSort) (initData as CollectionScreenInitData).extendParams
                         ?.let { HashMap(it) }?.apply { remove("sort") } else HashMap()
                 )
             )
             .compose(RxUtils.betterErrorStackTrace())
-            .asFlow()
+            .asFlow(), this, fromStart)
             .filter { collectionScreenItemsState -> collectionScreenItemsState.items != null }
             .map { collectionScreenItemsState ->
                 mIsLoading.set(false)
@@ -237,7 +237,7 @@ class CollectionScreenPresenter @Inject constructor(
             val shouldNotifyPageImpression = mShouldNotifyPageImpression.get()
             fireUseCase(
                 mCollectionInfoInteractor
-                    .request((initData as CollectionScreenInitData).collectionId)
+                    .doBusinessLogic((initData as CollectionScreenInitData).collectionId)
                     .compose(RxUtils.betterErrorStackTrace())
                     .asFlow()
                     .onEach { mCollectionInfo = it }

@@ -14,11 +14,11 @@ class CollectionInfoInteractor @Inject constructor(
 ) : Interactor<LightCollectionInfo, Int> {
 
     /**
-     * The id goes to the repository unchanged, and the stream is composed with
-     * RxUtils.resultThrowFirstMapper with no other logic here.
+     * The id goes to the repository unchanged; a server error is thrown as an ApiException and
+     * the values of the results that carry one pass on, with no other logic here.
      */
-    override fun doBusinessLogic(collectionId: Int): Observable<out LightCollectionInfo?> {
-        return mRepository.request(collectionId).compose(RxUtils.resultThrowFirstMapper())
+    override fun doBusinessLogic(collectionId: Int): Observable<LightCollectionInfo> {
+        return mRepository.request(collectionId).compose(RxUtils.unwrapRequestResult())
     }
 
 }
