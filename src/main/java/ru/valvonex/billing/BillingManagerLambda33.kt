@@ -14,7 +14,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import ru.valvonex.appcore.entity.ConnectionAwareResultRetrier
-import ru.valvonex.appcore.entity.`ResourcesWrapperImpl$$ExternalSyntheticLambda1`
+import ru.valvonex.appcore.entity.DownloadVideoCallable
 import ru.valvonex.appcore.usecase.`BaseUseCase$$ExternalSyntheticLambda0`
 import ru.valvonex.billing.entities.PurchaseParams
 import ru.valvonex.billing.interactors.PlayChangeSubscriptionInteractor
@@ -425,11 +425,10 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                 // The callable runs on the computation scheduler rather than on the subscribing
                 // thread.
                 return ObservableFromCallable<Any?>(
-                    `ResourcesWrapperImpl$$ExternalSyntheticLambda1`(
+                    DownloadVideoCallable(
+                        repository.mDownloadRepository,
                         videoId,
-                        versionInfo,
-                        1,
-                        repository.mDownloadRepository
+                        versionInfo
                     )
                 )
                     .subscribeOn(RxUtils.COMPUTATION_SCHEDULER)
