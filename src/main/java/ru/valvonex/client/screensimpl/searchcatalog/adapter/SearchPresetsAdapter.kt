@@ -42,8 +42,8 @@ class SearchPresetsAdapter(subscriptionProvider: BaseScreen.AutoSubscriptionProv
         SubscribableScreenViewHolder<SearchPresetItemBinding, SearchPresetItemState>(layoutBinding) {
 
         override fun bindState(layoutBinding: SearchPresetItemBinding, item: SearchPresetItemState) {
-            // Hands the whole state to data binding; the layout reads the fields it shows.
-            layoutBinding.state = item
+            // The row binding has no variables: the preset's query is its text.
+            layoutBinding.item.text = item.query
         }
 
         override fun recycleViews(layoutBinding: SearchPresetItemBinding) = Unit
