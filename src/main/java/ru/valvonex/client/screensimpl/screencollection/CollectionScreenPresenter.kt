@@ -309,7 +309,7 @@ class CollectionScreenPresenter @Inject constructor(
             }
 
             // Paging is reset before the load that restarts the list.
-            mCollectionItemsInteractor.init()
+            mCollectionItemsInteractor.resetToDefault()
             fireUseCase(
                 getCollectionItemsObservable(false, true),
                 CollectionScreenItemsState::class.java

@@ -56,6 +56,24 @@ class CollectionRocketInteractor @Inject constructor(
 
 
     /**
+     * Takes the loaded collection, catalog and sort for the page and its details; the page
+     * impression is sent (once) when asked for.
+     */
+    fun init(
+        collectionInfo: LightCollectionInfo,
+        catalogInfo: CatalogInfo?,
+        currentSortModel: SortModel?,
+        isSendImpression: Boolean,
+    ) {
+        mCollectionInfo = collectionInfo
+        mCatalogInfo = catalogInfo
+        mCurrentSortModel = currentSortModel
+        if (isSendImpression) {
+            notifyDataLoadedForImpression()
+        }
+    }
+
+    /**
      * The banner impression of the collection's first branding, in the collection page. Nothing
      * is sent when the collection has no branding.
      */
