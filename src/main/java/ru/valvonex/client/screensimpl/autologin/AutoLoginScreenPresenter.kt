@@ -64,7 +64,7 @@ class AutoLoginScreenPresenter @Inject constructor(
                 fireState(state)
             }.doOnNext {
                 fireUseCase(
-                        mAuth.doLoginFromAccountManager(mInitData.masterSession).doOnNext { result ->
+                        mAuth.doLoginFromMasterSession(-1L, mInitData.masterSession).doOnNext { result ->
                             if (result is ServerAnswerError<*>) {
                                 // On a server error the error goes to navigation and loading is
                                 // turned off, so the user can retry. On success loading is never
@@ -86,7 +86,7 @@ class AutoLoginScreenPresenter @Inject constructor(
                         }.flatMap {
                             // Results are handled only in the doOnNext above; the empty stream
                             // keeps fireUseCase from emitting any ScreenState.
-                            Observable.empty()
+                            Observable.empty<ScreenState>()
                         },
                         ScreenState::class.java
                 )
