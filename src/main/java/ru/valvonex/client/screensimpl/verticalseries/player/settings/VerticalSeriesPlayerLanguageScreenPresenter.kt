@@ -356,9 +356,7 @@ internal class VerticalSeriesPlayerLanguageScreenPresenter @Inject constructor(
                 selectedLanguage?.id == loc.id,
                 subtitles,
                 loc.subtitles,
-            ) { al: Array<FlowSubtitle>? ->
-                al?.asList()
-            }
+            ) { a, b -> compareValues(a?.id, b?.id) }
         }
 
         subtitles.mapTo(subtitleSettingsOptions) {
