@@ -21,7 +21,7 @@ class LandingNavigationInteractor @Inject constructor(
         // Only an authorized user is taken to purchases. Anyone else gets the login screen, the
         // same as with LoginClickEvent.
         registerInputHandler(LandingAccentButtonClickEvent::class.java) {
-            if (userController.isAuthorized) {
+            if (userController.isCurrentUserIvi) {
                 navigator.showPurchases()
             } else {
                 navigator.showEnterLoginScreen()
