@@ -20,7 +20,7 @@ class UserSettingsResultNavigationInteractor @Inject constructor(
      */
     init {
         registerInputHandler(BackEvent::class.java) {
-            onBackPressed()
+            navigator.onBackPressed()
         }
         registerInputHandler(UserSettingsResultNextButtonClickEvent::class.java) {
             // The next button always leads to settings, whatever the result shown.
