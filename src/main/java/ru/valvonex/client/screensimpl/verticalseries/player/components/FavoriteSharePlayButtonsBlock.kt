@@ -47,14 +47,14 @@ internal fun FavoriteSharePlayButtonsBlock(
         val favState = if (isWatchLater) "FavoriteRemove" else "Favorite"
         DsKitButton(
             onClick = watchLaterWithoutAuthAction,
-            title = favState,
+            testTag = favState,
             modifier = Modifier.recomposeTrafficLight(),
             leftIconItem = SoleaItem(
                 if (!isWatchLater) SoleaTypedItem.favorite_16 else SoleaTypedItem.favoriteRemove_16,
                 defaultColor
             ),
             iconMode = DsButton.IconMode.OnlyIcon,
-            sizeIn = defaultStyle,
+            size = defaultStyle,
             style = defaultType,
         )
         // Omitting a button also removes its gap, since spacedBy only spaces the children that are
@@ -62,42 +62,42 @@ internal fun FavoriteSharePlayButtonsBlock(
         if (isShareEnabled) {
             DsKitButton(
                 onClick = shareAction,
-                title = screen.format("ShareButton"),
+                testTag = screen.format("ShareButton"),
                 modifier = Modifier.recomposeTrafficLight(),
                 leftIconItem = SoleaItem(
                     SoleaTypedItem.androidShare_16,
                     defaultColor
                 ),
                 iconMode = DsButton.IconMode.OnlyIcon,
-                sizeIn = defaultStyle,
+                size = defaultStyle,
                 style = defaultType,
             )
         }
         if (showMenuSetting) {
             DsKitButton(
                 onClick = showMenuSettingAction,
-                title = screen.format("SettingsButton"),
+                testTag = screen.format("SettingsButton"),
                 modifier = Modifier.recomposeTrafficLight(),
                 leftIconItem = SoleaItem(
                     SoleaTypedItem.settings_16,
                     defaultColor
                 ),
                 iconMode = DsButton.IconMode.OnlyIcon,
-                sizeIn = defaultStyle,
+                size = defaultStyle,
                 style = defaultType,
             )
         }
         // The series button is always shown, and pressing it calls closePlayer.
         DsKitButton(
             onClick = closePlayer,
-            title = screen.format("SeriesButton"),
+            testTag = screen.format("SeriesButton"),
             modifier = Modifier.recomposeTrafficLight(),
             leftIconItem = SoleaItem(
                 SoleaTypedItem.player_series_16,
                 defaultColor
             ),
             iconMode = DsButton.IconMode.OnlyIcon,
-            sizeIn = defaultStyle,
+            size = defaultStyle,
             style = defaultType,
         )
     }
