@@ -159,6 +159,55 @@ class PermissionManager @Inject constructor(
         requestRecordAudioPermission(granted, null, deniedForever)
     }
 
+    /** Whether [permission] is granted to the app now. */
+    fun hasPermission(permission: String): Boolean =
+        ContextCompat.checkSelfPermission(mActivity, permission) == PackageManager.PERMISSION_GRANTED
+
+    /**
+     * Storage access as the activity result above reads it: all-files access from API 30 (R),
+     * WRITE_EXTERNAL_STORAGE before.
+     */
+    fun isWriteExternalStoragePermissionGranted(): Boolean =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            Environment.isExternalStorageManager()
+        } else {
+            hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
+
+    /** Runs [granted] when RECORD_AUDIO is granted, else [denied]; nothing is requested. */
+    fun runLambdaIfRecordPermissionGranted(granted: () -> Unit, denied: () -> Unit) {
+        if (hasPermission(Manifest.permission.RECORD_AUDIO)) granted() else denied()
+    }
+
+    /** The runtime permissions asked for by name. */
+    enum class RequestedPermission(val permission: String) {
+        READ_CONTACTS(Manifest.permission.READ_CONTACTS),
+    }
+
+    enum class RequestPermissionResponse { GRANTED, DENIED, PERMANENTLY_DENIED }
+
+    /**
+     * On the UI thread: GRANTED at once when [permission] is already granted, else the system
+     * request, whose outcome is reported as RecordAudioDispatcher stores its three outcomes.
+     */
+    fun requestPermission(permission: RequestedPermission, onResult: (RequestPermissionResponse) -> Unit) {
+        ThreadUtils.runOnUiThread {
+            if (hasPermission(permission.permission)) {
+                onResult(RequestPermissionResponse.GRANTED)
+            } else {
+                val requestId = getRandomRequestCode()
+                showRequestPermissionsDialog(
+                    requestId,
+                    Runnable { onResult(RequestPermissionResponse.GRANTED) },
+                    Runnable { onResult(RequestPermissionResponse.DENIED) },
+                    Runnable { onResult(RequestPermissionResponse.PERMANENTLY_DENIED) },
+                ) {
+                    ActivityCompat.requestPermissions(mActivity, arrayOf(permission.permission), requestId)
+                }
+            }
+        }
+    }
+
     /**
      * Runs [granted] when RECORD_AUDIO is granted, else shows the system request with the three
      * outcomes stored under a new request code.
