@@ -202,7 +202,7 @@ class CollectionScreen : BaseComposeScreen(CollectionScreenPresenter::class.java
                 .filter { it }
                 .collect {
                     feedback.performHapticFeedback(HapticFeedbackType.LongPress)
-                    anchor.dismiss()
+                    anchor.isVisible.value = false
                     // Resetting the flag lets the next pick trigger again, because snapshotFlow
                     // emits only when the value changes and a second true would otherwise be
                     // ignored.
@@ -211,10 +211,10 @@ class CollectionScreen : BaseComposeScreen(CollectionScreenPresenter::class.java
         }
         DsKitDropdown(
             anchor = anchor,
-            selectedPosition = { sortChecked.value.checkedIndex },
-            minWidth = screenWidthDpInt,
+            selectedPosition = { sortChecked.value.selectedPosition },
+            screenWidth = screenWidthDpInt,
             items = ImmutableArray(sortData.value.items),
-            title = "",
+            testTag = "",
             onItemClick = { position ->
                 isSortSelected.value = true
                 fireEvent(CollectionSortSelectedEvent(position))

@@ -866,7 +866,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
             // AnimatedVisibility keeps its content alive during the exit fade. This check removes
             // the loader at once, so the fade-out has nothing to draw.
             if (isVisible) {
-                DsKitLoader()
+                DsKitLoader(testTag = "")
             }
         }
     }
