@@ -27,8 +27,8 @@ class UnsubscribeTrimTrialScreen : BaseTvCoroutineScreen<UnsubscribeTrimTrialScr
                 useLayoutBinding { binding: UnsubscribeTrimTrialLayoutBinding ->
                     binding.title.text = it.title
                     binding.description.text = it.description
-                    binding.cancelButton.setTitle(it.cancelButtonCaption)
-                    binding.nextButton.setTitle(it.nextButtonCaption)
+                    binding.cancelButton.setTitle(it.otherButtonCaption)
+                    binding.nextButton.setTitle(it.primaryButtonCaption)
 
                     // The image URL comes from a string resource, not from the state, so it is the
                     // same for every state.

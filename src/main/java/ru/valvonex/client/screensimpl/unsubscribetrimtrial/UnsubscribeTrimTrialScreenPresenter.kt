@@ -59,8 +59,8 @@ class UnsubscribeTrimTrialScreenPresenter(
                     mStrings.getString(if (initData.isCertificate) R.string.unsubscribe_trim_trial_subscription_certificate else R.string.unsubscribe_trim_trial_subscription_trial),
                     SubscriptionUtils.formatSubscriptionDate(initData.finishTime)?.replace(" ", "\u00a0"),
                 )
-                nextButtonCaption = mStrings.getString(R.string.unsubscribe_trim_trial_next_button)
-                cancelButtonCaption = mStrings.getString(R.string.unsubscribe_trim_trial_cancel_button)
+                primaryButtonCaption = mStrings.getString(R.string.unsubscribe_trim_trial_next_button)
+                otherButtonCaption = mStrings.getString(R.string.unsubscribe_trim_trial_cancel_button)
             }
         )
     }
