@@ -116,6 +116,7 @@ import ru.valvonex.uikit.compose.UseDsIconPainterAndComposeOnSuccess
 import ru.valvonex.uikit.compose.combinedClickable
 import ru.valvonex.uikit.compose.conditional
 import ru.valvonex.uikit.compose.isTabletMode
+import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.compose.ds.DsKitLoader
 import ru.valvonex.uikit.compose.ds.DsKitProgressBar
 import ru.valvonex.uikit.compose.ds.DsKitStub
@@ -1147,7 +1148,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
                 enter = fadeIn(tween(150)),
                 exit = fadeOut(tween(150)),
             ) {
-                ErrorScreen(page, false, errorState.value.messageResId)
+                ErrorScreen(page, false, errorState.value.errorTextResId)
             }
         } else {
             Box(
@@ -1180,7 +1181,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
                 val isTablet = isTabletMode()
                 // Phones wider than 320dp get a rounded player with a bottom gap. Narrower phones
                 // and tablets fill the page.
-                val isLargePhone = !isTablet && locals.screenWidth > 320.dp
+                val isLargePhone = !isTablet && screenWidthDp() > 320.dp
                 val showSubtitles = isCurrent && !itemState.needShowOverlay
                 val isHighlight = itemState.isHighlight
                 val isPhone = !isTablet
@@ -1312,7 +1313,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
                         enter = fadeIn(tween(150)),
                         exit = fadeOut(tween(150)),
                     ) {
-                        ErrorScreen(page, false, errorState.value.messageResId)
+                        ErrorScreen(page, false, errorState.value.errorTextResId)
                     }
                 }
             }
