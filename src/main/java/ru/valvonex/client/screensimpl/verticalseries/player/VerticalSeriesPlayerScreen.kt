@@ -634,7 +634,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
         // derivedStateOf makes each informer recompose only when its own flag changes, not on
         // every update of the informer state.
         val isStartInformerShown = remember {
-            derivedStateOf { showInformerState.value.isStartInformerVisible }
+            derivedStateOf { showInformerState.value.shouldShowStartInformer }
         }
         ModernInformer(
             isStartInformerShown,
@@ -646,7 +646,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
         )
 
         val isSpeedInformerShown = remember {
-            derivedStateOf { showInformerState.value.isSpeedInformerVisible }
+            derivedStateOf { showInformerState.value.shouldShowSpeedInformer }
         }
         ModernInformer(
             isSpeedInformerShown,
@@ -660,7 +660,7 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
         )
 
         val isPipInformerShown = remember {
-            derivedStateOf { showInformerState.value.isPiPInformerVisible }
+            derivedStateOf { showInformerState.value.shouldShowPipInformer }
         }
         ModernInformer(
             isPipInformerShown,
