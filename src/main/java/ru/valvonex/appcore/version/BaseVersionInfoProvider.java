@@ -115,7 +115,7 @@ public abstract class BaseVersionInfoProvider implements VersionInfoProvider {
             final RequestRetrier<VersionInfo> versionInfoRetrier = new RequestRetrier<VersionInfo>() {
                 @Override
                 public VersionInfo doTrying(MapiErrorContainer mapiErrorContainer) throws IOException {
-                    final Call<byte[]> call = Requester.GENERAL_API.getVersionInfo(PreferencesManager.getUid(),
+                    final Call<byte[]> call = Requester.GENERAL_API.getVersionInfo(PreferencesManager.getInstance().getUid(),
                             new CustomParams(new ParamSetter[]{new ParamSetter.AppVersionSetter(appVersion), ParamSetter.PartnerIdSetter.INSTANCE}));
                     Response<byte[]> execute = call.execute();
                     VersionInfo versionInfo = null;

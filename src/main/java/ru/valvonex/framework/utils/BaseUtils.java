@@ -236,7 +236,7 @@ public final class BaseUtils {
     public static void createUidIfNeeded() {
         if (PreferencesManager.getInst().get("pref_first_start", true)) {
             PreferencesManager.getInst().put("pref_first_start", false);
-            PreferencesManager.getUid();
+            PreferencesManager.getInstance().getUid();
         }
     }
 

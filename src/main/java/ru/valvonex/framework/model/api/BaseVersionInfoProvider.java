@@ -116,7 +116,7 @@ public abstract class BaseVersionInfoProvider implements VersionInfoProvider
 			final RequestRetrier<VersionInfo> getVersionInfoRequest = new RequestRetrier<VersionInfo>() {
 				@Override
 				protected final VersionInfo doTrying(Retrier.ErrorContainer errorContainer) throws Exception {
-					return Requester.getVersionInfo(appVersion, PreferencesManager.getUid());
+					return Requester.getVersionInfo(appVersion, PreferencesManager.getInstance().getUid());
 				}
 			};
 
