@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
 import ru.valvonex.client.arch.ScreenLocals
+import ru.valvonex.client.screensimpl.vibesearch.VibeSearchScreenEvents
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.organism.DsButton
 import ru.valvonex.models.screen.state.vibesearch.VibeActions
@@ -30,14 +31,14 @@ internal class VibeBlockActionsItem(
                     ?.let { icon ->
                         icon.length.takeIf { it > 0 }?.let { SoleaItem.iconOf(icon) }
                     }
-                // onClick is remembered per screen and button. A button without an event does
+                // onClick is remembered per screen and button. A button without an action does
                 // nothing. The tag joins hashCode and index, so equal buttons still get distinct
                 // tags.
                 DsKitButton(
                     onClick = remember(screen, button) {
                         {
-                            button.event?.let {
-                                screen.event(it)
+                            button.action?.let {
+                                screen.event(VibeSearchScreenEvents.ActionButtonClick(it, button.title))
                             }
                         }
                     },
@@ -45,7 +46,7 @@ internal class VibeBlockActionsItem(
                     text = buildAnnotatedString {
                         append(button.title)
                     },
-                    iconSolea = soleaItem,
+                    icon = soleaItem,
                     style = DsButton.Style.Ai,
                     size = DsButton.Size.Noob,
                     iconMode = DsButton.IconMode.WithIcon,
