@@ -311,5 +311,8 @@ object AppConfiguration {
         }
 
         data object Prefetcher : Restriction("Prefetcher", "Префетчер")
+
+        /** Whether the version info forces any of the three restrictions (UseCaseApplyRestrictions sets the flags). */
+        fun isForcedByAnyType(): Boolean = Quantitative.isForced || Qualitative.isForced || Prefetcher.isForced
     }
 }
