@@ -47,8 +47,8 @@ class ValvoroQualityAdapter(val onClick: (quality: TvValvoroQuality) -> (Unit)) 
         holder.item = getItem(position)
         holder.binding.plainControlButton.apply{
             // Cleared on every bind so a reused view never keeps an old footnote.
-            setFootnoteText(null)
-            setCaptionText(requireNotNull(holder.item).name)
+            footnoteText = null
+            captionText = requireNotNull(holder.item).name
             setChecked(requireNotNull(holder.item).isSelected)
         }
     }
