@@ -26,6 +26,7 @@ import ru.valvonex.modelrepository.rx.ProfilesRepository
 import ru.valvonex.models.profile.Profile
 import ru.valvonex.models.screen.initdata.ChooseAccountPopupInitData
 import ru.valvonex.models.screen.state.ChooseAccountState
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.models.user.User
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
@@ -74,7 +75,9 @@ class ChooseAccountPopupScreenPresenter @Inject constructor(
     override fun onEnter() {
         fireUseCase(
             Observable.zip(
-                mLoginRepository.requestUserInfo(User::class.java, initData.newSession),
+                // requestUserInfo returns a raw Observable of the User request's result (an
+                // unchecked cast, as the result type is erased).
+                (mLoginRepository.requestUserInfo(User::class.java, initData.newSession) as Observable<RequestResult<User>>),
                 mProfilesRepository.getProfiles(initData.newSession)
             ) { userInfo, profiles -> Pair(userInfo, profiles) }
                 .delay(5, TimeUnit.SECONDS)
