@@ -547,11 +547,11 @@ class TvChannelPresenterImpl @Inject constructor(
                     mValvoroTvPlayerController.apply {
                         mWatchingSecondsConsumer = { seconds -> mPixelStatistics.sendPixels(seconds) }
                         mCurrentChannel?.let {
-                            initValvoro(
-                                channelId = it.id,
-                                valvoroLogLink = firstStream.url ?: "",
-                                contentFormat = firstStream.content_format,
-                                vlight = firstStream.context?.vlight
+                            setSource(
+                                it.id,
+                                firstStream.url ?: "",
+                                firstStream.content_format,
+                                firstStream.context?.vlight ?: ""
                             )
                         }
                     }
