@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.fadedcontent
 
 import io.reactivex.rxjava3.functions.Consumer
 
+import ru.valvonex.client.arch.screen.ScreenResultCallback
 import ru.valvonex.client.screensimpl.fadedcontent.event.WatchWithAdsContentClickEvent
 import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentNavigationInteractor
 import ru.valvonex.constants.ScreenResultKeys
@@ -14,9 +15,9 @@ internal class WatchWithAdsConsumer(private val presenter: FadingContentScreenPr
         // A title equal to this string resource opens the question popup instead of navigating.
         if (title == presenter.mResourcesWrapper.getString(2131954180)) {
             presenter.startForResult(ScreenResultKeys.SIMPLE_QUESTION_POPUP,
-                Consumer { mRusPopupRes: Any? ->
+                Runnable {
                 },
-                Consumer { mIResult: Any? ->
+                ScreenResultCallback { mIResult: Any? ->
 
                 });
         } else {
