@@ -26,8 +26,8 @@ internal fun TrailerBlockInteractor.onPlayPauseClickEventAction() {
             // instead of calling play().
             if (embeddedPlayer.isPlayerModelEmpty && cachedState != null) {
                 embeddedPlayer.setPlayerModel(
-                    model = cachedState,
-                    playInstantly = false,
+                    last = cachedState,
+                    isStart = false,
                 )
             } else {
                 embeddedPlayer.play()
