@@ -57,7 +57,7 @@ class GetPaymentExplanationUseCase @Inject constructor(
                             // the next day.
                             Observable.just(paymentExplanationState).doOnNext {
                                 mRocket.sectionImpression(
-                                        RocketUiFactory.`generalInformer$1`(it.title),
+                                        RocketUiFactory.generalInformer("informer_tvod_est_explanation", it.title),
                                         RocketUIElement.EMPTY_ARRAY,
                                         RocketBaseEvent.Details.EMPTY
                                 )
