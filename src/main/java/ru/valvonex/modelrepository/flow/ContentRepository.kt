@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.models.broadcast.BroadcastInfo
+import ru.valvonex.models.content.CollectionInfo
 import ru.valvonex.models.content.Content
 import ru.valvonex.models.content.PurchasedSeason
 
@@ -29,4 +30,7 @@ interface ContentRepository {
         rating: Int,
         isVideo: Boolean,
     ): Flow<Boolean>
+
+    /** The collections with the tag for the age restriction (collections/v5 by tag). */
+    fun loadCollectionsByTag(ageId: Int, tag: String): Flow<RequestResult<Array<CollectionInfo>>>
 }

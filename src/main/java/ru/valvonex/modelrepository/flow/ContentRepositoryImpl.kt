@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.map
 import ru.valvonex.constants.GeneralConstants
 import ru.valvonex.mapi.FlowUtils
+import ru.valvonex.mapi.request.MapiRetrofitArrayRequest
 import ru.valvonex.mapi.request.MapiRetrofitRequest
 import ru.valvonex.mapi.requester.FlowRequester
 import ru.valvonex.mapi.requester.RequesterBroadcastsFlow
@@ -15,6 +16,7 @@ import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.mapi.retrofit.params.ExtendParams
 import ru.valvonex.mapi.throwApiExceptionIfServerError
 import ru.valvonex.models.broadcast.BroadcastInfo
+import ru.valvonex.models.content.CollectionInfo
 import ru.valvonex.models.content.Content
 import ru.valvonex.models.content.PurchasedSeason
 import ru.valvonex.models.content.RecommendationsContent
@@ -80,4 +82,9 @@ class ContentRepositoryImpl @Inject constructor(
 		val call = FlowRequester.GENERAL_API.searchRecommendations(query, true, null, ExtendParams(null), DefaultParams(it.first))
 		FlowRequester.getWithFlow(MapiRetrofitRequest(call, cacheManager, RecommendationsContent::class.java, false, true))
 	}.filter { it is SuccessResult }.map { it.get()!! }
+
+	override fun loadCollectionsByTag(ageId: Int, tag: String): Flow<RequestResult<Array<CollectionInfo>>> = versionProvider.fromVersionFlow().flatMapMerge {
+		val call = FlowRequester.GENERAL_API.getCollections(tag, ageId, DefaultParams(it.first))
+		FlowRequester.getWithFlow(MapiRetrofitArrayRequest(call, cacheManager, CollectionInfo::class.java))
+	}
 }

@@ -10,6 +10,7 @@ import java.util.Map;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.models.broadcast.BroadcastInfo;
 import ru.valvonex.models.content.CardlistContent;
+import ru.valvonex.models.content.CatalogInfo;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.Content;
 import ru.valvonex.models.content.Filter;
@@ -101,4 +102,7 @@ public interface ContentRepository {
 
     /** Search suggestions of every kind (contents, persons, collections, queries) for the query. */
     Observable<AutoCompleteResults> searchAutoComplete(int appVersion, int limit, String query);
+
+    /** One 20-item page of the catalogue, filtered and sorted as the catalog info says. */
+    Observable<CardlistContent[]> getCatalog(int appVersion, int page, CatalogInfo catalogInfo);
 }

@@ -31,6 +31,7 @@ import ru.valvonex.mapping.JacksonJsoner;
 import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
 import ru.valvonex.models.broadcast.BroadcastInfo;
 import ru.valvonex.models.content.CardlistContent;
+import ru.valvonex.models.content.CatalogInfo;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.Content;
 import ru.valvonex.models.content.Filter;
@@ -321,6 +322,41 @@ public class ContentRepositoryImpl implements ContentRepository {
     public final Observable<AutoCompleteResults> searchAutoComplete(int appVersion, int limit, String query) {
         return IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(Requester.GENERAL_API.getAutoCompleteCommon(query, 1, limit,
                         null, null, null, new DefaultParams(appVersion)), mCacheManager, AutoCompleteResults.class))
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
+    }
+
+    /**
+     * The filters are sent as the genres screen sends them (GenresItemsRepository): off flags,
+     * empty lists and bounds of zero are left out, and the category only without genres.
+     */
+    @Override
+    public final Observable<CardlistContent[]> getCatalog(int appVersion, int page, CatalogInfo catalogInfo) {
+        final int from = 20 * page;
+        String[] paidTypes = null;
+        if (!ArrayUtils.isEmpty(catalogInfo.paidTypes)) {
+            paidTypes = new String[catalogInfo.paidTypes.length];
+            for (int i = 0; i < paidTypes.length; i++) {
+                paidTypes[i] = catalogInfo.paidTypes[i].Token;
+            }
+        }
+        return IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.getCatalogue(from, from + 19,
+                        paidTypes,
+                        catalogInfo.allowDownload ? Boolean.TRUE : null,
+                        catalogInfo.allowSubtitles ? Boolean.TRUE : null,
+                        catalogInfo.allowLocalization ? Integer.valueOf(1) : null,
+                        ArrayUtils.isEmpty(catalogInfo.countries) ? null : catalogInfo.countries,
+                        ArrayUtils.isEmpty(catalogInfo.genres) ? null : catalogInfo.genres,
+                        ArrayUtils.isEmpty(catalogInfo.genres) && catalogInfo.category > 0 ? Integer.valueOf(catalogInfo.category) : null,
+                        catalogInfo.startYear > 0 ? Integer.valueOf(catalogInfo.startYear) : null,
+                        catalogInfo.endYear > 0 ? Integer.valueOf(catalogInfo.endYear) : null,
+                        ArrayUtils.isEmpty(catalogInfo.languages) ? null : catalogInfo.languages,
+                        catalogInfo.uhd_available ? Integer.valueOf(1) : null,
+                        catalogInfo.has_5_1 ? Integer.valueOf(1) : null,
+                        catalogInfo.ivi_rating_10_gte > 0 ? Integer.valueOf(catalogInfo.ivi_rating_10_gte) : null,
+                        catalogInfo.sort, catalogInfo.sortIviRatingPart, catalogInfo.sortIviRatingModel,
+                        JacksonJsoner.getFieldsParameter(CardlistContent.class), new DefaultParams(appVersion)),
+                        mCacheManager, CardlistContent.class))
                 .filter(result -> result instanceof SuccessResult)
                 .map(RequestResult::get);
     }
