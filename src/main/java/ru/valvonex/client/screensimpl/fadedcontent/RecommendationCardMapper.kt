@@ -17,6 +17,6 @@ internal class RecommendationCardMapper(private val presenter: FadingContentScre
         // Recommendation contents must be loaded before a card click is mapped.
         Assert.assertTrue(!CollectionUtils.isEmpty(interactor.mContents))
         // The whole contents list is passed along with the clicked card.
-        return ContentCardScreenInitDataFactory.create(cardlistContent, Optional.of(ArrayUtils.toArray(interactor.mContents)).mValue as Array<IContent?>)
+        return ContentCardScreenInitDataFactory.create(cardlistContent, Optional.of(ArrayUtils.toArray(interactor.mContents)).mValue as Array<IContent>)
     }
 }
