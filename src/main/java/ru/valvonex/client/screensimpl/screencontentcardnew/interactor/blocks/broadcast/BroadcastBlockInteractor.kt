@@ -77,7 +77,7 @@ class BroadcastBlockInteractor @Inject constructor(
                             } else {
                                 ""
                             }
-                            textBadge = BroadcastUtils.getStatusShield(it, strings, true, false)
+                            textBadge = BroadcastUtils.getStatusShield(it, strings, true)
                             // The key changes when the id or description changes.
                             recomposeKey = "Broadcast_${id}_$description"
                         }
