@@ -61,6 +61,11 @@ public class FilmSerialCardContent
     }
 
     @Override
+    public Background getBackground() {
+        return background;
+    }
+
+    @Override
     public String getSeasonTitle() {
         return this.season_title;
     }

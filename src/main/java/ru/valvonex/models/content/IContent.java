@@ -214,6 +214,11 @@ public interface IContent extends IBackgroundHolder {
         return null;
     }
 
+    /** The card's background image; only the film/serial card carries one (background). */
+    default Background getBackground() {
+        return null;
+    }
+
     boolean isVirtualSeason();
 
     String getSeasonTitle();
