@@ -15,6 +15,7 @@ import ru.valvonex.modelrepository.rx.LandingRepository
 import ru.valvonex.models.landing.Landing
 import ru.valvonex.modelrepository.rx.MovieDetailsRepository
 import ru.valvonex.models.billing.ObjectType
+import ru.valvonex.models.billing.ProductOptions
 import ru.valvonex.models.content.CompilationWatchtime
 import ru.valvonex.models.content.ContentPaidType
 import ru.valvonex.models.content.Content
@@ -67,16 +68,16 @@ class GetVideoForPlayUseCase @Inject constructor(
                                 .flatMap { video: Video ->
                                     if (!ArrayUtils.isEmpty((content as? Content)?.replicas)) {
                                         // zip emits only after both billing calls emit, and an
-                                        // error from either fails the video. Subscription info
-                                        // comes from the content itself and product options from
-                                        // its replicas. A null items list keeps the options
-                                        // already on the video.
+                                        // error from either fails the video. The product options
+                                        // come from the content itself and the replicas' options
+                                        // from its replicas, as ProductOptionsReplicasUseCase
+                                        // loads them.
                                         Observable.zip(
                                             mBillingRepository.getContentProductOptions(content.id, false),
                                             mBillingRepository.getContentProductOptionsMulti((content as? Content)?.replicas, version, false),
-                                            { b1, b2 ->
-                                                video.subscriptionProductOptions = b1.info
-                                                video.productOptions = b2.items ?: video.productOptions
+                                            { productOptions: ProductOptions, replicasProductOptions: Array<ProductOptions>? ->
+                                                video.productOptions = productOptions
+                                                video.replicasProductOptions = replicasProductOptions
                                                 video
                                             }
                                         )
