@@ -503,7 +503,7 @@ class FinishPurchasePresenterImpl @Inject constructor(@JvmField val mNavigator: 
             })
             // The requested size segment is "/382x160/" followed by the compression level for this
             // device.
-            ImageFetcher.getInstance().loadImage(content.getTeamLogos("/" + "382x160" + "/" + PosterUtils.getImageCompressionLevel(true)), loadCallback)
+            ImageFetcher.getInstance().loadImage(PosterUtils.getBroadcastTeamsLogoUrl(content as BroadcastInfo, "/" + "382x160" + "/"), loadCallback)
         }
     }
 
