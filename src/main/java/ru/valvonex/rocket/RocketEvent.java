@@ -78,6 +78,8 @@ public interface RocketEvent {
         public String mPrice;
         public String mCurrency;
         public long mPurchaseId;
+        /** The billing purchase's credit; -1 (not sent) unless the purchase carries one. */
+        public long mCreditId = -1;
         public long mAccountId;
         public Quality mQuality;
         public String mRenewalPrice;

@@ -39,7 +39,7 @@ class RocketEventFlyweight : RocketFlyweightBase(), RocketEvent {
                 RocketJsonTools.putNotEmpty(p, "price", mPurchase!!.mPrice)
                 RocketJsonTools.putNotEmpty(p, "renewal_price", mPurchase!!.mRenewalPrice)
                 RocketJsonTools.putNotEmpty(p, "finish_time", mPurchase!!.mFinishTime)
-                RocketJsonTools.putNotEmpty(p, "credit_id", -1L)
+                RocketJsonTools.putNotEmpty(p, "credit_id", mPurchase!!.mCreditId)
                 RocketJsonTools.putNotEmpty(p, "ps_account_id", mPurchase!!.mAccountId)
                 RocketJsonTools.putNotEmpty(p, "purchase_id", mPurchase!!.mPurchaseId)
                 RocketJsonTools.putNotEmpty(p, "renewal_initial_period", mPurchase!!.mRenewalInitialPeriod)
