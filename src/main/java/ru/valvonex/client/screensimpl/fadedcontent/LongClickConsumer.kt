@@ -22,7 +22,7 @@ internal class LongClickConsumer(
         if (content.isPresent) {
             presenter.startForResult(
                 ScreenResultKeys.LONG_CLICK,
-                LongClickOkAction(presenter, content, event),
+                LongClickPopupRunnable(presenter, content, event),
                 LongClickCancelAction(presenter, content, event)
             )
         }
