@@ -25,6 +25,8 @@ class ChooseSubscriptionOptionState : ScreenState() {
 
     var optionsTitle: String? = null
 
+    var optionsDescription: String? = null
+
     var optionsFooterDescription: String? = null
 
     var footerButtonTitle: String? = null
