@@ -24,7 +24,7 @@ import ru.valvonex.mapi.RequestRetrier
 import ru.valvonex.mapi.exception.ApiException
 import ru.valvonex.models.content.ContentCardWatchTime
 import ru.valvonex.models.screen.initdata.VerticalSeriesPlayerEpisodesListInitData
-import ru.valvonex.tools.CryptoHelper
+import ru.valvonex.player.adapter.factory.PlayerCapabilitiesChecker
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.uikit.compose.ImmutableArray
 import ru.valvonex.utils.DateUtils
@@ -43,10 +43,10 @@ class VerticalSeriesPlayerEpisodesListScreenPresenter @Inject constructor(
 
     private val title = stringResourceWrapper.getString(2131955541)
     /**
-     * Lazy, so the native DRM check runs once, on the first episode mapped, and is then reused for
+     * Lazy, so the DRM capability check runs once, on the first episode mapped, and is then reused for
      * every tab.
      */
-    private val isDrmSupported by lazy { CryptoHelper.isSupportedDRM(CryptoHelper.isPlayReady_native, CryptoHelper.isPlayReady_ndk) }
+    private val isDrmSupported by lazy { PlayerCapabilitiesChecker.isDrmSupported }
 
     @StabilityInferred(parameters = 0)
     data class VerticalSeriesEpisodeSelectResult(
