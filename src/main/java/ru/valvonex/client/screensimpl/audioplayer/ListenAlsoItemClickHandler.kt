@@ -49,7 +49,7 @@ internal class ListenAlsoItemClickHandler(
                     false,
                     clickedItem.video?.genres?.let { Genre.isEro(*it) } == true,
                     clickedItem.video?.let { video ->
-                        video.genres?.let { Genre.isEro(*it) } == true || video.restrict >= 18
+                        video.genres?.let { Genre.isEro(*it) } == true || (video.restrict ?: 0) >= 18
                     } == true,
                     clickedItem.video?.fake == true,
                     false,
