@@ -123,10 +123,10 @@ class VerticalSeriesPlayerEpisodesListScreenPresenter @Inject constructor(
     override fun onInited() {
         loadEpisodesData()
 
-        presenterErrorHandler.addMapiErrorHandler(
+        mPresenterErrorHandler.mMapiErrorHandlers.put(
             ApiException::class.java,
             object : PresenterErrorHandler.MapiErrorHandler {
-                override fun handle(message: String?, mapiError: RequestRetrier.MapiError?): Boolean {
+                override fun handle(): Boolean {
                     // Any ApiException replaces the screen with an error state with an empty
                     // title. Returning true marks the error as handled.
                     fireState(VerticalSeriesPlayerEpisodesListScreenState("").apply {
