@@ -96,7 +96,7 @@ class ManagingSubscriptionPresenterImpl @Inject constructor(
     }
 
     private fun getScreenState() {
-        fireUseCase(mGetSubscriptionManagementStateInteractor.getScreenState(mSubscriptionId), SubscriptionStatusObserver())
+        fireUseCase(mGetSubscriptionManagementStateInteractor.getSubscriptionManagementState(mSubscriptionId), SubscriptionStatusObserver())
     }
 
     override fun dispose() {
@@ -260,7 +260,7 @@ class ManagingSubscriptionPresenterImpl @Inject constructor(
         val duration = tag.purchaseOption!!.duration
         val quantityString = mStrings.getQuantityString(R.plurals.month, tag.purchaseOption!!.let { max(it.renewal_initial_period / MONTH, 1) })
         val title = mScreenState?.subscriptionOptionsTitle
-        mRocketInteractor.svodPeriodClicked(duration, quantityString, title)
+        mRocketInteractor.handleSvodPeriodButtonClickEvent(duration, quantityString, title)
     }
 
     private inner class ForceRenewObserver : RetryObserver<RequestResult<*>>() {
