@@ -75,7 +75,7 @@ class LiveSearchScreen : BaseComposeScreen(LiveSearchScreenPresenter::class.java
         val searchQueryState = provider.ofType(SearchQueryState::class.java).collectAsState(SearchQueryState(""))
         val searchFocusState = provider.ofType(SearchFocusState::class.java).collectAsState(SearchFocusState(false))
         val searchQueryIconState =
-            provider.ofType(SearchQueryIconState::class.java).collectAsState(SearchQueryIconState(0))
+            provider.ofType(SearchQueryIconState::class.java).collectAsState(SearchQueryIconState())
         val titleState =
             provider.ofType(TitleState::class.java).collectAsState(TitleState(""))
         val searchInputState = provider.ofType(SearchInputState::class.java).collectAsState(SearchInputState())
@@ -261,9 +261,9 @@ class LiveSearchScreen : BaseComposeScreen(LiveSearchScreenPresenter::class.java
         // There are no remember keys, so one listener lives for the whole time SearchInput is in
         // composition. Each focus change sends the focus flag together with the current text.
         val searchInputOnFocusChangeListener = remember {
-            UiKitInput.OnInputFocusChangeListener { text, hasFocus, _ ->
+            UiKitInput.OnInputFocusChangeListener { _, hasFocus, _, text ->
                 fireEvent(
-                    SearchQueryFocusEvent(hasFocus, text)
+                    SearchQueryFocusEvent(hasFocus, text.orEmpty())
                 )
 
             }
@@ -292,7 +292,7 @@ class LiveSearchScreen : BaseComposeScreen(LiveSearchScreenPresenter::class.java
                 button
             },
             update = {
-                it.style = searchInputState.value.buttonStyle
+                it.setStyle(searchInputState.value.buttonStyle)
             },
             modifier = modifier.semantics {
                 // With testTagsAsResourceId, UI test tools such as UiAutomator can find this tag
