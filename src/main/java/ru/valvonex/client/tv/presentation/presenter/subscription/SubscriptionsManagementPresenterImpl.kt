@@ -45,9 +45,9 @@ class SubscriptionsManagementPresenterImpl(private val mNavigator: Navigator, pr
             // An active subscription takes precedence: an item that is both active and available
             // opens the active subscription page.
             if ((item as SubscriptionsManagementSubscriptionState).isActiveSubscription) {
-                mRocketInteractor.openActiveSubscriptionPage(item.id, item.title, position)
+                mRocketInteractor.handleActiveSubscriptionClickEvent(item.id, item.title, position)
             } else if ((item as SubscriptionsManagementSubscriptionState).isAvailable) {
-                mRocketInteractor.openBuySubscriptionPage(item.id, item.title, position)
+                mRocketInteractor.handleSubscriptionButtonClickEvent(item.id, item.title, position)
             }
         }
     }
