@@ -429,6 +429,11 @@ public class Content extends BaseValue  implements Comparable<Object>,
     }
 
     @Override
+    public String getReleaseDate() {
+        return ivi_release_date;
+    }
+
+    @Override
     public final ReleaseInfo getReleaseInfo() {
         return ivi_release_info;
     }

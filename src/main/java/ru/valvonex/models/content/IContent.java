@@ -214,6 +214,16 @@ public interface IContent extends IBackgroundHolder {
         return null;
     }
 
+    /** The server's release date text (ivi_release_date); null where the content has none. */
+    default String getReleaseDate() {
+        return null;
+    }
+
+    /** getDurationMinutes in seconds. */
+    default int getDurationSeconds() {
+        return getDurationMinutes() * 60;
+    }
+
     /** The card's background image; only the film/serial card carries one (background). */
     default Background getBackground() {
         return null;
@@ -252,6 +262,23 @@ public interface IContent extends IBackgroundHolder {
     SubscriptionName[] getSubscriptionNames();
 
     AdditionalDataInfo[] getAdditionalDataInfo();
+
+    /** The first additional material of type "trailer", or null. */
+    default AdditionalDataInfo getTrailer() {
+        final AdditionalDataInfo[] data = getAdditionalDataInfo();
+        if (data != null) {
+            for (AdditionalDataInfo info : data) {
+                if (info != null && AdditionalDataType.TRAILER.getToken().equals(info.data_type)) {
+                    return info;
+                }
+            }
+        }
+        return null;
+    }
+
+    default boolean hasTrailer() {
+        return getTrailer() != null;
+    }
 
     boolean isPreorderable();
 
