@@ -7,14 +7,15 @@ import ru.valvonex.client.R
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.screens.factory.SubscriptionsManagementStateFactory
+import ru.valvonex.client.screens.factory.SubscriptionsManagementSubscriptionStateFactory
 import ru.valvonex.client.screens.groot.SubscriptionsManagementRocketInteractor
 import ru.valvonex.client.screens.interactor.LandingSubscriptionsInteractor
-import ru.valvonex.client.screens.rocket.RocketUiFactory
 import ru.valvonex.client.tv.domain.usecase.base.RetryObserver
 import ru.valvonex.client.tv.presentation.view.subscription.SubscriptionManagementListView
 import ru.valvonex.models.screen.state.SubscriptionsManagementState
 import ru.valvonex.models.screen.state.SubscriptionsManagementSubscriptionState
 import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.utils.IviSubscriptionsUtils
 import ru.valvonex.utils.SubscriptionUtils
@@ -32,7 +33,8 @@ class SubscriptionsManagementPresenterImpl(private val mNavigator: Navigator, pr
         mNavigator.setReturnCurrentFragment()
         // Item impressions are logged before the buy link is inserted, so that extra entry is
         // never reported in an impression.
-        val buySubscriptionObservable = mLandingSubscriptionsInteractor.getSubscriptionsManagementState()
+        val buySubscriptionObservable = mLandingSubscriptionsInteractor.doBusinessLogic(null)
+                .map { subscriptions -> SubscriptionsManagementSubscriptionStateFactory.create(subscriptions, mStringResourceWrapper) }
                 .map { result -> SubscriptionsManagementStateFactory.create(result, mStringResourceWrapper, mUserController) }
                 .doOnNext { state -> mRocket.impression(SubscriptionsManagementRocketInteractor.page(), RocketUiFactory.getSubscriptionsManagementItems(state), null, RocketUiFactory.getSubscriptionItemIDs(state)) }
                 .map { state -> insertBuySubscriptionLink(state) }
