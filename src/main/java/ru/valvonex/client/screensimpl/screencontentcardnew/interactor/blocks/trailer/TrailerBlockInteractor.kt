@@ -124,7 +124,7 @@ class TrailerBlockInteractor @Inject constructor(
             // for resuming.
             val interval = Observable.interval(100L, 100L, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map { embeddedPlayer.currentPositionMs }
+                .map { embeddedPlayer.currentPlayingMs }
                 .observeOn(RxUtils.IO_SCHEDULER)
                 .map { positionMs ->
                     // Запоминаем позицию текущего трейлера
