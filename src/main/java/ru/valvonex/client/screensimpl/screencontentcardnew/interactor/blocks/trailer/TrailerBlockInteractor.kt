@@ -240,7 +240,7 @@ class TrailerBlockInteractor @Inject constructor(
             }
 
         val progressChangeEventFlow = collector.ofType(TrailerSeekEvent::class.java)
-            .onEach { updatePlayerProgress(it.progressValue) }
+            .onEach { updatePlayerProgress(it.seekTo.toInt()) }
             .flowOn(Dispatchers.Main)
 
         // Expanding only proceeds when trailer data is already cached. The flowOn calls put the
