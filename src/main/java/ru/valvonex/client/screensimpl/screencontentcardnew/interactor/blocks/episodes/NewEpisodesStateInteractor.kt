@@ -62,16 +62,14 @@ class NewEpisodesStateInteractor @Inject constructor(
                 else -> false
             }
             EpisodesStateFactory.createEpisodeItemState(
-                content = model.content,
-                currentSeason = model.currentSeason,
+                model = model.content,
+                season = model.currentSeason,
                 episode = episode,
-                purchasedRelated = filteredPurchasedRelated,
-                productOptions = model.productOptions,
-                timeWatchData = timeWatchData,
-                mResources = resources,
-                isVersionQualified = false,
-                isSelected = selected,
-                isShowEpisodeTitleBold = true
+                episodes = filteredPurchasedRelated,
+                purchases = model.productOptions,
+                watchTime = timeWatchData,
+                stringResourceWrapper = resources,
+                isCurrentEpisode = selected,
             )
         }
     }
