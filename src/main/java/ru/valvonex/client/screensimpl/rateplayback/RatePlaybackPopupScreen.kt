@@ -47,7 +47,8 @@ class RatePlaybackPopupScreen : BaseScreen<RatePlaybackLayoutBinding>() {
             val size =
                 if (ScreenUtils.isTabletScreen(ctx())) UiKitOptionSelector.Size.ADI else UiKitOptionSelector.Size.PODOM
             options.size = size
-            options.setIcons(mOptionIcons)
+            // Int entries become icon options; -1 leaves none checked (setIcons exists nowhere).
+            options.setOptions(-1, mOptionIcons.toTypedArray())
         }
     }
 
