@@ -89,7 +89,7 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
                 arrayOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "10")
             )
             // The send button becomes enabled only after the user picks a rating option.
-            mLayoutBinding.rateBlock.rate.setOnOptionClickListener { _: View, _: Int, _: Int -> mLayoutBinding.rateBlock.sendRate.setEnabled(true) }
+            mLayoutBinding.rateBlock.rate.setOnOptionClickListener { _: Int, _: Boolean -> mLayoutBinding.rateBlock.sendRate.setEnabled(true) }
             mLayoutBinding.rateBlock.sendRate.setOnClickListener {
                 // The button is disabled and shown as loading before the event fires, so a second
                 // tap cannot send the rating twice.
