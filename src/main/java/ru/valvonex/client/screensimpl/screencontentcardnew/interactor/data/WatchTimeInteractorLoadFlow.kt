@@ -7,7 +7,7 @@ import ru.valvonex.models.content.ContentCardWatchTime
 /**
  * Turns each array from the source into a single list emission, keeping nulls and order.
  */
-private class WatchTimeInteractorLoadFlow(private val source: Flow<Array<ContentCardWatchTime?>>) : Flow<List<ContentCardWatchTime?>> {
+internal class WatchTimeInteractorLoadFlow(private val source: Flow<Array<out ContentCardWatchTime?>>) : Flow<List<ContentCardWatchTime?>> {
     override suspend fun collect(collector: FlowCollector<List<ContentCardWatchTime?>>) {
         // Cold: the source is collected only when this flow is.
         source.collect(WatchTimeInteractorLoadCollector(collector))
