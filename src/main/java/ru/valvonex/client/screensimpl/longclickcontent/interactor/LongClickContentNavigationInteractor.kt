@@ -16,8 +16,11 @@ constructor(navigator: Navigator) : BaseNavigationInteractor(navigator) {
         registerInputHandler(LightContent::class.java, InputHandler { lightContent: LightContent ->
             mNavigator.doInOneTransaction { nav -> with(nav) {
                 mNavigator.showContentScreen(
+                    // The light form of the factory; the long-click menu holds one item, so no
+                    // swipe context.
                     ContentCardScreenInitDataFactory.create(
-                        lightContent
+                        lightContent,
+                        emptyArray()
                     )
                 )
             }}
