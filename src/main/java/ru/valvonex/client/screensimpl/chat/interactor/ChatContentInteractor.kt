@@ -113,7 +113,7 @@ class ChatContentInteractor @Inject constructor(
                                 // Poster size and compression suffix appended to the poster url
                                 val compressionRules = "/210x323/" + PosterUtils.getImageCompressionLevel(true)
                                 // A collection without a poster leaves posterUrl null.
-                                val posterUrl = it.poster?.let {
+                                val posterUrl = it.poster?.url?.let {
                                     it + compressionRules
                                 }
                                 mPrefetcher.enque(posterUrl)
