@@ -10,6 +10,7 @@ import ru.valvonex.mapi.retrofit.params.ExtendParams
 import ru.valvonex.mapi.retrofit.service.ContentCardApi
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.tools.cache.ICacheManager
+import ru.valvonex.models.content.ContentCardBackground
 import ru.valvonex.models.content.ContentCardEpisode
 import ru.valvonex.models.content.ContentCardModel
 import ru.valvonex.models.content.ContentCardWatchTime
@@ -37,6 +38,20 @@ object RequesterContentCardFlow {
             JacksonJsoner.getFieldsParameter(ContentCardWatchTime::class.java), DefaultParams(appVersion)
         )
         return FlowRequester.getWithFlow(MapiRetrofitArrayRequest(call, null, ContentCardWatchTime::class.java))
+    }
+
+    /** The content card's background of the video or the compilation, through the cache. */
+    fun getBackground(
+        appVersion: Int,
+        isVideo: Boolean,
+        cache: ICacheManager?,
+        contentId: Int,
+    ): Flow<RequestResult<ContentCardBackground>> {
+        val call = mContentCardApi.getBackground(
+            if (isVideo) "video" else "compilation", contentId,
+            JacksonJsoner.getFieldsParameter(ContentCardBackground::class.java), DefaultParams(appVersion)
+        )
+        return FlowRequester.getWithFlow(MapiRetrofitRequest(call, cache, ContentCardBackground::class.java))
     }
 
     /** A compilation's content card info, fakes included, through the cache. */
