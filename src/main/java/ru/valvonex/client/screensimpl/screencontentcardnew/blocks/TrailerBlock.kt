@@ -316,13 +316,7 @@ internal fun PlayerOverlay(
         )
 
     val seekListener = remember(locals, isVisibilityJob, toggleTrailerDescription) {
-        ContentCardSeekBar.OnSeekListener { time, user ->
-            if (user) {
-                isVisibilityJob.getAndSet(null)?.cancel()
-                locals.event(TrailerSeekEvent(time))
-                toggleTrailerDescription(true, true)
-            }
-        }
+        TrailerSeekListener(isVisibilityJob, toggleTrailerDescription, locals)
     }
 
     Box(

@@ -6,7 +6,7 @@ import ru.valvonex.client.arch.ScreenLocals
 import ru.valvonex.client.screens.view.contentcard.ContentCardSeekBar
 import ru.valvonex.client.screensimpl.contentcard.event.TrailerSeekEvent
 
-private class TrailerSeekListener(
+internal class TrailerSeekListener(
     private val currentHideControlsJob: AtomicReference<Job?>,
     private val showOrHideControls: (Boolean, Boolean) -> Unit,
     private val screen: ScreenLocals,
