@@ -110,7 +110,7 @@ internal fun ExpandableTrailerBlock(
         enter = scaleIn(),
         exit = fadeOut(),
     ) {
-        TrailerBlockContent(state, locals, onExpandClicked)
+        ExpandableTrailerBlockContent(state, locals, onExpandClicked)
     }
 }
 

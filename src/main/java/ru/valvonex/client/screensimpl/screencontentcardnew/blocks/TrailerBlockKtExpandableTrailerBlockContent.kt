@@ -22,7 +22,7 @@ import ru.valvonex.uikit.compose.ds.DsKitTextView
 import ru.valvonex.uikit.utils.SoleaItem
 
 @Composable
-private fun ExpandableTrailerBlockContent(
+internal fun ExpandableTrailerBlockContent(
     trailerInfoState: TrailerInfoState,
     screen: ScreenLocals,
     onExpandClick: () -> Unit
