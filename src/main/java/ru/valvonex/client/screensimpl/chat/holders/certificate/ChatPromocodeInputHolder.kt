@@ -41,7 +41,7 @@ class ChatPromocodeInputHolder(
         state: ChatPromocodeInputState
     ) {
         mPresetCertificate = state.inputText
-        mFormattedCertificate = BillingUtils.formatCertificate(state.inputText)
+        mFormattedCertificate = BillingUtils.formatCertificate(state.inputText, false)
 
         val isButtonEnabled = mutableStateOf(!state.isLoading && state.inputText.isNotEmpty())
 
