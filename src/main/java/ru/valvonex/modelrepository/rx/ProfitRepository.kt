@@ -2,8 +2,10 @@ package ru.valvonex.modelrepository.rx
 
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.models.profit.IsBoughtResult
 import ru.valvonex.pivi.ProfitPiviRequester
 
 @Deprecated("")
@@ -22,13 +24,10 @@ class ProfitRepository @Inject constructor(@JvmField val versionInfoProvider: Ve
                     .compose(RxUtils.throwApiExceptionIfServerError())
             }
 
-    fun isBought(contentId: Int): Observable<*> =
+    /** The successful answers' values, as the flow ProfitRepository.isBought gives them. */
+    fun isBought(contentId: Int): Observable<IsBoughtResult> =
         versionInfoProvider.fromVersion()
-            .flatMap {
-                profitRequester
-                    .isBought(it.appVersion, contentId)
-                    .compose(RxUtils.throwApiExceptionIfServerError())
-            }
+            .flatMap { RxRequests.successValues(profitRequester.isBought(it.appVersion, contentId)) }
 
     /**
      * Unlike the two calls above, no exception converter is attached to this request.
