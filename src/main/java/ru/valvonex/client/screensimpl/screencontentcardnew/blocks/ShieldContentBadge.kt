@@ -6,7 +6,7 @@ import ru.valvonex.dskt.generated.organism.DsTextBadge
 import ru.valvonex.models.screen.state.contentcard.TrailerContentInfoState
 import ru.valvonex.uikit.compose.ds.DsKitTextBadge
 
-private class ShieldContentBadge(
+internal class ShieldContentBadge(
     private val state: TrailerContentInfoState,
     private val screen: ScreenLocals,
 ) {

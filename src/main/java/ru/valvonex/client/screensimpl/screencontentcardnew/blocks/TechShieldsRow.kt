@@ -15,7 +15,7 @@ import ru.valvonex.models.screen.state.contentcard.TrailerContentInfoState
 import ru.valvonex.uikit.compose.ds.DsKitTextBadge
 import ru.valvonex.uikit.utils.SoleaItem
 
-private class TechShieldsRow(
+internal class TechShieldsRow(
     private val state: TrailerContentInfoState,
     private val screen: ScreenLocals,
 ) {

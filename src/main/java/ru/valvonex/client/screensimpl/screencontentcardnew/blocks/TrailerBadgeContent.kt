@@ -6,7 +6,7 @@ import ru.valvonex.client.arch.ScreenLocals
 import ru.valvonex.dskt.generated.organism.DsTextBadge
 import ru.valvonex.uikit.compose.ds.DsKitTextBadge
 
-private class TrailerBadgeContent(
+internal class TrailerBadgeContent(
     private val screen: ScreenLocals,
 ) {
     @Composable

@@ -420,7 +420,7 @@ internal fun Shields(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            TrailerShieldsContent(state, locals)
+            TechShieldsRow(state, locals)()
         }
 
         // The partner shield shows only when it has a non-blank icon and the controls are hidden.
@@ -461,7 +461,7 @@ internal fun Shields(
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
-                ShieldsBottomContent(locals)
+                TrailerBadgeContent(locals)()
             }
 
             AnimatedVisibilityIfSupported(
@@ -469,7 +469,7 @@ internal fun Shields(
                 enter = fadeIn(),
                 exit = fadeOut()
             ) {
-                ShieldsTopContent(state, locals)
+                ShieldContentBadge(state, locals)()
             }
         }
     }
