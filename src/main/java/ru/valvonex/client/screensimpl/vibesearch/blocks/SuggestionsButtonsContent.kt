@@ -12,7 +12,7 @@ import ru.valvonex.models.screen.state.vibesearch.VibeSuggestions
 import ru.valvonex.uikit.compose.ds.DsKitButton
 
 @Composable
-private fun FlowRowScope.SuggestionsButtonsContent(
+internal fun FlowRowScope.SuggestionsButtonsContent(
     item: VibeSuggestions,
     screen: ScreenLocals,
 ) {

@@ -116,10 +116,8 @@ fun Actions(actions: VibeActions, modifier: Modifier = Modifier.recomposeTraffic
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                // The index is passed so each button can report its own position.
-                actions.actions?.forEachIndexed { index, button ->
-                    VibeActionButton(button, index, locals)
-                }
+                // Each button's tag carries its own position.
+                VibeBlockActionsItem(actions, locals)(this)
             }
         }
     }
@@ -355,9 +353,7 @@ fun Suggestions(suggestions: VibeSuggestions, modifier: Modifier = Modifier.reco
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                suggestions.suggestions?.forEachIndexed { index, button ->
-                    VibeSuggestionButton(button, index, locals)
-                }
+                SuggestionsButtonsContent(suggestions, locals)
             }
         }
     }
