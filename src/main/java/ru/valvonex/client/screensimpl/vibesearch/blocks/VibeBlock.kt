@@ -532,7 +532,7 @@ fun VibeMessageStub(modifier: Modifier = Modifier.recomposeTrafficLight()) {
                 .height(110.dp)
                 .conditional(!isTabletMode(), { padding(end = 40.dp) }, null),
             style = DsStub.Style.Enla,
-            shimmer = object : VibeStubShimmer {},
+            roundingMode = VibeMessageStubRounding(),
             isLoading = true,
         )
     }
