@@ -13,6 +13,8 @@ import ru.valvonex.mapping.ObjectMap
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
+import ru.valvonex.constants.NavigationContext
+import ru.valvonex.models.billing.LinkPaymentMethodCustomParams
 import ru.valvonex.models.billing.PsKey
 import ru.valvonex.models.screen.initdata.LinkPaymentMethodInitData
 import ru.valvonex.models.screen.state.certificate.CertificateActivationResultState
@@ -22,15 +24,17 @@ class LinkPaymentMethodInitDataObjectMap : ObjectMap<LinkPaymentMethodInitData> 
     override fun create() = LinkPaymentMethodInitData()
 
     /**
-     * The order must match write() exactly: certificate, hideNavigation, isPopup, psKey,
-     * stateForReplacement, type. Enums and the nested state go through Serializer, the same helper
+     * The order must match write() exactly: certificate, customParams, hideNavigation, isPopup,
+     * navigationContext, psKey, stateForReplacement, type. Enums and the nested state go through Serializer, the same helper
      * write() uses for them.
      */
     override fun read(`object`: Any, parcel: Parcel) {
         `object` as LinkPaymentMethodInitData
         `object`.certificate = parcel.readString()
+        `object`.customParams = Serializer.read(parcel, LinkPaymentMethodCustomParams::class.java)
         `object`.hideNavigation = parcel.readBoolean()
         `object`.isPopup = parcel.readBoolean()
+        `object`.navigationContext = Serializer.readEnum(parcel, NavigationContext::class.java)
         `object`.psKey = Serializer.readEnum(parcel, PsKey::class.java)
         `object`.stateForReplacement = Serializer.read(parcel, CertificateActivationResultState::class.java)
         `object`.type = Serializer.readEnum(parcel, LinkPaymentMethodInitData.Type::class.java)
@@ -41,6 +45,14 @@ class LinkPaymentMethodInitDataObjectMap : ObjectMap<LinkPaymentMethodInitData> 
         return when (field) {
             "certificate" -> {
                 `object`.certificate = parser.valueAsString
+                true
+            }
+            "customParams" -> {
+                `object`.customParams = JacksonJsoner.readObject(parser, ctx, LinkPaymentMethodCustomParams::class.java)
+                true
+            }
+            "navigationContext" -> {
+                `object`.navigationContext = JacksonJsoner.readEnum(NavigationContext::class.java, parser.valueAsString)
                 true
             }
             "hideNavigation" -> {
@@ -72,8 +84,10 @@ class LinkPaymentMethodInitDataObjectMap : ObjectMap<LinkPaymentMethodInitData> 
     override fun write(`object`: Any, parcel: Parcel) {
         `object` as LinkPaymentMethodInitData
         parcel.writeString(`object`.certificate)
+        Serializer.write(parcel, `object`.customParams, LinkPaymentMethodCustomParams::class.java)
         parcel.writeBoolean(`object`.hideNavigation)
         parcel.writeBoolean(`object`.isPopup)
+        Serializer.writeEnum(parcel, `object`.navigationContext)
         Serializer.writeEnum(parcel, `object`.psKey)
         Serializer.write(parcel, `object`.stateForReplacement, CertificateActivationResultState::class.java)
         Serializer.writeEnum(parcel, `object`.type)
@@ -84,15 +98,17 @@ class LinkPaymentMethodInitDataObjectMap : ObjectMap<LinkPaymentMethodInitData> 
     override fun getFieldsParameter(): String? = null
 
     /**
-     * Strings, booleans and enums are assigned directly. Only stateForReplacement goes through
+     * Strings, booleans and enums are assigned directly. Only customParams and stateForReplacement go through
      * Copier.cloneObject instead of plain assignment.
      */
     override fun clone(src: Any): LinkPaymentMethodInitData {
         src as LinkPaymentMethodInitData
         val dst = LinkPaymentMethodInitData()
         dst.certificate = src.certificate
+        dst.customParams = Copier.cloneObject(LinkPaymentMethodCustomParams::class.java, src.customParams)
         dst.hideNavigation = src.hideNavigation
         dst.isPopup = src.isPopup
+        dst.navigationContext = src.navigationContext
         dst.psKey = src.psKey
         dst.stateForReplacement = Copier.cloneObject(CertificateActivationResultState::class.java, src.stateForReplacement)
         dst.type = src.type
@@ -107,23 +123,27 @@ class LinkPaymentMethodInitDataObjectMap : ObjectMap<LinkPaymentMethodInitData> 
         lhs as LinkPaymentMethodInitData
         rhs as LinkPaymentMethodInitData
         return Objects.equals(lhs.certificate, rhs.certificate) &&
+                    Objects.equals(lhs.customParams, rhs.customParams) &&
                     lhs.hideNavigation == rhs.hideNavigation &&
                     lhs.isPopup == rhs.isPopup &&
+                    Objects.equals(lhs.navigationContext, rhs.navigationContext) &&
                     Objects.equals(lhs.psKey, rhs.psKey) &&
                     Objects.equals(lhs.stateForReplacement, rhs.stateForReplacement) &&
                     Objects.equals(lhs.type, rhs.type)
     }
 
     /**
-     * Same six fields as equals(), folded in declaration order with multiplier 31. Adding a field
+     * Same eight fields as equals(), folded in declaration order with multiplier 31. Adding a field
      * to one method but not the other breaks the equals/hashCode contract.
      */
     override fun hashCode(`object`: BaseValue): Int {
         `object` as LinkPaymentMethodInitData
         var result = 1
         result = result * 31 + Objects.hashCode(`object`.certificate)
+        result = result * 31 + Objects.hashCode(`object`.customParams)
         result = result * 31 + `object`.hideNavigation.hashCode()
         result = result * 31 + `object`.isPopup.hashCode()
+        result = result * 31 + Objects.hashCode(`object`.navigationContext)
         result = result * 31 + Objects.hashCode(`object`.psKey)
         result = result * 31 + Objects.hashCode(`object`.stateForReplacement)
         result = result * 31 + Objects.hashCode(`object`.type)

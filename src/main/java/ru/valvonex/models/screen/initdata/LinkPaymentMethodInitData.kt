@@ -1,5 +1,7 @@
 package ru.valvonex.models.screen.initdata
 
+import ru.valvonex.constants.NavigationContext
+import ru.valvonex.models.billing.LinkPaymentMethodCustomParams
 import ru.valvonex.models.billing.PsKey
 import ru.valvonex.models.screen.state.certificate.CertificateActivationResultState
 import ru.valvonex.processor.Value
@@ -20,6 +22,13 @@ class LinkPaymentMethodInitData : ScreenInitData() {
 
     @field:Value
     var stateForReplacement: CertificateActivationResultState? = null
+
+    /** The link flow's options (navigation, texts, rule), as the add-account action gives them. */
+    @field:Value
+    var customParams: LinkPaymentMethodCustomParams? = null
+
+    @field:Value
+    var navigationContext = NavigationContext.FROM_SOMEWHERE
 
     enum class Type {
         UNKNOWN,
