@@ -35,6 +35,6 @@ object PlayerFragmentHandlers {
      * The throwable is ignored; any error shows the no-connection popup.
      */
     fun notConnectionWarnHandler(useCase: BaseUseCaseNoConnectionShowHide) = Consumer<Throwable> {
-        useCase.showNoConnectionPopup()
+        useCase.showNoConnection()
     }
 }
