@@ -467,6 +467,20 @@ class RocketAuthInteractor @Inject constructor(
         )
     }
 
+    /** An error on the auth start section (the e-mail or phone was not accepted), under [context]. */
+    fun sendAuthPageError(errorMessage: String, context: RocketUIElement) {
+        sendSectionError(getAuthRegSection(buildSectionTitle()), errorMessage, context)
+    }
+
+    /** Confirm on the auth start section: the typed e-mail or phone is sent. */
+    fun onConfirmClick() {
+        mRocket.click(
+            getContinueButton(UiId.CONFIRM),
+            toContextPage(mChatContextDataInteractor.chatContextData.currentScenario),
+            getAuthRegSection(buildSectionTitle()),
+        )
+    }
+
     /**
      * The caller picks the id, while the button label is always the same shared string.
      */
