@@ -23,6 +23,7 @@ import ru.valvonex.mapi.result.error.ServerAnswerError
 import ru.valvonex.models.Action
 import ru.valvonex.models.ActionParams
 import ru.valvonex.models.landing.WidgetType
+import ru.valvonex.models.screen.initdata.SharingErrorResultInitData
 import ru.valvonex.models.screen.sharingerror.SharingErrorInfo
 import ru.valvonex.models.screen.sharingerror.SharingErrorInfo.Type
 import ru.valvonex.models.screen.state.billing.sharing.SharingWarningData
@@ -107,7 +108,7 @@ class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal const
                             Type.DONOR_HAS_NO_SUBSCRIPTION -> {
                                 // These types open the error screen with the server's own code and
                                 // text, not the generic default.
-                                navigator.doInOneTransaction { Navigator.openSharingError(sharingErrorInfo) }
+                                navigator.doInOneTransaction { it.showSharingErrorResult(SharingErrorResultInitData(sharingErrorInfo)) }
                                 Observable.empty<Nothing>()
                             }
                             Type.SOMETHING_WENT_WRONG -> {
@@ -418,7 +419,7 @@ class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal const
     private fun showError(
         sharingErrorInfo: SharingErrorInfo = SharingErrorInfo(Type.SOMETHING_WENT_WRONG)
     ): Observable<Nothing> {
-        navigator.doInOneTransaction { Navigator.openSharingError(sharingErrorInfo) }
+        navigator.doInOneTransaction { it.showSharingErrorResult(SharingErrorResultInitData(sharingErrorInfo)) }
         return Observable.empty()
     }
 
