@@ -67,7 +67,10 @@ class NewRatingInfoBlockInteractor @Inject constructor(
                 }
                 return@onEach
             }
-            navigator.showRateContent(RateContentPopupScreenInitData.create(model.id, model.isVideo))
+            navigator.showRateContent(RateContentPopupScreenInitData().apply {
+                contentId = model.id
+                isVideo = model.isVideo
+            })
         },
         collector.ofType<DescriptionVisibleEvent>().onEach {
             rocketInteractor.contentCardRocketInteractor.sendSectionImpression(RocketUiFactory.create(UIType.description))
