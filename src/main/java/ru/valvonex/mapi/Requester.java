@@ -226,7 +226,7 @@ public class Requester {
         RequestBuilder builder = new RequestBuilder(API_URL_VIDEO_GETV7, getDefaultParamSetters(appVersion));
 
         builder.putParam(contentId, "id");
-        builder.putParam(PreferencesManager.getUid(), "uid");
+        builder.putParam(PreferencesManager.getInstance().getUid(), "uid");
         builder.putParam(repeat, "repeat");
 
         builder.putParam(possibleLutUid, "ts");
@@ -260,7 +260,7 @@ public class Requester {
                                                                             final boolean support51, final int appVersion) {
         RequestBuilder builder = new RequestBuilder(API_URL_ADDITIONAL_VIDEO, getDefaultParamSetters(appVersion));
         builder.putParam(metaBlockId, "id");
-        builder.putParam(PreferencesManager.getUid(), "uid");
+        builder.putParam(PreferencesManager.getInstance().getUid(), "uid");
         builder.putParam(uid, "ts");
         if (support51) {
             builder.putParam(2, "audio_channels");

@@ -63,7 +63,7 @@ public class ProblemAdvSendAction extends BaseStatSendAction {
         requestBuilder.putParam(BrandModelProvider.getManufacturer(), "manufacturer");
         requestBuilder.putParam(Build.VERSION.SDK_INT, "os_version");
         requestBuilder.putParam(Build.CPU_ABI, "cpu_arc");
-        String uid = PreferencesManager.getUid();
+        String uid = PreferencesManager.getInstance().getUid();
         if (!TextUtils.isEmpty(uid)) {
             requestBuilder.putParam(uid, "uid");
         }
