@@ -766,6 +766,17 @@ public class Requester {
         return IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(call, null, Boolean.class));
     }
 
+    /**
+     * The hydra recommendations of the scenario for the video (kind 1) or compilation (kind 2), as
+     * FlowRequester.getLightHydraRecommendations asks for them; the successful answers' arrays.
+     */
+    public static Observable<CardlistContent[]> getHydraRecommendationsRx(final int appVersion, final String scenario,
+            final int id, final boolean isVideo, final int top, final String[] paidTypes, final ICacheManager cacheManager) {
+        final Call<byte[]> call = GENERAL_API.getHydraRecommendations(scenario, top, isVideo ? 1 : 2,
+                JacksonJsoner.getFieldsParameter(CardlistContent.class), id, paidTypes, new DefaultParams(appVersion));
+        return RxRequests.successValues(IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(call, cacheManager, CardlistContent.class)));
+    }
+
     public static Observable<RequestResult<CollectionInfo>> getCollectionInfoRx(final int appVersion, final int id, final ICacheManager cacheManager) {
         final String fields = JacksonJsoner.getFieldsParameter(CollectionInfo.class);
         final DefaultParams defaultParams = new DefaultParams(appVersion);
