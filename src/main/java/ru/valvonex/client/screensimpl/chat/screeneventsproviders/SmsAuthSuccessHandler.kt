@@ -11,10 +11,6 @@ class SmsAuthSuccessHandler(private val provider: ChatAuthScreenEventsProvider, 
      * ignored.
      */
     override fun invoke(state: ChatStateMachineRepository.State) {
-        when (state) {
-            ChatStateMachineRepository.State.LOGIN_SUCCESSFUL -> provider.mRocketAuthInteractor.successSmsLoginSection(data.currentScenario)
-            ChatStateMachineRepository.State.REGISTER_VIA_PHONE_SUCCESSFUL -> provider.mRocketAuthInteractor.successSmsRegisterSection(data.currentScenario)
-            else -> Unit
-        }
+        provider.mRocketAuthInteractor.handleAuthState(state, data)
     }
 }

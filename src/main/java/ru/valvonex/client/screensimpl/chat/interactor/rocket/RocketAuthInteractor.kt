@@ -8,6 +8,7 @@ import ru.valvonex.client.screens.interactor.RocketPaymentSubscriptionInteractor
 import ru.valvonex.client.screensimpl.chat.ChatContextData
 import ru.valvonex.client.screensimpl.chat.interactor.ChatContextDataInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.ChatValidateEmailOrPhoneInteractor
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.constants.CertificateActivationType
 import ru.valvonex.models.phone.DeliveryMethod
 import ru.valvonex.rocket.Rocket
@@ -441,6 +442,18 @@ class RocketAuthInteractor @Inject constructor(
             RocketEvent.Error().apply { mMessage = errorMessage },
             context
         )
+    }
+
+    /**
+     * The phone sign-in's success sections: a login or a phone registration is reported, any
+     * other state sends nothing.
+     */
+    fun handleAuthState(state: ChatStateMachineRepository.State, chatContextData: ChatContextData) {
+        when (state) {
+            ChatStateMachineRepository.State.LOGIN_SUCCESSFUL -> successSmsLoginSection(chatContextData.currentScenario)
+            ChatStateMachineRepository.State.REGISTER_VIA_PHONE_SUCCESSFUL -> successSmsRegisterSection(chatContextData.currentScenario)
+            else -> Unit
+        }
     }
 
     fun successSmsLoginSection(type: ChatContextData.ScenarioType) {
