@@ -7,7 +7,6 @@ import ru.valvonex.client.R
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.screens.factory.SubscriptionsManagementStateFactory
-import ru.valvonex.client.screens.factory.SubscriptionsManagementSubscriptionStateFactory
 import ru.valvonex.client.screens.groot.SubscriptionsManagementRocketInteractor
 import ru.valvonex.client.screens.interactor.LandingSubscriptionsInteractor
 import ru.valvonex.client.tv.domain.usecase.base.RetryObserver
@@ -33,8 +32,7 @@ class SubscriptionsManagementPresenterImpl(private val mNavigator: Navigator, pr
         mNavigator.setReturnCurrentFragment()
         // Item impressions are logged before the buy link is inserted, so that extra entry is
         // never reported in an impression.
-        val buySubscriptionObservable = mLandingSubscriptionsInteractor.doBusinessLogic(null)
-                .map { subscriptions -> SubscriptionsManagementSubscriptionStateFactory.create(subscriptions, mStringResourceWrapper) }
+        val buySubscriptionObservable = mLandingSubscriptionsInteractor.getSubscriptionsManagementState()
                 .map { result -> SubscriptionsManagementStateFactory.create(result, mStringResourceWrapper, mUserController) }
                 .doOnNext { state -> mRocket.impression(SubscriptionsManagementRocketInteractor.page(), RocketUiFactory.getSubscriptionsManagementItems(state), null, RocketUiFactory.getSubscriptionItemIDs(state)) }
                 .map { state -> insertBuySubscriptionLink(state) }
