@@ -355,8 +355,9 @@ internal class VerticalSeriesPlayerLanguageScreenPresenter @Inject constructor(
             CollectionUtils.appendUniqOrChange(
                 selectedLanguage?.id == loc.id,
                 subtitles,
-                loc.subtitles,
-            ) { a, b -> compareValues(a?.id, b?.id) }
+                // Null entries carry no subtitle, so they are left out of the list.
+                loc.subtitles?.filterNotNull()?.toTypedArray(),
+            ) { a, b -> compareValues(a.id, b.id) }
         }
 
         subtitles.mapTo(subtitleSettingsOptions) {
