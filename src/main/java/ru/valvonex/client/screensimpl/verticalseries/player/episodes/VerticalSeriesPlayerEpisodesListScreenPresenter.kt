@@ -162,7 +162,7 @@ class VerticalSeriesPlayerEpisodesListScreenPresenter @Inject constructor(
                                             2131955552,
                                             season.number,
                                         )
-                                        else -> season.title
+                                        else -> season.title.orEmpty()
                                     },
                                     isSelected = tabData.isSelected,
                                     episodes = tabData.episodes
