@@ -430,7 +430,7 @@ class MovieDetailPresenterImpl @Inject constructor(
         val content = mRocketSender.mContent ?: return
         val details = MovieDetailRocketSender.getDetails(content)
         details.put("click", "method")
-        val block = RocketUiFactory.contentBackgroundMotivation(content.trailer.additional_data_id, null)
+        val block = RocketUiFactory.contentBackgroundMotivation("trailer", content.trailer.additional_data_id, null)
         mRocketSender.mRocket.click(block, details, RocketHelper.getInitiatorForMovieDetail(content))
     }
 
