@@ -42,4 +42,13 @@ object BillingRocketUiFactory {
 			it.objectIdIn = objectId
 			it.uiPositionIn = uiPosition
 		}
+
+	/** The super VPK section: its communication type token as the id, the offer or result title. */
+	fun supervpk(uiId: String, uiTitle: String?, notifyId: Int? = null, objectId: Int? = null) =
+		BillingRocketUiElement(UIType.supervpk).also {
+			it.uiIdIn = uiId
+			it.uiTitleIn = uiTitle
+			it.notifyIdIn = notifyId
+			it.objectIdIn = objectId
+		}
 }
