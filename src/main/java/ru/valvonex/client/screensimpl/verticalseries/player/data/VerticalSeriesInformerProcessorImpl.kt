@@ -35,7 +35,7 @@ class VerticalSeriesInformerProcessorImpl @Inject constructor(
         // Without onInit all flags are still false, so the call falls through to NONE.
         if (config == null) {
             // Такого не может быть.
-            Buglytics.assertClosed { "Vertical series informer processor wasn't initialized" }
+            Buglytics.assertReport { "Vertical series informer processor wasn't initialized" }
         }
         return when {
             needToShowStartInformer -> VerticalSeriesInformer.START
