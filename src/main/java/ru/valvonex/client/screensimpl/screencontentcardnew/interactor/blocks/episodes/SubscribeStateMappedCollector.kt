@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.screencontentcardnew.interactor.blocks.episodes
 
 import kotlinx.coroutines.flow.FlowCollector
+import ru.valvonex.client.screensimpl.contentcard.factory.ButtonItemStateFactory
 import ru.valvonex.models.screen.state.newcontentcard.BaseContentCardBlockState
 import ru.valvonex.models.screen.state.newcontentcard.episodes.NewEpisodesBlockState
 
@@ -17,10 +18,12 @@ internal class SubscribeStateMappedCollector<T>(
     override suspend fun emit(value: T) {
         val isSubscribed = value as Boolean
         val old = interactor.stateInteractor.getCacheState()
+        // The season buttons interactor holds the resources the button titles come from.
+        val strings = interactor.stateInteractor.buttonsStateInteractor.mResources
         val subscribeButton = if (isSubscribed) {
-            interactor.stateInteractor.buttonsStateInteractor.createUnsubscribeButtonItemState()
+            ButtonItemStateFactory.unsubscribe(strings)
         } else {
-            interactor.stateInteractor.buttonsStateInteractor.createSubscribeButtonItemState()
+            ButtonItemStateFactory.subscribe(strings)
         }
         // index, isLoading and isVisible are carried over explicitly from the old state. The
         // cached state is replaced before the new state is emitted downstream.
