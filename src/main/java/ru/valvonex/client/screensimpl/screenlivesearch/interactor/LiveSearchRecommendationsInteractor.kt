@@ -28,7 +28,11 @@ class LiveSearchRecommendationsInteractor @Inject constructor(
     override fun doBusinessLogic(parameters: Parameters): Observable<Array<LightContent>> {
         // The version lookup runs first because the recommendations request needs its first value.
         return versionProvider.fromVersion()
-            .flatMap { data -> repository.getLiveSearchRecommendations(data.first, parameters.query, parameters.getSearchCookie) }
+            // The Java repository hands back a raw mapped Observable of the recommendations.
+            .flatMap { data ->
+                @Suppress("UNCHECKED_CAST")
+                repository.getLiveSearchRecommendations(data.first, parameters.query, parameters.getSearchCookie) as Observable<RecommendationsContent>
+            }
             .doOnNext { content: RecommendationsContent ->
                 mTitle = content.title
             }
