@@ -1,6 +1,7 @@
 package ru.valvonex.modelrepository.flow
 
 import kotlinx.coroutines.flow.Flow
+import ru.valvonex.models.content.ContentCardBackground
 import ru.valvonex.models.content.ContentCardEpisode
 import ru.valvonex.models.content.ContentCardModel
 import ru.valvonex.models.content.ContentCardWatchTime
@@ -24,4 +25,7 @@ interface ContentInfoRepository {
 
     /** The watch times of the given videos, one per id. */
     fun getContentWatchTimes(contentIds: IntArray): Flow<Array<ContentCardWatchTime>>
+
+    /** The content card's background (its trailer data) of the video or the compilation. */
+    fun getBackground(contentId: Int, isVideo: Boolean): Flow<ContentCardBackground>
 }

@@ -11,6 +11,7 @@ import ru.valvonex.mapi.throwApiExceptionIfNoResult
 import ru.valvonex.mapi.throwApiExceptionIfServerError
 import ru.valvonex.mapi.requester.FlowRequester
 import ru.valvonex.mapi.requester.RequesterContentCardFlow
+import ru.valvonex.models.content.ContentCardBackground
 import ru.valvonex.models.content.ContentCardEpisode
 import ru.valvonex.models.content.ContentCardModel
 import ru.valvonex.models.content.ContentCardWatchTime
@@ -56,6 +57,12 @@ class ContentInfoRepositoryImpl @Inject constructor(
     override fun loadEpisodes(contentId: Int, season: Int, from: Int, to: Int): Flow<Array<ContentCardEpisode>> {
         return FlowUtils.filterAndMapNotNull(FlowUtils.betterErrorStackTrace(mVersionInfoProvider.fromVersionFlow().flatMapMerge { param ->
             RequesterContentCardFlow.getVideoFromCompilation(param.first, contentId, season, from, to)
+        }).throwApiExceptionIfServerError().throwApiExceptionIfNoResult())
+    }
+
+    override fun getBackground(contentId: Int, isVideo: Boolean): Flow<ContentCardBackground> {
+        return FlowUtils.filterAndMapNotNull(FlowUtils.betterErrorStackTrace(mVersionInfoProvider.fromVersionFlow().flatMapMerge { param ->
+            RequesterContentCardFlow.getBackground(param.first, isVideo, mCache, contentId)
         }).throwApiExceptionIfServerError().throwApiExceptionIfNoResult())
     }
 }
