@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import ru.valvonex.client.screensimpl.screenunsubscribepoll.event.UnsubscribePollAnswerCheckChangeEvent
 import ru.valvonex.models.screen.state.UnsubscribePollAnswerState
 import ru.valvonex.uikit.compose.ImmutableArray
-import kotlin.jvm.functions.Function0
 
 internal class AnswerCheckClick(
     private val items: ImmutableArray<UnsubscribePollAnswerState>,
