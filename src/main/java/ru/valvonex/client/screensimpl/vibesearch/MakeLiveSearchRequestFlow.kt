@@ -60,10 +60,9 @@ class MakeLiveSearchRequestFlow(
                                         posterType = VibeSearchPosterType.SQUARE
                                     }
                                     posterUrl = LiveSearchItemStateFactory.getPosterUrl(content = it)
-                                    metaDescriptions = LiveSearchItemStateFactory.getMetaDescriptions(
-                                        content = it,
-                                        strings = strings,
-                                    )
+                                    metaDescriptions = with(LiveSearchItemStateFactory) {
+                                        it.getMetaDescriptions(strings)
+                                    }
                                 }
                             }
                             .toList()
@@ -71,7 +70,7 @@ class MakeLiveSearchRequestFlow(
                         // This is the section title. Item titles are set inside the nested apply
                         // blocks.
                         this.title = strings.getString(R.string.vibe_live_search_section_title)
-                        recommends = true
+                        isRecommends = true
                     }
                 )
             }

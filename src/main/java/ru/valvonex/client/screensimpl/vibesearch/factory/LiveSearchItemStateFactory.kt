@@ -87,7 +87,7 @@ internal object LiveSearchItemStateFactory {
 
     fun Content.getMetaDescriptions(
         resourceWrapper: StringResourceWrapper
-    ): Array<String?> {
+    ): Array<String> {
         val isAudio = extra_properties.isAudio()
 
         // Audio yields two entries (genre, duration); other content yields three (genres, type,
