@@ -51,6 +51,7 @@ import ru.valvonex.models.ContentRatingData;
 import ru.valvonex.models.Segment;
 import ru.valvonex.models.SortModel;
 import ru.valvonex.models.WatchHistoryOffline;
+import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.CatalogInfo;
 import ru.valvonex.models.content.Category;
@@ -501,6 +502,23 @@ public class Requester {
         if (builder != null && !TextUtils.isEmpty(value)) {
             builder.putParam(value.toString(), name);
         }
+    }
+
+    /**
+     * The version info of the app version for the device uid (the request CoreDataRequester sends,
+     * with the app version and partner id). Runs synchronously; null when the server answers with
+     * an error.
+     */
+    public static VersionInfo getVersionInfo(final int appVersion, final String uid) throws IOException {
+        final CustomParams params = new CustomParams(new ParamSetter.AppVersionSetter(appVersion), ParamSetter.PartnerIdSetter.INSTANCE);
+        final Call<byte[]> call = GENERAL_API.getVersionInfo(uid, params);
+        final Response<byte[]> response = call.execute();
+        if (!response.isSuccessful()) {
+            IviHttpRequester.handleErrorResponse(response, null);
+            return null;
+        }
+        final ResponseData result = new ResponseData(response.body(), call.request().url().toString());
+        return IviHttpRequester.getResponseObject(result, VersionInfo.class, null, true, false);
     }
 
     public static Call getWhoAmICall(final int appVersion, String uid) {
