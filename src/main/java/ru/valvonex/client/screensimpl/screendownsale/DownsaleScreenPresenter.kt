@@ -341,7 +341,7 @@ class DownsaleScreenPresenter @Inject constructor(
                         {
                             // The retry drops trimming. The repeated cancel request then goes out
                             // with trimSubscriptionTime false, and the feedback popup reports
-                            // trimSubscriptionDate false.
+                            // trimSubscriptionTime false.
                             initData.pollData?.trimSubscriptionTime = false
                             disableAutoRenewal(isByUserAction = false)
                         }
@@ -356,7 +356,7 @@ class DownsaleScreenPresenter @Inject constructor(
                             initData.subscriptionId,
                             initData.parentPageUiId,
                             initData.parentPageUiTitle,
-                            trimSubscriptionDate = initData.pollData?.trimSubscriptionTime ?: false,
+                            trimSubscriptionTime = initData.pollData?.trimSubscriptionTime ?: false,
                         )
                     )
                 }

@@ -351,17 +351,17 @@ class UnsubscribeGiftScreenPresenter @Inject constructor(
                         })
                 } else if (result is SuccessResult<*>) {
                     // Null names and page ids become empty strings. A missing poll data yields
-                    // trimTimeForPoll false.
+                    // trimSubscriptionTime false.
                     mNavigationInteractor.showCancelAutoRenewResultAndCloseCurrent(
                         CancelAutoRenewalResultInitData(
                             isRebilling = initData!!.isRebilling,
                             isInstantUnsubscribe = initData!!.isInstantUnsubscribe,
                             subscriptionFinishTime = initData!!.subscriptionFinishTime,
                             subscriptionName = initData!!.subscriptionName ?: "",
-                            objectId = initData!!.subscriptionId,
+                            subscriptionId = initData!!.subscriptionId,
                             parentPageUiId = initData!!.parentPageUiId ?: "",
                             parentPageUiTitle = initData!!.parentPageUiTitle ?: "",
-                            trimTimeForPoll = initData!!.pollData?.trimSubscriptionTime ?: false
+                            trimSubscriptionTime = initData!!.pollData?.trimSubscriptionTime ?: false
                         )
                     )
                 }
