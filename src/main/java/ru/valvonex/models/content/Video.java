@@ -220,6 +220,11 @@ public class Video extends DownloadableContent {
         return super.isPurchased() || purchased;
     }
 
+    public final boolean isAdultOnly() {
+        // Adult: an erotic genre or an age restriction of 18 and above.
+        return Genre.isEro(genres) || (restrict != null && restrict >= 18);
+    }
+
     public final boolean isAvailable() {
         // A fake video is available only once purchased.
         return !fake || purchased;
