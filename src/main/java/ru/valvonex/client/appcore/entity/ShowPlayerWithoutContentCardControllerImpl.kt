@@ -58,14 +58,14 @@ class ShowPlayerWithoutContentCardControllerImpl @Inject constructor(
             if (content.isVideo) {
                 mVersionInfoProviderRunner.fromVersion()
                         .flatMap { versionInfo ->
-                            mMovieDetailsRepository.getVideoWatchtime(versionInfo.first, content.id)
+                            mMovieDetailsRepository.getVideoWatchTime(versionInfo.first, content.id)
                                     .map(ShowPlayerWithoutContentCardFunction(content, 0))
                         }
             } else {
                 mVersionInfoProviderRunner.fromVersion()
                         .flatMap { versionInfo ->
-                            mMovieDetailsRepository.getCompilationWatchtime(versionInfo.first, content.id)
-                                    .flatMap(CompilationWatchTimeFunction(this, versionInfo, content))
+                            mMovieDetailsRepository.getCompilationWatchTime(versionInfo.first, content.id, !content.isFading)
+                                    .flatMap { CompilationWatchTimeFunction(this, versionInfo, content)(it.asList()) }
                         }
             }
 

@@ -42,7 +42,7 @@ class ShowPlayerWithoutContentCardFunction(private val content: IContent, privat
                 // whose contents hash the same as one already emitted.
                 return Requester.getHydraRecommendationsRx(versionInfo.first as Int, "ITEM_PAGE",
                         content.id, content.isVideo, 24, null, null)
-                        .filter { ArrayUtils.isNotEmpty(it) }
+                        .filter { ArrayUtils.notEmpty(it) }
                         .distinct { it.contentHashCode() }
             }
         }
