@@ -194,6 +194,30 @@ fun ApplyItemsVisibleChangedLogic(
     }
 }
 
+/**
+ * The list form above with its own [debounce]: the settled first/last visible positions go to
+ * [onItemsVisibleChanged] once the list has held still for [debounce]; a new [key] restarts the check.
+ */
+@Composable
+fun ApplyItemsVisibleChangedLogicWithKey(
+    listState: LazyListState,
+    key: Any?,
+    debounce: Duration = 2.seconds,
+    onItemsVisibleChanged: (Int, Int) -> Unit,
+) {
+    LaunchedEffect(listState, key) {
+        lazyListVisibilityFlow(
+            debounceDurationSeconds = debounce,
+            eventDelegate = onItemsVisibleChanged,
+            columns = null,
+            state = listState,
+            countOfItemsBeforeGrid = 0,
+            isLastItemMatched = AlwaysFalseFilter,
+            filter = AlwaysTrueFilter,
+        )
+    }
+}
+
 /** The grid form called with the grid state as an argument (see LazyGridState.ApplyItemsVisibleChangedLogic). */
 @Composable
 fun ApplyItemsVisibleChangedLogic(
