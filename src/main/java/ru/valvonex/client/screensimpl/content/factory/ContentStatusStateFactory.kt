@@ -24,10 +24,10 @@ class ContentStatusStateFactory {
                 state.text = UpcomingStateBuilder(
                     content,
                     resourcesWrapper,
-                    useFullLabels = true, showBuyPeriodIfNotPurchase = true
+                    true, true
                 )
                     .buildUpcomingState()
-                    .upcomingTitleFull
+                    .mUpcomingTitleFull
 
                 state.type = ContentStatusState.Type.NEW_EPISODES_COMING
                 state.color = resourcesWrapper.getColor(UiKitR.color.beirut)
