@@ -33,6 +33,7 @@ import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.result.error.ServerAnswerError
 import ru.valvonex.models.landing.BlockType
 import ru.valvonex.models.landing.DisplayType
+import ru.valvonex.models.landing.Landing
 import ru.valvonex.models.screen.initdata.CancelAutoRenewalResultInitData
 import ru.valvonex.models.screen.initdata.DownsaleInitData
 import ru.valvonex.models.screen.initdata.SpecialOfferInitData
@@ -337,7 +338,7 @@ class SpecialOfferScreenPresenter @Inject constructor(
                                 tryFireUseCase(
                                     landingFlow
                                         .flatMapMerge { result ->
-                                            val downsaleInitData = (result as? SuccessResult<*>)?.mT?.let { landing ->
+                                            val downsaleInitData = ((result as? SuccessResult<*>)?.mT as? Landing)?.let { landing ->
                                                 if (landing.isEmpty()) {
                                                     null
                                                 } else {
