@@ -20,7 +20,7 @@ object ContentDurationStateFactory {
         val durationMinutes = content.durationMinutes
         // Episodes are summed over all seasons. Content without seasons counts as zero.
         val episodesCount = if (content.hasSeasons()) {
-            ArrayUtils.sum(content.seasons, { value -> value.episodesCount })
+            ArrayUtils.sum(content.seasons, { value -> value.episode_count })
         } else {
             0
         }
