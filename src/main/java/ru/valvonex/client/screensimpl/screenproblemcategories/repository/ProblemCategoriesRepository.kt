@@ -31,7 +31,7 @@ class ProblemCategoriesRepository @Inject constructor(
         // results may arrive out of order.
         val problemCategories = mVersionRunner.fromVersionFlow()
             .flatMapMerge { versionPair ->
-                FlowRequester.getWithRx(
+                FlowRequester.getWithFlow(
                     MapiRetrofitArrayRequest(
                         FlowRequester.GENERAL_API.getProblemCategories(
                             JacksonJsoner.getFieldsParameter(ProblemCategory::class.java),
