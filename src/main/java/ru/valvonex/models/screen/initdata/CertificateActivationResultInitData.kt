@@ -52,9 +52,10 @@ class CertificateActivationResultInitData : ScreenInitData {
      * Returns object_id only when the result is a subscription; null for another object type or no
      * result.
      */
-    fun getSubscriptionId(): Int? {
-        // Reads the mutable property once, so the type check and the id come from the same object.
-        val activationResult = activationResult
-        return activationResult?.takeIf { it.object_type == ObjectType.SUBSCRIPTION }?.object_id
-    }
+    val subscriptionId: Int?
+        get() {
+            // Reads the mutable property once, so the type check and the id come from the same object.
+            val activationResult = activationResult
+            return activationResult?.takeIf { it.object_type == ObjectType.SUBSCRIPTION }?.object_id
+        }
 }
