@@ -28,6 +28,14 @@ public class PlayerModeInteractor implements Interactor<Boolean, PlayerModeInter
         return null;
     }
 
+    /**
+     * Leaving a player screen restores windowed mode, portrait on phones and the initial system
+     * UI, as the TV channel player screen does in its own onLeave.
+     */
+    public void onLeave() {
+        doBusinessLogic(new Parameters(false, true, true));
+    }
+
     public static class Parameters {
         public final boolean mIsFullScreen;
         public final boolean mShouldChangeOrientation;
