@@ -42,7 +42,7 @@ public final class LandingInteractor {
                     // cases it is just empty.
                     multiPageLanding.pages = new ArrayList<>();
                     if (landing != null) {
-                        multiPageLanding.grootName = landing.groot_identifier;
+                        multiPageLanding.grootName = landing.grootIdentifier;
                         if (!ArrayUtils.isEmpty(landing.blocks)) {
                             for (int i = 0; i < landing.blocks.length; i++) {
                                 // One page per block, in block order. A null block still adds an
@@ -62,15 +62,15 @@ public final class LandingInteractor {
     private MultiPageLandingPage getPageLanding(@Nullable LandingBlock block) {
         MultiPageLandingPage pageLanding = new MultiPageLandingPage();
         if (block != null) {
-            pageLanding.backgroundImage = block.background_image != null ? block.background_image.url : null;
+            pageLanding.backgroundImage = block.backgroundImage != null ? block.backgroundImage.url : null;
             pageLanding.header = block.title;
-            pageLanding.headerImage = block.main_icon_image != null ? block.main_icon_image.url : null;
+            pageLanding.headerImage = block.mainIconImage != null ? block.mainIconImage.url : null;
             pageLanding.subHeader = block.subtitle;
-            pageLanding.description = block.main_text;
+            pageLanding.description = block.mainText;
             // features is always non-null for a non-null block, even when there is no contents
             // widget.
             pageLanding.features = new ArrayList<>();
-            pageLanding.grootPageName = block.groot_identifier;
+            pageLanding.grootPageName = block.grootIdentifier;
 
             LandingWidget contentsWidget = block.getWidgetByType(WidgetType.CONTENTS);
             if (contentsWidget != null && !ArrayUtils.isEmpty(contentsWidget.features)) {
@@ -83,7 +83,7 @@ public final class LandingInteractor {
                 pageLanding.button = new Control();
                 pageLanding.button.action = buttonWidget.action;
                 pageLanding.button.caption = buttonWidget.caption;
-                pageLanding.button.action_params = buttonWidget.action_params;
+                pageLanding.button.action_params = buttonWidget.actionParams;
                 pageLanding.isShowButton = true;
             }
             LandingWidget galleryWidget = block.getWidgetByType(WidgetType.GALLERY);
