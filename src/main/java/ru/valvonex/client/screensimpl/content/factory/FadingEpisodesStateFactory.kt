@@ -46,7 +46,7 @@ object FadingEpisodesStateFactory {
                 }
             } else {
                 FadingEpisodeState(it, lastSeasonPosition, lastSeason, resourcesWrapper, hasSubscription)
-                    .also { episodeState -> if (isDrmException) episodeState.disableForDrm() }
+                    .also { episodeState -> if (isDrmException) episodeState.enabled = false }
             }
         }
 
