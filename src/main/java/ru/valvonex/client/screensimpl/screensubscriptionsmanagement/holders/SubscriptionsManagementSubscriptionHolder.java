@@ -54,11 +54,11 @@ public class SubscriptionsManagementSubscriptionHolder extends SubscribableScree
         // A bundle gets a pair of badges only with exactly two, and a single subscription gets one
         // badge only with exactly one. Any other count clears the badges, so a reused row never
         // keeps badges from its previous item.
-        if (state.isBundle && ArrayUtils.sizeOf(state.badges) == 2) {
-            binding.subscription.setBundleBadge(getBadge(context, ArrayUtils.get(state.badges, 0), R.style.subscriptionBadgeSizeShutu),
-                    getBadge(context, ArrayUtils.get(state.badges, 1), R.style.subscriptionBadgeSizeShutu));
-        } else if (!state.isBundle && ArrayUtils.sizeOf(state.badges) == 1) {
-            binding.subscription.setBadge(getBadge(context, ArrayUtils.first(state.badges), R.style.subscriptionBadgeSizeOkita));
+        if (state.isBundle && ArrayUtils.sizeOf(state.subscriptionBadges) == 2) {
+            binding.subscription.setBundleBadge(getBadge(context, ArrayUtils.get(state.subscriptionBadges, 0), R.style.subscriptionBadgeSizeShutu),
+                    getBadge(context, ArrayUtils.get(state.subscriptionBadges, 1), R.style.subscriptionBadgeSizeShutu));
+        } else if (!state.isBundle && ArrayUtils.sizeOf(state.subscriptionBadges) == 1) {
+            binding.subscription.setBadge(getBadge(context, ArrayUtils.first(state.subscriptionBadges), R.style.subscriptionBadgeSizeOkita));
         } else {
             binding.subscription.cleanBadges();
         }
