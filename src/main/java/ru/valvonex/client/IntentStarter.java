@@ -22,6 +22,9 @@ public interface IntentStarter {
 
     void openNotificationsSettings();
 
+    /** The device's own settings screen. */
+    void openSystemSettings();
+
     void openMarket();
 
     void restoreMainActivityToFront();

@@ -22,7 +22,8 @@ data class EmbeddedPlayerModel(
         val useExtendedReleaseTimeout: Boolean = false,
         val useCacheAwareTrackSelection: Boolean = false,
         val handleAudioBecomingNoisy: Boolean = true,
-        val itemMetadata: ItemMetadata? = null
+        val itemMetadata: ItemMetadata? = null,
+        val wasPausedByUser: Boolean = false
 ) {
 
     /** What the item that plays is: its title, subtitle and poster. */

@@ -147,6 +147,10 @@ class IntentStarterImpl @Inject constructor(
         start(Intent(Settings.ACTION_WIRELESS_SETTINGS))
     }
 
+    override fun openSystemSettings() {
+        start(Intent(Settings.ACTION_SETTINGS))
+    }
+
     companion object {
         /**
          * The tree holds no activity for maintenance (power) mode, so nothing is started and the
