@@ -107,7 +107,7 @@ import ru.welsavia.channelone.tv1player.widget.LiveStreamControlsView
 import ru.valvoro.ctc_android_adsdk.adSettings.VastViewOverlay
 import ru.valvoro.tvis.views.TvisContainerView
 
-class ValvoroTVPlayerFragment : BaseFragment() {
+open class ValvoroTVPlayerFragment : BaseFragment() {
 
     internal lateinit var logoProgressBar: ProgressBar
     internal lateinit var largeProgressBar: ProgressBar
