@@ -267,7 +267,7 @@ class ProfileScreenPresenter @Inject constructor(
             // another one, and the results can arrive in any order.
             fireUseCase(
                 versionInfoProvider.fromVersionFlow()
-                    .flatMapMerge { billingRepository.getBalance().asFlow().map { balance -> BalanceState(balance) } },
+                    .flatMapMerge { versionData -> VersionBalanceFlow(this@ProfileScreenPresenter)(versionData) },
                 BalanceState::class.java
             )
 
