@@ -5,9 +5,11 @@ import android.content.Context
 import android.content.pm.ActivityInfo
 import android.graphics.Point
 import android.os.Build
+import android.provider.Settings
 import android.view.OrientationEventListener
 import android.view.WindowManager
 import javax.inject.Inject
+import ru.valvonex.client.appcore.activity.ActivityOrientationController
 
 /**
  * Этот класс для стрима, чтобы отлавливать переключение ориентации устройства
@@ -51,6 +53,21 @@ class EmbeddedPlayerOrientationHelper @Inject constructor(
     /** The activity whose orientation the players ask getOrientation for. */
     val activity: Activity
         get() = mActivity
+
+    /** True while the system's auto-rotate setting is on. */
+    val isAutoRotateEnabled: Boolean
+        get() = Settings.System.getInt(mActivity.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0) == 1
+
+    /**
+     * Fullscreen asks for the sensor landscape orientation and windowed mode for sensor portrait,
+     * the two orientations that [getOrientation] reads back.
+     */
+    fun setFullscreen(isFullscreen: Boolean) {
+        ActivityOrientationController.setRequestedOrientation(
+            mActivity,
+            if (isFullscreen) ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+        )
+    }
 
     fun setDeviceOrientationChangedListener(listener: EmbeddedDeviceOrientationChangedListener?) {
         mDeviceOrientationChangedListener = listener
