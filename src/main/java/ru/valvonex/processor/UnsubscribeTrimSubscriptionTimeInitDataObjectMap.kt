@@ -16,7 +16,7 @@ import ru.valvonex.models.screen.initdata.UnsubscribeTrimSubscriptionTimeInitDat
 
 /**
  * Maps UnsubscribeTrimSubscriptionTimeInitData to and from a Parcel and JSON, and supplies clone,
- * equals and hashCode over all 23 fields. The class itself keeps no state.
+ * equals and hashCode over all 24 fields. The class itself keeps no state.
  */
 @StabilityInferred(parameters = 0)
 class UnsubscribeTrimSubscriptionTimeInitDataObjectMap :
@@ -58,6 +58,7 @@ class UnsubscribeTrimSubscriptionTimeInitDataObjectMap :
         // go out in that order, which matches the two readBoolean calls in read.
         var hideNavigationMode = unsubscribeTrimSubscriptionTimeInitData.hideNavigation
         parcel.writeBoolean(hideNavigationMode)
+        parcel.writeBoolean(unsubscribeTrimSubscriptionTimeInitData.isInstantUnsubscribe)
         hideNavigationMode = unsubscribeTrimSubscriptionTimeInitData.isPopup
         parcel.writeBoolean(hideNavigationMode)
         parcel.writeLong(unsubscribeTrimSubscriptionTimeInitData.nowTime)
@@ -89,7 +90,7 @@ class UnsubscribeTrimSubscriptionTimeInitDataObjectMap :
     }
 
     /**
-     * Reads the 23 fields back in the same alphabetical order that write emits them, from
+     * Reads the 24 fields back in the same alphabetical order that write emits them, from
      * description through uiId. The parcel carries no names or tags, so adding, dropping or
      * swapping a field on one side only shifts every later value onto the wrong property.
      */
@@ -100,6 +101,7 @@ class UnsubscribeTrimSubscriptionTimeInitDataObjectMap :
         unsubscribeTrimSubscriptionTimeInitData.description = parcel.readString()
         unsubscribeTrimSubscriptionTimeInitData.finishTime = parcel.readLong()
         unsubscribeTrimSubscriptionTimeInitData.hideNavigation = parcel.readBoolean()
+        unsubscribeTrimSubscriptionTimeInitData.isInstantUnsubscribe = parcel.readBoolean()
         unsubscribeTrimSubscriptionTimeInitData.isPopup = parcel.readBoolean()
         unsubscribeTrimSubscriptionTimeInitData.nowTime = parcel.readLong()
         unsubscribeTrimSubscriptionTimeInitData.otherButtonAction = Serializer.readEnum(parcel, Action::class.java) as Action?
@@ -146,6 +148,11 @@ class UnsubscribeTrimSubscriptionTimeInitDataObjectMap :
 
             "hideNavigation" -> {
                 unsubscribeTrimSubscriptionTimeInitData.hideNavigation = JacksonJsoner.tryParseBoolean(jp)
+                return true
+            }
+
+            "isInstantUnsubscribe" -> {
+                unsubscribeTrimSubscriptionTimeInitData.isInstantUnsubscribe = JacksonJsoner.tryParseBoolean(jp)
                 return true
             }
 
@@ -266,6 +273,7 @@ class UnsubscribeTrimSubscriptionTimeInitDataObjectMap :
         unsubscribeTrimSubscriptionTimeInitData1.description = unsubscribeTrimSubscriptionTimeInitData.description
         unsubscribeTrimSubscriptionTimeInitData1.finishTime = unsubscribeTrimSubscriptionTimeInitData.finishTime
         unsubscribeTrimSubscriptionTimeInitData1.hideNavigation = unsubscribeTrimSubscriptionTimeInitData.hideNavigation
+        unsubscribeTrimSubscriptionTimeInitData1.isInstantUnsubscribe = unsubscribeTrimSubscriptionTimeInitData.isInstantUnsubscribe
         unsubscribeTrimSubscriptionTimeInitData1.isPopup = unsubscribeTrimSubscriptionTimeInitData.isPopup
         unsubscribeTrimSubscriptionTimeInitData1.nowTime = unsubscribeTrimSubscriptionTimeInitData.nowTime
         unsubscribeTrimSubscriptionTimeInitData1.otherButtonAction = unsubscribeTrimSubscriptionTimeInitData.otherButtonAction
@@ -299,10 +307,11 @@ class UnsubscribeTrimSubscriptionTimeInitDataObjectMap :
             object1 as UnsubscribeTrimSubscriptionTimeInitData
         val unsubscribeTrimSubscriptionTimeInitData1 =
             object2 as UnsubscribeTrimSubscriptionTimeInitData
-        return ((((((((((((((((((((((
+        return (((((((((((((((((((((((
                 Objects.equals(unsubscribeTrimSubscriptionTimeInitData.description, unsubscribeTrimSubscriptionTimeInitData1.description)
                         && unsubscribeTrimSubscriptionTimeInitData.finishTime == unsubscribeTrimSubscriptionTimeInitData1.finishTime)
                         && unsubscribeTrimSubscriptionTimeInitData.hideNavigation == unsubscribeTrimSubscriptionTimeInitData1.hideNavigation)
+                        && unsubscribeTrimSubscriptionTimeInitData.isInstantUnsubscribe == unsubscribeTrimSubscriptionTimeInitData1.isInstantUnsubscribe)
                         && unsubscribeTrimSubscriptionTimeInitData.isPopup == unsubscribeTrimSubscriptionTimeInitData1.isPopup)
                         && unsubscribeTrimSubscriptionTimeInitData.nowTime == unsubscribeTrimSubscriptionTimeInitData1.nowTime)
                         && Objects.equals(unsubscribeTrimSubscriptionTimeInitData.otherButtonAction, unsubscribeTrimSubscriptionTimeInitData1.otherButtonAction))
@@ -331,15 +340,17 @@ class UnsubscribeTrimSubscriptionTimeInitDataObjectMap :
      * overflow without error.
      */
     override fun hashCode(`object`: BaseValue): Int {
-        // Example: description null, finishTime 0, hideNavigation false, isPopup true and nowTime
-        // 0 give 31 * 31 = 961, * 31 = 29791, + 1237 = 31028, * 31 = 961868, + 1231 = 963099, * 31
-        // = 29856069, * 31 = 925538139.
+        // Example: description null, finishTime 0, hideNavigation false, isInstantUnsubscribe
+        // false, isPopup true and nowTime 0 give 31 * 31 = 961, * 31 = 29791, + 1237 = 31028, * 31
+        // = 961868, + 1237 = 963105, * 31 = 29856255, + 1231 = 29857486, * 31 = 925582066, * 31
+        // = -1371727026 (Int overflow wraps).
         val unsubscribeTrimSubscriptionTimeInitData =
             `object` as UnsubscribeTrimSubscriptionTimeInitData
         // Long fields are folded in by plain truncation to Int
-        val hashCode = (((((Objects.hashCode(unsubscribeTrimSubscriptionTimeInitData.description) + 31) * 31
+        val hashCode = ((((((Objects.hashCode(unsubscribeTrimSubscriptionTimeInitData.description) + 31) * 31
                 + unsubscribeTrimSubscriptionTimeInitData.finishTime.toInt()) * 31
                 + (if (unsubscribeTrimSubscriptionTimeInitData.hideNavigation) 1231 else 1237)) * 31
+                + (if (unsubscribeTrimSubscriptionTimeInitData.isInstantUnsubscribe) 1231 else 1237)) * 31
                 + (if (unsubscribeTrimSubscriptionTimeInitData.isPopup) 1231 else 1237)) * 31
                 + unsubscribeTrimSubscriptionTimeInitData.nowTime.toInt()) * 31
         // Objects.hashCode gives 0 for a null field, so a null and any value hashing to 0

@@ -97,6 +97,12 @@ class UnsubscribeTrimSubscriptionTimeInitData() : PopupScreenInitData() {
     var finishTime: Long = 0
 
     /**
+     * False until a caller sets it, as in the other unsubscribe init data.
+     */
+    @Value
+    var isInstantUnsubscribe: Boolean = false
+
+    /**
      * Sets only these six fields. Captions, button data, title and description stay null, and
      * primaryButtonPriceOffStartIndex stays -1.
      */
