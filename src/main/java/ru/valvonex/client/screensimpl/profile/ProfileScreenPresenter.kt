@@ -652,7 +652,7 @@ class ProfileScreenPresenter @Inject constructor(
                 .flatMapConcat {
                     // onCompletion lowers the overlay whether logout succeeds, fails or is
                     // cancelled.
-                    auth.logout()
+                    auth.doLogout()
                         .asFlow()
                         .onCompletion { fireState(ScreenLoadingOverlayState(false)) }
                 },

@@ -187,7 +187,7 @@ class PaymentContentResultScreenPresenter @Inject constructor(
             rocketInteractor.rocket.click(RocketUiFactory.otherButton("get_receipt"), RocketBaseEvent.Details.EMPTY, rocketInteractor.getPage())
             val creditId = initData.creditId
             if (creditId != null) {
-                navigator.notImplementedAssert()
+                Navigator.notImplementedAssert()
             } else {
                 Assert.fail("Null credit id in PaymentContentResult! Can't show receipt")
             }

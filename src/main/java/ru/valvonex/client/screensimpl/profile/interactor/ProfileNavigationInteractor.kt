@@ -165,7 +165,7 @@ class ProfileNavigationInteractor @Inject constructor(
                         navigateToSelector = true
                     )
                 )
-                ProfileTileType.NOTIFICATIONS -> mNavigator.notImplementedAssert()
+                ProfileTileType.NOTIFICATIONS -> Navigator.notImplementedAssert()
                 else -> {
                 }
             }
