@@ -50,11 +50,12 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda3`(
                     presenter.mFirstButtonImpression = true
                     // e.g. title "Buy" and subtitle "from 99" give "Buy from 99"; a blank subtitle
                     // leaves the title alone.
+                    val buttonsState = presenter.mButtonsState!!
                     val buttonText =
-                        if (StringUtils.nonBlank(presenter.mButtonsState.firstButtonSubTitle)) presenter.mButtonsState.firstButtonTitle + " " + presenter.mButtonsState.firstButtonSubTitle else presenter.mButtonsState.firstButtonTitle
+                        if (StringUtils.nonBlank(buttonsState.firstButtonSubTitle)) buttonsState.firstButtonTitle + " " + buttonsState.firstButtonSubTitle else buttonsState.firstButtonTitle
                     presenter.mContentRocketInteractor.handlePurchaseEstButtonSectionImpression(
                         buttonText,
-                        presenter.content
+                        presenter.getContent()
                     )
                 }
                 if (!event.isVisible) {
