@@ -180,8 +180,26 @@ public class ElasticNestedScrollView extends CheckVisibleItemsNestedScrollView {
         mPaint.setShader(new LinearGradient(0, 0, 0, mGradientHeight, mGradientStartColor, mGradientEndColor, Shader.TileMode.CLAMP));
     }
 
+    public boolean isScroll() {
+        return mIsScroll;
+    }
+
     public void setScroll(boolean isScroll) {
         mIsScroll = isScroll;
+    }
+
+    /**
+     * Stops a running spring animation and puts the view back at the top, undoing a drag, so the
+     * next gesture starts from rest.
+     */
+    public void reset() {
+        if (mValueAnimator != null) {
+            mValueAnimator.cancel();
+        }
+        mIsAnimating = false;
+        mIsExpanding = false;
+        mDy = 0;
+        setY(0);
     }
 
     public void setOnExpandedListener(OnExpandedListener onExpandedListener) {
