@@ -138,6 +138,15 @@ public class ElasticNestedScrollView extends CheckVisibleItemsNestedScrollView {
     }
 
     /**
+     * Expands the view from where it stands to half its height, the position a long drag settles
+     * at. While it runs, a release does not spring it back and a touch does not cancel it.
+     */
+    public final void animateY() {
+        mIsExpanding = true;
+        animateY(getY(), getHeight() >> 1);
+    }
+
+    /**
      * A new animator is created on every call; mValueAnimator always refers to the latest one,
      * which is the one cancel() stops.
      */
