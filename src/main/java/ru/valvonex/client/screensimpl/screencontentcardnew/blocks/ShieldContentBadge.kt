@@ -23,7 +23,7 @@ internal class ShieldContentBadge(
                 text = text ?: "",
                 size = DsTextBadge.Size.Dobra,
                 style = style,
-                iTestTag = screen.format("ShieldContent"),
+                testTag = screen.format("ShieldContent"),
             )
         }
     }

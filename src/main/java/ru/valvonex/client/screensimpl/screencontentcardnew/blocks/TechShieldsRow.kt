@@ -38,7 +38,7 @@ internal class TechShieldsRow(
                     text = quality,
                     size = DsTextBadge.Size.Dokuta,
                     style = DsTextBadge.Style.Culler,
-                    iTestTag = screen.format("QualityShield"),
+                    testTag = screen.format("QualityShield"),
                 )
             }
             // Same rule; with both blank the row stays empty yet still fills the width.
@@ -48,7 +48,7 @@ internal class TechShieldsRow(
                     text = subtitle,
                     size = DsTextBadge.Size.Dokuta,
                     style = DsTextBadge.Style.Culler,
-                    iTestTag = screen.format("SubtitleShield"),
+                    testTag = screen.format("SubtitleShield"),
                     icon = SoleaItem(SoleaTypedItem.player_subtitles_16),
                 )
             }

@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.screencontentcardnew.blocks
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import ru.valvonex.client.R
 import ru.valvonex.client.arch.ScreenLocals
 import ru.valvonex.dskt.generated.organism.DsTextBadge
 import ru.valvonex.uikit.compose.ds.DsKitTextBadge
@@ -14,10 +15,10 @@ internal class TrailerBadgeContent(
         // Uses the same Dokuta size and Culler style as the tech shield badges; only the text
         // comes from resources.
         DsKitTextBadge(
-            text = stringResource(Resources.string.trailer),
+            text = stringResource(R.string.trailer),
             size = DsTextBadge.Size.Dokuta,
             style = DsTextBadge.Style.Culler,
-            iTestTag = screen.format("TrailerBadge"),
+            testTag = screen.format("TrailerBadge"),
         )
     }
 }

@@ -37,23 +37,23 @@ internal fun ExpandableTrailerBlockContent(
             "",
             modifier = Modifier.recomposeTrafficLight()
                 .padding(bottom = 26.dp),
-            caption = trailerInfoState.durationText.orEmpty()
+            text = trailerInfoState.durationText.orEmpty()
         )
 
         // With bottom alignment, the button's 10dp bottom padding puts its lower edge 16dp lower
         // than the text, which uses 26dp.
         DsKitControlButton(
-            viewStyle = DsControlButton.Style.Zero,
-            viewSize = DsControlButtonSize,
-            startItem = SoleaItem(
+            styleIn = DsControlButton.Style.Zero,
+            sizeIn = DsControlButtonSize,
+            soleaItem = SoleaItem(
                 item = SoleaTypedItem.player_fullscreen_20,
                 tintColor = SoleaColors.white
             ),
-            onClickListener = onExpandClick,
+            onClick = onExpandClick,
             modifier = Modifier.recomposeTrafficLight()
                 .padding(top = 24.dp, bottom = 10.dp)
                 .testTag(screen.format("FullScreenIcon")),
-            test = screen.format("FullScreenIcon"),
+            testTag = screen.format("FullScreenIcon"),
         )
 
         // Leaves a fixed 12dp gap after the button at the end of the row.
