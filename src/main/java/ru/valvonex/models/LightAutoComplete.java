@@ -2,6 +2,7 @@ package ru.valvonex.models;
 
 import ru.valvonex.mapping.value.BaseValue;
 import ru.valvonex.models.billing.subscription.SubscriptionName;
+import ru.valvonex.models.broadcast.BroadcastStatus;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.Content;
 import ru.valvonex.models.content.ContentPaidType;
@@ -108,6 +109,17 @@ public final class LightAutoComplete extends BaseValue {
 
     @Value
     public int tvshow_id;
+
+    /** A sport broadcast's status, as BroadcastInfo.status. */
+    @Value
+    public BroadcastStatus status;
+
+    /** A sport broadcast's content and compilation, as in BroadcastInfo. */
+    @Value
+    public int content_id;
+
+    @Value
+    public int compilation_id;
 
     /**
      * posters become poster_originals. description, object_type, tvshow_id and the TV fields are

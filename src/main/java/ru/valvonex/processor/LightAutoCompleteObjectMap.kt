@@ -13,6 +13,7 @@ import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.AutoCompleteObjectType
 import ru.valvonex.models.LightAutoComplete
 import ru.valvonex.models.billing.subscription.SubscriptionName
+import ru.valvonex.models.broadcast.BroadcastStatus
 import ru.valvonex.models.content.ContentPaidType
 import ru.valvonex.models.content.ContentShield
 import ru.valvonex.models.content.ExtraProperties
@@ -39,9 +40,9 @@ class LightAutoCompleteObjectMap : ObjectMap<LightAutoComplete> {
         // of one parent are joined by hyphens. So "search_image.dominant_color-height-path-width"
         // asks for four members of search_image. "images" names two size keys, 0x0 and 298x357,
         // and each asks for the same five members.
-        return "categories,content_paid_types,country," +
+        return "categories,compilation_id,content_id,content_paid_types,country," +
                 "current.thumbs.path,description,fake,genres,id,kind," +
-                "name,object_type,restrict,share_link,start," +
+                "name,object_type,restrict,share_link,start,status," +
                 "thumbs.path,title,tvchannel_id,tvchannel_title,tvshow_id," +
                 "year,years,current.category-description-end-id-live-start-title-tvchannel_id-tvchannel_title," +
                 "extra_properties.creative_background_left-creative_background_right-creative_logo-fading_series-fading_series_creative_description-fading_series_creative_title-fading_thumbnail_overlay-future_avod-future_est-future_svod-soon_ivi," +
@@ -71,6 +72,8 @@ class LightAutoCompleteObjectMap : ObjectMap<LightAutoComplete> {
         val item = obj as LightAutoComplete
         val result = LightAutoComplete()
         result.categories = item.categories?.copyOf()
+        result.compilation_id = item.compilation_id
+        result.content_id = item.content_id
         result.content_paid_types = Copier.cloneArray(item.content_paid_types, ContentPaidType::class.java)
         result.country = item.country
         result.current = Copier.cloneObject(TvCast::class.java, item.current)
@@ -92,6 +95,7 @@ class LightAutoCompleteObjectMap : ObjectMap<LightAutoComplete> {
         result.share_link = item.share_link
         result.shields = Copier.cloneArray(item.shields, ContentShield::class.java)
         result.start = item.start
+        result.status = item.status
         result.subscription_names = Copier.cloneArray(item.subscription_names, SubscriptionName::class.java)
         result.thumbs = Copier.cloneArray(item.thumbs, TvImage::class.java)
         result.title = item.title
@@ -111,7 +115,7 @@ class LightAutoCompleteObjectMap : ObjectMap<LightAutoComplete> {
     override fun equals(lhsObj: BaseValue, rhsObj: Any): Boolean {
         val lhsValue = lhsObj as LightAutoComplete
         val rhsValue = rhsObj as LightAutoComplete
-        return lhsValue.categories.contentEquals(rhsValue.categories) && lhsValue.content_paid_types.contentEquals(rhsValue.content_paid_types) && (lhsValue.country == rhsValue.country) && Objects.equals(lhsValue.current, rhsValue.current) && Objects.equals(lhsValue.description, rhsValue.description) && Objects.equals(lhsValue.extra_properties, rhsValue.extra_properties) && (lhsValue.fake == rhsValue.fake) && lhsValue.genres.contentEquals(rhsValue.genres) && (lhsValue.id == rhsValue.id) && Objects.equals(lhsValue.images, rhsValue.images) && (lhsValue.kind == rhsValue.kind) && Objects.equals(lhsValue.name, rhsValue.name) && Objects.equals(lhsValue.object_type, rhsValue.object_type) && lhsValue.person_types.contentEquals(rhsValue.person_types) && lhsValue.posters.contentEquals(rhsValue.posters) && Objects.equals(lhsValue.restrict, rhsValue.restrict) && Objects.equals(lhsValue.search_image, rhsValue.search_image) && Objects.equals(lhsValue.share_link, rhsValue.share_link) && lhsValue.shields.contentEquals(rhsValue.shields) && Objects.equals(lhsValue.start, rhsValue.start) && lhsValue.subscription_names.contentEquals(rhsValue.subscription_names) && lhsValue.thumbs.contentEquals(rhsValue.thumbs) && Objects.equals(lhsValue.title, rhsValue.title) && (lhsValue.tvchannel_id == rhsValue.tvchannel_id) && Objects.equals(lhsValue.tvchannel_title, rhsValue.tvchannel_title) && (lhsValue.tvshow_id == rhsValue.tvshow_id) && (lhsValue.year == rhsValue.year) && lhsValue.years.contentEquals(rhsValue.years)
+        return lhsValue.categories.contentEquals(rhsValue.categories) && (lhsValue.compilation_id == rhsValue.compilation_id) && (lhsValue.content_id == rhsValue.content_id) && lhsValue.content_paid_types.contentEquals(rhsValue.content_paid_types) && (lhsValue.country == rhsValue.country) && Objects.equals(lhsValue.current, rhsValue.current) && Objects.equals(lhsValue.description, rhsValue.description) && Objects.equals(lhsValue.extra_properties, rhsValue.extra_properties) && (lhsValue.fake == rhsValue.fake) && lhsValue.genres.contentEquals(rhsValue.genres) && (lhsValue.id == rhsValue.id) && Objects.equals(lhsValue.images, rhsValue.images) && (lhsValue.kind == rhsValue.kind) && Objects.equals(lhsValue.name, rhsValue.name) && Objects.equals(lhsValue.object_type, rhsValue.object_type) && lhsValue.person_types.contentEquals(rhsValue.person_types) && lhsValue.posters.contentEquals(rhsValue.posters) && Objects.equals(lhsValue.restrict, rhsValue.restrict) && Objects.equals(lhsValue.search_image, rhsValue.search_image) && Objects.equals(lhsValue.share_link, rhsValue.share_link) && lhsValue.shields.contentEquals(rhsValue.shields) && Objects.equals(lhsValue.start, rhsValue.start) && Objects.equals(lhsValue.status, rhsValue.status) && lhsValue.subscription_names.contentEquals(rhsValue.subscription_names) && lhsValue.thumbs.contentEquals(rhsValue.thumbs) && Objects.equals(lhsValue.title, rhsValue.title) && (lhsValue.tvchannel_id == rhsValue.tvchannel_id) && Objects.equals(lhsValue.tvchannel_title, rhsValue.tvchannel_title) && (lhsValue.tvshow_id == rhsValue.tvshow_id) && (lhsValue.year == rhsValue.year) && lhsValue.years.contentEquals(rhsValue.years)
     }
 
     /**
@@ -123,6 +127,8 @@ class LightAutoCompleteObjectMap : ObjectMap<LightAutoComplete> {
         val value = baseValue as LightAutoComplete
         var result = 1
         result = 31 * result + Arrays.hashCode(value.categories)
+        result = 31 * result + value.compilation_id
+        result = 31 * result + value.content_id
         result = 31 * result + Arrays.hashCode(value.content_paid_types)
         result = 31 * result + value.country
         result = 31 * result + Objects.hashCode(value.current)
@@ -143,6 +149,7 @@ class LightAutoCompleteObjectMap : ObjectMap<LightAutoComplete> {
         result = 31 * result + Objects.hashCode(value.share_link)
         result = 31 * result + Arrays.hashCode(value.shields)
         result = 31 * result + Objects.hashCode(value.start)
+        result = 31 * result + Objects.hashCode(value.status)
         result = 31 * result + Arrays.hashCode(value.subscription_names)
         result = 31 * result + Arrays.hashCode(value.thumbs)
         result = 31 * result + Objects.hashCode(value.title)
@@ -163,6 +170,8 @@ class LightAutoCompleteObjectMap : ObjectMap<LightAutoComplete> {
     override fun write(obj: Any, parcel: Parcel) {
         val `object` = obj as LightAutoComplete
         Serializer.writeIntArray(parcel, `object`.categories)
+        parcel.writeInt(`object`.compilation_id)
+        parcel.writeInt(`object`.content_id)
         Serializer.writeEnumArray(parcel, `object`.content_paid_types)
         parcel.writeInt(`object`.country)
         Serializer.write(parcel, `object`.current, TvCast::class.java)
@@ -182,6 +191,7 @@ class LightAutoCompleteObjectMap : ObjectMap<LightAutoComplete> {
         parcel.writeString(`object`.share_link)
         Serializer.writeArray(parcel, `object`.shields, ContentShield::class.java)
         parcel.writeString(`object`.start)
+        Serializer.writeEnum(parcel, `object`.status)
         Serializer.writeArray(parcel, `object`.subscription_names, SubscriptionName::class.java)
         Serializer.writeArray(parcel, `object`.thumbs, TvImage::class.java)
         parcel.writeString(`object`.title)
@@ -199,6 +209,8 @@ class LightAutoCompleteObjectMap : ObjectMap<LightAutoComplete> {
     override fun read(obj: Any, parcel: Parcel) {
         val result = obj as LightAutoComplete
         result.categories = Serializer.readIntArray(parcel)
+        result.compilation_id = parcel.readInt()
+        result.content_id = parcel.readInt()
         result.content_paid_types = Serializer.readEnumArray(parcel, ContentPaidType::class.java)
         result.country = parcel.readInt()
         result.current = Serializer.read(parcel, TvCast::class.java)
@@ -218,6 +230,7 @@ class LightAutoCompleteObjectMap : ObjectMap<LightAutoComplete> {
         result.share_link = parcel.readString()
         result.shields = Serializer.readArray(parcel, ContentShield::class.java)
         result.start = parcel.readString()
+        result.status = Serializer.readEnum(parcel, BroadcastStatus::class.java)
         result.subscription_names = Serializer.readArray(parcel, SubscriptionName::class.java)
         result.thumbs = Serializer.readArray(parcel, TvImage::class.java)
         result.title = parcel.readString()
@@ -239,6 +252,8 @@ class LightAutoCompleteObjectMap : ObjectMap<LightAutoComplete> {
         // matched from its string value. These keys should stay in step with getFieldsParameter.
         when (i_BindingName) {
             "categories" -> { i_result.categories = JacksonJsoner.readIntArray(i_itemChild); return true }
+            "compilation_id" -> { i_result.compilation_id = JacksonJsoner.tryParseInteger(i_itemChild); return true }
+            "content_id" -> { i_result.content_id = JacksonJsoner.tryParseInteger(i_itemChild); return true }
             "content_paid_types" -> { i_result.content_paid_types = JacksonJsoner.readEnumArray(i_itemChild, ContentPaidType::class.java); return true }
             "country" -> { i_result.country = JacksonJsoner.tryParseInteger(i_itemChild); return true }
             "current" -> { i_result.current = JacksonJsoner.readObject(i_itemChild, i_jsonNode, TvCast::class.java); return true }
@@ -258,6 +273,7 @@ class LightAutoCompleteObjectMap : ObjectMap<LightAutoComplete> {
             "share_link" -> { i_result.share_link = i_itemChild.valueAsString; return true }
             "shields" -> { i_result.shields = JacksonJsoner.readArray(i_itemChild, i_jsonNode, ContentShield::class.java); return true }
             "start" -> { i_result.start = i_itemChild.valueAsString; return true }
+            "status" -> { i_result.status = JacksonJsoner.readEnum(BroadcastStatus::class.java, i_itemChild.valueAsString); return true }
             "subscription_names" -> { i_result.subscription_names = JacksonJsoner.readArray(i_itemChild, i_jsonNode, SubscriptionName::class.java); return true }
             "thumbs" -> { i_result.thumbs = JacksonJsoner.readArray(i_itemChild, i_jsonNode, TvImage::class.java); return true }
             "title" -> { i_result.title = i_itemChild.valueAsString; return true }
