@@ -47,7 +47,8 @@ fun DsKitSeekbar(
     onDragListener: (Int) -> Unit,
     modifier: Modifier = Modifier.recomposeTrafficLight(),
     timeUnit: TimeUnit = TimeUnit.MINUTE,
-    durationFormatter: (Int) -> String,
+    onSeekFinished: ((Int) -> Unit)? = null,
+    durationFormatter: (Int) -> String = { seconds -> formatSeekbarTime(seconds, timeUnit) },
     style: DsSeekbar.Style.BaseStyle = DsSeekbar.Style.Damhrogu,
     timeLabelMode: DsSeekbar.TimelabelMode.BaseTimelabelMode = DsSeekbar.TimelabelMode.HasTimelabels,
     pointMode: DsSeekbar.PointMode.BasePointMode = DsSeekbar.PointMode.Rum,
@@ -192,6 +193,8 @@ fun DsKitSeekbar(
                 onStopDrag = {
                     value.isPressed = false
                     onDragListener(it.toInt())
+                    // The drag's last position is the seek's end.
+                    onSeekFinished?.invoke(it.toInt())
                 },
                 onMatchParentListener = {
                     onDragListener(it.toInt())
@@ -245,6 +248,14 @@ fun DsKitSeekbar(
         }
     }
 }
+
+/** Seconds in the labels' placeholder form: "mm:ss", or "hh:mm:ss" when [timeUnit] is hours. */
+private fun formatSeekbarTime(seconds: Int, timeUnit: TimeUnit): String =
+    if (timeUnit == TimeUnit.HOUR) {
+        "%02d:%02d:%02d".format(seconds / 3600, seconds / 60 % 60, seconds % 60)
+    } else {
+        "%02d:%02d".format(seconds / 60, seconds % 60)
+    }
 
 private fun ConstrainScope.anchorPositionTo(
     condition: Boolean,
