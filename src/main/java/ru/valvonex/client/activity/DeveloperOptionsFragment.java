@@ -136,6 +136,11 @@ public abstract class DeveloperOptionsFragment
         initListsAndUpdateStatesOnCreate();
     }
 
+    /** The screen's preferences are added in onCreate, through addPreferencesOnCreate. */
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+    }
+
     @Override
     public void onStart() {
         super.onStart();
