@@ -13,9 +13,4 @@ abstract class ModalScreenState: ScreenState() {
     abstract fun isContentEmpty(): Boolean
 
     abstract val title: String
-
-    /**
-     * Set when the modal's data failed to load.
-     */
-    var isError: Boolean = false
 }
