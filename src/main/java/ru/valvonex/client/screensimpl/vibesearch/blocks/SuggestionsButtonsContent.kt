@@ -6,8 +6,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
 import ru.valvonex.client.arch.ScreenLocals
+import ru.valvonex.client.screensimpl.vibesearch.VibeSearchScreenEvents
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.organism.DsButton
+import ru.valvonex.models.screen.state.vibesearch.VibeSuggestionButtonType
 import ru.valvonex.models.screen.state.vibesearch.VibeSuggestions
 import ru.valvonex.uikit.compose.ds.DsKitButton
 
@@ -19,7 +21,20 @@ internal fun FlowRowScope.SuggestionsButtonsContent(
     // A null suggestions list renders no buttons.
     item.suggestions?.forEachIndexed { idx, button ->
         DsKitButton(
-            onClick = remember(screen, button) { { screen.navigate(button.command) } },
+            // A typed button (the error block's) fires its screen event; a plain suggestion searches
+            // its title.
+            onClick = remember(screen, button) {
+                {
+                    screen.fire(
+                        when (button.buttonType) {
+                            VibeSuggestionButtonType.RETRY -> VibeSearchScreenEvents.RetryVibeSearch()
+                            VibeSuggestionButtonType.GO_TO_LIVESEARCH -> VibeSearchScreenEvents.ShowSearchRecommendations()
+                            VibeSuggestionButtonType.GO_TO_CATALOG -> VibeSearchScreenEvents.ShowCatalog()
+                            VibeSuggestionButtonType.DEFAULT -> VibeSearchScreenEvents.GoToVibeSearch(customQuery = button.title)
+                        }
+                    )
+                }
+            },
             tag = screen.format("${button.hashCode()}_$idx"),
             modifier = Modifier.recomposeTrafficLight(),
             text = buildAnnotatedString { append(button.title) },
