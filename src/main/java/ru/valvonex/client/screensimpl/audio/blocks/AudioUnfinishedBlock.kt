@@ -258,9 +258,12 @@ private fun VisibleAudioUnfinished(
                             .matchParentSize(),
                         onPlayClick = remember(screen, params, index) {
                             {
-                                screen.onAudioUnfinishedClicked(
-                                    paramsBlock = params,
-                                    index = index,
+                                screen.fireEvent(
+                                    AudioUnfinishedItemClick(
+                                        blockId = params.blockId,
+                                        rowPos = params.rowPos,
+                                        index = index,
+                                    )
                                 )
                             }
                         },
