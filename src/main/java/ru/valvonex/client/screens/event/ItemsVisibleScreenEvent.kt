@@ -1,5 +1,6 @@
 package ru.valvonex.client.screens.event
 
+import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.utils.Assert
 
 open class ItemsVisibleScreenEvent(
