@@ -7,14 +7,16 @@ import javax.inject.Inject;
 import ru.valvonex.tools.StringResourceWrapper;
 
 /**
- * Keeps the injected StringResourceWrapper in mStrings. Nothing else is stored.
+ * Keeps the injected Context in mContext and the StringResourceWrapper in mStrings.
  */
 public class ContentCapabilitiesChecker {
 
+    public final Context mContext;
     public final StringResourceWrapper mStrings;
 
     @Inject
     public ContentCapabilitiesChecker(Context context, StringResourceWrapper resourceWrapper) {
+        mContext = context;
         mStrings = resourceWrapper;
     }
 }
