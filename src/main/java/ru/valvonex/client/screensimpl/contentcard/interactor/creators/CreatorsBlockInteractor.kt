@@ -14,6 +14,7 @@ import ru.valvonex.client.screensimpl.contentcard.interactor.ContentCardInfoInte
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.client.screensimpl.contentcard.interactor.CreatorsDataInteractor
 import ru.valvonex.models.content.ContentCardModel
+import ru.valvonex.models.content.PersonsPack
 import ru.valvonex.models.screen.ContentParams
 import ru.valvonex.models.screen.state.contentcard.CreatorsBlockState
 import ru.valvonex.tools.imagefetcher.Prefetcher
@@ -55,9 +56,9 @@ class CreatorsBlockInteractor @Inject constructor(
         return Observable.combineLatest(
             mContentCardInfoInteractor.fireObservable(contentParams, true),
             mDataInteractor.fireObservable(contentParams, true),
-            BiFunction<ContentCardModel, List<CreatorModel>, CreatorsBlockState> { _, _ ->
+            BiFunction<ContentCardModel, List<PersonsPack>, CreatorsBlockState> { _, _ ->
                 mStateInteractor.createVisibleState(
-                    CreatorsStateInteractorCreateBlockState1(mDataInteractor.data.orEmpty())
+                    CreatorsStateInteractorCreateBlockState1(mDataInteractor.creatorsModel)
                 )
             }
         )

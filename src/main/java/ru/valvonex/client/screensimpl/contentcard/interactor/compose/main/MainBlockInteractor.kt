@@ -156,8 +156,8 @@ class MainBlockInteractor @Inject constructor(
             )
         }
 
-        mMetaPersonsDataInteractor.data?.let { models ->
-            mPersons = mMetaPersonsItemStateInteractor.createBlockState(models)
+        mMetaPersonsDataInteractor.data?.let {
+            mPersons = mMetaPersonsItemStateInteractor.createBlockState(mMetaPersonsDataInteractor.creatorsModel)
         }
 
         mStateInteractor.createBlockState(mPromoShield, mMetaQualities, mMetaAdditional, mThreeReasons, mPersons, mMeta)
