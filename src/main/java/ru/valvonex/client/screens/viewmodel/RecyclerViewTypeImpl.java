@@ -346,7 +346,10 @@ public enum RecyclerViewTypeImpl implements RecyclerViewType {
     PAGES_FILTER_BLOCK(R.layout.pages_one_column_block_item, 1),
     PAGES_FILTER_MOTIVATION_BLOCK(R.layout.pages_one_column_motivation_block_item, 1),
     PAGES_POPULAR_FILTER_MOTIVATION_BLOCK(R.layout.pages_one_column_motivation_block_item, 1),
-    PAGES_WATCH_LATER_MOTIVATION_BLOCK(R.layout.pages_two_column_motivation_block_item, 1);
+    PAGES_WATCH_LATER_MOTIVATION_BLOCK(R.layout.pages_two_column_motivation_block_item, 1),
+    // The audio collections' items (AudioCollectionItemStateFactory): a CollectionItemState on
+    // the collection_item poster that the pages' collection items use.
+    PAGES_AUDIO_COLLECTION_ITEM(R.layout.collection_item, 20);
 
     /**
      * Also read during enum construction, through getMaxRecycledViews, by
