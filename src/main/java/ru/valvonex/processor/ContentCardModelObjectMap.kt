@@ -185,6 +185,10 @@ public class ContentCardModelObjectMap : ObjectMap<ContentCardModel> {
         instance.has_5_1 = JacksonJsoner.tryParseBoolean(parser)
         return true
       }
+      "is_mobile_package_available" -> {
+        instance.is_mobile_package_available = JacksonJsoner.tryParseBoolean(parser)
+        return true
+      }
       "ivi_rating_10" -> {
         instance.ivi_rating_10 = JacksonJsoner.tryParseFloat(parser)
         return true
@@ -269,6 +273,7 @@ public class ContentCardModelObjectMap : ObjectMap<ContentCardModel> {
     cloned.hdr10_available_all = instance.hdr10_available_all
     cloned.hdr10plus_available_all = instance.hdr10plus_available_all
     cloned.id = instance.id
+    cloned.is_mobile_package_available = instance.is_mobile_package_available
     cloned.ivi_rating_10 = instance.ivi_rating_10
     cloned.ivi_release_info = Copier.cloneObject(ReleaseInfo::class.java, instance.ivi_release_info)
     cloned.kind = instance.kind
@@ -358,6 +363,8 @@ public class ContentCardModelObjectMap : ObjectMap<ContentCardModel> {
       return false
     if (left.id != other.id)
       return false
+    if (left.is_mobile_package_available != other.is_mobile_package_available)
+      return false
     if (left.ivi_rating_10 != other.ivi_rating_10)
       return false
     if (!Objects.equals(left.ivi_release_info, other.ivi_release_info))
@@ -444,6 +451,7 @@ public class ContentCardModelObjectMap : ObjectMap<ContentCardModel> {
     hash = 31 * hash + if (instance.hdr10_available_all) 1231 else 1237
     hash = 31 * hash + if (instance.hdr10plus_available_all) 1231 else 1237
     hash = 31 * hash + instance.id
+    hash = 31 * hash + if (instance.is_mobile_package_available) 1231 else 1237
     // The rating contributes only its integer part.
     hash = 31 * hash + instance.ivi_rating_10.toInt()
     hash = 31 * hash + Objects.hashCode(instance.ivi_release_info)
@@ -503,6 +511,7 @@ public class ContentCardModelObjectMap : ObjectMap<ContentCardModel> {
     instance.hdr10_available_all = parcel.readBoolean()
     instance.hdr10plus_available_all = parcel.readBoolean()
     instance.id = parcel.readInt()
+    instance.is_mobile_package_available = parcel.readBoolean()
     instance.ivi_rating_10 = parcel.readFloat()
     instance.ivi_release_info = Serializer.read(parcel, ReleaseInfo::class.java)
     instance.kind = parcel.readInt()
@@ -557,6 +566,7 @@ public class ContentCardModelObjectMap : ObjectMap<ContentCardModel> {
     parcel.writeBoolean(instance.hdr10_available_all)
     parcel.writeBoolean(instance.hdr10plus_available_all)
     parcel.writeInt(instance.id)
+    parcel.writeBoolean(instance.is_mobile_package_available)
     parcel.writeFloat(instance.ivi_rating_10)
     Serializer.write(parcel, instance.ivi_release_info, ReleaseInfo::class.java)
     parcel.writeInt(instance.kind)
@@ -592,5 +602,5 @@ public class ContentCardModelObjectMap : ObjectMap<ContentCardModel> {
    * selects both date_interval_max and date_interval_min of ivi_release_info.
    */
   override fun getFieldsParameter(): String =
-      "3d_available_all,additional_data.localizations.duration,allow_download,badge_name,categories,content_paid_types,drm_only,dv_available_all,episode_count,episode_sort_order,fake,fullhd_available_all,genres,has_5_1,has_broadcasts,has_upcoming_episodes,hd_available_all,hdr10_available_all,hdr10plus_available_all,id,ivi_rating_10,kind,localizations.duration,origin_countries.id,preorderable,restrict,share_link,short_description,synopsis,synopsis_id,title,uhd_available_all,used_to_be_paid,year,years,additional_data.additional_data_id-data_type-is_paid-title-use_for_background,additional_data.localizations.localization_type.lang.id-name-title,additional_data.preview.background_img_type-height-type-url-width,branding.click_audit-id-link-px_audit,branding.files.content_format-url,extra_properties.creative_background_left-creative_background_right-creative_logo-fading_series-fading_series_creative_description-fading_series_creative_title-fading_thumbnail_overlay-future_avod-future_est-future_svod-soon_ivi,ivi_release_info.date_interval_max-date_interval_min,localizations.localization_type.lang.id-name-title,posters.background_img_type-height-type-url-width,promo_images.content_format-id-url,rating.ready.actors-director-main-pretty-story-votes,seasons.allow_download-content_paid_types-drm_only-episode_count-fake-max_episode-min_episode-number-purchased-season_id-title,seasons.ivi_release_info.date_interval_max-date_interval_min,shields.color-ds_style-icon-id-name-place-short_name-type,subscription_names.brand-id-name-style,subtitles.subtitle_type.lang.id-name-title,title_image.hide_title_image_in_cc-url"
+      "3d_available_all,additional_data.localizations.duration,allow_download,badge_name,categories,content_paid_types,drm_only,dv_available_all,episode_count,episode_sort_order,fake,fullhd_available_all,genres,has_5_1,has_broadcasts,has_upcoming_episodes,hd_available_all,hdr10_available_all,hdr10plus_available_all,id,is_mobile_package_available,ivi_rating_10,kind,localizations.duration,origin_countries.id,preorderable,restrict,share_link,short_description,synopsis,synopsis_id,title,uhd_available_all,used_to_be_paid,year,years,additional_data.additional_data_id-data_type-is_paid-title-use_for_background,additional_data.localizations.localization_type.lang.id-name-title,additional_data.preview.background_img_type-height-type-url-width,branding.click_audit-id-link-px_audit,branding.files.content_format-url,extra_properties.creative_background_left-creative_background_right-creative_logo-fading_series-fading_series_creative_description-fading_series_creative_title-fading_thumbnail_overlay-future_avod-future_est-future_svod-soon_ivi,ivi_release_info.date_interval_max-date_interval_min,localizations.localization_type.lang.id-name-title,posters.background_img_type-height-type-url-width,promo_images.content_format-id-url,rating.ready.actors-director-main-pretty-story-votes,seasons.allow_download-content_paid_types-drm_only-episode_count-fake-max_episode-min_episode-number-purchased-season_id-title,seasons.ivi_release_info.date_interval_max-date_interval_min,shields.color-ds_style-icon-id-name-place-short_name-type,subscription_names.brand-id-name-style,subtitles.subtitle_type.lang.id-name-title,title_image.hide_title_image_in_cc-url"
 }

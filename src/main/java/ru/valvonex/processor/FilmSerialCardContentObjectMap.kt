@@ -111,6 +111,7 @@ class FilmSerialCardContentObjectMap : ObjectMap<FilmSerialCardContent> {
         obj.id = parcel.readInt()
         obj.imdb_rating = parcel.readFloat()
         obj.isInQueue = parcel.readBoolean()
+        obj.is_mobile_package_available = parcel.readBoolean()
         obj.ivi_pseudo_release_date = parcel.readString()
         obj.ivi_rating_10 = parcel.readFloat()
         obj.ivi_release_date = parcel.readString()
@@ -202,6 +203,7 @@ class FilmSerialCardContentObjectMap : ObjectMap<FilmSerialCardContent> {
         parcel.writeInt(obj.id)
         parcel.writeFloat(obj.imdb_rating)
         parcel.writeBoolean(obj.isInQueue)
+        parcel.writeBoolean(obj.is_mobile_package_available)
         parcel.writeString(obj.ivi_pseudo_release_date)
         parcel.writeFloat(obj.ivi_rating_10)
         parcel.writeString(obj.ivi_release_date)
@@ -441,6 +443,10 @@ class FilmSerialCardContentObjectMap : ObjectMap<FilmSerialCardContent> {
                 obj.isInQueue = JacksonJsoner.tryParseBoolean(jp)
                 return true
             }
+            "is_mobile_package_available" -> {
+                obj.is_mobile_package_available = JacksonJsoner.tryParseBoolean(jp)
+                return true
+            }
             "ivi_pseudo_release_date" -> {
                 obj.ivi_pseudo_release_date = jp.valueAsString
                 return true
@@ -651,6 +657,7 @@ class FilmSerialCardContentObjectMap : ObjectMap<FilmSerialCardContent> {
                 "hru," +
                 "id," +
                 "imdb_rating," +
+                "is_mobile_package_available," +
                 "ivi_pseudo_release_date," +
                 "ivi_rating_10," +
                 "ivi_release_date," +
@@ -763,7 +770,7 @@ class FilmSerialCardContentObjectMap : ObjectMap<FilmSerialCardContent> {
                 a.tech_hdr_available_all != b.tech_hdr_available_all ||
                 a.tech_hdr_plus_available != b.tech_hdr_plus_available ||
                 a.tech_hdr_plus_available_all != b.tech_hdr_plus_available_all ||
-                a.hru != b.hru || a.id != b.id || a.imdb_rating != b.imdb_rating || a.isInQueue != b.isInQueue || a.ivi_pseudo_release_date != b.ivi_pseudo_release_date ||
+                a.hru != b.hru || a.id != b.id || a.imdb_rating != b.imdb_rating || a.isInQueue != b.isInQueue || a.is_mobile_package_available != b.is_mobile_package_available || a.ivi_pseudo_release_date != b.ivi_pseudo_release_date ||
                 a.ivi_rating_10 != b.ivi_rating_10 || a.ivi_release_date != b.ivi_release_date || a.ivi_release_info != b.ivi_release_info || a.kind != b.kind ||
                 a.kp_rating != b.kp_rating || !Arrays.equals(a.localizations, b.localizations) || !Arrays.equals(a.poster_originals, b.poster_originals) ||
                 a.preorderable != b.preorderable || !Arrays.equals(a.preview, b.preview) || a.productOptions != b.productOptions ||
@@ -846,6 +853,7 @@ class FilmSerialCardContentObjectMap : ObjectMap<FilmSerialCardContent> {
         // This keeps equal objects hashing alike while letting close ratings collide.
         result = 31 * result + a.imdb_rating.toInt()
         result = 31 * result + if (a.isInQueue) 1231 else 1237
+        result = 31 * result + if (a.is_mobile_package_available) 1231 else 1237
         result = 31 * result + (if (a.ivi_pseudo_release_date != null) a.ivi_pseudo_release_date!!.hashCode() else 0)
         result = 31 * result + a.ivi_rating_10.toInt()
         result = 31 * result + (if (a.ivi_release_date != null) a.ivi_release_date!!.hashCode() else 0)
@@ -957,6 +965,7 @@ class FilmSerialCardContentObjectMap : ObjectMap<FilmSerialCardContent> {
         clone.id = obj.id
         clone.imdb_rating = obj.imdb_rating
         clone.isInQueue = obj.isInQueue
+        clone.is_mobile_package_available = obj.is_mobile_package_available
         clone.ivi_pseudo_release_date = obj.ivi_pseudo_release_date
         clone.ivi_rating_10 = obj.ivi_rating_10
         clone.ivi_release_date = obj.ivi_release_date

@@ -116,6 +116,8 @@ public final class ContentCardModel extends BaseValue {
     @Value
     public boolean has_upcoming_episodes;
     @Value
+    public boolean is_mobile_package_available;
+    @Value
     @Nullable
     public Integer synopsis_id;
     @Value
@@ -154,6 +156,7 @@ public final class ContentCardModel extends BaseValue {
         content.preorderable = this.preorderable;
         content.branding = this.branding;
         content.ivi_rating_10 = this.ivi_rating_10;
+        content.is_mobile_package_available = this.is_mobile_package_available;
         content.rating = this.rating;
         content.synopsis = this.synopsis;
         content.episode_count = this.episode_count;

@@ -35,6 +35,9 @@ public class FilmSerialCardContent
     @Value(jsonKey = "background")
     public Background background;
 
+    @Value(jsonKey = "is_mobile_package_available")
+    public boolean is_mobile_package_available;
+
     @Value(jsonKey = "season_title")
     public String season_title;
 
@@ -63,6 +66,11 @@ public class FilmSerialCardContent
     @Override
     public Background getBackground() {
         return background;
+    }
+
+    @Override
+    public boolean isMobilePackageAvailable() {
+        return is_mobile_package_available;
     }
 
     @Override

@@ -173,6 +173,11 @@ public interface IContent extends IBackgroundHolder {
         return hasSerialCategory();
     }
 
+    /** A mobile package (content bundle) is offered: only the content card carries the flag. */
+    default boolean isMobilePackageAvailable() {
+        return false;
+    }
+
     boolean hasReviews();
 
     float getKpRating();
