@@ -9,9 +9,8 @@ import ru.valvonex.client.screens.BaseScreenPresenter
 import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.models.screen.state.PagesScreenState
-import ru.valvonex.models.screen.state.ScreenState
-import ru.valvonex.pages.adapter.PagesAdapter
-import ru.valvonex.pages.event.old.ColumnCountChangeEvent
+import ru.valvonex.client.screensimpl.main.adapters.PagesAdapter
+import ru.valvonex.client.screensimpl.main.events.ColumnCountChangeEvent
 import ru.valvonex.screensport.R
 import ru.valvonex.screensport.databinding.SportScreenLayoutBinding
 import ru.valvonex.uikit.GridHelper
@@ -89,7 +88,7 @@ class SportScreen : BaseScreen<SportScreenLayoutBinding>() {
                 .ofType(PagesScreenState::class.java)
                 .doOnNext { state -> mLayoutBinding.setState(state) }
                 .doOnNext { state -> mLayoutBinding.list.setCanScroll(!state.isLoading) }
-                .doOnNext { state -> mPagesAdapter.setItems(state.blocks as Array<ScreenState?>?) }
+                .doOnNext { state -> mPagesAdapter.setItems(state.blocks) }
                 .doOnNext { ViewUtils.restoreScrollPosition(mLayoutBinding.list, mSavedInstance) }
                 .doOnNext { mLayoutBinding.list.notifyShowedAgain() }
         )

@@ -25,7 +25,7 @@ import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.pages.event.old.BroadcastClickEvent
 import ru.valvonex.pages.event.old.CollectionItemClickEvent
 import ru.valvonex.pages.event.old.CollectionWatchAllClickEvent
-import ru.valvonex.pages.event.old.ColumnCountChangeEvent
+import ru.valvonex.client.screensimpl.main.events.ColumnCountChangeEvent
 import ru.valvonex.pages.event.old.MiniPromoClickEvent
 import ru.valvonex.pages.event.old.PromoClickEvent
 import ru.valvonex.pages.event.old.TryAgainClickEvent

@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.main.events;
 
-import ru.valvonex.client.screens.event.ScreenEvent;
+import ru.valvonex.client.arch.event.ScreenEvent;
 
 /**
  * Carries only the column count, read directly through the public field.
