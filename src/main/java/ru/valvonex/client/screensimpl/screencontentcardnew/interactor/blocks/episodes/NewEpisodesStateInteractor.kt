@@ -15,6 +15,7 @@ import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.BaseStateB
 import ru.valvonex.models.content.ContentCardEpisode
 import ru.valvonex.models.content.ContentCardWatchTime
 import ru.valvonex.models.homerv2.ButtonCaptionsV2
+import ru.valvonex.models.screen.state.newcontentcard.BaseContentCardBlockState
 import ru.valvonex.models.screen.state.newcontentcard.episodes.NewEpisodesBlockState
 
 @BasePresenterScope
@@ -27,6 +28,18 @@ class NewEpisodesStateInteractor @Inject constructor(
 ) : BaseStateBlockInteractor<NewEpisodesBlockState>(contentParamsHolder) {
 
     override fun stateFactory(): NewEpisodesBlockState = NewEpisodesBlockState()
+
+    /**
+     * A copy of this state (a fresh block state while nothing is cached) with block applied; the
+     * state it copies stays as it was.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : BaseContentCardBlockState> BaseContentCardBlockState?.copy(block: T.() -> Unit): T =
+        ((this?.copy() ?: stateFactory()) as T).apply(block)
+
+    /** Applies block to a copy of the cached state, caches the copy and returns it. */
+    fun updateCachedState(block: (NewEpisodesBlockState) -> Unit): NewEpisodesBlockState =
+        cachedState.copy<NewEpisodesBlockState> { block(this) }.also { cachedState = it }
 
     fun createEpisodeItemStates(
         model: NewEpisodesBlockModel,
