@@ -42,7 +42,7 @@ class LiveSearchInteractor @Inject constructor(
     /**
      * Item range for one page. For example, page 2 gives from 40 and to 59.
      */
-    private class PageParameters(val page: Int) {
+    internal class PageParameters(val page: Int) {
 
         var from: Int = page * PAGE_SIZE_LIVE_SEARCH
 
@@ -79,6 +79,8 @@ class LiveSearchInteractor @Inject constructor(
                 pageParameters!!.to,
                 true
             ))
+            // The repository passes on only successful results; their arrays go on.
+            .compose(RxUtils.applyRxUtil())
             .compose(RxUtils.applySchedulerIo())
             .doOnNext {
                 // A page shorter than the page size marks the end, and appendPreloading becomes
