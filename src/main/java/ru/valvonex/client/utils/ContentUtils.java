@@ -14,6 +14,7 @@ import ru.valvonex.models.content.Genre;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.LastWatchedVideo;
 import ru.valvonex.models.content.Season;
+import ru.valvonex.models.content.SeasonExtraInfo;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.filter.FilterType;
 import ru.valvonex.modelutils.CategoriesGenresHolder;
@@ -456,6 +457,61 @@ public class ContentUtils {
             durationText = appearance.getString(R.string.restrict_restrict, restrict);
         }
         return durationText;
+    }
+
+    /**
+     * The details line of a poster: the season (its title, else "season N") of an episode, else
+     * the season count, else the episode count, else the duration, each followed by the age
+     * restriction when there is one. Collections get null.
+     */
+    public static String getEpisodeSeasonRestrictOrDurationRestrictString(StringResourceWrapper strings, IContent content) {
+        if (content == null || content.isCollection()) {
+            return null;
+        }
+        final int restrict = content.getRestrict();
+        final int season = content.getSeason();
+        if (season != -1) {
+            String seasonTitle = content.getSeasonTitle();
+            if (StringUtils.isEmpty(seasonTitle)) {
+                seasonTitle = strings.getString(R.string.bindings_poster_season, season);
+            }
+            return restrict != -1 ? strings.getString(R.string.bindings_poster_season_and_restrict, seasonTitle, restrict) : seasonTitle;
+        }
+        final SeasonExtraInfo[] seasons = content.getSeasons();
+        if (ArrayUtils.notEmpty(seasons)) {
+            return getCountAndRestrict(strings, R.plurals.seasons, seasons.length, restrict);
+        }
+        final int episodeCount = content.getEpisodeCount();
+        if (episodeCount != 0) {
+            return getCountAndRestrict(strings, R.plurals.episodes, episodeCount, restrict);
+        }
+        return getDurationAndRestrictText(strings, content);
+    }
+
+    /** The count in the given plurals ("N seasons"), followed by the age restriction unless it is -1. */
+    public static String getCountAndRestrict(StringResourceWrapper strings, int pluralsResId, int count, int restrict) {
+        final String countText = strings.getQuantityString(pluralsResId, count, count);
+        return restrict != -1 ? strings.getString(R.string.bindings_poster_season_and_restrict, countText, restrict) : countText;
+    }
+
+    /**
+     * The time left of a rent: days and hours, or hours and minutes, in the two-unit string; a
+     * single unit (days, hours, else minutes, at least one) in the one-unit string.
+     */
+    public static String getTemporalWatchTimeText(StringResourceWrapper strings, int twoUnitsResId, int oneUnitResId, int seconds) {
+        final int days = seconds / (60 * 60 * 24);
+        final int hours = seconds % (60 * 60 * 24) / (60 * 60);
+        final int minutes = seconds % (60 * 60) / 60;
+        final String daysText = strings.getQuantityString(R.plurals.days, days, days);
+        final String hoursText = strings.getQuantityString(R.plurals.hours, hours, hours);
+        if (days > 0) {
+            return hours > 0 ? strings.getString(twoUnitsResId, daysText, hoursText) : strings.getString(oneUnitResId, daysText);
+        }
+        final String minutesText = strings.getQuantityString(R.plurals.minutes, Math.max(minutes, 1), Math.max(minutes, 1));
+        if (hours > 0) {
+            return minutes > 0 ? strings.getString(twoUnitsResId, hoursText, minutesText) : strings.getString(oneUnitResId, hoursText);
+        }
+        return strings.getString(oneUnitResId, minutesText);
     }
 
     public static String getDurationText(StringResourceWrapper appearance, IContent content) {
