@@ -133,7 +133,7 @@ fun InfoBlock(
                 index = index,
                 columns = columns,
                 onEvent = {
-                    screenLocals.event(InstantHydraVisibleSingleEvent(index, block))
+                    screenLocals.event(InstantHydraVisibleSingleEvent(index))
                     screenLocals.event(VisibleSingleItemEvent(block, index, isTablet))
                 }
             )

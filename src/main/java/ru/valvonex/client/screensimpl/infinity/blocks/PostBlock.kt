@@ -308,7 +308,7 @@ fun VisiblePostBlock(
         ) {
             // selectedQuality is read when the callback runs, not when it is composed, so the
             // current tone is reported.
-            screen.event(InstantHydraVisibleSingleEvent(videoIndex, blockState))
+            screen.event(InstantHydraVisibleSingleEvent(videoIndex))
             screen.event(VisibleSingleItemEvent(blockState, videoIndex, isTablet, selectedTone = selectedQuality.value))
         }
     }
