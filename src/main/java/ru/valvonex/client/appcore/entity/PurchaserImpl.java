@@ -33,7 +33,7 @@ import ru.valvonex.client.dialog.dialogcontroller.PlayerPurchaseDialog;
 import ru.valvonex.client.dialog.dialogcontroller.PurchaseDialog;
 import ru.valvonex.client.dialog.dialogcontroller.PurchaseDialogBuilder;
 import ru.valvonex.client.dialog.dialogcontroller.landing.AdvCampaignLandingController;
-import ru.valvonex.client.groot.GrootHelper;
+import ru.valvonex.framework.model.GrootHelper;
 import ru.valvonex.client.player.VideoPlayerUtils;
 import ru.valvonex.client.utils.PaymentUtils;
 import ru.valvonex.client.utils.PosterUtils;

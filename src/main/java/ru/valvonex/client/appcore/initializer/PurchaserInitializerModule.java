@@ -16,7 +16,7 @@ import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.appcore.entity.Purchaser;
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.billing.PurchaseStatistics;
-import ru.valvonex.client.groot.GrootHelper;
+import ru.valvonex.framework.model.GrootHelper;
 import ru.valvonex.client.utils.ReportUtils;
 import ru.valvonex.logging.L;
 import ru.valvonex.modelrepository.VersionInfoProvider;
