@@ -89,7 +89,7 @@ class LiveSearchHydraInteractor @Inject constructor(
                 }
 
                 (when (blockType) {
-                    "hydra_block" -> repository.getCatalogue(requestParams)
+                    "hydra_block" -> repository.getCatalogue(requestParams ?: LinkedHashMap())
 
                     "unfinished" -> {
                         sheldonRepository.getUnfinished().map { response ->
@@ -105,10 +105,10 @@ class LiveSearchHydraInteractor @Inject constructor(
                                     genres = it.genres
                                     // Video posters come first, then compilation posters; null
                                     // entries are dropped.
-                                    posters = (it.video?.posters.orEmpty() + it.video?.compilationData?.posters.orEmpty()).mapNotNull {
+                                    posters = (it.video?.posters.orEmpty().toList() + it.video?.compilationData?.posters.orEmpty()).mapNotNull {
                                         if (it != null) {
                                             Image().apply {
-                                                url = it.url
+                                                this.url = it.url
                                                 type = ImageType.fromString(it.type)
                                             }
                                         } else {
@@ -125,7 +125,7 @@ class LiveSearchHydraInteractor @Inject constructor(
                         }
                     }
 
-                    else -> repository.getCollectionCatalogue(requestParams, id ?: 0)
+                    else -> repository.getCollectionCatalogue(requestParams ?: LinkedHashMap(), id ?: 0)
                 }).onEach { contents ->
                     if (!contents.isNullOrEmpty()) {
                         // Images are queued for prefetch before the stored list is replaced.
