@@ -29,9 +29,9 @@ public interface Purchaser {
      */
     interface PlayerPurchaserListener {
 
-        void processPurchased$25decb5(boolean payAfterCampaign);
+        void processPurchased(boolean payAfterCampaign);
 
-        void processPurchasedFailed$1385ff();
+        void processPurchasedFailed();
 
         void close();
     }
