@@ -9,16 +9,16 @@ internal suspend fun LiveSearchScreenPresenter.handleLoadNewDataEvent(event: Loa
     // its own results.
     if (mInputQuery.isBlank()) {
         fireUseCase(
-            flow = getHorizontalRecommendsState(sendRequest = false),
-            resultClass = LiveSearchRecommendsHorizontalState::class.java,
+            flow = getHorizontalRecommendsState(isFromEnter = false),
+            key = LiveSearchRecommendsHorizontalState::class.java,
         )
     } else {
         fireUseCase(
             flow = getLiveSearchHorizontalState(
                 query = mInputQuery,
-                sendRequest = false,
+                withPosterOnly = false,
             ),
-            resultClass = LiveSearchHorizontalState::class.java,
+            key = LiveSearchHorizontalState::class.java,
         )
     }
 }
