@@ -266,7 +266,7 @@ public class CastManageModule extends BaseUseCase {
 
         // The log call runs for every CAST_DEVICE event, because the filter for disconnects comes
         // after it.
-        final Observable<AppStatesGraph.StateEvent> mOnDeviceDisconnected = appStatesGraph
+        final Observable<AppStatesGraph.StateEvent<?>> mOnDeviceDisconnected = appStatesGraph
                 .eventsOfType(AppStatesGraph.Type.CAST_DEVICE)
                 .doOnNext(l("device disconnected"))
                 .filter(eventState -> eventState instanceof CastDeviceEventDisconnected);
