@@ -121,6 +121,12 @@ public final class IviCertificate extends BaseValue implements CustomJsonable {
     public String currency_symbol;
 
     /**
+     * The object the certificate grants (a CollectionInfo or a Content, by object_type and
+     * object_id), loaded after activation; not part of the server's answer.
+     */
+    public Object content;
+
+    /**
      * True when the certificate grants a subscription (object_type SUBSCRIPTION).
      */
     public boolean isSubscription() {
