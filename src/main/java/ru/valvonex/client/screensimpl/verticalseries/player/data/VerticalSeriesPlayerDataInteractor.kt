@@ -178,7 +178,7 @@ class VerticalSeriesPlayerDataInteractor @Inject constructor(
                 // new pages start from an empty list.
                 if (newRequestParameters.shouldClearCache) {
                     // Drop the loaded items before loading the compilation from scratch
-                    clear()
+                    resetToDefault()
                     currentPrefetchState.canPrefetchForward = true
                     currentPrefetchState.canPrefetchBackwards = true
                 }
