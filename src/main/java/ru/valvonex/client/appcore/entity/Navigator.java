@@ -73,7 +73,10 @@ import ru.valvonex.models.screen.initdata.InfinityContextMenuInitData;
 import ru.valvonex.models.screen.initdata.InfinityRateContentInitData;
 import ru.valvonex.models.screen.initdata.LandingInitData;
 import ru.valvonex.models.screen.initdata.LinkPaymentMethodInitData;
+import ru.valvonex.models.screen.initdata.LinkBankCardInitData;
 import ru.valvonex.models.screen.initdata.LinkPaymentMethodResultInitData;
+import ru.valvonex.models.screen.initdata.LinkSberPayInitData;
+import ru.valvonex.models.screen.initdata.LinkSbpInitData;
 import ru.valvonex.models.screen.initdata.LiveStreamContentCardInitData;
 import ru.valvonex.models.screen.initdata.LoginInitData;
 import ru.valvonex.models.screen.initdata.LongClickContentScreenInitData;
@@ -570,6 +573,12 @@ public interface Navigator {
     void showChangePaymentMethodResult(ChangePaymentMethodResultInitData data);
 
     void showLinkPaymentMethodResult(LinkPaymentMethodResultInitData data);
+
+    void showLinkBankCard(LinkBankCardInitData data);
+
+    void showLinkSberPay(LinkSberPayInitData data);
+
+    void showLinkSbp(LinkSbpInitData data);
 
     default void showSendSubscriptionInvitationResult(final SendSubscriptionInvitationResultInitData data) {
         notImplementedAssert();

@@ -133,7 +133,10 @@ import ru.valvonex.client.screensimpl.screenflowkidsaccount.FlowKidsAccountScree
 import ru.valvonex.client.screensimpl.screenflowvpnforbidden.FlowVpnForbiddenScreen
 import ru.valvonex.client.screensimpl.screengotodownloads.GoToDownloadsScreen
 import ru.valvonex.client.screensimpl.screenlanding.LandingScreen
+import ru.valvonex.client.screensimpl.linksberpay.LinkSberPayScreen
+import ru.valvonex.client.screensimpl.screenlinkbankcard.LinkBankCardScreen
 import ru.valvonex.client.screensimpl.screenlinkpaymentmethodresult.LinkPaymentMethodResultScreen
+import ru.valvonex.client.screensimpl.screenlinksbp.LinkSbpScreen
 import ru.valvonex.client.screensimpl.screenlivesearch.LiveSearchScreen
 import ru.valvonex.client.screensimpl.screenlivestreamcontentcard.LiveStreamContentCardScreen
 import ru.valvonex.client.screensimpl.screenlogout.LogoutScreen
@@ -356,8 +359,11 @@ import ru.valvonex.models.screen.initdata.HtmlTextInitData
 import ru.valvonex.models.screen.initdata.InfinityContextMenuInitData
 import ru.valvonex.models.screen.initdata.InfinityRateContentInitData
 import ru.valvonex.models.screen.initdata.LandingInitData
+import ru.valvonex.models.screen.initdata.LinkBankCardInitData
 import ru.valvonex.models.screen.initdata.LinkPaymentMethodInitData
 import ru.valvonex.models.screen.initdata.LinkPaymentMethodResultInitData
+import ru.valvonex.models.screen.initdata.LinkSberPayInitData
+import ru.valvonex.models.screen.initdata.LinkSbpInitData
 import ru.valvonex.models.screen.initdata.LiveStreamContentCardInitData
 import ru.valvonex.models.screen.initdata.LoginInitData
 import ru.valvonex.models.screen.initdata.LogoutInitData
@@ -2521,6 +2527,18 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showLinkPaymentMethodResult(data: LinkPaymentMethodResultInitData) {
         showScreen(data, LinkPaymentMethodResultScreen::class.java)
+    }
+
+    override fun showLinkBankCard(data: LinkBankCardInitData) {
+        showScreen(data, LinkBankCardScreen::class.java)
+    }
+
+    override fun showLinkSberPay(data: LinkSberPayInitData) {
+        showScreen(data, LinkSberPayScreen::class.java)
+    }
+
+    override fun showLinkSbp(data: LinkSbpInitData) {
+        showScreen(data, LinkSbpScreen::class.java)
     }
 
     override fun showSendSubscriptionInvitationResult(data: SendSubscriptionInvitationResultInitData) {
