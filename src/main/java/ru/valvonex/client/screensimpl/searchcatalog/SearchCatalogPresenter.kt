@@ -425,7 +425,7 @@ class SearchCatalogPresenter @Inject constructor(
             .doOnNext {
                 // Without RECORD_AUDIO only the permission is requested; recognition starts on the
                 // next tap once granted.
-                if (mPermissionManager.checkPermission(Manifest.permission.RECORD_AUDIO)) {
+                if (mPermissionManager.hasPermission(Manifest.permission.RECORD_AUDIO)) {
                     mDialogsController.startSpeechRecognizer(AudioSearchListener(this))
                 } else {
                     mPermissionManager.requestPermission(Manifest.permission.RECORD_AUDIO, R.string.mic_permission_for_speech_recognize)
