@@ -98,7 +98,7 @@ public class AdvCampaignInteractor{
                     // Must match the key read by getLastShowTimeKey.
                     String lastShowTimeKey = "PREF_CAMPAIGN_LAST_SHOW_TIME_" + campaign.id;
                     mPreferencesManager.put(lastShowTimeKey, now);
-                    mDialogsController.registerOpened("adv_campaign", mAdvCampaignLandingController);
+                    mDialogsController.registerOpened(mAdvCampaignLandingController, "adv_campaign");
                     result = true;
                     EventBus.getInst().sendModelMessage(6129, 0, 0, Pair.create("px_audit", campaign.px_audit));
                 }

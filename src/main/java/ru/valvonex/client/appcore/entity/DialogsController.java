@@ -8,13 +8,13 @@ import ru.valvonex.models.Controls;
 import ru.valvonex.models.OfflineFile;
 
 /**
- * registerOpened accepts any Object as a tag, while showDialog accepts only String tags.
+ * registerOpened keeps any Object as the dialog, under a String tag.
  */
 public interface DialogsController {
     void setDialogOpenedListener(ru.valvonex.client.appcore.usecase.DialogOpenedListener dialogOpenedListener);
     void dismissAll();
     void showDialog(String tag);
-    void registerOpened(Object tag, String dialogName);
+    void registerOpened(Object dialog, String tag);
     boolean hasShowingDialog();
     void showNoNetworkDialog();
     void showUnknownErrorDialog();

@@ -285,7 +285,7 @@ public final class PurchaserImpl implements Purchaser {
             final int showCount = preferencesManager.get(showCountKey, 0);
             preferencesManager.put(showCountKey, showCount + 1);
             preferencesManager.put(CampaignUtil.showTimePrefKey(campaignId), LegacyTime.currentTimeMillis());
-            mDialogsController.registerOpened("adv_campaign", mAdvCampaignLandingController);
+            mDialogsController.registerOpened(mAdvCampaignLandingController, "adv_campaign");
             EventBus.getInst().sendModelMessage(6129, 0, 0, new Pair<>("px_audit", campaign.px_audit));
             Assert.assertNotNull("versionInfo.AdvCampaign == null:4028818A5240D99E015240D99EC60000", campaign);
         }
@@ -623,7 +623,7 @@ public final class PurchaserImpl implements Purchaser {
                                             .setOnLinkClickListener(mOnLinkClickListener);
                                     mActivateCertificateController = certificateBuilder.build();
                                     mActivateCertificateController.showDialogFragment(mFragmentManager);
-                                    mDialogsController.registerOpened("activate_certificate", mActivateCertificateController);
+                                    mDialogsController.registerOpened(mActivateCertificateController, "activate_certificate");
                                 }
                             })
                             .setOnProductListener(onProductListener)
@@ -642,7 +642,7 @@ public final class PurchaserImpl implements Purchaser {
                     // "purchase_player". Price selection is tracked only after it is shown.
                     mPlayerPurchaseDialog = builder.build();
                     mPlayerPurchaseDialog.showDialogFragment(mFragmentManager);
-                    mDialogsController.registerOpened("purchase_player", mPlayerPurchaseDialog);
+                    mDialogsController.registerOpened(mPlayerPurchaseDialog, "purchase_player");
 
                     GrootHelper.trackGroot(new PriceSelectionGrootData(grootContentContext, options.purchase_options, grootTrackParams));
                 } else {
