@@ -22,7 +22,7 @@ import ru.valvonex.client.appcore.entity.DialogsController
 import ru.valvonex.client.appcore.entity.VpnNotificationController
 import ru.valvonex.client.appcore.interactor.ConfirmEmailInteractor
 import ru.valvonex.client.appcore.entity.NavigatorTransaction
-import ru.valvonex.client.dialog.VersionChecker
+import ru.valvonex.client.utils.VersionChecker
 import ru.valvonex.client.model.ContentDownloader
 import ru.valvonex.constants.NavigationContext
 import ru.valvonex.models.screen.initdata.CertificateActivationInitData
@@ -831,7 +831,7 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                 val versionInfo = versionData.second
                 // The dialog appears only when the checker decides an update is needed for this
                 // app version.
-                VersionChecker.checkAndShowDialogUpdateIfNeed(secondary as Activity, appVersion, versionInfo)
+                VersionChecker.check(secondary as Activity, appVersion, versionInfo)
             }
             3 -> {
                 val controller = secondary as ActivityViewController
