@@ -55,6 +55,7 @@ class VibeInteractor @Inject constructor(
             },
             vibeSearchRepository.vibeSearchCheck(checkId = vibeTaskId.orEmpty()),
         ).map { event ->
+            // The events carry the check responses that the classifier above was given.
             when (event) {
                 is RetryStrategy.PollEvent.Completed ->
                     event.data
@@ -62,7 +63,7 @@ class VibeInteractor @Inject constructor(
                     event.data
                 is RetryStrategy.PollEvent.Intermediate ->
                     event.data
-            }
+            } as CheckSearchResultResponse?
         }.onEach {
             // Contents are taken from the first block that has any results
             contents = it?.blocks?.find { block ->
@@ -98,7 +99,7 @@ class VibeInteractor @Inject constructor(
             if (result is SuccessResult<*>) {
                 // Must be set before checkVibe runs, because the check request takes vibeTaskId
                 // when that flow is built.
-                vibeTaskId = result.mT?.taskId
+                vibeTaskId = result.get()?.taskId
 
                 checkVibe()
             } else {
