@@ -72,6 +72,7 @@ public fun DsKitControlButton(
     enabled: Boolean? = null,
     bezelClickAnimation: Boolean = false,
     animationDuration: Long? = null,
+    isFocusable: Boolean = true,
 ) {
     // At 600 dp and wider the wide variant is used. It supplies only transition timings and
     // gravities; the style and size still come from the caller.
@@ -122,6 +123,7 @@ public fun DsKitControlButton(
                 onLongClick = onLongClick,
                 touchAndFocusState = touchState,
                 clickAnimation = clickAnimation,
+                focusEnabled = isFocusable,
             )
             .height(size.height)
             .clip(RoundedCornerShape(size.rounding))
