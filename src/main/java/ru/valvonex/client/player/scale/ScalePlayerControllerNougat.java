@@ -60,7 +60,6 @@ public class ScalePlayerControllerNougat extends BaseScalePlayerController {
         });
     }
 
-    @Override
     public void disable() {
         mMaximumNormalizedScaleFactor = -1;
         // Cancel before resetting, so a running snap animation cannot overwrite scale 1
@@ -69,14 +68,12 @@ public class ScalePlayerControllerNougat extends BaseScalePlayerController {
         scaleXY(mPlayerView, 1f);
     }
 
-    @Override
     public boolean isEnabled() {
         // Becomes true only after onVideoSizeAvailable receives positive dimensions. disable()
         // turns it off again.
         return mMaximumNormalizedScaleFactor != -1;
     }
 
-    @Override
     public boolean isScaleInProgress() {
         return mIsAnimationInProgress || mScaleDetector.isInProgress();
     }
@@ -179,7 +176,6 @@ public class ScalePlayerControllerNougat extends BaseScalePlayerController {
         }
     }
 
-    @Override
     public void onVideoSizeAvailable(final int width, final int height) {
         // Zero or negative sizes are ignored. This makes processLastVideoResolution a no-op before
         // any size arrives, because Point starts at 0,0.
@@ -212,12 +208,10 @@ public class ScalePlayerControllerNougat extends BaseScalePlayerController {
         }
     }
 
-    @Override
     public void processLastVideoResolution() {
         onVideoSizeAvailable(mLastVideoResolution.x, mLastVideoResolution.y);
     }
 
-    @Override
     public void restoreScale() {
         scaleXY(mPlayerView, mLastScaleFactor);
     }
