@@ -62,6 +62,24 @@ class NewEpisodesRocketInteractor @Inject constructor(
         )
     }
 
+    /**
+     * A season's paid button shown: its section impression under the current season's section,
+     * as the second paid button reports it. Nothing is sent without a season or a homer button.
+     */
+    fun sendVisibilityOfSeasonsButton(
+        contentInfo: ContentCardInfo,
+        episode: ContentCardSeason?,
+        button: ButtonItemState?,
+        buttonResponse: ButtonV2?,
+    ) {
+        val season = episode ?: return
+        val homerButton = buttonResponse ?: return
+        contentCardRocketInteractor.sendSectionImpression(
+            createInitiatorForHomerButton(homerButton, button),
+            destination = createSection(contentParamsHolder.contentParams, contentInfo.model, season),
+        )
+    }
+
     companion object {
         @JvmStatic
         fun createInitiatorForHomerButton(v: ButtonV2, state: ButtonItemState?): RocketUIElement {
