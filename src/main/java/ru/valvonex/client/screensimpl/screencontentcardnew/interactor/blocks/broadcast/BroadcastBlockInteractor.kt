@@ -122,7 +122,7 @@ class BroadcastBlockInteractor @Inject constructor(
                             BroadcastUtils.getBroadcastUiId(broadcast, true),
                             broadcast.compilationId,
                             broadcast.content_id ?: -1
-                        ), parentCollectionInfo = collection
+                        ), destination = collection
                     )
                     navigator.showLiveStreamContentCard(
                         LiveStreamContentCardScreenInitDataFactory.create(broadcast.id)
