@@ -10,9 +10,6 @@ import android.util.Log;
 import android.util.Pair;
 
 import io.branch.referral.Branch;
-import io.branch.referral.ServerRequest;
-import io.branch.referral.ServerRequestIdentifyUserRequest;
-import io.branch.referral.ServerRequestLogout;
 
 import java.io.IOException;
 import java.util.Collection;
@@ -119,11 +116,11 @@ final class BranchCpaProvider extends BaseCpaProvider {
                     }
                 }).start();
             };
-            // Called before initSession, with the launching intent's URI, which may be null when
-            // there is no activity.
-            branchInstance.readAndStripParam(uri, activity);
+            // The launching intent's URI, which may be null when there is no activity, is read
+            // before the session starts.
             branchInstance.initSession(
                     listener,
+                    uri,
                     activity);
         }
     }
@@ -140,33 +137,15 @@ final class BranchCpaProvider extends BaseCpaProvider {
 
     @Override
     public final void setUser(User user) {
-        // Branch requests are built and handed over on the main thread. A null user sends a
-        // logout, otherwise the user id is sent as a decimal string.
+        // Branch is told on the main thread. A null user logs out, otherwise the user id is set
+        // as the identity, a decimal string.
         mHandler.post(() -> {
             final Branch branchInstance = getBranchInstance();
             if (null != branchInstance) {
                 if (null != user) {
-                    final String userId = Long.toString(user.id);
-                    final ServerRequest req = new ServerRequestIdentifyUserRequest(branchInstance.context_, userId);
-                    // If the identify request cannot go out and the ID already exists, its
-                    // callback gets the first referring params directly.
-                    if (req.constructError_ || req.handleErrors(branchInstance.context_)) {
-                        if (((ServerRequestIdentifyUserRequest) req).isExistingID()) {
-                            final ServerRequestIdentifyUserRequest identifyReq = (ServerRequestIdentifyUserRequest) req;
-                            if (identifyReq.callback_ != null) {
-                                identifyReq.callback_.onInitFinished(
-                                        Branch.branchReferral_.getFirstReferringParams(),
-                                        null);
-                            }
-                        }
-                    } else {
-                        branchInstance.handleNewRequest(req);
-                    }
+                    branchInstance.setIdentity(Long.toString(user.id));
                 } else {
-                    final ServerRequest req = new ServerRequestLogout(branchInstance.context_);
-                    if (!req.constructError_ && !req.handleErrors(branchInstance.context_)) {
-                        branchInstance.handleNewRequest(req);
-                    }
+                    branchInstance.logout();
                 }
             }
         });
