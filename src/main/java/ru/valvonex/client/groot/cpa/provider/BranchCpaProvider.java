@@ -11,9 +11,6 @@ import android.util.Log;
 
 import io.branch.referral.Branch;
 import io.branch.referral.InstallListener;
-import io.branch.referral.ServerRequest;
-import io.branch.referral.ServerRequestIdentifyUserRequest;
-import io.branch.referral.ServerRequestLogout;
 
 import java.io.IOException;
 import java.util.Collection;
@@ -146,29 +143,9 @@ public final class BranchCpaProvider extends BaseCpaProvider {
             final Branch branch = getBranchInstance();
             if (branch != null) {
                 if (user != null) {
-                    final String userId = Long.toString(user.master_uid);
-
-                    final ServerRequest request = new ServerRequestIdentifyUserRequest(branch.context_, userId);
-                    // Queued only if the request built without error and reports no errors of its
-                    // own.
-                    if (!request.constructError_ && !request.handleErrors(branch.context_)) {
-                        branch.handleNewRequest(request);
-                    } else {
-                        final ServerRequestIdentifyUserRequest identifyUserRequest = (ServerRequestIdentifyUserRequest) request;
-                        // The request was not queued. If the ID is already the identified one, its
-                        // callback still gets the first referring params.
-                        if (identifyUserRequest.isExistingID()) {
-                            final Branch branchReferral = Branch.branchReferral_;
-                            if (identifyUserRequest.callback_ != null) {
-                                identifyUserRequest.callback_.onInitFinished(branchReferral.getFirstReferringParams(), null);
-                            }
-                        }
-                    }
+                    branch.setIdentity(Long.toString(user.master_uid));
                 } else {
-                    final ServerRequest request = new ServerRequestLogout(branch.context_);
-                    if (!request.constructError_ && !request.handleErrors(branch.context_)) {
-                        branch.handleNewRequest(request);
-                    }
+                    branch.logout();
                 }
             }
         });
