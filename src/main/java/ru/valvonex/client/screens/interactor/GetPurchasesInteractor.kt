@@ -17,14 +17,17 @@ import ru.valvonex.models.content.PurchasedSeason
  * Paging state lives across calls. Each collected flow fetches the next page, and the returned
  * list holds every page loaded so far.
  */
-class GetPurchasesInteractor @Inject constructor(private val mBillingRepository: BillingRepository) : FlowInteractor<Void, List<IContent>> {
+class GetPurchasesInteractor @Inject constructor(private val mBillingRepository: BillingRepository) : FlowInteractor<Void?, List<IContent>> {
 
     private val mPagingParameters = PagingParameters()
     val mIsLastPageLoaded = AtomicBoolean(false)
 
     private val mPurchases: MutableList<IContent> = Collections.synchronizedList(ArrayList<IContent>())
 
-    override fun doBusinessLogic(parameters: Void): Flow<List<IContent>> {
+    /** The next page; the interactor takes no parameters. */
+    fun doBusinessLogic(): Flow<List<IContent>> = doBusinessLogic(null)
+
+    override fun doBusinessLogic(parameters: Void?): Flow<List<IContent>> {
         // The range is read here, before the map below moves it on, so this flow fetches the
         // current page.
         @Suppress("UNCHECKED_CAST")
