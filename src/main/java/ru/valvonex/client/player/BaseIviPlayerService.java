@@ -559,7 +559,9 @@ public class BaseIviPlayerService extends BasePlayerService<MovieVideoOutputData
             }
 
             @Override
-            public void onSeasonCollectionSectionImpression(Video video, int contentId, String watchId, boolean isBigPlayer, ArrayList<Video> episodes, int startPosition, String sectionName) {
+            public void onSeasonCollectionSectionImpression(Video video, int contentId, String watchId, boolean isBigPlayer, ArrayList episodeList, int startPosition, String sectionName) {
+                // The listener declares a raw list; its items are the season's videos.
+                final ArrayList<Video> episodes = episodeList;
                 Rocket rocket = obtainRocket();
                 // episodes must not be null. An empty list sends nothing and keeps the previous
                 // season values.
@@ -1061,8 +1063,10 @@ public class BaseIviPlayerService extends BasePlayerService<MovieVideoOutputData
 
             @Override
             public void similarBlockSectionImpression(Video video, int contentId, String watchId, String contentFormat,
-                    int bitrate, String contentUrl, String sectionName, Pair<Video, Integer>[] similar,
+                    int bitrate, String contentUrl, String sectionName, Pair[] similarPairs,
                     boolean isOffline, boolean isAutoPlay) {
+                // The listener declares a raw array; each pair is a video and its position.
+                final Pair<Video, Integer>[] similar = similarPairs;
                 final Rocket rocket = obtainRocket();
                 if (null != rocket && null != video) {
                     final RocketUIElement[] similarElements = ArrayUtils.filter(similar, null, mTransformToRocketItems);
