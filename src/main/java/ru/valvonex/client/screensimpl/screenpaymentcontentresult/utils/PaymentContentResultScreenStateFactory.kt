@@ -205,8 +205,8 @@ object PaymentContentResultScreenStateFactory {
                                     -> stringResourceWrapper.getString(
                                         R.string.rental_success_subtitle_season_FORMAT,
                                         BillingUtils.getDurationPeriod(
-                                            duration,
                                             stringResourceWrapper,
+                                            duration,
                                         ),
                                     )
                                 ObjectType.CONTENT -> {
@@ -214,16 +214,16 @@ object PaymentContentResultScreenStateFactory {
                                         stringResourceWrapper.getString(
                                             R.string.rental_success_subtitle_cartoon_FORMAT,
                                             BillingUtils.getDurationPeriod(
-                                                duration,
                                                 stringResourceWrapper,
+                                                duration,
                                             ),
                                         )
                                     } else {
                                         stringResourceWrapper.getString(
                                             R.string.rental_success_subtitle_movie_FORMAT,
                                             BillingUtils.getDurationPeriod(
-                                                duration,
                                                 stringResourceWrapper,
+                                                duration,
                                             ),
                                         )
                                     }
@@ -232,8 +232,8 @@ object PaymentContentResultScreenStateFactory {
                                     stringResourceWrapper.getString(
                                         R.string.rental_success_subtitle_FORMAT,
                                         BillingUtils.getDurationPeriod(
-                                            duration,
                                             stringResourceWrapper,
+                                            duration,
                                         ),
                                     )
                                 }
