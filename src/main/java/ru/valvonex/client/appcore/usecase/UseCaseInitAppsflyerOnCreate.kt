@@ -13,7 +13,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.rx3.asObservable
 
 import ru.valvonex.ActivityCallbacksProvider
@@ -98,7 +98,7 @@ class UseCaseInitAppsflyerOnCreate @Inject constructor(
         //TODO может быть активность еще не создана и userId другой
         aliveRunner.aliveDisposable.add(Observable.combineLatest(
             activityCallbacksProvider._createdScope.wheneverEnteredRx(),
-            userController.userEvents.filterIsInstance<UserExistsEvent>().map { it.user }
+            userController.userEvents.filterIsInstance<UserExistsEvent>().mapNotNull { it.user }
                 .asObservable(),
             appStatesGraph.eventsOfType(AppStatesGraph.Type.CONNECTION, Connected::class.java)
         ) { _, user, _ -> user }
