@@ -325,7 +325,7 @@ class DownsaleScreenPresenter @Inject constructor(
         fireUseCase(mBillingRepositoryRx
             .purchaseRenewCancel(
                 initData.subscriptionPurchaseId,
-                initData.pollData.trimSubscriptionTime
+                initData.pollData?.trimSubscriptionTime
             )
             .doOnNext {
                 if (it is ServerAnswerError<*>) {
