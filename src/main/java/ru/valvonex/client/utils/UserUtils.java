@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import ru.valvonex.models.profile.Profile;
 import ru.valvonex.models.profile.ProfileType;
+import ru.valvonex.models.user.User;
 import ru.valvonex.tools.StringResourceWrapper;
 import ru.valvonex.utils.StringUtils;
 
@@ -66,6 +67,21 @@ public class UserUtils {
                 return strings.getString(2131954234);
             }
         }
+    }
+
+    /**
+     * The name the profile menu shows for the user: "first last", or whichever one is set, as in
+     * User.getUserName; empty when neither is set, so the callers fall back to the email, the
+     * phone number and a fixed title. A null user gives an empty name too.
+     */
+    public static String getUserNameForProfile(final User user) {
+        if (user == null) return "";
+        final boolean hasFirstName = !TextUtils.isEmpty(user.firstname);
+        final boolean hasLastName = !TextUtils.isEmpty(user.lastname);
+        if (hasFirstName && hasLastName) {
+            return user.firstname + " " + user.lastname;
+        }
+        return hasFirstName ? user.firstname : hasLastName ? user.lastname : "";
     }
 
     public static String encodePin(final long salt, final String rawPin){
