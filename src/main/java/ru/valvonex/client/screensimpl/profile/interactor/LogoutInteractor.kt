@@ -43,7 +43,7 @@ class LogoutInteractor @Inject constructor(
             contentDownloader.hideAllNotifications()
             shortcutController.removeCollectionShortcut()
             auth.doLogout()
-        }.observeOn(RxUtils.IO_SCHEDULER)
+        }.cast(LogoutModel::class.java).observeOn(RxUtils.IO_SCHEDULER)
     }
 
 }
