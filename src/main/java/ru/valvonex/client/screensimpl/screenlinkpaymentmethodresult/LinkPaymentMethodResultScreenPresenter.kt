@@ -65,8 +65,8 @@ class LinkPaymentMethodResultScreenPresenter @Inject constructor(
 
     override fun onLeave() = Unit
 
-    override fun SharedFlowsHolder.CollectorSession.subscribeToScreenEvents(): Array<Flow<Any>> {
-        return arrayOf(
+    override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<Any>> = with(session) {
+        arrayOf(
             ofType<CloseButtonClickEvent>().onEach {
                 // The cancel is reported against the page before the fragment closes.
                 rocketInteractor.mRocket.cancel(rocketInteractor.provideRocketPage())
