@@ -1,5 +1,6 @@
 package ru.valvonex.client.utils;
 
+import ru.valvonex.models.notifications.Notification;
 import java.util.ArrayList;
 
 import android.content.res.Resources;
@@ -53,6 +54,13 @@ public class PosterUtils {
      * empty.
      */
     public static String sDefaultThumbSuffix;
+
+    /**
+     * The notification's picture, its img url as the phone notification items show it.
+     */
+    public static String getNotificationPoster(final Notification notification) {
+        return notification.img;
+    }
 
     /**
      * Returns "" rather than null when the receipt or its poster path is missing.
