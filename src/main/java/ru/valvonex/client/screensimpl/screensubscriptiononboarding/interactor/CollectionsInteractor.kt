@@ -30,7 +30,8 @@ class CollectionsInteractor @Inject constructor(
         }
 
         return mVersionInfoProvider.fromVersion().flatMap { versionInfo ->
-            mContentRepository.loadCollectionPage(emptyMap(), pageIndex, versionInfo.first)
+            mContentRepository.loadCollectionPage(emptyMap<String, String>(), pageIndex, versionInfo.first)
+                .cast(Array<CardlistContent>::class.java)
                 .map { models ->
                     // a page shorter than 20 items is the last one
                     if (models.size < 20) {
