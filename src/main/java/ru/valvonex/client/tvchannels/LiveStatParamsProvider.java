@@ -58,6 +58,6 @@ public class LiveStatParamsProvider implements LiveWatchStatistics.ParamsProvide
 
     @Override
     public String getUid() {
-        return PreferencesManager.getUid();
+        return PreferencesManager.getInstance().getUid();
     }
 }

@@ -30,7 +30,7 @@ public final class ChannelsStatParamsProvider implements ChannelsWatchStatistics
 
     @Override
     public String getUid() {
-        return PreferencesManager.getUid();
+        return PreferencesManager.getInstance().getUid();
     }
 
     @Override
