@@ -49,7 +49,7 @@ public abstract class InfinitePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem$30510aeb(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View)object);
     }
 
@@ -59,7 +59,7 @@ public abstract class InfinitePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final int getItemPosition$5d527804() {
+    public final int getItemPosition(Object object) {
         // Every page counts as changed, so all pages are rebuilt after a data set change.
         return POSITION_NONE;
     }
