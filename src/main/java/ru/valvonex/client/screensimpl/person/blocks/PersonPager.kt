@@ -93,9 +93,11 @@ fun PersonPager(
         )
         ApplyPagerItemsVisibleChangedLogic(
             lazyGridStates = lazyGridStates,
-            page = page,
+            pageNumber = page,
             pagerState = state,
-            onItemsVisible = remember(fireEvent) {{ firstItem, lastItem ->
+            // Half an item in view counts as seen, as the other visibility reports take it
+            visiblePartPercents = 50,
+            eventDelegate = remember(fireEvent) {{ firstItem: Int, lastItem: Int ->
                 fireEvent(
                     ItemsVisibleScreenEvent(
                         fromPosition = firstItem,
