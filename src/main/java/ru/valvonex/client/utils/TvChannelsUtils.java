@@ -8,6 +8,7 @@ import java.util.TimeZone;
 
 import ru.valvonex.appcore.entity.TimeProvider;
 import ru.valvonex.models.tv.TvCast;
+import ru.valvonex.models.tv.TvCategory;
 import ru.valvonex.models.tv.TvImage;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.DateUtils;
@@ -103,6 +104,15 @@ public class TvChannelsUtils {
         calendar.setTimeInMillis(System.currentTimeMillis() - GUIDE_DAY_SHIFT_MS);
         calendar.add(Calendar.DATE, dayOffset);
         return serverDateFormat.format(calendar.getTime());
+    }
+
+    /** The tab titles of the channel categories, one tab per category in their order. */
+    public static String[] buildTabs(TvCategory[] categories) {
+        final String[] tabs = new String[categories.length];
+        for (int i = 0; i < categories.length; i++) {
+            tabs[i] = categories[i].title;
+        }
+        return tabs;
     }
 
     public static long getCurrentTVTime(TimeProvider timeProvider) {
