@@ -32,4 +32,22 @@ public class GridLayoutBindingAdapter {
             view.invalidate();
         }
     }
+
+    /** The row counterpart of setLayoutColumnSpec, with the same rules for start and size. */
+    @BindingAdapter("android:layout_rowSpec")
+    public static void setLayoutRowSpec(View view, int start, int size) {
+        if (start <= 0) {
+            start = 1;
+        }
+        if (size <= 0) {
+            size = 1;
+        }
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams instanceof GridLayout.LayoutParams) {
+            final GridLayout.LayoutParams gridLayoutParams = (GridLayout.LayoutParams) layoutParams;
+            gridLayoutParams.rowSpec = GridLayout.spec(start, size, GridLayout.FILL, 0);
+            view.setLayoutParams(gridLayoutParams);
+            view.invalidate();
+        }
+    }
 }
