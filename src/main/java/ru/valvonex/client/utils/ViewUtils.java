@@ -51,9 +51,8 @@ import java.util.Collection;
 import junit.framework.Assert;
 
 import ru.valvonex.client.R;
-import ru.valvonex.framework.utils.BaseUtils;
-import ru.valvonex.framework.utils.L;
-import ru.valvonex.framework.utils.ReflectUtils;
+import ru.valvonex.logging.L;
+import ru.valvonex.utils.ReflectUtils;
 
 public final class ViewUtils {
 
@@ -382,7 +381,7 @@ public final class ViewUtils {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
-                    BaseUtils.toggleSoftKeyboard(view);
+                    ru.valvonex.utils.ViewUtils.showSoftKeyboard(view);
                 }
             }
         });
