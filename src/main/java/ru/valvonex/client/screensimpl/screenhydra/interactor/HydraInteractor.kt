@@ -107,6 +107,14 @@ class HydraInteractor @Inject constructor(
 
     fun checkFavourites() = favouritesRepository.checkFavourites(getAll())
 
+    /**
+     * Switches the favourite flag of the item at position (isInFavourite is its flag now) and
+     * emits the flag it has after the request: the new one when it succeeds, the old one when not.
+     */
+    fun changeFavourite(position: Int, isInFavourite: Boolean): Flow<Boolean> =
+        favouritesRepository.changeFavourite(contents.getOrNull(position)?.toContent(), !isInFavourite)
+            .map { isSuccess -> if (isSuccess) !isInFavourite else isInFavourite }
+
     fun getTitle(): String? {
         val title = block?.title ?: return null
         // The title is returned only when the block carries a relevance cookie.
