@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
+import ru.valvonex.models.Control;
+import ru.valvonex.models.Controls;
 import ru.valvonex.models.OfflineFile;
 import ru.valvonex.utils.ArrayUtils;
 
@@ -63,6 +65,41 @@ public class DialogUtils {
         }
 
         return null;
+    }
+
+    /**
+     * A titled message whose buttons are the given controls: the main control's caption is the
+     * positive button (onClickListener), the cancel control's caption a negative button that only
+     * closes; without either, the OK button closes it. Null when the activity is null or
+     * finishing, as in showDialog.
+     */
+    public static AlertDialog showDialogWithActions(String title,
+                                                    String message,
+                                                    Controls controls,
+                                                    DialogInterface.OnClickListener onClickListener,
+                                                    DialogInterface.OnDismissListener onDismissListener,
+                                                    Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return null;
+        }
+        final AlertDialog.Builder builder = Dialogs.newDialogBuilder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setOnDismissListener(onDismissListener);
+        final Control main = controls != null ? controls.main : null;
+        final Control cancel = controls != null ? controls.cancel : null;
+        if (main != null) {
+            builder.setPositiveButton(main.caption, onClickListener);
+        }
+        if (cancel != null) {
+            builder.setNegativeButton(cancel.caption, null);
+        }
+        if (main == null && cancel == null) {
+            builder.setPositiveButton(2131953810, null);
+        }
+        final AlertDialog dialog = builder.create();
+        dialog.show();
+        return dialog;
     }
 
     public static class OfflineDialog {
