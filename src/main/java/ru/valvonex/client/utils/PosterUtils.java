@@ -1,6 +1,7 @@
 package ru.valvonex.client.utils;
 
 import ru.valvonex.models.notifications.Notification;
+import ru.valvonex.models.OfflineFile;
 import java.util.ArrayList;
 
 import android.content.res.Resources;
@@ -123,6 +124,27 @@ public class PosterUtils {
         return content == null
                 ? ""
                 : content.getThumbUrl(thumbSuffix + getImageCompressionLevel(true));
+    }
+
+    /**
+     * The downloaded file's poster at the poster size, as the downloads catalog shows it; null
+     * when the file kept no poster.
+     */
+    public static String getOfflinePosterUrl(final OfflineFile offlineFile) {
+        return offlineFile.posterOriginal == null
+                ? null
+                : offlineFile.posterOriginal + SIZE_THUMBS + getImageCompressionLevel(true);
+    }
+
+    /**
+     * The downloaded file's thumb at the default thumb size, as getContentThumbUrl builds thumbs;
+     * null when the file kept no thumb.
+     */
+    public static String getOfflineThumbUrl(final OfflineFile offlineFile) {
+        return offlineFile.thumbOriginal == null
+                ? null
+                : offlineFile.thumbOriginal + getDefaultThumbSuffix(EventBus.sInstance.mContext.getResources())
+                + getImageCompressionLevel(true);
     }
 
     public static String getContentPosterUrl(final IContent content) {
