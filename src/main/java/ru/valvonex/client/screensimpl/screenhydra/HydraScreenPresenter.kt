@@ -125,7 +125,7 @@ class HydraScreenPresenter @Inject constructor(
                     rocketInteractor.provideRocketPage(),
                     RocketUiFactory.create(UIType.hydra_logic_contents)
                 )
-                navigator.showContentScreen(ContentCardScreenInitDataFactory.create(title))
+                navigator.showContentScreen(ContentCardScreenInitDataFactory.create(title.toContent()))
             }
         }
         val itemLongClicks = collector.ofType<ItemLongClick>()
