@@ -265,7 +265,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                     }
 
                     override fun provideManifestStartTime(): Long {
-                        return mEmbeddedPlayer.manifestStartTimeUs
+                        return mEmbeddedPlayer.getManifestStartTimeUs()
                     }
                 },
                 embeddedPlayer)

@@ -277,7 +277,7 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
                 }
 
                 override fun provideManifestStartTime(): Long {
-                    return embeddedPlayer.manifestStartTimeUs
+                    return embeddedPlayer.getManifestStartTimeUs()
                 }
             },
             embeddedPlayer,
