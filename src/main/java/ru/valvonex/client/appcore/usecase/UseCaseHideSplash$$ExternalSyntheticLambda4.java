@@ -41,23 +41,21 @@ public final /* synthetic */ class UseCaseHideSplash$$ExternalSyntheticLambda4 i
                 return;
             default:
                 UseCaseAvailableCastDevices useCaseAvailableCastDevices = (UseCaseAvailableCastDevices) obj;
-                // getInstance is called first so the shared router exists before the static
-                // getRoutes reads it; the returned instance is not needed.
-                MediaRouter.getInstance(useCaseAvailableCastDevices.activity);
-                List<MediaRouter.RouteInfo> routes = MediaRouter.getRoutes();
+                // The routes the activity's shared router knows at this moment.
+                List<MediaRouter.RouteInfo> routes = MediaRouter.getInstance(useCaseAvailableCastDevices.activity).getRoutes();
                 // Read once before the loop, so every event from this scan reports the same player
                 // state.
                 boolean isInPlayer = useCaseAvailableCastDevices.navigator.isInPlayer();
                 for (MediaRouter.RouteInfo routeInfo : routes) {
-                    CastDevice fromBundle = CastDevice.getFromBundle(routeInfo.mExtras);
+                    CastDevice fromBundle = CastDevice.getFromBundle(routeInfo.getExtras());
                         // Routes without cast device data are skipped and log nothing.
                         if (fromBundle != null) {
                             String deviceId = fromBundle.getDeviceId();
                             RocketBaseEvent.Details details = new RocketBaseEvent.Details();
                             details.put("cast", "cast_type");
                             details.put(deviceId, "device_id_raw");
-                            details.put(fromBundle.zzd, "friendly_name");
-                            details.put(fromBundle.zze, "model_name");
+                            details.put(fromBundle.getFriendlyName(), "friendly_name");
+                            details.put(fromBundle.getModelName(), "model_name");
                             details.put(isInPlayer, "is_player");
                             useCaseAvailableCastDevices.rocket.internalEvent(details, "searching_tv_devices");
                         }
