@@ -84,7 +84,7 @@ class PlayerProblemPopupScreenPresenter @Inject constructor(
 
         fireUseCase(
                     mAdjustResizeController.paddingBottomSubject
-                    .map { padding -> KeyboardPaddingState().also { it.bottomPadding = padding } }, KeyboardPaddingState::class.java)
+                    .map { padding -> KeyboardPaddingState().also { it.paddingBottom = padding } }, KeyboardPaddingState::class.java)
 
         // A new TabCheckedItemsState is fired before any checkbox event, so the view has a
         // checked-items state from the start.
