@@ -370,7 +370,7 @@ public abstract class DeveloperOptionsFragment
                                         })
                                         .subscribeOn(RxUtils.COMPUTATION_SCHEDULER)
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(Functions.EMPTY_CONSUMER, new AppStatesGraph$$ExternalSyntheticLambda1(4));
+                                        .subscribe(Functions.emptyConsumer(), new AppStatesGraph$$ExternalSyntheticLambda1(4));
                             }
                         })
                         .show();

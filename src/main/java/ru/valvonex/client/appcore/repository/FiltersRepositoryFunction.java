@@ -65,7 +65,7 @@ public final class FiltersRepositoryFunction implements Function {
                 // A categoryId of zero or below means no category was chosen, so meta genres are
                 // requested instead of the genres of one category.
                 Observable metaGenres = categoryId <= 0 ? categoriesRepository.getMetaGenres(flag) : categoriesRepository.getGenres(Integer.valueOf(categoryId), flag);
-                Function function = Functions.IDENTITY;
+                Function function = Functions.identity();
                 // distinctUntilChanged with the identity key drops consecutive equal emissions, so
                 // the maps below do not run again for an unchanged list.
                 Observable map = metaGenres.distinctUntilChanged(function).map(new PlayPurchaserDispatchFunction(filtersRepository, 8)).map(new AuthImplLambda7(12));
