@@ -172,7 +172,7 @@ public final class PlayerEpisodesPagerAdapter extends UiKitPagerAdapter {
         // holder needed to reach its listener.
         final EpisodesRowItemBridgeAdapter adapter = (EpisodesRowItemBridgeAdapter) baseGridView.getAdapter();
         final ListRowPresenter.ViewHolder rowPresenter = adapter.mRowViewHolder;
-        final BaseOnItemViewSelectedListener listener = rowPresenter.mOnItemViewSelectedListener;
+        final BaseOnItemViewSelectedListener listener = rowPresenter.getOnItemViewSelectedListener();
 
         if (listener != null) {
             final int position = gridView.getSelectedPosition();
