@@ -1,7 +1,9 @@
 package ru.valvonex.client.screensimpl.screenhydra.repository
 
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.map
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.mapi.FlowUtils
 import ru.valvonex.mapi.requester.FlowRequester
@@ -9,6 +11,7 @@ import ru.valvonex.mapi.throwApiExceptionIfNoResult
 import ru.valvonex.mapi.throwApiExceptionIfServerError
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.modelrepository.rx.PapirusPiviRepository
+import ru.valvonex.models.papirus.collection.CollectionPage
 import ru.valvonex.tools.cache.ICacheManager
 
 @BasePresenterScope
@@ -38,6 +41,15 @@ class HydraRepository @Inject constructor(
                 .throwApiExceptionIfServerError()
                 .throwApiExceptionIfNoResult()
         )
+
+    /**
+     * The page pageId that the hydra logic builds; server errors are thrown, and a result
+     * without a value emits null.
+     */
+    fun getCollectionPage(pageId: Int, hydraLogic: String?): Flow<CollectionPage?> =
+        papirusPiviRepository.getCollectionPage(pageId, hydraLogic)
+            .throwApiExceptionIfServerError()
+            .map { it.get() }
 
     /**
      * Same chain as getLightCollectionItems, without paging bounds or a cookie.
