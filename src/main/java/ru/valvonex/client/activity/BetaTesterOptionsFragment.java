@@ -64,7 +64,7 @@ public class BetaTesterOptionsFragment extends DeveloperOptionsFragment {
 
         DeveloperOption.QUANTITATIVE_RESTRICTIONS.findPreference(this).setOnPreferenceClickListener(
                 (pref) -> {
-                    showQuantitativeRestrictionsDialog(DeveloperOption.QUANTITATIVE_RESTRICTIONS);
+                    showQuantitativeRestrictionsDialog();
                     return false;
                 }
         );
