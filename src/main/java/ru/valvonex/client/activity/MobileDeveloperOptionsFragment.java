@@ -294,7 +294,9 @@ public final class MobileDeveloperOptionsFragment extends DeveloperOptionsFragme
         });
 
         DeveloperOption.SHOW_FOREIGN_COUNTRY_SCREEN.findPreference(this).setOnPreferenceClickListener(preference -> {
-            mNavigator.showForeignCountryScreen(new ForeignCountryInitData("Зимбабве"));
+            final ForeignCountryInitData initData = new ForeignCountryInitData();
+            initData.countryName = "Зимбабве";
+            mNavigator.showForeignCountryScreen(initData);
             return false;
         });
 
