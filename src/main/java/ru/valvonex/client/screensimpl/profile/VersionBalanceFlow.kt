@@ -32,7 +32,7 @@ internal class VersionBalanceFlow(private val presenter: ProfileScreenPresenter)
                 BalanceState().apply {
                     this.balance = balanceValueStr
                     this.isZero = isZero
-                    setLoading(false)
+                    isLoading = false
                     isVisible = true
                 }
             }
@@ -41,7 +41,7 @@ internal class VersionBalanceFlow(private val presenter: ProfileScreenPresenter)
                 // amount until the first balance or an error arrives.
                 emit(BalanceState().apply {
                     balance = ""
-                    setLoading(true)
+                    isLoading = true
                     isVisible = true
                 })
             }
@@ -49,7 +49,7 @@ internal class VersionBalanceFlow(private val presenter: ProfileScreenPresenter)
                 // On failure the balance block is hidden
                 emit(BalanceState().apply {
                     balance = ""
-                    setLoading(false)
+                    isLoading = false
                     isVisible = false
                 })
             }
