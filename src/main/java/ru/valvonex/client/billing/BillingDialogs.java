@@ -29,7 +29,7 @@ public class BillingDialogs {
         if (purchaseOption == null) {
             return null;
         }
-        final String userPrice = purchaseOption.price_ranges.user_price.min;
+        final String userPrice = purchaseOption.price_ranges.userPrice.min;
         final String price = purchaseOption.price_ranges.price.min;
         final String currency = purchaseOption.currency;
         if (!price.equals(userPrice) && !hideFullPrice) {
