@@ -2,6 +2,7 @@ package ru.valvonex.client.player;
 
 import android.content.res.Resources;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.leanback.widget.ArrayObjectAdapter;
@@ -12,7 +13,6 @@ import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.ListRowPresenter;
 import androidx.leanback.widget.ListRowView;
-import androidx.viewpager.widget.ViewPager;
 
 import ru.valvonex.client.arch.uicomponent.rowpresenter.DefaultListRowPresenter;
 import ru.valvonex.client.tv.presentation.model.moviedetail.LocalEpisode;
@@ -83,7 +83,7 @@ public final class PlayerEpisodesPagerAdapter extends UiKitPagerAdapter {
 
     @NonNull
     @Override
-    public Object instantiateItem(@NonNull final ViewPager container, final int position) {
+    public Object instantiateItem(@NonNull final ViewGroup container, final int position) {
         final ListRowPresenter.ViewHolder viewHolder = new DefaultListRowPresenter().createRowViewHolder(container);
 
         final ArrayObjectAdapter adapter;
@@ -145,7 +145,7 @@ public final class PlayerEpisodesPagerAdapter extends UiKitPagerAdapter {
     }
 
     @Override
-    public void setPrimaryItem(int position, Object object) {
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // When the page becoming primary is the one marked at an edge, selection jumps to the side
         // facing the page just left. The mark is then reset so it applies only once. The casts
         // rely on instantiateItem returning the row view.
