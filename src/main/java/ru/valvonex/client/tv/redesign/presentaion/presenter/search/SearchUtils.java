@@ -143,13 +143,13 @@ public final class SearchUtils {
                 catalogInfo._3DAvailable = true;
                 break;
             case 0:
-                catalogInfo.uhdAvailable = true;
+                catalogInfo.uhd_available = true;
                 break;
             case 1:
                 catalogInfo.hdr10Available = true;
                 break;
             case 3:
-                catalogInfo._5_1Available = true;
+                catalogInfo.has_5_1 = true;
                 break;
             default:
                 break;

@@ -33,7 +33,7 @@ public final class BillingViewModelUtils {
             return null;
         }
 
-        PaymentOption paymentOption = purchaseOption.getCheapestPrice();
+        PaymentOption paymentOption = purchaseOption.getCheapestPaymentOption();
         if (paymentOption != null) {
             minPricePrice = CurrencyUtils.getCurrencyPrice(stringResourceWrapper,
                                                            paymentOption.user_price,
