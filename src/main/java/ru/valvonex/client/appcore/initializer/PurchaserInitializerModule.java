@@ -56,7 +56,16 @@ public final class PurchaserInitializerModule {
         // forwards one billing step to Groot as a payment event tagged "android".
         billingHelper.mGrootStatisticsHandler = new BaseBillingPurchaseFlow.GrootStatisticsHandler() {
             @Override
-            public void trackPurchased$429d9425(GrootContentContext grootContentContext,
+            public void trackPurchased(GrootContentContext grootContentContext,
+                                       IPurchaseItem iPurchaseItem,
+                                       BillingPurchase billingPurchase,
+                                       Map<String, Object> extra) {
+                GrootHelper.trackGroot(new PaymentConfirmedGrootData(grootContentContext, iPurchaseItem, "android", billingPurchase, extra));
+            }
+
+            /** A purchase from the account balance (IviPurchaser) is confirmed with the same event. */
+            @Override
+            public void trackConfirmed(GrootContentContext grootContentContext,
                                        IPurchaseItem iPurchaseItem,
                                        BillingPurchase billingPurchase,
                                        Map<String, Object> extra) {
@@ -64,14 +73,14 @@ public final class PurchaserInitializerModule {
             }
 
             @Override
-            public void trackFormClosed$466324ba(GrootContentContext grootContentContext,
+            public void trackFormClosed(GrootContentContext grootContentContext,
                                         IPurchaseItem iPurchaseItem,
                                         Map<String, Object> extra) {
                 GrootHelper.trackGroot(new PaymentFormCloseGrootData(grootContentContext, iPurchaseItem, "android", extra));
             }
 
             @Override
-            public void trackGPlayError$1ab1e0b3(GrootContentContext grootContentContext, IPurchaseItem purchaseItem, Map<String, Object> extra, PurchaseError purchaseError) {
+            public void trackGPlayError(GrootContentContext grootContentContext, IPurchaseItem purchaseItem, Map<String, Object> extra, PurchaseError purchaseError) {
                 // This event is tagged "error" rather than "android" and carries only
                 // purchaseError.code. A null purchaseError throws NullPointerException here.
                 GPlayPaymentErrorGrootData gPlayPaymentErrorGrootData = new GPlayPaymentErrorGrootData(
@@ -85,14 +94,14 @@ public final class PurchaserInitializerModule {
             }
 
             @Override
-            public void trackFormOpen$466324ba(GrootContentContext grootContentContext,
+            public void trackFormOpen(GrootContentContext grootContentContext,
                                       IPurchaseItem iPurchaseItem,
                                       Map<String, Object> extra) {
                 GrootHelper.trackGroot(new PaymentFormOpenGrootData(grootContentContext, iPurchaseItem, "android", extra));
             }
 
             @Override
-            public void trackPaymentInit$466324ba(GrootContentContext grootContentContext,
+            public void trackPaymentInit(GrootContentContext grootContentContext,
                                          IPurchaseItem iPurchaseItem,
                                          Map<String, Object> extra) {
                 GrootHelper.trackGroot(new PaymentInitiatedGrootData(grootContentContext, iPurchaseItem, "android", extra));
