@@ -130,7 +130,7 @@ class ChannelsWorker(
             mStartedWhoAmI = whoAmI
             // Version info is asked for the server's actual app version, falling back to the local
             // version name.
-            val platformVersion = Requester.getVersionInfo(whoAmI?.actual_app_version ?: versionName, PreferencesManager.getUid())
+            val platformVersion = Requester.getVersionInfo(whoAmI?.actual_app_version ?: versionName, PreferencesManager.getInstance().uid)
             mStartedVersionInfo = platformVersion
         } catch (ex: Exception) {
             L.e(ex)
