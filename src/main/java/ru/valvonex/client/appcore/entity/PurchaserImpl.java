@@ -608,7 +608,7 @@ public final class PurchaserImpl implements Purchaser {
                                                 }
 
                                                 @Override
-                                                public void onActivationFailed(VersionInfo versionInfo, RequestRetrier.MapiErrorContainer mapiErrorContainer) {
+                                                public void onActivationFailed() {
                                                 }
                                             })
                                             .setOnDismissListener(() -> {
