@@ -25,7 +25,7 @@ class LongTapGuideController @Inject constructor(
     @JvmField
     val mShowGuideRunnable = Runnable {
         // Only unauthorized users get this guide, and only when the pop_up_remind case is on.
-        if (abTestsManager.getSimpleBooleanCase("pop_up_remind", false) && !userController.isAuthorized) {
+        if (abTestsManager.getSimpleBooleanCase("pop_up_remind", false) && !userController.isCurrentUserIvi) {
             val guideShown = preferencesManager.getBoolean(PrefConst.PREF_TIP_LONG_TAP_GUIDE_SHOWN, false)
 
             if (!guideShown) {
