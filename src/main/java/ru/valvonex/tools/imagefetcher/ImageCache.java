@@ -357,6 +357,20 @@ public final class ImageCache {
         return mCachePool.contains(keyUrl);
     }
 
+    /** A flow image that the flow cache evicted to disk (createFlowLRUCache), or null. */
+    public Bitmap getFlowImageFromDisk(final String keyUrl) {
+        return mFileCache.load(keyUrl);
+    }
+
+    /**
+     * The placeholder scrap for the url from memory, hi first, then low, tagged as ImageFetcher
+     * takes it ("in_apply_image_view_operation"); null when neither is held.
+     */
+    public Bitmap getHolderImage(final String url) {
+        final Bitmap holder = mCachePoolScrapHi.getAndNotifyUsed(url, "in_apply_image_view_operation");
+        return holder != null ? holder : mCachePoolScrapLow.getAndNotifyUsed(url, "in_apply_image_view_operation");
+    }
+
     public BitmapFileCache getFileCache() {
         return mFileCache;
     }

@@ -2,6 +2,9 @@ package ru.valvonex.tools.imagefetcher;
 
 import android.graphics.Bitmap;
 import android.util.Log;
+import android.util.LruCache;
+
+import androidx.compose.ui.unit.IntSize;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -10,6 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingDeque;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import ru.valvonex.constants.AppConfiguration;
 import ru.valvonex.tools.NamedThreadFactory;
@@ -60,6 +65,15 @@ public final class Prefetcher {
 
     /** The urls last registered under each batch key (registerBatch). */
     public final ConcurrentHashMap<String, String[]> mBatches = new ConcurrentHashMap<>();
+
+    /** The "/<width>x<height>/" size segment of an image url (PosterUtils.getImageWithSize). */
+    private static final Pattern SIZE_SEGMENT = Pattern.compile("/(\\d*)x(\\d*)/");
+
+    /**
+     * Rewrite rules: an image url -> the sized url its bitmap was loaded and cached under
+     * (resolveBatch), bounded as the memory pool is.
+     */
+    public final LruCache<String, String> rewriteRulesMap = new LruCache<>(ImageCache.MAX_POOL_SIZE_INT);
 
     public Prefetcher() {
         Thread prefetchThread = new NamedThreadFactory("prefetcher").newThread(new PrefetcherRunnable(this, 0));
@@ -304,5 +318,34 @@ public final class Prefetcher {
                 }
             }
         }
+    }
+
+    /** False while the prefetcher is restricted (the check enque makes). */
+    public static boolean isEnabled() {
+        return !AppConfiguration.Restrictions.Prefetcher.INSTANCE.isRestricted();
+    }
+
+    /** Records that the url is loaded at the given size, under the url replaceSize gives. */
+    public void resolveBatch(final IntSize size, final String url) {
+        if (url != null && !url.isEmpty()) {
+            rewriteRulesMap.put(url, replaceSize(size, url));
+        }
+    }
+
+    /**
+     * The url with its first size segment set to the given size; a zero side stays empty, as in
+     * "/x200/". A url without a size segment is returned as it is.
+     */
+    public static String replaceSize(final IntSize size, final String url) {
+        final Matcher matcher = SIZE_SEGMENT.matcher(url);
+        if (!matcher.find()) {
+            return url;
+        }
+        // IntSize packs the width in the high 32 bits and the height in the low 32 bits.
+        final long packed = size.getPackedValue();
+        final int width = (int) (packed >> 32);
+        final int height = (int) packed;
+        return url.substring(0, matcher.start()) + "/" + (width > 0 ? width : "") + "x" + (height > 0 ? height : "") + "/"
+                + url.substring(matcher.end());
     }
 }
