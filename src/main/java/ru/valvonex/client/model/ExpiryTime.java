@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ru.valvonex.framework.model.GrandValue;
-import ru.valvonex.framework.utils.L;
+import ru.valvonex.logging.L;
 
 /**
  * Dates are epoch milliseconds; 0 means the date is absent.

@@ -7,7 +7,7 @@ import com.zendevia.asyncmvp.core.PreferencesManager;
 
 import java.util.ArrayList;
 
-import ru.valvonex.framework.utils.L;
+import ru.valvonex.logging.L;
 
 /**
  * Process-wide list of (first, second) id pairs, stored as one flat string under

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 
-import ru.valvonex.framework.utils.L;
+import ru.valvonex.logging.L;
 
 public class NavigationBarUtils {
 

@@ -3,7 +3,7 @@ package ru.valvonex.client.utils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ru.valvonex.framework.utils.L;
+import ru.valvonex.logging.L;
 
 public class VcasErrorHelper {
 	

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-import ru.valvonex.framework.utils.L;
+import ru.valvonex.logging.L;
 
 /**
  * Campaign attribution values, five utm_* and five g_* fields. They can come from a JSON object,

@@ -8,7 +8,7 @@ import android.util.Base64;
 
 import java.io.UnsupportedEncodingException;
 
-import ru.valvonex.framework.utils.L;
+import ru.valvonex.logging.L;
 
 /**
  * In-app purchase record, kept both in a Parcel and in the Payment table.

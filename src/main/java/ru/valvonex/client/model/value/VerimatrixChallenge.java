@@ -2,7 +2,7 @@ package ru.valvonex.client.model.value;
 
 import org.json.JSONObject;
 
-import ru.valvonex.framework.utils.L;
+import ru.valvonex.logging.L;
 
 public class VerimatrixChallenge {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import ru.valvonex.framework.utils.BaseUtils;
-import ru.valvonex.framework.utils.L;
+import ru.valvonex.logging.L;
 
 /**
  * List that sizes itself to show every row when measured with an UNSPECIFIED mode, for example

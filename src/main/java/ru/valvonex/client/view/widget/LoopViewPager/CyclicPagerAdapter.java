@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ru.valvonex.framework.utils.L;
+import ru.valvonex.logging.L;
 
 @Deprecated
 public abstract class CyclicPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener {
