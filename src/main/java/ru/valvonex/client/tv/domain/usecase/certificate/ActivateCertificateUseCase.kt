@@ -2,10 +2,11 @@ package ru.valvonex.client.tv.domain.usecase.certificate
 
 import io.reactivex.rxjava3.core.Observable
 import ru.valvonex.client.tv.domain.usecase.base.UseCase
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.modelrepository.rx.BillingRepository
-import ru.valvonex.modelrepository.rx.`BroadcastsRepositoryImpl$$ExternalSyntheticLambda0`
 import ru.valvonex.modelrepository.rx.ContentRepository
 import ru.valvonex.models.billing.IviCertificate
+import ru.valvonex.models.billing.ObjectType
 
 class ActivateCertificateUseCase(
     @JvmField val mBillingRepository: BillingRepository,
@@ -19,7 +20,21 @@ class ActivateCertificateUseCase(
         return mBillingRepository.activateCertificate(
             typedParams.appVersion,
             typedParams.certKey
-        ).flatMap(`BroadcastsRepositoryImpl$$ExternalSyntheticLambda0`(this, typedParams, 1))
+        ).flatMap { certificate -> loadContent(typedParams.appVersion, certificate) }
+    }
+
+    /**
+     * Sets the certificate's content: the CollectionInfo of a collection certificate, the Content
+     * of a content certificate. Other certificates (a subscription, ...) are emitted without one.
+     */
+    private fun loadContent(appVersion: Int, certificate: IviCertificate): Observable<IviCertificate> {
+        return when (certificate.object_type) {
+            ObjectType.COLLECTION -> RxRequests.successValues(mContentRepository.getCollectionInfo(appVersion, certificate.object_id))
+                .map { certificate.apply { content = it } }
+            ObjectType.CONTENT -> RxRequests.successValues(mContentRepository.getContentInfoForCustomErrorHandling(appVersion, certificate.object_id))
+                .map { certificate.apply { content = it } }
+            else -> Observable.just(certificate)
+        }
     }
 
     class Params(@JvmField val appVersion: Int, @JvmField val certKey: CharSequence)
