@@ -159,7 +159,7 @@ class ChatContentState() {
         title = content.title
         posterUrl = PosterUtils.getContentPosterUrl(content)
         firstSubtitle = ContentUtils.getMetaInfoWithOneGenreString(stringResourceWrapper, content)
-        secondSubtitle = ContentUtils.getCertificateContentDetails(stringResourceWrapper, content)
+        secondSubtitle = ContentUtils.getEpisodeSeasonRestrictOrDurationRestrictString(stringResourceWrapper, content)
 
         posterType = PosterType.BROAD_POSTER
 
