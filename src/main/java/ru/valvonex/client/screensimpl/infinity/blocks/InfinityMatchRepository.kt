@@ -40,7 +40,7 @@ class InfinityMatchRepository @Inject constructor(
             // compilation. The unused slot gets an empty array.
             IviHttpRequester.getWithRxNoCache(MapiRetrofitArrayRequest(Requester.GENERAL_API.getMatch(if (parameters.isCompilation) IntArray(0) else parameters.ids,
                     if (parameters.isCompilation) parameters.ids else IntArray(0),
-                    DefaultParams(it.first)), ContentMatch::class.java), true).asFlow()
+                    DefaultParams(it.first)), null, ContentMatch::class.java), true).asFlow()
         }
     }
 }

@@ -29,7 +29,7 @@ class InfinityMatchRepository @Inject constructor(
             )
             // Skips the cache, so every emitted version triggers a fresh network request.
             IviHttpRequester.getWithRxNoCache(
-                MapiRetrofitArrayRequest(request, ContentMatch::class.java),
+                MapiRetrofitArrayRequest(request, null, ContentMatch::class.java),
                 true
             ).rxAsFlow()
         }
