@@ -41,7 +41,7 @@ object FlowItemStateFactory {
             // This Content only holds the converted properties so the smoking check below can read
             // them.
             val content = Content()
-            content.properties = item.content_info?.properties?.map { flowProperty ->
+            content.properties = item.content_info?.properties?.filterNotNull()?.map { flowProperty ->
                 ru.valvonex.models.Property().apply {
                     property_id = flowProperty.property_id ?: 0
                     value_id = flowProperty.value_id ?: 0
