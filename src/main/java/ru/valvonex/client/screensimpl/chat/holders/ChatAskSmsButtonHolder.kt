@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.chat.holders
 
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerViewType
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.client.screens.BaseScreen
@@ -41,7 +42,7 @@ class ChatAskSmsButtonHolder(layoutBinding: ChatAskSmsButtonLayoutBinding, chatR
         // The time check comes first, so a timer of 0 shows the "now" subtitle even when
         // smsCountLeft is 0. Example: timeRemaining 42 with attempts left puts "42" into the
         // subtitle template.
-        layoutBinding.btnAction.subtitle =
+        layoutBinding.btnAction.setSubtitle(
                 when {
                     item.timeRemaining == 0L -> {
                         layoutBinding.root.context.resources.getString(R.string.chat_code_input_button_subtitle_now)
@@ -52,7 +53,7 @@ class ChatAskSmsButtonHolder(layoutBinding: ChatAskSmsButtonLayoutBinding, chatR
                     else -> {
                         String.format(layoutBinding.root.context.resources.getString(R.string.chat_code_input_button_subtitle), item.timeRemaining.toString())
                     }
-                }
+                })
         // The button is only clickable once the resend timer has run out and SMS attempts remain
         if (item.smsCountLeft > 0) {
             layoutBinding.btnAction.isEnabled = item.timeRemaining == 0L
@@ -79,11 +80,8 @@ class ChatAskSmsButtonHolder(layoutBinding: ChatAskSmsButtonLayoutBinding, chatR
         layoutBinding.btnAction.setOnClickListener {
             // The click is dropped while the holder has no adapter position. The event carries the
             // button title as it reads at click time.
-            adapterPos?.let {
-                bus?.sendEvent(
-                    ReSendSmsCode(layoutBinding.btnAction.getTitle().toString()),
-                    it
-                )
+            if (adapterPosition != RecyclerView.NO_POSITION) {
+                bus?.fireEvent(ReSendSmsCode(layoutBinding.btnAction.getTitle().toString()))
             }
         }
     }
