@@ -25,7 +25,8 @@ object AudioCollectionItemStateFactory {
             // item id; id 42 with kind 1 hashes the string "421".
             this.id = ("${content.id}${content.kind}").hashCode()
             this.title = content.title.orEmpty()
-            this.subTitle = MetaInfoUtils.getDurationForVideo(content, resourcesWrapper).orEmpty()
+            // LightContent holds minutes; the formatter takes seconds.
+            this.subTitle = MetaInfoUtils.getDurationForVideo(content.duration_minutes * 60, resourcesWrapper).orEmpty()
             this.imageUrl = PosterUtilsKt.getAudioPosterUrl(
                 PosterUtilsKt.getAudioPoster(content.posters, AudioPosterType.VERTICAL)
             )
