@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.rx3.asFlow
 import ru.valvonex.client.appcore.interactor.FlowInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.repository.CheckContentRateRepository
@@ -41,8 +42,8 @@ class InfinityContextMenuInteractor @Inject constructor(
             emitAll(
                 combine(
                     checkInFavouriteRepository(CheckInFavouriteRepository.Params(params.contentId ?: 0, params.isVideo)),
-                    checkContentRateRepository(CheckContentRateRepository.Params(params.contentId ?: 0, CheckContentRateRepository.RateType.CONTENT_JOIN_RESTA_RATE)),
-                    badAdviceRepository(BadAdviceRepository.Params),
+                    checkContentRateRepository.request(CheckContentRateRepository.Parameters(params.contentId ?: 0, params.isVideo)).asFlow(),
+                    badAdviceRepository.check(params.contentId ?: 0, params.isVideo),
                 ) { isInFavouriteResult, contentRateResult, isDisliked ->
                     InfinityContextMenuState().apply {
                         // A missing favourite result counts as false.
