@@ -13,7 +13,7 @@ public final class GeneralConstants {
          * ConcurrentHashMap rejects null keys and null values, so every entry needs both a content
          * id and a title.
          */
-        public static final ConcurrentHashMap CONTENTS_IDS_TO_TITLES = new ConcurrentHashMap();
+        public static final ConcurrentHashMap<Integer, String> CONTENTS_IDS_TO_TITLES = new ConcurrentHashMap<>();
 
         /**
          * These options are plain statics without volatile. A write from one thread is only
