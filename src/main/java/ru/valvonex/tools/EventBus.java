@@ -25,8 +25,9 @@ public final class EventBus {
 
     public static volatile EventBus sInstance = null;
 
-    public final Context mContext;
-    public final Map<Handler.Callback, Handler> mViewHandlers = new HashMap<>();
+    /** Not final: a temporary bus is emptied (RocketProvisionRunnable) so it holds no Context. */
+    public Context mContext;
+    public Map<Handler.Callback, Handler> mViewHandlers = new HashMap<>();
     public final Handler[] mModelHandlers;
 
     public static EventBus initInstance(final Context context, final ModelLayerInterface[] layers) {
