@@ -60,6 +60,7 @@ object ChatEvents {
     class NotNowEvent : ScreenEvent()
     class RetryEvent : ScreenEvent()
     class AboutSubscriptionClickEvent : ScreenEvent()
+    class GoToFaqEvent : ScreenEvent()
     class CollectionClickEvent : ScreenEvent()
     class ContentClickEvent : ScreenEvent()
     /**

@@ -9,6 +9,7 @@ import ru.valvonex.client.screensimpl.chat.ChatRecyclerItemAnimator
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.client.screensimpl.chat.state.ChatLeftMessageState
 import ru.valvonex.screenchat.databinding.ChatLeftMessageLayoutBinding
+import ru.valvonex.uikit.UiKitChatMessage
 import ru.valvonex.uikit.UiKitIconedText
 import ru.valvonex.uikit.UiKitPhoneTemplate
 import ru.valvonex.utils.Assert
@@ -38,14 +39,16 @@ class ChatLeftMessageHolder(
         chatMessage.setIconedTexts(iconedTexts)
         // The clicked item is ignored. Every iconed text fires the same event chosen by vm.type,
         // and other types only hide the keyboard.
-        chatMessage.setOnIconedTextClickListener { _, _ ->
-            ViewUtils.hideSoftKeyboard(binding.root)
-            when (vm.type) {
-                ChatLeftMessageState.Type.CERTIFICATE_RULES -> bus.fireEvent(ChatEvents.CertificateRulesClickEvent())
-                ChatLeftMessageState.Type.ABOUT_SUBSCRIPTION -> bus.fireEvent(ChatEvents.AboutSubscriptionClickEvent())
-                else -> {}
+        chatMessage.setOnIconedTextClickListener(object : UiKitChatMessage.IconedTextClickListener {
+            override fun onClick() {
+                ViewUtils.hideSoftKeyboard(binding.root)
+                when (vm.type) {
+                    ChatLeftMessageState.Type.CERTIFICATE_RULES -> bus.fireEvent(ChatEvents.CertificateRulesClickEvent())
+                    ChatLeftMessageState.Type.ABOUT_SUBSCRIPTION -> bus.fireEvent(ChatEvents.AboutSubscriptionClickEvent())
+                    else -> {}
+                }
             }
-        }
+        })
 
         val root = binding.root
         if (vm.isProfileExtra) {
@@ -59,7 +62,7 @@ class ChatLeftMessageHolder(
             val onClickListener = View.OnClickListener { bus.fireEvent(ChatEvents.GoToFaqEvent()) }
             val clickablePart = context.getString(2131954708)
             val fullText = context.getString(2131954707)
-            val extraColor = chatMessage.getExtraColor()
+            val extraColor = chatMessage.extraColor
             // highlights the first occurrence of the clickable part inside the full text
             val goToFAQ = if (fullText.isNotEmpty() && clickablePart.isNotEmpty()) {
                 val start = fullText.indexOf(clickablePart)
