@@ -13,8 +13,8 @@ import ru.valvonex.screenchat.databinding.ChatChangeDataInputLayoutBinding
 import ru.valvonex.utils.ViewUtils
 
 /**
- * Chat item with a text input and an action button. The button sends the typed value together with
- * the item's adapter position.
+ * Chat item with a text input and an action button. The button sends the item's adapter position;
+ * the typed value is bound two-way into the item state.
  */
 class ChatChangeAuthDataHolder(
     layoutBinding: ChatChangeDataInputLayoutBinding,
@@ -46,16 +46,10 @@ class ChatChangeAuthDataHolder(
 
     override fun createClicksCallbacks(binding: ChatChangeDataInputLayoutBinding) {
         (binding as ChatChangeDataInputLayoutBinding).btnAction.setOnClickListener {
-            ViewUtils.hideSoftKeyboard(
-                (LayoutBinding as ChatChangeDataInputLayoutBinding).chatChangeDataInputContainer
-            )
-            // The text is read when the click happens, not when the item is bound.
-            bus?.fireEvent(
-                ChatEvents.ActionButtonClickEvent(
-                    adapterPosition,
-                    (LayoutBinding as ChatChangeDataInputLayoutBinding).input.editText.text.toString()
-                )
-            )
+            ViewUtils.hideSoftKeyboard((LayoutBinding as ChatChangeDataInputLayoutBinding).root)
+            // The typed text reaches the handler through the item state: the input writes it back
+            // into vm.inputText, which handleChangeAuthDataContinue reads at this position.
+            bus?.fireEvent(ChatEvents.ChangeAuthDataContinueEvent(adapterPosition))
         }
     }
 
