@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.map
 
 import ru.valvonex.client.material.di.BasePresenterScope
@@ -27,6 +28,12 @@ class InfinityMiniDramaRepository @Inject constructor(
 ) {
 
     /**
+     * One page of the mini drama for each version that the runner emits.
+     */
+    fun request(miniDrama: MiniDramaData, playerId: String): Flow<Array<VerticalSeriesResponseItem>> =
+        versionRunner.fromVersionFlow().flatMapMerge { requestVerticalSeries(it, miniDrama, playerId) }
+
+    /**
      * Asks for two items per page, in descending order. A missing catalogue id is sent as
      * compilation 0. A failed or empty result arrives as an empty array, not an error.
      */
@@ -35,15 +42,15 @@ class InfinityMiniDramaRepository @Inject constructor(
         miniDrama: MiniDramaData,
         playerId: String,
     ): Flow<Array<VerticalSeriesResponseItem>> =
-        verticalSeriesPiviRequester.getVerticalSeries(
-            application = versionData.appVersion,
-            compilationId = miniDrama.catalogueData?.id ?: 0,
-            hru = playerId,
-            currentEpisodeId = null,
+        (verticalSeriesPiviRequester.getVerticalSeries(
+            versionData.appVersion,
+            miniDrama.catalogueData?.id ?: 0,
+            playerId,
             null,
-            perPage = 2,
-            isAscending = false,
-        )
+            null,
+            2,
+            false,
+        ) as Flow<RequestResult<VerticalSeriesResponse>>)
             .map { requestResult: RequestResult<VerticalSeriesResponse> ->
                 // A missing response or result yields an empty page
                 (requestResult.get() as VerticalSeriesResponse?)?.result ?: emptyArray()
