@@ -67,12 +67,10 @@ import ru.valvonex.uikit.UiKitChatMessage
 import ru.valvonex.uikit.UiKitCheckableView
 import ru.valvonex.uikit.UiKitTextView
 import ru.valvonex.uikit.informer.InformerAdapter
-import ru.valvonex.uikit.informer.InformerModel
 import ru.valvonex.uikit.informer.InformerViewHolder
 import ru.valvonex.uikit.input.UiKitCodeInput
 import ru.valvonex.uikit.utils.SoleaLoader
 import ru.valvonex.utils.Assert
-import ru.valvonex.utils.`Assert$$ExternalSyntheticLambda0`
 import ru.valvonex.utils.ReflectUtils
 import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.ViewUtils
@@ -422,16 +420,15 @@ class RuntimeExplorerExternalSyntheticLambda4 : ListenerSet.Event<Any>,
     }
 
     override fun onBitmapReady(imageId: String, result: Bitmap) {
-        // Binding the bitmap is posted to the UI thread.
-        ThreadUtils.runOnUiThread(
-            `Assert$$ExternalSyntheticLambda0`(
-                `f$0` as InformerAdapter,
-                `f$1` as InformerViewHolder,
-                `f$2` as InformerModel,
-                result,
-                22
-            )
-        )
+        // The bitmap is bound on the UI thread, and only to a holder the adapter still has
+        // bound gets it, as InformerAdapter's own background load does.
+        val adapter = `f$0` as InformerAdapter
+        val holder = `f$1` as InformerViewHolder
+        ThreadUtils.runOnUiThread {
+            if (adapter.mBgImagesByActiveViewHolders.containsKey(holder)) {
+                holder.view.setBgPictureBitmap(result)
+            }
+        }
     }
 
     override fun onCodeReady(text: String) {
