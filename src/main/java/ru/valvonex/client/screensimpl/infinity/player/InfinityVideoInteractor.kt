@@ -46,7 +46,7 @@ class InfinityVideoInteractor @Inject constructor(
         blockIds: ArrayList<FlowQueryItem>,
         markIdsToBlockIdsMap: LinkedHashMap<Int, Int>,
         idsToFilterHighlights: ArrayList<Int>,
-    ): Flow<Array<FlowResponseItem>?> = FlowUtils.betterErrorStackTrace(
+    ): Flow<Array<out FlowResponseItem>?> = FlowUtils.betterErrorStackTrace(
         flowRepository
             .request(
                 FlowItemsRepository.Parameters(
