@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.infinity
 
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 import javax.inject.Inject
@@ -10,6 +11,7 @@ import kotlinx.coroutines.rx3.asFlow
 import ru.valvonex.appcore.entity.AliveRunner
 import ru.valvonex.auth.UserController
 import ru.valvonex.client.appcore.interactor.FlowInteractor
+import ru.valvonex.mapi.RxUtils
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.throwApiExceptionIfServerError
 import ru.valvonex.modelrepository.VersionInfoProvider
@@ -175,7 +177,7 @@ class InfinitySaveSeenItemsInteractor @Inject constructor(
                 val gettingCountryFlow: Flow<CountryResult> = if (cachedCountry != null) {
                     flowOf(cachedCountry!!)
                 } else {
-                    countryRepository.country.asFlow()
+                    (countryRepository.country as Observable<RequestResult<CountryResult>>).compose(RxUtils.unwrapRequestResult()).asFlow()
                 }
                 gettingCountryFlow
                     .flatMapMerge { countryResult: CountryResult ->
