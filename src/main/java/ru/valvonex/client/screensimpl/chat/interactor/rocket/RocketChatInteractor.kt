@@ -108,7 +108,7 @@ public class RocketChatInteractor @Inject constructor(
             is ChatContextData.ScenarioType.EditPincode -> mRocketPincodeInteractor.changePincodePageImpression()
             is ChatContextData.ScenarioType.AcceptSubscriptionInvitationUniversal,
             is ChatContextData.ScenarioType.AcceptSubscriptionInvitation -> mRocketAcceptSubscriptionInvitationInteractor.getInvitationAcceptPage()
-            is ChatContextData.ScenarioType.SendSubscriptionInvitation -> mRocketSendSubscriptionInvitationInteractor.getInvitationSendPage(
+            is ChatContextData.ScenarioType.SendSubscriptionInvitation -> RocketSendSubscriptionInvitationInteractor.getInvitationSendPage(
                 scenario.userId == null || scenario.userId.toLong() == 0L
             )
             else -> RocketUIElement.EMPTY
