@@ -33,9 +33,15 @@ class PresenterErrorHandler @Inject constructor(
         fun handle(e: Throwable)
     }
 
-    fun interface MapiErrorHandler {
+    /**
+     * Handlers override either form: the error's message and code, or neither. One that
+     * overrides none leaves the error to the default handling.
+     */
+    interface MapiErrorHandler {
 
-        fun handle(): Boolean
+        fun handle(): Boolean = false
+
+        fun handle(message: String?, error: RequestRetrier.MapiError?): Boolean = handle()
 
     }
 
@@ -73,7 +79,7 @@ class PresenterErrorHandler @Inject constructor(
                     val errorCode = mapiException.mErrorCode
                     // True means the error is consumed. False falls through to the default
                     // handling.
-                    if (errorHandler.handle()) return
+                    if (errorHandler.handle(mapiException.message, errorCode)) return
                 }
                 // Without a default handler, an unconsumed ApiException ends here with no event
                 // and no log.
