@@ -90,24 +90,24 @@ class ChatSetupPaymentContentInteractor @Inject constructor(
                         ObjectType.COLLECTION -> {
                             // For a collection only the title is stored, and the content is left
                             // as it was.
-                            contentRepository.getCollectionInfo(versionInfo.first, scenarioData.contentId!!).compose(RxUtils.wrap()).doOnNext {
+                            contentRepository.getCollectionInfo(versionInfo.first, scenarioData.contentId!!).compose(RxUtils.unwrapRequestResult()).doOnNext {
                                 scenarioData.contentTitle = it.title
                             }
                         }
                         ObjectType.BROADCAST -> {
-                            contentRepository.getBroadcastInfo(versionInfo.first, scenarioData.contentId!!).compose(RxUtils.wrap()).doOnNext {
+                            contentRepository.getBroadcastInfo(versionInfo.first, scenarioData.contentId!!).compose(RxUtils.unwrapRequestResult()).doOnNext {
                                 scenarioData.content = it
                                 scenarioData.contentTitle = BillingUtils.getAnyContentTitle(strings, it)
                             }
                         }
                         ObjectType.SEASON -> {
-                            contentRepository.getSeasonInfoForCustomErrorHandling(versionInfo.first, scenarioData.contentId!!).compose(RxUtils.wrap()).doOnNext {
+                            contentRepository.getSeasonInfoForCustomErrorHandling(versionInfo.first, scenarioData.contentId!!).compose(RxUtils.unwrapRequestResult()).doOnNext {
                                 scenarioData.content = it
                                 scenarioData.contentTitle = BillingUtils.getAnyContentTitle(strings, it)
                             }
                         }
                         else -> {
-                            contentRepository.getContentInfoForCustomErrorHandling(versionInfo.first, scenarioData.contentId!!).compose(RxUtils.wrap()).doOnNext {
+                            contentRepository.getContentInfoForCustomErrorHandling(versionInfo.first, scenarioData.contentId!!).compose(RxUtils.unwrapRequestResult()).doOnNext {
                                 scenarioData.content = it
                                 scenarioData.contentTitle = BillingUtils.getAnyContentTitle(strings, it)
                             }
