@@ -8,14 +8,11 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 
-import com.yandex.mobile.ads.impl.`yx$$ExternalSyntheticLambda2`
-
 import ru.valvonex.client.appcore.entity.VpnNotificationController
 import ru.valvonex.client.appcore.entity.VpnNotificationControllerImpl
 import ru.valvonex.client.material.presenterimpl.cast.minicontroller.CastMiniControllerPresenterImpl
 import ru.valvonex.client.player.EmbeddedPlayerStatisticsController
 import ru.valvonex.client.player.IviMraidPlayer
-import ru.valvonex.client.player.IviMraidPlayerLambda0
 import ru.valvonex.client.player.IviMraidPlayerLambda3
 import ru.valvonex.client.player.MediaSessionController
 import ru.valvonex.client.player.PlayerViewPresenterImpl
@@ -454,8 +451,11 @@ class ViewUtilsLambda6 : Runnable {
                     val mWatchElseBlockHolder = data.mWatchElseBlockHolder
                     playerViewPresenterImpl.mWatchElseBlockHolder = mWatchElseBlockHolder
                     // The listeners are set before the worker loads below are started.
-                    mEpisodesBlockHolder.setOnEpisodesUpdatedListener(`yx$$ExternalSyntheticLambda2`(playerViewPresenterImpl,
-                            hasEpisodes, mEpisodesBlockHolder))
+                    // An episodes update refreshes the next/previous controls on the UI thread
+                    // (branch 10).
+                    mEpisodesBlockHolder.setOnEpisodesUpdatedListener(EpisodesBlockHolder.OnEpisodesUpdatedListener {
+                        ThreadUtils.runOnUiThread(ViewUtilsLambda6(playerViewPresenterImpl, hasEpisodes, mEpisodesBlockHolder, 10))
+                    })
                     mEpisodesBlockHolder.addOnNextVideoLoadedListener(`PlayerViewPresenterImpl$$ExternalSyntheticLambda30`(playerViewPresenterImpl,
                             mWatchElseBlockHolder, videoForPlayer, hasEpisodes, mPlaybackType))
                     mWatchElseBlockHolder.setOnWatchElseLoadedListener(`PlayerViewPresenterImpl$$ExternalSyntheticLambda11`(playerViewPresenterImpl))
@@ -466,7 +466,8 @@ class ViewUtilsLambda6 : Runnable {
                     if (hasEpisodes) {
                         ThreadUtils.runOnWorker(`PlayerViewPresenterImpl$$ExternalSyntheticLambda33`(mEpisodesBlockHolder, videoForPlayer, 0), true)
                         ThreadUtils.runOnWorker(`PlayerViewPresenterImpl$$ExternalSyntheticLambda33`(mEpisodesBlockHolder, videoForPlayer, 1), true)
-                        ThreadUtils.runOnWorker(IviMraidPlayerLambda0(mEpisodesBlockHolder, 4), true)
+                        // The same three loads, in the same order, as Cast's initialisation runs.
+                        ThreadUtils.runOnWorker(Runnable { mEpisodesBlockHolder.loadAllEpisodesIfNeededSync() }, true)
                     } else {
                         ThreadUtils.runOnWorker(`PlayerViewPresenterImpl$$ExternalSyntheticLambda36`(mWatchElseBlockHolder, videoForPlayer, 0), true)
                         ThreadUtils.runOnWorker(`PlayerViewPresenterImpl$$ExternalSyntheticLambda36`(mWatchElseBlockHolder, videoForPlayer, 1), true)
