@@ -207,7 +207,7 @@ class InfinityCloudBlockInteractor @Inject constructor(
                     // Each visible item is paired with the position found at the same index in
                     // `itemsPositions`.
                     val elems = event.items.mapIndexed { pos, item ->
-                        createCloudCollectionItem(item, event.itemsPositions[pos])
+                        createCloudCollectionItem(item as CollectionItemState, event.itemsPositions[pos])
                     }.toTypedArray()
 
                     cloudBlock(event.rowPos, event.parentBlock)?.let { element ->
