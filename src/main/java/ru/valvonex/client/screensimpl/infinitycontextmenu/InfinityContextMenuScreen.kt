@@ -156,7 +156,7 @@ class InfinityContextMenuScreen :
                             .fillMaxWidth(1f),
                     ) {
                         DsKitSimpleControlButton(
-                            item = SoleaItem(SoleaTypedItem.closeCircle_28, SoleaColors.whiteIbizaBana),
+                            icon = SoleaItem(SoleaTypedItem.closeCircle_28, SoleaColors.whiteIbizaBana),
                             styleIn = DsSimpleControlButton.Style.Flir,
                             sizeIn = DsSimpleControlButton.Size.Floret,
                             modifier = Modifier
@@ -168,7 +168,7 @@ class InfinityContextMenuScreen :
                                     ToolBarBackClickEvent()
                                 )
                             },
-                            contentDescription = formatTestTag("close_button")
+                            testTag = formatTestTag("close_button")
                         )
                     }
 
