@@ -61,9 +61,9 @@ object ChatChangePaymentMethodScenario {
             // chatItems and resources.
             state(State.CHANGE_PAYMENT_METHOD_AMOUNT_EXCEED_CHOOSE_METHOD, ChatChangePaymentMethodScenarioSetup2(chatItems, resources))
 
-            state(State.CHANGE_PAYMENT_METHOD_CHECK_ERROR_CHOOSE_METHOD, ChatChangePaymentMethodScenarioSetup3(chatItems, resources))
+            state(State.CHANGE_PAYMENT_METHOD_CHECK_ERROR_CHOOSE_METHOD, PaymentErrorStateConfig(chatItems, resources))
 
-            state(State.CHANGE_PAYMENT_METHOD_PROCESSING, ChatChangePaymentMethodScenarioSetup4(chatItems, resources))
+            state(State.CHANGE_PAYMENT_METHOD_PROCESSING, ProcessingStateConfig(chatItems, resources))
 
             state(State.CHANGE_PAYMENT_METHOD_TO_NEW_SBERPAY, ChatChangePaymentMethodScenarioSetup5(contextData, chatItems, resources))
 
