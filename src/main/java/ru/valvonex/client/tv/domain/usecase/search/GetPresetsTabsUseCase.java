@@ -34,7 +34,7 @@ public final class GetPresetsTabsUseCase extends UseCase<Observable<List<GetPres
     @Override
     public Observable<List<SearchResults>> buildUseCaseObservable(final Params params) {
 
-        // Categories 14, 15 and 17 are probed with a single item each; a tab is shown only for non-empty ones
+        // Categories 14, 15 and 17 are probed with their first catalog page each; a tab is shown only for non-empty ones
         return mRunner.fromVersion()
                       .flatMap(new Function<Pair<Integer, Integer>, ObservableSource<List<SearchResults>>>() {
                           @Override
@@ -43,9 +43,9 @@ public final class GetPresetsTabsUseCase extends UseCase<Observable<List<GetPres
                               // zip emits only after all three catalog requests have emitted. If
                               // one request fails, the whole tab list fails, so there is never a
                               // partial list.
-                              return Observable.zip(mContentRepository.getCatalog(versionInfo.first, 0, 1, SearchUtils.createCatalogInfo(14, params.presetId)),
-                                                    mContentRepository.getCatalog(versionInfo.first, 0, 1, SearchUtils.createCatalogInfo(15, params.presetId)),
-                                                    mContentRepository.getCatalog(versionInfo.first, 0, 1, SearchUtils.createCatalogInfo(17, params.presetId)),
+                              return Observable.zip(mContentRepository.getCatalog(versionInfo.first, 0, SearchUtils.createCatalogInfo(14, params.presetId)),
+                                                    mContentRepository.getCatalog(versionInfo.first, 0, SearchUtils.createCatalogInfo(15, params.presetId)),
+                                                    mContentRepository.getCatalog(versionInfo.first, 0, SearchUtils.createCatalogInfo(17, params.presetId)),
                                                     new Function3<CardlistContent[], CardlistContent[], CardlistContent[], List<SearchResults>>() {
                                                         @Override
                                                         public List<SearchResults> apply(final CardlistContent[] subscribeItems, final CardlistContent[] avodItems, final CardlistContent[] dtoItem) throws Exception {
