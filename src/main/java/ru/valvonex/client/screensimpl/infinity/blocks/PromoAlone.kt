@@ -50,6 +50,7 @@ import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.screens.state.ErrorState
 import ru.valvonex.client.screensimpl.infinity.InfinityRocketHelper
+import ru.valvonex.client.screensimpl.infinity.VisibleSingleItemEvent
 import ru.valvonex.dskt.px
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
@@ -115,7 +116,7 @@ fun PromoAlone(
                 rowPos = blockPosition,
                 startState = onStartStopScreenState
             ) {
-                cLocal.format(block.id, blockPosition, isWideScreen)
+                cLocal.event(VisibleSingleItemEvent(block, blockPosition, isWideScreen))
             }
             // The corner badge falls back to the date text when there is no shield text.
             val shieldText = promo.shieldText ?: promo.dateShieldText
@@ -497,7 +498,7 @@ fun PromoAlone(
                     .conditional(isTablet) { width(imageWidth) }
                     .padding(horizontal = horizontalPadding)
                     .clip(RoundedCornerShape(20.dp)),
-                animated = false
+                hasBlinkAnimation = false
             )
         } else {
             // A block with no item that is not loading takes no visible space.
@@ -553,7 +554,7 @@ fun PromoShields(item: ModernPromoItemState) {
             soleaItem = SoleaItem.pictureOf("fireActive_16"),
             testTag = LocalScreen.current.format("iconedText_active"),
             modifier = Modifier.padding(bottom = 8.dp),
-            textStyle = DsTypo.amphiris
+            typo = DsTypo.amphiris
         )
         return
     }
