@@ -24,7 +24,7 @@ class ChatSetPincodeInteractor @Inject constructor(
 
     data class Parameters(val pincode: String, val uids: Map<Long, Boolean>)
 
-    override fun doBusinessLogic(parameters: Parameters): Observable<*> {
+    override fun doBusinessLogic(parameters: Parameters): Observable<RequestResult<Boolean>> {
         return mVersionInfoProvider.fromVersion()
             .flatMap { versionData ->
                 val pin = if (parameters.pincode.isEmpty())
@@ -48,7 +48,7 @@ class ChatSetPincodeInteractor @Inject constructor(
                                 )
                             } else {
                                 mUserController.currentUser.apply {
-                                    pincodeRequiredForProfiles = parameters.uids
+                                    setPincodeRequiredForProfiles(parameters.uids)
                                     // After a reset, both the user's PIN and the master profile's
                                     // PIN are cleared locally.
                                     this.pin = ""
@@ -70,7 +70,7 @@ class ChatSetPincodeInteractor @Inject constructor(
                                 mUserController.currentUser.apply {
                                     // Only the per-profile flags are stored; the PIN itself is not
                                     // cached locally.
-                                    pincodeRequiredForProfiles = parameters.uids
+                                    setPincodeRequiredForProfiles(parameters.uids)
                                     mUserController.saveUserIfNeed(this)
                                 }
                             }
