@@ -33,6 +33,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onSizeChanged
@@ -50,7 +51,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import ru.valvonex.client.arch.event.ScreenEvent
-import ru.valvonex.client.arch.localScreen
+import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.FlowSurfaceEvent
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.RepeatVideoEvent
@@ -106,7 +107,7 @@ internal fun PromoAlone(
     val isWideScreen = isWideScreen()
     val screenWidth = screenWidthDp()
 
-    val locals = localScreen.current
+    val locals = LocalScreen.current
 
     Box(modifier = baseModifier.fillMaxWidth(), contentAlignment = Alignment.TopCenter) {
         // Only the first item is rendered. An item of any other type counts as missing.
@@ -224,7 +225,7 @@ internal fun PromoAlone(
                             modifier = baseModifier
                                 .fillMaxWidth()
                                 .aspectRatio(settings.itemWidth / imageSizeHeight)
-                                .graphicsLayer(remember(imageSizeHeight) {
+                                .graphicsLayer(remember<GraphicsLayerScope.() -> Unit>(imageSizeHeight) {
                                     {
                                         shadowElevation = imageSizeHeight.toPx()
                                     }
@@ -530,13 +531,8 @@ internal fun PromoPlayer(
                         resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
                         // Keeps the last frame on screen when the player is reset, instead of a
                         // blank surface.
-                        keepContentOnPlayerReset = true
-                        val surfaceEvent = FlowSurfaceEvent(
-                            view = this,
-                            itemIndex = itemIndex,
-                            isPreview = false,
-                            addToTopOfView = false
-                        )
+                        setKeepContentOnPlayerReset(true)
+                        val surfaceEvent = FlowSurfaceEvent(this, itemIndex, false, false)
                         // The view itself goes out in the event, and itemIndex ties the surface to
                         // this item. This runs only when a new PlayerView is created, not on
                         // recomposition.
@@ -582,7 +578,7 @@ internal fun PromoVolumeButton(
             modifier = Modifier
                 .recomposeTrafficLight()
                 .fillMaxSize()
-                .graphicsLayer(remember { { alpha = 0.2f } })
+                .graphicsLayer(remember<GraphicsLayerScope.() -> Unit> { { alpha = 0.2f } })
                 .clip(RoundedCornerShape(paddingSize))
                 .background(DsColor.osaka.color, shape = RectangleShape)
         )
