@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.screenunsubscribepoll.block
 
+import android.view.ContextThemeWrapper
 import androidx.annotation.StyleRes
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -31,7 +32,8 @@ fun AnotherReasonTextArea(
         // the text typed into it.
         AndroidView(
             factory = { context ->
-                UiKitTextArea(context, style).apply {
+                // The style reaches the view through its theme, where the view reads its attributes
+                UiKitTextArea(ContextThemeWrapper(context, style)).apply {
                     setPlaceholderText(placeholderText)
                     contentDescription = "AnotherReasonTextArea"
                     inputTextView.doAfterTextChanged { onTextChange(it.toString()) }
