@@ -29,7 +29,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.screensimpl.infinity.InfinityRocketHelper
+import ru.valvonex.client.screensimpl.infinity.VisibleSingleItemEvent
 import ru.valvonex.client.screensimpl.infinity.blocks.InfinityBlockSettings
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.atom.DsColor
@@ -61,7 +63,7 @@ fun PromoWithLocationShields(
     state: InfinityBlockState,
     settings: InfinityBlockSettings,
     index: Int,
-    visibleState: State<*>,
+    visibleState: State<OnStartStopScreenState>,
     onClick: () -> Unit,
     modifier: Modifier
 ) {
@@ -92,8 +94,8 @@ fun PromoWithLocationShields(
                 DsKitStub(
                     "",
                     modifier = Modifier.recomposeTrafficLight()
-                        .padding(horizontal = settings.spacingStartEnd.dp)
-                        .size(width = settings.itemWidth.dp, height = if (isWideScreen) stubHeight.dp else height.dp)
+                        .padding(horizontal = settings.spacingStartEnd)
+                        .size(width = settings.itemWidth, height = if (isWideScreen) stubHeight else height)
                         .clip(shape = RoundedCornerShape(20.dp))
                 )
             }
@@ -110,7 +112,7 @@ fun PromoWithLocationShields(
             isVisible = isVisible.value,
             rowPos = index,
             startState = visibleState,
-            onVisibilityChanged = { screen.onFullyVisible(isWideScreen, index, state) }
+            onVisibilityChanged = { screen.event(VisibleSingleItemEvent(state, index, isWideScreen)) }
         )
         // Starts at IntSize.Zero until the image is first measured. Each new size is passed back
         // to the painter.
@@ -123,8 +125,8 @@ fun PromoWithLocationShields(
             // inside the rounded card.
             Box(
                 modifier = Modifier.recomposeTrafficLight()
-                    .padding(horizontal = settings.spacingStartEnd.dp)
-                    .size(width = settings.itemWidth.dp, height = if (isWideScreen) stubHeight.dp else heightF.dp)
+                    .padding(horizontal = settings.spacingStartEnd)
+                    .size(width = settings.itemWidth, height = if (isWideScreen) stubHeight else heightF)
                     .clip(shape = RoundedCornerShape(24.dp))
                     .background(
                         shape = RoundedCornerShape(24.dp),
@@ -154,7 +156,7 @@ fun PromoWithLocationShields(
                             // on wide screens the image is lifted slightly
                             if (isWideScreen) {
                                 // The lift is 2% of the height, so 400 moves the image up by 8dp.
-                                translationY = with(density) { (-heightF * 0.02f).dp.toPx() }
+                                translationY = with(density) { (-heightF * 0.02f).toPx() }
                             }
                         }
                         .onSizeChanged { imageSize.value = it },
@@ -196,7 +198,7 @@ fun PromoWithLocationShields(
                         .padding(all = boxPadding.dp)
                         .conditional(
                             isWideScreen,
-                            ifTrue = { Modifier.width(settings.itemWidth.div(2.6f).dp) }
+                            ifTrue = { Modifier.width(settings.itemWidth.div(2.6f)) }
                         )
                         .align(if (isWideScreen) Alignment.BottomStart else Alignment.BottomCenter),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -210,7 +212,7 @@ fun PromoWithLocationShields(
                                 .conditional(
                                     !isWideScreen,
                                     ifTrue = {
-                                        Modifier.size(width = settings.itemWidth.dp, height = heightF.div(3.2f).dp)
+                                        Modifier.size(width = settings.itemWidth, height = heightF.div(3.2f))
                                     }
                                 ),
                             painter = titleImagePainter,
