@@ -108,7 +108,8 @@ class ChatChangeAuthDataInteractor @Inject constructor(private val mVersionInfoP
                     contact
                 )
             }
-        }.flatMap { result: RequestResult<out Any> ->
+        }.flatMap { resultAny ->
+            val result = resultAny as RequestResult<out Any>
             mChatContextDataInteractor.chatContextData.isAuthRequestFailed = result !is SuccessResult<*>
             if (result is SuccessResult<*>) {
                 when (type) {
@@ -128,7 +129,8 @@ class ChatChangeAuthDataInteractor @Inject constructor(private val mVersionInfoP
                         return@flatMap if ("register" == action)
                             // A null RegisterPhoneResult means the registration failed, and the
                             // raw result is then expected to be a ServerAnswerError.
-                            mLoginRepository.userRegisterPhoneV6(contact, DeliveryMethod.SMS).flatMap { userRegistrationResultSimpleResult: RequestResult<*> ->
+                            mLoginRepository.userRegisterPhoneV6(contact, DeliveryMethod.SMS).flatMap { userRegistrationResultSimpleResultAny ->
+                                val userRegistrationResultSimpleResult = userRegistrationResultSimpleResultAny as RequestResult<*>
                                 val answer = userRegistrationResultSimpleResult.get() as RegisterPhoneResult?
                                 if (answer != null) return@flatMap mRepository.request(
                                     ChatStateMachineRepository.Parameters(
@@ -191,7 +193,8 @@ class ChatChangeAuthDataInteractor @Inject constructor(private val mVersionInfoP
                         code
                     )
             }
-        }.flatMap { result: RequestResult<out Any> ->
+        }.flatMap { resultAny ->
+            val result = resultAny as RequestResult<out Any>
             if (result is SuccessResult<*>) {
                 val user = mUserController.currentUser
                 // Only an email change marks the account confirmed, on both the user and its
@@ -243,7 +246,8 @@ class ChatChangeAuthDataInteractor @Inject constructor(private val mVersionInfoP
                 it,
                 code)
                 }
-        }.flatMap { result: RequestResult<out Any> ->
+        }.flatMap { resultAny ->
+            val result = resultAny as RequestResult<out Any>
             if (result is SuccessResult<*>) {
                 return@flatMap mRepository.request(ChatStateMachineRepository.Parameters(
                     ChatStateMachineRepository.Event.CHANGE_INPUT_EMAIL))
@@ -255,7 +259,8 @@ class ChatChangeAuthDataInteractor @Inject constructor(private val mVersionInfoP
     fun doLoginBusinessLogic(phone: String, code: String): Observable<*> {
         // Logs in by phone code and merges users. On success the chat goes straight to the
         // confirmed state.
-        return mAuth.doPhoneLoginAndMergeUsersRx(phone, code, DeliveryMethod.SMS).flatMap { result: RequestResult<out Any> ->
+        return mAuth.doPhoneLoginAndMergeUsersRx(phone, code, DeliveryMethod.SMS).flatMap { resultAny ->
+            val result = resultAny as RequestResult<out Any>
             if (result is SuccessResult<*>) {
                 return@flatMap mRepository.request(ChatStateMachineRepository.Parameters(
                     ChatStateMachineRepository.Event.CHANGE_FINISH_CODE_CONFIRM_EMAIL))
@@ -265,7 +270,8 @@ class ChatChangeAuthDataInteractor @Inject constructor(private val mVersionInfoP
     }
 
     fun doRegisterBusinessLogic(contact: String): Observable<*> {
-        return mLoginRepository.userRegisterPhoneV6(contact, DeliveryMethod.SMS).flatMap { registerResult: RequestResult<*> ->
+        return mLoginRepository.userRegisterPhoneV6(contact, DeliveryMethod.SMS).flatMap { registerResultAny ->
+            val registerResult = registerResultAny as RequestResult<*>
             val answer = registerResult.get() as RegisterPhoneResult?
             if (answer != null) {
                 // This method sets the flag on both outcomes itself, because it is not set before
@@ -285,7 +291,8 @@ class ChatChangeAuthDataInteractor @Inject constructor(private val mVersionInfoP
     fun doRegisterEmailBusinessLogic(email: String, password: String, code: String): Observable<*> {
         // Registers by email with the confirmation code and merges users. It ends in the same
         // confirmed state as the phone login.
-        return mAuth.doEmailRegisterAndMergeUsersRx(email, password, code).flatMap { result: RequestResult<out Any> ->
+        return mAuth.doEmailRegisterAndMergeUsersRx(email, password, code).flatMap { resultAny ->
+            val result = resultAny as RequestResult<out Any>
             if (result is SuccessResult<*>) {
                 return@flatMap mRepository.request(ChatStateMachineRepository.Parameters(
                     ChatStateMachineRepository.Event.CHANGE_FINISH_CODE_CONFIRM_EMAIL))
