@@ -245,7 +245,7 @@ class AudioTableOfContentsScreen @Inject constructor() :
             ),
             baseFormatTestTag("Navbar"),
             style = DsNavbar.Style.Noch,
-            headers = immutable(
+            headers = arrayOf<NavbarContent>(
                 NavbarContent.Header(
                     DsHeader.Size.Igmut,
                     DsHeader.Style.Ernie,
@@ -262,7 +262,7 @@ class AudioTableOfContentsScreen @Inject constructor() :
                         }
                     )
                 )
-            ),
+            ).immutable(),
             gradientData = NavbarGradientData(true, state.dominantColor, state.navbarPosterUrl, 250),
             nestedScrollProvider = navBarNestedScroll,
             isNavBarFullyVisibleState = isNavBarFullyVisibleState
