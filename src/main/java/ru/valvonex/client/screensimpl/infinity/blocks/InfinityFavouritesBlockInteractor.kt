@@ -121,7 +121,7 @@ class InfinityFavouritesBlockInteractor @Inject constructor(
                 previewId = (if (tabletSize != null) tabletSize.id else data.flowData?.preview?.id) ?: 0,
                 genres = ArrayList<String>().apply {
                     // Only the first genre is shown.
-                    val genresList = data.catalogueData?.genres?.firstOrNull()?.let { CategoriesGenresHolder.getGenre(it) }
+                    val genresList = data.catalogueData?.genres?.firstOrNull()?.let { CategoriesGenresHolder.getGenre(it.toLong()) }
                     genresList?.title?.let(::add)
                     data.catalogueData?.restrict?.let {
                         add(resourcesWrapper.getString(R.string.restrict_age, it))

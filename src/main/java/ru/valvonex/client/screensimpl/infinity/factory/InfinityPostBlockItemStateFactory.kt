@@ -48,7 +48,7 @@ object InfinityPostBlockItemStateFactory {
         // Up to two known genre titles, lowercased, plus the season count when above zero. If
         // genres is null the list is null, so the season count is dropped too.
         itemState.metaText = catalogueData?.genres?.take(2)?.mapNotNull { id ->
-            CategoriesGenresHolder.getGenre(id)?.title?.lowercase()
+            CategoriesGenresHolder.getGenre(id.toLong())?.title?.lowercase()
         }?.toMutableList().apply {
             catalogueData?.seasonsCount?.takeIf { it > 0 }?.let {
                 this?.add(String.format(resourcesWrapper.getQuantityString(R.plurals.seasons_genre_count_tablet, it), it))
@@ -57,7 +57,7 @@ object InfinityPostBlockItemStateFactory {
         // Unlike metaText, this keeps the first genre's original case and adds the age
         // restriction, joined with ", ".
         itemState.metaForContextMenu = mutableListOf<String>().apply {
-            catalogueData?.genres?.firstOrNull()?.let { id -> CategoriesGenresHolder.getGenre(id)?.title?.let { add(it) } }
+            catalogueData?.genres?.firstOrNull()?.let { id -> CategoriesGenresHolder.getGenre(id.toLong())?.title?.let { add(it) } }
             catalogueData?.restrict?.let { add(resourcesWrapper.getString(R.string.age_plus_format, it)) }
             catalogueData?.seasonsCount?.takeIf { it > 0 }?.let { add(String.format(resourcesWrapper.getQuantityString(R.plurals.seasons_genre_count_tablet, it), it)) }
         }.joinToString()
