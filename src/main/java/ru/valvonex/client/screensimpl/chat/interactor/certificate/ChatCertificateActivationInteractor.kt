@@ -406,7 +406,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
                             navigator.showSomethingWentWrong()
                             Observable.empty<Any>()
                         } else {
-                            // The OPEN_BANK_CARD chat request must complete before polling is
+                            // The SHOW_METHOD_NEW_BANK_CARD chat request must complete before polling is
                             // subscribed, so the card form is shown before the wait for the new
                             // account.
                             bankCardTemplateProvider.provideBankCardTemplate(
@@ -422,7 +422,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
                                     .startWith(
                                         chatRepository.request(
                                             ChatStateMachineRepository.Parameters(
-                                                event = ChatStateMachineRepository.Event.OPEN_BANK_CARD,
+                                                event = ChatStateMachineRepository.Event.SHOW_METHOD_NEW_BANK_CARD,
                                                 payload = CertificatePayload(
                                                     certificate = certificate,
                                                     webView = template,
