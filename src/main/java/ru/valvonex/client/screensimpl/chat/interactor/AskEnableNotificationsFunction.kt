@@ -19,7 +19,7 @@ internal class AskEnableNotificationsFunction(
 ) : Function<ChatPaymentSubscriptionResultInteractor.NotificationBlockResult, Observable<*>> {
     override fun apply(t: ChatPaymentSubscriptionResultInteractor.NotificationBlockResult): Observable<*> {
         val notificationsBlock = t.block
-        val title = ResultStateFactory.getTitle(strings = interactor.strings, purchase = purchase)
+        val title = ResultStateFactory.getTitle(stringResourceWrapper = interactor.strings, iviPurchase = purchase)
 
         // Inside with, objectId is read from the rocket interactor, not from purchaseOption, and
         // -1 is sent when it is null.
