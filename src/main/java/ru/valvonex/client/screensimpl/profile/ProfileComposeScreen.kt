@@ -86,7 +86,7 @@ class ProfileComposeScreen : BaseComposeScreen(ProfileScreenPresenter::class.jav
         // Starts with isLoading = true so the first frames show account data as loading rather
         // than as an empty account.
         val userAccountInfoState = provider.ofType(UserAccountInfoState::class.java)
-            .collectAsState(UserAccountInfoState.INITIAL_State().apply { isLoading = true })
+            .collectAsState(UserAccountInfoState().apply { isLoading = true })
         val turkDiziState = provider.ofType(TurkDiziState::class.java)
             .collectAsState(TurkDiziState())
         val subscriptionsTileState = provider.ofType(SubscriptionsTileState::class.java)
@@ -147,7 +147,7 @@ class ProfileComposeScreen : BaseComposeScreen(ProfileScreenPresenter::class.jav
 fun BlinkingStub(
     size: DsBrickTile.Size.BaseSize,
 ) = DsKitStub(
-    aspectRatio = "",
+    aspectRatio = null,
     modifier = if (size.height != 0.dp) Modifier.requiredHeight(size.height) else Modifier.heightIn(min = size.heightMin),
     roundingMode = DsStub.RoundingMode.Vila,
 )
@@ -179,13 +179,12 @@ fun ConfirmButton(
     val text = remember { AnnotatedString(confirmText) }
 
     DsKitTextView(
-        token = DsTypo.kleodora,
-        colorToken = DsColor.hanoi.color,
-        testId = "ProfileCompose-ConfirmButton",
-        modifier = modifier,
+        typo = DsTypo.kleodora,
+        color = DsColor.hanoi.color,
         text = text,
+        testTag = "ProfileCompose-ConfirmButton",
+        modifier = modifier,
         maxLines = 1,
-        clickable = true,
         onClick = onClick,
     )
 }
