@@ -418,7 +418,7 @@ fun Footer(
                     style = DsButton.Style.Akira,
                     iconMode = DsButton.IconMode.OnlyIcon,
                     dsSoleaItem = SoleaItem(volumeIcon, SoleaColors.white),
-                    content = resources.format(if (isVolumeOn) "MiniDramaVolumeOn" else "MiniDramaVolumeOff"),
+                    testTag = resources.format(if (isVolumeOn) "MiniDramaVolumeOn" else "MiniDramaVolumeOff"),
                 )
             }
 
@@ -437,7 +437,7 @@ fun Footer(
                 iconMode = DsButton.IconMode.OnlyIcon,
                 modifier = Modifier.recomposeTrafficLight()
                     .padding(top = 12.dp),
-                content = resources.format(if (state.isInFavourite) "MiniDramaFavoriteRemove" else "MiniDramaFavorite"),
+                testTag = resources.format(if (state.isInFavourite) "MiniDramaFavoriteRemove" else "MiniDramaFavorite"),
                 onClick = {
                     if (state.isInFavourite) {
                         resources.getInfinityCollector()
@@ -562,7 +562,7 @@ fun Badge(
         dsSoleaItem = SoleaItem(SoleaTypedItem.genre_minidrama_20),
         iconMode = DsButton.IconMode.OnlyIcon,
         modifier = modifier.padding(16.dp),
-        content = resources.format("MiniDramaBadge"),
+        testTag = resources.format("MiniDramaBadge"),
         onClick = {
             resources.getInfinityCollector()
                 .onClickInfinityMiniDramaBadge(
@@ -636,8 +636,8 @@ fun EndScreen(
                 size = DsButton.Size.Kabal,
                 style = DsButton.Style.Kioshi,
                 iconMode = DsButton.IconMode.WithIcon,
-                content = resources.format("MiniDramaEndScreen-FirstButton"),
-                textAsAnnotatedString = AnnotatedString(item.endScreenFirstButtonText),
+                testTag = resources.format("MiniDramaEndScreen-FirstButton"),
+                text = AnnotatedString(item.endScreenFirstButtonText),
                 dsSoleaItem = SoleaItem(SoleaTypedItem.player_play_16),
                 modifier = Modifier.recomposeTrafficLight()
                     .padding(bottom = 20.dp)
@@ -656,8 +656,8 @@ fun EndScreen(
                 interactionHandler = secondButtonHandler,
                 size = DsButton.Size.Skarlet,
                 style = DsButton.Style.Konae,
-                content = resources.format("MiniDramaEndScreen-SecondButton"),
-                textAsAnnotatedString = AnnotatedString(item.endScreenSecondButtonText),
+                testTag = resources.format("MiniDramaEndScreen-SecondButton"),
+                text = AnnotatedString(item.endScreenSecondButtonText),
                 modifier = Modifier.recomposeTrafficLight(),
             )
         }
