@@ -383,7 +383,7 @@ fun Footer(
                     ?: "",
                 maxLines = 4,
                 isEllipses = true,
-                elementMargin = resources.format("MiniDramaSubtitle"),
+                testTag = resources.format("MiniDramaSubtitle"),
                 )
             BeerkaShield(
                 beerkaState = state.shield,
@@ -474,7 +474,7 @@ fun Title(
                 ?: "",
             maxLines = 3,
             isEllipses = true,
-            elementMargin = LocalScreen.current.format("MiniDramaTitleText"),
+            testTag = LocalScreen.current.format("MiniDramaTitleText"),
             alignment = TextAlign.Start,
             modifier = modifier
                 .padding(16.dp)
@@ -616,7 +616,7 @@ fun EndScreen(
                 typo = typo,
                 color = typoColor,
                 text = item.endScreenTitle,
-                elementMargin = resources.format("MiniDramaEndScreen-Title"),
+                testTag = resources.format("MiniDramaEndScreen-Title"),
                 modifier = Modifier.recomposeTrafficLight().padding(bottom = 28.dp),
                 alignment = TextAlign.Center
             )
