@@ -2,6 +2,7 @@ package ru.valvonex.client.view.landing;
 
 import android.view.View;
 
+import ru.valvonex.client.R;
 import ru.valvonex.client.view.BaseDialogController;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.tools.EventBus;
