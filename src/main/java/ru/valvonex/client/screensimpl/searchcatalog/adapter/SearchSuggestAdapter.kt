@@ -48,16 +48,16 @@ class SearchSuggestAdapter(subscriptionProvider: BaseScreen.AutoSubscriptionProv
 
         override fun bindState(layoutBinding: SearchSuggestItemBinding, item: SuggestItemState) {
             with(layoutBinding.iconedText) {
-                extra = item.subtitle
-                iconName = item.iconName
+                setExtra(item.subtitle)
+                setIconName(item.iconName)
                 // Colours the part of the title that matches the typed query with the uikit sofia
                 // colour. The colour is resolved from the item's own context.
-                title = StringUtils.createSpannableSelectedTextBySubText(
+                setTitle(StringUtils.createSpannableSelectedTextBySubText(
                     item.title,
                     item.query,
                     ContextCompat.getColor(layoutBinding.root.context, R.color.sofia),
                     false
-                )
+                ))
             }
         }
 
