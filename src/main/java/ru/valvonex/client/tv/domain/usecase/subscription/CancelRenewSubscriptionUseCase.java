@@ -28,9 +28,9 @@ public final class CancelRenewSubscriptionUseCase extends UseCase {
                 // purchase id. The purchase is read only when a pair arrives, so a null purchase
                 // fails inside the stream.
                 if (params.cancel) {
-                    return mSubscriptionRepository.cancelSubscription((Integer) pair.first, params.iviPurchase.id);
+                    return mSubscriptionRepository.cancelSubscription((Integer) pair.first, (int) params.iviPurchase.id);
                 } else {
-                    return mSubscriptionRepository.renewSubscription((Integer) pair.first, params.iviPurchase.id);
+                    return mSubscriptionRepository.renewSubscription((Integer) pair.first, (int) params.iviPurchase.id);
                 }
             }
         });

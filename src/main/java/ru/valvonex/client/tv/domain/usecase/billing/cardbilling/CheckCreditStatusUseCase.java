@@ -53,7 +53,7 @@ public final class CheckCreditStatusUseCase extends UseCase {
                     }
                     return false;
                 })
-                .flatMap(attempt -> mCardBillingRepository.checkCreditStatus(operatorId, appVersion)
+                .flatMap(attempt -> mCardBillingRepository.checkCreditStatus(appVersion, operatorId)
                         .takeWhile(result -> result.status == BillingObjectStatus.OK))
                 .take(1);
     }

@@ -329,7 +329,7 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
             // loaded the form.
             mVersionProvider.withVersion((v, i) ->
                     mCheckCreditStatusUseCase.execute(new TransactionSuccessObserver(),
-                            new CheckCreditStatusUseCase.Params(mBillingPurchase.credit_id, v)));
+                            new CheckCreditStatusUseCase.Params((int) mBillingPurchase.credit_id, v)));
         });
         // Runs on the calling thread, so tracking does not wait for the posted UI block.
         mBillingGroot.trackPaymentInitiated(mIContent, mPurchaseOption, "card", GrootConstants.From.CONTENT);

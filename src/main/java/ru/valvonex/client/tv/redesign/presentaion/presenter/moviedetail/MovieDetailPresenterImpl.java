@@ -319,7 +319,7 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
         CancelPreorderObserver observer = new CancelPreorderObserver();
         // Uses the purchase id of mVideo, which is only set once LocalFilmObserver has delivered a
         // result.
-        int purcharseId = mVideo.productOptions.getPurchase().id;
+        long purcharseId = mVideo.productOptions.getPurchase().id;
         useCase.execute(observer, new CancelPreorderUseCase.Params(purcharseId));
     }
 
