@@ -290,7 +290,7 @@ fun MobileInfoBlockStub(
                     .recomposeTrafficLight()
                     .size(
                         width = 256.dp,
-                        height = DsInfoBlock.Size.Ghost.titleTypo.lineHeight
+                        height = DsInfoBlock.Size.Ghost.titleTypo.lineHeight.dp
                     )
                     .padding(bottom = 8.dp),
                 roundingMode = DsStub.RoundingMode.Iros,
@@ -302,7 +302,7 @@ fun MobileInfoBlockStub(
                 modifier = Modifier
                     .recomposeTrafficLight()
                     .fillMaxWidth()
-                    .height(DsInfoBlock.Size.Ghost.subtitleTypo.lineHeight)
+                    .height(DsInfoBlock.Size.Ghost.subtitleTypo.lineHeight.dp)
                     .padding(horizontal = 12.dp),
                 roundingMode = DsStub.RoundingMode.Ardal,
                 testTag = screenLocals.format("InfoBlockInfoBlockStub")
@@ -313,7 +313,7 @@ fun MobileInfoBlockStub(
                     .recomposeTrafficLight()
                     .size(
                         width = 160.dp,
-                        height = DsInfoBlock.Size.Ghost.subtitleTypo.lineHeight
+                        height = DsInfoBlock.Size.Ghost.subtitleTypo.lineHeight.dp
                     ),
                 roundingMode = DsStub.RoundingMode.Ardal,
                 testTag = screenLocals.format("InfoBlockInfoBlockStub")
@@ -451,7 +451,7 @@ fun TabletInfoBlockStub(
                         .recomposeTrafficLight()
                         .size(
                             width = 256.dp,
-                            height = DsInfoBlock.Size.Ghost.titleTypo.lineHeight
+                            height = DsInfoBlock.Size.Ghost.titleTypo.lineHeight.dp
                         )
                         .padding(bottom = 8.dp),
                     roundingMode = DsStub.RoundingMode.Iros,
@@ -462,7 +462,7 @@ fun TabletInfoBlockStub(
                     modifier = Modifier
                         .recomposeTrafficLight()
                         .fillMaxWidth()
-                        .height(DsInfoBlock.Size.Ghost.subtitleTypo.lineHeight)
+                        .height(DsInfoBlock.Size.Ghost.subtitleTypo.lineHeight.dp)
                         .padding(end = 24.dp),
                     roundingMode = DsStub.RoundingMode.Ardal,
                     testTag = screenLocals.format("InfoBlockInfoBlockStub")
@@ -473,7 +473,7 @@ fun TabletInfoBlockStub(
                         .recomposeTrafficLight()
                         .size(
                             width = 160.dp,
-                            height = DsInfoBlock.Size.Ghost.subtitleTypo.lineHeight
+                            height = DsInfoBlock.Size.Ghost.subtitleTypo.lineHeight.dp
                         ),
                     roundingMode = DsStub.RoundingMode.Ardal,
                     testTag = screenLocals.format("InfoBlockInfoBlockStub")
