@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.chat.interactor.payment.changepaymentmethod
 
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorNext
 
@@ -8,6 +9,7 @@ import javax.inject.Inject
 import ru.valvonex.billing.bankapps.PaymentMethodController
 import ru.valvonex.billing.entities.CheckCreditStatusResult
 import ru.valvonex.billing.interactors.CheckCreditStatusInteractor
+import ru.valvonex.client.screensimpl.chat.ChatContextData
 import ru.valvonex.client.screensimpl.chat.interactor.ChatContextDataInteractor
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.mapi.RequestRetrier
@@ -63,5 +65,29 @@ class ChatChangePaymentMethodToSberPayInteractor @Inject constructor(
         return ObservableOnErrorNext(observable, Function {
             changePaymentMethodResultInteractor.provideFail()
         })
+    }
+
+    /**
+     * Pays with a new SberPay option, as ChatChangePaymentMethodToSbpInteractor.changeToNew does
+     * for SBP: the chat first moves to the new-SberPay state (its force-renew variant while a
+     * force-renew error is pending), then ChangeToNewResultMapper maps the purchase result and
+     * any error ends as a fail.
+     */
+    fun changeToNew(paymentOption: PaymentOption): Observable<Any> {
+        val currentScenario =
+            chatContextDataInteractor.chatContextData.currentScenario as ChatContextData.ScenarioType.ChangePaymentMethod
+        val state = if (currentScenario.forceRenewErrorInfo == null) {
+            ChatStateMachineRepository.State.CHANGE_PAYMENT_METHOD_TO_NEW_SBERPAY
+        } else {
+            ChatStateMachineRepository.State.FORCE_RENEW_ERROR_CHANGE_TO_NEW_SBERPAY
+        }
+        return billingRepository.purchase(paymentOption)
+            .flatMap<Any>(ChangeToNewResultMapper(this))
+            .onErrorResumeNext(ChangeToNewErrorMapper1(this))
+            .startWith(
+                repository.request(
+                    ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.CHANGE_TO_NEW_SBERPAY, state),
+                ),
+            )
     }
 }
