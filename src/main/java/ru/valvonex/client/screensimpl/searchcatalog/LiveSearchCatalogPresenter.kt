@@ -556,6 +556,7 @@ class LiveSearchCatalogPresenter @Inject constructor(
 
             , session.ofType(RightButtonClickEvent::class.java)
                 .onEach(FlowUtils.logFlow())
+                .onEach { RightButtonClickHandler(this@LiveSearchCatalogPresenter)(it) }
                 .onEach {
                     fireState(ScrollState().apply { scroll() })
                 }

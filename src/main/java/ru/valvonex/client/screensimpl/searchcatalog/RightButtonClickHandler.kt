@@ -1,11 +1,9 @@
 package ru.valvonex.client.screensimpl.searchcatalog
 
-import ru.valvonex.appcore.entity.`PermissionManager$$ExternalSyntheticLambda6`
 import ru.valvonex.client.screensimpl.searchcatalog.events.RightButtonClickEvent
 import ru.valvonex.models.screen.state.SearchFocusState
 import ru.valvonex.utils.Assert
 import ru.valvonex.utils.StringUtils
-import ru.valvonex.utils.ThreadUtils
 
 internal class RightButtonClickHandler(private val presenter: LiveSearchCatalogPresenter) {
     suspend operator fun invoke(event: RightButtonClickEvent) {
@@ -17,11 +15,11 @@ internal class RightButtonClickHandler(private val presenter: LiveSearchCatalogP
                 with(presenter) {
                     fireState(SearchFocusState(false, true))
                     Assert.assertTrue(mIsSpeechRecognizeAvailable)
-                    val successRequest = `LiveSearchCatalogPresenter$$ExternalSyntheticLambda1`(this, 0)
-                    val deniedRequest = `LiveSearchCatalogPresenter$$ExternalSyntheticLambda1`(this, 1)
+                    val successRequest = LiveSearchCatalogPresenterRunnable(this, 0)
+                    val deniedRequest = LiveSearchCatalogPresenterRunnable(this, 1)
                     // The permission request runs on the UI thread, with one callback for grant
-                    // and one for denial.
-                    ThreadUtils.runOnUiThread(`PermissionManager$$ExternalSyntheticLambda6`(0, mPermissionManager, successRequest, deniedRequest))
+                    // and one for a "don't ask again" denial.
+                    mPermissionManager.requestRecordAudioPermission(successRequest, deniedRequest)
                 }
             }
 
