@@ -81,7 +81,7 @@ fun Image(ratio: Float, modifier: Modifier = Modifier, url: String?) {
     ) {
         // Until the painter reports loaded, a stub fills the same box, so the block does not
         // change height when the picture arrives.
-        if (painter.isLoaded()) {
+        if (painter.loadState.isLoaded) {
             Image(
                 modifier = Modifier
                     .recomposeTrafficLight()
