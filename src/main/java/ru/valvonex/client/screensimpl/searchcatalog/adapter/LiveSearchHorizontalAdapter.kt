@@ -7,6 +7,7 @@ import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
 import ru.valvonex.client.screens.adapter.PreloaderViewHolder
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
+import ru.valvonex.client.screensimpl.searchcatalog.events.LiveSearchItemClickEvent
 import ru.valvonex.models.screen.state.LiveSearchHorizontalItemState
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.screen.databinding.LiveSearchHorizontalItemBinding
@@ -24,8 +25,8 @@ internal class LiveSearchHorizontalAdapter(
     ) : BaseSubscriableAdapter<ScreenState, ViewDataBinding, SubscribableScreenViewHolder<ViewDataBinding, ScreenState>>(autoSubscriptionProvider) {
 
     override fun createLayoutBindingViewHolder(
-        viewType: RecyclerViewType?,
-        binding: ViewDataBinding?,
+        viewType: RecyclerViewType,
+        binding: ViewDataBinding,
     ): LayoutBindingViewHolder<*> = when {
         // View types are compared by identity. Each binding cast must match the type chosen in
         // getItemRecyclerViewType, or the cast fails.
@@ -50,7 +51,7 @@ internal class LiveSearchHorizontalAdapter(
      * The item's own id is returned, so the id is tied to the state rather than to its position.
      */
     override fun getUniqueItemId(position: Int, state: ScreenState, items: Array<ScreenState>) =
-        (state as LiveSearchHorizontalItemState).id
+        (state as LiveSearchHorizontalItemState).id.toLong()
 
     class LiveSearchViewHolder(binding: LiveSearchHorizontalItemBinding) :
         SubscribableScreenViewHolder<LiveSearchHorizontalItemBinding, LiveSearchHorizontalItemState>(binding) {
@@ -67,7 +68,7 @@ internal class LiveSearchHorizontalAdapter(
         override fun createClicksCallbacks(binding: LiveSearchHorizontalItemBinding) {
             (binding as LiveSearchHorizontalItemBinding).poster.setOnClickListener {
                 // bindingAdapterPosition is read when the posted block runs, not at click time.
-                post { notifyLiveSearchItemClick(bindingAdapterPosition) }
+                it.post { bus.fireEvent(LiveSearchItemClickEvent(bindingAdapterPosition)) }
             }
         }
 
@@ -78,7 +79,7 @@ internal class LiveSearchHorizontalAdapter(
                 (binding as LiveSearchHorizontalItemBinding).poster.imageView,
             )
             ApplyImageToViewCallback.clearBitmapAndRecycle(
-                binding.poster.posterPlateImageView,
+                binding.poster.getPosterPlateImageView(),
             )
         }
     }
@@ -98,7 +99,7 @@ internal class LiveSearchHorizontalAdapter(
 
         override fun createClicksCallbacks(binding: LiveSearchModernCollectionItemBinding) {
             (binding as LiveSearchModernCollectionItemBinding).root.setOnClickListener {
-                post { notifyLiveSearchItemClick(bindingAdapterPosition) }
+                it.post { bus.fireEvent(LiveSearchItemClickEvent(bindingAdapterPosition)) }
             }
         }
 
