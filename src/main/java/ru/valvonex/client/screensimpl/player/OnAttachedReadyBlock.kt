@@ -67,8 +67,8 @@ internal class OnAttachedReadyBlock(
             presenter.fireState(
                 state = PlayerModeState(
                     viewMode = currentViewMode,
-                    video = isVideo,
-                    play = isPlay,
+                    isVideo = isVideo,
+                    isStageMode = isPlay,
                 )
             )
         }
