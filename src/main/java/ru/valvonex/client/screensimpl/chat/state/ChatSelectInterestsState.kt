@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.chat.state
 
 import kotlin.jvm.JvmField
 
-import ru.valvonex.client.screensimpl.chat.holders.ChatSelectInterestsHolder
+import ru.valvonex.client.screensimpl.chat.ChatRecyclerViewType
 import ru.valvonex.models.content.CollectionInfo
 import ru.valvonex.models.screen.state.CollectionItemState
 import ru.valvonex.processor.Value
@@ -14,9 +14,10 @@ class ChatSelectInterestsState : ChatItemState {
     @Value @JvmField var selectedInterests: ArrayList<CollectionItemState> = ArrayList()
 
     /**
-     * Every constructor ends here, so each state has the holder's view type.
+     * Every constructor ends here, so each state has the interests view type (the one
+     * ChatSelectInterestsHolder declares).
      */
-    constructor() : super(ChatSelectInterestsHolder.viewType)
+    constructor() : super(ChatRecyclerViewType.SELECT_INTERESTS)
 
     override fun provideUniqueTag() = uniqueTag
 
