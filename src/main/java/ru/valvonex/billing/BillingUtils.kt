@@ -14,11 +14,14 @@ import ru.valvonex.models.profit.UserPurchase
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.billing.OwnershipType
 import ru.valvonex.models.billing.PaymentOption
+import ru.valvonex.models.billing.ProductOptions
 import ru.valvonex.models.billing.PsMethod
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.billing.Quality
+import ru.valvonex.models.content.ContentPaidType
 import ru.valvonex.models.content.IContent
 import ru.valvonex.tools.StringResourceWrapper
+import ru.valvonex.utils.ArrayUtils
 import ru.valvonex.utils.DateUtils
 import ru.valvonex.utils.ParseUtils
 
@@ -27,6 +30,17 @@ import ru.valvonex.utils.ParseUtils
  * here, not an exception.
  */
 object BillingUtils {
+
+    /**
+     * False when there are no product options, or when they hold neither purchase options nor
+     * purchases and the content is not AVOD only: the rule the bundle screen applies to its
+     * collection's options.
+     */
+    @JvmStatic
+    fun isProductOptionsValid(productOptions: ProductOptions?, contentPaidTypes: Array<ContentPaidType>?): Boolean =
+        productOptions != null && (ArrayUtils.notEmpty(productOptions.purchase_options)
+                || ArrayUtils.notEmpty(productOptions.purchases)
+                || ContentPaidType.hasOnly(ContentPaidType.AVOD, contentPaidTypes))
 
     /** Order in which payment methods are offered; methods not listed come after these. */
     private val PAYMENT_METHOD_PRIORITY = listOf(PsMethod.IVI, PsMethod.SBERPAY, PsMethod.SBP, PsMethod.CARD, PsMethod.ANDROID)
