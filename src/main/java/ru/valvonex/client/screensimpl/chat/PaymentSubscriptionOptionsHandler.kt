@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.chat
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
-import ru.valvonex.billing.utils.BillingUtils
+import ru.valvonex.billing.BillingUtils
 import ru.valvonex.client.screensimpl.chat.extensions.handleState
 import ru.valvonex.client.screensimpl.chat.interactor.payment.subscription.ChatSetupPaymentSubscriptionInteractor
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
@@ -50,7 +50,7 @@ internal class PaymentSubscriptionOptionsHandler(
                     isUpsale = scenarioType.isUpsale,
                 )
             )
-                .handleState(PurchaseStateHandler(presenter, sameOption))
+                .handleState(PaymentSelectionImpressionHandler(presenter, sameOption))
                 .flatMap { state ->
                     presenter.transformToScreenState(state)
                 }
