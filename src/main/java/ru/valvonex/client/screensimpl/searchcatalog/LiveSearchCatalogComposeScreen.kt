@@ -170,10 +170,10 @@ class LiveSearchCatalogComposeScreen : BaseComposeScreen(LiveSearchCatalogPresen
             horizontalAlignment = Alignment.Start
         ) {
             DsKitTabs(
-                titles = titles,
-                onClick = { tabIndex: Int -> tabbedPagerSelected(this@LiveSearchCatalogComposeScreen, tabIndex) },
-                width = colMargin,
-                tag = "TabLayout",
+                tabsNames = titles,
+                onNewPageIndex = TabChangedHandler(this@LiveSearchCatalogComposeScreen),
+                horizontalPadding = colMargin,
+                testTag = "TabLayout",
                 modifier = modifier
                     .fillMaxWidth()
                     .semantics { },
@@ -186,7 +186,7 @@ class LiveSearchCatalogComposeScreen : BaseComposeScreen(LiveSearchCatalogPresen
                 modifier = Modifier,
                 state = pagerState
             ) { pagerPage ->
-                tabbedPagerPage(pagerPage, currentTab, pagesState, this@LiveSearchCatalogComposeScreen, screenState, scope)
+                TabbedPagerPageContent(currentTab, pagesState, this@LiveSearchCatalogComposeScreen, screenState, scope)(this, pagerPage)
             }
         }
     }
