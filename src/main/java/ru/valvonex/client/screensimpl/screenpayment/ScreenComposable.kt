@@ -15,13 +15,13 @@ import ru.valvonex.models.screen.state.payment.PaymentState
  */
 private class ScreenComposable(
     private val screen: PaymentScreen,
-    private val onStartStopScreenState: State<OnStartStopScreenState?>,
-    private val screenState: State<PaymentState?>,
+    private val onStartStopScreenState: State<OnStartStopScreenState>,
+    private val screenState: State<PaymentState>,
     private val payByNewSberPayState: State<PayByNewSberPayState>,
     private val payByNewSbpState: State<PayByNewSbpState>,
     private val payByNewBankCardState: State<PayByNewBankCardState>,
-    private val loaderState: State<PaymentLoaderState?>,
-    private val errorState: State<PaymentErrorState?>,
+    private val loaderState: State<PaymentLoaderState>,
+    private val errorState: State<PaymentErrorState>,
 ) {
 
     @Composable
