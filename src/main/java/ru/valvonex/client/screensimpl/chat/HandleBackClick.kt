@@ -112,7 +112,7 @@ internal suspend fun ChatPresenter.handleBackClick(event: BackClickEvent) {
                             )
                         )
                         .flatMap(
-                            ChooseSubscriptionHandler(this)
+                            PrepareChooseSubscriptionRequestMapper(this)
                         )
                         .asFlow(),
                     BackClickEvent::class.java,
