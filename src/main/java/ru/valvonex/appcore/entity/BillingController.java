@@ -57,4 +57,9 @@ final public class BillingController {
             }
         }, RxUtils.assertOnError()));
     }
+
+    /** Whether Google Play billing is offered on this device, after the version's brand rules. */
+    public boolean isGooglePlayBillingEnabled() {
+        return mIsGooglePlayBillingEnabled;
+    }
 }
