@@ -7,6 +7,8 @@ import android.content.Context
 import android.text.InputType
 import android.view.LayoutInflater
 import android.view.inputmethod.EditorInfo
+import ru.valvonex.client.screensimpl.searchcatalog.events.SearchFocusEvent
+import ru.valvonex.utils.ViewUtils
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Arrangement
@@ -85,7 +87,7 @@ class LiveSearchCatalogComposeScreen : BaseComposeScreen(LiveSearchCatalogPresen
         // The listener is remembered so the view, which is also remembered, keeps the same
         // instance across recompositions.
         val focusListener: UiKitInput.OnInputFocusChangeListener = remember {
-            UiKitInput.OnInputFocusChangeListener { searchFocusChanged(it) }
+            UiKitInput.OnInputFocusChangeListener { _, hasFocus, _, _ -> fireEvent(SearchFocusEvent(hasFocus)) }
         }
 
         // This must match isSearchVisible in Screen. The input is treated as focused whenever the
@@ -116,12 +118,21 @@ class LiveSearchCatalogComposeScreen : BaseComposeScreen(LiveSearchCatalogPresen
                 setInputText(queryState.value.query)
                 setButtonIconSrc(queryIconState.value.iconRes)
 
-                setButtonClickListener { searchButtonClick(input = this) }
+                // The text watcher added below sees this clear as an ordinary edit.
+                setButtonClickListener { _, _ -> editText.text?.clear() }
                 setOnInputFocusChangeListener(focusListener)
 
                 editText.apply {
-                    setOnEditorActionListener { _, actionId, _ -> searchEditorAction(actionId) }
-                    addTextChangedListener(inputTextWatcher(editText = this))
+                    // Consuming the search action keeps the default IME handling from running.
+                    setOnEditorActionListener { _, actionId, _ ->
+                        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                            ViewUtils.hideSoftKeyboard(this)
+                            true
+                        } else {
+                            false
+                        }
+                    }
+                    addTextChangedListener(SearchInputTextWatcher(this@LiveSearchCatalogComposeScreen, this))
                 }
             }
         }
@@ -130,8 +141,8 @@ class LiveSearchCatalogComposeScreen : BaseComposeScreen(LiveSearchCatalogPresen
         // swaps the effect. Each SideEffect then runs after every successful composition of this
         // block, not only once.
         key(isFocused) {
-            if (isFocused) SideEffect { inputFocusEffect(inputView) }
-            else SideEffect { inputUnfocusEffect(inputView) }
+            if (isFocused) SideEffect { OpenKeyboardAction(inputView)() }
+            else SideEffect { HideKeyboardAction(inputView)() }
         }
 
         // The factory hands back the remembered instance instead of inflating a new one, so

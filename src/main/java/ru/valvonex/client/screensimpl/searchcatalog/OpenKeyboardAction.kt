@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.searchcatalog
 import ru.valvonex.uikit.input.UiKitInput
 import ru.valvonex.utils.ViewUtils
 
-private class OpenKeyboardAction(
+internal class OpenKeyboardAction(
     private val input: UiKitInput
 ) {
     /**
