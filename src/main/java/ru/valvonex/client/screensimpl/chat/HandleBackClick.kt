@@ -73,7 +73,7 @@ internal suspend fun ChatPresenter.handleBackClick(event: BackClickEvent) {
                             true,
                             true,
                         )
-                            .map(PaymentSubscriptionOptionsMapper)
+                            .map(PurchaseOptionsExtractor)
                             .flatMap(
                                 PaymentSubscriptionOptionsHandler(
                                     scenario,

@@ -17,10 +17,10 @@ import ru.valvonex.models.billing.PurchaseOption
 internal class PaymentSubscriptionOptionsHandler(
     private val scenario: ChatContextData.ScenarioType,
     private val presenter: ChatPresenter,
-) : Function<Array<out PurchaseOption>, Observable<ChatScreenState>> {
+) : Function<List<PurchaseOption>?, Observable<ChatScreenState>> {
 
     override fun apply(
-        purchaseOptions: Array<out PurchaseOption>,
+        purchaseOptions: List<PurchaseOption>?,
     ): Observable<ChatScreenState> {
         // The cast throws for any other scenario type, so this handler must only be built with a
         // PaymentSubscription scenario.
@@ -30,7 +30,7 @@ internal class PaymentSubscriptionOptionsHandler(
         // the stored one, is sent on to payment.
         val sameOption = BillingUtils.findSamePurchaseOption(
             scenarioType.purchaseOption,
-            purchaseOptions,
+            purchaseOptions?.toTypedArray(),
         )
 
         return if (sameOption != null) {
