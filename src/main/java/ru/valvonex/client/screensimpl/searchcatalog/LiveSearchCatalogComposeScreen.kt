@@ -331,7 +331,7 @@ class LiveSearchCatalogComposeScreen : BaseComposeScreen(LiveSearchCatalogPresen
             currentTab = provider.ofType(CurrentTabState::class.java).collectAsState(CurrentTabState(0)),
             queryState = provider.ofType(SearchQueryState::class.java).collectAsState(SearchQueryState("")),
             focusState = provider.ofType(SearchFocusState::class.java).collectAsState(SearchFocusState(false)),
-            iconState = provider.ofType(SearchQueryIconState::class.java).collectAsState(SearchQueryIconState(0)),
+            iconState = provider.ofType(SearchQueryIconState::class.java).collectAsState(SearchQueryIconState()),
             inputTitleState = provider.ofType(TitleState::class.java).collectAsState(TitleState("")),
             inputState = provider.ofType(SearchInputState::class.java).collectAsState(SearchInputState()),
             liveSearchState = provider.ofType(LiveSearchHorizontalState::class.java)
