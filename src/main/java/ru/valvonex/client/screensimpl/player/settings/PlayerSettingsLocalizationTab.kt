@@ -132,9 +132,9 @@ fun LazyListScope.languageAndSubtitleSubsection(
             superscript = option.superscript,
             startMode = LayoutStartMode.FromIconMode(DsPlainControlButton.IconMode.Check),
             isEnabled = ImmutableState(option.isEnabled),
-            checkState = StateHoister.takeOverRememberDerived(
+            checkState = StateHoister.takeOverRememberDerived<Boolean, Unit>(
                 { state.value == index },
-                { isSelected: Boolean -> if (isSelected) state.update(index) },
+                { state.trigger(index) },
             ),
         )
     }
