@@ -1,7 +1,5 @@
 package ru.valvonex.client.tv.domain.usecase.search;
 
-import androidx.core.util.Pair;
-
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Function;
@@ -16,13 +14,14 @@ import ru.valvonex.client.tv.redesign.presentaion.presenter.search.SearchUtils;
 import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.ContentRepository;
+import ru.valvonex.models.version.VersionData;
 import ru.valvonex.utils.ArrayUtils;
 
 /**
  * Builds the search tabs for one preset: one SearchResults per probed category that returns at
  * least one item.
  */
-public final class GetPresetsTabsUseCase extends UseCase<Observable<List<GetPresetsTabsUseCase.SearchResults>>, GetPresetsTabsUseCase.Params> {
+public final class GetPresetsTabsUseCase extends UseCase<List<GetPresetsTabsUseCase.SearchResults>, GetPresetsTabsUseCase.Params> {
 
     final ContentRepository mContentRepository;
     private final VersionInfoProvider.Runner mRunner;
@@ -36,9 +35,9 @@ public final class GetPresetsTabsUseCase extends UseCase<Observable<List<GetPres
 
         // Categories 14, 15 and 17 are probed with their first catalog page each; a tab is shown only for non-empty ones
         return mRunner.fromVersion()
-                      .flatMap(new Function<Pair<Integer, Integer>, ObservableSource<List<SearchResults>>>() {
+                      .flatMap(new Function<VersionData, ObservableSource<List<SearchResults>>>() {
                           @Override
-                          public ObservableSource<List<SearchResults>> apply(final Pair<Integer, Integer> versionInfo) throws Exception {
+                          public ObservableSource<List<SearchResults>> apply(final VersionData versionInfo) throws Exception {
 
                               // zip emits only after all three catalog requests have emitted. If
                               // one request fails, the whole tab list fails, so there is never a

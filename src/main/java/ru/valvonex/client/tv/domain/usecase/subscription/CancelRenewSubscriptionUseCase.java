@@ -1,15 +1,14 @@
 package ru.valvonex.client.tv.domain.usecase.subscription;
 
-import androidx.core.util.Pair;
-
-import io.reactivex.Observable;
-import io.reactivex.functions.Function;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
 import ru.valvonex.client.tv.domain.executor.PostExecutionThread;
 import ru.valvonex.client.tv.domain.usecase.base.UseCase;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.SubscriptionRepository;
 import ru.valvonex.models.billing.IviPurchase;
+import ru.valvonex.models.version.VersionData;
 
 public final class CancelRenewSubscriptionUseCase extends UseCase {
 
@@ -21,16 +20,16 @@ public final class CancelRenewSubscriptionUseCase extends UseCase {
         // The argument must be a Params; any other type throws ClassCastException here, when the
         // observable is built rather than when it is subscribed.
         final CancelRenewSubscriptionUseCase.Params params = (CancelRenewSubscriptionUseCase.Params) o;
-        return mRunner.fromVersion().flatMap(new Function<Pair, Observable>() {
+        return mRunner.fromVersion().flatMap(new Function<VersionData, Observable<IviPurchase>>() {
             @Override
-            public Observable apply(Pair pair) {
+            public Observable<IviPurchase> apply(VersionData pair) {
                 // True cancels and false renews; both calls get the same first pair element and
                 // purchase id. The purchase is read only when a pair arrives, so a null purchase
                 // fails inside the stream.
                 if (params.cancel) {
-                    return mSubscriptionRepository.cancelSubscription((Integer) pair.first, (int) params.iviPurchase.id);
+                    return mSubscriptionRepository.cancelSubscription(pair.first, (int) params.iviPurchase.id);
                 } else {
-                    return mSubscriptionRepository.renewSubscription((Integer) pair.first, (int) params.iviPurchase.id);
+                    return mSubscriptionRepository.renewSubscription(pair.first, (int) params.iviPurchase.id);
                 }
             }
         });
