@@ -145,7 +145,8 @@ internal fun PlayerSettings(
 
     val forcedHorizontalMode = remember { mutableStateOf(screenState.forcedHorizontalMode) }
     val forcedHorizontalModeState = remember {
-        StateHoister.takeOver(forcedHorizontalMode, onForcedHorizontalModeChanged)
+        // A click on the toggle reports the flipped value.
+        StateHoister.takeOver<Boolean, Unit>(forcedHorizontalMode) { onForcedHorizontalModeChanged(!forcedHorizontalMode.value) }
     }
 
     // This has no snapshotFlow, unlike the selections above; the key change alone copies the new
@@ -156,7 +157,7 @@ internal fun PlayerSettings(
 
     val isMarathonActive = remember { mutableStateOf(screenState.isMarathonActive) }
     val isMarathonActiveMode = remember {
-        StateHoister.takeOver(isMarathonActive, onMarathonChanged)
+        StateHoister.takeOver<Boolean, Unit>(isMarathonActive) { onMarathonChanged(!isMarathonActive.value) }
     }
 
     LaunchedEffect(screenState.isMarathonActive) {

@@ -44,7 +44,7 @@ import ru.valvonex.uikit.utils.SoleaItem
 internal fun SettingsMainSection(
     title: String,
     hideOrientationToggle: Boolean,
-    speedState: State<SpeedState>,
+    speedState: State<SpeedState?>,
     orientationStateHoister: StateHoister<Boolean, Unit>?,
     marathonStateHoister: StateHoister<Boolean, Unit>,
     onQualityClick: () -> Unit,
@@ -165,7 +165,7 @@ internal fun SettingsMainSection(
 internal fun SettingsSubsection(
     title: String,
     data: ImmutableArray<PlayerSettingsOption>,
-    selectionState: StateHoister<Int, Int>,
+    selectionState: StateHoister<Int, in Int>,
     onSubsectionCloseClick: () -> Unit,
     modifier: Modifier = Modifier.recomposeTrafficLight(),
     deco: @Composable (item: PlayerSettingsOption, content: @Composable (() -> Unit)) -> Unit = { _, content -> content() },
@@ -249,7 +249,7 @@ internal fun SettingsTab(
     subsectionState: MutableState<SettingsSubsection?>,
     optionsState: State<ImmutableArray<PlayerSettingsOption>>,
     qualityStateHoister: StateHoister<Int, Int>,
-    speedState: State<SpeedState>,
+    speedState: State<SpeedState?>,
     orientationStateHoister: StateHoister<Boolean, Unit>?,
     marathonStateHoister: StateHoister<Boolean, Unit>,
     onProblemClick: () -> Unit,
@@ -306,7 +306,7 @@ internal fun SettingsTab(
             // If the live speed selection already differs from the one captured when the
             // subsection opened, the list follows the live hoister and onSectionShown is skipped.
             // Otherwise the captured hoister drives the list and onSectionShown runs.
-            val analyticsStateHoister: StateHoister<Int, Int> = speedTransientState
+            val analyticsStateHoister: StateHoister<Int, in Int> = speedTransientState
                 ?.mapState { (it as SwitchableRadioState).selectedIndex }
                 ?: run {
                     // Like the other branches, this runs during composition, so it fires on every
