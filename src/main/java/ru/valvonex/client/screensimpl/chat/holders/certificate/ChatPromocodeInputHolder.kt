@@ -128,8 +128,9 @@ class ChatPromocodeInputHolder(
             val inputText = binding.promocodeInput.editText.text
             // Empty input sends nothing, but the action is still consumed.
             if (!inputText.isNullOrEmpty()) bus?.fireEvent(
-                EnterPromocodeEvent(
-                    inputText.toString()
+                ChatEvents.CertificateContinueButtonClickEvent(
+                    inputText.toString(),
+                    adapterPosition
                 )
             )
             true
