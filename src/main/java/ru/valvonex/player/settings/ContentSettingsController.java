@@ -158,6 +158,25 @@ public class ContentSettingsController {
         return null;
     }
 
+    /**
+     * The quality the user chose, read from the stored ordinal as the format choice below reads
+     * it. With no valid stored ordinal, the default for the connection (wideband or mobile) is
+     * stored and returned.
+     */
+    public static ContentQuality readOrInitUserQuality() {
+        final int qualityIndex = readIntPreference(CURRENT_QUALITY_ORDINAL_KEY);
+        if (qualityIndex >= 0 && qualityIndex < ContentQuality.values().length) {
+            return ContentQuality.values()[qualityIndex];
+        }
+        final ContentQuality quality = NetworkUtils.isWidebandConnected(EventBus.sInstance == null ? null : EventBus.sInstance.mContext)
+                ? DEFAULT_WIDEBAND_QUALITY : DEFAULT_MOBILE_QUALITY;
+        final PreferencesManager instance = PreferencesManager.sInstance;
+        if (instance != null) {
+            instance.put(quality.ordinal(), CURRENT_QUALITY_ORDINAL_KEY);
+        }
+        return quality;
+    }
+
     public final void setCurrentLocalization(DescriptorLocalization localization, boolean save, boolean notifyListeners) {
         setCurrentLocalizationId(localization != null && localization.localizationType != null
                 ? localization.localizationType.id
