@@ -20,3 +20,15 @@ internal fun Modifier.setTipGuideSource(
     }
     return result
 }
+
+/**
+ * Drops the anchor that [setTipGuideSource] registered for [sourceAnchor], so no tip guide is
+ * placed against it; the modifier itself is returned unchanged.
+ */
+internal fun Modifier.clearTipGuideSource(
+    registry: TipGuideAnchorRegistry,
+    sourceAnchor: TipGuideSourceAnchor
+): Modifier {
+    registry.anchors.remove(sourceAnchor)
+    return this
+}

@@ -96,7 +96,7 @@ internal fun MarathonSkipButtons(
             val skipButtonSubtitle = screenState.skipButtonSubtitle
             if (screenState.canShowSkipButton && skipButtonSubtitle != null) {
                 DsKitPlateButton(
-                    onClick = remember(localScreen){ localScreen::onMindSkipClick },
+                    onClick = remember(localScreen) { { localScreen.event(MarathonUiEvent.SkipButtonClick) } },
                     testTag = localScreen.format("SkipButton"),
                     titleText = AnnotatedString(stringResource(R.string.marathon_skip)),
                     subtitleText = AnnotatedString(skipButtonSubtitle),
@@ -109,7 +109,7 @@ internal fun MarathonSkipButtons(
             // The marathon button can be drawn next to the skip button, after it in the row.
             if (screenState.canShowMarathonButton) {
                 DsKitPlateButton(
-                    onClick = remember(localScreen) { localScreen::onMarathonClick },
+                    onClick = remember(localScreen) { { localScreen.event(MarathonUiEvent.MarathonClick) } },
                     testTag = localScreen.format("MarathonButton"),
                     titleText = AnnotatedString(stringResource(R.string.marathon_title)),
                     subtitleText = AnnotatedString(stringResource(R.string.marathon_subtitle)),
