@@ -1,7 +1,5 @@
 package ru.valvonex.client.tv.domain.usecase.search;
 
-import androidx.core.util.Pair;
-
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -19,6 +17,7 @@ import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.ContentRepository;
 import ru.valvonex.tools.PreferencesManager;
 import ru.valvonex.utils.Assert;
+import ru.valvonex.models.version.VersionData;
 
 /**
  * A stateful pager over video or person search. mCanLoadElse, mIsLoading and mLastLoadedPage live
@@ -49,9 +48,9 @@ public final class SearchPagingUseCase extends PagingUseCase<ISearchResultItem, 
             // page 3, while loadMore=false asks for page 2 again.
             final int page = params.loadMore ? mLastLoadedPage + 1 : mLastLoadedPage;
             observable = mRunner.fromVersion()
-                    .flatMap(new Function<Pair<Integer, Integer>, ObservableSource<? extends List<ISearchResultItem>>>() {
+                    .flatMap(new Function<VersionData, ObservableSource<? extends List<ISearchResultItem>>>() {
                         @Override
-                        public ObservableSource<? extends List<ISearchResultItem>> apply(final Pair<Integer, Integer> versionInfo) throws Exception {
+                        public ObservableSource<? extends List<ISearchResultItem>> apply(final VersionData versionInfo) throws Exception {
 
                             // Both searches ask for 20 items per page. The full-page check below
                             // compares against this same 20, so the two must change together.

@@ -1,7 +1,5 @@
 package ru.valvonex.client.tv.domain.usecase.search;
 
-import androidx.core.util.Pair;
-
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.BiFunction;
@@ -14,11 +12,12 @@ import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.ContentRepository;
 import ru.valvonex.models.content.ISearchResultItem;
 import ru.valvonex.tools.PreferencesManager;
+import ru.valvonex.models.version.VersionData;
 
 /**
  * Fetches the first page of video and person results together and delivers them as one pack.
  */
-public final class SearchUseCase extends UseCase<Observable<SearchUseCase.SearchResultsPack>, SearchUseCase.Params> {
+public final class SearchUseCase extends UseCase<SearchUseCase.SearchResultsPack, SearchUseCase.Params> {
 
     final ContentRepository mContentRepository;
     private final VersionInfoProvider.Runner mRunner;
@@ -35,9 +34,9 @@ public final class SearchUseCase extends UseCase<Observable<SearchUseCase.Search
                 SearchUtils.AGE_RESTRICT_NOT_SAFE;
 
         return mRunner.fromVersion()
-                      .flatMap(new Function<Pair<Integer, Integer>, ObservableSource<SearchResultsPack>>() {
+                      .flatMap(new Function<VersionData, ObservableSource<SearchResultsPack>>() {
                           @Override
-                          public ObservableSource<SearchResultsPack> apply(final Pair<Integer, Integer> versionInfo) throws Exception {
+                          public ObservableSource<SearchResultsPack> apply(final VersionData versionInfo) throws Exception {
 
                               // Both requests start at page 0 with params.pageSize. zip waits for
                               // both, so the pack is never emitted if either request fails.

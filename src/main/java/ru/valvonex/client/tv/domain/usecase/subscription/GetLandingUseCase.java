@@ -1,13 +1,12 @@
 package ru.valvonex.client.tv.domain.usecase.subscription;
 
-import androidx.core.util.Pair;
-
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.tv.domain.executor.PostExecutionThread;
 import ru.valvonex.client.tv.domain.usecase.base.UseCase;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.SubscriptionRepository;
+import ru.valvonex.models.version.VersionData;
 
 public final class GetLandingUseCase extends UseCase {
 
@@ -18,10 +17,10 @@ public final class GetLandingUseCase extends UseCase {
     public final Observable buildUseCaseObservable(final Object o) {
         // A non-Params argument throws ClassCastException here, before any subscription.
         final GetLandingUseCase.Params params = (GetLandingUseCase.Params) o;
-        // The first pair element is cast to Integer and used as-is; each emitted pair triggers a
+        // The app version (the first element) is used as-is; each emitted pair triggers a
         // separate getLanding call with the same section.
         return mRunner.fromVersion()
-                .flatMap(pair -> mSubscriptionRepository.getLanding((Integer) ((Pair) pair).first, params.siteSection));
+                .flatMap((VersionData pair) -> mSubscriptionRepository.getLanding(pair.first, params.siteSection));
     }
 
     public static final class Params {
