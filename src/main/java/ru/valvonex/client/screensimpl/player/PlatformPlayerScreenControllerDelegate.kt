@@ -176,7 +176,7 @@ class PlatformPlayerScreenControllerDelegate @Inject constructor(
         // purchased or has a free paid type. A null next video gives false.
         val nextIsAvailable = nextVideo?.let {
             val nextEpisode = this.episodesBlockHolder?.nextEpisodeWithProductOptions
-            it.isEpisode && nextEpisode != null &&
+            it.isVideoFromCompilation() && nextEpisode != null &&
                 (nextEpisode.purchased || ContentPaidType.hasFree(nextEpisode.content_paid_types) || nextEpisode.isPurchased())
         } ?: false
         // Previous depends only on the holder's previous episode, not on any caller flag.
@@ -392,7 +392,7 @@ class PlatformPlayerScreenControllerDelegate @Inject constructor(
                 // A VHS next video takes priority. If the result is anything other than CAN_PLAY,
                 // nothing is shown or played.
                 if (vhsNextVideoOfCurrentVideo != null) {
-                    val result = vhsPlayNextController.process(vhsNextVideoOfCurrentVideo, isDrmSupported)
+                    val result = vhsPlayNextController.process(vhsNextVideoOfCurrentVideo)
                     if (result.type == VhsPlayNextController.ProcessResultType.CAN_PLAY) {
                         onStartWatchApproved(video)
                     }
