@@ -11,6 +11,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.ViewDataBinding
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.SpannableUtils
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerItemAnimator
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.client.screensimpl.chat.events.ChatCloseInformerEvent
 import ru.valvonex.client.screensimpl.chat.events.ChatInputFocusChangeEvent
 import ru.valvonex.client.screensimpl.chat.events.ChatOpenAdditionalScreenEvent
@@ -215,19 +216,13 @@ class ChatAuthHolder(
         })
 
         layoutBinding.btnAction.setOnClickListener {
-            val stateWithUserInput =
-                itemState.stateWithUserInput as? ChatAuthState.ChatAuthForm.AuthForm
-            if (stateWithUserInput != null) {
-                stateWithUserInput.userInput = layoutBinding.input.editText.text.toString()
-                layoutBinding.input.enableInput(false)
-                layoutBinding.input.setError(false)
-            } else {
-                val codeStateWithUserInput =
-                    itemState.stateWithUserInput as? ChatAuthState.ChatAuthForm.CodeForm
-                layoutBinding.input.enableInput(false)
-                codeStateWithUserInput?.userInput = layoutBinding.input.editText.text.toString()
-                layoutBinding.input.setError(false)
-            }
+            // The typed text is kept in the item's inputText, which the AuthEmailOrPhone handler
+            // reads at this position. The input stays disabled until the next bind.
+            itemState.inputText = layoutBinding.input.editText.text.toString()
+            layoutBinding.input.isEnabled = false
+            layoutBinding.input.setError(false)
+            ViewUtils.hideSoftKeyboard(it)
+            bus?.fireEvent(ChatEvents.AuthEmailOrPhone(adapterPosition))
         }
 
         if (itemState.isError) {
