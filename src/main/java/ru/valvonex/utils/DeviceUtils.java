@@ -165,6 +165,29 @@ public final class DeviceUtils {
     }
 
     /**
+     * How many AVC decoder instances the device supports at once, as the device info screen
+     * reports it; -1 when no AVC decoder can be created or it exposes no capabilities.
+     */
+    public static int getCodecMaxSupportedInstances() {
+        int codecInstances = -1;
+        MediaCodec codec = null;
+        try {
+            codec = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
+            final MediaCodecInfo.CodecCapabilities codecCaps = codec.getCodecInfo().getCapabilitiesForType(MediaFormat.MIMETYPE_VIDEO_AVC);
+            if (codecCaps != null) {
+                codecInstances = codecCaps.getMaxSupportedInstances();
+            }
+        } catch (Exception e) {
+            Assert.nonFatal(e);
+        } finally {
+            if (codec != null) {
+                codec.release();
+            }
+        }
+        return codecInstances;
+    }
+
+    /**
      * HEVC counts as available only if the decoder reports 50 fps among its supported frame rates
      * at 1920x1080. Any exception along the way leaves the answer false.
      */
