@@ -643,8 +643,7 @@ internal fun BalanceTile(state: State<BalanceState>, size: DsBrickTile.Size.Base
             remember(state.value.hashCode()) {
                 DsKitBrickTileParameters(
                     title = title,
-                    caption = caption,
-                    isCaptionMultiline = true,
+                    captionBlock = CaptionBlock(caption = caption),
                     shelfElement = image
                 )
             }
@@ -658,8 +657,6 @@ internal fun BalanceTile(state: State<BalanceState>, size: DsBrickTile.Size.Base
             remember(state.value.hashCode()) {
                 DsKitBrickTileParameters(
                     title = title,
-                    caption = "",
-                    isCaptionMultiline = false,
                     captionBlock = CaptionBlock(
                         caption = balanceState.balance
                     ),
