@@ -109,8 +109,8 @@ class ChatLeftMessageHolder(
         // null so a reused holder drops the previous one.
         if (vm.numberEntered != null && vm.numberRemaining != null) {
             val uiKitPhoneTemplate = UiKitPhoneTemplate(root.context)
-            uiKitPhoneTemplate.setNumberEntered(vm.numberEntered)
-            uiKitPhoneTemplate.setNumberRemaining(vm.numberRemaining)
+            uiKitPhoneTemplate.numberEntered = vm.numberEntered
+            uiKitPhoneTemplate.numberRemaining = vm.numberRemaining
             chatMessage.setPhoneTemplate(uiKitPhoneTemplate)
         } else {
             chatMessage.setPhoneTemplate(null)
