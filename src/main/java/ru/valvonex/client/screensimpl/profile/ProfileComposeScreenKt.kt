@@ -582,9 +582,9 @@ fun SwitchAccountTile(
     onceClickButton: () -> Unit,
 ) {
     DsKitButton(
-        onceClick = onceClickButton,
-        screenName = "ProfileCompose-SwitchAccountTile",
-        modifier = modifier,
+        onClick = onceClickButton,
+        aTestTag = "ProfileCompose-SwitchAccountTile",
+        modifier = modifier.fillMaxWidth(),
         text = AnnotatedString(stringResource(R.string.multiprofiles_select_account_title)),
         style = DsButton.Style.Makoto,
         iconMode = DsButton.IconMode.WithIcon,
@@ -593,7 +593,6 @@ fun SwitchAccountTile(
             key = SoleaTypedItem.change_16,
             color = SoleaColors.white,
         ),
-        isFillMaxWidth = true,
     )
 }
 
@@ -608,8 +607,8 @@ fun SwitchLanguageButton(
     onceClickButton: () -> Unit,
 ) {
     DsKitButton(
-        onceClick = onceClickButton,
-        screenName = "ProfileCompose-SwitchLanguageButton",
+        onClick = onceClickButton,
+        aTestTag = "ProfileCompose-SwitchLanguageButton",
         modifier = modifier,
         text = AnnotatedString(language.displayKey),
         style = DsButton.Style.Makoto,
