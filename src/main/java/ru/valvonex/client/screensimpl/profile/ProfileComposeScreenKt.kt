@@ -295,8 +295,6 @@ fun ProfileList(
                                 DsKitAvatarPillarParameters(
                                     componentState = if (item.isChosen) AvatarPillarState.PRIMARY else AvatarPillarState.SECONDARY,
                                     title = item.title ?: "",
-                                    shouldAnimateStateChange = true,
-                                    shouldAnimateBordersChange = true,
                                     avatarBlock = when (item.pillarType) {
                                         UiKitAvatarPillar.Type.STUB -> AvatarBlock.Stub
                                         UiKitAvatarPillar.Type.ADD_MORE -> AvatarBlock.AddMore
