@@ -81,7 +81,7 @@ import ru.valvonex.uikit.compose.isWideScreen
 import ru.valvonex.uikit.compose.onVisibilityChanged
 import ru.valvonex.uikit.compose.rememberImageFetcherPainter
 import ru.valvonex.uikit.compose.screenWidthDp
-import ru.valvonex.uikit.compose.ds.DsKitAgeBadge
+import ru.valvonex.uikit.compose.DsKitAgeBadge
 import ru.valvonex.uikit.compose.ds.DsKitStub
 import ru.valvonex.uikit.compose.ds.DsKitTextBadge
 import ru.valvonex.uikit.compose.ds.DsKitTextView
@@ -586,8 +586,8 @@ internal fun PromoVolumeButton(
         // backdrop until then.
         UseDsIconPainterAndComposeOnSuccess(
             soleaItem = SoleaItem(
-                typedItem = if (volumeState.value.isVolumeOn) SoleaTypedItem.player_volumeMax_16 else SoleaTypedItem.player_volumeOff_16,
-                colorOverride = SoleaColors.white
+                item = if (volumeState.value.isVolumeOn) SoleaTypedItem.player_volumeMax_16 else SoleaTypedItem.player_volumeOff_16,
+                soleaColors = SoleaColors.white
             )
         ) { painter ->
             Image(
