@@ -729,15 +729,16 @@ internal fun CertificateActivationTile(onClickCertificateActivation: () -> Unit,
     val title = stringResource(id = R.string.profile_compose_activate_certificate)
     val cardParams = remember {
         val icon = SoleaItem(SoleaTypedItem.certificate_16, SoleaColors.white)
+        // No left icon and no action ready, so neither the icon nor the bulb shows.
         DsKitBarTileParams(
-            isFocusable = true,
-            isActionReady = false,
-            shouldShowRightArrow = true,
-            title = title,
-            shouldShowLeftIcon = false,
-            leftIconDescription = "",
-            leftIcon = icon,
-            shouldShowEndFadingEdge = false
+            isEnabled = true,
+            isSelected = false,
+            hasIcon = false,
+            captionText = title,
+            hasExtra = false,
+            extraText = "",
+            iconName = icon,
+            isBulbVisible = false,
         )
     }
     val viewTag = LocalScreen.current.format("CertificateActivationTile")
@@ -779,15 +780,16 @@ internal fun NotificationsAndPromotionsTile(
     // Params are rebuilt only when either state value changes. The lambda reads the providers
     // again, but at this point they hold the same values as the two keys.
     val notificationsTileParams = remember(notificationsAndPromotions, notificationsTileViewModel) {
+        // The bulb marks unread notifications.
         DsKitBarTileParams(
-            isLeading = true,
-            isRtl = false,
-            isClickable = true,
-            text = notificationsAndPromotionsStateProvider.value.title,
-            isSponsored = false,
-            contentDescription = "",
-            icon = SoleaItem(SoleaTypedItem.pull_16, SoleaColors.white),
-            hasExclamation = notificationsStateProvider.value.hasUnread
+            isEnabled = true,
+            isSelected = false,
+            hasIcon = true,
+            captionText = notificationsAndPromotionsStateProvider.value.title,
+            hasExtra = false,
+            extraText = "",
+            iconName = SoleaItem(SoleaTypedItem.pull_16, SoleaColors.white),
+            isBulbVisible = notificationsStateProvider.value.hasUnread
         )
     }
 
