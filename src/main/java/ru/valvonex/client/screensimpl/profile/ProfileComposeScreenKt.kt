@@ -46,6 +46,9 @@ import ru.valvonex.uikit.compose.isWideScreen
 import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.compose.compat.Linear
 import ru.valvonex.uikit.compose.ds.DsKitTextView
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import ru.valvonex.uikit.compose.ds.avatarpillar.AvatarBlock
 import ru.valvonex.uikit.compose.ds.avatarpillar.AvatarPillarState
 import ru.valvonex.uikit.compose.ds.avatarpillar.DsKitAvatarPillarParameters
@@ -253,18 +256,19 @@ fun PhoneNumberText(
 ) {
     // A null phone shows as empty text instead of failing.
     val phone = contactsState.value.phone ?: ""
-    // forceLtr keeps the number laid out left to right even in right-to-left locales, and it is
-    // limited to a single line.
-    DsKitTextView(
-        DsTypo.kleodora,
-        DsColor.axum.color,
-        LocalScreen.current.format("PhoneNumberText"),
-        modifier,
-        text = phone,
-        maxLines = 1,
-        softWrap = true,
-        forceLtr = true,
-    )
+    // The left-to-right layout direction keeps the number laid out left to right even in
+    // right-to-left locales, and it is limited to a single line.
+    CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
+        DsKitTextView(
+            DsTypo.kleodora,
+            DsColor.axum.color,
+            LocalScreen.current.format("PhoneNumberText"),
+            modifier,
+            text = phone,
+            maxLines = 1,
+            softWrap = true,
+        )
+    }
 }
 
 @Composable
