@@ -1,13 +1,12 @@
 package ru.valvonex.client.tv.domain.usecase.subscription;
 
-import androidx.core.util.Pair;
-
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.tv.domain.executor.PostExecutionThread;
 import ru.valvonex.client.tv.domain.usecase.base.UseCase;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.SubscriptionRepository;
+import ru.valvonex.models.version.VersionData;
 
 public final class GetFullLandingUseCase extends UseCase {
 
@@ -18,10 +17,10 @@ public final class GetFullLandingUseCase extends UseCase {
     public final Observable buildUseCaseObservable(final Object o) {
         // A non-Params argument throws ClassCastException here, at build time.
         final GetFullLandingUseCase.Params params = (GetFullLandingUseCase.Params) o;
-        // Only the first element of each pair is used, cast to Integer. Any other type throws
-        // inside the stream, and every emitted pair starts its own getLandingFull request.
+        // Only the app version (the first element) is used, and every emitted pair starts its own
+        // getLandingFull request.
         return mRunner.fromVersion()
-                .flatMap(pair -> mSubscriptionRepository.getLandingFull((Integer) ((Pair) pair).first, params.siteSection));
+                .flatMap((VersionData pair) -> mSubscriptionRepository.getLandingFull(pair.first, params.siteSection));
     }
 
     public static final class Params {

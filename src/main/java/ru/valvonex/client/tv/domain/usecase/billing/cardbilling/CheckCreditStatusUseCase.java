@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.domain.usecase.billing.cardbilling;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,7 +43,7 @@ public final class CheckCreditStatusUseCase extends UseCase {
 
         //Каждые 7 секунд проверяем статус перехода по операторке
         return Observable.interval(7, TimeUnit.SECONDS)
-                .startWith(0L)
+                .startWithItem(0L)
                 .takeUntil(attempt -> {
                     // Ticks 0 to 4 arrive at 7 to 35 s, so six checks run. Tick 5 at 42 s throws
                     // here, and Rx delivers AttemptsExceededException to the subscriber as

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.domain.usecase.billing.cardbilling;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.tv.domain.executor.PostExecutionThread;
 import ru.valvonex.client.tv.domain.usecase.base.UseCase;
