@@ -488,7 +488,7 @@ fun Screen(
 fun ShareSubscriptionTile(
     statusState: State<UserAccountInfoState>,
     sizeTile: DsBrickTile.Size.BaseSize,
-    styleTile: DsBrickTile.Style.BaseStyle?,
+    styleTile: DsBrickTile.Style.BaseStyle,
     onceClickButton: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
