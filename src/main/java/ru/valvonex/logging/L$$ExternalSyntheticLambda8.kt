@@ -61,7 +61,6 @@ import ru.valvonex.player.model.PlaybackEvent
 import ru.valvonex.player.model.PlayerView
 import ru.valvonex.screen.databinding.PagesModernPromoBlockBinding
 import ru.valvonex.screentvchannels.databinding.TvChannelPlayerScreenLayoutBinding
-import ru.valvonex.storage.`PersistCache$$ExternalSyntheticLambda4`
 import ru.valvonex.tools.EventBus
 import ru.valvonex.utils.ArrayUtils
 import ru.valvonex.utils.Assert
@@ -184,16 +183,18 @@ class `L$$ExternalSyntheticLambda8`(val `f$0`: Any?, val `f$1`: Any?, val `$kind
             }
             11 -> {
                 val interactor = `object` as CastInteractor
+                val content = message as FilmSerialCardContent?
                 val castButton = interactor.mCastButton
                 if (castButton != null) {
-                    castButton.setCustomBehaviourRunnable(
-                        `PersistCache$$ExternalSyntheticLambda4`(
-                            8,
-                            interactor,
-                            message as FilmSerialCardContent?,
-                            castButton
-                        )
-                    )
+                    // As the content card's cast block does: until a connection exists a tap shows
+                    // the remote warning, then the button drops its custom behaviour.
+                    castButton.setCustomBehaviourRunnable {
+                        if (!interactor.mCastUiSdkHelper.hasConnection()) {
+                            interactor.mNavigator.showRemoteWarningScreen(content, false)
+                        } else {
+                            castButton.setCustomBehaviourRunnable(null)
+                        }
+                    }
                 }
             }
             12 -> {
