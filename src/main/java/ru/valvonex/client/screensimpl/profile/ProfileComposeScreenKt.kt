@@ -104,6 +104,7 @@ import ru.valvonex.uikit.compose.ds.bartile.DsKitBarTile
 import ru.valvonex.uikit.compose.ds.bartile.DsKitBarTileParams
 import ru.valvonex.uikit.compose.ds.bricktile.CaptionBlock
 import ru.valvonex.uikit.compose.rememberFocusRequesterLambda
+import ru.valvonex.uikit.compose.DpadFocusRequester
 import android.content.Context
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
@@ -688,7 +689,7 @@ internal fun BalanceTile(state: State<BalanceState>, size: DsBrickTile.Size.Base
 
 //Нижний блок с кнопкой войти
 @Composable
-internal fun ButtonAuthBlock(onClickButtonAuth: () -> Unit, isPhone: Boolean, modifier: Modifier = Modifier, focusRequester: () -> FocusRequester = rememberFocusRequesterLambda()) {
+internal fun ButtonAuthBlock(onClickButtonAuth: () -> Unit, isPhone: Boolean, modifier: Modifier = Modifier, focusRequester: () -> DpadFocusRequester = rememberFocusRequesterLambda()) {
     Box(modifier, contentAlignment = Alignment.TopStart) {
         val isWide = isWideScreen()
         val caption = stringResource(id = R.string.profile_compose_auth_caption)
@@ -709,14 +710,12 @@ internal fun ButtonAuthBlock(onClickButtonAuth: () -> Unit, isPhone: Boolean, mo
 
         DsKitButton(
             onClick = onClickButtonAuth,
-            viewTag = "ProfileCompose-ButtonAuth",
+            aTestTag = "ProfileCompose-ButtonAuth",
             modifier = Modifier.conditional(isPhone, phoneModifier, null),
             text = captionText,
-            leftIcon = icon,
-            isIconAnimationEnabled = true,
-            iconsMode = if (isPhone) DsButton.IconMode.WithIcon else DsButton.IconMode.NoIcon,
+            leftIconItem = icon,
+            iconMode = if (isPhone) DsButton.IconMode.WithIcon else DsButton.IconMode.NoIcon,
             textAlign = DsButton.TextAlign.Center,
-            isFocusable = true,
             size = buttonSize,
             style = DsButton.Style.Kioshi,
             focusRequester = focusRequester
