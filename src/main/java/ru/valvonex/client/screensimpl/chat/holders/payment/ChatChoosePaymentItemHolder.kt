@@ -32,9 +32,9 @@ class ChatChoosePaymentItemHolder(
                         // A null card number is sent as an empty string, so the event always
                         // receives a non-null value.
                         PsMethod.CARD ->
-                            bus.fireEvent(ChatEvents.ChooseBuyFromExistingBankCard(bindingAdapterPosition, state.cardNumber ?: ""))
+                            bus.fireEvent(ChatEvents.PaymentMethodExistingBankCardEvent(bindingAdapterPosition, state.cardNumber ?: ""))
                         PsMethod.SBERPAY ->
-                            bus.fireEvent(ChatEvents.ChooseBuyFromExistingSberPayCard(bindingAdapterPosition, state.cardNumber ?: ""))
+                            bus.fireEvent(ChatEvents.PaymentMethodExistingSberPayEvent(bindingAdapterPosition, state.cardNumber ?: ""))
                         else -> bus.fireEvent(ScreenEvent())
                     }
                 }
@@ -57,10 +57,10 @@ class ChatChoosePaymentItemHolder(
                     // Any method other than card, SberPay, IVI or Android fires a plain
                     // ScreenEvent.
                     when (state.psMethod) {
-                        PsMethod.CARD -> bus.fireEvent(ChatEvents.ChooseBuyFromNewBankCard(bindingAdapterPosition))
-                        PsMethod.SBERPAY -> bus.fireEvent(ChatEvents.ChooseBuyFromNewSberPayCard(bindingAdapterPosition))
-                        PsMethod.IVI -> bus.fireEvent(ChatEvents.ChooseBuyFromAccount(bindingAdapterPosition))
-                        PsMethod.ANDROID -> bus.fireEvent(ChatEvents.ChooseBuyFromGooglePlay(bindingAdapterPosition))
+                        PsMethod.CARD -> bus.fireEvent(ChatEvents.PaymentMethodNewBankCardEvent(bindingAdapterPosition))
+                        PsMethod.SBERPAY -> bus.fireEvent(ChatEvents.PaymentMethodNewSberPayEvent(bindingAdapterPosition))
+                        PsMethod.IVI -> bus.fireEvent(ChatEvents.PaymentMethodAccountEvent(bindingAdapterPosition))
+                        PsMethod.ANDROID -> bus.fireEvent(ChatEvents.PaymentMethodGooglePlayEvent(bindingAdapterPosition))
                         else -> bus.fireEvent(ScreenEvent())
                     }
                 }
