@@ -14,6 +14,7 @@ import ru.valvonex.client.appcore.entity.CastUiSdkHelper;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.models.content.FilmSerialCardContent;
 import ru.valvonex.player.cast.RemoteDevice;
 import ru.valvonex.player.cast.RemoteDeviceController;
 
@@ -103,6 +104,29 @@ public class CastInteractor implements Interactor<CastInteractor.CastState, Void
                 interactor.mCastButton.setCustomBehaviourRunnable(null);
             }
         }
+    }
+
+    /**
+     * Restricted content: the cast button shows the remote warning while no connection exists;
+     * once one exists, the runnable clears itself so later taps use the default behaviour.
+     */
+    public void onCastRestricted(final FilmSerialCardContent content) {
+        if (mCastButton != null) {
+            mCastButton.setCustomBehaviourRunnable(() -> {
+                if (!mCastUiSdkHelper.hasConnection()) {
+                    mNavigator.showRemoteWarningScreen(content, false);
+                } else if (mCastButton != null) {
+                    mCastButton.setCustomBehaviourRunnable(null);
+                }
+            });
+        }
+    }
+
+    /**
+     * Clears any warning left on the cast button by an earlier restricted content.
+     */
+    public void onCastAvailable() {
+        new ResetBehaviourRunnable(this).run();
     }
 
     @Override
