@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -187,15 +188,15 @@ class ProfileScreenPresenter @Inject constructor(
         } else {
             soleaPrefetcher.prefetch(SoleaItem(SoleaTypedItem.spinner, SoleaColors.white))
 
-            // Starts with a loading state. Consecutive items that areItemsTheSame are dropped. An
+            // Starts with a loading state. Consecutive equal items are dropped. An
             // error becomes a state carrying the throwable and ends this use case.
             if (AppConfiguration.FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn) {
                 fireUseCase(
                     flow = profilesInteractor.getAccountInfo().asFlow()
                         .flatMapLatest { accountInfo ->
-                            flowOf(UserAccountInfoState(accountInfo))
+                            flow<UserAccountInfoState> { emitAccountInfo(this, accountInfo) }
                         }
-                        .distinctUntilChanged(UserAccountInfoState::areItemsTheSame)
+                        .distinctUntilChanged(accountInfoStateEquals)
                         .startsWith(UserAccountInfoState().apply { isLoading = true })
                         .catch { throwable ->
                             emit(UserAccountInfoState().apply { this.throwable = throwable })
