@@ -30,7 +30,7 @@ class GetAutoCompleteItemsInteractor @Inject constructor(
             true,
             mAppBuildConfiguration.personTypeForSearch
         ))
-        .map { it.loaded }
+        .map { it.get() }
         .doOnNext { putResult(it) }
 
     /**
