@@ -355,7 +355,7 @@ class TrailerViewController(
 
     private fun onMuteState(state: TrailerMuteState) {
         mLayoutBinding.muteButton.setImageResource(
-            if (state.isMute) R.drawable.ic_content_card_mute_on else R.drawable.ic_content_card_mute_off
+            if (state.isMuted) R.drawable.ic_content_card_mute_on else R.drawable.ic_content_card_mute_off
         )
         if (!isTurkishLanguage) updateAudioIcon(state.isVisible)
     }
@@ -365,7 +365,7 @@ class TrailerViewController(
     }
 
     private fun onProgressState(state: TrailerProgressState) {
-        mLayoutBinding.progress.setProgress(state.currentSeconds)
+        mLayoutBinding.progress.setProgress(state.progress)
     }
 
     private fun onExpandTrailerEnabledState(state: TrailerExpandTrailerEnabledState) {
@@ -373,7 +373,7 @@ class TrailerViewController(
     }
 
     private fun onPlayerState(state: TrailerPlayerState) {
-        applyPlayerState(state.state)
+        state.state?.let(::applyPlayerState)
     }
 
     private fun onAspectRatioState(state: TrailerAspectRatioState) {
