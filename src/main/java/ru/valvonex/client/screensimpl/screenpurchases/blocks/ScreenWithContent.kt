@@ -26,6 +26,9 @@ import androidx.compose.ui.unit.dp
 
 import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.LocalTabBarSettings
+import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent
+import ru.valvonex.client.screens.event.LoadNewDataEvent
+import ru.valvonex.client.screens.event.PurchasesPosterClickEvent
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.group.DsBlankBroadPosterBlock
@@ -76,7 +79,7 @@ internal fun ScreenWithContent(
         purchases = ImmutableArray(state.value.purchases),
         isScrollEnabled = true,
         itemWidth = gridItemSpanWidth,
-        onClick = screen::onPurchaseItemClick,
+        onClick = remember(screen) { { pos: Int -> screen.fire(PurchasesPosterClickEvent(pos)) } },
         modifier = Modifier.recomposeTrafficLight(),
         isAllScreenContentReady = isAllScreenContentReady
     )
@@ -84,21 +87,18 @@ internal fun ScreenWithContent(
     // New pages are requested only while more pages remain and no load is in progress, so a
     // visible list end does not start duplicate loads.
     if (!state.value.isLastPageLoaded && !state.value.isLoading) {
-        // The loaded item count is rebuilt whenever the purchases array changes, so the threshold
-        // check runs against the current size.
-        val loadNewData = remember(purchasesState) { { purchasesState.size } }
-
-        val loadNewDataVisible = remember(screen) { screen::onLoadNewData }
+        // The grid's item count (the loaded purchases) goes with the request.
+        val loadNewDataVisible = remember(screen) { { count: Int -> screen.fire(LoadNewDataEvent(count)) } }
         ApplyLoadNewDataLogic(
-            listState = listState,
-            loadNewData = loadNewData,
-            onLoadNewData = loadNewDataVisible
+            lazyState = listState,
+            onPreScrolledToEnd = {},
+            onScrolledToEnd = loadNewDataVisible
         )
     }
 
     ApplyItemsVisibleChangedLogic(
         listState = listState,
-        onItemsVisibleChanged = remember(screen) { screen::logDsItems }
+        onItemsVisibleChanged = remember(screen) { { from: Int, to: Int -> screen.fire(ItemsVisibleScreenEvent(from, to)) } }
     )
 }
 
