@@ -112,7 +112,7 @@ class SearchCatalogScreen : BaseScreen<SearchCatalogLayoutBinding>() {
         // after the switch.
         mCurrentRecyclerToBlur?.removeOnScrollListener(mTabBlurer.getScrollListener())
         mTabBlurer.stop()
-        mCurrentRecyclerToBlur = newActivePage?.getRecyclerView()
+        mCurrentRecyclerToBlur = newActivePage?.provideRecyclerView()
         startBlurer()
         // Set before moving the pager, so if moving the pager calls back here the stop and start
         // are skipped because the index already matches.
@@ -128,7 +128,7 @@ class SearchCatalogScreen : BaseScreen<SearchCatalogLayoutBinding>() {
         // Returns to the first tab with animation; every page is then scrolled to top, not just
         // the visible one.
         mLayoutBinding.pager.setCurrentItem(0, true)
-        mPagerAdapter.getPages()?.forEach { it.scrollToTop() }
+        mPagerAdapter.getPages()?.forEach { it.provideRecyclerView().smoothScrollToPosition(0) }
     }
 
     /**
@@ -206,7 +206,7 @@ class SearchCatalogScreen : BaseScreen<SearchCatalogLayoutBinding>() {
                 .doOnNext { state -> mLayoutBinding.tabs.setTabs(state.tabs) },
             screenStates.ofType(CurrentTabState::class.java)
                 .distinctUntilChanged()
-                .doOnNext { state -> onNewTabPosition(state.position) }
+                .doOnNext { state -> onNewTabPosition(state.currentTab) }
         )
     }
 
