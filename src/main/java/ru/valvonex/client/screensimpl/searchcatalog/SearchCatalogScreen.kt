@@ -236,7 +236,7 @@ class SearchCatalogScreen : BaseScreen<SearchCatalogLayoutBinding>() {
         with(layoutBinding) {
             pager.adapter = mPagerAdapter
             pager.addOnPageChangeListener(mOnPageChangeListener)
-            searchInput.setButtonClickListener {
+            searchInput.setButtonClickListener { _, _ ->
                 fireEvent(SearchQueryChangeEvent(searchInput.editText.text.toString(), searchInput.editText.hasFocus(), searchInput.editText.selectionStart))
             }
             searchInput.editText.apply {
