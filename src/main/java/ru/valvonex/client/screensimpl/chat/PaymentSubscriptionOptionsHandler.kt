@@ -52,7 +52,8 @@ internal class PaymentSubscriptionOptionsHandler(
             )
                 .handleState(PaymentSelectionImpressionHandler(presenter, sameOption))
                 .flatMap { state ->
-                    presenter.transformToScreenState(state)
+                    // transformToScreenState emits the chat's ChatScreenState, typed as Observable<*>.
+                    presenter.transformToScreenState(state).cast(ChatScreenState::class.java)
                 }
         } else {
             // With no match the chat closes and the stream completes without emitting a state.
