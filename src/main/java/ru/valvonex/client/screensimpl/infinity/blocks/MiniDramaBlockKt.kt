@@ -511,7 +511,7 @@ fun Player(
     modifier: Modifier
 ) {
     val resources = LocalScreen.current
-    val flowConstants = rememberDefaultCommonFlowConstants(false, null)
+    val flowConstants = rememberDefaultCommonFlowConstants(false, horizontalScreenPaddings = null)
     Box(
         contentAlignment = Alignment.TopStart,
         modifier = modifier.fillMaxSize(),
@@ -536,7 +536,7 @@ fun Player(
         ) {
             Image(
                 painter = rememberImageFetcherPainter(
-                    url = item?.posterUrl ?: "",
+                    url = item?.preview ?: "",
                     sizeRatio = 1f / 0.5625f
                 ),
                 contentDescription = null,
