@@ -6,6 +6,7 @@ import ru.valvonex.models.landing.subscriptions.SubscriptionBadge;
  * SubscriptionsManagementSubscriptionState as its object map (ru.valvonex.processor.SubscriptionsManagementSubscriptionStateObjectMap) reads and writes it.
  */
 public class SubscriptionsManagementSubscriptionState extends ScreenState {
+    public String backgroundImage;
     public String ctaCaption;
     public String description;
     public boolean hasWarning;
