@@ -37,17 +37,17 @@ internal class PaymentSubscriptionOptionsHandler(
             // currentObjectFinishTime is null when no active subscription has the option's
             // object_id.
             presenter.mChatEventInteractor.request(
-                ChatStateMachineRepository.Event.PURCHASE_CHOOSE_PAYMENT,
+                ChatStateMachineRepository.Event.CHOOSE_PAYMENT_METHOD,
                 ChatSetupPaymentSubscriptionInteractor.PaymentPayload(
                     sameOption,
                     null,
+                    psAccount = null,
                     serverTime = presenter.mTimeProvider.serverTime,
                     currentSubscriptionFinishTime = presenter.mSubscriptionController
                         .getActiveSubscriptionById(sameOption.object_id)?.finish_time,
                     currentSubscriptionTitle = scenarioType.currentSubscriptionTitle,
-                    isSberInstalled = presenter.mSberPayController.isSberInstalled,
                     isProlongation = scenarioType.isProlongation,
-                    isUpsale = scenarioType.isUpsale,
+                    showUpsaleWarning = scenarioType.isUpsale,
                 )
             )
                 .handleState(PaymentSelectionImpressionHandler(presenter, sameOption))
