@@ -6,6 +6,7 @@ import ru.valvonex.client.arch.screen.BaseCoroutineScreen
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
+import ru.valvonex.client.screensimpl.screenproblemcategories.event.ProblemCategoryClickEvent
 import ru.valvonex.client.viewmodel.CustomRecyclerViewType
 import ru.valvonex.models.screen.state.ProblemCategoryItemState
 import ru.valvonex.models.screen.state.ScreenState
@@ -64,7 +65,8 @@ class ProblemCategoriesListAdapter(
          */
         override fun createClicksCallbacks(binding: ProblemCategoriesAdapterItemBinding) {
             binding.categoryTile.setOnClickListener {
-                onItemClick(binding, this)
+                // The same event the compose grid fires for a tile.
+                mState?.let { bus.fireEvent(ProblemCategoryClickEvent(it.id, it.title, adapterPosition)) }
             }
         }
 
