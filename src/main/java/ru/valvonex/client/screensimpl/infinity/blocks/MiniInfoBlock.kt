@@ -438,8 +438,8 @@ fun TabletMiniInfoBlock(state: InfinityInfoBlockState, onClick: () -> Unit, modi
                 onClick = onClick,
             )
             DsKitButton(
-                describedInteractionHandler(null, null, onClick),
-                componentNode = locals.format("Button"),
+                interactionHandler = describedInteractionHandler(null, null, onClick),
+                testTag = locals.format("Button"),
                 text = AnnotatedString(state.button),
                 style = DsButton.Style.Betane,
                 size = DsButton.Size.Cage,
