@@ -19,8 +19,8 @@ internal class PaymentSelectionImpressionHandler(
     override fun invoke(state: ChatStateMachineRepository.State) {
         val paymentInteractor: RocketPaymentSubscriptionInteractor = presenter.mRocketPaymentSubscriptionInteractor
         val chooseCardButton: RocketUIElement =
-            RocketUiFactory.otherButton(RocketPaymentSubscriptionInteractor.UiId.CHOOSE_CARD.id)
-        paymentInteractor.mRocket.click(
+            RocketUiFactory.otherButton("choose_card")
+        paymentInteractor.rocket.click(
             chooseCardButton,
             RocketBaseEvent.Details.EMPTY,
             paymentInteractor.getPaymentFormPage()
