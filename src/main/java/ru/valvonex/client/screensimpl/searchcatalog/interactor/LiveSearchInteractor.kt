@@ -29,7 +29,7 @@ class LiveSearchInteractor @Inject constructor(
      * Page n covers items 20n to 20n+19 inclusive. from is mutable so a reload can start at 0
      * while to stays at the page end, e.g. page 2 reloaded requests 0..59.
      */
-    private class PageParameters(val page: Int) {
+    internal class PageParameters(val page: Int) {
         var from = PAGINATION_PAGE_SIZE * page
         val to = from + PAGINATION_PAGE_SIZE - 1
     }
