@@ -116,8 +116,8 @@ internal class OnInitializeReady(
             }
 
             if (videoDescriptor != null) {
-                val isMarathonActive = marathonController.isMarathonActive
-                val isMarathonEnabled = marathonController.isMarathonEnabled
+                val isMarathonActive = marathonController.isMarathonActive()
+                val isMarathonEnabled = marathonController.isMarathonEnabled()
                 val properties = videoDescriptor.properties
                 var splashShowSmokingWarning = false
                 if (properties != null && !properties.isEmpty()) {
