@@ -272,7 +272,7 @@ private fun Title(
             expanded -> 0.dp
             else -> 16.dp
         },
-        animationSpec = tweenIfSupported(
+        animationSpec = tweenIfSupported<Dp>(
             durationMillis = duration,
             easing = easing,
         ),
