@@ -40,7 +40,7 @@ internal class OnInitializeReady(
             val initialized = initializedContentData
 
             val borderData = initialized.mOutputData
-            val videoDescriptor = ru.valvonex.models.content.VideoDescriptor
+            val videoDescriptor = borderData?.VideoDescriptor
 
             // With a PIN screen open, nothing else runs: no state is fired, no listeners are set
             // and the player is not initialized.
