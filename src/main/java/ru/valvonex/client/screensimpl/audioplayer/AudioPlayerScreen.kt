@@ -579,13 +579,13 @@ class AudioPlayerScreen @Inject constructor() : BaseComposeScreen(
 
         DsKitSeekbar(
             value = seekbarState,
-            onValueChange = { position ->
+            onDragListener = { position ->
                 isTouched = true
-                seekbarState.setPosition(position)
+                seekbarState.setPosition(position.toFloat())
             },
-            onValueChangeFinished = { position ->
+            onSeekFinished = { position ->
                 isTouched = false
-                fireEvent(SeekToEvent(position.toInt()))
+                fireEvent(SeekToEvent(position))
             },
             style = DsSeekbar.Style.Bonn,
             pointMode = DsSeekbar.PointMode.Noble,
