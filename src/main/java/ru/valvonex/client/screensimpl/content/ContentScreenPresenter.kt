@@ -605,7 +605,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     )
                 }
                 .doOnNext { event: EpisodesTabChangedEvent ->
-                    mCurrentSeasonTab = event.currentPosition
+                    mCurrentSeasonTab = event.position
                 },
             events.ofType(FirstButtonSeasonClickEvent::class.java)
                 .doOnNext { event: FirstButtonSeasonClickEvent -> sendSeasonButtonClick(event) }
