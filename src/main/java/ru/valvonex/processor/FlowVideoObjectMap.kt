@@ -12,6 +12,7 @@ import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.kotlinmodels.flow.response.FlowLocalization
+import ru.valvonex.models.kotlinmodels.flow.response.FlowPreview
 import ru.valvonex.models.kotlinmodels.flow.response.FlowVideo
 import ru.valvonex.models.kotlinmodels.flow.response.FlowWatermark
 
@@ -32,6 +33,7 @@ class FlowVideoObjectMap : ObjectMap<FlowVideo> {
         result = 31 * result + (object1.id ?: 0)
         hash = object1.watermark?.hashCode() ?: 0
         result = 31 * result + hash
+        result = 31 * result + Arrays.hashCode(object1.preview)
         return result
     }
 
@@ -45,7 +47,8 @@ class FlowVideoObjectMap : ObjectMap<FlowVideo> {
             ) &&
             (if (object1.watchid != null) object1.watchid == object2.watchid else object2.watchid == null) &&
             object1.id == object2.id &&
-            (if (object1.watermark != null) object1.watermark == object2.watermark else object2.watermark == null)
+            (if (object1.watermark != null) object1.watermark == object2.watermark else object2.watermark == null) &&
+            Arrays.equals(object1.preview, object2.preview)
     }
 
     override fun read(outObject: Any, parcel: Parcel) {
@@ -56,6 +59,7 @@ class FlowVideoObjectMap : ObjectMap<FlowVideo> {
         result.watchid = parcel.readString()
         result.watermark = Serializer.read(parcel, FlowWatermark::class.java) as FlowWatermark?
         result.id = parcel.readInt()
+        result.preview = Serializer.readArray(parcel, FlowPreview::class.java) as Array<FlowPreview>?
     }
 
     override fun write(outObject: Any, parcel: Parcel) {
@@ -64,6 +68,7 @@ class FlowVideoObjectMap : ObjectMap<FlowVideo> {
         parcel.writeString(obj.watchid)
         Serializer.write(parcel, obj.watermark, FlowWatermark::class.java)
         parcel.writeInt(obj.id)
+        Serializer.writeArray(parcel, obj.preview, FlowPreview::class.java)
     }
 
     override fun read(fieldName: String, result: Any, parser: JsonParser, node: JsonNode): Boolean {
@@ -89,6 +94,11 @@ class FlowVideoObjectMap : ObjectMap<FlowVideo> {
             "watermark" -> {
                 result.watermark =
                     (JacksonJsoner.readObject(parser, node, FlowWatermark::class.java) as FlowWatermark?)
+            }
+
+            "preview" -> {
+                result.preview =
+                    JacksonJsoner.readArray(parser, node, FlowPreview::class.java) as Array<FlowPreview>?
             }
 
             else -> return false
@@ -122,6 +132,7 @@ class FlowVideoObjectMap : ObjectMap<FlowVideo> {
             Copier.cloneObject(
                 FlowWatermark::class.java, src.watermark
             ) as FlowWatermark?
+        dst.preview = Copier.cloneArray(src.preview, FlowPreview::class.java) as Array<FlowPreview>?
         return ret
     }
 }

@@ -13,5 +13,7 @@ class FlowVideo : BaseValue() {
      */
     @Value @JvmField var localizations: Array<FlowLocalization>? = null
     @Value @JvmField var watermark: FlowWatermark? = null
+    /** Preview images of the video; the first one is its default preview. */
+    @Value @JvmField var preview: Array<FlowPreview>? = null
 
 }
