@@ -37,6 +37,10 @@ class PlayerGesturesPopupScreenPresenter @Inject constructor(
     override fun provideRocketSection(): RocketUIElement = PlayerGesturesRocketInteractor.section()
     override fun provideRocketSectionNestedParents(): Array<RocketUIElement> = mPlayerGesturesRocketInteractor.parents()
     override fun onEnter() {}
+
+    /** Cancel of this popup's section, on the page and its parents, as a popup rocket interactor sends it. */
+    private fun sendCancelRocketEvent() =
+        mRocket.cancel(provideRocketSection(), provideRocketPage(), *provideRocketSectionNestedParents())
     override fun onLeave() {}
     override fun onInited() {}
 
