@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import com.android.databinding.library.baseAdapters.BR;
+import ru.valvonex.client.appivi.BR;
 
 import javax.inject.Inject;
 

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.view.View;
 
-import com.android.databinding.library.baseAdapters.BR;
+import ru.valvonex.client.appivi.BR;
 
 import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.appivi.R;
