@@ -10,7 +10,6 @@ import ru.valvonex.client.arch.interactor.BaseNavigationInteractor;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screensimpl.content.event.AdditionalMaterialItemClickEvent;
 import ru.valvonex.client.screensimpl.chat.interactor.ChatNavigatorInteractor$$ExternalSyntheticLambda10;
-import ru.valvonex.client.screensimpl.chat.interactor.ChatNavigatorInteractor$$ExternalSyntheticLambda3;
 import ru.valvonex.client.screensimpl.content.event.AdditionalMaterialsButtonClickEvent;
 import ru.valvonex.client.screensimpl.content.event.BundleItemClickEvent;
 import ru.valvonex.client.screensimpl.content.event.EpisodeItemClickEvent;
@@ -68,7 +67,7 @@ public class ContentNavigationInteractor extends BaseNavigationInteractor {
             mNavigator.showPersonScreen(event);
         });
 
-        registerInputHandler(DownloadEvent.class, new ChatNavigatorInteractor$$ExternalSyntheticLambda3(this));
+        registerInputHandler(DownloadEvent.class, event -> mNavigator.showDownloadStartScreen(event.content));
         registerInputHandler(DownloadSerialEvent.class, event -> mNavigator.showDownloadStartSerialScreen(event.content, event.seasons, 0));
 
         registerInputHandler(RateContentPopupScreenInitData.class, mNavigator::showRateContentPopupScreen);
