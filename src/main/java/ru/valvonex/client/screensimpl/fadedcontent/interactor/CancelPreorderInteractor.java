@@ -6,7 +6,7 @@ import javax.inject.Inject;
 
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.screensimpl.fadedcontent.repository.CancelPreorderRepository;
-import ru.valvonex.client.screensimpl.fadedcontent.repository.CancelPreorderRepository$$ExternalSyntheticLambda0;
+import ru.valvonex.client.screensimpl.fadedcontent.repository.CancelPreorderRepositoryFunction;
 import ru.valvonex.client.screensimpl.screenlogout.LogoutScreenPresenter$$ExternalSyntheticLambda0;
 import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreen$$ExternalSyntheticLambda26;
 import ru.valvonex.models.billing.IviPurchase;
@@ -30,7 +30,7 @@ public class CancelPreorderInteractor implements Interactor<IviPurchase, IConten
         // The order is fixed: current version first, then the repository lambda built from
         // content, two filters, and the final map.
         return mRepository.mVersionProvider.fromVersion()
-                .flatMap(new CancelPreorderRepository$$ExternalSyntheticLambda0(content, 0))
+                .flatMap(new CancelPreorderRepositoryFunction(content, 0))
                 .filter(new LogoutScreenPresenter$$ExternalSyntheticLambda0(11))
                 .filter(new LogoutScreenPresenter$$ExternalSyntheticLambda0(8))
                 .map(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(12));

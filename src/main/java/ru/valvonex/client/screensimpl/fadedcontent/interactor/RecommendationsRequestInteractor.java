@@ -9,7 +9,7 @@ import javax.inject.Inject;
 import ru.valvonex.client.appcore.entity.AuthImpl$$ExternalSyntheticLambda7;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.interactor.ContentInteractor;
-import ru.valvonex.client.screensimpl.fadedcontent.repository.CancelPreorderRepository$$ExternalSyntheticLambda0;
+import ru.valvonex.client.screensimpl.fadedcontent.repository.CancelPreorderRepositoryFunction;
 import ru.valvonex.client.screensimpl.fadedcontent.repository.RecommendationsRequestRepository;
 import ru.valvonex.client.screensimpl.screenlogout.LogoutScreenPresenter$$ExternalSyntheticLambda0;
 import ru.valvonex.mapi.RxUtils;
@@ -35,7 +35,7 @@ public class RecommendationsRequestInteractor extends ContentInteractor<Cardlist
         // Each emission of fromVersion() is flat-mapped together with the given content, then
         // mapped to the result type.
         Observable map = mRepository.mVersionProvider.fromVersion()
-                .flatMap(new CancelPreorderRepository$$ExternalSyntheticLambda0(content, 1))
+                .flatMap(new CancelPreorderRepositoryFunction(content, 1))
                 .map(new AuthImpl$$ExternalSyntheticLambda7(28));
         // Consecutive results that the comparer treats as equal are dropped. The side effect and
         // the filter below therefore only see changed values.
