@@ -96,7 +96,7 @@ class SubscriptionOnboardingScreen : BaseScreen<SubscriptionOnboardingScreenLayo
      * The preload count is passed on so the presenter can decide when to load more items.
      */
     val mOnLoadNewDataListener =
-        BaseScreen.OnLoadNewDataListener { count: Int ->
+        OnLoadNewDataListener { count: Int ->
             fireEvent(
                 CountVisibleItemForPreloadEvent(
                     count
@@ -366,7 +366,7 @@ class SubscriptionOnboardingScreen : BaseScreen<SubscriptionOnboardingScreenLayo
             multiObservableSession.ofType(ProcessingState::class.java)
                 .doOnNext { state: ProcessingState ->
                     mPages.filterIsInstance<RecommendsPage>().firstOrNull()?.let { page ->
-                        page.mLayoutBinding.processingState = state
+                        page.mLayoutBinding.setProcessingState(state)
                     }
                 },
 
@@ -374,7 +374,7 @@ class SubscriptionOnboardingScreen : BaseScreen<SubscriptionOnboardingScreenLayo
             multiObservableSession.ofType(RecommendsHeaderState::class.java)
                 .doOnNext { state: RecommendsHeaderState ->
                     mPages.filterIsInstance<RecommendsPage>().firstOrNull()?.let { page ->
-                        page.mLayoutBinding.headerState = state
+                        page.mLayoutBinding.setHeaderState(state)
                     }
                 }
         )

@@ -58,5 +58,8 @@ class SuggestionsPage(
 
     override fun onDetach() {}
 
+    /** Brings the list back to its first item; the screen calls it when this page is selected. */
+    fun scrollToTop() = mLayoutBinding.list.scrollToPosition(0)
+
     companion object
 }
