@@ -8,7 +8,7 @@ import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.screensimpl.fadedcontent.repository.CancelPreorderRepository;
 import ru.valvonex.client.screensimpl.fadedcontent.repository.CancelPreorderRepositoryFunction;
 import ru.valvonex.client.screensimpl.screenlogout.LogoutScreenPresenter$$ExternalSyntheticLambda0;
-import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreen$$ExternalSyntheticLambda26;
+import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26;
 import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.content.IContent;
 
@@ -33,6 +33,6 @@ public class CancelPreorderInteractor implements Interactor<IviPurchase, IConten
                 .flatMap(new CancelPreorderRepositoryFunction(content, 0))
                 .filter(new LogoutScreenPresenter$$ExternalSyntheticLambda0(11))
                 .filter(new LogoutScreenPresenter$$ExternalSyntheticLambda0(8))
-                .map(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(12));
+                .map(new TvChannelPlayerScreenExternalSyntheticLambda26(12));
     }
 }

@@ -10,7 +10,7 @@ import ru.valvonex.client.appcore.usecase.UseCaseRedirect$$ExternalSyntheticLamb
 import ru.valvonex.client.screens.interactor.ContentWatchTimeInteractor;
 import ru.valvonex.client.screens.repository.CheckInFavouriteRepository;
 import ru.valvonex.client.screensimpl.fadedcontent.repository.VideoInfoRepository;
-import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreen$$ExternalSyntheticLambda26;
+import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.content.AdditionalDataInfo;
@@ -79,7 +79,7 @@ public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambd
                 } else {
                     hasAvod = interactor.mContent.isFake();
                 }
-                Observable map = interactor.mContentWatchTimeInteractor.doBusinessLogic(new ContentWatchTimeInteractor.Parameters(interactor.mContentId, interactor.mIsVideo, hasAvod, false)).map(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(16));
+                Observable map = interactor.mContentWatchTimeInteractor.doBusinessLogic(new ContentWatchTimeInteractor.Parameters(interactor.mContentId, interactor.mIsVideo, hasAvod, false)).map(new TvChannelPlayerScreenExternalSyntheticLambda26(16));
                 // The result is pushed into mWatchTimeSubject, which drives cases 0 and 7 and the
                 // default branch.
                 return Observable.wrap(RxUtils.betterErrorStackTrace().apply(map)).doOnNext(new ContentCardInteractor$$ExternalSyntheticLambda4(interactor.mWatchTimeSubject, 1));
@@ -91,7 +91,7 @@ public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambd
                     AdditionalDataInfo additionalDataInfo = content.additional_data[0];
                     // A failed descriptor request is turned into a fallback value, so the trailer
                     // stream does not end with an error.
-                    just = this.interactor.mGetVideoDescriptorInteractor.doBusinessLogic(new GetVideoDescriptorInteractor.Params(-1, additionalDataInfo.additional_data_id)).map(new ContentCardInteractor$$ExternalSyntheticLambda12(additionalDataInfo, 0)).onErrorReturn(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(13));
+                    just = this.interactor.mGetVideoDescriptorInteractor.doBusinessLogic(new GetVideoDescriptorInteractor.Params(-1, additionalDataInfo.additional_data_id)).map(new ContentCardInteractor$$ExternalSyntheticLambda12(additionalDataInfo, 0)).onErrorReturn(new TvChannelPlayerScreenExternalSyntheticLambda26(13));
                 } else {
                     // No additional data gives a TrailerData whose trailerId is -1.
                     just = Observable.just(new ContentCardInteractor.TrailerData());
@@ -107,7 +107,7 @@ public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambd
             }
             case 6: {
                 FilmSerialCardContent content = (FilmSerialCardContent) obj;
-                return ExoTask$$ExternalSyntheticOutline0.m(this.interactor.mRecommendationRequestInteractor.doBusinessLogic(content)).map(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(15));
+                return ExoTask$$ExternalSyntheticOutline0.m(this.interactor.mRecommendationRequestInteractor.doBusinessLogic(content)).map(new TvChannelPlayerScreenExternalSyntheticLambda26(15));
             }
             case 7: {
                 ContentWatchTimeInteractor.ContentWatchTimeModel contentWatchTimeModel = (ContentWatchTimeInteractor.ContentWatchTimeModel) obj;
@@ -122,7 +122,7 @@ public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambd
                     // The video is cloned and gets the model's watch time
                     // (ContentCardInteractor$$ExternalSyntheticLambda12 case 1).
                     // distinctUntilChanged suppresses identical repeats.
-                    Observable changed = ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(versioned, versioned)).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(14)).map(new ContentCardInteractor$$ExternalSyntheticLambda12(contentWatchTimeModel, 1)).distinctUntilChanged();
+                    Observable changed = ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(versioned, versioned)).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(new TvChannelPlayerScreenExternalSyntheticLambda26(14)).map(new ContentCardInteractor$$ExternalSyntheticLambda12(contentWatchTimeModel, 1)).distinctUntilChanged();
                     just = Observable.wrap(RxUtils.betterErrorStackTrace().apply(changed));
                 } else {
                     just = Observable.just(new Video());

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import ru.valvonex.client.screens.interactor.ContentWatchTimeInteractor;
 import ru.valvonex.client.screens.interactor.InformerInteractor;
-import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreen$$ExternalSyntheticLambda26;
+import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26;
 
 public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambda20 implements Function {
     public final /* synthetic */ int classId;
@@ -29,7 +29,7 @@ public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambd
                 int subscriptionId = contentWithProductOptionsData.content.productOptions.getSubscriptionId();
                 InformerInteractor.Parameters parameters = new InformerInteractor.Parameters("content", this.contentId,
                         subscriptionId, contentWithProductOptionsData.content.isPurchased());
-                return this.interactor.mInformerInteractor.doBusinessLogic(parameters).map(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(18));
+                return this.interactor.mInformerInteractor.doBusinessLogic(parameters).map(new TvChannelPlayerScreenExternalSyntheticLambda26(18));
             default:
                 ContentWatchTimeInteractor.ContentWatchTimeModel contentWatchTimeModel = (ContentWatchTimeInteractor.ContentWatchTimeModel) obj;
                 int videoId = contentWatchTimeModel.videoId;

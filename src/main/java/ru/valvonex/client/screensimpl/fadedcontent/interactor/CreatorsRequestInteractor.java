@@ -12,7 +12,7 @@ import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.interactor.ContentInteractor;
 import ru.valvonex.client.screensimpl.fadedcontent.repository.CreatorsRequestRepository;
 import ru.valvonex.client.screensimpl.screenlogout.LogoutScreenPresenter$$ExternalSyntheticLambda0;
-import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreen$$ExternalSyntheticLambda26;
+import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.Person;
 import ru.valvonex.utils.CollectionUtils;
@@ -40,8 +40,8 @@ public class CreatorsRequestInteractor extends ContentInteractor<CreatorsRequest
         return mRepository.mVersionProvider.fromVersion()
                 .flatMap(new BillingManager$$ExternalSyntheticLambda33(mRepository, content, 25))
                 .filter(new LogoutScreenPresenter$$ExternalSyntheticLambda0(9))
-                .map(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(19))
-                .map(new TvChannelPlayerScreen$$ExternalSyntheticLambda26(20))
+                .map(new TvChannelPlayerScreenExternalSyntheticLambda26(19))
+                .map(new TvChannelPlayerScreenExternalSyntheticLambda26(20))
                 .doOnNext(models -> mContents = new CopyOnWriteArrayList<>((PersonModel[]) models))
                 .filter(models -> !CollectionUtils.isEmpty(mContents));
     }

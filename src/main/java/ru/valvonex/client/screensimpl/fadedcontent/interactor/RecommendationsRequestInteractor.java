@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableDistinctUnti
 
 import javax.inject.Inject;
 
-import ru.valvonex.client.appcore.entity.AuthImpl$$ExternalSyntheticLambda7;
+import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.interactor.ContentInteractor;
 import ru.valvonex.client.screensimpl.fadedcontent.repository.CancelPreorderRepositoryFunction;
@@ -36,7 +36,7 @@ public class RecommendationsRequestInteractor extends ContentInteractor<Cardlist
         // mapped to the result type.
         Observable map = mRepository.mVersionProvider.fromVersion()
                 .flatMap(new CancelPreorderRepositoryFunction(content, 1))
-                .map(new AuthImpl$$ExternalSyntheticLambda7(28));
+                .map(new AuthImplLambda7(28));
         // Consecutive results that the comparer treats as equal are dropped. The side effect and
         // the filter below therefore only see changed values.
         Observable filter = new ObservableDistinctUntilChanged<>(map, Functions.IDENTITY,
