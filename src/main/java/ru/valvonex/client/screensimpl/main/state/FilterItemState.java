@@ -1,7 +1,6 @@
 package ru.valvonex.client.screensimpl.main.state;
 
 import ru.valvonex.client.screens.adapter.ItemScreenState;
-import ru.valvonex.client.utils.ContentUtils;
 import ru.valvonex.models.content.Filter;
 import ru.valvonex.modelutils.BaseFilterUtils;
 import ru.valvonex.processor.Value;
@@ -36,7 +35,7 @@ public final class FilterItemState extends ItemScreenState {
      */
     public static FilterItemState createFilter(Filter filter, StringResourceWrapper resources) {
         FilterItemState filterItemState = createPopularFilter(filter, resources);
-        filterItemState.category = ContentUtils.getCategoryTitle(filter.category);
+        filterItemState.category = BaseFilterUtils.getCategoryTitle(filter.category);
         return filterItemState;
     }
 
