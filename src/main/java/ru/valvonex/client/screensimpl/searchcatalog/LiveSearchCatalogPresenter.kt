@@ -390,7 +390,7 @@ class LiveSearchCatalogPresenter @Inject constructor(
             ).asFlow()
                 .map { contents ->
                     LiveSearchHorizontalState().apply {
-                        items = contents.map { content ->
+                        items = contents.liveSearchResults.map { content ->
                             LiveSearchHorizontalItemState().apply {
                                 id = content.id
                                 title = content.title
