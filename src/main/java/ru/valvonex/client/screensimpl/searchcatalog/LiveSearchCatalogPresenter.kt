@@ -583,7 +583,7 @@ class LiveSearchCatalogPresenter @Inject constructor(
 
             , session.ofType(TabChangedEvent::class.java)
                 .distinctUntilChanged()
-                .map { event -> event.tabNumber }
+                .map { event -> event.position }
                 .filter { tabNumber -> mCurrentTab != tabNumber }
                 .onEach { tabNumber -> mCurrentTab = tabNumber }
                 .onEach { this.applyRocketParams() }
