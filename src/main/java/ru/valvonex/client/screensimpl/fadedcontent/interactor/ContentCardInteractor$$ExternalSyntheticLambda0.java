@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
 import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda37;
 import ru.valvonex.client.appcore.interactor.GetVideoDescriptorInteractor;
 import ru.valvonex.client.appcore.usecase.UseCaseRedirect$$ExternalSyntheticLambda0;
 import ru.valvonex.client.screens.interactor.ContentWatchTimeInteractor;
@@ -54,7 +53,7 @@ public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambd
                 // Differs from case 8 only in the third Parameters argument (false here, true
                 // there). Here distinctUntilChanged is applied after the stack-trace wrapping.
                 CheckInFavouriteRepository.Parameters parameters = new CheckInFavouriteRepository.Parameters(interactor.mContentId, interactor.mIsVideo, false);
-                Observable map = interactor.mCheckInFavouriteRepository.request(parameters).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(new BillingManager$$ExternalSyntheticLambda37(25));
+                Observable map = interactor.mCheckInFavouriteRepository.request(parameters).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(result -> result.get());
                 return Observable.wrap(RxUtils.betterErrorStackTrace().apply(map)).distinctUntilChanged();
             }
             case 3: {
@@ -133,7 +132,7 @@ public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambd
                 Integer contentId = (Integer) obj;
                 ContentCardInteractor interactor = this.interactor;
                 CheckInFavouriteRepository.Parameters parameters = new CheckInFavouriteRepository.Parameters(interactor.mContentId, interactor.mIsVideo, true);
-                Observable changed = interactor.mCheckInFavouriteRepository.request(parameters).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(new BillingManager$$ExternalSyntheticLambda37(25)).distinctUntilChanged();
+                Observable changed = interactor.mCheckInFavouriteRepository.request(parameters).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(result -> result.get()).distinctUntilChanged();
                 return Observable.wrap(RxUtils.betterErrorStackTrace().apply(changed));
             }
             default: {
