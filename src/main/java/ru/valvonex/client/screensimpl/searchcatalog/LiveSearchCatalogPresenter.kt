@@ -496,7 +496,7 @@ class LiveSearchCatalogPresenter @Inject constructor(
                 .onEach { fireChangeQueryIcon(null) }
 
             , session.ofType(FiltersButtonClickEvent::class.java)
-                .onEach { mSearchCatalogNavigationInteractor.onFiltersButtonClicked(initData) }
+                .onEach { mSearchCatalogNavigationInteractor.doBusinessLogic(it) }
                 .onEach { mRocketInteractor.goToSearchFilter(initData.rocketContext) }
 
             , session.ofType(CancelSearchEvent::class.java)
