@@ -12,6 +12,7 @@ import ru.valvonex.client.screensimpl.fadedcontent.repository.VideoInfoRepositor
 import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.models.content.AdditionalDataInfo;
 import ru.valvonex.models.content.FilmSerialCardContent;
 import ru.valvonex.models.content.SeasonExtraInfo;
@@ -53,7 +54,7 @@ public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambd
                 // Differs from case 8 only in the third Parameters argument (false here, true
                 // there). Here distinctUntilChanged is applied after the stack-trace wrapping.
                 CheckInFavouriteRepository.Parameters parameters = new CheckInFavouriteRepository.Parameters(interactor.mContentId, interactor.mIsVideo, false);
-                Observable map = interactor.mCheckInFavouriteRepository.request(parameters).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(result -> result.get());
+                Observable map = interactor.mCheckInFavouriteRepository.request(parameters).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(result -> ((RequestResult<?>) result).get());
                 return Observable.wrap(RxUtils.betterErrorStackTrace().apply(map)).distinctUntilChanged();
             }
             case 3: {
@@ -132,7 +133,7 @@ public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambd
                 Integer contentId = (Integer) obj;
                 ContentCardInteractor interactor = this.interactor;
                 CheckInFavouriteRepository.Parameters parameters = new CheckInFavouriteRepository.Parameters(interactor.mContentId, interactor.mIsVideo, true);
-                Observable changed = interactor.mCheckInFavouriteRepository.request(parameters).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(result -> result.get()).distinctUntilChanged();
+                Observable changed = interactor.mCheckInFavouriteRepository.request(parameters).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(result -> ((RequestResult<?>) result).get()).distinctUntilChanged();
                 return Observable.wrap(RxUtils.betterErrorStackTrace().apply(changed));
             }
             default: {
