@@ -10,7 +10,9 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.repository.Repository
 import ru.valvonex.client.screensimpl.semanticsearch.interactor.PagingParameters
 import ru.valvonex.client.screensimpl.semanticsearch.interactor.SemanticSearchInteractor.QueryInfo
+import ru.valvonex.mapi.IviHttpRequester
 import ru.valvonex.mapi.Requester
+import ru.valvonex.mapi.request.MapiRetrofitArrayRequest
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.retrofit.params.DefaultParams
@@ -28,15 +30,20 @@ class SemanticSearchRepository @Inject constructor(
      * parameters.info must be non-null, or the call throws. A non-success result is filtered out,
      * so that page emits no item.
      */
-    fun request(parameters: PagingParameters<QueryInfo>): Observable<*> {
+    override fun request(parameters: PagingParameters<QueryInfo>): Observable<*> {
         // The version is resolved first because the search request needs it for DefaultParams.
         return mRunner.fromVersion().flatMap { versionData: VersionData ->
             val version = versionData.first
             // Example: page 2 asks for items 40 through 59.
             val page = parameters.page
             // pages of 20 items: from index page * 20 to page * 20 + 19
-            Requester.GENERAL_API.searchSemantic(parameters.info!!.query, page * 20, (page * 20) + 19, 1, null, DefaultParams(version))
-                .cache(mCacheManager, CardlistContent::class.java)
+            IviHttpRequester.getWithRx(
+                MapiRetrofitArrayRequest(
+                    Requester.GENERAL_API.searchSemantic(parameters.info!!.query, page * 20, (page * 20) + 19, 1, null, DefaultParams(version)),
+                    mCacheManager,
+                    CardlistContent::class.java,
+                )
+            )
                 .filter { m -> m is SuccessResult<*> }
                 .map { result: RequestResult<*> ->
                     val cardlistContent = result.get()
