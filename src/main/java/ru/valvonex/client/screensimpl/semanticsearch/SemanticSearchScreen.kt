@@ -11,6 +11,7 @@ import ru.valvonex.client.screens.RecyclerLongClickListener
 import ru.valvonex.client.screens.event.CollectionItemClickEvent
 import ru.valvonex.client.screens.event.FirstVisibleItemChangedEvent
 import ru.valvonex.client.screens.event.LoadNewDataEvent
+import ru.valvonex.uikit.recycler.OnLoadNewDataListener
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
 import ru.valvonex.client.screensimpl.semanticsearch.adapter.SemanticSearchAdapter
 import ru.valvonex.mapi.RxUtils
@@ -42,7 +43,7 @@ class SemanticSearchScreen : BaseScreen<SemanticSearchLayoutBinding>() {
      * Holds the recycler scroll position between onStop and the next non-empty state.
      */
     val mScrollState: Bundle = Bundle()
-    private var mRecyclerLongClickListener: RecyclerLongClickListener? = null
+    private lateinit var mRecyclerLongClickListener: RecyclerLongClickListener
 
     override fun providePresenterClass(): Class<*> {
         return SemanticSearchPresenter::class.java
@@ -122,7 +123,7 @@ class SemanticSearchScreen : BaseScreen<SemanticSearchLayoutBinding>() {
                     // in integer division. For example, 6 columns with span 2 give 3 per row and 9
                     // items.
                     val recycler = mLayoutBinding.recycler
-                    recycler.addOnLoadScroolToEndListener { fireEvent(LoadNewDataEvent(it)) }
+                    recycler.mOnLoadScroolToEndListeners.add(OnLoadNewDataListener { fireEvent(LoadNewDataEvent(it)) })
                     // порог подгрузки — три ряда элементов
                     recycler.mEndScrollThresholdItems =
                         GridHelper.getColumnsCount(recycler.mGridType, recycler.context) / recycler.mRealColumnItemSpan * 3
