@@ -4,10 +4,14 @@ import io.reactivex.rxjava3.core.Observable;
 
 import javax.inject.Inject;
 
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda15;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.repository.Repository;
+import ru.valvonex.mapi.IviHttpRequester;
+import ru.valvonex.mapi.Requester;
+import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
 import ru.valvonex.mapi.result.RequestResult;
+import ru.valvonex.mapi.retrofit.params.DefaultParams;
+import ru.valvonex.mapping.JacksonJsoner;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.PersonsPack;
@@ -32,7 +36,11 @@ public class CreatorsRequestRepository implements Repository<PersonsPack[], ICon
     @Override
     public Observable<RequestResult<PersonsPack[]>> request(IContent content) {
         // The request waits on version info and is rebuilt for each version emitted.
-        return mVersionProvider.fromVersion().flatMap(new BillingManager$$ExternalSyntheticLambda15(this, content));
+        // The path segment is "video" for a video and "compilation" otherwise.
+        return mVersionProvider.fromVersion().flatMap(versionData -> IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(
+                Requester.GENERAL_API.getContentPersons(content.isVideo() ? "video" : "compilation", content.getId(),
+                        JacksonJsoner.getFieldsParameter(PersonsPack.class), new DefaultParams(versionData.first)),
+                mCache, PersonsPack.class)));
     }
 
 }

@@ -4,9 +4,9 @@ import io.reactivex.rxjava3.core.Observable;
 
 import javax.inject.Inject;
 
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda17;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.repository.Repository;
+import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.modelrepository.VersionInfoProvider;
@@ -33,7 +33,7 @@ public class VideoInfoRepository implements Repository<Video, VideoInfoRepositor
         // Both transformers run after the per-version request, in this order. The stack-trace one
         // is placed last so it wraps the whole chain above it, including the no-result check.
         return mVersionProvider.fromVersion()
-                .flatMap(new BillingManager$$ExternalSyntheticLambda17(this, parameters))
+                .flatMap(versionData -> Requester.getContentInfoRx(versionData.first, parameters.mEpisodeId, true, false, false, mCache, Video.class))
                 .compose(RxUtils.throwApiExceptionIfNoResult())
                 .compose(RxUtils.betterErrorStackTrace());
     }
