@@ -224,10 +224,10 @@ class WatchLaterScreen @Inject constructor() : BaseComposeScreen(
             // The header is the grid's first entry, hence one header; items whose values are in
             // Constants.ITEMS_FILTER are not reported as visible.
             lazyState.ApplyItemsVisibleChangedLogic(
-                countOfColumns = rowsCount,
-                headersCount = 1,
+                columns = rowsCount,
+                countOfItemsBeforeGrid = 1,
                 filter = { it !in Constants.ITEMS_FILTER },
-                onItemsVisible = onItemVisible
+                eventDelegate = onItemVisible
             )
         }
         // Paging is wired only for a non-empty, non-stub list whose tail is a preloading
@@ -236,9 +236,9 @@ class WatchLaterScreen @Inject constructor() : BaseComposeScreen(
             if (!watchLaterScreenItems.value.showStub && loadMore) {
                 val onLoadNewData = remember(this) { { length: Int -> fireEvent(LoadNewDataEvent(length)) } }
                 lazyState.ApplyLoadNewDataLogic(
-                    countOfItems = watchLaterScreenItems.value.itemStates.size,
-                    countOfColumns = rowsCount,
-                    onLoadNewData = onLoadNewData
+                    size = watchLaterScreenItems.value.itemStates.size,
+                    columns = rowsCount,
+                    eventDelegate = onLoadNewData
                 )
             }
         }
