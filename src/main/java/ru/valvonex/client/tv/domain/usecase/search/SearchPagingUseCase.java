@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
+import java.util.Arrays;
 import java.util.List;
 
 import ru.valvonex.client.tv.domain.executor.PostExecutionThread;
@@ -23,7 +24,7 @@ import ru.valvonex.models.version.VersionData;
  * A stateful pager over video or person search. mCanLoadElse, mIsLoading and mLastLoadedPage live
  * on the instance and carry over between calls.
  */
-public final class SearchPagingUseCase extends PagingUseCase<ISearchResultItem, SearchPagingUseCase.Params> {
+public final class SearchPagingUseCase extends PagingUseCase<List<ISearchResultItem>, SearchPagingUseCase.Params, ISearchResultItem> {
 
     final ContentRepository mContentRepository;
     private final VersionInfoProvider.Runner mRunner;
@@ -73,7 +74,7 @@ public final class SearchPagingUseCase extends PagingUseCase<ISearchResultItem, 
                                     .map(new Function<ISearchResultItem[], List<ISearchResultItem>>() {
                                         @Override
                                         public List<ISearchResultItem> apply(final ISearchResultItem[] items) throws Exception {
-                                            return addItems(items);
+                                            return addItems(Arrays.asList(items));
                                         }
                                     })
                                     .doOnSubscribe(new Consumer<Disposable>() {
@@ -109,16 +110,15 @@ public final class SearchPagingUseCase extends PagingUseCase<ISearchResultItem, 
         return observable;
     }
 
-    public static final class Params {
+    public static final class Params extends PagingUseCase.Params {
 
         final String query;
         final boolean isPerson;
-        final boolean loadMore;
 
         private Params(final String query, final boolean isPerson, final boolean loadMore) {
+            super(loadMore);
             this.query = query;
             this.isPerson = isPerson;
-            this.loadMore = loadMore;
         }
 
         /**
