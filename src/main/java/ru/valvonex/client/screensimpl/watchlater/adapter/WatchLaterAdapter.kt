@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.watchlater.adapter
 
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 
 import kotlinx.coroutines.flow.Flow
@@ -55,7 +56,7 @@ class WatchLaterAdapter(autoSubscriptionProvider: BaseCoroutineScreen.AutoSubscr
     override fun createLayoutBindingViewHolder(
         recyclerViewType: RecyclerViewType,
         layoutBinding: ViewDataBinding,
-    ): LayoutBindingViewHolder = when (recyclerViewType) {
+    ): LayoutBindingViewHolder<*> = when (recyclerViewType) {
         // Every other type is cast to the watch-later binding, so a new view type needs its own
         // branch here.
         RecyclerViewTypeImpl.STUB_BROAD_POSTER_ANIM -> PreloaderViewHolder(layoutBinding)
@@ -71,6 +72,13 @@ class WatchLaterAdapter(autoSubscriptionProvider: BaseCoroutineScreen.AutoSubscr
 
         @JvmField
         var mIsEnabled = true
+
+        // The swipe reveals the background row as wide as it is, as the history rows do.
+        override fun getActionWidth(): Float = getBackgroundView().width.toFloat()
+
+        override fun getBackgroundView(): ConstraintLayout = LayoutBinding.background
+
+        override fun getForegroundView(): ConstraintLayout = LayoutBinding.contentContainer
 
         override fun bindState(layoutBinding: WatchLaterLayoutItemBinding, state: WatchLaterItemState) {
             // Kept so the default click listener can ignore taps on disabled items.
@@ -88,7 +96,7 @@ class WatchLaterAdapter(autoSubscriptionProvider: BaseCoroutineScreen.AutoSubscr
 
         override fun createClicksCallbacks(layoutBinding: WatchLaterLayoutItemBinding) {
             // adapterPosition is read when the event fires, not at bind time.
-            layoutBinding.deleteCheck.setOnCheckChangeListener { isChecked ->
+            layoutBinding.deleteCheck.setOnCheckChangeListener { _, isChecked ->
                 bus.fireEvent(UserlistDeleteCheckClickEvent(adapterPosition, isChecked))
             }
             LayoutBinding.background.setOnClickListener {
