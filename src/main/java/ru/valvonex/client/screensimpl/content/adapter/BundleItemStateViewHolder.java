@@ -2,10 +2,10 @@ package ru.valvonex.client.screensimpl.content.adapter;
 
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
+import ru.valvonex.client.screensimpl.content.event.BundleItemClickEvent;
 import ru.valvonex.models.screen.state.BundleItemState;
 import ru.valvonex.screen.databinding.ContentCardBundleItemBinding;
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback;
-import ru.valvonex.uikit.UiKitCheckBox$$ExternalSyntheticLambda0;
 
 /**
  * Binds a bundle item state to its card. It has no screen subscriptions.
@@ -19,7 +19,8 @@ public class BundleItemStateViewHolder extends SubscribableScreenViewHolder<Cont
 
     @Override
     public void createClicksCallbacks(final ContentCardBundleItemBinding binding) {
-        binding.getRoot().setOnClickListener(new UiKitCheckBox$$ExternalSyntheticLambda0(this));
+        // The presenter looks the bundle up by this position.
+        binding.getRoot().setOnClickListener(v -> getBus().fireEvent(new BundleItemClickEvent(getAdapterPosition())));
     }
 
     @Override

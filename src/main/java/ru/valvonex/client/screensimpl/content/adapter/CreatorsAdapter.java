@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
-import ru.valvonex.client.screensimpl.captcha.CaptchaScreen$$ExternalSyntheticLambda0;
+import ru.valvonex.client.screens.event.PersonItemClickEvent;
 import ru.valvonex.client.viewmodel.CustomRecyclerViewType;
 import ru.valvonex.models.screen.state.CreatorItemState;
 import ru.valvonex.screencontent.R;
@@ -27,7 +27,8 @@ public class CreatorsAdapter extends BaseSubscriableAdapter<CreatorItemState, Co
 
         @Override
         public void createClicksCallbacks(final ContentCreatorItemBinding binding) {
-            binding.getRoot().setOnClickListener(new CaptchaScreen$$ExternalSyntheticLambda0(this));
+            // Only the adapter position is sent; the handler looks the creator up in its own list.
+            binding.getRoot().setOnClickListener(v -> getBus().fireEvent(new PersonItemClickEvent(getAdapterPosition())));
         }
 
         @Override
