@@ -113,7 +113,7 @@ class SecretActivationResultScreenPresenter @Inject constructor(
                     DateTime(purchase.finish_time).dayOfMonth,
                     DateTime(purchase.finish_time).monthOfYear().getAsText(DateUtils.RU_LOCALE),
                     strings.getQuantityString(R.plurals.renew_period_months, purchase.renewPeriodInMonth, purchase.renewPeriodInMonth),
-                    CurrencyUtils.getPriceWithCurrency(strings, purchase.renewal_price, purchase.payment_info?.currency_symbol)
+                    CurrencyUtils.getPriceWithCurrency(purchase.renewal_price, purchase.payment_info?.currency_symbol)
                 ) + " " + strings.getString(R.string.application_name)
                 SecretActivationResultState().apply {
                     type = (initData as SecretActivationResultInitData).type

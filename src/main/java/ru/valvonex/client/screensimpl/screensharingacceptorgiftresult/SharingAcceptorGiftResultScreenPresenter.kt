@@ -81,7 +81,6 @@ internal class SharingAcceptorGiftResultScreenPresenter @Inject constructor(
                 subscriptionPeriod,
                 purchase.subscriptionTitle.orEmpty(),
                 CurrencyUtils.getPriceWithCurrency(
-                    strings,
                     purchase.renewal_price,
                     purchase.payment_info?.currency_symbol
                 ),
