@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.content.factory
 
-import ru.valvonex.billing.utils.BillingUtils
+import ru.valvonex.billing.BillingUtils
 import ru.valvonex.client.screens.factory.EpisodeStateFactory
 import ru.valvonex.client.screensimpl.content.state.AdditionalMaterialsButtonsState
 import ru.valvonex.client.screensimpl.content.state.AdditionalMaterialsState
