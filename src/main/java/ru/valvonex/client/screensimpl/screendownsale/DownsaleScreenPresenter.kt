@@ -275,7 +275,6 @@ class DownsaleScreenPresenter @Inject constructor(
                                     purchase.getRenewPeriodInDay(),
                                 ),
                                 CurrencyUtils.getPriceWithCurrency(
-                                    mStrings,
                                     purchase.renewal_price,
                                     purchase.currencySymbol,
                                 )

@@ -40,7 +40,6 @@ internal class PurchaseContentStateBuilder(
                         val string = strings.getString(
                             if (trial) 2132019626 else 2132019622,
                             CurrencyUtils.getPriceWithCurrency(
-                                strings,
                                 purchaseOption.getCheapestPaymentOption()?.user_price,
                                 purchaseOption.currency_symbol
                             )
@@ -51,7 +50,6 @@ internal class PurchaseContentStateBuilder(
                     PaymentInitData.Type.COLLECTION -> strings.getString(
                         2132019621,
                         CurrencyUtils.getPriceWithCurrency(
-                            strings,
                             purchaseOption.getCheapestPaymentOption()?.user_price,
                             purchaseOption.currency_symbol
                         )
@@ -60,7 +58,6 @@ internal class PurchaseContentStateBuilder(
                     PaymentInitData.Type.SEASON -> strings.getString(
                         2132019623,
                         CurrencyUtils.getPriceWithCurrency(
-                            strings,
                             purchaseOption.getCheapestPaymentOption()?.user_price,
                             purchaseOption.currency_symbol
                         )
@@ -70,7 +67,6 @@ internal class PurchaseContentStateBuilder(
                         val string = strings.getString(
                             if (trial) 2132019625 else 2132019620,
                             CurrencyUtils.getPriceWithCurrency(
-                                strings,
                                 purchaseOption.getCheapestPaymentOption()?.user_price,
                                 purchaseOption.currency_symbol
                             )
@@ -81,7 +77,6 @@ internal class PurchaseContentStateBuilder(
                     PaymentInitData.Type.BROADCAST -> strings.getString(
                         2132019624,
                         CurrencyUtils.getPriceWithCurrency(
-                            strings,
                             purchaseOption.getCheapestPaymentOption()?.user_price,
                             purchaseOption.currency_symbol
                         )

@@ -205,7 +205,6 @@ class UnsubscribeGiftScreenPresenter @Inject constructor(
                                                                                 subscriptionInfo.getRenewPeriodInDay()
                                                                             ),
                                                                             CurrencyUtils.getPriceWithCurrency(
-                                                                                mStrings,
                                                                                 subscriptionInfo.renewal_price,
                                                                                 subscriptionInfo.getCurrencySymbol()
                                                                             )
