@@ -281,20 +281,18 @@ class CertificateActivationResultScreen : BaseComposeScreen(
                 ) {
                     // The text takes all the width left after the fixed 44dp icon box.
                     Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                        // The text comes from textSpanned, and a null title shows as empty.
+                        // A null title shows as empty.
                         DsKitTextView(
                             typo = (if (wideScreen) DsTypo.thebe else DsTypo.melia),
-                            colorType = DsColor.sofia.color,
-                            textStr = "",
-                            textSpanned = state.superVpkTitle ?: "",
+                            color = DsColor.sofia.color,
+                            text = state.superVpkTitle ?: "",
                         )
                         // The body text sits 8dp below the title at 72% opacity.
                         DsKitTextView(
                             modifier = Modifier.padding(top = 8.dp).alpha(alpha = 0.72f),
                             typo = (if (wideScreen) DsTypo.heliria else DsTypo.metioche),
-                            colorType = DsColor.sofia.color,
-                            textStr = "",
-                            textSpanned = state.superVpkText ?: "",
+                            color = DsColor.sofia.color,
+                            text = state.superVpkText ?: "",
                         )
                     }
                     // A 32dp icon aligned to the top end of a 44dp box leaves a 12dp gap before
@@ -382,16 +380,14 @@ class CertificateActivationResultScreen : BaseComposeScreen(
                     Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                         DsKitTextView(
                             typo = (if (wideScreen) DsTypo.thebe else DsTypo.melia),
-                            colorType = DsColor.sofia.color,
-                            textStr = "",
-                            textSpanned = state.superVpkTitle ?: "",
+                            color = DsColor.sofia.color,
+                            text = state.superVpkTitle ?: "",
                         )
                         DsKitTextView(
                             modifier = Modifier.padding(top = 8.dp).alpha(alpha = 0.72f),
                             typo = (if (wideScreen) DsTypo.heliria else DsTypo.metioche),
-                            colorType = DsColor.sofia.color,
-                            textStr = "",
-                            textSpanned = state.superVpkText ?: "",
+                            color = DsColor.sofia.color,
+                            text = state.superVpkText ?: "",
                         )
                     }
                     Box(modifier = Modifier.width(44.dp)) {
