@@ -112,10 +112,15 @@ public final class ActionParams extends BaseValue implements CustomJsonable {
     public int renew_period;
     @Value(jsonKey = "page_id")
     public int page_id;
+    @Value(jsonKey = "is_audio")
+    public boolean isAudio;
     @Value(jsonKey = "is_trial")
     public boolean isTrial;
     @Value(jsonKey = "resumeTime")
     public int resumeTime;
+    /** Position to start from, as the homer buttons send it (their resumeTime). */
+    @Value(jsonKey = "timestamp")
+    public int timestamp;
     @Value(jsonKey = "uid")
     public long uid;
     @Value(jsonKey = "ps_key")

@@ -21,7 +21,7 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
     override fun getFieldsParameter(): String? {
         // Comma-separated JSON names, sorted alphabetically. The JSON read below also accepts
         // action_params_map and episode, which are not in this list.
-        return "action,auto,buy,certificate_key,code,compilation_id,content_id,cross_platform_token,e2e_auth,favourite_type,from_screen,genre,id,is_trial,mark_id,n_campaign,n_content,n_medium,n_source,one_click,ownership_type,page_id,paid_type,play,ps_key,purchasable,purchase_options,quality,rate,renew_period,resumeTime,rule_id,scenario_key,season,season_id,secret_activate,sort,start_at,subscription_id,svod_id,trailer,trailer_id,trim_paid_subscription,tvchannel_title,type,uid,url,url_open_method,webview,without_limitation"
+        return "action,auto,buy,certificate_key,code,compilation_id,content_id,cross_platform_token,e2e_auth,favourite_type,from_screen,genre,id,is_audio,is_trial,mark_id,n_campaign,n_content,n_medium,n_source,one_click,ownership_type,page_id,paid_type,play,ps_key,purchasable,purchase_options,quality,rate,renew_period,resumeTime,rule_id,scenario_key,season,season_id,secret_activate,sort,start_at,subscription_id,svod_id,timestamp,trailer,trailer_id,trim_paid_subscription,tvchannel_title,type,uid,url,url_open_method,webview,without_limitation"
     }
 
     /**
@@ -51,6 +51,7 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
             "from_screen" -> objectToFill.fromScreen = parser.valueAsString
             "genre" -> objectToFill.genre = ru.valvonex.mapping.JacksonJsoner.tryParseInteger(parser)
             "id" -> objectToFill.id = ru.valvonex.mapping.JacksonJsoner.tryParseInteger(parser)
+            "is_audio" -> objectToFill.isAudio = ru.valvonex.mapping.JacksonJsoner.tryParseBoolean(parser)
             "is_trial" -> objectToFill.isTrial = ru.valvonex.mapping.JacksonJsoner.tryParseBoolean(parser)
             "mark_id" -> objectToFill.markId = ru.valvonex.mapping.JacksonJsoner.tryParseInteger(parser)
             "n_campaign" -> objectToFill.n_campaign = parser.valueAsString
@@ -78,6 +79,7 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
             "start_at" -> objectToFill.start_at = parser.valueAsString
             "subscription_id" -> objectToFill.subscription_id = ru.valvonex.mapping.JacksonJsoner.tryParseInteger(parser)
             "svod_id" -> objectToFill.svod_id = ru.valvonex.mapping.JacksonJsoner.tryParseInteger(parser)
+            "timestamp" -> objectToFill.timestamp = ru.valvonex.mapping.JacksonJsoner.tryParseInteger(parser)
             "trailer" -> objectToFill.trailer = ru.valvonex.mapping.JacksonJsoner.tryParseBoolean(parser)
             "trailer_id" -> objectToFill.trailer_id = ru.valvonex.mapping.JacksonJsoner.tryParseInteger(parser)
             "trim_paid_subscription" -> objectToFill.trim_paid_subscription = ru.valvonex.mapping.JacksonJsoner.tryParseBoolean(parser)
@@ -115,6 +117,7 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
         parcel.writeString(objectToWrite.fromScreen)
         parcel.writeInt(objectToWrite.genre)
         parcel.writeInt(objectToWrite.id)
+        parcel.writeBoolean(objectToWrite.isAudio)
         parcel.writeBoolean(objectToWrite.isTrial)
         parcel.writeInt(objectToWrite.markId)
         parcel.writeString(objectToWrite.n_campaign)
@@ -142,6 +145,7 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
         parcel.writeString(objectToWrite.start_at)
         parcel.writeInt(objectToWrite.subscription_id)
         parcel.writeInt(objectToWrite.svod_id)
+        parcel.writeInt(objectToWrite.timestamp)
         parcel.writeBoolean(objectToWrite.trailer)
         parcel.writeInt(objectToWrite.trailer_id)
         parcel.writeBoolean(objectToWrite.trim_paid_subscription)
@@ -177,6 +181,7 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
         objectToFill.fromScreen = parcel.readString()
         objectToFill.genre = parcel.readInt()
         objectToFill.id = parcel.readInt()
+        objectToFill.isAudio = parcel.readBoolean()
         objectToFill.isTrial = parcel.readBoolean()
         objectToFill.markId = parcel.readInt()
         objectToFill.n_campaign = parcel.readString()
@@ -204,6 +209,7 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
         objectToFill.start_at = parcel.readString()
         objectToFill.subscription_id = parcel.readInt()
         objectToFill.svod_id = parcel.readInt()
+        objectToFill.timestamp = parcel.readInt()
         objectToFill.trailer = parcel.readBoolean()
         objectToFill.trailer_id = parcel.readInt()
         objectToFill.trim_paid_subscription = parcel.readBoolean()
@@ -259,6 +265,7 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
         code = 31 * code + Objects.hashCode(subject.fromScreen)
         code = 31 * code + subject.genre
         code = 31 * code + subject.id
+        code = 31 * code + if (subject.isAudio) 1231 else 1237
         code = 31 * code + if (subject.isTrial) 1231 else 1237
         code = 31 * code + subject.markId
         code = 31 * code + Objects.hashCode(subject.n_campaign)
@@ -286,6 +293,7 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
         code = 31 * code + Objects.hashCode(subject.start_at)
         code = 31 * code + subject.subscription_id
         code = 31 * code + Objects.hashCode(subject.svod_id)
+        code = 31 * code + subject.timestamp
         code = 31 * code + if (subject.trailer) 1231 else 1237
         code = 31 * code + subject.trailer_id
         code = 31 * code + Objects.hashCode(subject.trim_paid_subscription)
@@ -326,6 +334,7 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
         else if (subject1.fromScreen != subject2.fromScreen) false
         else if (subject1.genre != subject2.genre) false
         else if (subject1.id != subject2.id) false
+        else if (subject1.isAudio != subject2.isAudio) false
         else if (subject1.isTrial != subject2.isTrial) false
         else if (subject1.markId != subject2.markId) false
         else if (subject1.n_campaign != subject2.n_campaign) false
@@ -353,6 +362,7 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
         else if (subject1.start_at != subject2.start_at) false
         else if (subject1.subscription_id != subject2.subscription_id) false
         else if (subject1.svod_id != subject2.svod_id) false
+        else if (subject1.timestamp != subject2.timestamp) false
         else if (subject1.trailer != subject2.trailer) false
         else if (subject1.trailer_id != subject2.trailer_id) false
         else if (subject1.trim_paid_subscription != subject2.trim_paid_subscription) false
@@ -391,6 +401,7 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
         objectToFill.fromScreen = objectSrc.fromScreen
         objectToFill.genre = objectSrc.genre
         objectToFill.id = objectSrc.id
+        objectToFill.isAudio = objectSrc.isAudio
         objectToFill.isTrial = objectSrc.isTrial
         objectToFill.markId = objectSrc.markId
         objectToFill.n_campaign = objectSrc.n_campaign
@@ -418,6 +429,7 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
         objectToFill.start_at = objectSrc.start_at
         objectToFill.subscription_id = objectSrc.subscription_id
         objectToFill.svod_id = ru.valvonex.mapping.Copier.cloneObject(Int::class.javaObjectType, objectSrc.svod_id)
+        objectToFill.timestamp = objectSrc.timestamp
         objectToFill.trailer = objectSrc.trailer
         objectToFill.trailer_id = objectSrc.trailer_id
         objectToFill.trim_paid_subscription = ru.valvonex.mapping.Copier.cloneObject(Boolean::class.javaObjectType, objectSrc.trim_paid_subscription)
