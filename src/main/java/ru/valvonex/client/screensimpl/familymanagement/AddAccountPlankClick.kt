@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.state.UserAccountInfoState
 import ru.valvonex.client.screensimpl.familymanagement.event.FamilyManagementScreenEvents
 
-private class AddAccountPlankClick(
+internal class AddAccountPlankClick(
     private val screen: FamilyManagementScreen,
     private val userAccountInfoState: State<UserAccountInfoState>,
 ) : () -> Unit {

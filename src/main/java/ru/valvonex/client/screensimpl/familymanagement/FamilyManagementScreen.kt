@@ -194,7 +194,7 @@ class FamilyManagementScreen : BaseComposeScreen(FamilyManagementScreenPresenter
                         size = DsButton.Size.Motaro,
                         style = DsButton.Style.Toshi,
                         align = DsButton.TextAlign.Center,
-                        onClick = shareSubscriptionClick(userAccountInfo = userAccountInfo),
+                        onClick = AddAccountPlankClick(this@FamilyManagementScreen, userAccountInfo),
                         testTag = formatTestTag("ShareSubscriptionButton")
                     )
                 }
