@@ -166,7 +166,7 @@ class SharingWhoIsAcceptingScreen : BaseComposeScreen(
                 verticalArrangement = Arrangement.Top) {
                 Box(modifier = Modifier.padding(top = 18.dp, bottom = 16.dp)
                     .fillMaxWidth()) {
-                    DsKitTextView(semantics = DsTypo.crephusa,
+                    DsKitTextView(typo = DsTypo.crephusa,
                         color = DsColor.sofia.color,
                         testTag = formatTestTag("who_is_accepting_title"),
                         text = screenState.value.title ?: "",

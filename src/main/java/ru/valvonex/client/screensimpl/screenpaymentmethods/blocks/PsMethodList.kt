@@ -143,7 +143,7 @@ internal fun GroupTitle(
         text = title,
         typo = DsTypo.clymenti,
         color = DsColor.axum.color,
-        refName = "PsMethod-GroupTitle",
+        testTag = "PsMethod-GroupTitle",
         modifier = Modifier.padding(top = paddingTop, bottom = PaymentMethodsScreen.groupTitlePaddingBottom),
     )
 }
