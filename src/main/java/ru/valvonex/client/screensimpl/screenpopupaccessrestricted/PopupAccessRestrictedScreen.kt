@@ -67,13 +67,13 @@ fun DialogButton(
     modifier: Modifier = Modifier
 ) {
     DsKitButton(
-        onClick,
-        modifier,
-        enable = isEnabled,
+        onClick = onClick,
+        modifier = modifier,
+        enabled = isEnabled,
         title = AnnotatedString(title),
         textAlign = DsButton.TextAlign.Center,
         testTag = testTag,
-        getFocusRequester = focusRequester,
+        focusRequester = focusRequester,
     )
 }
 
