@@ -208,12 +208,12 @@ class FamilyManagementScreen : BaseComposeScreen(FamilyManagementScreenPresenter
                         buttonAdd = NavBarControlBlockButtonSettings(
                             click = addMoreClick()
                         ),
-                        bigral = NavbarHeaderBlock(motaroTitle)
+                        infoBlock = NavbarHeaderBlock(motaroTitle)
                     ),
                     style = DsNavbar.Style.Blut,
                     testTag = LocalScreen.current.format("Navbar"),
-                    bigral = ImmutableArray(
-                        arrayOf(
+                    headers = ImmutableArray(
+                        arrayOf<NavbarContent>(
                             NavbarContent.Header(
                                 DsHeader.Size.Igmut,
                                 DsHeader.Style.Ernie,
