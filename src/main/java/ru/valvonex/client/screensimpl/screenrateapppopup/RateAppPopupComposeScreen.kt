@@ -502,7 +502,7 @@ class RateAppPopupComposeScreen : BaseComposeScreen(
                 size = if (isTabletMode()) DsButton.Size.Kabal else DsButton.Size.Sybre,
                 style = DsButton.Style.Kioshi,
                 textAlign = DsButton.TextAlign.Center,
-                baseTestTag = baseFormatTestTag("ReportButton"),
+                testTag = baseFormatTestTag("ReportButton"),
                 onClick = {
                     fireEvent(ReportClickEvent())
                 },
@@ -524,7 +524,7 @@ class RateAppPopupComposeScreen : BaseComposeScreen(
                 size = DsButton.Size.Kabal,
                 style = DsButton.Style.Makoto,
                 textAlign = DsButton.TextAlign.Center,
-                baseTestTag = baseFormatTestTag("SuggestButton"),
+                testTag = baseFormatTestTag("SuggestButton"),
                 onClick = {
                     fireEvent(SuggestImprovementClickEvent())
                 },
