@@ -121,7 +121,7 @@ class SendSubscriptionInvitationResultScreen :
                 testTag = formatTestTag("ShareUrlButton"),
                 style = DsButton.Style.Dafu,
                 size = DsButton.Size.Shinnok,
-                endIconRes = SoleaItem(SoleaTypedItem.externalLink_16),
+                icon = SoleaItem(SoleaTypedItem.externalLink_16),
                 iconMode = DsButton.IconMode.WithIcon,
                 textAlign = DsButton.TextAlign.Center
             )
