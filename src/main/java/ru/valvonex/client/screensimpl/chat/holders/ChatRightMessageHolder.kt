@@ -9,11 +9,11 @@ import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.client.screensimpl.chat.state.ChatRightMessageState
 import ru.valvonex.dskt.generated.organism.DsBankCard
 import ru.valvonex.models.screen.state.ScreenState
-import ru.valvonex.models.uikit.IconedTextInitData
 import ru.valvonex.screenchat.databinding.ChatRightMessageLayoutBinding
 import ru.valvonex.uikit.UiKitBankCard
 import ru.valvonex.uikit.UiKitChatMessage
 import ru.valvonex.uikit.UiKitIconedText
+import ru.valvonex.utils.ViewUtils
 
 /**
  * Holder for a right-side chat message. The whole ChatRightMessageState is the binding's vm.
@@ -47,10 +47,10 @@ class ChatRightMessageHolder(
             iconedTextData.add(text)
         }
         bindingTyped.chatMessage.setIconedTexts(iconedTextData.toList())
-        bindingTyped.chatMessage.setOnIconedTextClickListener(object : UiKitChatMessage.OnIconedTextClickListener {
-            override fun onIconedTextClick(extra: IconedTextInitData?) {
-                // The clicked item's data goes to the binding's triggerCallback.
-                bindingTyped.triggerCallback(extra)
+        bindingTyped.chatMessage.setOnIconedTextClickListener(object : UiKitChatMessage.IconedTextClickListener {
+            override fun onClick() {
+                // As in the compose right message, a tap on an iconed text only hides the keyboard.
+                ViewUtils.hideSoftKeyboard(bindingTyped.root)
             }
         })
         // Edit clicks send the adapter position at click time, as the back click that reopens the
