@@ -386,7 +386,6 @@ fun FinishButton(
                             Modifier.width(344.dp)
                         },
                     ),
-                iconStart = null,
             )
         }
     }
