@@ -314,7 +314,7 @@ class SuperVpkFullScreenScreen @Inject constructor() :
                     .fillMaxSize()
                     .background(Color.Transparent)
                     .combinedClickable(
-                        describedInteractionHandler {
+                        handler = describedInteractionHandler {
                             fireEvent(ToolBarBackClickEvent())
                         }
                     ),
@@ -327,7 +327,7 @@ class SuperVpkFullScreenScreen @Inject constructor() :
                     .clip(RoundedCornerShape(16.dp))
                     .background(DsColor.suakin.color)
                     // Consumes clicks so they do not reach the background
-                    .combinedClickable(describedInteractionHandler { }),
+                    .combinedClickable(handler = describedInteractionHandler { }),
             ) {
                 Column(
                     modifier = Modifier.fillMaxWidth(),
