@@ -1189,7 +1189,9 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         // and the informer cached by getButtonsState. Any other content gets an actions state
         // instead.
         if (content.isFutureFake()) {
-            val seasonsData = mInfoWithSeasonsData
+            // The factory takes the loaded season data; it is read here as the non-null value it
+            // must be by now.
+            val seasonsData = mInfoWithSeasonsData!!
             fireState(
                 ButtonsStateFactory.create(
                     seasonsData,
