@@ -13,14 +13,14 @@ import ru.valvonex.screenunsubscribetrimtrial.databinding.UnsubscribeTrimTrialLa
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 import ru.valvonex.tools.imagefetcher.ImageFetcher
 
-class UnsubscribeTrimTrialScreen : BaseTvCoroutineScreen<UnsubscribeTrimTrialScreenPresenter>(
+class UnsubscribeTrimTrialScreen : BaseTvCoroutineScreen<UnsubscribeTrimTrialLayoutBinding>(
     UnsubscribeTrimTrialScreenPresenter::class.java,
     R.layout.unsubscribe_trim_trial_layout
 ) {
     /**
      * Every emitted UnsubscribeTrimTrialState rewrites all texts and starts another image load.
      */
-    override fun subscribeToScreenStates(collector: SharedFlowsHolder.Collector) = arrayOf(
+    override fun subscribeToScreenStates(collector: SharedFlowsHolder.CollectorSession) = arrayOf(
         collector
             .ofType(UnsubscribeTrimTrialState::class.java)
             .onEach {
