@@ -14,6 +14,10 @@ class DeviceRestrictions : BaseValue() {
     @Value(jsonKey = "pages_blocks_limits")
     var pagesBlockLimits: Array<PagesBlockLimit>? = null
 
+    /** Page size the server sets for paged lists; null when it sets none. */
+    @Value(jsonKey = "pagination_limit")
+    var pagination_limit: Int? = null
+
     @Value(jsonKey = "restrictions")
     var restrictions: Array<DeviceRestriction>? = null
 
