@@ -20,5 +20,8 @@ public final class MultiPageLandingPage {
     public boolean isShowButton = false;
     public boolean isShowInfo = false;
     public List<BlockFeature> features;
+    /** Set when the block has a gallery widget; the id is that widget's collection. */
+    public boolean hasGalleryWidget = false;
+    public int galleryWidgetCollectionId;
     public MultiPageLandingCollectionItem galleryWidgetCollection[];
 }
