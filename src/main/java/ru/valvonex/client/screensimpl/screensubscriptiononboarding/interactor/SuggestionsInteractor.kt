@@ -9,6 +9,7 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.screensubscriptiononboarding.repository.SuggestionsRepository
 import ru.valvonex.client.utils.PosterUtils
 import ru.valvonex.mapi.RxUtils
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.models.content.CardlistContent
 import ru.valvonex.tools.imagefetcher.Prefetcher
 
@@ -37,10 +38,12 @@ class SuggestionsInteractor @Inject constructor(
 
     override public fun doBusinessLogic(parameters: Parameters): Observable<SubscriptionRecommendsResult> {
         val parameters = SuggestionsRepository.Parameters(parameters.metaGenres)
+        // The repository's stream is untyped; its items are the request results of the card array.
         return mOnBoardingRecommendationsRepository.request(parameters)
+            .cast(RequestResult::class.java)
             .compose(RxUtils.throwApiExceptionIfServerError())
             .map { result ->
-                val recommends: Array<CardlistContent>? = result.get()
+                val recommends = result.get() as Array<CardlistContent>?
                 // A null payload is reported as isError = true in the result rather than as a
                 // stream error. An empty array counts as success.
                 if (recommends != null) {
