@@ -1,17 +1,17 @@
 package ru.valvonex.client.appcore.entity
 
-import androidx.core.util.Pair
-
 import io.reactivex.rxjava3.functions.Function
 
 import ru.valvonex.mapi.Requester
 import ru.valvonex.models.content.IContent
 import ru.valvonex.models.content.Video
 import ru.valvonex.models.content.VideoWatchtime
+import ru.valvonex.models.version.VersionData
 import ru.valvonex.utils.ArrayUtils
 
 /**
- * classId 0 maps a VideoWatchtime to a Video. Any other value expects a Pair and returns an
+ * classId 0 maps a VideoWatchtime to a Video. Any other value expects the VersionData that
+ * VersionInfoProvider.Runner.fromVersion emits and returns an
  * Observable of recommendations that the caller must flatten.
  */
 class ShowPlayerWithoutContentCardFunction(private val content: IContent, private val classId: Int) : Function<Any, Any>
@@ -37,10 +37,10 @@ class ShowPlayerWithoutContentCardFunction(private val content: IContent, privat
             }
             else ->
             {
-                val versionInfo = obj as Pair<*, *>
+                val versionInfo = obj as VersionData
                 // Requests up to 24 recommendations, drops empty arrays and suppresses arrays
                 // whose contents hash the same as one already emitted.
-                return Requester.getHydraRecommendationsRx(versionInfo.first as Int, "ITEM_PAGE",
+                return Requester.getHydraRecommendationsRx(versionInfo.first, "ITEM_PAGE",
                         content.id, content.isVideo, 24, null, null)
                         .filter { ArrayUtils.notEmpty(it) }
                         .distinct { it.contentHashCode() }
