@@ -7,6 +7,7 @@ import javax.inject.Inject
 import ru.valvonex.client.appcore.interactor.Interactor
 import ru.valvonex.client.screensimpl.screensubscriptiononboarding.repository.RecommendsRepository
 import ru.valvonex.client.utils.PosterUtils
+import ru.valvonex.mapi.RxRequests
 import ru.valvonex.models.content.LightContent
 import ru.valvonex.tools.imagefetcher.Prefetcher
 
@@ -27,7 +28,9 @@ class RecommendsInteractor @Inject constructor(
     fun loadRecommends(): Observable<Array<LightContent>> {
         // For each emission, posters are queued for prefetch first and mCache is set after. An
         // empty array queues nothing and caches an empty array.
-        return mRecommendsRepository.request().wrapObservable()
+        // The repository emits request results; their values are the collection's items.
+        return RxRequests.anySuccessValues(mRecommendsRepository.request(null))
+                .cast(Array<LightContent>::class.java)
                 .doOnNext { contents ->
                     //для каждого контента получаем ссылку на постер
                     //и передаём её в prefetcher
