@@ -11,7 +11,7 @@ import javax.inject.Inject;
 import ru.valvonex.appcore.entity.TimeProvider;
 import ru.valvonex.client.dialog.dialogcontroller.landing.AdvCampaignLandingController;
 import ru.valvonex.client.utils.TargetUtils;
-import ru.valvonex.modelrepository.AdvBannerProvider;
+import ru.valvonex.framework.model.AdvBannerProvider;
 import ru.valvonex.modelrepository.rx.BillingRepository;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.adv.AdvCampaign;
