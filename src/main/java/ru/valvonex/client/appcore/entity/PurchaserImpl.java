@@ -41,7 +41,6 @@ import ru.valvonex.client.utils.PosterUtils;
 import ru.valvonex.constants.GrootConstants;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.RequestRetrier;
-import ru.valvonex.framework.model.AdvBannerProvider;
 import ru.valvonex.modelrepository.LoaderUserSubscriptionOptions;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.Control;
