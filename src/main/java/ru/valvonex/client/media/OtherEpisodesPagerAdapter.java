@@ -64,7 +64,7 @@ public final class OtherEpisodesPagerAdapter extends PagerAdapter implements Oth
     }
 
     @Override
-    public void destroyItem$30510aeb(ViewGroup container, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
