@@ -147,7 +147,7 @@ public final class TvChannelProgramController extends BaseDialogController {
         // The activity must be an AppCompatActivity, or this cast throws.
         dialogController.showDialogFragment(((AppCompatActivity) activity).getSupportFragmentManager());
         // Registered under "tv_channel_program" only after the fragment show is requested.
-        dialogsController.registerOpened("tv_channel_program", dialogController);
+        dialogsController.registerOpened(dialogController, "tv_channel_program");
     }
 
     private void scrollToCurrentProgramPosition(final LinearLayoutManager manager, final String dateString){
