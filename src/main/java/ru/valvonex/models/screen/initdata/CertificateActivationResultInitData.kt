@@ -6,6 +6,7 @@ import ru.valvonex.models.Controls
 import ru.valvonex.models.billing.IviCertificate
 import ru.valvonex.models.billing.IviPurchase
 import ru.valvonex.models.billing.ObjectType
+import ru.valvonex.models.billing.PsKey
 import ru.valvonex.models.screen.state.certificate.CertificateActivationResultState
 import ru.valvonex.processor.Value
 
@@ -37,6 +38,15 @@ class CertificateActivationResultInitData : ScreenInitData {
 
     @Value
     var certificateActivationType: CertificateActivationType
+
+    /**
+     * Details of a billing failure, as the chat's certificate activation sets them on a FAIL
+     * result; the object map does not carry them.
+     */
+    var errorMessage: String? = null
+    var errorPsKey: PsKey? = null
+    var errorPsAccountId: Long? = null
+    var isBillingFatalError: Boolean = false
 
     /**
      * Sole constructor: navigation is hidden, and both non-null types start as UNKNOWN, so they
