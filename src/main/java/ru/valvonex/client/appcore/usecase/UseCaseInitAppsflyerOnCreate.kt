@@ -84,7 +84,9 @@ class UseCaseInitAppsflyerOnCreate @Inject constructor(
         AppsFlyerUtils.APPSFLYER_DATA_HOLDER.apply {
             mListener = listener
             mAttribution?.let { attributionData ->
-                listener.onAppOpenAttribution(attributionData)
+                // The holder stores the Map<String, String> that onAppOpenAttribution received.
+                @Suppress("UNCHECKED_CAST")
+                listener.onAppOpenAttribution(attributionData as Map<String, String>)
                 mAttribution = null
             }
             mLoadedData?.let { loadedData ->
