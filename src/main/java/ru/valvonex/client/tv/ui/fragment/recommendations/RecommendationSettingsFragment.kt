@@ -37,6 +37,7 @@ import ru.valvonex.client.tv.ui.fragment.base.BaseTvFragment
 import ru.valvonex.client.utils.PersistCacheUtils
 import ru.valvonex.dskt.generated.organism.DsPosterUprightBlock
 import ru.valvonex.models.content.IContent
+import ru.valvonex.models.content.LastWatchedVideo
 import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.tools.view.interfaces.BackPressHandler
@@ -148,13 +149,16 @@ class RecommendationSettingsFragment : BaseTvFragment<FragmentRecommendationSett
             // Applied after binding, so these values override anything the bind step set.
             if (mPresenter.isFromUnfinished == true) {
                 val uprightBlockCardView = cardView as? PosterUprightBlockCardView
-                uprightBlockCardView?.setDateBadge(DateShieldFactory.createFooter(content, mStrings,
+                // The unfinished list opens this screen with its LastWatchedVideo
+                // (DialogNavigator.showRecommendationSettingsDialog).
+                val lastWatchedVideo = content as LastWatchedVideo
+                uprightBlockCardView?.setDateBadge(DateShieldFactory.createFooter(mStrings, lastWatchedVideo,
                     content.watchTime > 0))
-                uprightBlockCardView?.setProgress(content.watchPercent)
+                uprightBlockCardView?.setProgress(lastWatchedVideo.watchPercent)
                 uprightBlockCardView?.setType(DsPosterUprightBlock.Type.Vulmar)
                 // A null title or description is shown as an empty string.
                 uprightBlockCardView?.setTitle(content.contentTitle ?: "")
-                uprightBlockCardView?.setExtras(content.description ?: "")
+                uprightBlockCardView?.setExtras(lastWatchedVideo.description ?: "")
                 uprightBlockCardView?.setHasSubscriptionBadge(false)
                 uprightBlockCardView?.setDateTextBadgeStyle(R.style.LatoStyle_Small_Constant)
                 uprightBlockCardView?.setDateTextBadgeSize(R.dimen.dp15)
