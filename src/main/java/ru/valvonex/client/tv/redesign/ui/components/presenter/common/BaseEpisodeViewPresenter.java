@@ -1,10 +1,8 @@
 package ru.valvonex.client.tv.redesign.ui.components.presenter.common;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import java.util.Calendar;
 import java.util.Locale;
 
 import org.joda.time.DateTime;
@@ -19,7 +17,6 @@ import ru.valvonex.client.utils.PosterUtils;
 import ru.valvonex.models.content.ReleaseInfo;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.tools.StringResourceWrapper;
-import ru.valvonex.utils.DateUtils;
 
 public abstract class BaseEpisodeViewPresenter<T> extends BaseCardPresenter {
     private final StringResourceWrapper mResourcesWrapper;
@@ -156,46 +153,12 @@ public abstract class BaseEpisodeViewPresenter<T> extends BaseCardPresenter {
     }
 
     /**
-     * A negative timestamp means not parsed yet. The parsed value is written back into the Video,
-     * so later binds skip the parse.
+     * Upcoming episodes get no badge. Video.isNewEpisode holds the rule (released within the last
+     * 14 days, never watched, in a compilation) and caches its result in the Video.
      */
     private CharSequence getTextBadge(final Video video) {
-        final boolean isNew;
-        if (isUpcomingEpisode(video)) {
-            isNew = false;
-        } else if (video.ivi_pseudo_release_date_long < 0) {
-            if (TextUtils.isEmpty(video.ivi_pseudo_release_date)) {
-                isNew = false;
-            } else {
-                video.ivi_pseudo_release_date_long =
-                        DateUtils.getTimestamp(DateUtils.parseShortIviDate(video.ivi_pseudo_release_date));
-                isNew = isNew(video);
-            }
-        } else {
-            isNew = isNew(video);
-        }
+        final boolean isNew = !isUpcomingEpisode(video) && video.isNewEpisode();
         return isNew ? mContext.getString(ru.valvonex.client.appivi.R.string.movie_detail_new_episode) : null;
-    }
-
-    /**
-     * New means a positive pseudo release date within 14 days (1209600000 ms) of now, and an
-     * episode that was never watched and has compilation other than -1.
-     */
-    private boolean isNew(final Video video) {
-        boolean isNew = false;
-        final long value = video.ivi_pseudo_release_date_long < 0 ? 0 : video.ivi_pseudo_release_date_long;
-        if (value != 0) {
-            final boolean isShowedInWatched = video.watch_time != 0 || video.compilation == -1;
-            if (!isShowedInWatched) {
-                final Calendar now = Calendar.getInstance();
-                final Calendar localCalendar = Calendar.getInstance();
-                localCalendar.setTimeInMillis(value);
-                // 14 days
-                localCalendar.add(Calendar.MILLISECOND, 1209600000);
-                isNew = now.before(localCalendar);
-            }
-        }
-        return isNew;
     }
 
     protected CharSequence getSubtitle(final Video video, final String episodeTitle) {
