@@ -113,7 +113,7 @@ public class WatchLaterGridFragment extends BaseTitleGridFragment implements Wat
         final UikitWatchLaterTitleBinding titleBinding = titleView.mBinding;
         // Reads the type back from the binding after setMotivationType stored it, so the flag
         // matches the type just set.
-        titleBinding.setShowMotivation(titleBinding.getMotivationType() != MotivationType.NONE);
+        titleBinding.setShowMotivation(titleBinding.mMotivationType != MotivationType.NONE);
         if (isUserAuthorized) {
             // For an authorized user the adapter is emptied, so the size check below always takes
             // the full-reload path.

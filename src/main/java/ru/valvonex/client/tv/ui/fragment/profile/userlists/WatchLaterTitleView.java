@@ -44,7 +44,7 @@ public final class WatchLaterTitleView extends FrameLayout {
      * Returns whatever setMotivationType last stored in the binding.
      */
     public MotivationType getMotivationType() {
-        return mBinding.getMotivationType();
+        return mBinding.mMotivationType;
     }
 
     public void setMotivationType(MotivationType type) {
