@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.familymanagement
 import ru.valvonex.client.screensimpl.familymanagement.event.FamilyManagementScreenEvents
 import ru.valvonex.models.kotlinmodels.godfather.UserProfile
 
-private class AccountPlankClick(
+internal class AccountPlankClick(
     private val screen: FamilyManagementScreen,
     private val profile: UserProfile,
 ) : () -> Unit {

@@ -80,20 +80,21 @@ class FamilyManagementContentLambda(
         ) {
           // The header is always item 0 in both modes.
           item(
-            content = headerItem(
-              isTurkdizi, isChild, screen, scope,
-            ),
+            content = { OptionSelectorItem(isTurkdizi, isChild, screen, scope)(this) },
           )
           if (isChildState) {
             val childProfiles = profilesState.value.childProfiles
             items(
               count = childProfiles.size,
-              itemContent = childProfilesItem(childProfiles, screen),
+              itemContent = { index ->
+                @Suppress("UNCHECKED_CAST")
+                ChildProfilePlankItem(childProfiles as Array<Any>, screen)(this, index)
+              },
             )
             // The footer appears only when there is at least one child profile. An empty child
             // list shows just the header.
             if (profilesState.value.childProfiles.isNotEmpty()) {
-              item(content = childFooter(screen))
+              item(content = { PinItem(screen)(this) })
             }
           } else {
             // sortedBy is stable and orders false before true, so non-master profiles keep their
@@ -101,11 +102,9 @@ class FamilyManagementContentLambda(
             val adultProfiles = profilesState.value.adultProfiles.sortedBy { it.isMaster }
             items(
               count = adultProfiles.size,
-              itemContent = adultProfilesItem(
-                adultProfiles,
-                userAccountInfoState,
-                screen,
-              ),
+              itemContent = { index ->
+                AdultProfilePlankItem(adultProfiles, userAccountInfoState, screen)(this, index)
+              },
             )
             // Null acceptors count as an empty list, so the section adds no rows and no error.
             val acceptors = userAccountInfoState.value.acceptors ?: emptyArray()
@@ -117,22 +116,22 @@ class FamilyManagementContentLambda(
                 DsKitAccountPlank(
                   size = DsAccountPlank.Size.Verbena,
                   style = DsAccountPlank.Style.Akode,
-                  testTags = screen.formatTestTag("AcceptorAccountPlank_$index"),
+                  testTag = screen.formatTestTag("AcceptorAccountPlank_$index"),
                   modifier = Modifier
                     .padding(top = 4.dp, bottom = 4.dp)
                     .fillMaxWidth(),
-                  hasTrailingAction = true,
+                  isClickable = true,
                   title = currentItem.nick,
                   subtitle = stringResource(2131953206),
                   // Without avatar info the avatar is drawn as a solid one
-                  avatar = DsKitAvatarProfile(
+                  avatarProfile = DsKitAvatarProfile(
                     avatarInfo?.image?.url,
-                    name = currentItem.nick,
+                    text = currentItem.nick,
                     isSolid = avatarInfo?.let { it.type == "SOLID" } ?: true,
                   ),
                   trailingItem = SoleaItem(item = SoleaTypedItem.arrowRight_6x16,
                     soleaColors = SoleaColors.axum),
-                  trailingClickAction = { onAcceptorClicked(screen, currentItem) },
+                  onClick = AccountPlankClick(screen, currentItem),
                 )
               },
             )
@@ -140,11 +139,15 @@ class FamilyManagementContentLambda(
             val activeInvitations = userAccountInfoState.value.activeInvitations ?: emptyArray()
             items(
               count = activeInvitations.size,
-              itemContent = invitationsItem(activeInvitations, screen),
+              itemContent = { index ->
+                @Suppress("UNCHECKED_CAST")
+                InvitationPlankItem(activeInvitations as Array<Any>, screen)(this, index)
+              },
             )
-            // This section is the last item and appears only in adult mode.
+            // The bottom spacer is the last item and appears only in adult mode while the share
+            // button covers the bottom of the list.
             if (isShareActionVisible) {
-              item(content = whatYouCanDoSection)
+              item(content = ComposableSingletonsFamilyManagementScreenKt.lambda1)
             }
           }
         }

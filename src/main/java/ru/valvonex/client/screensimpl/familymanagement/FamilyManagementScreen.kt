@@ -94,7 +94,8 @@ class FamilyManagementScreen : BaseComposeScreen(FamilyManagementScreenPresenter
         val isSubscriptionShareEnabled = userAccountInfo.value.shareAction != null && ((userAccountInfo.value.numOfFreeSlots
             ?: 0) > 0 || userAccountInfo.value.canBeDonor == false)
 
-        // Handed to navbarContent below; this screen only reads it, and it survives recomposition
+        // Handed to FamilyManagementContentLambda below as its child-mode flag; this screen only
+        // reads it, and it survives recomposition
         // because remember has no key.
         val isEmpty = remember { mutableStateOf(false) }
 
@@ -204,9 +205,14 @@ class FamilyManagementScreen : BaseComposeScreen(FamilyManagementScreenPresenter
                     controlBlockData = ControlBlockData(
                         style = DsNavbarControlBlock.Style.Bigral,
                         composition = DsNavbarControlBlock.Composition.Frostnova,
-                        isFamilyScreen = true,
-                        buttonAdd = NavBarControlBlockButtonSettings(
-                            click = addMoreClick()
+                        // The add button at the end of the control block adds to the list shown: a child
+                        // profile in child mode, an account through the share action otherwise.
+                        extraButtonSettings = NavBarControlBlockButtonSettings(
+                            onClick = if (isEmpty.value) {
+                                { fireEvent(FamilyManagementScreenEvents.AddChildPlankClickEvent()) }
+                            } else {
+                                AddAccountPlankClick(this@FamilyManagementScreen, userAccountInfo)
+                            }
                         ),
                         infoBlock = NavbarHeaderBlock(motaroTitle)
                     ),
@@ -224,7 +230,9 @@ class FamilyManagementScreen : BaseComposeScreen(FamilyManagementScreenPresenter
                             )
                         )
                     ),
-                    content = navbarContent(listState, isEmpty, with, profileListState, userAccountInfo, isSubscriptionShareEnabled, photoBurgerTuple, coroutineScope)
+                    content = { innerPadding ->
+                        FamilyManagementContentLambda(listState, isEmpty, with, profileListState, userAccountInfo, isSubscriptionShareEnabled, photoBurgerTuple, this@FamilyManagementScreen, coroutineScope)(innerPadding)
+                    }
                 )
             }
         }

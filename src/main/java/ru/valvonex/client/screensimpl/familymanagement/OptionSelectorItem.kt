@@ -23,7 +23,7 @@ import ru.valvonex.client.screensimpl.familymanagement.event.FamilyManagementScr
 /**
  * Draws the two-option selector. Index 0 maps to isChild false and index 1 to isChild true.
  */
-private class OptionSelectorItem(
+internal class OptionSelectorItem(
     private val isTurkdizi: Boolean,
     private val isChild: MutableState<Boolean>,
     private val screen: FamilyManagementScreen,
@@ -34,12 +34,18 @@ private class OptionSelectorItem(
         // When isTurkdizi is true, nothing is drawn and no event can fire.
         if (!isTurkdizi) {
             with(itemScope) {
-                // The selected index is derived from isChild on every composition, so outside
+                // The selector speaks in captions: index 0 is the first caption, index 1 the second.
+                val captions = arrayOf(
+                    stringResource(R.string.change_profile),
+                    stringResource(R.string.action_bar_edit),
+                )
+                // The selected caption is derived from isChild on every composition, so outside
                 // writes to isChild move the selection too.
                 DsKitOptionSelector(
                     size = DsOptionSelector.Size.Olun,
                     style = DsOptionSelector.Style.Huthy,
-                    onItemSelectedChanged = { selectedIndex ->
+                    onItemClick = { caption ->
+                        val selectedIndex = captions.indexOf(caption)
                         if ((isChild.value && selectedIndex == 0) ||
                             (!isChild.value && selectedIndex == 1)
                         ) {
@@ -54,19 +60,14 @@ private class OptionSelectorItem(
                             isChild.value = selectedIndex == 1
                         }
                     },
-                    items = ImmutableArray(
-                        arrayOf(
-                            OptionItem(CaptionOption(stringResource(R.string.change_profile))),
-                            OptionItem(CaptionOption(stringResource(R.string.action_bar_edit)))
-                        )
-                    ),
-                    selectedItemIndex = rememberUpdatedState(if (isChild.value) 1 else 0),
-                    270,
-                    true,
+                    array = ImmutableArray(captions.map { OptionItem(CaptionOption(it)) }.toTypedArray()),
+                    selectedState = rememberUpdatedState(captions[if (isChild.value) 1 else 0]),
+                    boxWidth = 270.dp,
+                    fillWidth = true,
                     testTag = screen.formatTestTag("OptionSelector"),
                     modifier = Modifier
                         .padding(top = 24.dp, bottom = 20.dp),
-                    focusManager = LocalFocusManager.current,
+                    focusManagerLocal = LocalFocusManager.current,
                 )
             }
         }

@@ -22,7 +22,7 @@ import ru.valvonex.uikit.utils.SoleaItem
 /**
  * Pin tile. Each click fires a PinButtonClickEvent on the screen.
  */
-private class PinItem(
+internal class PinItem(
     private val screen: FamilyManagementScreen,
 ) {
     @Composable
