@@ -489,7 +489,7 @@ public final class TvChannelPresenterImpl extends TvChannelPresenter {
                     final TvCast nextCast = casts[1];
                     final TvChannelView tvChannelView = mView;
                     if (tvChannelView != null) {
-                        tvChannelView.setCurrentCastInfo(mCurrentCast.title, formatTimeAndGenre(DateUtils.formatHoursMinutesDate(DateUtils.parseIso8601Date(mCurrentCast.start)), mCurrentCast.category), TvChannelsUtils.calculateProgress(mCurrentCast));
+                        tvChannelView.setCurrentCastInfo(mCurrentCast.title, formatTimeAndGenre(DateUtils.formatHoursMinutesDate(DateUtils.parseIso8601Date(mCurrentCast.start)), mCurrentCast.category), TvChannelsUtils.calculateProgress(mTimeProvider, mCurrentCast));
                         tvChannelView.setNextCastInfo(nextCast.title, formatTimeAndGenre(DateUtils.formatHoursMinutesDate(DateUtils.parseIso8601Date(nextCast.start)), nextCast.category));
                         tvChannelView.setChannel(mCurrentChannel.title);
                     }
@@ -515,7 +515,7 @@ public final class TvChannelPresenterImpl extends TvChannelPresenter {
                     final TvCast nextCast = casts[1];
                     final TvChannelView tvChannelView = mView;
                     if (tvChannelView != null) {
-                        tvChannelView.setCurrentCastInfo(mCurrentCast.title, formatTimeAndGenre(DateUtils.formatHoursMinutesDate(DateUtils.parseIso8601Date(mCurrentCast.start)), mCurrentCast.category), TvChannelsUtils.calculateProgress(mCurrentCast));
+                        tvChannelView.setCurrentCastInfo(mCurrentCast.title, formatTimeAndGenre(DateUtils.formatHoursMinutesDate(DateUtils.parseIso8601Date(mCurrentCast.start)), mCurrentCast.category), TvChannelsUtils.calculateProgress(mTimeProvider, mCurrentCast));
                         tvChannelView.setNextCastInfo(nextCast.title, formatTimeAndGenre(DateUtils.formatHoursMinutesDate(DateUtils.parseIso8601Date(nextCast.start)), nextCast.category));
                         tvChannelView.setChannel(mCurrentChannel.title);
                     }
