@@ -328,10 +328,10 @@ public final class SimpleMovieFragment extends BaseTvFragment
                 }
             }
             String message;
-            // If getEpisodes() is null, tvSerialInfo is made visible but its text is left
+            // With a zero episode count, tvSerialInfo is made visible but its text is left
             // unchanged.
-            if (detailBaseInfo.getEpisodes() != null) {
-                final int episodesNumber = detailBaseInfo.getEpisodes().length;
+            if (detailBaseInfo.getEpisodeCount() != 0) {
+                final int episodesNumber = detailBaseInfo.getEpisodeCount();
                 if (seasonsCount > 0) {
                     message = getContext().getResources().getQuantityString(R.plurals.seasons,
                             seasonsCount, seasonsCount);

@@ -243,8 +243,9 @@ public final class MovieDetailDescriptionPresenter extends Presenter {
                         countSeasons = content.getSeasons().length;
                     }
                 }
-                if (content.getEpisodes() != null) {
-                    final int countEpisodes = content.getEpisodes().length;
+                // A zero episode count leaves the text as it was, as in the TV twin.
+                if (content.getEpisodeCount() != 0) {
+                    final int countEpisodes = content.getEpisodeCount();
                     if (countSeasons > 0) {
                         holder.mSerialInfo.setText(context.getResources().getQuantityString(R.plurals.seasons, countSeasons, countSeasons));
                     } else {
