@@ -71,14 +71,11 @@ class FamilyManagementNavigationInteractor @Inject constructor(
         event: FamilyManagementScreenEvents.PinButtonClickEvent,
 
     ) {
-        // With no current profile the click does nothing. Otherwise the pin salt and id come from
-        // the same profile, so the pincode screen gets a matching pair.
+        // With no current profile the click does nothing. Otherwise the current profile's pincode
+        // screen opens.
         val currentProfile = userController.currentProfile
         if (currentProfile != null) {
-            navigator.showPincodeScreen(
-                currentProfile.pinSalt,
-                currentProfile.id
-            )
+            navigator.showProfilePincode(currentProfile)
         }
     }
 
