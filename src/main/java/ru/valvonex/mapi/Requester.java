@@ -521,6 +521,15 @@ public class Requester {
         return IviHttpRequester.getResponseObject(result, VersionInfo.class, null, true, false);
     }
 
+    /**
+     * The collection's product options, requested as BillingRequester.getCollectionOptions builds
+     * the request, waiting for the answer (the bundle loaders run it off the UI thread); null when
+     * the answer holds none.
+     */
+    public static ru.valvonex.models.billing.ProductOptions getCollectionsPurchaseOptions(final int appVersion, final int collectionId) throws IOException {
+        return ru.valvonex.mapi.billing.BillingRequester.getCollectionOptions(appVersion, collectionId).blockingFirst().get();
+    }
+
     public static Call getWhoAmICall(final int appVersion, String uid) {
         Assert.assertNotNull(sPlatformProvider);
         String platform = sPlatformProvider == null ? null : sPlatformProvider.getPlatform();

@@ -25,7 +25,7 @@ public final class LoaderProductOptionsCollection implements Runnable {
         // One attempt with no retrier. On IOException the failure is only logged, the collection
         // keeps its old productOptions, and 2157 is still sent.
         try {
-            ProductOptions productOptions = Requester.getCollectionsPurchaseOptions$66175197(appVersion, collectionInfo.id);
+            ProductOptions productOptions = Requester.getCollectionsPurchaseOptions(appVersion, collectionInfo.id);
             collectionInfo.productOptions = productOptions;
         } catch (IOException e) {
             L.e(e);
