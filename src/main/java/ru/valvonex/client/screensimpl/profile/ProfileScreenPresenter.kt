@@ -228,11 +228,11 @@ class ProfileScreenPresenter @Inject constructor(
                         // The cached child account page is removed before
                         // AuthDependentProfileState is emitted, so it is never shown to a user for
                         // whom isCurrentUserIvi is false.
-                        if (!it.isAuthorized) {
+                        if (!it.isUserAuthorized) {
                             cacheManager.removeChildAccountPageIfExists()
                         }
                     }
-                    .map { userAuthorizedState -> AuthDependentProfileState(userAuthorizedState.isAuthorized) },
+                    .map { userAuthorizedState -> AuthDependentProfileState(userAuthorizedState) },
                 AuthDependentProfileState::class.java
             )
 
