@@ -156,7 +156,7 @@ public abstract class BasePagingCollectionInteractor<RequestInfo>
             // A page made only of already seen items is not stored, and the previous result is
             // returned.
             if (!ArrayUtils.isEmpty(contentsUniques) && !ArrayUtils.isEmpty(contents)) { // обновляем результат только если есть новые данные
-                final Set<String> posterUrl = PosterUtils.getContentPosterUrls(contentsUniques);
+                final String[] posterUrl = PosterUtils.getContentPosterUrls(contentsUniques);
                 mPrefetcher.enque(posterUrl, false);
                 mContents.put(key.page, contentsUniques);
                 mResultModel = new ResultModel(mContents, mUserController.hasDefaultActiveSubscription(), mStringResourceWrapper);
