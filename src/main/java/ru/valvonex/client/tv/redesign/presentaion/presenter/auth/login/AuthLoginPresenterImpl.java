@@ -14,7 +14,7 @@ import ru.valvonex.models.screen.AuthContext;
 import ru.valvonex.models.user.UserValidateInfo;
 import ru.valvonex.rocket.Rocket;
 import ru.valvonex.tools.StringResourceWrapper;
-import ru.valvonex.utils.PhoneUtils;
+import ru.valvonex.client.utils.PhoneUtils;
 
 /**
  * Checks the entered login with the server, then picks the next auth screen from the reply.

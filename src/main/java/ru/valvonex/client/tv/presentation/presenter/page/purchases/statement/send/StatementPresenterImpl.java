@@ -19,7 +19,7 @@ import ru.valvonex.client.tv.presentation.ui.fragment.statement.StatementSuccess
 import ru.valvonex.client.utils.PaymentUtils;
 import ru.valvonex.models.groot.GrootTrackData;
 import ru.valvonex.models.user.User;
-import ru.valvonex.utils.PhoneUtils;
+import ru.valvonex.client.utils.PhoneUtils;
 
 /**
  * Presenter for entering an e-mail or phone number. Screen type 0 and 1 differ in validation,
