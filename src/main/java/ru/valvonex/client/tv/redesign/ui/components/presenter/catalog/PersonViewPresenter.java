@@ -38,7 +38,8 @@ public final class PersonViewPresenter extends BaseCardPresenter {
 
         // This branch makes no network request. The stub animation stops and the stub is hidden
         // immediately.
-        if (person.getAvatar() == null) {
+        // No image of the person (PosterUtils.getPersonUrl gives null), as the TV presenter tests it.
+        if (PosterUtils.getPersonUrl(person) == null) {
             ((UikitItemSlimPosterPersonBinding) personCardView.mBinding).stub.stopAnimation();
 
             // No avatar: show a local placeholder instead of loading an image

@@ -42,9 +42,9 @@ public final class MoviePersonViewPresenter extends BaseCardPresenter {
         final Person person = localPersonModel.mModel;
         final UikitItemSlimPosterMoviePersonBinding binding = (UikitItemSlimPosterMoviePersonBinding) cardView.mBinding;
 
-        // Only a null avatar gives the placeholder. In every other case the URL comes from
-        // PosterUtils.getPersonUrl.
-        if (person.getAvatar() == null) {
+        // A person without an image (PosterUtils.getPersonUrl gives null) gets the placeholder. In
+        // every other case the URL comes from PosterUtils.getPersonUrl.
+        if (PosterUtils.getPersonUrl(person) == null) {
             // no avatar: hide the loading stub and show the placeholder icon
             binding.stub.stopAnimation();
             ViewUtils.setViewVisible(binding.stub, false);
