@@ -357,7 +357,7 @@ public final class ProfilePresenterImpl extends ProfilePresenter {
         public void onNext(NotificationsCount notificationsCount) {
             mNotificationsCount = notificationsCount;
             // The tile shows only whether any unread notifications exist, not how many.
-            LocalNotificationsModel model = new LocalNotificationsModel(notificationsCount.hasUnread());
+            LocalNotificationsModel model = new LocalNotificationsModel(notificationsCount.unread > 0);
             mView.updateNotifications(model);
         }
 
@@ -371,7 +371,7 @@ public final class ProfilePresenterImpl extends ProfilePresenter {
         }
 
         private void sendNotificationsPromoAlert(NotificationsCount notificationsCount) {
-            if (mSendNotificationsAlert && notificationsCount.hasUnread()) {
+            if (mSendNotificationsAlert && notificationsCount.unread > 0) {
                 mSendNotificationsAlert = false;
                 mRocket.alert(RocketUiFactory.menuSection("notifications", mStringResourceWrapper.getString(R.string.profile_notifications)), RocketUIElement.EMPTY_ARRAY, getNotificationsDetails(notificationsCount), RocketUiFactory.profilePage("main_profile"));
             }
