@@ -55,7 +55,7 @@ public final class GetWelcomeScreenVideoUseCase extends UseCase {
         return mRunner.fromVersion()
                       .map(pair -> {
                           VersionInfo versionInfo = pair.second;
-                          int contentId = versionInfo.start_guide_content_id;
+                          int contentId = versionInfo.parameters.start_guide_content_id;
                           // The context is built with the base app version, and actualAppVersion
                           // is set to the version the runner reported. The signature keys below
                           // are chosen by the base version.

@@ -117,7 +117,7 @@ public final class MyIviPresenterImpl extends MyIviPresenter {
         mView.setHasSubscription(mHasSubscription);
 
         mRunner.withVersion((version, info) -> {
-            final boolean tvChannelsEnabled = info.tvchannels_enabled;
+            final boolean tvChannelsEnabled = info.parameters.tvchannels_enabled;
             final List<LocalMenuModel> menuItems = new ArrayList<>();
             final LocalMenuModel.Builder searchBuilder = new LocalMenuModel.Builder();
             searchBuilder.mID = MenuTypes.SEARCH;
