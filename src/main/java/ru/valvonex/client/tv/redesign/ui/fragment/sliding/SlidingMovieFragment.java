@@ -20,6 +20,7 @@ import ru.valvonex.client.tv.presentation.model.LocalCollectionInfo;
 import ru.valvonex.client.tv.redesign.presentaion.presenter.sliding.SlidingMoviePresenter;
 import ru.valvonex.client.tv.redesign.presentaion.view.sliding.SlidingMovieView;
 import ru.valvonex.client.tv.redesign.ui.fragment.base.BaseTvFragment;
+import ru.valvonex.client.utils.ViewPagerScroller;
 import ru.valvonex.db.PersistCache;
 import ru.valvonex.logging.L;
 import ru.valvonex.models.content.CollectionInfo;
@@ -77,7 +78,7 @@ public final class SlidingMovieFragment extends BaseTvFragment implements Slidin
             Field mScroller;
             mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
-            ViewPagerScroller scroller = new ViewPagerScroller(getContext());
+            ViewPagerScroller.SmoothScroller scroller = new ViewPagerScroller.SmoothScroller(getContext());
 
             mScroller.set(((FragmentSlidingMovieDetailBinding) mLayoutBinding).viewPager, scroller);
 
