@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.flow.flow
 
 import kotlin.jvm.JvmField
+import ru.valvonex.mapi.RequestRetrier
 import ru.valvonex.mapi.exception.ApiException
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.processor.Value
@@ -19,6 +20,27 @@ class FlowErrorItem : BaseValue() {
     var flowErrorType: FlowErrorType? = FlowErrorType.DEFAULT_ERROR
 
     companion object {
+        /**
+         * The item for a failed flow request: a missing-data answer means the content was not
+         * found, a network error that the response could not be had, anything else the default.
+         */
+        @JvmStatic
+        fun createFromApiError(apiError: ApiException): FlowErrorItem {
+            val errorItem = FlowErrorItem()
+            errorItem.apiError = apiError
+            errorItem.flowErrorType = when {
+                apiError.mErrorObject.code == RequestRetrier.MapiError.NO_REQUESTED_DATA.ErrorCode
+                    -> FlowErrorType.CONTENT_NOT_FOUND
+
+                apiError.errorCode?.isNetworkError(true) == true
+                    -> FlowErrorType.FLOW_GET_RESPONSE_ERROR
+
+                else
+                    -> FlowErrorType.DEFAULT_ERROR
+            }
+            return errorItem
+        }
+
         enum class FlowErrorType {
             DEFAULT_ERROR,
             CONTENT_NOT_FOUND,

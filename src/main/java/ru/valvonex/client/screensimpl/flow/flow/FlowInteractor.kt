@@ -22,11 +22,9 @@ import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.repository.Flo
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.player.FlowPreloadController
 import ru.valvonex.client.screens.repository.CheckInFavouriteRepository
-import ru.valvonex.client.screensimpl.flow.flow.FlowErrorItem.Companion.FlowErrorType
 import ru.valvonex.logging.L
 import ru.valvonex.mapi.FlowUtils.doOnError
 import ru.valvonex.mapi.FlowUtils.filterAndMapNotNull
-import ru.valvonex.mapi.RequestRetrier
 import ru.valvonex.mapi.exception.ApiException
 import ru.valvonex.mapi.throwApiExceptionIfServerError
 import ru.valvonex.models.kotlinmodels.flow.request.FlowQueryItem
@@ -267,21 +265,8 @@ class FlowInteractor @Inject constructor(
                     // while nothing is queued, meaning no items are loaded yet.
                     if (params == null) {
                         if (mQueuedIds.isEmpty()) {
-                            val errorItem = FlowErrorItem()
-                            if (it is ApiException) {
-                                errorItem.apiError = it
-
-                                errorItem.flowErrorType = when {
-                                    it.mErrorObject.code == RequestRetrier.MapiError.NO_REQUESTED_DATA.ErrorCode
-                                        -> FlowErrorType.CONTENT_NOT_FOUND
-
-                                    it.errorCode?.isNetworkError(true) == true
-                                        -> FlowErrorType.FLOW_GET_RESPONSE_ERROR
-
-                                    else
-                                        -> FlowErrorType.DEFAULT_ERROR
-                                }
-                            }
+                            val errorItem =
+                                if (it is ApiException) FlowErrorItem.createFromApiError(it) else FlowErrorItem()
                             // With replay set to 1, a collector that subscribes later still
                             // receives the last error.
                             mSharedErrorsFlow.tryEmit(errorItem)
