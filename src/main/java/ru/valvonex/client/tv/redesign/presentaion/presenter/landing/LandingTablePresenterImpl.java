@@ -162,7 +162,7 @@ public final class LandingTablePresenterImpl extends LandingTablePresenter {
         @Override
         public void onNext(Landing landing) {
             // Stored in onNext so it is already set when onComplete sends the page impression.
-            mRocketUiId = landing.groot_identifier;
+            mRocketUiId = landing.grootIdentifier;
             mMainAction = findActionBlock(Arrays.asList(landing.blocks));
             if (mMainAction != null) {
                 // Without a button, the caption keeps whatever text it had before.
