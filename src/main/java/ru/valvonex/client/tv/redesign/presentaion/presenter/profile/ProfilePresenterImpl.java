@@ -8,7 +8,6 @@ import java.util.Collection;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.entity.DialogsController;
 import ru.valvonex.client.appcore.entity.Navigator;
-import ru.valvonex.client.appivi.BuildConfig;
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.tv.domain.usecase.auth.LogoutUseCase;
 import ru.valvonex.client.tv.domain.usecase.base.DefaultObserver;
@@ -27,6 +26,7 @@ import ru.valvonex.client.tv.redesign.presentaion.model.profile.LocalProfileMenu
 import ru.valvonex.client.tv.redesign.presentaion.model.profile.LocalProfileSubscriptionModel;
 import ru.valvonex.client.utils.UserUtils;
 import ru.valvonex.constants.AuthSourceAction;
+import ru.valvonex.constants.BuildConfig;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.SupportInfo;
 import ru.valvonex.models.VersionInfo;
