@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import ru.valvonex.client.utils.ContentUtils;
+import ru.valvonex.framework.utils.ContentUtils;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.utils.ViewUtils;
 
@@ -41,7 +41,8 @@ public final class ContinuePlayCardView extends BaseImageCardView {
         // Reset first so that a reused card does not keep the previous item's progress when none
         // is applied.
         mProgressBar.setProgress(0);
-        ContentUtils.applyContinuePlayProgress$647bc808(content, mProgressBar);
+        // The bar stays shown, as on the other continue-play card (ContinuePlayPresenterImpl).
+        ContentUtils.applyContinuePlayProgress(content, mProgressBar, false);
     }
 
     @Override
