@@ -29,6 +29,7 @@ import ru.valvonex.models.content.Video;
 import ru.valvonex.rocket.Rocket;
 import ru.valvonex.rocket.RocketUIElement;
 import ru.valvonex.rocket.RocketUIElement$96;
+import ru.valvonex.rocket.RocketUiFactory;
 
 /**
  * Presents the action buttons (queue, notify and the billing-dependent main actions) on the movie
@@ -140,7 +141,7 @@ public final class MovieDetailActionsPresenter extends BasePresenter<MovieDetail
             ? ChangeContentQueueStatusUseCase.Params.forVideo(contentId, sessionId, mIsInQueue, true)
             : ChangeContentQueueStatusUseCase.Params.forCompilation(contentId, sessionId, mIsInQueue, true);
         mRocket.click(new RocketUIElement$96(!mIsInQueue), RocketHelper.getInitiatorForMovieDetail(mIContent),
-                mIContent.isVideo() ? RocketUIElement.descriptionContent(mIContent.getId()) : RocketUIElement.descriptionCompilation(mIContent.getId()));
+                mIContent.isVideo() ? RocketUiFactory.descriptionContent(mIContent.getId()) : RocketUiFactory.descriptionCompilation(mIContent.getId()));
         // The flag is flipped and the icon redrawn before the request runs. ChangeQueueObserver
         // does not revert it on error.
         mIsInQueue = !mIsInQueue;
