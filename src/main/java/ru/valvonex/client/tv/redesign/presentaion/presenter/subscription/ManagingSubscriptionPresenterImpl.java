@@ -331,7 +331,7 @@ public final class ManagingSubscriptionPresenterImpl extends ManagingSubscriptio
                         }
 
                         // find 1 month purchase option (30 days duration)
-                        IPurchaseItem monthPrice = null;
+                        PurchaseOption monthPrice = null;
                         {
                             for (int i = 0; i < buySubscriptionPurchaseOptions.size(); i++) {
                                 // 30 * 24 * 60 * 60 = 2592000, so renewal_initial_period is
