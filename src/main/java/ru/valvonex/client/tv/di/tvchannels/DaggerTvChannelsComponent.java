@@ -86,6 +86,13 @@ public final class DaggerTvChannelsComponent implements TvChannelsComponent {
 	}
 
     /**
+     * The entry point the TV channels screen builds this component from.
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
      * Fields are assigned directly with no null checks. mainComponent must be set before any
      * provider's get runs.
      */
@@ -100,6 +107,30 @@ public final class DaggerTvChannelsComponent implements TvChannelsComponent {
         }
 
         private Builder() {
+        }
+
+        public Builder tvChannelsModule(TvChannelsModule tvChannelsModule) {
+            this.tvChannelsModule = Preconditions.checkNotNull(tvChannelsModule);
+            return this;
+        }
+
+        public Builder mainComponent(MainComponent mainComponent) {
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
+            return this;
+        }
+
+        /**
+         * mainComponent is required; a module left unset is created with its default constructor.
+         */
+        public DaggerTvChannelsComponent build() {
+            if (repositoriesModule == null) {
+                repositoriesModule = new RepositoriesModule();
+            }
+            if (tvChannelsModule == null) {
+                tvChannelsModule = new TvChannelsModule();
+            }
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+            return new DaggerTvChannelsComponent(this);
         }
     }
 
