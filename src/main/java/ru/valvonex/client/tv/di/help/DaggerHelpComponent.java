@@ -114,9 +114,15 @@ public final class DaggerHelpComponent implements HelpComponent {
   }
 
   /**
-   * The component constructor reads these public fields once, so set them all before building;
-   * later changes are not seen. A null mainComponent is only noticed when a provider's get first
-   * runs.
+   * The entry point the screen builds this component from.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Fields set directly are not checked, so a null mainComponent then fails only when a
+   * provider's get runs. build() requires mainComponent and creates any module left unset.
    */
   public static final class Builder {
     public HelpModule helpModule;
@@ -129,6 +135,35 @@ public final class DaggerHelpComponent implements HelpComponent {
     }
 
     private Builder() {}
+
+    public Builder helpModule(HelpModule helpModule) {
+      this.helpModule = Preconditions.checkNotNull(helpModule);
+      return this;
+    }
+
+    public Builder mainComponent(MainComponent mainComponent) {
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
+      return this;
+    }
+
+    public Builder repositoriesModule(RepositoriesModule repositoriesModule) {
+      this.repositoriesModule = Preconditions.checkNotNull(repositoriesModule);
+      return this;
+    }
+
+    /**
+     * mainComponent is required; a module left unset is created with its default constructor.
+     */
+    public DaggerHelpComponent build() {
+      if (helpModule == null) {
+        helpModule = new HelpModule();
+      }
+      if (repositoriesModule == null) {
+        repositoriesModule = new RepositoriesModule();
+      }
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new DaggerHelpComponent(this);
+    }
   }
 
   /**

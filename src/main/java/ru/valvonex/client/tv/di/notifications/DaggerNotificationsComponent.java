@@ -90,8 +90,15 @@ public final class DaggerNotificationsComponent implements NotificationsComponen
   }
 
   /**
-   * Read once by the component constructor, so set the fields before building. A null
-   * mainComponent surfaces only on the first provider get.
+   * The entry point the screen builds this component from.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Fields set directly are not checked, so a null mainComponent then fails only when a
+   * provider's get runs. build() requires mainComponent and creates any module left unset.
    */
   public static final class Builder {
     public NotificationsModule notificationsModule;
@@ -104,6 +111,35 @@ public final class DaggerNotificationsComponent implements NotificationsComponen
     }
 
     private Builder() {}
+
+    public Builder notificationsModule(NotificationsModule notificationsModule) {
+      this.notificationsModule = Preconditions.checkNotNull(notificationsModule);
+      return this;
+    }
+
+    public Builder mainComponent(MainComponent mainComponent) {
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
+      return this;
+    }
+
+    public Builder repositoriesModule(RepositoriesModule repositoriesModule) {
+      this.repositoriesModule = Preconditions.checkNotNull(repositoriesModule);
+      return this;
+    }
+
+    /**
+     * mainComponent is required; a module left unset is created with its default constructor.
+     */
+    public DaggerNotificationsComponent build() {
+      if (notificationsModule == null) {
+        notificationsModule = new NotificationsModule();
+      }
+      if (repositoriesModule == null) {
+        repositoriesModule = new RepositoriesModule();
+      }
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new DaggerNotificationsComponent(this);
+    }
   }
 
   /**

@@ -85,8 +85,15 @@ public final class DaggerSettingsComponent implements SettingsComponent {
   }
 
   /**
-   * The fields are public and set directly, and nothing here checks them for null. A null
-   * mainComponent fails only later, when a provider's get() runs.
+   * The entry point the screen builds this component from.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Fields set directly are not checked, so a null mainComponent then fails only when a
+   * provider's get runs. build() requires mainComponent and creates any module left unset.
    */
   public static final class Builder {
     public SettingsModule settingsModule;
@@ -97,6 +104,27 @@ public final class DaggerSettingsComponent implements SettingsComponent {
     }
 
     private Builder() {
+    }
+
+    public Builder settingsModule(SettingsModule settingsModule) {
+      this.settingsModule = Preconditions.checkNotNull(settingsModule);
+      return this;
+    }
+
+    public Builder mainComponent(MainComponent mainComponent) {
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
+      return this;
+    }
+
+    /**
+     * mainComponent is required; a module left unset is created with its default constructor.
+     */
+    public DaggerSettingsComponent build() {
+      if (settingsModule == null) {
+        settingsModule = new SettingsModule();
+      }
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new DaggerSettingsComponent(this);
     }
   }
 

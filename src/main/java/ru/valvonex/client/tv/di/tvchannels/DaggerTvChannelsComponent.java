@@ -93,8 +93,8 @@ public final class DaggerTvChannelsComponent implements TvChannelsComponent {
     }
 
     /**
-     * Fields are assigned directly with no null checks. mainComponent must be set before any
-     * provider's get runs.
+     * Fields set directly are not checked, so a null mainComponent then fails only when a
+     * provider's get runs. build() requires mainComponent and creates any module left unset.
      */
     public static final class Builder {
         public RepositoriesModule repositoriesModule;

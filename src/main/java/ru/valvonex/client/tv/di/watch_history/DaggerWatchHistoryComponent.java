@@ -123,8 +123,15 @@ public final class DaggerWatchHistoryComponent implements WatchHistoryComponent 
   }
 
   /**
-   * The caller sets these fields directly and none is checked, so any left null reaches the
-   * component as null. mainComponent must be set before any injection happens.
+   * The entry point the screen builds this component from.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Fields set directly are not checked, so a null mainComponent then fails only when a
+   * provider's get runs. build() requires mainComponent and creates any module left unset.
    */
   public static final class Builder {
     public WatchHistoryModule watchHistoryModule;
@@ -139,6 +146,35 @@ public final class DaggerWatchHistoryComponent implements WatchHistoryComponent 
     }
 
     private Builder() {}
+
+    public Builder watchHistoryModule(WatchHistoryModule watchHistoryModule) {
+      this.watchHistoryModule = Preconditions.checkNotNull(watchHistoryModule);
+      return this;
+    }
+
+    public Builder mainComponent(MainComponent mainComponent) {
+      this.mainComponent = Preconditions.checkNotNull(mainComponent);
+      return this;
+    }
+
+    public Builder repositoriesModule(RepositoriesModule repositoriesModule) {
+      this.repositoriesModule = Preconditions.checkNotNull(repositoriesModule);
+      return this;
+    }
+
+    /**
+     * mainComponent is required; a module left unset is created with its default constructor.
+     */
+    public DaggerWatchHistoryComponent build() {
+      if (watchHistoryModule == null) {
+        watchHistoryModule = new WatchHistoryModule();
+      }
+      if (repositoriesModule == null) {
+        repositoriesModule = new RepositoriesModule();
+      }
+      Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+      return new DaggerWatchHistoryComponent(this);
+    }
   }
 
   /**

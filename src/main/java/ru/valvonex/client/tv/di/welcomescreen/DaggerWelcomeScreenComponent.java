@@ -164,7 +164,15 @@ public final class DaggerWelcomeScreenComponent implements WelcomeScreenComponen
     }
 
     /**
-     * Both fields must be set before the component is built; nothing here checks them.
+     * The entry point the screen builds this component from.
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Fields set directly are not checked, so a null mainComponent then fails only when a
+     * provider's get runs. build() requires mainComponent and creates any module left unset.
      */
     public static final class Builder {
         public MainComponent mainComponent;
@@ -179,6 +187,27 @@ public final class DaggerWelcomeScreenComponent implements WelcomeScreenComponen
         }
 
         private Builder() {
+        }
+
+        public Builder mainComponent(MainComponent mainComponent) {
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
+            return this;
+        }
+
+        public Builder welcomeScreenModule(WelcomeScreenModule welcomeScreenModule) {
+            this.welcomeScreenModule = Preconditions.checkNotNull(welcomeScreenModule);
+            return this;
+        }
+
+        /**
+         * mainComponent is required; a module left unset is created with its default constructor.
+         */
+        public DaggerWelcomeScreenComponent build() {
+            if (welcomeScreenModule == null) {
+                welcomeScreenModule = new WelcomeScreenModule();
+            }
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+            return new DaggerWelcomeScreenComponent(this);
         }
     }
 }

@@ -55,6 +55,13 @@ public final class DaggerMyIviComponent implements MyIviComponent {
     private MyIviPresenterImpl_Factory myIviPresenterImplProvider;
     private Provider<MyIviPresenter> provideMainPagePresenterProvider;
 
+    /**
+     * The entry point the screen builds this component from.
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+
     public static final class Builder {
         public MainComponent mainComponent;
         public MyIviModule myIviModule;
@@ -68,6 +75,35 @@ public final class DaggerMyIviComponent implements MyIviComponent {
         }
 
         private Builder() {}
+
+        public Builder mainComponent(MainComponent mainComponent) {
+            this.mainComponent = Preconditions.checkNotNull(mainComponent);
+            return this;
+        }
+
+        public Builder myIviModule(MyIviModule myIviModule) {
+            this.myIviModule = Preconditions.checkNotNull(myIviModule);
+            return this;
+        }
+
+        public Builder repositoriesModule(RepositoriesModule repositoriesModule) {
+            this.repositoriesModule = Preconditions.checkNotNull(repositoriesModule);
+            return this;
+        }
+
+        /**
+         * mainComponent is required; a module left unset is created with its default constructor.
+         */
+        public DaggerMyIviComponent build() {
+            if (myIviModule == null) {
+                myIviModule = new MyIviModule();
+            }
+            if (repositoriesModule == null) {
+                repositoriesModule = new RepositoriesModule();
+            }
+            Preconditions.checkBuilderRequirement(mainComponent, MainComponent.class);
+            return new DaggerMyIviComponent(this);
+        }
     }
 
     /**
