@@ -21,7 +21,7 @@ public final class LoadingArrayObjectAdapter extends UpdateArrayObjectAdapter {
      *
      * @throws java.lang.IllegalArgumentException if presenterSelector does not support present Stub.class
      */
-    public LoadingArrayObjectAdapter(PresenterSelector presenterSelector) {
+    private LoadingArrayObjectAdapter(PresenterSelector presenterSelector) {
         super(presenterSelector);
         // Rejects a selector that returns no presenter for Stub.
         if (presenterSelector.getPresenter(Stub.class) == null) {
@@ -31,7 +31,7 @@ public final class LoadingArrayObjectAdapter extends UpdateArrayObjectAdapter {
     }
 
     /**
-     * The byte argument is ignored; this overload calls the one-argument constructor.
+     * The byte argument is ignored; this overload only exposes the private constructor.
      */
     public LoadingArrayObjectAdapter(PresenterSelector presenterSelector, byte unused) {
         this(presenterSelector);
