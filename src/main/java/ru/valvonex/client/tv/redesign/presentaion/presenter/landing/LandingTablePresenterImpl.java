@@ -101,7 +101,7 @@ public final class LandingTablePresenterImpl extends LandingTablePresenter {
             // run the same action.
             final Control control = new Control();
             control.action = mMainAction.action;
-            control.action_params = mMainAction.action_params;
+            control.action_params = mMainAction.actionParams;
             control.caption = mMainAction.caption;
             onActionButtonClick(control);
         }
