@@ -744,11 +744,11 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
         // the cover is loaded in its place.
         getVideoFragment().setOnErrorListener(() -> {
             if (mVideoFragment != null) {
-                if (mVideoFragment.isFullscreen()) {
+                if (mVideoFragment.mIsFullscreen) {
                     onFullscreenLeave();
                 }
                 mVideoFragment.setTrailerAvailability(false);
-                ViewUtils.hideView(mVideoFragment.getSurface());
+                ViewUtils.hideView(mVideoFragment.getSurfaceView());
             }
             mPresenter.loadCover();
         });
