@@ -795,7 +795,7 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
         // Once any action has a subtitle, two-line mode is switched on. This method never switches
         // it back off.
         for (BaseAction action : actions) {
-            if (!TextUtils.isEmpty(action.getSubtitle())) {
+            if (!TextUtils.isEmpty(action.mSubtitle)) {
                 mActionsPresenterSelector.setTwoLines(true);
                 break;
             }
@@ -819,7 +819,7 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
     public void updateAction(BaseAction action) {
         // Only the first action of the same type is replaced. If none matches, nothing changes.
         for (int i = 0; i < mActionAdapter.size(); i++) {
-            if (((BaseAction) mActionAdapter.get(i)).getType() == action.getType()) {
+            if (((BaseAction) mActionAdapter.get(i)).mType == action.mType) {
                 mActionAdapter.replace(i, action);
                 break;
             }
