@@ -52,7 +52,7 @@ public abstract class EnterPage implements View.OnClickListener, EnterPageListen
         init();
     }
 
-    public void init() {
+    protected void init() {
         // Inflated without a parent, so show() decides when the content joins the container.
         // init() runs again after a configuration change and replaces every view reference.
         mContent = View.inflate(mContainer.getContext(), getLayoutId(), null);
@@ -211,7 +211,7 @@ public abstract class EnterPage implements View.OnClickListener, EnterPageListen
         mSubtitleText.setTextColor(getColor(error ? 2131099821 : 2131099980));
     }
 
-    public abstract String getCurrentPage();
+    protected abstract String getCurrentPage();
 
     @Override
     public final View getContent() {
@@ -241,7 +241,7 @@ public abstract class EnterPage implements View.OnClickListener, EnterPageListen
         editText.getText().clear();
     }
 
-    public void clear(boolean clearInputs) {
+    protected void clear(boolean clearInputs) {
         // The error flag resets only when inputs are cleared, so a page left going forward keeps
         // its error colour.
         if (clearInputs) {
@@ -266,13 +266,13 @@ public abstract class EnterPage implements View.OnClickListener, EnterPageListen
         //do nothing
     }
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
-    public abstract void onButtonClick();
+    protected abstract void onButtonClick();
 
-    public abstract void saveInstanceState();
+    protected abstract void saveInstanceState();
 
-    public abstract void restoreInstanceState();
+    protected abstract void restoreInstanceState();
 
     /**
      * These are int constants, not an enum. values() returns a copy, so callers cannot alter the
