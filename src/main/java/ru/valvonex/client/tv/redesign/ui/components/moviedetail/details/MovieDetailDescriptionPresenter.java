@@ -302,7 +302,7 @@ public final class MovieDetailDescriptionPresenter extends Presenter {
                 holder.mLocalizations.setText(localizations);
             }
 
-            final String subtitles = ContentUtils.getSubtitles(content);
+            final String subtitles = ru.valvonex.framework.utils.ContentUtils.getSubtitles(content);
             if (StringUtils.isBlank(subtitles)) {
                 ViewUtils.setViewVisible(holder.mSubsBlock, false);
             } else {
