@@ -209,7 +209,7 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
             } else if (ObjectType.SEASON.getToken().equals(objectType)) {
                 flyweight.mSeasonId = contentId;
             } else if (ObjectType.COLLECTION.getToken().equals(objectType)) {
-                flyweight.collectionId = contentId;
+                flyweight.mCollectionId = contentId;
             }
             mBillingRocket.mRocket.sectionImpression(flyweight, RocketUIElement.EMPTY_ARRAY, RocketEvent.Details.EMPTY,
                     mBillingRocket.getPaymentFormPage(mPurchaseOption));

@@ -175,7 +175,7 @@ public final class UnsubscriptionGalleryPresenterImpl extends UnsubscriptionGall
         final RocketUiFlyweight collectionElement = RocketUiFlyweight.of(UIType.collection.name());
         // mCollection is set by CollectionObserver, so this needs a loaded collection.
         collectionElement.mUiTitle = mCollection.title.toString();
-        collectionElement.collectionId = mCollection.id;
+        collectionElement.mCollectionId = mCollection.id;
 
         mRocket.sectionImpression(collectionElement, items, RocketEvent.Details.EMPTY,
                 rocketPage(), rocketSection());
