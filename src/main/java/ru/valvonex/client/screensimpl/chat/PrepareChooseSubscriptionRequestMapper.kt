@@ -12,7 +12,7 @@ import ru.valvonex.models.screen.state.binding.PurchaseOptionsState
  * Reports the price selection impression, then sends the chosen option to the state machine and
  * maps its answer to screen state.
  */
-private class PrepareChooseSubscriptionRequestMapper(private val presenter: ChatPresenter) :
+internal class PrepareChooseSubscriptionRequestMapper(private val presenter: ChatPresenter) :
     Function<PurchaseOptionsState, Observable<RequestResult<ChatStateMachineAnswer>>> {
     override fun apply(optionState: PurchaseOptionsState): Observable<RequestResult<ChatStateMachineAnswer>> {
         // The impression is reported before the request is built, so it is sent whatever the

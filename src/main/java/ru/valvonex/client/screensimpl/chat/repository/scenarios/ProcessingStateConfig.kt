@@ -18,8 +18,8 @@ internal class ProcessingStateConfig(
      * All actions share one chatItems list, so they edit the same chat.
      */
     override fun invoke(state: ChatMachineState) {
-        state.onEnter(ProcessingEnterAction(chatItems, resources))
-        state.onExit(ProcessingExitAction(chatItems))
+        state.onEnter(PaymentLoaderEnterAction(chatItems, resources))
+        state.onExit(PaymentLoaderExitAction(chatItems))
         // Processing alone also registers PAYMENT_PROCESSING; the six CHANGE_TO_* pairs match the
         // payment-error state.
         state.to(Event.PAYMENT_PROCESSING, State.CHANGE_PAYMENT_METHOD_PROCESSING)
