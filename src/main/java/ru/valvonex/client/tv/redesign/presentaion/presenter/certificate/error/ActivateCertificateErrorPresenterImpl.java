@@ -60,7 +60,7 @@ public final class ActivateCertificateErrorPresenterImpl extends ActivateCertifi
         mRocketPageTitle = title;
 
         mRocket.pageImpression(rocketPage());
-        mRocket.error(mError.getMessage(), null, null, RocketEvent.Details.EMPTY);
+        mRocket.error(mError.getMessage(), null, RocketEvent.Details.EMPTY, null);
     }
 
     @Override
