@@ -29,7 +29,7 @@ public final class PayBySmsFragment extends BaseTvFragment implements PayBySmsFr
         final TvPayBySmsLayoutBinding tvBinding = (TvPayBySmsLayoutBinding) binding;
         setTitle(getString(R.string.tv_sms_payment_header));
         // Relies on onAttachView having created mPresenter, which is null before that.
-        setSubtitle(mPresenter.getTitleText(getActivity().getResources()));
+        setSubtitle(mPresenter.getTitleText());
         tvBinding.payButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
