@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.presentaion.presenter.catalog;
 
-import android.util.Pair;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.redesign.presentaion.presenter.moviedetail;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import androidx.core.util.Pair;
+import android.support.v4.util.Pair;
 import android.text.TextUtils;
 
 import com.google.android.exoplayer2.source.MediaSource;

@@ -3,7 +3,7 @@ package ru.valvonex.client.tv.redesign.presentaion.presenter.sliding;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import androidx.core.util.Pair;
+import android.support.v4.util.Pair;
 
 import java.util.Collections;
 import java.util.List;
