@@ -24,6 +24,7 @@ import ru.valvonex.models.content.IContent;
 import ru.valvonex.modelutils.BaseFilterUtils;
 import ru.valvonex.modelutils.CommonRocketUtils;
 import ru.valvonex.rocket.Rocket;
+import ru.valvonex.rocket.RocketBaseEvent;
 import ru.valvonex.rocket.RocketEvent;
 import ru.valvonex.rocket.RocketUIElement;
 import ru.valvonex.rocket.RocketUiFactory;
@@ -157,7 +158,7 @@ public final class GenrePresenterImpl extends GenrePresenter {
         } else {
             //sectionImpression
             final RocketUIElement[] cards = RocketHelper.createPosterItems(visibleItemCount, visibleItems);
-            final RocketEvent.Details details = CommonRocketUtils.createGenreDetails(mFilter);
+            final RocketBaseEvent.Details details = CommonRocketUtils.createGenreDetails(mFilter);
             mRocket.sectionImpression(catalogContentSetImpression, cards, details, getPage());
         }
     }
