@@ -83,7 +83,8 @@ public final class ActivateSuccessCertificatePresenterImpl extends ActivateSucce
         uiFlyweight.mUiId = certificateType;
         uiFlyweight.mUiTitle = title;
         mRocketSection = uiFlyweight;
-        RocketEvent.Details details = new RocketEvent.Details().put("certificate_key", mCertificate.key);
+        RocketEvent.Details details = new RocketEvent.Details();
+        details.put(mCertificate.key, "certificate_key");
         mRocket.sectionImpression(mRocketSection, RocketUIElement.EMPTY_ARRAY, details, mRocketPage);
     }
 
