@@ -53,8 +53,8 @@ internal class SubscriptionCardItem(
             screen.SubscriptionCard(
                 width = screenWidth,
                 state = subscription,
-                index = subscriptionIndex,
-                count = subscriptionsCount,
+                categoryIndex = categoryIndex,
+                subscriptionIndex = subscriptionIndex,
                 posters = posters,
                 modifier = modifier,
             )

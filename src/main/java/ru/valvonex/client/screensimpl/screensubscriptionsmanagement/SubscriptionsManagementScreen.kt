@@ -30,6 +30,7 @@ import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.screens.event.ActivateCertificateClickEvent
 import ru.valvonex.client.screens.event.LoginClickEvent
+import ru.valvonex.client.screensimpl.screensubscriptionsmanagement.events.SubscriptionsManagementSubscriptionClickEvent
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.generated.organism.DsButton
@@ -134,21 +135,21 @@ class SubscriptionsManagementScreen @Inject constructor() : BaseComposeScreen(
     }
 
     /**
-     * index and count refer to the card's own category list and are passed only to
-     * openSubscription on click.
+     * categoryIndex and subscriptionIndex locate the card in the state's categories; a click
+     * reports them in SubscriptionsManagementSubscriptionClickEvent.
      */
     @Composable
     internal fun SubscriptionCard(
         width: Dp,
         state: SubscriptionsManagementSubscriptionState,
-        index: Int,
-        count: Int,
+        categoryIndex: Int,
+        subscriptionIndex: Int,
         posters: ImmutableArray<IndexedPosterUrl>?,
         modifier: Modifier = Modifier
     ) {
         DsKitSubscriptionCard(
-            // Without loaded posters an empty array is shown as a placeholder when posters are enabled
-            posters = posters ?: if (state.showPosters) ImmutableArray(emptyArray<IndexedPosterUrl>()) else null,
+            // Without loaded posters an empty array is passed
+            postersUrls = posters ?: ImmutableArray(emptyArray<IndexedPosterUrl>()),
             title = state.title ?: "",
             subscriptionBadges = state.subscriptionBadges?.let { badges ->
                 ImmutableArray(
@@ -164,8 +165,8 @@ class SubscriptionsManagementScreen @Inject constructor() : BaseComposeScreen(
                         }
                     }.toTypedArray()
                 )
-            },
-            tags = state.tags?.let { tags ->
+            } ?: ImmutableArray(emptyArray<SubscriptionBadgeData>()),
+            textBadges = state.tags?.let { tags ->
                 ImmutableArray(
                     tags.map { s: String ->
                         TextBadgeData(
@@ -175,18 +176,18 @@ class SubscriptionsManagementScreen @Inject constructor() : BaseComposeScreen(
                         )
                     }.toTypedArray()
                 )
-            },
+            } ?: ImmutableArray(emptyArray<TextBadgeData>()),
             description = when {
                 // The description goes into exactly one slot. It uses description when the
-                // subscription is available and description2 when it is not.
-                state.isAvailable -> state.description
-                else -> null
+                // subscription is available and the footnote when it is not.
+                state.isAvailable -> state.description.orEmpty()
+                else -> ""
             },
-            description2 = when {
+            footnote = when {
                 state.isAvailable -> null
                 else -> state.description
             },
-            ctaCaption = state.ctaCaption,
+            buttonTitle = state.ctaCaption,
             subscriptionStatus = state.status?.let {
                 SubscriptionStatus(
                     status = when {
@@ -214,7 +215,15 @@ class SubscriptionsManagementScreen @Inject constructor() : BaseComposeScreen(
                 state.isAvailable -> DsSubscriptionCard.Availability.Available
                 else -> DsSubscriptionCard.Availability.Unavailable
             },
-            onClick = { openSubscription(state = state, index = index, count = count) },
+            onClick = {
+                fireEvent(SubscriptionsManagementSubscriptionClickEvent().apply {
+                    isActiveSubscription = state.isActiveSubscription
+                    isAvailable = state.isAvailable
+                    uiTitle = state.title
+                    this.categoryIndex = categoryIndex
+                    this.subscriptionIndex = subscriptionIndex
+                })
+            },
             testTag = "",
             modifier = modifier,
         )
@@ -326,7 +335,7 @@ class SubscriptionsManagementScreen @Inject constructor() : BaseComposeScreen(
             testTag = LocalScreen.current.format("Navbar"),
             style = DsNavbar.Style.Blut,
             // Заголовок
-            content = ImmutableArray(
+            navbarContent = ImmutableArray(
                 arrayOf(
                     NavbarContent.Header(
                         size = DsHeader.Size.Igmut,
@@ -341,7 +350,7 @@ class SubscriptionsManagementScreen @Inject constructor() : BaseComposeScreen(
                     )
                 )
             ),
-            content3 = {
+            content = {
                 val currentState = state.value
                 val currentPosters = postersState.value
 
@@ -351,24 +360,26 @@ class SubscriptionsManagementScreen @Inject constructor() : BaseComposeScreen(
                     contentPadding = PaddingValues(horizontal = startMargin),
                 ) {
                     // With null categories, only the links row is shown.
-                    currentState.categories?.forEach { category ->
+                    currentState.categories?.forEachIndexed { categoryIndex, category ->
                         item(span = { GridItemSpan(atomsGridPosterColumnsNumber) }) {
                             CategoryRow(screenWidth, category, nameType, currentText)
                         }
                         // A category with null subscriptions still shows its header and just has
                         // no cards.
                         val subscriptions = category.subscriptions.orEmpty()
-                        // The index restarts at zero in every category, so the card at position i
-                        // of each category takes poster entry i. getOrNull yields null when there
-                        // are fewer poster entries than cards, and SubscriptionCard then falls
+                        // Each card takes the poster entry of its own category and subscription
+                        // index. Without a matching entry SubscriptionCard gets null and falls
                         // back to its placeholder rule.
                         itemsIndexed(subscriptions) { index, subscription ->
                             SubscriptionCard(
                                 screenWidth,
                                 subscription,
+                                categoryIndex,
                                 index,
-                                subscriptions.size,
-                                currentPosters.posters?.getOrNull(index)
+                                currentPosters.postersBySubscriptions?.firstOrNull {
+                                    it.categoryIndex == categoryIndex && it.subscriptionIndex == index
+                                }?.posters?.mapIndexed { i, url -> IndexedPosterUrl(url, i) }
+                                    ?.toTypedArray()?.let { ImmutableArray(it) }
                             )
                         }
                     }
@@ -377,8 +388,8 @@ class SubscriptionsManagementScreen @Inject constructor() : BaseComposeScreen(
                     item(span = { GridItemSpan(atomsGridPosterColumnsNumber) }) {
                         LinksRow(
                             screenWidth,
-                            currentState.isLoginLinkVisible,
-                            currentState.isCertificateLinkHidden
+                            currentState.showSignInLink,
+                            !currentState.showActivateCertificateLink
                         )
                     }
                 }
