@@ -23,6 +23,7 @@ import android.widget.LinearLayout
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingAdapter
@@ -39,6 +40,7 @@ import ru.valvonex.uikit.UiKitAnimatedProgressBar
 import ru.valvonex.uikit.UiKitTextView
 import ru.valvonex.uikit.UiKitUtils
 import ru.valvonex.uikit.generated.stylereaders.UiKitInputStyleReader
+import ru.valvonex.uikit.generated.stylereaders.input.UiKitInputIconTypeStyleReader
 import ru.valvonex.uikit.generated.stylereaders.input.UiKitInputTypeStyleReader
 import ru.valvonex.utils.ResourceUtils
 import ru.valvonex.utils.ViewUtils
@@ -352,6 +354,45 @@ class UiKitInput : LinearLayout {
         val typeface = mEditText.typeface
         mEditText.inputType = type
         mEditText.typeface = typeface
+    }
+
+    /**
+     * Re-reads the colours from a style resource (SearchInputState.style) and repaints the current
+     * state. 0 reads nothing and keeps the colours.
+     */
+    fun setInputStyle(@StyleRes style: Int) {
+        mAttrs.initialize(null, 0, style)
+        mCurrentState.apply(this)
+    }
+
+    /**
+     * Re-reads the sizes from a type style resource (SearchInputState.type), as setupType does for
+     * the inputType attribute. 0 reads nothing and keeps the sizes.
+     */
+    fun setInputTypeRes(@StyleRes type: Int) {
+        mTypeAttrs.initialize(null, 0, type)
+        mRearrangedPlaceholderStyle =
+            UiKitUtils.readFontStyle(mTypeAttrs.rearrangedPlaceholderTypo, context)
+        mEditText.setPadding(mEditText.paddingLeft, mTypeAttrs.editboxPadTop, mEditText.paddingRight, 0)
+        rearrangeNoAnimation()
+    }
+
+    /**
+     * Applies an icon type style resource (SearchInputState.iconType): whether the icon and the
+     * button show, and the edit box's side paddings. 0 names no style and changes nothing.
+     */
+    fun setInputIconType(@StyleRes iconType: Int) {
+        if (iconType == 0) return
+        val iconTypeAttrs = UiKitInputIconTypeStyleReader(context)
+        iconTypeAttrs.initialize(null, 0, iconType)
+        ViewUtils.setViewVisible(mIvIcon, iconTypeAttrs.hasIcon && mIvIcon.drawable != null)
+        ViewUtils.setViewVisible(mIvButtonIcon, iconTypeAttrs.hasButton && mIvButtonIcon.drawable != null)
+        mEditText.setPadding(
+            iconTypeAttrs.editboxPadLeft,
+            mEditText.paddingTop,
+            iconTypeAttrs.editboxPadRight,
+            mEditText.paddingBottom
+        )
     }
 
     fun setImeOptions(options: Int) {
