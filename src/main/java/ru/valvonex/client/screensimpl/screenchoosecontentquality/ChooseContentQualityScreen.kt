@@ -113,7 +113,6 @@ class ChooseContentQualityScreen : BaseComposeScreen(ChooseContentQualityScreenP
 						screenWidth = screenWidth,
 						modifier = Modifier.width(width = brickWidth),
 						testTag = formatTestTag("option_${option.type.paidTypeName}_${index}"),
-						isSelected = false,
 						onClick = {
 							fireEvent(ChooseContentQualityOptionClickEvent(option.type, option.title, index))
 						}
@@ -301,7 +300,7 @@ class ChooseContentQualityScreen : BaseComposeScreen(ChooseContentQualityScreenP
 
 		DsKitNavbar(
 			style = DsNavbar.Style.Blut,
-			headerContent = ImmutableArray(
+			navbarContent = ImmutableArray(
 				arrayOf(
 					NavbarContent.Header(
 						size = DsHeader.Size.Igmut,
@@ -317,25 +316,24 @@ class ChooseContentQualityScreen : BaseComposeScreen(ChooseContentQualityScreenP
 				)
 			),
 			controlBlockData = ControlBlockData(
-				type = DsNavbarControlBlock.Style.Bigral,
-				navButtonIcon = DsNavbarControlBlock.Composition.Frostnova,
-				addShadowForButtons = true,
-				navButtonSettings = NavBarControlBlockButtonSettings(
+				style = DsNavbarControlBlock.Style.Bigral,
+				composition = DsNavbarControlBlock.Composition.Frostnova,
+				backButtonSettings = NavBarControlBlockButtonSettings(
 					onClick = { fireEvent(ToolBarBackClickEvent()) }
 				),
-				text = NavbarHeaderBlock(headerState.value.title)
+				infoBlock = NavbarHeaderBlock(headerState.value.title)
 			),
 			testTag = LocalScreen.current.format("Navbar"),
-			navContent = { paddingValues ->
+			content = { paddingValues ->
 				Column(
 					modifier = Modifier
 						.fillMaxSize()
 						.verticalScroll(scrollState, isScrollable.value)
 						.conditional(
 							isScrollable.value,
-							{ m -> m },
-							{ m ->
-								m.onVisibilityChangedByThreshold {
+							{ this },
+							{
+								onVisibilityChangedByThreshold {
 									// Vertical scrolling starts disabled and is turned on once the
 									// callback reports false. From then on the modifier chain
 									// drops the callback, so scrolling is never switched back off.
