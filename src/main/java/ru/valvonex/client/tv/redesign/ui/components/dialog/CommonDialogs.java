@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import android.view.View;
 
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.dialog.AccessToSectionCheckListener;
+import ru.valvonex.client.view.AccessToSectionCheckListener;
 import ru.valvonex.client.tv.domain.exception.ErrorBundle;
 import ru.valvonex.client.utils.AdultContentUtils;
 
