@@ -52,10 +52,9 @@ internal fun IconsSection(
                 DsKitAvatarPillarParameters(
                     componentState = if (index == selectedIcon.value) AvatarPillarState.PRIMARY else AvatarPillarState.SECONDARY,
                     title = icon.title,
-                    focusable = true,
+                    hasTextBlock = true,
+                    isEnabled = true,
                     avatarBlock = AvatarBlock.Avatar(null, null, icon.icon, false),
-                    showTitle = true,
-                    clickable = true
                 )
             }.toTypedArray())
         ),
