@@ -1,5 +1,7 @@
 package ru.valvonex.client.model.value;
 
+import ru.valvonex.models.Period;
+
 /**
  * Plain holder for request parameters; the public fields are set by the constructor and can be
  * changed afterwards.

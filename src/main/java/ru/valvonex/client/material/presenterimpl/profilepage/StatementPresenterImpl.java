@@ -11,7 +11,7 @@ import ru.valvonex.client.material.presenter.profilepage.StatementPresenter;
 import ru.valvonex.client.material.presenterimpl.BaseFragmentWithActionBarPresenterImpl;
 import ru.valvonex.client.material.viewmodel.MainActivityViewModel;
 import ru.valvonex.client.model.value.PaymentCredentialsData;
-import ru.valvonex.client.model.value.Period;
+import ru.valvonex.models.Period;
 import ru.valvonex.client.model.value.RequestBillingStatementData;
 import ru.valvonex.framework.model.GrootHelper;
 import ru.valvonex.framework.model.UserController;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.material.presenterimpl.userlist;
 
-import ru.valvonex.client.model.value.Period;
+import ru.valvonex.models.Period;
 import ru.valvonex.client.model.value.RequestBillingStatementData;
 import ru.valvonex.framework.model.api.SimpleVersionInfoListener;
 import ru.valvonex.models.VersionInfo;
