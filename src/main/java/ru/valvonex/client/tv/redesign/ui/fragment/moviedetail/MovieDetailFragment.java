@@ -742,7 +742,7 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
 
         // On a playback error the trailer leaves fullscreen, is marked unavailable and hidden, and
         // the cover is loaded in its place.
-        getVideoFragment().setOnErrorListener(() -> {
+        getVideoFragment().mOnErrorListener = () -> {
             if (mVideoFragment != null) {
                 if (mVideoFragment.mIsFullscreen) {
                     onFullscreenLeave();
@@ -751,15 +751,15 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
                 ViewUtils.hideView(mVideoFragment.getSurfaceView());
             }
             mPresenter.loadCover();
-        });
+        };
         // The overview follows the trailer's availability, and an impression is reported only when
         // it becomes available.
-        getVideoFragment().setOnTrailerAvailabilityListener(available -> {
+        getVideoFragment().mOnTrailerAvailabilityListener = available -> {
             mDetailsOverview.setTrailerAvailable(available);
             if (available) {
                 mPresenter.trailerImpression();
             }
-        });
+        };
 
         getVideoFragment().showTrailer(mDetailsBackground.onCreateGlueHost(), mediaSource);
     }
