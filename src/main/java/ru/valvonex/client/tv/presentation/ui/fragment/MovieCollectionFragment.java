@@ -75,7 +75,7 @@ public final class MovieCollectionFragment extends BaseVerticalGridFragment impl
             }
         };
         if (isOldApi) {
-            gridPresenter.enableShadow(false);
+            gridPresenter.setShadowEnabled(false);
             gridPresenter.setKeepChildForeground(false);
         }
         gridPresenter.setNumberOfColumns(mRowsCount);
