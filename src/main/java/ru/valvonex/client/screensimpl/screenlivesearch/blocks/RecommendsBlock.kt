@@ -93,11 +93,11 @@ fun LazyGridScope.recommendsSearchBlock(
     item(key = "title_recommends", span = { GridItemSpan(maxLineSpan) }) {
         DsKitTextView(
             modifier = Modifier.recomposeTrafficLight().padding(bottom = 16.dp),
-            text = screen.format("recommends_title"),
-            textStyle = DsTypo.petraea,
-            textColor = DsColor.sofiaTesa.color,
-            isDoubleLine = true,
-            paragraphStyle = titleState.value.title,
+            testTag = screen.format("recommends_title"),
+            typo = DsTypo.petraea,
+            color = DsColor.sofiaTesa.color,
+            maxLines = 2,
+            text = titleState.value.title?.toString(),
         )
     }
 
@@ -122,7 +122,7 @@ fun LazyGridScope.recommendsSearchBlock(
         if (item.isAudio()) {
             AudioSearchPoster(
                 modifier = posterModifier,
-                tag = "RecommendsPoster_$index",
+                contentDescription = "RecommendsPoster_$index",
                 onClick = onClick,
                 onLongClick = onLongClick,
                 state = item
