@@ -67,7 +67,7 @@ public final class SubscriptionHeaderRowPresenter extends BaseRowPresenter {
             ViewUtils.setViewVisible(binding.creditCard, true);
             binding.creditCard.setCardNumber(creditCard.cardNumber);
             // A null or empty payment system title is passed on as an empty string.
-            binding.creditCard.setCard(creditCard.bankKey, stringOrEmptyIfNull(creditCard.paymentSystemTitle), creditCard.isExpiring);
+            binding.creditCard.setCard(creditCard.bankKey, stringOrEmptyIfNull(creditCard.getPaymentSystemTitle()), creditCard.isExpiring);
             binding.creditCard.setExpiryDate(DateUtils.formatCardDate(creditCard.expires));
         } else {
             ViewUtils.setViewVisible(binding.creditCard, false);
