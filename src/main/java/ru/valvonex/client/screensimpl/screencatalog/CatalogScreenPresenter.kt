@@ -204,7 +204,7 @@ class CatalogScreenPresenter @Inject constructor(
                     rocketInteractor.pageId = currentPageId
 
                     if (isRequestEnabled) {
-                        requestPage(withUpdate = true, fromCache = false)
+                        requestPage(true, false)
                     }
                 }
                 .flatMapLatest {
