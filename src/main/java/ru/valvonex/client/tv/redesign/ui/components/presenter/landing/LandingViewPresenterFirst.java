@@ -104,7 +104,7 @@ public final class LandingViewPresenterFirst extends BaseCardPresenter {
                     final UikitItemLandingFeatureBinding featureBinding = (UikitItemLandingFeatureBinding) DataBindingUtil.inflate(
                             LayoutInflater.from(cardView.getContext()), R.layout.uikit_item_landing_feature, null, false);
                     if (cardView.mLoadImageListener != null) {
-                        cardView.mLoadImageListener.loadImage(features.get(i).additional_icon_image.url, featureBinding.icon);
+                        cardView.mLoadImageListener.loadImage(features.get(i).additionalIconImage.url, featureBinding.icon);
                     }
                     // every feature after the first gets a top spacing
                     if (i != 0) {
