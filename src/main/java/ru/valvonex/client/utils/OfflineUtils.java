@@ -10,34 +10,31 @@ import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.StorageUtils;
 
 public final class OfflineUtils {
-    public final static class CanNotPlayStatus {
-        public static final int NOT_ERROR = 1;
+    public enum CanNotPlayStatus {
+        NOT_ERROR,
         /**
          * Вы не авторизованы, авторизуйтесь
          */
-        public static final int NEED_AUTH_ERROR = 2;
+        NEED_AUTH_ERROR,
         /**
          * Извлекли карту памяти
          */
-        public static final int SD_CARD_REMOVED_ERROR = 3;
-        public static final int TVOD_ERROR = 4;
-        public static final int SVOD_ERROR = 5;
+        SD_CARD_REMOVED_ERROR,
+        TVOD_ERROR,
+        SVOD_ERROR,
         /**
          * Не хватает файлов фильма/сериала.
          */
-        public static final int LOSE_FILES_ERROR = 6;
+        LOSE_FILES_ERROR,
         /**
          * Показать экран сезона или серий.
          */
-        public static final int SHOW_SERIES_CATALOG = 7;
+        SHOW_SERIES_CATALOG,
         /**
          * чтобы не показывать ошибку
          */
-        public static final int NOTHING = 8;
-        public static final int UNKNOWN = 9;
-
-        protected CanNotPlayStatus() {
-        }
+        NOTHING,
+        UNKNOWN
     }
 
     /**
