@@ -9,10 +9,6 @@ internal suspend fun LiveSearchScreenPresenter.handleSearchTextChange(event: Sea
     if (event.text.isNotEmpty() && event.text.isBlank()) {
         clearSearch(false)
     } else {
-        fireState(
-            SearchFocusState(
-                needShowKeyboard = false,
-                updateOnlyResults = true,
-            ))
+        fireState(SearchFocusState(false, true))
     }
 }
