@@ -170,10 +170,7 @@ class AcceptSubscriptionInvitationResultScreenPresenter @Inject constructor(
             else -> flowOf(AcceptSubscriptionInvitationResultScreenState())
         }
 
-        fireUseCase(
-            stateFlow = stateFlow,
-            stateClass = AcceptSubscriptionInvitationResultScreenState::class.java
-        )
+        fireUseCase(stateFlow, AcceptSubscriptionInvitationResultScreenState::class.java)
     }
 
     override fun onInited() {
