@@ -24,6 +24,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -49,6 +50,8 @@ import ru.valvonex.uikit.compose.bgBlurAbove
 import ru.valvonex.uikit.compose.bgBlurBelow
 import ru.valvonex.uikit.compose.coloredShadow
 import ru.valvonex.uikit.compose.conditional
+import ru.valvonex.uikit.compose.custom.NavbarGradient
+import ru.valvonex.uikit.compose.custom.NavbarGradientData
 import ru.valvonex.uikit.compose.ds.personinfoblock.DsKitPersonInfoBlock
 import ru.valvonex.uikit.compose.rememberBlurState
 import ru.valvonex.uikit.compose.rememberFocusRequesterLambda
@@ -71,6 +74,10 @@ fun DsKitNavbar(
     switchableSettings: SwitchableNavbarSettings? = null,
     topInsetsEnabled: Boolean = true,
     scrollBehavior: TopAppBarScrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(),
+    // Drawn behind the content and the navbar (NavbarGradient); null draws no gradient.
+    gradientData: NavbarGradientData? = null,
+    // Set to true while the navbar is fully expanded, and to false once it starts to collapse.
+    isNavBarFullyVisibleState: MutableState<Boolean>? = null,
     // The names below are the ones screens give the parameters above; each, when given, stands
     // for the parameter of its group (the first given wins).
     controlBlockData: ControlBlockData? = null,
@@ -130,12 +137,20 @@ fun DsKitNavbar(
         )
     }
 
+    if (isNavBarFullyVisibleState != null) {
+        LaunchedEffect(scrollBehavior, isNavBarFullyVisibleState) {
+            snapshotFlow { scrollBehavior.state.collapsedFraction == 0f }
+                .collect { isNavBarFullyVisibleState.value = it }
+        }
+    }
+
     // The outer Box feeds nested scroll events into scrollBehavior, which drives heightOffset and
     // collapsedFraction read in Navbar.
     Box(
         modifier = modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         contentAlignment = Alignment.TopStart
     ) {
+        gradientData?.let { NavbarGradient(it) }
         // Content is drawn first so the navbar drawn after it overlaps it. bgBlurBelow and the
         // navbar's bgBlurAbove share blurState.
         Box(Modifier.bgBlurBelow(blurState)) {
