@@ -25,7 +25,7 @@ public abstract class BaseFragmentWithActionBar<P extends FragmentWithActionBarP
      * Set only through setPresenterInner; until then it is null and the menu callbacks skip
      * presenter calls.
      */
-    private P mPresenter;
+    protected P mPresenter;
     private Menu mMenu;
 
     /**
