@@ -48,8 +48,7 @@ internal class AvatarClickedHandler(
                 newProfileAvatar = ChooseAvatarInitData.NewProfileAvatar(presenter.isChildProfileCheckBoxChecked),
                 rocketSection = ChooseAvatarRocketSection.CREATE_PROFILE,
                 rocketParents = listOf(RocketParent(root.uiType, root.uiId, root.uiTitle))
-            ),
-            true,
+            )
         )
     }
 }
