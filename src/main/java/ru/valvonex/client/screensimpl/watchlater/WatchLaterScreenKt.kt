@@ -341,8 +341,6 @@ fun ButtonGoUp(
                     bottom = 80.dp,
                 ),
             focusRequester = goUpButtonFocus,
-            horizontalPadding = true,
-            isFullWidth = true,
             textAlign = DsButton.TextAlign.Center,
         )
     }
