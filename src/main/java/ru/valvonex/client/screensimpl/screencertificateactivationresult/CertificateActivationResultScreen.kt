@@ -454,9 +454,9 @@ class CertificateActivationResultScreen : BaseComposeScreen(
             badgePercent = state.badge ?: "",
             badgeCaptionText = state.badgeCaption ?: "",
             priceInner = PurchaseOptionStateFactory.getPriceInfoForCompose(state.priceInfo ?: "", state.userPriceWithCurrency ?: ""),
-            totalPrice = state.userPriceWithCurrency ?: "",
-            monthlyPrice = monthlyPrice ?: "",
-            longMonthlyPrice = if (longMonthlyPrice && monthlyPrice != null) monthlyPrice else "",
+            priceInnerHighlight = state.userPriceWithCurrency ?: "",
+            priceInfo = monthlyPrice ?: "",
+            priceText = if (longMonthlyPrice && monthlyPrice != null) monthlyPrice else "",
             priceInfoNote = state.priceNote ?: "",
             detailInfo = PurchaseOptionStateFactory.getDetailForCompose(state),
             caption = if (state.isCurrent) {
