@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.fadedcontent.adapter
 
 import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
-import ru.valvonex.client.screens.event.CollectionItemClickEvent
+import ru.valvonex.client.screensimpl.fadedcontent.event.EpisodeItemClickEvent
 import ru.valvonex.client.screens.state.FadedEpisodeState
 import ru.valvonex.screen.databinding.FadedEpisodeLayoutBinding
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
@@ -22,10 +22,11 @@ class FadedEpisodesViewHolder : SubscribableScreenViewHolder<FadedEpisodeLayoutB
         binding.poster
             .setOnClickListener { v ->
                 bus.fireEvent(
-                    CollectionItemClickEvent(
-                        bindingAdapterPosition,
+                    EpisodeItemClickEvent(
+                        binding.mEpisode.title,
                         mSeasonPosition,
-                        mEpisodeId
+                        mEpisodeId,
+                        EpisodeItemClickEvent.Type.FADED
                     )
                 )
             }

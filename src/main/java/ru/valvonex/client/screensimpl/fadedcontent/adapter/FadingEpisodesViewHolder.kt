@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.fadedcontent.adapter
 
 import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
-import ru.valvonex.client.screens.event.CollectionItemClickEvent
+import ru.valvonex.client.screensimpl.fadedcontent.event.EpisodeItemClickEvent
 import ru.valvonex.client.screens.state.FadingEpisodeState
 import ru.valvonex.screen.R
 import ru.valvonex.screen.databinding.FadingEpisodeLayoutBinding
@@ -24,10 +24,11 @@ class FadingEpisodesViewHolder : SubscribableScreenViewHolder<FadingEpisodeLayou
             .setOnClickListener { v ->
 
                 bus.fireEvent(
-                    CollectionItemClickEvent(
-                        bindingAdapterPosition,
+                    EpisodeItemClickEvent(
+                        binding.mEpisode.title,
                         mSeasonPosition,
-                        mEpisodeId
+                        mEpisodeId,
+                        EpisodeItemClickEvent.Type.WATCH
                     )
                 )
             }

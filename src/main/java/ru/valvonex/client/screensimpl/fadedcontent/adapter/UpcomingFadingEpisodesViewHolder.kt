@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.fadedcontent.adapter
 
 import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
-import ru.valvonex.client.screens.event.CollectionItemClickEvent
+import ru.valvonex.client.screensimpl.fadedcontent.event.EpisodeItemClickEvent
 import ru.valvonex.client.screens.state.UpcomingFadingEpisodeState
 import ru.valvonex.screen.R
 import ru.valvonex.screen.databinding.UpcomingFadingEpisodeLayoutBinding
@@ -23,10 +23,11 @@ class UpcomingFadingEpisodesViewHolder : SubscribableScreenViewHolder<UpcomingFa
         binding.poster
             .setOnClickListener { v ->
                 bus.fireEvent(
-                    CollectionItemClickEvent(
-                        bindingAdapterPosition,
+                    EpisodeItemClickEvent(
+                        binding.mEpisode.title,
                         mSeasonPosition,
-                        mEpisodeId
+                        mEpisodeId,
+                        EpisodeItemClickEvent.Type.UPCOMING
                     )
                 )
             }
