@@ -14,6 +14,10 @@ class VerticalSeriesPlayerEpisodesListScreenState(
     @Value
     var tabsWithEpisodes: ImmutableArray<EpisodesTabState>? = null
 
+    /** Set when the episodes request failed with an API error. */
+    @Value
+    var isError: Boolean = false
+
     /**
      * Null and an empty array both count as empty, so an unloaded list reads the same as one with
      * no tabs.
