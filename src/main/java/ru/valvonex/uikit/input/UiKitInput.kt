@@ -24,6 +24,8 @@ import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.Dp
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingAdapter
@@ -31,6 +33,8 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.InverseBindingMethod
 import androidx.databinding.InverseBindingMethods
 
+import kotlin.math.roundToInt
+import ru.valvonex.dskt.generated.organism.DsOldInput
 import ru.valvonex.tools.SimpleTextWatcher
 import ru.valvonex.tools.view.RoundedRelativeLayout
 import ru.valvonex.uikit.ColorAnimatedDrawable
@@ -385,15 +389,87 @@ class UiKitInput : LinearLayout {
         if (iconType == 0) return
         val iconTypeAttrs = UiKitInputIconTypeStyleReader(context)
         iconTypeAttrs.initialize(null, 0, iconType)
-        ViewUtils.setViewVisible(mIvIcon, iconTypeAttrs.hasIcon && mIvIcon.drawable != null)
-        ViewUtils.setViewVisible(mIvButtonIcon, iconTypeAttrs.hasButton && mIvButtonIcon.drawable != null)
-        mEditText.setPadding(
+        applyIconType(
+            iconTypeAttrs.hasIcon,
+            iconTypeAttrs.hasButton,
             iconTypeAttrs.editboxPadLeft,
-            mEditText.paddingTop,
-            iconTypeAttrs.editboxPadRight,
-            mEditText.paddingBottom
+            iconTypeAttrs.editboxPadRight
         )
     }
+
+    private fun applyIconType(hasIcon: Boolean, hasButton: Boolean, padLeft: Int, padRight: Int) {
+        ViewUtils.setViewVisible(mIvIcon, hasIcon && mIvIcon.drawable != null)
+        ViewUtils.setViewVisible(mIvButtonIcon, hasButton && mIvButtonIcon.drawable != null)
+        mEditText.setPadding(padLeft, mEditText.paddingTop, padRight, mEditText.paddingBottom)
+    }
+
+    private fun Dp.dpToPx(): Int = (value * resources.displayMetrics.density).roundToInt()
+
+    /**
+     * The design-system form of setInputTypeRes: the type's rounding, edit box top padding and
+     * placeholder offsets. The raised placeholder keeps its typo, which DsTypo names no style for.
+     */
+    var dsType: DsOldInput.Type.BaseType? = null
+        set(value) {
+            field = value
+            if (value == null) return
+            mAttrs.bodyRounding = value.bodyRounding.dpToPx()
+            (mBackgroundView.background as ColorAnimatedDrawable)
+                .setShape(ColorAnimatedDrawable.Shape.RECTANGLE, mAttrs.bodyRounding)
+            mInputLayout.setRadius(mAttrs.bodyRounding)
+            mTypeAttrs.editboxPadTop = value.editboxPadTop.dpToPx()
+            mTypeAttrs.initialPlaceholderOffsetTop = value.initialPlaceholderOffsetTop.dpToPx()
+            mTypeAttrs.rearrangedPlaceholderOffsetTop = value.rearrangedPlaceholderOffsetTop.dpToPx()
+            mEditText.setPadding(mEditText.paddingLeft, mTypeAttrs.editboxPadTop, mEditText.paddingRight, 0)
+            rearrangeNoAnimation()
+        }
+
+    /**
+     * The design-system form of setInputStyle: the colours each State paints, then a repaint.
+     */
+    var dsStyle: DsOldInput.Style.BaseStyle? = null
+        set(value) {
+            field = value
+            if (value == null) return
+            with(mAttrs) {
+                disabledGlobalOpacity = value.disabledGlobalOpacity
+                normalDefaultEditboxFillColor = value.normalDefaultEditboxFillColor.toArgb()
+                normalFocusedEditboxFillColor = value.normalFocusedEditboxFillColor.toArgb()
+                errorDefaultEditboxFillColor = value.errorDefaultEditboxFillColor.toArgb()
+                errorFocusedEditboxFillColor = value.errorFocusedEditboxFillColor.toArgb()
+                normalDefaultEditboxTextColor = value.normalDefaultEditboxTextColor.toArgb()
+                normalFocusedEditboxTextColor = value.normalFocusedEditboxTextColor.toArgb()
+                errorDefaultEditboxTextColor = value.errorDefaultEditboxTextColor.toArgb()
+                errorFocusedEditboxTextColor = value.errorFocusedEditboxTextColor.toArgb()
+                normalDefaultPlaceholderTextColor = value.normalDefaultPlaceholderTextColor.toArgb()
+                normalFocusedPlaceholderTextColor = value.normalFocusedPlaceholderTextColor.toArgb()
+                errorDefaultPlaceholderTextColor = value.errorDefaultPlaceholderTextColor.toArgb()
+                errorFocusedPlaceholderTextColor = value.errorFocusedPlaceholderTextColor.toArgb()
+                normalDefaultIconColor = value.normalDefaultIconColor.toArgb()
+                normalFocusedIconColor = value.normalFocusedIconColor.toArgb()
+                errorDefaultIconColor = value.errorDefaultIconColor.toArgb()
+                errorFocusedIconColor = value.errorFocusedIconColor.toArgb()
+                normalDefaultStripeFillColor = value.normalDefaultStripeFillColor.toArgb()
+                normalFocusedStripeFillColor = value.normalFocusedStripeFillColor.toArgb()
+                errorDefaultStripeFillColor = value.errorDefaultStripeFillColor.toArgb()
+                errorFocusedStripeFillColor = value.errorFocusedStripeFillColor.toArgb()
+                normalDefaultButtonDisabledColor = value.normalDefaultButtonDisabledColor.toArgb()
+                normalFocusedButtonEnabledDefaultColor = value.normalFocusedButtonEnabledDefaultColor.toArgb()
+                errorDefaultButtonDisabledColor = value.errorDefaultButtonDisabledColor.toArgb()
+                errorFocusedButtonEnabledDefaultColor = value.errorFocusedButtonEnabledDefaultColor.toArgb()
+            }
+            mCurrentState.apply(this)
+        }
+
+    /**
+     * The design-system form of setInputIconType.
+     */
+    var dsIconType: DsOldInput.IconType.BaseIconType? = null
+        set(value) {
+            field = value
+            if (value == null) return
+            applyIconType(value.hasIcon, value.hasButton, value.editboxPadLeft.dpToPx(), value.editboxPadRight.dpToPx())
+        }
 
     fun setImeOptions(options: Int) {
         mEditText.imeOptions = options
