@@ -87,14 +87,14 @@ class RateAppPopupScreen : BaseScreen<RateAppPopupScreenLayoutBinding>() {
             when (state) {
                 is LowRateState -> LowRatePage(
                     context,
-                    reportClick = { fireEvent(ReportClickEvent()) },
-                    suggestImprovementClick = { fireEvent(SuggestImprovementClickEvent()) },
-                    onBackClick = { fireEvent(ToolBarBackClickEvent()) }
+                    mReportClickListener = { fireEvent(ReportClickEvent()) },
+                    mSuggestClickListener = { fireEvent(SuggestImprovementClickEvent()) },
+                    mCloseClickListener = { fireEvent(ToolBarBackClickEvent()) }
                 )
                 is MediumRateState -> MediumRatePage(
                     context,
-                    suggestImprovementClick = { fireEvent(SuggestImprovementClickEvent()) },
-                    onBackClick = { fireEvent(ToolBarBackClickEvent()) }
+                    mSuggestClickListener = { fireEvent(SuggestImprovementClickEvent()) },
+                    mCloseClickListener = { fireEvent(ToolBarBackClickEvent()) }
                 )
                 else -> null
             }
