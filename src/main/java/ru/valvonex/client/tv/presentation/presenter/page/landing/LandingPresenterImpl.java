@@ -25,7 +25,7 @@ public final class LandingPresenterImpl extends LandingPresenter {
     }
 
     private boolean hasIviUser() {
-        return mUserController.mIviUser != null;
+        return mUserController.getIviUser() != null;
     }
 
     @Override

@@ -209,7 +209,7 @@ public final class MyIviPresenterImpl extends MyIviPresenter implements Handler.
             if (!"iconbit".equals("comigo")) {
                 // The title falls back from email to msisdn when email is empty. With no Ivi user
                 // it shows the sign-in prompt and an empty description.
-                User iviUser = mUserController.mIviUser;
+                User iviUser = mUserController.getIviUser();
                 MyIviItem.Builder builder = new MyIviItem.Builder()
                         .id(1)
                         .backgroundColor(R.color.myivi_user_data_background)
