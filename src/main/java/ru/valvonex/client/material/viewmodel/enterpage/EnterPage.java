@@ -186,7 +186,7 @@ public abstract class EnterPage implements View.OnClickListener, EnterPageListen
         setButtonProgressVisibility(mProgressIsVisible, mButtonIsEnabled);
     }
 
-    public void showSuccess() {
+    protected void showSuccess() {
         hideButton();
         mProgressBar.setVisibility(View.GONE);
         mSuccess.setVisibility(View.VISIBLE);
