@@ -76,7 +76,7 @@ class DeleteAccountPopupScreen : BaseComposeScreen(DeleteAccountPopupScreenPrese
                 DsNavbarControlBlock.Composition.Madblast,
                 formatTestTag("CloseButton"),
                 Modifier.align(Alignment.TopCenter),
-                leftButtonSettings = NavBarControlBlockButtonSettings(
+                buttonLeft = NavBarControlBlockButtonSettings(
                     onClick = { fireEvent(ClosePopupEvent()) },
                     icon = SoleaItem(SoleaTypedItem.close_20),
                 ),
@@ -94,12 +94,10 @@ class DeleteAccountPopupScreen : BaseComposeScreen(DeleteAccountPopupScreenPrese
                     .align(Alignment.Center),
                 title = stringResource(R.string.delete_account_confirm_screen_title),
                 subtitle = stringResource(R.string.delete_account_confirm_screen_description, uiState.supportEmail),
-                listItems = uiState.bullets.map { it.icon to it.text }.toTypedArray(),
-                bodyMessage = stringResource(R.string.delete_account_confirm_popup_description),
-                iconDescription = "",
+                bullets = uiState.bullets.map { it.icon to it.text }.toTypedArray(),
+                texts = arrayOf(stringResource(R.string.delete_account_confirm_popup_description)),
                 icon = SoleaItem(SoleaTypedItem.warningBlank_32),
                 iconStyle = DsIconContainer.Style.Momo,
-                hasArrow = false,
                 size = if (isWideScreen) DsInfoBlock.Size.Limbo else DsInfoBlock.Size.Ghost,
                 align = DsInfoBlock.Align.Twin,
                 onClick = { fireEvent(GoWebEvent()) },
