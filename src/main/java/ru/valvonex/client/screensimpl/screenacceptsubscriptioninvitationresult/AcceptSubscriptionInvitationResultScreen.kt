@@ -68,14 +68,14 @@ class AcceptSubscriptionInvitationResultScreen : BaseComposeScreen(
                     )
                 }
             },
-            cellQuantityInRow = gridWidth,
-            closeTestTag = formatTestTag("CloseButton"),
+            startColumn = gridWidth,
+            closeButtonTestTag = formatTestTag("CloseButton"),
             infoBlockTestTag = formatTestTag("InfoBlock"),
-            uiKitGridType = UiKitGridType.EVEN.value,
-            onCloseClick = { fireEvent(CloseButtonClickEvent()) },
-            title = data.title,
-            subtitle = data.subtitle,
-            containerStyle = containerStyle,
+            gridType = UiKitGridType.EVEN.value,
+            closeButtonOnClick = { fireEvent(CloseButtonClickEvent()) },
+            infoBlockTitle = data.title,
+            infoBlockSubtitle = data.subtitle,
+            infoBlockIconContainerStyle = containerStyle,
         )
     }
 
