@@ -1,0 +1,17 @@
+package ru.valvonex.uikit
+
+import android.view.View
+import android.widget.Checkable
+import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
+import ru.valvonex.client.screensimpl.chat.events.SelectBoyEvent
+
+/**
+ * Click on the boy tile of the chat's gender choice (ChatSelectGenderHolder): fires
+ * SelectBoyEvent with the tile's new checked state. The tile is checked again from the state on
+ * the next bind.
+ */
+class SelectBoyClickListener(private val holder: SubscribableScreenViewHolder<*, *>) : View.OnClickListener {
+    override fun onClick(v: View) {
+        holder.bus?.fireEvent(SelectBoyEvent(!(v as Checkable).isChecked))
+    }
+}
