@@ -60,34 +60,35 @@ class SendSubscriptionInvitationResultScreen :
 
         InfoBlockWithContent(
             gridType = UiKitGridType.EVEN.value,
-            responsiveGridClass = responsiveGridClass,
+            startColumn = responsiveGridClass,
             closeButtonTestTag = closeButtonTestTag,
             infoBlockTestTag = infoBlockTestTag,
-            title = currentState.title,
-            subtitleText = currentState.subtitle,
-            onCloseButtonClick = {
+            infoBlockTitle = currentState.title,
+            infoBlockSubtitle = currentState.subtitle,
+            closeButtonOnClick = {
                 fireEvent(SendSubscriptionInvitationScreenEvents.CloseButtonClick())
             },
-            iconStyle = titleIconStyle
-        ) {
-            when (currentState.type) {
-                Type.SUCCESS -> {
-                    SuccessInfoBlockContent(
-                        text = currentState.text.orEmpty(),
-                        buttonTitle = currentState.buttonTitle.orEmpty(),
-                    )
-                }
+            infoBlockIconContainerStyle = titleIconStyle,
+            content = {
+                when (currentState.type) {
+                    Type.SUCCESS -> {
+                        SuccessInfoBlockContent(
+                            text = currentState.text.orEmpty(),
+                            buttonTitle = currentState.buttonTitle.orEmpty(),
+                        )
+                    }
 
-                Type.ERROR -> {
-                    // The error variant has no body text, only the primary action button.
-                    ErrorInfoBlockContent(
-                        buttonTitle = currentState.buttonTitle.orEmpty(),
-                    )
-                }
+                    Type.ERROR -> {
+                        // The error variant has no body text, only the primary action button.
+                        ErrorInfoBlockContent(
+                            buttonTitle = currentState.buttonTitle.orEmpty(),
+                        )
+                    }
 
-                else -> {}
-            }
-        }
+                    else -> {}
+                }
+            },
+        )
     }
 
     @Suppress("kiview.compose.content.required")
