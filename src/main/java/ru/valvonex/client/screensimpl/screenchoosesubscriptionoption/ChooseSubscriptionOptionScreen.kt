@@ -207,23 +207,23 @@ class ChooseSubscriptionOptionScreen @Inject constructor() :
             modifier = Modifier
                 .width(width)
                 .wrapContentHeight(),
-            subInfo = state.badge.orEmpty(),
+            badgePercent = state.badge.orEmpty(),
             badgeCaptionText = state.badgeCaption.orEmpty(),
-            subCaption = PurchaseOptionStateFactory.getPriceInfoForCompose(
+            priceInner = PurchaseOptionStateFactory.getPriceInfoForCompose(
                 state.priceInfo.orEmpty(),
                 state.userPriceWithCurrency.orEmpty(),
             ),
-            price = state.userPriceWithCurrency.orEmpty(),
-            discountPrice = state.monthlyPrice.orEmpty(),
-            discountLabelText = if (isLongMonthlyPrice) {
+            priceInnerHighlight = state.userPriceWithCurrency.orEmpty(),
+            priceInfo = state.monthlyPrice.orEmpty(),
+            priceText = if (isLongMonthlyPrice) {
                 state.monthlyPrice.orEmpty()
             } else {
                 ""
             },
-            caption = state.priceNote.orEmpty(),
-            detail = PurchaseOptionStateFactory.getDetailForCompose(state),
+            priceInfoNote = state.priceNote.orEmpty(),
+            detailInfo = PurchaseOptionStateFactory.getDetailForCompose(state),
             focusRequester = { requester },
-            selectionLabel = if (state.isCurrent) {
+            caption = if (state.isCurrent) {
                 state.caption.orEmpty()
             } else {
                 ""
