@@ -486,7 +486,10 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
             // ReturnRow leaves the previous values in place, and the seasons row clears them so
             // its clicks are not reported.
             if (row == mSeasonsTabRow) {
-                mSeasonsTabRow.seasonRowSelected();
+                // The row's listener is the bound view holder; it is null until the row is bound.
+                if (mSeasonsTabRow.mListener != null) {
+                    mSeasonsTabRow.mListener.seasonRowSelected();
+                }
                 mCurrentAdapter = null;
                 mCurrentRowTitle = "";
             } else if (row == mCreatorsRow) {
@@ -715,7 +718,11 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
                     }
                 }
                 if (mSeasonsTabRow != null) {
-                    mSeasonsTabRow.setSeasonEpisodesData(mSeasonEpisodesData);
+                    // Kept on the row for its next bind; a bound row is refreshed at once.
+                    mSeasonsTabRow.mSeasonEpisodesData = mSeasonEpisodesData;
+                    if (mSeasonsTabRow.mListener != null) {
+                        mSeasonsTabRow.mListener.notifyItemsChanged(mSeasonsTabRow);
+                    }
                 }
             }
 
@@ -828,8 +835,8 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
 
     @Override
     public void updateNotifyAction(final NotifyAction notifyAction) {
-        if (mSeasonsTabRow != null) {
-            mSeasonsTabRow.updateNotifyAction(notifyAction);
+        if (mSeasonsTabRow != null && mSeasonsTabRow.mListener != null) {
+            mSeasonsTabRow.mListener.updateNotifyAction(notifyAction);
         }
     }
 
@@ -873,8 +880,8 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
 
     @Override
     public void addSeason(LocalSeason season) {
-        if (mSeasonsTabRow != null) {
-            mSeasonsTabRow.addSeason(season);
+        if (mSeasonsTabRow != null && mSeasonsTabRow.mListener != null) {
+            mSeasonsTabRow.mListener.notifySeasonAdded(season);
         }
     }
 
