@@ -198,7 +198,7 @@ class ChooseSubscriptionOptionScreen @Inject constructor() :
         width: Dp,
         requester: DpadFocusRequester,
     ) {
-        // a monthly price of 8 or more characters is also shown as the discount label
+        // a monthly price of 8 or more characters is also shown as the long price text
         val isLongMonthlyPrice = (state.monthlyPrice?.length ?: 0) >= 8
         DsKitPackageTile(
             size = DsPackageTile.Size.Timon,
