@@ -12,7 +12,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 
 import ru.valvonex.client.arch.ScreenLocals
@@ -21,7 +20,6 @@ import ru.valvonex.dskt.generated.organism.DsInfoBlock
 import ru.valvonex.dskt.generated.organism.DsRadiobutton
 import ru.valvonex.models.SuperVpkImageType
 import ru.valvonex.models.popupnotification.VpkSlide
-import ru.valvonex.tools.accessibility.describedInteractionHandler
 import ru.valvonex.uikit.compose.LoadableBmpPainter
 import ru.valvonex.uikit.compose.isWideScreen
 import ru.valvonex.uikit.compose.ds.DsKitInfoBlock
@@ -63,7 +61,7 @@ fun QuizSwitch(
         },
         title = slide.title ?: "",
         description = slide.text,
-        descriptionAccessibility = locals.format("InfoBlockSwitch"),
+        testTag = locals.format("InfoBlockSwitch"),
         size = if (isWideScreen()) DsInfoBlock.Size.Limbo else DsInfoBlock.Size.Ghost,
         align = DsInfoBlock.Align.Twin,
     )
@@ -80,11 +78,11 @@ fun QuizSwitch(
             isChecked = remember(currentIndexState.value) {
                 mutableStateOf(currentIndexState.value == index)
             },
-            captionHtml = options.text ?: "",
+            title = options.text ?: "",
             testTag = locals.format("radioButton_$index"),
             style = DsRadiobutton.Style.Carmel,
             size = DsRadiobutton.Size.Husun,
-            interactionHandler = describedInteractionHandler(null, Role.RadioButton) {
+            onClick = {
                 // Tapping the selected option clears the selection
                 currentIndexState.value = if(currentIndexState.value == index) -1 else index
             },
