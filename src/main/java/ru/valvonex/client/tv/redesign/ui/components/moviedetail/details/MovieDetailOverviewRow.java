@@ -42,6 +42,33 @@ public class MovieDetailOverviewRow extends Row {
         }
     }
 
+    /**
+     * Keeps the item for the next bind and rebinds the description when a view is bound.
+     */
+    public final void setItem(final Object item) {
+        mItem = item;
+        if (mListener != null) {
+            mListener.onItemChanged(this);
+        }
+    }
+
+    public final void setActionsAdapter(final ObjectAdapter actionsAdapter) {
+        mActionsAdapter = actionsAdapter;
+        notifyActionsAdapterChanged();
+    }
+
+    public final void setTrailerAvailable(final boolean isAvailable) {
+        if (mListener != null) {
+            mListener.onTrailerAvailable(isAvailable);
+        }
+    }
+
+    public final void onSetInformerText(final CharSequence text) {
+        if (mListener != null) {
+            mListener.onSetInformerText(text);
+        }
+    }
+
     public interface Listener {
 
         void onSetInformerText(final CharSequence text);
