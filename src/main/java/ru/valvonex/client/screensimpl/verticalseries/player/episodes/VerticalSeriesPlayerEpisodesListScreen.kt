@@ -194,10 +194,10 @@ class VerticalSeriesPlayerEpisodesListScreen : ModalScreen<VerticalSeriesPlayerE
                     .testTag(testTag.format("VerticalSeriesTabLayout")),
                 style = DsTabs.Style.Fir,
                 variation = DsTabs.Variation.Ziltod,
-                selectedTabs = selectedTabs,
-                tabs = tabs,
+                selectedIndex = selectedTabs,
+                items = tabs,
                 testTag = testTag.format("VerticalSeriesSeasonTabs"),
-                onTabIsClicked = remember(testTag, episodeTabsState, scope, state) {
+                onClick = remember(testTag, episodeTabsState, scope, state) {
                     { index ->
                         testTag.event(
                             VerticalSeriesPlayerEpisodesListScreenEvents.SeasonTabClickEvent(
