@@ -185,6 +185,22 @@ public final class TrailerVideoFragment extends VideoSupportFragment {
         }
     }
 
+    /**
+     * In fullscreen the whole frame is fitted into the view (see fitVideoToView), and the root takes
+     * the focus the content screen hands to it.
+     */
+    public void onFullscreenEnter() {
+        mIsFullscreen = true;
+        setRootFocusable(true);
+        fitVideoToView();
+    }
+
+    public void onFullscreenLeave() {
+        mIsFullscreen = false;
+        setRootFocusable(false);
+        fitVideoToView();
+    }
+
     public void setRootFocusable(boolean focusable) {
         if (mRootView != null) {
             mRootView.setFocusable(focusable);
