@@ -113,9 +113,9 @@ class CatalogScreen @Inject constructor() :
                     NavbarContent.Tabs(
                         style = DsTabs.Style.Fir,
                         variation = DsTabs.Variation.Tordi,
-                        focusedIndex = currentTabIndex,
-                        tabsTitle = securedTabsData,
-                        onFocus = { index ->
+                        selectedIndex = currentTabIndex,
+                        items = securedTabsData,
+                        onClick = { index ->
                             fireEvent(TabChangedEvent(index))
                             coroutineScope.launchSafe {
                                 // The pager animates right away, while the state index follows
@@ -130,8 +130,7 @@ class CatalogScreen @Inject constructor() :
                                 fireEvent(TabsVisibleEvent())
                             }
                         },
-                        visible = true,
-                        margin = RowData(
+                        rowData = RowData(
                             xSpace = DsNavbarRow.XSpace.Ariq.Narrow,
                             ySpace = DsNavbarRow.YSpace.Tin
                         )
@@ -173,12 +172,12 @@ class CatalogScreen @Inject constructor() :
                         } else {
                             // Интеграция пейджера и гридов со страницами
                             NewPagesGrid(
-                                pageState = pageState,
-                                onStartStop = startState,
-                                pagesNewPagesHelper = newPagesHelper,
-                                pagerState = currentTabIndex,
+                                state = pageState,
+                                startScreenState = startState,
+                                helper = newPagesHelper,
+                                currentPage = currentTabIndex,
                                 // Нижний отступ увеличен на 52dp
-                                padding = {
+                                contentPadding = {
                                     PaddingValues(
                                         start = padding.calculateLeftPadding(LayoutDirection.Ltr),
                                         top = padding.calculateTopPadding(),
@@ -186,7 +185,6 @@ class CatalogScreen @Inject constructor() :
                                         bottom = padding.calculateBottomPadding() + 52.dp,
                                     )
                                 },
-                                isScrollEnabled = false,
                             )
                         }
                     }
