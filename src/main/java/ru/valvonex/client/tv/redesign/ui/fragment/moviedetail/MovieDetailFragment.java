@@ -459,7 +459,7 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
         }
 
         mPosterViewPresenter = new PosterViewPresenter(getActivity(), mStrings);
-        mPosterViewPresenter.setHasSubscription(hasSubscription);
+        mPosterViewPresenter.mHasSubscription = hasSubscription;
 
         mRecommendsAdapter = getLoadingRecommendsAdapter(getActivity());
         mRecommendationsRow = new ListRow(new HeaderItem(getActivity().getString(R.string.movie_details_recommendations)), mRecommendsAdapter);
@@ -687,7 +687,7 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
         }
 
         if (iContent != null) {
-            mDescriptionPresenter.setHasSubscription(hasSubscription);
+            mDescriptionPresenter.mHasSubscription = hasSubscription;
 
             mDetailsOverview.setItem(iContent);
 
