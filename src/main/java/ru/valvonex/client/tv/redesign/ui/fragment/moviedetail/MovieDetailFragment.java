@@ -389,9 +389,9 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
                 mDescriptionPresenter);
 
         DefaultListRowPresenter listRowPresenter = new DefaultListRowPresenter();
-        listRowPresenter.setBackgroundColor(requireContext().getResources().getColor(R.color.metz));
+        listRowPresenter.mBackgroundColor = requireContext().getResources().getColor(R.color.metz);
         DefaultListRowHeaderPresenter listRowHeaderPresenter = new DefaultListRowHeaderPresenter();
-        listRowHeaderPresenter.setBackgroundColor(requireContext().getResources().getColor(R.color.metz));
+        listRowHeaderPresenter.mBackgroundColor = requireContext().getResources().getColor(R.color.metz);
         listRowPresenter.setHeaderPresenter(listRowHeaderPresenter);
 
         final SeasonsPresenter seasonsPresenter = new SeasonsPresenter(getActivity(), (holder, item, rowHolder, row) -> {
@@ -420,7 +420,7 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
         final ReturnRowPresenter returnRowPresenter = new ReturnRowPresenter(view -> getRowsSupportFragment().setSelectedPosition(0, false));
 
         DefaultListRowPresenter actionRowPresenter = new DefaultListRowPresenter();
-        actionRowPresenter.setBackgroundColor(requireContext().getResources().getColor(R.color.metz));
+        actionRowPresenter.mBackgroundColor = requireContext().getResources().getColor(R.color.metz);
 
         ClassPresenterSelector presenterSelector = new ClassPresenterSelector();
         presenterSelector.addClassPresenter(MovieDetailOverviewRow.class, detailsRowPresenter);
