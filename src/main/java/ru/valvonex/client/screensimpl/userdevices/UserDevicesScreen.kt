@@ -368,7 +368,6 @@ class UserDevicesScreen : BaseComposeScreen(UserDevicesScreenPresenter::class.ja
                         // The 6dp end padding here and the 6dp start padding on the next button
                         // make a 12dp gap between them.
                         DsKitButton(
-                            text = "",
                             onClick = { LogoutCancelClickAction(this@UserDevicesScreen, logout).invoke() },
                             modifier = Modifier
                                 .padding(end = 6.dp)
@@ -379,7 +378,6 @@ class UserDevicesScreen : BaseComposeScreen(UserDevicesScreenPresenter::class.ja
                             style = DsButton.Style.Iekichi,
                         )
                         DsKitButton(
-                            text = "",
                             onClick = { LogoutConfirmClickAction(this@UserDevicesScreen, logout, isConfirmLoading).invoke() },
                             modifier = Modifier
                                 .padding(start = 6.dp)
@@ -398,7 +396,6 @@ class UserDevicesScreen : BaseComposeScreen(UserDevicesScreenPresenter::class.ja
                         horizontalAlignment = Alignment.Start,
                     ) {
                         DsKitButton(
-                            text = "",
                             onClick = { LogoutConfirmClickAction(this@UserDevicesScreen, logout, isConfirmLoading).invoke() },
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -409,7 +406,6 @@ class UserDevicesScreen : BaseComposeScreen(UserDevicesScreenPresenter::class.ja
                             iconMode = if (isConfirmLoading.value) DsButton.IconMode.OnlyLoader else DsButton.IconMode.NoIcon,
                         )
                         DsKitButton(
-                            text = "",
                             onClick = { coroutineScope.launch { LogoutCancelClickAction(this@UserDevicesScreen, logout).invoke() } },
                             modifier = Modifier
                                 .fillMaxWidth()
