@@ -136,12 +136,12 @@ internal fun Screen(
                         .weight(0.5f),
                     contentAlignment = Alignment.TopStart,
                 ) {
-                    // Both buttons send DialogButtonClickEvent: isOkClicked is false for this one
+                    // Both buttons send DialogButtonClickEvent: ageConfirmed is false for this one
                     // and true for the "yes" button.
                     DialogButton(
                         title = stringResource(R.string.access_restriction_dialog_close_application),
                         isEnabled = true,
-                        onClick = { fireEvent(DialogButtonClickEvent(isOkClicked = false)) },
+                        onClick = { fireEvent(DialogButtonClickEvent(ageConfirmed = false)) },
                         testTag = "PopupAccessNoButton",
                         focusRequester = { focusRequester },
                         modifier = Modifier.fillMaxWidth()
@@ -156,7 +156,7 @@ internal fun Screen(
                     DialogButton(
                         title = stringResource(R.string.access_restriction_dialog_yes),
                         isEnabled = true,
-                        onClick = { fireEvent(DialogButtonClickEvent(isOkClicked = true)) },
+                        onClick = { fireEvent(DialogButtonClickEvent(ageConfirmed = true)) },
                         testTag = "PopupAccessYesButton",
                         focusRequester = { focusRequesterBottom },
                         modifier = Modifier.fillMaxWidth()
