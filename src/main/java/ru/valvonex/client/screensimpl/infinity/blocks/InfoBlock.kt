@@ -209,7 +209,8 @@ fun MobileInfoBlock(
             )
             .combinedClickable(
                 clickAnimation = ClickAnimation.scale(
-                    scaleTo = 0.92f
+                    pressScale = 0.92f,
+                    clickScale = 0.92f
                 ),
                 onInteractionHandler = describedInteractionHandler(
                     label = "",
@@ -349,7 +350,8 @@ fun TabletInfoBlock(
         modifier = modifier
             .combinedClickable(
                 clickAnimation = ClickAnimation.scale(
-                    scaleTo = 0.92f
+                    pressScale = 0.92f,
+                    clickScale = 0.92f
                 ),
                 onInteractionHandler = describedInteractionHandler(
                     label = "",
