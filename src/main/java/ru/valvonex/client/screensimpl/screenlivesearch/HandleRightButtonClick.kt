@@ -11,11 +11,7 @@ internal suspend fun LiveSearchScreenPresenter.handleRightButtonClick(event: Rig
     // focus.
     if (StringUtils.isBlank(event.query)) {
         if (mIsSpeechRecognizeAvailable) {
-            fireState(
-                SearchFocusState(
-                    needShowKeyboard = false,
-                    updateOnlyResults = true,
-                ))
+            fireState(SearchFocusState(false, true))
             Assert.assertTrue(mIsSpeechRecognizeAvailable)
             // The permission check and navigation run on the UI thread.
             ThreadUtils.runOnUiThread {
