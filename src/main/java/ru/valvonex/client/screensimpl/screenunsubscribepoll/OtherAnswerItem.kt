@@ -63,11 +63,11 @@ internal class OtherAnswerItem(
                 .testTag(textFieldTestTag)
                 .conditional(isNarrowScreen, {
                     this
-                }) {
+                }, {
                     padding(
-                        horizontal = grid.getColumnWidthDp(1, ctx) + grid.marginBetweenColumnsDp
+                        horizontal = grid.getViewWidthDp(1, ctx) + grid.marginBetweenColumnsDp
                     )
-                }
+                })
             // Mirrors itemWidth in ScreenLazyListContent: 16dp when not wide, 32dp when wide below
             // 880, 0 when wide at 880 or more.
             val horizontalPadValue = if (isWideScreen) {
