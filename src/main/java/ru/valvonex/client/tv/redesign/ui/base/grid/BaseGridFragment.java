@@ -95,7 +95,7 @@ public abstract class BaseGridFragment extends VerticalGridSupportFragment
 
         mRowsCount = ColumnHelper.getColumnsCount(requireContext().getResources());
         final VerticalGridPresenter verticalGridPresenter = getVerticalGridPresenter();
-        verticalGridPresenter.setEnableRoundedCorners(false);
+        verticalGridPresenter.enableChildRoundedCorners(false);
         verticalGridPresenter.setNumberOfColumns(mRowsCount);
         // setGridPresenter also installs the fragment's own selection listener on the presenter.
         setGridPresenter(verticalGridPresenter);
