@@ -24,7 +24,7 @@ import ru.valvonex.uikit.compose.GridConfig
 
 /**
  * Renders the free-text "other reason" field of the unsubscribe poll. Its text comes from
- * pollState, and edits go to OtherAnswerChangeHandler.
+ * pollState, and edits go to OtherAnswerInputChange.
  */
 internal class OtherAnswerItem(
     private val grid: GridConfig,
@@ -79,7 +79,7 @@ internal class OtherAnswerItem(
             AnotherReasonTextArea(
                 text = text,
                 isVisible = true,
-                onTextChange = remember(screen) { OtherAnswerChangeHandler(screen) },
+                onTextChange = remember(screen) { OtherAnswerInputChange(screen) },
                 modifier = modifier.padding(horizontal = horizontalPadValue),
                 placeholderText = placeholder,
                 style = 2132020423
