@@ -113,7 +113,7 @@ public final class CollectionPresenterImpl extends CollectionPresenter {
     void loadData(boolean loadMore) {
         // Each request gets a new observer. The flag is passed to the use case to tell paging from
         // a first load.
-        mCollectionUseCase.execute(new CollectionObserver(), CollectionUseCase.Params.create(mCollectionInfo.id, mCollectionInfo.getParams(), loadMore));
+        mCollectionUseCase.execute(new CollectionObserver(), CollectionUseCase.Params.create(mCollectionInfo.id, mCollectionInfo.extendParams, loadMore));
     }
 
     @Override

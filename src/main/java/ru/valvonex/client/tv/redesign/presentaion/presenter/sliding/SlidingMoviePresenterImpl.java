@@ -27,12 +27,12 @@ public final class SlidingMoviePresenterImpl extends SlidingMoviePresenter {
     public void onStart() {
         // The only difference between this first load and loadMore is the third argument to
         // Params.create: false here, true there. Both use the same collection id and params.
-        mGetCollectionUseCase.execute(new CollectionObserver(), CollectionUseCase.Params.create(mCollectionInfo.id, mCollectionInfo.getParams(), false));
+        mGetCollectionUseCase.execute(new CollectionObserver(), CollectionUseCase.Params.create(mCollectionInfo.id, mCollectionInfo.extendParams, false));
     }
 
     @Override
     public void loadMore() {
-        mGetCollectionUseCase.execute(new CollectionObserver(), CollectionUseCase.Params.create(mCollectionInfo.id, mCollectionInfo.getParams(), true));
+        mGetCollectionUseCase.execute(new CollectionObserver(), CollectionUseCase.Params.create(mCollectionInfo.id, mCollectionInfo.extendParams, true));
     }
 
 
