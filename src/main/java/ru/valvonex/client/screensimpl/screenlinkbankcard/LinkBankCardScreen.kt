@@ -370,7 +370,7 @@ class LinkBankCardScreen @Inject constructor() :
                     isLoaderVisible.value = false
                 }
             }
-            bankCardTemplate.bridge = it
+            bankCardTemplate.setBridge(it)
         }
         templateState.value.webViewClient?.let {
             bankCardTemplate.setWebClient(it)
