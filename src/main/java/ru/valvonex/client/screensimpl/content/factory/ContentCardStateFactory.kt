@@ -20,7 +20,7 @@ object ContentCardStateFactory {
         ContentCardState()
             .apply {
                 title = content.title
-                backgroundUrl = findBackgroundPromoImageUrl(content.promoImages())
+                backgroundUrl = findBackgroundPromoImageUrl(content.promoImages)
                 posterUrl = PosterUtils.getContentPosterUrl(content)
                 isFutureFake = content.isFutureFake()
                 isPreorderable = content.isPreorderable
@@ -72,7 +72,7 @@ object ContentCardStateFactory {
                     }
                 }
 
-                backgroundUrl = findBackgroundPromoImageUrl(content.promoImages())
+                backgroundUrl = findBackgroundPromoImageUrl(content.promoImages)
                 posterUrl = PosterUtils.getContentPosterUrl(content)
                 isFutureFake = content.isFutureFake()
                 isPreorderable = content.isPreorderable

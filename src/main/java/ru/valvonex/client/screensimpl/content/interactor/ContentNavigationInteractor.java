@@ -316,7 +316,7 @@ public class ContentNavigationInteractor extends BaseNavigationInteractor {
      */
     public void openPurchaseOptionsScreen(IContent content, Season season, OpenPurchaseOptionsScreenAction action, boolean hasContentBundleOption) {
         if (content.isMobilePackageAvailable() && hasContentBundleOption) {
-            final PromoImage[] backgrounds = content.promoImages();
+            final PromoImage[] backgrounds = content.getPromoImages();
             final PromoImage background = ArrayUtils.find(backgrounds, PromoImage::isTypeHorizontal);
 
             final ContentBundleInitData contentBundleData = new ContentBundleInitData();

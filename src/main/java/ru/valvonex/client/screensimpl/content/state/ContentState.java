@@ -181,8 +181,8 @@ public class ContentState extends ScreenState {
             // when no trailer was found.
             if (trailer != null) {
                 trailerUri = Uri.parse(trailer.url);
-            } else if (!ArrayUtils.isEmpty(content.promoImages())) {
-                PromoImage[] promoImages = content.promoImages();
+            } else if (!ArrayUtils.isEmpty(content.getPromoImages())) {
+                PromoImage[] promoImages = content.getPromoImages();
                 String url = null;
                 // Every background image is visited, so the last match wins.
                 for (PromoImage promoImage : promoImages) {
