@@ -16,7 +16,7 @@ import ru.valvonex.models.billing.BillingPurchase;
 import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.IContent;
-import ru.valvonex.uikit.PhoneNumberTextWatcher;
+import ru.valvonex.client.view.widget.PhoneNumberTextWatcher;
 
 /**
  * Waits for an SMS payment, exposes the remaining time, then opens the finish screen or the error

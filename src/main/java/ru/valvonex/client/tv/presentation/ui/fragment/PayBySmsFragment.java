@@ -17,7 +17,7 @@ import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.Content;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.tools.EventBus;
-import ru.valvonex.uikit.PhoneNumberTextWatcher;
+import ru.valvonex.client.view.widget.PhoneNumberTextWatcher;
 import ru.valvonex.utils.ViewUtils;
 
 @Deprecated

@@ -15,7 +15,7 @@ import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.content.ContentData;
 import ru.valvonex.models.content.IContent;
-import ru.valvonex.uikit.PhoneNumberTextWatcher;
+import ru.valvonex.client.view.widget.PhoneNumberTextWatcher;
 
 @Deprecated
 public final class AwaitSmsPaymentPresenterImpl
