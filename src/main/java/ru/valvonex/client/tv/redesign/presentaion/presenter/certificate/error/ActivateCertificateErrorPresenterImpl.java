@@ -32,9 +32,9 @@ public final class ActivateCertificateErrorPresenterImpl extends ActivateCertifi
         mError = error;
 
         // Without controls, both buttons get a null caption and their clicks do nothing.
-        if (mError.mControls != null) {
-            mMainControl = mError.mControls.main;
-            mCancelControl = mError.mControls.cancel;
+        if (mError.mErrorObject != null && mError.mErrorObject.controls != null) {
+            mMainControl = mError.mErrorObject.controls.main;
+            mCancelControl = mError.mErrorObject.controls.cancel;
         }
 
         String description = mError.getMessage();
