@@ -228,7 +228,7 @@ public final class PurchasesGridFragment extends BaseTitleGridFragment implement
                 .setText(email)
                 .setLeftButton(R.string.statement_email_dialog_button,
                         newEmail -> mPresenter.onStatementEmailButtonClick(newEmail))
-                .show(mFragmentManager);
+                .show(getFragmentManager());
     }
 
     @Override
@@ -239,7 +239,7 @@ public final class PurchasesGridFragment extends BaseTitleGridFragment implement
                 .setMessage(R.string.statement_success_dialog_message)
                 .setLeftButton(R.string.statement_success_dialog_button,
                         (v) -> mPresenter.onStatementSuccessButtonClick())
-                .show(mFragmentManager);
+                .show(getFragmentManager());
     }
 
     @Override
@@ -248,7 +248,7 @@ public final class PurchasesGridFragment extends BaseTitleGridFragment implement
                 .setIcon(R.drawable.ui_kit_warning_56_red)
                 .setTitle(R.string.statement_queued_dialog_title)
                 .setMessage(errorMessage)
-                .show(mFragmentManager);
+                .show(getFragmentManager());
     }
 
     private void checkAndSetFocus() {
