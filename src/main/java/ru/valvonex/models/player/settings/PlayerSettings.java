@@ -48,6 +48,9 @@ public class PlayerSettings extends BaseValue implements Serializable, CustomJso
     // Не сериализуется; восстанавливается из mEnabledFormats в read(), afterRead() и clone()
     public ContentFormat[] mAvailableFormatsSerialized;
 
+    // Qualities of the enabled formats, set with them in setEnabledFormats (not serialized either).
+    public ContentQuality[] mAvailableQualitiesSerialized;
+
     @Value
     public String[] devicesToWorkaround;
 
@@ -251,6 +254,7 @@ public class PlayerSettings extends BaseValue implements Serializable, CustomJso
         }
 
         final ContentQuality[] fq = ArrayUtils.toArray(ContentQuality.class, qualities);
+        mAvailableQualitiesSerialized = fq;
         // Element order follows HashSet iteration, not input order. When nothing matches, the
         // result is an empty array, not null.
         mAvailableFormatsSerialized = ArrayUtils.toArray(ContentFormat.class, formats);
