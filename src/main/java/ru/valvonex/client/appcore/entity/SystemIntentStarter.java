@@ -8,7 +8,10 @@ import javax.inject.Singleton;
 @Singleton
 public class SystemIntentStarter {
 
+    public final Context mContext;
+
     @Inject
     public SystemIntentStarter(final Context context) {
+        mContext = context;
     }
 }
