@@ -3,6 +3,7 @@ package ru.valvonex.client.player;
 import android.os.Bundle;
 
 import ru.valvonex.models.OfflineFile;
+import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.player.flow.BasePlaybackFlowController;
 import ru.valvonex.storage.PersistCache;
@@ -33,6 +34,17 @@ public class VideoPlayerUtils {
         BasePlaybackFlowController.saveStartTimeAndContinueWatch(args, resumeTime, resumeTime > 0);
 
         return args;
+    }
+
+    public static void writeContentAndVideoToArgs(IContent content, Video video, Bundle args) {
+        // The concrete class name is stored next to the content, which is written with that same
+        // class. The video is written only when non-null.
+        final Class<? extends IContent> clazz = content.getClass();
+        args.putString("content_class", clazz.getName());
+        PersistCache.writeToArgs(args, clazz, content, "content_info");
+        if (video != null) {
+            writeContentAndVideoToArgs(args, video);
+        }
     }
 
     public static void writeContentAndVideoToArgs(Bundle args, Video video) {
