@@ -24,6 +24,20 @@ public class VideoPlayerUtils {
         return args;
     }
 
+    public static Bundle createVideoPlayerArgs(Bundle args, IContent content, Video video) {
+        writeContentAndVideoToArgs(content, video, args);
+        int resumeTime = video.getContinueWatchTimeSec();
+        BasePlaybackFlowController.saveStartTimeAndContinueWatch(args, resumeTime, resumeTime > 0);
+        return args;
+    }
+
+    /** As createVideoPlayerArgs, but the player starts from the beginning without continue-watch. */
+    public static Bundle createVideoPlayerArgsWithoutWatchTime(Bundle args, IContent content, Video video) {
+        writeContentAndVideoToArgs(content, video, args);
+        BasePlaybackFlowController.saveStartTimeAndContinueWatch(args, 0, false);
+        return args;
+    }
+
     public static Bundle createVideoPlayerArgsForOffline(OfflineFile offlineFile, Video video) {
         final Bundle args = new Bundle();
         PersistCache.writeToArgs(args, OfflineFile.class, offlineFile, "key_offline_file");
