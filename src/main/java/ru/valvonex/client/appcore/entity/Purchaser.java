@@ -38,6 +38,8 @@ public interface Purchaser {
 
     void setBillingHelper(BillingHelper billingHelper);
 
+    BillingHelper getBillingHelper();
+
     void setNavigator(Navigator navigator);
 
     void setDialogsController(DialogsController dialogsController);

@@ -293,6 +293,11 @@ public final class PurchaserImpl implements Purchaser {
     }
 
     @Override
+    public final BillingHelper getBillingHelper() {
+        return mBillingHelper;
+    }
+
+    @Override
     public final void setBillingHelper(BillingHelper billingHelper) {
         Assert.assertNotNull("billingHelper == null : 4028818A559275C6015592771E680001", billingHelper);
         mBillingHelper = billingHelper;
