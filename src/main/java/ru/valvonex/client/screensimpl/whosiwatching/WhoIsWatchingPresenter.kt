@@ -59,7 +59,7 @@ class WhoIsWatchingPresenter @Inject constructor(
                             mNavigationInteractor.doBusinessLogic(WhoIsWatchingNavigationInteractor.AddProfile())
                         }
                         UiKitAvatarPillar.Type.AVATAR -> {
-                            val profiles = mUserController.getCurrentUser().profiles
+                            val profiles = mUserController.getCurrentUser().mProfiles
                             // The profile is looked up by id in the current user's profiles, not
                             // taken from the list state, so a profile removed since the list was
                             // built gives null.
