@@ -100,7 +100,7 @@ public class LoaderProductOptions implements Runnable {
                 BaseUtils.runOnUiThread(listener::onProductOptionsLoaded);
             }
         };
-        loader.startAsync(null, null);
+        loader.startAsync(null);
     }
 
     @Override
