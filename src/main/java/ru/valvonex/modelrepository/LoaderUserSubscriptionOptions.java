@@ -24,8 +24,8 @@ public final class LoaderUserSubscriptionOptions {
      * boolean result.
      */
     public interface OnPurchaseOptionLoadListener {
-        void onPurchaseOptionLoaded$20f5a318(final ProductOptions options);
-        void onPurchaseOptionLoadFailed$3a5492a3(MapiErrorContainer errorContainer);
+        void onPurchaseOptionLoaded(final ProductOptions options);
+        void onPurchaseOptionLoadFailed(MapiErrorContainer errorContainer);
     }
 
     @Deprecated
@@ -73,14 +73,14 @@ public final class LoaderUserSubscriptionOptions {
         retrier.mOnResultListener = options -> {
             if (listener != null) {
                 final boolean isemptyOptions = ArrayUtils.isEmpty(options.purchase_options);
-                listener.onPurchaseOptionLoaded$20f5a318(options);
+                listener.onPurchaseOptionLoaded(options);
             }
         };
         // On failure the subject receives false before the listener is told.
         retrier.mOnErrorListener = errorContainer -> {
             resultSubject.onNext(false);
             if (listener != null) {
-                listener.onPurchaseOptionLoadFailed$3a5492a3(errorContainer);
+                listener.onPurchaseOptionLoadFailed(errorContainer);
             }
         };
         if (inThread) {
