@@ -45,21 +45,33 @@ public final class ForeignCountryLandingController extends BaseDialogController 
             new RequestRetrier<CountryResult>() {
 
                 @Override
-                protected final CountryResult doTrying(final Retrier.ErrorContainer errorContainer) throws Exception {
-                    return Requester.getCountry((RequestRetrier.MapiErrorContainer) errorContainer);
+                protected final CountryResult doTrying(final RequestRetrier.MapiErrorContainer errorContainer) throws Exception {
+                    return Requester.getCountry(errorContainer);
                 }
-            }.startAsync(null, (countryResult, o) -> {
-                // The result may arrive after the dialog has closed. In that case the views are
-                // not touched and nothing is tracked.
-                if (mIsShowing.get()) {
-                    // A null result still fills the text, with an empty country and IP, and is
-                    // tracked as null.
-                    final String countryName = countryResult != null ? countryResult.country_name : "";
-                    final String userIp = countryResult != null ? countryResult.ip : "";
-                    detailsTextView.setText(context.getString(R.string.country_tv_format, countryName, userIp));
-                    GrootHelper.trackGroot(new GrootForeignCountryLanding(mAppVersion, mVersionInfo.subsite_id, countryResult));
+            }.startAsync(new Retrier.OnPostExecuteListener<CountryResult>() {
+                @Override
+                public void onResult(final CountryResult countryResult) {
+                    onCountryResult(context, detailsTextView, countryResult);
+                }
+
+                @Override
+                public void onError(final RequestRetrier.MapiErrorContainer errorContainer) {
+                    onCountryResult(context, detailsTextView, null);
                 }
             });
+        }
+    }
+
+    private void onCountryResult(final Context context, final TextView detailsTextView, final CountryResult countryResult) {
+        // The result may arrive after the dialog has closed. In that case the views are
+        // not touched and nothing is tracked.
+        if (mIsShowing.get()) {
+            // A null result still fills the text, with an empty country and IP, and is
+            // tracked as null.
+            final String countryName = countryResult != null ? countryResult.country_name : "";
+            final String userIp = countryResult != null ? countryResult.ip : "";
+            detailsTextView.setText(context.getString(R.string.country_tv_format, countryName, userIp));
+            GrootHelper.trackGroot(new GrootForeignCountryLanding(mAppVersion, mVersionInfo.subsite_id, countryResult));
         }
     }
 
