@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.whosiwatching
 
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
+import kotlinx.coroutines.rx3.asObservable
 import ru.valvonex.appcore.entity.ScreenResultProvider
 import ru.valvonex.auth.UserController
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration
@@ -9,7 +10,7 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.BaseScreenDependencies
 import ru.valvonex.client.screens.BaseScreenPresenter
 import ru.valvonex.client.screens.event.ProfileChooseEvent
-import ru.valvonex.client.screens.event.ScreenEvent
+import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.client.screens.interactor.ProfilesInteractor
 import ru.valvonex.client.screens.state.ProfileListState
 import ru.valvonex.client.screensimpl.whosiwatching.interactor.WhoIsWatchingNavigationInteractor
@@ -68,7 +69,7 @@ class WhoIsWatchingPresenter @Inject constructor(
                                 // Selection is fired before analytics and navigation, so the
                                 // profile switch is started before the screen moves to My Ivi.
                                 fireUseCase(
-                                    mProfilesInteractor.selectProfile(chosenProfile),
+                                    mProfilesInteractor.selectProfile(chosenProfile.id).asObservable(),
                                     ProfileListState::class.java
                                 )
                                 mWhoIsWatchingRocketInteractor.profileClick(chosenProfile.id)
