@@ -699,12 +699,12 @@ public final class ActivateCertificateController extends BaseDialogController im
 
         final RequestRetrier<String> retrier = new RequestRetrier<String>() {
             @Override
-            public String doTrying(Retrier.ErrorContainer errorContainer) throws Exception {
-                final RequestRetrier.MapiErrorContainer mapiErrorContainer = (RequestRetrier.MapiErrorContainer) errorContainer;
-                return Requester.addUserPsSystem(mAppVersion, PsKey.CARDS.Token, mapiErrorContainer);
+            public String doTrying(RequestRetrier.MapiErrorContainer errorContainer) throws Exception {
+                return Requester.addUserPsSystem(mAppVersion, PsKey.CARDS.Token, errorContainer);
             }
         };
-        retrier.startAsync(null, (linkCardUrl, container) -> {
+        // An error hands on no URL, which leads to the card error UI.
+        final Retrier.OnResultListener<String> onLinkCardUrl = linkCardUrl -> {
             if (mIsShowing.get()) {
                 // An empty link URL goes straight to the card error UI.
                 if (!TextUtils.isEmpty(linkCardUrl)) {
@@ -767,12 +767,12 @@ public final class ActivateCertificateController extends BaseDialogController im
                                         }
 
                                         @Override
-                                        public void onError(final Object errorObject) {
+                                        public void onError(final RequestRetrier.MapiErrorContainer errorContainer) {
                                             if (mIsShowing.get()) {
                                                 applyAddBankCardErrorUi();
                                             }
                                         }
-                                    }, null);
+                                    });
                                 }
                             }
                         }
@@ -830,6 +830,17 @@ public final class ActivateCertificateController extends BaseDialogController im
                 } else {
                     applyAddBankCardErrorUi();
                 }
+            }
+        };
+        retrier.startAsync(new Retrier.OnPostExecuteListener<String>() {
+            @Override
+            public void onResult(final String linkCardUrl) {
+                onLinkCardUrl.onResult(linkCardUrl);
+            }
+
+            @Override
+            public void onError(final RequestRetrier.MapiErrorContainer errorContainer) {
+                onLinkCardUrl.onResult(null);
             }
         });
     }
