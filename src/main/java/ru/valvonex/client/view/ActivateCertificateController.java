@@ -397,137 +397,146 @@ public final class ActivateCertificateController extends BaseDialogController im
                                                             new RequestRetrier<String>() {
                                                                 @SuppressWarnings("ConstantConditions")
                                                                 @Override
-                                                                protected String doTrying(final ErrorContainer errorContainer) throws Exception {
-                                                                    return Requester.addUserPsSystem(mAppVersion, PsKey.CARDS.Token, (RequestRetrier.MapiErrorContainer) errorContainer);
+                                                                protected String doTrying(final RequestRetrier.MapiErrorContainer errorContainer) throws Exception {
+                                                                    return Requester.addUserPsSystem(mAppVersion, PsKey.CARDS.Token, errorContainer);
                                                                 }
-                                                            }.startAsync(null, (result, error) -> {
-                                                                final String linkCardUrl = (String) result;
-                                                                if (mIsShowing.get()) {
-                                                                    if (!TextUtils.isEmpty(linkCardUrl)) {
-                                                                        Assert.assertFalse("TextUtils.isEmpty(linkCardUrl) : 4028818A559275C60155927B6A6D000D", TextUtils.isEmpty(linkCardUrl));
-                                                                        Assert.assertTrue("DEFAULT_CERTIFICATE_KEY_VALIDATOR.validate(certificateKey) == false : 4028818A559275C60155927B9549000E", DEFAULT_CERTIFICATE_KEY_VALIDATOR.validate(certificateKey));
-                                                                        // The web view and its JavaScript bridge are created
-                                                                        // once per dialog and reused on later linking
-                                                                        // attempts. A later currency change therefore does
-                                                                        // not reach the existing bridge.
-                                                                        if (mCardEditWebViewWrapper == null) {
-                                                                            mCardEditWebViewWrapper = BaseWebViewWrapper.createWebViewWrapper(mActivity);
-                                                                            mWebViewHolder.addView(mCardEditWebViewWrapper.getView());
-                                                                            // With no purchase option, the card form falls back
-                                                                            // to "RUB".
-                                                                            final String currency = purchaseOption == null ? "RUB" : purchaseOption.currency;
-                                                                            //noinspection ConstantConditions
-                                                                            mJavascriptBridge = new CardTemplateJavascriptBridge(mActivity, ActivateCertificateController.this, CardTemplateJavascriptBridge.TemplateType.LINK, "0", currency, true, false);
-                                                                        }
-                                                                        final WebViewOnLoadListener listener = new WebViewOnLoadListener() {
+                                                            }.startAsync(new Retrier.OnPostExecuteListener<String>() {
+                                                                @Override
+                                                                public void onError(final RequestRetrier.MapiErrorContainer errorContainer) {
+                                                                    // An error hands on no URL, which leads to the error UI.
+                                                                    onResult(null);
+                                                                }
 
-                                                                            @Override
-                                                                            public void onLoadStarted() {
-                                                                            }
+                                                                @Override
+                                                                public void onResult(final String result) {
+                                                                        final String linkCardUrl = (String) result;
+                                                                        if (mIsShowing.get()) {
+                                                                            if (!TextUtils.isEmpty(linkCardUrl)) {
+                                                                                Assert.assertFalse("TextUtils.isEmpty(linkCardUrl) : 4028818A559275C60155927B6A6D000D", TextUtils.isEmpty(linkCardUrl));
+                                                                                Assert.assertTrue("DEFAULT_CERTIFICATE_KEY_VALIDATOR.validate(certificateKey) == false : 4028818A559275C60155927B9549000E", DEFAULT_CERTIFICATE_KEY_VALIDATOR.validate(certificateKey));
+                                                                                // The web view and its JavaScript bridge are created
+                                                                                // once per dialog and reused on later linking
+                                                                                // attempts. A later currency change therefore does
+                                                                                // not reach the existing bridge.
+                                                                                if (mCardEditWebViewWrapper == null) {
+                                                                                    mCardEditWebViewWrapper = BaseWebViewWrapper.createWebViewWrapper(mActivity);
+                                                                                    mWebViewHolder.addView(mCardEditWebViewWrapper.getView());
+                                                                                    // With no purchase option, the card form falls back
+                                                                                    // to "RUB".
+                                                                                    final String currency = purchaseOption == null ? "RUB" : purchaseOption.currency;
+                                                                                    //noinspection ConstantConditions
+                                                                                    mJavascriptBridge = new CardTemplateJavascriptBridge(mActivity, ActivateCertificateController.this, CardTemplateJavascriptBridge.TemplateType.LINK, "0", currency, true, false);
+                                                                                }
+                                                                                final WebViewOnLoadListener listener = new WebViewOnLoadListener() {
 
-                                                                            @Override
-                                                                            public void onLoadFinished() {
-                                                                                // The card form is shown only once the page has
-                                                                                // loaded; then polling starts to detect when a card
-                                                                                // appears on the account.
-                                                                                if (mIsShowing.get()) {
-                                                                                    setWaitingUiVisible(false);
-                                                                                    setLinkCardUiVisible(true, fromCampaign, purchaseOption);
-                                                                                    Assert.assertNotNull("certificateKey == null : 4028818A559275C60155927BB7C2000F", certificateKey);
-                                                                                    // Only one card poller may run at a time. The old
-                                                                                    // one is flagged to stop before it is replaced,
-                                                                                    // under the same lock that onDismiss uses, so a
-                                                                                    // dismiss cannot miss a poller that is just being
-                                                                                    // created.
-                                                                                    synchronized (mGetCardStatusProcessLock) {
-                                                                                        if (mGetCardStatusProcess != null) {
-                                                                                            mGetCardStatusProcess.mIsStopped = true;
-                                                                                        }
-                                                                                        //noinspection ConstantConditions
-                                                                                        mGetCardStatusProcess = new RequestRetrier<Boolean>(120, 30000, 15000) {
-                                                                                            @Override
-                                                                                            protected Boolean doTrying(final ErrorContainer errorContainer) throws Exception {
-                                                                                                // True as soon as any account of the user has the
-                                                                                                // CARDS key; an empty or null list gives false.
-                                                                                                boolean cardInUse = false;
-                                                                                                final PaymentSystemAccount[] accounts = Requester.getUserPsAccounts(mAppVersion);
-                                                                                                if (!ArrayUtils.isEmpty(accounts)) {
-                                                                                                    for (final PaymentSystemAccount account : accounts) {
-                                                                                                        if (account.ps_key == PsKey.CARDS) {
-                                                                                                            cardInUse = true;
-                                                                                                            break;
+                                                                                    @Override
+                                                                                    public void onLoadStarted() {
+                                                                                    }
+
+                                                                                    @Override
+                                                                                    public void onLoadFinished() {
+                                                                                        // The card form is shown only once the page has
+                                                                                        // loaded; then polling starts to detect when a card
+                                                                                        // appears on the account.
+                                                                                        if (mIsShowing.get()) {
+                                                                                            setWaitingUiVisible(false);
+                                                                                            setLinkCardUiVisible(true, fromCampaign, purchaseOption);
+                                                                                            Assert.assertNotNull("certificateKey == null : 4028818A559275C60155927BB7C2000F", certificateKey);
+                                                                                            // Only one card poller may run at a time. The old
+                                                                                            // one is flagged to stop before it is replaced,
+                                                                                            // under the same lock that onDismiss uses, so a
+                                                                                            // dismiss cannot miss a poller that is just being
+                                                                                            // created.
+                                                                                            synchronized (mGetCardStatusProcessLock) {
+                                                                                                if (mGetCardStatusProcess != null) {
+                                                                                                    mGetCardStatusProcess.mIsStopped = true;
+                                                                                                }
+                                                                                                //noinspection ConstantConditions
+                                                                                                mGetCardStatusProcess = new RequestRetrier<Boolean>(120, 30000, 15000) {
+                                                                                                    @Override
+                                                                                                    protected Boolean doTrying(final ErrorContainer errorContainer) throws Exception {
+                                                                                                        // True as soon as any account of the user has the
+                                                                                                        // CARDS key; an empty or null list gives false.
+                                                                                                        boolean cardInUse = false;
+                                                                                                        final PaymentSystemAccount[] accounts = Requester.getUserPsAccounts(mAppVersion);
+                                                                                                        if (!ArrayUtils.isEmpty(accounts)) {
+                                                                                                            for (final PaymentSystemAccount account : accounts) {
+                                                                                                                if (account.ps_key == PsKey.CARDS) {
+                                                                                                                    cardInUse = true;
+                                                                                                                    break;
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                        if (cardInUse) {
+                                                                                                            return true;
+                                                                                                        }
+                                                                                                        return false;
+                                                                                                    }
+                                                                                                };
+                                                                                                mGetCardStatusProcess.startAsync(new Retrier.OnPostExecuteListener<Boolean>() {
+                                                                                                    @Override
+                                                                                                    public void onError(final RequestRetrier.MapiErrorContainer errorContainer) {
+                                                                                                        if (mIsShowing.get()) {
+                                                                                                            applyAddBankCardErrorUi();
                                                                                                         }
                                                                                                     }
-                                                                                                }
-                                                                                                if (cardInUse) {
-                                                                                                    return true;
-                                                                                                }
-                                                                                                return false;
-                                                                                            }
-                                                                                        };
-                                                                                        mGetCardStatusProcess.startAsync(new Retrier.OnPostExecuteListener<Boolean>() {
-                                                                                            @Override
-                                                                                            public void onError(final Object extra) {
-                                                                                                if (mIsShowing.get()) {
-                                                                                                    applyAddBankCardErrorUi();
-                                                                                                }
-                                                                                            }
 
-                                                                                            @Override
-                                                                                            public void onResult(final Boolean result) {
-                                                                                                // The Boolean result is not inspected; any result
-                                                                                                // from the poller leads to re-activation.
-                                                                                                if (mIsShowing.get()) {
-                                                                                                    setLinkCardUiVisible(false, false, null);
-                                                                                                    // The key is marked before re-activating, so a
-                                                                                                    // second OPERATION_REQUIRES_BANK_CARD for it ends in
-                                                                                                    // the error UI rather than an endless link-and-retry
-                                                                                                    // loop.
-                                                                                                    mCertificatesWithCards.add(certificateKey);
-                                                                                                    activateCertificateKey(certificateKey);
-                                                                                                }
+                                                                                                    @Override
+                                                                                                    public void onResult(final Boolean result) {
+                                                                                                        // The Boolean result is not inspected; any result
+                                                                                                        // from the poller leads to re-activation.
+                                                                                                        if (mIsShowing.get()) {
+                                                                                                            setLinkCardUiVisible(false, false, null);
+                                                                                                            // The key is marked before re-activating, so a
+                                                                                                            // second OPERATION_REQUIRES_BANK_CARD for it ends in
+                                                                                                            // the error UI rather than an endless link-and-retry
+                                                                                                            // loop.
+                                                                                                            mCertificatesWithCards.add(certificateKey);
+                                                                                                            activateCertificateKey(certificateKey);
+                                                                                                        }
+                                                                                                    }
+                                                                                                });
                                                                                             }
-                                                                                        }, null);
+                                                                                        }
                                                                                     }
-                                                                                }
-                                                                            }
 
-                                                                            @Override
-                                                                            public void onLoadError() {
-                                                                                if (mIsShowing.get()) {
-                                                                                    applyAddBankCardErrorUi();
-                                                                                }
-                                                                            }
-                                                                        };
-                                                                        // The link URL is resolved through its redirect off
-                                                                        // the main thread. An IOException leaves the result
-                                                                        // null, which is then handled like a page load
-                                                                        // error.
-                                                                        new AsyncTask<Void, Void, String>() {
-                                                                            @Override
-                                                                            protected String doInBackground(final Void... params) {
-                                                                                String redirectedUrl = null;
-                                                                                try {
-                                                                                    redirectedUrl = NetworkUtils.getRedirectedUrl(linkCardUrl);
-                                                                                } catch (final IOException ignored) {
-                                                                                }
-                                                                                return redirectedUrl;
-                                                                            }
-
-                                                                            @Override
-                                                                            protected void onPostExecute(final String redirectedUrl) {
-                                                                                if (mIsShowing.get()) {
-                                                                                    if (!TextUtils.isEmpty(redirectedUrl)) {
-                                                                                        mCardEditWebViewWrapper.start(redirectedUrl, listener, mJavascriptBridge, "Java");
-                                                                                    } else {
-                                                                                        listener.onLoadError();
+                                                                                    @Override
+                                                                                    public void onLoadError() {
+                                                                                        if (mIsShowing.get()) {
+                                                                                            applyAddBankCardErrorUi();
+                                                                                        }
                                                                                     }
-                                                                                }
+                                                                                };
+                                                                                // The link URL is resolved through its redirect off
+                                                                                // the main thread. An IOException leaves the result
+                                                                                // null, which is then handled like a page load
+                                                                                // error.
+                                                                                new AsyncTask<Void, Void, String>() {
+                                                                                    @Override
+                                                                                    protected String doInBackground(final Void... params) {
+                                                                                        String redirectedUrl = null;
+                                                                                        try {
+                                                                                            redirectedUrl = NetworkUtils.getRedirectedUrl(linkCardUrl);
+                                                                                        } catch (final IOException ignored) {
+                                                                                        }
+                                                                                        return redirectedUrl;
+                                                                                    }
+
+                                                                                    @Override
+                                                                                    protected void onPostExecute(final String redirectedUrl) {
+                                                                                        if (mIsShowing.get()) {
+                                                                                            if (!TextUtils.isEmpty(redirectedUrl)) {
+                                                                                                mCardEditWebViewWrapper.start(redirectedUrl, listener, mJavascriptBridge, "Java");
+                                                                                            } else {
+                                                                                                listener.onLoadError();
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }.execute();
+                                                                            } else {
+                                                                                applyAddBankCardErrorUi();
                                                                             }
-                                                                        }.execute();
-                                                                    } else {
-                                                                        applyAddBankCardErrorUi();
-                                                                    }
+                                                                        }
                                                                 }
                                                             });
                                                         })
@@ -562,113 +571,122 @@ public final class ActivateCertificateController extends BaseDialogController im
                                                             new RequestRetrier<String>() {
                                                                 @SuppressWarnings("ConstantConditions")
                                                                 @Override
-                                                                protected String doTrying(final ErrorContainer errorContainer) throws Exception {
-                                                                    return Requester.addUserPsSystem(mAppVersion, PsKey.CARDS.Token, (RequestRetrier.MapiErrorContainer) errorContainer);
+                                                                protected String doTrying(final RequestRetrier.MapiErrorContainer errorContainer) throws Exception {
+                                                                    return Requester.addUserPsSystem(mAppVersion, PsKey.CARDS.Token, errorContainer);
                                                                 }
-                                                            }.startAsync(null, (result, error) -> {
-                                                                final String linkCardUrl = (String) result;
-                                                                if (mIsShowing.get()) {
-                                                                    if (!TextUtils.isEmpty(linkCardUrl)) {
-                                                                        Assert.assertFalse("TextUtils.isEmpty(linkCardUrl) : 4028818A559275C60155927B6A6D000D", TextUtils.isEmpty(linkCardUrl));
-                                                                        Assert.assertTrue("DEFAULT_CERTIFICATE_KEY_VALIDATOR.validate(certificateKey) == false : 4028818A559275C60155927B9549000E", DEFAULT_CERTIFICATE_KEY_VALIDATOR.validate(certificateKey));
-                                                                        if (mCardEditWebViewWrapper == null) {
-                                                                            mCardEditWebViewWrapper = BaseWebViewWrapper.createWebViewWrapper(mActivity);
-                                                                            mWebViewHolder.addView(mCardEditWebViewWrapper.getView());
-                                                                            // There is no purchase option on this path, so the
-                                                                            // form always uses "RUB".
-                                                                            final String currency = "RUB";
-                                                                            //noinspection ConstantConditions
-                                                                            mJavascriptBridge = new CardTemplateJavascriptBridge(mActivity, ActivateCertificateController.this, CardTemplateJavascriptBridge.TemplateType.LINK, "0", currency, true, false);
-                                                                        }
-                                                                        final WebViewOnLoadListener listener = new WebViewOnLoadListener() {
+                                                            }.startAsync(new Retrier.OnPostExecuteListener<String>() {
+                                                                @Override
+                                                                public void onError(final RequestRetrier.MapiErrorContainer errorContainer) {
+                                                                    // An error hands on no URL, which leads to the error UI.
+                                                                    onResult(null);
+                                                                }
 
-                                                                            @Override
-                                                                            public void onLoadStarted() {
-                                                                            }
+                                                                @Override
+                                                                public void onResult(final String result) {
+                                                                        final String linkCardUrl = (String) result;
+                                                                        if (mIsShowing.get()) {
+                                                                            if (!TextUtils.isEmpty(linkCardUrl)) {
+                                                                                Assert.assertFalse("TextUtils.isEmpty(linkCardUrl) : 4028818A559275C60155927B6A6D000D", TextUtils.isEmpty(linkCardUrl));
+                                                                                Assert.assertTrue("DEFAULT_CERTIFICATE_KEY_VALIDATOR.validate(certificateKey) == false : 4028818A559275C60155927B9549000E", DEFAULT_CERTIFICATE_KEY_VALIDATOR.validate(certificateKey));
+                                                                                if (mCardEditWebViewWrapper == null) {
+                                                                                    mCardEditWebViewWrapper = BaseWebViewWrapper.createWebViewWrapper(mActivity);
+                                                                                    mWebViewHolder.addView(mCardEditWebViewWrapper.getView());
+                                                                                    // There is no purchase option on this path, so the
+                                                                                    // form always uses "RUB".
+                                                                                    final String currency = "RUB";
+                                                                                    //noinspection ConstantConditions
+                                                                                    mJavascriptBridge = new CardTemplateJavascriptBridge(mActivity, ActivateCertificateController.this, CardTemplateJavascriptBridge.TemplateType.LINK, "0", currency, true, false);
+                                                                                }
+                                                                                final WebViewOnLoadListener listener = new WebViewOnLoadListener() {
 
-                                                                            @Override
-                                                                            public void onLoadFinished() {
-                                                                                if (mIsShowing.get()) {
-                                                                                    setWaitingUiVisible(false);
-                                                                                    setLinkCardUiVisible(true, fromCampaign, null);
-                                                                                    Assert.assertNotNull("certificateKey == null : 4028818A559275C60155927BB7C2000F", certificateKey);
-                                                                                    synchronized (mGetCardStatusProcessLock) {
-                                                                                        if (mGetCardStatusProcess != null) {
-                                                                                            mGetCardStatusProcess.mIsStopped = true;
-                                                                                        }
-                                                                                        //noinspection ConstantConditions
-                                                                                        mGetCardStatusProcess = new RequestRetrier<Boolean>(120, 30000, 15000) {
-                                                                                            @Override
-                                                                                            protected Boolean doTrying(final ErrorContainer errorContainer) throws Exception {
-                                                                                                boolean cardInUse = false;
-                                                                                                final PaymentSystemAccount[] accounts = Requester.getUserPsAccounts(mAppVersion);
-                                                                                                if (!ArrayUtils.isEmpty(accounts)) {
-                                                                                                    for (final PaymentSystemAccount account : accounts) {
-                                                                                                        if (account.ps_key == PsKey.CARDS) {
-                                                                                                            cardInUse = true;
-                                                                                                            break;
+                                                                                    @Override
+                                                                                    public void onLoadStarted() {
+                                                                                    }
+
+                                                                                    @Override
+                                                                                    public void onLoadFinished() {
+                                                                                        if (mIsShowing.get()) {
+                                                                                            setWaitingUiVisible(false);
+                                                                                            setLinkCardUiVisible(true, fromCampaign, null);
+                                                                                            Assert.assertNotNull("certificateKey == null : 4028818A559275C60155927BB7C2000F", certificateKey);
+                                                                                            synchronized (mGetCardStatusProcessLock) {
+                                                                                                if (mGetCardStatusProcess != null) {
+                                                                                                    mGetCardStatusProcess.mIsStopped = true;
+                                                                                                }
+                                                                                                //noinspection ConstantConditions
+                                                                                                mGetCardStatusProcess = new RequestRetrier<Boolean>(120, 30000, 15000) {
+                                                                                                    @Override
+                                                                                                    protected Boolean doTrying(final ErrorContainer errorContainer) throws Exception {
+                                                                                                        boolean cardInUse = false;
+                                                                                                        final PaymentSystemAccount[] accounts = Requester.getUserPsAccounts(mAppVersion);
+                                                                                                        if (!ArrayUtils.isEmpty(accounts)) {
+                                                                                                            for (final PaymentSystemAccount account : accounts) {
+                                                                                                                if (account.ps_key == PsKey.CARDS) {
+                                                                                                                    cardInUse = true;
+                                                                                                                    break;
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                        if (cardInUse) {
+                                                                                                            return true;
+                                                                                                        }
+                                                                                                        return false;
+                                                                                                    }
+                                                                                                };
+                                                                                                mGetCardStatusProcess.startAsync(new Retrier.OnPostExecuteListener<Boolean>() {
+                                                                                                    @Override
+                                                                                                    public void onError(final RequestRetrier.MapiErrorContainer errorContainer) {
+                                                                                                        if (mIsShowing.get()) {
+                                                                                                            applyAddBankCardErrorUi();
                                                                                                         }
                                                                                                     }
-                                                                                                }
-                                                                                                if (cardInUse) {
-                                                                                                    return true;
-                                                                                                }
-                                                                                                return false;
-                                                                                            }
-                                                                                        };
-                                                                                        mGetCardStatusProcess.startAsync(new Retrier.OnPostExecuteListener<Boolean>() {
-                                                                                            @Override
-                                                                                            public void onError(final Object extra) {
-                                                                                                if (mIsShowing.get()) {
-                                                                                                    applyAddBankCardErrorUi();
-                                                                                                }
-                                                                                            }
 
-                                                                                            @Override
-                                                                                            public void onResult(final Boolean result) {
-                                                                                                if (mIsShowing.get()) {
-                                                                                                    setLinkCardUiVisible(false, false, null);
-                                                                                                    mCertificatesWithCards.add(certificateKey);
-                                                                                                    activateCertificateKey(certificateKey);
-                                                                                                }
+                                                                                                    @Override
+                                                                                                    public void onResult(final Boolean result) {
+                                                                                                        if (mIsShowing.get()) {
+                                                                                                            setLinkCardUiVisible(false, false, null);
+                                                                                                            mCertificatesWithCards.add(certificateKey);
+                                                                                                            activateCertificateKey(certificateKey);
+                                                                                                        }
+                                                                                                    }
+                                                                                                });
                                                                                             }
-                                                                                        }, null);
+                                                                                        }
                                                                                     }
-                                                                                }
-                                                                            }
 
-                                                                            @Override
-                                                                            public void onLoadError() {
-                                                                                if (mIsShowing.get()) {
-                                                                                    applyAddBankCardErrorUi();
-                                                                                }
-                                                                            }
-                                                                        };
-                                                                        new AsyncTask<Void, Void, String>() {
-                                                                            @Override
-                                                                            protected String doInBackground(final Void... params) {
-                                                                                String redirectedUrl = null;
-                                                                                try {
-                                                                                    redirectedUrl = NetworkUtils.getRedirectedUrl(linkCardUrl);
-                                                                                } catch (final IOException ignored) {
-                                                                                }
-                                                                                return redirectedUrl;
-                                                                            }
-
-                                                                            @Override
-                                                                            protected void onPostExecute(final String redirectedUrl) {
-                                                                                if (mIsShowing.get()) {
-                                                                                    if (!TextUtils.isEmpty(redirectedUrl)) {
-                                                                                        mCardEditWebViewWrapper.start(redirectedUrl, listener, mJavascriptBridge, "Java");
-                                                                                    } else {
-                                                                                        listener.onLoadError();
+                                                                                    @Override
+                                                                                    public void onLoadError() {
+                                                                                        if (mIsShowing.get()) {
+                                                                                            applyAddBankCardErrorUi();
+                                                                                        }
                                                                                     }
-                                                                                }
+                                                                                };
+                                                                                new AsyncTask<Void, Void, String>() {
+                                                                                    @Override
+                                                                                    protected String doInBackground(final Void... params) {
+                                                                                        String redirectedUrl = null;
+                                                                                        try {
+                                                                                            redirectedUrl = NetworkUtils.getRedirectedUrl(linkCardUrl);
+                                                                                        } catch (final IOException ignored) {
+                                                                                        }
+                                                                                        return redirectedUrl;
+                                                                                    }
+
+                                                                                    @Override
+                                                                                    protected void onPostExecute(final String redirectedUrl) {
+                                                                                        if (mIsShowing.get()) {
+                                                                                            if (!TextUtils.isEmpty(redirectedUrl)) {
+                                                                                                mCardEditWebViewWrapper.start(redirectedUrl, listener, mJavascriptBridge, "Java");
+                                                                                            } else {
+                                                                                                listener.onLoadError();
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }.execute();
+                                                                            } else {
+                                                                                applyAddBankCardErrorUi();
                                                                             }
-                                                                        }.execute();
-                                                                    } else {
-                                                                        applyAddBankCardErrorUi();
-                                                                    }
+                                                                        }
                                                                 }
                                                             });
                                                         })
