@@ -734,9 +734,9 @@ public final class ActivateCertificateController extends BaseDialogController im
                                     if (mIsSubscription || iviCertificate.isSubscription()) {
                                         return new RequestRetrier<ProductOptions>() {
                                             @Override
-                                            protected ProductOptions doTrying(final ErrorContainer errorContainer) throws Exception {
+                                            protected ProductOptions doTrying(final MapiErrorContainer errorContainer) throws Exception {
                                                 PersistCache.getInstance();
-                                                return Requester.getSubscriptionOptionsWithChangeCard(mAppVersion, (MapiErrorContainer) errorContainer);
+                                                return Requester.getSubscriptionOptionsWithChangeCard(mAppVersion, errorContainer);
                                             }
                                         }.start();
                                     } else {
