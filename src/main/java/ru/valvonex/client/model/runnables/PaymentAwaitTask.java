@@ -115,7 +115,7 @@ public final class PaymentAwaitTask implements Runnable {
             };
 
             if (mIsAsync) {
-                requestRetrier.startAsync(new Retrier.OnPostExecuteListener<BillingStatus, RequestRetrier.MapiErrorContainer>() {
+                requestRetrier.startAsync(new Retrier.OnPostExecuteListener<BillingStatus>() {
                     @Override
                     public void onError(final RequestRetrier.MapiErrorContainer mapiErrorContainer) {
                         notifyAwaitError();
@@ -138,7 +138,7 @@ public final class PaymentAwaitTask implements Runnable {
                         AWAITING_PURCHASES.remove(mBillingPurchase);
                         EventBus.getInst().sendViewMessage(1139, PaymentAwaitTask.this);
                     }
-                }, null);
+                });
                 // The Handler is bound to the thread that calls run(), so that thread needs a
                 // Looper. Message 1157 is sent once a second, at most 60 times (about a minute),
                 // and ticking stops early when interrupted.
