@@ -40,7 +40,7 @@ public final class CountryChecker {
      */
     private final Collection<OnCheckResultListener> mListeners = new HashSet<OnCheckResultListener>();
 
-    private final Retrier.OnPostExecuteListener<WhoAmI, RequestRetrier.MapiErrorContainer> mRetrier = new Retrier.OnPostExecuteListener<WhoAmI, RequestRetrier.MapiErrorContainer>() {
+    private final Retrier.OnPostExecuteListener<WhoAmI> mRetrier = new Retrier.OnPostExecuteListener<WhoAmI>() {
 
         @Override
         public void onError(RequestRetrier.MapiErrorContainer e) {
