@@ -73,7 +73,7 @@ public final class AppStarter implements VersionInfoProvider.Runner, VersionInfo
      * IpValidator result or error, and then dropped. Being a set, a listener added twice is called
      * once.
      */
-    private final Collection<Retrier.OnPostExecuteListener<WhoAmI, RequestRetrier.MapiErrorContainer>> mWhoAmIListeners = Collections.synchronizedSet(new HashSet<Retrier.OnPostExecuteListener<WhoAmI, RequestRetrier.MapiErrorContainer>>());
+    private final Collection<Retrier.OnPostExecuteListener<WhoAmI>> mWhoAmIListeners = Collections.synchronizedSet(new HashSet<Retrier.OnPostExecuteListener<WhoAmI>>());
     final Context mContext;
     WhoAmI mOldWhoAmI;
     /**
@@ -355,10 +355,10 @@ public final class AppStarter implements VersionInfoProvider.Runner, VersionInfo
      * and Database, then calls afterPreparedTask and every queued listener. With false, a known
      * WhoAmI is handed over at once; otherwise the task waits for the next request.
      */
-    final void runWithWhoAmIResult(final boolean requestWhoAmI, final Retrier.OnPostExecuteListener<WhoAmI, RequestRetrier.MapiErrorContainer> afterPreparedTask) {
+    final void runWithWhoAmIResult(final boolean requestWhoAmI, final Retrier.OnPostExecuteListener<WhoAmI> afterPreparedTask) {
         if (mActualWhoAmI == null || requestWhoAmI) {
             if (requestWhoAmI) {
-                IpValidator.validate(AppConfiguration.getBaseAppVersion(), new Retrier.OnPostExecuteListener<WhoAmI, RequestRetrier.MapiErrorContainer>() {
+                IpValidator.validate(AppConfiguration.getBaseAppVersion(), new Retrier.OnPostExecuteListener<WhoAmI>() {
                     @Override
                     public void onResult(final WhoAmI whoAmI) {
                         mActualWhoAmI = whoAmI;
@@ -374,7 +374,7 @@ public final class AppStarter implements VersionInfoProvider.Runner, VersionInfo
                         // Snapshot and clear under the lock, then call outside it. A listener that
                         // queues itself again waits for the next request instead of being called
                         // in this loop.
-                        final Collection<Retrier.OnPostExecuteListener<WhoAmI, RequestRetrier.MapiErrorContainer>> listeners = new ArrayList<>();
+                        final Collection<Retrier.OnPostExecuteListener<WhoAmI>> listeners = new ArrayList<>();
                         synchronized (mWhoAmIListeners) {
                             listeners.addAll(mWhoAmIListeners);
                             mWhoAmIListeners.clear();
@@ -389,7 +389,7 @@ public final class AppStarter implements VersionInfoProvider.Runner, VersionInfo
                         if (afterPreparedTask != null) {
                             afterPreparedTask.onError(errorContainer);
                         }
-                        final Collection<Retrier.OnPostExecuteListener<WhoAmI, RequestRetrier.MapiErrorContainer>> listeners = new ArrayList<>();
+                        final Collection<Retrier.OnPostExecuteListener<WhoAmI>> listeners = new ArrayList<>();
                         synchronized (mWhoAmIListeners) {
                             listeners.addAll(mWhoAmIListeners);
                             mWhoAmIListeners.clear();
@@ -428,7 +428,7 @@ public final class AppStarter implements VersionInfoProvider.Runner, VersionInfo
                     if (mIsOfflineMode) {
                         listener.onVersionInfo(baseAppVersion, new VersionInfo());
                     } else {
-                        runWithWhoAmIResult(false, new Retrier.OnPostExecuteListener<WhoAmI, RequestRetrier.MapiErrorContainer>() {
+                        runWithWhoAmIResult(false, new Retrier.OnPostExecuteListener<WhoAmI>() {
                             @Override
                             public void onResult(WhoAmI whoAmI) {
                                 VersionInfoProvider mProvider;
