@@ -65,7 +65,7 @@ public final class AppStarterInitListener implements AppStarter.InitializedListe
             }
 
             // True forces a server request even when a stored WhoAmI was already used.
-            appStarter.runWithWhoAmIResult(true, new Retrier.OnPostExecuteListener<WhoAmI, RequestRetrier.MapiErrorContainer>() {
+            appStarter.runWithWhoAmIResult(true, new Retrier.OnPostExecuteListener<WhoAmI>() {
                 @Override
                 public void onResult(final WhoAmI whoAmI) {
                     if (appStarter.mAppStartListener != null) {
