@@ -229,9 +229,15 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                         return ((IviJsonRpc) BaseIviJsonRpc.getInstance$659effca()).contentGet$587bc595(obj.rpcContext, obj.id, true, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(obj.rpcContext.baseAppVersion));
                     }
                 };
-                retrier.startAsync(null, new Retrier.OnPostExecuteResultListener() {
+                retrier.startAsync(new Retrier.OnPostExecuteListener<Object>() {
                     @Override
-                    public void onPostExecute(Object result, Object rawParams) {
+                    public void onError(final RequestRetrier.MapiErrorContainer errorContainer) {
+                        // An error hands on no result.
+                        onResult(null);
+                    }
+
+                    @Override
+                    public void onResult(Object result) {
                         final VideoFull videoFull = (VideoFull) result;
                         // A null result is reported like a cast with no files.
                         if (videoFull == null) {
