@@ -183,7 +183,7 @@ fun Screen(
                     DialogButton(
                         title = stringResource(
                             id = UiR.string.continue_watch_dialog_title_from_time,
-                            continueWatchState.value.watchTime.orEmpty()
+                            continueWatchState.value.timeLabel.orEmpty()
                         ),
                         onClick = {
                             fireEvent(DialogButtonClickEvent(false))
@@ -200,14 +200,14 @@ fun Screen(
             // position changes, so focus is re-chosen each time; a key change cancels the pending
             // run.
             LaunchedEffect(
-                startScreenState.value.countStart, continueWatchState.value.watchTime
+                startScreenState.value.countStart, continueWatchState.value.timeLabel
             ) {
                 try {
                     // Waits 300 ms before requesting focus rather than doing it on the first
                     // composition.
                     delay(300L)
                     // Without a saved position only the restart option makes sense
-                    if (continueWatchState.value.watchTime.isNullOrBlank()) {
+                    if (continueWatchState.value.timeLabel.isNullOrBlank()) {
                         watchFromStartRequester.requestFocus()
                     } else {
                         continueWatchRequester.requestFocus()
