@@ -41,9 +41,9 @@ public final class VideoPlayerUtils {
         // class. The video is written only when non-null.
         final Class<? extends IContent> clazz = content.getClass();
         args.putString("content_class", clazz.getName());
-        PersistCache.writeToArgs(args, clazz, content, "content_info");
+        PersistCache.writeToArgs(content, args, clazz, "content_info");
         if (video != null) {
-            PersistCache.writeToArgs(args, Video.class, video, "content_video");
+            PersistCache.writeToArgs(video, args, Video.class, "content_video");
         }
     }
 
