@@ -117,20 +117,19 @@ class SubscriptionScreen : BaseComposeScreen(SubscriptionScreenPresenter::class.
         // the list.
         Box(modifier = Modifier.fillMaxSize()) {
             DsKitNavbar(
-                dsControlBlockData = ControlBlockData(
-                    navbarType = DsNavbarControlBlock.Style.Bigral,
-                    variant = DsNavbarControlBlock.Composition.Frostnova,
-                    bleed = true,
-                    buttonSettings = NavBarControlBlockButtonSettings(
+                controlBlockData = ControlBlockData(
+                    style = DsNavbarControlBlock.Style.Bigral,
+                    composition = DsNavbarControlBlock.Composition.Frostnova,
+                    backButtonSettings = NavBarControlBlockButtonSettings(
                         onClick = {
                             fireEvent(ToolBarBackClickEvent())
                         },
                     ),
-                    header = NavbarHeaderBlock(title = state.value.title),
+                    infoBlock = NavbarHeaderBlock(title = state.value.title),
                 ),
                 testTag = LocalScreen.current.format("Navbar"),
                 style = DsNavbar.Style.Blut,
-                bottomContent = ImmutableArray(
+                navbarContent = ImmutableArray(
                     arrayOf(
                         NavbarContent.Header(
                             DsHeader.Size.Igmut,
