@@ -222,7 +222,7 @@ fun CloseButton(onEvent: (ScreenEvent) -> Unit) {
         remember {
             CloseButtonParams(
                 iconName = SoleaTypedItem.close_20,
-                padding = 16.dp,
+                paddingTop = 16.dp,
                 size = DsSimpleControlButton.Size.Acor,
             )
         }
@@ -230,7 +230,7 @@ fun CloseButton(onEvent: (ScreenEvent) -> Unit) {
         remember {
             CloseButtonParams(
                 iconName = SoleaTypedItem.close_16,
-                padding = 20.dp,
+                paddingTop = 20.dp,
                 size = DsSimpleControlButton.Size.Quill,
             )
         }
