@@ -1,7 +1,10 @@
 package ru.valvonex.client.screensimpl.contentcard
 
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent
@@ -196,4 +199,17 @@ class ContentCardScreen : BaseCoroutineScreen<ContentCardScreenLayoutBinding>(
     )
 
     companion object
+}
+
+/**
+ * The captioned down-arrow button under the trailer controls. The caption is set once, when the
+ * button is made, and later states do not update it.
+ */
+@Composable
+internal fun DownIconText(modifier: Modifier = Modifier) {
+    AndroidView(
+        factory = ContentCardScreenKtDownIconText1,
+        modifier = modifier,
+        update = ContentCardScreenKtDownIconText2,
+    )
 }
