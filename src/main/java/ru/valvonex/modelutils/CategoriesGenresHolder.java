@@ -57,6 +57,12 @@ public class CategoriesGenresHolder {
         }
     }
 
+    public static Category getCategory(long categoryId) {
+        synchronized (CATEGORIES) {
+            return CATEGORIES.get(categoryId);
+        }
+    }
+
     public static Genre getGenre(long genreId) {
         // Reading under the GENRES lock means a lookup never sees the map halfway through a
         // rebuild.
