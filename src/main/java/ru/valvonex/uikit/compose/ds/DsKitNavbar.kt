@@ -50,8 +50,6 @@ import ru.valvonex.uikit.compose.bgBlurAbove
 import ru.valvonex.uikit.compose.bgBlurBelow
 import ru.valvonex.uikit.compose.coloredShadow
 import ru.valvonex.uikit.compose.conditional
-import ru.valvonex.uikit.compose.custom.NavbarGradient
-import ru.valvonex.uikit.compose.custom.NavbarGradientData
 import ru.valvonex.uikit.compose.ds.personinfoblock.DsKitPersonInfoBlock
 import ru.valvonex.uikit.compose.rememberBlurState
 import ru.valvonex.uikit.compose.rememberFocusRequesterLambda
@@ -74,8 +72,6 @@ fun DsKitNavbar(
     switchableSettings: SwitchableNavbarSettings? = null,
     topInsetsEnabled: Boolean = true,
     scrollBehavior: TopAppBarScrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(),
-    // Drawn behind the content and the navbar (NavbarGradient); null draws no gradient.
-    gradientData: NavbarGradientData? = null,
     // Set to true while the navbar is fully expanded, and to false once it starts to collapse.
     isNavBarFullyVisibleState: MutableState<Boolean>? = null,
     // The names below are the ones screens give the parameters above; each, when given, stands
@@ -150,7 +146,6 @@ fun DsKitNavbar(
         modifier = modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         contentAlignment = Alignment.TopStart
     ) {
-        gradientData?.let { NavbarGradient(it) }
         // Content is drawn first so the navbar drawn after it overlaps it. bgBlurBelow and the
         // navbar's bgBlurAbove share blurState.
         Box(Modifier.bgBlurBelow(blurState)) {
