@@ -7,7 +7,7 @@ import javax.inject.Inject
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.interactor.ContentInteractor
-import ru.valvonex.client.screensimpl.searchcatalog.repository.AutocompleteSearchRepository
+import ru.valvonex.client.screensimpl.search.repository.AutocompleteSearchRepository
 import ru.valvonex.models.LightAutoComplete
 
 @BasePresenterScope

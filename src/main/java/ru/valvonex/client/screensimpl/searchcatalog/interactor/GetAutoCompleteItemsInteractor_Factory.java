@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration;
-import ru.valvonex.client.screensimpl.searchcatalog.repository.AutocompleteSearchRepository;
+import ru.valvonex.client.screensimpl.search.repository.AutocompleteSearchRepository;
 
 /**
  * Factory for GetAutoCompleteItemsInteractor. Each get() returns a new interactor built from the

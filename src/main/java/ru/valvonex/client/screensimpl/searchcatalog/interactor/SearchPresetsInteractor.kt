@@ -6,7 +6,7 @@ import javax.inject.Inject
 
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.interactor.ContentInteractor
-import ru.valvonex.client.screensimpl.searchcatalog.repository.SearchPresetsRepository
+import ru.valvonex.client.screensimpl.search.repository.SearchPresetsRepository
 import ru.valvonex.models.SearchPreset
 
 @BasePresenterScope

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import ru.valvonex.client.screensimpl.searchcatalog.repository.SearchPresetsRepository;
+import ru.valvonex.client.screensimpl.search.repository.SearchPresetsRepository;
 
 /**
  * Factory for SearchPresetsInteractor. Each get() creates a new interactor; it does not hold or

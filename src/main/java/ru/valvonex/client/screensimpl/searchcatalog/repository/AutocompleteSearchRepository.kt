@@ -4,10 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.repository.Repository
-import ru.valvonex.mapi.Requester
-import ru.valvonex.mapi.RxUtils
 import ru.valvonex.mapi.result.RequestResult
-import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.LightAutoComplete
 import ru.valvonex.tools.cache.ICacheManager
@@ -27,16 +24,7 @@ class AutocompleteSearchRepository @Inject constructor(
      */
     override fun request(params: Parameters): Observable<RequestResult<Array<LightAutoComplete>>> =
             mVersionProvider.fromVersion()
-                    .flatMap { versionInfo ->
-                        // Each request result passes the no-result check; only SuccessResult
-                        // values reach subscribers.
-                        Requester.getLightAutoComplete(versionInfo.first,
-                            params.query,
-                            params.age,
-                            params.limit,
-                            params.personType,
-                            mCacheManager).compose(RxUtils.throwApiExceptionIfNoResult()).filter { it is SuccessResult<*> }
-                    }
+                    .flatMap(AutocompleteSearchFlatMap(params, this))
 
     /**
      * As a data class, two parameter sets are equal only when all five fields match; age may be

@@ -4,10 +4,8 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.repository.Repository
-import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.mapi.result.RequestResult
-import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.SearchPreset
 import ru.valvonex.tools.cache.ICacheManager
@@ -23,16 +21,13 @@ class SearchPresetsRepository @Inject constructor(
 ) : Repository<Array<SearchPreset>, SearchPresetsRepository.Parameters> {
 
     /**
-     * The no-result check runs before the filter, so an empty result is handled before the filter
-     * can drop anything; only SuccessResult values pass.
+     * The no-result check runs before PresetsResultFilter, so an empty result is handled before
+     * the filter can drop anything.
      */
     override fun request(parameters: Parameters): Observable<RequestResult<Array<SearchPreset>>> =
-        mVersionProvider.fromVersion()
-            .flatMap { versionInfo ->
-                Requester.searchPresets(versionInfo.first, parameters.from, parameters.to, mCacheManager)
-            }
-            .compose(RxUtils.throwApiExceptionIfNoResult<RequestResult<Array<SearchPreset>>>())
-            .filter { it is SuccessResult<*> }
+        mVersionProvider.fromVersion().flatMap(PresetsPageFlatMap(parameters, this))
+            .compose(RxUtils.throwApiExceptionIfNoResult<Array<SearchPreset>>())
+            .filter(PresetsResultFilter)
 
     /**
      * This is not a data class, so two instances with the same bounds are not equal.
