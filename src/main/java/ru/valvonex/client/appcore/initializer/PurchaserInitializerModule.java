@@ -69,7 +69,7 @@ public final class PurchaserInitializerModule {
                                        IPurchaseItem iPurchaseItem,
                                        BillingPurchase billingPurchase,
                                        Map<String, Object> extra) {
-                GrootHelper.trackGroot(new PaymentConfirmedGrootData(grootContentContext, iPurchaseItem, "android", billingPurchase, extra));
+                trackPurchased(grootContentContext, iPurchaseItem, billingPurchase, extra);
             }
 
             @Override
