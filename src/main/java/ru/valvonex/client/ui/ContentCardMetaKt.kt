@@ -305,7 +305,6 @@ fun LengthWithGenres(
             tag = "LengthWithGenres",
             modifier = modifier,
             text = displayText,
-            allowLineBreakOnSpaceChar = true
         )
     }
 }
