@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function
 import javax.inject.Inject
 
 import ru.valvonex.appcore.entity.ResourcesWrapper
-import ru.valvonex.billing.utils.BillingUtils
+import ru.valvonex.billing.BillingUtils
 import ru.valvonex.client.screens.interactor.ContentRequestInteractor
 import ru.valvonex.client.screens.interactor.SeasonInfoInteractor
 import ru.valvonex.client.screensimpl.purchaseoptions.interactors.PurchaseOptionsScreenNavigationInteractor
@@ -41,10 +41,7 @@ class PurchaseParams @Inject constructor(
         return observable
                 .map<PurchaseOptionsScreenNavigationInteractor.NavigatorPurchaseParams>(Function<Any, PurchaseOptionsScreenNavigationInteractor.NavigatorPurchaseParams> { contentObj ->
                     val content = (contentObj as IContent?)
-                    val qualityTitleAndDescription = BillingUtils.getQualityTitleAndDescription<IContent>(option, content)
-                    val qualityTitle = qualityTitleAndDescription.first as String?
-
-                    val toolbarTitle = BillingUtils.getPaymentToolbarTitle(mResourceWrapper, option, qualityTitle)
+                    val toolbarTitle = BillingUtils.getContentToolbarTitle(mResourceWrapper, option, content)
 
                     var contentTitle: String? = null
                     // Compilation videos, virtual seasons and content with seasons get a combined
