@@ -28,6 +28,7 @@ import ru.valvonex.models.screen.initdata.ContextMenuInitData
 import ru.valvonex.models.screen.state.ContextMenuScreenState
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.tools.StringResourceWrapper
+import ru.valvonex.utils.tracing.TraceController
 import ru.valvonex.utils.tracing.TracerScreenType
 
 @BasePresenterScope
@@ -74,7 +75,8 @@ class ContextMenuScreenPresenter @Inject constructor(
         }
     }
 
-    override val autoGenerateTraceData: Boolean
+    // The base presenter declares no tracing members, so these stay plain properties.
+    val autoGenerateTraceData: Boolean
         get() = false
 
     /**
@@ -126,7 +128,16 @@ class ContextMenuScreenPresenter @Inject constructor(
         // noop
     }
 
-    override val tracerScreenType: TracerScreenType = TracerScreenType.NOT_TRACEABLE
+    val tracerScreenType: TracerScreenType = TracerScreenType.NOT_TRACEABLE
+
+    /** Sets the request trace data for this screen through TraceController; a not-traceable screen keeps the previous one. */
+    private fun createTraceData(attrs: String) {
+        if (tracerScreenType == TracerScreenType.NOT_TRACEABLE) {
+            TraceController.setDataForNotTraceable()
+        } else {
+            TraceController.setData(javaClass.simpleName, attrs)
+        }
+    }
 
     override fun subscribeToScreenEvents(collector: SharedFlowsHolder.Collector): Array<Flow<*>> {
         // Both back events close the menu. The source click builds the content card from initData
