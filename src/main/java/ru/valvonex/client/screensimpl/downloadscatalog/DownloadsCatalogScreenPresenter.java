@@ -297,6 +297,14 @@ public class DownloadsCatalogScreenPresenter extends BaseScreenPresenter<ScreenI
         disposeUseCase(DownloadProgressState.class);
     }
 
+    /**
+     * Removes every download once the remove-all popup is confirmed. The catalog learns of it
+     * through the downloader's offline-file listeners, so the completion listener does nothing.
+     */
+    public final void removeAll() {
+        mDownloadsCatalogInteractor.mOfflineFilesInteractor.mContentDownloader.removeAll(() -> { });
+    }
+
     @Override
     public final RocketUIElement provideRocketPage() {
         return mRocketInteractor.page();
