@@ -23,6 +23,7 @@ import ru.valvonex.screenreceiptslist.databinding.ReceiptsListScreenLayoutBindin
 import ru.valvonex.tools.Blurer
 import ru.valvonex.uikit.FixedForPositionsGridLayoutManager
 import ru.valvonex.uikit.adapter.UiKitLoadingAdapter
+import ru.valvonex.uikit.recycler.OnLoadNewDataListener
 import ru.valvonex.utils.ViewUtils
 
 class ReceiptsListScreen : BaseScreen<ReceiptsListScreenLayoutBinding>() {
@@ -150,13 +151,13 @@ class ReceiptsListScreen : BaseScreen<ReceiptsListScreenLayoutBinding>() {
 
         dataBinding.toolbar.setOnLeftBtnClickListener { fireEvent(ToolBarBackClickEvent()) }
         dataBinding.recycler.addOnScrollListener(mBlurer.mScrollListener)
-        dataBinding.recycler.setOnLoadNewDataListener {
+        dataBinding.recycler.mOnLoadScroolToEndListeners.add(OnLoadNewDataListener {
             // The event fires only when the checker agrees, so a scroll alone does not request
             // another page.
             if (mRecyclerLoadNewDataChecker.needToLoadNewData(dataBinding.recycler)) {
                 fireEvent(LoadNewDataEvent(it))
             }
-        }
+        })
         dataBinding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 applyPaymentStatementButtonVisibility()
