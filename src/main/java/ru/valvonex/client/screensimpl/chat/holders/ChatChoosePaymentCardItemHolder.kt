@@ -23,15 +23,18 @@ class ChatChoosePaymentCardItemHolder(layoutBinding: ViewDataBinding) :
          */
         layoutBinding as ChatChoosePaymentCardItemLayoutBinding
         layoutBinding.card.also {
-            it.setCard(item.bank, item.system, item.expiring)
-            it.setExpiryDate(item.expiryDate)
-            it.setCardNumber(item.cardNumber)
-            // The listener is replaced on every bind. It sends the adapterPos stored in the item
+            // The card takes the bank and the system token one by one, as ChatRightMessageHolder
+            // sets them; the state's system was made from the same token.
+            it.setBankCriterion(item.bank)
+            it.setCardSystem(item.paymentSystemAccount?.ps_type?.token)
+            it.setExpiryDate(item.expiryDate?.toString())
+            it.setCardNumber(item.cardNumber.toString())
+            // The listener is replaced on every bind. It sends the position stored in the item
             // state, not the holder's current position.
             it.setOnClickListener {
-                bus?.sendEvent(
+                bus?.fireEvent(
                     ChooseBuyFromCard(
-                        item.adapterPos,
+                        item.position,
                         item.cardNumber
                     )
                 )
