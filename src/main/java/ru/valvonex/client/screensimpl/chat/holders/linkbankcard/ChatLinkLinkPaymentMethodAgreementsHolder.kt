@@ -5,11 +5,10 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.SpannableUtils
-import ru.valvonex.client.screens.event.UiEvent
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerItemAnimator
+import ru.valvonex.client.screensimpl.chat.events.ChatOpenAdditionalScreenEvent
 import ru.valvonex.client.screensimpl.chat.holders.ChatItemHolder
 import ru.valvonex.client.screensimpl.chat.state.linkbankcard.ChatLinkPaymentMethodAgreementsState
-import ru.valvonex.constants.ResourcesConstants
 import ru.valvonex.screenchat.R
 import ru.valvonex.screenchat.databinding.ChatLinkPaymentMethodAgreementsLayoutBinding
 
@@ -36,8 +35,9 @@ class ChatLinkLinkPaymentMethodAgreementsHolder(
         val spannable = SpannableString(context.getString(R.string.link_payment_method_agreements))
         val userAgreement = context.getString(R.string.user_agreement)
         // The event is built in a lambda and the bus is passed as a reference, so both are
-        // resolved when the span is tapped.
-        SpannableUtils.setSpanWithEvent(spannable, userAgreement, { UiEvent.Navigation.OpenUrl(ResourcesConstants.RULES_LINK) }, ::getBus)
+        // resolved when the span is tapped. The chat opens the user agreement (terms of use) for
+        // it, as the certificate link-payment agreements do.
+        SpannableUtils.setSpanWithEvent(spannable, userAgreement, { ChatOpenAdditionalScreenEvent(ChatOpenAdditionalScreenEvent.AdditionalScreenType.TERM_OF_USE) }, ::getBus)
 
         // Without LinkMovementMethod, clickable spans in a TextView do not react to taps.
         binding.linkPaymentMethodAgreements.movementMethod = LinkMovementMethod.getInstance()
