@@ -23,7 +23,7 @@ class SearchPresetsInteractor @Inject constructor(
 
     override fun doBusinessLogic(parameters: Any?): Observable<Array<SearchPreset>> = mSearchPresetsRepository
         .request(SearchPresetsRepository.Parameters(0, 5))
-        .map { it.get() }
+        .map { it!!.get() }
         .distinct { it.contentHashCode() }
         .doOnNext { putResult(it) }
 }
