@@ -2065,7 +2065,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
 
     fun showContentFrame() {
         val bufferingProgress = mPlayerViewPresenter!!.mPreviewTrickPlayController
-        if (bufferingProgress != null && !TextUtils.isEmpty(bufferingProgress.mStoryBoardUrl)) {
+        if (bufferingProgress != null && bufferingProgress.isHasPreviews) {
             val `val` = mSeekBar!!.seekPos.toFloat()
             val max = mSeekBar!!.maxPos.toFloat()
             val progress = `val` / max
