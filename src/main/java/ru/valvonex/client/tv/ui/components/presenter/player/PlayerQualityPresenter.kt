@@ -165,7 +165,7 @@ class PlayerQualityPresenter : Presenter() {
             return false
         }
 
-        if (!item.isSelectable || isSelected) {
+        if (!item.isEnabled || isSelected) {
             return false
         }
 
