@@ -26,14 +26,12 @@ import ru.valvonex.appcore.events.groot.NonOrganicConversionData
 import ru.valvonex.appcore.events.redirect.RedirectUriAppsflyerEvent
 import ru.valvonex.appcore.usecase.BaseUseCase
 import ru.valvonex.auth.UserController
-import ru.valvonex.auth.UserControllerImplLambda
 import ru.valvonex.auth.events.UserExistsEvent
 import ru.valvonex.auth.events.UserUpdatedEvent
 import ru.valvonex.client.utils.AppsFlyerUtils
 import ru.valvonex.entity.AliveRunner
 import ru.valvonex.logging.L
 import ru.valvonex.mapi.RxUtils
-import ru.valvonex.mapi.requester.RequesterAuthLambda
 import ru.valvonex.models.user.User
 import ru.valvonex.rocket.Rocket
 
@@ -72,10 +70,15 @@ class UseCaseInitAppsflyerOnCreate @Inject constructor(
         val listener = AppsFlyerUtils.ConversionListener(appsFlyerStartListener)
 
         //сначала отдаём накопленные диплинки, затем подписываемся на новые
-        val deepLinkListener = UserControllerImplLambda<DeepLinkResult>(appsFlyerStartListener, 17)
+        // A found deep link's deep_link_value is the redirect (the conversion listener leaves it
+        // to this one).
+        val deepLinkListener = { result: DeepLinkResult ->
+            result.deepLink?.deepLinkValue?.let { appsFlyerStartListener.onRedirectUri(Uri.parse(it)) }
+            Unit
+        }
         // Buffered deep links are replayed before the listener is added, so links that arrived
         // earlier are handled; adding first could deliver a buffered link twice.
-        AppsFlyerUtils.deeplinkBuffer.forEach { deepLinkListener.invoke(it) }
+        AppsFlyerUtils.deeplinkBuffer.forEach { deepLinkListener.invoke(it as DeepLinkResult) }
         AppsFlyerUtils.listeners.add(deepLinkListener)
 
         AppsFlyerLib.getInstance().registerConversionListener(activity, listener)
@@ -126,11 +129,14 @@ class UseCaseInitAppsflyerOnCreate @Inject constructor(
             .filterIsInstance<UserUpdatedEvent>().asObservable()
             .map { it.user }
             .doOnNext(l("use case!"))
-            .subscribe(
-                RequesterAuthLambda(activity, 3),
-                RxUtils.assertOnError(), Functions.EMPTY_ACTION))
+            .subscribe({ user ->
+                // Each updated user gets the customer id and AppsFlyer id, as the first one above.
+                AppsFlyerUtils.setCustomerUserId((user as User).master_uid)
+                user.appsflyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(activity)
+            }, RxUtils.assertOnError(), Functions.EMPTY_ACTION))
 
-        activityCleaner.invoke(UseCaseSendExitInfoEventsLambda(1))
+        // When the activity goes, the conversion and deep-link listeners registered here go too.
+        activityCleaner.invoke { AppsFlyerUtils.deInit() }
     }
 
 
