@@ -87,6 +87,47 @@ class ContextMenuRocketInteractor @Inject constructor(
         rocket.click(element, *(buildParents().toMutableList() + provideRocketSection()).toTypedArray())
     }
 
+    /** The CONTENT button, titled as the menu shows it for a compilation episode or other content. */
+    fun infoButtonClick(isVideoFromCompilation: Boolean) {
+        val title = strings.getString(if (isVideoFromCompilation) R.string.about_the_series else R.string.full_release_list)
+        click(RocketUiFactory.additionalInfo(title))
+    }
+
+    /** isFavourite is the state the user switches to. */
+    fun addToFavouriteClick(isFavourite: Boolean) {
+        click(RocketUiFactory.addToFavoritesButton(strings.getString(R.string.watch_later), isFavourite))
+    }
+
+    /** isDisliked is the state the user switches to; the button carries the unfinished content id, -1 without it. */
+    fun dislikeContentClick(isDisliked: Boolean) {
+        val uiId = if (isDisliked) "dislike" else "remove_dislike"
+        click(RocketUiFactory.otherButtonWithContentIdAndCompilationId(initData.unfinishedContent?.id ?: -1,
+            initData.unfinishedContent?.compilationId ?: -1, uiId))
+    }
+
+    fun shareClick() {
+        click(RocketUiFactory.share(strings.getString(R.string.share_options)))
+    }
+
+    fun seasonsAndSeriesButtonClick() {
+        click(RocketUiFactory.otherButtonWithContentId(initData.unfinishedContent?.id ?: -1,
+            strings.getString(R.string.seasons_and_all_episodes)))
+    }
+
+    fun rateClick() {
+        click(RocketUiFactory.rate(strings.getString(R.string.rate_the_video)))
+    }
+
+    /** The go-to-description plank of an unfinished content. */
+    fun addDescriptionClick(contentId: Int, compilationId: Int) {
+        click(RocketUiFactory.otherButtonWithContentIdAndCompilationId(contentId, compilationId, "description"))
+    }
+
+    /** Click parents as in similarClick: the incoming chain, then this section. */
+    private fun click(element: RocketUIElement) {
+        rocket.click(element, *(buildParents().toMutableList() + provideRocketSection()).toTypedArray())
+    }
+
     /**
      * Rebuilds each incoming RocketParent field by field. Null rocketParents gives an empty array.
      */
