@@ -94,7 +94,7 @@ class SvpkInformerInteractor @Inject constructor(
                 superVpkInteractor.doBusinessLogic(scenarioKey = "player_watch", argument = null, params = tags)
                     .map { result ->
                         if (result is SuccessResult<*>) {
-                            val s = result.mT
+                            val s = result.mT as SuperVpkOverlay?
                             // A success with a null payload, or any non-informer type, becomes
                             // FAIL.
                             when (s?.communicationType) {
@@ -166,7 +166,7 @@ class SvpkInformerInteractor @Inject constructor(
                                     result.resultTimeToLive = resultTimeToLive
                                     result.buttonCaption = button.caption
                                     val actionParams = button.action_params
-                                    result.certificate = actionParams?.certificateKey
+                                    result.certificate = actionParams?.certificate_key
                                 }
 
                                 result.icon = data.icon?.name
