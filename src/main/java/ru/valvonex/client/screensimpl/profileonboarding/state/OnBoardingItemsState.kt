@@ -52,9 +52,9 @@ class OnBoardingItemsState : ScreenState {
         isLoading = false
         val items: MutableList<CollectionItemState> = ArrayList(content.size)
         var index = 0
-        // Null entries are not skipped: each is passed on as is and still takes its own position.
+        // Null entries are not skipped: the factory reads each entry, so a null one throws.
         for (cardlistContent in content) {
-            val item = CollectionItemStateFactory.create(cardlistContent)
+            val item = CollectionItemStateFactory.create(cardlistContent!!)
             // footer resource id
             item.posterFooter =
                     PosterFooter(
