@@ -2,6 +2,7 @@ package ru.valvonex.client.player.informer
 
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
+import kotlinx.coroutines.rx3.asObservable
 import ru.valvonex.client.SuperVpkController
 import ru.valvonex.client.appcore.interactor.SuperVpkInteractor
 import ru.valvonex.constants.ResultType
@@ -56,7 +57,7 @@ class SvpkInformerInteractor @Inject constructor(
         return Observable.zip(
             versionInfoProvider.fromVersion(),
             profitRepository.isBought(informerContentId ?: 0),
-            userRepository.segmentRx,
+            userRepository.getMultipleSegment("zero_traffic_for_player").asObservable(),
         ) { versionData, billingIsBought, segment ->
             val tags = mutableMapOf<String, Any>()
 
