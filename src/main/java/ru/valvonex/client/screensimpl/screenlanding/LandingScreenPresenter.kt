@@ -518,7 +518,7 @@ class LandingScreenPresenter @Inject constructor(
                     ),
                     shouldStartWhenReady = true,
                 ),
-                resetRenders = false
+                isStart = false
             )
         }
     }
