@@ -34,11 +34,11 @@ class OnBoardingAdapter(autoSubscriptionProvider: BaseScreen.AutoSubscriptionPro
         public override fun createClicksCallbacks(binding: OnBoardingItemLayoutBinding) {
             val on_boarding_item_binding = (binding as OnBoardingItemLayoutBinding)
             on_boarding_item_binding.root.setOnClickListener { view: View? ->
-                val item = getItem()
+                val item = state
                 if (item != null) {
                     // The event carries the opposite of the item's current like state, which is
                     // the state to apply, and the holder's current adapter position.
-                    eventBus.post(PosterClickEvent(bindingAdapterPosition, !item.isLiked!!))
+                    bus.fireEvent(PosterClickEvent(bindingAdapterPosition, !item.isChecked))
                 }
             }
         }
