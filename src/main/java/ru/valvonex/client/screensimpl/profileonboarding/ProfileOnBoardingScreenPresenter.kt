@@ -121,7 +121,7 @@ class ProfileOnBoardingScreenPresenter @Inject constructor(
                     fireState(ProgressButtonState(isReadyButtonVisible = mCheckedItemsCount >= PART_MIN_SELECTED_ITEMS))
 
                     Optional.of(CollectionUtils.get(event.position, mOnBoardingRecommendationsInteractor.mContents))
-                        .ifPresent { contentItem: Content? ->
+                        .doIfPresent { contentItem: Content? ->
                             val likeUseCase = mOnBoardingLikeInteractor.doBusinessLogic(
                                 OnBoardingLikeInteractor.Parameters(
                                     isLiked = event.isLiked,
