@@ -52,7 +52,7 @@ class PincodeNavigationInteractor @Inject constructor(
                 InputHandler<LogoutInitData> { initData: LogoutInitData -> navigator.logout(false) })
         registerInputHandler(EditProfileInitData::class.java,
                 InputHandler<EditProfileInitData> { editProfileInitData: EditProfileInitData ->
-                    navigator.showEditProfileScreen(editProfileInitData.id.toLong())
+                    navigator.showEditProfileScreen(editProfileInitData)
                 })
         registerInputHandler(CreateProfileInitData::class.java,
                 InputHandler<CreateProfileInitData> { initData: CreateProfileInitData -> navigator.showCreateProfileScreen() })
