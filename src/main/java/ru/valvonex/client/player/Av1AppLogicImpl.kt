@@ -4,6 +4,7 @@ import androidx.media3.decoder.av1.Dav1dLibrary
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
 import org.joda.time.DateTime
@@ -133,7 +134,7 @@ class Av1AppLogicImpl @Inject constructor(
 
             // Waits for the first version info after the codec scan, then follows changes for the
             // scope's lifetime. An event without data sets null, which turns the strategy off.
-            versionInfo.value = versionRunner.awaitVersion().versionInfo
+            versionInfo.value = versionRunner.fromVersionFlow().first().versionInfo
 
             appStatesGraph
                 .eventsOfTypeWithData(
