@@ -190,7 +190,7 @@ class Av1AppLogicImpl @Inject constructor(
     }
 
     override fun isAv1StrategyEnabled(): Boolean {
-        return versionInfo.value?.parameters?.playback_strategy.isAv1Enabled
+        return versionInfo.value?.parameters?.playback_strategy.isAv1Enabled()
     }
 
     override fun isAv1UseBanned(): Boolean {
