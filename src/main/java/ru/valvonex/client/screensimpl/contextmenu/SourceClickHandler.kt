@@ -1,9 +1,9 @@
 package ru.valvonex.client.screensimpl.contextmenu
 
 import ru.valvonex.client.appcore.entity.Navigator
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import ru.valvonex.client.extensions.content.isVertical
-import ru.valvonex.client.extensions.content.toVideo
 import ru.valvonex.models.screen.initdata.InfinityRateContentInitData
 import ru.valvonex.models.screen.initdata.SeasonsAndEpisodesPopupInitData
 import ru.valvonex.models.screen.state.ContextMenuInteractionSourceState
@@ -28,17 +28,13 @@ internal class SourceClickHandler(
                     // false.
                     presenter.rocketInteractor.infoButtonClick(presenter.initData.unfinishedContent?.isVideoFromCompilation ?: false)
                     presenter.initData.unfinishedContent?.let {
-                        val video = it.toVideo()
                         // Vertical content is opened as a Video built from the unfinished content.
                         // Other content is opened directly.
+                        // ContextMenuNavigatorTransaction opens the video for 1 and the content card for 0.
                         if (it.isVertical()) {
-                            presenter.navigator.doInOneTransaction {
-                                showContent(video)
-                            }
+                            presenter.navigator.doInOneTransaction(ContextMenuNavigatorTransaction(it, 1))
                         } else {
-                            presenter.navigator.doInOneTransaction {
-                                showContent(it)
-                            }
+                            presenter.navigator.doInOneTransaction(ContextMenuNavigatorTransaction(it, 0))
                         }
                     } ?: presenter.navigator.closeCurrent()
                 }
@@ -60,22 +56,22 @@ internal class SourceClickHandler(
                             isShowLater,
                             fromQueue = true,
                         )
+                    // A null answer counts as not changed. The toggled state is shown, then the menu closes.
                     presenter.tryFireUseCase(
                         useCase = flow
-                            .onEach {
-                                it.ifSuccessTransform { presenter.cachedParams.copy(isShowLater = !isShowLater) }
-                            }
-                            .onEach { presenter.applyResult(it) },
+                            .map { it == true }
+                            .onEach { presenter.onFavouriteToggled(isShowLater, it) }
+                            .onEach { presenter.closeAfterFavourite(it) }
+                            .toScreenStates(),
                         key = "AddToFavouriteUseCase"
                     )
                 }
 
                 ContextMenuInteractionSourceState.ContextMenuInteractionType.Button.SIMILAR -> {
                     presenter.rocketInteractor.similarClick()
-                    presenter.navigator.doInOneTransaction {
-                        // The id is null when there is no unfinished content, and it is passed on
-                        // as is.
-                        showSimilarContent(presenter.initData.unfinishedContent?.id)
+                    // The similar screen is keyed by the unfinished content; without it nothing opens.
+                    presenter.initData.unfinishedContent?.let {
+                        presenter.navigator.doInOneTransaction(ContextMenuNavigatorTransaction(it, 2))
                     }
                 }
 
@@ -87,16 +83,14 @@ internal class SourceClickHandler(
                             presenter.lightContentFromInitData(),
                             isDisliked
                         )
+                    // A null answer counts as not changed. The toggled state is shown, then the menu closes.
                     presenter.tryFireUseCase(
-                        useCase = flow
-                            .onEach {
-                                it.ifSuccessTransform {
-                                    presenter.cachedParams.copy(
-                                        isDisliked = !presenter.cachedParams.isDisliked,
-                                    )
-                                }
-                            }
-                            .onEach { presenter.applyResult(it) },
+                        useCase = DislikeContentFlow(
+                            flow
+                                .map { it == true }
+                                .onEach { presenter.updateDislikeState(it) }
+                                .onEach { presenter.closeAfterDislike(it) }
+                        ),
                         key = "DislikeContentUseCase"
                     )
                 }
@@ -112,21 +106,11 @@ internal class SourceClickHandler(
                             presenter.initData.isVideoContentOrFromCompilation()
                         )
 
+                        // Each content card that arrives opens the share screen.
                         presenter.tryFireUseCase(
                             useCase = contentInfo
-                                .onEach { result ->
-                                    result
-                                        .ifSuccess {
-                                            // The share action is sent before the menu closes. On
-                                            // error only a toaster is shown, and the menu stays
-                                            // open.
-                                            presenter.navigator.notify(ShareAction(it.shareContentUrl))
-                                            presenter.navigator.closeCurrent()
-                                        }
-                                        .ifError {
-                                            presenter.navigator.showToaster(it.userMessage)
-                                        }
-                                },
+                                .onEach { presenter.handleShareContentModel(it) }
+                                .toShareScreenStates(),
                             key = "ShareContentUseCase"
                         )
                     }
@@ -157,7 +141,7 @@ internal class SourceClickHandler(
                     (presenter.initData.contentOrCompilationId()?.toInt())?.let {
                         val initData = InfinityRateContentInitData()
                         initData.contentId = it
-                        initData.video = presenter.initData.isVideoContentOrFromCompilation()
+                        initData.isVideo = presenter.initData.isVideoContentOrFromCompilation()
                         // The poster prefers the post preview, sized by whether the window is at
                         // least 600dp wide. It falls back to the unfinished content's
                         // non-background image, and stays null if neither exists.
@@ -182,9 +166,7 @@ internal class SourceClickHandler(
                     when (type) {
                         ContextMenuInteractionSourceState.ContextMenuInteractionType.Plank.GO_TO_DESCRIPTION -> {
                             presenter.rocketInteractor.addDescriptionClick(it.id, it.compilationId)
-                            presenter.navigator.doInOneTransaction {
-                                showContent(it)
-                            }
+                            presenter.navigator.doInOneTransaction(ContextMenuNavigatorTransaction(it, 0))
                         }
 
                         ContextMenuInteractionSourceState.ContextMenuInteractionType.Plank.DELETE_FROM_UNFINISHED -> {
@@ -194,9 +176,7 @@ internal class SourceClickHandler(
 
                         ContextMenuInteractionSourceState.ContextMenuInteractionType.Plank.GO_TO_SIMILAR -> {
                             presenter.rocketInteractor.similarClick()
-                            presenter.navigator.doInOneTransaction {
-                                showSimilarContent(it.id)
-                            }
+                            presenter.navigator.doInOneTransaction(ContextMenuNavigatorTransaction(it, 2))
                         }
                     }
                 } ?: Navigator.notImplementedAssert()
