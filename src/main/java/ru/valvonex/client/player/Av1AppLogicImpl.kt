@@ -208,9 +208,8 @@ class Av1AppLogicImpl @Inject constructor(
             return when {
                 // Devices without secure AV1 or dav1d stop here and get null unless the
                 // yellow-zone toggle is on. They never fall through to the server strategy below.
-                // A null toggle state counts as off.
                 isAv1Usable() && isAv1WithoutDrm
-                -> if (AppConfiguration.FeatureToggles.Toggle.YELLOW_ZONE_DEVICES_RECEIVE_AV1.isOn() == true) {
+                -> if (AppConfiguration.FeatureToggles.Toggle.YELLOW_ZONE_DEVICES_RECEIVE_AV1.isOn) {
                     PlayerPlaybackStrategy.USE_AV_1_WITHOUT_DRM.strategyName
                 } else {
                     null
