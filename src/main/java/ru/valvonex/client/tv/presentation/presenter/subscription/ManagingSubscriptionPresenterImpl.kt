@@ -334,54 +334,9 @@ class ManagingSubscriptionPresenterImpl @Inject constructor(
                 state.purchase != null && state.purchase?.is_overdue == true,
                 state.psMethodTitle)
             mRocket.pageImpression(mRocketInteractor.page())
-            mRocketInteractor.getSubscriptionInfoBlockImpression(state.subscriptionOptionsTitle)
-            if (state.isNeedShowCancelAutoRenewal()) {
-                mRocketInteractor.handleSubscriptionManageButtonSectionImpression("disable_autorenew",
-                    mStrings.getString(R.string.cancel_auto_renewal_title))
-            }
-            if (state.isNeedShowRenewAutoRenewal()) {
-                mRocketInteractor.handleSubscriptionManageButtonSectionImpression("enable_autorenew",
-                    mStrings.getString(R.string.renew_auto_renewal_title))
-            }
-            if (state.needShowChangeCard()) {
-                mRocketInteractor.paymentManageButtonSectionImpression("change_card",
-                    mStrings.getString(R.string.im_change_card_title))
-            }
-            if (state.needShowBindCard()) {
-                mRocketInteractor.paymentManageButtonSectionImpression("bind_card",
-                    mStrings.getString(R.string.im_bind_card_title))
-            }
-            if (state.hasForceRenewButton) {
-                mRocketInteractor.handleSubscriptionManageButtonSectionImpression("renew_subscription",
-                    mStrings.getString(R.string.force_renew_button))
-            }
-            mRocketInteractor.getPriceSelectionSectionImpression(state.subscriptionOptionsTitle)
-            val renewMethod: String
-            // The renew method is reported only for active or overdue subscriptions. The checks
-            // run in order card, personal account, store, and the first hit wins.
-            if (mRocketInteractor.mHasActiveSubscription || mRocketInteractor.mIsOverdue) {
-                renewMethod = when {
-                    ArrayUtils.contains(PsMethod.CARD_PS_METHODS)  { ps_method: PsMethod? ->
-                        state.hasPsMethod(ps_method)
-                    } -> {
-                        "card"
-                    }
-                    ArrayUtils.contains(PsMethod.PERSONAL_ACCOUNT_PS_METHODS)  { ps_method: PsMethod? ->
-                        state.hasPsMethod(ps_method)
-                    } -> {
-                        "personal_acc"
-                    }
-                    ArrayUtils.contains(PsMethod.STORE_PS_METHODS)  { ps_method: PsMethod? ->
-                        state.hasPsMethod(ps_method)
-                    } -> {
-                        "store"
-                    }
-                    else -> {
-                        "no_renew"
-                    }
-                }
-                mRocketInteractor.renewMethodInfoBlockImpression(renewMethod, mRocketInteractor.mPsMethodTitle)
-            }
+            // The infoblock, the buttons the state shows, price selection and (for active or
+            // overdue subscriptions) the renew method block, in that order.
+            mRocketInteractor.handleSubscriptionStateImpressions(state, state.subscriptionOptionsTitle)
             if (mScreenState != null) {
                 (view as ManagingSubscriptionView).addTitleRow(mScreenState?.title)
             }
