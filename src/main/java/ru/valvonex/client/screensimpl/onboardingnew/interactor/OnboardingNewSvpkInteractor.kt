@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.onboardingnew.interactor
 
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -13,10 +14,12 @@ import ru.valvonex.client.appcore.interactor.SuperVpkInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.mapi.FlowUtils
 import ru.valvonex.mapi.requester.RequesterNotifications
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.throwApiExceptionIfNoResult
 import ru.valvonex.mapi.throwApiExceptionIfServerError
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.SuperVpkData
+import ru.valvonex.models.SuperVpkOverlay
 
 @BasePresenterScope
 class OnboardingNewSvpkInteractor @Inject constructor(
@@ -25,11 +28,13 @@ class OnboardingNewSvpkInteractor @Inject constructor(
     val versionInfoProvider: VersionInfoProvider.Runner
 ) {
 
+    @Suppress("UNCHECKED_CAST")
     @OptIn(ExperimentalCoroutinesApi::class)
     fun getSvpkOverlayData(): Flow<SuperVpkData> =
         FlowUtils.filterAndMapNotNull(
-            spvkInteractor
-                .doBusinessLogic("onboarding", argument = null)
+            // The interactor's untyped stream carries the overlay request results.
+            (spvkInteractor
+                .doBusinessLogic("onboarding", argument = null) as Observable<RequestResult<SuperVpkOverlay>>)
                 .asFlow()
                 .throwApiExceptionIfNoResult()
                 .throwApiExceptionIfServerError()
@@ -45,7 +50,7 @@ class OnboardingNewSvpkInteractor @Inject constructor(
                                     "OK"
                                 )
                                 .asFlow()
-                                .map { superVpkData.data }
+                                .map { superVpkData.data!! }
 
                             emitAll(flowFromRequester)
                         }
