@@ -6,7 +6,6 @@ import kotlinx.coroutines.rx3.asFlow
 import ru.valvonex.client.appcore.repository.SaveOnboardingPassedRepository
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.onboardingnew.repository.OnboardingNewContentUserPreferenceRepository
-import ru.valvonex.mapi.FlowUtils.filterAndMapNotNull
 import ru.valvonex.mapi.throwApiExceptionIfNoResult
 import ru.valvonex.mapi.throwApiExceptionIfServerError
 import ru.valvonex.models.ContentUserPreference
@@ -32,6 +31,5 @@ class OnboardingNewUserPreferenceInteractor @Inject constructor(
                     .asFlow()
                     .throwApiExceptionIfNoResult()
                     .throwApiExceptionIfServerError()
-                    .filterAndMapNotNull()
             }
 }
