@@ -3,14 +3,10 @@ package ru.valvonex.client.screensimpl.chat.holders
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerViewType
 import android.view.View
 
-import androidx.databinding.ViewDataBinding
 
-import ru.valvonex.client.screens.BaseScreen
-import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
-import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
+import ru.valvonex.client.arch.screen.BaseCoroutineScreen
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerItemAnimator
 import ru.valvonex.client.screensimpl.chat.adapter.ChatChoosePaymentAdapter
-import ru.valvonex.client.screensimpl.chat.state.ChatChoosePaymentItemState
 import ru.valvonex.client.screensimpl.chat.state.ChatChoosePaymentState
 import ru.valvonex.screenchat.R
 import ru.valvonex.screenchat.databinding.ChatChoosePaymentLayoutBinding
@@ -22,7 +18,7 @@ import ru.valvonex.screenchat.databinding.ChatChoosePaymentLayoutBinding
 class ChatChoosePaymentHolder(
     layoutBinding: ChatChoosePaymentLayoutBinding,
     animator: ChatRecyclerItemAnimator,
-    @JvmField var mAutoSubscriptionProvider: BaseScreen.AutoSubscriptionProvider
+    @JvmField var mAutoSubscriptionProvider: BaseCoroutineScreen.AutoSubscriptionProvider
 ) : ChatItemHolder<ChatChoosePaymentLayoutBinding, ChatChoosePaymentState>(layoutBinding, animator) {
 
     /**
@@ -36,9 +32,10 @@ class ChatChoosePaymentHolder(
     override fun isSnapped(): Boolean? = false
 
     /**
-     * Enabled state comes from the view model bound to the layout, not from the bound item.
+     * Enabled state comes from the item this holder was last bound with; the layout binds no
+     * view model.
      */
-    override fun provideEnabledState(): Boolean = LayoutBinding.mVm.isEnabled
+    override fun provideEnabledState(): Boolean = state.isEnabled
 
     public override fun bindState(
         layoutBinding: ChatChoosePaymentLayoutBinding,
@@ -46,8 +43,7 @@ class ChatChoosePaymentHolder(
     ) {
         // A new adapter is built and attached on every bind, replacing the previous one, so no
         // option rows carry over from an earlier item.
-        val adapter: BaseSubscriableAdapter<ChatChoosePaymentItemState, ViewDataBinding, SubscribableScreenViewHolder<ViewDataBinding, ChatChoosePaymentItemState>> =
-            ChatChoosePaymentAdapter(mAutoSubscriptionProvider)
+        val adapter = ChatChoosePaymentAdapter(mAutoSubscriptionProvider)
         layoutBinding.paymentRecycler.adapter = adapter
         adapter.setItems(item.itemStates)
     }
