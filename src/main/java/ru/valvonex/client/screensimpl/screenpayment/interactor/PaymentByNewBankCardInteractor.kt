@@ -42,7 +42,7 @@ class PaymentByNewBankCardInteractor @Inject constructor(
                         // Any page load error fails the whole purchase. The failing URL, error
                         // code and description are ignored.
                         webViewClient = BankCardTemplateWebViewClient(
-                            onPageError = { failingUrl, errorCode, description ->
+                            onLoadError = { failingUrl, errorCode, description ->
                                 handleFail.invoke(purchaseOption)
                             }
                         )
