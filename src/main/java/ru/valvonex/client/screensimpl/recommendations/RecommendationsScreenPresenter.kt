@@ -63,7 +63,7 @@ class RecommendationsScreenPresenter @Inject constructor(
                     // indexes the same element in both.
                     result.items = Array<CollectionItemState?>(it.size) { index ->
                         CollectionItemStateFactory.create(
-                            lightContent = it[index],
+                            content = it[index],
                             subscriptionController = mSubscriptionController,
                             stringResourceWrapper = mStringResourceWrapper
                         )
@@ -142,6 +142,7 @@ class RecommendationsScreenPresenter @Inject constructor(
                         mNavigationInteractor.doBusinessLogic(
                             LongClickContentScreenInitData(
                                 content,
+                                LongClickContentScreenInitData.PosterType.MODERN_VERTICAL,
                                 it.viewProperties,
                                 rocketParents,
                             )
