@@ -242,7 +242,7 @@ class PagesScreenStateFactory {
                     stateItem.id = promo.id
                     stateItem.viewType = RecyclerViewTypeImpl.PROMO_ITEM.ordinal
                     stateItem.imageUrl = PosterUtils.getPromoImageUrl(promo, "1536x468")
-                    stateItem.ageRating = promo.restrict
+                    stateItem.ageRating = promo.getRestrict()
                     resultItems[j] = stateItem
                 }
 
@@ -399,7 +399,7 @@ class PagesScreenStateFactory {
                     val stateItem = MiniPromoItemState()
                     stateItem.id = promo.id
                     stateItem.viewType = RecyclerViewTypeImpl.MINI_PROMO_ITEM.ordinal
-                    stateItem.ageRating = promo.restrict
+                    stateItem.ageRating = promo.getRestrict()
                     stateItem.imageUrl = PosterUtils.getPromoImageUrl(promo, "854x408")
                     stateItem.title = promo.title
                     resultItems[j] = stateItem
