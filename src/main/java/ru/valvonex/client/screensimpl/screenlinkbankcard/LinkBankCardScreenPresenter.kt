@@ -107,9 +107,9 @@ class LinkBankCardScreenPresenter @Inject constructor(
 
     private fun LinkBankCardTemplateState.initTemplateWebViewClient() {
         webViewClient = BankCardTemplateWebViewClient(
-            onPageStarted = {
+            onLoadStarted = {
             },
-            onPageFinished = {
+            onLoadFinished = {
             },
             onLoadError = { errorMessage, errorCode, errorDescription ->
                 handleLinkError()
@@ -334,8 +334,8 @@ class LinkBankCardScreenPresenter @Inject constructor(
                         val assetFileName = strings.getString(AgreementLinkUtils.getTermOfUseLinkResId(whoAmI.country_code))
                         navigator.showHtmlTextScreen(
                             HtmlTextInitData.createAgreement(
-                                webUrl = title,
-                                assetFileName = assetFileName
+                                title = title,
+                                htmlImageBaseUrl = assetFileName
                             )
                         )
                     }
@@ -348,8 +348,8 @@ class LinkBankCardScreenPresenter @Inject constructor(
                     val assetFileName = strings.getString(R.string.certificate_client_agreement_account_linking)
                     navigator.showHtmlTextScreen(
                         HtmlTextInitData.createAgreement(
-                            webUrl = title,
-                            assetFileName = assetFileName
+                            title = title,
+                            htmlImageBaseUrl = assetFileName
                         )
                     )
                 }
