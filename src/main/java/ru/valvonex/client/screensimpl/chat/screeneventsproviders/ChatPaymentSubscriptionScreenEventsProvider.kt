@@ -434,19 +434,17 @@ class ChatPaymentSubscriptionScreenEventsProvider @Inject constructor(
     }
 
     /**
-     * Loads subscription product options and feeds them into the move-to-payment logic for the
-     * given scenario. Nothing happens until the presenter subscribes to the fired observable.
+     * Runs the move-to-payment logic for the scenario, which is the chat's current one. Nothing
+     * happens until the presenter subscribes to the fired observable.
      */
     internal fun handleActivateCertificateUpsaleTrialError(
         presenter: ChatPresenter,
         subscription: ChatContextData.ScenarioType.PaymentSubscription
     ) {
-        // The three flags are passed to the repository as they stand. An error here never reaches
-        // doBusinessLogic and surfaces through the presenter's handling of the fired observable.
-        val observable = billingRepository.getSubscriptionProductOptions(false, true, true)
-            .flatMap { productOptions ->
-                moveToPaymentSubscriptionInteractor.doBusinessLogic(presenter, subscription, productOptions)
-            }
+        // The interactor reads the current PaymentSubscription scenario itself and, when it holds
+        // no purchase option, fetches the product options with the same three flags. Errors
+        // surface through the presenter's handling of the fired observable.
+        val observable = moveToPaymentSubscriptionInteractor.doBusinessLogic()
         // Keyed by the primary-button event class, so repeated clicks share one key.
         presenter.fire(observable, ChatEvents.UpsaleTrialIziToIviPrimaryButtonClickEvent::class.java, null)
     }
