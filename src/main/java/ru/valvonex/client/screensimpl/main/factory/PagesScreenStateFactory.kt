@@ -573,7 +573,7 @@ class PagesScreenStateFactory {
                     val stateItem = BundleItemState()
                     stateItem.id = bundle.id
                     stateItem.viewType = RecyclerViewTypeImpl.BUNDLE_ITEM.ordinal
-                    stateItem.posterUrl = bundle.poster
+                    stateItem.posterUrl = bundle.getPoster()
                     stateItem.title = bundle.title.toString()
                     stateItem.count = bundle.catalog_count
                     resultItems[j] = stateItem
@@ -650,7 +650,7 @@ class PagesScreenStateFactory {
                         }
                     }
                     stateItem.progress = progress
-                    stateItem.isPaid = !(channel.is_paid || hasFreeContent)
+                    stateItem.statusPaid = !(channel.is_paid || hasFreeContent)
                     resultItems[j] = stateItem
                 }
 
