@@ -9,6 +9,7 @@ import ru.valvonex.client.arch.screen.ScreenResultCallback
 import ru.valvonex.client.screensimpl.SeasonPaymentVariantsScreenPresenter
 import ru.valvonex.client.screensimpl.downloadscatalog.DownloadsCatalogScreenPresenter
 import ru.valvonex.client.screensimpl.downloadstart.DownloadStartScreenPresenter
+import ru.valvonex.client.screensimpl.settings.ApplyChooseListener
 import ru.valvonex.client.screensimpl.settings.SettingsScreenPresenter
 import ru.valvonex.client.screensimpl.statementpopup.StatementPopupScreenPresenter
 import ru.valvonex.constants.SomethingWentWrongButtons
@@ -70,7 +71,7 @@ public class HelpScreenPresenterResultCallback(
                 val presenter = target as SettingsScreenPresenter
                 // null is treated like false.
                 if (true == result) {
-                    presenter.mContentDownloader.removeAll { presenter.applyChoose() }
+                    presenter.mContentDownloader.removeAll(ApplyChooseListener(presenter))
                 }
             }
             else -> {
