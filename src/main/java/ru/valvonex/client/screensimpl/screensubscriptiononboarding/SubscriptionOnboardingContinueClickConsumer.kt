@@ -45,7 +45,7 @@ class SubscriptionOnboardingContinueClickConsumer(
                 presenter.fireUseCase(
                     presenter.mSuggestionsInteractor.doBusinessLogic(
                         SuggestionsInteractor.Parameters(
-                            metaGenreIds = presenter.mMetaGenresCheckedItems.toIntArray()
+                            metaGenres = presenter.mMetaGenresCheckedItems.toIntArray()
                         )
                     ).flatMap(
                         MetaGenresSuggestionsFlatMap(presenter = presenter)
