@@ -111,7 +111,7 @@ internal class OnInitializeReady(
                 Assert.assertNotNull("[mPattern] не должен равняться null", builder.mPattern)
                 // A copy of the shared pattern is assigned, so the builder cannot change
                 // PATTERN_Y_C_G_G_R itself.
-                builder.mPattern = MetaInfoBuilder.PATTERN_Y_C_G_G_R.copyOf()
+                builder.mPattern = arrayOf<MetaInfoBuilder.Entity?>(*MetaInfoBuilder.PATTERN_Y_C_G_G_R)
                 val metaInfo = builder.build()
             }
 
@@ -265,7 +265,7 @@ internal class OnInitializeReady(
             scope.controller.saveLastSelectedVideo(video)
 
             // The player is initialized only after the version properties are applied.
-            versionProvider.withVersion { version ->
+            versionProvider.withVersion { _, version ->
                 setPlayerVersionProperties(version)
                 initPlayer(video, isWithSound)
             }
