@@ -426,8 +426,8 @@ class RateAppPopupComposeScreen : BaseComposeScreen(
         ) {
 
             val mainTextPadding = if (isTabletMode()) 24.dp else 16.dp
-            // The same 96 dp is applied both as outer bottom padding and as the info block's own
-            // bottomPadding.
+            // The 96 dp is the info block's outer bottom padding; DsKitInfoBlock has no
+            // bottomPadding parameter of its own.
             val bottomPadding = 96.dp
             val infoBlockTitle = stringResource(R.string.rate_app_success_text)
             val blockSize = if (isTabletMode()) DsInfoBlock.Size.Limbo
@@ -446,7 +446,6 @@ class RateAppPopupComposeScreen : BaseComposeScreen(
                 iconStyle = DsIconContainer.Style.Amin,
                 size = blockSize,
                 align = blockAlign,
-                bottomPadding = bottomPadding,
                 baseTestTag = baseFormatTestTag("InfoBlock"),
             )
         }
