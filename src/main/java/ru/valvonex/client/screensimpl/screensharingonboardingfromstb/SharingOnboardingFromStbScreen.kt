@@ -183,7 +183,6 @@ class SharingOnboardingFromStbScreen :
                     data = state.value.title,
                     modifier = Modifier.fillMaxWidth(1f),
                     description = state.value.subtitle,
-                    hasTopPadding = false,
                     size = DsInfoBlock.Size.Limbo,
                     align = DsInfoBlock.Align.Twin
                 )
@@ -375,7 +374,6 @@ class SharingOnboardingFromStbScreen :
                             infoBlockHeightDp.value = with(localDensity) { coordinates.size.height.toDp() }
                         }
                         .fillMaxWidth(1f),
-                    hasTopPadding = false,
                     size = if (splitedLayout) DsInfoBlock.Size.Limbo else DsInfoBlock.Size.Ghost,
                     align = DsInfoBlock.Align.Dawn
                 )
