@@ -190,10 +190,10 @@ class PincodeNavigationInteractor @Inject constructor(
                 navigator.showEditProfileScreen(data)
             }}
         }
-        registerInputHandler(CreateProfileInitData::class.java) { data: CreateProfileInitData? ->
+        registerInputHandler(CreateProfileInitData::class.java) { data: CreateProfileInitData ->
             navigator.doInOneTransaction { nav -> with(nav) {
                 navigator.closeCurrentFragment()
-                navigator.showCreateProfileScreen(data)
+                navigator.showCreateProfileScreen(data.from)
             }}
         }
         registerInputHandler(SubscriptionInitData::class.java) { data: SubscriptionInitData? ->
