@@ -3,9 +3,8 @@ package ru.valvonex.client.screensimpl.chat
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import ru.valvonex.client.screensimpl.chat.interactor.payment.subscription.ChatSetupPaymentSubscriptionInteractor
-import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineAnswer
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
-import ru.valvonex.mapi.result.RequestResult
+import ru.valvonex.client.screensimpl.chat.state.ChatScreenState
 import ru.valvonex.models.screen.state.binding.PurchaseOptionsState
 
 /**
@@ -13,8 +12,8 @@ import ru.valvonex.models.screen.state.binding.PurchaseOptionsState
  * maps its answer to screen state.
  */
 internal class PrepareChooseSubscriptionRequestMapper(private val presenter: ChatPresenter) :
-    Function<PurchaseOptionsState, Observable<RequestResult<ChatStateMachineAnswer>>> {
-    override fun apply(optionState: PurchaseOptionsState): Observable<RequestResult<ChatStateMachineAnswer>> {
+    Function<PurchaseOptionsState, Observable<ChatScreenState>> {
+    override fun apply(optionState: PurchaseOptionsState): Observable<ChatScreenState> {
         // The impression is reported before the request is built, so it is sent whatever the
         // request's outcome.
         presenter.mRocketPaymentSubscriptionInteractor.priceSelectionImpression(
@@ -29,9 +28,10 @@ internal class PrepareChooseSubscriptionRequestMapper(private val presenter: Cha
 
         return presenter.mChatEventInteractor.mRepository.request(parameters)
             .flatMap { it ->
+                // transformToScreenState emits the chat's ChatScreenState, typed as Observable<*>.
                 presenter.transformToScreenState(
                     it
-                )
+                ).cast(ChatScreenState::class.java)
             }
     }
 }
