@@ -157,7 +157,7 @@ public class ContentCardViewPager @JvmOverloads constructor(
                 val bundle = Bundle()
                 for (controller in holder.mViewControllers) {
                     val savedStateTag = controller.getSavedStateTag()
-                    val controllerState: Parcelable? = controller.savedState
+                    val controllerState: Parcelable? = controller.getSavedState()
                     // Controllers with no state leave no entry under their tag.
                     if (controllerState != null) {
                         bundle.putParcelable(savedStateTag, controllerState)
