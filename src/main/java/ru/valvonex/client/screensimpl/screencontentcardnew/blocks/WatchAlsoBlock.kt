@@ -222,9 +222,6 @@ private fun WatchAlsoBlockDefault(
                                     screen.event(CollectionItemLongClickEvent(contentId, properties))
                                 }
                             }
-                            val ageRating: () -> Int = remember(item) {
-                                { item.ageRating }
-                            }
                             CollectionItem(
                                 state = item,
                                 pos = index,
@@ -236,8 +233,7 @@ private fun WatchAlsoBlockDefault(
                                     .recomposeTrafficLight()
                                     .onVisibilityChangedByThreshold(10, onItemVisible)
                                     .testTag(screen.format("WatchAlsoItem_$index")),
-                                screenWidth = screenWidth,
-                                getAgeRating = ageRating
+                                screenWidth = screenWidth
                             )
                         } else {
                             DsKitStub(
