@@ -129,8 +129,8 @@ class PaymentSuccessResultNavigationInteractor @Inject constructor(
                                 // With no purchasedContent, the given content is opened. The film
                                 // info screen is shown inside one navigator transaction.
                                 navigator.doInOneTransaction { nav -> with(nav) {
-                                    showFilmInfoFragment(
-                                        video = Video(closestContentInParents)
+                                    showFilmSerialPage(
+                                        Video(closestContentInParents)
                                     )
                                 }}
                             }
