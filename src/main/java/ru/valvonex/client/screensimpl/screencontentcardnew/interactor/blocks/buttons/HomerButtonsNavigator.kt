@@ -66,10 +66,7 @@ class HomerButtonsNavigator @Inject constructor (
                 else -> null
             }
         }
-        appStatesGraph.notifyEvent(MapiActionEvent(MapiActionEventData(
-            action = action,
-            params = params,
-        )))
+        appStatesGraph.notifyEvent(MapiActionEvent(MapiActionEventData(action, params)))
     }
 
     fun onButtonClick(
