@@ -17,6 +17,7 @@ import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.PreferencesManager
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.utils.ArrayUtils
+import ru.valvonex.utils.DeviceUtils
 
 @StabilityInferred(parameters = 0)
 class SettingsPresenterImpl @Inject constructor(
@@ -77,10 +78,11 @@ class SettingsPresenterImpl @Inject constructor(
 
             val masterProfile = user.getProfileById(mUserController.masterProfileId)
             // On only when the master profile has properties and its hide list is absent or lacks
-            // PROPERTY_WHO_IS_WATCHING; with no master profile or no properties it is off.
+            // this device's model (the entry setWhoIsWatching adds); with no master profile or no
+            // properties it is off.
             val whoIsWatching = masterProfile?.properties?.let { properties ->
                 properties.hide_who_is_watching?.let {
-                    !ArrayUtils.contains(it) { item -> item == Profile.PROPERTY_WHO_IS_WATCHING }
+                    !ArrayUtils.contains(it) { item -> item == DeviceUtils.getDeviceModel() }
                 } ?: true
             } ?: false
             this.view.setProfilesSwitcher(whoIsWatching)
