@@ -26,7 +26,11 @@ internal class PaymentSelectionImpressionHandler(
             paymentInteractor.getPaymentFormPage()
         )
 
-        // Uses the option given at construction, not anything from the state.
-        presenter.mRocketPaymentSubscriptionInteractor.paymentSelectionImpression(foundedPurchaseOption)
+        // Uses the option given at construction, not anything from the state. The impression
+        // reports the option's payment methods, built as ChoosePaymentEventHandler builds them.
+        presenter.mRocketPaymentSubscriptionInteractor.paymentSelectionImpression(
+            presenter.mChatPaymentSubscriptionScreenEventsProvider.paymentMethodsInteractor
+                .getPaymentMethods(foundedPurchaseOption)
+        )
     }
 }
