@@ -396,7 +396,7 @@ class LiveSearchScreenPresenter @Inject constructor(
 
                 fireState(SearchQueryState(""))
 
-                fireState(SearchFocusState(isFocused, allowChangeTitle = true))
+                fireState(SearchFocusState(isFocused, true))
 
                 fireUseCase(getHorizontalRecommendsState(isFromEnter = false), LiveSearchRecommendsHorizontalState::class.java)
                 cancelUseCase(LiveSearchHorizontalState::class.java)
@@ -458,7 +458,7 @@ class LiveSearchScreenPresenter @Inject constructor(
 
                                 // The isStandardAnalytic flag doubles as the focus value, so only
                                 // standard searches leave the field focused.
-                                fireState(SearchFocusState(isFocused = isStandardAnalytic, allowChangeTitle = true))
+                                fireState(SearchFocusState(isStandardAnalytic, true))
 
                                 if (mRecommendationsItems.mContents.isNullOrEmpty() || !mIsLiveSearchOpened) {
                                         // Placeholder items shown while the recommendations are loading
