@@ -239,14 +239,12 @@ class ChooseCountryScreen @Inject constructor() : BaseComposeScreen(ChooseCountr
                 isGestureEnabled.value = true
             }
         }
-        // countStart is passed as prefix, so visible-item reports follow the current start count
+        // countStart is the effect's key, so visible-item reports restart with each start count
         // of the screen.
         ApplyItemsVisibleChangedLogic(
             listState,
-            flowFirstVisibleItemIndex = null,
-            flowLastVisibleItemIndex = null,
-            prefix = createCount,
-            itemsVisibleChangedCallback = logicItemsVisible,
+            key = createCount,
+            eventDelegate = logicItemsVisible,
         )
         // The list shows no overscroll effect at its ends.
         CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
