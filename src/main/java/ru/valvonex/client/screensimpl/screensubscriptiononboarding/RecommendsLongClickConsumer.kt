@@ -17,7 +17,7 @@ class RecommendsLongClickConsumer(
         val position = event.position
         // position indexes the interactor cache. If the cache or the card is null, the handler
         // returns without navigating.
-        val contentCard = presenter.mRecommendsInteractor.getCache()?.get(position)
+        val contentCard = presenter.mRecommendsInteractor.mCache?.get(position)
         if (contentCard == null) {
             return
         }
@@ -37,9 +37,10 @@ class RecommendsLongClickConsumer(
 
             // The popup is placed using the view properties carried by the long-click event.
             val initData = LongClickContentScreenInitData(
-                contentCard = contentCard,
-                popupProperties = event.viewProperties,
-                rocketParents = rocketParents.buildRocketParents()
+                contentCard,
+                LongClickContentScreenInitData.PosterType.MODERN_VERTICAL,
+                event.viewProperties,
+                rocketParents.buildRocketParents()
             )
             mNavigationInteractor.doBusinessLogic(initData)
         }
