@@ -112,7 +112,7 @@ class ChannelsWorker(
         }
         if (Requester.sAgeRestrictionProvider == null) {
             // A fixed age limit of 18 is used only when no provider is installed yet.
-            Requester.sAgeRestrictionProvider = AgeLimitProvider { 18 }
+            Requester.sAgeRestrictionProvider = Requester.AgeRestrictionProvider { 18 }
         }
 
         if (Requester.sPlatformProvider == null) {
