@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.pincode
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.functions.Functions
 import java.util.concurrent.TimeUnit
@@ -130,9 +131,9 @@ class PincodeNavigationInteractor @Inject constructor(
                         mAuth.chooseProfile(data.profileId)
                             .delay(700, TimeUnit.MILLISECONDS)
                             // show the loader while the profile is being switched
-                            .doOnLifecycle(Consumer { mLoaderController.show(null) }, Functions.EMPTY_ACTION)
+                            .doOnLifecycle(Consumer<Disposable> { mLoaderController.show(null) }, Functions.EMPTY_ACTION)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .compose(RxUtils.betterErrorStackTrace())
+                            .compose(RxUtils.betterErrorStackTrace<Any>())
                             .subscribe({
                                 // Navigation happens only after chooseProfile has emitted and the
                                 // delay has passed.
