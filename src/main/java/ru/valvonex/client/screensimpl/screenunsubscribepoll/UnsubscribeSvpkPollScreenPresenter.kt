@@ -109,20 +109,19 @@ class UnsubscribeSvpkPollScreenPresenter @Inject constructor(
     fun createPollState(question: SuperVpkOverlay?): UnsubscribePollState = if (question != null) {
         val answers = question.data?.answers ?: emptyArray()
         val answerStates = answers.map { answer ->
-            UnsubscribePollAnswerState(
-                id = answer.answerNumber,
-                text = answer.answerText ?: "",
-                isChecked = checkedAnswerIds.contains(answer.answerNumber)
-            )
+            val id = answer.answerNumber ?: -1
+            UnsubscribePollAnswerState(id, answer.answerText ?: "").apply {
+                isChecked = checkedAnswerIds.contains(id)
+            }
         }
-        UnsubscribePollState(
-            title = question.data?.title ?: "",
-            subTitle = question.data?.subTitle ?: "",
-            otherAnswerText = unsubscribePollState.otherAnswerText,
-            answers = answerStates.toTypedArray(),
+        UnsubscribePollState().apply {
+            title = question.data?.title ?: ""
+            description = question.data?.subTitle ?: ""
+            otherAnswerText = unsubscribePollState.otherAnswerText
+            this.answers = answerStates.toTypedArray()
             // the last answer of the poll is the free-text "other" option
             isOtherAnswerChecked = answerStates.last().isChecked
-        ).also {
+        }.also {
             // Caching the built state keeps otherAnswerText and isOtherAnswerChecked for the next
             // rebuild and for the button rule.
             unsubscribePollState = it
