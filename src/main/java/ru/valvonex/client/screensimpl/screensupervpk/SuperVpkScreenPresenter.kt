@@ -117,15 +117,15 @@ class SuperVpkScreenPresenter @Inject constructor(
                 mPrimaryButton = controls.getOrNull(0)
                 mOtherButton = controls.getOrNull(1)
             }
-            SuperVpkState(
-                imgUrl = superVpkData?.backgroundImg?.url,
-                title = superVpkData?.title,
-                primaryButtonTitle = mPrimaryButton?.caption,
-                otherButtonTitle = mOtherButton?.caption,
-                hasButtons = superVpkOverlay.hasButtons(),
-                hasOnlyOneButton = superVpkOverlay.hasOnlyOneButton(),
-            )
-                .apply { withData(superVpkOverlay.data) }
+            SuperVpkState().apply {
+                backgroundImageUrl = superVpkData?.backgroundImg?.url
+                title = superVpkData?.title
+                primaryTitle = mPrimaryButton?.caption
+                otherTitle = mOtherButton?.caption
+                hasButtons = superVpkOverlay.hasButtons()
+                hasOnlyOneButton = superVpkOverlay.hasOnlyOneButton()
+                withData(superVpkOverlay.data)
+            }
         } ?: SuperVpkState())
     }
 
