@@ -14,6 +14,7 @@ import ru.valvonex.appcore.entity.AliveRunner
 import ru.valvonex.appcore.entity.ScreenResultProvider
 import ru.valvonex.appcore.entity.SubscriptionController
 import ru.valvonex.appcore.entity.TimeProvider
+import ru.valvonex.appcore.events.mapi.MapiActionEvent
 import ru.valvonex.appcore.events.mapi.MapiActionEventData
 import ru.valvonex.billing.utils.CurrencyUtils
 import ru.valvonex.client.appcore.entity.Navigator
@@ -337,7 +338,7 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
                                                 // its performed-consumer.
                                                 screenResultProvider.setScreenResult(ScreenResultKeys.IGNORE, true)
                                                 ThreadUtils.runOnUiThread {
-                                                    appStatesGraph.notifyEvent(MapiActionEventData(action, params, CertificateActivationResultTransaction(this)))
+                                                    appStatesGraph.notifyEvent(MapiActionEvent(MapiActionEventData(action, params, CertificateActivationResultTransaction(this))))
                                                 }
                                             }
 
@@ -361,7 +362,7 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
                                                 val params = button.action_params
                                                 screenResultProvider.setScreenResult(ScreenResultKeys.IGNORE, true)
                                                 ThreadUtils.runOnUiThread {
-                                                    appStatesGraph.notifyEvent(MapiActionEventData(action, params, CertificateActivationResultTransaction(this)))
+                                                    appStatesGraph.notifyEvent(MapiActionEvent(MapiActionEventData(action, params, CertificateActivationResultTransaction(this))))
                                                 }
                                             }
 
@@ -370,7 +371,7 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
                                                 val params = button.action_params
                                                 screenResultProvider.setScreenResult(ScreenResultKeys.IGNORE, true)
                                                 ThreadUtils.runOnUiThread {
-                                                    appStatesGraph.notifyEvent(MapiActionEventData(action, params, CertificateActivationResultTransaction(this)))
+                                                    appStatesGraph.notifyEvent(MapiActionEvent(MapiActionEventData(action, params, CertificateActivationResultTransaction(this))))
                                                 }
                                             }
 
