@@ -148,9 +148,11 @@ class PaymentMethodScreenPresenter @Inject constructor(
                         }
 
                         account.run {
+                            // BankCardState(id, bank, cardNumber, expiryDate, psType): the bank
+                            // key goes to bank, and no card number or expiry date is given.
                             cardState = BankCardState(
-                                accountId = id,
-                                psKey = if (title != null && ps_type != null) {
+                                id,
+                                if (title != null && ps_type != null) {
                                     // A bank_key of "default" is sent as "other"; a null bank_key
                                     // falls back to the title. psKey is empty when title or
                                     // ps_type is null.
@@ -160,7 +162,9 @@ class PaymentMethodScreenPresenter @Inject constructor(
                                 } else {
                                     ""
                                 },
-                                psType = ps_type
+                                null,
+                                null,
+                                ps_type
                             )
                         }
 
