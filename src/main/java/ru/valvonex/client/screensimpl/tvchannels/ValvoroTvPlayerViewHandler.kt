@@ -19,7 +19,7 @@ class ValvoroTvPlayerViewHandler(private val presenter: TvChannelScreenPresenter
         presenter.mainScope.launch {
             val valvoroTvPlayerController: ValvoroTvPlayerController = presenter.valvoroTvPlayerController
             val fragment: ValvoroTv? = event.fragment
-            val initializedCounter: WatchingCounter = valvoroTvPlayerController.initializedCounter
+            val initializedCounter: WatchingCounter = valvoroTvPlayerController.mInitializedCounter
             L.l4("SDK_ValvoroTV")
             // The controller takes the fragment even when it is null; only the setup below needs a
             // non-null one.
@@ -27,11 +27,11 @@ class ValvoroTvPlayerViewHandler(private val presenter: TvChannelScreenPresenter
             if (fragment != null) {
                 // A different config url means a new source, so the player state and counters start over
                 if (!ObjectUtils.equals(fragment.getConfigUrl(), valvoroTvPlayerController.mConfigUrl)) {
-                    valvoroTvPlayerController.currentQualities = null
-                    valvoroTvPlayerController.currentSubs = null
-                    valvoroTvPlayerController.areSubtitlesEnabled = false
+                    valvoroTvPlayerController.mCurrentQualities = null
+                    valvoroTvPlayerController.mCurrentSubs = null
+                    valvoroTvPlayerController.mAreSubtitlesEnabled = false
                     valvoroTvPlayerController.isQualityChanging = false
-                    val valvoroTvSimpleListener: ValvoroTvSimpleListener? = valvoroTvPlayerController.valvoroTvSimpleListener
+                    val valvoroTvSimpleListener: ValvoroTvSimpleListener? = valvoroTvPlayerController.mValvoroTvSimpleListener
                     // The controls are reset to an empty state only when a listener exists; a
                     // listener of another type fails the cast.
                     if (valvoroTvSimpleListener != null) {
@@ -41,15 +41,15 @@ class ValvoroTvPlayerViewHandler(private val presenter: TvChannelScreenPresenter
                     }
                     // Listeners are attached only on a source change; the same config url keeps
                     // the current wiring.
-                    fragment.setValvoroTvPlayerListener(valvoroTvPlayerController.valvoroTvListener)
-                    fragment.setBufferingPlayerListener(valvoroTvPlayerController.valvoroBufferingListener)
-                    fragment.setQualityListener(valvoroTvPlayerController.valvoroQualitiesListener)
-                    fragment.setSubsListener(valvoroTvPlayerController.valvoroSubsListener)
+                    fragment.setValvoroTvPlayerListener(valvoroTvPlayerController.mValvoroTvListener)
+                    fragment.setBufferingPlayerListener(valvoroTvPlayerController.mValvoroBufferingListener)
+                    fragment.setQualityListener(valvoroTvPlayerController.mValvoroQualitiesListener)
+                    fragment.setSubsListener(valvoroTvPlayerController.mValvoroSubsListener)
                     L.l4("SDK_ValvoroTV")
                     // The counters are reset before the ticker and initialized counter start
                     // again, so the new source counts from zero.
-                    valvoroTvPlayerController.watchingCounter.reset()
-                    valvoroTvPlayerController.bufferingTimeCounter.reset()
+                    valvoroTvPlayerController.mWatchingCounter.reset()
+                    valvoroTvPlayerController.mBufferingTimeCounter.reset()
                     initializedCounter.reset()
                     // The previous ticker is disposed first, so two tickers never run at once.
                     val tickerObservable: LambdaObserver<*>? = valvoroTvPlayerController.tickerObservable
@@ -57,7 +57,7 @@ class ValvoroTvPlayerViewHandler(private val presenter: TvChannelScreenPresenter
                         DisposableHelper.dispose(tickerObservable)
                     }
                     valvoroTvPlayerController.startTicker()
-                    valvoroTvPlayerController.bufferingCounter.notifySetNewSource()
+                    valvoroTvPlayerController.mBufferingCounter.notifySetNewSource()
                     initializedCounter.start()
                 }
                 // This is stored after the comparison, so a later event with the same url skips
