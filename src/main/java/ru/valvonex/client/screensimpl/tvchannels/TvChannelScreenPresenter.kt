@@ -290,10 +290,10 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
         embeddedPlayer.setPlayerEventsListener(MyEmbeddedPlayerEventsListener())
 
         valvoroTvPlayerController = ValvoroTvPlayerController(context, aliveRunner, AppConfiguration.Restrictions.isForcedByAnyType())
-        valvoroTvPlayerController.setEmbeddedPlayerStatisticsController(embeddedPlayerStatisticsController)
-        valvoroTvPlayerController.setValvoroTvSimpleListener(MyValvoroTvSimpleListener())
+        valvoroTvPlayerController.embeddedPlayerStatisticsController = embeddedPlayerStatisticsController
+        valvoroTvPlayerController.mValvoroTvSimpleListener = MyValvoroTvSimpleListener()
         valvoroTvPlayerController.setChannelsStatistics(ChannelsStatsisticsListener())
-        valvoroTvPlayerController.setWatchParamsProvider(object : ValvoroTvPlayerController.WatchParamsProvider {})
+        valvoroTvPlayerController.mWatchParamsProvider = object : ValvoroTvPlayerController.WatchParamsProvider {}
 
         // Keeps versionParams current for replays from onValvoroTvError.
         aliveRunner.newAliveWorkerCoroutineScope().launch {
@@ -934,7 +934,7 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
         } else {
             currentStreamIsValvoro = true
 
-            valvoroTvPlayerController.setWatchingSecondsConsumer { watchingSeconds: Int? -> lastWatchSecond = watchingSeconds ?: 0 }
+            valvoroTvPlayerController.mWatchingSecondsConsumer = { watchingSeconds: Int? -> lastWatchSecond = watchingSeconds ?: 0 }
 
             // For Valvoro, a plain stream with no container or DRM is built so statistics have a
             // URL and format to report.
