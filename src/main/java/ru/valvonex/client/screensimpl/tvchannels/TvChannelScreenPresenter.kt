@@ -903,13 +903,13 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
             }
         }
 
-        liveStatisticsController.setId((initData as TvChannelInitData).channelId)
+        liveStatisticsController.mId = (initData as TvChannelInitData).channelId
 
         if (!targetStream.content_format!!.contains("ValvoroTV")) {
             currentStreamIsValvoro = false
 
             // Watched seconds feed lastWatchSecond, which drives the playback-info ticker.
-            liveStatisticsController.setWatchingSecondsConsumer { watchingSeconds: Int? -> lastWatchSecond = watchingSeconds ?: 0 }
+            liveStatisticsController.mWatchingSecondsConsumer = { watchingSeconds: Int? -> lastWatchSecond = watchingSeconds ?: 0 }
 
             // The non-Valvoro path needs params, and the !! throws if none are given. Tries and
             // the per-try timeout come from version parameters.
