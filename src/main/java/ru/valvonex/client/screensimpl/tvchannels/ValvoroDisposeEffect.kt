@@ -17,7 +17,7 @@ class ValvoroDisposeEffect(
      * Releases the fragment, removes it synchronously, detaches its view, and queues cleanup.
      */
     override fun dispose() {
-        valvoroTv.valvoroTvFragment?.let { valvoroTvFragment ->
+        valvoroTv.mValvoroTvFragment?.let { valvoroTvFragment ->
             valvoroTvFragment.release()
             with(fragmentManager.beginTransaction()) {
                 remove(valvoroTvFragment)
@@ -34,7 +34,7 @@ class ValvoroDisposeEffect(
             }
             ValvoroTvImpl.scheduleCleanup()
             // Cleared so a second dispose skips the fragment teardown.
-            valvoroTv.valvoroTvFragment = null
+            valvoroTv.mValvoroTvFragment = null
         }
         // Reset even when no fragment existed, so the next attach adds the url again.
         lastAddedUrl.value = null
