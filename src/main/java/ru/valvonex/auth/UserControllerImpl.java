@@ -688,10 +688,19 @@ public final class UserControllerImpl implements UserController {
      */
     @Override
     public void setActiveProfileChild() {
+        switchActiveProfile(false);
+    }
+
+    /** The child or the master profile becomes active, with the same persisting and notifying rule. */
+    private void switchActiveProfile(final boolean master) {
         boolean needToNotifyAboutUpdate = false;
         if (mIviUser != null) {
             long currentActiveId = mIviUser.getActiveProfileId();
-            mIviUser.setActiveProfileChild();
+            if (master) {
+                mIviUser.setActiveProfileMaster();
+            } else {
+                mIviUser.setActiveProfileChild();
+            }
             needToNotifyAboutUpdate = currentActiveId != mIviUser.getActiveProfileId();
             writeUserToPrefs();
         }
@@ -702,16 +711,7 @@ public final class UserControllerImpl implements UserController {
 
     @Override
     public void setActiveProfileMaster() {
-        boolean needToNotifyAboutUpdate = false;
-        if (mIviUser != null) {
-            long currentActiveId = mIviUser.getActiveProfileId();
-            mIviUser.setActiveProfileMaster();
-            needToNotifyAboutUpdate = currentActiveId != mIviUser.getActiveProfileId();
-            writeUserToPrefs();
-        }
-        if (needToNotifyAboutUpdate) {
-            notifyUserUpdated(getCurrentUser());
-        }
+        switchActiveProfile(true);
     }
 
     @Override
