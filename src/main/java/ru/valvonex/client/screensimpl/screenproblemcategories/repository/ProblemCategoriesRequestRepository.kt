@@ -6,14 +6,9 @@ import javax.inject.Inject
 
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.repository.Repository
-import ru.valvonex.mapi.IviHttpRequester
-import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.RxUtils
-import ru.valvonex.mapi.request.MapiRetrofitArrayRequest
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
-import ru.valvonex.mapi.retrofit.params.DefaultParams
-import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.problemcategories.ProblemCategory
 import ru.valvonex.tools.cache.ICacheManager
@@ -30,20 +25,7 @@ class ProblemCategoriesRequestRepository @Inject constructor(
      */
     override fun request(arg: Void?): Observable<RequestResult<Array<ProblemCategory>>> {
         return mVersionProvider.fromVersion()
-                .flatMap { versionInfo ->
-                    // The same request ProblemCategoriesRepository makes, through the Rx requester.
-                    IviHttpRequester.getWithRx(
-                        MapiRetrofitArrayRequest(
-                            Requester.GENERAL_API.getProblemCategories(
-                                JacksonJsoner.getFieldsParameter(ProblemCategory::class.java),
-                                DefaultParams(versionInfo.first, false)
-                            ),
-                            mPersistCache,
-                            ProblemCategory::class.java,
-                            false,
-                        )
-                    )
-                }
+                .flatMap { versionInfo -> mPersistCache.modelObsFromService.getProblemCategories(versionInfo) }
                 .compose(RxUtils.throwApiExceptionIfNoResult())
                 .filter { result -> result is SuccessResult<*> }
     }
