@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.chat
 
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty
 import java.util.ArrayList
@@ -10,12 +11,12 @@ import ru.valvonex.client.screensimpl.chat.interactor.payment.content.ChatSetupP
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.models.billing.ProductOptions
 
-internal class PaymentOptionsMapper(
+internal class PaymentContentOptionsHandler(
     private val scenario: ChatContextData.ScenarioType,
     private val presenter: ChatPresenter
-) : Function<ProductOptions, Any> {
+) : Function<ProductOptions, Observable<*>> {
 
-    override fun apply(productOptions: ProductOptions): Any {
+    override fun apply(productOptions: ProductOptions): Observable<*> {
         // Precondition: scenario must be PaymentContent, otherwise ClassCastException is thrown.
         scenario as ChatContextData.ScenarioType.PaymentContent
 
