@@ -36,15 +36,14 @@ class ChatServiceAgreementsIconedTextsHolder(
     override fun provideViewForFocus(): View? = null
 
     /**
-     * Both entries only start this holder's item animation. The animator may be null, hence the
-     * safe call.
+     * Both entries only tell the chat's item animator that an animation starts on this holder.
      */
     override fun createClicksCallbacks(layoutBinding: ChatServiceAgreementsIconedTextsLayoutBinding) {
         layoutBinding.ictPrivacyPolicy.setOnClickListener {
-            mRecyclerItemAnimator?.onStartItemAnimation(this)
+            mChatRecyclerItemAnimator.onAnimationStarted(this)
         }
         layoutBinding.ictTermOfUse.setOnClickListener {
-            mRecyclerItemAnimator?.onStartItemAnimation(this)
+            mChatRecyclerItemAnimator.onAnimationStarted(this)
         }
     }
 
