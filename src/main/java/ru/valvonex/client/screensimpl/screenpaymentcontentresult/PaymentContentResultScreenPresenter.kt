@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.rx3.asFlow
 
 import ru.valvonex.appcore.entity.ScreenResultProvider
 import ru.valvonex.client.appcore.entity.Navigator
@@ -169,8 +168,7 @@ class PaymentContentResultScreenPresenter @Inject constructor(
                             // The navigation runs as a side effect of the mapping, so it happens
                             // once per emitted item.
                             ScreenState()
-                        }
-                        .asFlow(),
+                        },
                     PaymentContentResultScreenPresenter::class.java
                 )
             } else {
@@ -226,7 +224,7 @@ class PaymentContentResultScreenPresenter @Inject constructor(
                             // transaction, with playback resuming from the video's watch_time.
                             override fun doAll(navigator: Navigator) {
                                 navigator.closeCurrentFragmentWithPrevious()
-                                navigator.playVideo(video, video.watch_time)
+                                navigator.playVideo(video.watch_time, video)
                             }
                         })
                     }
