@@ -21,7 +21,7 @@ public final class LoadingArrayObjectAdapter extends UpdateArrayObjectAdapter {
      *
      * @throws java.lang.IllegalArgumentException if presenterSelector does not support present Stub.class
      */
-    private LoadingArrayObjectAdapter(PresenterSelector presenterSelector) {
+    public LoadingArrayObjectAdapter(PresenterSelector presenterSelector) {
         super(presenterSelector);
         // Rejects a selector that returns no presenter for Stub.
         if (presenterSelector.getPresenter(Stub.class) == null) {
