@@ -31,7 +31,7 @@ public final class LoadingArrayObjectAdapter extends UpdateArrayObjectAdapter {
     }
 
     /**
-     * The byte argument is ignored; this overload only exposes the private constructor.
+     * The byte argument is ignored.
      */
     public LoadingArrayObjectAdapter(PresenterSelector presenterSelector, byte unused) {
         this(presenterSelector);
