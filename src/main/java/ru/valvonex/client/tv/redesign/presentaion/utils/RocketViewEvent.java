@@ -32,7 +32,7 @@ public final class RocketViewEvent {
     }
 
     /**
-     * Mutable builder with public fields. build() checks nothing, so unset ints stay 0 and unset
+     * Mutable builder with public fields and chained setters. build() checks nothing, so unset ints stay 0 and unset
      * references stay null. One builder can produce several events.
      */
     public static final class Builder {
@@ -46,6 +46,19 @@ public final class RocketViewEvent {
         public List<Object> visibleHorizontalList;
         public Object currentItem;
         public boolean isClick;
+
+        public Builder rowId(int rowId) { this.rowId = rowId; return this; }
+        public Builder rowTitle(String rowTitle) { this.rowTitle = rowTitle; return this; }
+        public Builder rowPosition(int rowPosition) { this.rowPosition = rowPosition; return this; }
+        public Builder horizontalPosition(int position) { this.horizontalPosition = position; return this; }
+        public Builder firstHorizontalVisiblePosition(int position) { this.firstHorizontalVisiblePosition = position; return this; }
+        public Builder lastHorizontalVisiblePosition(int position) { this.lastHorizontalVisiblePosition = position; return this; }
+        @SuppressWarnings("unchecked")
+        public Builder fullHorizontalList(List<?> list) { this.fullHorizontalList = (List<Object>) list; return this; }
+        @SuppressWarnings("unchecked")
+        public Builder visibleHorizontalList(List<?> list) { this.visibleHorizontalList = (List<Object>) list; return this; }
+        public Builder currentItem(Object currentItem) { this.currentItem = currentItem; return this; }
+        public Builder isClick(boolean isClick) { this.isClick = isClick; return this; }
 
         public final RocketViewEvent build() {
             return new RocketViewEvent(this);
