@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import kotlin.text.substringAfter
 import kotlin.text.substringBefore
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerItemAnimator
+import ru.valvonex.client.screensimpl.chat.events.ChatOpenAdditionalScreenEvent
 import ru.valvonex.client.screensimpl.chat.holders.ChatComposeItemHolder
 import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.client.screensimpl.chat.state.acceptsubscriptioninvitation.ChatAcceptSubscriptionInvitationNewAgreementsState
@@ -143,13 +144,10 @@ class ChatAcceptSubscriptionInvitationNewAgreementsHolder(
                             .recomposeTrafficLight()
                             .size(12.dp)
                     )
-                    // The text is empty on purpose; the visible content here comes from
-                    // state.badge.
                     DsKitTextView(
                         textStyle = DsTypo.kleodora,
                         textColor = DsColor.rome.color,
-                        text = "",
-                        badge = state.badge
+                        text = state.badge,
                     )
                 }
                 ClickableText(
@@ -159,11 +157,12 @@ class ChatAcceptSubscriptionInvitationNewAgreementsHolder(
                         .width(barWidth.dp),
                     onClick = remember(annotatedText, this@ChatAcceptSubscriptionInvitationNewAgreementsHolder) {
                         { offset ->
-                            scanAnnotationWithClicks(
-                                offset = offset,
-                                text = annotatedText,
-                                controller = controller
-                            )
+                            // Only a tap on the annotated span opens the terms of use, as the
+                            // older agreements holder's link does.
+                            annotatedText.getStringAnnotations("CLICKABLE_TEXT", offset, offset)
+                                .firstOrNull()?.let {
+                                    bus.fireEvent(ChatOpenAdditionalScreenEvent(ChatOpenAdditionalScreenEvent.AdditionalScreenType.TERM_OF_USE))
+                                }
                         }
                     }
                 )
