@@ -34,6 +34,12 @@ public abstract class Retrier<Result> {
     public volatile boolean mIsSuccessful = false;
     public final AtomicBoolean mIsAsyncTaskCalled = new AtomicBoolean(false);
     public volatile boolean mIsStopped = false;
+    /**
+     * Set by doTrying when its result is not final yet (a payment still pending, a count not
+     * changed yet): the attempt then counts as failed and the next one runs. Cleared before each
+     * attempt.
+     */
+    public volatile boolean mIsContinue = false;
     /** The number of the attempt running now, from 0 (the countdown retriers count seconds by it). */
     public volatile int mCurrentAttempt = 0;
 
@@ -132,8 +138,10 @@ public abstract class Retrier<Result> {
 
     /**
      * Запускаем в синхронном режиме с повторными попытками
+     *
+     * @return the result of the last attempt (mResult), null when no attempt ran
      */
-    public void start() {
+    public Result start() {
         // An interrupt during the first delay reports ERROR_UNKNOWN and returns without making any
         // attempt.
         if (mFirstAttemptDelay > 0) {
@@ -145,7 +153,7 @@ public abstract class Retrier<Result> {
                 if(mOnErrorListener != null) {
                     mOnErrorListener.onError(mErrorContainer);
                 }
-                return;
+                return mResult;
             }
         }
         for (int i = 0; i < mMaxAttempts && !mIsStopped; i++) {
@@ -153,13 +161,15 @@ public abstract class Retrier<Result> {
             // Reset on each attempt, so an error code from a failed earlier attempt does not stay
             // after a later success.
             mErrorContainer.mError = MapiError.NO_ERROR;
+            mIsContinue = false;
 
             try {
                 // Success means a non-null result; a Boolean result must also be TRUE. A FALSE
-                // result is treated as a failure and retried.
+                // result, or one that doTrying marked with mIsContinue, is treated as a failure
+                // and retried.
                 mResult = doTrying((ErrorContainer) new MapiErrorContainerView(mErrorContainer));
                 //noinspection EqualsBetweenInconvertibleTypes,EqualsBetweenInconvertibleTypes
-                mIsSuccessful =  mResult != null && (!(mResult instanceof Boolean) || Boolean.TRUE == (Boolean) mResult);
+                mIsSuccessful = !mIsContinue && mResult != null && (!(mResult instanceof Boolean) || Boolean.TRUE == (Boolean) mResult);
             } catch (Exception e) {
                 // printStackTrace itself may throw NoClassDefFoundError, which is swallowed so the
                 // retry logic still runs.
@@ -207,6 +217,7 @@ public abstract class Retrier<Result> {
                 mOnErrorListener.onError(mErrorContainer);
             }
         }
+        return mResult;
     }
 
     public static final ExecutorService RETRIER_WORKER = ThreadUtils.getUnboundWorkerPool();
