@@ -8,6 +8,7 @@ import ru.valvonex.client.screens.factory.PersonItemStateFactory
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
 import ru.valvonex.client.utils.ContentUtils
 import ru.valvonex.client.utils.PosterUtils
+import ru.valvonex.client.utils.TextBadgeUtils
 import ru.valvonex.client.utils.databinding.BindingBroadPosterBlockUtils
 import ru.valvonex.mapping.Copier
 import ru.valvonex.models.Block
@@ -281,12 +282,8 @@ class PagesScreenStateFactory {
                     stateItem.subtitle = ContentUtils.getEpisodeSeasonOrMetaInfoString(stringResourceWrapper, content).toString()
                     stateItem.progress = video.watch_percent
                     stateItem.footer = ContentUtils.getWatchProgressString(stringResourceWrapper, video)
-                    // hasTextBadge is set in both branches, but newEpisodeText is only set for new
-                    // episodes.
-                    if (video.isNewEpisode) {
-                        stateItem.newEpisodeText = stringResourceWrapper.getString(R.string.new_episode)
-                        stateItem.hasTextBadge = true
-                    } else stateItem.hasTextBadge = false
+                    // The new-episode badge is set only for new episodes; otherwise it stays null.
+                    stateItem.textBadge = if (video.isNewEpisode) TextBadgeUtils.getTextBadgeNewEpisode(stringResourceWrapper) else null
                     resultItems[j] = stateItem
                 }
 
