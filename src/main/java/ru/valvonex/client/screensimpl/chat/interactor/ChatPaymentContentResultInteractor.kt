@@ -85,16 +85,12 @@ class ChatPaymentContentResultInteractor @Inject constructor(
         // default provider reports Assert.fail and returns an empty Observable, so callers that
         // can reach this branch must pass their own provider.
         return if (currentScenario.changePaymentMethodEnabled) {
-            // Adding an account is offered only when the failed option already has a saved
-            // account. That account's id is passed along so the list is built around it.
-            val allowAddAccount = paymentOption.payment_system_account != null
+            // The failed option's saved account id is passed along so the list is built around it.
             val psAccountId = paymentOption.payment_system_account?.id
             val methods = paymentMethodsInteractor.getPaymentMethods(
-                paymentMethodsInteractor.getAvailablePaymentOptionsByAvailableApps(purchaseOption),
-                null,
-                isRocketEnabled = true,
-                allowAddAccount,
-                psAccountId,
+                paymentOptions = paymentMethodsInteractor.getAvailablePaymentOptionsByAvailableApps(purchaseOption),
+                lastUsedMethodTitle = null,
+                ownSpentId = psAccountId,
             )
 
             val availablePaymentMethod = paymentMethodsInteractor.getPaymentMethod(paymentOption, null)
@@ -142,10 +138,7 @@ class ChatPaymentContentResultInteractor @Inject constructor(
         )
 
         return if (currentScenario.changePaymentMethodEnabled) {
-            val methods = paymentMethodsInteractor.getPaymentMethods(
-                purchaseOption,
-                isRocketEnabled = true
-            )
+            val methods = paymentMethodsInteractor.getPaymentMethods(purchaseOption)
 
             // The selection impression refers to the scenario's current option, while the popup
             // impression above refers to the failed option.
