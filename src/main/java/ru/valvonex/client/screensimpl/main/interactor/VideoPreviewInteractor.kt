@@ -119,11 +119,10 @@ class VideoPreviewInteractor @Inject constructor(
 
     private val embeddedPlayerStatisticsController: EmbeddedPlayerStatisticsController =
             EmbeddedPlayerStatisticsController(
-                rocket = rocket,
-                deviceIdProvider = deviceIdProvider,
-                embeddedPlayer = embeddedPlayer,
-                enabledBatteryCharging = false,
-                statisticsConfig = EmbeddedPlayerStatisticsController.Config(true)
+                mRocket = rocket,
+                mDeviceIdProvider = deviceIdProvider,
+                mEmbeddedPlayerInfoProvider = embeddedPlayer,
+                isFlow = false
             )
 
     private val onPlayerEventsListener = object : EmbeddedPlayerEventsListener {
@@ -296,7 +295,7 @@ class VideoPreviewInteractor @Inject constructor(
                 )
             )
             embeddedPlayerStatisticsController.playbackContext = PlaybackEvent.PlaybackContext.START
-            embeddedPlayerStatisticsController.notifyLinksReceived(true, false)
+            embeddedPlayerStatisticsController.notifyLinksReceived(true)
 
             videoPreviewRocketInteractor.previewPayload = VideoPreviewRocketInteractor.PreviewPayload(
                 objectId = background.additional_data_id,
