@@ -23,7 +23,7 @@ internal class LongClickConsumer(
             presenter.startForResult(
                 ScreenResultKeys.LONG_CLICK,
                 LongClickPopupRunnable(presenter, content, event),
-                LongClickCancelAction(presenter, content, event)
+                LongClickResultCallback(presenter, content, event)
             )
         }
     }

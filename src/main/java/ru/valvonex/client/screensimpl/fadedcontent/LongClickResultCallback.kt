@@ -31,7 +31,7 @@ class LongClickResultCallback(private val presenter: FadingContentScreenPresente
             //Даже если не взлетел ни один запрос, мы все равно должны обновить стейт карточки
             val requestObservable = presenter.mLongClickContentController
                 .badAdviceObservable(contentId)
-                .flatMap(LongClickScreenResultMapper(presenter, event.position, result))
+                .flatMap(LongClickResultMapper(presenter, event.position, result))
 
             // The alpha change is made on a copy, and the copy then replaces the stored state.
             var newState: BaseValue? = presenter.mRecommendationsState
