@@ -880,7 +880,6 @@ internal fun OnboardingTile(
         testTag = LocalScreen.current.format("OnboardingTile"),
         modifier = modifier,
         picture = SoleaItem(SoleaTypedItem.recommendations, SoleaColors.white),
-        hasBadge = false,
         onClick = onResize,
     )
 }
@@ -1196,8 +1195,7 @@ internal fun ProfileShareSubsBlockNarrow(
                     item = SoleaItem(SoleaTypedItem.settings_16),
                     onClick = callback.onSettingsClick,
                     testTag = "ProfileCompose-ButtonSettings",
-                    isDark = true,
-                    inProgress = true,
+                    isLoading = true,
                     modifier = Modifier
                         .align(Alignment.CenterStart)
                         .size(40.dp),
@@ -1209,10 +1207,7 @@ internal fun ProfileShareSubsBlockNarrow(
                             imageUrl = currentProfile?.avatar?.image?.url,
                             isSolid = isSolid,
                             text = title
-                        ), DsKitAvatarSettings(
-                            isAllowInteractions = true,
-                            isAllowHoverAnimation = false
-                        )
+                        ), DsKitAvatarSettings()
                     ),
                     testTag = "",
                     screenWidth = screenWidthDp(),
@@ -1226,11 +1221,10 @@ internal fun ProfileShareSubsBlockNarrow(
                     style = DsButton.Style.Makoto,
                     item = SoleaItem(SoleaTypedItem.pull_16),
                     testTag = "ProfileCompose-ButtonNotifications",
-                    isRedFlag = profileNotificationsBadgeState.value.hasUnread,
+                    hasBulb = profileNotificationsBadgeState.value.hasUnread,
                     iconMode = DsButton.IconMode.OnlyIcon,
                     onClick = callback.onNotificationsClick,
-                    isDark = true,
-                    inProgress = true,
+                    isLoading = true,
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
                         .size(40.dp),
@@ -1315,7 +1309,7 @@ internal fun ProfileShareSubsBlockWide(
             screenWidthDp(),
             DsKitAvatarParameters(
                 DsKitAvatarProfile(avatarUrl, text = title, isSolid = isSolid),
-                DsKitAvatarSettings(isClickable = true, isSelected = false, isLocked = false, hasBadge = false)
+                DsKitAvatarSettings(isClickable = true)
             ),
             "",
             Modifier.align(Alignment.CenterVertically),
@@ -1344,8 +1338,7 @@ internal fun ProfileShareSubsBlockWide(
                         .weight(1f, fill = false),
                     text = title ?: "",
                     maxLines = 1,
-                    ellipsize = true,
-                    adjustFontSize = true
+                    ellipsize = true
                 )
                 Image(
                     painter = rememberSoleaPainter(SoleaItem(SoleaTypedItem.edit_16, SoleaColors.axum), 1f),
@@ -1366,8 +1359,7 @@ internal fun ProfileShareSubsBlockWide(
                     Modifier.padding(top = 8.dp),
                     text = stringResource(2131954186, balanceState.value.balance),
                     maxLines = 1,
-                    ellipsize = true,
-                    adjustFontSize = true
+                    ellipsize = true
                 )
             }
         }
@@ -1502,7 +1494,7 @@ internal fun TileGrid(
                             Modifier.width(tileWidth),
                             false,
                             SoleaItem.iconOf(tile.iconStr),
-                            hasBadge = hasBadge,
+                            isWithBulb = hasBadge,
                             screenWidth = screenWidthDp,
                             onClick = { onTileClick(index) },
                         )
