@@ -352,7 +352,7 @@ class FadedContentScreen : BaseScreen<FadedContentScreenLayoutBinding>(), ViewsV
                         setCurrentState(UiKitToolbar.State.DEFAULT)
                     }
                     fireEvent(ExpandTrailerClickEvent(true))
-                    it.scrollView.expandTrailer()
+                    it.scrollView.animateY()
                 }
             }
 
