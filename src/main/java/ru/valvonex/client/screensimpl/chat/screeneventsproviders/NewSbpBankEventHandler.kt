@@ -34,11 +34,13 @@ internal class NewSbpBankEventHandler1(
     private val scenario: ChatContextData.ScenarioType.PaymentSubscription,
 ) {
     /**
-     * The bank name from the event is shown as the payment method, and the section callback is
-     * built from this same event.
+     * The bank name from the event is shown as the payment method. On subscribe the buy button
+     * click is reported, as the provider's other SBP handlers do.
      */
     operator fun invoke(event: ChatEvents.PaymentErrorMethodNewSbpBankEvent) {
         val paymentMethod = event.bankName
-        provider.showNewSbpPaymentByBank(chatPresenter, scenario, paymentMethod, newSbpBankCallback(provider, event))
+        provider.showNewSbpPaymentByBank(chatPresenter, scenario, paymentMethod) { purchaseOption, paymentOption, _ ->
+            provider.rocketPaymentSubscriptionInteractor.paymentBuyButtonClick(purchaseOption, paymentOption)
+        }
     }
 }
