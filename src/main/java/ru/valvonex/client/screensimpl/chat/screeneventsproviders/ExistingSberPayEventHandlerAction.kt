@@ -31,7 +31,7 @@ internal class ExistingSberPayEventHandlerAction(
                 RocketBaseEvent.Details.EMPTY,
                 RocketPaymentContentInteractor.getRocketPurchase(scenario.purchaseOption, PsKey.SBERPAY),
                 RocketEvent.Error.EMPTY,
-                arrayOf(getPaymentFormPage())
+                getPaymentFormPage(),
             )
             paymentBuyButtonImpression(
                 scenario.purchaseOption,
