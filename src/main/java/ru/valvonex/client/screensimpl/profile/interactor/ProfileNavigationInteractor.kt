@@ -35,15 +35,14 @@ import ru.valvonex.models.ProfileTileType
 import ru.valvonex.models.screen.SubscriptionOnboardingPage
 import ru.valvonex.models.screen.initdata.CertificateActivationInitData
 import ru.valvonex.models.screen.initdata.ChatInitData
-import ru.valvonex.models.screen.initdata.ChildProfilePinInitData
-import ru.valvonex.models.screen.initdata.ChooseAdultFromChildInitData
 import ru.valvonex.models.screen.initdata.CreateProfileInitData
 import ru.valvonex.models.screen.initdata.EditProfileInitData
 import ru.valvonex.models.screen.initdata.FamilyManagementInitData
 import ru.valvonex.models.screen.initdata.HelpScreenInitData
-import ru.valvonex.models.screen.initdata.LogoutActionPinInitData
+import ru.valvonex.models.screen.initdata.LogoutInitData
 import ru.valvonex.models.screen.initdata.SelectLanguageInitData
-import ru.valvonex.models.screen.initdata.ShareSubsActionPinInitData
+import ru.valvonex.models.screen.initdata.ShareSubsActionInitData
+import ru.valvonex.models.screen.initdata.ShowAdultProfileFromChildInitData
 import ru.valvonex.models.screen.initdata.SubscriptionOnboardingInitData
 import ru.valvonex.models.screen.initdata.WhoIsWatchingInitData
 import ru.valvonex.utils.StringUtils
@@ -199,26 +198,37 @@ class ProfileNavigationInteractor @Inject constructor(
                 mNavigator.showGoBackToProfilePopupScreen()
             }
         })
-        // This always goes through the pincode screen. The profile id is carried along for use
-        // after the pin is checked.
+        // This always goes through the pincode screen. With the PROFILE initiator the pincode
+        // screen hands the profile id back as the CHOOSE_PROFILE_AFTER_PINCODE_ENTER result,
+        // which the profile presenter selects on its next entry.
         registerInputHandler(ChooseAdultFromChildClick::class.java, InputHandler<ChooseAdultFromChildClick> { click: ChooseAdultFromChildClick ->
-            mNavigator.showPincodeScreen(ChooseAdultFromChildInitData(click.profileId))
+            mNavigator.showPincodeScreen(
+                ShowAdultProfileFromChildInitData().apply {
+                    profileId = click.profileId
+                    screenInitiator = ShowAdultProfileFromChildInitData.ScreenInitiator.PROFILE
+                }
+            )
         })
 
-        // This always opens the pincode screen, carrying the child profile's id.
+        // The child profile's popup, for its id.
         registerInputHandler(PinForChildProfileClick::class.java, InputHandler<PinForChildProfileClick> { click: PinForChildProfileClick ->
-            mNavigator.showPincodeScreen(ChildProfilePinInitData(click.profileId))
+            mNavigator.showChildPopup(click.profileId)
         })
         // The action and its params are handed to the pincode screen unchanged, so they are
         // carried out only after the pin step.
         registerInputHandler(ShareSubsActionPin::class.java, InputHandler<ShareSubsActionPin> { pin: ShareSubsActionPin ->
             mNavigator.showPincodeScreen(
-                ShareSubsActionPinInitData(pin.action, pin.actionParams)
+                ShareSubsActionInitData(pin.action, pin.actionParams)
             )
         })
-        // This always opens the pincode screen. isPinRequired is passed on in the init data.
+        // Only a pin-protected logout goes through the pincode screen, whose LogoutInitData
+        // handler then replaces it with the logout screen.
         registerInputHandler(LogoutClick::class.java, InputHandler<LogoutClick> { click: LogoutClick ->
-            mNavigator.showPincodeScreen(LogoutActionPinInitData(click.isPinRequired))
+            if (click.isPinRequired) {
+                mNavigator.showPincodeScreen(LogoutInitData())
+            } else {
+                mNavigator.showLogout()
+            }
         })
         registerInputHandler(OnboardingClickEvent::class.java, InputHandler<OnboardingClickEvent> {
 
