@@ -89,7 +89,7 @@ class InfinityRateContentScreen : BaseComposeScreen(
                 .size(width = size.width, height = size.height)
                 .fillMaxWidth()
                 .clip(roundingShape),
-            alpha = 1F,
+            startFillOpacity = 1F,
             isAnimated = false,
         )
     }
