@@ -15,6 +15,7 @@ import ru.valvonex.client.screensimpl.chat.ChatContextData
 import ru.valvonex.models.billing.CardNumberVariant
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.billing.PaymentOption
+import ru.valvonex.models.billing.PaymentSystemAccount
 import ru.valvonex.models.billing.PsKey
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.screen.paymenterror.ForceRenewErrorInfo
@@ -244,6 +245,33 @@ class RocketChangePaymentMethodInteractor @Inject constructor(
             RocketUIElement.EMPTY_ARRAY,
             RocketBaseEvent.Details.EMPTY,
             getRocketPurchase(purchaseOption, psKey = paymentOption.ps_key),
+            providePage()
+        )
+    }
+
+    /**
+     * The repeat button after a failed change: the "repeat" payment method section, with the
+     * retried method's section name in the details, as the content and subscription repeat
+     * clicks report it.
+     */
+    fun paymentErrorMethodClick(purchaseOption: PurchaseOption, method: ChatPaymentMethodState?) {
+        rocket.click(
+            RocketUiFactory.paymentMethodSection("repeat"),
+            createForPaymentError(getPaymentMethodSectionName(method)),
+            getRocketPurchase(purchaseOption, psKey = PsKey.CARDS),
+            providePage()
+        )
+    }
+
+    /**
+     * The repeat button of a force-renew error: the "repeat" section with the purchase that
+     * failed and the account it was tried with.
+     */
+    fun paymentExceedButtonClick(purchaseOption: PurchaseOption?, triedPsAccount: PaymentSystemAccount?, purchaseId: Long?) {
+        rocket.click(
+            RocketUiFactory.paymentMethodSection("repeat"),
+            RocketBaseEvent.Details.EMPTY,
+            getRocketPurchase(purchaseOption, purchaseId, triedPsAccount?.id, triedPsAccount?.ps_key),
             providePage()
         )
     }
