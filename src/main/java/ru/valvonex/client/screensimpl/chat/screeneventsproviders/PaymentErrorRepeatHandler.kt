@@ -43,6 +43,7 @@ internal class PaymentErrorRepeatHandler(
             // startWith puts PAYMENT_PROCESSING ahead of any payment result, so the chat shows
             // processing first.
             val events = paymentObservable
+                .cast(Any::class.java)
                 .startWith(
                     provider.repository
                         .request(ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.PAYMENT_PROCESSING)),
@@ -82,6 +83,7 @@ internal class PaymentErrorRepeatHandler(
                             Schedulers.computation(),
                         ),
                     )
+                    .cast(Any::class.java)
                     .startWith(
                         provider.repository
                             .request(ChatStateMachineRepository.Parameters(ChatStateMachineRepository.Event.PAYMENT_PROCESSING)),
@@ -192,6 +194,7 @@ internal class PaymentErrorRepeatHandler2(
                     val buyPayment = provider.paymentSubscriptionInteractor
                         .doBusinessLogic(purchaseOption, paymentOption)
                         .delaySubscription(ChatPresenter.DEFAULT_THROTTLE_TIME, TimeUnit.MILLISECONDS)
+                        .cast(Any::class.java)
                         .startWith(
                             ChatStateMachineRepository.Parameters(event = ChatStateMachineRepository.Event.PAYMENT_PROCESSING)
                                 .let(provider.repository::request),
