@@ -310,8 +310,9 @@ abstract class PlayerScreenControllerDelegate(
             if (settingsController.settingsController == null) {
                 return
             }
-            settingsController.updateSettingsAndFireScreenState {
-                settingsController.updateMarathonToggle()
+            // Only the marathon flag is refreshed, from the delegate's current marathon state.
+            settingsController.updateSettingsAndFireScreenState { state ->
+                state.copy(isMarathonActive = settingsController.delegateForSettings.isMarathonActive())
             }
         }
 
