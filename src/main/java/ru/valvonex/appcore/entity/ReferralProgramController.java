@@ -1,5 +1,6 @@
 package ru.valvonex.appcore.entity;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -25,6 +26,19 @@ public class ReferralProgramController {
      * nothing is cached.
      */
     public volatile ReferralProgramState mReferralProgramState;
+    /**
+     * Whether the referral program is open to the user (the state's availability). The cached
+     * state answers at once; without one, the state is loaded for the current app version and
+     * cached. Each subscription reads the cache anew.
+     */
+    public final Observable<Boolean> isReferralProgramAvailable = Observable.defer(() -> {
+        final ReferralProgramState cached = mReferralProgramState;
+        return cached != null
+                ? Observable.just(cached)
+                : mVersionInfoProvider.fromVersion()
+                        .flatMap(versionData -> mBillingRepository.getReferralProgramState(versionData.first))
+                        .doOnNext(state -> mReferralProgramState = state);
+    }).map(state -> state.availability);
 
     @Inject
     public ReferralProgramController(VersionInfoProvider.Runner versionInfoProviderRunner, BillingRepository billingRepository, AppStatesGraph appStatesGraph, AliveRunner aliveRunner) {
