@@ -140,6 +140,16 @@ class AbTestsManager : Serializable {
     val isShowOneTapSignInWithoutButton: Boolean
         get() = false
 
+    /**
+     * A test with two groups read as a switch: group "2" is on, group "1" off, as for the tests
+     * above; a user outside the test gets defaultValue.
+     */
+    fun getSimpleBooleanCase(test: String, defaultValue: Boolean): Boolean = when {
+        mCore.isAbTestContains(test, "2") -> true
+        mCore.isAbTestContains(test, "1") -> false
+        else -> defaultValue
+    }
+
     /** The tests' core, for the checks a caller makes by test name and group. */
     val core: AbTestManagerCore
         get() = mCore
