@@ -55,7 +55,7 @@ public class BaseAdditionalContentPresenter extends AdditionalContentPresenter {
         mVersionProvider.withVersion(new VersionInfoProvider.SuccessVersionInfoListener() {
             @Override
             public void onVersionInfo(int appVersion, VersionInfo versionInfo) {
-                mRecommendationsUseCase.execute(new RecommendationsObserver(), new GetRecommendationsUseCase.Params(mIContent, appVersion));
+                mRecommendationsUseCase.execute(new RecommendationsObserver(), new GetRecommendationsUseCase.Params(mIContent));
             }
         });
     }
