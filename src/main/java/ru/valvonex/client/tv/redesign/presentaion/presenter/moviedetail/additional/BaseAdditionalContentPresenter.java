@@ -35,7 +35,7 @@ public class BaseAdditionalContentPresenter extends AdditionalContentPresenter {
         // Preorderable content never requests recommendations. The view gets the recommendations
         // error callback straight away.
         if (!mIContent.isPreorderable()) {
-            mVersionProvider.withVersion((version, versionInfo) -> mRecommendationsUseCase.execute(new RecommendationsObserver(), new GetRecommendationsUseCase.Params(mIContent, version)));
+            mVersionProvider.withVersion((version, versionInfo) -> mRecommendationsUseCase.execute(new RecommendationsObserver(), new GetRecommendationsUseCase.Params(mIContent)));
         } else {
             mView.onErrorLoadRecommendations();
         }
