@@ -47,7 +47,7 @@ public final class MovieCollectionsContentPresenter extends AdditionalContentPre
     }
 
     private void loadMovieCollections() {
-        mVersionProvider.withVersion((version, versionInfo) -> mMovieCollectionsUseCase.execute(new MovieCollectionsObserver(), new MovieCollectionsUseCase.Params(version, mIContent.getContentId())));
+        mVersionProvider.withVersion((version, versionInfo) -> mMovieCollectionsUseCase.execute(new MovieCollectionsObserver(), new MovieCollectionsUseCase.Params(mIContent.getContentId())));
     }
 
     final class MovieCollectionsObserver extends DefaultObserver {
