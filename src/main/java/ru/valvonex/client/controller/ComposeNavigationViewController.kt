@@ -35,6 +35,7 @@ import ru.valvonex.constants.AppConfiguration.FeatureToggles.Toggle
 import ru.valvonex.constants.AppConfiguration.Restrictions.Qualitative.QualitativeRestriction
 import ru.valvonex.entity.AliveRunner
 import ru.valvonex.models.VersionInfo
+import ru.valvonex.preference.PrefConst
 import ru.valvonex.preference.PreferencesManager
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.tools.StringResourceWrapper

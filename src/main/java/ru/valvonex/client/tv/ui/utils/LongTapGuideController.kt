@@ -7,6 +7,7 @@ import javax.inject.Singleton
 
 import ru.valvonex.auth.UserController
 import ru.valvonex.mapi.AbTestsManager
+import ru.valvonex.preference.PrefConst
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.tools.PreferencesManager
 import ru.valvonex.tools.StringResourceWrapper
