@@ -67,6 +67,11 @@ public class AliveRunner {
         mLifecycleProvider.register((SimpleActivityLifecycleListener) mLifecycleListener);
     }
 
+    /** The subscriptions that live as long as the activity (mAliveDisposable). */
+    public CompositeDisposable getAliveDisposable() {
+        return mAliveDisposable;
+    }
+
     /**
      * Always switches to the UI thread. From STARTED on, the runnable runs at once. If INITIALIZED
      * but not started, it waits for one resume event and retries. Any other state fails an assert
