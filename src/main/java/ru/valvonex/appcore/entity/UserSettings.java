@@ -80,6 +80,11 @@ public class UserSettings {
         return mPreferencesManager.get(preferenceKey, false);
     }
 
+    /** Stores that the user has confirmed being 18 or older (read by isAgeWasChecked). */
+    public final void saveAgeChecked() {
+        mPreferencesManager.put("key_user_18_or_more_years_old", true);
+    }
+
     /** Whether the user has confirmed being 18 or older (the age confirmation popups store it). */
     public final boolean isAgeWasChecked() {
         return mPreferencesManager.get("key_user_18_or_more_years_old", false);
