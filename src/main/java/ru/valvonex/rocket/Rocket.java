@@ -111,6 +111,14 @@ public interface Rocket {
     void launch(final RocketBaseEvent.Details details);
 
     /**
+     * The TV payment explanation tip was shown: a section impression of its tooltip, as the other
+     * tip guides send theirs.
+     */
+    default void paymentExplanationTipGuideShown() {
+        sectionImpression(RocketUiFactory.generalTooltip("payment_explanation_tutorial"), RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY);
+    }
+
+    /**
      * String-only form for errors that have no RocketUIElement: place, reason and message are
      * plain text.
      */
