@@ -68,11 +68,9 @@ fun AnimatablePoster(
     // A missing index gives an empty string. At step 0 the poster is still drawn with it, while
     // step 1 is skipped.
     val poster = posters.array.getOrNull(step) ?: ""
-    val modifier = TinderBlockAnimation.Poster.animatePosterByState(
-        Modifier.recomposeTrafficLight().fillMaxWidth(),
-        itemIndex,
-        step
-    )
+    val modifier = with(TinderBlockAnimation.Poster) {
+        Modifier.recomposeTrafficLight().fillMaxWidth().animatePosterByState(itemIndex, step)
+    }
     // The Box stays even when the second poster is skipped, so its animation modifier still
     // applies.
     Box(
@@ -141,11 +139,9 @@ fun ButtonsRow(
             sizeIn = DsControlButton.Size.Sid,
             soleaItem = SoleaItem(SoleaTypedItem.thumbDownSolid_32),
             touchState = remember { mutableStateOf(TouchState.Idle) },
-            modifier = TinderBlockAnimation.Button.animateButtonScale(
-                Modifier.recomposeTrafficLight(),
-                itemIndex,
-                0
-            ),
+            modifier = with(TinderBlockAnimation.Button) {
+                Modifier.recomposeTrafficLight().animateButtonScale(itemIndex, 0)
+            },
             onClick = remember(locals, fpcId, itemIndex, gid) {
                 {
                     locals.event(TinderDislikeClick(fpcId, itemIndex, gid))
@@ -159,11 +155,9 @@ fun ButtonsRow(
             styleIn = DsControlButton.Style.Alec,
             sizeIn = DsControlButton.Size.Sid,
             soleaItem = SoleaItem(SoleaTypedItem.thumbUpSolid_32),
-            modifier = TinderBlockAnimation.Button.animateButtonScale(
-                Modifier.recomposeTrafficLight(),
-                itemIndex,
-                100
-            ),
+            modifier = with(TinderBlockAnimation.Button) {
+                Modifier.recomposeTrafficLight().animateButtonScale(itemIndex, 100)
+            },
             onClick = remember(locals, fpcId, itemIndex, gid) {
                 {
                     locals.event(TinderLikeClick(fpcId, itemIndex, gid))
@@ -279,12 +273,11 @@ fun Tinder(
                 Posters(
                     posters = ImmutableArray(block.posters),
                     itemIndex = block.itemIndex,
-                    modifier = TinderBlockAnimation.CollectionLoadingPoster
-                        .animatePostersToCollectionLoading(
-                            modifier = Modifier.recomposeTrafficLight()
-                                .width(finalCollectionWidth),
-                            showCollectionLoading = block.showCollectionLoading,
-                        ),
+                    modifier = with(TinderBlockAnimation.CollectionLoadingPoster) {
+                        Modifier.recomposeTrafficLight()
+                            .width(finalCollectionWidth)
+                            .animatePostersToCollectionLoading(showCollectionLoading = block.showCollectionLoading)
+                    },
                 )
                 Box(
                     modifier = Modifier.recomposeTrafficLight()
@@ -310,10 +303,10 @@ fun Tinder(
                 Column(
                     verticalArrangement = Arrangement.spacedBy(20.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
-                    modifier = TinderBlockAnimation.ButtonsWithText.animateButtonsWithText(
-                        Modifier.recomposeTrafficLight().fillMaxWidth(),
-                        block.showCollectionLoading,
-                    )
+                    modifier = with(TinderBlockAnimation.ButtonsWithText) {
+                        Modifier.recomposeTrafficLight().fillMaxWidth()
+                            .animateButtonsWithText(block.showCollectionLoading)
+                    }
                 ) {
                     ButtonsRow(
                         fpcId = fpcId,
@@ -332,15 +325,17 @@ fun Tinder(
                 }
                 LoadingText(
                     subtitle = block.loadingSubtitle,
-                    modifier = TinderBlockAnimation.Text.animateText(
-                        modifier = Modifier.recomposeTrafficLight()
+                    modifier = with(TinderBlockAnimation.Text) {
+                        Modifier.recomposeTrafficLight()
                             .align(Alignment.TopCenter)
-                            .padding(top = 32.dp),
-                        showCollectionLoading = block.showCollectionLoading,
-                        animationEnded = block.collectionReady,
-                        animationEndedAction = animationEnded,
-                        loadingTextPadding = loadingTextPadding,
-                    )
+                            .padding(top = 32.dp)
+                            .animateText(
+                                showCollectionLoading = block.showCollectionLoading,
+                                isCollectionLoaded = block.collectionReady,
+                                onAnimationEnd = animationEnded,
+                                initialOffset = loadingTextPadding,
+                            )
+                    }
                 )
             }
         )
@@ -487,11 +482,11 @@ fun TinderBlock(
                 canShowCollection = tinderBlock.canShowCollection,
                 fpcId = fpcId,
                 gid = gid,
-                modifier = TinderBlockAnimation.TinderCollectionBlock.animateCollection(
-                    modifier = Modifier.recomposeTrafficLight()
-                        .align(Alignment.Center),
-                    canShowCollection = tinderBlock.canShowCollection
-                )
+                modifier = with(TinderBlockAnimation.TinderCollectionBlock) {
+                    Modifier.recomposeTrafficLight()
+                        .align(Alignment.Center)
+                        .animateCollection(isVisible = tinderBlock.canShowCollection)
+                }
             )
             // Tinder's fpcId receives block.id and its gid receives this function's fpcId, so the
             // like, dislike and collection-click events built inside carry those values in those
@@ -506,11 +501,11 @@ fun TinderBlock(
                 },
                 gid = fpcId,
                 spaceStartEnd = blockSettings.spacingStartEnd,
-                modifier = TinderBlockAnimation.TinderBlock.animateTinder(
-                    modifier = Modifier.recomposeTrafficLight()
-                        .fillMaxWidth(),
-                    canShowCollection = !tinderBlock.canShowCollection
-                )
+                modifier = with(TinderBlockAnimation.TinderBlock) {
+                    Modifier.recomposeTrafficLight()
+                        .fillMaxWidth()
+                        .animateTinder(isVisible = !tinderBlock.canShowCollection)
+                }
             )
         }
     }
