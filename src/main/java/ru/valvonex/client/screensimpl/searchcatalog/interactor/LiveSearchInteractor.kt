@@ -10,7 +10,7 @@ import ru.valvonex.client.appcore.interactor.Interactor
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.searchcatalog.repository.LiveSearchRepository
 import ru.valvonex.client.utils.PosterUtils
-import ru.valvonex.mapi.RxUtils.toObservableMapi
+import ru.valvonex.mapi.RxUtils
 import ru.valvonex.models.LightAutoComplete
 import ru.valvonex.tools.imagefetcher.Prefetcher
 import ru.valvonex.utils.ArrayUtils
@@ -78,10 +78,10 @@ class LiveSearchInteractor @Inject constructor(
                         query = params.query,
                         from = pageParameters!!.from,
                         to = pageParameters!!.to,
-                        allowContentStatuses = true
+                        fake = true
                     )
             )
-            .toObservableMapi()
+            .compose(RxUtils.applyRxUtil())
             .doOnNext { liveSearchResults ->
                 if (liveSearchResults.count() < PAGINATION_PAGE_SIZE) isLastPageLoaded = true
             }.map { liveSearchResults ->

@@ -6,6 +6,7 @@ import ru.valvonex.client.screens.repository.Repository
 import ru.valvonex.logging.L
 import ru.valvonex.mapi.Requester
 import ru.valvonex.exodownloader.ExoTaskRequests
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.retrofit.params.DefaultParams
 import ru.valvonex.mapping.JacksonJsoner
@@ -29,7 +30,7 @@ class LiveSearchRepository @Inject constructor(
      * version.first. Only SuccessResult items pass the filter, so a failed lookup ends with no
      * emission instead of an error.
      */
-    override fun request(parameters: Parameters): Observable<*> =
+    override fun request(parameters: Parameters): Observable<RequestResult<Array<LightAutoComplete>>> =
         mVersionProvider
             .fromVersion()
             .flatMap { version ->
