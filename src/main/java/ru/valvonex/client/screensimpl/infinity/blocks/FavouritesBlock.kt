@@ -251,7 +251,7 @@ fun Footer(
         modifier = Modifier.recomposeTrafficLight().padding(top = 16.dp),
         title = AnnotatedString(wrapper.buttonTitle()),
         leadingIcon = SoleaItem(SoleaTypedItem.favoriteRemove_16),
-        trailingIcon = SoleaItem(SoleaTypedItem.run { if (wideScreen) arrowRightStraight_12 else arrowRightStraight_8 }),
+        trailingIcon = SoleaItem(if (wideScreen) SoleaTypedItem.arrowRightStraight_12 else SoleaTypedItem.arrowRightStraight_8),
         iconMode = DsButton.IconMode.WithIcon,
         size = if (wideScreen) DsButton.Size.Cage else DsButton.Size.Nide,
         style = DsButton.Style.Betane,
