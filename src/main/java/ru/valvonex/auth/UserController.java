@@ -107,6 +107,9 @@ public interface UserController extends ICurrentUserProvider {
     /** Gives the current user the subscription options (and purchases) the backend answered. */
     void setSubscriptionOptions(ProductOptions options);
 
+    /** The current user's subscription options (as setSubscriptionOptions gave them); null without a user. */
+    ProductOptions getSubscriptionOptions();
+
     /** Whether the current user has a subscription (SVOD) purchase that has not expired. */
     boolean hasActiveSubscription();
 

@@ -506,6 +506,12 @@ public final class UserControllerImpl implements UserController {
     }
 
     @Override
+    public ProductOptions getSubscriptionOptions() {
+        final User user = getCurrentUser();
+        return user != null ? user.getSubscriptionOptions() : null;
+    }
+
+    @Override
     public void addSubscriptionOptionsUpdateListener(final SubscriptionOptionsUpdateListener listener) {
         mSubscriptionOptionsUpdateListeners.add(listener);
     }
