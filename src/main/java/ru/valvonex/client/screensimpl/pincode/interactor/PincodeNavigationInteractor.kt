@@ -35,10 +35,9 @@ class PincodeNavigationInteractor @Inject constructor(
      * the screen to open.
      */
     init {
-        // The chat screen receives the init data after setWithParentalGate() has been applied to
-        // it.
+        // The chat screen receives the init data with its isWithParentalGate flag set.
         registerInputHandler(ChatInitData::class.java,
-                InputHandler<ChatInitData> { initData: ChatInitData -> navigator.showPaymentChatScreenForced(initData.setWithParentalGate()) })
+                InputHandler<ChatInitData> { initData: ChatInitData -> navigator.showPaymentChatScreenForced(initData.apply { isWithParentalGate = true }) })
         registerInputHandler(ReportProblemInitData::class.java,
                 InputHandler<ReportProblemInitData> { initData: ReportProblemInitData -> navigator.showProblemCategoriesScreenForced() })
         registerInputHandler(AdultProfileInitData::class.java,
