@@ -10,6 +10,7 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.modelrepository.rx.ContentRepositoryImpl
 import ru.valvonex.models.content.LightContent
+import ru.valvonex.models.content.RecommendationsContent
 import ru.valvonex.tools.imagefetcher.Prefetcher
 
 @BasePresenterScope
@@ -38,7 +39,7 @@ class LiveSearchRecommendationsInteractor @Inject constructor(
          */
         return versionProvider.fromVersion().flatMap { version ->
             repository.getLiveSearchRecommendations(version.first, params.query, params.getSearchCookie)
-        }.doOnNext {
+        }.cast(RecommendationsContent::class.java).doOnNext {
             mTitle = it.title
         }.doOnNext {
             // Every recommendation's image is queued for prefetch before the array is emitted.
