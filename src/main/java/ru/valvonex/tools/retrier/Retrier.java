@@ -167,7 +167,11 @@ public abstract class Retrier<Result> {
                 // Success means a non-null result; a Boolean result must also be TRUE. A FALSE
                 // result, or one that doTrying marked with mIsContinue, is treated as a failure
                 // and retried.
-                mResult = doTrying((ErrorContainer) new MapiErrorContainerView(mErrorContainer));
+                // A container that is an ErrorContainer itself is handed over as it is, so the
+                // overrides that cast it back to MapiErrorContainer get the container.
+                mResult = doTrying(mErrorContainer instanceof ErrorContainer
+                        ? (ErrorContainer) mErrorContainer
+                        : new MapiErrorContainerView(mErrorContainer));
                 //noinspection EqualsBetweenInconvertibleTypes,EqualsBetweenInconvertibleTypes
                 mIsSuccessful = !mIsContinue && mResult != null && (!(mResult instanceof Boolean) || Boolean.TRUE == (Boolean) mResult);
             } catch (Exception e) {
