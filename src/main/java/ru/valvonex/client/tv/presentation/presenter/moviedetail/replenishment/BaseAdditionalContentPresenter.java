@@ -31,7 +31,7 @@ public class BaseAdditionalContentPresenter extends AdditionalContentPresenter {
         mVersionProvider = versionInfoProvider;
 
         // One use case per presenter; it is released in dispose().
-        mRecommendationsUseCase = new GetRecommendationsUseCase(mMovieDetailsRepository, new UIThread(), mVersionProvider);
+        mRecommendationsUseCase = new GetRecommendationsUseCase(mMovieDetailsRepository, new UIThread());
     }
 
     @Override
