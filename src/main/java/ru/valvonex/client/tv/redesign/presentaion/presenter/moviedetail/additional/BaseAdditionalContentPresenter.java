@@ -26,7 +26,7 @@ public class BaseAdditionalContentPresenter extends AdditionalContentPresenter {
 
         mMovieDetailsRepository = movieDetailsRepository;
         mVersionProvider = versionProvider;
-        mRecommendationsUseCase = new GetRecommendationsUseCase(mMovieDetailsRepository, new UIThread(), mVersionProvider);
+        mRecommendationsUseCase = new GetRecommendationsUseCase(mMovieDetailsRepository, new UIThread());
     }
 
     @Override
