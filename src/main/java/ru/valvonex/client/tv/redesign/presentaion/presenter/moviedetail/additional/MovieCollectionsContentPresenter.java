@@ -27,7 +27,7 @@ public final class MovieCollectionsContentPresenter extends AdditionalContentPre
         super();
 
         mVersionProvider = versionProvider;
-        mMovieCollectionsUseCase = new MovieCollectionsUseCase(movieDetailsRepository, new UIThread(), versionProvider);
+        mMovieCollectionsUseCase = new MovieCollectionsUseCase(movieDetailsRepository, new UIThread());
         mRocket = rocket;
     }
 
