@@ -105,6 +105,11 @@ public class ApplyImageToViewCallback extends ImageProcessorCallback {
         mImageView = imageView;
     }
 
+    /** The blur applied to the loaded image (0: none); it also goes into the cache key. */
+    public final void setBlurRadius(int blurRadius) {
+        mBlurRadius = blurRadius;
+    }
+
     @Override
     public final Bitmap processImage(Bitmap bitmap) {
         final ImageView imageView = mImageView;
