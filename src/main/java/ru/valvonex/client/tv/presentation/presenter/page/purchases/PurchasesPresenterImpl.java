@@ -69,8 +69,8 @@ public final class PurchasesPresenterImpl extends PurchasesPresenter {
         // Both requests need the app version, so they start only once the runner supplies it. They
         // are independent and may finish in either order.
         mRunner.withVersion((version, versionInfo) -> {
-            mGetUserPurchasesUseCase.execute(new PurchasesObserver(), new GetUserPurchasesUseCase.Params(version));
-            mGetStatementStatusUseCase.execute(new GetStatementStatusObserver(), new GetStatementStatusUseCase.Params(version));
+            mGetUserPurchasesUseCase.execute(new PurchasesObserver(), GetUserPurchasesUseCase.Params.create(version));
+            mGetStatementStatusUseCase.execute(new GetStatementStatusObserver(), new GetStatementStatusUseCase.Params());
         });
     }
 
