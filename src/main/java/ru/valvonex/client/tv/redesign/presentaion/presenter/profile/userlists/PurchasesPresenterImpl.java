@@ -233,7 +233,7 @@ public final class PurchasesPresenterImpl extends PurchasesPresenter {
             // The statement status is requested only after purchases arrive, so the button state
             // never precedes the list.
             mRunner.withVersion((version, l) -> mGetStatementStatusUseCase.execute(
-                    new GetStatementStatusObserver(), new GetStatementStatusUseCase.Params(version)));
+                    new GetStatementStatusObserver(), new GetStatementStatusUseCase.Params()));
 
             mView.onPurchasesDataLoaded(contents);
         }
