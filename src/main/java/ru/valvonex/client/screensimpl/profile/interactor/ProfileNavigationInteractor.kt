@@ -71,7 +71,7 @@ class ProfileNavigationInteractor @Inject constructor(
                 CertificateActivationInitData(
                     CertificateActivationType.DEFAULT,
                     NavigationContext.ACTIVATE_CERTIFICATE_FROM_PROFILE,
-                    navigateToSelector = true
+                    needToShowPopupIfNoConnection = true
                 )
             )
         }
@@ -123,7 +123,7 @@ class ProfileNavigationInteractor @Inject constructor(
                 CertificateActivationInitData(
                     CertificateActivationType.DEFAULT,
                     NavigationContext.ACTIVATE_CERTIFICATE_FROM_PROFILE,
-                    navigateToSelector = true
+                    needToShowPopupIfNoConnection = true
                 )
             )
         })
@@ -161,7 +161,7 @@ class ProfileNavigationInteractor @Inject constructor(
                     CertificateActivationInitData(
                         CertificateActivationType.DEFAULT,
                         NavigationContext.ACTIVATE_CERTIFICATE_FROM_PROFILE,
-                        navigateToSelector = true
+                        needToShowPopupIfNoConnection = true
                     )
                 )
                 ProfileTileType.NOTIFICATIONS -> Navigator.notImplementedAssert()
