@@ -45,6 +45,7 @@ import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.generated.organism.DsButton
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
+import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.models.screen.state.ModernPromoItemState
 import ru.valvonex.models.screen.state.infinity.InfinityBlockState
 import ru.valvonex.reusablecomponents.rememberPromoTitleTypo
@@ -68,7 +69,7 @@ fun PromoAudio(
     blockState: InfinityBlockState,
     settings: InfinityBlockSettings,
     index: Int,
-    state: State<InfinityBlockState?>,
+    state: State<OnStartStopScreenState>,
     modifier: Modifier = Modifier.recomposeTrafficLight(),
 ) {
     val screenLocals: ScreenLocals = LocalScreen.current
@@ -200,13 +201,13 @@ fun PromoAudio(
                                 }
                             )
                             DsKitButton(
-                                listener = listenButtonClickListener,
+                                interactionHandler = listenButtonClickListener,
                                 testTag = screenLocals.format("PromoAudio-ListenButton"),
                                 modifier = Modifier
                                     .recomposeTrafficLight(),
                                 size = DsButton.Size.Cage,
                                 style = DsButton.Style.Betane,
-                                icon = DsButton.IconMode.WithIcon,
+                                iconMode = DsButton.IconMode.WithIcon,
                                 iconItem = SoleaItem(SoleaTypedItem.player_play_16),
                                 text = AnnotatedString(buttonText),
                             )
