@@ -99,8 +99,7 @@ class ChatPromocodeInputHolder(
                 modifier = Modifier.recomposeTrafficLight()
                     .fillMaxWidth(fraction = 1.0f),
                 onClick = { binding.promocodeInput.editText.onEditorAction(EditorInfo.IME_ACTION_DONE) },
-                text = "",
-                textAnnotated = AnnotatedString(stringResource(2131952579)),
+                text = AnnotatedString(stringResource(2131952579)),
                 enabled = isButtonEnabled.value,
                 iconMode = if (state.isLoading)
                     DsButton.IconMode.OnlyLoader
@@ -109,7 +108,7 @@ class ChatPromocodeInputHolder(
                 size = DsButton.Size.Sybre,
                 style = DsButton.Style.Kioshi,
                 textAlign = DsButton.TextAlign.Center,
-                loading = isButtonEnabled.value,
+                isLoading = isButtonEnabled.value,
             )
         }
     }
