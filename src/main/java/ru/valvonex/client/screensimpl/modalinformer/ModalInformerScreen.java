@@ -59,7 +59,7 @@ public class ModalInformerScreen extends BaseScreen<ModalInformerScreenLayoutBin
         mSheetBehavior = BottomSheetBehavior.from(layoutBinding.bottomSheet);
         // Set before the callback is registered, so this initial collapse does not fire the back
         // event.
-        mSheetBehavior.setState$1(BottomSheetBehavior.STATE_COLLAPSED);
+        mSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // The collapsed state closes the screen
         mSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior
                 .BottomSheetCallback() {
@@ -77,11 +77,11 @@ public class ModalInformerScreen extends BaseScreen<ModalInformerScreenLayoutBin
         // Tapping the sheet or its arrow collapses it, and the callback turns that into a back
         // event.
         layoutBinding.bottomSheet.setOnClickListener((View v) -> {
-            mSheetBehavior.setState$1(BottomSheetBehavior.STATE_COLLAPSED);
+            mSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         });
 
         layoutBinding.arrowdownContainer.setOnClickListener((View v) -> {
-            mSheetBehavior.setState$1(BottomSheetBehavior.STATE_COLLAPSED);
+            mSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         });
 
         layoutBinding.subscribe.setOnClickListener((View v) -> {
@@ -123,15 +123,15 @@ public class ModalInformerScreen extends BaseScreen<ModalInformerScreenLayoutBin
                         .doOnNext(state -> {
                             // A collapsed sheet is expanded when new state arrives so the content
                             // shows. An already expanded sheet is left alone.
-                            if (mSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
-                                mSheetBehavior.setState$1(BottomSheetBehavior.STATE_EXPANDED);
+                            if (mSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                                mSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                             }
                         }),
                 s.ofType(ReferralModalInformerState.class)
                         .doOnNext(mLayoutBinding::setReferralState)
                         .doOnNext(state -> {
-                            if (mSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
-                                mSheetBehavior.setState$1(BottomSheetBehavior.STATE_EXPANDED);
+                            if (mSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                                mSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                             }
                         })
         };
