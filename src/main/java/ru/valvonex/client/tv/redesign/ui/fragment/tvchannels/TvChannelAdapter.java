@@ -98,7 +98,7 @@ public final class TvChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // it.
                 final int oldChannelPosition = mPresenter.getCurrentChannelPosition();
                 if (newChannelPosition != oldChannelPosition) {
-                    final String newChannelId = mTvChannels.get(newChannelPosition).id;
+                    final int newChannelId = mTvChannels.get(newChannelPosition).id;
                     mPresenter.onChannelClick(newChannelId);
                     // Both rows are rebound: the old one drops its background, and the new one
                     // comes from the presenter after the click. If the position did not change,
