@@ -4,6 +4,7 @@ import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.appcore.entity.NavigatorTransaction
 import ru.valvonex.client.extensions.content.toVideo
 import ru.valvonex.factories.ContentCardScreenInitDataFactory
+import ru.valvonex.models.content.Content
 import ru.valvonex.models.kotlinmodels.sheldon.unfinished.response.UnfinishedContent
 import ru.valvonex.models.screen.ContentParams
 import ru.valvonex.models.screen.initdata.ContentCardScreenInitData
@@ -52,7 +53,7 @@ internal class ContextMenuNavigatorTransaction(
                 navigator.showContent(
                         ContentCardScreenInitDataFactory.create(
                                 content.toVideo(),
-                                emptyArray()
+                                emptyArray<Content>()
                         )
                 )
             }
