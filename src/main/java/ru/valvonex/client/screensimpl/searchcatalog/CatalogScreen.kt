@@ -210,11 +210,11 @@ class CatalogScreen @Inject constructor() :
 
         LaunchedEffect(scrolledBlockFlow, startState.value.countStart) {
             scrolledBlockFlow.collect {
-                // Always reported as horizontal, since every block is a row.
+                // Always reported as a scroll event of the block's row.
                 fireEvent(
                     BlockItemsVisibleScreenEvent(
-                        blockId = it.first,
-                        isHorizontal = true,
+                        blockPosition = it.first,
+                        scrollEvent = true,
                         fromPosition = it.second.first(),
                         toPosition = it.second.last()
                     )
