@@ -49,8 +49,6 @@ class ChatAcceptSubscriptionInvitationNewAgreementsHolder(
     layoutBinding: ChatComposeViewLayoutBinding,
     animator: ChatRecyclerItemAnimator,
 ) : ChatComposeItemHolder<ChatAcceptSubscriptionInvitationNewAgreementsState>(layoutBinding, animator) {
-    companion object
-
     override fun recycleViews(binding: ChatComposeViewLayoutBinding) {}
     override fun provideViewForFocus(): View? = null
     override fun isSnapped(): Boolean? = null
@@ -169,4 +167,6 @@ class ChatAcceptSubscriptionInvitationNewAgreementsHolder(
             }
         }
     }
+
+    companion object
 }
