@@ -2,7 +2,6 @@ package ru.valvonex.client.screensimpl.main.interactor;
 
 import io.reactivex.Observable;
 
-import java.util.List;
 import java.util.Map;
 
 import ru.valvonex.appcore.entity.WatchLaterController;
@@ -47,7 +46,7 @@ public final class WatchLaterInteractor extends ContentInteractor<UserlistConten
     }
 
     private void prefetch(UserlistContent[] contents) {
-        final List<String> urlsForPrefetch = PosterUtils.getContentThumbUrls(contents);
+        final String[] urlsForPrefetch = PosterUtils.getContentThumbUrls(contents);
         mPrefetcher.enque(urlsForPrefetch);
     }
 
