@@ -154,7 +154,7 @@ class BindCardScreenPresenter @Inject constructor(
                                     }
                                     // Emits nothing: the chain runs for its side effects, so
                                     // fireUseCase never receives a ScreenState from it.
-                                    Observable.empty<Any>()
+                                    Observable.empty<ScreenState>()
                                 }
                         } else {
                             // A single placeholder item lets the success steps run inside the
@@ -176,7 +176,7 @@ class BindCardScreenPresenter @Inject constructor(
                                             }
                                         }
                                     })
-                                    Observable.empty<Any>()
+                                    Observable.empty<ScreenState>()
                                 }
                         }
                     }
@@ -252,7 +252,7 @@ class BindCardScreenPresenter @Inject constructor(
                                     } else {
                                         mNavigator.closeCurrentFragment()
                                     }
-                                    Observable.empty<Any>()
+                                    Observable.empty<ScreenState>()
                                 }
                         } else {
                             Observable.just(ScreenState())
@@ -270,7 +270,7 @@ class BindCardScreenPresenter @Inject constructor(
                                             }
                                         }
                                     })
-                                    Observable.empty<Any>()
+                                    Observable.empty<ScreenState>()
                                 }
                         }
                     }
