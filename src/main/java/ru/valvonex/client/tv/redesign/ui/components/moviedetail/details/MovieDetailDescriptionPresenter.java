@@ -238,7 +238,7 @@ public final class MovieDetailDescriptionPresenter extends Presenter {
                 if (content.hasSeasons() && seasonsExtraInfoMap != null) {
                     // Seasons are counted only when the first season has extra info with a
                     // non-zero season_id. Otherwise the episode count is shown.
-                    final SeasonExtraInfo seasonExtraInfo = seasonsExtraInfoMap.getSeasonExtraInfo(content.getSeasons()[0]);
+                    final SeasonExtraInfo seasonExtraInfo = seasonsExtraInfoMap.getSeasonExtraInfo(content.getSeasons()[0].number);
                     if (seasonExtraInfo != null && seasonExtraInfo.season_id != 0) {
                         countSeasons = content.getSeasons().length;
                     }
