@@ -322,7 +322,7 @@ public final class SimpleMovieFragment extends BaseTvFragment
             // Seasons are counted only when the first season has extra info with a non-zero
             // season_id. Otherwise the episode count is shown.
             if (detailBaseInfo.hasSeasons() && extraInfoMap != null) {
-                final SeasonExtraInfo seasonExtraInfo = extraInfoMap.getSeasonExtraInfo(detailBaseInfo.getSeasons()[0]);
+                final SeasonExtraInfo seasonExtraInfo = extraInfoMap.getSeasonExtraInfo(detailBaseInfo.getSeasons()[0].number);
                 if (seasonExtraInfo != null && seasonExtraInfo.season_id != 0) {
                     seasonsCount = detailBaseInfo.getSeasons().length;
                 }
