@@ -248,9 +248,10 @@ public final class PagesInteractor {
             // all" button is reported, with fixed id and caption.
             if (!event.fromTitle) {
                 final RocketUiFlyweight flyweight = RocketUiFlyweight.of(UIType.other_button);
-                flyweight.uiId = "go_to_collection";
-                flyweight.uiTitle = "Смотреть все";
-                mPagesRocketInteractor.sendClickEvent(flyweight.uiPosition(event.position),
+                flyweight.mUiId = "go_to_collection";
+                flyweight.mUiTitle = "Смотреть все";
+                flyweight.uiPosition(event.position);
+                mPagesRocketInteractor.sendClickEvent(flyweight,
                         PagesRocketInteractor.getParentElementForBlock(blockOptional.get(), event.blockPosition));
             }
         }
