@@ -134,10 +134,7 @@ class ChatCreateProfileScreenEventsProvider @Inject constructor(
                                 // this branch emits nothing now.
                                 presenter.startForResult(
                                     ScreenResultKeys.PROFILE_ON_BOARDING_PASSED,
-                                    {
-                                        presenter.startNextScenario()
-                                        true
-                                    },
+                                    { mNavigator.showProfileOnBoarding() },
                                     {
                                         mRocketProfilesInteractor.createProfileSuccessSection()
                                         mChatRepository
