@@ -31,7 +31,7 @@ public final class AdditionalInfoViewPresenter extends BaseCardPresenter {
         final SlimPosterThumbCardView slimPosterThumbCardView = (SlimPosterThumbCardView) viewHolder;
         final AdditionalDataInfo additionalDataInfo = localAdditionalInfo.mAdditionalDataInfo;
 
-        final String imageUrl = additionalDataInfo.preview;
+        final String imageUrl = additionalDataInfo.preview.url;
         // A fixed size segment is appended to the preview URL. For example, a preview of "…/p" is
         // loaded as "…/p/345x194/".
         slimPosterThumbCardView.loadImage(imageUrl + "/345x194/");
