@@ -321,15 +321,15 @@ class SubscriptionsManagementScreen @Inject constructor() : BaseComposeScreen(
         // The same title string is used in the control block header and in the large header below
         // it.
         DsKitNavbar(
-            controlBlockRight = ControlBlockData(
+            controlBlockData = ControlBlockData(
                 style = DsNavbarControlBlock.Style.Bigral,
                 composition = DsNavbarControlBlock.Composition.Frostnova,
-                isClickEnabled = true,
-                leftButtonSettings = NavBarControlBlockButtonSettings(
+                hasBackButton = true,
+                backButtonSettings = NavBarControlBlockButtonSettings(
                     onClick = ToolBarBackClick(this@SubscriptionsManagementScreen)
                 ),
-                headerData = NavbarHeaderBlock(
-                    headerText = title
+                infoBlock = NavbarHeaderBlock(
+                    title = title
                 )
             ),
             testTag = LocalScreen.current.format("Navbar"),
