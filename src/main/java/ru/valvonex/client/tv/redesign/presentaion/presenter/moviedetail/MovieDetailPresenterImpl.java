@@ -467,13 +467,13 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
     @Override
     public final void trailerFullscreen() {
         // Volume changes are reported only while the trailer is fullscreen.
-        mSystemVolumeChangedObserver.start();
+        mSystemVolumeChangedObserver.start(true);
         mRocketSender.sendTrailerFullscreenClicked();
     }
 
     @Override
     public final void trailerLeaveFullScreen() {
-        mSystemVolumeChangedObserver.stop();
+        mSystemVolumeChangedObserver.stop(true);
     }
 
     @Override
