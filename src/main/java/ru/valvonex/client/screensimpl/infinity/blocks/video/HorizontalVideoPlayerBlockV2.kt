@@ -164,7 +164,7 @@ fun HorizontalVideoPlayerBlockV2(
             progressState,
             null,
             playerState,
-            fun(event: Any) {
+            fun(event: ScreenEvent) {
                 screen.event(event)
             },
             Modifier.clip(corners),
