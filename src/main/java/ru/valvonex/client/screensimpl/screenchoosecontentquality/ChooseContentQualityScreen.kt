@@ -318,6 +318,7 @@ class ChooseContentQualityScreen : BaseComposeScreen(ChooseContentQualityScreenP
 			controlBlockData = ControlBlockData(
 				style = DsNavbarControlBlock.Style.Bigral,
 				composition = DsNavbarControlBlock.Composition.Frostnova,
+				hasBackButton = true,
 				backButtonSettings = NavBarControlBlockButtonSettings(
 					onClick = { fireEvent(ToolBarBackClickEvent()) }
 				),
