@@ -120,6 +120,7 @@ class SubscriptionScreen : BaseComposeScreen(SubscriptionScreenPresenter::class.
                 controlBlockData = ControlBlockData(
                     style = DsNavbarControlBlock.Style.Bigral,
                     composition = DsNavbarControlBlock.Composition.Frostnova,
+                    hasBackButton = true,
                     backButtonSettings = NavBarControlBlockButtonSettings(
                         onClick = {
                             fireEvent(ToolBarBackClickEvent())
