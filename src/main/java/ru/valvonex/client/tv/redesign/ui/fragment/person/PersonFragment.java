@@ -56,7 +56,7 @@ public final class PersonFragment extends BaseRowsFragment implements PersonView
     @Override
     public final void initializeDaggerComponent() {
         DaggerPersonComponent.builder()
-                .mainComponent(AppComponentHolder.getMainComponent())
+                .mainComponent(AppComponentHolder.getInstance().getMainComponent())
                 .build()
                 .inject(this);
     }
