@@ -73,7 +73,7 @@ public final class ProfileFragment extends BaseRowsFragment implements ProfileVi
     @Override
     public final void initializeDaggerComponent() {
         DaggerProfileComponent.builder()
-                .mainComponent(AppComponentHolder.getMainComponent())
+                .mainComponent(AppComponentHolder.getInstance().getMainComponent())
                 .build()
                 .inject(this);
     }
