@@ -37,7 +37,7 @@ public final class PagesAdapter extends UniversalAdapter {
             // This is null when nothing was saved for the position. Keys are positions, not
             // sections.
             scrollableViewHolder.setScrollPosition(mSavedScrollPositions.get(position));
-            scrollableViewHolder.mOnSavedPositionListener = mSavedScrollPositions::put;
+            scrollableViewHolder.setOnSavedPositionListener((state, index) -> mSavedScrollPositions.put(index, state));
         }
     }
 }
