@@ -43,6 +43,7 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
@@ -1170,3 +1171,12 @@ class PaymentScreen @Inject constructor() : BaseComposeScreen(
     }
 
 }
+
+// The Google Play item's focus rules and the template's visibility modifier, built from their
+// lambdas PaymentModifiersGooglePlayItemNavRules1/2 and PaymentModifiersVisibility1.
+private fun Modifier.googlePlayItemNavRules(focusRequester: FocusRequester): Modifier =
+    focusProperties(PaymentModifiersGooglePlayItemNavRules1(focusRequester))
+        .onKeyEvent(PaymentModifiersGooglePlayItemNavRules2(focusRequester))
+
+private fun Modifier.visibility(visible: Boolean): Modifier =
+    layout(PaymentModifiersVisibility1(visible))
