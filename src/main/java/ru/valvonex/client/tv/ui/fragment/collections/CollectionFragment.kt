@@ -36,7 +36,7 @@ import ru.valvonex.models.content.Filter
 import ru.valvonex.db.PersistCache
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
-import ru.valvonex.tools.imagefetcher.ImageFetcher
+import ru.valvonex.framework.image.ImageFetcher
 import ru.valvonex.utils.ViewUtils
 
 @StabilityInferred(parameters = 0)
@@ -244,7 +244,7 @@ class CollectionFragment : BaseGridFragment(), CollectionView {
             mBrandingImage = binding.brandingImage
 
             mBrandingImage?.let { brandingImage ->
-                ImageFetcher.getInstance().loadImage(imageUrl, object : ApplyImageToViewCallback(brandingImage) {
+                ImageFetcher.getInstance().loadImage(imageUrl, object : ru.valvonex.framework.image.callbacks.ApplyImageToViewCallback(brandingImage) {
                     override fun onImageApplied() {
                         ViewUtils.fadeIn(mBrandingImage, 500L)
                     }
