@@ -7,7 +7,6 @@ import javax.inject.Inject;
 import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.download.VideoLayerHelper;
-import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda8;
 import ru.valvonex.client.screensimpl.bundle.repository.CollectionRepository;
 import ru.valvonex.client.screensimpl.bundle.repository.CollectionRepositoryLoadFunction;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
@@ -44,9 +43,10 @@ public class GetCollectionInteractor implements Interactor<CardlistContent[], Co
                         pageSize + from - 1));
         Observable prepared = ExoTask$$ExternalSyntheticOutline0.m(request, request);
         // The no-result check runs on the raw response, before the filter and map steps.
-        return Observable.wrap(RxUtils.throwApiExceptionIfNoResult$default().apply(prepared))
+        return Observable.wrap(RxUtils.throwApiExceptionIfNoResult().apply(prepared))
                 .filter(new VideoLayerHelper(18))
                 .map(new AuthImplLambda7(28))
-                .doOnNext(new VideoLayer$$ExternalSyntheticLambda8(this, 2));
+                // The loaded page is kept for the presenter's clicks, which read it by position.
+                .doOnNext(contents -> mContents = (CardlistContent[]) contents);
     }
 }
