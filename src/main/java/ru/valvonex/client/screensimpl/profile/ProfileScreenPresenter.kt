@@ -499,7 +499,7 @@ class ProfileScreenPresenter @Inject constructor(
             .map {
                 // Emits the current profile once per refresh emission. It is read after the
                 // refresh, so it reflects the selected profile.
-                userController.getCurrentUser().getCurrentProfile()
+                userController.getCurrentProfile()
             }
             .onCompletion {
                 fireState(ScreenLoadingOverlayState(false))
