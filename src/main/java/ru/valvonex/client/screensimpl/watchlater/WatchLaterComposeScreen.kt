@@ -336,8 +336,8 @@ internal fun DeleteSwipeButton(
                 onClick = {
                     coroutineScope.launch {
                         // The swiped row is reset before onClick runs; both run in the coroutine
-                        // because reset() is called as a suspend call.
-                        element.reset()
+                        // because resetSwipe is a suspend call.
+                        resetSwipe(element)
                         onClick()
                     }
                 },
@@ -483,7 +483,7 @@ private fun WatchLaterItem(
     // While swiping is disabled, an already swiped element is put back
     if (swipeDisabled && swipedElement.id != -1) {
         val resetSwipe: suspend CoroutineScope.() -> Unit = remember(swipedElement) {
-            { swipedElement.reset() }
+            { resetSwipe(swipedElement) }
         }
         coroutineScope.launchSafe(resetSwipe)
     }
