@@ -174,7 +174,7 @@ public final class MovieDetailPresenterImp extends MovieDetailPresenter {
                         public void run() {
                             // The image can arrive after the view was unbound, so the avatar is
                             // set only while a view is still bound.
-                            if (isBinded()) {
+                            if (getMIsBinded()) {
                                 ((MovieDetailView) mView).setContentAvatar(bitmap);
                             }
                         }
@@ -271,7 +271,7 @@ public final class MovieDetailPresenterImp extends MovieDetailPresenter {
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (isBinded()) {
+                                    if (getMIsBinded()) {
                                         ((MovieDetailView) mView).setCoverBitmap(bitmap);
                                     }
                                 }
@@ -294,7 +294,7 @@ public final class MovieDetailPresenterImp extends MovieDetailPresenter {
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (isBinded()) {
+                                    if (getMIsBinded()) {
                                         ((MovieDetailView) mView).setCoverBitmap(BitmapUtils.blurBitmap(mContext, bitmap));
                                     }
                                 }
