@@ -76,7 +76,7 @@ public final class ActionsChargeableContentPresenter extends BaseActionsPresente
     private final IviPurchaser.OnIviPurchasedListener mOnIviPurchasedListener = new IviPurchaser.OnIviPurchasedListener() {
         @Override
         public void onPurchased(int appVersion, VersionInfo versionInfo, BillingPurchase purchase) {
-            if (isBinded()) {
+            if (getMIsBinded()) {
                 mView.hideLoading();
                 // Reloads content so the new purchase state can be reflected.
                 mView.updateContent();
@@ -85,7 +85,7 @@ public final class ActionsChargeableContentPresenter extends BaseActionsPresente
 
         @Override
         public void onPurchaseFailed(int appVersion, VersionInfo versionInfo) {
-            if (isBinded()) {
+            if (getMIsBinded()) {
                 mView.hideLoading();
                 // Falls back to the pay screen with the option the user picked.
                 mMovieDetailNavigator.navigateToPay(mSelectedOption, mIContent);
@@ -95,7 +95,7 @@ public final class ActionsChargeableContentPresenter extends BaseActionsPresente
 
         @Override
         public void onNetworkError() {
-            if (isBinded()) {
+            if (getMIsBinded()) {
                 mView.hideLoading();
             }
         }
