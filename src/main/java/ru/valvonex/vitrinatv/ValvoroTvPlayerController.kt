@@ -78,6 +78,8 @@ class ValvoroTvPlayerController {
 
     var mWatchParamsProvider: WatchParamsProvider? = null
     var mLiveStatistics: LiveStatistics? = null
+    /** The player fragment the channel screen attached last (null once it is gone). */
+    var valvoroTv: ValvoroTv? = null
 
     init {
         mBufferingCounter = BufferingCounter(object : BufferingCounter.BufferingListener {
@@ -523,6 +525,16 @@ class ValvoroTvPlayerController {
                     if (it > 0 && mWatchingCounter.mIsStarted) {
                         mLiveStatistics?.time(mWatchParamsProvider?.provideFromStart() ?: 0, it)
                     }}, RxUtils.assertOnError())
+    }
+
+    /**
+     * Stops the SDK player and the watch ticker. The channel screens then restart the watching
+     * counter themselves, or take the player view away.
+     */
+    fun stop() {
+        L.l4(TAG)
+        mTickerObservable?.dispose()
+        mValvoroTvPlayer?.stop()
     }
 
     fun switchSubtitles() {
