@@ -139,7 +139,7 @@ public abstract class Retrier<Result> {
     /**
      * Запускаем в синхронном режиме с повторными попытками
      *
-     * @return the result of the last attempt (mResult), null when no attempt ran
+     * @return the result of the last attempt (mResult; unchanged when no attempt ran)
      */
     public Result start() {
         // An interrupt during the first delay reports ERROR_UNKNOWN and returns without making any
