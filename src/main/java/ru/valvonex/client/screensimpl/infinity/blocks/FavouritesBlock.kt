@@ -140,7 +140,7 @@ fun VisibleFavouritesBlock(
                 modifier = modifier
                     .onGloballyPositioned { viewProperties.updateWindowPosition(it) }
                     .combinedClickable(
-                        spec = ClickAnimation.scale(scaleTarget = 1f),
+                        spec = ClickAnimation.scale(pressScale = 1f, clickScale = 1f),
                         onClick = remember(arch, state, rowPos) {
                             {
                                 // A null listCode is sent as an empty string.

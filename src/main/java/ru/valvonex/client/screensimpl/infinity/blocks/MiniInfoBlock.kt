@@ -108,7 +108,7 @@ fun MiniInfoBlock(
             state = infoData,
             onClick = onClick,
             modifier = modifier
-                .combinedClickable(ClickAnimation.scale(null, 0.92f, null, null, 0.92f), clickHandler)
+                .combinedClickable(ClickAnimation.scale(pressScale = 0.92f, clickScale = 0.92f), clickHandler)
                 .onVisibilityChanged(
                     onVisibilityChanged = { visible -> isInfoVisible.value = visible },
                 ),
