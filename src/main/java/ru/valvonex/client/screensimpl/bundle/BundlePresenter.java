@@ -125,7 +125,10 @@ public class BundlePresenter extends BaseScreenPresenter<BundleInitData> {
     }
 
     @Override
-    public final Observable<?>[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession session) {
+    public final Observable<?>[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession rawSession) {
+        // The base declares the session raw, which would erase ofType's event types; the typed
+        // view keeps each stream typed by its event class.
+        final RxUtils.MultiSubject.MultiObservableSession<?> session = rawSession;
         return new Observable[]{
                 session.ofType(ToolBarBackClickEvent.class).doOnNext(toolBarBackClickEvent -> mNavigator.closeCurrentFragment()),
                 session.ofType(BundleEventBuyHd.class)
@@ -146,7 +149,7 @@ public class BundlePresenter extends BaseScreenPresenter<BundleInitData> {
                                 purchaseOption.ownership_type,
                                 mInitData.collectionInfo.title,
                                 BillingUtils.getQuality(purchaseOption.quality, false)))),
-                session.ofType(CollectionItemClickEvent.class).map(CollectionItemClickEvent::getPosition)
+                session.ofType(CollectionItemClickEvent.class).map(event -> event.position)
                         .doOnNext(pos -> {
                             // The array is read when the click happens, so the position is matched
                             // against the latest loaded contents.
@@ -175,7 +178,7 @@ public class BundlePresenter extends BaseScreenPresenter<BundleInitData> {
                                 mNavigator.showLongClickContent(new LongClickContentScreenInitData((CardlistContent) optional.mValue, collectionItemLongClickEvent.viewProperties, rocketParents.buildRocketParents()));
                             }
                         }),
-                session.ofType(BundleScreenOtherBundleClickEvent.class).map(BundleScreenOtherBundleClickEvent::getPosition)
+                session.ofType(BundleScreenOtherBundleClickEvent.class).map(event -> event.position)
                         .doOnNext(pos -> {
                             // Uses the same array that the OtherBundlesState was built from, so
                             // the position matches the item shown.
@@ -285,7 +288,9 @@ public class BundlePresenter extends BaseScreenPresenter<BundleInitData> {
                 }
                 // The states keep the server order, so a click position maps straight onto
                 // mOtherBundles.
-                return new OtherBundlesState(otherBundleStates.toArray(new OtherBundleState[otherBundleStates.size()]));
+                final OtherBundlesState otherBundlesState = new OtherBundlesState();
+                otherBundlesState.otherBundles = otherBundleStates.toArray(new OtherBundleState[otherBundleStates.size()]);
+                return otherBundlesState;
             }), OtherBundlesState.class);
         }
     }
