@@ -6,6 +6,7 @@ import ru.valvonex.client.arch.event.CollectionItemLongClickEvent
 import ru.valvonex.client.arch.screen.popupparents.PopupRocketParents
 import ru.valvonex.models.screen.initdata.LongClickContentScreenInitData
 import ru.valvonex.models.screen.initdata.SubscriptionOnboardingInitData
+import ru.valvonex.rocket.RocketUiFactory
 
 /**
  * Opens the long-click content popup for a recommendation card.
@@ -26,7 +27,7 @@ class RecommendsLongClickConsumer(
             // The rocket parents are the onboarding page followed by the section of the current
             // page, in that order.
             val rocketParents = PopupRocketParents().apply {
-                add(mSubscriptionOnboardingRocketInteractor.onboardingPage)
+                add(RocketUiFactory.onboardingPage())
                 add(
                     mSubscriptionOnboardingRocketInteractor.section(
                         (mInitData as SubscriptionOnboardingInitData).currentPage,
