@@ -79,7 +79,7 @@ import ru.valvonex.uikit.compose.UseDsIconPainterAndComposeOnSuccess
 import ru.valvonex.uikit.compose.combinedClickable
 import ru.valvonex.uikit.compose.isWideScreen
 import ru.valvonex.uikit.compose.onVisibilityChanged
-import ru.valvonex.uikit.compose.rememberImageFetcherPainter
+import ru.valvonex.client.compose.rememberImageFetcherPainter
 import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.compose.DsKitAgeBadge
 import ru.valvonex.uikit.compose.ds.DsKitStub
@@ -214,9 +214,9 @@ internal fun PromoAlone(
                         // receives the laid-out size.
                         val imageSize = remember { mutableStateOf(IntSize.Zero) }
                         val imagePainter = rememberImageFetcherPainter(
-                            url = promoItem.landImageUrl ?: "",
-                            fadeDuration = 1f,
-                            imageSize = imageSize
+                            holderOrUrl = promoItem.landImageUrl ?: "",
+                            placeholderRatio = 1f,
+                            size = imageSize
                         )
 
                         Image(
@@ -253,8 +253,8 @@ internal fun PromoAlone(
                             // string.
                             val logoPainter = promoItem.titleImageUrl?.let { imageUrl ->
                                 rememberImageFetcherPainter(
-                                    url = imageUrl,
-                                    fadeDuration = 1f,
+                                    holderOrUrl = imageUrl,
+                                    placeholderRatio = 1f,
                                 )
                             }
                             if (logoPainter != null) {
@@ -394,9 +394,9 @@ internal fun PromoAlone(
                         ) {
                             Image(
                                 painter = rememberImageFetcherPainter(
-                                    url = promoItem.imageUrl ?: "",
-                                    fadeDuration = 1f,
-                                    imageSize = imageSize
+                                    holderOrUrl = promoItem.imageUrl ?: "",
+                                    placeholderRatio = 1f,
+                                    size = imageSize
                                 ),
                                 contentDescription = "",
                                 contentScale = ContentScale.Crop,
@@ -441,8 +441,8 @@ internal fun PromoAlone(
                         ) {
                             val logoPainter = promoItem.titleImageUrl?.let { imageUrl ->
                                 rememberImageFetcherPainter(
-                                    url = imageUrl,
-                                    fadeDuration = 1f,
+                                    holderOrUrl = imageUrl,
+                                    placeholderRatio = 1f,
                                 )
                             }
                             if (logoPainter != null) {
