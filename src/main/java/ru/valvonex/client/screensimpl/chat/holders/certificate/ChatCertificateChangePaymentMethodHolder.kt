@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.chat.holders.certificate
 
 import android.view.View
 import ru.valvonex.client.screensimpl.chat.ChatRecyclerItemAnimator
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.client.screensimpl.chat.holders.ChatItemHolder
 import ru.valvonex.client.screensimpl.chat.state.certificate.ChatCertificateChangePaymentMethodState
 import ru.valvonex.screenchat.databinding.ChatCertificateChangePaymentMethodLayoutBinding
@@ -22,8 +23,7 @@ class ChatCertificateChangePaymentMethodHolder(
     override fun createClicksCallbacks(binding: ChatCertificateChangePaymentMethodLayoutBinding) = Unit
 
     /**
-     * The listener is reset on every bind, so a click always invokes the callback of the latest
-     * state.
+     * The listener is reset on every bind.
      */
     override fun bindState(
         binding: ChatCertificateChangePaymentMethodLayoutBinding,
@@ -35,8 +35,9 @@ class ChatCertificateChangePaymentMethodHolder(
             // an old value.
             setEnabled(state.isEnabled)
             setTitle(2131952163)
-            // A null callback makes the click a no-op.
-            setOnClickListener { state.callback?.invoke() }
+            // Back to the payment method choice, which the certificate flow's ChoosePayment
+            // handler opens for the stored certificate.
+            setOnClickListener { bus.fireEvent(ChatEvents.ChoosePayment()) }
         }
     }
 }
