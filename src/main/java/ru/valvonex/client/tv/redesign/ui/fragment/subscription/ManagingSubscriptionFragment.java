@@ -135,7 +135,7 @@ public final class ManagingSubscriptionFragment extends BaseRowsFragment
     @Override
     public void addLongSubscriptionsRow$236b2606(String title, String description, List<LocalSubscriptionLongModel> items, boolean replaceRow) {
         // A null description leaves the header with its default description.
-        HeaderItem header = new HeaderItem(title, (byte) 0);
+        HeaderItem header = new HeaderItem(title);
         if (null != description) {
             header.setDescription(description);
         }
