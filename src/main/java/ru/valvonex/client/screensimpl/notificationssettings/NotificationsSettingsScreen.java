@@ -4,10 +4,9 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Objects;
 
-import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda8;
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screensimpl.notificationssettings.adapters.NotificationTopicAdapter;
-import ru.valvonex.client.screensimpl.pages.PagesScreen$$ExternalSyntheticLambda1;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.screen.state.NotificationsSettingsState;
 import ru.valvonex.screennotificationssettings.databinding.NotificationsSettingsScreenLayoutBinding;
@@ -32,7 +31,7 @@ public class NotificationsSettingsScreen extends BaseScreen<NotificationsSetting
 
     @Override
     public final void onViewInflated(NotificationsSettingsScreenLayoutBinding layoutBinding, NotificationsSettingsScreenLayoutBinding oldBinding) {
-        layoutBinding.toolbar.setOnLeftBtnClickListener(new PagesScreen$$ExternalSyntheticLambda1(this, 4));
+        layoutBinding.toolbar.setOnLeftBtnClickListener(v -> fireEvent(new ToolBarBackClickEvent()));
         // On re-inflation the old list is given null before the same adapter is set on the new
         // list, so only the new list holds it.
         if (oldBinding != null) {
@@ -52,7 +51,7 @@ public class NotificationsSettingsScreen extends BaseScreen<NotificationsSetting
         // Fails with NullPointerException at subscription time if no binding exists yet. The
         // stream below writes every later state into this one binding.
         Objects.requireNonNull(layout);
-        return new Observable[]{screenState.doOnNext(new VideoLayer$$ExternalSyntheticLambda8(layout, 11))};
+        return new Observable[]{screenState.doOnNext(layout::setState)};
     }
 
     @Override
