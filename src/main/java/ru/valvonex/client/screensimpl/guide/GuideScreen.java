@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.BaseScreenPresenter;
@@ -43,7 +43,10 @@ public class GuideScreen extends BaseScreen {
     }
 
     @Override
-    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession uiObservable) {
+    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession rawUiObservable) {
+        // The base declares the session raw, which would erase ofType's state type; the typed view
+        // keeps the stream typed by its state class.
+        final RxUtils.MultiSubject.MultiObservableSession<?> uiObservable = rawUiObservable;
         return new Observable[]{uiObservable.ofType(GuideState.class)
                 .doOnNext(((GuideScreenLayoutBinding) mLayoutBinding)::setState)
                 .doOnNext(s -> {
