@@ -344,7 +344,7 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
             // The divider is created and added only once. Adding it on every start would stack one
             // more decoration each time.
             if (mVerticalDivider == null) {
-                mVerticalDivider = new DividerItemDecoration(getActivity());
+                mVerticalDivider = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
                 Drawable drawable = requireContext().getResources().getDrawable(R.drawable.movie_detail_divider);
                 mVerticalDivider.setDrawable(drawable);
                 getRowsSupportFragment().getVerticalGridView().addItemDecoration(mVerticalDivider);
