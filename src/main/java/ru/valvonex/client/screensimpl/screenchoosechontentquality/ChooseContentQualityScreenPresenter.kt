@@ -81,7 +81,7 @@ class ChooseContentQualityScreenPresenter @Inject constructor(
     }
 
     override fun onEnter() {
-        val dataFlow = FlowUtils.filterAndMapNotNull(
+        val dataFlow = FlowUtils.filterAndMapNotNull<Content>().invoke(
             when (initData.contentType) {
                 ChooseContentQualityInitData.ContentType.SEASON -> contentRepository.getSeasonInfo(initData.contentId)
                 ChooseContentQualityInitData.ContentType.FILM, ChooseContentQualityInitData.ContentType.CARTOON ->
