@@ -71,10 +71,12 @@ public class NotificationsSettingsScreenPresenter extends BaseScreenPresenter<No
     public final void onEnter() {
         // Runs on every enter, so the topics are reloaded and mTopics is replaced each time the
         // screen is shown again.
-        fireUseCase(this.mGetNotificationsSettings.doBusinessLogic$3().map(topics -> {
+        fireUseCase(this.mGetNotificationsSettings.doBusinessLogic(null).map(topics -> {
             // Remember the loaded topics so switch events can be resolved by position
             NotificationTopicState[] states = this.mTopics = (NotificationTopicState[]) topics;
-            return new NotificationsSettingsState(states);
+            NotificationsSettingsState state = new NotificationsSettingsState();
+            state.topics = states;
+            return state;
         }), NotificationsSettingsState.class);
     }
 
