@@ -31,19 +31,20 @@ public class ReferralProgramController {
      * state answers at once; without one, the state is loaded for the current app version and
      * cached. Each subscription reads the cache anew.
      */
-    public final Observable<Boolean> isReferralProgramAvailable = Observable.defer(() -> {
-        final ReferralProgramState cached = mReferralProgramState;
-        return cached != null
-                ? Observable.just(cached)
-                : mVersionInfoProvider.fromVersion()
-                        .flatMap(versionData -> mBillingRepository.getReferralProgramState(versionData.first))
-                        .doOnNext(state -> mReferralProgramState = state);
-    }).map(state -> state.availability);
+    public final Observable<Boolean> isReferralProgramAvailable;
 
     @Inject
     public ReferralProgramController(VersionInfoProvider.Runner versionInfoProviderRunner, BillingRepository billingRepository, AppStatesGraph appStatesGraph, AliveRunner aliveRunner) {
         mVersionInfoProvider = versionInfoProviderRunner;
         mBillingRepository = billingRepository;
+        isReferralProgramAvailable = Observable.defer(() -> {
+            final ReferralProgramState cached = mReferralProgramState;
+            return cached != null
+                    ? Observable.just(cached)
+                    : mVersionInfoProvider.fromVersion()
+                            .flatMap(versionData -> mBillingRepository.getReferralProgramState(versionData.first))
+                            .doOnNext(state -> mReferralProgramState = state);
+        }).map(state -> state.availability);
         final Disposable userUpdatedEventServiceDisposable =
                 appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.USER, UserUpdatedEvent.class)
                         .distinctUntilChanged((user1, user2) -> user1.accountStatus == user2.accountStatus)
