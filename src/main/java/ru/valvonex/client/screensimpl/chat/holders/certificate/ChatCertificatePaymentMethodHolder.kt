@@ -1,9 +1,12 @@
 package ru.valvonex.client.screensimpl.chat.holders.certificate
 
+import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.dskt.generated.organism.DsPaymentTile
 import ru.valvonex.models.screen.state.certificate.CertificatePaymentMethodState
 import ru.valvonex.screen.databinding.ChatCertificatePaymentMethodLayoutBinding
+import ru.valvonex.utils.Assert
 
 class ChatCertificatePaymentMethodHolder(
     layoutBinding: ChatCertificatePaymentMethodLayoutBinding,
@@ -25,10 +28,19 @@ class ChatCertificatePaymentMethodHolder(
         }
         paymentTile.setTitle(state.title)
 
-        // The listener is replaced on every bind, so a click always fires the action of the state
-        // bound last.
+        // The listener is replaced on every bind, so a click always fires the event of the state
+        // bound last: each new method kind has its own event, which the certificate flow handles.
         paymentTile.setOnClickListener {
-            bus.fireEvent(state.onClickAction)
+            bus.fireEvent(
+                when (state.type) {
+                    CertificatePaymentMethodState.Type.NEW_BANK_CARD -> ChatEvents.PaymentMethodNewBankCardEvent(bindingAdapterPosition)
+                    CertificatePaymentMethodState.Type.NEW_SBERPAY -> ChatEvents.PaymentMethodNewSberPayEvent(bindingAdapterPosition)
+                    CertificatePaymentMethodState.Type.NEW_SBP -> ChatEvents.PaymentMethodNewSbpEvent(bindingAdapterPosition)
+                    CertificatePaymentMethodState.Type.UNKNOWN -> ScreenEvent().also {
+                        Assert.fail("Unknown Type in try to fire click!")
+                    }
+                }
+            )
         }
     }
 
