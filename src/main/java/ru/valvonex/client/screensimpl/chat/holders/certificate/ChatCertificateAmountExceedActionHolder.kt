@@ -2,12 +2,13 @@ package ru.valvonex.client.screensimpl.chat.holders.certificate
 
 import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
+import ru.valvonex.client.screensimpl.chat.holders.payment.onClickAction
 import ru.valvonex.dskt.generated.organism.DsPaymentTile
 import ru.valvonex.models.screen.state.payment.AmountExceedActionState
 import ru.valvonex.screen.databinding.ChatCertificateAmountExceedActionLayoutBinding
 
 /**
- * Binds one amount-exceed action to a payment tile and passes taps back through fireEvent.
+ * Binds one amount-exceed action to a payment tile; a tap fires the action's event on the bus.
  */
 @StabilityInferred(parameters = 0)
 class ChatCertificateAmountExceedActionHolder(
@@ -36,7 +37,7 @@ class ChatCertificateAmountExceedActionHolder(
 
         // The listener captures this bind's state, so a rebind replaces it with the new action.
         layoutBinding.paymentTile.setOnClickListener {
-            fireEvent(amountExceedAction)
+            bus.fireEvent(amountExceedAction.onClickAction(bindingAdapterPosition))
         }
     }
 

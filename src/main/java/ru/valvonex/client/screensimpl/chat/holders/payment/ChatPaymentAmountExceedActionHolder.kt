@@ -36,7 +36,7 @@ class ChatPaymentAmountExceedActionHolder(
 
         // Every action fires its own onClickAction, so this holder has no branching on type.
         paymentTile.setOnClickListener {
-            bus.fireEvent(state.onClickAction)
+            bus.fireEvent(state.onClickAction(bindingAdapterPosition))
         }
     }
 
