@@ -202,15 +202,16 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
         } else {
             size = null;
         }
-        // The last two arguments are one flag and its
-        // inverse, so exactly one of them is true.
-        return new DownloadStartState(contentName,
-                params,
-                downloadChooseScreenInitData.isReady,
-                description,
-                size,
-                downloadChooseScreenInitData.isEnoughMemory,
-                !downloadChooseScreenInitData.isEnoughMemory);
+        final DownloadStartState state = new DownloadStartState();
+        state.title = contentName;
+        state.qualityText = params;
+        state.isChooseQualityEnable = downloadChooseScreenInitData.isReady;
+        state.buttonTitle = description;
+        state.buttonSubtitle = size;
+        // The last two fields are one flag and its inverse, so exactly one of them is true.
+        state.isDownloadEnabled = downloadChooseScreenInitData.isEnoughMemory;
+        state.isNoFreeMemoryInformerVisible = !downloadChooseScreenInitData.isEnoughMemory;
+        return state;
     }
 
     @Override
@@ -219,7 +220,10 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(MultiSubject.MultiObservableSession events) {
+    public final Observable[] subscribeToScreenEvents(MultiSubject.MultiObservableSession rawEvents) {
+        // The base declares the session raw, which would erase ofType's event types; the typed
+        // view keeps each stream typed by its event class.
+        final MultiSubject.MultiObservableSession<?> events = rawEvents;
         // One stream per screen event type: back, choose-download and go-download.
         return new Observable[]{
                 events.ofType(ToolBarBackClickEvent.class).doOnNext(event -> {
@@ -269,8 +273,10 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
                             // concatArray emits LoadingButtonState(true) first and subscribes to
                             // the interactor call only after that, so the button shows loading
                             // before the work starts.
+                            final LoadingButtonState loadingButtonState = new LoadingButtonState();
+                            loadingButtonState.isShowLoader = true;
                             fireUseCase(Observable.concatArray(
-                                    Observable.just(new LoadingButtonState(true)),
+                                    Observable.just(loadingButtonState),
                                     localObservable
                             ), DownloadStartState.class);
                         })
