@@ -446,10 +446,9 @@ class LiveSearchScreenPresenter @Inject constructor(
                                 fireState(LiveSearchHorizontalState())
 
                                 fireState(
-                                        TitleState(
-                                                mRecommendationsItems.mTitle,
-                                                TitleGravity.LEFT
-                                        )
+                                        TitleState(mRecommendationsItems.mTitle).apply {
+                                                gravity = TitleGravity.LEFT
+                                        }
                                 )
 
                                 fireState(SearchTypeState().apply {
