@@ -133,11 +133,11 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
     @Override
     public final void onEnter() {
         final Observable<PurchaseOptionsScreenState> screenInfo;
-        switch (mInitData.getItemType()) {
+        switch (mInitData.itemType) {
             case CONTENT:
                 // Inside this case the ternary always selects VIDEO.
                 final Observable<IContent> contentObservable = BillingManager$$ExternalSyntheticOutline0.m(mContentRequestInteractor
-                        .doBusinessLogic(new Parameters(mInitData.getItemId(), mInitData.getItemType() == PurchaseOptionsScreenInitData.ItemType.CONTENT ? Parameters.ContentType.VIDEO : Parameters.ContentType.COMPILATION)));
+                        .doBusinessLogic(new Parameters(mInitData.itemId, mInitData.itemType == PurchaseOptionsScreenInitData.ItemType.CONTENT ? Parameters.ContentType.VIDEO : Parameters.ContentType.COMPILATION)));
                 screenInfo = contentObservable
                         .doOnNext(movieContent -> {
                             if (movieContent != null) {
@@ -149,7 +149,7 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
                         .map(movieContent -> new PurchaseOptionsScreenState(movieContent, mResourceWrapper, mUserController.isCurrentUserIvi()));
                 break;
             default:
-                final Observable<IContent> observable = mSeasonInfoInteractor.doBusinessLogic(mInitData.getItemId());
+                final Observable<IContent> observable = mSeasonInfoInteractor.doBusinessLogic(mInitData.itemId);
                 final Observable<IContent> seasonObservable = BillingManager$$ExternalSyntheticOutline0.m$1(observable, observable);
                 screenInfo = seasonObservable
                         .doOnNext(content -> {
@@ -209,20 +209,20 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
      */
     public final void fetchAvailabilityAndPurchaseParams(final PurchaseOption purchaseOption, final Class useCaseClass) {
         final Observable<IContent> contentObs;
-        switch (mInitData.getItemType()) {
+        switch (mInitData.itemType) {
             case CONTENT:
                 contentObs = mContentRequestInteractor
-                        .doBusinessLogic(new Parameters(mInitData.getItemId(),
-                                mInitData.getItemType() == PurchaseOptionsScreenInitData.ItemType.CONTENT
+                        .doBusinessLogic(new Parameters(mInitData.itemId,
+                                mInitData.itemType == PurchaseOptionsScreenInitData.ItemType.CONTENT
                                         ? Parameters.ContentType.VIDEO : Parameters.ContentType.COMPILATION));
                 break;
             default:
-                contentObs = mSeasonInfoInteractor.doBusinessLogic(mInitData.getItemId());
+                contentObs = mSeasonInfoInteractor.doBusinessLogic(mInitData.itemId);
                 break;
         }
         final Observable<Boolean> availabilityRequestObs = contentObs
                 .map(contentResponse -> ContentAvailability.createFromContent(contentResponse, mUserController, purchaseOption).isAuthorized);
-        final Observable<PurchaseParams.PurchaseParamResult> paramsObs = mPurchaseParams.getPurchaseParams(mInitData.getItemType(), purchaseOption, mInitData.getItemId());
+        final Observable<PurchaseParams.PurchaseParamResult> paramsObs = mPurchaseParams.getPurchaseParams(mInitData.itemType, purchaseOption, mInitData.itemId);
         // zip pairs the first authorization result with the first purchase params result. The flag
         // from the content request overwrites isAuthorized on the params result before it is
         // published.
@@ -244,7 +244,7 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
      */
     public final Observable<PurchaseOptionsState> getPurchaseProductOptionsObservable(final IContent content) {
         final ObjectType objectType;
-        switch (mInitData.getItemType()) {
+        switch (mInitData.itemType) {
             case SEASON:
                 objectType = ObjectType.SEASON;
                 break;
@@ -261,11 +261,11 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
         // meets the flatMap filter below.
         return Observable.merge(
                     Observable.just((PurchaseOptionsState) new PurchaseOptionsState()).delay(400L, TimeUnit.MILLISECONDS),
-                    mBillingRepository.getAnyContentProductOptions(objectType, mInitData.getItemId(), true)
+                    mBillingRepository.getAnyContentProductOptions(objectType, mInitData.itemId, true)
                     .doOnNext(productOptions -> {
                         // For download-only entry, options are filtered before the action and the
                         // state builder see them.
-                        if ((productOptions != null) && (productOptions.purchase_options != null) && mInitData.getOnlyDownloadable()) {
+                        if ((productOptions != null) && (productOptions.purchase_options != null) && mInitData.onlyDownloadable) {
                             productOptions.purchase_options = (PurchaseOption[]) ArrayUtils.filter(ConfigProvider::allowDownloadOptionsCallback, ArrayUtils.TT_TRANSFORM, productOptions.purchase_options);
                         }
                     })
@@ -274,7 +274,7 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
                         // reports success, so a later emission retries after a failed attempt.
                         if (mInitData.action != null && !mIsActionApplied) {
                             fireUseCase(mPurchaseOptionsActionsInteractor.apply(mInitData.action, o,
-                                            mInitData.getItemType(), mInitData.getItemId())
+                                            mInitData.itemType, mInitData.itemId)
                                     .doOnNext(b -> {
                                         mIsActionApplied = b;
                                         if (mIsActionApplied) mInitData.action = null;
@@ -384,9 +384,9 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
                 // the player, somewhere or downloadable download navigation contexts.
                 switch (purchaseOption.ownership_type) {
                     case ETERNAL:
-                        if (presenter.mInitData.getNavigationContext() == NavigationContext.FROM_PLAYER ||
-                                presenter.mInitData.getNavigationContext() == NavigationContext.FROM_SOMEWHERE ||
-                                (presenter.mInitData.getNavigationContext() == NavigationContext.DOWNLOAD_FROM_CC &&
+                        if (presenter.mInitData.navigationContext == NavigationContext.FROM_PLAYER ||
+                                presenter.mInitData.navigationContext == NavigationContext.FROM_SOMEWHERE ||
+                                (presenter.mInitData.navigationContext == NavigationContext.DOWNLOAD_FROM_CC &&
                                         content.isAllowDownload())) {
                             // The option and its state are added together so that the same index
                             // refers to both.
@@ -395,9 +395,9 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
                         }
                         break;
                     case TEMPORAL:
-                        if (presenter.mInitData.getNavigationContext() == NavigationContext.FROM_PLAYER ||
-                                presenter.mInitData.getNavigationContext() == NavigationContext.FROM_SOMEWHERE ||
-                                (presenter.mInitData.getNavigationContext() == NavigationContext.DOWNLOAD_FROM_CC &&
+                        if (presenter.mInitData.navigationContext == NavigationContext.FROM_PLAYER ||
+                                presenter.mInitData.navigationContext == NavigationContext.FROM_SOMEWHERE ||
+                                (presenter.mInitData.navigationContext == NavigationContext.DOWNLOAD_FROM_CC &&
                                         content.isAllowDownload())) {
                             presenter.mTvodPurchaseOptions.add(purchaseOption);
                             presenter.mTvodOptions.add(purchaseOptionState);
