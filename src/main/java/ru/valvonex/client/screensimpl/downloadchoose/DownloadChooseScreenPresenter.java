@@ -92,12 +92,15 @@ public class DownloadChooseScreenPresenter extends BaseScreenPresenter<DownloadC
     }
 
     @Override
-    public final Observable<?>[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession session) {
+    public final Observable<?>[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession rawSession) {
+        // The base declares the session raw, which would erase ofType's event types; the typed
+        // view keeps each stream typed by its event class.
+        final RxUtils.MultiSubject.MultiObservableSession<?> session = rawSession;
         return new Observable[]{
                 session.ofType(ToolBarBackClickEvent.class).doOnNext(EMPTY)
                         .doOnNext(mNavigationInteractor::doBusinessLogic),
                 session.ofType(LangPickEventEvent.class).doOnNext(EMPTY)
-                        .map(LangPickEventEvent::getIndex)
+                        .map(event -> event.position)
                         .doOnNext(index -> {
                             final int selectedLang = index;
 
@@ -157,7 +160,7 @@ public class DownloadChooseScreenPresenter extends BaseScreenPresenter<DownloadC
                             fireScreenState(selection);
                         }),
                 session.ofType(QualityPickEventEvent.class).doOnNext(EMPTY)
-                        .map(QualityPickEventEvent::getIndex)
+                        .map(event -> event.position)
                         .doOnNext(index -> {
                             final int selectedQuality = index;
 
