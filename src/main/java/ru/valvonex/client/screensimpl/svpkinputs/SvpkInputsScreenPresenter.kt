@@ -150,8 +150,7 @@ class SvpkInputsScreenPresenter @Inject constructor(
                                     } else {
                                         flowOf(true)
                                     }
-                                }
-                                .toTypedArray(),
+                                },
                         ) {
                             // combine emits only after every input flow has emitted. The flags
                             // keep input order, so index i in the validation list matches input i.
