@@ -7,7 +7,6 @@ import javax.inject.Provider
 
 import kotlinx.coroutines.flow.Flow
 import okhttp3.RequestBody.Companion.toRequestBody
-import retrofit2.Call
 import ru.valvonex.constants.GeneralConstants
 import ru.valvonex.mapi.request.yandex.YandexPostRequest
 import ru.valvonex.mapi.result.RequestResult
@@ -28,11 +27,10 @@ class YandexRequester @Inject constructor(
      * Binds the Yandex token to the user: a JSON YandexAssignRequest with the app's partner id and
      * the user id, sent once and never cached.
      */
-    @Suppress("UNCHECKED_CAST")
     fun assign(token: String, userId: Long): Flow<RequestResult<YandexAssignResponse>> {
         val body = Jsoner.toString(YandexAssignRequest(GeneralConstants.PARTNER_ID, userId.toString()))
             .toRequestBody(PiviUtils.mediaType)
-        val call = yandexApi.get().assign(token, body) as Call<ByteArray?>
+        val call = yandexApi.get().assign(token, body)
         return flowRequestWrapper.get().getWithFlowNoCache(YandexPostRequest(call, YandexAssignResponse::class.java), false)
     }
 }

@@ -18,14 +18,14 @@ import ru.valvonex.models.response.YandexErrorObject
 import ru.valvonex.utils.Assert
 
 class YandexPostRequest<Result>(
-        call: Call<ByteArray?>,
+        call: Call<ByteArray>,
         private val mResultClass: Class<Result>
 ) : RetrofitRequest<Result>(call, null) {
     override fun doRequest(container: MapiErrorContainer?): Result? {
         val response = getResponseData(container)
         // If getResponseData returns null, the result is null without parsing.
         return if (response != null) {
-            IviHttpRequester.getExternalResponseObject(response, mResultClass, container)
+            IviHttpRequester.getResponseObject<Result>(response, mResultClass, container, false, false)
         } else {
             null
         }
