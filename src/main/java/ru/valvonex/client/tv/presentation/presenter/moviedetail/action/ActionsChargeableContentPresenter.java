@@ -6,8 +6,8 @@ import java.util.HashMap;
 
 import ru.valvonex.appcore.version.VersionInfoProvider;
 import ru.valvonex.auth.UserController;
-import ru.valvonex.billing.IviPurchaser;
-import ru.valvonex.billing.OnPurchasedListener;
+import ru.valvonex.client.billing.IviPurchaser;
+import ru.valvonex.client.billing.OnPurchasedListener;
 import ru.valvonex.client.R;
 import ru.valvonex.client.billing.BillingUtils;
 import ru.valvonex.client.tv.domain.usecase.base.DefaultObserver;
