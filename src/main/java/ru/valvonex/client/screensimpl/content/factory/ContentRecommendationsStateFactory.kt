@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.content.factory
 
-import ru.valvonex.client.arch.statefactory.CollectionItemStateFactory
+import ru.valvonex.client.screens.factory.CollectionItemStateFactory
 import ru.valvonex.models.content.CardlistContent
 import ru.valvonex.models.screen.state.ContentRecommendationsState
 import ru.valvonex.tools.StringResourceWrapper
