@@ -77,7 +77,7 @@ class WhoIsWatchingShareSubsScreen : ModalScreen<ModalWhoIsWatchingState>(WhoIsW
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f, false)
-                .fadingEdge(state = state),
+                .fadingEdge(scrollState = state),
             state = state,
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
@@ -196,7 +196,7 @@ class WhoIsWatchingShareSubsScreen : ModalScreen<ModalWhoIsWatchingState>(WhoIsW
                         .align(Alignment.BottomCenter),
                     onClick = { fireEvent(WhoIsWatchingActionEvent(screenState.value.mainAction)) },
                     text = AnnotatedString(screenState.value.mainAction?.caption ?: ""),
-                    caption = user
+                    secondaryText = user
                         ?.slots
                         ?.let { s ->
                             if (s > 0) pluralStringResource(R.plurals.whois_transfer_slots_text, s, s)
