@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import java.util.HashMap;
 
-import ru.valvonex.billing.IviPurchaser;
+import ru.valvonex.client.billing.IviPurchaser;
 import ru.valvonex.billing.OnPurchasedListener;
 import ru.valvonex.client.tv.presentation.controller.TvAgreementsController;
 import ru.valvonex.client.tv.presentation.guide.guidance.ContentGuidanceViewModel;
