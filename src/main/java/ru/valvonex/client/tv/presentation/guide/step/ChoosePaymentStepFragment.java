@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
-import ru.valvonex.billing.IviPurchaser;
+import ru.valvonex.client.billing.IviPurchaser;
 import ru.valvonex.billing.OnPurchasedListener;
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.groot.GrootHelper;
