@@ -35,7 +35,7 @@ public final class AddOrRemoveFavouriteInteractor {
             // the compilation.
             if (parameters.content.isVideoFromCompilation()) {
                 // в этой ветке isVideoFromCompilationQuery == false
-                id = parameters.content.getCompilation();
+                id = parameters.content.getCompilationId();
             } else {
                 id = parameters.content.getId();
             }
