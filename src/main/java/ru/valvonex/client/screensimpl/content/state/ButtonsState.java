@@ -132,7 +132,7 @@ public final class ButtonsState extends ScreenState implements ContentButtonStat
         } else if ((paidContent.isCompilation() || paidContent.isVideoFromCompilation()) && paidContent.hasEst()) {
             // Uses the content's own season, else the first listed season, else 1. For example,
             // getSeason() == -1 with seasons {3, 4} gives 3.
-            final int episodeOfSeason = paidContent.getSeason() == -1 ? !ArrayUtils.isEmpty(paidContent.getSeasons()) ? paidContent.getSeasons()[0] : 1 : paidContent.getSeason();
+            final int episodeOfSeason = paidContent.getSeason() == -1 ? !ArrayUtils.isEmpty(paidContent.getSeasons()) ? paidContent.getSeasons()[0].number : 1 : paidContent.getSeason();
             if (paidContent.hasSvod()) {
                 secondButtonSubTitle = resourcesWrapper.getString(R.string.season, episodeOfSeason);
             } else {
