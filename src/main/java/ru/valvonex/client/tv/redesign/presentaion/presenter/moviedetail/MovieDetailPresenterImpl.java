@@ -695,6 +695,10 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
         mRocketSender.sendSystemVolumeChanged();
     }
 
+    @Override
+    public final void onVolumeLevelChanged(int volume) {
+    }
+
     /**
      * A null or empty list counts as a load error, but only in onComplete. onNext alone does not
      * report it.
