@@ -43,7 +43,7 @@ public class PaymentMethodScreen extends BaseScreen<PaymentMethodScreenLayoutBin
     public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession observable) {
         return new Observable[]{
                 observable.ofType(PaymentMethodState.class)
-                        .doOnNext(getLayoutBinding()::mapState),
+                        .doOnNext(getLayoutBinding()::setState),
                 observable.ofType(DeleteCardState.class)
                         .doOnNext(this::handleDeleteCardState)
         };
@@ -56,9 +56,9 @@ public class PaymentMethodScreen extends BaseScreen<PaymentMethodScreenLayoutBin
      */
     @Override
     public void onViewInflated(@NonNull PaymentMethodScreenLayoutBinding binding, @Nullable PaymentMethodScreenLayoutBinding oldBinding) {
-        binding.toolbar.setOnLeftBtnClickListener(v -> fire(new ToolBarBackClickEvent()));
-        binding.subscriptionManagementButton.setOnClickListener(v -> fire(new SubscriptionManagementClickEvent()));
-        binding.removePaymentMethodButton.setOnClickListener(v -> fire(new RemoveCardEvent()));
+        binding.toolbar.setOnLeftBtnClickListener(v -> fireEvent(new ToolBarBackClickEvent()));
+        binding.subscriptionManagementButton.setOnClickListener(v -> fireEvent(new SubscriptionManagementClickEvent()));
+        binding.removePaymentMethodButton.setOnClickListener(v -> fireEvent(new RemoveCardEvent()));
     }
 
     private void handleDeleteCardState(DeleteCardState state) {

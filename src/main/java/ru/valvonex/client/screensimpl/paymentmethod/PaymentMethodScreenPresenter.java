@@ -70,7 +70,7 @@ public class PaymentMethodScreenPresenter extends BaseScreenPresenter<BankCardIn
     public void onEnter() {
         // The id is copied into a local so the combining function keeps the value from this entry
         // even if a later onEnter overwrites mPsAccountId.
-        final long psAccountId = mPsAccountId = getInitData().psAccountId;
+        final long psAccountId = mPsAccountId = mInitData.psAccountId;
 
         // combineLatest emits only after both sources have emitted at least once. After that it
         // emits again whenever either source emits, so the state is rebuilt on every change to
