@@ -75,7 +75,7 @@ public class CastInteractor implements Interactor<CastInteractor.CastState, Void
     public void initCastClickListener() {
         // Button clicks share the state stream with device events, so consumers must tell
         // CAST_BUTTON_CLICKED apart from connection states.
-        mCastUiSdkHelper.setOnCastButtonClickListener(() -> mCastStateSubject.onNext(CastState.CAST_BUTTON_CLICKED));
+        mCastUiSdkHelper.setOnCastButtonClickListener(view -> mCastStateSubject.onNext(CastState.CAST_BUTTON_CLICKED));
     }
 
     public boolean isConnectedToDevice() {
@@ -88,7 +88,7 @@ public class CastInteractor implements Interactor<CastInteractor.CastState, Void
     }
 
     @Override
-    public void onDeviceConnected(RemoteDevice device) {
+    public void onDeviceConnected() {
         mCastStateSubject.onNext(CastState.DEVICE_CONNECTED);
     }
 
