@@ -320,7 +320,7 @@ public abstract class RequestRetrier<RequestResult> extends Retrier<RequestResul
      * onError sets an error. Users are dropped on session errors unless mDropUserOnSessionError is
      * cleared.
      */
-    public static class MapiErrorContainer implements ErrorListener {
+    public static class MapiErrorContainer implements ErrorListener, ru.valvonex.tools.retrier.Retrier.ErrorContainer {
         public boolean mDropUserOnSessionError = true;
         public ErrorObject mErrorObject;
         public MapiError mError = MapiError.NO_ERROR;
@@ -395,6 +395,18 @@ public abstract class RequestRetrier<RequestResult> extends Retrier<RequestResul
 
         public final Controls getControls() {
             return mErrorObject == null ? null : mErrorObject.controls;
+        }
+
+        /** The attempt's error, for the retriers' doTrying(ErrorContainer). */
+        @Override
+        public MapiError getErrorCode() {
+            return mError;
+        }
+
+        /** The error object's message, or null when there is none. */
+        @Override
+        public String getMessage() {
+            return mErrorObject == null ? null : mErrorObject.message;
         }
 
         public final boolean hasError() {

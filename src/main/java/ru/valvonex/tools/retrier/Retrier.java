@@ -84,9 +84,7 @@ public abstract class Retrier<Result> {
      * doTrying(MapiErrorContainer); a subclass overrides exactly one of the two.
      */
     protected Result doTrying(ErrorContainer errorContainer) throws Exception {
-        return doTrying(errorContainer instanceof MapiErrorContainerView
-                ? ((MapiErrorContainerView) errorContainer).mContainer
-                : mErrorContainer);
+        return doTrying((MapiErrorContainer) errorContainer);
     }
 
     /**
@@ -99,37 +97,6 @@ public abstract class Retrier<Result> {
         String getMessage();
 
         boolean hasError();
-    }
-
-    /**
-     * ErrorContainer over a MapiErrorContainer: reads go to the container as it is at that moment.
-     */
-    public static final class MapiErrorContainerView implements ErrorContainer {
-        public final MapiErrorContainer mContainer;
-
-        public MapiErrorContainerView(final MapiErrorContainer container) {
-            mContainer = container;
-        }
-
-        @Override
-        public MapiError getErrorCode() {
-            return mContainer.mError;
-        }
-
-        @Override
-        public String getMessage() {
-            return mContainer.mErrorObject == null ? null : mContainer.mErrorObject.message;
-        }
-
-        @Override
-        public boolean hasError() {
-            return mContainer.hasError();
-        }
-
-        @Override
-        public String toString() {
-            return mContainer.toString();
-        }
     }
 
     public final int getCurrentAttempt() {
@@ -167,11 +134,9 @@ public abstract class Retrier<Result> {
                 // Success means a non-null result; a Boolean result must also be TRUE. A FALSE
                 // result, or one that doTrying marked with mIsContinue, is treated as a failure
                 // and retried.
-                // A container that is an ErrorContainer itself is handed over as it is, so the
-                // overrides that cast it back to MapiErrorContainer get the container.
-                mResult = doTrying(mErrorContainer instanceof ErrorContainer
-                        ? (ErrorContainer) mErrorContainer
-                        : new MapiErrorContainerView(mErrorContainer));
+                // The container is handed over as it is, so the overrides that cast it back to
+                // MapiErrorContainer get the container.
+                mResult = doTrying((ErrorContainer) mErrorContainer);
                 //noinspection EqualsBetweenInconvertibleTypes,EqualsBetweenInconvertibleTypes
                 mIsSuccessful = !mIsContinue && mResult != null && (!(mResult instanceof Boolean) || Boolean.TRUE == (Boolean) mResult);
             } catch (Exception e) {
