@@ -113,7 +113,7 @@ public final class ManagingSubscriptionFragment extends BaseRowsFragment
     }
 
     @Override
-    public void addTitleRow$3e6d811f(String title) {
+    public void addTitleRow(String title) {
         TitleRow titleRow = new TitleRow();
         titleRow.mTitle = title;
 
@@ -124,7 +124,7 @@ public final class ManagingSubscriptionFragment extends BaseRowsFragment
     }
 
     @Override
-    public void addSubscriptionRow$be3b6a2(LocalSubscriptionModel subscriptionModel) {
+    public void addSubscriptionRow(LocalSubscriptionModel subscriptionModel) {
         // The model is assigned after the row is placed, so notifyRowById(1) is needed for the row
         // to rebind with it.
         addRow(1, 1, mSubscriptionHeaderRow);
@@ -133,7 +133,7 @@ public final class ManagingSubscriptionFragment extends BaseRowsFragment
     }
 
     @Override
-    public void addLongSubscriptionsRow$236b2606(String title, String description, List<LocalSubscriptionLongModel> items, boolean replaceRow) {
+    public void addLongSubscriptionsRow(String title, String description, List<LocalSubscriptionLongModel> items, boolean replaceRow) {
         // A null description leaves the header with its default description.
         HeaderItem header = new HeaderItem(title);
         if (null != description) {
@@ -153,7 +153,7 @@ public final class ManagingSubscriptionFragment extends BaseRowsFragment
     }
 
     @Override
-    public void addFooterRow$486912df(boolean needToShowButton) {
+    public void addFooterRow(boolean needToShowButton) {
         addRow(3, 3, mSubscriptionFooterRow);
         mSubscriptionFooterRow.mNeedToShowButton = needToShowButton;
         // Rebinds the footer so the new button flag takes effect after the row was added first.
