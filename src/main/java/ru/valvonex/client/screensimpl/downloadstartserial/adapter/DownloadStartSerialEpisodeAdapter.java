@@ -3,6 +3,8 @@ package ru.valvonex.client.screensimpl.downloadstartserial.adapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
@@ -98,9 +100,8 @@ public class DownloadStartSerialEpisodeAdapter extends BaseSubscriableAdapter<Do
 
         @Override
         public BaseScreen.Subscriber createSubscriptionCallbacks() {
-            // This holder handles no subscription events, and the callback ignores every argument.
-            return (receiver, eventStatus, eventType, data) -> {
-            };
+            // This holder handles no subscription events: its subscriber subscribes to no state.
+            return session -> new Observable[0];
         }
     }
 }
