@@ -41,6 +41,12 @@ public class PurchaseResult {
     /** What the purchaser attaches for its caller, e.g. the bank card page template to show. */
     public Object mPayload;
 
+    /** Attaches the purchase and returns this result, as the purchasers chain it. */
+    public PurchaseResult setBillingPurchase(BillingPurchase billingPurchase) {
+        mBillingPurchase = billingPurchase;
+        return this;
+    }
+
     public boolean isSuccess() {
         return mStatus == Status.SUCCESS;
     }
@@ -51,9 +57,7 @@ public class PurchaseResult {
      */
     public static PurchaseResult fromRequestResult(RequestResult<BillingPurchase> result) {
         if (result instanceof SuccessResult) {
-            final PurchaseResult purchaseResult = new PurchaseResult(Status.SUCCESS);
-            purchaseResult.mBillingPurchase = result.get();
-            return purchaseResult;
+            return new PurchaseResult(Status.SUCCESS).setBillingPurchase(result.get());
         }
         String message = null;
         if (result instanceof ServerAnswerError && ((ServerAnswerError<?>) result).mErrorContainer != null
