@@ -44,9 +44,10 @@ class SendSubscriptionInvitationScreenPresenter @Inject constructor(
                 scanQrTitle = strings.getString(R.string.send_subscription_invitation_scan_qr_title)
                 scanQrSubtitle = strings.getString(R.string.send_subscription_invitation_scan_qr_subtitle)
             } else {
-                // getProfileById may yield null. The nick then falls back to an empty string and
-                // the avatar to null. The nick is trimmed before display.
-                userController.currentUser.getProfileById(initData.userId).run {
+                // Not a new activation, so userId is set. getProfileById may yield null. The nick
+                // then falls back to an empty string and the avatar to null. The nick is trimmed
+                // before display.
+                userController.currentUser.getProfileById(initData.userId!!).run {
                     profileNick = this?.nick?.trim() ?: ""
                     profileAvatar = this?.avatar_info
                 }
@@ -73,8 +74,8 @@ class SendSubscriptionInvitationScreenPresenter @Inject constructor(
         fireUseCase(
             sharingQrInteractor.getQrWithUpdates(
                 initData.userId,
-                { navigator.closeCurrentFragment() },
-                { navigator.doInOneTransaction(::backToApp) }
+                onUpdatesEnd = { navigator.closeCurrentFragment() },
+                onUnknownValidationError = { navigator.doInOneTransaction(::backToApp) }
             ), SendSubscriptionInvitationQrScreenState::class.java
         )
     }
