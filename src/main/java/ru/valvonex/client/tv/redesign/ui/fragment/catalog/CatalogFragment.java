@@ -134,7 +134,7 @@ public final class CatalogFragment extends BaseRowsFragment implements CatalogPa
     }
 
     @Override
-    public void addCollectionRow(int rowType, int rowPlace, Object[] content, String title) {
+    public void addCollectionRow$5bbcc5b2(int rowType, int rowPlace, Object[] content, String title) {
         // rowType is both the key passed to addRowIfNeeded and the key given to getAdapter. The
         // items land in the adapter registered under that type.
         addRowIfNeeded(rowType, rowPlace, new DefaultListRow(new HeaderItem(title), new ArrayObjectAdapter(mCardPresenterSelector)));
@@ -142,7 +142,7 @@ public final class CatalogFragment extends BaseRowsFragment implements CatalogPa
     }
 
     @Override
-    public void addGenresRow(int place, List<LocalGenreModel> localGenresStubs) {
+    public void addGenresRow$16014a7a(int place, List<LocalGenreModel> localGenresStubs) {
         // Genres use the fixed row type 12. Filters use 9, collections 13, persons 14 and
         // subscription 10. Row types passed by the presenter must not collide with these.
         addRowIfNeeded(12, place, new DefaultListRow(new HeaderItem(getString(R.string.row_block_genres_title)), new ArrayObjectAdapter(mCardPresenterSelector)));
@@ -150,26 +150,26 @@ public final class CatalogFragment extends BaseRowsFragment implements CatalogPa
     }
 
     @Override
-    public void addFiltersRow(int place, List<LocalFilterModel> localFilterStubs) {
+    public void addFiltersRow$16014a7a(int place, List<LocalFilterModel> localFilterStubs) {
         addRowIfNeeded(9, place, new DefaultListRow(new HeaderItem(getString(R.string.row_block_filters_title)), new ArrayObjectAdapter(mCardPresenterSelector)));
         // Only the filters row passes true as the last addItems flag.
         addItems(getAdapter(9), localFilterStubs.toArray(), false, true);
     }
 
     @Override
-    public void addCollectionsRow(int place, CollectionInfo[] collections) {
+    public void addCollectionsRow$6f94cc59(int place, CollectionInfo[] collections) {
         addRowIfNeeded(13, place, new DefaultListRow(new HeaderItem(getString(R.string.row_block_collections_title)), new ArrayObjectAdapter(mCardPresenterSelector)));
         addItems(getAdapter(13), collections, false, false);
     }
 
     @Override
-    public void addPersonRow(int place, Person[] persons) {
+    public void addPersonRow$99b471e(int place, Person[] persons) {
         addRowIfNeeded(14, place, new DefaultListRow(new HeaderItem(getString(R.string.row_block_persons_title)), new ArrayObjectAdapter(mCardPresenterSelector)));
         addItems(getAdapter(14), persons, false, false);
     }
 
     @Override
-    public void addSubscriptionRow(int place, String underShowInsteadBanner, String mSubscription) {
+    public void addSubscriptionRow$5d29bed7(int place, String underShowInsteadBanner, String mSubscription) {
         // No HeaderItem is given, so this row carries no title.
         addRowIfNeeded(10, place, new DefaultListRow(null, new ArrayObjectAdapter(mCardPresenterSelector)));
         LocalSubscriptionMotivationModel model = new LocalSubscriptionMotivationModel(underShowInsteadBanner, mSubscription);
