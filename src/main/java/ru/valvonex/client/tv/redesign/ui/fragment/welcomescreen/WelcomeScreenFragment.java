@@ -202,7 +202,7 @@ public final class WelcomeScreenFragment extends Fragment
     }
 
     @Override
-    public void setDescriptionVisibility(int visibility) {
+    public void setDescriptionVisibility() {
         ViewUtils.setViewVisible(mLayoutBinding.description, false);
     }
 
