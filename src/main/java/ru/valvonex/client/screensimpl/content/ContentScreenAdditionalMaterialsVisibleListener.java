@@ -15,9 +15,9 @@ public final class ContentScreenAdditionalMaterialsVisibleListener implements On
     public final ContentScreenLayoutBinding binding;
 
     @Override
-    public final void onVisibleItemsChanged(boolean fromScroll, int firstVisible, int lastVisible) {
+    public final void onVisibleItemsChanged(int firstVisible, int lastVisible, boolean fromScroll) {
         screen.fireEvent(new AdditionalMaterialsItemsVisibleScreenEvent(state.episodes, firstVisible, lastVisible,
-                binding.scrollView.isViewVisible(binding.additionalMaterials.getRoot()),
+                binding.scrollView.mViewsVisibility.checkViewVisibility(binding.additionalMaterials.getRoot()),
                 binding.additionalMaterials.additionalMaterialsTitle.getText().toString()));
     }
 

@@ -14,14 +14,14 @@ public final class ContentScreenEpisodesVisibleListener implements OnVisibleItem
     public final EpisodesTabState state;
 
     @Override
-    public final void onVisibleItemsChanged(boolean fromScroll, int firstVisible, int lastVisible) {
+    public final void onVisibleItemsChanged(int firstVisible, int lastVisible, boolean fromScroll) {
         final ContentScreenLayoutBinding binding = screen.getLayoutBinding();
         // Only report episodes of the season page currently shown
         if (binding.seasonsBlock.pager.getCurrentItem() == pageIndex) {
             // The episodes come from the state captured at construction, so a listener built for
             // an earlier state reports that earlier list.
             screen.fireEvent(new EpisodesVisibleScreenEvent(state.episodes, firstVisible, lastVisible,
-                    binding.scrollView.isViewVisible(binding.seasonsBlock.pager)));
+                    binding.scrollView.mViewsVisibility.checkViewVisibility(binding.seasonsBlock.pager)));
         }
     }
 
