@@ -55,7 +55,7 @@ public class CreatorsAdapter extends BaseSubscriableAdapter<CreatorItemState, Co
 
         @Override
         public void createClicksCallbacks(ContentCreatorItemBinding binding) {
-            binding.mRoot.setOnClickListener(new View.OnClickListener() {
+            binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Only the adapter position is sent; the handler looks up the creator from its
