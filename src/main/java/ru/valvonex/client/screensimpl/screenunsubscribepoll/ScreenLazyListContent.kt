@@ -29,14 +29,14 @@ internal class ScreenLazyListContent(
         scope: LazyListScope,
     ) {
         scope.item {
-            ScreenHeaderItem(
+            PollHeaderItem(
                 screenWidth = screenWidth,
                 isWideScreen = isWideScreen,
                 grid = grid,
                 ctx = ctx,
                 screen = screen,
                 pollState = pollState,
-            ).invoke(items = this)
+            ).invoke(scope = this)
         }
 
         scope.item {
