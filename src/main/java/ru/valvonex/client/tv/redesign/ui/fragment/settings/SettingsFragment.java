@@ -79,7 +79,7 @@ public final class SettingsFragment extends BaseTvFragment implements SettingsVi
         ((FragmentSettingsScreenBinding) mLayoutBinding).searchSwitch.getSwitcher().setChecked$25decb5(unsafeSearchChecked);
         ((FragmentSettingsScreenBinding) mLayoutBinding).searchSwitch.getSwitcher().setOnCheckChangeListener(new UiKitCheckableView.OnCheckedChangeListener() {
             @Override
-            public final void onCheckChanged$44bd0239(final boolean checked) {
+            public final void onCheckChanged(final UiKitCheckableView checkedView, final boolean checked) {
                 mPresenter.onUnsafeSearchCheckedChanged(checked);
             }
         });
