@@ -37,7 +37,7 @@ public final class SettingsQualityAdapter extends RecyclerView.Adapter<SettingsQ
         // this row.
         holder.radioButton.setOnCheckChangeListener(new UiKitCheckableView.OnCheckedChangeListener() {
             @Override
-            public final void onCheckChanged$44bd0239(final boolean isChecked) {
+            public final void onCheckChanged(final UiKitCheckableView checkedView, final boolean isChecked) {
                 // Unchecking only updates the flag. The callback fires only when a row becomes
                 // checked.
                 model.mIsChecked = isChecked;
