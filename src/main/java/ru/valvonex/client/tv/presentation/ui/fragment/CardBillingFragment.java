@@ -209,7 +209,7 @@ public final class CardBillingFragment extends BaseTvFragment implements
 
     @Override
     public void showBillingSuccess(SuccessViewModel successViewModel) {
-        // Routes the success button back to onSuccessButtonClick$13462e.
+        // Routes the success button back to onSuccessButtonClick.
         successViewModel.mOnSuccessButtonClick = this;
         final SuccessBillingView successBillingView = mSuccessBillingView;
         if (successViewModel != null) {
@@ -309,7 +309,7 @@ public final class CardBillingFragment extends BaseTvFragment implements
     }
 
     @Override
-    public void onSuccessButtonClick$13462e() {
+    public void onSuccessButtonClick() {
         mCardBillingPresenter.onSuccessActionClicked$13462e();
     }
 
