@@ -179,7 +179,7 @@ class SuperVpkFullScreenScreen @Inject constructor() :
         // Minimum top padding is 32% of the screen height. For an 800dp screen this gives 256dp.
         val targetHeight = (screenHeightDp() * 0.32f)
         val scrollState = rememberLazyListState(0)
-        val gradientBottom = remember { SuperVpkFullScreenScreenBottomGradient() }
+        val gradientBottom = remember { SuperVpkFullScreenScreenMobileContentBottomGradient() }
 
         // Keeps the list content below the background image
         LaunchedEffect(listHeight, contentHeight, targetHeight) {
@@ -293,8 +293,8 @@ class SuperVpkFullScreenScreen @Inject constructor() :
         val backgroundTabletUrl = state.value.backgroundTabletUrl
         val fullscreenQualitativeRestrictionState = AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.GRADIENT.isOn
 
-        val gradientTop = remember { SuperVpkFullScreenScreenTopGradient() }
-        val gradientBottom = remember { SuperVpkFullScreenScreenBottomGradient() }
+        val gradientTop = remember { SuperVpkFullScreenScreenTabletContentTopGradient() }
+        val gradientBottom = remember { SuperVpkFullScreenScreenTabletContentBottomGradient() }
 
         // Pixel size handed to the fetcher must match the 358dp square drawn below. For example,
         // at density 2.0 it is 716 px.
