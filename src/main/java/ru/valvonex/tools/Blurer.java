@@ -62,6 +62,7 @@ public class Blurer {
     public Resources mResources;
     public int mBackgroundColorRes;
     public int mForegroundColorRes;
+    public int mFallBackColorRes;
     public int mBackgroundColor;
     public int mForegroundColor;
     public int[] mPixelsToBlur;
@@ -343,6 +344,26 @@ public class Blurer {
         }
     }
 
+    /** The colour under the blur, read at once; the screens chain these three setters. */
+    public final Blurer backgroundColorRes(int colorRes) {
+        mBackgroundColorRes = colorRes;
+        readColors();
+        return this;
+    }
+
+    /** The colour laid over the blurred picture. */
+    public final Blurer foregroundColorRes(int colorRes) {
+        mForegroundColorRes = colorRes;
+        readColors();
+        return this;
+    }
+
+    /** The plain colour the layout gets where blur is disabled (weak devices). */
+    public final Blurer fallBackColorRes(int colorRes) {
+        mFallBackColorRes = colorRes;
+        return this;
+    }
+
     /**
      * A resource id of 0 leaves the previously read colour unchanged.
      */
@@ -368,6 +389,9 @@ public class Blurer {
         Assert.assertNotNull(layoutView);
 
         if (isDisabled()) {
+            if (mFallBackColorRes != 0) {
+                layoutView.setBackgroundResource(mFallBackColorRes);
+            }
             return;
         }
         // Detaches the draw listener from any previous image view before switching views.
