@@ -151,7 +151,7 @@ public abstract class BlocksFragment extends BaseRowsFragment implements BlocksV
     }
 
     @Override
-    public final void selectItemInRow$255f295$13462e() {
+    public final void selectItemInRow() {
         // Selects row position 0 without smooth scrolling and moves that row's selection to item
         // index 1.
         setSelectedPosition(0, false, new ListRowPresenter.SelectItemViewHolderTask(1));
@@ -186,7 +186,7 @@ public abstract class BlocksFragment extends BaseRowsFragment implements BlocksV
     }
 
     @Override
-    public final void addMenuRow$653dc686(List<LocalMenuModel> list, boolean needReplace, boolean isSelected) {
+    public final void addMenuRow(List<LocalMenuModel> list, boolean needReplace, boolean isSelected) {
         // The menu presenter is given the item count up front. The row uses id 0, the same id as
         // the title and tabs row.
         ListRow listRow = new DefaultListRow(null, new ArrayObjectAdapter(new MenuViewPresenter(getContext(), list.size())));
@@ -200,7 +200,7 @@ public abstract class BlocksFragment extends BaseRowsFragment implements BlocksV
         setItems(0, list);
         // Only a selected menu row takes focus, at its second item.
         if (isSelected) {
-            selectItemInRow$255f295$13462e();
+            selectItemInRow();
         }
     }
 
@@ -237,7 +237,7 @@ public abstract class BlocksFragment extends BaseRowsFragment implements BlocksV
     }
 
     @Override
-    public final void addRow$55d8ae0e(int id, int cardCount, List itemsList) {
+    public final void addRow(int id, int cardCount, List itemsList) {
         // Header-less row; no title means no icon either.
         addRow(id, cardCount, null, itemsList, false);
     }
