@@ -232,7 +232,7 @@ public final class BlocksPresenterImpl extends BlocksPresenter {
     public void onItemClicked(final Object item) {
         // Menu clicks first update the selected item in the menu row and then navigate.
         if (item instanceof LocalMenuModel) {
-            mView.selectItemInRow$255f295$13462e();
+            mView.selectItemInRow();
         }
         if (item instanceof LocalMenuModel) {
             final LocalMenuModel menuModel = (LocalMenuModel) item;
@@ -693,7 +693,7 @@ public final class BlocksPresenterImpl extends BlocksPresenter {
             // first control. Otherwise any earlier button row is removed.
             if (block.controls != null) {
                 final List controls = Collections.singletonList(new LocalActionModel(block.description, block.controls[0].caption, block.type));
-                mView.addRow$55d8ae0e(subBlockRowId, rowPosition, controls);
+                mView.addRow(subBlockRowId, rowPosition, controls);
             } else {
                 mView.removeRow(subBlockRowId);
             }
@@ -720,7 +720,7 @@ public final class BlocksPresenterImpl extends BlocksPresenter {
         public void onNext(final List<LocalMenuModel> models) {
             // The menu row is redrawn when its size differs from the last one shown, and it is
             // created the first time, while mLastMenuSize is still 0.
-            mView.addMenuRow$653dc686(models, mLastMenuSize != models.size(), mLastMenuSize == 0);
+            mView.addMenuRow(models, mLastMenuSize != models.size(), mLastMenuSize == 0);
             mLastMenuSize = models.size();
         }
     }
