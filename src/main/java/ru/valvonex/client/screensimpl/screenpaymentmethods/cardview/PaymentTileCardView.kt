@@ -22,12 +22,11 @@ class PaymentTileCardView(
     isEvenGrid: Boolean,
 ) : BaseCardView<PaymentMethodsPaymentTileBinding>(
     context = context,
-    columnsCount = columnCount,
-    isEvenGrid = isEvenGrid,
-    layoutWidthDimen = ViewGroup.LayoutParams.WRAP_CONTENT
+    columnCount = columnCount,
+    isEven = isEvenGrid,
+    cardHeight = ViewGroup.LayoutParams.WRAP_CONTENT
 ) {
-    override val layoutID: Int
-        get() = R.layout.payment_methods_payment_tile
+    override fun getLayoutID(): Int = R.layout.payment_methods_payment_tile
 
     val paymentTile: UiKitPaymentTile
         get() = binding.paymentTile
