@@ -182,7 +182,7 @@ class AudioTableOfContentsScreen @Inject constructor() :
             modifier = Modifier.recomposeTrafficLight()
                 .fillMaxSize()
                 .background(Color.Transparent, RectangleShape)
-                .bgBlurBelow(blurState),
+                .then(Modifier.bgBlurBelow(blurState)),
             contentAlignment = Alignment.Center
         ) {
             Box(
