@@ -180,12 +180,12 @@ public final class MyIviPresenterImpl extends MyIviPresenter {
             // mLastMenuItemsSize starts at 0, so the first run always reports a change. After that
             // the size is 4 or 5 and only changes when tvchannels_enabled toggles.
             final boolean isItemsSizeChanged = mLastMenuItemsSize != menuItems.size();
-            ((MainPageView) mView).addMenuRow(mBlockList.indexOf(1), menuItems, isItemsSizeChanged);
+            ((MainPageView) mView).addMenuRow$55d8ae0e(mBlockList.indexOf(1), menuItems, isItemsSizeChanged);
             mLastMenuItemsSize = menuItems.size();
             // Focus goes to the My ivi item only on the first start. Later starts leave the
             // selection where it was.
             if (mIsNeedToSelectMyIviItem) {
-                mView.selectItemInRow(mBlockList.indexOf(1));
+                mView.selectItemInRow$255f295(mBlockList.indexOf(1));
                 mIsNeedToSelectMyIviItem = false;
             }
 
@@ -388,7 +388,7 @@ public final class MyIviPresenterImpl extends MyIviPresenter {
             // it; with one, row 6 is removed. An empty list removes both rows.
             if (!list.isEmpty()) {
                 lastWatchedList = list;
-                ((MainPageView) mView).addLastWatchedRow(mBlockList.indexOf(5),
+                ((MainPageView) mView).addLastWatchedRow$16014a7a(mBlockList.indexOf(5),
                         list);
                 if (!mUserController.hasActiveSubscription()) {
                     mView.addSubscriptionRow(6, mBlockList.indexOf(6),
@@ -426,7 +426,7 @@ public final class MyIviPresenterImpl extends MyIviPresenter {
         public void onNext(List<LocalWatchLaterModel> list) {
             if (!list.isEmpty()) {
                 watchLaterList = list;
-                ((MainPageView) mView).addWatchLaterRow(mBlockList.indexOf(3),
+                ((MainPageView) mView).addWatchLaterRow$16014a7a(mBlockList.indexOf(3),
                         list);
                 if (!mUserController.hasActiveSubscription()) {
                     mView.addSubscriptionRow(4, mBlockList.indexOf(4),
@@ -468,7 +468,7 @@ public final class MyIviPresenterImpl extends MyIviPresenter {
                 // The promo list is added a second time, so the row holds every promo twice in the
                 // same order: 3 promos give 6 items.
                 itemList.addAll(Arrays.asList(items));
-                ((MainPageView) mView).addPromoRow(mBlockList.indexOf(2), itemList);
+                ((MainPageView) mView).addPromoRow$16014a7a(mBlockList.indexOf(2), itemList);
             } else {
                 mView.removeRow(2);
             }
@@ -494,7 +494,7 @@ public final class MyIviPresenterImpl extends MyIviPresenter {
             LocalMiniPromoModel[] items = ArrayUtils.flatMap(promos, LocalMiniPromoModel::new);
             if (items != null) {
                 miniPromoItems = items;
-                mView.addMiniPromoRow(mBlockList.indexOf(11), items);
+                mView.addMiniPromoRow$3570b32e(mBlockList.indexOf(11), items);
             } else {
                 mView.removeRow(11);
             }
@@ -538,7 +538,7 @@ public final class MyIviPresenterImpl extends MyIviPresenter {
             if (collectionInfo.content.length < 20) {
                 // The row is keyed and placed by the id inside the result, not by the requested
                 // id.
-                mView.addCollectionRow(collectionInfo.id, mBlockList.indexOf(collectionInfo.id), collectionInfo.content, collectionInfo.title);
+                mView.addCollectionRow$5bbcc5b2(collectionInfo.id, mBlockList.indexOf(collectionInfo.id), collectionInfo.content, collectionInfo.title);
             } else {
                 // long collections get a trailing "show all" item
                 final Object[] items = new Object[collectionInfo.content.length + 1];
@@ -546,7 +546,7 @@ public final class MyIviPresenterImpl extends MyIviPresenter {
                 // The copy fills indices 0 to length - 1 and leaves the last slot, already set
                 // above, untouched.
                 System.arraycopy(collectionInfo.content, 0, items, 0, collectionInfo.content.length);
-                mView.addCollectionRow(collectionInfo.id, mBlockList.indexOf(collectionInfo.id), items, collectionInfo.title);
+                mView.addCollectionRow$5bbcc5b2(collectionInfo.id, mBlockList.indexOf(collectionInfo.id), items, collectionInfo.title);
             }
         }
 
@@ -569,7 +569,7 @@ public final class MyIviPresenterImpl extends MyIviPresenter {
         public void onNext(List<LocalFilterModel> filters) {
             if (!filters.isEmpty()) {
                 filterList = filters;
-                ((MainPageView) mView).addFiltersRow(mBlockList.indexOf(7), filters);
+                ((MainPageView) mView).addFiltersRow$16014a7a(mBlockList.indexOf(7), filters);
                 if (!mUserController.hasActiveSubscription()) {
                     mView.addSubscriptionRow(8, mBlockList.indexOf(8),
                             mResourcesWrapper.getString(R.string.main_page_subscription_block_filters_title),
