@@ -84,7 +84,7 @@ public final class PromotionScreen extends BaseScreen<PromotionScreenLayoutBindi
         return new Observable[]{
                 stateObservable
                         .ofType(PromotionState.class)
-                        .doOnNext(this::setState)
+                        .doOnNext(state -> getLayoutBinding().setState(state))
                         .doOnNext(state -> resize())
         };
     }

@@ -91,12 +91,12 @@ public final class PromotionScreenPresenter extends BaseScreenPresenter<Promotio
                 eventObservable
                         .ofType(ToolBarBackClickEvent.class)
                         .doOnNext(event -> mRocketInteractor.handleBackClickEvent())
-                        .doOnNext(mNavigationInteractor::goBack),
+                        .doOnNext(mNavigationInteractor::doBusinessLogic),
                 eventObservable
                         .ofType(PromotionActionClickEvent.class)
                         .doOnNext(event -> mRocketInteractor.reportActionClick(event))
                         .doOnNext(event -> event.state = mPromotionState)
-                        .doOnNext(mNavigationInteractor::startPayActivity)
+                        .doOnNext(mNavigationInteractor::doBusinessLogic)
         };
     }
 
