@@ -16,6 +16,6 @@ public class PaymentMethodListNavigationInteractor extends BaseNavigationInterac
         // Picking a card closes the screen and returns the click event as its result; a login
         // click just goes back without a result.
         registerInputHandler(BankCardClickEvent.class, (event) -> goBackWithResult(event));
-        registerInputHandler(LoginButtonClickEvent.class, (event) -> goBack());
+        registerInputHandler(LoginButtonClickEvent.class, (event) -> navigator.goBack());
     }
 }
