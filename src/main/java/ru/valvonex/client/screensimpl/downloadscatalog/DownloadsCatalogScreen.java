@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent;
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.UserlistSwipeVisibleEvent;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.ItemTouchHelperExtension;
@@ -16,7 +17,6 @@ import ru.valvonex.client.screens.event.DeleteSelectedButtonClickEvent;
 import ru.valvonex.client.screensimpl.downloadscatalog.adapter.DownloadsCatalogAdapter;
 import ru.valvonex.client.screensimpl.downloadscatalog.event.DeleteAllEvent;
 import ru.valvonex.client.screensimpl.downloadscatalog.event.GoFindDownloadsClickEvent;
-import ru.valvonex.client.screensimpl.pages.PagesScreen$$ExternalSyntheticLambda0;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.screen.state.DeleteModeState;
 import ru.valvonex.models.screen.state.DownloadsCatalogState;
@@ -136,7 +136,9 @@ public class DownloadsCatalogScreen extends BaseScreen<DownloadsCatalogScreenLay
                         applyDeleteButtonVisibility();
                     }
                 });
-        ((UiKitRecyclerView) clearingBinding.recycler).addOnVisibleItemsListener(new PagesScreen$$ExternalSyntheticLambda0(this, 5));
+        // The visible rows go to the presenter, which reports their section impression.
+        ((UiKitRecyclerView) clearingBinding.recycler).addOnVisibleItemsListener((firstVisible, lastVisible, userInduced) ->
+                fireEvent(new ItemsVisibleScreenEvent(firstVisible, lastVisible, 0)));
 
         clearingBinding.tb.setOnLeftBtnClickListener(new DownloadsCatalogToolbarListener(this, 0));
 

@@ -71,14 +71,14 @@ public final class DownloadsCatalogScreenPresenterConsumer implements Consumer {
                 ArrayList<OfflineFile> dataList = new ArrayList<>();
                 // Both ends are inclusive, and rows without files are skipped. For example, 2..5
                 // checks four positions. The impression is reported from fromPosition.
-                for (int visiblePos = itemsVisibleScreenEvent.fromPosition; visiblePos <= itemsVisibleScreenEvent.toPosition; visiblePos++) {
+                for (int visiblePos = itemsVisibleScreenEvent.getFromPosition(); visiblePos <= itemsVisibleScreenEvent.getToPosition(); visiblePos++) {
                     List visibleFiles = (List) visibleInteractor.mItemPosToFiles.get(visiblePos);
                     if (visibleFiles != null && !visibleFiles.isEmpty()) {
                         dataList.add((OfflineFile) visibleFiles.get(0));
                     }
                 }
                 if (!dataList.isEmpty()) {
-                    presenter_.mRocketInteractor.sectionImpressionItems(itemsVisibleScreenEvent.fromPosition, dataList, true);
+                    presenter_.mRocketInteractor.sectionImpressionItems(itemsVisibleScreenEvent.getFromPosition(), dataList, true);
                 }
                 return;
             case 4:
