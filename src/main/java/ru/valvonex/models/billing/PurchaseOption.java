@@ -362,6 +362,10 @@ public final class PurchaseOption extends BaseValue implements Comparable, IPurc
 		return object_type == ObjectType.COLLECTION;
 	}
 
+	public boolean isBroadcast() {
+		return object_type == ObjectType.BROADCAST;
+	}
+
 	@Override
 	public List<PaymentOption> getActivePaymentOptions(PsMethod psMethod) {
 		final List<PaymentOption> options = new ArrayList<>();
