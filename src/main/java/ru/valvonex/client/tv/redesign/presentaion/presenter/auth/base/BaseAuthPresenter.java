@@ -160,8 +160,9 @@ public abstract class BaseAuthPresenter<V extends BaseAuthView> extends BasePres
                 details = new RocketEvent.Details();
                 details.put("user_input", errorDescription);
             }
-            mRocket.error(rocketSection(),
-                new DefaultErrorBundle(exception).getErrorMessage(),
+            final RocketEvent.Error error = new RocketEvent.Error();
+            error.mMessage = new DefaultErrorBundle(exception).getErrorMessage();
+            mRocket.error(rocketSection(), error,
                 details != null ? details : RocketEvent.Details.EMPTY);
         }
     }
