@@ -11,7 +11,6 @@ import java.util.List;
 
 import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent;
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.UserlistSwipeVisibleEvent;
-import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda3;
 import ru.valvonex.client.screens.event.ToolBarCancelClickEvent;
 import ru.valvonex.client.screens.event.ToolBarDeleteClickEvent;
 import ru.valvonex.client.screens.event.UserlistSwipeDeleteButtonClickEvent;
@@ -201,7 +200,8 @@ public final class DownloadsCatalogScreenPresenterConsumer implements Consumer {
                 // This click is logged with the page only, not the section.
                 deleteAllRocketInteractor.rocket.click(RocketUiFactory.primaryButton("delete_all", title1), new RocketUIElement[]{deleteAllRocketInteractor.page()});
                 presenter_.startForResult(ScreenResultKeys.REMOVE_ALL_DOWNLOADS,
-                        new VideoLayer$$ExternalSyntheticLambda3(presenter_, 19),
+                        // The confirmation screen answers under this key; the callback removes all on yes.
+                        () -> presenter_.mNavigator.showRemoveAllDownloadsScreen(),
                         new HelpScreenPresenterResultCallback(presenter_, 2));
                 return;
             default:
