@@ -50,6 +50,7 @@ class LightContentObjectMap : ObjectMap<LightContent> {
         cloned.title = another.title
         cloned.year = another.year
         cloned.years = another.years?.let { Arrays.copyOf(it, it.size) }
+        cloned.duration_minutes = another.duration_minutes
         return cloned
     }
 
@@ -79,7 +80,8 @@ class LightContentObjectMap : ObjectMap<LightContent> {
                 Arrays.equals(another1.subscription_names, another2.subscription_names) &&
                 Objects.equals(another1.title, another2.title) &&
                 another1.year == another2.year &&
-                Arrays.equals(another1.years, another2.years)
+                Arrays.equals(another1.years, another2.years) &&
+                another1.duration_minutes == another2.duration_minutes
     }
 
     override fun getCurrentVersion(): Int = -1079335831
@@ -89,7 +91,7 @@ class LightContentObjectMap : ObjectMap<LightContent> {
      * joined by hyphens, as in "ivi_release_info.date_interval_max-date_interval_min". The
      * top-level names match the JSON keys handled in read(fieldName, ...).
      */
-    override fun getFieldsParameter(): String = "categories,content_paid_types,fake,genres,id,kind,preorderable,restrict,share_link,title,year,years,extra_properties.creative_background_left-creative_background_right-creative_logo-fading_series-fading_series_creative_description-fading_series_creative_title-fading_thumbnail_overlay-future_avod-future_est-future_svod-soon_ivi,ivi_release_info.date_interval_max-date_interval_min,posters.content_format-id-path-type-url,shields.color-ds_style-icon-id-name-place-short_name-type,subscription_names.brand-id-name-style"
+    override fun getFieldsParameter(): String = "categories,content_paid_types,fake,genres,id,kind,preorderable,restrict,share_link,title,year,years,duration_minutes,extra_properties.creative_background_left-creative_background_right-creative_logo-fading_series-fading_series_creative_description-fading_series_creative_title-fading_thumbnail_overlay-future_avod-future_est-future_svod-soon_ivi,ivi_release_info.date_interval_max-date_interval_min,posters.content_format-id-path-type-url,shields.color-ds_style-icon-id-name-place-short_name-type,subscription_names.brand-id-name-style"
 
     override fun hashCode(v: BaseValue): Int {
         val another = v as LightContent
@@ -114,6 +116,7 @@ class LightContentObjectMap : ObjectMap<LightContent> {
         hash = hash * 31 + Objects.hashCode(another.title)
         hash = hash * 31 + another.year
         hash = hash * 31 + Arrays.hashCode(another.years)
+        hash = hash * 31 + another.duration_minutes
         return hash
     }
 
@@ -143,6 +146,7 @@ class LightContentObjectMap : ObjectMap<LightContent> {
         another.title = p.readString()
         another.year = p.readInt()
         another.years = Serializer.readIntArray(p)
+        another.duration_minutes = p.readInt()
     }
 
     /**
@@ -228,6 +232,10 @@ class LightContentObjectMap : ObjectMap<LightContent> {
                 another.years = JacksonJsoner.readIntArray(jp)
                 true
             }
+            "duration_minutes" -> {
+                another.duration_minutes = JacksonJsoner.tryParseInteger(jp)
+                true
+            }
 
             else -> false
         }
@@ -256,5 +264,6 @@ class LightContentObjectMap : ObjectMap<LightContent> {
         p.writeString(another.title)
         p.writeInt(another.year)
         Serializer.writeIntArray(p, another.years)
+        p.writeInt(another.duration_minutes)
     }
 }

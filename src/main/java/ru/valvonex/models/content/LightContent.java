@@ -64,6 +64,10 @@ public final class LightContent extends BaseValue {
     @Value
     public int[] years;
 
+    /** The running time in minutes (audio books and podcasts show it under the title). */
+    @Value
+    public int duration_minutes;
+
     /**
      * Maps back to a full Content; posters becomes poster_originals. Fields not held here keep
      * Content defaults. Arrays are assigned by reference, so a change through either object shows
@@ -86,6 +90,7 @@ public final class LightContent extends BaseValue {
         content.subscription_names = subscription_names;
         content.years = years;
         content.year = year;
+        content.duration_minutes = duration_minutes;
         content.categories = categories;
         content.share_link = share_link;
 
