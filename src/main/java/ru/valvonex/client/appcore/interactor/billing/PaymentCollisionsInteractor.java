@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.core.Observable;
 import javax.inject.Inject;
 
 import ru.valvonex.adv.AdvLayer$$ExternalSyntheticLambda1;
+import ru.valvonex.appcore.entity.SubscriptionController;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda1;
 import ru.valvonex.billing.utils.BillingUtils;
@@ -38,16 +39,19 @@ public class PaymentCollisionsInteractor {
     public final PurchaseOptionsInteractor mPurchaseOptionsInteractor;
     public final BillingRepository mBillingRepository;
     public final UserController mUserController;
+    public final SubscriptionController mSubscriptionController;
 
     @Inject
     public PaymentCollisionsInteractor(VersionInfoProvider.Runner versionInfoProvider,
                                        PurchaseOptionsInteractor purchaseOptionsInteractor,
                                        BillingRepository billingRepository,
-                                       UserController userController) {
+                                       UserController userController,
+                                       SubscriptionController subscriptionController) {
         mVersionInfoProvider = versionInfoProvider;
         mPurchaseOptionsInteractor = purchaseOptionsInteractor;
         mBillingRepository = billingRepository;
         mUserController = userController;
+        mSubscriptionController = subscriptionController;
     }
 
     /**
@@ -183,7 +187,7 @@ public class PaymentCollisionsInteractor {
                 // and only for payments not started by a user action.
                 if (purchaseOptionToBuy.object_type == ObjectType.SUBSCRIPTION &&
                         relatedPurchaseOption != null &&
-                        !ArrayUtils.containsValue(mUserController.getActiveSubscriptionsIds(), purchaseOptionToBuy.object_id) &&
+                        !ArrayUtils.containsValue(purchaseOptionToBuy.object_id, mSubscriptionController.getActiveSubscriptionsIds()) &&
                         // the payment was not started by a user action
                         (data == null || !data.isUserAction)) {
                     return new CollisionsResult(PaymentCollisionTypes.HAS_UPSALE_COLLISION_FROM_GUP, relatedPurchaseOption);
