@@ -98,15 +98,15 @@ public enum DeveloperOption {
             // While active the two flags are always opposite; when inactive both are cleared.
             if (isDependenceEnabled()) {
                 if (BooleanValue) {
-                    AdvLoader.sUseMadForceId = true;
+                    DevelopOptions.AdvReplacement.sUseMadForceId = true;
                     BaseIviJsonRpc.sUseGetOrder = false;
                 } else {
-                    AdvLoader.sUseMadForceId = false;
+                    DevelopOptions.AdvReplacement.sUseMadForceId = false;
                     BaseIviJsonRpc.sUseGetOrder = true;
                 }
             } else {
                 BaseIviJsonRpc.sUseGetOrder = false;
-                AdvLoader.sUseMadForceId = false;
+                DevelopOptions.AdvReplacement.sUseMadForceId = false;
             }
         }
     },
@@ -126,7 +126,7 @@ public enum DeveloperOption {
         @Override
         public void onChanged(SharedPreferences prefs) {
             super.onChanged(prefs);
-            AdvLoader.sForceId = IntegerValue;
+            DevelopOptions.AdvReplacement.sForceId = IntegerValue;
         }
     },
     ADR_ORDER_ID(R.string.developer_options_adv_adr_order_id_key, PrefType.INT) {
