@@ -68,7 +68,7 @@ public final class PlayerPurchaseDialog extends BasePurchaseDialog {
         // The thumbnail is loaded blurred into the background view. unbindLayout clears that
         // view's bitmap again.
         final ApplyImageToViewCallback callback = new ApplyImageToViewCallback(mBackgroundThumb);
-        callback.setBlurRadius();
+        callback.setBlurRadius(4);
 
         ImageFetcher.getInstance().loadImage(mContentThumb, callback);
 
