@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.content.tab;
 
 import android.content.Context;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ru.valvonex.client.screens.BaseScreen;
@@ -10,6 +11,7 @@ import ru.valvonex.client.screens.pages.TitledRecyclerTabPage;
 import ru.valvonex.client.screensimpl.content.adapter.EpisodesItemStateSection;
 import ru.valvonex.client.screensimpl.content.adapter.UpcomingEpisodesItemStateSection;
 import ru.valvonex.models.screen.state.EpisodesTabState;
+import ru.valvonex.models.screen.state.TabScreenState;
 import ru.valvonex.screencontent.R;
 import ru.valvonex.screencontent.databinding.EpisodesTabLayoutBinding;
 import ru.valvonex.uikit.recycler.UiKitRecyclerView;
@@ -45,9 +47,9 @@ public class EpisodesTab extends TitledRecyclerTabPage<EpisodesTabState, Episode
     }
 
     @Override
-    public void applyTabState(EpisodesTabLayoutBinding layoutBinding, EpisodesTabState tabState) {
+    public void applyTabState(ViewDataBinding layoutBinding, TabScreenState tabState) {
         // The whole state object goes to the binding, and the layout expressions read their values
-        // from it.
-        layoutBinding.setState(tabState);
+        // from it. The base hands in its own binding and this tab's state.
+        ((EpisodesTabLayoutBinding) layoutBinding).setState((EpisodesTabState) tabState);
     }
 }
