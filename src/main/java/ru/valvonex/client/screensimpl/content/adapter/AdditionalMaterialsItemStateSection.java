@@ -1,11 +1,10 @@
 package ru.valvonex.client.screensimpl.content.adapter;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import ru.valvonex.client.screens.adapter.Section;
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl;
-import ru.valvonex.client.viewmodel.RecyclerViewType;
 import ru.valvonex.screen.databinding.EpisodeItemLayoutBinding;
 
 /**
@@ -19,7 +18,7 @@ public final class AdditionalMaterialsItemStateSection implements Section {
     }
 
     @Override
-    public final RecyclerViewType getRecyclerViewType() {
+    public final RecyclerViewTypeImpl getRecyclerViewType() {
         return RecyclerViewTypeImpl.ADDITIONAL_MATERIAL_ITEM;
     }
 }

@@ -1,9 +1,10 @@
 package ru.valvonex.client.screensimpl.content.adapter;
 
+import androidx.databinding.ViewDataBinding;
+
 import ru.valvonex.client.screens.adapter.Section;
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl;
 import ru.valvonex.screen.databinding.ContentCardBundleItemBinding;
-import ru.valvonex.uikit.recycler.RecyclerViewType;
 
 /**
  * Maps the bundle item view type to BundleItemStateViewHolder over the bundle card binding.
@@ -11,13 +12,14 @@ import ru.valvonex.uikit.recycler.RecyclerViewType;
 public class BundleItemStateSection implements Section<ContentCardBundleItemBinding, BundleItemStateViewHolder> {
 
     @Override
-    public RecyclerViewType getRecyclerViewType() {
+    public RecyclerViewTypeImpl getRecyclerViewType() {
         return RecyclerViewTypeImpl.CONTENT_CARD_BUNDLE_ITEM;
     }
 
     @Override
-    public BundleItemStateViewHolder createViewHolder(ContentCardBundleItemBinding binding) {
-        return new BundleItemStateViewHolder(binding);
+    public BundleItemStateViewHolder createViewHolder(ViewDataBinding binding) {
+        // The adapter inflates this section's layout, so the binding is of its type.
+        return new BundleItemStateViewHolder((ContentCardBundleItemBinding) binding);
     }
 
 }

@@ -1,9 +1,10 @@
 package ru.valvonex.client.screensimpl.content.adapter;
 
+import androidx.databinding.ViewDataBinding;
+
 import ru.valvonex.client.screens.adapter.Section;
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl;
 import ru.valvonex.screen.databinding.EpisodeItemLayoutBinding;
-import ru.valvonex.uikit.recycler.RecyclerViewType;
 
 /**
  * Maps the episode item view type to EpisodesItemStateViewHolder over the episode binding.
@@ -11,13 +12,14 @@ import ru.valvonex.uikit.recycler.RecyclerViewType;
 public class EpisodesItemStateSection implements Section<EpisodeItemLayoutBinding, EpisodesItemStateViewHolder> {
 
     @Override
-    public RecyclerViewType getRecyclerViewType() {
+    public RecyclerViewTypeImpl getRecyclerViewType() {
         return RecyclerViewTypeImpl.EPISODE_ITEM;
     }
 
     @Override
-    public EpisodesItemStateViewHolder createViewHolder(EpisodeItemLayoutBinding binding) {
-        return new EpisodesItemStateViewHolder(binding);
+    public EpisodesItemStateViewHolder createViewHolder(ViewDataBinding binding) {
+        // The adapter inflates this section's layout, so the binding is of its type.
+        return new EpisodesItemStateViewHolder((EpisodeItemLayoutBinding) binding);
     }
 
 }

@@ -1,9 +1,10 @@
 package ru.valvonex.client.screensimpl.content.adapter;
 
+import androidx.databinding.ViewDataBinding;
+
 import ru.valvonex.client.screens.adapter.Section;
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl;
 import ru.valvonex.screen.databinding.UpcomingEpisodeItemLayoutBinding;
-import ru.valvonex.uikit.recycler.RecyclerViewType;
 
 /**
  * Maps the upcoming episode view type to UpcomingEpisodesItemStateViewHolder over its binding.
@@ -11,13 +12,14 @@ import ru.valvonex.uikit.recycler.RecyclerViewType;
 public class UpcomingEpisodesItemStateSection implements Section<UpcomingEpisodeItemLayoutBinding, UpcomingEpisodesItemStateViewHolder> {
 
     @Override
-    public RecyclerViewType getRecyclerViewType() {
+    public RecyclerViewTypeImpl getRecyclerViewType() {
         return RecyclerViewTypeImpl.UPCOMING_EPISODE_ITEM;
     }
 
     @Override
-    public UpcomingEpisodesItemStateViewHolder createViewHolder(UpcomingEpisodeItemLayoutBinding binding) {
-        return new UpcomingEpisodesItemStateViewHolder(binding);
+    public UpcomingEpisodesItemStateViewHolder createViewHolder(ViewDataBinding binding) {
+        // The adapter inflates this section's layout, so the binding is of its type.
+        return new UpcomingEpisodesItemStateViewHolder((UpcomingEpisodeItemLayoutBinding) binding);
     }
 
 }
