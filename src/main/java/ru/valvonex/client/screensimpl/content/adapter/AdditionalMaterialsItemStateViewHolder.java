@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.content.adapter;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
@@ -39,7 +39,7 @@ public final class AdditionalMaterialsItemStateViewHolder extends SubscribableSc
     @SuppressWarnings("Convert2MethodRef")
     @Override
     public final void createClicksCallbacks(final ViewDataBinding binding) {
-        ((EpisodeItemLayoutBinding) binding).mRoot.setOnClickListener((x) -> mAutoSubscription.fireEvent(new AdditionalMaterialItemClickEvent(getLayoutPosition())));
+        ((EpisodeItemLayoutBinding) binding).getRoot().setOnClickListener((x) -> getBus().fireEvent(new AdditionalMaterialItemClickEvent(getLayoutPosition())));
     }
 
     /**
