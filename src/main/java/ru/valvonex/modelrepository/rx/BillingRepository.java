@@ -1,7 +1,10 @@
 package ru.valvonex.modelrepository.rx;
 
+import com.android.billingclient.api.Purchase;
+
 import io.reactivex.rxjava3.core.Observable;
 
+import java.util.List;
 import java.util.Map;
 
 import ru.valvonex.mapi.RxRequests;
@@ -25,6 +28,7 @@ import ru.valvonex.models.billing.subscription.SubscriptionsInfo;
 import ru.valvonex.models.content.DownloadableContent;
 import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.user.Balance;
+import ru.valvonex.tools.Optional;
 
 /**
  * Billing queries and actions exposed as RxJava streams built from MAPI requests. The streams
@@ -136,4 +140,22 @@ public interface BillingRepository {
 
     Observable<BillingPurchase> buyByGooglePlay(int productOptionsId, Map extraParams, String productId,
                                                String packageName, String serviceName);
+
+    /**
+     * The local payments of the Play purchases found on the device: the purchased ones whose
+     * order the server does not know yet, as one list.
+     */
+    Observable<List<Purchase>> prepareLocalPaymentsFromGooglePlay(List<Purchase> purchases);
+
+    /** Sends each local payment to the server as a Google Play purchase; the server's purchases. */
+    Observable<BillingPurchase> processLocalPayments(List<Purchase> payments);
+
+    /** The user's subscription purchases from the server; empty when there are none. */
+    Observable<Optional<IviPurchase[]>> queryPurchasesItems();
+
+    /** Stores the active ones of these subscription purchases; the stored purchases. */
+    Observable<IviPurchase[]> persistActiveSubscriptionPurchases(Optional<IviPurchase[]> purchases);
+
+    /** Drops the stored subscription purchases that have expired; the ones left. */
+    Observable<IviPurchase[]> removeExpiredSubscriptionPurchases();
 }
