@@ -1,8 +1,13 @@
 package ru.valvonex.modelrepository.rx;
 
+import com.android.billingclient.api.Purchase;
+
 import io.reactivex.rxjava3.core.Observable;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -43,6 +48,7 @@ import ru.valvonex.models.user.Balance;
 import ru.valvonex.pivi.HermesPiviRequester;
 import ru.valvonex.pivi.HomerPiviRequester;
 import ru.valvonex.pivi.ProfitPiviRequester;
+import ru.valvonex.tools.Optional;
 import ru.valvonex.tools.cache.ICacheManager;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
@@ -102,8 +108,10 @@ public class BillingRepositoryImpl implements BillingRepository {
     }
 
     /**
-     * extraParams go out as the purchase fields, productId as the signed data and packageName as
-     * the signature; serviceName is the store currency code.
+     * extraParams go out as the purchase fields, productId as the signature and packageName as
+     * the signed data (the callers pass the Play purchase's signature and original JSON in that
+     * order, as mapi.billing.BillingRequester.buyByGooglePlay takes them); serviceName is the
+     * store currency code.
      */
     @Override
     public Observable<BillingPurchase> buyByGooglePlay(final int appVersion,
@@ -114,7 +122,7 @@ public class BillingRepositoryImpl implements BillingRepository {
         @SuppressWarnings("unchecked")
         final Map<String, String> fields = extraParams != null ? (Map<String, String>) extraParams : new HashMap<>();
         final Call<byte[]> call = BillingRequester.BILLING_API.buyByGooglePlay(GeneralConstants.PARTNER_ID,
-                packageName, productId, serviceName, fields, new DefaultParams(appVersion));
+                productId, packageName, serviceName, fields, new DefaultParams(appVersion));
         return successValues(IviHttpRequester.getWithRx(new MapiRetrofitPostRequest<>(call, BillingPurchase.class)));
     }
 
@@ -388,5 +396,96 @@ public class BillingRepositoryImpl implements BillingRepository {
                 .flatMap(versionInfo -> successValues(IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(
                         BillingRequester.BILLING_API.getSubscriptionsInfo(new DefaultParams(versionInfo.first)),
                         null, SubscriptionsInfo.class), true)));
+    }
+
+    /** Where the active subscription purchases are kept between starts. */
+    private static final String ACTIVE_SUBSCRIPTION_PURCHASES_KEY = "active_subscription_purchases";
+
+    /** The purchased ones, less those whose order id the server already holds as a transaction. */
+    @Override
+    public Observable<List<Purchase>> prepareLocalPaymentsFromGooglePlay(final List<Purchase> purchases) {
+        final List<Purchase> purchased = new ArrayList<>();
+        final List<String> orderIds = new ArrayList<>();
+        if (purchases != null) {
+            for (final Purchase purchase : purchases) {
+                if (purchase != null && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                    purchased.add(purchase);
+                    if (!StringUtils.isEmpty(purchase.getOrderId())) {
+                        orderIds.add(purchase.getOrderId());
+                    }
+                }
+            }
+        }
+        if (orderIds.isEmpty()) {
+            return Observable.just(purchased);
+        }
+        return mVersionInfoProvider.fromVersion()
+                .flatMap(versionInfo -> getUserTransactions(versionInfo.first, orderIds.toArray(new String[0])))
+                .map(knownIds -> {
+                    final List<String> known = Arrays.asList(knownIds);
+                    final List<Purchase> payments = new ArrayList<>();
+                    for (final Purchase purchase : purchased) {
+                        if (!known.contains(purchase.getOrderId())) {
+                            payments.add(purchase);
+                        }
+                    }
+                    return payments;
+                });
+    }
+
+    /** One Google Play purchase request a payment: its signature and signed data, no extra fields. */
+    @Override
+    public Observable<BillingPurchase> processLocalPayments(final List<Purchase> payments) {
+        if (payments == null || payments.isEmpty()) {
+            return Observable.empty();
+        }
+        return mVersionInfoProvider.fromVersion()
+                .flatMap(versionInfo -> Observable.fromIterable(payments)
+                        .concatMap(payment -> buyByGooglePlay(versionInfo.first, null,
+                                payment.getSignature(), payment.getOriginalJson(), null)));
+    }
+
+    @Override
+    public Observable<Optional<IviPurchase[]>> queryPurchasesItems() {
+        return mVersionInfoProvider.fromVersion()
+                .flatMap(versionInfo -> successValues(ru.valvonex.mapi.billing.BillingRequester.getPurchases(
+                        versionInfo.first, ObjectType.SUBSCRIPTION.getToken(), null)))
+                .map(purchases -> ArrayUtils.isEmpty(purchases)
+                        ? Optional.<IviPurchase[]>empty() : Optional.of(purchases));
+    }
+
+    @Override
+    public Observable<IviPurchase[]> persistActiveSubscriptionPurchases(final Optional<IviPurchase[]> purchases) {
+        final List<IviPurchase> active = new ArrayList<>();
+        if (purchases.isPresent()) {
+            for (final IviPurchase purchase : purchases.get()) {
+                if (purchase != null && purchase.hasActiveSubscription()) {
+                    active.add(purchase);
+                }
+            }
+        }
+        final IviPurchase[] stored = active.toArray(new IviPurchase[0]);
+        mCacheManager.saveArray(IviPurchase.class, ACTIVE_SUBSCRIPTION_PURCHASES_KEY, stored);
+        return Observable.just(stored);
+    }
+
+    /** A stored purchase has expired once marked so or once its finish time has passed. */
+    @Override
+    public Observable<IviPurchase[]> removeExpiredSubscriptionPurchases() {
+        final Object[] stored = mCacheManager.getCachedArray(IviPurchase.class, ACTIVE_SUBSCRIPTION_PURCHASES_KEY);
+        final long now = System.currentTimeMillis();
+        final List<IviPurchase> left = new ArrayList<>();
+        if (stored != null) {
+            for (final Object item : stored) {
+                final IviPurchase purchase = (IviPurchase) item;
+                if (purchase != null && !purchase.isExpired()
+                        && (purchase.finish_time == 0 || purchase.finish_time > now)) {
+                    left.add(purchase);
+                }
+            }
+        }
+        final IviPurchase[] kept = left.toArray(new IviPurchase[0]);
+        mCacheManager.saveArray(IviPurchase.class, ACTIVE_SUBSCRIPTION_PURCHASES_KEY, kept);
+        return Observable.just(kept);
     }
 }
