@@ -130,7 +130,7 @@ class VerticalSeriesPlayerDataInteractor @Inject constructor(
     fun checkIsInFavorites(currentEpisodeData: VerticalSeriesResponseItem): Flow<Boolean> {
         // Without a compilation id the result is false and no request is made.
         return currentEpisodeData.content_info?.compilation?.id?.let {
-            favouritesRepository.checkFavourites(id = it, isPerson = false)
+            favouritesRepository.checkFavourites(contentId = it, isVideo = false)
                 .throwApiExceptionIfServerError()
         } ?: flowOf(false)
     }
