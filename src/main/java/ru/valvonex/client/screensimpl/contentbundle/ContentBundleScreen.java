@@ -93,9 +93,9 @@ public final class ContentBundleScreen extends BaseScreen<ContentBundleScreenLay
         // The resource holds a percentage as an integer, e.g. 60 becomes 0.6f.
         mBgImageHeightProportion = resources.getInteger(R.integer.content_bundle_bg_image_height_proportion) / 100f;
 
-        layoutBinding.closeButton.setOnClickListener(v -> publishToPresenter(new ToolBarBackClickEvent()));
-        layoutBinding.accentButton.setOnClickListener(v -> publishToPresenter(new ContentBundleAccentButtonClickEvent()));
-        layoutBinding.defaultButton.setOnClickListener(v -> publishToPresenter(new ContentBundleDefaultButtonClickEvent()));
+        layoutBinding.closeButton.setOnClickListener(v -> fireEvent(new ToolBarBackClickEvent()));
+        layoutBinding.accentButton.setOnClickListener(v -> fireEvent(new ContentBundleAccentButtonClickEvent()));
+        layoutBinding.defaultButton.setOnClickListener(v -> fireEvent(new ContentBundleDefaultButtonClickEvent()));
 
         // On first inflation the adapter is set directly. On re-inflation it is moved from the old
         // recycler to the new one, so its items are kept.
