@@ -4,6 +4,7 @@ import android.view.View;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.BaseScreenPresenter;
 import ru.valvonex.client.screensimpl.downloadchoose.adapter.DownloadChooseLangsAdapter;
@@ -85,7 +86,8 @@ public class DownloadChooseScreen extends BaseScreen<DownloadChooseScreenLayoutB
 
     @Override
     public final void onViewInflated(DownloadChooseScreenLayoutBinding layoutBinding, DownloadChooseScreenLayoutBinding otherLayoutBinding) {
-        layoutBinding.toolbar.setOnLeftBtnClickListener(v -> onBackPressed());
+        // The presenter closes the screen on the back event.
+        layoutBinding.toolbar.setOnLeftBtnClickListener(v -> fireEvent(new ToolBarBackClickEvent()));
     }
 
     @Override
