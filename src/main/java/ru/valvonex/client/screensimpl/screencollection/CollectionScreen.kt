@@ -261,12 +261,11 @@ class CollectionScreen : BaseComposeScreen(CollectionScreenPresenter::class.java
     ): ControlBlockData = ControlBlockData(
         style = DsNavbarControlBlock.Style.Bigral,
         composition = DsNavbarControlBlock.Composition.Frostnova,
-        showButton = true,
-        buttonSettings = NavBarControlBlockButtonSettings(onClick = onClick),
-        middleColumn = NavbarHeaderBlock(
+        hasBackButton = true,
+        backButtonSettings = NavBarControlBlockButtonSettings(onClick = onClick),
+        infoBlock = NavbarHeaderBlock(
             title = title,
             description = about,
-            withMask = withMask,
         )
     )
 
