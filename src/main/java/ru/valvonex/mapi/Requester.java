@@ -530,6 +530,18 @@ public class Requester {
         return ru.valvonex.mapi.billing.BillingRequester.getCollectionOptions(appVersion, collectionId).blockingFirst().get();
     }
 
+    /**
+     * Asks who the device is, waiting for the answer with WhoAmIRetrier's retries (none once the
+     * app is unavailable in the region); null when no attempt succeeded, after errorListener (if
+     * any) has the error.
+     */
+    public static ru.valvonex.models.WhoAmI checkWhoAmI(final int appVersion, final String vendorId,
+                                                       final ru.valvonex.tools.retrier.Retrier.OnErrorListener errorListener) {
+        final WhoAmIRetrier retrier = new WhoAmIRetrier(appVersion, vendorId);
+        retrier.mOnErrorListener = errorListener;
+        return retrier.start();
+    }
+
     public static Call getWhoAmICall(final int appVersion, String uid) {
         Assert.assertNotNull(sPlatformProvider);
         String platform = sPlatformProvider == null ? null : sPlatformProvider.getPlatform();
