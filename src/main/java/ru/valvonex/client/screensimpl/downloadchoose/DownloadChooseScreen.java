@@ -4,7 +4,6 @@ import android.view.View;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.BaseScreenPresenter;
 import ru.valvonex.client.screensimpl.downloadchoose.adapter.DownloadChooseLangsAdapter;
@@ -86,8 +85,7 @@ public class DownloadChooseScreen extends BaseScreen<DownloadChooseScreenLayoutB
 
     @Override
     public final void onViewInflated(DownloadChooseScreenLayoutBinding layoutBinding, DownloadChooseScreenLayoutBinding otherLayoutBinding) {
-        // The presenter closes the screen on the back event.
-        layoutBinding.toolbar.setOnLeftBtnClickListener(v -> fireEvent(new ToolBarBackClickEvent()));
+        layoutBinding.toolbar.setOnLeftBtnClickListener(v -> onBackPressed());
     }
 
     @Override
