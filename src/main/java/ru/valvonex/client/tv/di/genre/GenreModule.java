@@ -12,13 +12,22 @@ import ru.valvonex.models.content.Filter;
 public class GenreModule {
 
     private final Filter mFilter;
+    final boolean mIsNeedToSaveFilter;
 
     /**
      * The filter is stored as given. A null filter fails with NullPointerException only when the
      * presenter is first built.
      */
     public GenreModule(final Filter filter) {
+        this(filter, false);
+    }
+
+    /**
+     * isNeedToSaveFilter is read by GenreModule_ProvideIsNeedSaveFilterFactory.
+     */
+    public GenreModule(final Filter filter, final boolean isNeedToSaveFilter) {
         mFilter = filter;
+        mIsNeedToSaveFilter = isNeedToSaveFilter;
     }
 
     @PresenterScope
