@@ -122,17 +122,17 @@ public final class ContentBundleScreenPresenter extends BaseScreenPresenter<Cont
                 observable
                         .ofType(ToolBarBackClickEvent.class)
                         .doOnNext(this::analyticButtonClick)
-                        .doOnNext(mNavigationInteractor::onBackClicked),
+                        .doOnNext(mNavigationInteractor::doBusinessLogic),
                 observable
                         .ofType(ContentBundleAccentButtonClickEvent.class)
                         .doOnNext(this::analyticAccentButtonClick)
                         .doOnNext(this::analyticContentBundleCardClick)
-                        .doOnNext(mNavigationInteractor::onAccentButtonClicked),
+                        .doOnNext(mNavigationInteractor::doBusinessLogic),
                 observable
                         .ofType(ContentBundleDefaultButtonClickEvent.class)
                         .doOnNext(this::analyticDefaultButtonClick)
                         .doOnNext(this::analyticContentBundleCardClick)
-                        .doOnNext(mNavigationInteractor::onDefaultButtonClicked),
+                        .doOnNext(mNavigationInteractor::doBusinessLogic),
         };
     }
 
