@@ -8,7 +8,6 @@ import ru.valvonex.client.arch.interactor.BaseNavigationInteractor;
 import ru.valvonex.client.screensimpl.chat.interactor.ChatNavigatorInteractor$$ExternalSyntheticLambda4;
 import ru.valvonex.client.screensimpl.contentbundle.event.ContentBundleAccentButtonClickEvent;
 import ru.valvonex.client.screensimpl.contentbundle.event.ContentBundleDefaultButtonClickEvent;
-import ru.valvonex.client.screensimpl.pincode.interactor.PincodeNavigationInteractor$$ExternalSyntheticLambda2;
 import ru.valvonex.models.screen.initdata.ChatInitData;
 import ru.valvonex.screencontentbundle.R;
 import ru.valvonex.tools.StringResourceWrapper;
@@ -20,7 +19,7 @@ public final class ContentBundleNavigationInteractor extends BaseNavigationInter
     @Inject
     public ContentBundleNavigationInteractor(final Navigator navigator, final StringResourceWrapper wrapper) {
         super(navigator);
-        registerInputHandler(ToolBarBackClickEvent.class, new PincodeNavigationInteractor$$ExternalSyntheticLambda2(navigator, 1));
+        registerInputHandler(ToolBarBackClickEvent.class, event -> navigator.closeCurrentFragment());
         registerInputHandler(ContentBundleAccentButtonClickEvent.class, new InputHandler<ContentBundleAccentButtonClickEvent>() {
             @Override
             public void handle(final ContentBundleAccentButtonClickEvent event) {
