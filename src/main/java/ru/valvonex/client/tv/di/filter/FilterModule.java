@@ -2,11 +2,14 @@ package ru.valvonex.client.tv.di.filter;
 
 import androidx.annotation.Nullable;
 
+import java.util.List;
+
 import dagger.Provides;
 
 import ru.valvonex.client.tv.di.global.scope.PresenterScope;
 import ru.valvonex.client.tv.presentation.presenter.filter.FilterPresenter;
 import ru.valvonex.client.tv.presentation.presenter.filter.FilterPresenterImpl;
+import ru.valvonex.client.tv.redesign.ui.fragment.filters.FiltersListModel;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.Filter;
 import ru.valvonex.models.filter.FilterType;
@@ -21,6 +24,7 @@ public class FilterModule {
     private final Filter mFilter;
     private final FilterType mFilterType;
     private final CollectionInfo mCollectionInfo;
+    List<FiltersListModel> mFiltersList;
 
     public FilterModule(final int screenType, final Filter filter, final FilterType filterType, final CollectionInfo collectionInfo) {
         mScreenType = screenType;
@@ -34,6 +38,18 @@ public class FilterModule {
      */
     public FilterModule(final int screenType, final Filter filter, final CollectionInfo info) {
         this(screenType, filter, null, info);
+    }
+
+    public FilterModule(final int screenType, final Filter filter) {
+        this(screenType, filter, null, null);
+    }
+
+    /**
+     * The full-screen filters list, read by FilterModule_ProvideDataFactory.
+     */
+    public FilterModule(final int screenType, final Filter filter, final List<FiltersListModel> filtersList) {
+        this(screenType, filter, null, null);
+        mFiltersList = filtersList;
     }
 
     @Provides
