@@ -245,17 +245,28 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
         }
     }
 
+    /**
+     * The bridge asks for a new purchase attempt after a failed 3-D Secure check: the screen shows
+     * the repeat error, as the TV presenter (CardBillingPresenterImpl.kt) does.
+     */
     @Override
-    public void onLoadStarted$552c4e01() {
+    public void onRepeatPurchase() {
+        if (isBinded()) {
+            ThreadUtils.runOnUiThread(() -> showBillingError(3, mStrings.getString(R.string.billing_error_3ds_repeat)));
+        }
     }
 
     @Override
-    public void onLoadFinished$552c4e01() {
+    public void onLoadStarted(final String url) {
     }
 
     @Override
-    public void onLoadError$2498c652(final String error) {
-        showBillingError(1, error);
+    public void onLoadFinished(final String url) {
+    }
+
+    @Override
+    public void onLoadError(final String url, final int errorCode, final String description) {
+        showBillingError(1, description);
     }
 
     /**
