@@ -112,6 +112,14 @@ class EmbeddedPlayerStatisticsController(
     }
 
     /**
+     * Play resumed after the user's pause: reported as a zero-length waiting pair in the PAUSE
+     * context, as the player session reports a resume.
+     */
+    fun notifyPlayAfterPause() {
+        ThreadUtils.runOnUiThread(PauseWaitingEventsRunnable(this, 0, 1))
+    }
+
+    /**
      * New playback info for the same content (a renewed start, picture-in-picture): the next
      * playback events count as its second chance, or not when false is given.
      */
