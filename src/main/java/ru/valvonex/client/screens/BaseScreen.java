@@ -93,7 +93,7 @@ public abstract class BaseScreen<VB extends ViewDataBinding> {
     }
 
     public interface Subscriber {
-        Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession session);
+        Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> session);
     }
 
     public interface AutoSubscriptionProvider {
@@ -292,7 +292,7 @@ public abstract class BaseScreen<VB extends ViewDataBinding> {
         return getClass().getSimpleName() + '@' + hashCode() + ' ' + mScreenLifecycle;
     }
 
-    public abstract Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession session);
+    public abstract Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> session);
 
     public abstract void onStart();
 

@@ -358,7 +358,7 @@ public abstract class BaseScreenPresenter<D extends ScreenInitData> {
      */
     public abstract void onInited();
 
-    public abstract Observable[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession screenEventsSession);
+    public abstract Observable[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession<?> screenEventsSession);
 
     /**
      * Enters screen after creation or returning to foreground
