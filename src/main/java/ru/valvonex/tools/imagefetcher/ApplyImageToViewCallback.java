@@ -89,7 +89,7 @@ public class ApplyImageToViewCallback extends ImageProcessorCallback {
 
     public ImageView mImageView;
     public final Integer mTag = TAGS_COUNTER.incrementAndGet();
-    public final boolean mAnimationEnabled = true;
+    public boolean mAnimationEnabled = true;
     public final long mRequestTimeMillis = System.currentTimeMillis();
 
     public int mWidth;
