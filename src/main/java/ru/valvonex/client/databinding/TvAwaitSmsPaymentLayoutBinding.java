@@ -39,7 +39,7 @@ public final class TvAwaitSmsPaymentLayoutBinding extends ViewDataBinding {
           sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(R.id.time, 2);
         sViewsWithIds.put(ru.valvonex.client.R.id.progress, 3);
-        sViewsWithIds.put(android.support.v17.leanback.R.id.description, 4);
+        sViewsWithIds.put(ru.valvonex.client.R.id.description, 4);
       }
   private TvAwaitSmsPaymentLayoutBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
