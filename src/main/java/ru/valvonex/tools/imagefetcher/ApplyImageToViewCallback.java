@@ -247,6 +247,7 @@ public class ApplyImageToViewCallback extends ImageProcessorCallback {
                     if (isVoid && mAnimationEnabled && !needDelay && !mIsHolderApplied && time > 30) {
                         ViewUtils.fadeIn(imageView, 250, null, 0);
                     }
+                    onImageApplied(needDelay, mIsHolderApplied);
                 }
             }
         }
@@ -257,6 +258,14 @@ public class ApplyImageToViewCallback extends ImageProcessorCallback {
         }
         // Delivery happens once; after it the callback no longer holds the view.
         mImageView = null;
+    }
+
+    /**
+     * Runs on the main thread once the loaded image is in the view; fromCache is the flag the
+     * image came with (onTaskFinished's), holderApplied whether a holder stood in the view.
+     * Subclasses show or mark what waited on the image.
+     */
+    protected void onImageApplied(boolean fromCache, boolean holderApplied) {
     }
 
     @Override
