@@ -213,7 +213,7 @@ public final class CardBillingFragment extends BaseTvFragment implements
         successViewModel.mOnSuccessButtonClick = this;
         final SuccessBillingView successBillingView = mSuccessBillingView;
         if (successViewModel != null) {
-            final int type = successViewModel.mType$33410c88;
+            final int type = successViewModel.mType;
             final ViewDataBinding binding;
             // type is 1-based, hence type - 1. Case 1 uses the svod layout, and every other value
             // uses the content layout.
@@ -259,7 +259,7 @@ public final class CardBillingFragment extends BaseTvFragment implements
     @Override
     public void showBillingProgress(BillingProgressViewModel billingProgressViewModel) {
         final BillingProgressView billingProcessView = mBillingProcessView;
-        final int type = billingProgressViewModel.mType$369a21e4;
+        final int type = billingProgressViewModel.mType;
         final ViewDataBinding binding;
         // Same 1-based type mapping: case 1 is svod, anything else is content.
         switch (BillingProgressView$1.$SwitchMap$ru$ivi$client$tv$presentation$viewmodel$BillingProgressViewModel$BillingProcessViewType[type - 1]) {
