@@ -323,7 +323,7 @@ public final class NotificationUtils {
 
         // action_params is written only when present, in serialized form.
         if (control.action_params != null) {
-            argsBundle.putByteArray("action_params", Serializer.toBytes(control.action_params, ActionParams.class));
+            argsBundle.putByteArray("action_params", Serializer.toBytes(ActionParams.class, control.action_params));
         }
         cloneExtras.putBundle("args", argsBundle);
 
@@ -346,7 +346,7 @@ public final class NotificationUtils {
         Assert.assertNotNull(bundle);
         if (content != null) {
             bundle.putString("key_content_class", content.getClass().getName());
-            bundle.putByteArray("key_content_info", Serializer.toBytes(content, content.getClass()));
+            bundle.putByteArray("key_content_info", Serializer.toBytes(content.getClass(), content));
         }
         final Bundle preparePageExtras = Navigator.preparePageExtras(5, bundle);
         preparePageExtras.putBoolean("from_push", true);
@@ -390,7 +390,8 @@ public final class NotificationUtils {
         int importance = 1;
         // On Android 8 and later, the channel's importance governs how the notification is shown,
         // and setPriority below has no effect.
-        final String channelId = NotificationChannelUtils.getOrCreateChannelId(context, "notification_push_channel_x", "\u041f\u0443\u0448-\u0443\u0432\u0435\u0434\u043e\u043c\u043b\u0435\u043d\u0438\u044f", importance, null);
+        final String channelId = "notification_push_channel_x";
+        NotificationChannelUtils.getOrCreateChannelId(context, channelId, "\u041f\u0443\u0448-\u0443\u0432\u0435\u0434\u043e\u043c\u043b\u0435\u043d\u0438\u044f", importance, null);
         final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId)
             // обязательные поля
             .setContentTitle(title) // заголовок уведомления
@@ -399,7 +400,7 @@ public final class NotificationUtils {
         notificationBuilder.setContentIntent(mContentIntent);
         // Priority applies only on versions before notification channels.
         notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
-        notificationBuilder.setBigContentView(mBigContentView);
+        notificationBuilder.setCustomBigContentView(mBigContentView);
         notificationBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
         notificationBuilder.setCategory(Notification.CATEGORY_STATUS);
         notificationBuilder.setShowWhen(true);
