@@ -78,7 +78,7 @@ public final class TvChannelsPresenterImpl extends TvChannelsPresenter {
                 // This stops an earlier tab's result from being added as well.
                 mGetTvChannelsUseCase.dispose();
                 mGetTvChannelsUseCase.execute(new TvChannelsObserver(),
-                        new GetTvChannelsUseCase.Params(protocol, mTvCategories[position].id, DeviceUtils.isHevcAvailable$134632()));
+                        new GetTvChannelsUseCase.Params(protocol, mTvCategories[position].id, DeviceUtils.isHevcAvailable()));
             });
         }
     }
