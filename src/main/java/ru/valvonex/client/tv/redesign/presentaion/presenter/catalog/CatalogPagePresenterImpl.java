@@ -218,7 +218,7 @@ public final class CatalogPagePresenterImpl extends CatalogPagePresenter {
                 navigator.showGenreFragment(filter);
             } else if (item instanceof CardlistContent) {
                 //noinspection RedundantCast
-                navigator.showFilmSerialPage$53eb6906((IContent) item);
+                navigator.showFilmSerialPage((IContent) item);
             } else if (item instanceof CollectionInfo) {
                 navigator.showBundlesFragment(((CollectionInfo) item).id);
             } else if (item instanceof LocalFilterModel) {
