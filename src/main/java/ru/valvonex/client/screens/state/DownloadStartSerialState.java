@@ -68,8 +68,8 @@ public class DownloadStartSerialState extends ScreenState {
         Collection<Tab> downloadableTabs = new ArrayList<>();
         for (int i = 0; i < contentBySeason.size(); i++) {
             Season season = contentBySeason.get(i);
-            List<VideoFull> videosList = CollectionUtils.get(videoFullList, i);
-            List<OfflineFile> files = CollectionUtils.get(offlineFiles, i);
+            List<VideoFull> videosList = CollectionUtils.get(i, videoFullList);
+            List<OfflineFile> files = CollectionUtils.get(i, offlineFiles);
             // A null seasonsExtraInfoMap gives every tab null extra info, which makes the title
             // choice depend only on season.isNumbered.
             downloadableTabs.add(new Tab(userController, season, files, videosList, selectedQuality, selectedLang, strings, seasonsExtraInfoMap == null ? null : seasonsExtraInfoMap.getSeasonExtraInfo(season.id), memoryInfo));
@@ -256,12 +256,12 @@ public class DownloadStartSerialState extends ScreenState {
             episodes = new Episode[season.episodes.length];
             boolean isAllOfflineFilesPresent = true;
             for (int i = 0; i < episodes.length; i++) {
-                final OfflineFile offlineFile = CollectionUtils.get(offlineFiles, i);
+                final OfflineFile offlineFile = CollectionUtils.get(i, offlineFiles);
                 // A single episode without an offline file clears this flag.
                 if (offlineFile == null) {
                     isAllOfflineFilesPresent = false;
                 }
-                VideoFull videoFull = CollectionUtils.get(videoFullList, i);
+                VideoFull videoFull = CollectionUtils.get(i, videoFullList);
                 episodes[i] = new Episode(season.episodes[i], offlineFile, videoFull, selectedQuality,
                         selectedLang, strings);
             }
