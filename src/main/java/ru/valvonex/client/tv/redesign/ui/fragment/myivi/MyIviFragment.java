@@ -259,7 +259,7 @@ public class MyIviFragment extends BaseRowsFragment implements MainPageView {
     public void selectItemInRow$255f295(int rowId) {
 
         // Selects the item at index 1 of the given row, not the first item.
-        setSelectedPosition$4b4e37e7(rowId, new ListRowPresenter.SelectItemViewHolderTask(1));
+        setSelectedPosition(rowId, false, new ListRowPresenter.SelectItemViewHolderTask(1));
     }
 
     @Override
