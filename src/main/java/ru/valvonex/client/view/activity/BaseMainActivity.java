@@ -2779,7 +2779,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
                 content.id = actionParams != null ? actionParams.id : 0;
                 content.kind = action == Action.MOVIE_OPEN ? 1 : 2;
                 final Bundle arguments = new Bundle();
-                arguments.putByteArray("action_params", Serializer.toBytes(actionParams, ActionParams.class));
+                arguments.putByteArray("action_params", Serializer.toBytes(ActionParams.class, actionParams));
                 runWithVersionInfo(new SimpleVersionInfoListener() {
                     @Override
                     public void onVersionInfo(final int appVersion, final VersionInfo versionInfo) {
