@@ -30,7 +30,7 @@ public final class LoaderUserIsPersonalizable implements Runnable {
                     final MapiErrorContainer container = (MapiErrorContainer) errorContainer;
                     boolean isPersonalizable;
                     try {
-                        isPersonalizable = Requester.isUserPersonalizable(actualUser.session, container);
+                        isPersonalizable = Requester.isUserPersonalizable(container, actualUser.session);
                     } catch (IOException e) {
                         L.ee(e);
                         return false;
