@@ -234,7 +234,7 @@ class SuperVpkFullScreenScreen @Inject constructor() :
                             offsetPx = gradientSize,
                             withUpward = false,
                             withDownward = scrollState.canScrollForward,
-                            bottomGradient = gradientBottom,
+                            downwardGradient = gradientBottom,
                         ),
                     state = scrollState,
                     contentPadding = PaddingValues(top = topPadding),
@@ -342,13 +342,13 @@ class SuperVpkFullScreenScreen @Inject constructor() :
                                 offsetPx = with(density) { 52.dp.toPx() },
                                 withUpward = verticalScrollState.canScrollBackward,
                                 withDownward = false,
-                                topGradient = gradientTop,
+                                upwardGradient = gradientTop,
                             )
                             .drawColumnGradient(
                                 offsetPx = gradientSize,
                                 withUpward = false,
                                 withDownward = verticalScrollState.canScrollForward,
-                                bottomGradient = gradientBottom,
+                                downwardGradient = gradientBottom,
                             ),
                         contentPadding = PaddingValues(
                             bottom = 16.dp,
