@@ -28,7 +28,7 @@ final class ChannelCastInfoListener extends SimpleVersionInfoListener {
         RxUtils.disposeSubscription(presenter.mChannelCastInfo);
         if (presenter.mRepository != null) {
             // Null range and count 1 ask only for the current lineup, not a full schedule.
-            presenter.mChannelCastInfo = presenter.mRepository.getTvChannelCasts(version, new int[] {presenter.mCurrentChannel.id}, null, null, 1)
+            presenter.mChannelCastInfo = presenter.mRepository.getTvChannelCasts(new int[] {presenter.mCurrentChannel.id}, null, null, 1, -1)
                     .filter(tvChannelCasts -> ArrayUtils.notEmpty(tvChannelCasts) && ArrayUtils.notEmpty(tvChannelCasts[0].telecasts))
                     .map(tvChannelCasts -> tvChannelCasts[0].telecasts)
                     .distinctUntilChanged(tvCasts -> ArrayUtils.hashSum(tvCasts, cast -> cast.id))
@@ -39,7 +39,7 @@ final class ChannelCastInfoListener extends SimpleVersionInfoListener {
                             Observable.just(tvCasts),
                             Observable.interval(30, TimeUnit.SECONDS)
                                     .flatMap(interval ->
-                                            presenter.mRepository.getTvChannelCasts(version, new int[] {presenter.mCurrentChannel.id}, null, null, 1)
+                                            presenter.mRepository.getTvChannelCasts(new int[] {presenter.mCurrentChannel.id}, null, null, 1, -1)
                                                     .filter(tvChannelCasts -> ArrayUtils.notEmpty(tvChannelCasts) && ArrayUtils.notEmpty(tvChannelCasts[0].telecasts))
                                                     .map(tvChannelCasts -> tvChannelCasts[0].telecasts)
                                                     .distinctUntilChanged(tvCasts1 -> ArrayUtils.hashSum(tvCasts1, cast -> cast.id))

@@ -170,7 +170,7 @@ public final class TvChannelPlayerPresenterImpl extends BaseFragmentWithActionBa
             @Override
             public void onVersionInfo(int version, VersionInfo versionInfo) {
                 RxUtils.disposeSubscription(mChannelInfoSubscription);
-                mChannelInfoSubscription = mRepository.getTvChannel(version, channelId)
+                mChannelInfoSubscription = mRepository.getTvChannel(channelId, null)
                         .distinct(tvChannel -> tvChannel.id)
                         .compose(RxUtils.betterErrorStackTrace())
                         .subscribe(tvChannel -> {
@@ -299,8 +299,8 @@ public final class TvChannelPlayerPresenterImpl extends BaseFragmentWithActionBa
                 @Override
                 public void onVersionInfo(int version, VersionInfo versionInfo) {
                 RxUtils.disposeSubscription(mChannelWeekCastInfo);
-                mChannelWeekCastInfo = mRepository.getTvChannelCasts(version, new int[] {mCurrentChannel.id},
-                        getDayStartDate(0), getDayStartDate(5) , -1 )
+                mChannelWeekCastInfo = mRepository.getTvChannelCasts(new int[] {mCurrentChannel.id},
+                        getDayStartDate(0), getDayStartDate(5) , -1, -1 )
                         .filter(tvChannelCasts -> !ArrayUtils.isEmpty(tvChannelCasts))
                         .observeOn(AndroidSchedulers.mainThread())
                         .distinct(tvChannelCasts -> tvChannelCasts[0].tvchannel_id)
