@@ -236,12 +236,12 @@ class CollectionFragment : BaseGridFragment(), CollectionView {
             isNeedMoveHeaderAutomatically = false
 
             val binding = DataBindingUtil.inflate<HeaderCollectionBrandingBinding>(LayoutInflater.from(context), R.layout.header_collection_branding, null, false)!!
-            val titleView = binding.title
+            val titleView = binding.titleCollectionAndDigitsAlbom
             titleView.text = title
-            val subtitleView = binding.subtitle
+            val subtitleView = binding.subtitleCollectionAndDigitsAlbom
             subtitleView.text = subTitle
             ViewUtils.setViewVisible(subtitleView, !TextUtils.isEmpty(subTitle))
-            mBrandingImage = binding.brandingImage
+            mBrandingImage = binding.logoImage
 
             mBrandingImage?.let { brandingImage ->
                 ImageFetcher.getInstance().loadImage(imageUrl, object : ru.valvonex.framework.image.callbacks.ApplyImageToViewCallback(brandingImage) {
