@@ -6,7 +6,6 @@ import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
-import ru.valvonex.appcore.entity.LegacyTime;
 import ru.valvonex.appcore.entity.ServerTimeProvider;
 import ru.valvonex.appcore.entity.TimeProvider;
 import ru.valvonex.auth.UserController;
@@ -59,7 +58,7 @@ public final class SubscriptionStatusInteractor {
                 mUserRepository.getSubscriptionInfo(versionInfoPair.first).flatMap(iviPurchase -> {
                     final boolean isRenewEnabled = iviPurchase.isRenewEnable();
                     final boolean isActiveSubscription = iviPurchase.status != null
-                            && iviPurchase.status.isSuccessful() && !iviPurchase.isExpired(LegacyTime.currentTimeMillis());
+                            && iviPurchase.status.isSuccessful() && !iviPurchase.isExpired();
                     // Whenever the purchase disagrees with the controller's cached state, reading
                     // the status also resyncs the subscription options as a side effect.
                     if (isActiveSubscription != mUserController.hasActiveSubscription()) {
@@ -130,8 +129,8 @@ public final class SubscriptionStatusInteractor {
             // Inactive means expired, whatever the status result, or in the renewal retry phase.
             // The retry phase ignores expiry, so hasInactiveSubscription and hasActiveSubscription
             // can both be true.
-            final boolean hasInactiveSubscription = (iviPurchase.status != null && iviPurchase.isExpired(LegacyTime.currentTimeMillis())) || isRenewalRetryPhase;
-            final boolean hasActiveSubscription = (iviPurchase.status != null && iviPurchase.status.isSuccessful()) && !iviPurchase.isExpired(LegacyTime.currentTimeMillis());
+            final boolean hasInactiveSubscription = (iviPurchase.status != null && iviPurchase.isExpired()) || isRenewalRetryPhase;
+            final boolean hasActiveSubscription = (iviPurchase.status != null && iviPurchase.status.isSuccessful()) && !iviPurchase.isExpired();
             final boolean hasPaymentInfo = iviPurchase.paymentInfo != null;
             final PaymentInfo paymentInfo = iviPurchase.paymentInfo;
             // Payment fields are null when there is no payment info. Card details exist only for
