@@ -40,8 +40,8 @@ public final class ReportUtils {
     private static String createSystemInfo(final Context context) {
         final StringBuilder sb = new StringBuilder();
         final UserController userController = UserControllerImpl.getInstance();
-        // Refreshes the user id and session first, so the parameters describe the current user.
-        DeviceParametersLogger.INSTANCE.updateUserParams(context, userController.getCurrentUserId(), userController.getCurrentUserSession());
+        // Refreshes the user id first, so the parameters describe the current user.
+        DeviceParametersLogger.INSTANCE.updateUserParams(context, userController.getCurrentUserId());
         for (Map.Entry<String,String> entry : DeviceParametersLogger.INSTANCE.getParameters()) {
             // Key and value are joined with no separator, one pair per CRLF line.
             sb.append(entry.getKey()).append(entry.getValue()).append("\r\n");
