@@ -11,7 +11,7 @@ import java.util.Map;
 import ru.valvonex.appcore.version.VersionInfoProvider;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.entity.Navigator;
-import ru.valvonex.client.groot.GrootHelper;
+import ru.valvonex.framework.model.GrootHelper;
 import ru.valvonex.client.tv.domain.exception.DefaultErrorBundle;
 import ru.valvonex.client.tv.domain.usecase.base.DefaultObserver;
 import ru.valvonex.client.tv.domain.usecase.user.SavePaymentCredentialsUseCase;
