@@ -572,7 +572,7 @@ public final class AppStarter implements VersionInfoProvider.Runner, VersionInfo
     /**
      * Groot and CPA get the same source data: the URI params, the push extras, or null.
      */
-    private static void initAppStartSource(final VersionInfo versionInfo, final GrootManager.Source src, final int cpaSrc, Object data) {
+    private static void initAppStartSource(final VersionInfo versionInfo, final GrootManager.Source src, final CpaManager.Source cpaSrc, Object data) {
         GrootManager.getInstance().initAppStart(versionInfo, src, data);
         CpaManager.getInstance().initData(versionInfo, cpaSrc, data);
     }
