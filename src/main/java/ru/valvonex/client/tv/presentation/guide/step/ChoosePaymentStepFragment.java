@@ -16,7 +16,7 @@ import io.reactivex.functions.Function;
 import ru.valvonex.client.billing.IviPurchaser;
 import ru.valvonex.billing.OnPurchasedListener;
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.groot.GrootHelper;
+import ru.valvonex.framework.model.GrootHelper;
 import ru.valvonex.client.tv.presentation.groot.BillingGroot;
 import ru.valvonex.client.tv.presentation.guide.binder.CustomHeaderBinder;
 import ru.valvonex.client.tv.presentation.guide.binder.PaymentTypeBinder;
