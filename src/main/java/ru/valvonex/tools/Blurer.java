@@ -439,6 +439,11 @@ public class Blurer {
      * The first scroll switches from draw-driven to scroll-driven blurring for the rest of this
      * instance's life.
      */
+    /** The listener a screen adds to the list it blurs, so blur follows its scrolling. */
+    public final RecyclerView.OnScrollListener getScrollListener() {
+        return mScrollListener;
+    }
+
     public final RecyclerView.OnScrollListener mScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
