@@ -103,10 +103,7 @@ public abstract class BaseSearchPresenter<D extends ScreenInitData> extends Base
     }
 
     @Override
-    public Observable[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession rawEvents) {
-        // The base declares the session raw, which would erase ofType's event types; the typed
-        // view keeps each stream typed by its event class.
-        final RxUtils.MultiSubject.MultiObservableSession<?> events = rawEvents;
+    public Observable[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession<?> events) {
         // The icon is updated on every edit, before filtering. Only focused text with at least one
         // letter or digit goes on, and debounce keeps the last edit after a 300 ms pause, so fast
         // typing sends one suggest request. Debounce emits on RxJava's computation scheduler.
