@@ -125,10 +125,7 @@ public class BundlePresenter extends BaseScreenPresenter<BundleInitData> {
     }
 
     @Override
-    public final Observable<?>[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession rawSession) {
-        // The base declares the session raw, which would erase ofType's event types; the typed
-        // view keeps each stream typed by its event class.
-        final RxUtils.MultiSubject.MultiObservableSession<?> session = rawSession;
+    public final Observable<?>[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> session) {
         return new Observable[]{
                 session.ofType(ToolBarBackClickEvent.class).doOnNext(toolBarBackClickEvent -> mNavigator.closeCurrentFragment()),
                 session.ofType(BundleEventBuyHd.class)
