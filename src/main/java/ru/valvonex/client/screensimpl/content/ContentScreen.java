@@ -460,10 +460,7 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
     }
 
     @Override
-    public Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservableSession rawObservable) {
-        // The base declares the session raw, which would erase ofType's types; the typed view
-        // keeps each stream typed by its class.
-        final RxUtils.MultiSubject.MultiObservableSession<?> observable = rawObservable;
+    public Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservableSession<?> observable) {
         return new Observable[]{
                 observable.ofType(ContentCardState.class)
                         .doOnNext(getLayoutBinding()::setContentCardState)
