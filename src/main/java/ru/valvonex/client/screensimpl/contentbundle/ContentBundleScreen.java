@@ -72,10 +72,7 @@ public final class ContentBundleScreen extends BaseScreen<ContentBundleScreenLay
     }
 
     @Override
-    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession rawObservable) {
-        // The base declares the session raw, which would erase ofType's types; the typed view
-        // keeps each stream typed by its class.
-        final RxUtils.MultiSubject.MultiObservableSession<?> observable = rawObservable;
+    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> observable) {
         // For every state, the title is set before the bundle content is applied.
         return new Observable[]{
                 observable
