@@ -112,10 +112,7 @@ public final class ContentBundleScreenPresenter extends BaseScreenPresenter<Cont
     }
 
     @Override
-    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession rawObservable) {
-        // The base declares the session raw, which would erase ofType's types; the typed view
-        // keeps each stream typed by its class.
-        final RxUtils.MultiSubject.MultiObservableSession<?> observable = rawObservable;
+    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> observable) {
         // doOnNext runs in order, so analytics for each click are sent before navigation. The
         // generic card-click event follows the button-specific one.
         return new Observable[]{
