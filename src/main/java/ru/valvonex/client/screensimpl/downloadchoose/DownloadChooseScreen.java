@@ -42,10 +42,7 @@ public class DownloadChooseScreen extends BaseScreen<DownloadChooseScreenLayoutB
     }
 
     @Override
-    public final Observable<?>[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession rawSession) {
-        // The base declares the session raw, which would erase ofType's types; the typed view
-        // keeps each stream typed by its class.
-        final RxUtils.MultiSubject.MultiObservableSession<?> session = rawSession;
+    public final Observable<?>[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> session) {
         return new Observable<?>[]{
                 session.ofType(DownloadChooseState.class).doOnNext(RxUtils.EMPTY_CONSUMER)
                         .doOnNext(s -> {
