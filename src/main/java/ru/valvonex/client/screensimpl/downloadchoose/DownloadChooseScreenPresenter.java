@@ -92,10 +92,7 @@ public class DownloadChooseScreenPresenter extends BaseScreenPresenter<DownloadC
     }
 
     @Override
-    public final Observable<?>[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession rawSession) {
-        // The base declares the session raw, which would erase ofType's event types; the typed
-        // view keeps each stream typed by its event class.
-        final RxUtils.MultiSubject.MultiObservableSession<?> session = rawSession;
+    public final Observable<?>[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> session) {
         return new Observable[]{
                 session.ofType(ToolBarBackClickEvent.class).doOnNext(EMPTY)
                         .doOnNext(mNavigationInteractor::doBusinessLogic),
