@@ -170,10 +170,7 @@ public class DownloadsCatalogScreen extends BaseScreen<DownloadsCatalogScreenLay
     }
 
     @Override
-    public Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservableSession rawMultiSubject) {
-        // The base declares the session raw, which would erase ofType's types; the typed view
-        // keeps each stream typed by its class.
-        final RxUtils.MultiSubject.MultiObservableSession<?> multiSubject = rawMultiSubject;
+    public Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservableSession<?> multiSubject) {
         return new Observable[]{
                 multiSubject.ofType(DeleteModeState.class)
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
