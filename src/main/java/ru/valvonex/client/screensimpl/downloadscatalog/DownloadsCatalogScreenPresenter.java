@@ -142,10 +142,7 @@ public class DownloadsCatalogScreenPresenter extends BaseScreenPresenter<ScreenI
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession rawEvents) {
-        // The base declares the session raw, which would erase ofType's types; the typed view
-        // keeps each stream typed by its class.
-        final RxUtils.MultiSubject.MultiObservableSession<?> _events = rawEvents;
+    public final Observable[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession<?> _events) {
         final Scheduler scheduler = Schedulers.single();
         final Observable userlistItemClickEvents = _events.ofType(UserlistItemClickEvent.class);
         // Resolves the clicked row's files off the main thread. Function case 0 emits nothing for
