@@ -408,10 +408,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession rawSession) {
-        // The base declares the session raw, which would erase ofType's types; the typed view
-        // keeps each stream typed by its class.
-        final RxUtils.MultiSubject.MultiObservableSession<?> session = rawSession;
+    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> session) {
         return new Observable[] {
                 session.ofType(UserlistItemClickEvent.class)
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
