@@ -220,10 +220,7 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(MultiSubject.MultiObservableSession rawEvents) {
-        // The base declares the session raw, which would erase ofType's event types; the typed
-        // view keeps each stream typed by its event class.
-        final MultiSubject.MultiObservableSession<?> events = rawEvents;
+    public final Observable[] subscribeToScreenEvents(MultiSubject.MultiObservableSession<?> events) {
         // One stream per screen event type: back, choose-download and go-download.
         return new Observable[]{
                 events.ofType(ToolBarBackClickEvent.class).doOnNext(event -> {
