@@ -276,7 +276,7 @@ public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<Down
     }
 
     @Override
-    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession session) {
+    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> session) {
         final Observable<ToolBarBackClickEvent> toolBarBackClickObservable = session.ofType(ToolBarBackClickEvent.class)
                 .doOnNext(event -> mNavigationInteractor.doBusinessLogic(event));
 
