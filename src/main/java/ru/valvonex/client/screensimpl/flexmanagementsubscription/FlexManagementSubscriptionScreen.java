@@ -94,7 +94,7 @@ public class FlexManagementSubscriptionScreen extends BaseScreen {
     }
 
     @Override
-    public final Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservableSession screenStateProvider) {
+    public final Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservableSession<?> screenStateProvider) {
         // Both doOnNext handlers cast mLayoutBinding, so the view must already be inflated before
         // state subscriptions start.
         Assert.assertNotNull(mLayoutBinding);
