@@ -154,7 +154,7 @@ public class FlexManagementSubscriptionScreenPresenter extends BaseScreenPresent
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession multiObservable) {
+    public final Observable[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession<?> multiObservable) {
         // Each stream maps one screen event to analytics and navigation. The flatMaps use
         // Integer.MAX_VALUE so that every click runs at once instead of waiting behind earlier
         // ones. An urgent card click binds a card or changes it depending on the current state.
