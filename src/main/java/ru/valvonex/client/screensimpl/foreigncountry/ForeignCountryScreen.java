@@ -40,10 +40,7 @@ public class ForeignCountryScreen extends BaseScreen<ForeignCountryScreenLayoutB
     }
 
     @Override
-    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession rawSession) {
-        // The base declares the session raw, which would erase ofType's state type; the typed view
-        // keeps the stream typed by its state class.
-        final RxUtils.MultiSubject.MultiObservableSession<?> session = rawSession;
+    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> session) {
         // Only ForeignCountryTitleState passes ofType. Each one replaces the country name text.
         return new Observable[]{
                 session.ofType(ForeignCountryTitleState.class)
