@@ -62,7 +62,7 @@ public class ForeignCountryScreenPresenter extends BaseScreenPresenter<ForeignCo
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession session) {
+    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> session) {
         // Every SupportButtonClickEvent goes to the interactor. That interactor registers a
         // handler for this class.
         return new Observable[]{
