@@ -43,10 +43,7 @@ public class GuideScreen extends BaseScreen {
     }
 
     @Override
-    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession rawUiObservable) {
-        // The base declares the session raw, which would erase ofType's state type; the typed view
-        // keeps the stream typed by its state class.
-        final RxUtils.MultiSubject.MultiObservableSession<?> uiObservable = rawUiObservable;
+    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> uiObservable) {
         return new Observable[]{uiObservable.ofType(GuideState.class)
                 .doOnNext(((GuideScreenLayoutBinding) mLayoutBinding)::setState)
                 .doOnNext(s -> {
