@@ -86,7 +86,7 @@ public class GuideScreenPresenter extends BaseScreenPresenter<GuideScreenInitDat
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession multiObservable) {
+    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> multiObservable) {
         // The close button and the loading-layout path both fire ToolBarBackClickEvent, so this
         // one subscription hands both to the navigation interactor.
         return new Observable[]{multiObservable.ofType(ToolBarBackClickEvent.class).doOnNext(mNavigationInteractor::doBusinessLogic)};
