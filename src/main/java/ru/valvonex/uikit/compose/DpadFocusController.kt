@@ -77,7 +77,7 @@ class DpadFocusController(
     val onSelfFocusChanged: (FocusState) -> Unit = DpadApplyToFocusListener(this)
 
     //Up Position
-    val mUpGridLastIndexX: (pos: Int) -> Int = { 0 }
+    var mUpGridLastIndexX: (pos: Int) -> Int = { 0 }
 
     /**
      * Read with -1 as the default, so a position with no recorded offset passes -1 to the grid
