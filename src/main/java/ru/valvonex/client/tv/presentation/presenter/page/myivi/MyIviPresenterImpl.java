@@ -84,7 +84,7 @@ public final class MyIviPresenterImpl extends MyIviPresenter implements Handler.
         mRunner.withVersion(
                 (userMessageId, versionInfo) -> mUpdateUserUseCase.execute(
                         new UpdateUserObserver(),
-                        UpdateUserUseCase.Params.create(userMessageId)
+                        new UpdateUserUseCase.Params(userMessageId)
                 )
         );
     }
