@@ -5,7 +5,7 @@ import javax.inject.Inject;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.arch.interactor.BaseNavigationInteractor;
 import ru.valvonex.client.screensimpl.paymentmethod.events.SubscriptionManagementClickEvent;
-import ru.valvonex.models.screen.initdata.SubscriptionManagementScreenInitData;
+import ru.valvonex.models.screen.initdata.SubscriptionManagementInitData;
 
 public class PaymentMethodNavigationInteractor extends BaseNavigationInteractor {
 
@@ -16,7 +16,7 @@ public class PaymentMethodNavigationInteractor extends BaseNavigationInteractor 
         // This is the only event routed here. Its subscriptionId becomes the init data of the
         // subscription management screen.
         registerInputHandler(SubscriptionManagementClickEvent.class, event -> {
-            goToScreen(new SubscriptionManagementScreenInitData(event.subscriptionId));
+            navigator.showSubscriptionManagementScreen(new SubscriptionManagementInitData(event.subscriptionId, null));
         });
     }
 }
