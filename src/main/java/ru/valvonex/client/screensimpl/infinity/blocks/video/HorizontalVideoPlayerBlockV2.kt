@@ -44,6 +44,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 
 import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.ScreenLocals
+import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.client.screensimpl.R
 import ru.valvonex.client.screensimpl.flow.CommonFlowConstants
 import ru.valvonex.client.screensimpl.flow.PlayerSubsController
