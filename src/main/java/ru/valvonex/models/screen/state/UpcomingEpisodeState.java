@@ -1,23 +1,11 @@
 package ru.valvonex.models.screen.state;
 
-import ru.valvonex.models.screen.TextBadge;
-
 /**
- * UpcomingEpisodeState as its object map (ru.valvonex.processor.UpcomingEpisodeStateObjectMap) reads and writes it.
+ * UpcomingEpisodeState as its object map (ru.valvonex.processor.UpcomingEpisodeStateObjectMap) reads and writes it:
+ * an episode tile (the episodes tab keeps both kinds in one EpisodeState array) with its release texts.
  */
-public class UpcomingEpisodeState extends ScreenState {
-    public String completedText;
-    public boolean enabled;
-    public int id;
-    public boolean locked;
+public class UpcomingEpisodeState extends EpisodeState {
     public String posterUrl;
-    public int progress;
-    public int seasonPosition;
-    public String subtitle;
-    public TextBadge textBadge;
-    public String thumbUrl;
-    public String title;
     public String upcomingSubtitle;
     public String upcomingTitle;
-    public int viewType;
 }
