@@ -141,12 +141,11 @@ fun PromoWithLocationShields(
             ) {
                 val imageHref =
                     if (isWideScreen) promo.landImageUrl else promo.imageUrl
-                val painter = rememberImageFetcherPainter(
-                    url = imageHref.orEmpty(),
-                    1f,
-                    null,
-                    false,
-                    imageSize
+                val painter = ru.valvonex.client.compose.rememberImageFetcherPainter(
+                    holderOrUrl = imageHref.orEmpty(),
+                    placeholderRatio = 1f,
+                    parseHolder = false,
+                    size = imageSize,
                 )
                 Image(
                     modifier = Modifier.recomposeTrafficLight()
