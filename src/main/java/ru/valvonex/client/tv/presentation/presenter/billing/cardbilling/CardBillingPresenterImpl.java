@@ -474,7 +474,7 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
         @Override
         public final void onNext(Object object) {
             if (mPurchaseOption.isChangeCard) {
-                final SuccessViewModel successViewModel = SuccessViewModel.createSuccessForSubscription$177d5ea4(mResourcesWrapper.getString(R.string.billing_bind_card_success_title), "", mResourcesWrapper.getString(R.string.continue_button));
+                final SuccessViewModel successViewModel = SuccessViewModel.createSuccessForSubscription(mResourcesWrapper.getString(R.string.billing_bind_card_success_title), "", mResourcesWrapper.getString(R.string.continue_button));
                 mView.hidePurchaseTemple();
                 mView.showBillingSuccess(successViewModel);
                 mView.hideBillingProgress();
@@ -483,7 +483,7 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
                 // Auto navigation after 5000 ms unless the user presses continue or back first.
                 mHandler.postDelayed(mAutoContentNavigationRunnable, 5000);
             } else if (mPurchaseOption.isSubscription()) {
-                final SuccessViewModel successViewModel = SuccessViewModel.createSuccessForSubscription$177d5ea4(mResourcesWrapper.getString(R.string.tv_payment_sms_success_svod_title), mResourcesWrapper.getString(R.string.tv_payment_sms_success_svod_desc), mResourcesWrapper.getString(R.string.continue_button));
+                final SuccessViewModel successViewModel = SuccessViewModel.createSuccessForSubscription(mResourcesWrapper.getString(R.string.tv_payment_sms_success_svod_title), mResourcesWrapper.getString(R.string.tv_payment_sms_success_svod_desc), mResourcesWrapper.getString(R.string.continue_button));
                 mView.hidePurchaseTemple();
                 mView.showBillingSuccess(successViewModel);
                 mView.hideBillingProgress();
