@@ -352,17 +352,8 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
 
     }
 
-    /**
-     * The bridge asks for a new attempt after a failed 3-D Secure check: the error view with the
-     * retry action, as for a form error.
-     */
     @Override
-    public final void onRepeatPurchase() {
-        onRequestError(mResourcesWrapper.getString(R.string.billing_error_3ds_repeat));
-    }
-
-    @Override
-    public final void onLoadError(final String url, final int errorCode, final String description) {
+    public final void onLoadError(final String errorCode) {
         // Load failures of the form page close the screen through action 1. The code from the
         // WebView is not shown.
         showBillingError(createErrorViewModel(1, R.string.close_button, R.string.error_internal_error));
@@ -388,12 +379,12 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
     }
 
     @Override
-    public final void onLoadStarted(final String url) {
+    public final void onLoadStarted() {
 
     }
 
     @Override
-    public final void onLoadFinished(final String url) {
+    public final void onLoadFinished() {
 
     }
     /**
