@@ -45,8 +45,6 @@ class ContentCardPageHolder(binding: ContentCardPageLayoutBinding) :
         )
     }
 
-    companion object
-
     override fun bindState(binding: ContentCardPageLayoutBinding, state: ContentCardPageState) {
         // adapterPosition is the raw position in the endless pager, not the wrapped page index.
         mViewControllers.forEach { layoutManager -> layoutManager.bind(adapterPosition, state, bus) }
@@ -87,4 +85,6 @@ class ContentCardPageHolder(binding: ContentCardPageLayoutBinding) :
     fun onScrolled(positionOffset: Float, scrolled: BasePageViewController.PageScrolledState) {
         mViewControllers.forEach { controller -> controller.onPageScrolled(positionOffset, scrolled) }
     }
+
+    companion object
 }
