@@ -30,7 +30,7 @@ import ru.valvonex.utils.ViewUtils
  */
 internal class BroadcastPlayerScreen : BaseScreen<BroadcastPlayerScreenLayoutBinding>() {
     private var mLoaderAnimVisibleController: AnimVisibleController? = null
-    private var mVideoOverlayAnimVisibleController: AnimVisibleController? = null
+    var mVideoOverlayAnimVisibleController: AnimVisibleController? = null
     /**
      * Starts true because the overlay starts hidden. Only the overlay show/hide listeners change
      * it.
