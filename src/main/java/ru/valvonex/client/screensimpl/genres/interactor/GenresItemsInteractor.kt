@@ -20,8 +20,6 @@ class GenresItemsInteractor @Inject constructor(
     val mPrefetcher: Prefetcher,
 ) : BaseItemsInteractor<LightContent>(LightContent::class.java), Interactor<Array<LightContent>, GenresItemsInteractor.Parameters>
 {
-    companion object
-
     data class Parameters(
         val isLoadNext: Boolean,
         val sortModel : SortModel?,
@@ -68,4 +66,5 @@ class GenresItemsInteractor @Inject constructor(
         return content.id
     }
 
+    companion object
 }
