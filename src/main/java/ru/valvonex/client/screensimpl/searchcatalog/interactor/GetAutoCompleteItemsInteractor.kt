@@ -16,8 +16,6 @@ class GetAutoCompleteItemsInteractor @Inject constructor(
     private val mAppBuildConfiguration: AppBuildConfiguration
 ) : ContentInteractor<LightAutoComplete, GetAutoCompleteItemsInteractor.Params>() {
 
-    companion object
-
     /**
      * Asks for at most DEFAULT_ITEMS_COUNT (6) suggestions. Each loaded array is stored through
      * putResult before it goes downstream.
@@ -37,4 +35,6 @@ class GetAutoCompleteItemsInteractor @Inject constructor(
      * age may be null.
      */
     class Params(val query: String, val age: String?)
+
+    companion object
 }
