@@ -2401,6 +2401,112 @@ public interface Navigator {
         showBroadcastPlayerScreen(info.id, info.name);
     }
 
+    /** The profile's age (the account management's plank): the chat's age settings of that profile. */
+    default void showAgeLimits(final Profile profile) {
+        showEditProfileSettingsInChat(profile);
+    }
+
+    /** The account's email (the account management's plank): changing it, or adding one beside the phone, if any. */
+    default void showEmail(final Profile profile) {
+        if (!ru.valvonex.utils.StringUtils.isEmpty(profile.email)) {
+            showChangeContact(profile.email, ChangeAuthDataType.CHANGE_EMAIL);
+        } else if (!ru.valvonex.utils.StringUtils.isEmpty(profile.msisdn)) {
+            showChangeContact(profile.msisdn, ChangeAuthDataType.ADD_EMAIL_PHONE);
+        } else {
+            showChangeContact("", ChangeAuthDataType.ADD_EMAIL_NOTHING);
+        }
+    }
+
+    /** The account's phone (the account management's plank): changing it, or adding one beside the email, if any. */
+    default void showPhone(final Profile profile) {
+        if (!ru.valvonex.utils.StringUtils.isEmpty(profile.msisdn)) {
+            showChangeContact(profile.msisdn, ChangeAuthDataType.CHANGE_PHONE);
+        } else if (!ru.valvonex.utils.StringUtils.isEmpty(profile.email)) {
+            showChangeContact(profile.email, ChangeAuthDataType.ADD_PHONE_EMAIL);
+        } else {
+            showChangeContact("", ChangeAuthDataType.ADD_PHONE_NOTHING);
+        }
+    }
+
+    /** The purchase options of a content or a season. */
+    default void showPurchaseOptionsScreen(final ru.valvonex.models.screen.initdata.PurchaseOptionsScreenInitData data) {
+        notImplementedAssert();
+    }
+
+    default void showPurchaseOptionsScreen(final int id, final String title,
+            final ru.valvonex.models.screen.initdata.PurchaseOptionsScreenInitData.ItemType type, final ChatInitData.From from) {
+        showPurchaseOptionsScreen(id, title, type, from, null);
+    }
+
+    /**
+     * The purchase options of a content or a season, opened from that place (the player, the
+     * content card's downloads, or anywhere else); the action runs once the purchase is done.
+     */
+    default void showPurchaseOptionsScreen(final int id, final String title,
+            final ru.valvonex.models.screen.initdata.PurchaseOptionsScreenInitData.ItemType type, final ChatInitData.From from,
+            final ru.valvonex.actions.content.OpenPurchaseOptionsScreenAction action) {
+        final NavigationContext navigationContext = from == ChatInitData.From.PLAYER ? NavigationContext.FROM_PLAYER
+                : from == ChatInitData.From.DOWNLOAD_CC ? NavigationContext.DOWNLOAD_FROM_CC
+                : NavigationContext.FROM_SOMEWHERE;
+        showPurchaseOptionsScreen(ru.valvonex.factories.PurchaseOptionsScreenInitDataFactory.create(id, title, type, navigationContext, action));
+    }
+
+    /** Buying a season to download it (the serial's download screen): the season's downloadable purchase options. */
+    default void showBuySeason(final int seasonId) {
+        final ru.valvonex.models.screen.initdata.PurchaseOptionsScreenInitData data = ru.valvonex.factories.PurchaseOptionsScreenInitDataFactory.create(
+                seasonId, "", ru.valvonex.models.screen.initdata.PurchaseOptionsScreenInitData.ItemType.SEASON, NavigationContext.DOWNLOAD_FROM_CC, null);
+        data.onlyDownloadable = true;
+        showPurchaseOptionsScreen(data);
+    }
+
+    /** The popup of a serial's seasons and episodes. */
+    default void showSeasonsAndEpisodesPopup(final ru.valvonex.models.screen.initdata.SeasonsAndEpisodesPopupInitData data) {
+        notImplementedAssert();
+    }
+
+    /** Closes the screens of the current stack down to its root (the flag and the place it was opened from are not read). */
+    default void clearScreensToRoot(final boolean unused) {
+        popupToRoot();
+    }
+
+    default void clearScreensToRoot(final boolean unused, final NavigationContext from) {
+        popupToRoot();
+    }
+
+    /** Adding a profile from who is watching (an adult's). */
+    default void showCreateProfileTypeScreen() {
+        showCreateProfileScreen(ChatInitData.From.WHO_IS_WATCHING_NEW_PROFILE, false);
+    }
+
+    /** Adding another account from who is watching: sign-in. */
+    default void showAddAnotherProfileScreen() {
+        showLogin(ru.valvonex.factories.LoginInitDataFactory.create(NavigationContext.LOGIN_FROM_WHO_IS_WATCHING));
+    }
+
+    /** Adding a child's (isChild) or an adult's profile from who is watching, or from the motivation to add one (the first argument is not read). */
+    default void showLoginWithPinScreen(final String unused, final boolean isChild, final boolean isFromMotivation) {
+        if (isFromMotivation) {
+            showCreateProfileScreenFromMotivation(isChild);
+        } else {
+            showCreateProfileScreen(ChatInitData.From.WHO_IS_WATCHING_NEW_PROFILE, isChild);
+        }
+    }
+
+    /** The popup of a child profile chosen on who is watching. */
+    default void openPopup(final long profileId) {
+        showChildPopup(profileId);
+    }
+
+    /** The content card (after the age confirmation). */
+    default void goToContentCard(final ContentCardScreenInitData data) {
+        showContentScreen(data);
+    }
+
+    /** The video's player (after the age confirmation). */
+    default void goToVideoPlayer(final Video video) {
+        playVideo(video);
+    }
+
     static void notImplementedAssert() {
         Assert.fail("trying to call not implemented method");
     }

@@ -137,6 +137,10 @@ import ru.valvonex.client.screensimpl.linksberpay.LinkSberPayScreen
 import ru.valvonex.client.screensimpl.screenlinkbankcard.LinkBankCardScreen
 import ru.valvonex.client.screensimpl.screenlinkpaymentmethodresult.LinkPaymentMethodResultScreen
 import ru.valvonex.client.screensimpl.screenlinksbp.LinkSbpScreen
+import ru.valvonex.client.screensimpl.purchaseoptions.PurchaseOptionsScreen
+import ru.valvonex.client.screensimpl.seasonsandepisodespopup.SeasonsAndEpisodesPopupScreen
+import ru.valvonex.models.screen.initdata.PurchaseOptionsScreenInitData
+import ru.valvonex.models.screen.initdata.SeasonsAndEpisodesPopupInitData
 import ru.valvonex.client.screensimpl.screenlivesearch.LiveSearchScreen
 import ru.valvonex.client.screensimpl.screenlivestreamcontentcard.LiveStreamContentCardScreen
 import ru.valvonex.client.screensimpl.screenlogout.LogoutScreen
@@ -2539,6 +2543,14 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showLinkSbp(data: LinkSbpInitData) {
         showScreen(data, LinkSbpScreen::class.java)
+    }
+
+    override fun showPurchaseOptionsScreen(data: PurchaseOptionsScreenInitData) {
+        showScreen(data, PurchaseOptionsScreen::class.java)
+    }
+
+    override fun showSeasonsAndEpisodesPopup(data: SeasonsAndEpisodesPopupInitData) {
+        showScreen(data, SeasonsAndEpisodesPopupScreen::class.java)
     }
 
     override fun showSendSubscriptionInvitationResult(data: SendSubscriptionInvitationResultInitData) {
