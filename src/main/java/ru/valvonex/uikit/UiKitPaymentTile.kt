@@ -120,6 +120,16 @@ class UiKitPaymentTile @JvmOverloads constructor(
     }
 
     @Deprecated(message = "")
+    /**
+     * Clears what a holder bound (the graphic and the saved card), so a recycled tile shows
+     * nothing of its last item.
+     */
+    fun unbind() {
+        mSoleaItem = SoleaItem.NOTHING
+        updateIcon()
+        mBankCardView.setViewVisible(false)
+    }
+
     fun setIcon(iconName: String?) {
         // Only icons fall back to red when neither the style nor the item supplies a colour.
         // Pictures clear this flag.
