@@ -2439,15 +2439,14 @@ public interface Navigator {
     }
 
     /**
-     * The purchase options of a content or a season, opened from that place (the player, the
-     * content card's downloads, or anywhere else); the action runs once the purchase is done.
+     * The purchase options of a content or a season, opened from that place (the content card's
+     * downloads, or anywhere else); the action runs once the purchase is done.
      */
     default void showPurchaseOptionsScreen(final int id, final String title,
             final ru.valvonex.models.screen.initdata.PurchaseOptionsScreenInitData.ItemType type, final ChatInitData.From from,
             final ru.valvonex.actions.content.OpenPurchaseOptionsScreenAction action) {
-        final NavigationContext navigationContext = from == ChatInitData.From.PLAYER ? NavigationContext.FROM_PLAYER
-                : from == ChatInitData.From.DOWNLOAD_CC ? NavigationContext.DOWNLOAD_FROM_CC
-                : NavigationContext.FROM_SOMEWHERE;
+        final NavigationContext navigationContext = from == ChatInitData.From.DOWNLOAD_CC
+                ? NavigationContext.DOWNLOAD_FROM_CC : NavigationContext.FROM_SOMEWHERE;
         showPurchaseOptionsScreen(ru.valvonex.factories.PurchaseOptionsScreenInitDataFactory.create(id, title, type, navigationContext, action));
     }
 
