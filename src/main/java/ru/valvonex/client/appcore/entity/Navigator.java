@@ -2496,6 +2496,11 @@ public interface Navigator {
         showChildPopup(profileId);
     }
 
+    /** The player of the video, once the pincode asked before an adult video is entered. */
+    default void showPlayer(final ru.valvonex.models.screen.initdata.PlayerScreenInitData data) {
+        notImplementedAssert();
+    }
+
     /** The content card (after the age confirmation). */
     default void goToContentCard(final ContentCardScreenInitData data) {
         showContentScreen(data);

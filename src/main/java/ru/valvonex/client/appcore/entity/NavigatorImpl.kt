@@ -1923,6 +1923,12 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         NavigatorImplLambda19(this, video, 0).run()
     }
 
+    // The pincode for the adult video was entered: the player opens as startPincodeOrContent
+    // opens it without the pincode (content and isContinuePlay are not read).
+    override fun showPlayer(data: ru.valvonex.models.screen.initdata.PlayerScreenInitData) {
+        NavigatorImplLambda19(this, data.video, 1).run()
+    }
+
     override fun playVideo(video: Video) {
         openPlayer(Bundle().apply {
             VideoPlayerUtils.writeContentAndVideoToArgs(this, video)
