@@ -8,8 +8,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.internal.Util$$ExternalSyntheticLambda0;
-
 import ru.valvonex.appcore.entity.SubscriptionController;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.screens.event.DeleteSelectedButtonClickEvent;
@@ -101,7 +99,12 @@ public final class DownloadsCatalogScreenPresenterFunction implements Function {
                 DownloadProgressInteractor.Parameters parameters2 = new DownloadProgressInteractor.Parameters(true);
                 Observable waitForStart = presenter_.mDownloadProgressInteractor.doBusinessLogic(parameters2);
                 return Observable.wrap(RxUtils.betterErrorStackTrace().apply(waitForStart))
-                        .filter(new Util$$ExternalSyntheticLambda0(presenter_, 25))
+                        // Map.put returns the status last stored for the key, so a status passes only
+                        // when it differs from that one.
+                        .filter(o -> {
+                            DownloadProgressInteractor.Status progress = (DownloadProgressInteractor.Status) o;
+                            return !progress.equals(presenter_.mKeyToStatusFilter.put(progress.key, progress));
+                        })
                         .map(new DownloadsCatalogScreenPresenterFunction(presenter_, 7));
             case 5:
                 Integer[] selectedItems1 = (Integer[])obj;
