@@ -1,17 +1,19 @@
 package ru.valvonex.client.tv.presentation.model;
 
+import ru.valvonex.billing.CardTemplateJavascriptBridge;
+
 /**
  * Immutable payment-card template values. Price and currency are kept as the strings given and are
  * never parsed here.
  */
 public final class LocalCardTemplateModel {
-    public final int mPaymentType;
+    public final CardTemplateJavascriptBridge.TemplateType mPaymentType;
     public final String mPrice;
     public final String mCurrency;
     public final boolean mIsTrial;
     public final boolean mIsChangeCard;
 
-    public LocalCardTemplateModel(int paymentType, String price, String currency, boolean isTrial, boolean isChangeCard) {
+    public LocalCardTemplateModel(CardTemplateJavascriptBridge.TemplateType paymentType, String price, String currency, boolean isTrial, boolean isChangeCard) {
         mPaymentType = paymentType;
         mPrice = price;
         mCurrency = currency;

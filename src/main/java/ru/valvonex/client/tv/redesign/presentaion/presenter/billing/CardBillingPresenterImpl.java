@@ -141,7 +141,7 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
             // The card option's user_price wins. The purchase option's own price is used when
             // there is no card option or its user_price is null.
             String price = ((paymentOption != null) && (paymentOption.user_price != null)) ? paymentOption.user_price : mPurchaseOption.price;
-            final LocalCardTemplateModel model = new LocalCardTemplateModel(CardTemplateJavascriptBridge.TemplateType.PAYMENT$6fb4f80a,
+            final LocalCardTemplateModel model = new LocalCardTemplateModel(CardTemplateJavascriptBridge.TemplateType.PAYMENT,
                     price,
                     mPurchaseOption.currency,
                     mPurchaseOption.trial,
@@ -151,7 +151,7 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
             // page results come back to onRequestSuccess and onRequestError.
             mJavascriptBridge = new CardTemplateJavascriptBridge(mContext,
                     this,
-                    model.mPaymentType$6fb4f80a,
+                    model.mPaymentType,
                     model.mPrice,
                     model.mCurrency,
                     model.mIsTrial,
