@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.onEach
 import ru.valvonex.auth.UserController
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
+import ru.valvonex.client.profilewatching.ProfilesController
 import ru.valvonex.client.screensimpl.chat.ChatContextData
 import ru.valvonex.client.screensimpl.chat.ChatPresenter
 import ru.valvonex.client.screensimpl.chat.events.ChatButtonEnabledEvent
@@ -49,6 +50,7 @@ class ChatCreateProfileScreenEventsProvider @Inject constructor(
     val mStringResourceWrapper: StringResourceWrapper,
     val mUserController: UserController,
     val mChatRepository: ChatStateMachineRepository,
+    val mProfilesController: ProfilesController,
 ) {
 
     // phone number is preferred, e-mail is used when no phone is set

@@ -8,6 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.entity.Navigator;
+import ru.valvonex.client.profilewatching.ProfilesController;
 import ru.valvonex.client.screensimpl.chat.interactor.ChatContextDataInteractor;
 import ru.valvonex.client.screensimpl.chat.interactor.ChatEventInteractor;
 import ru.valvonex.client.screensimpl.chat.interactor.profiles.CreateProfileInteractor;
@@ -46,8 +47,10 @@ public final class ChatCreateProfileScreenEventsProvider_Factory implements Fact
    */
   public final Provider<ChatStateMachineRepository> mChatRepositoryProvider;
 
+  public final Provider<ProfilesController> mProfilesControllerProvider;
+
   /**
-   * The nine providers are only stored here. Nothing is resolved until get(), so building the
+   * The ten providers are only stored here. Nothing is resolved until get(), so building the
    * factory has no side effects on the dependencies.
    */
   public ChatCreateProfileScreenEventsProvider_Factory(
@@ -59,7 +62,8 @@ public final class ChatCreateProfileScreenEventsProvider_Factory implements Fact
       Provider<Navigator> mNavigatorProvider,
       Provider<StringResourceWrapper> mStringResourceWrapperProvider,
       Provider<UserController> mUserControllerProvider,
-      Provider<ChatStateMachineRepository> mChatRepositoryProvider) {
+      Provider<ChatStateMachineRepository> mChatRepositoryProvider,
+      Provider<ProfilesController> mProfilesControllerProvider) {
     this.mChatEventInteractorProvider = mChatEventInteractorProvider;
     this.mCreateProfileInteractorProvider = mCreateProfileInteractorProvider;
     this.mProfileInputNameInteractorProvider = mProfileInputNameInteractorProvider;
@@ -69,12 +73,13 @@ public final class ChatCreateProfileScreenEventsProvider_Factory implements Fact
     this.mStringResourceWrapperProvider = mStringResourceWrapperProvider;
     this.mUserControllerProvider = mUserControllerProvider;
     this.mChatRepositoryProvider = mChatRepositoryProvider;
+    this.mProfilesControllerProvider = mProfilesControllerProvider;
   }
 
   @Override
   public final ChatCreateProfileScreenEventsProvider get() {
     // Providers are called left to right in parameter order. A provider that throws leaves the
     // earlier ones already called and yields no instance.
-    return new ChatCreateProfileScreenEventsProvider(mChatEventInteractorProvider.get(), mCreateProfileInteractorProvider.get(), mProfileInputNameInteractorProvider.get(), mRocketProfilesInteractorProvider.get(), mChatContextDataInteractorProvider.get(), mNavigatorProvider.get(), mStringResourceWrapperProvider.get(), mUserControllerProvider.get(), mChatRepositoryProvider.get());
+    return new ChatCreateProfileScreenEventsProvider(mChatEventInteractorProvider.get(), mCreateProfileInteractorProvider.get(), mProfileInputNameInteractorProvider.get(), mRocketProfilesInteractorProvider.get(), mChatContextDataInteractorProvider.get(), mNavigatorProvider.get(), mStringResourceWrapperProvider.get(), mUserControllerProvider.get(), mChatRepositoryProvider.get(), mProfilesControllerProvider.get());
   }
 }
