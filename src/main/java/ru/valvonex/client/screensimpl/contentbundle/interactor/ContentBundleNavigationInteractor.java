@@ -5,10 +5,10 @@ import javax.inject.Inject;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.arch.interactor.BaseNavigationInteractor;
-import ru.valvonex.client.screensimpl.chat.interactor.ChatNavigatorInteractor$$ExternalSyntheticLambda4;
 import ru.valvonex.client.screensimpl.contentbundle.event.ContentBundleAccentButtonClickEvent;
 import ru.valvonex.client.screensimpl.contentbundle.event.ContentBundleDefaultButtonClickEvent;
 import ru.valvonex.models.screen.initdata.ChatInitData;
+import ru.valvonex.models.screen.initdata.PurchaseOptionsScreenInitData;
 import ru.valvonex.screencontentbundle.R;
 import ru.valvonex.tools.StringResourceWrapper;
 
@@ -32,7 +32,17 @@ public final class ContentBundleNavigationInteractor extends BaseNavigationInter
                 navigator.showPaymentChatScreen(ChatInitData.create(ChatInitData.From.LANDING_FROM_CC, params));
             }
         });
-        registerInputHandler(ContentBundleDefaultButtonClickEvent.class, new ChatNavigatorInteractor$$ExternalSyntheticLambda4(this));
-
+        // The default button opens the purchase options the content card opens for the same
+        // content: a film's by its content id, a serial's by the season; other kinds open nothing.
+        registerInputHandler(ContentBundleDefaultButtonClickEvent.class, event -> {
+            switch (event.contentKind) {
+                case 1:
+                    navigator.showPurchaseOptionsScreen(event.contentId, event.contentTitle, PurchaseOptionsScreenInitData.ItemType.CONTENT, ChatInitData.From.WHATEVER, event.action);
+                    break;
+                case 2:
+                    navigator.showPurchaseOptionsScreen(event.seasonId, event.contentTitle, PurchaseOptionsScreenInitData.ItemType.SEASON, ChatInitData.From.WHATEVER, event.action);
+                    break;
+            }
+        });
     }
 }
