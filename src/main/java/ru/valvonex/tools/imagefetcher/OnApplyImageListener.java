@@ -1,7 +1,8 @@
 package ru.valvonex.tools.imagefetcher;
 
 /**
- * Marker interface with no methods; implementers need not provide anything.
+ * Told whether an image was applied to its view (false when loading failed).
  */
 public interface OnApplyImageListener {
+    void onImageApplied(boolean applied);
 }
