@@ -1,8 +1,8 @@
 package ru.valvonex.client.screensimpl.content.adapter;
 
-import ru.valvonex.client.activity.Replays$$ExternalSyntheticLambda1;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
+import ru.valvonex.client.screensimpl.content.event.EpisodeItemClickEvent;
 import ru.valvonex.models.screen.state.EpisodeState;
 import ru.valvonex.screen.databinding.EpisodeItemLayoutBinding;
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback;
@@ -24,7 +24,9 @@ public class EpisodesItemStateViewHolder extends SubscribableScreenViewHolder<Ep
 
     @Override
     public void createClicksCallbacks(final EpisodeItemLayoutBinding binding) {
-        binding.getRoot().setOnClickListener(new Replays$$ExternalSyntheticLambda1(this, binding));
+        // The episode is sent as the season position and episode id of the last bind.
+        binding.getRoot().setOnClickListener(v -> getBus().fireEvent(new EpisodeItemClickEvent(
+                binding.mEpisode.title, mSeasonPosition, mEpisodeId, EpisodeItemClickEvent.Type.WATCH)));
     }
 
     @Override
