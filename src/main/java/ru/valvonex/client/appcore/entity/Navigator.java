@@ -2501,6 +2501,18 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** Sign-in from the purchases screen. */
+    default void showAuthorizationScreenAction(final ru.valvonex.client.screens.event.LoginClickEvent event) {
+        showLogin(ru.valvonex.factories.LoginInitDataFactory.create(NavigationContext.LOGIN_FROM_PURCHASES));
+    }
+
+    /** A purchased collection: its collection screen, as a purchasable collection. */
+    default void showCollectionScreenAction(final ru.valvonex.models.content.PurchasedCollection collection) {
+        final CollectionInfo collectionInfo = new CollectionInfo(collection.getId());
+        collectionInfo.purchasable = true;
+        showCollection(collectionInfo);
+    }
+
     /** The content card (after the age confirmation). */
     default void goToContentCard(final ContentCardScreenInitData data) {
         showContentScreen(data);
