@@ -68,7 +68,7 @@ public final /* synthetic */ class ContentScreen$$ExternalSyntheticLambda14 impl
                         // A listener is added only after a clear or when none exists, so repeated
                         // emissions do not stack listeners on unchanged tabs.
                         if (tabsChanged || episodesTab.getRecyclerView().isOnVisibleItemsListenersEmpty()) {
-                            episodesTab.getRecyclerView().addOnVisibleItemsListener(new ContentScreen$$ExternalSyntheticLambda20(contentScreen, tabIndex, episodesTabState));
+                            episodesTab.getRecyclerView().addOnVisibleItemsListener(new ContentScreenEpisodesVisibleListener(contentScreen, tabIndex, episodesTabState));
                         }
                         tabIndex++;
                     } else {
