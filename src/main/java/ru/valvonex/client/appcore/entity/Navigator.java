@@ -2513,6 +2513,11 @@ public interface Navigator {
         showCollection(collectionInfo);
     }
 
+    /** Connecting a device from the user's devices: the code login chat, which asks for the device's code. */
+    default void showConnectDeviceScreen() {
+        showCodeLoginChatScreen("");
+    }
+
     /** The content card (after the age confirmation). */
     default void goToContentCard(final ContentCardScreenInitData data) {
         showContentScreen(data);
