@@ -1,6 +1,7 @@
 package ru.valvonex.models.screen.initdata;
 
 import ru.valvonex.constants.NavigationContext;
+import ru.valvonex.models.billing.ObjectType;
 
 /**
  * ChooseContentQualityInitData as its object map (ru.valvonex.processor.ChooseContentQualityInitDataObjectMap) reads and writes it.
@@ -12,8 +13,15 @@ public class ChooseContentQualityInitData extends ScreenInitData {
     public NavigationContext navigationContext;
 
     /** What the quality is chosen for. */
+    /** What the qualities are chosen for, with the product type its purchase options are asked under. */
     public enum ContentType {
-        FILM, CARTOON, SEASON
+        FILM(ObjectType.CONTENT), CARTOON(ObjectType.CONTENT), SEASON(ObjectType.SEASON);
+
+        public final ObjectType objectType;
+
+        ContentType(ObjectType objectType) {
+            this.objectType = objectType;
+        }
     }
 
     public ChooseContentQualityInitData() {
