@@ -15,7 +15,7 @@ public final class EpisodesLoaderUtil$1 implements EpisodesHolder.EpisodesLoader
      * Passes the season and episode range through unchanged.
      */
     public Video[] loadEpisodes(int contentId, int fromSeason, int fromEpisode, int toEpisode) {
-        return LoaderEpisodes.getVideosFromCompilation$29cbb39d(this.appVersion, contentId, fromSeason, fromEpisode, toEpisode);
+        return ru.valvonex.client.model.runnables.LoaderEpisodes.getVideosFromCompilation(this.appVersion, contentId, fromSeason, fromEpisode, toEpisode);
     }
 
     public void updateWatchTime(Video[] episodes) {
