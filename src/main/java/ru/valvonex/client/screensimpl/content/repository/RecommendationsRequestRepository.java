@@ -4,9 +4,9 @@ import io.reactivex.rxjava3.core.Observable;
 
 import javax.inject.Inject;
 
-import ru.valvonex.client.appcore.entity.ShowPlayerWithoutContentCardControllerImpl$$ExternalSyntheticLambda0;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.repository.Repository;
+import ru.valvonex.client.screensimpl.fadedcontent.repository.CancelPreorderRepositoryFunction;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.content.CardlistContent;
@@ -28,9 +28,9 @@ public class RecommendationsRequestRepository implements Repository<CardlistCont
 
     @Override
     public Observable<RequestResult<CardlistContent[]>> request(IContent content) {
-        // The constant 1 is fixed here and does not depend on the content or the version.
+        // Kind 1 of the shared per-version function requests the content's recommendations.
         return mVersionProvider.fromVersion()
-                .flatMap(new ShowPlayerWithoutContentCardControllerImpl$$ExternalSyntheticLambda0(content, 1));
+                .flatMap(new CancelPreorderRepositoryFunction(content, 1));
     }
 
 }
