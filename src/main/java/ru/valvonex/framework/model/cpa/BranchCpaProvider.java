@@ -319,7 +319,7 @@ final class BranchCpaProvider extends BaseCpaProvider {
             if (!TextUtils.isEmpty(imageUrl)) {
                 buo.imageUrl_ = imageUrl;
             }
-            buo.indexMode_$6dd5b666 = BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC$6dd5b666;
+            buo.indexMode_ = BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC;
 
             final String link = contentKind.makeUrl(contentId, contentHru, source, medium, campaign);
             // Referer query values are URL-encoded so they survive as one parameter.
