@@ -87,4 +87,19 @@ class ChatChangePaymentMethodToBankCardInteractor @Inject constructor(
             // instead of an error signal.
             changePaymentMethodResultInteractor.provideFail()
         }
+
+    /**
+     * Buys with a new card: the purchase's redirect opens the card template, whose prepared form
+     * moves the chat to the new bank card step. Anything else, errors included, ends as a fail.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun changeToNew(
+        purchaseOption: PurchaseOption,
+        paymentOption: PaymentOption
+    ): Observable<Any> = billingRepository.purchase(paymentOption)
+        .flatMap<Any>(
+            ChangeToNewRedirectMapper(this, contextDataInteractor.chatContextData.currentScenario, purchaseOption, paymentOption)
+                as Function<RequestResult<*>, ObservableSource<Any>>
+        )
+        .onErrorResumeNext(ChangeToNewErrorMapper(this) as Function<Throwable, ObservableSource<Any>>)
 }
