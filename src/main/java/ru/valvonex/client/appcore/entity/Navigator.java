@@ -2518,6 +2518,19 @@ public interface Navigator {
         showCodeLoginChatScreen("");
     }
 
+    /** A person's screen opened on that kind of the person's works (the content card's creators). */
+    default void showPerson(final int personId, final int personTypeFocusId, final String name) {
+        final Person person = new Person();
+        person.id = personId;
+        person.name = name;
+        showPersonScreen(person, personTypeFocusId);
+    }
+
+    /** Reporting a problem with the playback (after a low rate of it). */
+    default void showReportProblemScreen(final ru.valvonex.player.model.ReportProblemData data) {
+        notImplementedAssert();
+    }
+
     /** The content card (after the age confirmation). */
     default void goToContentCard(final ContentCardScreenInitData data) {
         showContentScreen(data);

@@ -138,6 +138,8 @@ import ru.valvonex.client.screensimpl.screenlinkbankcard.LinkBankCardScreen
 import ru.valvonex.client.screensimpl.screenlinkpaymentmethodresult.LinkPaymentMethodResultScreen
 import ru.valvonex.client.screensimpl.screenlinksbp.LinkSbpScreen
 import ru.valvonex.client.screensimpl.purchaseoptions.PurchaseOptionsScreen
+import ru.valvonex.client.screensimpl.reportplayerproblem.PlayerProblemPopupScreen
+import ru.valvonex.models.screen.initdata.ReportPlayerProblemInitData
 import ru.valvonex.client.screensimpl.seasonsandepisodespopup.SeasonsAndEpisodesPopupScreen
 import ru.valvonex.models.screen.initdata.PurchaseOptionsScreenInitData
 import ru.valvonex.models.screen.initdata.SeasonsAndEpisodesPopupInitData
@@ -2557,6 +2559,10 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showSeasonsAndEpisodesPopup(data: SeasonsAndEpisodesPopupInitData) {
         showScreen(data, SeasonsAndEpisodesPopupScreen::class.java)
+    }
+
+    override fun showReportProblemScreen(data: ru.valvonex.player.model.ReportProblemData) {
+        showScreen(ReportPlayerProblemInitData().apply { reportProblemData = data }, PlayerProblemPopupScreen::class.java)
     }
 
     override fun showSendSubscriptionInvitationResult(data: SendSubscriptionInvitationResultInitData) {
