@@ -1,7 +1,5 @@
 package ru.valvonex.client.screensimpl.searchcatalog
 
-import ru.valvonex.client.screensimpl.search.SearchScreen
-
 import ru.valvonex.client.arch.event.BackEvent
 import ru.valvonex.uikit.compose.DpadFocusController
 
