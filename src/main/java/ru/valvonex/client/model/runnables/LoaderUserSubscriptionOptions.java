@@ -47,7 +47,7 @@ public final class LoaderUserSubscriptionOptions implements Runnable {
             }
 
             @Override
-            public final void onPurchaseOptionLoadFailed$3a5492a3(VersionInfo versionInfo, RequestRetrier.MapiErrorContainer errorContainer) {
+            public final void onPurchaseOptionLoadFailed(VersionInfo versionInfo, RequestRetrier.MapiErrorContainer errorContainer) {
                 // A failure is logged and view message 1092 is sent only when the container really
                 // holds an error. Otherwise the failure stays silent.
                 if (errorContainer.hasError()) {
@@ -61,7 +61,7 @@ public final class LoaderUserSubscriptionOptions implements Runnable {
     public interface OnPurchaseOptionLoadListener {
         void onPurchaseOptionLoaded(int appVersion, VersionInfo versionInfo, ProductOptions productOptions, PurchaseOption selectedOption);
 
-        void onPurchaseOptionLoadFailed$3a5492a3(VersionInfo versionInfo, RequestRetrier.MapiErrorContainer errorContainer);
+        void onPurchaseOptionLoadFailed(VersionInfo versionInfo, RequestRetrier.MapiErrorContainer errorContainer);
     }
 
     /**
@@ -139,7 +139,7 @@ public final class LoaderUserSubscriptionOptions implements Runnable {
             };
             requestRetrier.mOnErrorListener = (Retrier.OnErrorListener<RequestRetrier.MapiErrorContainer>) errorContainer -> {
                 if (listener != null) {
-                    listener.onPurchaseOptionLoadFailed$3a5492a3(versionInfo, errorContainer);
+                    listener.onPurchaseOptionLoadFailed(versionInfo, errorContainer);
                 }
             };
             if (async) {

@@ -1489,7 +1489,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
                 }
 
                 @Override
-                public void onPurchaseOptionLoadFailed$3a5492a3(VersionInfo versionInfo, RequestRetrier.MapiErrorContainer errorContainer) {
+                public void onPurchaseOptionLoadFailed(VersionInfo versionInfo, RequestRetrier.MapiErrorContainer errorContainer) {
 
                 }
             });
