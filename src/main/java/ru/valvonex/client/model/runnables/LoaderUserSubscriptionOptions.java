@@ -96,7 +96,7 @@ public final class LoaderUserSubscriptionOptions implements Runnable {
                 protected ProductOptions doTrying(final Retrier.ErrorContainer container) throws Exception {
                     final RequestRetrier.MapiErrorContainer errorContainer = (RequestRetrier.MapiErrorContainer) container;
                     PersistCache.getInstance();
-                    ProductOptions subscriptionOptions = Requester.getSubscriptionOptionsWithChangeCard$4e6eba4d(appVersion, errorContainer);
+                    ProductOptions subscriptionOptions = Requester.getSubscriptionOptionsWithChangeCard(appVersion, errorContainer);
                     if (subscriptionOptions != null) {
 
                         EventBus bus = EventBus.getInst();
