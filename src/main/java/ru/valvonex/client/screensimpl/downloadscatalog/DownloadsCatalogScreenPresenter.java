@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -33,7 +34,7 @@ import ru.valvonex.client.screens.event.UserlistDeleteCheckedEvent;
 import ru.valvonex.client.screens.event.UserlistItemClickEvent;
 import ru.valvonex.client.screens.event.UserlistSwipeDeleteButtonClickEvent;
 import ru.valvonex.client.screens.factory.DeleteModeStateFactory;
-import ru.valvonex.client.screens.factory.DownloadsCatalogStateFactory$Companion$$ExternalSyntheticLambda0;
+import ru.valvonex.client.screens.factory.DownloadsCatalogTransform;
 import ru.valvonex.client.screens.factory.RemoveAllButtonStateFactory;
 import ru.valvonex.client.screens.interactor.CheckedItemsInteractor;
 import ru.valvonex.client.screens.interactor.ClickWhenNoConnectionInteractor;
@@ -49,6 +50,7 @@ import ru.valvonex.constants.ScreenResultKeys;
 import ru.valvonex.download.offlinecatalog.OfflineCatalogManager;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.models.OfflineFile;
 import ru.valvonex.models.screen.initdata.ScreenInitData;
 import ru.valvonex.models.screen.state.DownloadProgressState;
 import ru.valvonex.models.screen.state.DownloadsCatalogItemState;
@@ -320,7 +322,7 @@ public class DownloadsCatalogScreenPresenter extends BaseScreenPresenter<ScreenI
         final boolean isConnected = mConnectionController.checkIsNetworkConnected();
         DownloadsCatalogState state = new DownloadsCatalogState();
         state.buttonSubtitle = RemoveAllButtonStateFactory.Companion.getRemoveAllButtonText(mStrings, data);
-        DownloadsCatalogStateFactory$Companion$$ExternalSyntheticLambda0 itemTransform = new DownloadsCatalogStateFactory$Companion$$ExternalSyntheticLambda0(mStrings,
+        DownloadsCatalogTransform itemTransform = new DownloadsCatalogTransform(mStrings,
                 mUserController, mSubscriptionController, isSdCardAvailable);
         Object[] items;
         if (data == null) {
@@ -329,7 +331,7 @@ public class DownloadsCatalogScreenPresenter extends BaseScreenPresenter<ScreenI
             items = ArrayUtils.newArray(data.size(), DownloadsCatalogItemState.class);
             int size = data.size();
             for (int i = 0; i < size; i++) {
-                items[i] = itemTransform.transform(data.valueAt(i));
+                items[i] = itemTransform.transform((List<OfflineFile>) data.valueAt(i));
             }
         }
         state.items = (DownloadsCatalogItemState[]) items;
