@@ -91,7 +91,7 @@ public final class VideoLayerGet {
      */
     private static VideoFull getVideoFullForDownload(RpcContext context, AbTestsManager abTestsManager) {
         try {
-            final IviJsonRpc rpc = (IviJsonRpc) BaseIviJsonRpc.getInstance$659effca();
+            final IviJsonRpc rpc = (IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class);
             final RequestSignatureKeys signatureKeys = RequestSignatureKeysHolder.getKeys(context.baseAppVersion);
             final String userAbBucket = abTestsManager.getUserAbBucket();
             final int contentId = context.contentid;

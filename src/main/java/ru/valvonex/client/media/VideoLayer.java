@@ -226,7 +226,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                 Retrier retrier = new RequestRetrier() {
                     @Override
                     protected Object doTrying(ErrorContainer container) throws Exception {
-                        return ((IviJsonRpc) BaseIviJsonRpc.getInstance$659effca()).contentGet$587bc595(obj.rpcContext, obj.id, true, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(obj.rpcContext.baseAppVersion));
+                        return ((IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class)).contentGet$587bc595(obj.rpcContext, obj.id, true, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(obj.rpcContext.baseAppVersion));
                     }
                 };
                 retrier.startAsync(new Retrier.OnPostExecuteListener<Object>() {
@@ -309,7 +309,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                             // sEnableDownloadAll lets download info be fetched even when the video
                             // is not playable.
                             if (canToPlay || video.isPurchased() || GeneralConstants.DevelopOptions.sEnableDownloadAll) {
-                                IviJsonRpc rpc = (IviJsonRpc) BaseIviJsonRpc.getInstance$659effca();
+                                IviJsonRpc rpc = (IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class);
                                 // sDownloadFromContentGet selects contentGet instead of
                                 // contentDownload.
                                 if (GeneralConstants.DevelopOptions.sDownloadFromContentGet){
@@ -476,7 +476,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                 trailer = contentForPlayer.getTrailer();
             }
             if (trailer != null) {
-                MovieJsonRpc movieJsonRpc = (MovieJsonRpc) BaseIviJsonRpc.getInstance$659effca();
+                MovieJsonRpc movieJsonRpc = (MovieJsonRpc) BaseIviJsonRpc.getInstance(MovieJsonRpc.class);
                 AdditionalData additionalData = null;
                 additionalData = movieJsonRpc.getAdditionalData(trailer.additional_data_id,
                         context,
@@ -514,7 +514,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                 if (inputData.IsForCast) {
                     try {
                         Database.getInstance();
-                        videoFull = ((IviJsonRpc) BaseIviJsonRpc.getInstance$659effca()).contentGet$547c958b(context, videoForPlayer.id, true, inputData.IsRepeat, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.castAppVersion));
+                        videoFull = ((IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class)).contentGet$547c958b(context, videoForPlayer.id, true, inputData.IsRepeat, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.castAppVersion));
                         if (videoFull == null) {
                             throw new Exception("could not obtain video full");
                         }
@@ -523,7 +523,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                     }
                 } else {
                     Database.getInstance();
-                    videoFull = ((IviJsonRpc) BaseIviJsonRpc.getInstance$659effca()).contentGet$547c958b(context, videoForPlayer.id, false, inputData.IsRepeat, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.baseAppVersion));
+                    videoFull = ((IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class)).contentGet$547c958b(context, videoForPlayer.id, false, inputData.IsRepeat, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.baseAppVersion));
                     if (videoFull == null) {
                         throw new Exception("could not obtain video full");
                     }

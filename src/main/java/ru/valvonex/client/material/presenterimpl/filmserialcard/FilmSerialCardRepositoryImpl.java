@@ -194,7 +194,7 @@ public final class FilmSerialCardRepositoryImpl implements FilmSerialCardReposit
     public final boolean checkIsLightAllowedDownload(int videoId) {
         // True only when the response has a non-empty files array. Any exception yields false.
         boolean isLightContentAvailable = false;
-        IviJsonRpc api = (IviJsonRpc) BaseIviJsonRpc.getInstance$659effca();
+        IviJsonRpc api = (IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class);
         final RpcContext rpcContext = RpcContextFactory.create$34edf3f2(AppConfiguration.getBaseAppVersion(), UserController.getInstance().getCurrentUser(), videoId);
         try {
             Database.getInstance();
