@@ -195,7 +195,7 @@ public final class FilmSerialCardRepositoryImpl implements FilmSerialCardReposit
         // True only when the response has a non-empty files array. Any exception yields false.
         boolean isLightContentAvailable = false;
         IviJsonRpc api = (IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class);
-        final RpcContext rpcContext = RpcContextFactory.create$34edf3f2(AppConfiguration.getBaseAppVersion(), UserController.getInstance().getCurrentUser(), videoId);
+        final RpcContext rpcContext = RpcContextFactory.create(AppConfiguration.getBaseAppVersion(), UserController.getInstance().getCurrentUser(), videoId);
         try {
             Database.getInstance();
             final VideoFull videoFull = api.contentDownload$54ce93b5(

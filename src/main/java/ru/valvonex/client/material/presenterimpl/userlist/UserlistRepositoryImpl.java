@@ -77,7 +77,7 @@ public final class UserlistRepositoryImpl implements UserlistRepository {
 						// These network calls run per item inside map.
 						if (content.isEnableDownload()) {
 							try {
-								final RpcContext rpcContext = RpcContextFactory.create$34edf3f2(AppConfiguration.getBaseAppVersion(), UserController.getInstance().getCurrentUser(), content.getId());
+								final RpcContext rpcContext = RpcContextFactory.create(AppConfiguration.getBaseAppVersion(), UserController.getInstance().getCurrentUser(), content.getId());
 								Database.getInstance();
 								final VideoFull response = ((IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class)).contentDownload$54ce93b5(rpcContext, content.getId(), AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(rpcContext.baseAppVersion));
 								if (response != null && !ArrayUtils.isEmpty(response.files)) {
