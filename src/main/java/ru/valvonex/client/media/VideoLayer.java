@@ -317,7 +317,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                                     videoFull = rpc.contentGet$587bc595(context, video.id, false, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.baseAppVersion));
                                 } else {
                                     Database.getInstance();
-                                    videoFull = rpc.contentDownload$54ce93b5(context, video.id, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.baseAppVersion));
+                                    videoFull = rpc.contentDownload(context, video.id, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.baseAppVersion));
                                 }
                             }
                             // This generic Exception is caught below and reported as 7012.

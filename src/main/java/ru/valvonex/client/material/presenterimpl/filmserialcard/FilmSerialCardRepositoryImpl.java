@@ -198,7 +198,7 @@ public final class FilmSerialCardRepositoryImpl implements FilmSerialCardReposit
         final RpcContext rpcContext = RpcContextFactory.create(AppConfiguration.getBaseAppVersion(), UserController.getInstance().getCurrentUser(), videoId);
         try {
             Database.getInstance();
-            final VideoFull videoFull = api.contentDownload$54ce93b5(
+            final VideoFull videoFull = api.contentDownload(
                     rpcContext,
                     videoId,
                     AbTestsManager.getUserAbBucket(),

@@ -79,7 +79,7 @@ public final class UserlistRepositoryImpl implements UserlistRepository {
 							try {
 								final RpcContext rpcContext = RpcContextFactory.create(AppConfiguration.getBaseAppVersion(), UserController.getInstance().getCurrentUser(), content.getId());
 								Database.getInstance();
-								final VideoFull response = ((IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class)).contentDownload$54ce93b5(rpcContext, content.getId(), AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(rpcContext.baseAppVersion));
+								final VideoFull response = ((IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class)).contentDownload(rpcContext, content.getId(), AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(rpcContext.baseAppVersion));
 								if (response != null && !ArrayUtils.isEmpty(response.files)) {
 									content.setLightAllowedDownload(true);
 								}
