@@ -226,7 +226,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                 Retrier retrier = new RequestRetrier() {
                     @Override
                     protected Object doTrying(ErrorContainer container) throws Exception {
-                        return ((IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class)).contentGet$587bc595(obj.rpcContext, obj.id, true, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(obj.rpcContext.baseAppVersion));
+                        return ((IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class)).contentGet(obj.rpcContext, obj.id, true, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(obj.rpcContext.baseAppVersion));
                     }
                 };
                 retrier.startAsync(new Retrier.OnPostExecuteListener<Object>() {
@@ -314,7 +314,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                                 // contentDownload.
                                 if (GeneralConstants.DevelopOptions.sDownloadFromContentGet){
                                     Database.getInstance();
-                                    videoFull = rpc.contentGet$587bc595(context, video.id, false, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.baseAppVersion));
+                                    videoFull = rpc.contentGet(context, video.id, false, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.baseAppVersion));
                                 } else {
                                     Database.getInstance();
                                     videoFull = rpc.contentDownload(context, video.id, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.baseAppVersion));
@@ -514,7 +514,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                 if (inputData.IsForCast) {
                     try {
                         Database.getInstance();
-                        videoFull = ((IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class)).contentGet$547c958b(context, videoForPlayer.id, true, inputData.IsRepeat, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.castAppVersion));
+                        videoFull = ((IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class)).contentGet(context, videoForPlayer.id, true, inputData.IsRepeat, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.castAppVersion));
                         if (videoFull == null) {
                             throw new Exception("could not obtain video full");
                         }
@@ -523,7 +523,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                     }
                 } else {
                     Database.getInstance();
-                    videoFull = ((IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class)).contentGet$547c958b(context, videoForPlayer.id, false, inputData.IsRepeat, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.baseAppVersion));
+                    videoFull = ((IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class)).contentGet(context, videoForPlayer.id, false, inputData.IsRepeat, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.baseAppVersion));
                     if (videoFull == null) {
                         throw new Exception("could not obtain video full");
                     }
