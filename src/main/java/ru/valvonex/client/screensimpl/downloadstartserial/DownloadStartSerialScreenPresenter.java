@@ -419,9 +419,9 @@ public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<Down
                     // refreshed.
                     final SeasonExtraInfo seasonExtraInfo = r2.episodesBySeason[event.position].seasonExtraInfo;
                     final int season_id = seasonExtraInfo.season_id;
-                    final boolean isDrmOnly = seasonExtraInfo.isDrmOnly;
+                    // The season's downloadable purchase options, as the film's download screen opens them.
                     startForResult(ScreenResultKeys.BUY_SEASON,
-                            () -> mNavigator.showSeasonPurchaseScreen(season_id, isDrmOnly),
+                            () -> mNavigator.showBuySeason(season_id),
                             result -> {
                                 loadEpisodes();
                             });
