@@ -152,7 +152,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                                     @Override
                                     protected Object doTrying(ErrorContainer container) throws Exception {
                                         PersistCache.getInstance();
-                                        return Requester.getSubscriptionOptions$4e6eba4d(appVersion, (MapiErrorContainer) container);
+                                        return Requester.getSubscriptionOptions(appVersion, (MapiErrorContainer) container);
                                     }
                                 };
                                 retrierCache.mOnResultListener = new Retrier.OnResultListener() {
@@ -186,7 +186,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                                     @Override
                                     protected Object doTrying(ErrorContainer container) throws Exception {
                                         PersistCache.getInstance();
-                                        return Requester.getSubscriptionOptions$4e6eba4d(appVersion, (MapiErrorContainer) container);
+                                        return Requester.getSubscriptionOptions(appVersion, (MapiErrorContainer) container);
                                     }
                                 };
                                 retrierCache.mOnResultListener = new Retrier.OnResultListener() {
