@@ -285,7 +285,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                             PersistCache.getInstance();
                             // Purchase options are always refetched and overwrite whatever the
                             // Video carried.
-                            video.productOptions = Requester.getContentPurchaseOptions$6ae6ad66$281c3e84(appVersion, video.id);
+                            video.productOptions = Requester.getContentPurchaseOptions(appVersion, video.id);
                             context.contentid = video.id;
                             final User user = UserController.getInstance().getCurrentUser();
                             final boolean hasFree = video.hasFree();
@@ -450,7 +450,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
         // The id comes from the input content, not the reloaded one.
         final int contentId = inputData.Content.getId();
         PersistCache.getInstance();
-        ProductOptions productOptions = Requester.getContentPurchaseOptions$6ae6ad66$281c3e84(appVersion, contentId);
+        ProductOptions productOptions = Requester.getContentPurchaseOptions(appVersion, contentId);
         contentForPlayer.setProductOptions(productOptions);
 
         // Trailers always re-derive the video, even on the fallback path.

@@ -90,7 +90,7 @@ public final class UserlistRepositoryImpl implements UserlistRepository {
 								if (content.isOnlyForESTEnableDownload() && iviPurchase.object_type != ObjectType.SEASON) {
 									try {
 										PersistCache.getInstance();
-										content.setProductOptions(Requester.getContentPurchaseOptions$45554a4a$258e97a5(appVersion, content.getId(), true));
+										content.setProductOptions(Requester.getContentPurchaseOptions(appVersion, content.getId(), true));
 									} catch (Exception ignored) {
 									}
 								}
