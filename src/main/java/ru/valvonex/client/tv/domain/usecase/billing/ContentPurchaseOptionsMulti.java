@@ -27,7 +27,7 @@ public final class ContentPurchaseOptionsMulti extends UseCase {
         final Params params = (Params) o;
         // The repository takes the version first and the IDs second, the reverse of the Params
         // constructor.
-        return mCardBillingRepository.getContentPurchaseOptionsMulti$17f5cbd3(params.mAppVersion, params.mIDs);
+        return mCardBillingRepository.getContentPurchaseOptionsMulti(params.mAppVersion, params.mIDs);
     }
 
     /**
