@@ -2531,6 +2531,27 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** A payment chat: the pincode first when one is needed, which then opens it (showPaymentChatScreenForced). */
+    default void showPaymentChatScreen(final ChatInitData data) {
+        notImplementedAssert();
+    }
+
+    /** The chat activating the certificate with that key (an empty key: the user types it). */
+    default void showChatActivateCertificate(final String key, final ChatInitData.From from) {
+        showPaymentChatScreen(ChatInitData.create(from,
+                new ChatInitData.CertificateActivationParams(ru.valvonex.constants.CertificateActivationType.DEFAULT, key)));
+    }
+
+    /** The live stream's content card (the deep links' name). */
+    default void openLiveStreamContentCard(final LiveStreamContentCardInitData data) {
+        showLiveStreamContentCard(data);
+    }
+
+    /** The subscription's screen (the deep links' name). */
+    default void openSubscriptionScreen(final SubscriptionInitData data) {
+        showSubscriptionScreen(data);
+    }
+
     /** The content card (after the age confirmation). */
     default void goToContentCard(final ContentCardScreenInitData data) {
         showContentScreen(data);

@@ -2561,6 +2561,14 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         showScreen(data, SeasonsAndEpisodesPopupScreen::class.java)
     }
 
+    override fun showPaymentChatScreen(data: ChatInitData) {
+        if (needShowPincode()) {
+            showPincodeScreen(data)
+        } else {
+            showChat(data)
+        }
+    }
+
     override fun showReportProblemScreen(data: ru.valvonex.player.model.ReportProblemData) {
         showScreen(ReportPlayerProblemInitData().apply { reportProblemData = data }, PlayerProblemPopupScreen::class.java)
     }
