@@ -27,7 +27,7 @@ public abstract class RecommendationHelper {
     /**
      * Always calls with no paid-type filter and doreq false, so the cache is checked first.
      */
-    public final BaseRecommendationInfo getRecommendations$374640d6(int appversion, String recommendationScenario, int contentId, boolean isVideo, int count) throws IOException, JSONException {
+    public final BaseRecommendationInfo getRecommendations(int appversion, String recommendationScenario, int contentId, boolean isVideo, int count) throws IOException, JSONException {
         return hydraGetRecommendations(appversion, recommendationScenario, contentId, isVideo, count);
     }
 

@@ -373,7 +373,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
         @Override
         public void loadWatchElse() {
             try {
-                mRecommendationInfo = MovieRecommendationHelper.Factory.create().getRecommendations$374640d6(mAppVersion, "ITEM_PAGE_PLAYER", mContent.getId(), mContent.isVideo(), 12);
+                mRecommendationInfo = MovieRecommendationHelper.Factory.create().getRecommendations(mAppVersion, "ITEM_PAGE_PLAYER", mContent.getId(), mContent.isVideo(), 12);
                 Video[] videos = null;
                 // A null info or null content stores null, not an empty array. Empty content
                 // stores an empty array.
