@@ -88,7 +88,7 @@ public final class FilmSerialCardRepositoryImpl implements FilmSerialCardReposit
         final AtomicBoolean isFirstError = new AtomicBoolean(false);
         // Errors are checked before the success filter. Failed results are reported there but
         // never emitted downstream.
-        return MovieRecommendationHelper.Factory.create().hydraGetRecommendationsRx$4c3d83b8(app, "ITEM_PAGE",
+        return MovieRecommendationHelper.Factory.create().hydraGetRecommendationsRx(app, "ITEM_PAGE",
             id, isVideo, 24)
             .doOnNext(p -> RxUtils.checkErrors(p, isFirstError))
             .filter(p -> p instanceof SuccessResult)
