@@ -43,7 +43,7 @@ public abstract class RecommendationHelper {
     public final BaseRecommendationInfo hydraGetRecommendations(int appversion, String scenario, int contentId, boolean isVideo, int count, ContentPaidType[] paidTypes, boolean doreq) throws IOException, JSONException {
         final String url = GeneralConstants.DevelopOptions.applyUrlReplacement("https://api.streaming.example/mobileapi/hydra/get/recommendation/v5/");
         final RequestBuilder params = createRequestBuilder(appversion, scenario, contentId, isVideo, count, paidTypes, url);
-        final BaseRecommendationInfo info = !doreq ? getFromCache$4d7c3c17(url, params) : null;
+        final BaseRecommendationInfo info = !doreq ? getFromCache(url, params) : null;
         if (info != null) {
             return info;
         }
@@ -76,9 +76,9 @@ public abstract class RecommendationHelper {
         return params;
     }
 
-    protected abstract BaseRecommendationInfo getFromCache$4d7c3c17(String url, RequestBuilder params);
+    protected abstract BaseRecommendationInfo getFromCache(String url, RequestBuilder params);
 
-    protected abstract BaseRecommendationInfo getFromMemCache$4d7c3c17(String url, RequestBuilder params);
+    protected abstract BaseRecommendationInfo getFromMemCache(String url, RequestBuilder params);
 
     protected abstract BaseRecommendationInfo create(ResponseData response, String TAG);
 

@@ -46,7 +46,7 @@ public final class RecommendationRequest implements Request {
 
     @Override
     public final Object fromMemCache$2a067845(RequestBuilder params) {
-        return helper.getFromMemCache$4d7c3c17(GeneralConstants.DevelopOptions.applyUrlReplacement("https://api.streaming.example/mobileapi/hydra/get/recommendation/v5/"), params);
+        return helper.getFromMemCache(GeneralConstants.DevelopOptions.applyUrlReplacement("https://api.streaming.example/mobileapi/hydra/get/recommendation/v5/"), params);
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class RecommendationRequest implements Request {
 
     @Override
     public final Object fromCache(RequestBuilder params, Class associatedClass) {
-        return helper.getFromCache$4d7c3c17(GeneralConstants.DevelopOptions.applyUrlReplacement("https://api.streaming.example/mobileapi/hydra/get/recommendation/v5/"), params);
+        return helper.getFromCache(GeneralConstants.DevelopOptions.applyUrlReplacement("https://api.streaming.example/mobileapi/hydra/get/recommendation/v5/"), params);
     }
 }

@@ -31,7 +31,7 @@ public final class MovieRecommendationHelper extends RecommendationHelper {
      * fails. Failures are logged, never thrown.
      */
     @Override
-    public final BaseRecommendationInfo getFromCache$4d7c3c17(String method, RequestBuilder params) {
+    public final BaseRecommendationInfo getFromCache(String method, RequestBuilder params) {
         BaseRecommendationInfo result = null;
         try {
             final CardlistContent[] infos = Requester.getContentInfosFromCache$1d787b1a(method, params, cache);
@@ -48,7 +48,7 @@ public final class MovieRecommendationHelper extends RecommendationHelper {
      * Same contract as getFromCache, read through the in-memory lookup instead.
      */
     @Override
-    public final BaseRecommendationInfo getFromMemCache$4d7c3c17(String method, RequestBuilder params) {
+    public final BaseRecommendationInfo getFromMemCache(String method, RequestBuilder params) {
         BaseRecommendationInfo result = null;
         try {
             final CardlistContent[] infos = Requester.getContentInfosFromMemCache$1d787b1a(method, params, cache);
