@@ -34,7 +34,7 @@ public final class MovieRecommendationHelper extends RecommendationHelper {
     public final BaseRecommendationInfo getFromCache(String method, RequestBuilder params) {
         BaseRecommendationInfo result = null;
         try {
-            final CardlistContent[] infos = Requester.getContentInfosFromCache$1d787b1a(method, params, cache);
+            final CardlistContent[] infos = Requester.getContentInfosFromCache(method, params, cache);
             if (!ArrayUtils.isEmpty(infos)) {
                 result = new MovieRecommendationInfo(infos);
             }
@@ -51,7 +51,7 @@ public final class MovieRecommendationHelper extends RecommendationHelper {
     public final BaseRecommendationInfo getFromMemCache(String method, RequestBuilder params) {
         BaseRecommendationInfo result = null;
         try {
-            final CardlistContent[] infos = Requester.getContentInfosFromMemCache$1d787b1a(method, params, cache);
+            final CardlistContent[] infos = Requester.getContentInfosFromMemCache(method, params, cache);
             if (!ArrayUtils.isEmpty(infos)) {
                 result = new MovieRecommendationInfo(infos);
             }
