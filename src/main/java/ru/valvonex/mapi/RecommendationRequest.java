@@ -45,7 +45,7 @@ public final class RecommendationRequest implements Request {
     }
 
     @Override
-    public final Object fromMemCache$2a067845(RequestBuilder params) {
+    public final Object fromMemCache(RequestBuilder params) {
         return helper.getFromMemCache(GeneralConstants.DevelopOptions.applyUrlReplacement("https://api.streaming.example/mobileapi/hydra/get/recommendation/v5/"), params);
     }
 
