@@ -2552,6 +2552,28 @@ public interface Navigator {
         showSubscriptionScreen(data);
     }
 
+    /** Whether the current screen is of that class. */
+    default boolean isCurrentScreen(final Class<?> screenClass) {
+        notImplementedAssert();
+        return false;
+    }
+
+    /** Sign-in from the landing. */
+    default void showAuthScreen() {
+        showLogin(ru.valvonex.factories.LoginInitDataFactory.create(NavigationContext.LOGIN_FROM_LANDING));
+    }
+
+    /** Sign-in from the subscriptions management. */
+    default void showSignInScreen() {
+        showLogin(ru.valvonex.factories.LoginInitDataFactory.create(NavigationContext.LOGIN_FROM_SUBSCRIPTIONS));
+    }
+
+    /** Activating a certificate from the subscriptions management. */
+    default void showCertificateScreen() {
+        showCertificateActivation(new CertificateActivationInitData(ru.valvonex.constants.CertificateActivationType.DEFAULT,
+                NavigationContext.ACTIVATE_CERTIFICATE_FROM_SUBSCRIPTIONS, null, false, false));
+    }
+
     /** The content card (after the age confirmation). */
     default void goToContentCard(final ContentCardScreenInitData data) {
         showContentScreen(data);

@@ -2561,6 +2561,9 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         showScreen(data, SeasonsAndEpisodesPopupScreen::class.java)
     }
 
+    override fun isCurrentScreen(screenClass: Class<*>): Boolean =
+        FragmentsTransitionManager.getFragmentClass(getCurrentFragment()) === screenClass
+
     override fun showPaymentChatScreen(data: ChatInitData) {
         if (needShowPincode()) {
             showPincodeScreen(data)
