@@ -157,7 +157,7 @@ class CatalogScreen @Inject constructor() :
                     NewTvNavigationMenu(
                         menu,
                         dpadFocusController::provideUpGridFocusRequester,
-                        fireEvent = { index: Int -> fireEvent(MainMenuClickEvent(index)) },
+                        onMenuClick = { index: Int -> fireEvent(MainMenuClickEvent(index)) },
                         testTag = formatTestTag("Menu")
                     )
 
