@@ -256,7 +256,10 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
         final Context context = binding.getRoot()
                 .getContext();
         mContentToolbarBehavior = new ContentToolbarBehavior(context, binding.tvTitle);
-        mContentToolbarBehavior.setOnStateChangeListener((prevState, currState) -> {
+        mContentToolbarBehavior.mStateChangeListener = currState -> {
+            // The behavior notifies before it stores the new state, so it still holds the
+            // previous one here.
+            final UiKitToolbar.State prevState = mContentToolbarBehavior.mCurrentToolbarState;
             // Blur runs only while the toolbar is compact and stops as soon as it leaves that
             // state. onStart restarts it under the same rule.
             if (currState == UiKitToolbar.State.COMPACT) {
@@ -264,11 +267,11 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
             } else if (prevState == UiKitToolbar.State.COMPACT) {
                 mToolbarBlurer.stop();
             }
-        });
+        };
         // getCurrentState of the old toolbar may give null. In that case the behavior keeps its
         // own initial state.
         if (toolbarState != null) {
-            mContentToolbarBehavior.setCurrentToolbarState(toolbarState);
+            mContentToolbarBehavior.mCurrentToolbarState = toolbarState;
         }
         layoutParams.setBehavior(mContentToolbarBehavior);
 
@@ -614,7 +617,7 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
     public void onStart() {
         fireEvent(new CastInitUiSdkButtonEvent(mMediaRouteButton));
         // Matches the toolbar state listener, which starts the blur only in the compact state.
-        if (mContentToolbarBehavior.getCurrentToolbarState() == UiKitToolbar.State.COMPACT) {
+        if (mContentToolbarBehavior.mCurrentToolbarState == UiKitToolbar.State.COMPACT) {
             startBlurer();
         }
         final ContentScreenLayoutBinding binding = getLayoutBinding();
