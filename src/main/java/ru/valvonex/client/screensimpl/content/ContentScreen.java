@@ -511,7 +511,7 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
                         .doOnNext(downloadsGuideState -> getLayoutBinding().applyState(downloadsGuideState)),
                 observable.ofType(LoadingState.class)
                         .doOnNext(getLayoutBinding()::setLoadingState)
-                        .filter(loadingState -> !LoadingState.IS_LOADING.test(loadingState))
+                        .filter(loadingState -> !loadingState.isLoading)
                         .doOnNext(loadingState -> ViewUtils.showView(getLayoutBinding().scrollView)),
                 Observable.combineLatest(observable.ofType(ContentCardState.class),
                         observable.ofType(ButtonsState.class),
@@ -521,7 +521,7 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
                         }),
                 // the season pages are prepared once seasons are loaded and the screen is not at its start
                 Observable.zip(observable.ofType(SeasonsState.class),
-                        observable.ofType(LoadingState.class).filter(loadingState -> !LoadingState.IS_LOADING.test(loadingState)),
+                        observable.ofType(LoadingState.class).filter(loadingState -> !loadingState.isLoading),
                         observable.ofType(ScrollState.class).filter(scrollState -> !ScrollState.IS_START.test(scrollState)),
                         (seasonsState, loadingState, scrollState) -> {
                             // zip pairs the n-th item of each of the three streams, so every
