@@ -26,7 +26,7 @@ public final class UseCaseReceiveBranchOnStart extends BaseUseCase {
                 appStatesGraph
                         .eventsOfType(AppStatesGraph.Type.LIFECYCLE, LifecycleEventStart.class)
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
-                        .flatMap$5793c455(e -> appStatesGraph
+                        .flatMap(e -> appStatesGraph
                                 .eventsOfTypeWithData(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent.class)
                                 .doOnNext(RxUtils.EMPTY_CONSUMER)
                                 .take$2304c084()

@@ -24,7 +24,7 @@ public final class UseCaseSendAppInstallOnFirstLaunch extends BaseUseCase {
                                 , (_void, versionInfoStartedEvent) -> RxUtils.IGNORED)
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
                         .compose(RxUtils.betterErrorStackTrace())
-                        .flatMap$5793c455(_void -> versionProvider.fromVersion(), Integer.MAX_VALUE)
+                        .flatMap(_void -> versionProvider.fromVersion(), Integer.MAX_VALUE)
                         .subscribe(idVersionInfoPair -> {
                             GrootManager.handleApplicationInstall(idVersionInfoPair.first, idVersionInfoPair.second);
                         }, RxUtils.assertOnError()));

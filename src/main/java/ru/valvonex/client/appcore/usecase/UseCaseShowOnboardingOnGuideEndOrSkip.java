@@ -43,7 +43,7 @@ public final class UseCaseShowOnboardingOnGuideEndOrSkip extends BaseUseCase {
                         .zipWith(appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.APP_START_COUNT, AppStartCountEvent.class),
                                 (useContentOnboarding, appStartCount) -> useContentOnboarding && appStartCount == 0)
 
-                        .flatMap$5793c455(useContentOnboarding -> Observable.merge(
+                        .flatMap(useContentOnboarding -> Observable.merge(
                                 appStatesGraph.eventsOfType(AppStatesGraph.Type.LIFECYCLE, LifecycleEventResume.class),
                                 appStatesGraph.eventsOfType(AppStatesGraph.Type.LIFECYCLE, LifecycleEventStart.class))
                                 .take$2304c084()

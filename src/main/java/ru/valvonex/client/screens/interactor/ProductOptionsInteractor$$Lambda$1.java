@@ -13,7 +13,7 @@ public final class ProductOptionsInteractor$$Lambda$1 implements Function {
 
     public final Object apply(Object obj) {
         ProductOptions options = (ProductOptions) obj;
-        return mInteractor.mVersionInfoProviderRunner.fromVersion().flatMap$5793c455(new ProductOptionsInteractor$$Lambda$2(options), Integer.MAX_VALUE);
+        return mInteractor.mVersionInfoProviderRunner.fromVersion().flatMap(new ProductOptionsInteractor$$Lambda$2(options), Integer.MAX_VALUE);
     }
 
     public ProductOptionsInteractor$$Lambda$1(ProductOptionsInteractor interactor) {

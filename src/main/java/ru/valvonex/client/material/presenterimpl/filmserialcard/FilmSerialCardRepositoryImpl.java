@@ -59,7 +59,7 @@ public final class FilmSerialCardRepositoryImpl implements FilmSerialCardReposit
                     PersistCache.getInstance()).doOnNext(new RepositoryUtils$$Lambda$4(isFirstError))
                     .filter(RepositoryUtils$$Lambda$5.$instance).distinct(RepositoryUtils$$Lambda$6.$instance)
                     .doOnNext(RepositoryUtils$$Lambda$7.$instance).doOnNext(RepositoryUtils$$Lambda$8.$instance)
-                    .flatMap$5793c455(new RepositoryUtils$$Lambda$0(content, appVersion), Integer.MAX_VALUE);
+                    .flatMap(new RepositoryUtils$$Lambda$0(content, appVersion), Integer.MAX_VALUE);
             return observable;
         }
         return RepositoryUtils.getProductOptions(appVersion, content, content.getId());

@@ -27,7 +27,7 @@ public final class GetSearchPresetRepository {
      */
     public final Observable<RequestResult<Result>> request(Parameters parameters) {
         return mVersionProvider.fromVersion()
-                .flatMap$5793c455(versionInfo -> Requester.getCatalogRx(versionInfo.first, parameters.page, 25, parameters.catalogInfo, mCache), Integer.MAX_VALUE)
+                .flatMap(versionInfo -> Requester.getCatalogRx(versionInfo.first, parameters.page, 25, parameters.catalogInfo, mCache), Integer.MAX_VALUE)
                 .compose(RxUtils.throwApiExceptionIfNoResult())
                 .filter(result -> result instanceof SuccessResult)
                 .map(result -> Requester.getSameTypeRequestResult(result, new Result(parameters, result.get(), result.fromCache())));
