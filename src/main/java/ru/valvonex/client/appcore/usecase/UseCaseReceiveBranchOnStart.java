@@ -29,7 +29,7 @@ public final class UseCaseReceiveBranchOnStart extends BaseUseCase {
                         .flatMap(e -> appStatesGraph
                                 .eventsOfTypeWithData(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent.class)
                                 .doOnNext(RxUtils.EMPTY_CONSUMER)
-                                .take$2304c084()
+                                .take(1L)
                                 .doOnNext(RxUtils.EMPTY_CONSUMER), Integer.MAX_VALUE)
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
                         .compose(RxUtils.betterErrorStackTrace())

@@ -46,7 +46,7 @@ public final class UseCaseShowOnboardingOnGuideEndOrSkip extends BaseUseCase {
                         .flatMap(useContentOnboarding -> Observable.merge(
                                 appStatesGraph.eventsOfType(AppStatesGraph.Type.LIFECYCLE, LifecycleEventResume.class),
                                 appStatesGraph.eventsOfType(AppStatesGraph.Type.LIFECYCLE, LifecycleEventStart.class))
-                                .take$2304c084()
+                                .take(1L)
                                 .map(event -> useContentOnboarding), Integer.MAX_VALUE
                         )
 

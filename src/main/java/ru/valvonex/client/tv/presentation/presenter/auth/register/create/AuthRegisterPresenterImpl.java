@@ -119,7 +119,7 @@ public final class AuthRegisterPresenterImpl extends AuthRegisterPresenter {
             if (entity) {
                 mRunner.withVersion((appVersion, deviceInfo) -> {
                     mAuth.onUserBillingStatusUpdated()
-                            .take$2304c084()
+                            .take(1L)
                             .subscribe(userBillingStatus ->
                                     mNavigator.popupTo());
                     mAuth.invalidateUser$1385ff();
