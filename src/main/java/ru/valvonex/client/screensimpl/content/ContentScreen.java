@@ -540,8 +540,8 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
                                     final SeasonTabPositionState tabPositionState = (SeasonTabPositionState) lhs;
                                     //в этом случае плеер запущен из закачки в определенное место, поэтому открываем
                                     //таб для этой серии
-                                    if (mSavedSelectedEpisodeTab == -1 && tabPositionState.currentPosition > 0) {
-                                        getLayoutBinding().seasonsBlock.pager.setCurrentItem(tabPositionState.currentPosition);
+                                    if (mSavedSelectedEpisodeTab == -1 && tabPositionState.position > 0) {
+                                        getLayoutBinding().seasonsBlock.pager.setCurrentItem(tabPositionState.position);
                                     } else { //показ сохранненного состояния таба на экране контента
                                         getLayoutBinding().seasonsBlock.pager.setCurrentItem(mSavedSelectedEpisodeTab);
                                         // Reset so the saved tab is restored only once.
