@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.chat.interactor
 
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
 
 import javax.inject.Inject
 
@@ -9,6 +10,7 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.interactor.ContentWatchTimeInteractor
 import ru.valvonex.client.screensimpl.chat.repository.ChatContentRepository
 import ru.valvonex.client.utils.PosterUtils
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.broadcast.BroadcastInfo
@@ -155,7 +157,15 @@ class ChatContentInteractor @Inject constructor(
         val changed = mContentWatchTimeInteractor.doBusinessLogic(ContentWatchTimeInteractor.Parameters(parameters.purchaseOption.object_id, isVideo, false, true))
 
         // Emits only when both sources have emitted, pairing their items in order.
+        // As the purchased-content zip does, a successful watch-time lookup sets the loaded
+        // content's watch time; a result without content is not successful.
         return Observable.zip(contentOrCompilationInfoNotFiltered, changed,
-                zipFunction(ContentResult::class.java))
+                BiFunction<Any, ContentWatchTimeInteractor.WatchTimeResult, ContentResult> { contentResult, watchTimeResult ->
+                    val content = (contentResult as RequestResult<*>).get() as IContent?
+                    if (watchTimeResult.mIsSuccessful) {
+                        content?.watchTime = watchTimeResult.mContentWatchTimeModel.watchTime
+                    }
+                    ContentResult(content, content != null)
+                })
     }
 }
