@@ -10,6 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
+import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.models.screen.state.CurrentTabState
 import ru.valvonex.models.screen.state.PagesScreenState
@@ -40,27 +41,25 @@ internal class TabbedPagerPageContent(
         // first composition until the page changes.
         val dpadFocusController = remember(page) {
             DpadFocusController(
-                scope = coroutineScope,
+                mScope = coroutineScope,
                 focusManager = focusManager,
-                scrollState = scrollState,
-                dpadNavigationHandler = DpadNavigation(screen),
-                suspendAction = DpadSuspendAction()
+                lazyStateY = scrollState,
+                onBackPressed = DpadBackHandler(screen),
+                mOnFocusUp = ::dpadSuspendAction
             )
         }
         val blocks = pageState.value.blocks
         // The last row index is blocks.size - 1, so 5 blocks give 4. Null blocks give 0, while an
         // empty list gives -1.
         dpadFocusController.mCurrentPage.gridLastIndexYRef.set(if (blocks == null) 0 else blocks.size - 1)
-        dpadFocusController.mCurrentPage.defaultLastIndexX = TabbedPagerLastIndexX(blocks = blocks)
+        dpadFocusController.mCurrentPage.defaultLastIndexX = BlockItemCountLambda(blocks)
 
-        val errorCallback = remember(screen) { TabbedPagerScreenCallback(screen) }
         PagesGrid(
-            pages = pageState,
-            errorCallback = errorCallback,
-            startState = startState,
-            dpadFocusController = dpadFocusController,
+            screenState = pageState,
+            onClick = remember(screen) { { event: ScreenEvent -> screen.fireEvent(event) } },
+            onScreenStateFlow = startState,
+            pagesController = dpadFocusController,
             modifier = Modifier,
-            loadingPlaceholder = LoadingRocketPlaceHolder,
         )
         // If this returns different flows, both effects below restart, since the flows are among
         // their keys.
@@ -70,10 +69,10 @@ internal class TabbedPagerPageContent(
         // countStart is a key, so the collector restarts each time it changes, not only on a new
         // page or flow.
         LaunchedEffect(page, firstFlow, startState.value.countStart) {
-            TabbedPagerFirstEffect(firstFlow, screen)
+            collectItemsVisible(firstFlow, screen)
         }
         LaunchedEffect(page, secondFlow, startState.value.countStart) {
-            TabbedPagerSecondEffect(secondFlow, screen)
+            collectBlockItemsVisible(secondFlow, screen)
         }
     }
 }
