@@ -88,7 +88,7 @@ public final class GetSearchPresetInteractor {
         // A page is stored if it is new or came from the network. A cached copy of a page already
         // held is ignored, and the previous models are returned.
         if (mData.get(categoryPosition).get(page) == null || !result.fromCache) {
-            mPrefetcher.enque$1407608a(PosterUtils.getContentPosterUrls(result.items));
+            mPrefetcher.enque(PosterUtils.getContentPosterUrls(result.items));
             mData.get(categoryPosition).put(page, result.items);
             mResultModels[categoryPosition] = new ResultModel(category, mData.get(categoryPosition), mUserController.hasActiveSubscription(), mStringResourceWrapper);
         }
