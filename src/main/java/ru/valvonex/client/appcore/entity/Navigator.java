@@ -2574,6 +2574,11 @@ public interface Navigator {
                 NavigationContext.ACTIVATE_CERTIFICATE_FROM_SUBSCRIPTIONS, null, false, false));
     }
 
+    /** The referral program's screen (from its modal informer). */
+    default void showReferralProgramLandingScreen() {
+        showReferralProgram();
+    }
+
     /** The content card (after the age confirmation). */
     default void goToContentCard(final ContentCardScreenInitData data) {
         showContentScreen(data);
