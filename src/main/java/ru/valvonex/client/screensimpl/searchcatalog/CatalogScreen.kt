@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import javax.inject.Inject
 import ru.valvonex.client.arch.event.BackEvent
 import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent
+import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.client.arch.model.MenuScreenState
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.arch.state.OnStartStopScreenState
@@ -142,14 +143,15 @@ class CatalogScreen @Inject constructor() :
             row.items?.let { it.size - 1 } ?: 0
         }
 
+        // The menu and tabs go in PagesGrid's TV menu slot, drawn with the first row (showBell).
         PagesGrid(
-            pageState = pageState,
-            fireEvent = remember(this) { { fireEvent(it) } },
-            startState = startState,
-            dpadFocusController = dpadFocusController,
+            screenState = pageState,
+            onClick = remember(this) { { event: ScreenEvent -> fireEvent(event) } },
+            onScreenStateFlow = startState,
+            pagesController = dpadFocusController,
             modifier = Modifier,
-            scrollToFirstIndexOnGraphEntryEvent = true,
-            horizontalHeader = {
+            showBell = true,
+            tvMenuContent = {
                 Column(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
