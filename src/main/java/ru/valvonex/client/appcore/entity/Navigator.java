@@ -2579,6 +2579,11 @@ public interface Navigator {
         showReferralProgram();
     }
 
+    /** The recommendations similar to a content (the context menu's name). */
+    default void showRecommendations(final RecommendationsScreenInitData data) {
+        showRecommendationsScreen(data);
+    }
+
     /** The content card (after the age confirmation). */
     default void goToContentCard(final ContentCardScreenInitData data) {
         showContentScreen(data);
