@@ -217,7 +217,7 @@ class LiveSearchCatalogComposeScreen : BaseComposeScreen(LiveSearchCatalogPresen
         recommendState: State<LiveSearchRecommendsHorizontalState>
     ) {
         // The Unit key makes this run once per entry into composition, not on every recomposition.
-        LaunchedEffect(key1 = Unit) { liveSearchScreenEffect() }
+        LaunchedEffect(key1 = Unit) { sendTabChangedEvent() }
 
         val scope = rememberCoroutineScope()
         val context = LocalContext.current

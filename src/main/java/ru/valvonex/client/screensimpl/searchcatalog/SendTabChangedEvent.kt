@@ -5,6 +5,6 @@ import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.TabChang
 /**
  * Always sends a TabChangedEvent with a fixed 0, whatever the current state.
  */
-private suspend fun LiveSearchCatalogComposeScreen.sendTabChangedEvent(){
+internal suspend fun LiveSearchCatalogComposeScreen.sendTabChangedEvent() {
     fireEvent(TabChangedEvent(0))
 }
