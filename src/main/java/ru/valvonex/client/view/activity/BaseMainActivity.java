@@ -1416,7 +1416,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
     }
 
     @Override
-    public final void onAppStart$3a2e4390(final VersionInfo versionInfo) {
+    public final void onAppStart(final VersionInfo versionInfo) {
         PreferredPlayer player = null;
         AnswersUtils.logFabricEvent("app start");
         final boolean isFinishing = isFinishing();
