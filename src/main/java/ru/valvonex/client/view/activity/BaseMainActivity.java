@@ -1455,7 +1455,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
     }
 
     @Override
-    public final void onWhoAmIChanged$723f5364(final int appVersion, final VersionInfo versionInfo) {
+    public final void onWhoAmIChanged(final int appVersion, final VersionInfo versionInfo) {
         AnswersUtils.logFabricEvent("whoAmI changed");
         final boolean isFinishing = isFinishing();
         L.dTag("app_open", "onAppRestart, isFinishing=" + isFinishing);
