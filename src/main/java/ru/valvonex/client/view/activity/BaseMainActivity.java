@@ -326,7 +326,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
             }
             context.startActivity(intent);
         } else {
-            ((BaseMainActivity) context).showPageOfType$4c85b452(pageType, args);
+            ((BaseMainActivity) context).showPageOfType(pageType, args);
         }
     }
 
@@ -1579,7 +1579,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
         mIsStarting = false;
         if (!isFinishing && mIsActive) {
             mIsAppOpened = true;
-            showPageOfType$4c85b452(pageType, args);
+            showPageOfType(pageType, args);
         }
     }
 
@@ -1608,7 +1608,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
                     closePlayerFragment();
                 }
                 showMainPage(true, false);
-                showPageOfType$4c85b452(pageType, args);
+                showPageOfType(pageType, args);
             }
         }
     }
@@ -1621,11 +1621,11 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
         mCanShowRegistrationDialog = false;
         if (! isFinishing && mIsActive) {
             mIsAppOpened = true;
-            showPageOfType$4c85b452(pageType, args);
+            showPageOfType(pageType, args);
         }
     }
 
-    public abstract void showPageOfType$4c85b452(int pageType, Bundle args);
+    public abstract void showPageOfType(int pageType, Bundle args);
     public abstract boolean hasPages();
     public abstract void reloadCurrentPage();
 
