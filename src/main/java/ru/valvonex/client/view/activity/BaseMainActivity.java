@@ -2161,7 +2161,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
                 showLoginPage$1255f8be(Constants.EnterPage.ReturnToFragment.PREVIOUS);
                 break;
             case 4000:
-                showReportAProblemPage$552c4e01();
+                showReportAProblemPage();
                 break;
             case 6150:
                 mWaitingForDeeplink = true;
@@ -2618,7 +2618,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
 
     public abstract void showSearchPage();
 
-    public abstract void showReportAProblemPage$552c4e01();
+    public abstract void showReportAProblemPage();
 
     private BaseDialogController mForeignCountryLanding;
 
@@ -2790,7 +2790,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
         } else if (action == Action.HELP) {
             showHelpFragment();
         } else if (action == Action.HELP_REPORT) {
-            showReportAProblemPage$552c4e01();
+            showReportAProblemPage();
         }
     }
 
