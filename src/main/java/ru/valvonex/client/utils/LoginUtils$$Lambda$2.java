@@ -18,7 +18,7 @@ public final class LoginUtils$$Lambda$2 implements DialogInterface.OnClickListen
         Bundle data = new Bundle();
         data.putBoolean("do_back", true);
         // After login, navigation returns to the previous fragment.
-        baseMainActivity.showLoginPage$1255f8be(Constants.EnterPage.ReturnToFragment.PREVIOUS);
+        baseMainActivity.showLoginPage(Constants.EnterPage.ReturnToFragment.PREVIOUS);
     }
 
     public LoginUtils$$Lambda$2(BaseMainActivity baseMainActivity) {

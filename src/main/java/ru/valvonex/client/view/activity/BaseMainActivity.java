@@ -2111,7 +2111,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
                 });
                 if (! isFinishing()) {
                     DialogManagerImpl.getInstance().showDialog(this, 0, 2131821221, 2131821363,
-                            (dialogInterface, which) -> showLoginPage$1255f8be(Constants.EnterPage.ReturnToFragment.PREVIOUS),
+                            (dialogInterface, which) -> showLoginPage(Constants.EnterPage.ReturnToFragment.PREVIOUS),
                             2131820845, null);
                 }
                 break;
@@ -2152,13 +2152,13 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
                 runWithVersionInfo(new SimpleVersionInfoListener() {
                     @Override
                     public final void onVersionInfo(final int appVersion, final VersionInfo versionInfo) {
-                        showLoginPage$1255f8be(Constants.EnterPage.ReturnToFragment.PREVIOUS);
+                        showLoginPage(Constants.EnterPage.ReturnToFragment.PREVIOUS);
                     }
                 });
                 break;
             case 3134:
             case 3135:
-                showLoginPage$1255f8be(Constants.EnterPage.ReturnToFragment.PREVIOUS);
+                showLoginPage(Constants.EnterPage.ReturnToFragment.PREVIOUS);
                 break;
             case 4000:
                 showReportAProblemPage();
@@ -2476,7 +2476,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
 
     }
 
-    public void showLoginPage$1255f8be(Constants.EnterPage.ReturnToFragment returnToFragment) {
+    public void showLoginPage(Constants.EnterPage.ReturnToFragment returnToFragment) {
 
     }
 
