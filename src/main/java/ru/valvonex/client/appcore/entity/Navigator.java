@@ -14,6 +14,9 @@ import ru.valvonex.constants.PincodeType;
 import ru.valvonex.constants.PopupSubtypes;
 import ru.valvonex.constants.ScreenResultKeys;
 import ru.valvonex.download.process.DownloadStorageHandler;
+import ru.valvonex.factories.ContentCardScreenInitDataFactory;
+import ru.valvonex.factories.LoginInitDataFactory;
+import ru.valvonex.factories.PurchaseOptionsScreenInitDataFactory;
 import ru.valvonex.models.OfflineFile;
 import ru.valvonex.models.RocketParent;
 import ru.valvonex.models.SuperVpkOverlay;
@@ -1261,12 +1264,12 @@ public interface Navigator {
     }
 
     default void openLoginScreen() {
-        showLogin(ru.valvonex.factories.LoginInitDataFactory.create(NavigationContext.FROM_SOMEWHERE));
+        showLogin(LoginInitDataFactory.create(NavigationContext.FROM_SOMEWHERE));
     }
 
     /** Sign-in with that login filled in (the UI tests' login). */
     default void openLoginScreen(final String login) {
-        final LoginInitData data = ru.valvonex.factories.LoginInitDataFactory.create(NavigationContext.FROM_SOMEWHERE);
+        final LoginInitData data = LoginInitDataFactory.create(NavigationContext.FROM_SOMEWHERE);
         data.setContact(login);
         showLogin(data);
     }
@@ -2160,13 +2163,13 @@ public interface Navigator {
 
     /** The content card of the film (a video) with that id. */
     default void showVideoScreen(final int id) {
-        showContentScreen(ru.valvonex.factories.ContentCardScreenInitDataFactory.create(
+        showContentScreen(ContentCardScreenInitDataFactory.create(
                 new ru.valvonex.models.screen.ContentParams(id, 1, true, false, false, false, false, false)));
     }
 
     /** The content card of the series (a compilation) with that id. */
     default void showCompilationScreen(final int id) {
-        showContentScreen(ru.valvonex.factories.ContentCardScreenInitDataFactory.create(
+        showContentScreen(ContentCardScreenInitDataFactory.create(
                 new ru.valvonex.models.screen.ContentParams(id, 2, false, false, false, false, false, false)));
     }
 
@@ -2276,7 +2279,7 @@ public interface Navigator {
 
     /** Sign-in after the last account's session died. */
     default void showAuthAfterSessionDied(final android.app.Activity activity) {
-        showLogin(ru.valvonex.factories.LoginInitDataFactory.create(NavigationContext.LOGIN_FROM_POPUP_SESSION_DIED));
+        showLogin(LoginInitDataFactory.create(NavigationContext.LOGIN_FROM_POPUP_SESSION_DIED));
     }
 
     /** Whether a super VPK screen (popup, modern or stories) is the current one. */
@@ -2447,12 +2450,12 @@ public interface Navigator {
             final ru.valvonex.actions.content.OpenPurchaseOptionsScreenAction action) {
         final NavigationContext navigationContext = from == ChatInitData.From.DOWNLOAD_CC
                 ? NavigationContext.DOWNLOAD_FROM_CC : NavigationContext.FROM_SOMEWHERE;
-        showPurchaseOptionsScreen(ru.valvonex.factories.PurchaseOptionsScreenInitDataFactory.create(id, title, type, navigationContext, action));
+        showPurchaseOptionsScreen(PurchaseOptionsScreenInitDataFactory.create(id, title, type, navigationContext, action));
     }
 
     /** Buying a season to download it (the serial's download screen): the season's downloadable purchase options. */
     default void showBuySeason(final int seasonId) {
-        final ru.valvonex.models.screen.initdata.PurchaseOptionsScreenInitData data = ru.valvonex.factories.PurchaseOptionsScreenInitDataFactory.create(
+        final ru.valvonex.models.screen.initdata.PurchaseOptionsScreenInitData data = PurchaseOptionsScreenInitDataFactory.create(
                 seasonId, "", ru.valvonex.models.screen.initdata.PurchaseOptionsScreenInitData.ItemType.SEASON, NavigationContext.DOWNLOAD_FROM_CC, null);
         data.onlyDownloadable = true;
         showPurchaseOptionsScreen(data);
@@ -2479,7 +2482,7 @@ public interface Navigator {
 
     /** Adding another account from who is watching: sign-in. */
     default void showAddAnotherProfileScreen() {
-        showLogin(ru.valvonex.factories.LoginInitDataFactory.create(NavigationContext.LOGIN_FROM_WHO_IS_WATCHING));
+        showLogin(LoginInitDataFactory.create(NavigationContext.LOGIN_FROM_WHO_IS_WATCHING));
     }
 
     /** Adding a child's (isChild) or an adult's profile from who is watching, or from the motivation to add one (the first argument is not read). */
@@ -2503,7 +2506,7 @@ public interface Navigator {
 
     /** Sign-in from the purchases screen. */
     default void showAuthorizationScreenAction(final ru.valvonex.client.screens.event.LoginClickEvent event) {
-        showLogin(ru.valvonex.factories.LoginInitDataFactory.create(NavigationContext.LOGIN_FROM_PURCHASES));
+        showLogin(LoginInitDataFactory.create(NavigationContext.LOGIN_FROM_PURCHASES));
     }
 
     /** A purchased collection: its collection screen, as a purchasable collection. */
@@ -2560,12 +2563,12 @@ public interface Navigator {
 
     /** Sign-in from the landing. */
     default void showAuthScreen() {
-        showLogin(ru.valvonex.factories.LoginInitDataFactory.create(NavigationContext.LOGIN_FROM_LANDING));
+        showLogin(LoginInitDataFactory.create(NavigationContext.LOGIN_FROM_LANDING));
     }
 
     /** Sign-in from the subscriptions management. */
     default void showSignInScreen() {
-        showLogin(ru.valvonex.factories.LoginInitDataFactory.create(NavigationContext.LOGIN_FROM_SUBSCRIPTIONS));
+        showLogin(LoginInitDataFactory.create(NavigationContext.LOGIN_FROM_SUBSCRIPTIONS));
     }
 
     /** Activating a certificate from the subscriptions management. */
