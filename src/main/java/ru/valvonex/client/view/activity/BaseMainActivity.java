@@ -1063,7 +1063,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
                         final Map<String, String> params = UtmUtils.getParams(uri, null);
                         if (! params.isEmpty()) {
                             GrootManager.getInstance().initAppStart(versionInfo, GrootManager.Source.URL, params);
-                            CpaManager.getInstance().initData$38fb825e(versionInfo, CpaManager.Source.URL$1969f4da, params);
+                            CpaManager.getInstance().initData(versionInfo, CpaManager.Source.URL, params);
                         }
                     }
                 });
