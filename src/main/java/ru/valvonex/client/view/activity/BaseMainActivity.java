@@ -2070,7 +2070,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
                             boolean shouldShow = isCurrentPageMain() && launchCount >= 5L;
 
                             if (shouldShow && !mActivityWasPaused) {
-                                showEvoPushLanding(EvoPushLanding.Type.MAIN_PAGE$77c1996d);
+                                showEvoPushLanding(EvoPushLanding.Type.MAIN_PAGE);
                             }
                         }
 
