@@ -2183,7 +2183,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
                     merge.mRetryCount++;
                     sendModelMessage(6310, loginContainer);
                 } else {
-                    if (loginContainer.getType$1e1f3e3d() == LoginPasswordContainer.Type.AUTH$6b6d07bc) {
+                    if (loginContainer.getType() == LoginPasswordContainer.Type.AUTH) {
                         sendModelMessage(6208, loginContainer);
                     }
                     onMergeError(mergeFailedPair.second);
@@ -2220,7 +2220,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
             }
             case 6315: {
                 LoginPasswordContainer authorizationContainer = (LoginPasswordContainer) msg.obj;
-                if (authorizationContainer.getType$1e1f3e3d() == LoginPasswordContainer.Type.AUTH$6b6d07bc) {
+                if (authorizationContainer.getType() == LoginPasswordContainer.Type.AUTH) {
                     sendModelMessage(6208, authorizationContainer);
                 }
                 break;
