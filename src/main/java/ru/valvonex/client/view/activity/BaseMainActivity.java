@@ -370,7 +370,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
      * A String is used as text and an Integer as a resource id. Any other type gives a dialog with
      * no message.
      */
-    public final void showDialog$2838e5ad(Object object) {
+    public final void showDialog(Object object) {
         AlertDialog.Builder alertDialogBuilder = Dialogs.newDialogBuilder(this);
         if (object instanceof String) {
             alertDialogBuilder.setMessage((String) object);
