@@ -25,13 +25,15 @@ internal class ContextMenuNavigatorTransaction(
                 // The menu is closed first, so the content card replaces it rather than stacking
                 // on it.
                 navigator.closeCurrent()
+                // Inside apply, a bare `content` would be the init data's own (empty) content.
+                val item = content
                 ContentCardScreenInitData().apply {
                     // A video from a compilation opens the compilation's card, so its
                     // compilationId is used instead of its own id.
-                    val id = if (content.isVideoFromCompilation) content.compilationId else content.id
+                    val id = if (item.isVideoFromCompilation) item.compilationId else item.id
                     // kind 1 is a video, 2 a compilation
-                    val kind = if (content.isVideoFromCompilation) 2 else 1
-                    val isSeries = !content.isVideoFromCompilation
+                    val kind = if (item.isVideoFromCompilation) 2 else 1
+                    val isSeries = !item.isVideoFromCompilation
 
                     contentParams = ContentParams(
                             id,
@@ -40,8 +42,8 @@ internal class ContextMenuNavigatorTransaction(
                             false,
                             false,
                             false,
-                            content.video?.catalogueData?.isVertical == true,
-                            content.video?.catalogueData?.isAudio == true
+                            item.video?.catalogueData?.isVertical == true,
+                            item.video?.catalogueData?.isAudio == true
                     )
                     // The content context holds only this one params entry.
                     contentContext = arrayOf(contentParams)
