@@ -2587,6 +2587,11 @@ public interface Navigator {
         showRecommendationsScreen(data);
     }
 
+    /** The pincode asked before adding a profile from who is watching, which then opens the profile creation. */
+    default void showPincodeScreen() {
+        showPincodeScreen(new ru.valvonex.models.screen.initdata.CreateProfileInitData(ChatInitData.From.WHO_IS_WATCHING_NEW_PROFILE));
+    }
+
     /** The content card (after the age confirmation). */
     default void goToContentCard(final ContentCardScreenInitData data) {
         showContentScreen(data);
