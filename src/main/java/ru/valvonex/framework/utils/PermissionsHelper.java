@@ -38,9 +38,9 @@ public final class PermissionsHelper {
          */
         boolean onShowPermissionDialog(Context context, String explanation, OnContinueRequestListener listener);
 
-        void onPermissionGranted$552c4e01();
+        void onPermissionGranted();
 
-        void onPermissionDenied$552c4e01();
+        void onPermissionDenied();
 
     }
 
@@ -78,11 +78,11 @@ public final class PermissionsHelper {
 
     private static final OnPermissionRequestListener sDefaultPermissionRequestListener = new SimplePermissionRequestListener() {
         @Override
-        public void onPermissionGranted$552c4e01() {
+        public void onPermissionGranted() {
         }
 
         @Override
-        public void onPermissionDenied$552c4e01() {
+        public void onPermissionDenied() {
         }
     };
 
@@ -99,14 +99,14 @@ public final class PermissionsHelper {
      * Нельзя запрашивать сразу все разрешения, потому что пользователь увидит перечень разрешений только для
      * первого запроса.
      * <p/>
-     * @param listener Вызовы {@link OnPermissionRequestListener#onShowPermissionDialog}, {@link OnPermissionRequestListener#onPermissionGranted$552c4e01}
-     *                  и {@link OnPermissionRequestListener#onPermissionDenied$552c4e01()} происходят в UI-потоке
+     * @param listener Вызовы {@link OnPermissionRequestListener#onShowPermissionDialog}, {@link OnPermissionRequestListener#onPermissionGranted}
+     *                  и {@link OnPermissionRequestListener#onPermissionDenied()} происходят в UI-потоке
      *
      * @return {@code requestCode}. Если он не 0 и не 2,
      * то полученные {@code permissions} и {@code grantResults}
      * нужно передать в {@link #handlePermissionRequestResponse}
      */
-    public static int requestPermission$1dd1c266(Activity activity, String permission, String explanation, OnPermissionRequestListener listener) {
+    public static int requestPermission(Activity activity, String permission, String explanation, OnPermissionRequestListener listener) {
         Assert.assertNotNull("activity == null : 4028818A55B634040155B63404BB0000", activity);
         Assert.assertFalse("TextUtils.isEmpty(permission) : 4028818A55B634040155B6346CD80001", TextUtils.isEmpty(permission));
 
@@ -138,7 +138,7 @@ public final class PermissionsHelper {
                         @Override
                         public void onCancel() {
                             if (listener2 != null) {
-                                listener2.onPermissionDenied$552c4e01();
+                                listener2.onPermissionDenied();
                             }
                         }
                     };
@@ -155,11 +155,11 @@ public final class PermissionsHelper {
             } else {
                 // До Android 6 разрешение на лету не запросить, поэтому считаем его отклонённым
                 L.dTag(TAG, "Permission \"", permission, "\" is denied");
-                listener.onPermissionDenied$552c4e01();
+                listener.onPermissionDenied();
             }
         } else {
             L.dTag(TAG, "Permission \"", permission, "\" is already granted");
-            listener.onPermissionGranted$552c4e01();
+            listener.onPermissionGranted();
         }
 
         // 0 means the listener has already been called synchronously and no response will follow.
@@ -264,12 +264,12 @@ public final class PermissionsHelper {
             if (request.first.equalsIgnoreCase(permissions[0])) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (request.second != null) {
-                        request.second.onPermissionGranted$552c4e01();
+                        request.second.onPermissionGranted();
                     }
                     L.dTag(TAG, "Permission \"", request.first, "\" is granted");
                 } else {
                     if (request.second != null) {
-                        request.second.onPermissionDenied$552c4e01();
+                        request.second.onPermissionDenied();
                     }
                     L.dTag(TAG, "Permission \"", request.first, "\" is denied");
                 }
@@ -292,7 +292,7 @@ public final class PermissionsHelper {
                 }
             };
 
-            final AlertDialog alert = Dialogs.newDialogBuilder$6c0db116(context).setTitle(2131821019)
+            final AlertDialog alert = Dialogs.newDialogBuilder(context).setTitle(2131821019)
                 .setMessage(explanation)
                 .setCancelable(false)
                 .setPositiveButton(2131821555, null).create();

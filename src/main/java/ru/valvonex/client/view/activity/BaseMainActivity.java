@@ -704,7 +704,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
                         ViewUtils.setViewVisible(mPermissionRequestScreen, true, View.GONE);
                         PermissionsHelper.updatePermissionRequestListener(mPermissionRequestCode, permissionListener);
                     } else {
-                        mPermissionRequestCode = PermissionsHelper.requestPermission$1dd1c266(this, Manifest.permission.READ_PHONE_STATE, getString(2131821672), permissionListener);
+                        mPermissionRequestCode = PermissionsHelper.requestPermission(this, Manifest.permission.READ_PHONE_STATE, getString(2131821672), permissionListener);
                     }
                 } else {
                     // Without a prompt the launch is validated at once. Code 0 means no request is
