@@ -401,7 +401,7 @@ public abstract class BaseBillingPurchaseFlow implements OnPurchasedListener {
                                 dialog.dismiss();
                             }
                         };
-                        Dialogs.newDialogBuilder$6c0db116(this.mActivity).setTitle("Важная информация").setMessage("Просмотр фильмов недоступен за пределами РФ. Вы уверены, что хотите продолжить покупку?").setCancelable(false).setPositiveButton("Продолжить", onPositiveListener).setNegativeButton("Отмена", onNegativeListener).create().show();
+                        Dialogs.newDialogBuilder(this.mActivity).setTitle("Важная информация").setMessage("Просмотр фильмов недоступен за пределами РФ. Вы уверены, что хотите продолжить покупку?").setCancelable(false).setPositiveButton("Продолжить", onPositiveListener).setNegativeButton("Отмена", onNegativeListener).create().show();
                         return;
                     }
                     return;

@@ -241,7 +241,7 @@ public final class BillingUtils {
      */
     public static void showDialogBuyingNotSupported(Activity activity, VersionInfo version, boolean isContentCinema, DialogInterface.OnClickListener listener) {
         if (!activity.isFinishing()) {
-            Dialogs.newDialogBuilder$6c0db116(activity)
+            Dialogs.newDialogBuilder(activity)
                     .setMessage((isContentCinema)
                             ? R.string.buying_kino_not_supported
                             : ((version.paywall)
