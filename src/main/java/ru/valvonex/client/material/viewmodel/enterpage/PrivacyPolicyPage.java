@@ -81,7 +81,7 @@ public final class PrivacyPolicyPage extends UserPicPage {
     }
 
     @Override
-    public final void onDataError$6cf6841c(int errorType, String errorMsg, int defaultErrorMsgId) {
+    public final void onDataError(int errorType, String errorMsg, int defaultErrorMsgId) {
         if (errorType == ErrorType.LOAD_DATA_ERROR
                 || errorType == ErrorType.UNABLE_SEND_SMS) {
             setButtonProgressVisibility(false, true);

@@ -174,7 +174,7 @@ public final class StartPage extends EnterPage {
     }
 
     @Override
-    public final void onDataError$6cf6841c(int errorType, String errorMsg, int defaultErrorMsgId) {
+    public final void onDataError(int errorType, String errorMsg, int defaultErrorMsgId) {
         if (errorType == ErrorType.LOAD_DATA_ERROR
                 || errorType == ErrorType.LOGIN_INVALID
                 || errorType == ErrorType.UNABLE_SEND_SMS

@@ -136,7 +136,7 @@ public final class EnterPasswordPage extends UserPicPage {
     }
 
     @Override
-    public void onDataError$6cf6841c(int errorType, String errorMsg, int defMsgId) {
+    public void onDataError(int errorType, String errorMsg, int defMsgId) {
         // Only these two errors clear the password and re-enable input for a retry. Other error
         // types leave the field disabled and the progress showing.
         if (errorType == EnterPage.ErrorType.AUTH_FAILED

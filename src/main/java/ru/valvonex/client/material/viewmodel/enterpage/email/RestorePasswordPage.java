@@ -53,7 +53,7 @@ public final class RestorePasswordPage extends UserPicPage {
     }
 
     @Override
-    public void onDataError$6cf6841c(int errorType, String errorMsg, int defMsgId) {
+    public void onDataError(int errorType, String errorMsg, int defMsgId) {
         if (errorType == EnterPage.ErrorType.RESET_PASSWORD_FAILED) {
             setSubtitleTextColor(true);
             // A server message wins. A null or empty errorMsg falls back to defMsgId.

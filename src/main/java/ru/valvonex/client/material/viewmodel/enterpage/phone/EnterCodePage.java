@@ -218,7 +218,7 @@ public final class EnterCodePage extends UserPicPage {
     }
 
     @Override
-    public void onDataError$6cf6841c(int errorType, String errorMessage, int messageResId) {
+    public void onDataError(int errorType, String errorMessage, int messageResId) {
         // A failed check or a network error empties the code. updateCode then redraws blank cells
         // and selects the first cell without submitting.
         if (errorType == EnterPage.ErrorType.LOAD_DATA_ERROR
