@@ -161,7 +161,7 @@ public abstract class BaseEnterPagePresenterImpl implements Handler.Callback, Ba
     protected final void fireDataError(final int errorType, final String message, final int defaultMessageId) {
         // A null or empty message is replaced by the default string resource.
         if (mEnterPageListener != null)
-            mEnterPageListener.onDataError$2cce2901(errorType, TextUtils.isEmpty(message) ? mBasePresenterDependencies.mResources.getString(defaultMessageId) : message);
+            mEnterPageListener.onDataError(errorType, TextUtils.isEmpty(message) ? mBasePresenterDependencies.mResources.getString(defaultMessageId) : message);
     }
 
     /**
