@@ -29,9 +29,9 @@ class ChatPaymentByExistingBankCardInteractor @Inject constructor(
     private val rocketPaymentContentInteractor: RocketPaymentContentInteractor,
     private val rocketPaymentSubscriptionInteractor: RocketPaymentSubscriptionInteractor,
     private val checkCreditStatusInteractor: CheckCreditStatusInteractor,
-    private val repository: ChatStateMachineRepository,
-    private val paymentContentResultInteractor: ChatPaymentContentResultInteractor,
-    private val paymentSubscriptionResultInteractor: ChatPaymentSubscriptionResultInteractor
+    internal val repository: ChatStateMachineRepository,
+    internal val paymentContentResultInteractor: ChatPaymentContentResultInteractor,
+    internal val paymentSubscriptionResultInteractor: ChatPaymentSubscriptionResultInteractor
 ) {
 
     /**
