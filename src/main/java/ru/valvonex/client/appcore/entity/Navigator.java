@@ -2592,6 +2592,11 @@ public interface Navigator {
         showPincodeScreen(new ru.valvonex.models.screen.initdata.CreateProfileInitData(ChatInitData.From.WHO_IS_WATCHING_NEW_PROFILE));
     }
 
+    /** Sign-in with nothing given (the TV channels' name). */
+    default void showLogin() {
+        openLoginScreen();
+    }
+
     /** The content card (after the age confirmation). */
     default void goToContentCard(final ContentCardScreenInitData data) {
         showContentScreen(data);
