@@ -4,5 +4,5 @@ public interface LoadGenresListener {
     /**
      * Implementers must match this method name exactly, suffix and all.
      */
-    void onLoadGenres$49022f45();
+    void onLoadGenres();
 }

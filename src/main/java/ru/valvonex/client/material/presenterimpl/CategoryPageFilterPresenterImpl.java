@@ -125,7 +125,7 @@ public final class CategoryPageFilterPresenterImpl extends ContentFilterPresente
         }
         mFilterData.add(genresFilterItem);
         if (mLoadGenresListener != null) {
-            mLoadGenresListener.onLoadGenres$49022f45();
+            mLoadGenresListener.onLoadGenres();
         }
         // Only the async path refreshes here, because initFilterData calls updateFilterData itself
         // after the sync path.
