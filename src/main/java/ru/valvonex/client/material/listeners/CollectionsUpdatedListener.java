@@ -6,5 +6,5 @@ public interface CollectionsUpdatedListener {
     /**
      * Per-collection update keyed by id, separate from the whole-list update above.
      */
-    void onCollectionInternalsUpdated$163bb71f(int collectionId);
+    void onCollectionInternalsUpdated(int collectionId);
 }
