@@ -47,7 +47,7 @@ public final class UserlistRepositoryImpl implements UserlistRepository {
 		final AtomicBoolean isFirstError = new AtomicBoolean(false);
 		// Only successful results pass. A result whose purchase array has the same hash as an
 		// earlier one is dropped, so an unchanged repeat emission is not parsed again.
-		return Requester.getIviPurchasesRx$6cb3df2e(appVersion, PersistCache.getInstance())
+		return Requester.getIviPurchasesRx(appVersion, PersistCache.getInstance())
 				.doOnNext(r -> RxUtils.checkErrors(r, isFirstError))
 				.filter(r -> r instanceof SuccessResult)
 				// Проверяем, если мы уже получали такое значение, больше это делать не нужно
