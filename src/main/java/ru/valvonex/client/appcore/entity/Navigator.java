@@ -2461,6 +2461,11 @@ public interface Navigator {
         showPurchaseOptionsScreen(data);
     }
 
+    /** Buying a season from the serial's download screen (whether it is DRM only is not read here). */
+    default void showSeasonPurchaseScreen(final int seasonId, final boolean isDrmOnly) {
+        showBuySeason(seasonId);
+    }
+
     /** The popup of a serial's seasons and episodes. */
     default void showSeasonsAndEpisodesPopup(final ru.valvonex.models.screen.initdata.SeasonsAndEpisodesPopupInitData data) {
         notImplementedAssert();
