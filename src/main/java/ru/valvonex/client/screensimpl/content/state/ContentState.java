@@ -241,7 +241,7 @@ public class ContentState extends ScreenState {
             }
 
             this.languages = ContentUtils.getLocalizationsWithDefault(content);
-            this.subtitles = ContentUtils.getSubtitles(content);
+            this.subtitles = ru.valvonex.framework.utils.ContentUtils.getSubtitles(content);
 
             String countString = null;
             // Prefers the season count without fake seasons and falls back to the total count. The
@@ -384,15 +384,15 @@ public class ContentState extends ScreenState {
                     String[] months = stringResourceWrapper.getStringArray(R.array.months_dative);
                     dateString = months[upcomingState.month - 1];
                 }
-            } else if (upcomingState.state != null) {
+            } else if (upcomingState.state != 0) {
                 switch (upcomingState.state) {
-                    case TODAY:
+                    case UpcomingState.State.TODAY:
                         dateString = stringResourceWrapper.getString(R.string.today);
                         break;
-                    case TOMORROW:
+                    case UpcomingState.State.TOMORROW:
                         dateString = stringResourceWrapper.getString(R.string.tomorrow);
                         break;
-                    case CURRENT_WEEK:
+                    case UpcomingState.State.CURRENT_WEEK:
                         dateString = stringResourceWrapper.getString(R.string.on_current_week);
                         break;
                 }
