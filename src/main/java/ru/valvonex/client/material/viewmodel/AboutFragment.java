@@ -42,7 +42,7 @@ public final class AboutFragment extends BasePresentableFragment implements Data
         AboutFragment fragment = new AboutFragment();
         // The factory given here is later cast to AboutPresenterFactory in getPresenter, so any
         // other factory type fails there with ClassCastException.
-        fragment.init$124cc7a5(new AboutPresenterFactoryImpl());
+        fragment.init(new AboutPresenterFactoryImpl());
         return fragment;
     }
 

@@ -40,9 +40,9 @@ public final class TextFragment extends BaseFragmentWithActionBar {
 
     public static TextFragment createFragment(final String title, final String text) {
         final TextFragment textFragment = new TextFragment();
-        // init$124cc7a5 returns the bundle that getPresenter later reads, so title and text must
+        // init returns the bundle that getPresenter later reads, so title and text must
         // be written into this same bundle.
-        final Bundle args = textFragment.init$124cc7a5(new PresentersFactoryImpl());
+        final Bundle args = textFragment.init(new PresentersFactoryImpl());
 
         args.putString("title", title);
         args.putString("text", text);
