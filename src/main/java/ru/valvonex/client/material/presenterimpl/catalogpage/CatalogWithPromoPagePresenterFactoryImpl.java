@@ -25,7 +25,7 @@ public final class CatalogWithPromoPagePresenterFactoryImpl extends CollectionsW
     }
 
     @Override
-    public CategoryPagePresenter getCategoryPagePresenter$6ba7a64f(CatalogType catalogType, int category, int[] genres) {
+    public CategoryPagePresenter getCategoryPagePresenter(CatalogType catalogType, int category, int[] genres) {
         // Returns a plain CategoryPagePresenterImpl for the given type, category and genres.
         return new CategoryPagePresenterImpl(catalogType, category, genres);
     }

@@ -20,7 +20,7 @@ public final class IviPlusPageFragment extends CatalogWithPromoPageFragment {
         initPresenters(presenterFactory);
         // A missing category id becomes -1. getIntArray gives null when no genre ids were passed.
         return presenterFactory
-                .getCategoryPagePresenter$6ba7a64f(CatalogType.SUBSCRIPTION, arguments.getInt("key_category_id", -1), arguments.getIntArray("key_genre_ids"));
+                .getCategoryPagePresenter(CatalogType.SUBSCRIPTION, arguments.getInt("key_category_id", -1), arguments.getIntArray("key_genre_ids"));
     }
 
     @Override
