@@ -99,6 +99,11 @@ public abstract class Retrier<Result> {
         boolean hasError();
     }
 
+    /** Makes the running start() end after this attempt, with no further retries. */
+    public final void stopTrying() {
+        mIsStopped = true;
+    }
+
     public final int getCurrentAttempt() {
         return mCurrentAttempt;
     }
