@@ -169,7 +169,7 @@ public abstract class BaseBillingPurchaseFlow implements OnPurchasedListener {
         Assert.assertTrue(this.mPurchaseItem instanceof PurchaseOption);
         PaymentOption iviPaymentOption = ((PurchaseOption) this.mPurchaseItem).getPaymentOption(PsMethod.IVI);
         if (iviPaymentOption != null) {
-            float iviPrice = ParseUtils.tryParseFloat$505d0a6f(iviPaymentOption.user_price);
+            float iviPrice = ParseUtils.tryParseFloat(iviPaymentOption.user_price);
             new IviPurchaser(appVersion, baseVersionInfo, iviPrice, iviPaymentOption.purchase_params, listener, this.mPurchaseItem, this.mBillingHelper, this.mContentContext, this.mGrootTrackParams).execute(new Void[0]);
             return;
         }
