@@ -2602,6 +2602,18 @@ public interface Navigator {
         openLoginScreen();
     }
 
+    /** The motivation to turn pushes on, from the content screen (as the faded content screen shows it). */
+    default void showMeasureMotivationToPushScreen() {
+        showMotivationToPushes(PopupSubtypes.MOTIVATION_TO_PUSH_ADD_TO_WATCH_LATER);
+    }
+
+    /** Sharing the content from the content screen (as the faded content screen shares it). */
+    default void startNativeContentShare(final IContent content) {
+        if (content != null) {
+            shareContent(content, false);
+        }
+    }
+
     /** The content card (after the age confirmation). */
     default void goToContentCard(final ContentCardScreenInitData data) {
         showContentScreen(data);
