@@ -227,7 +227,7 @@ public final class BillingUtils {
             iAbProductIds.add(skuId);
         }
 
-        final Inventory inventory = billingHelper.queryInventory$3598e054(iAbProductIds, iAbSubIds);
+        final Inventory inventory = billingHelper.queryInventory(iAbProductIds, iAbSubIds);
         return (inventory != null) ? inventory.mPurchaseMap.get(skuId) : null;
     }
 
