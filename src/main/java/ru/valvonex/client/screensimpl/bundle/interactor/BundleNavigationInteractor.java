@@ -31,13 +31,13 @@ public class BundleNavigationInteractor extends BaseNavigationInteractor {
         registerInputHandler(NavigatorPurchaseParams.class,
                 navigatorPurchaseParams -> navigator.showBundleBuyScreenImpl(
                         navigatorPurchaseParams.purchaseOption,
-                        navigatorPurchaseParams.subTitle, userController.isLoggedIn()
+                        navigatorPurchaseParams.subTitle, userController.isCurrentUserIvi()
                 ));
 
 
         // Handlers are keyed by input class, and each input type here maps to one navigator
         // screen.
         registerInputHandler(CollectionInfo.class, navigator::showCollection);
-        registerInputHandler(LongClickContentScreenInitData.class, navigator::showLongContentInfo);
+        registerInputHandler(LongClickContentScreenInitData.class, navigator::showLongClickContent);
     }
 }
