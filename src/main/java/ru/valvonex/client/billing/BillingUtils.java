@@ -412,7 +412,7 @@ public final class BillingUtils {
     /**
      * Public variant that never applies the material styling.
      */
-    public static CharSequence getDiscountedSpannable$682bc9f1(Resources resources,
+    public static CharSequence getDiscountedSpannable(Resources resources,
                                                       int aDiscountedTemplateId,
                                                       int aDefaultTemplateId,
                                                       PurchaseOption purchaseOption,
@@ -536,7 +536,7 @@ public final class BillingUtils {
                 defaultTemplateId = R.string.price_template_sd_buy;
                 discountedTemplateId = R.string.discounted_price_template_sd_buy;
             }
-            priceText = BillingUtils.getDiscountedSpannable$682bc9f1(res, discountedTemplateId, defaultTemplateId, purchaseOption, false);
+            priceText = BillingUtils.getDiscountedSpannable(res, discountedTemplateId, defaultTemplateId, purchaseOption, false);
         }
         tvPrice.setText(priceText);
     }

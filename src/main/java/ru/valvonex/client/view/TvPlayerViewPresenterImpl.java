@@ -111,7 +111,7 @@ public final class TvPlayerViewPresenterImpl extends PlayerViewPresenterImpl {
                 }
             }
             if (purchaseOption != null) {
-                final CharSequence priceString = BillingUtils.getDiscountedSpannable$682bc9f1(context.getResources(),
+                final CharSequence priceString = BillingUtils.getDiscountedSpannable(context.getResources(),
                         R.string.tv_guidedstep_price,
                         R.string.tv_guidedstep_price,
                         purchaseOption,

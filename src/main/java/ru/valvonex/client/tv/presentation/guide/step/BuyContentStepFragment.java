@@ -203,7 +203,7 @@ public final class BuyContentStepFragment extends BaseCustomizedStepFragment {
         for (PurchaseOption option : options) {
             int price = R.string.tv_guidedstep_price;
             Resources resources = requireContext().getResources();
-            final CharSequence priceText = BillingUtils.getDiscountedSpannable$682bc9f1(resources, price, price, option, true);
+            final CharSequence priceText = BillingUtils.getDiscountedSpannable(resources, price, price, option, true);
 
             // The action id is the hash of the product identifier. onGuidedActionClicked finds the
             // option again by comparing that same hash.

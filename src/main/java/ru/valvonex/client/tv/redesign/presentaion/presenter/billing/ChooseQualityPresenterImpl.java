@@ -278,7 +278,7 @@ public final class ChooseQualityPresenterImpl extends ChooseQualityPresenter {
         for (final PurchaseOption option : optionList) {
             // Null entries are skipped, so column spans count only the cards that are built.
             if (option != null) {
-                final CharSequence priceText = ru.valvonex.client.billing.BillingUtils.getDiscountedSpannable$682bc9f1(mResources,
+                final CharSequence priceText = ru.valvonex.client.billing.BillingUtils.getDiscountedSpannable(mResources,
                         R.string.tv_guidedstep_price, R.string.tv_guidedstep_price, option, false);
 
                 final Pair<String, String> titleAndDesc = BillingUtils.getQualityTitleAndDescription(option, mIContent);

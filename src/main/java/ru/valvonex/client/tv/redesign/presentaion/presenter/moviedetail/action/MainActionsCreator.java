@@ -227,7 +227,7 @@ public class MainActionsCreator {
         final PurchaseOption productWithMindDuration = productOptions == null ? null : productOptions.getCheapestProductExcludeTrialSvod();
         if (productWithMindDuration != null) {
             final Resources resources = context.getResources();
-            final CharSequence discountedSpannable = BillingUtils.getDiscountedSpannable$682bc9f1(resources,
+            final CharSequence discountedSpannable = BillingUtils.getDiscountedSpannable(resources,
                     R.string.tv_guidedstep_price,
                     R.string.tv_guidedstep_price,
                     productWithMindDuration,
@@ -247,7 +247,7 @@ public class MainActionsCreator {
         final PurchaseOption productWithMindDuration = productOptions == null ? null : productOptions.getCheapestProductExcludeTrialSvod();
         if (productWithMindDuration != null) {
             final Resources resources = context.getResources();
-            final CharSequence discountedSpannable = BillingUtils.getDiscountedSpannable$682bc9f1(resources,
+            final CharSequence discountedSpannable = BillingUtils.getDiscountedSpannable(resources,
                     R.string.tv_guidedstep_price,
                     R.string.tv_guidedstep_price,
                     productWithMindDuration,

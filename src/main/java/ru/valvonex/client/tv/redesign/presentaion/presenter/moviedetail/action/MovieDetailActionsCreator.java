@@ -168,7 +168,7 @@ public final class MovieDetailActionsCreator {
 
         CharSequence title = null;
         if (priceOption != null) {
-            final CharSequence discountedPrice = ru.valvonex.client.billing.BillingUtils.getDiscountedSpannable$682bc9f1(
+            final CharSequence discountedPrice = ru.valvonex.client.billing.BillingUtils.getDiscountedSpannable(
                     context.getResources(),
                     R.string.tv_guidedstep_price,
                     R.string.tv_guidedstep_price,
@@ -188,7 +188,7 @@ public final class MovieDetailActionsCreator {
         final PurchaseOption priceOption = productOptions == null ? null : productOptions.getCheapestProductExcludeSvod();
         CharSequence title = null;
         if (priceOption != null) {
-            final CharSequence discountedPrice = ru.valvonex.client.billing.BillingUtils.getDiscountedSpannable$682bc9f1(
+            final CharSequence discountedPrice = ru.valvonex.client.billing.BillingUtils.getDiscountedSpannable(
                     context.getResources(),
                     R.string.tv_guidedstep_price,
                     R.string.tv_guidedstep_price,

@@ -48,7 +48,7 @@ public final class SecondaryActionsCreator extends MainActionsCreator {
             final String userPriceMinActionA = productWithMindDuration.price_ranges.user_price.min;
             final String priceMinActionA = productWithMindDuration.price_ranges.price.min;
             final Resources resources = mContext.getResources();
-            final CharSequence discountedSpannable = BillingUtils.getDiscountedSpannable$682bc9f1(resources,
+            final CharSequence discountedSpannable = BillingUtils.getDiscountedSpannable(resources,
                     R.string.tv_guidedstep_price,
                     R.string.tv_guidedstep_price,
                     productWithMindDuration,
