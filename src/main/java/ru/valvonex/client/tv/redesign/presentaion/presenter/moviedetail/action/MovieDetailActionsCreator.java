@@ -45,7 +45,7 @@ public final class MovieDetailActionsCreator {
      * Checks run in priority order, and the first match wins. A missing video or play wrapper
      * counts as FAKE_DETECTED.
      */
-    public final int getBillingState$14a043d4() {
+    public final int getBillingState() {
         if (mLocalVideoForPlay == null || mVideo == null) {
             return BillingUtils.ContentBillingState.FAKE_DETECTED;
         }
