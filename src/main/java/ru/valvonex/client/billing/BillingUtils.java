@@ -95,7 +95,7 @@ public final class BillingUtils {
      * Any compilation value other than -1 marks the video as partial, and the result is always
      * WAIT_DATA. Otherwise the video's flags are passed on with tvodEstPreferred forced to false.
      */
-    public static ContentBillingState getContentBillingState$33f4ce3c(Video video, boolean isGoogleInAppSupported,
+    public static ContentBillingState getContentBillingState(Video video, boolean isGoogleInAppSupported,
                                                              boolean isPurchaseInProgress,
                                                              SubscriptionProvider userSettingsController,
                                                              PaymentAwaiter paymentAwaiter, boolean isFincitechPaywall) {
