@@ -134,7 +134,7 @@ public final class MobileDeveloperOptionsFragment extends DeveloperOptionsFragme
                                 }
                                 // An empty control list is passed as null rather than as a
                                 // zero-length array.
-                                NotificationUtils.showNotification$27c2014c$40dafd8b(getActivity(), NotificationUtils.Type.RICH$11862e6c, AppConfiguration.getBaseAppVersion(), AppConfiguration.getBaseSubsite(), imageUrl, contentTitle, message, summary, data, defaultClickControl, controls.isEmpty() ? null : controls.toArray(new Control[controls.size()]));
+                                NotificationUtils.showNotification$27c2014c$40dafd8b(getActivity(), NotificationUtils.Type.RICH, AppConfiguration.getBaseAppVersion(), AppConfiguration.getBaseSubsite(), imageUrl, contentTitle, message, summary, data, defaultClickControl, controls.isEmpty() ? null : controls.toArray(new Control[controls.size()]));
                             }
                         })
                         .show();
