@@ -6,6 +6,8 @@ import io.reactivex.rxjava3.core.Observable
 
 import javax.inject.Inject
 
+import ru.valvonex.billing.entities.CheckState
+
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.models.billing.PaymentOption
 import ru.valvonex.models.billing.PsMethod
@@ -45,6 +47,22 @@ class ChatChangePaymentMethodByNewPaymentOptionInteractor @Inject constructor(
      */
     fun doBusinessLogicBySchema(purchase: PurchaseOption, paymentOption: PaymentOption, bankScheme: String?): Observable<Any> {
         return changePaymentMethodToSbpInteractor.changeToNewBySchema(purchase, paymentOption, bankScheme)
+    }
+
+    /**
+     * Stops the payment status check of the method's interactor when one is running: the check
+     * ends at its next tick, without a result. Other methods have no check to stop.
+     */
+    fun abort(psMethod: PsMethod?) {
+        val checkCreditStatusInteractor = when (psMethod) {
+            PsMethod.CARD -> changePaymentMethodToNewBankCardInteractor.checkCreditStatusInteractor
+            PsMethod.SBP -> changePaymentMethodToSbpInteractor.checkCreditStatusInteractor
+            PsMethod.SBERPAY -> changePaymentMethodToSberPayInteractor.checkCreditStatusInteractor
+            else -> return
+        }
+        if (checkCreditStatusInteractor.state === CheckState.STARTED) {
+            checkCreditStatusInteractor.state = CheckState.FORCE_STOPPED
+        }
     }
 
 }

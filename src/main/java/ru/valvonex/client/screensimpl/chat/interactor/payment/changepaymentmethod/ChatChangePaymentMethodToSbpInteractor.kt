@@ -31,7 +31,7 @@ class ChatChangePaymentMethodToSbpInteractor @Inject constructor(
     private val billingRepository: BillingRepository,
     private val changePaymentMethodResultInteractor: ChatChangePaymentMethodResultInteractor,
     private val chatContextDataInteractor: ChatContextDataInteractor,
-    private val checkCreditStatusInteractor: CheckCreditStatusInteractor,
+    internal val checkCreditStatusInteractor: CheckCreditStatusInteractor,
     private val intentStarter: IntentStarter,
     private val paymentMethodController: PaymentMethodController,
     private val paymentMethodsInteractor: PaymentMethodsInteractor,
