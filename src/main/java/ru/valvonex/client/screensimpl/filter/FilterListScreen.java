@@ -56,7 +56,7 @@ public class FilterListScreen extends BaseScreen<FilterListScreenLayoutBinding> 
 
     @SuppressWarnings({"unchecked"})
     @Override
-    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> stateObservable) {
+    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservable<ScreenState> stateObservable) {
         // List content and the loader are driven by separate state types, so a loading change
         // never rebuilds the list.
         return new Observable[]{
