@@ -85,7 +85,7 @@ public class FilterListScreenPresenter extends BaseScreenPresenter<FilterListScr
 
     @SuppressWarnings({"unchecked"})
     @Override
-    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> eventObservable) {
+    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservable<ScreenEvent> eventObservable) {
         return new Observable[]{
                 eventObservable.ofType(ToolBarBackClickEvent.class)
                         .doOnNext(event -> backRocket())
