@@ -89,7 +89,7 @@ public class FilterScreen extends BaseScreen<FilterScreenLayoutBinding> {
     }
 
     @Override
-    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> multiObservable) {
+    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservable<ScreenState> multiObservable) {
         return new Observable[]{
                 multiObservable.ofType(FilterTabsState.class)
                         .doOnNext(this::setupAdaptersOrUpdate),
