@@ -107,7 +107,7 @@ public class FilterScreenPresenter extends BaseScreenPresenter<FilterScreenInitD
 
     @SuppressWarnings("unchecked")
     @Override
-    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> multiObservable) {
+    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservable<ScreenEvent> multiObservable) {
         return new Observable[]{
                 multiObservable.ofType(ToolBarBackClickEvent.class)
                         .doOnNext(toolBarBackClickEvent -> mFiltersRocketInteractor.cancelRocket(provideRocketSection(), provideRocketPage()))
