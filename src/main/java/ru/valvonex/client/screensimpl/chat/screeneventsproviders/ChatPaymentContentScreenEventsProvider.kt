@@ -492,9 +492,7 @@ public class ChatPaymentContentScreenEventsProvider @Inject constructor(
             showMorePaymentMethodsClickEventFlow.onEach {
                 paymentContentInteractor.reportShowAllPayMethodsButtonPress()
             },
-            showSbpBanksClickEventFlow.onEach {
-                paymentContentInteractor.reportShowSbpBanksButtonPress()
-            },
+            showSbpBanksClickEventFlow.onEach { ShowSbpBanksClickHandler1(this@ChatPaymentContentScreenEventsProvider)(it) },
         )
     }
 }
