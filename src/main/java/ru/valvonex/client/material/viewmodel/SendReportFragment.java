@@ -34,7 +34,7 @@ public final class SendReportFragment extends BasePresentableFragment implements
 
         // Text saved in the arguments wins over presenter values. getString also returns the
         // default when the stored value is null. So the message key, stored as null in
-        // create$37a659f6, falls back to getMessage().
+        // create, falls back to getMessage().
         final Bundle args = getArguments();
 
         // Восстанавливаем поля ввода после смены конфигурации
@@ -80,7 +80,7 @@ public final class SendReportFragment extends BasePresentableFragment implements
         return ((SendReportFragmentBinding) binding).toolBar;
     }
 
-    public static SendReportFragment create$37a659f6() {
+    public static SendReportFragment create() {
         final Bundle extras = new Bundle();
         // Stored as an explicit null, so the presenter is created with no initial message.
         extras.putString("key_message_text", null);
