@@ -34,7 +34,7 @@ public final class CountryChecker {
     public static final Object INSTANCE_LOCK = new Object();
     public static volatile CountryChecker sInstance = null;
 
-    public final Retrier.OnPostExecuteListener<WhoAmI, RequestRetrier.MapiErrorContainer> mRetrier = new Retrier.OnPostExecuteListener<WhoAmI, RequestRetrier.MapiErrorContainer>() {
+    public final Retrier.OnPostExecuteListener<WhoAmI> mRetrier = new Retrier.OnPostExecuteListener<WhoAmI>() {
         @Override
         public void onResult(@NonNull WhoAmI result) {
             String countryCode = result.country_code;
