@@ -65,6 +65,7 @@ val ALL_GRAPHICS: List<SoleaTypedItem.Graphic> by lazy { listOf(
     app_store,
     appleLogo,
     applePay,
+    arrow,
     arrowDownSquare_16,
     arrowDownSquare_32,
     arrowDownStraight_16,
