@@ -36,7 +36,7 @@ public final class UiKitCheckedOverlay extends FrameLayout {
         // from it reads as 0, which is fully transparent.
         final TypedArray ta = context.obtainStyledAttributes(null, R.styleable.UiKitCheckedOverlay, 0, defStyle);
 
-        final Drawable overlayDrawable = ViewStateHelper.generateStateList$1787276f(0, 0, STATES, new int[]{
+        final Drawable overlayDrawable = ViewStateHelper.generateStateList(0, 0, STATES, new int[]{
             ta.getColor(R.styleable.UiKitCheckedOverlay_focusedFillColor, 0),
             ta.getColor(R.styleable.UiKitCheckedOverlay_focusedFillColor, 0),
             ta.getColor(R.styleable.UiKitCheckedOverlay_pressedFillColor, 0),
