@@ -214,7 +214,7 @@ public final class RemotePlaybackController
     public final void onPlayFailed(PlayerError playerError, boolean canDelete) { }
 
     @Override
-    public final void onTimedText$4bd7ee6d(CharSequence subText) { }
+    public final void onTimedText(CharSequence subText) { }
 
     @Override
     public final void onPlaybackStarted(boolean isRemote) { }
