@@ -219,7 +219,7 @@ public class DownloadProgressState extends ScreenState implements UniquePosition
                 break;
         }
         new StringBuilder("toType: ").append(result).append(" ").append(status);
-        Tracer.logCallStack$552c4e01();
+        Tracer.logCallStack();
         return result;
     }
 
