@@ -22,7 +22,7 @@ public final class PaymentAwaitTask implements Runnable {
     public final BillingPurchase mBillingPurchase;
     public final int mPaymentToken;
 
-    public final int mPaymentAwaitType$77ca5286;
+    public final int mPaymentAwaitType;
 
     private final long mRequestDelay;
 
@@ -53,7 +53,7 @@ public final class PaymentAwaitTask implements Runnable {
     public PaymentAwaitTask(final int appVersion, final int paymentAwaitType, final BillingPurchase billingPurchase,
                             int paymentToken, final long requestDelay, final OnAwaitFinishedListener onAwaitFinishedListener) {
         mAppVersion = appVersion;
-        mPaymentAwaitType$77ca5286 = paymentAwaitType;
+        mPaymentAwaitType = paymentAwaitType;
         mBillingPurchase = billingPurchase;
         mPaymentToken = paymentToken;
         mRequestDelay = requestDelay;
@@ -68,7 +68,7 @@ public final class PaymentAwaitTask implements Runnable {
         mAppVersion = appVersion;
         mBillingPurchase = billingPurchase;
 
-        mPaymentAwaitType$77ca5286 = 0;
+        mPaymentAwaitType = 0;
         mPaymentToken = -1;
         mRequestDelay = 15000;
         mOnAwaitFinishedListener = null;
