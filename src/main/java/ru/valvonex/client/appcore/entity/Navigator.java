@@ -2576,10 +2576,18 @@ public interface Navigator {
         showLogin(LoginInitDataFactory.create(NavigationContext.LOGIN_FROM_SUBSCRIPTIONS));
     }
 
-    /** Activating a certificate from the subscriptions management. */
+    /** Activating a certificate from the subscriptions management (opened from there as its Kotlin screen opens it). */
     default void showCertificateScreen() {
         showCertificateActivation(new CertificateActivationInitData(ru.valvonex.constants.CertificateActivationType.DEFAULT,
-                NavigationContext.ACTIVATE_CERTIFICATE_FROM_SUBSCRIPTIONS, null, false, false));
+                NavigationContext.LOGIN_FROM_SUBSCRIPTIONS, null, false, false));
+    }
+
+    /** A subscription chosen in the subscriptions management: its screen, told where it was opened from. */
+    default void showOfferListScreen(final int subscriptionId) {
+        final SubscriptionInitData data = new SubscriptionInitData();
+        data.setNavigationContext(NavigationContext.SUBSCRIPTION_FROM_SUBSCRIPTIONS);
+        data.setSubscriptionId(subscriptionId);
+        showSubscription(data);
     }
 
     /** The referral program's screen (from its modal informer). */
