@@ -259,11 +259,12 @@ fun DsKitAccountPlank(
     trailingSubtitle: String? = null,
     extraText: String? = null,
     extraTitle: String? = null,
-    trailing: String? = null,
+    marker: SoleaItem? = null,
     statusIconImage: SoleaItem? = null,
     leftPart: SoleaItem? = null,
     accountIconImage: SoleaItem? = null,
     rightSolea: SoleaItem? = null,
+    trailing: SoleaItem? = null,
     trailingIcon: SoleaItem? = null,
     soleaItemAfter: SoleaItem? = null,
     trailingItem: SoleaItem? = null,
@@ -304,12 +305,12 @@ fun DsKitAccountPlank(
         ?: leadingItem ?: precontentThumbnail ?: startCustomSlot ?: soleaItemBefore
     val bank = bank ?: bankCardBank ?: dsBankCardBank ?: bankProvider ?: leadingGraphicPlateImage
     val bankNumber = bankNumber ?: titleSecondText
-    val titleIcon = titleIcon ?: statusIconImage ?: leftPart
+    val titleIcon = titleIcon ?: marker ?: statusIconImage ?: leftPart
     val title = title ?: label ?: description ?: trailingTitle ?: titleStart ?: header ?: titleText ?: name
         ?: primaryText ?: headline ?: text ?: textBeforeTitle
-    val extra = extra ?: subtitle ?: body ?: secondaryText ?: trailingSubtitle ?: extraText ?: extraTitle ?: trailing
+    val extra = extra ?: subtitle ?: body ?: secondaryText ?: trailingSubtitle ?: extraText ?: extraTitle
     val switcherState = switcherState ?: switcherIsChecked
-    val icon = icon ?: accountIconImage ?: rightSolea
+    val icon = icon ?: accountIconImage ?: rightSolea ?: trailing
     val rightIcon = rightIcon ?: trailingIcon ?: soleaItemAfter ?: trailingItem ?: rightSoleaItem ?: arrowIcon
         ?: bodyIconItem ?: navigationIconImage
     val badgeStyle = badgeStyle ?: trailingBadgeStyle ?: badge
