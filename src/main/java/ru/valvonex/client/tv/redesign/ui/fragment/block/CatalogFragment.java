@@ -7,7 +7,7 @@ public final class CatalogFragment extends BlocksFragment {
      * Page type 2 is the catalog page, which gets no top row padding. Its category key is fixed at
      * 14.
      */
-    public static BlocksFragment newInstance$5da8717e(int width) {
+    public static BlocksFragment newInstance(int width) {
         Bundle args = new Bundle();
         args.putInt("page_type", 2);
         args.putInt("column_width", width);
