@@ -41,7 +41,7 @@ class DpadFocusController(
     private val mOnFocusOnPosition: (suspend (DpadFocusedPosition) -> Unit)? = null,
     val mOnFocusDown: (suspend () -> Unit)? = null,
     onFastScroll: ((Boolean) -> Unit)? = null,
-    val offsetYPx: Int = 100,
+    var offsetYPx: Int = 100,
     shareXPosition: Boolean = false,
     shareXPositionInUpGid: Boolean = false,
     val mEnableScrollToFocus: Boolean = true,
