@@ -54,14 +54,14 @@ public final class ErrorHelper {
     }
 
     public final void onError(AppError error, DialogButtonConfig positive, DialogButtonConfig negative, boolean cancelable) {
-        onError$113ec58c(error, null, positive, negative, cancelable);
+        onError(error, null, positive, negative, cancelable);
     }
 
     /**
      * A non-null message replaces the default text for toasts and for the default dialog case. It
      * is ignored for the cases that build a custom message view.
      */
-    public final void onError$113ec58c(AppError error, String message, DialogButtonConfig positive, DialogButtonConfig negative, boolean cancelable) {
+    public final void onError(AppError error, String message, DialogButtonConfig positive, DialogButtonConfig negative, boolean cancelable) {
         L.dTag("Error", "Error type: ", error);
         L.d("error = ", error);
 
