@@ -456,7 +456,7 @@ public final class FlexManagementSubscriptionScreenLayoutBindingImpl extends Fle
         // The app bar padding is applied only on a full rebind (0x4). It is not applied when
         // either state setter alone is called.
         if ((dirtyFlags & 0x4L) != 0) {
-            ru.valvonex.client.screens.bindingutils.ViewBindings.setAppBarTopPadding$171eb1d9(this.appBar);
+            ru.valvonex.client.screens.bindingutils.ViewBindings.setAppBarTopPadding(this.appBar);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The recycler items are replaced as a whole array on each options change, including

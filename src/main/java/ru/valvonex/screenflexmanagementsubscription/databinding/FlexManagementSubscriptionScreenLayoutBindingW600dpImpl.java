@@ -493,7 +493,7 @@ public final class FlexManagementSubscriptionScreenLayoutBindingW600dpImpl exten
         // Only a full invalidation reapplies the app bar padding. The state setters never trigger
         // it.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewBindings.setAppBarTopPadding$171eb1d9(this.appBar);
+            ViewBindings.setAppBarTopPadding(this.appBar);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.mboundView18.setVisibility(subscriptionOptionsStateVisible);

@@ -138,7 +138,7 @@ public final class PaymentMethodsScreenLayoutBindingImpl extends PaymentMethodsS
         // Padding is applied at construction and on invalidateAll, not when only the auth state
         // changes.
         if ((dirtyFlags & 0x2L) != 0) {
-                ViewBindings.setAppBarTopPadding$171eb1d9(this.appBar);
+                ViewBindings.setAppBarTopPadding(this.appBar);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.motivationToRegistration.setVisibility(motivationToRegistrationVisibility);

@@ -113,7 +113,7 @@ public final class PlayerVideoQualitySelectionScreenLayoutBindingImpl extends Pl
     // App bar padding is applied only on full invalidation, not on state changes.
     if ((dirtyFlags & 0x2L) != 0) {
 
-      ViewBindings.setAppBarTopPadding$171eb1d9(this.appBar);
+      ViewBindings.setAppBarTopPadding(this.appBar);
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
