@@ -2622,6 +2622,16 @@ public interface Navigator {
         }
     }
 
+    /**
+     * The popup telling that a downloaded file is missing (its first answer downloads it again),
+     * over that page; its answer comes back as the popup constructor's result.
+     */
+    default void showPopupConstructor(final ru.valvonex.models.popupconstructor.PopupConstructorType type,
+            final ru.valvonex.rocket.RocketUIElement parentPage) {
+        showPopup(PopupConstructorInitData.create(ru.valvonex.constants.PopupTypes.DOWNLOAD_FILES_ABSENT)
+                .withParentPage(parentPage.getUiId(), parentPage.getUiTitle()));
+    }
+
     /** The content card (after the age confirmation). */
     default void goToContentCard(final ContentCardScreenInitData data) {
         showContentScreen(data);
