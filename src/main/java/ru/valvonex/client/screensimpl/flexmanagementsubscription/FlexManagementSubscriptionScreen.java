@@ -67,7 +67,7 @@ public class FlexManagementSubscriptionScreen extends BaseScreen {
         customBinding.recycler.setLayoutManager(layoutManager);
         // The decorator gets the same column count as the GridLayoutManager; if the two differ,
         // spacing is applied to the wrong columns.
-        customBinding.recycler.addItemDecoration$30f9fd(new AddSpaceItemDecorator(subscriptionOptionsColumnCount, subscriptionOptionsSpacing));
+        customBinding.recycler.addItemDecoration(new AddSpaceItemDecorator(subscriptionOptionsColumnCount, subscriptionOptionsSpacing));
         // A null oldBinding means first inflation, so mAdapter is attached directly; on
         // re-inflation the adapter is switched from the old recycler to the new one.
         if (oldCustomBinding == null) {
