@@ -143,7 +143,7 @@ public final class StartPage extends EnterPage {
         if (successType == SuccessType.LOGIN_VERIFIED) {
             // A phone login is refused with a dialog when SMS login is not allowed.
             if (mPresenter.isTypePhone() && !mPresenter.isSmsAuthAllowed()) {
-                mController.showErrorDialog$13462e();
+                mController.showErrorDialog();
             } else {
                 // Policy confirmation comes first; PrivacyPolicyPage then picks the password or
                 // SMS path itself.
