@@ -82,7 +82,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
 
     private static volatile VideoLayer sInstance = null;
     /**
-     * Returns null until init$faab20d has run.
+     * Returns null until init has run.
      */
     public static VideoLayer getInstance() {
         return sInstance;
@@ -679,7 +679,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
     }
 
     @Override
-    public final void init$faab20d() {
+    public final void init() {
         {
             HandlerThread thread = new HandlerThread("film");
             // Gives the worker thread the main thread's priority.

@@ -27,7 +27,7 @@ public final class AdaptiveLogLayer implements EventBus.ModelLayerInterface {
     private boolean mNeedSendSegment;
 
     @Override
-    public void init$faab20d() {
+    public void init() {
     }
 
     @Override
