@@ -28,7 +28,7 @@ public final class ImeOnEditorActionListener implements TextView.OnEditorActionL
                         switch (event.getKeyCode()) {
                             case KeyEvent.KEYCODE_DPAD_CENTER:
                             case KeyEvent.KEYCODE_ENTER:
-                                mImeActionListener.onAction$49ad791();
+                                mImeActionListener.onAction();
                                 break;
                         }
                     }
@@ -38,7 +38,7 @@ public final class ImeOnEditorActionListener implements TextView.OnEditorActionL
                 case EditorInfo.IME_ACTION_NEXT:
                 case EditorInfo.IME_ACTION_DONE:
                 case EditorInfo.IME_ACTION_GO:
-                    mImeActionListener.onAction$49ad791();
+                    mImeActionListener.onAction();
                     break;
                 // Other action ids are not consumed.
                 default:
@@ -55,11 +55,11 @@ public final class ImeOnEditorActionListener implements TextView.OnEditorActionL
     public static class SimpleImeActionListener implements ImeActionListener {
 
         @Override
-        public void onAction$49ad791() {
+        public void onAction() {
         }
     }
 
     public interface ImeActionListener {
-        void onAction$49ad791();
+        void onAction();
     }
 }
