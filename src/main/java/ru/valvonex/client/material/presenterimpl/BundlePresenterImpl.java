@@ -445,7 +445,7 @@ public final class BundlePresenterImpl extends BaseCollectionPresenterImpl imple
     }
 
     @Override
-    public void onEndReached$13462e() {
+    public void onEndReached() {
         loadItems();
     }
 

@@ -40,7 +40,7 @@ public interface SearchPresenter extends FragmentWithActionBarPresenter {
 
     boolean isLoading();
 
-    void onEndReached$13462e();
+    void onEndReached();
 
     int getResultsItemsCount();
 

@@ -87,7 +87,7 @@ final class CollectionPresenterImpl extends BaseCollectionPresenterImpl implemen
 
     //Load data
     @Override
-    public final void onEndReached$13462e() {
+    public final void onEndReached() {
         loadItems();
     }
 
