@@ -12,23 +12,28 @@ import ru.valvonex.models.billing.PurchaseOption
  * Maps the card template step of a content payment by a saved card whose purchase answered with a
  * redirect: a prepared template asks for the CVV in the chat (CVV_NEEDED, the template in the
  * web view bubble); a cancelled or failed template fails the payment with its code and message.
+ * The subscription payment does the same with its own CVV state and result interactor.
  */
-internal class PayContentRedirectFunction(
+internal open class PayContentRedirectFunction(
     private val interactor: ChatPaymentByExistingBankCardInteractor,
     private val purchase: BillingPurchase?,
     private val purchaseOption: PurchaseOption,
     private val paymentOption: PaymentOption,
+    private val cvvRequiredState: ChatStateMachineRepository.State =
+        ChatStateMachineRepository.State.PAYMENT_CONTENT_FROM_EXISTING_BANK_CARD_CVV_REQUIRED,
+    private val fail: (Int, String?) -> Observable<*> =
+        { code, message -> interactor.paymentContentResultInteractor.provideFail(code, message) },
 ) : Function<BankCardTemplateProviderResult, Observable<*>> {
 
     override fun apply(result: BankCardTemplateProviderResult): Observable<*> = when (result.result) {
         BankCardTemplateProviderResult.Result.SUCCESS -> interactor.repository.request(
             ChatStateMachineRepository.Parameters(
                 ChatStateMachineRepository.Event.CVV_NEEDED,
-                ChatStateMachineRepository.State.PAYMENT_CONTENT_FROM_EXISTING_BANK_CARD_CVV_REQUIRED,
+                cvvRequiredState,
                 result.payload,
             )
         )
 
-        else -> interactor.paymentContentResultInteractor.provideFail(result.errorCode, result.error)
+        else -> fail(result.errorCode, result.error)
     }
 }

@@ -1,34 +1,24 @@
 package ru.valvonex.client.screensimpl.chat.interactor.payment
 
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.Function
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
-import ru.valvonex.modelrepository.BankCardTemplateProviderResult
 import ru.valvonex.models.billing.BillingPurchase
 import ru.valvonex.models.billing.PaymentOption
 import ru.valvonex.models.billing.PurchaseOption
 
 /**
- * Maps the card template step of a subscription payment by a saved card whose purchase answered with a
- * redirect: a prepared template asks for the CVV in the chat (CVV_NEEDED, the template in the
- * web view bubble); a cancelled or failed template fails the payment with its code and message.
+ * The subscription form of [PayContentRedirectFunction]: its CVV state and its result interactor's
+ * failure.
  */
 internal class PaySubscriptionRedirectFunction(
-    private val interactor: ChatPaymentByExistingBankCardInteractor,
-    private val purchase: BillingPurchase?,
-    private val purchaseOption: PurchaseOption,
-    private val paymentOption: PaymentOption,
-) : Function<BankCardTemplateProviderResult, Observable<*>> {
-
-    override fun apply(result: BankCardTemplateProviderResult): Observable<*> = when (result.result) {
-        BankCardTemplateProviderResult.Result.SUCCESS -> interactor.repository.request(
-            ChatStateMachineRepository.Parameters(
-                ChatStateMachineRepository.Event.CVV_NEEDED,
-                ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_EXISTING_BANK_CARD_CVV_REQUIRED,
-                result.payload,
-            )
-        )
-
-        else -> interactor.paymentSubscriptionResultInteractor.provideFail(result.errorCode, result.error)
-    }
-}
+    interactor: ChatPaymentByExistingBankCardInteractor,
+    purchase: BillingPurchase?,
+    purchaseOption: PurchaseOption,
+    paymentOption: PaymentOption,
+) : PayContentRedirectFunction(
+    interactor,
+    purchase,
+    purchaseOption,
+    paymentOption,
+    ChatStateMachineRepository.State.PAYMENT_SUBSCRIPTION_FROM_EXISTING_BANK_CARD_CVV_REQUIRED,
+    { code, message -> interactor.paymentSubscriptionResultInteractor.provideFail(code, message) },
+)
