@@ -69,7 +69,7 @@ public class DownloadsCatalogSerialState extends ScreenState {
             empty = files.isEmpty();
             items = ArrayUtils.of(DownloadStartSerialState.Episode.class,
                     files.size(),
-                    index -> DownloadStartSerialState.Episode.forDownloadsCatalogSerial$d153c6d(files.get(index),
+                    index -> DownloadStartSerialState.Episode.forDownloadsCatalogSerial(files.get(index),
                             resourceWrapper, isSdCardAvailable));
 
             if (!empty) {
