@@ -424,29 +424,29 @@ fun Poster(
         // the row width left after the poster and the text column.
         if (showContextButton) {
             DsKitContextButton(
-                availabilityState = availabilityState,
-                contextDescription = contextHandler.accessibilityAction.label,
-                contextButton = size,
+                state = availabilityState,
+                contentDescription = contextHandler.accessibilityAction.label,
+                dsBroadPosterBlock = size,
                 testTag = "",
                 modifier = Modifier
                     .height(byWidthType.actionButtonHeight)
                     .weight(1f, true),
-                widthDp = widthDp,
-                interactionHandlerProvider = { contextHandler },
+                screenWidth = widthDp,
+                onClick = { contextHandler.onInteraction() },
             )
         }
         // A null, empty or whitespace-only label hides the action button completely, including the
         // space it would otherwise take.
         if (!actionLabel.isNullOrBlank()) {
             DsKitActionButton(
-                contentDescription = actionHandler.accessibilityAction.label,
+                contentDescription = actionHandler.accessibilityAction.label.orEmpty(),
                 actionLabel = actionLabel,
                 testTag = "",
                 modifier = Modifier
                     .height(byWidthType.actionButtonHeight)
                     .weight(1f, true),
-                widthDp = widthDp,
-                interactionHandlerProvider = { actionHandler },
+                screenWidth = widthDp,
+                onClick = { actionHandler.onInteraction() },
             )
         }
     }
