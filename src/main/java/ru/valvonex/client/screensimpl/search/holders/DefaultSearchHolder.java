@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.search.holders;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
@@ -45,9 +45,9 @@ public final class DefaultSearchHolder extends SubscribableScreenViewHolder {
         final SuggestItemBinding suggestItemBinding = (SuggestItemBinding) binding;
         // The position is read on each click rather than at bind time, so the event carries the
         // row's current place. The keyboard is hidden after the event fires.
-        suggestItemBinding.suggestItem.setOnClickListener(view -> {
-            mAutoSubscription.fireEvent(new DefaultSearchItemClickEvent(DefaultSearchHolder.this.getLayoutPosition()));
-            ViewUtils.hideSoftKeyboard(suggestItemBinding.suggestItem);
+        suggestItemBinding.iconedText.setOnClickListener(view -> {
+            getBus().fireEvent(new DefaultSearchItemClickEvent(DefaultSearchHolder.this.getLayoutPosition()));
+            ViewUtils.hideSoftKeyboard(suggestItemBinding.iconedText);
         });
     }
 
