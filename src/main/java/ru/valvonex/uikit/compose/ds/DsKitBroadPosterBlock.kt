@@ -200,6 +200,51 @@ fun DsKitBroadPosterBlock(
     }
 }
 
+/**
+ * The block drawn from its [settings] and [info], as the screens build them: the type, variant and
+ * status come from the settings, the texts, poster, text badge, overlays and context button from
+ * the info, and each optional text line shows when it is not empty. The settings' width is the
+ * item width the callers also give the modifier. The info's title and trailing icons, aux badge,
+ * control button, progress and meta row (with the favourite state [isInFavourite]) have no slot in
+ * this block's tokens and are not drawn.
+ */
+@Composable
+fun DsKitBroadPosterBlock(
+    settings: BroadPosterBlockSettings,
+    info: BroadPosterBlockInfo,
+    testTag: String,
+    modifier: Modifier = Modifier,
+    isInFavourite: Boolean = false,
+    interactionHandler: DescribedInteractionHandler = DescribedInteractionHandler.Empty,
+) {
+    DsKitBroadPosterBlock(
+        type = settings.type,
+        variant = settings.variant,
+        status = settings.status,
+        title = info.title,
+        extraVisible = info.extra.isNotEmpty(),
+        extra = info.extra,
+        auxCaptionVisible = info.auxCaption.isNotEmpty(),
+        auxCaption = info.auxCaption,
+        auxInfoVisible = info.auxInfo.isNotEmpty(),
+        auxInfo = info.auxInfo,
+        detailsVisible = info.details.isNotEmpty(),
+        details = info.details,
+        footer = info.footer,
+        posterUrl = info.posterUrl,
+        number = null,
+        badgeText = info.posterTextBadgeData?.text,
+        badgeStyle = info.posterTextBadgeData?.style ?: DsTextBadge.Style.Non,
+        upcoming = false,
+        locked = false,
+        testTag = testTag,
+        modifier = modifier,
+        badges = info.posterOverlayData,
+        showContextButton = info.withContextMenuButton,
+        clickHandler = interactionHandler,
+    )
+}
+
 @Composable
 fun Poster(
     byWidthType: DsBroadPosterBlock.Type.BaseType,
