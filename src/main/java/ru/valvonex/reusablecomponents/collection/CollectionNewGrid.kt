@@ -195,26 +195,25 @@ fun CollectionNewItem(
         action = { onFavouriteClick(index, state.isInFavourite) }
     )
     val metaSettings = BroadPosterBlockMetaSettings(
-        meta = meta,
-        metaTags = metaTags,
-        progress = progress,
+        badgeSettings = meta,
+        descriptionItems = metaTags,
         showMeta = true,
-        favouriteClick = metaFavouriteClick
+        onLottieClick = metaFavouriteClick
     )
     val info = BroadPosterBlockInfo(
-        imageUrl = imageUrl,
+        posterUrl = imageUrl,
         description = description,
+        progress = progress,
         metaSettings = metaSettings
     )
-    // The accessibility description includes the item position, so each card gets a distinct
-    // label.
+    // The test tag includes the item position, so each card gets a distinct tag.
     DsKitBroadPosterBlock(
         settings = settings,
         info = info,
-        contentDescription = screen.format("CollectionItem_$index"),
+        testTag = screen.format("CollectionItem_$index"),
         modifier = modifier.width(gridHorizontalGap),
         isInFavourite = state.isInFavourite,
-        clickHandler = describedInteractionHandler(
+        interactionHandler = describedInteractionHandler(
             label = "",
             role = null,
             action = { onItemClick(index) }
