@@ -1,7 +1,5 @@
 package ru.valvonex.client.screensimpl.tvchannels
 
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper
-import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 import kotlinx.coroutines.launch
 
@@ -52,12 +50,9 @@ class ValvoroTvPlayerViewHandler(private val presenter: TvChannelScreenPresenter
                     valvoroTvPlayerController.mBufferingTimeCounter.reset()
                     initializedCounter.reset()
                     // The previous ticker is disposed first, so two tickers never run at once.
-                    val tickerObservable: LambdaObserver<*>? = valvoroTvPlayerController.tickerObservable
-                    if (tickerObservable != null) {
-                        DisposableHelper.dispose(tickerObservable)
-                    }
+                    valvoroTvPlayerController.mTickerObservable?.dispose()
                     valvoroTvPlayerController.startTicker()
-                    valvoroTvPlayerController.mBufferingCounter.notifySetNewSource()
+                    valvoroTvPlayerController.mBufferingCounter.notifySourceSet()
                     initializedCounter.start()
                 }
                 // This is stored after the comparison, so a later event with the same url skips
