@@ -542,9 +542,9 @@ class LiveSearchCatalogPresenter @Inject constructor(
 
             , session.ofType(SearchQueryFocusEvent::class.java)
                 .filter { !getFromVoiceSearch() }
-                .onEach { mIsFocused = it.getVisible() }
+                .onEach { mIsFocused = it.focused }
                 .onEach { fireChangeQueryIcon(null) }
-                .filter { it.getVisible() }
+                .filter { it.focused }
                 .onEach { mRocketInteractor.trackQueryFocus() }
 
             , session.ofType(LiveSearchItemClickEvent::class.java)
