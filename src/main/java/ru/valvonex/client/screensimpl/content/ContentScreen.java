@@ -605,7 +605,7 @@ public class ContentScreen extends BaseScreen<ContentScreenLayoutBinding> implem
             {
                 for (int i = 0; i < pageAdapters.size(); ++i) {
                     final UniversalAdapter adapter = (UniversalAdapter) pageAdapters.get(i);
-                    final UiKitRecyclerView recycler = (UiKitRecyclerView) adapter.getRecycler();
+                    final UiKitRecyclerView recycler = (UiKitRecyclerView) adapter.mRecyclerView;
                     final boolean visible = i == mCurrentTabPosition && checkViewVisibility(recycler);
                     adapter.notifyVisibleStateChanged(visible, recycler, 0);
                 }
