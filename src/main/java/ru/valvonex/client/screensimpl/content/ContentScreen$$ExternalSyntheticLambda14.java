@@ -63,12 +63,12 @@ public final /* synthetic */ class ContentScreen$$ExternalSyntheticLambda14 impl
                             tabsChanged |= episodesTab.setTabState(episodesTabState);
                         }
                         if (tabsChanged) {
-                            episodesTab.getRecyclerView().clearOnVisibleItemsListener();
+                            episodesTab.provideRecyclerView().clearOnVisibleItemsListener();
                         }
                         // A listener is added only after a clear or when none exists, so repeated
                         // emissions do not stack listeners on unchanged tabs.
-                        if (tabsChanged || episodesTab.getRecyclerView().isOnVisibleItemsListenersEmpty()) {
-                            episodesTab.getRecyclerView().addOnVisibleItemsListener(new ContentScreenEpisodesVisibleListener(contentScreen, tabIndex, episodesTabState));
+                        if (tabsChanged || episodesTab.provideRecyclerView().isOnVisibleItemsListenersEmpty()) {
+                            episodesTab.provideRecyclerView().addOnVisibleItemsListener(new ContentScreenEpisodesVisibleListener(contentScreen, tabIndex, episodesTabState));
                         }
                         tabIndex++;
                     } else {
