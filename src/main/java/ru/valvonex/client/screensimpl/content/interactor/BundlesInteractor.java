@@ -35,7 +35,7 @@ public class BundlesInteractor implements Interactor<CollectionInfo[], Integer> 
         // previous one is also skipped, so mBundles is only replaced by changed data.
         return mBundlesRepository.request(id)
                 .filter(response -> response.notEmpty())
-                .map(response -> response.bundles)
+                .map(response -> response.get())
                 .distinctUntilChanged(Arrays::equals)
                 .doOnNext(bundles -> mBundles = bundles);
     }
