@@ -27,6 +27,6 @@ public class CancelPreorderInteractor implements Interactor<IviPurchase, IConten
         // error.
         return mRepository.request(content)
                 .filter(result -> result.notEmpty())
-                .map(result -> result.purchase);
+                .map(result -> result.get());
     }
 }
