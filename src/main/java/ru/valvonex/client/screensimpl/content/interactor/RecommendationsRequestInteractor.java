@@ -30,7 +30,7 @@ public class RecommendationsRequestInteractor extends ContentInteractor<Cardlist
     @Override
     public Observable<CardlistContent[]> doBusinessLogic(IContent params) {
         return mRepository.request(params)
-                .map(response -> response.getResult())
+                .map(response -> response.get())
                 .distinctUntilChanged((previous, current) -> Arrays.equals(previous, current))
                 .doOnNext(cardlists -> {
                     // A null or empty result sets NO_DATA and is then filtered out. Subscribers
