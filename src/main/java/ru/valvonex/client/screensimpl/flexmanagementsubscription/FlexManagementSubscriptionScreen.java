@@ -2,9 +2,9 @@ package ru.valvonex.client.screensimpl.flexmanagementsubscription;
 
 import android.content.res.Resources;
 import androidx.databinding.ViewDataBinding;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.screens.AddSpaceItemDecorator;
 import ru.valvonex.client.screens.BaseScreen;
@@ -56,13 +56,13 @@ public class FlexManagementSubscriptionScreen extends BaseScreen {
         customBinding.renewAutorenew.setOnClickListener(v -> fireEvent(new RenewAutorenewEvent()));
         customBinding.bankCardAdd.setOnClickListener(v -> fireEvent(new BindCardEvent()));
 
-        final Resources resources = ((FlexManagementSubscriptionScreenLayoutBinding) mLayoutBinding).mRoot.getContext().getResources();
+        final Resources resources = ((FlexManagementSubscriptionScreenLayoutBinding) mLayoutBinding).getRoot().getContext().getResources();
         // Column count and spacing come from resources, so they can differ per configuration; both
         // values feed the layout manager and the decorator below.
         final int subscriptionOptionsColumnCount = resources.getInteger(R.integer.gup_subscription_options_column_count);
         final int subscriptionOptionsSpacing = resources.getDimensionPixelSize(R.dimen.gup_subscription_options_spacing);
-        ((FlexManagementSubscriptionScreenLayoutBinding) mLayoutBinding).mRoot.getContext();
-        final GridLayoutManager layoutManager = new GridLayoutManager(subscriptionOptionsColumnCount);
+        final GridLayoutManager layoutManager = new GridLayoutManager(
+                ((FlexManagementSubscriptionScreenLayoutBinding) mLayoutBinding).getRoot().getContext(), subscriptionOptionsColumnCount);
 
         customBinding.recycler.setLayoutManager(layoutManager);
         // The decorator gets the same column count as the GridLayoutManager; if the two differ,
