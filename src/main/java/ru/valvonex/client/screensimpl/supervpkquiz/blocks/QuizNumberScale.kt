@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -74,11 +76,16 @@ fun QuizNumberScale(
         },
         title = slide.title ?: "",
         description = slide.subtitle,
-        descriptionAccessibility = locals.format("InfoBlockNumberScale"),
+        testTag = locals.format("InfoBlockNumberScale"),
         size = if (isWideScreen()) DsInfoBlock.Size.Limbo else DsInfoBlock.Size.Ghost,
         align = DsInfoBlock.Align.Twin
     )
 
+    // The selector keys its options by caption, so the chosen index is shown as its caption
+    // ("1" for index 0) and a clicked caption is turned back into its index.
+    val selectedCaption = remember(currentIndexState) {
+        derivedStateOf { (currentIndexState.value + 1).toString() }
+    }
     // Horizontal padding matches the info block: 24dp on wide screens, 16dp otherwise.
     DsKitOptionSelector(
         modifier = Modifier.recomposeTrafficLight()
@@ -88,14 +95,15 @@ fun QuizNumberScale(
                 end = if (isWideScreen()) 24.dp else 16.dp,
                 bottom = 20.dp
             ),
-        currentIndex = currentIndexState,
-        onSelect = { currentIndexState.value = it },
-        titleAccessibility = locals.format("OptionSelector"),
-        items = ImmutableArray(items),
+        selectedState = selectedCaption,
+        onItemClick = { caption -> currentIndexState.value = caption.toInt() - 1 },
+        testTag = locals.format("OptionSelector"),
+        array = ImmutableArray(items),
         size = if (buttonsOffsetState.value > 392.dp) DsOptionSelector.Size.Podom else DsOptionSelector.Size.Olun,
         style = DsOptionSelector.Style.Huthy,
-        width = if (isWideScreen()) 456f else screenWidthDp().value - 32f,
-        sliderMinTitle = slide.minText,
-        sliderMaxTitle = slide.maxText
+        boxWidth = if (isWideScreen()) 456.dp else screenWidthDp() - 32.dp,
+        fillWidth = true,
+        labelLeft = slide.minText,
+        labelRight = slide.maxText
     )
 }
