@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import ru.valvonex.dskt.AvailabilityState
 import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.generated.group.DsBroadPosterBlock
+import ru.valvonex.dskt.generated.organism.DsPoster
 import ru.valvonex.dskt.generated.organism.DsTextBadge
 import ru.valvonex.tools.accessibility.DescribedInteractionHandler
 import ru.valvonex.uikit.compose.ClickAnimation
@@ -300,16 +301,18 @@ fun Poster(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
+        // The kit poster's title is its test tag; the text badge is its top badge, as the other
+        // poster callers pass it.
         DsKitPoster(
-            posterUrl = posterUrl,
-            contentDescription = "",
+            imageUrl = posterUrl,
+            title = "",
             modifier = Modifier
                 .width(byWidthType.posterWidth)
                 .height(byWidthType.posterHeight),
-            posterType = byWidthType.posterType,
+            type = byWidthType.posterType ?: DsPoster.Type.Poster.Narrow,
             number = number,
-            textBadgeData = TextBadgeData(text = badgeText, style = badgeStyle),
-            badgeItems = badges,
+            topData = TextBadgeData(text = badgeText, style = badgeStyle),
+            overlays = badges,
         )
         // The text column has a fixed height from the type; the weighted Spacer below fills the
         // gap, so the footer stays pinned to the bottom however many optional lines are shown.
