@@ -2,8 +2,8 @@ package ru.valvonex.client.screensimpl.flexmanagementsubscription;
 
 import android.text.TextUtils;
 
-import io.reactivex.Flowable;
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
