@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.flexmanagementsubscription.interactor;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.screensimpl.flexmanagementsubscription.repository.SetSurveyResultRepository;
 import ru.valvonex.mapi.Requester;
