@@ -40,6 +40,7 @@ import ru.valvonex.uikit.compose.drawOutline
 import ru.valvonex.uikit.compose.rememberFocusRequesterLambda
 import ru.valvonex.uikit.compose.rememberTouchAndFocusState
 import ru.valvonex.uikit.compose.screenWidthDp
+import ru.valvonex.uikit.utils.SoleaItem
 
 @Composable
 fun DsKitBroadPosterBlock(
@@ -310,7 +311,9 @@ fun Poster(
                 .width(byWidthType.posterWidth)
                 .height(byWidthType.posterHeight),
             type = byWidthType.posterType ?: DsPoster.Type.Poster.Narrow,
-            number = number,
+            // The place number is drawn as digit pictures (number0..number9), tens first.
+            tensItem = number?.takeIf { it >= 10 }?.let { SoleaItem.pictureOf("number${it / 10 % 10}") },
+            unitsItem = number?.let { SoleaItem.pictureOf("number${it % 10}") },
             topData = TextBadgeData(text = badgeText, style = badgeStyle),
             overlays = badges,
         )
