@@ -135,7 +135,7 @@ public class MaterialMainActivity extends BaseDrawerActivity {
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
 
         // On first launch the container stays hidden until showWelcomeScreen or showMainPage makes
@@ -176,7 +176,7 @@ public class MaterialMainActivity extends BaseDrawerActivity {
     }
 
     @Override
-    protected final void initViews() {
+    public final void initViews() {
         final ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.material_main_activity_layout, null, false);
         // The content view has to be set before super.initViews runs.
         setContentView(binding.getRoot());
@@ -201,12 +201,12 @@ public class MaterialMainActivity extends BaseDrawerActivity {
     }
 
     @Override
-    protected final boolean hasWelcomeScreen() {
+    public final boolean hasWelcomeScreen() {
         return true;
     }
 
     @Override
-    protected final boolean isNeedShowOnBoarding(final VersionInfo versionInfo) {
+    public final boolean isNeedShowOnBoarding(final VersionInfo versionInfo) {
         // After the assert, a null versionInfo still yields false instead of throwing.
         Assert.assertNotNull(versionInfo);
         return !isInPlayer() && mIsFirstLaunchAfterInstall
@@ -216,7 +216,7 @@ public class MaterialMainActivity extends BaseDrawerActivity {
     }
 
     @Override
-    protected final boolean isNeedShowWelcomeScreen(final VersionInfo versionInfo) {
+    public final boolean isNeedShowWelcomeScreen(final VersionInfo versionInfo) {
         Assert.assertNotNull(versionInfo);
         boolean result = !isInPlayer()
             && PreferencesManager.getInst().get("pref_can_show_welcome_screen", true)
@@ -233,17 +233,17 @@ public class MaterialMainActivity extends BaseDrawerActivity {
     }
 
     @Override
-    protected final boolean isShowingOnBoarding() {
+    public final boolean isShowingOnBoarding() {
         return getCurrentFragment() instanceof OnBoardingLikeFilmsFragment;
     }
 
     @Override
-    protected final boolean isShowingWelcomeScreen() {
+    public final boolean isShowingWelcomeScreen() {
         return getCurrentFragment() instanceof WelcomeScreenFragment;
     }
 
     @Override
-    protected final void showOnBoarding() {
+    public final void showOnBoarding() {
         super.showOnBoarding();
         runWithVersionInfo(new SimpleVersionInfoListener() {
             @Override
@@ -254,7 +254,7 @@ public class MaterialMainActivity extends BaseDrawerActivity {
     }
 
     @Override
-    protected final void showWelcomeScreen() {
+    public final void showWelcomeScreen() {
         super.showWelcomeScreen();
         hideSplashImmediately();
         ViewUtils.setViewVisible(findViewById(R.id.fragment_container), true, View.GONE);
@@ -281,7 +281,7 @@ public class MaterialMainActivity extends BaseDrawerActivity {
     }
 
     @Override
-    protected final void showRegistrationDialog() {
+    public final void showRegistrationDialog() {
         super.showRegistrationDialog();
         runWithVersionInfo(new SimpleVersionInfoListener() {
             @Override
@@ -297,22 +297,22 @@ public class MaterialMainActivity extends BaseDrawerActivity {
     }
 
     @Override
-    protected final void hideRegistrationDialog() {
+    public final void hideRegistrationDialog() {
         RegistrationDialogController.getInstance().dismiss();
     }
 
     @Override
-    protected final boolean isRegistrationDialogShowing() {
+    public final boolean isRegistrationDialogShowing() {
         return RegistrationDialogController.getInstance().mIsShowing.get();
     }
 
     @Override
-    protected final boolean hasPages() {
+    public final boolean hasPages() {
         return mFragmentsCounter > 1;
     }
 
     @Override
-    protected final void reloadCurrentPage() {
+    public final void reloadCurrentPage() {
         final Fragment currentFragment = getCurrentFragment();
         // Only pages that implement MainActivityViewModel can be reloaded.
         if (currentFragment != null && currentFragment instanceof MainActivityViewModel) {
@@ -321,7 +321,7 @@ public class MaterialMainActivity extends BaseDrawerActivity {
     }
 
     @Override
-    protected final void showOfflineScreen(boolean forSearch) {
+    public final void showOfflineScreen(boolean forSearch) {
         super.showOfflineScreen(forSearch);
 
         final Fragment currentFragment = getCurrentFragment();
@@ -345,7 +345,7 @@ public class MaterialMainActivity extends BaseDrawerActivity {
     }
 
     @Override
-    protected final void closeOfflineScreen() {
+    public final void closeOfflineScreen() {
         super.closeOfflineScreen();
 
         final Fragment currentFragment = getCurrentFragment();
@@ -403,7 +403,7 @@ public class MaterialMainActivity extends BaseDrawerActivity {
     }
 
     @Override
-    protected final void onMainPageLoaded() {
+    public final void onMainPageLoaded() {
         super.onMainPageLoaded();
         if (isNeedShowNowEnableDownload() && isActive()) {
             NowEnableDownloadFragment nowEnableDownloadFragment = new NowEnableDownloadFragment();
@@ -587,7 +587,7 @@ public class MaterialMainActivity extends BaseDrawerActivity {
     }
 
     @Override
-    protected final void showPageOfType(int pageType, Bundle params) {
+    public final void showPageOfType(int pageType, Bundle params) {
         // Page types 1 and 5 read their data from params. Types 2 to 4 ignore params, and unknown
         // types do nothing.
         switch (pageType) {
@@ -730,7 +730,7 @@ public class MaterialMainActivity extends BaseDrawerActivity {
 
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("bundle_key_fragments_counter", mFragmentsCounter);
     }
@@ -744,7 +744,7 @@ public class MaterialMainActivity extends BaseDrawerActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         // Скрываем все фрагменты под верхним, чтобы они не отображались поверх текущего.
@@ -784,7 +784,7 @@ public class MaterialMainActivity extends BaseDrawerActivity {
     }
 
     @Override
-    protected final boolean needToProcessBackPressed() {
+    public final boolean needToProcessBackPressed() {
         Fragment fragment = getCurrentFragment();
         if (fragment instanceof BackPressHandler && ((BackPressHandler) fragment).handleBackPressed()) {
             return false;
@@ -806,7 +806,7 @@ public class MaterialMainActivity extends BaseDrawerActivity {
     }
 
     @Override
-    protected final boolean handleBackPressed() {
+    public final boolean handleBackPressed() {
         Fragment fragment = getCurrentFragment();
         // Pops only pages that don't handle back themselves, and never the last page.
         if (!(fragment instanceof BackPressHandler) && mFragmentsCounter > 1) {
@@ -862,7 +862,7 @@ public class MaterialMainActivity extends BaseDrawerActivity {
     // The counter drops to the page below. The drawer and downloads bar follow the player fragment
     // when one exists, and the new top page otherwise.
     @Override
-    protected final void onPopBackStack() {
+    public final void onPopBackStack() {
         super.onPopBackStack();
         mFragmentsCounter--;
 
@@ -1075,7 +1075,7 @@ public class MaterialMainActivity extends BaseDrawerActivity {
     }
 
     @Override
-    protected final Fragment getPlayerFragment() {
+    public final Fragment getPlayerFragment() {
         // The fragment in the player container counts only if it is a player fragment. Otherwise
         // the base class lookup is used.
         Fragment fragment = getFragmentManager().findFragmentById(R.id.player_fragment_container);
@@ -1112,7 +1112,7 @@ public class MaterialMainActivity extends BaseDrawerActivity {
     }
 
     @Override
-    protected final void onMergeError(RequestRetrier.MapiErrorContainer mapiErrorContainer) {
+    public final void onMergeError(RequestRetrier.MapiErrorContainer mapiErrorContainer) {
         // A dialog is shown only when the error carries a user message. A click opens the main
         // control's action, with the profile as its source.
         if (mapiErrorContainer != null && mapiErrorContainer.hasUserMessage()) {
@@ -1143,7 +1143,7 @@ public class MaterialMainActivity extends BaseDrawerActivity {
     }
 
     @Override
-    protected final boolean isCurrentPageMain() {
+    public final boolean isCurrentPageMain() {
         return getCurrentFragment() instanceof MainPageFragment;
     }
 }
