@@ -23,6 +23,8 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ru.valvonex.dskt.AvailabilityState
@@ -506,6 +508,7 @@ fun Poster(
 /**
  * Always composed; an empty title still produces a text node with its semantics and test tag.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun Title(
     typo: DsTypo,
@@ -515,7 +518,7 @@ fun Title(
 ) {
     // The test tag is a fixed string, so several blocks on one screen share it, and tests must
     // select a block by its outer test tag first.
-    val modifier = Modifier.semantics { titleSemantics() }
+    val modifier = Modifier.semantics { testTagsAsResourceId = true }
     // The color State is read here rather than in the caller, so color animation frames recompose
     // only this text.
     DsKitTextView(
@@ -528,6 +531,7 @@ fun Title(
     )
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun Extra(
     typo: DsTypo,
@@ -540,7 +544,7 @@ fun Extra(
     // When not visible nothing is emitted, so the top padding passed in also disappears and the
     // following lines move up.
     if (visible) {
-        val modifiedModifier = modifier.semantics { extraSemantics() }
+        val modifiedModifier = modifier.semantics { testTagsAsResourceId = true }
         DsKitTextView(
             textTypo = typo,
             textColor = color.value,
@@ -563,7 +567,7 @@ fun AuxCaption(
 ) {
     // Hidden captions emit nothing, so their top offset is dropped along with the text.
     if (visible) {
-        val modifiedModifier = modifier.semantics { auxCaptionSemantics() }
+        val modifiedModifier = modifier.semantics(properties = DsKitBroadPosterBlockAuxCaption1)
         DsKitTextView(
             textTypo = typo,
             textColor = color.value,
@@ -586,7 +590,7 @@ fun AuxInfo(
 ) {
     // Hidden info emits nothing, so its top offset is dropped along with the text.
     if (visible) {
-        val modifiedModifier = modifier.semantics { auxInfoSemantics() }
+        val modifiedModifier = modifier.semantics(properties = DsKitBroadPosterBlockAuxInfo1)
         DsKitTextView(
             textTypo = typo,
             textColor = color.value,
@@ -610,7 +614,7 @@ fun Details(
     // Hidden details emit nothing, so the offset from the resolved type is dropped along with the
     // text.
     if (visible) {
-        val modifiedModifier = modifier.semantics { detailsSemantics() }
+        val modifiedModifier = modifier.semantics(properties = DsKitBroadPosterBlockDetails1)
         DsKitTextView(
             textTypo = typo,
             textColor = color.value,
@@ -626,6 +630,7 @@ fun Details(
  * Always composed, like the title; it takes no modifier, so its position comes only from the
  * Spacer above it in the column.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun Footer(
     typo: DsTypo,
@@ -633,7 +638,7 @@ fun Footer(
     text: String,
     singleLine: Boolean,
 ) {
-    val modifier = Modifier.semantics { footerSemantics() }
+    val modifier = Modifier.semantics { testTagsAsResourceId = true }
     DsKitTextView(
         textTypo = typo,
         textColor = color.value,
