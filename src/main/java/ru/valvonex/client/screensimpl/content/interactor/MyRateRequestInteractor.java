@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.content.interactor;
 
 import android.support.v4.util.Pair;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.screensimpl.content.repository.MyRateRepository;
 import ru.valvonex.mapi.result.RequestResult;
