@@ -39,7 +39,7 @@ class NewCreatorsBlockInteractor @Inject constructor(
      */
     override fun loadDataInternal(info: ContentCardInfo): Flow<NewCreatorsBlockState> =
         creatorsRepository.request(contentParamsHolder.contentParams).map {
-            val persons = it.distinctPersons()
+            val persons = distinctPersons(it)
             // Read on every emission, so each rebuilt state gets the position current at that
             // time.
             val currentPosition = contentParamsHolder.mCurrentPosition
