@@ -2466,11 +2466,6 @@ public interface Navigator {
         showBuySeason(seasonId);
     }
 
-    /** Subscribing for the episode of a serial, from the serial's download screen: the landing opened from there. */
-    default void showSubscriptionPurchaseScreen(final Video episode) {
-        notImplementedAssert();
-    }
-
     /** The popup of a serial's seasons and episodes. */
     default void showSeasonsAndEpisodesPopup(final ru.valvonex.models.screen.initdata.SeasonsAndEpisodesPopupInitData data) {
         notImplementedAssert();

@@ -2564,11 +2564,6 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     override fun isCurrentScreen(screenClass: Class<*>): Boolean =
         FragmentsTransitionManager.getFragmentClass(getCurrentFragment()) === screenClass
 
-    // The pincode navigation's Video handler: the serial's landing from the download screen.
-    override fun showSubscriptionPurchaseScreen(episode: Video) {
-        ru.valvonex.client.screensimpl.pincode.PincodeNavigationInteractorLambda0(this, 1).handle(episode)
-    }
-
     override fun showPaymentChatScreen(data: ChatInitData) {
         if (needShowPincode()) {
             showPincodeScreen(data)
