@@ -241,6 +241,7 @@ fun DsKitAccountPlank(
     dsBankCardBank: DsBankCard.Bank.BaseBank? = null,
     bankProvider: DsBankCard.Bank.BaseBank? = null,
     leadingGraphicPlateImage: DsBankCard.Bank.BaseBank? = null,
+    leadingGraphicPlateInitials: String? = null,
     titleSecondText: String? = null,
     label: String? = null,
     description: String? = null,
@@ -304,6 +305,7 @@ fun DsKitAccountPlank(
     val plateItem = plateItem ?: graphicIcon ?: graphicPlateIcon ?: leadingGraphicPlateGlyph ?: compositionProvider
         ?: leadingItem ?: precontentThumbnail ?: startCustomSlot ?: soleaItemBefore
     val bank = bank ?: bankCardBank ?: dsBankCardBank ?: bankProvider ?: leadingGraphicPlateImage
+    val bankCardCardSystem = bankCardCardSystem ?: leadingGraphicPlateInitials
     val bankNumber = bankNumber ?: titleSecondText
     val titleIcon = titleIcon ?: marker ?: statusIconImage ?: leftPart
     val title = title ?: label ?: description ?: trailingTitle ?: titleStart ?: header ?: titleText ?: name
