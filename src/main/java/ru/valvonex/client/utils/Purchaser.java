@@ -1028,13 +1028,12 @@ public final class Purchaser {
         // Forced reload, so the play decision sees the subscription state as it is after the
         // purchase, not as it was before.
         LoaderUserSubscriptionOptions.loadSubscriptionOptionsForce(true,
-                appVersion, versionInfo, UserController.getInstance().getCurrentUser(),
+                appVersion, versionInfo,
                 new LoaderUserSubscriptionOptions.OnPurchaseOptionLoadListener() {
                     @Override
                     public void onPurchaseOptionLoaded(int appVersion, @NonNull VersionInfo versionInfo,
                                                        @NonNull ProductOptions productOptions,
-                                                       @Nullable PurchaseOption purchaseOption,
-                                                       @Nullable IviPurchase purchase) {
+                                                       @Nullable PurchaseOption purchaseOption) {
                         // Without contentData there is nothing to update or play, so a load result
                         // is dropped. Load failures are ignored too.
                         if (contentData != null) {
@@ -1057,8 +1056,7 @@ public final class Purchaser {
                     }
 
                     @Override
-                    public void onPurchaseOptionLoadFailed(int appVersion,
-                                                           @NonNull VersionInfo versionInfo,
+                    public void onPurchaseOptionLoadFailed(@NonNull VersionInfo versionInfo,
                                                            @NonNull RequestRetrier.MapiErrorContainer mapiErrorContainer) {
                         //nothing
                     }
@@ -1467,16 +1465,13 @@ public final class Purchaser {
                 && mActivity.checkConnection(true, false)) {
             // Unlike reloadSubscriptionOptionsAndPlay, this load is not forced, so results the
             // loader already holds may be used.
-            LoaderUserSubscriptionOptions.loadSubscriptionOptions(true,
-                    appVersion,
+            LoaderUserSubscriptionOptions.loadSubscriptionOptions(appVersion,
                     versionInfo,
-                    null,
                     new LoaderUserSubscriptionOptions.OnPurchaseOptionLoadListener() {
                         @Override
                         public void onPurchaseOptionLoaded(int appVersion, @NonNull VersionInfo versionInfo,
                                                            final @NonNull ProductOptions productOptions,
-                                                           @Nullable PurchaseOption purchaseOption,
-                                                           @Nullable IviPurchase purchase) {
+                                                           @Nullable PurchaseOption purchaseOption) {
                             OnPurchasedListener onPurchasedListener =
                                 new OnPurchasedListener() {
                                     @Override
@@ -1582,8 +1577,7 @@ public final class Purchaser {
                         }
 
                         @Override
-                        public void onPurchaseOptionLoadFailed(final int appVersion,
-                                                               final @NonNull VersionInfo versionInfo,
+                        public void onPurchaseOptionLoadFailed(final @NonNull VersionInfo versionInfo,
                                                                @NonNull RequestRetrier.MapiErrorContainer mapiErrorContainer) {
                             // The dialog is posted to the UI thread, so this callback does not
                             // rely on which thread it arrives on.
@@ -1770,15 +1764,14 @@ public final class Purchaser {
             // only if showLandingOnDismiss is set and the subscription is still not purchased. If
             // the reload fails, the landing comes back with the options captured here.
             mOnDismissListener = () -> {
-                LoaderUserSubscriptionOptions.loadSubscriptionOptions(true, mAppVersion,
+                LoaderUserSubscriptionOptions.loadSubscriptionOptions(mAppVersion,
                         mVersionInfo,
-                        null, new LoaderUserSubscriptionOptions.OnPurchaseOptionLoadListener() {
+                        new LoaderUserSubscriptionOptions.OnPurchaseOptionLoadListener() {
                             @Override
                             public void onPurchaseOptionLoaded(int appVersion,
                                                                @NonNull VersionInfo versionInfo,
                                                                @NonNull ProductOptions productOptions,
-                                                               @Nullable PurchaseOption purchaseOption,
-                                                               @Nullable IviPurchase purchase) {
+                                                               @Nullable PurchaseOption purchaseOption) {
                                 if (!productOptions.isPurchased() && showLandingOnDismiss) {
                                     showIviPlusPromo(appVersion, versionInfo, video, mTitle,
                                             productOptions, isCloseButtonVisible, true,
@@ -1788,8 +1781,7 @@ public final class Purchaser {
                             }
 
                             @Override
-                            public void onPurchaseOptionLoadFailed(int appVersion,
-                                                                   @NonNull VersionInfo versionInfo,
+                            public void onPurchaseOptionLoadFailed(@NonNull VersionInfo versionInfo,
                                                                    @NonNull RequestRetrier.MapiErrorContainer mapiErrorContainer) {
                                 if (showLandingOnDismiss) {
                                     showIviPlusPromo(appVersion, versionInfo, video, mTitle,
