@@ -186,7 +186,7 @@ public class ContentState extends ScreenState {
                 String url = null;
                 // Every background image is visited, so the last match wins.
                 for (PromoImage promoImage : promoImages) {
-                    if (promoImage.contentFormat != null && promoImage.contentFormat.contains("BackgroundImage")) {
+                    if (promoImage.content_format != null && promoImage.content_format.contains("BackgroundImage")) {
                         url = promoImage.url;
                     }
                 }
