@@ -258,9 +258,9 @@ public class ContentState extends ScreenState {
                 }
             }
             if (countString == null && content.isCompilation()) {
-                int[] episodes = content.getEpisodes();
-                if (episodes != null) {
-                    int n = episodes.length;
+                // The compilation's episode count, as IContent declares it; 0 means unknown.
+                int n = content.getEpisodeCount();
+                if (n > 0) {
                     countString = resourcesWrapper.getQuantityString(ru.valvonex.appivicore.R.plurals.episodes, n, n);
                 }
             }
