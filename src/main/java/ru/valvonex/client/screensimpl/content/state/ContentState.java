@@ -258,7 +258,7 @@ public class ContentState extends ScreenState {
                 }
             }
             if (countString == null && content.isCompilation()) {
-                // The compilation's episode count, as IContent declares it; 0 means unknown.
+                // The compilation's episode count, as IContent declares it; no count, no text.
                 int n = content.getEpisodeCount();
                 if (n > 0) {
                     countString = resourcesWrapper.getQuantityString(ru.valvonex.appivicore.R.plurals.episodes, n, n);
