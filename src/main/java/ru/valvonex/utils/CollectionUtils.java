@@ -66,8 +66,8 @@ public class CollectionUtils {
         return result;
     }
 
-    /** The sum of the converter's values over the collection's items; null items are skipped. */
-    public static <T> float sumFloat(Collection<T> items, FloatConverter<T> converter) {
+    /** The sum of the converter's values over the items; null items are skipped. */
+    public static <T> float sumFloat(Iterable<T> items, FloatConverter<T> converter) {
         float sum = 0f;
         if (items != null) {
             for (T item : items) {
@@ -79,8 +79,8 @@ public class CollectionUtils {
         return sum;
     }
 
-    /** Whether any item of the collection passes the checker. */
-    public static <T> boolean any(Collection<T> items, Checker<T> checker) {
+    /** Whether any of the items passes the checker. */
+    public static <T> boolean any(Iterable<T> items, Checker<T> checker) {
         if (items != null) {
             for (T item : items) {
                 if (checker.accept(item)) {
