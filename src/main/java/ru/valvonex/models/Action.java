@@ -264,6 +264,12 @@ public enum Action implements TokenizedEnum<Action> {
     INIT_VIEW_FORM("/init_view_form"),
     SPECIAL_UI("/special_ui"),
     SPECIAL_UI_FRAGMENT("/special_ui_fragment"),
+
+    /**
+     * Open the user's page to see the balance (opened like USER_OPEN; notifications show it with
+     * the balance icon)
+     */
+    USER_BALANCE("/user/balance"),
     ;
 
     /**
@@ -288,6 +294,7 @@ public enum Action implements TokenizedEnum<Action> {
         add(URL_OPEN);
 
         add(USER_OPEN);
+        add(USER_BALANCE);
         add(USER_PROFILE);
         add(USER_PROFILE_KID);
         add(USER_PROFILE_ACCOUNTS);
