@@ -52,6 +52,12 @@ object ViewBindings {
         )
     }
 
+    /** Pads the app bar's top by the status bar height, as the screens' bindings call it. */
+    @JvmStatic
+    fun setAppBarTopPadding(view: View) {
+        addStatusBarTopPaddingWithExtra(view, 0f)
+    }
+
     @JvmStatic
     fun setLayoutMarginFromCutoutInsets(view: View) {
         view
