@@ -90,6 +90,32 @@ public class Person extends BaseValue implements ISearchResultItem {
         return "";
     }
 
+    /**
+     * The path of the person's picture: the portrait image, else the portrait, else the plain
+     * image, as the person cards choose it; null when none has a path.
+     */
+    public final String getAvatar() {
+        if (images != null && images.imagePortrait != null && !TextUtils.isEmpty(images.imagePortrait.path)) {
+            return images.imagePortrait.path;
+        }
+        if (portrait != null && !TextUtils.isEmpty(portrait.path)) {
+            return portrait.path;
+        }
+        if (images != null && images.image != null && !TextUtils.isEmpty(images.image.path)) {
+            return images.image.path;
+        }
+        return null;
+    }
+
+    /**
+     * The avatar with the suffix appended as is (a size or compression part of the url); null with
+     * no avatar, never a bare suffix.
+     */
+    public final String getAvatar(final String suffix) {
+        final String avatar = getAvatar();
+        return avatar != null ? avatar + suffix : null;
+    }
+
     /** A person hit shows the person's name. */
     @Override
     public final String getTitleText() {
