@@ -31,4 +31,15 @@ public class UnsubscribePollState extends ScreenState {
         this.description = description;
         this.items = items;
     }
+
+    /** Marks the answer with this id checked or unchecked; an unknown id changes nothing. */
+    public void updateStateForAnswer(int id, boolean isChecked) {
+        if (answers != null) {
+            for (UnsubscribePollAnswerState answer : answers) {
+                if (answer != null && answer.id == id) {
+                    answer.isChecked = isChecked;
+                }
+            }
+        }
+    }
 }
