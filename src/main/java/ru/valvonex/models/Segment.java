@@ -18,4 +18,6 @@ public class Segment extends BaseValue {
     public int show_duration_total;
     public boolean svod_without_tvod_est;
     public String user_lifetime_days;
+    /** Zero-traffic playback for the user's segment; the player's SVPK informer is offered only then. */
+    public boolean zero_traffic_for_player;
 }
