@@ -65,6 +65,14 @@ public final class VersionInfoParameters
     @Value(jsonKey = "vert_config")
     public VerticalSeriesConfig vert_config;
 
+    /** The codec strategy of playback (AV1 or not); null counts as AV1 off. */
+    @Value(jsonKey = "playback_strategy")
+    public PlayerPlaybackStrategy playback_strategy;
+
+    /** Settings of the audio player (the time one item may take). */
+    @Value(jsonKey = "audio_config")
+    public AudioConfig audio_config;
+
     @JsonSetter(nulls = Nulls.SKIP)
     @Value(jsonKey = "infinity_id")
     public int infinityId;
