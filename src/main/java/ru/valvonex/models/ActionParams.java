@@ -15,6 +15,7 @@ import ru.valvonex.mapping.CustomJsonable;
 import ru.valvonex.mapping.JsonableReader;
 import ru.valvonex.mapping.JsonableWriter;
 import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.models.billing.GiftData;
 import ru.valvonex.models.billing.OwnershipType;
 import ru.valvonex.models.billing.PsKey;
 import ru.valvonex.models.billing.Quality;
@@ -149,6 +150,14 @@ public final class ActionParams extends BaseValue implements CustomJsonable {
     @Value(jsonKey = "rule_id")
     @Nullable
     public Integer ruleId;
+    /** The offer the control that fired the action belongs to (set from Control.offerName). */
+    @Value(jsonKey = "offer_name")
+    @Nullable
+    public String offerName;
+    /** The gift the user filled in (picture and the first three inputs) for a gift purchase. */
+    @Value(jsonKey = "gift_data")
+    @Nullable
+    public GiftData giftData;
 
     public ActionParams() {
     }
