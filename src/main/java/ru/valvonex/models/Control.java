@@ -28,6 +28,9 @@ public final class Control extends BaseValue {
     public Boolean hasGradient;
     @Value(jsonKey = "groot_identifier")
     public String groot_identifier;
+    /** The offer this control belongs to; its action's params carry it on. */
+    @Value(jsonKey = "offer_name")
+    public String offerName;
 
     public Control() {
     }
