@@ -110,7 +110,10 @@ class CatalogScreenPresenter @Inject constructor(
             currentPageId,
             BasePagesScreenPresenter.getWidthForPages(resources),
             userController.isActiveProfileChild,
-            all_blocks = pageId != PageId.CarouselPage.id && pageId != PageId.CarouselPageChild.id
+            // all_blocks is a query parameter of the pages request, sent as Retrofit sends a Boolean.
+            requestParams = mapOf(
+                "all_blocks" to (pageId != PageId.CarouselPage.id && pageId != PageId.CarouselPageChild.id).toString()
+            )
         )
     }
 
