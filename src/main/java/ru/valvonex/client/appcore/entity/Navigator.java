@@ -2632,6 +2632,11 @@ public interface Navigator {
                 .withParentPage(parentPage.getUiId(), parentPage.getUiTitle()));
     }
 
+    /** A preorderable content from a promo: its content card, where it is preordered. */
+    default void openPreorderFragment(final IContent content) {
+        showContentScreen(content);
+    }
+
     /** The content card (after the age confirmation). */
     default void goToContentCard(final ContentCardScreenInitData data) {
         showContentScreen(data);
