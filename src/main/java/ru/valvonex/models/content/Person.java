@@ -27,6 +27,10 @@ public class Person extends BaseValue implements ISearchResultItem {
     @Value(jsonKey = "images")
     public PersonImages images;
 
+    /** The number of the person's videos (a creator item shows it). */
+    @Value(jsonKey = "video_count")
+    public int video_count;
+
     /**
      * Identity is id alone; names and images are ignored. hashCode returns id to match.
      */
