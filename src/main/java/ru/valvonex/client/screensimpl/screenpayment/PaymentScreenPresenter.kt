@@ -130,10 +130,10 @@ class PaymentScreenPresenter @Inject constructor(
                     val screenState = Ref.ObjectRef<PaymentState>().apply { element = PaymentState() }
 
                     contentPurchaseOptionInteractor.providePurchaseOption(
-                        initData.contentType,
+                        initData.contentType!!,
                         initData.contentId,
-                        initData.ownershipType,
-                        initData.quality,
+                        initData.ownershipType!!,
+                        initData.quality!!,
                         PurchaseContentTransactionStarter(this),
                         PurchaseContentStateBuilder(this, screenState),
                         PurchaseContentAltTransactionStarter(this)
