@@ -778,7 +778,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         // mCanShowRegistrationDialog is never set back to true in this class, so once paused this
         // instance never offers the registration dialog.
         mIsActive = false;
@@ -794,7 +794,7 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
     }
 
     @Override
-    protected void onStop(){
+    public void onStop(){
         CpaManager.getInstance().onStop();
         DialogManagerImpl.getInstance().dismissPopup();
         try {

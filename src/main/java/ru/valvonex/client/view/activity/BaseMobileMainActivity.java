@@ -85,7 +85,7 @@ public abstract class BaseMobileMainActivity extends BaseMainActivity {
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
     }
 
@@ -100,7 +100,7 @@ public abstract class BaseMobileMainActivity extends BaseMainActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // Polling stops while paused, and onResume starts it again.
         mHandler.removeCallbacks(notificationsCountRequest);
