@@ -380,11 +380,11 @@ class RateAppPopupComposeScreen : BaseComposeScreen(
             val selectorStyle = DsOptionSelector.Style.Karn
             // Five options with titles "1" to "5".
             val optionList = (1..5).map {
-                OptionItem<CaptionOption>(CaptionOption(caption = it.toString()))
+                OptionItem(CaptionOption(caption = it.toString()))
             }.toTypedArray()
-            // A fixed −1 matches none of the five options whether they are counted from 0 or from
-            // 1. The choice leaves this screen only through RateValueClickEvent.
-            val selectedValue = rememberUpdatedState(-1)
+            // The selector keys options by caption; a fixed null caption matches none of the five.
+            // The choice leaves this screen only through RateValueClickEvent.
+            val selectedValue = rememberUpdatedState<String?>(null)
             val notQualityLabel = stringResource(R.string.rate_app_not_quality)
             val qualityLabel = stringResource(R.string.rate_app_quality)
 
@@ -396,10 +396,12 @@ class RateAppPopupComposeScreen : BaseComposeScreen(
                 array = ImmutableArray(optionList),
                 labelLeft = notQualityLabel,
                 labelRight = qualityLabel,
-                selectedOption = selectedValue,
+                selectedState = selectedValue,
+                fillWidth = true,
                 testTag = LocalScreen.current.format("OptionSelector"),
+                // The caption is the rating itself ("1" to "5").
                 onItemClick = { rating ->
-                    fireEvent(RateValueClickEvent(rating))
+                    fireEvent(RateValueClickEvent(rating.toInt()))
                 },
             )
         }
