@@ -126,7 +126,7 @@ public fun DsKitSubscriptionCard(
             focusTouchState,
             false,
             "",
-            space = if (size.flowIsVertical) 40 else 0,
+            verticalBlockPartOffset = if (size.flowIsVertical) 40 else 0,
             onClick = onClick,
         )
     }

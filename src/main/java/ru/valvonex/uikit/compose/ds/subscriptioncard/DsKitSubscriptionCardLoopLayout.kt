@@ -14,8 +14,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.constraintlayout.compose.ConstraintLayout
+import ru.valvonex.dskt.TouchState
 import ru.valvonex.dskt.generated.organism.DsSubscriptionCard
 import ru.valvonex.uikit.compose.ImmutableArray
+import ru.valvonex.uikit.compose.ds.TextBadgeData
 import ru.valvonex.uikit.compose.custom.LoopedHorizontalPostersAutoscroll
 import ru.valvonex.uikit.compose.custom.LoopedVerticalPostersAutoscroll
 
@@ -51,13 +53,13 @@ fun DsKitSubscriptionCardLoopLayout(
     posters: ImmutableArray<IndexedPosterUrl>?,
     posterIndex: Int,
     title: String,
-    status: SubscriptionStatus,
-    statusItems: ImmutableArray<IndexedPosterUrl>?,
+    status: SubscriptionStatus?,
+    statusItems: ImmutableArray<SubscriptionBadgeData>,
     subtitle: String,
-    footnoteItems: ImmutableArray<IndexedPosterUrl>?,
-    footnote: FootnoteData,
-    button: ButtonData,
-    horizontalBlockPartOffset: MutableState<Any>,
+    footnoteItems: ImmutableArray<TextBadgeData>,
+    footnote: FootnoteData?,
+    button: ButtonData?,
+    horizontalBlockPartOffset: MutableState<TouchState>,
     isActive: Boolean,
     testTag: String,
     modifier: Modifier = Modifier,
