@@ -37,7 +37,7 @@ import ru.valvonex.uikit.compose.custom.LoopedVerticalPostersAutoscroll
  * @param footnoteItems дополнительные элементы футноута.
  * @param footnote данные футноута.
  * @param button кнопка.
- * @param horizontalBlockPartOffset состояние смещения блока постеров.
+ * @param horizontalBlockPartOffset the card's touch and focus state, which the card hands on.
  * @param isActive композиция находится в видимой части экрана.
  * @param testTag тег для тестов.
  * @param modifier размер, внешний вид и поведение в layout.
