@@ -14,7 +14,7 @@ class PurchasesNavigationInteractor @Inject constructor(
      * its collection screen.
      */
     init {
-        registerInputHandler<LoginClickEvent>(navigator::showAuthorizationScreenAction)
-        registerInputHandler<PurchasedCollection>(navigator::showCollectionScreenAction)
+        registerInputHandler(LoginClickEvent::class.java, navigator::showAuthorizationScreenAction)
+        registerInputHandler(PurchasedCollection::class.java, navigator::showCollectionScreenAction)
     }
 }
