@@ -14,11 +14,11 @@ public abstract class BaseMainActivityPresenter extends BaseActivityPresenter<Ma
     }
 
     /**
-     * Final, so subclasses cannot take over message handling; every message is reported as
-     * unhandled.
+     * Every message is reported as unhandled here; the page presenters override this for the
+     * messages they handle and call it for the rest.
      */
     @Override
-    public final boolean handleMessage(Message message) {
+    public boolean handleMessage(Message message) {
         final int what = message.what;
         return false;
     }
