@@ -37,7 +37,7 @@ import ru.valvonex.client.screensimpl.supervpkmodern.SuperVpkModernScreenPresent
 import ru.valvonex.client.screensimpl.supervpkmodern.event.SuperVpkVideoSurfaceEvent
 import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreen
 import ru.valvonex.client.screensimpl.whoiswatching.interactor.WhoIsWatchingNavigationInteractor
-import ru.valvonex.download.`VideoLayerGet$$ExternalSyntheticLambda0`
+import ru.valvonex.download.VideoLayerHelper
 import ru.valvonex.logging.applog.BufferedLogger
 import ru.valvonex.models.AppLog
 import ru.valvonex.models.content.ContentCardModel
@@ -322,7 +322,7 @@ class `L$$ExternalSyntheticLambda8`(val `f$0`: Any?, val `f$1`: Any?, val `$kind
                 // to the main page. A flow stack marked for reload is cleared before the base
                 // screen is shown. Anything else closes the current fragment.
                 if (childSelected && screen.showFlow) {
-                    navigator.doInOneTransaction(`VideoLayerGet$$ExternalSyntheticLambda0`(17))
+                    navigator.doInOneTransaction(VideoLayerHelper(17))
                 } else if (childSelected) {
                     navigator.showMainPage()
                 } else if (navigator.isFlowStackIndex() && screen.shouldReloadScreen) {
