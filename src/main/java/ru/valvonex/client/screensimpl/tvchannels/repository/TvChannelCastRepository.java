@@ -7,7 +7,7 @@ import javax.inject.Inject;
 
 import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
 import ru.valvonex.client.screens.repository.Repository;
-import ru.valvonex.download.VideoLayerGet$$ExternalSyntheticLambda0;
+import ru.valvonex.download.VideoLayerHelper;
 import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.tv.TvChannelCast;
@@ -35,7 +35,7 @@ public class TvChannelCastRepository implements Repository<TvChannelCast[], TvCh
         return (ObservableFilter) mRunner.fromVersion()
                 .flatMap(new BillingManager$$ExternalSyntheticLambda33(this, parameters, 29))
                 .startWith(Observable.just(new SuccessResult<>(new TvChannelCast[0])))
-                .filter(new VideoLayerGet$$ExternalSyntheticLambda0(14));
+                .filter(new VideoLayerHelper(14));
     }
 
     public static class Parameters {
