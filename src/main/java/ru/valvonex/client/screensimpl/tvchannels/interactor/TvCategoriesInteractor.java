@@ -9,7 +9,7 @@ import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26;
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvCategoriesRepository;
-import ru.valvonex.download.VideoLayerGet$$ExternalSyntheticLambda0;
+import ru.valvonex.download.VideoLayerHelper;
 import ru.valvonex.models.tv.TvCategory;
 
 /**
@@ -39,8 +39,8 @@ public class TvCategoriesInteractor implements Interactor<TvCategory[], Void> {
         return mTvCategoriesRepository.mVersionProvider.fromVersion()
                 .flatMap(new PlayPurchaserDispatchFunction(mTvCategoriesRepository, 24))
                 .doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(11))
-                .filter(new VideoLayerGet$$ExternalSyntheticLambda0(13))
-                .filter(new VideoLayerGet$$ExternalSyntheticLambda0(8))
+                .filter(new VideoLayerHelper(13))
+                .filter(new VideoLayerHelper(8))
                 .map(new TvChannelPlayerScreenExternalSyntheticLambda26(28));
     }
 
