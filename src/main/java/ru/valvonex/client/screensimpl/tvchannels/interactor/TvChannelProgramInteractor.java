@@ -12,7 +12,7 @@ import ru.valvonex.appcore.entity.TimeProvider;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelCastRepository;
 import ru.valvonex.client.utils.TvChannelsUtils;
-import ru.valvonex.download.VideoLayerGet$$ExternalSyntheticLambda0;
+import ru.valvonex.download.VideoLayerHelper;
 import ru.valvonex.mapi.requester.RequesterAuthVerimatrix$$ExternalSyntheticLambda1;
 import ru.valvonex.models.tv.TvChannelCast;
 
@@ -47,7 +47,7 @@ public class TvChannelProgramInteractor implements Interactor<TvChannelCast[],
         // takeLast(1) waits for the repository stream to complete and then emits only the last
         // item that passed the filter. A stream that never completes emits nothing.
         return mRepository.request(params)
-                .filter(new VideoLayerGet$$ExternalSyntheticLambda0(11))
+                .filter(new VideoLayerHelper(11))
                 .takeLast(1)
                 .map(new RequesterAuthVerimatrix$$ExternalSyntheticLambda1(2));
     }
