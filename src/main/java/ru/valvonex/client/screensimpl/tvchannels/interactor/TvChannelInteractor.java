@@ -7,7 +7,7 @@ import javax.inject.Inject;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26;
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelCastRepository;
-import ru.valvonex.download.VideoLayerGet$$ExternalSyntheticLambda0;
+import ru.valvonex.download.VideoLayerHelper;
 import ru.valvonex.models.tv.TvChannelCast;
 
 /**
@@ -27,7 +27,7 @@ public class TvChannelInteractor implements Interactor<TvChannelCast[], TvChanne
         // A response the filter rejects produces no emission rather than an error, so subscribers
         // may get nothing before completion.
         return mTvChannelCastRepository.request(params)
-                .filter(new VideoLayerGet$$ExternalSyntheticLambda0(9))
+                .filter(new VideoLayerHelper(9))
                 .map(new TvChannelPlayerScreenExternalSyntheticLambda26(29));
     }
 }
