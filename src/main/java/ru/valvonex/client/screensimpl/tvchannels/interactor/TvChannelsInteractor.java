@@ -9,7 +9,7 @@ import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelCastRepository;
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelsRepository;
-import ru.valvonex.download.VideoLayerGet$$ExternalSyntheticLambda0;
+import ru.valvonex.download.VideoLayerHelper;
 import ru.valvonex.mapi.requester.RequesterAuthVerimatrix$$ExternalSyntheticLambda1;
 import ru.valvonex.modelrepository.rx.LoginRepositoryImpl$$ExternalSyntheticLambda7;
 import ru.valvonex.models.tv.TvChannel;
@@ -39,8 +39,8 @@ public class TvChannelsInteractor implements Interactor<TvChannel[], TvChannelsR
         return mTvChannelsRepository.mVersionProvider.fromVersion()
                 .flatMap(new LoginRepositoryImpl$$ExternalSyntheticLambda7(mTvChannelsRepository, params, 1))
                 .doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(12))
-                .filter(new VideoLayerGet$$ExternalSyntheticLambda0(15))
-                .filter(new VideoLayerGet$$ExternalSyntheticLambda0(12))
+                .filter(new VideoLayerHelper(15))
+                .filter(new VideoLayerHelper(12))
                 .map(new RequesterAuthVerimatrix$$ExternalSyntheticLambda1(3))
                 .map(new RequesterAuthVerimatrix$$ExternalSyntheticLambda1(4))
                 .flatMap(new PlayPurchaserDispatchFunction(this, 22));
