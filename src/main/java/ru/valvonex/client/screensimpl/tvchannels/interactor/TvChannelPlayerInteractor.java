@@ -6,7 +6,7 @@ import javax.inject.Inject;
 
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelPlayerStreamRepository;
-import ru.valvonex.download.VideoLayerGet$$ExternalSyntheticLambda0;
+import ru.valvonex.download.VideoLayerHelper;
 import ru.valvonex.mapi.requester.RequesterAuthVerimatrix$$ExternalSyntheticLambda1;
 import ru.valvonex.models.tv.TvStreams;
 
@@ -25,6 +25,6 @@ public class TvChannelPlayerInteractor implements Interactor<TvStreams,
         // rejected value produces no emission, not an error.
         return mRepository.request(params)
                 .map(new RequesterAuthVerimatrix$$ExternalSyntheticLambda1(1))
-                .filter(new VideoLayerGet$$ExternalSyntheticLambda0(10));
+                .filter(new VideoLayerHelper(10));
     }
 }
