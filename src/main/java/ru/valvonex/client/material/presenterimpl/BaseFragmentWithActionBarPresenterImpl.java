@@ -27,7 +27,7 @@ public abstract class BaseFragmentWithActionBarPresenterImpl
     }
 
     @Override
-    public final void onSearchClick() {
+    public void onSearchClick() {
         showSearchScreen();
     }
 
