@@ -117,7 +117,7 @@ public abstract class CatalogWithPromoPageFragment extends CollectionsWithPromoP
 
     @SuppressWarnings("unchecked")
     @Override
-    protected final void onStartInner(boolean startedByInit) {
+    public final void onStartInner(boolean startedByInit) {
         super.onStartInner(startedByInit);
 
         final Bundle args = getArguments();
@@ -207,7 +207,7 @@ public abstract class CatalogWithPromoPageFragment extends CollectionsWithPromoP
     }
 
     @Override
-    protected final void onConfigurationChangedInner() {
+    public final void onConfigurationChangedInner() {
         super.onConfigurationChangedInner();
 
         // The empty view is shown only when nothing is loaded and no load is in flight, so a
