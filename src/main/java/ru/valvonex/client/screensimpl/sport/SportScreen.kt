@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable
 
 import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screens.BaseScreenPresenter
-import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent
+import ru.valvonex.client.screens.event.ItemsVisibleScreenEvent
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.models.screen.state.PagesScreenState
 import ru.valvonex.client.screensimpl.main.adapters.PagesAdapter
