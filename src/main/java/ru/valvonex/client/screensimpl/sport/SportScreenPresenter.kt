@@ -12,7 +12,7 @@ import ru.valvonex.client.screens.BaseScreenDependencies
 import ru.valvonex.client.screens.BaseScreenPresenter
 import ru.valvonex.client.screens.ScreenResultCallback
 import ru.valvonex.client.screens.event.BlockItemsVisibleScreenEvent
-import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent
+import ru.valvonex.client.screens.event.ItemsVisibleScreenEvent
 import ru.valvonex.client.screens.event.PersonItemClickEvent
 import ru.valvonex.client.screens.event.ScreenEvent
 import ru.valvonex.client.screens.interactor.BaseNavigationInteractor
