@@ -146,7 +146,9 @@ class SportScreenPresenter @Inject constructor(
         screenPresentingStarter: Runnable?,
         callback: ScreenResultCallback<T>?
     ) {
-        startForResult(resultId, screenPresentingStarter, callback)
+        // The base presenter's callback takes the result untyped; the pages interactor's takes T.
+        @Suppress("UNCHECKED_CAST")
+        startForResult(resultId, screenPresentingStarter) { result -> callback?.onResult(result as T) }
     }
 
     override fun onSafeShowAdultContent(
