@@ -40,7 +40,7 @@ public class PaymentMethodScreen extends BaseScreen<PaymentMethodScreenLayoutBin
      * onto the current layout binding.
      */
     @Override
-    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession observable) {
+    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> observable) {
         return new Observable[]{
                 observable.ofType(PaymentMethodState.class)
                         .doOnNext(getLayoutBinding()::setState),
