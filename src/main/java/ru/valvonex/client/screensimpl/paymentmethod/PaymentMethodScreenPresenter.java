@@ -92,7 +92,7 @@ public class PaymentMethodScreenPresenter extends BaseScreenPresenter<BankCardIn
     }
 
     @Override
-    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession observable) {
+    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> observable) {
         // The back click goes straight to the navigation interactor. For
         // SubscriptionManagementClickEvent, the local handler runs before navigation because
         // doOnNext callbacks run in the order they are chained.
