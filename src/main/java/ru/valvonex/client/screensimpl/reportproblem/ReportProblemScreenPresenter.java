@@ -100,7 +100,7 @@ public class ReportProblemScreenPresenter extends BaseScreenPresenter<ReportProb
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession eventSession) {
+    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> eventSession) {
         // The toolbar back button closes one screen like the system back press, but logs no back
         // event.
         return new Observable[]{
