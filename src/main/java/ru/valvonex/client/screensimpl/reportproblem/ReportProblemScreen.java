@@ -132,7 +132,7 @@ public class ReportProblemScreen extends BaseScreen<ReportProblemScreenLayoutBin
     }
 
     @Override
-    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession session) {
+    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> session) {
         return new Observable[]{
                 session.ofType(UserNameEmailState.class)
                         .doOnNext(mLayoutBinding::setUserInfo),
