@@ -350,7 +350,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession session) {
+    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> session) {
         // Each stream handles one event type. Steps inside a stream run in order, so analytics
         // calls come before the action they describe.
         return new Observable[]{
