@@ -125,7 +125,7 @@ public class SubscriptionManagementScreen
     }
 
     @Override
-    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession session) {
+    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> session) {
         // There are two streams. GupState goes to a handler on this screen. GupLoaderState is
         // bound straight onto the layout binding.
         return new Observable[]{
