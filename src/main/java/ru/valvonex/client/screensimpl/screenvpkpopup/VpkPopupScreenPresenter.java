@@ -160,7 +160,7 @@ public class VpkPopupScreenPresenter extends BaseScreenPresenter<PopupCommunicat
     }
 
     @Override
-    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession session) {
+    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> session) {
         // Every way out marks the notification read first, then reports to the rocket interactor,
         // then closes.
         return new Observable[]{
