@@ -90,7 +90,7 @@ public class StatementPopupScreen extends BaseScreen<ScreenStatementPopupLayoutB
     }
 
     @Override
-    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession subscriber) {
+    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> subscriber) {
         return new Observable[]{
                 subscriber.ofType(StatementInputInitialState.class)
                         .doOnNext(state -> {
