@@ -65,7 +65,7 @@ public class StatementPopupScreenPresenter extends BaseScreenPresenter<Statement
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession subscriber) {
+    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> subscriber) {
         return new Observable[]{
 
                 subscriber.ofType(ToolBarBackClickEvent.class)
