@@ -83,7 +83,7 @@ public class TestScreen extends BaseScreen<TestScreenLayoutBinding> {
 
     @NonNull
     @Override
-    public Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservableSession o) {
+    public Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservableSession<?> o) {
         final TestScreenLayoutBinding binding = getLayoutBinding();
         // The other handlers read getLayoutBinding() again, so they use whatever binding is
         // current when each state arrives.
