@@ -81,7 +81,7 @@ public class TestScreenPresenter extends BaseScreenPresenter<TestScreenInitData>
     }
 
     @Override
-    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession events) {
+    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> events) {
         Tracer.logCallStack("test_screen_presenter");
         // Each entry handles one event type. An event type with no entry here is ignored by this
         // presenter.
