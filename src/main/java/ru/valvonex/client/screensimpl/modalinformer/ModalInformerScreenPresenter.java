@@ -126,7 +126,7 @@ public class ModalInformerScreenPresenter extends BaseScreenPresenter<ModalInfor
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession events) {
+    public final Observable[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession<?> events) {
         // In each stream the doOnNext steps run in declared order per event: analytics first, then
         // any enrichment, then navigation.
         final Observable<ToolBarBackClickEvent> toolBarBackClickEventObservable =
