@@ -116,7 +116,7 @@ public class ModalInformerScreen extends BaseScreen<ModalInformerScreenLayoutBin
     }
 
     @Override
-    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession s) {
+    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> s) {
         return new Observable[] {
                 s.ofType(ModalInformerState.class)
                         .doOnNext(mLayoutBinding::setState)
