@@ -85,7 +85,7 @@ public class MtsOnboardingScreenPresenter extends BaseScreenPresenter<MtsOnboard
     }
 
     @Override
-    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession multiObservable) {
+    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> multiObservable) {
         // The doOnNext steps run in order, so the close analytics event is sent before the back
         // navigation is handled.
         Observable<?> backObservable = multiObservable.ofType(ToolBarBackClickEvent.class)
