@@ -31,7 +31,7 @@ public class MtsOnboardingScreen extends BaseScreen<MtsOnboardingScreenLayoutBin
     }
 
     @Override
-    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession multiObservable) {
+    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> multiObservable) {
         // The two state streams render independently, so onboarding and loading button states can
         // arrive in any order.
         final Observable<?> onboardingObservable = multiObservable.ofType(MtsOnboardingState.class)
