@@ -22,7 +22,7 @@ public class PlayerVideoQualitySelectionScreen extends BaseScreen {
     private final QualitySelectionAdapter mAdapter = new QualitySelectionAdapter(mAutoSubscriptionProvider);
 
     @Override
-    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession zip) {
+    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> zip) {
         // Each state goes straight into the layout binding. The cast holds because the binding is
         // always inflated from the layout given by provideLayoutId.
         return new Observable[]{
