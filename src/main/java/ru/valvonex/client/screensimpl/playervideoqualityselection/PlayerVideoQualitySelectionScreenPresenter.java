@@ -67,7 +67,7 @@ public class PlayerVideoQualitySelectionScreenPresenter extends BaseScreenPresen
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession zip) {
+    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> zip) {
         return new Observable[]{
                 zip.ofType(ToolBarBackClickEvent.class)
                         .doOnNext(mNavigationInteractor::doBusinessLogic),
