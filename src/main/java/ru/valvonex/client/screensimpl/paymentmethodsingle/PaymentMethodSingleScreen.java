@@ -44,7 +44,7 @@ public class PaymentMethodSingleScreen extends BaseScreen {
     }
 
     @Override
-    public final Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservableSession screenStates) {
+    public final Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservableSession<?> screenStates) {
         // mLayoutBinding is dereferenced when this array is built, so the layout must already be
         // inflated when this method is called. Otherwise the method reference throws
         // NullPointerException immediately.
