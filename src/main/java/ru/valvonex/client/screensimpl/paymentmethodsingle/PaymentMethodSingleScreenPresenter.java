@@ -57,7 +57,7 @@ public class PaymentMethodSingleScreenPresenter extends BaseScreenPresenter<Bank
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession screenEvent) {
+    public final Observable[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession<?> screenEvent) {
         // Back and manage-subscription both use the navigation interactor, and the event itself
         // tells it where to go.
         return new Observable[]{
