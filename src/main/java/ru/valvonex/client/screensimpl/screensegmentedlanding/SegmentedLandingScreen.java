@@ -76,7 +76,7 @@ public class SegmentedLandingScreen extends BaseScreen<SegmentedLandingScreenLay
     }
 
     @Override
-    public Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservableSession multiObservable) {
+    public Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservableSession<?> multiObservable) {
         return new Observable[]{
                 multiObservable
                         .ofType(SegmentedLandingState.class)
