@@ -128,7 +128,7 @@ public class SegmentedLandingScreenPresenter extends BaseScreenPresenter<Landing
     }
 
     @Override
-    public Observable[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession multiSubject) {
+    public Observable[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession<?> multiSubject) {
         // In each chain the rocket event is sent before navigation, because doOnNext runs in
         // order.
         return new Observable[]{
