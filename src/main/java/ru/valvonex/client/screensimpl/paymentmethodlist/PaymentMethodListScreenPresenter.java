@@ -108,7 +108,7 @@ public class PaymentMethodListScreenPresenter extends BaseScreenPresenter<Screen
     }
 
     @Override
-    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession action) {
+    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> action) {
         return new Observable[]{
                 action.ofType(ToolBarBackClickEvent.class).doOnNext(mNavigationInteractor::onBackCmd),
                 action.ofType(BankCardClickEvent.class).doOnNext(mNavigationInteractor::goToPaymentMethodScreen),
