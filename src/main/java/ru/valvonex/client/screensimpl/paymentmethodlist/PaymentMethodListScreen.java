@@ -73,7 +73,7 @@ public class PaymentMethodListScreen extends BaseScreen<PaymentMethodListScreenL
     }
 
     @Override
-    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession stateChannel) {
+    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> stateChannel) {
         return new Observable[] {
                 stateChannel.ofType(PaymentMethodListState.class).doOnNext(state -> {
                     mAdapter.setItems(state.cards);
