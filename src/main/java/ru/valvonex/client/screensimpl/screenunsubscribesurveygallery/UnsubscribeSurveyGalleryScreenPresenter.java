@@ -85,7 +85,7 @@ public class UnsubscribeSurveyGalleryScreenPresenter extends BaseScreenPresenter
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession screenEventMultiObservable) {
+    public final Observable[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession<?> screenEventMultiObservable) {
         return new Observable[]{
                 screenEventMultiObservable.ofType(ToolBarBackClickEvent.class)
                 .doOnNext(mNavigationInteractor::doBusinessLogic),
