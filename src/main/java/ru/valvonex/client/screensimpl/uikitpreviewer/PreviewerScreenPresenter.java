@@ -81,7 +81,7 @@ public class PreviewerScreenPresenter extends BaseScreenPresenter<ScreenInitData
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession screenEvents) {
+    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> screenEvents) {
         return new Observable[]{
                 screenEvents.ofType(InformerShowEvent.class)
                         .doOnNext(event -> {
