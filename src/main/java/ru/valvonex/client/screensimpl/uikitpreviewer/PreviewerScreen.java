@@ -66,7 +66,7 @@ public class PreviewerScreen extends BaseScreen
     }
 
     @Override
-    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession states) {
+    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> states) {
         // The pages drive themselves, so there are no screen-state streams to subscribe to.
         return new Observable[0];
     }
