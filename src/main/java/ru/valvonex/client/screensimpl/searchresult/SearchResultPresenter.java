@@ -108,7 +108,7 @@ public class SearchResultPresenter extends BaseSearchPresenter<SearchResultInitD
 
     @SuppressWarnings("unchecked")
     @Override
-    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession events) {
+    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> events) {
         // The base class subscriptions come first and this screen's streams are appended after
         // them.
         return ArrayUtils.concat(super.subscribeToScreenEvents(events),
