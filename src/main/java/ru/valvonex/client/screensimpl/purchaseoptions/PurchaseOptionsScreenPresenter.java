@@ -173,7 +173,7 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession screenSession) {
+    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> screenSession) {
         final Observable<PurchaseOptionEstItemClickEvent> estClickObs = screenSession.ofType(PurchaseOptionEstItemClickEvent.class)
                 .doOnNext(p -> {
                     // Click positions index the lists rebuilt by the latest
