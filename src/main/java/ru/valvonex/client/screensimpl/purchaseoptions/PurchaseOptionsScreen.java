@@ -221,7 +221,7 @@ public class PurchaseOptionsScreen extends BaseScreen<PurchaseOptionsScreenLayou
     }
 
     @Override
-    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession mos) {
+    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> mos) {
         return new Observable[]{
                 mos.ofType(PurchaseOptionsScreenState.class).doOnNext(state -> mLayoutBinding.setPurchaseOptionsScreenState(state)),
                 mos.ofType(PurchaseOptionsState.class).doOnNext(state -> mLayoutBinding.setPurchaseOptionsState(state)).doOnNext(state -> {
