@@ -73,7 +73,7 @@ public class UnsubscribePollScreen extends BaseScreen<UnsubscribePollScreenLayou
     }
 
     @Override
-    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession multiObservableSession) {
+    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> multiObservableSession) {
         final Observable<UnsubscribePollState> unsubscribePollStates =
                 multiObservableSession.ofType(UnsubscribePollState.class)
                         .doOnNext(mLayoutBinding::setState);
