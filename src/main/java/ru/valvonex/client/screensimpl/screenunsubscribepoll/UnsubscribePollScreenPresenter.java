@@ -156,7 +156,7 @@ public class UnsubscribePollScreenPresenter extends BaseScreenPresenter<PollScre
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession session) {
+    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> session) {
         // Each stream runs its steps in order. A check change first updates the selection, then
         // enables the next step when at least one answer or "other" is checked, then hides the
         // keyboard. The accent button logs the cancel and closes without setting a result.
