@@ -360,7 +360,7 @@ public class PopupConstructorScreenPresenter extends BaseScreenPresenter<PopupCo
     }
 
     @Override
-    public final Observable<?>[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession multiObservableSession) {
+    public final Observable<?>[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession<?> multiObservableSession) {
         // Each stream maps a missing screen result action to FinishActionDismissDialog before
         // setting the finish result.
         return new Observable<?>[]{
