@@ -46,7 +46,7 @@ public class PopupConstructorScreen extends BaseScreen<PopupConstructorScreenLay
     }
 
     @Override
-    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession session) {
+    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> session) {
         // There are two independent streams. One carries the popup content and the other carries
         // only the close button's state.
         return new Observable[]{
