@@ -68,7 +68,7 @@ public class SimpleQuestionPopupScreen extends BaseScreen<SimpleQuestionPopupScr
 
     @Nullable
     @Override
-    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession states) {
+    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> states) {
         // Handlers run in order for every emission: the data-binding state is applied first, then
         // the manual view changes.
         return new Observable[]{
