@@ -123,7 +123,7 @@ public class SimpleQuestionPopupScreenPresenter extends BaseScreenPresenter<Simp
     }
 
     @Override
-    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession events) {
+    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> events) {
         // One stream per event type. The close button reports a cancel to Rocket before closing.
         // The BackEvent stream sends no cancel here, while consumeBackPress below sends one
         // itself. Both streams build a fresh CloseScreenAction and pass it through goBack.
