@@ -63,7 +63,7 @@ public class PopupCommunicationsScreen extends BaseScreen<PopupCommunicationsScr
 
     @SuppressWarnings("unchecked")
     @Override
-    public final Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservableSession multiSubscription) {
+    public final Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservableSession<?> multiSubscription) {
         // For each PopupCommunicationsState, the state is bound to the layout first and the image
         // is set after it.
         return new Observable[]{
