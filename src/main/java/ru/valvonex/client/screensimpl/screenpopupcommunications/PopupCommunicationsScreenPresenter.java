@@ -71,7 +71,7 @@ public class PopupCommunicationsScreenPresenter extends BaseScreenPresenter<Popu
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession session) {
+    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> session) {
         // Each click stream keeps the same order: mark read, send the Rocket event, close the
         // screen, then dispatch the action. The action is sent only when both the button and its
         // action are non-null. Otherwise the popup just closes.
