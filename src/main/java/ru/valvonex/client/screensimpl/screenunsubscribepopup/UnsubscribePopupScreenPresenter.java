@@ -57,7 +57,7 @@ public class UnsubscribePopupScreenPresenter extends BaseScreenPresenter<Unsubsc
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession session) {
+    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> session) {
         // Back only closes the screen and never calls setResult, so selectedAnswer keeps whatever
         // value the init data already had.
         final UnsubscribePopupNavigationInteractor navigationInteractor = Objects.requireNonNull(mNavigationInteractor);
