@@ -71,7 +71,7 @@ public class UnsubscribePopupScreen extends BaseScreen<UnsubscribePopupScreenLay
     }
 
     @Override
-    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession session) {
+    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> session) {
         // requireNonNull runs when this array is built, so a missing binding fails at subscription
         // time rather than later inside the state callback.
         final UnsubscribePopupScreenLayoutBinding binding = Objects.requireNonNull(mLayoutBinding);
