@@ -45,7 +45,7 @@ public class NotificationsSettingsScreen extends BaseScreen<NotificationsSetting
     }
 
     @Override
-    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession events) {
+    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> events) {
         Observable<NotificationsSettingsState> screenState = events.ofType(NotificationsSettingsState.class);
         NotificationsSettingsScreenLayoutBinding layout = (NotificationsSettingsScreenLayoutBinding) this.mLayoutBinding;
         // Fails with NullPointerException at subscription time if no binding exists yet. The
