@@ -85,7 +85,7 @@ public class NotificationsSettingsScreenPresenter extends BaseScreenPresenter<No
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession events) {
+    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> events) {
         Observable onToolbarBackClick = events.ofType(ToolBarBackClickEvent.class).doOnNext(new VideoLayer$$ExternalSyntheticLambda8(this.mNavigationInteractor, 12));
         // Each switch tap is first mapped to parameters using mTopics. The parameters then go to
         // the rocket interactor and are finally sent through the set interactor.
