@@ -75,7 +75,7 @@ public class PaymentMethodsScreen extends BaseScreen<PaymentMethodsScreenLayoutB
      * subscribing.
      */
     @Override
-    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession multiObservable) {
+    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> multiObservable) {
         Assert.assertNotNull(mLayoutBinding);
         return new Observable[]{
                 multiObservable
