@@ -87,7 +87,7 @@ public class PaymentMethodsScreenPresenter extends BaseScreenPresenter<ScreenIni
     }
 
     @Override
-    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession multiObservable) {
+    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> multiObservable) {
         // flatMap with Integer.MAX_VALUE has no concurrency limit, so every card click is handled,
         // even while an earlier one is still running.
         return new Observable[]{
