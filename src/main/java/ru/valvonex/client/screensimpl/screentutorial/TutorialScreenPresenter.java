@@ -70,7 +70,7 @@ public class TutorialScreenPresenter extends BaseScreenPresenter<LandingInitData
     }
 
     @Override
-    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession eventsObservable) {
+    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> eventsObservable) {
         return new Observable[]{
                 eventsObservable.ofType(ToolBarBackClickEvent.class)
                         .doOnNext(event -> mNavigationInteractor.getBack()),
