@@ -33,7 +33,7 @@ public class TutorialScreen extends BaseScreen<TutorialScreenLayoutBinding> {
     public boolean mNeedWaitingForUpdate = false;
 
     @Override
-    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession stateObservable) {
+    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> stateObservable) {
         return new Observable[]{
                 stateObservable.ofType(TutorialState.class)
                         .doOnNext(getLayoutBinding()::setState)
