@@ -179,7 +179,7 @@ public final class CatalogScreenPresenter extends BaseScreenPresenter<CatalogScr
     }
 
     @Override
-    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession multiObservable) {
+    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> multiObservable) {
         // Most click events go to whichever tab is current when they arrive. Column count changes
         // go to all four interactors, so a tab shown later already has the right count.
         Observable[] typeOfEventsAndHisHandler = new Observable[]{
