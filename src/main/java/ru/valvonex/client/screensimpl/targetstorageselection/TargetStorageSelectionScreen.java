@@ -70,7 +70,7 @@ public class TargetStorageSelectionScreen
     }
 
     @Override
-    public final Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservableSession multiObservableSession) {
+    public final Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservableSession<?> multiObservableSession) {
         return new Observable[]{
                 multiObservableSession.ofType(StorageRecyclerState.class)
                         .doOnNext(mLayoutBinding::setState)
