@@ -92,7 +92,7 @@ public class TargetStorageSelectionScreenPresenter
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession multiObservableSession) {
+    public final Observable[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession<?> multiObservableSession) {
         // The toolbar back button and a storage pick both leave through
         // mNavigationInteractor.back. A pick saves the location first.
         return new Observable[]{
