@@ -60,7 +60,7 @@ public class OnBoardingUpdateScreenPresenter extends BaseScreenPresenter<OnBoard
      * navigation interactor, and ContinueClickEvent advances the step.
      */
     @Override
-    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession observable) {
+    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> observable) {
         return new Observable[]{
                 observable.ofType(CloseEvent.class).doOnNext(mNavigationInteractor::doBusinessLogic),
                 observable.ofType(ContinueClickEvent.class).doOnNext(this::updateRate)
