@@ -203,7 +203,7 @@ public class OnBoardingUpdateScreen extends BaseScreen {
     }
 
     @Override
-    public final Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservableSession states) {
+    public final Observable[] subscribeToScreenStates(final RxUtils.MultiSubject.MultiObservableSession<?> states) {
         final OnBoardingUpdateScreen screen = this;
         return new Observable[]{
                 states
