@@ -104,7 +104,7 @@ public class AccountScreenPresenter extends BaseScreenPresenter<ScreenInitData> 
     }
 
     @Override
-    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession eventBusRx) {
+    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> eventBusRx) {
         return new Observable[]{
                 eventBusRx.ofType(ToolBarBackClickEvent.class)
                         .doOnNext(mNavigationInteractor::toolbarBackClicked),
