@@ -198,7 +198,7 @@ public class TabularLandingScreenPresenter extends BaseScreenPresenter<LandingIn
 
 
     @Override
-    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession multiObservable) {
+    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> multiObservable) {
         // In each chain the analytics call runs before navigation. Sign-in and certificate clicks
         // both report the sign-in event. The accent click reports a buy event and then navigates
         // with the current action and payment data.
