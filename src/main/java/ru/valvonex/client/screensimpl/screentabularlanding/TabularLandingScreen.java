@@ -95,7 +95,7 @@ public class TabularLandingScreen extends BaseScreen<TabularLandingScreenLayoutB
 
 
     @Override
-    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession multiObservable) {
+    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> multiObservable) {
         return new Observable[]{
                 multiObservable.ofType(TabularLandingState.class)
                         .doOnNext(state -> {
