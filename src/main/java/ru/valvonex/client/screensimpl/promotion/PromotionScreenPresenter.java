@@ -86,7 +86,7 @@ public final class PromotionScreenPresenter extends BaseScreenPresenter<Promotio
 
     @Override
     @SuppressWarnings("unchecked")
-    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession eventObservable) {
+    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> eventObservable) {
         return new Observable[]{
                 eventObservable
                         .ofType(ToolBarBackClickEvent.class)
