@@ -80,7 +80,7 @@ public final class PromotionScreen extends BaseScreen<PromotionScreenLayoutBindi
     }
 
     @Override
-    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession stateObservable) {
+    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> stateObservable) {
         return new Observable[]{
                 stateObservable
                         .ofType(PromotionState.class)
