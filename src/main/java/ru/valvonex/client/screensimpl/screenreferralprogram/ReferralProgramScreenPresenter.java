@@ -93,7 +93,7 @@ public class ReferralProgramScreenPresenter extends BaseScreenPresenter<ScreenIn
     }
 
     @Override
-    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession multiSubjectSession) {
+    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> multiSubjectSession) {
         // In each stream the doOnNext steps run in order: the Rocket click is recorded first, then
         // the action or navigation. Share and copy are also sent to the app state graph as
         // REFERRAL_SHARING or REFERRAL_COPY actions with null data. Login is tracked with a fixed
