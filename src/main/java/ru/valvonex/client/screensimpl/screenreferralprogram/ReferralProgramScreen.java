@@ -40,7 +40,7 @@ public class ReferralProgramScreen extends BaseScreen<ReferralProgramScreenLayou
     }
 
     @Override
-    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession multiSubjectSession) {
+    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> multiSubjectSession) {
         // setState runs before the second handler, so that handler already sees the new state on
         // the binding.
         return new Observable[]{
