@@ -62,7 +62,7 @@ public class RateContentPopupScreen extends BaseScreen<RateContentPopupScreenLay
     }
 
     @Override
-    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession multiSubjectSession) {
+    public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> multiSubjectSession) {
         // A CloseState without isCancellable is ignored, and the popup stays open.
         return new Observable[]{
                 multiSubjectSession.ofType(RateContentState.class)
