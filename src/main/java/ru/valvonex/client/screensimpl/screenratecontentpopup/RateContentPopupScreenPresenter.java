@@ -77,7 +77,7 @@ public class RateContentPopupScreenPresenter extends BaseScreenPresenter<RateCon
     }
 
     @Override
-    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession multiSubjectSession) {
+    public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> multiSubjectSession) {
         return new Observable[]{
                 multiSubjectSession.ofType(ToolBarBackClickEvent.class)
                         .doOnNext(mNavigationInteractor::close),
