@@ -13,7 +13,7 @@ import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelCastRepository;
 import ru.valvonex.client.utils.TvChannelsUtils;
 import ru.valvonex.download.VideoLayerHelper;
-import ru.valvonex.mapi.requester.RequesterAuthVerimatrix$$ExternalSyntheticLambda1;
+import ru.valvonex.mapi.requester.RequesterResultMapper;
 import ru.valvonex.models.tv.TvChannelCast;
 
 public class TvChannelProgramInteractor implements Interactor<TvChannelCast[],
@@ -49,6 +49,6 @@ public class TvChannelProgramInteractor implements Interactor<TvChannelCast[],
         return mRepository.request(params)
                 .filter(new VideoLayerHelper(11))
                 .takeLast(1)
-                .map(new RequesterAuthVerimatrix$$ExternalSyntheticLambda1(2));
+                .map(new RequesterResultMapper(2));
     }
 }
