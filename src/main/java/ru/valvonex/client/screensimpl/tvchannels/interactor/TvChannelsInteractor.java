@@ -10,7 +10,7 @@ import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelCastRepository;
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelsRepository;
 import ru.valvonex.download.VideoLayerHelper;
-import ru.valvonex.mapi.requester.RequesterAuthVerimatrix$$ExternalSyntheticLambda1;
+import ru.valvonex.mapi.requester.RequesterResultMapper;
 import ru.valvonex.modelrepository.rx.LoginRepositoryImpl$$ExternalSyntheticLambda7;
 import ru.valvonex.models.tv.TvChannel;
 
@@ -41,8 +41,8 @@ public class TvChannelsInteractor implements Interactor<TvChannel[], TvChannelsR
                 .doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(12))
                 .filter(new VideoLayerHelper(15))
                 .filter(new VideoLayerHelper(12))
-                .map(new RequesterAuthVerimatrix$$ExternalSyntheticLambda1(3))
-                .map(new RequesterAuthVerimatrix$$ExternalSyntheticLambda1(4))
+                .map(new RequesterResultMapper(3))
+                .map(new RequesterResultMapper(4))
                 .flatMap(new PlayPurchaserDispatchFunction(this, 22));
     }
 }
