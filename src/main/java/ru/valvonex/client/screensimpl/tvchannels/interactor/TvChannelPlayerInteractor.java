@@ -7,7 +7,7 @@ import javax.inject.Inject;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelPlayerStreamRepository;
 import ru.valvonex.download.VideoLayerHelper;
-import ru.valvonex.mapi.requester.RequesterAuthVerimatrix$$ExternalSyntheticLambda1;
+import ru.valvonex.mapi.requester.RequesterResultMapper;
 import ru.valvonex.models.tv.TvStreams;
 
 public class TvChannelPlayerInteractor implements Interactor<TvStreams,
@@ -24,7 +24,7 @@ public class TvChannelPlayerInteractor implements Interactor<TvStreams,
         // The map runs before the filter, so the filter sees the mapped TvStreams value. A
         // rejected value produces no emission, not an error.
         return mRepository.request(params)
-                .map(new RequesterAuthVerimatrix$$ExternalSyntheticLambda1(1))
+                .map(new RequesterResultMapper(1))
                 .filter(new VideoLayerHelper(10));
     }
 }
