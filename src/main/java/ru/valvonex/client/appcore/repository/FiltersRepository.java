@@ -1,5 +1,7 @@
 package ru.valvonex.client.appcore.repository;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import javax.inject.Inject;
 
 import ru.valvonex.appcore.entity.SubscriptionController;
@@ -9,6 +11,7 @@ import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.CategoriesRepository;
 import ru.valvonex.modelrepository.rx.CountriesRepository;
 import ru.valvonex.models.filter.FilterType;
+import ru.valvonex.models.screen.FilterModel;
 import ru.valvonex.models.screen.state.CheckableFilterItemState;
 import ru.valvonex.tools.StringResourceWrapper;
 
@@ -44,6 +47,15 @@ public class FiltersRepository {
         mSortRepository = sortRepository;
         mYearsProvider = yearsProvider;
         mAppBuildConfiguration = appBuildConfiguration;
+    }
+
+    /**
+     * The filter model of a category (meta genres when categoryId is 0 or less), built anew for
+     * each version emission by FiltersRepositoryFunction's case 0 from genres and countries.
+     */
+    @SuppressWarnings("unchecked")
+    public Observable<FilterModel> getFilterModelObservable(final int categoryId, final boolean startWithEmpty) {
+        return mRunner.fromVersion().flatMap(new FiltersRepositoryFunction(startWithEmpty, this, categoryId, 0));
     }
 
     /**
