@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.contentcard
 import kotlin.ranges.IntRange
 import kotlinx.coroutines.flow.Flow
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
+import ru.valvonex.client.screensimpl.searchcatalog.SearchCatalogVisibleItemsListener
 import ru.valvonex.screen.databinding.ContentCardPageLayoutBinding
 
 class VisibilityBlocksViewController(layoutBinding: ContentCardPageLayoutBinding) :
@@ -11,27 +12,11 @@ class VisibilityBlocksViewController(layoutBinding: ContentCardPageLayoutBinding
     var mLastVisibilityRange: IntRange? = null
 
     init {
-        layoutBinding.blockList.let {
-            it.addOnVisibleItemsListener { first, last, _ ->
-                val receivedRange = mLastVisibilityRange?.let { range ->
-                    val visibleRangeSize = (last - first).coerceIn(0, range.last - range.first)
-                    // The new range never starts before the previous start and is no wider than
-                    // the previous range. For example, previous 3..7 with visible 5..12 gives
-                    // 5..8.
-                    first.coerceAtLeast(range.first) ..< first.coerceAtLeast(range.first) + visibleRangeSize
-                } ?: (first..last)
-
-                if (mLastVisibilityRange != receivedRange) {
-                    // A range that only touches the old one at an edge is stored but sends no
-                    // OnScroll.
-                    if (mLastVisibilityRange?.first != receivedRange.last &&
-                        mLastVisibilityRange?.last != receivedRange.first) {
-                        mBus?.sendAction(ContentCardBlockAction.OnScroll(visibleRange = receivedRange))
-                    }
-                    mLastVisibilityRange = receivedRange
-                }
-            }
-        }
+        // Each block that comes into view reports itself once; the range on screen is kept for
+        // the next report.
+        layoutBinding.blockList.addOnVisibleItemsListener(
+            SearchCatalogVisibleItemsListener(this, layoutBinding.blockList)
+        )
     }
 
     override fun onStart() {}
