@@ -4,7 +4,6 @@ import com.yandex.mobile.ads.impl.`a92$$ExternalSyntheticLambda0`
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 
 import ru.valvonex.appcore.events.navigation.FullscreenEvent
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.PlayerViewEvent
@@ -118,9 +117,7 @@ class PresenterConsumer(
                         valvoroTvPlayerController.mInitializedCounter.reset()
                         // Disposes the previous ticker before startTicker replaces it, so the old
                         // subscription does not keep running alongside the new one.
-                        if (valvoroTvPlayerController.mTickerObservable != null) {
-                            DisposableHelper.dispose(valvoroTvPlayerController.mTickerObservable)
-                        }
+                        valvoroTvPlayerController.mTickerObservable?.dispose()
                         valvoroTvPlayerController.startTicker()
                         val bufferingCounter = valvoroTvPlayerController.mBufferingCounter
                         // Stamps the buffering counter's set time with the current provider time,
