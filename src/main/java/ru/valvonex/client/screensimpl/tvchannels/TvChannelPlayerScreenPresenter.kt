@@ -10,7 +10,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function3
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -808,10 +807,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
         val valvoroTvPlayer: ValvoroTVPlayerView? = controller.mValvoroTvPlayer
         valvoroTvPlayer?.stop()
         controller.mValvoroTvPlayer = null
-        val tickerObservable = controller.mTickerObservable
-        if (tickerObservable != null) {
-            DisposableHelper.dispose(tickerObservable)
-        }
+        controller.mTickerObservable?.dispose()
         controller.mUrl = ""
         controller.mConfigUrl = null
         val watchingCounter = controller.mWatchingCounter
