@@ -1,7 +1,11 @@
 package ru.valvonex.client.appcore.repository;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+
 import javax.inject.Inject;
 
+import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
 import ru.valvonex.client.screens.repository.Repository;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.tools.persisttask.PersistTasksManager;
@@ -19,6 +23,14 @@ public class SetRateContentRepository implements Repository<Boolean, SetRateCont
     public SetRateContentRepository(VersionInfoProvider.Runner versionProvider, PersistTasksManager persistTasksManager) {
         mVersionProvider = versionProvider;
         mPersistTasksManager = persistTasksManager;
+    }
+
+    /** Queues the ratings with the current app version (the lambda's case 7) and answers success. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public Observable<?> request(Parameters[] parameters) {
+        // The lambda class is a Function<Object, Object>, so it is passed raw.
+        return mVersionProvider.fromVersion().flatMap((Function) new BillingManager$$ExternalSyntheticLambda33(this, parameters, 7));
     }
 
     /**
