@@ -16,11 +16,9 @@ import android.text.TextUtils;
 import java.util.Locale;
 
 import ru.valvonex.appcore.entity.ResourcesWrapperImpl;
-import ru.valvonex.client.arch.ArchCompositionLocalKt$$ExternalSyntheticLambda0;
 import ru.valvonex.client.utils.ContentUtils;
 import ru.valvonex.client.utils.PosterUtils;
 import ru.valvonex.logging.L;
-import ru.valvonex.modelrepository.RocketCacheAction$$ExternalSyntheticLambda0;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.player.controller.IPlayerController;
 import ru.valvonex.tools.CleanableContextWrapper;
@@ -50,8 +48,7 @@ public class MediaSessionController {
         configuration.setLocale(Locale.getDefault());
         final Context localizedContext = context.createConfigurationContext(configuration);
         final Resources resources = localizedContext.getResources();
-        mStrings = new ResourcesWrapperImpl(new ArchCompositionLocalKt$$ExternalSyntheticLambda0(localizedContext, 1),
-                new RocketCacheAction$$ExternalSyntheticLambda0(resources, 3));
+        mStrings = new ResourcesWrapperImpl(() -> localizedContext, () -> resources);
     }
 
     /**
