@@ -155,7 +155,7 @@ class DetailsBlockInteractor @Inject constructor(
                 // Steps run one after another: card model, then filters for its first category,
                 // then the user's own rating. The block state is built only when all three have
                 // arrived.
-                mFiltersRepository.getFiltersData(false, firstCategory)
+                mFiltersRepository.getFilterModelObservable(firstCategory, false)
                     .flatMap { filters ->
                         mGetMyRateContentInteractor.doBusinessLogic(params.contentId, params.isVideo)
                             .map { data ->
