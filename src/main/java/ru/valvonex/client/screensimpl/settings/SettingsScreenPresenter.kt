@@ -41,6 +41,7 @@ import ru.valvonex.client.screensimpl.settings.events.TargetStorageSelectionClic
 import ru.valvonex.client.screensimpl.settings.interactor.SettingsNavigationInteractor
 import ru.valvonex.client.screensimpl.settings.interactor.SettingsRocketInteractor
 import ru.valvonex.modelrepository.flow.ProfilesRepository
+import ru.valvonex.models.screen.initdata.RemoveAllDownloadsInitData
 import ru.valvonex.models.ApplicationIcon
 import ru.valvonex.models.IconType
 import ru.valvonex.models.screen.SettingsInitData
@@ -238,6 +239,18 @@ class SettingsScreenPresenter @Inject constructor(
         )
     }
 
+    /** Opens the remove-all-downloads confirmation, whose answer comes back under REMOVE_ALL_DOWNLOADS. */
+    internal fun removeAllDownloads() {
+        mNavigationInteractor.doBusinessLogic(RemoveAllDownloadsInitData())
+    }
+
+    /** A confirmed answer (true) removes every download, then the memory info is read again. */
+    internal fun onRemoveAllDownloadFinished(answer: Any?) {
+        if (answer == true) {
+            mContentDownloader.removeAll { loadDownloadsMemoryInfo() }
+        }
+    }
+
     override fun subscribeToScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
         return arrayOf(
             session
@@ -252,8 +265,7 @@ class SettingsScreenPresenter @Inject constructor(
                 .onEach { initDownloadViaWiFiOnly(it) },
             session
                 .ofType(RemoveAllDownloadsClickEvent::class.java)
-                .map { it }
-                .onEach { mNavigationInteractor.doBusinessLogic(it) },
+                .onEach { RemoveAllDownloadsHandler(this).invoke(it) },
             session
                 .ofType(ForceHorizontalOrientationClickEvent::class.java)
                 .map { true }
