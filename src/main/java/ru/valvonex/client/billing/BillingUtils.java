@@ -509,13 +509,17 @@ public final class BillingUtils {
         return text;
     }
 
+    /** Shows getPriceText of the option in tvPrice. */
+    public static void setPriceText(TextView tvPrice, PurchaseOption purchaseOption) {
+        tvPrice.setText(getPriceText(tvPrice.getContext().getResources(), purchaseOption));
+    }
+
     /**
      * purchaseOption must not be null. Trial options use the trial template with the readable
      * price. Other options pick templates by subscription, then HD quality, else SD, and may show
      * the crossed-out full price because hiding is off.
      */
-    public static void setPriceText(TextView tvPrice, PurchaseOption purchaseOption) {
-        final Resources res = tvPrice.getContext().getResources();
+    public static CharSequence getPriceText(Resources res, PurchaseOption purchaseOption) {
         final int discountedTemplateId;
         final int defaultTemplateId;
         final CharSequence priceText;
@@ -538,7 +542,7 @@ public final class BillingUtils {
             }
             priceText = BillingUtils.getDiscountedSpannable(res, discountedTemplateId, defaultTemplateId, purchaseOption, false);
         }
-        tvPrice.setText(priceText);
+        return priceText;
     }
 
     public enum ContentBillingState {
