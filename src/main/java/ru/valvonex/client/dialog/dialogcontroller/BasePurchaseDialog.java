@@ -16,7 +16,7 @@ import ru.valvonex.auth.UserControllerImpl;
 import ru.valvonex.billing.BillingHelper;
 import ru.valvonex.billing.OnPurchasedListener;
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.billing.BillingDialogs;
+import ru.valvonex.client.billing.BillingUtils;
 import ru.valvonex.client.billing.IPurchaseStatistics;
 import ru.valvonex.client.utils.PaymentUtils;
 import ru.valvonex.constants.GeneralConstants;
@@ -247,7 +247,7 @@ public abstract class BasePurchaseDialog extends BaseDialogController {
         Assert.assertNotNull(option);
         button.setOnClickListener(v -> choosePurchaseOption(option));
         button.setTitle(
-                BillingDialogs.getPriceText(button.getResources(), option));
+                BillingUtils.getPriceText(button.getResources(), option));
     }
 
     /**
