@@ -58,7 +58,7 @@ public class CastExpandedControllerFragment extends CastBaseFragment<CastExpande
 
     @NonNull
     @Override
-    protected CastExpandedControllerPresenter getPlayerViewPresenter(final Bundle savedInstanceState) {
+    public CastExpandedControllerPresenter getPlayerViewPresenter(final Bundle savedInstanceState) {
         return new CastExpandedControllerPresenterImpl();
     }
 
