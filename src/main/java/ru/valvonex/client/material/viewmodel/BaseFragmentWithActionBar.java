@@ -71,7 +71,7 @@ public abstract class BaseFragmentWithActionBar<P extends FragmentWithActionBarP
     }
 
     @Override
-    protected final void onApplyActionBar(@NonNull ActionBar actionBar) {
+    protected void onApplyActionBar(@NonNull ActionBar actionBar) {
         super.onApplyActionBar(actionBar);
         actionBar.setTitle(getTitleText());
     }
