@@ -29,7 +29,7 @@ public final class ImageLoadedCallback implements JustLoadCallback.ImageLoading 
             // only show the preview if the user has not moved on to another second meanwhile
             if (controller.mCurrentProgressSecond == second) {
                 // The callback is always invoked on the UI thread.
-                ThreadUtils.runOnUiThread(new PlayerFragment$$ExternalSyntheticLambda15(6, controller, callback, bitmap));
+                ThreadUtils.runOnUiThread(new PlayerFragmentRunnable(6, controller, callback, bitmap));
             } else {
                 // A stale bitmap is released here instead of being delivered.
                 JustLoadCallback.clearBitmap(bitmap);
