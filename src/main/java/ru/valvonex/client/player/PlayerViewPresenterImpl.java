@@ -1122,7 +1122,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     @Override
     public final void onTitleRefresh(final Video videoForPlayer, final PlaybackType playbackType) {
         if (isVisible()) {
-            runOnUiThread(new PlayerFragment$$ExternalSyntheticLambda15(5, this, playbackType, videoForPlayer));
+            runOnUiThread(new PlayerFragmentRunnable(5, this, playbackType, videoForPlayer));
         }
     }
 
@@ -1224,7 +1224,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
 
     @Override
     public final void goToCurrentAdvOwner(String avilinkUrl, final Adv advForAvilinkUrl) {
-        runOnUiThread(new PlayerFragment$$ExternalSyntheticLambda15(1, this, advForAvilinkUrl, avilinkUrl));
+        runOnUiThread(new PlayerFragmentRunnable(1, this, advForAvilinkUrl, avilinkUrl));
     }
 
     @Override
@@ -2162,7 +2162,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
 
         final IPlayerController pc = mPlayerController;
         if (pc != null) {
-            runOnUiThread(new PlayerFragment$$ExternalSyntheticLambda15(4, this, video, pc));
+            runOnUiThread(new PlayerFragmentRunnable(4, this, video, pc));
         }
     }
 
