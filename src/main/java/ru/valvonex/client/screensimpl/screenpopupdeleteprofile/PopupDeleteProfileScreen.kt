@@ -168,16 +168,15 @@ fun DialogButton(
     // The AnnotatedString is rebuilt only when text changes, not on every recomposition.
     val annotatedString = remember(text) { AnnotatedString.Builder().apply { append(text) }.toAnnotatedString() }
 
-    // withBottomMargins is passed through as DsKitButton's withBackground.
+    // DsKitButton has no slot for withBottomMargins (both buttons pass true) or for an empty
+    // content description; the text is its own label.
     DsKitButton(
         action = action,
         modifier = modifier,
-        titleText = annotatedString,
-        source = iconCode,
-        withBackground = withBottomMargins,
-        contentDescription = "",
+        text = annotatedString,
+        icon = iconCode,
         iconMode = if (iconCode != null) DsButton.IconMode.WithIcon else DsButton.IconMode.NoIcon,
-        typo = DsButton.Size.Shinnok,
+        size = DsButton.Size.Shinnok,
         style = style,
         textAlign = DsButton.TextAlign.Center,
     )
