@@ -144,7 +144,7 @@ public class MaterialMainActivity extends BaseDrawerActivity {
             ViewUtils.setViewVisible(findViewById(R.id.fragment_container), false, View.GONE);
         }
 
-        NotificationUtils.cancelNotification(this, 32);
+        NotificationUtils.cancelNotification(this);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class MaterialMainActivity extends BaseDrawerActivity {
     @Override
     public final void onAppOpenFromPush(int notificationId, Bundle params, String data, boolean isFromPush) {
         if (!isFinishing() && mIsActive) {
-            NotificationUtils.cancelNotification(this, 16);
+            NotificationUtils.cancelPushNotification(this);
             super.onAppOpenFromPush(notificationId, params, data, isFromPush);
         }
     }
