@@ -31,9 +31,9 @@ public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda11 implements
     @Override // ru.valvonex.player.flow.WatchElseBlockHolder.OnWatchElseLoadedListener
     public void onWatchElseLoaded(Video[] videos) {
         PlayerViewPresenterImpl playerViewPresenterImpl = this.f$0;
-        // Stored on the presenter before the UI update is posted with code 10.
+        // Stored on the presenter before the UI update is posted with code 14.
         playerViewPresenterImpl.mWatchElseVideos = videos;
-        playerViewPresenterImpl.runOnUiThread(new OldPlayerFragmentBoundRunnable(playerViewPresenterImpl, videos, 10));
+        playerViewPresenterImpl.runOnUiThread(new IviMraidPlayer$$ExternalSyntheticLambda3(playerViewPresenterImpl, videos, 14));
     }
 
     @Override // ru.valvonex.modelrepository.VersionInfoProvider.SuccessVersionInfoListener

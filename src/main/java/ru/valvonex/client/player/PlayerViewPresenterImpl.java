@@ -1628,7 +1628,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     @Override
     public final void onTimedText(final CharSequence text) {
         if(isVisible() && !isInPictureInPictureMode()) {
-            runOnUiThread(new OldPlayerFragmentBoundRunnable(this, text, 8));
+            runOnUiThread(new IviMraidPlayer$$ExternalSyntheticLambda3(this, text, 12));
         }
     }
 
@@ -1804,7 +1804,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
 
     @Override
     public final void showHideWatermark(final Watermark watermark) {
-        runOnUiThread(new OldPlayerFragmentBoundRunnable(this, watermark, 12));
+        runOnUiThread(new IviMraidPlayer$$ExternalSyntheticLambda3(this, watermark, 16));
     }
 
     @Override
