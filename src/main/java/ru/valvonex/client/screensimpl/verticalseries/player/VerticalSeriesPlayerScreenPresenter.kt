@@ -215,7 +215,7 @@ class VerticalSeriesPlayerScreenPresenter @Inject constructor(
     private val playerEventsListener = object : EmbeddedPlayerEventsListener {
         override fun onPlay() {
             if (isPausedByUser) {
-                embeddedPlayerStatisticsController.continuePlayback(0)
+                embeddedPlayerStatisticsController.notifyPlayAfterPause()
             }
             embeddedPlayerStatisticsController.notifyPlayStarted(false)
             isPlaying = true
