@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.support.v4.util.Pair;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -38,6 +38,7 @@ import ru.valvonex.framework.model.GrootHelper;
 import ru.valvonex.client.player.VideoPlayerUtils;
 import ru.valvonex.client.utils.PaymentUtils;
 import ru.valvonex.client.utils.PosterUtils;
+import ru.valvonex.client.utils.TargetUtils;
 import ru.valvonex.constants.GrootConstants;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.RequestRetrier;
@@ -272,11 +273,11 @@ public final class PurchaserImpl implements Purchaser {
                 EventBus.getInst().sendModelMessage(6129, 0, 0, new Pair<>("click_audit", campaign.click_audit));
             };
             mAdvCampaignLandingController = new AdvCampaignLandingController.Builder(banner)
-                    .setIsCloseButtonVisible()
+                    .setIsCloseButtonVisible(!TargetUtils.isTv())
                     .setPromoClickListener(promoClickListener)
                     .setOnDismissListener(() -> {
                     })
-                    .build();
+                    .build(versionInfo, 0);
             mAdvCampaignLandingController.showDialogFragment(mFragmentManager);
             final int campaignId = campaign.id;
             // The per-campaign show counter starts from 0 when absent and is stored incremented,
