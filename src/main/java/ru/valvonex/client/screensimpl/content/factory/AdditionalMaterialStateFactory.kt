@@ -95,15 +95,14 @@ object AdditionalMaterialStateFactory {
                     buttonsState.contentButtonState =
                         ContentButtonState.WATCH_WITH_SUBSCRIPTION
 
-                    // The subtitle appears only when subscription purchase options exist.
-                    if (productOptions != null && ArrayUtils.notEmpty(
-                            productOptions.onlySubscriptionPurchaseOptions
-                        )
-                    ) {
+                    // The subtitle appears only when subscription purchase options exist, and
+                    // names the first of them.
+                    val subscriptionOptions = productOptions?.onlySubscriptionPurchaseOptions
+                    if (subscriptionOptions != null && ArrayUtils.notEmpty(subscriptionOptions)) {
                         buttonsState.buttonSubtitle =
                             resourcesWrapper.getString(
                                 ru.valvonex.appivicore.R.string.сс_with_subscription,
-                                productOptions.currentSubscriptionTitle
+                                subscriptionOptions[0].object_title
                             )
                     }
                 }
