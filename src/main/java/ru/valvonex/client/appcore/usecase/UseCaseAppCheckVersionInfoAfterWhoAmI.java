@@ -85,7 +85,7 @@ public class UseCaseAppCheckVersionInfoAfterWhoAmI extends BaseUseCase {
                 .doOnNext(l("started whoami"))
                 .switchMap(new UseCaseOfflineCatalog$$ExternalSyntheticLambda5(mAppStatesGraph,4))
                 .doOnNext(l("use case!")))
-                .subscribe(new UseCaseOfflineCatalog$$ExternalSyntheticLambda7(1, this, currentUserProvider, buildConfiguration)
+                .subscribe(new OfflineStateConsumer(1, this, currentUserProvider, buildConfiguration)
                 , RxUtils.assertOnError(), Functions.EMPTY_ACTION));
 
     }
