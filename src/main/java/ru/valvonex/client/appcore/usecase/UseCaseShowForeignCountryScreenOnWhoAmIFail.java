@@ -59,7 +59,7 @@ public class UseCaseShowForeignCountryScreenOnWhoAmIFail extends BaseUseCase {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new UseCaseMapiActionLambda1(vpnNotificationController, dialogsController, 9),
-                        new UseCaseOfflineCatalog$$ExternalSyntheticLambda7(4, connectionController, navigator, appStatesGraph),
+                        new OfflineStateConsumer(4, connectionController, navigator, appStatesGraph),
                         Functions.EMPTY_ACTION)
         );
     }
