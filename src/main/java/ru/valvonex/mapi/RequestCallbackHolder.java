@@ -16,7 +16,7 @@ import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.appcore.entity.NavigatorTransaction;
 import ru.valvonex.client.appcore.usecase.UseCaseInitPartnerId$$ExternalSyntheticLambda0;
 import ru.valvonex.client.appcore.usecase.UseCaseMapiActionLambda1;
-import ru.valvonex.client.appcore.usecase.UseCaseOfflineCatalog$$ExternalSyntheticLambda19;
+import ru.valvonex.client.appcore.usecase.OfflineRequestFunction;
 import ru.valvonex.client.appcore.usecase.UseCaseOfflineCatalog$$ExternalSyntheticLambda20;
 import ru.valvonex.client.appcore.usecase.UseCaseRedirect$$ExternalSyntheticLambda0;
 import ru.valvonex.client.player.PlayerViewPresenterImpl;
@@ -90,7 +90,7 @@ public final class RequestCallbackHolder implements ContentInfoChecker, VersionI
                         StartedVersionInfoEvent.class),
                 new UseCaseRedirect$$ExternalSyntheticLambda0(2))
                 .observeOn(RxUtils.IO_SCHEDULER)
-                .flatMap(new UseCaseOfflineCatalog$$ExternalSyntheticLambda19(0, resultRetrier, offlineFile, cacheManager))
+                .flatMap(new OfflineRequestFunction(0, resultRetrier, offlineFile, cacheManager))
                 .doOnNext(new UseCaseOfflineCatalog$$ExternalSyntheticLambda20(0))
                 .subscribe(new UseCaseInitPartnerId$$ExternalSyntheticLambda0(listener, 5),
                         new UseCaseMapiActionLambda1(offlineFile, listener, 7),
