@@ -458,7 +458,7 @@ public final class PurchaserImpl implements Purchaser {
                     // The purchase dialog is dismissed before the payment chat opens. A
                     // content-level option is described by the whole content; any other option is
                     // described by the video being played.
-                    final PurchaseDialogBuilder.OnProductListener onProductListener = item -> {
+                    final BasePurchaseDialog.OnProductListener onProductListener = item -> {
                         dismissPurchaseDialog();
                         GrootHelper.trackGroot(new PriceClickGrootData(grootContentContext, item, grootTrackParams));
                         final PurchaseOption option = (PurchaseOption) item;
@@ -478,11 +478,11 @@ public final class PurchaserImpl implements Purchaser {
                         mNavigator.showPaymentChatScreen(initData);
                     };
 
-                    final PurchaseDialogBuilder.OnCloseListener onCloseListener = dialog -> {
+                    final BasePurchaseDialog.OnCloseListener onCloseListener = dialog -> {
                         mPurchaseDialog = null;
                         mListener.close();
                     };
-                    PurchaseDialogBuilder.OnAuthNeededListener onAuthNeededListener = item -> {
+                    BasePurchaseDialog.OnAuthNeededListener onAuthNeededListener = item -> {
                         dismissPurchaseDialog();
                         final ChatInitData initData = ChatInitData.create(
                                 ChatInitData.From.PLAYER,
