@@ -1,7 +1,5 @@
 package ru.valvonex.client.screensimpl.verticalseries.player
 
-import kotlin.jvm.functions.Function2
-
 import ru.valvonex.client.player.PlayerVpnErrorHelper
 import ru.valvonex.models.VersionInfo
 
@@ -12,7 +10,7 @@ import ru.valvonex.models.VersionInfo
 class VersionInfoLambda(
     private val target: Any,
     private val classId: Int
-) : Function2<Any?, Any?, Unit> {
+) : (Any?, Any?) -> Unit {
 
     /**
      * p1 is never read; p2 must be a VersionInfo or the cast throws.
