@@ -15,7 +15,7 @@ import ru.valvonex.modelrepository.rx.compilations.CompilationsRepositoryImpl;
 import ru.valvonex.modelrepository.rx.compilations.LocalSeason;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.version.VersionData;
-import ru.valvonex.player.model.EpisodesHolderImpl$$ExternalSyntheticLambda6;
+import ru.valvonex.player.model.EpisodesCallback;
 
 /**
  * One Function class serving three mappings chosen by mCaseId. 0 takes a VersionData input with a
@@ -75,7 +75,7 @@ public final class FiltersRepositoryFunction implements Function {
                 appBuildConfiguration.getClass();
                 // combineLatest emits nothing until both genres and countries have emitted at
                 // least once. After that it re-emits whenever either one changes.
-                Observable combineLatest = Observable.combineLatest(map, filtersRepository.mCountriesRepository.getCountriesInfo(36, flag).distinctUntilChanged(function).map(new AuthImplLambda7(11)), new EpisodesHolderImpl$$ExternalSyntheticLambda6(filtersRepository, categoryId, versionData));
+                Observable combineLatest = Observable.combineLatest(map, filtersRepository.mCountriesRepository.getCountriesInfo(36, flag).distinctUntilChanged(function).map(new AuthImplLambda7(11)), new EpisodesCallback(filtersRepository, categoryId, versionData));
                 return combineLatest;
             case 1:
                 return ((MovieDetailsRepositoryImpl) this.mTarget).getWatchTimesObservable(this.mIntValue, (Video[]) input, this.mFlag);
