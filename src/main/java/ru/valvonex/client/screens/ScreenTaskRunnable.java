@@ -14,6 +14,7 @@ import ru.valvonex.client.activity.BaseMainActivity;
 import ru.valvonex.constants.GeneralConstants;
 import ru.valvonex.debug.RuntimeExplorerExternalSyntheticLambda4;
 import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.player.model.EpisodesCallback;
 import ru.valvonex.tools.lifecycle.ActivityLifecycleListener;
 
 /**
@@ -85,7 +86,7 @@ public final class ScreenTaskRunnable implements Runnable {
                 // Events are added here so destruction (ScreenLifecycleRunnable case 6) disposes
                 // them together.
                 CompositeDisposable eventsDisposable = presenter.mEventsDisposable;
-                EpisodesHolderImpl$$ExternalSyntheticLambda6 retryPredicate = new EpisodesHolderImpl$$ExternalSyntheticLambda6(presenter,
+                EpisodesCallback retryPredicate = new EpisodesCallback(presenter,
                         (RxUtils.MultiSubject.MultiObservableSession) arg2, index);
                 Observable observable = (Observable) arg1;
                 // Once the predicate stops retrying, the error goes to the presenter with an empty
