@@ -11,7 +11,7 @@ import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelCastReposit
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelsRepository;
 import ru.valvonex.download.VideoLayerHelper;
 import ru.valvonex.mapi.requester.RequesterResultMapper;
-import ru.valvonex.modelrepository.rx.LoginRepositoryImpl$$ExternalSyntheticLambda7;
+import ru.valvonex.modelrepository.rx.RepositoryResultFunction;
 import ru.valvonex.models.tv.TvChannel;
 
 /**
@@ -37,7 +37,7 @@ public class TvChannelsInteractor implements Interactor<TvChannel[], TvChannelsR
         // drop a result, so a version can yield no array. flatMap may interleave outputs from
         // different inputs.
         return mTvChannelsRepository.mVersionProvider.fromVersion()
-                .flatMap(new LoginRepositoryImpl$$ExternalSyntheticLambda7(mTvChannelsRepository, params, 1))
+                .flatMap(new RepositoryResultFunction(mTvChannelsRepository, params, 1))
                 .doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(12))
                 .filter(new VideoLayerHelper(15))
                 .filter(new VideoLayerHelper(12))
