@@ -92,7 +92,6 @@ sealed class SoleaTypedItem(val nameAndSize: String) {
     object app_store: Graphic("app_store")
     object appleLogo: Graphic("appleLogo")
     object applePay: Graphic("applePay")
-    object arrow: Graphic("arrow")
     object arrowDownSquare_16: SizedGraphic("arrowDownSquare", "16")
     object arrowDownSquare_32: SizedGraphic("arrowDownSquare", "32")
     object arrowDownStraight_16: SizedGraphic("arrowDownStraight", "16")

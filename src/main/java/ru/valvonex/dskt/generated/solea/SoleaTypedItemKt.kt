@@ -65,7 +65,6 @@ val ALL_GRAPHICS: List<SoleaTypedItem.Graphic> by lazy { listOf(
     app_store,
     appleLogo,
     applePay,
-    arrow,
     arrowDownSquare_16,
     arrowDownSquare_32,
     arrowDownStraight_16,
