@@ -600,14 +600,14 @@ public final class PurchaserImpl implements Purchaser {
                                                         Assert.assertNotNull(ivicertificate);
                                                         if (null != ivicertificate) {
                                                             mDialogsController.registerOpened(
-                                                                    "certificate_success",
                                                                     DialogUtils.showDialogWithActions(
                                                                             activity.getString(R.string.activate_certificate_success_title),
                                                                             ivicertificate.message,
                                                                             ivicertificate.controls,
                                                                             onClickListener,
                                                                             onDismissListener,
-                                                                            activity)
+                                                                            activity),
+                                                                    "certificate_success"
                                                             );
                                                         }
                                                     }
