@@ -37,10 +37,9 @@ fun rememberImageFetcherPainter(
     ratio: Float? = null,
     imageRatio: Float? = null,
     imageFetcherAspectRatio: Float? = null,
-    scale: Float? = null,
 ): LoadableBmpPainter {
     val imageUrl = imageUrl ?: url ?: path ?: source ?: ""
-    val aspectRatio = aspectRatio ?: sizeRatio ?: proportion ?: ratio ?: imageRatio ?: imageFetcherAspectRatio ?: scale ?: 1f
+    val aspectRatio = aspectRatio ?: sizeRatio ?: proportion ?: ratio ?: imageRatio ?: imageFetcherAspectRatio ?: 1f
     return rememberImageFetcherPainterOf(imageUrl, aspectRatio)
 }
 
