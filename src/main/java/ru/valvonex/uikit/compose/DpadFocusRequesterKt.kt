@@ -15,15 +15,11 @@ fun rememberFocusRequester(
 }
 
 @Composable
-fun rememberFocusRequesterLambda(
-    position: DpadFocusedPosition = DpadFocusedPosition.Unknown,
-    callNative: Boolean = false,
-    // The requester's test tag, as screens name it (formatTestTag(...)).
-    tag: String = "",
-): () -> DpadFocusRequester {
+fun rememberFocusRequesterLambda(position: DpadFocusedPosition = DpadFocusedPosition.Unknown, callNative: Boolean = false)
+: () -> DpadFocusRequester {
     val localFM = LocalFocusManager.current
     // The lambda always returns the same remembered requester.
-    return remember { DpadFocusRequester(localFM, position, aTestTag = tag, callNative = callNative).let { fr -> { fr } } }
+    return remember { DpadFocusRequester(localFM, position, callNative = callNative).let { fr -> { fr } } }
 }
 
 @Composable
