@@ -3,7 +3,6 @@ package ru.welsavia.channelone.tv1player.dialog
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
-import android.content.DialogInterface
 import ru.welsavia.channelone.tv1player.cast.ChromeCastDeviceViewModel
 
 class SelectCafDeviceDialogBuilder(var context: Context) {
@@ -20,7 +19,8 @@ class SelectCafDeviceDialogBuilder(var context: Context) {
 
         builder
             .setItems(list.map { it.name }.toTypedArray()) { dialog, which ->
-                `$r8$lambda$y8rrj97jVuxDz8BXCaymyC42Fqc`(this, dialog, which)
+                onItemSelect?.invoke(list[which])
+                dialog.dismiss()
             }
             .setCancelable(true)
 
@@ -35,17 +35,5 @@ class SelectCafDeviceDialogBuilder(var context: Context) {
     fun setOnItemSelect(onClickButton: ((ChromeCastDeviceViewModel) -> Unit)?): SelectCafDeviceDialogBuilder {
         this.onItemSelect = onClickButton
         return this
-    }
-
-    companion object {
-        /**
-         * The device list's click: hands the chosen device on and closes the dialog.
-         * DialogClickListener's kind 1 calls it too.
-         */
-        @JvmStatic
-        fun `$r8$lambda$y8rrj97jVuxDz8BXCaymyC42Fqc`(builder: SelectCafDeviceDialogBuilder, dialog: DialogInterface, which: Int) {
-            builder.onItemSelect?.invoke(builder.list[which])
-            dialog.dismiss()
-        }
     }
 }
