@@ -68,8 +68,9 @@ class SelectQualityDialogBuilder(
                 // also runs.
                 dialog.cancel()
             }
-            .setNegativeButton(cancel) { dialog, which ->
-                `$r8$lambda$_1XzDCpjmcvVshl_4lzDOG7JVfg`(this, dialog, which)
+            .setNegativeButton(cancel) { dialog, _ ->
+                onClickCancelButton?.invoke()
+                dialog.cancel()
             }
             .setCancelable(true)
 
@@ -105,17 +106,6 @@ class SelectQualityDialogBuilder(
         @JvmStatic
         fun `$r8$lambda$ypDjrtTffRhamg6sx3mWbYxndTI`(dialog: DialogInterface, which: Int) {
             (dialog as AlertDialog).listView.tag = which
-        }
-
-        /**
-         * The cancel button's click: tells the listener and cancels the dialog.
-         * DialogClickListener's kind 2 calls it too.
-         */
-        @JvmStatic
-        @Suppress("UNUSED_PARAMETER")
-        fun `$r8$lambda$_1XzDCpjmcvVshl_4lzDOG7JVfg`(builder: SelectQualityDialogBuilder, dialog: DialogInterface, which: Int) {
-            builder.onClickCancelButton?.invoke()
-            dialog.cancel()
         }
     }
 }
