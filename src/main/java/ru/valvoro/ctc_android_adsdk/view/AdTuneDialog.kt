@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.DialogInterface
 
 import ru.valvoro.ctc_android_adsdk.R
 
@@ -30,7 +29,13 @@ class AdTuneDialog(var context: Context, private val token: String, private val 
             context.getString(R.string.copy_token),
             context.getString(R.string.advertiser_information)
         )
-        ) { dialog, i -> `$r8$lambda$RGGLeyXpWtncWva4z34L4OsWA6U`(this, dialog, i) }.setCancelable(true)
+        ) { dialog, i ->
+            when(i){
+                // Item indices must match the order of the strings passed to setItems above.
+                TOKEN -> copyToClipboard(token)
+                ADVERTISER_INFO -> copyToClipboard(advertiserInfo)
+            }
+        }.setCancelable(true)
         // Create the AlertDialog object and return it
         return builder.create()
     }
@@ -41,19 +46,5 @@ class AdTuneDialog(var context: Context, private val token: String, private val 
     companion object{
         const val TOKEN = 0
         const val ADVERTISER_INFO = 1
-
-        /**
-         * The item list's click: copies the token or the advertiser info. DialogClickListener's
-         * default kind calls it too.
-         */
-        @JvmStatic
-        @Suppress("UNUSED_PARAMETER")
-        fun `$r8$lambda$RGGLeyXpWtncWva4z34L4OsWA6U`(adTuneDialog: AdTuneDialog, dialog: DialogInterface, i: Int) {
-            when(i){
-                // Item indices must match the order of the strings passed to setItems above.
-                TOKEN -> adTuneDialog.copyToClipboard(adTuneDialog.token)
-                ADVERTISER_INFO -> adTuneDialog.copyToClipboard(adTuneDialog.advertiserInfo)
-            }
-        }
     }
 }
