@@ -581,7 +581,7 @@ public final class ActivateCertificateController extends BaseDialogController im
                                                             .setNegativeButton(negativeButtonText, negativeButtonListener)
                                                             .create();
                                                     dialog.show();
-                                                    mDialogsController.registerOpened("certificate_error", dialog);
+                                                    mDialogsController.registerOpened(dialog, "certificate_error");
                                                 }
                                             }
                                         }
@@ -617,7 +617,7 @@ public final class ActivateCertificateController extends BaseDialogController im
                                                             .setNegativeButton(negativeButtonText, negativeButtonListener)
                                                             .create();
                                                     dialog.show();
-                                                    mDialogsController.registerOpened("certificate_error", dialog);
+                                                    mDialogsController.registerOpened(dialog, "certificate_error");
                                                 }
                                             } else {
                                                 showErrorDialog(mActivity.getString(ACTIVATE_CERTIFICATE_ERROR_MESSAGE_RES_IDS.get(RequestRetrier.MapiError.NO_ERROR.ordinal(),
@@ -865,7 +865,7 @@ public final class ActivateCertificateController extends BaseDialogController im
                         }
                     }).setPositiveButton(R.string.ok_button, (dialog1, which) -> dialog1.cancel()).create();
             dialog.show();
-            mDialogsController.registerOpened("certificate_error", dialog);
+            mDialogsController.registerOpened(dialog, "certificate_error");
         }
     }
 
