@@ -417,10 +417,10 @@ public final class PurchaserImpl implements Purchaser {
                 if (options != null && !ArrayUtils.isEmpty(options.purchase_options)) {
                     // Both checks call dismissPurchaseDialog, which closes both dialogs. A second
                     // call finds the fields already null and does nothing.
-                    if (mPurchaseDialog != null && mPurchaseDialog.isShowing()) {
+                    if (mPurchaseDialog != null && mPurchaseDialog.mIsShowing.get()) {
                         dismissPurchaseDialog();
                     }
-                    if (mPlayerPurchaseDialog != null && mPlayerPurchaseDialog.isShowing()) {
+                    if (mPlayerPurchaseDialog != null && mPlayerPurchaseDialog.mIsShowing.get()) {
                         dismissPurchaseDialog();
                     }
 
@@ -696,8 +696,8 @@ public final class PurchaserImpl implements Purchaser {
         final boolean fromCompilation = data.Content.isVideoFromCompilation();
 
         final boolean allowed = isStarted()
-                && !(mChoosePaymentController != null && mChoosePaymentController.isShowing())
-                && !(mActivateCertificateController != null && mActivateCertificateController.isShowing());
+                && !(mChoosePaymentController != null && mChoosePaymentController.mIsShowing.get())
+                && !(mActivateCertificateController != null && mActivateCertificateController.mIsShowing.get());
 
         final Map<String, Object> grootTrackParams = GrootHelper.initGrootTrackParamsMap(contentId, versionInfo.subsite_id, fromCompilation ? GrootConstants.From.NEXT_SERIES_PAID : grootFrom);
 
