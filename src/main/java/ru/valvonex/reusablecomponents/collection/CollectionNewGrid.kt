@@ -229,9 +229,9 @@ fun CollectionNewItemStub(
     DsKitBlankBroadPosterBlock(
         type = DsBlankBroadPosterBlock.Type.Kes.Narrow,
         variant = DsBlankBroadPosterBlock.Variant.Grax,
-        width = gridHorizontalGap,
+        itemWidth = gridHorizontalGap,
         testTag = LocalScreen.current.format("CollectionStub"),
-        shouldShimmer = true,
+        stubHasBlinkAnimation = true,
         shouldShimmerTitle = true,
         shouldShimmerPriceTag = false,
         showMeta = true,
