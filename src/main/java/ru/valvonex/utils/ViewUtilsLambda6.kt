@@ -7,13 +7,13 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
+import androidx.mediarouter.media.MediaRouter
 
 import ru.valvonex.client.appcore.entity.VpnNotificationController
 import ru.valvonex.client.appcore.entity.VpnNotificationControllerImpl
 import ru.valvonex.client.material.presenterimpl.cast.minicontroller.CastMiniControllerPresenterImpl
 import ru.valvonex.client.player.EmbeddedPlayerStatisticsController
 import ru.valvonex.client.player.IviMraidPlayer
-import ru.valvonex.client.player.IviMraidPlayerLambda3
 import ru.valvonex.client.player.MediaSessionController
 import ru.valvonex.client.player.PlayerViewPresenterImpl
 import ru.valvonex.client.player.`PlayerViewPresenterImpl$$ExternalSyntheticLambda11`
@@ -180,7 +180,10 @@ class ViewUtilsLambda6 : Runnable {
                     mediaSessionController.mMediaSession.setActive(true)
                     mediaSessionController.mMediaSession.setPlaybackState(playbackStateCompat)
                     mediaSessionController.mMediaSession.setPlaybackToLocal(3)
-                    ThreadUtils.runOnUiThread(IviMraidPlayerLambda3(mediaSessionController.mContext, mediaSessionController.mMediaSession, 5))
+                    // MediaRouter is used on the main thread, as the service's session controller does.
+                    ThreadUtils.runOnUiThread(Runnable {
+                        MediaRouter.getInstance(mediaSessionController.mContext).setMediaSession(mediaSessionController.mMediaSession.mediaSession)
+                    })
                 } else {
                     // The last playback state is pushed only while the session is still active,
                     // and the session is then always deactivated.
