@@ -949,8 +949,8 @@ public final class ActivateCertificateController extends BaseDialogController im
     }
 
     /**
-     * Holds the constructor arguments. The final fields are fixed at construction, and
-     * mIsSubscription is always false here.
+     * Holds the constructor arguments and builds the dialog from them. The final fields are fixed
+     * at construction, and mIsSubscription is always false here.
      */
     public static final class Builder {
         public final Activity mActivity;
@@ -983,6 +983,28 @@ public final class ActivateCertificateController extends BaseDialogController im
             mContentData = contentData;
             mIsSubscription = false;
             mObjectType = null;
+        }
+
+        public Builder setOnActivationListener(final OnActivationListener onActivationListener) {
+            mOnActivationListener = onActivationListener;
+            return this;
+        }
+
+        public Builder setOnDismissListener(final BaseDialogController.OnDismissListener onDismissListener) {
+            mOnDismissListener = onDismissListener;
+            return this;
+        }
+
+        public Builder setOnLinkClickListener(final ViewUtils.OnLinkClickListener onLinkClickListener) {
+            mOnLinkClickListener = onLinkClickListener;
+            return this;
+        }
+
+        /** The certificate dialog with the arguments held here. */
+        public ActivateCertificateController build() {
+            return new ActivateCertificateController(mActivity, mDialogsController, mConnectionController, mAppVersion,
+                    mVersionInfo, mContentData, mIsSubscription, mTitle, mCertificateKey, mAutoActivate,
+                    mOnActivationListener, mOnLinkClickListener, mOnDismissListener, mObjectType, (byte) 0);
         }
     }
 
