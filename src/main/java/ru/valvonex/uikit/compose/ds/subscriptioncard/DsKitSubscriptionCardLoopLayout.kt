@@ -152,7 +152,7 @@ private fun HorizontalPosterBlock(
  * @param narrow вариант исполнения.
  * @param size размер карточки.
  * @param modifier модификатор.
- * @param horizontalBlockPartOffset состояние смещения блока постеров.
+ * @param horizontalBlockPartOffset the card's touch and focus state, handed to the autoscroll.
  */
 @Composable
 private fun VerticalPosterBlock(
@@ -162,7 +162,7 @@ private fun VerticalPosterBlock(
     narrow: DsSubscriptionCard.Narrow,
     size: DsSubscriptionCard.Size.BaseSize,
     modifier: Modifier = Modifier,
-    horizontalBlockPartOffset: MutableState<Any>? = null
+    horizontalBlockPartOffset: MutableState<TouchState>? = null
 ) {
     // Width and height are both fixed by size, so the two columns divide posterBlockWidth minus
     // posterBlockItemGapX between them.
@@ -196,7 +196,7 @@ private fun VerticalPosterBlock(
                     stubHasBlinkAnimation = false,
                     stubAspectRatio = narrow.posterStubAspectRatio,
                     stubRoundingMode = narrow.posterStubRoundingModeData,
-                    horizontalBlockPartOffset = horizontalBlockPartOffset,
+                    touchState = horizontalBlockPartOffset,
                     index = posterIndex
                 )
                 // Only this column receives verticalBlockPartOffset, so the two columns start out
@@ -211,7 +211,7 @@ private fun VerticalPosterBlock(
                     stubHasBlinkAnimation = false,
                     stubAspectRatio = narrow.posterStubAspectRatio,
                     stubRoundingMode = narrow.posterStubRoundingModeData,
-                    horizontalBlockPartOffset = horizontalBlockPartOffset,
+                    touchState = horizontalBlockPartOffset,
                     index = posterIndex,
                     scrollOffsetPx = verticalBlockPartOffset
                 )
