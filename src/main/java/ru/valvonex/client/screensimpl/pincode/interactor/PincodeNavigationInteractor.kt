@@ -45,7 +45,7 @@ class PincodeNavigationInteractor @Inject constructor(
         // The init data payload is not used; the current profile from mProfilesInteractor is
         // passed instead.
         registerInputHandler(ShowAdultProfileFromChildInitData::class.java,
-                InputHandler<ShowAdultProfileFromChildInitData> { childInitData: ShowAdultProfileFromChildInitData -> navigator.showAdultProfileFromChildForced(mProfilesInteractor.getCurrentProfile()) })
+                InputHandler<ShowAdultProfileFromChildInitData> { childInitData: ShowAdultProfileFromChildInitData -> navigator.showAdultProfileFromChildForced(mProfilesInteractor.userController.getCurrentProfile()) })
         // Logout is always called with false here.
         registerInputHandler(LogoutInitData::class.java,
                 InputHandler<LogoutInitData> { initData: LogoutInitData -> navigator.logout(false) })
