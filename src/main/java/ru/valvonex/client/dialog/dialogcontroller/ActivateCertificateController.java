@@ -193,7 +193,7 @@ public final class ActivateCertificateController extends BaseDialogController im
                                           final ViewUtils.OnLinkClickListener onLinkClickListener,
                                           final BaseDialogController.OnDismissListener onDismissListener,
                                           final ObjectType objectType) {
-        super(true, true, onDismissListener);
+        super(true, true, null, onDismissListener);
         Assert.assertNotNull(dialogsController);
         Assert.assertNotNull(activity);
         Assert.assertNotNull(versionInfo);
@@ -222,7 +222,7 @@ public final class ActivateCertificateController extends BaseDialogController im
     }
 
     @Override
-    public void bindLayout(final View root, final Context context, final LayoutInflater inflater) {
+    public void bindLayout(final View root, final Context context) {
         final UiKitToolbar toolBar = root.findViewById(R.id.tool_bar);
         if (!TextUtils.isEmpty(mTitle)) {
             toolBar.setTitle(mTitle);
