@@ -100,8 +100,7 @@ class PresenterConsumer(
                         // Pushes an empty TvControlsState so the controls UI is cleared along with
                         // the controller fields.
                         if (valvoroTvPlayerController.mValvoroTvSimpleListener != null) {
-                            (valvoroTvPlayerController.mValvoroTvSimpleListener as TvChannelPlayerScreenPresenter.MyValvoroTvSimpleListener).sendValvoroTvState(
-                                TvControlsState())
+                            presenter.fireState(TvControlsState())
                         }
                         // Listeners are bound only on a URL change, so the same fragment is not
                         // re-bound on every view event.
