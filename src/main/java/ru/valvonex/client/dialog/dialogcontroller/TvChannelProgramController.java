@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -39,7 +39,7 @@ public final class TvChannelProgramController extends BaseDialogController {
     private final TimeProvider mTimeProvider;
 
     private TvChannelProgramController(final TvChannelPlayerPresenter presenter, final OnDismissListener dismissListener) {
-        super(true, false, dismissListener);
+        super(true, false, null, dismissListener);
         mTvChannelProgramPresenter = presenter;
         mTimeProvider = AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent.serverTimeSynchronizer();
     }
@@ -50,7 +50,7 @@ public final class TvChannelProgramController extends BaseDialogController {
     }
 
     @Override
-    public void bindLayout(@NonNull final View view, @NonNull final Context context, @NonNull final LayoutInflater inflater) {
+    public void bindLayout(@NonNull final View view, @NonNull final Context context) {
         final View closeButton = view.findViewById(R.id.close);
         closeButton.setOnClickListener(v -> dismiss());
 
