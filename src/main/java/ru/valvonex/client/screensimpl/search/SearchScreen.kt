@@ -213,7 +213,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
 
             screenStates.ofType(PagesScreenState::class.java).doOnNext {
                 (mPagerAdapter.pages?.getOrNull(mActiveTab)
-                    ?.adapter as PagesAdapter?)?.setItems(it.blocks)
+                    ?.mAdapter as PagesAdapter?)?.setItems(it.blocks)
             },
 
             screenStates.ofType(TabsScreenState::class.java).doOnNext {
@@ -308,7 +308,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
                 val page = SearchResultTabPage(
                     context = mLayoutBinding.root.context,
                     adapter = PagesAdapter(autoSubscriptionProvider))
-                with(page.recyclerView) {
+                with(page.provideRecyclerView()) {
                     addOnScrollListener(FetcherPauserOnScrollListener())
                     // The idle-scroll check runs for non-catalog pages only.
                     if (!isCatalog) {
@@ -320,7 +320,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
                                 ) {
                                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                                         notifyShowedAgain(true)
-                                        checkScrollToEnd(page.recyclerView)
+                                        checkScrollToEnd(page.provideRecyclerView())
                                     }
                                 }
                             })
@@ -350,7 +350,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
                 // Catalog pages pass a share of 0.5 to the layout manager. Other pages pass a
                 // near-zero share.
                 val visibilityPart = if (isCatalog) 0.5f else 0.00001f
-                (page.recyclerView.layoutManager as FixedForPositionsLinearLayoutManager).
+                (page.provideRecyclerView().layoutManager as FixedForPositionsLinearLayoutManager).
                         mItemPositionFinder.mVisibilityPart = visibilityPart
                 page.updateTitle(tabState?.title)
                 list.add(page)
@@ -379,7 +379,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
         // The scroll listener must come off the old list before the target changes, or the old
         // list would keep feeding the blurer.
         stopBlurer()
-        mCurrentRecyclerToBlur = page?.recyclerView
+        mCurrentRecyclerToBlur = page?.provideRecyclerView()
         startBlurer()
         mActiveTab = newPosition
         mLayoutBinding.tabs.setActiveTab(newPosition)
