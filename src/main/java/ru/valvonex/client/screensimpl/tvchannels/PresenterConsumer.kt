@@ -1,7 +1,5 @@
 package ru.valvonex.client.screensimpl.tvchannels
 
-import com.yandex.mobile.ads.impl.`a92$$ExternalSyntheticLambda0`
-
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -75,8 +73,9 @@ class PresenterConsumer(
                         // The second is stored before the report is posted to the UI thread, so a
                         // duplicate arriving before that runnable executes is already filtered.
                         presenter.mLastWatchSecond = time
-                        ThreadUtils.runOnUiThread(`a92$$ExternalSyntheticLambda0`(
-                            presenter.mEmbeddedPlayerStatisticsController, false, 8))
+                        ThreadUtils.runOnUiThread {
+                            presenter.mEmbeddedPlayerStatisticsController.onPlaybackInfo(false)
+                        }
                     }
                 }
             }
