@@ -193,7 +193,8 @@ object AppConfiguration {
             YANDEX_LOGIN_SDK_ALLOWED("YandexLoginSdkAllowed", "Вход через Yandex Login SDK"),
             COMPOSE_BLUR("ComposeBlur", "Блюр для компоуза"),
             USE_GPU_IMAGE_RENDERING("UseGpuImageRendering", "Отрисовка изображений на GPU"),
-            TECH_HOT_START_DELAY_BITMAP_RENDERING("TechHotStartDelayBitmapRendering", "Отложенная отрисовка изображений при горячем старте");
+            TECH_HOT_START_DELAY_BITMAP_RENDERING("TechHotStartDelayBitmapRendering", "Отложенная отрисовка изображений при горячем старте"),
+            YELLOW_ZONE_DEVICES_RECEIVE_AV1("YellowZoneDevicesReceiveAv1", "AV1 without DRM for devices without a secure AV1 decoder (yellow zone)");
 
             override val value: String
 

@@ -22,5 +22,12 @@ class PlayerConfig : BaseValue() {
     @Value(jsonKey = "preferred_peak_audio_bitrate_for_economy_mode_bps")
     var preferredPeakAudioBitrateForEconomyModeBps: Int? = null
 
+    /**
+     * When true, the embedded players (previews, audio) stop with stopAndKeepPlayer and keep the
+     * player for the next content instead of releasing it.
+     */
+    @Value(jsonKey = "embedded_dynamic_content_optimizations")
+    var embeddedDynamicContentOptimizations: Boolean? = null
+
     companion object;
 }

@@ -21,7 +21,7 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
     override fun getFieldsParameter(): String? {
         // Comma-separated JSON names, sorted alphabetically. The JSON read below also accepts
         // action_params_map and episode, which are not in this list.
-        return "action,auto,buy,certificate_key,code,compilation_id,content_id,cross_platform_token,e2e_auth,favourite_type,from_screen,genre,id,is_audio,is_trial,mark_id,n_campaign,n_content,n_medium,n_source,one_click,ownership_type,page_id,paid_type,play,ps_key,purchasable,purchase_options,quality,rate,renew_period,resumeTime,rule_id,scenario_key,season,season_id,secret_activate,sort,start_at,subscription_id,svod_id,timestamp,trailer,trailer_id,trim_paid_subscription,tvchannel_title,type,uid,url,url_open_method,webview,without_limitation"
+        return "action,auto,buy,certificate_key,code,compilation_id,content_id,cross_platform_token,e2e_auth,favourite_type,from_screen,genre,gift_data,id,is_audio,is_trial,mark_id,n_campaign,n_content,n_medium,n_source,offer_name,one_click,ownership_type,page_id,paid_type,play,ps_key,purchasable,purchase_options,quality,rate,renew_period,resumeTime,rule_id,scenario_key,season,season_id,secret_activate,sort,start_at,subscription_id,svod_id,timestamp,trailer,trailer_id,trim_paid_subscription,tvchannel_title,type,uid,url,url_open_method,webview,without_limitation"
     }
 
     /**
@@ -71,6 +71,8 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
             "renew_period" -> objectToFill.renew_period = ru.valvonex.mapping.JacksonJsoner.tryParseInteger(parser)
             "resumeTime" -> objectToFill.resumeTime = ru.valvonex.mapping.JacksonJsoner.tryParseInteger(parser)
             "rule_id" -> objectToFill.ruleId = ru.valvonex.mapping.JacksonJsoner.tryParseInteger(parser)
+            "offer_name" -> objectToFill.offerName = parser.valueAsString
+            "gift_data" -> objectToFill.giftData = ru.valvonex.mapping.JacksonJsoner.readObject(parser, parentNode, ru.valvonex.models.billing.GiftData::class.java)
             "scenario_key" -> objectToFill.scenario_key = parser.valueAsString
             "season" -> objectToFill.season = ru.valvonex.mapping.JacksonJsoner.tryParseInteger(parser)
             "season_id" -> objectToFill.season_id = ru.valvonex.mapping.JacksonJsoner.tryParseInteger(parser)
@@ -137,6 +139,8 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
         parcel.writeInt(objectToWrite.renew_period)
         parcel.writeInt(objectToWrite.resumeTime)
         parcel.writeInt(objectToWrite.ruleId)
+        parcel.writeString(objectToWrite.offerName)
+        ru.valvonex.mapping.Serializer.write(parcel, objectToWrite.giftData, ru.valvonex.models.billing.GiftData::class.java)
         parcel.writeString(objectToWrite.scenario_key)
         parcel.writeInt(objectToWrite.season)
         parcel.writeInt(objectToWrite.season_id)
@@ -201,6 +205,8 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
         objectToFill.renew_period = parcel.readInt()
         objectToFill.resumeTime = parcel.readInt()
         objectToFill.ruleId = parcel.readInt()
+        objectToFill.offerName = parcel.readString()
+        objectToFill.giftData = ru.valvonex.mapping.Serializer.read(parcel, ru.valvonex.models.billing.GiftData::class.java)
         objectToFill.scenario_key = parcel.readString()
         objectToFill.season = parcel.readInt()
         objectToFill.season_id = parcel.readInt()
@@ -285,6 +291,8 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
         code = 31 * code + subject.renew_period
         code = 31 * code + subject.resumeTime
         code = 31 * code + Objects.hashCode(subject.ruleId)
+        code = 31 * code + Objects.hashCode(subject.offerName)
+        code = 31 * code + Objects.hashCode(subject.giftData)
         code = 31 * code + Objects.hashCode(subject.scenario_key)
         code = 31 * code + subject.season
         code = 31 * code + subject.season_id
@@ -354,6 +362,8 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
         else if (subject1.renew_period != subject2.renew_period) false
         else if (subject1.resumeTime != subject2.resumeTime) false
         else if (subject1.ruleId != subject2.ruleId) false
+        else if (subject1.offerName != subject2.offerName) false
+        else if (subject1.giftData != subject2.giftData) false
         else if (subject1.scenario_key != subject2.scenario_key) false
         else if (subject1.season != subject2.season) false
         else if (subject1.season_id != subject2.season_id) false
@@ -421,6 +431,8 @@ class ActionParamsObjectMap : ru.valvonex.mapping.ObjectMap<ru.valvonex.models.A
         objectToFill.renew_period = objectSrc.renew_period
         objectToFill.resumeTime = objectSrc.resumeTime
         objectToFill.ruleId = ru.valvonex.mapping.Copier.cloneObject(Int::class.javaObjectType, objectSrc.ruleId)
+        objectToFill.offerName = objectSrc.offerName
+        objectToFill.giftData = ru.valvonex.mapping.Copier.cloneObject(objectSrc.giftData, ru.valvonex.models.billing.GiftData::class.java)
         objectToFill.scenario_key = objectSrc.scenario_key
         objectToFill.season = objectSrc.season
         objectToFill.season_id = objectSrc.season_id

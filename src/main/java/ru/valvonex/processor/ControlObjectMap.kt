@@ -20,7 +20,7 @@ import ru.valvonex.models.Control
 class ControlObjectMap : ObjectMap<Control> {
 
     /**
-     * This order must match write() exactly. A single boolean sits among four strings, so any
+     * This order must match write() exactly. A single boolean sits among five strings, so any
      * reordering misreads everything that follows it.
      */
     override fun read(obj: Any, parcel: Parcel) {
@@ -32,12 +32,13 @@ class ControlObjectMap : ObjectMap<Control> {
             groot_identifier = parcel.readString()
             hasGradient = parcel.readBoolean()
             iconName = parcel.readString()
+            offerName = parcel.readString()
             type = Serializer.readEnum(parcel, ButtonType::class.java)
         }
     }
 
     /**
-     * Returns true only for the eight listed keys. Two of them differ from the property names:
+     * Returns true only for the nine listed keys. Two of them differ from the property names:
      * "has_gradient" fills hasGradient and "icon" fills iconName.
      */
     override fun read(fieldName: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
@@ -75,6 +76,10 @@ class ControlObjectMap : ObjectMap<Control> {
                     iconName = parser.valueAsString
                     return true
                 }
+                "offer_name" -> {
+                    offerName = parser.valueAsString
+                    return true
+                }
                 "type" -> {
                     type = JacksonJsoner.readEnum(ButtonType::class.java, parser.valueAsString)
                     return true
@@ -96,6 +101,7 @@ class ControlObjectMap : ObjectMap<Control> {
                 // other fields are assigned directly or cloned as ActionParams.
                 hasGradient = Copier.cloneObject(Boolean::class.javaObjectType, this@with.hasGradient)
                 iconName = this@with.iconName
+                offerName = this@with.offerName
                 type = this@with.type
             }
         }
@@ -119,6 +125,7 @@ class ControlObjectMap : ObjectMap<Control> {
                 && this.groot_identifier == o2.groot_identifier
                 && this.hasGradient == o2.hasGradient
                 && this.iconName == o2.iconName
+                && this.offerName == o2.offerName
                 && this.type == o2.type
         }
     }
@@ -129,7 +136,7 @@ class ControlObjectMap : ObjectMap<Control> {
      * Uses the same format as ControlButton's list. The names are JSON keys, so "has_gradient" and
      * "icon" appear here rather than hasGradient and iconName.
      */
-    override fun getFieldsParameter(): String? = "action,caption,deeplink,groot_identifier,has_gradient,icon,type,action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation"
+    override fun getFieldsParameter(): String? = "action,caption,deeplink,groot_identifier,has_gradient,icon,offer_name,type,action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-gift_data-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-offer_name-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation"
 
     override fun hashCode(value: BaseValue): Int {
         with(value as Control) {
@@ -141,6 +148,7 @@ class ControlObjectMap : ObjectMap<Control> {
             // Objects.hashCode on the boxed flag gives 1231 for true and 1237 for false.
             result = result * 31 + Objects.hashCode(this.hasGradient)
             result = result * 31 + Objects.hashCode(this.iconName)
+            result = result * 31 + Objects.hashCode(this.offerName)
             result = result * 31 + Objects.hashCode(this.type)
             return result
         }
@@ -155,6 +163,7 @@ class ControlObjectMap : ObjectMap<Control> {
             parcel.writeString(groot_identifier)
             parcel.writeBoolean(hasGradient)
             parcel.writeString(iconName)
+            parcel.writeString(offerName)
             Serializer.writeEnum(parcel, type)
         }
     }

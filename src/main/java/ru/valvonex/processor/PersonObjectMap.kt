@@ -23,7 +23,7 @@ public class PersonObjectMap : ObjectMap<Person> {
         // Comma-separated field list. Nested fields are written as path segments: images is
         // limited to keys 0x0 and 298x357, each with content_format, id, path, type and url.
         // firstName and lastName are not listed, although the JSON read() below accepts them.
-        return "id,name,images.0x0.content_format-id-path-type-url,images.298x357.content_format-id-path-type-url,person_types.id-title,portrait.content_format-id-path-type-url"
+        return "id,name,images.0x0.content_format-id-path-type-url,images.298x357.content_format-id-path-type-url,person_types.id-title,portrait.content_format-id-path-type-url,video_count"
     }
 
     override fun getCurrentVersion(): Int {
@@ -43,6 +43,7 @@ public class PersonObjectMap : ObjectMap<Person> {
         value.name = p.readString()
         value.person_types = Serializer.readArray(p, PersonType::class.java) as Array<PersonType>?
         value.portrait = Serializer.read(p, Image::class.java) as Image?
+        value.video_count = p.readInt()
     }
 
     /**
@@ -85,6 +86,11 @@ public class PersonObjectMap : ObjectMap<Person> {
                 value.portrait = JacksonJsoner.readObject(r, context, Image::class.java) as Image?
                 return true
             }
+
+            "video_count" -> {
+                value.video_count = JacksonJsoner.tryParseInteger(r)
+                return true
+            }
         }
         return false
     }
@@ -106,6 +112,7 @@ public class PersonObjectMap : ObjectMap<Person> {
         parcel.writeString(value.name)
         Serializer.writeArray(parcel, value.person_types, PersonType::class.java)
         Serializer.write(parcel, value.portrait, Image::class.java)
+        parcel.writeInt(value.video_count)
     }
 
     /**
@@ -126,6 +133,7 @@ public class PersonObjectMap : ObjectMap<Person> {
                 PersonType::class.java
             ) as Array<PersonType?>?
         value.portrait = Copier.cloneObject(Image::class.java, source.portrait) as Image?
+        value.video_count = source.video_count
         return value
     }
 
@@ -146,6 +154,7 @@ public class PersonObjectMap : ObjectMap<Person> {
         // equal.
         if (!value.person_types.contentEquals(v2.person_types)) return false
         if (value.portrait != v2.portrait) return false
+        if (value.video_count != v2.video_count) return false
 
         return true
     }
@@ -164,6 +173,7 @@ public class PersonObjectMap : ObjectMap<Person> {
         code = code * 31 + (v.name?.hashCode() ?: 0)
         code = code * 31 + v.person_types.contentHashCode()
         code = code * 31 + (v.portrait?.hashCode() ?: 0)
+        code = code * 31 + v.video_count
 
         return code
     }

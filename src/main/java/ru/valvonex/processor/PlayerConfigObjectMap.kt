@@ -16,11 +16,11 @@ public class PlayerConfigObjectMap: ObjectMap<PlayerConfig> {
 	}
 
 	/**
-	 * The four snake_case keys the JSON reader accepts; the properties use camelCase. Renaming a
+	 * The five snake_case keys the JSON reader accepts; the properties use camelCase. Renaming a
 	 * key means changing both this string and the matching when branch.
 	 */
 	public override fun getFieldsParameter(): String? {
-		return "preferred_peak_audio_bitrate_for_economy_mode_bps,preferred_peak_bitrate_for_economy_mode_bps,vod_uses_modern_decoder_fallback,vod_uses_modern_renderers"
+		return "embedded_dynamic_content_optimizations,preferred_peak_audio_bitrate_for_economy_mode_bps,preferred_peak_bitrate_for_economy_mode_bps,vod_uses_modern_decoder_fallback,vod_uses_modern_renderers"
 	}
 
 	public override fun createArray(size: Int): Array<out Any?> {
@@ -32,7 +32,7 @@ public class PlayerConfigObjectMap: ObjectMap<PlayerConfig> {
 	}
 
 	/**
-	 * Two Ints, then two Booleans, in the same order as write.
+	 * Two Ints, then three Booleans, in the same order as write.
 	 */
 	public override fun read(obj: Any, p: Parcel) {
 	    obj as PlayerConfig
@@ -41,6 +41,7 @@ public class PlayerConfigObjectMap: ObjectMap<PlayerConfig> {
 		value.preferredPeakBitrateForEconomyModeBps = p.readInt()
 		value.vodUsesModernDecoderFallback = p.readBoolean()
 		value.vodUsesModernRenderers = p.readBoolean()
+		value.embeddedDynamicContentOptimizations = p.readBoolean()
 	}
 
 	public override fun read(fieldName: String,
@@ -72,6 +73,11 @@ public class PlayerConfigObjectMap: ObjectMap<PlayerConfig> {
 				value.vodUsesModernDecoderFallback = JacksonJsoner.tryParseBoolean(parser)
 				parsed = true
 			}
+
+			"embedded_dynamic_content_optimizations" -> {
+				value.embeddedDynamicContentOptimizations = JacksonJsoner.tryParseBoolean(parser)
+				parsed = true
+			}
 		}
 
 		return parsed
@@ -88,6 +94,7 @@ public class PlayerConfigObjectMap: ObjectMap<PlayerConfig> {
 		clone.preferredPeakBitrateForEconomyModeBps = Copier.cloneObject(Int::class.javaObjectType, original.preferredPeakBitrateForEconomyModeBps) as Int?
 		clone.vodUsesModernDecoderFallback = Copier.cloneObject(Boolean::class.javaObjectType, original.vodUsesModernDecoderFallback) as Boolean?
 		clone.vodUsesModernRenderers = Copier.cloneObject(Boolean::class.javaObjectType, original.vodUsesModernRenderers) as Boolean?
+		clone.embeddedDynamicContentOptimizations = Copier.cloneObject(Boolean::class.javaObjectType, original.embeddedDynamicContentOptimizations) as Boolean?
 		return clone
 	}
 
@@ -98,6 +105,7 @@ public class PlayerConfigObjectMap: ObjectMap<PlayerConfig> {
 		p.writeInt(value.preferredPeakBitrateForEconomyModeBps)
 		p.writeBoolean(value.vodUsesModernDecoderFallback)
 		p.writeBoolean(value.vodUsesModernRenderers)
+		p.writeBoolean(value.embeddedDynamicContentOptimizations)
 	}
 
 	public override fun hashCode(value: BaseValue): Int {
@@ -109,6 +117,7 @@ public class PlayerConfigObjectMap: ObjectMap<PlayerConfig> {
 		// different values.
 		result = 31 * result + (value.vodUsesModernDecoderFallback?.hashCode() ?: 0)
 		result = 31 * result + (value.vodUsesModernRenderers?.hashCode() ?: 0)
+		result = 31 * result + (value.embeddedDynamicContentOptimizations?.hashCode() ?: 0)
 
 		return result
 	}
@@ -123,6 +132,7 @@ public class PlayerConfigObjectMap: ObjectMap<PlayerConfig> {
 		if (value1.preferredPeakBitrateForEconomyModeBps != value2.preferredPeakBitrateForEconomyModeBps) return false
 		if (value1.vodUsesModernDecoderFallback != value2.vodUsesModernDecoderFallback) return false
 		if (value1.vodUsesModernRenderers != value2.vodUsesModernRenderers) return false
+		if (value1.embeddedDynamicContentOptimizations != value2.embeddedDynamicContentOptimizations) return false
 
 		return true
 	}

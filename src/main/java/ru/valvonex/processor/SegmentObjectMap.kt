@@ -25,7 +25,7 @@ class SegmentObjectMap : ObjectMap<Segment> {
      * Comma-separated JSON names of Segment's fields, the same names used as keys in read below.
      * first_title_id is the one key stored under a different property name, firstTitleId.
      */
-    override fun getFieldsParameter(): String? = "count_titles_svod,first_title_id,last_watched_channel_id,motivation_profile,restart_tech_churn,show_duration_svod,show_duration_total,svod_without_tvod_est,user_lifetime_days"
+    override fun getFieldsParameter(): String? = "count_titles_svod,first_title_id,last_watched_channel_id,motivation_profile,restart_tech_churn,show_duration_svod,show_duration_total,svod_without_tvod_est,user_lifetime_days,zero_traffic_for_player"
 
     override fun equals(value: BaseValue, obj: Any): Boolean {
         value as Segment
@@ -38,7 +38,8 @@ class SegmentObjectMap : ObjectMap<Segment> {
                 value.show_duration_svod == obj.show_duration_svod &&
                 value.show_duration_total == obj.show_duration_total &&
                 value.svod_without_tvod_est == obj.svod_without_tvod_est &&
-                value.user_lifetime_days == obj.user_lifetime_days
+                value.user_lifetime_days == obj.user_lifetime_days &&
+                value.zero_traffic_for_player == obj.zero_traffic_for_player
     }
 
     override fun hashCode(value: BaseValue): Int {
@@ -57,6 +58,7 @@ class SegmentObjectMap : ObjectMap<Segment> {
         hash = 31 * hash + (if (value.svod_without_tvod_est != null) { (if (value.svod_without_tvod_est != false) 1231 else 1237) } else { 0 })
         // user_lifetime_days holds a String read with valueAsString. A null value adds 0.
         hash = 31 * hash + (value.user_lifetime_days?.hashCode() ?: 0)
+        hash = 31 * hash + (if (value.zero_traffic_for_player) 1231 else 1237)
         return hash
     }
 
@@ -74,6 +76,7 @@ class SegmentObjectMap : ObjectMap<Segment> {
         result.show_duration_total = obj.show_duration_total
         result.svod_without_tvod_est = (ru.valvonex.mapping.Copier.cloneObject(Boolean::class.javaObjectType, obj.svod_without_tvod_est) as Boolean?)!!
         result.user_lifetime_days = obj.user_lifetime_days
+        result.zero_traffic_for_player = obj.zero_traffic_for_player
         return result
     }
 
@@ -127,12 +130,16 @@ class SegmentObjectMap : ObjectMap<Segment> {
                 obj.user_lifetime_days = it.valueAsString
                 true
             }
+            "zero_traffic_for_player" -> {
+                obj.zero_traffic_for_player = ru.valvonex.mapping.JacksonJsoner.tryParseBoolean(it)
+                true
+            }
             else -> false
         }
     }
 
     /**
-     * Parcel layout: three Ints, two Booleans, two Ints, one Boolean, then a String. read below
+     * Parcel layout: three Ints, two Booleans, two Ints, one Boolean, a String, then a Boolean. read below
      * repeats this order exactly.
      */
     override fun write(value: Any, parcel: Parcel) {
@@ -146,6 +153,7 @@ class SegmentObjectMap : ObjectMap<Segment> {
         parcel.writeInt(obj.show_duration_total)
         parcel.writeBoolean(obj.svod_without_tvod_est)
         parcel.writeString(obj.user_lifetime_days)
+        parcel.writeBoolean(obj.zero_traffic_for_player)
     }
 
     /**
@@ -163,5 +171,6 @@ class SegmentObjectMap : ObjectMap<Segment> {
         obj.show_duration_total = parcel.readInt()
         obj.svod_without_tvod_est = parcel.readBoolean()
         obj.user_lifetime_days = parcel.readString()
+        obj.zero_traffic_for_player = parcel.readBoolean()
     }
 }

@@ -10,11 +10,13 @@ import ru.valvonex.mapping.ObjectMap
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.AudioConfig
 import ru.valvonex.models.FlowConfig
 import ru.valvonex.models.InfinityConfig
 import ru.valvonex.models.PartnerData
 import ru.valvonex.models.PlatformData
 import ru.valvonex.models.PlayerConfig
+import ru.valvonex.models.PlayerPlaybackStrategy
 import ru.valvonex.models.SuperVpkCommunicationType
 import ru.valvonex.models.TabbarItemType
 import ru.valvonex.models.VersionInfoParameters
@@ -128,6 +130,8 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         c.use_phone_mask = o.use_phone_mask
         c.userecho_token = o.userecho_token
         c.vert_config = Copier.cloneObject(o.vert_config, VerticalSeriesConfig::class.java)
+        c.playback_strategy = o.playback_strategy
+        c.audio_config = Copier.cloneObject(o.audio_config, AudioConfig::class.java)
         c.vpnForDeeplink = Copier.cloneArray(o.vpnForDeeplink, VpnForDeeplink::class.java)
         c.vpnInformersTexts = Copier.cloneObject(o.vpnInformersTexts, VpnInformersText::class.java)
         c.winter_soldier_sampling_ratio = o.winter_soldier_sampling_ratio
@@ -228,6 +232,8 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
                 && o.use_phone_mask == other.use_phone_mask
                 && o.userecho_token == other.userecho_token
                 && o.vert_config == other.vert_config
+                && o.playback_strategy == other.playback_strategy
+                && o.audio_config == other.audio_config
                 && Arrays.equals(o.vpnForDeeplink, other.vpnForDeeplink)
                 && o.vpnInformersTexts == other.vpnInformersTexts
                 && o.winter_soldier_sampling_ratio == other.winter_soldier_sampling_ratio
@@ -327,6 +333,8 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         result = result * 31 + o.use_phone_mask.hashCode()
         result = result * 31 + Objects.hashCode(o.userecho_token)
         result = result * 31 + Objects.hashCode(o.vert_config)
+        result = result * 31 + Objects.hashCode(o.playback_strategy)
+        result = result * 31 + Objects.hashCode(o.audio_config)
         result = result * 31 + Arrays.hashCode(o.vpnForDeeplink)
         result = result * 31 + Objects.hashCode(o.vpnInformersTexts)
         result = result * 31 + o.winter_soldier_sampling_ratio.hashCode()
@@ -426,6 +434,8 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         parcel.writeBoolean(o.use_phone_mask)
         parcel.writeString(o.userecho_token)
         Serializer.write(parcel, o.vert_config, VerticalSeriesConfig::class.java)
+        Serializer.writeEnum(parcel, o.playback_strategy)
+        Serializer.write(parcel, o.audio_config, AudioConfig::class.java)
         Serializer.writeArray(parcel, o.vpnForDeeplink, VpnForDeeplink::class.java)
         Serializer.write(parcel, o.vpnInformersTexts, VpnInformersText::class.java)
         parcel.writeInt(o.winter_soldier_sampling_ratio)
@@ -524,6 +534,8 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         o.use_phone_mask = parcel.readBoolean()
         o.userecho_token = parcel.readString()
         o.vert_config = Serializer.read(parcel, VerticalSeriesConfig::class.java)
+        o.playback_strategy = Serializer.readEnum(parcel, PlayerPlaybackStrategy::class.java)
+        o.audio_config = Serializer.read(parcel, AudioConfig::class.java)
         o.vpnForDeeplink = Serializer.readArray(parcel, VpnForDeeplink::class.java)
         o.vpnInformersTexts = Serializer.read(parcel, VpnInformersText::class.java)
         o.winter_soldier_sampling_ratio = parcel.readInt()
@@ -623,6 +635,8 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
             "use_phone_mask" -> o.use_phone_mask = JacksonJsoner.tryParseBoolean(parser)
             "userecho_token" -> o.userecho_token = parser.valueAsString
             "vert_config" -> o.vert_config = JacksonJsoner.readObject(parser, node, VerticalSeriesConfig::class.java)
+            "playback_strategy" -> o.playback_strategy = JacksonJsoner.readEnum(PlayerPlaybackStrategy::class.java, parser.valueAsString)
+            "audio_config" -> o.audio_config = JacksonJsoner.readObject(parser, node, AudioConfig::class.java)
             "vpn_for_deeplink" -> o.vpnForDeeplink = JacksonJsoner.readArray(parser, node, VpnForDeeplink::class.java)
             "vpn_informers_texts" -> o.vpnInformersTexts = JacksonJsoner.readObject(parser, node, VpnInformersText::class.java)
             "winter_soldier_sampling_ratio" -> o.winter_soldier_sampling_ratio = JacksonJsoner.tryParseInteger(parser)
@@ -633,7 +647,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         return true
     }
 
-    override fun getFieldsParameter(): String? = "GooglePlay_billing_rules,abr_default_bandwidth,abtest_exoplayer_for_mp4,add_email_authentication,add_email_registration,adv_request_wait_time,adv_show_wait_time,adv_wait_time,allow_phone_authentication,android_player_config,back_buffer_duration_ms,broadcasting_max_number_of_tries,broadcasting_one_try_timeout,buffer_for_playback_after_rebuffer_ms,buffer_for_playback_ms,central_place_in_tabbar,change_profile_avatar,chromecast_disabled,com_supported_overlays,cookie_lifetime,critical_update,crossapp_search_request_interval,default_lang_code,default_mediaplayer,device_restrictions,disable_fake_bufs_filter,disable_mad,disable_rvp_for_authorized,disable_voice_search,enable_dial,enable_easter_egg,enable_mraid,enable_vigo,endscreen_nextvideo_timer,endscreen_variant,extended_logging_users,failed_version,feature_toggles,flow_config,fly_you_fools,fz_show_payment_statement_button,ga_id,googlead_domains,hit_lifetime,image_compression_level,image_compression_level_new_promo,infinity_config,infinity_enabled,infinity_id,is_gdpr,kids_pin_required,manual_channel_row_content,max_buffer_ms,min_buffer_ms,new_movies_collection,no_cache_devices,no_cc_preview_devices,number_of_attempts,partner_ids,pass_over_google_play,pin_recovery_methods,platforms,player_black_screen_devices,player_log_level,player_next_adv_request_delay,profile_watching_disabled,read_only_cache_all_devices,read_only_cache_devices,refresh_channels_row_on_install,replace_lang_checkbox,rocket_sampling_ratio,session_refresh_debounce,show_adv_refusing_button,show_login_by_code,simplified_logs_devices,special_texts_gpe,start_guide_content_id,start_guide_first_frame,start_page_id,startscreen_promo_period,tvchannels_enabled,turn_off_cards_on_version,tvplus_enabled,ui_langs,use_channel_job_logging,use_memory_dependent_load_control,use_phone_mask,userecho_token,vert_config,vpn_for_deeplink,vpn_informers_texts,winter_soldier_sampling_ratio,with_delete_account_button,zenviren_chat_disabled"
+    override fun getFieldsParameter(): String? = "GooglePlay_billing_rules,abr_default_bandwidth,abtest_exoplayer_for_mp4,add_email_authentication,add_email_registration,adv_request_wait_time,adv_show_wait_time,adv_wait_time,allow_phone_authentication,android_player_config,audio_config,back_buffer_duration_ms,broadcasting_max_number_of_tries,broadcasting_one_try_timeout,buffer_for_playback_after_rebuffer_ms,buffer_for_playback_ms,central_place_in_tabbar,change_profile_avatar,chromecast_disabled,com_supported_overlays,cookie_lifetime,critical_update,crossapp_search_request_interval,default_lang_code,default_mediaplayer,device_restrictions,disable_fake_bufs_filter,disable_mad,disable_rvp_for_authorized,disable_voice_search,enable_dial,enable_easter_egg,enable_mraid,enable_vigo,endscreen_nextvideo_timer,endscreen_variant,extended_logging_users,failed_version,feature_toggles,flow_config,fly_you_fools,fz_show_payment_statement_button,ga_id,googlead_domains,hit_lifetime,image_compression_level,image_compression_level_new_promo,infinity_config,infinity_enabled,infinity_id,is_gdpr,kids_pin_required,manual_channel_row_content,max_buffer_ms,min_buffer_ms,new_movies_collection,no_cache_devices,no_cc_preview_devices,number_of_attempts,partner_ids,pass_over_google_play,pin_recovery_methods,platforms,playback_strategy,player_black_screen_devices,player_log_level,player_next_adv_request_delay,profile_watching_disabled,read_only_cache_all_devices,read_only_cache_devices,refresh_channels_row_on_install,replace_lang_checkbox,rocket_sampling_ratio,session_refresh_debounce,show_adv_refusing_button,show_login_by_code,simplified_logs_devices,special_texts_gpe,start_guide_content_id,start_guide_first_frame,start_page_id,startscreen_promo_period,tvchannels_enabled,turn_off_cards_on_version,tvplus_enabled,ui_langs,use_channel_job_logging,use_memory_dependent_load_control,use_phone_mask,userecho_token,vert_config,vpn_for_deeplink,vpn_informers_texts,winter_soldier_sampling_ratio,with_delete_account_button,zenviren_chat_disabled"
 
     override fun getCurrentVersion(): Int = 1218094733
 }
