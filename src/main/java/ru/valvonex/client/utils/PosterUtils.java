@@ -190,13 +190,7 @@ public class PosterUtils {
     public static String getPersonUrl(final Person person) {
         String result = null;
         if (person != null) {
-            final String imageUrl = person.images != null && person.images.imagePortrait != null && !TextUtils.isEmpty(person.images.imagePortrait.path)
-                    ? person.images.imagePortrait.path
-                    : person.portrait != null && !TextUtils.isEmpty(person.portrait.path)
-                    ? person.portrait.path
-                    : person.images != null && person.images.image != null && !TextUtils.isEmpty(person.images.image.path)
-                    ? person.images.image.path
-                    : null;
+            final String imageUrl = person.getAvatar();
             if (imageUrl != null) {
                 result = imageUrl + SIZE_THUMB_MEDIUM + getImageCompressionLevel(true);
             }
