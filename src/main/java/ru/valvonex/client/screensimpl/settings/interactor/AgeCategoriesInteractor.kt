@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.client.appcore.interactor.Interactor
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.mapi.RxUtils
 import ru.valvonex.modelrepository.rx.ProfilesRepository
 import ru.valvonex.models.profile.AgeRestriction
 
@@ -11,10 +12,8 @@ import ru.valvonex.models.profile.AgeRestriction
 class AgeCategoriesInteractor @Inject constructor(private val mProfilesRepository: ProfilesRepository) : Interactor<Array<AgeRestriction>, Void> {
 
     /**
-     * The parameter is ignored. Only emissions that pass AgeRestrictionFilter reach
-     * AgeRestrictionMapper.
+     * The parameter is ignored. Only successful results pass, and their values are emitted.
      */
     override fun doBusinessLogic(parameters: Void?): Observable<Array<AgeRestriction>> = mProfilesRepository.getAgeRestrictions()
-            .filter(AgeRestrictionFilter)
-            .map(AgeRestrictionMapper)
+            .compose(RxUtils.applyRxUtil())
 }
