@@ -384,7 +384,7 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
                 // the player, somewhere or downloadable download navigation contexts.
                 switch (purchaseOption.ownership_type) {
                     case ETERNAL:
-                        if (presenter.mInitData.navigationContext == NavigationContext.FROM_PLAYER ||
+                        if (presenter.mInitData.navigationContext == NavigationContext.PAYMENT_FROM_PLAYER ||
                                 presenter.mInitData.navigationContext == NavigationContext.FROM_SOMEWHERE ||
                                 (presenter.mInitData.navigationContext == NavigationContext.DOWNLOAD_FROM_CC &&
                                         content.isAllowDownload())) {
@@ -395,7 +395,7 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
                         }
                         break;
                     case TEMPORAL:
-                        if (presenter.mInitData.navigationContext == NavigationContext.FROM_PLAYER ||
+                        if (presenter.mInitData.navigationContext == NavigationContext.PAYMENT_FROM_PLAYER ||
                                 presenter.mInitData.navigationContext == NavigationContext.FROM_SOMEWHERE ||
                                 (presenter.mInitData.navigationContext == NavigationContext.DOWNLOAD_FROM_CC &&
                                         content.isAllowDownload())) {

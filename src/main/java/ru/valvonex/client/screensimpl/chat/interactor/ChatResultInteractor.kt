@@ -664,7 +664,7 @@ class ChatResultInteractor @Inject constructor(
     fun putResultForPlayer(chatContextData: ChatContextData) {
         if (chatContextData.from == ChatInitData.From.PLAYER
             || chatContextData.from == ChatInitData.From.LANDING_FROM_PLAYER
-            || chatContextData.navigationContext == NavigationContext.FROM_PLAYER
+            || chatContextData.navigationContext == NavigationContext.PAYMENT_FROM_PLAYER
         ) {
             mScreenResultProvider.setScreenResult(
                 ScreenResultKeys.PLAYER_SUCCESSFUL_PAYMENT,
