@@ -129,7 +129,7 @@ internal class SourceClickHandler(
                             rocketParents = presenter.rocketInteractor.getParentsForNextScreen()
                         )
                         presenter.navigator.doInOneTransaction {
-                            showSeasonsAndEpisodesPopup(initData)
+                            it.showSeasonsAndEpisodesPopup(initData)
                         }
                     } else {
                         presenter.navigator.closeCurrent()
