@@ -48,7 +48,7 @@ public final class RedirectHandlerCallbackRunnable implements Runnable {
             case 0:
                 UseCaseRedirect.RedirectHandler redirectHandler = (UseCaseRedirect.RedirectHandler) this.first;
                 Navigator navigator = redirectHandler.mNavigator;
-                redirectHandler.justLogin((String) this.second, (String) this.third, new UseCaseRedirect$RedirectHandler$$ExternalSyntheticLambda38(navigator, 0));
+                redirectHandler.justLogin((String) this.second, (String) this.third, new RedirectNavigationRunnable(navigator, 0));
                 return;
             case 1:
                 Navigator navigator2 = (Navigator) this.first;
@@ -73,7 +73,7 @@ public final class RedirectHandlerCallbackRunnable implements Runnable {
                 L.l4("uitests login verimatrix callback", loginUserController.getCurrentUserSession());
                 // Navigation is only posted to the UI thread here. The latch is released right
                 // after posting, not after that navigation has run.
-                ThreadUtils.runOnUiThread(new UseCaseRedirect$RedirectHandler$$ExternalSyntheticLambda38(navigator4, 1));
+                ThreadUtils.runOnUiThread(new RedirectNavigationRunnable(navigator4, 1));
                 countDownLatch.countDown();
                 return;
             default:
