@@ -12,7 +12,7 @@ import ru.valvonex.appcore.usecase.UseCaseChangeVersionInfoOnProfileChange$$Exte
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.entity.DialRemoteController;
 import ru.valvonex.client.appcore.entity.Navigator;
-import ru.valvonex.client.appcore.usecase.UseCaseRedirect$RedirectHandler$$ExternalSyntheticLambda7;
+import ru.valvonex.client.appcore.usecase.RedirectHandlerCallbackRunnable;
 import ru.valvonex.client.cast.Cast;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.tools.IAppVersionReader;
@@ -61,7 +61,7 @@ public final class CastManageModule$$ExternalSyntheticLambda1 implements Consume
             UseCaseChangeVersionInfoOnProfileChange useCase = (UseCaseChangeVersionInfoOnProfileChange) this.f$0;
             ((VersionInfoProvider.WhoAmIRunner) this.f$1).withWhoAmI(new UseCaseChangeVersionInfoOnProfileChange$$ExternalSyntheticLambda2(useCase, (AppStatesGraph) this.f$3, (IAppVersionReader) this.f$2));
         } else {
-            ((AliveRunner) this.f$0).runOnUiWhileAlive(new UseCaseRedirect$RedirectHandler$$ExternalSyntheticLambda7(4, (Activity) this.f$1, (Navigator) this.f$3, (UserController) this.f$2));
+            ((AliveRunner) this.f$0).runOnUiWhileAlive(new RedirectHandlerCallbackRunnable(4, (Activity) this.f$1, (Navigator) this.f$3, (UserController) this.f$2));
         }
     }
 }
