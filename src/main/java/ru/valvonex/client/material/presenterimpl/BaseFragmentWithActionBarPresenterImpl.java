@@ -17,6 +17,10 @@ public abstract class BaseFragmentWithActionBarPresenterImpl
 
     protected SubscriptionEventListener mSubscriptionEventListener;
 
+    /** The action-bar presenters that take no dependencies (text, FAQ answer, profile, ...). */
+    public BaseFragmentWithActionBarPresenterImpl() {
+    }
+
     public BaseFragmentWithActionBarPresenterImpl(BasePresenterDependencies dependencies, IFileDownloadProcessHandler downloadProcessHandler) {
         super(dependencies, downloadProcessHandler);
     }
