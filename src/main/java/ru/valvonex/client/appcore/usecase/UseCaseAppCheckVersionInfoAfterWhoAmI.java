@@ -83,7 +83,7 @@ public class UseCaseAppCheckVersionInfoAfterWhoAmI extends BaseUseCase {
 
         aliveRunner.mAliveDisposable.add(ExoTask$$ExternalSyntheticOutline0.m(mAppStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_WHO_AM_I, StartedWhoAmIEvent.class)
                 .doOnNext(l("started whoami"))
-                .switchMap(new UseCaseOfflineCatalog$$ExternalSyntheticLambda5(mAppStatesGraph,4))
+                .switchMap(new OfflineStateFunction(mAppStatesGraph,4))
                 .doOnNext(l("use case!")))
                 .subscribe(new OfflineStateConsumer(1, this, currentUserProvider, buildConfiguration)
                 , RxUtils.assertOnError(), Functions.EMPTY_ACTION));
