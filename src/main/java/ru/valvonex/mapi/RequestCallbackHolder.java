@@ -17,7 +17,7 @@ import ru.valvonex.client.appcore.entity.NavigatorTransaction;
 import ru.valvonex.client.appcore.usecase.UseCaseInitPartnerId$$ExternalSyntheticLambda0;
 import ru.valvonex.client.appcore.usecase.UseCaseMapiActionLambda1;
 import ru.valvonex.client.appcore.usecase.OfflineRequestFunction;
-import ru.valvonex.client.appcore.usecase.UseCaseOfflineCatalog$$ExternalSyntheticLambda20;
+import ru.valvonex.client.appcore.usecase.OfflineEventConsumer;
 import ru.valvonex.client.appcore.usecase.UseCaseRedirect$$ExternalSyntheticLambda0;
 import ru.valvonex.client.player.PlayerViewPresenterImpl;
 import ru.valvonex.client.screensimpl.chat.ChatContextData;
@@ -91,7 +91,7 @@ public final class RequestCallbackHolder implements ContentInfoChecker, VersionI
                 new UseCaseRedirect$$ExternalSyntheticLambda0(2))
                 .observeOn(RxUtils.IO_SCHEDULER)
                 .flatMap(new OfflineRequestFunction(0, resultRetrier, offlineFile, cacheManager))
-                .doOnNext(new UseCaseOfflineCatalog$$ExternalSyntheticLambda20(0))
+                .doOnNext(new OfflineEventConsumer(0))
                 .subscribe(new UseCaseInitPartnerId$$ExternalSyntheticLambda0(listener, 5),
                         new UseCaseMapiActionLambda1(offlineFile, listener, 7),
                         Functions.EMPTY_ACTION));
