@@ -18,10 +18,10 @@ import java.util.concurrent.CountDownLatch;
 import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda2;
 import ru.valvonex.client.appcore.repository.FiltersRepository;
 import ru.valvonex.client.appcore.repository.SortRepository;
-import ru.valvonex.client.appcore.usecase.UseCaseMapiAction$1$$ExternalSyntheticLambda0;
+import ru.valvonex.client.appcore.usecase.UseCaseMapiAction1Lambda0;
 import ru.valvonex.client.screens.BaseScreenPresenter;
 import ru.valvonex.client.utils.VendorUtils;
-import ru.valvonex.download.VideoLayerGet$$ExternalSyntheticLambda4;
+import ru.valvonex.download.VideoLayerComparator;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.SortModel;
 import ru.valvonex.models.content.Video;
@@ -89,7 +89,7 @@ public final class EpisodesCallback implements SynchronizationGuard.CriticalSect
         boolean z = versionData.second.paywall || repository.mSubscriptionController.hasAnyActiveSubscription();
         FilterType.Additional[] values = FilterType.Additional.values();
         VendorUtils.sDelegate.getClass();
-        CheckableFilterItemState[] additional = (CheckableFilterItemState[]) ArrayUtils.filter(values, null, new UseCaseMapiAction$1$$ExternalSyntheticLambda0(z, 1));
+        CheckableFilterItemState[] additional = (CheckableFilterItemState[]) ArrayUtils.filter(values, null, new UseCaseMapiAction1Lambda0(z, 1));
         SortRepository sortRepository = repository.mSortRepository;
         // mData is read below, so it must be initialised first.
         sortRepository.initData(true, false, true);
@@ -167,7 +167,7 @@ public final class EpisodesCallback implements SynchronizationGuard.CriticalSect
                     CollectionUtils.appendUniqOrChange(true, (List) arrayList.get(targetAdapterIndex), episodes, EpisodesHolderImpl.BY_ID_VIDEO_COMPARATOR);
                 }
                 final List<Video> list = (List) arrayList.get(targetAdapterIndex);
-                Collections.sort(list, new VideoLayerGet$$ExternalSyntheticLambda4(holder, 3));
+                Collections.sort(list, new VideoLayerComparator(holder, 3));
                 arrayList.set(targetAdapterIndex, list);
                 int index = 0;
                 // Positions 0..n-1 are written over a clone of the current map.
