@@ -1,7 +1,11 @@
 package ru.valvonex.client.screens.repository;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+
 import javax.inject.Inject;
 
+import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.content.VideoDescriptor;
@@ -20,6 +24,17 @@ public class DownloadStartRepository implements Repository<VideoDescriptor, Down
                                    DownloadRepository downloadRepository) {
         mVersionProvider = versionProvider;
         mDownloadRepository = downloadRepository;
+    }
+
+    /**
+     * The download descriptor of the video for each version emission, made off the calling thread
+     * by DownloadVideoCallable (the lambda's case 11).
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public Observable<?> request(final Params params) {
+        // The lambda class is a Function<Object, Object>, so it is passed raw.
+        return mVersionProvider.fromVersion().flatMap((Function) new BillingManager$$ExternalSyntheticLambda33(this, params, 11));
     }
 
     /**
