@@ -22,7 +22,7 @@ import ru.valvonex.appcore.events.redirect.RedirectUriAppsflyerEvent;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.billing.BillingManagerFunction37;
 import ru.valvonex.client.anr.AnrHandler$$ExternalSyntheticLambda0;
-import ru.valvonex.client.app.IviApplication$$ExternalSyntheticLambda0;
+import ru.valvonex.client.app.IviApplicationCallback;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.groot.Source;
 import ru.valvonex.groot.utils.AppsFlyerUtils;
@@ -66,7 +66,7 @@ public class UseCaseInitAppsflyerOnCreate extends BaseUseCase {
         aliveRunner.mAliveDisposable.add(Observable.wrap(RxUtils.betterErrorStackTrace().apply(userUpdates))
                 .subscribe(new BaseUseCase$$ExternalSyntheticLambda0(activity, 4), RxUtils.assertOnError(), Functions.EMPTY_ACTION));
 
-        activityCleaner.invoke(new IviApplication$$ExternalSyntheticLambda0(1));
+        activityCleaner.invoke(new IviApplicationCallback(1));
     }
 
     /**
