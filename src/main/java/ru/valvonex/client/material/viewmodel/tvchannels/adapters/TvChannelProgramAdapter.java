@@ -1,7 +1,6 @@
 package ru.valvonex.client.material.viewmodel.tvchannels.adapters;
 
 import android.content.res.Resources;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,8 +48,8 @@ public final class TvChannelProgramAdapter extends BasePresentableAdapter<TvChan
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final BindingViewHolder<TvChannelProgramItemBinding> vhh = (BindingViewHolder<TvChannelProgramItemBinding>) holder;
+    public void onBindViewHolder(final BindingViewHolder<TvChannelProgramItemBinding> holder, final int position) {
+        final BindingViewHolder<TvChannelProgramItemBinding> vhh = holder;
         vhh.mPresenter = mPresenter;
         final Resources resources = vhh.itemView.getContext().getResources();
 

@@ -1,7 +1,6 @@
 package ru.valvonex.client.material.viewmodel.tvchannels.adapters;
 
 import android.content.res.Resources;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -52,8 +51,8 @@ public final class TvPlayerChannelAdapter extends BasePresentableAdapter<TvChann
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final BindingViewHolder<TvChannelPlayerItemBinding> vhh = (BindingViewHolder<TvChannelPlayerItemBinding>) holder;
+    public void onBindViewHolder(final BindingViewHolder<TvChannelPlayerItemBinding> holder, final int position) {
+        final BindingViewHolder<TvChannelPlayerItemBinding> vhh = holder;
         vhh.mPresenter = mPresenter;
         final Resources resources = vhh.itemView.getContext().getResources();
 
@@ -69,8 +68,8 @@ public final class TvPlayerChannelAdapter extends BasePresentableAdapter<TvChann
     }
 
     @Override
-    public void onViewRecycled(final RecyclerView.ViewHolder holder) {
-        final BindingViewHolder<TvChannelPlayerItemBinding> vhh = (BindingViewHolder<TvChannelPlayerItemBinding>) holder;
+    public void onViewRecycled(final BindingViewHolder<TvChannelPlayerItemBinding> holder) {
+        final BindingViewHolder<TvChannelPlayerItemBinding> vhh = holder;
         // Clears the logo so the reused view does not keep the previous channel's bitmap.
         ApplyImageToViewCallback.clearBitmapAndRecycle(vhh.LayoutBinding.tvChannelLogo);
         super.onViewRecycled(vhh);
