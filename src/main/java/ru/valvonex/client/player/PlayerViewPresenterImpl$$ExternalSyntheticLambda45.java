@@ -54,7 +54,8 @@ public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda45 implements
         Activity activity = playerAdvDialogsController.mActivity;
         UrlMacroTransformer urlMacroTransformer = new UrlMacroTransformer(playerAdvDialogsController.mServerTimeProvider);
         try {
-            new AdvClickTask(activity, urlMacroTransformer.transform(url), isIma, new IviMraidPlayer$$ExternalSyntheticLambda8(playerAdvDialogsController)).execute(new Void[0]);
+            new AdvClickTask(activity, urlMacroTransformer.transform(url), isIma,
+                    redirectedUrl -> playerAdvDialogsController.mPlayerAdvListener.onClickTaskComplete(redirectedUrl)).execute(new Void[0]);
         } catch (Exception e) {
             L.ee(e);
         }
