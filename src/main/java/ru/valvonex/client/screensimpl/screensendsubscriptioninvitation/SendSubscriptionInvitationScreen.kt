@@ -72,7 +72,7 @@ internal class SendSubscriptionInvitationScreen @Inject constructor() : BaseComp
             textBadgeText = badgeText,
             textBadgeStyle = DsTextBadge.Style.Dur,
             badgeSize = DsTextBadge.Size.Pogok,
-            icons = items,
+            bullets = items,
             size = if (isNewActivation) DsInfoBlock.Size.Grim else DsInfoBlock.Size.Mirror,
             align = DsInfoBlock.Align.Twin,
         )
@@ -138,7 +138,7 @@ internal class SendSubscriptionInvitationScreen @Inject constructor() : BaseComp
 
         // Created outside the animated block so the effect below can reach the button's requester,
         // and the requester outlives the content being shown and hidden.
-        val doneBtnFocus = rememberFocusRequesterLambda(isAlwaysActive = true)
+        val doneBtnFocus = rememberFocusRequesterLambda()
         AnimatedVisibilityIfSupported(
             visible = !isLoading,
             enter = fadeIn(animationSpec = tweenIfSupported(300)),
@@ -159,7 +159,7 @@ internal class SendSubscriptionInvitationScreen @Inject constructor() : BaseComp
                                 text = state.profileNick,
                                 isSolid = state.profileAvatar?.isSolid ?: false,
                             ),
-                            settings = DsKitAvatarSettings(isMask = true)
+                            settings = DsKitAvatarSettings()
                         ),
                         avatarSize = DsAvatar.Size.Sheza
                     ) else null,
