@@ -27,6 +27,7 @@ import ru.valvonex.framework.model.api.VersionInfoProviderFactory;
 import ru.valvonex.framework.view.ProgressDialog;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.IpValidator;
+import ru.valvonex.mapi.RequestRetrier;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.WhoAmI;
 import ru.valvonex.models.billing.BillingPurchase;
@@ -150,7 +151,7 @@ public abstract class BaseBillingPurchaseFlow implements OnPurchasedListener {
             }
 
             @Override
-            public final void onError(Object reason) {
+            public final void onError(RequestRetrier.MapiErrorContainer reason) {
                 L.billing("isValidIp = false");
                 if (!BaseBillingPurchaseFlow.this.mActivity.isFinishing()) {
                     // A failed IP check becomes error 1003, which onPurchaseFailed turns into the
