@@ -79,12 +79,9 @@ class WatchLaterScreen @Inject constructor() : BaseComposeScreen(
 
         val goUpButtonVisibilityThreshold = watchLaterScreenItems.value.goUpButtonVisibilityThreshold
         val registrationButtonId =
-            rememberFocusRequesterLambda(position = DpadFocusedPosition.Up, tag = "WatchLaterPageRegistrationButton")
+            rememberFocusRequesterLambda(position = DpadFocusedPosition.Up)
         val isShowGoUpButton = remember { mutableStateOf(false) }
-        val buttonId = rememberFocusRequesterLambda(
-            position = DpadFocusedPosition.Down,
-            tag = formatTestTag("GoUpButton")
-        )
+        val buttonId = rememberFocusRequesterLambda(position = DpadFocusedPosition.Down)
         val scope = rememberCoroutineScope()
         val tvFocusOffsetYPx = tvFocusOffsetYPx()
         val focusManager = LocalFocusManager.current
