@@ -168,7 +168,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                                 };
                                 retrierCache.mOnErrorListener = new Retrier.OnErrorListener() {
                                     @Override
-                                    public void onError(Object error) {
+                                    public void onError(RequestRetrier.MapiErrorContainer error) {
                                         sendVideoLoadFailed(appVersion, finalJsonException, exceptionMessage, senderId);
                                     }
                                 };
@@ -202,7 +202,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                                 };
                                 retrierCache.mOnErrorListener = new Retrier.OnErrorListener() {
                                     @Override
-                                    public void onError(Object error) {
+                                    public void onError(RequestRetrier.MapiErrorContainer error) {
                                         sendVideoLoadFailed(appVersion, null, null, senderId);
                                     }
                                 };
