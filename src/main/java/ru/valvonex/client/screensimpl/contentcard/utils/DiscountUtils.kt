@@ -16,15 +16,15 @@ internal object DiscountUtils {
     @JvmStatic
     fun createSpannableWithDiscount(context: Context, text: String, discountPrice: String) =
         SpannableString(text).apply {
-            // Only the first occurrence of discountPrice in text is highlighted.
+            // Only the first occurrence of discountPrice in text is crossed out.
             val startIndexPrice = text.indexOf(discountPrice)
             // SPAN_EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge of the price outside the
             // discount styling.
             setSpan(
                 UiKitDiscountSpan(
-                    backgroundColor = ContextCompat.getColor(context, R.color.price_discount_bg_color),
                     textColor = ContextCompat.getColor(context, R.color.price_discount_text_color),
-                    density = context.resources.displayMetrics.density,
+                    lineColor = ContextCompat.getColor(context, R.color.price_discount_bg_color),
+                    displayMetrics = context.resources.displayMetrics,
                 ), startIndexPrice, startIndexPrice + discountPrice.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
