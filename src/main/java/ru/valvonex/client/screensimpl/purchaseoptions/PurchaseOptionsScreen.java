@@ -14,7 +14,7 @@ import ru.valvonex.client.screensimpl.purchaseoptions.events.PurchaseOptionEstIt
 import ru.valvonex.client.screensimpl.purchaseoptions.events.PurchaseOptionTvodItemClickEvent;
 import ru.valvonex.client.screensimpl.purchaseoptions.state.PurchaseOptionsScreenState;
 import ru.valvonex.client.screensimpl.purchaseoptions.state.PurchaseOptionsState;
-import ru.valvonex.debug.RuntimeExplorer$$ExternalSyntheticLambda1;
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.screenpurchaseoptions.databinding.PurchaseOptionsScreenLayoutBinding;
 import ru.valvonex.uikit.UiKitPlateTile;
@@ -39,7 +39,7 @@ public class PurchaseOptionsScreen extends BaseScreen<PurchaseOptionsScreenLayou
     @Override
     public final void onViewInflated(PurchaseOptionsScreenLayoutBinding bnd, PurchaseOptionsScreenLayoutBinding bndParent) {
         PurchaseOptionsScreenLayoutBinding binding = (PurchaseOptionsScreenLayoutBinding) bnd;
-        binding.toolbar.setOnLeftBtnClickListener(new RuntimeExplorer$$ExternalSyntheticLambda1(this, 5));
+        binding.toolbar.setOnLeftBtnClickListener(v -> fireEvent(new ToolBarBackClickEvent()));
 
         // The index in each event is the tile's position within its group, 0 to 2, so the tile
         // order here must match the option order the presenter uses.
