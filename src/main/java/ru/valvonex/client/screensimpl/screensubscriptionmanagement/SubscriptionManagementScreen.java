@@ -19,7 +19,7 @@ import ru.valvonex.client.screensimpl.screensubscriptionmanagement.event.CloseLo
 import ru.valvonex.client.screensimpl.screensubscriptionmanagement.event.DisableAutoRenewalEvent;
 import ru.valvonex.client.screensimpl.screensubscriptionmanagement.event.EnableAutoRenewalEvent;
 import ru.valvonex.client.screensimpl.screensubscriptionmanagement.event.ForceRenewClickEvent;
-import ru.valvonex.debug.RuntimeExplorer$$ExternalSyntheticLambda1;
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.screen.state.GupLoaderState;
 import ru.valvonex.models.screen.state.GupState;
@@ -63,7 +63,7 @@ public class SubscriptionManagementScreen
     @Override
     public final void onViewInflated(SubscriptionManagementScreenLayoutBinding binding,
                                   SubscriptionManagementScreenLayoutBinding oldBinding) {
-        binding.toolbar.setOnLeftBtnClickListener(new RuntimeExplorer$$ExternalSyntheticLambda1(this, 17));
+        binding.toolbar.setOnLeftBtnClickListener(v -> fireEvent(new ToolBarBackClickEvent()));
 
         binding.aboutSubscription.setOnClickListener(v -> {
             fireEvent(new AboutSubscriptionClickEvent());
