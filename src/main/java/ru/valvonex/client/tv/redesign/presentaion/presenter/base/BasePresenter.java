@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.presentaion.presenter.base;
 
-import io.reactivex.ObservableSource;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import ru.valvonex.client.tv.domain.exception.DefaultErrorBundle;
 import ru.valvonex.client.tv.domain.exception.ErrorBundle;
