@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.presentaion.presenter.certificate.activate;
 
-import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.entity.Navigator;
