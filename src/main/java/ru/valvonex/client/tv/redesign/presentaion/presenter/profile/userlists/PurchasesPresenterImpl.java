@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.redesign.presentaion.presenter.profile.userlists;
 
-import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.Collection;
 import java.util.List;
