@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.redesign.presentaion.presenter.search;
 
-import io.reactivex.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Collection;
