@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import io.reactivex.Observable;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
