@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import javax.inject.Inject;
 
-import io.reactivex.disposables.Disposable;
-import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.framework.model.GrootHelper;
