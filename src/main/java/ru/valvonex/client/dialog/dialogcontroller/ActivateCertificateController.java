@@ -713,11 +713,11 @@ public final class ActivateCertificateController extends BaseDialogController im
 
                     final WebViewOnLoadListener listener = new WebViewOnLoadListener() {
                         @Override
-                        public void onLoadStarted() {
+                        public void onLoadStarted(final String url) {
                         }
 
                         @Override
-                        public void onLoadFinished() {
+                        public void onLoadFinished(final String url) {
                             // Only after the form has loaded is it shown and polling started, so
                             // the poller never runs while the page is still loading.
                             if (mIsShowing.get()) {
@@ -778,7 +778,7 @@ public final class ActivateCertificateController extends BaseDialogController im
                         }
 
                         @Override
-                        public void onLoadError(final int errorCode, final String description) {
+                        public void onLoadError(final String url, final int errorCode, final String description) {
                             if (mIsShowing.get()) {
                                 applyAddBankCardErrorUi();
                             }
@@ -799,7 +799,7 @@ public final class ActivateCertificateController extends BaseDialogController im
                                             mJavascriptBridge,
                                             "Java");
                                 } else {
-                                    listener.onLoadError(0, "Unable to redirect to template url!");
+                                    listener.onLoadError(linkCardUrl, 0, "Unable to redirect to template url!");
                                 }
                             }
                         }
