@@ -734,10 +734,11 @@ public final class ActivateCertificateController extends BaseDialogController im
                                     }
                                     // polls until a bank card shows up among the user's payment accounts
                                     final int iterationsCount = 10 * 12;
-                                    // 10 * 12 gives 120 tries, and 1000 * 30 gives 30000, which is
-                                    // passed as the per-iteration timeout.
+                                    // 10 * 12 gives 120 tries, and 1000 * 30 gives 30000 ms before the
+                                    // first try; later tries follow 15000 ms apart, as in the old
+                                    // view.ActivateCertificateController's poller.
                                     final long iterationTimeout = 1000 * 30;
-                                    mGetCardStatusProcess = new RequestRetrier<Boolean>(iterationsCount, iterationTimeout) {
+                                    mGetCardStatusProcess = new RequestRetrier<Boolean>(iterationsCount, iterationTimeout, 15000) {
                                         @Override
                                         public Boolean doTrying(Retrier.ErrorContainer errorContainer) throws Exception {
                                             boolean result = false;
