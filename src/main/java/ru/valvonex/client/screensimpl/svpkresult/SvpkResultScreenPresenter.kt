@@ -139,15 +139,13 @@ class SvpkResultScreenPresenter @Inject constructor(
             val collectionId: Long? = initData.notification?.data?.resultBlock?.backgroundCollectionId
             // A missing backgroundCollectionId becomes -1 rather than aborting the request.
             val parameters = CollectionItemsRepositoryFlow.Parameters(
-                collectionId = collectionId ?: -1L,
-                sort = SortModel("pop"),
-                offset = 0,
-                limit = 39,
-                isUpcoming = true,
-                showCheckBox = null,
-                screenAddition = null,
+                id = collectionId?.toInt() ?: -1,
+                from = 0,
+                to = 39,
+                onlyPosters = false,
+                sortModel = SortModel("pop"),
             )
-            collectionItemsRepository.getItemsForCustomErrorHandling(parameters)
+            collectionItemsRepository.getItems(parameters)
                 .map { items -> SvpkResultStateFactory.create(initData, strings, processedImagePath, items) }
         } else {
             flowOf(SvpkResultStateFactory.create(initData, strings, processedImagePath))
