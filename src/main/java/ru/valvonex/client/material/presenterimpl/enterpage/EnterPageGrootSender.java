@@ -1,7 +1,7 @@
 package ru.valvonex.client.material.presenterimpl.enterpage;
 
-import ru.valvonex.client.groot.GrootHelper;
 import ru.valvonex.client.material.di.BasePresenterDependencies;
+import ru.valvonex.framework.model.GrootHelper;
 import ru.valvonex.mapi.RequestRetrier;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.VersionInfo;

@@ -2,12 +2,12 @@ package ru.valvonex.client.material.presenterimpl.tvchannels;
 
 import android.support.annotation.NonNull;
 
-import ru.valvonex.client.groot.GrootHelper;
 import ru.valvonex.client.material.di.BasePresenterDependencies;
 import ru.valvonex.client.material.presenter.tvchannels.TvChannelsPresenter;
 import ru.valvonex.client.material.presenterimpl.BaseFragmentWithActionBarPresenterImpl;
 import ru.valvonex.client.material.viewmodel.MainActivityViewModel;
 import ru.valvonex.download.process.IFileDownloadProcessHandler;
+import ru.valvonex.framework.model.GrootHelper;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.groot.GrootPageViewData;
 import ru.valvonex.rocket.Rocket;
