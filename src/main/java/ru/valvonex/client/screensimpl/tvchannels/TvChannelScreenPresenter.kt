@@ -289,11 +289,13 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
     init {
         embeddedPlayer.setPlayerEventsListener(MyEmbeddedPlayerEventsListener())
 
-        valvoroTvPlayerController = ValvoroTvPlayerController(context, aliveRunner, AppConfiguration.Restrictions.isForcedByAnyType())
+        valvoroTvPlayerController = ValvoroTvPlayerController()
         valvoroTvPlayerController.embeddedPlayerStatisticsController = embeddedPlayerStatisticsController
         valvoroTvPlayerController.mValvoroTvSimpleListener = MyValvoroTvSimpleListener()
-        valvoroTvPlayerController.setChannelsStatistics(ChannelsStatsisticsListener())
-        valvoroTvPlayerController.mWatchParamsProvider = object : ValvoroTvPlayerController.WatchParamsProvider {}
+        valvoroTvPlayerController.mLiveStatistics = ChannelsStatsisticsListener()
+        valvoroTvPlayerController.mWatchParamsProvider = object : ValvoroTvPlayerController.WatchParamsProvider {
+            override fun provideFromStart(): Int = tvCastMeter?.currentFromStartSecs ?: 0
+        }
 
         // Keeps versionParams current for replays from onValvoroTvError.
         aliveRunner.newAliveWorkerCoroutineScope().launch {
@@ -376,7 +378,7 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
             embeddedPlayerStatisticsController.notifyStartBufferingEnded()
         }
 
-        override fun onStreamChanged(stream: EmbeddedPlayerModel.PlayerStream?) {
+        override fun onStreamChanged(stream: EmbeddedPlayerModel.PlayerStream) {
             currentStream = stream
             actualizeStatisticsPayload()
 
@@ -410,7 +412,7 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
             togglePlaybackInfoTimer(false)
         }
 
-        override fun onError(playerError: EmbeddedPlayerError?) {
+        override fun onError(playerError: EmbeddedPlayerError) {
             embeddedPlayerStatisticsController.notifyError(playerError, PlaybackEvent.PlaybackContext.NONE)
         }
     }
@@ -430,7 +432,6 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
                 epgId,
                 watchId,
                 watchIdDateTime,
-                null,
                 null
         )
 
@@ -502,7 +503,7 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
             val idfa: String? = deviceIdProvider.getStoredVerimatrixToken()
 
             rocket.playbackEvent(RocketPlaybackEvent.PlaybackPayload(event, idfa), RocketDetailsCreator.createForPlaybackProblemEvent(
-                    "tv_channel", watchableObjId, null, 0L, null, null, null
+                    watchableObjId, "tv_channel", null, null, null, 0L
             ), false)
         }
 
@@ -539,7 +540,7 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
         val castsFlow = tvChannelInteractor.doBusinessLogic(
                 TvChannelCastRepository.Parameters(intArrayOf((initData as TvChannelInitData).channelId), null, null, -1, 1)
         ).asFlow().onEach { casts ->
-            tvCastMeter = TvCastMeter(casts, timeProvider)
+            TvCastMeterUpdater(this).invoke(casts)
         }
         // Casts, availability and who-am-I are combined and debounced by 200 ms, and only the
         // first combined state is used. Later emissions from any source do not refire this screen
@@ -573,7 +574,7 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
     override fun consumeBackPress(): Boolean {
         if (programState.isActive) {
             programState.isActive = false
-            tryFireUseCase(flowOf(programState.copy()), TvChannelProgramState::class.java, null)
+            tryFireUseCase(flowOf(programState.copy() as TvChannelProgramState), TvChannelProgramState::class.java, null)
             return true
         }
         consumeMaximize()
@@ -631,7 +632,7 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
                         isFullscreen = false
                         appStatesGraph.notifyEvent(FullscreenEvent(false))
                     } else {
-                        goBack()
+                        ToolBarBackClickHandler(this).handle(it)
                     }
                 },
                 //Don't trigger click for playing channel
@@ -642,16 +643,14 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
                     )
                 },
                 holder.ofType(ChangeModeClickEvent::class.java).onEach { event ->
-                    modeInteractor.changeMode()
-                    isFullscreen = event.isFullscreen
-                    appStatesGraph.notifyEvent(FullscreenEvent(isFullscreen))
+                    handleChangeModeEvent(event)
                 },
                 FlowUtils.throttleFirst(holder.ofType(ProgramButtonClickEvent::class.java), 1500L, TimeUnit.MILLISECONDS).onEach {
                     programState.isActive = !programState.isActive
-                    tryFireUseCase(flowOf(programState.copy()), TvChannelProgramState::class.java, null)
+                    tryFireUseCase(flowOf(programState.copy() as TvChannelProgramState), TvChannelProgramState::class.java, null)
                 },
                 holder.ofType(ProgramCloseButtonClickEvent::class.java).onEach {
-                    onBackPressedInternal()
+                    handleProgramCloseButtonClickEvent(it)
                 },
                 holder.ofType(SubscribeClickEvent::class.java).onEach {
                     // Set before opening payment, so onReturned knows to reload casts afterwards.
@@ -717,7 +716,7 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
                     IviStreamSubsClickHandler(this).invoke(it)
                 },
                 holder.ofType(LoadChannelsEvent::class.java).onEach { event ->
-                    loadChannels(event.fromPage, event.toPage)
+                    handleLoadChannelsEvent(event)
                 }
         )
     }
@@ -753,7 +752,7 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
 
         modeInteractor.onLeave()
         isScreenStarted = false
-        ValvoroTvPlayerController.setPlayerObjToCleanup(null)
+        ValvoroTvPlayerController.mPlayerObjToCleanup = null
         keepScreenController.stop()
     }
 
@@ -818,7 +817,8 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
 
         embeddedPlayerStatisticsController.stop(isFullReset)
         valvoroTvPlayerController.stop()
-        valvoroTvPlayerController.restartSeconds()
+        valvoroTvPlayerController.mWatchingCounter.reset()
+        valvoroTvPlayerController.mWatchingCounter.start()
 
         // Only a full reset restarts the playback context at START.
         if (isFullReset) {
@@ -863,7 +863,7 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
         actualizeStatisticsPayload()
 
         if (needSendVideoUrls) {
-            embeddedPlayerStatisticsController.notifyLinksReceived(descriptorRequestedTimes > 1, false)
+            embeddedPlayerStatisticsController.notifyLinksReceived(descriptorRequestedTimes > 1)
         }
 
         var targetStream: TvStream? = ArrayUtils.getFirstNotNull(tvStreams.streams)
