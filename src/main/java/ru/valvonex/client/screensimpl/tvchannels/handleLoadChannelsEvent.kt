@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.tvchannels
 import ru.valvonex.client.screensimpl.tvchannels.events.LoadChannelsEvent
 import ru.valvonex.models.screen.state.TvChannelsState
 
-private suspend fun TvChannelScreenPresenter.handleLoadChannelsEvent(event: LoadChannelsEvent) {
+internal suspend fun TvChannelScreenPresenter.handleLoadChannelsEvent(event: LoadChannelsEvent) {
     tvChannelsState.isLoading = true
     fireState(tvChannelsState)
     val channelsCount: Int = tvChannelsState.tvChannels.size
