@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.flowOf
 import ru.valvonex.client.screensimpl.tvchannels.events.ProgramCloseButtonClickEvent
 import ru.valvonex.models.screen.state.TvChannelProgramState
 
-private suspend fun TvChannelScreenPresenter.handleProgramCloseButtonClickEvent(event: ProgramCloseButtonClickEvent) {
+internal suspend fun TvChannelScreenPresenter.handleProgramCloseButtonClickEvent(event: ProgramCloseButtonClickEvent) {
     programState.isActive = false
     programState.programStates = null
     programsDateMap.clear()
