@@ -4,6 +4,7 @@ import javax.inject.Inject;
 
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.entity.Navigator;
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.arch.interactor.BaseNavigationInteractor;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.event.AboutSubscriptionClickEvent;
@@ -93,6 +94,11 @@ public class TvChannelsNavigationInteractor extends BaseNavigationInteractor {
                 }
             };
             registerInputHandler(CloseErrorAndPlayer.class, inputHandler);
+        }
+        {
+            // The toolbar's back closes the channel screen (ToolBarBackClickHandler hands it on).
+            final InputHandler<ToolBarBackClickEvent> inputHandler = event -> close();
+            registerInputHandler(ToolBarBackClickEvent.class, inputHandler);
         }
     }
 }
