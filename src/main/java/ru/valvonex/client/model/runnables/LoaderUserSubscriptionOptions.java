@@ -137,7 +137,7 @@ public final class LoaderUserSubscriptionOptions implements Runnable {
                     listener.onPurchaseOptionLoaded(appVersion, versionInfo, productOptions, selectedOption);
                 }
             };
-            requestRetrier.mOnErrorListener = (Retrier.OnErrorListener<RequestRetrier.MapiErrorContainer>) errorContainer -> {
+            requestRetrier.mOnErrorListener = (Retrier.OnErrorListener) errorContainer -> {
                 if (listener != null) {
                     listener.onPurchaseOptionLoadFailed(versionInfo, errorContainer);
                 }
