@@ -8,8 +8,10 @@ import org.joda.time.format.DateTimeFormat
 import ru.valvonex.client.screensimpl.tvchannels.events.ProgramButtonClickEvent
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelCastRepository
 import ru.valvonex.client.utils.TvChannelsUtils
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.models.screen.initdata.TvChannelInitData
 import ru.valvonex.models.screen.state.TvChannelProgramState
+import ru.valvonex.models.tv.TvChannelCast
 import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
@@ -37,9 +39,9 @@ private suspend fun TvChannelScreenPresenter.handleProgramButtonClickEvent(event
                             .toString(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z'"))
                     }
                 )
-                .filter { it.notEmpty() }
+                .filter { (it as RequestResult<*>).notEmpty() }
         )
-            .map { it.get() }
+            .map { (it as RequestResult<*>).get() as Array<TvChannelCast> }
             .map { mapProgramsToState(it) }
             .asFlow(),
         TvChannelProgramState::class.java,
