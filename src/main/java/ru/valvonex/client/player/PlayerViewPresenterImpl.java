@@ -82,7 +82,7 @@ import ru.valvonex.player.client.PlayerController;
 import ru.valvonex.player.controller.EmptyPlayerControllerDelegate;
 import ru.valvonex.player.controller.IPlayerController;
 import ru.valvonex.player.error.PlayerError;
-import ru.valvonex.player.flow.BasePlaybackFlowController$$ExternalSyntheticLambda2;
+import ru.valvonex.player.flow.BasePlaybackFlowController;
 import ru.valvonex.player.flow.EpisodesBlockHolder;
 import ru.valvonex.player.flow.InitializedContentData;
 import ru.valvonex.player.flow.WatchElseBlockHolder;
@@ -594,7 +594,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
             final Video videoForPlayer,
             final boolean isTrailerStarted,
             final boolean isOfflineContent,
-            final BasePlaybackFlowController$$ExternalSyntheticLambda2 listener
+            final BasePlaybackFlowController.ContentActionListener listener
     ) {
         L.l4(Boolean.FALSE, isTrailerStarted, isOfflineContent);
         final IPlayerView playerView = mPlayerView;

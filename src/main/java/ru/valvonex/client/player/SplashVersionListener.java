@@ -6,7 +6,7 @@ import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.content.ContentPaidType;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.Video;
-import ru.valvonex.player.flow.BasePlaybackFlowController$$ExternalSyntheticLambda2;
+import ru.valvonex.player.flow.BasePlaybackFlowController;
 import ru.valvonex.player.view.IPlayerView;
 import ru.valvonex.utils.Assert;
 import ru.valvonex.vitrinatv.ValvoroTvPlayerController$$ExternalSyntheticLambda2;
@@ -21,9 +21,9 @@ public final class SplashVersionListener implements VersionInfoProvider.SuccessV
     public final IContent item;
     public final Video video;
     public final boolean play;
-    public final BasePlaybackFlowController$$ExternalSyntheticLambda2 callback;
+    public final BasePlaybackFlowController.ContentActionListener callback;
 
-    public SplashVersionListener(PlayerViewPresenterImpl presenter, IPlayerView view, IContent item, Video video, boolean play, BasePlaybackFlowController$$ExternalSyntheticLambda2 callback) {
+    public SplashVersionListener(PlayerViewPresenterImpl presenter, IPlayerView view, IContent item, Video video, boolean play, BasePlaybackFlowController.ContentActionListener callback) {
         this.presenter = presenter;
         this.view = view;
         this.item = item;
