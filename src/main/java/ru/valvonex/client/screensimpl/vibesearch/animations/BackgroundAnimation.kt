@@ -12,17 +12,20 @@ import androidx.compose.animation.core.animateValue
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.keyframes
 import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.draw.rotate
@@ -50,6 +53,19 @@ import ru.valvonex.uikit.compose.screenHeightDp
 import ru.valvonex.uikit.compose.screenWidthDp
 import kotlin.math.cos
 import kotlin.math.sin
+
+/** One turn of the particles, as long as one cycle of the squares' motion (AnimationUtils). */
+private val ANIMATION_DURATION_MILLIS = tween<Float>(durationMillis = 30000)
+
+/** Draws the blurred red and purple squares with their bitmaps' top left corners at the animated positions. */
+private fun DrawScope.drawMovingShadows(
+    bitmapRedSquare: ImageBitmap,
+    particlesShadowState: State<AnimationUtils.BackgroundState>,
+    bitmapPurpleSquare: ImageBitmap,
+) {
+    drawImage(bitmapRedSquare, topLeft = particlesShadowState.value.firstSquarePos)
+    drawImage(bitmapPurpleSquare, topLeft = particlesShadowState.value.secondSquarePos)
+}
 
 @Composable
 fun BackgroundAnimation(
@@ -145,7 +161,7 @@ fun BackgroundAnimation(
     // Rebuilt whenever any animated value changes, so it always carries the current frame's
     // values.
     val particlesShadowState = remember(animatedSquares, animatedShadowAlpha, animatedParticlesAlpha, particlesRotation) {
-        derivedStateOf { AnimationUtils.BackgroundState(bitmapState = animatedSquares, shadowAlpha = animatedShadowAlpha, particlesAlpha = animatedParticlesAlpha, particlesRotation = particlesRotation) }
+        derivedStateOf { AnimationUtils.BackgroundState(firstSquarePos = Offset(animatedSquares.firstSquarePos.first, animatedSquares.firstSquarePos.second), secondSquarePos = Offset(animatedSquares.secondSquarePos.first, animatedSquares.secondSquarePos.second), shadowAlpha = animatedShadowAlpha, particlesAlpha = animatedParticlesAlpha, particlesRotation = particlesRotation) }
     }
 
     val bottomBrush = Brush.verticalGradient(0f to Color(0xFFFF1653), 1f to Color.Transparent)
