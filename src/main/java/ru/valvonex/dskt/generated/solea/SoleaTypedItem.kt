@@ -60,6 +60,7 @@ sealed class SoleaTypedItem(val nameAndSize: String) {
     object age12: Graphic("age12")
     object age16: Graphic("age16")
     object age18: Graphic("age18")
+    object arrow: Graphic("arrow")
     object ageLimit00_56: SizedGraphic("ageLimit00", "56")
     object ageLimit06_56: SizedGraphic("ageLimit06", "56")
     object ageLimit12_56: SizedGraphic("ageLimit12", "56")

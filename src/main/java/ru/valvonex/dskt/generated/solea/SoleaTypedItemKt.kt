@@ -33,6 +33,7 @@ val ALL_GRAPHICS: List<SoleaTypedItem.Graphic> by lazy { listOf(
     age12,
     age16,
     age18,
+    arrow,
     ageLimit00_56,
     ageLimit06_56,
     ageLimit12_56,
