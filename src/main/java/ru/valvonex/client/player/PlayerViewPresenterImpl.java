@@ -85,6 +85,7 @@ import ru.valvonex.player.error.PlayerError;
 import ru.valvonex.player.flow.BasePlaybackFlowController;
 import ru.valvonex.player.flow.EpisodesBlockHolder;
 import ru.valvonex.player.flow.InitializedContentData;
+import ru.valvonex.player.flow.PlayerSplashController;
 import ru.valvonex.player.flow.WatchElseBlockHolder;
 import ru.valvonex.player.model.BottomPanelType;
 import ru.valvonex.player.model.HolderSettingsProvider;
@@ -98,7 +99,6 @@ import ru.valvonex.player.settings.ContentSettingsController;
 import ru.valvonex.player.settings.SettingsHandler;
 import ru.valvonex.player.view.IPlayerView;
 import ru.valvonex.player.view.OtherEpisodesPresenter;
-import ru.valvonex.rocket.RocketImpl$$ExternalSyntheticLambda0;
 import ru.valvonex.rocket.RocketImpl$$ExternalSyntheticLambda1;
 import ru.valvonex.storage.PersistCache;
 import ru.valvonex.tools.EventBus;
@@ -572,15 +572,15 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
      * Without a view, the splash is hidden once start() runs. After destroy the call is dropped.
      */
     @Override
-    public void hideSplash(final RocketImpl$$ExternalSyntheticLambda0 onSplashHidden) {
+    public void hideSplash(final PlayerSplashController.OnSplashListener onSplashHidden) {
         final IPlayerView playerView = mPlayerView;
         L.l4(playerView);
         if (playerView != null) {
-            playerView.hideSplash(onSplashHidden);
+            playerView.hideSplash(onSplashHidden::onSplashHid);
         } else if (isAlive()) {
             final Runnable hideSplashRunnable = new Runnable() {
                 public void run() {
-                    mPlayerView.hideSplash(onSplashHidden);
+                    mPlayerView.hideSplash(onSplashHidden::onSplashHid);
                 }
             };
             mScheduledTasks.add(hideSplashRunnable);
