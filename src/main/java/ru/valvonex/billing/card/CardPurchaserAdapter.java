@@ -16,7 +16,6 @@ import ru.valvonex.client.appcore.usecase.UseCaseRedirect;
 import ru.valvonex.client.arch.uicomponent.rowpresenter.TabsRowPresenter;
 import ru.valvonex.client.tv.domain.usecase.pages.GetPersonsUseCase;
 import ru.valvonex.modelrepository.PurchaseResult;
-import ru.valvonex.models.landing.Landing$$ExternalSyntheticLambda0;
 import ru.valvonex.player.model.WatchElseBlockRepository;
 import ru.valvonex.uikit.tabs.UiKitTabLayout;
 
@@ -53,7 +52,7 @@ public final class CardPurchaserAdapter implements Function, Navigator.OnNavigat
         WatchElseBlockRepository.OnWatchElseLoadedListener onWatchElseLoadedListener = (WatchElseBlockRepository.OnWatchElseLoadedListener) source;
         Throwable th = (Throwable)obj;
         if (onWatchElseLoadedListener != null) {
-            ((Landing$$ExternalSyntheticLambda0)onWatchElseLoadedListener).onWatchElseLoaded(null);
+            onWatchElseLoadedListener.onWatchElseLoaded(null);
         }
     }
 
