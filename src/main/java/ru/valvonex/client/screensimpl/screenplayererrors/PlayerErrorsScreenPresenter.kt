@@ -73,8 +73,8 @@ class PlayerErrorsScreenPresenter @Inject constructor(
                 // No state is fired before this lookup, so for this type the screen state depends
                 // on the offline files result.
                 fireUseCase(
-                    mOfflineFilesInteractor.doBusinessLogic(OfflineFilesInteractor.Parameters())
-                        .take()
+                    (mOfflineFilesInteractor.doBusinessLogic(OfflineFilesInteractor.Parameters()) as Observable<OfflineFilesInteractor.Result>)
+                        .take(1)
                         .map { result ->
                             if (result.files.isNotEmpty()) {
                                 transformToScreenState(PlayerErrorsScreenState.ScreenType.CONNECTION_PROBLEM)
