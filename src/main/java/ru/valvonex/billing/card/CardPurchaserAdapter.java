@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Objects;
 
-import ru.valvonex.client.appcore.entity.AuthImpl$$ExternalSyntheticLambda37;
+import ru.valvonex.client.appcore.usecase.RedirectInvokerTransaction;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.appcore.usecase.UseCaseRedirect;
 import ru.valvonex.client.arch.uicomponent.rowpresenter.TabsRowPresenter;
@@ -42,7 +42,7 @@ public final class CardPurchaserAdapter implements Function, Navigator.OnNavigat
 
     @Override
     public void onReady(Navigator.NavigatorInvoker navigatorInvoker) {
-        ((UseCaseRedirect.RedirectHandler) source).mNavigator.doInOneTransaction(new AuthImpl$$ExternalSyntheticLambda37(navigatorInvoker, 3));
+        ((UseCaseRedirect.RedirectHandler) source).mNavigator.doInOneTransaction(new RedirectInvokerTransaction(navigatorInvoker, 3));
     }
 
     @Override
