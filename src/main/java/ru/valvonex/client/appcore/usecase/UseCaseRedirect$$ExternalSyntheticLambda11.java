@@ -81,7 +81,7 @@ NavigatorTransaction {
                 return;
             }
             case 9: {
-                ((UseCaseRedirect$RedirectHandler$$ExternalSyntheticLambda44)object).run();
+                ((Runnable) object).run();
                 return;
             }
             case 8: {
