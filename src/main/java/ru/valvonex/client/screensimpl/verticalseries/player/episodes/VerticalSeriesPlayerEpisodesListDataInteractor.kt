@@ -28,8 +28,7 @@ class VerticalSeriesPlayerEpisodesListDataInteractor @Inject constructor(
 
     /**
      * Emits one tab per season, in the order of the seasons, each time the content info or any
-     * season's data emits. Failures in content info loading are not thrown; watch-time failures
-     * are.
+     * season's data emits. The repository throws server errors of both loads.
      */
     fun loadEpisodes(
         compilationId: Int,
@@ -39,7 +38,7 @@ class VerticalSeriesPlayerEpisodesListDataInteractor @Inject constructor(
 
         contentInfoRepository.loadContentInfo(
             compilationId,
-            failedThrowable = false)
+            isVideo = false)
 
             .map { seasonGroup: ContentCardModel ->
                 val seasonFlows = seasonGroup.seasons?.map { season ->
@@ -55,11 +54,7 @@ class VerticalSeriesPlayerEpisodesListDataInteractor @Inject constructor(
                             // The episode range is inclusive, so a season with 10 episodes
                             // requests positions 0..9.
                             val seasonFlow = contentInfoRepository
-                                .getContentWatchTimes(
-                                    noFilterWatched = true,
-                                    contentIds = episodeIds,
-                                    failedThrowable = true,
-                                    boughtTypes = null)
+                                .getContentWatchTimes(contentIds = episodeIds)
 
                             // An empty season has no episode id, so -1 is passed to isBought.
                             val firstEpisodeId = episodeIds.firstOrNull() ?: -1
