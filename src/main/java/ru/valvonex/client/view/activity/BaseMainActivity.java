@@ -1361,9 +1361,9 @@ public abstract class BaseMainActivity extends BaseTargetActivity implements
         L.dTag("app_open", "startWithCheckWhoAmI");
         final AppStarter appStarter = mAppStarter;
         final Intent intent = getIntent();
-        appStarter.runAfterInitilized(new Runnable() {
+        appStarter.runAfterInitilized(new AppStarter.InitializedListener() {
             @Override
-            public final void run() {
+            public final void onInitialized() {
                 appStarter.checkWhoAmI(intent, true);
             }
         });
