@@ -56,7 +56,7 @@ class ShareSharingLinkScreenPresenter @Inject constructor(
      * Built once per presenter, so the buttons created in onEnter and the lookup on click use the
      * same list.
      */
-    private val messengers by lazy { appContextHelper.messengersFor(this) }
+    private val messengers by lazy { Messenger.entries.filter { appContextHelper.isAppInstalled(it.packageName) } }
 
     override fun onEnter() {
         val stateWithMessengers = ShareSharingLinkScreenStateFactory.create(strings, messengers)
@@ -137,7 +137,7 @@ class ShareSharingLinkScreenPresenter @Inject constructor(
                         }
 
                         ShareSharingLinkButton.Type.MORE -> {
-                            intentStarter.openShare(
+                            intentStarter.shareContent(
                                 initData.link ?: "",
                                 strings.getString(R.string.invite_link),
                             )
@@ -156,7 +156,7 @@ class ShareSharingLinkScreenPresenter @Inject constructor(
                                     // app instead of offering a chooser.
                                     `package` = messenger.packageName
                                 }
-                                intentStarter.startApp(intent)
+                                Assert.safelyRunTask { context.startActivity(intent) }
                             } else {
                                 Assert.nonFatal("Unsupported messenger app \"${it.button.title}\"")
                             }
