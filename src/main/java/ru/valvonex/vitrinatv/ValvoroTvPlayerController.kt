@@ -537,6 +537,27 @@ class ValvoroTvPlayerController {
         mValvoroTvPlayer?.stop()
     }
 
+    /**
+     * Called when the viewer leaves the stream. The quality and subtitle state is cleared here, so
+     * the next stream starts without stale options.
+     */
+    fun reportWatchEnded() {
+        mCurrentQualities = null
+        mCurrentSubs = null
+        mAreSubtitlesEnabled = false
+        mQualityChangingStartTimestamp = 0
+        isQualityChanging = false
+
+        val watchSeconds = mWatchingCounter.watchSeconds
+
+        // Watch time is reported only when at least one second was counted.
+        if (watchSeconds > 0) {
+            mLiveStatistics?.let { statistics ->
+                statistics.time(mWatchParamsProvider?.provideFromStart() ?: 0, watchSeconds)
+            }
+        }
+    }
+
     fun switchSubtitles() {
         L.l4(TAG, "Subtitles currently enabled:", mAreSubtitlesEnabled)
         mValvoroTvPlayer?.let { player ->
