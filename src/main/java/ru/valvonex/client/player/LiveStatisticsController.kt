@@ -78,6 +78,19 @@ class LiveStatisticsController(
         mWatchingSecondsConsumer?.invoke(seconds)
     }
 
+    /** Called when the viewer leaves the stream. */
+    fun reportWatchEnded() {
+        mWatchingCounter.run {
+            // Time is reported only for a started counter with a positive count.
+            if (watchSeconds > 0 && mIsStarted) {
+                mStatistics.time(
+                    mLiveStatisticsParamsProvider.provideFromStart(),
+                    watchSeconds
+                )
+            }
+        }
+    }
+
     override fun bufferingStarted() {
         // ignore, live statistics use buffering(Long)
     }
