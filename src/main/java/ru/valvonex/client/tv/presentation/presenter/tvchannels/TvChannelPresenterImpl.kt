@@ -1093,36 +1093,10 @@ class TvChannelPresenterImpl @Inject constructor(
     }
 
     private fun reportWatchEnded() {
-
-        // Valvoro quality and subtitle state is cleared here, so the next stream starts without
-        // stale options.
         if (mCurrentStreamIsValvoro) {
-            with(mValvoroTvPlayerController) {
-                mCurrentQualities = null
-                mCurrentSubs = null
-                mAreSubtitlesEnabled = false
-                mQualityChangingStartTimestamp = 0
-                isQualityChanging = false
-
-                val watchSeconds = mValvoroTvPlayerController.mWatchingCounter.watchSeconds
-
-                // Watch time is reported only when at least one second was counted.
-                if (watchSeconds > 0) {
-                    mLiveStatistics?.let { statistics ->
-                        statistics.time(mWatchParamsProvider?.provideFromStart() ?: 0, watchSeconds)
-                    }
-                }
-            }
+            mValvoroTvPlayerController.reportWatchEnded()
         } else {
-            mLiveStatisticsController.mWatchingCounter.run {
-                // Time is reported only for a started counter with a positive count.
-                if (watchSeconds > 0 && mIsStarted) {
-                    mLiveStatisticsController.mStatistics.time(
-                        mLiveStatisticsController.mLiveStatisticsParamsProvider.provideFromStart(),
-                        watchSeconds
-                    )
-                }
-            }
+            mLiveStatisticsController.reportWatchEnded()
         }
     }
 
