@@ -769,30 +769,9 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
 
     fun reportWatchEnded() {
         if (mCurrentStreamIsValvoro) {
-            val controller = mValvoroTvPlayerController
-            controller.mCurrentQualities = null
-            controller.mCurrentSubs = null
-            controller.mAreSubtitlesEnabled = false
-            controller.isQualityChanging = false
-            val watchSeconds = controller.mWatchingCounter.watchSeconds
-            // The ValvoroTV quality and subtitle state is cleared on every leave. Watch time is
-            // sent only if at least one second was counted.
-            if (watchSeconds > 0) {
-                val liveStatistics = controller.mLiveStatistics
-                if (liveStatistics != null) {
-                    val fromStart = controller.mWatchParamsProvider?.provideFromStart() ?: 0
-                    liveStatistics.time(fromStart, watchSeconds)
-                }
-            }
+            mValvoroTvPlayerController.reportWatchEnded()
         } else {
-            val watchingCounter: WatchingCounter = mLiveStatisticsController.mWatchingCounter
-            // Watch time is reported only for a started counter with at least one second counted,
-            // so an empty session sends nothing.
-            if (watchingCounter.watchSeconds > 0 && watchingCounter.mIsStarted) {
-                val fromStart = mLiveStatisticsController.mLiveStatisticsParamsProvider.provideFromStart()
-                val watchingTime = watchingCounter.watchSeconds
-                mLiveStatisticsController.mStatistics.time(fromStart, watchingTime)
-            }
+            mLiveStatisticsController.reportWatchEnded()
         }
     }
 
