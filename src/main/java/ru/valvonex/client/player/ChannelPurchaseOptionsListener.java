@@ -1,9 +1,12 @@
 package ru.valvonex.client.player;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import ru.valvonex.client.material.listeners.TvChannelPlayerListener;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.modelrepository.SimpleVersionInfoListener;
 import ru.valvonex.models.VersionInfo;
+import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.ThreadUtils;
 
@@ -22,7 +25,7 @@ final class ChannelPurchaseOptionsListener extends SimpleVersionInfoListener {
     public void onVersionInfo(int version, VersionInfo versionInfo) {
         if (presenter.mCurrentChannel != null && presenter.mCurrentChannel.is_paid) {
             RxUtils.disposeSubscription(presenter.mChannelPurchaseOptionsSubscription);
-            presenter.mChannelPurchaseOptionsSubscription = presenter.mRepository.getTvChannelPurchaseOptions(version, presenter.mCurrentChannel.id)
+            presenter.mChannelPurchaseOptionsSubscription = ((Observable<ProductOptions>) presenter.mRepository.getTvChannelPurchaseOptions(presenter.mCurrentChannel.id))
                     .compose(RxUtils.betterErrorStackTrace())
                     .subscribe(productOptions -> {
                         final TvChannelPlayerListener listener = presenter.mTvChannelPlayerListener;
