@@ -68,7 +68,7 @@ public abstract class BaseDrawerActivity extends BaseMobileMainActivity implemen
                     imageLogo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View v) {
-                            mDrawerLayout.closeDrawers(false);
+                            mDrawerLayout.closeDrawers();
                         }
                     });
                 }
@@ -92,7 +92,7 @@ public abstract class BaseDrawerActivity extends BaseMobileMainActivity implemen
                             imageLogo.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View v) {
-                                    mDrawerLayout.closeDrawers(false);
+                                    mDrawerLayout.closeDrawers();
                                 }
                             });
                         }
@@ -362,7 +362,7 @@ public abstract class BaseDrawerActivity extends BaseMobileMainActivity implemen
         // closes the drawer.
         final boolean isChecked = !item.isChecked();
         // The drawer closes on every selection, including items that are not checkable.
-        mDrawerLayout.closeDrawers(false);
+        mDrawerLayout.closeDrawers();
         if (isCheckedItem && isChecked) {
             setCheckedMenuItemId(id);
             switch (id) {
