@@ -80,6 +80,8 @@ public interface RocketEvent {
         public long mPurchaseId;
         /** The billing purchase's credit; -1 (not sent) unless the purchase carries one. */
         public long mCreditId = -1;
+        /** The trial period's id; -1 (not sent) unless the purchase has a trial. */
+        public long mTrialId = -1;
         public long mAccountId;
         public Quality mQuality;
         public String mRenewalPrice;
