@@ -14,7 +14,6 @@ import ru.valvonex.appcore.entity.ConnectionAwareResultRetrier;
 import ru.valvonex.appcore.events.version.StartedVersionInfoEvent;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.appcore.entity.NavigatorTransaction;
-import ru.valvonex.client.appcore.usecase.UseCaseInitPartnerId$$ExternalSyntheticLambda0;
 import ru.valvonex.client.appcore.usecase.UseCaseMapiActionLambda1;
 import ru.valvonex.client.appcore.usecase.OfflineRequestFunction;
 import ru.valvonex.client.appcore.usecase.OfflineEventConsumer;
@@ -24,7 +23,7 @@ import ru.valvonex.client.screensimpl.chat.ChatContextData;
 import ru.valvonex.constants.CertificateActivationType;
 import ru.valvonex.constants.ResultType;
 import ru.valvonex.download.offlinecatalog.ContentInfoChecker;
-import ru.valvonex.download.offlinecatalog.OfflineCatalogManager$$ExternalSyntheticLambda3;
+import ru.valvonex.models.content.FilmSerialCardContent;
 import ru.valvonex.mapping.value.ResponseData;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.OfflineFile;
@@ -76,7 +75,7 @@ public final class RequestCallbackHolder implements ContentInfoChecker, VersionI
      * each pair triggers one content check on the IO scheduler.
      */
     @Override
-    public void checkContentInfo(final OfflineFile offlineFile, final OfflineCatalogManager$$ExternalSyntheticLambda3 listener) {
+    public void checkContentInfo(final OfflineFile offlineFile, final ContentInfoChecker.Listener listener) {
         final AliveRunner aliveRunner = (AliveRunner) first;
         final AppStatesGraph appStatesGraph = (AppStatesGraph) second;
         final ConnectionAwareResultRetrier resultRetrier = (ConnectionAwareResultRetrier) third;
@@ -92,7 +91,7 @@ public final class RequestCallbackHolder implements ContentInfoChecker, VersionI
                 .observeOn(RxUtils.IO_SCHEDULER)
                 .flatMap(new OfflineRequestFunction(0, resultRetrier, offlineFile, cacheManager))
                 .doOnNext(new OfflineEventConsumer(0))
-                .subscribe(new UseCaseInitPartnerId$$ExternalSyntheticLambda0(listener, 5),
+                .subscribe(content -> listener.updated((FilmSerialCardContent) content),
                         new UseCaseMapiActionLambda1(offlineFile, listener, 7),
                         Functions.EMPTY_ACTION));
     }
