@@ -17,4 +17,6 @@ public final class ButtonItemState extends ScreenState {
     @Value public int icon;
     @Value public String iconName;
     @Value public String recomposeKey;
+    /** Set on the subscribe button of episodes that are still to come. */
+    @Value public boolean isFuture;
 }
