@@ -28,6 +28,7 @@ import ru.valvonex.constants.PopupTypes
 import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.result.error.ServerAnswerError
+import ru.valvonex.models.billing.CardNumberVariant
 import ru.valvonex.models.billing.DownsalePurchase
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.billing.Status
@@ -282,7 +283,7 @@ class DownsaleScreenPresenter @Inject constructor(
 
                             val paymentMethod = mStrings.getString(
                                 2131952952,
-                                BillingUtils.getHiddenCardNumber(purchase.payment_info?.title, false),
+                                BillingUtils.getHiddenCardNumber(purchase.payment_info?.title, CardNumberVariant.LONG),
                             )
 
                             val additionalInfo = mStrings.getString(2131952953)

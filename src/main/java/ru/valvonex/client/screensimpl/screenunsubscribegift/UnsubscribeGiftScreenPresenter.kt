@@ -32,6 +32,7 @@ import ru.valvonex.mapi.result.error.ServerAnswerError
 import ru.valvonex.modelrepository.PurchaseResult
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.modelrepository.flow.BillingRepository
+import ru.valvonex.models.billing.CardNumberVariant
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.billing.Status
 import ru.valvonex.models.billing.subscription.SubscriptionsInfo
@@ -210,14 +211,14 @@ class UnsubscribeGiftScreenPresenter @Inject constructor(
                                                                             )
                                                                         )
 
-                                                                    // The card title is passed with false to
+                                                                    // The card title is passed with the long (not short) variant to
                                                                     // getHiddenCardNumber, and the result fills the
                                                                     // current-payment-option string.
                                                                     val endCardNumber = mStrings.getString(
                                                                         R.string.current_payment_option,
                                                                         BillingUtils.getHiddenCardNumber(
                                                                             subscriptionInfo.payment_info?.title,
-                                                                            false
+                                                                            CardNumberVariant.LONG
                                                                         )
                                                                     )
                                                                     val autoRenewTitle =
