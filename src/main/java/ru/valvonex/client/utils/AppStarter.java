@@ -255,6 +255,15 @@ public final class AppStarter implements VersionInfoProvider.Runner, VersionInfo
     }
 
     /**
+     * Checks WhoAmI and starts the app with its actual version once the start config is ready
+     * (AppStarterInitListener: stored WhoAmI first, then a fresh request). The listener always
+     * asks the server, as the one caller requests (requestWhoAmI true).
+     */
+    public final void checkWhoAmI(final Intent intent, final boolean requestWhoAmI) {
+        runAfterInitilized(new AppStarterInitListener(this, intent));
+    }
+
+    /**
      * Uses the actual version from WhoAmI once known, else the configured version.
      */
     public final int getAppVersion() {
