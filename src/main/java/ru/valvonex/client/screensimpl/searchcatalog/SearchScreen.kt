@@ -47,9 +47,10 @@ import ru.valvonex.uikit.compose.tvFocusOffsetYPx
 /**
  * TV search screen (ScreenComponent.searchScreen). One list holds the header (navigation menu,
  * input with the on-screen keyboard, results title) and below it the grid of found items, or of
- * recommendations while the search has found nothing.
+ * recommendations while the search has found nothing. Its presenter is the live search catalog's,
+ * which handles the events its pieces fire.
  */
-class SearchScreen @Inject constructor() : BaseComposeScreen(SearchScreenPresenter::class.java) {
+class SearchScreen @Inject constructor() : BaseComposeScreen(LiveSearchCatalogPresenter::class.java) {
 
     @Composable
     fun Screen1(
