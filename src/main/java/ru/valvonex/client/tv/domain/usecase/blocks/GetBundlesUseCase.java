@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableNever;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import ru.valvonex.client.tv.domain.executor.PostExecutionThread;
@@ -41,7 +42,7 @@ public final class GetBundlesUseCase extends PagingUseCase {
                     mLastLoadedPage + 1
                     : mLastLoadedPage;
             res = mRunner.fromVersion()
-                    .flatMap(version -> mContentRepository.loadCollections(params.extendParams, nextPage, (int) version.first)
+                    .flatMap(version -> mContentRepository.loadCollections(params.extendParams, nextPage, 20, (int) version.first)
                             .doOnNext(collections -> {
                                 // a full page of 20 means more pages may follow
                                 mCanLoadElse = collections.length == 20;
@@ -49,7 +50,7 @@ public final class GetBundlesUseCase extends PagingUseCase {
                                 // leaves the page counter and mCanLoadElse unchanged.
                                 mLastLoadedPage = nextPage;
                             })
-                            .map(this::addItems)
+                            .map(collections -> addItems(Arrays.asList(collections)))
                             .doOnSubscribe(disposable -> mIsLoading = true)
                             .doOnComplete(() -> mIsLoading = false)
                             .doOnDispose(() -> mIsLoading = false));
