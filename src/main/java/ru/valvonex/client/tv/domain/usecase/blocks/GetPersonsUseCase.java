@@ -2,6 +2,7 @@ package ru.valvonex.client.tv.domain.usecase.blocks;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import ru.valvonex.client.tv.domain.executor.PostExecutionThread;
@@ -50,7 +51,7 @@ public final class GetPersonsUseCase extends PagingUseCase {
             // For example, last page 2 with loadMore gives 3.
             final int page = ((Params) params).loadMore ? mLastLoadedPage + 1 : mLastLoadedPage;
             return mRunner.fromVersion().flatMap(pair -> mPersonRepository.getPersons(
-                    pair.first, ((Params) params).extendParams, page)
+                    ((Params) params).extendParams, pair.first, page * 20, page * 20 + 19)
                     .doOnNext(persons -> {
                         // a full page means more items may follow
                         mCanLoadElse = persons.length == 20;
@@ -58,7 +59,7 @@ public final class GetPersonsUseCase extends PagingUseCase {
                         // never emits leaves it unchanged.
                         mLastLoadedPage = page;
                     })
-                    .map(this::addItems)
+                    .map(persons -> addItems(Arrays.asList(persons)))
                     .doOnSubscribe(disposable -> mIsLoading = true)
                     .doOnComplete(() -> mIsLoading = false)
                     .doOnDispose(() -> mIsLoading = false));
