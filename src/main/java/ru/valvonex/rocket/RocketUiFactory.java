@@ -1973,6 +1973,17 @@ public class RocketUiFactory {
     }
 
     /**
+     * The price selection page shown for an error: the error variant goes out as the ui id, as in
+     * paymentErrorPage.
+     */
+    public static RocketUIElement priceSelectionPage(String errorVariant, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.price_selection_page);
+        element.mUiId = errorVariant;
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
+    /**
      * As priceSelectionPage, plus a content id.
      */
     public static RocketUIElement priceSelectionPageContent(int id, String uiTitle) {
