@@ -30,9 +30,10 @@ class ChooseSubscriptionOptionRocketInteractor @Inject constructor(
                         uiTitle,
                 )
             else ->
+                // errorVariant, uiTitle (a Java method takes no named arguments)
                 RocketUiFactory.priceSelectionPage(
-                        errorVariant = "svod_period_collision",
-                        uiTitle = uiTitle,
+                        "svod_period_collision",
+                        uiTitle,
                 )
         }
     }
