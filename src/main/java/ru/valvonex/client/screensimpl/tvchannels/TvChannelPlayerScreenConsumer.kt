@@ -19,6 +19,7 @@ import ru.valvonex.screentvchannels.databinding.TvChannelPlayerScreenLayoutBindi
 import ru.valvonex.utils.ArrayUtils
 import ru.valvonex.utils.StringUtils
 import ru.valvonex.utils.ThreadUtils
+import ru.valvonex.uikit.tabs.UiKitTabPage
 import ru.valvonex.utils.ViewUtils
 import ru.valvonex.utils.ViewUtilsRunnable
 import ru.valvonex.vitrinatv.models.TvValvoroQuality
@@ -86,7 +87,7 @@ class TvChannelPlayerScreenConsumer(
                         val tabPages = pagerProgramsAdapter.mTabPages
                         if (tabPages != null) {
                             for (tabPage in tabPages) {
-                                tabPage.detachView()
+                                (tabPage as UiKitTabPage).detachView()
                             }
                         }
                     }
