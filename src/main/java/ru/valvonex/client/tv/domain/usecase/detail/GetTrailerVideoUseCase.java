@@ -47,7 +47,7 @@ public final class GetTrailerVideoUseCase extends UseCase {
 		// fromCallable defers the repository call until subscription. It runs on the computation
 		// scheduler and is delivered on the Android main thread. The argument order differs from
 		// the Params constructor order.
-		return Observable.fromCallable(() -> repository._lambda$getTrailerVideo$0$TrailerVideoRepository(contentId,
+		return Observable.fromCallable(() -> repository.getTrailerVideo(contentId,
 						appVersion, versionInfo, trailerId))
 				.subscribeOn(Schedulers.computation())
 				.observeOn(AndroidSchedulers.mainThread());
