@@ -43,7 +43,7 @@ public interface BillingRepository {
 
     Observable<ProductOptions> getSeasonProductOptions(int seasonId, boolean forcePlaying);
 
-    Observable<ProductOptions> getSubscriptionProductOptions(boolean filterTrial, boolean filterCredits, boolean filterPromo);
+    Observable<ProductOptions> getSubscriptionProductOptions(boolean withDefaultPrices, boolean withOfferPrices, boolean withPromoOfferPrices);
 
     Observable<ProductOptions> getCollectionProductOptions(int collectionId, boolean forcePlay);
 
