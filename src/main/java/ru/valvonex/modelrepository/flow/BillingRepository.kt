@@ -25,7 +25,7 @@ interface BillingRepository {
 
     fun getSubscriptionsInfoForCustomErrorHandling(): Flow<RequestResult<SubscriptionsInfo>>
 
-    fun getSubscriptionProductOptions(withChangeCard: Boolean, withAllOptions: Boolean): Flow<ProductOptions>
+    fun getSubscriptionProductOptions(subscriptionAvailable: Boolean, purchaseAvailable: Boolean): Flow<ProductOptions>
 
     /**
      * Both from and count may be null.
