@@ -11,8 +11,8 @@ import ru.valvonex.models.content.ContentCardModel
 import ru.valvonex.models.content.ContentCardWatchTime
 
 /**
- * Episodes are requested with until = 1 and only the first is kept. firstOrNull turns an empty
- * list into null instead of throwing. A null seasonId goes to the repository unchanged.
+ * Only the season's first episode is requested (positions 0..0, by season number, as the old
+ * card asked for it). firstOrNull turns an empty list into null instead of throwing.
  */
 class CurrentEpisodeInteractor @Inject constructor(
     private val contentInfoRepository: ContentInfoRepository,
@@ -41,15 +41,11 @@ class CurrentEpisodeInteractor @Inject constructor(
 
     // Emits the first episode of the season together with the season number
     fun load(contentId: Int, seasonId: Int?, season: Int): Flow<CurrentEpisodeInfo> =
-        loadFirstEpisodeInSeason(contentId, seasonId).map { episode ->
+        loadFirstEpisodeInSeason(contentId, season).map { episode ->
             CurrentEpisodeInfo(episode, season)
         }
 
     // Emits null when the season has no episodes
-    fun loadFirstEpisodeInSeason(contentId: Int, seasonId: Int?): Flow<ContentCardEpisode?> =
-        contentInfoRepository.getEpisodes(
-            id = contentId,
-            seasonId = seasonId,
-            until = 1,
-        ).map { it.firstOrNull() }
+    fun loadFirstEpisodeInSeason(contentId: Int, season: Int): Flow<ContentCardEpisode?> =
+        contentInfoRepository.loadEpisodes(contentId, season, 0, 0).map { it.firstOrNull() }
 }
