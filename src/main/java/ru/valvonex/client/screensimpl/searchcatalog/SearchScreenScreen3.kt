@@ -1,7 +1,5 @@
 package ru.valvonex.client.screensimpl.searchcatalog
 
-import ru.valvonex.client.screensimpl.search.SearchScreen
-
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -45,9 +43,9 @@ internal class SearchScreenScreen3(
     @Composable
     operator fun invoke() {
         NewTvNavigationMenu(
-            menuState = menu,
-            onMenuClick = navigationMenuFr,
-            onExitLeft = remember(screen) { SearchScreenScreen311(screen) },
+            menu = menu,
+            focusGetter = navigationMenuFr,
+            onMenuClick = remember(screen) { SearchScreenScreen311(screen) },
             testTag = screen.formatTestTag("Menu"),
         )
         Column(
@@ -58,21 +56,22 @@ internal class SearchScreenScreen3(
             // Input and keyboard share editableText, so keys pressed on the keyboard show up in
             // the input.
             DsKitSubtleInput(
-                textState = editableText,
-                testTag = screen.formatTestTag("SubtleInput"),
+                value = editableText,
+                aTestTag = screen.formatTestTag("SubtleInput"),
                 modifier = Modifier
                     .width(544.dp)
                     .wrapContentHeight(),
                 type = DsSubtleInput.Type.Voice,
-                stripe = DsSubtleInput.StripeMode.Regular,
-                focusRequester = inputFr,
+                stripeMode = DsSubtleInput.StripeMode.Regular,
+                dpadFocus = inputFr,
             )
+            // The keyboard's three rows stand in upper grid rows 2 to 4, under the menu and the input.
             DsKitLiveSearchKeyboard(
-                textState = editableText,
+                editableText = editableText,
                 focusController = gridDpad,
-                scrollSpacerSize = 2,
-                findLocalized = "",
-                onKeyClick = remember(
+                upGridYPosition = 2,
+                testTag = screen.formatTestTag("Keyboard"),
+                onKeyClicked = remember(
                     screen,
                 ) { SearchScreenScreen3211(screen, editableText) },
             )
@@ -83,10 +82,10 @@ internal class SearchScreenScreen3(
                     id = ru.valvonex.uikit.R.dimen.s160,
                 ),
             ),
-            text = titleState.value.title,
+            text = titleState.value.title?.toString(),
             color = DsColor.dublin.color,
             typo = DsTypo.amphiris,
-            tag = "SearchScreen-ResultsDescriptionText",
+            testTag = "SearchScreen-ResultsDescriptionText",
         )
     }
 }
