@@ -1,7 +1,5 @@
 package ru.valvonex.client.screensimpl.searchcatalog
 
-import ru.valvonex.client.screensimpl.search.SearchScreen
-
 import androidx.compose.runtime.MutableState
 
 import ru.valvonex.client.screensimpl.searchcatalog.events.SearchQueryChangeEvent
@@ -11,10 +9,11 @@ class SearchScreenScreen3211(
     private val editableText: MutableState<String>
 ) : Function0<Unit> {
     override operator fun invoke() {
-        // The text is read when this runs, so the search uses the latest edit with full-text
-        // search on.
-        screen.fireEvent(SearchQueryChangeEvent(text = editableText.value,
-                fullTextSearch = true,
-                type = 0))
+        // The text is read when this runs, so the search uses the latest edit; a key press types
+        // into the input, with the cursor at its end.
+        val text = editableText.value
+        screen.fireEvent(SearchQueryChangeEvent(text = text,
+                isFocused = true,
+                selection = text.length))
     }
 }
