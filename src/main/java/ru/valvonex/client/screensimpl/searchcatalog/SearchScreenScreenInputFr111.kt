@@ -8,11 +8,11 @@ internal class SearchScreenScreenInputFr111(
     private val gridDpad: DpadFocusController,
 ) : Function0<DpadFocusRequester> {
     /**
-     * Focus requester for the input on upper grid rows 0 to 1; the trailing () calls the returned
-     * factory.
+     * Focus requester for the input, at x 0 of upper grid row 1 (under the menu's row 0); the
+     * trailing () calls the returned factory.
      */
     override fun invoke(): DpadFocusRequester = gridDpad.focusRequester(
-        position = DpadFocusedPosition.UpGrid(yMin = 0, yMax = 1),
-        identifier = "SearchScreen-Input",
+        position = DpadFocusedPosition.UpGrid(x = 0, y = 1),
+        who = "SearchScreen-Input",
     )()
 }
