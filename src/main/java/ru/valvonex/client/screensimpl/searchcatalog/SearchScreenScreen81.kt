@@ -1,7 +1,5 @@
 package ru.valvonex.client.screensimpl.searchcatalog
 
-import ru.valvonex.client.screensimpl.search.SearchScreen
-
 import ru.valvonex.client.screensimpl.searchcatalog.events.LiveSearchItemsVisibleEvent
 import ru.valvonex.client.screensimpl.searchcatalog.events.RecommendationsItemsVisibleEvent
 
