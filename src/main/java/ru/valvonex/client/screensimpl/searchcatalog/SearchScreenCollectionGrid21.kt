@@ -1,7 +1,5 @@
 package ru.valvonex.client.screensimpl.searchcatalog
 
-import ru.valvonex.client.screensimpl.search.SearchScreen
-
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
@@ -51,7 +49,6 @@ class SearchScreenCollectionGrid21(
                 // Preloading entries show a stub with the same width and aspect ratio as a real
                 // item.
                 DsKitStub(
-                    imageUrl = "",
                     modifier = Modifier.width(
                         itemWidthDp.value),
                     aspectRatio = aspectRatio,
