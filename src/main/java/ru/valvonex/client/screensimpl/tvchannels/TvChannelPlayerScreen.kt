@@ -53,6 +53,7 @@ import ru.valvonex.screentvchannels.databinding.TvChannelProgramLayoutBinding
 import ru.valvonex.screentvchannels.databinding.TvChannelsLandingLayoutBinding
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
 import ru.valvonex.tools.view.CheckVisibleItemsNestedScrollView
+import ru.valvonex.tools.view.ViewsVisibility
 import ru.valvonex.uikit.recycler.SpeedyLinearLayoutManager
 import ru.valvonex.uikit.recycler.UiKitVerticalLinearItemDecoration
 import ru.valvonex.uikit.tabs.UiKitPagerAdapter
@@ -240,7 +241,7 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
         programLayout.pagerPrograms.adapter = mPagerProgramsAdapter
         programLayout.pagerPrograms.addOnPageChangeListener(mOnProgramPageChangeListener)
         programLayout.tabPrograms.setViewPager(programLayout.pagerPrograms)
-        programLayout.pagerPrograms.adapterProvider.start()
+        programLayout.pagerPrograms.start()
 
         mLayoutBinding.tvChannelsList.setLayoutManager(SpeedyLinearLayoutManager(
             mLayoutBinding.root.context,
@@ -249,12 +250,12 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
         ))
 
         tvChannelLandingLayout.scrollView.listenViews(
-            arrayOf<View>(tvChannelLandingLayout.buttonAboutSubscription, tvChannelLandingLayout.buttonGoToSubscription)
+            *arrayOf<View>(tvChannelLandingLayout.buttonAboutSubscription, tvChannelLandingLayout.buttonGoToSubscription)
         )
 
         tvChannelLandingLayout.scrollView.setOnViewVisibleListener(mOnViewVisibleListener)
 
-        binding.tvPlayerLayoutProgram.listenViews(arrayOf<View>(bottomPanel.currentCastDetailInfo))
+        binding.tvPlayerLayoutProgram.listenViews(*arrayOf<View>(bottomPanel.currentCastDetailInfo))
 
         binding.tvPlayerLayoutProgram.setOnViewVisibleListener(mOnViewVisibleListener)
 
@@ -276,8 +277,8 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
      * Seeing one of the watched views counts as user activity and restarts the hide timer, except
      * when the panels are already hidden or the picker is open.
      */
-    val mOnViewVisibleListener: CheckVisibleItemsNestedScrollView.OnViewVisibleListener =
-        CheckVisibleItemsNestedScrollView.OnViewVisibleListener { view ->
+    val mOnViewVisibleListener: ViewsVisibility.OnViewVisibleListener =
+        ViewsVisibility.OnViewVisibleListener { view ->
             if (mControlsHidden) return@OnViewVisibleListener
 
             /*
@@ -292,7 +293,7 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
         val pagerPrograms: UiKitViewPager = mLayoutBinding.programLayout.pagerPrograms
         return arrayOf<Observable<out Any>>(
             session.ofType(TvChannelInfoState::class.java)
-                .doOnNext { state: TvChannelInfoState -> mLayoutBinding.setChannelInfoState(state) },
+                .doOnNext { state: TvChannelInfoState -> mLayoutBinding.setChannelInfo(state) },
 
             session.ofType(TvChannelsState::class.java)
                 .withLatestFrom(
@@ -305,10 +306,10 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
                     }),
 
             session.ofType(TvChannelPlayerScreenState::class.java)
-                .doOnNext { state: TvChannelPlayerScreenState -> mLayoutBinding.setState(state) },
+                .doOnNext { state: TvChannelPlayerScreenState -> mLayoutBinding.setTvChannelPlayerState(state) },
 
             session.ofType(TvPlayerModeState::class.java)
-                .doOnNext { state: TvPlayerModeState -> mLayoutBinding.setModeState(state) }
+                .doOnNext { state: TvPlayerModeState -> mLayoutBinding.setTvPlayerMode(state) }
                 .doOnNext { state: TvPlayerModeState -> ViewUtils.applyAdapter(mLayoutBinding.tvChannelsList, mChannelsAdapter) }
                 .doOnNext { state: TvPlayerModeState -> applyWatermarkMargin(!mIsFullScreen) },
 
@@ -322,11 +323,11 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
             session.ofType(TvChannelPlayerAddState::class.java)
                 .doOnNext { state: TvChannelPlayerAddState ->
                     if (!mIsValvoro) {
-                        val url: String? = state.mUrl
+                        val url: String? = state.url
                         if (!url.isNullOrEmpty() && url != mValvoroConfigUrl) {
                             mValvoroConfigUrl = url
-                            if (state.mVlight != null) {
-                                mValvoroVlight = (state.mVlight)!!.streamlight
+                            if (state.vlight != null) {
+                                mValvoroVlight = state.vlight
                             }
 
                             // The show step is posted rather than run inline, and any pending run
@@ -342,7 +343,7 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
 
             session.ofType(WatermarkState::class.java)
                 .doOnNext { state: WatermarkState ->
-                    mLayoutBinding.watermarkImage.setWatermark(state.mWatermark)
+                    mLayoutBinding.watermarkImage.setWatermark(state.watermark)
                     applyWatermarkMargin(!mIsFullScreen)
                 },
 
