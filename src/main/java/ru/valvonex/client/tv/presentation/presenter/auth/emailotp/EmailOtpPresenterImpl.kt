@@ -241,7 +241,7 @@ class EmailOtpPresenterImpl @Inject constructor(
 
 
                 }
-                closeCurrentFragment()
+                it.closeCurrentFragment()
             }
         )
     }
