@@ -37,8 +37,9 @@ internal fun WatermarkContent(
                 parentConstraints.maxHeight
                     .takeIf { y -> y < x } ?: x
             }
-        // In pixels. A 1920x1080 parent with scale 0.1 gives 108 px, then converted to dp.
-        val width = watermark.scale * constraintLimit
+        // In pixels; the model's integer scale factor is a percentage. A 1920x1080 parent with
+        // scale factor 10 gives 108 px, then converted to dp.
+        val width = watermark.scaleFactor / 100f * constraintLimit
         with(it) { width.toDp() }
     }
     Image(
