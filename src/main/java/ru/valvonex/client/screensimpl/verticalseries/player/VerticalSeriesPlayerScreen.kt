@@ -724,7 +724,6 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
                                 locals.event(ContentInfoExpandEvent(pageIndex))
                             },
                             withIndication = false,
-                            withSound = false,
                         )
                         .conditional(
                             constants.isWideScreen,
@@ -792,10 +791,8 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
                 !itemState.isLastItem,
                 Modifier
                     .combinedClickable(
-                        onClick = null,
                         describedInteractionHandler = watchNextHandler,
                         withIndication = false,
-                        withSound = false,
                     )
                     .align(Alignment.CenterHorizontally)
                     .padding(bottom = constants.watchNextBottomPadding)
@@ -1166,7 +1163,6 @@ class VerticalSeriesPlayerScreen @Inject constructor() :
                             locals.event(VerticalSeriesPlayerScreenEvents.CardClick(page))
                         },
                         withIndication = false,
-                        withSound = false,
                         withHaptic = false,
                     )
             ) {
