@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import ru.valvonex.appivicore.R;
 import ru.valvonex.client.appivi.databinding.UikitItemSlimPosterBinding;
 import ru.valvonex.client.tv.redesign.ui.components.card.poster.SlimPosterCardView;
-import ru.valvonex.client.tv.redesign.ui.components.card.poster.SlimPosterCardView$1;
+import ru.valvonex.client.tv.redesign.ui.components.card.poster.SlimPosterImageCallback;
 import ru.valvonex.client.tv.redesign.ui.components.presenter.base.BaseCardPresenter;
 import ru.valvonex.client.utils.ContentUtils;
 import ru.valvonex.client.utils.databinding.BindingSlimPosterBlockUtils;
@@ -61,7 +61,7 @@ public final class PosterViewPresenter extends BaseCardPresenter {
         // starts.
         final Point size = getPosterCardSize(cardView);
 
-        final ApplyImageToViewCallback callback = new SlimPosterCardView$1(cardView, ((UikitItemSlimPosterBinding) cardView.mBinding).posterBlock.getImageView());
+        final ApplyImageToViewCallback callback = new SlimPosterImageCallback(cardView, ((UikitItemSlimPosterBinding) cardView.mBinding).posterBlock.getImageView());
         callback.initSizes(size.x, size.y);
         ImageFetcher.getInstance().loadImage(currentUrl, callback);
 
