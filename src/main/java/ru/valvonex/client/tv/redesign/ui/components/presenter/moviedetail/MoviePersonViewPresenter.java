@@ -11,7 +11,7 @@ import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.appivi.databinding.UikitItemSlimPosterMoviePersonBinding;
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalPersonModel;
 import ru.valvonex.client.tv.redesign.ui.components.card.poster.person.SlimPosterMoviePersonCardView;
-import ru.valvonex.client.tv.redesign.ui.components.card.poster.person.SlimPosterMoviePersonCardView$1;
+import ru.valvonex.client.tv.redesign.ui.components.card.poster.person.SlimPosterMoviePersonImageCallback;
 import ru.valvonex.client.tv.redesign.ui.components.presenter.base.BaseCardPresenter;
 import ru.valvonex.client.utils.PosterUtils;
 import ru.valvonex.models.content.Person;
@@ -67,7 +67,7 @@ public final class MoviePersonViewPresenter extends BaseCardPresenter {
             layoutParams.width = measuredWidth;
             layoutParams.height = measuredHeight;
             binding.stub.setLayoutParams(layoutParams);
-            final ApplyImageToViewCallback imageCallback = new SlimPosterMoviePersonCardView$1(cardView,
+            final ApplyImageToViewCallback imageCallback = new SlimPosterMoviePersonImageCallback(cardView,
                     binding.personBlock.getImageView());
             // The bitmap is requested at the measured size of the image view, not the screen size.
             imageCallback.initSizes(measuredWidth, measuredHeight);
