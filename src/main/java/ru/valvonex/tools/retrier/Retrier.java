@@ -227,6 +227,14 @@ public abstract class Retrier<Result> {
         }
     }
 
+    /**
+     * Runs start() on the retrier worker pool and returns at once; the outcome goes to
+     * mOnResultListener or mOnErrorListener, as start() tells them.
+     */
+    public void startInThread() {
+        RETRIER_WORKER.execute(this::start);
+    }
+
     @Deprecated
     public interface OnErrorListener {
         void onError(MapiErrorContainer errorContainer);
