@@ -58,6 +58,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Brush
 import ru.valvonex.client.screensimpl.tvchannels.events.ChangeModeClickEvent
+import ru.valvonex.client.screensimpl.tvchannels.events.ValvoroTvQualityPickEvent
 import ru.valvonex.client.screens.event.SubscribeClickEvent
 import ru.valvonex.dskt.generated.organism.DsProgressBar
 import ru.valvonex.models.screen.state.TvChannelIsAdvState
@@ -131,7 +132,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
 
     @Composable
     fun AboutSubscriptionButton() = DsKitButton(
-        onClick = ::aboutSubscriptionAction,
+        onClick = TvChannelScreenLambda14(this, 1),
         content = AnnotatedString(stringResource(R.string.tv_channels_subscription_offers)),
         testTag = LocalScreen.current.format("AboutSubscriptionButton"),
         size = DsButton.Size.Shinnok,
@@ -292,7 +293,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
         // running coroutine is cancelled first. It gets the State holder rather than a snapshot,
         // so it can read later values.
         LaunchedEffect(castName) {
-            descriptionEffect(state)
+            TvChannelScreenDescriptionEffect(state, this@TvChannelScreen).invoke(this)
         }
 
         Row(
@@ -984,7 +985,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 16.dp)
                             .wrapContentSize()
                             .align(Alignment.End)
-                            .clickable(onClick = { closeProgram() })
+                            .clickable(onClick = TvChannelScreenLambda14(this@TvChannelScreen, 6))
                     )
 
                     //Вторая линяя в блоке телепрограммы - название текущего канала
@@ -1252,7 +1253,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                                 val protectedQuality = quality
                                 val startMode = LayoutStartMode.FromIconMode(DsPlainControlButton.IconMode.Check)
                                 // The check mark comes only from currentQuality. A tap just fires
-                                // TvChannelQualitySelectedEvent, so the mark moves only after
+                                // ValvoroTvQualityPickEvent, so the mark moves only after
                                 // currentQuality in the state changes.
                                 val isChecked = protectedQuality == tvControlsState.value.currentQuality
                                 val childrenWidthFraction = 1.0f
@@ -1266,7 +1267,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                                         startMode = startMode,
                                         checkState = StateHoister.constant(
                                                 isChecked,
-                                                { fireEvent(TvChannelQualitySelectedEvent(protectedQuality)) },
+                                                { fireEvent(ValvoroTvQualityPickEvent(protectedQuality)) },
                                         ),
                                 )
                             }
