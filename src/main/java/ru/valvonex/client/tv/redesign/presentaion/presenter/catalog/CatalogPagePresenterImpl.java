@@ -35,7 +35,7 @@ import ru.valvonex.modelutils.CategoriesGenresHolder;
 import ru.valvonex.rocket.Rocket;
 import ru.valvonex.rocket.RocketJsonTools;
 import ru.valvonex.rocket.RocketUIElement;
-import ru.valvonex.rocket.RocketUIElement$$CC;
+import ru.valvonex.rocket.RocketUiFactory;
 import ru.valvonex.tools.StringResourceWrapper;
 import ru.valvonex.uikit.generated.UiKitIcon;
 import ru.valvonex.utils.ArrayUtils;
@@ -279,7 +279,7 @@ public final class CatalogPagePresenterImpl extends CatalogPagePresenter {
                 blockElement = RocketHelper.getRocketUiElementForBlock(viewEvent.rowId, viewEvent.rowPosition - 1,
                         viewEvent.rowTitle);
             } else {
-                blockElement = RocketUIElement$$CC.filterCollection$$STATIC$$(mResourcesWrapper.getString(R.string.row_block_filters_title));
+                blockElement = RocketUiFactory.filterCollection(mResourcesWrapper.getString(R.string.row_block_filters_title));
             }
             if (clickElement != null) {
                 if (blockElement != null) {
@@ -311,11 +311,11 @@ public final class CatalogPagePresenterImpl extends CatalogPagePresenter {
             } else {
                 // In row 10 the first visible item is cast to LocalSubscriptionMotivationModel.
                 // Any other item type there throws ClassCastException.
-                final RocketUIElement subscriptionElement = RocketUIElement$$CC.subscriptionButton$$STATIC$$(
+                final RocketUIElement subscriptionElement = RocketUiFactory.subscriptionButton(
                         ((LocalSubscriptionMotivationModel) viewEvent.visibleHorizontalList.get(0)).mButtonText.toString());
                 mRocketHelper.mRocket.sectionImpression(subscriptionElement, RocketJsonTools.EMPTY_ITEMS,
                         RocketJsonTools.EMPTY_DETAILS,
-                        RocketUIElement$$CC.filterCollection$$STATIC$$(mResourcesWrapper.getString(R.string.row_block_filters_title)),
+                        RocketUiFactory.filterCollection(mResourcesWrapper.getString(R.string.row_block_filters_title)),
                         CatalogPageRocket.getCatalogPageSection(mCategoryId, mRocketHelper.mStringResourceWrapper),
                         CatalogPageRocket.getCatalogRootElement(mRocketHelper.mStringResourceWrapper));
             }
