@@ -28,7 +28,6 @@ import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.rocket.Rocket;
 import ru.valvonex.rocket.RocketUIElement;
-import ru.valvonex.rocket.RocketUIElement$96;
 import ru.valvonex.rocket.RocketUiFactory;
 
 /**
@@ -140,7 +139,7 @@ public final class MovieDetailActionsPresenter extends BasePresenter<MovieDetail
         final ChangeContentQueueStatusUseCase.Params params = mIContent.isVideo()
             ? ChangeContentQueueStatusUseCase.Params.forVideo(contentId, sessionId, mIsInQueue, true)
             : ChangeContentQueueStatusUseCase.Params.forCompilation(contentId, sessionId, mIsInQueue, true);
-        mRocket.click(new RocketUIElement$96(!mIsInQueue), RocketHelper.getInitiatorForMovieDetail(mIContent),
+        mRocket.click(RocketUiFactory.addToFavoritesButton(!mIsInQueue), RocketHelper.getInitiatorForMovieDetail(mIContent),
                 mIContent.isVideo() ? RocketUiFactory.descriptionContent(mIContent.getId()) : RocketUiFactory.descriptionCompilation(mIContent.getId()));
         // The flag is flipped and the icon redrawn before the request runs. ChangeQueueObserver
         // does not revert it on error.
