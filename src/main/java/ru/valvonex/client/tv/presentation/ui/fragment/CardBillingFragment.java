@@ -27,10 +27,8 @@ import ru.valvonex.client.tv.presentation.viewmodel.ErrorViewModel;
 import ru.valvonex.client.tv.presentation.viewmodel.SuccessViewModel;
 import ru.valvonex.client.tv.presentation.widget.BillingByPurchaseTemplate;
 import ru.valvonex.client.tv.presentation.widget.BillingProgressView;
-import ru.valvonex.client.tv.presentation.widget.BillingProgressView$1;
 import ru.valvonex.client.tv.presentation.widget.ErrorFullScreenView;
 import ru.valvonex.client.tv.presentation.widget.SuccessBillingView;
-import ru.valvonex.client.tv.presentation.widget.SuccessBillingView$1;
 import ru.valvonex.db.PersistCache;
 import ru.valvonex.models.billing.PaymentOption;
 import ru.valvonex.models.billing.PurchaseOption;
@@ -215,10 +213,10 @@ public final class CardBillingFragment extends BaseTvFragment implements
         if (successViewModel != null) {
             final int type = successViewModel.mType;
             final ViewDataBinding binding;
-            // type is 1-based, hence type - 1. Case 1 uses the svod layout, and every other value
-            // uses the content layout.
-            switch (SuccessBillingView$1.$SwitchMap$ru$ivi$client$tv$presentation$viewmodel$SuccessViewModel$SuccessViewType[type - 1]) {
-                case 1:
+            // The subscription (IVI_PLUS) type uses the svod layout, and every other value uses the
+            // content layout.
+            switch (type) {
+                case SuccessViewModel.SuccessViewType.IVI_PLUS:
                     // Inflating with attachToRoot true adds a child to the container, so each call
                     // adds another layout.
                     binding = DataBindingUtil.inflate(LayoutInflater.from(successBillingView.getContext()),
@@ -261,9 +259,9 @@ public final class CardBillingFragment extends BaseTvFragment implements
         final BillingProgressView billingProcessView = mBillingProcessView;
         final int type = billingProgressViewModel.mType;
         final ViewDataBinding binding;
-        // Same 1-based type mapping: case 1 is svod, anything else is content.
-        switch (BillingProgressView$1.$SwitchMap$ru$ivi$client$tv$presentation$viewmodel$BillingProgressViewModel$BillingProcessViewType[type - 1]) {
-            case 1:
+        // Same mapping: the subscription (IVI_PLUS) type is svod, anything else is content.
+        switch (type) {
+            case BillingProgressViewModel.BillingProcessViewType.IVI_PLUS:
                 binding = DataBindingUtil.inflate(LayoutInflater.from(billingProcessView.getContext()),
                         R.layout.view_billing_process_svod, billingProcessView, true);
                 break;
