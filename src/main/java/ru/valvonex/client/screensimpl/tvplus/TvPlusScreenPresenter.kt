@@ -50,7 +50,7 @@ class TvPlusScreenPresenter @Inject constructor(
     previewInteractor: PreviewInteractor,
     mScreenResultProvider: ScreenResultProvider,
     private val mResources: ResourcesWrapper,
-    mPageInteractor: TvPlusPageInteractor,
+    private val mTvPlusPageInteractor: TvPlusPageInteractor,
     navigator: Navigator,
     presenterErrorHandler: PresenterErrorHandler,
     screenRocketInteractor: TvPlusRocketInteractor,
@@ -117,7 +117,7 @@ class TvPlusScreenPresenter @Inject constructor(
         val numberOfColumns = if (isTabletSize && !isHorizontalOrientation) numberOfQuickAccessItems + 2 else numberOfQuickAccessItems
         return PageInteractor.Parameters(
             pageId = currentPageId,
-            numberOfQuickAccessItems = numberOfColumns
+            width = numberOfColumns
         )
     }
 
@@ -126,7 +126,7 @@ class TvPlusScreenPresenter @Inject constructor(
         // Consuming the result clears it, so only one entry after DISABLE_REQUESTS is set skips
         // loading. The menu request below runs either way.
         if (mScreenResultProvider.consumeScreenResult(ScreenResultKeys.DISABLE_REQUESTS) == null) {
-            fireUseCase(mPageInteractor.doBusinessLogic(TvPlusPageInteractor.Params(FROM_INNER))
+            fireUseCase(mTvPlusPageInteractor.doBusinessLogic(TvPlusPageInteractor.Params(FROM_INNER))
                 .asFlow()
                 .map { pageUseCase ->
                     val page = pageUseCase as Page
