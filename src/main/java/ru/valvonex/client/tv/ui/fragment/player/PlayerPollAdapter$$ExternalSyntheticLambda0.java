@@ -1,6 +1,7 @@
 package ru.valvonex.client.tv.ui.fragment.player;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 import ru.valvonex.client.tv.presentation.model.player.LocalPlayerPollModel;
@@ -12,7 +13,7 @@ public final class PlayerPollAdapter$$ExternalSyntheticLambda0 implements Listen
 
     @Override
     public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).onUpstreamDiscarded();
+        ((AnalyticsListener) obj).onUpstreamDiscarded((AnalyticsListener.EventTime) this.mReceiver, (MediaLoadData) this.mArgument);
     }
 
     public PlayerPollAdapter$$ExternalSyntheticLambda0(Object receiver, Object argument) {
