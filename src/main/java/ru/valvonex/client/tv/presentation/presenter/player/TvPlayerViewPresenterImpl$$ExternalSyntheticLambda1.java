@@ -42,8 +42,8 @@ public final /* synthetic */ class TvPlayerViewPresenterImpl$$ExternalSyntheticL
                 // notifications are skipped.
                 IPlayerController iPlayerController = tvPlayerViewPresenterImpl.mPlayerController;
                 if (iPlayerController != null) {
-                    iPlayerController.setRestrictedSettingsState(true);
-                    iPlayerController.onRestrictedSettingsClicked(str);
+                    iPlayerController.setRestrictedSettingsState();
+                    iPlayerController.onRestrictedSettingsSelected(str);
                 }
                 return;
             default:
