@@ -124,6 +124,6 @@ class HydraInteractor @Inject constructor(
 
     companion object {
         private const val HYDRA_RECOMMENDATIONS_COUNT = 646
-        private const val RELEVANCE_COOKIE_PARAM = "relevance_cookie"
+        internal const val RELEVANCE_COOKIE_PARAM = "relevance_cookie"
     }
 }

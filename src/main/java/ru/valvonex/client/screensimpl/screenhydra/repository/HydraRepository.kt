@@ -4,8 +4,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx3.asFlow
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.screenhydra.interactor.HydraInteractor
 import ru.valvonex.mapi.FlowUtils
+import ru.valvonex.mapi.RequesterWithExtendParams
 import ru.valvonex.mapi.requester.FlowRequester
 import ru.valvonex.mapi.throwApiExceptionIfNoResult
 import ru.valvonex.mapi.throwApiExceptionIfServerError
@@ -22,21 +25,22 @@ class HydraRepository @Inject constructor(
     , private val cache: ICacheManager
 ) {
     /**
-     * The app version is fetched first, then the page request runs with it. from, to and the
-     * nullable cookie pass through unchanged. flatMapConcat runs one request per version emission,
-     * in order. Server errors and missing results are thrown before FlowUtils.filterAndMapNotNull.
+     * The app version is fetched first, then the page request runs with it: the collection
+     * catalogue from..to that the relevance cookie selects (sent as the block's extend parameter;
+     * a null cookie sends none). flatMapConcat runs one request per version emission, in order.
+     * Server errors and missing results are thrown before FlowUtils.filterAndMapNotNull.
      */
     fun getLightCollectionItems(from: Int, to: Int, cookie: String?) =
         FlowUtils.filterAndMapNotNull(
             versionInfoProvider.fromVersionFlow()
                 .flatMapConcat { versionData ->
-                    flowRequester.getLightCollectionItems(
+                    RequesterWithExtendParams.getLightCollectionItems(
                         versionData.appVersion,
-                        cookie,
+                        cookie?.let { mapOf(HydraInteractor.RELEVANCE_COOKIE_PARAM to it) },
                         from,
                         to,
                         cache
-                    )
+                    ).asFlow()
                 }
                 .throwApiExceptionIfServerError()
                 .throwApiExceptionIfNoResult()
