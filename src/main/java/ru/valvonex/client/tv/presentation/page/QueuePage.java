@@ -58,7 +58,7 @@ public final class QueuePage extends BaseUserListPage implements QueueView {
     @Override
     public void showError(ErrorBundle errorBundle) {
         // This error dialog shows only the message, with no title.
-        DialogUtils.showDialog(errorBundle.getErrorMessage(), getActivity());
+        DialogUtils.showDialog(getActivity(), errorBundle.getErrorMessage());
     }
 
     @Override
