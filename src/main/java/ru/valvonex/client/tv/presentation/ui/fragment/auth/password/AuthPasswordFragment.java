@@ -123,6 +123,6 @@ public final class AuthPasswordFragment extends BaseAuthFragment implements Auth
 
     @Override
     public final void showSuccessMessage(String message) {
-        DialogUtils.showDialog(message, getActivity());
+        DialogUtils.showDialog(getActivity(), message);
     }
 }
