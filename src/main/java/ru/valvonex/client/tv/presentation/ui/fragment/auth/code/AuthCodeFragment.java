@@ -109,7 +109,7 @@ public final class AuthCodeFragment extends BaseTvFragment<FragmentAuthCodeBindi
         final FullscreenDialog.Builder dialogBuilder = new FullscreenDialog.Builder(getContext())
                 .setTitle(R.string.auth_code_expired_title)
                 .setMessage(R.string.auth_code_expired_message)
-                .setLeftButton(R.string.auth_code_expired_button);
+                .setLeftButton(R.string.auth_code_expired_button, null);
         // A new code is requested whenever the expiry dialog is dismissed, not only by its button.
         dialogBuilder.setDismissListener(() -> mPresenter.requestNewLoginCode());
 
