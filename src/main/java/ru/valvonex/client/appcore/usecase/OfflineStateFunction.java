@@ -44,7 +44,7 @@ public final class OfflineStateFunction implements Function {
                                     .take(1)
                                     .doOnNext(BaseUseCase.l("connected")),
                             graph.eventsOfType(1, FragmentsChangeEvent.class)
-                                    .filter(new UseCaseRedirectFunctions(4))
+                                    .filter(new UseCaseRedirect$$ExternalSyntheticLambda4(4))
                                     .take(1)
                                     .doOnNext(BaseUseCase.l("check on main page")),
                             new UseCaseRedirectZipper(startTime, 1));
