@@ -77,7 +77,7 @@ import ru.valvonex.mapi.retrofit.service.BillingApi;
 import ru.valvonex.model.settings.MemoryInfo;
 import ru.valvonex.modelrepository.rx.CountriesRepositoryImpl;
 import ru.valvonex.modelrepository.rx.LoginRepositoryImpl;
-import ru.valvonex.modelrepository.rx.UserRepositoryImplFunction;
+import ru.valvonex.modelrepository.rx.UserRepositoryImpl$$ExternalSyntheticLambda1;
 import ru.valvonex.models.Merge;
 import ru.valvonex.models.OfflineFile;
 import ru.valvonex.models.VersionInfoParameters;
@@ -520,7 +520,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 ICacheManager countriesCache = countriesRepositoryImpl.mCache;
                 // The countries are unwrapped twice, mapped, and made distinct by the key the
                 // second function gives.
-                return ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(IviHttpRequester.getWithRx(new MapiRetrofitRequest(countries, countriesCache, CountryList.class)))).map(new UserRepositoryImplFunction(5)).distinct(new UserRepositoryImplFunction(6));
+                return ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(IviHttpRequester.getWithRx(new MapiRetrofitRequest(countries, countriesCache, CountryList.class)))).map(new UserRepositoryImpl$$ExternalSyntheticLambda1(5)).distinct(new UserRepositoryImpl$$ExternalSyntheticLambda1(6));
             case 28:
                 int mergeAppVersion = ((VersionData) obj).first;
                 AuthApi authApi = RequesterAuth.AUTH_API;
@@ -543,7 +543,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 // The app version is passed both as an argument and inside the MasterParams, with
                 // an empty request body.
                 Call callDevices = authPiviRequester.mAuthApi.devices(devicesAppVersion, emptyBody, masterParams);
-                return ExoTask$$ExternalSyntheticOutline0.m(IviHttpRequester.getWithRxNoCache(new PiviRetrofitPostRequest(callDevices, UserDevicesPivi.class, false, false, 12, null), false)).map(new UserRepositoryImplFunction(9));
+                return ExoTask$$ExternalSyntheticOutline0.m(IviHttpRequester.getWithRxNoCache(new PiviRetrofitPostRequest(callDevices, UserDevicesPivi.class, false, false, 12, null), false)).map(new UserRepositoryImpl$$ExternalSyntheticLambda1(9));
         }
     }
 }
