@@ -100,8 +100,9 @@ internal object LiveSearchItemStateFactory {
 
             val genreTitle = genre?.title ?: ""
 
-            // For video, the first localization's duration is used.
-            val duration = if (isVideo()) localizations?.firstOrNull()?.duration else contentDuration
+            // For video, the first localization's duration is used, otherwise the content's
+            // duration in minutes; both are handed on in seconds.
+            val duration = if (isVideo()) localizations?.firstOrNull()?.duration else durationMinutes * 60
 
             val durationString = MetaInfoUtils.getDurationForVideo(
                 /* duration = */ duration,
