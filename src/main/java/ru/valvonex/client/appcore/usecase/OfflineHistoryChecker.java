@@ -45,7 +45,7 @@ public final class OfflineHistoryChecker implements HistoryChecker, VersionInfoP
             ((AliveRunner) fAliveRunner).mAliveDisposable.add(((VersionInfoProvider.Runner) fVersionInfoRunner).fromVersion()
                     .flatMap(new LoginRepositoryImplFunction(id, 1))
                     .map(new UseCaseRedirectMappers(5))
-                    .subscribe(new UseCaseMapiActionConsumers(listener, fUserController, 8),
+                    .subscribe(new UseCaseMapiActionLambda1(listener, fUserController, 8),
                             new OfflineErrorConsumer(id, 1, listener), Functions.EMPTY_ACTION));
         }
 
