@@ -109,14 +109,14 @@ public class UseCaseOfflineCatalog extends BaseUseCase {
         aliveRunner.mAliveDisposable.add(Observable.wrap(RxUtils.betterErrorStackTrace().apply(appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent.class)
                 .doOnNext(l("connection changed"))))
                 .take(1)
-                .subscribe(new UseCaseMapiActionConsumers(contentDownloader, offlineCatalogManager, 5),
+                .subscribe(new UseCaseMapiActionLambda1(contentDownloader, offlineCatalogManager, 5),
                         RxUtils.assertOnError(), Functions.EMPTY_ACTION));
 
         // Unlike the streams above, this one is not limited and reacts to every subscription
         // update.
         aliveRunner.mAliveDisposable.add(appStatesGraph.eventsOfType(AppStatesGraph.Type.USER_SUBSCRIPTION_UPDATED)
                 .doOnNext(l("subscription updated"))
-                .subscribe(new UseCaseMapiActionConsumers(offlineCatalogManager, userController, 6),
+                .subscribe(new UseCaseMapiActionLambda1(offlineCatalogManager, userController, 6),
                         RxUtils.assertOnError(), Functions.EMPTY_ACTION));
 
         // All four checkers set here are reset to null in onDestroy.
