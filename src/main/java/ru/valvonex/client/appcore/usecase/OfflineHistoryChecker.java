@@ -7,7 +7,7 @@ import ru.valvonex.auth.UserController;
 import ru.valvonex.download.offlinecatalog.HistoryChecker;
 import ru.valvonex.logging.L;
 import ru.valvonex.modelrepository.VersionInfoProvider;
-import ru.valvonex.modelrepository.rx.LoginRepositoryImplFunction;
+import ru.valvonex.modelrepository.rx.LoginOptionsFunction;
 import ru.valvonex.models.VersionInfo;
 
 /**
@@ -43,7 +43,7 @@ public final class OfflineHistoryChecker implements HistoryChecker, VersionInfoP
         @Override
         public void checkHistory(int id, final Listener listener) {
             ((AliveRunner) fAliveRunner).mAliveDisposable.add(((VersionInfoProvider.Runner) fVersionInfoRunner).fromVersion()
-                    .flatMap(new LoginRepositoryImplFunction(id, 1))
+                    .flatMap(new LoginOptionsFunction(id, 1))
                     .map(new UseCaseRedirectMappers(5))
                     .subscribe(new UseCaseMapiActionLambda1(listener, fUserController, 8),
                             new OfflineErrorConsumer(id, 1, listener), Functions.EMPTY_ACTION));
