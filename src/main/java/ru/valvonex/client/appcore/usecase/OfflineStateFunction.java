@@ -67,7 +67,7 @@ public final class OfflineStateFunction implements Function {
                 case 5:
                     // Repeats of the mapped value are dropped, so only real changes pass.
                     return ExoTask$$ExternalSyntheticOutline0.m(graph.eventsOfType(5)
-                            .map(new UseCaseRedirectMappers(4))
+                            .map(new UseCaseRedirect$$ExternalSyntheticLambda1(4))
                             .distinctUntilChanged(Functions.identity())
                             .doOnNext(BaseUseCase.l("connection changed")));
 
