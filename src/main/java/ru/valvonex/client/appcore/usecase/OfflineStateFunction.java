@@ -47,7 +47,7 @@ public final class OfflineStateFunction implements Function {
                                     .filter(new UseCaseRedirect$$ExternalSyntheticLambda4(4))
                                     .take(1)
                                     .doOnNext(BaseUseCase.l("check on main page")),
-                            new UseCaseRedirectZipper(startTime, 1));
+                            new UseCaseRedirect$$ExternalSyntheticLambda11(startTime, 1));
 
                 case 2:
                     // Only the first event passes.
@@ -62,7 +62,7 @@ public final class OfflineStateFunction implements Function {
                 case 4:
                     final WhoAmI whoAmI = (WhoAmI) e;
                     return graph.eventsOfType(5, Connected.class).doOnNext(BaseUseCase.l("connected")).take(1)
-                            .map(new UseCaseMapiActionMappers(whoAmI, 1));
+                            .map(new UseCaseMapiActionLambda3(whoAmI, 1));
 
                 case 5:
                     // Repeats of the mapped value are dropped, so only real changes pass.
@@ -75,7 +75,7 @@ public final class OfflineStateFunction implements Function {
                     // Whichever of resume or start arrives first is taken. The input Boolean goes
                     // to the mapper unchanged.
                     final Boolean isFatherOnlineCinemaScreen = (Boolean) e;
-                    return Observable.merge(graph.eventsOfType(10, LifecycleEventResume.class), graph.eventsOfType(10, LifecycleEventStart.class)).take(1).map(new UseCaseMapiActionMappers(isFatherOnlineCinemaScreen, 7));
+                    return Observable.merge(graph.eventsOfType(10, LifecycleEventResume.class), graph.eventsOfType(10, LifecycleEventStart.class)).take(1).map(new UseCaseMapiActionLambda3(isFatherOnlineCinemaScreen, 7));
             }
         }
     }
