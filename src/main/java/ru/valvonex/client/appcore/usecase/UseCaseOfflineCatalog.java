@@ -80,7 +80,7 @@ public class UseCaseOfflineCatalog extends BaseUseCase {
         // The comparer drops consecutive items it judges equal. The purchase and history refresh
         // in OfflineStateConsumer case 0 therefore runs only when that comparison changes.
         aliveRunner.mAliveDisposable.add(ExoTask$$ExternalSyntheticOutline0.m(userObservable, userObservable)
-                .distinctUntilChanged(new UseCaseMapiActionMappers(userController, 4))
+                .distinctUntilChanged(new UseCaseMapiActionLambda3(userController, 4))
                 .doOnNext(l("update user"))
                 .subscribe(new OfflineStateConsumer(0, contentDownloader, userController, offlineCatalogManager),
                         RxUtils.assertOnError(), Functions.EMPTY_ACTION));
