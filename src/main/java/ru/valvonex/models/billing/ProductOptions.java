@@ -265,6 +265,20 @@ public final class ProductOptions extends BaseValue {
         return getSubscriptionId();
     }
 
+    /**
+     * The title of the subscription getCurrentSubscriptionId names: the SVOD purchase's, else the
+     * first subscription offered; null when neither.
+     */
+    public String getCurrentSubscriptionTitle() {
+        if (purchases != null) {
+            for (IviPurchase purchase : purchases) {
+                if (purchase != null && purchase.isSvod()) return purchase.object_title;
+            }
+        }
+        final PurchaseOption purchaseOption = ArrayUtils.first(getSubscriptionPurchaseOptions());
+        return purchaseOption != null ? purchaseOption.object_title : null;
+    }
+
     /** The first option of subscription subscriptionId (its object_id) that is an introductory offer, or null. */
     public PurchaseOption getSubscriptionrWithIntroductoryOffer(int subscriptionId) {
         if (purchase_options != null) {
