@@ -19,6 +19,7 @@ import ru.valvonex.models.content.Person;
 import ru.valvonex.models.content.Rating;
 import ru.valvonex.models.content.ReleaseInfo;
 import ru.valvonex.models.content.SeasonExtraInfo;
+import ru.valvonex.models.content.Watermark;
 import ru.valvonex.models.promo.PromoImage;
 import ru.valvonex.processor.Value;
 import ru.valvonex.utils.ArrayUtils;
@@ -83,6 +84,9 @@ public final class BroadcastInfo extends BaseValue implements IContent {
     public String translator;
     @Value(jsonKey = "referee")
     public Person referee;
+    /** Shown over the live stream once its countdown ends (LiveStreamPlayerInteractor). */
+    @Value(jsonKey = "watermark")
+    public Watermark watermark;
 
     @Override
     public boolean isBroadcast() {
