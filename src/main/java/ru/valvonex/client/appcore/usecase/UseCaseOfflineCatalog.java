@@ -123,7 +123,7 @@ public class UseCaseOfflineCatalog extends BaseUseCase {
         offlineCatalogManager.setHistoryChecker(new OfflineHistoryChecker(aliveRunner, versionInfoRunner, userController));
         offlineCatalogManager.setPurchaseChecker(new OperationKt$$ExternalSyntheticLambda0(aliveRunner, appStatesGraph, connectionAwareResultRetrier, versionInfoRunner, billingRepository));
         offlineCatalogManager.setContentInfoChecker(new IviHttpRequesterOfflineContentChecker(aliveRunner, appStatesGraph, connectionAwareResultRetrier, cacheManager));
-        offlineCatalogManager.setContentRatingDataChecker(new UseCaseMapiActionCallbacks(aliveRunner, getMyRateContentInteractor, 4));
+        offlineCatalogManager.setContentRatingDataChecker(new UseCaseMapiAction1Lambda13(aliveRunner, getMyRateContentInteractor, 4));
 
         // File lookups in the listener go through the second injected manager,
         // offlineCatalogManager1, not the one that gets the checkers.
