@@ -32,6 +32,10 @@ public class SystemVolumeChangedObserver extends ContentObserver implements Audi
 
         void onVolumeLevelChanged(int volume);
 
+        /** The same change with the volume it replaced, both on onSystemVolumeChanged's scale. */
+        default void onSystemVolumeChanged(float oldVolume, float newVolume) {
+        }
+
         default void onAudioFocusLoss() {
         }
     }
@@ -105,9 +109,22 @@ public class SystemVolumeChangedObserver extends ContentObserver implements Audi
         // already passed through notifyVolumeLevelChanged.
         if (value == mVolumeStreamValue) return;
 
+        final float oldVolume = toVolume(mVolumeStreamValue, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         mVolumeStreamValue = value;
 
-        float curVolume = (float) value / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        final float curVolume = toVolume(value, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+
+        for (OnSystemVolumeChangedListener listener : ArrayUtils.toArray(OnSystemVolumeChangedListener.class, mListeners)) {
+            if (listener != null) {
+                listener.onSystemVolumeChanged(curVolume);
+                listener.onSystemVolumeChanged(oldVolume, curVolume);
+            }
+        }
+    }
+
+    /** The media stream's step value out of maxValue, as the volume that listeners get. */
+    private static float toVolume(final int value, final int maxValue) {
+        float curVolume = (float) value / maxValue;
 
         // Maps the step ratio onto a curve: linear up to 0.7, reaching 0.3, and exponential above,
         // starting near 0.29. With 15 steps, 10 gives 0.28 and 12 gives 0.44.
@@ -123,12 +140,7 @@ public class SystemVolumeChangedObserver extends ContentObserver implements Audi
 
         // Оставлюсь только два знака после запятой (отбросив остальное)
         curVolume = (int) (curVolume * 100) / 100f;
-
-        for (OnSystemVolumeChangedListener listener : ArrayUtils.toArray(OnSystemVolumeChangedListener.class, mListeners)) {
-            if (listener != null) {
-                listener.onSystemVolumeChanged(curVolume);
-            }
-        }
+        return curVolume;
     }
 
     public final int getCurrentVolumeLevel() {
