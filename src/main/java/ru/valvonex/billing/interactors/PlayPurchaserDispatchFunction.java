@@ -31,7 +31,7 @@ import ru.valvonex.client.appcore.repository.AddToFavouriteRepository;
 import ru.valvonex.client.appcore.repository.RemoveFromFavouriteRepository;
 import ru.valvonex.client.appcore.repository.SetRateContentRepository;
 import ru.valvonex.client.screens.interactor.SendStatementInteractor;
-import ru.valvonex.client.screens.interactor.SendStatementInteractorFunction;
+import ru.valvonex.client.screens.interactor.SendStatementInteractor$$ExternalSyntheticLambda0;
 import ru.valvonex.client.screensimpl.bundle.repository.MultiPurchaseOptionsRepository;
 import ru.valvonex.client.screensimpl.downloadstartserial.interactor.DownloadStartSerialInteractor;
 import ru.valvonex.client.screensimpl.modalinformer.ModalInformerScreenPresenter;
@@ -46,7 +46,7 @@ import ru.valvonex.client.screensimpl.semanticsearch.interactor.PagingParameters
 import ru.valvonex.client.screensimpl.statementpopup.StatementPopupScreenPresenter;
 import ru.valvonex.client.screensimpl.statementpopup.StatementPopupScreenPresenterConsumer;
 import ru.valvonex.client.screensimpl.targetstorageselection.interactor.MemoryInfoInteractor;
-import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenFunction;
+import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26;
 import ru.valvonex.client.screensimpl.tvchannels.interactor.TvChannelsInteractor;
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvCategoriesRepository;
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelCastRepository;
@@ -64,7 +64,7 @@ import ru.valvonex.mapi.request.MapiRetrofitRequest;
 import ru.valvonex.mapi.request.MapiRetrofitSimplePostRequest;
 import ru.valvonex.mapi.requester.BillingRequester;
 import ru.valvonex.mapi.requester.RequesterAuth;
-import ru.valvonex.mapi.requester.RequesterAuthVerimatrixFunction;
+import ru.valvonex.mapi.requester.RequesterResultMapper;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.mapi.result.error.ServerAnswerError;
@@ -430,7 +430,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 final StatementPopupScreenPresenter statementPopupScreenPresenter = (StatementPopupScreenPresenter) this.target;
                 if (networkConnectivity.booleanValue()) {
                     SendStatementInteractor sendStatementInteractor = statementPopupScreenPresenter.mSendStatementInteractor;
-                    return sendStatementInteractor.mVersionInfoRunner.fromVersion().flatMap(new SendStatementInteractorFunction(sendStatementInteractor, 0)).doOnNext(new StatementPopupScreenPresenterConsumer(statementPopupScreenPresenter, 2)).map(new TvChannelPlayerScreenFunction(24));
+                    return sendStatementInteractor.mVersionInfoRunner.fromVersion().flatMap(new SendStatementInteractor$$ExternalSyntheticLambda0(sendStatementInteractor, 0)).doOnNext(new StatementPopupScreenPresenterConsumer(statementPopupScreenPresenter, 2)).map(new TvChannelPlayerScreenExternalSyntheticLambda26(24));
                 }
                 // Without connectivity the error popup is shown and the stream completes with no
                 // items.
@@ -450,7 +450,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                     channelIds[idIndex] = tvChannels[idIndex].id;
                 }
                 // The fetched casts are attached to this same channel array in the next step.
-                return tvChannelsInteractor.mTvChannelCastRepository.request(new TvChannelCastRepository.Parameters(channelIds, null, null, -1, -1)).map(new RequesterAuthVerimatrixFunction(5)).flatMap(new PlayPurchaserDispatchFunction(tvChannels, 23));
+                return tvChannelsInteractor.mTvChannelCastRepository.request(new TvChannelCastRepository.Parameters(channelIds, null, null, -1, -1)).map(new RequesterResultMapper(5)).flatMap(new PlayPurchaserDispatchFunction(tvChannels, 23));
             case 23:
                 TvChannelCast[] tvChannelCasts = (TvChannelCast[]) obj;
                 int channelIndex = 0;
