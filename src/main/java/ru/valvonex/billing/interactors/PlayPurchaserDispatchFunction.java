@@ -24,7 +24,7 @@ import ru.valvonex.appcore.AppStatesGraphConsumer;
 import ru.valvonex.appcore.entity.ReferralProgramController;
 import ru.valvonex.appcore.entity.ReferralProgramControllerConsumer;
 import ru.valvonex.appcore.entity.SubscriptionController;
-import ru.valvonex.billing.BillingManagerDispatchFunction;
+import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
 import ru.valvonex.client.appcore.interactor.SetRateContentInteractor;
 import ru.valvonex.client.appcore.interactor.filter.LocalLanguageInteractor;
 import ru.valvonex.client.appcore.repository.AddToFavouriteRepository;
@@ -163,7 +163,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 // Each emitted list of subscription purchases is handled together with the same
                 // string argument.
                 return renewInteractor.mBillingManager.getSubsPurchases()
-                        .flatMap(new BillingManagerDispatchFunction(renewInteractor, renewArgument, 3));
+                        .flatMap(new BillingManager$$ExternalSyntheticLambda33(renewInteractor, renewArgument, 3));
             case 4:
                 RequestResult requestResult = (RequestResult) obj;
                 TrialConsiderationInteractor trialConsiderationInteractor = (TrialConsiderationInteractor) this.target;
@@ -369,7 +369,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 ReferralProgramState referralProgramState = (ReferralProgramState) obj;
                 ReferralProgramScreenPresenter referralProgramScreenPresenter = (ReferralProgramScreenPresenter) this.target;
                 return referralProgramScreenPresenter.mLandingRepository.getLanding(182, 6)
-                        .map(new BillingManagerDispatchFunction(referralProgramScreenPresenter, referralProgramState, 27));
+                        .map(new BillingManager$$ExternalSyntheticLambda33(referralProgramScreenPresenter, referralProgramState, 27));
             case 19:
                 RequestResult pagingResult = (RequestResult) obj;
                 BasePagingCollectionInteractor basePagingCollectionInteractor = (BasePagingCollectionInteractor) this.target;
