@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
-import ru.valvonex.appcore.AppStatesGraphConsumer;
+import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
 import ru.valvonex.appcore.entity.ReferralProgramController;
 import ru.valvonex.appcore.entity.ReferralProgramControllerConsumer;
 import ru.valvonex.appcore.entity.SubscriptionController;
@@ -252,7 +252,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 Call contentOptionsMulti = BillingRequester.BILLING_API.getContentOptionsMulti(multiParameters.ids, 1,
                         true, multiParams);
                 return IviHttpRequester.getWithRxNoCache(new MapiRetrofitArrayRequest(contentOptionsMulti, null,
-                        ProductOptions.class), true).doOnNext(new AppStatesGraphConsumer(14));
+                        ProductOptions.class), true).doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(14));
             case 11:
                 OfflineFile[] offlineContent = (OfflineFile[]) obj;
                 // The offline files input is not used.
