@@ -17,8 +17,8 @@ import ru.valvonex.models.billing.ProductOptions
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.version.VersionData
 import ru.valvonex.utils.ArrayUtils
-import ru.valvonex.appcore.AppStatesGraphConsumer
-import ru.valvonex.mapi.requester.RequesterAuthVerimatrixMapper
+import ru.valvonex.appcore.`AppStatesGraph$$ExternalSyntheticLambda1`
+import ru.valvonex.mapi.requester.RequesterResultMapper
 
 // classId selects which lookup or request apply() performs for the given string
 class PurchaseOptionFunction(value: String, classId: Int) : Function<Any?, Any?> {
@@ -109,12 +109,12 @@ class PurchaseOptionFunction(value: String, classId: Int) : Function<Any?, Any?>
                         true
                 )
                         .doOnNext(
-                                AppStatesGraphConsumer(
+                                `AppStatesGraph$$ExternalSyntheticLambda1`(
                                         13
                                 )
                         )
                         .map(
-                                RequesterAuthVerimatrixMapper(
+                                RequesterResultMapper(
                                         13
                                 )
                         )
