@@ -21,7 +21,6 @@ import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.models.screen.initdata.NotStartedBroadcastInitData
-import ru.valvonex.models.screen.initdata.OnAirScreenInitData
 import ru.valvonex.models.screen.state.NotStartedBroadcastState
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
@@ -162,15 +161,11 @@ class NotStartedBroadcastScreenPresenter @Inject constructor(
 
                 // Without a channel there is nowhere to go, so this flags the failure and just
                 // closes the screen.
-                if (initData.tvChannel != null) {
+                val tvChannel = initData.tvChannel
+                if (tvChannel != null) {
+                    // The channel's on-air screen is its player.
                     navigator.doInOneTransaction { nav -> with(nav) {
-                        navigator.showOnAirScreen(
-                            OnAirScreenInitData(
-                                initData.tvChannel,
-                                isFromOfflineCells = true,
-                                needAutoPlay = true
-                            )
-                        )
+                        navigator.showTvChannelPlayer(tvChannel)
                     }}
                 } else {
                     Assert.fail("Tv channel is null")
