@@ -26,7 +26,7 @@ import ru.valvonex.download.process.DownloadStorageHandler;
 import ru.valvonex.download.process.DownloadsQueueTask;
 import ru.valvonex.download.task.DownloadTaskListener;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
-import ru.valvonex.mapi.IviHttpRequesterOfflineContentChecker;
+import ru.valvonex.mapi.RequestCallbackHolder;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.BillingRepository;
@@ -122,7 +122,7 @@ public class UseCaseOfflineCatalog extends BaseUseCase {
         // All four checkers set here are reset to null in onDestroy.
         offlineCatalogManager.setHistoryChecker(new OfflineHistoryChecker(aliveRunner, versionInfoRunner, userController));
         offlineCatalogManager.setPurchaseChecker(new OperationKt$$ExternalSyntheticLambda0(aliveRunner, appStatesGraph, connectionAwareResultRetrier, versionInfoRunner, billingRepository));
-        offlineCatalogManager.setContentInfoChecker(new IviHttpRequesterOfflineContentChecker(aliveRunner, appStatesGraph, connectionAwareResultRetrier, cacheManager));
+        offlineCatalogManager.setContentInfoChecker(new RequestCallbackHolder(aliveRunner, appStatesGraph, connectionAwareResultRetrier, cacheManager));
         offlineCatalogManager.setContentRatingDataChecker(new UseCaseMapiAction1Lambda13(aliveRunner, getMyRateContentInteractor, 4));
 
         // File lookups in the listener go through the second injected manager,
