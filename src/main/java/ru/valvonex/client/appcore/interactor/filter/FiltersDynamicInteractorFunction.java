@@ -10,8 +10,8 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 
-import ru.valvonex.client.anr.AnrHandlerPredicate;
-import ru.valvonex.client.appcore.entity.AuthImplFunction;
+import ru.valvonex.client.anr.AnrHandlerLambda1;
+import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.IviHttpRequester;
@@ -76,12 +76,12 @@ public final class FiltersDynamicInteractorFunction implements Function {
                             new MapiRetrofitRequest(availableFiltersForCollection, cache, DynamicFilter.class);
                     withRx = IviHttpRequester.getWithRx(mapiRetrofitRequest2);
                 }
-                // Keeps items accepted by AnrHandlerPredicate(20), maps them with
-                // AuthImplFunction(10) and drops consecutive equal results. Only then does it
+                // Keeps items accepted by AnrHandlerLambda1(20), maps them with
+                // AuthImplLambda7(10) and drops consecutive equal results. Only then does it
                 // stamp paywall and subscription state on each one.
                 return ExoTask$$ExternalSyntheticOutline0.m(withRx)
-                        .filter(new AnrHandlerPredicate(20))
-                        .map(new AuthImplFunction(10))
+                        .filter(new AnrHandlerLambda1(20))
+                        .map(new AuthImplLambda7(10))
                         .distinctUntilChanged(Functions.identity())
                         .doOnNext(new FiltersDynamicInteractorConsumer(
                                 filtersDynamicInteractor, versionData));
