@@ -229,7 +229,7 @@ class SeasonsAndEpisodesPopupScreenPresenter @Inject constructor(
                             } else {
                                 navigator.doInOneTransaction { nav ->
                                     nav.closeCurrent()
-                                    nav.showContentCardPlayer(episodeVideo, watchTime.toLong(), null, null)
+                                    nav.playVideo(watchTime, episodeVideo)
                                 }
                             }
 
