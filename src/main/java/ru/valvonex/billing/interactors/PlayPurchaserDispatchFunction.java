@@ -53,7 +53,7 @@ import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelCastReposit
 import ru.valvonex.client.utils.PosterUtils;
 import ru.valvonex.constants.GeneralConstants;
 import ru.valvonex.constants.ModalInformerTypes;
-import ru.valvonex.download.VideoLayerGetFilter;
+import ru.valvonex.download.VideoLayerHelper;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.RequestRetrier;
@@ -502,7 +502,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 BillingApi purchaseBillingApi = BillingRequester.BILLING_API;
                 // Only the entries the filter accepts are sent. "one_click" is added back whenever
                 // the source has it, whatever the filter decided.
-                HashMap filteredParams = CollectionUtils.filterMapByEntry(purchaseParams, new VideoLayerGetFilter(26));
+                HashMap filteredParams = CollectionUtils.filterMapByEntry(purchaseParams, new VideoLayerHelper(26));
                 if (purchaseParams.containsKey("one_click")) {
                     filteredParams.put("one_click", purchaseParams.get("one_click"));
                 }
