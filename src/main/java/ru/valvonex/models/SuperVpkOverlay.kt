@@ -23,6 +23,12 @@ class SuperVpkOverlay : BaseValue() {
     var nextSlideTime: Int = 0
 
     @JvmField
+    /** How the offer's result screen is drawn (info or background image). */
+    @JvmField
+    @Value(jsonKey = "finish_type")
+    var finishType: SvpkFinishType? = null
+
+    @JvmField
     @Value(jsonKey = "groot_identifier")
     var grootIdentifier: String? = null
 

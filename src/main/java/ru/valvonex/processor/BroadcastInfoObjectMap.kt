@@ -23,6 +23,7 @@ import ru.valvonex.models.content.AdditionalDataInfo
 import ru.valvonex.models.content.Compilation
 import ru.valvonex.models.content.ContentPaidType
 import ru.valvonex.models.content.Person
+import ru.valvonex.models.content.Watermark
 import ru.valvonex.models.promo.PromoImage
 
 /**
@@ -56,6 +57,7 @@ class BroadcastInfoObjectMap : ObjectMap<BroadcastInfo> {
         c.referee = Copier.cloneObject(o.referee, Person::class.java)
         c.share_link = o.share_link
         c.sport = Copier.cloneObject(o.sport, Sport::class.java)
+        c.watermark = Copier.cloneObject(o.watermark, Watermark::class.java)
         c.stage = Copier.cloneObject(o.stage, Stage::class.java)
         c.status = o.status
         c.subscription_names = Copier.cloneArray(o.subscription_names, SubscriptionName::class.java)
@@ -96,6 +98,7 @@ class BroadcastInfoObjectMap : ObjectMap<BroadcastInfo> {
                 && o.tournament == other.tournament
                 && o.translator == other.translator
                 && o.videostream_status == other.videostream_status
+                && o.watermark == other.watermark
     }
 
     override fun hashCode(value: BaseValue): Int {
@@ -119,6 +122,7 @@ class BroadcastInfoObjectMap : ObjectMap<BroadcastInfo> {
         result = result * 31 + Objects.hashCode(o.referee)
         result = result * 31 + Objects.hashCode(o.share_link)
         result = result * 31 + Objects.hashCode(o.sport)
+        result = result * 31 + Objects.hashCode(o.watermark)
         result = result * 31 + Objects.hashCode(o.stage)
         result = result * 31 + Objects.hashCode(o.status)
         result = result * 31 + Arrays.hashCode(o.subscription_names)
@@ -158,6 +162,7 @@ class BroadcastInfoObjectMap : ObjectMap<BroadcastInfo> {
         Serializer.write(parcel, o.tournament, Tournament::class.java)
         parcel.writeString(o.translator)
         parcel.writeBoolean(o.videostream_status)
+        Serializer.write(parcel, o.watermark, Watermark::class.java)
     }
 
     override fun read(obj: Any, parcel: Parcel) {
@@ -188,6 +193,7 @@ class BroadcastInfoObjectMap : ObjectMap<BroadcastInfo> {
         o.tournament = Serializer.read(parcel, Tournament::class.java)
         o.translator = parcel.readString()
         o.videostream_status = parcel.readBoolean()
+        o.watermark = Serializer.read(parcel, Watermark::class.java)
     }
 
     override fun read(name: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
@@ -219,12 +225,13 @@ class BroadcastInfoObjectMap : ObjectMap<BroadcastInfo> {
             "tournament" -> o.tournament = JacksonJsoner.readObject(parser, node, Tournament::class.java)
             "translator" -> o.translator = parser.valueAsString
             "videostream_status" -> o.videostream_status = JacksonJsoner.tryParseBoolean(parser)
+            "watermark" -> o.watermark = JacksonJsoner.readObject(parser, node, Watermark::class.java)
             else -> return false
         }
         return true
     }
 
-    override fun getFieldsParameter(): String? = "additional_data,available_until,broadcast_start_time,compilation,compilation_id,content_id,description,episode_description,game_start_time,id,main_action,name,paid_types,place,product_options,referee,share_link,sport,stage,status,subscription_names,teams_logo_images,thumb_images,tournament,translator,videostream_status"
+    override fun getFieldsParameter(): String? = "additional_data,available_until,broadcast_start_time,compilation,compilation_id,content_id,description,episode_description,game_start_time,id,main_action,name,paid_types,place,product_options,referee,share_link,sport,stage,status,subscription_names,teams_logo_images,thumb_images,tournament,translator,videostream_status,watermark"
 
     override fun getCurrentVersion(): Int = 2116320398
 }

@@ -20,14 +20,15 @@ import ru.valvonex.models.screen.state.contentcard.ButtonItemState
 @StabilityInferred(parameters = 0)
 class ButtonItemStateObjectMap : ObjectMap<ButtonItemState> {
     /**
-     * Order must match write exactly: discountPrice, icon, iconName, recomposeKey, subtitle,
-     * title. A field added on one side only shifts every later read.
+     * Order must match write exactly: discountPrice, icon, iconName, isFuture, recomposeKey,
+     * subtitle, title. A field added on one side only shifts every later read.
      */
     override fun read(v: Any, parcel: Parcel) {
         val value = v as ButtonItemState
         value.discountPrice = parcel.readString()
         value.icon = parcel.readInt()
         value.iconName = parcel.readString()
+        value.isFuture = parcel.readBoolean()
         value.recomposeKey = parcel.readString()
         value.subtitle = parcel.readString()
         value.title = parcel.readString()
@@ -38,6 +39,7 @@ class ButtonItemStateObjectMap : ObjectMap<ButtonItemState> {
         parcel.writeString(value.discountPrice)
         parcel.writeInt(value.icon)
         parcel.writeString(value.iconName)
+        parcel.writeBoolean(value.isFuture)
         parcel.writeString(value.recomposeKey)
         parcel.writeString(value.subtitle)
         parcel.writeString(value.title)
@@ -49,6 +51,7 @@ class ButtonItemStateObjectMap : ObjectMap<ButtonItemState> {
         out.discountPrice = in_.discountPrice
         out.icon = in_.icon
         out.iconName = in_.iconName
+        out.isFuture = in_.isFuture
         out.recomposeKey = in_.recomposeKey
         out.subtitle = in_.subtitle
         out.title = in_.title
@@ -67,6 +70,7 @@ class ButtonItemStateObjectMap : ObjectMap<ButtonItemState> {
         return Objects.equals(value.discountPrice, another.discountPrice)
                 && Objects.equals(value.icon, another.icon)
                 && Objects.equals(value.iconName, another.iconName)
+                && value.isFuture == another.isFuture
                 && Objects.equals(value.recomposeKey, another.recomposeKey)
                 && Objects.equals(value.subtitle, another.subtitle)
                 && Objects.equals(value.title, another.title)
@@ -74,11 +78,11 @@ class ButtonItemStateObjectMap : ObjectMap<ButtonItemState> {
 
     override fun hashCode(v: BaseValue): Int {
         val value = v as ButtonItemState
-        // Same 31-multiplier scheme as the other maps. With every field null or zero the result is
-        // 31 to the sixth, 887503681.
-        return (((((Objects.hashCode(value.discountPrice) + 31) * 31 +
+        // Same 31-multiplier scheme as the other maps.
+        return ((((((Objects.hashCode(value.discountPrice) + 31) * 31 +
                 value.icon) * 31 +
                 Objects.hashCode(value.iconName)) * 31 +
+                value.isFuture.hashCode()) * 31 +
                 Objects.hashCode(value.recomposeKey)) * 31 +
                 Objects.hashCode(value.subtitle)) * 31 +
                 Objects.hashCode(value.title)
@@ -113,6 +117,10 @@ class ButtonItemStateObjectMap : ObjectMap<ButtonItemState> {
             }
             "title" -> {
                 value.title = parser.valueAsString
+                return true
+            }
+            "isFuture" -> {
+                value.isFuture = JacksonJsoner.tryParseBoolean(parser)
                 return true
             }
             "recomposeKey" -> {

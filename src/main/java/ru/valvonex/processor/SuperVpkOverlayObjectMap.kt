@@ -12,6 +12,7 @@ import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.SuperVpkCommunicationType
 import ru.valvonex.models.SuperVpkData
 import ru.valvonex.models.SuperVpkOverlay
+import ru.valvonex.models.SvpkFinishType
 import ru.valvonex.models.SvpkGrootDetails
 import ru.valvonex.models.popupnotification.PopupNotificationPlace
 
@@ -26,7 +27,7 @@ class SuperVpkOverlayObjectMap : ObjectMap<SuperVpkOverlay> {
      * data.texts. The top-level keys here match those handled by the JSON read below.
      */
     override fun getFieldsParameter(): String? {
-        return "can_be_closed,communication_type,data.close_action.action,data.top_block.text,groot_details,groot_identifier,next_slide_time,places.ui_type,rule_id,scenario_id,data.action-bullets-site_section-sub_title-subscription_id-text-title-url,data.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,data.answers.answer_number-answer_text,data.background_icon.color-icon-title-type,data.background_img.background_img_type-height-type-url-width,data.background_video.background_img_type-height-type-url-width,data.badge.badge_type-color-icon-picture-size-title,data.bottom_block.background_url.background_img_type-height-type-url-width,data.bottom_block.texts.size-text,data.buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,data.buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,data.close_action.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,data.controls.action-bullets-caption-groot_identifier-icon-text-title,data.controls.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,data.error.buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,data.error.buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,data.error.subscription_id-text-title,data.icon.name-name_without_size,data.main_background_url.background_img_type-height-type-url-width,data.stories.background_img.background_img_type-height-type-url-width,data.stories.badge.color-icon-title-type,data.stories.bullets-sub_title-text-title,data.stories.buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,data.stories.buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,data.stories.texts.size-text,data.texts.size-text,data.timer.timer_text-timer_timestamp-timer_type,data.title_background_url.background_img_type-height-type-url-width,data.top_block.background_url.background_img_type-height-type-url-width"
+        return "can_be_closed,communication_type,data.close_action.action,data.top_block.text,finish_type,groot_details,groot_identifier,next_slide_time,places.ui_type,rule_id,scenario_id,data.action-bullets-site_section-sub_title-subscription_id-text-title-url,data.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,data.answers.answer_number-answer_text,data.background_icon.color-icon-title-type,data.background_img.background_img_type-height-type-url-width,data.background_video.background_img_type-height-type-url-width,data.badge.badge_type-color-icon-picture-size-title,data.bottom_block.background_url.background_img_type-height-type-url-width,data.bottom_block.texts.size-text,data.buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,data.buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,data.close_action.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,data.controls.action-bullets-caption-groot_identifier-icon-text-title,data.controls.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,data.error.buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,data.error.buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,data.error.subscription_id-text-title,data.icon.name-name_without_size,data.main_background_url.background_img_type-height-type-url-width,data.stories.background_img.background_img_type-height-type-url-width,data.stories.badge.color-icon-title-type,data.stories.bullets-sub_title-text-title,data.stories.buttons.action-caption-deeplink-groot_identifier-has_gradient-icon-type,data.stories.buttons.action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation,data.stories.texts.size-text,data.texts.size-text,data.timer.timer_text-timer_timestamp-timer_type,data.title_background_url.background_img_type-height-type-url-width,data.top_block.background_url.background_img_type-height-type-url-width"
     }
 
     /**
@@ -39,6 +40,7 @@ class SuperVpkOverlayObjectMap : ObjectMap<SuperVpkOverlay> {
         parcel.writeBoolean(obj.canBeClosed)
         Serializer.writeEnum(parcel, obj.communicationType)
         Serializer.write(parcel, obj.data, SuperVpkData::class.java)
+        Serializer.writeEnum(parcel, obj.finishType)
         Serializer.write(parcel, obj.grootDetails, SvpkGrootDetails::class.java)
         parcel.writeString(obj.grootIdentifier)
         parcel.writeInt(obj.nextSlideTime)
@@ -56,6 +58,7 @@ class SuperVpkOverlayObjectMap : ObjectMap<SuperVpkOverlay> {
         obj.canBeClosed = parcel.readBoolean()
         obj.communicationType = Serializer.readEnum(parcel, SuperVpkCommunicationType::class.java) as SuperVpkCommunicationType?
         obj.data = Serializer.read(parcel, SuperVpkData::class.java) as SuperVpkData?
+        obj.finishType = Serializer.readEnum(parcel, SvpkFinishType::class.java) as SvpkFinishType?
         obj.grootDetails = Serializer.read(parcel, SvpkGrootDetails::class.java) as SvpkGrootDetails?
         obj.grootIdentifier = parcel.readString()
         obj.nextSlideTime = parcel.readInt()
@@ -71,6 +74,10 @@ class SuperVpkOverlayObjectMap : ObjectMap<SuperVpkOverlay> {
     override fun read(field: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
         obj as SuperVpkOverlay
         when (field) {
+            "finish_type" -> {
+                obj.finishType = JacksonJsoner.readEnum(SvpkFinishType::class.java, parser.valueAsString) as SvpkFinishType?
+                return true
+            }
             "groot_details" -> {
                 obj.grootDetails = JacksonJsoner.readObject(parser, node, SvpkGrootDetails::class.java) as SvpkGrootDetails?
                 return true
@@ -134,6 +141,7 @@ class SuperVpkOverlayObjectMap : ObjectMap<SuperVpkOverlay> {
         val clone = SuperVpkOverlay()
         clone.canBeClosed = obj.canBeClosed
         clone.communicationType = obj.communicationType
+        clone.finishType = obj.finishType
         clone.data = Copier.cloneObject(SuperVpkData::class.java, obj.data) as SuperVpkData?
         clone.grootDetails = Copier.cloneObject(SvpkGrootDetails::class.java, obj.grootDetails) as SvpkGrootDetails?
         clone.grootIdentifier = obj.grootIdentifier
@@ -155,6 +163,7 @@ class SuperVpkOverlayObjectMap : ObjectMap<SuperVpkOverlay> {
         return o1.canBeClosed == o2.canBeClosed
                 && o1.communicationType == o2.communicationType
                 && o1.data == o2.data
+                && o1.finishType == o2.finishType
                 && o1.grootDetails == o2.grootDetails
                 && o1.grootIdentifier == o2.grootIdentifier
                 && o1.nextSlideTime == o2.nextSlideTime
@@ -174,6 +183,7 @@ class SuperVpkOverlayObjectMap : ObjectMap<SuperVpkOverlay> {
         hash = 31 * hash + if (o.canBeClosed) 1231 else 1237
         hash = 31 * hash + o.communicationType.hashCode()
         hash = 31 * hash + o.data.hashCode()
+        hash = 31 * hash + o.finishType.hashCode()
         hash = 31 * hash + o.grootDetails.hashCode()
         hash = 31 * hash + o.grootIdentifier.hashCode()
         hash = 31 * hash + o.nextSlideTime

@@ -40,6 +40,7 @@ class RocketEventFlyweight : RocketFlyweightBase(), RocketEvent {
                 RocketJsonTools.putNotEmpty(p, "renewal_price", mPurchase!!.mRenewalPrice)
                 RocketJsonTools.putNotEmpty(p, "finish_time", mPurchase!!.mFinishTime)
                 RocketJsonTools.putNotEmpty(p, "credit_id", mPurchase!!.mCreditId)
+                RocketJsonTools.putNotEmpty(p, "trial_id", mPurchase!!.mTrialId)
                 RocketJsonTools.putNotEmpty(p, "ps_account_id", mPurchase!!.mAccountId)
                 RocketJsonTools.putNotEmpty(p, "purchase_id", mPurchase!!.mPurchaseId)
                 RocketJsonTools.putNotEmpty(p, "renewal_initial_period", mPurchase!!.mRenewalInitialPeriod)

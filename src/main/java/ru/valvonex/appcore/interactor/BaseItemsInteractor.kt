@@ -47,6 +47,17 @@ abstract class BaseItemsInteractor<T>(val mType: Class<T>) {
         mCurrentPage = MathUtils.divideAndCeil(mContents.size, OBJECTS_PER_PAGE)
     }
 
+    /**
+     * Puts a page loaded backwards before the items held, each itemUniqKey still once. The last-page
+     * flag belongs to forward loading and stays.
+     */
+    fun insertAtStart(items: Array<T>) {
+        synchronized(this) {
+            mContents = with(CollectionUtilsKt) { items.asList().concatAndFilterUniq(getAll(), ::itemUniqKey) }
+        }
+        mCurrentPage = MathUtils.divideAndCeil(mContents.size, OBJECTS_PER_PAGE)
+    }
+
     fun getAll() = ArrayUtils.toArrayNotNull(mType, mContents)
 
     fun getAtPosition(position: Int) = Optional.of(CollectionUtils.get(position, mContents))

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screens
 
+import androidx.recyclerview.widget.RecyclerView
 import ru.valvonex.uikit.adapter.UiKitLoadingAdapter
 
 class RecyclerLoadNewDataChecker(vararg adaptersForIgnore: UiKitLoadingAdapter) {
@@ -8,9 +9,28 @@ class RecyclerLoadNewDataChecker(vararg adaptersForIgnore: UiKitLoadingAdapter) 
      */
     val mAdaptersForIgnore: Array<out UiKitLoadingAdapter>
 
-    interface LoadNewDataListener
+    interface LoadNewDataListener {
+        /** Asks for the page that starts at offset, the number of items the recycler holds. */
+        fun onLoadNewData(offset: Int)
+    }
 
     init {
         mAdaptersForIgnore = adaptersForIgnore
+    }
+
+    /**
+     * False while the recycler has no adapter or one of the adapters to ignore (the loading
+     * placeholders), whose items are no page of data.
+     */
+    fun needToLoadNewData(recycler: RecyclerView): Boolean {
+        val adapter = recycler.adapter ?: return false
+        return mAdaptersForIgnore.none { it === adapter }
+    }
+
+    /** Called when the recycler's end is reached: the listener loads the next page. */
+    fun attachedRecycler(recycler: RecyclerView, listener: LoadNewDataListener) {
+        if (needToLoadNewData(recycler)) {
+            listener.onLoadNewData(recycler.adapter!!.itemCount)
+        }
     }
 }
