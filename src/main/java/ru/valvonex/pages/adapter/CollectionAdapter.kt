@@ -26,7 +26,7 @@ class CollectionAdapter(visibleItems: Int) :
      * The watch-all item is shown with functionalViewType; a null item counts as content.
      */
     override fun isFunctionalItem(items: Array<CollectionItemState?>, position: Int, item: CollectionItemState?): Boolean {
-        return item?.isWatchAllItem ?: false
+        return item?.isFunctional ?: false
     }
 
     class Delegate() : BaseLoadableAdapter.ItemHolder.BindingDelegate<ViewDataBinding, ScreenState> {

@@ -322,7 +322,7 @@ class PagesScreenStateFactory {
                     if (j == contents.size) {
                         stateItem = CollectionItemState()
                         stateItem.viewType = RecyclerViewTypeImpl.PAGES_COLLECTION_WATCH_ALL_ITEM.ordinal
-                        stateItem.isWatchAllItem = true
+                        stateItem.isFunctional = true
                     } else {
                         stateItem = CollectionItemStateFactory.createWithPaidFooter(contents[j], hasFreeContent, stringResourceWrapper)
                         stateItem.viewType = RecyclerViewTypeImpl.PAGES_COLLECTION_ITEM.ordinal
