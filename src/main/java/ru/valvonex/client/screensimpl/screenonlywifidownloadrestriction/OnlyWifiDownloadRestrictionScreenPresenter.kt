@@ -62,13 +62,8 @@ class OnlyWifiDownloadRestrictionScreenPresenter @Inject constructor(
                     ),
                     rocketInteractor.provideRocketSection()
                 )
-                navigator.doInOneTransaction {
-                    // A navigation failure is caught and handed to navigatorError, so it does not
-                    // escape the event flow.
-                    runCatchingTo({navigatorError}) {
-                        this.showOnlyWifiDownloadRestrictionPage()
-                    }
-                }
+                // "Go to settings": the settings screen holds the download-over-Wi-Fi-only switch.
+                navigator.doInOneTransaction { it.showSettingsScreen() }
             },
             session.ofType<OnlyWifiDownloadRestrictionScreenEvents.CloseButtonClick>().onEach {
                 // The cancel event is sent first, while the popup is still the current fragment.
