@@ -32,4 +32,12 @@ public final class GrootContentContext extends BaseValue {
         objectId = 0;
     }
 
+    public GrootContentContext(IContent content, int rotatorId, int position, int sectionPosition,
+                               String objectIdPropName, int objectId) {
+        this(content, rotatorId, objectIdPropName);
+        this.position = position;
+        this.sectionPosition = sectionPosition;
+        this.objectId = objectId;
+    }
+
 }
