@@ -15,7 +15,7 @@ import android.widget.ScrollView;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.tv.utils.TvFixedFocusRecyclerView;
+import ru.valvonex.client.tv.ui.utils.TvFixedFocusRecyclerView;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitTextView;
 import ru.valvonex.uikit.recycler.UiKitRecyclerView;
