@@ -25,8 +25,7 @@ class BroadcastNavigationInteractor @Inject constructor(
 
         registerInputHandler(BroadcastScreenPresenter.Tag.AdditionalMaterialPlayerInfo::class.java) { any: Any ->
             val info = any as BroadcastScreenPresenter.Tag.AdditionalMaterialPlayerInfo
-            // The second argument is always false from this screen.
-            navigator.showBroadcastRecordVodScreen(info.additionalDataId, false)
+            navigator.playBroadcastVod(info.broadcastInfo, info.additionalDataId)
         }
 
         // A BroadcastInfo input does not navigate directly; it publishes the broadcast's main
