@@ -1669,7 +1669,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     }
 
     @Override
-    public final void purchaseSubscription() {
+    public void purchaseSubscription() {
         final IPlayerController pc = mPlayerController;
         if (pc == null) return;
 
