@@ -28,7 +28,7 @@ class VerimatrixProfileNavigationInteractor @Inject constructor(
         registerInputHandler(VerimatrixProfileDevClickEvent::class.java) { navigator.showUserDevices() }
         registerInputHandler(VerimatrixProfileCertClickEvent::class.java) { }
         registerInputHandler(VerimatrixProfileSubsClickEvent::class.java) { navigator.showBuyCardPage() }
-        // Null is passed, so the auth flow starts with no extra argument from this screen.
-        registerInputHandler(VerimatrixProfileLoginClickEvent::class.java) { navigator.showUnifiedAuth(null) }
+        // The sign-in starts with no context of its own from this screen.
+        registerInputHandler(VerimatrixProfileLoginClickEvent::class.java) { navigator.openLoginScreen() }
     }
 }
