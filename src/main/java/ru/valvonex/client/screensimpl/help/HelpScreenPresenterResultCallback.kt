@@ -9,7 +9,6 @@ import ru.valvonex.client.arch.screen.ScreenResultCallback
 import ru.valvonex.client.screensimpl.SeasonPaymentVariantsScreenPresenter
 import ru.valvonex.client.screensimpl.downloadscatalog.DownloadsCatalogScreenPresenter
 import ru.valvonex.client.screensimpl.downloadstart.DownloadStartScreenPresenter
-import ru.valvonex.client.screensimpl.settings.ApplyChooseListener
 import ru.valvonex.client.screensimpl.settings.SettingsScreenPresenter
 import ru.valvonex.client.screensimpl.statementpopup.StatementPopupScreenPresenter
 import ru.valvonex.constants.SomethingWentWrongButtons
@@ -67,12 +66,8 @@ public class HelpScreenPresenterResultCallback(
                 presenter.fireUseCase(observable, DownloadStartState::class.java)
             }
             4 -> {
-                val result: Boolean? = result as Boolean?
-                val presenter = target as SettingsScreenPresenter
                 // null is treated like false.
-                if (true == result) {
-                    presenter.mContentDownloader.removeAll(ApplyChooseListener(presenter))
-                }
+                (target as SettingsScreenPresenter).onRemoveAllDownloadFinished(result as Boolean?)
             }
             else -> {
                 // Every classId other than 0 to 4 lands here. Any result that is not
