@@ -15,12 +15,17 @@ import ru.valvonex.uikit.toolbar.UiKitToolbar;
  */
 public class ContentToolbarBehavior extends CoordinatorLayout.Behavior<UiKitToolbar> {
 
-    public final View mAnchorView;
+    public View mAnchorView;
     public UiKitToolbar.State mCurrentToolbarState;
     public StateChangeListener mStateChangeListener;
 
     public ContentToolbarBehavior(Context context, View anchorView) {
         super(context, null);
+        mAnchorView = anchorView;
+    }
+
+    /** The content screen anchors the toolbar to the partner badge when it shows one. */
+    public final void setAnchorView(View anchorView) {
         mAnchorView = anchorView;
     }
 
