@@ -48,6 +48,10 @@ public final class VersionInfo
     @Value(jsonKey = "adv_count_in_block")
     public int adv_count_in_block = 0;
 
+    /** How many days after the user's first registration a trial may still be taken (UserController). */
+    @Value(jsonKey = "trial_available_period")
+    public int trial_available_period;
+
     @Value(jsonKey = "password_rules")
     public PasswordRules password_rules = null;
 
@@ -63,6 +67,10 @@ public final class VersionInfo
     @Value(jsonKey = "parameters")
     @NonNull
     public VersionInfoParameters parameters = new VersionInfoParameters();
+
+    public final int getTrialAvailablePeriod() {
+        return trial_available_period;
+    }
 
     /**
      * A JSON null for "parameters" is reported through Assert.fail. If that call returns, the
