@@ -234,6 +234,18 @@ public final class ProductOptions extends BaseValue {
         return getFirstNotExpiredPurchase() != null;
     }
 
+    /** Some purchase that is permanent or not yet expired was paid with a bank card. */
+    public boolean haveNotExpiredPurchaseByCard() {
+        if (purchases != null) {
+            for (IviPurchase purchase : purchases) {
+                if (purchase != null && (!purchase.isTemporal() || !purchase.isExpired()) && purchase.isPaydByCard()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public IviPurchase getPurchase() {
         return getFirstNotExpiredPurchase();
     }
