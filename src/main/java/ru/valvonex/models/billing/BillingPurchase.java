@@ -38,4 +38,9 @@ public final class BillingPurchase extends BaseValue {
      */
     @Value(jsonKey = "redirect_url")
     public String redirect_url;
+
+    /** A null status counts as not successful. */
+    public boolean isSuccessful() {
+        return status != null && status.isSuccessful();
+    }
 }
