@@ -283,10 +283,11 @@ class SharingOnboardingFromStbScreen :
         // Top padding, image size and image bottom padding derived from the measured sizes
         val layoutState = remember {
             // The State holders are passed in rather than their values, so the derived result is
-            // recalculated when the values read inside layoutSizes change. Because remember has no
+            // recalculated when the values read inside LayoutStateCalculator change. Because remember has no
             // keys, the localContext captured here is the one from the first composition.
-            derivedStateOf {
-                layoutSizes(
+            derivedStateOf(
+                LayoutStateCalculator(
+                    this,
                     localContext,
                     contentMaxHeightDp,
                     contentMaxWidthDp,
@@ -294,7 +295,7 @@ class SharingOnboardingFromStbScreen :
                     buttonsHeightDp,
                     sliderHeightDp
                 )
-            }
+            )
         }
         // Each member of the result is unwrapped to a number and then turned into dp where it is
         // used below.
