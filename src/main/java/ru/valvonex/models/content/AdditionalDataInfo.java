@@ -28,6 +28,18 @@ public class AdditionalDataInfo extends BaseValue {
     @Value(jsonKey = "localizations")
     public DescriptorLocalization[] localizations;
 
+    /** The first file whose content_format is the quality's name (case ignored), or null. */
+    public final Storyboard findTrailerWithQuality(final String quality) {
+        if (files != null) {
+            for (final Storyboard file : files) {
+                if (file != null && file.content_format != null && file.content_format.equalsIgnoreCase(quality)) {
+                    return file;
+                }
+            }
+        }
+        return null;
+    }
+
     /**
      * Only additional_data_id decides equality, so two entries with the same id but different
      * titles, previews or localizations count as equal.
