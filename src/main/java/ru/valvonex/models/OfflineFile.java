@@ -517,6 +517,12 @@ public final class OfflineFile extends BaseValue
         return "key_" + id + "_" + compilationId + "_" + season + "_" + episode;
     }
 
+    /** The video's season is set (-1, as in Video, means none). */
+    public boolean hasSeason()
+    {
+        return season != -1;
+    }
+
     public String getKey()
     {
         if (mKey == null)
