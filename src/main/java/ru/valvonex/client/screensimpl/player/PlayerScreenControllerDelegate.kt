@@ -845,22 +845,17 @@ abstract class PlayerScreenControllerDelegate(
         Assert.assertNotNull("video must be not null", video)
 
        if (video != null) {
+            // The motivation and adult pin checks come first; watching starts when neither
+            // screen is needed (StartWatchApprovedAction).
             runIfReady(null) {
-                val versionInfo = presenter.versionInfo
-                // Without version info the motivation PIN check is skipped and watching starts
-                // directly.
-                if (versionInfo != null && needToShowMotivationPin(video, versionInfo)) {
-                    presenter.showMotivationPin(video)
-                } else {
-                    presenter.startWatch(video)
-                }
+                with(StartWatchApprovedAction(this@PlayerScreenControllerDelegate, video)) { invoke() }
             }
         }
     }
 
     override fun onMarathonSkipped(isAutoSkip: Boolean, isNeedShowApproveDialog: Boolean) {
         runIfReady(null) {
-            presenter.onMarathonSkipped(isAutoSkip, isNeedShowApproveDialog)
+            OnMarathonSkippedReady(this@PlayerScreenControllerDelegate, isAutoSkip, isNeedShowApproveDialog)(this)
         }
     }
 
