@@ -6,7 +6,7 @@ import java.util.Map;
 
 import ru.valvonex.framework.utils.BaseUtils;
 import ru.valvonex.logging.DeviceParametersLogger;
-import ru.valvonex.mapi.Requester;
+import ru.valvonex.framework.utils.VerimatrixUtils;
 
 public final class ReportHelper {
 
@@ -49,7 +49,7 @@ public final class ReportHelper {
         DeviceParametersLogger.INSTANCE.updateUserParams(context,
                 mUserController.getCurrentUserId(),
                 mUserController.getCurrentUserSession(),
-                Requester.VerimatrixUtils.getStoredDeviceId());
+                VerimatrixUtils.getStoredDeviceId());
         for (Map.Entry<String, String> parameter : DeviceParametersLogger.INSTANCE.getParameters()) {
 
             // Key and value are joined with no separator, one pair per CRLF line.

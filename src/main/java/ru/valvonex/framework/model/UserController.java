@@ -14,7 +14,7 @@ import java.util.List;
 import ru.valvonex.framework.model.cpa.CpaManager;
 import ru.valvonex.logging.DeviceParametersLogger;
 import ru.valvonex.logging.L;
-import ru.valvonex.mapi.Requester;
+import ru.valvonex.framework.utils.VerimatrixUtils;
 import ru.valvonex.mapping.JacksonJsoner;
 import ru.valvonex.mapping.Jsoner;
 import ru.valvonex.models.VersionInfo;
@@ -174,7 +174,7 @@ public final class UserController implements SubscriptionProvider {
         DeviceParametersLogger.INSTANCE.updateUserParams(EventBus.getInst().mContext,
                 getCurrentUserId(),
                 getCurrentUserSession(),
-                Requester.VerimatrixUtils.getStoredDeviceId());
+                VerimatrixUtils.getStoredDeviceId());
         if (user == null) {
             mIviUser = null;
             CpaManager.getInstance().setUser(mVerimatrixUser);
