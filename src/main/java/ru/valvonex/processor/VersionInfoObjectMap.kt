@@ -29,7 +29,7 @@ class VersionInfoObjectMap : ObjectMap<VersionInfo> {
         // member names. For example, "password_rules.max_length-min_length" names max_length and
         // min_length under password_rules. The top-level name content_formats corresponds to the
         // model field contents_formats.
-        return "adv_count_in_block,content_formats,description,device_settings.exoPlayerSettings.enabled,last_version_id,paywall,subsite_id,subsite_title,version,device_settings.autoLogDrmError-board-brand-device-display-log-model-uhdEnabled-verimatrixId-version,parameters.GooglePlay_billing_rules-abr_default_bandwidth-abtest_exoplayer_for_mp4-add_email_authentication-add_email_registration-adv_request_wait_time-adv_show_wait_time-adv_wait_time-allow_phone_authentication-back_buffer_duration_ms-broadcasting_max_number_of_tries-broadcasting_one_try_timeout-buffer_for_playback_after_rebuffer_ms-buffer_for_playback_ms-change_profile_avatar-chromecast_disabled-com_supported_overlays-cookie_lifetime-critical_update-crossapp_search_request_interval-default_lang_code-default_mediaplayer-disable_fake_bufs_filter-disable_mad-disable_rvp_for_authorized-disable_voice_search-enable_dial-enable_easter_egg-enable_mraid-endscreen_nextvideo_timer-endscreen_variant-extended_logging_users-failed_version-feature_toggles-fz_show_payment_statement_button-ga_id-googlead_domains-image_compression_level-image_compression_level_new_promo-infinity_enabled-infinity_id-is_gdpr-kids_pin_required-max_buffer_ms-min_buffer_ms-new_movies_collection-no_cache_devices-no_cc_preview_devices-number_of_attempts-pin_recovery_methods-player_black_screen_devices-player_log_level-player_next_adv_request_delay-profile_watching_disabled-zenviren_chat_disabled-read_only_cache_all_devices-read_only_cache_devices-refresh_channels_row_on_install-replace_lang_checkbox-rocket_sampling_ratio-session_refresh_debounce-show_adv_refusing_button-show_login_by_code-simplified_logs_devices-start_guide_content_id-start_guide_first_frame-start_page_id-tvchannels_enabled-turn_off_cards_on_version-tvplus_enabled-use_channel_job_logging-use_memory_dependent_load_control-use_phone_mask-userecho_token-with_delete_account_button,parameters.android_player_config.preferred_peak_audio_bitrate_for_economy_mode_bps-preferred_peak_bitrate_for_economy_mode_bps-vod_uses_modern_decoder_fallback-vod_uses_modern_renderers,parameters.device_restrictions.pages_blocks_limits-participate_in_ab_test_brand_model-qualitative_toggles,parameters.device_restrictions.restrictions.forced_brand_models-restriction,parameters.flow_config.segment_to_show_flow_on_start-timeout_for_full_reload_sec-timeout_for_one_element_sec,parameters.infinity_config.timeout_for_full_reload_sec-timeout_for_one_element_sec,parameters.manual_channel_row_content.id-type,parameters.manual_channel_row_content.images.order-url,parameters.pass_over_google_play.sha256sum-size-url-versionCode-versionName,password_rules.max_length-max_length_user_message-min_length-min_length_user_message-password_repeat_user_message"
+        return "adv_count_in_block,content_formats,description,device_settings.exoPlayerSettings.enabled,last_version_id,paywall,subsite_id,subsite_title,trial_available_period,version,device_settings.autoLogDrmError-board-brand-device-display-log-model-uhdEnabled-verimatrixId-version,parameters.GooglePlay_billing_rules-abr_default_bandwidth-abtest_exoplayer_for_mp4-add_email_authentication-add_email_registration-adv_request_wait_time-adv_show_wait_time-adv_wait_time-allow_phone_authentication-back_buffer_duration_ms-broadcasting_max_number_of_tries-broadcasting_one_try_timeout-buffer_for_playback_after_rebuffer_ms-buffer_for_playback_ms-change_profile_avatar-chromecast_disabled-com_supported_overlays-cookie_lifetime-critical_update-crossapp_search_request_interval-default_lang_code-default_mediaplayer-disable_fake_bufs_filter-disable_mad-disable_rvp_for_authorized-disable_voice_search-enable_dial-enable_easter_egg-enable_mraid-endscreen_nextvideo_timer-endscreen_variant-extended_logging_users-failed_version-feature_toggles-fz_show_payment_statement_button-ga_id-googlead_domains-image_compression_level-image_compression_level_new_promo-infinity_enabled-infinity_id-is_gdpr-kids_pin_required-max_buffer_ms-min_buffer_ms-new_movies_collection-no_cache_devices-no_cc_preview_devices-number_of_attempts-pin_recovery_methods-player_black_screen_devices-player_log_level-player_next_adv_request_delay-profile_watching_disabled-zenviren_chat_disabled-read_only_cache_all_devices-read_only_cache_devices-refresh_channels_row_on_install-replace_lang_checkbox-rocket_sampling_ratio-session_refresh_debounce-show_adv_refusing_button-show_login_by_code-simplified_logs_devices-start_guide_content_id-start_guide_first_frame-start_page_id-tvchannels_enabled-turn_off_cards_on_version-tvplus_enabled-use_channel_job_logging-use_memory_dependent_load_control-use_phone_mask-userecho_token-with_delete_account_button,parameters.android_player_config.preferred_peak_audio_bitrate_for_economy_mode_bps-preferred_peak_bitrate_for_economy_mode_bps-vod_uses_modern_decoder_fallback-vod_uses_modern_renderers,parameters.device_restrictions.pages_blocks_limits-participate_in_ab_test_brand_model-qualitative_toggles,parameters.device_restrictions.restrictions.forced_brand_models-restriction,parameters.flow_config.segment_to_show_flow_on_start-timeout_for_full_reload_sec-timeout_for_one_element_sec,parameters.infinity_config.timeout_for_full_reload_sec-timeout_for_one_element_sec,parameters.manual_channel_row_content.id-type,parameters.manual_channel_row_content.images.order-url,parameters.pass_over_google_play.sha256sum-size-url-versionCode-versionName,password_rules.max_length-max_length_user_message-min_length-min_length_user_message-password_repeat_user_message"
     }
 
     override fun create(): VersionInfo {
@@ -56,6 +56,7 @@ class VersionInfoObjectMap : ObjectMap<VersionInfo> {
         result.paywall = value.paywall
         result.subsite_id = value.subsite_id
         result.subsite_title = value.subsite_title
+        result.trial_available_period = value.trial_available_period
         result.version = value.version
         return result
     }
@@ -74,6 +75,7 @@ class VersionInfoObjectMap : ObjectMap<VersionInfo> {
                 && value1.paywall == value2.paywall
                 && value1.subsite_id == value2.subsite_id
                 && value1.subsite_title == value2.subsite_title
+                && value1.trial_available_period == value2.trial_available_period
                 && value1.version == value2.version
     }
 
@@ -94,6 +96,7 @@ class VersionInfoObjectMap : ObjectMap<VersionInfo> {
         result = 31 * result + (if (value.paywall) 1231 else 1237)
         result = 31 * result + value.subsite_id
         result = 31 * result + Objects.hashCode(value.subsite_title)
+        result = 31 * result + value.trial_available_period
         result = 31 * result + Objects.hashCode(value.version)
         return result
     }
@@ -113,6 +116,7 @@ class VersionInfoObjectMap : ObjectMap<VersionInfo> {
         value.paywall = parcel.readBoolean()
         value.subsite_id = parcel.readInt()
         value.subsite_title = parcel.readString()
+        value.trial_available_period = parcel.readInt()
         value.version = parcel.readString()
     }
 
@@ -131,6 +135,7 @@ class VersionInfoObjectMap : ObjectMap<VersionInfo> {
         parcel.writeBoolean(value.paywall)
         parcel.writeInt(value.subsite_id)
         parcel.writeString(value.subsite_title)
+        parcel.writeInt(value.trial_available_period)
         parcel.writeString(value.version)
     }
 
@@ -200,6 +205,10 @@ class VersionInfoObjectMap : ObjectMap<VersionInfo> {
             }
             "adv_count_in_block" -> {
                 value.adv_count_in_block = ru.valvonex.mapping.JacksonJsoner.tryParseInteger(jp)
+                return true
+            }
+            "trial_available_period" -> {
+                value.trial_available_period = ru.valvonex.mapping.JacksonJsoner.tryParseInteger(jp)
                 return true
             }
         }
