@@ -646,7 +646,7 @@ abstract class PlayerScreenControllerDelegate(
         val changed = this.isPlaying != isPlaying
         this.isPlaying = isPlaying
         runIfReady(null) {
-            presenter.onPlayStateChanged(isPlaying, changed)
+            with(PlayStateChangedAction(isPlaying, changed)) { invoke() }
         }
     }
 
@@ -670,9 +670,7 @@ abstract class PlayerScreenControllerDelegate(
         service: HolderSettingsProvider?,
         settingsController: ContentSettingsController?,
         player: BasePlayerService<*>?
-    ) = runIfReady(null) {
-        this@PlayerScreenControllerDelegate.settingsController.onContentSettings(settingsController, service, player)
-    }
+    ) = runIfReady(null, ContentSettingsReadyBlock(this, settingsController, service, player))
 
     override fun onImageRefresh(video: Video?) = Unit
 
@@ -863,7 +861,7 @@ abstract class PlayerScreenControllerDelegate(
 
     protected open fun onSettingsClose(reason: Int) {
         runIfReady(null) {
-            presenter.onSettingsClose(reason)
+            with(SettingsCloseAction(reason)) { invoke() }
         }
     }
 
