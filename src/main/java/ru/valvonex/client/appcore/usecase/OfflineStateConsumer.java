@@ -109,7 +109,7 @@ public final class OfflineStateConsumer implements Consumer {
 
                     ((ActivityViewController) subject).showFragmentContainer();
 
-                    final UseCaseMapiAction1Lambda13 callback = new UseCaseMapiAction1Lambda13(method, pair2, 2);
+                    final UseCaseMapiActionCallbacks callback = new UseCaseMapiActionCallbacks(method, pair2, 2);
 
                     ((VersionInfoProvider.Runner) dependency).withVersion(callback);
                     return;
