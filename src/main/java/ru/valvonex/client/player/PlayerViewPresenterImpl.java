@@ -1204,8 +1204,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         if (viewMode.isVideo()) {
             final PlayerViewPresenterImpl$$ExternalSyntheticLambda11 playerViewListener = new PlayerViewPresenterImpl$$ExternalSyntheticLambda11(this);
             if (mPlayerView != null) {
-                final Runnable getVideoFrame = new L$$ExternalSyntheticLambda3(this, 3, playerViewListener, 9);
-                ThreadUtils.runOnWorker(getVideoFrame, true);
+                obtainVideoFrame(playerViewListener);
             }
         } else {
             runOnUiThread(new Runnable() {
@@ -1215,6 +1214,15 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
                 }
             });
         }
+    }
+
+    /**
+     * Grabs the current frame on a worker thread and hands it to the listener. The TV presenter
+     * overrides it to capture none.
+     */
+    public void obtainVideoFrame(final VideoFrameListener listener) {
+        final Runnable getVideoFrame = new L$$ExternalSyntheticLambda3(this, 3, listener, 9);
+        ThreadUtils.runOnWorker(getVideoFrame, true);
     }
 
     @Override
