@@ -23,7 +23,7 @@ public class AppDataBuilder {
         mAppData.baseAppVersion = AppConfiguration.getBaseAppVersion();
         mAppData.castAppVersion = 2182;
         mAppData.castSubsite = 923;
-        mAppData.deviceId = Requester.VerimatrixUtils.getDeviceId(context, appVersion);
+        mAppData.deviceId = ru.valvonex.framework.utils.VerimatrixUtils.getDeviceId(context, appVersion);
     }
 
     public AppData toAppData() {

@@ -175,7 +175,7 @@ public abstract class BasePurchaseDialog extends BaseDialogController {
                     // A trial option replaces an earlier subscription when the user can still take
                     // a trial, so the last such trial wins.
                     if (svodPurchaseOption == null ||
-                            option.trial && UserControllerImpl.getInstance().isAvailableTrialPeriod(mVersionInfo)) {
+                            option.trial && ru.valvonex.framework.model.UserController.getInstance().isAvailableTrialPeriod(mVersionInfo)) {
                         svodPurchaseOption = option;
                     }
                 } else {
