@@ -11,11 +11,11 @@ import ru.valvonex.utils.ExceptionsUtils;
  * Follows a Verimatrix login: classId 0 handles the user, any other id handles a Throwable.
  */
 public final class RedirectLoginConsumer implements Consumer { // NOSONAR
-    public final RedirectUiRunnable uiRunnable;
+    public final Runnable uiRunnable;
     public final AliveRunner runner;
     public final int classId;
 
-    public RedirectLoginConsumer(final AliveRunner aliveRunner, final RedirectUiRunnable runnable, int classId) {
+    public RedirectLoginConsumer(final AliveRunner aliveRunner, final Runnable runnable, int classId) {
         this.classId = classId;
         this.runner = aliveRunner;
         this.uiRunnable = runnable;
