@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.tv.ui.utils.TvFixedFocusRecyclerView;
@@ -35,7 +35,7 @@ public final class UikitFragmentTvChannelBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout playerControls;
     @NonNull
-    public final SimpleExoPlayerView playerView;
+    public final PlayerView playerView;
     @NonNull
     public final UiKitTextView programChannelName;
     @NonNull
@@ -112,8 +112,8 @@ public final class UikitFragmentTvChannelBinding extends ViewDataBinding {
         this.rootFrame.setTag((Object) null);
         this.playerControls = (ConstraintLayout) bindings[4];
         // Each cast must match the view class in the layout, or construction throws
-        // ClassCastException. For example, playerView must be a SimpleExoPlayerView.
-        this.playerView = (SimpleExoPlayerView) bindings[3];
+        // ClassCastException. For example, playerView must be a PlayerView.
+        this.playerView = (PlayerView) bindings[3];
         this.programChannelName = (UiKitTextView) bindings[16];
         this.programDaysList = (RecyclerView) bindings[18];
         this.programItemList = (UiKitRecyclerView) bindings[19];
