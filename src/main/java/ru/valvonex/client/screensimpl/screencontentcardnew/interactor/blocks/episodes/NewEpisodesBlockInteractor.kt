@@ -144,12 +144,11 @@ class NewEpisodesBlockInteractor @Inject constructor(
 
     private fun updateSubscribeState(info: ContentCardInfo) {
         val flow = if (info.model.has_upcoming_episodes) {
-            subscribeDataInteractor.fireObservable(contentParamsHolder.contentParams, true).asFlow()
-                .map { subscribeData ->
-                    stateInteractor.updateCachedState {
-                        it.subscribeButton = homerButtonsInteractor.getSubscribeButtonState(subscribeData)
-                    }
-                }
+            // The subscribed flag picks the unsubscribe or subscribe button (SubscribeButtonStateFlow).
+            SubscribeButtonStateFlow(
+                subscribeDataInteractor.fireObservable(contentParamsHolder.contentParams, true).asFlow(),
+                this
+            )
         } else {
             // Clears the button so a value left from earlier does not stay shown.
             flowOf(stateInteractor.updateCachedState { it.subscribeButton = null })
