@@ -1,6 +1,7 @@
 package ru.valvonex.client.utils;
 
 import ru.valvonex.client.R;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import ru.valvonex.appcore.entity.SubscriptionController;
@@ -19,6 +20,7 @@ import ru.valvonex.models.content.Video;
 import ru.valvonex.models.filter.FilterType;
 import ru.valvonex.modelutils.CategoriesGenresHolder;
 import ru.valvonex.modelutils.CountriesHolder;
+import ru.valvonex.tools.DrawableResourceWrapper;
 import ru.valvonex.tools.StringResourceWrapper;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
@@ -105,6 +107,12 @@ public class ContentUtils {
             default:
                 return 0;
         }
+    }
+
+    /** The badge of getRestrictContentResource as a drawable; null for an age that has none. */
+    public static Drawable getRestrictContentDrawable(DrawableResourceWrapper drawables, IContent content) {
+        final int resId = getRestrictContentResource(content);
+        return resId != 0 ? drawables.getDrawable(resId) : null;
     }
 
     /** The meta line with at most one genre, as the posters' one-genre subtitle shows it. */
