@@ -11,8 +11,9 @@ import ru.valvonex.download.process.DownloadStorageHandler;
 import ru.valvonex.models.OfflineFile;
 
 /**
- * Picks a handler by input class: an Integer opens the remove-selected dialog, and an OfflineFile
- * goes to the shared handler built with dialogsController and storageHandler.
+ * Picks a handler by input class: an Integer (the compilation id the go-to-serial button sends)
+ * opens that series' content card, and an OfflineFile goes to the shared handler built with
+ * dialogsController and storageHandler.
  */
 @BasePresenterScope
 public class DownloadsCatalogSerialNavigationInteractor extends BaseNavigationInteractor {
@@ -22,7 +23,7 @@ public class DownloadsCatalogSerialNavigationInteractor extends BaseNavigationIn
                                                       DialogsController dialogsController,
                                                       DownloadStorageHandler storageHandler) {
         super(navigator);
-        registerInputHandler(Integer.class, navigator::showRemoveSelectedOfflineFilesDialog);
+        registerInputHandler(Integer.class, navigator::showCompilationScreen);
         registerInputHandler(OfflineFile.class, new OfflineFileInputHandler(this, dialogsController, storageHandler, 2));
     }
 }
