@@ -13,12 +13,13 @@ internal suspend fun LiveSearchScreenPresenter.handleRightButtonClick(event: Rig
         if (mIsSpeechRecognizeAvailable) {
             fireState(SearchFocusState(false, true))
             Assert.assertTrue(mIsSpeechRecognizeAvailable)
-            // The permission check and navigation run on the UI thread.
+            // The permission check and the dialogs run on the UI thread.
             ThreadUtils.runOnUiThread {
-                // Granted opens speech recognition; denied fires the permission command.
+                // Granted opens the speech recognizer dialog; denied asks the user to open
+                // settings (LiveSearchScreenPresenterRunnable 0 and 1).
                 mPermissionManager.runLambdaIfRecordPermissionGranted(
-                    { mRouter.navigate()?.showSpeechRecognize(NAME) },
-                    { fireAction(SpeechStateAction.ExecuteListeningPermissionCommand) },
+                    { LiveSearchScreenPresenterRunnable(this, 0).run() },
+                    { LiveSearchScreenPresenterRunnable(this, 1).run() },
                 )
             }
         }
