@@ -1,11 +1,11 @@
 package ru.valvonex.client.appcore.usecase;
 
+import ru.valvonex.mapi.result.RequestResult;
 import androidx.core.util.Pair;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda8;
 import ru.valvonex.client.player.VideoPlayerUtils$$ExternalSyntheticLambda0;
 import ru.valvonex.client.screensimpl.chat.ChatContextData;
 import ru.valvonex.client.screensimpl.chat.ChatPresenter;
@@ -57,7 +57,7 @@ public final /* synthetic */ class UseCaseShowMtsOnboardingOnStart$$ExternalSynt
                 // true requests the auth method details. A null input would throw on unboxing.
                 return available.booleanValue()
                         ? RequesterExternalAuth.getAuthMethodDetails(number, text, externalToken)
-                        .flatMap(new BillingManager$$ExternalSyntheticLambda8(useCaseShowMtsOnboardingOnStart)) : useCaseShowMtsOnboardingOnStart.skipUseCase();
+                        .flatMap(availabilityResult -> UseCaseShowMtsOnboardingOnStart.$r8$lambda$dhNgehYrNq_WKsh1ljllQ0ZNXEM(useCaseShowMtsOnboardingOnStart, (RequestResult) availabilityResult)) : useCaseShowMtsOnboardingOnStart.skipUseCase();
             default:
                 ChatPaymentScreenEventsProvider chatPaymentScreenEventsProvider = (ChatPaymentScreenEventsProvider) this.f$0;
                 int value = this.f$1;
