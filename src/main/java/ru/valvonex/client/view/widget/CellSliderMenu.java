@@ -12,7 +12,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 
 import ru.valvonex.client.R;
-import ru.valvonex.framework.utils.BaseUtils;
+import ru.valvonex.client.utils.BaseUtils;
 
 /**
  * This layout stacks viewAbove over viewBelow. A horizontal swipe slides viewAbove out to reveal
