@@ -29,6 +29,7 @@ import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.kotlinmodels.godfather.GodFatherCreateInvitationRequest
 import ru.valvonex.models.kotlinmodels.godfather.GodFatherCreateInvitationResponse
 import ru.valvonex.models.screen.initdata.DeleteAccountResultInitData
+import ru.valvonex.models.screen.initdata.SendSubscriptionInvitationResultInitData
 import ru.valvonex.models.version.VersionData
 import ru.valvonex.pivi.AuthPiviRequester
 import ru.valvonex.pivi.GodFatherPiviRequester
@@ -112,10 +113,15 @@ class ChatSendSubscriptionInvitationInteractor @Inject constructor(
                             val response = requestResult.get()
 
                             if (response != null) {
-                                // The analytics and the navigation it triggers run as one
-                                // navigator transaction.
+                                // The result screen shows the created invitation.
                                 navigator.doInOneTransaction {
-                                    rocketInteractor.subscriptionInvited(response)
+                                    it.showSendSubscriptionInvitationResult(
+                                        SendSubscriptionInvitationResultInitData(
+                                            isNewInvitation = isNewInvitation(),
+                                            response = response,
+                                            type = SendSubscriptionInvitationResultInitData.Type.SUCCESS,
+                                        )
+                                    )
                                 }
                             } else {
                                 // Results that are not ServerAnswerError leave errorCode null and
@@ -124,11 +130,15 @@ class ChatSendSubscriptionInvitationInteractor @Inject constructor(
                                 val errorObject = errorContainer?.mErrorObject
                                 val errorCode = errorObject?.code
 
-                                // Error codes 120 and 121 are reported with their error data, others get a generic error
+                                // Error codes 120 and 121 show the result screen with their error data, others get a generic error
                                 if (errorCode == 120 || errorCode == 121) {
                                     navigator.doInOneTransaction {
-                                        rocketInteractor.subscriptionInvitationWasNotSent(
-                                            errorData = errorObject
+                                        it.showSendSubscriptionInvitationResult(
+                                            SendSubscriptionInvitationResultInitData(
+                                                isNewInvitation = isNewInvitation(),
+                                                errorObject = errorObject,
+                                                type = SendSubscriptionInvitationResultInitData.Type.ERROR,
+                                            )
                                         )
                                     }
                                 } else {
