@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import ru.valvonex.client.material.listeners.DataReadyListener;
 import ru.valvonex.client.material.presenter.BaseLayoutPageFragmentPresenter;
 import ru.valvonex.client.material.presenterimpl.enterpage.EnterPageGrootSender;
-import ru.valvonex.constants.Constants;
+import ru.valvonex.client.utils.Constants;
 
 public interface EnterPageFragmentPresenter extends BaseLayoutPageFragmentPresenter {
 
