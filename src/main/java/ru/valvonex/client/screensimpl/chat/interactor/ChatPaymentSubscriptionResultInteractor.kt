@@ -240,7 +240,7 @@ class ChatPaymentSubscriptionResultInteractor @Inject constructor(
                 // In this trial A/B branch the purchase is stored on the scenario and the upsale
                 // interactor takes over. The player result, the notifications prompt and the
                 // success screen below are all skipped.
-                if (abTestsManager.isTwo("ab_android_trial_izi_to_ivi") && option.trial) {
+                if (abTestsManager.mCore.isAbTestContains("ab_android_trial_izi_to_ivi", "2") && option.trial) {
                     payloadScenario.billingPurchase = purchase
                     return@flatMap upsaleTrialIziToIviInteractor.doBusinessLogic(
                         ChatContextData.ScenarioType.PaymentSubscription.NavigationBackType.SUBSCRIPTION_RESULT,
