@@ -15,7 +15,7 @@ import ru.valvonex.framework.utils.BaseUtils;
 import ru.valvonex.models.report.PlainReport;
 import ru.valvonex.models.user.User;
 import ru.valvonex.tools.EventBus;
-import ru.valvonex.utils.RegexUtils;
+import ru.valvonex.client.utils.RegexUtils;
 
 /**
  * Feedback form presenter. The report object is created on the first send attempt, reused for
