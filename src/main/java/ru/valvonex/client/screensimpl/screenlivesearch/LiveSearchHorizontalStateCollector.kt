@@ -11,7 +11,7 @@ class LiveSearchHorizontalStateCollector(private val downstream: FlowCollector<L
         // One state per result. The presenter's resource wrapper and subscription controller are
         // read at every emit, not captured when the collector is built.
         val horizontalState = LiveSearchHorizontalItemStateFactory.createLiveSearchHorizontalState(value.liveSearchResults,
-            presenter.mResourceWrapper, presenter.mSubscriptionController)
+            presenter.mResourceWrapper, presenter.mSubscriptionController, presenter.mTimeProvider)
         if (value.appendPreloading) {
             val preloading = LiveSearchHorizontalItemStateFactory.createPreloadingState()
             // The preloading item is appended after all results, so it is always last.

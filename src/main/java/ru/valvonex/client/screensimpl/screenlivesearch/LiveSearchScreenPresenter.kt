@@ -102,7 +102,7 @@ class LiveSearchScreenPresenter @Inject constructor(
         presenterErrorHandler: PresenterErrorHandler,
         internal val mRocketInteractor: LiveSearchRocketInteractor,
         internal val mMenuInteractor: MenuInteractor,
-        timeProvider: TimeProvider,
+        internal val mTimeProvider: TimeProvider,
         abTestsManager: AbTestsManager,
 ) : BasePagesScreenPresenter<LiveSearchScreenInitData>(
         mScreenResultProvider,
@@ -540,43 +540,19 @@ class LiveSearchScreenPresenter @Inject constructor(
                                 }
                         }
 
+        // The second flag reaches the interactor as its reload-all flag: a new query (true)
+        // reloads from the first page, loading more (false) asks for the next one. Each result
+        // becomes one horizontal state (LiveSearchHorizontalStateFlow).
         internal fun getLiveSearchHorizontalState(query: String, withPosterOnly: Boolean): Flow<LiveSearchHorizontalState> {
                 return when {
                         // With no connection available this returns an empty flow, so nothing is
                         // fired and the previous results stay on screen.
                         mConnectionController.checkIsActionAvailable() ->
-                                mLiveSearchInteractor.doBusinessLogic(LiveSearchInteractor.Parameters(query, withPosterOnly))
-                                        .asFlow()
-                                        .map {
-                                                when {
-                                                        // An empty poster list is reported as a cancelled
-                                                        // cache result; anything else counts as a network
-                                                        // result.
-                                                        withPosterOnly && it.searchPosters.isEmpty() -> DataSourceType.CACHE.cancelAnalytic()
-
-                                                        else -> DataSourceType.NETWORK.applyAnalytic(null)
-                                                }
-
-                                                LiveSearchHorizontalState().apply {
-                                                        // withPosterOnly picks posters; otherwise people are
-                                                        // shown. Every caller in this class passes true.
-                                                        items = if (withPosterOnly) {
-                                                                it.searchPosters
-                                                                        .map {
-                                                                                LiveSearchHorizontalItemState()
-                                                                                        .adaptFactory(it)
-                                                                        }
-                                                                        .toTypedArray()
-                                                        } else {
-                                                                it.searchPeople
-                                                                        .map {
-                                                                                LiveSearchHorizontalItemState()
-                                                                                        .adaptFactory(it)
-                                                                        }
-                                                                        .toTypedArray()
-                                                        }
-                                                }
-                                        }
+                                LiveSearchHorizontalStateFlow(
+                                        mLiveSearchInteractor.doBusinessLogic(LiveSearchInteractor.Parameters(query, withPosterOnly))
+                                                .asFlow(),
+                                        this
+                                )
                         else -> emptyFlow()
                 }
         }
