@@ -1,7 +1,7 @@
 package ru.valvonex.client.view.activity;
 
 import ru.valvonex.client.utils.LoginUtils$$Lambda$0;
-import ru.valvonex.client.view.dialog.GpAuthDialog;
+import ru.valvonex.auth.GpAuthDialog;
 import ru.valvonex.framework.model.api.SimpleVersionInfoListener;
 import ru.valvonex.models.VersionInfo;
 
