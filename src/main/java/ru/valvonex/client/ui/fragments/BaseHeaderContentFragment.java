@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import ru.valvonex.client.IviApplication;
 import ru.valvonex.client.adv.Banner;
-import ru.valvonex.client.adv.BannerView;
+import ru.valvonex.client.view.widget.BannerView;
 import ru.valvonex.client.data.BaseContent;
 import ru.valvonex.client.ui.UiHelper;
 import ru.valvonex.client.ui.adapters.BaseContentAdapter;
