@@ -516,7 +516,8 @@ class LiveSearchScreenPresenter @Inject constructor(
         // Parameters are built when this function is called, using mInputQuery as it is at that
         // moment, not when the flow is collected.
         internal fun getHorizontalRecommendsState(isFromEnter: Boolean): Flow<LiveSearchRecommendsHorizontalState> =
-                mRecommendationsItems
+                // Each recommendations array becomes one state (RecommendsStateFlow).
+                RecommendsStateFlow(mRecommendationsItems
                         .doBusinessLogic(LiveSearchRecommendationsInteractor.Parameters(mInputQuery, isAddCountToNoContentTitle = true))
                         .asFlow()
                         .filterNoPayload()
@@ -530,15 +531,7 @@ class LiveSearchScreenPresenter @Inject constructor(
                                                 logStandardTabSearch()
                                         }
                                 }
-                        }
-                        .map {
-                                LiveSearchRecommendsHorizontalState().apply {
-                                        items = it.map {
-                                                LiveSearchHorizontalItemState()
-                                                        .adaptFactory(it)
-                                        }.toTypedArray()
-                                }
-                        }
+                        }, this)
 
         // The second flag reaches the interactor as its reload-all flag: a new query (true)
         // reloads from the first page, loading more (false) asks for the next one. Each result
