@@ -69,7 +69,6 @@ import ru.valvonex.tools.RequestSignatureKeysHolder;
 import ru.valvonex.tools.retrier.Retrier;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
-import ru.valvonex.utils.WidevineUtils;
 
 /**
  * Model layer for video loading. Slow work runs on its own "film" HandlerThread so handleMessage
