@@ -33,7 +33,7 @@ import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.dialog.Dialogs;
 import ru.valvonex.client.utils.BaseUtils;
 import ru.valvonex.framework.model.GrootHelper;
-import ru.valvonex.groot.utils.AppsFlyerUtils;
+import ru.valvonex.utils.AppsFlyerUtils;
 import ru.valvonex.mapi.RequestRetrier;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.modelrepository.LoaderProductOptionsCollection;
