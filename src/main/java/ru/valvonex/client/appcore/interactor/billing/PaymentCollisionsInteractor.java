@@ -11,7 +11,7 @@ import ru.valvonex.adv.AdvLayer$$ExternalSyntheticLambda1;
 import ru.valvonex.appcore.entity.SubscriptionController;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda1;
-import ru.valvonex.billing.utils.BillingUtils;
+import ru.valvonex.billing.BillingUtils;
 import ru.valvonex.client.cast.Cast$$ExternalSyntheticLambda0;
 import ru.valvonex.client.live.LiveStatisticsImpl$$ExternalSyntheticLambda2;
 import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda7;
