@@ -55,7 +55,7 @@ import ru.valvonex.tools.retrier.Retrier;
 import ru.valvonex.utils.AppsFlyerUtils;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
-import ru.valvonex.utils.NetworkUtils;
+import ru.valvonex.framework.utils.NetworkUtils;
 import ru.valvonex.utils.StringUtils;
 import ru.valvonex.utils.ViewUtils;
 

@@ -140,7 +140,7 @@ import ru.valvonex.tools.persisttask.PersistTasksManager;
 import ru.valvonex.tools.retrier.Retrier;
 import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.DateUtils;
-import ru.valvonex.utils.NetworkUtils;
+import ru.valvonex.framework.utils.NetworkUtils;
 import ru.valvonex.utils.ParseUtils;
 import ru.valvonex.utils.UtmUtils;
 import ru.valvonex.utils.ViewUtils;
