@@ -682,11 +682,11 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
             // below, as does an array with no non-null stream.
             if (firstNotNull != null && !TextUtils.isEmpty(firstNotNull.content_format)) {
                 mPixelStatistics.setPixels(currentStreams.pixel_audits)
-                val tvCastMeter = mTvCastMeter
-                if (tvCastMeter != null && tvCastMeter.currentCast != null) {
+                val currentCast = mTvCastMeter?.currentCast
+                if (currentCast != null) {
                     // The EPG id is taken only when the meter already knows the current cast.
                     // Otherwise the previous mEpgId stays in the payload.
-                    mEpgId = tvCastMeter.currentCast.id
+                    mEpgId = currentCast.id
                     mChannelsStatistics.setEpgChanged(mEpgId)
                     actualizeStatisticsPayload()
                 }
@@ -810,7 +810,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
         reportWatchEnded()
         togglePlaybackInfoTimer(false)
         // Player calls are posted to the UI thread, since onLeave may run off it.
-        ThreadUtils.runOnUiThread { mEmbeddedPlayer.stopOnLeave() }
+        ThreadUtils.runOnUiThread { mEmbeddedPlayer.stop(false) }
         mLiveStatisticsController.pause()
         // Leaving always restores non-fullscreen mode.
         ThreadUtils.runOnUiThread { mPlayerModeInteractor.doBusinessLogic(PlayerModeInteractor.Parameters(false, true, true)) }
@@ -821,7 +821,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
     }
 
     override fun onInited() {
-        fireUseCase(mTvCategoriesInteractor.doBusinessLogic()
+        fireUseCase(mTvCategoriesInteractor.doBusinessLogic(null)
                 .compose(RxUtils.betterErrorStackTrace())
                 .doOnNext {
                     mTvCategory = it
