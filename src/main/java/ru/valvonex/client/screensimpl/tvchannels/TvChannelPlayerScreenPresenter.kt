@@ -937,10 +937,10 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
         val clickToggleMode = session.ofType(ChangeModeClickEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { changeModeClickEvent: ChangeModeClickEvent? ->
+                    // Adaptive portrait and portrait video fit are on, as TvChannelModeInteractor
+                    // and this presenter's PresenterConsumer set them.
                     val parameters = PlayerModeInteractor.Parameters(
-                            changeModeClickEvent!!.isFullscreen,
-                            changeModeClickEvent.withAdaptivePortrait(),
-                            changeModeClickEvent.withVideoPortraitFit())
+                            changeModeClickEvent!!.isFullscreen, true, true)
                     mPlayerModeInteractor.doBusinessLogic(parameters)
                 }
         val clickProgramsButton = session.ofType(ProgramButtonClickEvent::class.java)
