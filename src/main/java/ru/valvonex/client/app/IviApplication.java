@@ -90,7 +90,6 @@ import ru.valvonex.tools.SecureIdProvider;
 import ru.valvonex.tools.UrlReplacer;
 import ru.valvonex.tools.imagefetcher.ImageCache;
 import ru.valvonex.tools.imagefetcher.ImageFetcher;
-import ru.valvonex.tools.network.ConnectionChangeReceiver;
 import ru.valvonex.tools.persisttask.PersistTasksManager;
 import ru.valvonex.uikit.utils.SoleaLoader;
 import ru.valvonex.utils.Analytics;
