@@ -342,7 +342,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
             }
         }
         // API errors of this screen go to the open-channel error interactor.
-        mMapiErrorHandlers[ApiException::class.java] = { error -> interactor.doBusinessLogic(error) }
+        mMapiErrorHandlers[ApiException::class.java] = TvChannelPlayerScreenPresenterLambda0(interactor)
     }
 
     inner class ChannelsStatsisticsListener : LiveStatistics {
