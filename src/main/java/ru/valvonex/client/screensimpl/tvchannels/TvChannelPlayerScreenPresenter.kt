@@ -574,7 +574,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                             streams.streams = emptyArray()
                             removeActivity()
                         }
-                        onStreamsLoaded(streams, versionParams, isNeedSkipValvoro, true)
+                        onStreamsLoaded(streams, versionParams.second.parameters, isNeedSkipValvoro, true)
                     }
         }
     }
