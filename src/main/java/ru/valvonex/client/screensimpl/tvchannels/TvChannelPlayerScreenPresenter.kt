@@ -1001,7 +1001,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { valvoroTvQualityPickEvent ->
                     mValvoroTvPlayerController.changeQuality(
-                            valvoroTvQualityPickEvent.quality,
+                            valvoroTvQualityPickEvent.qualityName,
                             true)
                 }
         val valvoroSubsClick = session.ofType(ValvoroTvSubsClickEvent::class.java)
