@@ -115,8 +115,8 @@ class AmountExceedNewScreenPresenter @Inject constructor(
                                 // For cards the item title is the bank name, not the account
                                 // title. That title is later copied into the PaymentOption rebuilt
                                 // on click.
-                                this.title = BankCardUtils.getBankName(option.payment_system_account.bank_key)
-                                this.extra = BankCardUtils.getHiddenCardNumber(option.payment_system_account.title)
+                                this.title = BankCardUtils.getBankName(option.payment_system_account.bank_key, strings)
+                                this.extra = BankCardUtils.getHiddenCardNumber(option.payment_system_account.title, BankCardUtils.HiddenCardVariant.DEFAULT)
                             }
                         )
                         PsMethod.SBP -> items.add(
@@ -137,8 +137,8 @@ class AmountExceedNewScreenPresenter @Inject constructor(
                                 // SberPay items always carry this fixed bank key and name,
                                 // ignoring the account's own bank_key.
                                 this.bankKey = "sberpay"
-                                this.title = Bank.SBERPAY.bankName
-                                this.extra = BankCardUtils.getHiddenCardNumber(option.payment_system_account.title)
+                                this.title = Bank.SBERPAY.getRequireBankName()
+                                this.extra = BankCardUtils.getHiddenCardNumber(option.payment_system_account.title, BankCardUtils.HiddenCardVariant.DEFAULT)
                             }
                         )
                         else -> {}
