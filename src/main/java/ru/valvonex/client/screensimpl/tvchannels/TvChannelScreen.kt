@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.tvchannels
 
 import ru.valvonex.client.R
+import ru.valvonex.client.compose.rememberImageFetcherPainter
 
 import android.os.Build
 import androidx.compose.foundation.layout.Arrangement
@@ -47,7 +48,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
-import ru.valvonex.uikit.compose.rememberImageFetcherPainter
 import ru.valvonex.uikit.compose.isWideTabletMode
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -321,9 +321,9 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                         .padding(start = 32.dp, top = 24.dp, end = 12.dp, bottom = 24.dp)
                         .onSizeChanged(remember { { size: IntSize -> imageSize.value = size } }),
                     painter = rememberImageFetcherPainter(
-                        imageUrls = state.value.thumbUrl.orEmpty(),
+                        state.value.thumbUrl.orEmpty(),
                         1.0f,
-                        parentSize = imageSize
+                        size = imageSize
                     ), contentDescription = null
                 )
             }
