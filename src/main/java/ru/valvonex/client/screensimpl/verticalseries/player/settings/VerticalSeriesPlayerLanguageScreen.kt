@@ -184,7 +184,7 @@ class VerticalSeriesPlayerLanguageScreen : ModalScreen<VerticalSeriesPlayerLangu
                         // button unselected.
                         val selectedIndexState = remember {
                             mutableIntStateOf(
-                                playbackSpeedList.indexOfFirst {
+                                playbackSpeedList.array.indexOfFirst {
                                     // A null isCurrent counts as not current.
                                     it.isCurrent == true
                                 }
