@@ -338,10 +338,10 @@ class VerticalSeriesPlayerEpisodesListScreen : ModalScreen<VerticalSeriesPlayerE
                     // within the season and its episodeId.
                     testTag.event(
                         VerticalSeriesPlayerEpisodesListScreenEvents.EpisodeClickEvent(
-                            seasonId,
-                            tabTitle,
-                            index,
-                            state.episodeId
+                            seasonId = seasonId,
+                            episodeId = state.episodeId,
+                            tabTitle = tabTitle,
+                            itemIndex = index
                         )
                     )
                 }
