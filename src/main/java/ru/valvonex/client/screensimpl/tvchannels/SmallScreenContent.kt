@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 
 import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.screens.state.WatermarkState
+import ru.valvonex.client.screensimpl.tvchannels.events.ProgramButtonClickEvent
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.organism.DsButton
@@ -157,7 +158,8 @@ internal class SmallScreenContent(
                 screen.NextCastData(tvChannelPlayerScreenState = playerScreenState)
                 // Button showProgram
                 val watchProgramContentDescription = stringResource(id = R.string.watch_whole_program_content_desc)
-                // The same resource string is the button label and the argument to onProgramClick.
+                // The same resource string is the button label and the title of the
+                // ProgramButtonClickEvent.
                 // The click lambda is rebuilt only when the screen or that string changes.
                 DsKitButton(
                     text = AnnotatedString(watchProgramContentDescription),
@@ -168,7 +170,7 @@ internal class SmallScreenContent(
                     onClick = remember(
                         screen,
                         watchProgramContentDescription,
-                    ) { { screen.onProgramClick(watchProgramContentDescription) } },
+                    ) { { screen.fireEvent(ProgramButtonClickEvent(watchProgramContentDescription)) } },
                     modifier = Modifier
                         .recomposeTrafficLight()
                         .fillMaxWidth(1.0f)
