@@ -19,8 +19,8 @@ class ChatSubscriptionInteractor @Inject constructor(
      */
     public override fun doBusinessLogic(parameters: Void?): Observable<SubscriptionResult> {
         return mVersionInfoProvider.fromVersion().flatMap { version ->
-            mBillingRepository.getUserBillings(null).map { billings ->
-                SubscriptionResult(billings.iviPurchases)
+            mBillingRepository.getSubscriptionsInfo().map { info ->
+                SubscriptionResult(info.subscriptions)
             }
         }
     }
