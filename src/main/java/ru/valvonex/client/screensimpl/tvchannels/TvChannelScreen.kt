@@ -1058,7 +1058,6 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                     onClick = { index ->
                         coroutineScope.launch { fPagerState.animateScrollToPage(index) }
                     },
-                    isScrollable = true,
                     lazyState = tabsListState
                 )
 
