@@ -240,6 +240,13 @@ public interface Navigator {
 
     void playVideo(Video video);
 
+    /**
+     * Plays a downloaded file: the player gets the video with the file (continue-watch screen).
+     */
+    default void playVideo(final Video video, final OfflineFile offlineFile) {
+        notImplementedAssert();
+    }
+
     void playBroadcastVod(BroadcastInfo catchupProgram, int startPosition);
 
     void continuePlay(Video video);

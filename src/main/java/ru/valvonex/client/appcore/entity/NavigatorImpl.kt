@@ -1937,6 +1937,11 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         }, true)
     }
 
+    // As the offline path of the play check: the video's watch_time is the start position.
+    override fun playVideo(video: Video, offlineFile: OfflineFile) {
+        openPlayer(VideoPlayerUtils.createVideoPlayerArgsForOffline(offlineFile, video), true)
+    }
+
     override fun playVideo(startTime: Int, video: Video) {
         openPlayer(Bundle().apply {
             VideoPlayerUtils.writeContentAndVideoToArgs(this, video)
