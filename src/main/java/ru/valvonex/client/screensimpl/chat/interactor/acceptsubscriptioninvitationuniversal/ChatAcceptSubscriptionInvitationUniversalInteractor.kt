@@ -65,7 +65,7 @@ class ChatAcceptSubscriptionInvitationUniversalInteractor @Inject internal const
             .flatMap { result ->
                 when (result) {
                     is SuccessResult<*> -> {
-                        navigator.doInOneTransaction { Navigator.resetToStart() }
+                        navigator.doInOneTransaction { it.showMainPage() }
                         Observable.empty<Nothing>()
                     }
                     else -> {
