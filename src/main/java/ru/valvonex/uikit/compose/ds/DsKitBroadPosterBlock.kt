@@ -488,12 +488,12 @@ fun Poster(
                 onClick = { contextHandler.onInteraction() },
             )
         }
-        // A null, empty or whitespace-only label hides the action button completely, including the
+        // A null, empty or whitespace-only action icon name hides the action button completely, including the
         // space it would otherwise take.
         if (!actionLabel.isNullOrBlank()) {
             DsKitActionButton(
                 contentDescription = actionHandler.accessibilityAction.label.orEmpty(),
-                actionLabel = actionLabel,
+                iconName = actionLabel,
                 testTag = "",
                 modifier = Modifier
                     .height(byWidthType.actionButtonHeight)
