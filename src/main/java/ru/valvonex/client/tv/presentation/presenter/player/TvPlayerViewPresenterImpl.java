@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import ru.valvonex.appcore.entity.SubscriptionController;
 import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda3;
 import ru.valvonex.client.player.PlayerViewPresenterImpl;
-import ru.valvonex.client.player.PlayerViewPresenterImpl$$ExternalSyntheticLambda22;
 import ru.valvonex.client.player.PreviewTrickPlayController;
 import ru.valvonex.client.player.SimplePreviewTrickPlayController;
 import ru.valvonex.client.tv.ui.components.dialog.base.CommonDialogs;
@@ -16,6 +15,7 @@ import ru.valvonex.debug.RuntimeExplorer$$ExternalSyntheticLambda0;
 import ru.valvonex.models.content.DownloadableContent;
 import ru.valvonex.models.content.Storyboard;
 import ru.valvonex.models.content.Video;
+import ru.valvonex.models.files.PreviewFile;
 import ru.valvonex.player.adapter.factory.PlayerCapabilitiesChecker;
 import ru.valvonex.player.controller.IPlayerController;
 import ru.valvonex.utils.Assert;
@@ -37,8 +37,9 @@ public class TvPlayerViewPresenterImpl extends PlayerViewPresenterImpl {
 
     @Override
     public SimplePreviewTrickPlayController createPreviewTrickPlayController(
-            FragmentActivity context, Storyboard storyboard) {
-        // TV previews always use the SIZE_X210 preview size, whatever the storyboard holds.
+            FragmentActivity context, Storyboard storyboard, PreviewFile[] files) {
+        // TV previews always use the SIZE_X210 preview size, whatever the storyboard holds; the
+        // sprite files are not used.
         return new SimplePreviewTrickPlayController(context, storyboard, PreviewTrickPlayController.PreviewSize.SIZE_X210);
     }
 
@@ -46,7 +47,7 @@ public class TvPlayerViewPresenterImpl extends PlayerViewPresenterImpl {
      * Intentionally a no-op, so the callback is never invoked on TV.
      */
     @Override
-    public void obtainVideoFrame(PlayerViewPresenterImpl$$ExternalSyntheticLambda22 callback) {
+    public void obtainVideoFrame(PlayerViewPresenterImpl.VideoFrameListener listener) {
         // empty
 
     }
