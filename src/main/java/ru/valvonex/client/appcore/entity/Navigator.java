@@ -247,6 +247,13 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /**
+     * Plays the content's video from startTime (seconds); a positive start continues watching.
+     */
+    default void playVideo(final IContent content, final Video video, final int startTime) {
+        notImplementedAssert();
+    }
+
     void playBroadcastVod(BroadcastInfo catchupProgram, int startPosition);
 
     void continuePlay(Video video);
@@ -2647,6 +2654,21 @@ public interface Navigator {
     /** The content card (after the age confirmation). */
     default void goToContentCard(final ContentCardScreenInitData data) {
         showContentScreen(data);
+    }
+
+    /**
+     * The player for a confirmed content (after the age confirmation): the chosen episode from its
+     * continue-watch time, else the content itself from its watch time. The confirming presenter
+     * is not read.
+     */
+    default void goToPlayer(final ContentForPlayer contentForPlayer, final Object presenter) {
+        final IContent content = contentForPlayer.content;
+        final Video episode = contentForPlayer.episode;
+        if (episode != null) {
+            playVideo(content, episode, episode.getContinueWatchTimeSec());
+        } else {
+            playVideo(content, new Video(content), content.getWatchTime());
+        }
     }
 
     /** The video's player (after the age confirmation). */

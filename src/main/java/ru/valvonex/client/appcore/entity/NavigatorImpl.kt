@@ -1942,6 +1942,13 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         openPlayer(VideoPlayerUtils.createVideoPlayerArgsForOffline(offlineFile, video), true)
     }
 
+    override fun playVideo(content: IContent, video: Video, startTime: Int) {
+        openPlayer(Bundle().apply {
+            VideoPlayerUtils.writeContentAndVideoToArgs(content, video, this)
+            BasePlaybackFlowController.saveStartTimeAndContinueWatch(this, startTime, startTime > 0)
+        }, true)
+    }
+
     override fun playVideo(startTime: Int, video: Video) {
         openPlayer(Bundle().apply {
             VideoPlayerUtils.writeContentAndVideoToArgs(this, video)
