@@ -2358,6 +2358,35 @@ public interface Navigator {
         showSomethingWentWrong(data);
     }
 
+    /**
+     * The screen for init data that a navigation interactor routes by type
+     * (BaseNavigationInteractor.registerNavigationScreenInputHandler); a type with no route here
+     * is not implemented.
+     */
+    default void showNavigationScreen(final ScreenInitData data) {
+        if (data instanceof PollScreenInitData) {
+            showPollScreen((PollScreenInitData) data);
+        } else if (data instanceof LandingInitData) {
+            showLanding((LandingInitData) data);
+        } else if (data instanceof SubscriptionInitData) {
+            showSubscription((SubscriptionInitData) data);
+        } else if (data instanceof UnsubscribeTrimSubscriptionTimeInitData) {
+            showUnsubscribeTrimSubscriptionTimeScreen((UnsubscribeTrimSubscriptionTimeInitData) data);
+        } else if (data instanceof SpecialOfferInitData) {
+            showSpecialOfferScreen((SpecialOfferInitData) data);
+        } else if (data instanceof DownsaleInitData) {
+            showDownsaleScreen((DownsaleInitData) data);
+        } else if (data instanceof CancelAutoRenewalResultInitData) {
+            showCancelAutoRenewalResult((CancelAutoRenewalResultInitData) data);
+        } else if (data instanceof ru.valvonex.models.screen.initdata.UnsubscribeGiftInitData) {
+            showUnsubscribeGiftScreen((ru.valvonex.models.screen.initdata.UnsubscribeGiftInitData) data);
+        } else if (data instanceof SomethingWentWrongInitData) {
+            showSomethingWentWrong((SomethingWentWrongInitData) data);
+        } else {
+            notImplementedAssert();
+        }
+    }
+
     /** Adding a profile from the account management: a child one when isChild. */
     default void showAddChild(final boolean isChild) {
         showCreateProfileScreen(isChild);

@@ -1,6 +1,7 @@
 package ru.valvonex.client.arch.interactor
 
 import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.models.screen.initdata.ScreenInitData
 
 /**
  * Routes screen events to the navigation handlers that subclasses register per event class.
@@ -15,6 +16,13 @@ open class BaseNavigationInteractor(@JvmField val mNavigator: Navigator) {
 
     fun <T> registerInputHandler(eventClass: Class<T>, handler: InputHandler<T>) {
         mInputHandlers[eventClass] = handler
+    }
+
+    /**
+     * Init data of type T that reaches this interactor opens its screen (Navigator.showNavigationScreen).
+     */
+    inline fun <reified T : ScreenInitData> registerNavigationScreenInputHandler() {
+        registerInputHandler(T::class.java) { mNavigator.showNavigationScreen(it) }
     }
 
     /**
