@@ -197,7 +197,7 @@ private fun VerticalPosterBlock(
                     stubAspectRatio = narrow.posterStubAspectRatio,
                     stubRoundingMode = narrow.posterStubRoundingModeData,
                     touchState = horizontalBlockPartOffset,
-                    index = posterIndex
+                    scrollDxPx = posterIndex
                 )
                 // Only this column receives verticalBlockPartOffset, so the two columns start out
                 // of step. Both columns still share the same posterIndex and
@@ -212,7 +212,7 @@ private fun VerticalPosterBlock(
                     stubAspectRatio = narrow.posterStubAspectRatio,
                     stubRoundingMode = narrow.posterStubRoundingModeData,
                     touchState = horizontalBlockPartOffset,
-                    index = posterIndex,
+                    scrollDxPx = posterIndex,
                     scrollOffsetPx = verticalBlockPartOffset
                 )
             }
