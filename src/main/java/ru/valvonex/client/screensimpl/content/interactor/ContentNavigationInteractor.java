@@ -9,13 +9,12 @@ import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.arch.interactor.BaseNavigationInteractor;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screensimpl.content.event.AdditionalMaterialItemClickEvent;
-import ru.valvonex.client.screensimpl.chat.interactor.ChatNavigatorInteractor$$ExternalSyntheticLambda10;
 import ru.valvonex.client.screensimpl.content.event.AdditionalMaterialsButtonClickEvent;
 import ru.valvonex.client.screensimpl.content.event.BundleItemClickEvent;
 import ru.valvonex.client.screensimpl.content.event.EpisodeItemClickEvent;
 import ru.valvonex.client.screensimpl.content.event.OpenTrailerClickEvent;
 import ru.valvonex.client.utils.PosterUtils;
-import ru.valvonex.download.process.IFileDownloadProcessHandler;
+import ru.valvonex.download.process.DownloadStorageHandler;
 import ru.valvonex.models.ActionParams;
 import ru.valvonex.models.OfflineFile;
 import ru.valvonex.models.content.AdditionalDataInfo;
@@ -50,7 +49,7 @@ public class ContentNavigationInteractor extends BaseNavigationInteractor {
     @Inject
     public ContentNavigationInteractor(Navigator navigator,
                                        DialogsController dialogsProvider,
-                                       IFileDownloadProcessHandler fileDownloadProcessHandler,
+                                       DownloadStorageHandler downloadStorageHandler,
                                        StringResourceWrapper strings,
                                        AppBuildConfiguration appBuildConfiguration) {
         super(navigator);
@@ -58,10 +57,10 @@ public class ContentNavigationInteractor extends BaseNavigationInteractor {
         mStrings = strings;
         mAppBuildConfiguration = appBuildConfiguration;
 
-        // The shared handler object gets the dialogs controller and download handler here, because
-        // neither is kept as a field.
-        registerInputHandler(OfflineFile.class,
-                new ChatNavigatorInteractor$$ExternalSyntheticLambda10(this, dialogsProvider, fileDownloadProcessHandler));
+        // Only the offline-file handler uses the dialogs controller and the storage handler; as on
+        // the faded content card, the file plays without the Vimeo stub.
+        registerInputHandler(OfflineFile.class, offlineFile ->
+                mNavigator.playOfflineFile(dialogsProvider, offlineFile, downloadStorageHandler, false));
 
         registerInputHandler(Person.class, event -> {
             mNavigator.showPersonScreen(event);

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration;
 import ru.valvonex.client.appcore.entity.DialogsController;
 import ru.valvonex.client.appcore.entity.Navigator;
-import ru.valvonex.download.process.IFileDownloadProcessHandler;
+import ru.valvonex.download.process.DownloadStorageHandler;
 import ru.valvonex.tools.StringResourceWrapper;
 
 /**
@@ -22,7 +22,7 @@ public final class ContentNavigationInteractor_Factory implements Factory<Conten
 
   public final Provider<DialogsController> dialogsControllerProvider;
 
-  public final Provider<IFileDownloadProcessHandler> downloadManagerProvider;
+  public final Provider<DownloadStorageHandler> downloadStorageHandlerProvider;
 
   public final Provider<StringResourceWrapper> stringsProvider;
 
@@ -30,12 +30,12 @@ public final class ContentNavigationInteractor_Factory implements Factory<Conten
 
   public ContentNavigationInteractor_Factory(Provider<Navigator> navigatorProvider,
       Provider<DialogsController> dialogsControllerProvider,
-      Provider<IFileDownloadProcessHandler> downloadManagerProvider,
+      Provider<DownloadStorageHandler> downloadStorageHandlerProvider,
       Provider<StringResourceWrapper> stringsProvider,
       Provider<AppBuildConfiguration> appBuildConfigurationProvider) {
     this.navigatorProvider = navigatorProvider;
     this.dialogsControllerProvider = dialogsControllerProvider;
-    this.downloadManagerProvider = downloadManagerProvider;
+    this.downloadStorageHandlerProvider = downloadStorageHandlerProvider;
     this.stringsProvider = stringsProvider;
     this.appBuildConfigurationProvider = appBuildConfigurationProvider;
   }
@@ -44,15 +44,15 @@ public final class ContentNavigationInteractor_Factory implements Factory<Conten
   public ContentNavigationInteractor get() {
     // Providers are resolved in constructor-parameter order. Keep this order in step with
     // newInstance and the interactor's constructor.
-    return newInstance(navigatorProvider.get(), dialogsControllerProvider.get(), downloadManagerProvider.get(), stringsProvider.get(), appBuildConfigurationProvider.get());
+    return newInstance(navigatorProvider.get(), dialogsControllerProvider.get(), downloadStorageHandlerProvider.get(), stringsProvider.get(), appBuildConfigurationProvider.get());
   }
 
   public static ContentNavigationInteractor_Factory create(Provider<Navigator> navigatorProvider,
       Provider<DialogsController> dialogsControllerProvider,
-      Provider<IFileDownloadProcessHandler> downloadManagerProvider,
+      Provider<DownloadStorageHandler> downloadStorageHandlerProvider,
       Provider<StringResourceWrapper> stringsProvider,
       Provider<AppBuildConfiguration> appBuildConfigurationProvider) {
-    return new ContentNavigationInteractor_Factory(navigatorProvider, dialogsControllerProvider, downloadManagerProvider, stringsProvider, appBuildConfigurationProvider);
+    return new ContentNavigationInteractor_Factory(navigatorProvider, dialogsControllerProvider, downloadStorageHandlerProvider, stringsProvider, appBuildConfigurationProvider);
   }
 
   /**
@@ -60,8 +60,8 @@ public final class ContentNavigationInteractor_Factory implements Factory<Conten
    * here.
    */
   public static ContentNavigationInteractor newInstance(Navigator navigator,
-      DialogsController dialogsController, IFileDownloadProcessHandler downloadManager,
+      DialogsController dialogsController, DownloadStorageHandler downloadStorageHandler,
       StringResourceWrapper strings, AppBuildConfiguration appBuildConfiguration) {
-    return new ContentNavigationInteractor(navigator, dialogsController, downloadManager, strings, appBuildConfiguration);
+    return new ContentNavigationInteractor(navigator, dialogsController, downloadStorageHandler, strings, appBuildConfiguration);
   }
 }
