@@ -22,15 +22,15 @@ public final class TvChannelCardView extends BaseCardView<TvChannelTvItemBinding
     }
 
     public void setCastName(String name) {
-        mBinding.slimPoster.setTitle(name);
+        mBinding.posterBlock.setTitle(name);
     }
 
     public void setCastTimeAndGenre(String text) {
-        mBinding.slimPoster.setSubtitle(text);
+        mBinding.posterBlock.setSubtitle(text);
     }
 
     public void setProgress(int progress) {
-        mBinding.slimPoster.setProgress(progress);
+        mBinding.posterBlock.setProgress(progress);
     }
 
     /**
@@ -41,9 +41,9 @@ public final class TvChannelCardView extends BaseCardView<TvChannelTvItemBinding
     public void setSelected(boolean selected) {
         super.setSelected(selected);
         if (selected) {
-            mBinding.slimPoster.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.madrid));
+            mBinding.posterBlock.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.madrid));
         } else {
-            mBinding.slimPoster.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.metz));
+            mBinding.posterBlock.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.metz));
         }
     }
 }
