@@ -32,7 +32,7 @@ public final class TvChannelsViewPresenter extends BaseCardPresenter {
         String imageUrl = TvChannelsUtils.getImageUrl(channel.thumbs) + "/350x194/";
         // The image loads asynchronously into the poster's ImageView. Unbind clears and recycles
         // that bitmap.
-        ImageFetcher.getInstance().loadImage(imageUrl, new ApplyImageToViewCallback(((TvChannelTvItemBinding) card.mBinding).slimPoster.getImageView()));
+        ImageFetcher.getInstance().loadImage(imageUrl, new ApplyImageToViewCallback(((TvChannelTvItemBinding) card.mBinding).posterBlock.getImageView()));
         // Cast details are set only when currentCast exists, its telecast array is non-empty and
         // its first entry is non-null.
         if (channel.currentCast != null && ArrayUtils.notEmpty(channel.currentCast.telecasts) && channel.currentCast.telecasts[0] != null) {
@@ -52,6 +52,6 @@ public final class TvChannelsViewPresenter extends BaseCardPresenter {
     public void onUnbindViewHolder(ViewGroup viewHolder) {
         TvChannelCardView card = (TvChannelCardView) viewHolder;
         // Releases the poster bitmap loaded in bind. Text and progress are not touched here.
-        ApplyImageToViewCallback.clearBitmapAndRecycle(((TvChannelTvItemBinding) card.mBinding).slimPoster.getImageView());
+        ApplyImageToViewCallback.clearBitmapAndRecycle(((TvChannelTvItemBinding) card.mBinding).posterBlock.getImageView());
     }
 }
