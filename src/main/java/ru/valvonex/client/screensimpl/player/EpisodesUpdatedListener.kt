@@ -13,7 +13,7 @@ class EpisodesUpdatedListener(
         scope.mainScope.launch {
             val next = scope.controller.getNextVideo()
             // Only a next video that is an episode enables the next control.
-            val nextVideoAvailable = next != null && next.isEpisode
+            val nextVideoAvailable = next != null && next.isVideoFromCompilation()
             scope.presenter.fireState(
                 state = delegate.getPrevNextAvailableState(hasEpisodes, nextVideoAvailable)
             )

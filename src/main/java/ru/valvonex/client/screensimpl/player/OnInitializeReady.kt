@@ -187,27 +187,8 @@ internal class OnInitializeReady(
             val watchElseBlockHolder = initialized.mWatchElseBlockHolder
             this.watchElseBlockHolder = watchElseBlockHolder
 
-            episodesHolder.setOnEpisodesUpdatedListener(object :
-                EpisodesBlockHolder.OnEpisodesUpdatedListener {
-                // Without episodes this does nothing; otherwise seasonNumber must not be null or
-                // the !! throws.
-                override fun onEpisodeOfSeason(seasonNumber: Int?, episodeNumber: Int?) {
-                    if (!hasEpisodes) {
-                        return
-                    }
-                    // With several seasons, the cached season id and age limits are cleared before
-                    // the orientation listener hears of the change.
-                    if (hasMultipleSeasons) {
-                        seasonId = null
-                        compilationAgeLimits = null
-                        orientationSeasonNumber = seasonNumber!!
-                        playerOrientationDelegate.orientationListener!!.onSeasonChanged()
-                    }
-                    playerOrientationDelegate.compilationSeasonNumber = seasonNumber!!
-                    episodeNumberBecameAvailable = true
-                    episodesBlockHolder!!.onPlayerOrientationStateInitialized()
-                }
-            })
+            // An episodes update re-fires the prev/next controls' availability.
+            episodesHolder.setOnEpisodesUpdatedListener(EpisodesUpdatedListener(scope, delegate, hasEpisodes))
 
             val episodesNextVideoLoadedListener =
                 object : EpisodesBlockHolder.NextVideoLoadedListener {
@@ -242,23 +223,17 @@ internal class OnInitializeReady(
                 }
 
             episodesHolder.addOnNextVideoLoadedListener(episodesNextVideoLoadedListener)
-            watchElseBlockHolder.setOnWatchElseLoadedListener(
-                object : WatchElseLoadedListener {
-                    override fun onLoaded() {
-                        prepareTitles()
-                    }
-                })
+            watchElseBlockHolder.setOnWatchElseLoadedListener(WatchElseLoadedListener(delegate, scope))
             watchElseBlockHolder.setOnNextVideoLoadedListener(watchElseNextVideoLoadedListener)
 
             // These loads run in parallel on the IO scope, with no order between them.
             scope.ioScope.run {
                 if (hasEpisodes) {
-                    launch { episodesHolder.fetchSeasonsInfoIfNeeded(video) }
-                    launch { episodesHolder.fireSelectedEpisodeBlockModel(video.id) }
-                    launch { episodesHolder.fireEpisodesBlockModel() }
+                    launch(block = LoadAllEpisodesBlock(episodesHolder))
+                    launch(block = LoadNextEpisodeFalseBlock(episodesHolder, video))
                 } else {
-                    launch { watchElseBlockHolder.fetchCategoriesIfNeeded(video) }
-                    launch { watchElseBlockHolder.fireWatchElseBlockModel(video.id) }
+                    launch(block = LoadWatchElseBlock(watchElseBlockHolder, video))
+                    launch(block = LoadNextVideoBlock(watchElseBlockHolder, video))
                 }
             }
 
