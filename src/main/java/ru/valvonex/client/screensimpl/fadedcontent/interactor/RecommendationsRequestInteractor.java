@@ -1,8 +1,9 @@
 package ru.valvonex.client.screensimpl.fadedcontent.interactor;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDistinctUntilChanged;
+import io.reactivex.rxjava3.functions.BiPredicate;
+
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.inject.Inject;
 
@@ -15,6 +16,7 @@ import ru.valvonex.client.screensimpl.screenlogout.LogoutScreenPresenter$$Extern
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.IContent;
+import ru.valvonex.utils.CollectionUtils;
 
 /**
  * Builds the card list for a content item. It emits again for each value of the repository's
@@ -39,10 +41,11 @@ public class RecommendationsRequestInteractor extends ContentInteractor<Cardlist
                 .map(new AuthImplLambda7(28));
         // Consecutive results that the comparer treats as equal are dropped. The side effect and
         // the filter below therefore only see changed values.
-        Observable filter = new ObservableDistinctUntilChanged<>(map, Functions.IDENTITY,
-                new LogoutScreenPresenter$$ExternalSyntheticLambda0(10))
-                .doOnNext(new CreatorsRequestInteractor$$ExternalSyntheticLambda3(this, 1))
-                .filter(new CreatorsRequestInteractor$$ExternalSyntheticLambda4(this, 1));
+        // As in CreatorsRequestInteractor, each changed array is kept as the contents, and an
+        // empty one goes no further.
+        Observable filter = map.distinctUntilChanged((BiPredicate) new LogoutScreenPresenter$$ExternalSyntheticLambda0(10))
+                .doOnNext(items -> mContents = new CopyOnWriteArrayList<>((CardlistContent[]) items))
+                .filter(items -> !CollectionUtils.isEmpty(mContents));
         // betterErrorStackTrace() is applied as a transformer to the whole chain before it is
         // returned.
         return Observable.wrap(RxUtils.betterErrorStackTrace().apply(filter));
