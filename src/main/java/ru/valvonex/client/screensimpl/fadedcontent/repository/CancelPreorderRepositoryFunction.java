@@ -42,9 +42,9 @@ public final class CancelPreorderRepositoryFunction implements Function {
             case 0:
                 // versionData.first is passed to DefaultParams as the version of every request.
                 int appVersion = versionData.first;
-                // The purchase from getPurchase$1() is dereferenced directly, so content without a
+                // The purchase from getPurchase() is dereferenced directly, so content without a
                 // purchase throws NullPointerException here.
-                return ExoTask$$ExternalSyntheticOutline0.m$1(IviHttpRequester.getWithRx(new MapiRetrofitPostRequest<>(BillingRequester.BILLING_API.cancelPreorder(this.content.getPurchase$1().id, new DefaultParams(appVersion)), IviPurchase.class)));
+                return ExoTask$$ExternalSyntheticOutline0.m$1(IviHttpRequester.getWithRx(new MapiRetrofitPostRequest<>(BillingRequester.BILLING_API.cancelPreorder(this.content.getPurchase().id, new DefaultParams(appVersion)), IviPurchase.class)));
             default:
                 int version = versionData.first;
                 IContent iContent = this.content;
