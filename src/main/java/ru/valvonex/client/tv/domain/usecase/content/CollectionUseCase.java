@@ -40,7 +40,7 @@ public final class CollectionUseCase extends UseCase {
                 // zip emits only once both the info and the page have arrived.
                 return Observable.zip(
                         mContentRepository.loadCollectionInfo(infoObj.id, taskParams.appVersion),
-                        mContentRepository.loadCollectionPage(infoObj, pageToLoad, taskParams.appVersion),
+                        mContentRepository.loadCollectionPage(infoObj.id, null, pageToLoad, 20, taskParams.appVersion, true),
                         (o1, o2) -> {
                             final CollectionInfo collectionInfo = (CollectionInfo) o1;
                             final CardlistContent[] contents = (CardlistContent[]) o2;
@@ -55,7 +55,7 @@ public final class CollectionUseCase extends UseCase {
                 .doOnSubscribe(disposable -> mIsLoading = true)
                 .doOnComplete(() -> mIsLoading = false);
             } else {
-                return mContentRepository.loadCollectionPage(mCollectionInfo, pageToLoad, taskParams.appVersion)
+                return mContentRepository.loadCollectionPage(mCollectionInfo.id, null, pageToLoad, 20, taskParams.appVersion, true)
                         .doOnNext(cardlistContents -> {
                             mLastLoadedPage = pageToLoad;
                             mCanLoadElse = cardlistContents.length == 20;
