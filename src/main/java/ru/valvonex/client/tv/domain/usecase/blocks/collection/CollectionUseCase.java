@@ -83,7 +83,7 @@ public final class CollectionUseCase extends UseCase<LocalCollectionInfo, Collec
                     // The first load fetches collection info and a page together; zip emits only
                     // after both have emitted.
                     return Observable.zip(mContentRepository.loadCollectionInfo(params.collectionId, p.first),
-                            mContentRepository.loadCollectionPage(params.collectionId, params.extendParams, page, p.first),
+                            mContentRepository.loadCollectionPage(params.collectionId, params.extendParams, page, 20, p.first, true),
                             (collectionInfo, contents) -> {
                                 mLastLoadedPage = page;
                                 // Any other length, including an empty page, stops further loads.
@@ -100,7 +100,7 @@ public final class CollectionUseCase extends UseCase<LocalCollectionInfo, Collec
                 mRunner.fromVersion().flatMap(p -> {
                     // Uses the cached info's id, not params.collectionId, and appends to the same
                     // cached object.
-                    return mContentRepository.loadCollectionPage(mLocalCollectionInfo.mCollectionInfo.id, params.extendParams, page, p.first)
+                    return mContentRepository.loadCollectionPage(mLocalCollectionInfo.mCollectionInfo.id, params.extendParams, page, 20, p.first, true)
                             .doOnNext(contents -> {
                                 // Paging state is updated before the contents are appended in map
                                 // below.
