@@ -5,7 +5,7 @@ import javax.inject.Inject
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
-import ru.valvonex.client.tv.domain.usecase.detail.`GetVideoForPlayUseCase$getVideoForPlayObservable$1$$ExternalSyntheticLambda0`
+import ru.valvonex.client.screensimpl.paymenterrorresult.PaymentErrorResultNavigationInteractorExternalSyntheticLambda0
 import ru.valvonex.constants.NavigationContext
 import ru.valvonex.mapi.`IviHttpRequester$$ExternalSyntheticLambda24`
 import ru.valvonex.models.billing.PurchaseOption
@@ -67,7 +67,8 @@ internal class PaymentContentResultNavigationInteractor @Inject constructor(
                 val content = purchasedContent?.content ?: purchasedContent?.season ?: content
 
                 val video = Video(content)
-                mNavigator.doInOneTransaction(`GetVideoForPlayUseCase$getVideoForPlayObservable$1$$ExternalSyntheticLambda0`(video))
+                // Closes this screen with the previous one and plays the video from its watch time.
+                mNavigator.doInOneTransaction(PaymentErrorResultNavigationInteractorExternalSyntheticLambda0(0, video))
             }
 
             PaymentContentResultInitData.Type.FAIL -> {
