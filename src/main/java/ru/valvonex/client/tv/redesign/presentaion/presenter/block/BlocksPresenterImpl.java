@@ -592,7 +592,7 @@ public final class BlocksPresenterImpl extends BlocksPresenter {
                     // collection's own title. Both carry the block's request params so the
                     // collection screen can repeat the same query.
                     showAllInfo.title = rowTitle;
-                    showAllInfo.extendParams = extendParams;
+                    showAllInfo.extendParams = extendParams.Params;
                     final Object[] rowItems = new Object[items.length + 1];
                     rowItems[rowItems.length - 1] = new LocalShowAllModel(showAllInfo);
                     System.arraycopy(items, 0, rowItems, 0, items.length);
