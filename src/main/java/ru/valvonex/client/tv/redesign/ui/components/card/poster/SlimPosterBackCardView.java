@@ -23,18 +23,18 @@ public final class SlimPosterBackCardView extends BaseCardView<UikitItemSlimPost
     }
 
     public void setTitle(CharSequence title) {
-        mBinding.collectionPosterBlock.setTitle(title);
+        mBinding.slimPosterBlock.setTitle(title);
     }
 
     public void setSubtitle(CharSequence subtitle) {
-        mBinding.collectionPosterBlock.setSubtitle(subtitle);
+        mBinding.slimPosterBlock.setSubtitle(subtitle);
     }
 
     /**
      * The amount is shown as a badge on the collection poster block.
      */
     public void setAmount(int amount) {
-        mBinding.collectionPosterBlock.setAmountBadge(amount);
+        mBinding.slimPosterBlock.setAmountBadge(amount);
     }
 
 }
