@@ -34,7 +34,7 @@ public final class CollectionViewPresenter extends BaseCardPresenter {
         if (collection.poster != null && !TextUtils.isEmpty(collection.poster.path)) {
             posterUrl = collection.poster.path;
         }
-        ImageFetcher.getInstance().loadImage(posterUrl, new ApplyImageToViewCallback(((UikitItemSlimPosterBackBinding) slimPosterBackCardView.mBinding).collectionPosterBlock.getImageView()));
+        ImageFetcher.getInstance().loadImage(posterUrl, new ApplyImageToViewCallback(((UikitItemSlimPosterBackBinding) slimPosterBackCardView.mBinding).slimPosterBlock.getImageView()));
 
         slimPosterBackCardView.setTitle(collection.title);
         slimPosterBackCardView.setAmount(collection.catalog_count);
