@@ -51,7 +51,7 @@ public final class ChoosePaymentFragment extends BaseGridFragment implements Cho
 
         DaggerChoosePaymentComponent.builder()
                 .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
-                .choosePaymentModule(new ChoosePaymentModule(iContent, collectionInfo, prodIdentified))
+                .choosePaymentModule(new ChoosePaymentModule(iContent, collectionInfo, prodIdentified, -1, false))
                 .build()
                 .inject(this);
     }
