@@ -132,7 +132,7 @@ public final class FinishPurchaseFragment extends BaseTvFragment implements Fini
         final String errorMessage = extras.getString("EXTRA_KEY_ERROR_MESSAGE");
         DaggerFinishPurchaseComponent.builder()
                 .mainComponent(AppComponentHolder.get())
-                .finishPurchaseModule(new FinishPurchaseModule(purchaseOption, iviPurchase,
+                .finishPurchaseModule(new FinishPurchaseModule(purchaseOption, null, iviPurchase,
                         wasSubscription, content, collectionInfo, wasContentPurchased, error, errorMessage))
                 .build().inject(this);
     }
