@@ -5,7 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.AdapterView
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
@@ -142,14 +141,9 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
     override fun onViewDestroy(viewBinding: LongClickContentScreenLayoutBinding) {}
 
     override fun onStart() {
-        // Items of TYPE_RATE are ignored here. Every other item type goes to the adapter's click
-        // handling.
-        mUiKitDropDownList!!.setOnItemClickListener { adapterView: AdapterView<*>?, view: View, position: Int, summ: Long ->
-            when (val type: Int = mDropdownAdapter.getItemViewType(position)) {
-                DropDownItemsPool.TYPE_RATE -> {}
-                else -> mDropdownAdapter.performItemClick(type, view, position, summ)
-            }
-        }
+        // A row tap runs the row's action (favourite, share, similar, rate, dislike, go to content,
+        // remove) and blocks further taps while the menu closes.
+        mUiKitDropDownList!!.setOnItemClickListener(LongClickContentScreenItemClickListener(this))
         // Dismissing the popup closes the screen 100 ms later. onStop cancels this close if it is
         // still pending.
         mUiKitDropDown!!.setOnDismissListener { mHandler.postDelayed(mCloseScreenRunnable, 100) }
