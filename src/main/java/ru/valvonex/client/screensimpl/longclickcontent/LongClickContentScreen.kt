@@ -186,13 +186,12 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
                         false
                 }
                 .doOnNext { state: LongClickContentScreenState ->
-                    mIsFromQueue = state.isFromQueue
                     // Each new content state resets this, so a later delayed close reports the
                     // screen as canceled by the user.
                     mIsCanceledByUser = true
-                    mDropdownItems = state.mItems
-                    mDropdownAdapter.setItems(*state.mItems)
-                },
+                }
+                // Places the poster and fills the menu rows from the state.
+                .doOnNext(LongClickContentScreenStateConsumer(this)),
             multiObservableSession.ofType(LongClickContentRateState::class.java)
                 .filter { state: LongClickContentRateState -> mIsRatingShown }
                 .doOnNext { state: LongClickContentRateState ->
