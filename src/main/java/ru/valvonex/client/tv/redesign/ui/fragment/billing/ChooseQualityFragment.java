@@ -78,7 +78,7 @@ public final class ChooseQualityFragment extends BaseRowsFragment implements Cho
 
     @Override
     public void onAttachView() {
-        mChooseQualityPresenter.setView(this);
+        mChooseQualityPresenter.mView = this;
     }
 
     @Override
