@@ -158,7 +158,7 @@ public final class FinishPurchaseFragment extends BaseTvFragment implements Fini
 
     @Override
     public void onAttachView() {
-        mPresenter.setView(this);
+        mPresenter.mView = this;
     }
 
     @Override
