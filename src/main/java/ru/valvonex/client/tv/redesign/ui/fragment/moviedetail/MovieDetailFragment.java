@@ -186,7 +186,7 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
                 .build().inject(this);
 
         // The view is attached before initialize, so the presenter can call back during it.
-        mPresenter.setView(this);
+        mPresenter.mView = this;
 
         final Bundle arguments = getArguments();
         if (arguments.getString("contentInfo") != null) {
