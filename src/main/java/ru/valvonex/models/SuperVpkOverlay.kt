@@ -22,7 +22,6 @@ class SuperVpkOverlay : BaseValue() {
     @Value(jsonKey = "next_slide_time")
     var nextSlideTime: Int = 0
 
-    @JvmField
     /** How the offer's result screen is drawn (info or background image). */
     @JvmField
     @Value(jsonKey = "finish_type")

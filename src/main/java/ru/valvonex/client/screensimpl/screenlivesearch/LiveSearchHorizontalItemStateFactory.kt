@@ -31,6 +31,7 @@ import ru.valvonex.models.screen.state.LiveSearchHorizontalItemState
 import ru.valvonex.models.screen.state.LiveSearchRecommendsHorizontalState
 import ru.valvonex.models.screen.state.LiveSearchState
 import ru.valvonex.modelutils.CategoriesGenresHolder
+import ru.valvonex.models.screen.state.LiveSearchHorizontalState
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.utils.ArrayUtils
 
@@ -39,6 +40,17 @@ import ru.valvonex.utils.ArrayUtils
  * results load.
  */
 object LiveSearchHorizontalItemStateFactory {
+
+    /** One card per live search result, in the results' order, each built by [createItem]. */
+    fun createLiveSearchHorizontalState(
+        results: Array<LightAutoComplete>,
+        strings: StringResourceWrapper,
+        subscriptionController: SubscriptionController,
+        timeProvider: TimeProvider,
+    ): LiveSearchHorizontalState =
+        LiveSearchHorizontalState().apply {
+            items = results.map { createItem(it, subscriptionController, strings, timeProvider) }.toTypedArray()
+        }
     @JvmStatic
     fun createItem(
         item: LightAutoComplete,

@@ -10,7 +10,7 @@ class LiveSearchHorizontalStateCollector(private val downstream: FlowCollector<L
     override suspend fun emit(value: LiveSearchInteractor.Result) {
         // One state per result. The presenter's resource wrapper and subscription controller are
         // read at every emit, not captured when the collector is built.
-        val horizontalState = LiveSearchHorizontalItemStateFactory.createLiveSearchHorizontalState(value.liveSearchResults,
+        val horizontalState = ru.valvonex.client.screensimpl.screenlivesearch.LiveSearchHorizontalItemStateFactory.createLiveSearchHorizontalState(value.liveSearchResults,
             presenter.mResourceWrapper, presenter.mSubscriptionController, presenter.mTimeProvider)
         if (value.appendPreloading) {
             val preloading = LiveSearchHorizontalItemStateFactory.createPreloadingState()
