@@ -60,7 +60,7 @@ public final class AuthMethodFragment
      */
     @Override
     public void onCreateView(final FragmentAuthMethodBinding b) {
-        b.loginBtn.setOnClickListener((view) -> {
+        b.emailBtn.setOnClickListener((view) -> {
             // The click is logged before navigating away.
             mPresenter.rocketPrimaryButtonClicked("standard_login", getString(R.string.auth_method_login));
             mPresenter.showAuthLoginFragment();
@@ -70,7 +70,7 @@ public final class AuthMethodFragment
             mPresenter.showAuthCodeFragment();
         });
         // The login tile takes the initial focus.
-        b.loginBtn.requestFocus();
+        b.emailBtn.requestFocus();
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class AuthMethodFragment
 
     @Override
     public void setLoginButtonText(CharSequence buttonText) {
-        mLayoutBinding.loginBtn.setLoginText(buttonText);
+        mLayoutBinding.emailBtn.setLoginText(buttonText);
     }
 
     @Override
