@@ -46,10 +46,10 @@ public final class AuthMethodFragment extends BaseTvFragment implements AuthCode
 
         setTitle(requireContext().getResources().getString(R.string.auth_login_title));
         setSubtitle(requireContext().getResources().getString(R.string.auth_login_subtitle));
-        binding.loginBtn.setOnClickListener((view) -> mPresenter.showAuthLoginFragment());
+        binding.emailBtn.setOnClickListener((view) -> mPresenter.showAuthLoginFragment());
         binding.codeBtn.setOnClickListener((view) -> mPresenter.showAuthCodeFragment());
         // The login tile gets focus first, so the remote starts on it.
-        binding.loginBtn.requestFocus();
+        binding.emailBtn.requestFocus();
     }
 
     /**
