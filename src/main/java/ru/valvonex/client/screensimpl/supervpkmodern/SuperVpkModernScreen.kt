@@ -153,7 +153,7 @@ class SuperVpkModernScreen : BaseComposeScreen(SuperVpkModernScreenPresenter::cl
                     modifier = Modifier
                         .fillMaxSize()
                         .background(Color.Transparent)
-                        .clickable { buttonsBlockDismiss() }
+                        .clickable(onClick = ScreenToolbarBackClick(this@SuperVpkModernScreen))
                 )
                 // The card is at most 512dp wide and screen height / 1.1 tall, e.g. about 727dp on
                 // an 800dp screen.
@@ -172,7 +172,7 @@ class SuperVpkModernScreen : BaseComposeScreen(SuperVpkModernScreenPresenter::cl
                     Box {
                         // zIndex 2 keeps the timer view above the fade boxes, which use zIndex 1.
                         AndroidView(
-                            factory = { ctx -> buttonsBlockTimerView(ctx) },
+                            factory = ScreenButtonFactory(this@SuperVpkModernScreen),
                             modifier = Modifier
                                 .padding(end = 4.dp)
                                 .align(Alignment.TopEnd)
@@ -319,7 +319,7 @@ class SuperVpkModernScreen : BaseComposeScreen(SuperVpkModernScreenPresenter::cl
                             .padding(start = 24.dp, end = 12.dp)
                             .align(Alignment.CenterVertically)
                             .weight(1f, true),
-                        onClick = { buttonsBlockPrimary() },
+                        onClick = ButtonsBlock1Event0Click(this@SuperVpkModernScreen),
                         tag = formatTestTag("PrimaryTitleButton")
                     )
                 }
@@ -332,7 +332,7 @@ class SuperVpkModernScreen : BaseComposeScreen(SuperVpkModernScreenPresenter::cl
                             .padding(end = 24.dp)
                             .align(Alignment.CenterVertically)
                             .weight(1f, true),
-                        onClick = { buttonsBlockOther() },
+                        onClick = ButtonsBlock1Event1Click(this@SuperVpkModernScreen),
                         tag = formatTestTag("OtherTitleButton")
                     )
                 }
@@ -349,7 +349,7 @@ class SuperVpkModernScreen : BaseComposeScreen(SuperVpkModernScreenPresenter::cl
                             .fillMaxWidth()
                             .padding(start = 24.dp, end = 24.dp)
                             .align(Alignment.CenterHorizontally),
-                        onClick = { buttonsBlockPrimary() },
+                        onClick = ButtonsBlock2Event0Click(this@SuperVpkModernScreen),
                         tag = formatTestTag("PrimaryTitleButton")
                     )
                 }
@@ -365,7 +365,7 @@ class SuperVpkModernScreen : BaseComposeScreen(SuperVpkModernScreenPresenter::cl
                             .fillMaxWidth()
                             .padding(start = 24.dp, end = 24.dp)
                             .align(Alignment.CenterHorizontally),
-                        onClick = { buttonsBlockOther() },
+                        onClick = ButtonsBlock2Event1Click(this@SuperVpkModernScreen),
                         tag = formatTestTag("OtherTitleButton")
                     )
                 }
