@@ -445,7 +445,7 @@ class SuperVpkModernScreen : BaseComposeScreen(SuperVpkModernScreenPresenter::cl
         // The width is 512dp on wide screens, otherwise the screen width, as with the top image.
         val size = if (isWideScreen()) 512.dp else screenWidthDp()
         AndroidView(
-            factory = { ctx -> trailerView(ctx) },
+            factory = SuperVpkModernScreenTrailerVideoSurface21(this@SuperVpkModernScreen),
             modifier = Modifier
                 .padding(8.dp, 8.dp, 8.dp, 24.dp)
                 .width(size)
@@ -494,7 +494,7 @@ class SuperVpkModernScreen : BaseComposeScreen(SuperVpkModernScreenPresenter::cl
                     } else 0.dp
                 )
                 .fillMaxWidth(),
-            onLinkClicked = { textBlockAction() }
+            onLinkClicked = SuperVpkModernScreenTextBlock51(this@SuperVpkModernScreen)
         )
     }
 }
