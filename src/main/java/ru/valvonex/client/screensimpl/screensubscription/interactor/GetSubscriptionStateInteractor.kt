@@ -1,6 +1,10 @@
 package ru.valvonex.client.screensimpl.screensubscription.interactor
 
 import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import ru.valvonex.appcore.entity.SubscriptionController
 import ru.valvonex.auth.UserController
 import ru.valvonex.billing.utils.BankCardUtils
@@ -12,6 +16,7 @@ import ru.valvonex.modelrepository.flow.UserRepository
 import ru.valvonex.models.billing.PaymentInfo
 import ru.valvonex.models.billing.PsMethod
 import ru.valvonex.models.screen.state.BankCardState
+import ru.valvonex.models.screen.state.SubscriptionState
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.utils.DateUtils
 
@@ -67,4 +72,20 @@ class GetSubscriptionStateInteractor @Inject constructor(
             else -> paymentInfo.ps_display_name.ifEmpty { null }
         }
     }
+
+    /**
+     * The subscription screen's state: for each app version the subscriptions info, payment
+     * accounts, landing subscriptions, segment and cancel button are combined into a state
+     * (GetSubscriptionStateInteractorFlatMapLatest1), which the product options then complete
+     * (GetSubscriptionStateInteractorFlatMapLatest2).
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun getSubscriptionManagementState(subscriptionId: Int): Flow<SubscriptionState> =
+        runner.fromVersionFlow()
+            .flatMapLatest { versionData ->
+                flow { GetSubscriptionStateInteractorFlatMapLatest1(this@GetSubscriptionStateInteractor, subscriptionId)(this, versionData) }
+            }
+            .flatMapLatest { state ->
+                flow { GetSubscriptionStateInteractorFlatMapLatest2(this@GetSubscriptionStateInteractor, subscriptionId)(this, state) }
+            }
 }
