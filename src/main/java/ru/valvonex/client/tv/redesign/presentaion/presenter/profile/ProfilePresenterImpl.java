@@ -220,32 +220,32 @@ public final class ProfilePresenterImpl extends ProfilePresenter {
         } else if (item instanceof LocalProfileMenuModel) {
             LocalProfileMenuModel menuModel = (LocalProfileMenuModel) item;
             switch (menuModel.mTileType) {
-                case PURCHASES_ID:
+                case TileType.PURCHASES_ID:
                     mNavigator.showPurchasesScreen();
                     click(RocketUiFactory.menuSection("purchases", mStringResourceWrapper.getString(R.string.profile_purchases)));
                     break;
-                case WATCH_LATER_ID:
+                case TileType.WATCH_LATER_ID:
                     mNavigator.showWatchLaterScreen();
                     click(RocketUiFactory.menuSection("favourites", mStringResourceWrapper.getString(R.string.profile_watch_later)));
                     break;
-                case HISTORY_ID:
+                case TileType.HISTORY_ID:
                     mNavigator.showHistoryScreen();
                     click(RocketUiFactory.menuSection("history", mStringResourceWrapper.getString(R.string.profile_history)));
                     break;
-                case SETTINGS_ID:
+                case TileType.SETTINGS_ID:
                     mNavigator.showSettingsScreen();
                     click(RocketUiFactory.menuSection("settings", mStringResourceWrapper.getString(R.string.profile_settings)));
                     break;
-                case HELP_ID:
+                case TileType.HELP_ID:
                     mNavigator.showHelpScreen();
                     click(RocketUiFactory.menuSection("help", mStringResourceWrapper.getString(R.string.profile_help)));
                     break;
-                case ABOUT_ID:
+                case TileType.ABOUT_ID:
                     mNavigator.showAboutScreen();
                     click(RocketUiFactory.menuSection("about", mStringResourceWrapper.getString(R.string.profile_about)));
                     break;
                 // This is the only tile that sends no click event.
-                case DEVELOPER_MODE_ID:
+                case TileType.DEVELOPER_MODE_ID:
                     mNavigator.showDebugSettings();
                     break;
                 default:
