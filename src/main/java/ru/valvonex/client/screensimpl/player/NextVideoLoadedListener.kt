@@ -17,7 +17,7 @@ class NextVideoLoadedListener(
     private val hasEpisodes: Boolean,
     private val playbackType: PlaybackType,
 ) : NextVideoRepository.OnNextVideoLoadedListener {
-    override fun onNextVideoLoaded(loadedVideo: VhsNextVideo) {
+    override fun onNextVideoLoaded(loadedVideo: VhsNextVideo?) {
         // With nothing loaded, the fallback runs on a worker and no prev/next state is fired.
         if (loadedVideo == null) {
             ThreadUtils.runOnWorker(LandingWorkerLambda(watchElseBlockHolder, currentVideo, 13), true)
@@ -28,11 +28,11 @@ class NextVideoLoadedListener(
             readyScope.presenter.fireState(
                 state = delegate.getPrevNextAvailableState(
                     hasEpisodes,
-                    next != null && next.isEpisode
+                    next != null && next.isVideoFromCompilation()
                 )
             )
             // End-screen content is applied only after the prev/next state has been fired.
-            delegate.runIfReady(null, ApplyEndScreenContentBlock(delegate))
+            delegate.runIfReady(null) { delegate.applyEndScreenContent() }
         }
     }
 
@@ -46,7 +46,7 @@ class NextVideoLoadedListener1(
     private val playbackType: PlaybackType
 ) : NextVideoRepository.OnNextVideoLoadedListener {
 
-    override fun onNextVideoLoaded(video: VhsNextVideo) {
+    override fun onNextVideoLoaded(video: VhsNextVideo?) {
         // Runs on readyScope.mainScope after the callback returns, not inside it.
         readyScope.mainScope.launch {
             with(readyScope.presenter) {

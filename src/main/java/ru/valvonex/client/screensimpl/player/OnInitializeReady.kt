@@ -190,41 +190,14 @@ internal class OnInitializeReady(
             // An episodes update re-fires the prev/next controls' availability.
             episodesHolder.setOnEpisodesUpdatedListener(EpisodesUpdatedListener(scope, delegate, hasEpisodes))
 
-            val episodesNextVideoLoadedListener =
-                object : EpisodesBlockHolder.NextVideoLoadedListener {
-                    override fun onNextVideoLoaded(videoDescriptor: VideoDescriptor) {
-                        // A load of the video already playing changes nothing.
-                        if (video.isVideoContentId(videoDescriptor.contentId)) {
-                            // переключился на текущий эпизод
-                            return
-                        }
-                        // With episodes the episodes block is updated, otherwise the watch-else
-                        // block.
-                        if (hasEpisodes) {
-                            episodesBlockHolder!!.fireSelectedEpisodeBlockModel(videoDescriptor.contentId)
-                        } else {
-                            watchElseBlockHolder.fireWatchElseBlockModel(videoDescriptor.contentId)
-                        }
-                        scope.controller.setVideoId(videoDescriptor.contentId)
-                    }
-                }
-
-            val watchElseNextVideoLoadedListener =
-                object : WatchElseBlockHolder.NextVideoLoadedListener {
-                    override fun onNextVideoLoaded(videoDescriptor: VideoDescriptor) {
-                        // With episodes, the episodes listener handles next videos, so this one
-                        // ignores them.
-                        if (hasEpisodes || video.isVideoContentId(videoDescriptor.contentId)) {
-                            return
-                        }
-                        this@run.watchElseBlockHolder?.fireWatchElseBlockModel(videoDescriptor.contentId)
-                        scope.controller.setVideoId(videoDescriptor.contentId)
-                    }
-                }
-
-            episodesHolder.addOnNextVideoLoadedListener(episodesNextVideoLoadedListener)
+            // A loaded next video re-fires the prev/next controls and the end-screen content.
+            episodesHolder.addOnNextVideoLoadedListener(
+                NextVideoLoadedListener1(scope, delegate, hasEpisodes, video, initialized.mPlaybackType)
+            )
             watchElseBlockHolder.setOnWatchElseLoadedListener(WatchElseLoadedListener(delegate, scope))
-            watchElseBlockHolder.setOnNextVideoLoadedListener(watchElseNextVideoLoadedListener)
+            watchElseBlockHolder.setOnNextVideoLoadedListener(
+                NextVideoLoadedListener(scope, watchElseBlockHolder, video, delegate, hasEpisodes, initialized.mPlaybackType)
+            )
 
             // These loads run in parallel on the IO scope, with no order between them.
             scope.ioScope.run {
