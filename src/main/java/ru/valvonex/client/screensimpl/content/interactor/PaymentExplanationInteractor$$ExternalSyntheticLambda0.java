@@ -37,9 +37,10 @@ public final class PaymentExplanationInteractor$$ExternalSyntheticLambda0 implem
                 PaymentExplanationInteractor paymentExplanationInteractor = this.interactor;
                 IContent currentContent = this.content;
                 boolean downloadContent = this.isDownloadContent;
-                // The pair's first element is cast to Integer and passed as the version argument.
+                // The pair's first element is cast to Integer and passed as the version argument;
+                // the repository asks for the svod_without_tvod_est segment itself.
                 Pair pair = (Pair) obj;
-                return paymentExplanationInteractor.mUserRepository.getSegmentForCustomErrorHandling((Integer) pair.first, "svod_without_tvod_est").flatMap(new PaymentExplanationInteractor$$ExternalSyntheticLambda0(paymentExplanationInteractor, currentContent, downloadContent, nextClassId));
+                return paymentExplanationInteractor.mUserRepository.getSegmentForCustomErrorHandling((Integer) pair.first).flatMap(new PaymentExplanationInteractor$$ExternalSyntheticLambda0(paymentExplanationInteractor, currentContent, downloadContent, nextClassId));
             }
             default: {
                 PaymentExplanationInteractor paymentExplanationInteractor = this.interactor;
