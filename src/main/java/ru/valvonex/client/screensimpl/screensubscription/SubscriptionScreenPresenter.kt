@@ -201,7 +201,7 @@ class SubscriptionScreenPresenter @Inject constructor(
         landingRepository
             .getLandingForCustomErrorHandling(screenSubscriptionId)
             .flatMapLatest { landingResult ->
-                val trimInitData = (landingResult as? SuccessResult<*>)?.result as?
+                val trimInitData = (landingResult as? SuccessResult<*>)?.mT as?
                     UnsubscribeTrimSubscriptionTimeInitData
                 if (trimInitData != null) {
                     startSvpkUnsubscribeFlow(trimInitData)
