@@ -577,7 +577,7 @@ public class FlexManagementSubscriptionScreenPresenter extends BaseScreenPresent
                 this::combineSubscriptionStatusResult,
                 Flowable.bufferSize(),
                 mSubscriptionStatusInteractor.doBusinessLogic(),
-                mPsAccountsInteractor.doBusinessLogic()
+                mPsAccountsInteractor.doBusinessLogic(null)
         )
                 .compose(RxUtils.betterErrorStackTrace())
                 .flatMap(subscriptionStatus -> mVersionInfoProvider
@@ -595,7 +595,7 @@ public class FlexManagementSubscriptionScreenPresenter extends BaseScreenPresent
         if (mSubscriptionStatus.cardStatus != null) {
             boolean isCardExist = false;
             final long creditCardId = mSubscriptionStatus.cardStatus.accountId;
-            for (final PaymentSystemAccount account : mPsAccountsInteractor.bankCards) {
+            for (final PaymentSystemAccount account : mPsAccountsInteractor.mBankCards) {
                 if (creditCardId == account.id) {
                     isCardExist = true;
                     break;
