@@ -588,7 +588,7 @@ public class FlexManagementSubscriptionScreenPresenter extends BaseScreenPresent
     /**
      * This is the combiner for combineLatest. It runs again whenever either source emits, and each
      * run overwrites mSubscriptionStatus. The accounts emission in data[1] is not read; the bound
-     * cards come from mPsAccountsInteractor.bankCards instead.
+     * cards come from mPsAccountsInteractor.mBankCards instead.
      */
     private Object combineSubscriptionStatusResult(Object[] data) {
         mSubscriptionStatus = (SubscriptionStatusInteractor.SubscriptionStatus) data[0];
