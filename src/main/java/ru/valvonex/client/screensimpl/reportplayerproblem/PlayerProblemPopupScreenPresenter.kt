@@ -220,13 +220,13 @@ class PlayerProblemPopupScreenPresenter @Inject constructor(
                 }
             }
             .doOnNext { statIds ->
-                fireUseCase((if (mSupportInfoInteractor.cached.isPresent) Observable.just(
-                    mSupportInfoInteractor.cached.get()
-                ) else mSupportInfoInteractor.doBusinessLogic())
+                fireUseCase((mSupportInfoInteractor.mSupportInfo?.let { Observable.just(it) }
+                    ?: mSupportInfoInteractor.doBusinessLogic())
                     .map { supportInfo ->
-                        ReportProblemResultStateFactory.createSuccessState(
-                            supportInfo,
-                            mStringResourceWrapper
+                        ReportProblemResultStateFactory.createWithSupportInfo(
+                            true,
+                            mStringResourceWrapper,
+                            supportInfo
                         )
                     }
                     , ReportProblemResultStateFactory::class.java)
