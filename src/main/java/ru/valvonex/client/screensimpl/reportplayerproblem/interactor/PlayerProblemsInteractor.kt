@@ -6,6 +6,8 @@ import javax.inject.Inject
 import ru.valvonex.auth.UserController
 import ru.valvonex.client.appcore.interactor.Interactor
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.client.screensimpl.reportplayerproblem.factory.PlayerProblemTabStateFactory
+import ru.valvonex.models.screen.state.ReportPlayerProblemState
 import ru.valvonex.screenreportplayerproblem.R
 import ru.valvonex.tools.StringResourceWrapper
 
@@ -53,6 +55,13 @@ class PlayerProblemsInteractor @Inject constructor(
             val page = this[tab]
             pos >= 0 && pos <= page.problems.lastIndex && page.problems[pos].isOtherProblem
         } ?: false
+    }
+
+    /**
+     * The screen state for the loaded pages: one tab state per page, in page order.
+     */
+    fun createState(pages: List<Page>): ReportPlayerProblemState = ReportPlayerProblemState().apply {
+        tabStates = pages.map { PlayerProblemTabStateFactory.create(it.tab.title, it.problems) }.toTypedArray()
     }
 
     /**
