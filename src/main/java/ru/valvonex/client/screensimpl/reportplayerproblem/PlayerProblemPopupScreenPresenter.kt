@@ -18,6 +18,7 @@ import ru.valvonex.client.screensimpl.reportplayerproblem.events.ProblemCheckedE
 import ru.valvonex.client.screensimpl.reportplayerproblem.events.RetryClickEvent
 import ru.valvonex.client.screensimpl.reportplayerproblem.events.SendButtonEvent
 import ru.valvonex.client.screensimpl.reportplayerproblem.events.TabChangedEvent
+import ru.valvonex.client.screensimpl.reportplayerproblem.factory.PlayerProblemTabStateFactory
 import ru.valvonex.client.screensimpl.reportplayerproblem.factory.ReportProblemResultStateFactory
 import ru.valvonex.client.screensimpl.reportplayerproblem.interactor.LogReportInteractor
 import ru.valvonex.client.screensimpl.reportplayerproblem.interactor.PlayerProblemNavigationInteractor
@@ -153,10 +154,10 @@ class PlayerProblemPopupScreenPresenter @Inject constructor(
                         // The description is written straight into the stored state without firing
                         // a new state. sendProblems reads it from there when building the
                         // analytics event.
-                        TabStateHelper.getTabOtherState(
-                            it.tabStates,
-                            event.page
-                        ).otherDescription = event.text
+                        PlayerProblemTabStateFactory.updateOtherDescription(
+                            it.tabStates[event.page],
+                            event.text
+                        )
                     }
                 },
             screenEvents.ofType(
