@@ -165,10 +165,10 @@ class PlayerProblemPopupScreenPresenter @Inject constructor(
             ).doOnNext { event -> mRocketInteractor.clickCheckbox(event.title) }
                 .flatMap { event ->
                     mTabCheckedItemsInteractor.doBusinessLogic(
-                        TabCheckedItemsInteractor.Parameters.get(
-                            event.checked,
-                            event.title,
-                            event.tabName
+                        TabCheckedItemsInteractor.Parameters(
+                            event.page,
+                            event.position,
+                            event.checked
                         )
                     )
                 }
