@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.fadedcontent.repository;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import javax.inject.Inject;
 
 import ru.valvonex.client.material.di.BasePresenterScope;
@@ -19,5 +21,14 @@ public class RecommendationsRequestRepository implements Repository<CardlistCont
     @Inject
     public RecommendationsRequestRepository(VersionInfoProvider.Runner versionProvider) {
         mVersionProvider = versionProvider;
+    }
+
+    /**
+     * Each version emission requests again through the shared per-version step the interactors
+     * also use.
+     */
+    @Override
+    public Observable<?> request(IContent content) {
+        return mVersionProvider.fromVersion().flatMap(new CancelPreorderRepositoryFunction(content, 1));
     }
 }
