@@ -1,7 +1,10 @@
 package ru.valvonex.client.screensimpl.fadedcontent.repository;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import javax.inject.Inject;
 
+import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.repository.Repository;
 import ru.valvonex.modelrepository.VersionInfoProvider;
@@ -22,6 +25,17 @@ public class VideoInfoRepository implements Repository<Video, VideoInfoRepositor
     public VideoInfoRepository(VersionInfoProvider.Runner versionProvider, ICacheManager cache) {
         mVersionProvider = versionProvider;
         mCache = cache;
+    }
+
+    /**
+     * Each version emission requests again through the shared per-version step the interactors
+     * also use.
+     */
+    @Override
+    public Observable<?> request(Parameters parameters) {
+        // Raw, as the shared step maps Object to Object.
+        final Observable versions = mVersionProvider.fromVersion();
+        return versions.flatMap(new BillingManager$$ExternalSyntheticLambda33(this, parameters, 26));
     }
 
     /**
