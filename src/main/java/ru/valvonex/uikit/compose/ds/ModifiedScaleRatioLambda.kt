@@ -23,4 +23,4 @@ private class ModifiedScaleRatioLambda(
  * The scale table of a broad poster block with reduced scale: a focused poster keeps its idle scale.
  */
 internal fun modifiedScaleRatioByState(common: DsBroadPosterBlock.Narrow): (TouchState) -> Float =
-    ModifiedScaleRatioLambda(common)
+    ModifiedScaleRatioLambda(common)::invoke
