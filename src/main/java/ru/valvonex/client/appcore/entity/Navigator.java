@@ -2686,7 +2686,7 @@ public interface Navigator {
     }
 
     /**
-     * The player for a confirmed content (after the age confirmation): the chosen episode from its
+     * The player for a content (after the age confirmation or the question popup): the chosen episode from its
      * continue-watch time, else the content itself from its watch time. The confirming presenter
      * is not read.
      */

@@ -16,7 +16,6 @@ import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.ContentForPlayer;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.PurchasedCollection;
-import ru.valvonex.models.content.Video;
 import ru.valvonex.models.screen.initdata.ChatInitData;
 import ru.valvonex.models.tv.TvChannel;
 import ru.valvonex.utils.AppRestarter;
@@ -69,12 +68,7 @@ public class NavigationInteractor extends BaseNavigationInteractor {
         registerInputHandler(ContentForPlayer.class, content -> {
             navigator.doInOneTransaction(transactionNavigator -> {
                 transactionNavigator.closeCurrentFragment();
-                if (content.episode != null) {
-                    transactionNavigator.playVideo(content.content, content.episode, content.episode.getContinueWatchTimeSec());
-                } else {
-                    final IContent content2 = content.content;
-                    transactionNavigator.playVideo(content2, new Video(content2), content2.getWatchTime());
-                }
+                transactionNavigator.goToPlayer(content, null);
             });
         });
         // No transaction here. The popup closes first, then the graph gets the welcome-screen
