@@ -20,14 +20,24 @@ class BrandingStatisticsHelper(private val mPxAuditSender: () -> Unit, private v
             mShouldSendImpression = true //impression is sent again on the next visibility
         }
         if (isVisible) {
-            if (mShouldSendPxAudit) {
-                mShouldSendPxAudit = false
-                mPxAuditSender.invoke()
-            }
-            if (mShouldSendImpression) {
-                mShouldSendImpression = false
-                mImpressionSender.invoke()
-            }
+            sendPxAuditIfNeed()
+            trySendImpression()
+        }
+    }
+
+    /** Sends the impression unless one was sent since the flags were last re-armed. */
+    fun trySendImpression() {
+        if (mShouldSendImpression) {
+            mShouldSendImpression = false
+            mImpressionSender.invoke()
+        }
+    }
+
+    /** Sends the pixel audit unless it was sent since the flags were last re-armed. */
+    fun sendPxAuditIfNeed() {
+        if (mShouldSendPxAudit) {
+            mShouldSendPxAudit = false
+            mPxAuditSender.invoke()
         }
     }
 

@@ -20,12 +20,13 @@ import ru.valvonex.models.screen.state.payment.AmountExceedActionState
 @StabilityInferred(parameters = 0)
 class AmountExceedActionStateObjectMap : ObjectMap<AmountExceedActionState> {
     /**
-     * Seven fields in fixed order: bankKey, iconName, id, pictureName, psType, title, type. A new
+     * Eight fields in fixed order: bankKey, expiryDate, iconName, id, pictureName, psType, title, type. A new
      * field must take the same position here and in write.
      */
     override fun read(__obj: Any, parcel: Parcel) {
         val __obj_cast = __obj as AmountExceedActionState
         __obj_cast.bankKey = parcel.readString()
+        __obj_cast.expiryDate = parcel.readString()
         __obj_cast.iconName = parcel.readString()
         __obj_cast.id = parcel.readLong()
         __obj_cast.pictureName = parcel.readString()
@@ -45,6 +46,10 @@ class AmountExceedActionStateObjectMap : ObjectMap<AmountExceedActionState> {
                 // Jackson's valueAsString returns the text of a number or boolean token and null
                 // for a JSON null. So "bankKey": 5 is stored as "5".
                 __obj_cast.bankKey = jp.valueAsString
+                return true
+            }
+            "expiryDate" -> {
+                __obj_cast.expiryDate = jp.valueAsString
                 return true
             }
             "iconName" -> {
@@ -79,6 +84,7 @@ class AmountExceedActionStateObjectMap : ObjectMap<AmountExceedActionState> {
         val __obj_cast = __obj as AmountExceedActionState
         val clone = AmountExceedActionState()
         clone.bankKey = __obj_cast.bankKey
+        clone.expiryDate = __obj_cast.expiryDate
         clone.iconName = __obj_cast.iconName
         clone.id = __obj_cast.id
         clone.pictureName = __obj_cast.pictureName
@@ -101,6 +107,7 @@ class AmountExceedActionStateObjectMap : ObjectMap<AmountExceedActionState> {
         val __obj_cast = __obj as AmountExceedActionState
         val other_cast = other as AmountExceedActionState
         return ((__obj_cast.bankKey == other_cast.bankKey)
+                && (__obj_cast.expiryDate == other_cast.expiryDate)
                 && (__obj_cast.iconName == other_cast.iconName)
                 && (__obj_cast.id == other_cast.id)
                 && (__obj_cast.pictureName == other_cast.pictureName)
@@ -121,6 +128,7 @@ class AmountExceedActionStateObjectMap : ObjectMap<AmountExceedActionState> {
         val __obj_cast = __obj as AmountExceedActionState
         var hash = 1
         hash = hash * 31 + __obj_cast.bankKey.hashCode()
+        hash = hash * 31 + __obj_cast.expiryDate.hashCode()
         hash = hash * 31 + __obj_cast.iconName.hashCode()
         // Only the low 32 bits of id count: id 4294967296 (2^32) adds 0, the same as id 0.
         hash = hash * 31 + __obj_cast.id.toInt()
@@ -138,6 +146,7 @@ class AmountExceedActionStateObjectMap : ObjectMap<AmountExceedActionState> {
     override fun write(__obj: Any, parcel: Parcel) {
         val __obj_cast = __obj as AmountExceedActionState
         parcel.writeString(__obj_cast.bankKey)
+        parcel.writeString(__obj_cast.expiryDate)
         parcel.writeString(__obj_cast.iconName)
         parcel.writeLong(__obj_cast.id)
         parcel.writeString(__obj_cast.pictureName)

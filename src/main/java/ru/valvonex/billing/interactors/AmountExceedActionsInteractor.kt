@@ -10,6 +10,7 @@ import ru.valvonex.models.billing.PsMethod
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.screen.state.payment.AmountExceedActionState
 import ru.valvonex.tools.StringResourceWrapper
+import ru.valvonex.utils.DateUtils
 import ru.valvonex.client.R
 
 /**
@@ -97,6 +98,7 @@ class AmountExceedActionsInteractor @Inject constructor(val strings: StringResou
                         this.title = account.title
                         this.bankKey = account.bank_key
                         this.psType = account.ps_type
+                        this.expiryDate = DateUtils.formatCardDate(account.expires)
                     })
             } else if (paymentOption.ps_method === PsMethod.SBP && paymentOption.payment_system_account == null) {
                 linkPaymentMethods.add(getNewSbpAction())
@@ -119,6 +121,7 @@ class AmountExceedActionsInteractor @Inject constructor(val strings: StringResou
                         this.title = account.title
                         this.bankKey = account.bank_key
                         this.psType = account.ps_type
+                        this.expiryDate = DateUtils.formatCardDate(account.expires)
                     })
             } else if (paymentOption.ps_method === PsMethod.ANDROID) {
                 linkPaymentMethods.add(

@@ -1,5 +1,7 @@
 package ru.valvonex.models.screen.initdata
 
+import ru.valvonex.models.content.IContent
+
 /**
  * PlayerScreenErrorsInitData as its object map (ru.valvonex.processor.PlayerScreenErrorsInitDataObjectMap)
  * reads and writes it: what the player error screen shows and how it closes. errorCodeName (the
@@ -15,6 +17,10 @@ class PlayerScreenErrorsInitData @JvmOverloads constructor(
     @JvmField var closeOnlyErrorScreenOnBack: Boolean = false,
     @JvmField var setPlayerExitFullScreenResult: Boolean = false,
 ) : ScreenInitData() {
+
+    /** The content whose playback failed, when known (the screen's statistics name it); not serialized. */
+    @JvmField
+    var content: IContent? = null
 
     /** Which error the screen is about. */
     enum class ScreenType {

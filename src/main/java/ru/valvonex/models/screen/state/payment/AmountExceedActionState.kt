@@ -23,6 +23,10 @@ class AmountExceedActionState : ScreenState() {
     @Value
     var bankKey: String? = null
 
+    /** The saved card's expiry as DateUtils.formatCardDate shows it; set for existing cards. */
+    @Value
+    var expiryDate: String? = null
+
     @Value
     var iconName: String? = null
 
