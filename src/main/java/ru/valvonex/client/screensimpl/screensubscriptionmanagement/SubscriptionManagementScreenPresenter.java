@@ -212,7 +212,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                                                             // other answer leaves auto-renewal on.
                                                             if (popupData != null && popupData.selectedAnswer == -1) {
                                                                 fireUseCase(mLandingRepository.getLandingForCustomErrorHandling(253, mSubscriptionId)
-                                                                    .flatMap$1(landingResult -> {
+                                                                    .flatMap(landingResult -> {
                                                                         // Retention order: first the special offer from
                                                                         // landing 253, if BillingUtils accepts it. Next
                                                                         // comes the offer tied to subscription 6 or 113.
@@ -259,7 +259,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                                                                             switch (mSubscriptionId) {
                                                                                 case 6 -> {
                                                                                     return mLandingRepository.getLandingForCustomErrorHandling(268, mSubscriptionId)
-                                                                                        .flatMap$1(landingDownsaleResult -> {
+                                                                                        .flatMap(landingDownsaleResult -> {
                                                                                             PopupScreenInitData downsalePopupData = null;
                                                                                             if (landingDownsaleResult instanceof SuccessResult) {
                                                                                                 final Landing landing = (Landing) landingDownsaleResult.get();
@@ -289,7 +289,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                                                                                 }
                                                                                 case 113 -> {
                                                                                     return mLandingRepository.getLandingForCustomErrorHandling(313, mSubscriptionId)
-                                                                                        .flatMap$1(landingGiftResult -> {
+                                                                                        .flatMap(landingGiftResult -> {
                                                                                             PopupScreenInitData unsubscribeGiftInitData = null;
                                                                                             if (landingGiftResult instanceof SuccessResult) {
                                                                                                 final Landing landing = (Landing) landingGiftResult.get();
@@ -397,7 +397,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                                 // change result into a state that hides it.
                                 fireState(new GupLoaderState(true, mResources.getString(2131953307)));
                                 final Observable<GupLoaderState> observable = mPlayChangeSubscriptionInteractor.doBusinessLogic(mState.getProductId(), purchaseOption)
-                                    .flatMap$1(result -> {
+                                    .flatMap(result -> {
                                         // The error popup appears only when a failed result
                                         // carries an exception. Answer 1 reloads the state, and
                                         // the doOnNext below reloads it after every result anyway.
@@ -523,7 +523,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                                                         // auto-renewal on.
                                                         if (popupData != null && popupData.selectedAnswer == -1) {
                                                             fireUseCase(mLandingRepository.getLandingForCustomErrorHandling(253, mSubscriptionId)
-                                                                .flatMap$1(landingResult -> {
+                                                                .flatMap(landingResult -> {
                                                                 PopupScreenInitData offerData = null;
                                                                 if (landingResult instanceof SuccessResult) {
                                                                     final Landing landing = (Landing) landingResult.get();
@@ -561,7 +561,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                                                                     switch (mSubscriptionId) {
                                                                         case 6 -> {
                                                                             return mLandingRepository.getLandingForCustomErrorHandling(268, mSubscriptionId)
-                                                                                .flatMap$1(landingDownsaleResult -> {
+                                                                                .flatMap(landingDownsaleResult -> {
                                                                                     PopupScreenInitData downsalePopupData = null;
                                                                                     if (landingDownsaleResult instanceof SuccessResult) {
                                                                                         final Landing landing = (Landing) landingDownsaleResult.get();
@@ -590,7 +590,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                                                                         }
                                                                         case 113 -> {
                                                                             return mLandingRepository.getLandingForCustomErrorHandling(313, mSubscriptionId)
-                                                                                .flatMap$1(landingGiftResult -> {
+                                                                                .flatMap(landingGiftResult -> {
                                                                                     PopupScreenInitData unsubscribeGiftInitData = null;
                                                                                     if (landingGiftResult instanceof SuccessResult) {
                                                                                         final Landing landing = (Landing) landingGiftResult.get();
@@ -733,7 +733,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
         Observable<?> observable;
         if (mState.getRenewalPsMethod() == PsMethod.ANDROID) {
             observable = mPlayRenewSubscriptionInteractor.doBusinessLogic(mState.getProductId())
-                .flatMap$1(result -> {
+                .flatMap(result -> {
                 // The popup appears only when a failed result carries an exception; answer 1
                 // reloads the state.
                 if (!result.isSuccess() && result.mException != null) {

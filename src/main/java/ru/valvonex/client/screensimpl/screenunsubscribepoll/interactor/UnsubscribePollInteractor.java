@@ -29,7 +29,7 @@ public class UnsubscribePollInteractor implements Interactor<Poll, UnsubscribePo
      */
     @Override
     public final Observable<Poll> doBusinessLogic(Parameters inputParams) {
-        return mVersionProvider.fromVersion().flatMap$1((v) -> mRepository.getPoll(inputParams.pollId, inputParams.randomize));
+        return mVersionProvider.fromVersion().flatMap((v) -> mRepository.getPoll(inputParams.pollId, inputParams.randomize));
     }
 
     /**
