@@ -80,7 +80,7 @@ public final class PlaybackSessionDispatchTask implements Runnable {
           }
           case 2: {
             PlaybackSessionController instance = this.controller;
-            if (instance.isOffline$1()) {
+            if (instance.isOffline()) {
                 final MediaAdapterController mediaAdapterController = instance.mMediaPlayer;
                 final int currentPositionMs = mediaAdapterController.getCurrentPositionMs();
                 final int i = (int) (currentPositionMs / 1000);
@@ -134,7 +134,7 @@ public final class PlaybackSessionDispatchTask implements Runnable {
                 if (remote) {
                     instance.resumeInner();
                 } else {
-                    instance.pauseInner$1();
+                    instance.pauseInner();
                 }
             }
             break;
@@ -174,7 +174,7 @@ public final class PlaybackSessionDispatchTask implements Runnable {
                             }
                         }
                     }
-                    mCurrentAdvBlock.playNext$1();
+                    mCurrentAdvBlock.playNext();
                 }
                 final Adv currentAdv2 = mCurrentAdvBlock.getCurrentAdv();
                 if (currentAdv2 != null) {
@@ -198,7 +198,7 @@ public final class PlaybackSessionDispatchTask implements Runnable {
             break;
           }
           case 11: {
-            this.controller.pauseInner$1();
+            this.controller.pauseInner();
             return;
           }
           default: {
