@@ -97,7 +97,7 @@ public class NotificationItemLayoutBindingImpl extends NotificationItemLayoutBin
                     // read state.title
                     stateTitle = state.getTitle();
                     // read state.imageUrl
-                    stateImageUrl = state.getImageUrl$1();
+                    stateImageUrl = state.getImageUrl();
                     // read state.clickable
                     stateClickable = state.isClickable();
                     // read state.date

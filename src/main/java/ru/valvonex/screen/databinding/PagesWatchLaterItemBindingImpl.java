@@ -83,7 +83,7 @@ public class PagesWatchLaterItemBindingImpl extends PagesWatchLaterItemBinding  
                 stateTitle = state.getTitle();
                 stateSubtitle = state.getSubtitle();
                 stateDetails = state.getDetails();
-                stateImageUrl = state.getImageUrl$1();
+                stateImageUrl = state.getImageUrl();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
