@@ -8,7 +8,7 @@ import ru.valvonex.player.flow.WatchElseBlockHolder
 /**
  * Usable directly as a launch body; the receiver scope is never used.
  */
-class LoadWatchElseBlock(private val holder: WatchElseBlockHolder, private val video: Video) : suspend CoroutineScope.() -> Unit {
+class LoadWatchElseBlock(private val holder: WatchElseBlockHolder, private val video: Video) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) { holder.loadWatchElse(video) }
 
 }
