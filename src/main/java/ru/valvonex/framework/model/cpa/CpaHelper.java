@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import ru.valvonex.client.groot.cpa.CpaAction;
 import ru.valvonex.logging.L;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.billing.IPurchaseItem;
@@ -16,11 +17,11 @@ public final class CpaHelper {
     /**
      * Paid types missing from this map have no action, so purchases of those types are never sent.
      */
-    private static final Map<ContentPaidType, Action> PURCHASE_ITEM_TYPE_TO_ACTION_MAP =
-            new HashMap<ContentPaidType, Action>() {{
-                put(ContentPaidType.EST, Action.EST);
-                put(ContentPaidType.SVOD, Action.SVOD);
-                put(ContentPaidType.TVOD, Action.TVOD);
+    private static final Map<ContentPaidType, CpaAction> PURCHASE_ITEM_TYPE_TO_ACTION_MAP =
+            new HashMap<ContentPaidType, CpaAction>() {{
+                put(ContentPaidType.EST, CpaAction.EST);
+                put(ContentPaidType.SVOD, CpaAction.SVOD);
+                put(ContentPaidType.TVOD, CpaAction.TVOD);
             }};
 
     private static final CpaReferer EMPTY_REFERER_DATA = new CpaReferer();
@@ -90,7 +91,7 @@ public final class CpaHelper {
     }
 
     public static boolean sendData(IPurchaseItem purchaseItem) {
-        Action action = PURCHASE_ITEM_TYPE_TO_ACTION_MAP.get(purchaseItem.getPaidType());
+        CpaAction action = PURCHASE_ITEM_TYPE_TO_ACTION_MAP.get(purchaseItem.getPaidType());
         // A null action returns false without building CpaData.
         return (action == null) ? false : CpaHelper.sendData(new CpaData(action, purchaseItem.getContentId(), purchaseItem.getProductId()));
     }
