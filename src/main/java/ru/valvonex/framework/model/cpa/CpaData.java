@@ -1,5 +1,6 @@
 package ru.valvonex.framework.model.cpa;
 
+import ru.valvonex.client.groot.cpa.CpaAction;
 import ru.valvonex.framework.model.UserController;
 
 /**
@@ -16,7 +17,7 @@ public final class CpaData {
     public final int ContentId;
     public final String ProductId;
 
-    public CpaData(final Action action, final int contentId, final String productId) {
+    public CpaData(final CpaAction action, final int contentId, final String productId) {
         final CpaReferer referer = CpaHelper.getReferer();
         UtmSource = referer.get("utm_source");
         UtmTerm = referer.get("utm_term");
@@ -27,12 +28,12 @@ public final class CpaData {
         ProductId = productId;
     }
 
-    public CpaData(final Action action, final int contentId) {
+    public CpaData(final CpaAction action, final int contentId) {
         // Content-only events carry a null product id.
         this(action, contentId, null);
     }
 
-    public CpaData(final Action action, final String productId) {
+    public CpaData(final CpaAction action, final String productId) {
         // -1 marks an event with no content id.
         this(action, -1, productId);
     }
