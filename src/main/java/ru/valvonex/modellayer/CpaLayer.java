@@ -2,7 +2,7 @@ package ru.valvonex.modellayer;
 
 import android.os.Message;
 
-import ru.valvonex.framework.model.cpa.Action;
+import ru.valvonex.client.groot.cpa.CpaAction;
 import ru.valvonex.framework.model.cpa.CpaData;
 import ru.valvonex.framework.model.cpa.CpaHelper;
 import ru.valvonex.tools.EventBus;
@@ -19,7 +19,7 @@ public final class CpaLayer implements EventBus.ModelLayerInterface {
         switch (msg.what) {
             case 70400:
                 // The payload must be a boxed Integer; a null obj throws on unboxing.
-                CpaHelper.sendData(new CpaData(Action.VIEW, (int) msg.obj));
+                CpaHelper.sendData(new CpaData(CpaAction.VIEW, (int) msg.obj));
                 break;
             default:
                 return false;
