@@ -35,7 +35,7 @@ internal class StartWatchApprovedAction(
                 else -> {
                     val durationSeconds = video.durationSeconds
                     // Playback restarts from position 0 of the full duration.
-                    applyCurrentPos(0, durationSeconds)
+                    applyCurrentPos(durationSeconds = durationSeconds, positionSeconds = 0, bufferedPercent = 0f)
 
                     applyViewMode(
                         state = presenter,
