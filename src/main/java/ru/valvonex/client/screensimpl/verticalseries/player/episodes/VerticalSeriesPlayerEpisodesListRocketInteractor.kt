@@ -4,8 +4,10 @@ import javax.inject.Inject
 
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.models.content.ContentCardEpisode
 import ru.valvonex.models.screen.initdata.VerticalSeriesPlayerEpisodesListInitData
 import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 
@@ -49,4 +51,31 @@ class VerticalSeriesPlayerEpisodesListRocketInteractor @Inject constructor(priva
      * their initial nulls.
      */
     override fun shouldWaitForDataBeforeImpression(): Boolean = true
+
+    /** A click on an episode of the list: its poster (one-based position) in the current season's section. */
+    fun onEpisodeSelect(episode: ContentCardEpisode, compilationId: Int, seasonId: Int?, itemIndex: Int, uiTitle: String) {
+        currentUiTitle = uiTitle
+        rocket.click(
+            RocketUiFactory.episodePoster(itemIndex + 1, compilationId, episode.id, episode.title, seasonId),
+            *(getPopupParents() ?: emptyArray()), getSection()
+        )
+    }
+
+    /**
+     * Episodes of a season tab came into view, starting at [from]: the screen's impression goes out
+     * once (with this tab's number and title), then the tab's section with the shown posters.
+     */
+    fun onEpisodeBlockVisible(uiTitle: String, from: Int, seasonNumber: Int?, seasonId: Int?, compilationId: Int, episodes: Array<ContentCardEpisode>) {
+        currentUiTitle = uiTitle
+        currentSeasonNumber = seasonNumber
+        notifyDataLoadedForImpression()
+        rocket.sectionImpression(
+            getSection(),
+            episodes.mapIndexed { i, episode ->
+                RocketUiFactory.episodePoster(from + i + 1, compilationId, episode.id, episode.title, seasonId)
+            }.toTypedArray(),
+            RocketBaseEvent.Details.EMPTY,
+            *(getPopupParents() ?: emptyArray())
+        )
+    }
 }
