@@ -182,7 +182,7 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda18 i
 
     @Override // androidx.core.view.accessibility.AccessibilityViewCommand
     public final boolean perform(View view) {
-        ((SideSheetBehavior) this.f$0).setState$1(this.f$1);
+        ((SideSheetBehavior) this.f$0).setState(this.f$1);
         return true;
     }
 }
