@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 
 import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.screensimpl.infinity.ActionsButtonClickEvent
 import ru.valvonex.client.screensimpl.infinity.InfinityRocketHelper
 import ru.valvonex.client.screensimpl.infinity.InstantHydraVisibleSingleEvent
@@ -110,7 +111,7 @@ fun InfoBlock(
     block: InfinityBlockState,
     infoBlock: InfinityInfoBlockState,
     index: Int,
-    columns: State<Int?>,
+    startState: State<OnStartStopScreenState>,
     modifier: Modifier = Modifier
 ) {
     // A loading block shows only the stub. No visibility tracking, visibility events or click
@@ -125,14 +126,14 @@ fun InfoBlock(
             val isTablet = isTabletMode()
             val rocketHelper = InfinityRocketHelper()
 
-            // Whether and when onEvent fires is decided by the helper from isVisible, index and
-            // columns. When it fires, InstantHydraVisibleSingleEvent is sent before
+            // Whether and when the callback fires is decided by the helper from isVisible, index and
+            // the screen's start state. When it fires, InstantHydraVisibleSingleEvent is sent before
             // VisibleSingleItemEvent.
             rocketHelper.SubscribeToVisibleSingleItem(
                 isVisible = isVisible.value,
-                index = index,
-                columns = columns,
-                onEvent = {
+                rowPos = index,
+                startState = startState,
+                onVisibilityChanged = {
                     screenLocals.event(InstantHydraVisibleSingleEvent(index))
                     screenLocals.event(VisibleSingleItemEvent(block, index, isTablet))
                 }
