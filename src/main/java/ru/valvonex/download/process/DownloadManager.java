@@ -120,8 +120,8 @@ public final class DownloadManager extends AbstractDownloadManager {
 
                     final BaseDownloadTask downloadTask = FileDownloader.getImpl().create(url)
                             .setId(taskId)
-                            .setTag$54759098(key)
-                            .setPath$5c87783(path)
+                            .setTag(key)
+                            .setPath(path)
                             .setListener(this)
                             .setWifiRequired(mConnectTypeWiFI)
                             .setAutoRetryTimes$44c2ec4()
@@ -435,7 +435,7 @@ public final class DownloadManager extends AbstractDownloadManager {
         IDownloadTask task = mDownloadTasksPool.getTask(fileDownloadTask.getId());
         Assert.assertNotNull(task);
         // ключ берем из тэга
-        String key = (String) fileDownloadTask.getTag$54cf32c4();
+        String key = (String) fileDownloadTask.getTag();
         if (task != null) {
             return task;
         } else {
