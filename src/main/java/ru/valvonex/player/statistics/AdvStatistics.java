@@ -38,7 +38,7 @@ public final class AdvStatistics extends BaseValue implements IAdvStatistics {
     public synchronized void tick$520d6c2$64944ffe(Adv adv, int sec, int duration, boolean isVideoCompletion) {
         // A loaded MRAID ad counts as watched on any tick that is not the completion tick,
         // whatever the position or duration.
-        if (adv.getType$185c7294() == Adv.AdvType.MRAID$6e33f28d && !isVideoCompletion && adv.mraidLoaded) {
+        if (adv.getType() == Adv.AdvType.MRAID && !isVideoCompletion && adv.mraidLoaded) {
             adv.advStatistics.sendAdvWatched$4a805c8b$2cc8c932(adv);
         }
 
