@@ -147,9 +147,9 @@ internal fun ConstraintLayoutScope.Content(
         // case places them outside it.
         if (vpkState.value.noOfferBlock && vpkState.value.buttons != null && isTablet) {
             screen.ButtonsBlock(
-                buttons = vpkState.value.buttons?.let { ImmutableArray(it) },
-                underButtonsText = vpkState.value.underButtonsText,
-                noOfferBlock = vpkState.value.noOfferBlock,
+                listControls = vpkState.value.buttons?.let { ImmutableArray(it) },
+                mainTextButton = vpkState.value.underButtonsText,
+                showButtons = vpkState.value.noOfferBlock,
                 modifier = Modifier
                     .recomposeTrafficLight()
                     .padding(top = 24.dp)
@@ -161,9 +161,9 @@ internal fun ConstraintLayoutScope.Content(
     // Placed below the column through buttonsRef, which the column's bottom links to.
     if (isNoOfferMobile.value) {
         screen.ButtonsBlock(
-            buttons = vpkState.value.buttons?.let { ImmutableArray(it) },
-            underButtonsText = vpkState.value.underButtonsText,
-            noOfferBlock = vpkState.value.noOfferBlock,
+            listControls = vpkState.value.buttons?.let { ImmutableArray(it) },
+            mainTextButton = vpkState.value.underButtonsText,
+            showButtons = vpkState.value.noOfferBlock,
             modifier = Modifier
                 .recomposeTrafficLight()
                 .constrainAs(buttonsRef, topAlignedConstraints(isTablet)),
