@@ -35,7 +35,7 @@ public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda30 implements
             ThreadUtils.runOnWorker(new PlayerViewPresenterImpl$$ExternalSyntheticLambda36(watchElseBlockHolder, video, 2), true);
         } else {
             // The flag and playback type are used only on this branch.
-            playerViewPresenterImpl.runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda48(playerViewPresenterImpl, this.f$3, video, this.f$4, 0));
+            playerViewPresenterImpl.runOnUiThread(new NextVideoRunnable(playerViewPresenterImpl, this.f$3, video, this.f$4, 0));
         }
     }
 }

@@ -25,6 +25,6 @@ public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda32 implements
     @Override // ru.valvonex.player.model.NextVideoRepository.OnNextVideoLoadedListener
     public final void onNextVideoLoaded(VhsNextVideo vhsNextVideo) {
         PlayerViewPresenterImpl playerViewPresenterImpl = this.f$0;
-        playerViewPresenterImpl.runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda48(playerViewPresenterImpl, this.f$1, this.f$2, this.f$3, 1));
+        playerViewPresenterImpl.runOnUiThread(new NextVideoRunnable(playerViewPresenterImpl, this.f$1, this.f$2, this.f$3, 1));
     }
 }
