@@ -233,7 +233,7 @@ public class BaseIviPlayerService extends BasePlayerService<MovieVideoOutputData
             }
             advRollTitle = getString(2131820625, getString(carouselElement));
         }
-        skipStatus = sessionController.getAdvSkipStatus$45df130b();
+        skipStatus = sessionController.getAdvSkipStatus();
         isPaused = sessionController.mIsPaused;
 
         needShowControls = false;
