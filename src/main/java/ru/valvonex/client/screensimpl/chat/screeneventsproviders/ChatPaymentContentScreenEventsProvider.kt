@@ -489,9 +489,7 @@ public class ChatPaymentContentScreenEventsProvider @Inject constructor(
             inaccessibleQualityBuyEventFlow.onEach {
                 presenter.fire(moveToPaymentContentInteractor.doBusinessLogic(), ChatEvents.BuyInaccessibleQuality::class.java, null)
             },
-            showMorePaymentMethodsClickEventFlow.onEach {
-                paymentContentInteractor.reportShowAllPayMethodsButtonPress()
-            },
+            showMorePaymentMethodsClickEventFlow.onEach { ChatPaymentContentScreenEventsProviderGetScreenEvents27(this@ChatPaymentContentScreenEventsProvider)(it) },
             showSbpBanksClickEventFlow.onEach { ShowSbpBanksClickHandler1(this@ChatPaymentContentScreenEventsProvider)(it) },
         )
     }
