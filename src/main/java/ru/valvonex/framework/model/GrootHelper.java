@@ -59,12 +59,12 @@ public final class GrootHelper {
     static boolean isTimeToReset(final VersionInfo versionInfo) {
         final long lastTime = PreferencesManager.getInst().get("groot_time_to_reset", 0L);
         final long grootLifeTime;
-        if (versionInfo == null || versionInfo.cookie_lifetime == -1) {
+        if (versionInfo == null || versionInfo.parameters.cookie_lifetime == -1) {
             grootLifeTime = 168 * 60 * 60 * 1000L;
         } else {
             // The 60L makes the product long, so large hour counts don't overflow int. For
             // example, 24 hours gives 86,400,000 ms.
-            grootLifeTime = versionInfo.cookie_lifetime * 60L * 60 * 1000;
+            grootLifeTime = versionInfo.parameters.cookie_lifetime * 60L * 60 * 1000;
         }
         return System.currentTimeMillis() - lastTime > grootLifeTime;
     }
