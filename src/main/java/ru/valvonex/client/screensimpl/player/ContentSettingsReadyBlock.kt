@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.player
 
-import ru.valvonex.client.screensimpl.player.settings.SettingsUpdateLambda
+import ru.valvonex.client.screensimpl.player.settings.ComposePlayerSettingsStateUpdate
 import ru.valvonex.player.model.HolderSettingsProvider
 import ru.valvonex.player.settings.ContentSettingsController
 import ru.valvonex.player.settings.SettingsHandler
@@ -10,7 +10,7 @@ internal class ContentSettingsReadyBlock(
     private val contentSettingsController: ContentSettingsController?,
     private val settingsProvider: HolderSettingsProvider?,
     private val settingsHandler: SettingsHandler?,
-) : suspend PlayerScreenControllerDelegate.ReadyScope.() -> Unit {
+) : suspend (PlayerScreenControllerDelegate.ReadyScope) -> Unit {
     override suspend fun invoke(readyScope: PlayerScreenControllerDelegate.ReadyScope) {
         // A null controller or a null id keeps the localization id already held.
         delegate.currentLocalizationId = contentSettingsController?.mCurrentLocalizationId
@@ -36,7 +36,7 @@ internal class ContentSettingsReadyBlock(
             // new controller.
             initQuality()
             initLocalizations(true)
-            updateSettingsAndFireScreenState(SettingsUpdateLambda(this, 2))
+            updateSettingsAndFireScreenState(ComposePlayerSettingsStateUpdate(this, 2))
         }
     }
 
