@@ -121,7 +121,7 @@ public class EpisodesBlockHolderImpl implements EpisodesBlockHolder {
     }
 
     @Override
-    public int getBlockSize$134621() {
+    public int getBlockSize(int index) {
         // With exactly one block this returns episodes % 20, otherwise 20. For example, 7 episodes
         // give 7.
         return (getBlocksCount() - 1 == 0 ? 1 : 0) != 0 ? this.mContent.getEpisodes().length % 20 : 20;
