@@ -14,7 +14,7 @@ import ru.valvonex.billing.WebViewWrapper;
 import ru.valvonex.client.appcore.entity.AuthImpl$$ExternalSyntheticLambda29;
 import ru.valvonex.client.appcore.entity.VideoPreloader;
 import ru.valvonex.client.appcore.usecase.UseCaseInstallReferrer;
-import ru.valvonex.client.appcore.usecase.UseCaseInstallReferrer$startTimeoutTimer$timer$1;
+import ru.valvonex.client.appcore.usecase.UseCaseInstallReferrerTimeoutTimer;
 import ru.valvonex.client.player.BaseIviPlayerService;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
 import ru.valvonex.mapi.IviHttpRequester$$ExternalSyntheticLambda18;
@@ -81,7 +81,7 @@ public final class DeferredTask implements Runnable {
 
         // The timeout timer is started before the connection attempt, so it is already running if
         // the connection never calls back.
-        referrer.mCountDownTimer = new UseCaseInstallReferrer$startTimeoutTimer$timer$1(statesGraph, preferencesManager).start();
+        referrer.mCountDownTimer = new UseCaseInstallReferrerTimeoutTimer(statesGraph, preferencesManager).start();
         installReferrerClient.startConnection(referrerListener);
     }
 
