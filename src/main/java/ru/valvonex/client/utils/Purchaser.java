@@ -1383,7 +1383,7 @@ public final class Purchaser {
                 // options, and then shows nothing unless alreadyChoosePurchaseOption is set.
                 if (productOptions != null) {
                     mPurchaseStatistics.sendViewBasket(mActivity.getApplicationContext(),
-                            content, productOptions.getCheapestProductExcludeTrialSvod());
+                            productOptions.getCheapestProductExcludeTrialSvod());
                 }
                 showPurchaseDialog(appVersion, versionInfo, contentData, video, productOptions,
                         contentContext,
@@ -1538,8 +1538,7 @@ public final class Purchaser {
                             // does nothing.
                             if (purchaseOption != null) {
                                 CpaHelper.sendData(new CpaData(Action.SVOD, purchaseOption.getProductId()));
-                                mPurchaseStatistics.sendViewBasket(mActivity.getApplicationContext(),
-                                        contentData == null ? null : contentData.Content, purchaseOption);
+                                mPurchaseStatistics.sendViewBasket(mActivity.getApplicationContext(), purchaseOption);
 
                                 final CharSequence videoTitle = getPurchaseSubscriptionTitle(versionInfo.paywall);
                                 if (showBanner) {
@@ -1810,8 +1809,7 @@ public final class Purchaser {
             } else {
                 content = null;
             }
-            mPurchaseStatistics.sendViewBasket(EventBus.getInst().getApplicationContext(),
-                    content, mPurchaseOption);
+            mPurchaseStatistics.sendViewBasket(EventBus.getInst().getApplicationContext(), mPurchaseOption);
             purchaseSubscription(mTitle, mPurchaseOption, mContentContext,
                     mOnPurchasedListener, mOnDismissListener, mGrootTrackParams);
         }
