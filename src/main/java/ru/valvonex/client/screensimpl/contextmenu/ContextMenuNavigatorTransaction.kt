@@ -5,6 +5,7 @@ import ru.valvonex.client.appcore.entity.NavigatorTransaction
 import ru.valvonex.client.extensions.content.toVideo
 import ru.valvonex.factories.ContentCardScreenInitDataFactory
 import ru.valvonex.models.content.Content
+import ru.valvonex.models.content.LightContent
 import ru.valvonex.models.kotlinmodels.sheldon.unfinished.response.UnfinishedContent
 import ru.valvonex.models.screen.ContentParams
 import ru.valvonex.models.screen.initdata.ContentCardScreenInitData
@@ -62,14 +63,17 @@ internal class ContextMenuNavigatorTransaction(
 
             else -> {
                 Navigator.notImplementedAssert()
-                // As with the card, a video from a compilation is keyed by its compilationId, and
-                // isSeries is its negation.
+                // As with the card, a video from a compilation is keyed by its compilationId and
+                // asked as a compilation (kind 2); the recommendations read id, kind and title.
+                val item = content
                 navigator.showRecommendations(
-                        RecommendationsScreenInitData(
-                                if (content.isVideoFromCompilation) content.compilationId else content.id,
-                                !content.isVideoFromCompilation,
-                                content.compilationOrMovieTitle
-                        )
+                        RecommendationsScreenInitData().apply {
+                            content = LightContent().apply {
+                                id = if (item.isVideoFromCompilation) item.compilationId else item.id
+                                kind = if (item.isVideoFromCompilation) 2 else 1
+                                title = item.compilationOrMovieTitle
+                            }
+                        }
                 )
             }
         }
