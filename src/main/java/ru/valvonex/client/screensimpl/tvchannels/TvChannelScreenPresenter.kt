@@ -117,6 +117,7 @@ import ru.valvonex.models.screen.state.TvChannelIsAdvState
 import ru.valvonex.models.screen.state.TvChannelPlayerAddState
 import ru.valvonex.models.screen.state.TvChannelPlayerScreenState
 import ru.valvonex.models.screen.state.TvChannelPlayerState
+import ru.valvonex.models.screen.state.TvChannelProgramItemState
 import ru.valvonex.models.screen.state.TvChannelProgramState
 import ru.valvonex.models.screen.state.TvChannelsState
 import ru.valvonex.models.screen.state.vitrinatv.TvControlsState
@@ -236,7 +237,7 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
     @Volatile
     internal var tvCastMeter: TvCastMeter? = null
     internal var tvChannelsState = TvChannelsState()
-    internal val programsDateMap = TreeMap<Any, Any>()
+    internal val programsDateMap = TreeMap<DateTime, MutableList<TvChannelProgramItemState>>()
     internal val playerScreenState = TvChannelPlayerState()
     internal val programState = TvChannelProgramState()
     internal var lastPagePosition = -1
