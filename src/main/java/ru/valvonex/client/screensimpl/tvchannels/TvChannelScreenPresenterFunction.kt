@@ -74,7 +74,7 @@ internal class TvChannelScreenPresenterFunction(
             }
         }
         // A copy is returned rather than the shared programState instance.
-        return presenter.programState.copy()
+        return presenter.programState.copy() as TvChannelProgramState
     }
 
 }
