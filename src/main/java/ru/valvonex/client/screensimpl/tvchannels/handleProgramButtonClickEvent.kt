@@ -42,7 +42,7 @@ private suspend fun TvChannelScreenPresenter.handleProgramButtonClickEvent(event
                 .filter { (it as RequestResult<*>).notEmpty() }
         )
             .map { (it as RequestResult<*>).get() as Array<TvChannelCast> }
-            .map { mapProgramsToState(it) }
+            .map { TvChannelScreenPresenterFunction(this).apply(it) }
             .asFlow(),
         TvChannelProgramState::class.java,
         null
