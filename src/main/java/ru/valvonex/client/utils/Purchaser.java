@@ -643,7 +643,7 @@ public final class Purchaser {
                     }
 
                     @Override
-                    public void onActivationFailed(RequestRetrier.MapiErrorContainer mapiErrorContainer) {
+                    public void onActivationFailed() {
                         // nothing
                     }
                 })
@@ -724,7 +724,7 @@ public final class Purchaser {
                         }
 
                         @Override
-                        public void onActivationFailed(RequestRetrier.MapiErrorContainer mapiErrorContainer) {
+                        public void onActivationFailed() {
                             // nothing
                         }
                     })
@@ -810,7 +810,7 @@ public final class Purchaser {
                         }
 
                         @Override
-                        public void onActivationFailed(RequestRetrier.MapiErrorContainer mapiErrorContainer) {
+                        public void onActivationFailed() {
                             // nothing
                         }
                     })

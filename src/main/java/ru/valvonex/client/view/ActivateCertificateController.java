@@ -984,6 +984,26 @@ public final class ActivateCertificateController extends BaseDialogController im
             return this;
         }
 
+        public Builder setTitle(final CharSequence title) {
+            mTitle = title;
+            return this;
+        }
+
+        public Builder setOnActivationListener(final OnActivationListener onActivationListener) {
+            mOnActivationListener = onActivationListener;
+            return this;
+        }
+
+        public Builder setOnDismissListener(final BaseDialogController.OnDismissListener onDismissListener) {
+            mOnDismissListener = onDismissListener;
+            return this;
+        }
+
+        public Builder setOnLinkClickListener(final ViewUtils.OnLinkClickListener onLinkClickListener) {
+            mOnLinkClickListener = onLinkClickListener;
+            return this;
+        }
+
         public ActivateCertificateController build() {
             return new ActivateCertificateController(mActivity, mAppVersion, mVersionInfo,
                     mContentData, mIsSubscription,
