@@ -30,7 +30,7 @@ import ru.valvonex.billing.WebViewOnLoadListener;
 import ru.valvonex.billing.WebViewWrapper;
 import ru.valvonex.client.appcore.entity.DialogsController;
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.dialog.Dialogs;
+import ru.valvonex.framework.utils.Dialogs;
 import ru.valvonex.client.utils.BaseUtils;
 import ru.valvonex.framework.model.GrootHelper;
 import ru.valvonex.utils.AppsFlyerUtils;
