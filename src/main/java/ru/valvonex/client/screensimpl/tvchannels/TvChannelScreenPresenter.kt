@@ -554,8 +554,8 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
                                 (initData as TvChannelInitData).isPaid
                         ).asFlow(),
                         whoAmIRunner.withWhoAmIFlow(),
-                ) { casts, availabilityStatus, _ ->
-                    TvChannelPlayerScreenState(casts, availabilityStatus)
+                ) { casts, availabilityStatus, whoAmI ->
+                    TvChannelPlayerStateBuilder(this)(casts, availabilityStatus, whoAmI)
                 },
                 200L,
                 TimeUnit.MILLISECONDS
