@@ -17,7 +17,8 @@ public final class GetUserQueueUseCase extends UseCase {
         // There is no null check here. A null argument fails with NullPointerException on the next
         // line, and a non-Params argument fails with ClassCastException.
         Params params = (Params) o;
-        return mUserRepository.getQueue(params.mAppVersion);
+        // The first page of 100, as the favourites use cases ask for the whole queue.
+        return mUserRepository.getQueue(params.mAppVersion, 1, 100);
     }
 
     /**
