@@ -38,7 +38,8 @@ public final class GetWatchLaterUseCase extends UseCase {
         // Read once at build time, so a later subscription change is not seen by this stream.
         final boolean subscriptionIsActive = mUserController.hasActiveSubscription();
 
-        return mUserRepository.getQueue(params.appVersion)
+        // The first page of 100, as the favourites use cases ask for the whole queue.
+        return mUserRepository.getQueue(params.appVersion, 1, 100)
                 .map(nextWatchList -> {
                     final List<Object> items = new ArrayList<>();
 
