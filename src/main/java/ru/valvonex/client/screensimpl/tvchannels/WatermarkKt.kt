@@ -28,7 +28,7 @@ import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.models.content.WatermarkPosition
 import ru.valvonex.models.screen.state.TvPlayerModeState
 import ru.valvonex.uikit.compose.dimenResource
-import ru.valvonex.uikit.compose.rememberImageFetcherPainter
+import ru.valvonex.client.compose.rememberImageFetcherPainter
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -92,7 +92,8 @@ fun BoxScope.Watermark(
 
     if (!visible.value) return
 
-    val scaleFactor = watermark.scale
+    // The model's integer scale factor is a percentage, as the player's WatermarkContent reads it.
+    val scaleFactor = watermark.scaleFactor / 100f
     val targetWidthDp = (LocalConfiguration.current.screenWidthDp * scaleFactor).toInt()
     val targetHeightDp = (dimenResource(R.dimen.fluid_size_91) * scaleFactor).toInt()
     val density = LocalDensity.current
@@ -166,7 +167,7 @@ fun BoxScope.Watermark(
     val watermarkSize = remember { mutableStateOf(IntSize.Zero) }
 
     Image(
-        painter = rememberImageFetcherPainter(watermarkFile.url, 1f, null, false, watermarkSize),
+        painter = rememberImageFetcherPainter(watermarkFile.url, 1f, false, watermarkSize),
         contentDescription = "watermark",
         modifier = modifier
             .padding(start = horizontalPadding, top = topPadding.dp, end = horizontalPadding, bottom = bottomPadding.dp)
