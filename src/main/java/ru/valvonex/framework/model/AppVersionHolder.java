@@ -12,6 +12,7 @@ import ru.valvonex.framework.model.value.AppVersionInfo;
 import ru.valvonex.framework.utils.BaseConstants;
 import ru.valvonex.framework.utils.BaseUtils;
 import ru.valvonex.framework.utils.L;
+import ru.valvonex.utils.DeviceUtils;
 
 /**
  * All state is static. An instance only carries the version to request and performs one fetch when
@@ -110,9 +111,9 @@ public class AppVersionHolder implements Runnable {
             try {
 
                 if (mAppVersion == UNKNOWN_APPVERSION) {
-                    mAppVersionInfo = BaseRequester.getVersionInfo(BaseUtils.getDeviceModel(), BaseUtils.getUid());
+                    mAppVersionInfo = BaseRequester.getVersionInfo(DeviceUtils.getDeviceModel(), BaseUtils.getUid());
                 } else {
-                    mAppVersionInfo = BaseRequester.getVersionInfo(mAppVersion, BaseUtils.getDeviceModel(), BaseUtils.getUid());
+                    mAppVersionInfo = BaseRequester.getVersionInfo(mAppVersion, DeviceUtils.getDeviceModel(), BaseUtils.getUid());
                 }
                 break;
             } catch (Exception e) {
