@@ -1192,7 +1192,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
 
     @Override
     public final void handleContentStage(final PlaybackType playbackType, final IPlayerView.ViewMode viewMode, final boolean showPlayPauseButton, final boolean considerLoading) {
-        runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda49(this, playbackType, viewMode,
+        runOnUiThread(new ShowPlayerRunnable(this, playbackType, viewMode,
                 showPlayPauseButton, considerLoading));
     }
 
@@ -1728,7 +1728,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         if(!isPlaying) {
             applyPausedVideoScreenshot(viewMode);
         }
-        runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda6(this, isPlaying, playStateChanged, 0));
+        runOnUiThread(new PlayStateRunnable(this, isPlaying, playStateChanged, 0));
     }
 
     @Override
@@ -2140,7 +2140,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     @Override
     public final void onMarathonSkipped(final boolean text, final boolean showResumeButton) {
         if (isReady()) {
-            runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda6(this, text, showResumeButton, 2));
+            runOnUiThread(new PlayStateRunnable(this, text, showResumeButton, 2));
         }
     }
 
