@@ -11,7 +11,7 @@ import ru.valvonex.framework.gcm.GcmHelper;
 import ru.valvonex.framework.model.GrootHelper;
 import ru.valvonex.framework.model.UserController;
 import ru.valvonex.tools.EventBus;
-import ru.valvonex.utils.NetworkUtils;
+import ru.valvonex.framework.utils.NetworkUtils;
 
 /**
  * Helpers that send custom Answers events with a common set of attributes attached.
