@@ -32,7 +32,7 @@ import ru.valvonex.tools.EventBus;
 import ru.valvonex.tools.NamedThreadFactory;
 import ru.valvonex.tools.PreferencesManager;
 import ru.valvonex.utils.CircularFifoQueue;
-import ru.valvonex.utils.NetworkUtils;
+import ru.valvonex.framework.utils.NetworkUtils;
 
 /**
  * Static helpers that fill tracking events with shared context kept in preferences. They hand the
