@@ -26,7 +26,7 @@ public final class GetTextFromUrlUseCase extends UseCase {
         // params must be a String, or the cast throws ClassCastException when the stream is built,
         // before anything is subscribed.
         return Requester.getTextFromUrl((String) params, mGetTextFromUrlRepository.mICache)
-                                        .filter(RequestResult::isSuccess)
+                                        .filter(RequestResult::notEmpty)
                                         .map(RequestResult::get);
     }
 }
