@@ -376,11 +376,11 @@ public class ChoosePaymentStepFragment extends BaseCustomizedStepFragment implem
                         // distinct drops results whose payload equals one already seen, so a
                         // repeated identical result does not start a second account purchase.
                         productOptionsRequester = Requester.getCollectionsPurchaseOptionsRx(versionId, mCollectionInfo.id, null)
-                                .filter(RepositoryUtils::isResultOk)
+                                .filter(RequestResult::notEmpty)
                                 .distinct(RequestResult::get);
                     } else {
                         productOptionsRequester = Requester.getSubscriptionOptionsRx(versionId)
-                                .filter(RepositoryUtils::isResultOk)
+                                .filter(RequestResult::notEmpty)
                                 .distinct(RequestResult::get);
                     }
 
