@@ -544,7 +544,7 @@ public final class Purchaser {
         if (mActivity != null && !mActivity.isFinishing() && productOptions != null &&
                 !ArrayUtils.isEmpty(productOptions.purchase_options) &&
                 (mIviPlusLandingController == null || !mIviPlusLandingController.isShowing())) {
-            mIviPlusLandingController = new BaseIviPlusLandingController.Builder(productOptions)
+            mIviPlusLandingController = new BaseIviPlusLandingController.Builder()
                 .setBuyClickListener(new IviPlusBuyClickListener(appVersion, versionInfo, video, videoTitle, productOptions,
                         notTrialPurchaseOption, isCloseButtonVisible, false, contentContext,
                         onPurchasedListener, onLandingDismissListener, onReadyToPlayListener, grootTrackParams))

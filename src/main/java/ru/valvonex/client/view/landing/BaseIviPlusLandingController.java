@@ -118,6 +118,26 @@ public abstract class BaseIviPlusLandingController extends BasePromoLandingContr
         public Builder() {
         }
 
+        public final Builder setBuyClickListener(final View.OnClickListener buyClickListener) {
+            mBuyClickListener = buyClickListener;
+            return this;
+        }
+
+        public final Builder setFreeTrialClickListener(final View.OnClickListener freeTrialClickListener) {
+            mFreeTrialClickListener = freeTrialClickListener;
+            return this;
+        }
+
+        public final Builder setHaveCertificateClickListener(final View.OnClickListener haveCertificateClickListener) {
+            mHaveCertificateClickListener = haveCertificateClickListener;
+            return this;
+        }
+
+        public final Builder setHaveIviClickListener(final View.OnClickListener haveIviClickListener) {
+            mHaveIviClickListener = haveIviClickListener;
+            return this;
+        }
+
         public final BaseIviPlusLandingController build(VersionInfo versionInfo, int appVersion) {
             // Always builds a MultiPageLanding. The paywall flag comes from versionInfo, and only
             // this path receives the certificate and ivi listeners.
