@@ -1,6 +1,6 @@
 package ru.valvonex.client.appcore.usecase;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.appcore.entity.AliveRunner;
