@@ -86,15 +86,15 @@ import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.ViewUtils;
 
 public final class Purchaser {
-    private BaseMainActivity mActivity;
-    private BillingHelper mBillingHelper;
+    public BaseMainActivity mActivity;
+    public BillingHelper mBillingHelper;
 
     private final ViewUtils.OnLinkClickListener mOnLinkClickListener;
 
     private AdvCampaignLandingController mAdvCampaignLandingController;
-    private BaseDialogController mActivateCertificateController;
-    private BaseDialogController mIviPlusLandingController;
-    private BaseDialogController mChoosePaymentController;
+    public BaseDialogController mActivateCertificateController;
+    public BaseDialogController mIviPlusLandingController;
+    public BaseDialogController mChoosePaymentController;
 
     private final IPurchaseStatistics mPurchaseStatistics;
 
@@ -336,7 +336,7 @@ public final class Purchaser {
      * The purchase dialog currently shown, or null. Its close listener and every handler that
      * dismisses it clear this field.
      */
-    private PurchaseDialog mPurchaseDialog;
+    public PurchaseDialog mPurchaseDialog;
 
 
     /**
@@ -1827,7 +1827,7 @@ public final class Purchaser {
      * Every purchase flow ends here. On success it posts view message 1501 with product, reload
      * flag and result, then closes the payment chooser and sends statistics.
      */
-    private OnPurchasedListener mMainOnPurchasedListener = new OnPurchasedListener() {
+    public OnPurchasedListener mMainOnPurchasedListener = new OnPurchasedListener() {
         @Override
         public void onPurchased(int appVersion, @NonNull VersionInfo versionInfo, @Nullable IPurchaseItem product,
                                 boolean needToReloadOptions, BillingPurchase purchaseResult) {
