@@ -314,7 +314,7 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
                 .doOnNext { state: TvPlayerModeState -> applyWatermarkMargin(!mIsFullScreen) },
 
             session.ofType(TvChannelProgramState::class.java)
-                .doOnNext { state: TvChannelProgramState -> mLayoutBinding.bottomPanel.setProgramState(state) },
+                .doOnNext(TvChannelPlayerScreenConsumer(this, 0)),
 
             session.ofType(TvChannelProgramTabState::class.java)
                 .map { state: TvChannelProgramTabState -> state.getBigFont() }
