@@ -3,11 +3,10 @@ package ru.valvonex.client.model;
 import android.annotation.SuppressLint;
 import android.util.Pair;
 
-import com.zendevia.asyncmvp.core.PreferencesManager;
-
 import java.util.ArrayList;
 
 import ru.valvonex.logging.L;
+import ru.valvonex.tools.PreferencesManager;
 
 /**
  * Process-wide list of (first, second) id pairs, stored as one flat string under
