@@ -30,9 +30,9 @@ public final class GrootCastAvailableTracker implements RemoteDeviceController.O
             final int appVersion = mAppVersion;
             final int subsiteId = mSubsiteId;
             final CastDevice castDevice = newConnectedDevice.mCastDevice;
-            final String friendlyName = castDevice.zzapd;
-            final String modelName = castDevice.zzape;
-            final String deviceVersion = castDevice.zzapf;
+            final String friendlyName = castDevice.getFriendlyName();
+            final String modelName = castDevice.getModelName();
+            final String deviceVersion = castDevice.getDeviceVersion();
             // Title format: "name (model version)"
             final StringBuilder titleBuilder = friendlyName != null
                     ? new StringBuilder(friendlyName.trim())
