@@ -317,8 +317,8 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
                 .doOnNext(TvChannelPlayerScreenConsumer(this, 0)),
 
             session.ofType(TvChannelProgramTabState::class.java)
-                .map { state: TvChannelProgramTabState -> state.getBigFont() }
-                .doOnNext { bigFont -> pagerPrograms.setState(bigFont) },
+                .map { state: TvChannelProgramTabState -> state.currentTabPos }
+                .doOnNext { position -> pagerPrograms.setCurrentItem(position) },
 
             session.ofType(TvChannelPlayerAddState::class.java)
                 .doOnNext { state: TvChannelPlayerAddState ->
