@@ -104,8 +104,7 @@ public class RemotePlayerAdapter extends BaseMediaAdapter implements RemoteMedia
         if (!TextUtils.isEmpty(mTitle)) {
             // The title is set only when non-empty. Both poster images are added, the regular one
             // before the big one.
-            MediaMetadata.zzf$505cff1c("com.google.android.gms.cast.metadata.TITLE");
-            mediaMetadata.zzaqj.putString("com.google.android.gms.cast.metadata.TITLE", mTitle);
+            mediaMetadata.putString(MediaMetadata.KEY_TITLE, mTitle);
         }
 
         if (!TextUtils.isEmpty(mPosterUrl)) {
@@ -116,16 +115,11 @@ public class RemotePlayerAdapter extends BaseMediaAdapter implements RemoteMedia
             mediaMetadata.addImage(new WebImage(Uri.parse(mPosterBigUrl)));
         }
 
-        final MediaInfo.Builder builder = new MediaInfo.Builder(mVideoUrl.url);
-        builder.zzaqg.zzapY = 1;
-        builder.zzaqg.zzaqa = mediaMetadata;
-        final MediaInfo mediaInfo = builder.zzaqg;
-        if (TextUtils.isEmpty("video/mp4")) {
-            throw new IllegalArgumentException("content type cannot be null or empty");
-        }
-        mediaInfo.zzapZ = "video/mp4";
-        MediaInfo.zza(builder.zzaqg);
-        mSelectedMedia = builder.zzaqg;
+        mSelectedMedia = new MediaInfo.Builder(mVideoUrl.url)
+                .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                .setMetadata(mediaMetadata)
+                .setContentType("video/mp4")
+                .build();
         return true;
     }
 
@@ -240,9 +234,9 @@ public class RemotePlayerAdapter extends BaseMediaAdapter implements RemoteMedia
         // updated only after the switch. A finish counts as completion only when the previous
         // state was playing, and an idle error is reported only when the previous state was idle.
         synchronized (mLock) {
-            switch (mediaStatus.zzaqz) {
+            switch (mediaStatus.getPlayerState()) {
                 case MediaStatus.PLAYER_STATE_IDLE:
-                    switch (mediaStatus.zzaqA) {
+                    switch (mediaStatus.getIdleReason()) {
                         case MediaStatus.IDLE_REASON_NONE:
                             processPrepared();
                             break;
@@ -283,7 +277,7 @@ public class RemotePlayerAdapter extends BaseMediaAdapter implements RemoteMedia
                     processPause();
                     break;
             }
-            mPlayStateStatus = mediaStatus.zzaqz;
+            mPlayStateStatus = mediaStatus.getPlayerState();
         }
     }
 
