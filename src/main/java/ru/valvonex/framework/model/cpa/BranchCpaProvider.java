@@ -298,7 +298,7 @@ final class BranchCpaProvider extends BaseCpaProvider {
         if (listener != null) {
             final BranchUniversalObject buo = new BranchUniversalObject();
             if (!TextUtils.isEmpty(title)) {
-                buo.title_ = title;
+                buo.setTitle(title);
             }
             if (!TextUtils.isEmpty(description)) {
                 // cut to 255 chars, at the last space if there is one
@@ -314,12 +314,12 @@ final class BranchCpaProvider extends BaseCpaProvider {
                         shortDescription = shortDescription.substring(0, 255);
                     }
                 }
-                buo.description_ = shortDescription;
+                buo.setContentDescription(shortDescription);
             }
             if (!TextUtils.isEmpty(imageUrl)) {
-                buo.imageUrl_ = imageUrl;
+                buo.setContentImageUrl(imageUrl);
             }
-            buo.indexMode_ = BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC;
+            buo.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
 
             final String link = contentKind.makeUrl(contentId, contentHru, source, medium, campaign);
             // Referer query values are URL-encoded so they survive as one parameter.
@@ -327,8 +327,8 @@ final class BranchCpaProvider extends BaseCpaProvider {
                     + URLEncoder.encode(ContentKind.makeReferer(source, medium, campaign));
 
             final LinkProperties properties = new LinkProperties();
-            properties.channel_ = "share_android";
-            properties.feature_ = "share";
+            properties.setChannel("share_android");
+            properties.setFeature("share");
             final LinkProperties lp = properties
                     .addControlParameter("$desktop_url", link)
                     .addControlParameter("$deeplink_path", deepLinkPath)
