@@ -13,9 +13,6 @@ import android.util.Pair;
 import io.branch.indexing.BranchUniversalObject;
 import io.branch.referral.Branch;
 import io.branch.referral.InstallListener;
-import io.branch.referral.ServerRequest;
-import io.branch.referral.ServerRequestIdentifyUserRequest;
-import io.branch.referral.ServerRequestLogout;
 import io.branch.referral.util.LinkProperties;
 
 import java.io.IOException;
@@ -183,28 +180,9 @@ final class BranchCpaProvider extends BaseCpaProvider {
         final Branch branch = getBranchInstance();
         if (branch != null) {
             if (user != null) {
-                final String userId = Long.toString(user.id);
-                final ServerRequest req = new ServerRequestIdentifyUserRequest(branch.context_, userId);
-
-                // If the request cannot be queued and the id is already identified, the callback
-                // gets the first referring params without a network call.
-                if (req.constructError_ || req.handleErrors(branch.context_)) {
-                    final ServerRequestIdentifyUserRequest identifyUserRequest = (ServerRequestIdentifyUserRequest)req;
-                    if (identifyUserRequest.isExistingID()) {
-                        final Branch b = Branch.branchReferral_;
-                        if (identifyUserRequest.callback_ != null) {
-                            identifyUserRequest.callback_.onInitFinished(b.getFirstReferringParams(), null);
-                        }
-                    }
-                } else {
-                    branch.handleNewRequest(req);
-                }
+                branch.setIdentity(Long.toString(user.id));
             } else {
-                final ServerRequest req = new ServerRequestLogout(branch.context_);
-                // A logout is queued only when it was built without errors.
-                if (!req.constructError_ && !req.handleErrors(branch.context_)) {
-                    branch.handleNewRequest(req);
-                }
+                branch.logout();
             }
         }
     }
