@@ -148,8 +148,7 @@ final class BranchCpaProvider extends BaseCpaProvider {
                 };
 
                 // Params in the launch URI are read and stripped before the session starts.
-                branch.readAndStripParam(data, activity);
-                branch.initSession(onInitFinished, activity);
+                branch.initSession(onInitFinished, data, activity);
             }
         });
     }
