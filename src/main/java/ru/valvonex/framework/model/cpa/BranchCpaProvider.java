@@ -142,7 +142,7 @@ final class BranchCpaProvider extends BaseCpaProvider {
                         for (int i = 0, length = listenersTmpArr.length; i < length; i++) {
                             final Pair<OnRefererListener<? extends Nullable>, Class<? extends Nullable>> listenerAndRefererType =
                                     (Pair) listenersTmpArr[i];
-                            readRefererAndNotify(versionInfo, mData, listenerAndRefererType.first, listenerAndRefererType.second);
+                            readRefererAndNotify(versionInfo, mData, (OnRefererListener) listenerAndRefererType.first, (Class) listenerAndRefererType.second);
                         }
                     }).start();
                 };
