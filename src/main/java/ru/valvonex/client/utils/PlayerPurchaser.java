@@ -425,7 +425,7 @@ public final class PlayerPurchaser {
                         .setPurchaseTitle(purchaseTitle)
                         .setContentTitle(contentTitle)
                         .setProductsOptions(productOptions)
-                        .setPromoButtonListener(view -> {
+                        .setOnPromoButtonListener(view -> {
                             GrootHelper.trackGroot(new GrootActivateCodeClick(productOptions.purchase_options, trackParams, grootContentContext));
                             dismissPurchaseDialog();
                             showActivateCertificateDialog(
@@ -441,7 +441,7 @@ public final class PlayerPurchaser {
                                     });
 
                         })
-                        .setProductListener(option -> {
+                        .setOnProductListener(option -> {
                             dismissPurchaseDialog();
                             GrootHelper.trackGroot(new PriceClickGrootData(grootContentContext, option, trackParams));
                             showPaymentChooser(
@@ -457,7 +457,7 @@ public final class PlayerPurchaser {
                                     },
                                     grootContentContext, trackParams);
                         })
-                        .setCloseListener(() -> {
+                        .setOnCloseListener(() -> {
                             mPurchaseDialog = null;
                             mListener.close();
                         })
@@ -465,7 +465,7 @@ public final class PlayerPurchaser {
                             mListener.onSkipPurchase();
                             dismissPurchaseDialog();
                         })
-                        .setIviPlusPromoListener(option -> {
+                        .setOnIviPlusPromoListener(option -> {
                             dismissPurchaseDialog();
                             showIviPlusPromo(appVersion, versionInfo, contentData, contentTitle,
                                     productOptions, productOptions1 -> {

@@ -276,7 +276,7 @@ public final class Purchaser {
             mPurchaseDialog = new PurchaseDialogBuilder(mActivity, appVersion, versionInfo)
                 .setOnCloseListener(dialogInterface -> mPurchaseDialog = null)
                 .setObjectType(ObjectType.COLLECTION)
-                .setProductOptions(productOptions)
+                .setProductsOptions(productOptions)
                 .setOnPromoButtonListener(view -> {
                     // The dialog is closed first. The certificate dialog reopens a purchase dialog
                     // or the landing when it is dismissed.
@@ -459,7 +459,7 @@ public final class Purchaser {
 
             mPurchaseDialog = new PurchaseDialogBuilder(mActivity, appVersion, versionInfo)
                 .setOnCloseListener(dialogInterface -> mPurchaseDialog = null)
-                .setProductOptions(productOptions)
+                .setProductsOptions(productOptions)
                 .setOnPromoButtonListener(view -> {
                     GrootHelper.trackGroot(new GrootActivateCodeClick(productOptions.purchase_options, trackParams, contentContext));
                     mPurchaseDialog.dismiss();

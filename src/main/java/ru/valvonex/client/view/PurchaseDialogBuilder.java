@@ -16,8 +16,8 @@ import ru.valvonex.models.content.GrootContentContext;
 import ru.valvonex.utils.Assert;
 
 /**
- * Fields are public and set directly by callers; setGrootData is the only chained setter. The six
- * listeners and options asserted in setCommonData must be set before build.
+ * Each field has a chained setter. The six listeners and options asserted in setCommonData must be
+ * set before build.
  */
 public final class PurchaseDialogBuilder {
     public final int mAppVersion;
@@ -47,6 +47,86 @@ public final class PurchaseDialogBuilder {
         mContext = context;
         mAppVersion = appVersion;
         mVersionInfo = versionInfo;
+    }
+
+    public final PurchaseDialogBuilder setPurchaseTitle(final CharSequence purchaseTitle) {
+        mPurchaseTitle = purchaseTitle;
+        return this;
+    }
+
+    public final PurchaseDialogBuilder setContentTitle(final CharSequence contentTitle) {
+        mContentTitle = contentTitle;
+        return this;
+    }
+
+    public final PurchaseDialogBuilder setProductsOptions(final ProductOptions productsOptions) {
+        mProductsOptions = productsOptions;
+        return this;
+    }
+
+    public final PurchaseDialogBuilder setOnPromoButtonListener(final View.OnClickListener onPromoButtonListener) {
+        mOnPromoButtonListener = onPromoButtonListener;
+        return this;
+    }
+
+    public final PurchaseDialogBuilder setOnProductListener(final BasePurchaseDialog.OnProductListener onProductListener) {
+        mOnProductListener = onProductListener;
+        return this;
+    }
+
+    public final PurchaseDialogBuilder setOnCloseListener(final BasePurchaseDialog.OnCloseListener onCloseListener) {
+        mOnCloseListener = onCloseListener;
+        return this;
+    }
+
+    public final PurchaseDialogBuilder setOnIviPlusPromoListener(final BasePurchaseDialog.OnProductListener onIviPlusPromoListener) {
+        mOnIviPlusPromoListener = onIviPlusPromoListener;
+        return this;
+    }
+
+    public final PurchaseDialogBuilder setSkipButtonListener(final View.OnClickListener skipButtonListener) {
+        mSkipButtonListener = skipButtonListener;
+        return this;
+    }
+
+    public final PurchaseDialogBuilder setHasNext(final boolean hasNext) {
+        mHasNext = hasNext;
+        return this;
+    }
+
+    public final PurchaseDialogBuilder setBillingHelper(final BillingHelper billingHelper) {
+        mBillingHelper = billingHelper;
+        return this;
+    }
+
+    public final PurchaseDialogBuilder setOnPurchasedListener(final OnPurchasedListener onPurchasedListener) {
+        mOnPurchasedListener = onPurchasedListener;
+        return this;
+    }
+
+    public final PurchaseDialogBuilder setAutoPurchaseIviAccount(final boolean autoPurchaseIviAccount) {
+        mAutoPurchaseIviAccount = autoPurchaseIviAccount;
+        return this;
+    }
+
+    public final PurchaseDialogBuilder setAlreadyChoosePurchaseOption(final PurchaseOption alreadyChoosePurchaseOption) {
+        mAlreadyChoosePurchaseOption = alreadyChoosePurchaseOption;
+        return this;
+    }
+
+    public final PurchaseDialogBuilder setTvodEstPreferred(final boolean tvodEstPreferred) {
+        mTvodEstPreferred = tvodEstPreferred;
+        return this;
+    }
+
+    public final PurchaseDialogBuilder setPurchaseStatistics(final IPurchaseStatistics purchaseStatistics) {
+        mPurchaseStatistics = purchaseStatistics;
+        return this;
+    }
+
+    public final PurchaseDialogBuilder setObjectType(final ObjectType objectType) {
+        mObjectType = objectType;
+        return this;
     }
 
     /**
