@@ -16,8 +16,8 @@ import ru.valvonex.utils.ViewUtils;
 
 /**
  * Collects what ChoosePaymentController needs. Required values come through the constructor and
- * are final. The title and listeners are public fields that callers set before build(); any left
- * unset are passed as null.
+ * are final. The title and listeners have chained setters for callers to use before build(); any
+ * left unset are passed as null.
  */
 public final class ChoosePaymentControllerBuilder {
     private final Map<String, Object> mGrootTrackParams;
@@ -57,6 +57,31 @@ public final class ChoosePaymentControllerBuilder {
         mContentContext = contentContext;
         mPurchaseOption = purchaseOption;
         mGrootTrackParams = grootTrackParams;
+    }
+
+    public ChoosePaymentControllerBuilder setVideoTitle(final CharSequence videoTitle) {
+        mVideoTitle = videoTitle;
+        return this;
+    }
+
+    public ChoosePaymentControllerBuilder setPayByGooglePlayListener(final View.OnClickListener payByGooglePlayListener) {
+        mPayByGooglePlayListener = payByGooglePlayListener;
+        return this;
+    }
+
+    public ChoosePaymentControllerBuilder setOnPurchasedListener(final OnPurchasedListener onPurchasedListener) {
+        mOnPurchasedListener = onPurchasedListener;
+        return this;
+    }
+
+    public ChoosePaymentControllerBuilder setOnDismissListener(final BaseDialogController.OnDismissListener onDismissListener) {
+        mOnDismissListener = onDismissListener;
+        return this;
+    }
+
+    public ChoosePaymentControllerBuilder setOnLinkClickListener(final ViewUtils.OnLinkClickListener onLinkClickListener) {
+        mOnLinkClickListener = onLinkClickListener;
+        return this;
     }
 
     /**
