@@ -136,8 +136,8 @@ public final class DashDownloadTask extends DownloadTask {
                 }
                 // A missing track leaves its URL null; getTask asserts both URLs are non-null
                 // before queuing media files.
-                mVideoUrl = video == null ? null : video.baseUrl;
-                mAudioUrl = audio == null ? null : audio.baseUrl;
+                mVideoUrl = video == null ? null : video.baseUrls.get(0).url;
+                mAudioUrl = audio == null ? null : audio.baseUrls.get(0).url;
 
                 if (mAudioPath.startsWith("file:///") ||
                         mVideoPath.startsWith("file:///")) {
@@ -431,10 +431,10 @@ public final class DashDownloadTask extends DownloadTask {
             for (AdaptationSet set : dashManifest.getPeriod(0).adaptationSets) {
                 switch (set.type) {
                     case C.TRACK_TYPE_AUDIO:
-                        urls.add(set.representations.get(0).baseUrl);
+                        urls.add(set.representations.get(0).baseUrls.get(0).url);
                         break;
                     case C.TRACK_TYPE_VIDEO:
-                        urls.add(set.representations.get(0).baseUrl);
+                        urls.add(set.representations.get(0).baseUrls.get(0).url);
                         break;
                 }
             }
