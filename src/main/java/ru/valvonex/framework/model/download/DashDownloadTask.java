@@ -269,7 +269,7 @@ public final class DashDownloadTask extends DownloadTask {
                     break;
             }
         }
-        return new String[]{(audio == null ? null : audio.baseUrl), (video == null ? null : video.baseUrl)};
+        return new String[]{(audio == null ? null : audio.baseUrls.get(0).url), (video == null ? null : video.baseUrls.get(0).url)};
     }
 
     /**
@@ -432,7 +432,7 @@ public final class DashDownloadTask extends DownloadTask {
             if (drmInitData == null) {
                 // no DRM data in the manifest, so load the initialization segment and take it from there
                 ChunkExtractorWrapper extractorWrapper = null;
-                final RangedUri initializationUri = representation.initializationUri;
+                final RangedUri initializationUri = representation.getInitializationUri();
                 if (initializationUri != null) {
                     final Format format = representation.format;
                     final String containerMimeType = format.containerMimeType;
@@ -441,7 +441,7 @@ public final class DashDownloadTask extends DownloadTask {
                     final Extractor extractor = containerMimeType.startsWith("video/webm") || containerMimeType.startsWith("audio/webm")
                             ? new MatroskaExtractor() : new FragmentedMp4Extractor();
                     extractorWrapper = new ChunkExtractorWrapper(extractor, trackType, format);
-                    final DataSpec dataSpec = new DataSpec(initializationUri.resolveUri(representation.baseUrl),
+                    final DataSpec dataSpec = new DataSpec(initializationUri.resolveUri(representation.baseUrls.get(0).url),
                             initializationUri.start, initializationUri.length, representation.getCacheKey());
                     new InitializationChunk(dataSource, dataSpec, representation.format, 0, null, extractorWrapper).load();
                 }
