@@ -51,6 +51,16 @@ public abstract class BaseLoginLandingController extends BaseDialogController im
             mVersionInfo = version_info;
         }
 
+        public final Builder setIsRegistration(final boolean isRegistration) {
+            mIsRegistration = isRegistration;
+            return this;
+        }
+
+        public final Builder setIsBoughtSubscription(final boolean isBoughtSubscription) {
+            mIsBoughtSubscription = isBoughtSubscription;
+            return this;
+        }
+
         public final BaseLoginLandingController build(boolean isInternational) {
             // Each flag is read by only one branch. mIsRegistration applies to the international
             // landing, and mIsBoughtSubscription to the other.
