@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import javax.inject.Inject;
 
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda37;
+import ru.valvonex.billing.BillingManagerFunction37;
 import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.screensimpl.notificationssettings.repository.SetNotificationsSettingsRepository;
@@ -26,7 +26,7 @@ public class SetNotificationsSettingsInteractor implements Interactor<Boolean, S
         // One filter and then a map to Boolean. A response dropped by the filter emits no result.
         return ExoTask$$ExternalSyntheticOutline0.m(observable, observable)
                 .filter(new LogoutScreenPresenter$$ExternalSyntheticLambda0(16))
-                .map(new BillingManager$$ExternalSyntheticLambda37(25));
+                .map(new BillingManagerFunction37(25));
     }
 
     @Inject
