@@ -976,7 +976,7 @@ public final class Purchaser {
                         onDismissListener.onDismiss();
                     }
                 })
-                .build(versionInfo, 0);
+                .build();
 
         // The activity flag is set before showing. Both the promo click and dismiss reset it.
         mActivity.setIsShowingAdvBanner(true);
