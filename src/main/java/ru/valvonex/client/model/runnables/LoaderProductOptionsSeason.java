@@ -69,7 +69,7 @@ public final class LoaderProductOptionsSeason implements Runnable {
             for (Map.Entry<Integer, SeasonExtraInfo> entry : mSeasonsExtraInfoMap.mSeasonExtraInfoMap.entrySet()) {
                 final SeasonExtraInfo seasonExtraInfo = entry.getValue();
                 loadProductOptionsSync(mAppVersion, seasonExtraInfo);
-                mSeasonsExtraInfoMap.setSeasonExtraInfo(entry.getKey(), seasonExtraInfo);
+                mSeasonsExtraInfoMap.mSeasonExtraInfoMap.put(entry.getKey(), seasonExtraInfo);
             }
             if (mIsNotify){
                 EventBus.getInst().sendViewMessage(2152);
