@@ -320,7 +320,7 @@ public final class MyIviPresenterImpl extends MyIviPresenter {
             if (viewEvent.rowId != 6 && viewEvent.rowId != 4 && viewEvent.rowId != 8) {
                 final RocketUIElement blockElement = RocketHelper.getRocketUiElementForBlock(viewEvent.rowId,
                         viewEvent.rowPosition - 1, viewEvent.rowTitle);
-                final RocketUIElement[] blockItems = RocketHelper.getItemsForBlock(viewEvent.rowId,
+                final RocketUIElement[] blockItems = RocketHelper.getItemsForBlock(
                         viewEvent.firstHorizontalVisiblePosition, viewEvent.visibleHorizontalList,
                         viewEvent.fullHorizontalList.size());
                 if (blockElement != null) {
