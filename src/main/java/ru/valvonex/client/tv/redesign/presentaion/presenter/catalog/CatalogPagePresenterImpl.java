@@ -299,7 +299,7 @@ public final class CatalogPagePresenterImpl extends CatalogPagePresenter {
             if (viewEvent.rowId != 10) {
                 final RocketUIElement blockElement = RocketHelper.getRocketUiElementForBlock(viewEvent.rowId,
                         viewEvent.rowPosition - 1, viewEvent.rowTitle);
-                final RocketUIElement[] blockItems = RocketHelper.getItemsForBlock(viewEvent.rowId,
+                final RocketUIElement[] blockItems = RocketHelper.getItemsForBlock(
                         viewEvent.firstHorizontalVisiblePosition, viewEvent.visibleHorizontalList,
                         viewEvent.fullHorizontalList.size());
                 if (blockElement != null) {
