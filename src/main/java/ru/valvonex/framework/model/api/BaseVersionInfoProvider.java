@@ -188,7 +188,7 @@ public abstract class BaseVersionInfoProvider implements VersionInfoProvider
                 if (pair != null && pair.first != null) {
                     final VersionInfo storedVersionInfo = pair.first;
                     // Reading the cache also sets the global log priority.
-                    L.PRIORITY = storedVersionInfo.player_log_level;
+                    L.PRIORITY = storedVersionInfo.parameters.player_log_level;
                     mStoredVersionInfo = storedVersionInfo;
                 }
             } catch (Throwable e) {
