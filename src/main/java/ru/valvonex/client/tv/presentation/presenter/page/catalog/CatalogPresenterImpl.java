@@ -74,7 +74,7 @@ public final class CatalogPresenterImpl extends CatalogPresenter {
         public void onNext(CollectionInfo collectionInfo) {
             ((CatalogView) mView).addCollectionRow(collectionInfo);
             //мы загрузили главную страницу
-            if ("MAIN_PAGE".equals(mLoaderInfo.scenario)) {
+            if ("MAIN_PAGE".equals(mLoaderInfo.getScenario())) {
                 mAppStatesGraph.notifyEvent(AppStatesGraph.Type.MAIN_PAGE_LOADED);
             }
         }
