@@ -7,7 +7,7 @@ import javax.inject.Inject;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.screensimpl.fadedcontent.repository.CancelPreorderRepository;
 import ru.valvonex.client.screensimpl.fadedcontent.repository.CancelPreorderRepositoryFunction;
-import ru.valvonex.client.screensimpl.screenlogout.LogoutScreenPresenter$$ExternalSyntheticLambda0;
+import ru.valvonex.download.VideoLayerHelper;
 import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26;
 import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.content.IContent;
@@ -31,8 +31,8 @@ public class CancelPreorderInteractor implements Interactor<IviPurchase, IConten
         // content, two filters, and the final map.
         return mRepository.mVersionProvider.fromVersion()
                 .flatMap(new CancelPreorderRepositoryFunction(content, 0))
-                .filter(new LogoutScreenPresenter$$ExternalSyntheticLambda0(11))
-                .filter(new LogoutScreenPresenter$$ExternalSyntheticLambda0(8))
+                .filter(new VideoLayerHelper(11))
+                .filter(new VideoLayerHelper(8))
                 .map(new TvChannelPlayerScreenExternalSyntheticLambda26(12));
     }
 }
