@@ -11,7 +11,7 @@ import ru.valvonex.client.appcore.entity.AppBuildConfiguration;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.interactor.ContentInteractor;
 import ru.valvonex.client.screensimpl.fadedcontent.repository.CreatorsRequestRepository;
-import ru.valvonex.client.screensimpl.screenlogout.LogoutScreenPresenter$$ExternalSyntheticLambda0;
+import ru.valvonex.download.VideoLayerHelper;
 import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.Person;
@@ -39,7 +39,7 @@ public class CreatorsRequestInteractor extends ContentInteractor<CreatorsRequest
         // that produce PersonModel[]. The result is then cached and finally checked for emptiness.
         return mRepository.mVersionProvider.fromVersion()
                 .flatMap(new BillingManager$$ExternalSyntheticLambda33(mRepository, content, 25))
-                .filter(new LogoutScreenPresenter$$ExternalSyntheticLambda0(9))
+                .filter(new VideoLayerHelper(9))
                 .map(new TvChannelPlayerScreenExternalSyntheticLambda26(19))
                 .map(new TvChannelPlayerScreenExternalSyntheticLambda26(20))
                 .doOnNext(models -> mContents = new CopyOnWriteArrayList<>((PersonModel[]) models))
