@@ -7,7 +7,7 @@ import javax.inject.Inject;
 import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.screensimpl.notificationssettings.repository.GetNotificationsSettingsRepository;
-import ru.valvonex.client.screensimpl.screenlogout.LogoutScreenPresenter$$ExternalSyntheticLambda0;
+import ru.valvonex.download.VideoLayerHelper;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.models.screen.state.NotificationTopicState;
 
@@ -35,8 +35,8 @@ public class GetNotificationsSettingsInteractor implements Interactor<Notificati
         // The response passes two filters before being mapped to the topic array. A response
         // dropped by either filter produces no emission at all.
         return ExoTask$$ExternalSyntheticOutline0.m(observable, observable)
-                .filter(new LogoutScreenPresenter$$ExternalSyntheticLambda0(17))
-                .filter(new LogoutScreenPresenter$$ExternalSyntheticLambda0(15))
+                .filter(new VideoLayerHelper(17))
+                .filter(new VideoLayerHelper(15))
                 .map(new PlayPurchaserDispatchFunction(this, 14));
     }
 
