@@ -8,7 +8,7 @@ import ru.valvonex.billing.BillingManagerFunction37;
 import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.screensimpl.notificationssettings.repository.SetNotificationsSettingsRepository;
-import ru.valvonex.client.screensimpl.screenlogout.LogoutScreenPresenter$$ExternalSyntheticLambda0;
+import ru.valvonex.download.VideoLayerHelper;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 
 /**
@@ -25,7 +25,7 @@ public class SetNotificationsSettingsInteractor implements Interactor<Boolean, S
                 .flatMap(new PlayPurchaserDispatchFunction(params, 16));
         // One filter and then a map to Boolean. A response dropped by the filter emits no result.
         return ExoTask$$ExternalSyntheticOutline0.m(observable, observable)
-                .filter(new LogoutScreenPresenter$$ExternalSyntheticLambda0(16))
+                .filter(new VideoLayerHelper(16))
                 .map(new BillingManagerFunction37(25));
     }
 
