@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.fadedcontent.repository;
 import io.reactivex.rxjava3.functions.Function;
 
 import ru.valvonex.client.appcore.entity.AuthImplLambda7;
-import ru.valvonex.client.screensimpl.screenlogout.LogoutScreenPresenter$$ExternalSyntheticLambda0;
+import ru.valvonex.download.VideoLayerHelper;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
@@ -58,7 +58,7 @@ public final class CancelPreorderRepositoryFunction implements Function {
                 }
                 // Ids of zero or below are sent as null, so the request goes out without an item
                 // id rather than with an invalid one.
-                return ExoTask$$ExternalSyntheticOutline0.m(Requester.GENERAL_API.getHydraRecommendations("ITEM_PAGE", 24, contentType, JacksonJsoner.getFieldsParameter(CardlistContent.class), id > 0 ? Integer.valueOf(id) : null, null, new DefaultParams(version)), null, CardlistContent.class).filter(new LogoutScreenPresenter$$ExternalSyntheticLambda0(12)).distinct(new AuthImplLambda7(28));
+                return ExoTask$$ExternalSyntheticOutline0.m(Requester.GENERAL_API.getHydraRecommendations("ITEM_PAGE", 24, contentType, JacksonJsoner.getFieldsParameter(CardlistContent.class), id > 0 ? Integer.valueOf(id) : null, null, new DefaultParams(version)), null, CardlistContent.class).filter(new VideoLayerHelper(12)).distinct(new AuthImplLambda7(28));
         }
     }
 }
