@@ -6,8 +6,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda12;
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda13;
+import ru.valvonex.billing.card.CardPurchaserMapper;
 import ru.valvonex.billing.entities.PurchaseParams;
 import ru.valvonex.modelrepository.PurchaseResult;
 import ru.valvonex.modelrepository.exception.PurchaseException;
@@ -54,7 +53,7 @@ public final class PurchaseFlowFunction implements Function {
                 // stream still completes normally.
                 if (StringUtils.nonBlank(urlString)) {
                     PurchaseResult purchaseResult = new PurchaseResult(PurchaseResult.Status.SUCCESS).setBillingPurchase(billingPurchase);
-                    observable = cardPurchaser.prepareWebview(browserPurchaseParams, resultPublishSubject, urlString).map(new BillingManager$$ExternalSyntheticLambda12(purchaseResult));
+                    observable = cardPurchaser.prepareWebview(browserPurchaseParams, resultPublishSubject, urlString).map(new CardPurchaserMapper(purchaseResult, 0));
                 } else {
                     observable = Observable.just(new PurchaseResult(PurchaseResult.Status.EXCEPTION, new PurchaseException(PurchaseException.Type.MAPI, "no redirect url")));
                 }
@@ -71,7 +70,7 @@ public final class PurchaseFlowFunction implements Function {
                 redirect_url = billingPurchase1 != null ? billingPurchase1.redirect_url : null;
                 // Only a non-blank redirect URL opens the card page; otherwise the purchase result
                 // itself is emitted.
-                observable = StringUtils.nonBlank(redirect_url) ? cardPurchaser.prepareWebview(browserPurchaseParams, resultPublishSubject, redirect_url).map(new BillingManager$$ExternalSyntheticLambda13(psResult)) : Observable.just(psResult);
+                observable = StringUtils.nonBlank(redirect_url) ? cardPurchaser.prepareWebview(browserPurchaseParams, resultPublishSubject, redirect_url).map(new CardPurchaserMapper(psResult, 0)) : Observable.just(psResult);
         }
 
         return observable;
