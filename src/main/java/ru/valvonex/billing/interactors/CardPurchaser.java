@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import javax.inject.Inject;
 
-import ru.valvonex.appcore.usecase.BaseUseCase$$ExternalSyntheticLambda1;
+import ru.valvonex.billing.card.CardPurchaserStep;
 import ru.valvonex.billing.CardTemplateJavascriptBridge;
 import ru.valvonex.billing.Purchaser;
 import ru.valvonex.billing.WebViewOnLoadListener;
@@ -134,7 +134,7 @@ public class CardPurchaser implements Purchaser<PurchaseParams> {
                 .fromVersion()
                 .flatMap(new PurchaseFlowFunction(this, params, resultPublishSubject, 0))
                 .mergeWith(resultPublishSubject)
-                .doOnNext(new BaseUseCase$$ExternalSyntheticLambda1(this, params))
+                .doOnNext(new CardPurchaserStep(this, params))
                 ;
     }
 
