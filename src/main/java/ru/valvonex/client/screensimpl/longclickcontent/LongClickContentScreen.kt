@@ -1,5 +1,9 @@
 package ru.valvonex.client.screensimpl.longclickcontent
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.AnimatorSet
+import android.animation.ValueAnimator
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -241,6 +245,32 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
         params.setMargins(xPosition, yPosition, 0, 0)
         view.setVisibility(View.VISIBLE)
         view.layoutParams = params
+    }
+
+    /**
+     * Moves the poster from the source item's [location] to the place where it and the menu fit
+     * (calculateEndXPosition/calculateEndYPosition), then shows the menu under it: the anchor takes
+     * the poster's end place, and the popup sits mVerticalOffset below it.
+     */
+    fun showDropDown(location: IntArray) {
+        val poster = mPosterBlockView!!
+        val endX = calculateEndXPosition(location)
+        val endY = calculateEndYPosition(location)
+        val anchorParams = FrameLayout.LayoutParams(poster.width, poster.height)
+        anchorParams.setMargins(endX, endY, 0, 0)
+        mLayoutBinding.anchor.layoutParams = anchorParams
+        val moveX = ValueAnimator.ofInt(location[0], endX)
+        moveX.addUpdateListener(LongClickContentAnimatorUpdateListener(poster, 0))
+        val moveY = ValueAnimator.ofInt(location[1], endY)
+        moveY.addUpdateListener(LongClickContentAnimatorUpdateListener(poster, 1))
+        val animatorSet = AnimatorSet()
+        animatorSet.playTogether(moveX, moveY)
+        animatorSet.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                mUiKitDropDown!!.show()
+            }
+        })
+        animatorSet.start()
     }
 
     internal val mDismissRunnable = Runnable {
