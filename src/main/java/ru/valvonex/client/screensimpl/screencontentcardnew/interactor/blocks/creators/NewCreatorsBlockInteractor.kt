@@ -10,12 +10,16 @@ import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.contentcard.event.visibility.CreatorsItemsVisibleEvent
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
+import ru.valvonex.client.screensimpl.contentcard.interactor.CreatorsItemStateFactory
+import ru.valvonex.client.screensimpl.contentcard.interactor.creators.CreatorModel
 import ru.valvonex.client.screensimpl.contentcard.utils.distinctPersons
 import ru.valvonex.client.screensimpl.screencontentcardnew.event.NewCreatorItemClickEvent
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.ContentCardBlockInteractor
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.NewContentCardRocketInteractor
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.ContentCardInfo
 import ru.valvonex.client.screensimpl.screencontentcardnew.repository.CreatorsRepository
+import ru.valvonex.models.content.Person
+import ru.valvonex.models.content.PersonsPack
 import ru.valvonex.models.screen.state.newcontentcard.BaseContentCardBlockState
 import ru.valvonex.models.screen.state.newcontentcard.creators.NewCreatorsBlockItemState
 import ru.valvonex.models.screen.state.newcontentcard.creators.NewCreatorsBlockState
@@ -40,15 +44,31 @@ class NewCreatorsBlockInteractor @Inject constructor(
     override fun loadDataInternal(info: ContentCardInfo): Flow<NewCreatorsBlockState> =
         creatorsRepository.request(contentParamsHolder.contentParams).map {
             val persons = distinctPersons(it)
-            // Read on every emission, so each rebuilt state gets the position current at that
-            // time.
-            val currentPosition = contentParamsHolder.mCurrentPosition
             stateInteractor.createVisibleState {
                 states = persons.flatMap { pack ->
-                    pack.persons.map { person -> NewCreatorsBlockItemState(person, pack, currentPosition) }
+                    pack.persons.map { person -> itemState(person, pack) }
                 }.toTypedArray()
             }
         }
+
+    /**
+     * One creator poster, built as the old card builds its creator items; the pack's id is the
+     * role the person screen opens on, and rocket events name the person by its own id.
+     */
+    private fun itemState(person: Person, pack: PersonsPack): NewCreatorsBlockItemState {
+        val item = CreatorsItemStateFactory.createItemState(CreatorModel(pack.id, pack.title, person))
+        return NewCreatorsBlockItemState().apply {
+            id = person.id
+            personId = item.personId
+            personTypeFocusId = pack.id
+            title = item.title
+            secondTitle = item.secondTitle
+            imageUrl = item.imageUrl
+            subtitle = item.subtitle
+            name = person.name
+            isUseNoPhotoPersonPoster = item.isUseNoPhotoPersonPoster
+        }
+    }
 
     override fun prefetchImages(state: NewCreatorsBlockState) {
         // This only works for this block's own state. Any other type throws ClassCastException.
@@ -79,7 +99,7 @@ class NewCreatorsBlockInteractor @Inject constructor(
                 // Nothing is sent until a state has been cached. Element i of the range maps to
                 // index range.first + i, so a range of 3..5 yields positions from UiPosition(3),
                 // (4) and (5).
-                val rocketElements = stateInteractor.cachedState?.states?.getRange(it.range)?.mapIndexed { i, state ->
+                val rocketElements = (stateInteractor.cachedState as? NewCreatorsBlockState)?.states?.getRange(it.range)?.mapIndexed { i, state ->
                     RocketUiFactory.personPoster(
                         state.id,
                         NewContentCardRocketInteractor.UiPosition(it.range.first + i).position + 1,
