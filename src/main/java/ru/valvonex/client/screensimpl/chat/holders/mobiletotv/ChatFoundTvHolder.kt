@@ -155,19 +155,18 @@ class ChatFoundTvHolder(
                 SoleaTypedItem.arrowRight_8x20,
                 SoleaColors.white
             ),
-            is360Thumbnail = false,
             rightSolea = typedItem.takeIf { isOtherTv },
             avatarProfile = if (!isOtherTv) {
                 DsKitAvatarProfile(
-                    icon = data.icon?.let(SoleaItem::iconOf) ?: SoleaItem(SoleaTypedItem.tvPlus_16)
+                    imageUrl = null,
+                    icon = data.icon?.let(SoleaItem::iconOf) ?: SoleaItem(SoleaTypedItem.tvPlus_16),
+                    isSolid = false
                 )
             } else {
                 null
             },
-            avatarType = DsAvatar.Size.Toric,
-            isCells = true,
             rightGraphicPlateType = DsGraphicPlate.Size.Oskea.takeIf { isOtherTv },
-            graphicPlateType = if (stubbed) {
+            graphicPlateStyle = if (stubbed) {
                 DsGraphicPlate.Style.Kairat
             } else if (isOtherTv) {
                 DsGraphicPlate.Style.Nargiza
