@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.screencontentcardnew.interactor.blocks.ep
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import ru.valvonex.client.screensimpl.contentcard.factory.ButtonItemStateFactory
 import ru.valvonex.models.screen.state.newcontentcard.episodes.NewEpisodesBlockState
 
 /**
@@ -18,16 +19,16 @@ internal class SubscribeButtonStateFlow(
             val newState = with(interactor.stateInteractor) {
                 // Only the subscribe button changes; index, loading and visibility are carried
                 // over from the cached state.
-                cachedState.copy().apply {
-                    val previousState = cachedState
+                val previousState = getCacheState()
+                (previousState.copy() as NewEpisodesBlockState).apply {
                     index = previousState.index
                     isLoading = previousState.isLoading
                     isVisible = previousState.isVisible
                     // true selects the unsubscribe button.
                     subscribeButton = if (it) {
-                        buttonsStateInteractor.createUnsubscribeButtonItemState()
+                        ButtonItemStateFactory.unsubscribe(buttonsStateInteractor.mResources)
                     } else {
-                        buttonsStateInteractor.createSubscribeButtonItemState()
+                        ButtonItemStateFactory.subscribe(buttonsStateInteractor.mResources)
                     }
                 }.also {
                     // The cache is updated before emitting, so the next value builds on this
