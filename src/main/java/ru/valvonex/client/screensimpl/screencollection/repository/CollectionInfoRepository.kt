@@ -42,7 +42,7 @@ class CollectionInfoRepository @Inject constructor(
                     )
                 )
             }
-            .compose(RxUtils.resultMapper())
+            .compose(RxUtils.betterErrorStackTrace())
             .filter { it is SuccessResult<*> }
     }
 
