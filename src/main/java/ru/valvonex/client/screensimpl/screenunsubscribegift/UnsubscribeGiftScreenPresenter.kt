@@ -265,8 +265,9 @@ class UnsubscribeGiftScreenPresenter @Inject constructor(
                                                         val initData = ChatInitDataFactory.create(
                                                             NavigationContext.UPSALE_FROM_SUBSCRIPTIONS,
                                                             ChatInitData.PaymentSubscriptionParams(
-                                                                purchaseResultWithOption.second,
-                                                                true
+                                                                purchaseResultWithOption.second?.object_id ?: initData!!.subscriptionId,
+                                                                true,
+                                                                purchaseResultWithOption.second?.duration ?: 0
                                                             ),
                                                             false
                                                         )
