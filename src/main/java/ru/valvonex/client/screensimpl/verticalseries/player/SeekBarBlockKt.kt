@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.verticalseries.player
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import ru.valvonex.client.arch.LocalScreen
@@ -10,53 +11,59 @@ import ru.valvonex.models.screen.state.verticalseries.VerticalSeriesPlayerPositi
 import ru.valvonex.uikit.compose.ds.DsKitSeekbar
 import ru.valvonex.uikit.compose.ds.DsKitSeekbarState
 
+/**
+ * Seek bar of one vertical-series page. The position state holds milliseconds and the seek bar
+ * works in seconds; a finished drag fires PlayerSeekToEvent with the position in milliseconds.
+ * While the thumb is held, seeking and the expanded flag are on, so the controls stay shown.
+ */
 @Composable
 fun SeekBarBlock(
-    onProgressInSeconds: (Any?) -> Unit,
+    onSeekingChanged: (Boolean) -> Unit,
     playerPositionState: State<VerticalSeriesPlayerPositionState>,
-    alsoSaveSeekbarKeyInState: MutableState<Any?>,
+    isSeekBarExpandedState: MutableState<Boolean>,
 
-    seekbarIsFocused: Boolean,
-    playerSpeedTextResId: String,
+    isTrailer: Boolean,
+    testTag: String,
 
     modifier: Modifier = Modifier
 ) {
     val screenLocals = LocalScreen.current
     // Built once per playerPositionState instance, with the overall duration passed as both the
-    // second and third arguments; later values arrive through the assignments below.
+    // buffered and the duration values; later values arrive through the assignments below.
     val seekbarState = remember(playerPositionState) {
         DsKitSeekbarState(
-            playerPositionState.value.playerCurrentPosition,
-            playerPositionState.value.playerOverallDuration,
-            playerPositionState.value.playerOverallDuration,
+            playerPositionState.value.playerCurrentPosition / 1000,
+            playerPositionState.value.playerOverallDuration / 1000,
+            playerPositionState.value.playerOverallDuration / 1000,
             emptyList(),
             playerPositionState.value.playerPositionText,
             playerPositionState.value.playerOverallDurationText
         )
     }
-    // Reassigned on every recomposition so the remembered state follows the newest position and
-    // texts.
-    seekbarState.progressInSeconds = playerPositionState.value.playerCurrentPosition
-    seekbarState.progressText = playerPositionState.value.playerPositionText
+    val isTouched = remember { mutableStateOf(false) }
+    // Follows the newest position on every recomposition, except while the user drags the thumb.
+    if (!isTouched.value) {
+        seekbarState.progressInSeconds = playerPositionState.value.playerCurrentPosition / 1000
+        seekbarState.progressText = playerPositionState.value.playerPositionText
+    }
     seekbarState.durationText = playerPositionState.value.playerOverallDurationText
     DsKitSeekbar(
-        onProgressInSeconds = remember(alsoSaveSeekbarKeyInState, seekbarState) { { focusedPosition: Any? ->
-            alsoSaveSeekbarKeyInState.value = focusedPosition
-            // The preview shows the current progressText, not text for the moved position.
-            seekbarState.previewText = seekbarState.progressText
-        } },
-        onCommitProgressInSeconds = remember(alsoSaveSeekbarKeyInState, onProgressInSeconds, seekbarIsFocused, screenLocals) { { focusedPosition: Any? ->
-            alsoSaveSeekbarKeyInState.value = null
-            // The stored key is already cleared when the committed position is forwarded.
-            onProgressInSeconds(focusedPosition)
-            // seekbarIsFocused is a remember key, so this check never reads an outdated focus
-            // value.
-            if (seekbarIsFocused) {
-                screenLocals.waterfall.select(focusedPosition)
+        value = seekbarState,
+        globalTag = testTag,
+        onDragListener = { seconds ->
+            if (!isTouched.value) {
+                isTouched.value = true
+                isSeekBarExpandedState.value = true
+                onSeekingChanged(true)
             }
-        } },
-        seekbarState = seekbarState,
-        contentDescription = playerSpeedTextResId,
+            seekbarState.setPosition(seconds.toFloat())
+        },
+        onSeekFinished = { seconds ->
+            isTouched.value = false
+            isSeekBarExpandedState.value = false
+            onSeekingChanged(false)
+            screenLocals.fireEvent(VerticalSeriesPlayerScreenEvents.PlayerSeekToEvent(seconds * 1000))
+        },
         modifier = modifier
     )
 }
