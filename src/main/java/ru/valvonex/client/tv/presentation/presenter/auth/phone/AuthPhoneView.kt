@@ -24,5 +24,11 @@ interface AuthPhoneView : BaseAuthView {
      */
     fun setCooldown(subtitle: String?)
     fun showLimitExceedError()
+
+    /**
+     * The code typed after a Mobile ID SMS was not accepted. Only the phone screen, whose presenter
+     * confirms that code, shows it.
+     */
+    fun showOtpCodeErrorWrongCode() {}
     fun setFieldText(text: String)
 }

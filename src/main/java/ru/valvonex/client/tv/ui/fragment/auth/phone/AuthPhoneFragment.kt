@@ -248,6 +248,11 @@ class AuthPhoneFragment : BaseAuthFragment<FragmentAuthPhoneBinding>(), AuthPhon
         }
     }
 
+    override fun showOtpCodeErrorWrongCode() {
+        // Shown as any other field error; the user retypes the code, so there is nothing to retry.
+        showError(DefaultErrorBundle(resources.getString(R.string.enter_sms_code_err_msg)), RetryInterface {})
+    }
+
     override fun showLimitExceedError() {
         with(mLayoutBinding as FragmentAuthPhoneBinding) {
             // Locks the field. The action buttons and attempt counters are hidden, leaving only
