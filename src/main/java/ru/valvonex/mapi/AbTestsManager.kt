@@ -150,6 +150,13 @@ class AbTestsManager : Serializable {
         else -> defaultValue
     }
 
+    /**
+     * Opening the player without the content card. No test in the list above assigns it a group,
+     * so every user stays in the control group (off).
+     */
+    val isShowPlayerWithoutCard: Boolean
+        get() = false
+
     /** The tests' core, for the checks a caller makes by test name and group. */
     val core: AbTestManagerCore
         get() = mCore

@@ -118,6 +118,11 @@ public interface Rocket {
         sectionImpression(RocketUiFactory.generalTooltip("payment_explanation_tutorial"), RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY);
     }
 
+    /** The device's decoders, one item each, as a section impression of the device info. */
+    default void codecsInfoEvent(RocketUIElement... codecs) {
+        sectionImpression(RocketUiFactory.justType(UIType.about_device), codecs, RocketBaseEvent.Details.EMPTY);
+    }
+
     /**
      * String-only form for errors that have no RocketUIElement: place, reason and message are
      * plain text.

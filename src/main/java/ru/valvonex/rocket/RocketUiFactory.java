@@ -788,6 +788,17 @@ public class RocketUiFactory {
         return create(UIType.content_buttons);
     }
 
+    /**
+     * One decoder found on the device: its format as the id, and as the title whether it is a
+     * hardware or software decoder of video or audio.
+     */
+    public static RocketUIElement createCodecInfoItem(String format, boolean isHardware, boolean isVideo) {
+        RocketUiFlyweight element = create(UIType.device);
+        element.mUiId = format;
+        element.mUiTitle = (isHardware ? "hardware" : "software") + "_" + (isVideo ? "video" : "audio");
+        return element;
+    }
+
     public static RocketUIElement generalTooltip(String uiId) {
         RocketUiFlyweight element = create(UIType.general_tooltip);
         element.mUiId = uiId;

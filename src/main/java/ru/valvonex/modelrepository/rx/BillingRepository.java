@@ -26,6 +26,7 @@ import ru.valvonex.models.billing.PsKey;
 import ru.valvonex.models.billing.referralprogram.ReferralProgramState;
 import ru.valvonex.models.billing.subscription.SubscriptionsInfo;
 import ru.valvonex.models.content.DownloadableContent;
+import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.user.Balance;
 import ru.valvonex.tools.Optional;
@@ -63,6 +64,15 @@ public interface BillingRepository {
     /** The same; the app version is taken from the version provider, as purchase does. */
     default Observable<PurchaseResult> doPurchase(int appVersion, PaymentOption paymentOption) {
         return doPurchase(paymentOption);
+    }
+
+    /**
+     * Whether the content may be played as its own metadata tells, with no request: SUCCESS when
+     * it is purchased, else UNSUCCESS.
+     */
+    default Observable<PurchaseResult> admitFromMetadata(IContent content) {
+        return Observable.just(new PurchaseResult(content.isPurchased()
+                ? PurchaseResult.Status.SUCCESS : PurchaseResult.Status.UNSUCCESS));
     }
 
     Observable<Boolean> isUserHasTransaction(int productId, String productTransactionCurrency);
