@@ -13,9 +13,11 @@ class CategoryInfoInteractor(private val mVersionInfoProvider: VersionInfoProvid
     /**
      * Each emitted version starts its own request, with no limit on how many run at once. Failed
      * results are dropped, so a failure emits nothing instead of an error. A null version number
-     * throws.
+     * throws. The version stream (RxJava 3) is taken into RxJava 2 through its Reactive Streams
+     * publisher, as the repository and PagesInteractor use RxJava 2.
      */
-    fun doBusinessLogic(parameters: Parameters): Observable<CategoryInfo> = mVersionInfoProvider.fromVersion()
+    fun doBusinessLogic(parameters: Parameters): Observable<CategoryInfo> = Observable
+        .fromPublisher(mVersionInfoProvider.fromVersion().toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.BUFFER))
         .map { versionPair ->
             CategoryInfoRepository.Parameters(
                     versionPair.first!!.toInt(),
@@ -27,7 +29,7 @@ class CategoryInfoInteractor(private val mVersionInfoProvider: VersionInfoProvid
                     }
             )
         }
-        .flatMap({ mCategoryInfoRepository.request(it) }, Int.MAX_VALUE)
+        .flatMap({ CategoryInfoRepository.request(it) }, Int.MAX_VALUE)
         .filter { it is SuccessResult<*> }
         .map { it.get() as CategoryInfo }
 }
