@@ -151,7 +151,7 @@ class LiveSearchCatalogComposeScreen : BaseComposeScreen(LiveSearchCatalogPresen
         AndroidView(
             factory = { inputView },
             modifier = modifier.semantics { },
-            update = { inputUpdate(inputView, inputState, queryState, queryIconState) }
+            update = { SearchInputBinder(inputView, inputState, queryState, queryIconState)(it) }
         )
     }
 

@@ -1,23 +1,23 @@
 package ru.valvonex.client.screensimpl.searchcatalog
 
-import android.widget.FrameLayout
+import android.view.View
 import androidx.compose.runtime.State
 import ru.valvonex.models.screen.state.SearchInputState
 import ru.valvonex.models.screen.state.SearchQueryIconState
 import ru.valvonex.models.screen.state.SearchQueryState
 import ru.valvonex.uikit.input.UiKitInput
 
-private class SearchInputBinder(
+internal class SearchInputBinder(
     private val input: UiKitInput,
     private val searchInputState: State<SearchInputState>,
     private val searchQueryState: State<SearchQueryState>,
     private val searchQueryIconState: State<SearchQueryIconState>
 ) {
     /**
-     * Copies the current state values onto the captured input every time it runs. The FrameLayout
+     * Copies the current state values onto the captured input every time it runs. The view
      * passed in is not touched, only the input is.
      */
-    operator fun invoke(it: FrameLayout) {
+    operator fun invoke(it: View) {
         input.setInputStyle(searchInputState.value.style)
         input.setInputTypeRes(searchInputState.value.type)
         input.setInputIconType(searchInputState.value.iconType)
