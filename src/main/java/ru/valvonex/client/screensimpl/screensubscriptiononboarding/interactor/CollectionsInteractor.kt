@@ -30,7 +30,9 @@ class CollectionsInteractor @Inject constructor(
         }
 
         return mVersionInfoProvider.fromVersion().flatMap { versionInfo ->
-            mContentRepository.loadCollectionPage(emptyMap<String, String>(), pageIndex, versionInfo.first)
+            // The repository hands the page out as a raw ObservableMap, whose members Kotlin sees
+            // erased; as an Observable<*> the cast keeps its type.
+            (mContentRepository.loadCollectionPage(emptyMap<String, String>(), pageIndex, versionInfo.first) as Observable<*>)
                 .cast(Array<CardlistContent>::class.java)
                 .map { models ->
                     // a page shorter than 20 items is the last one
