@@ -95,6 +95,7 @@ abstract class PlayerScreenControllerDelegate(
      */
     private val playerLifecycleBoundControllerListeners = run {
         ExternalPlayerDependenciesComponentHolder.component.playerLifecycleBoundControllerListeners()
+            .filterIsInstance<PlayerController.ControllerConnectedListener>()
     }
 
     /**
@@ -526,7 +527,7 @@ abstract class PlayerScreenControllerDelegate(
         marathonController.onExternalStateChanged()
     }
 
-    override fun onInitialize(data: InitializedContentData?, isFirstTime: Boolean, isPlay: Boolean) {
+    override fun onInitialize(data: InitializedContentData?, isPlay: Boolean) {
         if (data == null) {
             return
         }
@@ -605,18 +606,16 @@ abstract class PlayerScreenControllerDelegate(
     }
 
     override fun handleContentStage(
-        video: PlaybackType?,
-        isFirstTime: Boolean,
+        video: PlaybackType,
+        mode: IPlayerView.ViewMode,
         isAfterAdv: Boolean,
-        byUser: Boolean,
-        isBuffering: Boolean,
-        mode: IPlayerView.ViewMode?
+        byUser: Boolean
     ) {
         // Cleared right away, unlike handleAdvStage, which assigns currentAdv inside the launched
         // block.
         currentAdv = null
         runIfReady(null) {
-            applyPlaybackType(presenter, video, mode, isAfterAdv, byUser)
+            handleContentStage(this@PlayerScreenControllerDelegate, video, mode, isAfterAdv, byUser)
         }
     }
 
