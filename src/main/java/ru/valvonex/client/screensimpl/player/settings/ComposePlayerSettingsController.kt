@@ -104,6 +104,17 @@ internal class ComposePlayerSettingsController(
         }
     }
 
+    /**
+     * The player screen is destroyed: the settings listener leaves the content's settings
+     * controller, and the controller, provider and handler that it brought are dropped.
+     */
+    fun onDestroy() {
+        settingsController?.mOnSettingsChangeListeners?.remove(settingsChangedListener)
+        settingsController = null
+        settingsProvider = null
+        settingsHandler = null
+    }
+
     /** Возвращает true если экран настроек видим */
     fun getSettingsAreVisible(): Boolean = currentSettingsState.isScreenVisible
 
