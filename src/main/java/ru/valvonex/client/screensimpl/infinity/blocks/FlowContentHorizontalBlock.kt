@@ -37,8 +37,6 @@ import ru.valvonex.client.screensimpl.infinity.VisibleSingleItemEvent
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.generated.organism.DsStub
-import ru.valvonex.dskt.generated.solea.SoleaColors
-import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 import ru.valvonex.models.papirus.infinity.InfinityPostWrapper
 import ru.valvonex.models.screen.state.FlowItemState
 import ru.valvonex.models.screen.state.FlowRenderedFrameState
@@ -50,10 +48,8 @@ import ru.valvonex.uikit.compose.alpha
 import ru.valvonex.uikit.compose.combinedClickable
 import ru.valvonex.uikit.compose.isWideScreen
 import ru.valvonex.uikit.compose.onVisibilityChanged
-import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.compose.ds.DsKitStub
 import ru.valvonex.uikit.compose.ds.DsKitTextView
-import ru.valvonex.uikit.utils.SoleaItem
 
 /**
  * BlockFooter draws the title row with a more icon that calls onMoreClick.
@@ -431,51 +427,5 @@ fun FlowHorizontalBlockStub(
                 )
             }
         }
-    }
-}
-
-/**
- * This builds sizes, icon and typography from the screen width and wide mode.
- */
-@Composable
-fun rememberFlowContentHorizontalBlockConstants(): FlowContentHorizontalBlockConstants {
-    val screenWidth = screenWidthDp()
-    val isWide = isWideScreen()
-    // The remember has no keys, so screenWidth and isWide are read only on the first composition.
-    // A later change in width or wide mode keeps the old constants until this call leaves
-    // composition.
-    return remember {
-        FlowContentHorizontalBlockConstants(
-            screenWidth,
-            isWide,
-            SoleaItem(
-                item = if (isWide) {
-                    SoleaTypedItem.contextActions_20
-                } else {
-                    SoleaTypedItem.contextActions_4x16
-                },
-                soleaColors = SoleaColors.whiteZeton
-            ),
-            titleTypo = if (isWide) {
-                DsTypo.rhetia
-            } else {
-                DsTypo.eralato
-            },
-            synopsisTypo = if (isWide) {
-                DsTypo.amphiris
-            } else {
-                DsTypo.marynae
-            },
-            ratingTypo = if (isWide) {
-                DsTypo.metioche
-            } else {
-                DsTypo.kleodora
-            },
-            subtitleMetaTypo = if (isWide) {
-                DsTypo.heliria
-            } else {
-                DsTypo.metioche
-            }
-        )
     }
 }

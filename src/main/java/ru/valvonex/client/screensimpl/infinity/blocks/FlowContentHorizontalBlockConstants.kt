@@ -1,8 +1,14 @@
 package ru.valvonex.client.screensimpl.infinity.blocks
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
 import ru.valvonex.dskt.generated.atom.DsTypo
+import ru.valvonex.dskt.generated.solea.SoleaColors
+import ru.valvonex.dskt.generated.solea.SoleaTypedItem
+import ru.valvonex.uikit.compose.isWideScreen
+import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.utils.SoleaItem
 
 @Immutable
@@ -16,3 +22,49 @@ data class FlowContentHorizontalBlockConstants(
     val subtitleMetaTypo: DsTypo,
     val synopsisTypo: DsTypo,
 )
+
+/**
+ * This builds sizes, icon and typography from the screen width and wide mode.
+ */
+@Composable
+fun rememberFlowContentHorizontalBlockConstants(): FlowContentHorizontalBlockConstants {
+    val screenWidth = screenWidthDp()
+    val isWide = isWideScreen()
+    // The remember has no keys, so screenWidth and isWide are read only on the first composition.
+    // A later change in width or wide mode keeps the old constants until this call leaves
+    // composition.
+    return remember {
+        FlowContentHorizontalBlockConstants(
+            screenWidth,
+            isWide,
+            SoleaItem(
+                item = if (isWide) {
+                    SoleaTypedItem.contextActions_20
+                } else {
+                    SoleaTypedItem.contextActions_4x16
+                },
+                soleaColors = SoleaColors.whiteZeton
+            ),
+            titleTypo = if (isWide) {
+                DsTypo.rhetia
+            } else {
+                DsTypo.eralato
+            },
+            synopsisTypo = if (isWide) {
+                DsTypo.amphiris
+            } else {
+                DsTypo.marynae
+            },
+            ratingTypo = if (isWide) {
+                DsTypo.metioche
+            } else {
+                DsTypo.kleodora
+            },
+            subtitleMetaTypo = if (isWide) {
+                DsTypo.heliria
+            } else {
+                DsTypo.metioche
+            }
+        )
+    }
+}
