@@ -26,6 +26,7 @@ import ru.valvonex.modelrepository.rx.BillingRepository
 import ru.valvonex.models.billing.CardNumberVariant
 import ru.valvonex.models.billing.PaymentOption
 import ru.valvonex.models.billing.PurchaseOption
+import ru.valvonex.models.screen.initdata.ChangePaymentMethodResultInitData
 
 @StabilityInferred(parameters = 0)
 class ChatChangePaymentMethodResultInteractor @Inject constructor(
@@ -41,8 +42,8 @@ class ChatChangePaymentMethodResultInteractor @Inject constructor(
 
     /**
      * Requires the current scenario to be ChangePaymentMethod, otherwise the `!!` or the cast
-     * throws. Subscriptions are fetched again so the success callback receives fresh info for the
-     * scenario's subscriptionId.
+     * throws. Subscriptions are fetched again; the success result is shown once the response holds
+     * the scenario's subscriptionId.
      */
     fun provideSuccess(): Observable<Any?> {
         val chatContextData = (contextDataInteractor.chatContextData.currentScenario!!
@@ -52,15 +53,18 @@ class ChatChangePaymentMethodResultInteractor @Inject constructor(
                 val subscriptionInfo = subscriptionsInfoMapiResult.subscriptions.firstOrNull {
                     it.object_id == chatContextData.subscriptionId
                 }
-                // Clearing to root and running the callback share one transaction, and the stack
-                // is cleared before the callback runs.
+                // Throws inside flatMap if the subscription is missing from the response, so
+                // RxJava delivers it as onError.
+                requireNotNull(subscriptionInfo)
+                // Clearing to root and showing the result share one transaction, and the stack is
+                // cleared before the result screen opens.
                 navigator.doInOneTransaction {
                     navigator.clearScreensToRoot(false)
-                    // Throws inside flatMap if the subscription is missing from the response, so
-                    // RxJava delivers it as onError.
-                    chatContextData.callbackMethodSuccess.voidAction(requireNotNull(subscriptionInfo))
+                    navigator.showChangePaymentMethodResult(
+                        resultInitData(ChangePaymentMethodResultInitData.Type.SUCCESS, chatContextData)
+                    )
                 }
-                // Emits nothing. The stream only completes once the callback has run.
+                // Emits nothing. The stream only completes once the result screen is shown.
                 Observable.empty()
             }
     }
@@ -71,11 +75,27 @@ class ChatChangePaymentMethodResultInteractor @Inject constructor(
         val navigationContext = contextDataInteractor.chatContextData.navigationContext ?: FROM_SOMEWHERE
         navigator.doInOneTransaction {
             navigator.clearScreensToRoot(false, navigationContext)
-            chatContextData.callbackMethodNavigationFail.voidAction()
+            navigator.showChangePaymentMethodResult(
+                resultInitData(ChangePaymentMethodResultInitData.Type.FAIL, chatContextData)
+            )
         }
 
         // Navigation has already run synchronously, so the returned stream completes immediately.
         return ObservableEmpty.INSTANCE
+    }
+
+    /**
+     * The change-payment-method result screen's data, as the payment screen fills it: the result
+     * type, the scenario's subscription and bind flag, and the chat's navigation context.
+     */
+    private fun resultInitData(
+        type: ChangePaymentMethodResultInitData.Type,
+        scenario: ScenarioType.ChangePaymentMethod,
+    ) = ChangePaymentMethodResultInitData().apply {
+        this.type = type
+        subscriptionId = scenario.subscriptionId
+        isBind = scenario.isBind
+        navigationContext = contextDataInteractor.chatContextData.navigationContext ?: FROM_SOMEWHERE
     }
 
     fun provideAmountExceed(
