@@ -88,7 +88,7 @@ class OnboardingNewScreenPresenter @Inject constructor(
                         sticker.apply { url = sticker.url.changeImageSuffix(IMAGE_SUFFIX) }
                     }?.toTypedArray() ?: emptyArray()
                     // With no stickers this enqueues nothing.
-                    prefetcher.enqueue(*stickers.map { it.url }.toTypedArray())
+                    prefetcher.enqueue(stickers.map { it.url }.toTypedArray())
 
                     // Nothing is selected on first load, so both selection arguments are null.
                     OnboardingNewStateFactory.create(data, null, null)
@@ -148,10 +148,10 @@ class OnboardingNewScreenPresenter @Inject constructor(
             // Stickers with null ids add nothing. Ids shared by several stickers are kept once per
             // sticker.
             val contentUserPreferences = selectedStickers
-                .flatMap { stickers -> stickers.ids?.toList().orEmpty() }
+                .flatMap { stickers -> stickers.ids?.filterNotNull().orEmpty() }
 
             tryFireUseCase(
-                useCase = userPreferenceInteractor.updateUserPreference(contentUserPreferences)
+                useCase = userPreferenceInteractor.updateUserPreference(ArrayList(contentUserPreferences))
                     .map {
                         // Three selected stickers report "3". An empty selection still saves and
                         // reports "0".
