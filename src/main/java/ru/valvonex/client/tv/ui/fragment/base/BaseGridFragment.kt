@@ -34,6 +34,7 @@ import ru.valvonex.client.tv.presentation.view.base.RetryInterface
 import ru.valvonex.client.tv.ui.components.dialog.base.FullscreenDialog
 import ru.valvonex.client.tv.ui.components.dialog.error.ErrorRetryDialog
 import ru.valvonex.client.tv.ui.components.grid.DefaultGridAdapter
+import ru.valvonex.client.tv.ui.utils.VerticalGridScrollHelper
 import ru.valvonex.uikit.GridHelper
 import ru.valvonex.utils.MathUtils
 import ru.valvonex.utils.ViewUtils
@@ -223,6 +224,23 @@ abstract class BaseGridFragment : VerticalGridSupportFragment(), BaseView,
      */
     fun moveHeader(toY: Float) {
         mHeaderView?.animate()?.y(toY)?.start()
+    }
+
+    /**
+     * Measures how far the grid has scrolled, for the header that follows it; made once the grid
+     * view exists.
+     */
+    var mScrollHelper: VerticalGridScrollHelper? = null
+
+    /**
+     * Lets the header follow the grid's scroll (BaseGridScrollListener). Runs once, and only when
+     * the grid view exists.
+     */
+    fun initScrollHelperIfNeed() {
+        if (mScrollHelper != null) return
+        val gridView = mGridPresenter.gridView ?: return
+        mScrollHelper = VerticalGridScrollHelper(gridView, true)
+        gridView.addOnScrollListener(BaseGridScrollListener(this))
     }
 
     override fun onDetach() {
