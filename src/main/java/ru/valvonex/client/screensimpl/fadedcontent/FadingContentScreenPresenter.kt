@@ -34,6 +34,7 @@ import ru.valvonex.client.screens.event.ConfigChangedEvent
 import ru.valvonex.client.screens.event.PersonItemClickEvent
 import ru.valvonex.client.screens.factory.LoadingStateFactory
 import ru.valvonex.client.screens.interactor.ContentSafeRequestInteractor
+import ru.valvonex.client.screens.interactor.ContentWatchTimeInteractor
 import ru.valvonex.client.screens.interactor.HandleDownloadInteractor
 import ru.valvonex.client.screensimpl.fadedcontent.event.AdditionalButtonsVisibleEvent
 import ru.valvonex.client.screensimpl.fadedcontent.event.CastDeInitUiSdkButtonEvent
@@ -57,6 +58,8 @@ import ru.valvonex.client.screensimpl.fadedcontent.interactor.CancelPreorderInte
 import ru.valvonex.client.screensimpl.fadedcontent.interactor.CastInteractor
 import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentActionsInteractor
 import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardInteractor
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.`ContentCardInteractor$$ExternalSyntheticLambda0`
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.`ContentCardInteractor$$ExternalSyntheticLambda2`
 import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentNavigationInteractor
 import ru.valvonex.client.screensimpl.fadedcontent.interactor.CreatorsRequestInteractor
 import ru.valvonex.client.screensimpl.fadedcontent.interactor.FadingEpisodeClickRocketInteractor
@@ -75,6 +78,7 @@ import ru.valvonex.mapi.RxUtils
 import ru.valvonex.models.content.CardlistContent
 import ru.valvonex.models.content.IContent
 import ru.valvonex.models.content.Season
+import ru.valvonex.models.content.Video
 import ru.valvonex.models.screen.initdata.ContentScreenInitData
 import ru.valvonex.models.screen.state.ActionsState
 import ru.valvonex.models.screen.state.ButtonsState
@@ -175,25 +179,22 @@ class FadingContentScreenPresenter @Inject constructor(
             Assert.assertNotNull(mContentCardInteractor.mContent)
             return mContentCardInteractor
                     .contentInfoLoadedObservable
-                    .switchMap { contentInfo -> mContentCardInteractor.getTrailerVideoPerson(contentInfo) }
-                    .map { person -> TrailerStateMapper.map(person) }
-                    .doOnNext { trailerState ->
-                        mSubscriptionController
-                                .setHideAds(if (trailerState.person == null) 0 else 1)
+                    // The trailer data of the content's first additional material (case 4).
+                    .switchMap { contentInfo ->
+                        `ContentCardInteractor$$ExternalSyntheticLambda0`(mContentCardInteractor, 4)
+                                .apply(contentInfo) as Observable<ContentCardInteractor.TrailerData>
                     }
-                    .doOnNext { trailerState ->
-                        if (trailerState.person != null) {
-                            mEmbeddedPlayer.setVideoPath(trailerState.person.fullVideostreamUrl)
-                            mEmbeddedPlayer.play()
-                        } else {
-                            // With no trailer person the player is reset, so a trailer from
-                            // earlier content does not keep playing.
-                            mEmbeddedPlayer.reset()
-                        }
-                    }
+                    .map(TrailerStateMapper)
+                    .doOnNext(TrailerStateRocketConsumer(this))
+                    .doOnNext(TrailerStateUiConsumer(this))
         }
 
     override fun isWaitForDataBeforeImpression(): Boolean = true
+
+    // Runs on the UI thread (TrailerStateUiConsumer): the trailer player gets the state's stream.
+    internal fun setupTrailer(trailerState: TrailerState) {
+        FadingContentScreenPresenterRunnable(this, trailerState, 1).run()
+    }
 
     init {
         // DRM support is checked once per presenter and passed to every ButtonsState build.
@@ -355,13 +356,12 @@ class FadingContentScreenPresenter @Inject constructor(
                 ContentSafeRequestInteractor.Parameters(mContentId, mIsVideo, true)
             fireUseCase(
                 mContentSafeRequestInteractor.doBusinessLogic(parameters)
-                    .doOnNext { contentInfo ->
-                        updateContentInfoWithPurchasesIfNeeded(contentInfo, useHruRequest)
-                    }
+                    // Stores the content and announces it; an hru request learns the id from it.
+                    .doOnNext(`ContentCardInteractor$$ExternalSyntheticLambda2`(this, useHruRequest))
                     .map { contentInfo ->
                         FadingContentScreenPresenterContentCardStateMapper(this@FadingContentScreenPresenter).apply(contentInfo)
                     }
-                    .doOnNext { mContentInfoUpdated = true }, ContentCardState::class.java)
+                    .doOnNext(ContentCardStateConsumer(this@FadingContentScreenPresenter)), ContentCardState::class.java)
         }
 
         with(mContentCardInteractor) {
@@ -372,17 +372,28 @@ class FadingContentScreenPresenter @Inject constructor(
             // switchMap drops a pending product options request when newer content info arrives.
             fireUseCase(
                     contentInfoLoadedObservable
-                        .switchMap { contentIsAvailableObservable }
-                        .map { productOptions -> ProductOptionsMapper.map(productOptions) },
+                        .switchMap { contentInfo ->
+                            `ContentCardInteractor$$ExternalSyntheticLambda0`(this, 0)
+                                    .apply(contentInfo) as Observable<ContentCardInteractor.ContentWithProductOptionsData>
+                        }
+                        .map(ProductOptionsMapper),
                     "product_options_loaded")
 
             Assert.assertNotNull(mContent)
             fireUseCase(
                     contentInfoLoadedObservable
-                        .switchMap { contentInfo -> lastWatchedVideoObservable(contentInfo) }
-                        .switchMap { video -> videoInfoWithAccessObservable(video) }
+                        // The watch time of the content (case 3), then the video to continue with
+                        // that watch time (case 7).
+                        .switchMap { contentInfo ->
+                            `ContentCardInteractor$$ExternalSyntheticLambda0`(this, 3)
+                                    .apply(contentInfo) as Observable<ContentWatchTimeInteractor.ContentWatchTimeModel>
+                        }
+                        .switchMap { watchTime ->
+                            `ContentCardInteractor$$ExternalSyntheticLambda0`(this, 7)
+                                    .apply(watchTime) as Observable<Video>
+                        }
                         .doOnNext(mContinueWatchVideoSubject::onNext)
-                        .map { videoInfo -> VideoInfoForContinueWatchMapper.map(videoInfo) },
+                        .map(ContinueWatchScreenStateMapper),
                     CONTINUE_WATCH_REQUEST)
 
             // The flag is cached because FadingSectionEpisodesState reads it only when it is
@@ -407,11 +418,11 @@ class FadingContentScreenPresenter @Inject constructor(
 
             fireUseCase(
                 contentInfoLoadedObservable
-                    .switchMap { recommendationsAvailableObservable }
-                    .map { recommendationsPayload ->
-                        ContentRecommendationsStateMapper.map(recommendationsPayload, mResourcesWrapper)
-                            .also { mRecommendationsState = it }
-                    },
+                    .switchMap { contentInfo ->
+                        `ContentCardInteractor$$ExternalSyntheticLambda0`(this, 6)
+                                .apply(contentInfo) as Observable<Any>
+                    }
+                    .map(ContentRecommendationsMapper(this@FadingContentScreenPresenter)),
                     ContentRecommendationsState::class.java)
 
             fireUseCase(
@@ -428,77 +439,63 @@ class FadingContentScreenPresenter @Inject constructor(
             // season data again.
             fireUseCase(
                     mProductOptionsLoadedSubject.distinctUntilChanged()
-                        .switchMap { seasonDataRequestObservable }
+                        // The seasons of the content with the video to continue (case 5).
+                        .switchMap { options ->
+                            `ContentCardInteractor$$ExternalSyntheticLambda0`(this, 5)
+                                    .apply(options) as Observable<ContentCardInteractor.InfoWithSeasonsData>
+                        }
                         .doOnNext(mSeasonDataSubject::onNext)
-                        .doOnNext { seasonsData -> mInfoWithSeasonsData = seasonsData }
-                        .filter { seasonsData -> seasonsData.seasons != null }
-                        .map { seasonsData ->
-                            FadingSectionEpisodesStateFactory.create(
-                                    seasonsData.content,
-                                    seasonsData.seasons,
-                                    mIsAllEpisodesLoaded,
-                                    mResourcesWrapper)
-                        },
+                        .doOnNext(FadingEpisodesStateConsumer(this@FadingContentScreenPresenter))
+                        .filter(FadingEpisodesPredicate)
+                        .map(FadingEpisodesStateMapper(this@FadingContentScreenPresenter)),
                     FadingSectionEpisodesState::class.java)
 
             Assert.assertNotNull(mContent)
-            // combineLatest emits nothing until season data, favourite status and cache events
-            // have each emitted once. Every rebuild clears mIsWatchLaterChanged.
+            // combineLatest emits nothing until season data, the watch-later flag (case 8) and the
+            // new-series subscription flag (case 2) have each emitted once.
             fireUseCase(Observable.combineLatest(
                     mSeasonDataSubject.distinctUntilChanged(),
                     mContentIdReadySubject
-                        .switchMap { subscribeToContentInfoRequestObservable(mContent) },
+                        .switchMap { id ->
+                            `ContentCardInteractor$$ExternalSyntheticLambda0`(this, 8)
+                                    .apply(id) as Observable<Boolean>
+                        },
                     mContentIdReadySubject
-                        .switchMap { subscribeToCacheUpdateEvents() },
-                    Function3 { seasonsData: ContentCardInteractor.InfoWithSeasonsData,
-                                isInFavourite: Boolean,
-                                isSubscribedOnNewSeries: Boolean ->
-                        mIsWatchLaterChanged = false
-
-                        ActionsStateFactory.create(
-                                seasonsData.content,
-                                seasonsData.seasons,
-                                isInFavourite,
-                                isSubscribedOnNewSeries,
-                                seasonsData.content.isFutureFake,
-                                mResourcesWrapper
-                        )
-                    }),
+                        .switchMap { id ->
+                            `ContentCardInteractor$$ExternalSyntheticLambda0`(this, 2)
+                                    .apply(id) as Observable<Boolean>
+                        },
+                    FadingContentStateCombiner(this@FadingContentScreenPresenter, 0)),
                     ActionsState::class.java)
 
-            // The buttons wait for season data, cache events and product options. Product options
-            // are requested again after each purchase update, and identical results are dropped.
+            // The buttons wait for season data, the new-series subscription flag (case 2) and the
+            // informer of the content's product options (case 1).
             fireUseCase(Observable.combineLatest(
                     mSeasonDataSubject.distinctUntilChanged(),
                     mContentIdReadySubject
-                        .switchMap { subscribeToCacheUpdateEvents() },
+                        .switchMap { id ->
+                            `ContentCardInteractor$$ExternalSyntheticLambda0`(this, 2)
+                                    .apply(id) as Observable<Boolean>
+                        },
                     mContentIdReadySubject
-                        .switchMap { subscribeToPurchasesUpdateEvents() }
-                        .switchMap { requestProductOptions() }
-                        .distinctUntilChanged(),
-                    Function3 { seasonsData: ContentCardInteractor.InfoWithSeasonsData,
-                                isSubscribedOnNewSeries: Boolean,
-                                productOptions ->
-                        ButtonsStateFactory.create(
-                                seasonsData.content,
-                                seasonsData.seasons,
-                                productOptions,
-                                isSubscribedOnNewSeries,
-                                mIsDrmSupported,
-                                mResourcesWrapper
-                        )
-                    })
+                        .switchMap { id ->
+                            `ContentCardInteractor$$ExternalSyntheticLambda0`(this, 1)
+                                    .apply(id) as Observable<Any>
+                        },
+                    FadingContentStateCombiner(this@FadingContentScreenPresenter, 1))
+                .map { state -> state as ButtonsState }
                 .doOnNext { buttonsState -> mButtonsState = buttonsState }
+                .doOnNext(FadingContentScreenPresenterButtonsStateConsumer(this@FadingContentScreenPresenter))
                 .startWithItem(ButtonsState().apply { isButtonsStubVisible = true }),
                     ButtonsState::class.java)
 
-            // Each distinct product options value also updates the cast button before the
-            // visibility state is fired.
+            // Each distinct product options value also sets the cast button's restriction before
+            // the state is fired.
             fireUseCase(
                     mProductOptionsLoadedSubject
                         .distinctUntilChanged()
-                        .doOnNext { options -> mCastInteractor.updateCastButtonState(options) }
-                        .map { options -> CastVisibleState(options) },
+                        .doOnNext(FadingContentScreenPresenterCastStateConsumer(this@FadingContentScreenPresenter))
+                        .map(FadingContentScreenPresenterCastStateMapper),
                     ScreenState::class.java
             )
         }
