@@ -54,10 +54,10 @@ internal class FadingContentScreenPresenterRunnable(
                                         trailerState.trailerUrl
                                     )
                                 ),
-                                isLooping = true,
-                                volume = presenter.mSeekTo,
+                                shouldRepeat = true,
+                                seekToPositionMs = presenter.mSeekTo,
                                 isMuted = true,
-                                playerTitle = trailerId
+                                itemMetadata = EmbeddedPlayerModel.ItemMetadata(trailerId, null, null)
                             ), false
                         )
                     }
