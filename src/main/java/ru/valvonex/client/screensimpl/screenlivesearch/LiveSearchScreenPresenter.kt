@@ -517,10 +517,10 @@ class LiveSearchScreenPresenter @Inject constructor(
         // moment, not when the flow is collected.
         internal fun getHorizontalRecommendsState(isFromEnter: Boolean): Flow<LiveSearchRecommendsHorizontalState> =
                 // Each recommendations array becomes one state (RecommendsStateFlow).
+                // Empty arrays pass on: the emptiness below and the empty state need them.
                 RecommendsStateFlow(mRecommendationsItems
-                        .doBusinessLogic(LiveSearchRecommendationsInteractor.Parameters(mInputQuery, isAddCountToNoContentTitle = true))
+                        .doBusinessLogic(LiveSearchRecommendationsInteractor.Parameters(mInputQuery, true))
                         .asFlow()
-                        .filterNoPayload()
                         .onEach {
                                 // Only the onEnter path records emptiness here, and an empty
                                 // result on that path also sends the standard search event.
