@@ -16,11 +16,10 @@ import ru.valvonex.models.screen.SubscriptionOnboardingPage
  * Turns a recommends load result into the next state to emit. An empty observable means nothing is
  * emitted and the page does not change.
  */
-internal class SubscribeToScreenEventsLoadResultFunction<T, R : Any>(
+internal class SubscribeToScreenEventsLoadResultFunction(
     private val presenter: SubscriptionOnboardingScreenPresenter,
-) : Function<T, Any> {
-    override fun apply(t: T): Any {
-        t as SuggestionsInteractor.SubscriptionRecommendsResult
+) : Function<SuggestionsInteractor.SubscriptionRecommendsResult, Observable<*>> {
+    override fun apply(t: SuggestionsInteractor.SubscriptionRecommendsResult): Observable<*> {
 
         presenter.apply {
             // Loading is cleared before any check, so item clicks are accepted again whatever the
@@ -53,16 +52,16 @@ internal class SubscribeToScreenEventsLoadResultFunction<T, R : Any>(
             )
             fireState(
                 SubscriptionOnboardingPageState(
-                    currentPage = mInitData.currentPage,
-                    isRecommends = false,
+                    mInitData.currentPage,
+                    false,
                 ),
             )
 
             return Observable.just(
                 SuggestionsStateFactory.create(
-                    items = items,
-                    selected = mSuggestionsCheckedItems,
-                    isErrorMode = false,
+                    models = items,
+                    existingRecommends = mSuggestionsCheckedItems,
+                    showStub = false,
                 ),
             )
         }

@@ -48,7 +48,7 @@ class SubscriptionOnboardingContinueClickConsumer(
                             metaGenres = presenter.mMetaGenresCheckedItems.toIntArray()
                         )
                     ).flatMap(
-                        MetaGenresSuggestionsFlatMap(presenter = presenter)
+                        SubscribeToScreenEventsLoadResultFunction(presenter = presenter)
                     ),
                     SuggestionsPageState::class.java
                 )

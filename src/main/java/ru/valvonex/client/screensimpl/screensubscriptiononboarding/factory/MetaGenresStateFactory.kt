@@ -59,4 +59,14 @@ object MetaGenresStateFactory {
             isLoading = false
             isVisible = true
         }
+
+    /** The continue button while the suggestions for the chosen genres load: shown, disabled, loading. */
+    @JvmStatic
+    fun getMetaGenresProcessingContinueButtonState(): SubscriptionOnboardingButtonState =
+        SubscriptionOnboardingButtonState().apply {
+            style = 2132018820
+            isEnabled = false
+            isLoading = true
+            isVisible = true
+        }
 }
