@@ -77,7 +77,7 @@ import ru.valvonex.uikit.compose.conditional
 import ru.valvonex.uikit.compose.isLandscape
 import ru.valvonex.uikit.compose.isTabletMode
 import ru.valvonex.uikit.compose.screenWidthDp
-import ru.valvonex.uikit.compose.rememberImageFetcherPainter
+import ru.valvonex.client.compose.rememberImageFetcherPainter
 import ru.valvonex.uikit.compose.rememberSoleaPainter
 import ru.valvonex.uikit.compose.ds.DsKitControlButton
 import ru.valvonex.uikit.utils.SoleaItem
@@ -492,11 +492,9 @@ internal fun StaticBackgroundImage(staticVisibility: State<Boolean>, isBackgroun
         val size = remember { mutableStateOf(IntSize.Zero) }
 
         val bitmapPainter = rememberImageFetcherPainter(
-            url = imageUrl,
-            aspectRatio = screenConfig.aspectRatio,
-            previewUrl = null,
-            ignorePresets = false,
-            dstSize = size
+            holderOrUrl = imageUrl,
+            placeholderRatio = screenConfig.aspectRatio,
+            size = size
         )
 
         // The image is drawn only while both flags are true. In TrailerBlock, the first flag turns
