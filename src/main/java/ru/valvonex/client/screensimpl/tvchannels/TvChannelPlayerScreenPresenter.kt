@@ -601,7 +601,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                         cached.channelId,
                         cached.url,
                         cached.contentFormat,
-                        cached.vlight)
+                        cached.vlight.orEmpty())
             }
         } else {
             val cachedEmbeddedPlayerModel = mCachedEmbeddedPlayerModel
@@ -731,7 +731,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                     mEmbeddedPlayerStatisticsController.notifyNewSource(stream)
                     val context = firstNotNull.context
                     mValvoroTvPlayerController.setSource(mInitData!!.channelId, firstNotNull.url ?: "",
-                            firstNotNull.content_format, context?.vlight)
+                            firstNotNull.content_format, context?.vlight.orEmpty())
                     mValvoroCachedPlayerModel = ValvoroPlayerModel(firstNotNull.url ?: "",
                             firstNotNull.content_format,
                             firstNotNull.context?.vlight,

@@ -777,7 +777,7 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
 
             //prepare data for recreating ValvoroTvPlayerController
             valvoroCachedPlayerModel?.also { valvoroPlayerModel ->
-                valvoroTvPlayerController.setSource(valvoroPlayerModel.channelId, valvoroPlayerModel.url, valvoroPlayerModel.contentFormat, valvoroPlayerModel.vlight)
+                valvoroTvPlayerController.setSource(valvoroPlayerModel.channelId, valvoroPlayerModel.url, valvoroPlayerModel.contentFormat, valvoroPlayerModel.vlight.orEmpty())
             }
         } else {
             matchedEmbeddedPlayerModel?.also {
@@ -959,7 +959,7 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
                     (initData as TvChannelInitData).channelId,
                     targetStream.url ?: "",
                     targetStream.content_format,
-                    targetStream.context?.vlight
+                    targetStream.context?.vlight.orEmpty()
             )
             // Cached so onEnter can set the same source again after the screen is re-entered.
             valvoroCachedPlayerModel = ValvoroPlayerModel(
