@@ -27,7 +27,9 @@ import androidx.compose.ui.unit.dp
 
 import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.screens.state.WatermarkState
+import ru.valvonex.client.screensimpl.tvchannels.events.ChangeCategoryTabEvent
 import ru.valvonex.client.screensimpl.tvchannels.events.ProgramButtonClickEvent
+import ru.valvonex.client.screensimpl.tvchannels.events.TvChannelClickEvent
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.organism.DsButton
@@ -117,10 +119,20 @@ internal class SmallScreenContent(
                 isFullScreen = isFullScreen,
                 selectedTabIndex = selectedTabIndex,
                 selectedChannelIndex = selectedChannelIndex,
-                onTabSelected = remember(screen) { screen::onTabSelected },
-                onChannelSelected = remember(screen) { screen::onChannelSelected },
-                onTopPanelAction = remember(screen) { screen::onTopPanelAction },
-                totalHeight = landingAndTopPanelHeight
+                loadChannels = remember(screen) { TvChannelScreenLambda14(screen, 5) },
+                // A tab click carries the tab's category id and position, as the presenter's
+                // ChangeCategoryTabEvent handler reads them.
+                onTabClick = remember(screen, categoriesState) {
+                    { index: Int, _: String? ->
+                        screen.fireEvent(ChangeCategoryTabEvent(categoriesState.value.categories[index].id, index))
+                    }
+                },
+                onChannelClick = remember(screen) {
+                    { channelId: Int?, channelName: String?, isPaid: Boolean?, position: Int? ->
+                        screen.fireEvent(TvChannelClickEvent(channelId ?: 0, channelName, isPaid ?: false, position ?: 0))
+                    }
+                },
+                panelHeight = landingAndTopPanelHeight
             )
             // This reads the same flag as the modifier above, so scrolling is off exactly when the
             // landing is shown. In the player branch, progress is treated as a percentage and
@@ -165,8 +177,8 @@ internal class SmallScreenContent(
                     text = AnnotatedString(watchProgramContentDescription),
                     style = DsButton.Style.Makoto,
                     size = DsButton.Size.Shinnok,
-                    prefixSoleaItem = SoleaItem(SoleaTypedItem.epg_20),
-                    type = DsButton.IconMode.WithIcon,
+                    icon = SoleaItem(SoleaTypedItem.epg_20),
+                    iconMode = DsButton.IconMode.WithIcon,
                     onClick = remember(
                         screen,
                         watchProgramContentDescription,
@@ -211,7 +223,7 @@ internal class SmallScreenContent(
                                     .height(38.dp)
                             }
                         ),
-                    contentDescription = LocalScreen.current.format("ShowProgramButton"),
+                    testTag = LocalScreen.current.format("ShowProgramButton"),
                 )
                 // Description block
                 screen.Description(state = playerScreenState)
