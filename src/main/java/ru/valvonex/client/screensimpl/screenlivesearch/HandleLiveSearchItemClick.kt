@@ -4,6 +4,8 @@ import ru.valvonex.client.screensimpl.screenlivesearch.events.LiveSearchItemClic
 import ru.valvonex.client.screensimpl.screenlivesearch.interactor.LiveSearchInteractor
 import ru.valvonex.client.screensimpl.screenlivesearch.interactor.LiveSearchRocketInteractor
 import ru.valvonex.factories.ContentCardScreenInitDataFactory
+import ru.valvonex.models.AutoCompleteObjectType
+import ru.valvonex.models.LightAutoComplete
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.rocket.UIType
 import ru.valvonex.tools.Optional
@@ -24,7 +26,7 @@ internal suspend fun LiveSearchScreenPresenter.handleLiveSearchItemClick(event: 
         )
         // Only a present item is handled, so a position outside the results is ignored.
         if (optional.isPresent) {
-            handleSearchResultClick(optional.mValue, position)
+            handleSearchResultClick(optional.mValue!!, position)
         }
     } else {
         val position = event.position
@@ -44,5 +46,30 @@ internal suspend fun LiveSearchScreenPresenter.handleLiveSearchItemClick(event: 
             }
 
         }
+    }
+}
+
+/**
+ * Reports the click on a live search result, then opens it by its type as the result list shows
+ * them: a video or compilation opens its content card; a person, broadcast, channel or collection
+ * goes to the handler the navigation interactor registers for it. Other types are only reported.
+ */
+private fun LiveSearchScreenPresenter.handleSearchResultClick(item: LightAutoComplete, position: Int) {
+    LiveSearchRocketInteractor.mapSuggestToRocketItem(item, position)?.let { element ->
+        mRocketInteractor.rocket.click(
+            element,
+            mRocketInteractor.getPage(),
+            RocketUiFactory.create(UIType.search_quick_results),
+        )
+    }
+    when (item.object_type) {
+        AutoCompleteObjectType.VIDEO,
+        AutoCompleteObjectType.COMPILATION ->
+            navigator.showContentScreen(ContentCardScreenInitDataFactory.create(item.toContent()))
+        AutoCompleteObjectType.PERSON -> mSearchCatalogNavigationInteractor.doBusinessLogic(item.toPerson())
+        AutoCompleteObjectType.TELECAST -> mSearchCatalogNavigationInteractor.doBusinessLogic(item.toTvCast())
+        AutoCompleteObjectType.TVCHANNEL -> mSearchCatalogNavigationInteractor.doBusinessLogic(item.toTvChannel())
+        AutoCompleteObjectType.COLLECTION -> mSearchCatalogNavigationInteractor.doBusinessLogic(item.toCollectionInfo())
+        else -> Unit
     }
 }
