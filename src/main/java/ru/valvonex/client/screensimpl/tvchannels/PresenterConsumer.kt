@@ -143,7 +143,7 @@ class PresenterConsumer(
                     presenter.mValvoroCachedPlayerModel = null
                     presenter.mCachedEmbeddedPlayerModel = null
                     presenter.togglePlaybackInfoTimer(false)
-                    ThreadUtils.runOnUiThread(PresenterRunnable(presenter, 0))
+                    ThreadUtils.runOnUiThread(TvChannelPlayerScreenPresenterLambda5(presenter, 0))
                 }
             }
             3 -> {
