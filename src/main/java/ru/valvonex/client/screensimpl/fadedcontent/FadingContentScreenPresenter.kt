@@ -465,7 +465,12 @@ class FadingContentScreenPresenter @Inject constructor(
                             `ContentCardInteractor$$ExternalSyntheticLambda0`(this, 2)
                                     .apply(id) as Observable<Boolean>
                         },
-                    FadingContentStateCombiner(this@FadingContentScreenPresenter, 0)),
+                    Function3 { seasonsData: ContentCardInteractor.InfoWithSeasonsData,
+                                isInFavourite: Boolean,
+                                isSubscribedOnNewSeries: Boolean ->
+                        FadingContentStateCombiner(this@FadingContentScreenPresenter, 0)
+                                .apply(seasonsData, isInFavourite, isSubscribedOnNewSeries) as ActionsState
+                    }),
                     ActionsState::class.java)
 
             // The buttons wait for season data, the new-series subscription flag (case 2) and the
@@ -482,9 +487,12 @@ class FadingContentScreenPresenter @Inject constructor(
                             `ContentCardInteractor$$ExternalSyntheticLambda0`(this, 1)
                                     .apply(id) as Observable<Any>
                         },
-                    FadingContentStateCombiner(this@FadingContentScreenPresenter, 1))
-                .map { state -> state as ButtonsState }
-                .doOnNext { buttonsState -> mButtonsState = buttonsState }
+                    Function3 { seasonsData: ContentCardInteractor.InfoWithSeasonsData,
+                                isSubscribedOnNewSeries: Boolean,
+                                informerData: Any ->
+                        FadingContentStateCombiner(this@FadingContentScreenPresenter, 1)
+                                .apply(seasonsData, isSubscribedOnNewSeries, informerData) as ButtonsState
+                    })
                 .doOnNext(FadingContentScreenPresenterButtonsStateConsumer(this@FadingContentScreenPresenter))
                 .startWithItem(ButtonsState().apply { isButtonsStubVisible = true }),
                     ButtonsState::class.java)
