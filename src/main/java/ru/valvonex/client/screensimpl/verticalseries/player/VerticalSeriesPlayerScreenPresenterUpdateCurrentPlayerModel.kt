@@ -25,7 +25,7 @@ internal suspend fun VerticalSeriesPlayerScreenPresenter.updateCurrentPlayerMode
     isBufferingInProcess = true
     val vertSeriesConfig = scope.getVersionInfo()?.parameters?.vert_config
     val appropriateLocalization = localizationSelector.pickAppropriateLocalizationAndSubtitle(
-            currentItem.video?.localizations
+            currentItem.video?.localizations ?: emptyArray()
     )
 
     val codecsInfoData = scope.player.codecsInfoData
@@ -41,7 +41,7 @@ internal suspend fun VerticalSeriesPlayerScreenPresenter.updateCurrentPlayerMode
                     // only the last quality is kept, so a stream is still offered.
                     qualities.filterNot { curQuality ->
                         VerticalSeriesModelFactory.QUALITIES_FOR_REMOVE_IN_RESTRICTIONS.any { restricted ->
-                            curQuality.quality?.contains(restricted) == true
+                            curQuality?.quality?.contains(restricted) == true
                         }
                     }.toTypedArray().takeIf { it.isNotEmpty() }
                             ?: qualities.lastOrNull()?.let { arrayOf(it) }
@@ -49,7 +49,7 @@ internal suspend fun VerticalSeriesPlayerScreenPresenter.updateCurrentPlayerMode
                     qualities
                 }
             }
-            ?.mapNotNull { it.files?.getOrNull(0) }
+            ?.mapNotNull { it?.files?.getOrNull(0) }
             ?.map {
                 // DRM is used only when the file carries a non-empty licence server URL.
                 val drmType =
