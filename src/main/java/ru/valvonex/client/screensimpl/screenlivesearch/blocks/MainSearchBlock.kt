@@ -125,7 +125,13 @@ fun LazyListScope.mainSearchBlock(
 
         // Audio items take a separate poster; all others use DefaultPoster.
         if (item.isAudio()) {
-            AudioSearchPoster(item, onClick, onItemClick, tag, modifier)
+            AudioSearchPoster(
+                state = item,
+                contentDescription = tag,
+                onClick = onClick,
+                modifier = modifier,
+                onFocusChanged = onItemClick,
+            )
         } else {
             DefaultPoster(
                 modifier = modifier,
