@@ -343,7 +343,7 @@ class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
                     .padding(bottom = bottomButtonOffset)
                     .zIndex(2F),
                 title = AnnotatedString(uiState.value.buttonText),
-                postfix = uiState.value.selectedCount.toString(),
+                counter = uiState.value.selectedCount.toString(),
                 style = DsButton.Style.Kioshi,
                 align = DsButton.TextAlign.Center,
                 enabled = !uiState.value.isButtonDisabled,
