@@ -28,16 +28,20 @@ import ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketCertificateAc
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineAnswer
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.constants.CertificateActivationType
+import ru.valvonex.constants.ResultType
 import ru.valvonex.mapi.AbTestsManager
 import ru.valvonex.mapi.RequestRetrier
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.result.error.ServerAnswerError
 import ru.valvonex.models.billing.IviCertificate
+import ru.valvonex.models.billing.IviPurchase
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.billing.PsKey
 import ru.valvonex.models.billing.PaymentSystemAccount
 import ru.valvonex.models.billing.PsMethod
+import ru.valvonex.models.screen.initdata.CertificateActivationResultInitData
+import ru.valvonex.models.screen.initdata.SecretActivationResultInitData
 import ru.valvonex.models.screen.state.payment.PaymentMethodType
 import ru.valvonex.modelrepository.rx.BillingRepository
 import ru.valvonex.rocket.RocketBaseEvent
@@ -154,7 +158,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
                                     CertificateActivationType.SECRET -> {
                                         if (isSubscription) {
                                             navigator.doInOneTransaction {
-                                                openActivationDone(
+                                                it.openActivationDone(
                                                     certificate,
                                                     iviCertificate,
                                                     subscription
@@ -168,7 +172,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
 
                                     CertificateActivationType.DEFAULT -> {
                                         navigator.doInOneTransaction {
-                                            openMainActivity(
+                                            it.openMainActivity(
                                                 certificate,
                                                 iviCertificate,
                                                 subscription,
@@ -298,7 +302,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
                 // Any other server error shows a custom alert built from the raw result and ends
                 // the stream.
                 navigator.doInOneTransaction {
-                    showErrorCustomAlert(
+                    it.showErrorCustomAlert(
                         certificate,
                         result
                     )
@@ -565,7 +569,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
                     .flatMap { redirectUrl ->
                         if (redirectUrl.redirect_url.isNullOrBlank()) {
                             navigator.doInOneTransaction {
-                                showErrorCustomAlert(certificate)
+                                it.showErrorCustomAlert(certificate)
                             }
                             Observable.empty<Any>()
                         } else {
@@ -651,7 +655,7 @@ class ChatCertificateActivationInteractor @Inject constructor(
 
             else -> {
                 navigator.doInOneTransaction {
-                    showErrorCustomAlert(certificate)
+                    it.showErrorCustomAlert(certificate)
                 }
                 Observable.empty<Any>()
             }
@@ -713,6 +717,77 @@ class ChatCertificateActivationInteractor @Inject constructor(
                 )
             )
         )
+    }
+
+    /**
+     * A secret subscription certificate is activated: the chat closes and the secret activation
+     * result shows the activated subscription, as the certificate activation screen shows it.
+     */
+    private fun Navigator.openActivationDone(
+        certificate: String,
+        iviCertificate: IviCertificate,
+        subscription: IviPurchase?,
+    ) {
+        closeCurrentFragment()
+        showSecretActivationResult(SecretActivationResultInitData().apply {
+            type = ResultType.SUCCESS
+            this.certificate = certificate
+            activationResult = iviCertificate
+            purchase = subscription
+        })
+    }
+
+    /**
+     * A certificate is activated: the chat closes and the certificate activation result shows what
+     * it activated (the subscription, if any), with the state the scenario replaces.
+     */
+    private fun Navigator.openMainActivity(
+        certificate: String,
+        iviCertificate: IviCertificate,
+        subscription: IviPurchase?,
+        scenario: ChatContextData.ScenarioType.CertificateActivation,
+    ) {
+        closeCurrentFragment()
+        showCertificateActivationResult(CertificateActivationResultInitData().apply {
+            type = ResultType.SUCCESS
+            certificateActivationType = scenario.type
+            this.certificate = certificate
+            stateForReplacement = scenario.stateForReplacement
+            activationResult = iviCertificate
+            purchase = subscription
+        })
+    }
+
+    /**
+     * The activation failed: the chat closes and the activation result shows the failure, with
+     * the server's error code, message and controls when an answer came (secret certificates get
+     * the secret activation result, as on the certificate activation screen).
+     */
+    private fun Navigator.showErrorCustomAlert(
+        certificate: String?,
+        result: ServerAnswerError<*>? = null,
+    ) {
+        val error = result?.mErrorContainer
+        val activationType = (chatContextDataInteractor.chatContextData.currentScenario
+                as ChatContextData.ScenarioType.CertificateActivation).type
+        closeCurrentFragment()
+        if (activationType == CertificateActivationType.SECRET) {
+            showSecretActivationResult(SecretActivationResultInitData().apply {
+                type = ResultType.FAIL
+                this.certificate = certificate
+                errorCode = error?.mError?.ErrorCode
+                errorDescription = error?.userMessage
+            })
+        } else {
+            showCertificateActivationResult(CertificateActivationResultInitData().apply {
+                type = ResultType.FAIL
+                certificateActivationType = activationType
+                this.certificate = certificate
+                errorCode = error?.mError?.ErrorCode
+                errorDescription = error?.userMessage
+                errorControls = error?.controls
+            })
+        }
     }
 
     /**
