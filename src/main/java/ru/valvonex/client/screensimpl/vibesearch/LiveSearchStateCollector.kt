@@ -57,7 +57,7 @@ class LiveSearchStateCollector<T>(
         val stateLive =
             VibeSearchState(
                 items = itemsWithLoader,
-                anyReason = if (completes.isEmpty()) {
+                title = if (completes.isEmpty()) {
                     presenter.resources.getString(R.string.vibe_search_any_reason_live)
                 } else {
                     null
