@@ -38,6 +38,7 @@ import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.generated.organism.DsButton
 import ru.valvonex.uikit.compose.DpadFocusRequester
+import ru.valvonex.uikit.compose.rememberFocusRequester
 import ru.valvonex.uikit.compose.ds.DsKitButton
 import ru.valvonex.uikit.compose.ds.DsKitTextView
 import ru.valvonex.utils.Tracer
@@ -128,12 +129,8 @@ fun Screen(
             Spacer(modifier = Modifier.weight(0.5f))
             // Remembered so the same requester survives recomposition; the effect below and the
             // button lambda must refer to the same instance.
-            val watchFromStartRequester = remember {
-                DpadFocusRequester(isFocusDefault = true)
-            }
-            val continueWatchRequester = remember {
-                DpadFocusRequester(isFocusDefault = true)
-            }
+            val watchFromStartRequester = rememberFocusRequester()
+            val continueWatchRequester = rememberFocusRequester()
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
