@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.rx3.asFlow
 
 import androidx.media3.exoplayer.ExoPlaybackException
@@ -38,6 +39,7 @@ import ru.valvonex.appcore.entity.ScreenResultProvider
 import ru.valvonex.appcore.entity.SubscriptionController
 import ru.valvonex.appcore.entity.TimeProvider
 import ru.valvonex.appcore.events.NoDataToShowEvent
+import ru.valvonex.appcore.events.TeleportData
 import ru.valvonex.appcore.events.TeleportStatusChanged
 import ru.valvonex.appcore.events.navigation.FullscreenEvent
 import ru.valvonex.client.appcore.entity.DeviceIdProvider
@@ -115,6 +117,7 @@ import ru.valvonex.models.screen.state.TvCategoriesState
 import ru.valvonex.models.screen.state.TvChannelInfoState
 import ru.valvonex.models.screen.state.TvChannelIsAdvState
 import ru.valvonex.models.screen.state.TvChannelPlayerAddState
+import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.models.screen.state.TvChannelPlayerScreenState
 import ru.valvonex.models.screen.state.TvChannelPlayerState
 import ru.valvonex.models.screen.state.TvChannelProgramItemState
@@ -327,10 +330,11 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
                 tryFireUseCase(
                         appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.TELEPORT_STATUS_CHANGED, TeleportStatusChanged::class.java)
                                 .asFlow()
-                                .map { status ->
+                                // The status is no screen state: each event only reloads the
+                                // casts, which fire their own states.
+                                .transform<TeleportData, ScreenState> {
                                     onTeleportChanged()
                                     loadChannelCasts()
-                                    status
                                 },
                         "listenToTeleportEvents",
                         null
