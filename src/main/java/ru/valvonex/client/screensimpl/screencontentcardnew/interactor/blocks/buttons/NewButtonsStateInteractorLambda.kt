@@ -1,8 +1,6 @@
 package ru.valvonex.client.screensimpl.screencontentcardnew.interactor.blocks.buttons
 
 import ru.valvonex.billing.GPEReplacer
-import ru.valvonex.client.screensimpl.contentcard.factory.ButtonBlockType
-import ru.valvonex.client.screensimpl.contentcard.factory.HomerButtonItemStateFactory
 import ru.valvonex.logging.Buglytics
 import ru.valvonex.models.homerv2.ButtonV2
 import ru.valvonex.models.homerv2.InformerV2
@@ -42,10 +40,9 @@ class NewButtonsStateInteractorLambda(
             }
             state.areNewButtons = true
         } else {
-            val isTabletLayout = HomerButtonItemStateFactory.getButtonBlockType(
-                    false,
-                    ScreenUtils.isWindowWidth600dp(interactor.context)
-            ) is ButtonBlockType.TabletBlockType
+            // Not TV: a window 600dp wide gets the tablet block, as HomerButtonItemStateFactory
+            // picks the block type.
+            val isTabletLayout = ScreenUtils.isWindowWidth600dp(interactor.context.resources.configuration)
 
             // Passed as short. Phones keep the condition out of the title and show it in the
             // subtitle; tablets append it to the title and show the target instead.
@@ -66,8 +63,8 @@ class NewButtonsStateInteractorLambda(
             // On phones the condition fills the subtitle, so the target is moved into the
             // description.
             state.description = button?.let {
-                if (it.captions != null && it.captions.condition != null && it.captions.condition.isNotEmpty() && !isTabletLayout) {
-                    it.captions.target
+                if (it.captions?.condition?.isNotEmpty() == true && !isTabletLayout) {
+                    it.captions?.target
                 } else {
                     null
                 }
