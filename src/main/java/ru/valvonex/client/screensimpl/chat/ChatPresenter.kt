@@ -561,9 +561,9 @@ class ChatPresenter @Inject constructor(
      */
     fun fireInitUseCase() {
         val observable = mChatSetupFsmInteractor.doBusinessLogic(null)
-        // Errors in the setup result are shown as the chat informer through showErrorInformer.
+        // Each state the setup reaches is handed to the Rocket current-state interactor.
         val useCase = observable
-            .handleState { showErrorInformer(it) }
+            .handleState(SetCurrentStateFunction(this))
         fire(
             useCase = useCase,
             useCaseKey = ChatSetupFsmInteractor::class.java,
