@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.screenpayment
 
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.appcore.entity.NavigatorTransaction
+import ru.valvonex.models.billing.BillingPurchase
 import ru.valvonex.models.screen.initdata.ChangePaymentMethodResultInitData
 import ru.valvonex.models.screen.initdata.PaymentContentResultInitData
 import ru.valvonex.models.screen.initdata.PaymentInitData
@@ -94,3 +95,26 @@ class PaymentResultNavigationTransaction(
         }
     }
 }
+
+/**
+ * Shows the content payment success result for [purchase], its credit id kept for the receipt.
+ */
+internal fun handleSuccessResultContentAction(presenter: PaymentScreenPresenter, purchase: BillingPurchase) =
+    NavigatorTransaction { navigator ->
+        navigator.closeCurrentFragment()
+
+        val initData = presenter.initData as PaymentInitData
+        navigator.showPaymentContentResult(
+            PaymentContentResultInitData(
+                type = PaymentContentResultInitData.Type.SUCCESS,
+                navigationContext = initData.navigationContext,
+                objectType = initData.contentType,
+                contentId = initData.contentId,
+                quality = initData.quality,
+                ownershipType = initData.ownershipType,
+                duration = initData.duration,
+                creditId = purchase.credit_id,
+                isPreorder = presenter.screenPurchaseOption?.preorder ?: false,
+            )
+        )
+    }

@@ -149,6 +149,22 @@ class PaymentRocketInteractor @Inject constructor(
     }
 
     /**
+     * The error popup shown with [title] after a failed payment by [option]; like the form
+     * handlers, this sends nothing without a purchase option.
+     */
+    fun paymentErrorSectionImpression(title: String, option: PaymentOption) {
+        purchaseOption?.let {
+            rocket.sectionImpression(
+                RocketUiFactory.errorPopup(it.object_id, title, it.object_type?.token),
+                RocketUIElement.EMPTY_ARRAY,
+                RocketBaseEvent.Details.EMPTY,
+                getRocketPurchase(option.ps_key),
+                provideRocketPage()
+            )
+        }
+    }
+
+    /**
      * Waits only while neither the option nor the title is set. Either one lets the impression go
      * out.
      */
