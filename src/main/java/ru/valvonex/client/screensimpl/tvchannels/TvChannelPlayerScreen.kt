@@ -298,12 +298,9 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
             session.ofType(TvChannelsState::class.java)
                 .withLatestFrom(
                     session.ofType(TvCategoriesState::class.java),
-                    BiFunction<TvChannelsState, TvCategoriesState, Any> { channelsState: TvChannelsState, categoriesState: TvCategoriesState ->
-                        mLayoutBinding.tabsChannelsCategories.setupWithRecyclerView(
-                            mLayoutBinding.tvChannelsList, categoriesState.categories
-                        )
-                        channelsState
-                    }),
+                    // Fills the channel list, builds the category tabs once and ties tabs and list
+                    // together through their listeners.
+                    TvChannelPlayerScreenCombiner(this)),
 
             session.ofType(TvChannelPlayerScreenState::class.java)
                 .doOnNext { state: TvChannelPlayerScreenState -> mLayoutBinding.setTvChannelPlayerState(state) },
