@@ -9,7 +9,6 @@ import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.modelrepository.rx.ProfilesRepository
 import ru.valvonex.models.profile.Profile
 import ru.valvonex.models.screen.initdata.EnablePinInitData
-import ru.valvonex.models.screen.SettingsInitData
 import ru.valvonex.models.user.VerimatrixUser
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketUIElement
@@ -113,7 +112,7 @@ class SettingsPresenterImpl @Inject constructor(
         // With a PIN this opens the change screen; without one, both PIN handlers open the same
         // enable screen.
         if (hasPin) {
-            mNavigator.showSetPincodeScreen(SettingsInitData(), null, false)
+            mNavigator.showSetPincodeScreen()
         } else {
             mNavigator.showEnablePincodeScreen(-1, false)
         }
