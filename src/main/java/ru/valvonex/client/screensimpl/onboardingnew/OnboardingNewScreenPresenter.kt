@@ -76,7 +76,7 @@ class OnboardingNewScreenPresenter @Inject constructor(
             tryFireUseCase(
                 useCase = svpkInteractor.getSvpkOverlayData().map { superVpkData ->
                     rocketInteractor.rocket.sectionImpression(
-                        superVpk(PAGE),
+                        superVpk(-1, PAGE, null),
                         RocketUIElement.EMPTY_ARRAY,
                         RocketBaseEvent.Details.EMPTY,
                         rocketInteractor.getParentPageUiElement()
@@ -100,7 +100,7 @@ class OnboardingNewScreenPresenter @Inject constructor(
     override fun subscribeToScreenEvents(collector: SharedFlowsHolder.Collector) = arrayOf(
         collector.ofType(BackEvent::class.java).onEach {
             rocketInteractor.rocket.cancel(
-                superVpk(PAGE),
+                superVpk(-1, PAGE, null),
                 rocketInteractor.getParentPageUiElement()
             )
             navigator.closeCurrent()
@@ -129,7 +129,7 @@ class OnboardingNewScreenPresenter @Inject constructor(
                         put(isSelected.toString(), "checkbox_state")
                     },
                     rocketInteractor.getParentPageUiElement(),
-                    superVpk(PAGE)
+                    superVpk(-1, PAGE, null)
                 )
             }
 
@@ -159,7 +159,7 @@ class OnboardingNewScreenPresenter @Inject constructor(
                         rocketInteractor.rocket.click(
                             primaryButton(PAGE_SET, number),
                             rocketInteractor.getParentPageUiElement(),
-                            superVpk(PAGE)
+                            superVpk(-1, PAGE, null)
                         )
                         rocketInteractor.rocket.sectionImpression(
                             onboardingSection(PAGE_LOADER),
@@ -197,12 +197,12 @@ class OnboardingNewScreenPresenter @Inject constructor(
                     .toTypedArray(),
                 RocketBaseEvent.Details.EMPTY,
                 rocketInteractor.getParentPageUiElement(),
-                superVpk(PAGE)
+                superVpk(-1, PAGE, null)
             )
         },
         collector.ofType(OnboardingNewScreenEvents.CloseClick::class.java).onEach {
             rocketInteractor.rocket.cancel(
-                superVpk(PAGE),
+                superVpk(-1, PAGE, null),
                 rocketInteractor.getParentPageUiElement()
             )
             navigator.closeCurrent()
