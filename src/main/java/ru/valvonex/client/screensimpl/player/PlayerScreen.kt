@@ -115,6 +115,7 @@ import ru.valvonex.models.screen.state.player.PlayerProgressState
 import ru.valvonex.models.screen.state.player.PlayerSplashState
 import ru.valvonex.models.screen.state.player.PlayerSubtitlesState
 import ru.valvonex.models.screen.state.player.PlayerVideoInfoState
+import ru.valvonex.player.model.PlaybackType
 import ru.valvonex.uikit.compose.GridConfig
 import ru.valvonex.uikit.compose.ImmutableArray
 import ru.valvonex.uikit.compose.alpha
@@ -593,9 +594,12 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                 isSeeking,
                 screenWidth,
                 horizontalPadding,
-                state.value.isCollection,
-                !state.value.isSeries,
-                state.value.isCompilation,
+                // The playback state carries the type and whether other episodes exist: a
+                // collection or a serial names its list, and the list's button shows only with
+                // other episodes.
+                state.value.playbackType == PlaybackType.COLLECTION,
+                !state.value.hasOtherEpisodes,
+                state.value.playbackType?.isSerial() == true,
                 true,
                 isTablet,
                 anchorRegistry,
