@@ -2,26 +2,27 @@ package ru.valvonex.client.screensimpl.semanticsearch.interactor;
 
 import android.util.SparseArray;
 
+import androidx.core.util.Pair;
+
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.functions.Function;
-import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import ru.valvonex.appcore.entity.SubscriptionController;
 import ru.valvonex.client.appcore.interactor.Interactor;
+import ru.valvonex.client.arch.statefactory.CollectionItemStateFactory;
 import ru.valvonex.client.material.di.BasePresenterScope;
+import ru.valvonex.mapi.result.RequestResult;
+import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.screen.state.CollectionItemState;
 import ru.valvonex.tools.Optional;
 import ru.valvonex.tools.imagefetcher.Prefetcher;
-import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
 
 /**
@@ -38,7 +39,7 @@ public abstract class BasePagingCollectionInteractor<RequestInfo> implements Int
     public final Set<Integer> mUniquesContainer = new HashSet<>();
 
     public ResultModel mResultModel;
-    public PagingParameters mParameters;
+    public PagingParameters<RequestInfo> mParameters;
     public boolean mIsLastPageLoaded;
     public final SubscriptionController mSubscriptionController;
     public final Prefetcher mPrefetcher;
@@ -49,7 +50,7 @@ public abstract class BasePagingCollectionInteractor<RequestInfo> implements Int
         this.mPrefetcher = prefetcher;
     }
 
-    public abstract Observable<ResponseData> doRequest(PagingParameters pagingParameters);
+    public abstract Observable<RequestResult<Pair<PagingParameters<RequestInfo>, CardlistContent[]>>> doRequest(PagingParameters<RequestInfo> pagingParameters);
 
     @Override
     public final Observable<ResultModel> doBusinessLogic(RequestInfo info) {
@@ -57,7 +58,7 @@ public abstract class BasePagingCollectionInteractor<RequestInfo> implements Int
         // A first call, or a different info, restarts at page 0 and drops everything loaded. The
         // same info moves on to the next page.
         if (mParameters == null || !mParameters.info.equals(info)) {
-            mParameters = new PagingParameters(info, 0);
+            mParameters = new PagingParameters<>(info, 0);
             mContents.clear();
             mUniquesContainer.clear();
             mIsLastPageLoaded = false;
@@ -65,42 +66,23 @@ public abstract class BasePagingCollectionInteractor<RequestInfo> implements Int
             if (mIsLastPageLoaded) {
                 // After a short page there is nothing further, so the same page is requested again
                 // instead of the one after it.
-                mParameters = new PagingParameters(mParameters.info, mParameters.page);
+                mParameters = new PagingParameters<>(mParameters.info, mParameters.page);
             } else {
-                mParameters = new PagingParameters(mParameters);
+                mParameters = new PagingParameters<>(mParameters);
             }
         }
+        // Failed results emit nothing. The repository asks for pages of 20 cards.
         Observable<ResultModel> result = doRequest(mParameters)
-                .filter(new Predicate<ResponseData>() {
-                    @Override
-                    public boolean test(ResponseData responseData) {
-                        return responseData != null
-                                && responseData.result != null;
-                    }
-                })
-                .filter(new Predicate<ResponseData>() {
-                    @Override
-                    public boolean test(ResponseData responseData) {
-                        // Only the first recognition is used below. Responses with no recognitions
-                        // emit nothing.
-                        return responseData.result.recognitions.length > 0;
-                    }
-                })
-                .map(new Function<ResponseData, ResultModel>() {
-                    @Override
-                    public ResultModel
-                    apply(ResponseData responseData) {
-                        int pageSize = responseData.paging.count;
-                        //noinspection ConstantConditions
-                        int itemsReturned = responseData.result.recognitions[0].items.length;
-                        // e.g. a count of 20 with 7 items returned marks the last page. An exactly
-                        // full final page is not detected here, so the next page gets requested.
-                        mIsLastPageLoaded = pageSize != itemsReturned; // if return less than page_size, then it is the end.
-                        //noinspection ConstantConditions
-                        mContents.append(mParameters.page, responseData.result.recognitions[0].items);
-                        // The model holds every page loaded so far, not just this one.
-                        return new ResultModel(mContents, mSubscriptionController);
-                    }
+                .filter(answer -> answer instanceof SuccessResult)
+                .map(answer -> {
+                    final Pair<PagingParameters<RequestInfo>, CardlistContent[]> pair = answer.get();
+                    final CardlistContent[] items = pair.second;
+                    // e.g. 7 cards returned marks the last page. An exactly full final page is not
+                    // detected here, so the next page gets requested.
+                    mIsLastPageLoaded = items.length < 20; // if return less than page_size, then it is the end.
+                    mContents.append(pair.first.page, items);
+                    // The model holds every page loaded so far, not just this one.
+                    return new ResultModel(mContents, mSubscriptionController);
                 })
                 .distinctUntilChanged();
         // Only a fresh first-page load emits an empty ResultModel ahead of the data.
@@ -151,21 +133,21 @@ public abstract class BasePagingCollectionInteractor<RequestInfo> implements Int
 
         public ResultModel(SparseArray<CardlistContent[]> contents, SubscriptionController subscriptionController) {
             Assert.assertNotNull(contents);
-            // Each page is filtered on its own, and the results are joined in page order.
-            final IItemFilter<CardlistContent> filter = new CollectionItemFilter(subscriptionController);
+            // Pages are joined in page order, each card as a modern vertical poster with the badge
+            // of the subscription it is in.
             if (contents != null) {
                 final int arraysSize = contents.size();
                 final List<CollectionItemState> list = new ArrayList<>();
                 for (int index = 0; index < arraysSize; ++index) {
                     final CardlistContent[] contentItems = contents.valueAt(index);
                     if (contentItems != null) {
-                        final CollectionItemState[] models = ArrayUtils.filter(contentItems, null, filter);
-                        if (models != null) {
-                            Collections.addAll(list, models);
+                        for (final CardlistContent content : contentItems) {
+                            list.add(CollectionItemStateFactory.createModernVerticalPoster(
+                                    content.toLightContent(), subscriptionController, false));
                         }
                     }
                 }
-                // No surviving items gives an empty array, not null.
+                // No items gives an empty array, not null.
                 this.items = list.toArray(new CollectionItemState[0]);
             } else {
                 this.items = null;

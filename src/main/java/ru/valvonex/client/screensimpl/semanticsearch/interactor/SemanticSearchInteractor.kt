@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.semanticsearch.interactor
 
+import androidx.core.util.Pair
+
 import io.reactivex.rxjava3.core.Observable
 
 import javax.inject.Inject
@@ -7,6 +9,8 @@ import javax.inject.Inject
 import ru.valvonex.appcore.entity.SubscriptionController
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.semanticsearch.repository.SemanticSearchRepository
+import ru.valvonex.mapi.result.RequestResult
+import ru.valvonex.models.content.CardlistContent
 import ru.valvonex.tools.imagefetcher.Prefetcher
 
 @BasePresenterScope
@@ -25,7 +29,9 @@ class SemanticSearchInteractor @Inject constructor(
      * Each page request goes straight to the repository, which emits the cards paired with these
      * parameters.
      */
-    override fun doRequest(parameters: PagingParameters<QueryInfo>): Observable<*> {
-        return mRepository.request(parameters)
+    override fun doRequest(parameters: PagingParameters<QueryInfo>): Observable<RequestResult<Pair<PagingParameters<QueryInfo>, Array<CardlistContent>>>> {
+        // The repository's request() is declared as Observable<*>; its items are these results.
+        @Suppress("UNCHECKED_CAST")
+        return mRepository.request(parameters) as Observable<RequestResult<Pair<PagingParameters<QueryInfo>, Array<CardlistContent>>>>
     }
 }
