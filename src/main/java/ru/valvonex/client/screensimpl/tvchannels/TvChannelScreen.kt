@@ -814,6 +814,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
             // included.
             if (qualityMenuVisible.value) {
                 QualityMenu(
+                    this,
                     playerMode,
                     controlsState,
                     qualityMenuVisible
