@@ -58,6 +58,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Brush
 import ru.valvonex.client.screensimpl.tvchannels.events.ChangeModeClickEvent
+import ru.valvonex.client.screensimpl.tvchannels.events.LandingVisibilityChangedEvent
 import ru.valvonex.client.screensimpl.tvchannels.events.ValvoroTvQualityPickEvent
 import ru.valvonex.client.screens.event.SubscribeClickEvent
 import ru.valvonex.dskt.generated.organism.DsProgressBar
@@ -641,7 +642,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                 // The Unit key means this runs once when Landing enters composition and is not
                 // re-sent on recomposition. It only fires again if Landing leaves and re-enters.
                 LaunchedEffect(Unit) {
-                    send(ContentEvent.LandingShow)
+                    fireEvent(LandingVisibilityChangedEvent(true))
                 }
             }
         }
