@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 
 import ru.valvonex.appcore.entity.ScreenResultProvider
-import ru.valvonex.client.appcore.entity.FragmentDictionary
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.event.CloseButtonClickEvent
 import ru.valvonex.client.arch.interactor.PresenterErrorHandler
@@ -17,8 +16,8 @@ import ru.valvonex.client.screensimpl.screenlinkpaymentmethodresult.event.LinkPa
 import ru.valvonex.client.screensimpl.screenlinkpaymentmethodresult.interactor.LinkPaymentMethodResultRocketInteractor
 import ru.valvonex.constants.NavigationContext
 import ru.valvonex.constants.ResultType
+import ru.valvonex.models.screen.initdata.LinkPaymentMethodInitData
 import ru.valvonex.models.screen.initdata.LinkPaymentMethodResultInitData
-import ru.valvonex.models.screen.initdata.PaymentScreenInitData
 import ru.valvonex.models.screen.state.billing.link.LinkPaymentMethodResultScreenState
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
@@ -84,14 +83,17 @@ class LinkPaymentMethodResultScreenPresenter @Inject constructor(
 
                 when {
                     // SUCCESS, or FAIL when opened from an action, just closes. Otherwise the
-                    // payment screen reopens only if psKey is non-null. With FAIL and a null
+                    // linking screen reopens for the psKey only if it is non-null. With FAIL and a null
                     // psKey, the click is logged but nothing navigates.
                     initData.type == ResultType.SUCCESS || initData.navigationContext == NavigationContext.FROM_ACTION -> navigator.closeCurrentFragment()
-                    initData.psKey != null -> navigator.doInOneTransaction { nav -> with(nav) {
-                        showFragment(FragmentDictionary.paymentScreenId, true) {
-                            PaymentScreenInitData(initData.psKey!!, analyticPsSource = true)
-                        }
-                    }}
+                    initData.psKey != null -> navigator.doInOneTransaction { nav ->
+                        nav.closeCurrentFragment()
+                        nav.showLinkPaymentMethod(LinkPaymentMethodInitData().apply {
+                            type = LinkPaymentMethodInitData.Type.LINK_ONLY
+                            psKey = initData.psKey
+                            navigationContext = initData.navigationContext
+                        })
+                    }
                 }
             }
         )
