@@ -527,7 +527,16 @@ abstract class PlayerScreenControllerDelegate(
         marathonController.onExternalStateChanged()
     }
 
-    override fun onInitialize(data: InitializedContentData?, isPlay: Boolean) {
+    /**
+     * The player service's call: actionOnLoad is its first-time flag (content not started yet),
+     * and the content is initialized for playback, as the attached block does once access is
+     * granted.
+     */
+    override fun onInitialize(data: InitializedContentData?, actionOnLoad: Boolean) {
+        onInitialize(data, actionOnLoad, true)
+    }
+
+    fun onInitialize(data: InitializedContentData?, isFirstTime: Boolean, isPlay: Boolean) {
         if (data == null) {
             return
         }
