@@ -594,8 +594,10 @@ class ChatPresenter @Inject constructor(
             is PaymentContent -> {
                 val pageSubtype = curScenario.purchaseOption
                 if (pageSubtype != null) {
-                    mRocketPaymentInteractor.setupPageImpression(
-                        pageSubtype = pageSubtype,
+                    // The content payment reports through the presenter-scoped content interactor
+                    // that its screen events provider holds.
+                    mChatPaymentContentScreenEventsProvider.rocketPaymentContentInteractor.setupPageImpression(
+                        purchaseOption = pageSubtype,
                         content = curScenario.content,
                     )
                 }
