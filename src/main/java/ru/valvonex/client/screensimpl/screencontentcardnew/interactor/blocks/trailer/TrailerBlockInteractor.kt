@@ -357,11 +357,11 @@ class TrailerBlockInteractor @Inject constructor(
         // at position 0 both start from the beginning. Resume is also skipped while the player
         // state is PAUSED.
         val needResume = savedSeekPositions.get(contentCardBackground.additional_data_id) != 0L && currentPlayerState !== TrailerPlayerState.State.PAUSED
-        versionRunner!!.withVersion { contentCardVersion: Int -> presenterContract?.onDataLoad(contentCardBackground, contentCardVersion, needResume) }
+        versionRunner!!.withVersion { contentCardVersion: Int, _ -> presenterContract?.onDataLoad(contentCardBackground, contentCardVersion, needResume) }
     }
 
     fun onLeave() {
-        ThreadUtils.runOnUiThread { embeddedPlayer.stop() }
+        ThreadUtils.runOnUiThread { embeddedPlayer.stop(true) }
     }
 
     fun onPause() {
