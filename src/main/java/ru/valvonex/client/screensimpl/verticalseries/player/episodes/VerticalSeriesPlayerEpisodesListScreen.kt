@@ -235,8 +235,12 @@ class VerticalSeriesPlayerEpisodesListScreen : ModalScreen<VerticalSeriesPlayerE
                 if (tabState == null || episodesState == null) return@HorizontalPager
                 val seasonId = remember { tabState.seasonId }
                 val tabName = remember { tabState.tabTitle }
-                listState.ApplyItemsVisibleChangedLogic(onItemVisibleChanged = remember(this@VerticalSeriesPlayerEpisodesListScreen) {
-                    { index: Int, isVisible: Boolean -> onEpisodeVisibleByUser(seasonId, tabName, index, isVisible) }
+                // The visible range of this season's episodes goes to the presenter, which sends the
+                // block impression.
+                listState.ApplyItemsVisibleChangedLogic(eventDelegate = remember(this@VerticalSeriesPlayerEpisodesListScreen) {
+                    { from: Int, to: Int ->
+                        fireEvent(VerticalSeriesPlayerEpisodesListScreenEvents.BlockVisibleEvent(from, to, seasonId, tabName))
+                    }
                 })
                 val snapperFlingBehavior = rememberSnapperFlingBehavior(
                     lazyListState = listState,
