@@ -21,7 +21,7 @@ internal class CollectionHeaderFiltersLauncher(
      * CollectionFiltersInfoState use case.
      */
     override suspend fun invoke(colhs: CollectionHeaderState) {
-        val turkDiziObservable: Observable<TurkDiziState> = presenter.turkDiziStateInteractor.doBusinessLogic()
+        val turkDiziObservable: Observable<TurkDiziState> = presenter.turkDiziStateInteractor.doBusinessLogic(Unit)
         presenter.fireUseCase(
             turkDiziObservable.asFlow().map { filtersInfoState(it) },
             CollectionFiltersInfoState::class.java,
@@ -31,23 +31,23 @@ internal class CollectionHeaderFiltersLauncher(
     /**
      * При включённом Turk Dizi блок фильтров скрыт.
      */
-    private fun filtersInfoState(turkDizi: TurkDiziState): CollectionFiltersInfoState {
+    internal fun filtersInfoState(turkDizi: TurkDiziState): CollectionFiltersInfoState {
         // With Turk Dizi enabled, only visibility is set and catalog info is never read.
         if (turkDizi.enabled) {
             val hidden = CollectionFiltersInfoState()
-            hidden.setVisible(false)
+            hidden.isVisible = false
             return hidden
         }
         val catalogInfo = presenter.mCatalogInfo
         val desc = presenter.mFilterUtils.getShortFilterDescription(Filter(catalogInfo))
         val f = CollectionFiltersInfoState()
-        f.setFilterDescription(desc)
+        f.filterDescription = desc
         val description = ContentUtils.createDescriptionForCatalogInfo(
             presenter.mStrings, catalogInfo,
         )
-        f.setSubtitle(description)
+        f.subtitle = description
         // A null or empty description hides the subtitle.
-        f.setSubtitleVisible(description != null && description.isNotEmpty())
+        f.isSubtitleVisible = description != null && description.isNotEmpty()
         // Индикатор фильтров виден, если задан хотя бы один фильтр.
         val hasLicenseBadge = catalogInfo.allowDownload ||
             catalogInfo.allowLocalization ||
@@ -63,7 +63,7 @@ internal class CollectionHeaderFiltersLauncher(
             catalogInfo.has_5_1 ||
             catalogInfo.uhd_available ||
             catalogInfo.ivi_rating_10_gte > 0
-        f.setFiltersBulbVisible(filtersBadge)
+        f.isFiltersBulbVisible = filtersBadge
         return f
     }
 }

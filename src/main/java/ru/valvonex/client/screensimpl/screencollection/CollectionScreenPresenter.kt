@@ -315,16 +315,10 @@ class CollectionScreenPresenter @Inject constructor(
                 CollectionScreenItemsState::class.java
             )
 
+            // Each Turk Dizi state gives the filters block's state for the new catalog info.
             turkDiziStateInteractor.doBusinessLogic(Unit).asFlow()
-                .map { state ->
-                    if (mCatalogInfo.isVisibleFiltersBlock && (state.filtersCount ?: 0) > 0) {
-                        // With the filters block visible, one is added to a non-zero count, e.g. 2
-                        // becomes 3. A count of 0 or null passes through unchanged.
-                        state.copy(filtersCount = state.filtersCount?.plus(1))
-                    } else {
-                        state
-                    }
-                }.also { flow -> fireUseCase(flow, CollectionFiltersInfoState::class.java) }
+                .map { state -> CollectionHeaderFiltersLauncher(this).filtersInfoState(state) }
+                .also { flow -> fireUseCase(flow, CollectionFiltersInfoState::class.java) }
             mShouldNotifyPageImpression.set(true)
         } else {
             // Items are reloaded only once collection info exists, and without resetting paging.
