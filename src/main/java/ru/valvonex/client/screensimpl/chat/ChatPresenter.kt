@@ -114,6 +114,7 @@ import ru.valvonex.modelrepository.exception.PurchaseException
 import ru.valvonex.modelrepository.exception.PurchaseOptionsException
 import ru.valvonex.modelrepository.rx.BillingRepository
 import ru.valvonex.models.VersionInfo
+import ru.valvonex.models.billing.PsMethod
 import ru.valvonex.models.screen.initdata.ChatInitData
 import ru.valvonex.models.screen.initdata.ProfileOnBoardingScreenInitData
 
@@ -614,7 +615,12 @@ class ChatPresenter @Inject constructor(
             }
 
             is ChatContextData.ScenarioType.LinkBankCard -> {
-                mRocketAddCardInteractor.setupPageImpression()
+                // The card link page is set up on the link-payment-method interactor, as the
+                // chat's Rocket page does for this scenario.
+                mRocketChatInteractor.mRocketLinkPaymentMethodInteractor.setupPageImpression(
+                    PsMethod.CARD,
+                    mResourceWrapper.getString(R.string.link_payment_method_description),
+                )
             }
 
             is ChatContextData.ScenarioType.ChangeCard -> {
