@@ -46,8 +46,8 @@ class AdditionalMaterialsBlockInteractor @Inject constructor(
             }
         val cartoon = info.model.isCartoon()
         val productOptions = info.contentProductOptions
-        val state = stateInteractor.createVisibleState { blockState ->
-            stateInteractor.fillState(blockState, cartoon, items, productOptions)
+        val state = stateInteractor.createVisibleState {
+            stateInteractor.fillState(this, cartoon, items, productOptions)
         } as NewAdditionalMaterialsBlockState
         return flowOf(state)
     }
