@@ -10,6 +10,11 @@ import ru.valvonex.uikit.UiKitTextView;
 
 public abstract class HeaderCollectionBrandingBinding extends ViewDataBinding {
 
+    public final ImageView logoImage;
+    public final RoundedFrameLayout headerContainer;
+    public final UiKitTextView subtitleCollectionAndDigitsAlbom;
+    public final UiKitTextView titleCollectionAndDigitsAlbom;
+
     /**
      * Subclasses must pass the four views in this order; the two text views share a type, so a
      * swap still compiles.
@@ -21,5 +26,9 @@ public abstract class HeaderCollectionBrandingBinding extends ViewDataBinding {
         , UiKitTextView titleCollectionAndDigitsAlbom
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.logoImage = logoImage;
+        this.headerContainer = headerContainer;
+        this.subtitleCollectionAndDigitsAlbom = subtitleCollectionAndDigitsAlbom;
+        this.titleCollectionAndDigitsAlbom = titleCollectionAndDigitsAlbom;
     }
 }

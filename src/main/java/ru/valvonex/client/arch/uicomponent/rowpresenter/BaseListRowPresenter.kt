@@ -21,6 +21,14 @@ abstract class BaseListRowPresenter(headerPresenter: RowHeaderPresenter?) : List
     @JvmField
     var leftRightPadding = -1
     /**
+     * Space above and below the row's items (the grid's top and bottom padding); 0 unless a screen
+     * sets it.
+     */
+    @JvmField
+    var topPadding = 0
+    @JvmField
+    var bottomPadding = 0
+    /**
      * Holds a color resource id, not a color value, because it is resolved through
      * ContextCompat.getColor.
      */
@@ -60,7 +68,7 @@ abstract class BaseListRowPresenter(headerPresenter: RowHeaderPresenter?) : List
         )
         // Both sides use one value.
         val padding = getLeftRightPadding(context)
-        rowView.gridView.setPadding(padding, 0, padding, 0)
+        rowView.gridView.setPadding(padding, topPadding, padding, bottomPadding)
 
         // устанавливаем выравнивание оффсет
         rowView.gridView.windowAlignmentOffsetPercent = 0f
