@@ -91,6 +91,7 @@ import ru.valvonex.client.screensimpl.content.factory.ContentCardStateFactory
 import ru.valvonex.client.screensimpl.content.factory.ContentDurationStateFactory
 import ru.valvonex.client.screensimpl.content.factory.ContentMetaStateFactory
 import ru.valvonex.client.screensimpl.content.factory.ContentRatingStateFactory
+import ru.valvonex.client.screensimpl.content.factory.ContentStatusStateFactory
 import ru.valvonex.client.screensimpl.content.factory.ContentSynopsisStateFactory
 import ru.valvonex.client.screensimpl.content.factory.ContentTvodDurationStateFactory
 import ru.valvonex.client.screensimpl.content.factory.DownloadsGuideStateFactory
@@ -141,6 +142,7 @@ import ru.valvonex.modelrepository.AuditHelper
 import ru.valvonex.modelrepository.BrandingStatisticsHelper
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.modelrepository.rx.BillingRepository
+import ru.valvonex.models.content.AdditionalDataType
 import ru.valvonex.models.content.Content
 import ru.valvonex.models.content.IContent
 import ru.valvonex.models.content.Season
@@ -996,7 +998,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         )
         fireUseCase(
             mContentCardInteractor.contentInfoLoadedObservable
-                .map { info -> ContentBrandingState(info.content) },
+                .map { info -> ContentBrandingState(info.getBranding()) },
             ContentBrandingState::class.java
         )
         fireUseCase(
@@ -1016,7 +1018,11 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         )
         fireUseCase(
             mContentCardInteractor.additionalDataModel
-                .map { dataModel -> ContentStatusState(dataModel, mResourcesWrapper) },
+                .map { dataModel ->
+                    // The editors' choice label shows when any additional material is of that type.
+                    ContentStatusStateFactory.create(dataModel.content, mResourcesWrapper,
+                        dataModel.additionalDataInfos?.any { it.data_type == AdditionalDataType.EDITORS_CHOICE.token } == true)
+                },
             ContentStatusState::class.java
         )
         fireUseCase(
