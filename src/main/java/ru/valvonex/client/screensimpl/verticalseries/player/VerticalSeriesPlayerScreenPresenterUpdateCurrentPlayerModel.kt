@@ -29,8 +29,8 @@ internal suspend fun VerticalSeriesPlayerScreenPresenter.updateCurrentPlayerMode
     )
 
     val codecsInfoData = scope.player.codecsInfoData
-    // When true, this also turns off the minimum bitrate (connectionTimeout becomes -1) and
-    // fitToScreenFullHeight.
+    // When true, this also turns off the minimum bitrate (initialBitrate becomes -1) and
+    // shouldBlacklistLowQualities.
     val needRemoveQuality =
             (vertSeriesConfig?.useMtkCodecsLogic == true)
                     && (codecsInfoData.hasMtkCodecs || codecsInfoData.hasSecureMtkCodecs)
@@ -73,12 +73,12 @@ internal suspend fun VerticalSeriesPlayerScreenPresenter.updateCurrentPlayerMode
             ?.let { playerStreamArray ->
                 EmbeddedPlayerModel(
                         playerStreamArray = playerStreamArray,
-                        statusWaitFrom = vertSeriesConfig?.timeoutForOneItemSec ?: 5,
-                        statusCount = playerStreamArray.size,
-                        canRetry = false,
+                        oneTryTimeoutSec = vertSeriesConfig?.timeoutForOneItemSec ?: 5,
+                        numberOfTries = playerStreamArray.size,
+                        shouldClip = false,
                         isLive = false,
-                        automanualStart = shouldStartWhenReady && !isLanguageChangedAfterLanding,
-                        automanualStartFrom = if (isLanguageChanged) savedLastPositionSec * 1000 else {
+                        shouldStartWhenReady = shouldStartWhenReady && !isLanguageChangedAfterLanding,
+                        seekToPositionMs = if (isLanguageChanged) savedLastPositionSec * 1000 else {
                             // A language change restarts from savedLastPositionSec; otherwise the
                             // watchTime from init data is used only for its own episode (for
                             // example 42 s gives 42000 ms), and any other item starts from 0.
@@ -87,23 +87,23 @@ internal suspend fun VerticalSeriesPlayerScreenPresenter.updateCurrentPlayerMode
                                         ?: 0L
                             } else 0L
                         },
-                        continueAfterPause = false,
-                        connectionTimeout = if (needRemoveQuality) -1 else (vertSeriesConfig?.minimumVideoBitrate
+                        isMuted = false,
+                        initialBitrate = if (needRemoveQuality) -1 else (vertSeriesConfig?.minimumVideoBitrate
                                 ?: -1).toLong(),
-                        fitToScreenFullHeight = (vertSeriesConfig?.useHighestBitratePossible == true) && !needRemoveQuality,
+                        shouldBlacklistLowQualities = (vertSeriesConfig?.useHighestBitratePossible == true) && !needRemoveQuality,
                         trackSelectionParams = EmbeddedPlayerModel.TrackSelectionParams(
-                                maxVideoWidth = 4000,
-                                maxVideoHeight = 8000,
-                                maxVideoBitrate = 8000,
+                                minDurationForQualityIncreaseMs = 4000,
+                                maxDurationForQualityDecreaseMs = 8000,
+                                minDurationToRetainAfterDiscardMs = 8000,
                                 bandwidthFraction = 0.75f
                         ),
                         bufferParams = EmbeddedPlayerModel.BufferParams(
                                 bufferForPlaybackMs = 2000,
                                 bufferForPlaybackAfterRebufferMs = 4000
                         ),
-                        wvUseSdkDownloader = false,
-                        setupVideoScalingMode = true,
-                        isLiveAbsoluteTime = false,
+                        useExtendedReleaseTimeout = false,
+                        useCacheAwareTrackSelection = true,
+                        handleAudioBecomingNoisy = false,
                         itemMetadata = EmbeddedPlayerModel.ItemMetadata(
                                 title = currentItem.content_info?.compilation?.title,
                                 subtitle = currentItem.content_meta?.primary_meta,
