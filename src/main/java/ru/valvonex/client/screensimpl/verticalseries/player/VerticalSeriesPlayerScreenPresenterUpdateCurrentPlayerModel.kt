@@ -140,7 +140,7 @@ internal suspend fun VerticalSeriesPlayerScreenPresenter.updateCurrentPlayerMode
     val isTrailer = currentItem.video_type == VerticalSeriesVideoType.TRAILER
     val contentId = currentItem.objectId
     val objectType = if (isTrailer) "trailer" else "content"
-    // On a language change the payload is replaced silently, without firing events.
+    // On a language change the payload is replaced without starting a new playback context.
     embeddedPlayerStatisticsController.setStatisticsPayload(
             EmbeddedPlayerStatisticsController.StatisticsPayload().apply {
                 this.objectType = objectType
@@ -159,7 +159,7 @@ internal suspend fun VerticalSeriesPlayerScreenPresenter.updateCurrentPlayerMode
                 this.playerType = EmbeddedPlayerStatisticsController.PlayerType.SHOT_PLAYER
                 playbackSpeed = currentPlaybackSpeed?.speedValue
             },
-            doFireEvents = !isLanguageChanged
+            newPlaybackContext = !isLanguageChanged
     )
 
     verticalSeriesPlayerPixelStatistics.apply {
@@ -199,16 +199,16 @@ internal suspend fun VerticalSeriesPlayerScreenPresenter.updateCurrentPlayerMode
     fireState(
             VerticalSeriesCurrentItemState(
                     isTrailer = isTrailer,
-                    isOverlayNeedShow = needShowOverlay(currentItem),
-                    isFirst = currentItem.isFirstElement,
-                    isLast = currentItem.isLastElement
+                    needShowOverlay = needShowOverlay(currentItem),
+                    isFirstElement = currentItem.isFirstElement,
+                    isLastElement = currentItem.isLastElement
             ),
             VerticalSeriesCurrentItemState::class.java
     )
     fireState(
             FlowRenderedFrameState(
-                    isLanguageChanged = isLanguageChanged,
-                    newPosition = currentIndex
+                    renderedFrame = isLanguageChanged,
+                    index = currentIndex
             ),
             FlowRenderedFrameState::class.java
     )
