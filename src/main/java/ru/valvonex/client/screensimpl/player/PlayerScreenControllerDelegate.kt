@@ -615,8 +615,8 @@ abstract class PlayerScreenControllerDelegate(
     }
 
     override fun handleContentStage(
-        video: PlaybackType,
-        mode: IPlayerView.ViewMode,
+        video: PlaybackType?,
+        mode: IPlayerView.ViewMode?,
         isAfterAdv: Boolean,
         byUser: Boolean
     ) {
