@@ -355,7 +355,7 @@ class PresenterConsumer(
                 presenter.mProgramsDateMap.clear()
                 presenter.fireUseCase(presenter.mProgramInteractor.doBusinessLogic(
                     TvChannelCastRepository.Parameters(presenter.mInitData.channelId))
-                    .map(PresenterMapper(presenter, 3)),
+                    .map(TvChannelPlayerScreenPresenterLambda1(presenter, 3)),
                     TvChannelProgramState::class.java)
                 val channelId = presenter.mInitData.channelId
                 val mRocketInteractor = presenter.mRocketInteractor
