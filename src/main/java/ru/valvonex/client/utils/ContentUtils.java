@@ -4,9 +4,11 @@ import ru.valvonex.client.R;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
+import ru.valvonex.appcore.entity.AliveRunner;
 import ru.valvonex.appcore.entity.SubscriptionController;
 import ru.valvonex.client.utils.content.ContentShield;
 import ru.valvonex.client.utils.content.PosterBlockStatus;
+import ru.valvonex.logging.L;
 import ru.valvonex.models.billing.subscription.SubscriptionName;
 import ru.valvonex.models.content.CatalogInfo;
 import ru.valvonex.models.content.ContentPaidType;
@@ -33,6 +35,12 @@ import ru.valvonex.utils.StringUtils;
  * others expect non-null arguments.
  */
 public class ContentUtils {
+
+    /** Error handler for an AliveRunner request: logs the error that ended it. */
+    public static AliveRunner.ErrorHandler rxOnTerminateLogger() {
+        return L::ee;
+    }
+
     
     /**
      * Checks run in priority order, so an item that is both a movie and a cartoon gets the movie
