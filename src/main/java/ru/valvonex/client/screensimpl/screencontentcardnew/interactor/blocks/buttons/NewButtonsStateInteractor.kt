@@ -12,7 +12,6 @@ import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.BaseStateBlockInteractor
 import ru.valvonex.mapi.AbTestsManager
 import ru.valvonex.models.homerv2.ButtonCaptionsV2
-import ru.valvonex.models.homerv2.GetButtonsV2Response
 import ru.valvonex.models.screen.state.newcontentcard.buttons.NewButtonsBlockState
 
 @BasePresenterScope
@@ -33,20 +32,6 @@ class NewButtonsStateInteractor @Inject constructor(
     fun createUnavailableState(): NewButtonsBlockState = createVisibleState {
         firstButton = ButtonItemStateFactory.createUnavailableForDrmButton(resources)
     }
-
-    /**
-     * The block from homer's main buttons: the first and second button and the informer of its
-     * first block, in the classic layout (a new state's areNewButtons is false).
-     */
-    fun createHomerState(response: GetButtonsV2Response?): NewButtonsBlockState = createVisibleState(
-        NewButtonsStateInteractorLambda(
-            this,
-            response?.getMainFirstButton(),
-            response?.getMainSecondButton(),
-            response?.getMainInformer(),
-            false,
-        )
-    )
 
     companion object {
 
