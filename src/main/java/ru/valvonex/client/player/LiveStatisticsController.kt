@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import kotlin.math.roundToInt
 import ru.valvonex.client.live.LiveStatistics
 import ru.valvonex.client.live.PixelStatistics
+import ru.valvonex.player.model.PlaybackEvent
 
 @StabilityInferred(parameters = 0)
 class LiveStatisticsController(
@@ -76,6 +77,19 @@ class LiveStatisticsController(
         mPixelStatistics.consumeSeconds(startFrom)
 
         mWatchingSecondsConsumer?.invoke(seconds)
+    }
+
+    /** Reports a player error as a live playback problem, with the error's own stream and try. */
+    fun notifyError(error: EmbeddedPlayerError) {
+        mStatistics.sendPlaybackProblemEvent(
+            error.severity,
+            PlaybackEvent.Error.Origin.NATIVE,
+            error.message,
+            error.contentFormat,
+            error.url,
+            error.tryNumber,
+            null
+        )
     }
 
     /** Called when the viewer leaves the stream. */
