@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.screencontentcardnew.interactor.blocks.bu
 import ru.valvonex.billing.GPEReplacer
 import ru.valvonex.logging.Buglytics
 import ru.valvonex.models.homerv2.ButtonV2
+import ru.valvonex.models.homerv2.GetButtonsV2Response
 import ru.valvonex.models.homerv2.InformerV2
 import ru.valvonex.models.screen.state.contentcard.ButtonItemState
 import ru.valvonex.models.screen.state.contentcard.InformerItemState
@@ -94,3 +95,19 @@ class NewButtonsStateInteractorLambda(
     }
 
 }
+
+/**
+ * The block from homer's main buttons: the first and second button and the informer of its first
+ * block, in the classic layout (a new state's areNewButtons is false). NewButtonsStateInteractor
+ * is in the gated build, so this stands beside it.
+ */
+fun NewButtonsStateInteractor.createHomerState(response: GetButtonsV2Response?): NewButtonsBlockState =
+    createVisibleState(
+        NewButtonsStateInteractorLambda(
+            this,
+            response?.getMainFirstButton(),
+            response?.getMainSecondButton(),
+            response?.getMainInformer(),
+            false,
+        )
+    )

@@ -31,6 +31,7 @@ import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.Episo
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.HomerButtonsInteractor
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.ProductOptionsInteractor
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.SeasonsInteractor
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.load
 import ru.valvonex.models.billing.ProductOptions
 import ru.valvonex.models.content.ContentCardSeason
 import ru.valvonex.models.content.ContentCardWatchTime
