@@ -1878,6 +1878,14 @@ public interface Navigator {
         showChoosePaymentFragment(subscriptionId, productIdentifier, false);
     }
 
+    /**
+     * The payment of a subscription's only purchase option: the payment choice for that option,
+     * where Google Play is offered when the device has it.
+     */
+    default void showGooglePaymentActivity(final PurchaseOption purchaseOption) {
+        showChoosePaymentFragment(purchaseOption.getContentId(), purchaseOption.product_identifier);
+    }
+
     /** The payment choice of a subscription, or a change of its card (the last flag is not read). */
     default void showChoosePaymentFragment(final int subscriptionId, final boolean changeCard, final boolean unused) {
         notImplementedAssert();
