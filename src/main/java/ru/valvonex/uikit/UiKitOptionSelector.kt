@@ -650,6 +650,13 @@ class UiKitOptionSelector @JvmOverloads constructor(
         }
     }
 
+    /** Shows the selector, fading it in over the options' own animation duration. */
+    fun showWithAnimation() {
+        alpha = 0f
+        visibility = VISIBLE
+        animate().alpha(1f).setDuration(mAnimationDurations[0].toLong()).start()
+    }
+
     /**
      * Устанавливает индекс по умолчанию. Опция с этим индексом получит фокус, если нет выбранной.
      *
