@@ -161,9 +161,9 @@ class ChooseSubscriptionOptionScreen @Inject constructor() :
                     // options arrive.
                     options.forEachIndexed { index, option ->
                         val requester = if (index < 0 || index >= focusRequesters.size) {
-                            // Every newly created requester asks for focus on first entry, not
-                            // just the first tile's.
-                            rememberFocusRequester(requestFocusWhenFirstEntering = true)
+                            // Focus on first entry goes to the first tile, through the effect
+                            // below.
+                            rememberFocusRequester()
                                 .also { requester ->
                                     focusRequesters.add(requester)
                                 }
