@@ -540,18 +540,13 @@ class ProfileScreenPresenter @Inject constructor(
                 .onEach { consumeBackPress() }
                 .flowOn(Dispatchers.Main),
             session.ofType<MainMenuClickEvent>()
-                .onEach { event ->
-                    rocketInteractor.sendMenuClickRocketEvent(event.menuItem.value)
-                },
+                .onEach { event -> ProfileScreenPresenterSubscribeToScreenEvents2(this).invoke(event) },
             session.ofType<LoginClickEvent>()
+                // throttleFirst keeps the first click and drops further login clicks for 2000 ms,
+                // so navigation runs once per window.
                 .throttleFirst(2000L, TimeUnit.MILLISECONDS)
-                .onEach {
-                    // throttleFirst keeps the first click and drops further login clicks for 2000
-                    // ms. The analytics event and navigation therefore run once per window.
-                    rocketInteractor.sendEnterYourAccount()
-                }
                 .flowOn(Dispatchers.IO)
-                .onEach { navigationInteractor.doBusinessLogic(it) }
+                .onEach { ProfileScreenPresenterSubscribeToScreenEvents4(this)(it) }
                 .flowOn(Dispatchers.Main),
             session.ofType<LoginButtonVisibleEvent>()
                 .onEach {
@@ -563,76 +558,63 @@ class ProfileScreenPresenter @Inject constructor(
                 },
             session.ofType<AddEmailButtonClickEvent>()
                 .flowOn(Dispatchers.IO)
-                .onEach {
-                    navigationInteractor.doBusinessLogic(it)
-                    // The "email" and "phone" strings are the only difference between the two
-                    // after-registration analytics calls.
-                    rocketInteractor.sendAfterRegistrationCellEvent("email")
-                }
+                .onEach { AddEmailButtonClickHandler(this).handle(it) }
                 .flowOn(Dispatchers.Main),
             session.ofType<ConfirmEmailButtonClickEvent>()
                 .onEach(FlowUtils.logFlow())
                 .flowOn(Dispatchers.IO)
-                .onEach {
-                    navigationInteractor.doBusinessLogic(it)
-                    rocketInteractor.sendConfirmEmailAction()
-                }
+                .onEach { ConfirmEmailButtonClickHandler(this).handle(it) }
                 .flowOn(Dispatchers.Main),
             session.ofType<AddPhoneButtonClickEvent>()
                 .flowOn(Dispatchers.IO)
-                .onEach {
-                    navigationInteractor.doBusinessLogic(it)
-                    rocketInteractor.sendAfterRegistrationCellEvent("phone")
-                }
+                .onEach { AddPhoneButtonClickHandler(this).handle(it) }
                 .flowOn(Dispatchers.Main),
             session.ofType<ShareSubsTileClickEvent>()
-                .onEach {
-                    rocketInteractor.sendShareSubsTileClickRocketEvent()
-                }
+                .onEach { SubscribeToScreenEvents10(this)(it) }
                 .flowOn(Dispatchers.IO)
-                .onEach { navigationInteractor.doBusinessLogic(it) }
+                .onEach { SubscribeToScreenEvents11(this)(it) }
                 .flowOn(Dispatchers.Main),
             session.ofType<SettingsClickEvent>()
-                .onEach { rocketInteractor.sendSettingsClickRocketEvent(it.setting) }
+                .onEach { SubscribeToScreenEvents12(this)(it) }
                 .flowOn(Dispatchers.IO)
                 .onEach { navigationInteractor.doBusinessLogic(it) }
                 .flowOn(Dispatchers.Main),
             session.ofType<SwitchAccountClickEvent>()
-                .onEach { rocketInteractor.sendSwitchAccountRocketEvent() }
+                .onEach { SubscribeToScreenEvents14(this)(it) }
                 .flowOn(Dispatchers.IO)
                 .onEach { navigationInteractor.doBusinessLogic(it) }
                 .flowOn(Dispatchers.Main),
             session.ofType<SwitchLanguageClickEvent>()
                 .flowOn(Dispatchers.IO)
-                .onEach { rocketInteractor.sendSwitchLanguage() }
+                .onEach { SubscribeToScreenEvents16(this)(it) }
                 .flowOn(Dispatchers.Main),
             session.ofType<CreateChildClickEvent>()
-                .onEach { rocketInteractor.sendCommonClickRocketEvent(ProfileRocketInteractor.CREATE_CHILD_ACCOUNT) }
+                .onEach { SubscribeToScreenEvents17(this)(it) }
                 .flowOn(Dispatchers.IO)
                 .onEach { navigationInteractor.doBusinessLogic(it) }
                 .flowOn(Dispatchers.Main),
             session.ofType<CertificateClickEvent>()
-                .onEach { rocketInteractor.sendCommonClickRocketEvent(ProfileRocketInteractor.CERTIFICATE_ROCKET_PROFILE) }
+                .onEach { ProfileScreenPresenterSubscribeToScreenEvents19(this)(it) }
                 .flowOn(Dispatchers.IO)
                 .onEach { navigationInteractor.doBusinessLogic(it) }
                 .flowOn(Dispatchers.Main),
             session.ofType<SubscriptionTileClickEvent>()
-                .onEach { rocketInteractor.sendCommonClickRocketEvent(ProfileRocketInteractor.GO_SUBSCRIPTION) }
+                .onEach { ProfileScreenPresenterSubscribeToScreenEvents21(this)(it) }
                 .flowOn(Dispatchers.IO)
                 .onEach { navigationInteractor.doBusinessLogic(it) }
                 .flowOn(Dispatchers.Main),
             session.ofType<ReferralProgramClickEvent>()
-                .onEach { rocketInteractor.sendCommonClickRocketEvent(ProfileRocketInteractor.REFERRAL_PROGRAM_CLICK) }
+                .onEach { ProfileScreenPresenterSubscribeToScreenEvents23(this)(it) }
                 .flowOn(Dispatchers.IO)
                 .onEach { navigationInteractor.doBusinessLogic(it) }
                 .flowOn(Dispatchers.Main),
             session.ofType<NotificationsClickEvent>()
-                .onEach { rocketInteractor.sendCommonClickRocketEvent(ProfileRocketInteractor.NOTIFICATIONS_CLICK) }
+                .onEach { ProfileScreenPresenterSubscribeToScreenEvents25(this)(it) }
                 .flowOn(Dispatchers.IO)
                 .onEach { navigationInteractor.doBusinessLogic(it) }
                 .flowOn(Dispatchers.Main),
             session.ofType<ActivateCertificateClickEvent>()
-                .onEach { rocketInteractor.sendCommonClickRocketEvent(ProfileRocketInteractor.CERTIFICATE_ACTIVATE_ROCKET_PROFILE) }
+                .onEach { ProfileScreenPresenterSubscribeToScreenEvents27(this)(it) }
                 .flowOn(Dispatchers.IO)
                 .onEach { navigationInteractor.doBusinessLogic(it) }
                 .flowOn(Dispatchers.Main),
@@ -648,7 +630,7 @@ class ProfileScreenPresenter @Inject constructor(
                     // The overlay is raised before the logout call. flatMapConcat queues repeated
                     // clicks behind the logout that is already running.
                     fireState(ScreenLoadingOverlayState(true))
-                    rocketInteractor.sendLogoutRocketEvent()
+                    onLogoutClick(it)
                 }
                 .flatMapConcat {
                     // onCompletion lowers the overlay whether logout succeeds, fails or is
@@ -663,7 +645,9 @@ class ProfileScreenPresenter @Inject constructor(
                 .onEach { chooseProfile(it.profileId) }
                 .flowOn(Dispatchers.Main),
             session.ofType<ProfileEditClickEvent>()
-                .onEach { rocketInteractor.sendEditProfileRocketEvent() }
+                .onEach { ProfileScreenPresenterSubscribeToScreenEvents37(this)(it) }
+                // The event takes the active profile id and the B2B flag before navigation.
+                .onEach { ProfileScreenPresenterSubscribeToScreenEvents38(this)(it) }
                 .onEach { loaderController.hide() }
                 .flowOn(Dispatchers.IO)
                 .onEach { navigationInteractor.doBusinessLogic(it) }
@@ -675,9 +659,7 @@ class ProfileScreenPresenter @Inject constructor(
                     rocketInteractor.sendProfilesSectionImpression = true
                 },
             session.ofType<OnboardingClickEvent>()
-                .onEach {
-                    rocketInteractor.sendShowcaseNoneSubActionOnMainScreen()
-                }
+                .onEach { ProfileScreenPresenterSubscribeToScreenEvents41(this)(it) }
                 .flowOn(Dispatchers.IO)
                 .onEach { navigationInteractor.doBusinessLogic(it) }
                 .flowOn(Dispatchers.Main),
