@@ -189,7 +189,7 @@ class ProfileScreenPresenter @Inject constructor(
             soleaPrefetcher.prefetch(SoleaItem(SoleaTypedItem.spinner, SoleaColors.white))
 
             // Starts with a loading state. Consecutive equal items are dropped. An
-            // error becomes a state carrying the throwable and ends this use case.
+            // error fires a default state and ends this use case.
             if (AppConfiguration.FeatureToggles.Toggle.SHARE_SUBS_FEATURE.isOn) {
                 fireUseCase(
                     flow = profilesInteractor.getAccountInfo().asFlow()
@@ -198,9 +198,7 @@ class ProfileScreenPresenter @Inject constructor(
                         }
                         .distinctUntilChanged(accountInfoStateEquals)
                         .startsWith(UserAccountInfoState().apply { isLoading = true })
-                        .catch { throwable ->
-                            emit(UserAccountInfoState().apply { this.throwable = throwable })
-                        },
+                        .catch { throwable -> onAccountInfoError(this, throwable) },
                     UserAccountInfoState::class.java
                 )
             }
@@ -543,8 +541,9 @@ class ProfileScreenPresenter @Inject constructor(
                 .onEach { event -> ProfileScreenPresenterSubscribeToScreenEvents2(this).invoke(event) },
             session.ofType<LoginClickEvent>()
                 // throttleFirst keeps the first click and drops further login clicks for 2000 ms,
-                // so navigation runs once per window.
+                // so the analytics click and navigation run once per window.
                 .throttleFirst(2000L, TimeUnit.MILLISECONDS)
+                .onEach { onLoginClick(it) }
                 .flowOn(Dispatchers.IO)
                 .onEach { ProfileScreenPresenterSubscribeToScreenEvents4(this)(it) }
                 .flowOn(Dispatchers.Main),
