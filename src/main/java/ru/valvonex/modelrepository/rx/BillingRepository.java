@@ -136,6 +136,12 @@ public interface BillingRepository {
         return getContentProductOptions(contentId, false);
     }
 
+    /** The options of the packages (bundles) that hold the content; only successful answers. */
+    Observable<ProductOptions> getContentPackageProductOptions(int contentId, int appVersion, boolean forcePlay);
+
+    /** As above, for the current version, with forcePlay off. */
+    Observable<ProductOptions> getContentPackageProductOptions(int contentId);
+
     Observable<RequestResult<IviCertificate>> activateCertificateForCustomErrorHandling(String certificateId);
 
     /** Activates a certificate by its key; server errors come as errors of the stream. */

@@ -232,6 +232,20 @@ public class BillingRepositoryImpl implements BillingRepository {
     }
 
     @Override
+    public Observable<ProductOptions> getContentPackageProductOptions(final int contentId, final int appVersion,
+                                                                     final boolean forcePlay) {
+        return successValues(IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(
+                BillingRequester.BILLING_API.getContentPackageOptions(forcePlay, 1, 1, contentId,
+                        new DefaultParams(appVersion)), null, ProductOptions.class), true));
+    }
+
+    @Override
+    public Observable<ProductOptions> getContentPackageProductOptions(final int contentId) {
+        return mVersionInfoProvider.fromVersion()
+                .flatMap(versionInfo -> getContentPackageProductOptions(contentId, versionInfo.first, false));
+    }
+
+    @Override
     public Observable<ProductOptions> getCollectionProductOptions(final int id, final boolean hevc) {
         return mVersionInfoProvider.fromVersion()
                 .flatMap(versionInfo -> successValues(IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(

@@ -161,6 +161,19 @@ interface BillingApi {
         @QueryMap params: DefaultParams
     ): Call<ByteArray>
 
+    /**
+     * The options of the packages (bundles) that hold the content, as the collection's package
+     * options above, plus all_except_bought as for the content's own options.
+     */
+    @GET("billing/v1/purchase/package/content/options")
+    fun getContentPackageOptions(
+        @Query("all_except_bought") allExceptBought: Boolean,
+        @Query("with_affiliate_subscriptions") withAffiliateSubscriptions: Int,
+        @Query("with_long_subscriptions") withLongSubscriptions: Int,
+        @Query("id") id: Int,
+        @QueryMap params: DefaultParams
+    ): Call<ByteArray>
+
     @GET("billing/v1/purchase/tvchannel/options")
     fun getTvChannelOptions(
         @Query("with_affiliate_subscriptions") withAffiliateSubscriptions: Int,
