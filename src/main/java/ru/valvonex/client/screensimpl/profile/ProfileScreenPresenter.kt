@@ -235,25 +235,16 @@ class ProfileScreenPresenter @Inject constructor(
             )
 
             // Online, the list follows user updates. Offline, it is loaded once with
-            // Parameters(false), and every profile in a successful result is marked offline.
+            // Parameters(false); a list arrives only while a session exists and the profile screen
+            // is still current, and it sends the profiles impression.
             if (connectionController.checkIsNetworkConnected()) {
                 updateProfileList()
             } else {
                 fireUseCase(
-                    flow = profilesInteractor.doBusinessLogic(ProfilesInteractor.Parameters(false))
-                        .asFlow()
-                        .filter { state ->
-                            state.contentState is ProfileListState.ContentState.None ||
-                                state.contentState is ProfileListState.ContentState.Success
-                        }
-                        .onEach {
-                            (it.contentState as? ProfileListState.ContentState.Success)?.profileList?.setProfilesOnline(false)
-                        }
-                        .onCompletion {
-                            // onCompletion also runs on error and cancellation, so the loading
-                            // flag is always cleared here.
-                            fireState(ProfileListState(loading = false))
-                        },
+                    flow = ProfileListOfflineFilterFlow(
+                        profilesInteractor.doBusinessLogic(ProfilesInteractor.Parameters(false)).asFlow(),
+                        this
+                    ).onEach { ProfileListOfflineImpression(this)(it) },
                     ProfileListState::class.java
                 )
             }
