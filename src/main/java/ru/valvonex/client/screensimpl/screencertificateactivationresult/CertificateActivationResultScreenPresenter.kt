@@ -29,12 +29,14 @@ import ru.valvonex.client.screensimpl.screencertificateactivationresult.event.Ce
 import ru.valvonex.client.screensimpl.screencertificateactivationresult.interactor.CertificateActivationResultRocketInteractor
 import ru.valvonex.client.screensimpl.screencertificateactivationresult.interactor.CertificateActivationResultStateInteractor
 import ru.valvonex.constants.CertificateActivationType
+import ru.valvonex.constants.NavigationContext
 import ru.valvonex.constants.ResultType
 import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.models.SuperVpkCommunicationType
 import ru.valvonex.models.billing.IviCertificate
 import ru.valvonex.models.billing.IviPurchase
 import ru.valvonex.models.screen.initdata.CertificateActivationResultInitData
+import ru.valvonex.models.screen.initdata.PaymentInitData
 import ru.valvonex.models.screen.state.certificate.CertificateActivationResultState
 import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketEvent
@@ -437,7 +439,14 @@ class CertificateActivationResultScreenPresenter @Inject constructor(
                 // screen's place.
                 navigator.doInOneTransaction { navigator ->
                     navigator.closeCurrentFragment()
-                    navigator.showPurchaseOptionPayment(event.purchaseOption)
+                    navigator.showPaymentSubscription(
+                        PaymentInitData().also { data ->
+                            data.type = PaymentInitData.Type.SUBSCRIPTION
+                            data.navigationContext = NavigationContext.SUBSCRIPTION_PAYMENT_FROM_CERTIFICATE_ACTIVATION_RESULT
+                            data.subscriptionId = purchaseOption.object_id
+                            data.duration = purchaseOption.duration
+                        }
+                    )
                 }
             }
         )
