@@ -388,43 +388,17 @@ class ProfileScreenPresenter @Inject constructor(
                 .flatMapLatest {
                     profilesInteractor.doBusinessLogic(ProfilesInteractor.Parameters(true)).asFlow()
                 }
-                .distinctUntilChanged { old, new ->
-                    val oldProfileList = (old.contentState as? ProfileListState.ContentState.Success)?.profileList
-                    val newProfileList = (new.contentState as? ProfileListState.ContentState.Success)?.profileList
-                    if (oldProfileList != null && newProfileList != null
-                        && oldProfileList.getProfiles().isNotEmpty()
-                        && newProfileList.getProfiles().isNotEmpty()
-                    ) {
-                        // When both lists are non-empty, only the first profile's id is compared.
-                        // A change to any later profile with the same first id is dropped as a
-                        // duplicate.
-                        oldProfileList.getProfiles().first().id == newProfileList.getProfiles().first().id
-                    } else {
-                        // Otherwise, two states are duplicates when both their loading flags and
-                        // their throwables are equal.
-                        old.loading == new.loading && old.throwable == new.throwable
-                    }
-                }
+                // Equal consecutive list states are dropped.
+                .distinctUntilChanged(ProfileListEquality)
                 .flowOn(Dispatchers.IO)
                 .map { profileListState ->
-                    (profileListState.contentState as? ProfileListState.ContentState.Success)
-                        ?.profileList
-                        ?.setProfilesOnline(true)
+                    // Each loaded list hides the loader; this runs on Main because of the flowOn
+                    // below.
+                    loaderController.hide()
 
-                    // This map runs on Main because of the flowOn(Dispatchers.Main) after it.
-                    // Everything above the flowOn(Dispatchers.IO) runs on IO.
                     profileListState
                 }
-                .flowOn(Dispatchers.Main)
-                .map { profileListState ->
-                    if (!profileListState.loading) {
-                        // The loader is hidden only by a non-loading state. A stream that ends
-                        // while loading leaves it shown.
-                        loaderController.hide()
-                    }
-
-                    profileListState
-                },
+                .flowOn(Dispatchers.Main),
             ProfileListState::class.java
         )
     }
@@ -454,10 +428,6 @@ class ProfileScreenPresenter @Inject constructor(
             fireUseCase(
                 flow = profilesInteractor.doBusinessLogic(ProfilesInteractor.Parameters(false))
                     .asFlow()
-                    .onEach {
-                        // Every emission of the reloaded list clears the list's loading flag.
-                        fireState(ProfileListState(loading = false))
-                    }
                     .onCompletion {
                         // Both completions run on success, error or cancellation, so the overlay
                         // and loader are always released.
