@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
@@ -579,11 +580,12 @@ class ProfileScreenPresenter @Inject constructor(
                 .onEach { navigationInteractor.doBusinessLogic(it) }
                 .flowOn(Dispatchers.Main),
             session.ofType<TileClickEvent>()
-                .map { event -> event.tile }
-                .onEach { tile -> rocketInteractor.sendOpenTileRocketEvent(tile.customUrl) }
-                .map { tile -> tile.customUrl }
+                // The event carries the tile's position in the loaded tiles; a position outside
+                // them (the holder may report -1) is dropped.
+                .mapNotNull { event -> tileListInteractor.tileItems.getOrNull(event.position) }
+                .onEach { tile -> onTileItemClick(tile) }
                 .flowOn(Dispatchers.IO)
-                .onEach { url -> navigationInteractor.doBusinessLogic(url) }
+                .onEach { tile -> onTileTypeClick(tile.tileType) }
                 .flowOn(Dispatchers.Main),
             session.ofType<LogoutButtonClickEvent>()
                 .onEach {
