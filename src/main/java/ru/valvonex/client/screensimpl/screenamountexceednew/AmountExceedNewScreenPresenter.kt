@@ -17,11 +17,10 @@ import ru.valvonex.client.screensimpl.screenamountexceednew.event.AmountExceedNe
 import ru.valvonex.client.screensimpl.screenamountexceednew.interactor.AmountExceedNewRocketInteractor
 import ru.valvonex.constants.bankcard.Bank
 import ru.valvonex.models.billing.CardNumberVariant
-import ru.valvonex.models.billing.PaymentOption
-import ru.valvonex.models.billing.PaymentSystemAccount
+import ru.valvonex.models.billing.PsKey
 import ru.valvonex.models.billing.PsMethod
-import ru.valvonex.models.billing.PsType
 import ru.valvonex.models.screen.initdata.AmountExceedNewInitData
+import ru.valvonex.models.screen.initdata.PaymentInitData
 import ru.valvonex.models.screen.state.AmountExceedNewState
 import ru.valvonex.models.screen.state.payment.AmountExceedPsMenuItemState
 import ru.valvonex.tools.StringResourceWrapper
@@ -113,8 +112,7 @@ class AmountExceedNewScreenPresenter @Inject constructor(
                                 this.psAccountId = option.payment_system_account.id
                                 this.bankKey = option.payment_system_account.bank_key
                                 // For cards the item title is the bank name, not the account
-                                // title. That title is later copied into the PaymentOption rebuilt
-                                // on click.
+                                // title.
                                 this.title = BankCardUtils.getBankName(option.payment_system_account.bank_key, strings)
                                 this.extra = BankCardUtils.getHiddenCardNumber(option.payment_system_account.title, BankCardUtils.HiddenCardVariant.DEFAULT)
                             }
@@ -205,87 +203,33 @@ class AmountExceedNewScreenPresenter @Inject constructor(
         initData.paymentInitData?.let { paymentInitData ->
             screenState?.menuItems?.get(event.index)?.let { menuItem ->
                 rocketInteractor.rocketClick(menuItem)
+                // The payment screen opens with the chosen method and the amount-exceeded flag, so
+                // it pays at once with a known account or the ivi account, and preselects a new
+                // method (PaymentScreenPresenter.handleActions). REPEAT takes the payment option
+                // from the init data unchanged.
+                val (psKey, psAccountId) = when (menuItem.type) {
+                    AmountExceedPsMenuItemState.Type.REPEAT ->
+                        initData.paymentOption?.ps_key to initData.paymentOption?.payment_system_account?.id
+                    AmountExceedPsMenuItemState.Type.IVI_ACCOUNT -> PsKey.IVI to null
+                    AmountExceedPsMenuItemState.Type.EXISTING_BANK_CARD -> PsKey.CARDS to menuItem.psAccountId
+                    AmountExceedPsMenuItemState.Type.EXISTING_SBP -> PsKey.SBP to menuItem.psAccountId
+                    AmountExceedPsMenuItemState.Type.EXISTING_SBERPAY -> PsKey.SBERPAY to menuItem.psAccountId
+                    AmountExceedPsMenuItemState.Type.NEW_BANK_CARD -> PsKey.CARDS to null
+                    AmountExceedPsMenuItemState.Type.NEW_SBERPAY -> PsKey.SBERPAY to null
+                    AmountExceedPsMenuItemState.Type.NEW_SBP -> PsKey.SBP to null
+                    AmountExceedPsMenuItemState.Type.GOOGLE_PLAY -> PsKey.ANDROID to null
+                    else -> return@let
+                }
+                paymentInitData.isAmountExceed = true
+                paymentInitData.psKey = psKey
+                paymentInitData.currentPsAccountId = psAccountId
                 // All navigation for one click is applied as a single navigator transaction.
-                navigator.doInOneTransaction {
-                    when(menuItem.type) {
-                        // REPEAT passes the original payment option from the init data unchanged.
-                        // The EXISTING_* items instead rebuild one from the item's fields.
-                        AmountExceedPsMenuItemState.Type.REPEAT ->
-                            navigator.showPurchaseExistingPaymentForm(
-                                paymentOption = initData.paymentOption,
-                                product = paymentInitData.product,
-                                objectId = paymentInitData.objectId,
-                                objectType = paymentInitData.objectType,
-                                from = paymentInitData.from,
-                            )
-                        AmountExceedPsMenuItemState.Type.IVI_ACCOUNT ->
-                            navigator.showPurchaseIviAccountForm(
-                                paymentOption = initData.paymentOption,
-                                objectId = paymentInitData.objectId,
-                                objectType = paymentInitData.objectType,
-                                product = paymentInitData.product,
-                                from = paymentInitData.from,
-                            )
-                        // The rebuilt account holds only id, ps_type token, title and bank key.
-                        // ps_type's title and the account title both take the menu item title, so
-                        // a card is identified by bank name here.
-                        AmountExceedPsMenuItemState.Type.EXISTING_BANK_CARD,
-                        AmountExceedPsMenuItemState.Type.EXISTING_SBP,
-                        AmountExceedPsMenuItemState.Type.EXISTING_SBERPAY ->
-                            navigator.showPurchaseExistingPaymentForm(
-                                paymentOption = PaymentOption().apply {
-                                    ps_method = menuItem.psMethod
-                                    payment_system_account = PaymentSystemAccount().apply {
-                                        id = menuItem.psAccountId ?: 0
-                                        // The menu item keeps the card type as its token.
-                                        ps_type = PsType.entries.firstOrNull { it.token == menuItem.psTypeKey }
-                                        title = menuItem.title
-                                        bank_key = menuItem.bankKey
-                                    }
-                                },
-                                product = paymentInitData.product,
-                                objectId = paymentInitData.objectId,
-                                objectType = paymentInitData.objectType,
-                                from = paymentInitData.from,
-                            )
-                        // New-card and Google forms get a payment option holding only the method,
-                        // with no account.
-                        AmountExceedPsMenuItemState.Type.NEW_BANK_CARD ->
-                            navigator.showPurchaseNewCardForm(
-                                paymentOption = PaymentOption(PsMethod.CARD),
-                                objectId = paymentInitData.objectId,
-                                objectType = paymentInitData.objectType,
-                                product = paymentInitData.product,
-                                from = paymentInitData.from,
-                            )
-                        AmountExceedPsMenuItemState.Type.NEW_SBERPAY ->
-                            navigator.showPurchaseLinkingSberpayForm(
-                                availablePs = null,
-                                product = paymentInitData.product,
-                                objectId = paymentInitData.objectId,
-                                objectType = paymentInitData.objectType,
-                                from = paymentInitData.from,
-                                productOptions = paymentInitData.purchaseOption,
-                                needCleanBackStack = false
-                            )
-                        AmountExceedPsMenuItemState.Type.NEW_SBP ->
-                            navigator.showPurchaseLinkingSbpForm(
-                                product = paymentInitData.product,
-                                objectId = paymentInitData.objectId,
-                                objectType = paymentInitData.objectType,
-                                from = paymentInitData.from,
-                                productOptions = paymentInitData.purchaseOption,
-                                needCleanBackStack = false
-                            )
-                        AmountExceedPsMenuItemState.Type.GOOGLE_PLAY ->
-                            navigator.showPurchaseGoogleForm(
-                                paymentOption = PaymentOption(PsMethod.ANDROID),
-                                objectId = paymentInitData.objectId,
-                                objectType = paymentInitData.objectType,
-                                product = paymentInitData.product,
-                                from = paymentInitData.from,
-                            )
-                        else -> {}
+                navigator.doInOneTransaction { nav ->
+                    nav.closeCurrentFragment()
+                    if (paymentInitData.type == PaymentInitData.Type.SUBSCRIPTION) {
+                        nav.showPaymentSubscription(paymentInitData)
+                    } else {
+                        nav.showPaymentContent(paymentInitData)
                     }
                 }
             }
