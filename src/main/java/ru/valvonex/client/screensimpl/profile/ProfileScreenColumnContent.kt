@@ -89,62 +89,18 @@ internal fun DsKitGridColumnScope.ProfileScreenColumnContent(
         combinedModifier = combinedModifier.column(1)
         combinedModifier = combinedModifier.columnSpanToEnd()
         // Remembered with no keys, so the callbacks are built once and keep the fireEvent and
-        // locale from the first composition. A later locale change does not reach onDateClick.
+        // locale from the first composition. A later locale change does not reach the language
+        // click.
         val callbacks = remember {
             ProfileInfoCallback(
-                onClickProfileIcon = {
-                    fireEvent(
-                        ProfileClickTogglePanelEvent(
-                            isOpened = it
-                        )
-                    )
-                },
-                onSwitchProfileClick = {
-                    fireEvent(
-                        FastEvent(
-                            type = EventType.profiles.switchProfile
-                        )
-                    )
-                },
-                onPreferencesClicked = {
-                    fireEvent(
-                        FastEvent(
-                            type = EventType.profile.preferences
-                        )
-                    )
-                },
-                onAuthClicked = {
-                    fireEvent(
-                        LoginButtonClickEvent()
-                    )
-                },
-                onProfileReplaceSmall = {
-                    fireEvent(
-                        ProfileLimitAlertCallbacks.onTitleClicked(
-                            consequence = ProfileLimitAlertCallbacks.Consequence.SWITCH_PROFILE
-                        )
-                    )
-                },
-                onDeviceReplaceSmall = {
-                    fireEvent(
-                        ProfileLimitAlertCallbacks.onTitleClicked(
-                            consequence = ProfileLimitAlertCallbacks.Consequence.REPLACE_DEVICE
-                        )
-                    )
-                },
-                onCancelReplaceProfile = {
-                    fireEvent(
-                        ProfileLimitAlertCallbacks.onCancelReplaceProfileClicked()
-                    )
-                },
-                onDateClick = {
-                    fireEvent(
-                        ProfileLimitAlertCallbacks.onDateClicked(
-                            reason = it,
-                            locale = locale
-                        )
-                    )
-                }
+                onAddEmailClick = AddEmailClickHandler(fireEvent),
+                onConfirmEmailClick = ConfirmEmailClickHandler(fireEvent),
+                onAddPhoneClick = AddPhoneClickHandler(fireEvent),
+                onProfileEditClick = ProfileEditClickHandler(fireEvent),
+                onSettingsClick = SettingsClickHandler(fireEvent),
+                onNotificationsClick = NotificationsClickHandler(fireEvent),
+                onSwitchAccountClick = SwitchAccountClickHandler(fireEvent),
+                onSwitchLanguageClick = SwitchLanguageClickHandler(fireEvent, locale),
             )
         }
         // The profile header appears only while the login button is hidden. When it appears, the
