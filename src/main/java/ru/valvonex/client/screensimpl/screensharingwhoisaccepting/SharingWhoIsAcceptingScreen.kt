@@ -123,7 +123,7 @@ class SharingWhoIsAcceptingScreen : BaseComposeScreen(
         ModalBottomSheet(onDismissRequest = BottomSheetDismissClick(scope, sheetState, this@SharingWhoIsAcceptingScreen),
             modifier = Modifier.userInputCombinedClickable(
                 onClick = BottomSheetCloseClick(scope, sheetState, this@SharingWhoIsAcceptingScreen),
-                rippleEnabled = false, soundEnabled = false),
+                withRipple = false),
             sheetState = sheetState,
             containerColor = Color.Transparent,
             shape = RectangleShape,
