@@ -365,7 +365,7 @@ class AudioPlaybackDataMediatorImpl @Inject constructor(
 
                 // Zero watch seconds are never reported, even where the schedule above allows 0.
                 if (userWatchSeconds > 0) {
-                    audioPixelStatistics.liveStatistics.timeViaSender(progressSeconds, watchSeconds)
+                    audioPixelStatistics.liveStatistics.time(progressSeconds, watchSeconds)
                 }
             }
 
