@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.verimatrixprofile
 
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 import kotlinx.coroutines.delay
@@ -31,6 +32,7 @@ import ru.valvonex.client.screensimpl.verimatrixprofile.interactor.VerimatrixPro
 import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.mapi.RequestRetrier
 import ru.valvonex.mapi.RxUtils
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.mapi.result.error.ServerAnswerError
 import ru.valvonex.models.kotlinmodels.CreateCodeResponse
@@ -206,7 +208,9 @@ class VerimatrixProfileScreenPresenter @Inject constructor(
      * routes to devices, and a state without code or qrUrl is emitted.
      */
     fun checkCode(code: String?) {
-        val value = mAuth.doLoginCodeRx(code)
+        // Auth declares its Rx results raw, so they are typed here as the login code request
+        // returns them.
+        val value = (mAuth.doLoginCodeRx(code) as Observable<RequestResult<*>>)
             .doOnNext { result ->
                 if (result is ServerAnswerError<*>) {
                     val error = result.mErrorContainer.mErrorObject.code
@@ -220,7 +224,7 @@ class VerimatrixProfileScreenPresenter @Inject constructor(
                 }
             }
             .filter { it is SuccessResult<*> }
-            .flatMap { mAuth.onUserBillingStatusUpdated() }
+            .flatMap { mAuth.onUserBillingStatusUpdated() as Observable<*> }
             .doOnNext {
                 mNavigationInteractor.mNavigator.showUserDevices()
             }
@@ -235,7 +239,8 @@ class VerimatrixProfileScreenPresenter @Inject constructor(
 
 
     fun updateCode() {
-        val flow = mAuth.requestLoginCode().compose(RxUtils.throwApiExceptionIfServerError()).asFlow()
+        val flow = (mAuth.requestLoginCode() as Observable<RequestResult<CreateCodeResponse>>)
+            .compose(RxUtils.throwApiExceptionIfServerError()).asFlow()
         fireUseCase(flow.map {
             when (it) {
                 is SuccessResult<*> -> {
