@@ -341,38 +341,10 @@ class ProfileScreenPresenter @Inject constructor(
     }
 
     fun updateOnboardingTileState() {
+        // The folder's OnboardingTileStateFlow builds one tile state per Turk Dizi state: the tile
+        // shows for an ivi subscription on a non-child profile while Turk Dizi is off.
         fireUseCase(
-            flow = subscriptionController.refresh()
-                .switchMap { subscriptions ->
-                    if (userController.isCurrentUserIvi) {
-                        // The onboarding tile can offer a purchase only when the subscription list
-                        // is empty.
-                        Observable
-                            .just(subscriptions)
-                            .map { subscriptions ->
-                                subscriptions.isEmpty()
-                            }
-                            .map { canPurchaseSubscription ->
-                                OnboardingTileState.onboardingTileWithState(canPurchaseSubscription, isB2b)
-                            }
-                            .onErrorReturn { error ->
-                                OnboardingTileState(throwable = error)
-                            }
-                    } else {
-                        // Default state for a user who is not isCurrentUserIvi. No subscription
-                        // data is used.
-                        Observable.just(OnboardingTileState())
-                    }
-                }
-                .asFlow()
-                .map { onboardingTileState ->
-                    onboardingTileState.apply {
-                        // apply mutates and re-emits the same state object. The titles are read at
-                        // emission time, not when the use case starts.
-                        this.title = subscriptionInfoblockTitle
-                        this.buttonTitle = if (isB2b) "" else subscriptionButtonTitle
-                    }
-                },
+            flow = OnboardingTileStateFlow(turkDiziStateInteractor.doBusinessLogic(Unit).asFlow(), this),
             OnboardingTileState::class.java
         )
     }
