@@ -165,9 +165,10 @@ class ViewUtilsLambda6 : Runnable {
             }
             5 -> {
                 val mastAdView = (receiver as IviMraidPlayer).mMraidView
-                // Nothing happens when no MRAID view exists.
+                // Nothing happens when no MRAID view exists. The view's only render form takes
+                // the URL alone (as IviMraidPlayer calls it), so the flag is not passed on.
                 if (mastAdView != null) {
-                    mastAdView.renderRichMediaFromUrl(argument as String?, flag)
+                    mastAdView.renderRichMediaFromUrl(argument as String?)
                 }
             }
             6 -> {
