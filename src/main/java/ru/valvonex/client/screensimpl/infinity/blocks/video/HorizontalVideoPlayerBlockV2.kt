@@ -78,23 +78,6 @@ import ru.valvonex.uikit.compose.tweenIfSupported
 import ru.valvonex.uikit.utils.SoleaItem
 
 /**
- * Shared 300 ms fade used by every overlay in this block.
- */
-val ENTER_ANIMATION: EnterTransition = fadeIn(
-    animationSpec = tweenIfSupported(
-        durationMillis = 300,
-        easing = EaseIn,
-    )
-)
-
-val EXIT_ANIMATION: ExitTransition = fadeOut(
-    animationSpec = tweenIfSupported(
-        durationMillis = 300,
-        easing = EaseOut,
-    )
-)
-
-/**
  * Draws one video post with its preview player and the overlays stacked on it. Box children paint
  * in order, so the end screen, volume button, title, age badge and context menu each sit above the
  * ones before them.
