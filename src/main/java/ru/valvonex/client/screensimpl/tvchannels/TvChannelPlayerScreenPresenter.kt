@@ -121,6 +121,7 @@ import ru.valvonex.vitrinatv.ValvoroTvPlayerController
 import ru.valvonex.vitrinatv.ValvoroTvSimpleListener
 import ru.valvonex.vitrinatv.models.ValvoroPlayerModel
 import ru.welsavia.channelone.tv1player.player.ValvoroTVPlayerView
+import ru.welsavia.channelone.tv1player.player.ValvoroTvPlayerApi
 
 @BasePresenterScope
 open class TvChannelPlayerScreenPresenter @Inject constructor(
@@ -783,7 +784,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
         mEmbeddedPlayerStatisticsController.stop(isNewStreams)
         val controller = mValvoroTvPlayerController
         L.l4("SDK_ValvoroTV")
-        val valvoroTvPlayer: ValvoroTVPlayerView? = controller.mValvoroTvPlayer
+        val valvoroTvPlayer: ValvoroTvPlayerApi? = controller.mValvoroTvPlayer
         valvoroTvPlayer?.stop()
         controller.mValvoroTvPlayer = null
         controller.mTickerObservable?.dispose()
