@@ -70,6 +70,7 @@ import ru.valvonex.client.screensimpl.tvchannels.interactor.TvCategoriesInteract
 import ru.valvonex.client.screensimpl.tvchannels.interactor.TvChannelInfoInteractor
 import ru.valvonex.client.screensimpl.tvchannels.interactor.TvChannelInteractor
 import ru.valvonex.client.screensimpl.tvchannels.interactor.TvChannelPlayerInteractor
+import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelPlayerStreamRepository
 import ru.valvonex.client.screensimpl.tvchannels.interactor.TvChannelProgramInteractor
 import ru.valvonex.client.screensimpl.tvchannels.interactor.TvChannelsInteractor
 import ru.valvonex.client.screensimpl.tvchannels.interactor.TvChannelsNavigationInteractor
@@ -555,11 +556,12 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
         return mVersionInfoProviderRunner.fromVersion().flatMap { versionParams ->
             mDescriptorRequestedTimes++
             Observable.combineLatest(
+                    // As the channel screen's stream request: the preferred streams ask for
+                    // stream priority 4.
                     mTvChannelPlayerInteractor.doBusinessLogic(
-                            TvChannelPlayerInteractor.Parameters(
-                                    mInitData,
-                                    forceValvoroPriority,
-                                    mDescriptorRequestedTimes)
+                            TvChannelPlayerStreamRepository.Parameters(
+                                    mInitData!!.channelId,
+                                    if (forceValvoroPriority) 4 else null)
                     ),
                     mGetTvChannelAvailabilityStatusInteractor.getTvChannelAvailabilityStatus(
                             mInitData!!.channelId,
