@@ -575,7 +575,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                         // because it only acts on a non-empty array.
                         if (status.isNotAvailable) {
                             streams.streams = emptyArray()
-                            removeActivity()
+                            mNavigationInteractor.close()
                         }
                         onStreamsLoaded(streams, versionParams.second.parameters, isNeedSkipValvoro, true)
                     }
@@ -886,7 +886,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                             // An unavailable channel closes the screen, just as in
                             // getChannelStreamPlayerObservable.
                             if (channelAvailibilityStatus.isNotAvailable) {
-                                removeActivity()
+                                mNavigationInteractor.close()
                             }
                         },
                 TvChannelPlayerScreenState::class.java)
