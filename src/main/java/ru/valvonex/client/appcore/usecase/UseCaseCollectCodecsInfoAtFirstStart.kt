@@ -101,7 +101,8 @@ class UseCaseCollectCodecsInfoAtFirstStart @Inject constructor(
                                 RocketUiFactory.createCodecInfoItem(
                                     it.format,
                                     it.isHardware,
-                                    it.isVideo
+                                    // The collector always sets the flag; a missing one counts as audio.
+                                    it.isVideo == true
                                 )
                             }.toTypedArray()
 
