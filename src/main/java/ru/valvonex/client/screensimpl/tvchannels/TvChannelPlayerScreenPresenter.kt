@@ -988,13 +988,11 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                     onProgramDescriptionVisible(programDescriptionVisibleEvent.position.toInt())
                 }
         val hideEvent = session.ofType(GoToSubscriptionButtonVisibleEvent::class.java)
-                .doOnNext { goToSubscriptionButtonVisibleEvent ->
-                    onGoToSubscriptionButtonVisible(goToSubscriptionButtonVisibleEvent.visible)
-                }
+                // The event carries no data: it is fired when the button becomes visible.
+                .doOnNext { onGoToSubscriptionButtonVisible(true) }
         val aboutEvent = session.ofType(AboutSubscriptionButtonVisibleEvent::class.java)
-                .doOnNext { aboutSubscriptionButtonVisibleEvent ->
-                    onAboutSubscriptionButtonVisible(aboutSubscriptionButtonVisibleEvent.visible)
-                }
+                // The event carries no data: it is fired when the button becomes visible.
+                .doOnNext { onAboutSubscriptionButtonVisible(true) }
         val tabEvent = session.ofType(ProgramCloseClickEvent::class.java)
                 .doOnNext {
                     mProgramState.isActive = false
