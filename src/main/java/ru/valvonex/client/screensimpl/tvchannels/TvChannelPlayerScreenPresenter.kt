@@ -972,7 +972,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                 }
         val playerViewEvent = session.ofType(PlayerViewEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(mEmbeddedPlayer::setView)
+                .doOnNext { mEmbeddedPlayer.setPlayerView(it.playerView) }
         val vipPlayerViewEvent = session.ofType(ValvoroTvPlayerViewEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(mValvoroTvPlayerController::setPlayerView)
