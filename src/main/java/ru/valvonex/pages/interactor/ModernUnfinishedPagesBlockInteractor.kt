@@ -22,6 +22,7 @@ import ru.valvonex.mapi.LoadType
 import ru.valvonex.mapi.RequesterWithExtendParams
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.content.LightUnfinishedContent
+import ru.valvonex.models.kotlinmodels.sheldon.unfinished.response.UnfinishedContent
 import ru.valvonex.models.pages.Block
 import ru.valvonex.models.screen.state.BlockState
 import ru.valvonex.models.screen.state.UnfinishedItemState
@@ -184,6 +185,14 @@ class ModernUnfinishedPagesBlockInteractor(
         /** The unfinished content's picture as the block shows it (its first thumb, 464x260). */
         @JvmStatic
         fun getImageUrlV2(unfinishedContent: LightUnfinishedContent): String? = unfinishedContent.imageUrlV2
+
+        /**
+         * The picture of an unfinished content as the history service (sheldon) sends it: its thumb
+         * (the frame the block shows) as a background, otherwise its first poster.
+         */
+        @JvmStatic
+        fun getImageUrlV2(unfinishedContent: UnfinishedContent, isBackground: Boolean): String? =
+            if (isBackground) unfinishedContent.video?.thumb?.url else unfinishedContent.video?.posters?.firstOrNull()?.url
 
         /** Whether the content is a new episode, as the block marks it. */
         @JvmStatic
