@@ -262,18 +262,30 @@ public abstract class BaseScreenPresenter<D extends ScreenInitData> {
         }
     }
 
-    // Registers only for tag SendStatementState.class and exact class ApiException; a second call
+    // Registers for tag SendStatementState.class and exact class ApiException; a second call
     // replaces the earlier handler.
     public final void registerErrorHandler(final ErrorHandler errorHandler) {
+        registerErrorHandler(SendStatementState.class, ApiException.class, errorHandler);
+    }
+
+    // The handler for errors of the request fired under tag, or of the exact exception class
+    // (both are looked up in mErrorHandlers); a second call with the same key replaces it.
+    public final void registerErrorHandler(final Object tagOrExceptionClass, final ErrorHandler errorHandler) {
+        mErrorHandlers.put(tagOrExceptionClass, errorHandler);
+    }
+
+    // The handler for errors of exact class exceptionClass from the request fired under tag; a
+    // second call with the same pair replaces it.
+    public final void registerErrorHandler(final Object tag, final Class exceptionClass, final ErrorHandler errorHandler) {
         IdentityHashMap subMap;
-        if (mUseCaseExceptionHandlers.containsKey(SendStatementState.class)) {
-            subMap = (IdentityHashMap) mUseCaseExceptionHandlers.get(SendStatementState.class);
+        if (mUseCaseExceptionHandlers.containsKey(tag)) {
+            subMap = (IdentityHashMap) mUseCaseExceptionHandlers.get(tag);
         } else {
             subMap = new IdentityHashMap();
-            mUseCaseExceptionHandlers.put(SendStatementState.class, subMap);
+            mUseCaseExceptionHandlers.put(tag, subMap);
         }
 
-        subMap.put(ApiException.class, errorHandler);
+        subMap.put(exceptionClass, errorHandler);
     }
 
     public final void fireState(final ScreenState state) {
