@@ -414,7 +414,7 @@ class ProfileScreenPresenter @Inject constructor(
         }
     }
 
-    fun getChooseProfile(profileId: Long): Flow<*> {
+    fun getChooseProfile(profileId: Long): Flow<ProfileListState> {
         return profilesInteractor.selectProfile(profileId)
             .onEach {
                 // The impression flags are cleared on each selectProfile emission. onLeave and the
@@ -424,15 +424,14 @@ class ProfileScreenPresenter @Inject constructor(
                 rocketInteractor.sendSubscriptionInfoblockSectionImpression = false
                 rocketInteractor.sendProfilesSectionImpression = false
             }
-            .flatMapConcat {
-                // subscriptions of the new profile are loaded before the current profile is read
-                subscriptionController.refresh().asFlow()
+            .flatMapConcat { success ->
+                // subscriptions of the new profile are loaded before the profile list is reloaded
+                subscriptionController.refresh().asFlow().map { success }
             }
-            .map {
-                // Emits the current profile once per refresh emission. It is read after the
-                // refresh, so it reflects the selected profile.
-                userController.getCurrentProfile()
-            }
+            // The folder's ChooseProfileLambda reloads the list and pairs it with the selection
+            // result; ChooseProfileFlow1 passes it on, or fires it and fails on a failed choice.
+            .flatMapConcat { success -> ChooseProfileLambda(this).invoke(success) }
+            .let { ChooseProfileFlow1(it, this) }
             .onCompletion {
                 fireState(ScreenLoadingOverlayState(false))
                 loaderController.hide()
