@@ -107,6 +107,14 @@ object RxUtils {
         }
     }
 
+    /**
+     * Tries the source as a Retrier does by default (ru.valvonex.tools.retrier.Retrier: two
+     * attempts, no delay): on an error it is subscribed once more, and the second error goes on.
+     */
+    @kotlin.jvm.JvmStatic
+    fun <T : Any> applyRetrier(): ObservableTransformer<T, T> =
+        ObservableTransformer { observable: Observable<T> -> observable.retry(1) }
+
     /** Keeps the call site's frames on errors, as betterErrorStackTrace does. */
     @kotlin.jvm.JvmStatic
     fun <T : Any> wrap(): ObservableTransformer<T, T> = betterErrorStackTrace()
