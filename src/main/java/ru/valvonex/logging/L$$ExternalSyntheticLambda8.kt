@@ -263,7 +263,8 @@ class `L$$ExternalSyntheticLambda8`(val `f$0`: Any?, val `f$1`: Any?, val `$kind
                 val screen = `object` as TvChannelPlayerScreen
                 val watermark = message as Watermark
 
-                val scale = watermark.scale
+                // scale_factor is a percentage of the player's size, as WatermarkKt reads it.
+                val scale = watermark.scaleFactor / 100f
 
                 val binding = screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding
                 binding
