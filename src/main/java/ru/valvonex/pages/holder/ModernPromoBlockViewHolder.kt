@@ -37,7 +37,7 @@ class ModernPromoBlockViewHolder(binding: PagesModernPromoBlockBinding)
     private val mAutoScroller: Runnable = Runnable { binding.list.currentItem++ }
     private val mIsAutoScrollStarted = AtomicBoolean(false)
     private var mIsAttached = false
-    private var mCurrentPosition = 0
+    var mCurrentPosition = 0
     private var mOnSavedPositionListener: IScrollableViewHolder.OnSavedPositionListener? = null
 
     override fun getAdapter() = mAdapter
