@@ -86,6 +86,7 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.layout.onSizeChanged
 import kotlinx.coroutines.CoroutineScope
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
@@ -215,35 +216,43 @@ class WatchLaterComposeScreen : BaseComposeScreen(WatchLaterScreenPresenter::cla
                     val paddingTopList = innerPadding.calculateTopPadding()
                     // Integer division of the column count: 8 columns gives 4 cells per row, and 7
                     // gives 3.
+                    val gridColumns = (columnsCount / 2).coerceAtLeast(1)
+                    val itemStates = watchLaterScreenItems.value.itemStates
                     WatchLaterGrid(
-                        paddingStartEnd,
-                        paddingTopList,
+                        screenWidthDp / gridColumns,
+                        Dp.Unspecified,
                         lazyGridState,
-                        columnsCount / 2,
-                        ImmutableArray(watchLaterScreenItems.value.itemStates),
+                        gridColumns,
+                        ImmutableArray(arrayOf<Any>(*itemStates)),
                         deleteMode,
                         swipedElement,
                         !isScrollDisabled,
-                        itemWidth,
-                        { index, isChecked ->
-                            UserlistDeleteCheckedEvent(index, isChecked).let(::fireEvent)
-                        },
-                        { position ->
-                            coroutineScope.launch {
-                                // The collapse is launched and not awaited, so the click event
-                                // below is fired at once, while the row may still be animating.
-                                swipedElement.animateCollapse()
+                        0.dp,
+                        { _, index ->
+                            val position = index as Int
+                            // In delete mode a click toggles the item's check mark; otherwise it
+                            // collapses a swiped row and opens the item.
+                            if (deleteMode.value.isEnabled) {
+                                val isChecked = deleteMode.value.checkedPositions?.contains(position) != true
+                                UserlistDeleteCheckedEvent(position, isChecked).let(::fireEvent)
+                            } else {
+                                coroutineScope.launch {
+                                    // The collapse is launched and not awaited, so the click event
+                                    // below is fired at once, while the row may still be animating.
+                                    swipedElement.animateCollapse()
+                                }
+                                UserlistItemClickEvent(position).let(::fireEvent)
                             }
-                            UserlistItemClickEvent(position).let(::fireEvent)
                         },
-                        { position ->
-                            UserlistSwipeVisibleEvent(position).let(::fireEvent)
+                        { },
+                        { item ->
+                            UserlistSwipeVisibleEvent(itemStates.indexOf(item)).let(::fireEvent)
                         },
-                        { index ->
-                            UserlistSwipeDeleteButtonClickEvent(index).let(::fireEvent)
+                        { item ->
+                            UserlistSwipeDeleteButtonClickEvent(itemStates.indexOf(item)).let(::fireEvent)
                         },
-                        Modifier.weight(1f, true),
-                        screenWidthDp.dp,
+                        Modifier.weight(1f, true).padding(top = paddingTopList),
+                        screenWidthDp,
                     )
 
                     val countChecked = deleteMode.value.countChecked
@@ -489,7 +498,6 @@ private fun WatchLaterItem(
     }
     val imageUrl = item.imageUrl
     if (!imageUrl.isNullOrEmpty()) {
-        val density = LocalDensity.current
         // Stays 0 until the content reports a height; the delete button stays hidden until then.
         val contentHeight = remember { mutableStateOf(0) }
         // One width serves both the swipe view and the delete button, so they stay the same size.
@@ -516,17 +524,12 @@ private fun WatchLaterItem(
                     )
                 },
             ) {
-                WatchListItemContent(
+                WatchLaterItem(
                     item = item,
                     imageUrl = imageUrl,
-                    itemWidth = itemWidth,
-                    itemHeight = itemHeight,
-                    swipeDisabled = swipeDisabled,
-                    density = density,
-                    handler = handler,
-                    index = index,
-                    isScreenReady = isScreenReady,
-                    contentHeight = contentHeight,
+                    testTag = LocalScreen.current.format("Item$index"),
+                    modifier = Modifier.width(itemWidth).onSizeChanged { contentHeight.value = it.height },
+                    onClick = { handler.onInteraction() },
                 )
             }
         }
