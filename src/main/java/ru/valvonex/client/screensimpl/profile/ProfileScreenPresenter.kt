@@ -572,10 +572,11 @@ class ProfileScreenPresenter @Inject constructor(
                         .asFlow()
                         .onCompletion { fireState(ScreenLoadingOverlayState(false)) }
                 },
-            session.ofType<ProfileChooseEvent>()
+            // The event carries the avatar's position; ChooseEventFilterFlow drops positions past
+            // the five avatars, and the handler maps the position to a profile or an add tile.
+            ChooseEventFilterFlow(session.ofType<ProfileChooseEvent>())
                 .flowOn(Dispatchers.IO)
-                .filter { !it.isCurrentProfile }
-                .onEach { chooseProfile(it.profileId) }
+                .onEach { ProfileScreenPresenterSubscribeToScreenEvents36(this)(it) }
                 .flowOn(Dispatchers.Main),
             session.ofType<ProfileEditClickEvent>()
                 .onEach { ProfileScreenPresenterSubscribeToScreenEvents37(this)(it) }
