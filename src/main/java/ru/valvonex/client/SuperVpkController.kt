@@ -11,6 +11,7 @@ import ru.valvonex.mapi.RxUtils
 import ru.valvonex.models.Control
 import ru.valvonex.models.SuperVpkCommunicationType
 import ru.valvonex.models.VersionInfo
+import ru.valvonex.models.profit.UserPurchase
 
 abstract class SuperVpkController(aliveRunner: AliveRunner, appStatesGraph: AppStatesGraph) {
 
@@ -43,6 +44,19 @@ abstract class SuperVpkController(aliveRunner: AliveRunner, appStatesGraph: AppS
         maxTimeout: Duration?,
         needDeviceRequest: Boolean,
         onFail: (SuperVpkResultType) -> Unit
+    )
+
+    /**
+     * Result overlay after a purchase or activation: onDone runs once the answer is in (or the
+     * time is up), and a found overlay is then shown over what onDone opened.
+     */
+    abstract fun showSvpkResults(
+        scenarioKey: String,
+        params: Map<String, Any>?,
+        needDeviceRequest: Boolean,
+        maxTimeoutSeconds: Int,
+        purchase: UserPurchase?,
+        onDone: () -> Unit
     )
 
     abstract fun showSuperVpkFromBackground()

@@ -38,6 +38,7 @@ import ru.valvonex.models.SuperVpkData
 import ru.valvonex.models.SuperVpkOverlay
 import ru.valvonex.models.kotlinmodels.godfather.GodFatherValidateResponse
 import ru.valvonex.models.popupnotification.VpkTimer
+import ru.valvonex.models.profit.UserPurchase
 import ru.valvonex.models.screen.initdata.LandingInitData
 import ru.valvonex.models.screen.initdata.PoolSvpkInitData
 import ru.valvonex.models.screen.initdata.WhoIsWatchingInitData
@@ -624,6 +625,32 @@ class SuperVpkControllerImpl @Inject constructor(
             params = params,
             scenarioKey = "player_button",
             onFail = onFail,
+        )
+    }
+
+    override fun showSvpkResults(
+        scenarioKey: String,
+        params: Map<String, Any>?,
+        needDeviceRequest: Boolean,
+        maxTimeoutSeconds: Int,
+        purchase: UserPurchase?,
+        onDone: () -> Unit,
+    ) {
+        mAliveRunner.doOnIoWhileAlive(
+            "SuperVPK",
+            createShowSuperVpkObservable(
+                screenType = SuperVpkScreenType.START_PAGE,
+                fromBackground = false,
+                maxRequestTime = maxTimeoutSeconds.toDuration(DurationUnit.SECONDS),
+                params = params,
+                scenarioKey = scenarioKey,
+                subscriptionId = purchase?.objectId,
+                needDeviceRequest = needDeviceRequest,
+            ).doOnNext { (result, show) ->
+                onDone()
+                if (result == SuperVpkResultType.SUCCESS) show()
+            },
+            null
         )
     }
 
