@@ -30,6 +30,7 @@ class LiveSearchStateCollector<T>(
                 autoComplete = item,
                 resources = presenter.resources,
                 timeProvider = presenter.timeProvider,
+                subscriptionController = presenter.subscriptionController,
                 query = query,
             )
         }.toTypedArray()

@@ -2,6 +2,12 @@ package ru.valvonex.client.screensimpl.vibesearch.factory
 
 import ru.valvonex.client.R
 
+import ru.valvonex.appcore.entity.SubscriptionController
+import ru.valvonex.appcore.entity.TimeProvider
+import ru.valvonex.client.screensimpl.screenlivesearch.LiveSearchHorizontalItemStateFactory
+import ru.valvonex.models.LightAutoComplete
+import ru.valvonex.models.screen.state.vibesearch.VibeSearchPosterType
+
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import ru.valvonex.client.extensions.content.isAudio
@@ -61,6 +67,36 @@ internal object LiveSearchItemStateFactory {
         }
 
         return builder.toAnnotatedString()
+    }
+
+    /**
+     * One live-search result as a vibe search item: the card fields come from the live search
+     * card factory, and the title shows the query highlighted as [buildString] does.
+     */
+    fun build(
+        autoComplete: LightAutoComplete,
+        resources: StringResourceWrapper,
+        timeProvider: TimeProvider,
+        subscriptionController: SubscriptionController,
+        query: String,
+    ): VibeSearchItemState {
+        val card = LiveSearchHorizontalItemStateFactory.createItem(autoComplete, subscriptionController, resources, timeProvider)
+        return VibeSearchItemState().apply {
+            id = card.id
+            type = card.type
+            title = buildString(query, listOfNotNull(card.title))
+            subtitle = card.subtitle
+            posterUrl = card.posterUrl
+            textBadge = card.textBadge
+            posterPlateTextBadge = card.posterPlateTextBadge
+            badgeState = card.badgeState
+            progress = card.progress
+            isGoingNow = card.isGoingNow
+            isModernContentItem = true
+            if (card.isAudio) {
+                posterType = VibeSearchPosterType.SQUARE
+            }
+        }
     }
 
     fun createStubs(extended: Boolean): VibeSearchState {
