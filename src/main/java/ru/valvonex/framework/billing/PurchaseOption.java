@@ -36,8 +36,6 @@ public class PurchaseOption extends BaseValue implements IPurchaseItem, Comparab
     private static final String QUALITY = "quality";
     private static final String PREORDER = "preorder";
     private static final String TRIAL = "trial";
-    private static final String PACKAGE_OPTION = "package_option";
-    private static final String PACKAGE_OBJECT_ID = "package_object_id";
 
     @Value(jsonKey = PAYMENT_OPTIONS)
     public PaymentOption[] payment_options;
@@ -83,14 +81,6 @@ public class PurchaseOption extends BaseValue implements IPurchaseItem, Comparab
 
     @Value(jsonKey = TRIAL)
     public boolean trial;
-
-    /** The option buys a package (bundle) that holds the content, rather than the content itself. */
-    @Value(jsonKey = PACKAGE_OPTION)
-    public boolean packageOption;
-
-    /** The id of that package, whose own product options are asked for when it is bought. */
-    @Value(jsonKey = PACKAGE_OBJECT_ID)
-    public int packageOptionObjectId;
 
     @Value
     private BillingPurchase billing_purchase;
