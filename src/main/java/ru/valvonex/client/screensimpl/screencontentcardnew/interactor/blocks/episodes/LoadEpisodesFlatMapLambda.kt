@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.flattenConcat
 import kotlinx.coroutines.flow.flowOf
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.ContentCardInfo
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.HomerButtonsInteractor
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.EpisodesWatchTimeInteractor
+import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.EpisodesWatchTimeInteractorLoadCombine
 import ru.valvonex.models.billing.ProductOptions
 import ru.valvonex.models.content.ContentCardEpisode
 import ru.valvonex.models.content.ContentCardSeason
@@ -65,3 +67,17 @@ public class LoadEpisodesFlatMapLambda(
         collector.emitAll(combined)
     }
 }
+
+private const val WATCH_TIME_BATCH = 100
+
+/**
+ * The watch times of the given episodes, asked for in batches of at most 100 ids and joined in
+ * order by EpisodesWatchTimeInteractorLoadCombine once each batch has answered.
+ * EpisodesWatchTimeInteractor is in the gated build, so this stands beside its caller.
+ */
+internal fun EpisodesWatchTimeInteractor.load(ids: List<Int>): Flow<List<ContentCardWatchTime>> =
+    EpisodesWatchTimeInteractorLoadCombine(
+        ids.chunked(WATCH_TIME_BATCH)
+            .map { batch -> contentInfoRepository.getContentWatchTimes(batch.toIntArray()) }
+            .toTypedArray()
+    )

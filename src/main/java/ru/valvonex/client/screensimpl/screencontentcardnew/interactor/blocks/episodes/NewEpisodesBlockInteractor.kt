@@ -5,6 +5,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -21,6 +22,7 @@ import ru.valvonex.client.screensimpl.contentcard.event.click.SubscribeUpcomingS
 import ru.valvonex.client.screensimpl.contentcard.event.visibility.EpisodeItemsVisibleEvent
 import ru.valvonex.client.screensimpl.contentcard.event.visibility.SeasonFirstPaidButtonVisibleEvent
 import ru.valvonex.client.screensimpl.contentcard.event.visibility.SeasonSecondPaidButtonVisibleEvent
+import ru.valvonex.client.screensimpl.contentcard.factory.SeasonItemsStateFactory
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.client.screensimpl.contentcard.interactor.SubscribeDataInteractor
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.ContentCardBlockInteractor
@@ -36,6 +38,8 @@ import ru.valvonex.models.billing.ProductOptions
 import ru.valvonex.models.content.ContentCardSeason
 import ru.valvonex.models.content.ContentCardWatchTime
 import ru.valvonex.models.content.ContentCardEpisode
+import ru.valvonex.models.screen.state.contentcard.EpisodesBlockItemState
+import ru.valvonex.models.screen.state.contentcard.SeasonItemState
 import ru.valvonex.models.screen.state.newcontentcard.episodes.NewEpisodesBlockState
 import ru.valvonex.tools.imagefetcher.Prefetcher
 
@@ -117,18 +121,7 @@ class NewEpisodesBlockInteractor @Inject constructor(
 
         return if (currentSeason != null) {
             loadEpisodes(currentSeason, seasons, info)
-                .map {
-                    // The emitted value is ignored: loadEpisodes stores episodes, watch time and
-                    // product options in fields, and the state is rebuilt from those fields on
-                    // every emission.
-                    stateInteractor.createEpisodesState(
-                        this.seasons,
-                        this.currentSeason,
-                        this.episodes,
-                        this.episodesWatchTime,
-                        this.seasonProductOptions,
-                    )
-                }
+                .map { model -> stateInteractor.createEpisodesState(model) }
         } else {
             val state = NewEpisodesBlockState()
             state.index = stateInteractor.contentParamsHolder.mCurrentPosition
@@ -160,27 +153,23 @@ class NewEpisodesBlockInteractor @Inject constructor(
     }
 
     /**
-     * Returns a trigger flow of Unit; its only effect is filling the episodes, episodesWatchTime
-     * and seasonProductOptions fields for the given season.
+     * The season's episodes with their watch times, product options and homer buttons, one model
+     * per update of any of them (LoadEpisodesFlatMapLambda also stores them in the fields).
      */
     fun loadEpisodes(
         season: ContentCardSeason,
         seasons: List<ContentCardSeason>,
         info: ContentCardInfo,
-    ): Flow<*> {
-        // Read once here, so watch time is loaded with the params current at call time even if the
-        // holder changes later.
+    ): Flow<NewEpisodesBlockModel> {
+        // Read once here, so the season is loaded with the params current at call time even if
+        // the holder changes later.
         val currentContentParams = contentParamsHolder.contentParams
 
         return episodesDataInteractor.load(season)
             .flatMapLatest { episodes ->
-                this.episodes = episodes
-                episodesWatchTimeInteractor.loadWatchTime(currentContentParams, season.number)
-                    .map { episodesWatchTime ->
-                        this.episodesWatchTime = episodesWatchTime
-                        seasonProductOptions =
-                            productOptionsInteractor.getSeasonProductOptions(info.model, season, seasons)
-                    }
+                flow {
+                    LoadEpisodesFlatMapLambda(this@NewEpisodesBlockInteractor, currentContentParams, season, info, seasons)(this, episodes)
+                }
             }
     }
 
@@ -197,7 +186,7 @@ class NewEpisodesBlockInteractor @Inject constructor(
         collector.ofType(SeasonTabClickEvent::class.java)
             .onEach(SeasonTabClickHandler(this)::invoke),
         SubscribeScreenEventsFilterFlow(collector.ofType(EpisodeClickEvent::class.java))
-            .filter { !it.isLocked }
+            .filter { (stateInteractor.cachedState as? NewEpisodesBlockState)?.episodes?.getOrNull(it.position)?.isLocked != true }
             .onEach(EpisodeClickSubscriber(this)::invoke),
         collector.ofType(AllEpisodesClickEvent::class.java)
             .onEach(AllEpisodesClickSubscriber(this)::invoke),
@@ -219,3 +208,23 @@ class NewEpisodesBlockInteractor @Inject constructor(
             .onEach(EpisodeItemsVisibleHandler(this)::invoke),
     )
 }
+
+/**
+ * The visible episodes block of one loaded season: the season tabs by title, the season's episode
+ * items (EpisodesStateFactory through createEpisodeItemStates) and the current season and episode.
+ * The all-episodes button shows as the old card shows it: more than one season or more than three
+ * episodes.
+ */
+@Suppress("UNCHECKED_CAST")
+fun NewEpisodesStateInteractor.createEpisodesState(model: NewEpisodesBlockModel): NewEpisodesBlockState =
+    createVisibleState {
+        isLoading = false
+        isCurrentSeasonLoading = false
+        seasons = model.seasons.map { season ->
+            SeasonItemState().apply { title = SeasonItemsStateFactory.createSeasonTitle(model.content, season, resources) }
+        }
+        currentSeasonIndex = model.currentSeasonIndex()
+        currentEpisodeIndex = model.currentEpisodeIndex()
+        isAllEpisodesButtonVisible = model.seasons.size > 1 || model.content.episode_count > 3
+        episodes = createEpisodeItemStates(model, model.episodes) as List<EpisodesBlockItemState>
+    }

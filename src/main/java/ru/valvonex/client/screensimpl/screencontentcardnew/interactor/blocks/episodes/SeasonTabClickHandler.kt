@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.screencontentcardnew.interactor.blocks.ep
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import ru.valvonex.client.screensimpl.contentcard.event.click.SeasonTabClickEvent
+import ru.valvonex.models.screen.state.contentcard.EpisodesBlockItemState
 import ru.valvonex.models.screen.state.newcontentcard.episodes.NewEpisodesBlockState
 
 /**
@@ -55,12 +56,14 @@ internal class SeasonTabClickHandler(
             /* Шаг 3: коммит результата — copy() переносит
              * index/isVisible/isLoading из текущего состояния. */
             .map { model ->
-                val episodes = model.episodes
                 with(interactor.stateInteractor) {
                     // Copies the cached state as it is when the result arrives, not stateSnapshot,
-                    // so changes made while loading are kept.
+                    // so changes made while loading are kept; the season's episode items replace
+                    // the previous season's.
                     val committedState = cachedState.copy<NewEpisodesBlockState> {
-                        this.episodes.addAll(episodes)
+                        @Suppress("UNCHECKED_CAST")
+                        this.episodes = createEpisodeItemStates(model, model.episodes) as List<EpisodesBlockItemState>
+                        this.currentEpisodeIndex = model.currentEpisodeIndex()
                         this.isCurrentSeasonLoading = false
                     }
                     cachedState = committedState
