@@ -282,14 +282,11 @@ class ProfileScreenPresenter @Inject constructor(
         }
     }
 
-    // Null tiles are dropped before the list state is built.
+    // The folder's TileItemsToStatesFlow turns the loaded tiles into their item states, in order.
     fun updateTilesState() {
         fireUseCase(
-            flow = tileListInteractor
-                .doBusinessLogic(Unit)
-                .betterErrorStackTrace()
-                .map { tiles -> tiles.filterNotNull() }
-                .map { tiles -> TileListState(tiles = tiles) },
+            flow = TileItemsToStatesFlow(tileListInteractor.doBusinessLogic(Unit).betterErrorStackTrace(), this)
+                .map { tileStates -> TileListState(tileStates) },
             TileListState::class.java
         )
     }
