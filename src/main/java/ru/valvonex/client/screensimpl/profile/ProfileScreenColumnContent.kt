@@ -358,9 +358,7 @@ internal fun DsKitGridColumnScope.ProfileScreenColumnContent(
                     sizeIn = DsIconedText.Size.Caner,
                     modifier = Modifier.padding(top = 0.dp),
                     testTag = LocalScreen.current.format("LogoutButton"),
-                    onClick = {
-                        fireEvent(ScreenEvent(type = LogoutEvent))
-                    }
+                    onClick = LogoutClickHandler(fireEvent)
                 )
             }
             // The 24dp spacer is emitted even when the exit button is hidden, so the row always
