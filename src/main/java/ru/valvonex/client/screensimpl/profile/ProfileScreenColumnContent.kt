@@ -282,7 +282,7 @@ internal fun DsKitGridColumnScope.ProfileScreenColumnContent(
         // Zero means no dimension resource is set. It maps to 0dp instead of being looked up,
         // since 0 is not a valid resource id.
         val paddingBottomRes = if (paddingBottomMaybe0 != 0) {
-            dimenResource(paddingBottomMaybe0)
+            dimenResource(paddingBottomMaybe0).dp
         } else {
             0.dp
         }
