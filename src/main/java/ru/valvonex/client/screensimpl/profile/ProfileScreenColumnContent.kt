@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.profile
 
+import ru.valvonex.client.screensimpl.profile.events.ShareSubsTileClickEvent
 import ru.valvonex.client.screensimpl.profile.events.TileClickEvent
 import ru.valvonex.client.screens.event.LoginButtonClickEvent
 
@@ -192,9 +193,9 @@ internal fun DsKitGridColumnScope.ProfileScreenColumnContent(
         // isShareSubs and userAccountInfoState inside the callee.
         ShareSubsBlock(
             context = context,
-            previousGridType = gridType.value,
-            fireEvent = fireEvent,
-            isShareSubs = isShareSubs.value,
+            gridType = gridType.value,
+            onShareClick = { info -> fireEvent(ShareSubsTileClickEvent(info.shareAction)) },
+            isWide = isShareSubs.value,
             userAccountInfoState = userAccountInfoState,
             modifier = shareSubsSupSubBlockModifier
         )
