@@ -250,15 +250,15 @@ internal fun DsKitGridColumnScope.ProfileScreenColumnContent(
             rememberCommonHorizTileParams(
                 density = currentDensity,
                 context = context,
-                previousGridType = gridType.value,
-                isShareSubs = true
+                gridType = gridType.value,
+                isCompact = true
             )
         } else {
             rememberCommonVerticalTileParams(
                 density = currentDensity,
                 context = context,
-                previousGridType = gridType.value,
-                isShareSubs = isShareSubs.value
+                gridType = gridType.value,
+                is16px = isShareSubs.value
             )
         }
         // The notifications and certificate tiles appear only without a shared subscription.
