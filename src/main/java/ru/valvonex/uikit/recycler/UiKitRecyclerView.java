@@ -831,6 +831,12 @@ public class UiKitRecyclerView extends RecyclerView implements ViewTreeObserver.
         return mGridType;
     }
 
+    /** The grid's column count: its grid layout manager's span count, 0 while it lays out a list. */
+    public int getGridColumnsCount() {
+        final RecyclerView.LayoutManager layoutManager = getLayoutManager();
+        return layoutManager instanceof GridLayoutManager ? ((GridLayoutManager) layoutManager).getSpanCount() : 0;
+    }
+
     public final void addOnVisibleItemsListener(final OnVisibleItemsListener onVisibleItemsListener) {
         mOnVisibleItemsListeners.add(onVisibleItemsListener);
     }
