@@ -8,6 +8,11 @@ import android.text.InputType
 import android.view.LayoutInflater
 import android.view.inputmethod.EditorInfo
 import ru.valvonex.client.screensimpl.searchcatalog.events.SearchFocusEvent
+import ru.valvonex.client.screensimpl.searchcatalog.events.LiveSearchItemClickEvent
+import ru.valvonex.client.screensimpl.searchcatalog.events.LiveSearchLongClickItemEvent
+import ru.valvonex.client.screensimpl.searchcatalog.events.RecommendsLongClickItemEvent
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import kotlinx.coroutines.CoroutineScope
 import ru.valvonex.utils.ViewUtils
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -314,6 +319,57 @@ class LiveSearchCatalogComposeScreen : BaseComposeScreen(LiveSearchCatalogPresen
                 )
             }
 
+        }
+    }
+
+    /**
+     * Live search content: the result grid, then the recommendation grid, each drawn only while it
+     * has items, both scrolled back to the top on a new query. Result clicks and long clicks and
+     * recommendation long clicks go to the presenter as its events.
+     */
+    @Composable
+    private fun screenContentSearch(
+        liveSearchState: State<LiveSearchHorizontalState>,
+        queryState: State<SearchQueryState>,
+        colMargin: Dp,
+        colsCount: Int,
+        width: Dp,
+        recommendState: State<LiveSearchRecommendsHorizontalState>,
+        scope: CoroutineScope,
+    ) {
+        val padding = PaddingValues(colMargin, 24.dp, colMargin, 0.dp)
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            liveSearchState.value.items?.takeIf { it.isNotEmpty() }?.let { items ->
+                val gridState = rememberLazyGridState()
+                LaunchedEffect(queryState.value.query) { gridState.scrollToItem(0) }
+                CollectionGrid(
+                    gridState,
+                    colsCount,
+                    ImmutableArray(items),
+                    padding,
+                    { position -> fireEvent(LiveSearchItemClickEvent(position)) },
+                    { position, viewProperties -> fireEvent(LiveSearchLongClickItemEvent(position, viewProperties)) },
+                    screenWidth = width,
+                )
+            }
+            recommendState.value.items?.takeIf { it.isNotEmpty() }?.let { items ->
+                val gridState = rememberLazyGridState()
+                LaunchedEffect(queryState.value.query) { gridState.scrollToItem(0) }
+                CollectionGrid(
+                    gridState,
+                    colsCount,
+                    ImmutableArray(items),
+                    padding,
+                    { },
+                    { position, viewProperties ->
+                        fireEvent(RecommendsLongClickItemEvent(position, LiveSearchLongClickItemEvent(position, viewProperties).viewProperties))
+                    },
+                    screenWidth = width,
+                )
+            }
         }
     }
 
