@@ -270,6 +270,11 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
         )
     }
 
+    /** The click on the "show more" payment methods button, named as its section impression. */
+    fun showMorePaymentsMethodsButtonClick() {
+        rocket.click(RocketUiFactory.otherButton("show_more"), RocketBaseEvent.Details.EMPTY, getPaymentFormPage())
+    }
+
     fun showMoreButtonSectionImpressionIfNeeded(methods: PaymentMethodsInteractor.PaymentMethods) {
         // The "show more" button is reported only for more than three existing methods. With
         // exactly three nothing is sent.

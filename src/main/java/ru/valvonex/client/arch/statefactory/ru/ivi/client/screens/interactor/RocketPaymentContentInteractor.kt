@@ -320,6 +320,11 @@ class RocketPaymentContentInteractor @Inject constructor(
             } ?: RocketEvent.Purchase.EMPTY
     }
 
+    /** The click on the "show more" payment methods button, named as its section impression. */
+    fun buttonShowMoreClick() {
+        rocket.click(RocketUiFactory.otherButton("show_more"), RocketBaseEvent.Details.EMPTY, getPaymentFormPage())
+    }
+
     /**
      * Counts existingMethods, not methodsForGroot, which the selection impressions use.
      */
