@@ -129,14 +129,27 @@ class ContentDownloader(
         }
     }
 
-    fun removeAll(listener: StorageUtils.OnClearDirectoryCompleteListener) {
-        log()
-        // The cancelled flag is set, and the queue and exo manager are stopped, before any
-        // directory is deleted.
+    /**
+     * Stops every download: the cancelled flag is set, and the queue and exo manager are stopped.
+     * The files already downloaded and the catalog stay (sign-out calls this; removeAll goes on
+     * to delete them).
+     */
+    fun cancelAllDownloads() {
         mIsCancelled.set(true)
         L.l5("stopAndClearQueue")
         mFilesDownloadProcessHandler.downloadsQueue.stopAndClearQueue(true)
         mFilesDownloadProcessHandler.exoDownloadManager.halt()
+    }
+
+    /** Takes down every download notification. */
+    fun hideAllNotifications() {
+        mForegroundNotificationCenter.cancelAll()
+    }
+
+    fun removeAll(listener: StorageUtils.OnClearDirectoryCompleteListener) {
+        log()
+        // Downloads are cancelled before any directory is deleted.
+        cancelAllDownloads()
         val downloadsDir = mFilesDownloadProcessHandler.context!!
         Log.d(
             "ivi_downl",
@@ -188,7 +201,7 @@ class ContentDownloader(
             }
         }
 
-        mForegroundNotificationCenter.cancelAll()
+        hideAllNotifications()
         for (listenerItem in mOfflineFileChangeListeners) {
             try {
                 listenerItem.onOfflineFilesCleared()
