@@ -125,6 +125,8 @@ import ru.valvonex.client.screensimpl.content.interactor.rocket.SeasonsSectionIm
 import ru.valvonex.client.screensimpl.content.interactor.rocket.SeeAlsoRocketInteractor
 import ru.valvonex.client.screensimpl.content.interactor.rocket.ShareContentRocketInteractor
 import ru.valvonex.client.screensimpl.content.state.AdditionalMaterialsState
+import ru.valvonex.client.screensimpl.content.state.CreatorItemStateFactory
+import ru.valvonex.client.screensimpl.content.state.CreatorsStateFactory
 import ru.valvonex.client.screensimpl.content.state.EpisodesButtonsState
 import ru.valvonex.client.screensimpl.content.state.ExpandTrailerVisibleState
 import ru.valvonex.client.screensimpl.content.state.GrowUpState
@@ -132,9 +134,11 @@ import ru.valvonex.client.screensimpl.content.state.LanguageSubtitleAndQualitySt
 import ru.valvonex.client.screensimpl.content.state.QualityTooltipState
 import ru.valvonex.client.screensimpl.content.state.SeasonsState
 import ru.valvonex.client.screensimpl.content.state.VideoSizeState
+import ru.valvonex.client.screensimpl.contentcard.extensions.hasPackageOptions
 import ru.valvonex.client.utils.ContentUtils
 import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.download.offlinecatalog.IOfflineCatalogManager
+import ru.valvonex.factories.ContentCardScreenInitDataFactory
 import ru.valvonex.client.utils.OfflineUtils
 import ru.valvonex.mapi.AbTestsManager
 import ru.valvonex.mapi.RxUtils
@@ -525,20 +529,24 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
             events.ofType(ToolBarBackClickEvent::class.java)
                 .doOnNext(mNavigationInteractor::doBusinessLogic),
             events.ofType(CollectionItemClickEvent::class.java)
-                .map { event: CollectionItemClickEvent ->
-                    event.setCanStartActivity(mCanStartTrailerPlayer)
-                    // Clicks that arrive while the screen is inactive are dropped here. Accepted
-                    // ones stop the trailer before the content opens.
-                    event
-                }
-                .filter { event: CollectionItemClickEvent -> event.canStartActivity }
-                .doOnNext {
-                    // The inline trailer is stopped before another content is opened.
-                    mEmbeddedPlayer.stop(true)
-                }
-                .map { event: CollectionItemClickEvent -> event.item }
-                .map { item -> item.content }
-                .doOnNext(mSafeShowAdultContentInteractor::showContent),
+                // Clicks that arrive while the screen is inactive are dropped here. Accepted
+                // ones stop the trailer before the content opens.
+                .filter { mCanStartTrailerPlayer }
+                .doOnNext { event: CollectionItemClickEvent ->
+                    // A position with no loaded recommendation opens nothing.
+                    val recommendation = mRecommendationRequestInteractor.getAtPosition(event.position)
+                    if (recommendation.isPresent) {
+                        // The inline trailer is stopped before another content is opened.
+                        mEmbeddedPlayer.stop(true)
+                        mSeeAlsoRocketInteractor.clickSimilarPoster(
+                            getContent(), recommendation.get(), event.position,
+                            mContentBlocksUiPositions.buildUiPositionForRecommendations()
+                        )
+                        mSafeShowAdultContentInteractor.doBusinessLogic(
+                            ContentCardScreenInitDataFactory.create(recommendation.get() as IContent)
+                        )
+                    }
+                },
             events.ofType(CollectionItemLongClickEvent::class.java)
                 .filter { event: CollectionItemLongClickEvent ->
                     mCanStartTrailerPlayer
@@ -595,16 +603,24 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     }
                 },
             events.ofType(WatchWithAdsContentClickEvent::class.java)
-                .doOnNext(mNavigationInteractor::playContent)
+                .doOnNext {
+                    // Watches with ads from the current tab's season and the continue-watch video.
+                    mNavigationInteractor.doBusinessLogic(
+                        ContentNavigationInteractor.WatchContentWithAdEvent(
+                            getContent(),
+                            getCurrentTabSeason(seasons),
+                            getContinueWatchVideo(),
+                            mHasContentBundleOption
+                        )
+                    )
+                }
                 .doOnNext { event: WatchWithAdsContentClickEvent ->
                     event.enabled =
                         mCanStartTrailerPlayer
                 },
             events.ofType(EpisodesTabChangedEvent::class.java)
                 .filter { event: EpisodesTabChangedEvent ->
-                    event.isNewPositionNotDefault(
-                        mCurrentSeasonTab
-                    )
+                    event.position != mCurrentSeasonTab
                 }
                 .doOnNext { event: EpisodesTabChangedEvent ->
                     mCurrentSeasonTab = event.position
@@ -769,17 +785,32 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 },
             events.ofType(PersonsItemsVisibleScreenEvent::class.java)
                 .debounce(1000, TimeUnit.MILLISECONDS)
-                .doOnNext { event: PersonsItemsVisibleScreenEvent ->
-                    mPersonsSectionImpressionInteractor.sendImpression(
-                        getContent()
-                    )
+                .flatMap { event: PersonsItemsVisibleScreenEvent ->
+                    // The impression names the creators of the visible range, so they are
+                    // requested first.
+                    mCreatorsRequestInteractor.doBusinessLogic(getContent())
+                        .flatMap { persons ->
+                            mPersonsSectionImpressionInteractor.doBusinessLogic(
+                                PersonsSectionImpressionInteractor.Parameters(
+                                    persons, event.fromPosition, event.toPosition, event.isVisible,
+                                    event.uiTitle, getContent(),
+                                    mContentBlocksUiPositions.buildUiPositionForPersons()
+                                )
+                            )
+                        }
                 },
             events.ofType(SeeAlsoItemsVisibleScreenEvent::class.java)
                 .debounce(1000, TimeUnit.MILLISECONDS)
                 .doOnNext { event: SeeAlsoItemsVisibleScreenEvent ->
-                    mSeeAlsoRocketInteractor.sendSeeAlsoImpression(
-                        getContent()
-                    )
+                    // A range with no loaded recommendations sends nothing.
+                    val range = mRecommendationRequestInteractor.getRange(event.fromPosition, event.toPosition)
+                    if (range != null) {
+                        mSeeAlsoRocketInteractor.sectionImpressionSimilar(
+                            event.uiTitle, getContent(), event.isVisible, event.fromPosition,
+                            event.toPosition, range,
+                            mContentBlocksUiPositions.buildUiPositionForRecommendations()
+                        )
+                    }
                 },
             events.ofType(ConfigChangedEvent::class.java)
                 .doOnNext { event: ConfigChangedEvent ->
@@ -832,11 +863,15 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
             events.ofType(AdditionalMaterialsItemsVisibleScreenEvent::class.java)
                 .debounce(1000, TimeUnit.MILLISECONDS)
                 .doOnNext { event: AdditionalMaterialsItemsVisibleScreenEvent ->
-                    mAdditionalMaterialsRocketInteractor.sendImpression(
-                        getContent(),
-                        mAdditionalMaterialsState!!.blockName,
-                        mAdditionalMaterialsState!!.count
-                    )
+                    // The materials are those the additional data load kept in the init data.
+                    val materials = mInitData.additionalMaterials
+                    if (materials != null) {
+                        mAdditionalMaterialsRocketInteractor.sendItemsSectionImpression(
+                            getContent(), materials, event.fromPosition, event.toPosition,
+                            event.uiTitle, event.isVisible,
+                            mContentBlocksUiPositions.buildUiPositionForAdditionalMaterials()
+                        )
+                    }
                 },
             events.ofType(AdditionalMaterialsButtonVisible::class.java)
                 .doOnNext { event: AdditionalMaterialsButtonVisible ->
@@ -1106,10 +1141,14 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         fireUseCase(
             mContentCardInteractor.contentIdReadyObservable
                 .flatMap {
-                    mCreatorsRequestInteractor.requestCreators(
-                        getContent(),
-                        mUserController.hasDefaultActiveSubscription()
-                    )
+                    // Each creator item takes its index in the loaded persons as its id.
+                    mCreatorsRequestInteractor.doBusinessLogic(getContent())
+                        .map { persons ->
+                            CreatorsStateFactory.create(
+                                Array(persons.size) { index -> CreatorItemStateFactory.create(index, persons[index]) },
+                                mResourcesWrapper
+                            )
+                        }
                 }
                 .doOnNext { state -> mContentBlocksUiPositions.creatorsState = state },
             CreatorsState::class.java
@@ -1334,28 +1373,39 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
     fun getButtonsState(): Observable<ButtonsState> {
         // combineLatest emits nothing until version info, seasons data and the informer have each
         // emitted at least once. After that, a new value from any of them rebuilds the buttons.
-        // Market info is requested after every version info, and the version info itself is passed
-        // on unchanged.
+        // The content's package options are requested after every version info, and the version
+        // info itself is passed on unchanged.
         return Observable.combineLatest(
             mVersionInfoProvider.fromVersion()
-                .flatMap { versionInfo -> mBillingRepository.requestMarketInfo().map { versionInfo } },
+                .flatMap { versionInfo ->
+                    // The content's package options, asked with this app version, tell whether a
+                    // bundle option exists (read by the watch and season purchase events).
+                    mBillingRepository.getContentPackageProductOptions(
+                        mInitData.content.contentId, versionInfo.first, false
+                    )
+                        .doOnNext { options -> mHasContentBundleOption = options.hasPackageOptions() }
+                        .map { versionInfo }
+                },
             mContentCardInteractor.seasonsDataLoaded, mContentCardInteractor.informer
         ) { versionInfo, seasonsData: ContentCardInteractor.InfoWithSeasonsData, informerData: ContentCardInteractor.InformerData ->
             mInformerData = informerData
             // mInfoWithSeasonsData is also written here, not only in requestData, so getContent()
             // and seasons can change whenever the buttons are rebuilt.
             mInfoWithSeasonsData = seasonsData
+            val content = seasonsData.content
+            // The card's first subscription option names the subscription on the buttons; a
+            // DRM-only card is not watchable where DRM is not supported.
             ButtonsStateFactory.create(
                 seasonsData,
-                versionInfo,
-                seasonsData.content.isPaid(),
+                content.productOptions?.onlySubscriptionPurchaseOptions?.firstOrNull(),
+                !isDrmSupported && content.drmOnly,
                 mResourcesWrapper,
                 informerData.text,
                 informerData.colorName,
                 mAppBuildConfiguration.isRemoveWatchWithAd,
                 mUserController.hasDefaultActiveSubscription(),
                 mInitData.isSubscribedOnNewSeries,
-                false
+                mHasContentBundleOption
             )
         }
             .doOnNext { state: ButtonsState -> mButtonsState = state }
