@@ -129,7 +129,8 @@ class PageInteractor @Inject constructor(private val mRepository: PageRepository
         val searchQuery: String? = null,
         val personType: Int = 0,
         val showError: Boolean = true,
-        val requestParams: Map<String, String>? = null
+        val requestParams: Map<String, String>? = null,
+        val isExtendMetaForCompilations: Boolean = false,
     )
 
     companion object
