@@ -157,6 +157,46 @@ class AbTestsManager : Serializable {
     val isShowPlayerWithoutCard: Boolean
         get() = false
 
+    /**
+     * The downloads guide on the content card, shown to group 2 of its test. No test in the list
+     * above assigns it a group, so every user stays in the control group (off).
+     */
+    fun isDownloadsGuideGroup2(): Boolean = false
+
+    /**
+     * Groups 2 and 3 of the pin motivation test, which the player reads with the user's segment.
+     * No test in the list above assigns them, so every user stays in the control group (off).
+     */
+    fun isPinAb2(): Boolean = false
+
+    fun isPinAb3(): Boolean = false
+
+    /**
+     * The choice of how the sign-in code is delivered (SMS or another method) in the chat. No test
+     * in the list above assigns it a group, so every user stays in the control group (off: SMS).
+     */
+    val isDeliveryMethodsSwitchEnabled: Boolean
+        get() = false
+
+    /**
+     * Groups 2 to 4 of the profiles test on the mobile start (the profiles propaganda screen). No
+     * test in the list above assigns them, so every user stays in the control group (off).
+     */
+    val isMobileStartProfilesGroup2: Boolean
+        get() = false
+
+    val isMobileStartProfilesGroup3: Boolean
+        get() = false
+
+    val isMobileStartProfilesGroup4: Boolean
+        get() = false
+
+    /**
+     * The "all results" entry under the search suggestions. No test in the list above assigns it
+     * a group, so every user stays in the control group (off).
+     */
+    fun isSearchSeeAllResultAvailable(): Boolean = false
+
     /** The tests' core, for the checks a caller makes by test name and group. */
     val core: AbTestManagerCore
         get() = mCore

@@ -274,6 +274,10 @@ public final class VersionInfoParameters
     @Value(jsonKey = "show_login_by_code")
     public boolean show_login_by_code;
 
+    /** Whether the player may ask to set a pincode before adult content (the pin motivation). */
+    @Value(jsonKey = "set_pincode_warning")
+    public boolean set_pincode_warning;
+
     @Value(jsonKey = "show_adv_refusing_button")
     public boolean show_adv_refusing_button;
 

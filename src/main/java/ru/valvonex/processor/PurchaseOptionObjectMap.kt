@@ -40,6 +40,8 @@ class PurchaseOptionObjectMap : ObjectMap<PurchaseOption > {
 		obj.currency = parcel.readString()
 		obj.currency_symbol = parcel.readString()
 		obj.downloadable = parcel.readBoolean()
+		obj.packageOption = parcel.readBoolean()
+		obj.packageOptionObjectId = parcel.readInt()
 		obj.duration = parcel.readInt()
 		obj.introductory_offer = parcel.readBoolean()
 		obj.isLongSubscription = parcel.readBoolean()
@@ -100,6 +102,8 @@ class PurchaseOptionObjectMap : ObjectMap<PurchaseOption > {
 			"quality" -> { (obj as PurchaseOption).quality = (JacksonJsoner.readEnum(Quality::class.java, parser.valueAsString) as Quality?) }
 			"currency_symbol" -> { (obj as PurchaseOption).currency_symbol = parser.valueAsString }
 			"downloadable" -> { (obj as PurchaseOption).downloadable = JacksonJsoner.tryParseBoolean(parser) }
+			"package_option" -> { (obj as PurchaseOption).packageOption = JacksonJsoner.tryParseBoolean(parser) }
+			"package_object_id" -> { (obj as PurchaseOption).packageOptionObjectId = JacksonJsoner.tryParseInteger(parser) }
 			"product_title" -> { (obj as PurchaseOption).product_title = parser.valueAsString }
 			"renewal_initial_period" -> { (obj as PurchaseOption).renewal_initial_period = JacksonJsoner.tryParseInteger(parser) }
 			"bonus_info" -> { (obj as PurchaseOption).bonus_info = parser.valueAsString }
@@ -128,6 +132,8 @@ class PurchaseOptionObjectMap : ObjectMap<PurchaseOption > {
 		dst.currency = src.currency
 		dst.currency_symbol = src.currency_symbol
 		dst.downloadable = src.downloadable
+		dst.packageOption = src.packageOption
+		dst.packageOptionObjectId = src.packageOptionObjectId
 		dst.duration = src.duration
 		dst.introductory_offer = src.introductory_offer
 		dst.isLongSubscription = src.isLongSubscription
@@ -181,6 +187,8 @@ class PurchaseOptionObjectMap : ObjectMap<PurchaseOption > {
 				&& (i1.currency == i2.currency)
 				&& (i1.currency_symbol == i2.currency_symbol)
 				&& ((i1.downloadable == i2.downloadable))
+				&& (i1.packageOption == i2.packageOption)
+				&& (i1.packageOptionObjectId == i2.packageOptionObjectId)
 				&& ((i1.duration == i2.duration))
 				&& ((i1.introductory_offer == i2.introductory_offer))
 				&& ((i1.isLongSubscription == i2.isLongSubscription))
@@ -213,7 +221,7 @@ class PurchaseOptionObjectMap : ObjectMap<PurchaseOption > {
 		// This is a comma-separated list that uses JSON key names, not property names. A dotted
 		// entry selects inside a nested object, and hyphens separate sibling sub-fields. For
 		// example, price_ranges.price.max-min selects max and min under price_ranges.price.
-		return "affiliate_subscription,bonus_info,bundle_subscription,change_card,currency,currency_symbol,downloadable,duration,introductory_offer,long_subscription,object_child_ids,object_id,object_title,object_type,option_hash,ownership_type,preorder,price,product_identifier,product_title,quality,renew_period_seconds,renewal_initial_period,renewal_price,trial,trial_validation_price,payment_options.currency-currency_symbol-discount_program_description-discount_program_finish_time-discount_program_id-personal_account_price-price-ps_display_name-ps_key-ps_method-purchase_params-user_price-user_renewal_price,payment_options.payment_system_account.bank_key-expires-expiring-id-last_successful_payment_time-ps_key-ps_title-ps_type-title,price_ranges.currency-discount_on_cheapest_price,price_ranges.price.max-min,price_ranges.user_price.max-min,upsale_from_purchases.id-object_id-object_title-status"
+		return "affiliate_subscription,bonus_info,bundle_subscription,change_card,currency,currency_symbol,downloadable,duration,introductory_offer,long_subscription,object_child_ids,object_id,object_title,object_type,option_hash,ownership_type,package_object_id,package_option,preorder,price,product_identifier,product_title,quality,renew_period_seconds,renewal_initial_period,renewal_price,trial,trial_validation_price,payment_options.currency-currency_symbol-discount_program_description-discount_program_finish_time-discount_program_id-personal_account_price-price-ps_display_name-ps_key-ps_method-purchase_params-user_price-user_renewal_price,payment_options.payment_system_account.bank_key-expires-expiring-id-last_successful_payment_time-ps_key-ps_title-ps_type-title,price_ranges.currency-discount_on_cheapest_price,price_ranges.price.max-min,price_ranges.user_price.max-min,upsale_from_purchases.id-object_id-object_title-status"
 	}
 
 	override	fun hashCode(value : BaseValue) : Int {
@@ -230,6 +238,8 @@ class PurchaseOptionObjectMap : ObjectMap<PurchaseOption > {
 		hashCode = 31 * hashCode + (item.currency?.hashCode() ?: 0)
 		hashCode = 31 * hashCode + (item.currency_symbol?.hashCode() ?: 0)
 		hashCode = 31 * hashCode + (item.downloadable.hashCode() ?: 0)
+		hashCode = 31 * hashCode + item.packageOption.hashCode()
+		hashCode = 31 * hashCode + item.packageOptionObjectId
 		hashCode = 31 * hashCode + (item.duration ?: 0)
 		hashCode = 31 * hashCode + (item.introductory_offer.hashCode() ?: 0)
 		hashCode = 31 * hashCode + (item.isLongSubscription.hashCode() ?: 0)
@@ -270,6 +280,8 @@ class PurchaseOptionObjectMap : ObjectMap<PurchaseOption > {
 		parcel.writeString(obj.currency)
 		parcel.writeString(obj.currency_symbol)
 		parcel.writeBoolean(obj.downloadable)
+		parcel.writeBoolean(obj.packageOption)
+		parcel.writeInt(obj.packageOptionObjectId)
 		parcel.writeInt(obj.duration)
 		parcel.writeBoolean(obj.introductory_offer)
 		parcel.writeBoolean(obj.isLongSubscription)

@@ -116,6 +116,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         c.session_refresh_debounce = o.session_refresh_debounce
         c.show_adv_refusing_button = o.show_adv_refusing_button
         c.show_login_by_code = o.show_login_by_code
+        c.set_pincode_warning = o.set_pincode_warning
         c.show_new_year_decoration = o.show_new_year_decoration
         c.simplified_logs_devices = o.simplified_logs_devices?.clone()
         c.startPageId = o.startPageId
@@ -218,6 +219,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
                 && o.session_refresh_debounce == other.session_refresh_debounce
                 && o.show_adv_refusing_button == other.show_adv_refusing_button
                 && o.show_login_by_code == other.show_login_by_code
+                && o.set_pincode_warning == other.set_pincode_warning
                 && o.show_new_year_decoration == other.show_new_year_decoration
                 && Arrays.equals(o.simplified_logs_devices, other.simplified_logs_devices)
                 && o.startPageId == other.startPageId
@@ -319,6 +321,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         result = result * 31 + o.session_refresh_debounce.hashCode()
         result = result * 31 + o.show_adv_refusing_button.hashCode()
         result = result * 31 + o.show_login_by_code.hashCode()
+        result = result * 31 + o.set_pincode_warning.hashCode()
         result = result * 31 + o.show_new_year_decoration.hashCode()
         result = result * 31 + Arrays.hashCode(o.simplified_logs_devices)
         result = result * 31 + o.startPageId.hashCode()
@@ -420,6 +423,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         parcel.writeInt(o.session_refresh_debounce)
         parcel.writeBoolean(o.show_adv_refusing_button)
         parcel.writeBoolean(o.show_login_by_code)
+        parcel.writeBoolean(o.set_pincode_warning)
         parcel.writeBoolean(o.show_new_year_decoration)
         Serializer.writeStringArray(parcel, o.simplified_logs_devices)
         parcel.writeInt(o.startPageId)
@@ -520,6 +524,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         o.session_refresh_debounce = parcel.readInt()
         o.show_adv_refusing_button = parcel.readBoolean()
         o.show_login_by_code = parcel.readBoolean()
+        o.set_pincode_warning = parcel.readBoolean()
         o.show_new_year_decoration = parcel.readBoolean()
         o.simplified_logs_devices = Serializer.readStringArray(parcel)
         o.startPageId = parcel.readInt()
@@ -621,6 +626,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
             "session_refresh_debounce" -> o.session_refresh_debounce = JacksonJsoner.tryParseInteger(parser)
             "show_adv_refusing_button" -> o.show_adv_refusing_button = JacksonJsoner.tryParseBoolean(parser)
             "show_login_by_code" -> o.show_login_by_code = JacksonJsoner.tryParseBoolean(parser)
+            "set_pincode_warning" -> o.set_pincode_warning = JacksonJsoner.tryParseBoolean(parser)
             "enable_easter_egg" -> o.show_new_year_decoration = JacksonJsoner.tryParseBoolean(parser)
             "simplified_logs_devices" -> o.simplified_logs_devices = JacksonJsoner.readArray(parser, node, String::class.java)
             "start_page_id" -> o.startPageId = JacksonJsoner.tryParseInteger(parser)
@@ -647,7 +653,7 @@ class VersionInfoParametersObjectMap : ObjectMap<VersionInfoParameters> {
         return true
     }
 
-    override fun getFieldsParameter(): String? = "GooglePlay_billing_rules,abr_default_bandwidth,abtest_exoplayer_for_mp4,add_email_authentication,add_email_registration,adv_request_wait_time,adv_show_wait_time,adv_wait_time,allow_phone_authentication,android_player_config,audio_config,back_buffer_duration_ms,broadcasting_max_number_of_tries,broadcasting_one_try_timeout,buffer_for_playback_after_rebuffer_ms,buffer_for_playback_ms,central_place_in_tabbar,change_profile_avatar,chromecast_disabled,com_supported_overlays,cookie_lifetime,critical_update,crossapp_search_request_interval,default_lang_code,default_mediaplayer,device_restrictions,disable_fake_bufs_filter,disable_mad,disable_rvp_for_authorized,disable_voice_search,enable_dial,enable_easter_egg,enable_mraid,enable_vigo,endscreen_nextvideo_timer,endscreen_variant,extended_logging_users,failed_version,feature_toggles,flow_config,fly_you_fools,fz_show_payment_statement_button,ga_id,googlead_domains,hit_lifetime,image_compression_level,image_compression_level_new_promo,infinity_config,infinity_enabled,infinity_id,is_gdpr,kids_pin_required,manual_channel_row_content,max_buffer_ms,min_buffer_ms,new_movies_collection,no_cache_devices,no_cc_preview_devices,number_of_attempts,partner_ids,pass_over_google_play,pin_recovery_methods,platforms,playback_strategy,player_black_screen_devices,player_log_level,player_next_adv_request_delay,profile_watching_disabled,read_only_cache_all_devices,read_only_cache_devices,refresh_channels_row_on_install,replace_lang_checkbox,rocket_sampling_ratio,session_refresh_debounce,show_adv_refusing_button,show_login_by_code,simplified_logs_devices,special_texts_gpe,start_guide_content_id,start_guide_first_frame,start_page_id,startscreen_promo_period,tvchannels_enabled,turn_off_cards_on_version,tvplus_enabled,ui_langs,use_channel_job_logging,use_memory_dependent_load_control,use_phone_mask,userecho_token,vert_config,vpn_for_deeplink,vpn_informers_texts,winter_soldier_sampling_ratio,with_delete_account_button,zenviren_chat_disabled"
+    override fun getFieldsParameter(): String? = "GooglePlay_billing_rules,abr_default_bandwidth,abtest_exoplayer_for_mp4,add_email_authentication,add_email_registration,adv_request_wait_time,adv_show_wait_time,adv_wait_time,allow_phone_authentication,android_player_config,audio_config,back_buffer_duration_ms,broadcasting_max_number_of_tries,broadcasting_one_try_timeout,buffer_for_playback_after_rebuffer_ms,buffer_for_playback_ms,central_place_in_tabbar,change_profile_avatar,chromecast_disabled,com_supported_overlays,cookie_lifetime,critical_update,crossapp_search_request_interval,default_lang_code,default_mediaplayer,device_restrictions,disable_fake_bufs_filter,disable_mad,disable_rvp_for_authorized,disable_voice_search,enable_dial,enable_easter_egg,enable_mraid,enable_vigo,endscreen_nextvideo_timer,endscreen_variant,extended_logging_users,failed_version,feature_toggles,flow_config,fly_you_fools,fz_show_payment_statement_button,ga_id,googlead_domains,hit_lifetime,image_compression_level,image_compression_level_new_promo,infinity_config,infinity_enabled,infinity_id,is_gdpr,kids_pin_required,manual_channel_row_content,max_buffer_ms,min_buffer_ms,new_movies_collection,no_cache_devices,no_cc_preview_devices,number_of_attempts,partner_ids,pass_over_google_play,pin_recovery_methods,platforms,playback_strategy,player_black_screen_devices,player_log_level,player_next_adv_request_delay,profile_watching_disabled,read_only_cache_all_devices,read_only_cache_devices,refresh_channels_row_on_install,replace_lang_checkbox,rocket_sampling_ratio,session_refresh_debounce,set_pincode_warning,show_adv_refusing_button,show_login_by_code,simplified_logs_devices,special_texts_gpe,start_guide_content_id,start_guide_first_frame,start_page_id,startscreen_promo_period,tvchannels_enabled,turn_off_cards_on_version,tvplus_enabled,ui_langs,use_channel_job_logging,use_memory_dependent_load_control,use_phone_mask,userecho_token,vert_config,vpn_for_deeplink,vpn_informers_texts,winter_soldier_sampling_ratio,with_delete_account_button,zenviren_chat_disabled"
 
     override fun getCurrentVersion(): Int = 1218094733
 }

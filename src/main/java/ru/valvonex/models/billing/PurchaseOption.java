@@ -46,6 +46,14 @@ public final class PurchaseOption extends BaseValue implements Comparable, IPurc
 	@Value(jsonKey = "downloadable")
 	public boolean downloadable;
 
+	/** The option buys a package (bundle) that holds the content, rather than the content itself. */
+	@Value(jsonKey = "package_option")
+	public boolean packageOption;
+
+	/** The id of that package, whose own product options are asked for when it is bought. */
+	@Value(jsonKey = "package_object_id")
+	public int packageOptionObjectId;
+
 	@Value(jsonKey = "duration")
 	public int duration;
 

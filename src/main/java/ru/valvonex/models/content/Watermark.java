@@ -11,4 +11,9 @@ public class Watermark extends BaseValue {
     public MediaFile[] files;
     public WatermarkPosition position;
     public int scaleFactor;
+
+    /** The scale factor as a fraction of the player's smaller side: 10 (per cent) gives 0.1. */
+    public float getScale() {
+        return scaleFactor / 100f;
+    }
 }

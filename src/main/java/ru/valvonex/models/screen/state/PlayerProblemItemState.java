@@ -6,4 +6,6 @@ package ru.valvonex.models.screen.state;
 public class PlayerProblemItemState extends ScreenState {
     public int id;
     public String name;
+    /** Whether the user has ticked this problem in the report list. */
+    public boolean isChecked;
 }

@@ -11,4 +11,9 @@ public class ReportProblemResultState extends ScreenState {
     public int resultIcon;
     public String resultTitle;
     public String site;
+
+    /** Whether the report went through: the retry button is offered only after a failure. */
+    public boolean isSuccess() {
+        return !isTryAgainButtonVisible;
+    }
 }
