@@ -96,6 +96,7 @@ import ru.valvonex.models.screen.state.TvChannelIsAdvState
 import ru.valvonex.models.screen.state.TvChannelPlayerAddState
 import ru.valvonex.models.screen.state.TvChannelPlayerScreenState
 import ru.valvonex.models.screen.state.TvChannelPlayerState
+import ru.valvonex.models.screen.state.TvChannelProgramItemState
 import ru.valvonex.models.screen.state.TvChannelProgramState
 import ru.valvonex.models.screen.state.TvChannelsState
 import ru.valvonex.models.screen.state.vitrinatv.TvControlsState
@@ -158,7 +159,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
     val mProgramState = TvChannelProgramState()
 
     var mTvChannelsState = TvChannelsState()
-    val mProgramsDateMap = TreeMap<DateTime, List<TvCast>>()
+    val mProgramsDateMap = TreeMap<DateTime, MutableList<TvChannelProgramItemState>>()
     var mStreams: TvStreams? = null
     var mWatchId: String? = null
     var mWatchIdDateTime: String? = null
