@@ -6,7 +6,6 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.ObservableNever
 import java.util.Arrays
 import java.util.Date
-import ru.valvonex.adv.VastHelperLambda1
 import ru.valvonex.client.utils.PosterUtils
 import ru.valvonex.client.utils.TvChannelsUtils
 import ru.valvonex.models.screen.initdata.TvChannelInitData
@@ -31,7 +30,7 @@ class TvChannelPlayerScreenPresenterLambda1(private val presenter: TvChannelPlay
             1 -> {
                 val channels = o as Array<TvChannel>
                 // Sorts the received array in place, so the item order follows this comparator.
-                Arrays.sort(channels, VastHelperLambda1(23))
+                Arrays.sort(channels) { channel1, channel2 -> TvChannelPriorityOrder(channel1, channel2) }
                 val tvChannels = arrayOfNulls<TvChannelItemState>(channels.size)
                 for (i in channels.indices) {
                     // A channel without a current cast keeps 0 progress and empty name and time.
