@@ -1,6 +1,5 @@
 package ru.valvonex.client.screensimpl.tvchannels
 
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import ru.valvonex.logging.L
 import ru.valvonex.models.screen.state.TvChannelPlayerAddState
 
@@ -25,7 +24,7 @@ class TvChannelPlayerScreenPresenterLambda5(private val presenter: TvChannelPlay
                     controller.mValvoroTvPlayer = null
                     val tickerObservable = controller.mTickerObservable
                     if (tickerObservable != null) {
-                        DisposableHelper.dispose(tickerObservable)
+                        tickerObservable.dispose()
                     }
                     controller.mUrl = ""
                     controller.mConfigUrl = null
