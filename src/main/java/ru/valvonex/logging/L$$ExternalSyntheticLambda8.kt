@@ -121,7 +121,7 @@ class `L$$ExternalSyntheticLambda8`(val `f$0`: Any?, val `f$1`: Any?, val `$kind
                 }
             }
             5 -> {
-                val viewHolder = `object` as ContentCardBlockViewHolder
+                val viewHolder = `object` as ContentCardBlockViewHolder<*, *>
                 if (viewHolder.mNeedFireVisibility && !(message as PapirusBlockState).isLoading) {
                     // The flag is reset before firing, so visibility fires once per request even
                     // if fireVisibility re-enters.
