@@ -132,7 +132,7 @@ class `L$$ExternalSyntheticLambda8`(val `f$0`: Any?, val `f$1`: Any?, val `$kind
             6 -> run {
                 val o = `object` as DetailsBlockInteractor
 
-                val contentCard = o.mContentCardInfoInteractor.getData() as ContentCardModel?
+                val contentCard = o.mContentCardInfoInteractor.data
                 val content = contentCard?.toContent()
 
                 if (content != null) {
