@@ -2,12 +2,14 @@ package ru.valvonex.client.screensimpl.vibesearch.blocks
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -81,15 +83,22 @@ internal fun SearchBlock(
         }
         items(state.items.size) { position ->
             val item = state.items[position]
-            DsKitPoster(
-                imageUrl = item.posterUrl.orEmpty(),
-                title = item.title?.text.orEmpty(),
+            // The poster's title argument is its test tag; the highlighted title is drawn below it.
+            Column(
                 modifier = if (item.isStub) {
                     Modifier
                 } else {
                     Modifier.clickable { screen.event(VibeSearchScreenEvents.SearchPosterClick(position)) }
                 },
-            )
+            ) {
+                DsKitPoster(
+                    imageUrl = item.posterUrl.orEmpty(),
+                    title = "SearchPoster_$position",
+                )
+                item.title?.let { title ->
+                    BasicText(text = title, modifier = Modifier.padding(top = 8.dp), maxLines = 2)
+                }
+            }
         }
     }
 }
