@@ -151,12 +151,8 @@ class `L$$ExternalSyntheticLambda8`(val `f$0`: Any?, val `f$1`: Any?, val `$kind
                 Assert.assertTrue(dataInteractor.hasData(clickEvent.position))
                 val content = dataInteractor.getData(clickEvent.position) as LightContent?
                 if (content != null) {
-                    val rocketInteractor = interactor.mRocketInteractor
-                    val popupParents = PopupRocketParents()
-                    // Parents are added page first, then section initiator.
-                    popupParents.add(rocketInteractor.mContentCardRocketInteractor.getPage())
-                    popupParents.add(rocketInteractor.createSectionInitiator())
-                    val parents = popupParents.buildRocketParents()
+                    // Parents are the content card page first, then the block's section.
+                    val parents = interactor.mRocketInteractor.createLongClickParents()
                     val initData = LongClickContentScreenInitData(
                         content,
                         LongClickContentScreenInitData.PosterType.CONTENT_CARD,
