@@ -26,7 +26,7 @@ class TvChannelPlayerScreenCombiner(private val screen: TvChannelPlayerScreen) :
 
     override fun apply(channelsState: TvChannelsState, categoriesState: TvCategoriesState): Any {
         if (ArrayUtils.notEmpty(channelsState.tvChannels)) {
-            screen.mChannelsAdapter.setItems(*channelsState.tvChannels)
+            screen.mChannelsAdapter.setItems(channelsState.tvChannels)
         }
 
         // Tabs are built only on the first emission, so later state updates add no duplicate tabs.
@@ -38,7 +38,7 @@ class TvChannelPlayerScreenCombiner(private val screen: TvChannelPlayerScreen) :
                 }
 
                 // Only the first added tab is selected.
-                val first = binding.tabsChannelsCategories.tabs.isEmpty()
+                val first = binding.tabsChannelsCategories.tabCount == 0
                 binding.tabsChannelsCategories.addTab(categoryTab, first)
             }
         }
@@ -86,23 +86,22 @@ class TvChannelPlayerScreenCombiner(private val screen: TvChannelPlayerScreen) :
 
         // Each emission makes a new scroll listener bound to the latest channel and category
         // states.
-        val horizontalIviLinearLayoutManager: LinearLayoutManager? = binding.tvChannelsList.layoutManager as LinearLayoutManager?
+        val horizontalIviLinearLayoutManager = binding.tvChannelsList.layoutManager as LinearLayoutManager
 
-        screen.mOnChannelsListScrollListener = TvChannelPlayerScreenScrollListener(
+        val onChannelsListScrollListener = TvChannelPlayerScreen3(
             screen = screen,
-            layoutManager = horizontalIviLinearLayoutManager,
-            channelsState = channelsState,
-            categoriesState = categoriesState
+            tvChannelsListLayoutManager = horizontalIviLinearLayoutManager,
+            tvChannelsState = channelsState,
+            tvCategoriesState = categoriesState
         )
+        screen.mOnChannelsListScrollListener = onChannelsListScrollListener
 
-        val onTabSelectedListener = TvChannelPlayerScreenTabSelectedListener(screen = screen, channelsState = channelsState)
+        val onTabSelectedListener = TvChannelPlayerScreen4(screen = screen, tvChannelsState = channelsState)
 
-        binding.tvChannelsList.addOnScrollListener(screen.mOnChannelsListScrollListener)
+        binding.tvChannelsList.addOnScrollListener(onChannelsListScrollListener)
 
-        val onSelectedListeners = binding.tabsChannelsCategories.selectedListeners
-        if (!onSelectedListeners.contains(onTabSelectedListener)) {
-            onSelectedListeners.add(onTabSelectedListener)
-        }
+        // The tab layout adds a listener only once.
+        binding.tabsChannelsCategories.addOnTabSelectedListener(onTabSelectedListener)
 
         // The combined value carries no data; the work is the side effects above.
         return ObservableEmpty.INSTANCE
