@@ -38,9 +38,10 @@ internal class TvChannelPlayerScreen4(
         // Scrolling happens only once a channel is set, but the event below is fired in every
         // case.
         if (screen.mIsChannelAlreadySet) {
-            screen.mSmoothScroller.targetPosition = channelToScrollTo
+            val smoothScroller = screen.mSmoothScroller!!
+            smoothScroller.targetPosition = channelToScrollTo
             (screen.mLayoutBinding as TvChannelPlayerScreenLayoutBinding).tvChannelsList.layoutManager!!.startSmoothScroll(
-                screen.mSmoothScroller
+                smoothScroller
             )
         }
         // The event carries both the category id and the tab's position.
