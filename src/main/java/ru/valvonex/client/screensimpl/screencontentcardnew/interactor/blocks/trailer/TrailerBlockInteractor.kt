@@ -38,6 +38,7 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.player.EmbeddedPlayer
 import ru.valvonex.client.player.EmbeddedPlayerError
 import ru.valvonex.client.player.EmbeddedPlayerEventsListener
+import ru.valvonex.client.factory.ContentCardTrailerPlayerModelFactory
 import ru.valvonex.client.player.EmbeddedPlayerModel
 import ru.valvonex.client.player.EmbeddedPlayerStatisticsController
 import ru.valvonex.client.player.audio.AudioPlaybackActiveChecker
@@ -100,7 +101,8 @@ class TrailerBlockInteractor @Inject constructor(
     internal val savedSeekPositions = SparseLongArray()
     private val handler = Handler(ThreadUtils.getMainLooper())
 
-    private val delayVideoStarter = Runnable { if (presenterContract != null) presenterContract!!.onPlay() }
+    // Starts the loaded trailer (TrailerBlockInteractorRunnable action 1).
+    private val delayVideoStarter = TrailerBlockInteractorRunnable(this, 1)
 
     private val mEmbeddedPlayerStatisticsController = EmbeddedPlayerStatisticsController(rocket, deviceIdProvider, embeddedPlayer, false)
 
@@ -225,7 +227,7 @@ class TrailerBlockInteractor @Inject constructor(
             .flowOn(Dispatchers.Main)
 
         val updatePlayPauseEventFlow = collector.ofType(PlayPauseClickEvent::class.java)
-            .onEach { if (presenterContract != null) presenterContract!!.toggleBreak(true) }
+            .onEach { onPlayPauseClickEventAction() }
             .flowOn(Dispatchers.Main)
 
         // The trailer block's own play/pause control pauses or resumes the trailer.
@@ -259,7 +261,7 @@ class TrailerBlockInteractor @Inject constructor(
                 // button makes.
                 onBackgroundTrailerClickEventAction()
                 toggleMute(isMuted())
-                if (presenterContract != null) presenterContract!!.toggleBreak(true)
+                onPlayPauseClickEventAction()
 
                 updateContentInfo()
             }
@@ -357,7 +359,45 @@ class TrailerBlockInteractor @Inject constructor(
         // at position 0 both start from the beginning. Resume is also skipped while the player
         // state is PAUSED.
         val needResume = savedSeekPositions.get(contentCardBackground.additional_data_id) != 0L && currentPlayerState !== TrailerPlayerState.State.PAUSED
-        versionRunner!!.withVersion { contentCardVersion: Int, _ -> presenterContract?.onDataLoad(contentCardBackground, contentCardVersion, needResume) }
+        versionRunner!!.withVersion { _: Int, _ -> onDataLoad(contentCardBackground, needResume) }
+    }
+
+    /**
+     * Loads the background trailer into the player: its first file in the card's format priority
+     * (ContentCardTrailerPlayerModelFactory), from the saved position when resuming, with the
+     * current mute state; unless paused, the delayed starter plays it after 1.5 s. A background
+     * with no such file loads nothing.
+     */
+    private fun onDataLoad(background: ContentCardBackground, needResume: Boolean) {
+        val file = ContentCardTrailerPlayerModelFactory.mFormatPriorities.firstNotNullOfOrNull { format ->
+            background.background_video?.firstOrNull { it.content_format.equals(format, ignoreCase = true) }
+        } ?: return
+        val model = EmbeddedPlayerModel(
+            playerStreamArray = arrayOf(
+                EmbeddedPlayerModel.PlayerStream(
+                    originalContentFormat = file.content_format,
+                    container = if (file.is_adaptive) EmbeddedPlayerModel.Container.DASH else EmbeddedPlayerModel.Container.MP4,
+                    licenseUrl = null,
+                    url = file.url,
+                    drmType = EmbeddedPlayerModel.DrmType.NONE,
+                )
+            ),
+            shouldStartWhenReady = false,
+            seekToPositionMs = if (needResume) savedSeekPositions.get(background.additional_data_id) else 0L,
+            isMuted = isMuted(),
+            customCacheKey = "${background.additional_data_id}${file.content_format}",
+        )
+        cachedEmbeddedPlayerModel = model
+        mEmbeddedPlayerStatisticsController.setStatisticsPayload(
+            statisticsPayload = EmbeddedPlayerStatisticsController.StatisticsPayload(
+                objectId = currentTrailerId,
+                url = file.url,
+                contentFormat = file.content_format,
+                objectType = "background",
+            )
+        )
+        ThreadUtils.runOnUiThread { embeddedPlayer.setPlayerModel(model, false) }
+        if (currentPlayerState !== TrailerPlayerState.State.PAUSED) handler.postDelayed(delayVideoStarter, 1500L)
     }
 
     fun onLeave() {
