@@ -472,7 +472,7 @@ class LiveSearchCatalogPresenter @Inject constructor(
             currentPageId,
             BasePagesScreenPresenter.getWidthForPages(mResourceWrapper),
             mUserController.isActiveProfileChild,
-            isRequestForCarousel = currentPageId.id != PageId.CarouselPage.id && currentPageId.id !=
+            isExtendMetaForCompilations = currentPageId.id != PageId.CarouselPage.id && currentPageId.id !=
                     PageId.CarouselPageChild.id,
         )
     }
