@@ -33,7 +33,10 @@ class `RuntimeExplorer$$ExternalSyntheticLambda13`(
             0 -> return (`f$0` as Method).invoke(`f$1`)
             1 -> return (`f$0` as ActivityLifecycleListener).onInterceptKeyEvent(`f$1` as KeyEvent)
             2 -> return (`f$0` as ActivityLifecycleListener).onInterceptTouchEvent(`f$1` as MotionEvent)
-            3 -> return BaseMainActivity.`$r8$lambda$MKzRsG6fTSzhhCYQGYvKQIvtMyE`(`f$0` as BaseMainActivity, `f$1` as MotionEvent)
+            // Kinds 3 and 8 were the super calls inside BaseMainActivity.dispatchTouchEvent and
+            // UiKitGridLayout.checkLayoutParams, which now hold their own lambdas; from outside,
+            // the overrides themselves give the answer.
+            3 -> return (`f$0` as BaseMainActivity).dispatchTouchEvent(`f$1` as MotionEvent)
             // Null entries in the position array become -1.
             4 -> return DeleteModeStateFactory.createWithCheckedPositions(
                     (`f$0` as DownloadsCatalogScreenPresenter).mIsInDeleteMode, ArrayUtils.toPrimitive(`f$1` as Array<Int?>, -1)
@@ -57,9 +60,7 @@ class `RuntimeExplorer$$ExternalSyntheticLambda13`(
 
                         wrap(`f$1` as SecretKeySpec)
                     }
-            else ->  return UiKitGridLayout.`$r8$lambda$deshPx2Zh_f4XC7obVvDY_xKfxo`(
-                `f$0` as UiKitGridLayout, `f$1` as ViewGroup.LayoutParams
-            )
+            else ->  return (`f$0` as UiKitGridLayout).checkLayoutParams(`f$1` as ViewGroup.LayoutParams)
         }
     }
 }
