@@ -33,7 +33,7 @@ class `RuntimeExplorer$$ExternalSyntheticLambda13`(
             0 -> return (`f$0` as Method).invoke(`f$1`)
             1 -> return (`f$0` as ActivityLifecycleListener).onInterceptKeyEvent(`f$1` as KeyEvent)
             2 -> return (`f$0` as ActivityLifecycleListener).onInterceptTouchEvent(`f$1` as MotionEvent)
-            // Kinds 3 and 8 were the super calls inside BaseMainActivity.dispatchTouchEvent and
+            // Kind 3 and the last kind were the super calls inside BaseMainActivity.dispatchTouchEvent and
             // UiKitGridLayout.checkLayoutParams, which now hold their own lambdas; from outside,
             // the overrides themselves give the answer.
             3 -> return (`f$0` as BaseMainActivity).dispatchTouchEvent(`f$1` as MotionEvent)
