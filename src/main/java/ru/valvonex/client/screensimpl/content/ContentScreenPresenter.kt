@@ -26,6 +26,7 @@ import ru.valvonex.client.appcore.interactor.AddOrRemoveFavouriteInteractor
 import ru.valvonex.client.arch.event.CollectionItemLongClickEvent
 import ru.valvonex.client.arch.event.ScreenEvent
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent
+import ru.valvonex.client.arch.screen.popupparents.PopupRocketParents
 import ru.valvonex.client.arch.interactor.SafeShowAdultContentInteractor
 import ru.valvonex.client.arch.statefactory.CollectionItemStateFactory
 import ru.valvonex.client.material.di.BasePresenterScope
@@ -45,6 +46,7 @@ import ru.valvonex.client.screens.event.ConfigChangedEvent
 import ru.valvonex.client.screens.event.PersonItemClickEvent
 import ru.valvonex.client.screens.event.ShareClickEvent
 import ru.valvonex.client.screens.factory.LoadingStateFactory
+import ru.valvonex.client.screens.factory.SeasonTabStateTitleFactory
 import ru.valvonex.client.screens.interactor.GetSerialEpisodesInteractor
 import ru.valvonex.client.screens.interactor.HandleDownloadInteractor
 import ru.valvonex.client.screens.interactor.HandleDownloadRocketInteractor
@@ -145,6 +147,7 @@ import ru.valvonex.mapi.RxUtils
 import ru.valvonex.modelrepository.AuditHelper
 import ru.valvonex.modelrepository.BrandingStatisticsHelper
 import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.modelutils.DownloadUtils
 import ru.valvonex.modelrepository.rx.BillingRepository
 import ru.valvonex.models.content.AdditionalDataType
 import ru.valvonex.models.content.Content
@@ -152,6 +155,7 @@ import ru.valvonex.models.content.IContent
 import ru.valvonex.models.content.Season
 import ru.valvonex.models.content.Video
 import ru.valvonex.models.screen.initdata.ContentScreenInitData
+import ru.valvonex.models.screen.initdata.LongClickContentScreenInitData
 import ru.valvonex.models.screen.initdata.RateContentPopupScreenInitData
 import ru.valvonex.models.screen.state.ActionsState
 import ru.valvonex.models.screen.state.ButtonsState
@@ -511,21 +515,52 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 .doOnNext { event: DownloadClickEvent ->
                     event.enabled = mCanStartTrailerPlayer
                 }
-                .flatMap { event: DownloadClickEvent ->
-                    Observable.fromCallable {
-                        // videoToContinue is read inside the callable, so it reflects the seasons
-                        // loaded at the time of the click. throttleFirst handles only the first
-                        // click in any 2 s window.
-                        mHandleDownloadInteractor.downloadVideo(
-                            this.videoToContinue
+                .filter { event: DownloadClickEvent -> event.enabled }
+                // Reports the download button click.
+                .doOnNext(ContentScreenPresenterConsumer(this, 0))
+                .doOnNext {
+                    // videoToContinue is read at the click, so it reflects the seasons loaded by
+                    // then. throttleFirst handles only the first click in any 2 s window. Before
+                    // the card has loaded there is nothing to download.
+                    val card = mInfoWithSeasonsData?.content ?: return@doOnNext
+                    val seasons = seasons
+                    val video = videoToContinue
+                    when {
+                        // A downloaded video that can play opens from its offline file.
+                        isDownloadedAndCanPlay(video) -> mNavigationInteractor.doBusinessLogic(
+                            mHandleDownloadInteractor.getOfflineFile(video)
                         )
+                        // Downloadable now: the download start screen, with the seasons for a serial.
+                        DownloadUtils.getContentDownloadableStatus(card, seasons).canDownloadNow() ->
+                            mNavigationInteractor.doBusinessLogic(
+                                if (HandleDownloadInteractor.isSerial(card) && seasons != null) {
+                                    ContentNavigationInteractor.DownloadSerialEvent(card, seasons)
+                                } else {
+                                    ContentNavigationInteractor.DownloadEvent(card)
+                                }
+                            )
+                        // Otherwise the pay handler tells what download needs.
+                        else -> mHandleDownloadInteractor.handleDownloadPay(card, seasons)
                     }
                 },
             events.ofType(PersonItemClickEvent::class.java)
                 .flatMap { event: PersonItemClickEvent ->
-                    mPersonClickInteractor.sendPersonClick(getContent(), event)
+                    // The clicked person is the creator at that position; the click is reported
+                    // before the person's screen opens.
+                    mCreatorsRequestInteractor.doBusinessLogic(getContent())
+                        .take(1)
+                        .filter { persons -> event.position in persons.indices }
+                        .map { persons -> persons[event.position] }
+                        .doOnNext { model ->
+                            mPersonClickInteractor.doBusinessLogic(
+                                PersonClickInteractor.Parameters(
+                                    event.position, model.person, getContent(),
+                                    mContentBlocksUiPositions.buildUiPositionForPersons()
+                                )
+                            )
+                        }
                 }
-                .doOnNext(mNavigationInteractor::showCategory),
+                .doOnNext(mNavigationInteractor::doBusinessLogic),
             events.ofType(ToolBarBackClickEvent::class.java)
                 .doOnNext(mNavigationInteractor::doBusinessLogic),
             events.ofType(CollectionItemClickEvent::class.java)
@@ -552,7 +587,18 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     mCanStartTrailerPlayer
                 }
                 .doOnNext { event: CollectionItemLongClickEvent ->
-                    mLongClickContentController.openContextMenuForCollectionItem(this, event)
+                    // The recommendation at that position opens its context menu, under this
+                    // card's page and the see-also section; an empty position opens nothing.
+                    val recommendation = mRecommendationRequestInteractor.getAtPosition(event.position)
+                    if (recommendation.isPresent) {
+                        val parents = PopupRocketParents().apply {
+                            add(provideRocketPage())
+                            add(mSeeAlsoRocketInteractor.section())
+                        }.buildRocketParents()
+                        mNavigationInteractor.doBusinessLogic(
+                            LongClickContentScreenInitData(recommendation.get() as IContent, event.viewProperties, parents)
+                        )
+                    }
                 },
             events.ofType(RateContentClickEvent::class.java)
                 .map { event: RateContentClickEvent ->
@@ -707,20 +753,25 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 }
                 .doOnNext(mNavigationInteractor::doBusinessLogic),
             events.ofType(AdditionalMaterialItemClickEvent::class.java)
+                .filter { mCanStartTrailerPlayer }
                 .doOnNext { event: AdditionalMaterialItemClickEvent ->
-                    event.setCanStartActivity(mCanStartTrailerPlayer)
+                    // The navigation handler plays the material at that position for this content.
+                    event.content = getContent()
+                    event.additionalMaterial = mInitData.additionalMaterials?.getOrNull(event.position)
                 }
+                .filter { event: AdditionalMaterialItemClickEvent -> event.additionalMaterial != null }
                 .doOnNext { event: AdditionalMaterialItemClickEvent ->
-                    event.contentId =
-                        mContentCardInteractor.contentIdOk
+                    mAdditionalMaterialsRocketInteractor.posterClick(
+                        getContent(), event.additionalMaterial, event.position,
+                        mContentBlocksUiPositions.buildUiPositionForAdditionalMaterials()
+                    )
                 }
-                .filter { event: AdditionalMaterialItemClickEvent -> event.canStartActivity }
                 .doOnNext { event: AdditionalMaterialItemClickEvent ->
                     mBrandingStatisticsHelper.setNeedSendStatistic(
                         false
                     )
                 }
-                .doOnNext(mNavigationInteractor::startAdditionalDataFragment),
+                .doOnNext(mNavigationInteractor::doBusinessLogic),
             events.ofType(CastInitUiSdkButtonEvent::class.java)
                 .doOnNext { castInitUiSdkButtonEvent: CastInitUiSdkButtonEvent -> mCastInteractor.initCastButton(castInitUiSdkButtonEvent) }
                 .doOnDispose(mCastInteractor::clearCastButton),
@@ -729,10 +780,22 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
             events.ofType(EpisodesVisibleScreenEvent::class.java)
                 .debounce(1000, TimeUnit.MILLISECONDS)
                 .doOnNext { event: EpisodesVisibleScreenEvent ->
-                    mRocketContentPage.reportViewedEpisodeButtons(
-                        getContent(),
-                        event.episodeButton
-                    )
+                    // The season of the first visible episode names the section; the visible
+                    // states all belong to it.
+                    val season = event.episodeStates.firstOrNull()?.let { seasons?.getOrNull(it.seasonPosition) }
+                    if (season != null) {
+                        val content = getContent()
+                        mSeasonsSectionImpressionInteractor.doBusinessLogic(
+                            SeasonsSectionImpressionInteractor.Parameters(
+                                content, season, event.episodeStates, event.fromPosition, event.toPosition,
+                                SeasonTabStateTitleFactory.createTitleForSeason(
+                                    season.id, season.seasonExtraInfo, content.isReverseSortOrder, mResourcesWrapper
+                                ),
+                                mContentBlocksUiPositions.buildUiPositionForSeasonCollection(),
+                                event.isVisible
+                            )
+                        )
+                    }
                 },
             events.ofType(ButtonVisibleEvent::class.java)
                 .doOnNext { event: ButtonVisibleEvent ->
