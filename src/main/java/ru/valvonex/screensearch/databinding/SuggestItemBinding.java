@@ -2,7 +2,10 @@ package ru.valvonex.screensearch.databinding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+
+import ru.valvonex.client.screensimpl.search.state.SuggestItemState;
 
 import ru.valvonex.uikit.UiKitIconedText;
 
@@ -17,5 +20,15 @@ public abstract class SuggestItemBinding extends ViewDataBinding {
       UiKitIconedText iconedText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconedText = iconedText;
+  }
+
+  /** The suggestion DefaultSearchHolder binds; SuggestItemHolder fills the view itself. */
+  protected SuggestItemState mSuggestItem;
+
+  public abstract void setSuggestItem(@Nullable SuggestItemState suggestItem);
+
+  @Nullable
+  public SuggestItemState getSuggestItem() {
+    return mSuggestItem;
   }
 }
