@@ -177,6 +177,8 @@ import ru.valvonex.player.adapter.factory.PlayerCapabilitiesChecker
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketBaseEvent
 import ru.valvonex.rocket.RocketUIElement
+import ru.valvonex.rocket.RocketUiFactory
+import ru.valvonex.screencontent.R
 import ru.valvonex.tools.lifecycle.ActivityLifecycleListener
 import ru.valvonex.tools.lifecycle.SimpleActivityLifecycleListener
 import ru.valvonex.utils.ArrayUtils
@@ -917,7 +919,17 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 },
             events.ofType(CanShowGuideEvent::class.java)
                 .doOnNext { event: CanShowGuideEvent ->
-                    mGuideController.requestGuide()
+                    // The downloads guide is shown only while the guide controller still needs it.
+                    val guideCase = UiKitGuideController.Case.CC_DOWNLOADS
+                    if (mGuideController.isNeedToShowGuide(guideCase, false)) {
+                        mGuideController.show(
+                            guideCase, R.id.download,
+                            mResourcesWrapper.getString(R.string.contant_card_download_action_guide_title),
+                            mResourcesWrapper.getString(R.string.contant_card_download_action_guide_subtitle),
+                            RocketUiFactory.generalPopup("guide_download"),
+                            mRocketContentPage.getPage(getContent())
+                        )
+                    }
                 },
             events.ofType(ExpandedTrailerEvent::class.java)
                 .doOnNext { event: ExpandedTrailerEvent ->
