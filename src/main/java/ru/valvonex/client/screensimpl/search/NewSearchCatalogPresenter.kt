@@ -6,6 +6,9 @@ import android.content.res.Resources
 import io.reactivex.rxjava3.core.Observable
 
 import javax.inject.Inject
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.rx3.asFlow
 
 import ru.valvonex.appcore.entity.PermissionManager
 import ru.valvonex.appcore.entity.ScreenResultProvider
@@ -92,7 +95,8 @@ class NewSearchCatalogPresenter @Inject constructor(
         // mapped to item states and published as SearchPresetsState.
         if (query.isEmpty()) {
             fireUseCase(searchPresetsInteractor.doBusinessLogic(null)
-                    .doOnNext { presets -> searchCatalogScreenRocketInteractor.sendSearchPresetSection(presets) }
+                    .asFlow()
+                    .onEach { presets -> searchCatalogScreenRocketInteractor.sendSearchPresetSection(presets) }
                     .map { presets -> presets.map { SearchItemStateFactory.createPreset(it) }.toTypedArray() }
                     .map { states -> SearchPresetsState(states) as ScreenState },
                     SearchPresetsState::class.java)
@@ -127,7 +131,7 @@ class NewSearchCatalogPresenter @Inject constructor(
         if (withDouble) {
             imagesOnRow += 2
         }
-        return PageInteractor.Parameters(currentPageId, imagesOnRow, restrictProvider.restrict)
+        return PageInteractor.Parameters(currentPageId, imagesOnRow, restrictProvider.restrict != null)
     }
 
     override fun onEnter() {

@@ -4,6 +4,11 @@ import android.app.Activity
 import android.content.res.Resources
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.rx3.asFlow
 import ru.valvonex.appcore.entity.PermissionManager
 import ru.valvonex.appcore.entity.ScreenResultProvider
 import ru.valvonex.auth.UserController
@@ -96,7 +101,8 @@ class SearchCatalogPresenter @Inject constructor(
         if (query.isEmpty()) {
             fireUseCase(mSearchPresetsInteractor
                     .doBusinessLogic(null)
-                    .doOnNext { mSearchCatalogScreenRocketInteractor.sendSearchPresetSection(it) }
+                    .asFlow()
+                    .onEach { mSearchCatalogScreenRocketInteractor.sendSearchPresetSection(it) }
                     .map { preset ->
                         preset.map { SearchItemStateFactory.createPreset(it) }.toTypedArray()
                     }
@@ -113,14 +119,14 @@ class SearchCatalogPresenter @Inject constructor(
             // Order matters. Both flags are read by initTabs, and requestPage reads currentPageId,
             // which indexes mTabsState. The tab section event and the tabs state are emitted only
             // in catalog mode.
-            fireUseCase(mRunner.fromVersion()
-                    .doOnNext { mIsShowTvChannels = it?.second?.parameters?.tvchannels_enabled ?: false }
-                    .doOnNext { mIsChildProfileActive = mUserController.isActiveProfileChild }
-                    .doOnNext { initTabs() }
-                    .doOnNext { requestPage(true) }
+            fireUseCase(mRunner.fromVersionFlow()
+                    .onEach { mIsShowTvChannels = it?.second?.parameters?.tvchannels_enabled ?: false }
+                    .onEach { mIsChildProfileActive = mUserController.isActiveProfileChild }
+                    .onEach { initTabs() }
+                    .onEach { requestPage(true) }
                     .filter { mCurrentQuery == null }
-                    .doOnNext { mSearchCatalogScreenRocketInteractor.sendTabSection(currentPageId) }
-                    .map { mTabsState }, TabsScreenState::class.java)
+                    .onEach { mSearchCatalogScreenRocketInteractor.sendTabSection(currentPageId) }
+                    .mapNotNull { mTabsState }, TabsScreenState::class.java)
         }
     }
 
@@ -157,14 +163,14 @@ class SearchCatalogPresenter @Inject constructor(
                 val numColumns = (floatMultiplier.toFloat() * mIntegerResourceWrapper.getInteger(R.integer.column_count)).toInt()
                 //планшетам в портретной ориентации добавляются колонки
                 val isTablet = DeviceUtils.isTablet(Resources.getSystem()) && !DeviceUtils.isLand(Resources.getSystem())
-                PageInteractor.Parameters(currentPageId, if (isTablet) numColumns + TABLET_COLS_INCREASE_COEFFICIENT else numColumns, mRestrictProvider.getRestrict())
+                PageInteractor.Parameters(currentPageId, if (isTablet) numColumns + TABLET_COLS_INCREASE_COEFFICIENT else numColumns, mRestrictProvider.getRestrict() != null)
             }
 
     override fun fireTabsScreenState(page: Page) {
         if (mCurrentQuery != null) {
             super.fireTabsScreenState(page)
         } else {
-            fireState(mTabsState)
+            mTabsState?.let { fireState(it) }
             // indexOfFirst gives -1 when the page id matches no tab. The 0 applies only while
             // mTabsState is null.
             mCurrentTab = mTabsState?.tabs?.indexOfFirst { tabState -> tabState.id == page.id } ?: 0
