@@ -1,7 +1,6 @@
 package ru.valvonex.client.screensimpl.player
 
 import kotlinx.coroutines.launch
-import ru.valvonex.client.screensimpl.screenlanding.LandingWorkerLambda
 import ru.valvonex.models.content.Video
 import ru.valvonex.models.vhs.VhsNextVideo
 import ru.valvonex.player.flow.WatchElseBlockHolder
@@ -18,9 +17,10 @@ class NextVideoLoadedListener(
     private val playbackType: PlaybackType,
 ) : NextVideoRepository.OnNextVideoLoadedListener {
     override fun onNextVideoLoaded(loadedVideo: VhsNextVideo?) {
-        // With nothing loaded, the fallback runs on a worker and no prev/next state is fired.
+        // With nothing loaded, the next video is asked for again on a worker (as the old player
+        // presenter does) and no prev/next state is fired.
         if (loadedVideo == null) {
-            ThreadUtils.runOnWorker(LandingWorkerLambda(watchElseBlockHolder, currentVideo, 13), true)
+            ThreadUtils.runOnWorker({ watchElseBlockHolder.loadNextVideo(currentVideo) }, true)
             return
         }
         readyScope.mainScope.launch {
