@@ -167,7 +167,7 @@ class NewEpisodesBlockInteractor @Inject constructor(
 
         return episodesDataInteractor.load(season)
             .flatMapLatest { episodes ->
-                flow {
+                flow<NewEpisodesBlockModel> {
                     LoadEpisodesFlatMapLambda(this@NewEpisodesBlockInteractor, currentContentParams, season, info, seasons)(this, episodes)
                 }
             }

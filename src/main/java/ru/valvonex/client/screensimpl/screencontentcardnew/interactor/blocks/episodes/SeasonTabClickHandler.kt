@@ -23,6 +23,7 @@ internal class SeasonTabClickHandler(
      * Ignores clicks on unknown positions and on the season already selected. currentSeason
      * changes only after episodes load, so a second click on the pending tab starts another load.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(event: SeasonTabClickEvent) {
         val position = event.position
         val seasons = interactor.seasons.orEmpty()
@@ -61,7 +62,6 @@ internal class SeasonTabClickHandler(
                     // so changes made while loading are kept; the season's episode items replace
                     // the previous season's.
                     val committedState = cachedState.copy<NewEpisodesBlockState> {
-                        @Suppress("UNCHECKED_CAST")
                         this.episodes = createEpisodeItemStates(model, model.episodes) as List<EpisodesBlockItemState>
                         this.currentEpisodeIndex = model.currentEpisodeIndex()
                         this.isCurrentSeasonLoading = false
