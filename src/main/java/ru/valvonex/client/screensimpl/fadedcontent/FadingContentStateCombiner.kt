@@ -115,12 +115,12 @@ internal class FadingContentStateCombiner(
                         val seasons = infoWithSeasonsData2.seasons
                         if (!ArrayUtils.isEmpty(seasons) && seasons != null) {
                             for (season in seasons) {
-                                if (season.seasonExtraInfo.isAvailable) {
+                                if (season.seasonExtraInfo?.isAvailable == true) {
                                     // In an available season a purchased non-fake episode comes
                                     // first, then any non-fake one. A season with neither is
                                     // skipped.
-                                    val episode = season.episodes.firstOrNull { it != null && it.purchased && !it.fake }
-                                        ?: season.episodes.firstOrNull { it != null && !it.fake }
+                                    val episode = season.episodes?.firstOrNull { it != null && it.purchased && !it.fake }
+                                        ?: season.episodes?.firstOrNull { it != null && !it.fake }
                                         ?: continue
                                     return@run episode
                                 }

@@ -35,12 +35,13 @@ internal class FadingEpisodesStateMapper(
         val list: MutableList<SectionItemScreenState> = ArrayList(episodesLength)
         for (i in 0 until episodesLength) {
             // Fake episodes become placeholders: upcoming when release info exists and is present,
-            // otherwise faded with the content's thumbnail overlay.
-            val episode: SectionItemScreenState = if (lastSeason.getEpisode(i).fake) {
-                if (lastSeason.getEpisode(i).ivi_release_info != null &&
-                    lastSeason.getEpisode(i).ivi_release_info.isPresent()
+            // otherwise faded with the content's thumbnail overlay. i is within the episodes.
+            val video = lastSeason.getEpisode(i)!!
+            val episode: SectionItemScreenState = if (video.fake) {
+                if (video.ivi_release_info != null &&
+                    video.ivi_release_info.isPresent()
                 ) {
-                    UpcomingFadingEpisodeState(i, seasonIndex, lastSeason.getEpisode(i), resourcesWrapper)
+                    UpcomingFadingEpisodeState(i, seasonIndex, video, resourcesWrapper)
                 } else {
                     FadedEpisodeState(
                         content.extra_properties.fading_thumbnail_overlay,
