@@ -119,21 +119,27 @@ class RuntimeExplorerExternalSyntheticLambda4 : ListenerSet.Event<Any>,
         `f$1` = listener
     }
 
+    /** The load-error variant's load info and cancel flag (null and false for the others). */
+    private var mLoadEventInfo: Any? = null
+    private var mWasCanceled: Boolean = false
+
     /**
-     * Load-error variant. ignoredInfo and ignoredFlag are not stored.
+     * Load-error variant: the listeners' onLoadError gets all five values.
      */
     constructor(
         eventTime: Any?,
-        ignoredInfo: Any?,
+        loadEventInfo: Any?,
         mediaLoadData: Any?,
         error: IOException,
-        ignoredFlag: Boolean,
+        wasCanceled: Boolean,
         classId: Int
     ) {
         `$r8$classId` = classId
         `f$0` = eventTime
         `f$1` = mediaLoadData
         `f$2` = error
+        mLoadEventInfo = loadEventInfo
+        mWasCanceled = wasCanceled
     }
 
     override fun doAll(navigator: Navigator) {
@@ -268,13 +274,17 @@ class RuntimeExplorerExternalSyntheticLambda4 : ListenerSet.Event<Any>,
             // Id 1 sends the error to media3 listeners; every other id uses the exoplayer2 types.
             1 -> (listener as AnalyticsListener).onLoadError(
                 `f$0` as AnalyticsListener.EventTime,
+                mLoadEventInfo as androidx.media3.exoplayer.source.LoadEventInfo,
                 `f$1` as MediaLoadData,
-                `f$2` as IOException
+                `f$2` as IOException,
+                mWasCanceled
             )
             else -> (listener as com.google.android.exoplayer2.analytics.AnalyticsListener).onLoadError(
                 `f$0` as com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime,
+                mLoadEventInfo as com.google.android.exoplayer2.source.LoadEventInfo,
                 `f$1` as com.google.android.exoplayer2.source.MediaLoadData,
-                `f$2` as IOException
+                `f$2` as IOException,
+                mWasCanceled
             )
         }
     }
