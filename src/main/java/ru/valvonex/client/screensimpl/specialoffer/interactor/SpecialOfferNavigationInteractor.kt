@@ -18,7 +18,7 @@ class SpecialOfferNavigationInteractor @Inject constructor(
         // goBack runs on the UI thread, and only while aliveRunner still reports the presenter
         // alive.
         registerInputHandler(SpecialOfferPrimaryButtonClickEvent::class.java)
-        { event -> aliveRunner.runOnUiWhileAlive { navigator.goBack(event.stage) } }
+        { aliveRunner.runOnUiWhileAlive { navigator.goBack() } }
     }
 
 }
