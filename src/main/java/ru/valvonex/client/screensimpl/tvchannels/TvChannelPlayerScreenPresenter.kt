@@ -101,6 +101,7 @@ import ru.valvonex.models.screen.state.TvChannelProgramState
 import ru.valvonex.models.screen.state.TvChannelsState
 import ru.valvonex.models.screen.state.vitrinatv.TvControlsState
 import ru.valvonex.models.tv.TvCast
+import ru.valvonex.models.tv.TvChannelCast
 import ru.valvonex.models.tv.TvCategory
 import ru.valvonex.models.tv.TvChannel
 import ru.valvonex.models.tv.TvStream
@@ -860,26 +861,23 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
         val channelId: Int = mInitData!!.channelId
         fireUseCase(
                 Observable.combineLatest(
-                        mTvChannelInteractor.mTvChannelCastRepository.request(parameters)
-                                .filter { !it.isEmpty() }
-                                .map { values ->
-                                    values.get(channelId)
-                                }
-                                .doOnNext { tvCasts ->
+                        mTvChannelInteractor.doBusinessLogic(parameters)
+                                .flatMapIterable { casts -> casts.filter { it.tvchannel_id == channelId } }
+                                .doOnNext { channelCast ->
                                     val tvChannel = mTvChannelsState.getChannel(channelId)
                                     // Casts are filled only once per channel. The first loaded
                                     // list wins, and the program state is fired only for it.
-                                    if (tvChannel != null && tvChannel.mTvCasts == null) {
-                                        tvChannel.mTvCasts = tvCasts
-                                        fireState(TvChannelProgramState(tvCasts))
+                                    if (tvChannel != null && tvChannel.currentCast == null) {
+                                        tvChannel.currentCast = channelCast
+                                        fireState(TvChannelPlayerScreenPresenterLambda1(this, 3).apply(arrayOf(channelCast)) as TvChannelProgramState)
                                     }
                                 },
                         mGetTvChannelAvailabilityStatusInteractor.getTvChannelAvailabilityStatus(
                                 mInitData!!.channelId,
                                 mInitData!!.isPaid),
                         mWhoAmIRunner.withWhoAmI(),
-                        Function3<Array<TvCast?>, GetTvChannelAvailabilityStatusInteractor.TvChannelAvailabilityStatus, Any?, Pair<TvCast?, GetTvChannelAvailabilityStatusInteractor.TvChannelAvailabilityStatus>> { tvCasts, status, _ ->
-                            Pair(tvCasts[0], status)
+                        Function3<TvChannelCast, GetTvChannelAvailabilityStatusInteractor.TvChannelAvailabilityStatus, Any?, Pair<TvCast?, GetTvChannelAvailabilityStatusInteractor.TvChannelAvailabilityStatus>> { channelCast, status, _ ->
+                            Pair(channelCast.telecasts?.getOrNull(0), status)
                         })
                         .takeLast(1)
                         .doOnNext {
