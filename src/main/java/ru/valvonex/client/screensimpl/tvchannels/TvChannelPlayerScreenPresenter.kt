@@ -913,7 +913,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                     .distinctUntilChanged()
                     .observeOn(AndroidSchedulers.mainThread())
             val observer = observable.compose(RxUtils.betterErrorStackTrace())
-                    .subscribe({ fromStart -> mLiveStatisticsController.notifyBufferFromStart(fromStart, 0) },
+                    .subscribe({ mEmbeddedPlayerStatisticsController.onPlaybackInfo(false) },
                             RxUtils.assertOnError(), Functions.EMPTY_ACTION) as LambdaObserver<*>
             mTickerObservable = observer
             RxUtils.WATCHED_SUBSCRIPTIONS.put(observer, null)
