@@ -53,6 +53,11 @@ class EmbeddedPlayerStatisticsController(
         AUDIO_MINI_PLAYER,
     }
 
+    /** The kind of player a payload comes from (the vertical series player sets SHOT_PLAYER). */
+    enum class PlayerType {
+        SHOT_PLAYER,
+    }
+
     data class StatisticsPayload(
         var objectId: Int = -1,
         val objectLang: String? = null,
@@ -64,6 +69,8 @@ class EmbeddedPlayerStatisticsController(
         var watchId: String? = null,
         var watchIdDateTime: String? = null,
         var appPart: AppPart? = null,
+        var playerType: PlayerType? = null,
+        var playbackSpeed: Float? = null,
     )
 
     @Volatile
