@@ -407,8 +407,8 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         // The senders read the content when a statistic is sent, after the data has loaded, and
         // not at construction.
         mBrandingStatisticsHelper = BrandingStatisticsHelper(
-            { AuditHelper.sendBrandingPxAudit(getContent()) },
-            { mContentRocketInteractor.bannerSectionImpression(getContent()) })
+            { AuditHelper.sendBrandingPxAudit(content) },
+            { mContentRocketInteractor.bannerSectionImpression(content) })
         // The listener itself calls unregister when the activity is destroyed.
         mActivityCallbacksProvider.register(mActivityLifecycleListener)
         this.mPaymentExplanationInteractor = mPaymentExplanationInteractor
@@ -492,11 +492,11 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
     }
 
     override fun provideRocketPage(): RocketUIElement {
-        return mRocketContentPage.getPage(getContent())
+        return mRocketContentPage.getPage(content)
     }
 
     override fun provideRocketPageDetails(): RocketBaseEvent.Details {
-        return mRocketContentPage.getEventDetails(getContent())
+        return mRocketContentPage.getEventDetails(content)
     }
 
     override fun subscribeToScreenEvents(events: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
@@ -549,14 +549,14 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 .flatMap { event: PersonItemClickEvent ->
                     // The clicked person is the creator at that position; the click is reported
                     // before the person's screen opens.
-                    mCreatorsRequestInteractor.doBusinessLogic(getContent())
+                    mCreatorsRequestInteractor.doBusinessLogic(content)
                         .take(1)
                         .filter { persons -> event.position in persons.indices }
                         .map { persons -> persons[event.position] }
                         .doOnNext { model ->
                             mPersonClickInteractor.doBusinessLogic(
                                 PersonClickInteractor.Parameters(
-                                    event.position, model.person, getContent(),
+                                    event.position, model.person, content,
                                     mContentBlocksUiPositions.buildUiPositionForPersons()
                                 )
                             )
@@ -576,7 +576,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                         // The inline trailer is stopped before another content is opened.
                         mEmbeddedPlayer.stop(true)
                         mSeeAlsoRocketInteractor.clickSimilarPoster(
-                            getContent(), recommendation.get(), event.position,
+                            content, recommendation.get(), event.position,
                             mContentBlocksUiPositions.buildUiPositionForRecommendations()
                         )
                         mSafeShowAdultContentInteractor.doBusinessLogic(
@@ -604,7 +604,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 },
             events.ofType(RateContentClickEvent::class.java)
                 .map { event: RateContentClickEvent ->
-                    val content = getContent()
+                    val content = content
                     RateContentPopupScreenInitData().apply {
                         contentId = content.id
                         isVideo = content.isVideo
@@ -625,7 +625,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 .doOnNext { event: WatchContentClickEvent ->
                     // Reports the click with the button title and the first button state.
                     mContentRocketInteractor.onClick(
-                        getContent(),
+                        content,
                         event.title,
                         mButtonsState!!.firstButtonState,
                         true
@@ -642,7 +642,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     } else {
                         mNavigationInteractor.doBusinessLogic(
                             ContentNavigationInteractor.WatchContentEvent(
-                                getContent(),
+                                content,
                                 getSeasonToContinue(),
                                 getContinueWatchVideo(),
                                 mHasContentBundleOption
@@ -655,7 +655,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     // Watches with ads from the current tab's season and the continue-watch video.
                     mNavigationInteractor.doBusinessLogic(
                         ContentNavigationInteractor.WatchContentWithAdEvent(
-                            getContent(),
+                            content,
                             getCurrentTabSeason(seasons),
                             getContinueWatchVideo(),
                             mHasContentBundleOption
@@ -679,7 +679,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     // Buys the season of the selected tab, or its subscription.
                     mNavigationInteractor.doBusinessLogic(
                         ContentNavigationInteractor.BuySeasonOrSubscriptionEvent(
-                            getContent(), getCurrentTabSeason(seasons), mHasContentBundleOption
+                            content, getCurrentTabSeason(seasons), mHasContentBundleOption
                         )
                     )
                 },
@@ -689,7 +689,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     // Buys the season of the selected tab, passing whether a bundle option exists.
                     mNavigationInteractor.doBusinessLogic(
                         ContentNavigationInteractor.BuySeasonEvent(
-                            getContent(), getCurrentTabSeason(seasons), mHasContentBundleOption
+                            content, getCurrentTabSeason(seasons), mHasContentBundleOption
                         )
                     )
                 },
@@ -697,7 +697,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 .filter { mCanStartTrailerPlayer }
                 .doOnNext { event: EpisodeItemClickEvent ->
                     // The navigation handler picks the episode from these content and seasons.
-                    event.content = getContent()
+                    event.content = content
                     event.seasons = seasons
                 }
                 .doOnNext(mNavigationInteractor::doBusinessLogic),
@@ -707,7 +707,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 .flatMap { event: WatchLaterClickEvent ->
                     mAddOrRemoveFavouriteInteractor.doBusinessLogic(
                         AddOrRemoveFavouriteInteractor.Parameters(
-                            getContent(), true, true
+                            content, true, true
                         )
                     )
                 },
@@ -715,7 +715,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 .filter { mCanStartTrailerPlayer }
                 .doOnNext { event: UpcomingSeriesClickEvent ->
                     mAdditionalButtonsRocketInteractor.clickNotifyButton(
-                        getContent(),
+                        content,
                         mInitData.isSubscribedOnNewSeries,
                         mContentBlocksUiPositions.buildUiPositionForAdditionalButtons()
                     )
@@ -743,7 +743,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
             events.ofType(AdditionalMaterialsButtonClickEvent::class.java)
                 .filter { mCanStartTrailerPlayer }
                 .doOnNext { event: AdditionalMaterialsButtonClickEvent ->
-                    event.content = getContent()
+                    event.content = content
                 }
                 // Reports the button click before the navigation handler reads the event.
                 .doOnNext(ContentScreenPresenterConsumer(this, 2))
@@ -758,13 +758,13 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 .filter { mCanStartTrailerPlayer }
                 .doOnNext { event: AdditionalMaterialItemClickEvent ->
                     // The navigation handler plays the material at that position for this content.
-                    event.content = getContent()
+                    event.content = content
                     event.additionalMaterial = mInitData.additionalMaterials?.getOrNull(event.position)
                 }
                 .filter { event: AdditionalMaterialItemClickEvent -> event.additionalMaterial != null }
                 .doOnNext { event: AdditionalMaterialItemClickEvent ->
                     mAdditionalMaterialsRocketInteractor.posterClick(
-                        getContent(), event.additionalMaterial, event.position,
+                        content, event.additionalMaterial, event.position,
                         mContentBlocksUiPositions.buildUiPositionForAdditionalMaterials()
                     )
                 }
@@ -786,7 +786,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     // states all belong to it.
                     val season = event.episodeStates.firstOrNull()?.let { seasons?.getOrNull(it.seasonPosition) }
                     if (season != null) {
-                        val content = getContent()
+                        val content = content
                         mSeasonsSectionImpressionInteractor.doBusinessLogic(
                             SeasonsSectionImpressionInteractor.Parameters(
                                 content, season, event.episodeStates, event.fromPosition, event.toPosition,
@@ -827,7 +827,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     event.isAddToFavourite = mInitData.isInFavourite
                     event.isSubscribeToNewSeries = mInitData.isSubscribedOnNewSeries
                     mAdditionalButtonsRocketInteractor.sectionImpression(
-                        getContent(),
+                        content,
                         AdditionalButtonsRocketInteractor.Parameters(
                             event.isFavouriteVisible, event.isDownloadVisible, event.isUpcomingVisible,
                             event.isAddToFavourite, event.isSubscribeToNewSeries,
@@ -836,11 +836,11 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     )
                 },
             events.ofType(UpcomingButtonVisibleEvent::class.java)
-                .filter { getContent().isFutureFake() }
+                .filter { content.isFutureFake() }
                 .debounce(1000, TimeUnit.MILLISECONDS)
                 .doOnNext { event: UpcomingButtonVisibleEvent ->
                     mAdditionalButtonsRocketInteractor.sectionImpression(
-                        getContent(),
+                        content,
                         AdditionalButtonsRocketInteractor.Parameters(
                             false, false, true, false,
                             mInitData.isSubscribedOnNewSeries,
@@ -853,12 +853,12 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 .flatMap { event: PersonsItemsVisibleScreenEvent ->
                     // The impression names the creators of the visible range, so they are
                     // requested first.
-                    mCreatorsRequestInteractor.doBusinessLogic(getContent())
+                    mCreatorsRequestInteractor.doBusinessLogic(content)
                         .flatMap { persons ->
                             mPersonsSectionImpressionInteractor.doBusinessLogic(
                                 PersonsSectionImpressionInteractor.Parameters(
                                     persons, event.fromPosition, event.toPosition, event.isVisible,
-                                    event.uiTitle, getContent(),
+                                    event.uiTitle, content,
                                     mContentBlocksUiPositions.buildUiPositionForPersons()
                                 )
                             )
@@ -871,7 +871,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     val range = mRecommendationRequestInteractor.getRange(event.fromPosition, event.toPosition)
                     if (range != null) {
                         mSeeAlsoRocketInteractor.sectionImpressionSimilar(
-                            event.uiTitle, getContent(), event.isVisible, event.fromPosition,
+                            event.uiTitle, content, event.isVisible, event.fromPosition,
                             event.toPosition, range,
                             mContentBlocksUiPositions.buildUiPositionForRecommendations()
                         )
@@ -889,7 +889,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
             events.ofType(BrandingClickEvent::class.java)
                 .throttleFirst(2000L, TimeUnit.MILLISECONDS)
                 .doOnNext { event: BrandingClickEvent ->
-                    val content = getContent()
+                    val content = content
                     AuditHelper.sendBrandingClickAudit(content)
                     mContentRocketInteractor.bannerClick(content)
                     mNavigationInteractor.doBusinessLogic(content.branding)
@@ -914,7 +914,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
             events.ofType(QualityAndAudioVisibleEvent::class.java)
                 .doOnNext { event: QualityAndAudioVisibleEvent ->
                     mQualityAndAudioRocketInteractor.sendSectionImpression(
-                        getContent(), mContentBlocksUiPositions.buildUiPositionForQualityAndAudio()
+                        content, mContentBlocksUiPositions.buildUiPositionForQualityAndAudio()
                     )
                 },
             events.ofType(CanShowGuideEvent::class.java)
@@ -927,13 +927,13 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                             mResourcesWrapper.getString(R.string.contant_card_download_action_guide_title),
                             mResourcesWrapper.getString(R.string.contant_card_download_action_guide_subtitle),
                             RocketUiFactory.generalPopup("guide_download"),
-                            mRocketContentPage.getPage(getContent())
+                            mRocketContentPage.getPage(content)
                         )
                     }
                 },
             events.ofType(ExpandedTrailerEvent::class.java)
                 .doOnNext { event: ExpandedTrailerEvent ->
-                    mContentBackgroundRocketInteractor.click(getContent(), true)
+                    mContentBackgroundRocketInteractor.click(content, true)
                 },
             events.ofType(AdditionalMaterialsItemsVisibleScreenEvent::class.java)
                 .debounce(1000, TimeUnit.MILLISECONDS)
@@ -942,7 +942,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     val materials = mInitData.additionalMaterials
                     if (materials != null) {
                         mAdditionalMaterialsRocketInteractor.sendItemsSectionImpression(
-                            getContent(), materials, event.fromPosition, event.toPosition,
+                            content, materials, event.fromPosition, event.toPosition,
                             event.uiTitle, event.isVisible,
                             mContentBlocksUiPositions.buildUiPositionForAdditionalMaterials()
                         )
@@ -955,7 +955,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                     val buttonText = buttonsState?.buttonText
                     if (buttonsState != null && buttonText != null) {
                         mAdditionalMaterialsRocketInteractor.buttonSectionImpression(
-                            getContent(),
+                            content,
                             buttonsState.contentButtonState,
                             buttonText,
                             event.blockUiTitle,
@@ -965,7 +965,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 },
             events.ofType(ShareClickEvent::class.java)
                 .doOnNext { event: ShareClickEvent ->
-                    val content = getContent()
+                    val content = content
                     mNavigationInteractor.doBusinessLogic(
                         ContentNavigationInteractor.ShareContentEvent(content)
                     )
@@ -979,7 +979,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
     // The actions state with the current favourite flag, the pending or stored new-series status
     // and the current download visibility.
     fun createActionsState(): ActionsState {
-        val content = getContent()
+        val content = content
         return ActionsStateFactory.create(
             content, seasons, mInitData.isInFavourite,
             mPendingSubscriptionOnNewSeriesStatus ?: mInitData.isSubscribedOnNewSeries,
@@ -990,7 +990,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
     // Reports a season button click with the selected tab's season and the episodes buttons state.
     fun sendSeasonButtonClick(event: BaseContentButtonEvent) {
         mSeasonButtonsClicksRocketInteractor.onClick(
-            getContent(),
+            content,
             getCurrentTabSeason(seasons)!!,
             mEpisodesButtonsState!!,
             event,
@@ -1044,7 +1044,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 .map { true },
             "product_options_loaded"
         )
-        // Seasons data is cached before the empty check. getContent() and seasons therefore use
+        // Seasons data is cached before the empty check. content and seasons therefore use
         // the loaded data even for content without seasons, while SeasonsState is fired only when
         // at least one season exists. The current tab index is kept across reloads.
         fireUseCase(
@@ -1144,7 +1144,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
             mContentCardInteractor.seasonsDataLoaded
                 .map {
                     DownloadsGuideStateFactory.create(
-                        getContent(),
+                        content,
                         mUserController.hasActiveSubscription(),
                         isDownloadVisible(),
                         mOfflineCatalogManager.isOfflineFilesPresent,
@@ -1217,7 +1217,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
             mContentCardInteractor.contentIdReadyObservable
                 .flatMap {
                     // Each creator item takes its index in the loaded persons as its id.
-                    mCreatorsRequestInteractor.doBusinessLogic(getContent())
+                    mCreatorsRequestInteractor.doBusinessLogic(content)
                         .map { persons ->
                             CreatorsStateFactory.create(
                                 Array(persons.size) { index -> CreatorItemStateFactory.create(index, persons[index]) },
@@ -1304,7 +1304,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
             if (mPendingSubscriptionOnNewSeriesStatus != null) java.lang.Boolean.TRUE == mPendingSubscriptionOnNewSeriesStatus
             else mInitData.isSubscribedOnNewSeries
 
-        val content = getContent()
+        val content = content
         // Future-fake content draws its buttons through ButtonsStateFactory, with no version info
         // and the informer cached by getButtonsState. Any other content gets an actions state
         // instead.
@@ -1329,7 +1329,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
             fireState(
                 ActionsStateFactory.create(
                     content, seasons, mInitData.isInFavourite,
-                    isSubscribedOnNewSeries, isDownloadVisible(), getContent().isFutureFake(), mResourcesWrapper
+                    isSubscribedOnNewSeries, isDownloadVisible(), content.isFutureFake(), mResourcesWrapper
                 )
             )
         }
@@ -1340,7 +1340,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
             fireUseCase(
                 mAddOrRemoveFavouriteInteractor.doBusinessLogic(
                     AddOrRemoveFavouriteInteractor.Parameters(
-                        getContent(),
+                        content,
                         false,
                         mInitData.isSubscribedOnNewSeries
                     )
@@ -1405,10 +1405,11 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
 
     // Returns the loaded content once seasons data has arrived and the content from initData
     // before that. Callers may therefore see two different objects over the screen's life.
-    fun getContent(): IContent {
-        val data = mInfoWithSeasonsData
-        return if (data != null) data.content else mInitData.content
-    }
+    val content: IContent
+        get() {
+            val data = mInfoWithSeasonsData
+            return if (data != null) data.content else mInitData.content
+        }
 
     // Never returns null. The order of fallbacks is the continue-watch video, then a Video built
     // from the first episode of the season to continue, then a Video built from the content
@@ -1417,7 +1418,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
         get() {
             val seasonToContinue = getSeasonToContinue()
             var videoToContinue = getContinueWatchVideo()
-            val content = getContent()
+            val content = content
             if (videoToContinue == null) {
                 val episodes = seasonToContinue?.episodes
                 videoToContinue = if (episodes != null && ArrayUtils.notEmpty(episodes)) {
@@ -1438,7 +1439,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
     // preorderable. On top of that, either DRM must be supported, or every episode must be loaded
     // and in mp4.
     fun isDownloadVisible(): Boolean {
-        val content = getContent()
+        val content = content
         val seasons = seasons
         return OfflineUtils.isFeatureSupported() && !content.isPreorderable()
                 && (this.isDrmSupported || isAllEpisodesLoadedAndHaveMp4Format(seasons))
@@ -1464,7 +1465,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
             mContentCardInteractor.seasonsDataLoaded, mContentCardInteractor.informer
         ) { versionInfo, seasonsData: ContentCardInteractor.InfoWithSeasonsData, informerData: ContentCardInteractor.InformerData ->
             mInformerData = informerData
-            // mInfoWithSeasonsData is also written here, not only in requestData, so getContent()
+            // mInfoWithSeasonsData is also written here, not only in requestData, so content
             // and seasons can change whenever the buttons are rebuilt.
             mInfoWithSeasonsData = seasonsData
             val content = seasonsData.content
@@ -1512,7 +1513,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 SeasonButtonSectionImpressionInteractor.Parameters(
                     seasonButtons,
                     seasonNumber,
-                    getContent(),
+                    content,
                     currentTabSeason,
                     deliveryRestriction,
                     mContentBlocksUiPositions.buildUiPositionForSeasonButtons()
@@ -1528,7 +1529,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
                 getCurrentTabSeason(
                     seasons
                 ),
-                getContent(),
+                content,
                 mContentBlocksUiPositions.buildUiPositionForSeasonButtons(),
                 mEpisodesButtonsState!!
             )
@@ -1544,7 +1545,7 @@ class ContentScreenPresenter @Inject constructor( mContentCardInteractor: Conten
             .doOnNext { state: TrailerState ->
                 // A trailer counts as present when its URL is non-null.
                 mContentBackgroundRocketInteractor.setTrailedData(state.trailerUrl != null, state.trailerId)
-                mContentBackgroundRocketInteractor.section(getContent())
+                mContentBackgroundRocketInteractor.section(content)
             }
     }
 

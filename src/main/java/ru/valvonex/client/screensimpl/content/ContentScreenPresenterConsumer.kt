@@ -25,7 +25,7 @@ class ContentScreenPresenterConsumer(
                 // dropped without reporting.
                 if (presenter.mContentBlocksUiPositions != null) {
                     presenter.mAdditionalButtonsRocketInteractor.clickDownloadButton(
-                        presenter.getContent(),
+                        presenter.content,
                         presenter.mContentBlocksUiPositions!!.buildUiPositionForAdditionalButtons()
                     )
                 }
@@ -34,14 +34,14 @@ class ContentScreenPresenterConsumer(
                 val event = obj as OpenTrailerClickEvent
                 // Fills the event in place with the content and the embedded player's current
                 // position, narrowed from Long to Int milliseconds.
-                event.content = presenter.getContent()
+                event.content = presenter.content
                 event.startPosition = presenter.mEmbeddedPlayer.currentPlayingMs.toInt()
             }
             2 -> {
                 val event = obj as AdditionalMaterialsButtonClickEvent
                 if (presenter.mContentBlocksUiPositions != null) {
                     presenter.mAdditionalMaterialsRocketInteractor.buttonClick(
-                        presenter.getContent(),
+                        presenter.content,
                         presenter.mAdditionalMaterialsState!!.buttonsState.contentButtonState,
                         presenter.mAdditionalMaterialsState!!.buttonsState.buttonText,
                         event.blockUiTitle,
@@ -54,14 +54,14 @@ class ContentScreenPresenterConsumer(
                 // A poster tap is reported as a background click with false; any other source is
                 // reported as a trailer button click.
                 if (event.isFromPoster) {
-                    presenter.mContentBackgroundRocketInteractor.click(presenter.getContent(), false)
+                    presenter.mContentBackgroundRocketInteractor.click(presenter.content, false)
                 } else {
-                    presenter.mContentBackgroundRocketInteractor.clickTrailerButton(presenter.getContent())
+                    presenter.mContentBackgroundRocketInteractor.clickTrailerButton(presenter.content)
                 }
             }
             4 -> {
                 val event = obj as ContentStatusVisibleEvent
-                presenter.mContentStatusRocketInteractor.sendSectionImpression(event.type, presenter.getContent())
+                presenter.mContentStatusRocketInteractor.sendSectionImpression(event.type, presenter.content)
             }
             else -> {
                 // Any classId outside 0..4 expects a Boolean whose value is ignored; only the DRM

@@ -55,7 +55,7 @@ class `ContentScreenPresenter$$ExternalSyntheticLambda3`(
                         if (StringUtils.nonBlank(buttonsState.firstButtonSubTitle)) buttonsState.firstButtonTitle + " " + buttonsState.firstButtonSubTitle else buttonsState.firstButtonTitle
                     presenter.mContentRocketInteractor.handlePurchaseEstButtonSectionImpression(
                         buttonText,
-                        presenter.getContent()
+                        presenter.content
                     )
                 }
                 if (!event.isVisible) {
