@@ -957,8 +957,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                     fireUseCase(Observable.just(mProgramState), TvChannelProgramState::class.java)
                 }
         val clickSubscription = session.ofType(SubscribeClickEvent::class.java)
-                .doOnNext { showSubscriptionPopup(SubscribeOption.TV_CHANNEL_SUBSCRIPTION) }
-                .doOnNext { clickOuterSubscription() }
+                .doOnNext { clickOuterSubscription(it) }
         val clickProgramme = session.ofType(TvProgrammeChangeEvent::class.java)
                 .filter { mIsScreenStarted }
                 .doOnNext { tvProgrammeChangeEvent -> this.onTvProgrammeChange(tvProgrammeChangeEvent) }
@@ -1117,42 +1116,27 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                         "TV", blockName!!, blockNumber!!, from!!))
     }
 
-    private fun clickOuterSubscription() {
+    private fun clickOuterSubscription(event: SubscribeClickEvent) {
         // While offline, the no-connection popup is shown together with a subscribe error, and no
         // purchase screen opens.
         if (showPopupIfNoConnected()) {
             fireState(TvChannelErrorState(false, null, mStrings.getString(R.string.subscribe_error, mStrings.getString(R.string.not_defined_entity_name))))
             return
         }
-        val purchaseOption = mGetTvChannelAvailabilityStatusInteractor.purchaseOption
-        // With no purchase option the store is not ready and an error is shown. An in-app option
-        // opens the promo or purchase flow; any other option opens the web page.
-        if (purchaseOption == null || purchaseOption.mIsPurchaseForApp) {
-            if (purchaseOption == null) {
-                fireState(TvChannelErrorState(false, null, mStrings.getString(R.string.tv_channel_valvoro_is_not_ready)))
-                return
-            }
-            if (mSubscriptionController.isPromotionAvailable(SUBSCRIPTION, purchaseOption.object_id)) {
-                startActivity(Creator.getSubscribeWithPromoCodeScreen(
-                        SubscribePromoCodePresenter.SubscribeType.TV_CHANNEL, mTvChannelsState.getTvCategoryTitle(
-                        mInitData!!.categoriesTabPosition)))
-            } else {
-                startActivity(Creator.getPurchaseFlowScreen(
-                        purchaseOption,
-                        UnpaidContentPurchaseType.TV,
-                        null, null, null, true,
-                        mTvChannelsState.getTvCategoryTitle(
-                                mInitData!!.categoriesTabPosition), null,
-                        SDK2_TIME_SHIFT_POPUP_DELTA_SECONDS))
-            }
-        } else {
-            if (!mSubscriptionController.isUserSubscribed) {
-                // Remembers that the user left to pay on the web without a subscription.
-                // onReturned then reloads the casts once.
-                mWasNotPaid = true
-            }
-            startActivity(Creator.createPurchaseActivityForWeb(purchaseOption.url))
+        // With no purchase option the store is not ready and an error is shown.
+        if (mGetTvChannelAvailabilityStatusInteractor.purchaseOption == null) {
+            fireState(TvChannelErrorState(false, null, mStrings.getString(R.string.tv_channel_valvoro_is_not_ready)))
+            return
         }
+        if (!mSubscriptionController.hasAnyActiveSubscription()) {
+            // Remembers that the user left to pay without a subscription. onReturned then reloads
+            // the casts once.
+            mWasNotPaid = true
+        }
+        // The purchase opens on the landing with the channel's subscription id, as on the channel
+        // screen (the navigation interactor's SubscribeClickEvent handler).
+        event.subscriptionId = getSubscriptionId()
+        mNavigationInteractor.doBusinessLogic(event)
     }
 
     private fun onProgramDescriptionVisible(position: Int) {
