@@ -964,16 +964,17 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
         val clickAbout = session.ofType(AboutSubscriptionClickEvent::class.java)
                 .doOnNext { showPopupIfNoConnected() }
                 .doOnNext { aboutSubscriptionClickEvent ->
-                    fireState(TvChannelAboutSubscriptionState(
-                            aboutSubscriptionClickEvent.programmeName,
-                            aboutSubscriptionClickEvent.descripion))
+                    // The about-subscription landing opens with the channel's subscription id, as
+                    // on the channel screen (AboutSubscriptionClickHandler).
+                    aboutSubscriptionClickEvent.subscriptionId = getSubscriptionId()
+                    mNavigationInteractor.doBusinessLogic(aboutSubscriptionClickEvent)
                 }
         val playerViewEvent = session.ofType(PlayerViewEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { mEmbeddedPlayer.setPlayerView(it.playerView) }
         val vipPlayerViewEvent = session.ofType(ValvoroTvPlayerViewEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(mValvoroTvPlayerController::setPlayerView)
+                .doOnNext { mValvoroTvPlayerController.valvoroTv = it.fragment }
         val changeListener = session.ofType(ChangeCategoryTabEvent::class.java)
                 .distinctUntilChanged { previous, current -> previous.position == current.position }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -982,9 +983,8 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                     fireState(TvChannelTabsState(position))
                 }
         val descEvent = session.ofType(ProgramDescriptionVisibleEvent::class.java)
-                .doOnNext { programDescriptionVisibleEvent ->
-                    onProgramDescriptionVisible(programDescriptionVisibleEvent.position.toInt())
-                }
+                // The event carries no field: it is fired when the description becomes visible.
+                .doOnNext { onProgramDescriptionVisible() }
         val hideEvent = session.ofType(GoToSubscriptionButtonVisibleEvent::class.java)
                 // The event carries no data: it is fired when the button becomes visible.
                 .doOnNext { onGoToSubscriptionButtonVisible(true) }
@@ -1139,7 +1139,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
         mNavigationInteractor.doBusinessLogic(event)
     }
 
-    private fun onProgramDescriptionVisible(position: Int) {
+    private fun onProgramDescriptionVisible() {
     }
 
     private fun onGoToSubscriptionButtonVisible(visible: Boolean) {
