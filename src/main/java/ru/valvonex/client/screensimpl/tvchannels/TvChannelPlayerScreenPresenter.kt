@@ -1010,8 +1010,9 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                 }
         val ivisubsClick = session.ofType(IviStreamSubsClickEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { iviStreamSubsClickEvent ->
-                    mEmbeddedPlayer.setSubtitlesEnabled(mCurrentStream, iviStreamSubsClickEvent.needEnable)
+                .doOnNext {
+                    // The event carries no field: a click asks for subtitles, as on the channel screen.
+                    mEmbeddedPlayer.setSubtitlesEnabled(true)
                 }
         return arrayOf(
                 changeToolbarBack,
@@ -1037,16 +1038,13 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
     private fun getExistState(existChannelsState: TvChannelsState, currentChannel: TvChannel): TvChannelsState {
         return TvChannelsState(
                 existChannelsState.mTabSelectedPosition,
-                existChannelsState.getChannel().map {
-                    val channelId = it.channel.channel_id
-                    // Exactly the channels whose id matches the current one are marked selected.
-                    // Casts are copied only when the loaded channel has them, so an existing list
-                    // is not replaced by null.
-                    it.isSelected = channelId == currentChannel.channel_id
-                    if (it.isSelected) {
-                        currentChannel.getmTvCasts()?.let { mutableList -> it.mTvCasts = mutableList }
+                existChannelsState.channels?.onEach {
+                    // Only the channel whose id matches the current one is updated. Casts are
+                    // copied only when the loaded channel has them, so an existing cast is not
+                    // replaced by null.
+                    if (it.id == currentChannel.id) {
+                        currentChannel.currentCast?.let { cast -> it.currentCast = cast }
                     }
-                    it
                 })
     }
 
