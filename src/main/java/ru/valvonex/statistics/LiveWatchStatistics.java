@@ -57,7 +57,7 @@ public class LiveWatchStatistics {
         return liveTypeId != 1 && liveTypeId != 2 && liveTypeId != 3;
     }
 
-    public final void bufferingLive(int liveTypeId, String watchId, int secondsToLoad, int duration, String contentFormat, int objectId, String objectType, boolean isTv) {
+    public final void bufferingLive(int liveTypeId, String watchId, int secondsToLoad, int duration, String contentFormat, int contentId, int objectId, String objectType, boolean isTv) {
         if (isBadLiveParam(liveTypeId)) {
             Assert.fail("type_id must be one of 1, 2, 3");
             return;
@@ -68,8 +68,8 @@ public class LiveWatchStatistics {
         int appVersion = mParamsProvider.getAppVersion();
         mParamsProvider.getIviUid();
 
-        // fromStart is fixed at 0 and contentid is left out by passing -1.
-        StringBuilder sb = ExtStatisticMethods.getLoadTimeParams(watchId, 0, secondsToLoad, duration, contentFormat, -1, site, device, uid, liveTypeId, appVersion);
+        // fromStart is fixed at 0; a contentId of -1 leaves contentid out.
+        StringBuilder sb = ExtStatisticMethods.getLoadTimeParams(watchId, 0, secondsToLoad, duration, contentFormat, contentId, site, device, uid, liveTypeId, appVersion);
         // Passing -1 as epgId means epg_id is never sent for live.
         ExtStatisticMethods.putLiveParams(objectId, objectType, sb, -1, isTv);
         String data = sb.toString();
