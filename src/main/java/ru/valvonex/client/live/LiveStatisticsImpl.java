@@ -38,6 +38,8 @@ public class LiveStatisticsImpl implements LiveStatistics {
     public String mUrl;
     public String mContentFormat;
     public int mBroadcastId;
+    /** The contentid sent with the load reports; -1 (left out) unless setContentId names one. */
+    public int mContentId = -1;
     /**
      * Defaults are "broadcast" and true. setObjectType and setIsTv change them one way only, and
      * nothing here resets them.
@@ -94,7 +96,7 @@ public class LiveStatisticsImpl implements LiveStatistics {
                     Assert.assertTrue("Watch id is unset!!!", StringUtils.nonBlank(mWatchId));
                     // Mode 2 here and 1 in bufFromStart is the only difference between the two
                     // reports.
-                    mWatchStatistics.bufferingLive(2, mWatchId, atTime, desiredBuffer, mContentFormat, mBroadcastId, mCurrentObjectType, mIsTv);
+                    mWatchStatistics.bufferingLive(2, mWatchId, atTime, desiredBuffer, mContentFormat, mContentId, mBroadcastId, mCurrentObjectType, mIsTv);
                 });
     }
 
@@ -103,7 +105,7 @@ public class LiveStatisticsImpl implements LiveStatistics {
         awaitWatchId(
                 () -> {
                     Assert.assertTrue("Watch id is unset!!!", StringUtils.nonBlank(mWatchId));
-                    mWatchStatistics.bufferingLive(1, mWatchId, atTime, desiredBuffer, mContentFormat, mBroadcastId, mCurrentObjectType, mIsTv);
+                    mWatchStatistics.bufferingLive(1, mWatchId, atTime, desiredBuffer, mContentFormat, mContentId, mBroadcastId, mCurrentObjectType, mIsTv);
                 });
     }
 
@@ -141,6 +143,19 @@ public class LiveStatisticsImpl implements LiveStatistics {
     @Override
     public void setObjectType() {
         mCurrentObjectType = "livestream";
+    }
+
+    public void setContentId(int contentId) {
+        mContentId = contentId;
+    }
+
+    /** The object id is the one setSource's broadcast id fills. */
+    public void setObjectId(int objectId) {
+        mBroadcastId = objectId;
+    }
+
+    public void setObjectType(String objectType) {
+        mCurrentObjectType = objectType;
     }
 
     /**
