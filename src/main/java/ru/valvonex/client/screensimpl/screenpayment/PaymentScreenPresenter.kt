@@ -38,6 +38,8 @@ import ru.valvonex.models.billing.PaymentOption
 import ru.valvonex.models.billing.PsKey
 import ru.valvonex.models.billing.PsMethod
 import ru.valvonex.models.billing.PurchaseOption
+import ru.valvonex.models.screen.initdata.AmountExceedNewInitData
+import ru.valvonex.models.screen.initdata.ChooseSubscriptionOptionInitData
 import ru.valvonex.models.screen.initdata.PaymentInitData
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.models.screen.state.payment.ExistingPsMenuItemState
@@ -291,6 +293,39 @@ class PaymentScreenPresenter @Inject constructor(
             else -> {
             }
         }
+    }
+
+    // The purchase ran into the amount limit: the payment screen gives way to the amount-exceed
+    // screen, which offers the other payment methods of the same purchase option.
+    internal fun Navigator.openWaitingPurchaseActivation(purchaseOption: PurchaseOption, paymentOption: PaymentOption) {
+        closeCurrentFragment()
+        showAmountExceedNew(AmountExceedNewInitData().apply {
+            error = AmountExceedNewInitData.Error.AMOUNT_EXCEED
+            scenario = AmountExceedNewInitData.Scenario.PAYMENT
+            paymentMethodType = if (paymentOption.payment_system_account != null) {
+                AmountExceedNewInitData.PaymentMethodType.EXISTING
+            } else {
+                AmountExceedNewInitData.PaymentMethodType.NEW
+            }
+            paymentInitData = initData
+            subscriptionId = initData.subscriptionId
+            currentPsAccountId = paymentOption.payment_system_account?.id
+            this.purchaseOption = purchaseOption
+            this.paymentOption = paymentOption
+        })
+    }
+
+    // The trial was already taken with this payment method: the payment screen gives way to the
+    // subscription option choice with its trial warning, keeping the method to switch to.
+    internal fun Navigator.openIviTVPopup(purchaseOption: PurchaseOption, switchingType: PsKey) {
+        closeCurrentFragment()
+        showChooseSubscriptionOption(ChooseSubscriptionOptionInitData().apply {
+            type = ChooseSubscriptionOptionInitData.Type.PAYMENT_TRIAL_ALREADY_EXISTS
+            navigationContext = initData.navigationContext
+            subscriptionId = initData.subscriptionId
+            psKey = switchingType
+            this.purchaseOption = purchaseOption
+        })
     }
 
     // True when the amount is exceeded and either psKey is IVI or an account id was passed in. A
