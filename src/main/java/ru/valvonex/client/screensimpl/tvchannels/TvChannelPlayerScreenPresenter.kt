@@ -926,13 +926,12 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                 .doOnNext(this.mNavigationInteractor::doBusinessLogic)
         val clickTvChannel = session.ofType(TvChannelClickEvent::class.java)
                 .filter { mIsScreenStarted }
-                .doOnNext { tvChannelClickEvent: TvChannelClickEvent? ->
-                    hookRocketClickTvChannelEvent(tvChannelClickEvent!!)
-                }
-                .doOnNext { tvChannelClickEvent: TvChannelClickEvent? ->
-                    hookClickTvChannelEvent(tvChannelClickEvent!!)
-                }
-                .doOnNext { changeChannelEvent: TvChannelClickEvent? -> changeChannel(changeChannelEvent!!) }
+                // The folder's PresenterConsumer handlers: watch-end report, channel switch and
+                // click report; then the advert, channels and info states.
+                .doOnNext(PresenterConsumer(this, 17))
+                .doOnNext(PresenterConsumer(this, 18))
+                .doOnNext(PresenterConsumer(this, 19))
+                .doOnNext(PresenterConsumer(this, 20))
                 .doOnNext { clickTvChannelEvent: TvChannelClickEvent? ->
                     changeSubscriptionButtonState(clickTvChannelEvent!!.isPaid)
                 }
@@ -957,24 +956,22 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                     fireUseCase(Observable.just(mProgramState), TvChannelProgramState::class.java)
                 }
         val clickSubscription = session.ofType(SubscribeClickEvent::class.java)
+                .doOnNext(PresenterConsumer(this, 24))
                 .doOnNext { clickOuterSubscription(it) }
         val clickProgramme = session.ofType(TvProgrammeChangeEvent::class.java)
                 .filter { mIsScreenStarted }
-                .doOnNext { tvProgrammeChangeEvent -> this.onTvProgrammeChange(tvProgrammeChangeEvent) }
+                .doOnNext(PresenterConsumer(this, 5))
         val clickAbout = session.ofType(AboutSubscriptionClickEvent::class.java)
                 .doOnNext { showPopupIfNoConnected() }
-                .doOnNext { aboutSubscriptionClickEvent ->
-                    // The about-subscription landing opens with the channel's subscription id, as
-                    // on the channel screen (AboutSubscriptionClickHandler).
-                    aboutSubscriptionClickEvent.subscriptionId = getSubscriptionId()
-                    mNavigationInteractor.doBusinessLogic(aboutSubscriptionClickEvent)
-                }
+                // The click is reported with the channel's subscription id, then the landing opens.
+                .doOnNext(PresenterConsumer(this, 6))
+                .doOnNext(PresenterConsumer(this, 7))
         val playerViewEvent = session.ofType(PlayerViewEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { mEmbeddedPlayer.setPlayerView(it.playerView) }
         val vipPlayerViewEvent = session.ofType(ValvoroTvPlayerViewEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { mValvoroTvPlayerController.valvoroTv = it.fragment }
+                .doOnNext(PresenterConsumer(this, 1))
         val changeListener = session.ofType(ChangeCategoryTabEvent::class.java)
                 .distinctUntilChanged { previous, current -> previous.position == current.position }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1010,10 +1007,8 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                 }
         val ivisubsClick = session.ofType(IviStreamSubsClickEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext {
-                    // The event carries no field: a click asks for subtitles, as on the channel screen.
-                    mEmbeddedPlayer.setSubtitlesEnabled(true)
-                }
+                // Saves the subtitle preference and reloads the stream with subtitles.
+                .doOnNext(PresenterConsumer(this, 16))
         return arrayOf(
                 changeToolbarBack,
                 clickTvChannel,
@@ -1051,67 +1046,6 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
     private fun changeSubscriptionButtonState(paid: Boolean) {
         // Paid channels show the button as editable; the others show it as visible.
         fireState(if (paid) TvChannelSubscribeState(TvChannelSubscribeState.State.EDITABLE) else TvChannelSubscribeState(TvChannelSubscribeState.State.VISIBLE))
-    }
-
-    private fun hookRocketClickTvChannelEvent(tvChannelClickEvent: TvChannelClickEvent) {
-        val blockIndex = tvChannelClickEvent.getmBlockIndex()
-        // A click is reported unless both the last and the clicked position are the favorites tab.
-        if (mLastPagePosition != TvChannelTabsState.FAVORITE_ITEM_POSITION || blockIndex != mLastPagePosition) {
-            if (blockIndex != null) {
-                // A missing block index keeps the previous page position.
-                mLastPagePosition = blockIndex
-            }
-            val tvCategory = mTvCategory
-            // GENRE_ALL is used when categories are not loaded yet or the selected category id is
-            // 0.
-            val id = if (tvCategory == null || tvCategory[mLastPagePosition].tvChannelsNumber.id == 0) {
-                ChannelsStatistics.GENRE_ALL
-            } else {
-                tvCategory[mLastPagePosition].tvChannelsNumber.id
-            }
-            mRocket.click(provideRocketPage(),
-                    RocketDetailsCreator.createForChannelPlayerChannelsOpenTvChannels(
-                            tvChannelClickEvent.getmBlockNumber()!!, tvChannelClickEvent.getmFromHotKey()!!, "TV_list_changed",
-                            tvChannelClickEvent.getmBlockIndex()!!, tvChannelClickEvent.getmBlockName(), id,
-                            tvChannelClickEvent.channelId.toString(), tvChannelClickEvent.channelName ?: "",
-                            mWatchId, tvChannelClickEvent.getmFavoritesCount(),
-                            tvChannelClickEvent.getmFrom(), mVersionParams!!.version))
-        }
-    }
-
-    private fun hookClickTvChannelEvent(tvChannelClickEvent: TvChannelClickEvent) {
-        mChannelsStatistics.hookClickTvChannelEvent(
-                tvChannelClickEvent.getmBlockNumber()!!,
-                tvChannelClickEvent.getmBlockIndex()!!,
-                tvChannelClickEvent.getmBlockName(),
-                tvChannelClickEvent.channelId,
-                tvChannelClickEvent.channelName,
-                mWatchId,
-                tvChannelClickEvent.getmFromHotKey()!!,
-                tvChannelClickEvent.getmFavoritesCount(),
-                tvChannelClickEvent.getmFrom())
-    }
-
-    private fun changeChannel(tvChannelClickEvent: TvChannelClickEvent) {
-        val dependencies = TvChannelsNavigationInteractor.Parameters(
-                tvChannelClickEvent.isPaid,
-                tvChannelClickEvent.channelId,
-                tvChannelClickEvent.channelName,
-                tvChannelClickEvent.getmFrom())
-        mNavigationInteractor.doBusinessLogic(dependencies)
-    }
-
-    private fun onTvProgrammeChange(tvProgrammeChangeEvent: TvProgrammeChangeEvent) {
-        val isAdd = tvProgrammeChangeEvent.isAdd
-        val channelId = mInitData!!.channelId
-        val paid = mInitData!!.isPaid.toString()
-        val blockName = tvProgrammeChangeEvent.getmBlockName()
-        val blockNumber = tvProgrammeChangeEvent.getmBlockNumber()
-        val from = tvProgrammeChangeEvent.getmFrom()
-        mRocket.playControl(RocketUiFactory.scheduleButton(""),
-                RocketDetailsCreator.createForProgramSchedule(String.format(Locale.ROOT, "program%s", if (isAdd) "Add" else "Remove"),
-                        channelId, "", null, paid,
-                        "TV", blockName!!, blockNumber!!, from!!))
     }
 
     private fun clickOuterSubscription(event: SubscribeClickEvent) {
