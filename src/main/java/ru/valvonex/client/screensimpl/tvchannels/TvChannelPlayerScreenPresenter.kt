@@ -985,9 +985,10 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
         val hideEvent = session.ofType(GoToSubscriptionButtonVisibleEvent::class.java)
                 // The event carries no data: it is fired when the button becomes visible.
                 .doOnNext { onGoToSubscriptionButtonVisible(true) }
+                .doOnNext(PresenterConsumer(this, 11))
         val aboutEvent = session.ofType(AboutSubscriptionButtonVisibleEvent::class.java)
                 // The event carries no data: it is fired when the button becomes visible.
-                .doOnNext { onAboutSubscriptionButtonVisible(true) }
+                .doOnNext(PresenterConsumer(this, 12))
         val tabEvent = session.ofType(ProgramCloseClickEvent::class.java)
                 .doOnNext {
                     mProgramState.isActive = false
@@ -1079,10 +1080,6 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
         // Paid channels show the button as editable; the others hide it.
         val state = TvChannelSubscribeState(if (isSubscribe) TvChannelSubscribeState.State.EDITABLE else TvChannelSubscribeState.State.HIDDEN)
         fireState(state)
-    }
-
-    private fun onAboutSubscriptionButtonVisible(visible: Boolean) {
-        fireState(TvChannelDescriptionState())
     }
 
     fun getSubscriptionId(): Int {
