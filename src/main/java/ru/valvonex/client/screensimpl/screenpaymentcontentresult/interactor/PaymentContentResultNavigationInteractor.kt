@@ -7,7 +7,6 @@ import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.paymenterrorresult.PaymentErrorResultNavigationInteractorExternalSyntheticLambda0
 import ru.valvonex.constants.NavigationContext
-import ru.valvonex.mapi.`IviHttpRequester$$ExternalSyntheticLambda24`
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.content.IContent
 import ru.valvonex.models.content.Video
@@ -73,8 +72,8 @@ internal class PaymentContentResultNavigationInteractor @Inject constructor(
 
             PaymentContentResultInitData.Type.FAIL -> {
                 // FAIL passes the screen's content and the raw purchase option, not
-                // purchasedContent.
-                mNavigator.doInOneTransaction(`IviHttpRequester$$ExternalSyntheticLambda24`(content, purchaseOption, navigationContext, persGoodInfo))
+                // purchasedContent; the payment opens again.
+                mNavigator.doInOneTransaction(PaymentContentResultFailTransaction(content, purchaseOption, navigationContext))
             }
 
             else -> {
