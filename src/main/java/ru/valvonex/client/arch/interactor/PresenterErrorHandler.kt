@@ -29,6 +29,12 @@ class PresenterErrorHandler @Inject constructor(
     val mUseCaseExceptionHandlers: IdentityHashMap<Any?, Map<Any, ErrorHandler>> =
         IdentityHashMap()
 
+    /**
+     * The screen's own handling of a failed connection; true when it took the error (it then
+     * shows what it needs), else the no-data state is shown.
+     */
+    var noConnectionHandler: (() -> Boolean)? = null
+
     fun interface ErrorHandler {
         fun handle(e: Throwable)
     }
@@ -84,13 +90,16 @@ class PresenterErrorHandler @Inject constructor(
                 // Without a default handler, an unconsumed ApiException ends here with no event
                 // and no log.
                 if ((mDefaultUseCaseExceptionHandler != null)) {
-                    // A connection failure or a missing network shows the no-data state instead of
-                    // the default handler.
+                    // A connection failure or a missing network goes to the screen's
+                    // noConnectionHandler, else shows the no-data state, instead of the default
+                    // handler.
                     if (mapiException.mErrorCode == RequestRetrier.MapiError.FAILED_TO_CONNECT
                         || !mConnectionController.checkIsNetworkConnected()
                     ) {
-                        val noDataToShowEvent = NoDataToShowEvent()
-                        mAppStatesGraph.notifyEvent(noDataToShowEvent)
+                        if (noConnectionHandler?.invoke() != true) {
+                            val noDataToShowEvent = NoDataToShowEvent()
+                            mAppStatesGraph.notifyEvent(noDataToShowEvent)
+                        }
                     } else {
                         L.e(
                             "${PresenterErrorHandler::class.java} `${mapiException.message}` tag=$tag $mapiException",
