@@ -98,7 +98,9 @@ class ShareContentScreen : BaseComposeScreen(
         // Keyed on currentValue, so this runs again only when the sheet settles in a new position,
         // not on every frame of a drag or animation.
         LaunchedEffect(screenState.currentValue) {
-            presenter.onSheetStateChanged(screenState,showTopBlock, firstButtonState )
+            // showTopBlock marks the sheet as shown; firstButtonState stays true until a share
+            // button is used, so a plain dismissal reports a close.
+            handleSheetBack(screenState, showTopBlock, this@ShareContentScreen, firstButtonState)
         }
 
         // Wide screens get a centred dialog instead of a bottom sheet. Tapping anywhere outside
@@ -152,7 +154,7 @@ class ShareContentScreen : BaseComposeScreen(
                     }
 
                     // The share buttons in BottomBlock flip this flag on every tap. The presenter
-                    // receives the same instance in onSheetStateChanged.
+                    // sheet state handler (handleSheetBack) reads the same instance.
                     BottomBlock(state = state, scope = coroutineScope, screenState = screenState, showTopBlock = firstButtonState)
                 }
             }
