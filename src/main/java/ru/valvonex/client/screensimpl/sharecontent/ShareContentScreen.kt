@@ -153,7 +153,7 @@ class ShareContentScreen : BaseComposeScreen(
                         )
                     }
 
-                    // The share buttons in BottomBlock flip this flag on every tap. The presenter
+                    // The share buttons in BottomBlock flip this flag on every tap. The
                     // sheet state handler (handleSheetBack) reads the same instance.
                     BottomBlock(state = state, scope = coroutineScope, screenState = screenState, showTopBlock = firstButtonState)
                 }
