@@ -72,6 +72,25 @@ class SuperVpkQuizScreenPresenter @Inject constructor(
     @Volatile
     private var currentPage = 0
 
+    // Set once the sheet has settled open, so the Hidden value it starts with closes nothing.
+    @Volatile
+    private var isSheetOpened = false
+
+    fun onSheetOpened() {
+        isSheetOpened = true
+    }
+
+    // The sheet was swiped away after being open: the screen leaves as on a back click.
+    fun onSheetClosed() {
+        if (!isSheetOpened) return
+        isSheetOpened = false
+        rocketInteractor.mRocket.cancel(
+            rocketInteractor.currentSectionImpression(currentPage),
+            rocketInteractor.provideRocketPage()
+        )
+        navigator.closeCurrent()
+    }
+
     override fun onInited() {}
 
     override fun onDestroy() {
