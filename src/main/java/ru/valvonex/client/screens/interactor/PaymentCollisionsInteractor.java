@@ -8,7 +8,7 @@ import javax.inject.Inject;
 
 import ru.valvonex.appcore.entity.SubscriptionController;
 import ru.valvonex.auth.UserController;
-import ru.valvonex.billing.utils.BillingUtils;
+import ru.valvonex.billing.BillingUtils;
 import ru.valvonex.constants.NavigationContext;
 import ru.valvonex.constants.PaymentCollisionTypes;
 import ru.valvonex.modelrepository.rx.BillingRepository;
