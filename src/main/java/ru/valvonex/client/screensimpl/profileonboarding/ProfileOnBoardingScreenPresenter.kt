@@ -27,6 +27,7 @@ import ru.valvonex.client.screensimpl.profileonboarding.interactor.ProfileOnBoar
 import ru.valvonex.client.screensimpl.profileonboarding.interactor.ProfileOnBoardingRocketInteractor
 import ru.valvonex.client.screensimpl.profileonboarding.state.OnBoardingItemsState
 import ru.valvonex.client.screensimpl.profileonboarding.state.ProgressButtonState
+import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.models.content.Content
 import ru.valvonex.models.screen.initdata.ProfileOnBoardingScreenInitData
@@ -74,6 +75,7 @@ class ProfileOnBoardingScreenPresenter @Inject constructor(
      * go, and the Tag shows that the back key triggered it.
      */
     override fun consumeBackPress(): Boolean {
+        setResult(ScreenResultKeys.PROFILE_ON_BOARDING_PASSED, true)
         mNavigationInteractor.doBusinessLogic(Tag.BackPressedEvent(mInitData.from))
         return true
     }
@@ -104,6 +106,7 @@ class ProfileOnBoardingScreenPresenter @Inject constructor(
      */
     private val mCloseRunnable: Runnable = Runnable {
         mLoaderController.hide()
+        setResult(ScreenResultKeys.PROFILE_ON_BOARDING_PASSED, true)
         mNavigationInteractor.doBusinessLogic(mInitData.from)
     }
 
@@ -151,6 +154,7 @@ class ProfileOnBoardingScreenPresenter @Inject constructor(
 
             session.ofType(DismissButtonClickEvent::class.java)
                 .doOnNext { mRocketInteractor.dismissButtonClick(mInitData.from) }
+                .doOnNext { setResult(ScreenResultKeys.PROFILE_ON_BOARDING_PASSED, true) }
                 .doOnNext { mNavigationInteractor.doBusinessLogic(mInitData.from) },
 
             session.ofType(ReadyButtonClickEvent::class.java)
@@ -167,6 +171,7 @@ class ProfileOnBoardingScreenPresenter @Inject constructor(
 
             session.ofType(ToolBarBackClickEvent::class.java)
                 .doOnNext { if (mInitData != null) { cancelPopupRocketEvent(null) } }
+                .doOnNext { setResult(ScreenResultKeys.PROFILE_ON_BOARDING_PASSED, true) }
                 .doOnNext { mNavigationInteractor.doBusinessLogic(mInitData.from) },
 
             session.ofType(ItemsVisibleScreenEvent::class.java)
