@@ -6,8 +6,6 @@ import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.profileonboarding.ProfileOnBoardingScreenPresenter
 import ru.valvonex.models.screen.initdata.ProfileOnBoardingScreenInitData
-import ru.valvonex.models.screen.result.ProfileOnBoardingScreenResult
-import ru.valvonex.models.screen.result.ProfileScreenResult
 
 @BasePresenterScope
 class ProfileOnBoardingNavigationInteractor @Inject constructor(
@@ -15,35 +13,19 @@ class ProfileOnBoardingNavigationInteractor @Inject constructor(
 ) :
     BaseNavigationInteractor(navigator) {
     init {
-        // On a From input, REGISTER also navigates back one screen. Every source then posts a
-        // positive onboarding result.
+        // Every source closes the onboarding screen (REGISTER closed it here before; the profile
+        // creation's chat now resumes when it is back on top). The presenter has set the positive
+        // onboarding result (PROFILE_ON_BOARDING_PASSED) that the opener waits for.
         registerInputHandler(
             ProfileOnBoardingScreenInitData.From::class.java
-        ) { from: ProfileOnBoardingScreenInitData.From? ->
-            if (from == ProfileOnBoardingScreenInitData.From.REGISTER) {
-                navigator.closeCurrentFragment()
-            }
-            this@ProfileOnBoardingNavigationInteractor.eventBus.post(
-                ProfileOnBoardingScreenResult(
-                    true
-                )
-            )
+        ) { _: ProfileOnBoardingScreenInitData.From? ->
+            close()
         }
-        // On a Tag input, this waits for the profile screen result. A positive onboarding result
-        // is posted only when that result is ok, and otherwise nothing is posted.
+        // A back press leaves the screen as the other exits do.
         registerInputHandler(
-            ProfileOnBoardingScreenPresenter.Tag::class.java
-        ) { tag: ProfileOnBoardingScreenPresenter.Tag ->
-            tag.getProfileScreenResult()
-                .subscribe { result: ProfileScreenResult? ->
-                    if (result!!.isOk) {
-                        this@ProfileOnBoardingNavigationInteractor.eventBus.post(
-                            ProfileOnBoardingScreenResult(
-                                true
-                            )
-                        )
-                    }
-                }
+            ProfileOnBoardingScreenPresenter.Tag.BackPressedEvent::class.java
+        ) { tag: ProfileOnBoardingScreenPresenter.Tag.BackPressedEvent ->
+            doBusinessLogic(tag.from)
         }
     }
 }
