@@ -62,7 +62,7 @@ class VerticalSeriesPlayerNavigationInteractor @Inject constructor(
 
         registerInputHandler(ShareClickEvent::class.java) {
             currentVideo?.let {
-                mNavigator.shareContentWithResult(it)
+                mNavigator.shareContent(it, false)
             }
         }
 
