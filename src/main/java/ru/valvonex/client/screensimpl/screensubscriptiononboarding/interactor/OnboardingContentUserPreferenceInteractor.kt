@@ -6,6 +6,8 @@ import javax.inject.Inject
 
 import ru.valvonex.client.appcore.interactor.Interactor
 import ru.valvonex.client.screensimpl.screensubscriptiononboarding.repository.OnboardingContentUserPreferenceRepository
+import ru.valvonex.mapi.result.RequestResult
+import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.models.ContentUserPreference
 import ru.valvonex.models.content.CardlistContent
 
@@ -24,11 +26,13 @@ class OnboardingContentUserPreferenceInteractor @Inject constructor(
 
         val parameters = OnboardingContentUserPreferenceRepository.Parameters(contentUserPreferences)
 
-        // publish shares a single upstream subscription. Only completed results are emitted, each
-        // mapped to a Boolean.
-        return mOnboardingContentUserPreferenceRepository.request(parameters).publish { multicaster ->
-            multicaster.filter { it.isCompleted }.map(NullToFalseMapper)
-        }
+        // publish shares a single upstream subscription. Only completed (successful) results are
+        // emitted, each mapped to a Boolean.
+        return mOnboardingContentUserPreferenceRepository.request(parameters)
+            .ofType(RequestResult::class.java)
+            .publish { multicaster ->
+                multicaster.filter { it is SuccessResult<*> }.map(NullToFalseMapper)
+            }
     }
 
     data class Parameters(
