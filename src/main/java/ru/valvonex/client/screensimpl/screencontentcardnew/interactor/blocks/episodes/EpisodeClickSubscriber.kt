@@ -36,6 +36,6 @@ internal class EpisodeClickSubscriber(
         val currentEpisodeWatchTimeInfo = interactor.episodesWatchTime?.firstOrNull { it.id == clickedEpisode.id }
 
         interactor.navigationInteractor.onEpisodeClicked(event.position, body, clickedEpisode, clickedSeason, cachedSeasonsButtonsInfo, productOptions, currentEpisodeWatchTimeInfo)
-        interactor.rocketInteractor.onEpisodeClicked(event.position, body, clickedSeason)
+        interactor.rocketInteractor.onEpisodeClicked(event.position, body, clickedSeason, clickedEpisode)
     }
 }

@@ -8,6 +8,7 @@ import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.client.screensimpl.contentcard.interactor.SubscribeDataInteractor
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.NewContentCardRocketInteractor
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.ContentCardInfo
+import ru.valvonex.models.content.ContentCardEpisode
 import ru.valvonex.models.content.ContentCardModel
 import ru.valvonex.models.content.ContentCardSeason
 import ru.valvonex.models.homerv2.ButtonV2
@@ -46,6 +47,18 @@ class NewEpisodesRocketInteractor @Inject constructor(
         val contentParams = contentParamsHolder.contentParams
         contentCardRocketInteractor.sendClickEvent(
             element = RocketUiFactory.otherButtonWithSeasonId(season.season_id ?: 0, contentParams.contentId),
+            destination = createSection(contentParams, body, season),
+        )
+    }
+
+    /**
+     * The clicked episode's poster under the season's section, as the old card reports it (its
+     * position counted from 1).
+     */
+    fun onEpisodeClicked(position: Int, body: ContentCardModel, season: ContentCardSeason, episode: ContentCardEpisode) {
+        val contentParams = contentParamsHolder.contentParams
+        contentCardRocketInteractor.sendClickEvent(
+            element = RocketUiFactory.posterSeason(contentParams.contentId, season.season_id ?: 0, episode.id, position + 1, episode.title),
             destination = createSection(contentParams, body, season),
         )
     }
