@@ -4,6 +4,8 @@ import javax.inject.Inject
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
+import ru.valvonex.constants.NavigationContext
+import ru.valvonex.models.screen.initdata.LandingInitData
 
 @BasePresenterScope
 class VerticalSeriesPlayerLanguageNavigationInteractor @Inject constructor(
@@ -12,26 +14,18 @@ class VerticalSeriesPlayerLanguageNavigationInteractor @Inject constructor(
 ) : BaseNavigationInteractor(navigator) {
 
     init {
-        // The click is registered with rocketInteractor before the result is posted.
+        // The presenter reports the click (onSubscriptionItemClick) before handing the event on.
         registerInputHandler(VerticalSeriesLanguageSubscriptionEvent::class.java) { event ->
-            rocketInteractor.registerSubscribeClickEvent(event)
             handleVerticalSeriesLanguageSubscriptionEvent(event)
         }
     }
 
     private fun handleVerticalSeriesLanguageSubscriptionEvent(event: VerticalSeriesLanguageSubscriptionEvent) {
-        // Only the subscription id comes from the event; the other result fields are always null
-        // or false.
-        postScreenResult(
-            SubscribingScreen.Result(
-                subscriptionId = event.subscriptionId,
-                featureId = null,
-                buttonId = null,
-                isActive = false,
-                isSubscribedByUgc = false,
-                isAutoProlong = false
-            )
-        )
+        // Only the subscription id comes from the event; the landing opens as from the vertical
+        // series player's subscription button.
+        val landingInitData = LandingInitData.create(NavigationContext.LANDING_FROM_VERTICAL_SERIES_PLAYER)
+        landingInitData.subscriptionId = event.subscriptionId
+        mNavigator.showLanding(landingInitData)
     }
 
 }
