@@ -483,11 +483,10 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                         }
                         lastTapTime.longValue = now
                         // While the fast-seek indicator is still fading, even a single tap (count
-                        // 1) is taken as another seek, with step 0, instead of toggling the
-                        // controls.
+                        // 1) is taken as another seek instead of toggling the controls.
                         if (tapCount.intValue > 1 || isFastSeekVisible.value) {
                             // repeated taps seek towards the tapped half of the screen
-                            fastSeekTap.value = FastSeekTap(offset.x > size.width / 2, tapCount.intValue - 1)
+                            fastSeekTap.value = FastSeekTap(tapOffset = offset)
                             showOrHideFastSeek(coroutineScope, fastSeekJob, fastSeekAnimatable)
                             // Only the required arguments are passed, so show stays false and the
                             // controls are asked to hide while fast seek is shown.

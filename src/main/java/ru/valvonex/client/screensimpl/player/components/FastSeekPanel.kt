@@ -9,6 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.geometry.Offset
@@ -24,6 +25,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import ru.valvonex.client.R
 import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.screensimpl.player.FastSeekEvent
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
@@ -186,6 +188,25 @@ fun FastSeekPanel(
                 }
         )
     }
+}
+
+/**
+ * The player's fast-seek panel for its latest tap: each new tap seeks 10 s towards the tapped
+ * half of the screen through the screen's FastSeekEvent, and the panel shows the sum.
+ */
+@Composable
+fun FastSeekIndicator(
+    fastSeekTap: FastSeekTap,
+    screenWidth: Dp,
+    modifier: Modifier,
+) {
+    val localScreen = LocalScreen.current
+    FastSeekPanel(
+        screenWidth = screenWidth,
+        fastSeekTapState = rememberUpdatedState(fastSeekTap),
+        onSeekTo = remember(localScreen) { { isForward -> localScreen.event(FastSeekEvent(isForward)) } },
+        modifier = modifier,
+    )
 }
 
 fun DrawScope.drawFastSeekZone(
