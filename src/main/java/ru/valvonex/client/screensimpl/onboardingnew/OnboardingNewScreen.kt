@@ -757,7 +757,7 @@ class OnboardingNewScreen @Inject constructor() : BaseComposeScreen(
                     animateValue.value.blur != null,
                     {
                         // Blur is applied only when the animated state has a value.
-                        animateValue.value.blur?.let { bgBlurAbove(rsBlur, it) } ?: this
+                        animateValue.value.blur?.let { bgBlurAbove(rsBlur, BlurStyle(blurRadius = it.dp)) } ?: this
                     },
                     null
                 )
