@@ -87,21 +87,18 @@ class LinkBankCardScreenPresenter @Inject constructor(
 
     private fun LinkBankCardTemplateState.initBridge() {
         bridge = BankCardTemplateBridge(
-            onAmountExceed = { message, code ->
-                handleTemplateError(message, code)
+            onCardError = { message, code ->
+                handleTemplateError(message.orEmpty(), code)
             },
-            onOtherError = { message, code ->
-                handleTemplateError(message, code)
+            onCardWarning = { message, code ->
+                handleTemplateError(message.orEmpty(), code)
             },
-            onChecking = { checkPsAccount() },
-            onCheckResultSuccess = { handleLinkError() },
-            onCheckResultFail = { handleLinkError() },
-            onGoToPayment = {
+            onSuccess = { checkPsAccount() },
+            onFail = { handleLinkError() },
+            onRepeatPurchase = { checkPsAccount() },
+            onButtonClicked = {
                 rocketInteractor.sendOpenPaymentFromLink()
             },
-            onPaySuccess = {
-                checkPsAccount()
-            }
         )
     }
 
@@ -160,7 +157,7 @@ class LinkBankCardScreenPresenter @Inject constructor(
     }
 
     private fun handleTemplateError(message: String, code: String?) {
-        // Both onAmountExceed and onOtherError come here, so the branch depends on the code and
+        // Both onCardError and onCardWarning come here, so the branch depends on the code and
         // not on which callback fired. A null or any other code only shows a toast with the
         // message.
         when (code) {

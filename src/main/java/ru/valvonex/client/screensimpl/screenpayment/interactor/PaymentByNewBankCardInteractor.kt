@@ -26,7 +26,7 @@ class PaymentByNewBankCardInteractor @Inject constructor(
         showLoader: () -> Unit,
         hideLoader: () -> Unit,
         handleCheckCreditStatus: (BillingPurchase) -> Unit,
-        handleTemplateError: (String, String?) -> Unit,
+        handleTemplateError: (String?, String?) -> Unit,
         handleFail: (PurchaseOption) -> Unit,
     ): Flow<PayByNewBankCardState> = billingRepository.purchase(paymentOption)
         .map { result ->
@@ -46,45 +46,31 @@ class PaymentByNewBankCardInteractor @Inject constructor(
                                 handleFail.invoke(purchaseOption)
                             }
                         )
-                        // An unconfirmed redirect and a recurrent purchase both lead to a credit
-                        // status check rather than being taken as success. Only purchase errors
-                        // are reported to rocketInteractor, with "new_card" as the method value.
+                        // A card error or warning hides the loader and hands the page's code and
+                        // text to the template error handler. A success or a repeated purchase
+                        // leads to a credit status check rather than being taken as success as is.
                         bridge = BankCardTemplateBridge(
-                            onPurchaseError = { errorMessage, template ->
+                            onCardError = { text, code ->
                                 hideLoader.invoke()
-                                rocketInteractor.handlePaymentError(
-                                    error = errorMessage.orEmpty(),
-                                    billingMethodName = null,
-                                    billingMethodValue = "new_card",
-                                )
-                                if (!template.isNullOrBlank()) {
-                                    // A blank template shows nothing, so the loader is hidden with
-                                    // no error page.
-                                    handleTemplateError(template, errorMessage)
-                                }
+                                handleTemplateError(code, text)
                             },
-                            onPageError = { errorMessage, template ->
+                            onCardWarning = { text, code ->
                                 hideLoader.invoke()
-                                if (!template.isNullOrBlank()) {
-                                    handleTemplateError(template, errorMessage)
-                                }
+                                handleTemplateError(code, text)
                             },
-                            onRedirectFail = {
+                            onSuccess = {
                                 handleCheckCreditStatus.invoke(billingPurchase)
                             },
-                            onDeclinedByBank = {
+                            onFail = {
                                 handleFail.invoke(purchaseOption)
                             },
-                            onDeclinedByUser = {
-                                handleFail.invoke(purchaseOption)
+                            onRepeatPurchase = {
+                                handleCheckCreditStatus.invoke(billingPurchase)
                             },
-                            onShowLoader = {
+                            onButtonClicked = {
                                 showLoader.invoke()
                                 rocketInteractor.handlePaymentFormClick(paymentOption)
                             },
-                            onPurchaseReccurent = {
-                                handleCheckCreditStatus.invoke(billingPurchase)
-                            }
                         )
                         redirectUrl = url
                     }
