@@ -197,7 +197,7 @@ class VideoPreviewInteractor @Inject constructor(
         override fun onErrorExit() {
             L.d("[VideoPreview] onErrorExit")
             embeddedPlayerStatisticsController.apply {
-                setBufferingEnded()
+                mIsBuffering = false
                 stop(true)
             }
             firePreviewVideoState(false)
