@@ -162,7 +162,9 @@ class LinkSberPayScreenPresenter @Inject constructor(
                             CheckPsAccountAddedInteractorV2.CheckPsAccountAddedResult.SUCCESS -> {
                                 when (initData.type) {
                                     LINK_ONLY -> {
-                                        navigator.doInOneTransaction { it.showBinding() }
+                                        // As the SBP and card links do: this screen and the
+                                        // one beneath it close.
+                                        navigator.doInOneTransaction { it.closeCurrentFragmentWithPrevious() }
                                     }
 
                                     LINK_BEFORE_CERTIFICATE_ACTIVATION -> {

@@ -229,8 +229,9 @@ class LinkSbpScreenPresenter @Inject constructor(
      */
     private fun handleLinkError() {
         when (initData.type) {
+            // As the card link's error does: this screen and the one beneath it close.
             LinkSbpInitData.Type.LINK_ONLY -> navigator.doInOneTransaction { nav -> with(nav) {
-                showPsRow()
+                closeCurrentFragmentWithPrevious()
             }}
             LinkSbpInitData.Type.LINK_BEFORE_CERTIFICATE_ACTIVATION -> navigator.doInOneTransaction { nav -> with(nav) {
                 // The certificate path also closes the previous screen. The secret path below
