@@ -41,11 +41,11 @@ class TvChannelPlayerScreenPresenterLambda1(private val presenter: TvChannelPlay
                     if (cast != null) {
                         progressPercent = TvChannelsUtils.calculateProgress(presenter.mTimeProvider, cast.telecasts?.getOrNull(0))
                     }
-                    if (cast != null && ArrayUtils.get(0, cast.telecasts) != null) {
+                    if (cast != null && ArrayUtils.get(0, *cast.telecasts.orEmpty()) != null) {
                         castName = cast.telecasts[0].title
                     }
                     if (cast != null) {
-                        val firstTelecast = ArrayUtils.get(0, cast.telecasts)
+                        val firstTelecast = ArrayUtils.get(0, *cast.telecasts.orEmpty())
                         if (firstTelecast != null) {
                             // Built as the formatted start time, a space, then the telecast
                             // category.
