@@ -72,6 +72,13 @@ object AppConfiguration {
     @Volatile
     var isVpnEnabled: Boolean = false
 
+    /**
+     * Images loaded at the exact size of their view (pixel to pixel). No feature toggle names it,
+     * so it stays off and an image loads from its URL as given.
+     */
+    @JvmStatic
+    fun hasPixelToPixelFeature(): Boolean = false
+
     /** Smooth animations are cut on restricted (weak) devices. */
     @JvmStatic
     fun isSmoothAnimationsDisabled(): Boolean =

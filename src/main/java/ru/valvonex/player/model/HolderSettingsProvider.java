@@ -208,6 +208,11 @@ public class HolderSettingsProvider implements VideoPlayerBack.SettingsProvider 
         return ArrayUtils.toArray(Subtitle.class, result);
     }
 
+    /** The side note of a group's row: the resolution title of its first quality, or null. */
+    public static String getResolutionGroupSidenote(final ResolutionGroup group) {
+        return group.mQualities.isEmpty() ? null : group.mQualities.get(0).resolution_title;
+    }
+
     /**
      * Qualities that share one resolution_group, kept in the order they were accepted.
      */

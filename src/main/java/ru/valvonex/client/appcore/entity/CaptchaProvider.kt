@@ -13,6 +13,12 @@ class CaptchaProvider @Inject constructor(val mPreferencesManager: PreferencesMa
      */
     val mCaptchaTokenSubject = PublishSubject.create<String>()
 
+    /** Forgets both solved captcha tokens, as closing the captcha screen unsolved stores them. */
+    fun resetTokens() {
+        mPreferencesManager.put("PREFS_CAPTCHA_TOKEN", "")
+        mPreferencesManager.put("PREFS_PIVI_CAPTCHA_TOKEN", "")
+    }
+
     companion object {
         const val TAG = "CaptchaProvider"
     }
