@@ -296,8 +296,7 @@ class ProfileScreenPresenter @Inject constructor(
     }
 
     fun updateSubscriptionsTileState() {
-        // onStart emits an empty tile list first, so the tile is cleared before any refresh. The
-        // stream restarts on every current-user or billing-status update, and flatMapLatest
+        // onStart emits a loading tile first, before any refresh. The stream restarts on every current-user or billing-status update, and flatMapLatest
         // cancels a refresh that is still running.
         fireUseCase(
             flow = merge(
@@ -305,34 +304,24 @@ class ProfileScreenPresenter @Inject constructor(
                 auth.onUserBillingStatusUpdated().asFlow()
             )
                 .flatMapLatest {
-                    // For a user who is not isCurrentUserIvi, nothing follows the initial empty
-                    // list.
+                    // For a user who is not isCurrentUserIvi, nothing follows the loading tile.
+                    // After the subscriptions refresh, the folder's SubscriptionsTileStateMapFlow
+                    // maps the billing's subscriptions info to the tile (status and caption).
                     if (userController.isCurrentUserIvi) {
-                        subscriptionController.refresh().asFlow()
+                        subscriptionController.refresh().asFlow().flatMapLatest {
+                            SubscriptionsTileStateMapFlow(billingRepository.getSubscriptionsInfo().asFlow(), this@ProfileScreenPresenter)
+                        }
                     } else {
                         emptyFlow()
                     }
                 }
-                .onEach { subscriptions ->
-                    if (subscriptions.isEmpty()) {
-                        // An empty list triggers the partner data send. The filter below still
-                        // drops that list, because it has no active subscription.
-                        subscriptionController.sendPartnerDataForSubscription()
-                    }
-                }
-                .filter { subscriptions ->
-                    subscriptions.any { subscription -> subscription.isActiveSubscription }
-                }
-                .map { subscriptions -> SubscriptionsTileState(subscriptions) }
                 .onEach {
-                    // Set on each emitted tile state, that is, only when at least one active
-                    // subscription exists.
+                    // Set on each emitted tile state.
                     rocketInteractor.sendSubscriptionInfoblockSectionImpression = true
                 }
-                .catch { error ->
-                    emit(SubscriptionsTileState(throwable = error))
-                }
-                .onStart { emit(SubscriptionsTileState(tiles = emptyList())) },
+                // A failure hides the tile (SubscriptionsErrorHandler); the loading tile comes first.
+                .catch { error -> SubscriptionsErrorHandler(this@ProfileScreenPresenter)(this, error) }
+                .onStart { SubscriptionsLoadingEmitter()(this) },
             SubscriptionsTileState::class.java
         )
     }
