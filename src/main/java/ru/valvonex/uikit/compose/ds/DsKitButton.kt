@@ -16,6 +16,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.animateLottieCompositionAsState
+import com.airbnb.lottie.compose.rememberLottieComposition
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -163,6 +168,10 @@ fun DsKitButton(
     interactionHandler: DescribedInteractionHandler? = null,
     state: DescribedInteractionHandler? = null,
     interactionSource: DescribedInteractionHandler? = null,
+    // The button's spoken description, and in WithLottie mode the toggle whose animation stands
+    // in the icon's place.
+    contentDescription: String? = null,
+    toggleParams: ButtonLottieParams? = null,
 ) {
     val aTestTag = aTestTag ?: testTag ?: tag ?: testId ?: testingTag ?: tid ?: ""
     val text = text ?: title ?: label ?: content ?: primaryText ?: caption
@@ -225,7 +234,14 @@ fun DsKitButton(
 
     // Order matters here. Clipping comes before the fill so the fill follows the rounded corners.
     // Padding comes last so fill and border cover the full height while content is inset.
-    val baseModifier = modifier
+    val describedModifier = if (contentDescription != null) {
+        modifier.semantics { this.contentDescription = contentDescription }
+    } else {
+        modifier
+    }
+    val lottieToggle = (toggleParams as? ButtonLottieToggleParams)
+        ?.takeIf { iconMode == DsButton.IconMode.WithLottie }
+    val baseModifier = describedModifier
         .combinedClickable(
             onClick = onClick ?: {},
             focusRequester = currentFocusRequester,
@@ -273,10 +289,10 @@ fun DsKitButton(
                 modifier = Modifier.align(gravityXToAlignment(align.textAlignX)),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                // The icon is drawn only when it is set, is not NOTHING, and the mode allows an
-                // icon.
+                // The icon is drawn only when it is set, is not NOTHING, the mode allows an icon
+                // and no Lottie toggle stands in its place.
                 icon?.also { item ->
-                    if (item != SoleaItem.NOTHING && iconMode.hasIcon) {
+                    if (item != SoleaItem.NOTHING && iconMode.hasIcon && lottieToggle == null) {
                         // UGC icons keep their own colors. Other icons are recolored by the
                         // current state.
                         val iconItem = if (isUgc) item else item.withColor(
@@ -303,6 +319,18 @@ fun DsKitButton(
                         )
                     }
 
+                }
+                // The toggle plays the animation of its current state once, at the icon's size.
+                lottieToggle?.also { toggle ->
+                    val composition = rememberLottieComposition(
+                        if (toggle.isSelected) toggle.selectedSpec else toggle.unselectedSpec
+                    ).value
+                    val progress = animateLottieCompositionAsState(composition)
+                    LottieAnimation(
+                        composition = composition,
+                        progress = { progress.value },
+                        modifier = Modifier.size(size.iconSize),
+                    )
                 }
                 // The loader does not depend on icon or text. Missing size and style data fall
                 // back to Vave and Ceas.
