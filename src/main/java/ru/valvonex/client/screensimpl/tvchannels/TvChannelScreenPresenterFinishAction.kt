@@ -8,12 +8,13 @@ internal class TvChannelScreenPresenterFinishAction(
 ) : Action {
 
     /**
-     * The finish pixel is sent immediately, while finish() is launched on mainScope.
+     * The finish pixel is sent immediately, while the full reset is launched on mainScope (as the
+     * channel player's TvChannelPlayerScreenPresenterLambda45 resets on the UI thread).
      */
     override fun run() {
         presenter.pixelStatistics.sendFinish()
         presenter.mainScope.launch {
-            presenter.finish()
+            presenter.reset(true)
         }
     }
 
