@@ -4,10 +4,10 @@ import javax.inject.Inject
 
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.material.di.BasePresenterScope
-import ru.valvonex.client.screensimpl.pages.PagesScreenExternalSyntheticLambda1
-import ru.valvonex.client.screensimpl.screenlogout.LogoutScreenPresenterExternalSyntheticLambda0
 import ru.valvonex.constants.NavigationContext
+import ru.valvonex.models.screen.initdata.LoginInitData
 import ru.valvonex.models.screen.initdata.PaymentErrorResultInitData
+import ru.valvonex.models.screen.initdata.PaymentInitData
 import ru.valvonex.models.screen.paymenterror.PaymentErrorInfo
 import ru.valvonex.models.screen.paymentresult.error.ErrorResultType
 
@@ -69,9 +69,25 @@ internal class PaymentErrorResultNavigationInteractor @Inject constructor(
 
             // Session expiry and every other error type run their navigation steps inside one
             // navigator transaction.
-            PaymentErrorInfo.Type.SESSION_EXPIRED -> navigator.doInOneTransaction(LogoutScreenPresenterExternalSyntheticLambda0(18))
+            // An expired session gives way to sign-in; any other error tries the subscription
+            // payment again with the same subscription, method and account.
+            PaymentErrorInfo.Type.SESSION_EXPIRED -> navigator.doInOneTransaction { nav ->
+                nav.closeCurrentFragment()
+                nav.showLogin(LoginInitData())
+            }
 
-            else -> navigator.doInOneTransaction(PagesScreenExternalSyntheticLambda1(data, 5))
+            else -> navigator.doInOneTransaction { nav ->
+                nav.closeCurrentFragment()
+                nav.showPaymentSubscription(PaymentInitData().apply {
+                    type = PaymentInitData.Type.SUBSCRIPTION
+                    navigationContext = data.navigationContext
+                    subscriptionId = data.subscriptionData?.subscriptionId ?: -1
+                    isTrial = data.subscriptionData?.isTrial ?: false
+                    duration = data.duration
+                    psKey = data.psKey
+                    currentPsAccountId = data.psAccountId
+                })
+            }
         }
     }
 
