@@ -15,6 +15,7 @@ import ru.valvonex.models.kotlinmodels.flow.response.FlowLocalization
 import ru.valvonex.models.kotlinmodels.flow.response.FlowPreview
 import ru.valvonex.models.kotlinmodels.flow.response.FlowVideo
 import ru.valvonex.models.kotlinmodels.flow.response.FlowWatermark
+import ru.valvonex.models.kotlinmodels.flow.response.ProtoPixelAudit
 
 class FlowVideoObjectMap : ObjectMap<FlowVideo> {
     override fun getFieldsParameter(): String? = null
@@ -34,6 +35,7 @@ class FlowVideoObjectMap : ObjectMap<FlowVideo> {
         hash = object1.watermark?.hashCode() ?: 0
         result = 31 * result + hash
         result = 31 * result + Arrays.hashCode(object1.preview)
+        result = 31 * result + Arrays.hashCode(object1.pixelaudit)
         return result
     }
 
@@ -48,7 +50,8 @@ class FlowVideoObjectMap : ObjectMap<FlowVideo> {
             (if (object1.watchid != null) object1.watchid == object2.watchid else object2.watchid == null) &&
             object1.id == object2.id &&
             (if (object1.watermark != null) object1.watermark == object2.watermark else object2.watermark == null) &&
-            Arrays.equals(object1.preview, object2.preview)
+            Arrays.equals(object1.preview, object2.preview) &&
+            Arrays.equals(object1.pixelaudit, object2.pixelaudit)
     }
 
     override fun read(outObject: Any, parcel: Parcel) {
@@ -60,6 +63,8 @@ class FlowVideoObjectMap : ObjectMap<FlowVideo> {
         result.watermark = Serializer.read(parcel, FlowWatermark::class.java) as FlowWatermark?
         result.id = parcel.readInt()
         result.preview = Serializer.readArray(parcel, FlowPreview::class.java) as Array<FlowPreview>?
+        result.pixelaudit =
+            Serializer.readArray(parcel, ProtoPixelAudit::class.java) as Array<ProtoPixelAudit>?
     }
 
     override fun write(outObject: Any, parcel: Parcel) {
@@ -69,6 +74,7 @@ class FlowVideoObjectMap : ObjectMap<FlowVideo> {
         Serializer.write(parcel, obj.watermark, FlowWatermark::class.java)
         parcel.writeInt(obj.id)
         Serializer.writeArray(parcel, obj.preview, FlowPreview::class.java)
+        Serializer.writeArray(parcel, obj.pixelaudit, ProtoPixelAudit::class.java)
     }
 
     override fun read(fieldName: String, result: Any, parser: JsonParser, node: JsonNode): Boolean {
@@ -99,6 +105,14 @@ class FlowVideoObjectMap : ObjectMap<FlowVideo> {
             "preview" -> {
                 result.preview =
                     JacksonJsoner.readArray(parser, node, FlowPreview::class.java) as Array<FlowPreview>?
+            }
+
+            "pixelaudit" -> {
+                result.pixelaudit = JacksonJsoner.readArray(
+                    parser,
+                    node,
+                    ProtoPixelAudit::class.java
+                ) as Array<ProtoPixelAudit>?
             }
 
             else -> return false
@@ -133,6 +147,8 @@ class FlowVideoObjectMap : ObjectMap<FlowVideo> {
                 FlowWatermark::class.java, src.watermark
             ) as FlowWatermark?
         dst.preview = Copier.cloneArray(src.preview, FlowPreview::class.java) as Array<FlowPreview>?
+        dst.pixelaudit =
+            Copier.cloneArray(src.pixelaudit, ProtoPixelAudit::class.java) as Array<ProtoPixelAudit>?
         return ret
     }
 }

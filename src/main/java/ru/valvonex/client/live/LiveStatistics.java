@@ -32,6 +32,18 @@ public interface LiveStatistics {
     default void setObjectType() {
     }
 
+    /** The reported content (its contentid); a trailer's shot player names a fixed one. */
+    default void setContentId(int contentId) {
+    }
+
+    /** The reported object (its object_id). */
+    default void setObjectId(int objectId) {
+    }
+
+    /** The reported object type (its object_type), e.g. "trailer" or "content". */
+    default void setObjectType(String objectType) {
+    }
+
     /** Playback started (LiveStatisticsController.notifyPlayStarted). */
     default void notifyPlayerStartV2() {
     }

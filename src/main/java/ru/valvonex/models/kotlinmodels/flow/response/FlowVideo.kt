@@ -15,5 +15,7 @@ class FlowVideo : BaseValue() {
     @Value @JvmField var watermark: FlowWatermark? = null
     /** Preview images of the video; the first one is its default preview. */
     @Value @JvmField var preview: Array<FlowPreview>? = null
+    /** Audit pixels of the video (JSON key pixelaudit), sent while it plays. */
+    @Value @JvmField var pixelaudit: Array<ProtoPixelAudit>? = null
 
 }
