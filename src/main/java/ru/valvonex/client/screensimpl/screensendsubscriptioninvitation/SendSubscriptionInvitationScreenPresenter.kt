@@ -80,6 +80,11 @@ class SendSubscriptionInvitationScreenPresenter @Inject constructor(
         )
     }
 
+    // Back to the app: the invitation screen gives way, with no success result stored.
+    private fun backToApp(navigator: Navigator) {
+        navigator.closeCurrentFragment()
+    }
+
     override fun onInited() {
         // do nothing
     }
