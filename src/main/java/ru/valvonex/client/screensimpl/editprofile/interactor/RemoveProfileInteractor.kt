@@ -16,6 +16,8 @@ class RemoveProfileInteractor @Inject constructor(private val mProfilesControlle
                                                   private val mUserController: UserController)
     : Interactor<Boolean, Long> {
 
+    // removeProfile emits untyped results; the caller maps each item to its own state.
+    @Suppress("UNCHECKED_CAST")
     override fun doBusinessLogic(id: Long): Observable<Boolean> {
         val currentUser = mUserController.currentUser
         return mProfilesController.removeProfile(currentUser, id)
@@ -26,6 +28,6 @@ class RemoveProfileInteractor @Inject constructor(private val mProfilesControlle
                 if (it is ServerAnswerError<*>) {
                     throw Exception(it.mErrorContainer?.userMessage)
                 }
-            }).compose(RxUtils.applyRetrier())
+            }).compose(RxUtils.applyRetrier()) as Observable<Boolean>
     }
 }
