@@ -9,7 +9,11 @@ internal class SimpleContentHolder<Content>(block: Block,
                                             perfSettingsController: PerfSettingsController,
                                             private val uniqId: (Content) -> Int,
                                             defaultPageSize: Int = DEFAULT_PAGE_SIZE,
-                                            onlyDefaultSize: Boolean = false) : ContentHolder<Content> {
+                                            onlyDefaultSize: Boolean = false,
+                                            private val needFilterIfOneElement: Boolean = false,
+                                            isLoadAllAtOnce: Boolean = false,
+                                            private val hasPreferredPosition: Boolean = true,
+                                            private val isReplaceItems: Boolean = true) : ContentHolder<Content> {
 
     /**
      * Comes from PerfSettingsController, with 100 as the default passed in.
@@ -21,7 +25,8 @@ internal class SimpleContentHolder<Content>(block: Block,
     @Volatile private var mPreserveRemoved = true
 
     init {
-        mPageSize = perfSettingsController.getPageSize(block, defaultPageSize, onlyDefaultSize)
+        // A block loaded all at once asks for its whole range in one page.
+        mPageSize = if (isLoadAllAtOnce) Int.MAX_VALUE else perfSettingsController.getPageSize(block, defaultPageSize, onlyDefaultSize)
     }
 
     override fun get(position: Int): Content? = mContents?.getOrNull(position)
@@ -33,12 +38,13 @@ internal class SimpleContentHolder<Content>(block: Block,
     override fun isNotEmpty(): Boolean = mContents?.isNotEmpty() == true
 
     override fun add(items: Array<Content>) {
-        // Stored contents are passed as null, so each add replaces the list instead of merging
-        // with it. Only the preserved item carries over.
-        mContents = (null as Array<Content>?).addUniqPreservingOneItem(
-            items,
+        // A replacing holder drops the stored contents on each add; only the preserved item
+        // carries over. A single item is filtered out where the block needs more than one.
+        val added = if (needFilterIfOneElement && items.size == 1) items.sliceArray(IntRange.EMPTY) else items
+        mContents = (if (isReplaceItems) null else mContents).addUniqPreservingOneItem(
+            added,
             mPreservedItem,
-            mPreservedPosition,
+            if (hasPreferredPosition) mPreservedPosition else -1,
             mPreserveRemoved,
             uniqId
         )
