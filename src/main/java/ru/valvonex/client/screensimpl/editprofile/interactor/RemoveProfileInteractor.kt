@@ -28,6 +28,6 @@ class RemoveProfileInteractor @Inject constructor(private val mProfilesControlle
                 if (it is ServerAnswerError<*>) {
                     throw Exception(it.mErrorContainer?.userMessage)
                 }
-            }).compose(RxUtils.applyRetrier()) as Observable<Boolean>
+            }).compose(RxUtils.applyRetrier<Any>()) as Observable<Boolean>
     }
 }
