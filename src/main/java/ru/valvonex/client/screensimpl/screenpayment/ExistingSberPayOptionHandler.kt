@@ -10,8 +10,8 @@ internal class ExistingSberPayOptionHandler(
     override fun invoke(option: PurchaseOption) {
         // Opens the activation wait screen in one navigator transaction, pairing the chosen
         // purchase option with the payment option given at construction.
-        presenter.navigator.doInOneTransaction { nav -> with(nav) {
-            presenter.openWaitingPurchaseActivation(
+        presenter.navigator.doInOneTransaction { nav -> with(presenter) {
+            nav.openWaitingPurchaseActivation(
                 purchaseOption = option,
                 paymentOption = paymentOption,
             )

@@ -15,16 +15,16 @@ internal class NewBankCardResultHandler(
     override fun invoke(code: String?, message: String?) {
         // AMOUNT_EXCEED does not end in an error here; it leads to the activation wait screen.
         if (code == "AMOUNT_EXCEED") {
-            presenter.navigator.doInOneTransaction { nav -> with(nav) {
-                presenter.openWaitingPurchaseActivation(
+            presenter.navigator.doInOneTransaction { nav -> with(presenter) {
+                nav.openWaitingPurchaseActivation(
                     purchaseOption = purchaseOption,
                     paymentOption = paymentOption,
                 )
             }}
         } else if (code == "CARD_USED_FOR_TRIAL") {
             // For a card already used for a trial, opens the popup switched to PsKey.CARDS.
-            presenter.navigator.doInOneTransaction { nav -> with(nav) {
-                presenter.openIviTVPopup(purchaseOption, PsKey.CARDS)
+            presenter.navigator.doInOneTransaction { nav -> with(presenter) {
+                nav.openIviTVPopup(purchaseOption, PsKey.CARDS)
             }}
         } else {
             // Any other code, null included, logs an error popup impression; a null message is

@@ -8,8 +8,8 @@ internal class NewSberPayOptionHandler(
 ) : (PurchaseOption) -> Unit {
     override fun invoke(option: PurchaseOption) {
         // Unlike the existing SberPay flow, this opens the popup switched to PsKey.SBERPAY.
-        presenter.navigator.doInOneTransaction { nav -> with(nav) {
-            presenter.openIviTVPopup(
+        presenter.navigator.doInOneTransaction { nav -> with(presenter) {
+            nav.openIviTVPopup(
                 purchaseOption = option,
                 switchingType = PsKey.SBERPAY
             )
