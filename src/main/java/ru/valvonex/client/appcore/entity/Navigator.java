@@ -146,6 +146,14 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /**
+     * Closes the current screen with the chat steps of its flow beneath it (a universal flow runs
+     * in the chat, see showAcceptSubscriptionInvitationUniversalFlow), then runs then.
+     */
+    default void closeCurrentFlow(final Runnable then) {
+        notImplementedAssert();
+    }
+
     void closeCurrentOrPlayer(boolean isBack);
 
     void closePlayerFragment();

@@ -1445,6 +1445,14 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         mFragments.runOnUiWhileAlive { mFragments.closeCurrentFragmentWithNPrevious(previousCount) }
     }
 
+    override fun closeCurrentFlow(then: Runnable) {
+        val stack = mFragments.mFragmentStack
+        val chatSteps = stack.getAllInStack(stack.getCurrentStackIndex()).dropLast(1)
+            .takeLastWhile { it != null && FragmentsTransitionManager.getFragmentClass(it) == ChatScreen::class.java }.size
+        closeCurrentFragmentWithNPrevious(chatSteps)
+        then.run()
+    }
+
     override fun closeCurrentFragment() {
         val closeCurrent = Runnable { mFragments.closeCurrentFragment() }
         mFragments.runOnUiWhileAlive { mFragments.runInTransaction(closeCurrent) }
