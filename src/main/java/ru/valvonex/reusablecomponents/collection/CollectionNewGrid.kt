@@ -197,12 +197,11 @@ fun CollectionNewItem(
     val metaSettings = BroadPosterBlockMetaSettings(
         badgeSettings = meta,
         descriptionItems = metaTags,
-        showMeta = true,
         onLottieClick = metaFavouriteClick
     )
     val info = BroadPosterBlockInfo(
         posterUrl = imageUrl,
-        description = description,
+        details = description.orEmpty(),
         progress = progress,
         metaSettings = metaSettings
     )
@@ -232,9 +231,9 @@ fun CollectionNewItemStub(
         itemWidth = gridHorizontalGap,
         testTag = LocalScreen.current.format("CollectionStub"),
         stubHasBlinkAnimation = true,
-        shouldShimmerTitle = true,
-        shouldShimmerPriceTag = false,
-        showMeta = true,
+        hasExtra = false,
+        hasDetails = true,
+        hasFooter = false,
         modifier = modifier,
     )
 }
