@@ -329,11 +329,10 @@ class SpecialOfferScreenPresenter @Inject constructor(
                         4 -> {
                             // get landing
                             if (initData.subscriptionId == 6) {
-                                // The subscription id is passed as the landing content, widened to
-                                // Long.
+                                // The landing of this subscription, in the repository's declared
+                                // form (it asks by subscription id).
                                 val landingFlow = mLandingRepository.getLandingForCustomErrorHandling(
-                                    id = 268,
-                                    content = initData.subscriptionId.toLong()
+                                    initData.subscriptionId
                                 )
                                 tryFireUseCase(
                                     landingFlow
