@@ -8,4 +8,6 @@ public class HistoryRecyclerState extends ScreenState {
     public HistoryItemState[] itemStates;
     public UserlistMotivationState motivationState;
     public boolean showStub;
+    /** As in WatchLaterScreenItemsState: the go-up button shows with more items than this. */
+    public int goUpButtonVisibilityThreshold;
 }

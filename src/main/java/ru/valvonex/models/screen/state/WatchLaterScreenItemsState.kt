@@ -29,6 +29,13 @@ class WatchLaterScreenItemsState : ScreenState() {
     @Value
     var itemStates: Array<WatchLaterItemState> = emptyArray()
 
+    /**
+     * The list shows the go-up button only with more items than this; 0, unless the state's
+     * builder sets it, shows it under any list.
+     */
+    @JvmField
+    var goUpButtonVisibilityThreshold: Int = 0
+
     companion object {
     }
 }
