@@ -677,6 +677,11 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** The flow tab opened anew from its base screen (the who-is-watching choice when the flow starts over). */
+    default void restartFlow() {
+        notImplementedAssert();
+    }
+
     default void showFlowKidsAccount(final PopupScreenInitData data) {
         notImplementedAssert();
     }

@@ -1677,6 +1677,11 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         openBottomTab(UiKitTabBar.Item.FLOW, FlowScreenInitData(itemList))
     }
 
+    // Screen data makes the tab clear its stack and show its base screen anew.
+    override fun restartFlow() {
+        openBottomTab(UiKitTabBar.Item.FLOW, FlowScreenInitData())
+    }
+
     override fun showModalFlowScreen(items: Array<FlowScreenItemQuery>) {
         val itemList = ArrayList<FlowScreenItemQuery>(listOf(*items))
         val data = FlowScreenInitData(itemList)
