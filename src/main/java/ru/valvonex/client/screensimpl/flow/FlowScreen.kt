@@ -519,23 +519,27 @@ class FlowScreen :
 		CompositionLocalProvider(
 			LocalOverscrollConfiguration provides null,
 		) {
-			FlowPagerContent(
-				state = state,
-				startStopState = startStopState,
+			// The pager's declared form (FlowPagerContent.kt). The refresh and visibility flags
+			// stand where PagerScrollHint takes the user-scroll and animation-in-progress flags;
+			// leaving the first page counts as scroll progress.
+			ru.valvonex.client.screensimpl.flow.FlowPager(
+				pagerState = state,
+				startState = startStopState,
 				bufferingState = bufferingState,
-				isRefreshing = isRefreshing,
-				isFirstElementVisible = isFirstElementVisible,
-				pages = pages,
+				scrollByUserState = isRefreshing,
+				animationInProgressState = isFirstElementVisible,
+				items = pages,
+				screen = this,
 				modifier = modifier,
 				errorState = errorState,
 				playPauseState = playPauseState,
-				playbackState = playbackState,
+				renderedFirstFrameState = playbackState,
 				playerPositionState = playerPositionState,
-				videoCuesState = videoCuesState,
+				playerCuesState = videoCuesState,
 				videoSizeState = videoSizeState,
-				percentListener = percentListener,
+				calculateIsFirstPage = { isFirstPage -> if (!isFirstPage) percentListener(100) },
 				videoEndState = videoEndState,
-				uiImprovementsState = uiImprovementsState,
+				flowUiImprovementsState = uiImprovementsState,
 			)
 		}
 	}
