@@ -15,12 +15,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlin.math.max
 
 import ru.valvonex.compose.debug.recomposeTrafficLight
+import ru.valvonex.dskt.DsGradient
 import ru.valvonex.dskt.TouchState
 import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.generated.organism.DsSimpleTile
@@ -80,17 +82,17 @@ fun DsKitSimpleTileNew(
     // This opacity drives only the alpha layer. The fill and caption colors animate separately
     // through the same touch state.
     val opacityState = isTouchedState.animateTouchFocusFloat(
-        key = "opacity",
+        label = "opacity",
         duration = dimension.transitionDurationByState,
-        float = remember(style, isSelected) {
-            { touchState: TouchState -> style.opacityByState(isSelected, touchState) }
+        float = remember(dimension, isSelected) {
+            { _: TouchState -> dimension.opacityByState(isSelected) }
         }
     )
 
-    // The gradients are recomputed on each recomposition and serve as keys for the remembered
-    // modifier providers below.
-    val fillGradient = style.fillGradientWithStopsByState(isSelected)
-    val strokeGradient = style.strokeGradientWithStopsByState(isSelected)
+    // The selected fill gradient of the style, as colour stops; an unselected tile has none. The
+    // stops are recomputed on each recomposition and key the remembered modifier provider below.
+    val fillGradient = (if (isSelected) style.selectedFillGradient else DsGradient.NO_GRADIENT)
+        .colorStops.map { it.position to Color(it.color) }.toTypedArray()
 
     val cornerRadius = size.rounding
     // The same shape is used for the background and the border, so their corners match.
@@ -105,10 +107,7 @@ fun DsKitSimpleTileNew(
                     ClickAnimation.scaleByTouchState(
                         null,
                         isTouchedState,
-                        dimension.transitionDurationByState,
-                        null,
-                        size.touchedScaleRatio,
-                        null
+                        dimension.transitionDurationByState
                     ),
                 focusListener = handler,
                 focusRequester = focusRequester,
@@ -117,12 +116,12 @@ fun DsKitSimpleTileNew(
             .requiredHeightIn(min = size.heightMin)
             .conditional(
                 // a gradient needs at least two stops, otherwise the animated fill color is used
-                condition = fillGradient.colorStops.size >= 2,
+                condition = fillGradient.size >= 2,
                 ifTrue = remember(fillGradient, shape) {
                     {
                         then(
                             Modifier.background(
-                                brush = Brush.linearGradient(*fillGradient.colorStops),
+                                brush = Brush.linearGradient(*fillGradient),
                                 shape = shape
                             )
                         )
@@ -138,21 +137,6 @@ fun DsKitSimpleTileNew(
                         )
                     }
                 }
-            )
-            .conditional(
-                condition = strokeGradient.colorStops.size >= 2,
-                ifTrue = remember(size, strokeGradient, shape) {
-                    {
-                        then(
-                            Modifier.border(
-                                width = size.strokeThickness,
-                                brush = Brush.linearGradient(*strokeGradient.colorStops),
-                                shape = shape
-                            )
-                        )
-                    }
-                },
-                ifFalse = null
             )
             .graphicsLayer { alpha = opacityState.value },
         contentAlignment = Alignment.TopStart
