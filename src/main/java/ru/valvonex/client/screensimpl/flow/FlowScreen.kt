@@ -436,9 +436,10 @@ class FlowScreen :
 				enter = fadeIn(animationSpec = tween(250)),
 				exit = fadeOut(animationSpec = tween(750)),
 			) {
-				PlayPauseContent(
-					isPlaying = isPlaying,
-					playPauseAllowed = playPauseAllowed,
+				// Shown only while playing, so the icon is the pause one.
+				PlayPauseBlockContent(
+					pausedByUser = !isPlaying,
+					showPlayButtonInPauseState = playPauseAllowed,
 				)
 			}
 		}

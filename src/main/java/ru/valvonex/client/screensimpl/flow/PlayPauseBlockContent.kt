@@ -18,7 +18,7 @@ import ru.valvonex.uikit.utils.SoleaItem
  * chosen from showPlayButtonInPauseState, independently of which icon is shown.
  */
 @Composable
-private fun AnimatedVisibilityScope.PlayPauseBlockContent(
+internal fun AnimatedVisibilityScope.PlayPauseBlockContent(
     pausedByUser: Boolean,
     showPlayButtonInPauseState: Boolean,
 ) {
