@@ -1042,7 +1042,7 @@ internal fun FlowCard(
             // The effect restarts only when flowVersion changes. The Animatable itself lives in
             // remembered state, so the seek bar below can drive it across recompositions.
             LaunchedEffect(flowVersion) {
-                flowCardProgress(onFavoriteClick, flowVersion, progress)
+                flowCardFirstPageEffect(onFavoriteClick, flowVersion, progress)
             }
 
             // The seek bar driver exists only for the expanded card that play/pause currently
