@@ -1556,7 +1556,7 @@ internal fun VideoPlayerWithSubs(
     val measureId = remember { mutableStateOf(false) }
 
     LaunchedEffect(expanded) {
-        videoPlayerEffect(expanded, measureId)
+        setActiveAfterDelay(expanded, measureId)
     }
 
     // The player view is created only after the effect keyed on expanded sets measureId. Until
@@ -1627,9 +1627,7 @@ internal fun VideoPlayer(
         },
         modifier = modifier,
         onReset = NoOpUpdate,
-        onRelease = {
-            videoPlayerRelease(isPlayerPresentNow)
-        },
+        onRelease = VideoPlayerPreviewReady(isPlayerPresentNow),
         update = {
             videoPlayerUpdate(
                 videoPlayer,
