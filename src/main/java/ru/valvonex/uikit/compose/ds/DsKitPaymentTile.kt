@@ -37,7 +37,8 @@ import ru.valvonex.uikit.utils.SoleaItem
 
 /**
  * Payment tile with an optional icon, bulb, title and extra line. It is clickable and
- * long-clickable, and it scales and recolors on touch or D-pad focus.
+ * long-clickable, and it scales and recolors on touch or D-pad focus. isIcon tells a tinted icon
+ * glyph from a picture drawn in its own colors.
  */
 @Composable
 fun DsKitPaymentTile(
@@ -50,6 +51,7 @@ fun DsKitPaymentTile(
     extra: String? = null,
     hasBulb: Boolean = false,
     iconWithRedColor: Boolean = false,
+    isIcon: Boolean = true,
     screenWidth: Dp = screenWidthDp(),
     dpadFocusRequester: () -> DpadFocusRequester = rememberFocusRequesterLambda(),
     onClick: () -> Unit = {},
@@ -117,8 +119,10 @@ fun DsKitPaymentTile(
         contentAlignment = Alignment.TopStart,
     ) {
         if (icon != null) {
-            // The style's icon color wins, then the icon's own color, then red when requested
+            // The style's icon color wins, then the icon's own color, then red when requested. A
+            // picture (isIcon false) keeps its own colors.
             val imageTint = when {
+                !isIcon -> SoleaColors.bypass
                 styleIn.iconColorKey != SoleaColors.bypass -> styleIn.iconColorKey
                 icon.soleaColors != SoleaColors.bypass -> icon.soleaColors
                 iconWithRedColor -> SoleaColors.red
