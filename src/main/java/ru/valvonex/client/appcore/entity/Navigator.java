@@ -637,6 +637,11 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** The result of taking an unsubscribe gift or discount (UnsubscribeGiftNavigationInteractor). */
+    default void showUpsaleResult(final ru.valvonex.models.screen.initdata.UpsaleResultInitData initData) {
+        notImplementedAssert();
+    }
+
     default void showReceiptsList() {
         notImplementedAssert();
     }

@@ -40,7 +40,9 @@ import ru.valvonex.auth.UserController
 import ru.valvonex.client.IntentStarter
 import ru.valvonex.client.activity.UiKitInformerControllerImpl
 import ru.valvonex.client.screensimpl.screenunsubscribegift.UnsubscribeGiftScreen
+import ru.valvonex.client.screensimpl.screenupsaleresult.UpsaleResultScreen
 import ru.valvonex.models.screen.initdata.UnsubscribeGiftInitData
+import ru.valvonex.models.screen.initdata.UpsaleResultInitData
 import ru.valvonex.client.arch.screen.ForceBackgroundBlurEffect
 import ru.valvonex.client.arch.screen.ScreenBackgroundBlurer
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.getScreenCls
@@ -2881,6 +2883,10 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showUnsubscribeGiftScreen(initData: UnsubscribeGiftInitData) {
         showScreen(initData, UnsubscribeGiftScreen::class.java)
+    }
+
+    override fun showUpsaleResult(initData: UpsaleResultInitData) {
+        showScreen(initData, UpsaleResultScreen::class.java)
     }
 
     override fun showPurchasesScreen() {
