@@ -602,6 +602,24 @@ class UiKitInput : LinearLayout {
     }
 
     /**
+     * Shows the focused look while [isActive], the default one otherwise; an error stays an error.
+     * Ignored while DISABLED, as setError is.
+     */
+    fun isActive(isActive: Boolean) {
+        mCurrentState = when (mCurrentState) {
+            State.DEFAULT, State.FOCUSED -> if (isActive) State.FOCUSED else State.DEFAULT
+            State.DEFAULT_ERROR, State.FOCUSED_ERROR -> if (isActive) State.FOCUSED_ERROR else State.DEFAULT_ERROR
+            State.DISABLED -> return
+        }
+        mCurrentState.apply(this)
+    }
+
+    /** Shows or hides the icon; with no icon drawable it stays hidden. */
+    fun showIcon(isVisible: Boolean) {
+        ViewUtils.setViewVisible(mIvIcon, isVisible && mIvIcon.drawable != null)
+    }
+
+    /**
      * Switches the progress bar between the error and the normal fill colour
      */
     fun setProgressIsError(isError: Boolean) {
