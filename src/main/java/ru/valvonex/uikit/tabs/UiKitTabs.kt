@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.core.view.forEachIndexed
 import java.util.Locale
 import ru.valvonex.dskt.generated.organism.DsTabs
+import ru.valvonex.models.screen.state.TabScreenState
 import ru.valvonex.uikit.R
 import ru.valvonex.utils.ResourceUtils
 
@@ -166,6 +167,11 @@ open class UiKitTabs @JvmOverloads constructor(
                 rightMargin = if (position == items.size - 1) 0 else gap / 2
             })
         }
+    }
+
+    /** The screen state's tabs, one item a tab by its title. */
+    fun setTabs(tabs: Array<TabScreenState>?) {
+        setItems(tabs.orEmpty().map { Data(it.title.orEmpty()) }.toTypedArray())
     }
 
     fun setOnTabClickListener(listener: ((Int) -> Unit)?) {
