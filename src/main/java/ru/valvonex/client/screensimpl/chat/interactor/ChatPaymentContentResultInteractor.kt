@@ -164,18 +164,30 @@ class ChatPaymentContentResultInteractor @Inject constructor(
      * so the chain completes without emitting.
      */
     fun provideFail(errorCode: Int, errorMessage: String?): ObservableEmpty {
-        val currentContextData = chatContextDataInteractor.chatContextData
-        val contentData = currentContextData.currentScenario as ChatContextData.ScenarioType.PaymentContent
+        val contentData = chatContextDataInteractor.chatContextData.currentScenario as ChatContextData.ScenarioType.PaymentContent
         val errorInfo = PaymentErrorInfo(
             errorCode,
             errorMessage,
             contentData.currentPaymentOption?.payment_system_account?.id,
         )
+        doBusinessLogic(ErrorResultType.CONTENT, errorInfo)
+        // INSTANCE is typed as a general Observable, so it is cast to match the declared return
+        // type.
+        return ObservableEmpty.INSTANCE as ObservableEmpty
+    }
+
+    /**
+     * Opens the error result screen of the scenario's content with the given error (a failed
+     * payment, or content that is bought already) through the navigator.
+     */
+    fun doBusinessLogic(errorResultType: ErrorResultType, errorInfo: PaymentErrorInfo) {
+        val currentContextData = chatContextDataInteractor.chatContextData
+        val contentData = currentContextData.currentScenario as ChatContextData.ScenarioType.PaymentContent
         // A missing navigation context falls back to FROM_SOMEWHERE, and a missing duration falls
         // back to -1. The success path uses the same defaults.
         navigatorInteractor.doBusinessLogic(
             PaymentErrorResultInitData(
-                ErrorResultType.CONTENT,
+                errorResultType,
                 errorInfo,
                 currentContextData.navigationContext ?: NavigationContext.FROM_SOMEWHERE,
                 contentData.duration ?: -1,
@@ -184,9 +196,6 @@ class ChatPaymentContentResultInteractor @Inject constructor(
                 )
             )
         )
-        // INSTANCE is typed as a general Observable, so it is cast to match the declared return
-        // type.
-        return ObservableEmpty.INSTANCE as ObservableEmpty
     }
 
     /**
