@@ -585,7 +585,7 @@ class FlowScreen :
 	@Composable
 	fun TimerScreen(
 		pagerState: PagerState,
-		showEndScreenState: State<ShowEndScreenState>,
+		showEndScreenState: State<FlowVideoEndState>,
 		startStopState: State<OnStartStopScreenState>,
 		hasStartInformer: Boolean,
 		textForEndScreen: String,
@@ -593,16 +593,16 @@ class FlowScreen :
 		countPages: Int,
 		pagerScrollAllowed: MutableState<Boolean>,
 		listSize: Int,
-		closeEndScreenHide: (Boolean) -> Unit,
+		closeEndScreenHide: (ScreenEvent) -> Unit,
 		modifier: Modifier = Modifier,
 	) {
 		// The countdown starts at 5 seconds for each new entry into composition.
 		val secondsBeforeNextPage = remember { mutableIntStateOf(5) }
 
 		// The key includes the current second, so each change to the countdown relaunches
-		// TimerScreenRun. A change in countStart after a screen stop/start also restarts it.
+		// the timer tick. A change in countStart after a screen stop/start also restarts it.
 		LaunchedEffect(key1 = secondsBeforeNextPage.intValue, startStopState.value.countStart) {
-			TimerScreenRun(
+			flowScreenTimerTick(
 				startStopState,
 				pagerState,
 				showEndScreenState,
@@ -619,7 +619,7 @@ class FlowScreen :
 			textForEndScreen,
 			modifier,
 		) {
-			TimerScreenContent(secondsBeforeNextPage, closeEndScreenHide, pagerState, pagerScrollAllowed, listSize)
+			with(TimerScreenContent(secondsBeforeNextPage, closeEndScreenHide, pagerState, pagerScrollAllowed, listSize)) { Content() }
 		}
 	}
 
