@@ -2251,6 +2251,12 @@ public interface Navigator {
         showCertificateActivation(data);
     }
 
+    /** The certificate's activation from a link (UseCaseRedirect): its code, activated at once when autoActivate. */
+    default void openActivateCertificateScreen(final String certificate, final boolean autoActivate) {
+        showCertificateActivation(new CertificateActivationInitData(ru.valvonex.constants.CertificateActivationType.DEFAULT,
+                NavigationContext.ACTIVATE_CERTIFICATE_FROM_DEEPLINK, certificate, autoActivate, false));
+    }
+
     /** The no-connection screen (the subscriptions' management's name). */
     default void showNoConnectionPopupScreen() {
         showNoConnection();
