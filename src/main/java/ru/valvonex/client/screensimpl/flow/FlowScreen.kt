@@ -412,7 +412,7 @@ class FlowScreen :
 				},
 			background = {},
 		) {
-			StartInformer(state, presenter)
+			FlowScreenStartFlowInformer2(screen = this@FlowScreen, dismissState = state).invoke(this)
 		}
 	}
 
