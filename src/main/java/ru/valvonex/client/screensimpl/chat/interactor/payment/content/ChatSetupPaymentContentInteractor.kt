@@ -16,9 +16,11 @@ import ru.valvonex.client.screensimpl.chat.interactor.payment.ChatPaymentByNewBa
 import ru.valvonex.client.screensimpl.chat.interactor.payment.ChatPaymentByNewSberPayInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.payment.ChatPaymentByNewSbpInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketChatInteractor
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineAnswer
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.mapi.AbTestsManager
 import ru.valvonex.mapi.RxUtils
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.modelrepository.rx.BillingRepository
 import ru.valvonex.modelrepository.rx.ContentRepository
@@ -50,6 +52,23 @@ class ChatSetupPaymentContentInteractor @Inject constructor(
      */
     fun setupScenarioData() = createStateScenario()
 
+    /**
+     * Offers the payment methods of the option chosen for the scenario's content: the chat moves
+     * to choosing a method, with the option, its methods and the content in the payload.
+     */
+    fun doBusinessLogic(purchaseOption: PurchaseOption): Observable<RequestResult<ChatStateMachineAnswer>> {
+        val scenarioData = chatContextDataInteractor.chatContextData.currentScenario as ChatContextData.ScenarioType.PaymentContent
+        val paymentMethods = paymentMethodsInteractor.getPaymentMethods(purchaseOption)
+        rocketPaymentContentInteractor.paymentSelectionImpression(paymentMethods)
+        rocketPaymentContentInteractor.showMoreButtonSectionImpressionIfNeeded(paymentMethods)
+        return repository.request(
+            ChatStateMachineRepository.Parameters(
+                ChatStateMachineRepository.Event.CHOOSE_PAYMENT_METHOD,
+                ChatStateMachineRepository.State.PAYMENT_CONTENT_CHOOSE_METHOD,
+                PaymentPayload(purchaseOption, paymentMethods, scenarioData.content, scenarioData.contentTitle, null)
+            )
+        )
+    }
 
     /**
      * Сеттит в сценарий вариант покупки, если его ещё нет
