@@ -1157,6 +1157,23 @@ internal fun LogoTitleBlock(
         }
     }
 
+/**
+ * Shade behind the flow card's meta column: clear at the top, darkening toward the bottom, in the
+ * end screen's backdrop colour, so the meta text stays readable over the video.
+ */
+@Composable
+private fun flowCardMetaShadow() {
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(
+                brush = Brush.verticalGradient(
+                    colors = listOf(Color.Transparent, DsColor.osaka.color.copy(alpha = 0.72f))
+                )
+            )
+    )
+}
+
 @Composable
 internal fun MetaBlock(
     flowConstants: CommonFlowConstants,
