@@ -107,6 +107,10 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.viewinterop.NoOpUpdate
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import ru.valvonex.uikit.compose.ds.DsKitSubtitles
+import ru.valvonex.uikit.compose.ds.DsKitSubtitlesSize
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import java.util.Locale
@@ -1597,7 +1601,7 @@ internal fun VideoPlayerWithSubs(
                 onReplay,
                 Modifier.constrainAs(playerRef) { centerTo(parent) }
             )
-            videoPlayerSubtitles(playerRef, cueText, isWideScreen, isPortrait, isVisible)
+            videoPlayerSubtitles(playerRef, cueText, isWideScreen, isPortrait, isVisible, flowConstants)
         }
     }
 
@@ -1612,6 +1616,41 @@ internal fun VideoPlayerWithSubs(
         height = infoHeight,
         previewImageFadeAnimation = isInCardParentWithPopupShown,
         isInCardParentWithPopupShown = previewImageFadeAnimation,
+    )
+}
+
+/**
+ * The cue text over the player. Wide landscape screens centre it with a capped width
+ * (SubsWideModifier); otherwise it is placed by the player frame or, in a highlight, by the
+ * screen height (SubsModifierFactory).
+ */
+@Composable
+private fun ConstraintLayoutScope.videoPlayerSubtitles(
+    playerRef: ConstrainedLayoutReference,
+    cueText: String?,
+    isWideScreen: Boolean,
+    isPortrait: Boolean,
+    isHighlight: Boolean,
+    flowConstants: CommonFlowConstants,
+) {
+    val subsRef = createRef()
+    val screenHeight = flowConstants.customScreenHeightForSubs?.value
+        ?: LocalConfiguration.current.screenHeightDp.toFloat()
+    val isWideLandscape = isWideScreen && !isPortrait
+    val placement: (Modifier) -> Modifier = if (isWideLandscape) {
+        SubsWideModifier(screenHeight, this, subsRef)
+    } else {
+        SubsModifierFactory(
+            isWideScreen, isHighlight, screenHeight, this,
+            flowConstants.subtitlePaddingFromSides.value, subsRef, playerRef,
+        )
+    }
+    DsKitSubtitles(
+        text = cueText,
+        testTag = "",
+        modifier = placement(Modifier),
+        subtitlesSize = if (isWideLandscape) DsKitSubtitlesSize.SMALL else DsKitSubtitlesSize.MEDIUM,
+        maxLines = 5,
     )
 }
 
