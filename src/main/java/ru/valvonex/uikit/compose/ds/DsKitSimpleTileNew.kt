@@ -109,7 +109,7 @@ fun DsKitSimpleTileNew(
                         isTouchedState,
                         dimension.transitionDurationByState
                     ),
-                focusListener = handler,
+                interactionHandler = handler,
                 focusRequester = focusRequester,
                 touchState = isTouchedState
             )
