@@ -71,15 +71,9 @@ class TvBetaTesterOptionsFragment : DeveloperOptionsFragment() {
 
         DeveloperOption.QUANTITATIVE_RESTRICTIONS.findPreference(this).onPreferenceClickListener =
                 Preference.OnPreferenceClickListener {
-                    showTogglesDialog(
-                            DeveloperOption.QUANTITATIVE_RESTRICTIONS,
-                            sharedPreferences,
-                            "pref_developer_options_quantitative_feature_toggles",
-                            AppConfiguration.Restrictions.Quantitative.QuantitativeRestriction.entries.toTypedArray(),
-                            AppConfiguration.Restrictions.Quantitative.fromVersion,
-                            "Quantitative restrictions",
-                            null,
-                    )
+                    // Quantitative restrictions are per-block limits, not toggles: the same
+                    // dialog as the phone's beta-tester screen edits them.
+                    showQuantitativeRestrictionsDialog()
                     return@OnPreferenceClickListener false
                 }
     }
