@@ -98,6 +98,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import android.content.Context
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
@@ -1671,8 +1672,9 @@ internal fun VideoPlayer(
     val aspectRatio = flowConstants.standard16to9Ratio
 
     AndroidView(
-        factory = {
+        factory = { context ->
             videoPlayerFactory(
+                context,
                 needBgQueue,
                 screenWidth,
                 aspectRatio,
@@ -1684,16 +1686,31 @@ internal fun VideoPlayer(
         modifier = modifier,
         onReset = NoOpUpdate,
         onRelease = VideoPlayerPreviewReady(isPlayerPresentNow),
-        update = {
-            videoPlayerUpdate(
-                videoPlayer,
-                flowVersion,
-                aspectRatio,
-                needBgQueue,
-                screenWidth
-            )
+        update = { view ->
+            setPlayerLayoutSettings(view, needBgQueue, screenWidth, aspectRatio)
         }
     )
+}
+
+/**
+ * Creates the card's player view without controls, laid out by [setPlayerLayoutSettings], and
+ * hands it to the presenter in a FlowSurfaceEvent for page [flowVersion], as the stub card sends
+ * its empty one: the event reads isCurrentCard as fromUser before the flag is cleared.
+ */
+private fun videoPlayerFactory(
+    context: Context,
+    needBgQueue: Boolean,
+    screenWidth: Dp,
+    aspectRatio: Float,
+    onReplay: (ScreenEvent) -> Unit,
+    flowVersion: Int,
+    isCurrentCard: MutableState<Boolean>,
+): PlayerView = PlayerView(context).apply {
+    setKeepContentOnPlayerReset(true)
+    setPlayerLayoutSettings(this, needBgQueue, screenWidth, aspectRatio)
+    useController = false
+    onReplay(FlowSurfaceEvent(this, flowVersion, false, isCurrentCard.value))
+    isCurrentCard.value = false
 }
 
 /**
