@@ -20,10 +20,15 @@ import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.billing.Quality
 import ru.valvonex.models.content.ContentPaidType
 import ru.valvonex.models.content.IContent
+import ru.valvonex.models.landing.LandingBlock
+import ru.valvonex.models.landing.WidgetType
+import ru.valvonex.models.screen.state.downsale.DownsaleActivateState
+import ru.valvonex.models.screen.state.downsale.DownsaleWarningState
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.utils.ArrayUtils
 import ru.valvonex.utils.DateUtils
 import ru.valvonex.utils.ParseUtils
+import ru.valvonex.utils.StringUtils
 
 /**
  * Text builders for billing dialogs and toolbars. A missing purchase option yields empty text
@@ -644,5 +649,73 @@ object BillingUtils {
         }
 
         return extra ?: ""
+    }
+
+    /**
+     * The downsale offer from the landing's main block: its title and subtitle, the icon list with
+     * its group name under it, and the primary and other buttons. Null for a missing block; a
+     * missing widget leaves its fields null.
+     */
+    @JvmStatic
+    fun parseDownsaleActivate(block: LandingBlock?): DownsaleActivateState? {
+        if (block == null) {
+            return null
+        }
+        val state = DownsaleActivateState()
+        state.uiId = block.grootIdentifier
+        state.iconName = block.iconName
+        state.title = StringUtils.parseLandingText(block.title)
+        state.downsaleDescription = StringUtils.parseLandingText(block.subtitle)
+        block.getWidgetByType(WidgetType.ICON_LIST)?.let {
+            state.icons = it.icons
+            state.subscriptionDescription = StringUtils.parseLandingText(it.group_name)
+        }
+        block.getWidgetByTypeAndUiType(WidgetType.BUTTON, "primary_button")?.let {
+            state.primaryButtonCaption = it.caption
+            state.primaryButtonUiType = it.uiType
+            state.primaryButtonUiId = it.grootIdentifier
+            state.primaryButtonAction = it.action
+            state.primaryButtonActionParams = it.actionParams
+        }
+        block.getWidgetByTypeAndUiType(WidgetType.BUTTON, "other_button")?.let {
+            state.otherButtonCaption = it.caption
+            state.otherButtonUiType = it.uiType
+            state.otherButtonUiId = it.grootIdentifier
+            state.otherButtonAction = it.action
+            state.otherButtonActionParams = it.actionParams
+        }
+        return state
+    }
+
+    /**
+     * The warning shown before the downsale is declined, from the landing's additional block:
+     * title, subtitle as its description, and the primary and other buttons. Null for a missing
+     * block.
+     */
+    @JvmStatic
+    fun parseDownsaleWarning(block: LandingBlock?): DownsaleWarningState? {
+        if (block == null) {
+            return null
+        }
+        val state = DownsaleWarningState()
+        state.uiId = block.grootIdentifier
+        state.iconName = block.iconName
+        state.title = StringUtils.parseLandingText(block.title)
+        state.description = StringUtils.parseLandingText(block.subtitle)
+        block.getWidgetByTypeAndUiType(WidgetType.BUTTON, "primary_button")?.let {
+            state.primaryButtonCaption = it.caption
+            state.primaryButtonUiType = it.uiType
+            state.primaryButtonUiId = it.grootIdentifier
+            state.primaryButtonAction = it.action
+            state.primaryButtonActionParams = it.actionParams
+        }
+        block.getWidgetByTypeAndUiType(WidgetType.BUTTON, "other_button")?.let {
+            state.otherButtonCaption = it.caption
+            state.otherButtonUiType = it.uiType
+            state.otherButtonUiId = it.grootIdentifier
+            state.otherButtonAction = it.action
+            state.otherButtonActionParams = it.actionParams
+        }
+        return state
     }
 }

@@ -41,6 +41,12 @@ class BrandingStatisticsHelper(private val mPxAuditSender: () -> Unit, private v
         }
     }
 
+    /** Arms (true) or stops (false) both sends, as when the screen is left for another one. */
+    fun setNeedSendStatistic(isNeedSend: Boolean) {
+        mShouldSendPxAudit = isNeedSend
+        mShouldSendImpression = isNeedSend
+    }
+
     /** Re-arms both sends, as CollectionScreenPresenter does when its screen is left. */
     fun resetFlags() {
         mShouldSendPxAudit = true

@@ -13,6 +13,7 @@ import ru.valvonex.models.content.Person;
 import ru.valvonex.models.content.PersonImages;
 import ru.valvonex.models.content.PersonType;
 import ru.valvonex.models.content.SearchImage;
+import ru.valvonex.models.content.SearchResultSemanticQuery;
 import ru.valvonex.models.tv.TvCast;
 import ru.valvonex.models.tv.TvChannel;
 import ru.valvonex.models.tv.TvImage;
@@ -194,5 +195,14 @@ public final class LightAutoComplete extends BaseValue {
         collection.title = title;
         collection.search_image = search_image;
         return collection;
+    }
+
+    /**
+     * A semantic query suggestion carries only its title, the query the semantic search runs.
+     */
+    public SearchResultSemanticQuery toSemanticQuery(){
+        final SearchResultSemanticQuery query = new SearchResultSemanticQuery();
+        query.title = title;
+        return query;
     }
 }
