@@ -15,8 +15,9 @@ internal class ChatSubscriptionCallbacks internal constructor(private val holder
         // again whenever either changes.
         return arrayOf<Observable<*>>(Observable.combineLatest(observable.ofType(ChatAuthPhoneTimerState::class.java), observable.ofType(ChatScreenState::class.java), BiFunction<ChatAuthPhoneTimerState, ChatScreenState, AskSmsState> { s: ChatAuthPhoneTimerState, s2: ChatScreenState -> AskSmsState(s, s2) })
                 .doOnNext { i: AskSmsState ->
+                    // The timer state carries only the time; the SMS count stays as the item was
+                    // bound with, as the phone-number button keeps its tries.
                     holder.LayoutBinding.mVm?.timeRemaining = i.timerState.currentTime
-                    holder.LayoutBinding.mVm?.smsCountLeft = i.timerState.smsCountLeft
                     // Pushes the vm changes to the views now. The subtitle and enabled state set
                     // directly in bindState are not recomputed here.
                     holder.LayoutBinding.executePendingBindings()
