@@ -170,7 +170,7 @@ class ProfileOnBoardingScreenPresenter @Inject constructor(
                 },
 
             session.ofType(ToolBarBackClickEvent::class.java)
-                .doOnNext { mRocket.cancel(provideRocketSection(), provideRocketPage()) }
+                .doOnNext { if (mInitData != null) { mRocket.cancel(provideRocketSection(), provideRocketPage()) } }
                 .doOnNext { setResult(ScreenResultKeys.PROFILE_ON_BOARDING_PASSED, true) }
                 .doOnNext { mNavigationInteractor.doBusinessLogic(mInitData.from) },
 
