@@ -94,6 +94,15 @@ class PlayerController private constructor() : Handler.Callback {
         }
     }
 
+    /**
+     * Subscribes the controller to the bus before the service connects, so the player's contract
+     * messages (registered, unregistered) reach it from the first start; subscribing again, as the
+     * connection does, replaces the handler.
+     */
+    fun initialize() {
+        EventBus.sInstance?.subscribe(this)
+    }
+
     /** Registers [listener]; a controller already connected is handed to it at once. */
     fun attachController(listener: ControllerConnectedListener) {
         if (listeners.add(listener)) {
