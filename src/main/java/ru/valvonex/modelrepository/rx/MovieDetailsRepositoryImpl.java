@@ -16,6 +16,7 @@ import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.RxRequests;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
+import ru.valvonex.mapi.requester.RequesterContentCard;
 import ru.valvonex.mapi.requester.BillingRequester;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.result.SuccessResult;
@@ -29,6 +30,7 @@ import ru.valvonex.models.ContentRatingData;
 import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.CardlistContent;
+import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.CompilationWatchtime;
 import ru.valvonex.models.content.PersonsPack;
 import ru.valvonex.models.content.PurchasedSeason;
@@ -275,5 +277,15 @@ public class MovieDetailsRepositoryImpl implements MovieDetailsRepository {
     public Observable<CompilationWatchtime[]> getCompilationWatchTime(int appVersion, int compilationId, boolean fake) {
         return RxRequests.successValues(RxRequests.array(Requester.GENERAL_API.getContentWatchtime("compilation", compilationId, fake,
                 new DefaultParams(appVersion)), mCache, CompilationWatchtime.class));
+    }
+
+    /**
+     * The purchasable collections (bundles) that hold the content, one at a time: the first 20, as
+     * the phone's bundle block asks for them.
+     */
+    public Observable<CollectionInfo> loadCollections(int appVersion, int contentId) {
+        return RxRequests.successValues(RxRequests.array(RequesterContentCard.mContentCardApi.getCollections(contentId, 0, 19, true,
+                JacksonJsoner.getFieldsParameter(CollectionInfo.class), new DefaultParams(appVersion)), mCache, CollectionInfo.class))
+                .flatMap(Observable::fromArray);
     }
 }
