@@ -26,16 +26,18 @@ internal class SwitchAccountTileBlockContent(
     override fun invoke(scope: LinearScope) {
         SwitchAccountTile(
             modifier = with(scope) { Modifier.weight(true) },
-            onTileClick = {
+            onceClickButton = {
                 fireEvent(SwitchAccountClickEvent())
             },
         )
-        SwitchLanguageButton(
-            language = language,
-            locale = locale,
-            turkDiziState = turkDiziState,
-            modifier = Modifier.width(72.dp),
-            fireEvent = fireEvent,
-        )
+        // As in the profile header, the language button stands only where the language can be
+        // switched.
+        if (turkDiziState.value.available) {
+            SwitchLanguageButton(
+                language = language,
+                modifier = Modifier.width(72.dp),
+                onceClickButton = SwitchLanguageClickHandler(fireEvent, locale),
+            )
+        }
     }
 }
