@@ -41,6 +41,7 @@ class SoleaItem(
         soleaType: SoleaTypedItem? = null,
         geneticCode: SoleaTypedItem? = null,
         shape: SoleaTypedItem? = null,
+        resId: SoleaTypedItem? = null,
         color: SoleaColors? = null,
         colors: SoleaColors? = null,
         tint: SoleaColors? = null,
@@ -60,7 +61,7 @@ class SoleaItem(
     ) : this(
         item ?: typedItem ?: id ?: icon ?: resource ?: state ?: data ?: typedSolea ?: key ?: typedIconItem
             ?: solea ?: soleaId ?: value ?: main ?: atomItem ?: dsTypedItem ?: type ?: soleaType ?: geneticCode
-            ?: shape ?: SoleaTypedItem.NOTHING,
+            ?: shape ?: resId ?: SoleaTypedItem.NOTHING,
         soleaColors ?: color ?: colors ?: tint ?: tintColor ?: tintId ?: tintKey ?: colorKey ?: colorset
             ?: mainColor ?: typedColor ?: tonalColor ?: soleaColor ?: modificator ?: dsColor ?: defaultColor
             ?: tokenColor ?: SoleaColors.bypass,
