@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-private class DsKitSeekbarDragGesture(
+internal class DsKitSeekbarDragGesture(
     private val onValueChangeFinished: ((Int) -> Unit)?,
     private val insetPx: Float,
     private val maxSeconds: Int,

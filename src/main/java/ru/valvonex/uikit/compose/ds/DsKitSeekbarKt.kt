@@ -1,19 +1,16 @@
 package ru.valvonex.uikit.compose.ds
 
 import android.icu.util.TimeUnit
-import androidx.compose.animation.animateContentSize
-import androidx.compose.animation.core.Spring
-import androidx.compose.animation.core.VisibilityThreshold
-import androidx.compose.animation.core.spring
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextLayoutResult
@@ -26,7 +23,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -94,9 +90,7 @@ fun DsKitSeekbar(
                 .fillMaxWidth()
                 .testTag(globalTag),
         ) {
-            val (sliderRef, dashedSliderRef, processRef,
-                passedProgressRef, leftTimeLabelRef, rightTimeLabelRef) = createRefs()
-            val isPressed = createRef()
+            val (sliderRef, leftTimeLabelRef, rightTimeLabelRef) = createRefs()
 
             // Границы дорожки: при таймкодах снизу совпадают с краями таймкодов, иначе проходят рядом с ними
             val startBarrier = if (isTimeLabelBelow) {
@@ -110,111 +104,40 @@ fun DsKitSeekbar(
                 createStartBarrier(rightTimeLabelRef)
             }
 
-            // Both tracks share the same barriers and insets, so the second one is drawn exactly
-            // over the first.
-            ProgressBarComponent(
-                modifier = Modifier.constrainAs(processRef) {
-                    start.linkTo(startBarrier, kitStyle.progressBaseDimension)
-                    end.linkTo(endBarrier, kitStyle.progressBaseDimension)
-                    centerVerticallyTo(sliderRef)
-                    with(kitStyle) {
-                        height = progressHeight
-                        width = Dimension.fillToConstraints
-                    }
-                },
-                progressType = kitStyle.progressType,
-                progressColor = kitStyle.progressBackgroundColor,
-                isEmpty = false,
-                cornerRadius = kitStyle.progressHeight.radiusDp,
-            )
-
-            ProgressBarComponentWithoutShadow(
-                modifier = Modifier.constrainAs(dashedSliderRef) {
-                    start.linkTo(startBarrier, kitStyle.progressBaseDimension)
-                    end.linkTo(endBarrier, kitStyle.progressBaseDimension)
-                    centerVerticallyTo(processRef)
-                    with(kitStyle) {
-                        height = progressHeight
-                        width = Dimension.fillToConstraints
-                    }
-                },
-                progressType = kitStyle.secondaryProgressType,
-                progressColor = kitStyle.secondaryProgressBackgroundColor,
-                isEmpty = true,
-                cornerRadius = kitStyle.progressHeight.radiusDp,
-            )
-
-            // Width changes of the passed part animate with a very low stiffness spring, so it
-            // trails behind jumps in position.
-            PassedProgressBarComponent(
+            // The track, buffer, passed part, point and ad markers are drawn by SeekbarTrackDrawer;
+            // drag and tap give the position under the finger through calculateProgress.
+            val insetPx = with(density) { kitStyle.trackHeight.toPx() } / 2f
+            val maxSeconds = initialDurationInSeconds
+            val currentOnDrag by rememberUpdatedState(onDragListener)
+            val currentOnSeekFinished by rememberUpdatedState(onSeekFinished)
+            val onValueChange: (Int) -> Unit = { currentOnDrag(it) }
+            val onValueChangeFinished: (Int) -> Unit = { currentOnSeekFinished?.invoke(it) }
+            // Remembered, so that a recomposition during a drag does not restart the detectors.
+            val dragGesture = remember(insetPx, maxSeconds) {
+                DsKitSeekbarDragGesture(onValueChangeFinished, insetPx, maxSeconds, onValueChange)
+            }
+            val tapGesture = remember(insetPx, maxSeconds) {
+                DsKitSeekbarTapGesture(insetPx, maxSeconds, onValueChange, onValueChangeFinished)
+            }
+            Canvas(
                 modifier = Modifier
-                    .constrainAs(passedProgressRef) {
-                        start.linkTo(startBarrier)
-                        // The passed part stretches from the track start to the invisible marker,
-                        // not to the slider itself.
-                        end.linkTo(isPressed.start)
-                        centerVerticallyTo(sliderRef)
-                        with(kitStyle) {
-                            height = passedProgressHeight
-                            width = Dimension.fillToConstraints
+                    .constrainAs(sliderRef) {
+                        // With labels below, the slider is pinned to the top and the labels are
+                        // anchored under its bottom, as set in anchorPositionTo.
+                        if (isTimeLabelBelow) {
+                            top.linkTo(parent.top)
+                        } else {
+                            centerVerticallyTo(parent)
                         }
+                        start.linkTo(startBarrier)
+                        end.linkTo(endBarrier)
+                        width = Dimension.fillToConstraints
+                        height = Dimension.value(kitStyle.thumbRadius * 2)
                     }
-                    .animateContentSize(
-                        animationSpec = spring(
-                            stiffness = Spring.StiffnessVeryLow,
-                            visibilityThreshold = IntSize.VisibilityThreshold
-                        ),
-                    ),
-                progressType = kitStyle.progressType,
-                progressColor = kitStyle.progressColor,
-                endProgressLabelColor = kitStyle.endProgressLabelColor,
-                cornerRadius = kitStyle.progressHeight.radiusDp,
-                onMatchParentListener = {
-                    onDragListener(it.toInt())
-                },
+                    .pointerInput(insetPx, maxSeconds, dragGesture)
+                    .pointerInput(insetPx, maxSeconds, tapGesture),
+                onDraw = SeekbarTrackDrawer(insetPx, maxSeconds, value, kitStyle),
             )
-
-            DragIndicatorComponent(
-                modifier = Modifier.constrainAs(sliderRef) {
-                    // With labels below, the slider is pinned to the top and the labels are
-                    // anchored under its bottom, as set in anchorPositionTo.
-                    if (isTimeLabelBelow) {
-                        top.linkTo(parent.top)
-                    } else {
-                        centerVerticallyTo(parent)
-                    }
-                    start.linkTo(startBarrier)
-                },
-                componentStyle = kitStyle.indicatorStyle,
-                onStartDrag = {
-                    value.isPressed = true
-                    onDragListener(it.toInt())
-                },
-                onStopDrag = {
-                    value.isPressed = false
-                    onDragListener(it.toInt())
-                    // The drag's last position is the seek's end.
-                    onSeekFinished?.invoke(it.toInt())
-                },
-                onMatchParentListener = {
-                    onDragListener(it.toInt())
-                },
-            )
-
-            // Невидимая метка положения индикатора
-            Spacer(modifier = Modifier
-                .constrainAs(isPressed) {
-                    // While the indicator is pressed, the marker sits indicatorDimension inside
-                    // the slider's end. Otherwise it sits at the slider's centre. The passed part
-                    // ends at this marker, so its length follows this choice.
-                    if (value.isPressed) {
-                        end.linkTo(sliderRef.end, kitStyle.indicatorDimension)
-                    } else {
-                        centerHorizontallyTo(sliderRef)
-                    }
-                }
-                .size(width = 1.dp, height = 1.dp)
-                .background(Color.Transparent))
 
             // Таймкод слева
             TimeLabel(
@@ -222,7 +145,7 @@ fun DsKitSeekbar(
                 text = durationFormatter(value.progressInSeconds),
                 testTag = "seekbar_left_timelabel",
                 typo = leftLabelTypo ?: DsTypo.kleodora,
-                color = kitStyle.leftTimelabelStyle.color,
+                color = mode.textLeftColor,
                 modifier = Modifier
                     .constrainAs(leftTimeLabelRef) {
                         start.linkTo(parent.start)
@@ -237,7 +160,7 @@ fun DsKitSeekbar(
                 text = durationFormatter(initialDurationInSeconds),
                 testTag = "seekbar_right_timelabel",
                 typo = rightLabelTypo ?: DsTypo.kleodora,
-                color = kitStyle.rightTimelabelStyle.color,
+                color = mode.textRightColor,
                 modifier = Modifier
                     .constrainAs(rightTimeLabelRef) {
                         end.linkTo(parent.end)

@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-private class DsKitSeekbarTapGesture(
+internal class DsKitSeekbarTapGesture(
     private val insetPx: Float,
     private val maxSeconds: Int,
     private val onValueChange: (Int) -> Unit,
