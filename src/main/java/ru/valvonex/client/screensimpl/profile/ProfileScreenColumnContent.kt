@@ -52,6 +52,7 @@ import ru.valvonex.uikit.compose.custom.gridalignmentlayout.UiKitGridType
 import ru.valvonex.uikit.compose.custom.gridalignmentlayout.column.DsKitGridColumnScope
 import ru.valvonex.uikit.compose.custom.gridalignmentlayout.grid.UiKitGridGravity
 import ru.valvonex.uikit.compose.ds.DsKitIconedText
+import ru.valvonex.uikit.compose.compat.Linear
 import ru.valvonex.uikit.utils.SoleaItem
 
 @Composable
@@ -174,7 +175,7 @@ internal fun DsKitGridColumnScope.ProfileScreenColumnContent(
             authDependentState = authDependentState,
             context = context,
             turkDiziState = turkDiziState,
-            previousGridType = gridType.value,
+            gridType = gridType.value,
             language = language,
             locale = locale,
             isShareSubs = isShareSubs.value,
@@ -229,21 +230,20 @@ internal fun DsKitGridColumnScope.ProfileScreenColumnContent(
             .gravity(gravity = UiKitGridGravity.FILL)
             .column(1)
             .columnSpanToEnd()
-        OnboardingAndReferralTileBlock(
-            context = context,
-            previousGridType = gridType.value,
-            spacingBetweenColumns = spacingBetweenColumns,
-            fireEvent = fireEvent,
-            orientation = orientation,
-            referralProgramTileStateValue = referralProgramTileState,
-            onboardingTileStateValue = onboardingTileState,
-            authDependentStateValue = authDependentState,
-            profileNotificationsStateValue = profileNotificationsState,
-            notificationAndPromotionsState = notificationsAndPromotionsState,
-            turkDiziState = turkDiziState,
-            isShareSubs = isShareSubs.value,
-            modifier = onboardingAndReferralTileBlockModifier
-        )
+        // The onboarding tile and the referral tile (never with a shared subscription), each shown
+        // while its state is visible, along the current orientation.
+        Linear(
+            orientation.value.linear,
+            onboardingAndReferralTileBlockModifier,
+            Arrangement.spacedBy(spacingBetweenColumns)
+        ) {
+            if (onboardingTileState.value.isVisible) {
+                OnboardingTile(onResize = OnboardingClickAction(fireEvent))
+            }
+            if (referralProgramTileState.value.isVisible && !isShareSubs.value) {
+                ReferralProgramTile(ReferralProgramClickAction(fireEvent))
+            }
+        }
         // paddingTop from these params is also used by the tile grid below, so the grid's top gap
         // follows the orientation.
         val horizontalTileParams = if (orientation.value == Orientation.Horizontal) {
@@ -270,12 +270,24 @@ internal fun DsKitGridColumnScope.ProfileScreenColumnContent(
                 .columnSpanToEnd()
 
             NotificationsAndCertificatesTileBlock(
-                tileParams = horizontalTileParams,
-                spacingBetweenColumns = spacingBetweenColumns,
-                fireEvent = fireEvent,
-                orientation = orientation,
-                notificationAndPromotionsState = notificationsAndPromotionsState,
-                profileNotificationsStateValue = profileNotificationsState,
+                params = horizontalTileParams,
+                landWidth = spacingBetweenColumns.value,
+                onGetFocusRequester = {},
+                orientationState = orientation,
+                subscribeByNumberTileContent = rememberUpdatedState<@Composable () -> Unit> {
+                    NotificationsAndPromotionsTile(
+                        notificationsAndPromotionsStateProvider = notificationsAndPromotionsState,
+                        notificationsStateProvider = profileNotificationsState,
+                        onNotificationsTileClicked = NotificationsClickHandler(fireEvent),
+                        modifier = Modifier.width(horizontalTileParams.width),
+                    )
+                },
+                certificateBlock = rememberUpdatedState<@Composable () -> Unit> {
+                    CertificateActivationTile(
+                        onClickCertificateActivation = CertificateClick(fireEvent),
+                        modifier = Modifier.width(horizontalTileParams.width),
+                    )
+                },
                 modifier = notificationsAndCertificatesTileBlockModifier
             )
         }
@@ -367,3 +379,27 @@ internal fun DsKitGridColumnScope.ProfileScreenColumnContent(
             Spacer(modifier = Modifier.width(24.dp))
         }
     }
+
+/**
+ * The switch-account tile with the language button beside it, in one row (the body is
+ * SwitchAccountTileBlockContent).
+ */
+@Composable
+internal fun SwitchAccountTileBlock(
+    authDependentState: State<AuthDependentProfileState>,
+    context: Context,
+    turkDiziState: State<TurkDiziState>,
+    gridType: UiKitGridType,
+    language: Language,
+    locale: Locale,
+    isShareSubs: Boolean,
+    fireEvent: (ScreenEvent) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val content = remember(fireEvent, language, locale, turkDiziState) {
+        SwitchAccountTileBlockContent(fireEvent, language, locale, turkDiziState)
+    }
+    Linear(Orientation.Horizontal.linear, modifier) {
+        content(this)
+    }
+}
