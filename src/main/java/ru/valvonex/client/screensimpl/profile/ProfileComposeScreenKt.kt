@@ -687,6 +687,37 @@ internal fun BalanceTile(state: State<BalanceState>, size: DsBrickTile.Size.Base
     }
 }
 
+/**
+ * The subscriptions tile: a blinking stub of the same size while the subscriptions load, then the
+ * tile with the state's title and caption while the state is visible.
+ */
+@Composable
+internal fun SubscriptionTile(state: State<SubscriptionsTileState>, size: DsBrickTile.Size.BaseSize, style: DsBrickTile.Style.BaseStyle, isShareSubs: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    val tileState = state.value
+    if (tileState.isLoading) {
+        Box(modifier, contentAlignment = Alignment.TopStart) {
+            BlinkingStub(size)
+        }
+    } else if (tileState.isVisible) {
+        val params = remember(tileState) {
+            DsKitBrickTileParameters(
+                title = tileState.title ?: "",
+                captionBlock = CaptionBlock(caption = tileState.caption ?: "")
+            )
+        }
+        DsKitBrickTile(
+            parameters = params,
+            size = size,
+            style = style,
+            screenWidth = screenWidthDp(),
+            testTag = LocalScreen.current.format("SubscriptionTile"),
+            modifier = modifier,
+            false,
+            onClick = onClick
+        )
+    }
+}
+
 //Нижний блок с кнопкой войти
 @Composable
 internal fun ButtonAuthBlock(onClickButtonAuth: () -> Unit, isPhone: Boolean, modifier: Modifier = Modifier, focusRequester: () -> DpadFocusRequester = rememberFocusRequesterLambda()) {
