@@ -53,6 +53,9 @@ import ru.valvonex.uikit.compose.custom.gridalignmentlayout.column.DsKitGridColu
 import ru.valvonex.uikit.compose.custom.gridalignmentlayout.grid.UiKitGridGravity
 import ru.valvonex.uikit.compose.ds.DsKitIconedText
 import ru.valvonex.uikit.compose.compat.Linear
+import ru.valvonex.uikit.compose.detectVerticalVisibilityInRoot
+import androidx.compose.ui.platform.LocalDensity
+import ru.valvonex.dskt.generated.organism.DsBrickTile
 import ru.valvonex.uikit.utils.SoleaItem
 
 @Composable
@@ -209,7 +212,7 @@ internal fun DsKitGridColumnScope.ProfileScreenColumnContent(
         // values.
         SubscriptionsAndBalanceBlock(
             context = context,
-            previousGridType = gridType.value,
+            gridType = gridType.value,
             spacingBetweenColumns = spacingBetweenColumns,
             systemBarsPadding = systemBarsPadding,
             fireEvent = fireEvent,
@@ -401,5 +404,74 @@ internal fun SwitchAccountTileBlock(
     }
     Linear(Orientation.Horizontal.linear, modifier) {
         content(this)
+    }
+}
+
+/**
+ * The subscriptions tile and the balance tile along the current orientation. The subscriptions
+ * tile reports whether it is seen in the root container into subscriptionBlockVisible; the balance
+ * tile stays out with a shared subscription while TurkDizi is on.
+ */
+@Composable
+internal fun SubscriptionsAndBalanceBlock(
+    context: Context,
+    gridType: UiKitGridType,
+    spacingBetweenColumns: Dp,
+    systemBarsPadding: Dp,
+    fireEvent: (ScreenEvent) -> Unit,
+    orientation: State<Orientation>,
+    subscriptionsTileStateValue: State<SubscriptionsTileState>,
+    rootContainerHeight: MutableIntState,
+    balanceStateValue: State<BalanceState>,
+    turkDiziStateValue: State<TurkDiziState>,
+    loginButtonStateValue: State<LoginButtonState>,
+    subscriptionBlockVisible: MutableState<Boolean>,
+    isShareSubs: Boolean,
+    authDependentStateValue: State<AuthDependentProfileState>,
+    userAccountInfoState: State<UserAccountInfoState>,
+    modifier: Modifier = Modifier,
+) {
+    val density = LocalDensity.current
+    val isHorizontal = orientation.value == Orientation.Horizontal
+    val tileSize = if (isHorizontal) {
+        if (isShareSubs) DsBrickTile.Size.Zati else DsBrickTile.Size.Phine
+    } else {
+        if (isShareSubs) DsBrickTile.Size.Grysho else DsBrickTile.Size.Elnasa
+    }
+    val params = if (isHorizontal) {
+        rememberSubscriptionHorizTileParams(density, context, gridType, isShareSubs, false, false)
+    } else {
+        rememberCommonVerticalTileParams(density, context, gridType, isShareSubs)
+    }
+    val onVisibleChange = remember(subscriptionBlockVisible) {
+        SubscriptionBlockVisibleChange(subscriptionBlockVisible)
+    }
+    Linear(orientation.value.linear, modifier, Arrangement.spacedBy(spacingBetweenColumns)) {
+        SubscriptionTile(
+            subscriptionsTileStateValue,
+            tileSize,
+            DsBrickTile.Style.Burrow,
+            isShareSubs,
+            SubscriptionTileClick(fireEvent),
+            Modifier
+                .detectVerticalVisibilityInRoot(
+                    rootContainerHeight.intValue,
+                    with(density) { params.paddingTop.toPx() },
+                    with(density) { systemBarsPadding.toPx() },
+                    onVisibleChange
+                )
+                .width(params.width)
+                .padding(top = params.paddingTop)
+        )
+        if (!(isShareSubs && turkDiziStateValue.value.enabled)) {
+            BalanceTile(
+                balanceStateValue,
+                tileSize,
+                DsBrickTile.Style.Burrow,
+                isShareSubs,
+                CertificateClick(fireEvent),
+                Modifier.width(params.width).padding(top = params.paddingTop)
+            )
+        }
     }
 }
