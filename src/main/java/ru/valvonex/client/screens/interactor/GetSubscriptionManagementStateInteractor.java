@@ -88,6 +88,22 @@ public class GetSubscriptionManagementStateInteractor {
     }
 
     /**
+     * The id of the user's purchase of the subscription (the one whose autorenewal the screen
+     * turns on again); nothing is emitted when the subscriptions info holds no such purchase.
+     */
+    public Observable<Long> getSubscriptionPurchase(int subscriptionId) {
+        return mBillingRepository.getSubscriptionsInfo().flatMap(subscriptionsInfo -> {
+            IviPurchase purchase = findSubscriptionPurchase(subscriptionsInfo, subscriptionId);
+            return purchase == null ? Observable.<Long>empty() : Observable.just(purchase.id);
+        });
+    }
+
+    /** The purchase in the subscriptions info whose product option is the subscription, or null. */
+    private static IviPurchase findSubscriptionPurchase(SubscriptionsInfo subscriptionsInfo, int subscriptionId) {
+        return ArrayUtils.find(subscriptionsInfo.subscriptions, iviPurchase -> iviPurchase != null && iviPurchase.getProductOption() != null && iviPurchase.getProductOption().id == subscriptionId);
+    }
+
+    /**
      * Static, with the interactor passed in only for string resources. If the purchase or the
      * landing entry is missing, the fields they would fill stay at GupState defaults.
      */
@@ -95,7 +111,7 @@ public class GetSubscriptionManagementStateInteractor {
         GupState state = new GupState();
         state.subscriptionId = subscriptionId;
 
-        IviPurchase purchase = ArrayUtils.find(subscriptionsInfo.subscriptions, iviPurchase -> iviPurchase != null && iviPurchase.getProductOption() != null && iviPurchase.getProductOption().id == subscriptionId);
+        IviPurchase purchase = findSubscriptionPurchase(subscriptionsInfo, subscriptionId);
         if (purchase != null) {
             Long accountId = null;
             PaymentInfo paymentInfo = purchase.paymentInfo;
