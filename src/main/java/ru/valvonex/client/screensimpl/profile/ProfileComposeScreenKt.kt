@@ -837,63 +837,47 @@ internal fun NotificationsAndPromotionsTile(
     )
 }
 
+/**
+ * The onboarding tile and the referral tile (never with a shared subscription), each shown while
+ * the state the presenter fills for it is visible, along the current orientation; in a row both
+ * take the compact width when both are shown.
+ */
 @Composable
 internal fun OnboardingAndReferralTileBlock(
     context: Context,
     gridType: UiKitGridType,
-    screenMinTabletOrientationThresholdDp: Dp,
-    onResize: (UiKitGridType) -> Unit,
-    orientationProvider: State<Orientation>,
-    onboardingTileVisibillityProvider: State<Boolean>,
-    referralTileVisibillityProvider: State<Boolean>,
-    referralTileBadgeProvider: State<Boolean>,
-    tileStateProvider: State<OnboardingReferralTileState>,
-    exclamationTileStateProvider: State<ExclamationTileState>,
-    welcomeCardStateProvider: State<WelcomeCardState>,
-    showWelcomeCompactCard: Boolean,
+    spacingBetweenColumns: Dp,
+    fireEvent: (ScreenEvent) -> Unit,
+    orientation: State<Orientation>,
+    referralProgramTileState: State<ReferralProgramTileState>,
+    onboardingTileState: State<OnboardingTileState>,
+    authDependentState: State<AuthDependentProfileState>,
+    profileNotificationsState: State<ProfileNotificationsState>,
+    notificationsAndPromotionsState: State<ProfileNotificationsAndPromotionsState>,
+    turkDiziState: State<TurkDiziState>,
+    isShareSubs: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    // Screens narrower than 1160dp with the compact welcome card always stack the tiles vertically
-    val orientation = if (showWelcomeCompactCard && screenWidthDp() < 1160.dp) {
-        // The forced vertical orientation is also passed to ReferralTile below, so the tile lays
-        // itself out for the same stacking as its container.
-        Orientation.Vertical
+    val isOnboardingVisible = onboardingTileState.value.isVisible
+    val isReferralVisible = referralProgramTileState.value.isVisible && !isShareSubs
+    val density = LocalDensity.current
+    val params = if (orientation.value == Orientation.Horizontal) {
+        rememberCommonHorizTileParams(density, context, gridType, isOnboardingVisible && isReferralVisible)
     } else {
-        // Otherwise the orientation comes from the provider.
-        orientationProvider.value
+        rememberCommonVerticalTileParams(density, context, gridType, isShareSubs)
     }
+    val tileModifier = Modifier.width(params.width).padding(top = params.paddingTop)
     Linear(
-        orientation = orientation.linear,
+        orientation = orientation.value.linear,
         modifier = modifier,
+        arrangement = Arrangement.spacedBy(spacingBetweenColumns),
     ) {
-        val onboardingTileVisibillity = onboardingTileVisibillityProvider.value
-        val referralTileVisibillity = referralTileVisibillityProvider.value
-        val referralTileBadge = referralTileBadgeProvider.value
-        val tileState = tileStateProvider.value
-        val exclamationTile = exclamationTileStateProvider.value
-
-        if (onboardingTileVisibillity) {
-            // The tile reports a resize with the gridType captured in this composition. Any teaser
-            // event from it counts as a resize.
-            OnboardingTile(
-                onResize = {
-                    onResize(gridType)
-                },
-            )
+        if (isOnboardingVisible) {
+            // Every event of the teaser tile reaches onResize, so the click goes there.
+            OnboardingTile(onResize = OnboardingClickAction(fireEvent), modifier = tileModifier)
         }
-        if (referralTileVisibillity) {
-            // Both tiles may be shown, one, or none; with none the Linear stays empty.
-            ReferralTile(
-                context = context,
-                gridType = gridType,
-                tileWidth = screenMinTabletOrientationThresholdDp,
-                orientation = orientation,
-                isCompact = showWelcomeCompactCard,
-                state = tileState,
-                exclamation = exclamationTile,
-                isBadgeNeeded = referralTileBadge,
-                onResize = onResize,
-            )
+        if (isReferralVisible) {
+            ReferralProgramTile(ReferralProgramClickAction(fireEvent), tileModifier)
         }
     }
 }
