@@ -233,20 +233,21 @@ internal fun DsKitGridColumnScope.ProfileScreenColumnContent(
             .gravity(gravity = UiKitGridGravity.FILL)
             .column(1)
             .columnSpanToEnd()
-        // The onboarding tile and the referral tile (never with a shared subscription), each shown
-        // while its state is visible, along the current orientation.
-        Linear(
-            orientation.value.linear,
-            onboardingAndReferralTileBlockModifier,
-            Arrangement.spacedBy(spacingBetweenColumns)
-        ) {
-            if (onboardingTileState.value.isVisible) {
-                OnboardingTile(onResize = OnboardingClickAction(fireEvent))
-            }
-            if (referralProgramTileState.value.isVisible && !isShareSubs.value) {
-                ReferralProgramTile(ReferralProgramClickAction(fireEvent))
-            }
-        }
+        OnboardingAndReferralTileBlock(
+            context = context,
+            gridType = gridType.value,
+            spacingBetweenColumns = spacingBetweenColumns,
+            fireEvent = fireEvent,
+            orientation = orientation,
+            referralProgramTileState = referralProgramTileState,
+            onboardingTileState = onboardingTileState,
+            authDependentState = authDependentState,
+            profileNotificationsState = profileNotificationsState,
+            notificationsAndPromotionsState = notificationsAndPromotionsState,
+            turkDiziState = turkDiziState,
+            isShareSubs = isShareSubs.value,
+            modifier = onboardingAndReferralTileBlockModifier
+        )
         // paddingTop from these params is also used by the tile grid below, so the grid's top gap
         // follows the orientation.
         val horizontalTileParams = if (orientation.value == Orientation.Horizontal) {
