@@ -43,6 +43,7 @@ import ru.valvonex.uikit.compose.ds.subscriptioncard.IndexedPosterUrl
  * @param modifier - модификатор ряда
  * @param scrollDxPx - шаг автоскролла в пикселях
  * @param scrollOffsetPx - начальный сдвиг прокрутки ряда в пикселях
+ * @param index - индекс постера, с которого начинается отображение
  */
 @Composable
 fun LoopedHorizontalPostersAutoscroll(
@@ -57,8 +58,12 @@ fun LoopedHorizontalPostersAutoscroll(
     modifier: Modifier = Modifier,
     scrollDxPx: Int = 30,
     scrollOffsetPx: Int = 0,
+    index: Int = 0,
 ) {
-    val state = rememberLazyListState(initialFirstVisibleItemScrollOffset = scrollOffsetPx)
+    val state = rememberLazyListState(
+        initialFirstVisibleItemIndex = index,
+        initialFirstVisibleItemScrollOffset = scrollOffsetPx,
+    )
     // Derived state lets readers react only when the index changes, not on every scrolled pixel.
     val firstVisibleItemIndex by remember { derivedStateOf { state.firstVisibleItemIndex } }
     val currentPostersUrls = remember {

@@ -1,7 +1,9 @@
 package ru.valvonex.uikit.compose.ds.subscriptioncard
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,9 +16,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import ru.valvonex.dskt.TouchState
 import ru.valvonex.dskt.generated.organism.DsSubscriptionCard
 import ru.valvonex.uikit.compose.ImmutableArray
+import ru.valvonex.uikit.compose.withGradient
 import ru.valvonex.uikit.compose.ds.TextBadgeData
 import ru.valvonex.uikit.compose.custom.LoopedHorizontalPostersAutoscroll
 import ru.valvonex.uikit.compose.custom.LoopedVerticalPostersAutoscroll
@@ -96,6 +100,107 @@ fun DsKitSubscriptionCardLoopLayout(
             onClick = onClick
         )
     }
+}
+
+/**
+ * Содержимое [DsKitSubscriptionCardLoopLayout]: блок постеров, затемнения по краям и текстовый блок.
+ *
+ * The poster block is placed only when [posters] is non-null; the text block then follows it
+ * (below it or after it, by [orientation]), or the card's paddings when there are none.
+ */
+@Composable
+private fun ConstraintLayoutScope.DsKitSubscriptionCardLoopLayoutContent(
+    size: DsSubscriptionCard.Size.BaseSize,
+    narrow: DsSubscriptionCard.Narrow,
+    availability: DsSubscriptionCard.Availability.BaseAvailability,
+    orientation: DsKitSubscriptionCardLoopLayoutOrientation,
+    posters: ImmutableArray<IndexedPosterUrl>?,
+    posterIndex: Int,
+    title: String,
+    status: SubscriptionStatus?,
+    statusItems: ImmutableArray<SubscriptionBadgeData>,
+    subtitle: String,
+    footnoteItems: ImmutableArray<TextBadgeData>,
+    footnote: FootnoteData?,
+    button: ButtonData?,
+    horizontalBlockPartOffset: MutableState<TouchState>,
+    verticalBlockPartOffset: Int,
+    isActive: Boolean,
+    onClick: () -> Unit,
+) {
+    val (posterRef, contentRef, leftFadeRef, rightFadeRef, topFadeRef, bottomFadeRef) = createRefs()
+
+    if (posters != null) {
+        when (orientation) {
+            DsKitSubscriptionCardLoopLayoutOrientation.HORIZONTAL -> HorizontalPosterBlock(
+                narrow = narrow,
+                posters = posters,
+                posterIndex = posterIndex,
+                size = size,
+                modifier = Modifier.constrainAs(posterRef, LoopLayoutHorizontalFillConstraints(size)),
+            )
+            DsKitSubscriptionCardLoopLayoutOrientation.VERTICAL -> VerticalPosterBlock(
+                posters = posters,
+                posterIndex = posterIndex,
+                verticalBlockPartOffset = verticalBlockPartOffset,
+                narrow = narrow,
+                size = size,
+                modifier = Modifier.constrainAs(posterRef, LoopLayoutVerticalBiasConstraints(size)),
+                // Only a card on screen lets its touch and focus drive the columns' scrolling.
+                horizontalBlockPartOffset = horizontalBlockPartOffset.takeIf { isActive },
+            )
+        }
+    }
+
+    // Fades: a solid block at the card's edge, then the gradient inwards.
+    if (availability is DsSubscriptionCard.Availability.Available) {
+        if (size.hasLeftFade) {
+            Row(Modifier.constrainAs(leftFadeRef, LoopLayoutCenteredHeightConstraints)) {
+                Box(Modifier.width(narrow.leftFadeOffsetLeft).fillMaxHeight().background(narrow.leftFadeBlockFillColor))
+                Box(Modifier.width(narrow.leftFadeWidth).fillMaxHeight().withGradient(narrow.leftFadeFillGradient))
+            }
+        }
+        if (size.hasRightFade) {
+            Row(Modifier.constrainAs(rightFadeRef, LoopLayoutEndCenteredHeightConstraints)) {
+                Box(Modifier.width(narrow.rightFadeWidth).fillMaxHeight().withGradient(narrow.rightFadeFillGradient))
+                Box(Modifier.width(narrow.rightFadeOffsetRight).fillMaxHeight().background(narrow.rightFadeBlockFillColor))
+            }
+        }
+        if (size.hasTopFade) {
+            Column(Modifier.constrainAs(topFadeRef, LoopLayoutTopFillConstraints)) {
+                Box(Modifier.height(narrow.topFadeOffsetTop).fillMaxWidth().background(narrow.topFadeBlockFillColor))
+                Box(Modifier.height(narrow.topFadeHeight).fillMaxWidth().withGradient(narrow.topFadeFillGradient))
+            }
+        }
+        if (size.hasBottomFade) {
+            Column(Modifier.constrainAs(bottomFadeRef, LoopLayoutBottomFillConstraints)) {
+                Box(Modifier.height(narrow.bottomFadeHeight).fillMaxWidth().withGradient(narrow.bottomFadeFillGradient))
+                Box(Modifier.height(narrow.bottomFadeOffsetBottom).fillMaxWidth().background(narrow.bottomFadeBlockFillColor))
+            }
+        }
+    }
+
+    DsKitSubscriptionCardTextBlock(
+        title = title,
+        subscriptionBadges = statusItems,
+        subscriptionStatus = status,
+        description = subtitle,
+        badges = footnoteItems,
+        footnoteData = footnote,
+        buttonData = button,
+        // Beside vertical posters the text block takes their height, with the button at its bottom.
+        heightByPosters = orientation == DsKitSubscriptionCardLoopLayoutOrientation.VERTICAL && posters != null,
+        touchState = horizontalBlockPartOffset,
+        onClick = onClick,
+        dsSubscriptionCard = narrow,
+        sizeIn = size,
+        availabilityIn = availability,
+        testTag = "DsKitSubscriptionCardTextBlock",
+        modifier = Modifier.constrainAs(
+            contentRef,
+            LoopLayoutPosterBlockConstraints(orientation, posterRef, size, posters),
+        ),
+    )
 }
 
 /**
