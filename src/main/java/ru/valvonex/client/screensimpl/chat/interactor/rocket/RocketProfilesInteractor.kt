@@ -172,6 +172,13 @@ class RocketProfilesInteractor @Inject constructor(
         mRocket.click(RocketUiFactory.primaryButton(UiId.CONTINUE.id), getCreateProfilePage(mCreationUiId), sectionId)
     }
 
+    /**
+     * Reports the "later" button, which closes the chat, on the create-profile page.
+     */
+    fun createProfilePageLaterClicked() {
+        mRocket.click(RocketUiFactory.otherButton("later"), getCreateProfilePage(mCreationUiId))
+    }
+
     fun editNameSuccessSection(isChild: Boolean) {
         val section = RocketUiFactory.editProfilePage(UiId.EDIT_NAME_SUCCESS.id)
         mRocket.sectionImpression(section, RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY, getEditProfilePage(isChild))
