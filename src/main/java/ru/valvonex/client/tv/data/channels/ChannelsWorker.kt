@@ -406,6 +406,21 @@ class ChannelsWorker(
             return contentPromos.map { it.toCardListContent() }.toTypedArray()
         }
 
+        /**
+         * The promo's content as a row program: its object id, title and synopsis, compilation
+         * kind for a compilation promo, and its images, which the program poster is taken from.
+         */
+        private fun Promo.toCardListContent(): CardlistContent {
+            val promo = this
+            return CardlistContent().apply {
+                id = promo.objectId
+                title = promo.title
+                synopsis = promo.synopsis
+                kind = if (promo.type == "compilation") 2 else 1
+                promo_images = promo.images
+            }
+        }
+
         fun shouldPostponePeriodicRowUpdate(): Boolean {
             val now = DateTime.now(DateTimeZone.forID("Europe/Moscow"))
             // The range is inclusive, so any time from 04:00 to 06:59:59 Moscow time postpones the
