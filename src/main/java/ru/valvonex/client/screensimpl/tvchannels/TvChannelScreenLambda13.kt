@@ -13,12 +13,12 @@ class TvChannelScreenLambda13 : Runnable {
     val `$fragmentView`: FixedExoplayerPlayerView
     val `$playerMode`: TvPlayerModeState
     val screen: TvChannelScreen
-    val `$pickedNumber$delegate`: MutableState<Int?>
+    val `$pickedNumber$delegate`: MutableState<Boolean>
     constructor(
         `$fragmentView`: FixedExoplayerPlayerView, 
         `$playerMode`: TvPlayerModeState, 
         screen: TvChannelScreen, 
-        `$pickedNumber$delegate`: MutableState<Int?>
+        `$pickedNumber$delegate`: MutableState<Boolean>
     ) {
         this.`$fragmentView` = `$fragmentView`
         this.`$playerMode` = `$playerMode`
