@@ -15,6 +15,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.geometry.Rect
+import ru.valvonex.client.screensimpl.tvchannels.events.IviStreamSubsClickEvent
+import ru.valvonex.client.screensimpl.tvchannels.events.ValvoroTvSubsClickEvent
+import ru.valvonex.tools.view.FixedExoplayerPlayerView
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -418,21 +423,21 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
      */
     @Composable
     fun FullScreen(
-        screenState: State<*>,
-        tabs: State<*>,
-        selectedTab: State<*>,
-        castState: State<*>,
+        onStartStopState: State<OnStartStopScreenState>,
+        categoryState: State<TvCategoriesState>,
+        channelsState: State<TvChannelsState>,
+        channelInfoState: State<TvChannelInfoState>,
         playerState: State<TvChannelPlayerScreenState>,
-        models: State<*>,
-        channelState: State<*>,
+        tvPlayerModeState: State<TvPlayerModeState>,
+        playerAddState: State<TvChannelPlayerAddState>,
         isAdvState: State<TvChannelIsAdvState>,
-        streamState: State<*>,
-        epgState: State<*>,
-        progressState: State<*>,
+        watermarkState: State<WatermarkState>,
+        tvControlsState: State<TvControlsState>,
+        flowVideoSizeState: State<FlowVideoSizeState>,
         isFullScreen: MutableState<Boolean>,
-        currentTime: MutableIntState,
+        selectedTabIndex: MutableIntState,
         selectedListIndex: MutableState<Int?>,
-        focusedTab: MutableState<*>,
+        isQualityMenu: MutableState<Boolean>,
     ) {
         val isPlayerVisible = remember { mutableStateOf(true) }
         val focusSteal = remember { mutableIntStateOf(0) }
@@ -441,8 +446,6 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
         LaunchedEffect(isPlayerVisible.value, focusSteal.intValue) {
             isPlayerVisible.value = true
         }
-        val isTabsFocused = remember { mutableStateOf<FocusRequester?>(null) }
-        val isCastFocused = remember { mutableStateOf<FocusRequester?>(null) }
         // Stays null until the bottom controls have been laid out once.
         val controlsHeight = remember { mutableStateOf<Int?>(null) }
         // A null selection starts the channel list at its first item.
@@ -464,19 +467,16 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
             .fillMaxSize(),
             contentAlignment = Alignment.TopStart) {
             Player(
-                models,
-                epgState,
-                channelState,
-                castState,
-                playerState,
-                streamState,
-                isAdvState,
-                progressState,
-                isFullScreen,
-                isPlayerVisible,
-                isCastFocused,
-                controlsHeight,
-                isTabsFocused,
+                playerMode = tvPlayerModeState,
+                controlsState = tvControlsState,
+                playerAddState = playerAddState,
+                channelInfoState = channelInfoState,
+                playerScreenState = playerState,
+                watermarkState = watermarkState,
+                advState = isAdvState,
+                videoSizeState = flowVideoSizeState,
+                qualityMenuVisible = isQualityMenu,
+                isValvoroVisible = isPlayerVisible,
             )
             // Top and bottom overlays are drawn only in windowed mode and while the player is
             // marked visible; otherwise only Player remains.
@@ -493,26 +493,24 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                     horizontalAlignment = Alignment.Start
                 ) {
                     TopPanel(
-                        tabs,
-                        selectedTab,
-                        models,
-                        focusedTab,
-                        currentTime,
+                        categoryState,
+                        channelsState,
+                        tvPlayerModeState,
+                        isFullScreen,
+                        selectedTabIndex,
                         selectedListIndex,
                         { fireEvent(ChangeModeClickEvent(true)) },
                         { _, _ -> },
                         { _, _, _, _ -> },
-                        tabsFocused = isTabsFocused,
-                        focusSteal = focusSteal,
-                        listState = listState
+                        carouselState = listState
                     )
                     // Cast data is hidden for as long as an ad is playing.
                     if (!isAdvState.value.isAdv) {
                         CastData(
-                            castState,
+                            channelInfoState,
                             playerState,
-                            models,
-                            castFocusRequester = isCastFocused
+                            tvPlayerModeState,
+                            channelCastTimeHeight = remember { mutableStateOf(null) }
                         )
                     }
                 }
@@ -540,11 +538,11 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                     )
                     if (!isFullScreen.value) {
                         PlayerControls(
-                            models,
-                            epgState,
-                            channelState,
+                            tvPlayerModeState,
+                            tvControlsState,
+                            rememberUpdatedState(playerAddState.value.isValvoroTv),
                             isAdvState,
-                            isFullScreen
+                            isQualityMenu
                         )
                     }
                     // Progress is a percentage, so 45 becomes 0.45 of the bar's width.
@@ -711,23 +709,28 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
         playerMode: State<TvPlayerModeState>,
         controlsState: State<TvControlsState>,
         playerAddState: State<TvChannelPlayerAddState>,
-        castDataState: State<CastDataState>,
-        castUIState: State<SingleCastUIState>,
+        channelInfoState: State<TvChannelInfoState>,
+        playerScreenState: State<TvChannelPlayerScreenState>,
         watermarkState: State<WatermarkState>,
         advState: State<TvChannelIsAdvState>,
-        lifecycleState: State<Lifecycle.Event>,
+        videoSizeState: State<FlowVideoSizeState>,
         qualityMenuVisible: MutableState<Boolean>,
         isValvoroVisible: MutableState<Boolean> = remember { mutableStateOf(true) },
-        bitrate: MutableState<Bitrate?> = remember { mutableStateOf(null) },
-        timeInfo: MutableState<TimeInfo?> = remember { mutableStateOf(null) },
-        tsParam: MutableState<String?> = remember { mutableStateOf(null) },
     ) {
         val mode = playerMode.value
         val containerSize = remember { mutableStateOf(IntSize.Zero) }
-        // Shared between the watermark and the cast data / player controls
-        val visibility = remember { mutableStateOf<String?>(null) }
-        // Written by the watermark and read by the player controls.
-        val timeStamp = remember { mutableStateOf<String?>(null) }
+        // The areas the watermark keeps clear of, in each mode.
+        val topFullscreenRect = remember { mutableStateOf<Rect?>(null) }
+        val topRect = remember { mutableStateOf<Rect?>(null) }
+        val topWindowedRect = remember { mutableStateOf<Rect?>(null) }
+        val bottomFullscreenRect = remember { mutableStateOf<Rect?>(null) }
+        val bottomRect = remember { mutableStateOf<Rect?>(null) }
+        // Written by the cast data's time line.
+        val castTimeHeight = remember { mutableStateOf<Float?>(null) }
+        // Written by the player controls' expand button.
+        val expandIconPosition = remember { mutableStateOf<LayoutCoordinates?>(null) }
+        // Opened by a tap on the player view.
+        val programsMenuVisible = remember { mutableStateOf(false) }
 
         Box(
             modifier = Modifier
@@ -759,16 +762,15 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                     Valvoro(playerAddState, playerMode, valvoroMediaListener = isValvoroVisible)
                 } else {
                     // factory runs only when a new view is created, so the mode passed there is
-                    // the one current at that moment. update runs again whenever lifecycleState,
-                    // castDataState or mode change.
+                    // the one current at that moment; the view is set up and handed to the
+                    // presenter once it is attached (TvChannelScreenLambda13).
                     AndroidView(
                         factory = { context ->
-                            createPlayerView(context, mode, isValvoroVisible)
+                            FixedExoplayerPlayerView(context).also { view ->
+                                view.post(TvChannelScreenLambda13(view, mode, this@TvChannelScreen, programsMenuVisible))
+                            }
                         },
-                        modifier = Modifier.recomposeTrafficLight().fillMaxSize(),
-                        update = { view ->
-                            updatePlayerView(view, lifecycleState.value, castDataState.value, mode)
-                        })
+                        modifier = Modifier.recomposeTrafficLight().fillMaxSize())
                 }
             }
 
@@ -778,36 +780,35 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                 watermarkState,
                 playerMode,
                 !advState.value.isAdv,
-                tsParam,
-                bitrate,
-                visibility,
-                timeInfo,
-                timeStamp,
+                topFullscreenRect,
+                topRect,
+                topWindowedRect,
+                bottomFullscreenRect,
+                bottomRect,
                 isControlsVisible = isValvoroVisible
             )
 
             // Cast data is hidden during ads, but the controls below stay visible.
             if (!qualityMenuVisible.value && !mode.isFullscreen && !advState.value.isAdv) {
                 CastData(
-                    castDataState,
-                    castUIState,
+                    channelInfoState,
+                    playerScreenState,
                     playerMode,
                     Modifier
                         .recomposeTrafficLight()
                         .align(Alignment.TopStart)
                         .padding(top = 16.dp),
-                    visibility,
-                    bitrate
+                    channelCastTimeHeight = castTimeHeight
                 )
             }
             if (!qualityMenuVisible.value && !mode.isFullscreen) {
                 PlayerControls(
                     playerMode,
                     controlsState,
-                    playerAddState,
+                    rememberUpdatedState(playerAddState.value.isValvoroTv),
                     advState,
                     qualityMenuVisible,
-                    timeStamp
+                    expandIconPosition
                 )
             }
 
@@ -829,7 +830,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
     fun BoxScope.PlayerControls(
         playerMode: State<TvPlayerModeState>,
         controls: State<TvControlsState>,
-        areSubtitlesState: State<Boolean>,
+        isValvoroTvState: State<Boolean>,
         isAdv: State<TvChannelIsAdvState>,
         isQualitiesShown: MutableState<Boolean>,
         expandIconPosition: MutableState<LayoutCoordinates?> = remember { mutableStateOf(null) },
@@ -872,7 +873,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                             if (controls.areSubsPresent) {
                                 // The subtitle state is read when the tap happens, not at
                                 // composition, so the action gets the latest value.
-                                handleAction(TvChannelsAction.OnOffSubtitles(areSubtitlesState.value))
+                                fireEvent(if (isValvoroTvState.value) ValvoroTvSubsClickEvent() else IviStreamSubsClickEvent())
                             }
                         },
                 )
