@@ -118,6 +118,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentContainerView
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.screens.state.WatermarkState
 import ru.valvonex.dskt.generated.organism.DsNavbar
@@ -1453,13 +1454,13 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
 
     @Composable
     fun Valvoro(
-        valvoroState: State<*>,
-        playerHostState: State<*>,
+        playerAddState: State<TvChannelPlayerAddState>,
+        playerModeState: State<TvPlayerModeState>,
         modifier: Modifier = Modifier.recomposeTrafficLight(),
-        valvoroMediaListener: MutableState<*>,
+        valvoroMediaListener: MutableState<Boolean>,
     ) {
         val context = LocalContext.current
-        // Remembered so recompositions reuse one instance; the DisposableEffect below destroys it.
+        // Remembered so recompositions reuse one instance; ValvoroDisposeEffect releases it.
         val valvoro = remember { ValvoroTvImpl() }
         // The host context must be a FragmentActivity, or this cast throws. The manager is looked
         // up again only when the context changes.
@@ -1467,16 +1468,13 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
         // Generated once and remembered, so the container keeps the same view id across
         // recompositions. generateViewId also avoids clashing with resource-generated ids.
         val containerId = remember { View.generateViewId() }
-        val valvoroActionListener = remember { mutableStateOf<Any?>(null) }
-        // The factory runs once per view, so the media and player-host listeners are taken from
-        // the states as they are at creation. Later changes to valvoroMediaListener or
-        // playerHostState do not reach the valvoro.
+        // The url whose fragment was added last; ValvoroAttachListener skips adding it again.
+        val lastAddedUrl = remember { mutableStateOf<String?>(null) }
+        // The player fragment is added once the container is attached to a window.
         AndroidView(
             modifier = modifier.fillMaxSize(),
             factory = { context ->
-                valvoro.setMediaListener(valvoroMediaListener.value)
-                valvoro.setPlayerHostListener(playerHostState.value, fragmentManager)
-                FrameLayout(context)
+                FragmentContainerView(context)
                     .apply {
                         id = containerId
                         // Focusable for key and remote navigation only. A touch does not move
@@ -1487,21 +1485,18 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
                         )
+                        addOnAttachStateChangeListener(
+                            ValvoroAttachListener(
+                                playerAddState, lastAddedUrl, this@TvChannelScreen, valvoro,
+                                fragmentManager, containerId, this, playerModeState, valvoroMediaListener,
+                            )
+                        )
                     }
             },
-            update = {
-                valvoro.performGainFocus()
-            },
         )
-        // Keyed on Unit, so this teardown runs once, when Valvoro leaves the composition. The
-        // player-host listener is detached before destroy so nothing stays bound to the fragment
-        // manager. The remembered action listener is cleared last.
+        // Keyed on Unit, so the fragment is released once, when Valvoro leaves the composition.
         DisposableEffect(Unit) {
-            onDispose {
-                valvoro.setPlayerHostListener(null, fragmentManager)
-                valvoro.destroy()
-                valvoroActionListener.value = null
-            }
+            ValvoroDisposeEffect(valvoro, fragmentManager, lastAddedUrl)
         }
     }
 
