@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.models.screen.state.TvChannelProgramDayState
 
-private class ProgramPage(
+internal class ProgramPage(
     private val programs: Array<TvChannelProgramDayState>,
     private val isFirstShow: Ref.BooleanRef,
     private val tabBarSize: Float,
