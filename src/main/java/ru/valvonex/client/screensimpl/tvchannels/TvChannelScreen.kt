@@ -119,6 +119,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
+import kotlin.jvm.internal.Ref
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.screens.state.WatermarkState
 import ru.valvonex.dskt.generated.organism.DsNavbar
@@ -1066,8 +1067,11 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                 )
 
                 //Остальная часть блока телепрограммы - пейджер по дням
-                var isFirstPage = true
+                // ProgramPage scrolls the first day to the programme on air once, then clears the
+                // flag.
+                val isFirstShow = remember { Ref.BooleanRef().apply { element = true } }
                 val tabBarHeight = LocalTabBarSettings.current.tabBarHeight
+                val programPage = ProgramPage(channelProgramDaysState, isFirstShow, tabBarHeight.value, this@TvChannelScreen)
                 HorizontalPager(
                     state = fPagerState,
                     modifier = Modifier
@@ -1076,10 +1080,7 @@ class TvChannelScreen @Inject constructor() : BaseComposeScreen(
                         .background(DsColor.metz.color.copy(alpha = 0.95f), RectangleShape),
                     key = { page -> channelProgramDaysState[page].dayTag ?: page }
                 ) { pagerPage ->
-                    ProgramDay(channelProgramDaysState[pagerPage], isFirstPage, tabBarHeight)
-                    // Only the first page composed in this pass gets true. The flag is a plain
-                    // local, so it resets to true on every recomposition of this block.
-                    isFirstPage = false
+                    with(programPage) { this@HorizontalPager.invoke(pagerPage) }
                 }//HorizontalPager
 
             }//Column для таб бара и телепрограммы
