@@ -30,6 +30,11 @@ class UiKitTeaserBubble @JvmOverloads constructor(
     private val mCtaCaption: UiKitTextView
     private val mCtaExtra: UiKitTextView
 
+    /** The feature list: one row a feature, cleared by the caller before a rebind. */
+    val mFeaturesContainer: LinearLayout
+    private val mFeatureCaptionTextColors: ColorStateList
+    private val mFeatureSuperscriptTextColors: ColorStateList
+
     private val mTransitionDurationIn: Int
     private val mTransitionDurationOut: Int
 
@@ -130,19 +135,19 @@ class UiKitTeaserBubble @JvmOverloads constructor(
             ContextCompat.getColor(context, R.color.uikit_teaser_bubble_title_text_color))))
 
         // Feature List
-        val featureContainer: LinearLayout = LinearLayout(context).also {
+        mFeaturesContainer = LinearLayout(context).also {
             it.orientation = VERTICAL
             it.isDuplicateParentStateEnabled = true
             addView(it, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         }
-        (featureContainer.layoutParams as LayoutParams).topMargin = uiKitTeaserBubbleSizeReader.featureListOffsetTop
+        (mFeaturesContainer.layoutParams as LayoutParams).topMargin = uiKitTeaserBubbleSizeReader.featureListOffsetTop
         // Features
-        val captionTextColorStates = ColorStateList(STATES, intArrayOf(
+        mFeatureCaptionTextColors = ColorStateList(STATES, intArrayOf(
             uiKitTeaserBubbleStyleReader.focusedFeatureCaptionTextColor,
             uiKitTeaserBubbleStyleReader.pressedFeatureCaptionTextColor,
             uiKitTeaserBubbleStyleReader.defaultFeatureCaptionTextColor,
         ))
-        val superscriptTextColorStates = ColorStateList(STATES, intArrayOf(
+        mFeatureSuperscriptTextColors = ColorStateList(STATES, intArrayOf(
             ContextCompat.getColor(context, R.color.uikit_teaser_bubble_focused_feature_superscript_text_color),
             ContextCompat.getColor(context, R.color.uikit_teaser_bubble_pressed_feature_superscript_text_color),
             ContextCompat.getColor(context, R.color.uikit_teaser_bubble_feature_superscript_text_color),
@@ -188,6 +193,30 @@ class UiKitTeaserBubble @JvmOverloads constructor(
         array.recycle()
         // Both typed arrays are recycled once their values have been read.
         a.recycle()
+    }
+
+    /**
+     * Adds a feature row: its caption, then a superscript for each of the sidenote and the comment
+     * that is given, in that order.
+     */
+    fun addFeature(caption: CharSequence, sidenote: CharSequence?, comment: CharSequence?) {
+        val row = LinearLayout(context).also {
+            it.orientation = HORIZONTAL
+            it.isDuplicateParentStateEnabled = true
+        }
+        row.addView(UiKitTextView(context).also {
+            it.isDuplicateParentStateEnabled = true
+            it.text = caption
+            it.setTextColor(mFeatureCaptionTextColors)
+        })
+        for (superscriptText in listOfNotNull(sidenote, comment)) {
+            row.addView(UiKitSuperscript(context).also {
+                it.isDuplicateParentStateEnabled = true
+                it.text = superscriptText
+                it.setTextColor(mFeatureSuperscriptTextColors)
+            })
+        }
+        mFeaturesContainer.addView(row, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     }
 
     companion object {
