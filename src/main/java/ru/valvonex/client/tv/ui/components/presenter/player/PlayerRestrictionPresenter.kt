@@ -62,7 +62,7 @@ class PlayerRestrictionPresenter : RowPresenter() {
                             null)
                 } else if (featureItem is DescriptorLocalization) {
                     val audioTrack = featureItem as DescriptorLocalization
-                    bubble.addFeature(audioTrack.title!!, null, audioTrack.comment)
+                    bubble.addFeature(audioTrack.localizationType.title!!, null, audioTrack.comment)
                 } else if (featureItem is Subtitle) {
                     val subtitle = featureItem as Subtitle
                     val subtitleType = subtitle.subtitleType
