@@ -122,6 +122,11 @@ class PageInteractor @Inject constructor(private val mRepository: PageRepository
             .doOnNext { page -> mCachedPages[parameters.pageId] = page }
     }
 
+    /** Forgets the page last loaded under [pageId], so that nothing reads it until the next load. */
+    fun clearData(pageId: PageId) {
+        mCachedPages.remove(pageId)
+    }
+
     data class Parameters(
         val pageId: PageId,
         val width: Int = 3,
