@@ -122,6 +122,9 @@ class PageInteractor @Inject constructor(private val mRepository: PageRepository
             .doOnNext { page -> mCachedPages[parameters.pageId] = page }
     }
 
+    /** The page last loaded under [pageId]; null before its first load or after clearData. */
+    fun getPage(pageId: PageId): Page? = mCachedPages[pageId]
+
     /** Forgets the page last loaded under [pageId], so that nothing reads it until the next load. */
     fun clearData(pageId: PageId) {
         mCachedPages.remove(pageId)
