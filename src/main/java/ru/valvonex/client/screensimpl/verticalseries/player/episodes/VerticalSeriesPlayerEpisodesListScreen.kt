@@ -293,7 +293,7 @@ class VerticalSeriesPlayerEpisodesListScreen : ModalScreen<VerticalSeriesPlayerE
     ) {
         val testTag = LocalScreen.current
         val resources = LocalContext.current.resources
-        // A locked or disabled episode is never shown as selected, and the stub marker for new
+        // A locked or disabled episode is never shown as selected, and the bulb marking new
         // episodes is hidden when the episode is disabled.
         DsKitPosterUprightDetailBlock(
             modifier = modifier,
@@ -302,7 +302,7 @@ class VerticalSeriesPlayerEpisodesListScreen : ModalScreen<VerticalSeriesPlayerE
             extrasMode = DsPoster.ExtrasMode.Vushyk.Narrow,
             posterImageUrl = state.thumbUrl,
             titleText = state.title,
-            overlays = remember(state.episodeId, state.percentsWatched) {
+            metaData = remember(state.episodeId, state.percentsWatched) {
                 // The overlays are rebuilt only when episodeId or percentsWatched changes. A
                 // change to upcomingText or isFinished alone reuses the previous list.
                 ImmutableArray(buildList<OverlayData> {
@@ -311,7 +311,7 @@ class VerticalSeriesPlayerEpisodesListScreen : ModalScreen<VerticalSeriesPlayerE
                         add(
                             element = UpcomingOverlayData(
                                 size = DsUpcomingOverlay.Size.Ormu,
-                                text = state.upcomingText
+                                primaryText = state.upcomingText
                             )
                         )
                     }
@@ -324,17 +324,17 @@ class VerticalSeriesPlayerEpisodesListScreen : ModalScreen<VerticalSeriesPlayerE
                         add(
                             element = ProgressOverlayData(
                                 style = DsProgressOverlay.Style.Brank,
-                                value = state.percentsWatched
+                                progressValue = state.percentsWatched
                             )
                         )
                     }
                 }.toTypedArray())
             },
-            withBackground = true,
-            withInfoBlock = true,
-            isSelected = state.isCurrent && !state.isLocked && !state.isDisabled,
-            isDisabled = state.isLocked || state.isDisabled,
-            withStub = state.isNew && !state.isDisabled,
+            // The current episode is outlined, a locked or disabled one takes no clicks, and a new
+            // one carries the title bulb, as the live stream's episodes block marks new series.
+            setFocusedState = state.isCurrent && !state.isLocked && !state.isDisabled,
+            enabled = !(state.isLocked || state.isDisabled),
+            haveTitleBulb = state.isNew && !state.isDisabled,
             aTestTag = testTag.format("VerticalEpisode_${state.episodeId}"),
             onClicked = remember(testTag, seasonId, state, tabTitle, index) {
                 {
