@@ -2826,6 +2826,18 @@ public class RocketUiFactory {
         return element;
     }
 
+    /**
+     * The player of an additional material (a trailer): its data type as the object type and its
+     * id as the object id, as RocketElementsCreator builds it for a played material.
+     */
+    public static RocketUIElement trailerPlayer(int additionalDataId, String dataType, String uiTitle) {
+        RocketUiFlyweight element = create(UIType.add_material_player);
+        element.mObjectType = dataType;
+        element.mObjectId = additionalDataId;
+        element.mUiTitle = uiTitle;
+        return element;
+    }
+
     public static RocketUIElement collection(int collectionId, String uiTitle) {
         RocketUiFlyweight element = create(UIType.collection);
         element.mCollectionId = collectionId;

@@ -8,6 +8,7 @@ import ru.valvonex.models.ContentRatingData;
 import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.CardlistContent;
+import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.CompilationWatchtime;
 import ru.valvonex.models.content.FilmSerialCardContent;
 import ru.valvonex.models.content.PersonsPack;
@@ -83,4 +84,7 @@ public interface MovieDetailsRepository {
 
     /** The watch time of a compilation: the video to resume first. */
     Observable<CompilationWatchtime[]> getCompilationWatchTime(int appVersion, int compilationId, boolean fake);
+
+    /** The purchasable collections (bundles) that hold the content, one at a time. */
+    Observable<CollectionInfo> loadCollections(int appVersion, int contentId);
 }
