@@ -61,12 +61,11 @@ class VerticalSeriesPlayerLanguageScreen : ModalScreen<VerticalSeriesPlayerLangu
         modifier: Modifier,
         isWide: Boolean
     ): Modifier {
-        return modifier.conditional(isWide, {
-            padding(top = 5.dp, end = 6.dp)
-        }) {
-            padding(top = 6.dp, end = 6.dp)
-
-        }
+        return modifier.conditional(
+            isWide,
+            { padding(top = 5.dp, end = 6.dp) },
+            { padding(top = 6.dp, end = 6.dp) }
+        )
     }
 
     override fun setBodyPaddings(
