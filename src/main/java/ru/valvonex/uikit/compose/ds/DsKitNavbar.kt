@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Surface
@@ -203,7 +204,7 @@ fun NavbarContent(
         xSpaceIn = content.contentRowData?.rowSpaceX,
         ySpaceIn = content.contentRowData?.rowSpaceY,
         testTag = "",
-        modifier = modifier,
+        modifier = modifier.padding(horizontal = content.contentRowData?.horizontalContentPadding ?: 0.dp),
         navbarRowContent = {
             when (val innerContent = content) {
                 is NavbarContent.CustomContent -> CustomContent(innerContent)
