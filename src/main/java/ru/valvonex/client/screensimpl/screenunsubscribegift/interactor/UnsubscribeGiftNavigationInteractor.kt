@@ -16,23 +16,22 @@ class UnsubscribeGiftNavigationInteractor @Inject constructor(
 ) : BaseNavigationInteractor(navigator) {
 
     /**
-     * Makes the chat the root of a cleared stack, then closes this screen with the CLOSE_OWNER
-     * flag.
+     * Clears the current stack (this screen with it), then opens the chat on it.
      */
     fun showChatAndCloseCurrent(data: ChatInitData) {
-        // Both steps share one transaction, so the new screen and the close are applied together.
+        // Both steps share one transaction, so the clear and the new screen are applied together.
         mNavigator.doInOneTransaction { router ->
-            router.showScreenAsRootAndClear(data)
-            router.closeScreen(setResult = Navigator.CloseScreenFlags.CLOSE_OWNER)
+            router.clearBackStack()
+            router.showChat(data)
         }
     }
 
     /**
-     * Opens the result screen in the content scope, then closes this one.
+     * Opens the result screen, then closes this one.
      */
     fun showResultAndCloseCurrent(data: UpsaleResultInitData) {
         mNavigator.doInOneTransaction { router ->
-            router.showScreenInContentScope(0, data)
+            router.showUpsaleResult(data)
             router.closeCurrent()
         }
     }
