@@ -173,12 +173,21 @@ class PincodeEnableScreenPresenter @Inject constructor(
                             mAliveRunner.runOnUiWhileAlive {
                                 // Any result other than a success shows the server error message.
                                 if (result is SuccessResult<*>) {
-                                    mNavigator.showSettingsMessageScreen(
-                                        mStrings.getString(R.string.pincode_enable_success),
-                                        mStrings.getString(R.string.settings_pin_skip_back_to_main), true
+                                    mNavigator.showUserSettingsResultScreen(
+                                        UserSettingsResultInitData(
+                                            mStrings.getString(R.string.pincode_enable_success), "",
+                                            mStrings.getString(R.string.settings_pin_skip_back_to_main),
+                                            false, "set_pin_code_success", "pin_code_page", "pin_code_section", Action.INDEX
+                                        )
                                     )
                                 } else {
-                                    mNavigator.showSettingsMessageScreen(mStrings.getString(R.string.message_server_error))
+                                    // Button text as the pincode screen's own error result.
+                                    mNavigator.showUserSettingsResultScreen(
+                                        UserSettingsResultInitData(
+                                            mStrings.getString(R.string.message_server_error), "", mStrings.getString(2131952041),
+                                            true, "set_pin_code_error", "pin_code_page", "pin_code_section"
+                                        )
+                                    )
                                 }
                             }
                         }, null)
