@@ -51,6 +51,8 @@ import ru.valvonex.uikit.compose.SlowInFastOutTough
 import ru.valvonex.uikit.compose.bgBlurAbove
 import ru.valvonex.uikit.compose.bgBlurBelow
 import ru.valvonex.uikit.compose.coloredShadow
+import ru.valvonex.uikit.compose.custom.NavbarGradient
+import ru.valvonex.uikit.compose.custom.NavbarGradientData
 import ru.valvonex.uikit.compose.conditional
 import ru.valvonex.uikit.compose.ds.personinfoblock.DsKitPersonInfoBlock
 import ru.valvonex.uikit.compose.rememberBlurState
@@ -76,6 +78,8 @@ fun DsKitNavbar(
     scrollBehavior: TopAppBarScrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(),
     // Set to true while the navbar is fully expanded, and to false once it starts to collapse.
     isNavBarFullyVisibleState: MutableState<Boolean>? = null,
+    // The gradient from the first item's colour and image, drawn behind the content and the navbar.
+    gradientData: NavbarGradientData? = null,
     // A screen's own connection, which also receives the nested scroll of the content.
     nestedScrollProvider: NestedScrollConnection? = null,
     // The names below are the ones screens give the parameters above; each, when given, stands
@@ -152,6 +156,7 @@ fun DsKitNavbar(
             .then(nestedScrollProvider?.let { Modifier.nestedScroll(it) } ?: Modifier),
         contentAlignment = Alignment.TopStart
     ) {
+        gradientData?.let { NavbarGradient(it) }
         // Content is drawn first so the navbar drawn after it overlaps it. bgBlurBelow and the
         // navbar's bgBlurAbove share blurState.
         Box(Modifier.bgBlurBelow(blurState)) {
