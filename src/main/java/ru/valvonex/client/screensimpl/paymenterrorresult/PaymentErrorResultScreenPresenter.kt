@@ -22,8 +22,10 @@ import ru.valvonex.modelrepository.flow.ContentRepository
 import ru.valvonex.mapi.FlowUtils
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.content.IContent
+import ru.valvonex.models.content.Video
 import ru.valvonex.models.screen.PurchasedContent
 import ru.valvonex.models.screen.initdata.PaymentErrorResultInitData
+import ru.valvonex.models.screen.initdata.PaymentInitData
 import ru.valvonex.models.screen.paymenterror.PaymentErrorInfo
 import ru.valvonex.models.screen.paymentresult.error.ErrorResultType
 import ru.valvonex.models.screen.state.ScreenState
@@ -101,12 +103,11 @@ internal class PaymentErrorResultScreenPresenter @Inject constructor(
                     flow = purchasedContentUseCase.flatMapLatest {
                         // Collections need no content details, so the state is built right away
                         if (initData.contentData?.objectType == ObjectType.COLLECTION) {
-                            // Collections carry no content details here, so isCartoon is always
-                            // false for them.
+                            // Content purchases carry no promo code (as the chat's content error).
                             val state = ContentPaymentErrorResultStateFactory.create(
-                                strings = strings,
+                                stringResourceWrapper = strings,
                                 initData = initData,
-                                isCartoon = false,
+                                addPromoCodeFeatureFlag = false,
                             )
                             rocketInteractor.setup(state.title, state.primaryButtonCaption, state.otherButtonCaption)
                             // Collections return a single-state flow, so no broadcast, season or
@@ -148,14 +149,10 @@ internal class PaymentErrorResultScreenPresenter @Inject constructor(
                         contentUseCase
                             .distinctUntilChanged()
                             .map {
-                                // This reads the content field that the upstream onEach stored,
-                                // not the mapped value. For a given element, onEach runs before
-                                // map, so the field already holds the item being mapped.
-                                val isCartoon = content?.isCartoon == true
                                 val state = ContentPaymentErrorResultStateFactory.create(
-                                    strings = strings,
+                                    stringResourceWrapper = strings,
                                     initData = initData,
-                                    isCartoon = isCartoon,
+                                    addPromoCodeFeatureFlag = false,
                                 )
                                 rocketInteractor.setup(state.title, state.primaryButtonCaption, state.otherButtonCaption)
                                 state
@@ -165,6 +162,51 @@ internal class PaymentErrorResultScreenPresenter @Inject constructor(
                 )
             }
             else -> Assert.fail("Unknown type ${initData.type} in PaymentErrorResultScreenPresenter")
+        }
+    }
+
+    /**
+     * Subscriptions go through the navigation interactor's handler. A bought content plays (a
+     * broadcast or collection just closes this screen, a preorder goes back past the purchase), any
+     * other content error opens its payment again; a forced renewal closes this screen.
+     */
+    private fun primaryButtonClickAction() {
+        val navigator = navigationInteractor.navigator
+        when (initData.type) {
+            ErrorResultType.SUBSCRIPTION -> navigationInteractor.subscriptionPrimaryButtonHandler(initData)
+            ErrorResultType.CONTENT -> {
+                val contentData = initData.contentData
+                if (initData.errorInfo.type == PaymentErrorInfo.Type.ALREADY_BOUGHT) {
+                    val played = purchasedContent?.content ?: purchasedContent?.season ?: content
+                    when {
+                        contentData?.objectType == ObjectType.BROADCAST
+                            || contentData?.objectType == ObjectType.COLLECTION -> navigator.closeCurrentFragment()
+                        contentData?.isPreorder == true || played == null -> navigator.closeCurrentFragmentWithPrevious()
+                        else -> navigator.doInOneTransaction(PaymentErrorResultNavigationInteractorExternalSyntheticLambda0(0, Video(played)))
+                    }
+                } else {
+                    navigator.doInOneTransaction { nav ->
+                        nav.closeCurrentFragment()
+                        nav.showPaymentContent(PaymentInitData().apply {
+                            type = when (contentData?.objectType) {
+                                ObjectType.BROADCAST -> PaymentInitData.Type.BROADCAST
+                                ObjectType.SEASON -> PaymentInitData.Type.SEASON
+                                ObjectType.COLLECTION -> PaymentInitData.Type.COLLECTION
+                                else -> if (content?.isCartoon == true) PaymentInitData.Type.CARTOON else PaymentInitData.Type.FILM
+                            }
+                            navigationContext = initData.navigationContext
+                            contentId = contentData?.contentId ?: -1
+                            contentType = contentData?.objectType ?: ObjectType.CONTENT
+                            quality = contentData?.quality
+                            ownershipType = contentData?.ownershipType
+                            duration = initData.duration
+                            psKey = initData.psKey
+                            currentPsAccountId = initData.psAccountId
+                        })
+                    }
+                }
+            }
+            else -> navigator.closeCurrentFragment()
         }
     }
 
@@ -184,7 +226,7 @@ internal class PaymentErrorResultScreenPresenter @Inject constructor(
             session
                 .ofType(PaymentErrorResultPrimaryButtonClick::class.java)
                 .onEach {
-                    primaryButtonClickAction(this, it)
+                    primaryButtonClickAction()
                 },
             session
                 .ofType(PaymentErrorResultOtherButtonClick::class.java)
