@@ -13,7 +13,7 @@ import ru.valvonex.uikit.compose.ImmutableArray
 import ru.valvonex.uikit.compose.gridItems
 
 /**
- * Builds the poll list. The call order here is the on-screen order: header, description, answer
+ * Builds the poll list. The call order here is the on-screen order: header, gap, answer
  * grid, optional other-answer field, then the spacer.
  */
 internal class ScreenLazyListContent(
@@ -39,35 +39,36 @@ internal class ScreenLazyListContent(
             ).invoke(scope = this)
         }
 
-        scope.item {
-            DescriptionText()
-        }
+        // The fixed gap between the header and the answers.
+        scope.item(content = ComposableSingletons.lambda1)
 
         // One wrapper is passed as both data and linkedAnswers, so the grid and the item content
         // index the same array.
         val linkedAnswers: ImmutableArray<UnsubscribePollAnswerState> = ImmutableArray(pollState.value.answers)
 
+        val columns = when {
+            screenWidth < 880f -> 1
+            else -> 2
+        }
+        val answerItemContent = AnswerItemContent(
+            screen = screen,
+            items = linkedAnswers,
+            screenWidth = screenWidth,
+            grid = grid,
+            ctx = ctx,
+        )
         scope.gridItems(
-            contentPadding = grid.marginBetweenColumnsDp,
-            itemWidth = when {
+            horizontalSpacing = grid.marginBetweenColumnsDp,
+            paddingLeft = when {
                 // Checked first, so a non-wide screen gets 16dp even at 880 or more.
                 isWideScreen.not() -> 16
                 screenWidth < 880f -> 32
                 else -> 0
             }.dp,
-            itemsPerRow = when {
-                screenWidth < 880f -> 1
-                else -> 2
-            },
-            data = linkedAnswers,
-            key = AnswerItemKey(),
-            itemContent = AnswerItemContent(
-                screen = screen,
-                items = linkedAnswers,
-                screenWidth = screenWidth,
-                grid = grid,
-                ctx = ctx,
-            )
+            columnsCount = columns,
+            items = linkedAnswers,
+            key = { answer -> answer.id },
+            itemContent = { index, _, column, count -> answerItemContent(index, count, column, columns) }
         )
 
         // The free-text field is added only while the other answer is checked.
