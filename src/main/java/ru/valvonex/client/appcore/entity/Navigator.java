@@ -842,6 +842,16 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /**
+     * A new pin from the pincode enable screen: the pincode screen sets it and then opens
+     * nextScreenInitData, as showPincodeScreen(ScreenInitData) does. That screen sends the pin
+     * with no per-profile flags, so uidsToSetPinRequired and isProfileCreation are not carried.
+     */
+    default void showSetPincodeScreen(final ScreenInitData nextScreenInitData,
+            final java.util.Map<Long, Boolean> uidsToSetPinRequired, final boolean isProfileCreation) {
+        showPincodeScreen(nextScreenInitData);
+    }
+
     default void showForeignCountryScreen(final ForeignCountryInitData data) {
         notImplementedAssert();
     }
@@ -1540,6 +1550,11 @@ public interface Navigator {
 
     default void showAmountExceed(final AmountExceedNewInitData data) {
         showAmountExceedNew(data);
+    }
+
+    /** The amount-exceed screen for a card link or certificate (LinkBankCardScreenPresenter). */
+    default void showAmountExceed(final ru.valvonex.models.screen.initdata.AmountExceedInitData data) {
+        notImplementedAssert();
     }
 
     /** Chat screens opened after the pincode was entered. */

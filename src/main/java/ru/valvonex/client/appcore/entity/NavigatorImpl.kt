@@ -58,6 +58,7 @@ import ru.valvonex.client.screens.di.CoroutinePresenterFactoryImpl
 import ru.valvonex.client.screens.di.NavigatorProviderImpl
 import ru.valvonex.client.screens.di.PresenterFactoryImpl
 import ru.valvonex.client.screensimpl.about.AboutScreen
+import ru.valvonex.client.screensimpl.screenamountexceed.AmountExceedScreen
 import ru.valvonex.client.screensimpl.accountmanagement.AccountManagementConfirmScreen
 import ru.valvonex.client.screensimpl.accountmanagement.AccountManagementScreen
 import ru.valvonex.client.screensimpl.adultprofile.AdultProfileScreen
@@ -327,6 +328,7 @@ import ru.valvonex.models.screen.initdata.AcceptSubscriptionInvitationResultInit
 import ru.valvonex.models.screen.initdata.AccountManagementInitData
 import ru.valvonex.models.screen.initdata.AdultProfileInitData
 import ru.valvonex.models.screen.initdata.AgeConfirmationInitData
+import ru.valvonex.models.screen.initdata.AmountExceedInitData
 import ru.valvonex.models.screen.initdata.AmountExceedNewInitData
 import ru.valvonex.models.screen.initdata.BroadcastPlayerInitData
 import ru.valvonex.models.screen.initdata.BroadcastScreenInitData
@@ -2408,6 +2410,10 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showCodeLoginChatScreen(authCode: String) {
         showScreen(ChatInitDataFactory.create(ChatInitData.From.WHATEVER, ChatInitData.CodeLoginParams(authCode)), ChatScreen::class.java)
+    }
+
+    override fun showAmountExceed(data: AmountExceedInitData) {
+        showScreen(data, AmountExceedScreen::class.java)
     }
 
     override fun showAmountExceedNew(extra: AmountExceedNewInitData) {
