@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -52,7 +53,9 @@ fun ButtonsRow(
     itemKey: (String) -> String,
     onItemClick: (String) -> Unit,
     listState: LazyListState,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    // The selector's manager: each option's requester is registered in it under the option's index.
+    focusManagerLocal: DpadFocusManager.DpadFocusManagerLocal? = null,
 ) {
     // A positive itemWidth is used as given; only zero or negative falls back to the computed
     // width.
@@ -98,7 +101,7 @@ fun ButtonsRow(
         horizontalArrangement = hArr,
         flingBehavior = fling,
         content = {
-            buttonsRowItems(array, selectedState, fillWidth, calcItemWidth, size, onItemFocus, narrow, style, testTag, itemKey, onItemClick)
+            buttonsRowItems(array, selectedState, fillWidth, calcItemWidth, size, onItemFocus, narrow, style, testTag, itemKey, onItemClick, focusManagerLocal)
         },
     )
 }
@@ -109,7 +112,8 @@ fun ButtonsRow(
  * entry, which has no caption, by its index). An option is selected while its caption equals
  * [selectedState]; a click hands the caption to [onItemClick], and gaining focus hands the index to
  * [onItemFocus]. A positive [itemWidth] fixes each item's width. A skip entry shows its caption
- * only and takes neither focus nor clicks.
+ * only and takes neither focus nor clicks. Each option's requester is registered in
+ * [focusManagerLocal] under its index, so that the manager can focus it.
  */
 internal fun LazyListScope.buttonsRowItems(
     array: ImmutableArray<*>,
@@ -123,6 +127,7 @@ internal fun LazyListScope.buttonsRowItems(
     testTag: String,
     itemKey: (String) -> String,
     onItemClick: (String) -> Unit,
+    focusManagerLocal: DpadFocusManager.DpadFocusManagerLocal? = null,
 ) {
     items(
         count = array.size,
@@ -158,6 +163,7 @@ internal fun LazyListScope.buttonsRowItems(
             }
         } else if (item.option != null) {
             val focusRequester = rememberFocusRequesterLambda()
+            focusManagerLocal?.mFocusRequestersByIndex?.put(index, focusRequester())
             val touchState = rememberTouchAndFocusState(focusRequester)
             val isSelected = selectedState.value == caption
             DsKitOption(
@@ -187,7 +193,7 @@ fun DsKitOptionSelector(
     testTag: String,
     modifier: Modifier = Modifier,
     itemWidth: Dp = 0.dp,
-    focusManagerLocal: DpadFocusManager.DpadFocusManagerLocal = DpadFocusManager.DpadFocusManagerLocal("OptionSelector"),
+    focusManagerLocal: DpadFocusManager.DpadFocusManagerLocal = remember { DpadFocusManager.DpadFocusManagerLocal("OptionSelector") },
     onItemFocus: (Int) -> Unit = { focusManagerLocal.requestFocus(it) },
     labelRight: String? = null,
     labelLeft: String? = null,
@@ -224,6 +230,7 @@ fun DsKitOptionSelector(
             onItemClick = onItemClick,
             listState = listState,
             modifier = Modifier,
+            focusManagerLocal = focusManagerLocal,
         )
         // The label row is added only when at least one label is set. A missing label is drawn as
         // empty text, so SpaceBetween keeps the other label at its own edge.
