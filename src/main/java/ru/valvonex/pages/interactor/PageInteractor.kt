@@ -33,6 +33,7 @@ class PageInteractor @Inject constructor(private val mRepository: PageRepository
         val offlineParameters: PageRepository.Parameters =
             PageRepository.Parameters(
                 loadType, parameters.pageId.id, parameters.width, parameters.searchQuery,
+                restrict = parameters.restrict,
                 personType = parameters.personType,
                 useAgeRestriction = parameters.useAgeRestriction,
                 showError = parameters.showError,
@@ -139,7 +140,22 @@ class PageInteractor @Inject constructor(private val mRepository: PageRepository
         val showError: Boolean = true,
         val requestParams: Map<String, String>? = null,
         val isExtendMetaForCompilations: Boolean = false,
-    )
+        val restrict: String? = null,
+    ) {
+        /** The search screens' order: the age restriction string comes third. */
+        constructor(
+            pageId: PageId,
+            width: Int,
+            restrict: String?,
+            useAgeRestriction: Boolean = false,
+            searchQuery: String? = null,
+            personType: Int = 0,
+            requestParams: Map<String, String>? = null,
+        ) : this(
+            pageId, width, useAgeRestriction, searchQuery, personType,
+            requestParams = requestParams, restrict = restrict,
+        )
+    }
 
     companion object
 }
