@@ -1686,9 +1686,7 @@ internal fun VideoPlayer(
         modifier = modifier,
         onReset = NoOpUpdate,
         onRelease = VideoPlayerPreviewReady(isPlayerPresentNow),
-        update = { view ->
-            setPlayerLayoutSettings(view, needBgQueue, screenWidth, aspectRatio)
-        }
+        update = VideoPlayerLayoutUpdate(videoPlayer, flowVersion, aspectRatio, needBgQueue, screenWidth)
     )
 }
 

@@ -41,11 +41,7 @@ internal class VideoPlayerLayoutUpdate(
                 videoSizeState.value.width = 0
                 videoSizeState.value.height = 0
             } else {
-                view.setPlayerLayoutSettings(
-                    isMobileOrTabletPortraitHighlight = isMobileOrTabletPortraitHighlight,
-                    screenWidth = screenWidth,
-                    standard16to9ratio = standard16to9ratio,
-                )
+                setPlayerLayoutSettings(view, isMobileOrTabletPortraitHighlight, screenWidth, standard16to9ratio)
             }
         }
     }
