@@ -485,6 +485,10 @@ class DpadFocusController(
         return mCurrentPage.focusRequesterByAnyPosition[position]?.invoke()
     }
 
+    /** The current page (-1: the fixed page) and the position focused on it. */
+    val currentFocus: Pair<Int, DpadFocusedPosition>
+        get() = (if (mIsCurrentPageFixed.get()) -1 else mCurrentPageIndex.get()) to mCurrentPage.focusedPosition
+
     fun getPagedLazyStateY(page: Int): LazyListState? {
         // -1 selects the fixed page. An index past the page count, or a page without its own
         // state, falls back to the controller's lazyStateY.
