@@ -2,12 +2,14 @@ package ru.valvonex.pages.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.buffer
@@ -16,6 +18,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent
 import ru.valvonex.client.screens.event.BlockItemsVisibleScreenEvent
+import ru.valvonex.nonsdkutils.launchSafe
+import ru.valvonex.uikit.compose.DpadFocusedPosition
 import ru.valvonex.uikit.compose.takeVisibleItems
 import ru.valvonex.uikit.compose.waitForScroll
 import ru.valvonex.utils.Assert
@@ -61,6 +65,24 @@ class NewPagesHelper {
         for (i in 0..<count) {
             pages[page].rememberFocusRequester(i, posY)
         }
+    }
+
+    /**
+     * A collection row composed again while the focus ([focusKey]) stands on one of its cells
+     * (grid row [blockKey]) scrolls to that item, so the focused item is laid out and shown.
+     * [keyForFix] and [rowBlockPosition] (the row's key and page) are not needed for that.
+     */
+    fun focusOnCollectionBlockIfNeeded(
+        scope: CoroutineScope,
+        keyForFix: String,
+        focusKey: DpadFocusedPosition?,
+        blockKey: Int,
+        rowBlockPosition: Int,
+        lazyListState: LazyListState,
+    ) {
+        val position = focusKey as? DpadFocusedPosition.Grid ?: return
+        if (position.y != blockKey) return
+        launchSafe(scope) { lazyListState.scrollToItem(position.x) }
     }
 
     @OptIn(FlowPreview::class)
