@@ -31,14 +31,7 @@ class SubscriptionNavigationInteractor @Inject constructor(
 
     init {
         registerInputHandler(BackEvent::class.java) {
-            // Back presses go through popupLeaveController, and the current screen is closed only
-            // if it invokes this callback.
-            popupLeaveController.onBackPressed {
-                // The callback may run after the back press itself, so check that this interactor
-                // is still alive before closing the current screen.
-                if (!isAlive) return@onBackPressed
-                navigator.onCloseCurrentScreen()
-            }
+            navigator.onCloseCurrentScreen()
         }
         // Each line registers navigation for one init data type. Init data of that type is then
         // routed to its screen, so a new target screen reached from here needs its own line.
