@@ -637,6 +637,27 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /**
+     * The subscription landing, the buy page of the promoted or default subscription
+     * (VerimatrixProfileNavigationInteractor's subscriptions button).
+     */
+    default void showBuyCardPage() {
+        showLanding(LandingInitData.create(NavigationContext.LANDING_FROM_ACTION));
+    }
+
+    /**
+     * About the subscription: the landing of the promoted or default subscription, where the other
+     * about-subscription buttons lead (MtsOnboardingNavigationInteractor).
+     */
+    default void goToWebAboutSubscriptionScreen() {
+        showLanding(LandingInitData.create(NavigationContext.LANDING_FROM_ACTION));
+    }
+
+    /** Tells that watching is available after a delay (who is watching, a child profile chosen). */
+    default void showWatchAvailableAfterDelayMessage() {
+        notImplementedAssert();
+    }
+
     /** The result of taking an unsubscribe gift or discount (UnsubscribeGiftNavigationInteractor). */
     default void showUpsaleResult(final ru.valvonex.models.screen.initdata.UpsaleResultInitData initData) {
         notImplementedAssert();

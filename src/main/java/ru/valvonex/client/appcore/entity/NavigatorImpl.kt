@@ -38,6 +38,7 @@ import ru.valvonex.appcore.events.IntentEvent
 import ru.valvonex.appcore.events.fragments.FragmentsChangeEvent
 import ru.valvonex.auth.UserController
 import ru.valvonex.client.IntentStarter
+import ru.valvonex.client.R
 import ru.valvonex.client.activity.UiKitInformerControllerImpl
 import ru.valvonex.client.screensimpl.screenunsubscribegift.UnsubscribeGiftScreen
 import ru.valvonex.client.screensimpl.screenupsaleresult.UpsaleResultScreen
@@ -2891,6 +2892,13 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         showScreen(initData, UnsubscribeGiftScreen::class.java)
     }
 
+    // The informer over the screen that stays after who-is-watching closed.
+    override fun showWatchAvailableAfterDelayMessage() {
+        val builder = InformerModel.Builder(TAG_INFORMER_WATCH_AVAILABLE_AFTER_DELAY)
+        builder.mTitle = mContext.getString(R.string.watch_available_after_delay_message)
+        mInformer?.showInformer(builder.build())
+    }
+
     override fun showUpsaleResult(initData: UpsaleResultInitData) {
         showScreen(initData, UpsaleResultScreen::class.java)
     }
@@ -3042,6 +3050,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     // INFORMER_EXIT_SHOW_TIME_MILLIS is that window: 3000 ms between the two back presses.
     companion object {
         private const val TAG_INFORMER_BACK_PRESS = "back_pressed_tag"
+        private const val TAG_INFORMER_WATCH_AVAILABLE_AFTER_DELAY = "watch_available_after_delay_tag"
         private const val TAG_INFORMER_VPK = "super_vpk_tag"
         private const val MSG_CLOSE_APP = 1
         private const val INFORMER_EXIT_SHOW_TIME_MILLIS = 3000
