@@ -3,9 +3,7 @@ package ru.valvonex.client.screensimpl.tvchannels
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import ru.valvonex.client.screensimpl.profile.ProfileScreenPresenterLambda2
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelPlayerStreamRepository
-import ru.valvonex.mapi.RequesterLambda34
 import ru.valvonex.models.screen.initdata.TvChannelInitData
 import ru.valvonex.models.version.VersionData
 
@@ -24,10 +22,10 @@ internal class TvChannelScreenPresenterStreamsFunction(
      * yields an Observable that never emits, so finish runs only on disposal.
      */
     override fun apply(versionData: VersionData): Observable<Any> {
-        return presenter.tvChannelPlayerInteractor.mRepository.request(
+        // The interactor maps the request result to its TvStreams and drops a rejected one.
+        return presenter.tvChannelPlayerInteractor.doBusinessLogic(
             TvChannelPlayerStreamRepository.Parameters((presenter.initData as TvChannelInitData).channelId, if (isWithQuality) 4 else null)
-        ).map(RequesterLambda34(25))
-            .filter(ProfileScreenPresenterLambda2(28))
+        )
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(TvChannelScreenPresenterStreamsConsumer(presenter, versionData, fromCache))
             .doOnError(TvChannelScreenPresenterConsumer(presenter))
