@@ -446,10 +446,12 @@ class TvChannelScreenPresenter @Inject constructor(internal val appStatesGraph: 
 
     fun getChannelStreamPlayerFlow(isNeedSkipValvoro: Boolean, forceValvoroPriority: Boolean): Flow<TvChannelPlayerState> {
         L.l4(TAG, "isNeedSkipValvoro: $isNeedSkipValvoro", "forceValvoroPriority: $forceValvoroPriority")
+        // The streams go to onStreamsLoaded through the folder's streams function (priority 4 when
+        // the preferred streams are forced, as the channel player asks); it emits no state itself.
         return versionInfoProviderRunner.fromVersion()
-                .flatMap { params ->
-                    tvChannelPlayerInteractor.getChannelStreamPlayer(forceValvoroPriority, isNeedSkipValvoro, (initData as TvChannelInitData).channelId, params)
-                }.asFlow()
+                .flatMap(TvChannelScreenPresenterStreamsFunction(this, forceValvoroPriority, isNeedSkipValvoro))
+                .ofType(TvChannelPlayerState::class.java)
+                .asFlow()
     }
 
     inner class ChannelsStatsisticsListener : LiveStatistics {
