@@ -45,6 +45,21 @@ public class UiKitToolbar @JvmOverloads constructor(
         INITIAL, DEFAULT, COMPACT
     }
 
+    /** When a list's scroll collapses the toolbar: DIFF, once its first visible item is not the first item. */
+    public enum class CollapseCondition {
+        DIFF
+    }
+
+    /**
+     * The toolbar's state for a list whose first visible item is [firstVisibleItem]; [isColorful]
+     * tells whether the screen's toolbar is coloured (none of this layout's views depends on it).
+     */
+    public data class TitleState(
+        val isColorful: Boolean,
+        val firstVisibleItem: Int,
+        val condition: CollapseCondition,
+    )
+
     private val mToolbarHeight: Int = resources.getDimensionPixelOffset(R.dimen.uikit_toolbar_height)
     private val mTitleSubtitleContainerMargin: Int = resources.getDimensionPixelOffset(R.dimen.uikit_keyline_1)
     private val mSingleButtonCornerMargin: Int = resources.getDimensionPixelOffset(R.dimen.base_margin)
@@ -320,6 +335,14 @@ public class UiKitToolbar @JvmOverloads constructor(
 
     public fun setIsRightButtonsContainerVisible(visible: Boolean) {
         ViewUtils.setViewVisible(mRightButtonsContainer, visible)
+    }
+
+    /** Compact while [state]'s condition holds for its first visible item, else the default state. */
+    public fun setState(state: TitleState) {
+        val isCollapsed = when (state.condition) {
+            CollapseCondition.DIFF -> state.firstVisibleItem != 0
+        }
+        setCurrentState(if (isCollapsed) State.COMPACT else State.DEFAULT)
     }
 
     public fun setCurrentState(state: State) {
