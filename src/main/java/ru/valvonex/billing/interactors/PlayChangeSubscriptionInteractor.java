@@ -1,7 +1,15 @@
 package ru.valvonex.billing.interactors;
 
+import androidx.core.util.Pair;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+
 import javax.inject.Inject;
 
+import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
+import ru.valvonex.modelrepository.PurchaseResult;
+import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.tools.StringResourceWrapper;
 
 /**
@@ -23,5 +31,17 @@ public class PlayChangeSubscriptionInteractor {
         mPlayProductIdBySkuInteractor = playProductIdBySkuInteractor;
         mPlayPurchaser = playPurchaser;
         mPlayPurchaseTokenBySkuInteractor = playPurchaseTokenBySkuInteractor;
+    }
+
+    /**
+     * Changes the owned Play subscription currentProductId to the given option: the pay step
+     * (BillingManager lambda branch 2) gets the current product id with its purchase token.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Observable<PurchaseResult> doBusinessLogic(String currentProductId, PurchaseOption purchaseOption) {
+        Observable<Pair<String, String>> currentPurchase = mPlayPurchaseTokenBySkuInteractor
+                .doBusinessLogic(currentProductId)
+                .map(token -> new Pair<>(currentProductId, token));
+        return currentPurchase.flatMap((Function) new BillingManager$$ExternalSyntheticLambda33(this, purchaseOption, 2));
     }
 }
