@@ -1,7 +1,5 @@
 package ru.valvonex.client.screensimpl.screenunsubscribepoll
 
-import ru.valvonex.models.polls.Poll
-
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -92,6 +90,10 @@ class UnsubscribeSvpkPollScreen : BaseComposeScreen(
         val wideScreen = isWideScreen()
         val navbarOffset = remember { mutableStateOf(0f) }
         val isNavbarVisible = remember { mutableStateOf(false) }
+        // The navbar's alpha follows its visibility: 1 while shown, 0 while hidden.
+        val navbarAlpha = remember { mutableStateOf(0f) }
+        navbarAlpha.value = if (isNavbarVisible.value) 1f else 0f
+        val buttonHeightDp = remember { mutableStateOf(0.dp) }
         val isKeyboardVisible = remember { mutableStateOf(false) }
         // This is reassigned on every recomposition, but the effect below restarts only when the
         // value actually flips.
@@ -151,13 +153,13 @@ class UnsubscribeSvpkPollScreen : BaseComposeScreen(
                 controlBlockTestTag = LocalScreen.current.format("Navbar"),
                 style = DsNavbar.Style.Vafe,
                 settings = SwitchableNavbarSettings(
-                    style = DsNavbar.Style.Blut,
-                    isVisible = isNavbarVisible,
-                    animateOnSwitch = 400,
-                    offsetRemember = animateFloat(
-                        visible = isNavbarVisible,
-                        from = { 0f },
-                        to = { 1f },
+                    secondaryStyleIn = DsNavbar.Style.Blut,
+                    switchState = isNavbarVisible,
+                    switchAnimationDuration = 400,
+                    infoBlockAlphaAnimation = animateFloat(
+                        state = navbarAlpha,
+                        durationSelector = { 400 },
+                        targetSelector = { it },
                     ),
                 ),
                 blocksContent = {
@@ -166,8 +168,8 @@ class UnsubscribeSvpkPollScreen : BaseComposeScreen(
                         modifier = Modifier
                             .fillMaxSize(),
                         contentPadding = PaddingValues(
-                            start = gridConfig.getViewPadding(context),
-                            end = gridConfig.getViewPadding(context),
+                            start = gridConfig.paddingStartAndEnd,
+                            end = gridConfig.paddingStartAndEnd,
                         )
                     ) {
                         item {
@@ -183,16 +185,16 @@ class UnsubscribeSvpkPollScreen : BaseComposeScreen(
                                     }
                             )
                         }
-                        // A stable key and content type let the poll item keep its state when the
-                        // items around it change.
-                        item(key = "Poll", contentType = "Poll") {
-                            Poll(
-                                isPortrait = !wideScreen,
-                                pollTitle = stateHolder.value.pollTitle,
-                                pollSubtitle = stateHolder.value.pollSubtitle,
-                                pollOptions = stateHolder.value.pollOptions,
-                            )
-                        }
+                        // The poll: its header, the answers and the other-answer field.
+                        ScreenLazyListContent(
+                            pollState = stateHolder,
+                            grid = gridConfig,
+                            isWideScreen = wideScreen,
+                            screenWidth = screenWidth.value,
+                            ctx = context,
+                            screen = this@UnsubscribeSvpkPollScreen,
+                            buttonHeightDp = buttonHeightDp,
+                        ).invoke(this)
                         item {
                             Spacer(
                                 modifier = Modifier
@@ -211,8 +213,8 @@ class UnsubscribeSvpkPollScreen : BaseComposeScreen(
                                     .height(56.dp)
                             ) {
                                 Buttons(
-                                    otherButtonCaption = stateHolderButtons.value.otherButtonCaption,
-                                    primaryButtonCaption = stateHolderButtons.value.primaryButtonCaption,
+                                    otherButtonCaption = stateHolderButtons.value.otherButtonState?.caption ?: "",
+                                    primaryButtonCaption = stateHolderButtons.value.primaryButtonState?.caption ?: "",
                                     isOtherButtonEnabled = stateHolder.value.isOtherAnswerChecked,
                                     primaryButtonModifier = Modifier.weight(1f),
                                     otherButtonModifier = Modifier.weight(1f),
@@ -277,7 +279,6 @@ class UnsubscribeSvpkPollScreen : BaseComposeScreen(
                 }
             },
             enabled = isOtherButtonEnabled,
-            isFocusable = isOtherButtonEnabled
         )
     }
 }
