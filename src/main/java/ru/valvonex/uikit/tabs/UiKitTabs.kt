@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.tabs
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
@@ -9,8 +10,13 @@ import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import androidx.compose.ui.graphics.toArgb
+import androidx.core.view.children
+import androidx.core.view.forEach
 import androidx.core.view.forEachIndexed
 import java.util.Locale
+import ru.valvonex.constants.AppConfiguration
+import ru.valvonex.constants.GeneralConstants
+import ru.valvonex.dskt.generated.organism.DsStub
 import ru.valvonex.dskt.generated.organism.DsTabs
 import ru.valvonex.models.screen.state.TabScreenState
 import ru.valvonex.uikit.R
@@ -26,6 +32,7 @@ open class UiKitTabs @JvmOverloads constructor(
     private val mGutterView = View(context)
 
     private var mOnTabClickListener: ((Int) -> Unit)? = null
+    private var mShimmerAnimator: ValueAnimator? = null
     var mCurrentItemPosition: Int = -1
 
     var tabsStyle: DsTabs.Style.BaseStyle = DsTabs.Style.Fir
@@ -172,6 +179,39 @@ open class UiKitTabs @JvmOverloads constructor(
     /** The screen state's tabs, one item a tab by its title. */
     fun setTabs(tabs: Array<TabScreenState>?) {
         setItems(tabs.orEmpty().map { Data(it.title.orEmpty()) }.toTypedArray())
+    }
+
+    /**
+     * While [isShimmer], each tab is covered by the kit's stub fill (DsStub.Style.Dadel), which
+     * blinks between its start and end opacity, 1000 ms each way, when [hasBlinkAnimation] and
+     * smooth animation is allowed outside UI tests (as DsKitStub does); off, the tabs show again.
+     */
+    fun shimmerIfPossible(isShimmer: Boolean, hasBlinkAnimation: Boolean) {
+        mShimmerAnimator?.cancel()
+        mShimmerAnimator = null
+        mItemsLayout.forEach { it.foreground = null }
+        if (!isShimmer) return
+        val style = DsStub.Style.Dadel
+        val startColor = style.fillBaseColor.copy(alpha = style.startFillOpacity).toArgb()
+        val endColor = style.fillBaseColor.copy(alpha = style.endFillOpacity).toArgb()
+        val fills = mItemsLayout.children.map { ColorDrawable(startColor).also { fill -> it.foreground = fill } }.toList()
+        if (hasBlinkAnimation && AppConfiguration.Restrictions.Qualitative.QualitativeRestriction.SMOOTH_ANIMATION.isOn &&
+            !GeneralConstants.DevelopOptions.sIsUiTests
+        ) {
+            mShimmerAnimator = ValueAnimator.ofArgb(startColor, endColor).apply {
+                duration = 1000
+                repeatCount = ValueAnimator.INFINITE
+                repeatMode = ValueAnimator.REVERSE
+                addUpdateListener { animator -> fills.forEach { it.color = animator.animatedValue as Int } }
+                start()
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The blink stops off-window; the covered tabs keep the fill they have.
+        mShimmerAnimator?.cancel()
     }
 
     fun setOnTabClickListener(listener: ((Int) -> Unit)?) {
