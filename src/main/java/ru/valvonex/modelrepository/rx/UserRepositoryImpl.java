@@ -20,6 +20,7 @@ import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.RxRequests;
 import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.mapi.billing.BillingRequester;
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
 import ru.valvonex.mapi.request.MapiRetrofitRequest;
 import ru.valvonex.mapi.request.MapiRetrofitSimplePostRequest;
@@ -32,9 +33,13 @@ import ru.valvonex.mapi.retrofit.params.MasterParams;
 import ru.valvonex.mapping.JacksonJsoner;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.Segment;
+import ru.valvonex.models.billing.IviPurchase;
+import ru.valvonex.models.billing.PaymentSystemAccount;
+import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
 import ru.valvonex.models.phone.PinRecoveryMethod;
 import ru.valvonex.models.profile.Profile;
+import ru.valvonex.models.user.Balance;
 import ru.valvonex.models.user.User;
 import ru.valvonex.tools.PreferencesManager;
 import ru.valvonex.models.auth.ProfileAvatarGroup;
@@ -399,5 +404,23 @@ public class UserRepositoryImpl implements UserRepository {
         final int from = page * 20;
         return RxRequests.successValues(RxRequests.array(Requester.GENERAL_API.getHydraOnboarding(from, from + 19, null,
                 JacksonJsoner.getFieldsParameter(CardlistContent.class), new DefaultParams(appVersion)), mCacheManager, CardlistContent.class));
+    }
+
+    public final Observable<Balance> getUserBalance(int appVersion) {
+        return RxRequests.successValues(BillingRequester.getUserBalance(appVersion));
+    }
+
+    public final Observable<PaymentSystemAccount[]> getUserPsAccounts(int appVersion) {
+        return RxRequests.successValues(BillingRequester.getPsAccounts(appVersion));
+    }
+
+    /** The options (and the user's purchases among them) are handed to the current user. */
+    public final Observable<ProductOptions> getSubscriptionProductOptions(int appVersion) {
+        return RxRequests.successValues(BillingRequester.getSubscriptionProductOptions(appVersion, false, false, false, false))
+                .doOnNext(mUserController::setSubscriptionOptions);
+    }
+
+    public final Observable<IviPurchase> getSubscriptionInfo(int appVersion) {
+        return RxRequests.successValues(BillingRequester.getSubscriptionInfoRx(appVersion));
     }
 }
