@@ -103,6 +103,7 @@ fun DsKitNavbar(
     contentState: ImmutableArray<NavbarContent>? = null,
     stickyNavbarRows: ImmutableArray<NavbarContent>? = null,
     settings: SwitchableNavbarSettings? = null,
+    isNavBarFullyVisible: MutableState<Boolean>? = null,
     pageContent: (@Composable (PaddingValues) -> Unit)? = null,
     contentWithPadding: (@Composable (PaddingValues) -> Unit)? = null,
     appBarContainerContent: (@Composable (PaddingValues) -> Unit)? = null,
@@ -122,6 +123,7 @@ fun DsKitNavbar(
     val contentBeforeControlBlock = contentBeforeControlBlock ?: stickyNavbarRows
         ?: ImmutableArray(emptyArray<NavbarContent>())
     val switchableSettings = switchableSettings ?: settings
+    val isNavBarFullyVisibleState = isNavBarFullyVisibleState ?: isNavBarFullyVisible
     val content = pageContent ?: contentWithPadding ?: appBarContainerContent ?: blocksContent ?: content
     val navBarHeightPx = remember { mutableStateOf(0.dp) }
     val blurState = rememberBlurState()
