@@ -530,6 +530,16 @@ public class Requester {
         return ru.valvonex.mapi.billing.BillingRequester.getCollectionOptions(appVersion, collectionId).blockingFirst().get();
     }
 
+    /** The user's balance, waiting for the answer; null when the answer holds none. */
+    public static ru.valvonex.models.user.Balance getUserBalance(final int appVersion) throws IOException {
+        return ru.valvonex.mapi.billing.BillingRequester.getUserBalance(appVersion).blockingFirst().get();
+    }
+
+    /** The user's payment system accounts, waiting for the answer; null when the answer holds none. */
+    public static ru.valvonex.models.billing.PaymentSystemAccount[] getUserPsAccounts(final int appVersion) throws IOException {
+        return ru.valvonex.mapi.billing.BillingRequester.getPsAccounts(appVersion).blockingFirst().get();
+    }
+
     /**
      * Asks who the device is, waiting for the answer with WhoAmIRetrier's retries (none once the
      * app is unavailable in the region); null when no attempt succeeded, after errorListener (if
