@@ -93,7 +93,7 @@ class SubscriptionsManagementScreenPresenter @Inject constructor(
         // every upstream change.
         fireUseCase(
             mBillingRepository
-                .getSubscriptionProductOptions(addToRequestParams = false, stableOnly = false)
+                .getSubscriptionProductOptions(false, false)
                 .flatMapMerge { productOptions ->
                     mBillingRepository.getSubscriptionsInfo().flatMapMerge { subscriptionsInfo ->
                         mLandingRepository.getLandingSubscriptions().map { landingSubscriptions ->
@@ -104,7 +104,7 @@ class SubscriptionsManagementScreenPresenter @Inject constructor(
                                 productOptions = productOptions,
                                 subscriptionsInfo = subscriptionsInfo,
                                 landingSubscriptions = landingSubscriptions,
-                                currentUserIsIvi = mUserController.isCurrentUserIvi(),
+                                userController = mUserController,
                             ).also { state ->
                                 subscriptionIdsByPositions.clear()
                                 // Clear-then-add keeps only the latest state's ids. Example: [[5,
