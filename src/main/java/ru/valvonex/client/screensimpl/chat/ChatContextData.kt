@@ -318,13 +318,6 @@ class ChatContextData(mInitData: ChatInitData) {
 
         class LinkSberPay : ScenarioType()
 
-        /**
-         * Changing the card of a subscription; the title names the page of the change.
-         */
-        class ChangeCard(
-            val title: String?,
-        ) : ScenarioType()
-
         class LinkSbp(
             lastSelectedBankIndex: Int = -1
         ) : ScenarioType()
