@@ -14,7 +14,6 @@ import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.utils.VendorUtils
-import ru.valvonex.models.screen.initdata.MyOfflineFragmentInitData
 import ru.valvonex.models.screen.initdata.NoConnectionInitData
 import ru.valvonex.models.screen.state.NoConnectionState
 import ru.valvonex.rocket.RocketUiFactory
@@ -91,12 +90,12 @@ class NoConnectionScreenPresenter @Inject constructor(
             // Navigation runs through aliveRunner on the UI thread, not directly from the
             // collector.
             aliveRunner.runOnUiWhileAlive {
-                // On LG devices downloads open the Yandex Disk page instead of the in-app offline
-                // profile.
+                // On LG devices downloads open the Yandex Disk page instead of the in-app
+                // downloads.
                 if (VendorUtils.isVendorLg()) {
                     VendorUtils.goToYandexDiskPage(true)
                 } else {
-                    navigator.showProfile(MyOfflineFragmentInitData())
+                    navigator.showDownloads()
                 }
             }
         },
