@@ -38,6 +38,16 @@ class ChatCodeInputState : ChatItemState {
     @JvmField
     var isSmsCode: Boolean = false
 
+    /**
+     * Set once the code is typed in full and the holder hides the soft keyboard.
+     */
+    @JvmField
+    var isKeyboardHidden: Boolean = false
+
+    fun setKeyboardState(isHidden: Boolean) {
+        isKeyboardHidden = isHidden
+    }
+
     constructor() : super(ChatRecyclerViewType.CODE_INPUT)
 
     constructor(

@@ -58,4 +58,26 @@ class RocketPincodeInteractor @Inject constructor(
                 if (isPincodeActivated) setPincodePageImpression() else changePincodePageImpression()
         )
     }
+
+    /**
+     * Reports the continue button of the profiles' pin choice: on the set-pincode page while the
+     * user has no pin yet, else on the change-pincode page.
+     */
+    fun pinSubmitButtonClicked(isPinOpen: Boolean) {
+        mRocket.click(
+                RocketUiFactory.primaryButton("continue"),
+                if (isPinOpen) setPincodePageImpression() else changePincodePageImpression()
+        )
+    }
+
+    /**
+     * Reports a profile's pin switch on the profiles' pin choice, with the profile type and the
+     * switch's new state, as the create-profile checkbox is reported.
+     */
+    fun profileRadiobuttonClicked(profileType: String, isEnabled: Boolean) {
+        val details = RocketBaseEvent.Details().also {
+            it.put(if (isEnabled) "true" else "false", "checkbox_state")
+        }
+        mRocket.click(RocketUiFactory.checkBox(profileType), details, setPincodePageImpression())
+    }
 }
