@@ -12,8 +12,7 @@ import ru.valvonex.models.screen.initdata.TimerInitData
 import ru.valvonex.tools.PreferencesManager
 
 /**
- * Maps each init-data type to the navigation handler for it. Every handler except the empty-screen
- * one is built anew on each call.
+ * Maps each init-data type to where the parental gate leads once passed.
  */
 class ParentalGateNavigationInteractor @Inject constructor(
     navigator: Navigator,
@@ -22,13 +21,13 @@ class ParentalGateNavigationInteractor @Inject constructor(
     init {
         registerInputHandler(
             ChatInitData::class.java,
-            { StreamChatNavigationHandler<ChatInitData>(navigator).invoke(it) })
+            { navigator.showChat(it) })
         registerInputHandler(
             ReportProblemInitData::class.java,
-            { ReportProblemNavigationHandlerImpl(navigator).invoke(it) })
+            { navigator.showProblemCategoriesScreenForced() })
         registerInputHandler(
             AdultProfileInitData::class.java,
-            { CreateAdultProfileNavigationHandler(navigator).invoke(it) })
+            { navigator.showAdultProfile(it) })
         registerInputHandler(
             TimerInitData::class.java,
             { SendAuthSmsNavigationHandler<TimerInitData>(navigator).invoke(it) })
