@@ -25,9 +25,11 @@ data class ControlBlockData(
  * visibility, the extra (end) button, the header or person block in the middle and the row
  * spacing. Each alias, when given, stands for its parameter; calls that use only the
  * constructor's names stay on the constructor (its parameters are not nullable).
+ * [isListSticky] asks for the block to stay over the scrolled list, which DsKitNavbar always does
+ * (only the rows under it collapse).
  */
 fun ControlBlockData(
-    style: DsNavbarControlBlock.Style.BaseStyle?,
+    style: DsNavbarControlBlock.Style.BaseStyle? = null,
     composition: DsNavbarControlBlock.Composition.BaseComposition? = null,
     hasBackButton: Boolean? = null,
     backButtonSettings: NavBarControlBlockButtonSettings? = null,
@@ -62,18 +64,23 @@ fun ControlBlockData(
     content: NavBarControlBlockInfoBlock? = null,
     personInfoBlock: NavBarControlBlockInfoBlock? = null,
     padding: RowData? = null,
+    backgroundStyle: DsNavbarControlBlock.Style.BaseStyle? = null,
+    rightContent: NavBarControlBlockButtonSettings? = null,
+    row: RowData? = null,
+    isListSticky: Boolean? = null,
 ): ControlBlockData {
     val back = backButtonSettings ?: button ?: buttonSettings ?: settings ?: leftButtonSettings ?: leftButton ?: left
         ?: startButtonSettings
     return ControlBlockData(
-        style = style ?: controlBlockStyle ?: navBarStyle ?: DsNavbarControlBlock.Style.Bigral,
+        style = style ?: controlBlockStyle ?: navBarStyle ?: backgroundStyle ?: DsNavbarControlBlock.Style.Bigral,
         composition = composition ?: controlBlockComposition ?: DsNavbarControlBlock.Composition.Frostnova,
         hasBackButton = hasBackButton ?: visible ?: isVisible ?: isBackButtonVisible ?: closeVisibility ?: (back != null),
         backButtonSettings = back,
-        extraButtonSettings = extraButtonSettings ?: rightButtonSettings ?: rightButton ?: endButtonSettings ?: fromEnd,
+        extraButtonSettings = extraButtonSettings ?: rightButtonSettings ?: rightButton ?: endButtonSettings ?: fromEnd
+            ?: rightContent,
         infoBlock = infoBlock ?: header ?: headerBlock ?: headerData ?: navbarHeader ?: center ?: centerContent ?: content
             ?: personInfoBlock,
         infoBlockAlpha = infoBlockAlpha,
-        rowData = rowData ?: padding ?: RowData(),
+        rowData = rowData ?: padding ?: row ?: RowData(),
     )
 }
