@@ -6,7 +6,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.rx3.asFlow
 import ru.valvonex.appcore.AppStatesGraph
+import ru.valvonex.appcore.events.TeleportStatusChanged
 import ru.valvonex.appcore.entity.ScreenResultProvider
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.event.BackEvent
@@ -159,7 +161,7 @@ class AudioPlayerScreenPresenter @Inject constructor(
             } else {
                 val watchTime = initData.watchTime
                 // The saved watch time becomes the rewind position for the first start.
-                whoAmIRunner.withWhoAmI { type -> startPlayer(episodeId, watchTime, type) }
+                whoAmIRunner.withWhoAmI { startContentAndListenToTeleportEvents(episodeId, watchTime) }
             }
         }
         // Started here and stopped in onLeave. The orientation helper below follows the same
@@ -315,7 +317,7 @@ class AudioPlayerScreenPresenter @Inject constructor(
         }
 
         if (tryReloadState != null) {
-            whoAmIRunner.withWhoAmI { type -> whoAmI(type) }
+            whoAmIRunner.withWhoAmI { mediator.retryPlayback() }
         }
 
         val isSuccessfulPayment = consumeScreenResult(ScreenResultKeys.PLAYER_SUCCESSFUL_PAYMENT)
@@ -324,55 +326,33 @@ class AudioPlayerScreenPresenter @Inject constructor(
         // if there is no next episode.
         if (isSuccessfulPayment != null || isSuccessfulAuth != null) {
             nextContentId?.let { episodeId ->
-                whoAmIRunner.withWhoAmI { type -> startPlayer(episodeId, 0, type) }
+                whoAmIRunner.withWhoAmI { startContentAndListenToTeleportEvents(episodeId, 0) }
             }
         }
     }
 
     /**
-     * type defaults to null, so the load runs without a restriction type when none is given.
+     * Plays [contentId] full screen from [watchTime] (null: from the start) and, until the screen
+     * leaves, closes it when a teleport event says the user was teleported back.
      */
-    private suspend inline fun startPlayer(
-        episodeId: Int,
-        rewind: Int?,
-        type: WatchingRestrictionsType? = null
-    ) {
-        // Any load failure is reported as a play-permission error, and nothing further runs.
-        val playData = try {
-            audioCompilationDataInteractor.load(
-                episodeId = episodeId,
-                compilationId = initData.compilationId,
-                type = type,
-            )
-        } catch (_: Throwable) {
-            handlePlayPermissionError()
-            return
-        }
-        val paywallInfo = playData.paywallInfo
-        // A paywall replaces playback with the end screen. The launch event and player context are
-        // skipped.
-        if (paywallInfo != null) {
-            fireAudioEndScreenState(
-                paywallInfo = paywallInfo,
-                prevContentId = episodeId,
-                compilationId = playData.compilationId,
-            )
-            return
-        }
-        val audioContentData = playData.audioContentData
-        // When there is no audio data, the launch event and player context below still run.
-        if (audioContentData != null) {
-            val wantToListenData = playData.wantToListenData
-            startPlaybackAndObserveVassalsBalanceUpdate(
-                audioContentData = audioContentData,
-                rewindToSeconds = rewind,
-                wantToListeners = wantToListenData,
-                isAuthorized = versionInfoProvider.isAuthorized
-            )
-        }
-        rocketInteractor.playerScreenLaunched()
-        mediator.setPlayerContext(AudioPlayerContext.FULLSCREEN_AUDIO)
+    internal fun startContentAndListenToTeleportEvents(contentId: Int, watchTime: Int?) {
+        mediator.startForContent(AudioPlayerContext.FULLSCREEN_AUDIO, contentId, watchTime)
+        observeFlow(
+            flow = TeleportEventsFlow(
+                appStatesGraph.eventsOfTypeWithData(
+                    AppStatesGraph.Type.TELEPORT_STATUS_CHANGED,
+                    TeleportStatusChanged::class.java
+                ).asFlow(),
+                this,
+            ),
+            caller = this,
+            description = "listenToTeleportEvents",
+        )
     }
+
+    /** Starts [firstEpisodeAudioData]'s episode once it is known (StartPlayerCollector). */
+    private fun startPlayerOnConditions(firstEpisodeAudioData: Flow<AudioDataForStart>): Flow<ScreenState> =
+        StartPlayerOnConditionsFlow(firstEpisodeAudioData, this)
 
     /**
      * Runs [flow] as this presenter's use case, keyed by [description]; the screen states it emits

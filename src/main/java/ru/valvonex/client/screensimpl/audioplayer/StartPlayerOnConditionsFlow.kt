@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.valvonex.models.screen.state.ScreenState
 
 /**
- * Maps the source [ScreenState] flow through [StartPlayerOnConditionsCollector]
+ * Maps the source [AudioDataForStart] flow through [StartPlayerCollector]
  * on behalf of the presenter.
  */
 internal class StartPlayerOnConditionsFlow(
-    private val sourceFlow: Flow<ScreenState>,
+    private val sourceFlow: Flow<AudioDataForStart>,
     private val presenter: AudioPlayerScreenPresenter,
 ) : Flow<ScreenState> {
 
@@ -17,6 +17,6 @@ internal class StartPlayerOnConditionsFlow(
      * Each collect call collects the source again through a fresh collector tied to the presenter.
      */
     override suspend fun collect(collector: FlowCollector<ScreenState>) {
-        sourceFlow.collect(StartPlayerOnConditionsCollector(collector, presenter))
+        sourceFlow.collect(StartPlayerCollector(collector, presenter))
     }
 }
