@@ -21,6 +21,8 @@ import androidx.compose.ui.unit.dp
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
+import kotlin.time.Duration
+import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.screens.event.SortBackClickEvent
@@ -84,7 +86,7 @@ class GenresScreen @Inject constructor() : BaseComposeScreen(GenresScreenPresent
             // 3.
             val columnsHalf = remember(context) { GridHelper.getColumnsCount(columnsType, context) / 2 }
             val collectionFirstItemFocusRequester = rememberFocusRequester()
-            val sortFocusRequester = rememberFocusRequester(null, "sort button")
+            val sortFocusRequester = rememberFocusRequester(logTag = "sort button")
             val listState = rememberLazyListState()
             val scope = rememberCoroutineScope()
             val focusManager = LocalFocusManager.current
@@ -92,8 +94,8 @@ class GenresScreen @Inject constructor() : BaseComposeScreen(GenresScreenPresent
             // state.
             val compositionLocal = remember {
                 DpadFocusController(scope, focusManager, listState,
-                    DpadPositionAction(presenter),
-                    DpadRestoreFocusAction(presenter, listState, collectionFirstItemFocusRequester),
+                    BackPressHandler(this),
+                    { scrollToStartAndFocusHeader(listState, collectionFirstItemFocusRequester) },
                     null, null, null, 60, true
                 )
             }
@@ -116,10 +118,9 @@ class GenresScreen @Inject constructor() : BaseComposeScreen(GenresScreenPresent
 
             // The keyed visibility pass runs only for item lists rebuilt by filtering or sorting.
             if (screenItemsState.value.changedAfterFilterAndSorting) {
-                ApplyItemsVisibleChangedLogicWithKey(listState, screenItemsState.value, columnsHalf = columnsHalf, delayMs = 0,
-                    key = ItemKeyFunction,
-                    onAction = remember(this, screenItemsState) {
-                        ItemsChangedAction(presenter, screenItemsState)
+                ApplyItemsVisibleChangedLogicWithKey(listState, screenItemsState.value, Duration.ZERO,
+                    onItemsVisibleChanged = remember(this, screenItemsState) {
+                        ItemsVisibleHandler(this, screenItemsState)
                     }
                 )
             }
@@ -148,12 +149,12 @@ class GenresScreen @Inject constructor() : BaseComposeScreen(GenresScreenPresent
                 onItemFocus = presenter::sendItemFocusEvent
             )
 
-            ApplyLoadNewDataForCollectionLogic(listState, columnsHalf,
-                loadNewData = remember(this) { LoadMoreAction(presenter) }
+            listState.ApplyLoadNewDataForCollectionLogic(columnsHalf,
+                eventDelegate = remember(this) { LoadNewDataHandler(this) }
             )
 
-            ApplyItemsVisibleChangedLogic(listState = listState, delayMs = 0L, onAction = remember(this) { VisibleItemsAction(presenter) },
-                columnCount = columnsHalf, scrollToBorder = ItemVisibleKeyAction, calculateColumnWidth = true)
+            listState.ApplyItemsVisibleChangedLogic(Duration.ZERO, columnsHalf, filter = NotHeaderFilter,
+                eventDelegate = { first, last -> fireEvent(ItemsVisibleScreenEvent(first, last)) })
 
         }
         else {
@@ -189,13 +190,9 @@ class GenresScreen @Inject constructor() : BaseComposeScreen(GenresScreenPresent
                 ),
                 stringResource(R.string.reset),
                 SoleaItem(SoleaTypedItem.sort_16, SoleaColors.bypass),
-                {
-                    // Applies the choice. The flag is set before the branch switch so the grid's
-                    // focus effect skips restoring.
-                    isMenuShown.value = false
-                    focusedSortButton.value = true
-                    presenter.onSortClick(checkedPosition.value)
-                },
+                // Applies the choice. The flag is set before the branch switch so the grid's focus
+                // effect skips restoring.
+                SortConfirmClick(this, checkedPosition, isMenuShown, focusedSortButton),
                 spacing,
                 16.dp,
                 Modifier

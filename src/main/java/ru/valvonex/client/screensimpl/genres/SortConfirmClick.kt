@@ -16,8 +16,8 @@ internal class SortConfirmClick(
     override fun invoke() {
         screen.fireEvent(
             SortConfirmedEvent(
-                sortPosition = checkedPosition.value,
-                sortType = "Применить сортировку",
+                position = checkedPosition.value,
+                buttonTitle = "Применить сортировку",
             )
         )
         isSortMenu.value = false
