@@ -653,6 +653,17 @@ public interface Navigator {
         showLanding(LandingInitData.create(NavigationContext.LANDING_FROM_ACTION));
     }
 
+    /**
+     * The rocket page of the screen a communication was opened over (the previous fragment), as
+     * SuperVpkModernRocketInteractor reads it; null when that screen has none.
+     */
+    default ru.valvonex.rocket.RocketUIElement findKnownParentPageFromCommunications() {
+        final Fragment previous = getPreviousFragment();
+        return previous instanceof ru.valvonex.client.fragment.CommonFragmentContract
+                ? ((ru.valvonex.client.fragment.CommonFragmentContract) previous).getRocketPage()
+                : null;
+    }
+
     /** Tells that watching is available after a delay (who is watching, a child profile chosen). */
     default void showWatchAvailableAfterDelayMessage() {
         notImplementedAssert();
