@@ -159,7 +159,7 @@ class SubscriptionScreenPresenter @Inject constructor(
     private fun changeSubscription(event: PurchaseOptionClickEvent): Flow<LoadingState> {
         fireState(LoadingState(true))
         return playChangeSubscriptionInteractor
-            .doBusinessLogic(event.info)
+            .doBusinessLogic(screenState?.productId ?: "", event.purchaseOptionState?.purchaseOption)
             .switchMap(ChangeSubscriptionMapper(this))
             .map { LoadingState(false) }
             .asFlow()
