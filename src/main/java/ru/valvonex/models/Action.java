@@ -356,6 +356,22 @@ public enum Action implements TokenizedEnum<Action> {
 
 
     /**
+     * The actions that open another screen (their names say open), so a screen that sends one
+     * is left behind.
+     */
+    public static final HashSet<Action> NAVIGATION_ACTIONS = new HashSet<Action>() {{
+        add(MOVIE_OPEN);
+        add(COMPILATION_OPEN);
+        add(COLLECTION_OPEN);
+        add(CATALOGUE_OPEN);
+        add(URL_OPEN);
+        add(USER_OPEN);
+        add(TVCHANNELS);
+        add(BROADCAST_OPEN);
+        add(LIVESTREAM_OPEN);
+    }};
+
+    /**
      * Same value that getToken returns, and the value fromString matches against.
      */
     public final String Token;
@@ -372,6 +388,10 @@ public enum Action implements TokenizedEnum<Action> {
     @Override
     public Action getDefault() {
         return INDEX;
+    }
+
+    public boolean isNavigationAction() {
+        return NAVIGATION_ACTIONS.contains(this);
     }
 
     /**

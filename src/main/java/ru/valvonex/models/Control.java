@@ -31,6 +31,9 @@ public final class Control extends BaseValue {
     /** The offer this control belongs to; its action's params carry it on. */
     @Value(jsonKey = "offer_name")
     public String offerName;
+    /** The second, smaller line of the control's text under its caption. */
+    @Value(jsonKey = "sub_caption")
+    public String subCaption;
 
     public Control() {
     }

@@ -31,7 +31,8 @@ public class CashbackScreenStateObjectMap : ObjectMap<CashbackScreenState> {
     public override fun equals(o1: BaseValue, o2: Any): Boolean {
         o1 as CashbackScreenState
         o2 as CashbackScreenState
-        return o1.currentPercentPosition == o2.currentPercentPosition && 
+        return o1.canShowState == o2.canShowState &&
+                o1.currentPercentPosition == o2.currentPercentPosition && 
                 Arrays.equals(o1.scaleItemsTitles, o2.scaleItemsTitles) && 
                 Arrays.equals(o1.scaleItemsValues, o2.scaleItemsValues)
     }
@@ -39,6 +40,7 @@ public class CashbackScreenStateObjectMap : ObjectMap<CashbackScreenState> {
     public override fun hashCode(obj: BaseValue): Int {
         obj as CashbackScreenState
         var hc: Int = 1
+        hc = hc * 31 + (if (obj.canShowState) 1231 else 1237)
         hc = hc * 31 + obj.currentPercentPosition
         // Content hashing means arrays equal under Arrays.equals give the same hash. Identity
         // hashing would break that.
@@ -49,6 +51,7 @@ public class CashbackScreenStateObjectMap : ObjectMap<CashbackScreenState> {
 
     public override fun toString(obj: CashbackScreenState): String {
         return "{ _class_=ru.valvonex.models.screen.state.CashbackScreenState, " + 
+                "canShowState=" + obj.canShowState + ", " +
                 "currentPercentPosition=" + obj.currentPercentPosition + ", "  + "scaleItemsTitles=" + 
                 Arrays.toString(obj.scaleItemsTitles) + ", "  + "scaleItemsValues=" + 
                 Arrays.toString(obj.scaleItemsValues) + " }"
@@ -59,10 +62,11 @@ public class CashbackScreenStateObjectMap : ObjectMap<CashbackScreenState> {
     public override fun getFieldsParameter(): String? = null
 
     /**
-     * Layout is the Int, then titles, then values. read(Parcel) must consume them in this order.
+     * Layout is the flag, the Int, then titles, then values. read(Parcel) must consume them in this order.
      */
     public override fun write(obj: Any, out: Parcel) {
         obj as CashbackScreenState
+        out.writeBoolean(obj.canShowState)
         out.writeInt(obj.currentPercentPosition)
         Serializer.writeStringArray(out, obj.scaleItemsTitles)
         Serializer.writeStringArray(out, obj.scaleItemsValues)
@@ -71,6 +75,10 @@ public class CashbackScreenStateObjectMap : ObjectMap<CashbackScreenState> {
     public override fun read(fieldName: String, obj: Any, jsonParser: JsonParser, currentNode: JsonNode?): Boolean {
         obj as CashbackScreenState
         when (fieldName) {
+            "canShowState" -> {
+                obj.canShowState = JacksonJsoner.tryParseBoolean(jsonParser)
+                return true
+            }
             "currentPercentPosition" -> {
                 obj.currentPercentPosition = JacksonJsoner.tryParseInteger(jsonParser)
                 return true
@@ -90,10 +98,11 @@ public class CashbackScreenStateObjectMap : ObjectMap<CashbackScreenState> {
     }
 
     /**
-     * Mirrors write: the position first, then the two string arrays in the same order.
+     * Mirrors write: the flag and the position first, then the two string arrays in the same order.
      */
     public override fun read(obj: Any, `in`: Parcel) {
         obj as CashbackScreenState
+        obj.canShowState = `in`.readBoolean()
         obj.currentPercentPosition = `in`.readInt()
         obj.scaleItemsTitles = Serializer.readStringArray(`in`)
         obj.scaleItemsValues = Serializer.readStringArray(`in`)
@@ -102,6 +111,7 @@ public class CashbackScreenStateObjectMap : ObjectMap<CashbackScreenState> {
     public override fun clone(objectInstance: Any): CashbackScreenState {
         objectInstance as CashbackScreenState
         val clonedObject = create()
+        clonedObject.canShowState = objectInstance.canShowState
         clonedObject.currentPercentPosition = objectInstance.currentPercentPosition
         clonedObject.scaleItemsTitles = Copier.cloneArray(objectInstance.scaleItemsTitles, String::class.java)
         clonedObject.scaleItemsValues = Copier.cloneArray(objectInstance.scaleItemsValues, String::class.java)

@@ -20,7 +20,7 @@ import ru.valvonex.models.Control
 class ControlObjectMap : ObjectMap<Control> {
 
     /**
-     * This order must match write() exactly. A single boolean sits among five strings, so any
+     * This order must match write() exactly. A single boolean sits among six strings, so any
      * reordering misreads everything that follows it.
      */
     override fun read(obj: Any, parcel: Parcel) {
@@ -33,12 +33,13 @@ class ControlObjectMap : ObjectMap<Control> {
             hasGradient = parcel.readBoolean()
             iconName = parcel.readString()
             offerName = parcel.readString()
+            subCaption = parcel.readString()
             type = Serializer.readEnum(parcel, ButtonType::class.java)
         }
     }
 
     /**
-     * Returns true only for the nine listed keys. Two of them differ from the property names:
+     * Returns true only for the ten listed keys. Two of them differ from the property names:
      * "has_gradient" fills hasGradient and "icon" fills iconName.
      */
     override fun read(fieldName: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
@@ -80,6 +81,10 @@ class ControlObjectMap : ObjectMap<Control> {
                     offerName = parser.valueAsString
                     return true
                 }
+                "sub_caption" -> {
+                    subCaption = parser.valueAsString
+                    return true
+                }
                 "type" -> {
                     type = JacksonJsoner.readEnum(ButtonType::class.java, parser.valueAsString)
                     return true
@@ -102,6 +107,7 @@ class ControlObjectMap : ObjectMap<Control> {
                 hasGradient = Copier.cloneObject(Boolean::class.javaObjectType, this@with.hasGradient)
                 iconName = this@with.iconName
                 offerName = this@with.offerName
+                subCaption = this@with.subCaption
                 type = this@with.type
             }
         }
@@ -126,6 +132,7 @@ class ControlObjectMap : ObjectMap<Control> {
                 && this.hasGradient == o2.hasGradient
                 && this.iconName == o2.iconName
                 && this.offerName == o2.offerName
+                && this.subCaption == o2.subCaption
                 && this.type == o2.type
         }
     }
@@ -136,7 +143,7 @@ class ControlObjectMap : ObjectMap<Control> {
      * Uses the same format as ControlButton's list. The names are JSON keys, so "has_gradient" and
      * "icon" appear here rather than hasGradient and iconName.
      */
-    override fun getFieldsParameter(): String? = "action,caption,deeplink,groot_identifier,has_gradient,icon,offer_name,type,action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-gift_data-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-offer_name-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation"
+    override fun getFieldsParameter(): String? = "action,caption,deeplink,groot_identifier,has_gradient,icon,offer_name,sub_caption,type,action_params.action-auto-buy-certificate_key-code-compilation_id-content_id-e2e_auth-favourite_type-from_screen-genre-gift_data-id-is_trial-mark_id-n_campaign-n_content-n_medium-n_source-offer_name-one_click-ownership_type-page_id-paid_type-play-ps_key-purchasable-purchase_options-quality-rate-renew_period-resumeTime-rule_id-scenario_key-season-season_id-secret_activate-sort-start_at-subscription_id-svod_id-trailer-trailer_id-trim_paid_subscription-tvchannel_title-type-uid-url-url_open_method-webview-without_limitation"
 
     override fun hashCode(value: BaseValue): Int {
         with(value as Control) {
@@ -149,6 +156,7 @@ class ControlObjectMap : ObjectMap<Control> {
             result = result * 31 + Objects.hashCode(this.hasGradient)
             result = result * 31 + Objects.hashCode(this.iconName)
             result = result * 31 + Objects.hashCode(this.offerName)
+            result = result * 31 + Objects.hashCode(this.subCaption)
             result = result * 31 + Objects.hashCode(this.type)
             return result
         }
@@ -164,6 +172,7 @@ class ControlObjectMap : ObjectMap<Control> {
             parcel.writeBoolean(hasGradient)
             parcel.writeString(iconName)
             parcel.writeString(offerName)
+            parcel.writeString(subCaption)
             Serializer.writeEnum(parcel, type)
         }
     }

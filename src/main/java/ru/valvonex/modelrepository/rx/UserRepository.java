@@ -7,12 +7,16 @@ import java.util.Map;
 
 import ru.valvonex.models.Segment;
 import ru.valvonex.models.auth.ProfileAvatarGroup;
+import ru.valvonex.models.billing.IviPurchase;
+import ru.valvonex.models.billing.PaymentSystemAccount;
+import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.LastWatchedVideo;
 import ru.valvonex.models.content.UserlistContent;
 import ru.valvonex.models.content.WatchHistoryContent;
 
 import ru.valvonex.models.phone.PinRecoveryMethod;
+import ru.valvonex.models.user.Balance;
 
 public interface UserRepository {
     public Observable setAgreedGdprUserProperty(int userId);
@@ -84,4 +88,16 @@ public interface UserRepository {
 
     /** A page (from 0, 20 items) of the onboarding's contents to choose from. */
     Observable<CardlistContent[]> getOnboarding(int appVersion, int page);
+
+    /** The user's balance. */
+    Observable<Balance> getUserBalance(int appVersion);
+
+    /** The user's payment system accounts (linked cards and the like). */
+    Observable<PaymentSystemAccount[]> getUserPsAccounts(int appVersion);
+
+    /** The subscription options offered to the user, which the user controller keeps. */
+    Observable<ProductOptions> getSubscriptionProductOptions(int appVersion);
+
+    /** The user's subscription purchase. */
+    Observable<IviPurchase> getSubscriptionInfo(int appVersion);
 }

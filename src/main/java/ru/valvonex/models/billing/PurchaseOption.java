@@ -1,6 +1,7 @@
 package ru.valvonex.models.billing;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -139,6 +140,13 @@ public final class PurchaseOption extends BaseValue implements Comparable, IPurc
 		} else {
 			return ContentPaidType.TVOD;
 		}
+	}
+
+	/**
+	 * Paid type and quality of this option, which an action's likeVodAction is compared with.
+	 */
+	public List<Object> getVodAction() {
+		return Arrays.asList(getPaidType(), quality);
 	}
 
 	/**
