@@ -181,8 +181,9 @@ internal class PaymentErrorResultScreenPresenter @Inject constructor(
                     when {
                         contentData?.objectType == ObjectType.BROADCAST
                             || contentData?.objectType == ObjectType.COLLECTION -> navigator.closeCurrentFragment()
-                        contentData?.isPreorder == true || played == null -> navigator.closeCurrentFragmentWithPrevious()
-                        else -> navigator.doInOneTransaction(PaymentErrorResultNavigationInteractorExternalSyntheticLambda0(0, Video(played)))
+                        contentData?.isPreorder != true && played != null ->
+                            navigator.doInOneTransaction(PaymentErrorResultNavigationInteractorExternalSyntheticLambda0(0, Video(played)))
+                        else -> navigator.closeCurrentFragmentWithPrevious()
                     }
                 } else {
                     navigator.doInOneTransaction { nav ->
