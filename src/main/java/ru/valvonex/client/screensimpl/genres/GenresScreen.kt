@@ -159,7 +159,7 @@ class GenresScreen @Inject constructor() : BaseComposeScreen(GenresScreenPresent
         }
         else {
             // Меню сортировки
-            val itemSizeD = remember { mutableStateOf((density.density * screenWidth).roundToInt()) }
+            val itemSizeD = remember { mutableStateOf((density.density * screenWidth.value).roundToInt()) }
             val itemSize = remember {
                 derivedStateOf {
                     // Converts back to dp and subtracts the side margin: 720 px at density 2.0 is
