@@ -27,6 +27,7 @@ class SubtitleObjectMap : ObjectMap<Subtitle> {
             // localizationType.
             available = parcel.readBoolean()
             comment = parcel.readString()
+            enabledByDefault = parcel.readBoolean()
             force = parcel.readBoolean()
             id = parcel.readInt()
             localPath = parcel.readString()
@@ -77,6 +78,10 @@ class SubtitleObjectMap : ObjectMap<Subtitle> {
                 (value as Subtitle).force = JacksonJsoner.tryParseBoolean(jp)
                 return true
             }
+            "enabled_by_default" -> {
+                (value as Subtitle).enabledByDefault = JacksonJsoner.tryParseBoolean(jp)
+                return true
+            }
             "comment" -> {
                 (value as Subtitle).comment = jp.valueAsString
                 return true
@@ -95,6 +100,7 @@ class SubtitleObjectMap : ObjectMap<Subtitle> {
         (`object` as Subtitle).apply {
             model.available = available
             model.comment = comment
+            model.enabledByDefault = enabledByDefault
             model.force = force
             model.id = id
             model.localPath = localPath
@@ -122,7 +128,7 @@ class SubtitleObjectMap : ObjectMap<Subtitle> {
         value2: Any
     ): Boolean {
         // The nested LocalizationType values compare with ==, which delegates to their own equals.
-        return (value1 as Subtitle).available == (value2 as Subtitle).available && value1.comment == (value2 as Subtitle).comment && value1.force == (value2 as Subtitle).force && value1.id == (value2 as Subtitle).id && value1.localPath == (value2 as Subtitle).localPath && value1.localizationType == (value2 as Subtitle).localizationType && value1.restricted == (value2 as Subtitle).restricted && value1.subtitleType == (value2 as Subtitle).subtitleType && value1.url == (value2 as Subtitle).url
+        return (value1 as Subtitle).available == (value2 as Subtitle).available && value1.comment == (value2 as Subtitle).comment && value1.enabledByDefault == (value2 as Subtitle).enabledByDefault && value1.force == (value2 as Subtitle).force && value1.id == (value2 as Subtitle).id && value1.localPath == (value2 as Subtitle).localPath && value1.localizationType == (value2 as Subtitle).localizationType && value1.restricted == (value2 as Subtitle).restricted && value1.subtitleType == (value2 as Subtitle).subtitleType && value1.url == (value2 as Subtitle).url
     }
 
     override fun getCurrentVersion(): Int {
@@ -132,15 +138,15 @@ class SubtitleObjectMap : ObjectMap<Subtitle> {
     override fun getFieldsParameter(): String? {
         // Comma-separated JSON field list. Dotted entries reach into the nested objects, e.g.
         // localization_type.lang.id-name-selfname-title. localPath is not listed.
-        return "available,comment,force,id,restricted,url,localization_type.description-id-short_title-title,localization_type.lang.id-name-selfname-title,subtitle_type.description-id-short_title-title,subtitle_type.lang.id-name-selfname-title"
+        return "available,comment,enabled_by_default,force,id,restricted,url,localization_type.description-id-short_title-title,localization_type.lang.id-name-selfname-title,subtitle_type.description-id-short_title-title,subtitle_type.lang.id-name-selfname-title"
     }
 
     override fun hashCode(value: BaseValue): Int {
         // Booleans add 1231 or 1237, as Boolean.hashCode does. id is added as is, and null
         // references add 0.
-        return 31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 + (if ((value as Subtitle).available) 1231 else 1237)) + Objects.hashCode(
+        return 31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 * (31 + (if ((value as Subtitle).available) 1231 else 1237)) + Objects.hashCode(
             value.comment
-        )) + (if (value.force) 1231 else 1237)) + value.id) + Objects.hashCode(value.localPath)) + Objects.hashCode(
+        )) + (if (value.enabledByDefault) 1231 else 1237)) + (if (value.force) 1231 else 1237)) + value.id) + Objects.hashCode(value.localPath)) + Objects.hashCode(
             value.localizationType
         )) + Objects.hashCode(value.restricted)) + Objects.hashCode(value.subtitleType)) + Objects.hashCode(
             value.url
@@ -154,6 +160,7 @@ class SubtitleObjectMap : ObjectMap<Subtitle> {
         (value as Subtitle).apply {
             parcel.writeBoolean(available)
             parcel.writeString(comment)
+            parcel.writeBoolean(enabledByDefault)
             parcel.writeBoolean(force)
             parcel.writeInt(id)
             parcel.writeString(localPath)

@@ -127,6 +127,7 @@ public class TextBadgeObjectMap : ObjectMap<TextBadge> {
                 && value.tag == other.tag
                 && value.text == other.text
                 && value.type == other.type
+                && value.icon == other.icon
     }
 
     /**
@@ -141,6 +142,7 @@ public class TextBadgeObjectMap : ObjectMap<TextBadge> {
         result.tag = source.tag
         result.text = source.text
         result.type = source.type
+        result.icon = source.icon
         return result
     }
 }

@@ -17,6 +17,8 @@ public class Subtitle extends Restrictable {
     public LocalizationType subtitleType;
     @Value(jsonKey = "force")
     public boolean force;
+    @Value(jsonKey = "enabled_by_default")
+    public boolean enabledByDefault;
 
     /**
      * subtitle_type takes priority; localization_type is the fallback when it is absent.

@@ -3,6 +3,7 @@ package ru.valvonex.models.screen
 import androidx.annotation.StyleRes
 import androidx.compose.runtime.Immutable
 
+import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.processor.Value
 import ru.valvonex.utils.Assert
@@ -36,6 +37,9 @@ class TextBadge : BaseValue {
 
     @Value
     var styleName: String? = null
+
+    /** The graphic the new content card's badge shows before its text (none when null). */
+    var icon: SoleaTypedItem? = null
 
     constructor()
     constructor(text: String?, @StyleRes style: Int, styleName: String?, type: Type = Type.OTHER) : this() {

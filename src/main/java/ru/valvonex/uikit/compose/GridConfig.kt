@@ -83,6 +83,13 @@ class GridConfig(
                 GridHelper.getMarginBetweenColumns(gridType, context) * (spanLength - 1)
         )
 
+    /**
+     * The start and end padding of a view on this grid: the grid's side column margin, read through
+     * GridHelper with the given context as getViewWidthDp does.
+     */
+    fun getViewPadding(context: Context): Dp =
+        getInDp(GridHelper.getStartEndColumnMargin(gridType, context))
+
     private fun Int.toDp(): Dp =
         getInDp(this)
 
