@@ -299,7 +299,9 @@ object AppConfiguration {
                 CONTENT_CARD_VIDEO("ContentCardVideo", "Видео на карточке контента"),
                 LOTTIE_ANIMATION("LottieAnimation", "Lottie-анимации"),
                 MINIDRAMAS_PROGRESS("MinidramasProgress", "Прогресс просмотра вертикальных сериалов"),
-                SUBSCRIPTION_ONBOARDING_ANIMATION("SubscriptionOnboardingAnimation", "Анимация онбординга подписки");
+                SUBSCRIPTION_ONBOARDING_ANIMATION("SubscriptionOnboardingAnimation", "Анимация онбординга подписки"),
+                FIRST_ITEM_BACKGROUND("FirstItemBackground", "Градиент первого элемента за навбаром"),
+                FIRST_ITEM_BLUR_IMAGE("FirstItemBlurImage", "Размытое изображение первого элемента за навбаром");
 
                 fun isInValues(toggles: Toggles): Boolean {
                     return (toggles.values.contains(this.value))

@@ -35,6 +35,14 @@ sealed class DpadFocusManager {
         @Volatile
         internal var mOnFocusChangedListener: (DpadFocusRequester) -> Unit = EMPTY_LISTENER
 
+        /** Requesters of the manager's items by index (an option selector's options), set as they compose. */
+        internal val mFocusRequestersByIndex = ConcurrentHashMap<Int, DpadFocusRequester>()
+
+        /** Focuses the item registered at [index]; with none there, focus stays where it is. */
+        fun requestFocus(index: Int) {
+            mFocusRequestersByIndex[index]?.requestFocus()
+        }
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is DpadFocusManagerLocal) return false
