@@ -242,7 +242,7 @@ class ManagingSubscriptionPresenterImpl @Inject constructor(
                                 }
                             }
                             if (foundedOption != null) {
-                                mPlayChangeSubscriptionInteractor.execute(mScreenState!!.purchase?.product_id, foundedOption)
+                                mPlayChangeSubscriptionInteractor.doBusinessLogic(mScreenState!!.purchase?.product_id, foundedOption)
                             } else {
                                 Observable.just(PurchaseResult(PurchaseResult.Status.UNSUCCESS))
                             }
