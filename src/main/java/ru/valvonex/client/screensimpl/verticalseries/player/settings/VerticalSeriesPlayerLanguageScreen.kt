@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.screens.modal.ModalScreen
+import ru.valvonex.client.screensimpl.verticalseries.player.episodes.start_end_paddings
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.generated.organism.DsControlButton
@@ -41,14 +42,9 @@ import ru.valvonex.uikit.compose.ds.DsKitTextView
 import ru.valvonex.uikit.compose.ds.LayoutStartMode
 import ru.valvonex.uikit.utils.SoleaItem
 
-class VerticalSeriesPlayerLanguageScreen : ModalScreen<VerticalSeriesPlayerLanguageScreenState>(VerticalSeriesPlayerLanguageScreenPresenter::class.java, 2131102491) {
-    override val headerHeight: Dp
-        get() {
-            return if (_isWide) 70.dp else 56.dp
-        }
+class VerticalSeriesPlayerLanguageScreen : ModalScreen<VerticalSeriesPlayerLanguageScreenState>(VerticalSeriesPlayerLanguageScreenPresenter::class.java) {
 
-
-    override fun setAdditionalWideScreenContentPaddings(modifier: Modifier): Modifier {
+    fun setAdditionalWideScreenContentPaddings(modifier: Modifier): Modifier {
         return modifier.padding(
             start = 10.dp,
             top = headerHeight,
@@ -57,7 +53,7 @@ class VerticalSeriesPlayerLanguageScreen : ModalScreen<VerticalSeriesPlayerLangu
 
     }
 
-    override fun setHeaderPaddings(
+    fun setHeaderPaddings(
         modifier: Modifier,
         isWide: Boolean
     ): Modifier {
@@ -68,7 +64,7 @@ class VerticalSeriesPlayerLanguageScreen : ModalScreen<VerticalSeriesPlayerLangu
         )
     }
 
-    override fun setBodyPaddings(
+    fun setBodyPaddings(
         modifier: Modifier,
         isWide: Boolean
     ): Modifier {
@@ -97,7 +93,7 @@ class VerticalSeriesPlayerLanguageScreen : ModalScreen<VerticalSeriesPlayerLangu
             .collectAsState(initial = VerticalSeriesPlayerLanguageScreenState(""))
     }
 
-    override val closeIcon: SoleaItem
+    val closeIcon: SoleaItem
         get() = SoleaItem(SoleaTypedItem.closeCircle_28, SoleaColors.whiteBana)
 
     @Composable
