@@ -10,6 +10,8 @@ import ru.valvonex.pages.adapter.PagesAdapter
 import ru.valvonex.screenchooseavatar.R
 import ru.valvonex.screenchooseavatar.databinding.ChooseAvatarScreenLayoutBinding
 import ru.valvonex.tools.Blurer
+import ru.valvonex.uikit.toolbar.UiKitToolbar.CollapseCondition
+import ru.valvonex.uikit.toolbar.UiKitToolbar.TitleState
 import ru.valvonex.utils.ViewUtils
 
 class ChooseAvatarScreen : BaseCoroutineScreen<ChooseAvatarScreenLayoutBinding>(ChooseAvatarPresenter::class.java, R.layout.choose_avatar_screen_layout) {
