@@ -76,8 +76,7 @@ import ru.valvonex.uikit.compose.ds.UpcomingOverlayData
 import ru.valvonex.uikit.utils.SoleaItem
 
 class VerticalSeriesPlayerEpisodesListScreen : ModalScreen<VerticalSeriesPlayerEpisodesListScreenState>(
-    VerticalSeriesPlayerEpisodesListScreenPresenter::class.java,
-    2131102491
+    VerticalSeriesPlayerEpisodesListScreenPresenter::class.java
 ) {
 
     @Composable
@@ -90,7 +89,7 @@ class VerticalSeriesPlayerEpisodesListScreen : ModalScreen<VerticalSeriesPlayerE
     /**
      * The top padding is 32dp in wide mode and 24dp otherwise.
      */
-    override fun setHeaderPaddings(modifier: Modifier, isWideMode: Boolean): Modifier {
+    fun setHeaderPaddings(modifier: Modifier, isWideMode: Boolean): Modifier {
         return modifier.conditional(
             predicate = isWideMode,
             ifTrue = { padding(top = 32.dp) },
@@ -101,7 +100,7 @@ class VerticalSeriesPlayerEpisodesListScreen : ModalScreen<VerticalSeriesPlayerE
     /**
      * In wide mode the content starts below the header.
      */
-    override fun setAdditionalWideScreenContentPaddings(modifier: Modifier): Modifier {
+    fun setAdditionalWideScreenContentPaddings(modifier: Modifier): Modifier {
         return modifier.padding(top = headerHeight)
     }
 
@@ -109,12 +108,12 @@ class VerticalSeriesPlayerEpisodesListScreen : ModalScreen<VerticalSeriesPlayerE
      * The body has no side padding. Side insets are added on the tab row and on the first and last
      * episode instead, so episode rows can scroll edge to edge.
      */
-    override fun setBodyPaddings(modifier: Modifier, isWideMode: Boolean): Modifier {
+    fun setBodyPaddings(modifier: Modifier, isWideMode: Boolean): Modifier {
         return modifier then Modifier.recomposeTrafficLight()
             .padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = if (isWideMode) 24.dp else 16.dp)
     }
 
-    override val closeIcon: SoleaItem
+    val closeIcon: SoleaItem
         get() = SoleaItem(
             icon = SoleaTypedItem.closeCircle_28,
             color = SoleaColors.whiteBana
@@ -126,6 +125,11 @@ class VerticalSeriesPlayerEpisodesListScreen : ModalScreen<VerticalSeriesPlayerE
         isWide: Boolean,
         isCloseButtonVisible: MutableState<Boolean>
     ) {
+        // A failed request shows the error body with its reload button.
+        if (state.value.isError) {
+            ErrorBody(isWide)
+            return
+        }
         // Without tabs nothing is drawn.
         val tabWithEpisodes = state.value.tabsWithEpisodes ?: return
         // The start page is the seasonIndex of the first selected tab. A negative index, or no
@@ -354,7 +358,7 @@ class VerticalSeriesPlayerEpisodesListScreen : ModalScreen<VerticalSeriesPlayerE
     }
 
     @Composable
-    override fun ErrorBody(isWideMode: Boolean) {
+    fun ErrorBody(isWideMode: Boolean) {
         Column(
             modifier = Modifier.recomposeTrafficLight().padding(
                 start = start_end_paddings,
@@ -378,7 +382,7 @@ class VerticalSeriesPlayerEpisodesListScreen : ModalScreen<VerticalSeriesPlayerE
             DsKitButton(
                 modifier = Modifier.recomposeTrafficLight().fillMaxWidth()
                     .align(Alignment.CenterHorizontally),
-                onClick = remember(this@VerticalSeriesPlayerEpisodesListScreen) { { getViewModel().presenter.refresh() } },
+                onClick = remember(this@VerticalSeriesPlayerEpisodesListScreen) { { (presenter as VerticalSeriesPlayerEpisodesListScreenPresenter).loadEpisodesData() } },
                 text = AnnotatedString(stringResource(2131955543)),
                 size = if (isWideMode) DsButton.Size.Pest else DsButton.Size.Sybre,
                 style = DsButton.Style.Kioshi,
@@ -393,7 +397,7 @@ class VerticalSeriesPlayerEpisodesListScreen : ModalScreen<VerticalSeriesPlayerE
      * and three 66dp episode cards.
      */
     @Composable
-    override fun StubContent() {
+    fun StubContent() {
         val commonTestTag = null
         Column(
             modifier = Modifier.recomposeTrafficLight()
