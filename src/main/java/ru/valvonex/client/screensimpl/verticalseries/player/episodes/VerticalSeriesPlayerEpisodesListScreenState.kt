@@ -20,7 +20,7 @@ class VerticalSeriesPlayerEpisodesListScreenState(
 
     /**
      * Null and an empty array both count as empty, so an unloaded list reads the same as one with
-     * no tabs.
+     * no tabs; an error state is not empty, so the screen shows its error body.
      */
-    override fun isContentEmpty(): Boolean = tabsWithEpisodes.isNullOrEmpty()
+    override fun isContentEmpty(): Boolean = !isError && tabsWithEpisodes.isNullOrEmpty()
 }
