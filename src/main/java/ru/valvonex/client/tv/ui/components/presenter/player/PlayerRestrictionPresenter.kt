@@ -52,12 +52,12 @@ class PlayerRestrictionPresenter : RowPresenter() {
         if (featureItems != null) {
             for (featureItem in featureItems) {
                 // A resolution group shows its first quality's title, so qualities must not be
-                // empty. Audio tracks need a non-null title, or the !! throws. A subtitle without
+                // empty and that title must be set. Audio tracks need a non-null title, or the !! throws. A subtitle without
                 // a type shows an empty title.
                 if (featureItem is HolderSettingsProvider.ResolutionGroup) {
                     val resolutionGroup = featureItem as HolderSettingsProvider.ResolutionGroup
                     bubble.addFeature(
-                            resolutionGroup.qualities[0].title,
+                            resolutionGroup.qualities[0].title!!,
                             HolderSettingsProvider.getResolutionGroupSidenote(resolutionGroup),
                             null)
                 } else if (featureItem is DescriptorLocalization) {
