@@ -7,6 +7,7 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.contentcard.interactor.BaseArrayDataInteractor
 import ru.valvonex.client.screensimpl.contentcard.interactor.creators.CreatorModel
 import ru.valvonex.client.screensimpl.contentcard.utils.distinctPersons
+import ru.valvonex.mapi.RxUtils
 import ru.valvonex.mapi.requester.RequesterContentCard
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.content.PersonsPack
@@ -30,8 +31,8 @@ class PersonsDataInteractor @Inject constructor(
                     params.isVideo
                 )
             }
-            .compose(SubscriptionUtils.makeProtectedRetryWhen())
-            .distinct(Arrays::hashCode)
+            .compose(RxUtils.applyRetrier())
+            .distinct { Arrays.hashCode(it) }
             .map(::distinctPersons)
             .map { packs ->
                 if (packs.size < 2) {
