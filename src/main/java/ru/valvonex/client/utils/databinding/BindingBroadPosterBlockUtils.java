@@ -1,13 +1,16 @@
 package ru.valvonex.client.utils.databinding;
 
 import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
 import androidx.annotation.StyleRes;
 
 import ru.valvonex.appcore.entity.SubscriptionController;
 import ru.valvonex.client.R;
 import ru.valvonex.client.utils.ContentUtils;
 import ru.valvonex.client.utils.content.ContentShield;
+import ru.valvonex.client.utils.content.PosterBlockStatus;
 import ru.valvonex.models.content.ContentPaidType;
+import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.UserlistContent;
 import ru.valvonex.models.screen.PosterFooter;
 import ru.valvonex.tools.StringResourceWrapper;
@@ -56,6 +59,33 @@ public class BindingBroadPosterBlockUtils {
                 content.hasFutureEst(),
                 content.preorderable,
                 ContentPaidType.hasBlockbuster(content.content_paid_types));
+        return getPaidFooter(blockInfo);
+    }
+
+    /**
+     * The form for callers that know only whether the user has an active subscription: the text
+     * is the paid type's (BindingSlimPosterBlockUtils.getContentBindingPaidType), the style and tag
+     * come from its status as in the form above. No paid type gives empty text with the default.
+     */
+    public static PosterFooter getContentPaidFooter(IContent content, boolean hasActiveSubscription,
+                                                    StringResourceWrapper stringWrapper) {
+        final BindingSlimPosterBlockUtils.PaidType paidType =
+                BindingSlimPosterBlockUtils.getContentBindingPaidType(content, hasActiveSubscription);
+        return getPaidFooter(paidType == null ? new ContentShield("", PosterBlockStatus.DEFAULT)
+                : new ContentShield(stringWrapper.getString(paidType.humanName), paidType.posterBlockStatus));
+    }
+
+    /**
+     * BindingSlimPosterBlockUtils.getContentBindingPaidType with the broad poster's styles; null
+     * when the content has no paid type.
+     */
+    public static PaidType getContentBindingPaidType(IContent content, boolean hasActiveSubscription) {
+        final BindingSlimPosterBlockUtils.PaidType paidType =
+                BindingSlimPosterBlockUtils.getContentBindingPaidType(content, hasActiveSubscription);
+        return paidType == null ? null : PaidType.valueOf(paidType.name());
+    }
+
+    private static PosterFooter getPaidFooter(ContentShield blockInfo) {
         int style;
         String tag;
         // Switching on a null enum throws NullPointerException, so getContentShield must return a
@@ -80,4 +110,24 @@ public class BindingBroadPosterBlockUtils {
         return new PosterFooter(blockInfo.text, style, tag);
     }
 
+    /**
+     * How a content is watched, with its shield text and broad poster status style; the same
+     * constants as BindingSlimPosterBlockUtils.PaidType.
+     */
+    public enum PaidType {
+        FREE(R.string.shield_text_free, R.style.broad_poster_status_default),
+        BUY(R.string.shield_text_paid, R.style.broad_poster_status_paid),
+        SUBSCRIPTION(R.string.shield_text_svod, R.style.broad_poster_status_subscription),
+        PREORDER(R.string.shield_text_preorder, R.style.broad_poster_status_paid);
+
+        @StringRes
+        public final int humanName;
+        @StyleRes
+        public final int style_2;
+
+        PaidType(@StringRes int humanName, @StyleRes int style_2) {
+            this.humanName = humanName;
+            this.style_2 = style_2;
+        }
+    }
 }
