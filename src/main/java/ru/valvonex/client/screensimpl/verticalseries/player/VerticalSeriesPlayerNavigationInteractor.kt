@@ -117,13 +117,9 @@ class VerticalSeriesPlayerNavigationInteractor @Inject constructor(
             }
         }
 
-        registerInputHandler(SeriesClickEvent::class.java) { clickEvent ->
-            navigateToSeriesScreen(
-                SeriesInitData(
-                    seriesId = clickEvent.videoId,
-                    seriesTitle = clickEvent.title,
-                ), navigator
-            )
+        // The landing's series button opens the content card of the series on screen.
+        registerInputHandler(SeriesClickEvent::class.java) {
+            currentVideo?.let { mNavigator.showFilmSerialPage(it) }
         }
 
         registerInputHandler(ShowFavoritesEvent::class.java) {
