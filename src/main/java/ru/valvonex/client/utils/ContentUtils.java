@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import ru.valvonex.appcore.entity.AliveRunner;
 import ru.valvonex.appcore.entity.SubscriptionController;
 import ru.valvonex.client.utils.content.ContentShield;
+import ru.valvonex.client.utils.databinding.BindingSlimPosterBlockUtils;
 import ru.valvonex.client.utils.content.PosterBlockStatus;
 import ru.valvonex.logging.L;
 import ru.valvonex.models.billing.subscription.SubscriptionName;
@@ -258,6 +259,16 @@ public class ContentUtils {
         }
         shield = new ContentShield(shieldText, status);
         return shield;
+    }
+
+    /**
+     * The shield text resource of the content's paid type (BindingSlimPosterBlockUtils), 0 when it
+     * has none.
+     */
+    public static int getShieldTextRes(IContent content, boolean hasActiveSubscription) {
+        final BindingSlimPosterBlockUtils.PaidType paidType =
+                BindingSlimPosterBlockUtils.getContentBindingPaidType(content, hasActiveSubscription);
+        return paidType == null ? 0 : paidType.humanName;
     }
 
     /**
