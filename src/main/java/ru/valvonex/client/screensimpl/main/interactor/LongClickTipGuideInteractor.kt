@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.main.interactor
 import ru.valvonex.client.R
 
 import android.view.View
+import ru.valvonex.DeferredDispatch
 import javax.inject.Inject
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.client.appcore.tipguide.TipGuideOnBoardingController
@@ -34,6 +35,14 @@ class LongClickTipGuideInteractor @Inject constructor(
         // The tail sits at the bottom left, so the tip is drawn above and to the right of its
         // anchor.
         tailPosition = UiKitTipGuideTailPosition.BOTTOM_LEFT
+    }
+
+    /**
+     * The long-click screen was opened, so the tip is learnt: the LEARNT stage is stored when the
+     * strategy allows it (the dispatch's tip guide case).
+     */
+    fun closeLongClickTipGuide() {
+        DeferredDispatch(mTipGuideOnBoardingController, 17).run()
     }
 
     interface TipGuideClickListener
