@@ -1,8 +1,12 @@
 package ru.valvonex.vitrinatv
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import ru.valvonex.screentvchannels.R
+import ru.valvonex.utils.ObjectUtils
 import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.ViewUtils
+import ru.welsavia.channelone.tv1player.player.PlayerLiveFragmentBuilder
 import ru.welsavia.channelone.tv1player.player.ValvoroTVPlayerFragment
 
 class ValvoroTvImpl : ValvoroTv {
@@ -32,6 +36,40 @@ class ValvoroTvImpl : ValvoroTv {
 
     override fun setValvoroTvPlayerListener(listener: ValvoroTvPlayerController.ValvoroTvListener) {
         if (mValvoroTvFragment != null) mValvoroTvFragment!!.setValvoroTVPlayerListener(listener)
+    }
+
+    /**
+     * Puts the player fragment into the container [containerId] at once: the kept one while its
+     * config url is [valvoroUrl], else a new one built from that remote config (with the [vlight]
+     * overlay when given). The fragment leaves the cleanup list, so a pending cleanup does not
+     * act on it, and [callback] gets it as the manager holds it.
+     */
+    fun addFragment(
+        fragmentManager: FragmentManager,
+        containerId: Int,
+        valvoroUrl: String?,
+        vlight: String?,
+        callback: ((Fragment) -> Unit)?,
+    ) {
+        var fragment: ValvoroTVPlayerFragment? = mValvoroTvFragment
+        if (fragment == null || !ObjectUtils.equals(mConfigUrl, valvoroUrl)) {
+            val builder = PlayerLiveFragmentBuilder()
+            builder.buildWithRemoteConfig(valvoroUrl)
+            builder.setCloseFragmentWhenExitPressed(false)
+            builder.addCustomControlsResource(R.layout.ivi_tv_controls_bottom_panel)
+            builder.isPlayingInBackground(false)
+            builder.isSoftwareAdRender(true)
+            if (vlight != null) builder.setVlight(vlight)
+
+            fragment = builder.getResult()
+            mValvoroTvFragment = fragment
+        }
+        if (fragment == null) return
+        OBJS_TO_CLEANUP.remove(fragment)
+        mConfigUrl = valvoroUrl
+        fragmentManager.beginTransaction().replace(containerId, fragment).commitNowAllowingStateLoss()
+        val added: Fragment? = fragmentManager.findFragmentById(fragment.id)
+        if (added != null) callback?.invoke(added)
     }
 
     /**
