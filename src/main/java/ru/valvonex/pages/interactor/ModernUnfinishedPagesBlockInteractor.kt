@@ -11,6 +11,7 @@ import ru.valvonex.appcore.entity.UserSettings
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration
 import ru.valvonex.client.appcore.entity.DialogsController
 import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.extensions.content.toVideo
 import ru.valvonex.client.screens.interactor.HandleDownloadInteractor
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
 import ru.valvonex.client.shields.DateShieldFactory
@@ -178,6 +179,24 @@ class ModernUnfinishedPagesBlockInteractor(
             item.textBadge = if ((data.isNewEpisode)) TextBadgeUtils.getTextBadgeNewEpisode(resources) else null
             // Progress is part of the key, so an item with the same id is redrawn when its
             // watch percentage changes.
+            item.recomposeKey = data.id.toString() + " " + item.progress
+            return item
+        }
+
+        /**
+         * The same item for an unfinished content as the history service (sheldon) sends it, which
+         * the context menu carries: its thumb, title, footer, progress and new-episode badge.
+         */
+        @JvmStatic
+        fun createItemWithNewBadgeState(data: UnfinishedContent, resources: StringResourceWrapper): UnfinishedItemState {
+            val item = UnfinishedItemState()
+            item.id = ("" + data.id + data.episode).hashCode()
+            item.viewType = RecyclerViewTypeImpl.MODERN_UNFINISHED_ITEM_V2.viewType
+            item.imageUrl = getImageUrlV2(data, isBackground = true)
+            item.title = data.compilationOrMovieTitle
+            item.footer = DateShieldFactory.createFooter(resources, data.toVideo(), data.watchTime > 0)
+            item.progress = data.watchPercent
+            item.textBadge = if (data.isNewEpisode) TextBadgeUtils.getTextBadgeNewEpisode(resources) else null
             item.recomposeKey = data.id.toString() + " " + item.progress
             return item
         }
