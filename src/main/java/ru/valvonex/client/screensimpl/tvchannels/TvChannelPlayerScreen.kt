@@ -566,47 +566,14 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
             val fragmentManager: FragmentManager? = mChildFragmentManager
 
             val valvoroTv: ValvoroTvImpl = mValvoroTv
-            var fragment: Fragment? = valvoroTv.mValvoroTvFragment
             // The player fragment is rebuilt only when there is none or the config URL changed;
             // otherwise the existing fragment is moved into the new container, which keeps
-            // playback across re-inflation.
-            if (fragment == null || !ObjectUtils.equals(valvoroTv.mConfigUrl, configUrl)) {
-                val builder: PlayerLiveFragmentBuilder = PlayerLiveFragmentBuilder()
-                builder.buildWithRemoteConfig(configUrl)
-                builder.setCloseFragmentWhenExitPressed(false)
-                builder.addCustomControlsResource(R.layout.ivi_tv_controls_bottom_panel)
-                builder.isPlayingInBackground(false)
-                builder.isSoftwareAdRender(true)
-                if (vlightUrl != null) builder.setVlight(vlightUrl)
-
-                fragment = builder.getResult()
-                valvoroTv.mValvoroTvFragment = fragment
-            }
-
-            if (fragment != null) {
-                // Taking the fragment off the cleanup list stops a pending CLEANUP_RUNNABLE,
-                // scheduled by removeValvoroView or onBeforeDestroy, from acting on a fragment
-                // that is back in use.
-                ValvoroTvImpl.OBJS_TO_CLEANUP.remove(fragment)
-
-                valvoroTv.mConfigUrl = configUrl
-
-                val trn: FragmentTransaction = fragmentManager!!.beginTransaction()
-                trn.replace(123456, fragment)
-                trn.commitNowAllowingStateLoss()
-
-                // Taps on the player's own controls overlay go to the same listener as taps on the
-                // screen's player view, so both toggle the panels the same way.
-                val cFragment: Fragment? = fragmentManager.findFragmentById(fragment.id)
-                if (cFragment != null) {
-                    val fView: View? = cFragment.view
-                    if (fView != null) {
-                        val controlsView: ValvoroTvStreamControlsView? = fView.findViewById(R.id.ctrls_root_layout)
-                        if (controlsView != null) {
-                            controlsView.setOnClickListener(mOnPlayerViewClickListener)
-                        }
-                    }
-                }
+            // playback across re-inflation. Taps on the player's own controls overlay go to the
+            // same listener as taps on the screen's player view, so both toggle the panels the
+            // same way.
+            valvoroTv.addFragment(fragmentManager!!, 123456, configUrl, vlightUrl) { fragment ->
+                val controlsView: ValvoroTvStreamControlsView? = fragment.view?.findViewById(R.id.ctrls_root_layout)
+                controlsView?.setOnClickListener(mOnPlayerViewClickListener)
             }
             // This is set even when no fragment was built, which blocks later
             // TvChannelPlayerAddState updates until removeValvoroView clears it.
