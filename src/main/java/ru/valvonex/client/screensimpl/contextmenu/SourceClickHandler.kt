@@ -146,7 +146,7 @@ internal class SourceClickHandler(
                         // least 600dp wide. It falls back to the unfinished content's
                         // non-background image, and stays null if neither exists.
                         initData.posterUrl = presenter.initData.postWrapper
-                            ?.previewUrl(ScreenUtils.isWindowWidth600dp(presenter.context))
+                            ?.previewUrl(ScreenUtils.isWindowWidth600dp(presenter.context.resources))
                             ?: presenter.initData.unfinishedContent?.let {
                                 ModernUnfinishedPagesBlockInteractor.getImageUrlV2(
                                     unfinishedContent = it,
