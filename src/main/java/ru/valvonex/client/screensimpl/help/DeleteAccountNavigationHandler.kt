@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.help
 
 import ru.valvonex.client.R
 
+import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.screensimpl.help.event.DeleteAccountClickEvent
 import ru.valvonex.models.screen.initdata.SomethingWentWrongInitData
 
@@ -13,8 +14,8 @@ internal class DeleteAccountNavigationHandler(
         presenter.run {
             val masterProfileId = mUserController.masterProfileId
             val currentUserId: Long = mUserController.currentUserId
-            // Only the master profile continues; any other profile gets the Kidzone intent chooser
-            // and returns here.
+            // Only the master profile continues; any other profile gets the profile chooser (to
+            // switch to the master profile) and returns here.
             if (masterProfileId != currentUserId) {
                 mNavigator.doInOneTransaction(::showKidzoneIntentChooser)
                 return
@@ -59,4 +60,9 @@ internal class DeleteAccountNavigationHandler(
             }
         }
     }
+}
+
+/** The profiles to choose from, as the account's deletion is open to its master profile only. */
+private fun showKidzoneIntentChooser(navigator: Navigator) {
+    navigator.showProfiles()
 }
