@@ -47,8 +47,8 @@ class TechShieldsBlockViewHolder(
             root.post(
                 Runnable {
                     qualitiesValue.gravity =
-                        //centered, if whole text is visible
-                        if (qualitiesValue.isFullyVisible() && soundsValue.isFullyVisible()) Gravity.CENTER
+                        //centered, if whole text is visible (the sound badges, 5.1 and Dolby, sit in this row too)
+                        if (qualitiesValue.isFullyVisible()) Gravity.CENTER
                         //start, if text is cut
                         else Gravity.START
 
