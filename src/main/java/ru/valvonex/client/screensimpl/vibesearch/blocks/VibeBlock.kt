@@ -231,7 +231,7 @@ fun ContentItem(
         BroadPosterBlockMetaBadgeSettings(
             beerkaShieldState.title,
             badgeStyle ?: DsTextBadge.Style.Non,
-            iconStart = icon,
+            icon = icon,
         )
     } else if (hasRating) {
         BroadPosterBlockMetaBadgeSettings(
@@ -307,8 +307,8 @@ fun LoadingMessage(message: VibeLoadingMessage, modifier: Modifier = Modifier.re
             Modifier.recomposeTrafficLight().width(grid.widthFor(3)),
             message.loaderUrl,
             title = AnnotatedString(message.title ?: ""),
-            titleTypo = typo,
-            titleColor = textColor.color,
+            customTypo = typo,
+            customColor = textColor.color,
             wordsMatrixSettings = WordsMatrixSettings(
                 message.titles ?: ImmutableArray(emptyArray<ImmutableArray<String>>()),
                 WordStyle(typo, textColor.color),
