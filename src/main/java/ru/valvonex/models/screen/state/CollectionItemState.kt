@@ -79,6 +79,11 @@ class CollectionItemState : FunctionalSectionItemScreenState() {
     @JvmField
     var titleImageUrl: String? = null
 
+    /** The poster's dominant colour (a screen's navbar gradient starts from it). */
+    @Value
+    @JvmField
+    var dominantColor: String? = null
+
     @Value
     @JvmField
     var rating: String = ""
