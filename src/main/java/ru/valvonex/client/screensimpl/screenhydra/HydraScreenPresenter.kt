@@ -16,9 +16,10 @@ import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.arch.interactor.PresenterErrorHandler
 import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
+import ru.valvonex.client.arch.screen.popupparents.PopupRocketParents
+import ru.valvonex.client.arch.statefactory.CollectionItemStateFactory
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.collection.CollectionRocketHelper
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.collection.CollectionRocketItem
-import ru.valvonex.client.screens.factory.CollectionListItemStateFactory
 import ru.valvonex.client.screensimpl.screenhydra.HydraScreenEvents.ChangeFavouriteClick
 import ru.valvonex.client.screensimpl.screenhydra.HydraScreenEvents.ItemClick
 import ru.valvonex.client.screensimpl.screenhydra.HydraScreenEvents.ItemLongClick
@@ -28,8 +29,9 @@ import ru.valvonex.client.screensimpl.screenhydra.interactor.HydraInteractor
 import ru.valvonex.client.screensimpl.screenhydra.interactor.HydraRocketInteractor
 import ru.valvonex.client.screensimpl.screenhydra.interactor.HydraScreenStateInteractor
 import ru.valvonex.factories.ContentCardScreenInitDataFactory
-import ru.valvonex.factories.MoreMenuInitDataFactory
+import ru.valvonex.client.utils.BeerkaShieldUtils
 import ru.valvonex.models.screen.initdata.HydraScreenInitData
+import ru.valvonex.models.screen.initdata.LongClickContentScreenInitData
 import ru.valvonex.models.screen.state.CollectionItemState
 import ru.valvonex.models.screen.state.HydraScreenState
 import ru.valvonex.rocket.RocketBaseEvent
@@ -100,7 +102,13 @@ class HydraScreenPresenter @Inject constructor(
     override fun onInited() {
         fireState(
             state = HydraScreenState().apply {
-                items = CollectionListItemStateFactory.createStubItems()
+                // Loading cells, each with its own id so that the grid's rows keep distinct keys.
+                items = Array(STUB_ITEMS_COUNT) { index ->
+                    CollectionItemState().apply {
+                        id = -1 - index
+                        isLoading = true
+                    }
+                }
                 isLoading = true
             },
             klass = HydraScreenState::class.java
@@ -132,12 +140,17 @@ class HydraScreenPresenter @Inject constructor(
             .filter {
                 // Child profiles never get the more menu on long click.
                 !userController.isActiveProfileChild
-            }.onEach { (position) ->
-                hydraInteractor.contents.getOrNull(position)?.let { title ->
+            }.onEach { event ->
+                hydraInteractor.contents.getOrNull(event.position)?.let { title ->
+                    val rocketParents = PopupRocketParents()
+                    rocketParents.add(RocketUiFactory.create(UIType.hydra_logic_contents))
                     ThreadUtils.runOnUiThread {
-                        navigator.showMoreMenu(
-                            MoreMenuInitDataFactory.create(
-                                element = title.toContent()
+                        navigator.showLongClickContent(
+                            LongClickContentScreenInitData(
+                                title,
+                                LongClickContentScreenInitData.PosterType.MODERN_VERTICAL,
+                                event.viewProperties,
+                                rocketParents.buildRocketParents(),
                             )
                         )
                     }
@@ -217,14 +230,19 @@ class HydraScreenPresenter @Inject constructor(
             val items = result.contents.map { contentItem ->
                 val shieldsAndTones = shieldsAndTonesMap?.get(contentItem.id)
                 val isInFavourite = idsSet?.contains(contentItem.id) == true
-                CollectionListItemStateFactory.createItem(
+                // The list's modern vertical poster, with the content's first shield, its tones and
+                // the poster's dominant colour (the navbar gradient starts from the first item's).
+                CollectionItemStateFactory.createModernVerticalPoster(
                     contentItem,
-                    shieldsAndTones,
-                    isInFavourite,
                     hydraStateInteractor.subscriptionController,
-                    true,
-                    hydraStateInteractor.resources
-                )
+                ).apply {
+                    this.isInFavourite = isInFavourite
+                    dominantColor = contentItem.posters?.firstOrNull()?.dominantColor
+                    shieldsAndTones?.shields?.firstOrNull()?.let { shield ->
+                        beerkaShield = BeerkaShieldUtils.createBeerkaShield(shield, hydraStateInteractor.resources, null)
+                    }
+                    tones = shieldsAndTones?.tones?.mapNotNull { it?.title }?.toTypedArray() ?: arrayOf()
+                }
             }.toTypedArray<CollectionItemState>()
 
             // Shows the trailing stub only while the result says another page can be loaded.
@@ -264,5 +282,10 @@ class HydraScreenPresenter @Inject constructor(
             hydraStateInteractor.cachedState = state
             state
         }
+    }
+
+    private companion object {
+        /** As many loading cells as a collection screen shows before its first page. */
+        const val STUB_ITEMS_COUNT = 20
     }
 }
