@@ -53,22 +53,14 @@ class HydraScreen @Inject constructor() : BaseComposeScreen(presenterClass = Hyd
     ) {
         val gridParams = LocalGrid.current
         val columnCount = gridParams.columnCount
-        // The loading stub item is not treated as real data
-        val stableDataComparator: (Any?) -> Boolean = remember { { key: Any? -> key != "collection_stub" } }
         // Column count lets load-more logic measure progress in grid rows rather than single
         // items.
-        ApplyLoadNewDataLogic(
-            lazyListState = state,
-            totalItemsCount = itemCount,
-            columnCount = columnCount,
-            stableDataComparator = stableDataComparator,
-            onLoadNewData = remember(this) { { _: Int -> fireEvent(HydraScreenEvents.LoadNewData()) }
-            },
+        state.ApplyLoadNewDataLogic(
+            size = itemCount,
+            columns = columnCount,
+            eventDelegate = remember(this) { { _: Int -> fireEvent(HydraScreenEvents.LoadNewData()) } },
         )
 
-        // The stub is kept out of visible-range reporting too, so ItemsVisible covers only real
-        // items.
-        val stableItemVisibleComparator: (Any?) -> Boolean = remember { { key: Any? -> key != "collection_stub" } }
         // Keyed on the screen instance, so recompositions reuse the same lambda. The range is
         // inclusive: start 3, end 7 reports five items.
         val onItemsVisible = remember(this) {
@@ -79,12 +71,13 @@ class HydraScreen @Inject constructor() : BaseComposeScreen(presenterClass = Hyd
             }
         }
 
-        ApplyItemsVisibleChangedLogicWithKey(
-            state = state,
-            lazyListState = state,
-            columnCount = gridParams.columnCount,
-            stableItemVisibleComparator = stableItemVisibleComparator,
-            onItemsVisible = onItemsVisible,
+        // The loading stub is kept out of visible-range reporting, so ItemsVisible covers only
+        // real items.
+        state.ApplyItemsVisibleChangedLogicWithKey(
+            key = state,
+            columns = columnCount,
+            filter = remember { { key: Any -> key != "collection_stub" } },
+            eventDelegate = onItemsVisible,
         )
     }
 
@@ -115,15 +108,15 @@ class HydraScreen @Inject constructor() : BaseComposeScreen(presenterClass = Hyd
                     rightButtonSettings = NavBarControlBlockButtonSettings(
                         onClick = remember(this@HydraScreen) { { fireEvent(HydraScreenEvents.NavBarAction) } },
                     ),
-                    intermediaryTypography = NavbarHeaderBlock(title = hydraScreenState.title),
+                    infoBlock = NavbarHeaderBlock(title = hydraScreenState.title),
                     rowData = RowData(
                         xSpace = if (isTablet) DsNavbarRow.XSpace.Gegeen else DsNavbarRow.XSpace.Kaidu,
                     ),
                 ),
                 testTag = baseFormatTestTag("Navbar"),
                 style = DsNavbar.Style.Noch,
-                content = ImmutableArray(
-                    arrayOf(
+                navbarContent = ImmutableArray(
+                    arrayOf<NavbarContent>(
                         NavbarContent.Header(
                             size = DsHeader.Size.Igmut,
                             style = DsHeader.Style.Ernie,
@@ -138,14 +131,13 @@ class HydraScreen @Inject constructor() : BaseComposeScreen(presenterClass = Hyd
                     ),
                 ),
                 gradientData = NavbarGradientData(
-                    hasGradient = true,
-                    startColor = hydraScreenState.items.firstOrNull()?.dominantColor,
-                    endUrl = hydraScreenState.items.firstOrNull()?.imageUrl,
-                    curveRadius = 250,
+                    showNavBarGradient = true,
+                    imageDominantColor = hydraScreenState.items.firstOrNull()?.dominantColor,
+                    imageUrl = hydraScreenState.items.firstOrNull()?.imageUrl,
+                    animationDuration = 250,
                 ),
-                isSticky = true,
-                isNavBarFullyVisible = isNavBarFullyVisibleState,
-            ) { paddings ->
+                isNavBarFullyVisibleState = isNavBarFullyVisibleState,
+            ) { paddings: PaddingValues ->
                 CollectionNewGrid(
                     state = listState,
                     itemStates = ImmutableArray(hydraScreenState.items),
