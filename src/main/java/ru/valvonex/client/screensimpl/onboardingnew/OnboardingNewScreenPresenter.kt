@@ -242,3 +242,10 @@ class OnboardingNewScreenPresenter @Inject constructor(
     }
 
 }
+
+/**
+ * The image url at the size segment [suffix] ("/x200/": 200 high, the width free), as image urls
+ * take their size (PosterUtils.getImageWithSize); a null or empty url stays as it is.
+ */
+private fun String?.changeImageSuffix(suffix: String): String? =
+    if (isNullOrEmpty()) this else "$this/$suffix/"
