@@ -22,10 +22,9 @@ internal class SubscriptionStateHandler(private val presenter: SubscriptionScree
                 // если мы с экрана про подписках - вернемся обратно
                 presenter.navigator.closeCurrentFragment()
             } else {
-                // Home keeps the current subsite and is opened within a single navigator
-                // transaction.
+                // Home is opened within a single navigator transaction.
                 presenter.navigator.doInOneTransaction { navigator ->
-                    navigator.showHome(navigator.getCurrentSubsite(), SubsiteGroup.VIDEO)
+                    navigator.showMainPage()
                 }
             }
         } else {
