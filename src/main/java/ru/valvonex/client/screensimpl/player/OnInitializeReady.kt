@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.player
 
 import android.text.TextUtils
 import kotlinx.coroutines.launch
+import ru.valvonex.client.R
 import ru.valvonex.client.utils.ContentUtils
 import ru.valvonex.client.utils.content.MetaInfoBuilder
 import ru.valvonex.models.content.ContentPaidType
@@ -213,11 +214,40 @@ internal class OnInitializeReady(
             scope.controller.saveLastSelectedVideo(video)
 
             // The player is initialized only after the version properties are applied.
-            versionProvider.withVersion { _, version ->
-                setPlayerVersionProperties(version)
-                initPlayer(video, isWithSound)
-            }
+            // The folder's PinCheckHandler: the motivation or adult PIN screen when one is needed.
+            versionProvider.withVersion(PinCheckHandler(delegate, video, isWithSound))
 
         }
     }
+}
+
+/**
+ * The meta line that [MetaInfoBuilder.mPattern] spells, comma-separated: year, country, all
+ * genres at the first GENRE entry (a series leaves out its own category title), age and duration.
+ */
+private fun MetaInfoBuilder.build(): String {
+    val metaInfo = StringBuilder()
+    val genreCount = mPattern.count { it == MetaInfoBuilder.Entity.GENRE }
+    var genresAppended = false
+    for (entity in mPattern) {
+        when (entity) {
+            MetaInfoBuilder.Entity.YEAR -> if (mContent.year > 0) metaInfo.append(mContent.year)
+            MetaInfoBuilder.Entity.COUNTRY -> ContentUtils.appendCountry(metaInfo, mContent.country.toLong())
+            MetaInfoBuilder.Entity.GENRE -> if (!genresAppended) {
+                val categoryTitle = if (mContent.isVideo) null else mStrings.getString(R.string.VirtualSerial)
+                ContentUtils.appendGenres(metaInfo, mContent.genres, categoryTitle, genreCount)
+                genresAppended = true
+            }
+            MetaInfoBuilder.Entity.RESTRICT -> if (mContent.restrict != -1) {
+                StringUtils.appendComma(metaInfo)
+                metaInfo.append(mContent.restrict).append('+')
+            }
+            MetaInfoBuilder.Entity.DURATION -> ContentUtils.getDurationText(mStrings, mContent)?.let {
+                StringUtils.appendComma(metaInfo)
+                metaInfo.append(it)
+            }
+            null -> Unit
+        }
+    }
+    return metaInfo.toString()
 }
