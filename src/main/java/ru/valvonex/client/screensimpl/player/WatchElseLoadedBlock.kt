@@ -6,7 +6,7 @@ import ru.valvonex.player.view.WatchElsePresenter
 import ru.valvonex.utils.ArrayUtils
 
 internal class WatchElseLoadedBlock(
-    private val videos: Array<Video?>?,
+    private val videos: Array<out Video?>?,
     private val localWatchElseListener: WatchElsePresenter.WatchElseListener?,
 ) : suspend CoroutineScope.() -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
