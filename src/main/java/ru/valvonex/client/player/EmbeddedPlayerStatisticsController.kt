@@ -51,6 +51,8 @@ class EmbeddedPlayerStatisticsController(
         INFINITY_MINI,
         AUDIO_PLAYER,
         AUDIO_MINI_PLAYER,
+        /** The main page's video preview (VideoPreviewInteractor). */
+        MAIN_PAGE,
     }
 
     /** The kind of player a payload comes from (the vertical series player sets SHOT_PLAYER). */
