@@ -617,6 +617,16 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** The report of a problem of one category (its id and title go to the report). */
+    default void showReportProblemScreen(final ru.valvonex.models.screen.initdata.ReportProblemInitData data) {
+        notImplementedAssert();
+    }
+
+    /** The service desk chat (from the lock screen of internal feedback). */
+    default void openZenvirenShared() {
+        notImplementedAssert();
+    }
+
     default void showCodeLoginChatScreen(final String code) {
         notImplementedAssert();
     }

@@ -2745,10 +2745,14 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     }
 
     override fun showReportProblemScreen() {
+        showReportProblemScreen(ReportProblemInitData())
+    }
+
+    override fun showReportProblemScreen(data: ReportProblemInitData) {
         if (needShowPincode()) {
-            showPincodeScreen(ReportProblemInitData())
+            showPincodeScreen(data)
         } else {
-            showScreen(ReportProblemInitData(), ReportProblemScreen::class.java)
+            showScreen(data, ReportProblemScreen::class.java)
         }
     }
 
@@ -2975,6 +2979,10 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
     }
 
     override fun showPlayerProblemsHelp() {
+        mZenvirenChatController.openChat()
+    }
+
+    override fun openZenvirenShared() {
         mZenvirenChatController.openChat()
     }
 
