@@ -32,7 +32,6 @@ import ru.valvonex.models.billing.CardNumberVariant
 import ru.valvonex.models.billing.DownsalePurchase
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.billing.Status
-import ru.valvonex.models.screen.initdata.ActivateDownsaleErrorInitData
 import ru.valvonex.models.screen.initdata.CancelAutoRenewalResultInitData
 import ru.valvonex.models.screen.initdata.DownsaleInitData
 import ru.valvonex.models.screen.initdata.PopupConstructorInitData
@@ -380,10 +379,13 @@ class DownsaleScreenPresenter @Inject constructor(
                 ScreenResultKeys.SIMPLE_QUESTION_POPUP,
                 {
                     mNavigationInteractor.showDownsaleErrorPopup(
-                        ActivateDownsaleErrorInitData(
-                            resultCode = code,
-                            mMessage = message,
-                        )
+                        PopupConstructorInitData.create(PopupTypes.DOWNSALE_UNSUCCESS_POPUP).also {
+                            it.data = PopupConstructorInitData.DownsaleUnsuccessPopupData().apply {
+                                subscriptionId = initData.subscriptionId
+                                errorCode = code
+                                errorMessage = message
+                            }
+                        }
                     )
                 },
                 {

@@ -22,6 +22,11 @@ class DownsaleNavigationInteractor @Inject constructor(navigator: Navigator) : B
         mNavigator.showPopup(data)
     }
 
+    /** The popup that tells the downsale failed (DOWNSALE_UNSUCCESS_POPUP). */
+    fun showDownsaleErrorPopup(data: PopupConstructorInitData) {
+        mNavigator.showPopup(data)
+    }
+
     /**
      * After the renewal is cancelled this screen closes and the cancel result, which asks for
      * feedback, is shown, in one transaction.
