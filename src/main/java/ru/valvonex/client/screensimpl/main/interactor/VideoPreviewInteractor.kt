@@ -267,12 +267,9 @@ class VideoPreviewInteractor @Inject constructor(
         val seekPosition = savedSeekPositions[background.additional_data_id]
         val abrDefaultBandwidth = versionInfo!!.parameters.abr_default_bandwidth
         val playerModel: EmbeddedPlayerModel? = ContentCardTrailerPlayerModelFactory.create(
-            startPosition = seekPosition,
-            needHandleSpace = true,
             contentCardBackground = background,
-            useDefaultExoTrackSelection = true,
-            needChangeChannelSource = false
-        )?.copy(playOnReady = false, startPosition = 0)
+            startPosition = seekPosition,
+        )?.copy(shouldStartWhenReady = false, seekToPositionMs = 0)
 
         L.d(
             "PlayerModel =",
