@@ -49,7 +49,7 @@ class ShareContentScreenPresenter @Inject constructor(
     private val intentStarter: IntentStarter,
     private val strings: StringResourceWrapper,
     private val context: Context,
-    private val activity: Activity,
+    internal val activity: Activity,
     screenResultProvider: ScreenResultProvider,
     presenterErrorHandler: PresenterErrorHandler,
     navigator: Navigator,
