@@ -81,14 +81,22 @@ class AppRater @Inject constructor(
             // whatever the current step is.
             mPreferencesManager.put(UserRateAppStep.OVER.stepNum, PREF_SHOW_RATE_APP_POPUP_USER_STEP)
             mPreferencesManager.put(PREF_SHOW_RATE_APP_POPUP_USER_RATE_TOP, true)
-            mReviewManager.requestReviewFlow().addOnCompleteListener { result ->
-                if (result.isSuccessful) {
-                    L.l1("got review info")
-                    mReviewManager.launchReviewFlow(mActivity, result.result).addOnCompleteListener { }
-                }
+            showMarketInputForm()
+        }
+    }
+
+    /** Shows the market's in-app review form (a top rate asks for it). */
+    fun showMarketInputForm() {
+        mReviewManager.requestReviewFlow().addOnCompleteListener { result ->
+            if (result.isSuccessful) {
+                L.l1("got review info")
+                mReviewManager.launchReviewFlow(mActivity, result.result).addOnCompleteListener { }
             }
         }
     }
+
+    /** The compose rate popup's name for [showMarketInputForm]. */
+    fun point() = showMarketInputForm()
 
     /**
      * stepNum is the value that gets stored, so the numbers must stay stable and consecutive for
