@@ -550,6 +550,85 @@ class FlowScreen :
 		}
 	}
 
+	/**
+	 * One page of the pager: the item's card with the tap-to-pause block, the add-to-favourites
+	 * informer once the user has added it on this page, and the end screen once this page's video
+	 * has ended (unless the improvements state hides it). The card reports each surface as reached
+	 * by the user's scroll for every page after the first, once.
+	 */
+	@Suppress("LongParameterList")
+	@Composable
+	internal fun FlowItem(
+		modifier: Modifier,
+		isCurrentPage: Boolean,
+		flowItem: FlowItemState,
+		index: Int,
+		errorState: State<ErrorState>,
+		bufferingState: State<BufferingState>,
+		playPauseState: State<PlayPauseState>,
+		renderedFirstFrameState: State<FlowRenderedFrameState>,
+		playerPositionState: State<FlowPlayerPositionState>,
+		playerCuesState: State<FlowVideoCuesState>,
+		videoSizeState: State<FlowVideoSizeState>,
+		calculateIsFirstPage: (Boolean) -> Unit,
+		videoEndState: State<FlowVideoEndState>,
+		flowUiImprovementsState: State<FlowUiImprovementsState>,
+		startState: State<OnStartStopScreenState>,
+	) {
+		val constants = LocalCommonFlowConstants.current
+		val fireEvent = remember { FlowScreenEventHandler(this@FlowScreen) }
+		val isFavoriteChecked = remember { mutableStateOf(flowItem.isInFavorites) }
+		val isFavoriteClickedByUser = remember(isCurrentPage) { mutableStateOf(false) }
+		val reachedByUser = remember { mutableStateOf(index > 0) }
+		FlowCard(
+			itemState = flowItem,
+			flowConstants = constants,
+			onReplay = fireEvent,
+			errorState = errorState,
+			bufferingState = bufferingState,
+			playPauseState = playPauseState,
+			flowMediaSession = renderedFirstFrameState,
+			playerPosition = playerPositionState,
+			videoCues = playerCuesState,
+			videoPlayer = videoSizeState,
+			isCurrentCard = reachedByUser,
+			isCurrentFav = isFavoriteChecked,
+			isStarter = isFavoriteClickedByUser,
+			flowVersion = index,
+			currentFlowVersion = index,
+			expanded = isCurrentPage,
+			onFavoriteClick = calculateIsFirstPage,
+			modifier = modifier,
+			onCardClick = { onScrollToTop() },
+		) {
+			PlayPauseBlock(
+				playPauseAllowed = isCurrentPage,
+				isPlaying = playPauseState.value.isPlaying,
+				modifier = Modifier.fillMaxSize(),
+			)
+			AddToFavoritesInformer(
+				fadeAnimationTime = index,
+				flowConstants = constants,
+				visible = isFavoriteChecked.value && isFavoriteClickedByUser.value && isCurrentPage,
+				onClick = fireEvent,
+				modifier = Modifier.align(Alignment.TopEnd),
+			)
+			val isVideoEnded = isCurrentPage &&
+				videoEndState.value.flowVideoEnd &&
+				videoEndState.value.flowVideoIndex == index
+			if (isVideoEnded && !flowUiImprovementsState.value.shouldHideEndScreen) {
+				EndScreen(
+					fireEvent,
+					index,
+					isVideoEnded,
+					flowItem.hasHomerButton,
+					flowItem.homerButtonTitle,
+					Modifier.fillMaxSize(),
+				)
+			}
+		}
+	}
+
 	@Suppress("CyclomaticComplexMethod", "MagicNumber")
 	@Composable
 	fun PagerScrollHintAnimation(
