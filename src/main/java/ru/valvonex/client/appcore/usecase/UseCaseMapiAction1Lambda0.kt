@@ -4,16 +4,23 @@ import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.appcore.entity.NavigatorTransaction
 import ru.valvonex.constants.NavigationContext
 import ru.valvonex.factories.LoginInitDataFactory
+import ru.valvonex.mappers.AdditionalFilterTypeToResIdMapper
 import ru.valvonex.models.content.ReleaseInfo
 import ru.valvonex.models.content.Video
 import ru.valvonex.models.filter.FilterType
 import ru.valvonex.models.screen.initdata.HelpScreenInitData
 import ru.valvonex.models.screen.state.CheckableFilterItemState
+import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.utils.Checker
 import ru.valvonex.utils.Transform
 
 // Several small functions share this class; classId selects the navigator transaction.
-class UseCaseMapiAction1Lambda0(val flag: Boolean, val classId: Int) : Transform<Any?, Any?>, NavigatorTransaction, Checker<Any?> {
+// strings gives the titles of the filter items that transform builds.
+class UseCaseMapiAction1Lambda0 @JvmOverloads constructor(
+    val flag: Boolean,
+    val classId: Int,
+    val strings: StringResourceWrapper? = null
+) : Transform<Any?, Any?>, NavigatorTransaction, Checker<Any?> {
     /**
      * Rejects a video only when flag is false, the video is fake and not purchased, and its
      * release info is absent or not present; every other video passes. A non-Video item throws
@@ -85,7 +92,7 @@ class UseCaseMapiAction1Lambda0(val flag: Boolean, val classId: Int) : Transform
 
     /**
      * Builds a checkbox filter item for an additional filter type. Only FREE_OR_SUBSCRIPTION with
-     * flag true takes additionalName as its title; every other case uses the enum name. A null
+     * flag true takes its additional name as its title; every other case uses its name. A null
      * item fails at the !! in the title step.
      */
     override fun transform(item: Any?): Any? {
@@ -93,8 +100,10 @@ class UseCaseMapiAction1Lambda0(val flag: Boolean, val classId: Int) : Transform
         val state = CheckableFilterItemState()
         state.viewType = CheckableFilterItemState.ViewType.CHECKBOX
         state.type = FilterType.ADDITIONAL
-        state.title = if (additional == FilterType.Additional.FREE_OR_SUBSCRIPTION && flag) additional!!.additionalName
-                else additional!!.name
+        state.title = strings!!.getString(
+            if (additional == FilterType.Additional.FREE_OR_SUBSCRIPTION && flag) AdditionalFilterTypeToResIdMapper.mapToAdditionalName(additional!!)
+            else AdditionalFilterTypeToResIdMapper.mapToName(additional!!)
+        )
         // The id is the enum ordinal, so reordering FilterType.Additional changes these ids.
         state.id = additional?.ordinal ?: 0
         return state
