@@ -10,6 +10,9 @@ import ru.valvonex.client.utils.content.ContentShield;
 import ru.valvonex.client.utils.databinding.BindingSlimPosterBlockUtils;
 import ru.valvonex.client.utils.content.PosterBlockStatus;
 import ru.valvonex.logging.L;
+import ru.valvonex.mappers.AdditionalFilterTypeToResIdMapper;
+import ru.valvonex.mappers.QualityTypeToResIdMapper;
+import ru.valvonex.mappers.RatingTypeToResIdMapper;
 import ru.valvonex.models.billing.subscription.SubscriptionName;
 import ru.valvonex.models.content.CatalogInfo;
 import ru.valvonex.models.content.ContentPaidType;
@@ -368,20 +371,20 @@ public class ContentUtils {
             if (ContentPaidType.hasSvod(catalogInfo.paidTypes)) {
                 description.append(appearance.getString(R.string.catalog_filter_subscription));
             } else if (ContentPaidType.hasAvod(catalogInfo.paidTypes)) {
-                description.append(FilterType.Additional.FREE_OR_SUBSCRIPTION.name);
+                description.append(appearance.getString(AdditionalFilterTypeToResIdMapper.INSTANCE.mapToName(FilterType.Additional.FREE_OR_SUBSCRIPTION)));
             }
         }
         if (catalogInfo.allowDownload) {
             StringUtils.appendComma(description);
-            description.append(FilterType.Additional.DOWNLOADABLE.name);
+            description.append(appearance.getString(AdditionalFilterTypeToResIdMapper.INSTANCE.mapToName(FilterType.Additional.DOWNLOADABLE)));
         }
         if (catalogInfo.allowSubtitles) {
             StringUtils.appendComma(description);
-            description.append(FilterType.Additional.SUBTITLES.name);
+            description.append(appearance.getString(AdditionalFilterTypeToResIdMapper.INSTANCE.mapToName(FilterType.Additional.SUBTITLES)));
         }
         if (catalogInfo.allowLocalization) {
             StringUtils.appendComma(description);
-            description.append(FilterType.Additional.ORIGINAL_LANGUAGE.name);
+            description.append(appearance.getString(AdditionalFilterTypeToResIdMapper.INSTANCE.mapToName(FilterType.Additional.ORIGINAL_LANGUAGE)));
         } else {
             // A language is shown only when localization is off and the selected filter language
             // is the first listed language.
@@ -398,7 +401,7 @@ public class ContentUtils {
             for (FilterType.Rating rating : FilterType.Rating.values()) {
                 if (rating.value == catalogInfo.ivi_rating_10_gte) {
                     StringUtils.appendComma(description);
-                    description.append(rating.name);
+                    description.append(appearance.getString(RatingTypeToResIdMapper.INSTANCE.map(rating)));
                     break;
                 }
             }
@@ -406,11 +409,11 @@ public class ContentUtils {
 
         if (catalogInfo.has_5_1) {
             StringUtils.appendComma(description);
-            description.append(FilterType.Quality.HAS_5_1.name);
+            description.append(appearance.getString(QualityTypeToResIdMapper.INSTANCE.map(FilterType.Quality.HAS_5_1)));
         }
         if (catalogInfo.uhd_available) {
             StringUtils.appendComma(description);
-            description.append(FilterType.Quality.UHD.name);
+            description.append(appearance.getString(QualityTypeToResIdMapper.INSTANCE.map(FilterType.Quality.UHD)));
         }
 
         return description.toString();
