@@ -115,6 +115,14 @@ class RemoteWarningScreen : BaseCoroutineScreen<RemoteWarningLayoutBinding>(
 
     override fun onViewDestroy(binding: RemoteWarningLayoutBinding) {}
 
+    /**
+     * Opens the sheet, which stays collapsed until the first state and its image are in place
+     * (this screen has no loader of its own to hide).
+     */
+    private fun hideBlockLoaderAndShowScreen() {
+        mSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
     private val mBottomSheetCallback: BottomSheetBehavior.BottomSheetCallback =
         object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
