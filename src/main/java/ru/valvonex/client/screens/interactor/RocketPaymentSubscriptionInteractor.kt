@@ -39,7 +39,8 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
     /**
      * Null until setupPageImpression runs. Every page built here reports -1 in that case.
      */
-    private var objectId: Int? = null
+    var objectId: Int? = null
+        private set
 
     companion object {
         @JvmStatic
@@ -447,6 +448,29 @@ class RocketPaymentSubscriptionInteractor @Inject constructor(
             } else RocketBaseEvent.Details.EMPTY,
             getRocketPurchase(option, existingSelectedMethod.ps_key),
             getPaymentFormPage(),
+        )
+    }
+
+    /**
+     * The confirmed payment's section under its confirmed page (the page's title, object id and
+     * type), as the chat's result reports it before asking to enable notifications.
+     */
+    fun paymentConfirmedPageSectionImpression(pageTitle: String, objectId: Int, objectType: ObjectType) {
+        rocket.sectionImpression(
+            RocketUiFactory.paymentConfirmedSection(uiId, pageTitle),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            RocketUiFactory.paymentConfirmedPage(uiId, pageTitle, objectId, objectType.token),
+        )
+    }
+
+    /** The push notification settings popup, titled [title], over the confirmed page. */
+    fun pushNotificationSettingsPopupSectionImpression(title: String) {
+        rocket.sectionImpression(
+            RocketUiFactory.pushNotificationSettings(title),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            getPaymentConfirmedPage(),
         )
     }
 
