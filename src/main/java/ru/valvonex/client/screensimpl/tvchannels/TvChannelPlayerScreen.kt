@@ -58,12 +58,10 @@ import ru.valvonex.uikit.recycler.SpeedyLinearLayoutManager
 import ru.valvonex.uikit.recycler.UiKitVerticalLinearItemDecoration
 import ru.valvonex.uikit.tabs.UiKitPagerAdapter
 import ru.valvonex.uikit.tabs.UiKitViewPager
-import ru.valvonex.utils.ObjectUtils
 import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.ViewUtils
 import ru.valvonex.vitrinatv.ValvoroTvImpl
 import ru.valvonex.vitrinatv.ValvoroTvStreamControlsView
-import ru.welsavia.channelone.tv1player.player.PlayerLiveFragmentBuilder
 
 @BasePresenterScope
 class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
