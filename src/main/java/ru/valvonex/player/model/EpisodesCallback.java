@@ -121,7 +121,7 @@ public final class EpisodesCallback implements SynchronizationGuard.CriticalSect
         has51State.stringValue = has51.value;
         has51State.id = has51.ordinal();
         CheckableFilterItemState[] quality = {uhdState, has51State};
-        CheckableFilterItemState[] rating = {FiltersRepository.createRatingState(FilterType.Rating.OVER_9), FiltersRepository.createRatingState(FilterType.Rating.OVER_8), FiltersRepository.createRatingState(FilterType.Rating.OVER_7), FiltersRepository.createRatingState(FilterType.Rating.OVER_6)};
+        CheckableFilterItemState[] rating = {FiltersRepository.createRatingState(FilterType.Rating.OVER_9, repository.mResourcesWrapper), FiltersRepository.createRatingState(FilterType.Rating.OVER_8, repository.mResourcesWrapper), FiltersRepository.createRatingState(FilterType.Rating.OVER_7, repository.mResourcesWrapper), FiltersRepository.createRatingState(FilterType.Rating.OVER_6, repository.mResourcesWrapper)};
         int i3 = this.number;
         return new FilterModel(i3, genres, collections, years, additional, orderBy, quality, rating);
     }

@@ -7,6 +7,7 @@ import javax.inject.Inject;
 import ru.valvonex.appcore.entity.SubscriptionController;
 import ru.valvonex.appcore.entity.YearsProvider;
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration;
+import ru.valvonex.mappers.RatingTypeToResIdMapper;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.CategoriesRepository;
 import ru.valvonex.modelrepository.rx.CountriesRepository;
@@ -60,14 +61,14 @@ public class FiltersRepository {
 
     /**
      * Static, so it reads no repository state. id is the enum ordinal, so reordering the
-     * FilterType.Rating constants changes the ids of existing items. intValue and title copy
-     * rating.value and rating.name.
+     * FilterType.Rating constants changes the ids of existing items. intValue copies rating.value;
+     * the title is the rating's string (RatingTypeToResIdMapper).
      */
-    public static CheckableFilterItemState createRatingState(FilterType.Rating rating) {
+    public static CheckableFilterItemState createRatingState(FilterType.Rating rating, StringResourceWrapper strings) {
         final CheckableFilterItemState itemState = new CheckableFilterItemState();
         itemState.viewType = CheckableFilterItemState.ViewType.RADIO_BUTTON;
         itemState.type = FilterType.RATING;
-        itemState.title = rating.name;
+        itemState.title = strings.getString(RatingTypeToResIdMapper.INSTANCE.map(rating));
         itemState.intValue = rating.value;
         itemState.id = rating.ordinal();
         return itemState;
