@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.screencontentcardnew.interactor.blocks.ratinginfo
 
 import androidx.compose.runtime.internal.StabilityInferred
+import ru.valvonex.client.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -17,6 +18,7 @@ import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.ContentCar
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.ContentCardInfo
 import ru.valvonex.logging.Buglytics
 import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.models.content.ContentCardModel
 import ru.valvonex.models.screen.initdata.RateContentPopupScreenInitData
 import ru.valvonex.models.screen.state.newcontentcard.ratinginfo.NewRatingInfoBlockState
 import ru.valvonex.rocket.RocketUiFactory
@@ -37,9 +39,7 @@ class NewRatingInfoBlockInteractor @Inject constructor(
     override fun loadDataInternal(info: ContentCardInfo): Flow<NewRatingInfoBlockState> {
         return whoami.withWhoAmIFlow().map { whoami ->
             val countryCode = whoami.country_code
-            stateInteractor.createVisibleState {
-                stateInteractor.createState(info.model, countryCode)
-            }
+            stateInteractor.createState(info.model, countryCode)
         }
     }
 
@@ -85,3 +85,27 @@ class NewRatingInfoBlockInteractor @Inject constructor(
         },
     )
 }
+
+/**
+ * The visible rating block of the card, read as the old card's rating block reads it: the detailed
+ * rating's main score (accented from 7) with its positive actors, director, visuals and story
+ * scores as the chart, else the ivi_rating_10 score alone. The country code (who-am-i) changes
+ * nothing here yet.
+ */
+fun NewRatingInfoStateInteractor.createState(model: ContentCardModel, countryCode: String?): NewRatingInfoBlockState =
+    createVisibleState {
+        val ready = model.rating?.ready
+        val main = ready?.main ?: model.ivi_rating_10
+        if (main > 0f) {
+            ratingValue = NewRatingInfoStateInteractor.getRatingText(main)
+            ratingIsAccent = main >= 7f
+        }
+        if (ready != null) {
+            ratingChartItems = listOfNotNull(
+                buildChartItem(ready.actors, R.string.rating_block_actors),
+                buildChartItem(ready.director, R.string.rating_block_director),
+                buildChartItem(ready.pretty, R.string.rating_block_pretty),
+                buildChartItem(ready.story, R.string.rating_block_story),
+            ).toTypedArray()
+        }
+    }
