@@ -16,7 +16,7 @@ internal suspend fun VerticalSeriesPlayerScreenPresenter.PlayerScope.fireItemsIn
     // The same versionInfo feeds both the request and the collector, so one vert_config drives
     // both.
     val versionInfo = getVersionInfo()
-    val codecsInfo = player.getCodecsInfoData()
+    val codecsInfo = player.codecsInfoData
     val useMtkLogic = versionInfo?.parameters?.vert_config?.useMtkCodecsLogic
     // MTK handling needs both the config flag and a reported MTK codec of either kind; a missing
     // config counts as off.
