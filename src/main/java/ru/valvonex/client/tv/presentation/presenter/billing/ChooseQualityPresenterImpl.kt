@@ -4,8 +4,9 @@ import android.content.Context
 import javax.inject.Inject
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.auth.UserController
-import ru.valvonex.billing.utils.BillingUtils
+import ru.valvonex.billing.BillingUtils
 import ru.valvonex.client.R
+import ru.valvonex.client.screensimpl.screenchoosechontentquality.utils.ChooseContentQualityScreenStateFactory
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.model.LoadingModel
 import ru.valvonex.client.billing.BillingDialogs
@@ -354,10 +355,10 @@ internal class ChooseQualityPresenterImpl @Inject constructor(private val mStrin
         val viewModels: ArrayList<LocalQualityModel> = ArrayList<LocalQualityModel>()
         for (option in options) {
             val result: CharSequence = BillingDialogs.getDiscountedSpannable(mResources, option, false)
-            val pair = BillingUtils.getQualityTitleAndDescription(option, mContent)
+            // Title and features of the option's quality, as the phone quality chooser shows them.
             val viewModel = LocalQualityModel().apply {
-                mTitle = pair.first
-                mStatus = pair.second
+                mTitle = BillingUtils.getQuality(option.quality, mContent.isFullHDAvailable)
+                mStatus = ChooseContentQualityScreenStateFactory.getQualityDescription(option.quality, mContent)
                 mPrice = result
                 mProductIdentifier = option.product_identifier
             }
