@@ -590,7 +590,7 @@ class SeasonsAndEpisodesPopupScreen @Inject constructor() :
                 posterUrl = state.url,
                 title = state.title,
                 posterOverlayData = state.overlay.overlayData()?.let { ImmutableArray(arrayOf<OverlayData>(it)) },
-                subtitle = state.subtitle,
+                extra = state.subtitle,
                 posterTextBadgeData = state.textBadge?.let { badgeTitle ->
                     TextBadgeData(
                         text = badgeTitle,
@@ -598,8 +598,8 @@ class SeasonsAndEpisodesPopupScreen @Inject constructor() :
                         size = DsTextBadge.Size.Klemud
                     )
                 },
-                footerInfo = if (state.isNowWatching) SoleaItem(SoleaTypedItem.player_play_16) else null,
-                footerTitle = if (state.isLocked) SoleaItem(SoleaTypedItem.lock_12) else null,
+                icon = if (state.isNowWatching) SoleaItem(SoleaTypedItem.player_play_16) else null,
+                titleIcon = if (state.isLocked) SoleaItem(SoleaTypedItem.lock_12) else null,
             ),
             testTag = baseFormatTestTag("EpisodeBroadPosterBlock"),
             interactionHandler = describedInteractionHandler(action = { episodeClickAction(index) }),
