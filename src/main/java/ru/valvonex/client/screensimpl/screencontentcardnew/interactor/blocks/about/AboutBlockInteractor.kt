@@ -15,6 +15,8 @@ import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.ContentCar
 import ru.valvonex.client.screensimpl.screencontentcardnew.interactor.data.ContentCardInfo
 import ru.valvonex.client.screensimpl.screencontentcardnew.repository.CreatorsRepository
 import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.models.content.ContentCardModel
+import ru.valvonex.models.content.PersonsPack
 import ru.valvonex.models.screen.state.newcontentcard.about.AboutBlockState
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.rocket.UIType
@@ -86,4 +88,17 @@ class AboutBlockInteractor @Inject constructor(
     // This block has no images to prefetch
     override fun prefetchImages(state: AboutBlockState) {
     }
+}
+
+/**
+ * The visible about block of the card: the card's synopsis as its description, as the old card's
+ * synopsis block shows it. The creators and the country code give no attribute yet (the block's
+ * attribute list is not known here).
+ */
+fun AboutStateInteractor.createVisibleState(
+    model: ContentCardModel,
+    creatorsList: Array<PersonsPack>,
+    countryCode: String?,
+): AboutBlockState = createVisibleState {
+    description = model.synopsis.orEmpty()
 }
