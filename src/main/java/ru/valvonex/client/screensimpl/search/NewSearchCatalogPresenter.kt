@@ -3,9 +3,9 @@ package ru.valvonex.client.screensimpl.search
 import android.app.Activity
 import android.content.res.Resources
 
-import io.reactivex.rxjava3.core.Observable
 
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.rx3.asFlow
@@ -16,6 +16,9 @@ import ru.valvonex.auth.UserController
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration
 import ru.valvonex.client.appcore.entity.DialogsController
 import ru.valvonex.client.appcore.entity.LongClickContentController
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.arch.interactor.PresenterErrorHandler
+import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.BaseScreenDependencies
 import ru.valvonex.client.screens.event.ScreenEvent
@@ -29,13 +32,14 @@ import ru.valvonex.client.screensimpl.search.interactor.SearchPresetsInteractor
 import ru.valvonex.client.utils.RestrictProvider
 import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.mapi.AbTestsManager
-import ru.valvonex.mapi.RxUtils
 import ru.valvonex.models.SearchPreset
 import ru.valvonex.models.screen.state.SearchPresetsState
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.pages.PageId
+import ru.valvonex.pages.interactor.BlocksCarouselStoreInteractor
 import ru.valvonex.pages.interactor.PageInteractor
 import ru.valvonex.pages.interactor.PagesInteractorFactory
+import ru.valvonex.pages.interactor.PreviewInteractor
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.tools.IntegerResourceWrapper
@@ -69,15 +73,19 @@ class NewSearchCatalogPresenter @Inject constructor(
         internal val searchCatalogScreenRocketInteractor: SearchCatalogScreenRocketInteractor,
         private val integerResourceWrapper: IntegerResourceWrapper,
         private val searchPresetsInteractor: SearchPresetsInteractor,
-        mScreenResultProvider: ScreenResultProvider
-) : SearchPresenter(activity, rocket, screenResultProvider, baseScreenDependencies, userController, pagesInteractorFactory, pageInteractor, getAutoCompleteItemsInteractor, searchNavigationInteractor, dialogsController, permissionManager, restrictProvider, stringResourceWrapper, searchCatalogScreenRocketInteractor, appBuildConfiguration, safeShowAdultContentInteractor, abTestsManager, longClickContentController) {
+        mScreenResultProvider: ScreenResultProvider,
+        blocksCarouselStoreInteractor: BlocksCarouselStoreInteractor,
+        previewInteractor: PreviewInteractor,
+        navigator: Navigator,
+        presenterErrorHandler: PresenterErrorHandler,
+) : SearchPresenter(activity, rocket, screenResultProvider, baseScreenDependencies, userController, pagesInteractorFactory, pageInteractor, getAutoCompleteItemsInteractor, searchNavigationInteractor, dialogsController, permissionManager, restrictProvider, stringResourceWrapper, searchCatalogScreenRocketInteractor, appBuildConfiguration, safeShowAdultContentInteractor, abTestsManager, longClickContentController, blocksCarouselStoreInteractor, previewInteractor, navigator, presenterErrorHandler) {
 
-    override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
+    override fun subscribeToScreenEvents(collectorSession: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
         // All base subscriptions are kept, and preset clicks are added after them.
-        return arrayOf<Observable<*>>(
-                *super.subscribeToScreenEvents(screenEvents),
-                screenEvents.ofType(SearchPresetClickEvent::class.java)
-                        .doOnNext { event ->
+        return arrayOf<Flow<*>>(
+                *super.subscribeToScreenEvents(collectorSession),
+                collectorSession.ofType(SearchPresetClickEvent::class.java)
+                        .onEach { event ->
                             val position = event.position
                             // A position with no preset does nothing; otherwise the preset's query
                             // is searched before the click is sent to Rocket.

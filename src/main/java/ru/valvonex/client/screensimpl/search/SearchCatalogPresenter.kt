@@ -2,8 +2,8 @@ package ru.valvonex.client.screensimpl.search
 
 import android.app.Activity
 import android.content.res.Resources
-import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -15,6 +15,9 @@ import ru.valvonex.auth.UserController
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration
 import ru.valvonex.client.appcore.entity.DialogsController
 import ru.valvonex.client.appcore.entity.LongClickContentController
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.arch.interactor.PresenterErrorHandler
+import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.BaseScreenDependencies
 import ru.valvonex.client.screens.event.ScreenEvent
@@ -28,7 +31,6 @@ import ru.valvonex.client.screensimpl.search.interactor.SearchPresetsInteractor
 import ru.valvonex.client.utils.RestrictProvider
 import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.mapi.AbTestsManager
-import ru.valvonex.mapi.RxUtils
 import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.Page
 import ru.valvonex.models.SearchPreset
@@ -38,8 +40,10 @@ import ru.valvonex.models.screen.state.SearchPresetsState
 import ru.valvonex.models.screen.state.TabScreenState
 import ru.valvonex.models.screen.state.TabsScreenState
 import ru.valvonex.pages.PageId
+import ru.valvonex.pages.interactor.BlocksCarouselStoreInteractor
 import ru.valvonex.pages.interactor.PageInteractor
 import ru.valvonex.pages.interactor.PagesInteractorFactory
+import ru.valvonex.pages.interactor.PreviewInteractor
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.screensearch.R
@@ -75,12 +79,17 @@ class SearchCatalogPresenter @Inject constructor(
         private val mIntegerResourceWrapper: IntegerResourceWrapper,
         private val mSearchPresetsInteractor: SearchPresetsInteractor,
         mScreenResultProvider: ScreenResultProvider,
+        blocksCarouselStoreInteractor: BlocksCarouselStoreInteractor,
+        previewInteractor: PreviewInteractor,
+        navigator: Navigator,
+        presenterErrorHandler: PresenterErrorHandler,
 ) : SearchPresenter(context, rocket, mScreenResultProvider,
         baseScreenDependencies, mUserController, pageInteractorFactory, pageInteractor,
         getAutoCompleteItemsInteractor, searchNavigationInteractor, dialogsController,
         permissionManager, mRestrictProvider, stringResourceWrapper,
         mSearchCatalogScreenRocketInteractor,
-        appBuildConfiguration, safeShowAdultContentInteractor, abTestsManager, longClickContentController) {
+        appBuildConfiguration, safeShowAdultContentInteractor, abTestsManager, longClickContentController,
+        blocksCarouselStoreInteractor, previewInteractor, navigator, presenterErrorHandler) {
 
     // Null until initTabs runs inside onEnter. Readers fall back to defaults until then.
     private var mTabsState: TabsScreenState? = null
@@ -88,10 +97,9 @@ class SearchCatalogPresenter @Inject constructor(
     private var mIsShowTvChannels: Boolean = false
 
     // Adds preset clicks to the base class subscriptions instead of replacing them.
-    override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> =
-            //noinspection unchecked
-            super.subscribeToScreenEvents(screenEvents) +
-                    screenEvents.ofType(SearchPresetClickEvent::class.java).doOnNext {
+    override fun subscribeToScreenEvents(collectorSession: SharedFlowsHolder.CollectorSession): Array<Flow<*>> =
+            super.subscribeToScreenEvents(collectorSession) +
+                    collectorSession.ofType(SearchPresetClickEvent::class.java).onEach {
                         onSearchPresetClick(it.position)
                     }
 

@@ -12,6 +12,8 @@ import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration;
 import ru.valvonex.client.appcore.entity.DialogsController;
 import ru.valvonex.client.appcore.entity.LongClickContentController;
+import ru.valvonex.client.appcore.entity.Navigator;
+import ru.valvonex.client.arch.interactor.PresenterErrorHandler;
 import ru.valvonex.client.screens.BaseScreenDependencies;
 import ru.valvonex.client.screens.interactor.SafeShowAdultContentInteractor;
 import ru.valvonex.client.screensimpl.search.interactor.GetAutoCompleteItemsInteractor;
@@ -21,8 +23,10 @@ import ru.valvonex.client.screensimpl.search.interactor.SearchPresetsInteractor;
 import ru.valvonex.client.utils.RestrictProvider;
 import ru.valvonex.mapi.AbTestsManager;
 import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.pages.interactor.BlocksCarouselStoreInteractor;
 import ru.valvonex.pages.interactor.PageInteractor;
 import ru.valvonex.pages.interactor.PagesInteractorFactory;
+import ru.valvonex.pages.interactor.PreviewInteractor;
 import ru.valvonex.rocket.Rocket;
 import ru.valvonex.tools.IntegerResourceWrapper;
 import ru.valvonex.tools.StringResourceWrapper;
@@ -87,6 +91,14 @@ public final class SearchCatalogPresenter_Factory implements Factory<SearchCatal
    */
   private final Provider<ScreenResultProvider> screenResultProvider;
 
+  private final Provider<BlocksCarouselStoreInteractor> blocksCarouselStoreInteractorProvider;
+
+  private final Provider<PreviewInteractor> previewInteractorProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  private final Provider<PresenterErrorHandler> presenterErrorHandlerProvider;
+
   /**
    * Only stores the providers. A dependency that cannot be built fails in get(), not here.
    */
@@ -108,7 +120,10 @@ public final class SearchCatalogPresenter_Factory implements Factory<SearchCatal
       Provider<SearchCatalogScreenRocketInteractor> searchCatalogScreenRocketInteractorProvider,
       Provider<IntegerResourceWrapper> integerWrapperProvider,
       Provider<SearchPresetsInteractor> searchPresetsInteractorProvider,
-      Provider<ScreenResultProvider> screenResultProvider) {
+      Provider<ScreenResultProvider> screenResultProvider,
+      Provider<BlocksCarouselStoreInteractor> blocksCarouselStoreInteractorProvider,
+      Provider<PreviewInteractor> previewInteractorProvider, Provider<Navigator> navigatorProvider,
+      Provider<PresenterErrorHandler> presenterErrorHandlerProvider) {
     this.activityProvider = activityProvider;
     this.rocketProvider = rocketProvider;
     this.dependenciesProvider = dependenciesProvider;
@@ -130,18 +145,22 @@ public final class SearchCatalogPresenter_Factory implements Factory<SearchCatal
     this.integerWrapperProvider = integerWrapperProvider;
     this.searchPresetsInteractorProvider = searchPresetsInteractorProvider;
     this.screenResultProvider = screenResultProvider;
+    this.blocksCarouselStoreInteractorProvider = blocksCarouselStoreInteractorProvider;
+    this.previewInteractorProvider = previewInteractorProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.presenterErrorHandlerProvider = presenterErrorHandlerProvider;
   }
 
   @Override
   public SearchCatalogPresenter get() {
-    // Every call asks all 21 providers again, in this order, and builds a new presenter. Whether
+    // Every call asks all 25 providers again, in this order, and builds a new presenter. Whether
     // each dependency is shared or fresh depends on that provider's own scope, not on this
     // factory.
-    return newInstance(activityProvider.get(), rocketProvider.get(), dependenciesProvider.get(), pagesInteractorFactoryProvider.get(), pageInteractorProvider.get(), getAutoCompleteItemsInteractorProvider.get(), searchNavigationInteractorProvider.get(), dialogsControllerProvider.get(), permissionManagerProvider.get(), stringsWrapperProvider.get(), buildConfigurationProvider.get(), safeShowAdultContentInteractorProvider.get(), abTestsManagerProvider.get(), longClickContentControllerProvider.get(), userControllerProvider.get(), restrictProvider.get(), versionInfoRunnerProvider.get(), searchCatalogScreenRocketInteractorProvider.get(), integerWrapperProvider.get(), searchPresetsInteractorProvider.get(), screenResultProvider.get());
+    return newInstance(activityProvider.get(), rocketProvider.get(), dependenciesProvider.get(), pagesInteractorFactoryProvider.get(), pageInteractorProvider.get(), getAutoCompleteItemsInteractorProvider.get(), searchNavigationInteractorProvider.get(), dialogsControllerProvider.get(), permissionManagerProvider.get(), stringsWrapperProvider.get(), buildConfigurationProvider.get(), safeShowAdultContentInteractorProvider.get(), abTestsManagerProvider.get(), longClickContentControllerProvider.get(), userControllerProvider.get(), restrictProvider.get(), versionInfoRunnerProvider.get(), searchCatalogScreenRocketInteractorProvider.get(), integerWrapperProvider.get(), searchPresetsInteractorProvider.get(), screenResultProvider.get(), blocksCarouselStoreInteractorProvider.get(), previewInteractorProvider.get(), navigatorProvider.get(), presenterErrorHandlerProvider.get());
   }
 
   /**
-   * Static entry point used in place of the constructor. It passes the same 21 providers in the
+   * Static entry point used in place of the constructor. It passes the same 25 providers in the
    * same order.
    */
   public static SearchCatalogPresenter_Factory create(Provider<Activity> activityProvider,
@@ -162,8 +181,11 @@ public final class SearchCatalogPresenter_Factory implements Factory<SearchCatal
       Provider<SearchCatalogScreenRocketInteractor> searchCatalogScreenRocketInteractorProvider,
       Provider<IntegerResourceWrapper> integerWrapperProvider,
       Provider<SearchPresetsInteractor> searchPresetsInteractorProvider,
-      Provider<ScreenResultProvider> screenResultProvider) {
-    return new SearchCatalogPresenter_Factory(activityProvider, rocketProvider, dependenciesProvider, pagesInteractorFactoryProvider, pageInteractorProvider, getAutoCompleteItemsInteractorProvider, searchNavigationInteractorProvider, dialogsControllerProvider, permissionManagerProvider, stringsWrapperProvider, buildConfigurationProvider, safeShowAdultContentInteractorProvider, abTestsManagerProvider, longClickContentControllerProvider, userControllerProvider, restrictProvider, versionInfoRunnerProvider, searchCatalogScreenRocketInteractorProvider, integerWrapperProvider, searchPresetsInteractorProvider, screenResultProvider);
+      Provider<ScreenResultProvider> screenResultProvider,
+      Provider<BlocksCarouselStoreInteractor> blocksCarouselStoreInteractorProvider,
+      Provider<PreviewInteractor> previewInteractorProvider, Provider<Navigator> navigatorProvider,
+      Provider<PresenterErrorHandler> presenterErrorHandlerProvider) {
+    return new SearchCatalogPresenter_Factory(activityProvider, rocketProvider, dependenciesProvider, pagesInteractorFactoryProvider, pageInteractorProvider, getAutoCompleteItemsInteractorProvider, searchNavigationInteractorProvider, dialogsControllerProvider, permissionManagerProvider, stringsWrapperProvider, buildConfigurationProvider, safeShowAdultContentInteractorProvider, abTestsManagerProvider, longClickContentControllerProvider, userControllerProvider, restrictProvider, versionInfoRunnerProvider, searchCatalogScreenRocketInteractorProvider, integerWrapperProvider, searchPresetsInteractorProvider, screenResultProvider, blocksCarouselStoreInteractorProvider, previewInteractorProvider, navigatorProvider, presenterErrorHandlerProvider);
   }
 
   /**
@@ -182,8 +204,11 @@ public final class SearchCatalogPresenter_Factory implements Factory<SearchCatal
       RestrictProvider restrictProvider, VersionInfoProvider.Runner versionInfoRunner,
       SearchCatalogScreenRocketInteractor searchCatalogScreenRocketInteractor,
       IntegerResourceWrapper integerWrapper, SearchPresetsInteractor searchPresetsInteractor,
-      ScreenResultProvider screenResultProvider) {
+      ScreenResultProvider screenResultProvider,
+      BlocksCarouselStoreInteractor blocksCarouselStoreInteractor,
+      PreviewInteractor previewInteractor, Navigator navigator,
+      PresenterErrorHandler presenterErrorHandler) {
     // Argument order must match the SearchCatalogPresenter constructor exactly.
-    return new SearchCatalogPresenter(activity, rocket, screenDependencies, pagesInteractorFactory, pageInteractor, getAutoCompleteItemsInteractor, searchNavigationInteractor, dialogsController, permissionManager, stringsWrapper, buildConfiguration, safeShowAdultContentInteractor, abTestsManager, longClickContentController, userController, restrictProvider, versionInfoRunner, searchCatalogScreenRocketInteractor, integerWrapper, searchPresetsInteractor, screenResultProvider);
+    return new SearchCatalogPresenter(activity, rocket, screenDependencies, pagesInteractorFactory, pageInteractor, getAutoCompleteItemsInteractor, searchNavigationInteractor, dialogsController, permissionManager, stringsWrapper, buildConfiguration, safeShowAdultContentInteractor, abTestsManager, longClickContentController, userController, restrictProvider, versionInfoRunner, searchCatalogScreenRocketInteractor, integerWrapper, searchPresetsInteractor, screenResultProvider, blocksCarouselStoreInteractor, previewInteractor, navigator, presenterErrorHandler);
   }
 }

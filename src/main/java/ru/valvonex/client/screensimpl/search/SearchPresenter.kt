@@ -3,9 +3,14 @@ package ru.valvonex.client.screensimpl.search
 import android.app.Activity
 import android.os.Build
 
-import io.reactivex.rxjava3.core.Observable
-
 import java.util.concurrent.TimeUnit
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.rx3.asFlow
 
 import ru.valvonex.appcore.entity.PermissionManager
 import ru.valvonex.appcore.entity.ScreenResultProvider
@@ -13,6 +18,9 @@ import ru.valvonex.auth.UserController
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration
 import ru.valvonex.client.appcore.entity.DialogsController
 import ru.valvonex.client.appcore.entity.LongClickContentController
+import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.arch.interactor.PresenterErrorHandler
+import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.dialog.dialogcontroller.SpeechRecognizeListener
 import ru.valvonex.client.screens.BaseScreenDependencies
 import ru.valvonex.client.screens.event.ScreenEvent
@@ -34,7 +42,7 @@ import ru.valvonex.client.screensimpl.search.interactor.SearchRocketInteractor
 import ru.valvonex.client.utils.RestrictProvider
 import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.mapi.AbTestsManager
-import ru.valvonex.mapi.RxUtils
+import ru.valvonex.mapi.FlowUtils
 import ru.valvonex.models.AutoCompleteObjectType
 import ru.valvonex.models.Page
 import ru.valvonex.models.PageTab
@@ -48,10 +56,13 @@ import ru.valvonex.models.screen.state.SearchQueryState
 import ru.valvonex.models.screen.state.SearchSuggestsState
 import ru.valvonex.models.screen.state.TabScreenState
 import ru.valvonex.models.screen.state.TabsScreenState
+import ru.valvonex.pages.BasePagesRocketInteractor
 import ru.valvonex.pages.BasePagesScreenPresenter
 import ru.valvonex.pages.PageId
+import ru.valvonex.pages.interactor.BlocksCarouselStoreInteractor
 import ru.valvonex.pages.interactor.PageInteractor
 import ru.valvonex.pages.interactor.PagesInteractorFactory
+import ru.valvonex.pages.interactor.PreviewInteractor
 import ru.valvonex.rocket.Rocket
 import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.screensearch.R
@@ -77,8 +88,19 @@ abstract class SearchPresenter(activity: Activity,
                                mAppBuildConfiguration: AppBuildConfiguration,
                                internal val mSafeShowAdultContentInteractor: SafeShowAdultContentInteractor,
                                mAbTestsManager: AbTestsManager,
-                               longClickContentController: LongClickContentController) :
-    BasePagesScreenPresenter<SearchCatalogScreenInitData>(rocket, mScreenResultProvider, baseScreenDependencies, userController, mPageInteractor, mAppBuildConfiguration, pagesInteractorFactory, longClickContentController) {
+                               longClickContentController: LongClickContentController,
+                               blocksCarouselStoreInteractor: BlocksCarouselStoreInteractor,
+                               previewInteractor: PreviewInteractor,
+                               navigator: Navigator,
+                               presenterErrorHandler: PresenterErrorHandler) :
+    BasePagesScreenPresenter<SearchCatalogScreenInitData>(mScreenResultProvider, mStringResourceWrapper, userController,
+        mPageInteractor, mAppBuildConfiguration, pagesInteractorFactory, longClickContentController,
+        blocksCarouselStoreInteractor, previewInteractor, mAbTestsManager, navigator, presenterErrorHandler,
+        // The blocks report under the search page of the screen's rocket interactor (the catalog
+        // page for the catalog presenters, whose interactor overrides it).
+        object : BasePagesRocketInteractor<SearchCatalogScreenInitData>(rocket) {
+            override fun provideRocketPage(): RocketUIElement = mSearchRocketInteractor.page
+        }) {
 
     companion object {
         /**
@@ -106,15 +128,15 @@ abstract class SearchPresenter(activity: Activity,
         }
     }
 
-    override fun subscribeToScreenEvents(screenEvents: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
+    override fun subscribeToScreenEvents(collectorSession: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
         // The parent's subscriptions are kept and the search ones are appended to them.
-        return super.subscribeToScreenEvents(screenEvents) + arrayOf<Observable<*>>(
-                screenEvents.ofType(ContentOverlayClick::class.java)
-                        .doOnNext(RxUtils.log())
-                        .doOnNext { fireState(SearchFocusState(false)) },
-                screenEvents.ofType(CancelSearchEvent::class.java)
-                        .doOnNext { mSearchRocketInteractor.sendCancelSearchClick(mInputQuery) }
-                        .doOnNext {
+        return super.subscribeToScreenEvents(collectorSession) + arrayOf<Flow<*>>(
+                collectorSession.ofType(ContentOverlayClick::class.java)
+                        .onEach(FlowUtils.logFlow())
+                        .onEach { fireState(SearchFocusState(false)) },
+                collectorSession.ofType(CancelSearchEvent::class.java)
+                        .onEach { mSearchRocketInteractor.sendCancelSearchClick(mInputQuery) }
+                        .onEach {
                             // Results are reset only when a query was shown. The typed text is
                             // always dropped.
                             if (mCurrentQuery != null) {
@@ -125,24 +147,23 @@ abstract class SearchPresenter(activity: Activity,
                             fireState(SearchFocusState(false))
                             fireChangeQueryIcon(null, false)
                         },
-                screenEvents.ofType(SearchQueryChangeEvent::class.java)
-                        .doOnNext(RxUtils.log())
-                        .debounce(TEXT_DEBOUNCE, TimeUnit.MILLISECONDS)
+                FlowUtils.debounce(collectorSession.ofType(SearchQueryChangeEvent::class.java)
+                        .onEach(FlowUtils.logFlow()), TEXT_DEBOUNCE, TimeUnit.MILLISECONDS)
                         .filter{mInputQuery != it.text}
-                        .doOnNext { mInputQuery = it.text }
-                        .doOnNext { fireChangeQueryIcon(mInputQuery, it.isFocused) }
-                        .doOnNext { fireState(SearchQueryState(mInputQuery, it.selection)) }
+                        .onEach { mInputQuery = it.text }
+                        .onEach { fireChangeQueryIcon(mInputQuery, it.isFocused) }
+                        .onEach { fireState(SearchQueryState(mInputQuery).apply { selection = it.selection }) }
                         .filter { it.isFocused }
-                        .doOnNext { doSuggestSearch(it.text) },
-                screenEvents.ofType(SearchQueryFocusEvent::class.java)
-                        .doOnNext { mIsFocused = it.focused }
-                        .doOnNext { fireState(SearchFocusState(it.focused)) }
-                        .doOnNext { fireChangeQueryIcon(mInputQuery, it.focused) }
+                        .onEach { doSuggestSearch(it.text) },
+                collectorSession.ofType(SearchQueryFocusEvent::class.java)
+                        .onEach { mIsFocused = it.focused }
+                        .onEach { fireState(SearchFocusState(it.focused)) }
+                        .onEach { fireChangeQueryIcon(mInputQuery, it.focused) }
                         .filter { it.focused }
-                        .doOnNext { doSuggestSearch(it.query) },
-                screenEvents.ofType(SearchSuggestClickEvent::class.java)
-                        .doOnNext(RxUtils.log())
-                        .doOnNext { se->
+                        .onEach { doSuggestSearch(it.query) },
+                collectorSession.ofType(SearchSuggestClickEvent::class.java)
+                        .onEach(FlowUtils.logFlow())
+                        .onEach { se->
                             fireState(SearchFocusState(false))
                             // Nothing happens, including analytics, when the interactor has no
                             // item at that position.
@@ -170,9 +191,9 @@ abstract class SearchPresenter(activity: Activity,
                                     mSearchRocketInteractor.sendSuggestClick(mInputQuery, p, se.position)
                                 }
                         },
-                screenEvents.ofType(RightButtonClickEvent::class.java)
-                        .doOnNext(RxUtils.log())
-                        .doOnNext {
+                collectorSession.ofType(RightButtonClickEvent::class.java)
+                        .onEach(FlowUtils.logFlow())
+                        .onEach {
                             // These branches match fireChangeQueryIcon. Close clears the text,
                             // search runs the query, and voice opens the recognizer. A blank query
                             // without speech support does nothing.
@@ -204,22 +225,22 @@ abstract class SearchPresenter(activity: Activity,
                                 }
                             }
                         },
-                screenEvents.ofType(SearchEvent::class.java)
-                        .doOnNext(RxUtils.log())
-                        .doOnNext { mSearchRocketInteractor.sendSearchClick(it.text) }
-                        .doOnNext { doSearch(it.text) },
-                screenEvents.ofType(TabChangedEvent::class.java)
+                collectorSession.ofType(SearchEvent::class.java)
+                        .onEach(FlowUtils.logFlow())
+                        .onEach { mSearchRocketInteractor.sendSearchClick(it.text) }
+                        .onEach { doSearch(it.text) },
+                collectorSession.ofType(TabChangedEvent::class.java)
                         .distinctUntilChanged()
                         .map { it.position as Int? }
                         .filter { it == null || it != mCurrentTab }
-                        .doOnNext { mCurrentTab = it!! }
-                        .doOnNext { requestPage(true) }
-                        .doOnNext { onTabChangeEvent()  },
-                screenEvents.ofType(ClearSearchEvent::class.java).doOnNext { clearSearch(false) },
-                screenEvents.ofType(ShowAllResultsEvent::class.java)
+                        .onEach { mCurrentTab = it!! }
+                        .onEach { requestPage(true) }
+                        .onEach { onTabChangeEvent()  },
+                collectorSession.ofType(ClearSearchEvent::class.java).onEach { clearSearch(false) },
+                collectorSession.ofType(ShowAllResultsEvent::class.java)
                         .map { mInputQuery }
-                        .doOnNext { mSearchRocketInteractor.sendSeeAllResultsClick(it) }
-                        .doOnNext { doSearch(it) })
+                        .onEach { mSearchRocketInteractor.sendSeeAllResultsClick(it) }
+                        .onEach { doSearch(it) })
     }
 
     private fun fireChangeQueryIcon(query: CharSequence?, focused: Boolean) {
@@ -237,7 +258,7 @@ abstract class SearchPresenter(activity: Activity,
             }
         }
 
-        fireState(SearchQueryIconState(state))
+        fireState(SearchQueryIconState().apply { iconRes = state })
     }
 
     open fun doSearch(query: String) {
@@ -273,7 +294,7 @@ abstract class SearchPresenter(activity: Activity,
                     .distinct { it.size }
                     .doOnNext { mSearchRocketInteractor.sendSuggestsSection(query, it) }
                     .map { completes -> SearchSuggestsState(SuggestItemStateFactory.create(completes, query, mStringResourceWrapper), mAbTestsManager.isSearchSeeAllResultAvailable()) }
-                    , SearchSuggestsState::class.java)
+                    .asFlow(), SearchSuggestsState::class.java)
         }
     }
 
@@ -328,7 +349,7 @@ abstract class SearchPresenter(activity: Activity,
 
     }
 
-    override fun provideRocketPage(): RocketUIElement {
+    open fun provideRocketPage(): RocketUIElement {
         return mSearchRocketInteractor.page
     }
 
