@@ -2356,8 +2356,9 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
                 trans.commitAllowingStateLoss()
                 autoPause()
                 val presenter: PlayerViewPresenterImpl? = mPlayerViewPresenter
-                // Requires the presenter to be set once settings open.
-                if (presenter!!.isReady()) presenter.mPlayerController?.onQualitiesSoundsOpen()
+                // Requires the presenter to be set once settings open. The settings impression
+                // carries the volume at opening, which closing compares with.
+                if (presenter!!.isReady()) presenter.mPlayerController?.let { it.onSettingsSoundsOpen(it.currentVolumeLevel) }
             }
         }
     }
