@@ -64,7 +64,7 @@ internal class LockZenvirenScreenPresenter @Inject constructor(
         collector.ofType<LockZenvirenScreenEvents.MainButtonClick>()
             .onEach { rocketInteractor.rocket.click(RocketUiFactory.registrationButton(rocketInteractor.strings.getString(R.string.auth_internal_feedback_main_button))) }
             .onEach { navigator.doInOneTransaction(
-                { openZenvirenShared() }
+                { it.openZenvirenShared() }
             ) },
         collector.ofType<BackEvent>()
             .onEach { rocketInteractor.sendBackRocketEvent() }
