@@ -196,6 +196,18 @@ class RocketPaymentContentInteractor @Inject constructor(
         )
     }
 
+    /** The saved SberPay account's payment form, as the other forms of this page are reported. */
+    fun paymentExistingSberPayImpression(purchaseOption: PurchaseOption?) {
+        rocket.sectionImpression(
+            RocketUiFactory.paymentForm("existing_sberpay"),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            getRocketPurchase(purchaseOption, PsKey.SBERPAY),
+            RocketEvent.Error.EMPTY,
+            getPaymentFormPage(),
+        )
+    }
+
     /**
      * This form fixes the ps key to PsKey.ANDROID regardless of the option.
      */
