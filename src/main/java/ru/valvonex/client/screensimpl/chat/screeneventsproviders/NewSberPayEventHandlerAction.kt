@@ -29,9 +29,7 @@ internal class NewSberPayEventHandlerAction(
         // Events go in this order: form section impression, buy button impression, then the method
         // click at the event's list position.
         with (provider.rocketPaymentContentInteractor) {
-            paymentFormBuySectionImpression(
-                paymentFormNewSberPaySectionImpression()
-            )
+            paymentNewSberPayImpression(scenario.purchaseOption)
             paymentBuyButtonImpression(
                 scenario.purchaseOption,
                 paymentOption,
