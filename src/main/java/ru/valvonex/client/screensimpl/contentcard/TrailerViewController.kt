@@ -280,7 +280,7 @@ class TrailerViewController(
                 .filter(::filterInfoState)
                 .onEach(::onInfoState)
                 .onEach { showAllShields() }
-                .onEach { showControlsAndApplyHideTimer(it.controlsVisible) },
+                .onEach { showControlsAndApplyHideTimer(mIsControlsVisible) },
         )
     }
 
@@ -289,75 +289,26 @@ class TrailerViewController(
     }
 
     private fun onBlockState(state: TrailerBlockState) {
-        mLayoutBinding.apply {
-            state.state.bindState(poster, imagesFetcher)
+        // The binding shows the block's poster; the shields and the controls are shown at once.
+        mLayoutBinding.setState(state)
+        showAllShields()
 
-            progress.setBlockState(state.progressBlockState)
-
-            bottom.run {
-                setBlockState(state.bottomBlockState)
-                init(state.indicesCount)
-            }
-
-            val isContent = state.state.content != null
-
-            // With content, only the trailer shield is shown, and the rest hide after 5 s. Without
-            // content, all shields and the controls are shown at once.
-            if (isContent) {
-                showTrailerShield()
-            } else {
-                showAllShields()
-
-                showControlsAndApplyHideTimer(mIsControlsVisible)
-            }
-
-            // The partner shield is shown only when the block has content.
-            ViewUtils.setViewVisible(partnerShield, isContent)
-        }
+        showControlsAndApplyHideTimer(mIsControlsVisible)
     }
 
     private fun onContentInfo(state: TrailerContentInfoState) {
-        mLayoutBinding.shieldQuality.run {
-            ViewUtils.setViewVisible(this, state.isHdAvailable)
-        }
+        ViewUtils.setViewVisible(mLayoutBinding.shieldTrailer, false)
 
-        mLayoutBinding.shieldTrailer.run {
-            ViewUtils.setViewVisible(this, false)
-        }
-
-        mLayoutBinding.progress.run {
-            setMax(state.duration)
-        }
-
-        mLayoutBinding.metaInfo.run {
-            setContentInfoState(state)
-        }
-
-        val isDynamicRangeAvailable = state.isDynamicRangeAvailable()
-
-        // Null gives an empty badge. HDR paired with a known secondary range gets a two-line
-        // label. Unknown values are shown as they are. Visibility comes from
-        // isDynamicRangeAvailable, not from the text.
-        mLayoutBinding.dynamicRangeBadge.text = when (state.dynamicRange) {
-            null -> ""
-            "HDR" -> when (state.secondaryDynamicRange) {
-                "DVnHDR10" -> "Dolby Vision\nHDR10"
-                "DVnHLG"  -> "Dolby Vision\nHLG"
-                else -> "HDR"
-            }
-            "DV FOR WATCH" -> "Dolby\nVision"
-            else -> state.dynamicRange
-        }
-
-        mLayoutBinding.dynamicRangeIcon.isVisible = isDynamicRangeAvailable
-        mLayoutBinding.dynamicRangeBadge.isVisible = isDynamicRangeAvailable
+        // The binding shows the age, quality and subtitle shields; the partner shield is tinted.
+        TrailerContentInfoStateCollector(this).accept(state)
     }
 
     private fun onMuteState(state: TrailerMuteState) {
         mLayoutBinding.muteButton.setImageResource(
             if (state.isMuted) R.drawable.ic_content_card_mute_on else R.drawable.ic_content_card_mute_off
         )
-        if (!isTurkishLanguage) updateAudioIcon(state.isVisible)
+        // The mute button shows with the controls, as applyPlayerState shows it.
+        if (!isTurkishLanguage) updateAudioIcon(mIsControlsEnabled)
     }
 
     private fun updateAudioIcon(visibility: Boolean) {
@@ -381,25 +332,8 @@ class TrailerViewController(
     }
 
     private fun onInfoState(state: TrailerInfoState) {
-        mLayoutBinding.apply {
-            contentShield.bindState(state.contentAgeRestriction)
-
-            shieldQuality.apply {
-                // GONE rather than INVISIBLE, so an empty quality takes no space.
-                ViewUtils.setViewVisibleOrGone(this, !state.quality.isNullOrEmpty())
-
-                setText(state.quality.orEmpty())
-            }
-
-            // Zero means no subtitles, and the shield is then left in its current state.
-            state.subtitlesStrId.takeIf {
-                it != 0
-            }?.let { subtitleStrId ->
-                shieldSubtitle.setText(subtitleStrId)
-
-                ViewUtils.setViewVisible(shieldSubtitle, true)
-            }
-        }
+        applyDuration(state)
+        applyDurationText(state)
     }
 
     private fun filterBlockState(state: TrailerBlockState): Boolean {
@@ -469,11 +403,7 @@ class TrailerViewController(
             }
         }
 
-        // Once mIsShieldsVisible is false, the shields stay hidden on later calls. Only with
-        // mIsCache is the flag reset, so the next call shows them again.
-        if (mIsCache && !mIsShieldsVisible) {
-            mIsShieldsVisible = true
-        }
+        // Once mIsShieldsVisible is false, the shields stay hidden on later calls.
     }
 
     private fun hideShields() {
@@ -552,8 +482,7 @@ class TrailerViewController(
     }
 
     /**
-     * The hide timer is always re-posted. The layout changes and the metaInfo override are applied
-     * only on the first show.
+     * The hide timer is always re-posted. The layout changes are applied only on the first show.
      */
     private fun shopControlAndApplyHideTimer() {
         // Если контролы уже показаны, сбрасываем таймер скрытия
@@ -562,8 +491,6 @@ class TrailerViewController(
         }
 
         mLayoutBinding.shields.visibility = View.GONE
-        // If controls were hidden, this value is overwritten below by mIsControlsEnabled.
-        mLayoutBinding.metaInfo.isVisible = !mIsShieldsVisible && isTurkishLanguage
 
         // Начинаем заново отсчет времени
         mHandler.postDelayed(mControlsHider, CONTROLS_HIDE_DELAY)
@@ -571,9 +498,6 @@ class TrailerViewController(
         // Если контролы уже показаны, ничего не пересчитываем
         if (!mIsControlsVisible) {
             mIsControlsVisible = true
-
-            // Хоть метаинфа и не связана с плеером, но показываем её вместе с кнопками play/mute
-            ViewUtils.setViewVisible(mLayoutBinding.metaInfo, mIsControlsEnabled)
 
             with(mLayoutBinding) {
                 if (!isTurkishLanguage) expandTrailerButton.isVisible = true
