@@ -17,9 +17,11 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.rx3.asFlow
 
 import ru.valvonex.appcore.AppStatesGraph
@@ -192,39 +194,26 @@ class LiveSearchCatalogPresenter @Inject constructor(
             }
         } else {
             fireState(ReloadState())
-            // The child flag is read before applyRocketParams because currentPageId picks cartoons
-            // or films from it.
-            val flow = mRunner.fromVersion().asFlow().onEach {
-                mIsChildProfileActive = mUserController.isActiveProfileChild
-            }.onEach {
-                mCurrentTab = -1
-            }.onEach {
-                if (mIsChildProfileActive) {
-                    applyRocketParams()
+            // The TV channels and child flags are read before the tabs are built from them; the
+            // tab initializer applies the rocket params, and the page is requested unless
+            // DISABLE_REQUESTS was given.
+            val flow = mRunner.fromVersion().asFlow()
+                .onEach(OnEnterVersionInfoHandler(this))
+                .onEach(OnEnterChildProfileHandler(this))
+                .onEach {
+                    mCurrentTab = -1
                 }
-            }.onEach {
-                if (disableRequests) {
-                    mRocketInteractor.updateRocketContext()
-                }
-            }
+                .onEach(OnEnterTabsInitializer(this))
+                .onEach(OnEnterScreenResultRequester(disableRequests, this))
 
             fireUseCase(
                 flow
                     .filter { !mIsLiveSearchOpened }
                     .onEach { fireChangeQueryIcon(null) }
-                    .flatMapLatest {
-                        mRocketInteractor
-                            .getTabsFlow()
-                            .map { tabsFull ->
-                                val tabsState = TabsScreenState()
-                                tabsState.selectedIndex = tabsFull.selectTabIndex
-                                tabsState.tabs = createTabStates(*tabsFull.tabs)
-                                // Stored before the state is emitted, so currentPageId resolves
-                                // against the new tabs.
-                                mTabsState = tabsState
-                                tabsState
-                            }
-                    },
+                    .onEach(OnEnterRocketSectionImpression(this))
+                    // The tabs built by the initializer, once each version emission.
+                    .transformLatest(OnEnterTabsFlatMapLatest(this))
+                    .filterNotNull(),
                 TabsScreenState::class.java
             )
         }
@@ -488,7 +477,8 @@ class LiveSearchCatalogPresenter @Inject constructor(
             session.ofType(ToolBarBackClickEvent::class.java)
                 .onEach {
                     if (!mIsLiveSearchOpened) {
-                        navigationGoBack()
+                        ToolBarBackClickHandler(this@LiveSearchCatalogPresenter)(it)
+                        ToolBarBackClickHandler1(this@LiveSearchCatalogPresenter)(it)
                     } else {
                         cancelSearch()
                     }
@@ -497,7 +487,7 @@ class LiveSearchCatalogPresenter @Inject constructor(
 
             , session.ofType(FiltersButtonClickEvent::class.java)
                 .onEach { mSearchCatalogNavigationInteractor.doBusinessLogic(it) }
-                .onEach { mRocketInteractor.goToSearchFilter(initData.rocketContext) }
+                .onEach(LiveSearchCatalogPresenterSubscribeToScreenEvents4(this))
 
             , session.ofType(CancelSearchEvent::class.java)
                 .onEach { cancelSearch() }
@@ -551,7 +541,7 @@ class LiveSearchCatalogPresenter @Inject constructor(
                 .onEach(FlowUtils.logFlow())
                 .onEach {
                     applyRocketParams()
-                    mSearchCatalogNavigationInteractor.onLiveSearchItemClicked(it.data)
+                    LiveSearchItemClickHandler(this@LiveSearchCatalogPresenter)(it)
                 }
 
             , session.ofType(RightButtonClickEvent::class.java)
@@ -622,21 +612,21 @@ class LiveSearchCatalogPresenter @Inject constructor(
 
             , session.ofType(RecommendsLongClickItemEvent::class.java)
                 .filter { !getFromVoiceSearch() }
-                .onEach { mSearchCatalogNavigationInteractor.onRecommendsLongClick(it) }
+                .onEach { handleRecommendsLongClick(it) }
 
             , session.ofType(LiveSearchLongClickItemEvent::class.java)
                 .filter { !getFromVoiceSearch() }
                 .onEach { event: LiveSearchLongClickItemEvent ->
-                    mSearchCatalogNavigationInteractor.onLiveSearchLongClick(event)
+                    handleLiveSearchLongClick(event)
                 }
 
             , session.ofType(RecommendationsItemsVisibleEvent::class.java)
                 .debounce(TimeUnit.MILLISECONDS.toMillis(1000L))
-                .onEach { mRocketInteractor.trackRecommendationsItemsVisible(it) }
+                .onEach(LiveSearchCatalogPresenterSubscribeToScreenEvents36(this))
 
             , session.ofType(LiveSearchItemsVisibleEvent::class.java)
                 .debounce(TimeUnit.MILLISECONDS.toMillis(1000L))
-                .onEach { mRocketInteractor.trackLiveSearchItemsVisible(it) }
+                .onEach(LiveSearchCatalogPresenterSubscribeToScreenEvents37(this))
 
             , session.ofType(MainMenuClickEvent::class.java)
                 .onEach {
