@@ -95,12 +95,15 @@ internal class PlayerInfrastructureInteractor @Inject constructor(
         val needForce = (isAutoRotate && !isForcePref) ||
                 (!isAutoRotate && needForceByUserSelect)
         playerModeInteractor.doBusinessLogic(
+            // The interactor's declared (Java) form: full mode, orientation change, sensor
+            // orientation while nothing is forced, portrait when the device turned portrait, and
+            // the initial system UI back for the incoming player when it is not full.
             PlayerModeInteractor.Parameters(
-                isIncomingPlayer = true,
-                isFullMode = needForce,
-                isLockFullscreen = shouldLockOrientations,
-                isFromDeviceOrientationChanged = needForcePortrait,
-                needChangeOrientation = true
+                /* isFullScreen = */ needForce,
+                /* shouldChangeOrientation = */ true,
+                /* setOrientationBySensor = */ shouldLockOrientations,
+                /* setPortrait = */ needForcePortrait,
+                /* isShowInital = */ true
             )
         )
         keepScreenController.start()
@@ -175,9 +178,9 @@ internal class PlayerInfrastructureInteractor @Inject constructor(
         // orientation change.
         playerModeInteractor.doBusinessLogic(
             PlayerModeInteractor.Parameters(
-                isIncomingPlayer = false,
-                isFullMode = true,
-                needChangeOrientation = true
+                /* isFullScreen = */ true,
+                /* shouldChangeOrientation = */ true,
+                /* isShowInital = */ false
             )
         )
     }
