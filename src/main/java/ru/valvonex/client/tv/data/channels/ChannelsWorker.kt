@@ -316,14 +316,13 @@ class ChannelsWorker(
                         // A null appVersion throws here and is caught below. If no active
                         // subscription is emitted, blockingFirst throws before the delete, so the
                         // existing subscription rows are kept.
-                        val subscriptionInfo = billingRepository.getSubscriptionInfo(appVersion!!)
-                                .filter(BillingRepository.IS_ACTIVE)
-                                .map(BillingRepository.IVI_PURCHASE_EXTRACTOR)
+                        val subscriptionInfo = repository.getSubscriptionInfo(appVersion!!)
+                                .filter { purchase -> purchase.hasActiveSubscription() }
                                 .blockingFirst()
                         val delNumber =
                                 applicationContext.contentResolver.delete(Subscription.CONTENT_URI, null, null)
                         Log.d(SUPPORT_MEDIA_TAG, "delete subscriptions num: $delNumber")
-                        if (subscriptionInfo.isActive) {
+                        if (subscriptionInfo.hasActiveSubscription()) {
                             XiaomiThirdPartyUtils.writeSubscriptionDataToPatchwall(applicationContext)
                         }
                     } catch (ex: Exception) {
