@@ -512,9 +512,7 @@ class LiveSearchCatalogPresenter @Inject constructor(
                     }
                 }
                 .onEach { fireChangeQueryIcon(it.text) }
-                .onEach {
-                    mRocketInteractor.trackQueryInput(it.text)
-                }
+                .onEach(SearchQueryResetHandler(this))
                 .onEach {
                     // The same text keeps the voice query. New text clears it, so later focus and
                     // long-click events are no longer filtered as voice.
@@ -535,7 +533,7 @@ class LiveSearchCatalogPresenter @Inject constructor(
                 .onEach { mIsFocused = it.focused }
                 .onEach { fireChangeQueryIcon(null) }
                 .filter { it.focused }
-                .onEach { mRocketInteractor.trackQueryFocus() }
+                .onEach { SuggestSearchHandler(this@LiveSearchCatalogPresenter)(it) }
 
             , session.ofType(LiveSearchItemClickEvent::class.java)
                 .onEach(FlowUtils.logFlow())
@@ -554,22 +552,8 @@ class LiveSearchCatalogPresenter @Inject constructor(
             , session.ofType(SearchEvent::class.java)
                 .onEach(FlowUtils.logFlow())
                 .onEach { applyRocketParams() }
-                .onEach { searchEvent: SearchEvent ->
-                    val data = searchEvent.data
-                    val preset: SearchPreset
-                    // Any other payload becomes a preset built from the typed query.
-                    if (data is SearchPreset) {
-                        preset = data
-                    } else {
-                        preset = SearchPreset()
-                        preset.query = mInputQuery
-                    }
-                    mSearchCatalogNavigationInteractor.goToSearchScreen(
-                        preset,
-                        initData,
-                        mScreenInfo.rocketBasePageName
-                    )
-                }
+                .onEach { SearchButtonClickHandler(this@LiveSearchCatalogPresenter)(it) }
+                .onEach { SearchTextChangeHandler(this@LiveSearchCatalogPresenter)(it) }
 
             , session.ofType(TabChangedEvent::class.java)
                 .distinctUntilChanged()
