@@ -374,20 +374,10 @@ class LiveSearchCatalogPresenter @Inject constructor(
         // When the action is not available, this returns emptyFlow, so no results state is
         // emitted.
         if (mConnectionController.checkIsActionAvailable()) {
-            val flow = mLiveSearchInteractor.doBusinessLogic(
+            // Each result becomes one horizontal state with its items and counts per kind.
+            val flow = LiveSearchHorizontalStateFlow(mLiveSearchInteractor.doBusinessLogic(
                 LiveSearchInteractor.Parameters(query, forceLoadServer)
-            ).asFlow()
-                .map { contents ->
-                    LiveSearchHorizontalState().apply {
-                        items = contents.liveSearchResults.map { content ->
-                            LiveSearchHorizontalItemState().apply {
-                                id = content.id
-                                title = content.title
-                            }
-                        }.toTypedArray()
-                        title = mResourceWrapper.getString(R.string.search_results_label)
-                    }
-                }
+            ).asFlow(), this)
 
             return flow
         } else {
@@ -397,10 +387,9 @@ class LiveSearchCatalogPresenter @Inject constructor(
 
     internal fun fireRecommendsTitleState(isAlignHorizontalCenter: Boolean) {
         fireState(
-            TitleState(
-                mRecommendationsItems.mTitle,
-                if (isAlignHorizontalCenter) TitleGravity.CENTER_HORIZONTAL else TitleGravity.LEFT
-            )
+            TitleState(mRecommendationsItems.mTitle).apply {
+                gravity = if (isAlignHorizontalCenter) TitleGravity.CENTER_HORIZONTAL else TitleGravity.LEFT
+            }
         )
     }
 
