@@ -88,6 +88,15 @@ public class TvPlayerViewPresenterImpl extends PlayerViewPresenterImpl {
     }
 
     /**
+     * The subscribe offer for restricted content: opens the subscription landing from the player
+     * settings, puts the player in the restricted-settings state and reports buttonTitle. Runs on
+     * the UI thread.
+     */
+    public void showRestrictedContentPopup(String buttonTitle) {
+        new TvPlayerViewPresenterImpl$$ExternalSyntheticLambda1(this, buttonTitle, 0).run();
+    }
+
+    /**
      * -1 means the current video has no subscription id. That covers no controller, no current
      * video, and no product options. Example: with controller null, the result is
      * getPromotedOrDefaultSubscriptionId().
