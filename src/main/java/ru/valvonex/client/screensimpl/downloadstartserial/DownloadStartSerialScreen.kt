@@ -29,12 +29,12 @@ open class DownloadStartSerialScreen : BaseScreen<DownloadStartSerialScreenLayou
 
     override fun providePresenterClass() = DownloadStartSerialScreenPresenter::class.java
 
-    private var mPageIndexBeforeStop = -1
+    internal var mPageIndexBeforeStop = -1
     /**
      * Page whose recycler stays visible once scrolling is idle; starts at the first tab.
      */
     private var mLastPageIndex = 0
-    private var mLastSelectedPageIndex = -1
+    internal var mLastSelectedPageIndex = -1
     /**
      * False while the pager is dragging or settling; onPageSelected then leaves the other
      * recyclers visible.

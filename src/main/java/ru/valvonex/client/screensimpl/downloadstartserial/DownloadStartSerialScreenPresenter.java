@@ -73,13 +73,13 @@ import ru.valvonex.utils.CollectionUtils;
 @BasePresenterScope
 public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<DownloadStartSerialScreenInitData> {
 
-    private final StringResourceWrapper mStrings;
+    public final StringResourceWrapper mStrings;
 
-    private final UserController mUserController;
+    public final UserController mUserController;
     public final SubscriptionController mSubscriptionController;
 
     private final DownloadStartSerialInteractor mDownloadStartSerialInteractor;
-    private final DownloadChooseSerialInteractor mDownloadChooseSerialInteractor;
+    public final DownloadChooseSerialInteractor mDownloadChooseSerialInteractor;
     private final DownloadProgressInteractor mDownloadProgressInteractor;
     private final ClickWhenNoConnectionInteractor mClickWhenNoConnectionInteractor;
 
@@ -87,7 +87,7 @@ public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<Down
      * Starts at 0 so the combineLatest in onInited can emit as soon as the first season list
      * arrives. The value is a ViewPager page position, used as a season index.
      */
-    private final BehaviorSubject<Integer> mSelectedTabIndex = BehaviorSubject.createDefault(0);
+    public final BehaviorSubject<Integer> mSelectedTabIndex = BehaviorSubject.createDefault(0);
     /**
      * Has no initial value, so getValue() is null until the first choose result is computed.
      * isDownloadChooseReady() guards the click handlers against that.
