@@ -20,6 +20,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import ru.valvonex.client.arch.LocalScreen
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.unit.dp
+import ru.valvonex.client.arch.event.ScreenEvent
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
+import ru.valvonex.client.screensimpl.editprofile.event.DeleteProfileClickEvent
+import ru.valvonex.client.screensimpl.editprofile.event.EditAvatarProfileClickEvent
+import ru.valvonex.client.screensimpl.editprofile.event.EditAvatarSettingsClickEvent
+import ru.valvonex.client.screensimpl.editprofile.event.EditNameProfileClickEvent
+import ru.valvonex.client.screensimpl.editprofile.event.EmailClickEvent
+import ru.valvonex.client.screensimpl.editprofile.event.PhoneClickEvent
+import ru.valvonex.models.screen.state.AddPhoneButtonState
+import ru.valvonex.models.screen.state.ConfirmEmailButtonState
+import ru.valvonex.models.screen.state.editprofile.EditProfileState
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.generated.organism.DsButton
@@ -52,114 +67,146 @@ import ru.valvonex.uikit.compose.intResource
 import ru.valvonex.uikit.utils.SoleaItem
 
 /**
- * Stateless screen body: it only reads the three State holders, and every user input leaves
- * through onAction as an EditProfileScreenListener event, so the shown values change only when the
- * caller updates those states.
+ * Stateless screen body: it only reads the three states, and every click leaves through fireEvent
+ * as the event the presenter handles, so the shown values change only when the presenter updates
+ * those states. The planks follow the states: name and avatar always, e-mail and phone while
+ * their buttons are visible, settings when the state asks for them; then the delete button.
  */
 @Composable
-@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 internal fun Screen(
-    nameState: State<EditProfileScreenState.InputFieldState>,
-    avatarState: State<EditProfileScreenState.AvatarState?>,
-    settingsState: State<EditProfileScreenState.SettingsState>,
-    onAction: (BaseOrder.Action) -> Unit,
+    editProfileState: State<EditProfileState>,
+    confirmEmailButtonState: State<ConfirmEmailButtonState>,
+    addPhoneButtonState: State<AddPhoneButtonState>,
+    fireEvent: (ScreenEvent) -> Unit,
 ) {
     val context = LocalContext.current
-    val itemMargin = intResource(R.integer.ivi_item_margin)
-    val itemMarginHalf = intResource(R.integer.ivi_item_margin_half)
+    val itemMargin = intResource(R.integer.ivi_item_margin).dp
+    val itemMarginHalf = intResource(R.integer.ivi_item_margin_half).dp
     val uiKitGridType = UiKitGridType.EVEN
     // Start/end margin of the EVEN grid in pixels, converted to dp for the horizontal padding of
-    // the plank, warning text and delete button.
+    // the planks, warning text and delete button.
     val screenPaddingPx = GridHelper.getStartEndColumnMargin(uiKitGridType.value, context)
     val screenMargin = LocalDensity.current.run { screenPaddingPx.toDp() }
-    val showErrorViewState = remember { mutableStateOf(false) }
     val avatarTitle = stringResource(R.string.new_profile_avatar_title)
     val avatarSubtitle = stringResource(R.string.new_profile_main_avatar)
+    val state = editProfileState.value
 
     // The navbar control block and the header below use the same title and subtitle, so the
     // caption repeats the header text.
-    val saveButtonControlBlockData =
+    val controlBlockData =
         ControlBlockData(
             style = DsNavbarControlBlock.Style.Bigral,
             composition = DsNavbarControlBlock.Composition.Frostnova,
-            caption = true,
-            fromEnd = NavBarControlBlockButtonSettings(
-                onClick = remember(onAction) { { onAction(EditProfileScreenListener.OnSaveClick) } }
+            hasBackButton = true,
+            backButtonSettings = NavBarControlBlockButtonSettings(
+                onClick = { fireEvent(ToolBarBackClickEvent()) }
             ),
             centerContent = NavbarHeaderBlock(
                 header = avatarTitle,
                 subheader = avatarSubtitle,
-                isMarquee = true,
             )
         )
     DsKitNavbar(
-        controlBlockData = saveButtonControlBlockData,
+        controlBlockData = controlBlockData,
         blockName = LocalScreen.current.format("Navbar"),
         style = DsNavbar.Style.Blut,
         navbarContent = ImmutableArray(
-            NavbarContent.Header(
-                textTruncateMode = DsHeader.TextTruncateMode.Unlimited,
-                textAlignMode = DsHeader.TextAlignMode.Left,
-                style = DsHeader.Style.Ernie,
-                size = DsHeader.Size.Narfu,
-                title = avatarTitle,
-                subtitle = avatarSubtitle,
-                isMarquee = true,
-                rowData = RowData(
-                    xSpace = DsNavbarRow.XSpace.Ariq.Narrow,
-                    ySpace = DsNavbarRow.YSpace.Cobalt
+            arrayOf<NavbarContent>(
+                NavbarContent.Header(
+                    textTruncateMode = DsHeader.TextTruncateMode.Unlimited,
+                    textAlignMode = DsHeader.TextAlignMode.Left,
+                    style = DsHeader.Style.Ernie,
+                    size = DsHeader.Size.Narfu,
+                    title = avatarTitle,
+                    subtitle = avatarSubtitle,
+                    hasSubtitle = true,
+                    rowData = RowData(
+                        xSpace = DsNavbarRow.XSpace.Ariq.Narrow,
+                        ySpace = DsNavbarRow.YSpace.Cobalt
+                    )
                 )
             )
         )
-    ) {
-        // Full item margin separates sections; the half margin below ties the warning text to the
-        // switcher above it.
-        VSpacer(itemMargin)
+    ) { paddingValues ->
+        Column(
+            modifier = Modifier
+                .padding(paddingValues)
+                .verticalScroll(rememberScrollState())
+        ) {
+            VSpacer(itemMargin)
 
-        Plank(
-            text = stringResource(R.string.edit_profile_name_profile_title),
-            text2 = nameState.value.text,
-            size = DsPlank.Size.Urgen,
-            modifier = Modifier.padding(horizontal = screenMargin),
-            style = DsPlank.Style.Underrim,
-            variation = RightVariation.NoIcons,
-            variation1 = TextVariation.TitleOnly,
-            onClick = {
-                onAction(EditProfileScreenListener.OnNameClick(nameState.value.text))
-                showErrorViewState.value = false
+            Plank(
+                text = state.profileNameTitle,
+                text2 = state.profileName,
+                size = DsPlank.Size.Urgen,
+                modifier = Modifier.padding(horizontal = screenMargin),
+                style = DsPlank.Style.Underrim,
+                variation = RightVariation.AsideText,
+                onClick = { fireEvent(EditNameProfileClickEvent()) }
+            )
+            VSpacer(itemMarginHalf)
+            // The avatar opens its editor only where the state allows editing it.
+            Plank(
+                text = stringResource(R.string.edit_profile_header_avatar),
+                text2 = "",
+                size = DsPlank.Size.Urgen,
+                modifier = Modifier.padding(horizontal = screenMargin),
+                style = DsPlank.Style.Underrim,
+                variation = RightVariation.Avatar,
+                onClick = { if (state.isCanEditAvatar) fireEvent(EditAvatarProfileClickEvent()) },
+                avatarProfileURL = state.avatarImageUrl.ifEmpty { null },
+            )
+            if (confirmEmailButtonState.value.isVisible) {
+                VSpacer(itemMarginHalf)
+                Plank(
+                    text = stringResource(R.string.edit_profile_confirm_email),
+                    text2 = confirmEmailButtonState.value.email.orEmpty()
+                        .ifEmpty { stringResource(R.string.edit_profile_enter_email_title) },
+                    size = DsPlank.Size.Urgen,
+                    modifier = Modifier.padding(horizontal = screenMargin),
+                    style = DsPlank.Style.Underrim,
+                    variation = RightVariation.AsideText,
+                    onClick = { fireEvent(EmailClickEvent()) }
+                )
             }
-        )
-        // Shown only while validationError is non-null, and the same value supplies the text.
-        errorView(
-            showError = nameState.value.validationError != null,
-            errorText = nameState.value.validationError,
-            screenMargin = screenMargin,
-            itemMarginHalf = itemMarginHalf
-        )
+            if (addPhoneButtonState.value.isVisible) {
+                VSpacer(itemMarginHalf)
+                Plank(
+                    text = stringResource(R.string.edit_profile_add_phone_number),
+                    text2 = addPhoneButtonState.value.phone,
+                    size = DsPlank.Size.Urgen,
+                    modifier = Modifier.padding(horizontal = screenMargin),
+                    style = DsPlank.Style.Underrim,
+                    variation = RightVariation.AsideText,
+                    onClick = { fireEvent(PhoneClickEvent()) }
+                )
+            }
+            if (state.isShowEditSettings) {
+                VSpacer(itemMarginHalf)
+                Plank(
+                    text = stringResource(R.string.edit_profile_edit_settings_button),
+                    text2 = "",
+                    size = DsPlank.Size.Urgen,
+                    modifier = Modifier.padding(horizontal = screenMargin),
+                    style = DsPlank.Style.Underrim,
+                    variation = RightVariation.ProceedIcon,
+                    onClick = { fireEvent(EditAvatarSettingsClickEvent()) }
+                )
+            }
+            VSpacer(itemMargin)
 
-        VSpacer(itemMargin)
-
-        // The switch shows settingsState only; a toggle just sends the event and stays at its old
-        // value until the state is updated.
-        PlankSwitcher(
-            title = stringResource(R.string.edit_profile_name_auto_profile),
-            isChecked = settingsState.value.allowAutoStartVisibility,
-            onCheckedChanged = { onAction(EditProfileScreenListener.OnAutoCreateProfileChecked(it)) }
-        )
-        VSpacer(itemMarginHalf)
-        // Warning text for the auto-profile switch, centred by TextView.
-        TextView(
-            text = stringResource(R.string.edit_profile_name_auto_profile_warning),
-            modifier = Modifier.padding(horizontal = screenMargin)
-        )
-        VSpacer(itemMargin)
-
-        ButtonDeleteProfile(
-            isEnabled = true,
-            onClick = { onAction(EditProfileScreenListener.OnDeleteProfileClick) },
-            modifier = Modifier.padding(horizontal = screenMargin)
-        )
-        VSpacer(itemMargin)
+            ButtonDeleteProfile(
+                isEnabled = true,
+                onClick = { fireEvent(DeleteProfileClickEvent()) },
+                modifier = Modifier.padding(horizontal = screenMargin)
+            )
+            // The warning under the delete button, centred by TextView, when the state has one.
+            state.deleteWarningMessage?.let {
+                VSpacer(itemMarginHalf)
+                TextView(text = it, modifier = Modifier.padding(horizontal = screenMargin))
+            }
+            VSpacer(itemMargin)
+        }
     }
 }
 
@@ -194,12 +241,13 @@ private fun ButtonDeleteProfile(
         size = DsButton.Size.Shinnok,
         style = DsButton.Style.Ran,
         textAlign = DsButton.TextAlign.Center,
-        test_id = "EditProfile-DeleteProfileButton",
+        testId = "EditProfile-DeleteProfileButton",
     )
 }
 
 /**
- * Wrapper with avatar-free defaults: no URL or text, profile icon on, red dot off, switch on.
+ * Wrapper with avatar-free defaults: no URL or text, red dot off, switch on; showProfileIcon has no
+ * counterpart on the declared avatar.
  */
 @Composable
 internal fun Plank(
@@ -220,37 +268,37 @@ internal fun Plank(
     avatarText: String? = null,
     showProfileIcon: Boolean = true,
 ) {
-    // Rebuilt only when one of the five inputs changes; isSwitchOn feeds both the plank's switch
-    // and the avatar's autostart flag.
-    val avatarParameters = remember(avatarProfileURL, isSwitchOn, avatarBorder, avatarText, showProfileIcon) {
+    // Rebuilt only when one of its inputs changes. Without a picture the avatar is a solid one.
+    val avatarParameters = remember(avatarProfileURL, avatarBorder, avatarText) {
         DsKitAvatarParameters(
-            avatarProfile = DsKitAvatarProfile(
-                avatarSrc = avatarProfileURL,
-                avatarText = avatarText,
-                isEnableProfileIcon = showProfileIcon
+            profile = DsKitAvatarProfile(
+                imageUrl = avatarProfileURL,
+                text = avatarText,
+                isSolid = avatarProfileURL == null,
             ),
-            avatarSettings = DsKitAvatarSettings(
-                isEnableEditIcon = true,
-                isAutostartProfile = isSwitchOn,
-                isEnableRedDot = avatarBorder
+            settings = DsKitAvatarSettings(
+                hasEditOverlay = true,
+                hasTextBadge = avatarBorder,
             )
         )
     }
+    // isSwitchOn is shown by the plank's switch; a new value replaces the remembered one.
+    val switcherChecked = remember(isSwitchOn) { mutableStateOf(isSwitchOn) }
     Box(modifier = modifier) {
         DsKitPlank(
-            1920,
-            text = text,
-            size = size,
+            width = 1920f,
+            title = text,
+            currentSize = size,
             style = style,
-            "",
+            aTestTag = "",
             switcherSize = DsSwitcher.Size.Mig,
-            text2 = text2,
-            variation = variation,
-            sideNoteText = sideNoteText,
-            sideNoteTitle = sideNoteTitle,
-            sideNoteStyle = sideNoteStyle,
-            variation1 = variation1,
-            isSwitchOn = isSwitchOn,
+            asideText = text2,
+            rightVariation = variation,
+            sidenoteCaption = sideNoteText,
+            sidenoteExtra = sideNoteTitle,
+            sidenoteStyle = sideNoteStyle,
+            avatarTextVariation = variation1,
+            switcherChecked = switcherChecked,
             avatarParameters = avatarParameters,
             onClick = onClick
         )
