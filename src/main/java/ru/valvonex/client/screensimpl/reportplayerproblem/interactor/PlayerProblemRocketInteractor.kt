@@ -91,6 +91,11 @@ class PlayerProblemRocketInteractor @Inject constructor(
         )
     }
 
+    /** A problem's checkbox, reported under the problem's name on the current section. */
+    fun clickCheckbox(title: String?) {
+        mRocket.click(RocketUiFactory.checkBox(title), details(), page(), *nestedParents(), section())
+    }
+
     /**
      * The toolbar's back (cancel) button, reported on the current section.
      */

@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.Callable
 import javax.inject.Inject
 import ru.valvonex.auth.UserController
+import ru.valvonex.models.IntArray
 import ru.valvonex.client.appcore.interactor.Interactor
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screensimpl.reportplayerproblem.factory.PlayerProblemTabStateFactory
@@ -63,6 +64,12 @@ class PlayerProblemsInteractor @Inject constructor(
     fun createState(pages: List<Page>): ReportPlayerProblemState = ReportPlayerProblemState().apply {
         tabStates = pages.map { PlayerProblemTabStateFactory.create(it.tab.title, it.problems) }.toTypedArray()
     }
+
+    /**
+     * The checked problems of each page (their positions in the page, one array per tab) as the
+     * send click reports them.
+     */
+    fun getStatIds(values: Array<IntArray>): Observable<Array<IntArray>> = Observable.just(values)
 
     /**
      * Before loading this is a new empty list on every read, so anything added to it is lost.
