@@ -123,6 +123,7 @@ import ru.valvonex.models.OfflineFile
 import ru.valvonex.models.response.ErrorObject
 import android.net.Uri
 import android.view.LayoutInflater
+import ru.valvonex.models.adv.Adv
 import ru.valvonex.models.content.Quality
 import ru.valvonex.models.content.Watermark
 import ru.valvonex.modelutils.UrlSchemeHelper
@@ -2455,11 +2456,19 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
     }
 
 
+    /**
+     * Takes the values in the order the presenter passes them: ad title, skip status, whether the
+     * ad has a usable link, that link, time left, skip text, total time and the ad's number. The
+     * panel shows the last five but the total time.
+     */
     override fun updateAdvPanel(
+        title: String?,
+        skipStatus: Adv.AdvSkipStatus?,
         necessaryToShowSkip: Boolean,
         adLink: String?,
         adTimeText: String?,
         skipText: String?,
+        totalTimeMs: Int,
         num: Int,
     ) {
         // Texts and buttons refresh only while this flag is set. The onscreen ad controls below
