@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.genres
 
 import ru.valvonex.client.R
 
-import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -22,7 +22,9 @@ import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import kotlin.time.Duration
+import ru.valvonex.client.arch.event.FiltersButtonClickEvent
 import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent
+import ru.valvonex.client.arch.event.SortButtonClickEvent
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.screens.event.SortBackClickEvent
@@ -38,7 +40,7 @@ import ru.valvonex.reusablecomponents.collection.FiltersGrid
 import ru.valvonex.uikit.GridHelper
 import ru.valvonex.uikit.compose.ApplyItemsVisibleChangedLogic
 import ru.valvonex.uikit.compose.ApplyItemsVisibleChangedLogicWithKey
-import ru.valvonex.uikit.compose.ApplyLoadNewDataForCollectionLogic
+import ru.valvonex.uikit.compose.ApplyLoadNewDataWithColumnsLogic
 import ru.valvonex.uikit.compose.DpadFocusController
 import ru.valvonex.uikit.compose.DpadFocusedPosition
 import ru.valvonex.uikit.compose.ImmutableArray
@@ -87,15 +89,15 @@ class GenresScreen @Inject constructor() : BaseComposeScreen(GenresScreenPresent
             val columnsHalf = remember(context) { GridHelper.getColumnsCount(columnsType, context) / 2 }
             val collectionFirstItemFocusRequester = rememberFocusRequester()
             val sortFocusRequester = rememberFocusRequester(logTag = "sort button")
-            val listState = rememberLazyListState()
+            val gridState = rememberLazyGridState()
             val scope = rememberCoroutineScope()
             val focusManager = LocalFocusManager.current
-            // Created once per entry into this branch, so it holds this branch's scope and list
-            // state.
+            // Created once per entry into this branch, so it holds this branch's scope; the grid
+            // scrolls itself, so the controller gets no list state to scroll.
             val compositionLocal = remember {
-                DpadFocusController(scope, focusManager, listState,
+                DpadFocusController(scope, focusManager, null,
                     BackPressHandler(this),
-                    { scrollToStartAndFocusHeader(listState, collectionFirstItemFocusRequester) },
+                    { scrollToStartAndFocusHeader(gridState, collectionFirstItemFocusRequester) },
                     null, null, null, 60, true
                 )
             }
@@ -118,42 +120,44 @@ class GenresScreen @Inject constructor() : BaseComposeScreen(GenresScreenPresent
 
             // The keyed visibility pass runs only for item lists rebuilt by filtering or sorting.
             if (screenItemsState.value.changedAfterFilterAndSorting) {
-                ApplyItemsVisibleChangedLogicWithKey(listState, screenItemsState.value, Duration.ZERO,
-                    onItemsVisibleChanged = remember(this, screenItemsState) {
+                gridState.ApplyItemsVisibleChangedLogicWithKey(screenItemsState.value, Duration.ZERO,
+                    eventDelegate = remember(this, screenItemsState) {
                         ItemsVisibleHandler(this, screenItemsState)
                     }
                 )
             }
 
             CollectionGrid(
-                columnCount = columnsHalf,
-                items = ImmutableArray(screenItemsState.value.items),
-                padding = spacing,
-                onItemSelect = remember(this) { ItemSelectAction(presenter) },
-                dpadFocusController = compositionLocal,
+                lazyGridState = gridState,
+                columnsCount = columnsHalf,
+                collectionItems = ImmutableArray(screenItemsState.value.items),
+                paddingStartEnd = spacing,
+                paddingTop = 0.dp,
+                onClick = remember(this) { CollectionItemClickHandler(this) },
+                onLongClick = remember(this) { CollectionItemLongClickHandler(this) },
                 modifier = Modifier.testTag(formatTestTag("Grid")),
                 screenWidth = screenWidth,
-                buildInfo = GridContent(
+                extraContent = GridContent(
                     paddingDp = spacing,
                     startSortButtonFocusRequester = sortFocusRequester,
                     header = headerState.value,
                     filtersInfo = filtersInfoState.value,
-                    onSortFilterClick = { presenter.onSortFilter() },
-                    onFiltersClick = { presenter.onFilters() },
+                    onSortFilterClick = { fireEvent(SortButtonClickEvent) },
+                    onFiltersClick = { fireEvent(FiltersButtonClickEvent) },
                     collectionFirstItemFocusRequester = collectionFirstItemFocusRequester,
                     focusedSortButtonMutable = focusedSortButton,
                     dpadFocusController = compositionLocal,
                     coroutineScope = scope,
                     isSortMenuVisible = isMenuShown
                 ),
-                onItemFocus = presenter::sendItemFocusEvent
             )
 
-            listState.ApplyLoadNewDataForCollectionLogic(columnsHalf,
+            // The header stands as one row above the grid's items.
+            gridState.ApplyLoadNewDataWithColumnsLogic({ screenItemsState.value.items.size }, columnsHalf, 1,
                 eventDelegate = remember(this) { LoadNewDataHandler(this) }
             )
 
-            listState.ApplyItemsVisibleChangedLogic(Duration.ZERO, columnsHalf, filter = NotHeaderFilter,
+            gridState.ApplyItemsVisibleChangedLogic(Duration.ZERO, filter = NotHeaderFilter,
                 eventDelegate = { first, last -> fireEvent(ItemsVisibleScreenEvent(first, last)) })
 
         }

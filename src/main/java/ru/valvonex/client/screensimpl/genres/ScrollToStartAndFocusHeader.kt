@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.genres
 
-import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import ru.valvonex.uikit.compose.DpadFocusRequester
 import ru.valvonex.uikit.compose.animateScrollToItemIfSupported
 
@@ -9,7 +9,7 @@ import ru.valvonex.uikit.compose.animateScrollToItemIfSupported
  */
 
 internal suspend fun scrollToStartAndFocusHeader(
-    lazyStateY: LazyListState,
+    lazyStateY: LazyGridState,
     headerFocus: DpadFocusRequester
 ) {
     // Separate runCatching blocks, so a failed or cancelled scroll still lets the header request
