@@ -3,6 +3,12 @@ package ru.valvonex.billing.utils;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
+import androidx.core.util.Pair;
+
+import ru.valvonex.client.screensimpl.screenchoosechontentquality.utils.ChooseContentQualityScreenStateFactory;
+import ru.valvonex.models.billing.PurchaseOption;
+import ru.valvonex.models.content.IContent;
+
 @Deprecated
 public class BillingUtils {
 
@@ -22,6 +28,16 @@ public class BillingUtils {
 
         private ContentBillingState() {
         }
+    }
+
+    /**
+     * The option's quality as a quality chooser lists it: its title ("4K UHD", "Full HD" for HD of
+     * Full HD content, else the quality's token) and its features ("3D / 5.1 / HDR"...), as the
+     * phone ChooseContentQualityScreenPresenter builds them.
+     */
+    public static Pair<String, String> getQualityTitleAndDescription(final PurchaseOption option, final IContent content) {
+        return new Pair<>(ru.valvonex.billing.BillingUtils.getQuality(option.quality, content.isFullHDAvailable()),
+                ChooseContentQualityScreenStateFactory.getQualityDescription(option.quality, content));
     }
 
     /**
