@@ -28,7 +28,7 @@ public class TabCheckedItemsInteractor implements Interactor<IntArray[], TabChec
     }
 
     @Override
-    public final Observable doBusinessLogic(final Parameters parameters) {
+    public final Observable<IntArray[]> doBusinessLogic(final Parameters parameters) {
         // The callable runs on each subscription, so subscribing twice runs the update twice.
         return new ObservableFromCallable<IntArray[]>(() -> {
             // removeAll takes precedence over updatePos. Parameters(false) sets neither, so it

@@ -8,6 +8,9 @@ object HydraScreenEvents {
 
     class LoadNewData : ScreenEvent()
 
+    /** The navbar's end button was clicked. */
+    object NavBarAction : ScreenEvent()
+
     data class ItemsVisible(val range: IntRange) : ScreenEvent()
 
     data class ItemClick(val position: Int) : ScreenEvent()
