@@ -89,7 +89,7 @@ public final class EpisodesCallback implements SynchronizationGuard.CriticalSect
         boolean z = versionData.second.paywall || repository.mSubscriptionController.hasAnyActiveSubscription();
         FilterType.Additional[] values = FilterType.Additional.values();
         VendorUtils.sDelegate.getClass();
-        CheckableFilterItemState[] additional = (CheckableFilterItemState[]) ArrayUtils.filter(values, null, new UseCaseMapiAction1Lambda0(z, 1, repository.mResourcesWrapper));
+        CheckableFilterItemState[] additional = (CheckableFilterItemState[]) ArrayUtils.flatMap(values, new UseCaseMapiAction1Lambda0(z, 1, repository.mResourcesWrapper));
         SortRepository sortRepository = repository.mSortRepository;
         // mData is read below, so it must be initialised first.
         sortRepository.initData(true, false, true);
