@@ -45,7 +45,6 @@ import ru.valvonex.client.screensimpl.bundle.repository.CollectionInfoRepository
 import ru.valvonex.client.screensimpl.downloadstart.interactor.DownloadChooseInteractor
 import ru.valvonex.client.screensimpl.downloadstart.interactor.DownloadStartInteractor
 import ru.valvonex.client.screensimpl.downloadstartserial.DownloadStartSerialScreen
-import ru.valvonex.client.screensimpl.downloadstartserial.`DownloadStartSerialScreen$$ExternalSyntheticLambda3`
 import ru.valvonex.client.screensimpl.downloadstartserial.DownloadStartSerialScreenPresenter
 import ru.valvonex.client.screensimpl.downloadstartserial.interactor.DownloadStartSerialInteractor
 import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardInteractor
@@ -526,7 +525,7 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
 
                     return subjSession.ofType(SelectedTabState::class.java)
                         .take(1)
-                        .doOnNext(`DownloadStartSerialScreen$$ExternalSyntheticLambda3`(screen, 2))
+                        .doOnNext { screen.selectTab(it) }
                 }
             }
 

@@ -151,15 +151,17 @@ open class DownloadStartSerialScreen : BaseScreen<DownloadStartSerialScreenLayou
                 // A new SelectedTabState subscription is made for each DownloadStartSerialState,
                 // and the earlier ones stay active alongside it.
                 multiObservable.ofType(SelectedTabState::class.java)
-                    .doOnNext { state ->
-                        val currentTabIndex = state.selectedTab
-                        // A negative selectedTab leaves the pager on its current page.
-                        if (currentTabIndex >= 0) {
-                            mLayoutBinding.pager.setCurrentItem(currentTabIndex)
-                        }
-                    }
+                    .doOnNext { state -> selectTab(state) }
             }
         return arrayOf(stateObservable)
+    }
+
+    internal fun selectTab(state: SelectedTabState) {
+        val currentTabIndex = state.selectedTab
+        // A negative selectedTab leaves the pager on its current page.
+        if (currentTabIndex >= 0) {
+            mLayoutBinding.pager.setCurrentItem(currentTabIndex)
+        }
     }
 
     private val mOnPageChangeListener: ViewPager.OnPageChangeListener =
