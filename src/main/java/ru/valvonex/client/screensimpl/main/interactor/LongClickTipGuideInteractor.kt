@@ -3,10 +3,10 @@ package ru.valvonex.client.screensimpl.main.interactor
 import ru.valvonex.client.R
 
 import android.view.View
-import ru.valvonex.DeferredDispatch
 import javax.inject.Inject
 import ru.valvonex.appcore.entity.ResourcesWrapper
 import ru.valvonex.client.appcore.tipguide.TipGuideOnBoardingController
+import ru.valvonex.client.appcore.tipguide.UiKitTipGuideController
 import ru.valvonex.client.appcore.tipguide.interactor.TipGuideRocketInteractor
 import ru.valvonex.uikit.generated.UiKitTipGuideType
 import ru.valvonex.uikit.tipguide.UiKitTipGuideTailPosition
@@ -39,10 +39,14 @@ class LongClickTipGuideInteractor @Inject constructor(
 
     /**
      * The long-click screen was opened, so the tip is learnt: the LEARNT stage is stored when the
-     * strategy allows it (the dispatch's tip guide case).
+     * strategy allows it.
      */
     fun closeLongClickTipGuide() {
-        DeferredDispatch(mTipGuideOnBoardingController, 17).run()
+        with(mTipGuideOnBoardingController) {
+            if (mTipGuideStrategy.isAvailable(UiKitTipGuideController.TipGuideAction.LEARN)) {
+                mTipGuidePreferencesInteractor.put(mTipGuideName, UiKitTipGuideController.TipGuideStage.LEARNT)
+            }
+        }
     }
 
     interface TipGuideClickListener
