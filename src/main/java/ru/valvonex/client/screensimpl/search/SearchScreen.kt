@@ -74,7 +74,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
         oldLayoutBinding: SearchCatalogLayoutBinding?
     ) {
         layoutBinding.pager.adapter = mPagerAdapter
-        layoutBinding.tabs.viewPager = layoutBinding.pager
+        layoutBinding.tabs.setViewPager(layoutBinding.pager)
         layoutBinding.pager.addOnPageChangeListener(mOnPageChangeListener)
 
         layoutBinding.searchInput.setButtonClickListener(object :
@@ -249,7 +249,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
         // Moving to page 0 raises onPageSelected and so onNewTabPosition, unless page 0 is already
         // current.
         mLayoutBinding.pager.setCurrentItem(0, true)
-        mPagerAdapter.pages?.forEach { it.scrollToTop() }
+        mPagerAdapter.pages?.forEach { it.provideRecyclerView().smoothScrollToPosition(0) }
     }
 
     private fun startBlurer() {
@@ -352,7 +352,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
                 val visibilityPart = if (isCatalog) 0.5f else 0.00001f
                 (page.provideRecyclerView().layoutManager as FixedForPositionsLinearLayoutManager).
                         mItemPositionFinder.mVisibilityPart = visibilityPart
-                page.updateTitle(tabState?.title)
+                page.mTitle = tabState?.title
                 list.add(page)
             }
             mPagerAdapter.setPages(list)
@@ -382,7 +382,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
         mCurrentRecyclerToBlur = page?.provideRecyclerView()
         startBlurer()
         mActiveTab = newPosition
-        mLayoutBinding.tabs.setActiveTab(newPosition)
+        mLayoutBinding.tabs.setSelectedPositionWithoutClickEvent(newPosition)
         mLayoutBinding.pager.setCurrentItem(newPosition)
         fireEvent(TabChangedEvent(newPosition))
     }
