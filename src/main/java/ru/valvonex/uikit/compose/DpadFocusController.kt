@@ -317,6 +317,30 @@ class DpadFocusController(
         mCurrentPage.focusedGridPosition = focusedGridPosition
         mCurrentPage.focusedPosition = focusedGridPosition
         mCurrentPage.focusedGridPosX.set(focusedGridPosition.y, focusedGridPosition.x)
+        val sharedRows = mSharedXRows ?: return
+        if (focusedGridPosition.y !in sharedRows) return
+        for (row in sharedRows) {
+            if (row == focusedGridPosition.y) continue
+            val maxX = (mCurrentPage.lastIndexX(row) + mSharedXLastIndexDelta).coerceAtLeast(0)
+            mCurrentPage.focusedGridPosX.set(row, focusedGridPosition.x.coerceIn(0, maxX))
+        }
+    }
+
+    /** Rows that share one remembered x ([setShareXPositionForRows]); null when none do. */
+    private var mSharedXRows: IntRange? = null
+    private var mSharedXLastIndexDelta = 0
+
+    /**
+     * With [isShared], the x focused in one row of [rowRange] becomes the remembered x of the other
+     * rows in it, kept within each such row's last index plus [lastIndexXDeltaFromAnotherRow].
+     */
+    fun setShareXPositionForRows(
+        isShared: Boolean,
+        rowRange: IntRange,
+        lastIndexXDeltaFromAnotherRow: Int = 0
+    ) {
+        mSharedXRows = if (isShared) rowRange else null
+        mSharedXLastIndexDelta = lastIndexXDeltaFromAnotherRow
     }
 
     private fun changeFocusedPositionUpGrid(focusedPosition: DpadFocusedPosition.UpGrid) {
