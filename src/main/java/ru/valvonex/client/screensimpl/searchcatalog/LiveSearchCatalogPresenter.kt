@@ -393,45 +393,13 @@ class LiveSearchCatalogPresenter @Inject constructor(
         )
     }
 
-    // Example: quick voice input allowed, recognizer present, last result not empty, TV channels
-    // hidden, empty text gives MIC_WITH_ANIMATION. The same case with text gives CLEAN. Without
-    // quick voice input, CLEAN appears only when the last result was empty and the field is
-    // focused.
+    // The icon follows the text: the microphone while it is blank (when speech is recognized on
+    // this device), the clear icon otherwise; one state for each version emission.
     internal fun fireChangeQueryIcon(text: CharSequence?) {
-        fireUseCase(mRunner.getVersionObservable().asFlow()
+        fireUseCase(LiveSearchCatalogPresenterQueryIconFlow(mRunner.getVersionObservable().asFlow()
             .onEach {
                 mIsChildProfileActive = mUserController.isActiveProfileChild
-            }
-            .map {
-                val icon = when {
-                    it.isAllowableToLiveSearchQuickVoiceInput() ->
-                        when {
-                            mIsSpeechRecognizeAvailable && !mIsResultEmpty && mIsShowTvChannels && TextUtils.isEmpty(
-                                text
-                            ) -> SearchQueryIcon.MIC
-
-                            mIsSpeechRecognizeAvailable && !mIsResultEmpty && !mIsShowTvChannels && TextUtils.isEmpty(
-                                text
-                            ) -> SearchQueryIcon.MIC_WITH_ANIMATION
-
-                            TextUtils.isEmpty(text) -> SearchQueryIcon.MIC
-                            else -> SearchQueryIcon.CLEAN
-                        }
-
-                    mIsResultEmpty && mIsFocused -> SearchQueryIcon.CLEAN
-                    else -> SearchQueryIcon.MIC
-                }
-                val state = SearchQueryIconState()
-                state.icon = icon
-                // Both mic icons get the voice search description, and CLEAN gets the clear
-                // description.
-                state.iconContentDescription =
-                    if (icon == SearchQueryIcon.MIC_WITH_ANIMATION ||
-                        icon == SearchQueryIcon.MIC
-                    ) R.string.voice_search_android_accessibility
-                    else R.string.accessibility_button_clear
-                state
-            }, SearchQueryIconState::class.java)
+            }, text, this), SearchQueryIconState::class.java)
     }
 
     // Builds one tab per PageId in the given order. The tab id is the PageId id, so currentPageId
