@@ -165,6 +165,16 @@ class EmbeddedPlayerStatisticsController(
      * Closes the open wait using the context it started under, then switches to STALL. A wait that
      * follows START is reported as START, and every wait after it is reported as STALL.
      */
+    /** The player's position (ms) when the current seek began; -1 until one is taken. */
+    @Volatile
+    var seekStartTimeMsec = -1L
+        private set
+
+    /** Takes the player's current position as the start of a seek (a live stream played behind its edge). */
+    fun updateSeekStartTimeFromPlayer() {
+        seekStartTimeMsec = mEmbeddedPlayerInfoProvider.playerPosition
+    }
+
     override fun buffering(durationMsec: Long) {
         sendWaitingEnded(mPlaybackContext)
         mPlaybackContext = PlaybackContext.STALL
