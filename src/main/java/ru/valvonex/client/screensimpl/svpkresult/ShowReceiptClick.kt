@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.svpkresult
 
-private class ShowReceiptClick(
+internal class ShowReceiptClick(
     private val screen: SvpkResultScreen,
 ) : Function0<Unit> {
     /**

@@ -86,9 +86,7 @@ internal fun ConstraintLayoutScope.Content(
                 // The update block is empty, so the view is built once by the factory and later
                 // changes to its arguments never reach it.
                 AndroidView(
-                    factory = {
-                        SvpkResultVideoView(screen, hasSentSurface)
-                    },
+                    factory = VideoLayoutFactory(hasSentSurface, screen),
                     update = { _ -> },
                     modifier = Modifier
                         .recomposeTrafficLight()
@@ -140,14 +138,14 @@ internal fun ConstraintLayoutScope.Content(
             size = if (isTablet) DsInfoBlock.Size.Limbo else DsInfoBlock.Size.Ghost,
             align = if (isTablet) DsInfoBlock.Align.Dawn else DsInfoBlock.Align.Twin,
             linkText = vpkState.value.linkText,
-            onClick = { screen.onInfoBlockClick() },
+            onClick = ShowReceiptClick(screen),
         )
 
         // On tablet the buttons sit inside the column under the info block. The mobile no-offer
         // case places them outside it.
         if (vpkState.value.noOfferBlock && vpkState.value.buttons != null && isTablet) {
             screen.ButtonsBlock(
-                listControls = vpkState.value.buttons?.let { ImmutableArray(it) },
+                listControls = vpkState.value.buttons?.filterNotNull()?.toTypedArray()?.let { ImmutableArray(it) },
                 mainTextButton = vpkState.value.underButtonsText,
                 showButtons = vpkState.value.noOfferBlock,
                 modifier = Modifier
@@ -161,12 +159,12 @@ internal fun ConstraintLayoutScope.Content(
     // Placed below the column through buttonsRef, which the column's bottom links to.
     if (isNoOfferMobile.value) {
         screen.ButtonsBlock(
-            listControls = vpkState.value.buttons?.let { ImmutableArray(it) },
+            listControls = vpkState.value.buttons?.filterNotNull()?.toTypedArray()?.let { ImmutableArray(it) },
             mainTextButton = vpkState.value.underButtonsText,
             showButtons = vpkState.value.noOfferBlock,
             modifier = Modifier
                 .recomposeTrafficLight()
-                .constrainAs(buttonsRef, topAlignedConstraints(isTablet)),
+                .constrainAs(buttonsRef, ConstraintBlock(isTablet)),
         )
     }
 }

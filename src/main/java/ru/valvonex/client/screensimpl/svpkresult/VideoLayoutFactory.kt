@@ -7,7 +7,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.ui.AspectRatioFrameLayout
 
 @OptIn(UnstableApi::class)
-private class VideoLayoutFactory(
+internal class VideoLayoutFactory(
     private val hasSentSurface: MutableState<Boolean>,
     private val screen: SvpkResultScreen,
 ) : Function1<Context, AspectRatioFrameLayout> {
