@@ -534,13 +534,11 @@ class LiveSearchCatalogPresenter @Inject constructor(
 
             , session.ofType(LoadNewDataEvent::class.java)
                 .onEach {
-                    // The input state is rebuilt only while live search is closed. Voice search
-                    // needs both a speech recognizer and the RECORD_AUDIO permission.
+                    // The input state is rebuilt only while live search is closed; the voice
+                    // button follows the query icon state (no icon without a recognizer).
                     if (!mIsLiveSearchOpened) {
                         fireState(SearchInputState().apply {
                             isLiveSearchEnabled = !(initData as SearchCatalogScreenInitData).needTabs
-                            voiceSearchAvailable = mIsSpeechRecognizeAvailable
-                                && mPermissionManager.hasPermission(Manifest.permission.RECORD_AUDIO)
                             placeholder = mResourceWrapper.getString(R.string.search_hint)
                             style = R.style.Widget_App_SearchView
                             type = R.style.Widget_App_SearchView_Type
@@ -550,6 +548,9 @@ class LiveSearchCatalogPresenter @Inject constructor(
                         )
                     }
                 }
+                // The list's end was reached: the next page of results, or of recommendations
+                // while the query is blank.
+                .onEach { handleLoadNewDataEvent(it) }
 
             , session.ofType(RecommendsLongClickItemEvent::class.java)
                 .filter { !getFromVoiceSearch() }
