@@ -3,7 +3,9 @@ package ru.valvonex.client.screensimpl.screensubscriptiononboarding.pages
 import ru.valvonex.client.R
 
 import android.content.Context
+import android.text.StaticLayout
 import android.view.View
+import android.widget.TextView
 import ru.valvonex.screensubscriptiononboarding.databinding.SubscriptionResultPageLayoutBinding
 import ru.valvonex.uikit.tabs.BaseTabPage
 import ru.valvonex.utils.ScreenUtils
@@ -93,9 +95,9 @@ class SubscriptionResultPage(
                             val margins = ((contentHeight - height * k) / 2).toInt()
                             ViewUtils.setMargins(this, 0, margins, 0, margins)
                         } else {
-                            val content2 = mLayoutBinding.title.text.toString() + mLayoutBinding.description.text.toString()
-                            val screenSize = measureText(content2, mLayoutBinding.title)
-                            val h4 = measureText(content2, mLayoutBinding.description)
+                            val content2 = mLayoutBinding.showcase.mTitle.text.toString() + mLayoutBinding.extra.text.toString()
+                            val screenSize = measureText(content2, mLayoutBinding.showcase.mTitle)
+                            val h4 = measureText(content2, mLayoutBinding.extra)
 
                             val newScaleY = stubHeight.toFloat() / (screenSize + h4).toFloat()
                             // Shrinks only when the spacer is shorter than the measured text
@@ -111,8 +113,15 @@ class SubscriptionResultPage(
             }
         }
 
-        mLayoutBinding.buttons?.showMetaGenres?.setOnClickListener(mShowMetaGenresListener)
+        mLayoutBinding.buttons?.button?.setOnClickListener(mShowMetaGenresListener)
     }
+
+    /** Height the text takes when laid out in the view's width with the view's paint and spacing. */
+    private fun measureText(text: String, view: TextView): Int =
+        StaticLayout.Builder.obtain(text, 0, text.length, view.paint, view.width.coerceAtLeast(0))
+            .setLineSpacing(view.lineSpacingExtra, view.lineSpacingMultiplier)
+            .build()
+            .height
 
     override fun onDetach() {
     }
