@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
@@ -172,6 +173,10 @@ fun DsKitButton(
     // in the icon's place.
     contentDescription: String? = null,
     toggleParams: ButtonLottieParams? = null,
+    // The content spreads over the button's whole width (so the text alignment applies across it),
+    // and a fill colour that stands in for the style's.
+    expand: Boolean = false,
+    containerColor: Color? = null,
 ) {
     val aTestTag = aTestTag ?: testTag ?: tag ?: testId ?: testingTag ?: tid ?: ""
     val text = text ?: title ?: label ?: content ?: primaryText ?: caption
@@ -260,8 +265,8 @@ fun DsKitButton(
             }
         )
         .drawBehind(
-            remember<DrawScope.() -> Unit>(fillColor, style, showStroke, selected) {
-                { drawRect(fillColor.value, alpha = style.fillOpacityByState(showStroke, selected.value)) }
+            remember<DrawScope.() -> Unit>(fillColor, style, showStroke, selected, containerColor) {
+                { drawRect(containerColor ?: fillColor.value, alpha = style.fillOpacityByState(showStroke, selected.value)) }
             }
         )
         .conditional(
@@ -282,6 +287,7 @@ fun DsKitButton(
         contentAlignment = Alignment.Center
     ) {
         Column(
+            modifier = if (expand) Modifier.fillMaxWidth() else Modifier,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
