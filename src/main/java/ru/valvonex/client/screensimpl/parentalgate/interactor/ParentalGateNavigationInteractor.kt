@@ -30,13 +30,11 @@ class ParentalGateNavigationInteractor @Inject constructor(
             { navigator.showAdultProfile(it) })
         registerInputHandler(
             TimerInitData::class.java,
-            { SendAuthSmsNavigationHandler<TimerInitData>(navigator).invoke(it) })
+            { navigator.showBlockingTimerPopup() })
 
-        // Stores the adults-after-request target before leaving, so the preference is already
-        // written by the time the first screen is shown.
-        val navigationHandler = { it: EmptyScreenInitData ->
-            mPreferencesManager.put(KeyValueStorage.BE_CODE, LogicTarget.ADULTS_AFTER_REQUEST)
-            navigator.showFirstScreen()
+        // The app's first screen is its main page.
+        val navigationHandler = { _: EmptyScreenInitData ->
+            navigator.showMainPage()
         }
 
         registerInputHandler(
