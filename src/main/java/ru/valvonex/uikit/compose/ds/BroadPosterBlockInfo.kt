@@ -23,4 +23,11 @@ data class BroadPosterBlockInfo(
     val withContextMenuButton: Boolean = false,
     val progress: Float? = null,
     val metaSettings: BroadPosterBlockMetaSettings = BroadPosterBlockMetaSettings()
-)
+) {
+    /** A poster with its content's description, shown in the details line. */
+    constructor(
+        posterUrl: String,
+        description: String,
+        metaSettings: BroadPosterBlockMetaSettings = BroadPosterBlockMetaSettings(),
+    ) : this(posterUrl = posterUrl, details = description, metaSettings = metaSettings)
+}

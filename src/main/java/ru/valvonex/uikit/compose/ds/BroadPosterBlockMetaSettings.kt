@@ -18,4 +18,22 @@ data class BroadPosterBlockMetaSettings(
     val descriptionResult: MutableState<String> = mutableStateOf(""),
     val withLottie: Boolean = false,
     val onLottieClick: DescribedInteractionHandler = DescribedInteractionHandler.Empty,
-)
+) {
+    /**
+     * The meta row with a favourite button: the button is the row's Lottie button, and
+     * [favouriteHandler] handles its click.
+     */
+    constructor(
+        badgeSettings: BroadPosterBlockMetaBadgeSettings,
+        caption: String,
+        descriptionItems: ImmutableArray<String>,
+        hasFavouriteButton: Boolean,
+        favouriteHandler: DescribedInteractionHandler,
+    ) : this(
+        badgeSettings = badgeSettings,
+        caption = caption,
+        descriptionItems = descriptionItems,
+        withLottie = hasFavouriteButton,
+        onLottieClick = favouriteHandler,
+    )
+}
