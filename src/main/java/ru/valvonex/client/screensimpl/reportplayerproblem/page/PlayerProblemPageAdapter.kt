@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.reportplayerproblem.page
 
 import androidx.databinding.ViewDataBinding
 import ru.valvonex.client.screens.BaseScreen
+import ru.valvonex.client.screensimpl.reportplayerproblem.events.ProblemCheckedEvent
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl
@@ -50,22 +51,23 @@ class PlayerProblemPageAdapter(
             // The checkbox is cleared first so a recycled row never keeps the previous item's
             // check before the new state is applied.
             layoutBinding.problemCheckbox.setChecked(false, false)
-            layoutBinding.setItemState(item)
+            // The binding declares no item variable: the row shows the problem's name and check.
+            layoutBinding.problemCheckbox.setTitle(item?.name)
+            layoutBinding.problemCheckbox.setChecked(item?.isChecked == true, false)
         }
 
         override fun createClicksCallbacks(layoutBinding: ReportPlayerProblemItemLayoutBinding) {
-            layoutBinding.problemCheckbox.setOnCheckChangeListener { isChecked, fromUser ->
-                if (fromUser) {
-                    item?.apply {
-                        // nothing to do when the state already matches the view
-                        if (isChecked == this.isChecked) {
-                            return@setOnCheckChangeListener
-                        }
-                        // The state is updated before handleItemClick so the handler sees the new
-                        // value.
-                        this.isChecked = isChecked
-                        handleItemClick(page)
+            // bindState sets the check without calling the listener, so only the user's taps
+            // reach it.
+            layoutBinding.problemCheckbox.setOnCheckChangeListener { _, isChecked ->
+                state?.apply {
+                    // nothing to do when the state already matches the view
+                    if (isChecked == this.isChecked) {
+                        return@setOnCheckChangeListener
                     }
+                    // The state is updated before the event so the presenter sees the new value.
+                    this.isChecked = isChecked
+                    bus.fireEvent(ProblemCheckedEvent(page, adapterPosition, isChecked, name))
                 }
             }
         }
