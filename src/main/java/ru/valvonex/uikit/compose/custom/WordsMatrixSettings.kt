@@ -1,6 +1,7 @@
 package ru.valvonex.uikit.compose.custom
 
 import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import ru.valvonex.uikit.compose.ImmutableArray
 
@@ -20,4 +21,26 @@ data class WordsMatrixSettings(
     val disappearDelay: Int = 150,
     val appearTime: Int = 2000,
     val disappearTime: Int = 750,
-)
+) {
+    /** Words that stay still unless [animated]: the first line shows and is kept. */
+    constructor(
+        wordsMatrix: ImmutableArray<ImmutableArray<String>>,
+        wordStyle: WordStyle?,
+        animated: Boolean,
+    ) : this(wordsMatrix, wordStyle, finishAnimation = mutableStateOf(!animated))
+
+    /**
+     * Placeholder tips: the lines of [words] take turns while [showTipsAnimation] holds true, in a
+     * random order when [shuffled].
+     */
+    constructor(
+        words: ImmutableArray<ImmutableArray<String>>,
+        wordStyle: WordStyle?,
+        showTipsAnimation: State<Boolean>,
+        shuffled: Boolean,
+    ) : this(
+        if (shuffled) ImmutableArray(words.array.copyOf().apply { shuffle() }) else words,
+        wordStyle,
+        finishAnimation = derivedStateOf { !showTipsAnimation.value },
+    )
+}
