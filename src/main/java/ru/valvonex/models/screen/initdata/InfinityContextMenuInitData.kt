@@ -33,4 +33,13 @@ class InfinityContextMenuInitData : ScreenInitData() {
     @field:Value
     var rowPos: Int? = null
 
+    /** What the opening screen relinks when "similar" is chosen; none when it sets nothing. */
+    @JvmField
+    var relinker: Relinker? = null
+
+    /** Relinks the opening screen's content to the similar content. */
+    fun interface Relinker {
+        fun performRelink()
+    }
+
 }
