@@ -89,6 +89,10 @@ class FlowContentInfoObjectMap : ObjectMap<FlowContentInfo> {
                 value.year = JacksonJsoner.tryParseInteger(parser)
                 return true
             }
+            "share_link" -> {
+                value.share_link = parser.valueAsString
+                return true
+            }
             "episode" -> {
                 value.episode = JacksonJsoner.tryParseInteger(parser)
                 return true
@@ -129,6 +133,7 @@ class FlowContentInfoObjectMap : ObjectMap<FlowContentInfo> {
         value.properties = Serializer.readArray(parcel, FlowProperty::class.java)
         value.restrict = parcel!!.readInt()
         value.season = parcel!!.readInt()
+        value.share_link = parcel!!.readString()
         value.subscription_names = Serializer.readArray(parcel, FlowSubscriptionName::class.java)
         value.synopsis = parcel!!.readString()
         value.thumbs = Serializer.readArray(parcel, FlowThumb::class.java)
@@ -157,6 +162,7 @@ class FlowContentInfoObjectMap : ObjectMap<FlowContentInfo> {
         result.properties = Copier.cloneArray(`object`.properties, FlowProperty::class.java)
         result.restrict = Copier.cloneObject(Int::class.javaObjectType, `object`.restrict)
         result.season = Copier.cloneObject(Int::class.javaObjectType, `object`.season)
+        result.share_link = `object`.share_link
         result.subscription_names = Copier.cloneArray(`object`.subscription_names, FlowSubscriptionName::class.java)
         result.synopsis = `object`.synopsis
         result.thumbs = Copier.cloneArray(`object`.thumbs, FlowThumb::class.java)
@@ -187,6 +193,7 @@ class FlowContentInfoObjectMap : ObjectMap<FlowContentInfo> {
         Serializer.writeArray(parcel, `object`!!.properties, FlowProperty::class.java)
         parcel!!.writeInt(`object`!!.restrict!!.toInt())
         parcel!!.writeInt(`object`!!.season!!.toInt())
+        parcel!!.writeString(`object`!!.share_link)
         Serializer.writeArray(parcel, `object`!!.subscription_names, FlowSubscriptionName::class.java)
         parcel!!.writeString(`object`!!.synopsis)
         Serializer.writeArray(parcel, `object`!!.thumbs, FlowThumb::class.java)

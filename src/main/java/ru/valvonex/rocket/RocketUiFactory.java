@@ -3237,6 +3237,17 @@ public class RocketUiFactory {
         return subscriptionButton(id, position, uiTitle, objectType);
     }
 
+    /** As subscriptionButton(id, uiTitle, objectType), inside a content: with its content and compilation ids. */
+    public static RocketUIElement subscriptionButton(int contentId, int compilationId, int id, String uiTitle, String objectType) {
+        RocketUiFlyweight element = create(UIType.subscription_button);
+        element.mUiTitle = uiTitle;
+        element.mObjectType = objectType;
+        element.mObjectId = id;
+        element.mContentId = contentId;
+        element.mCompilationId = compilationId;
+        return element;
+    }
+
     /**
      * The position is always 1 here, unlike subscriptionButton(String, String).
      */

@@ -22,6 +22,9 @@ public class LandingInitData extends PopupScreenInitData {
 
     @Value public int siteSection = 240;
 
+    /** The vertical series player's rocket data, when the landing is opened from it. */
+    @Value public VerticalSeriesData verticalSeriesData;
+
     /**
      * Only openedFrom is set; every other field keeps its declared default.
      */

@@ -56,6 +56,9 @@ class FlowContentInfo : BaseValue() {
     var season: Int? = null
 
     @Value @JvmField
+    var share_link: String? = null
+
+    @Value @JvmField
     var subscription_names: Array<FlowSubscriptionName?>? = null
 
     @Value @JvmField
