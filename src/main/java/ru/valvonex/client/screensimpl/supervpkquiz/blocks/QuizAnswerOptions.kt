@@ -106,33 +106,16 @@ fun QuizAnswerOptions(
                 { answerState.value = optionId }
             }
             DsKitButton(
-                answerSelect,
-                locals.format("AnswerButton_$optionId"),
-                buttonModifier,
-                text,
-                null,
-                null,
-                false,
-                null,
-                false,
-                null,
-                DsButton.Size.Sybre,
-                DsButton.Style.Makoto,
-                DsButton.TextAlign.Center,
-                null,
-                null,
-                null,
-                null,
-                false,
-                false,
-                false,
-                false,
-                null,
-                false,
-                null,
-                expand,
-                containerColor,
-                null
+                onClick = answerSelect,
+                aTestTag = locals.format("AnswerButton_$optionId"),
+                modifier = buttonModifier,
+                text = text,
+                showStroke = false,
+                size = DsButton.Size.Sybre,
+                style = DsButton.Style.Makoto,
+                align = DsButton.TextAlign.Center,
+                expand = expand,
+                containerColor = containerColor,
             )
         }
     }
