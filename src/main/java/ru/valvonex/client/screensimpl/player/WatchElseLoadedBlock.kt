@@ -8,7 +8,7 @@ import ru.valvonex.utils.ArrayUtils
 internal class WatchElseLoadedBlock(
     private val videos: Array<out Video?>?,
     private val localWatchElseListener: WatchElsePresenter.WatchElseListener?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A null or empty array, or a null listener, triggers no callback.
         if (!ArrayUtils.isEmpty(videos)) {
