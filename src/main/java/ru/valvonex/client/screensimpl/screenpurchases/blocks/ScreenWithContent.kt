@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenpurchases.blocks
 
+import ru.valvonex.client.R
+
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -84,9 +86,8 @@ internal fun ScreenWithContent(
         isAllScreenContentReady = isAllScreenContentReady
     )
 
-    // New pages are requested only while more pages remain and no load is in progress, so a
-    // visible list end does not start duplicate loads.
-    if (!state.value.isLastPageLoaded && !state.value.isLoading) {
+    // New pages are requested only while more pages remain.
+    if (!state.value.isLastPageLoaded) {
         // The grid's item count (the loaded purchases) goes with the request.
         val loadNewDataVisible = remember(screen) { { count: Int -> screen.fire(LoadNewDataEvent(count)) } }
         ApplyLoadNewDataLogic(
@@ -183,24 +184,29 @@ internal fun PurchaseItem(
         DsKitBlankBroadPosterBlock(
             DsBlankBroadPosterBlock.Type.Poster(),
             DsBlankBroadPosterBlock.Variant.Grax,
-            itemWidth,
-            "",
-            hasTitle = true,
-            hasSubtitle = true,
-            hasExtra = true
+            hasExtra = true,
+            hasDetails = true,
+            hasFooter = true,
+            itemWidth = itemWidth,
+            testTag = ""
         )
     } else {
         val settings = BroadPosterBlockSettings(
             DsBroadPosterBlock.Type.Poster(),
             DsBroadPosterBlock.Variant.Grax,
             itemWidth,
-            DsBroadPosterBlock.Status.valueOf(state.footerStyleStr ?: "") ?: DsBroadPosterBlock.Status.Default
+            // The footer style the presenters set: a pre-ordered purchase as paid, a rental as error.
+            when (state.footerStyle) {
+                R.style.PurchaseItemFooterEst, ru.valvonex.uikit.R.style.broadPosterBlockStatusPaid -> DsBroadPosterBlock.Status.Paid
+                R.style.PurchaseItemFooterTvod, ru.valvonex.uikit.R.style.broadPosterBlockStatusError -> DsBroadPosterBlock.Status.Error
+                else -> DsBroadPosterBlock.Status.Default
+            }
         )
         val info = BroadPosterBlockInfo(
             posterUrl = state.imageUrl ?: "",
-            title = state.title ?: "",
-            subtitle = state.subtitle ?: "",
-            details = state.details ?: "",
+            title = state.title?.toString() ?: "",
+            extra = state.subtitle?.toString() ?: "",
+            details = state.details?.toString() ?: "",
             footer = state.footerText ?: ""
         )
         DsKitBroadPosterBlock(
