@@ -19,7 +19,6 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.input.rememberTextFieldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateListOf
@@ -165,25 +164,19 @@ class SvpkInputsScreen : BaseComposeScreen(SvpkInputsScreenPresenter::class.java
                         ),
                         // присываеваем тег для автотестов
                         testTag = LocalScreen.current.format("Input_${index}_"),
-                        textFieldState = rememberTextFieldState(initialText = inputData[index].text),
+                        input = remember { mutableStateOf(inputData[index].text) },
                         settings = DsKitInputSettings(
-                            placeholder = inputState.placeholder.orEmpty(),
-                            isClearable = false,
-                            withValidate = true,
-                            validationType = ValidationType.safeValueOf(inputState.validationRequired)
+                            placeholder = inputState.placeholder.orEmpty()
                         ),
-                        validity = validation,
-                        hint = inputState.undeletableText,
-                        onTextStateChange = {
-                            inputData[index] = inputData[index].copy(text = it.toString())
+                        // The field shows its error while its validity is invalid.
+                        isError = remember(validation.value) { mutableStateOf(validation.value == Validity.Invalid) },
+                        onValueChanged = {
+                            inputData[index] = inputData[index].copy(text = it)
                             validation.value =
                                 if (inputState.required && it.isEmpty()) Validity.Invalid
                                 else Validity.Valid
                         },
-                        onFocusChange = {
-                            InputClickListener(this@SvpkInputsScreen, inputState).invoke(it)
-                        },
-                        autoFocus = false
+                        onFocusChanged = InputClickListener(this@SvpkInputsScreen, inputState),
                     )
             } else {
                 // значение текстовой области сохраняется при пересоздании экрана
@@ -258,14 +251,13 @@ class SvpkInputsScreen : BaseComposeScreen(SvpkInputsScreenPresenter::class.java
             ) {
                 state.value.buttons
                     .forEachIndexed { index, buttonItem ->
-                        var isLoading by remember { mutableStateOf(false) }
+                        val isLoadingState = remember { mutableStateOf(false) }
+                        var isLoading by isLoadingState
                         // подписка на изменения, вызванные событиями приходящими извне
                         LaunchedEffect(onStartStopState.value, validationState.value) {
-                            // The loader shows only while the screen reports a process in progress
-                            // and no field has an error. A validation error therefore switches
-                            // every button back to its normal state.
-                            isLoading =
-                                onStartStopState.value.isInProcess && validationState.value.onErrorInputIndex == null
+                            // The loader goes off once the screen has stopped as often as it
+                            // started, or when a field fails validation.
+                            buttonsBlockLoadingReset(onStartStopState, validationState, isLoadingState)
                         }
                         // Only the first button gets imePadding, so it rises above the keyboard.
                         // The other buttons become invisible when the keyboard is taller than the
@@ -296,11 +288,11 @@ class SvpkInputsScreen : BaseComposeScreen(SvpkInputsScreenPresenter::class.java
                                         )
                                     )
                                 },
-                                text = LocalScreen.current.format("ActionButton"),
+                                aTestTag = LocalScreen.current.format("ActionButton"),
                                 modifier = Modifier
                                     .recomposeTrafficLight()
                                     .fillMaxWidth(),
-                                hint = AnnotatedString(buttonItem.caption),
+                                text = AnnotatedString(buttonItem.caption),
                                 secondaryText =
                                     if (isLoading) ""
                                     else buttonItem.subCaption,
