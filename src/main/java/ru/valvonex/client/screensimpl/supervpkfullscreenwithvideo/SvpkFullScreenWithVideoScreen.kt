@@ -150,19 +150,17 @@ class SvpkFullScreenWithVideoScreen @Inject constructor() :
         ) {
             // Called last inside each layout's Box, so the player covers everything drawn before
             // it, including the toolbar and buttons.
-            Video(
-                url = state.value.videoUrlMain,
-                urlHigh = state.value.videoUrlHigh,
-                urlMid = state.value.videoUrlMid,
-                urlLow = state.value.videoUrlLow,
-                position = state.value.videoPosition,
-                autoPlay = true,
-                muted = true,
-                trackId = state.value.guid,
+            // The folder's video container: its surface goes to the presenter's player, which
+            // takes the URLs and position from the state.
+            SvpkFullScreenWithVideoScreenVideo1(
                 modifier = modifier
-                    .padding(start = startPadding, top = top, bottom = bottom, end = 32.dp)
-                    .clip(shape = RoundedCornerShape(size = 16.dp))
-            )
+                    .padding(start = startPadding, end = 32.dp)
+                    .clip(shape = RoundedCornerShape(size = 16.dp)),
+                topPadding = 0.dp,
+                systemTopPadding = top,
+                systemBottomPadding = bottom,
+                screen = this@SvpkFullScreenWithVideoScreen,
+            )()
         }
     }
 
