@@ -28,6 +28,21 @@ public class VendorUtils {
         return sDelegate.isDomRuVendor();
     }
 
+    /** Whether this is the LG partner build. */
+    public static boolean isVendorLg() {
+        return sDelegate.isLgVendor();
+    }
+
+    /** The string (resource id) that tells a user without a connection what still works. */
+    public static int getBetterSendVideoTip() {
+        return sDelegate.getBetterSendVideoTip();
+    }
+
+    /** Opens the partner's Yandex Disk page (the LG build's downloads; no-connection screen). */
+    public static void goToYandexDiskPage(boolean fromNoConnection) {
+        sDelegate.goToYandexDiskPage(fromNoConnection);
+    }
+
     public interface VendorUtilsDelegate {
     }
 }

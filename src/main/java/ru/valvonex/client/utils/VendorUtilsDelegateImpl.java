@@ -2,6 +2,8 @@ package ru.valvonex.client.utils;
 
 import kotlin.text.StringsKt;
 
+import ru.valvonex.client.R;
+
 import ru.valvonex.client.tv.ui.fragment.profile.userlists.MotivationType;
 import ru.valvonex.model.BrandModelChecker;
 
@@ -32,6 +34,20 @@ public class VendorUtilsDelegateImpl implements VendorUtils.VendorUtilsDelegate 
     /** This build is not the Dom.ru partner build. */
     public final boolean isDomRuVendor() {
         return false;
+    }
+
+    /** This build is not the LG partner build. */
+    public final boolean isLgVendor() {
+        return false;
+    }
+
+    /** Without a connection, this build points the user at the downloads. */
+    public final int getBetterSendVideoTip() {
+        return R.string.no_connection_text;
+    }
+
+    /** Only the LG partner build has a Yandex Disk page; this build opens none. */
+    public final void goToYandexDiskPage(boolean fromNoConnection) {
     }
 
     /**
