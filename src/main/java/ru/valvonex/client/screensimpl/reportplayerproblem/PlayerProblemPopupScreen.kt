@@ -1,11 +1,14 @@
 package ru.valvonex.client.screensimpl.reportplayerproblem
 
-import ru.valvonex.client.arch.event.CloseButtonClickEvent
-import ru.valvonex.client.screensimpl.reportproblem.event.SendButtonClickEvent
+import ru.valvonex.client.screens.event.ToolBarCancelClickEvent
+import ru.valvonex.client.screensimpl.reportplayerproblem.events.RetryClickEvent
+import ru.valvonex.client.screensimpl.reportplayerproblem.events.SendButtonEvent
 
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 
+import androidx.core.content.ContextCompat
+import androidx.core.view.updatePadding
 import androidx.viewpager.widget.ViewPager
 
 import io.reactivex.rxjava3.core.Observable
@@ -46,7 +49,7 @@ class PlayerProblemPopupScreen : BaseScreen<ReportPlayerProblemLayoutBinding>() 
     override fun subscribeToScreenStates(screenStates: RxUtils.MultiSubject.MultiObservableSession<*>): Array<Observable<*>> {
         return arrayOf(
             screenStates.ofType(BackgroundColorState::class.java).doOnNext {
-                mLayoutBinding.reportRoot.setBackgroundColor(it.currentColorInt)
+                mLayoutBinding.root.setBackgroundColor(ContextCompat.getColor(ViewExtensions.ctx(mLayoutBinding), it.colorRes))
             },
             screenStates.ofType(ReportPlayerProblemState::class.java).doOnNext {
                 // Spans are set before the pages rebind, so the refreshed items lay out with the
@@ -71,21 +74,21 @@ class PlayerProblemPopupScreen : BaseScreen<ReportPlayerProblemLayoutBinding>() 
                 }
             },
             screenStates.ofType(KeyboardPaddingState::class.java).doOnNext {
-                val padding = with(mLayoutBinding) {
-                    if (it.shouldAdjust) it.padding
-                    else 0
-                }
+                val padding = it.paddingBottom
                 // Padding is written only when it differs, which avoids a needless relayout on
                 // repeated states.
-                if (mLayoutBinding.reportRoot.paddingBottom != padding) {
-                    mLayoutBinding.reportRoot.setPaddingBottom(padding)
+                if (mLayoutBinding.root.paddingBottom != padding) {
+                    mLayoutBinding.root.updatePadding(bottom = padding)
                 }
             },
             screenStates.ofType(TabCheckedItemsState::class.java).doOnNext {
-                mLayoutBinding.tabs.tabProvider.updateTabsDescriptions { index, view ->
+                // Each tab shows its page's title over the count of problems checked on it.
+                mPagerAdapter.pages.forEachIndexed { index, page ->
                     val text = if (ArrayUtils.inRange(it.countChecked, index)) it.countChecked[index].toString()
                     else "0"
-                    mLayoutBinding.tabs.tabProvider.updateTabDescription(view, text)
+                    mLayoutBinding.tabs.getTabAt(index)?.let { view ->
+                        mLayoutBinding.tabs.tabProvider.updateTabView(view, page.title, null, text)
+                    }
                 }
             }
         )
@@ -112,10 +115,10 @@ class PlayerProblemPopupScreen : BaseScreen<ReportPlayerProblemLayoutBinding>() 
         // method.
         mShouldSendTabChangeEvent = false
         layoutBinding.close.setOnClickListener {
-            fireEvent(CloseButtonClickEvent())
+            fireEvent(ToolBarCancelClickEvent())
         }
         layoutBinding.resultLayout.tryAgain.setOnClickListener {
-            fireEvent(TryAgainButtonClickEvent())
+            fireEvent(RetryClickEvent())
         }
         layoutBinding.reportGrid.setOnTouchListener { _, event ->
             fireEmptySpaceClickIfNeeded(event, layoutBinding.resultLayout.resultContainer.x)
@@ -127,7 +130,7 @@ class PlayerProblemPopupScreen : BaseScreen<ReportPlayerProblemLayoutBinding>() 
             false
         }
         layoutBinding.buttonSend.setOnClickListener {
-            fireEvent(SendButtonClickEvent())
+            fireEvent(SendButtonEvent())
         }
         layoutBinding.tabs.setOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
