@@ -18,6 +18,7 @@ import ru.valvonex.client.screensimpl.reportplayerproblem.events.EmptySpaceClick
 import ru.valvonex.client.screensimpl.reportplayerproblem.events.OtherDescriptionChangedEvent
 import ru.valvonex.client.screensimpl.reportplayerproblem.events.TabChangedEvent
 import ru.valvonex.client.screensimpl.reportplayerproblem.page.PlayerProblemPage
+import ru.valvonex.client.screensimpl.reportplayerproblem.page.PlayerProblemPageAdapter
 import ru.valvonex.ext.ViewExtensions
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.models.screen.state.BackgroundColorState
@@ -51,27 +52,34 @@ class PlayerProblemPopupScreen : BaseScreen<ReportPlayerProblemLayoutBinding>() 
             screenStates.ofType(BackgroundColorState::class.java).doOnNext {
                 mLayoutBinding.root.setBackgroundColor(ContextCompat.getColor(ViewExtensions.ctx(mLayoutBinding), it.colorRes))
             },
-            screenStates.ofType(ReportPlayerProblemState::class.java).doOnNext {
+            screenStates.ofType(ReportPlayerProblemState::class.java).doOnNext { state ->
+                val tabStates = state.tabStates.orEmpty()
+                // One page a tab, each listing its tab's problems; made when the tabs first come.
+                if (mPagerAdapter.pages.orEmpty().size != tabStates.size) {
+                    mPagerAdapter.setPages(tabStates.mapIndexed { index, tab ->
+                        PlayerProblemPage(
+                            ViewExtensions.ctx(mLayoutBinding),
+                            tab.title,
+                            PlayerProblemPageAdapter(getAutoSubscriptionProvider(), index),
+                            index,
+                            mOtherDescriptionTextChangedListener
+                        )
+                    })
+                }
                 // Spans are set before the pages rebind, so the refreshed items lay out with the
                 // current column counts.
                 adjustRecyclersSpan()
-                mPagerAdapter.pages.forEach {
-                    it.bind()
-                    it.adapter.notifyDataSetChanged()
+                mPagerAdapter.pages.forEachIndexed { index, page ->
+                    val tab = tabStates[index]
+                    (page.mAdapter as PlayerProblemPageAdapter).setItems(tab.problems)
+                    page.isOtherDescriptionVisible = tab.isOtherDescriptionVisible
+                    page.otherDescription = tab.otherDescription
                 }
             },
             screenStates.ofType(ReportProblemResultState::class.java).doOnNext {
-                // The first item decoration of resultGrid must be a UiKitBlocksItemDecorator, or
-                // this cast throws.
-                with(mLayoutBinding.resultLayout.resultGrid.itemDecorationAt(0) as UiKitBlocksItemDecorator) {
-                    horizontalSpacing = ViewExtensions.ctx(mLayoutBinding).resources.getDimensionPixelSize(if (it.isSuccess) ru.valvonex.screenreportplayerproblem.R.dimen.play_menu_space_vert else ru.valvonex.screenreportplayerproblem.R.dimen.play_menu_space_vert_error)
-                    horizontalMargin = ViewExtensions.ctx(mLayoutBinding).resources.getDimensionPixelSize(if (it.isSuccess) ru.valvonex.screenreportplayerproblem.R.dimen.play_trailer_margin_80 else ru.valvonex.screenreportplayerproblem.R.dimen.play_trailer_margin_80_error)
-                }
-                val result = it.result
-                if (null != result) {
-                    mLayoutBinding.resultLayout.title.text = result.contentTitle
-                    mLayoutBinding.resultLayout.poster.load(result.contentPoster, ru.valvonex.screenreportplayerproblem.R.drawable.im_poster)
-                }
+                // The binding shows the result block (its visibility, icon, title, support
+                // contacts and try-again button) from the state.
+                mLayoutBinding.setResultState(it)
             },
             screenStates.ofType(KeyboardPaddingState::class.java).doOnNext {
                 val padding = it.paddingBottom
@@ -174,7 +182,7 @@ class PlayerProblemPopupScreen : BaseScreen<ReportPlayerProblemLayoutBinding>() 
         val columnSpan = if (columnCount >= FOUR_COLUMNS_FILL_COUNT) 3 else columnCount
         val columnOffset = if (columnCount <= FOUR_COLUMNS_FILL_COUNT) 0 else FOUR_COLUMNS_FILL_COUNT
         val rightBorder = if (columnCount > FOUR_COLUMNS_FILL_COUNT) 8 else 0
-        mPagerAdapter.pages.forEach { page -> page.recyclerView.setItemAndRecyclerColumnSpan(columnSpan, columnOffset, rightBorder) }
+        mPagerAdapter.pages.forEach { page -> page.provideRecyclerView().setItemAndRecyclerColumnSpan(columnSpan, columnOffset, rightBorder) }
     }
 
     fun fireEmptySpaceClickIfNeeded(event: MotionEvent, containerX: Float) {
