@@ -4,8 +4,8 @@ import javax.inject.Inject
 
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.models.AutoCompleteObjectType
-import ru.valvonex.models.Block
-import ru.valvonex.models.BlockType
+import ru.valvonex.models.pages.Block
+import ru.valvonex.models.pages.BlockType
 import ru.valvonex.models.LightAutoComplete
 import ru.valvonex.models.PageTab
 import ru.valvonex.rocket.Rocket
