@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.svpkresult
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 
-private class ConstraintBlock(
+internal class ConstraintBlock(
     private val isTablet: Boolean,
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(ref: ConstrainScope) {
