@@ -33,7 +33,7 @@ internal class OnEnterTabsInitializer(
                 PageId.CatalogFilms, PageId.CatalogCartoons
             )
         }
-        presenter.mTabsState = TabsScreenState(*tabStates)
+        presenter.mTabsState = TabsScreenState(tabStates)
         // A tab is picked only when none is selected yet, so an earlier choice survives later
         // version updates.
         if (presenter.mCurrentTab == -1) {

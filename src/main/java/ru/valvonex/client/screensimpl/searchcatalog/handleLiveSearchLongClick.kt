@@ -18,7 +18,7 @@ internal fun LiveSearchCatalogPresenter.handleLiveSearchLongClick(event: LiveSea
     // Built before the type check, so this runs even when no popup opens: page first, then quick
     // results for the query.
     val popupRocketParents = PopupRocketParents().apply {
-        add(mRocketInteractor.page)
+        add(mRocketInteractor.getPage())
         add(RocketUiFactory.searchQuickResults(mInputQuery))
     }
     val rocketParents = popupRocketParents.buildRocketParents()
