@@ -696,6 +696,25 @@ public class UiKitRecyclerView extends RecyclerView implements ViewTreeObserver.
     }
 
     /**
+     * Sets the item and list spans in fill columns, as the uikitItemSpan, uikitColumnSpan and
+     * uikitPaddingLeftColumns attributes do, and rebuilds the layout manager.
+     *
+     * @param itemSpan    fill columns an item takes
+     * @param offset      fill columns left free before the list
+     * @param rightBorder fill columns the list takes from there; 0 takes the whole grid
+     */
+    public void setItemAndRecyclerColumnSpan(final int itemSpan, final int offset, final int rightBorder) {
+        mItemColumnSpan = itemSpan;
+        mRealColumnItemSpan = itemSpan != 1 ? Math.round(itemSpan / 2f) : 1;
+        mRecyclerColumnSpan = rightBorder;
+        final int columns = Math.round(offset / 2f);
+        final int leftPadding = columns * (GridHelper.Companion.getMarginBetweenColumns(mGridType, getContext())
+                + GridHelper.Companion.getColumnWidth(mGridType, getContext()));
+        setPadding(leftPadding, getPaddingTop(), getPaddingRight(), getPaddingBottom());
+        initLayoutManager();
+    }
+
+    /**
      * установить тип или ширину грида
      *
      * @param gridType grid type
