@@ -17,21 +17,10 @@ class ForceRenewResultNavigationInteractor @Inject constructor(
         registerInputHandler(
             ForceRenewResultButtonClickEvent::class.java
         ) { event: ForceRenewResultButtonClickEvent ->
-            aliveRunner.doIfAlive(mAlive) {
-                val navigationContext = event.navigationContext
-                // A click with a navigation context opens its link in a web view tinted with its
-                // color. Without one, the period subscriptions list is shown instead.
-                if (navigationContext != null) {
-                    navigator.openLinkCustom(WebViewCaller(
-                        url = navigationContext.link,
-                        navigationBgColor = navigationContext.color
-                    ))
-                } else {
-                    navigator.showSubscriptions(
-                        mAlive,
-                        Navigator.PlainSubscription.PERIOD
-                    )
-                }
+            // The subscriptions list. NavigationContext is a plain enum with no link or colour to
+            // open a web page with, so the click always leads to the subscriptions screen.
+            aliveRunner.runOnUiWhileAlive {
+                navigator.showSubscriptionsManagement()
             }
         }
     }
