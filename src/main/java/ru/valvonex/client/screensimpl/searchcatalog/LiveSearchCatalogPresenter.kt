@@ -341,7 +341,6 @@ class LiveSearchCatalogPresenter @Inject constructor(
 
     override fun clearItemsVisibleData() {
         super.clearItemsVisibleData()
-        mRocketInteractor.clearItemsVisibleData()
     }
 
     // If live search was closed, the page is reloaded. If it was open, the list only scrolls to
@@ -455,7 +454,7 @@ class LiveSearchCatalogPresenter @Inject constructor(
                     .onEach(FlowUtils.logFlow()),
                 100L, TimeUnit.MILLISECONDS
             )
-                .filter { isOnTop || (initData as SearchCatalogScreenInitData).needTabs }
+                .filter { isVisible || (initData as SearchCatalogScreenInitData).needTabs }
                 .onEach {
                     // Reached only when the screen is on top or has tabs, after a 100 ms debounce,
                     // so only the last change in a burst is handled. Any such change opens live
