@@ -7,6 +7,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.semantics.semantics
 
+import ru.valvonex.utils.ThreadUtils
 import ru.valvonex.utils.Tracer
 
 /**
@@ -28,11 +29,21 @@ internal fun Modifier.dpad(
  * Обработка фокуса и работа с ним для [enabled] или [requester].
  *
  * @param[enabled] allow/disallow focus for the element.
+ * @param[postRequest] request the custom focus in a task posted to the main thread, after the
+ * current focus change has settled, instead of at once.
  * @param[mOnFocusChangedListener] for additional event handling of focus changes.
  */
 fun Modifier.dpadFocusRequester(
     requester: DpadFocusRequester,
     enabled: Boolean = true,
+    mOnFocusChangedListener: (Boolean) -> Unit,
+): Modifier = dpadFocusRequester(requester, enabled, false, mOnFocusChangedListener)
+
+/** As above; [postRequest] has no default, so three positional arguments keep naming the listener. */
+fun Modifier.dpadFocusRequester(
+    requester: DpadFocusRequester,
+    enabled: Boolean = true,
+    postRequest: Boolean,
     mOnFocusChangedListener: (Boolean) -> Unit,
 ): Modifier {
 
@@ -43,7 +54,11 @@ fun Modifier.dpadFocusRequester(
                     // Custom focus is requested only while the requester's focus manager is
                     // active. Otherwise the call stack is logged and nothing else happens.
                     if (requester.checkIsFocusManagerActive()) {
-                        requester.requestCustomFocus()
+                        if (postRequest) {
+                            ThreadUtils.postOnUiThread { requester.requestCustomFocus() }
+                        } else {
+                            requester.requestCustomFocus()
+                        }
                     } else {
                         Tracer.logCallStack(
                             "focus manager not active", requester.pos,
