@@ -49,6 +49,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.event.CloseButtonClickEvent
 import ru.valvonex.client.arch.screen.BaseComposeScreen
 import ru.valvonex.client.arch.screen.baseFormatTestTag
@@ -200,6 +201,7 @@ class SvpkResultScreen @Inject constructor() : BaseComposeScreen(SvpkResultScree
         modifier: Modifier = Modifier
     ) {
         val hasVideo = remember { mutableStateOf(false) }
+        val contentTracker = remember { mutableStateOf(Unit) }
         val screenWidth = screenWidthDp()
         val isTablet = isTabletMode()
 
@@ -227,8 +229,8 @@ class SvpkResultScreen @Inject constructor() : BaseComposeScreen(SvpkResultScree
 
         val alphaVideo = remember { Animatable(1f) }
 
-        // Top margin for the header. Screens at least 392dp wide get more room. For example, 400dp
-        // wide without lottie gives 124dp, and 360dp wide with lottie gives 80dp.
+        // The video's size. Screens at least 392dp wide get a larger one. For example, 400dp wide
+        // without lottie gives 124dp, and 360dp wide with lottie gives 80dp.
         val marginValue = when {
             screenWidth >= 392.dp -> if (hasLottie.value) 100.dp else 124.dp
             else -> if (hasLottie.value) 80.dp else 100.dp
@@ -292,15 +294,21 @@ class SvpkResultScreen @Inject constructor() : BaseComposeScreen(SvpkResultScree
                     translationY = introOffset.value.toPx()
                 }
         ) {
-            Header(
-                titleTop = state.value.topTitle,
-                titleMiddle = state.value.middleTitle,
-                titleBottom = state.value.bottomTitle ?: "",
-                animatePaddingValue = animatePaddingValue.value,
-                hasLottie = isLottieStarted.value,
-                videoState = videoState.value,
-                hasVideo = hasVideo.value,
-                isTablet = isTablet
+            // The video (or its image), the info block and, on mobile without an offer, the
+            // buttons: the folder's Content, the video at the animated size.
+            Content(
+                contentTracker = contentTracker,
+                scope = this,
+                onHelpersChanged = {},
+                isVisible = isLottieStarted,
+                isNoOfferMobile = showMainButtons,
+                screen = this@SvpkResultScreen,
+                vpkState = state,
+                isTablet = isTablet,
+                locals = LocalScreen.current,
+                animatedVideoSize = animatePaddingValue,
+                videoState = videoState,
+                hasSentSurface = hasVideo,
             )
         }
 
