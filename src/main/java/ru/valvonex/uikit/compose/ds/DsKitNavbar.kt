@@ -95,6 +95,7 @@ fun DsKitNavbar(
     testTagsPrefix: String? = null,
     controlBlockTestTag: String? = null,
     contentDescription: String? = null,
+    accessibilityLabel: String? = null,
     navbarStyle: DsNavbar.Style.BaseStyle? = null,
     headers: ImmutableArray<NavbarContent>? = null,
     headerBlock: ImmutableArray<NavbarContent>? = null,
@@ -102,12 +103,19 @@ fun DsKitNavbar(
     contentList: ImmutableArray<NavbarContent>? = null,
     contentState: ImmutableArray<NavbarContent>? = null,
     stickyNavbarRows: ImmutableArray<NavbarContent>? = null,
+    rowContent: ImmutableArray<NavbarContent>? = null,
     settings: SwitchableNavbarSettings? = null,
+    switchable: SwitchableNavbarSettings? = null,
+    switchableNavbarSettings: SwitchableNavbarSettings? = null,
     isNavBarFullyVisible: MutableState<Boolean>? = null,
+    isNavbarFullyVisibleState: MutableState<Boolean>? = null,
+    navbarGradientData: NavbarGradientData? = null,
+    nestedScrollConnection: NestedScrollConnection? = null,
     pageContent: (@Composable (PaddingValues) -> Unit)? = null,
     contentWithPadding: (@Composable (PaddingValues) -> Unit)? = null,
     appBarContainerContent: (@Composable (PaddingValues) -> Unit)? = null,
     blocksContent: (@Composable (PaddingValues) -> Unit)? = null,
+    backgroundContent: (@Composable (PaddingValues) -> Unit)? = null,
     content: @Composable (PaddingValues) -> Unit = {},
 ) {
     val data = data ?: controlBlockData ?: controlBlock ?: control ?: dataParams ?: navigationControlBlock
@@ -116,15 +124,18 @@ fun DsKitNavbar(
             composition = DsNavbarControlBlock.Composition.Frostnova,
         )
     val blockName = blockName ?: testTag ?: contentTestTag ?: testTagsPrefix ?: controlBlockTestTag
-        ?: contentDescription ?: ""
+        ?: contentDescription ?: accessibilityLabel ?: ""
     val style = style ?: navbarStyle ?: DsNavbar.Style.all.values.first()
     val navbarContent = navbarContent ?: headers ?: headerBlock ?: navbarRows ?: contentList ?: contentState
-        ?: ImmutableArray(emptyArray<NavbarContent>())
+        ?: rowContent ?: ImmutableArray(emptyArray<NavbarContent>())
     val contentBeforeControlBlock = contentBeforeControlBlock ?: stickyNavbarRows
         ?: ImmutableArray(emptyArray<NavbarContent>())
-    val switchableSettings = switchableSettings ?: settings
-    val isNavBarFullyVisibleState = isNavBarFullyVisibleState ?: isNavBarFullyVisible
-    val content = pageContent ?: contentWithPadding ?: appBarContainerContent ?: blocksContent ?: content
+    val switchableSettings = switchableSettings ?: settings ?: switchable ?: switchableNavbarSettings
+    val isNavBarFullyVisibleState = isNavBarFullyVisibleState ?: isNavBarFullyVisible ?: isNavbarFullyVisibleState
+    val gradientData = gradientData ?: navbarGradientData
+    val nestedScrollProvider = nestedScrollProvider ?: nestedScrollConnection
+    val content = pageContent ?: contentWithPadding ?: appBarContainerContent ?: blocksContent
+        ?: backgroundContent ?: content
     val navBarHeightPx = remember { mutableStateOf(0.dp) }
     val blurState = rememberBlurState()
     val savedInsets = StatusBarHelper.savedInsets
