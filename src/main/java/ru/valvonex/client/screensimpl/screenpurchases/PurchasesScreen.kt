@@ -152,7 +152,11 @@ class PurchasesScreen :
                 }
                 // This gives enough items to fill the visible height plus one extra row. For
                 // example, height 1000, item height 300 and three columns give (1 + 3) * 3 = 12.
-                count = (1 + recycler.height / recycler.context.mainGridHelper.getHeightItem(recycler.mGridType)) *
+                // The item height is that of a laid-out row (rows are all one height); before any
+                // row is laid out, the recycler's own height stands for it.
+                val itemHeight = recycler.getChildAt(0)?.height?.takeIf { it > 0 }
+                    ?: recycler.height.coerceAtLeast(1)
+                count = (1 + recycler.height / itemHeight) *
                         gridColumnsCount
             }}
 
