@@ -6,6 +6,7 @@ import android.util.SparseArray
 import androidx.databinding.ViewDataBinding
 
 import ru.valvonex.client.arch.screen.BaseCoroutineScreen
+import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter
 import ru.valvonex.client.screens.adapter.IScrollableViewHolder
@@ -96,8 +97,13 @@ import ru.valvonex.utils.StringUtils
  * horizontal scroll state of scrollable blocks, so a block that is scrolled off screen and rebound
  * returns to where it was left.
  */
-class PagesAdapter(autoSubscriptionProvider: BaseCoroutineScreen.AutoSubscriptionProvider) :
-    BaseSubscriableAdapter<ScreenState, ViewDataBinding, SubscribableScreenViewHolder<ViewDataBinding, ScreenState>>(autoSubscriptionProvider) {
+class PagesAdapter :
+    BaseSubscriableAdapter<ScreenState, ViewDataBinding, SubscribableScreenViewHolder<ViewDataBinding, ScreenState>> {
+    constructor(autoSubscriptionProvider: BaseCoroutineScreen.AutoSubscriptionProvider) : super(autoSubscriptionProvider)
+
+    /** For the data-binding screens (the search screen), whose provider the base adapter takes too. */
+    constructor(autoSubscriptionProvider: BaseScreen.AutoSubscriptionProvider) : super(autoSubscriptionProvider)
+
     /**
      * Saved scroll states keyed by adapter position, not by block id. A missing key reads as null,
      * and a scrollable holder receives that null when it has no saved state.
