@@ -30,3 +30,22 @@ public fun LazyListState.ApplyItemsVisibleChangedLogicWithKey(
         )
     }
 }
+
+/**
+ * The names the collection screen gives the parameters above: [excludeIfContains] names the items
+ * that are not counted (the filter keeps the others).
+ */
+@Composable
+public fun LazyListState.ApplyItemsVisibleChangedLogicWithKey(
+    lazyListKey: Any,
+    columnCount: Int? = null,
+    excludeIfContains: (Any) -> Boolean,
+    setItemsVisible: (Int, Int) -> Unit,
+) {
+    ApplyItemsVisibleChangedLogicWithKey(
+        key = lazyListKey,
+        columns = columnCount,
+        filter = { key -> !excludeIfContains(key) },
+        eventDelegate = setItemsVisible,
+    )
+}
