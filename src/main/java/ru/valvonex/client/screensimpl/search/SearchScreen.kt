@@ -319,7 +319,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
                                     newState: Int,
                                 ) {
                                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                                        notifyShowedAgain(true)
+                                        notifyShowedAgain(true, true)
                                         checkScrollToEnd(page.provideRecyclerView())
                                     }
                                 }
