@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 
 import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.arch.event.ViewPagerChangeEvent
 import ru.valvonex.client.screensimpl.contentcard.event.click.EpisodeClickEvent
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.organism.DsPoster
@@ -140,12 +141,16 @@ fun EpisodesPager(
             .testTag(LocalScreen.current.format("EpisodesPager")),
         state = pagerState,
         userScrollEnabled = false
-    ) {
-        // The page index picks a day group; getOrNull leaves the page empty when the index is out
-        // of range.
-        state.value.seasonsBlockState?.dayGroups?.getOrNull(it)?.let { episodesGroups ->
+    ) { page ->
+        // A page is a season. The presenter fills the episodes of the current season only, so the
+        // other pages stay empty until their season is chosen.
+        val episodes = state.value.episodes
+        if (page == state.value.currentSeasonIndex && episodes != null) {
+            // Rows of as many cards as the grid holds: a card takes two columns on wide screens.
+            val spans = (gridConfig.columnsCount / (if (isWideScreen()) 2 else 1)).coerceAtLeast(1)
+            val episodesGroups = episodes.toList().chunked(spans)
             FlowRow (
-                verticalArrangement = Arrangement.spacedBy(gridConfig.marginBetweenRowsDp),
+                verticalArrangement = Arrangement.spacedBy(gridConfig.marginBetweenColumnsDp),
                 horizontalArrangement = Arrangement.spacedBy(gridConfig.marginBetweenColumnsDp),
                 modifier = Modifier.fillMaxWidth()
             ) {
@@ -161,9 +166,10 @@ fun EpisodesPager(
                         modifier = lightGroupModifier
                     ) {
                         group.forEachIndexed { index, item ->
+                            // The click carries the episode's position in the season.
                             Episode(
                                 item,
-                                index,
+                                gIndex * spans + index,
                                 gridConfig,
                             )
                         }
@@ -172,7 +178,7 @@ fun EpisodesPager(
                         // short last row keeps card widths instead of stretching. With 4 spans and
                         // 2 episodes, 2 spacers are added. When the group already fills or exceeds
                         // the spans, repeat gets zero or less and adds nothing.
-                        repeat(gridConfig.spans - group.size) {
+                        repeat(spans - group.size) {
                             Spacer(modifier = Modifier.weight(1f))
                         }
                     }
@@ -213,24 +219,25 @@ fun SeasonTabs(
             variation = DsTabs.Variation.Ziltod,
             selectedIndex = selectedIndex,
             items = seasonItems,
-            title = "",
+            testTag = screen.format("TabLayout"),
             modifier = with(modifier) {
-                // Leading tabs are padded on both sides here. Otherwise the padding goes only to
-                // endPadding, so the tabs start flush at the left.
+                // Leading tabs are padded on both sides here. Otherwise the tabs' list pads its
+                // content instead, so the tabs scroll under the edges.
                 if (isLeading) {
                     padding(horizontal = horizontalPadding)
                 } else  {
                     padding(horizontal = 0.dp)
                 }
             }
-                .fillMaxWidth()
-                .testTag(screen.format("TabLayout")),
-            endPadding = if (isLeading) {
+                .fillMaxWidth(),
+            contentPadding = if (isLeading) {
                 0.dp
             } else {
                 horizontalPadding
             },
             onClick = { index ->
+                // The presenter switches the season (and fills its episodes) on this event.
+                screen.event(ViewPagerChangeEvent(pagePos = index))
                 scope.launch {
                     pagerState.animateScrollToPage(index)
                 }
@@ -299,14 +306,12 @@ fun LazyListScope.episodesBlock(
                 },
                 modifier = Modifier.animateItem()
             ) { showContent ->
-                if (showContent && !state.value.isLoading && state.value.seasonsBlockState != null) {
-                    // Starts on the day group selection when the seasons block has one, otherwise
-                    // on the selected season. Page count is re-read from state on each call and is
-                    // 0 when there are no day groups.
+                if (showContent && !state.value.isLoading) {
+                    // Starts on the current season. Page count is re-read from state on each call
+                    // and is 0 when there are no seasons.
                     val pagerState = rememberPagerState(
-                        initialPage = state.value.seasonsBlockState?.dayGroupsSelectedIndex
-                            ?: state.value.selectedSeasonIndex,
-                        pageCount = { state.value.seasonsBlockState?.dayGroups?.size ?: 0 }
+                        initialPage = state.value.currentSeasonIndex,
+                        pageCount = { state.value.seasons?.size ?: 0 }
                     )
                     Column(modifier = modifier) {
                         state.value.seasons?.run {
