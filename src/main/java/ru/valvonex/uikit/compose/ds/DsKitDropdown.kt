@@ -29,6 +29,9 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.drop
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithContent
@@ -96,8 +99,16 @@ fun DsKitDropdown(
     variantIn: DsDropdown.Variant.BaseVariant = DsDropdown.Variant.Hita,
     screenWidth: Dp = screenWidthDp(),
     onDismiss: () -> Unit = {},
-    onItemClick: (Int) -> Unit = {}
+    onItemClick: (Int) -> Unit = {},
+    // Told each time the menu is shown or hidden after the first composition.
+    onVisibilityChanged: (Boolean) -> Unit = {},
 ) {
+    val visibilityListener = rememberUpdatedState(onVisibilityChanged)
+    LaunchedEffect(anchor) {
+        snapshotFlow { anchor.isVisible.value }
+            .drop(1)
+            .collect { visibilityListener.value(it) }
+    }
     /**
      * Вспомогательное состояние для точечного расчета позиции Dropdown
      */
