@@ -47,7 +47,6 @@ import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.generated.grid.DsGridTypes
 import ru.valvonex.dskt.generated.group.DsBroadPosterBlock
-import ru.valvonex.dskt.generated.organism.DsArrowButton
 import ru.valvonex.dskt.generated.organism.DsChatMessage
 import ru.valvonex.dskt.generated.organism.DsSearchPoster
 import ru.valvonex.dskt.generated.organism.DsStub
@@ -74,7 +73,8 @@ import ru.valvonex.uikit.compose.ds.BroadPosterBlockInfo
 import ru.valvonex.uikit.compose.ds.BroadPosterBlockMetaBadgeSettings
 import ru.valvonex.uikit.compose.ds.BroadPosterBlockMetaSettings
 import ru.valvonex.uikit.compose.ds.BroadPosterBlockSettings
-import ru.valvonex.uikit.compose.ds.DsKitArrowButton
+import ru.valvonex.uikit.generated.components.DreamArrowButton
+import ru.valvonex.uikit.generated.components.VarArrowButton
 import ru.valvonex.uikit.compose.ds.DsKitBroadPosterBlock
 import ru.valvonex.uikit.compose.ds.DsKitSearchPoster
 import ru.valvonex.uikit.compose.ds.DsKitStub
@@ -501,15 +501,13 @@ fun VibeExpandMessage(
     val grid = LocalGrid.current
 
     Box(modifier = Modifier.recomposeTrafficLight().width(grid.widthFor(4))) {
-        DsKitArrowButton(
-            DsArrowButton.Variation.Vasal,
-            content.title,
-            locals.format("expand_button"),
-            Modifier.recomposeTrafficLight().padding(top = 8.dp),
-            false,
-            0.dp,
-            null,
-            {
+        DreamArrowButton(
+            caption = content.title,
+            variation = VarArrowButton.Variation.vasal,
+            status = VarArrowButton.CollapseStatus.collapsed,
+            aTestTag = locals.format("expand_button"),
+            modifier = Modifier.recomposeTrafficLight().padding(top = 8.dp),
+            onClick = {
                 // The shared state is flipped before the event fires, so the caller sees the block
                 // as expanded immediately.
                 state.value = true
