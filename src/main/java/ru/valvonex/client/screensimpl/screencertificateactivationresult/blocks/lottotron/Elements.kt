@@ -23,6 +23,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.geometry.Offset
@@ -336,15 +337,17 @@ fun ContentBlock(
                 .height(CONTENT_VERTICAL_PADDING),
         )
 
+        // One image a slot, the full content width wide and the content's height tall; it spins
+        // to the image of the activated day count once the initial scroll is latched.
         Lottotron(
-            lottotronImages = state.lottotronImagesData,
-            selectedIndex = state.lottotronImagesData.indexOfFirst {
+            datas = state.lottotronImagesData,
+            targetItemIndex = state.lottotronImagesData.indexOfFirst {
                 it.dayCount == state.lottotronDayCount
             },
-            contentHeightPx = contentHeightPx,
-            contentWidthDp = contentWidthDp,
-            isInitialScrollLatch = isInitialScrollLatch,
-            isTitleShowAnimation = isTitleShowAnimation,
+            itemSize = with(LocalDensity.current) { contentHeightPx.toDp() },
+            lottotronWidth = contentWidthDp,
+            isSpinning = isInitialScrollLatch,
+            isVisible = isTitleShowAnimation,
             modifier = Modifier
                 .recomposeTrafficLight()
                 .align(alignment = Alignment.CenterHorizontally),
