@@ -344,6 +344,11 @@ object ArrayUtils {
     fun <F, T> flatMap(array: Array<F>?, transform: Transform<F, T>): Array<T>? =
         array?.let { a -> toArray(a.map { transform.transform(it) }) as Array<T> }
 
+    /** The elements the checker accepts (all of them with a null checker), transformed as flatMap does. */
+    @JvmStatic
+    fun <F, T> filter(array: Array<F>?, checker: Checker<F>?, transform: Transform<F, T>): Array<T>? =
+        flatMap(if (checker == null) array else filter(array) { checker.accept(it) }, transform)
+
     /** Keeps the first element of each key the transform gives, in order. */
     @JvmStatic
     fun <T> filterUnique(array: Array<T>?, transform: Transform<T, *>): Array<T>? =

@@ -28,11 +28,18 @@ public enum FilterType implements TokenizedEnum<FilterType> {
         HAS_5_1
     }
 
+    /** The rating threshold (ivi_rating_10_gte) of each choice. */
     public enum Rating {
-        OVER_6,
-        OVER_7,
-        OVER_8,
-        OVER_9
+        OVER_6(6),
+        OVER_7(7),
+        OVER_8(8),
+        OVER_9(9);
+
+        public final int value;
+
+        Rating(int value) {
+            this.value = value;
+        }
     }
 
     private final String mToken;

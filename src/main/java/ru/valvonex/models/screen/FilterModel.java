@@ -22,6 +22,24 @@ public class FilterModel extends BaseValue {
     public CheckableFilterItemState[] sortFilters;
     public CheckableFilterItemState[] yearsFilters;
 
+    public FilterModel() {
+    }
+
+    /** The filters of one category, in the order the filter repository builds them. */
+    public FilterModel(final int category, final CheckableFilterItemState[] genresFilters,
+                       final CheckableFilterItemState[] countriesFilters, final CheckableFilterItemState[] yearsFilters,
+                       final CheckableFilterItemState[] additionalFilters, final CheckableFilterItemState[] sortFilters,
+                       final CheckableFilterItemState[] qualityFilters, final CheckableFilterItemState[] ratingFilters) {
+        this.category = category;
+        this.genresFilters = genresFilters;
+        this.countriesFilters = countriesFilters;
+        this.yearsFilters = yearsFilters;
+        this.additionalFilters = additionalFilters;
+        this.sortFilters = sortFilters;
+        this.qualityFilters = qualityFilters;
+        this.ratingFilters = ratingFilters;
+    }
+
     /** Switches between all filter types (mode 0) and the one type given (mode 1). */
     public final void changeMode(final int mode, final FilterType filterType) {
         this.mode = mode;
