@@ -9,23 +9,25 @@ import kotlinx.coroutines.flow.filter
 
 /**
  * Шаблон для автоматической загрузки новых Items в списке.
+ * Items whose key [excludeFilter] matches (a header, a stub) are not counted while visible.
  */
 
 @Composable
 internal fun LazyListState.ApplyLoadNewDataLogic(
     size: Int,
     columns: Int,
+    excludeFilter: (Any) -> Boolean = { false },
     eventDelegate: (Int) -> Unit,
 ) {
     LaunchedEffect(this) {
         snapshotFlow {
             // 0, пока последний видимый айтем не дошёл до конца списка, иначе общее число айтемов
             val info = layoutInfo
-            val visibleItems = info.visibleItemsInfo
+            val visibleItems = info.visibleItemsInfo.filterNot { excludeFilter(it.key) }
             val visibleCount = visibleItems.size
             // With no visible items, -1 keeps an empty list at 0, which the filter drops.
             val lastVisibleIndex = visibleItems.lastOrNull()?.index ?: -1
-            val totalItemsCount = info.totalItemsCount
+            val totalItemsCount = info.totalItemsCount - (info.visibleItemsInfo.size - visibleCount)
             // Emits the total once the last visible index reaches total minus visible count. For
             // example, with 50 items and 10 visible, it fires at index 40.
             if (lastVisibleIndex < totalItemsCount - visibleCount && totalItemsCount >= visibleCount) 0 else totalItemsCount
