@@ -157,12 +157,14 @@ class CollectionScreen : BaseComposeScreen(CollectionScreenPresenter::class.java
             accessibilityLabel = LocalScreen.current.format("Navbar"),
             navbarStyle = if (hasBranding) DsNavbar.Style.Vafe else DsNavbar.Style.Blut,
             switchable = if (hasBranding) SwitchableNavbarSettings(
-                navbarStyleWhenExpanded = DsNavbar.Style.Blut,
-                expanded = checked,
-                animationTime = 400,
-                animation = checked.animateFloat(
-                    { if (it) 1f else 0f },
-                    { if (it) 0f else 1f },
+                secondaryStyleIn = DsNavbar.Style.Blut,
+                switchState = checked,
+                switchAnimationDuration = 400,
+                // The info block shows while expanded and fades out as the navbar collapses.
+                infoBlockAlphaAnimation = animateFloat(
+                    state = remember { mutableStateOf(1f) }.apply { value = if (checked.value) 1f else 0f },
+                    durationSelector = { 400 },
+                    targetSelector = { it },
                 ),
             ) else null,
             rowContent = if (!hasBranding) {
