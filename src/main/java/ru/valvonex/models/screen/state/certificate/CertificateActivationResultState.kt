@@ -61,6 +61,22 @@ class CertificateActivationResultState : ScreenState() {
     @Value
     var withReplacementStage: Int = 0
 
+    /** The lottotron result: its title, images by day count, the activated day count and the two description parts. */
+    @Value
+    var lottotronStartTitle: String? = null
+
+    @Value
+    var lottotronImagesData: Array<LottotronImageData> = emptyArray()
+
+    @Value
+    var lottotronDayCount: Int = 0
+
+    @Value
+    var lottotronDescription1: String? = null
+
+    @Value
+    var lottotronDescription2: String? = null
+
     enum class Subtype {
         DEFAULT,
         WITH_AD,
