@@ -62,5 +62,14 @@ sealed class PageId(val id: Int) {
             }
             return fromInt
         }
+
+        /** Whether the id is one of the catalog pages (films, serials, cartoons, TV channels, catalog). */
+        fun isCatalog(id: Int?): Boolean = id != null && id in listOf(
+            CatalogFilms.id,
+            CatalogSerials.id,
+            CatalogCartoons.id,
+            CatalogTvChannels.id,
+            Catalog.id,
+        )
     }
 }
