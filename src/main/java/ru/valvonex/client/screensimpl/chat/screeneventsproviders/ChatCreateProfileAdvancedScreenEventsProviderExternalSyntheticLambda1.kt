@@ -67,8 +67,9 @@ class ChatCreateProfileAdvancedScreenEventsProviderExternalSyntheticLambda1 : Sc
                     )
                     .doOnNext {
                         // Runs once for each item the state machine request emits, and only when
-                        // the fired stream is subscribed.
-                        chatCreateProfileScreenEventsProvider.mProfilesController.onCreateProfileSuccess(profile)
+                        // the fired stream is subscribed. Sends the success section, as the
+                        // provider's own kids-profile branch does.
+                        chatCreateProfileScreenEventsProvider.mRocketProfilesInteractor.createProfileSuccessSection()
                     }
                 // Both branches fire under ChatEvents.CreateProfile.
                 presenter.fire(doOnNext, ChatEvents.CreateProfile::class.java, null)
