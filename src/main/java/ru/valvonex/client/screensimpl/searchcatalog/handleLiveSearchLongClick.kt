@@ -18,13 +18,13 @@ internal fun LiveSearchCatalogPresenter.handleLiveSearchLongClick(event: LiveSea
     // Built before the type check, so this runs even when no popup opens: page first, then quick
     // results for the query.
     val popupRocketParents = PopupRocketParents().apply {
-        add(mRocketInteractor.getPage())
+        mRocketInteractor.getPage()?.let { add(it) }
         add(RocketUiFactory.searchQuickResults(mInputQuery))
     }
     val rocketParents = popupRocketParents.buildRocketParents()
 
     if (searchItem.isPresent) {
-        val lightAutoComplete: LightAutoComplete = searchItem.mValue
+        val lightAutoComplete: LightAutoComplete = searchItem.mValue!!
         // Only compilations and videos open the long-click popup; other types do nothing.
         if (lightAutoComplete.object_type === AutoCompleteObjectType.COMPILATION
             || lightAutoComplete.object_type === AutoCompleteObjectType.VIDEO
