@@ -41,7 +41,8 @@ import ru.valvonex.client.screensimpl.vibesearch.events.VibeContentClickEvent
 import ru.valvonex.client.screensimpl.vibesearch.events.VibeExpandClickEvent
 import ru.valvonex.client.screensimpl.vibesearch.events.VibeFavouriteClickEvent
 import ru.valvonex.client.screensimpl.vibesearch.events.VibeItemsVisibleEvent
-import ru.valvonex.client.screensimpl.vibesearch.events.VibeLoaderVideoErrorEvent
+import android.graphics.SurfaceTexture
+import ru.valvonex.client.screensimpl.vibesearch.VibeSearchScreenEvents
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
@@ -314,7 +315,9 @@ fun LoadingMessage(message: VibeLoadingMessage, modifier: Modifier = Modifier.re
                 WordStyle(typo, textColor.color),
                 animated = false,
             ),
-            onVideoError = { _ -> locals.event(VibeLoaderVideoErrorEvent()) },
+            // The loader video plays into the poster's surface, handed to the presenter as the
+            // vibe blocks' surface callback does.
+            videoContent = { texture -> locals.event(VibeSearchScreenEvents.SurfaceEvent(texture as SurfaceTexture?)) },
         )
     }
 }
