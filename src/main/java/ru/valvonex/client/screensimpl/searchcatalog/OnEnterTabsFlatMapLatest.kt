@@ -9,7 +9,7 @@ import ru.valvonex.models.version.VersionData
 
 internal class OnEnterTabsFlatMapLatest(
     private val presenter: LiveSearchCatalogPresenter,
-) : suspend FlowCollector<TabsScreenState?>.(VersionData) -> Unit {
+) : suspend (FlowCollector<TabsScreenState?>, VersionData) -> Unit {
 
     /**
      * Ignores versionData and emits the current tabs state once. When the state is null it emits
