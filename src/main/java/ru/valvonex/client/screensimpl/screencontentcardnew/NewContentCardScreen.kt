@@ -94,11 +94,10 @@ fun GoBackArrow(onClick: () -> Unit, modifier: Modifier, isAboveContent: Boolean
         modifier = modifier
             .size(20.dp, 30.dp)
             .combinedClickable(
-                describedInteractionHandler(
+                handler = describedInteractionHandler(
                     label = description,
                     action = onClick,
                 ),
-                isAboveContent = isAboveContent,
             )
             .testTag(screen.format("BackIconZone")),
         contentAlignment = Alignment.TopStart,
