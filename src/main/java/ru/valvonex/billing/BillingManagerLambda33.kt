@@ -15,7 +15,6 @@ import org.json.JSONObject
 import retrofit2.Call
 import ru.valvonex.appcore.entity.ConnectionAwareResultRetrier
 import ru.valvonex.appcore.entity.DownloadVideoCallable
-import ru.valvonex.appcore.usecase.`BaseUseCase$$ExternalSyntheticLambda0`
 import ru.valvonex.billing.entities.PurchaseParams
 import ru.valvonex.billing.interactors.PlayChangeSubscriptionInteractor
 import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction
@@ -27,7 +26,6 @@ import ru.valvonex.client.appcore.RocketUiIds
 import ru.valvonex.client.appcore.entity.AuthImplLambda7
 import ru.valvonex.client.appcore.interactor.AddOrRemoveFavouriteInteractor
 import ru.valvonex.client.appcore.repository.SetRateContentRepository
-import ru.valvonex.client.appcore.usecase.`UseCaseOfflineCatalog$$ExternalSyntheticLambda26`
 import ru.valvonex.client.player.endscreen.EndScreenController
 import ru.valvonex.client.screens.factory.DownloadProgressStateFactory
 import ru.valvonex.client.screens.factory.DownloadStartSerialStateFactory
@@ -50,7 +48,6 @@ import ru.valvonex.client.screensimpl.downloadstartserial.interactor.DownloadSta
 import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardInteractor
 import ru.valvonex.client.screensimpl.fadedcontent.repository.CreatorsRequestRepository
 import ru.valvonex.client.screensimpl.fadedcontent.repository.VideoInfoRepository
-import ru.valvonex.client.screensimpl.screenlogout.`LogoutScreenPresenter$$ExternalSyntheticLambda0`
 import ru.valvonex.client.screensimpl.screenreferralprogram.ReferralProgramScreenPresenter
 import ru.valvonex.client.screensimpl.statementpopup.interactor.SavePaymentCredentialsInteractor
 import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26
@@ -167,7 +164,8 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                     WhoAmI::class.java,
                     true
                 )
-                    .doOnNext(`BaseUseCase$$ExternalSyntheticLambda0`(arg1 as AtomicInteger, 1))
+                    // Each answered request counts one whoami check.
+                    .doOnNext { (arg1 as AtomicInteger).incrementAndGet() }
                 // onErrorReturn turns a failure after all retries into a fallback value, so
                 // subscribers receive a value instead of an error.
                 return (arg0 as ConnectionAwareResultRetrier).tryOrRetryAwaitConnection(strategy, request)
@@ -577,9 +575,13 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                     }
                 }
 
-                val descriptorLocalizationsArray = ArrayUtils.filter(
-                    seasons, null, `LogoutScreenPresenter$$ExternalSyntheticLambda0`(3)
-                ) as Array<Array<DescriptorLocalization>>
+                // A season offers each localization of its episodes once (by localization type).
+                val descriptorLocalizationsArray = seasons.map { season ->
+                    season.episodes.orEmpty()
+                        .flatMap { video -> video.localizations.orEmpty().asIterable() }
+                        .distinctBy { localization -> localization.localizationType?.id }
+                        .toTypedArray()
+                }.toTypedArray()
 
                 val params = DownloadChooseInteractor.Parameters(descriptorLocalizationsArray, componentIndex)
                 val businessLogic = presenter.mDownloadChooseSerialInteractor.doBusinessLogic(params)
@@ -587,11 +589,9 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                 return Observable.wrap(
                     RxUtils.betterErrorStackTrace<Any>().apply(businessLogic as Observable<Any>)
                 )
-                    .map(TvChannelPlayerScreenExternalSyntheticLambda26(8))
-                    .doOnNext(`UseCaseOfflineCatalog$$ExternalSyntheticLambda26`(presenter, componentIndex))
-                    .switchMap(
-                        TvChannelPlayerScreenExternalSyntheticLambda26(9) as Function<Any, Observable<Any>>
-                    )
+                    .map { TvChannelPlayerScreenExternalSyntheticLambda26(8).apply(it) as DownloadChooseSerialScreenInitData }
+                    .doOnNext { presenter.mDownloadChoose.onNext(it) }
+                    .switchMap { TvChannelPlayerScreenExternalSyntheticLambda26(9).apply(it) as Observable<Any> }
             }
 
             20 -> {
