@@ -92,7 +92,7 @@ public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<Down
      * Has no initial value, so getValue() is null until the first choose result is computed.
      * isDownloadChooseReady() guards the click handlers against that.
      */
-    private final BehaviorSubject<DownloadChooseSerialScreenInitData> mDownloadChoose = BehaviorSubject.create();
+    public final BehaviorSubject<DownloadChooseSerialScreenInitData> mDownloadChoose = BehaviorSubject.create();
     /**
      * Holds the filtered seasons from loadEpisodes. Each new value restarts the progress, choose
      * and screen-state streams.
