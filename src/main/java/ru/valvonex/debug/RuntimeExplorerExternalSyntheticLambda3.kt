@@ -38,7 +38,7 @@ class `RuntimeExplorer$$ExternalSyntheticLambda3`(
                     // A field declared as Any gives no type to parse into, so the current value's
                     // runtime class is used. If the field holds null, the type stays Any.
                     if (clazz == Any::class.java) {
-                        val readField = ReflectUtils.readField(`f$2`, field.name)
+                        val readField = ReflectUtils.readField<Any>(`f$2`, field.name)
                         if (readField != null) {
                             clazz = readField.javaClass
                         }
