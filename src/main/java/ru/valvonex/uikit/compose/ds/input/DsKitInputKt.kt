@@ -40,6 +40,7 @@ import ru.valvonex.dskt.generated.organism.DsInput
 import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 import ru.valvonex.uikit.compose.DpadFocusRequester
 import ru.valvonex.uikit.compose.animateTouchFocusColor
+import ru.valvonex.uikit.compose.custom.AnimatedWordsMatrix
 import ru.valvonex.uikit.compose.animateTouchFocusFloat
 import ru.valvonex.uikit.compose.dpadFocusRequester
 import ru.valvonex.uikit.compose.ds.DsKitTextView
@@ -103,10 +104,20 @@ fun DsKitInput(
                         .padding(start = iconType.iconOffsetLeft, top = type.iconOffsetTop),
                 )()
             }
-            PlaceholderRestart(
+            val placeholderModifier =
+                Modifier.padding(start = iconType.placeholderOffsetLeft, end = iconType.placeholderOffsetRight)
+            val words = settings.wordsMatrixSettings
+            if (words != null && inputState.value == InputState.Initial) {
+                // The empty field shows its words in turn where the placeholder stands.
+                AnimatedWordsMatrix(
+                    words,
+                    false,
+                    placeholderModifier.padding(top = PlaceholderOffsetTopDp(type)(InputState.Initial)),
+                )
+            } else PlaceholderRestart(
                 common, style, type, iconType, error, touchState, inputState, transitionDurationByState,
                 settings.placeholder,
-                Modifier.padding(start = iconType.placeholderOffsetLeft, end = iconType.placeholderOffsetRight),
+                placeholderModifier,
             )()
             EditBoxRestart(
                 common, style, type, iconType, error, settings.isEnabled, settings.withPhoneMask,

@@ -1,6 +1,7 @@
 package ru.valvonex.uikit.compose.ds.input
 
 import androidx.compose.runtime.Immutable
+import ru.valvonex.uikit.compose.custom.WordsMatrixSettings
 import ru.valvonex.uikit.utils.SoleaItem
 
 /**
@@ -19,7 +20,9 @@ class DsKitInputSettings(
     val isButtonEnabled: Boolean = true,
     val isRevealEnabled: Boolean = true,
     val withPhoneMask: Boolean = false,
-    val onButtonClick: () -> Unit = {}
+    val onButtonClick: () -> Unit = {},
+    /** Words shown in turn in the empty field in place of the placeholder. */
+    val wordsMatrixSettings: WordsMatrixSettings? = null,
 ) {
     companion object {
         /**
@@ -46,6 +49,7 @@ class DsKitInputSettings(
         // Lambdas compare by identity, so settings built with separately created click handlers
         // are unequal even when every other field matches.
         if (onButtonClick != other.onButtonClick) return false
+        if (wordsMatrixSettings != other.wordsMatrixSettings) return false
 
         return true
     }
@@ -64,6 +68,7 @@ class DsKitInputSettings(
         result = 31 * result + isRevealEnabled.hashCode()
         result = 31 * result + withPhoneMask.hashCode()
         result = 31 * result + onButtonClick.hashCode()
+        result = 31 * result + (wordsMatrixSettings?.hashCode() ?: 0)
         return result
     }
 
@@ -79,7 +84,8 @@ class DsKitInputSettings(
                 "isButtonEnabled=$isButtonEnabled, " +
                 "isRevealEnabled=$isRevealEnabled, " +
                 "withPhoneMask=$withPhoneMask, " +
-                "onButtonClick=$onButtonClick" +
+                "onButtonClick=$onButtonClick, " +
+                "wordsMatrixSettings=$wordsMatrixSettings" +
                 ")"
     }
 }
