@@ -28,7 +28,6 @@ import ru.valvonex.models.screen.state.vibesearch.VibeInputState
 import ru.valvonex.uikit.compose.conditional
 import ru.valvonex.uikit.compose.custom.WordStyle
 import ru.valvonex.uikit.compose.custom.WordsMatrixSettings
-import ru.valvonex.uikit.compose.ds.input.DsKitInputControlButtonSettings
 import ru.valvonex.uikit.compose.ds.input.DsKitInputGroup
 import ru.valvonex.uikit.compose.ds.input.DsKitInputGroupButtonParams
 import ru.valvonex.uikit.compose.ds.input.DsKitInputGroupInputParams
@@ -54,8 +53,7 @@ fun InputBlock(
 ) {
     val locals = LocalScreen.current
     val focusManager = LocalFocusManager.current
-    // Passed to the input group as the button's hide state. The long-click handler sets it to the
-    // inverse of hiding, and entering vibe mode resets it to true.
+    // Passed to the input group as the button's hide state; entering vibe mode resets it to true.
     val isButtonVisible = remember { mutableStateOf(true) }
 
     // Animate the placeholder words only while the screen is started
@@ -92,37 +90,20 @@ fun InputBlock(
     // sends it only while not already in vibe mode.
     DsKitInputGroup(
         inputParams = DsKitInputGroupInputParams(
-            gradientExpand = false,
             textFieldState = searchInput,
             type = DsInput.Type.Picard,
             validity = remember { mutableStateOf(Validity.Valid) },
             settings = DsKitInputSettings(
                 placeholder = inputState.value.placeholder,
-                settingsTextButton = DsKitInputControlButtonSettings(
-                    clickListener = remember(locals) {
-                        { locals.event(VibeSearchScreenEvents.GoToVibeSearch(fromInput = true)) }
-                    }
-                ),
-                color = DsColor.sofiaRajol.color,
                 wordsMatrixSettings = if (isInVibe) null else tips,
-                placeholderColor = DsColor.sofiaTesa.color
+                onButtonClick = remember(locals) {
+                    { locals.event(VibeSearchScreenEvents.GoToVibeSearch(fromInput = true)) }
+                },
             ),
-            inputOnLongClick = remember(locals, needActivate) {
-                { hiding ->
-                    isButtonVisible.value = !hiding
-                    // The button visibility is always updated on long-click, but the search is
-                    // closed only when needActivate is set.
-                    if (needActivate) {
-                        locals.event(VibeSearchScreenEvents.CloseSearch())
-                    }
-                }
-            },
-            hideControlButtonWhileTyping = remember(isInVibe, locals) {
-                { if (!isInVibe) locals.event(VibeSearchScreenEvents.GoToVibeSearch(fromInput = true)) }
+            onValueChanged = remember(isInVibe, locals) {
+                { _ -> if (!isInVibe) locals.event(VibeSearchScreenEvents.GoToVibeSearch(fromInput = true)) }
             },
             focusRequester = focusRequester,
-            buttonBack = true,
-            keyboardActionsDone = true
         ),
         buttonParams = DsKitInputGroupButtonParams(
             isButtonVisible = isButtonVisible,
