@@ -390,9 +390,10 @@ internal fun SeekBar(
             view.setOnSeekListener(null)
         },
         update = { view ->
-            view.setSegments(info.segmentStarts)
-            view.enableScrubbing(isPlaying)
-            view.setPositionChange(progress.progress, alphaYOffset.value)
+            // A duration of zero or less keeps the bar's maximum, as the old card's seek bar does.
+            if (info.duration > 0) view.setMax(info.duration)
+            view.mIsCanSeek = isPlaying
+            view.setProgress(progress.progress)
         },
     )
 }
