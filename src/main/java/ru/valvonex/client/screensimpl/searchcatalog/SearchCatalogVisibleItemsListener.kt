@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.searchcatalog
 
 import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent
+import ru.valvonex.client.screens.BaseScreen
 import ru.valvonex.client.screens.adapter.ScrollableViewHolder
 import ru.valvonex.client.screensimpl.contentcard.VisibilityBlocksViewController
 import ru.valvonex.client.screensimpl.contentcard.holder.ContentCardBlockViewHolder
@@ -12,12 +13,12 @@ import ru.valvonex.uikit.recycler.UiKitRecyclerView
  */
 class SearchCatalogVisibleItemsListener : OnVisibleItemsListener {
 
-    // 0: owner is a SearchCatalogScreen, 1: owner is a VisibilityBlocksViewController
+    // 0: owner is a screen, 1: owner is a VisibilityBlocksViewController
     private val classId: Int
     private val view: UiKitRecyclerView
     private val owner: Any?
     
-    constructor(view: UiKitRecyclerView, screen: SearchCatalogScreen) {
+    constructor(view: UiKitRecyclerView, screen: BaseScreen<*>) {
         this.classId = 0
         this.view = view
         this.owner = screen
@@ -33,7 +34,7 @@ class SearchCatalogVisibleItemsListener : OnVisibleItemsListener {
         when (this.classId) {
             0 -> {
                 // Safe cast: classId 0 is only set by the constructor that takes a screen.
-                val screen = owner as SearchCatalogScreen
+                val screen = owner as BaseScreen<*>
                 // The range is inclusive; if from exceeds to no holders are touched, but the event
                 // is still fired.
                 for (position in from..to) {
