@@ -48,6 +48,8 @@ import ru.valvonex.client.screensimpl.contentcard.event.click.BackgroundExpandTr
 import ru.valvonex.client.screensimpl.contentcard.event.click.BackgroundTrailerClickEvent
 import ru.valvonex.client.screensimpl.contentcard.interactor.ContentParamsHolder
 import ru.valvonex.client.screensimpl.contentcard.interactor.trailer.ContentCardMuteStateController
+import ru.valvonex.client.screensimpl.contentcard.interactor.trailer.createBlockState
+import ru.valvonex.client.screensimpl.contentcard.interactor.trailer.createState
 import ru.valvonex.client.screensimpl.screencontentcardnew.event.MuteButtonClickEvent
 import ru.valvonex.client.screensimpl.screencontentcardnew.event.VideoPlayerSurfaceEvent
 import ru.valvonex.client.screensimpl.screencontentcardnew.events.TrailerPlayPauseClickEvent
