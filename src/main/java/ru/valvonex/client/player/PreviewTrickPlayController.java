@@ -17,4 +17,15 @@ public interface PreviewTrickPlayController {
     void refreshRequestsIfNeeded(int previewTimePos);
     void destroy();
     float getPreviewProgressPosition(float progress);
+
+    /**
+     * Hands the URL of the preview frame at progress (0..1) to the callback; a controller with no
+     * single frame per position hands nothing.
+     */
+    default void getBufferingImage(float progress, BufferingImageCallback callback) {
+    }
+
+    interface BufferingImageCallback {
+        void onBufferingImage(String url);
+    }
 }

@@ -55,10 +55,21 @@ public class SimplePreviewTrickPlayController implements PreviewTrickPlayControl
         mCurrentProgressSecond = second;
 
         final long startTime = System.currentTimeMillis();
-        String url = String.format(Locale.getDefault(),
-                "%s/second/%d/size/x%d/thumb.jpg", mStoryBoardUrl, second, mPreviewHeight);
+        String url = getFrameUrl(second);
         Log.d(TAG, "Load image sec " + second);
         ImageFetcher.getInstance().loadImage(url, new JustLoadCallback(new ImageLoadedCallback(this, second, startTime, callback)));
+    }
+
+    private String getFrameUrl(final int second) {
+        return String.format(Locale.getDefault(),
+                "%s/second/%d/size/x%d/thumb.jpg", mStoryBoardUrl, second, mPreviewHeight);
+    }
+
+    /** The same frame URL that loadPreview loads, without loading it. */
+    @Override
+    public final void getBufferingImage(float progress, BufferingImageCallback callback) {
+        if (!isHasPreviews() || progress < 0 || progress > 1) return;
+        callback.onBufferingImage(getFrameUrl((int) (mContentDurationInSeconds * progress)));
     }
 
     @Override
