@@ -59,6 +59,7 @@ import ru.valvonex.dskt.generated.solea.SoleaTypedItem
 import ru.valvonex.models.screen.state.CollectionFiltersInfoState
 import ru.valvonex.models.screen.state.CollectionHeaderState
 import ru.valvonex.models.screen.state.CollectionScreenItemsState
+import ru.valvonex.models.screen.state.CollectionSortCheckedState
 import ru.valvonex.models.screen.state.CollectionSortDataState
 import ru.valvonex.reusablecomponents.collection.CollectionNewGrid
 import ru.valvonex.uikit.compose.ApplyItemsVisibleChangedLogicWithKey
@@ -96,6 +97,8 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
         val itemsState = provider.ofType(CollectionScreenItemsState::class.java).collectAsState(CollectionScreenItemsState())
         val headerState = provider.ofType(CollectionHeaderState::class.java).collectAsState(CollectionHeaderState())
         val sortState = provider.ofType(CollectionSortDataState::class.java).collectAsState(CollectionSortDataState())
+        // The chosen sort (its position and title) comes in its own state, as the presenter fires it.
+        val sortCheckedState = provider.ofType(CollectionSortCheckedState::class.java).collectAsState(CollectionSortCheckedState())
         val filtersInfoState = provider.ofType(CollectionFiltersInfoState::class.java).collectAsState(CollectionFiltersInfoState())
 
         ScreenContent(
@@ -103,6 +106,7 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
             collectionItemsState = itemsState,
             filtersInfoState = filtersInfoState,
             sortState = sortState,
+            sortCheckedState = sortCheckedState,
         )
     }
 
@@ -112,6 +116,7 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
         collectionItemsState: State<CollectionScreenItemsState>,
         filtersInfoState: State<CollectionFiltersInfoState>,
         sortState: State<CollectionSortDataState>,
+        sortCheckedState: State<CollectionSortCheckedState>,
     ) {
         val isTablet = isTabletMode()
         val scope = rememberCoroutineScope()
@@ -130,7 +135,7 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
                 sortModeComposePart
             }
         // changing the key scrolls the list back to the top
-        val keyForApplyLogic =  "$subtitle ${sort.selectedPosition}"
+        val keyForApplyLogic =  "$subtitle ${sortCheckedState.value.selectedPosition}"
 
         // Starts true so the branded navbar begins in its start style before the image reports its
         // visibility.
@@ -155,6 +160,7 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
                 hasBranding = hasBranding,
                 dropdownAnchor = dropdownAnchor,
                 sortState = sortState,
+                sortCheckedState = sortCheckedState,
                 filtersInfo = filters,
                 isTablet = isTablet,
                 isBrandingVisible = isBrandingVisible,
@@ -172,7 +178,7 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
         // The sort button that owns this anchor exists only without branding, so the dropdown is
         // composed under the same condition.
         if (!hasBranding) {
-            Dropdown(dropdownAnchor, sortState)
+            Dropdown(dropdownAnchor, sortState, sortCheckedState)
         }
     }
 
@@ -182,6 +188,7 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
         hasBranding: Boolean,
         dropdownAnchor: DropdownAnchor,
         sortState: State<CollectionSortDataState>,
+        sortCheckedState: State<CollectionSortCheckedState>,
         filtersInfo: CollectionFiltersInfoState,
         isTablet: Boolean,
         isBrandingVisible: MutableState<Boolean>,
@@ -204,10 +211,10 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
             ),
             rightButtonSettings = if (!hasBranding) {
                 NavBarControlBlockButtonSettings(
-                    onClick = remember(dropdownAnchor) { { dropdownAnchor.open() } },
+                    onClick = remember(dropdownAnchor) { { dropdownAnchor.isVisible.value = true } },
                     icon = SoleaItem(SoleaTypedItem.sort_20),
-                    text = sortState.value.title.takeIf { isTablet },
-                    withRedCircle = sortState.value.initialSortPosition?.let { defaultPos -> defaultPos != sortState.value.selectedPosition } ?: true,
+                    caption = sortCheckedState.value.title.takeIf { isTablet },
+                    withRedCircle = sortState.value.initialSortPosition?.let { defaultPos -> defaultPos != sortCheckedState.value.selectedPosition } ?: true,
                     bulbOffset = DpOffset(2.dp, 2.dp),
                     modifier = Modifier
                         .recomposeTrafficLight()
@@ -219,7 +226,7 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
             leftNavbarSlotSettings = if (!hasBranding) {
                 NavBarControlBlockButtonSettings(
                     onClick = remember { { fireEvent(FiltersButtonClickEvent) } },
-                    text = stringResource(id = 2131953610).takeIf { isTablet },
+                    caption = stringResource(id = 2131953610).takeIf { isTablet },
                     icon = SoleaItem(SoleaTypedItem.filter_20),
                     withRedCircle = filtersInfo.isFiltersBulbVisible,
                     bulbOffset = DpOffset(2.dp, 2.dp),
@@ -240,12 +247,14 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
 
             switchableNavbarSettings =
                 if (header.hasBranding) SwitchableNavbarSettings(
-                    startStyle = DsNavbar.Style.Noch,
-                    startHasBranding = isBrandingVisible,
-                    animateChangesDuration = 400,
-                    alphaAnim = isBrandingVisible.animateFloat(
-                        onLeftStart = {},
-                        onRightStart = {},
+                    secondaryStyleIn = DsNavbar.Style.Noch,
+                    switchState = isBrandingVisible,
+                    switchAnimationDuration = 400,
+                    // The info block shows while the branding is visible and fades out with it.
+                    infoBlockAlphaAnimation = animateFloat(
+                        state = remember { mutableStateOf(1f) }.apply { value = if (isBrandingVisible.value) 1f else 0f },
+                        durationSelector = { 400 },
+                        targetSelector = { it },
                     ),
                 ) else null,
 
@@ -350,10 +359,10 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
     fun ApplyItemsLogic(state: LazyListState, collectionItemsState: State<CollectionScreenItemsState>, keyForApplyLogic: String) {
         val grid = LocalGrid.current
         state.ApplyLoadNewDataLogic(
-            itemsCount = collectionItemsState.value.items.size,
-            columnCount = grid.columnCount,
+            size = collectionItemsState.value.items.size,
+            columns = grid.columnCount,
             excludeFilter = remember { { key -> key in KEYS_TO_FILTER }},
-            loadNewData = remember {{
+            eventDelegate = remember {{
                 fireEvent(LoadNewDataEvent(it))
             }},
         )
@@ -369,12 +378,12 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
     }
 
     @Composable
-    fun Dropdown(anchor: DropdownAnchor, sortItems: State<CollectionSortDataState>) {
+    fun Dropdown(anchor: DropdownAnchor, sortItems: State<CollectionSortDataState>, sortChecked: State<CollectionSortCheckedState>) {
         val isItemsVisible = remember { mutableStateOf(false) }
         LaunchedEffect(Unit) {
             // The first value is dropped, so only real open and close changes after the first
             // composition send events, never the starting closed state.
-            snapshotFlow { anchor.items.isOpened() }
+            snapshotFlow { anchor.isVisible.value }
                 .distinctUntilChanged()
                 .drop(1)
                 .collect { isOpen ->
@@ -397,7 +406,8 @@ class CollectionNewScreen @Inject constructor() : BaseComposeScreen(CollectionSc
                 .recomposeTrafficLight()
                 .offset(y = 10.dp),
             items = ImmutableArray(sortItems.value.items),
-            selectedPosition = remember(sortItems) { { sortItems.value.selectedPosition } },
+            testTag = "",
+            selectedPosition = remember(sortChecked) { CollectionScreenSortPositionLambda(sortChecked) },
             onVisibilityChanged = remember(this, isItemsVisible) {{ isVisible ->
                 isItemsVisible.value = isVisible
                 // Hiding the visible item list counts as a dismiss, whether or not the anchor has
