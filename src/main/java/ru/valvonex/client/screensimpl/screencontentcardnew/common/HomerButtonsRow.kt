@@ -16,6 +16,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.dp
 import ru.valvonex.client.arch.LocalScreen
+import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.composeutils.SubscribeToVisibleSingleItem
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.atom.DsColor
@@ -30,7 +31,7 @@ import ru.valvonex.uikit.utils.SoleaItem
 internal fun HomerButtonsRow(
     first: ButtonItemState?,
     second: ButtonItemState?,
-    scrollingToPlayerContainer: State<*>,
+    scrollingToPlayerContainer: State<OnStartStopScreenState>,
     modifier: Modifier = Modifier.recomposeTrafficLight(),
     onClickFirst: () -> Unit,
     onClickSecond: () -> Unit,
@@ -41,7 +42,7 @@ internal fun HomerButtonsRow(
     var isVisible by remember { mutableStateOf(false) }
     // Both buttons are reported as separate blocks at fixed positions 50000 and 60000. A null item
     // is still reported, with a null title.
-    SubscribeToVisibleSingleItem(isVisible, scrollingToPlayerContainer) {
+    SubscribeToVisibleSingleItem(isVisible, 0, scrollingToPlayerContainer) {
         screen.trace.contentBlock(
             position = 50000,
             blockType = MobileContentBlockType.HOMER_BUTTONS,
