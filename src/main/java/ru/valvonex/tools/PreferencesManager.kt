@@ -34,6 +34,22 @@ class PreferencesManager internal constructor(sourceManager: PreferenceSourceMan
     val mSettings: SharedPreferences
         get() = preferenceSourceManager[PreferenceType.Base].preferences
 
+    /**
+     * Whether the warning sheet was already shown, as the base preferences hold it; until that is
+     * stored, it was not, and the warning should show.
+     */
+    class WarningShownSheetData(@JvmField val isShown: Boolean) {
+        fun shouldShow(): Boolean = !isShown
+
+        companion object {
+            private const val KEY = "pref_warning_shown_sheet"
+
+            @JvmStatic
+            fun createStoredInstance(preferences: PreferencesManager): WarningShownSheetData =
+                WarningShownSheetData(preferences.getBoolean(KEY, false))
+        }
+    }
+
     companion object {
         @JvmStatic
         lateinit var sInstance: PreferencesManager
