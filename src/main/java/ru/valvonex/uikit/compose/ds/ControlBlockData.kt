@@ -17,7 +17,11 @@ data class ControlBlockData(
     val extraButtonSettings: NavBarControlBlockButtonSettings? = null,
     val infoBlock: NavBarControlBlockInfoBlock? = null,
     val infoBlockAlpha: Float? = null,
-    val rowData: RowData = RowData()
+    val rowData: RowData = RowData(),
+    /** Whether the navbar surface draws its style's shadow under the block. */
+    val isShadowVisible: Boolean = true,
+    /** An optional second button in the slot beside the back button (e.g. filters). */
+    val leftNavbarSlotSettings: NavBarControlBlockButtonSettings? = null,
 )
 
 /**
@@ -68,6 +72,8 @@ fun ControlBlockData(
     rightContent: NavBarControlBlockButtonSettings? = null,
     row: RowData? = null,
     isListSticky: Boolean? = null,
+    isShadowVisible: Boolean? = null,
+    leftNavbarSlotSettings: NavBarControlBlockButtonSettings? = null,
 ): ControlBlockData {
     val back = backButtonSettings ?: button ?: buttonSettings ?: settings ?: leftButtonSettings ?: leftButton ?: left
         ?: startButtonSettings
@@ -82,5 +88,7 @@ fun ControlBlockData(
             ?: personInfoBlock,
         infoBlockAlpha = infoBlockAlpha,
         rowData = rowData ?: padding ?: row ?: RowData(),
+        isShadowVisible = isShadowVisible ?: true,
+        leftNavbarSlotSettings = leftNavbarSlotSettings,
     )
 }
