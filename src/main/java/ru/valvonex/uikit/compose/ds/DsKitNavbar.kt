@@ -393,7 +393,7 @@ fun SwitchableNavbarSurface(
         Surface(
             modifier = Modifier
                 .fillMaxWidth(1f)
-                .coloredShadow(defaultStyle.shadow)
+                .let { if (data.isShadowVisible) it.coloredShadow(defaultStyle.shadow) else it }
                 .withBackground(
                     color = defaultStyle.getNavbarDefaultFillColor(),
                     gradient = defaultStyle.fillGradient,
@@ -426,7 +426,7 @@ fun SwitchableNavbarSurface(
         Surface(
             modifier = Modifier
                 .fillMaxWidth(1f)
-                .coloredShadow(secondaryStyle.shadow)
+                .let { if (data.isShadowVisible) it.coloredShadow(secondaryStyle.shadow) else it }
                 .withBackground(
                     color = secondaryStyle.getNavbarDefaultFillColor(),
                     gradient = secondaryStyle.fillGradient,
@@ -470,7 +470,7 @@ fun NavbarSurface(
     Surface(
         modifier = Modifier
             .fillMaxWidth(1f)
-            .coloredShadow(defaultStyle.shadow)
+            .let { if (data.isShadowVisible) it.coloredShadow(defaultStyle.shadow) else it }
             .withBackground(
                 color = defaultStyle.getNavbarDefaultFillColor(),
                 gradient = defaultStyle.fillGradient,
@@ -552,13 +552,7 @@ fun Navbar(
             // Only the copy passed to the control block changes. data itself and its
             // infoBlockAlpha stay as given.
             controlBlockData = data.copy(
-                extraButtonSettings = NavBarControlBlockButtonSettings(
-                    extraButtonSettings.onClick,
-                    extraButtonSettings.focusRequester,
-                    extraButtonSettings.icon,
-                    extraButtonSettings.caption,
-                    false,
-                )
+                extraButtonSettings = extraButtonSettings.copy(isCaptionVisible = false)
             )
         }
     }
