@@ -260,7 +260,13 @@ class ChatStateMachineRepository @Inject constructor(
         PAYMENT_CONTENT_SUCCESSFUL,
         CONTENT_ALREADY_BOUGHT,
         PAYMENT_SUBSCRIPTION_ERROR_CHOOSE_METHOD,
-        PAYMENT_SUBSCRIPTION_ERROR_FROM_NEW_BANK_CARD
+        PAYMENT_SUBSCRIPTION_ERROR_FROM_NEW_BANK_CARD,
+
+        // Named by ChatPaymentByNewBankCardInteractor when a new-card payment needs cancelling.
+        // A state given to request counts only on its first call, so the AMOUNT_EXCEED_WITHOUT_CHOICE
+        // event it is sent with decides where the chat goes.
+        PAYMENT_CONTENT_AMOUNT_EXCEED_FROM_NEW_BANK_CARD_2,
+        PAYMENT_SUBSCRIPTION_AMOUNT_EXCEED_FROM_NEW_BANK_CARD_2
     }
 
     /**
