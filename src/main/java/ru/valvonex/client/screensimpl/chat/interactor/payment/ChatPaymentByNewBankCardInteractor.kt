@@ -148,8 +148,8 @@ class ChatPaymentByNewBankCardInteractor @Inject constructor(
                             }
                             Observable.fromCallable(onSuccess)
                         }
-                        // This branch takes the template from the purchase, not from the provider
-                        // result. If card_template is null, the !! throws and the outer
+                        // This branch takes the template the provider built for this purchase, not
+                        // the result's payload. If it is null, the !! throws and the outer
                         // onErrorResumeNext turns it into provideFail(-1).
                         BankCardTemplateProviderResult.Result.NEED_CANCEL ->
                             // onNeedCancel
@@ -161,7 +161,7 @@ class ChatPaymentByNewBankCardInteractor @Inject constructor(
                                         event = Event.AMOUNT_EXCEED_WITHOUT_CHOICE,
                                         state = State.PAYMENT_CONTENT_AMOUNT_EXCEED_FROM_NEW_BANK_CARD_2,
                                         payload = PaymentContentPayload(
-                                            template = purchase?.card_template!!,
+                                            template = bankCardTemplateProvider.bankCardTemplate!!,
                                             extraDescription = extraDescription,
                                             withChangePaymentMethod = false
                                         )
@@ -325,8 +325,8 @@ class ChatPaymentByNewBankCardInteractor @Inject constructor(
                                     .chatContextData
                                     .currentScenario as ScenarioType.PaymentSubscription
 
-                                // Template comes from the purchase, so a null card_template also
-                                // ends in provideFail(-1) through onErrorResumeNext.
+                                // Template comes from the provider, so a null template also ends
+                                // in provideFail(-1) through onErrorResumeNext.
                                 repository.request(Parameters(
 
                                     event = Event.AMOUNT_EXCEED_WITHOUT_CHOICE,
@@ -334,7 +334,7 @@ class ChatPaymentByNewBankCardInteractor @Inject constructor(
                                     state = State.PAYMENT_SUBSCRIPTION_AMOUNT_EXCEED_FROM_NEW_BANK_CARD_2,
 
                                     payload = PaymentSubscriptionPayload(
-                                        template = purchase?.card_template!!,
+                                        template = bankCardTemplateProvider.bankCardTemplate!!,
                                         extraDescription = extraDescription,
                                         showUpsaleWarning = false,
                                         currentSubscriptionTitle = currentScenario.currentSubscriptionTitle,
