@@ -32,6 +32,7 @@ class CollectionScreenItemsStateObjectMap : ObjectMap<CollectionScreenItemsState
         val to = CollectionScreenItemsState()
         to.changedAfterFilterAndSorting = source.changedAfterFilterAndSorting
         to.items = Copier.cloneArray(source.items, CollectionItemState::class.java)
+        to.addStub = source.addStub
         return to
     }
 
@@ -39,7 +40,7 @@ class CollectionScreenItemsStateObjectMap : ObjectMap<CollectionScreenItemsState
         val first = value as CollectionScreenItemsState
         val second = o as CollectionScreenItemsState
         return first.changedAfterFilterAndSorting == second.changedAfterFilterAndSorting &&
-            (first.items contentEquals second.items)
+            (first.items contentEquals second.items) && first.addStub == second.addStub
     }
 
     override fun hashCode(value: BaseValue): Int {
@@ -49,17 +50,19 @@ class CollectionScreenItemsStateObjectMap : ObjectMap<CollectionScreenItemsState
         // the result is 31 * (31 + 1231) + 0 = 39122.
         result = 31 * result + (if (obj.changedAfterFilterAndSorting) 1231 else 1237)
         result = 31 * result + Arrays.hashCode(obj.items)
+        result = 31 * result + (if (obj.addStub) 1231 else 1237)
         return result
     }
 
     /**
-     * Reads fields in exactly the order write puts them: the boolean first, then the array. The
+     * Reads fields in exactly the order write puts them: the boolean, the array, then addStub. The
      * parcel carries no field names, so reordering only one side shifts every later value.
      */
     override fun read(o: Any, parcel: Parcel) {
         val result = o as CollectionScreenItemsState
         result.changedAfterFilterAndSorting = parcel.readBoolean()
         result.items = (Serializer.readArray(parcel, CollectionItemState::class.java))
+        result.addStub = parcel.readBoolean()
     }
 
     /**
@@ -76,6 +79,10 @@ class CollectionScreenItemsStateObjectMap : ObjectMap<CollectionScreenItemsState
                 target.items = JacksonJsoner.readArray(parser, node, CollectionItemState::class.java) as Array<CollectionItemState>
                 return true
             }
+            "addStub" -> {
+                target.addStub = JacksonJsoner.tryParseBoolean(parser)
+                return true
+            }
             else -> return false
         }
     }
@@ -84,5 +91,6 @@ class CollectionScreenItemsStateObjectMap : ObjectMap<CollectionScreenItemsState
         val source = o as CollectionScreenItemsState
         parcel.writeBoolean(source.changedAfterFilterAndSorting)
         Serializer.writeArray(parcel, source.items, CollectionItemState::class.java)
+        parcel.writeBoolean(source.addStub)
     }
 }

@@ -14,4 +14,9 @@ class CollectionScreenItemsState : ScreenState() {
      * False by default; becomes true only when code elsewhere sets it.
      */
     @Value var changedAfterFilterAndSorting: Boolean = false
+    /**
+     * Whether the grid shows a loading stub after the items. Off by default: the presenter's
+     * mapper puts its stub among the items while more pages remain.
+     */
+    @Value var addStub: Boolean = false
 }
