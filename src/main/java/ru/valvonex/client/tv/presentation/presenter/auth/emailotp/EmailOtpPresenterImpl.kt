@@ -15,6 +15,7 @@ import ru.valvonex.mapi.RequestRetrier
 import ru.valvonex.mapi.exception.ApiException
 import ru.valvonex.mapi.exception.CaptchaException
 import ru.valvonex.modelrepository.VersionInfoProvider
+import ru.valvonex.models.kotlinmodels.FlowTypeEnum
 import ru.valvonex.models.kotlinmodels.RegistrationByEmailOTPResponse
 import ru.valvonex.models.screen.AuthContext
 import ru.valvonex.models.user.User
@@ -232,14 +233,13 @@ class EmailOtpPresenterImpl @Inject constructor(
         }
         mNavigator.doInOneTransaction(
             {
-                // A "24h" phone cooldown opens PHONE_OTP instead of PHONE_CODE. This screen closes
-                // in the same navigator transaction.
-                if (!mAuthContext!!.validateData.phone_cooldown.equals("24h")) {
-                    start(AuthScreen.PHONE_CODE, FLAG_NEW_SCREEN)
+                // The password and register screens read the method now in email_flow_metadata, as
+                // AuthLoginPresenterImpl opens them for the same fallback. This screen closes in
+                // the same navigator transaction.
+                if (mAuthContext!!.validateData.flow == FlowTypeEnum.REGISTRATION) {
+                    it.showRegisterFragment(mAuthContext)
                 } else {
-                    start(AuthScreen.PHONE_OTP, FLAG_NEW_SCREEN)
-
-
+                    it.showAuthPasswordFragment(mAuthContext)
                 }
                 it.closeCurrentFragment()
             }
