@@ -600,6 +600,31 @@ fun SwitchAccountTile(
 }
 
 /**
+ * The login row of [LoginButtonOrProfilesBlock]: the auth button, then the language switch at a
+ * fixed 72dp width (as the row's other form lays them out). Each reports its place in the row to
+ * [onPillarItemClick], as the profile list there reports an avatar's.
+ */
+@Composable
+private fun ProfilesButtons(
+    isWideScreen: Boolean,
+    onPillarItemClick: (Int) -> Unit,
+    isEmbedded: Boolean,
+    language: Language,
+    locale: Locale,
+    loginTitleState: State<String>,
+) {
+    ButtonAuthBlock(
+        onClickButtonAuth = { onPillarItemClick(0) },
+        isPhone = !isWideScreen,
+    )
+    SwitchLanguageButton(
+        language = language,
+        modifier = Modifier.width(72.dp),
+        onceClickButton = { onPillarItemClick(1) },
+    )
+}
+
+/**
  * The language's displayKey is shown as the label text as it stands, next to the icon from
  * soleaIconKey.
  */
