@@ -112,6 +112,18 @@ public class PixelStatisticsImpl implements PixelStatistics {
         mSeconds++;
     }
 
+    /**
+     * Sends the per-second pixels for a watched second that the tick (consumeSeconds) has not
+     * counted yet, so a player whose statistics controller already ticks each second sends nothing
+     * twice. No playback position is known here (-1: the Mediascope heartbeat takes the current
+     * time).
+     */
+    public final void sendPixels(final int watchedSeconds) {
+        if (watchedSeconds >= mSeconds) {
+            consumeSeconds(-1L);
+        }
+    }
+
     @Override
     public final void consumeStartedPlayback(final long playbackPositionMs) {
         if (!mIsSentStartPixels) {
