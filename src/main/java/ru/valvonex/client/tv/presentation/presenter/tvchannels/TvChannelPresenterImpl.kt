@@ -1254,9 +1254,12 @@ class TvChannelPresenterImpl @Inject constructor(
                     (view as TvChannelView).initLandingItems(
                         channels = emptyArray()
                     )
-                    // The landing receives the subscription id read once when the presenter was
-                    // created.
-                    view.setLandingSubscriptionId(mSubscriptionId)
+                    // The landing is shown for the subscription the product options offer (an
+                    // introductory offer, then a trial, then the first subscription option), whose
+                    // id becomes mSubscriptionId for the landing buttons.
+                    productOptions?.let { options ->
+                        TvChannelsProductOptionsOnNextLambda(options, this@TvChannelPresenterImpl).invoke(it)
+                    }
                 }
             }
         }
