@@ -490,7 +490,8 @@ abstract class PlayerScreenControllerDelegate(
 
     /**
      * Resumes any existing controller, then registers the connect listeners before starting and
-     * attaching. If no controller exists after that, the view mode is reset to NONE.
+     * attaching. Starting hands the cached content settings to the delegates, as the older player
+     * presenter's start did. If no controller exists after that, the view mode is reset to NONE.
      */
     internal fun onEnter() {
         playerController?.apply {
@@ -502,7 +503,7 @@ abstract class PlayerScreenControllerDelegate(
         for (playerLifecycleBoundControllerListener in playerLifecycleBoundControllerListeners) {
             PlayerController.instance.attachController(playerLifecycleBoundControllerListener)
         }
-        playerController?.start()
+        playerController?.notifyCachedContentSettings()
         attachToController(playerController)
         val presenter = playerPresenterContract
         if (presenter != null && playerController == null) {
