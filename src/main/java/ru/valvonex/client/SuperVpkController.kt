@@ -63,6 +63,11 @@ abstract class SuperVpkController(aliveRunner: AliveRunner, appStatesGraph: AppS
     abstract fun showSuperVpkOnStart(callback: (SuperVpkResultType) -> Unit)
     abstract fun showSuperVpkOnAddToFav(contentId: Int, contentType: Int)
     abstract fun showSuperVpkOnFlow(shutter: (SuperVpkResultType) -> Unit)
+
+    /** Overlays of the search screen: once when its page has loaded, and when a query finds nothing. */
+    abstract fun showSuperVpkOnStartSearch()
+    abstract fun showSuperVpkOnEmptySearch()
+
     abstract fun startWithAnotherScreen(otherScreenOpener: (Boolean) -> Unit)
 
     /**

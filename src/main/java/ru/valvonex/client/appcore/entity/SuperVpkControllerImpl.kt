@@ -669,6 +669,16 @@ class SuperVpkControllerImpl @Inject constructor(
         callback(SuperVpkResultType.DEFAULT)
     }
 
+    override fun showSuperVpkOnStartSearch() {
+        // Search has no screen type of its own: its scenario key goes with empty params, as the
+        // other scenario overlays do, over the screen shown.
+        showSuperVpk(type = SuperVpkScreenType.START_PAGE, params = emptyMap(), scenarioKey = "start_search")
+    }
+
+    override fun showSuperVpkOnEmptySearch() {
+        showSuperVpk(type = SuperVpkScreenType.START_PAGE, params = emptyMap(), scenarioKey = "empty_search")
+    }
+
     override fun showSuperVpkOnStart(callback: (SuperVpkResultType) -> Unit) {
         // Start page with no time limit; every non-SUCCESS outcome reaches callback.
         showSuperVpk(type = SuperVpkScreenType.START_PAGE, onFail = callback)
