@@ -779,6 +779,14 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         PlayerFragmentShowGuideRunnable(this, text, spriteResId, controlView).run()
     }
 
+    /**
+     * Shows the player controls at once, without the fade (the counterpart of the hidden-state
+     * runnable that hideControls posts).
+     */
+    fun show() {
+        PlayerFragmentShowControlsRunnable(this, false).run()
+    }
+
     fun hideMoreScreen(smooth: Boolean) {
         // A running hide is left alone rather than restarted; a running show is cancelled so the
         // two animators do not fight over the guideline.
