@@ -36,15 +36,17 @@ class SendPlayerPollUseCase @Inject constructor(
             // Each tab maps to an (id, answer) pair, or to null when it has no reasons or a null
             // or empty answer. Entries keep the tab's index.
             val problems = problemsRocketCallbackMap.map { localPlayerPollTab ->
-                if (localPlayerPollTab.reasons.isEmpty() || localPlayerPollTab.reasonsAnswer.isNullOrEmpty()) null
-                else android.util.Pair(localPlayerPollTab.id, localPlayerPollTab.reasonsAnswer)
+                // The tab's answer: the titles of its chosen options.
+                val reasonsAnswer = localPlayerPollTab.mTabsData.filter { it.mSelected }.joinToString { it.mTitle }
+                if (localPlayerPollTab.mTabsData.isEmpty() || reasonsAnswer.isEmpty()) null
+                else android.util.Pair(localPlayerPollTab.mGrootId, reasonsAnswer)
             }
 
-            // Only the first three tabs fill the event. Fewer than three tabs throws on indexing,
-            // and the last three id/answer slots are always null.
-            val rocketEvent = RocketUiComfortPlayerPoll2(problems[0]?.first, problems[0]?.second,
-                                                         problems[1]?.first, problems[1]?.second,
-                                                         problems[2]?.first, problems[2]?.second,
+            // Only the first three tabs fill the event (a missing tab, such as subtitles, leaves
+            // its slots null), and the last three id/answer slots are always null.
+            val rocketEvent = RocketUiComfortPlayerPoll2(problems.getOrNull(0)?.first, problems.getOrNull(0)?.second,
+                                                         problems.getOrNull(1)?.first, problems.getOrNull(1)?.second,
+                                                         problems.getOrNull(2)?.first, problems.getOrNull(2)?.second,
                                                          null, null,
                                                          null, null,
                                                          null, null)
