@@ -472,7 +472,7 @@ class ChatPresenter @Inject constructor(
                 // is told notifications are off, and the requester is remembered. Then the event
                 // itself is flagged as enabled, which changes the object seen by any other
                 // subscriber.
-                if (mNotificationsController.hasPermission()) {
+                if (mNotificationsController.isPushAllowed()) {
                     mNotificationsController.saveNotificationPermissionStatus(false)
                     mRocketCurrentChatStateInteractor.enableVisualNotifications(false)
                     mNotificationsController.rememberWhoASKedToEnableNotifications()
