@@ -92,6 +92,7 @@ import ru.valvonex.client.screensimpl.player.tipguide.setTipGuideSource
 import ru.valvonex.client.screensimpl.player.tipguide.ui.PlayerTipGuidePopup
 import ru.valvonex.compose.debug.recomposeTrafficLight
 import ru.valvonex.dskt.generated.atom.DsColor
+import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.dskt.generated.organism.DsControlButton
 import ru.valvonex.dskt.generated.organism.DsHeader
 import ru.valvonex.dskt.generated.organism.DsSeekbar
@@ -125,6 +126,7 @@ import ru.valvonex.uikit.compose.isLandscape
 import ru.valvonex.uikit.compose.isStart
 import ru.valvonex.uikit.compose.isTabletMode
 import ru.valvonex.uikit.compose.screenWidthDp
+import ru.valvonex.uikit.compose.DsKitTextView
 import ru.valvonex.uikit.compose.ds.DsKitControlButton
 import ru.valvonex.uikit.compose.ds.DsKitHeader
 import ru.valvonex.uikit.compose.ds.DsKitSeekbar
@@ -743,6 +745,27 @@ class PlayerScreen @Inject constructor() : BaseComposeScreen(PlayerScreenPresent
                 onPauseInfoShown(pauseInfoDelaySeconds)
             }
         }
+    }
+
+    /**
+     * What the paused player shows under its header while the controls are hidden: the position
+     * reached of the whole duration, as the TV player's pause screen shows it
+     * (pause_screen_duration_text).
+     */
+    @Composable
+    fun PauseInfo(locals: ScreenLocals) {
+        val progressState = locals.states(PlayerProgressState::class.java).collectAsState(null)
+        val progress = progressState.value ?: return
+        DsKitTextView(
+            Modifier.recomposeTrafficLight().testTag(locals.format("PauseInfo")),
+            typo = DsTypo.clonia,
+            color = DsColor.sofala.color,
+            text = stringResource(
+                R.string.pause_screen_duration_text,
+                progress.playerPositionText,
+                progress.playerDurationText
+            )
+        )
     }
 
     @Composable
