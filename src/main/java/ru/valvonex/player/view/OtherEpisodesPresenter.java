@@ -4,6 +4,7 @@ import android.content.res.Resources;
 
 import androidx.core.util.Pair;
 
+import ru.valvonex.models.content.Video;
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback;
 
 /**
@@ -13,9 +14,14 @@ import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback;
 public interface OtherEpisodesPresenter {
 
     /**
-     * Declares no methods, so implementing it adds no obligations.
+     * Told when the episodes of the blocks change.
      */
     interface OtherEpisodesListener {
+        /**
+         * @param blocks each block's episodes, in block order
+         * @param currentBlock block of the current episode
+         */
+        void onOtherEpisodesChanged(Video[][] blocks, int currentBlock);
     }
 
     /**
@@ -170,4 +176,17 @@ public interface OtherEpisodesPresenter {
      * Get page title by index of page
      */
     String getPageTitle(Resources resources, int pageIndex);
+
+    /**
+     * Get other episode video, or null while its block is not loaded
+     *
+     * @param blockIdx block index
+     * @param position position in block
+     */
+    Video getEpisodeVideo(int blockIdx, int position);
+
+    /**
+     * Set the listener told when the episodes change; null removes it
+     */
+    void setOtherEpisodesListener(OtherEpisodesListener listener);
 }
