@@ -305,6 +305,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     public PreviewTrickPlayController mPreviewTrickPlayController;
     public volatile Video[] mWatchElseVideos;
     public ru.valvonex.player.view.WatchElsePresenter.WatchElseListener mWatchElseListener;
+    public OtherEpisodesPresenter.OtherEpisodesListener mOtherEpisodesListener;
     public VhsNextVideo mVhsNextVideoOfCurrentVideo;
     public boolean mShouldShowWarningText;
     public LambdaObserver mFragmentChangeDisposable;
@@ -566,6 +567,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
             mMraidPlayer = null;
         }
         mWatchElseListener = null;
+        mOtherEpisodesListener = null;
     }
 
     /**
@@ -1126,6 +1128,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         }
     }
 
+    @Override
     public final Video getEpisodeVideo(final int block, final int position) {
         final EpisodesBlockHolder episodesBlockHolder = mEpisodesBlockHolder;
         return episodesBlockHolder == null ? null : episodesBlockHolder.getEpisodeVideo(block, position);
@@ -1863,6 +1866,30 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     @Override
     public final void setWatchElseListener(ru.valvonex.player.view.WatchElsePresenter.WatchElseListener listener) {
         mWatchElseListener = listener;
+    }
+
+    @Override
+    public final void setOtherEpisodesListener(OtherEpisodesPresenter.OtherEpisodesListener listener) {
+        mOtherEpisodesListener = listener;
+    }
+
+    /**
+     * Hands the episodes of every block, as the holder has them now, and the current block to the
+     * other-episodes listener. Called on the UI thread when the holder reports updated episodes.
+     */
+    public final void notifyOtherEpisodesChanged() {
+        final OtherEpisodesPresenter.OtherEpisodesListener listener = mOtherEpisodesListener;
+        if (listener == null) {
+            return;
+        }
+        final Video[][] blocks = new Video[getPagesCount()][];
+        for (int block = 0; block < blocks.length; block++) {
+            blocks[block] = new Video[getEpisodesCount(block)];
+            for (int position = 0; position < blocks[block].length; position++) {
+                blocks[block][position] = getEpisodeVideo(block, position);
+            }
+        }
+        listener.onOtherEpisodesChanged(blocks, getCurrentBlock());
     }
 
     /**
