@@ -518,6 +518,7 @@ class ViewUtilsLambda6 : Runnable {
                 // The next-video type is compared case-insensitively. A missing next video counts
                 // as not an episode.
                 playerViewPresenterImpl.applyNextPrevControls(hasEpisodes, (nextVideo != null && nextVideo.type.equals("episode", true)))
+                playerViewPresenterImpl.notifyOtherEpisodesChanged()
                 playerViewPresenterImpl.mPlayerView.episodesLoaded()
             }
             11 -> {
