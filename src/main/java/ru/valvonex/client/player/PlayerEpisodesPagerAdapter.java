@@ -14,11 +14,14 @@ import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.ListRowPresenter;
 import androidx.leanback.widget.ListRowView;
 
+import java.util.List;
+
 import ru.valvonex.client.arch.uicomponent.rowpresenter.DefaultListRowPresenter;
 import ru.valvonex.client.tv.presentation.model.moviedetail.LocalEpisode;
 import ru.valvonex.client.tv.ui.base.loading.LoadingArrayObjectAdapter;
 import ru.valvonex.client.uikit.ColumnsCountHelper;
 import ru.valvonex.models.content.IContent;
+import ru.valvonex.models.content.Video;
 import ru.valvonex.player.view.OtherEpisodesPresenter;
 import ru.valvonex.uikit.tabs.UiKitPagerAdapter;
 
@@ -156,6 +159,17 @@ public final class PlayerEpisodesPagerAdapter extends UiKitPagerAdapter {
             ((ListRowView) object).getGridView().setSelectedPosition(0);
             mScrollRightPosition = -1;
         }
+    }
+
+    /**
+     * The blocks changed (each block's episodes, and the block of the current episode). Pages read
+     * their episodes from the presenter, which holds these same blocks, so this drops the pending
+     * edge carry-overs and rebuilds the pages (all of them when mCanForceUpdate is set).
+     */
+    public void setItemsList(List<Video[]> blocks, int currentBlock) {
+        mScrollLeftPosition = -1;
+        mScrollRightPosition = -1;
+        notifyDataSetChanged();
     }
 
     /**
