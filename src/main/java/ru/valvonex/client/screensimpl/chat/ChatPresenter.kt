@@ -623,8 +623,10 @@ class ChatPresenter @Inject constructor(
                 )
             }
 
-            is ChatContextData.ScenarioType.ChangeCard -> {
-                mRocketChangeCardInteractor.setupPageImpression(curScenario.title)
+            is ChatContextData.ScenarioType.ChangePaymentMethod -> {
+                // Changing the card is the change-payment-method scenario; the chat's Rocket page
+                // sets up its page (the subscription and the hint title) for the impressions.
+                mRocketChatInteractor.provideRocketPage()
             }
 
             else -> {}
