@@ -16,6 +16,10 @@ object StringUtils {
     @JvmField
     val WHITESPACE_REGEX = Regex("\\s+")
 
+    /** Punctuation that separates the words of a search query and is never highlighted in a title. */
+    @JvmField
+    val UN_SELECTED_CHARS = charArrayOf(',', '.', ':', ';', '!', '?', '-', '(', ')', '"', '\'', '«', '»')
+
     @JvmStatic
     fun isEmpty(text: CharSequence?): Boolean = text == null || text.isEmpty()
 

@@ -8,6 +8,8 @@ import ru.valvonex.models.content.PixelAudit;
 public interface PixelStatistics {
     void sendStartVideoReal();
     void consumeSeconds(final long playbackPositionMs);
+    /** The per-second pixels for this watched second, unless consumeSeconds already counted it. */
+    void sendPixels(final int watchedSeconds);
     void consumeStartedPlayback(final long playbackPositionMs);
     void sendFinish();
 
