@@ -685,6 +685,37 @@ class UiKitPlainControlButton @JvmOverloads constructor(
         choiceRightArrow.alpha = alpha
     }
 
+    /**
+     * Nudges the left arrow outwards and back, while the choice is about to move to the previous
+     * item.
+     */
+    fun setChoiceLeftAnimation() {
+        animateChoiceArrow(choiceLeftArrow, -1f)
+    }
+
+    /**
+     * Nudges the right arrow outwards and back, while the choice is about to move to the next
+     * item.
+     */
+    fun setChoiceRightAnimation() {
+        animateChoiceArrow(choiceRightArrow, 1f)
+    }
+
+    /**
+     * Moves the arrow half its width in direction and back, each way over the focused transition
+     * time. A nudge still running is dropped, so the arrow always starts from its place.
+     */
+    private fun animateChoiceArrow(arrow: ImageView, direction: Float) {
+        val duration = commonAttrs.focusedTransitionDuration.toLong()
+        arrow.animate().cancel()
+        arrow.translationX = 0f
+        arrow.animate()
+            .translationX(direction * arrow.width / 2f)
+            .setDuration(duration)
+            .withEndAction { arrow.animate().translationX(0f).setDuration(duration).start() }
+            .start()
+    }
+
     fun setMoreIcon(icon: SoleaTypedItem) {
         mMoreIconName = icon
         initMoreIcon()
