@@ -1,6 +1,34 @@
 package ru.valvonex.client.screensimpl.screencollection
 
 import android.annotation.SuppressLint
+import ru.valvonex.client.R
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import ru.valvonex.client.arch.event.CollectionItemLongClickEvent
+import ru.valvonex.client.screens.event.CollectionItemClickEvent
+import ru.valvonex.client.screens.event.LoadNewDataEvent
+import ru.valvonex.client.screensimpl.screencollection.event.BrandingClickEvent
+import ru.valvonex.client.screensimpl.screencollection.event.FiltersButtonClickEvent
+import ru.valvonex.dskt.generated.organism.DsButton
+import ru.valvonex.dskt.generated.solea.SoleaTypedItem
+import ru.valvonex.models.screen.state.CollectionItemState
+import ru.valvonex.reusablecomponents.collection.CollectionGrid
+import ru.valvonex.uikit.compose.ApplyLoadNewDataWithColumnsLogic
+import ru.valvonex.uikit.compose.combinedClickable
+import ru.valvonex.uikit.compose.onVisibilityChanged
+import ru.valvonex.uikit.compose.ds.DropdownAnchor
+import ru.valvonex.uikit.compose.ds.DsKitButton
+import ru.valvonex.uikit.compose.ds.dropdownAnchor
+import ru.valvonex.uikit.utils.SoleaItem
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
@@ -250,6 +278,102 @@ class CollectionScreen : BaseComposeScreen(CollectionScreenPresenter::class.java
             maxLines = 3,
             ellipsize = true,
         )
+    }
+
+    /**
+     * The collection's grid behind the navbar, led by its header: with branding, the image (its
+     * visibility switches the navbar's style through [expanded]) and the title; without it, the
+     * filters button and the sort button that anchors the dropdown. The subtitle follows when
+     * there is one. Reaching the last row asks the presenter for the next page.
+     */
+    @Composable
+    private fun ce_collection_header(
+        cells: Array<CollectionItemState>,
+        state: LazyGridState,
+        spanCount: Int,
+        contentPaddings: Dp,
+        screenWidth: Dp,
+        hasBranding: Boolean,
+        imageUrl: String,
+        bgPainter: LoadableBmpPainter?,
+        title: String,
+        hasCollapseItems: Boolean,
+        expanded: MutableState<Boolean>,
+        filterInfo: State<CollectionFiltersInfoState>,
+        sortData: State<CollectionSortDataState>,
+        anchor: DropdownAnchor,
+        sortChecked: State<CollectionSortCheckedState>,
+        feedback: HapticFeedback,
+        subtitle: @Composable () -> Unit,
+    ) {
+        CollectionGrid(
+            lazyGridState = state,
+            columnsCount = spanCount,
+            collectionItems = ImmutableArray(cells),
+            paddingStartEnd = contentPaddings,
+            paddingTop = 0.dp,
+            onClick = { position -> fireEvent(CollectionItemClickEvent(position)) },
+            onLongClick = { position, properties -> fireEvent(CollectionItemLongClickEvent(position, properties)) },
+            extraContent = {
+                Column(modifier = Modifier.padding(bottom = 16.dp)) {
+                    if (hasBranding) {
+                        if (imageUrl.isNotEmpty() && bgPainter != null) {
+                            Image(
+                                painter = bgPainter,
+                                contentDescription = "branding",
+                                contentScale = ContentScale.Crop,
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .onVisibilityChanged { expanded.value = it }
+                                    .combinedClickable(onClick = { fireEvent(BrandingClickEvent) }),
+                            )
+                        }
+                        DsKitTextView(
+                            typo = if (isWideScreen()) DsTypo.menippe else DsTypo.thebe,
+                            color = DsColor.sofia.color,
+                            text = title,
+                            modifier = Modifier.padding(top = 32.dp),
+                        )
+                    } else {
+                        Row(
+                            modifier = Modifier.fillMaxWidth(),
+                            horizontalArrangement = Arrangement.spacedBy(8.dp),
+                        ) {
+                            if (filterInfo.value.isVisible) {
+                                DsKitButton(
+                                    onClick = {
+                                        feedback.performHapticFeedback(HapticFeedbackType.LongPress)
+                                        fireEvent(FiltersButtonClickEvent)
+                                    },
+                                    aTestTag = LocalScreen.current.format("FiltersButton"),
+                                    text = AnnotatedString(stringResource(R.string.collection_filters)),
+                                    icon = SoleaItem(SoleaTypedItem.filter_20),
+                                    hasBulb = filterInfo.value.isFiltersBulbVisible,
+                                    iconMode = DsButton.IconMode.WithIcon,
+                                )
+                            }
+                            if (sortData.value.isVisible) {
+                                DsKitButton(
+                                    onClick = { anchor.isVisible.value = true },
+                                    aTestTag = LocalScreen.current.format("SortButton"),
+                                    modifier = Modifier.dropdownAnchor(anchor),
+                                    text = AnnotatedString(sortChecked.value.title.orEmpty()),
+                                    icon = SoleaItem(SoleaTypedItem.sort_20),
+                                    iconMode = DsButton.IconMode.WithIcon,
+                                )
+                            }
+                        }
+                    }
+                    if (hasCollapseItems) subtitle()
+                }
+            },
+            screenWidth = screenWidth,
+        )
+        // The count is read at each check, so newly loaded items move the threshold on.
+        val itemsCount = rememberUpdatedState(cells.size)
+        state.ApplyLoadNewDataWithColumnsLogic({ itemsCount.value }, spanCount, 1) { count ->
+            fireEvent(LoadNewDataEvent(count))
+        }
     }
 
     /**
