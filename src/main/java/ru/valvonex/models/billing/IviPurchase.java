@@ -219,6 +219,9 @@ public final class IviPurchase extends BaseValue implements CustomJsonable, Cust
     @Value(jsonKey = "renew_period_seconds")
     public int renew_period_seconds;
 
+    /** Length of a promo period; the purchases' field lists do not ask for it, so it stays 0 unless set. */
+    public int promoDuration;
+
     /**
      * Флаг включенности автопродления подписки.
      */

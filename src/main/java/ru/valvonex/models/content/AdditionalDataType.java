@@ -11,7 +11,8 @@ public enum AdditionalDataType implements TokenizedEnum<AdditionalDataType> {
     EDITORS_CHOICE("editors_choice"),
     SPORT_VOD_BROADCAST("sport_vod_broadcast"),
     SPORT_PREVIEW("sport_preview"),
-    SPORT_OTHERS("sport_others");
+    SPORT_OTHERS("sport_others"),
+    UNCUT("uncut");
 
     private final String mToken;
 

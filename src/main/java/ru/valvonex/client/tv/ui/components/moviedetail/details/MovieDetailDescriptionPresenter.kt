@@ -26,6 +26,7 @@ import ru.valvonex.client.utils.ContentUtils
 import ru.valvonex.client.utils.UpcomingStateBuilder
 import ru.valvonex.dskt.generated.solea.SoleaColors
 import ru.valvonex.models.content.AdditionalDataInfo
+import ru.valvonex.models.content.AdditionalDataType
 import ru.valvonex.models.content.Content
 import ru.valvonex.models.content.IContent
 import ru.valvonex.tools.DrawableResourceWrapper
@@ -223,7 +224,7 @@ class MovieDetailDescriptionPresenter(
                 // The additional info title is shown only when the content's additional data
                 // contains UNCUT.
                 val isUncutVisible = ArrayUtils.contains(description.getAdditionalDataInfo()) { data: AdditionalDataInfo ->
-                    AdditionalDataInfo.UNCUT.equals(data)
+                    AdditionalDataType.UNCUT.token == data.data_type
                 }
                 ViewUtils.setViewVisible(vh.mAdditionalInfoTitle, isUncutVisible)
 
