@@ -15,7 +15,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.dp
-import ru.valvonex.client.arch.LocalScreen
 import ru.valvonex.client.arch.state.OnStartStopScreenState
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.composeutils.SubscribeToVisibleSingleItem
 import ru.valvonex.compose.debug.recomposeTrafficLight
@@ -36,23 +35,16 @@ internal fun HomerButtonsRow(
     onClickFirst: () -> Unit,
     onClickSecond: () -> Unit,
     idName: String,
+    onFirstVisible: () -> Unit,
+    onSecondVisible: () -> Unit,
 ) {
-    val screen = LocalScreen.current
-    // Set by onVisibilityChanged on the row below; the trace subscription keys off this flag.
+    // Set by onVisibilityChanged on the row below; the visibility subscription keys off this flag.
     var isVisible by remember { mutableStateOf(false) }
-    // Both buttons are reported as separate blocks at fixed positions 50000 and 60000. A null item
-    // is still reported, with a null title.
+    // Each shown button is reported to the caller, which sends its block's visible event (as
+    // ButtonsBlockNew does for the same buttons).
     SubscribeToVisibleSingleItem(isVisible, 0, scrollingToPlayerContainer) {
-        screen.trace.contentBlock(
-            position = 50000,
-            blockType = MobileContentBlockType.HOMER_BUTTONS,
-            blockTitle = first?.subtitle,
-        )
-        screen.trace.contentBlock(
-            position = 60000,
-            blockType = MobileContentBlockType.HOMER_BUTTONS,
-            blockTitle = second?.subtitle,
-        )
+        if (first != null) onFirstVisible()
+        if (second != null) onSecondVisible()
     }
 
     Row(
