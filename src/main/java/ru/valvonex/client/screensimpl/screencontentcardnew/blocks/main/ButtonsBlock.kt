@@ -123,6 +123,8 @@ fun ButtonsBlockMobile(
         onClickFirst = remember(locals) { { locals.event(FirstPaidButtonClickEvent) } },
         onClickSecond = remember(locals) { { locals.event(SecondPaidButtonClickEvent) } },
         idName = locals.format("MainBlockButtons"),
+        onFirstVisible = remember(locals) { { locals.event(FirstPaidButtonVisibleEvent) } },
+        onSecondVisible = remember(locals) { { locals.event(SecondPaidButtonVisibleEvent) } },
     )
 
     description?.Description(landscape)
@@ -164,6 +166,8 @@ fun ButtonsBlockTablet(
             onClickFirst = remember(locals) { { locals.event(FirstPaidButtonClickEvent) } },
             onClickSecond = remember(locals) { { locals.event(SecondPaidButtonClickEvent) } },
             idName = locals.format("MainBlockButtons"),
+            onFirstVisible = remember(locals) { { locals.event(FirstPaidButtonVisibleEvent) } },
+            onSecondVisible = remember(locals) { { locals.event(SecondPaidButtonVisibleEvent) } },
         )
         description?.Description(landscape)
     }
