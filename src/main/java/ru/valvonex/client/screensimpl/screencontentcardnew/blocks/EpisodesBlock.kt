@@ -6,6 +6,8 @@ import androidx.compose.ui.unit.IntSize
 import ru.valvonex.client.screensimpl.contentcard.event.click.FirstPaidButtonClickEvent
 import ru.valvonex.client.screensimpl.contentcard.event.click.SeasonFirstPaidButtonClickEvent
 import ru.valvonex.client.screensimpl.contentcard.event.click.SeasonSecondPaidButtonClickEvent
+import ru.valvonex.client.screensimpl.contentcard.event.visibility.SeasonFirstPaidButtonVisibleEvent
+import ru.valvonex.client.screensimpl.contentcard.event.visibility.SeasonSecondPaidButtonVisibleEvent
 
 import androidx.compose.animation.core.EaseInOut
 import androidx.compose.animation.core.exponentialDecay
@@ -202,6 +204,8 @@ internal fun VisibleSeasonsBlock(
         onClickFirst = { screen.event(SeasonFirstPaidButtonClickEvent()) },
         onClickSecond = { screen.event(SeasonSecondPaidButtonClickEvent()) },
         idName = screen.format("EpisodesButtons"),
+        onFirstVisible = { screen.event(SeasonFirstPaidButtonVisibleEvent()) },
+        onSecondVisible = { screen.event(SeasonSecondPaidButtonVisibleEvent()) },
     )
 
     // The subscribe button is drawn only when its state is present.
