@@ -31,7 +31,7 @@ object MetricaNew {
         try {
             AppMetrica.reportEvent("report_problem", attributes)
         } catch (e: ValidationException) {
-            // not activated
+            // AppMetrica is not activated: the event is dropped.
         }
     }
 }
