@@ -801,7 +801,8 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
             mEpisodesRow = new EpisodesListRow(new HeaderItem(" "), mEpisodesAdapter);
             mEpisodesRow.setId(2);
 
-            mPlayerViewPresenter.setOtherEpisodesListener(this::applyEpisodesRow);
+            // The row is rebuilt from the holder, which has the blocks the listener is handed.
+            mPlayerViewPresenter.setOtherEpisodesListener((blocks, currentBlock) -> applyEpisodesRow());
             mRowsAdapter.add(mEpisodesRow);
 
             // -1 means "no user selection", so applyEpisodesRow scrolls to the current episode.
