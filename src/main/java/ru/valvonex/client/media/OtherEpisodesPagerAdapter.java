@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import ru.valvonex.client.appivi.R;
+import ru.valvonex.models.content.Video;
 import ru.valvonex.player.view.OtherEpisodesPresenter;
 import ru.valvonex.uikit.WrapLinearLayoutManager;
 
@@ -68,7 +69,16 @@ public final class OtherEpisodesPagerAdapter extends PagerAdapter implements Oth
         container.removeView((View) object);
     }
 
+    /**
+     * Every block's page that was instantiated is refreshed.
+     */
     @Override
+    public void onOtherEpisodesChanged(Video[][] blocks, int currentBlock) {
+        for (int block = 0; block < blocks.length; block++) {
+            onOtherEpisodesChanged(block);
+        }
+    }
+
     public void onOtherEpisodesChanged(int block) {
         final RecyclerView.Adapter adapter = mAdapterSparseArray.get(block);
         // A block whose page was never instantiated has no adapter and is skipped.
