@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import ru.valvonex.client.arch.rocket.GridRocketEvent
 import ru.valvonex.client.tv.presentation.presenter.base.BasePresenter
 import ru.valvonex.client.tv.presentation.view.profile.userlists.WatchHistoryView
+import ru.valvonex.rocket.RocketUIElement
 
 /**
  * This is the contract for the watch history screen. Loading, click routing and analytics events
@@ -20,4 +21,7 @@ abstract class WatchHistoryPresenter : BasePresenter<WatchHistoryView, Void?>() 
     abstract fun onRocketAction(event: GridRocketEvent)
 
     abstract fun loadWatchHistoryData(refresh: Boolean)
+
+    /** Reports the element as shown at the given 0-based place on the page. */
+    abstract fun requestComponentPosition(element: RocketUIElement, position: Int)
 }
