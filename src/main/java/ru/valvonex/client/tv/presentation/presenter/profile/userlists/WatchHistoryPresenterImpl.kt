@@ -160,6 +160,27 @@ class WatchHistoryPresenterImpl @Inject constructor(
         }
     }
 
+    /**
+     * The shared element is copied with its 1-based ui_position and sent as a section of the page,
+     * as the register button's impression is.
+     */
+    public override fun requestComponentPosition(element: RocketUIElement, position: Int) {
+        val positioned = RocketUiFactory.create(
+            element.uiType,
+            element.uiId,
+            element.uiTitle,
+            element.contentId,
+            element.compilationId,
+            position + 1
+        )
+        mRocket.sectionImpression(
+            positioned,
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            mPage
+        )
+    }
+
     private inner class WatchHistoryObserver : RetryObserver<List<WatchHistoryContent>>() {
         public override fun onNext(data: List<WatchHistoryContent>) {
             view.onWatchHistoryDataLoaded(
