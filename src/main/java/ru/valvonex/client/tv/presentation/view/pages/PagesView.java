@@ -44,4 +44,10 @@ public interface PagesView extends BaseView {
     void setTabs(int currentPosition, String[] tabs);
 
     void showTipGuide();
+
+    /**
+     * Shows a row whose button opens the subscription landing, for a page whose content the user's
+     * subscription does not cover (a sport_unavailable block).
+     */
+    void setAddSubscription();
 }
