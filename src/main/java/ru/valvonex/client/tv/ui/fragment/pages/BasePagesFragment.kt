@@ -11,6 +11,7 @@ import javax.inject.Inject
 
 import ru.valvonex.appcore.entity.SubscriptionController
 import ru.valvonex.appcore.entity.TimeProvider
+import ru.valvonex.client.R
 import ru.valvonex.client.appcore.AppComponentHolder
 import ru.valvonex.client.arch.fragment.OnItemLongClickListener
 import ru.valvonex.client.arch.model.LoadingModel
@@ -34,6 +35,7 @@ import ru.valvonex.client.arch.utils.RowUtils
 import ru.valvonex.client.tv.di.pages.DaggerPagesComponent
 import ru.valvonex.client.tv.di.pages.PagesModule
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalEmptyResultsModel
+import ru.valvonex.client.tv.presentation.model.common.LocalActionModel
 import ru.valvonex.client.tv.presentation.model.common.LocalGenreModel
 import ru.valvonex.client.tv.presentation.model.common.LocalLastWatchedModel
 import ru.valvonex.client.tv.presentation.model.common.LocalMiniPromoModel
@@ -56,6 +58,7 @@ import ru.valvonex.client.tv.ui.components.presenter.myivi.MenuCurrentScreenTitl
 import ru.valvonex.client.tv.ui.components.presenter.myivi.MiniPromoPresenterSelector
 import ru.valvonex.client.tv.ui.components.presenter.myivi.WatchLaterViewPresenter
 import ru.valvonex.client.tv.ui.components.presenter.search.SearchEmptyViewPresenter
+import ru.valvonex.client.tv.ui.components.presenter.subscription.SubscriptionMotivationViewPresenter
 import ru.valvonex.client.tv.ui.components.presenter.tvchannels.TvChannelsViewPresenter
 import ru.valvonex.client.tv.ui.components.presenter.upcoming.UpcomingViewPresenter
 import ru.valvonex.client.tv.ui.components.rows.common.presenter.MenuRowPresenter
@@ -180,6 +183,7 @@ abstract class BasePagesFragment : BaseRowsFragment(), PagesView,
         addCardPresenterSelector(LocalQuickLinkModel::class.java, QuickLinkViewPresenter(requireContext()))
         addCardPresenterSelector(LocalUpcomingModel::class.java, UpcomingViewPresenter(context))
         addCardPresenterSelector(LocalLandingButtonsModel::class.java, LandingButtonsPresenter(activity))
+        addCardPresenterSelector(LocalActionModel::class.java, SubscriptionMotivationViewPresenter(activity))
         // The long-click listener is attached after the selectors are registered. Both long-click
         // sources report to this fragment.
         mPosterPresenterSelector!!.setOnLongClickListener(this)
@@ -386,6 +390,25 @@ abstract class BasePagesFragment : BaseRowsFragment(), PagesView,
         mLongTapGuideController!!.showTipGuide(selectedView)
     }
 
+    /**
+     * The row is built anew on each call, so a reloaded page shows it again. It goes first, or just
+     * below the menu row; its button is a LocalActionModel, which PagesClickHelper opens as the
+     * subscription landing.
+     */
+    override fun setAddSubscription() {
+        removeRow(ADD_SUBSCRIPTION_ROW_ID)
+        val adapter = ArrayObjectAdapter(mCardPresenterSelector)
+        adapter.add(LocalActionModel(
+            mStrings.getString(R.string.pages_sport_unavailable_title),
+            mStrings.getString(R.string.main_page_subscription_block_button_text),
+            ""
+        ))
+        val rows = mRowsAdapter!!
+        val position = if (rows.size() > 0 && rows.get(0) is MenuListRow) 1 else 0
+        addRow(ADD_SUBSCRIPTION_ROW_ID, position,
+            createListRow(RowType.SPORT_UNAVAILABLE, ADD_SUBSCRIPTION_ROW_ID, null, adapter))
+    }
+
     override fun setIsNeedCallLongClick(isNeedCallLongClick: Boolean) {
         // Both long-click sources get the same flag, so they stay consistent.
         mPosterPresenterSelector!!.setIsNeedCallLongClick(isNeedCallLongClick)
@@ -406,5 +429,6 @@ abstract class BasePagesFragment : BaseRowsFragment(), PagesView,
         private const val MENU_ROW_ID = 1000000
         private const val SIMPLE_TABS_ROW_ID = 1000001
         private const val TABS_ROW_ID = 1000002
+        private const val ADD_SUBSCRIPTION_ROW_ID = 1000003
     }
 }
