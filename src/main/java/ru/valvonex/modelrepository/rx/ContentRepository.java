@@ -49,6 +49,9 @@ public interface ContentRepository {
     /** One page (from 0) of pageSize collections the extend params select. */
     Observable<CollectionInfo[]> loadCollections(Map<String, String> extendParams, int page, int pageSize, int siteId);
 
+    /** The collections of the children's interests for the age restriction. */
+    Observable<CollectionInfo[]> loadCollectionsByTag2(int appVersion, int ageRestrictionId);
+
     /**
      * page is zero-based; the implementation asks for 20 items per page.
      */

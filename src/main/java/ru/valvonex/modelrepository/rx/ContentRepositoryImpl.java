@@ -148,6 +148,17 @@ public class ContentRepositoryImpl implements ContentRepository {
                 .map(RequestResult::get);
     }
 
+    /** The tag of the children's interests collections: the id the interests screen reports under. */
+    private static final String CHILD_INTERESTS_TAG = "kid_interests";
+
+    @Override
+    public final Observable<CollectionInfo[]> loadCollectionsByTag2(int appVersion, int ageRestrictionId) {
+        return IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.getCollections(CHILD_INTERESTS_TAG,
+                        ageRestrictionId, new DefaultParams(appVersion)), mCacheManager, CollectionInfo.class))
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
+    }
+
     @Override
     public final ObservableMap loadCollections(int type, HashMap params) {
         // Asks for items 0 to 19, keeps success results, then distinct drops repeats before
