@@ -69,12 +69,14 @@ public final class PlayerEpisodesPagerAdapter extends UiKitPagerAdapter {
         return mOtherEpisodesPresenter.getPageTitle(mResources, position);
     }
 
-    @Override
+    /**
+     * Pages have no subtitle or description; UiKitPagerAdapter declares neither, and the tabs show
+     * the title alone.
+     */
     public CharSequence getPageSubTitle(int position) {
         return null;
     }
 
-    @Override
     public CharSequence getDescription(int position) {
         return null;
     }
