@@ -12,9 +12,10 @@ import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.SimpleImageUrl
 import ru.valvonex.models.content.ContentCardBackground
 import ru.valvonex.models.content.ContentCardBackgroundFile
+import ru.valvonex.models.content.Watermark
 
 /**
- * Maps ContentCardBackground: an id plus two object arrays. Each array is read and written through
+ * Maps ContentCardBackground: an id plus two object arrays and the preview's watermark. Each array is read and written through
  * Serializer with its element class, and those classes must match on both sides.
  */
 class ContentCardBackgroundObjectMap : ObjectMap<ContentCardBackground> {
@@ -26,6 +27,7 @@ class ContentCardBackgroundObjectMap : ObjectMap<ContentCardBackground> {
         // directly.
         result.background_video = Copier.cloneArray(value.background_video, ContentCardBackgroundFile::class.java)
         result.images = Copier.cloneArray(value.images, SimpleImageUrl::class.java)
+        result.watermark = Copier.cloneObject(Watermark::class.java, value.watermark) as Watermark?
         return result
     }
 
@@ -52,7 +54,8 @@ class ContentCardBackgroundObjectMap : ObjectMap<ContentCardBackground> {
                 && Arrays.equals(
             entity1.images,
             entity2.images
-        ))
+        )
+                && entity1.watermark == entity2.watermark)
     }
 
     override fun getCurrentVersion(): Int {
@@ -63,7 +66,7 @@ class ContentCardBackgroundObjectMap : ObjectMap<ContentCardBackground> {
         // Dotted entries list nested fields joined by dashes. The background_video list matches
         // ContentCardBackgroundFileObjectMap's own fields parameter, and the images list matches
         // the preview list in ContentCardAdditionalDataObjectMap.
-        return "additional_data_id,background_video.content_format-is_adaptive-url,images.background_img_type-height-type-url-width"
+        return "additional_data_id,background_video.content_format-is_adaptive-url,images.background_img_type-height-type-url-width,watermark.duration-position-scale_factor,watermark.files.content_format-drm_asset_id-id-is_adaptive-licence_server_url-mdrm_asset_id-size_in_bytes-url"
     }
 
     override fun hashCode(`object`: BaseValue?): Int {
@@ -72,6 +75,7 @@ class ContentCardBackgroundObjectMap : ObjectMap<ContentCardBackground> {
         hashCode = 31 * hashCode + entity.additional_data_id
         hashCode = 31 * hashCode + Arrays.hashCode(entity.background_video)
         hashCode = 31 * hashCode + Arrays.hashCode(entity.images)
+        hashCode = 31 * hashCode + (entity.watermark?.hashCode() ?: 0)
         return hashCode
     }
 
@@ -86,6 +90,7 @@ class ContentCardBackgroundObjectMap : ObjectMap<ContentCardBackground> {
             parcel,
             SimpleImageUrl::class.java
         )
+        entity.watermark = Serializer.read(parcel, Watermark::class.java) as Watermark?
     }
 
     override fun read(
@@ -109,13 +114,15 @@ class ContentCardBackgroundObjectMap : ObjectMap<ContentCardBackground> {
                 SimpleImageUrl::class.java
             )
 
+            "watermark" -> entity.watermark = JacksonJsoner.readObject(parser, ctx, Watermark::class.java) as Watermark?
+
             else -> return false
         }
         return true
     }
 
     /**
-     * The order must mirror read(Parcel): id, background_video, images. Swapping the two arrays
+     * The order must mirror read(Parcel): id, background_video, images, watermark. Swapping the two arrays
      * would read each with the wrong element class.
      */
     override fun write(`object`: Any?, parcel: Parcel) {
@@ -127,5 +134,6 @@ class ContentCardBackgroundObjectMap : ObjectMap<ContentCardBackground> {
             ContentCardBackgroundFile::class.java
         )
         Serializer.writeArray(parcel, entity.images, SimpleImageUrl::class.java)
+        Serializer.write(parcel, entity.watermark, Watermark::class.java)
     }
 }

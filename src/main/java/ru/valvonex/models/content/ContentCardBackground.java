@@ -10,4 +10,5 @@ public class ContentCardBackground extends BaseValue {
     public int additional_data_id;
     public ContentCardBackgroundFile[] background_video;
     public SimpleImageUrl[] images;
+    public Watermark watermark;
 }
