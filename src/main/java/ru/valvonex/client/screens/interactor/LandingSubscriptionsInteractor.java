@@ -28,6 +28,6 @@ public class LandingSubscriptionsInteractor implements Interactor<LandingSubscri
     public Observable<LandingSubscription[]> doBusinessLogic(Void aVoid) {
         // The landing list is requested only after the version is known. Each version emission
         // starts another request.
-        return mVersionInfoProvider.fromVersion().flatMap(versionInfo -> mLandingRepository.landingSubscriptions(versionInfo.version));
+        return mVersionInfoProvider.fromVersion().flatMap(versionInfo -> mLandingRepository.landingSubscriptions(versionInfo.first));
     }
 }
