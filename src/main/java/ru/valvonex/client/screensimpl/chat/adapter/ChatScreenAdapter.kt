@@ -26,7 +26,6 @@ import ru.valvonex.screenchat.databinding.ChatPromocodeInputLayoutBinding
 import ru.valvonex.client.screensimpl.chat.holders.acceptsubscriptioninvitation.ChatAcceptSubscriptionInvitationNewAgreementsHolder
 import ru.valvonex.client.screensimpl.chat.holders.ChatCertificateLinkPaymentMethodMessageHolder
 import ru.valvonex.client.screensimpl.chat.holders.payment.ChatTrialIziToIviLandingMessageHolder
-import ru.valvonex.client.screensimpl.chat.holders.mobiletotv.ChatFoundTvHolder
 import ru.valvonex.client.screensimpl.chat.holders.ChatEnableNotificationsChoiceHolder
 import ru.valvonex.client.screensimpl.chat.holders.ChatPicturePlateHolder
 import ru.valvonex.client.screensimpl.chat.holders.ChatTextWithIconHolder
@@ -306,9 +305,6 @@ class ChatScreenAdapter(
                 mChatRecyclerItemAnimator)
         } else if (viewType == ENABLE_NOTIFICATIONS_CHOICE.viewType) {
             viewHolder = ChatEnableNotificationsChoiceHolder(binding as ChatComposeViewLayoutBinding,
-                mChatRecyclerItemAnimator)
-        } else if (viewType == FOUND_TV_PLANK.viewType) {
-            viewHolder = ChatFoundTvHolder(binding as ChatComposeViewLayoutBinding,
                 mChatRecyclerItemAnimator)
         } else if (viewType == TRIAL_IZI_TO_IVI_LANDING_MESSAGE.viewType) {
             viewHolder = ChatTrialIziToIviLandingMessageHolder(binding as ChatComposeViewLayoutBinding,
