@@ -7,13 +7,17 @@ import ru.valvonex.client.R
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.screens.factory.SubscriptionsManagementStateFactory
+import ru.valvonex.client.screens.factory.SubscriptionsManagementSubscriptionStateFactory
 import ru.valvonex.client.screens.groot.SubscriptionsManagementRocketInteractor
 import ru.valvonex.client.screens.interactor.LandingSubscriptionsInteractor
 import ru.valvonex.client.tv.domain.usecase.base.RetryObserver
 import ru.valvonex.client.tv.presentation.view.subscription.SubscriptionManagementListView
+import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.screen.state.SubscriptionsManagementState
 import ru.valvonex.models.screen.state.SubscriptionsManagementSubscriptionState
 import ru.valvonex.rocket.Rocket
+import ru.valvonex.rocket.RocketBaseEvent
+import ru.valvonex.rocket.RocketUIElement
 import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.utils.IviSubscriptionsUtils
@@ -32,9 +36,9 @@ class SubscriptionsManagementPresenterImpl(private val mNavigator: Navigator, pr
         mNavigator.setReturnCurrentFragment()
         // Item impressions are logged before the buy link is inserted, so that extra entry is
         // never reported in an impression.
-        val buySubscriptionObservable = mLandingSubscriptionsInteractor.getSubscriptionsManagementState()
-                .map { result -> SubscriptionsManagementStateFactory.create(result, mStringResourceWrapper, mUserController) }
-                .doOnNext { state -> mRocket.impression(SubscriptionsManagementRocketInteractor.page(), RocketUiFactory.getSubscriptionsManagementItems(state), null, RocketUiFactory.getSubscriptionItemIDs(state)) }
+        val buySubscriptionObservable = mLandingSubscriptionsInteractor.doBusinessLogic(null)
+                .map { result -> SubscriptionsManagementStateFactory.create(SubscriptionsManagementSubscriptionStateFactory.create(result, mStringResourceWrapper), mStringResourceWrapper, mUserController) }
+                .doOnNext { state -> mRocket.sectionImpression(SubscriptionsManagementRocketInteractor.page(), subscriptionItems(state), RocketBaseEvent.Details.EMPTY) }
                 .map { state -> insertBuySubscriptionLink(state) }
 
         fireUseCase(buySubscriptionObservable, SubscriptionsManagementStateObserver())
@@ -63,6 +67,21 @@ class SubscriptionsManagementPresenterImpl(private val mNavigator: Navigator, pr
     public override fun initialize(data: Void?) {
         mRocket.pageImpression(SubscriptionsManagementRocketInteractor.page())
     }
+
+    /**
+     * The cards that can be chosen, each at its 1-based place in the grid and as its click names it:
+     * an active subscription, or the button of an available one.
+     */
+    private fun subscriptionItems(state: SubscriptionsManagementState): Array<RocketUIElement> =
+        state.categories.flatMap { it.subscriptions.asList() }.mapIndexedNotNull { index, item ->
+            if (item.isActiveSubscription) {
+                RocketUiFactory.activeSubscription(item.title, ObjectType.SUBSCRIPTION.token, item.id, index + 1)
+            } else if (item.isAvailable) {
+                RocketUiFactory.subscriptionButton(item.title, ObjectType.SUBSCRIPTION.token, item.id, index + 1)
+            } else {
+                null
+            }
+        }.toTypedArray()
 
     /**
      * The available subscriptions group is added only when categories exist, there is no active
