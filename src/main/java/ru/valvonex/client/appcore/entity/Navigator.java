@@ -2114,6 +2114,14 @@ public interface Navigator {
         clearStack(getCurrentFragmentStackIndex());
     }
 
+    /**
+     * Puts the screen for the data at the root of its tab, in place of that tab's stack, so back
+     * never leads from it to the screens shown before (the child popup's last step).
+     */
+    default void putFragmentNotInBackStack(final ScreenInitData data) {
+        notImplementedAssert();
+    }
+
     /** The result of paying for a content (success or failure, as the data's type says). */
     default void showPaymentContentResult(final ru.valvonex.models.screen.initdata.PaymentContentResultInitData data) {
         notImplementedAssert();
