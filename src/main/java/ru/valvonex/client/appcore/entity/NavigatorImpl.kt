@@ -379,7 +379,9 @@ import ru.valvonex.models.screen.initdata.LiveStreamContentCardInitData
 import ru.valvonex.models.screen.initdata.LoginInitData
 import ru.valvonex.models.screen.initdata.LogoutInitData
 import ru.valvonex.models.screen.initdata.LongClickContentScreenInitData
+import ru.valvonex.models.screen.initdata.ChildMainInitData
 import ru.valvonex.models.screen.initdata.MainScreenInitData
+import ru.valvonex.models.screen.initdata.UserSettingsSourceInitData
 import ru.valvonex.models.screen.initdata.ModalInformerScreenInitData
 import ru.valvonex.models.screen.initdata.NoConnectionInitData
 import ru.valvonex.models.screen.initdata.NotStartedBroadcastInitData
@@ -1510,6 +1512,16 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showBaseScreen() {
         showBaseScreen(getCurrentFragmentStackIndex(), null, false, false)
+    }
+
+    // The child's main page goes to the main tab (the main screen shows PageId.MainChild for the
+    // active child profile), the user settings to the profile tab; each replaces its tab's stack.
+    override fun putFragmentNotInBackStack(data: ScreenInitData) {
+        when (data) {
+            is ChildMainInitData -> showBaseScreen(UiKitTabBar.Item.MY_IVI.ordinal, MainScreenInitData(false, false), false, false)
+            is UserSettingsSourceInitData -> showBaseScreen(UiKitTabBar.Item.PROFILE.ordinal, data, false, false)
+            else -> Assert.fail("no tab for $data")
+        }
     }
 
     override fun showCatalog() {
