@@ -17,6 +17,9 @@ class ChatAuthContextMessageInteractor @Inject constructor(
     private val resources: ResourcesWrapper
 ) {
 
+    /** The app's name as the version answer gives it (the chat sets it once the version is known); empty until then. */
+    var appName: String = ""
+
     /**
      * Picks the prompt text for the chat auth step. In the AuthInChat scenario the entry point in
      * `from` decides it; in other scenarios the scenario type decides it. Unknown cases in both
