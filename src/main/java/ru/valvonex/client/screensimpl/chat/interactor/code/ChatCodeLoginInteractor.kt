@@ -21,8 +21,8 @@ class ChatCodeLoginInteractor  @Inject constructor(
     private val mChatConfirmLoginCodeInteractor: ChatConfirmLoginCodeInteractor,
     private val mRocketCodeLoginInteractor: RocketCodeLoginInteractor,
     private val mRepository: ChatStateMachineRepository,
-    private val mChatContextDataInteractor: ChatContextDataInteractor,
-    private val mUserController: UserController
+    val mChatContextDataInteractor: ChatContextDataInteractor,
+    val mUserController: UserController
 ) : Interactor<RequestResult<ChatStateMachineAnswer>, ChatCodeLoginInteractor.Parameters> {
 
     /**
