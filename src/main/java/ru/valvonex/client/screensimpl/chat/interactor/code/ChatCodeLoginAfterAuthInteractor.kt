@@ -28,4 +28,17 @@ class ChatCodeLoginAfterAuthInteractor @Inject constructor(
          */
         return mChatCodeLoginInteractor.doBusinessLogic(paramsCodeLoginInteractor)
     }
+
+    /**
+     * Leaves the sign-in that was started but not finished: the session kept for it
+     * (UserController's storageless session) is dropped, and the e-mail or phone the chat stored
+     * for it is cleared. Both happen when the result is subscribed to; it emits no answer, so the
+     * chat's state stays as it is.
+     */
+    fun doLogOutFromAuthAndClearEmailOrPhone(): Observable<RequestResult<ChatStateMachineAnswer>> =
+        Observable.defer {
+            mChatCodeLoginInteractor.mUserController.setStoragelessSession(null)
+            mChatCodeLoginInteractor.mChatContextDataInteractor.chatContextData.storedEmailOrPhone = ""
+            Observable.empty<RequestResult<ChatStateMachineAnswer>>()
+        }
 }
