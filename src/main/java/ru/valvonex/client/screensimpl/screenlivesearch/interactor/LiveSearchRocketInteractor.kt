@@ -44,6 +44,20 @@ class LiveSearchRocketInteractor @Inject constructor(
         )
     }
 
+    /**
+     * A search on the standard tab with a typed query (the presenter's logStandardTabSearch):
+     * the search results section of the search page, the section the vibe search reports for
+     * its results. The query is not handed in, so the section carries no title.
+     */
+    fun sendMobile321() {
+        rocket.sectionImpression(
+            RocketUiFactory.searchScreen("search_results"),
+            RocketUIElement.EMPTY_ARRAY,
+            RocketBaseEvent.Details.EMPTY,
+            provideRocketPage(),
+        )
+    }
+
     companion object {
 
         // UI positions are 1-based
