@@ -30,6 +30,7 @@ class CollectionSortDataStateObjectMap : ObjectMap<CollectionSortDataState> {
         // elements are immutable, so sharing them between source and clone leaves no shared
         // mutable state.
         to.items = Copier.cloneArray(source.items, String::class.java)
+        to.initialSortPosition = source.initialSortPosition
         return to
     }
 
@@ -38,7 +39,8 @@ class CollectionSortDataStateObjectMap : ObjectMap<CollectionSortDataState> {
         val second = o as CollectionSortDataState
         // contentEquals compares element by element. Two distinct arrays holding equal strings
         // count as equal, which matches Arrays.hashCode below.
-        return first.isVisible == second.isVisible && (first.items contentEquals second.items)
+        return first.isVisible == second.isVisible && (first.items contentEquals second.items) &&
+            first.initialSortPosition == second.initialSortPosition
     }
 
     override fun hashCode(value: BaseValue): Int {
@@ -46,6 +48,7 @@ class CollectionSortDataStateObjectMap : ObjectMap<CollectionSortDataState> {
         var result = 1
         result = 31 * result + (if (obj.isVisible) 1231 else 1237)
         result = 31 * result + Arrays.hashCode(obj.items)
+        result = 31 * result + (obj.initialSortPosition ?: 0)
         return result
     }
 
@@ -57,6 +60,7 @@ class CollectionSortDataStateObjectMap : ObjectMap<CollectionSortDataState> {
         val result = o as CollectionSortDataState
         result.isVisible = parcel.readBoolean()
         result.items = (Serializer.readStringArray(parcel))
+        result.initialSortPosition = parcel.readInt()
     }
 
     override fun read(property: String, to: Any, parser: JsonParser, node: JsonNode): Boolean {
@@ -70,6 +74,10 @@ class CollectionSortDataStateObjectMap : ObjectMap<CollectionSortDataState> {
                 target.items = JacksonJsoner.readArray(parser, node, String::class.java) as Array<String>
                 return true
             }
+            "initialSortPosition" -> {
+                target.initialSortPosition = JacksonJsoner.tryParseInteger(parser)
+                return true
+            }
             else -> return false
         }
     }
@@ -78,5 +86,6 @@ class CollectionSortDataStateObjectMap : ObjectMap<CollectionSortDataState> {
         val source = o as CollectionSortDataState
         parcel.writeBoolean(source.isVisible)
         Serializer.writeStringArray(parcel, source.items)
+        parcel.writeInt(source.initialSortPosition)
     }
 }

@@ -219,10 +219,14 @@ class CollectionScreenPresenter @Inject constructor(
                 }
             }
 
+            // The sort the screen opened with, at its slot in the list (counted as the checked state counts it).
+            val initialPosition = items.indexOfFirst { item -> item.key == key && item.ratingPart == ratingPart } + 1
+
             fireState(
                 CollectionSortDataState().apply {
                     isVisible = true
                     this.items = sortDataArray
+                    initialSortPosition = initialPosition
                 })
             fireSortCheckedState()
         }

@@ -11,4 +11,8 @@ class CollectionSortDataState : ScreenState() {
      */
     @Value var isVisible: Boolean = false
     @Value var items: Array<String> = emptyArray()
+    /**
+     * Position in [items] of the sort the screen opened with; null until it is known.
+     */
+    @Value var initialSortPosition: Int? = null
 }
