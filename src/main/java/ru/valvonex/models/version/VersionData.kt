@@ -20,9 +20,9 @@ data class VersionData(
 
     /**
      * How the sign-in code goes to a phone. The version answer names no delivery method, so it is
-     * the method's default (SMS), the one the chat uses while the delivery-method switch is off.
+     * SMS, the method the chat uses while the delivery-method switch is off.
      */
-    fun getPhoneDeliveryMethod(): DeliveryMethod = DeliveryMethod.SMS.default
+    fun getPhoneDeliveryMethod(): DeliveryMethod = DeliveryMethod.SMS
 
     /**
      * Whether the chat offers switching to SMS. The version answer carries no such flag, so it is
