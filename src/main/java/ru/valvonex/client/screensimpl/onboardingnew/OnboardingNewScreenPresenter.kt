@@ -20,7 +20,6 @@ import ru.valvonex.client.screensimpl.onboardingnew.interactor.OnboardingNewSvpk
 import ru.valvonex.client.screensimpl.onboardingnew.interactor.OnboardingNewUserPreferenceInteractor
 import ru.valvonex.models.SuperVpkData
 import ru.valvonex.models.SuperVpkSticker
-import ru.valvonex.models.screen.initdata.CollectionInitData
 import ru.valvonex.models.screen.initdata.SubscriptionOnboardingInitData
 import ru.valvonex.models.screen.state.onboarding.OnboardingNewState
 import ru.valvonex.models.screen.state.onboarding.StickerState
@@ -213,16 +212,10 @@ class OnboardingNewScreenPresenter @Inject constructor(
             navigator.doInOneTransaction(object : NavigatorTransaction {
                 override fun doAll(navigator: Navigator) {
                     navigator.showLandingForRootCategory()
-                    // A non-null vpkRelatedScreen decides the target, so the -1 fallback is used
-                    // only if data changes between the check and the read.
-                    if (data?.vpkRelatedScreen != null) {
-                        navigator.showCollection(
-                            CollectionInitData(
-                                collectionId = data?.vpkRelatedScreen?.id ?: -1,
-                                forVpk = true,
-                                mainPageItemInnerPageUIElement = data?.vpkRelatedScreen?.mainPageItemInnerPageUIElement
-                            )
-                        )
+                    // A non-null vpkRelatedScreen (the offer's collection) decides the target.
+                    val relatedScreen = data?.vpkRelatedScreen
+                    if (relatedScreen != null) {
+                        navigator.showCollection(relatedScreen)
                     } else {
                         navigator.showLandingForNavButton()
                     }
