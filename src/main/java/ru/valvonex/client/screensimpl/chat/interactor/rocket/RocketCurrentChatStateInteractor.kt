@@ -34,6 +34,9 @@ class RocketCurrentChatStateInteractor @Inject constructor(
     // Set when an impression is requested before any state is known; it is sent once a state arrives
     var mIsWaitingForImpression: Boolean = false
 
+    // Whether the chat's own offer to turn notifications on is shown (enableVisualNotifications)
+    var mIsVisualNotificationsEnabled: Boolean = false
+
     fun sendImpression() {
         synchronized(this) {
             if (mCurrentState != null) {
@@ -183,6 +186,21 @@ class RocketCurrentChatStateInteractor @Inject constructor(
                 // Repeated calls before any state is known collapse into a single pending
                 // impression.
                 mIsWaitingForImpression = true
+            }
+        }
+    }
+
+    /**
+     * Whether the chat itself offers to turn notifications on (false once the user has allowed
+     * them). Switching the offer on reports the enable-notifications section of the current
+     * scenario, as the sign-in's offer does.
+     */
+    fun enableVisualNotifications(isEnabled: Boolean) {
+        synchronized(this) {
+            mIsVisualNotificationsEnabled = isEnabled
+            val currentScenario = mChatContextData?.currentScenario
+            if (isEnabled && currentScenario != null) {
+                mRocketAuthInteractor.sendNotificationsEnablingSection(currentScenario)
             }
         }
     }
