@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.chat.screeneventsproviders
 
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -16,8 +17,11 @@ import ru.valvonex.client.screensimpl.chat.interactor.ChatEventInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.payment.ChatMoveToPaymentContentInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.payment.content.ChatPaymentContentInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.payment.content.ChatSetupPaymentContentInteractor
+import ru.valvonex.client.screensimpl.chat.interactor.rocket.ChatCurrentUiElement
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineAnswer
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.mapi.FlowUtils
+import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.models.billing.PaymentOption
 import ru.valvonex.models.billing.PsMethod
 import ru.valvonex.tools.StringResourceWrapper
@@ -38,6 +42,34 @@ public class ChatPaymentContentScreenEventsProvider @Inject constructor(
     val strings: StringResourceWrapper,
     val userController: UserController,
 ) {
+
+    /**
+     * The purchase option the user chose while the app could not post notifications (its id, 0
+     * until one is chosen, and the click's tracking id), and whether push notifications are to be
+     * turned on for it without asking.
+     */
+    var savedPurchaseOptionId: Int = 0
+    var savedPurchaseOptionTrackingUid: String? = null
+    var shouldEnablePushNotificationsAutomatically: Boolean = false
+
+    /**
+     * Keeps the chosen purchase option with the push flag and reports the click on the chat's
+     * current element, when the result is subscribed to. It emits no answer, so the chat's state
+     * stays as it is.
+     */
+    fun enablePushNotificationAutomaticallyAndSavePurchaseOption(
+        id: Int,
+        trackingUid: String?,
+        shouldEnablePushNotificationsAutomatically: Boolean,
+        currentElement: ChatCurrentUiElement,
+    ): Observable<RequestResult<ChatStateMachineAnswer>> =
+        Observable.defer {
+            savedPurchaseOptionId = id
+            savedPurchaseOptionTrackingUid = trackingUid
+            this.shouldEnablePushNotificationsAutomatically = shouldEnablePushNotificationsAutomatically
+            rocketPaymentContentInteractor.rocket.click(currentElement.element)
+            Observable.empty<RequestResult<ChatStateMachineAnswer>>()
+        }
 
     /**
      * Shows a saved bank card, picked by its account title, through the
