@@ -70,6 +70,7 @@ import ru.valvonex.client.screensimpl.chat.interactor.profiles.ProfileCreateErro
 import ru.valvonex.client.screensimpl.chat.interactor.profiles.ProfileEditNameErrorInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketAddCardInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketAuthInteractor
+import ru.valvonex.client.screensimpl.chat.interactor.rocket.ChatCurrentUiElement
 import ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketBackInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketCertificateActivationInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketChangeCardInteractor
@@ -90,6 +91,7 @@ import ru.valvonex.client.screensimpl.chat.screeneventsproviders.ChatPaymentCont
 import ru.valvonex.client.screensimpl.chat.screeneventsproviders.ChatPaymentSubscriptionScreenEventsProvider
 import ru.valvonex.client.screensimpl.chat.screeneventsproviders.ChatResultScreenEventsProvider
 import ru.valvonex.client.screensimpl.chat.screeneventsproviders.ChatSetPincodeEventsProvider
+import ru.valvonex.client.screensimpl.chat.screeneventsproviders.SwitchToSmsEventNotAuthViaPhoneFilter
 import ru.valvonex.client.screensimpl.chat.state.ChatItemState
 import ru.valvonex.client.screensimpl.chat.state.ChatRemoveErrorInformerState
 import ru.valvonex.client.screensimpl.chat.state.ChatAuthPhoneTimerState
@@ -450,8 +452,11 @@ class ChatPresenter @Inject constructor(
             .onEach { }
 
         // переключение на вход по СМС
-        val switchToSmsEvent = dataHolder
-            .ofType(ChatEvents.SwitchToSmsEvent::class.java)
+        // While the code goes to the phone, ChatAuthScreenEventsProvider handles the switch.
+        val switchToSmsEvent = SwitchToSmsEventNotAuthViaPhoneFilter(
+            dataHolder.ofType(ChatEvents.SwitchToSmsEvent::class.java),
+            this,
+        )
             .onEach {
                 // The result is keyed by State.AUTH_VIA_PHONE, so it replaces any earlier run
                 // under that key.
@@ -631,6 +636,14 @@ class ChatPresenter @Inject constructor(
 
             else -> {}
         }
+    }
+
+    /**
+     * Hands block the Rocket element the chat is on: the page of its current scenario, as the
+     * chat's Rocket interactor sets it up.
+     */
+    fun trackCurrentUiElement(block: (ChatCurrentUiElement) -> Unit) {
+        block(ChatCurrentUiElement(mRocketChatInteractor.provideRocketPage()))
     }
 
     private fun setVersion(versionInfo: VersionInfo?) {
