@@ -9,6 +9,8 @@ import android.view.Surface;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
@@ -20,12 +22,15 @@ import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.datasource.cache.SimpleCache;
 import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
 import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import androidx.media3.ui.PlayerView;
+
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -84,6 +89,16 @@ public class EmbeddedPlayerImpl implements EmbeddedPlayer {
     public float mPlaybackSpeed = 1f;
     public DefaultBandwidthMeter mBandwidthMeter;
     public boolean mHasCache;
+    /** The video decoder the last player set up (null before any did). */
+    public String mVideoDecoderName;
+
+    private final AnalyticsListener mDecoderListener = new AnalyticsListener() {
+        @Override
+        public void onVideoDecoderInitialized(@NonNull final EventTime eventTime, @NonNull final String decoderName,
+                                              final long initializedTimestampMs, final long initializationDurationMs) {
+            mVideoDecoderName = decoderName;
+        }
+    };
 
     private final Player.Listener mPlayerListener = new Player.Listener() {
         @Override
@@ -467,6 +482,21 @@ public class EmbeddedPlayerImpl implements EmbeddedPlayer {
         }
     }
 
+    /**
+     * EmbeddedPlayer.codecsInfoData: what the player knows of the codecs, from the video decoder it
+     * set up (MediaTek decoders are named mtk or mediatek, secure ones secure, the AV1 library one
+     * dav1d) and the format it plays (AV1).
+     */
+    public CodecsInfoData getCodecsInfoData() {
+        final String decoder = mVideoDecoderName == null ? "" : mVideoDecoderName.toLowerCase(Locale.ROOT);
+        final boolean isMtk = decoder.contains("mtk") || decoder.contains("mediatek");
+        final boolean isSecure = decoder.contains("secure");
+        final ExoPlayer player = mPlayer;
+        final Format format = player == null ? null : player.getVideoFormat();
+        final boolean isAv1 = format != null && MimeTypes.VIDEO_AV1.equals(format.sampleMimeType);
+        return new CodecsInfoData(isMtk, isMtk && isSecure, isAv1, isAv1 && isSecure, decoder.contains("dav1d"));
+    }
+
     @Override
     public long getBitrateEstimate() {
         return mBandwidthMeter == null ? 0 : mBandwidthMeter.getBitrateEstimate();
@@ -600,6 +630,7 @@ public class EmbeddedPlayerImpl implements EmbeddedPlayer {
         player.setVolume(model.isMuted() ? 0f : 1f);
         player.setPlaybackParameters(new PlaybackParameters(mPlaybackSpeed));
         player.addListener(mPlayerListener);
+        player.addAnalyticsListener(mDecoderListener);
         return player;
     }
 
