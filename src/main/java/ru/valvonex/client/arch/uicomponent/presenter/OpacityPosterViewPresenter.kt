@@ -2,7 +2,7 @@ package ru.valvonex.client.arch.uicomponent.presenter
 
 import android.content.Context
 import android.view.ViewGroup
-import ru.valvonex.auth.UserController
+import ru.valvonex.appcore.entity.SubscriptionController
 import ru.valvonex.client.R
 import ru.valvonex.client.arch.fragment.OnItemLongClickListener
 import ru.valvonex.client.arch.model.LocalContent
@@ -22,7 +22,7 @@ import ru.valvonex.utils.ArrayUtils
 class OpacityPosterViewPresenter(
     context: Context,
     val strings: StringResourceWrapper,
-    val userController: UserController,
+    val subscriptionController: SubscriptionController,
     val isNeedShowPriceMeta: Boolean,
 ) : BaseCardPresenter<ViewGroup, Any?>(context) {
     var isNeedShowMeta = false
@@ -63,7 +63,7 @@ class OpacityPosterViewPresenter(
                 style = R.style.slimPosterBlockStatusDefault
             )
         } else if (isNeedShowPriceMeta) {
-            val footer = BindingSlimPosterBlockUtils.getContentPaidFooter(localContent.model, userController, strings)
+            val footer = BindingSlimPosterBlockUtils.getContentPaidFooter(localContent.model, subscriptionController, strings)
             if (footer != null) {
                 slimPosterBlockCard.setSubtitle(subtitle = footer.title, style = footer.style)
             }

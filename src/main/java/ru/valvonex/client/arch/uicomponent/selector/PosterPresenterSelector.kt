@@ -8,6 +8,7 @@ import ru.valvonex.appcore.entity.SubscriptionController
 import ru.valvonex.client.arch.fragment.OnItemLongClickListener
 import ru.valvonex.client.arch.model.LocalContent
 import ru.valvonex.client.arch.uicomponent.presenter.BaseCardPresenter
+import ru.valvonex.client.arch.uicomponent.presenter.OpacityPosterViewPresenter
 import ru.valvonex.client.arch.uicomponent.presenter.PosterUprightBlockViewPresenter
 import ru.valvonex.client.arch.uicomponent.presenter.PosterViewPresenter
 import ru.valvonex.models.content.IContent
@@ -22,6 +23,7 @@ class PosterPresenterSelector @Inject constructor(
     val mPosterViewPresenterNoExtra: PosterViewPresenter
     val mPosterUprightBlockViewPresenterEven: PosterUprightBlockViewPresenter
     val mPosterUprightBlockViewPresenterStb8Columns: PosterUprightBlockViewPresenter
+    val mOpacityPosterViewPresenter: OpacityPosterViewPresenter
 
     init {
         mPosterUprightBlockViewPresenterEven =
@@ -30,6 +32,7 @@ class PosterPresenterSelector @Inject constructor(
             PosterUprightBlockViewPresenter(context!!, subscriptionController, 10)
         mPosterViewPresenter = PosterViewPresenter(context!!, strings, true, subscriptionController)
         mPosterViewPresenterNoExtra = PosterViewPresenter(context!!, strings, false, subscriptionController)
+        mOpacityPosterViewPresenter = OpacityPosterViewPresenter(context!!, strings, subscriptionController, true)
     }
 
     /**
