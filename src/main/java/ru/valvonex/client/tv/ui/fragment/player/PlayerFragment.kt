@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.ui.fragment.player
 
+import android.content.res.Resources
 import android.animation.ValueAnimator
 import android.view.SurfaceView
 import android.view.View
@@ -104,6 +105,7 @@ import ru.valvonex.client.arch.uicomponent.rowpresenter.DefaultListRowPresenter
 import ru.valvonex.client.tv.presentation.model.moviedetail.LocalEpisode
 import ru.valvonex.client.tv.presentation.model.player.LocalPlayerLocalizationModel
 import ru.valvonex.client.tv.presentation.model.player.LocalPlayerQualityModel
+import ru.valvonex.client.tv.presentation.model.player.PlayerQualityContext
 import ru.valvonex.client.tv.presentation.model.player.LocalPlayerSubtitlesModel
 import ru.valvonex.client.tv.ui.components.presenter.moviedetail.LocalEpisodeViewPresenter
 import ru.valvonex.client.tv.ui.components.rows.player.PlayerListRowHeaderPresenter
@@ -128,7 +130,7 @@ import ru.valvonex.models.content.Quality
 import ru.valvonex.models.content.Watermark
 import ru.valvonex.modelutils.UrlSchemeHelper
 
-class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
+class PlayerFragment : Fragment(), IPlayerView, BackPressHandler, PlayerQualityContext.Controller {
 
     val mErrorDialogOkButtonClickListener =
         PlayerFragmentCloseDialogListener(this)
@@ -2000,16 +2002,33 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler {
         val handler = mSettingsHandler ?: return
         when (item) {
             is LocalPlayerLocalizationModel -> if (!item.isChecked) handler.setLocalization(item.model)
-            is LocalPlayerQualityModel -> {
-                val innerQualities = item.innerQualities
-                if (innerQualities.isNotEmpty()) {
-                    handler.setQuality(innerQualities[item.selectedInnerQualityPos])
-                } else if (!item.isChecked) {
-                    handler.setQuality(item.model)
-                }
+            is LocalPlayerQualityModel -> if (item.innerQualities.isNotEmpty() || !item.isChecked) {
+                setQuality(item.model, item.selectedInnerQualityPos, item.innerQualities, resources)
             }
             is LocalPlayerSubtitlesModel -> if (!item.isChecked) handler.setSubtitles(item.model)
         }
+    }
+
+    /**
+     * Quality rows apply their quality here, when clicked and when left or right moves a
+     * modification row: the inner quality at the position when the row has inner qualities, else
+     * the row's own quality, goes to the settings handler.
+     */
+    override fun setQuality(
+        quality: Quality?,
+        selectedInnerQualityPos: Int,
+        innerQualities: Array<Quality>,
+        resources: Resources
+    ) {
+        val handler = mSettingsHandler ?: return
+        handler.setQuality(innerQualities.getOrNull(selectedInnerQualityPos) ?: quality)
+    }
+
+    /**
+     * Pauses as opening the settings does, so closing them resumes playback.
+     */
+    override fun pauseForUnlockQuality() {
+        autoPause()
     }
 
     fun settingsRestrictedSectionImpression() {
