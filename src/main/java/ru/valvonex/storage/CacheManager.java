@@ -2,6 +2,7 @@ package ru.valvonex.storage;
 
 import java.util.HashSet;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
 
 import ru.valvonex.constants.GeneralConstants;
 import ru.valvonex.mapping.value.BaseValue;
@@ -73,6 +74,25 @@ public final class CacheManager
         if (ciSet != null) {
             for (CacheInfo ci : ciSet) {
                 mCache.removeObject(ci.mUrl);
+            }
+        }
+    }
+
+    /**
+     * Keys of the pages/v5 answers (not tabs/pages/v5) for page id 102, PageId.MainChild: the
+     * cache key joins each sorted query name to its value, so the "id" parameter reads "id102"
+     * (and partner_id, say, reads "_id...").
+     */
+    private static final Pattern CHILD_ACCOUNT_PAGE_KEY = Pattern.compile("(?<!/tabs)/pages/v5/.*(?<!_)id102(?!\\d)");
+
+    @Override
+    public void removeChildAccountPageIfExists() {
+        // The map holds every cached url (it is filled from the database at start). The info is
+        // reset as on a cache miss, so no ETag of the removed answer is sent again.
+        for (String url : mCacheInfoMap.keySet()) {
+            if (CHILD_ACCOUNT_PAGE_KEY.matcher(url).find()) {
+                mCache.removeObject(url);
+                setCacheInfo(url, null, null, null);
             }
         }
     }

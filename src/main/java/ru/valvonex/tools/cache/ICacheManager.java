@@ -28,4 +28,10 @@ public interface ICacheManager {
     void setCacheInfo(String url, String eTag, final String session, String lifeTimeHeader);
 
     void clearSessionCache(String url);
+
+    /**
+     * Removes the cached answer of the child profile's main page (PageId.MainChild), so that a
+     * signed-out user is not shown it.
+     */
+    void removeChildAccountPageIfExists();
 }
