@@ -68,6 +68,12 @@ public final class VersionInfo
     @NonNull
     public VersionInfoParameters parameters = new VersionInfoParameters();
 
+    /** Whether this is the Filmo TV app. The version answer carries no such field, so it stays false. */
+    public boolean isFilmoTvApp = false;
+
+    /** The app's name. The version answer carries no such field, so it stays null. */
+    public String name = null;
+
     public final int getTrialAvailablePeriod() {
         return trial_available_period;
     }

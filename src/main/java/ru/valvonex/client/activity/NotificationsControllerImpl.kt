@@ -22,6 +22,7 @@ import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.modelrepository.rx.NotificationsRepository
 import ru.valvonex.modelrepository.rx.PhoneLoginOrNotificationsFunction
 import ru.valvonex.models.puller.UnreadCountResponse
+import ru.valvonex.tools.PreferencesManager
 
 /**
  * Keeps the unread notifications count that the tab bar, the profile and the notifications screen
@@ -59,9 +60,24 @@ class NotificationsControllerImpl @Inject constructor(
     /** Whether the user lets the app post notifications. */
     override fun isPushAllowed(): Boolean = NotificationManagerCompat.from(mActivity).areNotificationsEnabled()
 
+    override fun saveNotificationPermissionStatus(isAllowed: Boolean) {
+        PreferencesManager.getInst().put(PREF_NOTIFICATION_PERMISSION_STATUS, isAllowed)
+    }
+
+    override fun rememberWhoASKedToEnableNotifications() {
+        PreferencesManager.getInst().put(PREF_ASKED_TO_ENABLE_NOTIFICATIONS_USER_ID, mUserController.currentUserId)
+    }
+
     override fun onUnreadCountUpdated(result: UnreadCountResponse) {
         mNotificationsCountSubject.onNext(result)
     }
 
     override fun getNotificationsCountObservable(): BehaviorSubject<UnreadCountResponse> = mNotificationsCountSubject
+
+    companion object {
+        // The notifications permission as last asked, and the user it was asked of, kept in the
+        // app's preferences.
+        private const val PREF_NOTIFICATION_PERMISSION_STATUS = "pref_notification_permission_status"
+        private const val PREF_ASKED_TO_ENABLE_NOTIFICATIONS_USER_ID = "pref_asked_to_enable_notifications_user_id"
+    }
 }

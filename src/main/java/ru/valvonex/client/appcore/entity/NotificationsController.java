@@ -8,6 +8,12 @@ public interface NotificationsController {
 
     boolean isPushAllowed();
 
+    /** Keeps whether the app may post notifications, as the screen that asked last saw it. */
+    void saveNotificationPermissionStatus(boolean isAllowed);
+
+    /** Keeps which user was asked to turn notifications on (the current user). */
+    void rememberWhoASKedToEnableNotifications();
+
     void onUnreadCountUpdated(UnreadCountResponse result);
 
     /**

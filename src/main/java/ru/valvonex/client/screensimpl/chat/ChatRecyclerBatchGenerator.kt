@@ -21,6 +21,14 @@ class ChatRecyclerBatchGenerator @Inject constructor(
     //задержка когда последний айтем контрол -> бабл
     val mChatItemSnappedEmitDelay: Long = mResourcesWrapper.getInteger(2131427503).toLong()
 
+    // Whether the chat runs in the Filmo TV app (from the version answer); false until set
+    var mIsFilmoTvApp: Boolean = false
+        private set
+
+    fun setFilmoTvApp(isFilmoTvApp: Boolean) {
+        mIsFilmoTvApp = isFilmoTvApp
+    }
+
     /**
      * Emits each batch's index in order, each after the delay BatchDelayFunction gives that batch.
      */
