@@ -7,8 +7,13 @@ import java.util.HashMap;
 import javax.inject.Inject;
 
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
+import ru.valvonex.mapi.RxRequests;
+import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
+import ru.valvonex.mapi.retrofit.params.DefaultParams;
 import ru.valvonex.models.billing.ProductOptions$$ExternalSyntheticLambda1;
+import ru.valvonex.models.landing.subscriptions.LandingSubscription;
 import ru.valvonex.models.version.VersionData;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 
@@ -68,5 +73,15 @@ public class LandingRepositoryImpl implements LandingRepository {
         return mVersionInfoProvider.fromVersion().flatMap(
                 versionData -> Requester.getLanding(((VersionData) versionData).first, params)
         );
+    }
+
+    /**
+     * GENERAL_API's landing subscriptions call, sent as the flow repository sends it (no cache);
+     * server errors come as ApiException.
+     */
+    @Override
+    public Observable<LandingSubscription[]> landingSubscriptions(int appVersion) {
+        return RxRequests.successValues(IviHttpRequester.getWithRxNoCache(new MapiRetrofitArrayRequest<>(
+                Requester.GENERAL_API.getLandingSubscriptions(new DefaultParams(appVersion)), null, LandingSubscription.class), true));
     }
 }
