@@ -18,7 +18,8 @@ object SubscriptionsManagementSubscriptionStateFactory {
 
         val list = arrayListOf<SubscriptionsManagementSubscriptionState>()
         for (subscription in subscriptions) {
-            val subscriptionState = SubscriptionsManagementSubscriptionState(StringUtils.parseLandingText(subscription.title))
+            val subscriptionState = SubscriptionsManagementSubscriptionState()
+            subscriptionState.title = StringUtils.parseLandingText(subscription.title)
 
             subscriptionState.id = subscription.subscriptionId
             subscriptionState.isDefaultSubscription = (subscriptionState.id == 6)
@@ -44,12 +45,10 @@ object SubscriptionsManagementSubscriptionStateFactory {
             // Drops the trailing separator. With no matching elements the description stays empty.
             if (sb.isNotEmpty()) sb.setLength(sb.length - "\\r\\n".length)
 
-            subscriptionState.hasProblem = hasProblem
+            subscriptionState.hasWarning = hasProblem
             subscriptionState.description = sb.toString()
             subscriptionState.isBundle = subscription.isBundle
-            subscriptionState.badges = subscription.badges
-            subscriptionState.groupId = subscription.groupId
-            subscriptionState.groupTitle = subscription.groupTitle
+            subscriptionState.subscriptionBadges = subscription.badges
 
             // Active takes precedence over purchasable. A subscription that is neither is
             // unavailable and gets no CTA caption here.
