@@ -664,6 +664,34 @@ public interface Navigator {
     }
 
     /**
+     * The landing of the root category, under the screens an ended onboarding opens
+     * (OnboardingNewScreenPresenter): the landing of the promoted or default subscription, in the
+     * start's context, as the super VPK overlays at start open it.
+     */
+    default void showLandingForRootCategory() {
+        showLanding(LandingInitData.create(NavigationContext.LANDING_FROM_APP_START));
+    }
+
+    /**
+     * The landing of the nav button, when an ended onboarding has no collection to open over the
+     * root landing: the same landing (showLanding opens no landing over a landing).
+     */
+    default void showLandingForNavButton() {
+        showLanding(LandingInitData.create(NavigationContext.LANDING_FROM_APP_START));
+    }
+
+    /**
+     * The screen the last navigation came from, as a Screens name (OnboardingNewRocketInteractor):
+     * the splash when the current screen is the first of its tab (no screen stands below it), else
+     * null.
+     */
+    default String getLastNavigationFrom() {
+        return getCurrentFragment() != null && getPreviousFragment() == null
+                ? ru.valvonex.client.screensimpl.onboardingnew.Screens.SPLASH_SCREEN
+                : null;
+    }
+
+    /**
      * The rocket page of the screen a communication was opened over (the previous fragment), as
      * SuperVpkModernRocketInteractor reads it; null when that screen has none.
      */
