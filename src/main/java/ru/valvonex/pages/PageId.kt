@@ -24,6 +24,7 @@ sealed class PageId(val id: Int) {
     object InfinityPage : PageId(69)
     object CarouselPage : PageId(445)
     object CarouselPageChild : PageId(446)
+    object VerticalSeries : PageId(447)
     class CUSTOM(customId: Int) : PageId(customId)
 
     class TurkDiziMain(id: Int) : PageId(id)

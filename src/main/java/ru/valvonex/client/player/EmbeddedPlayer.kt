@@ -48,6 +48,12 @@ interface EmbeddedPlayer : EmbeddedPlayerInfoProvider {
     val playerView: PlayerView?
 
     /**
+     * The codecs the player knows of (the video decoder it set up and the format it plays); every
+     * flag stays false until a decoder has been set up.
+     */
+    val codecsInfoData: CodecsInfoData
+
+    /**
      * Устанавливает данные видео для воспроизведения
      */
     fun setPlayerModel(last: EmbeddedPlayerModel, isStart: Boolean)
