@@ -12,6 +12,7 @@ import ru.valvonex.models.content.Video;
 import ru.valvonex.player.controller.IPlayerController;
 import ru.valvonex.player.flow.WatchElseBlockHolder;
 import ru.valvonex.player.view.IPlayerView;
+import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.UrlSchemeUtils;
 
 public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda11 implements VersionInfoProvider.SuccessVersionInfoListener, PlayerViewPresenterImpl.VideoFrameListener, WatchElseBlockHolder.OnWatchElseLoadedListener {
@@ -24,16 +25,21 @@ public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda11 implements
     @Override // ru.valvonex.client.player.PlayerViewPresenterImpl.VideoFrameListener
     public void onReady(Bitmap bitmap, boolean flag) {
         PlayerViewPresenterImpl playerViewPresenterImpl = this.f$0;
-        // The frame and flag are handed to runOnUiThread for the view update.
-        playerViewPresenterImpl.runOnUiThread(new IviMraidPlayer$$ExternalSyntheticLambda3(playerViewPresenterImpl, bitmap, flag));
+        // The frame is handed to runOnUiThread for the view update.
+        playerViewPresenterImpl.runOnUiThread(() -> playerViewPresenterImpl.mPlayerView.applyPausedVideoScreenshot(bitmap));
     }
 
     @Override // ru.valvonex.player.flow.WatchElseBlockHolder.OnWatchElseLoadedListener
     public void onWatchElseLoaded(Video[] videos) {
         PlayerViewPresenterImpl playerViewPresenterImpl = this.f$0;
-        // Stored on the presenter before the UI update is posted with code 14.
+        // Stored on the presenter before the UI update is posted.
         playerViewPresenterImpl.mWatchElseVideos = videos;
-        playerViewPresenterImpl.runOnUiThread(new IviMraidPlayer$$ExternalSyntheticLambda3(playerViewPresenterImpl, videos, 14));
+        playerViewPresenterImpl.runOnUiThread(() -> {
+            if (!ArrayUtils.isEmpty(videos) && playerViewPresenterImpl.mWatchElseListener != null) {
+                playerViewPresenterImpl.mWatchElseListener.onWatchElseChanged();
+                playerViewPresenterImpl.mPlayerView.updateSeeAlsoVisibility();
+            }
+        });
     }
 
     @Override // ru.valvonex.modelrepository.VersionInfoProvider.SuccessVersionInfoListener
