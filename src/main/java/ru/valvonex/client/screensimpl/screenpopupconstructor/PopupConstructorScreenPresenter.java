@@ -13,6 +13,7 @@ import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.BaseScreenDependencies;
 import ru.valvonex.client.screens.BaseScreenPresenter;
 import ru.valvonex.client.screensimpl.screenpopupconstructor.events.AccentButtonClickEvent;
+import ru.valvonex.client.screensimpl.screenpopupconstructor.events.CloseScreenAction;
 import ru.valvonex.client.screensimpl.screenpopupconstructor.events.CloseScreenEvent;
 import ru.valvonex.client.screensimpl.screenpopupconstructor.events.DefaultButtonClickEvent;
 import ru.valvonex.client.screensimpl.screenpopupconstructor.interactor.PopupConstructorNavigationInteractor;
@@ -64,23 +65,22 @@ public class PopupConstructorScreenPresenter extends BaseScreenPresenter<PopupCo
     @Override
     public final void prepareRocket() {
         PopupTypes popupType = mInitData.popupType;
-        mRocketInteractor.mPopupType = popupType;
-        mRocketInteractor.mPopupSectionUiTitle = mInitData.title;
+        mRocketInteractor.init(mInitData);
         // The casts below require mInitData.data to hold the matching popup data class, or a
         // ClassCastException is thrown. Other popup types only get type and section title.
         if (popupType == PopupTypes.DOWNSALE_SUCCESS_POPUP) {
             PopupConstructorInitData.DownsaleSuccessPopupData data = (PopupConstructorInitData.DownsaleSuccessPopupData) mInitData.data;
             mRocketInteractor.mSubscriptionId = data.subscriptionId;
-            mRocketInteractor.mPageTitle = data.parentPageTitle;
-            mRocketInteractor.mPageUiId = data.parentPageUiId;
+            mRocketInteractor.mParentPageUiTitle = data.parentPageTitle;
+            mRocketInteractor.mParentPageUiId = data.parentPageUiId;
         }
         if (popupType == PopupTypes.DOWNSALE_UNSUCCESS_POPUP) {
             PopupConstructorInitData.DownsaleUnsuccessPopupData data = (PopupConstructorInitData.DownsaleUnsuccessPopupData) mInitData.data;
             mRocketInteractor.mSubscriptionId = data.subscriptionId;
             mRocketInteractor.mErrorCode = data.errorCode;
             mRocketInteractor.mErrorMessage = data.errorMessage;
-            mRocketInteractor.mPageTitle = data.parentPageTitle;
-            mRocketInteractor.mPageUiId = data.parentPageUiId;
+            mRocketInteractor.mParentPageUiTitle = data.parentPageTitle;
+            mRocketInteractor.mParentPageUiId = data.parentPageUiId;
         }
     }
 
@@ -92,11 +92,6 @@ public class PopupConstructorScreenPresenter extends BaseScreenPresenter<PopupCo
     @Override
     public final RocketUIElement provideRocketSection() {
         return mRocketInteractor.popupSection();
-    }
-
-    @Override
-    public final void provideRocketPurchase() {
-        mRocketInteractor.purchase();
     }
 
     @Override
@@ -169,10 +164,10 @@ public class PopupConstructorScreenPresenter extends BaseScreenPresenter<PopupCo
 
                 final StringResourceWrapper resourceProvider = mResourcesWrapper;
                 DetailItemState[] detailItems = {
-                        new DetailItemState(resourceProvider.getString(2131952674), 2131232183),
-                        new DetailItemState(resourceProvider.getString(2131952675), 2131232183),
-                        new DetailItemState(resourceProvider.getString(2131952676), 2131232183),
-                        new DetailItemState(resourceProvider.getString(2131952677), 2131232183)};
+                        detailItem(resourceProvider.getString(2131952674), 2131232183),
+                        detailItem(resourceProvider.getString(2131952675), 2131232183),
+                        detailItem(resourceProvider.getString(2131952676), 2131232183),
+                        detailItem(resourceProvider.getString(2131952677), 2131232183)};
 
                 boolean isDoubleColumn = mResourcesWrapper.getBoolean(2131034153);
                 // In two-column layout an empty cell follows each item.
@@ -189,7 +184,7 @@ public class PopupConstructorScreenPresenter extends BaseScreenPresenter<PopupCo
                             // Even slots take item i / 2, so slot 6 holds detailItems[3].
                             resultDetail[i] = detailItems[i / 2];
                         } else {
-                            resultDetail[i] = new DetailItemState(null, 0);
+                            resultDetail[i] = new DetailItemState(null, null);
                         }
                     }
                     constructorState.items = resultDetail;
@@ -361,143 +356,30 @@ public class PopupConstructorScreenPresenter extends BaseScreenPresenter<PopupCo
 
     @Override
     public final Observable<?>[] subscribeToScreenEvents(final RxUtils.MultiSubject.MultiObservableSession<?> multiObservableSession) {
-        // Each stream maps a missing screen result action to FinishActionDismissDialog before
-        // setting the finish result.
+        // The handlers are the screen's consumer (PopupConstructorScreen$$ExternalSyntheticLambda4):
+        // 3 reports the cancel, 1 closes (and the previous screen for a failed downsale), 2 and
+        // any other id publish the accent (1) or default (-1) answer under SIMPLE_QUESTION_POPUP
+        // and navigate.
         return new Observable<?>[]{
                 multiObservableSession.ofType(CloseScreenEvent.class)
-                        .doOnNext(closeScreenEvent -> mRocketInteractor.close())
-                        .map(closeScreenEvent -> {
-                            final ScreenResultAction screenResultAction = closeScreenEvent.getScreenResultAction();
-                            return screenResultAction == null ? new FinishActionDismissDialog() : screenResultAction;
-                        })
-                        .doOnNext(this::setFinishResult),
+                        .doOnNext(new PopupConstructorScreen$$ExternalSyntheticLambda4(this, 3))
+                        .map(closeScreenEvent -> new CloseScreenAction())
+                        .doOnNext(new PopupConstructorScreen$$ExternalSyntheticLambda4(this, 1)),
                 multiObservableSession.ofType(BackEvent.class)
-                        .map(backEvent -> {
-                            final ScreenResultAction screenResultAction = backEvent.getScreenResultAction();
-                            return screenResultAction == null ? new FinishActionDismissDialog() : screenResultAction;
-                        })
-                        .doOnNext(this::setFinishResult),
+                        .map(backEvent -> new CloseScreenAction())
+                        .doOnNext(new PopupConstructorScreen$$ExternalSyntheticLambda4(this, 1)),
                 multiObservableSession.ofType(AccentButtonClickEvent.class)
-                        .doOnNext(this::onAccentButtonClickEvent),
+                        .doOnNext(new PopupConstructorScreen$$ExternalSyntheticLambda4(this, 2)),
                 multiObservableSession.ofType(DefaultButtonClickEvent.class)
-                        .doOnNext(this::onDefaultButtonClickEvent)
+                        .doOnNext(new PopupConstructorScreen$$ExternalSyntheticLambda4(this, 4))
         };
     }
 
-    private void onDefaultButtonClickEvent(DefaultButtonClickEvent defaultButtonClickEvent) {
-        switch (mInitData.popupType) {
-            // The result actions are crossed for this popup: this button sends the accent result
-            // and leaves the screen open. The accent handler sends the default result and
-            // finishes.
-            case DELETE_PROFILE_POPUP: {
-                fireAction(new AccentButtonClickScreenResultAction());
-                break;
-            }
-            case DELETE_PROFILE_FAILED_POPUP:
-            case PLAY_SERVICES_NEEDED_POPUP:
-            case GOOGLE_ACCOUNT_NEEDED_POPUP:
-            case DOWNSALE_UNSUCCESS_POPUP: {
-                fireAction(new DefaultButtonClickScreenResultAction());
-                mNavigationInteractor.setFinishResult()
-                        .subscribe();
-                break;
-            }
-            case MOTIVATION_TO_PUSH_POPUP: {
-                switch (mInitData.popupSubtype) {
-                    case MOTIVATION_TO_PUSH_MAIN_SCREEN:
-                    case MOTIVATION_TO_PUSH_START_DOWNLOADING:
-                    // Sends the default result, dismisses the dialog, then opens push settings.
-                    // Method references are passed, so the delegates call the interactor when
-                    // invoked, not with values taken now.
-                    case MOTIVATION_TO_PUSH_AFTER_PRE_ORDER: {
-                        fireAction(new DefaultButtonClickScreenResultAction());
-                        fireAction(new FinishActionDismissDialog());
-                        mIntentStarter.openPushSettings(mNavigationInteractor.buildCopyOfCurrentPimpBuilder()
-                                .withRocketSectionDelegate(mRocketInteractor::popupSection)
-                                .withRocketPageDelegate(mRocketInteractor::parentPage)
-                                .withRocketPurchaseDelegate(mRocketInteractor::purchase));
-                        break;
-                    }
-                    // This subtype finishes without opening push settings.
-                    case MOTIVATION_TO_PUSH_ADD_TO_WATCH_LATER: {
-                        fireAction(new DefaultButtonClickScreenResultAction());
-                        mNavigationInteractor.setFinishResult()
-                                .subscribe();
-                        break;
-                    }
-                    default:
-                        break;
-                }
-                break;
-            }
-            // Only this branch logs close on the default button before finishing.
-            case FADED_CONTENT_POPUP: {
-                fireAction(new DefaultButtonClickScreenResultAction());
-                mRocketInteractor.close();
-                mNavigationInteractor.setFinishResult()
-                        .subscribe();
-                break;
-            }
-            // These types do nothing on the default button.
-            case PINCODE_CHILD_POPUP:
-            case TRANSACTIONS_ALREADY_IN_QUEUE_POPUP:
-            case TRANSACTIONS_SUCCESS_POPUP:
-            case RENEW_AUTO_RENEWAL_STATUS_POPUP:
-            default: {
-                break;
-            }
-        }
-    }
-
-    private void onAccentButtonClickEvent(AccentButtonClickEvent accentButtonClickEvent) {
-        // There is no default case, so a popup type not listed here ignores the accent button.
-        switch (mInitData.popupType) {
-            case FADED_CONTENT_POPUP:
-            // Sends the result and logs open, but does not set a finish result.
-            case RENEW_AUTO_RENEWAL_STATUS_POPUP: {
-                fireAction(new AccentButtonClickScreenResultAction());
-                mRocketInteractor.open();
-                break;
-            }
-            case MOTIVATION_TO_PUSH_POPUP: {
-                // Only the result is sent; the screen is not finished here.
-                fireAction(new AccentButtonClickScreenResultAction());
-                break;
-            }
-            case DELETE_PROFILE_POPUP: {
-                fireAction(new DefaultButtonClickScreenResultAction());
-                mNavigationInteractor.setFinishResult()
-                        .subscribe();
-                break;
-            }
-            // Opens the store update, logs open and leaves the screen unfinished.
-            // PLAY_SERVICES_NEEDED_POPUP below does the same with the Play services update.
-            case GOOGLE_ACCOUNT_NEEDED_POPUP: {
-                fireAction(new AccentButtonClickScreenResultAction());
-                mIntentStarter.openGooglePlayUpdate();
-                mRocketInteractor.open();
-                break;
-            }
-            case PLAY_SERVICES_NEEDED_POPUP: {
-                fireAction(new AccentButtonClickScreenResultAction());
-                mIntentStarter.openPlayServiceUpdate();
-                mRocketInteractor.open();
-                break;
-            }
-            case PINCODE_CHILD_POPUP:
-            case TRANSACTIONS_ALREADY_IN_QUEUE_POPUP:
-            case DELETE_PROFILE_FAILED_POPUP:
-            case DOWNSALE_UNSUCCESS_POPUP:
-            case CONFIRM_PREORDER_CANCELLATION:
-            case CHANGE_PLAY_SUBSCRIPTION_STATUS_POPUP:
-            case TRANSACTIONS_SUCCESS_POPUP:
-            case DOWNSALE_SUCCESS_POPUP: {
-                fireAction(new AccentButtonClickScreenResultAction());
-                mNavigationInteractor.setFinishResult()
-                        .subscribe();
-                break;
-            }
-        }
+    /** A detail row: its text with the icon drawn beside it. */
+    private static DetailItemState detailItem(final String text, final int icon) {
+        final DetailItemState item = new DetailItemState(null, text);
+        item.icon = icon;
+        return item;
     }
 
     @Override
