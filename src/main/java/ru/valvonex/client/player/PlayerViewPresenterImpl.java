@@ -19,8 +19,6 @@ import androidx.annotation.VisibleForTesting;
 import androidx.core.util.Pair;
 import androidx.fragment.app.FragmentActivity;
 
-import com.yandex.mobile.ads.impl.a92$$ExternalSyntheticLambda0;
-
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
@@ -31,6 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.joda.time.Period;
 
+import ru.valvonex.CallbackRunnable;
 import ru.valvonex.ContentShieldExtKt;
 import ru.valvonex.adv.VastError;
 import ru.valvonex.appcore.entity.PerformanceMeter;
@@ -40,7 +39,6 @@ import ru.valvonex.appcore.events.IntentEvent;
 import ru.valvonex.appcore.events.fragments.FragmentsPopEvent;
 import ru.valvonex.appcore.events.playback.ContentInPlaybackWatchedToEnd;
 import ru.valvonex.appcore.events.playback.PlayerPlaybackStarted;
-import ru.valvonex.client.activity.BaseMainActivity$$ExternalSyntheticLambda19;
 import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.client.appcore.entity.DialogsController;
@@ -99,7 +97,6 @@ import ru.valvonex.player.settings.ContentSettingsController;
 import ru.valvonex.player.settings.SettingsHandler;
 import ru.valvonex.player.view.IPlayerView;
 import ru.valvonex.player.view.OtherEpisodesPresenter;
-import ru.valvonex.rocket.RocketImpl$$ExternalSyntheticLambda1;
 import ru.valvonex.storage.PersistCache;
 import ru.valvonex.tools.EventBus;
 import ru.valvonex.tools.StringResourceWrapper;
@@ -118,7 +115,6 @@ import ru.valvonex.utils.ThreadUtils;
 import ru.valvonex.utils.UrlSchemeUtils;
 import ru.valvonex.utils.ViewUtils$$ExternalSyntheticLambda0;
 import ru.valvonex.utils.ViewUtilsLambda6;
-import ru.valvonex.vitrinatv.ValvoroTvPlayerController$$ExternalSyntheticLambda2;
 
 public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDelegate implements IviPlayerViewPresenter,
         PlayerController.ControllerConnectedListener {
@@ -428,19 +424,16 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     public final void restorePlayingState() {
         final int durationMs = mDurationMs;
         if (durationMs > 0) {
-            final String durationStr = DateUtils.formatTime(durationMs / 1000);
             if (isActive()) {
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        mPlayerView.applyEndTime(mDurationMs);
-                        mPlayerView.applyDuration(durationStr);
+                        mPlayerView.applyDurationText(mDurationMs);
                     }
                 });
             } else if (isAlive()) {
                 final Runnable runnable = new Runnable() {
                     public void run() {
-                        mPlayerView.applyEndTime(mDurationMs);
-                        mPlayerView.applyDuration(durationStr);
+                        mPlayerView.applyDurationText(mDurationMs);
                     }
                 };
                 mScheduledTasks.add(runnable);
@@ -536,7 +529,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         }
         final CopyOnWriteArraySet listeners = PlayerController.getInstance().listeners;
         if (listeners.contains(this) && listeners.remove(this)) {
-            Assert.safelyRunTask(new RocketImpl$$ExternalSyntheticLambda1(this, 10));
+            Assert.safelyRunTask(this::onControllerDisconnected);
         }
         if (mMraidPlayer != null) {
             mMraidPlayer.close();
@@ -603,7 +596,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         if (playerView != null) {
             final VersionInfoProvider.Runner versionProvider = mPlayerAppDependencies.versionProvider;
             if (versionProvider != null) {
-                versionProvider.withVersion(new PlayerViewPresenterImpl$$ExternalSyntheticLambda69(this, playerView,
+                versionProvider.withVersion(new SplashVersionListener(this, playerView,
                         currentContent, videoForPlayer, showTrailerButton, listener));
             }
         }
@@ -989,7 +982,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
             public void run() {
                 mPlayerView.showError(error, terminate);
                 if (showSubscribeButton) {
-                    mPlayerView.showSubscribeButton(error);
+                    mPlayerView.showSubscriptionButton();
                 }
             }
         });
@@ -1157,20 +1150,12 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     @Override
     public void onConnectionProblem() {
         mDiscardPerformanceMetrics.set(true);
-        runOnUiThread(new Runnable() {
-            public void run() {
-                mPlayerView.showConnectionProblem();
-            }
-        });
+        runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda0(this, 8, (byte) 0));
     }
 
     @Override
     public final void onCheckContentForCastFailed() {
-        runOnUiThread(new Runnable() {
-            public void run() {
-                mPlayerView.showConnectionProblem();
-            }
-        });
+        runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda0(this, 3, (byte) 0));
     }
 
     @Override
@@ -1190,7 +1175,10 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     @Override
     public final void handleAdvStage(Adv adv, final IPlayerView.ViewMode viewMode, final boolean endBuffering) {
         mDiscardPerformanceMetrics.set(true);
-        runOnUiThread(new ValvoroTvPlayerController$$ExternalSyntheticLambda2(this, adv, viewMode, endBuffering, 3));
+        runOnUiThread(() -> {
+            mCurrentAdv = adv;
+            mPlayerView.setViewMode(viewMode, endBuffering);
+        });
     }
 
     @Override
@@ -1213,7 +1201,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mPlayerView.hidePausedVideoFrame();
+                    mPlayerView.applyPausedVideoScreenshot(null);
                 }
             });
         }
@@ -1230,7 +1218,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
 
     @Override
     public final void handleNoneStage(final boolean isVideo) {
-        runOnUiThread(new a92$$ExternalSyntheticLambda0(this, isVideo, 9));
+        runOnUiThread(() -> mPlayerView.setViewMode(IPlayerView.ViewMode.NONE, isVideo));
     }
 
     @Override
@@ -1268,8 +1256,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         if (stage == SessionStage.CONTENT && discardPerformanceMetrics.compareAndSet(false, true)) {
             mPlayerAppDependencies.performanceMeter.finishTracking(PerformanceMeter.TrackingObject.FROM_OPEN_PLAYER_TO_PLAYER_READY);
         }
-        runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda52(this, viewMode, showLoader, isFirstLoad,
-                isBuffering));
+        runOnUiThread(() -> mPlayerView.setViewMode(viewMode, showLoader));
     }
 
     /**
@@ -1280,11 +1267,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     public final void showEndScreen() {
         mPlayerAppDependencies.appStatesGraph.notifyEvent(new ContentInPlaybackWatchedToEnd());
         if (!isInPictureInPictureMode()) {
-            runOnUiThread(new Runnable() {
-                public void run() {
-                    mPlayerView.showEndScreen(true);
-                }
-            });
+            runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda0(this, 11, (byte) 0));
         }
     }
 
@@ -1639,7 +1622,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     @Override
     public final void onTimedText(final CharSequence text) {
         if(isVisible() && !isInPictureInPictureMode()) {
-            runOnUiThread(new IviMraidPlayer$$ExternalSyntheticLambda3(this, text, 12));
+            runOnUiThread(() -> mPlayerView.setTimedText(text));
         }
     }
 
@@ -1687,7 +1670,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         final Video video = pc.getCurrentVideo();
         if(video == null) return;
 
-        runOnUiThread(new IviMraidPlayer$$ExternalSyntheticLambda3(this, video, 11));
+        runOnUiThread(() -> showPurchase(video));
     }
 
     public abstract void showPurchase(final Video video);
@@ -1714,7 +1697,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         final String formattedTotal = DateUtils.formatTime(durationMs / 1000);
         final IPlayerView view = mPlayerView;
         if (view != null) {
-            runOnUiThread(new BaseMainActivity$$ExternalSyntheticLambda19(this, durationMs, view, formattedTotal,
+            runOnUiThread(new CallbackRunnable(this, durationMs, view, formattedTotal,
                     bufferPercent, positionMs));
         }
     }
@@ -1815,17 +1798,18 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
 
     @Override
     public final void showHideWatermark(final Watermark watermark) {
-        runOnUiThread(new IviMraidPlayer$$ExternalSyntheticLambda3(this, watermark, 16));
+        runOnUiThread(() -> {
+            if (isRemoteConnected() || watermark == null) {
+                mPlayerView.hideWatermark();
+            } else {
+                mPlayerView.showWatermark(watermark);
+            }
+        });
     }
 
     @Override
     public final void onNetworkConnected() {
-        runOnUiThread(new Runnable() {
-            public void run() {
-                mPlayerView.onNetworkConnected();
-                mPlayerView.hideLoaderWithoutModeChange();
-            }
-        });
+        runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda0(this, 19, (byte) 0));
     }
 
     /**
@@ -1844,11 +1828,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
                     playerController.playNextContent();
                 }
             } else {
-                runOnUiThread(new Runnable() {
-                    public void run() {
-                        mPlayerView.showPauseScreen(true);
-                    }
-                });
+                runOnUiThread(new PlayerViewPresenterImpl$$ExternalSyntheticLambda0(this, 10, (byte) 0));
             }
         }
     }
@@ -2131,13 +2111,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         GeneralConstants.DevelopOptions.sIsPlayerMarathonActive = active;
         runOnUiThread(new Runnable() {
             public void run() {
-                if (active) {
-                    mPlayerView.showMarathonEnableSmall(confirmMarathonDisable);
-                    mPlayerView.hideMarathonButton(false);
-                } else {
-                    mPlayerView.hideMarathonEnableSmall();
-                    mPlayerView.showMarathonButton();
-                }
+                mPlayerView.setMarathonActive(active, confirmMarathonDisable);
             }
         });
     }
