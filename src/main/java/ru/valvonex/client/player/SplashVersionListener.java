@@ -9,7 +9,6 @@ import ru.valvonex.models.content.Video;
 import ru.valvonex.player.flow.BasePlaybackFlowController;
 import ru.valvonex.player.view.IPlayerView;
 import ru.valvonex.utils.Assert;
-import ru.valvonex.vitrinatv.ValvoroTvPlayerController$$ExternalSyntheticLambda2;
 
 /**
  * Status code and version info are ignored. The callback only signals that version data is ready
@@ -42,6 +41,6 @@ public final class SplashVersionListener implements VersionInfoProvider.SuccessV
         view.applySplash(contentTypeResource, hasSvod);
         // Posted after applySplash, so the splash is already applied when the rest runs on the UI
         // thread.
-        presenter.runOnUiThread(new ValvoroTvPlayerController$$ExternalSyntheticLambda2(presenter, view, play, callback));
+        presenter.runOnUiThread(() -> view.showSplash(callback::onSplashHid));
     }
 }
