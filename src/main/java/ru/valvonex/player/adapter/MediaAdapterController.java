@@ -1,6 +1,7 @@
 package ru.valvonex.player.adapter;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -127,6 +128,11 @@ public class MediaAdapterController implements PlaybackInfoProvider {
     public volatile PlaybackListener mProxyPlaybackListener = null;
     public volatile SeekListener mProxySeekListener = null;
     public int mUrlCheckTimeoutSec = 0;
+    /**
+     * Set while the player is to take the audio focus back; the session clears it when a video ad
+     * ends during content.
+     */
+    public volatile boolean mWaitingForRequestFocus = false;
 
     public static final List<MediaAdapterController> REGISTERED_CONTROLLERS = Collections.synchronizedList(new ArrayList<MediaAdapterController>());
 
@@ -1166,6 +1172,20 @@ public class MediaAdapterController implements PlaybackInfoProvider {
             videoWaitTimer.mVideoWaitHandler.removeCallbacks(videoWaitTimer.mRunnable);
         }
         mOnVideoWaitListener = null;
+    }
+
+    /**
+     * Gives up the audio focus that playback took through the system's audio manager.
+     */
+    public final void abandonFocus() {
+        final AudioManager audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(null);
+        }
+    }
+
+    public final void setWaitingForRequestFocus(final boolean waitingForRequestFocus) {
+        mWaitingForRequestFocus = waitingForRequestFocus;
     }
 
     public interface OnLoadListener {

@@ -12,7 +12,6 @@ import androidx.core.util.Pair;
 
 import ru.valvonex.adv.RpcAdvContextFactory;
 import ru.valvonex.appcore.entity.ServerTimeProvider;
-import ru.valvonex.client.player.FlowPreloadControllerImpl$$ExternalSyntheticLambda8;
 import ru.valvonex.logging.DeviceParametersLogger;
 import ru.valvonex.logging.L;
 import ru.valvonex.models.IAdvDatabase;
@@ -1039,8 +1038,18 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
         }
         L.l2(type, category, action, errorScope, errorCode, errorText);
         final Adv adv = getCurrentAdv();
-        // The current ad is captured on the calling thread, before the task is queued.
-        enque(new FlowPreloadControllerImpl$$ExternalSyntheticLambda8(this, category, action, type, errorScope, errorCode, errorText, adv));
+        // The current ad is captured on the calling thread, before the task is queued. The
+        // arguments are AdvErrorListener's: message, ad url, order id, ad video id and ad id.
+        enque(() -> {
+            final AdvProblemContext problem = new AdvProblemContext(mAppData.appVersion, action, type, category);
+            problem.contentId = mVideo != null ? mVideo.id : 0;
+            problem.orderId = errorScope;
+            problem.advVideoId = errorCode;
+            problem.creativeId = adv != null ? adv.adId : errorText;
+            problem.watchId = mRpcContext != null ? mRpcContext.watchid : null;
+            problem.subsiteId = mRpcContext != null ? mRpcContext.actualSubsiteId : 0;
+            mStatistics.sendAdvError(problem);
+        });
     }
 
     /**
@@ -1049,7 +1058,7 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
     public final void onEndAdv(final Adv currentAdv) {
         L.l2(currentAdv);
         enque(() -> {
-            if (currentAdv != null && currentAdv.isVideoMimeType()) {
+            if (currentAdv != null && currentAdv.getType() == Adv.AdvType.VIDEO) {
                 if (mSessionStage.isContentStage()) {
                     mMediaPlayer.abandonFocus();
                     mMediaPlayer.setWaitingForRequestFocus(false);
