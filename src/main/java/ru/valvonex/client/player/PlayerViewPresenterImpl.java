@@ -54,6 +54,7 @@ import ru.valvonex.client.utils.UpcomingState;
 import ru.valvonex.client.utils.UpcomingStateBuilder;
 import ru.valvonex.constants.AppConfiguration;
 import ru.valvonex.constants.GeneralConstants;
+import ru.valvonex.constants.NavigationContext;
 import ru.valvonex.constants.ScreenResultKeys;
 import ru.valvonex.logging.L;
 import ru.valvonex.logging.L$$ExternalSyntheticLambda3;
@@ -73,6 +74,7 @@ import ru.valvonex.models.content.Watermark;
 import ru.valvonex.models.files.PreviewFile;
 import ru.valvonex.models.response.ErrorObject;
 import ru.valvonex.models.screen.TextBadge;
+import ru.valvonex.models.screen.initdata.LandingInitData;
 import ru.valvonex.models.screen.state.CollectionItemState;
 import ru.valvonex.models.vhs.VhsNextVideo;
 import ru.valvonex.player.adv.MraidPlayer;
@@ -1670,7 +1672,15 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         final Video video = pc.getCurrentVideo();
         if(video == null) return;
 
-        runOnUiThread(() -> showPurchase(video));
+        // The subscription landing opens for the video's first subscription.
+        runOnUiThread(() -> {
+            final PlayerAppDependencies playerAppDependencies = mPlayerAppDependencies;
+            if (playerAppDependencies != null && playerAppDependencies.navigator != null) {
+                final LandingInitData initData = LandingInitData.create(NavigationContext.LANDING_FROM_PLAYER);
+                initData.subscriptionId = video.getFirstOrEmptySubscriptionId();
+                playerAppDependencies.navigator.showLanding(initData);
+            }
+        });
     }
 
     public abstract void showPurchase(final Video video);
