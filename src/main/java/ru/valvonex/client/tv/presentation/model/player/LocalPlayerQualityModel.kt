@@ -18,4 +18,7 @@ class LocalPlayerQualityModel(
     model.available,
     false,
     model,
-)
+) {
+    /** The settings screen that built this row; its controller applies a quality chosen on the row. */
+    var context: PlayerQualityContext? = null
+}

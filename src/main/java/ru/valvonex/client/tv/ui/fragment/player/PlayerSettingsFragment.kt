@@ -19,6 +19,7 @@ import ru.valvonex.client.R
 import ru.valvonex.client.tv.presentation.model.base.LocalCheckableModel
 import ru.valvonex.client.tv.presentation.model.player.LocalPlayerLocalizationModel
 import ru.valvonex.client.tv.presentation.model.player.LocalPlayerQualityModel
+import ru.valvonex.client.tv.presentation.model.player.PlayerQualityContext
 import ru.valvonex.client.tv.presentation.model.player.LocalPlayerRestrictionModel
 import ru.valvonex.client.tv.presentation.model.player.LocalPlayerSubtitlesModel
 import ru.valvonex.client.tv.presentation.model.player.PlayerSettingsForcedSubtitleRow
@@ -52,7 +53,7 @@ import ru.valvonex.utils.ViewUtils
  * Player settings screen with qualities, localizations and subtitles tabs. mSettingsProvider and
  * mContentSettingsController must be assigned before start, since onStartInner reads them.
  */
-class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragment() {
+class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragment(), PlayerQualityContext {
 
     // Views
     lateinit var mControls: ViewGroup
@@ -84,6 +85,10 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
     lateinit var mLocalizationPage: PlayerSettingsTabPage
     lateinit var mQualitiesPage: PlayerSettingsTabPage
     lateinit var mSubtitlesPage: PlayerSettingsTabPage
+
+    // The player applies a quality chosen on a quality row
+    override val controller: PlayerQualityContext.Controller
+        get() = mPlayerFragment
 
     // Presenters
     val mQualityPresenter = PlayerQualityPresenter()
@@ -332,7 +337,7 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
                     group.qualities[0],
                     groupSidenote,
                     if (isAvailable) null else unavailableLabel
-                )
+                ).also { it.context = this@PlayerSettingsFragment }
 
                 // Groups with more than one quality become a nested group row headed by the main
                 // row. A single quality becomes a plain quality row.
@@ -372,6 +377,7 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
 
                             groupRowsAdapter.add(
                                 LocalPlayerQualityModel(quality, unavailableMarker)
+                                    .also { it.context = this@PlayerSettingsFragment }
                             )
                         }
 
