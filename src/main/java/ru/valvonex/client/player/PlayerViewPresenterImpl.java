@@ -1864,8 +1864,9 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     }
 
     /**
-     * Hands the episodes of every block, as the holder has them now, and the current block to the
-     * other-episodes listener. Called on the UI thread when the holder reports updated episodes.
+     * Hands the episodes of every block, as the holder has them now, and the block of the season
+     * the viewer selected (else the current block) to the other-episodes listener. Called on the
+     * UI thread when the holder reports updated episodes.
      */
     public final void notifyOtherEpisodesChanged() {
         final OtherEpisodesPresenter.OtherEpisodesListener listener = mOtherEpisodesListener;
@@ -1879,7 +1880,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
                 blocks[block][position] = getEpisodeVideo(block, position);
             }
         }
-        listener.onOtherEpisodesChanged(blocks, getCurrentBlock());
+        listener.onOtherEpisodesChanged(blocks, mEpisodesBlockHolder == null ? 0 : mEpisodesBlockHolder.getSelectedBlockPosition());
     }
 
     /**

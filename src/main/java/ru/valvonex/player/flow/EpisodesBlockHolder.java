@@ -19,6 +19,17 @@ public interface EpisodesBlockHolder {
 
     void updateCurrentEpisode(Video currentEpisode);
 
+    /**
+     * The viewer moved to the episodes of this video's season. Its block is the one the seasons
+     * row keeps showing when episodes are loaded again, until another episode starts playing.
+     */
+    void setSelectedSeason(Video video);
+
+    /**
+     * Block of the season set by setSelectedSeason, or the current block while none is set.
+     */
+    int getSelectedBlockPosition();
+
     void loadAllEpisodesIfNeededSync();
 
     int getPageIndex(int position);

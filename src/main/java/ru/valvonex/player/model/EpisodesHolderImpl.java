@@ -47,6 +47,10 @@ public class EpisodesHolderImpl implements EpisodesBlockHolder {
     public int mOldSeason;
     public int mCurrentBlock;
     public int mCurrentEpisode;
+    /**
+     * Season of the episodes the viewer looks at, -1 (a video's "no season") while none is set.
+     */
+    public volatile int mSelectedSeason = -1;
 
     public OnEpisodesUpdatedListener mOnEpisodesUpdatedListener;
     public OnNextVideoWithProductOptionsReadyListener mOnNextVideoWithProductOptionsReadyListener;
@@ -234,6 +238,17 @@ public class EpisodesHolderImpl implements EpisodesBlockHolder {
     }
 
     @Override
+    public final int getSelectedBlockPosition() {
+        final List<SeasonExtraInfo> seasonInfos = mSeasonInfos;
+        for (int i = 0, seasonInfosSize = seasonInfos.size(); i < seasonInfosSize; i++) {
+            if (seasonInfos.get(i).number == mSelectedSeason) {
+                return i;
+            }
+        }
+        return getCurrentBlockPosition();
+    }
+
+    @Override
     public final boolean hasPrevVideo() {
         return getPrevEpisode() != null;
     }
@@ -350,6 +365,11 @@ public class EpisodesHolderImpl implements EpisodesBlockHolder {
     }
 
     @Override
+    public final void setSelectedSeason(final Video video) {
+        mSelectedSeason = video.season;
+    }
+
+    @Override
     public final void updateCurrentEpisode(final Video currentVideo) {
         Assert.assertNotNull("currentVideo == null", currentVideo);
         final int episode = currentVideo.episode;
@@ -364,6 +384,8 @@ public class EpisodesHolderImpl implements EpisodesBlockHolder {
             }
             mCurrentEpisode = episode;
             mCurrentBlock = currentBlockPosition;
+            // Another episode plays, so the seasons row follows its season again.
+            mSelectedSeason = -1;
         }
     }
 }

@@ -19,7 +19,7 @@ public interface OtherEpisodesPresenter {
     interface OtherEpisodesListener {
         /**
          * @param blocks each block's episodes, in block order
-         * @param currentBlock block of the current episode
+         * @param currentBlock block to show: the selected season's, else the current episode's
          */
         void onOtherEpisodesChanged(Video[][] blocks, int currentBlock);
     }

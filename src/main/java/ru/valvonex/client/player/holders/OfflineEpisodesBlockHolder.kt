@@ -21,6 +21,8 @@ class OfflineEpisodesBlockHolder(
     private var mCurrentSeason = 0
     private var mCurrentPosition = 0
     private var mCurrentBlock = 0
+    // Season of the episodes the viewer looks at, null while none is set
+    private var mSelectedSeason: Int? = null
     private val mOnNextVideoLoadedListeners = mutableSetOf<NextVideoRepository.OnNextVideoLoadedListener>()
     private var mOnEpisodesUpdatedListener: EpisodesBlockHolder.OnEpisodesUpdatedListener? = null
 
@@ -75,6 +77,14 @@ class OfflineEpisodesBlockHolder(
      * Returns -1 when the current season has no downloaded episode.
      */
     override fun getCurrentBlockPosition() = mSeasonsNumber.indexOf(mCurrentSeason)
+
+    override fun setSelectedSeason(video: Video) {
+        mSelectedSeason = video.season
+    }
+
+    override fun getSelectedBlockPosition() =
+        mSelectedSeason?.let { mSeasonsNumber.indexOf(it) }?.takeIf { it >= 0 } ?: getCurrentBlockPosition()
+
     override fun getEpisodeVideo(pageId: Int, positionOnPage: Int) =
         mVideos.getOrNull(getFirstEpisodeIndexInPage(pageId) + positionOnPage)
 
@@ -128,6 +138,8 @@ class OfflineEpisodesBlockHolder(
 
     override fun updateCurrentEpisode(currentEpisode: Video) {
         mVideoForPlay = currentEpisode
+        // Another episode plays, so the seasons row follows its season again.
+        mSelectedSeason = null
         updateOfflineData()
     }
 
