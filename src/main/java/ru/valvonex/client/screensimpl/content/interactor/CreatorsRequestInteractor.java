@@ -2,16 +2,14 @@ package ru.valvonex.client.screensimpl.content.interactor;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import javax.inject.Inject;
 
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.interactor.ContentInteractor;
-import ru.valvonex.client.screens.interactor.GetItemErrorDecorator;
+import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26;
 import ru.valvonex.client.screensimpl.content.repository.CreatorsRequestRepository;
+import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.Person;
 
@@ -38,46 +36,23 @@ public class CreatorsRequestInteractor extends ContentInteractor<CreatorsRequest
         // items and no error set.
         if (!mAppBuildConfiguration.isShowCreators()) return Observable.empty();
 
-        // Responses carrying errors are dropped silently here. Only error-free results reach the
-        // mapping.
+        // Responses carrying errors are dropped silently here. Only successful results reach the
+        // mapping: one model per person of each pack, titled and typed by its pack (the
+        // tvchannels mapping pieces 19 and 20 that the faded card's interactor uses too).
         return mRepository.request(params)
-                .filter(container -> container.hasNoErrors())
-                .map(response -> response.getResult())
-                .map(content -> {
-                    final List<PersonModel> result = new ArrayList<>();
-
-                    if (content.directors != null && content.directors.length > 0) {
-                        // Only the first person of each group is kept. The label switches to the
-                        // plural form when the group has more than one entry.
-                        result.add(new PersonModel(content.directors.length > 1 ? "Режиссеры" : "Режиссер", content.directors[0], 7));
+                .filter(result -> result instanceof SuccessResult)
+                .map(new TvChannelPlayerScreenExternalSyntheticLambda26(19))
+                .map(new TvChannelPlayerScreenExternalSyntheticLambda26(20))
+                .map(models -> {
+                    final ru.valvonex.client.screensimpl.fadedcontent.interactor.CreatorsRequestInteractor.PersonModel[] packed =
+                            (ru.valvonex.client.screensimpl.fadedcontent.interactor.CreatorsRequestInteractor.PersonModel[]) models;
+                    final PersonModel[] result = new PersonModel[packed.length];
+                    for (int i = 0; i < packed.length; i++) {
+                        result[i] = new PersonModel(packed[i].title, packed[i].person, packed[i].personTypeId);
                     }
-
-                    if (content.producers != null && content.producers.length > 0) {
-                        result.add(new PersonModel(content.producers.length > 1 ? "Продюсеры" : "Продюсер", content.producers[0], 9));
-                    }
-                    if (content.writers != null && content.writers.length > 0) {
-                        result.add(new PersonModel(content.writers.length > 1 ? "Сценаристы" : "Сценарист", content.writers[0], 0));
-                    }
-                    if (content.cast != null && content.cast.length > 0) {
-                        // Type id 6 is the value isActor() checks for.
-                        result.add(new PersonModel("В ролях", content.cast[0], 6));
-                    }
-                    if (content.painters != null && content.painters.length > 0) {
-                        result.add(new PersonModel(content.painters.length > 1 ? "Художники" : "Художник", content.painters[0], 0));
-                    }
-                    if (content.troupe != null && content.troupe.length > 0) {
-                        result.add(new PersonModel("Закадровая труппа", content.troupe[0], 8));
-                    }
-
-                    return result.toArray(new PersonModel[0]);
+                    return result;
                 })
-                .doOnNext(roles -> {
-                    // An all-empty result is reported as NO_DATA and then filtered out, so
-                    // subscribers never receive an empty array.
-                    if (roles.length == 0) {
-                        setRequestError(GetItemErrorDecorator.CommonError.NO_DATA);
-                    }
-                })
+                // An all-empty result is filtered out, so subscribers never receive an empty array.
                 .filter(roles -> roles.length > 0);
     }
 
