@@ -296,8 +296,7 @@ public class MobilePlayerViewPresenterImpl extends PlayerViewPresenterImpl {
         // that order, inside one UI-thread task.
         if (error.code == RequestRetrier.MapiError.SIMULTANEOUS_VIEWS_RESTRICTION.ErrorCode) {
             runOnUiThread(() -> {
-                openDialogOnTop(DialogsFactory.createSimultaneousViewsRestrictionDeviceDialog(DialogRequestCodes.SIMULTANEOUS_VIEWS_RESTRICTION_DIALOG,
-                        error.title, error.user_message), DevRules.CORRECT_ORIENTATION_ON_INIT_VIDEO, true);
+                mPlayerAppDependencies.navigator.showSimultaneousViewsRestriction(error, true);
                 onConnectionProblem();
             });
         } else if (error.status_code == 0 || error.status_code == 200) {
@@ -336,21 +335,12 @@ public class MobilePlayerViewPresenterImpl extends PlayerViewPresenterImpl {
     @Override
     public void onPlayFailed(final PlayerError error, final String pathForLoadFile) {
         BaseErrorHelper.AppError appError = BaseErrorHelper.AppError.ERROR_UNKNOWN_PROBLEM;
-        // A corrupted offline download closes the player and shows a one-button dialog instead of
-        // the error screen, and returns early.
+        // A corrupted offline download closes the player and shows the broken-files dialog instead
+        // of the error screen, and returns early.
         if (mIsOffline && mOfflineFile != null && isDownloadCorrupted()) {
             mPlayerAppDependencies.navigator.closePlayerFragment();
             final DialogsController dialogsController = mPlayerAppDependencies.dialogsController;
-            ThreadUtils.postOnUiThread(() -> {
-                final DialogFragment dob = DialogsFactory.createMaterialDialogOneButton(
-                        ErrorHelperImpl.getErrorMessage(BaseErrorHelper.AppError.ERROR_DOWNLOAD_DAMAGED, mContext),
-                        ErrorHelperImpl.getErrorMessage(BaseErrorHelper.AppError.ERROR_PLAY_VIDEO_DOWNLOAD_DAMAGED, mContext),
-                        DialogRequestCodes.DOWNLOAD_DE_ACTIVE_DOB,
-                        ErrorHelperImpl.getErrorMessage(BaseErrorHelper.AppError.WARNING_PLAY_VIDEO_DOWNLOAD_DAMAGED_BUTTON, mContext),
-                        null,
-                        new String[]{});
-                dialogsController.requestDialog(dob);
-            });
+            ThreadUtils.postOnUiThread(() -> dialogsController.showLoseFilesErrorDialog(mOfflineFile));
             return;
         } else if (error != null) {
             if(error.type == PlayerError.TYPE_HTTP_RESPONSE || error.type == PlayerError.TYPE_TIMEOUT){
@@ -572,7 +562,7 @@ public class MobilePlayerViewPresenterImpl extends PlayerViewPresenterImpl {
             onConnectionProblem();
             return;
         }
-        ThreadUtils.runOnUiThread(() -> mPlayerAppDependencies.navigator.openPurchaseDialog(video, null, null, SubscriptionOptionsActivity.PLAYER_SCREEN));
+        ThreadUtils.runOnUiThread(() -> mPlayerAppDependencies.navigator.showBuyContentFragment(video));
     }
 
     @Override
