@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import ru.valvonex.client.gcm.adapter.DialPlayerAdapter;
 import ru.valvonex.logging.L;
@@ -40,7 +41,6 @@ import ru.valvonex.tools.WriteFileTaskRunnable;
 import ru.valvonex.utils.Analytics;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
-import ru.valvonex.utils.Assert$$ExternalSyntheticLambda3;
 import ru.valvonex.utils.BrandModelProvider;
 import ru.valvonex.utils.ExceptionsUtils;
 import ru.valvonex.utils.ThreadUtils;
@@ -105,6 +105,10 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
     public volatile int mLastPositionMs = -1;
 
     public static final int[] WORKAROUND_WRONG_POSITIONS = {3060, 3140, 3160, 3180};
+    /**
+     * How long a player command may run before runAndCheckTime reports it.
+     */
+    private static final long COMMAND_TIMEOUT_SEC = 10;
     public static long sLastPositionChangedTimestamp = System.currentTimeMillis();
 
     public BaseMediaAdapter(Context context, VideoCacheProvider cacheProvider, PlayerSettings settings) {
@@ -998,8 +1002,19 @@ public abstract class BaseMediaAdapter implements MediaAdapter {
         // The latch is counted down only after the command returns. The Exception is created here
         // so its stack trace records this thread at the moment the command starts.
         final CountDownLatch msgLatch = new CountDownLatch(1);
-        ThreadUtils.runOnWorker(new Assert$$ExternalSyntheticLambda3(msgLatch,
-                new BaseMediaAdapter$$ExternalSyntheticLambda3(this), new Exception()), true);
+        // A worker waits for the latch; a command still running after COMMAND_TIMEOUT_SEC is
+        // reported with the commands that have not finished.
+        final BaseMediaAdapter$$ExternalSyntheticLambda3 timeoutMessage = mMessageFactory;
+        final Exception commandStart = new Exception();
+        ThreadUtils.runOnWorker(() -> {
+            try {
+                if (!msgLatch.await(COMMAND_TIMEOUT_SEC, TimeUnit.SECONDS)) {
+                    Assert.fail(String.valueOf(timeoutMessage.create()), commandStart);
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
         Assert.safelyRunTask(runnable);
         msgLatch.countDown();
         mCommandsSuccessHistory.add(messageName);
