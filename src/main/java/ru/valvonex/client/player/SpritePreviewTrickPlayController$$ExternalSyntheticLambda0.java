@@ -2,9 +2,6 @@ package ru.valvonex.client.player;
 
 import android.graphics.Bitmap;
 
-import androidx.collection.LongLongPair$$ExternalSyntheticOutline0;
-import androidx.fragment.app.Fragment$$ExternalSyntheticOutline0;
-
 import ru.valvonex.client.media.MraidController$1$$ExternalSyntheticLambda1;
 import ru.valvonex.logging.L;
 import ru.valvonex.logging.L$$ExternalSyntheticLambda3;
@@ -48,19 +45,15 @@ public final /* synthetic */ class SpritePreviewTrickPlayController$$ExternalSyn
             // A result for a sprite other than the latest requested one is dropped, since a newer
             // request has replaced it.
             if (indexOf != controller.mPreviewsIndex) {
-                L.dTag("ru.valvonex.client.player.SpritePreviewTrickPlayController", Fragment$$ExternalSyntheticOutline0.m(indexOf, "Skip ", ", sprite changed"));
+                L.dTag("ru.valvonex.client.player.SpritePreviewTrickPlayController", "Skip " + indexOf + ", sprite changed");
                 return;
             }
             // 100 is the frame count per sprite, matching the sprite span interval * 100 in the
             // controller.
             final SpriteRectDrawable spriteRectDrawable = new SpriteRectDrawable(bitmap, 100);
             controller.mSprite = spriteRectDrawable;
-            Object[] logArgs = new Object[1];
-            StringBuilder builder = new StringBuilder("Loaded sprite ");
-            builder.append(spriteIndex);
-            builder.append(" in ");
-            logArgs[0] = LongLongPair$$ExternalSyntheticOutline0.m(System.currentTimeMillis() - startTime, " ms", builder);
-            L.dTag("ru.valvonex.client.player.SpritePreviewTrickPlayController", logArgs);
+            L.dTag("ru.valvonex.client.player.SpritePreviewTrickPlayController",
+                    "Loaded sprite " + spriteIndex + " in " + (System.currentTimeMillis() - startTime) + " ms");
             // Delivery to the listener is posted to the UI thread.
             ThreadUtils.runOnUiThread(new L$$ExternalSyntheticLambda3(controller, listener, positionSec, 10));
         }
