@@ -303,7 +303,7 @@ public final class EpisodesHolder implements EpisodesProvider {
                         int index = indexOf(recievedVideo);
                         // skip already known and unavailable episodes
                         if (index != -1 || !(recievedVideo.isAvailable()
-                                || recievedVideo.isAvailableFake() && recievedVideo.isPurchased())) {
+                                || recievedVideo.isFake() && recievedVideo.isPurchased())) {
                             if (existingVideoList == null) {
                                 existingVideoList = new ArrayList<>();
                             }
