@@ -8,7 +8,6 @@ import javax.inject.Inject;
 
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.interactor.ContentInteractor;
-import ru.valvonex.client.screens.interactor.GetItemErrorDecorator;
 import ru.valvonex.client.screensimpl.content.repository.RecommendationsRequestRepository;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.content.CardlistContent;
@@ -32,13 +31,7 @@ public class RecommendationsRequestInteractor extends ContentInteractor<Cardlist
         return mRepository.request(params)
                 .map(response -> response.get())
                 .distinctUntilChanged((previous, current) -> Arrays.equals(previous, current))
-                .doOnNext(cardlists -> {
-                    // A null or empty result sets NO_DATA and is then filtered out. Subscribers
-                    // see only non-empty arrays.
-                    if (cardlists == null || cardlists.length == 0) {
-                        setRequestError(GetItemErrorDecorator.CommonError.NO_DATA);
-                    }
-                })
+                // A null or empty result is filtered out. Subscribers see only non-empty arrays.
                 .filter(cardlists -> cardlists != null && cardlists.length > 0)
                 .compose(RxUtils.betterErrorStackTrace());
     }
