@@ -50,7 +50,6 @@ import ru.valvonex.player.client.PlayerController;
 import ru.valvonex.player.controller.IPlayerController;
 import ru.valvonex.player.flow.InitializedContentData;
 import ru.valvonex.player.model.InitData;
-import ru.valvonex.rocket.RocketImpl$$ExternalSyntheticLambda1;
 import ru.valvonex.tools.EventBus;
 import ru.valvonex.tools.UserProvider;
 import ru.valvonex.tools.WriteFileTaskRunnable;
@@ -138,7 +137,7 @@ public class CastManageModule extends BaseUseCase {
             // The task runs only when this call actually removed the cast, so it runs at most once
             // per registration.
             if (listeners.contains(mCast) && listeners.remove(mCast)) {
-                Assert.safelyRunTask(new RocketImpl$$ExternalSyntheticLambda1(mCast, 10));
+                Assert.safelyRunTask(mCast::onControllerDisconnected);
             }
             mCast.mArguments = null;
             mCast.mPlaybackData = null;
@@ -349,7 +348,7 @@ public class CastManageModule extends BaseUseCase {
         cast.mIsEnabled = false;
         final CopyOnWriteArraySet listeners = PlayerController.getInstance().listeners;
         if (listeners.contains(cast) && listeners.remove(cast)) {
-            Assert.safelyRunTask(new RocketImpl$$ExternalSyntheticLambda1(cast, 10));
+            Assert.safelyRunTask(cast::onControllerDisconnected);
         }
         cast.mArguments = null;
         cast.mPlaybackData = null;
