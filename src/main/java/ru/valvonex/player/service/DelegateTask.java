@@ -4,7 +4,6 @@ import ru.valvonex.player.controller.EmptyPlayerControllerDelegate;
 import ru.valvonex.player.flow.InitializedContentData;
 import ru.valvonex.player.flow.PlaybackFlowController;
 import ru.valvonex.player.session.SessionStage;
-import ru.valvonex.storage.PersistCacheRunnable;
 import ru.valvonex.utils.Assert;
 
 /**
@@ -40,7 +39,10 @@ public final class DelegateTask implements Runnable {
                     if (playbackFlowController != null) {
                         playbackFlowController.refreshVideo();
                     }
-                    Assert.safelyRunTask(new PersistCacheRunnable(basePlayerService, playerControllerDelegate, sessionStage, initializedContentData));
+                    // The new delegate hears the load that the others heard when it happened.
+                    Assert.safelyRunTask(() -> playerControllerDelegate.onLoad(sessionStage,
+                            basePlayerService.mPlaybackData.getViewMode(), basePlayerService.mPlaybackData.isVideo(),
+                            basePlayerService.mWasLoadingError, true));
                 }
                 // Requires a flow controller: unlike the refresh above, this call has no null
                 // check.
