@@ -240,7 +240,7 @@ public class ContentState extends ScreenState {
                         isEpisodeNumbered);
             }
 
-            this.languages = ContentUtils.getLocalizationsWithDefault(content);
+            this.languages = ru.valvonex.framework.utils.ContentUtils.getLocalizations(content);
             this.subtitles = ru.valvonex.framework.utils.ContentUtils.getSubtitles(content);
 
             String countString = null;
