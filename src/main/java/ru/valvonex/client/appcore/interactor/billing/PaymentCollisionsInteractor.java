@@ -7,14 +7,9 @@ import io.reactivex.rxjava3.core.Observable;
 
 import javax.inject.Inject;
 
-import ru.valvonex.adv.AdvLayer$$ExternalSyntheticLambda1;
 import ru.valvonex.appcore.entity.SubscriptionController;
 import ru.valvonex.auth.UserController;
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda1;
 import ru.valvonex.billing.BillingUtils;
-import ru.valvonex.client.cast.Cast$$ExternalSyntheticLambda0;
-import ru.valvonex.client.live.LiveStatisticsImpl$$ExternalSyntheticLambda2;
-import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda7;
 import ru.valvonex.constants.PaymentCollisionTypes;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.BillingRepository;
@@ -125,11 +120,13 @@ public class PaymentCollisionsInteractor {
             // An SVOD purchase is checked before a TVOD or EST one when both exist.
             if (alreadyPaidProductOptions.hasSvodPurchase()) {
                 IviPurchase paidIviPurchase = alreadyPaidProductOptions.getSvodPurchase();
-                PurchaseOption boughtPurchaseOption = ArrayUtils.find(productOptions.purchase_options, new VideoLayer$$ExternalSyntheticLambda7(paidIviPurchase));
+                PurchaseOption boughtPurchaseOption = ArrayUtils.find(productOptions.purchase_options,
+                        option -> option != null && option.duration == paidIviPurchase.renew_period_seconds && option.object_id == paidIviPurchase.object_id);
                 return new CollisionsResult(PaymentCollisionTypes.WAS_BOUGHT, boughtPurchaseOption != null ? boughtPurchaseOption : purchaseOptionToBuy); // если не нашли соответствующий для откупленной подписки, то возвращаем ту, на которую хотим оплатить
             } else {
                 IviPurchase paidIviPurchase = alreadyPaidProductOptions.getTvodOrEstPurchase();
-                PurchaseOption boughtPurchaseOption = ArrayUtils.find(productOptions.purchase_options, new LiveStatisticsImpl$$ExternalSyntheticLambda2(paidIviPurchase));
+                PurchaseOption boughtPurchaseOption = ArrayUtils.find(productOptions.purchase_options,
+                        option -> option != null && option.object_id == paidIviPurchase.object_id);
                 return new CollisionsResult(PaymentCollisionTypes.WAS_BOUGHT, boughtPurchaseOption != null ? boughtPurchaseOption : purchaseOptionToBuy);  // если не нашли соответствующий для откупленного сезона/фильма, то возвращаем тот, который хотим оплатить
             }
         } else {
@@ -182,7 +179,10 @@ public class PaymentCollisionsInteractor {
             if (purchaseOptionToBuy.isTrial() && productOptions.hasPurchaseOption(purchaseOptionToBuy.object_id) && paidPurchaseOption == null) {
                 return new CollisionsResult(PaymentCollisionTypes.TRIAL_NOT_AVAILABLE, null);
             } else {
-                PurchaseOption relatedPurchaseOption = ArrayUtils.find(productOptions.purchase_options, new Cast$$ExternalSyntheticLambda0(this, purchaseOptionToBuy));
+                PurchaseOption relatedPurchaseOption = ArrayUtils.find(productOptions.purchase_options,
+                        option -> option != null && ArrayUtils.contains(option.upsale_purchases, purchase ->
+                                purchase != null && ArrayUtils.containsValue(purchase.objectId, mSubscriptionController.getActiveSubscriptionsIds()))
+                                && ArrayUtils.containsValue(purchaseOptionToBuy.object_id, option.objectChildIds));
                 // Upsale is offered only for a subscription the user does not already have active,
                 // and only for payments not started by a user action.
                 if (purchaseOptionToBuy.object_type == ObjectType.SUBSCRIPTION &&
@@ -192,7 +192,9 @@ public class PaymentCollisionsInteractor {
                         (data == null || !data.isUserAction)) {
                     return new CollisionsResult(PaymentCollisionTypes.HAS_UPSALE_COLLISION_FROM_GUP, relatedPurchaseOption);
                 }
-                relatedPurchaseOption = ArrayUtils.find(productOptions.purchase_options, new AdvLayer$$ExternalSyntheticLambda1(this, purchaseOptionToBuy));
+                relatedPurchaseOption = ArrayUtils.find(productOptions.purchase_options,
+                        option -> option != null && ArrayUtils.containsValue(option.object_id, purchaseOptionToBuy.objectChildIds)
+                                && !ArrayUtils.containsValue(option.object_id, mSubscriptionController.getActiveSubscriptionsIds()));
                 // This applies only when buying a bundle that has no same option but does have a
                 // related one.
                 if (purchaseOptionToBuy.bundle_subscription && paidPurchaseOption == null && relatedPurchaseOption != null) {
@@ -202,7 +204,7 @@ public class PaymentCollisionsInteractor {
                 // Only reached from subscription management. Elsewhere, a missing option still
                 // ends in NONE.
                 boolean isNothingToBuy = from == ChatInitData.From.FLEX_MANAGEMENT_SUBSCRIPTION // запрос идет со страницы управления подпиской
-                        && !ArrayUtils.contains(productOptions.purchase_options, new BillingManager$$ExternalSyntheticLambda1(purchaseOptionToBuy)); //нужной опции нет ни у одного из типов подписок
+                        && !ArrayUtils.contains(productOptions.purchase_options, option -> option.object_id == purchaseOptionToBuy.object_id); //нужной опции нет ни у одного из типов подписок
                 if (isNothingToBuy) {
                     return new CollisionsResult(PaymentCollisionTypes.NOTHING_TO_BUY, purchaseOptionToBuy);
                 }
