@@ -7,7 +7,6 @@ import javax.inject.Inject;
 import ru.valvonex.appcore.entity.ScreenResultProvider;
 import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
-import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda8;
 import ru.valvonex.client.screens.BaseScreenDependencies;
 import ru.valvonex.client.screens.BaseScreenPresenter;
 import ru.valvonex.client.screensimpl.notificationssettings.events.SwitchEvent;
@@ -86,15 +85,18 @@ public class NotificationsSettingsScreenPresenter extends BaseScreenPresenter<No
 
     @Override
     public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> events) {
-        Observable onToolbarBackClick = events.ofType(ToolBarBackClickEvent.class).doOnNext(new VideoLayer$$ExternalSyntheticLambda8(this.mNavigationInteractor, 12));
-        // Each switch tap is first mapped to parameters using mTopics. The parameters then go to
-        // the rocket interactor and are finally sent through the set interactor.
+        Observable onToolbarBackClick = events.ofType(ToolBarBackClickEvent.class).doOnNext(event -> this.mNavigationInteractor.close());
+        // Each switch tap is first mapped to parameters using mTopics. The switch click is reported
+        // (a check box named by channel and topic id) and the change is sent through the set
+        // interactor.
         Observable<SetNotificationsSettingsRepository.Parameters> mapSwitchEvents = events.ofType(SwitchEvent.class).map(this::toSwitchParameters);
-        Observable onSwitchEventSend = mapSwitchEvents.doOnNext(new VideoLayer$$ExternalSyntheticLambda8(this.mNotificationsSettingsRocketInteractor, 13));
+        Observable onSwitchEventSend = mapSwitchEvents.doOnNext(parameters -> this.mNotificationsSettingsRocketInteractor.mRocket.click(
+                RocketUiFactory.checkBox(parameters.channelId + "_" + parameters.topicId), provideRocketPage()));
         SetNotificationsSettingsInteractor setNotificationsSettingsInteractor = this.mSetNotificationsSettingsInteractor;
         // With flatMap, requests from quick successive taps can run at the same time, and their
-        // results may reach the presenter in any order.
-        Observable onSwitchEvent = onSwitchEventSend.flatMap(new PlayPurchaserDispatchFunction(setNotificationsSettingsInteractor, 13)).doOnNext(new VideoLayer$$ExternalSyntheticLambda8(this, 14));
+        // results may reach the presenter in any order. Each answered change reloads the topics,
+        // so mTopics holds the states the next tap flips.
+        Observable onSwitchEvent = onSwitchEventSend.flatMap(new PlayPurchaserDispatchFunction(setNotificationsSettingsInteractor, 13)).doOnNext(result -> onEnter());
         return new Observable[]{onToolbarBackClick, onSwitchEvent};
     }
 
