@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -24,7 +25,6 @@ import ru.valvonex.client.arch.event.ItemsVisibleScreenEvent;
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.UserlistSwipeVisibleEvent;
 import ru.valvonex.client.material.di.BasePresenterScope;
-import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda8;
 import ru.valvonex.client.screens.BaseScreenDependencies;
 import ru.valvonex.client.screens.BaseScreenPresenter;
 import ru.valvonex.client.screens.event.DeleteSelectedButtonClickEvent;
@@ -215,7 +215,25 @@ public class DownloadsCatalogScreenPresenter extends BaseScreenPresenter<ScreenI
                 .observeOn(scheduler)
                 .flatMap(new DownloadsCatalogScreenPresenterFunction(this, 10))
                 .doOnNext(new DownloadsCatalogScreenPresenterConsumer(this, 15))
-                .doOnNext(new VideoLayer$$ExternalSyntheticLambda8(mDownloadsCatalogInteractor, 5))
+                .doOnNext(selected -> {
+                    // The checked rows leave the catalog and their files are removed, as a swipe
+                    // delete does for one row (consumer case 12); the catalog then reloads.
+                    final DownloadsCatalogInteractor interactor = mDownloadsCatalogInteractor;
+                    final List<OfflineFile> files = new ArrayList<>();
+                    interactor.mIsInRemovingState = true;
+                    for (final Integer position : (Integer[]) selected) {
+                        final List<OfflineFile> rowFiles = interactor.mItemPosToFiles.remove(position);
+                        if (rowFiles != null) {
+                            files.addAll(rowFiles);
+                        }
+                    }
+                    interactor.mKeyToPosCache.clear();
+                    interactor.mPassResultSubj.onNext(RxUtils.IGNORED);
+                    interactor.mOfflineFilesInteractor.removeFiles(files);
+                    interactor.mIsInRemovingState = false;
+                    interactor.clearResult();
+                    interactor.mCheckSubj.onNext(RxUtils.IGNORED);
+                })
                 .doOnNext(new DownloadsCatalogScreenPresenterConsumer(this, 1))
                 .flatMap(new DownloadsCatalogScreenPresenterFunction(this, 1))
                 .doOnNext(new DownloadsCatalogScreenPresenterConsumer(this, 2));
