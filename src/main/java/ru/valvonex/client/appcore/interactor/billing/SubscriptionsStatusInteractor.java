@@ -8,7 +8,6 @@ import javax.inject.Inject;
 
 import ru.valvonex.appcore.entity.ServerTimeProvider;
 import ru.valvonex.appcore.entity.TimeProvider;
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda10;
 import ru.valvonex.client.appcore.entity.Auth;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.modelrepository.VersionInfoProvider;
@@ -146,6 +145,17 @@ public class SubscriptionsStatusInteractor implements Interactor<SubscriptionsSt
     public Observable<SubscriptionsStatus> doBusinessLogic(Void params) {
         // The version is fetched first, and the statuses are loaded for each emitted version.
         return mVersionInfoProvider.fromVersion()
-                .flatMap(new BillingManager$$ExternalSyntheticLambda10(this));
+                .flatMap(version -> mBillingRepository.getSubscriptionsInfo()
+                        .map(subscriptionsInfo -> {
+                            // The server's order is kept; no subscriptions give an empty array.
+                            final IviPurchase[] subscriptions = subscriptionsInfo.subscriptions;
+                            final SubscriptionStatus[] statuses = new SubscriptionStatus[subscriptions == null ? 0 : subscriptions.length];
+                            for (int i = 0; i < statuses.length; i++) {
+                                statuses[i] = createSubscriptionStatus(subscriptions[i], version.second, mTime);
+                            }
+                            return new SubscriptionsStatus(statuses, subscriptionsInfo.getGeneralStatus(),
+                                    subscriptionsInfo.getGeneralButtonLabel());
+                        })
+                        .doOnNext(subscriptionsStatus -> mAuth.updateSubscriptionOptions()));
     }
 }
