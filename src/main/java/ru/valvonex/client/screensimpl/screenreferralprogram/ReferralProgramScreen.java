@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.activity.ReplaysLambda5;
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
-import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda8;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.event.LoginClickEvent;
 import ru.valvonex.client.screensimpl.screenreferralprogram.events.ReferralProgramCopyClickEvent;
@@ -14,6 +13,7 @@ import ru.valvonex.models.screen.state.ReferralProgramScreenState;
 import ru.valvonex.screenreferralprogram.R;
 import ru.valvonex.screenreferralprogram.databinding.ReferralProgramScreenLayoutBinding;
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback;
+import ru.valvonex.tools.imagefetcher.ImageFetcher;
 
 public class ReferralProgramScreen extends BaseScreen<ReferralProgramScreenLayoutBinding> {
 
@@ -46,7 +46,12 @@ public class ReferralProgramScreen extends BaseScreen<ReferralProgramScreenLayou
         return new Observable[]{
                 multiSubjectSession.ofType(ReferralProgramScreenState.class)
                         .doOnNext(mLayoutBinding::setState)
-                        .doOnNext(new VideoLayer$$ExternalSyntheticLambda8(this, 19))
+                        .doOnNext(state -> {
+                            // The state's picture goes into the image view that onStop clears.
+                            if (state.image != null) {
+                                ImageFetcher.getInstance().loadImage(state.image.url, new ApplyImageToViewCallback(mLayoutBinding.image));
+                            }
+                        })
         };
     }
     @Override
