@@ -9,8 +9,8 @@ import ru.valvonex.client.appcore.entity.AppBuildConfiguration;
 import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.logging.L;
 import ru.valvonex.modelrepository.rx.CategoriesRepository;
-import ru.valvonex.modelrepository.rx.LoginRepositoryImpl$$ExternalSyntheticLambda7;
 import ru.valvonex.modelrepository.rx.MovieDetailsRepositoryImpl;
+import ru.valvonex.modelrepository.rx.RepositoryResultFunction;
 import ru.valvonex.modelrepository.rx.compilations.CompilationsRepositoryImpl;
 import ru.valvonex.modelrepository.rx.compilations.LocalSeason;
 import ru.valvonex.models.content.Video;
@@ -97,7 +97,7 @@ public final class FiltersRepositoryFunction implements Function {
                     L.l4("downl request product options for season " + localSeason + " video.id=" + video.id);
                     // mIntValue is passed as the first getProductOptions argument. The result is
                     // mapped together with the chosen video and the season.
-                    result = compilationsRepositoryImpl.mMovieDetailsRepository.getProductOptions(this.mIntValue, video.id, video.allow_download).map(new LoginRepositoryImpl$$ExternalSyntheticLambda7(video, localSeason, 5));
+                    result = compilationsRepositoryImpl.mMovieDetailsRepository.getProductOptions(this.mIntValue, video.id, video.allow_download).map(new RepositoryResultFunction(video, localSeason, 5));
                 } else {
                     // Emits the season as it is, so the caller still receives exactly one item
                     // when no video qualifies.
