@@ -77,7 +77,7 @@ public class UseCaseAppCheckVersionInfoAfterWhoAmI extends BaseUseCase {
         aliveRunner.mAliveDisposable.add(mAppStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STORED_VERSION_INFO, StoredVersionInfoExist.class)
                 .doOnNext(l("stored versionInfo"))
                 .doOnNext(l("use case!"))
-                .subscribe(new UseCaseInitPartnerId$$ExternalSyntheticLambda0(this,1),
+                .subscribe(whoAmIAndVersionInfo -> augmentVersionInfo(whoAmIAndVersionInfo.second),
                         RxUtils.assertOnError(),
                         Functions.EMPTY_ACTION));
 
