@@ -3,6 +3,7 @@ package ru.valvonex.models
 import kotlin.jvm.JvmField
 
 import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.content.CollectionInfo
 import ru.valvonex.models.popupnotification.VpkAnimation
 import ru.valvonex.models.popupnotification.VpkClientBlock
 import ru.valvonex.models.popupnotification.VpkImages
@@ -242,4 +243,13 @@ class SuperVpkData : BaseValue() {
     @Value(jsonKey = "min_stickers_num")
     @JvmField
     var minStickersNum: Int? = null
+
+    /**
+     * The collection the onboarding opens over the landing when it ends (the screen the offer is
+     * related to); null opens the landing of the nav button. A plain field: the server's field list
+     * (SuperVpkDataObjectMap) asks for no such key, so it is not read, written or parcelled and
+     * stays null unless the app sets it.
+     */
+    @JvmField
+    var vpkRelatedScreen: CollectionInfo? = null
 }

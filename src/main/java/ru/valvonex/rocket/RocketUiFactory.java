@@ -3971,6 +3971,18 @@ public class RocketUiFactory {
     }
 
     /**
+     * The parent page of a screen opened straight over the splash of the first start
+     * (OnboardingNewRocketInteractor): a main-page element with the uiId "splash_first".
+     */
+    public static final RocketUIElement splashFirst = create("splash_first");
+
+    /**
+     * The parent page of a screen opened from the accumulative promo (the premium entrance) before
+     * the first start's screens: a main-page element with the uiId "premium_entrance_before_first".
+     */
+    public static final RocketUIElement premiumEntranceBeforeFirst = create("premium_entrance_before_first");
+
+    /**
      * The base factory that most typed methods use. The element type string is the enum constant's
      * name(), so renaming a UIType constant changes the value every element of that type reports.
      */
