@@ -530,6 +530,21 @@ public class Requester {
         return ru.valvonex.mapi.billing.BillingRequester.getCollectionOptions(appVersion, collectionId).blockingFirst().get();
     }
 
+    /**
+     * The content's product options, requested as BillingRequester.getContentOptions builds the
+     * request, waiting for the answer; null when the answer holds none. allExceptBought leaves out
+     * what the user has bought.
+     */
+    public static ru.valvonex.models.billing.ProductOptions getContentPurchaseOptions(final int appVersion, final int contentId,
+                                                                                final boolean allExceptBought) throws IOException {
+        return ru.valvonex.mapi.billing.BillingRequester.getContentOptions(appVersion, contentId, allExceptBought, null).blockingFirst().get();
+    }
+
+    /** The content's product options, bought ones included. */
+    public static ru.valvonex.models.billing.ProductOptions getContentPurchaseOptions(final int appVersion, final int contentId) throws IOException {
+        return getContentPurchaseOptions(appVersion, contentId, false);
+    }
+
     /** The user's balance, waiting for the answer; null when the answer holds none. */
     public static ru.valvonex.models.user.Balance getUserBalance(final int appVersion) throws IOException {
         return ru.valvonex.mapi.billing.BillingRequester.getUserBalance(appVersion).blockingFirst().get();
