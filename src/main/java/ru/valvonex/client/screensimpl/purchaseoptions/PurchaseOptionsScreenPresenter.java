@@ -21,7 +21,6 @@ import javax.inject.Inject;
 import ru.valvonex.appcore.entity.ResourcesWrapper;
 import ru.valvonex.appcore.entity.ScreenResultProvider;
 import ru.valvonex.auth.UserController;
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticOutline0;
 import ru.valvonex.billing.utils.BillingUtils;
 import ru.valvonex.billing.utils.CurrencyUtils;
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
@@ -40,6 +39,7 @@ import ru.valvonex.client.screensimpl.purchaseoptions.state.PurchaseOptionState;
 import ru.valvonex.client.screensimpl.purchaseoptions.state.PurchaseOptionsScreenState;
 import ru.valvonex.client.screensimpl.purchaseoptions.state.PurchaseOptionsState;
 import ru.valvonex.constants.NavigationContext;
+import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.modelrepository.rx.BillingRepository;
 import ru.valvonex.models.billing.ObjectType;
@@ -53,6 +53,7 @@ import ru.valvonex.rocket.RocketUIElement;
 import ru.valvonex.uikit.UiKitDiscountSpan;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
+import ru.valvonex.utils.Checker;
 import ru.valvonex.utils.ParseUtils;
 
 /**
@@ -136,7 +137,7 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
         switch (mInitData.itemType) {
             case CONTENT:
                 // Inside this case the ternary always selects VIDEO.
-                final Observable<IContent> contentObservable = BillingManager$$ExternalSyntheticOutline0.m(mContentRequestInteractor
+                final Observable<IContent> contentObservable = ExoTask$$ExternalSyntheticOutline0.m(mContentRequestInteractor
                         .doBusinessLogic(new Parameters(mInitData.itemId, mInitData.itemType == PurchaseOptionsScreenInitData.ItemType.CONTENT ? Parameters.ContentType.VIDEO : Parameters.ContentType.COMPILATION)));
                 screenInfo = contentObservable
                         .doOnNext(movieContent -> {
@@ -150,7 +151,7 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
                 break;
             default:
                 final Observable<IContent> observable = mSeasonInfoInteractor.doBusinessLogic(mInitData.itemId);
-                final Observable<IContent> seasonObservable = BillingManager$$ExternalSyntheticOutline0.m$1(observable, observable);
+                final Observable<IContent> seasonObservable = ExoTask$$ExternalSyntheticOutline0.m(observable, observable);
                 screenInfo = seasonObservable
                         .doOnNext(content -> {
                             // For a non-content item, product options are loaded only when the
@@ -204,35 +205,14 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
     }
 
     /**
-     * Each click requests the content again, so authorization is judged on current data and not on
-     * the copy loaded in onEnter.
+     * Each click requests the content again (PurchaseParams loads it), so the option is judged on
+     * current data and not on the copy loaded in onEnter.
      */
     public final void fetchAvailabilityAndPurchaseParams(final PurchaseOption purchaseOption, final Class useCaseClass) {
-        final Observable<IContent> contentObs;
-        switch (mInitData.itemType) {
-            case CONTENT:
-                contentObs = mContentRequestInteractor
-                        .doBusinessLogic(new Parameters(mInitData.itemId,
-                                mInitData.itemType == PurchaseOptionsScreenInitData.ItemType.CONTENT
-                                        ? Parameters.ContentType.VIDEO : Parameters.ContentType.COMPILATION));
-                break;
-            default:
-                contentObs = mSeasonInfoInteractor.doBusinessLogic(mInitData.itemId);
-                break;
-        }
-        final Observable<Boolean> availabilityRequestObs = contentObs
-                .map(contentResponse -> ContentAvailability.createFromContent(contentResponse, mUserController, purchaseOption).isAuthorized);
-        final Observable<PurchaseParams.PurchaseParamResult> paramsObs = mPurchaseParams.getPurchaseParams(mInitData.itemType, purchaseOption, mInitData.itemId);
-        // zip pairs the first authorization result with the first purchase params result. The flag
-        // from the content request overwrites isAuthorized on the params result before it is
-        // published.
-        final Observable<PurchaseParams.PurchaseParamResult> observable =
-                Observable.zip(
-                        availabilityRequestObs, paramsObs,
-                        (isAuthorized, purchaseParamResult) -> {
-                            purchaseParamResult.isAuthorized = isAuthorized;
-                            return purchaseParamResult;
-                        });
+        // The option's params go to the navigation interactor, whose NavigatorPurchaseParams
+        // handler checks the content's availability for the option.
+        final Observable<?> observable = mPurchaseParams.getPurchaseParams(mInitData.itemType, purchaseOption, mInitData.itemId)
+                .doOnNext(mPurchaseOptionsScreenNavigationInteractor::doBusinessLogic);
         // The result is published under the click event class, so EST and TVOD clicks reach
         // separate listeners.
         fireUseCase(observable, useCaseClass);
@@ -266,7 +246,7 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
                         // For download-only entry, options are filtered before the action and the
                         // state builder see them.
                         if ((productOptions != null) && (productOptions.purchase_options != null) && mInitData.onlyDownloadable) {
-                            productOptions.purchase_options = (PurchaseOption[]) ArrayUtils.filter(ConfigProvider::allowDownloadOptionsCallback, ArrayUtils.TT_TRANSFORM, productOptions.purchase_options);
+                            productOptions.purchase_options = ArrayUtils.filterNonNull(PurchaseOption.class, productOptions.purchase_options, (Checker<PurchaseOption>) option -> option.downloadable);
                         }
                     })
                     .doOnNext(o -> {
