@@ -21,6 +21,7 @@ import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.content.GrootContentContext;
 import ru.valvonex.models.user.User;
 import ru.valvonex.utils.Assert;
+import ru.valvonex.utils.ThreadUtils;
 import ru.valvonex.utils.NetworkUtils;
 import ru.valvonex.utils.ParseUtils;
 
@@ -114,6 +115,14 @@ public abstract class BaseBillingPurchaseFlow {
         mGrootStatisticsHandler = grootStatisticsHandler;
         mGrootTrackParams = grootTrackParams;
         mGrootAppStartDataProvider = grootAppStartDataProvider;
+    }
+
+    /**
+     * Runs the Google Play purchase of the item (PurchaseFlowRunnable) on a worker thread: the
+     * inventory query it starts with must not run on the UI thread.
+     */
+    public final void purchase(final int appVersion, final VersionInfo versionInfo) {
+        ThreadUtils.runOnWorker(new PurchaseFlowRunnable(this, appVersion, versionInfo));
     }
 
     /**

@@ -2,6 +2,8 @@ package ru.valvonex.billing;
 
 import android.app.Activity;
 
+import java.util.HashMap;
+
 import ru.valvonex.models.billing.IPurchaseItem;
 
 public final class BillingPurchaseFlow extends BaseBillingPurchaseFlow {
@@ -18,6 +20,8 @@ public final class BillingPurchaseFlow extends BaseBillingPurchaseFlow {
                                   GrootStatisticsHandler grootStatisticsHandler,
                                   UserProvider userProvider,
                                   BillingHelper.GrootAppStartDataProvider appStartDataProvider) {
-        super(activity, purchaseItem, billingHelper, purchaseListener, showDialogsListener, grootStatisticsHandler, userProvider, appStartDataProvider);
+        // No extra analytics parameters go with a Google Play purchase.
+        super(activity, purchaseItem, billingHelper, purchaseListener, showDialogsListener, grootStatisticsHandler,
+                new HashMap<>(), userProvider, appStartDataProvider);
     }
 }
