@@ -89,6 +89,18 @@ public class BaseIviPlayerService extends BasePlayerService<MovieVideoOutputData
      */
     public volatile Runnable mLastAdvRefreshCommandRunnable;
 
+    // Set by the service's injector (DaggerMobileIviPlayerServiceInjector); the three databases
+    // come lazily.
+    public dagger.Lazy<ru.valvonex.storage.BundleArgsLinker> mBundleArgsLinker;
+    public dagger.Lazy<ru.valvonex.models.PlayerDatabase> mPlayerDatabase;
+    public dagger.Lazy<ru.valvonex.models.IAdvDatabase> mAdvDatabase;
+    public ru.valvonex.entity.AliveRunner mAliveRunner;
+    public ru.valvonex.pivi.VhsPiviRequester mVhsPiviRequester;
+    public ru.valvonex.modelrepository.VersionInfoProvider.Runner mVersionInfoProvider;
+    public ru.valvonex.pivi.ProfitPiviRequester mProfitPiviRequester;
+    public ru.valvonex.tools.cache.ICacheManager mCacheManager;
+    public ru.valvonex.analytics.Analytics mAnalytics;
+
     /**
      * Returns null when the main component is not set. Every caller in this class checks for null
      * before sending an event.
