@@ -74,6 +74,7 @@ import ru.valvonex.client.appcore.entity.UiKitInformerController;
 import ru.valvonex.client.appcore.entity.UiKitLoaderController;
 import ru.valvonex.client.appcore.entity.VendorChecker;
 import ru.valvonex.client.appcore.entity.VhsPlayNextController;
+import ru.valvonex.client.appcore.entity.VideoPreloader;
 import ru.valvonex.client.appcore.entity.ZenvirenChatController;
 import ru.valvonex.client.appcore.interactor.SupportInfoInteractor;
 import ru.valvonex.client.appcore.interactor.SupportInfoStateInteractor;
@@ -2020,6 +2021,11 @@ public final class DaggerMainComponent {
         @Override
         public final VideoCacheProvider videoCacheProvider() {
             return (VideoCacheProvider) provideVideoCacheProvider.get();
+        }
+
+        @Override
+        public final VideoPreloader videoPreloadController() {
+            return (VideoPreloader) videoPreloaderImplProvider.get();
         }
 
         @Override

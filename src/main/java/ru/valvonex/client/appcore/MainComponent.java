@@ -25,6 +25,7 @@ import ru.valvonex.billing.PurchaserFactory;
 import ru.valvonex.client.appcore.entity.DialogNavigator;
 import ru.valvonex.client.appcore.entity.Purchaser;
 import ru.valvonex.client.appcore.entity.SystemIntentStarter;
+import ru.valvonex.client.appcore.entity.VideoPreloader;
 import ru.valvonex.client.tv.ui.utils.LongTapGuideController;
 import ru.valvonex.client.tv.ui.utils.PaymentExplanationTipGuideController;
 import ru.valvonex.client.utils.RxViewUtils;
@@ -308,6 +309,9 @@ public interface MainComponent {
     VhsPlayNextController vhsPlayNextController();
 
     VideoCacheProvider videoCacheProvider();
+
+    /** The preloader of the next video, which the player service terminates. */
+    VideoPreloader videoPreloadController();
 
     WatchHistoryController watchHistoryController();
 
