@@ -91,8 +91,8 @@ public final class Backend {
     }
 
     /**
-     * Test only: marks "video", "compilation" or "tvchannel" id as paid. Nothing the app sends
-     * reaches this; the store itself always answers unpaid.
+     * Test only: marks "video", "compilation", "tvchannel" or "subscription" id as paid. Nothing
+     * the app sends reaches this; the store itself always answers unpaid.
      */
     public static void setPaid(String kind, int id) {
         state.paid.add(kind + ":" + id);
@@ -311,6 +311,7 @@ public final class Backend {
             case "billing/v1/purchase/content/options/multi": return optionsMulti(r);
             case "billing/v2/purchases": return purchases(r);
             case "billing/v2/subscriptions/info": return map("subscriptions", List.of(), "general", map());
+            case "landing/subscriptions/v1": return landingSubscriptions(r);
             case "billing/v1/purchase": throw new ApiError(1218, "The store of the stand-in takes no payment");
             // TV channels
             case "tvchannels/v6": return channels(r);
@@ -493,7 +494,9 @@ public final class Backend {
         List<Map<String, Object>> list = new ArrayList<>();
         String contentId = r.p("content_id");
         String compilationId = r.p("compilation_id");
+        String tag = r.p("tag");
         for (Map<String, Object> c : catalog.collections.values()) {
+            if (tag != null && !((List<?>) c.getOrDefault("tags", List.of())).contains(tag)) continue;
             String key = contentId != null ? "video:" + contentId : compilationId != null ? "compilation:" + compilationId : null;
             if (key == null || ((List<?>) c.get("items")).contains(key)) list.add(catalog.collectionInfo(r.base, c));
         }
@@ -775,11 +778,14 @@ public final class Backend {
                 paidTypes = Boolean.TRUE.equals(ch.get("is_paid")) ? List.of("SVOD") : List.of("AVOD");
                 break;
             }
-            case "subscription":
-                key = "subscription";
-                title = "";
+            case "subscription": {
+                @SuppressWarnings("unchecked") Map<String, Object> sub = (Map<String, Object>) catalog.data.get("subscription");
+                id = Catalog.num(sub, "object_id");
+                key = "subscription:" + id;
+                title = String.valueOf(sub.get("product_title"));
                 paidTypes = List.of("SVOD");
                 break;
+            }
             default:
                 key = objectType + ":" + id;
                 title = "";
@@ -815,6 +821,26 @@ public final class Backend {
             o.put("renew_period_seconds", seconds);
         }
         return o;
+    }
+
+    /**
+     * The subscriptions the store sells (the catalogue's subscription), as the landing lists them:
+     * active once paid, its info line built from its price and renewal period.
+     */
+    private static List<Object> landingSubscriptions(Req r) {
+        @SuppressWarnings("unchecked") Map<String, Object> sub = (Map<String, Object>) catalog.data.get("subscription");
+        int id = Catalog.num(sub, "object_id");
+        boolean active = state.paid.contains("subscription:" + id);
+        List<Object> elements = new ArrayList<>();
+        elements.add(map("element_type", "landing-subscription-info", "text_type", "standard",
+                "text", sub.get("price") + " ₽ за " + Catalog.num(sub, "renew_period_seconds") / 86400 + " дней"));
+        if (active) elements.add(map("element_type", "subscription-status-short", "text_type", "standard", "text", "Активна"));
+        Map<String, Object> image = map("content_format", "Poster", "url", r.base + "/images/subscription-" + id + ".png",
+                "width", 120, "height", 180);
+        return List.of(map("id", id, "subscription_id", id, "svod_id", sub.get("svod_id"), "title", sub.get("product_title"),
+                "alternative_description", sub.get("description"), "subscription_active", active, "purchasable", true,
+                "is_bundle", false, "is_affiliate", false, "tags", List.of(), "badges", List.of(),
+                "page_elements", elements, "background_image", image));
     }
 
     private static List<Object> optionsMulti(Req r) {
