@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda13;
 import ru.valvonex.client.screens.AddSpaceItemDecorator;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.subscription.SubscriptionOptionsAdapter;
@@ -126,11 +125,17 @@ public class SubscriptionManagementScreen
 
     @Override
     public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> session) {
-        // There are two streams. GupState goes to a handler on this screen. GupLoaderState is
-        // bound straight onto the layout binding.
+        // There are two streams. GupState is bound onto the layout and its options fill the list.
+        // GupLoaderState is bound straight onto the layout binding.
         return new Observable[]{
-                session.ofType(GupState.class).doOnNext(new BillingManager$$ExternalSyntheticLambda13(this, 29)),
-                session.ofType(GupLoaderState.class).doOnNext(((SubscriptionManagementScreenLayoutBinding) mLayoutBinding)::setGupLoaderState)
+                session.ofType(GupState.class).doOnNext(state -> {
+                    mLayoutBinding.setState(state);
+                    // The subscription's options fill the list; a state without them leaves it as it is.
+                    if (state.productOptionsState != null) {
+                        mAdapter.setItems(state.productOptionsState.getSubscriptionOptions());
+                    }
+                }),
+                session.ofType(GupLoaderState.class).doOnNext(((SubscriptionManagementScreenLayoutBinding) mLayoutBinding)::setLoaderState)
         };
     }
 
