@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import java.util.HashMap;
 
+import ru.valvonex.client.appcore.entity.FragmentUtils;
 import ru.valvonex.client.billing.IviPurchaser;
 import ru.valvonex.billing.OnPurchasedListener;
 import ru.valvonex.client.tv.presentation.controller.TvAgreementsController;
@@ -198,6 +199,14 @@ public final class BuyIviPlusStepFragment extends BaseCustomizedStepFragment imp
 
     @Override
     public final void onPurchaseFailed(final int requestPurchase, final VersionInfo versionInfo, final IPurchaseItem purchaseItem, final PurchaseError error) {
+    }
+
+    /**
+     * Closes this step with every payment screen opened above it: the back stack is popped to
+     * this step's entry inclusively (1), as the report step closes itself.
+     */
+    private void closePaymentFragments() {
+        requireActivity().getSupportFragmentManager().popBackStack(FragmentUtils.getFragmentTag(BuyIviPlusStepFragment.class), 1);
     }
 
     private final IviPurchaser.OnIviPurchasedListener mOnIviPurchasedListener = new IviPurchaser.OnIviPurchasedListener() {
