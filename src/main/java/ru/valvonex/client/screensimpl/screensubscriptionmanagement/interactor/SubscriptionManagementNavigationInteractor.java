@@ -64,4 +64,19 @@ public class SubscriptionManagementNavigationInteractor extends BaseNavigationIn
         registerInputHandler(UnsubscribeGiftInitData.class,                      mNavigator::showUnsubscribeGiftScreen);
         registerInputHandler(SomethingWentWrongInitData.class,                   mNavigator::showSomethingWentWrongScreen);
     }
+
+    /** The unsubscribe survey for the subscription; its answer comes back as PollScreenInitData. */
+    public void openUnsubscribeSurveyPopupScreen(final int subscriptionId) {
+        final PollScreenInitData data = new PollScreenInitData();
+        data.subscriptionId = subscriptionId;
+        doBusinessLogic(data);
+    }
+
+    /** The unsubscribe confirmation for the survey's answer. */
+    public void openUnsubscribePopupScreen(final PollScreenInitData pollData) {
+        final UnsubscribePopupInitData data = new UnsubscribePopupInitData();
+        data.data = pollData;
+        data.subscriptionId = pollData.subscriptionId;
+        doBusinessLogic(data);
+    }
 }
