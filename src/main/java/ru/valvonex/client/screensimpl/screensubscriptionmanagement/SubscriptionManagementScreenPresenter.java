@@ -153,8 +153,8 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
             // handler. The flag is cleared first so a later onEnter does not restart the
             // unsubscribe flow. The flow runs alongside the state load fired above, so the
             // fallback below may still find mState null and go straight to the survey.
-            if (mInitData.getPincodeType() == PincodeType.DISABLE_SUBSCRIPTION) {
-                mInitData.setPincodeType(null);
+            if (mInitData.pincodeType == PincodeType.DISABLE_SUBSCRIPTION) {
+                mInitData.pincodeType = null;
                 fireUseCase(mLandingRepository.getLandingForCustomErrorHandling(351, mSubscriptionId)
                         .flatMap(result -> {
                             Landing trimLanding;
@@ -691,8 +691,8 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                 // The pincode flag is cleared before renewing, so a later reload of the state
                 // cannot start a second renewal. Renewal waits for this point because
                 // renewSubscription dereferences mState.
-                if (mInitData.getPincodeType() == PincodeType.ENABLE_SUBSCRIPTION) {
-                    mInitData.setPincodeType(null);
+                if (mInitData.pincodeType == PincodeType.ENABLE_SUBSCRIPTION) {
+                    mInitData.pincodeType = null;
                     fireUseCase(renewSubscription(), GupLoaderState.class);
                 }
             })
