@@ -28,13 +28,13 @@ public final class SubscriptionManagementScreenIconListener implements SoleaLoad
             layoutBinding.paymentMethodImage.setImageDrawable(drawable);
         } else {
             final ImageView paymentMethodImage = layoutBinding.paymentMethodImage;
-            // A null purchase or a null paymentInfo gives a null icon name, which is still passed
-            // on to itemOf.
+            // The icon name is the payment system's icon key (ps_icons size1). A null purchase,
+            // paymentInfo or ps_icons gives a null icon name, which is still passed on to itemOf.
             final String psIconName = (state.purchase == null)
                     ? null
-                    : state.purchase.paymentInfo == null
+                    : state.purchase.paymentInfo == null || state.purchase.paymentInfo.ps_icons == null
                     ? null
-                    : state.purchase.paymentInfo.getPsIconName();
+                    : state.purchase.paymentInfo.ps_icons.size1;
             final SoleaItem item = SoleaItem.Companion.itemOf(
                     psIconName,
                     SoleaColors.white
