@@ -340,9 +340,9 @@ public class FlexManagementSubscriptionScreenPresenter extends BaseScreenPresent
             fireUseCase(mSetSurveyResultInteractor.doBusinessLogic(tempParams).map(aBoolean -> new ScreenState()), SetSurveyResultInteractor.class);
 
             // Google Play subscriptions are not cancelled through the cancel interactor; the user
-            // is sent to the store's subscription page instead.
+            // is sent to the app's store page instead, where the store manages it.
             if (data.isGooglePlaySubscription) {
-                mIntentStarter.openSubscriptions();
+                mIntentStarter.openGooglePlay();
             } else {
                 fireUseCase(mSubscriptionCancelInteractor
                         .doBusinessLogic(mSubscriptionStatus.id)
