@@ -102,7 +102,7 @@ public class UseCaseOfflineCatalog extends BaseUseCase {
                 appStatesGraph.eventsOfType(AppStatesGraph.Type.WELCOME_SCREEN_END_OR_SKIP),
                 new UseCaseRedirect$$ExternalSyntheticLambda4(29))
                 .doOnNext(l("update licenses"))
-                .subscribe(new UseCaseInitPartnerIdConsumers(offlineCatalogManager, 4),
+                .subscribe(createdAndWelcomeEnded -> offlineCatalogManager.updateLicenses(),
                         RxUtils.assertOnError(), Functions.EMPTY_ACTION));
 
         // Only the first started-version-info event reaches the consumer; later ones are ignored.
