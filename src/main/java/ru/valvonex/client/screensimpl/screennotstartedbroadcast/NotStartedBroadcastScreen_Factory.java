@@ -11,10 +11,10 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class NotStartedBroadcastScreen_Factory implements Factory<NotStartedBroadcastScreen> {
+public final class NotStartedBroadcastScreen_Factory implements Factory<NotStartedBroadCastScreen> {
   @Override
-  public final NotStartedBroadcastScreen get() {
-    return new NotStartedBroadcastScreen();
+  public final NotStartedBroadCastScreen get() {
+    return new NotStartedBroadCastScreen();
   }
 
   /**
