@@ -1,6 +1,5 @@
 package ru.valvonex.client.screensimpl.downloadchoose;
 
-import android.view.View;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -49,18 +48,9 @@ public class DownloadChooseScreen extends BaseScreen<DownloadChooseScreenLayoutB
                             mLangsAdapter.update(s.langs);
                             mQualitiesAdapter.update(s.qualities);
 
-                            // A null freeText hides both free-download views. Any non-null text,
-                            // even an empty one, shows both.
-                            final String text = s.freeText;
-                            if (text == null) {
-                                mLayoutBinding.freeDownloads.setVisibility(View.GONE);
-                                mLayoutBinding.freeDownloadsText.setVisibility(View.GONE);
-                            } else {
-                                mLayoutBinding.freeDownloads.setVisibility(View.VISIBLE);
-                                mLayoutBinding.freeDownloads.setText(text);
-
-                                mLayoutBinding.freeDownloadsText.setVisibility(View.VISIBLE);
-                            }
+                            // The free-download text goes to the layout through its state (the
+                            // quality subtitle shows it).
+                            mLayoutBinding.setState(s);
                         })};
     }
 
