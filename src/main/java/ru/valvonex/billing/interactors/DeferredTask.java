@@ -17,7 +17,6 @@ import ru.valvonex.client.appcore.usecase.UseCaseInstallReferrer;
 import ru.valvonex.client.appcore.usecase.UseCaseInstallReferrerTimeoutTimer;
 import ru.valvonex.client.player.BaseIviPlayerService;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
-import ru.valvonex.mapi.IviHttpRequester$$ExternalSyntheticLambda18;
 import ru.valvonex.models.content.NextVideo;
 import ru.valvonex.models.screen.state.ScreenState;
 import ru.valvonex.player.model.VideoOutputData;
@@ -109,7 +108,8 @@ public final class DeferredTask implements Runnable {
         // The diff is applied only if the adapter still holds the very array it was computed from
         // (a reference comparison) and no other diff is queued. Otherwise this result is dropped.
         if (((ScreenState[]) arg0) == adapter.mItems && adapter.mDiffCalcQueue.isEmpty()) {
-            adapter.applyAndNotifyChanges((ScreenState[]) arg2, new IviHttpRequester$$ExternalSyntheticLambda18(updateCallback, adapter, diffResult));
+            // The computed diff is dispatched to the callback once the new items are set.
+            adapter.applyAndNotifyChanges((ScreenState[]) arg2, () -> diffResult.dispatchUpdatesTo(updateCallback));
         }
     }
     public final int kind;
