@@ -335,7 +335,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         init();
     }
 
-    public void onFragmentsPopEvent(Pair currentAndPrevious) {
+    public void onFragmentsPopEvent(Pair<Class<?>, Class<?>> currentAndPrevious) {
     }
 
     /**
