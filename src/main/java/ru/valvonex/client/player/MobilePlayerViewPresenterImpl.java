@@ -395,7 +395,7 @@ public class MobilePlayerViewPresenterImpl extends PlayerViewPresenterImpl {
     @Override
     public void showControlsOnStart() {
         if (mPlayerView != null) {
-            mPlayerView.addAfterSplashHiddenListener(this::showControls);
+            mPlayerView.addAfterSplashHiddenListener(() -> mPlayerView.showVideoPanels(false, false));
         }
     }
 
@@ -581,7 +581,7 @@ public class MobilePlayerViewPresenterImpl extends PlayerViewPresenterImpl {
             playerOrientationHelper.mOrientationEventListener.enable();
             // Enabled and attached on every start, including the popup and no-op branches; stop
             // reverses this.
-            playerOrientationHelper.mDeviceOrientationChangedListener = this::onPlayerOrientationChanged;
+            playerOrientationHelper.mDeviceOrientationChangedListener = () -> onPlayerOrientationChanged(true);
         }
         // Pairs with stop: coming back with the popup pending clears the flag and resumes the
         // controller instead of a full start. A non-resume start while the flag is set does
