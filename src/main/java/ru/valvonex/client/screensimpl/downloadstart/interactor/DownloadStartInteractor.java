@@ -6,6 +6,7 @@ import javax.inject.Inject;
 
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.material.di.BasePresenterScope;
+import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
 import ru.valvonex.client.model.ContentDownloader;
 import ru.valvonex.client.screens.interactor.ContentSafeRequestInteractor;
 import ru.valvonex.client.screens.repository.DownloadStartRepository;
@@ -32,14 +33,12 @@ public class DownloadStartInteractor implements Interactor<Video, DownloadStartI
         // content is dereferenced on both paths, so it must not be null.
         if (chooseInitData != null) {
             final ContentSafeRequestInteractor.Parameters parameters = new ContentSafeRequestInteractor.Parameters(content.getContentId(), content.isVideo(), content.isFake());
-            parameters.useVersionForChildren = true;
-            return mContentSafeRequestInteractor.doBusinessLogic(parameters).take()
-                    .map(video -> {
-                        // The download is queued as a side effect for every video this stream
-                        // emits. The last argument is always null.
-                        mContentDownloader.addDownload(video, chooseInitData.selectedLangs, chooseInitData.selectedQualitis, chooseInitData.selectedPartners, chooseInitData.transportsPrivilegies, null);
-                        return video;
-                    });
+            parameters.setUseVersionForChildren(true);
+            // The loaded card gives its availability to a video of the content, which is queued
+            // with the chosen language and quality (BillingManager$$ExternalSyntheticLambda33 17).
+            final Observable video = mContentSafeRequestInteractor.doBusinessLogic(parameters).take(1)
+                    .map(new BillingManager$$ExternalSyntheticLambda33(this, arg, 17));
+            return (Observable<Video>) video;
         } else {
             // The filter drops unsuccessful purchases, so the stream may complete without emitting
             // a video.
