@@ -65,7 +65,7 @@ public class SubscriptionsStatusInteractor implements Interactor<SubscriptionsSt
                                                               ServerTimeProvider serverTimeProvider) {
         final PaymentInfo paymentInfo = iviPurchase.paymentInfo;
         final boolean hasPaymentInfo = paymentInfo != null;
-        final int id = iviPurchase.id;
+        final int id = (int) iviPurchase.id;
         // a subscription in the renewal retry phase is treated as expired as well
         final boolean isExpired = iviPurchase.status != null && iviPurchase.isExpired() ||
                 iviPurchase.isOnRenewalRetryPhase(versionInfo);
@@ -83,11 +83,11 @@ public class SubscriptionsStatusInteractor implements Interactor<SubscriptionsSt
         // Card details are filled in only when the purchase was paid by card and renewal also goes
         // through CARD. In all other cases bankCardStatus is null.
         if (iviPurchase.isPaydByCard() && PsMethod.CARD == paymentInfo.renewal_ps_method) {
-            final String accountId = paymentInfo.account_id;
+            final long accountId = paymentInfo.account_id;
             final String bankKey = paymentInfo.bank_key;
             final String cardTitle = paymentInfo.title;
             final String expiringDate = DateUtils.formatCardDate(paymentInfo.expires);
-            final boolean isExpiring = paymentInfo.isExpiring;
+            final boolean isExpiring = paymentInfo.expiring;
             // The card counts as expired once its expiry is before the server time, not the device
             // time.
             final boolean isCardExpired = paymentInfo.expires < serverTimeProvider.getServerTime();
@@ -108,8 +108,8 @@ public class SubscriptionsStatusInteractor implements Interactor<SubscriptionsSt
         final PageElement statusShortDescription = iviPurchase.getSubscriptionStatusShort();
         final PageElement comment = iviPurchase.getSubscriptionComment();
         final String currentPsName = hasPaymentInfo ? paymentInfo.ps_display_name : null;
-        final boolean isConfidencePeriod = iviPurchase.isConfidencePeriod;
-        final String productId = iviPurchase.productId;
+        final boolean isConfidencePeriod = iviPurchase.is_confidence_period;
+        final String productId = iviPurchase.product_id;
         final int objectId = iviPurchase.object_id;
 
         final CurrentSubscriptionAttributes subscriptionAttributes = iviPurchase.current_subscription_attributes;
