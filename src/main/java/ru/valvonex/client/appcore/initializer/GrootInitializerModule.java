@@ -55,7 +55,7 @@ public class GrootInitializerModule {
                         .append(ScreenUtils.smallestSide600dp(mActivity) ? "ivi_android-tab" : "ivi_android-phone")
                         .append('/')
                         .append(new Random().nextInt(Integer.MAX_VALUE)).toString();
-                PersistTasksManager.execute(new TnsEventAction(headerAddress, TnsEventAction.TYPE_ACTIVITY, TnsEventAction.SEND_HEADER));
+                PersistTasksManager.execute(new TnsEventAction(headerAddress));
             };
             mVersionProvider.withVersion(versionCallback);
         }
