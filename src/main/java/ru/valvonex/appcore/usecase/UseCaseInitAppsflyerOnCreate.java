@@ -3,6 +3,8 @@ package ru.valvonex.appcore.usecase;
 import android.app.Activity;
 import android.net.Uri;
 
+import com.appsflyer.AppsFlyerLib;
+
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -21,13 +23,13 @@ import ru.valvonex.appcore.events.lifecycle.LifecycleEventCreate;
 import ru.valvonex.appcore.events.redirect.RedirectUriAppsflyerEvent;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.billing.BillingManagerFunction37;
-import ru.valvonex.client.anr.AnrHandler$$ExternalSyntheticLambda0;
 import ru.valvonex.client.app.IviApplicationCallback;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.groot.Source;
 import ru.valvonex.groot.utils.AppsFlyerUtils;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.models.user.User;
 import ru.valvonex.rocket.Rocket;
 
 /**
@@ -49,7 +51,7 @@ public class UseCaseInitAppsflyerOnCreate extends BaseUseCase {
         Observable createdAndConnected = ExoTask$$ExternalSyntheticOutline0.m(Observable.zip(
                 appStatesGraph.eventsOfType(AppStatesGraph.Type.LIFECYCLE, LifecycleEventCreate.class),
                 appStatesGraph.eventsOfType(AppStatesGraph.Type.CONNECTION, Connected.class),
-                new AnrHandler$$ExternalSyntheticLambda0(13))
+                (created, connected) -> connected)
                 .doOnNext(l("use case!")));
         // classId 0 selects the AppsFlyer init branch of the consumer. Its arguments must stay in
         // this order: graph, rocket, activity, user controller, cleaner.
@@ -61,10 +63,13 @@ public class UseCaseInitAppsflyerOnCreate extends BaseUseCase {
         // Errors go to assertOnError.
         Observable userUpdates = appStatesGraph.eventsOfType(AppStatesGraph.Type.USER, UserUpdatedEvent.class)
                 .doOnNext(l("use case!"))
-                .filter(new AnrHandler$$ExternalSyntheticLambda0(14))
+                .filter(event -> ((AppStatesGraph.StateEvent) event).data() != null)
                 .map(new BillingManagerFunction37(13));
         aliveRunner.mAliveDisposable.add(Observable.wrap(RxUtils.betterErrorStackTrace().apply(userUpdates))
-                .subscribe(new BaseUseCase$$ExternalSyntheticLambda0(activity, 4), RxUtils.assertOnError(), Functions.EMPTY_ACTION));
+                .subscribe(user -> {
+                    // Each updated user gets the AppsFlyer id, as the start above gives it.
+                    ((User) user).appsflyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(activity);
+                }, RxUtils.assertOnError(), Functions.EMPTY_ACTION));
 
         activityCleaner.invoke(new IviApplicationCallback(1));
     }
