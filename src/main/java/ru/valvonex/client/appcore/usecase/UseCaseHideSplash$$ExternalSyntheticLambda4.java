@@ -30,7 +30,7 @@ public final /* synthetic */ class UseCaseHideSplash$$ExternalSyntheticLambda4 i
                 ((ActivityViewController) obj).hideSplashImmediately();
                 return;
             case 1:
-                UseCaseMapiAction useCaseMapiAction = ((UseCaseMapiAction$1) obj).this$0;
+                UseCaseMapiAction useCaseMapiAction = ((UseCaseMapiActionHandler) obj).owner;
                 useCaseMapiAction.mNavigator.closePlayerFragment();
                 Navigator navigator = useCaseMapiAction.mNavigator;
                 navigator.showProfileScreen(null);
