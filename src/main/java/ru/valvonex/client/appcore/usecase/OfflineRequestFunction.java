@@ -74,7 +74,7 @@ public final class OfflineRequestFunction implements Function {
                                 .take(1)
                                 .onErrorReturnItem(pair)
                                 .switchIfEmpty(Observable.just(pair))
-                                .map(new BaseUseCaseShowMainPageAfterOnboardingsMapper(pair, 0));
+                                .map(abTestsOrTimeout -> pair);
                     }
 
                     // Without a connection there is no wait, and the pair goes on at once.
