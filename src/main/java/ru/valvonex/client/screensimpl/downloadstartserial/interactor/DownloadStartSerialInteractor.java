@@ -141,6 +141,44 @@ public class DownloadStartSerialInteractor
     }
 
     /**
+     * Queues the whole season at parameters.seasonPos with the chosen language and quality: for
+     * each card of the serial its subscription options are fetched and the season's episodes go to
+     * one downloadAll (pieces 6 and 8).
+     */
+    public final Observable<?> downloadSeason(final DownloadParameters parameters) {
+        final Season season = mResult.getSortedResultSeasons().get(parameters.seasonPos);
+        final DownloadChooseScreenInitData choose = parameters.downloadChoose;
+        return requestCard(parameters.content).flatMap(new DownloadStartSerialInteractor$$ExternalSyntheticLambda6(this,
+                season.episodes, new ArrayList(), parameters.seasonPos,
+                ArrayUtils.get(choose.selectedLang, choose.langNames), ArrayUtils.get(choose.selectedLang, choose.langs),
+                choose.getSelectedQualitySuffix(), season, parameters));
+    }
+
+    /**
+     * Queues the episode at parameters.seasonPos/pos with the chosen language and quality once the
+     * serial's card arrives (piece 7).
+     */
+    public final Observable<?> downloadEpisode(final DownloadParameters parameters) {
+        final Season season = mResult.getSortedResultSeasons().get(parameters.seasonPos);
+        final DownloadChooseScreenInitData choose = parameters.downloadChoose;
+        return requestCard(parameters.content).flatMap(new DownloadStartSerialInteractor$$ExternalSyntheticLambda7(this,
+                getContent(parameters.seasonPos, parameters.pos), season, parameters.seasonPos, parameters.pos,
+                ArrayUtils.get(choose.selectedLang, choose.langNames), ArrayUtils.get(choose.selectedLang, choose.langs),
+                choose.getSelectedQualitySuffix(), parameters.content.getSeasonsCountWithoutFake(), parameters.content.getEpisodeCount()));
+    }
+
+    /** The serial's card, whose availability the queued videos take. */
+    private Observable requestCard(final IContent content) {
+        return mContentSafeRequestInteractor.doBusinessLogic(
+                new ContentSafeRequestInteractor.Parameters(content.getContentId(), content.isVideo(), content.isFake()));
+    }
+
+    /** The offline catalog's file for the episode, or null when it has none (or there is no episode). */
+    public final OfflineFile getDownloadOfflineFile(final Video video) {
+        return video == null ? null : mOfflineFilesInteractor.mOfflineCatalog.get(OfflineFile.getKey(video));
+    }
+
+    /**
      * seasonPos is a rank in the key-sorted list, not a map key: with keys {0, 3}, seasonPos 1
      * picks the season stored under 3. Returns null when either index is out of range.
      */
