@@ -450,7 +450,7 @@ public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<Down
                         if (paidContentEpisode != null) {
                             final Video episode = paidContentEpisode;
                             startForResult(ScreenResultKeys.BUY_SUBSCRIPTION,
-                                    () -> mNavigator.showSubscriptionPurchaseScreen(episode),
+                                    () -> mNavigator.showSubscriptionScreen(episode.productOptions != null ? episode.productOptions.getSubscriptionId() : null),
                                     result -> {
                                         loadEpisodes();
                                     });
