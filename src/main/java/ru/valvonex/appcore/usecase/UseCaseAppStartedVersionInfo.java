@@ -1,5 +1,7 @@
 package ru.valvonex.appcore.usecase;
 
+import androidx.core.util.Pair;
+
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 import javax.inject.Inject;
@@ -7,12 +9,16 @@ import javax.inject.Singleton;
 
 import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.appcore.entity.AliveRunner;
+import ru.valvonex.appcore.events.version.AppVersionInfoChangeData;
+import ru.valvonex.appcore.events.version.AppVersionInfoChangeEvent;
 import ru.valvonex.appcore.events.version.StoredVersionInfoExist;
 import ru.valvonex.appcore.events.version.VersionInfoCheckResult;
+import ru.valvonex.appcore.events.version.VersionInfoCheckResultData;
 import ru.valvonex.billing.BillingManagerFunction37;
-import ru.valvonex.client.anr.AnrHandler$$ExternalSyntheticLambda0;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.models.VersionInfo;
+import ru.valvonex.models.WhoAmI;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.tools.PreferencesManager;
 
@@ -31,13 +37,20 @@ public class UseCaseAppStartedVersionInfo extends BaseUseCase {
                 .takeUntil(statesGraph.eventsOfTypeWithData(AppStatesGraph.Type.VERSION_INFO_CHECK_RESULT, VersionInfoCheckResult.class))
                 .doOnNext(stage("stored version"))
                 .mergeWith(statesGraph.eventsOfTypeWithData(AppStatesGraph.Type.VERSION_INFO_CHECK_RESULT, VersionInfoCheckResult.class)
-                        .filter(new AnrHandler$$ExternalSyntheticLambda0(10))
+                        // Check results without a version are dropped.
+                        .filter(result -> ((VersionInfoCheckResultData) result).mVersion != null)
                         .map(new BillingManagerFunction37(7))
                         .doOnNext(stage("checked version")))
                 .doOnNext(stage("distinct until changed"))
                 .distinctUntilChanged(new BillingManagerFunction37(8))
                 .doOnNext(stage("changed version"))
-                .scan(new UseCaseAppStartedWhoAmI$$ExternalSyntheticLambda6(statesGraph, 1))
+                // The first version passes without a change event; each later one reports (current,
+                // previous), as the whoami use case does.
+                .scan((previous, current) -> {
+                    statesGraph.notifyEvent(new AppVersionInfoChangeEvent(new AppVersionInfoChangeData(
+                            (Pair<WhoAmI, VersionInfo>) current, (Pair<WhoAmI, VersionInfo>) previous)));
+                    return current;
+                })
                 .doOnNext(l("use case!"))
                 .doOnNext(notifyStartupUseCase()))
                 .subscribe(new VersionInfoConsumer(preferencesManager, busMsgSender, statesGraph, 0),
