@@ -82,8 +82,8 @@ public class StatementPopupScreenPresenter extends BaseScreenPresenter<Statement
                             // emitted value. Its Boolean result goes to
                             // StatementPopupScreenPresenterConsumer.
                             fireUseCase(mSavePaymentCredentialsInteractor
-                                    .getObservable(parameters)
-                                    .flatMap(versionInfo -> mSendStatementInteractor.getObservable(null)
+                                    .doBusinessLogic(parameters)
+                                    .flatMap(versionInfo -> mSendStatementInteractor.doBusinessLogic(null)
                                             .doOnNext(new StatementPopupScreenPresenterConsumer()))
                                     , SendStatementState.class);
                         })
