@@ -7,7 +7,7 @@ import java.util.Map;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.auth.UserControllerImpl;
 import ru.valvonex.logging.DeviceParametersLogger;
-import ru.valvonex.utils.PackageUtils;
+import ru.valvonex.utils.BuildConfigUtils;
 
 public final class ReportUtils {
 
@@ -29,7 +29,7 @@ public final class ReportUtils {
     public static String createReportSubject(final Context context, final boolean isPro) {
         final StringBuilder sb = new StringBuilder();
         sb.append("Android/ivi/");
-        sb.append(PackageUtils.getVersion(context));
+        sb.append(BuildConfigUtils.getPackageInfo(context).versionName);
         if (isPro) {
             sb.append("/plus");
         }
