@@ -2,6 +2,8 @@ package ru.valvonex.client.screensimpl.modalinformer.repository;
 
 import android.support.v4.util.Pair;
 
+import java.util.HashMap;
+
 import io.reactivex.functions.Function;
 
 import ru.valvonex.mapi.Requester;
@@ -16,8 +18,10 @@ public final class LandingRequestFunction implements Function {
      */
     @Override
     public Object apply(Object versionInfoPair) {
-        return Requester.getLandingRx((Integer) ((Pair) versionInfoPair).first, parameters.siteSection, null, 0, null,
-                repository.mICacheManager);
+        // The landing of the site section, requested as the landing repositories request it.
+        final HashMap<String, String> params = new HashMap<>();
+        params.put("site_section", String.valueOf(parameters.siteSection));
+        return Requester.getLanding((Integer) ((Pair) versionInfoPair).first, params);
     }
 
     public LandingRequestFunction(GetModalInformerBlockRepository repository, GetModalInformerBlockRepository.Parameters parameters) {
