@@ -42,16 +42,17 @@ class OpacityPosterViewPresenter(
     override fun onBindViewHolder(viewGroup: ViewGroup, `object`: Any?) {
         // Throws ClassCastException if the item is not LocalContent.
         val localContent = `object` as LocalContent
+        val content = localContent.model!!
         val slimPosterBlockCard = viewGroup as SlimPosterBaseCardView<*>
-        slimPosterBlockCard.setTitle(localContent.model.title)
-        slimPosterBlockCard.setAgeRating(localContent.model.restrict)
+        slimPosterBlockCard.setTitle(content.title)
+        slimPosterBlockCard.setAgeRating(content.restrict)
 
         slimPosterBlockCard.setTextBadge(
-            TextBadgeUtils.getTextBadge(ArrayUtils.getFirstNotNull(localContent.model.contentShields))
+            TextBadgeUtils.getTextBadge(ArrayUtils.getFirstNotNull(content.contentShields))
         )
 
-        val imgUrl = localContent.model.getPosterUrl(
-            "/308x474/" + PosterUtils.getImageCompressionLevel()
+        val imgUrl = content.getPosterUrl(
+            "/308x474/" + PosterUtils.getImageCompressionLevel(true)
         )
         slimPosterBlockCard.loadImage(imgUrl)
 
@@ -59,11 +60,11 @@ class OpacityPosterViewPresenter(
         // null footer sets no subtitle.
         if (isNeedShowMeta) {
             slimPosterBlockCard.setSubtitle(
-                subtitle = ContentUtils.getMetaInfoString(strings, localContent.model, 1),
+                subtitle = ContentUtils.getMetaInfoString(strings, content, 1),
                 style = R.style.slimPosterBlockStatusDefault
             )
         } else if (isNeedShowPriceMeta) {
-            val footer = BindingSlimPosterBlockUtils.getContentPaidFooter(localContent.model, subscriptionController, strings)
+            val footer = BindingSlimPosterBlockUtils.getContentPaidFooter(content, subscriptionController, strings)
             if (footer != null) {
                 slimPosterBlockCard.setSubtitle(subtitle = footer.title, style = footer.style)
             }
