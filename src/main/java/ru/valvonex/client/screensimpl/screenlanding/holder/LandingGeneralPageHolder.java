@@ -59,11 +59,11 @@ public final class LandingGeneralPageHolder extends SubscribableScreenViewHolder
                                 );
                 ((TextView) featureView.findViewById(R.id.text)).setText(feature.title);
                 // Without an additional icon, the icon view is left without an image.
-                if (feature.additional_icon_image != null) {
+                if (feature.additionalIconImage != null) {
                     ImageFetcher
                             .getInstance()
                             .loadImage(
-                                    feature.additional_icon_image.url,
+                                    feature.additionalIconImage.url,
                                     new ApplyImageToViewCallback((ImageView) (featureView.findViewById(R.id.icon)))
                             );
                 }
