@@ -462,6 +462,17 @@ public class User extends BaseValue implements CustomJsonable {
         return options != null ? ArrayUtils.first(options.getSubscriptionPurchaseOptions()) : null;
     }
 
+    /** The cheapest of the subscription options, null when there is none or they are not loaded. */
+    public final PurchaseOption getMinSubscriptionOption() {
+        PurchaseOption result = null;
+        for (final PurchaseOption option : getBuySubscriptionPurchaseOptions()) {
+            if (option != null && (result == null || option.getPriceValue() < result.getPriceValue())) {
+                result = option;
+            }
+        }
+        return result;
+    }
+
     /** The subscription options there are to buy, empty when none are loaded. */
     public final List<PurchaseOption> getBuySubscriptionPurchaseOptions() {
         final List<PurchaseOption> result = new ArrayList<>();
