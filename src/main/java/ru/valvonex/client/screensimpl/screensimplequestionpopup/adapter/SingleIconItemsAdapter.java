@@ -36,7 +36,7 @@ public class SingleIconItemsAdapter extends BaseSubscriableAdapter<SingleIconDet
     @Override
     protected long getUniqueItemId(final SingleIconDetailItemState[] array, final SingleIconDetailItemState item,
                                    final int position) {
-        // Ids come from getUniqueId(). Items that return equal ids cannot be told apart by id.
-        return item.getUniqueId();
+        // The id is the item's drawable id. Items with equal drawables cannot be told apart by id.
+        return item.drawableId;
     }
 }
