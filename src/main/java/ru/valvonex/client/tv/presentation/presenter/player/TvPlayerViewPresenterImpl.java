@@ -6,16 +6,16 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import ru.valvonex.appcore.entity.SubscriptionController;
-import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda3;
 import ru.valvonex.client.player.PlayerViewPresenterImpl;
 import ru.valvonex.client.player.PreviewTrickPlayController;
 import ru.valvonex.client.player.SimplePreviewTrickPlayController;
 import ru.valvonex.client.tv.ui.components.dialog.base.CommonDialogs;
-import ru.valvonex.debug.RuntimeExplorer$$ExternalSyntheticLambda0;
+import ru.valvonex.constants.NavigationContext;
 import ru.valvonex.models.content.DownloadableContent;
 import ru.valvonex.models.content.Storyboard;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.files.PreviewFile;
+import ru.valvonex.models.screen.initdata.LandingInitData;
 import ru.valvonex.player.adapter.factory.PlayerCapabilitiesChecker;
 import ru.valvonex.player.controller.IPlayerController;
 import ru.valvonex.utils.Assert;
@@ -74,7 +74,8 @@ public class TvPlayerViewPresenterImpl extends PlayerViewPresenterImpl {
         // The flag is set on the calling thread before posting, so it is already true when the
         // UI-thread task runs.
         mDiscardPerformanceMetrics.set(true);
-        runOnUiThread(new RuntimeExplorer$$ExternalSyntheticLambda0(21, this, tracks));
+        // The content's purchase opens from the player, as on the phone.
+        runOnUiThread(() -> mPlayerAppDependencies.navigator.showBuyContentFragment(tracks));
     }
 
     @Override
@@ -84,7 +85,13 @@ public class TvPlayerViewPresenterImpl extends PlayerViewPresenterImpl {
 
     @Override
     public void purchaseSubscription() {
-        runOnUiThread(new VideoLayer$$ExternalSyntheticLambda3(this, 27));
+        // The subscription landing opens from the player for the current video's subscription, as
+        // the restricted-content offer's plain entry point does.
+        runOnUiThread(() -> {
+            final LandingInitData landingData = LandingInitData.create(NavigationContext.LANDING_FROM_PLAYER);
+            landingData.subscriptionId = getCurrentSubscriptionIdForVideo();
+            mPlayerAppDependencies.navigator.showLanding(landingData);
+        });
     }
 
     /**
