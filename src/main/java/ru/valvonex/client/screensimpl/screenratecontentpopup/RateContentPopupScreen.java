@@ -8,12 +8,12 @@ import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screensimpl.screenratecontentpopup.adapters.DetailRateAdapter;
 import ru.valvonex.client.screensimpl.screenratecontentpopup.events.RateContentClickEvent;
+import ru.valvonex.client.screensimpl.screenratecontentpopup.events.StarTouchEvent;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.screen.state.CloseState;
 import ru.valvonex.models.screen.state.RateContentState;
 import ru.valvonex.screenratecontentpopup.databinding.RateContentPopupScreenLayoutBinding;
 import ru.valvonex.utils.ViewUtils;
-import ru.valvoro.tvis.views.VPaidView$$ExternalSyntheticLambda1;
 
 /**
  * Popup for rating content. It renders the RateContentState pushed by
@@ -35,7 +35,15 @@ public class RateContentPopupScreen extends BaseScreen<RateContentPopupScreenLay
         // The close button and a cancellable CloseState both raise ToolBarBackClickEvent, so every
         // way of closing goes through the same navigation path.
         layoutBinding.closeButton.setOnClickListener(v -> fireEvent(new ToolBarBackClickEvent()));
-        layoutBinding.starsContainer.setOnTouchListener(new VPaidView$$ExternalSyntheticLambda1(this, 4));
+        // Touching or sliding over the ten stars rates by the star under the finger: the row's
+        // width is split evenly, left to right, into stars 1 to 10.
+        layoutBinding.starsContainer.setOnTouchListener((v, motionEvent) -> {
+            if (v.getWidth() > 0) {
+                final int star = (int) (motionEvent.getX() * 10 / v.getWidth()) + 1;
+                fireEvent(new StarTouchEvent(Math.max(1, Math.min(10, star))));
+            }
+            return true;
+        });
         layoutBinding.rateButton.setOnClickListener(v -> fireEvent(new RateContentClickEvent()));
     }
 
