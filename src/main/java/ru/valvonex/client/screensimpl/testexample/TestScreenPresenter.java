@@ -94,7 +94,7 @@ public class TestScreenPresenter extends BaseScreenPresenter<TestScreenInitData>
                         .doOnNext(this::fireState),
                 events.ofType(Button2ClickEvent.class).doOnNext(e -> mRocket.click(RocketUiFactory.justType(UIType.primary_button), provideRocketPage())).doOnNext(RxUtils.log()).flatMap(this::buttonClickStateHandler).doOnNext(this::fireState),
                 events.ofType(TestScreenRecommendAdapter.ItemClickScreenEvent.class).map(it -> it.mPosition)
-                        .doOnNext(it -> getInitData().mContent = mRecommends[it]).flatMap(this::buttonClickStateHandler).doOnNext(RxUtils.log()).doOnDispose(() -> Tracer.logCallStack("dispose")).doOnComplete(() -> Tracer.logCallStack("complete")).doOnTerminate(() -> Tracer.logCallStack("terminate"))
+                        .doOnNext(it -> mInitData.mContent = mRecommends[it]).flatMap(this::buttonClickStateHandler).doOnNext(RxUtils.log()).doOnDispose(() -> Tracer.logCallStack("dispose")).doOnComplete(() -> Tracer.logCallStack("complete")).doOnTerminate(() -> Tracer.logCallStack("terminate"))
                         .doOnNext(this::fireState),
                 events.ofType(TestScreenRecommendAdapter.ItemSurfaceScreenEvent.class).doOnNext(mItemPlayerInteractor::onSurfaceChange),
                 events.ofType(ItemsVisibleScreenEvent.class).debounce(2, TimeUnit.SECONDS)
@@ -103,7 +103,7 @@ public class TestScreenPresenter extends BaseScreenPresenter<TestScreenInitData>
                             // quiet period is reported. The from and to positions index
                             // mRecommends directly, so they must fall within the last
                             // recommendations response.
-                            final Content content = getInitData().mContent;
+                            final Content content = mInitData.mContent;
                             final RocketUIElement element = content.isCompilation() ? RocketUiFactory.similarCompilation(content.id) : RocketUiFactory.similarContent(content.id);
                             final Collection<RocketUIElement> visibleItems = new ArrayList<>();
                             // The range is inclusive, so from 2 to 4 reports three items.
@@ -112,7 +112,7 @@ public class TestScreenPresenter extends BaseScreenPresenter<TestScreenInitData>
                                 visibleItems.add(RocketUiFactory.similarContent(recommend.id, position, recommend.getTitle()));
                             }
                             mRocket.sectionImpression(element, ArrayUtils.toArray(visibleItems, RocketUIElement.class),
-                                    new RocketBaseEvent.Details().put("id", getInitData().mContent.id).put("title", getInitData().mContent.getTitle()), provideRocketPage());
+                                    new RocketBaseEvent.Details().put("id", mInitData.mContent.id).put("title", mInitData.mContent.getTitle()), provideRocketPage());
                         }),
                 events.ofType(TestScreenRecommendAdapter.ItemTitleClickScreenEvent.class)
                         .doOnNext(RxUtils.log())
@@ -183,7 +183,7 @@ public class TestScreenPresenter extends BaseScreenPresenter<TestScreenInitData>
      */
     private Observable<RecyclerState> getRequestRecommendsObservable() {
         return mGetRecommendsRequest
-                .doBusinessLogic(new GetRecommendsInteractor.Parameters(getInitData().mContent.getId(), getInitData().mContent.isVideo(), mDelayed))
+                .doBusinessLogic(new GetRecommendsInteractor.Parameters(mInitData.mContent.getId(), mInitData.mContent.isVideo(), mDelayed))
                 .map(this::transformItems)
                 .map(TestScreenPresenter::transformRecommendations)
                 .doOnNext(state -> {
@@ -225,7 +225,7 @@ public class TestScreenPresenter extends BaseScreenPresenter<TestScreenInitData>
 
     private Observable<ContentState> getRequestObservable() {
         return mGetContentRequest
-                .doBusinessLogic(new GetContentRequestInteractor.Parameters(getInitData().mContent.getId(), getInitData().mContent.isVideo()))
+                .doBusinessLogic(new GetContentRequestInteractor.Parameters(mInitData.mContent.getId(), mInitData.mContent.isVideo()))
                 .map(this::transformContent);
     }
 
@@ -235,7 +235,7 @@ public class TestScreenPresenter extends BaseScreenPresenter<TestScreenInitData>
      * it.
      */
     private ContentState transformContent(final FilmSerialCardContent content) {
-        getInitData().mContent = content;
+        mInitData.mContent = content;
         mInputInteractor.setContent(content);
         return new ContentState(content.getTitle(), PosterUtils.getContentPosterUrl(content));
     }
@@ -256,7 +256,7 @@ public class TestScreenPresenter extends BaseScreenPresenter<TestScreenInitData>
     @Override
     @NonNull
     public RocketUIElement provideRocketPage() {
-        return RocketUiFactory.catalogue(getInitData().mContent.getId());
+        return RocketUiFactory.catalogue(mInitData.mContent.getId());
     }
 
     private static RecyclerState transformRecommendations(final RecommendsItemState[] items) {
