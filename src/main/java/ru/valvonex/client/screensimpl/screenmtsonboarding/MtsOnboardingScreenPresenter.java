@@ -50,7 +50,7 @@ public class MtsOnboardingScreenPresenter extends BaseScreenPresenter<MtsOnboard
     public void onEnter() {
         // The state is built from the onboarding type in the init data, so the init data must be
         // set before onEnter.
-        MtsOnboardingState state = MtsOnboardingStateFactory.createForLoginScenario(getInitData().onboardingType, mStrings);
+        MtsOnboardingState state = MtsOnboardingStateFactory.createForLoginScenario(mInitData.onboardingType, mStrings);
         fireState(state);
 
     }
@@ -66,7 +66,7 @@ public class MtsOnboardingScreenPresenter extends BaseScreenPresenter<MtsOnboard
     @Override
     public void prepareRocket() {
         super.prepareRocket();
-        MtsOnboardingInitData initData = getInitData();
+        MtsOnboardingInitData initData = mInitData;
         // Called after super.prepareRocket(). It gives the rocket interactor the onboarding type
         // and tariff type from the init data.
         mRocketInteractor.init(initData.onboardingType, initData.mtsTarifType);
