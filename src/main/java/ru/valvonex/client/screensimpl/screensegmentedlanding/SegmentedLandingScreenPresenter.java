@@ -121,7 +121,7 @@ public class SegmentedLandingScreenPresenter extends BaseScreenPresenter<Landing
     public RocketBaseEvent.Details provideRocketSectionDetails() {
         // Details are sent only when the screen opens as the start popup; null means no section
         // details.
-        if (getInitData().isStartPopup) {
+        if (mInitData.isStartPopup) {
             return RocketDetailsCreator.getIsStartPopUpDetail(true);
         }
         return null;
@@ -156,7 +156,7 @@ public class SegmentedLandingScreenPresenter extends BaseScreenPresenter<Landing
                             // in onEnter without content. This happens even when the screen was
                             // entered for specific content.
                             Observable<SegmentedLandingState> observable = mVersionInfoProvider.fromVersion().flatMap(versionInfo -> mLandingInteractor
-                                    .doBusinessLogic(getInitData())
+                                    .doBusinessLogic(mInitData)
                                     .map(items -> {
                                         // Runs against the state that is current before this
                                         // rebuild. On a first load no state exists yet, so it
@@ -183,7 +183,7 @@ public class SegmentedLandingScreenPresenter extends BaseScreenPresenter<Landing
     @Override
     public void onEnter() {
         mAuth.updateSubscriptionOptions();
-        final LandingInitData landingInitData = getInitData();
+        final LandingInitData landingInitData = mInitData;
         final Observable observable;
         // The generic branch is taken when either the content id is 0 or the content type is
         // blank.
@@ -192,7 +192,7 @@ public class SegmentedLandingScreenPresenter extends BaseScreenPresenter<Landing
             mPaymentData = new SubscriptionPaymentData().withSubscriptionId(6).withPurchaseOption(mUserController.getTrialPurchaseOption(6));
             observable = mVersionInfoProvider.fromVersion()
                     .flatMap(ignored -> mLandingInteractor
-                            .doBusinessLogic(getInitData())
+                            .doBusinessLogic(mInitData)
                             .map(items -> {
                                 setupCloudSegment();
                                 if (mAbTestsManager.useNewsSeparate()) {
@@ -209,7 +209,7 @@ public class SegmentedLandingScreenPresenter extends BaseScreenPresenter<Landing
             // is the merged result, not the raw options.
             observable = mPurchaseOptionsInteractor
                     .doBusinessLogic(new PurchaseOptionsInteractor.Parameters(BillingUtils.getObjectType(landingInitData.contentType), landingInitData.contentId, false, true))
-                    .flatMap(purchaseOptions -> mLandingInteractor.doBusinessLogic(getInitData())
+                    .flatMap(purchaseOptions -> mLandingInteractor.doBusinessLogic(mInitData)
                             .map(originalContentInfo -> LandingActionsAndButtonsProcessor
                                     .proceedActionsAndButtons(landingInitData, purchaseOptions, originalContentInfo)))
                     .flatMap(purchaseOptions -> mVersionInfoProvider.fromVersion()
@@ -238,7 +238,7 @@ public class SegmentedLandingScreenPresenter extends BaseScreenPresenter<Landing
     @Override
     public void onInited() {
         // Copies the origin into the navigation interactor for its later navigation calls.
-        mNavigationInteractor.from = getInitData().from;
+        mNavigationInteractor.from = mInitData.from;
     }
 
     @Override
