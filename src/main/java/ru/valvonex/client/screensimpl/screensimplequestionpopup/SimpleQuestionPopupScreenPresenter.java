@@ -91,7 +91,7 @@ public class SimpleQuestionPopupScreenPresenter extends BaseScreenPresenter<Simp
     public void prepareRocket() {
         super.prepareRocket();
         // Hands the init data to the Rocket interactor once the base Rocket setup has run.
-        mRocketInteractor.init(getInitData());
+        mRocketInteractor.init(mInitData);
     }
 
     /**
@@ -143,9 +143,9 @@ public class SimpleQuestionPopupScreenPresenter extends BaseScreenPresenter<Simp
                             // navigation starts.
                             mRocketInteractor.handleAccentButtonClick();
 
-                            final SimpleQuestionPopupInitData initData = getInitData();
+                            final SimpleQuestionPopupInitData initData = mInitData;
                             // The accent button is recorded as answer 1; the default button uses
-                            // -1. This writes into the object returned by getInitData(), and that
+                            // -1. This writes into the object returned by mInitData, and that
                             // same object is passed back as the screen result.
                             initData.selectedAnswer = 1;
 
@@ -238,7 +238,7 @@ public class SimpleQuestionPopupScreenPresenter extends BaseScreenPresenter<Simp
                         .doOnNext(event -> {
                             mRocketInteractor.handleDefaultButtonClick();
 
-                            final SimpleQuestionPopupInitData initData = getInitData();
+                            final SimpleQuestionPopupInitData initData = mInitData;
                             // The default button is recorded as answer -1, against 1 for the
                             // accent button.
                             initData.selectedAnswer = -1;
@@ -275,7 +275,7 @@ public class SimpleQuestionPopupScreenPresenter extends BaseScreenPresenter<Simp
      * it. Other types keep the value CloseScreenAction was built with.
      */
     private void goBack(CloseScreenAction closeScreenAction) {
-        switch (getInitData().popupType) {
+        switch (mInitData.popupType) {
             case AUTO_LOGIN_ERROR_POPUP:
             case AUTO_LOGIN_SESSION_DIED_POPUP:
             case SIMULTANEOUS_VIEWS_RESTRICTION_POPUP:
@@ -308,7 +308,7 @@ public class SimpleQuestionPopupScreenPresenter extends BaseScreenPresenter<Simp
         String title;
         ButtonsBlockType buttons;
 
-        switch (getInitData().popupType) {
+        switch (mInitData.popupType) {
             case SOMETHING_WENT_WRONG_POPUP:
                 title = mResourcesWrapper.getString(R.string.something_went_wrong_popup_title);
                 buttons = ButtonsBlockType.ONE_ACCENT;
@@ -360,7 +360,7 @@ public class SimpleQuestionPopupScreenPresenter extends BaseScreenPresenter<Simp
                 // For this type data must be an ErrorObject. The cast throws on any other type,
                 // and null data fails on the title read. A blank server title falls back to the
                 // local resource string.
-                errorObject = (ErrorObject) getInitData().data;
+                errorObject = (ErrorObject) mInitData.data;
                 title = StringUtils.nonBlank(errorObject.title) ? errorObject.title :
                         mResourcesWrapper.getString(R.string.simultaneous_restriction_title);
                 buttons = ButtonsBlockType.ONE_ACCENT;
@@ -384,14 +384,14 @@ public class SimpleQuestionPopupScreenPresenter extends BaseScreenPresenter<Simp
             case FADED_CONTENT_POPUP:
                 // Title and subtitle come straight from the init data for this type, not from
                 // resource strings.
-                title = getInitData().title;
+                title = mInitData.title;
                 buttons = ButtonsBlockType.TWO_ACCENT_TOP_VERTICAL;
                 state = new SimpleQuestionPopupState(title, buttons)
                         .setAccentButtonTitle(
                                 mResourcesWrapper.getString(R.string.faded_content_popup_accent_button_title)
                         )
                         .setContentTextAlign(ContentTextAlign.CENTER)
-                        .withSubtitle(getInitData().subtitle, false)
+                        .withSubtitle(mInitData.subtitle, false)
                         .withBackgroundImage(R.color.osaka);
                 break;
             case ASK_18_PLUS_POPUP:
@@ -418,7 +418,7 @@ public class SimpleQuestionPopupScreenPresenter extends BaseScreenPresenter<Simp
                 // Here data doubles as a flag, and only a Boolean true adds the default button and
                 // the subtitle. Any other value, null included, shows just the accent button and
                 // icon. The block type stays TWO_ACCENT_TOP_VERTICAL either way.
-                boolean showDefaultButton = getInitData().data instanceof Boolean ? (boolean) getInitData().data : false;
+                boolean showDefaultButton = mInitData.data instanceof Boolean ? (boolean) mInitData.data : false;
                 title = mResourcesWrapper.getString(R.string.no_connection_popup_title);
                 buttons = ButtonsBlockType.TWO_ACCENT_TOP_VERTICAL;
                 state = new SimpleQuestionPopupState(title, buttons)
@@ -477,7 +477,7 @@ public class SimpleQuestionPopupScreenPresenter extends BaseScreenPresenter<Simp
                 String subtitle = "";
                 // Three subtypes share the first title; AFTER_PRE_ORDER still gets its own
                 // subtitle below. Any subtype not listed gets an empty title.
-                switch (getInitData().popupSubtype) {
+                switch (mInitData.popupSubtype) {
                     case MOTIVATION_TO_PUSH_MAIN_SCREEN:
                     case MOTIVATION_TO_PUSH_ADD_TO_WATCH_LATER:
                     case MOTIVATION_TO_PUSH_AFTER_PRE_ORDER:
@@ -503,7 +503,7 @@ public class SimpleQuestionPopupScreenPresenter extends BaseScreenPresenter<Simp
                 // The subtitle is chosen separately from the title. MAIN_SCREEN and
                 // ADD_TO_WATCH_LATER share subtitle1, START_DOWNLOADING takes subtitle2 and
                 // AFTER_PRE_ORDER takes subtitle3.
-                switch (getInitData().popupSubtype) {
+                switch (mInitData.popupSubtype) {
                     case MOTIVATION_TO_PUSH_MAIN_SCREEN:
                     case MOTIVATION_TO_PUSH_ADD_TO_WATCH_LATER:
                         subtitle = mResourcesWrapper.getString(R.string.motivation_to_push_popup_subtitle1);
@@ -521,7 +521,7 @@ public class SimpleQuestionPopupScreenPresenter extends BaseScreenPresenter<Simp
                 // For this type data must be UnsubscribeSuccessPopupData. Its subscriptionName
                 // fills the title, and isRebilling picks which subtitle string is used. Its date
                 // is formatted into that subtitle.
-                SimpleQuestionPopupInitData.UnsubscribeSuccessPopupData unsubscribePollSuccessPopupData = (SimpleQuestionPopupInitData.UnsubscribeSuccessPopupData) getInitData().data;
+                SimpleQuestionPopupInitData.UnsubscribeSuccessPopupData unsubscribePollSuccessPopupData = (SimpleQuestionPopupInitData.UnsubscribeSuccessPopupData) mInitData.data;
                 title = mResourcesWrapper.getString(R.string.unsubscribe_poll_success_popup_title, unsubscribePollSuccessPopupData.subscriptionName);
                 buttons = ButtonsBlockType.ONE_DEFAULT;
                 state = new SimpleQuestionPopupState(title, buttons)
@@ -578,8 +578,8 @@ public class SimpleQuestionPopupScreenPresenter extends BaseScreenPresenter<Simp
             case NOT_STARTED_BROADCAST_POPUP:
                 // The state is built only when data has the expected type; otherwise state stays
                 // null.
-                if (getInitData().data instanceof BroadcastNotStartedPopup) {
-                    broadcastNotStartedPopup = (BroadcastNotStartedPopup) getInitData().data;
+                if (mInitData.data instanceof BroadcastNotStartedPopup) {
+                    broadcastNotStartedPopup = (BroadcastNotStartedPopup) mInitData.data;
                     state = NotStartedBroadcastPopupStateFactory.create(mResourcesWrapper, broadcastNotStartedPopup);
                 }
                 break;
@@ -630,7 +630,7 @@ public class SimpleQuestionPopupScreenPresenter extends BaseScreenPresenter<Simp
                 title = mResourcesWrapper.getString(R.string.delete_profile_failed_popup_title);
                 buttons = ButtonsBlockType.TWO_ACCENT_RIGHT_BOTTOM;
                 state = new SimpleQuestionPopupState(title, buttons)
-                        .withSubtitle(getInitData().data instanceof String ? (String) getInitData().data :
+                        .withSubtitle(mInitData.data instanceof String ? (String) mInitData.data :
                                 mResourcesWrapper.getString(R.string.delete_profile_failed_popup_subtitle),
                                 false)
                         .setDefaultButtonTitle(
@@ -644,7 +644,7 @@ public class SimpleQuestionPopupScreenPresenter extends BaseScreenPresenter<Simp
             case LOCATION_CHANGED_POPUP:
                 // For this type data must be LocationChangedInitData. Its region and ipAddress are
                 // formatted into the footer, in that order.
-                LocationChangedInitData locationChangedData = (LocationChangedInitData) getInitData().data;
+                LocationChangedInitData locationChangedData = (LocationChangedInitData) mInitData.data;
                 title = mResourcesWrapper.getString(R.string.location_changed_popup_title);
                 buttons = ButtonsBlockType.ONE_DEFAULT;
                 state = new SimpleQuestionPopupState(title, buttons)
@@ -707,7 +707,7 @@ public class SimpleQuestionPopupScreenPresenter extends BaseScreenPresenter<Simp
             case RENEW_AUTO_RENEWAL_STATUS_POPUP:
                 // The init data's title is shown as the subtitle here, while the heading is a
                 // fixed resource string.
-                final SimpleQuestionPopupInitData initData = getInitData();
+                final SimpleQuestionPopupInitData initData = mInitData;
                 title = mResourcesWrapper.getString(R.string.renew_auto_renewal_title);
                 buttons = ButtonsBlockType.ONE_ACCENT;
                 state = new SimpleQuestionPopupState(title, buttons)
@@ -722,7 +722,7 @@ public class SimpleQuestionPopupScreenPresenter extends BaseScreenPresenter<Simp
             case CHANGE_PLAY_SUBSCRIPTION_STATUS_POPUP:
                 // As in the case above, the init data's title becomes the subtitle under a fixed
                 // heading.
-                final SimpleQuestionPopupInitData cancelAutoRenewalStatusInitData = getInitData();
+                final SimpleQuestionPopupInitData cancelAutoRenewalStatusInitData = mInitData;
                 title = mResourcesWrapper.getString(R.string.change_play_subscription_title);
                 buttons = ButtonsBlockType.ONE_ACCENT;
                 state = new SimpleQuestionPopupState(title, buttons)
@@ -753,7 +753,7 @@ public class SimpleQuestionPopupScreenPresenter extends BaseScreenPresenter<Simp
         // Only SOMETHING_WENT_WRONG_POPUP asks the interactor, with null as input, whether the
         // close button is shown. Its answer is mapped into a CloseButtonState when it arrives.
         // Every other type fires CloseButtonState(false) at once.
-        if (getInitData().popupType == PopupTypes.SOMETHING_WENT_WRONG_POPUP) {
+        if (mInitData.popupType == PopupTypes.SOMETHING_WENT_WRONG_POPUP) {
             fireUseCase(
                     mButtonVisibilityInfoInteractor.doBusinessLogic(null)
                             .map(CloseButtonState::new),
