@@ -108,7 +108,7 @@ public class TutorialScreenPresenter extends BaseScreenPresenter<LandingInitData
     public final Observable<TutorialState> loadTutorial() {
         return mLandingInteractor
                 .getLanding(52,
-                        getInitData().subscriptionId != -1 ? getInitData().subscriptionId : 6)
+                        mInitData.subscriptionId != -1 ? mInitData.subscriptionId : 6)
                 .map(landingState -> new TutorialState(
                         landingState.tutorialItemStates,
                         Constants.SEGMENTED_TUTORIAL_SLIDE_DURATION,
