@@ -69,7 +69,7 @@ public class TabularLandingScreenPresenter extends BaseScreenPresenter<LandingIn
     @Override
     public RocketBaseEvent.Details provideRocketSectionDetails() {
         // Extra section details are sent only for a start popup. Otherwise there are none.
-        return getInitData().isStartPopup ? RocketDetailsCreator.getIsStartPopUpDetail(true) : null;
+        return mInitData.isStartPopup ? RocketDetailsCreator.getIsStartPopUpDetail(true) : null;
     }
 
     public final BaseScreenDependencies mBaseScreenDependencies;
@@ -110,7 +110,7 @@ public class TabularLandingScreenPresenter extends BaseScreenPresenter<LandingIn
     @Override
     public void onInited() {
         // Passed to the navigation interactor on init, before any click can reach it.
-        mNavigationInteractor.from = getInitData().from;
+        mNavigationInteractor.from = mInitData.from;
     }
 
 
@@ -125,7 +125,7 @@ public class TabularLandingScreenPresenter extends BaseScreenPresenter<LandingIn
         // Subscription options are refreshed on every entry, not only the first.
         mAuth.updateSubscriptionOptions();
 
-        final LandingInitData initData = getInitData();
+        final LandingInitData initData = mInitData;
 
         // -1 means no subscription was passed; subscription 6 is used then
         final int subscriptionType = initData.subscriptionId == -1
