@@ -103,11 +103,11 @@ public final class ContentBundleScreenPresenter extends BaseScreenPresenter<Cont
                     // below can build the button texts from it.
                     mPackageOption = catalogSection.getPackageOption();
                     // Switched to the use case scheduler so the mapping below runs there.
-                    return mLandingRepository.getPackage(getInitData().packageId).observeOn(getUseCaseScheduler());
+                    return mLandingRepository.getPackage(mInitData.packageId).observeOn(getUseCaseScheduler());
                 }).map(mapGetResultWrapper(result -> {
-                    getInitData().contentBundle.buttonTextAccent = mBillingRepository.getButtonText(mAccentButtonTitle, mPackageOption, mStrings);
-                    getInitData().contentBundle.buttonTextDefault = mBillingRepository.getButtonText(mDefaultButtonTitle, mPackageOption, mStrings);
-                    return new ContentBundleState(getInitData().contentBundle);
+                    mInitData.contentBundle.buttonTextAccent = mBillingRepository.getButtonText(mAccentButtonTitle, mPackageOption, mStrings);
+                    mInitData.contentBundle.buttonTextDefault = mBillingRepository.getButtonText(mDefaultButtonTitle, mPackageOption, mStrings);
+                    return new ContentBundleState(mInitData.contentBundle);
                 }));
     }
 
@@ -138,15 +138,15 @@ public final class ContentBundleScreenPresenter extends BaseScreenPresenter<Cont
     }
 
     private void analyticContentBundleCardClick(ScreenEvent screenEvent) {
-        mRocketInteractor.analyticContentBundleCardClick(getInitData(), mAccentButtonTitle, mDefaultButtonTitle, mStrings);
+        mRocketInteractor.analyticContentBundleCardClick(mInitData, mAccentButtonTitle, mDefaultButtonTitle, mStrings);
     }
 
     private void analyticAccentButtonClick(ContentBundleAccentButtonClickEvent screenEvent) {
-        mRocketInteractor.analyticAccentButtonClick(getInitData(), mAccentButtonTitle);
+        mRocketInteractor.analyticAccentButtonClick(mInitData, mAccentButtonTitle);
     }
 
     private void analyticDefaultButtonClick(ContentBundleDefaultButtonClickEvent screenEvent) {
-        mRocketInteractor.analyticDefaultButtonClick(getInitData(), mDefaultButtonTitle);
+        mRocketInteractor.analyticDefaultButtonClick(mInitData, mDefaultButtonTitle);
     }
 
 }
