@@ -127,8 +127,8 @@ public class FilterScreenPresenter extends BaseScreenPresenter<FilterScreenInitD
                 multiObservable.ofType(ClearFilterClickEvent.class)
                         .doOnNext(clearFilterClickEvent -> {
                             // Order matters. catalogInfo and the model are reset first, because
-                            // requestInitialData() reloads from getInitData().catalogInfo.
-                            getInitData().catalogInfo.resetFilters();
+                            // requestInitialData() reloads from mInitData.catalogInfo.
+                            mInitData.catalogInfo.resetFilters();
                             mFilterModel.clear();
                             requestInitialData();
                         }),
@@ -140,7 +140,7 @@ public class FilterScreenPresenter extends BaseScreenPresenter<FilterScreenInitD
                         .flatMap(showFilterClickEvent -> getSaveCatalogInfoObservable()
                                 .doOnNext(catalogInfo -> {
                                     final FilterListScreenInitData filterListScreenInitData = FilterListScreenInitData.create(catalogInfo,
-                                            showFilterClickEvent.type, getInitData().collectionId, getInitData().collectionTitle);
+                                            showFilterClickEvent.type, mInitData.collectionId, mInitData.collectionTitle);
                                     startForResult(ScreenResultKeys.FILTERS_TO_FILTERS_LIST,
                                             () -> mFilterNavigationInteractor.doBusinessLogic(filterListScreenInitData),
                                             newCatalogInfo -> {
@@ -170,9 +170,9 @@ public class FilterScreenPresenter extends BaseScreenPresenter<FilterScreenInitD
     @Override
     public void prepareRocket() {
         super.prepareRocket();
-        mFiltersRocketInteractor.init(FilterUtils.getCategoryTitle(getInitData().catalogInfo.category),
-                getInitData().collectionTitle,
-                getInitData().collectionId);
+        mFiltersRocketInteractor.init(FilterUtils.getCategoryTitle(mInitData.catalogInfo.category),
+                mInitData.collectionTitle,
+                mInitData.collectionId);
     }
 
 
@@ -220,7 +220,7 @@ public class FilterScreenPresenter extends BaseScreenPresenter<FilterScreenInitD
         requestLoading(true);
 
         final Observable<ContentCount> countObservable = mContentCountInteractor
-                .doBusinessLogic(FilterUtils.createFilterFromCatalogInfo(getInitData().catalogInfo))
+                .doBusinessLogic(FilterUtils.createFilterFromCatalogInfo(mInitData.catalogInfo))
                 .doOnNext(contentCount -> mContentCount = contentCount.count);
 
         // Loads the model first. The count and dynamic requests start only after it is stored,
@@ -233,7 +233,7 @@ public class FilterScreenPresenter extends BaseScreenPresenter<FilterScreenInitD
     }
 
     private Observable<FilterModel> getLoadFiltersObservable() {
-        return mLoadFilterModelInteractor.doBusinessLogic(getInitData().catalogInfo)
+        return mLoadFilterModelInteractor.doBusinessLogic(mInitData.catalogInfo)
                 .compose(RxUtils.betterErrorStackTrace())
                 .doOnNext(filterModel -> mFilterModel = filterModel);
     }
@@ -247,7 +247,7 @@ public class FilterScreenPresenter extends BaseScreenPresenter<FilterScreenInitD
         // mFilterModel is read when this method is called, so the model must be set beforehand.
         return mSaveFilterModelInteractor.doBusinessLogic(mFilterModel)
                 .doOnNext(filter -> mFilter = filter)
-                .flatMap(filter -> mFiltersDynamicInteractor.doBusinessLogic(new FiltersDynamicInteractor.Params(getInitData().collectionId, filter)))
+                .flatMap(filter -> mFiltersDynamicInteractor.doBusinessLogic(new FiltersDynamicInteractor.Params(mInitData.collectionId, filter)))
                 .compose(RxUtils.betterErrorStackTrace())
                 .doOnNext(dynamicFilter -> mApplyDynamicFilterInteractor.doBusinessLogic(mFilterModel,dynamicFilter))
                 .doOnNext(dynamicFilter -> requestLoading(false))
@@ -338,7 +338,7 @@ public class FilterScreenPresenter extends BaseScreenPresenter<FilterScreenInitD
         if (mFilterModel == null) {
             return Observable.empty();
         }
-        final CatalogInfo catalogInfo = getInitData().catalogInfo;
+        final CatalogInfo catalogInfo = mInitData.catalogInfo;
         // Writes into the screen's own init data, not into a copy.
         catalogInfo.filterLanguage = mFilterModel.localLanguage;
         return mSaveFilterModelInteractor.doBusinessLogic(mFilterModel)
