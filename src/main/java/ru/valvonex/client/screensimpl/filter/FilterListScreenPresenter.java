@@ -93,7 +93,7 @@ public class FilterListScreenPresenter extends BaseScreenPresenter<FilterListScr
                 eventObservable.ofType(ShowResultsClickEvent.class)
                         .flatMap(event -> mSaveFilterModelInteractor.doBusinessLogic(mFilterModel)
                                 .map(filter -> {
-                                    setResult(ScreenResultKeys.FILTERS, FilterUtils.copyFromFilter(getInitData().catalogInfo, filter));
+                                    setResult(ScreenResultKeys.FILTERS, FilterUtils.copyFromFilter(mInitData.catalogInfo, filter));
                                     return event;
                                 }))
                         .doOnNext(event -> mFiltersRocketInteractor.rocketClick(mFilter, mType))
@@ -116,8 +116,8 @@ public class FilterListScreenPresenter extends BaseScreenPresenter<FilterListScr
         super.prepareRocket();
 
         // mType is assigned only here. provideRocketSection and every FiltersListState read it.
-        mType = getInitData().type;
-        mFiltersRocketInteractor.init(FilterUtils.getCategoryTitle(getInitData().catalogInfo.category), getInitData().collectionTitle, getInitData().collectionId);
+        mType = mInitData.type;
+        mFiltersRocketInteractor.init(FilterUtils.getCategoryTitle(mInitData.catalogInfo.category), mInitData.collectionTitle, mInitData.collectionId);
     }
 
     @NonNull
@@ -176,7 +176,7 @@ public class FilterListScreenPresenter extends BaseScreenPresenter<FilterListScr
     private void applyFilterToFiltersList(Filter filter) {
         // Unlike the FILTERS result set on show results, this key is refreshed on every item
         // click.
-        setResult(ScreenResultKeys.FILTERS_TO_FILTERS_LIST, FilterUtils.copyFromFilter(getInitData().catalogInfo, filter));
+        setResult(ScreenResultKeys.FILTERS_TO_FILTERS_LIST, FilterUtils.copyFromFilter(mInitData.catalogInfo, filter));
     }
 
     private Observable<FiltersListState> getFilterListState() {
@@ -205,10 +205,10 @@ public class FilterListScreenPresenter extends BaseScreenPresenter<FilterListScr
         // This is cold. It runs only when merged below, with a filter built from catalog info
         // rather than the saved model.
         Observable<ContentCount> contentCountObservable = mContentCountInteractor
-                .doBusinessLogic(FilterUtils.createFilterFromCatalogInfo(getInitData().catalogInfo))
+                .doBusinessLogic(FilterUtils.createFilterFromCatalogInfo(mInitData.catalogInfo))
                 .doOnNext(count -> mContentCount = count.count);
 
-        Observable<FiltersListState> filterInitedFilterModelObservable = mLoadFilterModelInteractor.doBusinessLogic(getInitData().catalogInfo)
+        Observable<FiltersListState> filterInitedFilterModelObservable = mLoadFilterModelInteractor.doBusinessLogic(mInitData.catalogInfo)
                 .compose(RxUtils.betterErrorStackTrace())
                 .doOnNext(filterModel -> mFilterModel = filterModel)
                 .doOnNext(filterModels -> requestLoadingState(false))
@@ -224,7 +224,7 @@ public class FilterListScreenPresenter extends BaseScreenPresenter<FilterListScr
                                     contentCountObservable,
                                     mSaveFilterModelInteractor.doBusinessLogic(mFilterModel)
                                             .doOnNext(filter -> mFilter = filter)
-                                            .flatMap(filter -> mFiltersDynamicInteractor.doBusinessLogic(new FiltersDynamicInteractor.Params(getInitData().collectionId, filter)))
+                                            .flatMap(filter -> mFiltersDynamicInteractor.doBusinessLogic(new FiltersDynamicInteractor.Params(mInitData.collectionId, filter)))
                                             .compose(RxUtils.betterErrorStackTrace())
                                             .doOnNext(filterModels -> mApplyDynamicFilterInteractor.doBusinessLogic(mFilterModel, filterModels))
                                             .doOnNext(filters -> requestLoadingState(false))
