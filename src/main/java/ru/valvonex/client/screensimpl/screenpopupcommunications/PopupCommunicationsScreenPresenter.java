@@ -7,13 +7,12 @@ import javax.inject.Inject;
 import ru.valvonex.appcore.entity.ScreenResultProvider;
 import ru.valvonex.appcore.events.mapi.MapiActionEvent;
 import ru.valvonex.appcore.events.mapi.MapiActionEventData;
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticOutline0;
+import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.BaseScreenDependencies;
 import ru.valvonex.client.screens.BaseScreenPresenter;
 import ru.valvonex.client.screens.interactor.NotificationsReadInteractor;
-import ru.valvonex.client.screensimpl.bundle.interactor.GetCollectionInteractor$$ExternalSyntheticLambda0;
 import ru.valvonex.client.screensimpl.screenplayererrors.PlayerErrorsScreenPresenter;
 import ru.valvonex.client.screensimpl.screenpopupcommunications.events.PopupCommunicationOtherButtonClickEvent;
 import ru.valvonex.client.screensimpl.screenpopupcommunications.events.PopupCommunicationPrimaryButtonClickEvent;
@@ -140,8 +139,9 @@ public class PopupCommunicationsScreenPresenter extends BaseScreenPresenter<Popu
         NotificationsReadInteractor.Parameters parameters = new NotificationsReadInteractor.Parameters(55, new String[]{mInitData.notification.id});
         Observable observable = mNotificationsReadInteractor.doBusinessLogic(parameters);
         // The request result is published as NotificationsReadState through fireUseCase.
-        fireUseCase(BillingManager$$ExternalSyntheticOutline0.m$1(observable, observable)
-                .map(new GetCollectionInteractor$$ExternalSyntheticLambda0(28)), NotificationsReadState.class);
+        // As the VPK popup does, the answer is published as true.
+        fireUseCase(ExoTask$$ExternalSyntheticOutline0.m(observable, observable)
+                .map(result -> true), NotificationsReadState.class);
     }
 
     @Override
