@@ -17,7 +17,7 @@ import ru.valvonex.client.screensimpl.notificationssettings.interactor.SetNotifi
 import ru.valvonex.client.screensimpl.notificationssettings.repository.SetNotificationsSettingsRepository;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.screen.NotificationsSettingsScreenInitData;
-import ru.valvonex.models.screen.state.NotificationChannelState;
+import ru.valvonex.client.screensimpl.notificationssettings.state.NotificationChannelState;
 import ru.valvonex.models.screen.state.NotificationTopicState;
 import ru.valvonex.models.screen.state.NotificationsSettingsState;
 import ru.valvonex.rocket.Rocket;
