@@ -2,7 +2,6 @@ package ru.valvonex.billing.interactors;
 
 import android.app.Activity;
 
-import androidx.appcompat.view.SupportMenuInflater$$ExternalSyntheticOutline0;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
@@ -77,7 +76,7 @@ public class CardPurchaser implements Purchaser<PurchaseParams> {
 
             @Override
             public void onRequestError(String errorMessage) {
-                L.billing(SupportMenuInflater$$ExternalSyntheticOutline0.m("onRequestError: ", errorMessage));
+                L.billing("onRequestError: " + errorMessage);
                 // onError ends the subject, so no later result from this page reaches the stream
                 // returned by pay().
                 resultPublishSubject.onError(new PurchaseException(PurchaseException.Type.MAPI, errorMessage));
