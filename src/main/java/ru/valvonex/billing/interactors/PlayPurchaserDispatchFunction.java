@@ -22,7 +22,6 @@ import retrofit2.Call;
 
 import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
 import ru.valvonex.appcore.entity.ReferralProgramController;
-import ru.valvonex.appcore.entity.ReferralProgramControllerConsumer;
 import ru.valvonex.appcore.entity.SubscriptionController;
 import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
 import ru.valvonex.client.appcore.interactor.SetRateContentInteractor;
@@ -156,7 +155,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 // Loads the referral program state for the app version in VersionData.first. Each
                 // emitted state is also passed to the controller's consumer.
                 return referralProgramController.mBillingRepository.getReferralProgramState(playServicesVersionInfo.first)
-                        .doOnNext(new ReferralProgramControllerConsumer(referralProgramController, 1));
+                        .doOnNext(state -> referralProgramController.mReferralProgramState = state);
             case 3:
                 String renewArgument = (String) obj;
                 PlayRenewSubscriptionInteractor renewInteractor = (PlayRenewSubscriptionInteractor) this.target;
@@ -531,8 +530,8 @@ public final class PlayPurchaserDispatchFunction implements Function {
                         ParamSetter.UserAbBucketSetter.INSTANCE, ParamSetter.PartnerIdSetter.INSTANCE};
                 CustomParams customParams = new CustomParams(setters);
                 AuthApi mergeApi = RequesterAuth.AUTH_API;
-                String rightSession = merge.mRightSession;
-                return ExoTask$$ExternalSyntheticOutline0.m(mergeApi.mergeUser(merge.mSession, rightSession, customParams), false);
+                String rightSession = merge.rightSession;
+                return ExoTask$$ExternalSyntheticOutline0.m(mergeApi.mergeUser(merge.session, rightSession, customParams), false);
             default:
                 VersionData devicesVersion = (VersionData) obj;
                 LoginRepositoryImpl loginRepositoryImpl = (LoginRepositoryImpl) this.target;
