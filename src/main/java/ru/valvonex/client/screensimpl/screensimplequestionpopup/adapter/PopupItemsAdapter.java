@@ -1,5 +1,8 @@
 package ru.valvonex.client.screensimpl.screensimplequestionpopup.adapter;
 
+import androidx.databinding.ViewDataBinding;
+
+import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
 import ru.valvonex.client.screensimpl.screensimplequestionpopup.holders.DetailItemHolder;
@@ -19,19 +22,19 @@ public class PopupItemsAdapter extends BaseSubscriableAdapter<DetailItemState, D
     }
 
     @Override
-    protected DetailItemHolder createLayoutBindingViewHolder(final RecyclerViewType viewType, final DetailItemBinding binding) {
-        return new DetailItemHolder(binding);
+    public LayoutBindingViewHolder createLayoutBindingViewHolder(final RecyclerViewType viewType, final ViewDataBinding binding) {
+        return new DetailItemHolder((DetailItemBinding) binding);
     }
 
     @Override
-    protected RecyclerViewType getItemRecyclerViewType(DetailItemState[] items, int position, DetailItemState holderCreationParams) {
+    public RecyclerViewType getItemRecyclerViewType(final int position, final DetailItemState item, final DetailItemState[] items) {
         // Items and position are ignored. Every row gets the same layout and the same second
         // argument, 0.
         return new CustomRecyclerViewType(R.layout.detail_item, 0);
     }
 
     @Override
-    protected long getUniqueItemId(final DetailItemState[] array, final DetailItemState item, final int position) {
+    public long getUniqueItemId(final int position, final DetailItemState item, final DetailItemState[] items) {
         // The row id is the state's uniqueId, so two states with equal uniqueId share an id.
         return item.uniqueId;
     }

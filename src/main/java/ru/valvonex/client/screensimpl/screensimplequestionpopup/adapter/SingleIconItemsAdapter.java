@@ -1,5 +1,8 @@
 package ru.valvonex.client.screensimpl.screensimplequestionpopup.adapter;
 
+import androidx.databinding.ViewDataBinding;
+
+import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
 import ru.valvonex.client.screensimpl.screensimplequestionpopup.holders.SingleIconDetailItemHolder;
@@ -20,22 +23,22 @@ public class SingleIconItemsAdapter extends BaseSubscriableAdapter<SingleIconDet
     }
 
     @Override
-    protected SingleIconDetailItemHolder createLayoutBindingViewHolder(final RecyclerViewType viewType,
-                                                                       final SingleIconDetailItemBinding binding) {
-        return new SingleIconDetailItemHolder(binding);
+    public LayoutBindingViewHolder createLayoutBindingViewHolder(final RecyclerViewType viewType,
+                                                                 final ViewDataBinding binding) {
+        return new SingleIconDetailItemHolder((SingleIconDetailItemBinding) binding);
     }
 
     @Override
-    protected RecyclerViewType getItemRecyclerViewType(final SingleIconDetailItemState[] items, final int position,
-                                                       final SingleIconDetailItemState holderCreationParams) {
-        // Position and the holder creation params play no part, so all rows map to the same view
+    public RecyclerViewType getItemRecyclerViewType(final int position, final SingleIconDetailItemState item,
+                                                    final SingleIconDetailItemState[] items) {
+        // Position and the item play no part, so all rows map to the same view
         // type.
         return new CustomRecyclerViewType(R.layout.single_icon_detail_item, 0);
     }
 
     @Override
-    protected long getUniqueItemId(final SingleIconDetailItemState[] array, final SingleIconDetailItemState item,
-                                   final int position) {
+    public long getUniqueItemId(final int position, final SingleIconDetailItemState item,
+                                final SingleIconDetailItemState[] items) {
         // The id is the item's drawable id. Items with equal drawables cannot be told apart by id.
         return item.drawableId;
     }

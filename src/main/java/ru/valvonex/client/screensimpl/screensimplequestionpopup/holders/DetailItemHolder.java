@@ -16,12 +16,12 @@ public class DetailItemHolder extends SubscribableScreenViewHolder<DetailItemBin
     }
 
     @Override
-    protected void bindState(final DetailItemBinding binding, final DetailItemState state) {
+    public void bindState(final DetailItemBinding binding, final DetailItemState state) {
         binding.setState(state);
     }
 
     @Override
-    protected void recycleViews(final DetailItemBinding binding) {
+    public void recycleViews(final DetailItemBinding binding) {
         // The icon is checked for null, so recycling skips it when the binding has none.
         if (binding.icon != null) {
             ApplyImageToViewCallback.clearBitmapAndRecycle(binding.icon);
@@ -29,7 +29,7 @@ public class DetailItemHolder extends SubscribableScreenViewHolder<DetailItemBin
     }
 
     @Override
-    protected void createClicksCallbacks(final DetailItemBinding binding) {
+    public void createClicksCallbacks(final DetailItemBinding binding) {
         //stub
     }
 

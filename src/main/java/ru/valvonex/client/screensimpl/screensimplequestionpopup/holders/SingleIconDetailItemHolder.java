@@ -17,13 +17,13 @@ public class SingleIconDetailItemHolder extends SubscribableScreenViewHolder<Sin
     }
 
     @Override
-    protected void bindState(final SingleIconDetailItemBinding binding, final SingleIconDetailItemState state) {
+    public void bindState(final SingleIconDetailItemBinding binding, final SingleIconDetailItemState state) {
         // drawableId must name a drawable resource. It is applied again on every bind.
         binding.icon.setImageResource(state.drawableId);
     }
 
     @Override
-    protected void createClicksCallbacks(final SingleIconDetailItemBinding binding) {
+    public void createClicksCallbacks(final SingleIconDetailItemBinding binding) {
         //stub
     }
 
@@ -33,7 +33,7 @@ public class SingleIconDetailItemHolder extends SubscribableScreenViewHolder<Sin
     }
 
     @Override
-    protected void recycleViews(final SingleIconDetailItemBinding binding) {
+    public void recycleViews(final SingleIconDetailItemBinding binding) {
         //simple bindings: not required
     }
 }
