@@ -47,7 +47,7 @@ public class SimpleQuestionPopupScreen extends BaseScreen<SimpleQuestionPopupScr
     }
 
     @Override
-    protected void onViewInflated(@NonNull SimpleQuestionPopupScreenLayoutBinding binding, @Nullable SimpleQuestionPopupScreenLayoutBinding old) {
+    public void onViewInflated(@NonNull SimpleQuestionPopupScreenLayoutBinding binding, @Nullable SimpleQuestionPopupScreenLayoutBinding old) {
         binding.closeButton.setOnClickListener(v -> fireEvent(new CloseScreenEvent()));
         binding.toolbar.setOnLeftBtnClickListener(v -> fireEvent(new CloseScreenEvent()));
         binding.accentButton.setOnClickListener(v -> fireEvent(new AccentButtonClickEvent()));
@@ -184,7 +184,7 @@ public class SimpleQuestionPopupScreen extends BaseScreen<SimpleQuestionPopupScr
     }
 
     @Override
-    protected void onViewDestroy(SimpleQuestionPopupScreenLayoutBinding v) {
+    public void onViewDestroy(SimpleQuestionPopupScreenLayoutBinding v) {
 
     }
 }
