@@ -545,6 +545,25 @@ public class Requester {
         return getContentPurchaseOptions(appVersion, contentId, false);
     }
 
+    /**
+     * The subscription options, the change of card among them, waiting for the answer; a server
+     * error is written into the container (when one is given) and gives null.
+     */
+    public static ru.valvonex.models.billing.ProductOptions getSubscriptionOptionsWithChangeCard(final int appVersion,
+                                                                                          final RequestRetrier.MapiErrorContainer container) throws IOException {
+        final RequestResult<ru.valvonex.models.billing.ProductOptions> result =
+                ru.valvonex.mapi.billing.BillingRequester.getSubscriptionProductOptions(appVersion, true, false, false, false).blockingFirst();
+        if (result instanceof ServerAnswerError) {
+            final RequestRetrier.MapiErrorContainer error = ((ServerAnswerError<?>) result).mErrorContainer;
+            if (container != null && error != null) {
+                container.mError = error.mError;
+                container.mErrorObject = error.mErrorObject;
+            }
+            return null;
+        }
+        return result.get();
+    }
+
     /** The user's balance, waiting for the answer; null when the answer holds none. */
     public static ru.valvonex.models.user.Balance getUserBalance(final int appVersion) throws IOException {
         return ru.valvonex.mapi.billing.BillingRequester.getUserBalance(appVersion).blockingFirst().get();
