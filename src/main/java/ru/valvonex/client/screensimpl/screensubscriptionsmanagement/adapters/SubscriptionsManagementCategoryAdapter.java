@@ -1,5 +1,8 @@
 package ru.valvonex.client.screensimpl.screensubscriptionsmanagement.adapters;
 
+import androidx.databinding.ViewDataBinding;
+
+import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl;
@@ -18,18 +21,19 @@ public class SubscriptionsManagementCategoryAdapter extends BaseSubscriableAdapt
     }
 
     @Override
-    public RecyclerViewType getItemRecyclerViewType(SubscriptionsManagementCategoryState[] contents, int contentPosition, SubscriptionsManagementCategoryState content) {
+    public RecyclerViewType getItemRecyclerViewType(int contentPosition, SubscriptionsManagementCategoryState content, SubscriptionsManagementCategoryState[] contents) {
         return RecyclerViewTypeImpl.SUBSCRIPTIONS_MANAGEMENT_CATEGORY_ITEM;
     }
 
     @Override
-    public long getUniqueItemId(SubscriptionsManagementCategoryState[] contents, SubscriptionsManagementCategoryState content, int contentPosition) {
+    public long getUniqueItemId(int contentPosition, SubscriptionsManagementCategoryState content, SubscriptionsManagementCategoryState[] contents) {
         // The category id is the stable item id, so categories shown together need distinct ids.
         return content.id;
     }
 
     @Override
-    public SubscriptionsManagementCategoryHolder createLayoutBindingViewHolder(RecyclerViewType itemType, SubscriptionsManagementCategoryItemBinding binding) {
+    public LayoutBindingViewHolder createLayoutBindingViewHolder(RecyclerViewType itemType, ViewDataBinding viewBinding) {
+        final SubscriptionsManagementCategoryItemBinding binding = (SubscriptionsManagementCategoryItemBinding) viewBinding;
         // The provider is handed to each row so it can build its nested subscription adapter.
         return new SubscriptionsManagementCategoryHolder(binding, mAutoSubscriptionProvider);
     }

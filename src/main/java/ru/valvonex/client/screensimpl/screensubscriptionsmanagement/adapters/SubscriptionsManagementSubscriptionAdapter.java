@@ -1,5 +1,8 @@
 package ru.valvonex.client.screensimpl.screensubscriptionsmanagement.adapters;
 
+import androidx.databinding.ViewDataBinding;
+
+import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
 import ru.valvonex.client.screens.viewmodel.RecyclerViewTypeImpl;
@@ -17,19 +20,20 @@ public class SubscriptionsManagementSubscriptionAdapter extends BaseSubscriableA
     }
 
     @Override
-    public RecyclerViewType getItemRecyclerViewType(SubscriptionsManagementSubscriptionState[] contents, int contentPosition, SubscriptionsManagementSubscriptionState content) {
+    public RecyclerViewType getItemRecyclerViewType(int contentPosition, SubscriptionsManagementSubscriptionState content, SubscriptionsManagementSubscriptionState[] contents) {
         return RecyclerViewTypeImpl.SUBSCRIPTIONS_MANAGEMENT_SUBSCRIPTION_ITEM;
     }
 
     @Override
-    public long getUniqueItemId(SubscriptionsManagementSubscriptionState[] contents, SubscriptionsManagementSubscriptionState content, int contentPosition) {
+    public long getUniqueItemId(int contentPosition, SubscriptionsManagementSubscriptionState content, SubscriptionsManagementSubscriptionState[] contents) {
         // The subscription id is the stable item id, so two subscriptions in one category with the
         // same id would share an item id.
         return content.id;
     }
 
     @Override
-    public SubscriptionsManagementSubscriptionHolder createLayoutBindingViewHolder(RecyclerViewType itemType, SubscriptionsManagementSubscriptionItemBinding binding) {
+    public LayoutBindingViewHolder createLayoutBindingViewHolder(RecyclerViewType itemType, ViewDataBinding viewBinding) {
+        final SubscriptionsManagementSubscriptionItemBinding binding = (SubscriptionsManagementSubscriptionItemBinding) viewBinding;
         // Unlike the category holder, this holder is built without the auto-subscription provider.
         return new SubscriptionsManagementSubscriptionHolder(binding);
     }

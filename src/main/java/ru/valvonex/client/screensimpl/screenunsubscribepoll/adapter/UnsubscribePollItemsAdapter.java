@@ -1,5 +1,8 @@
 package ru.valvonex.client.screensimpl.screenunsubscribepoll.adapter;
 
+import androidx.databinding.ViewDataBinding;
+
+import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
 import ru.valvonex.client.screensimpl.screenunsubscribepoll.holders.UnsubscribePollItemHolder;
@@ -33,7 +36,7 @@ public class UnsubscribePollItemsAdapter extends BaseSubscriableAdapter<Unsubscr
     }
 
     @Override
-    public final UnsubscribePollItemHolder createLayoutBindingViewHolder(RecyclerViewType viewType, UnsubscribePollItemLayoutBinding binding) {
-        return new UnsubscribePollItemHolder(binding);
+    public final LayoutBindingViewHolder createLayoutBindingViewHolder(RecyclerViewType viewType, ViewDataBinding binding) {
+        return new UnsubscribePollItemHolder((UnsubscribePollItemLayoutBinding) binding);
     }
 }
