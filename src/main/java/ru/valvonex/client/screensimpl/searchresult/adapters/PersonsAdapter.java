@@ -20,12 +20,12 @@ import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback;
  */
 public final class PersonsAdapter extends BaseSubscriableAdapter {
     @Override
-    public RecyclerViewType getItemRecyclerViewType(ScreenState[] downloadedItems, int position, ScreenState itemState) {
+    public RecyclerViewType getItemRecyclerViewType(int position, ScreenState itemState, ScreenState[] downloadedItems) {
         return RecyclerViewTypeImpl.PERSON_ITEM;
     }
 
     @Override
-    public long getUniqueItemId(ScreenState[] downloadedItems, ScreenState itemState, int position) {
+    public long getUniqueItemId(int position, ScreenState itemState, ScreenState[] downloadedItems) {
         // The cast throws ClassCastException if any other state type reaches this adapter; the
         // person id is the stable item id.
         final PersonItemState body = (PersonItemState) itemState;

@@ -19,12 +19,12 @@ import ru.valvonex.screen.databinding.CollectionItemBinding;
 public final class VideosAdapter extends BaseSubscriableAdapter {
 
     @Override
-    public RecyclerViewType getItemRecyclerViewType(ScreenState[] downloadedItems, int position, ScreenState itemState) {
+    public RecyclerViewType getItemRecyclerViewType(int position, ScreenState itemState, ScreenState[] downloadedItems) {
         return RecyclerViewTypeImpl.COLLECTION_ITEM;
     }
 
     @Override
-    public long getUniqueItemId(ScreenState[] downloadedItems, ScreenState itemState, int position) {
+    public long getUniqueItemId(int position, ScreenState itemState, ScreenState[] downloadedItems) {
         // The cast throws ClassCastException for any other state type; the content id is the
         // stable item id.
         final CollectionItemState body = (CollectionItemState) itemState;
