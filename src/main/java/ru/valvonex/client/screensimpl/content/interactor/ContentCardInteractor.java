@@ -18,23 +18,22 @@ import ru.valvonex.client.screens.interactor.GetSerialEpisodesInteractor;
 import ru.valvonex.client.screens.interactor.InformerInteractor;
 import ru.valvonex.client.screens.repository.CheckInFavouriteRepository;
 import ru.valvonex.client.screensimpl.content.repository.VideoInfoRepository;
+import ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardInteractor$$ExternalSyntheticLambda12;
 import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.mapi.result.RequestResult;
+import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.mapping.Copier;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.BillingRepository;
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.AdditionalDataInfo;
 import ru.valvonex.models.content.CardlistContent;
-import ru.valvonex.models.content.CategoryType;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.FilmSerialCardContent;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.Season;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.files.MediaFile;
-import ru.valvonex.models.informer.InformerApiRequestParameters;
-import ru.valvonex.modelutils.BundleUtils;
-import ru.valvonex.modelutils.ContentUtils;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
 
@@ -96,7 +95,8 @@ public class ContentCardInteractor {
     }
 
     public void clear() {
-        mGetSerialEpisodesInteractor.clearCache();
+        // The episodes held for the previous card are dropped.
+        mGetSerialEpisodesInteractor.mSeasons.clear();
     }
 
     /**
@@ -174,7 +174,7 @@ public class ContentCardInteractor {
     public Observable<ContentWithProductOptionsData> getProductOptions() {
         return getContentInfoLoadedObservable()
                 .switchMap(contentWithAdditionalInfo -> mBillingRepository
-                        .getProductOptionsByContentId(contentWithAdditionalInfo.getContentId(), true)
+                        .getContentProductOptions(contentWithAdditionalInfo.getContentId(), true)
                         .switchIfEmpty(Observable.defer(() -> {
                                     Assert.fail("IQA-7262 Detected empty product options Content ID = " + contentWithAdditionalInfo.getContentId());
 
@@ -193,27 +193,20 @@ public class ContentCardInteractor {
     public Observable<AdditionalDataModel> getAdditionalDataModel() {
         return getProductOptionsLoadedObservable()
                 .map(contentWithProductOptionsData -> new AdditionalDataModel(contentWithProductOptionsData.content,
-                        contentWithProductOptionsData.content.parseAdditionalDataInfo(ContentUtils.getContentTypeName(contentWithProductOptionsData.content))));
+                        contentWithProductOptionsData.content.additional_data));
     }
 
     /**
-     * A failure loading bundles ends that inner stream empty. Nothing is emitted for that options
-     * value, but the outer chain stays subscribed.
+     * For each options value and each distinct video to continue, the card's seasons: none for a
+     * single video, otherwise the serial's episodes by season.
      */
     public Observable<InfoWithSeasonsData> getInfoWithSeasonsData() {
         return getProductOptionsLoadedObservable()
-                .switchMap(model -> mBillingRepository.getAvailableBundles(mContentId)
-                        .onErrorResumeWith(Observable.empty())
-                        .map(BundleUtils::getSubscriptionSeasons)
-                        .map(seasons -> {
-                            // The full video for the last watched episode is refreshed with the
-                            // current product options before getLoadedVideoFull is read.
-                            ContentWatchTimeInteractor.ContentWatchTimeModel wtModel = mContentWatchTimeInteractor.getLastWatchTimeModel();
-                            if (wtModel != null && wtModel.wasLoaded() && wtModel.getVideo() != null) {
-                                mVideoInfoRepository.updateVideoFull(wtModel.getVideo().id, model.content.productOptions);
-                            }
-                            return new InfoWithSeasonsData(model.content, seasons, mVideoInfoRepository.getLoadedVideoFull());
-                        }))
+                .switchMap(model -> mContinueWatchVideoSubject.distinctUntilChanged()
+                        .switchMap(video -> mIsVideo
+                                ? Observable.just(new InfoWithSeasonsData(model.content, null, video))
+                                : mGetSerialEpisodesInteractor.doBusinessLogic(new GetSerialEpisodesInteractor.Parameters(model.content, true))
+                                        .map(result -> new InfoWithSeasonsData(model.content, result.episodesBySeason, video))))
                 .doOnNext(mSeasonDataSubject::onNext);
     }
 
@@ -228,93 +221,105 @@ public class ContentCardInteractor {
     public Observable<ContentWatchTimeInteractor.ContentWatchTimeModel> getWatchTimeModel() {
         Assert.assertNotNull(mContent);
         return getContentInfoLoadedObservable()
-                .switchMap(contentWithAdditionalInfo -> mContentWatchTimeInteractor.getContentWatchTimeObservable());
+                .switchMap(contentWithAdditionalInfo -> mContentWatchTimeInteractor
+                        .doBusinessLogic(new ContentWatchTimeInteractor.Parameters(mContentId, mIsVideo, mContent.isFake(), false))
+                        .filter(result -> result.mContentWatchTimeModel != null)
+                        .map(result -> result.mContentWatchTimeModel))
+                .doOnNext(mWatchTimeSubject::onNext);
     }
 
 
     /**
-     * A failed video request is swallowed, so only that emission is lost.
+     * A failed video request is swallowed, so only that emission is lost. Without a video to
+     * continue (id 0 or below) an empty Video is emitted.
      */
     public Observable<Video> getVideoInfoForContinueWatchObservable() {
         return getWatchTimeModel()
-                .switchMap(model -> mVideoInfoRepository
-                        .updateVideoSinglePlain(model.getVideoId())
-                        .map(model1 -> mVideoInfoRepository.getLoadedVideoSinglePlain())
-                        .onErrorResumeWith(Observable.empty()))
+                .switchMap(model -> model.videoId > 0
+                        ? mVideoInfoRepository.request(new VideoInfoRepository.Parameters(model.videoId))
+                                .filter(result -> result instanceof SuccessResult)
+                                .map(RequestResult::get)
+                                .onErrorResumeWith(Observable.empty())
+                        : Observable.just(new Video()))
                 .doOnNext(mContinueWatchVideoSubject::onNext);
     }
 
     public Observable<CardlistContent[]> getRecommendations() {
         return getContentInfoLoadedObservable()
                 .switchMap(contentWithAdditionalData ->
-                        mRecommendationRequestInteractor.doBusinessLogic(new RecommendationsRequestInteractor.Parameters(contentWithAdditionalData)));
+                        mRecommendationRequestInteractor.doBusinessLogic(contentWithAdditionalData));
     }
 
     public Observable<CollectionInfo[]> getBundles() {
         return getContentIdReadyObservable().switchMap(contentId ->
-                mBundlesInteractor.doBusinessLogic(new BundlesInteractor.Params(contentId)));
+                mBundlesInteractor.doBusinessLogic(contentId));
     }
 
     /**
-     * The id is always mapped as CategoryType.FILM. A mapping error skips the informer for that
-     * id, and equal informer values are not repeated.
+     * The landing informer of the content's subscription, asked again for each options value; a
+     * purchased content gets an empty one.
      */
     public Observable<InformerData> getInformer() {
-
         return getContentIdReadyObservable()
-                .switchMap(id -> mGetVideoDescriptorInteractor.mapContentIdToVideoDescriptor(CategoryType.FILM, id)
-                        .onErrorResumeWith(Observable.empty()))
-                .switchMap(videoDescriptor -> mInformerInteractor.getInformerObservable(new InformerApiRequestParameters(
-                        videoDescriptor,
-                        mIsVideo,
-                        false,
-                        false,
-                        false,
-                        false
-                )))
-                .distinctUntilChanged();
+                .switchMap(id -> getProductOptionsLoadedObservable()
+                        .switchMap(data -> mInformerInteractor.doBusinessLogic(new InformerInteractor.Parameters("content", id,
+                                        data.content.productOptions.getSubscriptionId(), data.content.isPurchased()))
+                                .map(informer -> new InformerData(informer.text, informer.color))));
     }
 
     public Observable<TrailerData> getTrailerData() {
         Assert.assertNotNull(mContent);
         return getContentInfoLoadedObservable()
                 .switchMap(model -> {
-                    // Only the first trailer is used. With no trailers, or on a descriptor error,
-                    // nothing is emitted for that card.
-                    if (model.getTrailers() != null && model.getTrailers().length >= 1) {
-                        final Video trailerVideo = model.getTrailers()[0];
-                        return mGetVideoDescriptorInteractor.mapVideoToVideoDescriptor(trailerVideo)
-                                .map(videoDescriptor -> {
-                                    final TrailerData trailerData = new TrailerData();
-                                    trailerData.trailerId = trailerVideo.id;
-                                    trailerData.trailerDuration = trailerVideo.duration;
-                                    trailerData.trailerLangShortName = videoDescriptor.detailsLanguageShortName;
-                                    trailerData.files = videoDescriptor.mediaFiles;
-                                    return trailerData;
-                                })
-                                .onErrorResumeWith(Observable.empty());
+                    // The trailer is the first additional material. Without one, or on a
+                    // descriptor error, nothing is emitted for that card.
+                    if (ArrayUtils.isEmpty(model.additional_data)) {
+                        return Observable.empty();
                     }
-
-                    return Observable.empty();
+                    final AdditionalDataInfo trailer = model.additional_data[0];
+                    return mGetVideoDescriptorInteractor.doBusinessLogic(new GetVideoDescriptorInteractor.Params(-1, trailer.additional_data_id))
+                            .map(videoDescriptor -> {
+                                // The descriptor's first localization gives the files, duration
+                                // and language (the faded card's piece 12, case 0).
+                                final ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardInteractor.TrailerData loaded =
+                                        (ru.valvonex.client.screensimpl.fadedcontent.interactor.ContentCardInteractor.TrailerData)
+                                                new ContentCardInteractor$$ExternalSyntheticLambda12(trailer, 0).apply(videoDescriptor);
+                                final TrailerData trailerData = new TrailerData();
+                                trailerData.trailerId = loaded.trailerId;
+                                trailerData.trailerDuration = loaded.trailerDuration;
+                                trailerData.trailerLangShortName = loaded.trailerLangShortName;
+                                trailerData.files = loaded.files;
+                                return trailerData;
+                            })
+                            .onErrorResumeWith(Observable.empty());
                 });
     }
 
     /**
-     * The content id only gates when the check starts. It is not passed to isSubscribed.
+     * Whether the user is subscribed to the content's new series: the content's entry in the
+     * favourites repository outside the queue.
      */
     public Observable<Boolean> checkIsSubscribed() {
         return getContentIdReadyObservable()
-                .switchMap(contentId -> mBillingRepository.isSubscribed());
+                .switchMap(contentId -> inFavourite(contentId, false));
     }
 
     public Observable<Boolean> checkIsFavourite() {
         Assert.assertNotNull(mContent);
         return getContentIdReadyObservable()
-                .switchMap(contentId -> mCheckInFavouriteRepository.inFavourite(contentId, mIsVideo));
+                .switchMap(contentId -> inFavourite(contentId, true));
+    }
+
+    /** The repository's answer for the content, successful answers only, repeated values dropped. */
+    private Observable<Boolean> inFavourite(final int contentId, final boolean fromQueue) {
+        return mCheckInFavouriteRepository.request(new CheckInFavouriteRepository.Parameters(contentId, mIsVideo, fromQueue))
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get)
+                .distinctUntilChanged();
     }
 
     public Observable<Boolean> getAllEpisodesLoadedObservable() {
-        return mGetSerialEpisodesInteractor.getAllEpisodesLoadedObservable();
+        return mGetSerialEpisodesInteractor.mAllEpisodesLoadedSubject.cast(Boolean.class);
     }
 
     public static class InfoWithSeasonsData {
