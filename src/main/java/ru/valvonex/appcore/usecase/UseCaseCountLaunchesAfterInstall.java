@@ -28,7 +28,7 @@ public class UseCaseCountLaunchesAfterInstall extends BaseUseCase {
         // Only the first STARTED_VERSION_INFO event is handled; later ones are ignored. Errors go
         // to RxUtils.assertOnError and completion does nothing.
         aliveDisposable.add(Observable.wrap(RxUtils.betterErrorStackTrace().apply(versionInfo))
-                .subscribe(new UseCaseAppStartedVersionInfo$$ExternalSyntheticLambda4(preferencesManager, controller, appStatesGraph, 1),
+                .subscribe(new VersionInfoConsumer(preferencesManager, controller, appStatesGraph, 1),
                         RxUtils.assertOnError(), Functions.EMPTY_ACTION));
     }
 }
