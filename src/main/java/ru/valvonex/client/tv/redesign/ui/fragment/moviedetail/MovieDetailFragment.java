@@ -703,7 +703,7 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
                     final SeasonsExtraInfoMap seasonsExtraInfoMap = iContent.getSeasonsExtraInfoMap();
                     mSeasonEpisodesData = seasonsExtraInfoMap == null ? null
                             : new SeasonEpisodesData(iContent.getSeasons(), seasonsExtraInfoMap,
-                                    iContent.getEpisodeSortOrder().equals("re"), informerText);
+                                    iContent.isReverseSortOrder(), informerText);
                 }
                 if (mSeasonEpisodesData != null) {
                     // A season requested through scrollToSeasons replaces the promo season.
@@ -712,7 +712,7 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
                     }
                     // When the data has no seasons, the row is removed and later positions shift
                     // up by one.
-                    if (!mSeasonEpisodesData.hasSeasons()) {
+                    if (mSeasonEpisodesData.mSeasonsDataMap.mSeasonDataMap.isEmpty()) {
                         mRowsAdapter.remove(mSeasonsTabRow);
                         mSeasonsTabRow = null;
                     }
@@ -803,7 +803,7 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
         // it back off.
         for (BaseAction action : actions) {
             if (!TextUtils.isEmpty(action.mSubtitle)) {
-                mActionsPresenterSelector.setTwoLines(true);
+                mActionsPresenterSelector.mIsTwoLines = true;
                 break;
             }
         }
