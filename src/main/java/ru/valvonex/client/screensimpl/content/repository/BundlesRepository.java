@@ -6,10 +6,13 @@ import javax.inject.Inject;
 
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.repository.Repository;
+import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.mapi.requester.RequesterContentCard;
+import ru.valvonex.mapi.retrofit.params.DefaultParams;
 import ru.valvonex.mapi.result.RequestResult;
+import ru.valvonex.mapping.JacksonJsoner;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.content.CollectionInfo;
-import ru.valvonex.pages.repository.PageRepository$$ExternalSyntheticLambda0;
 import ru.valvonex.tools.cache.ICacheManager;
 
 /**
@@ -30,8 +33,12 @@ public class BundlesRepository implements Repository<CollectionInfo[], Integer> 
     @Override
     public Observable<RequestResult<CollectionInfo[]>> request(Integer contentId) {
         // Nothing is requested until version info is emitted. The request is then built for each
-        // emitted version from this repository and contentId.
-        return mVersionProvider.fromVersion().flatMap(new PageRepository$$ExternalSyntheticLambda0(this, contentId));
+        // emitted version: the purchasable collections (bundles) that hold the content, the first
+        // 20, as the movie details repository asks for them.
+        return mVersionProvider.fromVersion().flatMap(versionData -> ExoTask$$ExternalSyntheticOutline0.m(
+                RequesterContentCard.mContentCardApi.getCollections(contentId, 0, 19, true,
+                        JacksonJsoner.getFieldsParameter(CollectionInfo.class), new DefaultParams(versionData.first)),
+                mCache, CollectionInfo.class));
     }
 
 }
