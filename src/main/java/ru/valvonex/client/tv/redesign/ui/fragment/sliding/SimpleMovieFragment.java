@@ -13,7 +13,6 @@ import android.text.format.DateUtils;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -383,12 +382,15 @@ public final class SimpleMovieFragment extends BaseTvFragment
     private void initializePlayer(final String trailerUrl, final long duration) {
         // No-op if a player already exists, so repeated selection never builds a second instance.
         if (mPlayer == null) {
-            final BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-            final LoadControl loadControl = new DefaultLoadControl.Builder()
-                    .setBufferDurationsMs().createDefaultLoadControl();
-            mPlayer = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(getContext()),
-                    new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter)),
-                    loadControl);
+            // ExoPlayer 2.19's builders: the player takes the bandwidth meter that the adaptive
+            // selection reads, and the load control keeps its default buffer durations.
+            final BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(getContext()).build();
+            final LoadControl loadControl = new DefaultLoadControl.Builder().build();
+            mPlayer = new SimpleExoPlayer.Builder(getContext(), new DefaultRenderersFactory(getContext()))
+                    .setTrackSelector(new DefaultTrackSelector(getContext(), new AdaptiveTrackSelection.Factory()))
+                    .setLoadControl(loadControl)
+                    .setBandwidthMeter(bandwidthMeter)
+                    .build();
 
             mPlayer.addListener(new MySimplePlayerListener());
             mPlayer.addListener(new MySimplePlayerVideoListener());
@@ -407,7 +409,7 @@ public final class SimpleMovieFragment extends BaseTvFragment
 
     private void releasePlayer() {
         if (mPlayer != null) {
-            mPlayer.stop(false);
+            mPlayer.stop();
             mPlayer.release();
             mPlayer.setVideoSurfaceView(null);
             mPlayer = null;
