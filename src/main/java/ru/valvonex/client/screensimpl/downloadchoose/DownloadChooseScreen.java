@@ -3,6 +3,8 @@ package ru.valvonex.client.screensimpl.downloadchoose;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
+
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.BaseScreenPresenter;
 import ru.valvonex.client.screensimpl.downloadchoose.adapter.DownloadChooseLangsAdapter;
@@ -72,7 +74,7 @@ public class DownloadChooseScreen extends BaseScreen<DownloadChooseScreenLayoutB
 
     @Override
     public final void onViewInflated(DownloadChooseScreenLayoutBinding layoutBinding, DownloadChooseScreenLayoutBinding otherLayoutBinding) {
-        layoutBinding.toolbar.setOnLeftBtnClickListener(v -> onBackPressed());
+        layoutBinding.toolbar.setOnLeftBtnClickListener(v -> fireEvent(new ToolBarBackClickEvent()));
     }
 
     @Override
