@@ -34,7 +34,7 @@ public class SubscriptionsManagementSubscriptionHolder extends SubscribableScree
             // The state is read when the click happens, not when the listener is made, so a reused
             // holder reports the item it currently shows.
             final SubscriptionsManagementSubscriptionState state = binding.getState();
-            mEventBus.sendEvent(new SubscriptionsManagementSubscriptionClickEvent(state.id));
+            getBus().fireEvent(new SubscriptionsManagementSubscriptionClickEvent(state.id));
         });
     }
 
