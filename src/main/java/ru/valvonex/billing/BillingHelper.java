@@ -8,7 +8,9 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -291,11 +293,25 @@ public final class BillingHelper implements IabHelper.OnIabSetupFinishedListener
 
     public final void purchase(final int disabledButtonFlag, final VersionInfo versionInfo, final IPurchaseItem purchaseOption,
                                final OnPurchasedListener onPurchasedListener) {
+        purchase(disabledButtonFlag, versionInfo, purchaseOption, onPurchasedListener, new HashMap<>());
+    }
+
+    /**
+     * As the four-argument form, with the extra analytics parameters that the flow's statistics
+     * events carry (the TV payment screens pass them).
+     */
+    public final void purchase(final int disabledButtonFlag, final VersionInfo versionInfo, final IPurchaseItem purchaseOption,
+                               final OnPurchasedListener onPurchasedListener, final Map<String, Object> grootTrackParams) {
 
         // Uses the collaborators assigned by the module, so they must be set before purchasing.
         final BillingPurchaseFlow purchaseFlow = new BillingPurchaseFlow(mActivity,
                 purchaseOption, this, onPurchasedListener, mShowDialogsListener,
-                mGrootStatisticsHandler, mUserProvider, mGrootAppStartDataProvider);
+                mGrootStatisticsHandler, grootTrackParams, mUserProvider, mGrootAppStartDataProvider);
         purchaseFlow.purchase(disabledButtonFlag, versionInfo);
+    }
+
+    /** Whether the billing setup succeeded, so that a Google Play purchase can start. */
+    public final boolean isInAppSupported() {
+        return isInAppEnable;
     }
 }

@@ -2,7 +2,7 @@ package ru.valvonex.billing;
 
 import android.app.Activity;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import ru.valvonex.models.billing.IPurchaseItem;
 
@@ -18,10 +18,10 @@ public final class BillingPurchaseFlow extends BaseBillingPurchaseFlow {
                                   OnPurchasedListener purchaseListener,
                                   ShowDialogsListener showDialogsListener,
                                   GrootStatisticsHandler grootStatisticsHandler,
+                                  Map<String, Object> grootTrackParams,
                                   UserProvider userProvider,
                                   BillingHelper.GrootAppStartDataProvider appStartDataProvider) {
-        // No extra analytics parameters go with a Google Play purchase.
         super(activity, purchaseItem, billingHelper, purchaseListener, showDialogsListener, grootStatisticsHandler,
-                new HashMap<>(), userProvider, appStartDataProvider);
+                grootTrackParams, userProvider, appStartDataProvider);
     }
 }
