@@ -143,7 +143,9 @@ public class UnsubscribePollScreenPresenter extends BaseScreenPresenter<PollScre
                 // The checked flags come from mCheckedAnswerIds, so a rebuilt state keeps the
                 // user's selections.
                 final boolean isChecked = mCheckedAnswerIds.contains(id);
-                list.add(new UnsubscribePollAnswerState(id, text, isChecked));
+                final UnsubscribePollAnswerState answerState = new UnsubscribePollAnswerState(id, text);
+                answerState.isChecked = isChecked;
+                list.add(answerState);
             }
             preparedAnswers = list.toArray(new UnsubscribePollAnswerState[answers.length]);
         }
