@@ -13,6 +13,7 @@ import ru.valvonex.client.screensimpl.targetstorageselection.events.StorageItemC
 import ru.valvonex.client.screensimpl.targetstorageselection.interactor.MemoryInfoInteractor;
 import ru.valvonex.client.screensimpl.targetstorageselection.interactor.TargetStorageNavigationInteractor;
 import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.model.settings.MemoryInfo;
 import ru.valvonex.models.screen.initdata.TargetStorageSelectionScreenInitData;
 import ru.valvonex.models.screen.state.StorageItemState;
 import ru.valvonex.models.screen.state.StorageRecyclerState;
@@ -39,6 +40,9 @@ public class TargetStorageSelectionScreenPresenter
 
     public final PreferencesManager mPreferencesManager;
     public final StringResourceWrapper mStringResourceWrapper;
+
+    /** The phone's and the SD card's memory info from the last load (the SD entry may be null). */
+    public volatile MemoryInfo[] mMemoryInfo;
 
     @Inject
     public TargetStorageSelectionScreenPresenter(final Rocket rocket,
@@ -72,10 +76,11 @@ public class TargetStorageSelectionScreenPresenter
                         : 1))
                 )
                 .map(result -> {
-                    // Results are kept in mInitData because createStorageItemStates reads them
-                    // from there. These assignments must come before it is called.
+                    // The selection is kept in mInitData and the storages' memory info here, because
+                    // createStorageItemStates reads them. These assignments must come before it is
+                    // called.
                     mInitData.selectedPosition = result.selectedPosition;
-                    mInitData.memoryInfo = result.memoryInfo;
+                    mMemoryInfo = result.memoryInfo;
 
                     return new StorageRecyclerState(createStorageItemStates());
                 }), StorageRecyclerState.class);
@@ -111,7 +116,8 @@ public class TargetStorageSelectionScreenPresenter
     }
 
     /**
-     * Requires onEnter to have filled mInitData. memoryInfo[0] must not be null; memoryInfo[1] may
+     * Requires onEnter to have filled mInitData and mMemoryInfo. mMemoryInfo[0] must not be null;
+     * mMemoryInfo[1] may
      * be. selectedPosition 0 marks the phone, 1 marks the SD card, and any other value selects
      * neither.
      */
@@ -121,7 +127,7 @@ public class TargetStorageSelectionScreenPresenter
         phoneStorage.id = 1;
         phoneStorage.title = mStringResourceWrapper.getString(R.string.target_storage_selection_screen_phone_storage_title);
         phoneStorage.subtitle = mStringResourceWrapper.getString(R.string.target_storage_selection_screen_free_size,
-                StorageUtils.getReadableSize(mInitData.memoryInfo[0].freeBytes, mStringResourceWrapper));
+                StorageUtils.getReadableSize(mMemoryInfo[0].freeBytes, mStringResourceWrapper));
         phoneStorage.selected = mInitData.selectedPosition == 0;
         phoneStorage.isEnabled = true;
 
@@ -133,12 +139,12 @@ public class TargetStorageSelectionScreenPresenter
 
         // When the SD entry is null, the item stays in the list but is disabled, and it shows the
         // unavailable text instead of free space.
-        if (mInitData.memoryInfo[1] == null) {
+        if (mMemoryInfo[1] == null) {
             sdStorage.subtitle = mStringResourceWrapper.getString(R.string.target_storage_selection_screen_sd_storage_unavailable);
             sdStorage.isEnabled = false;
         } else {
             sdStorage.subtitle = mStringResourceWrapper.getString(R.string.target_storage_selection_screen_free_size,
-                    StorageUtils.getReadableSize(mInitData.memoryInfo[1].freeBytes, mStringResourceWrapper));
+                    StorageUtils.getReadableSize(mMemoryInfo[1].freeBytes, mStringResourceWrapper));
             sdStorage.isEnabled = true;
         }
 
