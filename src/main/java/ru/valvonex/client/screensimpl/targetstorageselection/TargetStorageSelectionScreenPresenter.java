@@ -117,9 +117,8 @@ public class TargetStorageSelectionScreenPresenter
 
     /**
      * Requires onEnter to have filled mInitData and mMemoryInfo. mMemoryInfo[0] must not be null;
-     * mMemoryInfo[1] may
-     * be. selectedPosition 0 marks the phone, 1 marks the SD card, and any other value selects
-     * neither.
+     * mMemoryInfo[1] may be. selectedPosition 0 marks the phone, 1 marks the SD card, and any other
+     * value selects neither.
      */
     public final StorageItemState[] createStorageItemStates() {
         final StorageItemState phoneStorage = new StorageItemState();
