@@ -566,7 +566,7 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
         // missing code or any other code gives the generic loading error.
         showError(jsonObject != null &&
                 jsonObject.has("code") &&
-                IviHttpRequester.getMapiError(jsonObject.optInt("code")) == RequestRetrier.MapiError.NOT_AVAILABLE_IN_REGION_ERROR
+                IviHttpRequester.getMapiError(jsonObject.optInt("code")) == RequestRetrier.MapiError.NOT_ALLOWED_FOR_LOCATION_ERROR
                 ? BaseErrorHelper.AppError.ERROR_VIDEO_NOT_AVAILABLE_IN_REGION
                 : BaseErrorHelper.AppError.ERROR_VIDEO_DATA_LOADING);
     }
