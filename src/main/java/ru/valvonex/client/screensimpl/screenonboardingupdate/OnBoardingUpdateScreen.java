@@ -303,7 +303,7 @@ public class OnBoardingUpdateScreen extends BaseScreen {
     }
 
     @Override
-    public void onStop() {
+    public void onStop(final boolean isFinishing) {
         mPlayerController.stopVideo();
         stopStableAnimation();
     }
