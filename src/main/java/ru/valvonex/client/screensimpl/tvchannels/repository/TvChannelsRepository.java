@@ -1,15 +1,17 @@
 package ru.valvonex.client.screensimpl.tvchannels.repository;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import javax.inject.Inject;
 
 import ru.valvonex.client.screens.repository.Repository;
 import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.modelrepository.rx.RepositoryResultFunction;
 import ru.valvonex.models.tv.TvChannel;
 import ru.valvonex.tools.cache.ICacheManager;
 
 /**
- * Repository of TvChannel arrays keyed by Parameters. This class only holds the injected runner
- * and cache.
+ * Repository of TvChannel arrays keyed by Parameters; its request piece reads the injected cache.
  */
 public class TvChannelsRepository implements Repository<TvChannel[], TvChannelsRepository.Parameters> {
     @SuppressWarnings("FieldCanBeLocal")
@@ -21,6 +23,12 @@ public class TvChannelsRepository implements Repository<TvChannel[], TvChannelsR
     public TvChannelsRepository(VersionInfoProvider.Runner mVersionProvider, ICacheManager mCache) {
         this.mVersionProvider = mVersionProvider;
         this.mCache = mCache;
+    }
+
+    /** The channels for the parameters, requested anew for each version (the interactor's piece 1). */
+    @Override
+    public Observable<?> request(final Parameters parameters) {
+        return mVersionProvider.fromVersion().flatMap(new RepositoryResultFunction(this, parameters, 1));
     }
 
     /**
