@@ -9,7 +9,6 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import javax.inject.Inject;
 
-import ru.valvonex.billing.card.CardPurchaserStep;
 import ru.valvonex.billing.CardTemplateJavascriptBridge;
 import ru.valvonex.billing.Purchaser;
 import ru.valvonex.billing.WebViewOnLoadListener;
@@ -133,7 +132,7 @@ public class CardPurchaser implements Purchaser<PurchaseParams> {
                 .fromVersion()
                 .flatMap(new PurchaseFlowFunction(this, params, resultPublishSubject, 0))
                 .mergeWith(resultPublishSubject)
-                .doOnNext(new CardPurchaserStep(this, params))
+                .doOnNext(result -> mPaymentFirebaseSender.sendBoughtIfNeeded((PurchaseResult) result, params))
                 ;
     }
 
