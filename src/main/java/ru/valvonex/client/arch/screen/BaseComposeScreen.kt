@@ -278,6 +278,7 @@ abstract class BaseComposeScreen(
     }
 
     /** Fires this event from the screen, as [fireEvent] does. */
+    @JvmName("fireScreenEvent")
     fun ScreenEvent.fireEvent() = fireEvent(this)
 
     fun fireEvent(screenEvent: ScreenEvent) {
