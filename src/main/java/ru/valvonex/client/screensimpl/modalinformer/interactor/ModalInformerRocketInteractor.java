@@ -5,6 +5,7 @@ import javax.inject.Inject;
 import ru.valvonex.client.appcore.RocketUiIds;
 import ru.valvonex.constants.ModalInformerTypes;
 import ru.valvonex.rocket.Rocket;
+import ru.valvonex.rocket.RocketBaseEvent;
 import ru.valvonex.rocket.RocketUIElement;
 import ru.valvonex.rocket.RocketUiFactory;
 import ru.valvonex.rocket.UIType;
@@ -31,6 +32,53 @@ public class ModalInformerRocketInteractor {
     public ModalInformerRocketInteractor(Rocket rocket) {
         mRocket = rocket;
 
+    }
+
+    /**
+     * Takes the popup's context: its subscription, the page it opens over, the informer type and
+     * title, and the content. The subscription button's impression is sent anew for it.
+     */
+    public final void init(final int subscriptionId, final String parentUiId, final String parentUiTitle,
+                           final ModalInformerTypes type, final String popupUiTitle,
+                           final boolean isCompilation, final int contentId) {
+        mSubscriptionId = subscriptionId;
+        mParentUiId = parentUiId;
+        mParentUiTitle = parentUiTitle;
+        mModalInformerType = type;
+        mPopupUiTitle = popupUiTitle;
+        mIsCompilation = isCompilation;
+        mContentId = contentId;
+        mWasSubscriptionButtonSectionImpressionSent = false;
+    }
+
+    /** The popup itself: a general popup named by the informer type, titled as shown. */
+    public final RocketUIElement section() {
+        return RocketUiFactory.generalPopup(mModalInformerType.name().toLowerCase(), mPopupUiTitle);
+    }
+
+    public final void onSubscriptionButtonClick(final String buttonTitle) {
+        mRocket.click(subscriptionButton(buttonTitle), page(), section());
+    }
+
+    /** The subscription button's impression, once per shown popup. */
+    public final void onSubscriptionButtonSectionImpressionSent(final String buttonTitle) {
+        if (!mWasSubscriptionButtonSectionImpressionSent) {
+            mWasSubscriptionButtonSectionImpressionSent = true;
+            mRocket.sectionImpression(subscriptionButton(buttonTitle), RocketUIElement.EMPTY_ARRAY,
+                    RocketBaseEvent.Details.EMPTY, page(), section());
+        }
+    }
+
+    public final void onOtherButtonClick(final String buttonTitle, final String uiId) {
+        mRocket.click(RocketUiFactory.otherButton(uiId, buttonTitle), page(), section());
+    }
+
+    public final void onReferralTermsButtonClick(final String buttonTitle, final String uiId) {
+        mRocket.click(RocketUiFactory.otherButton(uiId, buttonTitle), page(), section());
+    }
+
+    private RocketUIElement subscriptionButton(final String buttonTitle) {
+        return RocketUiFactory.subscriptionButton(mSubscriptionId, buttonTitle, "subscription");
     }
 
     /**

@@ -8,6 +8,7 @@ import ru.valvonex.constants.PopupTypes;
 import ru.valvonex.models.billing.ObjectType;
 import ru.valvonex.models.screen.initdata.PopupConstructorInitData;
 import ru.valvonex.rocket.Rocket;
+import ru.valvonex.rocket.RocketEvent;
 import ru.valvonex.rocket.RocketUIElement;
 import ru.valvonex.rocket.RocketUiFactory;
 import ru.valvonex.rocket.UIType;
@@ -34,6 +35,10 @@ public class PopupConstructorRocketInteractor {
      * read it for them.
      */
     public int mSubscriptionId;
+
+    /** The error a failed downsale ended with (DOWNSALE_UNSUCCESS_POPUP); the presenter sets it. */
+    public int mErrorCode;
+    public String mErrorMessage;
 
     @Inject
     public PopupConstructorRocketInteractor(final Rocket rocket,
@@ -225,6 +230,14 @@ public class PopupConstructorRocketInteractor {
             // differs from the argument order of cancel in sendCancelEvent.
             mRocket.click(button, parentPage(), popupSection());
         }
+    }
+
+    /** The popup's error event: the code and message the presenter set. */
+    public RocketEvent.Error error() {
+        final RocketEvent.Error error = new RocketEvent.Error();
+        error.mCode = mErrorCode;
+        error.mMessage = mErrorMessage;
+        return error;
     }
 
     /**
