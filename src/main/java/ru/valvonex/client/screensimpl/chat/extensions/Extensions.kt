@@ -21,6 +21,7 @@ internal fun <T : Any> Observable<T>.handleState(
 }
 
 /** [handleState] in call form, as the interactors write it: handleState(observable) { state -> }. */
+@JvmName("handleStateOf")
 internal fun <T : Any> handleState(
     observable: Observable<T>,
     function: (ChatStateMachineRepository.State) -> Unit
@@ -129,9 +130,11 @@ internal fun Enum<*>.getUid(): String {
 }
 
 /** [getUid] in call form, as the item providers and handlers write it: getUid(ITEM). */
+@JvmName("getUidOf")
 internal fun getUid(item: Enum<*>): String = item.getUid()
 
 /** The same unique tag as [getUid], read as a property. */
+@get:JvmName("uidOf")
 internal val Enum<*>.uid: String
     get() = getUid()
 
