@@ -111,6 +111,7 @@ class FavouriteScreenPresenter @Inject constructor(
         positionMap.filterValues { it }.keys.indexOf(type) + 1
 
     /** The block's position, as [getBlockPosition] gives it, in the receiver form the handlers use. */
+    @JvmName("getBlockPositionOf")
     internal fun FavouriteBlockType.getBlockPosition(): Int = getBlockPosition(this)
 
     /**
