@@ -31,6 +31,7 @@ class OnboardingNewRocketInteractor @Inject constructor(
      * The page element of the screen the user came from, the first element of this screen's
      * rocket paths.
      */
+    @JvmName("provideParentPageUiElement")
     fun getParentPageUiElement(): RocketUIElement = parentPageUiElement
 
     /**
