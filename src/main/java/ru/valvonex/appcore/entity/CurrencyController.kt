@@ -10,7 +10,7 @@ class CurrencyController @Inject constructor(
     private val billingRepository: BillingRepository
 ) {
     @Volatile
-    var currency: String? = null
+    private var currency: String? = null
     fun getCurrency(): Observable<String> {
         return if (currency == null) {
             synchronized(this) {
