@@ -159,6 +159,7 @@ class PaymentMethodsInteractor @Inject constructor(
     }
 
     /** The chat's payment method state of a payment option, as the chat screens show it. */
+    @JvmName("getPaymentMethodOf")
     fun getPaymentMethod(paymentOption: PaymentOption?, ownSpentId: Long?): ChatPaymentMethodState? =
         paymentOption.getPaymentMethod(ownSpentId)
 
@@ -244,6 +245,7 @@ class PaymentMethodsInteractor @Inject constructor(
         }
     }
 
+    @JvmName("getAvailablePaymentOptionsOf")
     fun getAvailablePaymentOptionsByAvailableApps(purchaseOption: PurchaseOption?): List<PaymentOption> =
         purchaseOption.getAvailablePaymentOptionsByAvailableApps()
 
