@@ -67,6 +67,7 @@ class SelectLanguagePresenter @Inject constructor(
     override fun SharedFlowsHolder.CollectorSession.enumerateScreenEvents(): Array<Flow<*>> =
         enumerateScreenEvents(this)
 
+    @JvmName("enumerateScreenEventsOf")
     fun enumerateScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> = arrayOf(
         session.ofType(SelectLanguageEvent::class.java)
             .onEach { event ->
