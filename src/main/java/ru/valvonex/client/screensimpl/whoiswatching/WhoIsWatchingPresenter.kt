@@ -177,6 +177,7 @@ class WhoIsWatchingPresenter @Inject constructor(
     override fun SharedFlowsHolder.CollectorSession.enumerateScreenEvents(): Array<Flow<*>> =
         enumerateScreenEvents(this)
 
+    @JvmName("enumerateScreenEventsOf")
     fun enumerateScreenEvents(session: SharedFlowsHolder.CollectorSession): Array<Flow<*>> {
         return arrayOf(
             session.ofType(ToolBarBackClickEvent::class.java).onEach { navigationInteractor.close(); whoIsWatchingRocketInteractor.rocket.back(whoIsWatchingRocketInteractor.page(), whoIsWatchingRocketInteractor.fromPage()) },
