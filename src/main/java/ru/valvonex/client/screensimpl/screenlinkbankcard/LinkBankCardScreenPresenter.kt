@@ -308,10 +308,12 @@ class LinkBankCardScreenPresenter @Inject constructor(
     }
 
     /** Runs the stream as this screen's use case under the key. */
+    @JvmName("fireUseCaseOf")
     private fun Flow<ScreenState>.fireUseCase(key: Any) = fireUseCase(this, key)
 
     private fun Observable<out ScreenState>.fireUseCase(key: Any) = fireUseCase(asFlow(), key)
 
+    @JvmName("fireStateOf")
     private fun ScreenState.fireState() = fireState(this)
 
     override fun onLeave() {
