@@ -631,6 +631,7 @@ class ValvoroTvPlayerController {
     companion object {
         private const val TAG = "SDK_ValvoroTV"
 
+        @set:JvmName("assignMPlayerObjToCleanup")
         var mPlayerObjToCleanup: ValvoroTvPlayerApi? = null
         /**
          * One player object is held across all controllers. When a different one arrives, the old
