@@ -12,15 +12,15 @@ object RetrofitSimpleClient {
 
     private const val STAB_URL = "https://example.com/"
 
-    private val okHttpClient by lazy { OkHttpClient.Builder().build() }
+    private val httpClient by lazy { OkHttpClient.Builder().build() }
 
     val client: Retrofit by lazy {
         Retrofit.Builder()
-            .client(okHttpClient)
+            .client(httpClient)
             .baseUrl(STAB_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
 
-    fun getOkHttpClient(): OkHttpClient = okHttpClient
+    fun getOkHttpClient(): OkHttpClient = httpClient
 }
