@@ -203,6 +203,7 @@ class ModernUnfinishedPagesBlockInteractor(
 
         /** The unfinished content's picture as the block shows it (its first thumb, 464x260). */
         @JvmStatic
+        @JvmName("imageUrlV2Of")
         fun getImageUrlV2(unfinishedContent: LightUnfinishedContent): String? = unfinishedContent.imageUrlV2
 
         /**
