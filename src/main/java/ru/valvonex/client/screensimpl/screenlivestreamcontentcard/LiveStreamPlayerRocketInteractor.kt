@@ -46,10 +46,10 @@ class LiveStreamPlayerRocketInteractor @Inject constructor(
     }
 
     val playerSection: RocketUIElement
-        get() = getPlayerSection()
+        @JvmName("playerSectionElement") get() = getPlayerSection()
 
     val page: RocketUIElement
-        get() = provideRocketPage()
+        @JvmName("pageElement") get() = provideRocketPage()
 
     /**
      * A click on one of the player's controls, under the page and the player section, with the
