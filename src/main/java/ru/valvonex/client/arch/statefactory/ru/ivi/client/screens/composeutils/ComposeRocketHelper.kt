@@ -99,6 +99,7 @@ private fun SubscribeToVisibleItemsInstant(
  * The same subscription for a block whose visibility is the receiver (the pages collection row).
  */
 @Composable
+@JvmName("SubscribeToVisibleItemsInstantOf")
 fun Boolean.SubscribeToVisibleItemsInstant(
     state: LazyListState,
     position: Int,
