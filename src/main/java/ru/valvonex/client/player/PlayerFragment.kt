@@ -1364,7 +1364,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
         val activity = activity
         mSystemUiHider = SystemUiHider(activity)
         mPlayerAdvDialogsController = PlayerAdvDialogsController(activity)
-        mErrorHelper = mPlayerViewPresenter.getErrorHelper()
+        mErrorHelper = mPlayerViewPresenter.errorHelper
         mPlayerViewPresenter.setAdvDialogsController(mPlayerAdvDialogsController)
         mScreenConfigurationHelper = ScreenConfigurationHelper()
 
