@@ -51,7 +51,6 @@ interface IviPlayerViewPresenter : PlayerViewPresenter,
 
     // Implemented by PlayerViewPresenterImpl (and MobilePlayerViewPresenterImpl); the player
     // fragment and its panel controllers call them.
-    fun getErrorHelper(): ErrorHelper
     fun isMarathonActive(): Boolean
     fun isMarathonEnabled(): Boolean
     fun setMarathonActive(active: Boolean, confirmMarathonDisable: Boolean)
