@@ -1,3 +1,5 @@
+@file:JvmName("DeveloperOptionFile")
+
 package ru.valvonex.client.utils.developer
 
 import android.widget.Toast
