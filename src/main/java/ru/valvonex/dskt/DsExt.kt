@@ -9,6 +9,7 @@ import ru.valvonex.dskt.generated.atom.DsColor
  */
 fun Dp.getPx(): Int = px
 
+@JvmName("getPxOf")
 fun getPx(dp: Dp): Int = dp.px
 
 /**
