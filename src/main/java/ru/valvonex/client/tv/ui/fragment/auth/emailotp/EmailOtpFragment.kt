@@ -139,7 +139,7 @@ class EmailOtpFragment : BaseAuthFragment<FragmentEmailOtpBinding>(), EmailOtpVi
         }
     }
 
-    override fun showError(errorType: DefaultErrorBundle, ri: RetryInterface) {
+    override fun showError(errorType: DefaultErrorBundle, ri: RetryInterface?) {
         with(mLayoutBinding as FragmentEmailOtpBinding) {
             // The error flag is what makes the next typed character restart the code.
             field.setError(true)
