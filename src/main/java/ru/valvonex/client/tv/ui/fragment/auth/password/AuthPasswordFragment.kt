@@ -176,7 +176,7 @@ class AuthPasswordFragment : BaseAuthFragment<FragmentAuthPasswordBinding>(), Au
         }
     }
 
-    override fun showError(error: DefaultErrorBundle, retryInterface: RetryInterface) {
+    override fun showError(error: DefaultErrorBundle, retryInterface: RetryInterface?) {
         with(mLayoutBinding) {
             field.setError(true)
             field.setCaption(error.errorMessage)
