@@ -145,7 +145,7 @@ class AuthDomRuByPhoneFragment : BaseAuthFragment<FragmentAuthDomruBinding>(), A
         mLayoutBinding.leftAttempts.text = leftAttempts
     }
 
-    override fun showError(errorBundle: DefaultErrorBundle?, retryInterface: RetryInterface?) {
+    override fun showError(errorBundle: DefaultErrorBundle, retryInterface: RetryInterface?) {
         val field = mLayoutBinding.field
         // A null errorBundle throws here.
         val errorMessage = errorBundle!!.errorMessage
