@@ -230,7 +230,7 @@ class AuthPhoneFragment : BaseAuthFragment<FragmentAuthPhoneBinding>(), AuthPhon
         }
     }
 
-    override fun showError(error: DefaultErrorBundle, retry: RetryInterface) {
+    override fun showError(error: DefaultErrorBundle, retry: RetryInterface?) {
         with(mLayoutBinding as FragmentAuthPhoneBinding) {
             field.setError(true)
             ViewUtils.setViewVisible(this.error, true)
