@@ -135,8 +135,8 @@ class ChoosePaymentFragment : BaseGridFragment(), ChoosePaymentView, BackPressHa
         }
     }
 
-    override fun showError(error: DefaultErrorBundle, retry: RetryInterface) {
-        Toast.makeText(context, error.errorMessage, Toast.LENGTH_SHORT).show()
+    override fun showError(error: DefaultErrorBundle?, retry: RetryInterface?) {
+        Toast.makeText(context, error!!.errorMessage, Toast.LENGTH_SHORT).show()
     }
 
     override fun handleBackPressed(): Boolean {
