@@ -164,7 +164,7 @@ class ActivateCertificateSuccessFragment : BaseTvFragment<ViewDataBinding>(), Ac
         ViewUtils.setViewVisible(binding.mainButton, !TextUtils.isEmpty(title))
     }
 
-    override fun setSubtitle(subtitle: String) {
+    override fun setSubtitle(subtitle: String?) {
         val binding = mLayoutBinding as FragmentCertificateSuccessBinding
         binding.subtitle.text = subtitle
         ViewUtils.setViewVisible(binding.subtitle, !TextUtils.isEmpty(subtitle))
