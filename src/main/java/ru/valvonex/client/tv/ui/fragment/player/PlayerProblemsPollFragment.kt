@@ -119,7 +119,7 @@ class PlayerProblemsPollFragment : BaseTvFragment<ViewDataBinding>(), PlayerProb
         mMessage!!.text = message
     }
 
-    override fun setTitle(title: String) {
+    override fun setTitle(title: String?) {
         mTitle!!.text = title
     }
 
@@ -212,7 +212,7 @@ class PlayerProblemsPollFragment : BaseTvFragment<ViewDataBinding>(), PlayerProb
         return descriptions
     }
 
-    override fun showLoading(message: String) {
+    override fun showLoading(message: String?) {
         // The loader and the content are never visible together; one is hidden before the other is
         // shown.
         ViewUtils.setViewVisible(mContent!!, false)
