@@ -189,7 +189,7 @@ class ProfileFragment : BaseRowsFragment(), ProfileView, BackPressHandler {
         }
     }
 
-    override fun setRows(rows: ArrayList<*>?, shouldSetItems: Boolean) {
+    override fun setRows(rows: ArrayList<*>, shouldSetItems: Boolean) {
         // Clears the models on the reused header and footer rows before new items arrive, so they
         // never show the previous data.
         if (shouldSetItems) {
@@ -200,7 +200,7 @@ class ProfileFragment : BaseRowsFragment(), ProfileView, BackPressHandler {
                 this.profileFooterModel = null
             }
         }
-        if (rows != null) super.setRows(rows, shouldSetItems)
+        super.setRows(rows, shouldSetItems)
         focusOnHeaderRow()
     }
 
