@@ -57,6 +57,7 @@ class UiKitAccountPlank @JvmOverloads constructor(
         }
     
     var isChildBadge: CharSequence? = null
+        private set
     
     fun setChildBadge(value: CharSequence?) {
         isChildBadge = value
@@ -82,6 +83,7 @@ class UiKitAccountPlank @JvmOverloads constructor(
         }
     
     var isSwitcherChecked = false
+        private set
     
     private var mSwitcherClickListener: ((view: View?) -> Unit)? = null
     
