@@ -124,6 +124,7 @@ fun getGradientOrTransparentDrawable(context: Context, gradientColor: Int, corne
 }
 
 /** The screen width in dp, as [getScreenWidth] gives it; the views pick narrow or wide tokens by it. */
+@get:JvmName("screenWidthOf")
 val Resources.screenWidth: Dp
     get() = getScreenWidth(this)
 
