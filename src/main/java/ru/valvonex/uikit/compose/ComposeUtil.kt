@@ -20,6 +20,7 @@ import ru.valvonex.logging.L
 
 val FastInSlowOut by lazy { CubicBezierEasing(0f, 0.4f, 0.6f, 1.0f) }
 /** [FastInSlowOut] under the lower-case name some callers use. */
+@get:JvmName("fastInSlowOutEasing")
 val fastInSlowOut get() = FastInSlowOut
 val SlowInFastOut by lazy { CubicBezierEasing(0.4f, 0.0f, 1.0f, 0.6f) }
 val SlowInFastOutSpicy by lazy { CubicBezierEasing(1f, 0f, 1f, 0.3f) }
