@@ -421,6 +421,7 @@ fun testTag(modifier: Modifier, tag: String): Modifier {
 }
 
 /** Receiver form of [testTag]: a blank tag adds nothing. */
+@JvmName("testTagOf")
 fun Modifier.testTag(tag: String): Modifier = testTag(this, tag)
 
 /** The layout's aspect ratio, under the kit's package for the callers that import it from here. */
