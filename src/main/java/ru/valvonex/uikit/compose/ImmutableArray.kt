@@ -1,3 +1,5 @@
+@file:JvmName("ImmutableArrayItems")
+
 package ru.valvonex.uikit.compose
 
 import androidx.compose.runtime.Immutable
