@@ -111,6 +111,7 @@ suspend fun LazyGridState?.loadNewDataGridEffect(
  * grid's composable content (ApplyLoadNewDataLogicLambda5) calls.
  */
 @Composable
+@JvmName("ApplyLoadNewDataLogicOf")
 fun LazyGridState.ApplyLoadNewDataLogic(
     size: () -> Int,
     eventDelegate: (Int) -> Unit,
