@@ -330,6 +330,7 @@ fun MutableState<TouchState>.animateTouchFocusFloat(
 
 /** Receiver form of [animateTouchFocusFloat]. */
 @Composable
+@JvmName("animateTouchFocusFloatOf")
 fun MutableState<TouchState>.animateTouchFocusFloat(
     label: String,
     durationSelector: (TouchState) -> Int,
@@ -446,6 +447,7 @@ fun <T, V: AnimationVector> animateValue(
 
 /** Receiver form of [rememberTouchAndFocusState], for callers that start from the requester provider. */
 @Composable
+@JvmName("rememberTouchAndFocusStateOf")
 fun (() -> DpadFocusRequester).rememberTouchAndFocusState(): MutableState<TouchState> = rememberTouchAndFocusState(this)
 
 /**
