@@ -285,6 +285,7 @@ public fun Modifier.Companion.onDpadEvent(
  * Preview form whose arrow handlers tell whether they handled their key: a KeyDown is consumed
  * only when its handler returns true, so an unhandled arrow still reaches the children.
  */
+@JvmName("onPreDpadEventConsuming")
 public fun Modifier.onPreDpadEvent(
     onEventLeft: () -> Boolean = { false },
     onEventRight: () -> Boolean = { false },
