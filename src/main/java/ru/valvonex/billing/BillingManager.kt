@@ -40,6 +40,7 @@ import ru.valvonex.appcore.events.version.StartedVersionInfoEvent
 import ru.valvonex.auth.UserController
 import ru.valvonex.billing.interactors.TrialConsiderationInteractor
 import ru.valvonex.client.appcore.entity.Auth
+import ru.valvonex.constants.Constants
 import ru.valvonex.logging.L
 import ru.valvonex.mapi.RxUtils
 import ru.valvonex.modelrepository.VersionInfoProvider
@@ -488,7 +489,7 @@ class BillingManager @Inject constructor(
          */
         fun checkSignature(purchase: Purchase) {
             var result = false
-            val base64EncodedPublicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAqpqDywsfJlbj/n1yxMB6a0X3eOjBaWT65lqETsxVusx4ESLbUp302YnzYX7K9orPTtM3+TgZLDbL00G9amtgcd/Ja33BlCLD7o7hn2ULxOHMFtgH+0eoY/MOLXIBPdlDieieuropKrjJUwucV/HN2C5iYIGo1jE3vviQZWCwt1Rgg/BoHfY0vbanAMpNYt9SnP9kzV5OpvIAqNiy0jzNkM2S8Z6j32NbHBCq/YD1PgqJoOFU0ilFNDau9mgoZXlyULY3AAJttH4khOqVZPd12eWDndzSCtuy7tVbRh7kY79JwyEV+t2PgzFPUQCeP+EnHNXO9R3icqiCn1c2mINXyQIDAQAB"
+            val base64EncodedPublicKey = Constants.BASE_64_ENCODED_PUBLIC_KEY
             val signedData = purchase.originalJson
             val signature: String? = purchase.signature
 

@@ -1,5 +1,6 @@
 package ru.valvonex.models.content;
 
+import ru.valvonex.models.files.MediaFile;
 import ru.valvonex.models.files.SubtitlesFile;
 import ru.valvonex.models.pele.Pele;
 import ru.valvonex.models.profit.IsBoughtResult;
@@ -68,6 +69,25 @@ public class VideoDescriptor extends Video {
         }
 
         return result;
+    }
+
+    /**
+     * A descriptor for an ad's own files, as the player's source selection reads it: one
+     * available localization with one available quality holding them. Null when there are none.
+     */
+    public static VideoDescriptor getDescriptorForFiles(final MediaFile[] files) {
+        if (ArrayUtils.isEmpty(files)) {
+            return null;
+        }
+        final Quality quality = new Quality();
+        quality.available = true;
+        quality.files = files;
+        final DescriptorLocalization localization = new DescriptorLocalization();
+        localization.available = true;
+        localization.qualities = new Quality[]{quality};
+        final VideoDescriptor descriptor = new VideoDescriptor();
+        descriptor.localizations = new DescriptorLocalization[]{localization};
+        return descriptor;
     }
 
     /**

@@ -450,6 +450,22 @@ public class User extends BaseValue implements CustomJsonable {
         return getActiveSubscription() != null;
     }
 
+    /**
+     * The subscription option that binds another card (change_card, loaded with the change of
+     * card), null when there is none or none is loaded.
+     */
+    public final PurchaseOption getChangeCardPurchaseOptions() {
+        final ProductOptions options = mSubscriptionOptions;
+        if (options != null && options.purchase_options != null) {
+            for (final PurchaseOption option : options.purchase_options) {
+                if (option != null && option.isChangeCard) {
+                    return option;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The trial among the subscription options, null when there is none or they are not loaded. */
     public final PurchaseOption getTrialPurchaseOption() {
         final ProductOptions options = mSubscriptionOptions;

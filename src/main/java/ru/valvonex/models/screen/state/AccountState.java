@@ -1,5 +1,7 @@
 package ru.valvonex.models.screen.state;
 
+import android.text.TextUtils;
+
 /**
  * AccountState as its object map (ru.valvonex.processor.AccountStateObjectMap) reads and writes it.
  */
@@ -16,4 +18,9 @@ public class AccountState extends ScreenState {
     public String middleInformer1;
     public String subtitle;
     public String title;
+
+    /** Whether cashback about to burn out is told (the layout's burn-out line). */
+    public boolean hasBurnOutCashback() {
+        return !TextUtils.isEmpty(burnOutCashback);
+    }
 }

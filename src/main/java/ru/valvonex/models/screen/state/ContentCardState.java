@@ -1,5 +1,7 @@
 package ru.valvonex.models.screen.state;
 
+import android.text.TextUtils;
+
 /**
  * ContentCardState as its object map (ru.valvonex.processor.ContentCardStateObjectMap) reads and writes it.
  */
@@ -13,4 +15,9 @@ public class ContentCardState extends ScreenState {
     public String partnerBadge;
     public String posterUrl;
     public String title;
+
+    /** A content with a partner's badge shows it (its icon name) beside the title. */
+    public boolean isNeedToShowPartnerBadge() {
+        return !TextUtils.isEmpty(partnerBadge);
+    }
 }

@@ -5,4 +5,9 @@ package ru.valvonex.models.screen.state;
  */
 public class PaymentMethodListState extends ScreenState {
     public PaymentMethodListItemState[] list;
+
+    /** Whether the user has no bank cards to list. */
+    public boolean isBankCardsEmpty() {
+        return list == null || list.length == 0;
+    }
 }

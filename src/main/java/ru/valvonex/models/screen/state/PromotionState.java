@@ -1,5 +1,7 @@
 package ru.valvonex.models.screen.state;
 
+import android.text.TextUtils;
+
 import ru.valvonex.models.Action;
 import ru.valvonex.models.ActionParams;
 
@@ -17,4 +19,19 @@ public class PromotionState extends ScreenState {
     public String iconUrl;
     public String title;
     public String warning;
+
+    /** Whether a warning is shown (the layout's warning row). */
+    public boolean hasWarning() {
+        return !TextUtils.isEmpty(warning);
+    }
+
+    /** Whether the promotion has a finish date to show. */
+    public boolean hasFinishDate() {
+        return !TextUtils.isEmpty(finishDate);
+    }
+
+    /** Whether the promotion's button has a title, so that the button shows. */
+    public boolean hasButtonTitle() {
+        return !TextUtils.isEmpty(buttonTitle);
+    }
 }

@@ -1,5 +1,7 @@
 package ru.valvonex.models.screen.state;
 
+import android.text.TextUtils;
+
 import ru.valvonex.models.landing.LandingImage;
 import ru.valvonex.models.screen.state.landing.TabularLandingWarningState;
 import ru.valvonex.processor.Value;
@@ -56,5 +58,15 @@ public class TabularLandingState extends ScreenState {
         this.advantages = advantages;
         this.buttonText =  buttonText;
         this.buttonDescription = buttonDescription;
+    }
+
+    /** Whether a warning is shown under the offer. */
+    public boolean hasWarningState() {
+        return warningState != null;
+    }
+
+    /** Whether the button has a description to show under it. */
+    public boolean hasButtonDescription() {
+        return !TextUtils.isEmpty(buttonDescription);
     }
 }

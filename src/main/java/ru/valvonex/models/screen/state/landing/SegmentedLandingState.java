@@ -39,4 +39,9 @@ public class SegmentedLandingState extends ScreenState {
     @Value
     @Nullable
     public String certLinkTitle;
+
+    /** The authorization button shows where the state shows the sign-in link. */
+    public boolean isAuthorizationButtonVisible() {
+        return showAuthLink;
+    }
 }

@@ -13,6 +13,8 @@ public class BaseLocalSeason {
     public final int mNumber;
     public final List<Video> mVideos;
     public boolean mHasSubscription = false;
+    /** Whether the season's first episode is bought; the season page passes it to its episodes. */
+    public boolean mIsFirsEpisodeBought = false;
     public Video mVideoWithProductOptions;
     /** The season's actions, set once its video for play is known. */
     public List<BaseAction> mActions;
