@@ -1781,9 +1781,9 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         return playerController != null ? playerController.getPlaybackSpeedIndex() : -1;
     }
 
-    public abstract SpritePreviewTrickPlayController createPreviewTrickPlayController(FragmentActivity context,
-                                                                                      Storyboard storyboard,
-                                                                                      PreviewFile[] files);
+    public abstract PreviewTrickPlayController createPreviewTrickPlayController(FragmentActivity context,
+                                                                                Storyboard storyboard,
+                                                                                PreviewFile[] files);
 
     /**
      * Not offered while a preroll ad is current. The ad type is compared case-insensitively.
