@@ -5,9 +5,11 @@ import android.graphics.Bitmap;
 import ru.valvonex.models.content.DescriptorSkipType;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.content.Watermark;
+import ru.valvonex.models.response.ErrorObject;
 import ru.valvonex.models.vhs.VhsNextVideo;
 import ru.valvonex.player.model.HolderSettingsProvider;
 import ru.valvonex.player.model.PlaybackType;
+import ru.valvonex.player.error.PlayerError;
 import ru.valvonex.player.model.VideoSurfaceView;
 import ru.valvonex.player.service.BasePlayerService;
 import ru.valvonex.player.session.SessionStage;
@@ -398,4 +400,42 @@ public interface IPlayerView extends IAdvPlayerView,
 	void onVolumeChanged(int volume);
 
 	void resetViews();
+
+	/**
+	 * Apply buffered part of the video
+	 * @param percent buffered percent, 100 once buffering has ended
+	 */
+	void applyBufferPercent(int percent);
+
+	/**
+	 * Turn on or off the guard that keeps the seekbar where a seek left it
+	 */
+	void setSeekGuardActive(boolean isActive);
+
+	/**
+	 * Hide the items that otherwise hide after a delay (the control panels)
+	 */
+	void hideVisibilityDelayedItems(boolean immediately);
+
+	/**
+	 * Show playback error
+	 * @param error error text
+	 * @param terminate playback can't go on
+	 */
+	void showError(String error, boolean terminate);
+
+	/**
+	 * Show error of video loading
+	 */
+	void showLoadingFailed(ErrorObject error);
+
+	/**
+	 * Show error of playback
+	 */
+	void showPlayFailed(PlayerError error);
+
+	/**
+	 * Show error: no video files for cast
+	 */
+	void showErrorFilesForCastUnavailable();
 }
