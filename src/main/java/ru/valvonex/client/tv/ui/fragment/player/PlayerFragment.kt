@@ -34,6 +34,7 @@ import ru.valvonex.modelrepository.VersionInfoProvider
 import ru.valvonex.models.content.DescriptorLocalization
 import ru.valvonex.models.content.Subtitle
 import ru.valvonex.models.content.Video
+import ru.valvonex.player.error.PlayerError
 import ru.valvonex.player.model.HolderSettingsProvider
 import ru.valvonex.player.model.PlaybackType
 import ru.valvonex.player.model.BottomPanelType
@@ -62,6 +63,7 @@ import ru.valvonex.models.content.DescriptorSkipType
 import ru.valvonex.models.vhs.VhsNextVideo
 import ru.valvonex.player.model.VideoSurfaceView
 import ru.valvonex.player.service.BasePlayerService
+import ru.valvonex.client.dialog.BaseErrorHelper
 import ru.valvonex.client.dialog.BaseErrorHelper.AppError
 import android.graphics.Bitmap
 import ru.valvonex.utils.ObjectUtils
@@ -2188,6 +2190,56 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler, PlayerQualityC
             ),
             null
         )
+    }
+
+    override fun showError(error: String?, terminate: Boolean) {
+        showErrorUnknownDialog(terminate)
+    }
+
+    /**
+     * As on the phone, a null error shows nothing.
+     */
+    override fun showLoadingFailed(error: ErrorObject?) {
+        if (error == null) return
+        mErrorHelper!!.onError(
+            BaseErrorHelper.PlayerErrorProvider.from(error.code),
+            DialogButtonConfig(R.string.error_ok, mErrorDialogOkButtonClickListener),
+            null
+        )
+    }
+
+    /**
+     * HTTP response and timeout errors count as loading failures; anything else is an unknown
+     * problem.
+     */
+    override fun showPlayFailed(error: PlayerError?) {
+        if (error != null && (error.type == PlayerError.TYPE_HTTP_RESPONSE || error.type == PlayerError.TYPE_TIMEOUT)) {
+            mErrorHelper!!.onError(
+                AppError.ERROR_VIDEO_DATA_LOADING,
+                DialogButtonConfig(R.string.error_ok, mErrorDialogOkButtonClickListener),
+                null
+            )
+        } else {
+            showErrorUnknownDialog(false)
+        }
+    }
+
+    override fun showErrorFilesForCastUnavailable() {
+        showCastUnavailableDialog()
+    }
+
+    /**
+     * The TV seek bar shows no buffered part.
+     */
+    override fun applyBufferPercent(percent: Int) {}
+
+    /**
+     * The TV seek mode ends by itself (mDisableSeekModeTask) after each seek.
+     */
+    override fun setSeekGuardActive(isActive: Boolean) {}
+
+    override fun hideVisibilityDelayedItems(immediately: Boolean) {
+        hideControls(false)
     }
 
     fun showMoreScreen() {
