@@ -59,6 +59,8 @@ import ru.valvonex.models.content.DescriptorSkipType
 import ru.valvonex.models.content.Video
 import ru.valvonex.models.content.Watermark
 import ru.valvonex.models.vhs.VhsNextVideo
+import ru.valvonex.models.response.ErrorObject
+import ru.valvonex.player.error.PlayerError
 import ru.valvonex.player.model.HolderSettingsProvider
 import ru.valvonex.player.model.PlaybackType
 import ru.valvonex.player.model.VideoSurfaceView
@@ -1980,6 +1982,53 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
             )
         else null
         mErrorHelper!!.onError(BaseErrorHelper.AppError.ERROR_VIDEO_FILES_FOR_CAST_UNAVAILABLE, okButton, cancelButton)
+    }
+
+    override fun showError(error: String?, terminate: Boolean) {
+        showErrorDialog(if (terminate) BaseErrorHelper.AppError.ERROR_UNKNOWN_PROBLEM_PAID else BaseErrorHelper.AppError.ERROR_UNKNOWN_PROBLEM)
+    }
+
+    /**
+     * A null error shows nothing.
+     */
+    override fun showLoadingFailed(error: ErrorObject?) {
+        if (error == null) return
+        showErrorDialog(BaseErrorHelper.PlayerErrorProvider.from(error.code))
+    }
+
+    /**
+     * HTTP response and timeout errors count as loading failures; anything else is an unknown
+     * problem.
+     */
+    override fun showPlayFailed(error: PlayerError?) {
+        showErrorDialog(
+            if (error != null && (error.type == PlayerError.TYPE_HTTP_RESPONSE || error.type == PlayerError.TYPE_TIMEOUT))
+                BaseErrorHelper.AppError.ERROR_VIDEO_DATA_LOADING
+            else BaseErrorHelper.AppError.ERROR_UNKNOWN_PROBLEM
+        )
+    }
+
+    override fun showErrorFilesForCastUnavailable() {
+        showErrorDialog(BaseErrorHelper.AppError.ERROR_VIDEO_FILES_FOR_CAST_UNAVAILABLE)
+    }
+
+    private fun showErrorDialog(error: BaseErrorHelper.AppError) {
+        mErrorHelper!!.onError(error, ErrorHelper.DialogButtonConfig(R.string.ok, mErrorDialogOkButtonClickListener), null)
+    }
+
+    /**
+     * The seek bar shows no buffered part.
+     */
+    override fun applyBufferPercent(percent: Int) {}
+
+    /**
+     * The seek controller unfreezes the seek bar by itself (PLAYER_UNFREEZE_MILLIS after a seek).
+     */
+    override fun setSeekGuardActive(isActive: Boolean) {}
+
+    override fun hideVisibilityDelayedItems(immediately: Boolean) {
+        val panels = mVideoPanelController!!.mVideoPanelsAnimVisibleController!!
+        if (immediately) panels.hideImmediately() else panels.hide()
     }
 
     /**
