@@ -22,6 +22,8 @@ import ru.valvonex.models.content.Video;
 import ru.valvonex.models.content.Watermark;
 import ru.valvonex.models.vhs.VhsNextVideo;
 import ru.valvonex.player.model.HolderSettingsProvider;
+import ru.valvonex.models.response.ErrorObject;
+import ru.valvonex.player.error.PlayerError;
 import ru.valvonex.player.model.PlaybackType;
 import ru.valvonex.player.model.VideoSurfaceView;
 import ru.valvonex.player.service.BasePlayerService;
@@ -213,6 +215,41 @@ public abstract class CastBaseFragment<P extends ViewPresenter, VB extends ViewD
 
     @Override
     public final void showCheckContentForCastFailedDialog() {
+
+    }
+
+    @Override
+    public final void applyBufferPercent(int percent) {
+
+    }
+
+    @Override
+    public final void setSeekGuardActive(boolean isActive) {
+
+    }
+
+    @Override
+    public final void hideVisibilityDelayedItems(boolean immediately) {
+
+    }
+
+    @Override
+    public final void showError(String error, boolean terminate) {
+
+    }
+
+    @Override
+    public final void showLoadingFailed(ErrorObject error) {
+
+    }
+
+    @Override
+    public final void showPlayFailed(PlayerError error) {
+
+    }
+
+    @Override
+    public final void showErrorFilesForCastUnavailable() {
 
     }
 
