@@ -1540,7 +1540,7 @@ public class BaseIviPlayerService extends BasePlayerService<MovieVideoOutputData
      * Overridable. The lambda returned here ignores all its arguments and yields null.
      */
     public RemotePlayerAdapterProvider obtainRemotePlayerAdapterProvider() {
-        return (contentId, availableQualities, shouldStartPlay, watchedTime, subtitles, defaultSubtitle, mediasession) -> null;
+        return (context, remoteDevice, videoCacheProvider, playerSettings) -> null;
     }
 
     /**
