@@ -29,7 +29,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.joda.time.Period;
 
-import ru.valvonex.CallbackRunnable;
 import ru.valvonex.ContentShieldExtKt;
 import ru.valvonex.adv.VastError;
 import ru.valvonex.appcore.entity.PerformanceMeter;
@@ -1707,8 +1706,18 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         final String formattedTotal = DateUtils.formatTime(durationMs / 1000);
         final IPlayerView view = mPlayerView;
         if (view != null) {
-            runOnUiThread(new CallbackRunnable(this, durationMs, view, formattedTotal,
-                    bufferPercent, positionMs));
+            runOnUiThread(() -> {
+                final PreviewTrickPlayController previewController = mPreviewTrickPlayController;
+                if (previewController != null) {
+                    previewController.refreshRequestsIfNeeded(durationMs);
+                }
+                if (durationMs > 0) {
+                    view.applyDurationText(durationMs);
+                }
+                view.applySeekbarPos(positionMs);
+                view.applyPauseScreenTime(positionMs, durationMs);
+                enableControls(view);
+            });
         }
     }
 
