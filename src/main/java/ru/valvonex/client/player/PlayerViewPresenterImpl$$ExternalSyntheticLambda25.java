@@ -27,11 +27,9 @@ public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda25 implements
                 ((PlayerViewPresenterImpl) obj2).onFragmentsPopEvent((Pair) obj);
                 return;
             case 1:
-                int i = MoviePlaybackFlowController.$r8$clinit;
                 ((PlaybackFlowController.ConnectionCheckListener) obj2).onChecked(true);
                 return;
             default:
-                int i2 = MoviePlaybackFlowController.$r8$clinit;
                 ((PlaybackFlowController.ConnectionCheckListener) obj2).onChecked(false);
                 return;
         }
