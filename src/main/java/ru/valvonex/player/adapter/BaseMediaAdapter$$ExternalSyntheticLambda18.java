@@ -51,7 +51,6 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda18 i
         switch (this.$r8$classId) {
             case 4:
                 LightAutoComplete lightAutoComplete = (LightAutoComplete) obj;
-                int i2 = LiveSearchScreenPresenter.$r8$clinit;
                 AutoCompleteObjectType autoCompleteObjectType = lightAutoComplete.object_type;
                 // A null object_type gives -1, which matches no case. Nothing is opened, but the
                 // click below is still reported.
@@ -100,7 +99,6 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda18 i
             // interactor.
             default:
                 LightAutoComplete lightAutoComplete2 = (LightAutoComplete) obj;
-                int i4 = LiveSearchCatalogPresenter.$r8$clinit;
                 AutoCompleteObjectType autoCompleteObjectType2 = lightAutoComplete2.object_type;
                 int i5 = autoCompleteObjectType2 != null ? LiveSearchCatalogPresenter.WhenMappings.$EnumSwitchMapping$0[autoCompleteObjectType2.ordinal()] : -1;
                 LiveSearchCatalogPresenter liveSearchCatalogPresenter = (LiveSearchCatalogPresenter) obj2;
@@ -146,7 +144,6 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda18 i
         navigator.closeCurrentFragment();
         PaymentInitData paymentInitData = new PaymentInitData();
         paymentInitData.setType(PaymentInitData.Type.SUBSCRIPTION);
-        int i2 = LandingScreenPresenter.$r8$clinit;
         paymentInitData.setNavigationContext(landingScreenPresenter.getNavigationContextForPayment());
         paymentInitData.setSubscriptionId(i);
         ScreenInitData screenInitData = landingScreenPresenter.initData;
@@ -163,7 +160,6 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda18 i
 
     @Override // androidx.media3.exoplayer.offline.Downloader.ProgressListener
     public final void onProgress(long j, long j2, float f) {
-        int i = VideoPreloaderImpl.$r8$clinit;
         // 5242880 is 5 × 1024 × 1024, so preload f$1 is terminated once 5 MiB are downloaded.
         // Every later progress call past that size calls terminate again.
         if (j2 >= 5242880) {
