@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.joda.time.Period;
 
-import ru.valvonex.ContentShieldExtKt;
+import ru.valvonex.ContentShieldExtKtKt;
 import ru.valvonex.adv.VastError;
 import ru.valvonex.appcore.entity.PerformanceMeter;
 import ru.valvonex.appcore.entity.ScreenResultProvider;
@@ -1552,7 +1552,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         state.title = video == null ? "" : video.getContentTitle();
         state.imageUrl = PosterUtils.getContentPosterUrl(video);
         state.textBadge = TextBadgeUtils.getTextBadge(video == null ? null
-                : ContentShieldExtKt.forPoster(video.shields));
+                : ContentShieldExtKtKt.forPoster(video.shields));
         state.badgeState = video != null
                 ? PaymentShieldUtils.createSubscriptionBadgeState(video, mPlayerAppDependencies.subscriptionController)
                 : null;
