@@ -1,6 +1,7 @@
 package ru.valvonex.client.player;
 
 import android.content.Context;
+import android.os.Parcel;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
@@ -124,6 +125,18 @@ public class MoviePlaybackFlowController extends BasePlaybackFlowController<Movi
         @Override
         public final DatabaseStorageSqliteImpl create() {
             return DatabaseStorageSqliteImpl.getInstance();
+        }
+
+        @Override
+        public final int describeContents() {
+            return 0;
+        }
+
+        /**
+         * The factory holds no state: create() always hands out the database singleton.
+         */
+        @Override
+        public final void writeToParcel(Parcel dest, int flags) {
         }
     }
 
