@@ -69,7 +69,7 @@ public class MediaSessionController {
         mContext = null;
         // Cuts the wrapper's link to the context the session was created with, so the released
         // session holds no reference to it.
-        mCleanableContextWrapper.context = null;
+        mCleanableContextWrapper.setContext(null);
     }
 
     public void setContent(boolean isBuffering, Video videoForPlay) {
