@@ -63,13 +63,15 @@ def kotlin_errors(k1, parse_only):
         if m.group(0) not in seen:  # Maven prints each error again in its closing summary
             seen.add(m.group(0))
             errors.append((rel_path(m.group(1)), m.group(2), m.group(4)))
-    if not errors and "BUILD SUCCESS" not in log:
+    # Maven's own javac step failing after Kotlin got through is counted from javac below
+    java_step = "maven-compiler-plugin" in log and "kotlin-maven-plugin" not in log.split("Failed to execute goal", 1)[-1][:200]
+    if not errors and "BUILD SUCCESS" not in log and not java_step:
         tail = [l for l in log.splitlines() if l.startswith("[ERROR]")][:5]
         errors.append(("(build)", "0", " ".join(tail)[:2000] or "Kotlin stopped without listing errors"))
     return errors
 
 
-def java_errors(parse_only):
+def java_errors(parse_only, kotlin_failed=True):
     if not parse_only:
         run_javac()
     log = open(os.path.join(OUT, "javac.log")).read()
@@ -82,7 +84,7 @@ def java_errors(parse_only):
         if sym:
             name = sym.group(1).split(".")[0]
             msg += f": {sym.group(1)}"
-            if name in kotlin_names:  # javac can't see Kotlin's classes while Kotlin fails
+            if kotlin_failed and name in kotlin_names:  # javac can't see Kotlin's classes while Kotlin fails
                 msg = "[Kotlin class] " + msg
         errors.append((rel_path(m.group(1)), m.group(2), msg))
     return errors
@@ -121,7 +123,8 @@ def run_javac():
 def main():
     os.makedirs(OUT, exist_ok=True)
     parse_only = "--parse" in sys.argv
-    errors = kotlin_errors("--k1" in sys.argv, parse_only) + java_errors(parse_only)
+    kotlin = kotlin_errors("--k1" in sys.argv, parse_only)
+    errors = kotlin + java_errors(parse_only, kotlin_failed=bool(kotlin))
     counts = Counter(part_of(f) if f != "(build)" else "build" for f, _, _ in errors)
     with open(os.path.join(OUT, "errors.txt"), "w") as f:
         for path, line, msg in errors:
