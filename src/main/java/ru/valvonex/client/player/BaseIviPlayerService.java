@@ -60,6 +60,7 @@ import ru.valvonex.rocket.RocketBaseEvent;
 import ru.valvonex.rocket.RocketDetailsCreator;
 import ru.valvonex.rocket.RocketElementsCreator;
 import ru.valvonex.rocket.RocketUIElement;
+import ru.valvonex.utils.Transform;
 import ru.valvonex.rocket.RocketUiFactory;
 import ru.valvonex.rocket.UIType;
 import ru.valvonex.storage.PersistCache;
@@ -221,7 +222,13 @@ public class BaseIviPlayerService extends BasePlayerService<MovieVideoOutputData
         // elements from createPlayerElement whose arguments differ only in the fourth flag, true
         // for one and false for the other.
         return new PlaybackFlowController.ActionsStatisticsListener() {
-            private final RocketUtils.Items.TransformToRocketItems mTransformToRocketItems = RocketUtils.Items.TransformToRocketItems.getInstance();
+            // Each similar video and its position become a poster element, as a click on it does.
+            private final Transform<Pair<Video, Integer>, RocketUIElement> mTransformToRocketItems = pair -> {
+                final Video similarVideo = pair.first;
+                return similarVideo.isCompilation()
+                        ? RocketUiFactory.posterCompilation(similarVideo.id, pair.second, similarVideo.getPosterId(), similarVideo.title, null)
+                        : RocketUiFactory.posterContent(pair.second, similarVideo.id, similarVideo.getPosterId(), similarVideo.title, null);
+            };
 
             // Season number and id from the last season collection impression, reused by
             // cancelEpisodesBlock. Both stay -1 until an impression with episodes has been sent.
