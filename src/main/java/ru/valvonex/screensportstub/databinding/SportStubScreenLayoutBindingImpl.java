@@ -169,7 +169,7 @@ public class SportStubScreenLayoutBindingImpl extends SportStubScreenLayoutBindi
         }
         // Status bar padding is applied only on full invalidation, never on a variable change.
         if ((dirtyFlags & 0x4L) != 0) {
-            ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopPaddingWithExtra(this.container100, 0.0);
+            ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopPaddingWithExtra(this.container100, 0f);
         }
     }
     // dirty flag
