@@ -203,7 +203,7 @@ public class SearchCatalogLayoutBindingImpl extends SearchCatalogLayoutBinding {
         // Runs only on full invalidation, meaning construction or an explicit invalidateAll call.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopPaddingWithExtra(this.blurerContainer, 0.0);
+            ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopPaddingWithExtra(this.blurerContainer, 0f);
             ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopMarginWithExtra(this.mboundView1, 0.0);
             // read @dimen/search_input_text_height
             ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopMarginWithExtra(this.mboundView5, this.mboundView5.getResources().getDimension(R.dimen.search_input_text_height));
