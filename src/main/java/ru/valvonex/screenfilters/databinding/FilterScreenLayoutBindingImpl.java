@@ -194,7 +194,7 @@ public class FilterScreenLayoutBindingImpl extends FilterScreenLayoutBinding {
     if ((dirtyFlags & 0x8L) != 0) {
       // Runs only when bit 0x8 is set, that is after invalidateAll. Child changes (0x1 to 0x4) do
       // not re-apply the padding. The extra is 0.0.
-      ViewBindings.addStatusBarTopPaddingWithExtra(this.mboundView0, 0.0);
+      ViewBindings.addStatusBarTopPaddingWithExtra(this.mboundView0, 0f);
     }
     // The included bindings are executed on every pass, whatever the flags.
     executeBindingsOn(filterDownloadable);
