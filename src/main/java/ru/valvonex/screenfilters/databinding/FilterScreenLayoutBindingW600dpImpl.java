@@ -180,7 +180,7 @@ public class FilterScreenLayoutBindingW600dpImpl extends FilterScreenLayoutBindi
         // The root padding is reapplied only after a full invalidation (flag 3). Flags 0-2 lead to
         // no local work.
         if ((dirtyFlags & 0x8L) != 0) {
-            ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopPaddingWithExtra(this.mboundView0, (double) 0);
+            ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopPaddingWithExtra(this.mboundView0, 0f);
         }
         // The included bindings are run on every pass, whatever dirtyFlags holds.
         executeBindingsOn(filterDownloadable);
