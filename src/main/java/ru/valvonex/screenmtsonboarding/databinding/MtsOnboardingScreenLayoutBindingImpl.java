@@ -239,7 +239,7 @@ public class MtsOnboardingScreenLayoutBindingImpl extends MtsOnboardingScreenLay
         // setState does not repeat the padding call.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopPaddingWithExtra(this.popup, 0.0);
+            ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopPaddingWithExtra(this.popup, 0f);
         }
     }
 }
