@@ -235,7 +235,7 @@ public class PromotionScreenLayoutBindingImpl extends PromotionScreenLayoutBindi
     // This runs only when 0x2 is set (construction or invalidateAll), never for setState alone.
     if ((dirtyFlags & 0x2L) != 0) {
 
-      ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopPaddingWithExtra(this.mboundView1, 0.0);
+      ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopPaddingWithExtra(this.mboundView1, 0f);
     }
   }
   // 0x1: state changed, 0x2: full rebind; higher bits record the visibility branches taken
