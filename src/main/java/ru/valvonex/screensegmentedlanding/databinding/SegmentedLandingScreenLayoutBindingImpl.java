@@ -255,7 +255,7 @@ public class SegmentedLandingScreenLayoutBindingImpl extends SegmentedLandingScr
         // Runs only on bit 1 (the constructor or invalidateAll), so setState never reapplies the
         // status bar padding to authorization.
         if ((dirtyFlags & 0x2L) != 0) {
-            ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopPaddingWithExtra(this.authorization, 0.0);
+            ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopPaddingWithExtra(this.authorization, 0f);
         }
     }
     // bit 0: state changed, bit 1: full rebind; higher bits record the branch taken by each conditional
