@@ -100,7 +100,7 @@ public class PagesPromoBroadcastsBlockItemBindingImpl extends PagesPromoBroadcas
         // leaves the padding untouched.
         if ((dirtyFlags & 0x2L) != 0) {
 
-                ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopPaddingWithExtra(mboundView0, 0.0);
+                ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopPaddingWithExtra(mboundView0, 0f);
         }
         // Either bit pushes the current scroll flag to the list.
         if ((dirtyFlags & 0x3L) != 0) {
