@@ -186,7 +186,7 @@ public class TutorialScreenLayoutBindingImpl extends TutorialScreenLayoutBinding
 
             // GONE removes the image from the layout entirely on tablet-width screens.
             this.image.setVisibility(imageTabletScreenWidthResourcesGetBooleanRUIviUikitRBoolIsTabletScreenWidth ? android.view.View.GONE : android.view.View.VISIBLE);
-            ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopPaddingWithExtra(this.mboundView4, 0.0);
+            ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopPaddingWithExtra(this.mboundView4, 0f);
         }
     }
     /**
