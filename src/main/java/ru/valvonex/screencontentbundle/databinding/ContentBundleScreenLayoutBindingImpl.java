@@ -170,7 +170,7 @@ public class ContentBundleScreenLayoutBindingImpl extends ContentBundleScreenLay
         // Runs only after invalidateAll, so the padding is not added again on each state change.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewBindings.addStatusBarTopPaddingWithExtra(this.closeButton, 0.0);
+            ViewBindings.addStatusBarTopPaddingWithExtra(this.closeButton, 0f);
         }
     }
     // dirty flag
