@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.tvchannels.adapter;
 
+import androidx.databinding.ViewDataBinding;
+
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
@@ -26,8 +28,8 @@ public class TvChannelProgramAdapter extends BaseSubscriableAdapter<TvChannelPro
     }
 
     @Override
-    public final LayoutBindingViewHolder createLayoutBindingViewHolder(RecyclerViewType recyclerViewType, TvChannelProgramItemBinding binding) {
-        return new Holder(binding);
+    public final LayoutBindingViewHolder createLayoutBindingViewHolder(RecyclerViewType recyclerViewType, ViewDataBinding binding) {
+        return new Holder((TvChannelProgramItemBinding) binding);
     }
 
     @Override
