@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenratecontentpopup.adapters;
 
+import androidx.databinding.ViewDataBinding;
+
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
@@ -27,8 +29,8 @@ public class DetailRateAdapter extends BaseSubscriableAdapter<DetailRateItemStat
     }
 
     @Override
-    public final LayoutBindingViewHolder createLayoutBindingViewHolder(RecyclerViewType type, DetailRateItemBinding itemBinding) {
-        return new DetailRateItemHolder(itemBinding);
+    public final LayoutBindingViewHolder createLayoutBindingViewHolder(RecyclerViewType type, ViewDataBinding itemBinding) {
+        return new DetailRateItemHolder((DetailRateItemBinding) itemBinding);
     }
 
     @Override
