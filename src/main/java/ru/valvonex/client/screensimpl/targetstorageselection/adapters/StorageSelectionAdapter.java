@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.targetstorageselection.adapters;
 
+import androidx.databinding.ViewDataBinding;
+
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
@@ -30,7 +32,7 @@ public class StorageSelectionAdapter extends BaseSubscriableAdapter<StorageItemS
     }
 
     @Override
-    public final LayoutBindingViewHolder createLayoutBindingViewHolder(RecyclerViewType customRecyclerViewType, StorageItemBinding binding) {
-        return new StorageItemHolder(binding);
+    public final LayoutBindingViewHolder createLayoutBindingViewHolder(RecyclerViewType customRecyclerViewType, ViewDataBinding binding) {
+        return new StorageItemHolder((StorageItemBinding) binding);
     }
 }
