@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenunsubscribepopup.adapter;
 
+import androidx.databinding.ViewDataBinding;
+
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
@@ -33,7 +35,7 @@ public class SubscriptionFeaturesAdapter extends BaseSubscriableAdapter<Unsubscr
     }
 
     @Override
-    public final LayoutBindingViewHolder createLayoutBindingViewHolder(RecyclerViewType recyclerViewType, UnsubscribePopupSubscriptionFeatureBinding unsubscribePopupSubscriptionFeatureBinding) {
-        return new SubscriptionFeatureHolder(unsubscribePopupSubscriptionFeatureBinding);
+    public final LayoutBindingViewHolder createLayoutBindingViewHolder(RecyclerViewType recyclerViewType, ViewDataBinding unsubscribePopupSubscriptionFeatureBinding) {
+        return new SubscriptionFeatureHolder((UnsubscribePopupSubscriptionFeatureBinding) unsubscribePopupSubscriptionFeatureBinding);
     }
 }
