@@ -35,9 +35,9 @@ public class PopupItemsAdapter extends BaseSubscriableAdapter<DetailItemState, P
     }
 
     @Override
-    public LayoutBindingViewHolder createLayoutBindingViewHolder(RecyclerViewType recyclerViewType, PopupConstructorDetailItemBinding binding) {
+    public LayoutBindingViewHolder createLayoutBindingViewHolder(RecyclerViewType recyclerViewType, ViewDataBinding binding) {
         // The view type is not checked because only one layout exists.
-        return new DetailItemHolder(binding);
+        return new DetailItemHolder((PopupConstructorDetailItemBinding) binding);
     }
 
 }
