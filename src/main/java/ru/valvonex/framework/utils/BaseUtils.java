@@ -52,7 +52,7 @@ public final class BaseUtils {
             // to makeShareUrl as is.
             CpaManager.getInstance().makeShareUrl(activity, appVersion, versionInfo, content.isVideo() ? CpaProvider.ContentKind.MOVIE
                             : CpaProvider.ContentKind.COMPILATION,
-                    content.getId(), content.getHru(), content.getTitle(), content.getDescription(),
+                    content.getId(), content.getHru(), content.getTitle(), content.getSynopsis(),
                     content.getPosterUrl(ContentUtils.getDefaultPosterSuffix(activity.getResources())), "other", "social", "share_button_android",
                     url -> {
                         // A video shows "title, year", for example "Title, 2010"; other content
