@@ -6,6 +6,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.databinding.BindingAdapter;
 
+import ru.valvonex.client.utils.databinding.BindingBroadPosterBlockUtils;
 import ru.valvonex.models.screen.DownloadStatusType;
 import ru.valvonex.models.screen.PosterFooter;
 import ru.valvonex.models.screen.state.DownloadProgressState;
@@ -101,6 +102,13 @@ public class UiKitBroadPosterBlockBindings {
                 view.setFooterStyle(style);
             }
         }
+    }
+
+    /** The paid type's shield text in its broad poster status style; null clears the footer. */
+    @BindingAdapter("setPosterFooter")
+    public static void setPaidTypeFooter(UiKitBroadPosterBlock view, BindingBroadPosterBlockUtils.PaidType paidType) {
+        setPaidTypeFooter(view, paidType == null ? null
+                : new PosterFooter(view.getResources().getString(paidType.humanName), paidType.style_2, null));
     }
 
     public static void setProgressDrawableLevelInPercent(UiKitBroadPosterBlock uiKitPosterBlock, int percentVal) {

@@ -2,6 +2,7 @@ package ru.valvonex.client.screens.bindingutils;
 
 import androidx.databinding.BindingAdapter;
 
+import ru.valvonex.client.utils.databinding.BindingSlimPosterBlockUtils;
 import ru.valvonex.models.screen.PosterFooter;
 import ru.valvonex.uikit.poster.UiKitSlimPosterBlock;
 
@@ -22,5 +23,13 @@ public class UiKitSlimPosterBlockBindings
         else {
             posterBlock.setSubtitle(null);
         }
+    }
+
+    /** The paid type's shield text in its slim poster status style; null clears the text. */
+    @BindingAdapter("android:paidTypeSubtitle")
+    public static void setPaidTypeSubtitle(UiKitSlimPosterBlock posterBlock, final BindingSlimPosterBlockUtils.PaidType paidType)
+    {
+        setPaidTypeSubtitle(posterBlock, paidType == null ? null
+                : new PosterFooter(posterBlock.getResources().getString(paidType.humanName), paidType.style_2, null));
     }
 }
