@@ -6,7 +6,6 @@ import java.util.Map;
 
 import ru.valvonex.framework.utils.BaseUtils;
 import ru.valvonex.logging.DeviceParametersLogger;
-import ru.valvonex.framework.utils.VerimatrixUtils;
 
 public final class ReportHelper {
 
@@ -44,12 +43,8 @@ public final class ReportHelper {
         StringBuilder builder = new StringBuilder();
 
         UserController mUserController = UserController.getInstance();
-        // Refreshes the user id, session and device id first, so the listed parameters match the
-        // current user.
-        DeviceParametersLogger.INSTANCE.updateUserParams(context,
-                mUserController.getCurrentUserId(),
-                mUserController.getCurrentUserSession(),
-                VerimatrixUtils.getStoredDeviceId());
+        // Refreshes the user parameters first, so the listed parameters match the current user.
+        DeviceParametersLogger.INSTANCE.updateUserParams(context, mUserController.getCurrentUserId());
         for (Map.Entry<String, String> parameter : DeviceParametersLogger.INSTANCE.getParameters()) {
 
             // Key and value are joined with no separator, one pair per CRLF line.
