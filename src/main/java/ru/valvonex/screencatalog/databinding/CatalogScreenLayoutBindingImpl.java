@@ -72,7 +72,7 @@ public final class CatalogScreenLayoutBindingImpl extends CatalogScreenLayoutBin
         if ((dirtyFlags & 0x1L) != 0) {
             // Bit 0 is only ever set by invalidateAll, so the padding is applied on full
             // invalidation only.
-            ViewBindings.setStatusTopPadding(this.tabLayout, tabLayout.getResources().getDimension(R.dimen.tablayout_padding_top));
+            ViewBindings.addStatusBarTopPaddingWithExtra(this.tabLayout, tabLayout.getResources().getDimension(R.dimen.tablayout_padding_top));
         }
     }
 
