@@ -172,7 +172,7 @@ public final class SearchResultLayoutBindingImpl extends SearchResultLayoutBindi
     }
     // 0x10 is only set by invalidateAll: one-time setup of the root padding and the input listener
     if ((dirtyFlags & 0x10L) != 0) {
-        ru.valvonex.client.screens.bindingutils.ViewBindings.setStatusTopPadding(this.background, 0.0);
+        ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopPaddingWithExtra(this.background, 0f);
         ru.valvonex.uikit.input.UiKitInput.setListener(this.searchInput, searchInputinputTextAttrChanged);
     }
     // Only views whose bits were dirty are updated, so unchanged views are not touched.
