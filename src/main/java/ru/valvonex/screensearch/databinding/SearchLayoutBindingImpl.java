@@ -193,7 +193,7 @@ public final class SearchLayoutBindingImpl extends SearchLayoutBinding  {
         // This runs only after invalidateAll. It applies the status top padding with 0 extra and
         // attaches the inverse text listener once.
         if ((dirtyFlags & 0x8L) != 0) {
-            ViewBindings.setStatusTopPadding(this.background, (double) 0);
+            ViewBindings.addStatusBarTopPaddingWithExtra(this.background, 0f);
             UiKitInput.setListener(this.searchInput, searchInputinputTextAttrChanged);
         }
         if ((dirtyFlags & 0xcL) != 0) {
