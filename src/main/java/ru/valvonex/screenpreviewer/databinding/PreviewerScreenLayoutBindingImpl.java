@@ -84,7 +84,7 @@ public final class PreviewerScreenLayoutBindingImpl extends PreviewerScreenLayou
         // Only invalidateAll sets bit 0x1, so the top padding is applied on the first pass and
         // after each full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            ru.valvonex.client.screens.bindingutils.ViewBindings.setStatusTopPadding(this.mboundView0, 0.0);
+            ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopPaddingWithExtra(this.mboundView0, 0f);
         }
     }
     // dirty flag
