@@ -131,7 +131,7 @@ public final class UnsubscribeSurveyGalleryScreenLayoutBindingImpl extends Unsub
         if ((dirtyFlags & 0x2L) != 0) {
 
             // Runs only on the first pass or after invalidateAll, never on a plain state change.
-            ru.valvonex.client.screens.bindingutils.ViewBindings.statusBarMarginTop(this.toolbarContainer, (double) 0);
+            ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopMarginWithExtra(this.toolbarContainer, 0.0);
         }
     }
 
