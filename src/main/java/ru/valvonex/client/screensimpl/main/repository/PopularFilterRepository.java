@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.main.repository;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -43,7 +43,7 @@ public final class PopularFilterRepository {
                     return IviHttpRequester.getWithRx(
                             new MapiArrayRequest<>(
                                     RequestBuilderParams.putAll(new RequestBuilder(MapiUrls.FILTERS_POPULAR,
-                                            Arrays.copyOf(Requester.getDefaultParamSetters(pair.first), 3)), parameters.extendParams)
+                                            Arrays.copyOf(Requester.getDefaultParamSetters(pair.first).mRequestParamSetters, 3)), parameters.extendParams)
                                             // putParam takes the value first, then the name
                                             .putParam(FieldsParameterBuilder.getFieldsParameter(Filter.class),
                                                     "fields"),
