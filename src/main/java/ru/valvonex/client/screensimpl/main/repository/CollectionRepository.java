@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.main.repository;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -44,7 +44,7 @@ public final class CollectionRepository {
                     currentParams.put("to", String.valueOf(p.to));
 
                     final RequestBuilder requestBuilder = RequestBuilderParams.putAll(new RequestBuilder(MapiUrls.COLLECTION_CATALOG,
-                            Arrays.copyOf(Requester.getDefaultParamSetters(v.first), 3)), currentParams)
+                            Arrays.copyOf(Requester.getDefaultParamSetters(v.first).mRequestParamSetters, 3)), currentParams)
                             // putParam takes the value first, then the name
                             .putParam(FieldsParameterBuilder.getFieldsParameter(CardlistContent.class), "fields");
 
