@@ -516,6 +516,12 @@ object ViewUtils {
             location[1] + view.measuredHeight)
     }
 
+    /** Extends the view's touchable area to the accessible minimum once the view is measured. */
+    @JvmStatic
+    fun extendMinTouchAreaPost(view: View) {
+        measureViewPost(view, ExtendMinTouchAreaPost(view))
+    }
+
     /**
      * Makes the touchable area of the view at least the accessible minimum size.
      *
