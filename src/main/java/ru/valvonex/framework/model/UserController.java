@@ -14,7 +14,6 @@ import java.util.List;
 import ru.valvonex.framework.model.cpa.CpaManager;
 import ru.valvonex.logging.DeviceParametersLogger;
 import ru.valvonex.logging.L;
-import ru.valvonex.framework.utils.VerimatrixUtils;
 import ru.valvonex.mapping.JacksonJsoner;
 import ru.valvonex.mapping.Jsoner;
 import ru.valvonex.models.VersionInfo;
@@ -122,7 +121,7 @@ public final class UserController implements SubscriptionProvider {
      */
     private static <T extends User> T readUserFromPreferences(String newPreference, String oldPreference, Class<T> userType) {
         final PreferencesManager prefs = PreferencesManager.getInst();
-        final String pref = prefs.get(newPreference, null);
+        final String pref = prefs.get(newPreference, (String) null);
         T user = null;
         if (!TextUtils.isEmpty(pref)) {
             try {
@@ -131,7 +130,7 @@ public final class UserController implements SubscriptionProvider {
                 L.e(e);
             }
         } else if (!TextUtils.isEmpty(oldPreference)) {
-            final String oldInfo = prefs.get(oldPreference, null);
+            final String oldInfo = prefs.get(oldPreference, (String) null);
 
             if (!TextUtils.isEmpty(oldInfo)) {
                 try {
@@ -169,12 +168,9 @@ public final class UserController implements SubscriptionProvider {
     }
 
     public void setIviUser(User user) {
-        // Runs before mIviUser changes, so it records the id and session of the user current
+        // Runs before mIviUser changes, so it records the id of the user current
         // before this call.
-        DeviceParametersLogger.INSTANCE.updateUserParams(EventBus.getInst().mContext,
-                getCurrentUserId(),
-                getCurrentUserSession(),
-                VerimatrixUtils.getStoredDeviceId());
+        DeviceParametersLogger.INSTANCE.updateUserParams(EventBus.getInst().mContext, getCurrentUserId());
         if (user == null) {
             mIviUser = null;
             CpaManager.getInstance().setUser(mVerimatrixUser);
