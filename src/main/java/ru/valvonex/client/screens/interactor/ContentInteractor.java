@@ -66,6 +66,11 @@ public abstract class ContentInteractor<Result, Parameters> implements Interacto
         return hasResult() ? Optional.of(ArrayUtils.toArray(mContents)) : Optional.empty();
     }
 
+    /** All kept items as an array (null when nothing is kept): what the page interactors emit. */
+    public Result[] toArray() {
+        return ArrayUtils.toArray(mContents);
+    }
+
     /** The kept items without nulls, as an array of the given class (empty when nothing is kept). */
     public Result[] toArrayNotNull(final Class<Result> cls) {
         return ArrayUtils.toArrayNotNull(cls, mContents);
