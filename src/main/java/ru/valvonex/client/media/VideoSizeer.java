@@ -3,7 +3,7 @@ package ru.valvonex.client.media;
 import java.net.URL;
 import java.net.URLConnection;
 
-import ru.valvonex.framework.utils.L;
+import ru.valvonex.logging.L;
 
 public class VideoSizeer {
 	public interface OnLen {
