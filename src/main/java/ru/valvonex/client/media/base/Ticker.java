@@ -3,7 +3,7 @@ package ru.valvonex.client.media.base;
 import android.os.Handler;
 import android.os.Looper;
 
-import ru.valvonex.framework.utils.L;
+import ru.valvonex.logging.L;
 
 /**
  * Posts tick() to the main thread about every 500 ms from its own thread.
