@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ru.valvonex.client.R;
-import ru.valvonex.framework.utils.ResourceUtils;
+import ru.valvonex.utils.ResourceUtils;
 
 /**
  * Centered vertical block: the light-gray logo with the splash text below it.
