@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import ru.valvonex.client.utils.BaseUtils;
-import ru.valvonex.client.utils.DrawableWrapper;
+import ru.valvonex.uikit.DrawableWrapper;
 
 /**
  * Swaps a view's background between the given drawable and a DrawableWrapper built around that
