@@ -11,6 +11,8 @@ import ru.valvonex.models.screen.TextBadge;
 import ru.valvonex.screen.R;
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback;
 import ru.valvonex.tools.imagefetcher.ImageFetcher;
+import ru.valvonex.uikit.UiKitBlockHeader;
+import ru.valvonex.uikit.UiKitNotification;
 import ru.valvonex.uikit.poster.UiKitBasePosterBlock;
 import ru.valvonex.uikit.poster.UiKitTextBadge;
 
@@ -39,6 +41,18 @@ public class ImageViewBindings
     {
         // Loads into the ImageView inside the poster block.
         setImageUrl(imageUrl, posterBlock.getImageView());
+    }
+
+    @BindingAdapter("bindImageUrl")
+    public static void setImageUrl(final UiKitBlockHeader blockHeader, final String imageUrl)
+    {
+        setImageUrl(imageUrl, blockHeader.getImageView());
+    }
+
+    @BindingAdapter("bindImageUrl")
+    public static void setImageUrl(final UiKitNotification notification, final String imageUrl)
+    {
+        setImageUrl(imageUrl, notification.getImageView());
     }
 
     @BindingAdapter("android:textBadge")
