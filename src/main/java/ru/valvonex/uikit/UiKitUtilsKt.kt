@@ -1,3 +1,5 @@
+@file:JvmName("UiKitUtilsKt")
+
 package ru.valvonex.uikit
 
 import android.content.Context
