@@ -90,7 +90,7 @@ public class ChatEnablePincodePlankLayoutBindingImpl extends ChatEnablePincodePl
 
                 if (vmProfileStates != null) {
                     // read vm.profileStates.avatar
-                    jVmProfileStatesAvatar = vmProfileStates.avatar;
+                    jVmProfileStatesAvatar = vmProfileStates.getAvatar();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
