@@ -19,6 +19,20 @@ import ru.valvonex.uikit.poster.UiKitTextBadge;
 public class ImageViewBindings
 {
 
+    /**
+     * Image stand-ins named in place of a url: a state stores the name, and the binding shows the
+     * resource instead of loading the url (a person without a photo shows the person icon).
+     */
+    public enum Placeholder {
+        ACTOR(R.drawable.ui_kit_person_56_red);
+
+        public final int resId;
+
+        Placeholder(final int resId) {
+            this.resId = resId;
+        }
+    }
+
     @BindingAdapter("bindUrl")
     public static void setImageUrl(final String imageUrl, final ImageView imageView)
     {
