@@ -66,7 +66,7 @@ public class GetRecommendsInteractor implements Interactor<CardlistContent[], Ge
                                     TimeUnit.SECONDS.sleep(5);
                                     return r;
                                 })
-                                .subscribeOn(RxUtils.io());
+                                .subscribeOn(RxUtils.IO_SCHEDULER);
                     }
                     return Observable.just(r);
                 });
