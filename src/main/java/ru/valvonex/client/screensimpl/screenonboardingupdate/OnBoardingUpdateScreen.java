@@ -7,9 +7,9 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.support.v4.view.ViewCompat;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -146,7 +146,7 @@ public class OnBoardingUpdateScreen extends BaseScreen {
         // concurrency limit, so delays overlap. Values are dropped once the binding changes.
         mDisposable = Observable.interval(500, TimeUnit.MILLISECONDS)
                 .flatMap(aLong -> Observable.just(mRandom.nextInt(2)).delay(mRandom.nextInt(400) + 100, TimeUnit.MILLISECONDS), Integer.MAX_VALUE)
-                .subscribeOn(RxUtils.io())
+                .subscribeOn(RxUtils.IO_SCHEDULER)
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(integer -> this.mLayoutBinding == mLayoutBinding)
                 .subscribe(screen::treatSpeedometer, RxUtils.assertOnError());
@@ -276,7 +276,7 @@ public class OnBoardingUpdateScreen extends BaseScreen {
                                         // began.
                                         startStableAnimation();
                                     })
-                                    .subscribeOn(RxUtils.io());
+                                    .subscribeOn(RxUtils.IO_SCHEDULER);
                         }, Integer.MAX_VALUE)
                         .doOnNext(screen::treatSpeedometer)
         };
