@@ -55,17 +55,17 @@ public class CastInteractor implements Interactor<CastInteractor.CastState, Void
         // Items are delivered on the computation scheduler. Subscribers that touch views must
         // switch threads themselves.
         return mCastStateSubject
-                .observeOn(RxUtils.computation());
+                .observeOn(RxUtils.COMPUTATION_SCHEDULER);
     }
 
     public Observable<Boolean> getCastButtonVisibleObservable() {
         return mCastButtonVisibleSubject
-                .observeOn(RxUtils.computation());
+                .observeOn(RxUtils.COMPUTATION_SCHEDULER);
     }
 
     public Observable<CastState> getCastStateObservable() {
         return mCastStateSubject
-                .observeOn(RxUtils.computation());
+                .observeOn(RxUtils.COMPUTATION_SCHEDULER);
     }
 
     public void initCastButton(CastInitUiSdkButtonEvent event) {
