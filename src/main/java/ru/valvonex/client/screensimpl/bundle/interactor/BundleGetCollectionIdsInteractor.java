@@ -4,13 +4,12 @@ import io.reactivex.rxjava3.core.Observable;
 
 import javax.inject.Inject;
 
-import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda1;
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
-import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.client.appcore.interactor.Interactor;
-import ru.valvonex.download.VideoLayerHelper;
+import ru.valvonex.mapi.Requester;
+import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.mapi.result.RequestResult;
+import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.client.screensimpl.bundle.repository.CollectionIdsRepository;
-import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.models.content.CardlistContent;
 
 /**
@@ -30,10 +29,10 @@ public class BundleGetCollectionIdsInteractor implements Interactor<CardlistCont
         // The repository call waits for fromVersion() to emit, because flatMap starts it only
         // then. Items rejected by the filter are dropped, so the stream can complete without
         // emitting anything.
-        return ExoTask$$ExternalSyntheticOutline0.m$1(mCollectionIdsRepository.mVersionProvider.fromVersion()
-                        .flatMap(new BillingManager$$ExternalSyntheticLambda33(mCollectionIdsRepository, parameters, 14))
-                        .doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(8)))
-                .filter(new VideoLayerHelper(19))
-                .map(new AuthImplLambda7(28));
+        return mCollectionIdsRepository.mVersionProvider.fromVersion()
+                .flatMap(version -> Requester.loadCollectionRx(version.first, parameters.id, 0, 19, 19, true, mCollectionIdsRepository.mCache))
+                .compose(RxUtils.betterErrorStackTrace())
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get);
     }
 }
