@@ -62,7 +62,7 @@ public class ConnectionAwareResultRetrier {
     public final <T> ObservableMap<RequestResult<T>, T> requestOrRetryAwaitConnection(RetryStrategy rs, Observable<RequestResult<T>> requestObservable) {
         // Server errors are first turned into thrown API errors. NotInCacheError results are then
         // dropped without emitting, and each remaining result is unwrapped to its value.
-        return (ObservableMap<RequestResult<T>, T>) Observable.wrap(RxUtils.<T>throwApiExceptionIfServerError().apply(tryOrRetryAwaitConnection(rs, requestObservable)))
+        return (ObservableMap<RequestResult<T>, T>) Observable.wrap(RxUtils.<RequestResult<T>>throwApiExceptionIfServerError().apply(tryOrRetryAwaitConnection(rs, requestObservable)))
                 .filter(r -> !(r instanceof NotInCacheError))
                 .map(r -> r.get());
     }
