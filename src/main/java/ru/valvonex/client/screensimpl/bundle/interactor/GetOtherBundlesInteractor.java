@@ -38,6 +38,6 @@ public class GetOtherBundlesInteractor implements Interactor<CollectionInfo[], I
 
         return mVersionInfoProvider
                 .fromVersion()
-                .flatMap(new BillingManagerFunction32(3, this, paramsMap, idOfCurrentBundle));
+                .flatMap(version -> (Observable<CollectionInfo[]>) new BillingManagerFunction32(3, this, paramsMap, idOfCurrentBundle).apply(version));
     }
 }
