@@ -18,7 +18,6 @@ import javax.inject.Inject;
 import ru.valvonex.appcore.entity.ResourcesWrapper;
 import ru.valvonex.appcore.entity.ScreenResultProvider;
 import ru.valvonex.auth.UserController;
-import ru.valvonex.billing.BillingManagerFunction32;
 import ru.valvonex.billing.BillingUtils;
 import ru.valvonex.billing.utils.CurrencyUtils;
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration;
@@ -265,13 +264,8 @@ public class BundlePresenter extends BaseScreenPresenter<BundleInitData> {
             fireUseCase(getCollectionProductOptionsRequesterObservable(), BundlePurchaseOptionsState.class);
 
             final Integer collectionId = mInitData.collectionInfo.id;
-            final HashMap<String, String> params = new HashMap<>(1);
-            // Only purchasable bundles are requested as other bundles. This bundle's id is passed
-            // along with the filter.
-            params.put("purchasable", "true");
-            // The request for other bundles starts only after the version info emits.
-            final Observable<CollectionInfo[]> otherBundles = mGetOtherBundlesInteractor.mVersionInfoProvider.fromVersion()
-                    .flatMap(new BillingManagerFunction32(3, mGetOtherBundlesInteractor, params, collectionId));
+            // The other purchasable bundles, requested once the version info emits.
+            final Observable<CollectionInfo[]> otherBundles = mGetOtherBundlesInteractor.doBusinessLogic(collectionId);
             fireUseCase(otherBundles.map(collectionInfos -> {
                 final ArrayList<OtherBundleState> otherBundleStates = new ArrayList<>(collectionInfos.length);
                 for (CollectionInfo collectionInfo : collectionInfos) {
