@@ -69,7 +69,8 @@ public class BaseUseCase {
 
     // Returns a no-op consumer; the tag is ignored.
     @NonNull
+    @SuppressWarnings("unchecked")
     public static <T> Consumer<T> l(String tag) {
-        return RxUtils.EMPTY_CONSUMER;
+        return (Consumer<T>) (Consumer<?>) RxUtils.EMPTY_CONSUMER;
     }
 }
