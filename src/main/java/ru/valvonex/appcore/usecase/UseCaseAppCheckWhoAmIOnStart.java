@@ -73,7 +73,7 @@ public class UseCaseAppCheckWhoAmIOnStart extends BaseUseCase {
                         // The started WhoAmI, the cached JSON and the original country code are
                         // all stored before the event is sent. Anything reacting to the event can
                         // then read them.
-                        appStarter.startedWhoAmI = whoAmI;
+                        appStarter.setStartedWhoAmI(whoAmI);
 
                         String whoAmIString = Jsoner.toString((Object) whoAmI);
                         cache.saveObject(whoAmIString, String.class, "whoAmI2_string");
