@@ -38,7 +38,7 @@ public class CreatorsRequestInteractor extends ContentInteractor<CreatorsRequest
         // Steps: current version, then the repository request for content, a filter, and two maps
         // that produce PersonModel[]. The result is then cached and finally checked for emptiness.
         return mRepository.mVersionProvider.fromVersion()
-                .flatMap(new BillingManager$$ExternalSyntheticLambda33(mRepository, content, 25))
+                .flatMap(version -> (Observable<Object>) new BillingManager$$ExternalSyntheticLambda33(mRepository, content, 25).apply(version))
                 .filter(new VideoLayerHelper(9))
                 .map(new TvChannelPlayerScreenExternalSyntheticLambda26(19))
                 .map(new TvChannelPlayerScreenExternalSyntheticLambda26(20))
