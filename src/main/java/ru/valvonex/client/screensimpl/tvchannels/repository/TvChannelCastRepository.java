@@ -33,7 +33,7 @@ public class TvChannelCastRepository implements Repository<TvChannelCast[], TvCh
     public final ObservableFilter request(Parameters parameters) {
         // Starts with an empty cast list, then emits the loaded casts
         return (ObservableFilter) mRunner.fromVersion()
-                .flatMap(new BillingManager$$ExternalSyntheticLambda33(this, parameters, 29))
+                .flatMap(version -> (Observable<Object>) new BillingManager$$ExternalSyntheticLambda33(this, parameters, 29).apply(version))
                 .startWith(Observable.just(new SuccessResult<>(new TvChannelCast[0])))
                 .filter(new VideoLayerHelper(14));
     }
