@@ -28,7 +28,7 @@ public class TvChannelsRepository implements Repository<TvChannel[], TvChannelsR
     /** The channels for the parameters, requested anew for each version (the interactor's piece 1). */
     @Override
     public Observable<?> request(final Parameters parameters) {
-        return mVersionProvider.fromVersion().flatMap(new RepositoryResultFunction(this, parameters, 1));
+        return mVersionProvider.fromVersion().flatMap(version -> (Observable<Object>) new RepositoryResultFunction(this, parameters, 1).apply(version));
     }
 
     /**
