@@ -11,7 +11,6 @@ import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelCastReposit
 import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelsRepository;
 import ru.valvonex.download.VideoLayerHelper;
 import ru.valvonex.mapi.requester.RequesterResultMapper;
-import ru.valvonex.modelrepository.rx.RepositoryResultFunction;
 import ru.valvonex.models.tv.TvChannel;
 
 /**
@@ -36,8 +35,7 @@ public class TvChannelsInteractor implements Interactor<TvChannel[], TvChannelsR
         // Each version emission starts a new channel query with the same params. The filters may
         // drop a result, so a version can yield no array. flatMap may interleave outputs from
         // different inputs.
-        return mTvChannelsRepository.mVersionProvider.fromVersion()
-                .flatMap(new RepositoryResultFunction(mTvChannelsRepository, params, 1))
+        return mTvChannelsRepository.request(params)
                 .doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(12))
                 .filter(new VideoLayerHelper(15))
                 .filter(new VideoLayerHelper(12))
