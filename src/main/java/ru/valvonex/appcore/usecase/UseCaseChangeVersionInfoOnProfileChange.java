@@ -40,7 +40,7 @@ public class UseCaseChangeVersionInfoOnProfileChange extends BaseUseCase {
                 .subscribe(data -> {
                     // Version info is requested for whichever whoami the runner supplies, not for
                     // anything carried by the event.
-                    whoAmIRunner.getActualWhoAmI(whoAmI -> {
+                    whoAmIRunner.withWhoAmI(whoAmI -> {
                         SimpleVersionInfoListener simpleVersionInfoListener = new SimpleVersionInfoListener() {
                             @Override
                             public final void onVersionInfo(int requestCode, VersionInfo info) {
