@@ -1,6 +1,6 @@
 package ru.valvonex.framework.billing;
 
-import ru.valvonex.framework.utils.TokenizedEnum;
+import ru.valvonex.mapping.value.TokenizedEnum;
 
 /**
  * Тип объекта покупки.
