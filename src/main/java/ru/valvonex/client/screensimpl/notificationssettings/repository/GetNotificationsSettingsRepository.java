@@ -1,7 +1,10 @@
 package ru.valvonex.client.screensimpl.notificationssettings.repository;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import javax.inject.Inject;
 
+import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.screens.repository.Repository;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.notificationscontrol.NotificationsControlData;
@@ -21,5 +24,11 @@ public class GetNotificationsSettingsRepository implements Repository<Notificati
                                               ICacheManager cacheManager) {
         mVersionProvider = versionProvider;
         mCacheManager = cacheManager;
+    }
+
+    /** The notification settings, requested past the cache once the app version is known (step 15 of PlayPurchaserDispatchFunction). */
+    @Override
+    public Observable<?> request(Void parameters) {
+        return mVersionProvider.fromVersion().flatMap(new PlayPurchaserDispatchFunction(this, 15));
     }
 }
