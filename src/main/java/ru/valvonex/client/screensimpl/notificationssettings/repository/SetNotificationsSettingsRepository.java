@@ -1,7 +1,10 @@
 package ru.valvonex.client.screensimpl.notificationssettings.repository;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import javax.inject.Inject;
 
+import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.screens.repository.Repository;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 
@@ -15,6 +18,12 @@ public class SetNotificationsSettingsRepository implements Repository<Boolean, S
     @Inject
     public SetNotificationsSettingsRepository(VersionInfoProvider.Runner versionProvider) {
         mVersionProvider = versionProvider;
+    }
+
+    /** Saves one topic/channel state once the app version is known (step 16 of PlayPurchaserDispatchFunction). */
+    @Override
+    public Observable<?> request(Parameters parameters) {
+        return mVersionProvider.fromVersion().flatMap(new PlayPurchaserDispatchFunction(parameters, 16));
     }
 
     /**
