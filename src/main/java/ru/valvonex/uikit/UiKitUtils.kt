@@ -47,6 +47,7 @@ object UiKitUtils {
     ): AppBarLayout.OnOffsetChangedListener =
         UiKitToolbarOffsetListener(toolbar, toolbarRect, parentView, parentRect, backgroundColor)
 
+    @JvmStatic
     fun isTouchUi(context: Context): Boolean {
         return context.resources.getBoolean(2131034231)
     }
