@@ -52,7 +52,6 @@ import ru.valvonex.player.flow.InitializedContentData;
 import ru.valvonex.player.model.InitData;
 import ru.valvonex.tools.EventBus;
 import ru.valvonex.tools.UserProvider;
-import ru.valvonex.tools.WriteFileTaskRunnable;
 import ru.valvonex.tools.lifecycle.ActivityLifecycleListener;
 import ru.valvonex.tools.lifecycle.SimpleActivityLifecycleListener;
 import ru.valvonex.utils.Assert;
@@ -326,14 +325,9 @@ public class CastManageModule extends BaseUseCase {
             cast.mIsEnabled = true;
             cast.mArguments = arguments;
             final PlayerController playerController = PlayerController.getInstance();
-            // The task runs only when the cast was newly added and a player contract exists, so
-            // repeated beginCast calls do not repeat it.
-            if (playerController.listeners.add(cast)) {
-                final IPlayerController playerControllerContract = playerController.playerControllerContract;
-                if (playerControllerContract != null && playerController.listeners.contains(cast)) {
-                    Assert.safelyRunTask(new WriteFileTaskRunnable(cast, playerControllerContract, 3));
-                }
-            }
+            // The cast hears of a connected controller only when it was newly added, so repeated
+            // beginCast calls do not repeat it.
+            playerController.attachController(cast);
             EventBus.sInstance.subscribe(mEventBusListener);
         }
         navigator.openCastPlayer();
@@ -364,7 +358,7 @@ public class CastManageModule extends BaseUseCase {
             RemoteDeviceControllerImpl.INSTANCE.endSession();
             // compareAndSet closes the controller at most once. A second call only logs the call
             // stack.
-            if (controller.mIsShowed.compareAndSet(true, false)) {
+            if (controller.getMIsShowed().compareAndSet(true, false)) {
                 ThreadUtils.runOnUiThread(controller::close);
             } else {
                 Tracer.logCallStack("calling close after already closed");
@@ -375,8 +369,8 @@ public class CastManageModule extends BaseUseCase {
     private static void startCastForDial(int contentId, int seekToMs, DialRemoteDevice d) {
 
         L.d("ividial start cast for dial, contentId="+contentId+" seekToMs="+seekToMs+" device:"+d);
-        d.contentId = contentId;
-        final DialSmartTVApi api = d.mDevice.dialSmartTvApi;
+        d.setContentId(contentId);
+        final DialSmartTVApi api = d.getMDevice().getDialSmartTvApi();
         // Integer division truncates, for example 90500 ms gives 90 s. When api is null the
         // contentId is still stored on the device, but nothing is played.
         if (api != null) api.play(contentId, seekToMs/1000);
