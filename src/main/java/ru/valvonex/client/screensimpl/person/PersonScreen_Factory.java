@@ -40,8 +40,7 @@ public final class PersonScreen_Factory implements Factory<PersonScreen> {
 
   @Override
   public final PersonScreen get() {
-    // Arguments are evaluated left to right and passed by position. This order must match the
-    // PersonScreen constructor's parameter order.
-    return new PersonScreen(mLoadingPresenterSelectorProvider.get(), mCollectionItemStatePresenterProvider.get(), mStringResourceWrapperProvider.get(), mColumnsCountHelperProvider.get());
+    // PersonScreen takes no constructor arguments: the providers go unused.
+    return new PersonScreen();
   }
 }
