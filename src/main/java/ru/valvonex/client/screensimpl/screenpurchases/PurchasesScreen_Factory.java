@@ -37,8 +37,7 @@ public final class PurchasesScreen_Factory implements Factory<PurchasesScreen> {
 
   @Override
   public PurchasesScreen get() {
-    // Argument order must follow the PurchasesScreen constructor: strings, then the columns
-    // helper.
-    return new PurchasesScreen(mStringsProvider.get(), mColumnsCountHelperProvider.get());
+    // PurchasesScreen takes no constructor arguments: the providers go unused.
+    return new PurchasesScreen();
   }
 }
