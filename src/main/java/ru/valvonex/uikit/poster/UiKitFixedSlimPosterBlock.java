@@ -203,17 +203,17 @@ public final class UiKitFixedSlimPosterBlock extends UiKitBasePosterBlock {
         // Four durations, one per column of the colour tables: focused twice, then pressed, then
         // idle.
         mAnimationDurations = new int[]{
-                mCommonAttrs.focusedTransitionDuration,
-                mCommonAttrs.focusedTransitionDuration,
-                mCommonAttrs.pressedTransitionDuration,
-                mCommonAttrs.idleTransitionDuration
+                mCommonAttrs.getFocusedTransitionDuration(),
+                mCommonAttrs.getFocusedTransitionDuration(),
+                mCommonAttrs.getPressedTransitionDuration(),
+                mCommonAttrs.getIdleTransitionDuration()
         };
-        mLockedTitleOpacity = mCommonAttrs.lockedTitleOpacity;
-        mLockedSecondTitleOpacity = mCommonAttrs.lockedSecondTitleOpacity;
-        mLockedExtraOpacity = mCommonAttrs.lockedExtraOpacity;
-        mUpcomingTitleOpacity = mCommonAttrs.upcomingTitleOpacity;
-        mUpcomingSecondTitleOpacity = mCommonAttrs.upcomingSecondTitleOpacity;
-        mUpcomingExtraOpacity = mCommonAttrs.upcomingExtraOpacity;
+        mLockedTitleOpacity = mCommonAttrs.getLockedTitleOpacity();
+        mLockedSecondTitleOpacity = mCommonAttrs.getLockedSecondTitleOpacity();
+        mLockedExtraOpacity = mCommonAttrs.getLockedExtraOpacity();
+        mUpcomingTitleOpacity = mCommonAttrs.getUpcomingTitleOpacity();
+        mUpcomingSecondTitleOpacity = mCommonAttrs.getUpcomingSecondTitleOpacity();
+        mUpcomingExtraOpacity = mCommonAttrs.getUpcomingExtraOpacity();
         {
             // Poster size is taken from mPosterWidth and mPosterHeight as they stand now, so they
             // must be set before init runs.
@@ -244,22 +244,22 @@ public final class UiKitFixedSlimPosterBlock extends UiKitBasePosterBlock {
             // idle order as mAnimationDurations.
             mTitleTextColorsForState = new int[][]{
                     {
-                            mCommonAttrs.availableFocusedTitleTextColor,
-                            mCommonAttrs.availableFocusedTitleTextColor,
-                            mCommonAttrs.availablePressedTitleTextColor,
-                            mCommonAttrs.availableIdleTitleTextColor
+                            mCommonAttrs.getAvailableFocusedTitleTextColor(),
+                            mCommonAttrs.getAvailableFocusedTitleTextColor(),
+                            mCommonAttrs.getAvailablePressedTitleTextColor(),
+                            mCommonAttrs.getAvailableIdleTitleTextColor()
                     },
                     {
-                            mCommonAttrs.lockedFocusedTitleTextColor,
-                            mCommonAttrs.lockedFocusedTitleTextColor,
-                            mCommonAttrs.lockedPressedTitleTextColor,
-                            mCommonAttrs.lockedIdleTitleTextColor
+                            mCommonAttrs.getLockedFocusedTitleTextColor(),
+                            mCommonAttrs.getLockedFocusedTitleTextColor(),
+                            mCommonAttrs.getLockedPressedTitleTextColor(),
+                            mCommonAttrs.getLockedIdleTitleTextColor()
                     },
                     {
-                            mCommonAttrs.upcomingFocusedTitleTextColor,
-                            mCommonAttrs.upcomingFocusedTitleTextColor,
-                            mCommonAttrs.upcomingPressedTitleTextColor,
-                            mCommonAttrs.upcomingIdleTitleTextColor
+                            mCommonAttrs.getUpcomingFocusedTitleTextColor(),
+                            mCommonAttrs.getUpcomingFocusedTitleTextColor(),
+                            mCommonAttrs.getUpcomingPressedTitleTextColor(),
+                            mCommonAttrs.getUpcomingIdleTitleTextColor()
                     },
             };
             addView(mTitleView, titleLP);
@@ -273,22 +273,22 @@ public final class UiKitFixedSlimPosterBlock extends UiKitBasePosterBlock {
             mSecondTitleView.setPadding(mTextPaddingX, 0, mTextPaddingX, 0);
             mSecondTitleTextColorsForState = new int[][]{
                     {
-                            mCommonAttrs.availableFocusedSecondTitleTextColor,
-                            mCommonAttrs.availableFocusedSecondTitleTextColor,
-                            mCommonAttrs.availablePressedSecondTitleTextColor,
-                            mCommonAttrs.availableIdleSecondTitleTextColor
+                            mCommonAttrs.getAvailableFocusedSecondTitleTextColor(),
+                            mCommonAttrs.getAvailableFocusedSecondTitleTextColor(),
+                            mCommonAttrs.getAvailablePressedSecondTitleTextColor(),
+                            mCommonAttrs.getAvailableIdleSecondTitleTextColor()
                     },
                     {
-                            mCommonAttrs.lockedFocusedSecondTitleTextColor,
-                            mCommonAttrs.lockedFocusedSecondTitleTextColor,
-                            mCommonAttrs.lockedPressedSecondTitleTextColor,
-                            mCommonAttrs.lockedIdleSecondTitleTextColor
+                            mCommonAttrs.getLockedFocusedSecondTitleTextColor(),
+                            mCommonAttrs.getLockedFocusedSecondTitleTextColor(),
+                            mCommonAttrs.getLockedPressedSecondTitleTextColor(),
+                            mCommonAttrs.getLockedIdleSecondTitleTextColor()
                     },
                     {
-                            mCommonAttrs.upcomingFocusedSecondTitleTextColor,
-                            mCommonAttrs.upcomingFocusedSecondTitleTextColor,
-                            mCommonAttrs.upcomingPressedSecondTitleTextColor,
-                            mCommonAttrs.upcomingIdleSecondTitleTextColor
+                            mCommonAttrs.getUpcomingFocusedSecondTitleTextColor(),
+                            mCommonAttrs.getUpcomingFocusedSecondTitleTextColor(),
+                            mCommonAttrs.getUpcomingPressedSecondTitleTextColor(),
+                            mCommonAttrs.getUpcomingIdleSecondTitleTextColor()
                     },
             };
             addView(mSecondTitleView, secondTitleLP);
@@ -367,22 +367,22 @@ public final class UiKitFixedSlimPosterBlock extends UiKitBasePosterBlock {
         mStatusAttrs.initialize(null, 0, style);
         mStatusTextColorsForState = new int[][]{
                 {
-                        mStatusAttrs.availableFocusedExtraTextColor,
-                        mStatusAttrs.availableFocusedExtraTextColor,
-                        mStatusAttrs.availablePressedExtraTextColor,
-                        mStatusAttrs.availableIdleExtraTextColor
+                        mStatusAttrs.getAvailableFocusedExtraTextColor(),
+                        mStatusAttrs.getAvailableFocusedExtraTextColor(),
+                        mStatusAttrs.getAvailablePressedExtraTextColor(),
+                        mStatusAttrs.getAvailableIdleExtraTextColor()
                 },
                 {
-                        mStatusAttrs.lockedFocusedExtraTextColor,
-                        mStatusAttrs.lockedFocusedExtraTextColor,
-                        mStatusAttrs.lockedPressedExtraTextColor,
-                        mStatusAttrs.lockedIdleExtraTextColor
+                        mStatusAttrs.getLockedFocusedExtraTextColor(),
+                        mStatusAttrs.getLockedFocusedExtraTextColor(),
+                        mStatusAttrs.getLockedPressedExtraTextColor(),
+                        mStatusAttrs.getLockedIdleExtraTextColor()
                 },
                 {
-                        mStatusAttrs.upcomingFocusedExtraTextColor,
-                        mStatusAttrs.upcomingFocusedExtraTextColor,
-                        mStatusAttrs.upcomingPressedExtraTextColor,
-                        mStatusAttrs.upcomingIdleExtraTextColor
+                        mStatusAttrs.getUpcomingFocusedExtraTextColor(),
+                        mStatusAttrs.getUpcomingFocusedExtraTextColor(),
+                        mStatusAttrs.getUpcomingPressedExtraTextColor(),
+                        mStatusAttrs.getUpcomingIdleExtraTextColor()
                 },
         };
         setTextColor(mStatusTextColorsForState, mSubtitleView, "statusText", false);
@@ -449,10 +449,10 @@ public final class UiKitFixedSlimPosterBlock extends UiKitBasePosterBlock {
             locked = attributes.getBoolean(22, false);
             progress = attributes.getInteger(35, 0);
             // A posterType of 0 means unset, so the default poster style is used.
-            mPosterType = mSizeAttrs.posterType != 0 ? mSizeAttrs.posterType : 2132019875;
+            mPosterType = mSizeAttrs.getPosterType() != 0 ? mSizeAttrs.getPosterType() : 2132019875;
             mStatusType = attributes.getResourceId(40, 2132019240);
-            mHasTitle = mSizeAttrs.hasTitle;
-            mHasSecondTitle = mSizeAttrs.hasSecondTitle;
+            mHasTitle = mSizeAttrs.getHasTitle();
+            mHasSecondTitle = mSizeAttrs.getHasSecondTitle();
             mUseNoPhotoPersonPoster = attributes.getBoolean(56, false);
             mNoPhotoPersonPosterStyleId = attributes.getResourceId(28, 2132019325);
             hasAgeBadge = attributes.getBoolean(10, false);
@@ -464,19 +464,19 @@ public final class UiKitFixedSlimPosterBlock extends UiKitBasePosterBlock {
             hasProgressOverlay = attributes.getBoolean(16, false);
             hasFloodProgressOverlay = attributes.getBoolean(14, false);
             mHasUpcomingOverlay = attributes.getBoolean(20, false);
-            titleStyle = mSizeAttrs.titleTypo;
-            titleMaxLine = mSizeAttrs.titleLineCountMax;
-            secondTitleStyle = mSizeAttrs.secondTitleTypo;
-            secondTitleMaxLine = mSizeAttrs.secondTitleLineCountMax;
-            statusStyle = mSizeAttrs.extraTypo;
-            statusMaxLine = mSizeAttrs.extraLineCountMax;
-            mTextMarginTop = mSizeAttrs.textSectionOffsetTop;
-            mTextPaddingX = mSizeAttrs.textSectionPadX;
-            mTextPaddingTop = mSizeAttrs.textSectionPadTop;
-            mTextPaddingBottom = mSizeAttrs.textSectionPadBottom;
-            mPosterWidth = mSizeAttrs.posterWidth;
-            mPosterHeight = mSizeAttrs.posterHeight;
-            mWidth = mSizeAttrs.width;
+            titleStyle = mSizeAttrs.getTitleTypo();
+            titleMaxLine = mSizeAttrs.getTitleLineCountMax();
+            secondTitleStyle = mSizeAttrs.getSecondTitleTypo();
+            secondTitleMaxLine = mSizeAttrs.getSecondTitleLineCountMax();
+            statusStyle = mSizeAttrs.getExtraTypo();
+            statusMaxLine = mSizeAttrs.getExtraLineCountMax();
+            mTextMarginTop = mSizeAttrs.getTextSectionOffsetTop();
+            mTextPaddingX = mSizeAttrs.getTextSectionPadX();
+            mTextPaddingTop = mSizeAttrs.getTextSectionPadTop();
+            mTextPaddingBottom = mSizeAttrs.getTextSectionPadBottom();
+            mPosterWidth = mSizeAttrs.getPosterWidth();
+            mPosterHeight = mSizeAttrs.getPosterHeight();
+            mWidth = mSizeAttrs.getWidth();
             isTouchMode = UiKitUtils.isTouchUi(context);
         } finally {
             // ensure that styleable array is recycled even if something goes wrong
@@ -504,22 +504,22 @@ public final class UiKitFixedSlimPosterBlock extends UiKitBasePosterBlock {
         // background.
         mTextSectionFillColorsForState = new int[][]{
                 {
-                        mCommonAttrs.availableFocusedTextSectionFillColor,
-                        mCommonAttrs.availableFocusedTextSectionFillColor,
-                        mCommonAttrs.availablePressedTextSectionFillColor,
-                        mCommonAttrs.availableIdleTextSectionFillColor
+                        mCommonAttrs.getAvailableFocusedTextSectionFillColor(),
+                        mCommonAttrs.getAvailableFocusedTextSectionFillColor(),
+                        mCommonAttrs.getAvailablePressedTextSectionFillColor(),
+                        mCommonAttrs.getAvailableIdleTextSectionFillColor()
                 },
                 {
-                        mCommonAttrs.lockedFocusedTextSectionFillColor,
-                        mCommonAttrs.lockedFocusedTextSectionFillColor,
-                        mCommonAttrs.lockedPressedTextSectionFillColor,
-                        mCommonAttrs.lockedIdleTextSectionFillColor
+                        mCommonAttrs.getLockedFocusedTextSectionFillColor(),
+                        mCommonAttrs.getLockedFocusedTextSectionFillColor(),
+                        mCommonAttrs.getLockedPressedTextSectionFillColor(),
+                        mCommonAttrs.getLockedIdleTextSectionFillColor()
                 },
                 {
-                        mCommonAttrs.upcomingFocusedTextSectionFillColor,
-                        mCommonAttrs.upcomingFocusedTextSectionFillColor,
-                        mCommonAttrs.upcomingPressedTextSectionFillColor,
-                        mCommonAttrs.upcomingIdleTextSectionFillColor
+                        mCommonAttrs.getUpcomingFocusedTextSectionFillColor(),
+                        mCommonAttrs.getUpcomingFocusedTextSectionFillColor(),
+                        mCommonAttrs.getUpcomingPressedTextSectionFillColor(),
+                        mCommonAttrs.getUpcomingIdleTextSectionFillColor()
                 },
         };
         setBackground(ViewStateHelper.generateStateList(
