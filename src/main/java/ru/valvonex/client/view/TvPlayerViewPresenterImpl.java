@@ -11,7 +11,6 @@ import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.player.flow.InitializedContentData;
-import ru.valvonex.player.model.VideoOutputData;
 import ru.valvonex.player.session.PlaybackInfoProvider;
 import ru.valvonex.tools.StringResourceWrapper;
 import ru.valvonex.utils.ArrayUtils;
@@ -87,13 +86,13 @@ public final class TvPlayerViewPresenterImpl extends PlayerViewPresenterImpl {
     }
 
     @Override
-    public final <O extends VideoOutputData> void onInitialize(final InitializedContentData<O> initializedContentData, final boolean showPurchaseDialog) {
+    public final void onInitialize(final InitializedContentData initializedContentData, final boolean showPurchaseDialog) {
         super.onInitialize(initializedContentData, showPurchaseDialog);
         // Price text is built only for introduction playback.
-        if (initializedContentData.mIsIntroduction) {
+        if (mArguments != null && mArguments.getBoolean("is_introduction", false)) {
             CharSequence priceText = null;
-            final ProductOptions productOptions = initializedContentData.getContent().getProductOptions();
-            final IContent content = initializedContentData.getContent();
+            final ProductOptions productOptions = initializedContentData.getVideoForPlayer().getProductOptions();
+            final IContent content = initializedContentData.getVideoForPlayer();
             final Context context = mContext;
 
             PurchaseOption purchaseOption = null;
