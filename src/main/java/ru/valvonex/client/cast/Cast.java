@@ -63,19 +63,19 @@ public class Cast extends EmptyPlayerControllerDelegate
     public static InitData createInitDataFromBundle(final Bundle args) {
         final InitData initData;
         if (args != null) {
-            final Video content = PersistCache.readFromArgs("content_video", Video.class, args);
+            final Video content = (Video) PersistCache.readFromArgs("content_video", Video.class, args);
             initData = new InitData(args.getInt("baseAppVersion", 0),
                     args.getInt("castAppVersion", 0),
                     args.getInt("castSubsiteId", 0),
                     args.getInt("actualAppVersion", 0),
                     args.getInt("actualSubsite", 0),
-                    PersistCache.readFromArgs("versionInfo", VersionInfo.class, args),
+                    (VersionInfo) PersistCache.readFromArgs("versionInfo", VersionInfo.class, args),
                     content, args.getInt("start_time", -1),
                     args.getBoolean("continue_watch"),
                     args.getInt("trailer_id", -1),
                     (Video[]) PersistCache.readArrFromArgs(args),
                     args.getString("collection_title"),
-                    PersistCache.readFromArgs("key_offline_file", OfflineFile.class, args),
+                    (OfflineFile) PersistCache.readFromArgs("key_offline_file", OfflineFile.class, args),
                     false, false, false, args.getBoolean("is_broadcast", false),
                     false, true, false, null, false);
         } else {
