@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import ru.valvonex.appcore.entity.TimeProvider;
-import ru.valvonex.auth.UserController;
+import ru.valvonex.appcore.entity.SubscriptionController;
 import ru.valvonex.tools.ColorResourceWrapper;
 import ru.valvonex.tools.StringResourceWrapper;
 
@@ -22,12 +22,12 @@ public final class InformerStateInteractor_Factory implements Factory<InformerSt
 
   public final Provider<TimeProvider> mTimeProvider;
 
-  public final Provider<UserController> mUserControllerProvider;
+  public final Provider<SubscriptionController> mUserControllerProvider;
 
   public InformerStateInteractor_Factory(
       Provider<ColorResourceWrapper> mColorResourceWrapperProvider,
       Provider<StringResourceWrapper> mStringsProvider, Provider<TimeProvider> mTimeProvider,
-      Provider<UserController> mUserControllerProvider) {
+      Provider<SubscriptionController> mUserControllerProvider) {
     this.mColorResourceWrapperProvider = mColorResourceWrapperProvider;
     this.mStringsProvider = mStringsProvider;
     this.mTimeProvider = mTimeProvider;
@@ -44,7 +44,7 @@ public final class InformerStateInteractor_Factory implements Factory<InformerSt
   public static InformerStateInteractor_Factory create(
       Provider<ColorResourceWrapper> mColorResourceWrapperProvider,
       Provider<StringResourceWrapper> mStringsProvider, Provider<TimeProvider> mTimeProvider,
-      Provider<UserController> mUserControllerProvider) {
+      Provider<SubscriptionController> mUserControllerProvider) {
     return new InformerStateInteractor_Factory(mColorResourceWrapperProvider, mStringsProvider, mTimeProvider, mUserControllerProvider);
   }
 
@@ -53,7 +53,7 @@ public final class InformerStateInteractor_Factory implements Factory<InformerSt
    */
   public static InformerStateInteractor newInstance(
       ColorResourceWrapper mColorResourceWrapper, StringResourceWrapper mStrings,
-      TimeProvider mTimeProvider, UserController mUserController) {
+      TimeProvider mTimeProvider, SubscriptionController mUserController) {
     return new InformerStateInteractor(mColorResourceWrapper, mStrings, mTimeProvider, mUserController);
   }
 }
