@@ -59,6 +59,6 @@ public final class LandingDataInteractor_Factory implements Factory<LandingDataI
       ProductOptionsDataInteractor mProductOptionsDataInteractor,
       LandingRepository mLandingRepository,
       CurrentEpisodeInteractor mCurrentEpisodeInteractor, VersionInfoProvider.Runner mVersionInfo) {
-    return new LandingDataInteractor(mProductOptionsDataInteractor, mLandingRepository, mCurrentEpisodeInteractor, mVersionInfo);
+    return new LandingDataInteractor(mProductOptionsDataInteractor, mLandingRepository, mCurrentEpisodeInteractor);
   }
 }
