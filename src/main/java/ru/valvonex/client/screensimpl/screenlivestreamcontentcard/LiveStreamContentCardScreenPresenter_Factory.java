@@ -18,6 +18,7 @@ import ru.valvonex.client.screensimpl.screenlivestreamcontentcard.interactor.Liv
 import ru.valvonex.client.screensimpl.screenlivestreamcontentcard.interactor.LiveStreamContentCardMainBlockInteractor;
 import ru.valvonex.client.screensimpl.screenlivestreamcontentcard.interactor.LiveStreamContentCardWatchAlsoBlockInteractor;
 import ru.valvonex.client.screensimpl.screenlivestreamcontentcard.interactor.RemindButtonStateInteractor;
+import ru.valvonex.mapi.requester.RequesterBroadcastsFlow;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 
 /**
@@ -121,6 +122,7 @@ public final class LiveStreamContentCardScreenPresenter_Factory implements Facto
         remindButtonStateInteractorProvider.get(),
         appStatesGraphProvider.get(),
         versionInfoProviderRunnerProvider.get(),
+        RequesterBroadcastsFlow.INSTANCE,
         aliveRunnerProvider.get(),
         screenResultProvider.get(),
         presenterErrorHandlerProvider.get());
