@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.HashSet;
 
 import ru.valvonex.mapi.RequestRetrier;
-import ru.valvonex.mapi.Requester;
+import ru.valvonex.mapi.billing.BillingRequester;
 import ru.valvonex.models.billing.BillingObjectStatus;
 import ru.valvonex.models.billing.BillingPurchase;
 import ru.valvonex.models.billing.BillingStatus;
@@ -92,7 +92,7 @@ public final class PaymentAwaitTask implements Runnable {
                         mIsStopped = true;
                         return null;
                     }
-                    BillingStatus purchase = Requester.getCreditStatus(mAppVersion, String.valueOf(mBillingPurchase.credit_id));
+                    BillingStatus purchase = BillingRequester.getCreditStatus(mAppVersion, (int) mBillingPurchase.credit_id).blockingFirst().get();
                     if (purchase != null) {
                         // CANCEL, FAIL and REPEAT set mIsStopped, and NEW sets mIsContinue. OK and
                         // any other status set neither flag.
