@@ -47,8 +47,8 @@ public class DownloadChooseScreen extends BaseScreen<DownloadChooseScreenLayoutB
         return new Observable<?>[]{
                 session.ofType(DownloadChooseState.class).doOnNext(RxUtils.EMPTY_CONSUMER)
                         .doOnNext(s -> {
-                            mLangsAdapter.update(s.langs);
-                            mQualitiesAdapter.update(s.qualities);
+                            mLangsAdapter.setItems(s.langs);
+                            mQualitiesAdapter.setItems(s.qualities);
 
                             // The free-download text goes to the layout through its state (the
                             // quality subtitle shows it).
