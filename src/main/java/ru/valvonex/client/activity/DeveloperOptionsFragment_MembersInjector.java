@@ -36,4 +36,10 @@ public final class DeveloperOptionsFragment_MembersInjector implements MembersIn
     this.mAppStatesGraphProvider = mAppStatesGraphProvider;
   }
 
+  @Override
+  public void injectMembers(DeveloperOptionsFragment instance) {
+    instance.mNavigator = mNavigatorProvider.get();
+    instance.mAppStatesGraph = mAppStatesGraphProvider.get();
+  }
+
 }
