@@ -1,10 +1,9 @@
 package ru.valvonex.client.appcore.interactor;
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import io.reactivex.rxjava3.core.Observable;
 
 import javax.inject.Inject;
 
-import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
 import ru.valvonex.client.anr.AnrHandlerLambda1;
 import ru.valvonex.client.appcore.repository.SetRateContentRepository;
 import ru.valvonex.mapi.result.RequestResult;
@@ -22,10 +21,9 @@ public class SetRateContentInteractor implements Interactor<Boolean, SetRateCont
     }
 
     @Override
-    public final ObservableMap doBusinessLogic(SetRateContentRepository.Parameters[] parameters) {
+    public final Observable<Boolean> doBusinessLogic(SetRateContentRepository.Parameters[] parameters) {
         // Waits for the version info, then sends the rates through the repository
-        return mRepository.mVersionProvider.fromVersion()
-                .flatMap(new BillingManager$$ExternalSyntheticLambda33(mRepository, parameters, 7))
+        return mRepository.request(parameters)
                 .filter(new AnrHandlerLambda1(19))
                 .map(result -> (Boolean) ((RequestResult) result).get());
     }
