@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import javax.inject.Inject;
 
+import ru.valvonex.billing.interactors.PlayPurchaserDispatchFunction;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.LanguagesRepository;
@@ -26,14 +27,9 @@ public class LocalLanguageInteractor implements Interactor<FilterLanguage, Void>
 
     // Язык локализации без отсечения повторов
     public Observable<FilterLanguage> fromVersion() {
-        // Only the first language of the list is used. An empty list makes get(0) throw, and
-        // RxJava delivers that as onError.
-        return mVersionProvider.fromVersion()
-                .flatMap(versionInfo -> mLanguagesRepository.fromServer(versionInfo, false)
-                        .map(languagesList -> {
-                            //возвращается 1 язык
-                            return languagesList.get(0);
-                        }));
+        // The version's default language among the loaded languages (kind 5 of the dispatch
+        // function), or a blank language when the version does not ask to replace it.
+        return mVersionProvider.fromVersion().flatMap(new PlayPurchaserDispatchFunction(this, 5));
     }
 
     @Override
