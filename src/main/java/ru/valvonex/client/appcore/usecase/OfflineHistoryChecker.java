@@ -1,5 +1,6 @@
 package ru.valvonex.client.appcore.usecase;
 
+import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 import ru.valvonex.appcore.entity.AliveRunner;
@@ -43,7 +44,7 @@ public final class OfflineHistoryChecker implements HistoryChecker, VersionInfoP
         @Override
         public void checkHistory(int id, final Listener listener) {
             ((AliveRunner) fAliveRunner).mAliveDisposable.add(((VersionInfoProvider.Runner) fVersionInfoRunner).fromVersion()
-                    .flatMap(new LoginOptionsFunction(id, 1))
+                    .flatMap((Function) new LoginOptionsFunction(id, 1))
                     .map(new UseCaseRedirect$$ExternalSyntheticLambda1(5))
                     .subscribe(new UseCaseMapiActionLambda1(listener, fUserController, 8),
                             new OfflineErrorConsumer(id, 1, listener), Functions.EMPTY_ACTION));
