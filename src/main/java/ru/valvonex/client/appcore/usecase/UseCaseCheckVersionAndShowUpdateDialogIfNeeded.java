@@ -43,11 +43,11 @@ public class UseCaseCheckVersionAndShowUpdateDialogIfNeeded extends BaseUseCase 
 									.doOnNext(BaseUseCase.l("version")),
 							(lifecycleEventResume, o) -> true)
 							.doOnNext(BaseUseCase.l("use case!")))
-					.flatMap(o -> runner.runMobileUpdateDialog(true));
-			// Every successful result clears the flag. That only affects later constructions, and
-			// this subscription keeps running.
+					.flatMap(o -> runner.fromVersion());
+			// Every version clears the flag (that only affects later constructions, and this
+			// subscription keeps running) and shows the update dialog if the checker decides so.
 			aliveDisposable.add(observable.subscribe(
-					result -> preferencesManager.put("PREF_NEED_CHECK_VERSION", false),
+					new UseCaseMapiActionLambda1(preferencesManager, activity, 2),
 					RxUtils.assertOnError()));
 		}
 	}
