@@ -105,14 +105,14 @@ public class UserSettingsResultScreenLayoutBindingImpl extends UserSettingsResul
 
             // With a null state all texts stay null and stateIsError stays false.
             if (state != null) {
-                // read state.title
-                stateTitle = state.title;
-                // read state.subTitle
-                stateSubTitle = state.subTitle;
-                // read state.isError
-                stateIsError = state.isError;
-                // read state.buttonText
-                stateButtonText = state.buttonText;
+                // read state.getTitle()
+                stateTitle = state.getTitle();
+                // read state.getSubTitle()
+                stateSubTitle = state.getSubTitle();
+                // read state.isError()
+                stateIsError = state.isError();
+                // read state.getButtonText()
+                stateButtonText = state.getButtonText();
             }
             if ((dirtyFlags & 0x3L) != 0) {
                 if (stateIsError) {
@@ -122,7 +122,7 @@ public class UserSettingsResultScreenLayoutBindingImpl extends UserSettingsResul
                 }
             }
 
-            // error icon when state.isError, success icon otherwise
+            // error icon when state.isError(), success icon otherwise
             MboundView1ContextStateIsErrorTrueMboundView1ContextDrawableResStateIsError = AppCompatResources.getDrawable(mboundView1.getContext(), stateIsError ? 2131232036 : 2131232200);
 
         }
