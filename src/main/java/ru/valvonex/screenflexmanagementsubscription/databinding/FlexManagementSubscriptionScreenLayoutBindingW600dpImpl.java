@@ -243,7 +243,7 @@ public final class FlexManagementSubscriptionScreenLayoutBindingW600dpImpl exten
                     subscriptionStateStatus = subscriptionState.status;
                     subscriptionStateExtensionMessage = subscriptionState.extensionMessage;
                     needShowNotExtendSubscriptionByGP = subscriptionState.needShowNotExtendSubscriptionByGP();
-                    subscriptionStateTitle = subscriptionState.title;
+                    subscriptionStateTitle = subscriptionState.getTitle();
                     subscriptionStateNeedShowBindCard = subscriptionState.needShowBindCard();
                     needShowRenewAutorenew = subscriptionState.needShowRenewAutorenew();
                 }
