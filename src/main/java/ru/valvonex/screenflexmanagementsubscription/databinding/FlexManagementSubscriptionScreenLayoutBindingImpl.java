@@ -218,7 +218,7 @@ public final class FlexManagementSubscriptionScreenLayoutBindingImpl extends Fle
                 subscriptionStateStatus = subscriptionState.status;
                 subscriptionStateExtensionMessage = subscriptionState.extensionMessage;
                 subscriptionStateNeedShowNotExtendSubscriptionByGP = subscriptionState.needShowNotExtendSubscriptionByGP();
-                subscriptionStateTitle = subscriptionState.title;
+                subscriptionStateTitle = subscriptionState.getTitle();
                 subscriptionStateNeedShowBindCard = subscriptionState.needShowBindCard();
                 subscriptionStateNeedShowRenewAutorenew = subscriptionState.needShowRenewAutorenew();
             }
