@@ -426,7 +426,7 @@ public class SubscriptionManagementScreenLayoutBindingImpl extends SubscriptionM
                 // The options grid needs a productOptionsState and either at least one
                 // subscription option or the ability to change a Google Play subscription. A
                 // non-null state with an empty array and no Google Play change hides the grid.
-                hasProductOptions = productOptionsState != null && (ArrayUtils.notEmpty(productOptionsState.subscriptionOptions)
+                hasProductOptions = productOptionsState != null && (ArrayUtils.notEmpty(productOptionsState.getSubscriptionOptions())
                         || state.canChangeGooglePlaySubscription());
                 psMethodTitle = state.psMethodTitle;
             } else {
@@ -591,7 +591,7 @@ public class SubscriptionManagementScreenLayoutBindingImpl extends SubscriptionM
             contentVisibility = stateIsNull ? View.GONE : View.VISIBLE;
             if (productOptionsState != null) {
                 // The recycler gets null items when there is no product options state.
-                subscriptionOptions = productOptionsState.subscriptionOptions;
+                subscriptionOptions = productOptionsState.getSubscriptionOptions();
             } else {
                 subscriptionOptions = null;
             }
