@@ -31,6 +31,6 @@ public final class MiniPromoItemState extends ItemScreenState {
         id = contentVideo.id;
         ageRating = contentVideo.getRestrict();
         imageUrl = PosterUtils.getPromoImageUrl(contentVideo, "854x408");
-        title = contentVideo.title;
+        title = contentVideo.getTitle();
     }
 }
