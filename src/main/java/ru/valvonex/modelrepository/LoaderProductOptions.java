@@ -29,12 +29,12 @@ public class LoaderProductOptions implements Runnable {
     public static void loadProductOptionsSync(int appVersion, ContentData contentData, int contentId, boolean isNotify)
             throws IOException, JSONException {
         try {
-            IContent content = contentData.content;
+            IContent content = contentData.getContent();
             RequestResult<ProductOptions> productOptionsResult = BillingRequester.getContentOptions(appVersion, contentId, content.isAllowDownload()).blockingFirst();
             ProductOptions productOptions = productOptionsResult.get();
             if (productOptions != null) {
                 content.setProductOptions(productOptions);
-                DownloadableContent videoForPlay = contentData.videoForPlay;
+                DownloadableContent videoForPlay = contentData.getVideoForPlay();
                 if (videoForPlay != null) {
                     videoForPlay.productOptions = productOptions;
                 }
@@ -58,12 +58,12 @@ public class LoaderProductOptions implements Runnable {
         try {
             // The playable video's id wins over the content id. An id of zero or below skips the
             // request, and no message is sent.
-            Content video = mContentData.videoForPlay;
+            Content video = mContentData.getVideoForPlay();
             int videoId;
             if (video != null) {
                 videoId = video.id;
             } else {
-                IContent content = mContentData.content;
+                IContent content = mContentData.getContent();
                 videoId = content.getId();
             }
             if (videoId > 0) {
