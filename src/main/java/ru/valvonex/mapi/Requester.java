@@ -341,7 +341,7 @@ public class Requester {
                 cache.saveObject(res, CountryList.class, builder.keyForCache());
             }
         }
-        return res != null ? res.countries.toArray(new Country[0]) : null;
+        return res != null ? res.getCountries().toArray(new Country[0]) : null;
     }
 
     /**
