@@ -125,12 +125,12 @@ public class PincodeEnableScreenLayoutBindingImpl extends PincodeEnableScreenLay
                 // With a null vm, all three flags stay false. Continue and skip get their "false"
                 // titles, mboundView3 is GONE and the skip button stays visible.
                 if (vm != null) {
-                    // read vm.isChildPincodeMandatory
-                    vmIsChildPincodeMandatory = vm.isChildPincodeMandatory;
-                    // read vm.isNextStepPincode
-                    vmIsNextStepPincode = vm.isNextStepPincode;
-                    // read vm.isProfileCreation
-                    vmIsProfileCreation = vm.isProfileCreation;
+                    // read vm.isChildPincodeMandatory()
+                    vmIsChildPincodeMandatory = vm.isChildPincodeMandatory();
+                    // read vm.isNextStepPincode()
+                    vmIsNextStepPincode = vm.isNextStepPincode();
+                    // read vm.isProfileCreation()
+                    vmIsProfileCreation = vm.isProfileCreation();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(vmIsChildPincodeMandatory) {
@@ -157,7 +157,7 @@ public class PincodeEnableScreenLayoutBindingImpl extends PincodeEnableScreenLay
                 }
             }
 
-                // read vm.isChildPincodeMandatory ? View.VISIBLE : View.GONE
+                // read vm.isChildPincodeMandatory() ? View.VISIBLE : View.GONE
                 vmIsChildPincodeMandatoryViewVISIBLEViewGONE = ((vmIsChildPincodeMandatory) ? (View.VISIBLE) : (View.GONE));
 
                 if(vmIsNextStepPincode) {
