@@ -46,7 +46,7 @@ public class PincodeScreenLayoutBindingImpl extends PincodeScreenLayoutBinding  
   @NonNull
   public final LinearLayout mboundView6;
   // Inverse Binding Event Handlers
-  // Writes the typed code back into state.typedText
+  // Writes the typed code back into state.getTypedText()
   public final InverseBindingListener codeInputcodeAttrChanged = new InverseBindingListener() {
     @Override
     public final void onChange() {
@@ -55,7 +55,7 @@ public class PincodeScreenLayoutBindingImpl extends PincodeScreenLayoutBinding  
       PincodeScreenState state = mState;
       // With no state attached, the typed text is not stored anywhere.
       if (state != null) {
-        state.typedText = callbackArg_0;
+        state.setTypedText(callbackArg_0);
       }
     }
   };
@@ -151,17 +151,17 @@ public class PincodeScreenLayoutBindingImpl extends PincodeScreenLayoutBinding  
     // localize variables for thread safety
     PincodeScreenState state = mState;
     LoadingState loadingState = mLoadingState;
-    // state.screenSubtitle
+    // state.getScreenSubtitle()
     String stateScreenSubtitle = null;
-    // state.typedText
+    // state.getTypedText()
     String stateTypedText = null;
-    // state.screenTitle
+    // state.getScreenTitle()
     String stateScreenTitle = null;
-    // state.isError
+    // state.isError()
     boolean stateIsError = false;
-    // state.isInputVisible ? View.GONE : View.VISIBLE
+    // state.isInputVisible() ? View.GONE : View.VISIBLE
     int stateIsInputVisibleGONEVISIBLE = 0;
-    // state.isInputVisible ? View.VISIBLE : View.GONE
+    // state.isInputVisible() ? View.VISIBLE : View.GONE
     int stateIsInputVisibleVISIBLEGONE = 0;
     // loadingState.isLoading ? View.VISIBLE : View.GONE
     int loadingStateIsLoadingVISIBLEGONE = 0;
@@ -174,11 +174,11 @@ public class PincodeScreenLayoutBindingImpl extends PincodeScreenLayoutBinding  
         // With null state the input is hidden, the texts and typed code are null, and no error is
         // shown.
         if (state != null) {
-            stateScreenSubtitle = state.screenSubtitle;
-            stateTypedText = state.typedText;
-            stateIsInputVisible = state.isInputVisible;
-            stateScreenTitle = state.screenTitle;
-            stateIsError = state.isError;
+            stateScreenSubtitle = state.getScreenSubtitle();
+            stateTypedText = state.getTypedText();
+            stateIsInputVisible = state.isInputVisible();
+            stateScreenTitle = state.getScreenTitle();
+            stateIsError = state.isError();
         }
         if (stateIsInputVisible) {
                 dirtyFlags |= 0x410L;
