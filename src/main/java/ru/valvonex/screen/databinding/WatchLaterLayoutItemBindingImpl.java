@@ -117,16 +117,16 @@ public class WatchLaterLayoutItemBindingImpl extends WatchLaterLayoutItemBinding
 
                 // With a null state every local stays null, so every poster field is cleared.
                 if (itemState != null) {
-                    // read itemState.imageUrl
-                    itemStateImageUrl = itemState.imageUrl;
-                    // read itemState.subtitle
-                    itemStateSubtitle = itemState.subtitle;
-                    // read itemState.details
-                    itemStateDetails = itemState.details;
-                    // read itemState.posterFooter
-                    itemStatePosterFooter = itemState.posterFooter;
-                    // read itemState.title
-                    itemStateTitle = itemState.title;
+                    // read itemState.getImageUrl()
+                    itemStateImageUrl = itemState.getImageUrl();
+                    // read itemState.getSubtitle()
+                    itemStateSubtitle = itemState.getSubtitle();
+                    // read itemState.getDetails()
+                    itemStateDetails = itemState.getDetails();
+                    // read itemState.getPosterFooter()
+                    itemStatePosterFooter = itemState.getPosterFooter();
+                    // read itemState.getTitle()
+                    itemStateTitle = itemState.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
