@@ -291,7 +291,7 @@ public final class PagesInteractor {
 	 */
 	private static boolean isNeedToAsk18PlusForPromo(Promo promo) {
 		return promo != null &&
-				(!promo.isAdvertisement() || promo.link == null) &&
+				(!promo.isAdvertisement() || promo.getLink() == null) &&
 				(promo.isContentOrCompilation() ||
 						!promo.isContentOrCompilation() && !promo.isCollection() && promo.isSeason());
 	}
