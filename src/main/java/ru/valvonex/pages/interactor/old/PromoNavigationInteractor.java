@@ -62,19 +62,19 @@ public final class PromoNavigationInteractor extends BaseNavigationInteractor {
         if (promo.main_action != null) {
             mAppStatesGraph.notifyEvent(new MapiActionEvent(new MapiActionEventData(promo.main_action.action, promo.main_action.action_params)));
 
-        } else if (promo.isAdvertisement() && !StringUtils.isEmpty(promo.link)) {
+        } else if (promo.isAdvertisement() && !StringUtils.isEmpty(promo.getLink())) {
             // Only http and https links are opened. Any other scheme trips the assert in debug and
             // is otherwise ignored.
-            final boolean isSupportedLink = URLUtil.isHttpUrl(promo.link) || URLUtil.isHttpsUrl(promo.link);
+            final boolean isSupportedLink = URLUtil.isHttpUrl(promo.getLink()) || URLUtil.isHttpsUrl(promo.getLink());
             Assert.assertTrue("link isnt supported", isSupportedLink);
 
             if (isSupportedLink) {
-                mNavigator.openLinkWithAudit(promo.link);
+                mNavigator.openLinkWithAudit(promo.getLink());
             }
         } else if (promo.isContentOrCompilation()) {
             // Autoplay resumes playback straight from the promo's UserlistContent instead of going
             // through openContent.
-            if (promo.autoplay) {
+            if (promo.getAutoplay()) {
                 final UserlistContent userlistContent = promo.object_info_UserlistContent;
                 Assert.assertNotNull("object_info_UserlistContent is null", userlistContent);
                 mNavigator.continuePlay(userlistContent);
