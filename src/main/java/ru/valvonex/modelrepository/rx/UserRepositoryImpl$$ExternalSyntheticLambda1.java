@@ -87,7 +87,7 @@ public final class UserRepositoryImpl$$ExternalSyntheticLambda1 implements Funct
             case 4:
                 return (PurchasedSeason) ((RequestResult) value).get();
             case 5:
-                Country[] countries = (Country[]) ((Collection) ((CountryList) value).countries).toArray(new Country[0]);
+                Country[] countries = (Country[]) ((Collection) ((CountryList) value).getCountries()).toArray(new Country[0]);
                 return countries != null ? countries : CountriesRepositoryImpl.EMPTY_COUNTRIES;
             case 6:
                 Country[] countryArray = (Country[]) value;
