@@ -58,7 +58,7 @@ public class TargetStorageSelectionScreen
     @Override
     public final void onViewInflated(final TargetStorageSelectionScreenLayoutBinding layoutBinding,
                                   final TargetStorageSelectionScreenLayoutBinding previousLayoutBinding) {
-        layoutBinding.toolbar.setOnLeftBtnClickListener(v -> sendEvent(new ToolBarBackClickEvent()));
+        layoutBinding.toolbar.setOnLeftBtnClickListener(v -> fireEvent(new ToolBarBackClickEvent()));
 
         // On re-inflation the old RecyclerView is cleared first, so the shared adapter is never
         // attached to two lists at once.
