@@ -18,7 +18,7 @@ public class StorageItemHolder extends SubscribableScreenViewHolder<StorageItemB
         // holder is not bound to a row, and then no event is sent.
         binding.button.setOnCheckChangeListener((v, isChecked) -> {
             if (getAdapterPosition() != -1) {
-                sendEvent(binding, new StorageItemClickEvent(getAdapterPosition()));
+                getBus().fireEvent(new StorageItemClickEvent(getAdapterPosition()));
             }
         });
     }
