@@ -59,7 +59,8 @@ class InAppUpdateController @Inject constructor(
 
     var mNeedToShowInformer = false
 
-    private var mIsProgressDismissed = false
+    @JvmField
+    var mIsProgressDismissed = false
 
     private var mNewVersionCode = 0
 
