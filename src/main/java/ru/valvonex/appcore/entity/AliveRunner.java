@@ -79,7 +79,7 @@ public class AliveRunner {
      */
     public void runOnUiWhileAlive(final Runnable runnable) {
         ThreadUtils.runOnUiThread(() -> {
-            if (mLifecycleProvider.currentState == ActivityCallbacksProvider.State.DESTROYED) {
+            if (mLifecycleProvider.getCurrentState() == ActivityCallbacksProvider.State.DESTROYED) {
                 Assert.fail("failed to schedule action after destroyed");
             } else if (mLifecycleProvider.stateIsAtLeast(ActivityCallbacksProvider.State.STARTED)) {
                 runnable.run();
@@ -132,7 +132,7 @@ public class AliveRunner {
      */
     public ContextScope newAliveMainCoroutineScope() {
         return (ContextScope) CoroutineScopeKt.CoroutineScope(
-                CoroutineUtils.Dispatchers.MAIN_THREAD_DISPATCHER.plus(mAliveSupervisorJob));
+                CoroutineUtils.Dispatchers.INSTANCE.getMAIN_THREAD_DISPATCHER().plus(mAliveSupervisorJob));
     }
 
     public ContextScope newAliveIOCoroutineScope() {
@@ -141,7 +141,7 @@ public class AliveRunner {
 
     public ContextScope newAliveWorkerCoroutineScope() {
         return (ContextScope) CoroutineScopeKt.CoroutineScope(
-                CoroutineUtils.Dispatchers.UNBOUND_WORKER_DISPATCHER.plus(mAliveSupervisorJob));
+                CoroutineUtils.Dispatchers.INSTANCE.getUNBOUND_WORKER_DISPATCHER().plus(mAliveSupervisorJob));
     }
 
     public interface ErrorHandler {
