@@ -27,7 +27,7 @@ public class BankCardHolder extends SubscribableScreenViewHolder<PaymentMethodLi
     public void createClicksCallbacks(PaymentMethodListBankCardBinding binding) {
         // The state is read when the click happens, so the event carries the account id of the
         // card bound at that moment, even after the holder is rebound.
-        binding.bankCardItem.setOnClickListener((v) -> fireEvent(new BankCardClickEvent(binding.getState().cardState.id)));
+        binding.bankCardItem.setOnClickListener((v) -> getBus().fireEvent(new BankCardClickEvent(binding.getState().cardState.id)));
     }
 
     @Override
