@@ -52,7 +52,7 @@ public final class ConsumeCheckFunction implements Function {
                     orderId = null;
                 }
                 L.l4("BillingManager -> checkIsNeedToConsume", playPurchaser.mBillingManager.status());
-                return playPurchaser.mBillingManager.mBillingRepository.isUserHasTransaction(appVersion, orderId).take(1)
+                return playPurchaser.mBillingManager.getMBillingRepository().isUserHasTransaction(appVersion, orderId).take(1)
                         .flatMap(new ConsumeCheckFunction(playPurchaser, this.purchase, this.details,
                                 this.currentPurchaseToken, this.productId, this.option, this.currentProductId, 1));
             default:
