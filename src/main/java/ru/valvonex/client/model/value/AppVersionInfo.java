@@ -5,7 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ru.valvonex.framework.model.GrandValue;
-import ru.valvonex.framework.model.Value;
+import ru.valvonex.processor.Value;
 
 /**
  * Version info read from JSON. afterCreateFromJson reads the nested capabilities and parameters
