@@ -3,7 +3,7 @@ package ru.valvonex.client.model.value;
 import android.os.Parcelable;
 
 import ru.valvonex.framework.model.GrandValue;
-import ru.valvonex.framework.model.Value;
+import ru.valvonex.processor.Value;
 
 /**
  * One award nomination. Fields keep their zero, false or null defaults when a key is absent.
