@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ru.valvonex.framework.model.GrandValue;
-import ru.valvonex.framework.model.Value;
+import ru.valvonex.processor.Value;
 
 /**
  * Комментарий
