@@ -2,7 +2,7 @@ package ru.valvonex.client.model.value;
 
 import ru.valvonex.client.R;
 import ru.valvonex.framework.model.GrandValue;
-import ru.valvonex.framework.model.Value;
+import ru.valvonex.processor.Value;
 
 /**
  * Платежная система и параметры которые к ней относятся
