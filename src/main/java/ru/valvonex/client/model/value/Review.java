@@ -3,7 +3,7 @@ package ru.valvonex.client.model.value;
 import android.os.Parcelable;
 
 import ru.valvonex.framework.model.GrandValue;
-import ru.valvonex.framework.model.Value;
+import ru.valvonex.processor.Value;
 
 public class Review extends GrandValue {
     public static final String ID = "id";
