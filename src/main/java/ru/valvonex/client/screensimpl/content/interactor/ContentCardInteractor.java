@@ -342,7 +342,7 @@ public class ContentCardInteractor {
         @Nullable
         public Season getSeason(int id) {
             // The id is used as an index into seasons, and the result may be null.
-            return ArrayUtils.get(seasons, id);
+            return ArrayUtils.get(id, seasons);
         }
 
         @Override
@@ -356,7 +356,7 @@ public class ContentCardInteractor {
             // Options are compared on their own, so two values with different options are never
             // equal, whatever content.equals covers.
             if (!Objects.equals(this.content.productOptions, that.content.productOptions)) return false;
-            if (!ArrayUtils.isEqual(seasons, that.seasons, Season::isEqual)) return false;
+            if (!ArrayUtils.isEqual(seasons, that.seasons, (first, second) -> Objects.equals(first, second) ? 0 : 1)) return false;
             return Objects.equals(continueWatchVideo, that.continueWatchVideo);
         }
 
