@@ -205,7 +205,7 @@ public class ContentCardInteractor {
             // compared explicitly, as in ContentWithProductOptionsData.
             return Objects.equals(content, that.content)
                     && Objects.equals(content.productOptions, that.content.productOptions)
-                    && ArrayUtils.isEqual(seasons, that.seasons,  Season::equals)
+                    && ArrayUtils.isEqual(seasons, that.seasons, (first, second) -> Objects.equals(first, second) ? 0 : 1)
                     && Objects.equals(continueWatchVideo, that.continueWatchVideo);
         }
 
