@@ -93,6 +93,7 @@ object UiKitUtils {
         return view.width
     }
 
+    @JvmStatic
     fun setTextMaxLines(view: TextView, lines: Int) {
         // Single-line mode is on only for exactly one line.
         view.isSingleLine = lines == 1
@@ -139,6 +140,7 @@ object UiKitUtils {
         return parseGravityX(alignX) or parseGravityY(alignY)
     }
 
+    @JvmStatic
     fun getBiasFromGravity(gravity: String): Float {
         // Any value other than "start" or "end", including null-like strings, centers with 0.5.
         return when (gravity) {
