@@ -202,31 +202,31 @@ public class ContentCardEpisodeItemBindingImpl extends ContentCardEpisodeItemBin
             // A badge is bound and then shown only when non-null; setTextBadge receives null when
             // there is no badge.
             ru.valvonex.client.screens.bindingutils.ImageViewBindings.setTextBadge(this.badge, stateTextBadge);
-            ru.valvonex.client.screens.bindingutils.ViewBindings.setVisibility(this.badge, isTextBadgeNotNull);
+            ru.valvonex.client.screens.bindingutils.ViewBindings.setViewVisible(this.badge, isTextBadgeNotNull);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, stateDescription);
-            ru.valvonex.client.screens.bindingutils.ViewBindings.setVisibility(this.description, isDescriptionNotNull);
-            ru.valvonex.client.screens.bindingutils.ViewBindings.setVisibility(this.disabledOverlay, stateDisabled);
-            ru.valvonex.client.screens.bindingutils.ViewBindings.setVisibility(this.downloadIcon, stateDownloadable);
+            ru.valvonex.client.screens.bindingutils.ViewBindings.setViewVisible(this.description, isDescriptionNotNull);
+            ru.valvonex.client.screens.bindingutils.ViewBindings.setViewVisible(this.disabledOverlay, stateDisabled);
+            ru.valvonex.client.screens.bindingutils.ViewBindings.setViewVisible(this.downloadIcon, stateDownloadable);
             ru.valvonex.client.screens.bindingutils.ImageViewBindings.setImageUrl(this.image, stateImageUrl);
-            ru.valvonex.client.screens.bindingutils.ViewBindings.setVisibility(this.lockIcon, stateLocked);
+            ru.valvonex.client.screens.bindingutils.ViewBindings.setViewVisible(this.lockIcon, stateLocked);
             // The value is set even when the bar is hidden, so the bar never shows a stale value
             // from an earlier state.
             this.progress.setProgress(stateProgress);
-            ru.valvonex.client.screens.bindingutils.ViewBindings.setVisibility(this.progress, isProgressPositive);
-            ru.valvonex.client.screens.bindingutils.ViewBindings.setVisibility(this.shield51, stateNo51ShieldVisible);
+            ru.valvonex.client.screens.bindingutils.ViewBindings.setViewVisible(this.progress, isProgressPositive);
+            ru.valvonex.client.screens.bindingutils.ViewBindings.setViewVisible(this.shield51, stateNo51ShieldVisible);
             // Each text shield is shown exactly when its text is non-null. An empty string still
             // makes it visible.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shieldLanguages, stateNoAudioShieldText);
-            ru.valvonex.client.screens.bindingutils.ViewBindings.setVisibility(this.shieldLanguages, isNoAudioShieldTextNotNull);
+            ru.valvonex.client.screens.bindingutils.ViewBindings.setViewVisible(this.shieldLanguages, isNoAudioShieldTextNotNull);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shieldNoQuality, stateNoQualityShieldText);
-            ru.valvonex.client.screens.bindingutils.ViewBindings.setVisibility(this.shieldNoQuality, isNoQualityShieldTextNotNull);
+            ru.valvonex.client.screens.bindingutils.ViewBindings.setViewVisible(this.shieldNoQuality, isNoQualityShieldTextNotNull);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shieldSubtitles, stateNoSubtitlesShieldText);
-            ru.valvonex.client.screens.bindingutils.ViewBindings.setVisibility(this.shieldSubtitles, isNoSubtitlesShieldTextNotNull);
+            ru.valvonex.client.screens.bindingutils.ViewBindings.setViewVisible(this.shieldSubtitles, isNoSubtitlesShieldTextNotNull);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, stateSubtitle);
-            ru.valvonex.client.screens.bindingutils.ViewBindings.setVisibility(this.subtitle, isSubtitleNotNull);
+            ru.valvonex.client.screens.bindingutils.ViewBindings.setViewVisible(this.subtitle, isSubtitleNotNull);
             // This follows the hasSubtitle flag, independent of whether the subtitle text itself
             // is null.
-            ru.valvonex.client.screens.bindingutils.ViewBindings.setVisibility(this.subtitleWithTextShields, stateHasSubtitles);
+            ru.valvonex.client.screens.bindingutils.ViewBindings.setViewVisible(this.subtitleWithTextShields, stateHasSubtitles);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, stateTitle);
         }
     }
