@@ -259,15 +259,15 @@ public class ContentCardEpisodesBlockLayoutBindingImpl extends ContentCardEpisod
         // subscribe button gets a null title.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            ViewBindings.setVisibility(this.allEpisodesButton, stateIsAllEpisodesButtonVisible);
-            ViewBindings.setVisibility(this.buttonsLayout, stateFirstPaidButtonOrSecondPaidButtonIsNotNull);
-            ViewBindings.setVisibility(this.buttonsSpace, stateFirstPaidButtonAndSecondPaidButtonIsNotNull);
-            ViewBindings.setVisibility(this.firstButton, stateFirstPaidButtonIsNotNull);
+            ViewBindings.setViewVisible(this.allEpisodesButton, stateIsAllEpisodesButtonVisible);
+            ViewBindings.setViewVisible(this.buttonsLayout, stateFirstPaidButtonOrSecondPaidButtonIsNotNull);
+            ViewBindings.setViewVisible(this.buttonsSpace, stateFirstPaidButtonAndSecondPaidButtonIsNotNull);
+            ViewBindings.setViewVisible(this.firstButton, stateFirstPaidButtonIsNotNull);
             this.firstButton.setIcon(stateFirstPaidButtonIcon);
-            ViewBindings.setVisibility(this.secondButton, stateSecondPaidButtonIsNotNull);
+            ViewBindings.setViewVisible(this.secondButton, stateSecondPaidButtonIsNotNull);
             this.secondButton.setIcon(stateSecondPaidButtonIcon);
             this.subscribeButton.setTitle(stateSubscribeButtonTitle);
-            ViewBindings.setVisibility(this.subscribeButton, stateSubscribeButtonIsNotNull);
+            ViewBindings.setViewVisible(this.subscribeButton, stateSubscribeButtonIsNotNull);
             this.subscribeButton.setIcon(stateSubscribeButtonIcon);
         }
         // Runs after this binding's own views, regardless of the flags. Each child writes only
