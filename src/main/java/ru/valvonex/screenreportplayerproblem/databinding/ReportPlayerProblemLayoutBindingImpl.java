@@ -197,9 +197,9 @@ public class ReportPlayerProblemLayoutBindingImpl extends ReportPlayerProblemLay
     }
     // Runs only after invalidateAll, not after a plain resultState change.
     if ((dirtyFlags & 0x4L) != 0) {
-      ru.valvonex.client.screens.bindingutils.ViewBindings.setLayoutMarginFromCutoutInsets(this.mboundView1, true);
-      ru.valvonex.client.screens.bindingutils.ViewBindings.setLayoutMarginFromCutoutInsets(this.mboundView5, true);
-      ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopPaddingWithExtra(this.mboundView7, java.lang.Double.valueOf(0.0));
+      ru.valvonex.client.screens.bindingutils.ViewBindings.setLayoutMarginFromCutoutInsets(this.mboundView1);
+      ru.valvonex.client.screens.bindingutils.ViewBindings.setLayoutMarginFromCutoutInsets(this.mboundView5);
+      ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopPaddingWithExtra(this.mboundView7, 0f);
       ru.valvonex.client.screens.bindingutils.ViewPagerBindings.setWrapContent(this.pager, true);
     }
     // The included layout is bound after this layout's own views.
