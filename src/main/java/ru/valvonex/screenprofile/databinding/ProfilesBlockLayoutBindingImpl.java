@@ -165,11 +165,11 @@ public class ProfilesBlockLayoutBindingImpl extends ProfilesBlockLayoutBinding  
                 // to avatar3 and leaves avatar4 and avatar5 at these defaults.
                 if (stateProfileStates != null) {
                     // getFromArray gives null for an index outside the array
-                    stateProfileStates4 = (ProfileState) ViewDataBinding.getFromArray(4, stateProfileStates);
-                    stateProfileStates0 = (ProfileState) ViewDataBinding.getFromArray(0, stateProfileStates);
-                    stateProfileStates3 = (ProfileState) ViewDataBinding.getFromArray(3, stateProfileStates);
-                    stateProfileStates2 = (ProfileState) ViewDataBinding.getFromArray(2, stateProfileStates);
-                    stateProfileStates1 = (ProfileState) ViewDataBinding.getFromArray(1, stateProfileStates);
+                    stateProfileStates4 = (ProfileState) ViewDataBinding.getFromArray(stateProfileStates, 4);
+                    stateProfileStates0 = (ProfileState) ViewDataBinding.getFromArray(stateProfileStates, 0);
+                    stateProfileStates3 = (ProfileState) ViewDataBinding.getFromArray(stateProfileStates, 3);
+                    stateProfileStates2 = (ProfileState) ViewDataBinding.getFromArray(stateProfileStates, 2);
+                    stateProfileStates1 = (ProfileState) ViewDataBinding.getFromArray(stateProfileStates, 1);
                 }
 
                 if (stateProfileStates4 != null) {
