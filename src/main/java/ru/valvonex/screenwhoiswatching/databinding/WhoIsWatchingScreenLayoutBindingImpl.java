@@ -284,15 +284,15 @@ public class WhoIsWatchingScreenLayoutBindingImpl extends WhoIsWatchingScreenLay
                 // avatar, with image id 0.
                 if (stateProfileStates != null) {
                     // read state.profileStates[4]
-                    profileState4 = (ProfileState) ViewDataBinding.getFromArray(4, stateProfileStates);
+                    profileState4 = (ProfileState) ViewDataBinding.getFromArray(stateProfileStates, 4);
                     // read state.profileStates[0]
-                    profileState0 = (ProfileState) ViewDataBinding.getFromArray(0, stateProfileStates);
+                    profileState0 = (ProfileState) ViewDataBinding.getFromArray(stateProfileStates, 0);
                     // read state.profileStates[3]
-                    profileState3 = (ProfileState) ViewDataBinding.getFromArray(3, stateProfileStates);
+                    profileState3 = (ProfileState) ViewDataBinding.getFromArray(stateProfileStates, 3);
                     // read state.profileStates[2]
-                    profileState2 = (ProfileState) ViewDataBinding.getFromArray(2, stateProfileStates);
+                    profileState2 = (ProfileState) ViewDataBinding.getFromArray(stateProfileStates, 2);
                     // read state.profileStates[1]
-                    profileState1 = (ProfileState) ViewDataBinding.getFromArray(1, stateProfileStates);
+                    profileState1 = (ProfileState) ViewDataBinding.getFromArray(stateProfileStates, 1);
                 }
 
                 // A profile's fields are copied only when its entry is non-null. Otherwise the
