@@ -238,9 +238,9 @@ public class WhoIsWatchingSingleProfileScreenLayoutBindingImpl extends WhoIsWatc
                 // therefore leaves profile [1] null, its avatar null and its image resource 0.
                 if (stateProfileStates != null) {
                     // read state.profileStates[1]
-                    stateProfileStates1 = (ProfileState) ViewDataBinding.getFromArray(1, stateProfileStates);
+                    stateProfileStates1 = (ProfileState) ViewDataBinding.getFromArray(stateProfileStates, 1);
                     // read state.profileStates[0]
-                    stateProfileStates0 = (ProfileState) ViewDataBinding.getFromArray(0, stateProfileStates);
+                    stateProfileStates0 = (ProfileState) ViewDataBinding.getFromArray(stateProfileStates, 0);
                 }
 
 
