@@ -623,17 +623,17 @@ public final class PagesInteractor {
 	}
 
 	public final void onBlockItemsVisibleAuditSend(BlockItemsVisibleScreenEvent event) {
-		Optional<Block> blockOptional = mBlockInteractor.getAtPosition(event.getBlockPosition());
+		Optional<Block> blockOptional = mBlockInteractor.getAtPosition(event.blockPosition);
 		if (!blockOptional.isPresent()) {
 			return;
 		}
 		// Pixel audits exist only for promo and mini promo blocks.
 		switch (blockOptional.get().type) {
 			case PROMO:
-				mPromoInteractor.sendPxAuditIfNeed(event.getScrollEvent(), event.getToPosition());
+				mPromoInteractor.sendPxAuditIfNeed(event.scrollEvent, event.toPosition);
 				break;
 			case MINI_PROMO:
-				mMiniPromoInteractor.sendPxAuditIfNeed(blockOptional.get().id, event.getFromPosition(), event.getToPosition(), event.getScrollEvent());
+				mMiniPromoInteractor.sendPxAuditIfNeed(blockOptional.get().id, event.fromPosition, event.toPosition, event.scrollEvent);
 				break;
 		}
 	}
@@ -643,21 +643,21 @@ public final class PagesInteractor {
 		// getBlockItemsVisibleData, and for some block types the switch below overwrites it with
 		// an adjusted range. If the store is moved after the send, the previous event's range
 		// would be reported.
-		mPagesRocketInteractor.setBlockItemsVisibleData(event.getBlockPosition(), new Pair<>(event.getFromPosition(), event.getToPosition()));
+		mPagesRocketInteractor.setBlockItemsVisibleData(event.blockPosition, new Pair<>(event.fromPosition, event.toPosition));
 
-		Optional<Block> blockOptional = mBlockInteractor.getAtPosition(event.getBlockPosition());
+		Optional<Block> blockOptional = mBlockInteractor.getAtPosition(event.blockPosition);
 		// The adjusted ranges and the impression apply only to scroll events, and only when the
 		// analytics interactor still accepts a scroll impression for this block position.
-		if (event.getScrollEvent() && blockOptional.isPresent() && mPagesRocketInteractor.isCanSendScrollSection(event.getBlockPosition())) {
+		if (event.scrollEvent && blockOptional.isPresent() && mPagesRocketInteractor.isCanSendScrollSection(event.blockPosition)) {
 			switch (blockOptional.get().type) {
 				case FILTERS_POPULAR:
 					// the first item of the block is not a filter, so shift the range back by one
-					final int firstFilterPos = event.getFromPosition() > 0 ? event.getFromPosition() - 1 : 0;
+					final int firstFilterPos = event.fromPosition > 0 ? event.fromPosition - 1 : 0;
 					// The last filter index is the last visible position minus one. Example:
 					// visible items 0..4 report filters 0..3, and visible items 3..7 report
 					// filters 2..6.
-					final int lastFilterPos = event.getToPosition() - 1;
-					mPagesRocketInteractor.setBlockItemsVisibleData(event.getBlockPosition(), new Pair<>(firstFilterPos, lastFilterPos));
+					final int lastFilterPos = event.toPosition - 1;
+					mPagesRocketInteractor.setBlockItemsVisibleData(event.blockPosition, new Pair<>(firstFilterPos, lastFilterPos));
 					break;
 				case PROMO:
 					final int promoCount = mPromoInteractor.getResultCount();
@@ -666,8 +666,8 @@ public final class PagesInteractor {
 						// number of loaded promos, so positions past the end wrap back. Example: 5
 						// promos with toPosition 12 report promo 2. When the count is 0, the
 						// stored range is left unchanged, which also avoids dividing by zero.
-						final int singlePromoPos = event.getToPosition() % promoCount;
-						mPagesRocketInteractor.setBlockItemsVisibleData(event.getBlockPosition(), new Pair<>(singlePromoPos, singlePromoPos));
+						final int singlePromoPos = event.toPosition % promoCount;
+						mPagesRocketInteractor.setBlockItemsVisibleData(event.blockPosition, new Pair<>(singlePromoPos, singlePromoPos));
 					}
 					break;
 				case SPORT_BROADCASTS:
@@ -675,13 +675,13 @@ public final class PagesInteractor {
 					if (sportBroadcastCount > 0) {
 						// The same wrap applies to sport broadcasts, counted per block id.
 						// Example: 3 broadcasts with toPosition 7 report item 1.
-						final int singleSportBroadcastPos = event.getToPosition() % sportBroadcastCount;
-						mPagesRocketInteractor.setBlockItemsVisibleData(event.getBlockPosition(), new Pair<>(singleSportBroadcastPos, singleSportBroadcastPos));
+						final int singleSportBroadcastPos = event.toPosition % sportBroadcastCount;
+						mPagesRocketInteractor.setBlockItemsVisibleData(event.blockPosition, new Pair<>(singleSportBroadcastPos, singleSportBroadcastPos));
 					}
 					break;
 				case FAVOURITES:
 				case UNFINISHED:
-					mPagesRocketInteractor.setBlockItemsVisibleData(event.getBlockPosition(), new Pair<>(event.getFromPosition(), event.getToPosition()));
+					mPagesRocketInteractor.setBlockItemsVisibleData(event.blockPosition, new Pair<>(event.fromPosition, event.toPosition));
 					break;
 				case COLLECTION:
 					final int collectionId = ParseUtils.tryParseInt(0, blockOptional.get().request_params.get("id"));
@@ -691,20 +691,20 @@ public final class PagesInteractor {
 					// right edge is reduced by one, because that position holds no collection
 					// item. Example: size 10 with visible 6..10 reports 6..9. Ranges that lie
 					// fully inside the collection are reported unchanged.
-					if (event.getFromPosition() < collectionSize && event.getToPosition() >= collectionSize) {
-						int lastDataPos = event.getToPosition() - 1;
-						mPagesRocketInteractor.setBlockItemsVisibleData(event.getBlockPosition(), new Pair<>(event.getFromPosition(), lastDataPos));
+					if (event.fromPosition < collectionSize && event.toPosition >= collectionSize) {
+						int lastDataPos = event.toPosition - 1;
+						mPagesRocketInteractor.setBlockItemsVisibleData(event.blockPosition, new Pair<>(event.fromPosition, lastDataPos));
 					}
 					break;
 			}
 
-			boolean isSuccess = trySendSectionImpression(blockOptional.get(), event.getBlockPosition());
+			boolean isSuccess = trySendSectionImpression(blockOptional.get(), event.blockPosition);
 			if (!isSuccess) {
 				String message = "Block items visible don't send: "
 						+ " type: " + blockOptional.get().type
-						+ " blockPosition: " + event.getBlockPosition()
-						+ " fromPosition: " + event.getFromPosition()
-						+ " toPosition: " + event.getToPosition();
+						+ " blockPosition: " + event.blockPosition
+						+ " fromPosition: " + event.fromPosition
+						+ " toPosition: " + event.toPosition;
 				// Reports through Assert every time a scroll impression could not be built for a
 				// block.
 				Assert.assertTrue(message, false);
