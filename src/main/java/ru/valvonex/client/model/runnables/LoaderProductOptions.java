@@ -44,15 +44,15 @@ public class LoaderProductOptions implements Runnable {
                                                final int contentId,
                                                final boolean isNotify) throws IOException, JSONException {
         try {
-            final IContent content = contentData.Content;
-            final ProductOptions productOptions = loadProductOptions(appVersion, contentId, content.isOnlyForESTEnableDownload());
+            final IContent content = contentData.getContent();
+            final ProductOptions productOptions = loadProductOptions(appVersion, contentId, content.isAllowDownload());
 
             if (productOptions != null) {
                 // The same options object is set on the content and on VideoForPlay, so both stay
                 // in sync.
                 content.setProductOptions(productOptions);
-                if (contentData.VideoForPlay != null) {
-                    contentData.VideoForPlay.productOptions = productOptions;
+                if (contentData.getVideoForPlay() != null) {
+                    contentData.getVideoForPlay().productOptions = productOptions;
                 }
                 // The model message key comes from a Video built from the content, not from
                 // VideoForPlay.
@@ -90,7 +90,7 @@ public class LoaderProductOptions implements Runnable {
             protected Boolean doTrying() throws Exception {
                 // Uses the content id even when VideoForPlay is set, unlike run(). No view message
                 // is sent on this path.
-                loadProductOptionsSync(appVersion, contentData, contentData.Content.getId(), false);
+                loadProductOptionsSync(appVersion, contentData, contentData.getContent().getId(), false);
                 return true;
             }
         };
@@ -119,7 +119,7 @@ public class LoaderProductOptions implements Runnable {
 
     public final int getIdForProductOptions() {
         // VideoForPlay takes precedence, so its id, not the content's, selects the options.
-        return mContentData.VideoForPlay != null ? mContentData.VideoForPlay.id : mContentData.Content.getId();
+        return mContentData.getVideoForPlay() != null ? mContentData.getVideoForPlay().id : mContentData.getContent().getId();
     }
 
     public interface ProductOptionsLoadedListener {
