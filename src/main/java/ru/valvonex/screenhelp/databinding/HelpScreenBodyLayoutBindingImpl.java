@@ -188,7 +188,7 @@ public class HelpScreenBodyLayoutBindingImpl extends HelpScreenBodyLayoutBinding
 
             this.chat.setVisibility(chatStateIsVisibleViewVISIBLEViewGONE);
             // Chat visibility decides sendLog's grid row: 5 when shown, 4 when gone.
-            GridLayoutBindingAdapter.setLayoutRowSpec(this.sendLog, chatStateIsVisibleInt5Int4);
+            GridLayoutBindingAdapter.setLayoutRowSpec(this.sendLog, chatStateIsVisibleInt5Int4, 1);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -196,9 +196,9 @@ public class HelpScreenBodyLayoutBindingImpl extends HelpScreenBodyLayoutBinding
             // reportProblem row 3; when it is gone, they are rows 3 and 2. With both faq and chat
             // shown, the rows are reportProblem 3, chat 4 and sendLog 5; with both gone, they are
             // 2, 3 and 4.
-            GridLayoutBindingAdapter.setLayoutRowSpec(this.chat, faqStateIsVisibleInt4Int3);
+            GridLayoutBindingAdapter.setLayoutRowSpec(this.chat, faqStateIsVisibleInt4Int3, 1);
             this.faq.setVisibility(faqStateIsVisibleViewVISIBLEViewGONE);
-            GridLayoutBindingAdapter.setLayoutRowSpec(this.reportProblem, faqStateIsVisibleInt3Int2);
+            GridLayoutBindingAdapter.setLayoutRowSpec(this.reportProblem, faqStateIsVisibleInt3Int2, 1);
         }
         // A null logTileState disables sendLog and sets its title to null.
         if ((dirtyFlags & 0x9L) != 0) {
