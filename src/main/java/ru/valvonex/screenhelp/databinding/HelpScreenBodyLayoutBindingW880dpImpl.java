@@ -192,9 +192,9 @@ public class HelpScreenBodyLayoutBindingW880dpImpl extends HelpScreenBodyLayoutB
 
             // When faq is shown, chat is row 4 and reportProblem row 3. When faq is gone, they are
             // rows 3 and 2.
-            GridLayoutBindingAdapter.setLayoutRowSpec(this.chat, faqStateIsVisibleInt4Int3);
+            GridLayoutBindingAdapter.setLayoutRowSpec(this.chat, faqStateIsVisibleInt4Int3, 1);
             this.faq.setVisibility(faqStateIsVisibleViewVISIBLEViewGONE);
-            GridLayoutBindingAdapter.setLayoutRowSpec(this.reportProblem, faqStateIsVisibleInt3Int2);
+            GridLayoutBindingAdapter.setLayoutRowSpec(this.reportProblem, faqStateIsVisibleInt3Int2, 1);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
