@@ -37,9 +37,9 @@ public final class SubscriptionManagementScreenIconListener implements SoleaLoad
                     : state.purchase.paymentInfo.ps_icons.size1;
             final SoleaItem item = SoleaItem.Companion.itemOf(
                     psIconName,
-                    SoleaColors.white
+                    SoleaColors.white.getKey()
             );
-            SoleaLoader.loadAndBindToView(
+            SoleaLoader.INSTANCE.loadAndBindToView(
                     paymentMethodImage,
                     item,
                     true,
