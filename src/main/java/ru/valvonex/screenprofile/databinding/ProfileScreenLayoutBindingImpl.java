@@ -359,7 +359,7 @@ public class ProfileScreenLayoutBindingImpl extends ProfileScreenLayoutBinding  
         if ((dirtyFlags & 0x408L) != 0) {
                     if (referralProgramTileState != null) {
                         // read referralProgramTileState.visible
-                        referralProgramVisible = referralProgramTileState.isVisible();
+                        referralProgramVisible = referralProgramTileState.isVisible;
                     }
             if((dirtyFlags & 0x408L) != 0) {
                 if(referralProgramVisible) {
@@ -443,7 +443,7 @@ public class ProfileScreenLayoutBindingImpl extends ProfileScreenLayoutBinding  
         if ((dirtyFlags & 0x420L) != 0) {
                     if (onboardingTileState != null) {
                         // read onboardingTileState.visible
-                        onboardingVisible = onboardingTileState.isVisible();
+                        onboardingVisible = onboardingTileState.isVisible;
                     }
             if((dirtyFlags & 0x420L) != 0) {
                 if(onboardingVisible) {
