@@ -360,7 +360,7 @@ public class ProfileScreenLayoutBindingW600dpImpl extends ProfileScreenLayoutBin
         int onboardingColumnSpan = 0;
         int referralProgramVisibility = 0;
         if ((dirtyFlags & 0x420L) != 0) {
-            boolean referralProgramTileStateIsVisible = (referralProgramTileState != null) ? referralProgramTileState.isVisible() : false;
+            boolean referralProgramTileStateIsVisible = (referralProgramTileState != null) ? referralProgramTileState.isVisible : false;
             if (referralProgramTileStateIsVisible) {
                 dirtyFlags |= 0x104000000L;
             } else {
@@ -422,7 +422,7 @@ public class ProfileScreenLayoutBindingW600dpImpl extends ProfileScreenLayoutBin
         int referralProgramColumnStart = 0;
         int referralProgramColumnSpan = 0;
         if ((dirtyFlags & 0x480L) != 0) {
-            boolean onboardingTileStateIsVisible = (onboardingTileState != null) ? onboardingTileState.isVisible() : false;
+            boolean onboardingTileStateIsVisible = (onboardingTileState != null) ? onboardingTileState.isVisible : false;
             if (onboardingTileStateIsVisible) {
                 dirtyFlags |= 0x144000000000L;
             } else {
