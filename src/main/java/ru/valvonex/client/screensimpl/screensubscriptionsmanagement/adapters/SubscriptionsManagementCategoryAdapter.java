@@ -27,8 +27,8 @@ public class SubscriptionsManagementCategoryAdapter extends BaseSubscriableAdapt
 
     @Override
     public long getUniqueItemId(int contentPosition, SubscriptionsManagementCategoryState content, SubscriptionsManagementCategoryState[] contents) {
-        // The category id is the stable item id, so categories shown together need distinct ids.
-        return content.id;
+        // A category state carries no id: its position is the stable item id.
+        return contentPosition;
     }
 
     @Override
