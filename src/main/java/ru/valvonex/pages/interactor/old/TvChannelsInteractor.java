@@ -51,7 +51,7 @@ public class TvChannelsInteractor extends ContentInteractor<TvChannel, TvChannel
                     final Integer[] channelIds = ArrayUtils.flatMap(tvChannels, tc -> tc.id);
                     // A single cast request covers every channel id. addResult runs only after
                     // currentCast is set, so stored channels carry their cast.
-                    return mTvChannelCastRepository.request(new TvChannelCastRepository.Parameters(ArrayUtils.toPrimitiveNullZeros(channelIds), null, null, -1, -1))
+                    return mTvChannelCastRepository.request(new TvChannelCastRepository.Parameters(ArrayUtils.toPrimitive(channelIds), null, null, -1, -1))
                             .map(RequestResult::get)
                             .flatMap(casts -> {
                                 for (int i = 0; i < tvChannels.length; i++) {
