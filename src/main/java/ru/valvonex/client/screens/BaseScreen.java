@@ -148,7 +148,7 @@ public abstract class BaseScreen<VB extends ViewDataBinding> {
                     // must pass an equal one, and that subscribes again.
                     Assert.assertNotNull(subscriber);
                     if (mSubscriber != null) {
-                        Assert.assertEquals(mSubscriber, "Subscriber must be the same.", subscriber);
+                        Assert.assertEquals("Subscriber must be the same.", mSubscriber, subscriber);
                     }
                     mSubscriber = subscriber;
                     subscribe();
