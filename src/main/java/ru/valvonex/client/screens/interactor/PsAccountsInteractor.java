@@ -55,13 +55,12 @@ public class PsAccountsInteractor implements Interactor<PaymentSystemAccount[], 
 
     @Override
     public Observable<PaymentSystemAccount[]> doBusinessLogic(Void v) {
-        // Uses versionInfo.first as the version argument. The cache is cleared and refilled in
+        // The repository waits for the version itself. The cache is cleared and refilled in
         // doOnNext before subscribers receive the array, so it never mixes two responses.
-        return mVersionInfoProvider.fromVersion()
-                .flatMap(versionInfo -> mBillingRepository.getPsAccounts(versionInfo.first)
+        return mBillingRepository.getPsAccounts()
                         .doOnNext(accounts -> {
                             mBankCards.clear();
                             Collections.addAll(mBankCards, accounts);
-                        }));
+                        });
     }
 }
