@@ -36,6 +36,6 @@ public class SeasonInfoInteractor implements Interactor<IContent, Integer> {
         // the next call tries again.
         return mCachedSeason == null ? mVersionInfoProvider.fromVersion().flatMap((mapiVersionInfo) ->
                 mContentRepository.getSeasonInfo(mapiVersionInfo.first, seasonNum)
-                        .doOnNext((purchasedSeason -> mCachedSeason = purchasedSeason))) : Observable.just(mCachedSeason);
+                        .doOnNext((purchasedSeason -> mCachedSeason = (PurchasedSeason) purchasedSeason))) : Observable.just(mCachedSeason);
     }
 }
