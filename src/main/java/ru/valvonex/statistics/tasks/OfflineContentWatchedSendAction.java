@@ -49,6 +49,9 @@ public class OfflineContentWatchedSendAction implements PersistTask {
   }
 
   @Override
+  public void onBeforeAddToDatabase() {}
+
+  @Override
   public void onAddedToDatabase() {
     final EventBus inst = EventBus.getInst();
     // EventBus may not exist yet; in that case the message is skipped.
