@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.content.interactor;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.screensimpl.content.state.ExpandTrailerState;
 import ru.valvonex.rocket.Rocket;
