@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.filter.interactor;
 
 import android.support.annotation.NonNull;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.RxUtils;
