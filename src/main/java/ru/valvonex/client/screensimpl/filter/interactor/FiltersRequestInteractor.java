@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.filter.interactor;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.screensimpl.filter.repository.FiltersRepository;
 import ru.valvonex.models.screen.FilterModel;
