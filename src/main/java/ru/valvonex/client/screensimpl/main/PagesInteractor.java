@@ -5,8 +5,8 @@ import ru.valvonex.utils.ParseUtils;
 import android.content.res.Resources;
 import android.support.v4.util.Pair;
 
-import io.reactivex.Observable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.appcore.entity.TimeProvider;
