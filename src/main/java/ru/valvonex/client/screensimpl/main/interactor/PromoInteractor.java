@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.main.interactor;
 
 import android.support.annotation.NonNull;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
