@@ -1,7 +1,7 @@
 package ru.valvonex.client.screensimpl.main.interactor;
 
-import io.reactivex.Observable;
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.util.Arrays;
 
