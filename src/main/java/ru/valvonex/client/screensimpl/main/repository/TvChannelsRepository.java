@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.main.repository;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import javax.inject.Inject;
 
