@@ -4,7 +4,7 @@ import android.support.v4.util.Pair;
 
 import java.util.HashMap;
 
-import io.reactivex.functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import ru.valvonex.mapi.Requester;
 
