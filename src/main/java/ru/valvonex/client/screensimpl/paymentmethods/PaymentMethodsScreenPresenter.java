@@ -2,8 +2,8 @@ package ru.valvonex.client.screensimpl.paymentmethods;
 
 import android.support.v4.util.Pair;
 
-import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Collection;
