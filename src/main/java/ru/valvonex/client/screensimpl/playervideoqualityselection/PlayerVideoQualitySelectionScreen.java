@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.playervideoqualityselection;
 
 import android.databinding.ViewDataBinding;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.BaseScreenPresenter;
