@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.screenlanding.interactor;
 
 import android.support.annotation.Nullable;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
