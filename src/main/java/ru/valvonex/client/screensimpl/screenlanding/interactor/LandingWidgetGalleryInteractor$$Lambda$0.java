@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.screenlanding.interactor;
 
-import io.reactivex.functions.Predicate;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.result.SuccessResult;
