@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.screenlanding.repository;
 
 import android.support.v4.util.Pair;
 
-import io.reactivex.functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import ru.valvonex.mapi.Requester;
 
