@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.screenonboardingupdate;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.appcore.entity.ScreenResultProvider;
 import ru.valvonex.client.screens.BaseScreenDependencies;
