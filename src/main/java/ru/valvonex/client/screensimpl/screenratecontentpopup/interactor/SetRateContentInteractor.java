@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.screenratecontentpopup.interactor;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.screensimpl.screenratecontentpopup.repository.SetRateContentRepository;
 import ru.valvonex.mapi.result.RequestResult;
