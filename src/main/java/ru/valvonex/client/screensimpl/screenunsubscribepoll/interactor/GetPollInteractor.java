@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.screenunsubscribepoll.interactor;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.screensimpl.screenunsubscribepoll.repository.GetPollRepository;
 import ru.valvonex.mapi.result.RequestResult;
