@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.screenunsubscribesurveygallery;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.BaseScreenPresenter;
