@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.screenunsubscribesurveygallery;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
 
