@@ -3,8 +3,8 @@ package ru.valvonex.client.screensimpl.screenunsubscribesurveygallery.interactor
 import android.support.v4.util.Pair;
 import android.util.SparseArray;
 
-import io.reactivex.Observable;
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.screens.factory.CollectionItemStateFactory;
@@ -77,7 +77,7 @@ public final class GetCollectionInteractor {
                 .distinctUntilChanged(Functions.identity());
         // At page 0 an empty model, whose items are null, is emitted before any data.
         if (mParameters.page == 0) {
-            return o.startWith(new ResultModel());
+            return o.startWithItem(new ResultModel());
 
         } else {
             return o;
