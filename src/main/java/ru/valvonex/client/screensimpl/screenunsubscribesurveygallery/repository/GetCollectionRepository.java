@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.screenunsubscribesurveygallery.repository
 
 import android.support.v4.util.Pair;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
