@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.search.interactor;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.screensimpl.basesearch.BaseSearchPresenter;
 import ru.valvonex.client.screensimpl.search.repository.DefaultSearchPresetRepository;
