@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.search.repository;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.appcore.entity.AppBuildConfiguration;
 import ru.valvonex.mapi.Requester;
