@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.searchpreset;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -180,7 +180,7 @@ public class SearchPresetScreenPresenter extends BaseScreenPresenter<SearchPrese
                     return isAllSuccess;
                 })
                 .map(this::createSearchPresetState)
-                .startWith(new SearchPresetState(mInitData.title, new CategoryState[0] ));
+                .startWithItem(new SearchPresetState(mInitData.title, new CategoryState[0] ));
         fireUseCase(searchPresetStateObservable, SearchPresetState.class);
     }
 
