@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.searchpreset.interactor;
 
 import android.util.SparseArray;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
