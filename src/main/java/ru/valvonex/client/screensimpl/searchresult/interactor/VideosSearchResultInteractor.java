@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.searchresult.interactor;
 
 import android.util.SparseArray;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Collections;
 import java.util.HashSet;
