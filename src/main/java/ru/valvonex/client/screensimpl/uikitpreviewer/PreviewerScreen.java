@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.uikitpreviewer;
 import android.content.Context;
 import androidx.databinding.ViewDataBinding;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
