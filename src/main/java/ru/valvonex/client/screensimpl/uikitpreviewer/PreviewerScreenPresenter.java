@@ -3,7 +3,7 @@ package ru.valvonex.client.screensimpl.uikitpreviewer;
 import android.os.Handler;
 import android.util.Log;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.appcore.entity.ScreenResultProvider;
 import ru.valvonex.client.appcore.entity.UiKitInformerController;
