@@ -88,7 +88,7 @@ public class SearchPresetScreen extends BaseScreen {
     }
 
     @Override
-    public final io.reactivex.Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession multiObservable) {
+    public final Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession multiObservable) {
         return new Observable[] {
                 multiObservable.ofType(SearchPresetState.class)
                         .doOnNext(((PresetScreenLayoutBinding) mLayoutBinding)::setState)
