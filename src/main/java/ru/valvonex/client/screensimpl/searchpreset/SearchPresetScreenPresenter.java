@@ -88,7 +88,7 @@ public class SearchPresetScreenPresenter extends BaseScreenPresenter<SearchPrese
     }
 
     @Override
-    public final io.reactivex.Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> multiObservable) {
+    public final Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> multiObservable) {
         return new Observable[]{
                 multiObservable.ofType(ScrolledToEndEvent.class)
                         .doOnNext(event -> {
