@@ -12,6 +12,7 @@ import ru.valvonex.model.api.RequestBuilder;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.statistics.ExtStatisticMethods;
 import ru.valvonex.statistics.LiveWatchStatistics;
+import ru.valvonex.statistics.StatSendAction;
 import ru.valvonex.tools.persisttask.PersistTasksManager;
 import ru.valvonex.utils.BrandModelProvider;
 
@@ -35,9 +36,9 @@ public class ChannelsStatisticsImpl implements ChannelsStatistics {
                                   PersistTasksManager persistTasksManager,
                                   DeviceIdProvider deviceIdProvider) {
 
-        // Requests built by LiveWatchStatistics are handed to persistTasksManager.enqueue.
+        // Requests built by LiveWatchStatistics are queued on persistTasksManager as stat send tasks.
         mWatchStatistics = new LiveWatchStatistics(new LiveStatParamsProvider(versionInfoProvider, userController, deviceIdProvider),
-                persistTasksManager::enqueue);
+                (url, data, method, isJson) -> persistTasksManager.enqueue(new StatSendAction(url, data, method, isJson)));
     }
 
 
