@@ -61,7 +61,7 @@ public final class DownloadsCatalogBySeasonInteractor {
         final OfflineFilesInteractor.Parameters requestOfflineFilesParams = OfflineFilesInteractor.Parameters.forContent(parameters.content);
         return mOfflineFilesInteractor.doBusinessLogic(requestOfflineFilesParams)
                 .compose(RxUtils.betterErrorStackTrace())
-                .observeOn(RxUtils.computation())
+                .observeOn(RxUtils.COMPUTATION_SCHEDULER)
                 .doOnNext(RxUtils.log())
                 .doOnNext(result -> mFiles.clear())
                 .map(result -> createResult(result));
