@@ -144,6 +144,7 @@ public final class PaymentAwaitTask implements Runnable {
     }
 
     public interface OnAwaitFinishedListener {
+        void onAwaitFinished(PaymentAwaitTask task);
     }
 
 }
