@@ -10,7 +10,7 @@ import ru.valvonex.auth.UserController;
 import ru.valvonex.client.screens.BaseScreenDependencies;
 import ru.valvonex.client.screens.BaseScreenPresenter;
 import ru.valvonex.client.screens.event.ScreenEvent;
-import ru.valvonex.client.screens.event.ToolBarBackClickEvent;
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.screensimpl.playervideoqualityselection.events.AddSubscriptionClickEvent;
 import ru.valvonex.client.screensimpl.playervideoqualityselection.events.QualityItemClickEvent;
 import ru.valvonex.client.screensimpl.playervideoqualityselection.interactor.ClickRocketInteractor;
