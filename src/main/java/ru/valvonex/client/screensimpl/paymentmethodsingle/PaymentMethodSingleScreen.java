@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.BaseScreenPresenter;
-import ru.valvonex.client.screens.event.ToolBarBackClickEvent;
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.screensimpl.paymentmethodsingle.events.ActivateCardEvent;
 import ru.valvonex.client.screensimpl.paymentmethodsingle.events.ManageSubscriptionEvent;
 import ru.valvonex.client.screensimpl.paymentmethodsingle.events.RemoveCardEvent;

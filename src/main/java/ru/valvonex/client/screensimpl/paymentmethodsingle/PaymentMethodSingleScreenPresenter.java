@@ -6,7 +6,7 @@ import ru.valvonex.appcore.entity.ScreenResultProvider;
 import ru.valvonex.client.screens.BaseScreenDependencies;
 import ru.valvonex.client.screens.BaseScreenPresenter;
 import ru.valvonex.client.screens.event.ScreenEvent;
-import ru.valvonex.client.screens.event.ToolBarBackClickEvent;
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.screens.factory.BankCardItemStateFactory;
 import ru.valvonex.client.screens.factory.CardStateFactory;
 import ru.valvonex.client.screens.interactor.SubscriptionStatusInteractor;
