@@ -10,7 +10,7 @@ import ru.valvonex.client.screens.AddSpaceItemDecorator;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.BaseScreenPresenter;
 import ru.valvonex.client.screens.adapter.subscription.SubscriptionOptionsAdapter;
-import ru.valvonex.client.screens.event.ToolBarBackClickEvent;
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.screensimpl.flexmanagementsubscription.event.BindCardEvent;
 import ru.valvonex.client.screensimpl.flexmanagementsubscription.event.ChangeCardEvent;
 import ru.valvonex.client.screensimpl.flexmanagementsubscription.event.ChangeCardUrgentEvent;

@@ -16,7 +16,7 @@ import ru.valvonex.billing.utils.CurrencyUtils;
 import ru.valvonex.client.appcore.entity.IntentStarter;
 import ru.valvonex.client.screens.BaseScreenDependencies;
 import ru.valvonex.client.screens.BaseScreenPresenter;
-import ru.valvonex.client.screens.event.ToolBarBackClickEvent;
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.screens.event.subscription.SubscriptionOptionClickEvent;
 import ru.valvonex.client.screens.factory.CardStateFactory;
 import ru.valvonex.client.screens.interactor.PsAccountsInteractor;
