@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.BaseScreenPresenter;
-import ru.valvonex.client.screens.event.ToolBarBackClickEvent;
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.constants.GuideTypes;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.screen.state.GuideState;

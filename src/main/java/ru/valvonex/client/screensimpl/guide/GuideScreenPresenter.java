@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable;
 import ru.valvonex.appcore.entity.ScreenResultProvider;
 import ru.valvonex.client.screens.BaseScreenDependencies;
 import ru.valvonex.client.screens.BaseScreenPresenter;
-import ru.valvonex.client.screens.event.ToolBarBackClickEvent;
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.screensimpl.guide.interactor.GuideNavigationInteractor;
 import ru.valvonex.client.screensimpl.guide.interactor.GuideRocketInteractor;
 import ru.valvonex.constants.GuideTypes;
