@@ -60,7 +60,7 @@ public class TvChannelsRepositoryImpl implements TvChannelsRepository {
             // The fields parameter is computed from the TvChannel class, so changing that class
             // changes the request.
             final String fields = JacksonJsoner.getFieldsParameter(TvChannel.class);
-            final DefaultParams defaultParams = new DefaultParams(appVersion, false, 2, null);
+            final DefaultParams defaultParams = new DefaultParams(appVersion);
             final GeneralApi generalApi = RequesterWithExtendParams.mGeneralApi;
             final Call call = generalApi.getTvChannels(extendParams, tags, fields, limit, offset, defaultParams);
             // The cache manager is attached and false is passed before the element type.
