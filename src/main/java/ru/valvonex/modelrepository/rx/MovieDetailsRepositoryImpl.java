@@ -67,7 +67,7 @@ public class MovieDetailsRepositoryImpl implements MovieDetailsRepository {
      * Writes watch_time and finished onto the given videos in place, then emits Copier.cloneArray
      * of them; if anything fails, it emits the original array, so the stream never errors.
      */
-    public ObservableOnErrorReturn getWatchTimesObservable(int appVersion, Video[] videos, boolean subscribe) {
+    public Observable<Video[]> getWatchTimesObservable(int appVersion, Video[] videos, boolean subscribe) {
         // Ids keep the order of videos, and v.id is read for every entry, so videos must not
         // contain nulls here.
         int[] videoIds = new int[videos.length];
