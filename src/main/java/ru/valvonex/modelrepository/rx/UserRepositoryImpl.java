@@ -82,7 +82,7 @@ public class UserRepositoryImpl implements UserRepository {
         // With no signed-in user nothing is sent. The caller gets an empty stream that completes
         // at once.
         if (user == null) return ObservableEmpty.INSTANCE;
-        return mVersionProvider.fromVersion()
+        return ((Observable) mVersionProvider.fromVersion())
                 .flatMap(new RepositoryResultFunction(4, gcmToken, this))
                 .flatMap(new UserRepositoryImpl$$ExternalSyntheticLambda1(21));
     }
