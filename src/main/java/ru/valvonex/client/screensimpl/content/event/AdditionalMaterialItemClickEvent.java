@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.content.event;
 
-import ru.valvonex.client.screens.event.ScreenEvent;
+import ru.valvonex.client.arch.event.ScreenEvent;
 import ru.valvonex.models.content.AdditionalDataInfo;
 import ru.valvonex.models.content.IContent;
 
