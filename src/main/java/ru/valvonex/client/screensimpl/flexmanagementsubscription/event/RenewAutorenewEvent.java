@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.flexmanagementsubscription.event;
 
-import ru.valvonex.client.screens.event.ScreenEvent;
+import ru.valvonex.client.arch.event.ScreenEvent;
 
 /**
  * Marker event with no fields; only its type carries meaning.
