@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.main.events;
 
-import ru.valvonex.client.screens.event.ScreenEvent;
+import ru.valvonex.client.arch.event.ScreenEvent;
 
 /**
  * Item index inside the collection adapter plus the block holder's layout position.
