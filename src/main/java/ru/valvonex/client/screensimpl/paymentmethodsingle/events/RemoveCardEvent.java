@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.paymentmethodsingle.events;
 
-import ru.valvonex.client.screens.event.ScreenEvent;
+import ru.valvonex.client.arch.event.ScreenEvent;
 
 /**
  * Marker event with no payload; the event type alone identifies the action.
