@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.playervideoqualityselection.events;
 
-import ru.valvonex.client.screens.event.ScreenEvent;
+import ru.valvonex.client.arch.event.ScreenEvent;
 
 /**
  * Fired from a locked row's subscribe button. The presenter logs it, then navigates.
