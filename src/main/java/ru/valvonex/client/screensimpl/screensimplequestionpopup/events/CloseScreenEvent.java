@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.screensimplequestionpopup.events;
 
-import ru.valvonex.client.screens.event.ScreenEvent;
+import ru.valvonex.client.arch.event.ScreenEvent;
 
 /**
  * Has no fields. Only the event's type carries meaning.
