@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.screentabularlanding.events;
 
-import ru.valvonex.client.screens.event.ScreenEvent;
+import ru.valvonex.client.arch.event.ScreenEvent;
 import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.screen.initdata.SubscriptionPaymentData;
 import ru.valvonex.processor.Value;
