@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.screentabularlanding.events;
 
-import ru.valvonex.client.screens.event.ScreenEvent;
+import ru.valvonex.client.arch.event.ScreenEvent;
 
 /**
  * Carries no data; its type alone tells the handler what was clicked.
