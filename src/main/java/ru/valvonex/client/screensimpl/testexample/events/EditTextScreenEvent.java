@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.testexample.events;
 
-import ru.valvonex.client.screens.event.ScreenEvent;
+import ru.valvonex.client.arch.event.ScreenEvent;
 import ru.valvonex.processor.Value;
 
 public class EditTextScreenEvent extends ScreenEvent {
