@@ -13,7 +13,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ru.valvonex.framework.utils.L;
+import ru.valvonex.logging.L;
+import ru.valvonex.processor.Value;
 
 /**
  * Базовый класс для данных, передающихся с помощью Parcelable, и данных для сериализации в JSON.
