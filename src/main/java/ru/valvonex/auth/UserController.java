@@ -4,7 +4,7 @@ import java.util.List;
 
 import androidx.annotation.Nullable;
 
-import ru.valvonex.appcore.events.auth.UserEvent;
+import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.billing.PurchaseOption;
@@ -145,11 +145,12 @@ public interface UserController extends ICurrentUserProvider {
     }
 
     /**
-     * Told of the user's events: the cached or absent user at registration, then every update.
+     * Told of the user's events: the cached or absent user at registration, then every update,
+     * and of the profile updates.
      */
     public interface UserEventsListener {
         void userUpdated(User user);
 
-        void notifyEvent(UserEvent event);
+        void notifyEvent(AppStatesGraph.StateEvent<?> event);
     }
 }

@@ -4,7 +4,6 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 import ru.valvonex.appcore.AppStatesGraph
-import ru.valvonex.appcore.events.auth.UserEvent
 import ru.valvonex.appcore.events.auth.UserUpdatedEvent
 import ru.valvonex.auth.UserController
 import ru.valvonex.models.user.User
@@ -22,7 +21,7 @@ class UserControllerInitializerModule @Inject constructor(
                 appStatesGraph.notifyEvent(UserUpdatedEvent(user))
             }
 
-            override fun notifyEvent(event: UserEvent) {
+            override fun notifyEvent(event: AppStatesGraph.StateEvent<*>) {
                 appStatesGraph.notifyEvent(event)
             }
         })
