@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 import ru.valvonex.appcore.entity.ScreenResultProvider;
 import ru.valvonex.client.screens.BaseScreenDependencies;
 import ru.valvonex.client.screens.BaseScreenPresenter;
-import ru.valvonex.client.screens.event.CollectionItemClickEvent;
+import ru.valvonex.client.screensimpl.basecollection.event.CollectionItemClickEvent;
 import ru.valvonex.client.screens.event.ItemsVisibleScreenEvent;
 import ru.valvonex.client.screens.event.ScreenEvent;
 import ru.valvonex.client.screens.event.ScrolledToEndEvent;
