@@ -40,14 +40,11 @@ public final class ContentRepositoryImpl_Factory implements Factory<ContentRepos
 
   @Override
   public ContentRepositoryImpl get() {
-    // All four providers are called here, in argument order: version runner, cache manager, flow
-    // requester, broadcasts requester. If any of them throws, construction is aborted and the
-    // exception propagates from get(). None is deferred to first use.
+    // The repository takes the version runner and the cache manager; it reaches the requesters
+    // through their static APIs, so the requester providers are not asked.
     return new ContentRepositoryImpl(
         versionProvider.get(),
-        cacheManagerProvider.get(),
-        flowRequesterProvider.get(),
-        requesterBroadcastsFlowProvider.get());
+        cacheManagerProvider.get());
   }
 
   public static ContentRepositoryImpl_Factory create(
