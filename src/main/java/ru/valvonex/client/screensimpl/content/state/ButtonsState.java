@@ -245,7 +245,7 @@ public final class ButtonsState extends ScreenState implements ContentButtonStat
                     ((SpannableString) pay).setSpan(new UiKitDiscountSpan(
                                     resourcesWrapper.getColor(R.color.sofia_opacity_40),
                                     resourcesWrapper.getColor(R.color.sofia),
-                                    resourcesWrapper.mResources.getDisplayMetrics()
+                                    resourcesWrapper.getDisplayMetrics()
                             ),
                             fromIndex, fromIndex + minimumUserPriceOption.price.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
