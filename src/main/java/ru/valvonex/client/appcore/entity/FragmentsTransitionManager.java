@@ -351,7 +351,7 @@ public class FragmentsTransitionManager {
      */
     public final void runWithVersion(final OnVersionInfoRetrieved onVersion) {
         if (mRunner.haveVersion()) {
-            mRunner.withVersion(versionInfo -> onVersion.onVersionInfo(versionInfo));
+            mRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (appVersion, versionInfo) -> onVersion.onVersionInfo(versionInfo));
         } else if (mCachedVersionInfo == null) {
             ThreadUtils.runOnWorker(() -> ThreadUtils.tryRunWithDeadline(() -> {
                         final WhoAmI whoAmI = AppKeysUtil.readStoredWhoAmI(mCache);
@@ -361,8 +361,12 @@ public class FragmentsTransitionManager {
                         // A null result is stored too, so the next call reads the cache again.
                         mCachedVersionInfo = version;
                         ThreadUtils.postOnUiThread(() -> onVersion.onVersionInfo(version));
+                        return null;
                     },
-                    t -> onVersion.onVersionInfo(null), 2_000), true);
+                    t -> {
+                        onVersion.onVersionInfo(null);
+                        return null;
+                    }, 2_000), true);
         } else {
             onVersion.onVersionInfo(mCachedVersionInfo);
         }
