@@ -100,11 +100,14 @@ public final class GrootHelper {
                 getAppStartParam("$utm_term"),
                 getAppStartParam("$utm_medium"),
                 getAppStartParam("$utm_content"),
+                null,
+                null,
                 getAppStartParam("$g_campaign"),
                 getAppStartParam("$g_source"),
                 getAppStartParam("$g_term"),
                 getAppStartParam("$g_medium"),
-                getAppStartParam("$g_content"));
+                getAppStartParam("$g_content"),
+                null, null, null, null, null);
     }
 
     private static void setAppStartParam(String name, String value) {

@@ -137,7 +137,7 @@ public final class GrootManager {
                     final String delivId = bundle.containsKey("delivery_id") ? bundle.getString("delivery_id") : "NULL";
                     final String utm_campaign = bundle.containsKey("message_type") ? bundle.getString("message_type") : "notifications";
                     final String utm_term = bundle.containsKey("pressed_button") ? bundle.getString("pressed_button") : "NULL";
-                    final AppStartData pushAppStartData = new AppStartData(utm_campaign, "push", utm_term, "notifications", delivId, utm_campaign, "push", utm_term, "notifications", delivId);
+                    final AppStartData pushAppStartData = new AppStartData(utm_campaign, "push", utm_term, "notifications", delivId, null, null, utm_campaign, "push", utm_term, "notifications", delivId, null, null, null, null, null);
                     GrootHelper.setAppStartData(pushAppStartData);
                     managerInitialized();
                     break;
