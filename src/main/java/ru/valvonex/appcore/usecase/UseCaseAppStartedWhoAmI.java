@@ -14,6 +14,7 @@ import javax.inject.Singleton;
 import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.appcore.entity.AliveRunner;
 import ru.valvonex.appcore.events.lifecycle.LifecycleEventStart;
+import ru.valvonex.appcore.events.whoami.StartedWhoAmIEvent;
 import ru.valvonex.appcore.events.whoami.StoredWhoAmIExist;
 import ru.valvonex.appcore.events.whoami.WhoAmIChangeData;
 import ru.valvonex.appcore.events.whoami.WhoAmIChangeEvent;
@@ -64,7 +65,7 @@ public class UseCaseAppStartedWhoAmI extends BaseUseCase {
                 .doOnNext(notifyStartupUseCase()))
                 .subscribe(whoAmIChangeData -> {
                     appVersionReader.readAppVersion(whoAmIChangeData);
-                    appStatesGraph.notifyEvent(new WhoAmICheckResult(whoAmIChangeData));
+                    appStatesGraph.notifyEvent(new StartedWhoAmIEvent(whoAmIChangeData));
                 }, RxUtils.assertOnError(), Functions.EMPTY_ACTION);
 
         // The subscription is disposed together with the alive runner's composite disposable.
