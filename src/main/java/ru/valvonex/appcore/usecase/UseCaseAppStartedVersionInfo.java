@@ -2,6 +2,7 @@ package ru.valvonex.appcore.usecase;
 
 import androidx.core.util.Pair;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 import javax.inject.Inject;
@@ -33,7 +34,7 @@ public class UseCaseAppStartedVersionInfo extends BaseUseCase {
         // Stored version info passes only until the first check result arrives; after that, only
         // filtered and mapped check results get through. takeUntil subscribes to the result stream
         // separately from mergeWith.
-        aliveRunner.mAliveDisposable.add(ExoTask$$ExternalSyntheticOutline0.m(statesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STORED_VERSION_INFO, StoredVersionInfoExist.class)
+        aliveRunner.mAliveDisposable.add(ExoTask$$ExternalSyntheticOutline0.m(((Observable) statesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STORED_VERSION_INFO, StoredVersionInfoExist.class))
                 .takeUntil(statesGraph.eventsOfTypeWithData(AppStatesGraph.Type.VERSION_INFO_CHECK_RESULT, VersionInfoCheckResult.class))
                 .doOnNext(stage("stored version"))
                 .mergeWith(statesGraph.eventsOfTypeWithData(AppStatesGraph.Type.VERSION_INFO_CHECK_RESULT, VersionInfoCheckResult.class)
