@@ -11,7 +11,7 @@ public class AccountNavigationInteractor extends BaseNavigationInteractor {
     public AccountNavigationInteractor(Navigator navigator) {
         super(navigator);
 
-        // A StatementPopupInitData input is routed straight to the navigator's showStatementPopup.
-        registerInputHandler(StatementPopupInitData.class, mNavigator::showStatementPopup);
+        // A StatementPopupInitData input is routed straight to the navigator's showStatementPopupScreen.
+        registerInputHandler(StatementPopupInitData.class, mNavigator::showStatementPopupScreen);
     }
 }
