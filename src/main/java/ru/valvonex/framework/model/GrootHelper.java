@@ -12,6 +12,8 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
+import com.google.common.collect.EvictingQueue;
+
 import ru.valvonex.constants.AppConfiguration;
 import ru.valvonex.constants.GrootConstants;
 import ru.valvonex.framework.gcm.GcmHelper;
@@ -31,7 +33,6 @@ import ru.valvonex.tools.AdvertisingIdService;
 import ru.valvonex.tools.EventBus;
 import ru.valvonex.tools.NamedThreadFactory;
 import ru.valvonex.tools.PreferencesManager;
-import ru.valvonex.utils.CircularFifoQueue;
 import ru.valvonex.framework.utils.NetworkUtils;
 
 /**
@@ -49,7 +50,7 @@ public final class GrootHelper {
      * Holds up to 50 entries. Every processed event is added here, whether it was sent, queued or
      * dropped.
      */
-    private static final CircularFifoQueue<GrootData> CACHED_EVENTS = new CircularFifoQueue<>(50);
+    private static final EvictingQueue<GrootData> CACHED_EVENTS = EvictingQueue.create(50);
 
     /**
      * True once more time than the cookie lifetime has passed since the stored campaign last
@@ -128,24 +129,14 @@ public final class GrootHelper {
         PreferencesManager.getInst().put("PREF_GROOT_TRACK_PAGE_VIEW_NEEDED", true);
         PreferencesManager.getInst().put("PREF_GROOT_REF_PAGE", getCurrentPage());
         PreferencesManager.getInst().put("PREF_GROOT_CURRENT_PAGE", grootPage);
-        final DeviceParametersLogger logger = DeviceParametersLogger.INSTANCE;
-        synchronized (DeviceParametersLogger.sDeviceParametersLock) {
-            // The change count is raised while the map is written under the shared lock. It is
-            // lowered in finally so it stays balanced if put throws.
-            DeviceParametersLogger.sDeviceParametersChangeCount++;
-            try {
-                logger.mParametersMap.put("Current page: ", grootPage);
-            } finally {
-                DeviceParametersLogger.sDeviceParametersChangeCount--;
-            }
-        }
+        DeviceParametersLogger.INSTANCE.setCurrentPage(grootPage);
     }
 
     /**
      * Always stores null for the collection id.
      */
     public static void setCollectionId$552c4e01() {
-        PreferencesManager.getInst().put("PREF_GROOT_COLLECTION_ID", null);
+        PreferencesManager.getInst().put("PREF_GROOT_COLLECTION_ID", (String) null);
     }
 
     public static void setDeliverId(final String promo_id) {
