@@ -82,7 +82,7 @@ public abstract class BaseScreenPresenter<D extends ScreenInitData> {
                 o.ofType(state.getClass(), uniquePositionState.uniqId()).onNext(state);
 
             } else {
-                o.ofType(state.getClass(), RxUtils.MultiSubject.NULL_ID_OBJ).onNext(state);
+                o.ofType(state.getClass()).onNext(state);
             }
         }
     }
@@ -256,7 +256,7 @@ public abstract class BaseScreenPresenter<D extends ScreenInitData> {
                             .append("or call #registerErrorHandler(")
                             .append(t.getClass().getSimpleName()).append(".class, ...). \n\n");
 
-                    Assert.assertFailWithMessage(tag, getClass(), t, sb.toString());
+                    Assert.assertFailWithMessage(String.valueOf(tag), getClass(), t, sb.toString());
                 }
             }
         }
@@ -303,7 +303,7 @@ public abstract class BaseScreenPresenter<D extends ScreenInitData> {
         // Calling before onInited is reported, then falls back to the IO scheduler so the request
         // still runs.
         if (mWorkerScheduler == null) {
-            Assert.assertFailWithMessage(tag, getClass(), stackTrace, "Don't call fireUseCase before presenter onInited");
+            Assert.assertFailWithMessage(String.valueOf(tag), getClass(), stackTrace, "Don't call fireUseCase before presenter onInited");
             mWorkerScheduler = RxUtils.IO_SCHEDULER;
         }
 
