@@ -3,6 +3,8 @@ package ru.valvonex.client.screensimpl.promotion.interactor;
 import javax.inject.Inject;
 
 import ru.valvonex.appcore.AppStatesGraph;
+import ru.valvonex.appcore.events.mapi.MapiActionEvent;
+import ru.valvonex.appcore.events.mapi.MapiActionEventData;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.arch.interactor.BaseNavigationInteractor;
@@ -17,8 +19,8 @@ public final class PromotionNavigationInteractor extends BaseNavigationInteracto
                                                  AppStatesGraph appStatesGraph) {
         super(navigator);
         // The handlers are registered in the constructor, so each instance answers back and action
-        // clicks from the start. The action and its params go to fromAction unchanged.
+        // clicks from the start. The action and its params go to the graph as a MapiActionEvent unchanged.
         registerInputHandler(ToolBarBackClickEvent.class, event -> navigator.closeCurrentFragment());
-        registerInputHandler(PromotionActionClickEvent.class, event -> appStatesGraph.fromAction(event.action, event.actionParams));
+        registerInputHandler(PromotionActionClickEvent.class, event -> appStatesGraph.notifyEvent(new MapiActionEvent(new MapiActionEventData(event.action, event.actionParams))));
     }
 }
