@@ -9,6 +9,7 @@ import java.util.EnumSet;
 
 import javax.inject.Inject;
 
+import ru.valvonex.appcore.entity.DownloadsSettingsCallable;
 import ru.valvonex.appcore.entity.DownloadsSettingsProvider;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.material.di.BasePresenterScope;
@@ -44,7 +45,7 @@ public class DownloadChooseInteractor implements Interactor<DownloadChooseIntera
     public Observable<DownloadChooseInteractor.Result> doBusinessLogic(final DownloadChooseInteractor.Parameters arg) {
         // The settings are read lazily on subscription on the computation scheduler, and
         // dataToState runs on that same thread. The stream emits exactly one Result.
-        return new ObservableFromCallable<>(mDownloadsSettings::getDownloadsSettings).compose(RxUtils.betterErrorStackTrace())
+        return new ObservableFromCallable<>(() -> (MemoryInfo) new DownloadsSettingsCallable(mDownloadsSettings, 0).call()).compose(RxUtils.betterErrorStackTrace())
                 .subscribeOn(RxUtils.COMPUTATION_SCHEDULER)
                 .map(memoryInfo -> dataToState(arg, memoryInfo));
     }
