@@ -1,5 +1,6 @@
 package ru.valvonex.previewer.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +14,7 @@ public abstract class PreviewerActivityBinding extends ViewDataBinding {
     public final LinearLayout list;
     public final UiKitToolbar toolbar;
 
-    protected PreviewerActivityBinding(Object _bindingComponent, View _root, LinearLayout list, UiKitToolbar toolbar) {
+    protected PreviewerActivityBinding(DataBindingComponent _bindingComponent, View _root, LinearLayout list, UiKitToolbar toolbar) {
         super(_bindingComponent, _root, 0);
         this.list = list;
         this.toolbar = toolbar;
