@@ -30,6 +30,7 @@ class PerfSettingsController @Inject constructor(
             }
 
         // чтобы в рантайме можно было задать лимиты прямо из приложения
+        @JvmField
         @Volatile
         var mOverridePagesBlocksLimits = LinkedHashMap<BlockType, PagesBlockLimit>()
 
