@@ -169,7 +169,7 @@ public final class GrootHelper {
             if (event.isNeedApplyExtraData()) {
                 event.setIviId(UserController.getInstance().getCurrentUserId());
                 event.setUid(getGrootUUID());
-                event.setGaid(AdvertisingIdService.getSavedAdvertisingId());
+                event.setGaid(AdvertisingIdService.getAdvertisingId());
                 final String recService = PreferencesManager.getInst().get("PREF_REC_SERVICE", "");
                 // An empty or missing recommendation service gives a null AB value.
                 event.setAbTest(!TextUtils.isEmpty(recService) ? GrootConstants.Props.AB_RECS.get(recService) : null);
@@ -203,7 +203,7 @@ public final class GrootHelper {
                         event.setIsTrialAvailable(currentUser.properties.is_trial_available);
                     }
                 }
-                event.setNeedApplyExtraData$1385ff();
+                event.setNeedApplyExtraData(false);
 
                 // Trial availability is recomputed here and replaces the value taken from user
                 // properties. With no version or no subscription options it is false.
