@@ -91,7 +91,7 @@ public final class GetAutoCompleteItemsInteractor {
                                 if (StringUtils.nonBlank(content.title)) {
                                     // The part of the title that matches the query is highlighted
                                     // in the sofia colour.
-                                    final SpannableStringBuilder title = StringUtils.createSpannableSelectedTextBySubText(content.title, searchParams.query, mColorResourceWrapper.getColor(R.color.sofia), false);
+                                    final SpannableStringBuilder title = new SpannableStringBuilder(StringUtils.createSpannableSelectedTextBySubText(content.title, searchParams.query, mColorResourceWrapper.getColor(R.color.sofia), false));
                                     final String meta = ContentUtils.getMetaInfoWithOneGenreString(mStringResourceWrapper, content);
                                     // Content rows always get the FILM icon, whatever content.kind
                                     // is.
@@ -111,7 +111,7 @@ public final class GetAutoCompleteItemsInteractor {
                             for (int i = 0; i < max; i++) {
                                 final SearchResultPersonItem person = searchResultPersonItems[i];
                                 if (StringUtils.nonBlank(person.name)) {
-                                    final SpannableStringBuilder title = StringUtils.createSpannableSelectedTextBySubText(person.name, searchParams.query, mColorResourceWrapper.getColor(R.color.sofia), false);
+                                    final SpannableStringBuilder title = new SpannableStringBuilder(StringUtils.createSpannableSelectedTextBySubText(person.name, searchParams.query, mColorResourceWrapper.getColor(R.color.sofia), false));
                                     // Uses the first type's title; it is empty when there are no
                                     // types or the first one is null.
                                     final String personType = ArrayUtils.isEmpty(person.person_types) ? "" : (person.person_types[0] != null ? person.person_types[0].title : "");
