@@ -6,7 +6,6 @@ import java.util.Arrays;
 
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.format.ContentQuality;
-import ru.valvonex.utils.ArrayUtils;
 
 public final class QualityInteractor {
 
@@ -24,7 +23,8 @@ public final class QualityInteractor {
         return mVersionProvider.fromVersion().map(fromVersionResult -> {
             // qualities may be null. It then reaches Result unsorted, so consumers of
             // availableQualities must handle null.
-            final ContentQuality[] qualities = ArrayUtils.clone(fromVersionResult.second.PlayerSettings.mAvailableQualitiesSerialized);
+            final ContentQuality[] available = fromVersionResult.second.PlayerSettings.mAvailableQualitiesSerialized;
+            final ContentQuality[] qualities = available == null ? null : available.clone();
 
             if (qualities != null) {
                 // Sorts in ContentQuality's natural order.
