@@ -24,7 +24,7 @@ public class UnsubscribePollItemHolder extends SubscribableScreenViewHolder<Unsu
     public final void createClicksCallbacks(UnsubscribePollItemLayoutBinding binding) {
         // Position is read when the check changes, not at bind time, so it follows rows that
         // moved. It can be -1 (NO_POSITION) if the row is no longer bound.
-        binding.answer.setOnCheckChangeListener((checked) -> getBus().fireEvent(new UnsubscribePollAnswerCheckChangeEvent(getBindingAdapterPosition(), checked)));
+        binding.answer.setOnCheckChangeListener((view, checked) -> getBus().fireEvent(new UnsubscribePollAnswerCheckChangeEvent(getBindingAdapterPosition(), checked)));
     }
 
     @Override
