@@ -25,7 +25,7 @@ public final class GetRateContentRepository {
      */
     public final Observable<RequestResult<ContentRatingData>> request(Parameters parameters) {
         return mVersionProvider.fromVersion()
-                .flatMap(pair -> Requester.getRating(pair.first, parameters.contentId, parameters.isVideo, mCacheManager))
+                .flatMap(pair -> Requester.getRating(pair.first, parameters.contentId, mCacheManager, parameters.isVideo))
                 .compose(RxUtils.throwApiExceptionIfNoResult());
     }
 
