@@ -23,13 +23,13 @@ public final class MyRateRepository {
     }
 
     /**
-     * The pair is unpacked in order, first then second, into getRating together with the cache
+     * The pair gives getRating the content id (first) and the video flag (second), around the cache
      * manager. Non-success results are not filtered here.
      */
     public final Observable<RequestResult<ContentRatingData>> request(final Pair<Integer, Boolean> parameters) {
         return mVersionProvider.fromVersion()
                 .flatMap(
-                        integerPair -> Requester.getRating(integerPair.first, parameters.first, parameters.second, mCacheManager),
+                        integerPair -> Requester.getRating(integerPair.first, parameters.first, mCacheManager, parameters.second),
                         Integer.MAX_VALUE)
                 .compose(RxUtils.throwApiExceptionIfNoResult());
     }
