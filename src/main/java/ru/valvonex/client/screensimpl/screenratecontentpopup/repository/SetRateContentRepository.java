@@ -24,7 +24,7 @@ public final class SetRateContentRepository {
                         Requester.setRating(pair.first, parameter.contentId, parameter.criterionId, parameter.value, parameter.isVideo);
                     }
                     // The result is always true; setRating return values are not read.
-                    return Observable.just(new SuccessResult<>(true));
+                    return Observable.<RequestResult<Boolean>>just(new SuccessResult<>(true));
                 });
     }
 
