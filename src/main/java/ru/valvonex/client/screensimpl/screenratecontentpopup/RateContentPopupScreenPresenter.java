@@ -80,7 +80,7 @@ public class RateContentPopupScreenPresenter extends BaseScreenPresenter<RateCon
     public Observable[] subscribeToScreenEvents(RxUtils.MultiSubject.MultiObservableSession<?> multiSubjectSession) {
         return new Observable[]{
                 multiSubjectSession.ofType(ToolBarBackClickEvent.class)
-                        .doOnNext(mNavigationInteractor::close),
+                        .doOnNext(event -> mNavigationInteractor.close()),
                 multiSubjectSession.ofType(StarTouchEvent.class)
                         .doOnNext(event -> {
                             // A rate below 8 resets every criterion to 0. For example, moving from
