@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.statementpopup;
 
+import android.text.SpannableStringBuilder;
+
 import android.text.TextUtils;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -105,7 +107,9 @@ public class StatementPopupScreenPresenter extends BaseScreenPresenter<Statement
         fireState(new StatementInputInitialState(mInitData.email));
         final String subtitle = mStringResourceWrapper.getString(2131954675);
         final int subtitleColor = mColorResourceWrapper.getColor(2131100121);
-        fireState(new StatementSubtitleState(subtitle, subtitleColor));
+        final StatementSubtitleState subtitleState = new StatementSubtitleState(new SpannableStringBuilder(subtitle));
+        subtitleState.clickableColor = subtitleColor;
+        fireState(subtitleState);
     }
 
     @Override
