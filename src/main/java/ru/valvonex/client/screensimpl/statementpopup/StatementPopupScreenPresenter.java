@@ -1,7 +1,6 @@
 package ru.valvonex.client.screensimpl.statementpopup;
 
 import android.text.SpannableStringBuilder;
-
 import android.text.TextUtils;
 
 import io.reactivex.rxjava3.core.Observable;
