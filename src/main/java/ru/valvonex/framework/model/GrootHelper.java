@@ -132,11 +132,16 @@ public final class GrootHelper {
         DeviceParametersLogger.INSTANCE.setCurrentPage(grootPage);
     }
 
-    /**
-     * Always stores null for the collection id.
-     */
-    public static void setCollectionId$552c4e01() {
-        PreferencesManager.getInst().put("PREF_GROOT_COLLECTION_ID", (String) null);
+    public static String getCurrentBlockId() {
+        return PreferencesManager.getInst().get("PREF_GROOT_BLOCK_ID", (String) null);
+    }
+
+    public static void setCollectionId(final String collectionId) {
+        PreferencesManager.getInst().put("PREF_GROOT_COLLECTION_ID", collectionId);
+    }
+
+    public static String getCollectionId() {
+        return PreferencesManager.getInst().get("PREF_GROOT_COLLECTION_ID", (String) null);
     }
 
     public static void setDeliverId(final String promo_id) {

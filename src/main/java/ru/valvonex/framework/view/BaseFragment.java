@@ -14,8 +14,8 @@ import android.widget.AbsListView;
 import ru.valvonex.framework.model.Presenter;
 
 import ru.valvonex.framework.image.ImageFetcher;
-import ru.valvonex.framework.model.groot.GrootHelper;
-import ru.valvonex.framework.utils.L;
+import ru.valvonex.framework.model.GrootHelper;
+import ru.valvonex.logging.L;
 
 /**
  * Fragment-like base class that is not an Android Fragment. FragmentHelper drives its lifecycle by
