@@ -28,13 +28,14 @@ public class SavePaymentCredentialsInteractor
 
     @Override
     public Observable<Boolean> doBusinessLogic(Parameters parameters) {
-        // The endpoint comes from version info, so the save request starts only after fromVersion
-        // emits. Each emitted version info triggers its own save call, and an error from either
-        // stage ends the returned stream.
+        // The request carries the app version, so the save request starts only after fromVersion
+        // emits; only the email is saved (no phone). Each emitted version info triggers its own
+        // save call, and an error from either stage ends the returned stream.
         return mVersionInfoRunner.fromVersion()
                 .flatMap(versionInfo ->
                         mUserRepository.savePaymentCredentials(
-                                versionInfo.urls.subContext.paymentCredentials,
+                                versionInfo.first,
+                                null,
                                 parameters.mEmail));
     }
 
