@@ -77,6 +77,16 @@ public interface BillingRepository {
 
     Observable<Boolean> isUserHasTransaction(int productId, String productTransactionCurrency);
 
+    /** Cancels the subscription's auto-renewal; emits the server's yes/no. */
+    default Observable<Boolean> cancelSubscriptionSimple(int appVersion, int subscriptionId) {
+        return RxRequests.successValues(ru.valvonex.mapi.billing.BillingRequester.cancelSubscriptionRxSimple(appVersion, subscriptionId));
+    }
+
+    /** Renews the subscription's auto-renewal; emits the server's yes/no. */
+    default Observable<Boolean> renewSubscriptionSimple(int appVersion, int subscriptionId) {
+        return RxRequests.successValues(ru.valvonex.mapi.billing.BillingRequester.renewSubscriptionRxSimple(appVersion, subscriptionId));
+    }
+
     Observable<CreditStatus> getCreditStatus(long creditsAmount);
 
     /** The billing status of the credit operation id, asked under the given app version. */
