@@ -1,6 +1,7 @@
 package ru.valvonex.client.screens.interactor;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
@@ -60,10 +61,10 @@ public class GetSerialEpisodesInteractor implements Interactor<GetSerialEpisodes
             for (SeasonExtraInfo seasonsExtraInfo : serial.getSeasons()) {
                 if (seasonsExtraInfo != null && seasonsExtraInfo.isAvailable()) {
                     final GetSerialEpisodesRepository.Params seriesId = new GetSerialEpisodesRepository.Params(serial, params.showFakes);
-                    Observable<Season[]> observable = mRepository.mVersionProvider.fromVersion()
-                            .flatMap(new BillingManager$$ExternalSyntheticLambda33(mRepository, seriesId, 12));
+                    Observable observable = mRepository.mVersionProvider.fromVersion()
+                            .flatMap((Function) new BillingManager$$ExternalSyntheticLambda33(mRepository, seriesId, 12));
                     observable = observable.doOnNext(new AppStatesGraph$$ExternalSyntheticLambda1(7));
-                    final Observable<Season[]> allSeasons = observable.map(new AuthImplLambda7(24))
+                    final Observable allSeasons = observable.map(new AuthImplLambda7(24))
                             .compose(RxUtils.betterErrorStackTrace());
                     // Consecutive equal values are dropped, so an unchanged reload produces no new
                     // Result.
@@ -77,7 +78,7 @@ public class GetSerialEpisodesInteractor implements Interactor<GetSerialEpisodes
         if (ret == null) {
             ret = Observable.just(createResult());
         }
-        return ret.doOnComplete(new OfflineFilesInteractor$$ExternalSyntheticLambda4(this,2));
+        return ret.doOnComplete(new InteractorAction(this, 2));
     }
 
     /**
