@@ -3,6 +3,8 @@ package ru.valvonex.client.screensimpl.paymentmethodsingle.interactor;
 import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.mapi.RxRequests;
+import ru.valvonex.mapi.billing.BillingRequester;
 import ru.valvonex.modelrepository.rx.UserRepository;
 
 /**
@@ -26,6 +28,6 @@ public final class PsAccountsDeactivateInteractor {
     public Observable<Boolean> doBusinessLogic(Long id) {
         return mVersionInfoProviderRunner
                 .fromVersion()
-                .flatMap(pair -> mUserRepository.deleteUserPsAccount(pair.first, id));
+                .flatMap(pair -> RxRequests.successValues(BillingRequester.deactivatePsAccount(pair.first, id)));
     }
 }
