@@ -6,6 +6,7 @@ import javax.inject.Inject;
 
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.material.di.BasePresenterScope;
+import ru.valvonex.mapi.billing.BillingRequester;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.BillingRepository;
 
@@ -21,10 +22,10 @@ public class DeactivatePsAccountInteractor implements Interactor<Boolean, Long> 
 
     @Override
     public Observable<Boolean> doBusinessLogic(Long psAccountId) {
-        // The version info is fetched first because the deactivate call takes it as its last
-        // argument. Every repository result is mapped to true, so this stream never emits false.
+        // The version info is fetched first because the deactivate call takes its app version.
+        // Every result is mapped to true, so this stream never emits false.
         return mVersionInfoProvider.fromVersion()
-                .flatMap(r -> mBillingRepository.deactivatePsAccount(psAccountId, null, false, r).map(result -> true));
+                .flatMap(r -> BillingRequester.deactivatePsAccount(r.first, psAccountId).map(result -> true));
     }
 
     public final VersionInfoProvider.Runner mVersionInfoProvider;
