@@ -184,26 +184,26 @@ public class DownloadProgressInteractor implements Interactor<DownloadProgressIn
      * Turns one engine callback into a Status and pushes it to subscribers.
      */
     private void event(ContentDownloadTask task, State state, DownloadErrorType errorType) {
-        final IContent currentContent = mKeyToContents.get(task.offlineFile.getKey());
+        final IContent currentContent = mKeyToContents.get(task.getOfflineFile().getKey());
         // Outside whole-catalog mode, events for content that was not requested are dropped. A
         // miss is logged.
         if (!mIsAllCatalog && currentContent == null) {
             L.l4("event miss", mIsAllCatalog, task, currentContent);
             return;
         }
-        if (mCompialtionId > 0 && task.offlineFile.compilation != mCompialtionId) {
+        if (mCompialtionId > 0 && task.getOfflineFile().compilation != mCompialtionId) {
             return;
         }
 
         if (mFoldCompilations) {
-            appendFileToFoldedMap(task.offlineFile);
+            appendFileToFoldedMap(task.getOfflineFile());
         }
 
         // A completed task always reports 100, whatever progress the task last held.
         final Status status = new Status(currentContent, state, errorType,
                 state == State.COMPLETED ? 100 : task.getProgress(),
-                task.offlineFile.id,
-                task.offlineFile.getKey(),
+                task.getOfflineFile().id,
+                task.getOfflineFile().getKey(),
                 task.getSizeInBytes(), task.getDownloadedBytes());
 
         // The status is stored before it is emitted, so a subscriber reacting to it already finds
