@@ -53,6 +53,9 @@ import ru.valvonex.models.SortModel;
 import ru.valvonex.models.WatchHistoryOffline;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.content.CardlistContent;
+import ru.valvonex.models.content.VideoPersonBlock;
+import ru.valvonex.models.content.SearchResultPersonItem;
+import ru.valvonex.models.content.Person;
 import ru.valvonex.models.content.CatalogInfo;
 import ru.valvonex.models.content.Category;
 import ru.valvonex.models.content.CollectionInfo;
@@ -858,6 +861,30 @@ public class Requester {
         final Call<byte[]> call = GENERAL_API.getHydraRecommendations(scenario, top, isVideo ? 1 : 2,
                 JacksonJsoner.getFieldsParameter(CardlistContent.class), id, paidTypes, new DefaultParams(appVersion));
         return RxRequests.successValues(IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(call, cacheManager, CardlistContent.class)));
+    }
+
+    /** The person's info, as the person screen shows it. */
+    public static Observable<RequestResult<Person>> getPersonRx(final int appVersion, final int personId, final ICacheManager cacheManager) {
+        final Call<byte[]> call = GENERAL_API.getPersonInfo(JacksonJsoner.getFieldsParameter(Person.class), true, true, personId, new DefaultParams(appVersion));
+        return IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(call, cacheManager, Person.class));
+    }
+
+    /** The person's video blocks (the person screen's tabs), preorderable content included. */
+    public static Observable<RequestResult<VideoPersonBlock[]>> getVideoPersonRx(final int appVersion, final int personId, final ICacheManager cacheManager) {
+        final Call<byte[]> call = GENERAL_API.getPersonCatalogue(JacksonJsoner.getFieldsParameter(VideoPersonBlock.class), personId, 1, new DefaultParams(appVersion));
+        return IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(call, cacheManager, VideoPersonBlock.class));
+    }
+
+    /** Content found by the query in the inclusive range from..to, preorderable content included. */
+    public static Observable<RequestResult<CardlistContent[]>> searchVideoRx(final int appVersion, final String query, final int from, final int to, final String ageRestrict, final ICacheManager cacheManager) {
+        final Call<byte[]> call = GENERAL_API.searchVideo(query, from, to, 1, ageRestrict, new DefaultParams(appVersion));
+        return IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(call, cacheManager, CardlistContent.class));
+    }
+
+    /** Persons found by the query in the inclusive range from..to, of the given types (all for none). */
+    public static Observable<RequestResult<SearchResultPersonItem[]>> searchPersonsRx(final int appVersion, final String query, final int from, final int to, final int[] personTypes, final ICacheManager cacheManager) {
+        final Call<byte[]> call = GENERAL_API.searchPersons(query, from, to, personTypes, new DefaultParams(appVersion));
+        return IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(call, cacheManager, SearchResultPersonItem.class));
     }
 
     public static Observable<RequestResult<CollectionInfo>> getCollectionInfoRx(final int appVersion, final int id, final ICacheManager cacheManager) {
