@@ -48,12 +48,12 @@ class DownloadTaskRocketListener implements DownloadTaskListener {
         // Reports when no key is stored or the stored key differs. Only back-to-back repeats are
         // dropped: start A, start B, start A reports A twice.
         if (catalog.mOnStartTaskKey == null
-                || (catalog.mOnStartTaskKey != null && !catalog.mOnStartTaskKey.equals(task.offlineFile.getKey()))) {
+                || (catalog.mOnStartTaskKey != null && !catalog.mOnStartTaskKey.equals(task.getOfflineFile().getKey()))) {
             // The key is stored before the lookup, so a file missing from the catalog still blocks
             // its own repeat.
-            catalog.mOnStartTaskKey = task.offlineFile.getKey();
+            catalog.mOnStartTaskKey = task.getOfflineFile().getKey();
             // A file no longer in the catalog is not reported.
-            OfflineFile file = offlineCatalogManager.get(task.offlineFile.getKey());
+            OfflineFile file = offlineCatalogManager.get(task.getOfflineFile().getKey());
             if (file != null) {
                 RocketUIElement rocketType;
                 // Compilation files include their compilation in the event.
@@ -80,9 +80,9 @@ class DownloadTaskRocketListener implements DownloadTaskListener {
     @Override
     public void onCompletedCurrent(ContentDownloadTask task) {
         if (catalog.mOnCompletedTaskKey == null
-                || (catalog.mOnCompletedTaskKey != null && !catalog.mOnCompletedTaskKey.equals(task.offlineFile.getKey()))) {
-            catalog.mOnCompletedTaskKey = task.offlineFile.getKey();
-            OfflineFile file = offlineCatalogManager.get(task.offlineFile.getKey());
+                || (catalog.mOnCompletedTaskKey != null && !catalog.mOnCompletedTaskKey.equals(task.getOfflineFile().getKey()))) {
+            catalog.mOnCompletedTaskKey = task.getOfflineFile().getKey();
+            OfflineFile file = offlineCatalogManager.get(task.getOfflineFile().getKey());
             if (file != null) {
                 RocketUIElement rocketType;
                 if (file.isCompilation()) {
@@ -99,9 +99,9 @@ class DownloadTaskRocketListener implements DownloadTaskListener {
     @Override
     public void onCancelled(ContentDownloadTask task) {
         if (catalog.mOnCancelledTaskKey == null
-                || (catalog.mOnCancelledTaskKey != null && !catalog.mOnCancelledTaskKey.equals(task.offlineFile.getKey()))) {
-            catalog.mOnCancelledTaskKey = task.offlineFile.getKey();
-            OfflineFile file = offlineCatalogManager.get(task.offlineFile.getKey());
+                || (catalog.mOnCancelledTaskKey != null && !catalog.mOnCancelledTaskKey.equals(task.getOfflineFile().getKey()))) {
+            catalog.mOnCancelledTaskKey = task.getOfflineFile().getKey();
+            OfflineFile file = offlineCatalogManager.get(task.getOfflineFile().getKey());
             if (file != null) {
                 final RocketUIElement rocketType;
                 if (file.isCompilation()) {
@@ -120,9 +120,9 @@ class DownloadTaskRocketListener implements DownloadTaskListener {
         // touch mOnFailedTaskKey.
         if (!downloadErrorType.getCanBeResumed()) {
             if (catalog.mOnFailedTaskKey == null
-                    || (catalog.mOnFailedTaskKey != null && !catalog.mOnFailedTaskKey.equals(task.offlineFile.getKey()))) {
-                catalog.mOnFailedTaskKey = task.offlineFile.getKey();
-                OfflineFile file = offlineCatalogManager.get(task.offlineFile.getKey());
+                    || (catalog.mOnFailedTaskKey != null && !catalog.mOnFailedTaskKey.equals(task.getOfflineFile().getKey()))) {
+                catalog.mOnFailedTaskKey = task.getOfflineFile().getKey();
+                OfflineFile file = offlineCatalogManager.get(task.getOfflineFile().getKey());
                 if (file != null) {
                     final RocketUIElement rocketType;
                     if (file.isCompilation()) {
@@ -140,9 +140,9 @@ class DownloadTaskRocketListener implements DownloadTaskListener {
     @Override
     public void onPausedCurrent(ContentDownloadTask task) {
         if (catalog.mOnPausedTaskKey == null
-                || (catalog.mOnPausedTaskKey != null && !catalog.mOnPausedTaskKey.equals(task.offlineFile.getKey()))) {
-            catalog.mOnPausedTaskKey = task.offlineFile.getKey();
-            OfflineFile file = offlineCatalogManager.get(task.offlineFile.getKey());
+                || (catalog.mOnPausedTaskKey != null && !catalog.mOnPausedTaskKey.equals(task.getOfflineFile().getKey()))) {
+            catalog.mOnPausedTaskKey = task.getOfflineFile().getKey();
+            OfflineFile file = offlineCatalogManager.get(task.getOfflineFile().getKey());
             if (file != null) {
                 final RocketUIElement rocketType;
                 if (file.isCompilation()) {
