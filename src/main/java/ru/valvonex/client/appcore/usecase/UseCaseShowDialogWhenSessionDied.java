@@ -69,14 +69,14 @@ public class UseCaseShowDialogWhenSessionDied extends BaseUseCase {
                         if (isCurrentUserIvi) {
                             // Removed and persisted before onSessionDied, so the isEmpty check
                             // below already sees the remaining accounts.
-                            accountsController.accounts.remove(diedSession);
-                            accountsController.preferencesManager.put("pref_user_accounts", accountsController.accounts);
+                            accountsController.getAccounts().remove(diedSession);
+                            accountsController.getPreferencesManager().put("pref_user_accounts", accountsController.getAccounts());
                             version.withVersion((appVersion, versionInfo) ->
                                     userController.onSessionDied(appVersion, currentSession, diedSession));
 
                             // Other accounts remain: switch to one and show the dialog for the new
                             // current user, with no auth screen.
-                            if (!accountsController.accounts.isEmpty()) {
+                            if (!accountsController.getAccounts().isEmpty()) {
                                 return accountsController.refreshSessions()
                                         .flatMap(sessionRemovedInfo -> accountsController.switchToActiveAccountAfterSessionRemoved(sessionRemovedInfo, auth))
                                         .doOnNext(switchedAccount ->
