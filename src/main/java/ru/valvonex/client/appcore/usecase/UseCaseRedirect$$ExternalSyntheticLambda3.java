@@ -142,9 +142,9 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda3
                 UserAccountsController userAccountsController = (UserAccountsController)this.f$0;
                 // Each call uses up one account. The first one is removed and the shorter list is
                 // saved under "pref_user_accounts" before the login uses it.
-                String string = (String)CollectionsKt.firstOrNull(userAccountsController.accounts);
-                userAccountsController.accounts.remove(string);
-                userAccountsController.preferencesManager.put("pref_user_accounts", userAccountsController.accounts);
+                String string = (String)CollectionsKt.firstOrNull(userAccountsController.getAccounts());
+                userAccountsController.getAccounts().remove(string);
+                userAccountsController.getPreferencesManager().put("pref_user_accounts", userAccountsController.getAccounts());
                 return ((Auth)this.f$1).doLoginFromMasterSession(-1L, string);
             }
             default: {
