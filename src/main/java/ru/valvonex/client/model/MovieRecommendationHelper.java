@@ -3,7 +3,7 @@ package ru.valvonex.client.model;
 import java.io.IOException;
 
 import ru.valvonex.db.PersistCache;
-import ru.valvonex.framework.model.RecommendationHelper;
+import ru.valvonex.mapi.RecommendationHelper;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapping.JacksonJsoner;
