@@ -189,7 +189,7 @@ public final class RocketProvisionRunnable implements Runnable {
 
             // Without purchases, the session is refreshed, Requester session providers are
             // installed and subscriptions are refreshed before deciding on a rocket.
-            if (subscriptionController.purchases == null) {
+            if (subscriptionController.getPurchases() == null) {
                 final User user = sUserController.getCurrentUser();
                 if (user == null) {
                     // The listener is still notified with null before returning.
@@ -256,7 +256,7 @@ public final class RocketProvisionRunnable implements Runnable {
             }
 
             // A rocket is provided only once purchases are known.
-            if (subscriptionController.purchases != null) {
+            if (subscriptionController.getPurchases() != null) {
                 final RocketProviderModule module = new RocketProviderModule();
                 final Rocket rocket = module.provideRocket(context, runner, timeProvider, sUserController, sAbTestsManager, graph, PersistTasksManager.INSTANCE,
                         buildInfo, deviceSettingsProvider, subscriptionController, userDonorController, connectionController);
