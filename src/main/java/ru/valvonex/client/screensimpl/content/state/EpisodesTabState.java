@@ -41,7 +41,7 @@ public final class EpisodesTabState extends TabScreenState {
                     }
                 }
             }
-            this.episodes = ArrayUtils.toArray(episodesStates, ItemScreenState.class);
+            this.episodes = ArrayUtils.toArray(ItemScreenState.class, episodesStates);
         }
         if (seasonsExtraInfoMap != null) {
             final SeasonExtraInfo seasonExtraInfo = seasonsExtraInfoMap.getSeasonExtraInfo(season.id);
