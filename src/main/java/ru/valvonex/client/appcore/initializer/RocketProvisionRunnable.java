@@ -95,7 +95,7 @@ public final class RocketProvisionRunnable implements Runnable {
                 // read once whoAmI is known.
                 versionInfo = AppKeysUtil.readStoredVersionInfo(whoAmI.actual_app_version, persistCache, false);
             }
-            String s = persistCache.getCachedObject(String.class, "ab_tests");
+            String s = (String) persistCache.getCachedObject(String.class, "ab_tests");
             if (s != null) {
                 // A malformed "ab_tests" entry is logged and leaves abTestsAndBucket null.
                 try {
@@ -203,7 +203,7 @@ public final class RocketProvisionRunnable implements Runnable {
                     final UserRepositoryImpl useCaseRefreshSession = new UserRepositoryImpl(CacheManager.getInstance(), withVersion, sUserController, null, preferencesManager1);
                     // blockingFirst blocks this thread, so run() must not be executed on the main
                     // thread.
-                    refreshed = useCaseRefreshSession.refreshSessionForChannelRow().blockingFirst();
+                    refreshed = (Boolean) useCaseRefreshSession.refreshSessionForChannelRow().blockingFirst();
                     L.d("ForceAppInitializer. Session for user ", user.toString(), " is refreshed: ", refreshed);
                 } catch (Exception e) {
                     L.e(e);
