@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import ru.valvonex.client.appcore.entity.DialogsController;
 import ru.valvonex.client.appcore.entity.Navigator;
-import ru.valvonex.client.dialog.AccessToSectionCheckListener;
+import ru.valvonex.client.view.AccessToSectionCheckListener;
 import ru.valvonex.client.dialog.dialogcontroller.ContinueWatchDialogListener;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.Video;
