@@ -53,6 +53,7 @@ import ru.valvonex.models.SortModel;
 import ru.valvonex.models.WatchHistoryOffline;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.content.CardlistContent;
+import ru.valvonex.models.polls.Polls;
 import ru.valvonex.models.content.VideoPersonBlock;
 import ru.valvonex.models.content.SearchResultPersonItem;
 import ru.valvonex.models.content.Person;
@@ -885,6 +886,12 @@ public class Requester {
     public static Observable<RequestResult<SearchResultPersonItem[]>> searchPersonsRx(final int appVersion, final String query, final int from, final int to, final int[] personTypes, final ICacheManager cacheManager) {
         final Call<byte[]> call = GENERAL_API.searchPersons(query, from, to, personTypes, new DefaultParams(appVersion));
         return IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(call, cacheManager, SearchResultPersonItem.class));
+    }
+
+    /** The poll by its id, questions shuffled when randomize is set; fetched past the cache. */
+    public static Observable<RequestResult<Polls>> getPoll(final int appVersion, final int pollId, final boolean randomize) {
+        final Call<byte[]> call = GENERAL_API.getPolls(pollId, randomize, new DefaultParams(appVersion));
+        return IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(call, null, Polls.class, true), true);
     }
 
     public static Observable<RequestResult<CollectionInfo>> getCollectionInfoRx(final int appVersion, final int id, final ICacheManager cacheManager) {
