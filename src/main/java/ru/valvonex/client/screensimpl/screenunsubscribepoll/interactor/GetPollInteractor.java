@@ -24,8 +24,8 @@ public final class GetPollInteractor {
         return mRepository.request(parameters).flatMap((RequestResult<Polls> result) -> {
             if (result instanceof SuccessResult) {
                 Polls polls = result.get();
-                if (polls != null && !ArrayUtils.isEmpty(polls.polls)) {
-                    return Observable.just(polls.polls[0]);
+                if (polls != null && !ArrayUtils.isEmpty(polls.items)) {
+                    return Observable.just(polls.items[0]);
                 }
             }
             return Observable.just(new Poll());
