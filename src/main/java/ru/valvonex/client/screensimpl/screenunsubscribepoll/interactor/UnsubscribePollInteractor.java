@@ -25,11 +25,11 @@ public class UnsubscribePollInteractor implements Interactor<Poll, UnsubscribePo
 
     /**
      * The poll is requested only after fromVersion emits. Each emission starts a new getPoll call
-     * with the same parameters, and the version value is not used.
+     * with the same parameters and the emitted app version.
      */
     @Override
     public final Observable<Poll> doBusinessLogic(Parameters inputParams) {
-        return mVersionProvider.fromVersion().flatMap((v) -> mRepository.getPoll(inputParams.pollId, inputParams.randomize));
+        return mVersionProvider.fromVersion().flatMap((v) -> mRepository.getPoll(v.first, inputParams.pollId, inputParams.randomize));
     }
 
     /**
