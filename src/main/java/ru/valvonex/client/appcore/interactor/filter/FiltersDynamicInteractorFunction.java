@@ -4,7 +4,7 @@ import androidx.core.util.Pair;
 
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public final class FiltersDynamicInteractorFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        ObservableDoOnEach withRx;
+        Observable withRx;
         switch (classId) {
             case 0:
                 VersionData versionData = (VersionData) obj;
