@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
-import ru.valvonex.client.screens.event.ScreenEvent;
+import ru.valvonex.client.arch.event.ScreenEvent;
 import ru.valvonex.client.screensimpl.testexample.TestScreenPresenter;
 import ru.valvonex.client.viewmodel.CustomRecyclerViewType;
 import ru.valvonex.models.screen.state.ScreenState;
