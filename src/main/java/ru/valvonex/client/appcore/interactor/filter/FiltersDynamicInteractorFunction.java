@@ -142,16 +142,16 @@ public final class FiltersDynamicInteractorFunction implements Function {
                 withCategories.year_to = yearsFilterRange != null ? yearsFilterRange.second : 0;
                 for (CheckableFilterItemState checkableFilterItemState2 : filterModel.additionalFilters) {
                     // The item id is used as an ordinal of FilterType.Additional, so an id outside
-                    // its range throws. Unchecked HD, subtitles and localization items still write
-                    // false.
+                    // its range throws. Unchecked downloadable, subtitles and original-language items
+                    // still write false.
                     switch ((FilterType.Additional.values())[checkableFilterItemState2.id]) {
-                        case HD:
+                        case DOWNLOADABLE:
                             withCategories.allow_download = checkableFilterItemState2.checked;
                             break;
                         case SUBTITLES:
                             withCategories.has_subtitles = checkableFilterItemState2.checked;
                             break;
-                        case ONLY_FREE:
+                        case FREE_OR_SUBSCRIPTION:
                             // An unchecked "only free" item leaves paid_types untouched.
                             if (checkableFilterItemState2.checked) {
                                 if (0 != i4) {
@@ -161,7 +161,7 @@ public final class FiltersDynamicInteractorFunction implements Function {
                                 }
                             }
                             break;
-                        case LOCALIZATION:
+                        case ORIGINAL_LANGUAGE:
                             // When a local language is set, a checked item filters by that
                             // language id and an unchecked one writes nothing. Without one,
                             // has_localization follows the checkbox.
