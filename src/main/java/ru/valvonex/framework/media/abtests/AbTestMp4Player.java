@@ -57,7 +57,6 @@ public class AbTestMp4Player implements PreferredPlayerProvider {
      * Wraps only when the adapter type matches the preferred player; a MediaPlayerAdapter under
      * EXO_PLAYER is returned as is.
      */
-    @Override
     public final MediaAdapter wrapMediaAdapter(final MediaAdapter adapter) {
         MediaAdapter mediaAdapter = adapter;
         if (adapter instanceof MediaPlayerAdapter) {

@@ -4,9 +4,13 @@ import java.util.Map;
 
 import ru.valvonex.player.adapter.BaseWrappedMediaAdapter;
 import ru.valvonex.player.adapter.MediaAdapter;
-import ru.valvonex.player.adapter.MediaPlayerProxy;
+import ru.valvonex.player.adapter.OnErrorListener;
+import ru.valvonex.player.adapter.OnEventErrorListener;
+import ru.valvonex.player.adapter.OnPreparedListener;
+import ru.valvonex.player.adapter.PlaybackListener;
 import ru.valvonex.player.adapter.factory.PreferredPlayer;
 import ru.valvonex.player.error.PlayerError;
+import ru.valvonex.player.model.PlaybackEvent;
 
 /**
  * Records selection, start, stop and errors through AbTestMp4Player while forwarding each callback
@@ -29,70 +33,74 @@ public abstract class BaseAbTestMp4PlayerMediaAdapter<A extends MediaAdapter> ex
     }
 
     @Override
-    protected final MediaPlayerProxy.OnPreparedListener getOnPreparedListener(final MediaPlayerProxy.OnPreparedListener listener) {
+    protected final OnPreparedListener getOnPreparedListener(final OnPreparedListener listener) {
         // Marks the adapter prepared and records the start before delegating; a null listener is
         // allowed.
-        return new MediaPlayerProxy.OnPreparedListener() {
+        return new OnPreparedListener() {
             @Override
-            public final void onPrepared(final MediaPlayerProxy mp, final int threadToken) {
+            public final void onPrepared() {
                 mWasPrepared = true;
                 getPreferredPlayer();
                 AbTestMp4Player.recordStarted();
                 if (listener != null) {
-                    listener.onPrepared(mp, threadToken);
+                    listener.onPrepared();
                 }
             }
         };
     }
 
     @Override
-    protected final MediaPlayerProxy.PlaybackListener getPlaybackListener(final MediaPlayerProxy.PlaybackListener listener) {
+    protected final PlaybackListener getPlaybackListener(final PlaybackListener listener) {
         // Only stop is recorded; play, pause and resume pass straight through.
-        return new MediaPlayerProxy.PlaybackListener() {
+        return new PlaybackListener() {
             @Override
-            public final void onPlay(final MediaPlayerProxy mp, final int threadToken, final int startPosition, final int endPosition) {
-                if (listener != null) listener.onPlay(mp, threadToken, startPosition, endPosition);
+            public final void onPlay(final int time, final int duration) {
+                if (listener != null) listener.onPlay(time, duration);
             }
 
             @Override
-            public final void onPause(final MediaPlayerProxy mp, final int threadToken, final int position) {
-                if (listener != null) listener.onPause(mp, threadToken, position);
+            public final void onPause(final int time) {
+                if (listener != null) listener.onPause(time);
             }
 
             @Override
-            public final void onResume(final MediaPlayerProxy mp, final int threadToken, final int position) {
-                if (listener != null) listener.onResume(mp, threadToken, position);
+            public final void onResume(final int time) {
+                if (listener != null) listener.onResume(time);
             }
 
             @Override
-            public final void onStop(final MediaPlayerProxy mp, final int threadToken, final int position, final boolean durationNotReachedYet) {
+            public final void onStop(final int time, final boolean forStoppingSession) {
                 getPreferredPlayer();
                 AbTestMp4Player.recordStopped();
-                if (listener != null) listener.onStop(mp, threadToken, position, durationNotReachedYet);
+                if (listener != null) listener.onStop(time, forStoppingSession);
             }
         };
     }
 
     @Override
-    protected final MediaPlayerProxy.OnErrorListener getOnErrorListener(final MediaPlayerProxy.OnErrorListener listener) {
+    protected final OnErrorListener getOnErrorListener(final OnErrorListener listener) {
         // The error is recorded even with no listener, and is then reported as unhandled by
         // returning false.
-        return new MediaPlayerProxy.OnErrorListener() {
+        return new OnErrorListener() {
             @Override
-            public final boolean onError(final MediaPlayerProxy mp, final int threadToken, final PlayerError error) {
+            public final boolean onError(final PlayerError error, final PlaybackEvent lastEvent) {
                 getPreferredPlayer();
                 if (error != null) error.toString();
                 AbTestMp4Player.recordError();
-                return listener != null && listener.onError(mp, threadToken, error);
+                return listener != null && listener.onError(error, lastEvent);
+            }
+
+            @Override
+            public final void onSilentError(final PlayerError error) {
+                if (listener != null) listener.onSilentError(error);
             }
         };
     }
 
 
     @Override
-    public final void setOnEventErrorListener(final MediaPlayerProxy.OnEventErrorListener eventErrorListener) {
-        new MediaPlayerProxy.OnEventErrorListener() {
-            @Override
+    public final void setOnEventErrorListener(final OnEventErrorListener eventErrorListener) {
+        new OnEventErrorListener() {
             public final void onEventError(PlayerError error, Map<String, String> customParam, String shortErrorType) {
             }
         };
