@@ -252,6 +252,43 @@ object ArrayUtils {
         return null
     }
 
+    /** The item at an absolute position across the pages held in key order; null past them. */
+    @JvmStatic
+    fun <T> getForAbsolutePosition(pages: android.util.SparseArray<Array<T>>?, position: Int): T? {
+        if (pages == null || position < 0) return null
+        var rest = position
+        for (i in 0 until pages.size()) {
+            val page = pages.valueAt(i) ?: continue
+            if (rest < page.size) return page[rest]
+            rest -= page.size
+        }
+        return null
+    }
+
+    /** The items at absolute positions from..to (both inclusive) across the pages in key order. */
+    @JvmStatic
+    fun <T> rangeForAbsolutePosition(pages: android.util.SparseArray<Array<T>>?, from: Int, to: Int): List<T> {
+        val all = ArrayList<T>()
+        if (pages != null) for (i in 0 until pages.size()) pages.valueAt(i)?.let { all.addAll(it) }
+        return if (from < 0 || from > to || from >= all.size) ArrayList() else ArrayList(all.subList(from, minOf(to + 1, all.size)))
+    }
+
+    /** The number of items in all the pages. */
+    @JvmStatic
+    fun sizeOf(pages: android.util.SparseArray<out Array<*>?>?): Int {
+        var size = 0
+        if (pages != null) for (i in 0 until pages.size()) size += getLength(pages.valueAt(i))
+        return size
+    }
+
+    /** Each page in key order transformed to an array (null gives nothing), joined as one array of cls. */
+    @JvmStatic
+    fun <F, T> flatMapArr(cls: Class<T>, pages: android.util.SparseArray<Array<F>>?, transform: Transform<Array<F>, out Array<out T>?>): Array<T> {
+        val all = ArrayList<T>()
+        if (pages != null) for (i in 0 until pages.size()) pages.valueAt(i)?.let { page -> transform.transform(page)?.let { all.addAll(it) } }
+        return (all as java.util.Collection<T>).toArray(newArray(0, cls) as Array<T>)
+    }
+
     @JvmStatic
     fun <T> asModifiableList(array: Array<T>?): MutableList<T> = array?.toMutableList() ?: ArrayList()
 

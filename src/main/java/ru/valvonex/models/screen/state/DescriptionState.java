@@ -6,4 +6,13 @@ package ru.valvonex.models.screen.state;
 public class DescriptionState extends ScreenState {
     public String categoryTitle;
     public String description;
+
+    public DescriptionState() {
+    }
+
+    /** The saved description and the category it was written for (ReportProblemScreenPresenter). */
+    public DescriptionState(String description, String categoryTitle) {
+        this.description = description;
+        this.categoryTitle = categoryTitle;
+    }
 }
