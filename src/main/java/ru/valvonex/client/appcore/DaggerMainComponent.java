@@ -786,7 +786,7 @@ public final class DaggerMainComponent {
     public final Provider longClickContentControllerImplProvider;
     public final Provider subscriptionOnboardingControllerImplProvider;
     public final Provider smsRetrieverControllerImplProvider;
-    public final RepositoriesModule_ProvideSupportInfoRepositoryFactory provideSupportInfoRepositoryProvider;
+    public final Provider provideSupportInfoRepositoryProvider;
     public final Provider supportInfoInteractorProvider;
     public final Provider supportInfoStateInteractorProvider;
     public final Provider blocksCarouselControllerImplProvider;
@@ -1025,7 +1025,7 @@ public final class DaggerMainComponent {
 
     public final Provider deviceIdProviderImplProvider;
 
-    public final RepositoriesModule_ProvideNotificationRepositoryFactory provideNotificationRepositoryProvider;
+    public final Provider provideNotificationRepositoryProvider;
 
     public final Provider dialogsControllerImplProvider;
 
@@ -1039,7 +1039,7 @@ public final class DaggerMainComponent {
 
     public final Provider provideRabbiRequesterProvider;
 
-    public final RepositoriesModule_ProvideLoginRepositoryImplFactory provideLoginRepositoryImplProvider;
+    public final Provider provideLoginRepositoryImplProvider;
 
     public final Provider providePincodePiviRequesterProvider;
 
@@ -1409,7 +1409,7 @@ public final class DaggerMainComponent {
       this.collectionInfoInteractorProvider = DoubleCheck.provider(new CollectionInfoInteractor_Factory(aliveRunnerProvider, provideRunnerProvider, provideCacheManagerProvider, connectionAwareResultRetrierProvider, navigatorImplProvider));
       this.rabbiRocketInteractorProvider = DoubleCheck.provider(new RabbiRocketInteractor_Factory(appStatesGraphProvider, navigatorImplProvider, provideRocketProvider, aliveRunnerProvider));
       // The sharing repository is created inline and unscoped. Only this interactor reaches it.
-      this.acceptSubscriptionInvitationInteractorProvider = DoubleCheck.provider(new AcceptSubscriptionInvitationInteractor_Factory(aliveRunnerProvider, authImplProvider, navigatorImplProvider, new RepositoriesModule_ProvideSharingRepositoryFactory(repositoriesModuleParam, godFatherPiviRequesterProvider, provideRunnerProvider), userAccountsControllerProvider, provideUserControllerProvider));
+      this.acceptSubscriptionInvitationInteractorProvider = DoubleCheck.provider(new AcceptSubscriptionInvitationInteractor_Factory(aliveRunnerProvider, authImplProvider, navigatorImplProvider, (Provider) new RepositoriesModule_ProvideSharingRepositoryFactory(repositoriesModuleParam, godFatherPiviRequesterProvider, provideRunnerProvider), userAccountsControllerProvider, provideUserControllerProvider));
       this.sendSubscriptionInvitationInteractorProvider = new SendSubscriptionInvitationInteractor_Factory(navigatorImplProvider, aliveRunnerProvider, provideRunnerProvider, godFatherPiviRequesterProvider, subscriptionControllerProvider);
       this.authWithTokenInteractorProvider = DoubleCheck.provider(new AuthWithTokenInteractor_Factory(aliveRunnerProvider, authImplProvider, provideLoginRepositoryImplProvider, navigatorImplProvider, userAccountsControllerProvider, provideUserControllerProvider, provideScreenResultProvider));
       this.openLiveStreamInteractorProvider = DoubleCheck.provider(new OpenLiveStreamInteractor_Factory(aliveRunnerProvider, provideRunnerProvider, navigatorImplProvider, openContentPageInteractorProvider));
@@ -2223,8 +2223,8 @@ public final class DaggerMainComponent {
       this.useCaseChangeVersionInfoOnProfileChangeProvider = DoubleCheck.provider(new UseCaseChangeVersionInfoOnProfileChange_Factory(aliveRunnerProvider, appStatesGraphProvider, appVersionReaderProvider, provideWhoAmIRunnerProvider));
       // The device id retriever comes from an unscoped factory, here and for the platform use case
       // below. This component keeps no cached instance of it.
-      this.useCaseInitPartnerIdProvider = DoubleCheck.provider(new UseCaseInitPartnerId_Factory(appStatesGraphProvider, aliveRunnerProvider, flavorProviderImplProvider, provideBuildPropProvider, providePreferencesManagerProvider, SberDeviceIdRetrieverStub_Factory.create(), provideRocketProvider));
-      this.useCaseInitPlatformProvider = DoubleCheck.provider(new UseCaseInitPlatform_Factory(appStatesGraphProvider, aliveRunnerProvider, flavorProviderImplProvider, providePreferencesManagerProvider, provideBuildPropProvider, providePlatformRetrieverProvider, provideContextProvider, SberDeviceIdRetrieverStub_Factory.create()));
+      this.useCaseInitPartnerIdProvider = DoubleCheck.provider(new UseCaseInitPartnerId_Factory(appStatesGraphProvider, aliveRunnerProvider, flavorProviderImplProvider, provideBuildPropProvider, providePreferencesManagerProvider, (Provider) SberDeviceIdRetrieverStub_Factory.create(), provideRocketProvider));
+      this.useCaseInitPlatformProvider = DoubleCheck.provider(new UseCaseInitPlatform_Factory(appStatesGraphProvider, aliveRunnerProvider, flavorProviderImplProvider, providePreferencesManagerProvider, provideBuildPropProvider, providePlatformRetrieverProvider, provideContextProvider, (Provider) SberDeviceIdRetrieverStub_Factory.create()));
       this.useCaseCollectionShortcutProvider = DoubleCheck.provider(new UseCaseCollectionShortcut_Factory(aliveRunnerProvider, appStatesGraphProvider, shortcutControllerImplProvider, provideContentRepositoryImplProvider, provideRunnerProvider));
       this.useCaseShowDialogsAfterPlaybackProvider = DoubleCheck.provider(new UseCaseShowDialogsAfterPlayback_Factory(appBuildConfigurationImplProvider, navigatorImplProvider, providePreferencesManagerProvider, appRaterProvider, aliveRunnerProvider, appStatesGraphProvider));
       // The subscriber is scoped on its own, so a second request for it gets the cached object
