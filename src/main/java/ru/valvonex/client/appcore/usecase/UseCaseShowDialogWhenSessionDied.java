@@ -71,7 +71,7 @@ public class UseCaseShowDialogWhenSessionDied extends BaseUseCase {
                             // below already sees the remaining accounts.
                             accountsController.getAccounts().remove(diedSession);
                             accountsController.getPreferencesManager().put("pref_user_accounts", accountsController.getAccounts());
-                            version.withVersion((appVersion, versionInfo) ->
+                            version.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (appVersion, versionInfo) ->
                                     userController.onSessionDied(appVersion, currentSession, diedSession));
 
                             // Other accounts remain: switch to one and show the dialog for the new
