@@ -50,12 +50,13 @@ public abstract class BaseUseCaseShowMainPageAfterOnboardings extends BaseUseCas
                         : getProfilesUpdateWithoutWaiting(graph))
                 // wait for the user state event (type 21) before going on
                 .flatMap(profilesUpdatedData -> graph.eventsOfType(21)
-                        .filter(event -> event.data != null)
+                        .filter(event -> event.data() != null)
                         .take(1)
                         .doOnNext(stage("await user"))
                         .map(event -> profilesUpdatedData))
-                .flatMap(profilesUpdatedData -> checkSegmentInteractor.doBusinessLogic(versionInfoProviderRunner)
-                        .map(segment -> new Pair<>(profilesUpdatedData, segment)))
+                // the version's flow segment is checked (UseCaseRedirect lambda kind 2) and paired with the data
+                .flatMap(profilesUpdatedData -> versionInfoProviderRunner.fromVersion()
+                        .flatMap(new UseCaseRedirect$$ExternalSyntheticLambda3(checkSegmentInteractor, profilesUpdatedData, 2)))
                 .flatMap(pair -> connectionController.checkIsNetworkConnected()
                         ? Observable.just(pair)
                         : graph.eventsOfType(AppStatesGraph.Type.STARTED_VERSION_INFO).take(1).map(event -> pair))
@@ -64,7 +65,7 @@ public abstract class BaseUseCaseShowMainPageAfterOnboardings extends BaseUseCas
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.betterErrorStackTrace())
                 .take(1)
-                .subscribe(pair -> versionInfoProviderRunner.withVersion((version, versionInfo) -> showPage(pair, versionInfo)),
+                .subscribe(pair -> versionInfoProviderRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (version, versionInfo) -> showPage((Pair) pair, versionInfo)),
                         RxUtils.assertOnError());
         // Registered in the alive runner's disposable so the whole chain can be cancelled together
         // with it.
