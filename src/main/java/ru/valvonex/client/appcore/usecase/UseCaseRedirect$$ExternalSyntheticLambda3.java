@@ -17,7 +17,6 @@ import ru.valvonex.appcore.usecase.BaseUseCase;
 import ru.valvonex.client.appcore.entity.Auth;
 import ru.valvonex.client.appcore.entity.AuthImplLambda7;
 import ru.valvonex.client.appcore.interactor.CheckSegmentInteractor;
-import ru.valvonex.client.appcore.interactor.CheckSegmentInteractor$$ExternalSyntheticLambda0;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.result.error.ServerAnswerError;
 import ru.valvonex.modelrepository.VersionInfoProvider;
@@ -102,7 +101,7 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda3
                         CheckSegmentInteractor interactor = (CheckSegmentInteractor)this.f$0;
                         // onErrorReturn turns a failed segment check into a value, so the profiles
                         // data still comes out instead of the stream ending in error.
-                        return interactor.mVersionInfoProvider.fromVersion().flatMap(new CheckSegmentInteractor$$ExternalSyntheticLambda0(interactor, params, 0)).onErrorReturn(new AuthImplLambda7(8)).map(new BaseUseCaseShowMainPageAfterOnboardings$$ExternalSyntheticLambda9(profilesUpdatedData, 1));
+                        return ((Observable) interactor.doBusinessLogic(params)).onErrorReturn(new AuthImplLambda7(8)).map(segment -> new Pair<>(profilesUpdatedData, segment));
                     }
                 }
                 return Observable.just(new Pair<>(profilesUpdatedData, ""));
