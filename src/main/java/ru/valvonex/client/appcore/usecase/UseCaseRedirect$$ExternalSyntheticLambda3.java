@@ -66,14 +66,14 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda3
             }
             case 1: {
                 RequestResult result = (RequestResult)object;
-                UseCaseMapiAction$1 anonymousClass1 = (UseCaseMapiAction$1)this.f$0;
+                UseCaseMapiActionHandler handler = (UseCaseMapiActionHandler)this.f$0;
                 // Starts as "", so a null result, a ServerAnswerError or a missing first block all
                 // yield an empty string. Null is returned only when the block lacks the
                 // "referral_sharing_text" widget.
                 String string = "";
                 if (result != null) {
                     if (result instanceof ServerAnswerError) {
-                        anonymousClass1.this$0.mNavigator.showNoConnection();
+                        handler.owner.mNavigator.showNoConnection();
                     } else {
                         LandingBlock landingBlock = (LandingBlock)ArrayUtils.get(0, ((Landing)result.get()).blocks);
                         if (landingBlock != null) {
@@ -128,7 +128,7 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda3
                 // Actions outside ACTIONS_WAIT_FIRST_PAGE pass straight through. The rest wait for
                 // the first type 3 event before going on.
                 if (!Action.ACTIONS_WAIT_FIRST_PAGE.contains(mapiActionEventData.mAction)) return Observable.just(mapiActionEventData);
-                return ((AppStatesGraph)this.f$1).eventsOfType(3).take(1).flatMap(new UseCaseMapiActionLambda3(mapiActionEventData, 0));
+                return ((AppStatesGraph)this.f$1).eventsOfType(3).take(1).flatMap((Function) new UseCaseMapiActionLambda3(mapiActionEventData, 0));
             }
             case 7: {
                 VersionData versionData = (VersionData)object;
