@@ -4,6 +4,8 @@ import androidx.core.util.Pair;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
+import ru.valvonex.appcore.events.whoami.WhoAmICheckResultData;
+import ru.valvonex.models.CountryResult;
 
 import kotlin.collections.CollectionsKt;
 
@@ -149,8 +151,9 @@ public final /* synthetic */ class UseCaseRedirect$$ExternalSyntheticLambda3
             default: {
                 Pair pair = (Pair)object;
                 // The country request is made with RetryStrategy.no(). The final map joins the
-                // result with the captured pair.
-                return ((ConnectionAwareResultRetrier)this.f$0).tryOrRetryIfConnected(RetryStrategy.no(), ((CountryRepository)this.f$1).getCountry()).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(new UseCaseRedirect$$ExternalSyntheticLambda1(7)).map(new BaseUseCaseShowMainPageAfterOnboardings$$ExternalSyntheticLambda6(pair, 1));
+                // country's name with the who-am-I of the captured check result, the pair the foreign-country
+                // consumer reads.
+                return ((ConnectionAwareResultRetrier)this.f$0).tryOrRetryIfConnected(RetryStrategy.no(), ((CountryRepository)this.f$1).getCountry()).filter(new UseCaseRedirect$$ExternalSyntheticLambda0(16)).map(new UseCaseRedirect$$ExternalSyntheticLambda1(7)).map(country -> new Pair<>(((WhoAmICheckResultData) pair.first).getWhoAmIOrNull(), ((CountryResult) country).country_name));
             }
         }
     }
