@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.main.interactor
 
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import ru.valvonex.client.screensimpl.main.repository.CategoryInfoRepository
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.modelrepository.VersionInfoProvider
@@ -13,11 +13,9 @@ class CategoryInfoInteractor(private val mVersionInfoProvider: VersionInfoProvid
     /**
      * Each emitted version starts its own request, with no limit on how many run at once. Failed
      * results are dropped, so a failure emits nothing instead of an error. A null version number
-     * throws. The version stream (RxJava 3) is taken into RxJava 2 through its Reactive Streams
-     * publisher, as the repository and PagesInteractor use RxJava 2.
+     * throws. The version stream, the repository and PagesInteractor all use RxJava 3.
      */
-    fun doBusinessLogic(parameters: Parameters): Observable<CategoryInfo> = Observable
-        .fromPublisher(mVersionInfoProvider.fromVersion().toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.BUFFER))
+    fun doBusinessLogic(parameters: Parameters): Observable<CategoryInfo> = mVersionInfoProvider.fromVersion()
         .map { versionPair ->
             CategoryInfoRepository.Parameters(
                     versionPair.first!!.toInt(),
