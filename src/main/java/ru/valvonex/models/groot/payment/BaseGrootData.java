@@ -61,6 +61,7 @@ public abstract class BaseGrootData implements GrootData {
     protected boolean mUserHasSubcription;
     protected boolean mUserIsPersonalizable;
     protected boolean mUserIsBuyer;
+    protected boolean mIsPushEnabled;
 
     private boolean mNeedApplyExtraData = true;
     private long mIviId;
@@ -144,5 +145,135 @@ public abstract class BaseGrootData implements GrootData {
     @Override
     public final CharSequence getEventName() {
         return mEventName;
+    }
+
+    @Override
+    public final boolean isNeedApplyExtraData() {
+        return mNeedApplyExtraData;
+    }
+
+    @Override
+    public final void setNeedApplyExtraData(boolean needApplyExtraData) {
+        mNeedApplyExtraData = needApplyExtraData;
+    }
+
+    @Override
+    public final void setIviId(long iviId) {
+        mIviId = iviId;
+    }
+
+    @Override
+    public final void setUid(String uid) {
+        mUid = uid;
+    }
+
+    @Override
+    public final void setGaid(String gaid) {
+        mGaid = gaid;
+    }
+
+    @Override
+    public final void setAbTest(String abTest) {
+        mAbTest = abTest;
+    }
+
+    @Override
+    public final void setCurrentMainPromoId(int currentMainPromoId) {
+        mCurrentMainPromoId = currentMainPromoId;
+    }
+
+    @Override
+    public final void setUserAuthorized(boolean authorizedUser) {
+        mAuthorizedUser = authorizedUser;
+    }
+
+    @Override
+    public final void setAbTestObject(JSONObject abTestsObject) {
+        mAbTestsObject = abTestsObject;
+    }
+
+    @Override
+    public final void setAppStartData(AppStartData appStartData) {
+        mAppStartData = appStartData;
+    }
+
+    @Override
+    public final void setDeviceId(String deviceId) {
+        mDeviceId = deviceId;
+    }
+
+    @Override
+    public final void setNetworkType(int networkType) {
+        mNetworkType = networkType;
+    }
+
+    @Override
+    public final void setOperatorName(String operatorName) {
+        mOperatorName = operatorName;
+    }
+
+    @Override
+    public final void setDeviceFontScale(float deviceFontScale) {
+        mDeviceFontScale = deviceFontScale;
+    }
+
+    @Override
+    public final void setIsPushEnabled(boolean isPushEnabled) {
+        mIsPushEnabled = isPushEnabled;
+    }
+
+    @Override
+    public final void setTapStreamSessionId(String tapStreamSessionId) {
+        mTapStreamSessionId = tapStreamSessionId;
+    }
+
+    @Override
+    public final void setBranchId(String branchId) {
+        mBranchId = branchId;
+    }
+
+    @Override
+    public final void setRefPage(String refPage) {
+        mRegPage = refPage;
+    }
+
+    @Override
+    public final void setDeliverId(String deliverId) {
+        mDeliverId = deliverId;
+    }
+
+    @Override
+    public final void setDeliverTypeId(int deliverTypeId) {
+        mDeliverTypeId = deliverTypeId;
+    }
+
+    @Override
+    public final void setCollectionId(String collectionId) {
+        mCollectionId = collectionId;
+    }
+
+    @Override
+    public final void setCurrentPage(String currentPage) {
+        mCurrentPage = currentPage;
+    }
+
+    @Override
+    public final void setUserHasSubscription(boolean userHasSubcription) {
+        mUserHasSubcription = userHasSubcription;
+    }
+
+    @Override
+    public final void setUserIsPersonalizeble(boolean userIsPersonalizable) {
+        mUserIsPersonalizable = userIsPersonalizable;
+    }
+
+    @Override
+    public final void setUserIsBuyer(boolean userIsBuyer) {
+        mUserIsBuyer = userIsBuyer;
+    }
+
+    @Override
+    public final void setIsTrialAvailable(boolean isTrialAvailable) {
+        mIsTrialAvailable = isTrialAvailable;
     }
 }
