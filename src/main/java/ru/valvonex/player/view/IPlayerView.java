@@ -377,6 +377,13 @@ public interface IPlayerView extends IAdvPlayerView,
 		return false;
 	}
 
+	/**
+	 * Shows the introduction title with the given price text (null when there is none). Views
+	 * without an introduction mode keep this default, which shows nothing.
+	 */
+	default void setIntroductionMode(CharSequence text) {
+	}
+
 	void setOverlappedByDialog(boolean isForegroundDialogShown);
 
 	void applyPictureInPictureMode(boolean isEnabled);
