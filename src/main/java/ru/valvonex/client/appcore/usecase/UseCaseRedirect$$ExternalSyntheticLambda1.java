@@ -162,16 +162,16 @@ implements Function {
         // ivi_deeplink, shortcut. Intents matched only by key_message or page_type fall through to
         // RedirectIntentData.
         if (UrlSchemeUtils.hasRedirectUrlScheme(intent.getData())) {
-            return new UseCaseRedirect.Redirect.RedirectUri(intent.getData(), linkData, 0);
+            return new UseCaseRedirect.Redirect.RedirectUri(intent.getData(), linkData);
         }
         BaseBundle extras = intent.getExtras();
         bl = extras != null && extras.containsKey("ivi_deeplink");
         if (bl) {
-            return new UseCaseRedirect.Redirect.RedirectUri(Uri.parse(intent.getStringExtra("ivi_deeplink")), linkData, 0);
+            return new UseCaseRedirect.Redirect.RedirectUri(Uri.parse(intent.getStringExtra("ivi_deeplink")), linkData);
         }
         if (UseCaseRedirect.hasShortcutAction(intent)) {
-            return new UseCaseRedirect.Redirect.RedirectShortcut(intent, linkData, 0);
+            return new UseCaseRedirect.Redirect.RedirectShortcut(intent, linkData);
         }
-        return new UseCaseRedirect.Redirect.RedirectIntentData(intent.getExtras(), linkData, 0);
+        return new UseCaseRedirect.Redirect.RedirectIntentData(intent.getExtras(), linkData);
     }
 }

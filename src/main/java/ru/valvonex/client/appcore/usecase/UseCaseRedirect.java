@@ -549,7 +549,7 @@ public class UseCaseRedirect extends BaseUseCase {
                 mLinkData = null;
             }
 
-            private RedirectUri(Uri data, @Nullable LinkData linkData) {
+            RedirectUri(Uri data, @Nullable LinkData linkData) {
                 super(data);
                 this.appsFlyerRedirect = false;
                 mLinkData = linkData;
@@ -559,7 +559,7 @@ public class UseCaseRedirect extends BaseUseCase {
         public static final class RedirectIntentData extends Redirect<Bundle> {
             public final LinkData mLinkData;
 
-            private RedirectIntentData(Bundle data, @Nullable LinkData linkData) {
+            RedirectIntentData(Bundle data, @Nullable LinkData linkData) {
                 super(data);
                 mLinkData = linkData;
             }
@@ -568,7 +568,7 @@ public class UseCaseRedirect extends BaseUseCase {
         public static final class RedirectShortcut extends Redirect<Intent> {
             public final LinkData mLinkData;
 
-            private RedirectShortcut(Intent data, @Nullable LinkData linkData) {
+            RedirectShortcut(Intent data, @Nullable LinkData linkData) {
                 super(data);
                 mLinkData = linkData;
             }
