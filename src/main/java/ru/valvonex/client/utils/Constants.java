@@ -2,11 +2,10 @@ package ru.valvonex.client.utils;
 
 import android.os.Build;
 
-import ru.valvonex.framework.utils.BaseConstants;
 import ru.valvonex.models.content.ContentPaidType;
 import ru.valvonex.models.content.PaidClass;
 
-public final class Constants extends BaseConstants {
+public final class Constants {
     public static final class EnterPage {
         public enum ReturnToFragment {
             PREVIOUS,
