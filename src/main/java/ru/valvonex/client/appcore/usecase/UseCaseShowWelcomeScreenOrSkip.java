@@ -26,8 +26,9 @@ public class UseCaseShowWelcomeScreenOrSkip extends BaseUseCase {
     /**
      * zip pairs the n-th event of each source, so the chain fires only after version info,
      * lifecycle start, an existing user and a start count have all arrived. User events with
-     * userExists false are filtered out and never take a slot. The subscription lives in
-     * mAliveDisposable and ends with it. Completion does nothing.
+     * without a user are filtered out and never take a slot. The subscription lives in
+     * mAliveDisposable and ends with it. It ends by reporting the welcome screen skipped
+     * (WELCOME_SCREEN_END_OR_SKIP), which the main page use case waits for. Completion does nothing.
      */
     @Inject
     public UseCaseShowWelcomeScreenOrSkip(
@@ -46,7 +47,7 @@ public class UseCaseShowWelcomeScreenOrSkip extends BaseUseCase {
                                         .doOnNext(stage("started")),
                                 (versionStarted, appbarLayoutStarted) -> true),
                         appStatesGraph.eventsOfType(AppStatesGraph.Type.USER, UserExistEvent.class)
-                                .filter(UserExistEvent::userExists)
+                                .filter(event -> event.data() != null)
                                 .doOnNext(stage("user exist")),
                         (started, userExist) -> true),
                 appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.APP_START_COUNT, AppStartCountEvent.class)
@@ -56,7 +57,7 @@ public class UseCaseShowWelcomeScreenOrSkip extends BaseUseCase {
                         .doOnNext(l("use case!"))
                         .doOnNext(notifyStartupUseCase())
                         .compose(RxUtils.betterErrorStackTrace())
-        .subscribe(value -> appStatesGraph.onUseCaseFinished(AppStatesGraph.EndType.SUCCESS),
+        .subscribe(value -> appStatesGraph.notifyEvent(AppStatesGraph.Type.WELCOME_SCREEN_END_OR_SKIP),
                 RxUtils.assertOnError(),
                 Functions.EMPTY_ACTION));
     }
