@@ -134,6 +134,12 @@ object ArrayUtils {
     @JvmStatic
     fun <T> first(array: Array<T>?): T? = if (array.isNullOrEmpty()) null else array[0]
 
+    /** Hands the visitor each non-null element of the array with its index; a null array visits nothing. */
+    @JvmStatic
+    fun <T> eachNonNull(array: Array<T>?, visitor: EachVisitor<T>) {
+        array?.forEachIndexed { index, value -> if (value != null) visitor.visit(index, value) }
+    }
+
     @JvmStatic
     fun <T> first(list: List<T>?): T? = list?.firstOrNull()
 

@@ -102,9 +102,10 @@ public abstract class BaseDialogController
         dismiss();
     }
 
-    // fullscreen or regular dialog theme
+    // fullscreen or regular dialog theme; a dialog with a theme of its own (PlayerPurchaseDialog)
+    // overrides it
     @Override
-    public final int getStyle() {
+    public int getStyle() {
         return mIsFullScreen ? 2132017602
                 : 2132017954;
     }

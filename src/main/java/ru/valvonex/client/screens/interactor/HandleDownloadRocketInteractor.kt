@@ -5,6 +5,6 @@ import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.rocket.Rocket
 
 @BasePresenterScope
-class HandleDownloadRocketInteractor @Inject constructor(private val mRocket: Rocket) {
+class HandleDownloadRocketInteractor @Inject constructor(@JvmField val mRocket: Rocket) {
 
 }
