@@ -443,7 +443,7 @@ public class IviHttpRequester {
                 cacheObj == null ? fromCache(request)
                         : Observable.just(request.isCacheUseful() ? new MemCachedResult<>(cacheObj) : new ExpiredMemCachedResult<>(cacheObj)),
                 request.isCacheUseful() ? Observable.just(new NotModifiedResult<>()) : fromServer(request))
-                .doOnError(Throwable::printStackTrace);
+                .doOnError(e -> ((Throwable) e).printStackTrace());
     }
 
     /**
@@ -452,7 +452,7 @@ public class IviHttpRequester {
     @SuppressWarnings("unchecked")
     public static <T> Observable<RequestResult<T>> getWithRxNoCache(final Request<T> request, final boolean dropUserOnSessionError) {
         return (Observable) fromServerNoCache(request, dropUserOnSessionError)
-                .doOnError(Throwable::printStackTrace)
+                .doOnError(e -> ((Throwable) e).printStackTrace())
                 .observeOn(RxUtils.COMPUTATION_SCHEDULER);
     }
 
