@@ -9,7 +9,7 @@ import android.view.View;
 
 import ru.valvonex.client.screens.bindingutils.RecyclerBindings;
 import ru.valvonex.models.screen.state.CategoryState;
-import ru.valvonex.models.screen.state.CollectionItemState;
+import ru.valvonex.client.screens.state.SlimPosterBlockState;
 import ru.valvonex.screensearchpreset.BR;
 import ru.valvonex.uikit.UiKitGridLayout;
 import ru.valvonex.uikit.recycler.UiKitRecyclerView;
@@ -86,7 +86,7 @@ public final class SearchPresetCategoryLayoutBindingImpl extends SearchPresetCat
         // state
         CategoryState state = mState;
         // state.items
-        CollectionItemState[] stateItems = null;
+        SlimPosterBlockState[] stateItems = null;
 
         // A null state hands null items to RecyclerBindings.setItems, and that call decides what
         // the list shows.
