@@ -17,6 +17,7 @@ import ru.valvonex.models.Block;
 import ru.valvonex.models.Page;
 import ru.valvonex.pages.repository.old.PageRepository;
 import ru.valvonex.utils.ArrayUtils;
+import ru.valvonex.utils.Checker;
 
 /**
  * Loads one page and stores only its blocks that have a type; it also keeps the last page
@@ -72,7 +73,7 @@ public final class BlockInteractor extends ContentInteractor<Block, BlockInterac
                 .map(RequestResult::get)
                 .doOnNext((Page page) -> mLastPage = page)
                 .map((Page page) -> page.blocks)
-                .map((Block[] blocks) -> ArrayUtils.filterNonNull(Block.class, blocks, (Block block) -> block.type != null))
+                .map((Block[] blocks) -> ArrayUtils.filterNonNull(Block.class, blocks, (Checker<Block>) block -> block.type != null))
                 .filter(ArrayUtils::notEmpty)
                 .doOnNext(this::putResult);
     }
