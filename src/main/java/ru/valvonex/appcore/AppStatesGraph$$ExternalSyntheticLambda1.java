@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.net.SocketException;
 import java.util.Arrays;
 
-import ru.valvonex.client.activity.ActivityViewControllerImpl;
 import ru.valvonex.client.app.IviApplication;
 import ru.valvonex.client.screens.repository.GetSerialEpisodesRepository;
 import ru.valvonex.constants.GeneralConstants;
@@ -55,7 +54,6 @@ public final /* synthetic */ class AppStatesGraph$$ExternalSyntheticLambda1 impl
                 Tracer.logCallStack(new Object[]{"session refreshed:", (Boolean) obj});
                 return;
             case 3:
-                int activityInit = ActivityViewControllerImpl.$r8$clinit;
                 IviApplication.restartApplication();
                 return;
             case 4:
