@@ -30,7 +30,7 @@ public final class DownloadRepositoryImpl implements DownloadRepository {
                     }
                     return new SuccessResult<>(videoFull);
                 })
-                .subscribeOn(RxUtils.computation());
+                .subscribeOn(RxUtils.COMPUTATION_SCHEDULER);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class DownloadRepositoryImpl implements DownloadRepository {
                     }
                     return new SuccessResult<>(videoFulls);
                 })
-                .subscribeOn(RxUtils.computation());
+                .subscribeOn(RxUtils.COMPUTATION_SCHEDULER);
     }
 }
