@@ -101,7 +101,6 @@ import ru.valvonex.player.view.OtherEpisodesPresenter;
 import ru.valvonex.storage.PersistCache;
 import ru.valvonex.tools.EventBus;
 import ru.valvonex.tools.StringResourceWrapper;
-import ru.valvonex.tools.WriteFileTaskRunnable;
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback;
 import ru.valvonex.tools.imagefetcher.ImageFetcher;
 import ru.valvonex.tools.lifecycle.ActivityLifecycleListener;
@@ -393,12 +392,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         // add() returns true only on the first registration. If the singleton already has a
         // connected controller, it is handed over right away instead of waiting for a connect
         // callback.
-        if (playerControllerInstance.listeners.add(this)) {
-            final IPlayerController connectedController = playerControllerInstance.playerControllerContract;
-            if (connectedController != null && playerControllerInstance.listeners.contains(this)) {
-                Assert.safelyRunTask(new WriteFileTaskRunnable(this, connectedController, 3));
-            }
-        }
+        playerControllerInstance.attachController(this);
         // attachToController() also runs inside onControllerConnected, and mIsAttachedToController
         // keeps the attach to a single one per cycle.
         attachToController();
@@ -2042,7 +2036,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         final boolean needShowSplash = !initData.mIsStarted && paymentTransactionData == null;
         final IPlayerController playerController = mPlayerController;
         SubscriptionController subscriptionController = mPlayerAppDependencies.subscriptionController;
-        final boolean hasSubscription = subscriptionController.hasAnyIviSubscription(subscriptionController.activePurchases);
+        final boolean hasSubscription = subscriptionController.hasAnyIviSubscription(subscriptionController.getActivePurchases());
         IPlayerView.ViewMode viewMode = playbackData.getViewMode();
 
         // After a payment, or a successful auth with an active subscription, a restricted-settings
