@@ -147,7 +147,7 @@ public class MobilePlayerViewPresenterImpl extends PlayerViewPresenterImpl {
         if (remoteDeviceControllerImpl.hasConnection()) enabled = false;
         if (enabled) {
             final SubscriptionController subscriptionController = mPlayerAppDependencies.subscriptionController;
-            enabled = subscriptionController.hasAnyIviSubscription(subscriptionController.activePurchases) || (mPlayerController != null && mPlayerController.isCurrentVideoEstTvodPurchased());
+            enabled = subscriptionController.hasAnyIviSubscription(subscriptionController.getActivePurchases()) || (mPlayerController != null && mPlayerController.isCurrentVideoEstTvodPurchased());
         }
         if (enabled) {
             boolean showingEndScreen = mPlayerView != null && mPlayerView.isShowingEndScreen();
