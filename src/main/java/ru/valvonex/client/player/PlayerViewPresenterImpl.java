@@ -1548,7 +1548,7 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         state.textBadge = TextBadgeUtils.getTextBadge(video == null ? null
                 : ContentShieldExtKtKt.forPoster(video.shields));
         state.badgeState = video != null
-                ? PaymentShieldUtils.createSubscriptionBadgeState(video, mPlayerAppDependencies.subscriptionController)
+                ? PaymentShieldUtils.INSTANCE.createSubscriptionBadgeState(video, mPlayerAppDependencies.subscriptionController)
                 : null;
         final Integer restrict = video != null ? video.restrict : null;
         state.ageRating = restrict != null ? restrict : -1;
