@@ -108,10 +108,14 @@ object AppConfiguration {
     @JvmStatic
     fun getBaseAppVersion(): Int = sBaseAppVersion
 
+    /** The subsite id the events carry: the developer's subsite when one is set, else the given one. */
+    @JvmStatic
+    fun getSubsiteId(subsite: Int): Int = if (DevelopOptions.sSubsiteId != -1) DevelopOptions.sSubsiteId else subsite
+
     @JvmStatic
     fun getSubsite(subsite: Int): String? {
         // A developer subsite ignores the argument. Minus one yields null, and 12 yields "12s".
-        val baseSubsiteId = if (DevelopOptions.sSubsiteId != -1) DevelopOptions.sSubsiteId else subsite
+        val baseSubsiteId = getSubsiteId(subsite)
         return if (baseSubsiteId == -1) null else baseSubsiteId.toString() + "s"
     }
 

@@ -1,5 +1,6 @@
 package ru.valvonex.client.screens.bindingutils;
 
+import android.text.Html;
 import android.view.Gravity;
 
 import androidx.databinding.BindingAdapter;
@@ -8,6 +9,7 @@ import java.util.regex.Pattern;
 
 import ru.valvonex.models.screen.TitleGravity;
 import ru.valvonex.uikit.UiKitTextView;
+import ru.valvonex.utils.StringUtils;
 
 public class UiKitTextViewBindings
 {
@@ -42,5 +44,14 @@ public class UiKitTextViewBindings
     public static void setGravity(final UiKitTextView uiKitTextView, final int gravity)
     {
         uiKitTextView.setGravity(gravity);
+    }
+
+    /** Text with line feeds as HTML line breaks; a null or empty text leaves the current text. */
+    @BindingAdapter("formattedText")
+    public static void setFormattedText(final UiKitTextView uiKitTextView, final String text)
+    {
+        if (!StringUtils.isEmpty(text)) {
+            uiKitTextView.setText(Html.fromHtml(StringUtils.linefeedToHtml(text)));
+        }
     }
 }

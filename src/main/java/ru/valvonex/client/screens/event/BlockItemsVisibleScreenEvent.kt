@@ -13,14 +13,14 @@ import ru.valvonex.utils.Assert
  */
 class BlockItemsVisibleScreenEvent(
 		@JvmField val blockPosition: Int,
-		scrollEvent: Boolean,
+		@JvmField val scrollEvent: Boolean,
 		@JvmField  val fromPosition: Int,
 		@JvmField val toPosition: Int
 ) : ScreenEvent() {
 
 	/**
 	 * Positions must be non-negative, and fromPosition must not exceed toPosition. One visible
-	 * item gives equal values, e.g. 3..3. scrollEvent is not stored.
+	 * item gives equal values, e.g. 3..3.
 	 */
 	init {
 		Assert.assertTrue(blockPosition >= 0)

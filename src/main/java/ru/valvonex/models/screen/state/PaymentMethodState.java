@@ -9,5 +9,7 @@ public class PaymentMethodState extends ScreenState {
     public boolean isLoading;
     public boolean isRemoveButtonAvailable;
     public boolean isSubscriptionManagementButtonAvailable;
+    /** How many renewing subscriptions are billed to the card (the payment method screen's binding reads it). */
+    public int subscriptionCount;
     public String title;
 }
