@@ -1,5 +1,7 @@
 package ru.valvonex.player.cast;
 
+import android.view.Menu;
+
 /**
  * Finds cast devices and holds the connected one. Listeners hear about devices becoming
  * available, connecting and disconnecting.
@@ -34,4 +36,11 @@ public interface RemoteDeviceController {
     boolean hasDialConnectedDevice();
 
     void setCastReceiverListener(ReceiverListener receiverListener);
+
+    /**
+     * Puts the cast button in the menu in place of the item with the given id.
+     */
+    interface RemoteCallback {
+        void setupCastButton(Menu menu, int menuItemToReplace);
+    }
 }
