@@ -231,13 +231,13 @@ public final class DialogNavigatorImpl implements DialogNavigator {
         ContainerDialog dialogFragment = findDialogByTag(tag);
 
         // A container still registered but already dismissed is replaced, not reused.
-        if (dialogFragment == null || dialogFragment.isDismissed) {
+        if (dialogFragment == null || dialogFragment.isDismissed()) {
             dialogFragment = new ContainerDialog();
             final ContainerDialog finalDialog = dialogFragment;
 
             // Captures this container. On dismiss it drops the result listener for its tag and
             // restarts the screen paused below.
-            dialogFragment.onDismissListener = () -> {
+            dialogFragment.setOnDismissListener(() -> {
                 Fragment dialog = finalDialog;
                 mDialogResultListeners.remove(dialog.getTag());
                 // the screen below the recommendation dialog was paused while the dialog was shown
@@ -245,7 +245,7 @@ public final class DialogNavigatorImpl implements DialogNavigator {
                     mDialogClosedListener.getCurrentFragment().onStart();
                     mDialogClosedListener.getCurrentFragment().onResume();
                 }
-            };
+            });
             // showNow commits synchronously, so the new container is already added when the check
             // below runs.
             dialogFragment.showNow(mFragmentManager, tag);
