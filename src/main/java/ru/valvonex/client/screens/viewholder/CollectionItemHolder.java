@@ -35,6 +35,6 @@ public class CollectionItemHolder extends SubscribableScreenViewHolder<Collectio
         binding.setState(state);
         // Alpha is applied to the poster here directly, in addition to handing the whole state to
         // the binding.
-        binding.poster.setPosterAlpha(state.alpha);
+        binding.poster.setPosterAlpha(state.getAlpha());
     }
 }
