@@ -74,7 +74,7 @@ public final class ScreenTaskRunnable implements Runnable {
                 int requestCode = index;
                 String[] permissions = (String[]) arg1;
                 int[] grantResults = (int[]) arg2;
-                ActivityCallbacksProvider callbacksProvider = activity.activityCallbacksProvider;
+                ActivityCallbacksProvider callbacksProvider = activity.getActivityCallbacksProvider();
                 // The result is dropped if no callbacks provider is set.
                 if (callbacksProvider != null) {
                     callbacksProvider.onRequestPermissionsResult(requestCode, permissions, grantResults);
