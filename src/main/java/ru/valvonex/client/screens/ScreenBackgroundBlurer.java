@@ -86,7 +86,7 @@ public class ScreenBackgroundBlurer {
             }
 
             final Point displaySize = DeviceUtils.getDisplaySize(view.getContext());
-            final int navigationBarHeight = NavigationBarUtils.getHeight(view.getContext());
+            final int navigationBarHeight = NavigationBarUtils.getNavigationBarHeight(view.getContext());
             final int width = rootViewRectangleScaled.width();
             // Height is the display height minus the navigation bar, quartered: a 1920 px display
             // with a 144 px bar gives 444.
