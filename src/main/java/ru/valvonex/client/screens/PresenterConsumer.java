@@ -40,7 +40,7 @@ public final class PresenterConsumer implements Consumer {
                 // Only warns: an emission on the main thread is reported with the tag and the
                 // call-site Error from fireUseCase, and processing continues.
                 if (ThreadUtils.isOnMainThread()) {
-                    Object tag = this.second;
+                    String tag = (String) this.second;
                     Class presenterClass = presenter.getClass();
                     Error error = (Error) this.third;
                     Assert.assertFailWithMessage(tag, presenterClass, error, "Don't do things in presenter from MainThread. \n\nMaybe: replace just() with fromCallable()\n\n");
