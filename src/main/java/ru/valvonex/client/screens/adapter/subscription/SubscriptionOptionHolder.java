@@ -4,6 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
+import ru.valvonex.client.screens.event.subscription.SubscriptionOptionClickEvent;
 import ru.valvonex.models.screen.state.SubscriptionOptionState;
 import ru.valvonex.screen.databinding.SubscriptionOptionLayoutBinding;
 import ru.valvonex.uikit.R;
@@ -41,7 +42,7 @@ public class SubscriptionOptionHolder extends SubscribableScreenViewHolder<ViewD
     @Override
     public void createClicksCallbacks(ViewDataBinding viewDataBinding) {
         final SubscriptionOptionLayoutBinding binding = (SubscriptionOptionLayoutBinding) viewDataBinding;
-        // Clicks are forwarded as an "OnClick" widget event carrying the option view.
-        binding.subscriptionOption.setOnClickListener(v -> fireWidgetEvent(binding, "OnClick", binding.subscriptionOption));
+        // Clicks are forwarded on the bus as a click on the bound option, as OfferTilePeriodHolder does.
+        binding.subscriptionOption.setOnClickListener(v -> getBus().fireEvent(new SubscriptionOptionClickEvent(binding.getState())));
     }
 }
