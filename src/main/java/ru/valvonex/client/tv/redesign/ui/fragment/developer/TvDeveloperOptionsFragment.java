@@ -6,7 +6,7 @@ import ru.valvonex.client.appivi.R;
 public final class TvDeveloperOptionsFragment extends DeveloperOptionsFragment {
 
     @Override
-    public final int getAdditionalPreferenseLayout() {
+    public final int getAdditionalPreferenceLayout() {
         return R.xml.tv_developer_options;
     }
 }
