@@ -62,8 +62,8 @@ public final class UnsubscriptionConfirmFragment extends BaseTvFragment implemen
         // Transparent root lets the screen behind show through.
         mBaseBinding.rootView.setBackgroundResource(R.color.transparent);
         // Each button hands its own title text to the presenter with the click.
-        binding.proceedBtn.setOnClickListener((view) -> mPresenter.onProceedClicked(UiKitUtils.getTitle(view)));
-        binding.cancelBtn.setOnClickListener((view) -> mPresenter.onCancelClicked(UiKitUtils.getTitle(view)));
+        binding.proceedBtn.setOnClickListener((view) -> mPresenter.onProceedClicked(UiKitUtils.INSTANCE.getTitle(view)));
+        binding.cancelBtn.setOnClickListener((view) -> mPresenter.onCancelClicked(UiKitUtils.INSTANCE.getTitle(view)));
     }
 
     @Override
