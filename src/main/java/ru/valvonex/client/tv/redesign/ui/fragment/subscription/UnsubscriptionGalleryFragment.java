@@ -144,7 +144,7 @@ public final class UnsubscriptionGalleryFragment extends BaseTvFragment implemen
         rowPresenter.onBindViewHolder(gridViewHolder, new ListRow(mAdapter));
         ((FragmentUnsubscriptionGalleryBinding) mLayoutBinding).grid.addView(gridViewHolder.view);
 
-        ((FragmentUnsubscriptionGalleryBinding) mLayoutBinding).proceedBtn.setOnClickListener(v -> mPresenter.onProceedClicked(UiKitUtils.getTitle(v)));
+        ((FragmentUnsubscriptionGalleryBinding) mLayoutBinding).proceedBtn.setOnClickListener(v -> mPresenter.onProceedClicked(UiKitUtils.INSTANCE.getTitle(v)));
 
         // Initialize runs last because showCollection drops content while mAdapter is still null.
         mPresenter.initialize(unsubscriptionDialogResult);
