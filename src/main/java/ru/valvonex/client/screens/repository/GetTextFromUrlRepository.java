@@ -1,6 +1,6 @@
 package ru.valvonex.client.screens.repository;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.RxUtils;
