@@ -1,6 +1,6 @@
 package ru.valvonex.client.screens.interactor;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.screens.repository.GetTextFromUrlRepository;
 import ru.valvonex.mapi.result.RequestResult;
