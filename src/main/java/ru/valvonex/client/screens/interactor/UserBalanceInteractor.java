@@ -1,6 +1,6 @@
 package ru.valvonex.client.screens.interactor;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import javax.inject.Inject;
 
