@@ -29,6 +29,6 @@ public class LoginStateInteractor implements Interactor<Boolean, Void> {
         // observeOn moves delivery to the scheduler from RxUtils.io(). Subscribers that touch
         // views must switch threads themselves.
         return mAppStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.USER_AUTH, UserLoginEvent.class)
-                .observeOn(RxUtils.io());
+                .observeOn(RxUtils.IO_SCHEDULER);
     }
 }
