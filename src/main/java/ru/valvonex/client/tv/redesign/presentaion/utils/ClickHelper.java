@@ -23,7 +23,7 @@ public final class ClickHelper {
                 UserlistContent content = (UserlistContent)promo.objectInfoUserListContent;
                 // Sets the season on the promo's own content object, since the cast keeps the same
                 // reference, so the change stays on the promo.
-                content.season = promo.seasonNumber;
+                content.season = promo.getSeasonNumber();
                 navigator.showContentScreen(content);
             } else if (promo.isCollection()) {
                 CollectionInfo collation = (CollectionInfo)promo.objectInfoCollectionInfo;
@@ -34,7 +34,7 @@ public final class ClickHelper {
                 } else {
                     navigator.showCollectionScreen(collation);
                 }
-            } else if (promo.object_id == 22) {
+            } else if (promo.getObjectId() == 22) {
                 navigator.showTvChannelsFragment();
             }
         }
