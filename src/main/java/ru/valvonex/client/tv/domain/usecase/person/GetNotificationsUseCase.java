@@ -19,7 +19,7 @@ public final class GetNotificationsUseCase extends UseCase {
      */
     @Override
     public final Observable buildUseCaseObservable(Object params) {
-        return mRepository.getNotifications();
+        return mRepository.getPullNotifications();
     }
 
     @Inject
