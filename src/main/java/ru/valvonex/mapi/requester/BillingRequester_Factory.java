@@ -26,9 +26,8 @@ public final class BillingRequester_Factory implements Factory<BillingRequester>
 
   @Override
   public BillingRequester get() {
-    // BillingApi is wrapped in a new Lazy on each call, and that Lazy resolves it once on first
-    // access. paramsFactoryProvider is passed unwrapped, so it can be queried again each time.
-    return new BillingRequester(DoubleCheck.lazy(billingApiProvider), paramsFactoryProvider);
+    // The requester now makes its own services and takes no constructor arguments.
+    return new BillingRequester();
   }
 
   public static BillingRequester_Factory create(
