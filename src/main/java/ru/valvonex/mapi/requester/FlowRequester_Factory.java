@@ -30,10 +30,8 @@ public final class FlowRequester_Factory implements Factory<FlowRequester> {
 
   @Override
   public FlowRequester get() {
-    // Only GeneralApi is memoised, and only within the returned requester. The wrapper and params
-    // providers are handed over as they are, so each of their get() calls may produce a new
-    // object.
-    return new FlowRequester(DoubleCheck.lazy(generalApiProvider), flowRequestWrapperProvider, paramsFactoryProvider);
+    // The requester is a Kotlin object now: its one instance serves every caller.
+    return FlowRequester.INSTANCE;
   }
 
   public static FlowRequester_Factory create(Provider<GeneralApi> generalApiProvider,
