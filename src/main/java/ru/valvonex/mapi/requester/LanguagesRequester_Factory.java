@@ -26,8 +26,7 @@ public final class LanguagesRequester_Factory implements Factory<LanguagesReques
 
   @Override
   public LanguagesRequester get() {
-    // GeneralApi is resolved lazily on first use and then kept for this requester. The params
-    // factory stays a plain Provider.
-    return new LanguagesRequester(DoubleCheck.lazy(generalApiProvider), paramsFactoryProvider);
+    // The requester now makes its own services and takes no constructor arguments.
+    return new LanguagesRequester();
   }
 }
