@@ -25,9 +25,8 @@ public final class RequesterAuthVerimatrix_Factory implements Factory<RequesterA
 
   @Override
   public RequesterAuthVerimatrix get() {
-    // The Verimatrix API is wrapped in a new Lazy on each call and resolved once on first access.
-    // The flow wrapper provider is passed through unwrapped.
-    return new RequesterAuthVerimatrix(DoubleCheck.lazy(mAuthVerimatrixApiProvider), flowRequestWrapperProvider);
+    // The requester now makes its own services and takes no constructor arguments.
+    return new RequesterAuthVerimatrix();
   }
 
   public static RequesterAuthVerimatrix_Factory create(
