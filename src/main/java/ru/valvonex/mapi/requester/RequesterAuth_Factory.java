@@ -26,9 +26,8 @@ public final class RequesterAuth_Factory implements Factory<RequesterAuth> {
 
   @Override
   public RequesterAuth get() {
-    // DoubleCheck.lazy resolves AuthApi at most once per returned requester, on first access.
-    // paramsFactoryProvider is not memoised.
-    return new RequesterAuth(DoubleCheck.lazy(authApiProvider), paramsFactoryProvider);
+    // The requester now makes its own services and takes no constructor arguments.
+    return new RequesterAuth();
   }
 
   public static RequesterAuth_Factory create(Provider<AuthApi> authApiProvider,
