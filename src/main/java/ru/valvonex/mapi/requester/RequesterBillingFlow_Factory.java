@@ -30,9 +30,8 @@ public final class RequesterBillingFlow_Factory implements Factory<RequesterBill
 
   @Override
   public RequesterBillingFlow get() {
-    // Arguments are positional, so their order must match RequesterBillingFlow's constructor: the
-    // lazy BillingApi, then the wrapper and params providers. Those two are not memoised.
-    return new RequesterBillingFlow(DoubleCheck.lazy(billingApiProvider), flowRequestWrapperProvider, paramsFactoryProvider);
+    // The requester is a Kotlin object now: its one instance serves every caller.
+    return RequesterBillingFlow.INSTANCE;
   }
 
   public static RequesterBillingFlow_Factory create(Provider<BillingApi> billingApiProvider,
