@@ -30,10 +30,8 @@ public final class RequesterBroadcastsFlow_Factory implements Factory<RequesterB
 
   @Override
   public RequesterBroadcastsFlow get() {
-    // BroadcastsApi is wrapped in a Lazy created on each call, so it is resolved once for this
-    // requester and is not shared with other instances. Both remaining providers are passed
-    // unwrapped.
-    return new RequesterBroadcastsFlow(DoubleCheck.lazy(broadcastsApiProvider), flowRequestWrapperProvider, paramsFactoryProvider);
+    // The requester is a Kotlin object now: its one instance serves every caller.
+    return RequesterBroadcastsFlow.INSTANCE;
   }
 
   public static RequesterBroadcastsFlow_Factory create(
