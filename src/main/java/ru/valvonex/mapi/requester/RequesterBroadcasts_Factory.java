@@ -26,9 +26,8 @@ public final class RequesterBroadcasts_Factory implements Factory<RequesterBroad
 
   @Override
   public RequesterBroadcasts get() {
-    // BroadcastsApi becomes a Lazy that is resolved on first access and then reused by this
-    // requester. The params factory is passed as a Provider and queried when needed.
-    return new RequesterBroadcasts(DoubleCheck.lazy(broadcastsApiProvider), paramsFactoryProvider);
+    // The requester is a Kotlin object now: its one instance serves every caller.
+    return RequesterBroadcasts.INSTANCE;
   }
 
   public static RequesterBroadcasts_Factory create(Provider<BroadcastsApi> broadcastsApiProvider,
