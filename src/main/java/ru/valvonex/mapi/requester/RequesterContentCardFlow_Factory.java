@@ -30,10 +30,8 @@ public final class RequesterContentCardFlow_Factory implements Factory<Requester
 
   @Override
   public RequesterContentCardFlow get() {
-    // Arguments are positional, so their order must follow RequesterContentCardFlow's constructor:
-    // the wrapper provider, the lazy ContentCardApi, then the params provider. Only the API is
-    // memoised.
-    return new RequesterContentCardFlow(flowRequestWrapperProvider, DoubleCheck.lazy(contentCardApiProvider), paramsFactoryProvider);
+    // The requester is a Kotlin object now: its one instance serves every caller.
+    return RequesterContentCardFlow.INSTANCE;
   }
 
   public static RequesterContentCardFlow_Factory create(
