@@ -26,9 +26,8 @@ public final class RequesterContentCard_Factory implements Factory<RequesterCont
 
   @Override
   public RequesterContentCard get() {
-    // contentCardProvider supplies the ContentCardApi. It is wrapped so the API is resolved once
-    // on first use for this requester, while paramsFactoryProvider stays unwrapped.
-    return new RequesterContentCard(DoubleCheck.lazy(contentCardProvider), paramsFactoryProvider);
+    // The requester is a Kotlin object now: its one instance serves every caller.
+    return RequesterContentCard.INSTANCE;
   }
 
   public static RequesterContentCard_Factory create(Provider<ContentCardApi> contentCardProvider,
