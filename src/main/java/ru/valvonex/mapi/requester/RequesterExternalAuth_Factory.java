@@ -21,9 +21,8 @@ public final class RequesterExternalAuth_Factory implements Factory<RequesterExt
 
   @Override
   public RequesterExternalAuth get() {
-    // Each call wraps the provider in a new Lazy, so AuthExternalApi is resolved once per
-    // requester, on first access.
-    return new RequesterExternalAuth(DoubleCheck.lazy(authExternalApiProvider));
+    // The requester now makes its own services and takes no constructor arguments.
+    return new RequesterExternalAuth();
   }
 
   public static RequesterExternalAuth_Factory create(
