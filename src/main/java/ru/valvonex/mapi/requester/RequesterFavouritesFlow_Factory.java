@@ -30,9 +30,8 @@ public final class RequesterFavouritesFlow_Factory implements Factory<RequesterF
 
   @Override
   public RequesterFavouritesFlow get() {
-    // DoubleCheck.lazy resolves GeneralApi once per requester, on first access, with thread-safe
-    // double-checked locking. The wrapper and params providers pass through and are not memoised.
-    return new RequesterFavouritesFlow(DoubleCheck.lazy(generalApiProvider), flowRequestWrapperProvider, paramsFactoryProvider);
+    // The requester is a Kotlin object now: its one instance serves every caller.
+    return RequesterFavouritesFlow.INSTANCE;
   }
 
   public static RequesterFavouritesFlow_Factory create(Provider<GeneralApi> generalApiProvider,
