@@ -26,9 +26,8 @@ public final class RequesterMetaGenres_Factory implements Factory<RequesterMetaG
 
   @Override
   public RequesterMetaGenres get() {
-    // MetaGenresApi is resolved lazily and at most once for the returned requester. The params
-    // factory remains a Provider, so each of its lookups may build a new object.
-    return new RequesterMetaGenres(DoubleCheck.lazy(metaGenresApiProvider), paramsFactoryProvider);
+    // The requester is a Kotlin object now: its one instance serves every caller.
+    return RequesterMetaGenres.INSTANCE;
   }
 
   public static RequesterMetaGenres_Factory create(
