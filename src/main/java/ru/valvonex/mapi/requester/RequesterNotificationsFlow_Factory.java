@@ -30,8 +30,7 @@ public final class RequesterNotificationsFlow_Factory implements Factory<Request
 
   @Override
   public RequesterNotificationsFlow get() {
-    // The order follows RequesterNotificationsFlow's constructor: the wrapper provider, the lazy
-    // NotificationsApi, then the params provider. Only the API is resolved once and kept.
-    return new RequesterNotificationsFlow(flowRequestWrapperProvider, DoubleCheck.lazy(notificationsApiProvider), paramsFactoryProvider);
+    // The requester is a Kotlin object now: its one instance serves every caller.
+    return RequesterNotificationsFlow.INSTANCE;
   }
 }
