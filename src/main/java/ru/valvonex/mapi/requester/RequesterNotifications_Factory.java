@@ -26,9 +26,8 @@ public final class RequesterNotifications_Factory implements Factory<RequesterNo
 
   @Override
   public RequesterNotifications get() {
-    // The API is not fetched here. DoubleCheck.lazy defers it to first use and then caches it for
-    // this requester, while paramsFactoryProvider is passed as it is.
-    return new RequesterNotifications(DoubleCheck.lazy(notificationsApiProvider), paramsFactoryProvider);
+    // The requester is a Kotlin object now: its one instance serves every caller.
+    return RequesterNotifications.INSTANCE;
   }
 
   public static RequesterNotifications_Factory create(
