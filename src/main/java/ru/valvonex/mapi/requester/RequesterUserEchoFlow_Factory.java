@@ -30,10 +30,8 @@ public final class RequesterUserEchoFlow_Factory implements Factory<RequesterUse
 
   @Override
   public RequesterUserEchoFlow get() {
-    // Argument order matches the constructor: the wrapper provider first, then the lazily built
-    // UserEchoApi.
-    return new RequesterUserEchoFlow(
-        flowRequestWrapperProvider, DoubleCheck.lazy(userEchoApiProvider));
+    // The requester is a Kotlin object now: its one instance serves every caller.
+    return RequesterUserEchoFlow.INSTANCE;
   }
 
   public static RequesterUserEchoFlow_Factory create(
