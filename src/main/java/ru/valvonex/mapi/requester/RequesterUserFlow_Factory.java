@@ -35,10 +35,8 @@ public final class RequesterUserFlow_Factory implements Factory<RequesterUserFlo
 
   @Override
   public RequesterUserFlow get() {
-    // DoubleCheck.lazy gives each instance its own cached UserApi. The wrapper and params factory
-    // providers are passed raw and may yield a new object on each call.
-    return new RequesterUserFlow(
-        DoubleCheck.lazy(userApiProvider), flowRequestWrapperProvider, paramsFactoryProvider);
+    // The requester is a Kotlin object now: its one instance serves every caller.
+    return RequesterUserFlow.INSTANCE;
   }
 
   public static RequesterUserFlow_Factory create(
