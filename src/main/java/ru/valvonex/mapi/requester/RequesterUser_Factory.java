@@ -30,9 +30,8 @@ public final class RequesterUser_Factory implements Factory<RequesterUser> {
 
   @Override
   public RequesterUser get() {
-    // The lazy wrapper resolves UserApi once, on first access, and keeps it for this
-    // RequesterUser. Another get() here makes a separate lazy with its own UserApi.
-    return new RequesterUser(DoubleCheck.lazy(userApiLazyProvider), paramsFactoryProvider);
+    // The requester now makes its own services and takes no constructor arguments.
+    return new RequesterUser();
   }
 
   public static RequesterUser_Factory create(
