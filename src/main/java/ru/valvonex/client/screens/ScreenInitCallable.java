@@ -105,9 +105,8 @@ public final class ScreenInitCallable implements Callable {
                 SharedFlowsCollector collector = new SharedFlowsCollector(holder);
                 return ((BaseCoroutineScreenPresenter) this.target).init(this.initData, collector, (ContextScope) this.arg3, (ContextScope) this.arg4);
             }
-            // Same as case 1 except for the companion that is referenced.
+            // Same as case 1 (BaseCoroutineScreen has no companion to reference).
             default: {
-                BaseCoroutineScreen.Companion companion = BaseCoroutineScreen.Companion;
                 SharedFlowsHolder holder = (SharedFlowsHolder) arg2;
                 SharedFlowsCollector collector = new SharedFlowsCollector(holder);
                 return ((BaseCoroutineScreenPresenter) this.target).init(this.initData, collector, (ContextScope) this.arg3, (ContextScope) this.arg4);
