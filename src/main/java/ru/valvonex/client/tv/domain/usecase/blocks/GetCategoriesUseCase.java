@@ -6,6 +6,7 @@ import java.util.Arrays;
 
 import ru.valvonex.client.tv.domain.executor.PostExecutionThread;
 import ru.valvonex.client.tv.domain.usecase.base.UseCase;
+import ru.valvonex.models.content.Genre;
 import ru.valvonex.modelrepository.rx.CategoriesRepository;
 
 /**
@@ -24,7 +25,7 @@ public final class GetCategoriesUseCase extends UseCase {
         // There is no null check: a null argument fails on the field access, and any other type
         // fails at the cast.
         Params params = (Params) o;
-        return mCategoriesRepository.getGenresInfo(params.categoryId, params.needToSort)
+        return ((Observable<Genre[]>) mCategoriesRepository.getGenres(params.categoryId, params.needToSort))
                 .map(Arrays::asList);
     }
 
