@@ -48,8 +48,8 @@ public final class BundlesHeaderRowPresenter extends BaseRowPresenter<UikitRowBu
                 ImageFetcher.getInstance().loadImage(model.mBackgroundUrl, new ApplyImageToViewCallback(binding.backgroundImage));
             }
             final int filmsAmount = model.mContentCount;
-            // 1 marks the bundle as purchased and 0 as not purchased.
-            binding.amountBadge.setAmountStatus(model.mIsPurchased ? 1 : 0);
+            // The badge takes the purchased or the not purchased status style.
+            binding.amountBadge.setStatusRes(model.mIsPurchased ? R.style.bundles_header_row_set_status : R.style.bundles_header_row_set_status_2);
             binding.amountBadge.setAmountBadge(filmsAmount);
             // Picks the plural form that matches the count, so 1 and 5 films get different
             // wording.
