@@ -68,11 +68,11 @@ public class GenreHeaderView extends FrameLayout implements TitleViewAdapter.Pro
     }
 
     public void setSortButtonIndicatorVisible(boolean isVisible){
-        mBinding.genreSortButton.setIsBulbVisible(isVisible);
+        mBinding.genreSortButton.setBulbVisible(isVisible);
     }
 
     public void setFilterButtonIndicatorVisible(boolean isVisible){
-        mBinding.genreFilterButton.setIsBulbVisible(isVisible);
+        mBinding.genreFilterButton.setBulbVisible(isVisible);
     }
 
     @Override
