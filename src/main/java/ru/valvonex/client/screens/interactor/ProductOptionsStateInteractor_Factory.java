@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import ru.valvonex.mapi.AbTestsManager;
+import ru.valvonex.auth.UserController;
 
 /**
  * Dagger factory; both providers are queried on every get(), not at construction, and each call
@@ -13,24 +13,24 @@ import ru.valvonex.mapi.AbTestsManager;
 public final class ProductOptionsStateInteractor_Factory implements Factory<ProductOptionsStateInteractor> {
   private final Provider<SubscriptionOptionStateInteractor> subscriptionOptionStateInteractorProvider;
 
-  private final Provider<AbTestsManager> abTestsManagerProvider;
+  private final Provider<UserController> userControllerProvider;
 
   public ProductOptionsStateInteractor_Factory(
       Provider<SubscriptionOptionStateInteractor> subscriptionOptionStateInteractorProvider,
-      Provider<AbTestsManager> abTestsManagerProvider) {
+      Provider<UserController> userControllerProvider) {
     this.subscriptionOptionStateInteractorProvider = subscriptionOptionStateInteractorProvider;
-    this.abTestsManagerProvider = abTestsManagerProvider;
+    this.userControllerProvider = userControllerProvider;
   }
 
   @Override
   public ProductOptionsStateInteractor get() {
-    return newInstance(subscriptionOptionStateInteractorProvider.get(), abTestsManagerProvider.get());
+    return newInstance(subscriptionOptionStateInteractorProvider.get(), userControllerProvider.get());
   }
 
   public static ProductOptionsStateInteractor_Factory create(
       Provider<SubscriptionOptionStateInteractor> subscriptionOptionStateInteractorProvider,
-      Provider<AbTestsManager> abTestsManagerProvider) {
-    return new ProductOptionsStateInteractor_Factory(subscriptionOptionStateInteractorProvider, abTestsManagerProvider);
+      Provider<UserController> userControllerProvider) {
+    return new ProductOptionsStateInteractor_Factory(subscriptionOptionStateInteractorProvider, userControllerProvider);
   }
 
   /**
@@ -39,7 +39,7 @@ public final class ProductOptionsStateInteractor_Factory implements Factory<Prod
    */
   public static ProductOptionsStateInteractor newInstance(
       SubscriptionOptionStateInteractor subscriptionOptionStateInteractor,
-      AbTestsManager abTestsManager) {
-    return new ProductOptionsStateInteractor(subscriptionOptionStateInteractor, abTestsManager);
+      UserController userController) {
+    return new ProductOptionsStateInteractor(subscriptionOptionStateInteractor, userController);
   }
 }
