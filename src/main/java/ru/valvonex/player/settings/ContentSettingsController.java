@@ -711,6 +711,20 @@ public class ContentSettingsController {
         }
     };
 
+    public static int getQualityNameResId(final ContentQuality quality) {
+        return QUALITY_NAME_RES_IDS.get(quality.ordinal());
+    }
+
+    /**
+     * Stores the chosen quality as the ordinal readOrInitUserQuality reads.
+     */
+    public static void saveCurrentQuality(final ContentQuality quality) {
+        final PreferencesManager instance = PreferencesManager.sInstance;
+        if (instance != null) {
+            instance.put(quality.ordinal(), CURRENT_QUALITY_ORDINAL_KEY);
+        }
+    }
+
     public interface OnSettingsChangeListener {
         void onQualitySettingsChanged();
 
