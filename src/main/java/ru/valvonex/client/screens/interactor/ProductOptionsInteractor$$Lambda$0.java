@@ -13,7 +13,7 @@ public final class ProductOptionsInteractor$$Lambda$0 implements Function {
 
     public final Object apply(Object obj) {
         Pair bundle = (Pair) obj;
-        return mInteractor.mUserRepository.getSubscriptionProductOptions$378373fb((Integer) bundle.first);
+        return mInteractor.mUserRepository.getSubscriptionProductOptions((Integer) bundle.first);
     }
 
     public ProductOptionsInteractor$$Lambda$0(ProductOptionsInteractor interactor) {
