@@ -1,7 +1,7 @@
 package ru.valvonex.client.screens.interactor;
 
-import io.reactivex.Observable;
-import io.reactivex.functions.Function;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
 import ru.valvonex.models.billing.ProductOptions;
 
