@@ -25,16 +25,12 @@ public final class FilterTileCardView extends BaseCardView<UikitItemFilterBindin
     }
 
     /**
-     * The inner tile's focused or default style follows the card's selection state.
+     * The inner tile's selection state follows the card's.
      */
     @Override
     public void setSelected(final boolean isSelected) {
         super.setSelected(isSelected);
-        if (isSelected) {
-            mBinding.filterTile.setFocused();
-        } else {
-            mBinding.filterTile.setDefault();
-        }
+        mBinding.filterTile.setSelectionState(isSelected);
     }
 
     public void setCategory(final CharSequence category) {
