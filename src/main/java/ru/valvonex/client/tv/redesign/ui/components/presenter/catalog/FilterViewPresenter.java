@@ -8,6 +8,7 @@ import ru.valvonex.client.tv.redesign.presentaion.model.filter.LocalFilterModel;
 import ru.valvonex.client.tv.redesign.ui.components.card.tile.FilterTileCardView;
 import ru.valvonex.client.tv.redesign.ui.components.presenter.base.BaseCardPresenter;
 import ru.valvonex.utils.ViewUtils;
+import ru.valvonex.uikit.UiKitFilterTile;
 
 public final class FilterViewPresenter extends BaseCardPresenter {
     public FilterViewPresenter(final Context context) {
@@ -48,7 +49,10 @@ public final class FilterViewPresenter extends BaseCardPresenter {
             final boolean isGenreSelected = model.mIsGenreSelected;
             final boolean isCountrySelected = model.mIsCountrySelected;
             final boolean isYearsSelected = model.mIsYearsSelected;
-            ((UikitItemFilterBinding) tileView.mBinding).filterTile.setSelection(isGenreSelected, isCountrySelected, isYearsSelected);
+            final UiKitFilterTile filterTile = ((UikitItemFilterBinding) tileView.mBinding).filterTile;
+            filterTile.setIsGenreSelected(isGenreSelected);
+            filterTile.setIsCountrySelected(isCountrySelected);
+            filterTile.setIsYearSelected(isYearsSelected);
         }
         // Enabled state is applied in every branch, including the stub.
         tileView.setEnabled(model.mIsEnabled);
