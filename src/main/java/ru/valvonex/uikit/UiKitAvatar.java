@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import java.util.Locale;
 
+import ru.valvonex.dskt.DsGravity;
 import ru.valvonex.uikit.generated.UiKitAvatarSize;
 import ru.valvonex.uikit.generated.UiKitAvatarStyle;
 import ru.valvonex.utils.Assert;
@@ -217,7 +218,7 @@ public final class UiKitAvatar extends FrameLayout {
                 final Resources res = context.getResources();
                 mTextView.setStyle(textTypo);
 
-                mTextView.setGravity(UiKitUtils.parseGravityX(res.getString(R.string.avatarTextGravityX)) | UiKitUtils.parseGravityY(res.getString(R.string.avatarTextGravityY)));
+                mTextView.setGravity(DsGravity.parseGravityX(res.getString(R.string.avatarTextGravityX)) | DsGravity.parseGravityY(res.getString(R.string.avatarTextGravityY)));
 
                 final int lineCount = res.getInteger(R.integer.avatarTextLineCount);
                 mTextView.setMaxLines(lineCount);
