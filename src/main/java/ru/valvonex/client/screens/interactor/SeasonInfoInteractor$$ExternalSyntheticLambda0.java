@@ -306,7 +306,7 @@ public final class SeasonInfoInteractor$$ExternalSyntheticLambda0
                     // Counts are checked only when no season was expanded, because seasons can add
                     // more files than contents.
                     if (offlineFileArr4 != null && onlyPlainContent) {
-                        Assert.assertEquals(iContentArr2.length, offlineFileArr4.length, "Offline files count must be equals to input contents count");
+                        Assert.assertEquals("Offline files count must be equals to input contents count", iContentArr2.length, offlineFileArr4.length);
                     }
                 }
                 // A null file array becomes an empty result rather than null, so consumers always
