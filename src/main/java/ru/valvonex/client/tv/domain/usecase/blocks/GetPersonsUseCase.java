@@ -22,7 +22,7 @@ public final class GetPersonsUseCase extends PagingUseCase {
 
     public static final class Params {
         final boolean loadMore;
-        final Map extendParams;
+        final Map<String, String> extendParams;
 
         private Params(boolean loadMore, Map extendParams) {
             this.loadMore = loadMore;
