@@ -62,7 +62,7 @@ public final class GetBundlesUseCase extends PagingUseCase {
     }
 
     public static final class Params {
-        final Map extendParams;
+        final Map<String, String> extendParams;
         final boolean loadMore;
 
         private Params(boolean loadMore, Map extendParams) {
