@@ -128,7 +128,7 @@ public final class VideoLayerHelper implements Transform, Predicate, Checker, Bi
         ChangeCategoryTabEvent changeCategoryTabEvent = (ChangeCategoryTabEvent) obj;
         ChangeCategoryTabEvent changeCategoryTabEvent2 = (ChangeCategoryTabEvent) obj2;
         // Two tab events count as equal when their category ids match, whatever else differs.
-        return changeCategoryTabEvent.categoryId == changeCategoryTabEvent2.categoryId;
+        return changeCategoryTabEvent.getCategoryId() == changeCategoryTabEvent2.getCategoryId();
     }
 
     @Override
