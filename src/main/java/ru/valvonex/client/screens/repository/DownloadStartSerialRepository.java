@@ -11,6 +11,7 @@ import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.modelrepository.rx.DownloadRepository;
 import ru.valvonex.models.content.VideoFull;
 
 @BasePresenterScope
