@@ -7,6 +7,7 @@ import javax.inject.Provider;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.mapi.AbTestsManager;
 import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.modelrepository.rx.DownloadRepository;
 
 /**
  * Builds the repository from four providers. No instance is cached here, so reuse depends on how
