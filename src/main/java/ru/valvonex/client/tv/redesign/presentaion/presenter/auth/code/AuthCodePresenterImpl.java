@@ -60,7 +60,7 @@ public final class AuthCodePresenterImpl extends AuthCodePresenter {
         mView.setHeaderSubtitle(mResources.getString(getAuthContextMessage(mAuthContext.authSourceAction)));
 
         // The login button label depends on the paywall flag from version info.
-        mRunner.withVersion((version, versionInfo) -> mView.setLoginButtonText(mResources.getString(versionInfo.paywall ? R.string.auth_method_login_paywall : R.string.auth_method_login)));
+        mRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (version, versionInfo) -> mView.setLoginButtonText(mResources.getString(versionInfo.paywall ? R.string.auth_method_login_paywall : R.string.auth_method_login)));
     }
 
     @Override
