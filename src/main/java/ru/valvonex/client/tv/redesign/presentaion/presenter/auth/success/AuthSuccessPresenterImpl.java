@@ -92,7 +92,7 @@ public final class AuthSuccessPresenterImpl extends AuthSuccessPresenter {
         // Loading is shown before the request. Each outcome in SendEmailConfirmationObserver hides
         // it again.
         mView.showLoading();
-        mRunner.withVersion((apiRoot, params) -> mSendEmailConfirmationUseCase.execute(new SendEmailConfirmationObserver(),
+        mRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (apiRoot, params) -> mSendEmailConfirmationUseCase.execute(new SendEmailConfirmationObserver(),
                 new SendEmailConfirmationUseCase.Params(apiRoot)));
     }
 
