@@ -243,7 +243,7 @@ public final class ChoosePaymentPresenterImpl extends ChoosePaymentPresenter {
                         if (!mPurchaser.getBillingHelper().isInAppSupported()) {
                             showError(mStrings.getString(R.string.billing_google_play_not_supported));
                         } else {
-                            mRunner.withVersion((version, versionInfo) -> mPurchaser.getBillingHelper().purchase(version, versionInfo, purchaseOption, mPurchasedListener, new HashMap<>()));
+                            mRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (version, versionInfo) -> mPurchaser.getBillingHelper().purchase(version, versionInfo, purchaseOption, mPurchasedListener, new HashMap<>()));
                         }
                     }
                     //endregion
