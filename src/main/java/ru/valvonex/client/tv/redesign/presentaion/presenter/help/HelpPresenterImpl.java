@@ -72,7 +72,7 @@ public final class HelpPresenterImpl extends HelpPresenter implements Handler.Ca
         mRocket.pageImpression(rocketPage());
         // Support info is requested only once the version callback runs; results reach the view
         // through SupportInfoObserver.
-        mVersionInfoRunner.withVersion((version, versionInfo) -> mGetSupportInfoUseCase.execute(new SupportInfoObserver(), GetSupportInfoUseCase.Params.create(version)));
+        mVersionInfoRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (version, versionInfo) -> mGetSupportInfoUseCase.execute(new SupportInfoObserver(), GetSupportInfoUseCase.Params.create(version)));
 
         final StringBuilder authInfoBuilder = new StringBuilder();
         // Non-ivi users get a long dash; ivi users with neither email nor msisdn get an empty
