@@ -105,13 +105,13 @@ public final class PurchasesPresenterImpl extends PurchasesPresenter {
     public void loadPurchasesData() {
         // The initial load uses PurchasesObserver, which also asks for the statement status.
         // updatePurchasesData only refreshes the list.
-        mRunner.withVersion((version, l) -> mGetUserPurchasesUseCase.execute(new PurchasesObserver(),
+        mRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (version, l) -> mGetUserPurchasesUseCase.execute(new PurchasesObserver(),
                 GetUserPurchasesUseCase.Params.create(version)));
     }
 
     @Override
     public void updatePurchasesData() {
-        mRunner.withVersion((version, l) -> mGetUserPurchasesUseCase.execute(new UpdatePurchasesObserver(),
+        mRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (version, l) -> mGetUserPurchasesUseCase.execute(new UpdatePurchasesObserver(),
                 GetUserPurchasesUseCase.Params.create(version)));
     }
 
@@ -141,7 +141,7 @@ public final class PurchasesPresenterImpl extends PurchasesPresenter {
         // prefilled from payment_credentials, which may be null. With no user, the dialog opens
         // empty.
         if (user != null && user.email != null) {
-            mRunner.withVersion((version, l) -> mSendStatementUseCase.execute(new SendStatementObserver(),
+            mRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (version, l) -> mSendStatementUseCase.execute(new SendStatementObserver(),
                     new SendStatementUseCase.Params(version)));
         } else if (user != null) {
             mView.showStatementEmailDialog(user.payment_credentials != null
@@ -171,7 +171,7 @@ public final class PurchasesPresenterImpl extends PurchasesPresenter {
     public void onStatementEmailButtonClick(String email) {
         // Saving the email reuses SendStatementObserver. Success shows the same success dialog,
         // and a "queue" error is handled the same way as for a direct send.
-        mRunner.withVersion((version, l) -> mSavePaymentCredentialsUseCase.execute(new SendStatementObserver(),
+        mRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (version, l) -> mSavePaymentCredentialsUseCase.execute(new SendStatementObserver(),
                 new SavePaymentCredentialsUseCase.Params(version, email)));
     }
 
@@ -232,7 +232,7 @@ public final class PurchasesPresenterImpl extends PurchasesPresenter {
         public void onNext(Collection<IContent> contents) {
             // The statement status is requested only after purchases arrive, so the button state
             // never precedes the list.
-            mRunner.withVersion((version, l) -> mGetStatementStatusUseCase.execute(
+            mRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (version, l) -> mGetStatementStatusUseCase.execute(
                     new GetStatementStatusObserver(), new GetStatementStatusUseCase.Params()));
 
             mView.onPurchasesDataLoaded(contents);
