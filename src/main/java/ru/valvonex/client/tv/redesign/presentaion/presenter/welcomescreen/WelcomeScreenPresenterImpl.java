@@ -61,7 +61,7 @@ public final class WelcomeScreenPresenterImpl extends WelcomeScreenPresenter {
     @Override
     public void initialize(final Void ignored) {
         GrootHelper.setCurrentPage(IS_SHOW_VIDEO ? "welcomeguide" : "welcomeguide_static");
-        mRunner.withVersion((appVersion, versionInfo) -> ThreadUtils.runOnUiThread(() -> mView.setDescriptionVisibility()));
+        mRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (appVersion, versionInfo) -> ThreadUtils.runOnUiThread(() -> mView.setDescriptionVisibility()));
         // Repeated clicks report the action as not available
         mContinueClickedSubscription = mContinueClicked.scan((prev, current) -> {
                     mAppStatesGraph.notifyEvent(AppStatesGraph.Type.ACTION_NOT_AVAILABLE);
@@ -90,7 +90,7 @@ public final class WelcomeScreenPresenterImpl extends WelcomeScreenPresenter {
         // Moving forward counts as "next", and so does wrapping from page 4 to page 1. Wrapping
         // from 1 to 4 counts as "back", even though 4 > 1.
         if ((mCurrentPagePosition < newPagePosition || (mCurrentPagePosition == 4 && newPagePosition == 1)) && !(mCurrentPagePosition == 1 && newPagePosition == 4)) {
-            mRunner.withVersion((appVersion, versionInfo) -> GrootHelper.trackGroot(new GrootWelcomeScreenNextData(appVersion, versionInfo.subsite_id, mCurrentPagePosition, mMaxPagePosition, isManual)));
+            mRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (appVersion, versionInfo) -> GrootHelper.trackGroot(new GrootWelcomeScreenNextData(appVersion, versionInfo.subsite_id, mCurrentPagePosition, mMaxPagePosition, isManual)));
         } else {
             trackGrootData("welcomeguide_back");
         }
@@ -108,7 +108,7 @@ public final class WelcomeScreenPresenterImpl extends WelcomeScreenPresenter {
     public void onVideoStarted() {
         // Video start is tracked at most once per presenter instance.
         if (mIsNotSendGrootVideoStart) {
-            mRunner.withVersion((appVersion, versionInfo) -> GrootHelper.trackSimpleGrootEvent("welcome_video_start", appVersion, versionInfo.subsite_id));
+            mRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (appVersion, versionInfo) -> GrootHelper.trackSimpleGrootEvent("welcome_video_start", appVersion, versionInfo.subsite_id));
             mIsNotSendGrootVideoStart = false;
         }
     }
@@ -120,7 +120,7 @@ public final class WelcomeScreenPresenterImpl extends WelcomeScreenPresenter {
 
     @Override
     public void loadFirstFrame(final ApplyImageToViewCallback applyImageToViewCallback) {
-        mRunner.withVersion((appVersion, versionInfo) -> mImageFetcher.loadImage(versionInfo.start_guide_first_frame, applyImageToViewCallback));
+        mRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (appVersion, versionInfo) -> mImageFetcher.loadImage(versionInfo.start_guide_first_frame, applyImageToViewCallback));
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class WelcomeScreenPresenterImpl extends WelcomeScreenPresenter {
     }
 
     void trackGrootData(final String type) {
-        mRunner.withVersion((appVersion, versionInfo) ->
+        mRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (appVersion, versionInfo) ->
                 GrootHelper.trackGroot(new GrootWelcomeScreenData(type, appVersion, versionInfo.subsite_id, mCurrentPagePosition, mMaxPagePosition)));
     }
 
