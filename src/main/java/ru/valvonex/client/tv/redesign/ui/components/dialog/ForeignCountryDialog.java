@@ -65,7 +65,7 @@ public final class ForeignCountryDialog extends FullscreenDialog {
         if (mRegionTxt != null) mRegionTxt.setText(region);
 
         // The support request starts only once the runner supplies the app version.
-        mRunner.withVersion((appVersion, versionInfo) -> mGetSupportInfoUseCase.execute(new SupportInfoObserver(), GetSupportInfoUseCase.Params.create(appVersion)));
+        mRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (appVersion, versionInfo) -> mGetSupportInfoUseCase.execute(new SupportInfoObserver(), GetSupportInfoUseCase.Params.create(appVersion)));
     }
 
     final class SupportInfoObserver extends DefaultObserver<SupportInfo> {
