@@ -107,7 +107,7 @@ public final class RequestCallbackHolder implements ContentInfoChecker, VersionI
         resultInitData.setCertificate((String) third);
         resultInitData.setActivationResult((IviCertificate) first);
         resultInitData.setPurchase((IviPurchase) second);
-        resultInitData.setStateForReplacement(((ChatContextData.ScenarioType.CertificateActivation) fourth).stateForReplacement);
+        resultInitData.setStateForReplacement(((ChatContextData.ScenarioType.CertificateActivation) fourth).getStateForReplacement());
         navigator.showCertificateActivationResult(resultInitData);
     }
 
