@@ -38,7 +38,7 @@ public abstract class BaseUserListPage extends BasePage {
 
         IContent[] userListvideos = null;
         if (mPageContainer != null) {
-            userListvideos = ArrayUtils.toArray(mPageContainer.getContents(), IContent.class);
+            userListvideos = ArrayUtils.toArray(IContent.class, mPageContainer.getContents());
         }
 
         if (ArrayUtils.isEmpty(userListvideos)) {
