@@ -63,7 +63,7 @@ public final class OfflineUtils {
                 !ArrayUtils.isEmpty(file.files) &&
                 file.files[0].isLocal &&
                 file.files[0].url != null &&
-                (!file.isOnSdCard || StorageUtils.isSDCardAvailable(context));
+                (!file.isOnSdCard || StorageUtils.getSDCardStoragePath(context) != null);
     }
 
     /**
