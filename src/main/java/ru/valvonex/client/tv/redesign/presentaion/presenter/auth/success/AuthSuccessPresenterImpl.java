@@ -93,7 +93,7 @@ public final class AuthSuccessPresenterImpl extends AuthSuccessPresenter {
         // it again.
         mView.showLoading();
         mRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (apiRoot, params) -> mSendEmailConfirmationUseCase.execute(new SendEmailConfirmationObserver(),
-                new SendEmailConfirmationUseCase.Params(apiRoot)));
+                new SendEmailConfirmationUseCase.Params()));
     }
 
     @Override
