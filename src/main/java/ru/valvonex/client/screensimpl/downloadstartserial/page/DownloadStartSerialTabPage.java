@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.pages.TitledRecyclerTabPage;
 import ru.valvonex.client.screensimpl.downloadstartserial.adapter.DownloadStartSerialEpisodeAdapter;
+import ru.valvonex.client.screensimpl.downloadstartserial.event.GoDownloadSeasonEvent;
 import ru.valvonex.models.screen.state.DownloadStartSerialTabState;
 import ru.valvonex.models.screen.state.TabScreenState;
 import ru.valvonex.screendownloadstartserial.R;
@@ -24,9 +25,10 @@ public class DownloadStartSerialTabPage extends TitledRecyclerTabPage<DownloadSt
             int pageIndex) {
         super(context, state, autoSubscriptionProvider, pageIndex);
 
-        // The listener captures the state passed to the constructor, so a later applyTabState does
-        // not change which buttonAction runs.
-        mLayoutBinding.button.setOnClickListener(v -> state.buttonAction.invoke(autoSubscriptionProvider, pageIndex));
+        // The season's download is asked for on this page's own subscription (page class plus
+        // index), which the presenter reads as GoDownloadSeasonEvent.
+        mLayoutBinding.button.setOnClickListener(v -> autoSubscriptionProvider.provide(getClass().toString() + pageIndex)
+                .fireEvent(new GoDownloadSeasonEvent(pageIndex)));
     }
 
     @Override
