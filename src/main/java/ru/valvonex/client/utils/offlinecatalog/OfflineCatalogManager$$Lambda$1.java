@@ -3,6 +3,7 @@ package ru.valvonex.client.utils.offlinecatalog;
 import ru.valvonex.client.model.runnables.LoaderProductOptions;
 import ru.valvonex.models.OfflineFile;
 import ru.valvonex.models.billing.ProductOptions;
+import ru.valvonex.models.content.ContentPaidType;
 
 /**
  * Refreshes product options for one file with the captured manager and app version.
@@ -24,8 +25,8 @@ public final class OfflineCatalogManager$$Lambda$1 implements Runnable {
         OfflineFile file = this.file;
         int appVersion = this.appVersion;
         int contentId = file.id;
-        // Only temporal files are refreshed; others are left untouched.
-        if (file.hasTemporalType()) {
+        // Only temporal (TVOD) files are refreshed; others are left untouched.
+        if (ContentPaidType.hasTvod(file.content_paid_types)) {
             try {
                 ProductOptions result = LoaderProductOptions.loadProductOptions(appVersion, contentId, false);
                 manager.updateProductOptions(file, result);
