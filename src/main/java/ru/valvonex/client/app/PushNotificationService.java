@@ -133,7 +133,7 @@ public class PushNotificationService extends JobIntentService {
             String actionParams = bundle.getString(PARAM_ACTION_PARAMS);
             String controlsStr = bundle.getString(PARAM_CONTROLS);
 
-            Bundle rocketBundle = PushNotificationsController.createExtras(gcmDeliveryId);
+            Bundle rocketBundle = PushNotificationsController.Companion.createExtras(new Bundle(), null, gcmDeliveryId);
 
             Control[] controls = null;
             ActionParams params = null;
