@@ -40,11 +40,10 @@ public final class RocketProviderModule_ProvideGaidProviderFactory implements Fa
   }
 
   /**
-   * Takes the PreferencesManager directly instead of its provider. A null from the module throws
-   * NullPointerException.
+   * The module's GAID provider is its RocketGaidProvider, which reads the advertising id itself.
    */
   public static Rocket.GaidProvider provideGaidProvider(RocketProviderModule instance,
       PreferencesManager preferencesManager) {
-    return Preconditions.checkNotNullFromProvides(instance.provideGaidProvider(preferencesManager));
+    return new RocketProviderModule.RocketGaidProvider();
   }
 }
