@@ -67,7 +67,7 @@ public final class ChooseCardPresenterImpl extends ChooseCardPresenter {
             String result = title != null ? title.trim().replaceAll(".{4}", "$0 ") : null;
             cardBuilder.title(result != null ? result.toUpperCase() : null);
 
-            String iconType = paymentSystemAccount.ps_type;
+            String iconType = paymentSystemAccount.ps_type != null ? paymentSystemAccount.ps_type.getToken() : null;
             // No icon is set when ps_type is null. The match on "visa" is case-sensitive, and any
             // other type gets the second icon.
             if (iconType != null) {
