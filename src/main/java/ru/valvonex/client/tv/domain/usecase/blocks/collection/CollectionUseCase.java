@@ -18,7 +18,7 @@ public final class CollectionUseCase extends UseCase<LocalCollectionInfo, Collec
 
     public static final class Params {
         final int collectionId;
-        final Map extendParams;
+        final Map<String, String> extendParams;
         final boolean loadMore;
         private final String sort;
 
@@ -82,7 +82,7 @@ public final class CollectionUseCase extends UseCase<LocalCollectionInfo, Collec
                 mRunner.fromVersion().flatMap(p -> {
                     // The first load fetches collection info and a page together; zip emits only
                     // after both have emitted.
-                    return Observable.zip(mContentRepository.loadCollectionInfo(params.collectionId, p.first),
+                    return Observable.zip(mContentRepository.loadCollectionInfoWithBranding(params.collectionId, p.first),
                             mContentRepository.loadCollectionPage(params.collectionId, params.extendParams, page, 20, p.first, true),
                             (collectionInfo, contents) -> {
                                 mLastLoadedPage = page;
