@@ -6,6 +6,7 @@ import com.android.billingclient.api.SkuDetails;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Function;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -80,9 +81,9 @@ public final class BillingFlowResultFunction implements Function {
                     // taken.
                     if (p.getPurchaseState() == Purchase.PurchaseState.PURCHASED && !p.isAcknowledged()) {
                         String sku = this.productId;
-                        List<String> skus = p.getSkus();
-                        if (BillingManager.hasTargetSku(sku, skus)) {
-                            BillingManager.checkSignature(p);
+                        ArrayList<String> skus = p.getSkus();
+                        if (BillingManager.Companion.hasTargetSku(sku, skus)) {
+                            BillingManager.Companion.checkSignature(p);
                             purchase = p;
                             break;
                         }
