@@ -68,7 +68,7 @@ public final class RenewSubscriptionFunction implements Function {
                     while (true) {
                         if (i < length) {
                             PurchaseOption purchaseOption = purchaseOptionArr2[i];
-                            if (purchaseOption == null || !BillingManager.hasTargetSku(purchaseOption.product_identifier, this.purchase.getSkus())) {
+                            if (purchaseOption == null || !BillingManager.Companion.hasTargetSku(purchaseOption.product_identifier, this.purchase.getSkus())) {
                                 i++;
                             } else {
                                 option = purchaseOptionArr2[i];
@@ -107,7 +107,7 @@ public final class RenewSubscriptionFunction implements Function {
                     while (true) {
                         if (i2 < length2) {
                             PurchaseOption purchaseOption2 = purchaseOptionArr4[i2];
-                            if (purchaseOption2 == null || !BillingManager.hasTargetSku(purchaseOption2.product_identifier, this.purchase.getSkus())) {
+                            if (purchaseOption2 == null || !BillingManager.Companion.hasTargetSku(purchaseOption2.product_identifier, this.purchase.getSkus())) {
                                 i2++;
                             } else {
                                 option2 = purchaseOptionArr4[i2];
