@@ -51,7 +51,7 @@ public final class PlayerViewPresenterImpl$$ExternalSyntheticLambda11 implements
                 Adv adv = playerViewPresenterImpl.mCurrentAdv;
                 if (adv != null && adv.needShowControls) {
                     SubscriptionController subscriptionController = playerViewPresenterImpl.mPlayerAppDependencies.subscriptionController;
-                    if (!subscriptionController.hasAnyIviSubscription(subscriptionController.activePurchases) && playerViewPresenterImpl.mCurrentAdv.getType() != Adv.AdvType.MRAID && !UrlSchemeUtils.isIviScheme(playerViewPresenterImpl.mCurrentAdv.link)) {
+                    if (!subscriptionController.hasAnyIviSubscription(subscriptionController.getActivePurchases()) && playerViewPresenterImpl.mCurrentAdv.getType() != Adv.AdvType.MRAID && !UrlSchemeUtils.isIviScheme(playerViewPresenterImpl.mCurrentAdv.link)) {
                         iPlayerView.showSubscriptionButton();
                         String string = playerViewPresenterImpl.mPlayerAppDependencies.strings.getString(R.string.player_screen_adv_refusing_controls_shown_event);
                         // Showing the button also marks performance metrics to be discarded and
