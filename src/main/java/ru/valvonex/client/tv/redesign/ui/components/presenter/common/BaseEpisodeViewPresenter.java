@@ -163,7 +163,7 @@ public abstract class BaseEpisodeViewPresenter<T> extends BaseCardPresenter {
 
     protected CharSequence getSubtitle(final Video video, final String episodeTitle) {
         return !episodeTitle.equals(video.getTitle()) ? video.getTitle() : ContentUtils.getSeasonTitle(video,
-                new ResourcesWrapperImpl(() -> mContext, () -> mContext.getResources()));
+                new ResourcesWrapperImpl(() -> mContext, () -> mContext.getResources()), true);
     }
 
     /**
