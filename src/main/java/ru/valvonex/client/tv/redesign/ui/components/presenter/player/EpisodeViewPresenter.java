@@ -26,6 +26,6 @@ public final class EpisodeViewPresenter
     public CharSequence getSubtitle(final Video item, final String episodeTitle) {
         // Ignores episodeTitle and shows the item's season title instead, wrapping the context's
         // resources in a new ResourcesWrapper on every call.
-        return ContentUtils.getSeasonTitle(item, new ResourcesWrapperImpl(() -> mContext, () -> mContext.getResources()));
+        return ContentUtils.getSeasonTitle(item, new ResourcesWrapperImpl(() -> mContext, () -> mContext.getResources()), true);
     }
 }
