@@ -32,7 +32,7 @@ public class RateContentPopupScreen extends BaseScreen<RateContentPopupScreenLay
     public void onViewInflated(RateContentPopupScreenLayoutBinding binding, RateContentPopupScreenLayoutBinding root) {
         RateContentPopupScreenLayoutBinding layoutBinding = (RateContentPopupScreenLayoutBinding) binding;
 
-        // The close button and a cancellable CloseState both raise ToolBarBackClickEvent, so every
+        // The close button and a CloseState both raise ToolBarBackClickEvent, so every
         // way of closing goes through the same navigation path.
         layoutBinding.closeButton.setOnClickListener(v -> fireEvent(new ToolBarBackClickEvent()));
         // Touching or sliding over the ten stars rates by the star under the finger: the row's
@@ -71,16 +71,12 @@ public class RateContentPopupScreen extends BaseScreen<RateContentPopupScreenLay
 
     @Override
     public Observable[] subscribeToScreenStates(RxUtils.MultiSubject.MultiObservableSession<?> multiSubjectSession) {
-        // A CloseState without isCancellable is ignored, and the popup stays open.
+        // A CloseState (the presenter's answer once the rates are sent) closes the popup.
         return new Observable[]{
                 multiSubjectSession.ofType(RateContentState.class)
-                        .doOnNext(mLayoutBinding::setScreenState),
+                        .doOnNext(mLayoutBinding::setState),
                 multiSubjectSession.ofType(CloseState.class)
-                        .doOnNext(state -> {
-                            if (state.isCancellable) {
-                                fireEvent(new ToolBarBackClickEvent());
-                            }
-                        })
+                        .doOnNext(state -> fireEvent(new ToolBarBackClickEvent()))
         };
     }
 
