@@ -52,7 +52,7 @@ public final class ContentSearchRepository {
                                 .compose(RxUtils.throwApiExceptionIfNoResult())
                                 .filter(r -> r instanceof SuccessResult)
                                 // skip results carrying the same set of content ids
-                                .distinct(r -> ArrayUtils.hashCode(r.get(), Content::getId))
+                                .distinct(r -> ArrayUtils.hashSum(r.get(), Content::getId))
                 , Integer.MAX_VALUE);
 
     }

@@ -52,6 +52,6 @@ public final class PersonsSearchRepository {
                 .doOnNext(r -> RxUtils.log())
                 .compose(RxUtils.throwApiExceptionIfNoResult())
                 .filter(r -> r instanceof SuccessResult)
-                .distinct(r -> ArrayUtils.hashCode(r.get(), item -> item.id));
+                .distinct(r -> ArrayUtils.hashSum(r.get(), item -> item.id));
     }
 }
