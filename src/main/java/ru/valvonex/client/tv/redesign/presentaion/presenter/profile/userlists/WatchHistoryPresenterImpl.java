@@ -123,9 +123,7 @@ public final class WatchHistoryPresenterImpl extends WatchHistoryPresenter {
             mRunner.withVersion(new VersionInfoProvider.SuccessVersionInfoListener() {
                 @Override
                 public void onVersionInfo(int appVersion, VersionInfo versionInfo) {
-                    mGetWatchHistoryUseCase.execute(new WatchHistoryObserver(), new GetUserWatchHistoryUseCase.Params(appVersion,
-                            mPagingInfo.CurrentPage,
-                            mPagingInfo.PageSize));
+                    mGetWatchHistoryUseCase.execute(new WatchHistoryObserver(), new GetUserWatchHistoryUseCase.Params(mPagingInfo.CurrentPage > 0));
                 }
             });
         }
@@ -185,14 +183,14 @@ public final class WatchHistoryPresenterImpl extends WatchHistoryPresenter {
                 mStrings.getString(R.string.watch_history_title));
     }
 
-    final class WatchHistoryObserver extends RetryObserver<WatchHistoryContent[]> {
+    final class WatchHistoryObserver extends RetryObserver<List<WatchHistoryContent>> {
         @Override
-        public void onNext(WatchHistoryContent[] watchHistoryContents) {
+        public void onNext(List<WatchHistoryContent> watchHistoryContents) {
             final List<LocalWatchHistoryModel> data = new ArrayList<>();
-            for (int i = 0; i < watchHistoryContents.length; i++) {
+            for (int i = 0; i < watchHistoryContents.size(); i++) {
                 // The index is local to this page. With mEnabledItemsCount = 0 every item is
                 // disabled, and with MAX_VALUE every item is enabled.
-                data.add(new LocalWatchHistoryModel(i < mEnabledItemsCount, watchHistoryContents[i]));
+                data.add(new LocalWatchHistoryModel(i < mEnabledItemsCount, watchHistoryContents.get(i)));
             }
             // A page shorter than PageSize is the last one. With PageSize 30, a page of 30 items
             // allows another load, while a page of 12 items or an empty page stops paging.
