@@ -27,7 +27,9 @@ class ForeignCountryDialog : FullscreenDialog() {
     private var mSupportEmailTxt: TextView? = null
 
     private var mSupportInfoSubscription: Disposable? = null
-    private var mRunner: VersionInfoProvider.Runner? = null
+    @Inject
+    @JvmField
+    var mRunner: VersionInfoProvider.Runner? = null
 
     init {
         // Injected in the constructor so mSupportInfoInteractor is ready when bindContent

@@ -28,4 +28,10 @@ public final class ForeignCountryDialog_MembersInjector implements MembersInject
     this.mRunnerProvider = mRunnerProvider;
     this.mSupportInfoInteractorProvider = mSupportInfoInteractorProvider;
   }
+
+  @Override
+  public void injectMembers(ForeignCountryDialog instance) {
+    instance.mRunner = mRunnerProvider.get();
+    instance.mSupportInfoInteractor = mSupportInfoInteractorProvider.get();
+  }
 }
