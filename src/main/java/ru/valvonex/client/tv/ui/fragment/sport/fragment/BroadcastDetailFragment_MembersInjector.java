@@ -45,4 +45,13 @@ public final class BroadcastDetailFragment_MembersInjector implements MembersInj
     this.mSubscriptionControllerProvider = mSubscriptionControllerProvider;
     this.mStringsProvider = mStringsProvider;
   }
+
+  @Override
+  public void injectMembers(BroadcastDetailFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+    instance.mTimeProvider = mTimeProvider.get();
+    instance.mLoadingPresenterSelector = mLoadingPresenterSelectorProvider.get();
+    instance.mSubscriptionController = mSubscriptionControllerProvider.get();
+    instance.mStrings = mStringsProvider.get();
+  }
 }
