@@ -46,7 +46,7 @@ public class GrootInitializerModule {
             PersistTasksManager.execute(new TnsEventAction(address));
             // The header event is deferred until the version provider supplies info, because
             // identValue depends on it.
-            final VersionInfoProvider.VersionCallback versionCallback = info -> {
+            final VersionInfoProvider.SuccessVersionInfoListener versionCallback = (appVersion, info) -> {
                 final String identValue = TnsHelper.identValue(mContext, info);
                 final String headerAddress = new StringBuilder()
                         .append("https://www.tns-counter.ru/V13a***ivi")
