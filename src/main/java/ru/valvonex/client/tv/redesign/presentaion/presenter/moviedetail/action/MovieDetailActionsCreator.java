@@ -80,7 +80,7 @@ public final class MovieDetailActionsCreator {
         // title from.
         final PurchaseOption priceOption = options == null ? null : options.getCheapestProductExcludeSvod();
         // Both prices shown are the lower bounds (min) of the user and full price ranges.
-        final String priceUser = priceOption.price_ranges.user_price.min;
+        final String priceUser = priceOption.price_ranges.userPrice.min;
         final String priceFull = priceOption.price_ranges.price.min;
 
         // A single video gets an EstAction with no subtitle. Otherwise a SeasonAction carries the
