@@ -45,7 +45,7 @@ public final class SecondaryActionsCreator extends MainActionsCreator {
         final ProductOptions productOptions = video.productOptions;
         final PurchaseOption productWithMindDuration = productOptions == null ? null : productOptions.getCheapestProductExcludeTrialSvod();
         if (productWithMindDuration != null) {
-            final String userPriceMinActionA = productWithMindDuration.price_ranges.user_price.min;
+            final String userPriceMinActionA = productWithMindDuration.price_ranges.userPrice.min;
             final String priceMinActionA = productWithMindDuration.price_ranges.price.min;
             final Resources resources = mContext.getResources();
             final CharSequence discountedSpannable = BillingUtils.getDiscountedSpannable(resources,
