@@ -208,7 +208,7 @@ public class MainActionsCreator {
         // Prices are the minimum user price and minimum list price of the cheapest option that is
         // not a trial SVOD.
         final PurchaseOption productWithMindDuration = productOptions == null ? null : productOptions.getCheapestProductExcludeTrialSvod();
-        final String userPriceMinActionA = productWithMindDuration.price_ranges.user_price.min;
+        final String userPriceMinActionA = productWithMindDuration.price_ranges.userPrice.min;
         final String priceMinActionA = productWithMindDuration.price_ranges.price.min;
         // For a single video the buy action is an EstAction with no subtitle. Otherwise it is a
         // SeasonAction carrying the season text and the video.
