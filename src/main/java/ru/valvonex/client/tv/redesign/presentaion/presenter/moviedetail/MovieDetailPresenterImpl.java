@@ -613,7 +613,7 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
                                     // The regular price is the minimum of price_ranges.price, and
                                     // the promo price is the minimum of price_ranges.user_price.
                                     priceText = bestOption.price_ranges.price.min;
-                                    priceTextPromo = bestOption.price_ranges.user_price.min;
+                                    priceTextPromo = bestOption.price_ranges.userPrice.min;
                                 } else {
                                     priceText = priceTextPromo = null;
                                 }
