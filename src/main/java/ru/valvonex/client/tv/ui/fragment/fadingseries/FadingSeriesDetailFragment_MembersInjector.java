@@ -51,4 +51,14 @@ public final class FadingSeriesDetailFragment_MembersInjector implements Members
     this.mColumnsHelperProvider = mColumnsHelperProvider;
     this.mLongTapGuideControllerProvider = mLongTapGuideControllerProvider;
   }
+
+  @Override
+  public void injectMembers(FadingSeriesDetailFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+    instance.mStrings = mStringsProvider.get();
+    instance.mPosterPresenterSelector = mPosterPresenterSelectorProvider.get();
+    instance.mLoadingPresenterSelector = mLoadingPresenterSelectorProvider.get();
+    instance.mColumnsHelper = mColumnsHelperProvider.get();
+    instance.mLongTapGuideController = mLongTapGuideControllerProvider.get();
+  }
 }
