@@ -70,7 +70,7 @@ public final class ChooseQualityFragment extends BaseRowsFragment implements Cho
         // Runs before injection, so the presenter's module is built around the content restored
         // from the arguments.
         final IContent iContent = PersistCacheUtils.getIContent(getArguments(), "content_info");
-        DaggerChooseQualityComponent.builder().mainComponent(AppComponentHolder.get())
+        DaggerChooseQualityComponent.builder().mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
                 .repositoriesModule(new RepositoriesModule())
                 .chooseQualityModule(new ChooseQualityModule(iContent))
                 .build().inject(this);
