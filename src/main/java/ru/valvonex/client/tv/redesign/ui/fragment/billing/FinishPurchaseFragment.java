@@ -131,7 +131,7 @@ public final class FinishPurchaseFragment extends BaseTvFragment implements Fini
         final int error = extras.getInt("EXTRA_KEY_ERROR", -1);
         final String errorMessage = extras.getString("EXTRA_KEY_ERROR_MESSAGE");
         DaggerFinishPurchaseComponent.builder()
-                .mainComponent(AppComponentHolder.get())
+                .mainComponent(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent)
                 .finishPurchaseModule(new FinishPurchaseModule(purchaseOption, null, iviPurchase,
                         wasSubscription, content, collectionInfo, wasContentPurchased, error, errorMessage))
                 .build().inject(this);
