@@ -94,9 +94,9 @@ public class PlayerPausePanelBindingImpl extends PlayerPausePanelBinding  {
         // Only invalidateAll sets this bit. Cutout padding is therefore applied on the first bind
         // and after each invalidateAll, not on every pass.
         if ((dirtyFlags & 0x1L) != 0) {
-            ViewBindings.setLayoutPaddingFromCutoutInsets(this.header, true);
-            ViewBindings.setLayoutPaddingFromCutoutInsets(this.subtext, true);
-            ViewBindings.setLayoutPaddingFromCutoutInsets(this.timeBlock, true);
+            ViewBindings.setLayoutPaddingFromCutoutInsets(this.header);
+            ViewBindings.setLayoutPaddingFromCutoutInsets(this.subtext);
+            ViewBindings.setLayoutPaddingFromCutoutInsets(this.timeBlock);
         }
     }
     // dirty flag
