@@ -25,7 +25,7 @@ public final class ChannelsStatParamsProvider implements ChannelsWatchStatistics
         // Waits for withVersion to deliver the version info and returns the subsite id prefixed
         // with "s", e.g. subsite_id 12 gives "s12".
         return ThreadUtils.blockingObtain((container) ->
-                mVersionProvider.withVersion((version, info) -> container.writeValue("s" + info.subsite_id)));
+                mVersionProvider.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (version, info) -> container.writeValue("s" + info.subsite_id)));
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ChannelsStatParamsProvider implements ChannelsWatchStatistics
     public int getAppVersion() {
         // Waits the same way as getSite, but returns the version number.
         return ThreadUtils.blockingObtain((container) ->
-                mVersionProvider.withVersion((version, info) -> container.writeValue(version)));
+                mVersionProvider.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (version, info) -> container.writeValue(version)));
     }
 
     @Override
