@@ -26,7 +26,7 @@ public class LiveStatParamsProvider implements LiveWatchStatistics.ParamsProvide
     public int getAppVersion() {
         // Blocks the calling thread until withVersion supplies the version, turning the callback
         // into a return value.
-        return ThreadUtils.blockingObtain(o -> mVersionProvider.withVersion((value, info) -> o.writeValue(value)));
+        return ThreadUtils.blockingObtain(o -> mVersionProvider.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (value, info) -> o.writeValue(value)));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class LiveStatParamsProvider implements LiveWatchStatistics.ParamsProvide
     public String getSite() {
         // Blocks the caller until the version callback delivers; the site is the subsite id
         // prefixed with "s", so subsite_id 42 yields "s42".
-        return ThreadUtils.blockingObtain(o -> mVersionProvider.withVersion((value, info) -> o.writeValue("s" + info.subsite_id)));
+        return ThreadUtils.blockingObtain(o -> mVersionProvider.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (value, info) -> o.writeValue("s" + info.subsite_id)));
     }
 
     @Override
