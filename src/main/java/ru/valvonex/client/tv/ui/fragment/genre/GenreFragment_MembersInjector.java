@@ -54,4 +54,15 @@ public final class GenreFragment_MembersInjector implements MembersInjector<Genr
     this.mColumnsHelperProvider = mColumnsHelperProvider;
     this.subscriptionControllerProvider = subscriptionControllerProvider;
   }
+
+  @Override
+  public void injectMembers(GenreFragment instance) {
+    instance.mPresenter = mPresenterProvider.get();
+    instance.mStrings = mStringsProvider.get();
+    instance.mPosterPresenterSelector = mPosterPresenterSelectorProvider.get();
+    instance.mLoadingPresenterSelector = mLoadingPresenterSelectorProvider.get();
+    instance.mLongTapGuideController = mLongTapGuideControllerProvider.get();
+    instance.mColumnsHelper = mColumnsHelperProvider.get();
+    // The fragment keeps no subscription controller (as in DaggerGenreComponent).
+  }
 }
