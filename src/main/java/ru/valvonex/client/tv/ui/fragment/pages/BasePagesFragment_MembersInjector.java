@@ -75,4 +75,18 @@ public final class BasePagesFragment_MembersInjector implements MembersInjector<
     this.mSubscriptionControllerProvider = mSubscriptionControllerProvider;
     this.mLongTapGuideControllerProvider = mLongTapGuideControllerProvider;
   }
+
+  @Override
+  public void injectMembers(BasePagesFragment instance) {
+    instance.mStrings = mStringsProvider.get();
+    instance.mTimeProvider = mTimeProvider.get();
+    instance.mPosterPresenterSelector = mPosterPresenterSelectorProvider.get();
+    instance.mWatchLaterViewPresenter = mWatchLaterViewPresenterProvider.get();
+    instance.mShowAllViewPresenter = mShowAllViewPresenterProvider.get();
+    instance.mLoadingPresenterSelector = mLoadingPresenterSelectorProvider.get();
+    instance.mPagesPresenter = mPagesPresenterProvider.get();
+    // The fragment keeps no columns helper (as in DaggerPagesComponent).
+    instance.mSubscriptionController = mSubscriptionControllerProvider.get();
+    instance.mLongTapGuideController = mLongTapGuideControllerProvider.get();
+  }
 }
