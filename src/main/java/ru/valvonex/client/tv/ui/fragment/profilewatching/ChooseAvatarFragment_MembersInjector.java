@@ -42,4 +42,12 @@ public final class ChooseAvatarFragment_MembersInjector implements MembersInject
     this.mResultProvider = mResultProvider;
     this.mLoadingPresenterSelectorProvider = mLoadingPresenterSelectorProvider;
   }
+
+  @Override
+  public void injectMembers(ChooseAvatarFragment instance) {
+    instance.mNavigator = mNavigatorProvider.get();
+    instance.mChooseAvatarPresenter = mChooseAvatarPresenterProvider.get();
+    instance.mResultProvider = mResultProvider.get();
+    instance.mLoadingPresenterSelector = mLoadingPresenterSelectorProvider.get();
+  }
 }
