@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import ru.valvonex.appcore.entity.ResourcesWrapperImpl;
 import ru.valvonex.appivicore.R;
 import ru.valvonex.client.appivi.databinding.UikitItemSlimPosterBinding;
 import ru.valvonex.client.tv.redesign.ui.components.card.poster.SlimPosterCardView;
@@ -43,6 +44,11 @@ public final class PosterViewPresenter extends BaseCardPresenter {
         super(context);
         mIsNeedToShowPaymentType = true;
         mStrings = strings;
+    }
+
+    /** Captions with the payment type, reading strings from the context's resources. */
+    public PosterViewPresenter(final Context context) {
+        this(context, new ResourcesWrapperImpl(() -> context, context::getResources));
     }
 
     @Override
