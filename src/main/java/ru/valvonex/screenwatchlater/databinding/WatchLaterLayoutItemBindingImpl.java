@@ -132,15 +132,15 @@ public class WatchLaterLayoutItemBindingImpl extends WatchLaterLayoutItemBinding
                 // footer.
                 if (itemState != null) {
                     // read itemState.imageUrl
-                    itemStateImageUrl = itemState.imageUrl;
+                    itemStateImageUrl = itemState.getImageUrl();
                     // read itemState.subtitle
-                    itemStateSubtitle = itemState.subtitle;
+                    itemStateSubtitle = itemState.getSubtitle();
                     // read itemState.details
-                    itemStateDetails = itemState.details;
+                    itemStateDetails = itemState.getDetails();
                     // read itemState.posterFooter
-                    itemStatePosterFooter = itemState.posterFooter;
+                    itemStatePosterFooter = itemState.getPosterFooter();
                     // read itemState.title
-                    itemStateTitle = itemState.title;
+                    itemStateTitle = itemState.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
