@@ -37,10 +37,10 @@ public class WorkaroundMediaCodecVideoRenderer extends MediaCodecVideoRenderer {
         }
         final boolean defaultApplied = super.codecNeedsSetOutputSurfaceWorkaround(name);
         // Records the library's own decision, whatever the app's checks below decide.
-        VideoCodecWorkaroundChecker.appliedByDefault = defaultApplied;
+        VideoCodecWorkaroundChecker.INSTANCE.setAppliedByDefault(defaultApplied);
         final boolean debugFlag = PreferencesManager.sInstance.get("pref_use_video_codec_workaround", false);
         final boolean result;
-        if (debugFlag || VideoCodecWorkaroundChecker.shouldApplyForHardcoded() || VideoCodecWorkaroundChecker.shouldApplyFromList(mDevicesToWorkaround)) {
+        if (debugFlag || VideoCodecWorkaroundChecker.INSTANCE.shouldApplyForHardcoded() || VideoCodecWorkaroundChecker.INSTANCE.shouldApplyFromList(mDevicesToWorkaround)) {
             result = true;
         } else {
             result = false;
