@@ -6,6 +6,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import ru.valvonex.modelrepository.rx.PersonRepository;
 import ru.valvonex.modelrepository.rx.PersonRepositoryImpl;
 import ru.valvonex.tools.cache.ICacheManager;
 
@@ -16,7 +17,7 @@ import ru.valvonex.tools.cache.ICacheManager;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class RepositoriesModule_ProvidePersonRepositoryFactory implements Factory<PersonRepositoryImpl> {
+public final class RepositoriesModule_ProvidePersonRepositoryFactory implements Factory<PersonRepository> {
   public final RepositoriesModule module;
 
   public final Provider<ICacheManager> cacheManagerProvider;
@@ -28,7 +29,7 @@ public final class RepositoriesModule_ProvidePersonRepositoryFactory implements 
   }
 
   @Override
-  public final PersonRepositoryImpl get() {
+  public final PersonRepository get() {
     return new PersonRepositoryImpl(cacheManagerProvider.get());
   }
 }
