@@ -111,8 +111,8 @@ public final class DaggerMobileIviPlayerServiceInjector {
     }
 
     @Override
-    public void inject(Object service) {
-      injectMobileIviPlayerService((MobileIviPlayerService) service);
+    public void inject(MobileIviPlayerService service) {
+      injectMobileIviPlayerService(service);
     }
 
     private MobileIviPlayerService injectMobileIviPlayerService(MobileIviPlayerService instance) {
