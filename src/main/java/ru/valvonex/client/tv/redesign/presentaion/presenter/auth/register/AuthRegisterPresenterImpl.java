@@ -42,8 +42,8 @@ public final class AuthRegisterPresenterImpl extends AuthRegisterPresenter {
     public void initialize(Void parameter) {
         super.initialize(parameter);
         mRunner.withVersion((verResponse, versionInfo) -> {
-            mMinPasswordLength = versionInfo.PasswordRules.minLength;
-            mView.setMinPasswordRule(mMinPasswordLength, versionInfo.PasswordRules.minLengthErrorMsg);
+            mMinPasswordLength = versionInfo.password_rules.minLength;
+            mView.setMinPasswordRule(mMinPasswordLength, versionInfo.password_rules.minLengthErrorMsg);
         });
     }
 
