@@ -380,7 +380,7 @@ public final class FilterPresenterImpl extends FilterPresenter {
         // Mode 2 leaves its full list under UPDATE_COMPACT when closed with back, and under
         // SHOW_FULLSCREEN when confirmed. UPDATE_COMPACT is checked first. Each key is consumed,
         // so it is handled only once.
-        List<FiltersListModel> filters = mResultProvider.consumeScreenResult(ScreenResultKeys.TV_FILTERS_RESULT_UPDATE_COMPACT);
+        List<FiltersListModel> filters = (List<FiltersListModel>) mResultProvider.consumeScreenResult(ScreenResultKeys.TV_FILTERS_RESULT_UPDATE_COMPACT);
         if (filters != null) {
             FilterUtils.updateCompactFiltersFromFullList(mAllFiltersList, filters);
             mAdapterList = mFilterUtils.getCompactFiltersForAdapter(mAllFiltersList, mFilter.category);
@@ -388,7 +388,7 @@ public final class FilterPresenterImpl extends FilterPresenter {
             mView.setFooterText(mFilterUtils.getSelectedElementsText(mAllFiltersList));
             sectionImpression();
         } else {
-            filters = mResultProvider.consumeScreenResult(ScreenResultKeys.TV_FILTERS_RESULT_SHOW_FULLSCREEN);
+            filters = (List<FiltersListModel>) mResultProvider.consumeScreenResult(ScreenResultKeys.TV_FILTERS_RESULT_SHOW_FULLSCREEN);
             if (filters != null) {
                 FilterUtils.updateCompactFiltersFromFullList(mAllFiltersList, filters);
                 // After the full list is merged, this applies the whole selection at once. In mode
