@@ -9,6 +9,7 @@ import dagger.internal.ScopeMetadata;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.entity.DeviceIdProvider;
 import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.modelrepository.rx.NotificationsRepository;
 import ru.valvonex.modelrepository.rx.NotificationsRepositoryImpl;
 import ru.valvonex.pivi.PullerPiviRequester;
 
@@ -18,7 +19,7 @@ import ru.valvonex.pivi.PullerPiviRequester;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class RepositoriesModule_ProvideNotificationRepositoryFactory implements Factory<NotificationsRepositoryImpl> {
+public final class RepositoriesModule_ProvideNotificationRepositoryFactory implements Factory<NotificationsRepository> {
   public final RepositoriesModule module;
 
   public final Provider<VersionInfoProvider.Runner> appVersionProvider;
@@ -42,7 +43,7 @@ public final class RepositoriesModule_ProvideNotificationRepositoryFactory imple
   }
 
   @Override
-  public final NotificationsRepositoryImpl get() {
+  public final NotificationsRepository get() {
     // Providers are resolved into locals in a fixed order: runner, requester, controller, device
     // id. The constructor takes them in a different order (runner, device id, requester,
     // controller). The locals keep resolution order apart from argument order, so change either
