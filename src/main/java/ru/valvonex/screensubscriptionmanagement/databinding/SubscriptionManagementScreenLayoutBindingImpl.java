@@ -313,7 +313,7 @@ public class SubscriptionManagementScreenLayoutBindingImpl extends SubscriptionM
                 if (commentPurchase != null) {
                     ElementType type = ElementType.COMMENT;
                     PageElement element = (PageElement) ArrayUtils.find(commentPurchase.page_elements,
-                            (PageElement candidate) -> candidate.type == type);
+                            (PageElement candidate) -> candidate.element_type == type);
                     if (element == null) {
                         commentText = "";
                     } else {
@@ -328,7 +328,7 @@ public class SubscriptionManagementScreenLayoutBindingImpl extends SubscriptionM
                 if (statusCheckPurchase != null) {
                     ElementType type = ElementType.STATUS;
                     PageElement element = (PageElement) ArrayUtils.find(statusCheckPurchase.page_elements,
-                            (PageElement candidate) -> candidate.type == type);
+                            (PageElement candidate) -> candidate.element_type == type);
                     // Same lookup as the status text below. Only its blankness is kept, and that
                     // drives statusVisibility.
                     statusCheckText = element == null ? "" : element.text;
@@ -342,7 +342,7 @@ public class SubscriptionManagementScreenLayoutBindingImpl extends SubscriptionM
                 if (warningPurchase != null) {
                     ElementType type = ElementType.COMMENT;
                     PageElement element = (PageElement) ArrayUtils.find(warningPurchase.page_elements,
-                            (PageElement candidate) -> candidate.type == type);
+                            (PageElement candidate) -> candidate.element_type == type);
                     // Only a present COMMENT element with text_type WARNING switches the comment
                     // to the warning colour resource. Otherwise the other colour is used.
                     commentIsWarning = element != null && TextType.WARNING == element.text_type;
@@ -380,7 +380,7 @@ public class SubscriptionManagementScreenLayoutBindingImpl extends SubscriptionM
                 if (statusPurchase != null) {
                     ElementType type = ElementType.STATUS;
                     PageElement element = (PageElement) ArrayUtils.find(statusPurchase.page_elements,
-                            (PageElement candidate) -> candidate.type == type);
+                            (PageElement candidate) -> candidate.element_type == type);
                     statusText = element == null ? "" : element.text;
                 } else {
                     statusText = null;
@@ -393,7 +393,7 @@ public class SubscriptionManagementScreenLayoutBindingImpl extends SubscriptionM
                 if (commentCheckPurchase != null) {
                     ElementType type = ElementType.COMMENT;
                     PageElement element = (PageElement) ArrayUtils.find(commentCheckPurchase.page_elements,
-                            (PageElement candidate) -> candidate.type == type);
+                            (PageElement candidate) -> candidate.element_type == type);
                     commentCheckText = element == null ? "" : element.text;
                 } else {
                     commentCheckText = null;
