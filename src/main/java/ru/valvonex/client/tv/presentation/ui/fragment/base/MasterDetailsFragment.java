@@ -98,8 +98,8 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
 
         // Clears the superclass's own header-selection listener and selection runnable, so header
         // changes reach the page only through mOnMenuHeaderSelectedListener.
-        ReflectUtils.setField(this, null, "mHeaderViewSelectedListener");
-        ReflectUtils.setField(this, null, "mSetSelectionRunnable");
+        ReflectUtils.setField(this, "mHeaderViewSelectedListener", null);
+        ReflectUtils.setField(this, "mSetSelectionRunnable", null);
 
         setHeadersState(HEADERS_ENABLED);
         setHeadersTransitionOnBackEnabled(true);
@@ -279,9 +279,9 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
     private void setMarginTopRows(boolean withRunMethod) {
         if (mCurrentPage != null) {
             if (mCurrentPage.mTitleResId == R.string.landing) {
-                ReflectUtils.setField(this, ResourceUtils.dipToPx(getActivity(), 100), "mContainerListAlignTop");
+                ReflectUtils.setField(this, "mContainerListAlignTop", ResourceUtils.dipToPx(getActivity(), 100));
             } else {
-                ReflectUtils.setField(this, ResourceUtils.dipToPx(getActivity(), 167), "mContainerListAlignTop");
+                ReflectUtils.setField(this, "mContainerListAlignTop", ResourceUtils.dipToPx(getActivity(), 167));
             }
             if (withRunMethod) {
                 ReflectUtils.invoke(this, "setMainFragmentAlignment");
