@@ -16,6 +16,7 @@ import ru.valvonex.client.tv.redesign.presentaion.model.common.LoadingModel;
 import ru.valvonex.client.tv.redesign.presentaion.utils.RocketViewEvent;
 import ru.valvonex.client.tv.redesign.presentaion.view.search.SearchPresetsView;
 import ru.valvonex.models.BlockType;
+import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.rocket.Rocket;
 import ru.valvonex.rocket.RocketEvent;
@@ -169,10 +170,10 @@ public final class SearchPresetsPresenterImpl extends SearchPresetsPresenter {
         }
     }
 
-    final class CatalogObserver extends RetryObserver<List<IContent>> {
+    final class CatalogObserver extends RetryObserver<List<CardlistContent>> {
 
         @Override
-        public void onNext(List<IContent> contents) {
+        public void onNext(List<CardlistContent> contents) {
             // An empty page adds no row and sends no impression.
             if (CollectionUtils.isEmpty(contents)) return;
 
