@@ -372,9 +372,9 @@ public abstract class MasterDetailsFragment extends BrowseFragment {
         // These BrowseFragment listeners and the selection runnable are cleared so that the base
         // class does not handle header and row selection itself. initFragments installs this
         // class's own listeners instead.
-        ReflectUtils.setField(this, null, FIELD_NAME_ROW_VIEW_SELECTED_LISTENER);
-        ReflectUtils.setField(this, null, FIELD_NAME_HEADER_VIEW_SELECTED_LISTENER);
-        ReflectUtils.setField(this, null, FIELD_NAME_SET_SELECTION_RUNNABLE);
+        ReflectUtils.setField(this, FIELD_NAME_ROW_VIEW_SELECTED_LISTENER, null);
+        ReflectUtils.setField(this, FIELD_NAME_HEADER_VIEW_SELECTED_LISTENER, null);
+        ReflectUtils.setField(this, FIELD_NAME_SET_SELECTION_RUNNABLE, null);
 
         setHeadersState(HEADERS_ENABLED);
         setHeadersTransitionOnBackEnabled(true);
