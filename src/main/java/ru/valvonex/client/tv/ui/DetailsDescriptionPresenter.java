@@ -31,10 +31,10 @@ public class DetailsDescriptionPresenter extends AbstractDetailsDescriptionPrese
         subtitle.setSingleLine(false);
 
         // the leanback view holder exposes no setters for the body line limits
-        ReflectUtils.setField(viewHolder, DETAILS_DESCRIPTION_BODY_MAX_LINES, FIELD_NAME_M_BODY_MIN_LINES);
+        ReflectUtils.setField(viewHolder, FIELD_NAME_M_BODY_MIN_LINES, DETAILS_DESCRIPTION_BODY_MAX_LINES);
         // Min and max both get 20. The field names are looked up by string, so renaming them in
         // leanback breaks this silently.
-        ReflectUtils.setField(viewHolder, DETAILS_DESCRIPTION_BODY_MAX_LINES, FIELD_NAME_M_BODY_MAX_LINES);
+        ReflectUtils.setField(viewHolder, FIELD_NAME_M_BODY_MAX_LINES, DETAILS_DESCRIPTION_BODY_MAX_LINES);
 
         final TextView descriptionBody = viewHolder.getBody();
         // Any item that is not a ShortContentInfo throws here. A null item skips the block and
