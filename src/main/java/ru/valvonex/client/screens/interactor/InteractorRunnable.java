@@ -76,20 +76,7 @@ public final class InteractorRunnable implements Runnable {
                     // Restores the initial UI flags. If the activity, window or decor view is
                     // null, the flags are stored but not applied.
                     if (params.mIsShowInital) {
-                        systemUiHider.mCurrentUiFlags = systemUiHider.mInitialUiFlags;
-                        View view;
-                        Window window = null;
-                        if (systemUiHider.mActivity != null) {
-                            window = systemUiHider.mActivity.getWindow();
-                        }
-                        if (window == null) {
-                            view = null;
-                        } else {
-                            view = window.getDecorView();
-                        }
-                        if (view != null) {
-                            view.setSystemUiVisibility(systemUiHider.mCurrentUiFlags);
-                        }
+                        systemUiHider.showInitial();
                     }
                 }
                 break;
