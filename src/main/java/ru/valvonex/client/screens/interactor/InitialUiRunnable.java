@@ -22,20 +22,7 @@ public final class InitialUiRunnable implements Runnable {
     @Override
     public void run() {
         final SystemUiHider systemUiHider = owner.mSystemUiHider;
-        systemUiHider.mCurrentUiFlags = systemUiHider.mInitialUiFlags;
-        View view;
-        Window window = null;
-        if (systemUiHider.mActivity != null) {
-            window = systemUiHider.mActivity.getWindow();
-        }
-        if (window == null) {
-            view = null;
-        } else {
-            view = window.getDecorView();
-        }
-        if (view != null) {
-            view.setSystemUiVisibility(systemUiHider.mCurrentUiFlags);
-        }
+        systemUiHider.showInitial();
         if (!owner.mIsTablet) {
             ActivityOrientationController.setRequestedOrientation(owner.mActivity, ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
