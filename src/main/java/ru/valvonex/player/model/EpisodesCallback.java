@@ -94,10 +94,10 @@ public final class EpisodesCallback implements SynchronizationGuard.CriticalSect
         SortRepository sortRepository = repository.mSortRepository;
         // mData is read below, so it must be initialised first.
         sortRepository.initData(true, false, true);
-        Object[] newArray = ArrayUtils.newArray(sortRepository.mData.size(), CheckableFilterItemState.class);
-        int size = sortRepository.mData.size();
+        Object[] newArray = ArrayUtils.newArray(sortRepository.getData().size(), CheckableFilterItemState.class);
+        int size = sortRepository.getData().size();
         for (int i2 = 0; i2 < size; i2++) {
-            SortModel sortModel = (SortModel) sortRepository.mData.get(i2);
+            SortModel sortModel = (SortModel) sortRepository.getData().get(i2);
             CheckableFilterItemState checkableFilterItemState2 = new CheckableFilterItemState();
             checkableFilterItemState2.viewType = CheckableFilterItemState.ViewType.RADIO_BUTTON;
             checkableFilterItemState2.type = FilterType.SORT;
