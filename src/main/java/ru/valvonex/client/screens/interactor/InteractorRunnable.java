@@ -110,7 +110,7 @@ public final class InteractorRunnable implements Runnable {
                                 button.action,
                                 button.action_params,
                                 RocketUiFactory.justType(UIType.main_page),
-                                SuperVpkInformerInteractor.section(overlay));
+                                SuperVpkInformerInteractor.Companion.section(overlay));
                     }
                 }
                 break;
