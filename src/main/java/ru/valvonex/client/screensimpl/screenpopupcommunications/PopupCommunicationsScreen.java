@@ -68,7 +68,7 @@ public class PopupCommunicationsScreen extends BaseScreen<PopupCommunicationsScr
         // is set after it.
         return new Observable[]{
                 multiSubscription.ofType(PopupCommunicationsState.class)
-                        .doOnNext(mLayoutBinding::setPopupState)
+                        .doOnNext(mLayoutBinding::setState)
                         .doOnNext(this::setImageBitmap),
         };
     }
