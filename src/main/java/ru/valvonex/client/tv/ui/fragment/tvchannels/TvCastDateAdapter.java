@@ -98,10 +98,10 @@ public class TvCastDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // adapter position.
             itemView.setOnFocusChangeListener((view, hasFocus) -> {
                 if (hasFocus) {
-                    mTvChannelPresenter.getBroadcastsFeedForDay(mDays[getBindingAdapterPosition()]);
+                    mTvChannelPresenter.onDayClicked(mDays[getBindingAdapterPosition()]);
                 }
             });
-            itemView.setOnClickListener(v -> mTvChannelPresenter.getBroadcastsFeedForDay(mDays[getBindingAdapterPosition()]));
+            itemView.setOnClickListener(v -> mTvChannelPresenter.onDayClicked(mDays[getBindingAdapterPosition()]));
         }
 
         void bind(String date) {
