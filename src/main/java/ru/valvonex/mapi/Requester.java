@@ -316,7 +316,7 @@ public class Requester {
         final String fields = JacksonJsoner.getFieldsParameter(Category.class);
         builder.putParam(fields, "fields");
 
-        Category[] result = cache.getCachedArray(Category.class, builder.keyForCache());
+        Category[] result = (Category[]) cache.getCachedArray(Category.class, builder.keyForCache());
 
         if (result == null) {
             result = (Category[]) IviHttpRequester.getResponseArray(IviHttpRequester.requestGetStream(builder, null), Category.class, null, true);
@@ -336,7 +336,7 @@ public class Requester {
         RequestBuilder builder = new RequestBuilder(API_URL_COUNTRIES_V6,
                 new AppVersionSetter(appVersion), PARTNER_ID_SETTER);
 
-        CountryList res = cache.getCachedObject(CountryList.class, builder.keyForCache());
+        CountryList res = (CountryList) cache.getCachedObject(CountryList.class, builder.keyForCache());
 
         if (res == null) {
             res = (CountryList) IviHttpRequester.getResponseObject(IviHttpRequester.requestGetStream(builder, null), CountryList.class, null, true, false);
@@ -937,7 +937,7 @@ public class Requester {
         final String fields = JacksonJsoner.getFieldsParameter(LightContent.class);
         // keys that are never passed on from the extended filter
         final String[] excludedKeys = {"id", "withpreorderable"};
-        HashMap<String, Object> extendFiltered = new HashMap<>();
+        HashMap<String, String> extendFiltered = new HashMap<>();
         if (filterParamsV6 != null) {
             for (Map.Entry entry : ((Set<Map.Entry>) filterParamsV6.entrySet())) {
                 // Null entries and the excluded keys are skipped. Keys must be Strings, or the
@@ -945,7 +945,7 @@ public class Requester {
                 if (entry == null || ArrayUtils.contains(excludedKeys, new KeyChecker(((String) entry.getKey())))) {
                     continue;
                 } else {
-                    extendFiltered.put((String) entry.getKey(), entry.getValue());
+                    extendFiltered.put((String) entry.getKey(), (String) entry.getValue());
                 }
             }
         }
