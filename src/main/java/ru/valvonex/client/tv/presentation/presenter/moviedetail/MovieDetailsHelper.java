@@ -114,7 +114,7 @@ public class MovieDetailsHelper {
 
                     // With AVOD, the wording depends on whether any of the active purchases is an
                     // ivi subscription.
-                    informerText = mSubscriptionController.hasAnyIviSubscription(mSubscriptionController.activePurchases) ?
+                    informerText = mSubscriptionController.hasAnyIviSubscription(mSubscriptionController.getActivePurchases()) ?
                             concat(R.string.movie_detail_preorder_today_avod_plus_sub, contentTypeInformerText) :
                             concat(R.string.movie_detail_preorder_today_avod, contentTypeInformerText);
 
