@@ -234,7 +234,7 @@ public final class ChooseCardGuideStepFragment extends BaseCustomizedStepFragmen
             // other ps_type without "visa" gets the mastercard icon.
             int cardIcon = 0;
             if (paymentAccount.ps_type != null) {
-                if (paymentAccount.ps_type.contains("visa")) {
+                if (paymentAccount.ps_type.getToken().contains("visa")) {
                     cardIcon = R.drawable.ic_visa_white;
                 } else {
                     cardIcon = R.drawable.mastercard;
