@@ -1,5 +1,8 @@
 package ru.valvonex.client.screensimpl.screentabularlanding.adapter;
 
+import androidx.databinding.ViewDataBinding;
+
+import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
 import ru.valvonex.client.screensimpl.screentabularlanding.holder.TabularLandingAdvantageHolder;
@@ -19,18 +22,18 @@ public class TabularLandingAdvantageAdapter extends BaseSubscriableAdapter<Tabul
     }
 
     @Override
-    public TabularLandingAdvantageHolder createLayoutBindingViewHolder(RecyclerViewType viewType, TabularLandingAdvantageLayoutBinding viewBinding) {
-        return new TabularLandingAdvantageHolder(viewBinding);
+    public LayoutBindingViewHolder createLayoutBindingViewHolder(RecyclerViewType viewType, ViewDataBinding viewBinding) {
+        return new TabularLandingAdvantageHolder((TabularLandingAdvantageLayoutBinding) viewBinding);
     }
 
     @Override
-    public RecyclerViewType getItemRecyclerViewType(TabularLandingAdvantageState[] fullData, int position, TabularLandingAdvantageState item) {
+    public RecyclerViewType getItemRecyclerViewType(int position, TabularLandingAdvantageState item, TabularLandingAdvantageState[] fullData) {
         // All items share one view type, so every holder is interchangeable between positions.
         return new CustomRecyclerViewType(R.layout.tabular_landing_advantage_layout, 0);
     }
 
     @Override
-    public long getUniqueItemId(TabularLandingAdvantageState[] fullData, TabularLandingAdvantageState item, int position) {
+    public long getUniqueItemId(int position, TabularLandingAdvantageState item, TabularLandingAdvantageState[] fullData) {
         // The item's own id serves as the stable id. Two states with the same id in one list would
         // be treated as the same row.
         return item.id;
