@@ -35,10 +35,10 @@ public class TestScreenRecommendAdapter extends
     }
 
     @Override
-    protected long getUniqueItemId(
-            TestScreenPresenter.RecommendsItemState[] items,
+    public long getUniqueItemId(
+            int position,
             TestScreenPresenter.RecommendsItemState recommendsItemState,
-            int position)
+            TestScreenPresenter.RecommendsItemState[] items)
     {
         // The row identity is the state's uniqueId. Two items with the same uniqueId are treated
         // as the same row.
@@ -46,10 +46,10 @@ public class TestScreenRecommendAdapter extends
     }
 
     @Override
-    protected RecyclerViewType getItemRecyclerViewType(
-            TestScreenPresenter.RecommendsItemState[] items,
+    public RecyclerViewType getItemRecyclerViewType(
             int position,
-            TestScreenPresenter.RecommendsItemState recommendsItemState)
+            TestScreenPresenter.RecommendsItemState recommendsItemState,
+            TestScreenPresenter.RecommendsItemState[] items)
     {
         // если бы был контейгнер с разными типами контнета, то тут бы пришлось применять
         // switch what-to-present
@@ -57,10 +57,10 @@ public class TestScreenRecommendAdapter extends
     }
 
     @Override
-    protected SubscribableScreenViewHolder<TestScreenAdapterItemBinding, TestScreenPresenter.RecommendsItemState> createLayoutBindingViewHolder(
-            RecyclerViewType recyclerViewType, TestScreenAdapterItemBinding binding)
+    public SubscribableScreenViewHolder<TestScreenAdapterItemBinding, TestScreenPresenter.RecommendsItemState> createLayoutBindingViewHolder(
+            RecyclerViewType recyclerViewType, ViewDataBinding binding)
     {
-        return new TestItemHolder(binding);
+        return new TestItemHolder((TestScreenAdapterItemBinding) binding);
     }
 
     /**
