@@ -47,6 +47,7 @@ import ru.valvonex.mapping.Jsoner;
 import ru.valvonex.mapping.value.ResponseData;
 import ru.valvonex.model.api.RequestBuilder;
 import ru.valvonex.utils.LocaleUtils;
+import ru.valvonex.models.Page;
 import ru.valvonex.models.ContentRatingData;
 import ru.valvonex.models.Segment;
 import ru.valvonex.models.SortModel;
@@ -988,6 +989,30 @@ public class Requester {
                 category, genres, paidTypes, countries, yearFrom, yearTo, allowDownload, allowLocalizing, allowSubtitles, languages,
                 uhd, fifthChannels, minRating, defaultParams);
         return getRx(call, cacheManager, LightContent.class);
+    }
+
+    /**
+     * A page (pages/v5) with its blocks from 'from' to 'to', chosen by the extend parameters.
+     */
+    public static Observable<RequestResult<Page>> getPagesRx(int appVersion, Map<String, String> extendParams, int width, int from, int to, String restrict, int personType, boolean useAgeRestriction, ICacheManager cacheManager) {
+        final DefaultParams params = new DefaultParams(appVersion);
+        if (useAgeRestriction) {
+            params.setAgeRestriction();
+        }
+        final Call<byte[]> call = GENERAL_API.getPages(width, from, to, JacksonJsoner.getFieldsParameter(Page.class), new ExtendParams(extendParams), restrict, personType, params);
+        return IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(call, cacheManager, Page.class));
+    }
+
+    /**
+     * A page (pages/v5) with its blocks from 'from' to 'to', chosen by id and search query.
+     */
+    public static Observable<RequestResult<Page>> getPagesRx(int appVersion, int id, String query, int width, int from, int to, String restrict, int personType, boolean useAgeRestriction, ICacheManager cacheManager) {
+        final DefaultParams params = new DefaultParams(appVersion);
+        if (useAgeRestriction) {
+            params.setAgeRestriction();
+        }
+        final Call<byte[]> call = GENERAL_API.getPages(width, id, from, to, JacksonJsoner.getFieldsParameter(Page.class), restrict, query, personType, params);
+        return IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(call, cacheManager, Page.class));
     }
 
     /**
