@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.tvchannels.adapter;
 
+import androidx.databinding.ViewDataBinding;
+
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
@@ -27,8 +29,8 @@ public class TvChannelsListAdapter extends BaseSubscriableAdapter<TvChannelItemS
     }
 
     @Override
-    public final LayoutBindingViewHolder createLayoutBindingViewHolder(RecyclerViewType recyclerViewType, TvChannelPlayerLayoutItemBinding binding) {
-        return new Holder(binding);
+    public final LayoutBindingViewHolder createLayoutBindingViewHolder(RecyclerViewType recyclerViewType, ViewDataBinding binding) {
+        return new Holder((TvChannelPlayerLayoutItemBinding) binding);
     }
 
     @Override
@@ -53,7 +55,7 @@ public class TvChannelsListAdapter extends BaseSubscriableAdapter<TvChannelItemS
             // Id, title and paid flag are read from the binding when the click happens, not
             // captured here. A reused holder therefore reports the channel it currently shows,
             // together with its current adapter position.
-            binding.tvChannelLogo.setOnClickListener(view -> fireEvent(new TvChannelClickEvent(binding.getTvChannelItemState().id, binding.getTvChannelItemState().title, binding.getTvChannelItemState().isPaid, getAdapterPosition())));
+            binding.tvChannelLogo.setOnClickListener(view -> getBus().fireEvent(new TvChannelClickEvent(binding.getTvChannelItemState().id, binding.getTvChannelItemState().title, binding.getTvChannelItemState().isPaid, getAdapterPosition())));
         }
 
         @Override
