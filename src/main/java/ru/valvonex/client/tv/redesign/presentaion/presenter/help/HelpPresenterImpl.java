@@ -5,8 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.google.i18n.phonenumbers.PhoneNumberUtil;
-
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.entity.DialogsController;
 import ru.valvonex.client.appivi.R;
@@ -84,7 +82,7 @@ public final class HelpPresenterImpl extends HelpPresenter implements Handler.Ca
             if (!TextUtils.isEmpty(user.msisdn)) {
                 // The separator is added only when both parts exist, so no dangling comma appears.
                 if (hasEmail) authInfoBuilder.append(", ");
-                authInfoBuilder.append(PhoneFormatter.getFormattedNumber(user.msisdn, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL));
+                authInfoBuilder.append(PhoneFormatter.getFormattedNumber(user.msisdn));
             }
         } else {
             authInfoBuilder.append(mStrings.getString(R.string.long_dash));
@@ -153,7 +151,7 @@ public final class HelpPresenterImpl extends HelpPresenter implements Handler.Ca
 
         @Override
         public void onNext(final SupportInfo supportInfo) {
-            mWhoAmIRunner.withWhoAmI(
+            mWhoAmIRunner.withWhoAmI((VersionInfoProvider.OnWhoAmIListener)
                     whoAmI -> mView.setSupportInfo(supportInfo, whoAmI.country_code != null && whoAmI.country_code.equals("RU")));
         }
     }
