@@ -142,7 +142,7 @@ public final class PurchasesPresenterImpl extends PurchasesPresenter {
         // empty.
         if (user != null && user.email != null) {
             mRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (version, l) -> mSendStatementUseCase.execute(new SendStatementObserver(),
-                    new SendStatementUseCase.Params(version)));
+                    new SendStatementUseCase.Params()));
         } else if (user != null) {
             mView.showStatementEmailDialog(user.payment_credentials != null
                     ? user.payment_credentials.email
@@ -172,7 +172,7 @@ public final class PurchasesPresenterImpl extends PurchasesPresenter {
         // Saving the email reuses SendStatementObserver. Success shows the same success dialog,
         // and a "queue" error is handled the same way as for a direct send.
         mRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (version, l) -> mSavePaymentCredentialsUseCase.execute(new SendStatementObserver(),
-                new SavePaymentCredentialsUseCase.Params(version, email)));
+                new SavePaymentCredentialsUseCase.Params(SavePaymentCredentialsUseCase.Params.TYPE_EMAIL, email, true)));
     }
 
     @Override
