@@ -120,7 +120,7 @@ public final class WelcomeScreenPresenterImpl extends WelcomeScreenPresenter {
 
     @Override
     public void loadFirstFrame(final ApplyImageToViewCallback applyImageToViewCallback) {
-        mRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (appVersion, versionInfo) -> mImageFetcher.loadImage(versionInfo.start_guide_first_frame, applyImageToViewCallback));
+        mRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (appVersion, versionInfo) -> mImageFetcher.loadImage(versionInfo.parameters.start_guide_first_frame, applyImageToViewCallback));
     }
 
     @Override
