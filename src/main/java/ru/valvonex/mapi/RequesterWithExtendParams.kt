@@ -110,6 +110,21 @@ object RequesterWithExtendParams {
         cacheManager, LightContent::class.java, loadType
     )
 
+    /** The collection's contents (collection/catalog/v7) as cards, chosen by the extend parameters. */
+    @JvmStatic
+    @JvmOverloads
+    fun getCollectionItems(
+        appVersion: Int,
+        extendParams: Map<String, String>?,
+        from: Int,
+        to: Int,
+        cacheManager: ICacheManager?,
+        loadType: LoadType = LoadType.FROM_CACHE_AND_SERVER,
+    ): Observable<RequestResult<Array<CardlistContent>>> = array(
+        mGeneralApi.getCollectionCatalog(ExtendParams(extendParams), fields(CardlistContent::class.java), from, to, DefaultParams(appVersion)),
+        cacheManager, CardlistContent::class.java, loadType
+    )
+
     @JvmStatic
     @JvmOverloads
     fun getCatalogueWithContents(
