@@ -90,9 +90,9 @@ public final class BundlesFragment extends BaseRowsFragment implements BundlesVi
         mBundlesPresenter.initialize(null);
         final BundlesHeaderRowPresenter headerRowPresenter = new BundlesHeaderRowPresenter();
         headerRowPresenter.mHdButtonClickListener = view ->
-                mBundlesPresenter.onHdButtonClicked(UiKitUtils.getTitle(view));
+                mBundlesPresenter.onHdButtonClicked(UiKitUtils.INSTANCE.getTitle(view));
         headerRowPresenter.mSdButtonClickListener = view ->
-                mBundlesPresenter.onSdButtonClicked(UiKitUtils.getTitle(view));
+                mBundlesPresenter.onSdButtonClicked(UiKitUtils.INSTANCE.getTitle(view));
         headerRowPresenter.mOnRocketImpressionListener = mBundlesPresenter::rocketImpression;
         addRowPresenterSelector(BundlesHeaderRow.class, headerRowPresenter);
         // The header row is added with no model yet; addHeaderRow fills it in later and refreshes
