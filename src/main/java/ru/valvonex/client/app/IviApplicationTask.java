@@ -42,9 +42,9 @@ public final class IviApplicationTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                PerformanceMeter.initRootToolsTime.startMeasurement();
+                PerformanceMeter.Companion.getInitRootToolsTime().startMeasurement();
                 RootTools.INSTANCE.init(this.context);
-                PerformanceMeter.initRootToolsTime.endMeasurement();
+                PerformanceMeter.Companion.getInitRootToolsTime().endMeasurement();
                 return;
             case 1:
                 // Zero core threads and at most one thread, so the single thread ends once the
@@ -57,11 +57,11 @@ public final class IviApplicationTask implements Runnable {
                 return;
             case 3:
                 Context appContext = this.context;
-                PerformanceMeter.initSingleCookieStoreTime.startMeasurement();
+                PerformanceMeter.Companion.getInitSingleCookieStoreTime().startMeasurement();
                 SingleCookieStore singleCookieStore = new SingleCookieStore(appContext);
                 SingleCookieStore.set(singleCookieStore);
-                PerformanceMeter.initSingleCookieStoreTime.endMeasurement();
-                PerformanceMeter.initAppConfigurationTime.startMeasurement();
+                PerformanceMeter.Companion.getInitSingleCookieStoreTime().endMeasurement();
+                PerformanceMeter.Companion.getInitAppConfigurationTime().startMeasurement();
                 UserControllerImpl userController = UserControllerImpl.getInstance();
                 AppConfiguration.ConfigListener listener = () -> {
                     DeviceParametersLogger deviceParamsLogger = DeviceParametersLogger.INSTANCE;
@@ -97,8 +97,8 @@ public final class IviApplicationTask implements Runnable {
                 if (isConfigReady) {
                     listener.onConfigReady();
                 }
-                PerformanceMeter.initAppConfigurationTime.endMeasurement();
-                PerformanceMeter.readAllFromDbTime.startMeasurement();
+                PerformanceMeter.Companion.getInitAppConfigurationTime().endMeasurement();
+                PerformanceMeter.Companion.getReadAllFromDbTime().startMeasurement();
                 CacheManager cacheManager = CacheManager.getInstance();
                 ConcurrentHashMap cacheInfoMap = cacheManager.mCacheInfoMap;
                 // The index is rebuilt from the database on each run. It is cleared first, then
@@ -115,7 +115,7 @@ public final class IviApplicationTask implements Runnable {
                         }
                     }
                 }
-                PerformanceMeter.readAllFromDbTime.endMeasurement();
+                PerformanceMeter.Companion.getReadAllFromDbTime().endMeasurement();
                 return;
             default:
                 Context connectionContext = this.context;
