@@ -297,9 +297,9 @@ public class DownloadsCatalogScreenPresenter extends BaseScreenPresenter<ScreenI
             // Analytics page fields mark this page as a non-compilation, with -1 as the
             // compilation id. Only then is the impression released.
             String title = mStrings.getString(2131952962);
-            mRocketInteractor.uiTitle = title;
-            mRocketInteractor.isCompilation = false;
-            mRocketInteractor.compilationId = -1;
+            mRocketInteractor.setUiTitle(title);
+            mRocketInteractor.setCompilation(false);
+            mRocketInteractor.setCompilationId(-1);
             notifyDataLoadedForImpression();
         }
     }
