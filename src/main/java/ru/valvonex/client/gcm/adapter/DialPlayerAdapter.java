@@ -83,7 +83,7 @@ public class DialPlayerAdapter extends BaseMediaAdapter {
         // The device only gets the same pause_resume command as pauseInner when the position
         // changes; no seek is sent, only mProgress jumps to pos.
         if (mProgress != pos) {
-            final DialSmartTVApi dialSmartTvApi = mRemoteDevice.mDevice.dialSmartTvApi;
+            final DialSmartTVApi dialSmartTvApi = mRemoteDevice.getMDevice().getDialSmartTvApi();
             if (dialSmartTvApi != null) {
                 // With no dialSmartTvApi the command is dropped, while mProgress is still updated
                 // below.
@@ -128,7 +128,7 @@ public class DialPlayerAdapter extends BaseMediaAdapter {
     @Override
     public void pauseInner() {
         L.l5();
-        final DialSmartTVApi dialSmartTvApi = mRemoteDevice.mDevice.dialSmartTvApi;
+        final DialSmartTVApi dialSmartTvApi = mRemoteDevice.getMDevice().getDialSmartTvApi();
         if (dialSmartTvApi != null) {
             dialSmartTvApi.launchLast("{\"action\":\"pause_resume\",\"type\":\"rpc\"}", true);
         }
@@ -173,8 +173,9 @@ public class DialPlayerAdapter extends BaseMediaAdapter {
         L.l5();
         // Stores the content id on the device before launching. startFrom is ms and the API gets
         // whole seconds: 90500 ms → 90.
-        final int contentId = mRemoteDevice.contentId = mContentId;
-        final DialSmartTVApi dialSmartTvApi = mRemoteDevice.mDevice.dialSmartTvApi;
+        mRemoteDevice.setContentId(mContentId);
+        final int contentId = mContentId;
+        final DialSmartTVApi dialSmartTvApi = mRemoteDevice.getMDevice().getDialSmartTvApi();
         if (dialSmartTvApi != null) {
             dialSmartTvApi.play(contentId, startFrom / 1000);
         }
