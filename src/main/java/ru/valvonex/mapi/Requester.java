@@ -1004,18 +1004,6 @@ public class Requester {
     }
 
     /**
-     * A page (pages/v5) with its blocks from 'from' to 'to', chosen by id and search query.
-     */
-    public static Observable<RequestResult<Page>> getPagesRx(int appVersion, int id, String query, int width, int from, int to, String restrict, int personType, boolean useAgeRestriction, ICacheManager cacheManager) {
-        final DefaultParams params = new DefaultParams(appVersion);
-        if (useAgeRestriction) {
-            params.setAgeRestriction();
-        }
-        final Call<byte[]> call = GENERAL_API.getPages(width, id, from, to, JacksonJsoner.getFieldsParameter(Page.class), restrict, query, personType, params);
-        return IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(call, cacheManager, Page.class));
-    }
-
-    /**
      * Array result through the cached path.
      */
     private static Observable getRx(final Call<byte[]> call, final ICacheManager cacheManager, final Class type) {
