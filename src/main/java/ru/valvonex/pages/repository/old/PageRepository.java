@@ -8,7 +8,9 @@ import javax.inject.Inject;
 
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screens.repository.Repository;
+import ru.valvonex.mapi.LoadType;
 import ru.valvonex.mapi.Requester;
+import ru.valvonex.mapi.RequesterWithExtendParams;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.modelrepository.VersionInfoProvider;
@@ -42,7 +44,7 @@ public final class PageRepository implements Repository<Page, PageRepository.Par
                     if(args.extendParams != null) {
                         return Requester.getPagesRx(version.first, args.extendParams, args.width, 0, 99, args.restrict, args.personType, args.useAgeRestriction, mCache);
                     } else {
-                        return Requester.getPagesRx(version.first, args.id, args.query, args.width, 0, 99, args.restrict, args.personType, args.useAgeRestriction, mCache);
+                        return RequesterWithExtendParams.getPage(version.first, args.id, args.query, args.width, args.restrict, args.personType, args.useAgeRestriction, null, LoadType.FROM_CACHE_AND_SERVER, mCache);
                     }
                 })
                 .compose(RxUtils.throwApiExceptionIfNoResult());
