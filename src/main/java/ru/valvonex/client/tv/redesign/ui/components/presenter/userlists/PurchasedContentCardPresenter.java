@@ -75,7 +75,7 @@ public final class PurchasedContentCardPresenter extends BaseCardPresenter {
                     final boolean is_started_watch = tvod.first_watch_time > 0;
                     if (is_started_watch) {
                         final SimpleDateFormat current_day_format = new SimpleDateFormat("HH:mm dd.MM", DateUtils.RU_LOCALE);
-                        strBadge = mStrings.getString(R.string.watch_till, DateUtils.formatDate(tvod.finish_time, current_day_format));
+                        strBadge = mStrings.getString(R.string.watch_till, DateUtils.formatDate(current_day_format, tvod.finish_time));
                     } else {
                         // Unstarted rentals ending within 24 hours of now show time and day. Later
                         // ones show only day and month. For example, finish 20 hours away gives
@@ -84,10 +84,10 @@ public final class PurchasedContentCardPresenter extends BaseCardPresenter {
                         next_day.add(Calendar.HOUR_OF_DAY, 24);
                         if (tvod.finish_time < next_day.getTimeInMillis()) {
                             final SimpleDateFormat current_day_format = new SimpleDateFormat("HH:mm dd.MM", DateUtils.RU_LOCALE);
-                            strBadge = mStrings.getString(R.string.rent_till, DateUtils.formatDate(tvod.finish_time, current_day_format));
+                            strBadge = mStrings.getString(R.string.rent_till, DateUtils.formatDate(current_day_format, tvod.finish_time));
                         } else {
                             final SimpleDateFormat current_day_format = new SimpleDateFormat("dd.MM", DateUtils.RU_LOCALE);
-                            strBadge = mStrings.getString(R.string.rent_till, DateUtils.formatDate(tvod.finish_time, current_day_format));
+                            strBadge = mStrings.getString(R.string.rent_till, DateUtils.formatDate(current_day_format, tvod.finish_time));
                         }
                     }
                 }
