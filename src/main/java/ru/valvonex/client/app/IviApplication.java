@@ -161,11 +161,11 @@ public class IviApplication extends Application {
             L.e(th);
         }
 
-        PerformanceMeter.initSecureIdProviderTime.startMeasurement();
+        PerformanceMeter.Companion.getInitSecureIdProviderTime().startMeasurement();
         // Concatenating with "" turns a null ANDROID_ID into the text "null", so sAndroidId itself
         // is never null.
         SecureIdProvider.sAndroidId = "" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        PerformanceMeter.initSecureIdProviderTime.endMeasurement();
+        PerformanceMeter.Companion.getInitSecureIdProviderTime().endMeasurement();
 
         // Stays null unless validation returned neither an exception nor errors. An exception is
         // checked first, so it wins when both are present.
@@ -173,13 +173,13 @@ public class IviApplication extends Application {
         try {
             AppKeysValidator appKeysValidator = new AppKeysValidator();
             ParamGroupValidationResult validationResult = appKeysValidator.validate(BuildConfig.ADDITIONAL_APP_CONFIG);
-            Throwable validationException = validationResult.validationException;
+            Throwable validationException = validationResult.getValidationException();
             if (validationException != null) {
                 L.e(validationException);
-            } else if (validationResult.validationErrors != null) {
-                L.e(validationResult.validationErrors);
-            } else if (validationResult.validationResult != null) {
-                appKeysParamGroup = (AppKeysParamGroup) validationResult.validationResult;
+            } else if (validationResult.getValidationErrors() != null) {
+                L.e(validationResult.getValidationErrors());
+            } else if (validationResult.getValidationResult() != null) {
+                appKeysParamGroup = (AppKeysParamGroup) validationResult.getValidationResult();
             }
         } catch (Throwable th) {
             L.e(th);
@@ -302,9 +302,9 @@ public class IviApplication extends Application {
         ThreadUtils.runOnWorker(new IviApplicationTask(appContext, 3), true);
         Analytics.customEvent("application_initialized");
 
-        PerformanceMeter.initValvoroSdkTime.startMeasurement();
+        PerformanceMeter.Companion.getInitValvoroSdkTime().startMeasurement();
         ValvoroSDK.init(this);
-        PerformanceMeter.initValvoroSdkTime.endMeasurement();
+        PerformanceMeter.Companion.getInitValvoroSdkTime().endMeasurement();
 
         ThreadUtils.runOnWorker(new ReplaysLambda6(this, getApplicationContext(), 17), true);
 
@@ -395,8 +395,8 @@ public class IviApplication extends Application {
         // the rest of the initialization only runs in the main process
         if (isCurrentProcessName(getPackageName())) {
             // Keeps an earlier start timestamp if one was already recorded.
-            if (PerformanceMeter.appCreateTs == 0L) {
-                PerformanceMeter.appCreateTs = System.currentTimeMillis();
+            if (PerformanceMeter.Companion.getAppCreateTs() == 0L) {
+                PerformanceMeter.Companion.setAppCreateTs(System.currentTimeMillis());
             }
             ImageFetcher.getInstance(this);
             OkHttpHolder.sCommonInterceptors = new Interceptor[]{new MapiMaintenanceInterceptor()};
@@ -432,9 +432,9 @@ public class IviApplication extends Application {
             // before any DateTimeZone use.
             System.setProperty("org.joda.time.DateTimeZone.Provider", DateTimeZoneProvider.class.getCanonicalName());
 
-            PerformanceMeter.initStaticTime.endMeasurement();
+            PerformanceMeter.Companion.getInitStaticTime().endMeasurement();
             Tracer.logCallStack("App start time benchmark result:", DeviceUtils.sInitTimeMs, "ms");
-            PerformanceMeter.initLayersTime.startMeasurement();
+            PerformanceMeter.Companion.getInitLayersTime().startMeasurement();
             // Each step is guarded on its own, so a failing step is logged and the rest of startup
             // still runs.
             VideoCacheProviderImpl videoCacheProvider = VideoCacheProviderImpl.getInstance();
@@ -477,13 +477,13 @@ public class IviApplication extends Application {
                 }
             }
 
-            PerformanceMeter.initLayersTime.endMeasurement();
-            PerformanceMeter.initDeveloperOptionsTime.startMeasurement();
+            PerformanceMeter.Companion.getInitLayersTime().endMeasurement();
+            PerformanceMeter.Companion.getInitDeveloperOptionsTime().startMeasurement();
 
-            PerformanceMeter.initDeveloperOptionsTime.endMeasurement();
-            PerformanceMeter.initApplicationTime.startMeasurement();
+            PerformanceMeter.Companion.getInitDeveloperOptionsTime().endMeasurement();
+            PerformanceMeter.Companion.getInitApplicationTime().startMeasurement();
             initApplication();
-            PerformanceMeter.initApplicationTime.endMeasurement();
+            PerformanceMeter.Companion.getInitApplicationTime().endMeasurement();
 
             Analytics.customEvent("Start_benchmark",
                     "initTime", DeviceUtils.sInitTimeMs);
@@ -534,7 +534,7 @@ public class IviApplication extends Application {
         PersistCache.Companion.getInstance().clearMemCache();
         ImageCache.getInstance().clearMemCache();
         SharedRecycledViewPool.clearRecyclerViewsPool();
-        ConcurrentHashMap<?, Bitmap> bitmapCache = SoleaLoader.bitmapCache;
+        ConcurrentHashMap<?, Bitmap> bitmapCache = SoleaLoader.INSTANCE.getBitmapCache();
         for (Bitmap bitmap : bitmapCache.values()) {
             ImageCache.getInstance().notifyUnused("in_image_view_", bitmap);
         }
