@@ -41,12 +41,12 @@ public final class PollAnswersAdapter extends RecyclerView.Adapter {
         final PollAnswer answer = mAnswers.get(position);
         // A new listener is set on every bind, so a recycled checkbox reports for the answer it
         // now shows, not the old one.
-        uiKitCheckBox.setOnCheckChangeListener(checked -> {
+        uiKitCheckBox.setOnCheckChangeListener((checkedView, checked) -> {
             if (null != mAnswerSelectedListener) {
                 mAnswerSelectedListener.onAnswerSelected(answer, checked);
             }
         });
-        uiKitCheckBox.setTitle(answer.answer);
+        uiKitCheckBox.setTitle(answer.getAnswer());
     }
 
     @Override
