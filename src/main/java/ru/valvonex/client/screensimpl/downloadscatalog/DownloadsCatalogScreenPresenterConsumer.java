@@ -28,9 +28,9 @@ import ru.valvonex.models.OfflineFile;
 import ru.valvonex.models.screen.state.DeleteModeState;
 import ru.valvonex.models.screen.state.RemoveAllButtonState;
 import ru.valvonex.models.screen.state.ScreenState;
-import ru.valvonex.rocket.RocketBaseEvent;
-import ru.valvonex.rocket.RocketUIElement;
-import ru.valvonex.rocket.RocketUiFactory;
+import ru.valvonex.getRocket().RocketBaseEvent;
+import ru.valvonex.getRocket().RocketUIElement;
+import ru.valvonex.getRocket().RocketUiFactory;
 import ru.valvonex.tools.StringResourceWrapper;
 
 /**
@@ -105,7 +105,7 @@ public final class DownloadsCatalogScreenPresenterConsumer implements Consumer {
                 GoFindDownloadsClickEvent findDownloadsClickEvent = (GoFindDownloadsClickEvent)obj;
                 String title = presenter_.mStrings.getString(2131953759);
                 DownloadsCatalogRocketInteractor findRocketInteractor = presenter_.mRocketInteractor;
-                findRocketInteractor.rocket.click(RocketUiFactory.primaryButton("choose_movie", title), new RocketUIElement[]{findRocketInteractor.page(), findRocketInteractor.section()});
+                findRocketInteractor.getRocket().click(RocketUiFactory.primaryButton("choose_movie", title), new RocketUIElement[]{findRocketInteractor.page(), findRocketInteractor.section()});
                 return;
             case 6:
                 ToolBarDeleteClickEvent event = (ToolBarDeleteClickEvent)obj;
@@ -152,16 +152,16 @@ public final class DownloadsCatalogScreenPresenterConsumer implements Consumer {
                 return;
             case 12:
                 UserlistSwipeDeleteButtonClickEvent event_ = (UserlistSwipeDeleteButtonClickEvent)obj;
-                List<OfflineFile> events = presenter_.mDownloadsCatalogInteractor.getByItemPosition(event_.position);
+                List<OfflineFile> events = presenter_.mDownloadsCatalogInteractor.getByItemPosition(event_.getPosition());
                 if (events != null && !events.isEmpty()) {
                     OfflineFile itemModel = events.get(0);
                     DownloadsCatalogRocketInteractor rocketInteractor = presenter_.mRocketInteractor;
                     RocketUIElement itemForSwipeEvent = rocketInteractor.getItemForSwipeEvent(itemModel, true);
                     RocketUIElement[] elementArr = {rocketInteractor.page(), rocketInteractor.section()};
-                    rocketInteractor.rocket.click(itemForSwipeEvent, elementArr);
+                    rocketInteractor.getRocket().click(itemForSwipeEvent, elementArr);
                 }
                 DownloadsCatalogInteractor downloadsCatalogInteractor = presenter_.mDownloadsCatalogInteractor;
-                int position = event_.position;
+                int position = event_.getPosition();
                 List<OfflineFile> byItemPosition = downloadsCatalogInteractor.getByItemPosition(position);
                 if (byItemPosition != null) {
                     // mIsInRemovingState is true only around the map change, the result push and
@@ -178,8 +178,8 @@ public final class DownloadsCatalogScreenPresenterConsumer implements Consumer {
                 }
                 return;
             case 13:
-                UserlistSwipeVisibleEvent event = (UserlistSwipeVisibleEvent)obj;
-                int position1 = event.position;
+                UserlistSwipeVisibleEvent visibleEvent = (UserlistSwipeVisibleEvent)obj;
+                int position1 = visibleEvent.getPosition();
                 List<OfflineFile> byItemPosition1 = presenter_.mDownloadsCatalogInteractor.getByItemPosition(position1);
                 // A row swiped into view is logged as a section impression. Empty rows log
                 // nothing.
@@ -189,7 +189,7 @@ public final class DownloadsCatalogScreenPresenterConsumer implements Consumer {
                     RocketUIElement itemForSwipeEvent1 = rocketInteractor1.getItemForSwipeEvent(itemModel1, true);
                     RocketUIElement[] rocketUIElementArr = RocketUIElement.EMPTY_ARRAY;
                     RocketBaseEvent.Details details = RocketBaseEvent.Details.EMPTY;
-                    rocketInteractor1.rocket.sectionImpression(itemForSwipeEvent1, rocketUIElementArr, details,
+                    rocketInteractor1.getRocket().sectionImpression(itemForSwipeEvent1, rocketUIElementArr, details,
                             new RocketUIElement[]{rocketInteractor1.page(), rocketInteractor1.section()});
                 }
                 return;
@@ -198,7 +198,7 @@ public final class DownloadsCatalogScreenPresenterConsumer implements Consumer {
                 String title1 = presenter_.mStrings.getString(2131952960);
                 DownloadsCatalogRocketInteractor deleteAllRocketInteractor = presenter_.mRocketInteractor;
                 // This click is logged with the page only, not the section.
-                deleteAllRocketInteractor.rocket.click(RocketUiFactory.primaryButton("delete_all", title1), new RocketUIElement[]{deleteAllRocketInteractor.page()});
+                deleteAllRocketInteractor.getRocket().click(RocketUiFactory.primaryButton("delete_all", title1), new RocketUIElement[]{deleteAllRocketInteractor.page()});
                 presenter_.startForResult(ScreenResultKeys.REMOVE_ALL_DOWNLOADS,
                         // The confirmation screen answers under this key; the callback removes all on yes.
                         () -> presenter_.mNavigator.showRemoveAllDownloadsScreen(),
