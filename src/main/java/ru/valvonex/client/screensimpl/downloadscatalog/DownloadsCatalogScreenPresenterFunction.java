@@ -30,7 +30,7 @@ import ru.valvonex.models.DownloadErrorType;
 import ru.valvonex.models.OfflineFile;
 import ru.valvonex.models.screen.state.DownloadProgressState;
 import ru.valvonex.modelutils.DownloadErrorTypeMessages;
-import ru.valvonex.rocket.RocketUIElement;
+import ru.valvonex.getRocket().RocketUIElement;
 import ru.valvonex.tools.StringResourceWrapper;
 import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.CollectionUtils;
@@ -65,7 +65,7 @@ public final class DownloadsCatalogScreenPresenterFunction implements Function {
                     OfflineFile clickedFile = files.get(0);
                     DownloadsCatalogRocketInteractor rocketInteractor = presenter_.mRocketInteractor;
                     RocketUIElement elem = rocketInteractor.getItem(clickedFile, itemClickEvent.position, true);
-                    rocketInteractor.rocket.click(elem, new RocketUIElement[]{rocketInteractor.page(), rocketInteractor.section()});
+                    rocketInteractor.getRocket().click(elem, new RocketUIElement[]{rocketInteractor.page(), rocketInteractor.section()});
                 }
                 // Any non-null list, even an empty one, is emitted. A null list emits nothing.
                 if ((files == null ? 0 : files.size()) == 1 && !files.get(0).isCompilation()){
@@ -112,7 +112,7 @@ public final class DownloadsCatalogScreenPresenterFunction implements Function {
             case 6:
                 Integer[] selectedItems2 = (Integer[])obj;
                 Assert.assertNotNull(selectedItems2);
-                List<OfflineFile> selectedFiles = new ArrayList<>();
+                ArrayList<OfflineFile> selectedFiles = new ArrayList<>();
                 for (Integer pos : selectedItems2) {
                     // Positions without files are skipped, so selection info counts only rows
                     // still in the catalog.
@@ -205,7 +205,7 @@ public final class DownloadsCatalogScreenPresenterFunction implements Function {
                     // The subscription footer and status replace the regular ones when three
                     // things hold: no ivi subscription is in active purchases, the file is
                     // subscription-managed, and the file is not available.
-                    if ((!subscriptionController.hasAnyIviSubscription(subscriptionController.activePurchases))
+                    if ((!subscriptionController.hasAnyIviSubscription(subscriptionController.getActivePurchases()))
                             && offlineFile.isManagedBySubscription() && !(available)) {
                         newState.footerText = strings.getString(2131954706);
                         newState.statusType = DownloadProgressStateFactory.transformDownloadTypeToModel(BindingBroadPosterBlockUtils.DownloadStatusType.SUBSCRIPTION);
@@ -225,7 +225,7 @@ public final class DownloadsCatalogScreenPresenterFunction implements Function {
                 newState.changeSubtitle = true;
                 // Rows without files show only the size string. Otherwise the subtitle is built
                 // from the files.
-                newState.subtitle = (CollectionUtils.isEmpty(dataList)) ? StringUtils.concat(", ", DownloadsCatalogItemStateFactory.getSizeStr(sizeMb, loadedMb, strings), (String)null) : DownloadsCatalogItemStateFactory.subtitle(strings, dataList);
+                newState.subtitle = (CollectionUtils.isEmpty(dataList)) ? StringUtils.concat(", ", DownloadsCatalogItemStateFactory.INSTANCE.getSizeStr(sizeMb, loadedMb, strings), (String)null) : DownloadsCatalogItemStateFactory.INSTANCE.subtitle(strings, dataList);
                 return newState;
             case 8:
                 DownloadsCatalogInteractor.Result catalogResult = (DownloadsCatalogInteractor.Result)obj;
@@ -234,7 +234,7 @@ public final class DownloadsCatalogScreenPresenterFunction implements Function {
                 UserlistDeleteCheckedEvent deleteCheckedEvent = (UserlistDeleteCheckedEvent)obj;
                 // Updates one position's check, then emits selection info and delete-mode state
                 // (case 6).
-                CheckedItemsInteractor.Parameters parameters3 = new CheckedItemsInteractor.Parameters(deleteCheckedEvent.position, deleteCheckedEvent.isChecked);
+                CheckedItemsInteractor.Parameters parameters3 = new CheckedItemsInteractor.Parameters(deleteCheckedEvent.getPosition(), deleteCheckedEvent.isChecked());
                 Observable source2 = presenter_.mCheckedItemsInteractor.doBusinessLogic(parameters3);
                 return Observable.wrap(RxUtils.betterErrorStackTrace().apply(source2))
                         .flatMap(new DownloadsCatalogScreenPresenterFunction(presenter_, 6));
