@@ -231,10 +231,10 @@ public class ContentUtils {
             // An SVOD item keeps the generic text and SUBSCRIPTION status only when it is also SA
             // and the user already holds an ivi subscription. Otherwise it shows the plural
             // subscription text with DEFAULT status.
-            shieldText = hasSa && subscriptionController.hasAnyIviSubscription(subscriptionController.activePurchases) ?
+            shieldText = hasSa && subscriptionController.hasAnyIviSubscription(subscriptionController.getActivePurchases()) ?
                     shieldText :
                     appearance.getString(R.string.subscription_watching_plural);
-            status = hasSa && subscriptionController.hasAnyIviSubscription(subscriptionController.activePurchases) ?
+            status = hasSa && subscriptionController.hasAnyIviSubscription(subscriptionController.getActivePurchases()) ?
                     PosterBlockStatus.SUBSCRIPTION :
                     PosterBlockStatus.DEFAULT;
         } else if (hasSa) {
@@ -244,10 +244,10 @@ public class ContentUtils {
             shieldText = appearance.getString(R.string.paid_watching);
             status = PosterBlockStatus.PAID;
         } else if (oldHasSvod) {
-            shieldText = oldHasSa && subscriptionController.hasAnyIviSubscription(subscriptionController.activePurchases) ?
+            shieldText = oldHasSa && subscriptionController.hasAnyIviSubscription(subscriptionController.getActivePurchases()) ?
                     shieldText :
                     appearance.getString(R.string.subscription_watching_plural);
-            status = oldHasSa && subscriptionController.hasAnyIviSubscription(subscriptionController.activePurchases) ?
+            status = oldHasSa && subscriptionController.hasAnyIviSubscription(subscriptionController.getActivePurchases()) ?
                     PosterBlockStatus.SUBSCRIPTION :
                     PosterBlockStatus.DEFAULT;
         } else if (oldHasSa) {
@@ -286,7 +286,7 @@ public class ContentUtils {
         }
         if (subscriptions.length == 1) {
             final SubscriptionName name = ArrayUtils.first(subscriptions);
-            return ArrayUtils.contains(subscriptionController.iviSubscriptionIds,
+            return ArrayUtils.contains(subscriptionController.getIviSubscriptionIds(),
                     subscriptionId -> subscriptionId == name.id) ? mixedSubscriptionName : name.name;
         }
         {
@@ -294,12 +294,12 @@ public class ContentUtils {
             // first, then 112 if the user has it active, then the mixed text if any ivi entry
             // exists, and the default name last.
             final SubscriptionName simplivity = ArrayUtils.find(subscriptions,
-                    name-> name != null && ArrayUtils.contains(subscriptionController.iviSubscriptionIds,
+                    name-> name != null && ArrayUtils.contains(subscriptionController.getIviSubscriptionIds(),
                             subscriptionId -> subscriptionId == name.id));
             final SubscriptionName premium = ArrayUtils.find(subscriptions,
                     name-> name != null && (name.id == 112));
             final SubscriptionName any = ArrayUtils.find(subscriptions,
-                    name-> name != null && (!ArrayUtils.contains(subscriptionController.iviSubscriptionIds,
+                    name-> name != null && (!ArrayUtils.contains(subscriptionController.getIviSubscriptionIds(),
                             subscriptionId -> subscriptionId == name.id) &&
                             (name.id != 112)));
             if (any != null) {
