@@ -28,9 +28,9 @@ import ru.valvonex.models.OfflineFile;
 import ru.valvonex.models.screen.state.DeleteModeState;
 import ru.valvonex.models.screen.state.RemoveAllButtonState;
 import ru.valvonex.models.screen.state.ScreenState;
-import ru.valvonex.getRocket().RocketBaseEvent;
-import ru.valvonex.getRocket().RocketUIElement;
-import ru.valvonex.getRocket().RocketUiFactory;
+import ru.valvonex.rocket.RocketBaseEvent;
+import ru.valvonex.rocket.RocketUIElement;
+import ru.valvonex.rocket.RocketUiFactory;
 import ru.valvonex.tools.StringResourceWrapper;
 
 /**

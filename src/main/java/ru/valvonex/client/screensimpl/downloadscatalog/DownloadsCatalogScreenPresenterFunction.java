@@ -30,7 +30,7 @@ import ru.valvonex.models.DownloadErrorType;
 import ru.valvonex.models.OfflineFile;
 import ru.valvonex.models.screen.state.DownloadProgressState;
 import ru.valvonex.modelutils.DownloadErrorTypeMessages;
-import ru.valvonex.getRocket().RocketUIElement;
+import ru.valvonex.rocket.RocketUIElement;
 import ru.valvonex.tools.StringResourceWrapper;
 import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.CollectionUtils;
