@@ -75,13 +75,13 @@ public class PlayPurchaser implements Purchaser<PurchaseParams> {
                                                                 boolean failOnItemAlreadyOwned,
                                                                 String currentProductId,
                                                                 String currentPurchaseToken) {
-        if (flowResult.isError) {
+        if (flowResult.isError()) {
             return Observable.just(new PurchaseResult(PurchaseResult.Status.EXCEPTION, new PurchaseException(PurchaseException.Type.PLAY,
-                    "processBillingFlowResult - exception: " + flowResult.errorMessage)));
+                    "processBillingFlowResult - exception: " + flowResult.getErrorMessage())));
         }
         // item has already been purchased
-        final boolean isItemAlreadyOwned = flowResult.isItemAlreadyOwned;
-        final Purchase purchase = flowResult.purchase;
+        final boolean isItemAlreadyOwned = flowResult.isItemAlreadyOwned();
+        final Purchase purchase = flowResult.getPurchase();
 
         if (purchase == null && !isItemAlreadyOwned) {
             return Observable.just(new PurchaseResult(PurchaseResult.Status.CANCELED));
@@ -118,9 +118,9 @@ public class PlayPurchaser implements Purchaser<PurchaseParams> {
                 mBillingManager.status());
         final int purchaseState = purchase.getPurchaseState();
         if (purchaseState == Purchase.PurchaseState.PURCHASED) {
-            BillingManager.checkSignature(purchase);
+            BillingManager.Companion.checkSignature(purchase);
 
-            observable = mBillingManager.mAppVersionProvider.fromVersion()
+            observable = mBillingManager.getMAppVersionProvider().fromVersion()
                     .flatMap(new BillingManagerFunction32(mBillingManager, purchase, purchaseOption));
         } else {
             final String errorMessage = "processPurchase - exception purchase has a wrong state purchaseState = " + purchaseState;
