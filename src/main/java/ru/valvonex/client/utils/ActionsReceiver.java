@@ -61,8 +61,8 @@ public final class ActionsReceiver extends BroadcastReceiver {
                     case "ru.valvonex.client.utils.ACTION_DOWNLOADS_DESTROY": {
                         final DownloadNotificationCenter notificationCenter = contentDownloader.mForegroundNotificationCenter != null ?
                                 contentDownloader.mForegroundNotificationCenter : null;
-                        JustLoadCallback.clearBitmap(notificationCenter.mUpdateProgressNotificationTask.mBitmap);
-                        JustLoadCallback.clearBitmap(notificationCenter.mUpdateCompleteNotificationTask.mBitmap);
+                        JustLoadCallback.clearBitmap(notificationCenter.getMUpdateProgressNotificationTask().getMBitmap());
+                        JustLoadCallback.clearBitmap(notificationCenter.getMUpdateCompleteNotificationTask().getMBitmap());
                         break;
                     }
                     case "ru.valvonex.client.utils.ACTION_CONTINUE":
@@ -76,7 +76,7 @@ public final class ActionsReceiver extends BroadcastReceiver {
                         contentDownloader.pause();
                         break;
                     case "ru.valvonex.client.utils.ACTION_PUSH_DESTROY": {
-                        JustLoadCallback.clearBitmap(pushNotificationsController.bitmapRef.get());
+                        JustLoadCallback.clearBitmap(pushNotificationsController.getBitmapRef().get());
                         break;
                     }
                     // Any unrecognized action is handled as a cancel. It removes the offline file
