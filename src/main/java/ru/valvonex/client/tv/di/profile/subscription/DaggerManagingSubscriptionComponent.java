@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 import ru.valvonex.appcore.entity.ResourcesWrapper;
 import ru.valvonex.appcore.entity.SubscriptionController;
