@@ -19,7 +19,6 @@ import ru.valvonex.rocket.RocketUIElement;
 import ru.valvonex.rocket.RocketUiFactory;
 import ru.valvonex.tools.PreferencesManager;
 import ru.valvonex.tools.StringResourceWrapper;
-import ru.valvonex.utils.ArrayUtils;
 
 /**
  * Fills the settings screen from stored preferences and server version info, and reports every
@@ -61,9 +60,9 @@ public final class SettingsPresenterImpl extends SettingsPresenter {
             @Override
             public void onVersionInfo(int version, VersionInfo versionInfo) {
                 ContentQuality currentQuality = ContentSettingsController.readOrInitUserQuality();
-                // Arrays.sort reorders in place, so it runs on the result of ArrayUtils.clone
-                // rather than on the array held by versionInfo.
-                ContentQuality[] qualities = ArrayUtils.clone(versionInfo.PlayerSettings.mAvailableQualitiesSerialized);
+                // Arrays.sort reorders in place, so it runs on a clone rather than on the array
+                // held by versionInfo.
+                ContentQuality[] qualities = versionInfo.PlayerSettings.mAvailableQualitiesSerialized.clone();
                 // ContentQuality is switched on as an enum, so this sorts by declaration order,
                 // and the list follows that order.
                 Arrays.sort(qualities);
@@ -81,7 +80,7 @@ public final class SettingsPresenterImpl extends SettingsPresenter {
                         // Qualities not listed here keep a null rocket id, which is later sent
                         // with their click.
                         switch (quality) {
-                            case AUTO:
+                            case ADAPTIVE:
                                 rocketId = "auto_quality";
                                 break;
                             case HD_1080:
