@@ -87,14 +87,14 @@ public class RocketProviderModule {
         public int appVersion() {
             // Blocks until the version runner delivers a version.
             return ThreadUtils.blockingObtain(container ->
-                    mRunner.withVersion((version, versionInfo) -> container.writeValue(version)));
+                    mRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (version, versionInfo) -> container.writeValue(version)));
         }
 
         @Override
         public int subsite() {
             // Blocks the same way and reads the subsite id from the delivered version info.
             return ThreadUtils.blockingObtain(container ->
-                    mRunner.withVersion((version, versionInfo) -> container.writeValue(versionInfo.subsite_id)));
+                    mRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (version, versionInfo) -> container.writeValue(versionInfo.subsite_id)));
         }
 
         @Override
@@ -222,7 +222,7 @@ public class RocketProviderModule {
             }
             // A null purchases field is taken to mean not loaded yet, so this waits for a
             // USER_SUBSCRIPTION_UPDATED event before reading subscriptions.
-            if (mSubscriptionController.purchases == null) {
+            if (mSubscriptionController.getPurchases() == null) {
                 CountDownLatch initializedLatch = new CountDownLatch(1);
                 subscribeSubscriptionEvents(ThreadUtils.obtainSync(initializedLatch));
                 try {
@@ -239,7 +239,7 @@ public class RocketProviderModule {
             JSONObject userJson = new JSONObject();
             Long ivi_id = mUserController.getCurrentUserId();
             Long localMasterProfileId = mUserController.getMasterProfileId();
-            Long donorUid = mUserDonorController.donorUid;
+            Long donorUid = mUserDonorController.getDonorUid();
 
             RocketJsonTools.putNotEmpty(userJson, "ivi_id", ivi_id);
             RocketJsonTools.putNotEmpty(userJson, "is_authorized", mUserController.isCurrentUserIvi());
