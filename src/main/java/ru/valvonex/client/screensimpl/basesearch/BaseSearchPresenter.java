@@ -136,13 +136,13 @@ public abstract class BaseSearchPresenter<D extends ScreenInitData> extends Base
                             // Non-blank and focused, the button clears the query; non-blank and
                             // unfocused, it searches. Blank, it starts voice search on API 23 and
                             // above and does nothing below.
-                            if (!StringUtils.isBlank(e.query)) {
-                                if (e.queryFocused) {
+                            if (!StringUtils.isBlank(e.getQuery())) {
+                                if (e.getQueryFocused()) {
                                     fireState(SearchQueryState.clear());
                                     fireAudioSearchOrDisableQueryIcon();
                                     fireHideSuggestItems();
                                 } else {
-                                    doSearch(e.query, e.view);
+                                    doSearch(e.getQuery(), e.view);
                                 }
                             } else {
                                 if (isSpeechRecognizeAvailable()) {
@@ -162,7 +162,7 @@ public abstract class BaseSearchPresenter<D extends ScreenInitData> extends Base
                             // delay emits on the computation scheduler, not the caller's thread.
                             final RocketUIElement page = provideRocketPage();
                             final RocketUiFlyweight flyweight = RocketUiFactory.create(UIType.search_button);
-                            flyweight.mUiTitle = s.text;
+                            flyweight.mUiTitle = s.getText();
                             mRocket.mRocket.click(flyweight, page);
                         })
                         .delay(300L, TimeUnit.MILLISECONDS)
@@ -288,7 +288,7 @@ public abstract class BaseSearchPresenter<D extends ScreenInitData> extends Base
     }
 
     private void doSearch(SearchEvent searchEvent) {
-        doSearch(searchEvent.text, searchEvent.sharedView);
+        doSearch(searchEvent.getText(), searchEvent.sharedView);
     }
 
     private void doSuggestSearch(final SuggestSearchEvent suggestSearchEvent) {
