@@ -305,9 +305,9 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
 
                     // The Rocket page context is refreshed on every catalog emission. The season
                     // id is taken from the first file of tab 0, and only when it has extra info.
-                    mRocketInteractor.uiTitle = state.title;
-                    mRocketInteractor.isCompilation = true;
-                    mRocketInteractor.compilationId = mInitData.compilationId;
+                    mRocketInteractor.setUiTitle(state.title);
+                    mRocketInteractor.setCompilation(true);
+                    mRocketInteractor.setCompilationId(mInitData.compilationId);
                     final OfflineFile firstFile = mDownloadsCatalogInteractor.getItemsFirstFileByTabs(0);
                     if (firstFile != null) {
                         SeasonExtraInfo seasonExtraInfo = firstFile.seasonExtraInfo;
@@ -422,7 +422,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                             if (file != null) {
                                 RocketUIElement item = mRocketInteractor.getItem(file, pos, false);
                                 RocketUIElement[] rootPaths = {mRocketInteractor.page(), mRocketInteractor.section()};
-                                mRocketInteractor.rocket.click(item, rootPaths);
+                                mRocketInteractor.getRocket().click(item, rootPaths);
                             }
                             return file;
                         })
@@ -465,7 +465,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                             final String buttonText = mStrings.getString(2131952961);
                             final RocketUIElement button = RocketUiFactory.primaryButton("go_to_compilation", buttonText);
                             final RocketUIElement[] rootPaths = {mRocketInteractor.page()};
-                            mRocketInteractor.rocket.click(button, rootPaths);
+                            mRocketInteractor.getRocket().click(button, rootPaths);
                             mNavigationInteractor.doBusinessLogic(compilationId);
                         }),
 
@@ -550,7 +550,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                                 final RocketUIElement item = mRocketInteractor.getItemForSwipeEvent(file, false);
                                 final RocketUIElement page = mRocketInteractor.page();
                                 final RocketUIElement section = mRocketInteractor.section();
-                                mRocketInteractor.rocket.click(item, new RocketUIElement[]{page, section});
+                                mRocketInteractor.getRocket().click(item, new RocketUIElement[]{page, section});
                             }
                             // The tab position is mapped to its key in mItemPosToFiles, where -1
                             // means the tab has no mapping.
@@ -570,14 +570,14 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                 session.ofType(TabUserlistSwipeVisibleEvent.class)
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
                         .doOnNext(e -> {
-                            int tabPosition = e.tabPosition;
-                            final OfflineFile file = mDownloadsCatalogInteractor.getByTabPosition(tabPosition, e.position);
+                            int tabPosition = e.getTabPosition();
+                            final OfflineFile file = mDownloadsCatalogInteractor.getByTabPosition(tabPosition, e.getPosition());
                             if (file != null) {
                                 RocketUIElement item = mRocketInteractor.getItemForSwipeEvent(file, false);
                                 RocketUIElement[] viewPaths = RocketUIElement.EMPTY_ARRAY;
                                 RocketBaseEvent.Details details = RocketBaseEvent.Details.EMPTY;
                                 RocketUIElement[] rootPaths = {mRocketInteractor.page(), mRocketInteractor.section()};
-                                mRocketInteractor.rocket.sectionImpression(item, viewPaths, details, rootPaths);
+                                mRocketInteractor.getRocket().sectionImpression(item, viewPaths, details, rootPaths);
                             }
                         }),
 
@@ -639,13 +639,13 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
                         .doOnNext(e -> {
                             final List<OfflineFile> list = new ArrayList<>();
-                            final Integer itemPos = (Integer) ArrayUtils.get(e.tabPosition, mDownloadsCatalogInteractor.mTabPosToItemPos);
+                            final Integer itemPos = (Integer) ArrayUtils.get(e.getTabPosition(), mDownloadsCatalogInteractor.mTabPosToItemPos);
                             if (itemPos.intValue() != -1) {
                                 final List<OfflineFile> tabFiles = (List<OfflineFile>) mDownloadsCatalogInteractor.mItemPosToFiles.get(itemPos);
                                 if (tabFiles != null && !tabFiles.isEmpty()) {
                                     // The visible range is inclusive at both ends. Positions
                                     // without a file are skipped.
-                                    for (int position = e.fromPosition; position <= e.toPosition; position++) {
+                                    for (int position = e.getFromPosition(); position <= e.getToPosition(); position++) {
                                         final OfflineFile file = (OfflineFile) CollectionUtils.get(position, tabFiles);
                                         if (file != null) {
                                             list.add(file);
@@ -656,7 +656,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                             if (!list.isEmpty()) {
                                 // The start index reported is fromPosition, even if some files in
                                 // the range were skipped.
-                                mRocketInteractor.sectionImpressionItems(e.fromPosition, list, false);
+                                mRocketInteractor.sectionImpressionItems(e.getFromPosition(), list, false);
                             }
                         }),
 
@@ -666,7 +666,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                             // Changing pages updates the Rocket season id from the first file of
                             // that page's tab. It stays unchanged when there is no file or no
                             // extra info.
-                            final OfflineFile file = mDownloadsCatalogInteractor.getItemsFirstFileByTabs(e.pagePos);
+                            final OfflineFile file = mDownloadsCatalogInteractor.getItemsFirstFileByTabs(e.getPagePos());
                             if (file != null) {
                                 SeasonExtraInfo seasonExtraInfo = file.seasonExtraInfo;
                                 if (seasonExtraInfo != null) {
