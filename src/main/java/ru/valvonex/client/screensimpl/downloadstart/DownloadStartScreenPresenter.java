@@ -104,7 +104,7 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
 
     @Override
     public final RocketUIElement provideRocketPage() {
-        return mRocketInteractor.downloadStartPage(mInitData.content);
+        return mRocketInteractor.downloadStartPage(mInitData.getContent());
     }
 
     @Override
@@ -127,7 +127,7 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
                             // GoDownloadEvent handler later repeats the call with mDownloadChoose.
                             // Analytics here use the versionInfo from fromVersion.
                             final Observable<?> observable1 = Observable.wrap(RxUtils.betterErrorStackTrace().apply(mDownloadStartInteractor
-                                    .doBusinessLogic(new DownloadStartInteractor.Parameters(((DownloadStartScreenInitData) mInitData).content, null))))
+                                    .doBusinessLogic(new DownloadStartInteractor.Parameters(((DownloadStartScreenInitData) mInitData).getContent(), null))))
                                     .doOnNext(video -> processDownloadStartAnalytic(video, versionInfo))
                                     .flatMap(video -> {
                                         // The interactor result is treated as a Video. The
@@ -165,7 +165,7 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
      * (HelpScreenPresenterResultCallback case 3) become a state here.
      */
     public final DownloadStartState createDownloadStartState(final DownloadChooseScreenInitData downloadChooseScreenInitData) {
-        final IContent content = ((DownloadStartScreenInitData) mInitData).content;
+        final IContent content = ((DownloadStartScreenInitData) mInitData).getContent();
         final String contentName = content.getTitle();
         final String params;
         {
@@ -263,7 +263,7 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
 
                             // This time the user's current choice is passed. Analytics use the
                             // versionInfo carried by the event.
-                            localObservable = mDownloadStartInteractor.doBusinessLogic(new DownloadStartInteractor.Parameters(((DownloadStartScreenInitData) mInitData).content, mDownloadChoose))
+                            localObservable = mDownloadStartInteractor.doBusinessLogic(new DownloadStartInteractor.Parameters(((DownloadStartScreenInitData) mInitData).getContent(), mDownloadChoose))
                                     .doOnNext(video -> processDownloadStartAnalytic(video, event.getVersionInfo()))
                                     .map(video -> Observable.empty());
 
