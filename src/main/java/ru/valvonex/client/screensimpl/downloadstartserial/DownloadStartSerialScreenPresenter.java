@@ -261,8 +261,8 @@ public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<Down
 
     public void loadEpisodes() {
         // isPurchasedFake() of the same content is passed as the second parameter.
-        fireUseCase(mGetSerialEpisodesInteractor.doBusinessLogic(new GetSerialEpisodesInteractor.Parameters(mInitData.content
-                , mInitData.content.isPurchasedFake())
+        fireUseCase(mGetSerialEpisodesInteractor.doBusinessLogic(new GetSerialEpisodesInteractor.Parameters(mInitData.getContent()
+                , mInitData.getContent().isPurchasedFake())
         )
                 .compose(RxUtils.betterErrorStackTrace())
                 .doOnNext(result -> {
@@ -282,7 +282,7 @@ public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<Down
 
         final Observable<ViewPagerChangeEvent> changeTabObservable = session.ofType(ViewPagerChangeEvent.class)
                 .doOnNext(event -> {
-                    final Integer tabIndex = event.pagePos;
+                    final Integer tabIndex = event.getPagePos();
                     mSelectedTabIndex.onNext(tabIndex);
                 });
 
@@ -343,7 +343,7 @@ public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<Down
                         final DownloadStartSerialInteractor.DownloadParameters parameters = new DownloadStartSerialInteractor.DownloadParameters();
                         parameters.downloadChoose = mDownloadChoose.getValue();
                         parameters.seasonPos = position;
-                        parameters.content = mInitData.content;
+                        parameters.content = mInitData.getContent();
                         result = mDownloadStartSerialInteractor.downloadSeason(parameters);
                     }
                     return result;
@@ -400,7 +400,7 @@ public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<Down
                             parameters.downloadChoose = mDownloadChoose.getValue();
                             parameters.pos = pos;
                             parameters.seasonPos = seasonPos;
-                            parameters.content = mInitData.content;
+                            parameters.content = mInitData.getContent();
                             result = mDownloadStartSerialInteractor.downloadEpisode(parameters);
                         }
                     }
@@ -417,7 +417,7 @@ public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<Down
                     // position indexes episodesBySeason of the last loaded result. After the
                     // purchase screen returns, episodes are reloaded so that purchase state is
                     // refreshed.
-                    final SeasonExtraInfo seasonExtraInfo = r2.episodesBySeason[event.position].seasonExtraInfo;
+                    final SeasonExtraInfo seasonExtraInfo = r2.episodesBySeason[event.getPosition()].seasonExtraInfo;
                     final int season_id = seasonExtraInfo.season_id;
                     // The season's downloadable purchase options, as the film's download screen opens them.
                     startForResult(ScreenResultKeys.BUY_SEASON,
@@ -556,7 +556,7 @@ public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<Down
 
     @Override
     public RocketUIElement provideRocketPage() {
-        return mRocketInteractor.provideRocketPage(mInitData.content);
+        return mRocketInteractor.provideRocketPage(mInitData.getContent());
     }
 
     @Override
