@@ -517,7 +517,7 @@ public class FlexManagementSubscriptionScreenPresenter extends BaseScreenPresent
         state.cardEnabled = !versionInfo.parameters.turn_off_cards_on_version;
 
         // Section impressions are reported only for a state that has a title.
-        if (state.title != null) {
+        if (state.getTitle() != null) {
             mRocketInteractor.mRocket.sectionImpression(GupRocketInteractor.subscriptionInfoblock(mSubscriptionStatus),
                     RocketUIElement.EMPTY_ARRAY, RocketBaseEvent.Details.EMPTY, mRocketInteractor.page());
             if (state.needShowNotExtendSubscription()) {
