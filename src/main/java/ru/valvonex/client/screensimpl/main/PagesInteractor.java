@@ -212,7 +212,7 @@ public final class PagesInteractor {
      * promo never asks.
      */
     private static boolean isNeedToAsk18PlusForPromo(Promo promo) {
-        return promo != null && (!promo.isAdvertisement() || promo.link == null) && (promo.isContentOrCompilation()
+        return promo != null && (!promo.isAdvertisement() || promo.getLink() == null) && (promo.isContentOrCompilation()
                 || (!promo.isContentOrCompilation() && !promo.isCollection() && promo.isSeason()));
     }
 
@@ -392,7 +392,7 @@ public final class PagesInteractor {
     }
 
     public final void onBlockScrollToEnd(BlockScrollToEndEvent event) {
-        final Optional<Block> blockOptional = mBlockInteractor.getAtPosition(event.blockPosition);
+        final Optional<Block> blockOptional = mBlockInteractor.getAtPosition(event.getBlockPosition());
         if (blockOptional.isPresent()) {
             final BlockType type = blockOptional.get().type;
             // Only these three block types page on scroll. Their request is repeated with
@@ -409,7 +409,7 @@ public final class PagesInteractor {
      * and sends impressions for newly visible ones.
      */
     public final void onItemsVisibleEvent(final ItemsVisibleScreenEvent event) {
-        final Pair<Integer, Integer> visibleData = new Pair<>(event.fromPosition, event.toPosition);
+        final Pair<Integer, Integer> visibleData = new Pair<>(event.getFromPosition(), event.getToPosition());
         mPagesRocketInteractor.mVisibleData = visibleData;
         // sections scrolled out of view may be sent again later
         for (int i = 0; i < mPagesRocketInteractor.mSectionSendData.size(); i++) {
@@ -421,14 +421,14 @@ public final class PagesInteractor {
         // The branding pixel audit goes out at most once per instance, and only when the top
         // section is visible and category info has already arrived from requestBranding. The flag
         // is never reset, not even when onEnter clears data.
-        if (!mIsBrandingPxAuditSended && mCategoryInfo != null && event.fromPosition == 0) {
+        if (!mIsBrandingPxAuditSended && mCategoryInfo != null && event.getFromPosition() == 0) {
             mIsBrandingPxAuditSended = true;
             AuditHelper.sendBrandingPxAudit(mCategoryInfo);
         }
         // The flag is set only when trySendSectionImpression returns true. A section whose content
         // has not loaded yet is therefore retried on the next visibility event instead of being
         // skipped for good.
-        for (int sectionPosition = event.fromPosition; sectionPosition <= event.toPosition; sectionPosition++) {
+        for (int sectionPosition = event.getFromPosition(); sectionPosition <= event.getToPosition(); sectionPosition++) {
             if (!mPagesRocketInteractor.mSectionSendData.get(sectionPosition) && mPagesRocketInteractor.isCanSendScrollSection(sectionPosition)) {
                 final int position = sectionPosition;
                 mBlockInteractor.getAtPosition(position).doIfPresent(block -> {
