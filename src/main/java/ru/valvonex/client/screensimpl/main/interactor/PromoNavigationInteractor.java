@@ -57,20 +57,20 @@ public final class PromoNavigationInteractor extends BaseNavigationInteractor {
 
         // The branches are checked in order and only the first match acts. An advertisement with
         // an empty link falls through to the later checks.
-        if (promo.isAdvertisement() && !StringUtils.isEmpty(promo.link)) {
+        if (promo.isAdvertisement() && !StringUtils.isEmpty(promo.getLink())) {
             final Context context = mContext;
-            final boolean isSupportedUrl = URLUtil.isHttpUrl(promo.link) || URLUtil.isHttpsUrl(promo.link);
+            final boolean isSupportedUrl = URLUtil.isHttpUrl(promo.getLink()) || URLUtil.isHttpsUrl(promo.getLink());
             Assert.assertTrue("link isnt supported", isSupportedUrl);
             // The send is guarded here whatever the assertion does, so only http and https links
             // reach AuditSendTaskClick.
             if (isSupportedUrl) {
-                final String linkHandled = promo.link;
+                final String linkHandled = promo.getLink();
                 final AuditSendTaskClick auditSendTaskClick = new AuditSendTaskClick(linkHandled, context);
                 auditSendTaskClick.execute();
             }
         } else if (promo.isContentOrCompilation()) {
             // Autoplay promos resume playback directly instead of opening the content.
-            if (promo.autoplay) {
+            if (promo.getAutoplay()) {
                 Assert.assertNotNull("object_info_UserlistContent is null", promo.object_info_UserlistContent);
                 mNavigator.continuePlay(promo.object_info_UserlistContent, mDialogsController);
             } else {
@@ -81,7 +81,7 @@ public final class PromoNavigationInteractor extends BaseNavigationInteractor {
             mNavigator.showCollection(promo.object_info_CollectionInfo);
         } else if (promo.isSeason()) {
             openContent(mNavigator, promo, mNavigationInteractor, mScreenPresenter);
-        } else if (promo.object_info_PromoCatalogFilters != null && "mobile_catalog_filters".equals(promo.type)) {
+        } else if (promo.object_info_PromoCatalogFilters != null && "mobile_catalog_filters".equals(promo.getType())) {
             Assert.assertNotNull("object_info_PromoCatalogFilters is null", promo.object_info_PromoCatalogFilters);
             mNavigator.showGenresScreen(new CatalogInfo(promo.object_info_PromoCatalogFilters));
         } else if (promo.isAction() && promo.object_id == 21) {
