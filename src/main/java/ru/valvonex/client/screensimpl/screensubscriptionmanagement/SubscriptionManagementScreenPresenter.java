@@ -192,7 +192,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                                 startForResult(ScreenResultKeys.UNSUBSCRIBE_TRIM_TRIAL,
                                         () -> mNavigationInteractor.doBusinessLogic(trimData),
                                         popupAnswer -> {
-                                            trimData.trimSubscriptionTime = true;
+                                            trimData.setTrimSubscriptionTime(true);
                                             disableSubscriptionAutoRenewal(trimData, false);
                                         });
                             } else {
@@ -506,7 +506,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                                         () -> mNavigationInteractor.doBusinessLogic(trimData),
                                         popupAnswer -> {
                                             // Cancels with trimming and without a poll result.
-                                            trimData.trimSubscriptionTime = true;
+                                            trimData.setTrimSubscriptionTime(true);
                                             disableSubscriptionAutoRenewal(trimData, false);
                                         });
                                 } else {
@@ -651,7 +651,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
     public final void handleChangeCardClickEvent() {
         final var changeCardEventData = new ChangeCardEventData();
         changeCardEventData.title = mResources.getString(2131952070);
-        final PurchaseOption changeCardPurchaseOption = mProductOptionsState.changeCardPurchaseOption;
+        final PurchaseOption changeCardPurchaseOption = mProductOptionsState.getChangeCardPurchaseOption();
         if (changeCardPurchaseOption != null) {
             changeCardEventData.cardPaymentOption = changeCardPurchaseOption.getNewPaymentOption(PsMethod.CARD);
         }
@@ -667,7 +667,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
     public final void handleBindCardClickEvent() {
         final var bindCardEventData = new ChangeCardEventData();
         bindCardEventData.title = mResources.getString(2131951790);
-        final PurchaseOption changeCardPurchaseOption = mProductOptionsState.changeCardPurchaseOption;
+        final PurchaseOption changeCardPurchaseOption = mProductOptionsState.getChangeCardPurchaseOption();
         if (changeCardPurchaseOption != null) {
             bindCardEventData.cardPaymentOption = changeCardPurchaseOption.getNewPaymentOption(PsMethod.CARD);
         }
