@@ -83,7 +83,7 @@ public class UnsubscribePollScreenPresenter extends BaseScreenPresenter<PollScre
                         .doBusinessLogic(parameters)
                         .flatMap(poll -> {
                             Observable<PollQuestion> observable;
-                            if (ArrayUtils.isEmpty(poll.questions)) {
+                            if (ArrayUtils.isEmpty(poll.getQuestions())) {
                                 // No questions: report an empty answer set and close the screen
                                 mInitData.answerIds = new int[0];
                                 setResult(ScreenResultKeys.UNSUBSCRIBE_SURVEY_POPUP, mInitData);
@@ -92,7 +92,7 @@ public class UnsubscribePollScreenPresenter extends BaseScreenPresenter<PollScre
                             } else {
                                 // Only the first question is shown. Any further questions are
                                 // ignored.
-                                mQuestion = poll.questions[0];
+                                mQuestion = poll.getQuestions()[0];
                                 observable = Observable.just(mQuestion);
                             }
                             return observable;
@@ -106,9 +106,9 @@ public class UnsubscribePollScreenPresenter extends BaseScreenPresenter<PollScre
         UnsubscribePollState pollState;
         final PollQuestion pollQuestion = mQuestion;
         if (pollQuestion != null) {
-            final String pollTitle = mQuestion.question;
+            final String pollTitle = mQuestion.getQuestion();
             final String otherAnswerTitle = mStrings.getString(2131954801);
-            final UnsubscribePollAnswerState[] unsubscribePollAnswerStates = prepareAnswers(mQuestion.answers);
+            final UnsubscribePollAnswerState[] unsubscribePollAnswerStates = prepareAnswers(mQuestion.getAnswers());
             pollState = new UnsubscribePollState(pollTitle, otherAnswerTitle, unsubscribePollAnswerStates);
             // The new state always starts unchecked for "other", so the stored flag is applied
             // again here to keep it across rebuilds.
@@ -138,8 +138,8 @@ public class UnsubscribePollScreenPresenter extends BaseScreenPresenter<PollScre
             preparedAnswers = list.toArray(new UnsubscribePollAnswerState[0]);
         } else {
             for (PollAnswer answer : answers) {
-                final int id = answer.id;
-                final String text = answer.answer;
+                final int id = answer.getId();
+                final String text = answer.getAnswer();
                 // The checked flags come from mCheckedAnswerIds, so a rebuilt state keeps the
                 // user's selections.
                 final boolean isChecked = mCheckedAnswerIds.contains(id);
@@ -190,20 +190,20 @@ public class UnsubscribePollScreenPresenter extends BaseScreenPresenter<PollScre
                                 // The event position indexes mQuestion.answers directly, so it has
                                 // to follow the same order that prepareAnswers used to build the
                                 // answer states.
-                                PollAnswer answer = mQuestion.answers[unsubscribePollAnswerCheckChangeEvent.position];
+                                PollAnswer answer = mQuestion.getAnswers()[unsubscribePollAnswerCheckChangeEvent.position];
                                 if (mUnsubscribePollState != null) {
-                                    if (!unsubscribePollAnswerCheckChangeEvent.isChecked && mCheckedAnswerIds.contains(answer.id)) {
-                                        mUnsubscribePollState.getUnsubscribePollAnswerStateById(answer.id).isChecked = false;
+                                    if (!unsubscribePollAnswerCheckChangeEvent.isChecked && mCheckedAnswerIds.contains(answer.getId())) {
+                                        mUnsubscribePollState.getUnsubscribePollAnswerStateById(answer.getId()).isChecked = false;
                                         // The cast to Integer makes this call remove(Object),
                                         // which deletes the answer id by value; without it,
                                         // remove(int) would treat answer.id as a list index.
-                                        mCheckedAnswerIds.remove((Integer) answer.id);
-                                    } if (unsubscribePollAnswerCheckChangeEvent.isChecked && !mCheckedAnswerIds.contains(answer.id)) {
+                                        mCheckedAnswerIds.remove((Integer) answer.getId());
+                                    } if (unsubscribePollAnswerCheckChangeEvent.isChecked && !mCheckedAnswerIds.contains(answer.getId())) {
                                         // The cached answer state and the id list change together,
                                         // so the rendered flags and the reported ids stay the
                                         // same.
-                                        mUnsubscribePollState.getUnsubscribePollAnswerStateById(answer.id).isChecked = true;
-                                        mCheckedAnswerIds.add(answer.id);
+                                        mUnsubscribePollState.getUnsubscribePollAnswerStateById(answer.getId()).isChecked = true;
+                                        mCheckedAnswerIds.add(answer.getId());
                                     }
                                 }
                             } else {
@@ -230,7 +230,7 @@ public class UnsubscribePollScreenPresenter extends BaseScreenPresenter<PollScre
                                 // they were checked, and the free text only when "other" is
                                 // checked, else an empty string. The free text comes from the
                                 // earlier step in this same chain, so that step must run first.
-                                mInitData.withPollData(mQuestion.id, ArrayUtils.toPrimitive(mCheckedAnswerIds),
+                                mInitData.withPollData(mQuestion.getId(), ArrayUtils.toPrimitive(mCheckedAnswerIds),
                                         mIsOtherAnswerChecked ? mOtherAnswerText : "");
                                 setResult(ScreenResultKeys.UNSUBSCRIBE_SURVEY_POPUP, mInitData);
                             } else {
