@@ -48,9 +48,9 @@ public final class FiltersFragment extends BaseTvFragment<UikitFragmentFiltersBi
 
         layoutBinding.clearFiltersButton.setOnClickListener(view -> mFilterPresenter.clearFilters());
         layoutBinding.showResultsButton.setOnClickListener(view -> mFilterPresenter.showResults());
-        layoutBinding.freeCheckBox.setOnCheckChangeListener(isChecked -> mFilterPresenter.setFreeCheckBoxState(isChecked));
-        layoutBinding.languageCheckBox.setOnCheckChangeListener(isChecked -> mFilterPresenter.setAllowLocalizationsCheckBoxState(isChecked));
-        layoutBinding.subtitlesCheckBox.setOnCheckChangeListener(isChecked -> mFilterPresenter.setAllowSubtitlesCheckBoxState(isChecked));
+        layoutBinding.freeCheckBox.setOnCheckChangeListener((checkedView, isChecked) -> mFilterPresenter.setFreeCheckBoxState(isChecked));
+        layoutBinding.languageCheckBox.setOnCheckChangeListener((checkedView, isChecked) -> mFilterPresenter.setAllowLocalizationsCheckBoxState(isChecked));
+        layoutBinding.subtitlesCheckBox.setOnCheckChangeListener((checkedView, isChecked) -> mFilterPresenter.setAllowSubtitlesCheckBoxState(isChecked));
     }
 
     /**
