@@ -25,7 +25,7 @@ import ru.valvonex.models.billing.IPurchaseItem;
 import ru.valvonex.models.billing.ObjectType;
 import ru.valvonex.models.billing.OwnershipType;
 import ru.valvonex.models.billing.ProductOptions;
-import ru.valvonex.models.billing.ProductQuality;
+import ru.valvonex.models.billing.Quality;
 import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.content.GrootContentContext;
 import ru.valvonex.tools.EventBus;
@@ -179,11 +179,11 @@ public abstract class BasePurchaseDialog extends BaseDialogController {
                         svodPurchaseOption = option;
                     }
                 } else {
-                    if (option.quality == ProductQuality.UHD) {
+                    if (option.quality == Quality.UHD) {
                         if (tvodUhdPurchaseOption == null) {
                             tvodUhdPurchaseOption = option;
                         }
-                    } else if (option.quality == ProductQuality.HD) {
+                    } else if (option.quality == Quality.HD) {
                         if (tvodHdPurchaseOption == null) {
                             tvodHdPurchaseOption = option;
                         }
@@ -194,11 +194,11 @@ public abstract class BasePurchaseDialog extends BaseDialogController {
                     }
                 }
             } else {
-                if (option.quality == ProductQuality.UHD) {
+                if (option.quality == Quality.UHD) {
                     if (est2kPurchaseOption == null) {
                         est2kPurchaseOption = option;
                     }
-                } else if (option.quality == ProductQuality.HD) {
+                } else if (option.quality == Quality.HD) {
                     if (estHdPurchaseOption == null) {
                         estHdPurchaseOption = option;
                     }
