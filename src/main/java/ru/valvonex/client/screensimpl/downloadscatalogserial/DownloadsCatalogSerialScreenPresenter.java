@@ -277,7 +277,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                                 episode.footer = file.isError()
                                         ? DownloadErrorTypeMessages.getError(mStrings, file.lastExceptionType)
                                         : StringUtils.concat(", ",
-                                        DownloadsCatalogItemStateFactory.getSizeStr(StorageUtils.megabytes(file.getSizeBytes()),
+                                        DownloadsCatalogItemStateFactory.INSTANCE.getSizeStr(StorageUtils.megabytes(file.getSizeBytes()),
                                                 file.loadedMegabytes(), mStrings), null);
                                 final String thumbOriginal = file.thumbOriginal;
                                 // The thumbnail suffix depends on the resources of the context
@@ -365,7 +365,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                                     // loaded megabytes instead of the loaded bytes.
                                     progressState.footerText = isError
                                             ? DownloadErrorTypeMessages.getError(mStrings, error)
-                                            : DownloadsCatalogItemStateFactory.getSizeStr(StorageUtils.megabytes(sizeInBytes),
+                                            : DownloadsCatalogItemStateFactory.INSTANCE.getSizeStr(StorageUtils.megabytes(sizeInBytes),
                                             status.state == DownloadProgressInteractor.State.CANCELLED
                                                     ? -1.0F
                                                     : StorageUtils.megabytes(status.loadedBytes), mStrings);
