@@ -625,7 +625,7 @@ public abstract class DeveloperOptionsFragment
         final Set abTestGroupNames = preferencesManager.get("pref_developer_options_abtest", new HashSet());
         // Groups are read once when the dialog opens. Groups added later appear only after
         // reopening.
-        ABTestGroup[] abTestGroups = (ABTestGroup[]) ((Collection) AbTestsManager.getInstance().mAllGroups).toArray(new ABTestGroup[0]);
+        ABTestGroup[] abTestGroups = (ABTestGroup[]) ((Collection) AbTestsManager.getInstance().getAllGroups()).toArray(new ABTestGroup[0]);
         recycler.setLayoutManager(new LinearLayoutManager(activity));
         recycler.setAdapter(new RecyclerView.Adapter<HolderTestItem>() {
             @Override
@@ -637,10 +637,10 @@ public abstract class DeveloperOptionsFragment
             @Override
             public void onBindViewHolder(final HolderTestItem holder, final int position) {
                 // The stored key is "test group", the same text the row displays.
-                final String string = abTestGroups[position].test + " " + abTestGroups[position].group;
+                final String string = abTestGroups[position].getTest() + " " + abTestGroups[position].getGroup();
                 final TextView textView = holder.mCheckbox;
                 final ABTestGroup abTestGroup = abTestGroups[position];
-                final String message = StringUtils.concat(" ", abTestGroup.test, abTestGroup.group);
+                final String message = StringUtils.concat(" ", abTestGroup.getTest(), abTestGroup.getGroup());
                 textView.setText(message);
                 final CheckBox checkBox = holder.mCheckbox;
                 boolean contains = abTestGroupNames.contains(string);
