@@ -693,7 +693,7 @@ public abstract class DeveloperOptionsFragment
         final FragmentActivity activity = getActivity();
         final Set<String> features = preferencesManager.get(toggleKey, new HashSet());
         final CharSequence[] strings = new CharSequence[toggles.length];
-        final Boolean[] booleans = new Boolean[toggles.length];
+        final boolean[] booleans = new boolean[toggles.length];
         for (int i = 0; i < toggles.length; i++) {
             final AppConfiguration.FeatureToggle toggle = toggles[i];
             final boolean fromCurrentVersion = fromVersion != null && fromVersion.contains(toggle.getValue());
@@ -703,7 +703,7 @@ public abstract class DeveloperOptionsFragment
         new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setCancelable(true)
-                .setMultiChoiceItems(strings, ArrayUtils.toPrimitive(booleans), new DialogInterface.OnMultiChoiceClickListener() {
+                .setMultiChoiceItems(strings, booleans, new DialogInterface.OnMultiChoiceClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which, final boolean isChecked) {
                         // The same features set is changed and stored again on every click.
