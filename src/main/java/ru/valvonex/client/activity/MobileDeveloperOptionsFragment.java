@@ -136,7 +136,7 @@ public final class MobileDeveloperOptionsFragment extends DeveloperOptionsFragme
 
 
         // If no Control is read back, every field keeps its layout default.
-        final Control control = Jsoner.read(PreferencesManager.sInstance.get(key, ""));
+        final Control control = (Control) Jsoner.read(PreferencesManager.sInstance.get(key, ""));
         if (control != null) {
             ((Spinner) view.findViewById(R.id.actionSpinner)).setSelection(control.action.ordinal());
             ((TextView) view.findViewById(R.id.captionTextView)).setText(control.caption + "");
