@@ -1,13 +1,13 @@
 package ru.valvonex.client.screensimpl.paymentmethods.adapter;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import ru.valvonex.client.material.viewmodel.LayoutBindingViewHolder;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.BaseSubscriableAdapter;
 import ru.valvonex.client.screensimpl.paymentmethods.holders.BankCardItemHolder;
 import ru.valvonex.client.viewmodel.CustomRecyclerViewType;
-import ru.valvonex.client.viewmodel.RecyclerViewType;
+import ru.valvonex.uikit.recycler.RecyclerViewType;
 import ru.valvonex.models.screen.state.BankCardItemState;
 import ru.valvonex.models.screen.state.ScreenState;
 import ru.valvonex.screenpaymentmethods.R;
@@ -30,13 +30,13 @@ public final class BankCardItemsAdapter extends BaseSubscriableAdapter{
     }
 
     @Override
-    public RecyclerViewType getItemRecyclerViewType(final ScreenState[] items, final int position, final ScreenState item) {
+    public RecyclerViewType getItemRecyclerViewType(final int position, final ScreenState item, final ScreenState[] items) {
         // One view type for all positions, so every row shares one holder type.
         return new CustomRecyclerViewType(R.layout.bank_card_item, 0);
     }
 
     @Override
-    public long getUniqueItemId(final ScreenState[] items, final ScreenState item, final int position) {
+    public long getUniqueItemId(final int position, final ScreenState item, final ScreenState[] items) {
         // The stable item id is the card id. Two cards with the same id would get the same item
         // id, and any other state type throws ClassCastException here.
         return ((BankCardItemState) item).cardState.id;
