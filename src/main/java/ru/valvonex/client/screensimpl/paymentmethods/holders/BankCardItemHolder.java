@@ -1,6 +1,6 @@
 package ru.valvonex.client.screensimpl.paymentmethods.holders;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
