@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.redesign.presentaion.view;
 
 import java.util.List;
 
-import ru.valvonex.client.tv.presentation.ui.view.base.BaseView;
+import ru.valvonex.client.tv.redesign.presentaion.view.base.BaseView;
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LoadingModel;
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalGenreModel;
 import ru.valvonex.client.tv.redesign.presentaion.model.filter.LocalFilterModel;

@@ -12,6 +12,7 @@ import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.tv.di.catalog.CatalogPageModule;
 import ru.valvonex.client.tv.di.catalog.DaggerCatalogPageComponent;
 import ru.valvonex.client.tv.domain.exception.ErrorBundle;
+import ru.valvonex.client.tv.redesign.presentaion.view.base.RetryInterface;
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LoadingModel;
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalGenreModel;
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalShowAllModel;
@@ -223,7 +224,7 @@ public final class CatalogFragment extends BaseRowsFragment implements CatalogPa
     }
 
     @Override
-    public void showError(ErrorBundle errorBundle) {
+    public void showError(ErrorBundle errorBundle, RetryInterface retryInterface) {
 
     }
 }

@@ -16,6 +16,7 @@ import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.tv.di.redesign.myivi.DaggerMyIviComponent;
 import ru.valvonex.client.tv.domain.exception.ErrorBundle;
+import ru.valvonex.client.tv.redesign.presentaion.view.base.RetryInterface;
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LoadingModel;
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalLastWatchedModel;
 import ru.valvonex.client.tv.redesign.presentaion.model.common.LocalMiniPromoModel;
@@ -296,7 +297,7 @@ public class MyIviFragment extends BaseRowsFragment implements MainPageView {
     }
 
     @Override
-    public void showError(ErrorBundle bundle) {
+    public void showError(ErrorBundle bundle, RetryInterface retryInterface) {
         // do nothing
     }
 }
