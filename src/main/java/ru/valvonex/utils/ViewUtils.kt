@@ -601,7 +601,16 @@ object ViewUtils {
         fun onLinkClick()
     }
 
-    interface FocusChecker
+    /** Asked when a delayed focus request runs; false drops the request. */
+    fun interface FocusChecker {
+        fun check(): Boolean
+    }
+
+    /** Requests the view's focus once its queue runs, if the checker still allows it then. */
+    @JvmStatic
+    fun asyncRequestFocus(view: View?, checker: FocusChecker) {
+        view?.post { if (checker.check()) view.requestFocus() }
+    }
 
     interface ViewMeasuredListener {
         fun onViewMeasured(view: View, measuredWidth: Int, measuredHeight: Int)
