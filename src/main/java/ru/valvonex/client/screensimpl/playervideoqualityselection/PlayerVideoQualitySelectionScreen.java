@@ -1,7 +1,5 @@
 package ru.valvonex.client.screensimpl.playervideoqualityselection;
 
-import android.databinding.ViewDataBinding;
-
 import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.client.screens.BaseScreen;
@@ -18,7 +16,7 @@ import ru.valvonex.utils.ViewUtils;
  * Shows the quality list. Everything drawn comes from the QualityRecyclerState the presenter
  * pushes, and user actions go back only as screen events.
  */
-public class PlayerVideoQualitySelectionScreen extends BaseScreen {
+public class PlayerVideoQualitySelectionScreen extends BaseScreen<PlayerVideoQualitySelectionScreenLayoutBinding> {
     private final QualitySelectionAdapter mAdapter = new QualitySelectionAdapter(mAutoSubscriptionProvider);
 
     @Override
@@ -42,12 +40,12 @@ public class PlayerVideoQualitySelectionScreen extends BaseScreen {
     }
 
     @Override
-    public void onStop() {
+    public void onStop(final boolean incompleteStop) {
         //ничего не делаем
     }
 
     @Override
-    public final void onViewInflated(final ViewDataBinding binding, final ViewDataBinding oldBinding) {
+    public final void onViewInflated(final PlayerVideoQualitySelectionScreenLayoutBinding binding, final PlayerVideoQualitySelectionScreenLayoutBinding oldBinding) {
         final PlayerVideoQualitySelectionScreenLayoutBinding playerVideoQualitySelectionScreenLayoutBinding = (PlayerVideoQualitySelectionScreenLayoutBinding) binding;
 
         final PlayerVideoQualitySelectionScreenLayoutBinding oldPlayerVideoQualitySelectionScreenLayoutBinding = (PlayerVideoQualitySelectionScreenLayoutBinding) oldBinding;
@@ -64,7 +62,7 @@ public class PlayerVideoQualitySelectionScreen extends BaseScreen {
     }
 
     @Override
-    public final void onViewDestroy(final ViewDataBinding binding) {
+    public final void onViewDestroy(final PlayerVideoQualitySelectionScreenLayoutBinding binding) {
         //ничего не делаем
     }
 
