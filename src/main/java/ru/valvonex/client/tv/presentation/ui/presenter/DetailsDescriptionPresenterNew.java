@@ -57,7 +57,7 @@ public final class DetailsDescriptionPresenterNew extends Presenter {
         holder.tvSubtitle.setText(subtitleString);
         // GONE rather than INVISIBLE, so a missing HD badge takes no space.
         holder.ivHd.setVisibility(content.isHDAvailable() ? View.VISIBLE : View.GONE);
-        holder.tvDescription.setText(content.getDescription());
+        holder.tvDescription.setText(content.getSynopsis());
     }
 
     @Override
