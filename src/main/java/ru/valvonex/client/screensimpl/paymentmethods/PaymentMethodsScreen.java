@@ -1,6 +1,5 @@
 package ru.valvonex.client.screensimpl.paymentmethods;
 
-import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -8,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable;
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.BaseScreenPresenter;
 import ru.valvonex.client.screens.event.LoginButtonClickEvent;
-import ru.valvonex.client.screens.event.ToolBarBackClickEvent;
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.screensimpl.paymentmethods.adapter.BankCardItemsAdapter;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.screen.state.PaymentMethodsState;
@@ -23,7 +22,7 @@ import ru.valvonex.utils.ViewUtils;
 /**
  * Payment methods screen that shows the user's bank cards, or a placeholder when there are none.
  */
-public class PaymentMethodsScreen extends BaseScreen<PaymentMethodsScreenLayoutBinding, Void, PaymentMethodsScreenPresenter> {
+public class PaymentMethodsScreen extends BaseScreen<PaymentMethodsScreenLayoutBinding> {
     /**
      * Created once with the screen and reused each time the layout is inflated again.
      */
@@ -38,7 +37,7 @@ public class PaymentMethodsScreen extends BaseScreen<PaymentMethodsScreenLayoutB
     }
 
     @Override
-    public void onViewInflated(ViewDataBinding vdb, ViewDataBinding oldVdb) {
+    public void onViewInflated(PaymentMethodsScreenLayoutBinding vdb, PaymentMethodsScreenLayoutBinding oldVdb) {
         PaymentMethodsScreenLayoutBinding layoutBinding = (PaymentMethodsScreenLayoutBinding) vdb;
         // On re-inflation the adapter is first removed from the old list, so it is never attached
         // to two lists at once.
@@ -51,12 +50,12 @@ public class PaymentMethodsScreen extends BaseScreen<PaymentMethodsScreenLayoutB
     }
 
     @Override
-    public void onStop() {
+    public void onStop(final boolean incompleteStop) {
 
     }
 
     @Override
-    public void onViewDestroy(ViewDataBinding vdb) {
+    public void onViewDestroy(PaymentMethodsScreenLayoutBinding vdb) {
 
     }
 
