@@ -17,7 +17,7 @@ import ru.valvonex.client.screens.BaseScreenDependencies;
 import ru.valvonex.client.screens.BaseScreenPresenter;
 import ru.valvonex.client.screens.event.LoginButtonClickEvent;
 import ru.valvonex.client.screens.event.ScreenEvent;
-import ru.valvonex.client.screens.event.ToolBarBackClickEvent;
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.screens.factory.BankCardItemStateFactory;
 import ru.valvonex.client.screens.interactor.PsAccountsInteractor;
 import ru.valvonex.client.screens.interactor.SubscriptionProductOptionsInteractor;
