@@ -31,7 +31,7 @@ import ru.valvonex.utils.StringUtils;
  * Guide overlay. For each GuideState it adds three views to guideContainer, all placed by absolute
  * X/Y: a frame over the target, an arrow above that frame, and a text popup above the arrow.
  */
-public class GuideScreen extends BaseScreen {
+public class GuideScreen extends BaseScreen<GuideScreenLayoutBinding> {
     @Override
     public final int provideLayoutId() {
         return R.layout.guide_screen_layout;
@@ -325,7 +325,7 @@ public class GuideScreen extends BaseScreen {
     }
 
     @Override
-    public final void onViewInflated(ViewDataBinding viewDataBinding, ViewDataBinding loadingLayoutViewDataBinding) {
+    public final void onViewInflated(GuideScreenLayoutBinding viewDataBinding, GuideScreenLayoutBinding loadingLayoutViewDataBinding) {
         // When a loading layout binding is supplied, the screen fires the same back event as the
         // close button, right after inflation.
         if (loadingLayoutViewDataBinding != null) {
@@ -335,7 +335,7 @@ public class GuideScreen extends BaseScreen {
     }
 
     @Override
-    public final void onViewDestroy(ViewDataBinding viewDataBinding) {
+    public final void onViewDestroy(GuideScreenLayoutBinding viewDataBinding) {
 
     }
 
