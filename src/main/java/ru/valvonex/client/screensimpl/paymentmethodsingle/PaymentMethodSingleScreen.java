@@ -1,6 +1,5 @@
 package ru.valvonex.client.screensimpl.paymentmethodsingle;
 
-import android.databinding.ViewDataBinding;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -16,7 +15,7 @@ import ru.valvonex.models.screen.state.DeleteCardState;
 import ru.valvonex.screenpaymentmethodsingle.R;
 import ru.valvonex.screenpaymentmethodsingle.databinding.PaymentMethodSingleScreenLayoutBinding;
 
-public class PaymentMethodSingleScreen extends BaseScreen {
+public class PaymentMethodSingleScreen extends BaseScreen<PaymentMethodSingleScreenLayoutBinding> {
 
     @Override
     public final Class<? extends BaseScreenPresenter> providePresenterClass() {
@@ -29,7 +28,7 @@ public class PaymentMethodSingleScreen extends BaseScreen {
     }
 
     @Override
-    public final void onViewInflated(final ViewDataBinding layoutBinding, final ViewDataBinding binding) {
+    public final void onViewInflated(final PaymentMethodSingleScreenLayoutBinding layoutBinding, final PaymentMethodSingleScreenLayoutBinding binding) {
         // Every button below only fires an event. The presenter decides what each event does.
         final PaymentMethodSingleScreenLayoutBinding layout = (PaymentMethodSingleScreenLayoutBinding) layoutBinding;
         layout.toolbar.setOnLeftBtnClickListener(view -> fireEvent(new ToolBarBackClickEvent()));
@@ -39,7 +38,7 @@ public class PaymentMethodSingleScreen extends BaseScreen {
     }
 
     @Override
-    public final void onViewDestroy(final ViewDataBinding binding) {
+    public final void onViewDestroy(final PaymentMethodSingleScreenLayoutBinding binding) {
 
     }
 
@@ -69,7 +68,7 @@ public class PaymentMethodSingleScreen extends BaseScreen {
     }
 
     @Override
-    public void onStop() {
+    public void onStop(final boolean incompleteStop) {
 
     }
 }
