@@ -32,9 +32,9 @@ public final class GetSupportInfoUseCase extends UseCase {
     @Override
     public Observable buildUseCaseObservable(final Object object) {
         // The argument must be a Params instance; any other type fails here with a
-        // ClassCastException, and null fails on the next line.
+        // ClassCastException. The repository asks for the app version itself.
         Params params = (Params) object;
-        return mSupportInfoRepository.getSupportInfo(params.mAppVersion);
+        return mSupportInfoRepository.getSupportInfo();
     }
 
     private final SupportInfoRepository mSupportInfoRepository;
