@@ -2,7 +2,6 @@ package ru.valvonex.client.screensimpl.screenonboardingupdate;
 
 import android.annotation.SuppressLint;
 import android.content.res.Resources;
-import android.databinding.ViewDataBinding;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.support.v4.view.ViewCompat;
@@ -30,7 +29,7 @@ import ru.valvonex.utils.ViewUtils;
  * mSpeedState 0..2 selects the video segment, the text, the button title and the speedometer
  * target.
  */
-public class OnBoardingUpdateScreen extends BaseScreen {
+public class OnBoardingUpdateScreen extends BaseScreen<OnBoardingUpdateScreenLayoutBinding> {
 
     private final Random mRandom = new Random();
 
@@ -44,7 +43,7 @@ public class OnBoardingUpdateScreen extends BaseScreen {
 
     @SuppressLint("CheckResult")
     @Override
-    public final void onViewInflated(final ViewDataBinding viewDataBinding, final ViewDataBinding prevBinding) {
+    public final void onViewInflated(final OnBoardingUpdateScreenLayoutBinding viewDataBinding, final OnBoardingUpdateScreenLayoutBinding prevBinding) {
         final OnBoardingUpdateScreenLayoutBinding binding = (OnBoardingUpdateScreenLayoutBinding) viewDataBinding;
         final OnBoardingUpdateScreenLayoutBinding prevViewsBinding = (OnBoardingUpdateScreenLayoutBinding) prevBinding;
 
@@ -314,7 +313,7 @@ public class OnBoardingUpdateScreen extends BaseScreen {
     }
 
     @Override
-    public final void onViewDestroy(final ViewDataBinding viewDataBinding) {
+    public final void onViewDestroy(final OnBoardingUpdateScreenLayoutBinding viewDataBinding) {
         ThreadUtils.assertMainThread();
         final MediaPlayer mediaPlayer = mPlayerController.mMediaPlayer;
         if (mediaPlayer != null) {
