@@ -33,7 +33,7 @@ import ru.valvonex.utils.ViewUtils;
  * FlexManagementSubscriptionScreenPresenter as an event and redraws from the ProductOptionsState
  * and SubscriptionState streams.
  */
-public class FlexManagementSubscriptionScreen extends BaseScreen {
+public class FlexManagementSubscriptionScreen extends BaseScreen<FlexManagementSubscriptionScreenLayoutBinding> {
 
     /**
      * A single adapter per screen instance, kept across view re-inflations so the options list is
@@ -42,7 +42,7 @@ public class FlexManagementSubscriptionScreen extends BaseScreen {
     private final SubscriptionOptionsAdapter mAdapter = new SubscriptionOptionsAdapter(mAutoSubscriptionProvider);
 
     @Override
-    public final void onViewInflated(final ViewDataBinding binding, final ViewDataBinding oldBinding) {
+    public final void onViewInflated(final FlexManagementSubscriptionScreenLayoutBinding binding, final FlexManagementSubscriptionScreenLayoutBinding oldBinding) {
         final FlexManagementSubscriptionScreenLayoutBinding customBinding = ((FlexManagementSubscriptionScreenLayoutBinding) binding);
         final FlexManagementSubscriptionScreenLayoutBinding oldCustomBinding = ((FlexManagementSubscriptionScreenLayoutBinding) oldBinding);
 
@@ -81,7 +81,7 @@ public class FlexManagementSubscriptionScreen extends BaseScreen {
      * Nothing to release here; the adapter is detached in onStop instead.
      */
     @Override
-    public final void onViewDestroy(final ViewDataBinding layoutBinding) {}
+    public final void onViewDestroy(final FlexManagementSubscriptionScreenLayoutBinding layoutBinding) {}
 
     @Override
     public final Class<? extends BaseScreenPresenter> providePresenterClass() {
