@@ -272,6 +272,12 @@ object ViewUtils {
      * Recycles every view holder the list holds, so that each holder's onViewRecycled drops what
      * it subscribed to; the adapter stays and binds anew on the next layout.
      */
+    /** Shows the soft keyboard for a view that gained focus, hides it when the view lost it. */
+    @JvmStatic
+    fun showSoftKeyboardFocusAware(view: View?, hasFocus: Boolean) {
+        if (hasFocus) showSoftKeyboard(view) else hideSoftKeyboard(view)
+    }
+
     @JvmStatic
     fun fireRecycleViewHolders(recyclerView: RecyclerView?) {
         val adapter = recyclerView?.adapter ?: return
