@@ -2,7 +2,7 @@ package ru.valvonex.client.screensimpl.content.adapter;
 
 import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.adapter.SubscribableScreenViewHolder;
-import ru.valvonex.debug.RuntimeExplorer$$ExternalSyntheticLambda2;
+import ru.valvonex.client.screensimpl.content.event.EpisodeItemClickEvent;
 import ru.valvonex.models.screen.state.UpcomingEpisodeState;
 import ru.valvonex.screen.databinding.UpcomingEpisodeItemLayoutBinding;
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback;
@@ -24,7 +24,9 @@ public class UpcomingEpisodesItemStateViewHolder extends SubscribableScreenViewH
 
     @Override
     public void createClicksCallbacks(final UpcomingEpisodeItemLayoutBinding binding) {
-        binding.getRoot().setOnClickListener(new RuntimeExplorer$$ExternalSyntheticLambda2(this, binding));
+        // As the episodes' holder does, with the UPCOMING kind.
+        binding.getRoot().setOnClickListener(v -> getBus().fireEvent(new EpisodeItemClickEvent(
+                binding.mEpisode.title, mSeasonPosition, mEpisodeId, EpisodeItemClickEvent.Type.UPCOMING)));
     }
 
     @Override
