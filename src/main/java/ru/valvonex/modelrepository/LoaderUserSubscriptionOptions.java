@@ -5,7 +5,7 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import ru.valvonex.auth.UserController;
 import ru.valvonex.auth.UserControllerImpl;
-import ru.valvonex.groot.utils.AppsFlyerUtils;
+import ru.valvonex.utils.AppsFlyerUtils;
 import ru.valvonex.mapi.RequestRetrier;
 import ru.valvonex.mapi.RequestRetrier.MapiErrorContainer;
 import ru.valvonex.mapi.Requester;
