@@ -1,6 +1,7 @@
 package ru.valvonex.models;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import ru.valvonex.models.content.IContent;
@@ -21,4 +22,13 @@ public final class PagerContainer extends BaseValue {
 	@Value public          int     genreId        = 0;
 
 	private final List<IContent> mContents = new ArrayList<IContent>();
+
+    /** Appends the loaded contents after those already held. */
+    public void addContents(Collection<IContent> contents) {
+        mContents.addAll(contents);
+    }
+
+    public List<IContent> getContents() {
+        return mContents;
+    }
 }

@@ -46,6 +46,58 @@ public class DialogUtils {
     }
 
     /**
+     * A titled message with an OK button that only closes it. Null when the activity is null or
+     * finishing, as in showDialog(activity, message).
+     */
+    public static AlertDialog showDialog(String title, String message, Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return null;
+        }
+        final AlertDialog dialog = Dialogs.newDialogBuilder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(2131953810, null)
+                .create();
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * A titled message with OK (positiveListener) and cancel (negativeListener) buttons.
+     */
+    public static AlertDialog showDialog(String title, String message, Activity activity,
+                                         DialogInterface.OnClickListener positiveListener,
+                                         DialogInterface.OnClickListener negativeListener) {
+        if (activity == null) {
+            return null;
+        }
+        return showDialog(activity, title, message, activity.getString(2131953810), positiveListener,
+                activity.getString(2131952452), negativeListener);
+    }
+
+    /**
+     * A titled message with buttons of the given captions and listeners. Null when the activity is
+     * null or finishing.
+     */
+    public static AlertDialog showDialog(Activity activity, String title, String message,
+                                         String positiveText,
+                                         DialogInterface.OnClickListener positiveListener,
+                                         String negativeText,
+                                         DialogInterface.OnClickListener negativeListener) {
+        if (activity == null || activity.isFinishing()) {
+            return null;
+        }
+        final AlertDialog dialog = Dialogs.newDialogBuilder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positiveText, positiveListener)
+                .setNegativeButton(negativeText, negativeListener)
+                .create();
+        dialog.show();
+        return dialog;
+    }
+
+    /**
      * Note the argument order: message comes first and activity third. The negative button only
      * closes the dialog.
      */

@@ -204,4 +204,9 @@ public class CollectionInfo extends BaseValue implements ISearchResultItem {
     public final String getTitleText() {
         return title;
     }
+
+    /** Appends a loaded page of the collection's items after those already held. */
+    public final void addContent(CardlistContent[] contents) {
+        content = ArrayUtils.concat(content, contents);
+    }
 }
