@@ -51,6 +51,17 @@ object PersistTasksManager {
         execute(task)
     }
 
+    /**
+     * Runs the tasks waiting for a retry again once [filter] has looked them over (it may remove
+     * some), as message 3 does with its filters.
+     */
+    @JvmStatic
+    fun loadStoredTasks(filter: java.util.function.Consumer<MutableCollection<PersistTask>>) {
+        val handler = storageHandler
+        val filters = arrayOf(ITaskFilter { _, tasks -> filter.accept(tasks) })
+        handler?.sendMessage(handler.obtainMessage(MSG_FILTER_AND_RETRY, filters))
+    }
+
     private fun store(task: PersistTask) {
         val db = storage ?: return
         task.onBeforeAddToDatabase()

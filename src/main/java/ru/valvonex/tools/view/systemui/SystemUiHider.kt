@@ -33,7 +33,11 @@ open class SystemUiHider(activity: Activity?) : ISystemUiHider {
             WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
             WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
         )
-        // Restores the flags captured at construction.
+        showInitial()
+    }
+
+    /** Restores the flags captured at construction. */
+    fun showInitial() {
         mCurrentUiFlags = mInitialUiFlags
         mActivity?.window?.decorView?.systemUiVisibility = mCurrentUiFlags
     }
