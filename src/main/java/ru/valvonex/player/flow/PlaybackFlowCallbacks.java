@@ -4,6 +4,7 @@ import ru.valvonex.logging.L;
 import ru.valvonex.player.adapter.OnBufferingUpdateListener;
 import ru.valvonex.player.service.BasePlayerService;
 import ru.valvonex.player.session.ConnectionChecker;
+import ru.valvonex.player.session.ConnectionCheckerListener;
 import ru.valvonex.player.session.PlaybackSessionController;
 import ru.valvonex.player.session.SessionStage;
 
@@ -41,5 +42,12 @@ public final class PlaybackFlowCallbacks implements BasePlaybackFlowController.O
     @Override
     public void onSplashHid() {
         this.flowController.onSplashHidInner(true);
+    }
+
+    /**
+     * The flow controller runs the connection check; its answer goes to the listener.
+     */
+    public void check(final ConnectionCheckerListener listener) {
+        this.flowController.checkConnection(listener::onConnectionChecked);
     }
 }
