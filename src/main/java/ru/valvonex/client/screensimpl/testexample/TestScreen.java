@@ -43,7 +43,7 @@ public class TestScreen extends BaseScreen<TestScreenLayoutBinding> {
     }
 
     @Override
-    protected void onViewInflated(@NonNull final TestScreenLayoutBinding currentBinding, @Nullable final TestScreenLayoutBinding layoutBinding) {
+    public void onViewInflated(@NonNull final TestScreenLayoutBinding currentBinding, @Nullable final TestScreenLayoutBinding layoutBinding) {
         Tracer.logCallStack("test_screen " + currentBinding + " old= " + layoutBinding);
         currentBinding.button2.setOnClickListener((view) -> fireEvent(new Button2ClickEvent()));
         // Posting defers attaching the watcher to a later main-thread pass. Text changes made
@@ -67,7 +67,7 @@ public class TestScreen extends BaseScreen<TestScreenLayoutBinding> {
     }
 
     @Override
-    protected void onViewDestroy(TestScreenLayoutBinding layoutBinding) {
+    public void onViewDestroy(TestScreenLayoutBinding layoutBinding) {
         // The image bitmap is released here and in onStop, so both paths leave imageView2 cleared.
         ApplyImageToViewCallback.clearBitmapAndRecycle(layoutBinding.imageView2);
     }
