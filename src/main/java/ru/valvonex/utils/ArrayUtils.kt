@@ -287,6 +287,24 @@ object ArrayUtils {
         return size
     }
 
+    /** The key of the first non-null value (in key order) that the checker accepts, or -1. */
+    @JvmStatic
+    fun <T> keyOfAcceptedNotNull(array: android.util.SparseArray<T>?, checker: Checker<T>): Int {
+        if (array != null) for (i in 0 until array.size()) {
+            val value = array.valueAt(i)
+            if (value != null && checker.accept(value)) return array.keyAt(i)
+        }
+        return -1
+    }
+
+    /** An array of cls with size elements, each made from its index. */
+    @JvmStatic
+    fun <T> of(cls: Class<T>, size: Int, factory: Transform<Int, T>): Array<T> {
+        val result = newArray(size, cls)
+        for (i in 0 until size) result[i] = factory.transform(i)
+        return result as Array<T>
+    }
+
     /** Each page in key order transformed to an array (null gives nothing), joined as one array of cls. */
     @JvmStatic
     fun <F, T> flatMapArr(cls: Class<T>, pages: android.util.SparseArray<Array<F>>?, transform: Transform<Array<F>, out Array<out T>?>): Array<T> {

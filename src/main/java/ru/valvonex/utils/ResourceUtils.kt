@@ -88,6 +88,18 @@ object ResourceUtils {
 		return res.getIdentifier(resourceName, "style", packageName)
 	}
 
+	/** The app's string resource of that name; an unknown name gives an empty string. */
+	@JvmStatic
+	fun getString(context: Context, resourceName: String?): String {
+		val resId = context.resources.getIdentifier(resourceName, "string", context.packageName)
+		return if (resId > 0) context.getString(resId) else ""
+	}
+
+	/** The app's drawable of that name, or 0 when there is none. */
+	@JvmStatic
+	fun getDrawableIdByName(context: Context, resourceName: String?): Int =
+		context.resources.getIdentifier(resourceName, "drawable", context.packageName)
+
 	// выдаёт цвет из color ресурса по его имени
 	@JvmStatic
 	fun getColorByName(context: Context, resourceName: String?): Int {

@@ -25,4 +25,11 @@ public final class DetailItemState extends ScreenState {
         // "a"+"bc", hash the same input.
         uniqueId = ObjectUtils.hashCode(text + drawableName);
     }
+
+    /** A detail line with an icon given by its drawable id; the id is hashed from the text. */
+    public DetailItemState(final String text, final int icon) {
+        this.text = text;
+        this.icon = icon;
+        uniqueId = ObjectUtils.hashCode(text);
+    }
 }

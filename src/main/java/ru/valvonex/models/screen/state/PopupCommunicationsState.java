@@ -23,4 +23,32 @@ public class PopupCommunicationsState extends ScreenState {
     public String text2;
     public String title;
     public VpkType type;
+
+    public PopupCommunicationsState() {
+    }
+
+    /** The VPK popup's state: its type, background, title and buttons. */
+    public PopupCommunicationsState(final VpkType type, final String backgroundImageUrl, final String title,
+            final String primaryTitle, final String otherTitle, final boolean hasButtons, final boolean hasOnlyOneButton) {
+        this(title, primaryTitle, otherTitle, hasButtons, hasOnlyOneButton);
+        this.type = type;
+        this.backgroundImageUrl = backgroundImageUrl;
+    }
+
+    /** The communication popup's state: its icon, title, text and buttons. */
+    public PopupCommunicationsState(final String icon, final String title, final String description,
+            final String primaryTitle, final String otherTitle, final boolean hasButtons, final boolean hasOnlyOneButton) {
+        this(title, primaryTitle, otherTitle, hasButtons, hasOnlyOneButton);
+        this.icon = icon;
+        this.description = description;
+    }
+
+    private PopupCommunicationsState(final String title, final String primaryTitle, final String otherTitle,
+            final boolean hasButtons, final boolean hasOnlyOneButton) {
+        this.title = title;
+        this.primaryTitle = primaryTitle;
+        this.otherTitle = otherTitle;
+        this.hasButtons = hasButtons;
+        this.hasOnlyOneButton = hasOnlyOneButton;
+    }
 }
