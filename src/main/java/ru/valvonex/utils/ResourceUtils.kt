@@ -68,6 +68,11 @@ object ResourceUtils {
 		} else null
 	}
 
+	// The drawable resource of the app package that the name names; an unknown name gives null.
+	@JvmStatic
+	fun getDrawableByName(context: Context, resourceName: String?): Drawable? =
+		getDrawable(context, context.resources.getIdentifier(resourceName, "drawable", context.packageName))
+
 	// The drawable tinted with the colour resource that the key names; an unknown key leaves it as drawn.
 	@JvmStatic
 	fun getDrawableWithKey(context: Context, id: Int, colorKey: String?): Drawable? {

@@ -1,7 +1,8 @@
 package ru.valvonex.player.session;
 
 /**
- * Declares no members, so implementing it adds no methods to write.
+ * Runs a connection check and tells the listener its result.
  */
 public interface ConnectionChecker {
+    void check(ConnectionCheckerListener listener);
 }

@@ -1,7 +1,8 @@
 package ru.valvonex.player.session;
 
 /**
- * Declares no members; a class can implement it with no extra code.
+ * Told the result of a background connection check.
  */
 public interface ConnectionCheckerListener {
+    void onConnectionChecked(boolean connected);
 }

@@ -14,4 +14,5 @@ class ContentBundleState : ScreenState() {
     @Value var footerDescription: String? = null
     @Value var backgroundUrl: String? = null
     @Value var posterUrl: String? = null
+    @Value var features: Array<ContentBundleFeatureState>? = null
 }
