@@ -37,7 +37,7 @@ open class SystemUiHider(activity: Activity?) : ISystemUiHider {
     }
 
     /** Restores the flags captured at construction. */
-    fun showInitial() {
+    override fun showInitial() {
         mCurrentUiFlags = mInitialUiFlags
         mActivity?.window?.decorView?.systemUiVisibility = mCurrentUiFlags
     }
