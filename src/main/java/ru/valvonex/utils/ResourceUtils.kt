@@ -71,7 +71,7 @@ object ResourceUtils {
 	// The drawable resource of the app package that the name names; an unknown name gives null.
 	@JvmStatic
 	fun getDrawableByName(context: Context, resourceName: String?): Drawable? =
-		getDrawable(context, context.resources.getIdentifier(resourceName, "drawable", context.packageName))
+		getDrawable(context, getDrawableIdByName(context, resourceName))
 
 	// The drawable tinted with the colour resource that the key names; an unknown key leaves it as drawn.
 	@JvmStatic
