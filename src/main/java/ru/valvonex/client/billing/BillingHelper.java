@@ -13,10 +13,10 @@ import java.util.Map;
 
 import ru.valvonex.constants.AppConfiguration;
 import ru.valvonex.db.PersistCache;
-import ru.valvonex.framework.billing.IabException;
-import ru.valvonex.framework.billing.IabHelper;
-import ru.valvonex.framework.billing.IabResult;
-import ru.valvonex.framework.billing.Inventory;
+import ru.valvonex.billing.IabException;
+import ru.valvonex.billing.IabHelper;
+import ru.valvonex.billing.IabResult;
+import ru.valvonex.billing.Inventory;
 import ru.valvonex.framework.model.UserController;
 import ru.valvonex.framework.model.api.SimpleVersionInfoListener;
 import ru.valvonex.framework.model.api.VersionInfoProviderFactory;

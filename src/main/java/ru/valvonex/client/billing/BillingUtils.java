@@ -19,8 +19,8 @@ import java.util.List;
 import ru.valvonex.client.R;
 import ru.valvonex.client.model.PaymentAwaiter;
 import ru.valvonex.client.view.dialog.Dialogs;
-import ru.valvonex.framework.billing.IabException;
-import ru.valvonex.framework.billing.Inventory;
+import ru.valvonex.billing.IabException;
+import ru.valvonex.billing.Inventory;
 import ru.valvonex.framework.utils.CurrencyUtils;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.billing.IPurchaseItem;
@@ -29,6 +29,7 @@ import ru.valvonex.models.billing.ProductQuality;
 import ru.valvonex.models.billing.PsMethod;
 import ru.valvonex.models.billing.Purchase;
 import ru.valvonex.models.billing.PurchaseOption;
+import ru.valvonex.models.billing.Quality;
 import ru.valvonex.models.content.ContentPaidType;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.Video;
@@ -100,7 +101,7 @@ public final class BillingUtils {
                                                              SubscriptionProvider userSettingsController,
                                                              PaymentAwaiter paymentAwaiter, boolean isFincitechPaywall) {
         final ContentBillingState contentBillingState;
-        final boolean isPartialVideo = (video.compilation != -1);
+        final boolean isPartialVideo = (video.getCompilationId() != -1);
 
         if (isPartialVideo) {
             contentBillingState = ContentBillingState.WAIT_DATA;
@@ -111,7 +112,7 @@ public final class BillingUtils {
                     isPurchaseInProgress,
                     video.hasSvod(),
                     video.hasFree(),
-                    video.isFree(),
+                    video.hasFree() || video.isPurchased(),
                     video.getId(),
                     userSettingsController,
                     paymentAwaiter,
@@ -132,7 +133,7 @@ public final class BillingUtils {
                 isPurchaseInProgress,
                 content.hasSvod(),
                 content.hasFree(),
-                content.isFree(),
+                content.hasFree() || content.isPurchased(),
                 content.getId(),
                 userSettingsController,
                 paymentAwaiter,
@@ -457,7 +458,7 @@ public final class BillingUtils {
         if (purchaseOption == null) {
             return null;
         }
-        final String userPrice = purchaseOption.price_ranges.user_price.min;
+        final String userPrice = purchaseOption.price_ranges.userPrice.min;
         final String price = purchaseOption.price_ranges.price.min;
         final String currency = purchaseOption.currency;
         final CharSequence text;
@@ -533,7 +534,7 @@ public final class BillingUtils {
             if (purchaseOption.isSubscription()) {
                 defaultTemplateId = R.string.price_template_non_subscription_buy_prefixed;
                 discountedTemplateId = R.string.discounted_price_template_non_subscription_buy_prefixed;
-            } else if (purchaseOption.quality == ProductQuality.HD) {
+            } else if (purchaseOption.quality == Quality.HD) {
                 defaultTemplateId = 2131821421;
                 discountedTemplateId = 2131821420;
             } else {

@@ -21,7 +21,7 @@ import ru.valvonex.appcore.events.mapi.MapiActionEventData;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.billing.BillingHelper;
 import ru.valvonex.billing.OnPurchasedListener;
-import ru.valvonex.billing.utils.BillingUtils;
+import ru.valvonex.billing.BillingUtils;
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.billing.BillingDialogs;
 import ru.valvonex.client.billing.IPurchaseStatistics;
@@ -339,7 +339,7 @@ public final class PurchaserImpl implements Purchaser {
      * or campaign method uses it.
      */
     boolean isStarted() {
-        return mLifecycleProvider.stateIsAtLeast(2);
+        return mLifecycleProvider.stateIsAtLeast(ActivityCallbacksProvider.State.STARTED);
     }
 
     /**
@@ -375,12 +375,12 @@ public final class PurchaserImpl implements Purchaser {
 
     /**
      * Shows the in-player purchase dialog, or reports the purchase at once when options say it is
-     * already purchased. Does nothing unless the lifecycle is started. contentData.Content must be
+     * already purchased. Does nothing unless the lifecycle is started. contentData.getContent() must be
      * non-null, and VideoForPlay is read whenever a dialog is built.
      */
     private void showPurchaseDialog(int contentId, VersionInfo versionInfo, ContentData contentData, ProductOptions options, GrootContentContext grootContentContext, Map<String, Object> grootTrackParams, boolean tvodEstPreferred) {
         boolean allow;
-        Assert.assertNotNull("content == null : 4028818A52E554850152E597EA890002", contentData.Content);
+        Assert.assertNotNull("content == null : 4028818A52E554850152E597EA890002", contentData.getContent());
         if (isStarted()) {
             allow = true;
         } else {
@@ -428,17 +428,17 @@ public final class PurchaserImpl implements Purchaser {
                     // The numbered season title is used only when TVOD/EST is preferred and the
                     // options include a SEASON object. Otherwise the film title is used.
                     if (tvodEstPreferred && options.hasObjectType(ObjectType.SEASON)) {
-                        purchaseTitle = mStrings.getString(R.string.dialog_purchase_buy_est_text_season_numbered, contentData.VideoForPlay.season);
+                        purchaseTitle = mStrings.getString(R.string.dialog_purchase_buy_est_text_season_numbered, contentData.getVideoForPlay().season);
                     } else {
                         purchaseTitle = mStrings.getString(R.string.dialog_purchase_buy_est_text_film);
                     }
 
-                    final String contentTitle = VideoPlayerUtils.getContentTitle(mStrings, contentData.Content, contentData.VideoForPlay, contentData.Content.isCompilation());
-                    final String contentSubtitle = VideoPlayerUtils.getContentSubtitle(mStrings, contentData.Content);
-                    final String contentRestrict = contentData.Content.getRestrictText();
+                    final String contentTitle = VideoPlayerUtils.getContentTitle(mStrings, contentData.getContent(), contentData.getVideoForPlay(), contentData.getContent().isCompilation());
+                    final String contentSubtitle = VideoPlayerUtils.getContentSubtitle(mStrings, contentData.getContent());
+                    final String contentRestrict = contentData.getContent().getRestrictText();
 
-                    final String contentThumbUrl = PosterUtils.getContentThumbUrl(contentData.VideoForPlay);
-                    final String descriptionTitle = contentData.Content.isCompilation()
+                    final String contentThumbUrl = PosterUtils.getContentThumbUrl(contentData.getVideoForPlay());
+                    final String descriptionTitle = contentData.getContent().isCompilation()
                             ? mStrings.getString(R.string.dialog_purchase_buy_next_episode)
                             : mStrings.getString(R.string.dialog_purchase_buy_next_film);
 
@@ -446,11 +446,11 @@ public final class PurchaserImpl implements Purchaser {
 
                     final String descriptionSubtitle;
                     if (showSeasonNumbered) {
-                        descriptionSubtitle = mStrings.getString(R.string.dialog_purchase_buy_est_text_season_numbered_player, contentData.VideoForPlay.season);
+                        descriptionSubtitle = mStrings.getString(R.string.dialog_purchase_buy_est_text_season_numbered_player, contentData.getVideoForPlay().season);
                     } else {
                         // Without the season case, videos with SVOD get the subscription wording
                         // and all others get the EST wording.
-                        descriptionSubtitle = contentData.VideoForPlay.hasSvod()
+                        descriptionSubtitle = contentData.getVideoForPlay().hasSvod()
                                 ? mStrings.getString(R.string.dialog_purchase_buy_svod_text_film_player)
                                 : mStrings.getString(R.string.dialog_purchase_buy_est_text_film_player);
                     }
@@ -463,11 +463,11 @@ public final class PurchaserImpl implements Purchaser {
                         GrootHelper.trackGroot(new PriceClickGrootData(grootContentContext, item, grootTrackParams));
                         final PurchaseOption option = (PurchaseOption) item;
                         final IContent content = option.isContent()
-                                ? contentData.Content
-                                : contentData.VideoForPlay;
+                                ? contentData.getContent()
+                                : contentData.getVideoForPlay();
 
-                        final String subtitle = BillingUtils.getPaymentToolbarSubTitle(mStrings, option, content);
-                        final String title = getPaymentChatTitle(option, contentData.Content);
+                        final String subtitle = BillingUtils.getAnyContentTitle(mStrings, content);
+                        final String title = getPaymentChatTitle(option, contentData.getContent());
 
                         final ChatInitData initData = ChatInitData.create(
                                 ChatInitData.From.PLAYER,
@@ -486,8 +486,8 @@ public final class PurchaserImpl implements Purchaser {
                         dismissPurchaseDialog();
                         final ChatInitData initData = ChatInitData.create(
                                 ChatInitData.From.PLAYER,
-                                new ChatInitData.PaymentParams(getPaymentChatTitle(item, contentData.Content),
-                                        contentData.Content.getTitle(),
+                                new ChatInitData.PaymentParams(getPaymentChatTitle(item, contentData.getContent()),
+                                        contentData.getContent().getTitle(),
                                         item));
                         initData.contentData = contentData;
                         mNavigator.showPaymentChatScreen(initData);
@@ -498,24 +498,24 @@ public final class PurchaserImpl implements Purchaser {
                     final int contentType;
                     // Branch order matters when several predicates hold. Serial wins over cartoon
                     // and movie, and outside preorders, collection wins over cartoon and movie.
-                    if (contentData.Content.isPreorderable()) {
-                        if (contentData.Content.isSerial()) {
+                    if (contentData.getContent().isPreorderable()) {
+                        if (contentData.getContent().isSerial()) {
                             contentType = PaymentUtils.ContentType.SERIAL_PREORDER;
-                        } else if (contentData.Content.isCartoon()) {
+                        } else if (contentData.getContent().isCartoon()) {
                             contentType = PaymentUtils.ContentType.CARTOON_PREORDER;
-                        } else if (contentData.Content.isMovie()) {
+                        } else if (contentData.getContent().isMovie()) {
                             contentType = PaymentUtils.ContentType.MOVIE_PREORDER;
                         } else {
                             contentType = PaymentUtils.ContentType.DEFAULT_PREORDER;
                         }
                     } else {
-                        if (contentData.Content.isSerial()) {
+                        if (contentData.getContent().isSerial()) {
                             contentType = PaymentUtils.ContentType.SERIAL;
-                        } else if (contentData.Content.isCollection()) {
+                        } else if (contentData.getContent().isCollection()) {
                             contentType = PaymentUtils.ContentType.COLLECTION;
-                        } else if (contentData.Content.isCartoon()) {
+                        } else if (contentData.getContent().isCartoon()) {
                             contentType = PaymentUtils.ContentType.CARTOON;
-                        } else if (contentData.Content.isMovie()) {
+                        } else if (contentData.getContent().isMovie()) {
                             contentType = PaymentUtils.ContentType.MOVIE;
                         } else {
                             contentType = PaymentUtils.ContentType.DEFAULT;
@@ -654,7 +654,7 @@ public final class PurchaserImpl implements Purchaser {
                 } else {
                     // A null options value, or one with no purchase options, shows the
                     // buying-not-supported dialog. Its button closes through mListener.
-                    BillingDialogs.showDialogBuyingNotSupported(mActivity, contentData.Content.hasBlockbuster(), (dialog, which) -> mListener.close());
+                    ru.valvonex.client.billing.BillingUtils.showDialogBuyingNotSupported(mActivity, versionInfo, contentData.getContent().hasBlockbuster(), (dialog, which) -> mListener.close());
                 }
             }
         }
@@ -668,8 +668,8 @@ public final class PurchaserImpl implements Purchaser {
         return item.isSubscription()
                 || item.trial
                 || item.isLongSubscription
-                ? BillingUtils.getPaymentToolbarTitle(mStrings, item, "")
-                : BillingUtils.getPaymentToolbarTitle(mStrings, item, content);
+                ? BillingUtils.getContentToolbarTitle(mStrings, item, null)
+                : BillingUtils.getContentToolbarTitle(mStrings, item, content);
     }
 
     /**
@@ -693,7 +693,7 @@ public final class PurchaserImpl implements Purchaser {
     @Override
     public final void showPurchaseInitializedContentDialog(int contentId, VersionInfo versionInfo, ContentData data, GrootContentContext grootContentContext, GrootConstants.From grootFrom) {
         ProductOptions options;
-        final boolean fromCompilation = data.Content.isVideoFromCompilation();
+        final boolean fromCompilation = data.getContent().isVideoFromCompilation();
 
         final boolean allowed = isStarted()
                 && !(mChoosePaymentController != null && mChoosePaymentController.mIsShowing.get())
@@ -702,12 +702,12 @@ public final class PurchaserImpl implements Purchaser {
         final Map<String, Object> grootTrackParams = GrootHelper.initGrootTrackParamsMap(contentId, versionInfo.subsite_id, fromCompilation ? GrootConstants.From.NEXT_SERIES_PAID : grootFrom);
 
         if (allowed) {
-            if (fromCompilation && data.VideoForPlay != null) {
-                options = data.VideoForPlay.productOptions;
+            if (fromCompilation && data.getVideoForPlay() != null) {
+                options = data.getVideoForPlay().productOptions;
             } else {
-                options = data.Content.getProductOptions();
+                options = data.getContent().getProductOptions();
             }
-            Assert.assertNotNull("ProductOptions is null " + data.Content.getTitle(), options);
+            Assert.assertNotNull("ProductOptions is null " + data.getContent().getTitle(), options);
             // TVOD/EST is never preferred on this entry path.
             showPurchaseDialog(contentId, versionInfo, data, options, grootContentContext, grootTrackParams, false);
         }
