@@ -2,7 +2,6 @@ package ru.valvonex.client.screensimpl.screensubscriptionmanagement;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 import javax.inject.Inject;
 
@@ -128,13 +127,13 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
         mSubscriptionForceRenewInteractor = subscriptionForceRenewInteractor;
         mDisableSubscriptionAutoRenewalInteractor = disableSubscriptionAutoRenewalInteractor;
         // Failures of use cases fired with GupState.class only print their stack trace.
-        mErrorHandlers.put(GupState.class, e -> e.printStackTrace());
+        registerErrorHandler(GupState.class, e -> e.printStackTrace());
     }
 
     @Override
     public final void onInited() {
         // The id is read after init data is available and before onEnter fires any request.
-        mSubscriptionId = mInitData.getSubscriptionId();
+        mSubscriptionId = mInitData.subscriptionId;
     }
 
     @Override
@@ -164,7 +163,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                             // its MAIN block parses to non-null data. Otherwise the offer is built
                             // from the loaded state, and only when that state has a positive trim
                             // time.
-                            if (result instanceof SuccessResult && (trimLanding = (Landing) result.get()) != null
+                            if (result instanceof SuccessResult && (trimLanding = (Landing) ((SuccessResult) result).get()) != null
                                     && !trimLanding.isEmpty()
                                     && (data = BillingUtils.parseLandingForTrimSubscriptionTime(trimLanding.getBlockByType(BlockType.MAIN))) != null) {
                                 data.setSubscriptionId(mSubscriptionId);
@@ -191,10 +190,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                             if (trimData != null) {
                                 startForResult(ScreenResultKeys.UNSUBSCRIBE_TRIM_TRIAL,
                                         () -> mNavigationInteractor.doBusinessLogic(trimData),
-                                        popupAnswer -> {
-                                            trimData.setTrimSubscriptionTime(true);
-                                            disableSubscriptionAutoRenewal(trimData, false);
-                                        });
+                                        popupAnswer -> disableSubscriptionAutoRenewal(trimPollData(), false));
                             } else {
                                 // Without a trim offer the unsubscribe survey comes first. A null
                                 // answer ends the flow and nothing is cancelled.
@@ -220,7 +216,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                                                                         // poll result.
                                                                         PopupScreenInitData offerData = null;
                                                                         if (landingResult instanceof SuccessResult) {
-                                                                            final Landing landing = (Landing) landingResult.get();
+                                                                            final Landing landing = (Landing) ((SuccessResult) landingResult).get();
                                                                             if (!landing.isEmpty()) {
                                                                                 final var mainBlock = landing.getBlockByType(BlockType.MAIN);
                                                                                 final var additionalBlock = landing.getBlockByType(BlockType.ADDITIONAL);
@@ -234,7 +230,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                                                                                 specialOfferInitData.withOfferData(mainState, additionalState, specialOfferKey, specialOfferCurrentStage, landing.displayType);
                                                                                 specialOfferInitData.parentPageUiId = mRocketInteractor.pageUiId;
                                                                                 specialOfferInitData.parentPageUiTitle = mRocketInteractor.pageUiTitle;
-                                                                                specialOfferInitData.withDisableSubscriptionAutoRenewalData$1(mState.getPurchaseId(),
+                                                                                specialOfferInitData.withDisableSubscriptionAutoRenewalData(mState.getPurchaseId(),
                                                                                                                                             popupData.data,
                                                                                                                                             mState.isOverdue(),
                                                                                                                                             mState.isInstantUnsubscribe(mTimeProvider.getServerTime()),
@@ -262,7 +258,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                                                                                         .flatMap(landingDownsaleResult -> {
                                                                                             PopupScreenInitData downsalePopupData = null;
                                                                                             if (landingDownsaleResult instanceof SuccessResult) {
-                                                                                                final Landing landing = (Landing) landingDownsaleResult.get();
+                                                                                                final Landing landing = (Landing) ((SuccessResult) landingDownsaleResult).get();
                                                                                                 if (!landing.isEmpty()) {
                                                                                                     final DownsaleActivateState downsaleActivateState = BillingUtils.parseDownsaleActivate(landing.getBlockByType(BlockType.MAIN));
                                                                                                     final DownsaleWarningState downsaleWarningState = BillingUtils.parseDownsaleWarning(landing.getBlockByType(BlockType.ADDITIONAL));
@@ -292,14 +288,14 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                                                                                         .flatMap(landingGiftResult -> {
                                                                                             PopupScreenInitData unsubscribeGiftInitData = null;
                                                                                             if (landingGiftResult instanceof SuccessResult) {
-                                                                                                final Landing landing = (Landing) landingGiftResult.get();
+                                                                                                final Landing landing = (Landing) ((SuccessResult) landingGiftResult).get();
                                                                                                 // Unlike the downsale branch, a null landing is
                                                                                                 // checked for here and falls through to
                                                                                                 // cancellation.
                                                                                                 if (landing != null && !landing.isEmpty()) {
                                                                                                     final var giftActivateState = BillingUtils.parseUnsubscribeGiftActivate(landing.getBlockByType(BlockType.MAIN));
                                                                                                     unsubscribeGiftInitData = new UnsubscribeGiftInitData(mSubscriptionId, giftActivateState, mRocketInteractor.pageUiId, mRocketInteractor.pageUiTitle,
-                                                                                                            popupData.data, mState.getPurchaseId(), mState.isOverdue(), mState.isInstantUnsubscribe(mTimeProvider.getServerTime()), mState.subscriptionName, mState.getRealFinishTime());
+                                                                                                            popupData.data.trimSubscriptionTime, mState.getPurchaseId(), mState.isOverdue(), mState.isInstantUnsubscribe(mTimeProvider.getServerTime()), mState.subscriptionName, mState.getRealFinishTime());
                                                                                                 }
                                                                                             }
                                                                                             // Same fallback as the downsale branch: with no gift
@@ -374,7 +370,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                 .doOnNext(event -> {
                     // Analytics only, and null purchase options are skipped. The month count is
                     // passed twice: once to pick the plural form and once as the format argument.
-                    PurchaseOption currentPurchaseOption = event.getPurchaseOption();
+                    PurchaseOption currentPurchaseOption = (event.getPurchaseOptionState() == null ? null : event.getPurchaseOptionState().purchaseOption);
                     if (currentPurchaseOption != null) {
                         mRocketInteractor.handleSvodPeriodButtonClickEvent(currentPurchaseOption.duration,
                                 mResources.getQuantityString(2131820568, currentPurchaseOption.getRenewalInitialPeriodInMonth(), currentPurchaseOption.getRenewalInitialPeriodInMonth()),
@@ -385,7 +381,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                     // mState is read once, so the null check and the uses below see the same state
                     // even if a reload replaces mState meanwhile.
                     final GupState gupState = mState;
-                    PurchaseOption purchaseOption = event.getPurchaseOption();
+                    PurchaseOption purchaseOption = (event.getPurchaseOptionState() == null ? null : event.getPurchaseOptionState().purchaseOption);
                     if (gupState != null && purchaseOption != null) {
                         // Play subscriptions are changed in place. Any other subscription goes to
                         // the purchase flow with the chosen option.
@@ -405,7 +401,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                                             startForResult(ScreenResultKeys.SIMPLE_QUESTION_POPUP,
                                                 () -> {
                                                     final PopupConstructorInitData data = PopupConstructorInitData.create(PopupTypes.CHANGE_PLAY_SUBSCRIPTION_STATUS_POPUP);
-                                                    data.title = result.mException.mMessage;
+                                                    data.title = result.mException.getMessage();
                                                     mNavigationInteractor.doBusinessLogic(data);
                                                 },
                                                 popupAnswer -> {
@@ -478,7 +474,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                                 UnsubscribeTrimSubscriptionTimeInitData data;
                                 // Landing 351 takes priority; the trim data from the loaded state
                                 // is the fallback.
-                                if (result instanceof SuccessResult && (trimLanding = (Landing) result.get()) != null
+                                if (result instanceof SuccessResult && (trimLanding = (Landing) ((SuccessResult) result).get()) != null
                                         && !trimLanding.isEmpty()
                                         && (data = BillingUtils.parseLandingForTrimSubscriptionTime(trimLanding.getBlockByType(BlockType.MAIN))) != null) {
                                     data.setSubscriptionId(mSubscriptionId);
@@ -504,11 +500,8 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                                 if (trimData != null) {
                                     startForResult(ScreenResultKeys.UNSUBSCRIBE_TRIM_TRIAL,
                                         () -> mNavigationInteractor.doBusinessLogic(trimData),
-                                        popupAnswer -> {
-                                            // Cancels with trimming and without a poll result.
-                                            trimData.setTrimSubscriptionTime(true);
-                                            disableSubscriptionAutoRenewal(trimData, false);
-                                        });
+                                        // Cancels with trimming and without a poll result.
+                                        popupAnswer -> disableSubscriptionAutoRenewal(trimPollData(), false));
                                 } else {
                                     startForResult(ScreenResultKeys.UNSUBSCRIBE_SURVEY_POPUP,
                                         () -> mNavigationInteractor.openUnsubscribeSurveyPopupScreen(mSubscriptionId),
@@ -526,7 +519,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                                                                 .flatMap(landingResult -> {
                                                                 PopupScreenInitData offerData = null;
                                                                 if (landingResult instanceof SuccessResult) {
-                                                                    final Landing landing = (Landing) landingResult.get();
+                                                                    final Landing landing = (Landing) ((SuccessResult) landingResult).get();
                                                                     if (!landing.isEmpty()) {
                                                                         final var mainBlock = landing.getBlockByType(BlockType.MAIN);
                                                                         final var additionalBlock = landing.getBlockByType(BlockType.ADDITIONAL);
@@ -540,7 +533,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                                                                         specialOfferInitData.withOfferData(mainState, additionalState, specialOfferKey, specialOfferCurrentStage, landing.displayType);
                                                                         specialOfferInitData.parentPageUiId = mRocketInteractor.pageUiId;
                                                                         specialOfferInitData.parentPageUiTitle = mRocketInteractor.pageUiTitle;
-                                                                        specialOfferInitData.withDisableSubscriptionAutoRenewalData$1(mState.getPurchaseId(),
+                                                                        specialOfferInitData.withDisableSubscriptionAutoRenewalData(mState.getPurchaseId(),
                                                                                 popupData.data,
                                                                                 mState.isOverdue(),
                                                                                 mState.isInstantUnsubscribe(mTimeProvider.getServerTime()),
@@ -564,7 +557,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                                                                                 .flatMap(landingDownsaleResult -> {
                                                                                     PopupScreenInitData downsalePopupData = null;
                                                                                     if (landingDownsaleResult instanceof SuccessResult) {
-                                                                                        final Landing landing = (Landing) landingDownsaleResult.get();
+                                                                                        final Landing landing = (Landing) ((SuccessResult) landingDownsaleResult).get();
                                                                                         if (!landing.isEmpty()) {
                                                                                             final DownsaleActivateState downsaleActivateState = BillingUtils.parseDownsaleActivate(landing.getBlockByType(BlockType.MAIN));
                                                                                             final DownsaleWarningState downsaleWarningState = BillingUtils.parseDownsaleWarning(landing.getBlockByType(BlockType.ADDITIONAL));
@@ -593,11 +586,11 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                                                                                 .flatMap(landingGiftResult -> {
                                                                                     PopupScreenInitData unsubscribeGiftInitData = null;
                                                                                     if (landingGiftResult instanceof SuccessResult) {
-                                                                                        final Landing landing = (Landing) landingGiftResult.get();
+                                                                                        final Landing landing = (Landing) ((SuccessResult) landingGiftResult).get();
                                                                                         if (landing != null && !landing.isEmpty()) {
                                                                                             final var giftActivateState = BillingUtils.parseUnsubscribeGiftActivate(landing.getBlockByType(BlockType.MAIN));
                                                                                             unsubscribeGiftInitData = new UnsubscribeGiftInitData(mSubscriptionId, giftActivateState, mRocketInteractor.pageUiId, mRocketInteractor.pageUiTitle,
-                                                                                                popupData.data, mState.getPurchaseId(), mState.isOverdue(), mState.isInstantUnsubscribe(mTimeProvider.getServerTime()), mState.subscriptionName, mState.getRealFinishTime());
+                                                                                                popupData.data.trimSubscriptionTime, mState.getPurchaseId(), mState.isOverdue(), mState.isInstantUnsubscribe(mTimeProvider.getServerTime()), mState.subscriptionName, mState.getRealFinishTime());
                                                                                         }
                                                                                     }
                                                                                     if (unsubscribeGiftInitData != null) {
@@ -724,11 +717,22 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
     }
 
     /**
+     * The cancel request of the trim offer: renewal is cancelled with the subscription time
+     * trimmed, and no poll result goes with it.
+     */
+    public final PollScreenInitData trimPollData() {
+        final PollScreenInitData data = new PollScreenInitData();
+        data.subscriptionId = mSubscriptionId;
+        data.trimSubscriptionTime = true;
+        return data;
+    }
+
+    /**
      * The loader is shown as soon as this method is called, before the caller fires the returned
      * stream. Subscriptions with the ANDROID renewal method renew through Play by product id. All
      * others call renewAutoprolong with the purchase id.
      */
-    public final ObservableMap renewSubscription() {
+    public final Observable renewSubscription() {
         fireState(new GupLoaderState(true, mResources.getString(2131953308)));
         Observable<?> observable;
         if (mState.getRenewalPsMethod() == PsMethod.ANDROID) {
@@ -740,7 +744,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
                     startForResult(ScreenResultKeys.SIMPLE_QUESTION_POPUP,
                             () -> {
                                 final PopupConstructorInitData data = PopupConstructorInitData.create(PopupTypes.RENEW_AUTO_RENEWAL_STATUS_POPUP);
-                                data.title = result.mException.mMessage;
+                                data.title = result.mException.getMessage();
                                 mNavigationInteractor.doBusinessLogic(data);
                             },
                             popupAnswer -> {
