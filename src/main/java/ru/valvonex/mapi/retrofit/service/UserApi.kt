@@ -52,6 +52,10 @@ interface UserApi {
 
     @FormUrlEncoded
     @POST("user/info/v5/")
+    fun editNick(@Field("tz") tz: String, @Field("lang") lang: String, @Field("nick") nick: String?, @FieldMap params: DefaultParams): Call<ByteArray>
+
+    @FormUrlEncoded
+    @POST("user/info/v5/")
     fun setPinRequired(@Field("tz") tz: String, @Field("lang") lang: String, @Field("pin_required") isPinRequired: Boolean, @FieldMap params: DefaultParamsWithCustomSession): Call<ByteArray>
 
     @FormUrlEncoded
@@ -102,6 +106,10 @@ interface UserApi {
     @POST("user/properties/v5/")
     fun saveDateOfBirth(@Field("years_old") yearsOld: Int, @Field("month_of_birth") monthOfBirth: Int,
                         @Field("age_restriction_id") ageRestrictionId: Int, @FieldMap params: DefaultParams): Call<ByteArray>
+
+    @FormUrlEncoded
+    @POST("user/properties/v5/")
+    fun saveDateOfBirth(@Field("years_old") yearsOld: Int, @Field("month_of_birth") monthOfBirth: Int, @FieldMap params: DefaultParams): Call<ByteArray>
 
     @FormUrlEncoded
     @POST("user/properties/v5/")
@@ -167,6 +175,13 @@ interface UserApi {
                       @Field("firstname") firstName: String?, @Field("lastname") lastName: String?, @Field("gender") gender: Int?,
                       @Field("nick") nick: String?, @Field("birthday") birthDay: String?, @Field("pin_required") isPinRequired: Boolean?,
                       @FieldMap params: CustomParams): Call<ByteArray>
+
+    /** The profile form of RequesterUser.createProfile: its content settings instead of the person's data. */
+    @FormUrlEncoded
+    @POST("user/profile/v6/")
+    fun createProfile(@Field("session") session: String?, @Field("kind") kind: String, @Field("tz") timezone: String, @Field("lang") lang: String,
+                      @Field("persons_only") personsOnly: String?, @Field("allow_rating") allowRating: String?, @Field("age_category") ageCategory: Int?,
+                      @Field("addon") addon: String?, @Field("ui_language") uiLanguage: String?, @FieldMap params: CustomParams): Call<ByteArray>
 
     @FormUrlEncoded
     @POST("user/profile/delete/v6/")
