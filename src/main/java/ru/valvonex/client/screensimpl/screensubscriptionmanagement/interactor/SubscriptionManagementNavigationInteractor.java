@@ -46,8 +46,8 @@ public class SubscriptionManagementNavigationInteractor extends BaseNavigationIn
 
         // Anonymous users get no navigation here, and the click is dropped silently.
         registerInputHandler(PurchaseOptionClickEventData.class,  data -> {
-            if (!userController.isAnonymous()) {
-                mNavigator.showPurchaseOptionScreen(data.mOption);
+            if (userController.isCurrentUserIvi()) {
+                mNavigator.showPurchaseOptionScreen(data.purchaseOption);
             }
         });
 
