@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Array;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Locale;
@@ -21,6 +22,7 @@ import java.util.zip.GZIPOutputStream;
 
 import junit.framework.Assert;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,36 +30,38 @@ import org.json.JSONTokener;
 
 import ru.valvonex.framework.billing.ProductOptions;
 import ru.valvonex.framework.gcm.GcmHelper;
-import ru.valvonex.framework.media.PlayerError;
+import ru.valvonex.player.error.PlayerError;
 import ru.valvonex.framework.media.abtests.AbTestsManager;
-import ru.valvonex.framework.media.drm.UrlBindError;
-import ru.valvonex.framework.model.ContentPaidType;
+import ru.valvonex.player.error.UrlBindError;
+import ru.valvonex.models.content.ContentPaidType;
 import ru.valvonex.framework.model.ICache;
 import ru.valvonex.framework.model.NamedThreadFactory;
 import ru.valvonex.framework.model.Presenter;
 import ru.valvonex.framework.model.UserController;
-import ru.valvonex.framework.model.VerimatrixRegistratorPOW;
-import ru.valvonex.framework.model.applog.AppLog;
-import ru.valvonex.framework.model.applog.AppLogger;
+import ru.valvonex.mapi.requester.RequesterResultMapper;
+import ru.valvonex.models.AppLog;
+import ru.valvonex.logging.applog.AppLogger;
 import ru.valvonex.framework.model.value.CollectionInfo;
-import ru.valvonex.framework.model.value.Properties;
-import ru.valvonex.framework.model.value.ShortContentInfo;
-import ru.valvonex.framework.model.value.User;
-import ru.valvonex.framework.model.value.VerimatrixChallenge;
-import ru.valvonex.framework.model.value.VerimatrixToken;
-import ru.valvonex.framework.model.value.VerimatrixUser;
-import ru.valvonex.framework.model.value.VersionInfo;
-import ru.valvonex.framework.model.value.WatchHistory;
-import ru.valvonex.framework.model.value.WhoAmI;
-import ru.valvonex.framework.utils.ArrayUtils;
-import ru.valvonex.framework.utils.BaseConstants;
+import ru.valvonex.models.user.Properties;
+import ru.valvonex.models.content.CardlistContent;
+import ru.valvonex.models.user.User;
+import ru.valvonex.models.user.VerimatrixChallenge;
+import ru.valvonex.models.user.VerimatrixToken;
+import ru.valvonex.models.user.VerimatrixUser;
+import ru.valvonex.models.VersionInfo;
+import ru.valvonex.models.WatchHistory;
+import ru.valvonex.models.WhoAmI;
+import ru.valvonex.utils.ArrayUtils;
+import ru.valvonex.utils.DateUtils;
+import ru.valvonex.constants.GeneralConstants;
 import ru.valvonex.framework.utils.BaseUtils;
-import ru.valvonex.framework.utils.FieldsParameterBuilder;
-import ru.valvonex.framework.utils.IoUtils;
-import ru.valvonex.framework.utils.Jsoner;
-import ru.valvonex.framework.utils.L;
-import ru.valvonex.framework.utils.Merge;
-import ru.valvonex.framework.utils.VcasErrorHelper;
+import ru.valvonex.mapi.FieldsParameterBuilder;
+import ru.valvonex.utils.IoUtils;
+import ru.valvonex.mapping.Jsoner;
+import ru.valvonex.logging.L;
+import ru.valvonex.model.api.RequestBuilder;
+import ru.valvonex.models.Merge;
+import ru.valvonex.client.utils.VcasErrorHelper;
 import ru.valvonex.framework.utils.VerimatrixUtils;
 
 public class BaseRequester {
@@ -258,7 +262,7 @@ public class BaseRequester {
             for (ContentPaidType paidType : paidTypes) {
                 String paidTypeToken = PARAMS_PAID_TYPE.get(paidType.ordinal());
                 Assert.assertFalse(paidTypeToken.isEmpty());
-                builder.putParam(PARAM_PAID_TYPE, paidTypeToken);
+                builder.putParam(paidTypeToken, PARAM_PAID_TYPE);
             }
         }
     }
@@ -378,14 +382,14 @@ public class BaseRequester {
         public void setParam(RequestBuilder requestBuilder) {
             // Every builder that uses this setter also gets sGlobalCustomSetter's params. Builders
             // that leave it out, as in getUserSession and isUserPersonalizable, do not.
-            requestBuilder.putParam(PARAM_APP_VERSION, mAppVersion);
+            requestBuilder.putParam(mAppVersion, PARAM_APP_VERSION);
             if (sGlobalCustomSetter != null) {
                 sGlobalCustomSetter.setParam(requestBuilder);
             }
         }
     }
 
-    public interface RequestParamSetter {
+    public interface RequestParamSetter extends RequestBuilder.RequestParamSetter {
         void setParam(RequestBuilder requestBuilder);
     }
 
@@ -400,7 +404,7 @@ public class BaseRequester {
             String session = UserController.getInstance().getCurrentUserSession();
             // No session param is sent while logged out or when the session is empty.
             if (!TextUtils.isEmpty(session)) {
-                requestBuilder.putParam(BaseRequester.PARAM_SESSION, session);
+                requestBuilder.putParam(session, BaseRequester.PARAM_SESSION);
             }
         }
     };
@@ -411,7 +415,7 @@ public class BaseRequester {
             String userAbBucket = AbTestsManager.getUserAbBucket();
             // Omitted when no bucket is assigned; an empty bucket is still sent.
             if (userAbBucket != null) {
-                requestBuilder.putParam(BaseRequester.PARAM_USER_AB_BUCKET, userAbBucket);
+                requestBuilder.putParam(userAbBucket, BaseRequester.PARAM_USER_AB_BUCKET);
             }
         }
     };
@@ -607,12 +611,12 @@ public class BaseRequester {
      * @throws JSONException
      */
     public static VersionInfo getVersionInfo(int baseAppVersion, String device, String uid) throws IOException, JSONException {
-        final RequestBuilder requestBuilder = new RequestBuilder(getDefaultParamSetters(baseAppVersion));
-        requestBuilder.putParam(PARAM_DEVICE, device);
-        requestBuilder.putParam(PARAM_UID, uid);
+        final RequestBuilder requestBuilder = new RequestBuilder("", getDefaultParamSetters(baseAppVersion));
+        requestBuilder.putParam(device, PARAM_DEVICE);
+        requestBuilder.putParam(uid, PARAM_UID);
         JSONObject jsonObj = requestObject(URL_APP_VERSION_INFO, requestBuilder);
         jsonObj = getResponseResult(jsonObj);
-        return jsonObj != null ? new VersionInfo(jsonObj) : null;
+        return jsonObj != null ? Jsoner.read(jsonObj, VersionInfo.class) : null;
     }
 
     public static void setSessionChecker(MapiErrorChecker sessionChecker) {
@@ -630,9 +634,9 @@ public class BaseRequester {
      * @throws JSONException
      */
     public static CollectionInfo getCollectionInfo(int baseAppVersion, int id, ICache cache) throws IOException, JSONException {
-        final RequestBuilder requestBuilder = new RequestBuilder(getDefaultParamSetters(baseAppVersion));
-        requestBuilder.putParam(PARAM_ID, id);
-        requestBuilder.putParam(PARAM_FIELDS, FieldsParameterBuilder.getFieldsParameter(CollectionInfo.class));
+        final RequestBuilder requestBuilder = new RequestBuilder("", getDefaultParamSetters(baseAppVersion));
+        requestBuilder.putParam(id, PARAM_ID);
+        requestBuilder.putParam(FieldsParameterBuilder.getFieldsParameter(CollectionInfo.class), PARAM_FIELDS);
 
         // Uses requestGetString directly, so a status other than 200 gives "" and new JSONObject
         // throws.
@@ -702,24 +706,24 @@ public class BaseRequester {
     public static CollectionInfo[] getCollections(final int baseAppVersion, final int from, final int to, final String scenario, final String sort,
                                                   final int contCategory, final int contGenre, final ContentPaidType[] paidTypes, final ICache cache,
                                                   final CollectionLoadedListener listener, final int pageSize) throws IOException, JSONException {
-        final RequestBuilder requestBuilder = new RequestBuilder(getDefaultParamSetters(baseAppVersion));
-        requestBuilder.putParam(PARAM_FROM, from);
-        requestBuilder.putParam(PARAM_TO, to);
+        final RequestBuilder requestBuilder = new RequestBuilder("", getDefaultParamSetters(baseAppVersion));
+        requestBuilder.putParam(from, PARAM_FROM);
+        requestBuilder.putParam(to, PARAM_TO);
         setPaidTypes(requestBuilder, paidTypes);
         if (!TextUtils.isEmpty(scenario)) {
-            requestBuilder.putParam(PARAM_SCENARIO, scenario);
+            requestBuilder.putParam(scenario, PARAM_SCENARIO);
         }
         if (!TextUtils.isEmpty(sort)) {
-            requestBuilder.putParam(PARAM_SORT, sort);
+            requestBuilder.putParam(sort, PARAM_SORT);
         }
         // -1 means no category filter; the same holds for contGenre below.
         if (contCategory != -1) {
-            requestBuilder.putParam(PARAM_CONT_CATEGORY, contCategory);
+            requestBuilder.putParam(contCategory, PARAM_CONT_CATEGORY);
         }
         if (contGenre != -1) {
-            requestBuilder.putParam(PARAM_CONT_GENRE, contGenre);
+            requestBuilder.putParam(contGenre, PARAM_CONT_GENRE);
         }
-        requestBuilder.putParam(PARAM_FIELDS, FieldsParameterBuilder.getFieldsParameter(CollectionInfo.class));
+        requestBuilder.putParam(FieldsParameterBuilder.getFieldsParameter(CollectionInfo.class), PARAM_FIELDS);
 
         // The salted key holds collections together with their loaded first pages.
         Pair<CollectionInfo[], Boolean> pair = getDataArrayFromCache(URL_COLLECTIONS + URL_COLLECTIONS_SALT, requestBuilder, COLLECTIONS_CACHE_TIME, cache, CollectionInfo.class);
@@ -821,7 +825,7 @@ public class BaseRequester {
         if (!collectionInfo.IsLoading && collectionInfo.LastLoadedPage < page && collectionInfo.LoadingPage < page) {
             final int from = page * collectionInfo.PageSize;
             final int to = from + collectionInfo.PageSize - 1;
-            final ShortContentInfo[] loadedContent = getCollectionContent(baseAppVersion,
+            final CardlistContent[] loadedContent = getCollectionContent(baseAppVersion,
                     collectionInfo.id, from, to, collectionInfo.Scenario, collectionInfo.Sort, collectionInfo.Genre, collectionInfo.PaidTypes, cache);
             collectionInfo.addContent(loadedContent);
             // LastLoadedPage moves only after the content is added. If the request throws, it
@@ -842,7 +846,7 @@ public class BaseRequester {
      * @throws IOException
      * @throws JSONException
      */
-    public static ShortContentInfo[] getCollectionContent(int baseAppVersion, int id, int from, int to, ICache cache) throws IOException, JSONException {
+    public static CardlistContent[] getCollectionContent(int baseAppVersion, int id, int from, int to, ICache cache) throws IOException, JSONException {
         return getCollectionContent(baseAppVersion, id, from, to, null, null, null, cache);
     }
 
@@ -861,7 +865,7 @@ public class BaseRequester {
      * @throws IOException
      * @throws JSONException
      */
-    public static ShortContentInfo[] getCollectionContent(int baseAppVersion, int id, int from, int to, String scenario, String sort, ContentPaidType[] paidTypes, ICache cache) throws IOException, JSONException {
+    public static CardlistContent[] getCollectionContent(int baseAppVersion, int id, int from, int to, String scenario, String sort, ContentPaidType[] paidTypes, ICache cache) throws IOException, JSONException {
         return getCollectionContent(baseAppVersion, id, from, to, scenario, sort, -1, paidTypes, cache);
     }
 
@@ -881,30 +885,30 @@ public class BaseRequester {
      * @throws IOException
      * @throws JSONException
      */
-    public static ShortContentInfo[] getCollectionContent(int baseAppVersion, int id, int from, int to, String scenario,
+    public static CardlistContent[] getCollectionContent(int baseAppVersion, int id, int from, int to, String scenario,
                                                           String sort, int genre, ContentPaidType[] paidTypes, ICache cache)
             throws IOException, JSONException {
-        RequestBuilder requestBuilder = new RequestBuilder(getDefaultParamSetters(baseAppVersion));
-        requestBuilder.putParam(PARAM_ID, id);
-        requestBuilder.putParam(PARAM_FROM, from);
-        requestBuilder.putParam(PARAM_TO, to);
+        RequestBuilder requestBuilder = new RequestBuilder("", getDefaultParamSetters(baseAppVersion));
+        requestBuilder.putParam(id, PARAM_ID);
+        requestBuilder.putParam(from, PARAM_FROM);
+        requestBuilder.putParam(to, PARAM_TO);
         setPaidTypes(requestBuilder, paidTypes);
         if (!TextUtils.isEmpty(scenario)) {
-            requestBuilder.putParam(PARAM_SCENARIO, scenario);
+            requestBuilder.putParam(scenario, PARAM_SCENARIO);
         }
         if (!TextUtils.isEmpty(sort)) {
-            requestBuilder.putParam(PARAM_SORT, sort);
+            requestBuilder.putParam(sort, PARAM_SORT);
         }
         // Genre is sent only when positive; the -1 from the shorter overload leaves it out.
         if (genre > 0) {
-            requestBuilder.putParam(PARAM_GENRE, genre);
+            requestBuilder.putParam(genre, PARAM_GENRE);
         }
-        requestBuilder.putParam(PARAM_FIELDS, FieldsParameterBuilder.getFieldsParameter(ShortContentInfo.class));
+        requestBuilder.putParam(FieldsParameterBuilder.getFieldsParameter(CardlistContent.class), PARAM_FIELDS);
 
         // Only fresh entries are used; a null or empty cached array counts as a miss.
-        ShortContentInfo[] collection = getDataArrayFromCache(URL_COLLECTION_CATALOG, requestBuilder, COLLECTION_CATALOG_CACHE_TIME, cache, ShortContentInfo.class, false);
+        CardlistContent[] collection = getDataArrayFromCache(URL_COLLECTION_CATALOG, requestBuilder, COLLECTION_CATALOG_CACHE_TIME, cache, CardlistContent.class, false);
         if (collection == null || collection.length <= 0) {
-            collection = requestTypedArray(URL_COLLECTION_CATALOG, requestBuilder, ShortContentInfo.class);
+            collection = requestTypedArray(URL_COLLECTION_CATALOG, requestBuilder, CardlistContent.class);
             // Saves even an empty response, which still reads as a miss next time.
             saveDataArrayToCache(URL_COLLECTION_CATALOG, requestBuilder, collection, cache);
         }
@@ -926,9 +930,9 @@ public class BaseRequester {
         JSONObject collectionObj = requestObject(url, requestBuilder);
         if (hasResult(collectionObj)) {
             // Never returns null: with no result, an empty typed array is returned.
-            return Jsoner.readArray(collectionObj.optJSONArray(RESULT), aClass, false);
+            return Jsoner.readArray(collectionObj, RESULT, aClass, false);
         }
-        return Jsoner.readArray(new JSONArray(), aClass, false);
+        return (T[]) Array.newInstance(aClass, 0);
     }
 
 ////////////////////////////////////////////////GET\POST REQUESTS//////////////////////////////////////////////////////
@@ -976,7 +980,7 @@ public class BaseRequester {
         final long requestDate = System.currentTimeMillis();
         final HttpURLConnection connection = createConnection(baseUrl);
         connection.setRequestMethod("POST");
-        connection.setRequestProperty(PARAM_USER_AGENT, BaseConstants.USER_AGENT);
+        connection.setRequestProperty(PARAM_USER_AGENT, GeneralConstants.sUserAgentProvider.provideUserAgent());
         connection.setRequestProperty(PARAM_CONTENT_LANGUAGE, CONTENT_LANG_RU_RU);
         connection.setRequestProperty(PARAM_CONTENT_TYPE, contentType);
         if (!TextUtils.isEmpty(cookie)) {
@@ -997,7 +1001,7 @@ public class BaseRequester {
             connection.setRequestProperty(PARAM_CONTENT_ENCODING, CONTENT_ENCODING_GZIP);
         } else if (L.isLoging) {
             L.d(baseUrl, "  ", requestBody);
-            L.d(BaseUtils.unescapeJava(requestBody));
+            L.d(StringEscapeUtils.unescapeJava(requestBody));
         }
         if (sStethoLogger != null) {
             sStethoLogger.preConnection(connection, requestBody);
@@ -1032,7 +1036,7 @@ public class BaseRequester {
         }
         final long responseTime = System.currentTimeMillis() - requestDate;
         if (L.isLoging) {
-            L.d(LOG_TAG_RESULT, BaseUtils.unescapeJava(responseBody));
+            L.d(LOG_TAG_RESULT, StringEscapeUtils.unescapeJava(responseBody));
         }
 
         if (sStethoLogger != null) {
@@ -1040,14 +1044,14 @@ public class BaseRequester {
         }
 
         final AppLog appLog = new AppLog();
-        appLog.setRequestDate(requestDate);
-        appLog.setRequestType("mapi");
-        appLog.setHttpMethod(connection.getRequestMethod());
-        appLog.setRequestUrl(baseUrl);
-        appLog.setParams(requestBody);
-        appLog.setResponseCode(responseCode);
-        appLog.setResponseMessage(responseBody);
-        appLog.setResponseTime(responseTime);
+        appLog.mRequestDate = requestDate;
+        appLog.mRequestType = "mapi";
+        appLog.mHttpMethod = connection.getRequestMethod();
+        appLog.mRequestUrl = baseUrl;
+        appLog.mParams = requestBody;
+        appLog.mResponseCode = responseCode;
+        appLog.mResponseMessage = responseBody;
+        appLog.mResponseTime = responseTime;
         AppLogger.getInstance().log(appLog);
 
         return responseBody;
@@ -1144,7 +1148,7 @@ public class BaseRequester {
         L.d(LOG_TAG_URL, method, postParams);
         final long requestDate = System.currentTimeMillis();
         final HttpURLConnection connection = createConnection(method + postParams);
-        connection.setRequestProperty(PARAM_USER_AGENT, BaseConstants.USER_AGENT);
+        connection.setRequestProperty(PARAM_USER_AGENT, GeneralConstants.sUserAgentProvider.provideUserAgent());
         connection.setConnectTimeout(CONNECTION_TIMEOUT_MILLIS);
         connection.setReadTimeout(CONNECTION_READ_TIMEOUT_MILLIS);
         if (sStethoLogger != null) {
@@ -1161,14 +1165,14 @@ public class BaseRequester {
             L.d(LOG_TAG_RESPONSE, response);
 
             final AppLog appLog = new AppLog();
-            appLog.setRequestDate(requestDate);
-            appLog.setRequestType("mapi");
-            appLog.setHttpMethod(connection.getRequestMethod());
-            appLog.setRequestUrl(method);
-            appLog.setParams(postParams);
-            appLog.setResponseCode(responseCode);
-            appLog.setResponseMessage(response);
-            appLog.setResponseTime(responseTime);
+            appLog.mRequestDate = requestDate;
+            appLog.mRequestType = "mapi";
+            appLog.mHttpMethod = connection.getRequestMethod();
+            appLog.mRequestUrl = method;
+            appLog.mParams = postParams;
+            appLog.mResponseCode = responseCode;
+            appLog.mResponseMessage = response;
+            appLog.mResponseTime = responseTime;
             AppLogger.getInstance().log(appLog);
             if (sStethoLogger != null) {
                 sStethoLogger.postConnection(connection);
@@ -1251,23 +1255,23 @@ public class BaseRequester {
      */
     private static boolean saveUserInfo(int baseAppVersion, String deviceId, Boolean isEmailSubscribed, String firstname)
             throws IOException, JSONException {
-        final RequestBuilder requestBuilder = new RequestBuilder(getDefaultParamSetters(baseAppVersion));
-        requestBuilder.putParam(PARAM_TZ, BaseUtils.getTimezone());
-        requestBuilder.putParam(PARAM_LANG, Locale.getDefault().getLanguage());
+        final RequestBuilder requestBuilder = new RequestBuilder("", getDefaultParamSetters(baseAppVersion));
+        requestBuilder.putParam(DateUtils.getTimezone(), PARAM_TZ);
+        requestBuilder.putParam(Locale.getDefault().getLanguage(), PARAM_LANG);
         // null leaves the subscription unchanged; true and false are sent as 1 and 0.
         if (isEmailSubscribed != null) {
-            requestBuilder.putParam(PARAM_SUBSCRIPED, isEmailSubscribed ? 1 : 0);
+            requestBuilder.putParam(isEmailSubscribed ? 1 : 0, PARAM_SUBSCRIPED);
         }
         final String gcmToken = GcmHelper.getToken();
         // The push token is sent only when one is available.
         if (!TextUtils.isEmpty(gcmToken)) {
-            requestBuilder.putParam(PARAM_PUSH_TOKEN, gcmToken);
+            requestBuilder.putParam(gcmToken, PARAM_PUSH_TOKEN);
         }
         // A null or empty first name is not sent.
         if (!TextUtils.isEmpty(firstname)) {
-            requestBuilder.putParam(PARAM_FIRSTNAME, firstname);
+            requestBuilder.putParam(firstname, PARAM_FIRSTNAME);
         }
-        requestBuilder.putParam(PARAM_DEVICE_ID, deviceId);
+        requestBuilder.putParam(deviceId, PARAM_DEVICE_ID);
         boolean saveOk = requestPostObject(URL_USER_INFO_SAVE, requestBuilder);
         return saveOk;
     }
@@ -1281,7 +1285,7 @@ public class BaseRequester {
     public static VerimatrixToken getVerimatrixToken(int baseAppVersion) {
         VerimatrixToken verimatrixToken = null;
 
-        final RequestBuilder requestBuilder = new RequestBuilder(getDefaultParamSetters(baseAppVersion));
+        final RequestBuilder requestBuilder = new RequestBuilder("", getDefaultParamSetters(baseAppVersion));
         try {
             // Any exception, network or parse, is logged and gives null.
             final JSONObject jsonObject = new JSONObject(requestPost(URL_USER_REGISTER_DEVID_V5, requestBuilder));
@@ -1342,7 +1346,8 @@ public class BaseRequester {
             // With isCheckOnly set, only an existing login is tried. Registration runs only when
             // login yields no user.
             if (verimatrixUser == null && !isCheckOnly) {
-                verimatrixUser = VerimatrixRegistratorPOW.register(baseAppVersion, vmId);
+                final VerimatrixChallenge challenge = registerVerimatrixChallengeGet(baseAppVersion, vmId);
+                verimatrixUser = registerVerimatrixChallengePost(baseAppVersion, challenge, (String) new RequesterResultMapper(0).apply(challenge));
             }
         } catch (IOException | JSONException e) {
             // Only IOException and JSONException turn into null. Other exceptions propagate after
@@ -1365,16 +1370,16 @@ public class BaseRequester {
      * @throws JSONException
      */
     public static VerimatrixUser loginByVerimatrix(int baseAppVersion, String verimatrixId) throws IOException, JSONException {
-        final RequestBuilder requestBuilder = new RequestBuilder(getDefaultParamSetters(baseAppVersion));
-        requestBuilder.putParam(PARAM_VERIMATRIX, verimatrixId);
+        final RequestBuilder requestBuilder = new RequestBuilder("", getDefaultParamSetters(baseAppVersion));
+        requestBuilder.putParam(verimatrixId, PARAM_VERIMATRIX);
         final JSONObject result = requestObject(URL_LOGIN_BY_VERIMATRIX, requestBuilder);
         final VerimatrixUser verimatrixUser = getUserInfo(baseAppVersion, result, VerimatrixUser.class);
         return verimatrixUser;
     }
 
     public static VerimatrixChallenge registerVerimatrixChallengeGet(int baseAppVersion, String verimatrixId) throws IOException, JSONException {
-        final RequestBuilder requestBuilder = new RequestBuilder(getDefaultParamSetters(baseAppVersion));
-        requestBuilder.putParam(PARAM_VERIMATRIX_ID, verimatrixId);
+        final RequestBuilder requestBuilder = new RequestBuilder("", getDefaultParamSetters(baseAppVersion));
+        requestBuilder.putParam(verimatrixId, PARAM_VERIMATRIX_ID);
         final String responseString = requestGetString(URL_REGISTER_VERIMATRIX_CHALLENGE, requestBuilder);
         final VerimatrixChallenge verimatrixChallenge =
                 getResponseResult(new JSONObject(responseString), VerimatrixChallenge.class);
@@ -1386,16 +1391,16 @@ public class BaseRequester {
     public static VerimatrixUser registerVerimatrixChallengePost(int baseAppVersion, VerimatrixChallenge challenge, String collisions)
             throws IOException, JSONException {
         VerimatrixUser verimatrixUser = null;
-        final RequestBuilder requestBuilder = new RequestBuilder(getDefaultParamSetters(baseAppVersion));
-        requestBuilder.putParam(PARAM_VERIMATRIX_ID, challenge.verimatrix_id);
-        requestBuilder.putParam(PARAM_SEED, challenge.seed);
-        requestBuilder.putParam(PARAM_SIZE, challenge.size);
-        requestBuilder.putParam(PARAM_COUNT, challenge.count);
-        requestBuilder.putParam(PARAM_VALID_THRU, challenge.valid_thru);
+        final RequestBuilder requestBuilder = new RequestBuilder("", getDefaultParamSetters(baseAppVersion));
+        requestBuilder.putParam(challenge.verimatrix_id, PARAM_VERIMATRIX_ID);
+        requestBuilder.putParam(challenge.seed, PARAM_SEED);
+        requestBuilder.putParam(challenge.size, PARAM_SIZE);
+        requestBuilder.putParam(challenge.count, PARAM_COUNT);
+        requestBuilder.putParam(challenge.valid_thru, PARAM_VALID_THRU);
         // Sent as 1 or 0.
-        requestBuilder.putParam(PARAM_XORED, challenge.xored ? 1 : 0);
-        requestBuilder.putParam(PARAM_SIGN, challenge.sign);
-        requestBuilder.putParam(PARAM_COLLISIONS, collisions);
+        requestBuilder.putParam(challenge.xored ? 1 : 0, PARAM_XORED);
+        requestBuilder.putParam(challenge.sign, PARAM_SIGN);
+        requestBuilder.putParam(collisions, PARAM_COLLISIONS);
         final JSONObject jsonObject = new JSONObject(requestPost(URL_REGISTER_VERIMATRIX_CHALLENGE, requestBuilder));
         L.dTag(LOG_TAG_AUTH, jsonObject);
         if (hasResult(jsonObject)) {
@@ -1433,8 +1438,8 @@ public class BaseRequester {
             // Only the explicit session is sent. SESSION_SETTER is not in this builder, so the
             // current user's session is not added, while AppVersionSetter still brings in
             // sGlobalCustomSetter.
-            final JSONObject userInfoJSONObj = requestObject(URL_USER_INFO, new RequestBuilder(new AppVersionSetter(baseAppVersion),
-                    USER_AB_BUCKET_SETTER).putParam(PARAM_SESSION, session));
+            final JSONObject userInfoJSONObj = requestObject(URL_USER_INFO, new RequestBuilder("", new AppVersionSetter(baseAppVersion),
+                    USER_AB_BUCKET_SETTER).putParam(session, PARAM_SESSION));
             JSONObject result = getResponseResult(userInfoJSONObj);
             if (result != null) {
                 final T userInfo = Jsoner.read(result, userClass);
@@ -1457,7 +1462,7 @@ public class BaseRequester {
     public static String getUserSession(String oldSession, int baseAppVersion) throws IOException, JSONException {
         // Built without setters, so neither SESSION_SETTER nor sGlobalCustomSetter runs. The old
         // session passed in is the only session sent.
-        final RequestBuilder requestBuilder = new RequestBuilder().putParam(PARAM_APP_VERSION, Integer.valueOf(baseAppVersion)).putParam(PARAM_SESSION, oldSession);
+        final RequestBuilder requestBuilder = new RequestBuilder("").putParam(Integer.valueOf(baseAppVersion), PARAM_APP_VERSION).putParam(oldSession, PARAM_SESSION);
         final JSONObject jsonObject = new JSONObject(requestPost(URL_REFRESH_SESSION, requestBuilder));
         String session = null;
         if (hasResult(jsonObject)) {
@@ -1477,8 +1482,8 @@ public class BaseRequester {
         if (!TextUtils.isEmpty(userSession)) {
             // Only the AB bucket setter runs, so no app version and no global custom params are
             // sent.
-            final RequestBuilder requestBuilder = new RequestBuilder(USER_AB_BUCKET_SETTER)
-                    .putParam(PARAM_SESSION, userSession);
+            final RequestBuilder requestBuilder = new RequestBuilder("", USER_AB_BUCKET_SETTER)
+                    .putParam(userSession, PARAM_SESSION);
             final JSONObject response = requestObject(URL_USER_IS_PERSONALIZABLE, requestBuilder);
             // Anything other than a boolean result, including an error response, yields false.
             personalizable = response.optBoolean(RESULT, false);
@@ -1487,9 +1492,9 @@ public class BaseRequester {
     }
 
     public static User requestLogin(int baseAppVersion, String user, String password) throws IOException, JSONException {
-        final RequestBuilder requestBuilder = new RequestBuilder(getDefaultParamSetters(baseAppVersion));
-        requestBuilder.putParam(BaseRequester.PARAM_EMAIL, user);
-        requestBuilder.putParam(BaseRequester.PARAM_PASSWORD, password);
+        final RequestBuilder requestBuilder = new RequestBuilder("", getDefaultParamSetters(baseAppVersion));
+        requestBuilder.putParam(user, BaseRequester.PARAM_EMAIL);
+        requestBuilder.putParam(password, BaseRequester.PARAM_PASSWORD);
         final JSONObject jsonObject = new JSONObject(requestPost(URL_LOGIN, requestBuilder));
         User userInfo;
         if (hasResult(jsonObject)) {
@@ -1505,9 +1510,9 @@ public class BaseRequester {
      * No SESSION_SETTER here, so the current session is not sent with a phone login.
      */
     public static User requestLoginPhone(int baseAppVersion, String phone, String code) throws IOException, JSONException {
-        final RequestBuilder requestBuilder = new RequestBuilder(new AppVersionSetter(baseAppVersion), USER_AB_BUCKET_SETTER);
-        requestBuilder.putParam(PARAM_PHONE, phone);
-        requestBuilder.putParam(PARAM_CODE, code);
+        final RequestBuilder requestBuilder = new RequestBuilder("", new AppVersionSetter(baseAppVersion), USER_AB_BUCKET_SETTER);
+        requestBuilder.putParam(phone, PARAM_PHONE);
+        requestBuilder.putParam(code, PARAM_CODE);
         final String jsonString = requestPost(URL_LOGIN_PHONE, requestBuilder);
         final JSONObject jsonObject = new JSONObject(jsonString);
         User userInfo;
@@ -1521,8 +1526,8 @@ public class BaseRequester {
     }
 
     public static boolean userRegisterPhone(int baseAppVersion, String phone, ErrorListener errorListener) throws IOException, JSONException {
-        final RequestBuilder requestBuilder = new RequestBuilder(new AppVersionSetter(baseAppVersion), USER_AB_BUCKET_SETTER);
-        requestBuilder.putParam(PARAM_PHONE, phone);
+        final RequestBuilder requestBuilder = new RequestBuilder("", new AppVersionSetter(baseAppVersion), USER_AB_BUCKET_SETTER);
+        requestBuilder.putParam(phone, PARAM_PHONE);
         final JSONObject res = new JSONObject(requestPost(URL_REGISTER_PHONE, requestBuilder));
         final boolean result = isResponseResultOk(res);
         if (!result) {
@@ -1532,23 +1537,23 @@ public class BaseRequester {
     }
 
     public static User requestLoginTwitter(int baseAppVersion, String token, String secret) throws IOException, JSONException {
-        final RequestBuilder requestBuilder = new RequestBuilder(getDefaultParamSetters(baseAppVersion));
-        requestBuilder.putParam(BaseRequester.ACCESS_TOKEN_SECRET, secret);
+        final RequestBuilder requestBuilder = new RequestBuilder("", getDefaultParamSetters(baseAppVersion));
+        requestBuilder.putParam(secret, BaseRequester.ACCESS_TOKEN_SECRET);
         return requestLoginAuth(baseAppVersion, requestBuilder, URL_LOGIN_TWITTER, token);
     }
 
     public static User requestLoginVkontakte(int baseAppVersion, String token) throws IOException, JSONException {
-        final RequestBuilder requestBuilder = new RequestBuilder(getDefaultParamSetters(baseAppVersion));
+        final RequestBuilder requestBuilder = new RequestBuilder("", getDefaultParamSetters(baseAppVersion));
         return requestLoginAuth(baseAppVersion, requestBuilder, URL_LOGIN_VKONTAKTE, token);
     }
 
     public static User requestLoginFacebook(int baseAppVersion, String token) throws IOException, JSONException {
-        final RequestBuilder requestBuilder = new RequestBuilder(getDefaultParamSetters(baseAppVersion));
+        final RequestBuilder requestBuilder = new RequestBuilder("", getDefaultParamSetters(baseAppVersion));
         return requestLoginAuth(baseAppVersion, requestBuilder, URL_LOGIN_FACEBOOK, token);
     }
 
     public static User requestGooglePlus(int baseAppVersion, String token) throws IOException, JSONException {
-        final RequestBuilder requestBuilder = new RequestBuilder(getDefaultParamSetters(baseAppVersion));
+        final RequestBuilder requestBuilder = new RequestBuilder("", getDefaultParamSetters(baseAppVersion));
         return requestLoginAuth(baseAppVersion, requestBuilder, URL_LOGIN_GOOGLE_PLUS, token);
     }
 
@@ -1564,7 +1569,7 @@ public class BaseRequester {
      */
     public static User requestLoginAuth(int baseAppVersion, final RequestBuilder requestBuilder, String urlLogin, String accessToken) throws IOException, JSONException {
         User user;
-        requestBuilder.putParam(BaseRequester.PARAM_ACCESS_TOKEN, accessToken);
+        requestBuilder.putParam(accessToken, BaseRequester.PARAM_ACCESS_TOKEN);
         final String jsonString = requestPost(urlLogin, requestBuilder);
         final JSONObject jsonObject = new JSONObject(jsonString);
         if (hasResult(jsonObject)) {
@@ -1585,9 +1590,9 @@ public class BaseRequester {
      * @throws JSONException Api error or called method incapable with parameters.
      */
     public static boolean mergeVerimatrix(int baseAppVersion, Merge merge) throws IOException, JSONException {
-        final RequestBuilder requestBuilder = new RequestBuilder(getDefaultParamSetters(baseAppVersion));
-        requestBuilder.putParam(BaseRequester.PARAM_SESSION, merge.getSession());
-        requestBuilder.putParam(BaseRequester.PARAM_RIGHTSESSION, merge.getVerimatrixSession());
+        final RequestBuilder requestBuilder = new RequestBuilder("", getDefaultParamSetters(baseAppVersion));
+        requestBuilder.putParam(merge.session, BaseRequester.PARAM_SESSION);
+        requestBuilder.putParam(merge.rightSession, BaseRequester.PARAM_RIGHTSESSION);
         return requestPostObject(URL_MERGE_VERIMATRIX, requestBuilder);
     }
 
@@ -1605,9 +1610,9 @@ public class BaseRequester {
      * @throws JSONException Api error or called method incapable with parameters.
      */
     public static boolean mergeAccounts(int baseAppVersion, String session, String rightSession) throws IOException, JSONException {
-        final RequestBuilder requestBuilder = new RequestBuilder(getDefaultParamSetters(baseAppVersion));
-        requestBuilder.putParam(BaseRequester.PARAM_SESSION, session);
-        requestBuilder.putParam(BaseRequester.PARAM_RIGHTSESSION, rightSession);
+        final RequestBuilder requestBuilder = new RequestBuilder("", getDefaultParamSetters(baseAppVersion));
+        requestBuilder.putParam(session, BaseRequester.PARAM_SESSION);
+        requestBuilder.putParam(rightSession, BaseRequester.PARAM_RIGHTSESSION);
         return requestPostObject(URL_MERGE, requestBuilder);
     }
 
@@ -1621,10 +1626,10 @@ public class BaseRequester {
      */
     public static void sendWatchHistory(int baseAppVersion, WatchHistory[] watchHistoryInfos) throws IOException {
         if (!ArrayUtils.isEmpty(watchHistoryInfos)) {
-            final RequestBuilder requestBuilder = new RequestBuilder(getDefaultParamSetters(baseAppVersion));
+            final RequestBuilder requestBuilder = new RequestBuilder("", getDefaultParamSetters(baseAppVersion));
             // Default params go in the query string and the body is the JSON form of the history
             // entries. A null or empty array sends nothing.
-            requestPost(URL_SEND_WATCH_HISTORY + requestBuilder.build(), WatchHistory.toJson(watchHistoryInfos).toString());
+            requestPost(URL_SEND_WATCH_HISTORY + requestBuilder.build(), Jsoner.toArray(watchHistoryInfos, false, true).toString());
         }
     }
 
@@ -1644,12 +1649,12 @@ public class BaseRequester {
      */
     public static boolean sendReportAProblem(int baseAppVersion, String userName, String email, String subject, String message, String uid, ErrorListener errorListener)
             throws IOException, JSONException {
-        final RequestBuilder requestBuilder = new RequestBuilder(getDefaultParamSetters(baseAppVersion));
-        requestBuilder.putParam(PARAM_NAME, userName);
-        requestBuilder.putParam(PARAM_EMAIL, email);
-        requestBuilder.putParam(PARAM_SUBJECT, subject);
-        requestBuilder.putParam(PARAM_BODY, message);
-        requestBuilder.putParam(PARAM_UID, uid);
+        final RequestBuilder requestBuilder = new RequestBuilder("", getDefaultParamSetters(baseAppVersion));
+        requestBuilder.putParam(userName, PARAM_NAME);
+        requestBuilder.putParam(email, PARAM_EMAIL);
+        requestBuilder.putParam(subject, PARAM_SUBJECT);
+        requestBuilder.putParam(message, PARAM_BODY);
+        requestBuilder.putParam(uid, PARAM_UID);
         // Sent as a GET through requestObject, so every param, the message included, goes in the
         // query string.
         final JSONObject jsonObject = requestObject(URL_SUPPORT, requestBuilder);
@@ -1689,10 +1694,10 @@ public class BaseRequester {
      */
     public static void postAppLog(int baseAppVersion, String verimatrixId, String log, int timeoutMillis, boolean isGzip)
             throws IOException {
-        final RequestBuilder requestBuilder = new RequestBuilder(getDefaultParamSetters(baseAppVersion));
-        requestBuilder.putParam(PARAM_VERIMATRIX_ID, verimatrixId);
+        final RequestBuilder requestBuilder = new RequestBuilder("", getDefaultParamSetters(baseAppVersion));
+        requestBuilder.putParam(verimatrixId, PARAM_VERIMATRIX_ID);
         // The log goes in the form body, gzipped when isGzip is set; the response is not checked.
-        requestBuilder.putParam(PARAM_LOG, log);
+        requestBuilder.putParam(log, PARAM_LOG);
         L.d(BaseRequester.LOG_TAG_INFO_URL, URL_LOG_DEVICE_PROBLEM, requestBuilder.build());
         requestPost(URL_LOG_DEVICE_PROBLEM, requestBuilder.buildPost(), APPLICATION_X_WWW_FORM_URLENCODED,
                 null, timeoutMillis, isGzip);
@@ -1702,15 +1707,15 @@ public class BaseRequester {
 
     private static HttpURLConnection createConnection(String url) throws IOException {
         // The cast holds for http and https URLs; any other scheme would throw ClassCastException.
-        URL connectionUrl = new URL(url);
+        URL connectionUrl = new URL(GeneralConstants.applyUrlReplacement(url));
         return (HttpURLConnection) connectionUrl.openConnection();
     }
 
     public static PlayerError vcasBind(int baseAppVersion, String deviceId, int gmtOffset, String session) throws JSONException, IOException {
-        final RequestBuilder requestBuilder = new RequestBuilder(getDefaultParamSetters(baseAppVersion));
-        requestBuilder.putParam(PARAM_DEVICE_ID, deviceId);
-        requestBuilder.putParam(PARAM_DEVICE_TYPE, 1);
-        requestBuilder.putParam(PARAM_GMT_OFFSET, gmtOffset);
+        final RequestBuilder requestBuilder = new RequestBuilder("", getDefaultParamSetters(baseAppVersion));
+        requestBuilder.putParam(deviceId, PARAM_DEVICE_ID);
+        requestBuilder.putParam(1, PARAM_DEVICE_TYPE);
+        requestBuilder.putParam(gmtOffset, PARAM_GMT_OFFSET);
         // The session goes in the query string, while the other params go in the form body.
         final String response = requestPost(URL_VCAS_BIND + "?session=" + session, requestBuilder);
         final JSONObject object = new JSONObject(response);
@@ -1763,7 +1768,7 @@ public class BaseRequester {
 
     public static WhoAmI checkWhoAmI(int baseAppVersion, final ErrorListener errorListener) throws IOException, JSONException {
         WhoAmI whoAmI = null;
-        RequestBuilder requestBuilder = new RequestBuilder(new AppVersionSetter(baseAppVersion), USER_AB_BUCKET_SETTER);
+        RequestBuilder requestBuilder = new RequestBuilder("", new AppVersionSetter(baseAppVersion), USER_AB_BUCKET_SETTER);
         JSONObject response = requestObject(URL_CHECK_WHOAMI, requestBuilder, errorListener);
         // An error field that is present and non-null takes precedence; otherwise the result
         // object is read.
@@ -1777,7 +1782,7 @@ public class BaseRequester {
 
     public static ProductOptions getSubscriptionOptions(int baseAppVersion, final ErrorListener errorListener) throws IOException, JSONException {
         ProductOptions productOptions = null;
-        RequestBuilder requestBuilder = new RequestBuilder(new AppVersionSetter(baseAppVersion), SESSION_SETTER, USER_AB_BUCKET_SETTER);
+        RequestBuilder requestBuilder = new RequestBuilder("", new AppVersionSetter(baseAppVersion), SESSION_SETTER, USER_AB_BUCKET_SETTER);
         JSONObject response = requestObject(URL_BILLING_SUBSCRIPTION_OPTIONS, requestBuilder, errorListener);
         if (response.has(ERROR) && !response.isNull(ERROR)) {
             checkErrors(response, URL_BILLING_SUBSCRIPTION_OPTIONS, errorListener);

@@ -4,8 +4,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ru.valvonex.framework.model.ContentPaidType;
-import ru.valvonex.framework.utils.ArrayUtils;
+import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.models.content.CardlistContent;
+import ru.valvonex.models.content.ContentPaidType;
+import ru.valvonex.processor.Value;
+import ru.valvonex.utils.ArrayUtils;
 
 public class CollectionInfo extends BaseValue {
 
@@ -21,7 +24,7 @@ public class CollectionInfo extends BaseValue {
     public String title = null;
     @Value(jsonKey = CONTENT_PAID_TYPES)
     public ContentPaidType[] content_paid_types = null;
-    @Value public ShortContentInfo[] content;
+    @Value public CardlistContent[] content;
     @Value public int Genre;
     @Value public String Sort;
     @Value public ContentPaidType[] PaidTypes;
@@ -40,14 +43,14 @@ public class CollectionInfo extends BaseValue {
      * content is empty, the incoming array is taken as is, nulls included. Otherwise each non-null
      * item replaces an equal item in place or is appended, so existing order is kept.
      */
-    public void addContent(ShortContentInfo[] pages) {
+    public void addContent(CardlistContent[] pages) {
         if (!ArrayUtils.isEmpty(pages)) {
             if (ArrayUtils.isEmpty(content)) {
                 content = pages;
             } else {
-                List<ShortContentInfo> newContent = new ArrayList<>();
+                List<CardlistContent> newContent = new ArrayList<>();
                 Collections.addAll(newContent, content);
-                for (ShortContentInfo page : pages) {
+                for (CardlistContent page : pages) {
                     if (page != null) {
                         final int i = newContent.indexOf(page);
                         if (i == -1) {
@@ -57,7 +60,7 @@ public class CollectionInfo extends BaseValue {
                         }
                     }
                 }
-                content = newContent.toArray(new ShortContentInfo[newContent.size()]);
+                content = newContent.toArray(new CardlistContent[newContent.size()]);
             }
         }
     }
