@@ -31,10 +31,9 @@ import ru.valvonex.framework.model.api.VersionInfoHolder;
 import ru.valvonex.framework.model.api.VersionInfoProvider;
 import ru.valvonex.framework.model.api.VersionInfoProviderFactory;
 import ru.valvonex.framework.model.cpa.CpaManager;
-import ru.valvonex.framework.utils.AppIndexer;
 import ru.valvonex.framework.utils.BaseUtils;
 import ru.valvonex.logging.L;
-import ru.valvonex.mapi.IpValidator;
+import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.RequestRetrier;
 import ru.valvonex.mapping.JacksonJsoner;
 import ru.valvonex.mapping.value.ResponseData;
@@ -48,7 +47,7 @@ import ru.valvonex.tools.RequestSignatureKeysHolder;
 import ru.valvonex.tools.retrier.Retrier;
 import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.UtmUtils;
-import ru.valvonex.utils.WidevineUtils;
+import ru.valvonex.client.media.WidevineUtils;
 
 /**
  * Drives app start: reads the stored WhoAmI and the start config off the main thread, resolves the
@@ -133,7 +132,7 @@ public final class AppStarter implements VersionInfoProvider.Runner, VersionInfo
                     try {
                         try {
                             inputStream = context.getAssets().open(s);
-                            appKeysInfo = JacksonJsoner.read(new ResponseData(inputStream, null),
+                            appKeysInfo = JacksonJsoner.read(new String(inputStream.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8),
                                 AppKeysInfo.class);
                         } finally {
                             // Close failures are only printed, so they neither hide a read failure
@@ -155,14 +154,21 @@ public final class AppStarter implements VersionInfoProvider.Runner, VersionInfo
                     Assert.assertNotNull(appKeysInfo);
                     Assert.assertTrue(appKeysInfo.app_version > 0);
                     Assert.assertTrue(appKeysInfo.subsite > 0);
-                    AppConfiguration.setBaseAppVersion(appKeysInfo.app_version);
-                    AppConfiguration.setBaseSubsite(appKeysInfo.subsite);
+                    AppConfiguration.sBaseAppVersion = appKeysInfo.app_version;
+                    AppConfiguration.baseSubsite = appKeysInfo.subsite;
 
                     // Signature keys are bound to the base app version and are registered before
                     // the config is announced ready.
                     RequestSignatureKeysHolder.registerKeys(appKeysInfo.app_version, appKeysInfo.key,
                             appKeysInfo.k1, appKeysInfo.k2);
-                    AppConfiguration.fireConfigReady();
+                    final List<AppConfiguration.ConfigListener> configListeners = new ArrayList<>();
+                    synchronized (AppConfiguration.CONFIG_LISTENERS) {
+                        configListeners.addAll(AppConfiguration.CONFIG_LISTENERS);
+                        AppConfiguration.CONFIG_LISTENERS.clear();
+                    }
+                    for (AppConfiguration.ConfigListener configListener : configListeners) {
+                        configListener.onConfigReady();
+                    }
                 } catch (Exception e) {
                     L.e(e);
                     throw new RuntimeException("could not start app", e);
@@ -212,10 +218,9 @@ public final class AppStarter implements VersionInfoProvider.Runner, VersionInfo
      */
     private static WhoAmI readStoredWhoAmI() {
         WhoAmI whoAmI = null;
-        final Pair<WhoAmI, Boolean> result = PersistCache.getInstance().getObject("whoAmI2",
-                WhoAmI.class);
-        if (result != null && result.first != null) {
-            whoAmI = result.first;
+        final WhoAmI stored = (WhoAmI) PersistCache.getInstance().getCachedObject(WhoAmI.class, "whoAmI2");
+        if (stored != null) {
+            whoAmI = stored;
             if (whoAmI.actual_app_version <= 0) { // a stored whoAmI without a valid app version is ignored
                 whoAmI = null;
             }
@@ -306,19 +311,19 @@ public final class AppStarter implements VersionInfoProvider.Runner, VersionInfo
                     // Widevine support is measured on the device and overwrites the value in the
                     // received info.
                     versionInfo.PlayerSettings.IsWidevineSupported = WidevineUtils.isSupported(EventBus.getInst().mContext);
-                    Log.d("app-open", "storeVersionInfo: stored: " + " player log-level: " + versionInfo.player_log_level + " appVersion: " + appVersion);
-                    L.PRIORITY = versionInfo.player_log_level;
+                    Log.d("app-open", "storeVersionInfo: stored: " + " player log-level: " + versionInfo.parameters.player_log_level + " appVersion: " + appVersion);
+                    L.sPriority = versionInfo.parameters.player_log_level;
                     if (versionInfo != null) {
                         // Stored under both the reported and the configured version, so a later
                         // start with either one finds it. Example: appVersion 5 with configured
                         // version 3 writes last_version_info5 and last_version_info3.
-                        PersistCache.getInstance().saveObject("last_version_info" + appVersion, versionInfo, VersionInfo.class);
+                        PersistCache.getInstance().saveObject(versionInfo, VersionInfo.class, "last_version_info" + appVersion);
                         final int _appVersion = AppConfiguration.getAppVersion();
                         if (appVersion != _appVersion) {
-                            PersistCache.getInstance().saveObject("last_version_info" + _appVersion, versionInfo, VersionInfo.class);
+                            PersistCache.getInstance().saveObject(versionInfo, VersionInfo.class, "last_version_info" + _appVersion);
                         }
                     }
-                    AppConfiguration.setActualSubsite(versionInfo.subsite_id);
+                    AppConfiguration.sActualSubsite = versionInfo.subsite_id;
                 }
             }
         }, false);
@@ -336,14 +341,14 @@ public final class AppStarter implements VersionInfoProvider.Runner, VersionInfo
                     // Reads the info cached by an earlier run for the actual version. If it is
                     // present, the app opens from it on the main thread without waiting for the
                     // network.
-                    final Pair<VersionInfo, Boolean> object = PersistCache.getInstance().getObject("last_version_info" + mActualAppVersion, VersionInfo.class);
-                    if (object != null && object.first != null) {
-                        mStartedVersionInfo = object.first;
+                    final VersionInfo cached = (VersionInfo) PersistCache.getInstance().getCachedObject(VersionInfo.class, "last_version_info" + mActualAppVersion);
+                    if (cached != null) {
+                        mStartedVersionInfo = cached;
                         MAIN_HANDLER.post(new Runnable() {
                             @Override
                             public void run() {
-                                openApp(mActualAppVersion, object.first, intent, mAppStartListener);
-                                mAppStartListener.onAppStart(object.first);
+                                openApp(mActualAppVersion, cached, intent, mAppStartListener);
+                                mAppStartListener.onAppStart(cached);
                             }
                         });
                     }
@@ -367,16 +372,19 @@ public final class AppStarter implements VersionInfoProvider.Runner, VersionInfo
     final void runWithWhoAmIResult(final boolean requestWhoAmI, final Retrier.OnPostExecuteListener<WhoAmI> afterPreparedTask) {
         if (mActualWhoAmI == null || requestWhoAmI) {
             if (requestWhoAmI) {
-                IpValidator.validate(AppConfiguration.getBaseAppVersion(), new Retrier.OnPostExecuteListener<WhoAmI>() {
+                final int baseAppVersion = AppConfiguration.getBaseAppVersion();
+                new RequestRetrier<WhoAmI>(1) {
+                    @Override
+                    public WhoAmI doTrying(final RequestRetrier.MapiErrorContainer errorContainer) {
+                        return Requester.checkWhoAmI(baseAppVersion, null, null);
+                    }
+                }.startAsync(new Retrier.OnPostExecuteListener<WhoAmI>() {
                     @Override
                     public void onResult(final WhoAmI whoAmI) {
                         mActualWhoAmI = whoAmI;
                         // The actual version is set everywhere before any listener runs, so
                         // listeners read the new version.
                         mActualAppVersion = mActualWhoAmI.actual_app_version;
-                        AppConfiguration.setActualAppVersion(mActualAppVersion);
-                        Database.getInstance().mActualAppVersion = mActualAppVersion;
-                        Database.getInstance().mCountryName = whoAmI.country_name;
                         if (afterPreparedTask != null) {
                             afterPreparedTask.onResult(whoAmI);
                         }
@@ -535,21 +543,9 @@ public final class AppStarter implements VersionInfoProvider.Runner, VersionInfo
         final Uri data = intent.getData();
         intent.setData(null);
         if (data != null) {
-            // The referrer query parameter is used only when AppIndexer gives no referer. A parse
-            // failure leaves it null.
-            Uri referer = AppIndexer.getReferer(intent);
-            if (referer == null) {
-                final String referrer = data.getQueryParameter("referrer");
-                if (referrer != null) {
-                    try {
-                        referer = Uri.parse(referrer);
-                    } catch (Exception ignored) {
-                    }
-                }
-            }
             // A URI the scheme helper does not handle falls through to the extras checks.
             if (openAppByUrlScheme(appVersion, data, listener)) {
-                initAppStartSource(versionInfo, GrootManager.Source.URL, CpaManager.Source.URL, UtmUtils.getParams(data, referer));
+                initAppStartSource(versionInfo, GrootManager.Source.URL, CpaManager.Source.URL, UtmUtils.getUtmParams(data));
                 return true;
             }
         }

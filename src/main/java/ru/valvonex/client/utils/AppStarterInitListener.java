@@ -55,7 +55,7 @@ public final class AppStarterInitListener implements AppStarter.InitializedListe
                     appStarter.mAppStartListener.onCheckWhoAmISuccessful(appStarter.mOldWhoAmI);
                 }
                 appStarter.startWithAppVersion(appStarter.mOldWhoAmI.actual_app_version, intent);
-                PersistCache.getInstance().saveObject("whoAmI2", appStarter.mOldWhoAmI, WhoAmI.class);
+                PersistCache.getInstance().saveObject(appStarter.mOldWhoAmI, WhoAmI.class, "whoAmI2");
                 if (appStarter.mOldWhoAmI != null) {
                     if (!appStarter.mOldWhoAmI.equals(appStarter.mOldWhoAmI)) {
                         appStarter.mOldWhoAmI = appStarter.mOldWhoAmI;
@@ -72,7 +72,7 @@ public final class AppStarterInitListener implements AppStarter.InitializedListe
                         appStarter.mAppStartListener.onCheckWhoAmISuccessful(whoAmI);
                     }
                     appStarter.startWithAppVersion(whoAmI.actual_app_version, intent);
-                    PersistCache.getInstance().saveObject("whoAmI2", whoAmI, WhoAmI.class);
+                    PersistCache.getInstance().saveObject(whoAmI, WhoAmI.class, "whoAmI2");
                     final WhoAmI oldWhoAmI = appStarter.mOldWhoAmI;
                     if (oldWhoAmI != null) {
                         // A changed WhoAmI replaces the kept one, and the listener gets
