@@ -42,7 +42,7 @@ import ru.valvonex.client.screensimpl.screenlivestreamcontentcard.interactor.Liv
 import ru.valvonex.client.screensimpl.screenlivestreamcontentcard.interactor.RemindButtonStateInteractor
 import ru.valvonex.constants.GeneralConstants
 import ru.valvonex.constants.NavigationContext
-import ru.valvonex.entity.AliveRunner
+import ru.valvonex.appcore.entity.AliveRunner
 import ru.valvonex.mapi.FlowUtils
 import ru.valvonex.mapi.requester.RequesterBroadcastsFlow
 import ru.valvonex.modelrepository.VersionInfoProvider
