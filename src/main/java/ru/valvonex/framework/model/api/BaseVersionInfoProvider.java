@@ -141,7 +141,7 @@ public abstract class BaseVersionInfoProvider implements VersionInfoProvider
 				}
 			};
 
-			final Retrier.OnErrorListener<RequestRetrier.MapiErrorContainer> errorListener = new Retrier.OnErrorListener<RequestRetrier.MapiErrorContainer>() {
+			final Retrier.OnErrorListener errorListener = new Retrier.OnErrorListener() {
 				@Override
 				public final void onError(RequestRetrier.MapiErrorContainer errorContainer) {
 					mRequestStarted.set(false);
@@ -163,7 +163,7 @@ public abstract class BaseVersionInfoProvider implements VersionInfoProvider
                 getVersionInfoRequest.mOnErrorListener = errorListener;
                 getVersionInfoRequest.start();
             } else {
-                getVersionInfoRequest.startAsync(new Retrier.OnPostExecuteListener<VersionInfo, RequestRetrier.MapiErrorContainer>() {
+                getVersionInfoRequest.startAsync(new Retrier.OnPostExecuteListener<VersionInfo>() {
                     @Override
                     public final void onResult(VersionInfo result) {
                         resultListener.onResult(result);
@@ -173,7 +173,7 @@ public abstract class BaseVersionInfoProvider implements VersionInfoProvider
                     public final void onError(RequestRetrier.MapiErrorContainer errorContainer) {
                         errorListener.onError(errorContainer);
                     }
-                }, null);
+                });
             }
 		}
 	}
@@ -184,11 +184,10 @@ public abstract class BaseVersionInfoProvider implements VersionInfoProvider
 		if (mStoredVersionInfo == null) {
             try {
                 // The key carries the app version, e.g. version 150 reads "last_version_info150".
-                final Pair<VersionInfo, Boolean> pair = PersistCache.getInstance().getObject("last_version_info" + getAppVersion(), VersionInfo.class);
-                if (pair != null && pair.first != null) {
-                    final VersionInfo storedVersionInfo = pair.first;
+                final VersionInfo storedVersionInfo = (VersionInfo) PersistCache.getInstance().getCachedObject(VersionInfo.class, "last_version_info" + getAppVersion());
+                if (storedVersionInfo != null) {
                     // Reading the cache also sets the global log priority.
-                    L.PRIORITY = storedVersionInfo.parameters.player_log_level;
+                    L.sPriority = storedVersionInfo.parameters.player_log_level;
                     mStoredVersionInfo = storedVersionInfo;
                 }
             } catch (Throwable e) {
