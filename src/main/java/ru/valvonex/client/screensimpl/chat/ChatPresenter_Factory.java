@@ -426,17 +426,41 @@ public final class ChatPresenter_Factory implements Factory<ChatPresenter> {
   }
 
   /**
-   * Each call builds a fresh ChatPresenter and calls get() on all 70 providers, so one presenter
-   * costs 70 provider lookups. Whether those lookups return new or shared objects depends on how
-   * each provider was built, not on this method.
+   * Each call builds a fresh ChatPresenter and calls get() on the providers of its parameters.
+   * Whether those lookups return new or shared objects depends on how each provider was built,
+   * not on this method.
    */
   @Override
   public final ChatPresenter get() {
-    // Java evaluates arguments left to right, so the dependencies are obtained in exactly this
-    // order, from acceptSubscriptionInvitationScreenEventsProvider through screenResultProvider.
-    // If any provider's get() throws, the later providers are never called and no presenter is
-    // created. Instances already obtained for that call are dropped. Arguments are positional, so
-    // this list must stay in ChatPresenter's parameter order.
-    return new ChatPresenter(acceptSubscriptionInvitationScreenEventsProvider.get(), acceptSubscriptionInvitationUniversalInteractorProvider.get(), acceptSubscriptionInvitationUniversalScreenEventsProvider.get(), activateCertificateInteractorProvider.get(), activateCertificateScreenEventsProvider.get(), authContextMessageInteractorProvider.get(), authErrorHandlerInteractorProvider.get(), authScreenEventsProvider.get(), billingRepositoryProvider.get(), changeAuthDataErrorInteractorProvider.get(), changeAuthDataScreenEventsProvider.get(), changePaymentMethodScreenEventsProvider.get(), chatToolbarStateInteractorProvider.get(), codeLoginAfterAuthInteractorProvider.get(), codeLoginErrorInteractorProvider.get(), connectionControllerProvider.get(), contextDataInteractorProvider.get(), createProfileAdvancedScreenEventsProvider.get(), createProfileScreenEventsProvider.get(), deleteAccountErrorInteractorProvider.get(), deleteAccountScreenEventsProvider.get(), editProfileNameScreenEventsProvider.get(), enablePincodeInteractorProvider.get(), eventInteractorProvider.get(), fraudTrialInteractorProvider.get(), linkSbpScreenEventsProvider.get(), loginCodeLoginScreenEventsProvider.get(), moveToAcceptSubscriptionInvitationInteractorProvider.get(), moveToPaymentContentInteractorProvider.get(), moveToPaymentSubscriptionInteractorProvider.get(), navigatorInteractorProvider.get(), notificationsControllerProvider.get(), paymentContentScreenEventsProvider.get(), paymentErrorInteractorProvider.get(), paymentMethodsInteractorProvider.get(), paymentSubscriptionResultInteractorProvider.get(), paymentSubscriptionScreenEventsProvider.get(), profileAdvancedInputNameInteractorProvider.get(), profileCreateErrorInteractorProvider.get(), profileEditNameErrorInteractorProvider.get(), recyclerBatchGeneratorProvider.get(), resourceWrapperProvider.get(), resultScreenEventsProvider.get(), rocketAcceptSubscriptionInvitationInteractorProvider.get(), rocketActivateCertificateInteractorProvider.get(), rocketAuthInteractorProvider.get(), rocketBackInteractorProvider.get(), rocketChangePaymentMethodInteractorProvider.get(), rocketChatInteractorProvider.get(), rocketCodeLoginInteractorProvider.get(), rocketCurrentChatStateInteractorProvider.get(), rocketLinkPaymentMethodInteractorProvider.get(), rocketPaymentContentInteractorProvider.get(), rocketPaymentSubscriptionInteractorProvider.get(), rocketProfilesInteractorProvider.get(), sendSubscriptionInvitationEventsProvider.get(), setPincodeEventsProvider.get(), setupFsmInteractorProvider.get(), smsRetrieverControllerProvider.get(), smsRetrieverInteractorProvider.get(), subscriptionControllerProvider.get(), timeProvider.get(), userControllerProvider.get(), userSettingsProvider.get(), versionInfoProvider.get(), whoAmIProvider.get(), baseScreenDependenciesProvider.get(), navigatorProvider.get(), presenterErrorHandlerProvider.get(), screenResultProvider.get());
+    // Arguments are positional, so this list must stay in ChatPresenter's parameter order.
+    // ChatPresenter takes fewer dependencies than this factory is handed: the ones it has no
+    // parameter for are not obtained. Its rocket interactors for payment, adding and changing a
+    // card and its SberPay controller have no provider here, so they are built as their @Inject
+    // constructors would build them, from the rocket, strings and intent starter at hand.
+    final ChatCertificateActivationInteractor certificateActivationInteractor = activateCertificateInteractorProvider.get();
+    final ResourcesWrapper resourcesWrapper = resourceWrapperProvider.get();
+    return new ChatPresenter(screenResultProvider.get(), baseScreenDependenciesProvider.get(), chatToolbarStateInteractorProvider.get(),
+        connectionControllerProvider.get(), resourcesWrapper, userControllerProvider.get(), userSettingsProvider.get(),
+        navigatorInteractorProvider.get(), authContextMessageInteractorProvider.get(), authErrorHandlerInteractorProvider.get(),
+        setupFsmInteractorProvider.get(), eventInteractorProvider.get(), certificateActivationInteractor,
+        rocketChatInteractorProvider.get(), rocketAuthInteractorProvider.get(), rocketCodeLoginInteractorProvider.get(),
+        rocketPaymentSubscriptionInteractorProvider.get(),
+        new ru.valvonex.client.screens.interactor.RocketPaymentInteractor(rocketPaymentContentInteractorProvider.get().getRocket(), resourcesWrapper),
+        new ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketAddCardInteractor(),
+        new ru.valvonex.client.screensimpl.chat.interactor.rocket.RocketChangeCardInteractor(),
+        rocketProfilesInteractorProvider.get(), rocketActivateCertificateInteractorProvider.get(), rocketBackInteractorProvider.get(),
+        authScreenEventsProvider.get(), loginCodeLoginScreenEventsProvider.get(), paymentContentScreenEventsProvider.get(),
+        paymentSubscriptionScreenEventsProvider.get(), resultScreenEventsProvider.get(), setPincodeEventsProvider.get(),
+        paymentErrorInteractorProvider.get(), activateCertificateScreenEventsProvider.get(), createProfileScreenEventsProvider.get(),
+        editProfileNameScreenEventsProvider.get(), createProfileAdvancedScreenEventsProvider.get(),
+        moveToPaymentSubscriptionInteractorProvider.get(), moveToPaymentContentInteractorProvider.get(),
+        profileCreateErrorInteractorProvider.get(), profileEditNameErrorInteractorProvider.get(),
+        profileAdvancedInputNameInteractorProvider.get(), enablePincodeInteractorProvider.get(), contextDataInteractorProvider.get(),
+        recyclerBatchGeneratorProvider.get(), versionInfoProvider.get(), whoAmIProvider.get(), codeLoginErrorInteractorProvider.get(),
+        changeAuthDataErrorInteractorProvider.get(), codeLoginAfterAuthInteractorProvider.get(), notificationsControllerProvider.get(),
+        rocketCurrentChatStateInteractorProvider.get(), smsRetrieverInteractorProvider.get(), smsRetrieverControllerProvider.get(),
+        changeAuthDataScreenEventsProvider.get(), billingRepositoryProvider.get(), subscriptionControllerProvider.get(),
+        new ru.valvonex.client.SberPayController(certificateActivationInteractor.getIntentStarter()), timeProvider.get(),
+        presenterErrorHandlerProvider.get(), navigatorProvider.get());
   }
 }
