@@ -218,17 +218,17 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
             FilmSerialCardContent filmSerialCardContent = new FilmSerialCardContent();
             filmSerialCardContent.id = mContentID;
             filmSerialCardContent.kind = mKind;
-            mGetContentUseCase.execute(new FilmSerialObserver(), GetContentUseCase.Params.create(filmSerialCardContent));
+            mGetContentUseCase.execute(new FilmSerialObserver(), new GetContentUseCase.Params(filmSerialCardContent, true));
         } else {
-            mGetContentUseCase.execute(new FilmSerialObserver(), GetContentUseCase.Params.create(mIContent));
+            mGetContentUseCase.execute(new FilmSerialObserver(), new GetContentUseCase.Params(mIContent, true));
         }
     }
 
     @Override
     public final void loadCover() {
-        // The promo poster is preferred and the regular poster is the fallback. Both are requested
-        // at 640x360.
-        String url = mIContent.getPromoPosterUrl("/640x360/");
+        // The promo image is preferred and the regular poster (requested at 640x360) is the
+        // fallback.
+        String url = mIContent.getPromoImageUrl();
         if (url == null) {
             url = mIContent.getPosterUrl("/640x360/");
         }
@@ -300,7 +300,7 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
 
     @Override
     public final void onAdditionalDataClicked(int includeId) {
-        mNavigator.playTrailer(mIContent, includeId);
+        mNavigator.playTrailer(mIContent, includeId, 0);
     }
 
     @Override
@@ -350,7 +350,7 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
                 mNavigator.showLandingFragment(new AuthContext(AuthSourceAction.CONTENT_SCREEN_SUBSCRIBE));
                 break;
             case MovieDetailActionType.ACTION_INTRODUCTION:
-                mNavigator.playTrailer(mVideo, mVideo.getIntroductionVideoId());
+                mNavigator.playTrailer(mVideo, getIntroductionVideoId(), 0);
                 break;
             case MovieDetailActionType.ACTION_FAVORITE: {
                 final FavouriteAction favoriteAction = (FavouriteAction) action;
@@ -360,9 +360,9 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
                 ChangeContentQueueStatusUseCase.Params params;
 
                 if (mIContent.isVideo()) {
-                    params = ChangeContentQueueStatusUseCase.Params.forVideo(contentId, favoriteAction.mIsInFavorite);
+                    params = new ChangeContentQueueStatusUseCase.Params(contentId, true, favoriteAction.mIsInFavorite, true);
                 } else {
-                    params = ChangeContentQueueStatusUseCase.Params.forCompilation(contentId, favoriteAction.mIsInFavorite, true);
+                    params = new ChangeContentQueueStatusUseCase.Params(contentId, false, favoriteAction.mIsInFavorite, true);
                 }
 
                 final boolean isInFavorite = !favoriteAction.mIsInFavorite;
@@ -413,8 +413,8 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
         if (mUserController.isCurrentUserIvi()) {
             updateNotifyAction(notify);
             mLocalVideoForPlay.mIsInNotify = notify;
-            ChangeContentQueueStatusUseCase.Params params = ChangeContentQueueStatusUseCase.Params
-                    .forCompilation(mIContent.getId(), !notify, false);
+            ChangeContentQueueStatusUseCase.Params params =
+                    new ChangeContentQueueStatusUseCase.Params(mIContent.getId(), false, !notify, false);
             mChangeContentQueueStatusUseCase.execute(new ChangeNotifyCollectionObserver(), params);
         }
 
@@ -620,8 +620,8 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
                                 titleText = MovieDetailActionsCreator.getPaidActionTitle(mVideo.productOptions, mContext);
                             }
                             final String additionalText = mContext.getString(R.string.movie_detail_available_after_purchase);
-                            mView.addBuyAdditionalRow(additionalText, titleText, priceTextPromo, priceText,
-                                    v -> onAdditionalPaidActionClicked());
+                            // A click on the row reaches onAdditionalPaidActionClicked through the fragment.
+                            mView.addBuyAdditionalRow(additionalText, titleText, priceTextPromo, priceText);
                         } else {
                             mView.removeAdditionalActionsRow();
                         }
@@ -639,7 +639,7 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
 
                 // The introduction variant of setActions is used only when the video has an
                 // introduction id other than -1 and the creator added an introduction action.
-                if (mVideo.getIntroductionVideoId() != -1 && containsIntroduction()) {
+                if (getIntroductionVideoId() != -1 && containsIntroduction()) {
                     mView.setActions(mMainActions, mAbTestsManager.isAbTestContains(AbTestsManager.TestGroup.ANDROID_TV_INTRODUCTORY_FRAGMENT_GROUP2));
                 } else {
                     mView.setActions(mMainActions);
@@ -679,6 +679,22 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
                 }
             }
         }
+    }
+
+    /**
+     * The id of the additional data entry that holds the introduction fragment (the entry the
+     * additional data row leaves out), or -1 when the video has none.
+     */
+    private int getIntroductionVideoId() {
+        if (mVideo != null && mVideo.additional_data != null) {
+            final String introduction = mStrings.getString(R.string.introduction_fragment);
+            for (AdditionalDataInfo additionalDataInfo : mVideo.additional_data) {
+                if (additionalDataInfo != null && introduction.equals(additionalDataInfo.title)) {
+                    return additionalDataInfo.additional_data_id;
+                }
+            }
+        }
+        return -1;
     }
 
     private boolean containsIntroduction() {
@@ -740,7 +756,8 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
                 localVideoForPlay.mIsInNotify = mLocalVideoForPlay.mIsInNotify;
                 localVideoForPlay.mIsInFavorites = mLocalVideoForPlay.mIsInFavorites;
                 MovieDetailActionsCreator actionsCreator = new MovieDetailActionsCreator(mAbTestsManager, mUserController, mContext, localVideoForPlay, false);
-                localSeason.mActions = actionsCreator.createSeasonActions();
+                // The season pages of this screen read the list back with this screen's action type.
+                localSeason.mActions = (List) actionsCreator.createSeasonActions();
             }
 
             ((MovieDetailView) mView).addSeason(localSeason);

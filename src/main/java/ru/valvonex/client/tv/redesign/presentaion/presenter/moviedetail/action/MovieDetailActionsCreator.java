@@ -4,20 +4,27 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import ru.valvonex.auth.UserController;
 import ru.valvonex.billing.utils.BillingUtils;
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.tv.presentation.model.LocalVideoForPlay;
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.BaseAction;
+import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.DisabledAction;
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.EstAction;
+import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.FavouriteAction;
+import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.IntroductionAction;
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.MovieDetailActionType;
+import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.NotifyAction;
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.SeasonAction;
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.SubscriptionAction;
 import ru.valvonex.mapi.AbTestsManager;
 import ru.valvonex.models.billing.ObjectType;
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.billing.PurchaseOption;
+import ru.valvonex.models.content.AdditionalDataInfo;
 import ru.valvonex.models.content.ContentPaidType;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.utils.ArrayUtils;
@@ -70,6 +77,109 @@ public final class MovieDetailActionsCreator {
 
         // Reached when options are absent or match no paid type.
         return mVideo.isFake() ? BillingUtils.ContentBillingState.FAKE_DETECTED : BillingUtils.ContentBillingState.FREE;
+    }
+
+    /**
+     * Adds the buttons for the billing state, then the introduction, favourite and (with upcoming
+     * episodes) notify buttons, sorted by type, to actions.
+     */
+    public final void addActions(final List<BaseAction> actions) {
+        mActions.clear();
+        switch (getBillingState()) {
+            case BillingUtils.ContentBillingState.SVOD:
+                if (mUserController.hasActiveSubscription()) {
+                    addWatchAction();
+                } else {
+                    mActions.add(createWatchWithSubscription(mLocalVideoForPlay));
+                    if (mVideo.hasEst()) {
+                        addPaidAction(mVideo);
+                    } else if (mVideo.hasAvod()) {
+                        mActions.add(createWatchWithAds(mLocalVideoForPlay));
+                    }
+                }
+                break;
+            case BillingUtils.ContentBillingState.PAID:
+                addPaidAction(mVideo);
+                break;
+            case BillingUtils.ContentBillingState.PREORDER: {
+                final PurchaseOption priceOption = mVideo.productOptions.getCheapestProductExcludeSvod();
+                mActions.add(new EstAction(MovieDetailActionType.ACTION_PREORDER, getPreorderActionTitle(mVideo.productOptions, mContext), null,
+                        priceOption == null ? null : priceOption.price_ranges.userPrice.min, priceOption == null ? null : priceOption.price_ranges.price.min));
+                break;
+            }
+            case BillingUtils.ContentBillingState.PURCHASED:
+            case BillingUtils.ContentBillingState.FREE:
+                if (mVideo.isPurchased() && mVideo.isPreorderable()) {
+                    mActions.add(new BaseAction(MovieDetailActionType.ACTION_CANCEL_PREORDER, mContext.getString(R.string.actions_cancel_preorder)));
+                } else if (mUserController.hasActiveSubscription() || mVideo.isPurchased() || !mVideo.hasAvod()) {
+                    addWatchAction();
+                } else {
+                    mActions.add(createWatchWithAds(mLocalVideoForPlay));
+                }
+                break;
+            default:
+                // Fake content gets only the disabled watch button.
+                mActions.add(new DisabledAction(mContext.getString(R.string.actions_watch)));
+                actions.addAll(mActions);
+                return;
+        }
+        if (hasIntroduction()) {
+            mActions.add(new IntroductionAction(mContext.getString(R.string.introduction_fragment), 0));
+        }
+        mActions.add(new FavouriteAction(getFavoriteActionIcon(mLocalVideoForPlay.mIsInFavorites), mLocalVideoForPlay.mIsInFavorites));
+        if (mLocalVideoForPlay.mHasUpcomingEpisodes) {
+            mActions.add(new NotifyAction(getNotifyActionTitle(mContext, mLocalVideoForPlay.mIsInNotify),
+                    getNotifyActionIcon(mLocalVideoForPlay.mIsInNotify), mLocalVideoForPlay.mIsInNotify));
+        }
+        Collections.sort(mActions, MovieDetailActionsCreatorComparator0.INSTANCE);
+        actions.addAll(mActions);
+    }
+
+    /**
+     * The buttons of a season: subscription or buy (only SVOD and paid seasons), and notify when
+     * episodes are upcoming.
+     */
+    public final ArrayList<BaseAction> createSeasonActions() {
+        mActions.clear();
+        switch (getBillingState()) {
+            case BillingUtils.ContentBillingState.SVOD:
+                mActions.add(createWatchWithSubscription(mLocalVideoForPlay));
+                if (mVideo.hasEst()) {
+                    addPaidAction(mVideo);
+                }
+                break;
+            case BillingUtils.ContentBillingState.PAID:
+                addPaidAction(mVideo);
+                break;
+            default:
+                break;
+        }
+        if (mLocalVideoForPlay != null && mLocalVideoForPlay.mHasUpcomingEpisodes) {
+            mActions.add(new NotifyAction(getNotifyActionTitle(mContext, mLocalVideoForPlay.mIsInNotify),
+                    getNotifyActionIcon(mLocalVideoForPlay.mIsInNotify), mLocalVideoForPlay.mIsInNotify));
+        }
+        Collections.sort(mActions, MovieDetailActionsCreatorComparator1.INSTANCE);
+        return new ArrayList<>(mActions);
+    }
+
+    /** Watch, or continue with the episode subtitle when some of the video was watched. */
+    private void addWatchAction() {
+        final boolean isContinueWatch = mVideo.getWatchTime() > 0 && !mVideo.finished;
+        final String title = mContext.getString(isContinueWatch ? R.string.actions_continue : R.string.actions_watch);
+        mActions.add(new BaseAction(MovieDetailActionType.ACTION_WATCH, title, isContinueWatch ? getContinueWatchSubtitle(mVideo) : getSeasonSubtitle(mVideo)));
+    }
+
+    /** The video has the introduction fragment among its additional data. */
+    private boolean hasIntroduction() {
+        if (mVideo.additional_data != null) {
+            final String introduction = mContext.getString(R.string.introduction_fragment);
+            for (AdditionalDataInfo additionalDataInfo : mVideo.additional_data) {
+                if (additionalDataInfo != null && introduction.equals(additionalDataInfo.title)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public final void addPaidAction(final Video video) {

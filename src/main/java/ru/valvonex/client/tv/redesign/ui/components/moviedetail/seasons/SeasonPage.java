@@ -1,6 +1,7 @@
 package ru.valvonex.client.tv.redesign.ui.components.moviedetail.seasons;
 
 import android.content.Context;
+import android.text.TextUtils;
 import androidx.leanback.widget.BaseOnItemViewClickedListener;
 
 import java.util.List;
@@ -11,7 +12,8 @@ import ru.valvonex.client.tv.presentation.model.moviedetail.LocalSeason;
 import ru.valvonex.client.tv.redesign.presentaion.model.moviedetail.action.BaseAction;
 import ru.valvonex.client.tv.redesign.ui.components.moviedetail.details.ActionsItemBridgeAdapter;
 import ru.valvonex.client.tv.redesign.ui.components.moviedetail.seasons.data.SeasonData;
-import ru.valvonex.client.utils.ContentUtils;
+import ru.valvonex.client.appivi.R;
+import ru.valvonex.models.content.SeasonExtraInfo;
 import ru.valvonex.models.content.Video;
 
 public final class SeasonPage extends BaseEpisodePage {
@@ -29,7 +31,8 @@ public final class SeasonPage extends BaseEpisodePage {
             // hides the buttons.
             if (localSeason.mVideos != null && !localSeason.mVideos.isEmpty()) setVideos(mapVideosToLocalEpisodes(localSeason.mVideos,
                     localSeason.mIsFirsEpisodeBought, localSeason.mHasSubscription));
-            setActions(localSeason.mActions);
+            // The redesign screen keeps its own action type in the season's action list.
+            setActions((List<BaseAction>) (List) localSeason.mActions);
         }
     }
 
@@ -43,13 +46,24 @@ public final class SeasonPage extends BaseEpisodePage {
 
     @Override
     public String getTitle() {
-        return ContentUtils.getSeasonTabTitle(mSeason.mSeasonExtraInfo, mSeason.mSeasonNumber, mSeason.mIsReverseOrder, new ResourcesWrapperImpl(() -> mContext, () -> mContext.getResources()));
+        // The season's own title, else its number, or the episode range for a season id below 1
+        // (swapped in reverse order), as the season tabs of the TV card write it.
+        final SeasonExtraInfo season = mSeason.mSeasonExtraInfo;
+        if (!TextUtils.isEmpty(season.title)) {
+            return season.title;
+        }
+        final ResourcesWrapper resources = new ResourcesWrapperImpl(() -> mContext, () -> mContext.getResources());
+        if (season.season_id < 1) {
+            return resources.getString(R.string.season_title_episode_digit, mSeason.mIsReverseOrder ? season.max_episode : season.min_episode,
+                    mSeason.mIsReverseOrder ? season.min_episode : season.max_episode);
+        }
+        return resources.getString(R.string.season_title_digit, mSeason.mSeasonNumber);
     }
 
     @Override
     public List<BaseAction> getSeasonActions() {
         // Can return null, unlike LoadingPage, which returns an empty list.
-        return mSeason != null && mSeason.mLocalSeason != null ? mSeason.mLocalSeason.mActions : null;
+        return mSeason != null && mSeason.mLocalSeason != null ? (List<BaseAction>) (List) mSeason.mLocalSeason.mActions : null;
     }
 
     @Override

@@ -34,7 +34,8 @@ public final class SeasonPageAdapter extends UiKitPagerAdapter<BaseEpisodePage> 
             // SeasonPage constructor uses.
             seasonPage.setVideos(BaseEpisodePage.mapVideosToLocalEpisodes(localSeason.mVideos,
                     localSeason.mIsFirsEpisodeBought, localSeason.mHasSubscription));
-            seasonPage.setActions(localSeason.mActions);
+            // The redesign screen keeps its own action type in the season's action list.
+            seasonPage.setActions((List<BaseAction>) (List) localSeason.mActions);
         }
     }
 
