@@ -399,7 +399,7 @@ public final class DialogUtils {
                     final AlertDialog alertDialog = (AlertDialog) dialog;
                     // The checked row indexes actualQualities directly, because the adapter rows
                     // are built in the same order.
-                    final int selectedItem = alertDialog.mAlert.mListView.getCheckedItemPosition();
+                    final int selectedItem = alertDialog.getListView().getCheckedItemPosition();
                     final ContentQuality newQuality = actualQualities.get(selectedItem);
                     // Paid use is decided by membership in the paid list, not by row position.
                     final boolean usePaidFormat = providedPaidQualities != null
@@ -465,20 +465,16 @@ public final class DialogUtils {
             }
         };
 
-        // Builder fields are set directly to get single-choice mode with a custom adapter. With no
-        // item click listener, tapping a row only checks it, and the choice is read when the
-        // positive button is pressed.
-        qualitySelectDialogBuilder.P.mAdapter = adapter;
-        qualitySelectDialogBuilder.P.mOnClickListener = null;
-        qualitySelectDialogBuilder.P.mCheckedItem = checkedItem;
-        qualitySelectDialogBuilder.P.mIsSingleChoice = true;
+        // Single-choice mode with a custom adapter. With no item click listener, tapping a row
+        // only checks it, and the choice is read when the positive button is pressed.
+        qualitySelectDialogBuilder.setSingleChoiceItems(adapter, checkedItem, null);
         final AlertDialog dialog;
         dialog = qualitySelectDialogBuilder.create();
 
         // When the second row is preselected, the list scrolls back to the first row after layout,
         // which is why the call is posted.
         if (checkedItem == 1) {
-            dialog.mAlert.mListView.post(() -> dialog.mAlert.mListView.smoothScrollToPosition(0));
+            dialog.getListView().post(() -> dialog.getListView().smoothScrollToPosition(0));
         }
 
         // not focusable until shown, so the system UI visibility of the activity is kept
@@ -508,9 +504,9 @@ public final class DialogUtils {
          */
         private static int getContentType(final OfflineFile file) {
             final int contentTypeRes;
-            if (file.hasCategory(15)) {
+            if (ArrayUtils.contains(file.categories, 15)) {
                 contentTypeRes = 2131820909;
-            } else if (file.hasCategory(17)) {
+            } else if (ArrayUtils.contains(file.categories, 17)) {
                 contentTypeRes = 2131820905;
             } else {
                 contentTypeRes = 2131820907;
