@@ -20,10 +20,10 @@ import ru.valvonex.modelrepository.PurchaseResult;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.exception.PurchaseException;
 import ru.valvonex.modelrepository.rx.BillingRepository;
-import ru.valvonex.models.billing.BillingObjectStatus;
 import ru.valvonex.models.billing.BillingPurchase;
 import ru.valvonex.models.billing.PaymentOption;
 import ru.valvonex.models.billing.PurchaseOption;
+import ru.valvonex.models.billing.Status;
 import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.ThreadUtils;
 
@@ -69,7 +69,7 @@ public class CardPurchaser implements Purchaser<PurchaseParams> {
                 // set to OK because the page reported success.
                 billingPurchase.credit_id = mBillingPurchase.credit_id;
                 billingPurchase.purchase_id = mBillingPurchase.purchase_id;
-                billingPurchase.status = BillingObjectStatus.OK;
+                billingPurchase.status = Status.OK;
                 resultPublishSubject.onNext(new PurchaseResult(PurchaseResult.Status.SUCCESS).setBillingPurchase(billingPurchase));
             }
 
@@ -91,11 +91,11 @@ public class CardPurchaser implements Purchaser<PurchaseParams> {
         final WebViewOnLoadListener webViewOnLoadListener = new NotifyOnLoadErrorListener(resultPublishSubject);
 
         CardTemplateJavascriptBridge cardTemplateJavascriptBridge;
-        final PurchaseOption purchaseOption = params.getPurchaseOption();
-        final PaymentOption paymentOption = params.getPaymentOption();
+        final PurchaseOption purchaseOption = params.purchaseOption;
+        final PaymentOption paymentOption = params.paymentOption;
         cardTemplateJavascriptBridge = new CardTemplateJavascriptBridge(mActivity,
                 onRequestListener,
-                params.isAddCard() || params.isTitleLinkCard() ? CardTemplateJavascriptBridge.TemplateType.LINK : CardTemplateJavascriptBridge.TemplateType.PAYMENT,
+                params.isAddCard || params.isTitleLinkCard ? CardTemplateJavascriptBridge.TemplateType.LINK : CardTemplateJavascriptBridge.TemplateType.PAYMENT,
                 paymentOption == null ? "" : paymentOption.user_price,
                 paymentOption == null ? "" : paymentOption.currency,
                 purchaseOption != null && purchaseOption.isTrial(),
@@ -106,24 +106,24 @@ public class CardPurchaser implements Purchaser<PurchaseParams> {
         final BehaviorSubject<WebViewWrapper> resWebViewSubject = BehaviorSubject.create();
         // A WebView has to be created and driven on the main thread.
         ThreadUtils.runOnUiThread(new DeferredTask(this, url, webViewOnLoadListener, cardTemplateJavascriptBridge, resWebViewSubject));
-        return resWebViewSubject.observeOn(RxUtils.io());
+        return resWebViewSubject.observeOn(RxUtils.IO_SCHEDULER);
     }
 
     @Override
     public Observable<PurchaseResult> pay(PurchaseParams params) {
         L.billing("pay: ");
-        if (!params.isAddCard() && !params.isChangeCard()) {
-            if (params.getPurchaseOption() == null || params.getPaymentOption() == null) {
+        if (!params.isAddCard && !params.isChangeCard) {
+            if (params.purchaseOption == null || params.paymentOption == null) {
                 return Observable.just(new PurchaseResult(PurchaseResult.Status.UNSUCCESS));
             }
-            Assert.assertNotNull(params.getPurchaseOption());
-            Assert.assertNotNull(params.getPaymentOption());
+            Assert.assertNotNull(params.purchaseOption);
+            Assert.assertNotNull(params.paymentOption);
         }
-        if (params.isChangeCard()) {
-            if (params.getPaymentOption() == null) {
+        if (params.isChangeCard) {
+            if (params.paymentOption == null) {
                 return Observable.just(new PurchaseResult(PurchaseResult.Status.UNSUCCESS));
             }
-            Assert.assertNotNull(params.getPaymentOption());
+            Assert.assertNotNull(params.paymentOption);
         }
         // Page outcomes arrive on this subject and are merged with the API flow. An error on it
         // ends the whole returned stream.

@@ -11,7 +11,6 @@ import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.billing.BaseWebViewWrapper;
 import ru.valvonex.billing.WebViewOnLoadListener;
 import ru.valvonex.billing.WebViewWrapper;
-import ru.valvonex.client.appcore.entity.AuthImpl$$ExternalSyntheticLambda29;
 import ru.valvonex.client.appcore.entity.VideoPreloader;
 import ru.valvonex.client.appcore.usecase.UseCaseInstallReferrer;
 import ru.valvonex.client.appcore.usecase.UseCaseInstallReferrerTimeoutTimer;
@@ -80,7 +79,7 @@ public final class DeferredTask implements Runnable {
 
         // The timeout timer is started before the connection attempt, so it is already running if
         // the connection never calls back.
-        referrer.mCountDownTimer = new UseCaseInstallReferrerTimeoutTimer(statesGraph, preferencesManager).start();
+        referrer.setMCountDownTimer(new UseCaseInstallReferrerTimeoutTimer(statesGraph, preferencesManager).start());
         installReferrerClient.startConnection(referrerListener);
     }
 
@@ -93,8 +92,9 @@ public final class DeferredTask implements Runnable {
 
         // nextVideo, videoOutputData and its VersionInfo must be non-null. The preload uses the
         // player settings of the current output.
-        videoPreloader.preloadContent(nextVideo.getId(), contentSettingsController, videoOutputData.VersionInfo.PlayerSettings,
-                new AuthImpl$$ExternalSyntheticLambda29(service));
+        // The preload caches the next video; the descriptor it reports is not needed here.
+        videoPreloader.preloadVideoGetContent(nextVideo.objectInfo.id, contentSettingsController, videoOutputData.VersionInfo.PlayerSettings,
+                videoAndContentPair -> { });
     }
 
     private void run$3() {

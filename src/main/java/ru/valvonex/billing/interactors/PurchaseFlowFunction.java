@@ -36,9 +36,9 @@ public final class PurchaseFlowFunction implements Function {
                 // versionPair.first has to be an Integer, or the cast throws. Adding a card
                 // continues at stage 1 with the link URL; everything else continues at stage 2
                 // with the purchase result.
-                return browserPurchaseParams.isAddCard()
-                        ? cardPurchaser.mBillingRepository.getAddAccountToPaySystemUrl(((Integer) versionPair.first).intValue(), PsKey.CARDS.Token).flatMap(new PurchaseFlowFunction(cardPurchaser, browserPurchaseParams, resultPublishSubject, 1))
-                        : cardPurchaser.mBillingRepository.doPurchase(((Integer) versionPair.first).intValue(), browserPurchaseParams.getPaymentOption()).flatMap(new PurchaseFlowFunction(cardPurchaser, browserPurchaseParams, resultPublishSubject, 2));
+                return browserPurchaseParams.isAddCard
+                        ? cardPurchaser.mBillingRepository.getAddAccountToPaySystemUrl(((Integer) versionPair.first).intValue(), PsKey.CARDS.getToken()).flatMap(new PurchaseFlowFunction(cardPurchaser, browserPurchaseParams, resultPublishSubject, 1))
+                        : cardPurchaser.mBillingRepository.doPurchase(((Integer) versionPair.first).intValue(), browserPurchaseParams.paymentOption).flatMap(new PurchaseFlowFunction(cardPurchaser, browserPurchaseParams, resultPublishSubject, 2));
             case 1:
                 cardPurchaser = purchaser;
                 browserPurchaseParams = params;
@@ -63,7 +63,7 @@ public final class PurchaseFlowFunction implements Function {
                 browserPurchaseParams = params;
                 resultPublishSubject = subject;
                 PurchaseResult psResult = (PurchaseResult) value;
-                BillingPurchase billingPurchase1 = psResult.getBillingPurchase();
+                BillingPurchase billingPurchase1 = psResult.mBillingPurchase;
                 // May store null when the result carries no purchase. In that case no page opens
                 // and the result passes through unchanged.
                 cardPurchaser.mBillingPurchase = billingPurchase1;
