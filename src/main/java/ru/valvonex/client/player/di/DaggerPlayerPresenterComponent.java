@@ -22,6 +22,8 @@ import ru.valvonex.client.appcore.entity.Auth;
 import ru.valvonex.client.appcore.entity.DialogsController;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.appcore.entity.VhsPlayNextController;
+import ru.valvonex.client.material.presenterimpl.cast.expandedcontroller.CastExpandedControllerPresenterImpl;
+import ru.valvonex.client.material.presenterimpl.cast.expandedcontroller.CastExpandedControllerPresenterImpl_MembersInjector;
 import ru.valvonex.client.material.presenterimpl.cast.minicontroller.CastMiniControllerPresenterImpl;
 import ru.valvonex.client.media.PlayerOrientationHelper_Factory;
 import ru.valvonex.client.model.ContentDownloader;
@@ -227,6 +229,13 @@ public final class DaggerPlayerPresenterComponent {
       presenter.mPlayerAppDependencies = playerAppDependenciesProvider.get();
       presenter.mCast = Preconditions.checkNotNullFromComponent(mainComponent.cast());
       presenter.mRocket = Preconditions.checkNotNullFromComponent(mainComponent.rocket());
+    }
+
+    @Override
+    public void inject(CastExpandedControllerPresenterImpl presenter) {
+      CastExpandedControllerPresenterImpl_MembersInjector.injectMPlayerAppDependencies(presenter, playerAppDependenciesProvider.get());
+      CastExpandedControllerPresenterImpl_MembersInjector.injectMCast(presenter, Preconditions.checkNotNullFromComponent(mainComponent.cast()));
+      CastExpandedControllerPresenterImpl_MembersInjector.injectMRocket(presenter, Preconditions.checkNotNullFromComponent(mainComponent.rocket()));
     }
 
     /**

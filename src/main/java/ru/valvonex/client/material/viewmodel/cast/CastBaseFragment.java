@@ -45,6 +45,11 @@ public abstract class CastBaseFragment<P extends ViewPresenter, VB extends ViewD
 
     public abstract P getPlayerViewPresenter(Bundle bundle);
 
+    /**
+     * The layout that onCreateView inflates and binds.
+     */
+    protected abstract int getLayoutId();
+
     @Override
     public final void addAfterSplashHiddenListener(final Runnable runnable) {
         // This view never shows a splash (showSplash is final and empty), so the runnable is
@@ -428,7 +433,7 @@ public abstract class CastBaseFragment<P extends ViewPresenter, VB extends ViewD
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mLayoutBinding = DataBindingUtil.inflate(inflater, R.layout.cast_player_fragment, container, false, null);
+        mLayoutBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false, null);
         return mLayoutBinding.getRoot();
     }
 

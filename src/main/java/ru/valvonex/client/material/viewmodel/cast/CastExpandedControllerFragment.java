@@ -6,7 +6,11 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,6 +24,7 @@ import ru.valvonex.client.appivi.databinding.CastExpandedControllerLayoutBinding
 import ru.valvonex.client.gcm.RemoteDeviceControllerImpl;
 import ru.valvonex.client.material.presenterimpl.cast.expandedcontroller.CastExpandedControllerPresenter;
 import ru.valvonex.client.material.presenterimpl.cast.expandedcontroller.CastExpandedControllerPresenterImpl;
+import ru.valvonex.client.material.presenterimpl.cast.expandedcontroller.CastExpandedControllerView;
 import ru.valvonex.models.content.DescriptorSkipType;
 import ru.valvonex.player.cast.RemoteDevice;
 import ru.valvonex.player.cast.RemoteDeviceController;
@@ -34,10 +39,54 @@ import ru.valvonex.utils.ViewUtils;
  * Full-screen cast controller. Presenter callbacks update the binding, and user input on the seek
  * bar, buttons, toolbar and cast button goes back to the presenter.
  */
-public class CastExpandedControllerFragment extends CastBaseFragment<CastExpandedControllerPresenter, CastExpandedControllerLayoutBinding> {
+public class CastExpandedControllerFragment extends CastBaseFragment<CastExpandedControllerPresenter, CastExpandedControllerLayoutBinding>
+        implements CastExpandedControllerView {
 
     private Drawable mPlayDrawable;
     private Drawable mPauseDrawable;
+    private Views mViews;
+
+    /**
+     * The layout's views, found by their ids: the binding keeps only its root.
+     */
+    private static final class Views {
+        final View root;
+        final RelativeLayout castExpandedController;
+        final ProgressBar loader;
+        final RelativeLayout timeProgress;
+        final TextView duration;
+        final TextView currentPosition;
+        final SeekBar seekBar;
+        final Toolbar expandedControllerToolbar;
+        final ImageView thumbnail;
+        final ImageView playPause;
+        final ImageView next;
+
+        Views(final View root) {
+            this.root = root;
+            castExpandedController = (RelativeLayout) root;
+            loader = root.findViewById(R.id.view_7f0b0306);
+            timeProgress = root.findViewById(R.id.view_7f0b0550);
+            duration = root.findViewById(R.id.view_7f0b01d4);
+            currentPosition = root.findViewById(R.id.view_7f0b018d);
+            seekBar = root.findViewById(R.id.seek_bar);
+            expandedControllerToolbar = root.findViewById(R.id.view_7f0b020c);
+            thumbnail = root.findViewById(R.id.view_7f0b054c);
+            playPause = root.findViewById(R.id.view_7f0b03f4);
+            next = root.findViewById(R.id.view_7f0b0372);
+        }
+    }
+
+    /**
+     * The views of the binding's current root (onConfigurationChanged inflates the layout again).
+     */
+    private Views views() {
+        final View root = mLayoutBinding.getRoot();
+        if (mViews == null || mViews.root != root) {
+            mViews = new Views(root);
+        }
+        return mViews;
+    }
 
     @SuppressWarnings("deprecation")
     @NonNull
@@ -70,7 +119,7 @@ public class CastExpandedControllerFragment extends CastBaseFragment<CastExpande
         ActivityOrientationController.setRequestedOrientation(activity, 2);
         // Top padding equals the status bar height, so the controller content starts below the
         // status bar.
-        mLayoutBinding.castExpandedController.setPadding(0, ResourceUtils.getStatusBarHeight(activity), 0, 0);
+        views().castExpandedController.setPadding(0, ResourceUtils.getStatusBarHeightForDrawing(activity), 0, 0);
         // The presenter is told the view is showing before the listeners and cast button are wired
         // in initializeViews.
         show();
@@ -84,12 +133,12 @@ public class CastExpandedControllerFragment extends CastBaseFragment<CastExpande
 
     @Override
     public void showLoader() {
-        ViewUtils.showView(mLayoutBinding.loader);
+        ViewUtils.showView(views().loader);
     }
 
     @Override
     public void hideLoader() {
-        ViewUtils.hideView(mLayoutBinding.loader);
+        ViewUtils.hideView(views().loader);
     }
 
     @Override
@@ -105,11 +154,11 @@ public class CastExpandedControllerFragment extends CastBaseFragment<CastExpande
             case OFFLINE_WITH_SUB:
             case OFFLINE_SERIAL_WITH_SUB:
             case CONTENT:
-                ViewUtils.setViewVisible(mLayoutBinding.timeProgress, true);
+                ViewUtils.setViewVisible(views().timeProgress, true);
                 break;
             case ADV:
             case NONE:
-                ViewUtils.setViewVisible(mLayoutBinding.timeProgress, false);
+                ViewUtils.setViewVisible(views().timeProgress, false);
                 break;
         }
     }
@@ -117,62 +166,62 @@ public class CastExpandedControllerFragment extends CastBaseFragment<CastExpande
     @Override
     public void applyDurationText(final String value, final int maxValue) {
         // maxValue is not applied here. The seek bar keeps whatever max it already has.
-        mLayoutBinding.duration.setText(value);
+        views().duration.setText(value);
     }
 
     @Override
     public void applySeekbarPos(final int progress, final int currentTime) {
         // The text and the bar use different inputs: currentTime is formatted as a time, while
         // progress is in seek bar units.
-        mLayoutBinding.currentPosition.setText(DateUtils.formatTime(currentTime));
-        mLayoutBinding.seekBar.setProgress(progress);
+        views().currentPosition.setText(DateUtils.formatTime(currentTime));
+        views().seekBar.setProgress(progress);
     }
 
     @Override
-    public void applyTitle(final CharSequence title) {
-        mLayoutBinding.expandedControllerToolbar.setTitle(title);
+    public void applyVideoTitle(final CharSequence title) {
+        views().expandedControllerToolbar.setTitle(title);
     }
 
     @Override
     public void applyImage(final String url) {
-        final ApplyImageToViewCallback callback = new ApplyImageToViewCallback(mLayoutBinding.thumbnail);
+        final ApplyImageToViewCallback callback = new ApplyImageToViewCallback(views().thumbnail);
         ImageFetcher.getInstance().loadImage(url, callback);
     }
 
     @Override
-    public void close() {
-        mPlayerViewPresenter.onCloseByUser();
+    public void close(final boolean appFinished) {
+        mPlayerViewPresenter.onCloseByUser(appFinished);
     }
 
     @Override
     public void setPlayPauseState(final boolean isPlaying, final boolean isIndeterminate) {
         // isIndeterminate is ignored. While playing, the button shows the pause icon; otherwise it
         // shows the play icon.
-        mLayoutBinding.playPause.setImageDrawable(isPlaying ? mPauseDrawable : mPlayDrawable);
+        views().playPause.setImageDrawable(isPlaying ? mPauseDrawable : mPlayDrawable);
     }
 
     @Override
     public void showPlayNextButton() {
-        ViewUtils.showView(mLayoutBinding.next);
+        ViewUtils.showView(views().next);
     }
 
     @Override
     public void hidePlayNextButton() {
-        ViewUtils.hideView(mLayoutBinding.next);
+        ViewUtils.hideView(views().next);
     }
 
     @Override
     public void showPlayPauseButton() {
-        ViewUtils.showView(mLayoutBinding.playPause);
+        ViewUtils.showView(views().playPause);
     }
 
     @Override
     public void hidePlayPauseButton() {
-        ViewUtils.hideView(mLayoutBinding.playPause);
+        ViewUtils.hideView(views().playPause);
     }
 
     @Override
-    public void showSkipButton(final DescriptorSkipType skipType, final boolean showSecondButton) {
+    public void applySkipButton(final DescriptorSkipType skipType, final boolean showSecondButton) {
         //empty
     }
 
@@ -191,12 +240,55 @@ public class CastExpandedControllerFragment extends CastBaseFragment<CastExpande
         //empty
     }
 
+    /**
+     * The expanded controller has no end screen, menu settings, full-screen or marathon controls
+     * and no picture-in-picture: these player callbacks do nothing here, as in the mini controller.
+     */
     @Override
+    public boolean isShowingEndScreen() {
+        return false;
+    }
+
+    @Override
+    public void setIsPendingPIP(final boolean isPendingPIP) {
+    }
+
+    @Override
+    public void refreshMenuSettings() {
+    }
+
+    @Override
+    public void setFullScreenButtonVisibility(final boolean isVisible) {
+    }
+
+    @Override
+    public void setCastButtonVisibility(final boolean isVisible) {
+    }
+
+    @Override
+    public void fadeOutPlayer(final boolean isVisible, final boolean clearTextTrack) {
+    }
+
+    @Override
+    public void fadeInPlayer() {
+    }
+
+    @Override
+    public void updateSeeAlsoVisibility() {
+    }
+
+    @Override
+    public void initMarathonMode(final boolean hasVideoPane, final boolean hasSerialPane) {
+    }
+
+    @Override
+    public void setMarathonActive(final boolean isVisible, final boolean isVertical) {
+    }
+
     public void show() {
         mPlayerViewPresenter.onShowingView();
     }
 
-    @Override
     public void hide() {
         mPlayerViewPresenter.onHidingView();
     }
@@ -218,15 +310,15 @@ public class CastExpandedControllerFragment extends CastBaseFragment<CastExpande
     private void initializeViews() {
         setListeners();
         setupCastButton(RemoteDeviceControllerImpl.INSTANCE::setupCastButtonInExpandedController);
-        mLayoutBinding.expandedControllerToolbar.setNavigationIcon(R.drawable.ic_arrow_down_white);
+        views().expandedControllerToolbar.setNavigationIcon(R.drawable.ic_arrow_down_white);
     }
 
     private void setListeners() {
-        mLayoutBinding.seekBar.setOnSeekBarChangeListener(mOnSeekBarChangeListener);
-        mLayoutBinding.next.setOnClickListener(mOnClickListener);
-        mLayoutBinding.playPause.setOnClickListener(mOnClickListener);
+        views().seekBar.setOnSeekBarChangeListener(mOnSeekBarChangeListener);
+        views().next.setOnClickListener(mOnClickListener);
+        views().playPause.setOnClickListener(mOnClickListener);
         // The navigation arrow closes the controller the same way close() does.
-        mLayoutBinding.expandedControllerToolbar.setNavigationOnClickListener(v -> mPlayerViewPresenter.onCloseByUser());
+        views().expandedControllerToolbar.setNavigationOnClickListener(v -> mPlayerViewPresenter.onCloseByUser(true));
         //Click на кнопку cast
         RemoteDeviceControllerImpl.INSTANCE.setOnCastButtonInExpandControllerClickListener(v -> ((CastExpandedControllerPresenterImpl) mPlayerViewPresenter).sendRocketCastStopClick());
         // This listener is registered on a singleton, and only onDestroy removes it.
@@ -234,7 +326,7 @@ public class CastExpandedControllerFragment extends CastBaseFragment<CastExpande
     }
 
     public void setupCastButton(final RemoteDeviceController.RemoteCallback remoteCallback) {
-        final Toolbar toolbarView = mLayoutBinding.expandedControllerToolbar;
+        final Toolbar toolbarView = views().expandedControllerToolbar;
         // The toolbar is checked before the cast menu is inflated into it and its item with id
         // R.id.cast is handed to the callback.
         if (toolbarView != null) {
@@ -263,7 +355,7 @@ public class CastExpandedControllerFragment extends CastBaseFragment<CastExpande
                 // Passes true while dragging; onStopTrackingTouch sends the final position with
                 // false.
                 mPlayerViewPresenter.onSeekTo(percent, true);
-                mLayoutBinding.currentPosition.setText(mPlayerViewPresenter.getProgressTimeText(seekBar.getProgress()));
+                views().currentPosition.setText(mPlayerViewPresenter.getProgressTimeText(seekBar.getProgress()));
             }
         }
 
@@ -282,14 +374,13 @@ public class CastExpandedControllerFragment extends CastBaseFragment<CastExpande
     };
 
     /**
-     * One listener serves both buttons and dispatches by view id. Other ids do nothing.
+     * One listener serves both buttons and dispatches by view. Other views do nothing.
      */
     private final View.OnClickListener mOnClickListener = v -> {
-        final int id = v.getId();
-        if (id == R.id.next) {
+        if (v == views().next) {
             ((CastExpandedControllerPresenter) mPlayerViewPresenter).onPlayNextButton(true);
-        } else if (id == R.id.play_pause) {
-            ((CastExpandedControllerPresenter) mPlayerViewPresenter).onPlayPauseButton(true);
+        } else if (v == views().playPause) {
+            ((CastExpandedControllerPresenter) mPlayerViewPresenter).onPlayPauseButton();
         }
     };
 

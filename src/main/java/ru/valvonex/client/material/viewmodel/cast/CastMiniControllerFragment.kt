@@ -8,6 +8,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
+import ru.valvonex.client.appivi.R
 import ru.valvonex.client.appivi.databinding.CastMiniControllerLayoutBinding
 import ru.valvonex.client.gcm.RemoteDeviceControllerImpl
 import ru.valvonex.client.material.presenterimpl.cast.minicontroller.CastMiniControllerPresenterImpl
@@ -48,6 +49,8 @@ open class CastMiniControllerFragment : CastBaseFragment<PlayerViewPresenter, Ca
     final override fun getPlayerViewPresenter(arguments: Bundle?): PlayerViewPresenter {
         return CastMiniControllerPresenterImpl()
     }
+
+    final override fun getLayoutId(): Int = R.layout.cast_mini_controller_layout
 
     final override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)

@@ -12,6 +12,13 @@ public interface CastExpandedControllerPresenter extends PlayerViewPresenter {
 
     void onSeekTrackingStoped();
 
+    /**
+     * position is a fraction of the seek bar; tracking is true while the user drags.
+     */
+    void onSeekTo(float position, boolean tracking);
+
+    CharSequence getProgressTimeText(float progress);
+
     void onBackPressed();
 
     void onShowingView();

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import javax.inject.Inject;
 
 import ru.valvonex.appcore.AppStatesGraph;
@@ -11,13 +14,12 @@ import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.cast.Cast;
 import ru.valvonex.client.material.presenterimpl.CastControllerDelegate;
-import ru.valvonex.client.player.VideoPlayerUtils;
 import ru.valvonex.client.player.di.DaggerPlayerPresenterComponent;
 import ru.valvonex.client.player.di.PlayerAppDependencies;
 import ru.valvonex.client.utils.PosterUtils;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.Video;
-import ru.valvonex.models.screen.initdata.ChatInitData;
+import ru.valvonex.constants.NavigationContext;
 import ru.valvonex.models.screen.initdata.LandingInitData;
 import ru.valvonex.player.controller.IPlayerController;
 import ru.valvonex.player.flow.InitializedContentData;
@@ -50,7 +52,7 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
      * Callbacks that arrive off the main thread are posted here by runOnUiThread.
      */
     private final Handler mUiHandler = ThreadUtils.getMainThreadHandler();
-    private IPlayerView mPlayerView;
+    private CastExpandedControllerView mPlayerView;
     private IPlayerController mPlayerController;
     /**
      * Tracks only onShowingView/onHidingView and does not depend on isVisible(), which checks
@@ -83,12 +85,17 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
     }
 
     @Override
-    public void start(IPlayerView owner, Context context, boolean lightVersion) {
+    public void start(Fragment owner, FragmentActivity context, boolean lightVersion) {
         // View and context must be set before attach, because runOnUiThread drops every callback
         // while either is null.
-        mPlayerView = owner;
+        mPlayerView = (CastExpandedControllerView) owner;
         mContext = context;
-        mPlayerController = mCast.attach(this);
+        // Joins Cast's delegates as the mini controller does; the controller is taken before the
+        // delegate is notified.
+        final IPlayerController controller = mCast.mPlayerController;
+        mCast.mDelegates.add(this);
+        mCast.onDelegateAttached(this);
+        mPlayerController = controller;
     }
 
     @Override
@@ -96,7 +103,7 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
         // Clearing the view first makes runOnUiThread ignore later callbacks and any already
         // posted ones. mContext is left as is.
         mPlayerView = null;
-        mCast.detach(this);
+        mCast.mDelegates.remove(this);
         mPlayerController = null;
     }
 
@@ -112,9 +119,9 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
     }
 
     @Override
-    public void onPlayPauseButton(boolean playing) {
+    public void onPlayPauseButton() {
         if (mPlayerController != null) {
-            mPlayerController.playOrPause(playing);
+            mPlayerController.playOrPause(true);
         }
     }
 
@@ -130,7 +137,7 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
      * CLOSE_CAST_EXPANDED_CONTROLLER to the app states graph.
      */
     @Override
-    public void onCloseByUser() {
+    public void onCloseByUser(boolean endPlay) {
         mPlayerAppDependencies.navigator.hideCastExpandedControllerFragmentWithAnimation();
         mPlayerAppDependencies.navigator.showCastMiniControllerFragment();
         mPlayerAppDependencies.appStatesGraph.notifyEvent(AppStatesGraph.Type.CLOSE_CAST_EXPANDED_CONTROLLER);
@@ -141,35 +148,66 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
         if (mPlayerController != null) {
             mPlayerController.onConfigurationChanged();
         }
-        // Cast is notified even when no controller is attached.
-        mCast.onConfigurationChanged();
+        // Cast is notified even when no controller is attached: it re-notifies every delegate.
+        for (CastControllerDelegate delegate : mCast.mDelegates) {
+            mCast.onDelegateAttached(delegate);
+        }
     }
 
     @Override
-    public void onAdvRefresh(int fullPlayedTimeSec, int duration, int playedTimeAdvSec) {
+    public void onControllerConnected(IPlayerController controller) {
+        mPlayerController = controller;
+    }
+
+    @Override
+    public void onControllerDisconnected() {
+        mPlayerController = null;
+    }
+
+    @Override
+    public String getCastDeviceFriendlyName() {
+        return mPlayerController != null ? mPlayerController.getCastDeviceFriendlyName() : null;
+    }
+
+    @Override
+    public void applyCastTitle(String title, String deviceName) {
+        runOnUiThread(() -> mPlayerView.applyCollectionTitle(title, deviceName));
+    }
+
+    @Override
+    public void handleNoneStage$1() {
+        runOnUiThread(() -> {
+            mPlayerView.setViewMode(IPlayerView.ViewMode.NONE, true);
+            mPlayerView.hidePlayNextButton();
+        });
+    }
+
+    @Override
+    public void onAdvRefresh() {
         // Only switches the view to ADV mode; the timing arguments are not shown.
         runOnUiThread(() -> mPlayerView.setViewMode(IPlayerView.ViewMode.ADV, true));
     }
 
+    /**
+     * Cast hands on the playback progress and the position in ms (the duration is not handed on,
+     * so the duration text keeps the value onAttached gave it).
+     */
     @Override
-    public void onVideoRefresh(int videoProgressSec, int currentPositionMs, int duration2ms) {
+    public void onVideoRefresh(int videoProgressSec, int currentPositionMs) {
         runOnUiThread(() -> {
-            // While the user drags, playback does not move the thumb. Duration and view mode still
-            // update.
+            // While the user drags, playback does not move the thumb. The view mode still
+            // updates.
             if (!mIsSeekTracking) {
                 // Integer division truncates, e.g. 90500 ms gives 90 s.
                 mPlayerView.applySeekbarPos(videoProgressSec, (int) (currentPositionMs / 1000));
             }
 
-            // Text uses whole seconds (5400000 ms gives 5400 s), while the full millisecond value
-            // is passed alongside.
-            mPlayerView.applyDurationText(DateUtils.formatTime((int) (duration2ms / 1000)), duration2ms);
             mPlayerView.setViewMode(IPlayerView.ViewMode.CONTENT, true);
         });
     }
 
     @Override
-    public void onPlayStateChanged(boolean isPlaying) {
+    public void onPlayStateChanged$1(boolean isPlaying) {
         // Compared and stored right away rather than inside the posted action, so the change flag
         // follows call order.
         final boolean isChanged = mIsPlaying != isPlaying;
@@ -179,14 +217,9 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
     }
 
     @Override
-    public void showSeekView(String durationText) {
-        runOnUiThread(() -> mPlayerView.showSeekView(durationText));
-    }
-
-    @Override
-    public void handleAdvStage(Video video) {
+    public void handleAdvStage() {
         runOnUiThread(() -> {
-            mPlayerView.applyTitle(mContext.getString(R.string.cast_adv));
+            mPlayerView.applyVideoTitle(mContext.getString(R.string.cast_adv));
             mPlayerView.hidePlayNextButton();
         });
     }
@@ -196,23 +229,23 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
         // The title is built before posting, so only applying it waits for the UI thread.
         final String text = createTitleTextWithPlaybackType(video, playbackType);
         runOnUiThread(() -> {
-            mPlayerView.applyTitle(text);
+            mPlayerView.applyVideoTitle(text);
             setNextVisibility();
         });
     }
 
-    @Override
     public void updateSeasonNextControl() {
         runOnUiThread(this::setNextVisibility);
     }
 
     /**
-     * Shows the next button only when Cast reports a next item. Does nothing without a view.
+     * Shows the next button only when the cast's controller has a next video. Does nothing without
+     * a view.
      */
     private void setNextVisibility() {
-        final IPlayerView view = mPlayerView;
+        final CastExpandedControllerView view = mPlayerView;
         if (view != null) {
-            if (mCast.hasNext()) {
+            if (mPlayerController != null && mPlayerController.getNextVideo() != null) {
                 view.showPlayNextButton();
             } else {
                 view.hidePlayNextButton();
@@ -230,10 +263,10 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
     }
 
     @Override
-    public void onTitleRefresh(final Video video, PlaybackType playbackType, final boolean isAdvStage) {
+    public void onTitleRefresh(final boolean isAdvStage, final Video video) {
         runOnUiThread(() -> {
             final String title = isAdvStage? mContext.getString(R.string.cast_adv) : createTitleText(video);
-            mPlayerView.applyTitle(title);
+            mPlayerView.applyVideoTitle(title);
         });
     }
 
@@ -248,7 +281,7 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
             // setNextVisibility runs last and may hide this button again, so mCast.hasNext()
             // decides the final state.
             mPlayerView.showPlayNextButton();
-            mPlayerView.applyTitle(title);
+            mPlayerView.applyVideoTitle(title);
             mPlayerView.applyImage(imageUrl);
             setNextVisibility();
         });
@@ -275,7 +308,7 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
         // The whole update runs on the UI thread. Without initialized content, the loader is shown
         // instead.
         runOnUiThread(() -> {
-            final InitializedContentData initializedContentData = playbackData.getInitializedContentData();
+            final InitializedContentData initializedContentData = playbackData != null ? playbackData.mInitializedContentData : null;
 
             if (initializedContentData != null) {
                 final IContent content = initializedContentData.getVideoForPlayer();
@@ -297,22 +330,23 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
                 }
 
                 final Video video = initializedContentData.getVideoForPlayer();
-                final PlaybackType playbackType = initializedContentData.getPlaybackType();
+                final PlaybackType playbackType = initializedContentData.mPlaybackType;
                 final String imageUrl = getImageUrl(video);
                 mPlayerView.applyImage(imageUrl);
 
                 mPlayerView.hideLoader();
                 mPlayerView.showPlayPauseButton();
 
-                final int videoProgressSec = playbackData.getCurrentPosition();
-                final int fullDurationMs = playbackData.getDuration();
-                final int fullPlayedTimeSec = playbackData.getProgress();
+                final int videoProgressSec = playbackData.mCurrentPositionMs;
+                // Playback data holds no duration: the content's own length in minutes gives it.
+                final int fullDurationMs = Math.max(video.getDurationMinutes(), 0) * 60000;
+                final int fullPlayedTimeSec = playbackData.mProgress;
 
-                final SessionStage stage = playbackData.getSessionStage();
+                final SessionStage stage = playbackData.mSessionStage;
                 if (stage != null) {
                     if (stage.isContentStage()) {
                         final String contentTitle = createTitleTextWithPlaybackType(video, playbackType);
-                        mPlayerView.applyTitle(contentTitle);
+                        mPlayerView.applyVideoTitle(contentTitle);
 
                         mPlayerView.applySeekbarPos(fullPlayedTimeSec, (int) (videoProgressSec / 1000));
                         // Duration text in seconds, e.g. 7200000 ms shows formatTime(7200).
@@ -322,7 +356,7 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
                         setNextVisibility();
                     } else {
                         if (stage.isAdvStage()) {
-                            mPlayerView.applyTitle(mContext.getString(R.string.cast_adv));
+                            mPlayerView.applyVideoTitle(mContext.getString(R.string.cast_adv));
                             mPlayerView.applySeekbarPos(fullPlayedTimeSec, videoProgressSec);
                             mPlayerView.applyDurationText(DateUtils.formatTime(fullDurationMs), fullDurationMs);
                             mPlayerView.setViewMode(IPlayerView.ViewMode.ADV, true);
@@ -338,7 +372,7 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
                     mPlayerView.hidePlayNextButton();
                 }
 
-                final boolean isPlaying = playbackData.isPlaying();
+                final boolean isPlaying = playbackData.mIsPlaying;
                 // Same change detection as onPlayStateChanged.
                 final boolean isChanged = mIsPlaying != isPlaying;
                 mIsPlaying = isPlaying;
@@ -371,14 +405,10 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
     }
 
     /**
-     * @return Preview url or poster url if preview not exists
+     * @return the content's poster url
      */
     private static String getImageUrl(final IContent content) {
-        String imageUrl = PosterUtils.getPreviewUrl(content);
-        if (imageUrl == null) {
-            imageUrl = PosterUtils.getContentPosterUrl(content);
-        }
-        return imageUrl;
+        return PosterUtils.getContentPosterUrl(content);
     }
 
     //While the user drags the seek bar, its position is not updated from playback
@@ -424,8 +454,11 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
         return playbackType.isTrailer() ? mContext.getString(R.string.cast_trailer, contentTitle) : contentTitle;
     }
 
+    /**
+     * An episode from a compilation shows the compilation title, as the mini controller does.
+     */
     private String createTitleText(Video video) {
-        return VideoPlayerUtils.getContentTitle(mPlayerAppDependencies.strings, video, video.isVideoFromCompilation());
+        return video.isVideoFromCompilation() ? video.getCompilationTitle() : video.title;
     }
 
     /**
@@ -464,31 +497,24 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
         return mContext != null;
     }
 
-    @Override
     public void onSkipButtonShowed(String introduction) {
     }
 
-    @Override
     public void onSkipButtonClicked(String introduction) {
     }
 
-    @Override
     public void onGoToAdvOwnerButton() {
     }
 
-    @Override
     public void restorePlayingState() {
     }
 
-    @Override
     public void onStopNext() {
     }
 
-    @Override
     public void autoPause() {
     }
 
-    @Override
     public void resumeFromAutoPause() {
     }
 
@@ -496,19 +522,16 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
     public void destroy() {
     }
 
-    @Override
     public void reloadCurrentVideo(boolean withAdv) {
     }
 
     /**
      * No previews while casting: preview queries answer false, 0 and null.
      */
-    @Override
     public boolean hasPreviews() {
         return false;
     }
 
-    @Override
     public float getPreviewProgressPosition(float progress) {
         return 0;
     }
@@ -518,30 +541,24 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
         return null;
     }
 
-    @Override
     public void loadPreviewImage(float progress, PreviewLoadListener listener) {
     }
 
-    @Override
     public void onVideoFinish() {
     }
 
-    @Override
     public void onContentSwitched() {
     }
 
-    @Override
     public void onOnIntroductionButtonVisible(String introduction) {
     }
 
-    @Override
     public void showSubsriptionButtonIfNeeded() {
     }
 
-    @Override
     public void onSubscriptionButtonClick(String subscriptionBuyButtonText) {
         // Goes through runOnUiThread, so the landing is not opened once the presenter is stopped.
-        runOnUiThread(() -> mPlayerAppDependencies.navigator.showLanding(LandingInitData.create(ChatInitData.From.LANDING_FROM_PLAYER, false)));
+        runOnUiThread(() -> mPlayerAppDependencies.navigator.showLanding(LandingInitData.create(NavigationContext.LANDING_FROM_PLAYER)));
     }
 
     @Override
@@ -552,15 +569,12 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
     public void onWindowResume() {
     }
 
-    @Override
     public void tryEnterPictureInPictureMode(boolean byUser) {
     }
 
-    @Override
     public void onBottomPanelClosedByUser(BottomPanelType panelType, String introduction) {
     }
 
-    @Override
     public void onPlayPrevButton() {
     }
 
@@ -568,7 +582,6 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
     public void onLayoutClick(String introduction) {
     }
 
-    @Override
     public void onExitPlayerButton() {
     }
 
@@ -580,11 +593,9 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
     public void onRewindButton() {
     }
 
-    @Override
     public void onVolumeChanged(int newLevel) {
     }
 
-    @Override
     public void toggleVolumeMuteUnmute() {
     }
 
@@ -596,15 +607,12 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
     public void increaseVolume(boolean old) {
     }
 
-    @Override
     public void onStartWatchApproved(Video video) {
     }
 
-    @Override
     public void onSkipAdvButton() {
     }
 
-    @Override
     public void onStopNextButton() {
     }
 
@@ -620,7 +628,6 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
     public void onRestoreInstanceState(Bundle savedInstanceState) {
     }
 
-    @Override
     public void onSeekTo(int seekToSec, boolean userInteraction) {
     }
 }

@@ -200,8 +200,8 @@ public class CastMiniControllerPresenterImpl implements PlayerViewPresenter, Cas
         final String titleFin = title;
         runOnUiThread$1(() -> {
                     CastMiniControllerPresenterImpl.this.mPlayerView.applyImage(posterUrl);
-                    CastMiniControllerPresenterImpl.this.mPlayerView.applyVideoTitle(videoTitle);
-                    CastMiniControllerPresenterImpl.this.mPlayerView.applyCompilationParts(titleFin);
+                    // The parts line goes under the title, where the receiver line stands.
+                    CastMiniControllerPresenterImpl.this.mPlayerView.applyCollectionTitle(videoTitle, titleFin);
                 }
         );
         if (mNeedSendRocketImpression) {
@@ -288,7 +288,9 @@ public class CastMiniControllerPresenterImpl implements PlayerViewPresenter, Cas
 
     @Override
     public final void onAttached(PlaybackData playbackData) {
-        runOnUiThread$1(() -> CastMiniControllerPresenterImpl.this.mPlayerView.setPlaybackData(playbackData));
+        // The view takes the mode of the attached playback (none before any playback is attached).
+        runOnUiThread$1(() -> CastMiniControllerPresenterImpl.this.mPlayerView.setViewMode(
+                playbackData != null ? playbackData.getViewMode() : IPlayerView.ViewMode.NONE, true));
     }
 
     @Override
