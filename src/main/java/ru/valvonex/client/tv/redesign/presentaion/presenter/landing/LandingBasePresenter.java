@@ -39,7 +39,7 @@ import ru.valvonex.tools.StringResourceWrapper;
  * trip, and Rocket analytics. Subclasses must assign every protected dependency before any method
  * here is called.
  */
-public abstract class LandingBasePresenter<V extends BaseLandingView> extends BasePresenter {
+public abstract class LandingBasePresenter<V extends BaseLandingView> extends BasePresenter<V, Object> {
     protected Navigator mNavigator;
     protected VersionInfoProvider.Runner mRunner;
     protected AppStatesGraph mAppStatesGraph;
