@@ -3,29 +3,22 @@ package ru.valvonex.framework.model.download;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.drm.DrmInitData;
-import com.google.android.exoplayer2.drm.DrmSession;
-import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
-import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
-import com.google.android.exoplayer2.drm.OfflineLicenseHelper;
-import com.google.android.exoplayer2.drm.UnsupportedDrmException;
-import com.google.android.exoplayer2.extractor.Extractor;
-import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
-import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
-import com.google.android.exoplayer2.source.chunk.ChunkExtractorWrapper;
-import com.google.android.exoplayer2.source.chunk.InitializationChunk;
-import com.google.android.exoplayer2.source.dash.DashUtil;
-import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
-import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
-import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser;
-import com.google.android.exoplayer2.source.dash.manifest.Period;
-import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
-import com.google.android.exoplayer2.source.dash.manifest.Representation;
-import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.DataSpec;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.dash.DashUtil;
+import androidx.media3.exoplayer.dash.manifest.AdaptationSet;
+import androidx.media3.exoplayer.dash.manifest.DashManifest;
+import androidx.media3.exoplayer.dash.manifest.DashManifestParser;
+import androidx.media3.exoplayer.dash.manifest.Period;
+import androidx.media3.exoplayer.dash.manifest.Representation;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm;
+import androidx.media3.exoplayer.drm.OfflineLicenseHelper;
+import androidx.media3.exoplayer.drm.UnsupportedDrmException;
 
 import java.io.File;
 import java.io.IOException;
@@ -414,44 +407,20 @@ public final class DashDownloadTask extends DownloadTask {
             put("session", session);
             put("asset", drmAssetId);
         }};
-        DataSource.Factory factory = new DefaultHttpDataSourceFactory("MovieAndroid");
-        final OfflineLicenseHelper<FrameworkMediaCrypto> offlineLicenseHelper =
-                new OfflineLicenseHelper<>(C.WIDEVINE_UUID, FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID),
-                        new ExoPlayerAdapter.DashWidevineDrmCallback(drmQueryParameters));
+        // The license request goes to the license proxy with these values as its query.
+        final Uri.Builder licenseUrl = Uri.parse("https://license-proxy.example/proxy/").buildUpon();
+        for (Map.Entry<String, String> param : drmQueryParameters.entrySet()) {
+            licenseUrl.appendQueryParameter(param.getKey(), param.getValue());
+        }
+        DataSource.Factory factory = new DefaultHttpDataSource.Factory().setUserAgent("MovieAndroid");
+        final OfflineLicenseHelper offlineLicenseHelper = new OfflineLicenseHelper(new DefaultDrmSessionManager.Builder()
+                .setUuidAndExoMediaDrmProvider(C.WIDEVINE_UUID, FrameworkMediaDrm.DEFAULT_PROVIDER)
+                .build(new ExoPlayerAdapter.DashWidevineDrmCallback(licenseUrl.build().toString())), new DrmSessionEventListener.EventDispatcher());
         final DataSource dataSource = factory.createDataSource();
-        final Period period = dashManifest.getPeriod(0);
-        int trackType = C.TRACK_TYPE_VIDEO;
-        Representation representation = DashUtil.getFirstRepresentation(period, C.TRACK_TYPE_VIDEO);
-        if (representation == null) {
-            trackType = C.TRACK_TYPE_AUDIO;
-            representation = DashUtil.getFirstRepresentation(period, C.TRACK_TYPE_AUDIO);
-        }
-        DrmInitData drmInitData = null;
-        if (representation != null) {
-            drmInitData = representation.format.drmInitData;
-            if (drmInitData == null) {
-                // no DRM data in the manifest, so load the initialization segment and take it from there
-                ChunkExtractorWrapper extractorWrapper = null;
-                final RangedUri initializationUri = representation.getInitializationUri();
-                if (initializationUri != null) {
-                    final Format format = representation.format;
-                    final String containerMimeType = format.containerMimeType;
-                    // WebM containers need the Matroska extractor. Everything else is treated as
-                    // fragmented MP4.
-                    final Extractor extractor = containerMimeType.startsWith("video/webm") || containerMimeType.startsWith("audio/webm")
-                            ? new MatroskaExtractor() : new FragmentedMp4Extractor();
-                    extractorWrapper = new ChunkExtractorWrapper(extractor, trackType, format);
-                    final DataSpec dataSpec = new DataSpec(initializationUri.resolveUri(representation.baseUrls.get(0).url),
-                            initializationUri.start, initializationUri.length, representation.getCacheKey());
-                    new InitializationChunk(dataSource, dataSpec, representation.format, 0, null, extractorWrapper).load();
-                }
-                // With no initialization URI, drmInitData stays null and null is passed to
-                // downloadLicense.
-                final Format sampleFormat = extractorWrapper == null ? null : extractorWrapper.sampleFormats[0];
-                drmInitData = sampleFormat == null ? null : sampleFormat.drmInitData;
-            }
-        }
-        byte[] config = offlineLicenseHelper.downloadLicense(drmInitData);
+        // The first video representation, or the first audio one if there is no video; with no
+        // DRM data in the manifest it is taken from the initialization segment.
+        final Format format = DashUtil.loadFormatWithDrmInitData(dataSource, dashManifest.getPeriod(0));
+        byte[] config = offlineLicenseHelper.downloadLicense(format);
         CryptTools.writePrefBytes(cryptoSharedPreference, String.valueOf(contentId), config);
     }
 }
