@@ -198,7 +198,7 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
                             purchaseOption, optionState, false, mEstPurchaseOptions, mTvodPurchaseOptions);
                 });
         final Observable<ToolBarBackClickEvent> backClickObs = screenSession.ofType(ToolBarBackClickEvent.class)
-                .doOnNext(p -> mPurchaseOptionsScreenNavigationInteractor.back());
+                .doOnNext(p -> mPurchaseOptionsScreenNavigationInteractor.close());
         return new Observable[]{
                 estClickObs, tvodClickObs, backClickObs
         };
@@ -252,12 +252,12 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
                     .doOnNext(o -> {
                         // The init action is applied at most once. It is cleared only when apply
                         // reports success, so a later emission retries after a failed attempt.
-                        if (mInitData.action != null && !mIsActionApplied) {
-                            fireUseCase(mPurchaseOptionsActionsInteractor.apply(mInitData.action, o,
+                        if (mInitData.afterPurchasePostAction != null && !mIsActionApplied) {
+                            fireUseCase(mPurchaseOptionsActionsInteractor.apply(mInitData.afterPurchasePostAction, o,
                                             mInitData.itemType, mInitData.itemId)
                                     .doOnNext(b -> {
-                                        mIsActionApplied = b;
-                                        if (mIsActionApplied) mInitData.action = null;
+                                        mIsActionApplied = (Boolean) b;
+                                        if (mIsActionApplied) mInitData.afterPurchasePostAction = null;
                                     })
                                     .map(aBoolean -> aBoolean), PurchaseOptionsActionsInteractor.class);
                         }
@@ -316,7 +316,7 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
                             paymentOption.price,
                             paymentOption.user_price
                     );
-                    String priceText = CurrencyUtils.getPriceWithCurrency(
+                    String priceText = CurrencyUtils.getCurrencyPrice(
                             presenter.mResourceWrapper,
                             fullPriceText,
                             purchaseOption.currency_symbol
@@ -329,12 +329,12 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
                             spannable,
                             paymentOption.price
                     );
-                    final int color = presenter.mResourceWrapper.mResources
+                    final int color = presenter.mResourceWrapper
                             .getColor(
                                     R.color.red
                             );
 
-                    final int backgroundColor = presenter.mResourceWrapper.mResources
+                    final int backgroundColor = presenter.mResourceWrapper
                             .getColor(
                                     R.color.white
                             );
@@ -343,14 +343,14 @@ public class PurchaseOptionsScreenPresenter extends BaseScreenPresenter<Purchase
                             color,
                             backgroundColor,
                             1,
-                            presenter.mResourceWrapper.mResources
+                            presenter.mResourceWrapper
                                     .getDisplayMetrics()
                     );
                     spannable.setSpan(discountSpan, start, start + paymentOption.price.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     price = spannable;
 
                 } else {
-                    price = CurrencyUtils.getPriceWithCurrency(presenter.mResourceWrapper, purchaseOption.price, purchaseOption.currency_symbol);
+                    price = CurrencyUtils.getCurrencyPrice(presenter.mResourceWrapper, purchaseOption.price, purchaseOption.currency_symbol);
                 }
                 final PurchaseOptionState purchaseOptionState = new PurchaseOptionState(
                         quality,
