@@ -1,10 +1,11 @@
 package ru.valvonex.framework.model;
 
-import ru.valvonex.framework.billing.BillingPurchase;
-import ru.valvonex.framework.billing.CustomParams;
 import ru.valvonex.framework.billing.ObjectType;
-import ru.valvonex.framework.billing.ProductQuality;
-import ru.valvonex.framework.billing.PsMethod;
+import ru.valvonex.models.billing.BillingPurchase;
+import ru.valvonex.models.billing.CustomParams;
+import ru.valvonex.models.billing.ProductQuality;
+import ru.valvonex.models.billing.PsMethod;
+import ru.valvonex.models.content.ContentPaidType;
 
 /**
  * An item that can be bought: its price, content id, quality, purchase type and the payload sent
