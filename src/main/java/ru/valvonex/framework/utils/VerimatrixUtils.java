@@ -7,9 +7,10 @@ import android.text.TextUtils;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import ru.valvonex.framework.model.PreferencesManager;
+import ru.valvonex.logging.L;
+import ru.valvonex.tools.PreferencesManager;
 import ru.valvonex.framework.model.api.BaseRequester;
-import ru.valvonex.framework.model.value.VerimatrixToken;
+import ru.valvonex.models.user.VerimatrixToken;
 
 public class VerimatrixUtils {
     private static final String DEFAULT_UNDEFINED_ANDROID_ID = "android_id";
@@ -24,7 +25,7 @@ public class VerimatrixUtils {
      * Reads a separate legacy key that getDeviceId never consults.
      */
     public static String getDeviceIdOld() {
-        return  PreferencesManager.getInst().get("PREF_DEVICE_ID" , null);
+        return  PreferencesManager.getInst().get("PREF_DEVICE_ID" , (String) null);
     }
 
     public static void removeDeviceIdOld() {
@@ -55,9 +56,9 @@ public class VerimatrixUtils {
     private static String getStoredDeviceId(final boolean forceGenerate, final boolean forComigo) {
         String deviceId = null;
         if (forComigo) {
-            deviceId = PreferencesManager.getInst().get("PREF_COMIGO_DEVICE_ID", null);
+            deviceId = PreferencesManager.getInst().get("PREF_COMIGO_DEVICE_ID", (String) null);
         } else if (!forceGenerate) {
-            deviceId = PreferencesManager.getInst().get("PREF_DEVICE_ID_NO_MAC", null);
+            deviceId = PreferencesManager.getInst().get("PREF_DEVICE_ID_NO_MAC", (String) null);
         }
         return deviceId;
     }
