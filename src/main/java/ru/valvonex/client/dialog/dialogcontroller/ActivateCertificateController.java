@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.os.Message;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -446,10 +446,10 @@ public final class ActivateCertificateController extends BaseDialogController im
                                         // runs, VideoForPlay first, then Content; with both null
                                         // the result is null.
                                         if (mContentData != null) {
-                                            if (mContentData.VideoForPlay != null) {
-                                                options = mContentData.VideoForPlay.productOptions;
-                                            } else if (mContentData.Content != null) {
-                                                options = mContentData.Content.getProductOptions();
+                                            if (mContentData.getVideoForPlay() != null) {
+                                                options = mContentData.getVideoForPlay().productOptions;
+                                            } else if (mContentData.getContent() != null) {
+                                                options = mContentData.getContent().getProductOptions();
                                             }
                                         }
                                     }
@@ -491,7 +491,7 @@ public final class ActivateCertificateController extends BaseDialogController im
                             final CollectionExtraInfo info = new CollectionExtraInfo();
                             // For COLLECTION, mContentData and its Content must be non-null; they
                             // are dereferenced here on the UI thread.
-                            info.id = mContentData.Content.getId();
+                            info.id = mContentData.getContent().getId();
                             new AsyncTask() {
                                 @Override
                                 protected Object doInBackground(final Object[] params) {
@@ -700,7 +700,7 @@ public final class ActivateCertificateController extends BaseDialogController im
         final RequestRetrier<String> retrier = new RequestRetrier<String>() {
             @Override
             public String doTrying(RequestRetrier.MapiErrorContainer errorContainer) throws Exception {
-                return Requester.addUserPsSystem(mAppVersion, PsKey.CARDS.Token, errorContainer);
+                return Requester.addUserPsSystem(mAppVersion, PsKey.CARDS.getToken(), errorContainer);
             }
         };
         // An error hands on no URL, which leads to the card error UI.
@@ -934,7 +934,7 @@ public final class ActivateCertificateController extends BaseDialogController im
     }
 
     @Override
-    public <T> T showDialogFragment(final FragmentManager fragmentManager) {
+    public BaseDialogController showDialogFragment(final FragmentManager fragmentManager) {
         // The page is set first because the page-view event reads it back through getCurrentPage.
         GrootHelper.setCurrentPage("certifiacte_page");
 
