@@ -45,6 +45,7 @@ import ru.valvonex.client.screens.factory.TabDeleteModeStateFactory;
 import ru.valvonex.client.screens.interactor.ClickWhenNoConnectionInteractor;
 import ru.valvonex.client.screens.interactor.DownloadProgressInteractor;
 import ru.valvonex.client.screens.interactor.DownloadsCatalogInteractor;
+import ru.valvonex.client.screens.interactor.DownloadsCatalogInteractor$$ExternalSyntheticLambda7;
 import ru.valvonex.client.screens.interactor.DownloadsCatalogRocketInteractor;
 import ru.valvonex.client.screens.interactor.TabCheckedItemsInteractor;
 import ru.valvonex.client.screensimpl.downloadscatalogserial.event.GoSerialClickEvent;
@@ -175,7 +176,8 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                 .compose(RxUtils.betterErrorStackTrace())
                 .compose(RxUtils.throttleByWindowWithDelivery(TimeUnit.SECONDS, RxUtils.COMPUTATION_SCHEDULER, mThrottleCatalog, mThrottleCatalogAccess))
                 .doOnNext(result -> mWaitCatalog.onNext(RxUtils.IGNORED))
-                .map(data -> {
+                .map(result -> {
+                    final DownloadsCatalogInteractor.Result data = (DownloadsCatalogInteractor.Result) result;
                     final SparseArray filesAtPositions = data.filesAtPositions;
                     // Entry i gives the key in filesAtPositions for tab i. The value 0 is passed
                     // as the fallback for the conversion.
@@ -431,12 +433,13 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                 session.ofType(TabActionButtonClickEvent.class)
                         .throttleFirst(500, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .compose(mClickWhenNoConnectionInteractor.instance())
+                        .compose(new DownloadsCatalogInteractor$$ExternalSyntheticLambda7(mClickWhenNoConnectionInteractor, 1))
                         .observeOn(Schedulers.single())
-                        .doOnNext(e -> {
+                        .doOnNext(event -> {
                             // By this point the click has passed a 500 ms throttleFirst and the
                             // no-connection check on the main thread. The rest runs on the single
                             // scheduler.
+                            final TabActionButtonClickEvent e = (TabActionButtonClickEvent) event;
                             final int tabPos = e.tabPos;
                             final int pos = e.position;
                             final OfflineFile file = mDownloadsCatalogInteractor.getByTabPosition(tabPos, pos);
@@ -517,7 +520,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                                     .doBusinessLogic(params)
                                     .compose(RxUtils.betterErrorStackTrace())
                                     .flatMap(checkedItems -> {
-                                        final List<OfflineFile> selectedItems = new ArrayList<>();
+                                        final ArrayList<OfflineFile> selectedItems = new ArrayList<>();
                                         if (checkedItems != null) {
                                             for(int tabIndex = 0; tabIndex < checkedItems.length; ++tabIndex) {
                                                 if (checkedItems[tabIndex].values != null) {
@@ -590,7 +593,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                             return mCheckedItemsInteractor.doBusinessLogic(params);
                         })
                         .doOnNext(checkedItems -> {
-                            final List<Pair<Integer, OfflineFile>> files = new ArrayList<>();
+                            final ArrayList<Pair<Integer, OfflineFile>> files = new ArrayList<>();
                             if (checkedItems != null) {
                                 for (int tabIndex = 0; tabIndex < checkedItems.length; tabIndex++) {
                                     final IntArray tabItems = checkedItems[tabIndex];
@@ -638,7 +641,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                 session.ofType(TabItemsVisibleScreenEvent.class)
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
                         .doOnNext(e -> {
-                            final List<OfflineFile> list = new ArrayList<>();
+                            final ArrayList<OfflineFile> list = new ArrayList<>();
                             final Integer itemPos = (Integer) ArrayUtils.get(e.getTabPosition(), mDownloadsCatalogInteractor.mTabPosToItemPos);
                             if (itemPos.intValue() != -1) {
                                 final List<OfflineFile> tabFiles = (List<OfflineFile>) mDownloadsCatalogInteractor.mItemPosToFiles.get(itemPos);
