@@ -80,7 +80,6 @@ import ru.valvonex.pages.event.old.SearchPresetClickEventEvent;
 import ru.valvonex.pages.event.old.TryAgainClickEvent;
 import ru.valvonex.pages.event.old.TvChannelItemClickEvent;
 import ru.valvonex.pages.event.old.WatchLaterItemClickEvent;
-import ru.valvonex.pages.factory.PagesScreenStateFactory;
 import ru.valvonex.pages.repository.old.TvChannelsRepository;
 import ru.valvonex.rocket.RocketUIElement;
 import ru.valvonex.rocket.RocketUiFactory;
