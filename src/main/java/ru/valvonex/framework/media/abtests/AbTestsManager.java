@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import ru.valvonex.framework.model.PreferencesManager;
-import ru.valvonex.framework.model.groot.GrootManager;
-import ru.valvonex.framework.model.value.AbTest;
-import ru.valvonex.framework.model.value.WhoAmI;
-import ru.valvonex.framework.utils.ArrayUtils;
+import ru.valvonex.tools.PreferencesManager;
+import ru.valvonex.framework.model.GrootManager;
+import ru.valvonex.models.abtests.AbTest;
+import ru.valvonex.models.WhoAmI;
+import ru.valvonex.utils.ArrayUtils;
 
 public class AbTestsManager {
 
@@ -38,7 +38,7 @@ public class AbTestsManager {
                     // Null entries and empty codes are skipped. A test is added to GrootManager
                     // whether or not it has a handler.
                     if (abTest != null && !TextUtils.isEmpty(abTest.test_code)) {
-                        GrootManager.getInstance().addAbTest(abTest.test_code, abTest.group_code);
+                        GrootManager.getInstance().mGrootAbTests.put(abTest.test_code, abTest.group_code);
                         final AbTestHandler testHandler = TEST_HANDLERS.get(abTest.test_code.toLowerCase());
                         if (testHandler != null) {
                             testHandler.handleTest(abTest.value);
@@ -71,7 +71,7 @@ public class AbTestsManager {
         if (!sUserAbBucketDefined) {
             synchronized (sUserAbBucketLock) {
                 if (!sUserAbBucketDefined) { // double-checked locking on volatile fields
-                    sUserAbBucket = PreferencesManager.getInst().get("user_ab_bucket", null);
+                    sUserAbBucket = PreferencesManager.getInst().get("user_ab_bucket", (String) null);
                     sUserAbBucketDefined = true;
                 }
             }
