@@ -3434,7 +3434,7 @@ public final class DaggerScreenPresenterComponent {
       this.chatAcceptSubscriptionInvitationUniversalLinkInteractorProvider = DoubleCheck.provider(new ChatAcceptSubscriptionInvitationUniversalLinkInteractor_Factory(chatAcceptSubscriptionInvitationUniversalLinkBankCardInteractorProvider, chatAcceptSubscriptionInvitationUniversalLinkSberPayInteractorProvider, chatAcceptSubscriptionInvitationUniversalLinkSbpInteractorProvider));
       // Module-backed and unscoped: every get() goes back to repositoriesModule rather than
       // reusing a result.
-      this.provideSharingRepositoryProvider = new RepositoriesModule_ProvideSharingRepositoryFactory(repositoriesModule, godFatherPiviRequesterProvider, versionInfoProvider);
+      this.provideSharingRepositoryProvider = (Provider) new RepositoriesModule_ProvideSharingRepositoryFactory(repositoriesModule, godFatherPiviRequesterProvider, versionInfoProvider);
       // Unscoped, although most of its dependencies are scoped. It needs the universal link
       // interactor and the sharing repository assigned before it.
       this.chatAcceptSubscriptionInvitationUniversalInteractorProvider = new ChatAcceptSubscriptionInvitationUniversalInteractor_Factory(abTestsManagerProvider, provideBillingRepositoryProvider, chatContextDataInteractorProvider, provideSubscriptionRepositoryProvider, chatAcceptSubscriptionInvitationUniversalLinkInteractorProvider, navigatorProvider, paymentMethodsInteractorProvider, chatStateMachineRepositoryProvider, rocketAcceptSubscriptionInvitationInteractorProvider, provideSharingRepositoryProvider, stringResourceWrapperProvider);
@@ -4173,7 +4173,7 @@ public final class DaggerScreenPresenterComponent {
             this.provideSubscriptionRepositoryProvider = new RepositoriesModule_ProvideSubscriptionRepositoryFactory(repositoriesModuleParam, versionInfoProvider);
             this.providePersonRepositoryProvider = new RepositoriesModule_ProvidePersonRepositoryFactory(repositoriesModuleParam, cacheManagerProvider);
             this.provideTvChannelsRepositoryProvider = new RepositoriesModule_ProvideTvChannelsRepositoryFactory(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
-            this.provideLightCollectionInfoRepositoryProvider = new RepositoriesModule_ProvideLightCollectionInfoRepositoryFactory(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
+            this.provideLightCollectionInfoRepositoryProvider = (Provider) new RepositoriesModule_ProvideLightCollectionInfoRepositoryFactory(repositoriesModuleParam, versionInfoProvider, cacheManagerProvider);
             this.perfSettingsControllerProvider = new PerfSettingsControllerProvider(mainComponent);
             // Needs perfSettingsControllerProvider, so it follows that assignment. Scoped, so one
             // PreviewInteractor is shared within this component.
@@ -4625,7 +4625,7 @@ public final class DaggerScreenPresenterComponent {
             this.superVpkRocketInteractorProvider = DoubleCheck.provider(new SuperVpkRocketInteractor_Factory(rocketProvider));
             // Not memoized, so each get() calls the RepositoriesModule provision method again. Any
             // reuse of the SuperVpkRepository depends on that method.
-            this.provideSuperVpkRepositoryFlowProvider = new RepositoriesModule_ProvideSuperVpkRepositoryFlowFactory(repositoriesModule);
+            this.provideSuperVpkRepositoryFlowProvider = (Provider) new RepositoriesModule_ProvideSuperVpkRepositoryFlowFactory(repositoriesModule);
             // Both SuperVpk interactor providers must be assigned above this line.
             // aliveRunnerProvider and screenResultProvider are only read here and must be set
             // before this method.
@@ -5370,7 +5370,7 @@ public final class DaggerScreenPresenterComponent {
       this.acceptSubscriptionInvitationResultRocketInteractorProvider = DoubleCheck.provider(new AcceptSubscriptionInvitationResultRocketInteractor_Factory(rocketProvider));
       this.acceptSubscriptionInvitationResultNavigationInteractorProvider = DoubleCheck.provider(new AcceptSubscriptionInvitationResultNavigationInteractor_Factory(navigatorProvider, appStatesGraphProvider));
       this.acceptSubscriptionInvitationResultScreenPresenterProvider = DoubleCheck.provider(new AcceptSubscriptionInvitationResultScreenPresenter_Factory(acceptSubscriptionInvitationResultRocketInteractorProvider, acceptSubscriptionInvitationResultNavigationInteractorProvider, stringResourceWrapperProvider, provideBillingRepositoryFlowProvider, userControllerProvider, screenResultProvider, presenterErrorHandlerProvider, navigatorProvider));
-      this.paymentErrorResultNavigationInteractorProvider = DoubleCheck.provider(new PaymentErrorResultNavigationInteractor_Factory(navigatorProvider));
+      this.paymentErrorResultNavigationInteractorProvider = DoubleCheck.provider((Provider) new PaymentErrorResultNavigationInteractor_Factory(navigatorProvider));
       // Wrapped in DoubleCheck, so every PurchasedContentInteractor built from the unscoped
       // factory below shares one ContentInfoRepository per component.
       this.contentInfoRepositoryProvider = DoubleCheck.provider(new ContentInfoRepository_Factory(versionInfoProvider));
@@ -5380,12 +5380,12 @@ public final class DaggerScreenPresenterComponent {
       this.purchasedContentInteractorProvider = new PurchasedContentInteractor_Factory(contentInfoRepositoryProvider, contentWatchTimeInteractorProvider);
       // Left unscoped, so every get() on this provider returns a fresh rocket interactor. Only the
       // presenter, which is scoped, holds one long-lived copy.
-      this.paymentErrorResultRocketInteractorProvider = new PaymentErrorResultRocketInteractor_Factory(rocketProvider);
-      this.paymentErrorResultScreenPresenterProvider = DoubleCheck.provider(new PaymentErrorResultScreenPresenter_Factory(provideContentRepositoryFlowProvider, paymentErrorResultNavigationInteractorProvider, purchasedContentInteractorProvider, paymentErrorResultRocketInteractorProvider, stringResourceWrapperProvider, navigatorProvider, screenResultProvider, presenterErrorHandlerProvider));
-      this.paymentSuccessResultNavigationInteractorProvider = DoubleCheck.provider(new PaymentSuccessResultNavigationInteractor_Factory(navigatorProvider));
+      this.paymentErrorResultRocketInteractorProvider = (Provider) new PaymentErrorResultRocketInteractor_Factory(rocketProvider);
+      this.paymentErrorResultScreenPresenterProvider = DoubleCheck.provider((Provider) new PaymentErrorResultScreenPresenter_Factory(provideContentRepositoryFlowProvider, paymentErrorResultNavigationInteractorProvider, purchasedContentInteractorProvider, paymentErrorResultRocketInteractorProvider, stringResourceWrapperProvider, navigatorProvider, screenResultProvider, presenterErrorHandlerProvider));
+      this.paymentSuccessResultNavigationInteractorProvider = DoubleCheck.provider((Provider) new PaymentSuccessResultNavigationInteractor_Factory(navigatorProvider));
       // Unscoped like the payment error rocket interactor. The success presenter gets a single
       // copy because its own provider is wrapped in DoubleCheck.
-      this.paymentSuccessResultRocketInteractorProvider = new PaymentSuccessResultRocketInteractor_Factory(rocketProvider);
+      this.paymentSuccessResultRocketInteractorProvider = (Provider) new PaymentSuccessResultRocketInteractor_Factory(rocketProvider);
       // This is the Flow counterpart of the Rx interactor set up at the top, built from the same
       // four providers. The payment success presenter uses this one and the certificate activation
       // presenter uses the Rx one. Swapping them changes the type the presenter constructor
@@ -5394,7 +5394,7 @@ public final class DaggerScreenPresenterComponent {
       // The payment error and payment success presenters share purchasedContentInteractorProvider
       // and provideContentRepositoryFlowProvider. Because the interactor factory is unscoped, each
       // presenter still gets its own interactor instance.
-      this.paymentSuccessResultScreenPresenterProvider = DoubleCheck.provider(new PaymentSuccessResultScreenPresenter_Factory(provideContentRepositoryFlowProvider, paymentSuccessResultNavigationInteractorProvider, purchasedContentInteractorProvider, paymentSuccessResultRocketInteractorProvider, screenResultProvider, stringResourceWrapperProvider, superVpkOnSubsResultFlowInteractorProvider, navigatorProvider, presenterErrorHandlerProvider));
+      this.paymentSuccessResultScreenPresenterProvider = DoubleCheck.provider((Provider) new PaymentSuccessResultScreenPresenter_Factory(provideContentRepositoryFlowProvider, paymentSuccessResultNavigationInteractorProvider, purchasedContentInteractorProvider, paymentSuccessResultRocketInteractorProvider, screenResultProvider, stringResourceWrapperProvider, superVpkOnSubsResultFlowInteractorProvider, navigatorProvider, presenterErrorHandlerProvider));
       this.sendSubscriptionInvitationResultRocketInteractorProvider = DoubleCheck.provider(new SendSubscriptionInvitationResultRocketInteractor_Factory(rocketProvider, stringResourceWrapperProvider));
       this.sendSubscriptionInvitationResultScreenPresenterProvider = DoubleCheck.provider(new SendSubscriptionInvitationResultScreenPresenter_Factory(sendSubscriptionInvitationResultRocketInteractorProvider, navigatorProvider, intentStarterProvider, stringResourceWrapperProvider, appStatesGraphProvider, screenResultProvider, presenterErrorHandlerProvider));
       this.deleteAccountResultRocketInteractorProvider = DoubleCheck.provider(new DeleteAccountResultRocketInteractor_Factory(rocketProvider));
@@ -6035,7 +6035,7 @@ public final class DaggerScreenPresenterComponent {
             // FeatureToggleInteractor over the provider held in appStatesGraphProvider.
             featureToggleInteractorProvider = new FeatureToggleInteractor_Factory(appStatesGraphProvider);
             Provider<VersionInfoProvider.Runner> versionInfoProvider3 = this.versionInfoProvider;
-            provideLandingRepositoryProvider = new RepositoriesModule_ProvideLandingRepositoryFactory(module,
+            provideLandingRepositoryProvider = (Provider) new RepositoriesModule_ProvideLandingRepositoryFactory(module,
                     versionInfoProvider3);
             loaderControllerProvider = new LoaderControllerProvider(component);
             Provider<PiviRetrofitClient> piviRetrofitClientProvider1 = this.piviRetrofitClientProvider;
@@ -6049,12 +6049,13 @@ public final class DaggerScreenPresenterComponent {
             Provider<DeviceIdProvider> deviceIdProvider = this.deviceIdProvider;
             Provider<UserController> userControllerProvider2 = this.userControllerProvider;
             Provider<AuthPiviRequester> authPiviRequesterProvider = this.authPiviRequesterProvider;
-            RepositoriesModule_ProvideLoginRepositoryImplFactory factory2 = (RepositoriesModule_ProvideLoginRepositoryImplFactory) (provideLoginRepositoryImplProvider = new RepositoriesModule_ProvideLoginRepositoryImplFactory(module,
+            RepositoriesModule_ProvideLoginRepositoryImplFactory factory2 = new RepositoriesModule_ProvideLoginRepositoryImplFactory(module,
                     versionInfoProvider4, deviceIdProvider, userControllerProvider2, authPiviRequesterProvider,
-                    factory1));
+                    factory1);
+            provideLoginRepositoryImplProvider = (Provider) factory2;
             // This is unscoped over the unscoped login factory. Each ConfirmEmailInteractor built
             // gets its own LoginRepository, which in turn gets new auth and rabbi requesters.
-            this.confirmEmailInteractorProvider = new ConfirmEmailInteractor_Factory(factory2);
+            this.confirmEmailInteractorProvider = new ConfirmEmailInteractor_Factory(provideLoginRepositoryImplProvider);
             Provider<Rocket> rocketProvider3 = this.rocketProvider;
             // The factory is stored in the field and also kept as factory3 for the informer
             // controller below. It is not memoized, so each controller gets its own
