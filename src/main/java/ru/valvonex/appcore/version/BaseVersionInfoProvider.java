@@ -9,11 +9,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import ru.valvonex.appcore.AppCoreConfigurator;
 import ru.valvonex.appcore.appstart.AppKeysUtil;
+import ru.valvonex.constants.BuildConfig;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.IviHttpRequester;
-import ru.valvonex.mapi.MapiErrorData;
 import ru.valvonex.mapi.RequestRetrier;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.retrofit.params.CustomParams;
@@ -129,12 +128,11 @@ public abstract class BaseVersionInfoProvider implements VersionInfoProvider {
             };
 
             final Retrier.OnErrorListener errorListener = (mapiError) -> {
-                final MapiErrorData data = mapiError.mErrorData;
-                if (AppCoreConfigurator.getConfigurator().getAppConfig().isDebug()) {
+                if (BuildConfig.DEBUG) {
                     // Debug builds crash on request errors, so failures are not hidden.
-                    throw new RuntimeException(data.getExceptionMessage());
+                    throw new RuntimeException(mapiError.getMessage());
                 } else {
-                    if (listener != null) listener.onError(data);
+                    if (listener != null) listener.onError(mapiError);
                 }
             };
             Retrier.OnResultListener<VersionInfo> resultListener = (VersionInfo versionInfo) -> {
