@@ -67,11 +67,11 @@ public class TargetStorageSelectionScreenPresenter
 
     @Override
     public final void onEnter() {
-        // fromCallable defers reading the saved location until subscription, so each onEnter sees
-        // the current value. A stored 1 is passed as 0; any other value, including 0, is passed as
-        // 1.
-        fireUseCase(Observable.fromCallable(mDownloadsSettingsProvider::getDownloadLocation)
-                .flatMap(result -> mMemoryInfoInteractor.use(new MemoryInfoInteractor.Parameters(
+        // fromCallable defers reading the saved storage until subscription, so each onEnter sees
+        // the current value. A stored 1 (the phone) is passed as 0; any other value (2, the SD
+        // card) is passed as 1.
+        fireUseCase(Observable.fromCallable(mDownloadsSettingsProvider::getTargetStorage)
+                .flatMap(result -> mMemoryInfoInteractor.doBusinessLogic(new MemoryInfoInteractor.Parameters(
                         result == 1 ? 0
                         : 1))
                 )
@@ -102,15 +102,15 @@ public class TargetStorageSelectionScreenPresenter
         // mNavigationInteractor.back. A pick saves the location first.
         return new Observable[]{
                 multiObservableSession.ofType(ToolBarBackClickEvent.class)
-                        .doOnNext(mNavigationInteractor::back),
+                        .doOnNext(event -> mNavigationInteractor.close()),
                 multiObservableSession.ofType(StorageItemClickEvent.class)
-                        .map(event -> event.id)
-                        .doOnNext(id -> {
-                            // Item id 1 (phone) stores location 0. Id 2 (SD), or any other id,
-                            // stores 1.
-                            final int newTargetStorageId = id == 1 ? 0 : 1;
-                            mDownloadsSettingsProvider.setDownloadLocation(newTargetStorageId);
-                            mNavigationInteractor.back(new ToolBarBackClickEvent());
+                        .map(event -> event.position)
+                        .doOnNext(position -> {
+                            // Row 0 (phone) stores storage 1. Row 1 (SD), or any other row,
+                            // stores 2, as DownloadsSettingsProvider counts them.
+                            final int newTargetStorageId = position == 0 ? 1 : 2;
+                            mDownloadsSettingsProvider.setTargetStorage(newTargetStorageId);
+                            mNavigationInteractor.close();
                         })
         };
     }
