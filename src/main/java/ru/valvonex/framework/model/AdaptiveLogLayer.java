@@ -10,9 +10,10 @@ import java.net.URLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
+import ru.valvonex.mapi.AbTestsManager;
 import ru.valvonex.mapi.IpValidator;
-import ru.valvonex.models.AbTest;
-import ru.valvonex.models.WhoAmI;
+import ru.valvonex.mapi.RequestRetrier;
+import ru.valvonex.models.abtests.AbTest;
 import ru.valvonex.models.groot.GrootAbrSegmentWatch;
 import ru.valvonex.player.adapter.ExoPlayerAdapter;
 import ru.valvonex.tools.EventBus;
@@ -46,22 +47,23 @@ public final class AdaptiveLogLayer implements EventBus.ModelLayerInterface {
                 mWatchIdAppVersion = (Pair<String, Integer>) msg.obj;
                 IpValidator.validate(mWatchIdAppVersion.second, new Retrier.OnPostExecuteListener() {
                     @Override
-                    public void onError(Object rootObject) {
+                    public void onError(RequestRetrier.MapiErrorContainer rootObject) {
                         // A validation error turns sending on without checking A/B tests.
                         mNeedSendSegment = true;
                     }
 
                     @Override
                     public void onResult(Object result) {
-                        WhoAmI whoAmI = (WhoAmI) result;
+                        // The user's bucket and A/B test groups are held by the A/B tests manager.
+                        final AbTestsManager abTests = AbTestsManager.getInstance();
                         // Reset first, so a result without the matching test turns sending off
                         // even if an earlier result had turned it on.
                         mNeedSendSegment = false;
                         // Tests are scanned only when the user has a non-empty bucket. Codes
                         // compare case-insensitively, so "ADAPTIVE_LOG" with group "1" also
                         // enables sending.
-                        if (!TextUtils.isEmpty(whoAmI.user_ab_bucket)) {
-                            for (AbTest test : whoAmI.user_ab_tests) {
+                        if (!TextUtils.isEmpty(abTests.getUserAbBucket()) && abTests.mCore.getMCurrentProfileAbTests() != null) {
+                            for (AbTest test : abTests.mCore.getMCurrentProfileAbTests()) {
                                 if (test != null && !TextUtils.isEmpty(test.test_code)
                                         && !TextUtils.isEmpty(test.group_code)) {
                                     if ((test.test_code.equalsIgnoreCase("adaptive_log")
