@@ -109,7 +109,7 @@ public final class ManagingSubscriptionPresenterImpl extends ManagingSubscriptio
                 // A user who gained a subscription meanwhile goes to the finish screen, not to
                 // payment. If the stored id no longer matches any offered option, nothing opens.
                 if (!mUserController.hasActiveSubscription()) {
-                    List<PurchaseOption> options = mUserController.getBuySubscriptionPurchaseOptions();
+                    List<PurchaseOption> options = mUserController.getCurrentUser().getBuySubscriptionPurchaseOptions();
                     for (PurchaseOption option : options) {
                         if (mLastSelectedProductID.equals(option.product_identifier)) {
                             mNavigator.showChoosePaymentFragment(option.product_identifier);
@@ -277,10 +277,10 @@ public final class ManagingSubscriptionPresenterImpl extends ManagingSubscriptio
                         // If the user has an active subscription and a non-expiring active card,
                         // and renewal is off, renew always shows. In every other case, renew needs
                         // an active subscription, renewal off, and renewal via IVI, CERTIFICATE or
-                        // APPLE_PAY. getMainCard is only reached when hasActiveCard is true.
+                        // APPLE_PAY. The card is the one the subscription renews with.
                         if (!currentUser.hasActiveSubscription() ||
-                                !currentUser.hasActiveCard() ||
-                                currentUser.getMainCard().isExpiring ||
+                                creditCard == null ||
+                                creditCard.isExpiring ||
                                 mSubscription.isRenewEnable()) {
                             isNeedShowRenewButton = currentUser.hasActiveSubscription() &&
                                     mSubscription != null &&
@@ -309,7 +309,7 @@ public final class ManagingSubscriptionPresenterImpl extends ManagingSubscriptio
                     });
                 }
 
-                final List<PurchaseOption> buySubscriptionPurchaseOptions = mUserController
+                final List<PurchaseOption> buySubscriptionPurchaseOptions = mUserController.getCurrentUser()
                         .getBuySubscriptionPurchaseOptions();
 
                 // With nothing to sell, the period rows are removed and the background reset.
@@ -410,10 +410,10 @@ public final class ManagingSubscriptionPresenterImpl extends ManagingSubscriptio
 
     private static String getPaymentTitle(final IviPurchase subscription, final StringResourceWrapper strings,
                                           final PsMethod method, final String displayName) {
-        // No title when the method is missing, its token is empty, or the subscription has a
-        // problem. Every method not listed below, APPLE_PAY included, uses the external message
+        // No title when the method is missing, its token is empty, or the subscription is in its
+        // renewal retry (its renewal failed). Every method not listed below, APPLE_PAY included, uses the external message
         // with displayName.
-        if (method == null || method.getToken().isEmpty() || subscription.hasSubscriptionProblem()) {
+        if (method == null || method.getToken().isEmpty() || subscription.isRenewalRetryPhase()) {
             return null;
         }
         switch (method) {

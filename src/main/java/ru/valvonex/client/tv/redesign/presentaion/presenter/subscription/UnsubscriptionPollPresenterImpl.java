@@ -122,13 +122,13 @@ public final class UnsubscriptionPollPresenterImpl extends UnsubscriptionPollPre
         for (PollAnswer answer : mSelectedAnswers) {
             // An answer with id 0 is taken as the free-text one and sent as pollCustomAnswer
             // rather than as an id.
-            if (answer.id == 0) {
-                result.pollCustomAnswer = answer.answer;
+            if (answer.getId() == 0) {
+                result.pollCustomAnswer = answer.getAnswer();
             } else {
-                answers.add(answer.id);
+                answers.add(answer.getId());
             }
         }
-        result.pollQuestionId = mQuestion.id;
+        result.pollQuestionId = mQuestion.getId();
         result.pollAnswers = ArrayUtils.toPrimitive(answers);
         result.pollCompleted = true;
 
@@ -177,17 +177,17 @@ public final class UnsubscriptionPollPresenterImpl extends UnsubscriptionPollPre
             super.onNext(next);
 
             // only the first question is shown
-            mQuestion = next.questions[0];
-            mRocketTitle = mQuestion.question;
+            mQuestion = next.getQuestions()[0];
+            mRocketTitle = mQuestion.getQuestion();
 
             rocketSectionImpression();
 
             // The list must accept add so the extra custom entry can be appended last.
-            final List<PollAnswer> answers = ArrayUtils.asModifiableList(mQuestion.answers);
+            final List<PollAnswer> answers = ArrayUtils.asModifiableList(mQuestion.getAnswers());
             // This entry's id is left unset here, while onProceedClicked treats id 0 as the custom
             // answer.
             final PollAnswer customAnswer = new PollAnswer();
-            customAnswer.answer = mResources.getString(R.string.unsubscribe_poll_custom_answer);
+            customAnswer.setAnswer(mResources.getString(R.string.unsubscribe_poll_custom_answer));
             answers.add(customAnswer);
 
             ((UnsubscriptionPollView) mView).showQuestion(mRocketTitle, mResources.getString(R.string.unsubscribe_poll_subtitle),

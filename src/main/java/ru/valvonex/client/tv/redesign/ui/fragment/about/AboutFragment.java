@@ -38,19 +38,19 @@ public final class AboutFragment extends BaseTvFragment implements AboutView {
         // All four buttons follow the same pattern: read the view's title, then forward the click
         // to the presenter.
         fragmentBinding.agreementBtn.setOnClickListener((v) -> {
-            UiKitUtils.getTitle(v);
+            UiKitUtils.INSTANCE.getTitle(v);
             mPresenter.onUserAgreementClick();
         });
         fragmentBinding.privacyBtn.setOnClickListener((v) -> {
-            UiKitUtils.getTitle(v);
+            UiKitUtils.INSTANCE.getTitle(v);
             mPresenter.onPrivacyPolicyClick();
         });
         fragmentBinding.certRulesBtn.setOnClickListener((v) -> {
-            UiKitUtils.getTitle(v);
+            UiKitUtils.INSTANCE.getTitle(v);
             mPresenter.onCertificatesRulesClick();
         });
         fragmentBinding.offerBtn.setOnClickListener((v) -> {
-            UiKitUtils.getTitle(v);
+            UiKitUtils.INSTANCE.getTitle(v);
             mPresenter.onOfferClick();
         });
     }

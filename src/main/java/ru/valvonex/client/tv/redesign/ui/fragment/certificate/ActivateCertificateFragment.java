@@ -95,7 +95,7 @@ public final class ActivateCertificateFragment extends BaseTvFragment implements
         // parent.
         final View view = inflater.inflate(R.layout.fragment_activate_certificate_header, parent, true);
         view.findViewById(R.id.rulesBtn).setOnClickListener(v -> {
-            mPresenter.rocketOtherButtonClicked("certificate_rules", UiKitUtils.getTitle(v));
+            mPresenter.rocketOtherButtonClicked("certificate_rules", UiKitUtils.INSTANCE.getTitle(v));
             AgreementDialog.Builder builder = new AgreementDialog.Builder(getContext());
             builder.mTextUrl = builder.mContext.getResources().getString(R.string.link_agreement_cert);
             builder.show(getFragmentManager());

@@ -75,11 +75,11 @@ public final class UnsubscriptionPollFragment extends BaseTvFragment implements 
         binding.answersList.setLayoutManager(layoutManager);
         // 4 dp is converted to pixels for the screen density. At density 2.0 this gives 8 px.
         int paddingInPx = ResourceUtils.dipToPx(requireContext().getResources(), 4f);
-        binding.answersList.addItemDecoration(new PaddingGridItemDecoration(paddingInPx));
+        binding.answersList.addItemDecoration(new PaddingGridItemDecoration(paddingInPx, paddingInPx, 2));
         // Click listeners are attached here, before onViewCreated starts the presenter, so buttons
         // are wired before any question is shown.
-        binding.proceedBtn.setOnClickListener(v -> mPresenter.onProceedClicked(UiKitUtils.getTitle(v)));
-        binding.cancelBtn.setOnClickListener(v -> mPresenter.onCancelClicked(UiKitUtils.getTitle(v)));
+        binding.proceedBtn.setOnClickListener(v -> mPresenter.onProceedClicked(UiKitUtils.INSTANCE.getTitle(v)));
+        binding.cancelBtn.setOnClickListener(v -> mPresenter.onCancelClicked(UiKitUtils.INSTANCE.getTitle(v)));
     }
 
     @Override
