@@ -23,7 +23,7 @@ import ru.valvonex.utils.Assert
  * the listener each time the device moves between portrait and landscape.
  */
 class PlayerOrientationHelper @Inject constructor(
-    private val mActivity: Activity,
+    @JvmField val mActivity: Activity,
     private val mPreferencesManager: PreferencesManager,
     aliveRunner: AliveRunner
 ) {
@@ -33,9 +33,11 @@ class PlayerOrientationHelper @Inject constructor(
     }
 
     @Volatile
+    @JvmField
     var mDeviceOrientationChangedListener: DeviceOrientationChangedListener? = null
 
-    private var mJob: Job? = null
+    @JvmField
+    var mJob: Job? = null
     private val mMainCoroutineScope = aliveRunner.newAliveMainCoroutineScope()
     private val mIsJobRunning = AtomicBoolean(false)
     /**
@@ -44,6 +46,7 @@ class PlayerOrientationHelper @Inject constructor(
      */
     private var mPreviousDeviceOrientation: Orientation = getOrientation(mActivity)
 
+    @JvmField
     val mOrientationEventListener = object : OrientationEventListener(mActivity) {
         override fun onOrientationChanged(newOrientation: Int) {
             // Only every fifth degree is handled, which thins the sensor callbacks; the unknown
@@ -107,7 +110,8 @@ class PlayerOrientationHelper @Inject constructor(
     }
 
     companion object {
-        private fun getOrientation(activity: Activity): Orientation {
+        @JvmStatic
+        fun getOrientation(activity: Activity): Orientation {
             val currentOrientation = activity.requestedOrientation
             // With the user setting, the window shape decides: window metrics on API 30 and later,
             // display size before that. A window that is not wider than it is tall counts as

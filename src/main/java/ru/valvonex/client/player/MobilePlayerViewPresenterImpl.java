@@ -10,6 +10,7 @@ import android.os.Bundle;
 
 import androidx.annotation.VisibleForTesting;
 import androidx.core.util.Pair;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
@@ -566,7 +567,7 @@ public class MobilePlayerViewPresenterImpl extends PlayerViewPresenterImpl {
     }
 
     @Override
-    public void start(IPlayerView view, Context context, boolean isResume) {
+    public void start(Fragment view, FragmentActivity context, boolean isResume) {
         // the CPU load workaround is only needed on OnePlus A3010 with Android 9
         if ("oneplus".equalsIgnoreCase(BrandModelProvider.getManufacturer())
                 && "oneplus a3010".equalsIgnoreCase(BrandModelProvider.getModel())

@@ -17,6 +17,7 @@ import android.view.KeyEvent;
 
 import androidx.annotation.VisibleForTesting;
 import androidx.core.util.Pair;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -365,10 +366,10 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     }
 
     @Override
-    public void start(IPlayerView view, Context context, boolean isSettingsOpenedOrActualVersionSkip) {
+    public void start(Fragment view, FragmentActivity context, boolean isSettingsOpenedOrActualVersionSkip) {
         L.l4(mPlayerController);
-        mContext = (FragmentActivity) context;
-        mPlayerView = view;
+        mContext = context;
+        mPlayerView = (IPlayerView) view;
         if (mPlayerController != null) {
             mPlayerController.notifyCachedContentSettings();
         }
@@ -884,7 +885,14 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         if (pc != null) {
             final Video currentVideo = pc.getCurrentVideo();
             if (currentVideo != null) {
-                runOnUiThread(new Assert$$ExternalSyntheticLambda0(this, currentVideo, pc, buttonTitle));
+                // The subscription landing opens for the video's first subscription, then the
+                // controller is told of the click.
+                runOnUiThread(() -> {
+                    final LandingInitData initData = LandingInitData.create(NavigationContext.LANDING_FROM_PLAYER);
+                    initData.subscriptionId = currentVideo.getFirstOrEmptySubscriptionId();
+                    mPlayerAppDependencies.navigator.showLanding(initData);
+                    pc.onSubscriptionButtonClicked(buttonTitle);
+                });
             }
         }
     }
