@@ -103,9 +103,9 @@ abstract class BasePlayerSettingsStepFragment extends BaseCustomizedStepFragment
                     result.add(enumConstants[ordinal]);
                 }
             }
-            outputEnums = result.toArray(ArrayUtils.<E>newArray(enumType, result.size()));
+            outputEnums = result.toArray(ArrayUtils.newArray(result.size(), enumType));
         } else {
-            outputEnums = ArrayUtils.<E>newArray(enumType, 0);
+            outputEnums = ArrayUtils.newArray(0, enumType);
         }
         return outputEnums;
     }
@@ -169,7 +169,7 @@ abstract class BasePlayerSettingsStepFragment extends BaseCustomizedStepFragment
             for (int i = 0; i < getActions().size(); ++i) {
                 final long id = getActions().get(i).getId();
                 if (selectedActionId == id) {
-                    mActionsStylist.mActionsGridView.setSelectedPosition(i);
+                    getGuidedActionsStylist().getActionsGridView().setSelectedPosition(i);
                     break;
                 }
             }

@@ -10,39 +10,35 @@ import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.tv.presentation.guide.binder.CustomHeaderBinder;
 import ru.valvonex.mapping.Serializer;
 import ru.valvonex.models.VersionInfo;
-import ru.valvonex.models.files.Localization;
+import ru.valvonex.models.content.DescriptorLocalization;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
 
 /**
- * Rows are a header (id 2), the default track (id 99), then one row per localization with id 100
- * plus its index.
+ * Rows are a header (id 2), then one row per localization with id 100 plus its index.
  */
 public final class SelectLocalizationStepFragment extends BasePlayerSettingsStepFragment {
 
-    private Localization mDefaultLocalization = null;
-    private Localization[] mLocalizations = null;
-    private String mSelectedLocalizationLang = null;
+    private DescriptorLocalization[] mLocalizations = null;
+    private int mSelectedLocalizationId = -1;
 
     public static SelectLocalizationStepFragment create(final int appVersion,
                                                         final VersionInfo versionInfo,
-                                                        final Localization[] localizations,
-                                                        final String selectedLocalizationLang,
+                                                        final DescriptorLocalization[] localizations,
+                                                        final int selectedLocalizationId,
                                                         @NonNull final Class<?> from) {
         // At least one localization is required.
         Assert.assertFalse("ArrayUtils.isEmpty(localizations) : 4028818A532D540501533250675C0009", ArrayUtils.isEmpty(localizations));
 
         return new SelectLocalizationStepFragment().setArguments(appVersion, versionInfo, args -> {
-            args.putByteArray("localizations", Serializer.arrayToBytes(localizations, Localization.class));
+            args.putByteArray("localizations", Serializer.arrayToBytes(localizations, DescriptorLocalization.class));
             args.putString("key_from", from.getName());
             // The selection is stored only if it matches some lang_short_name; otherwise nothing
             // is preselected.
-            if (!TextUtils.isEmpty(selectedLocalizationLang)) {
-                for (final Localization localization : localizations) {
-                    if (TextUtils.equals(localization.lang_short_name, selectedLocalizationLang)) {
-                        args.putString("selected_localization_lang", selectedLocalizationLang);
-                        break;
-                    }
+            for (final DescriptorLocalization localization : localizations) {
+                if (localization.localizationType != null && localization.localizationType.id == selectedLocalizationId) {
+                    args.putInt("selected_localization_id", selectedLocalizationId);
+                    break;
                 }
             }
         });
@@ -52,24 +48,17 @@ public final class SelectLocalizationStepFragment extends BasePlayerSettingsStep
     protected final void readArguments(@NonNull final Bundle args) {
         super.readArguments(args);
 
-        // The default entry has a null lang_short_name and is built from resources, so a Context
-        // is needed, which holds when this runs from onCreate.
-        mDefaultLocalization = new Localization();
-        mDefaultLocalization.lang_short_name = null;
-        mDefaultLocalization.localization_title = getContext().getString(R.string.default_soundtrack);
-        mDefaultLocalization.lang = getContext().getString(R.string.default_language);
-
-        mLocalizations = Serializer.readArray(args.getByteArray("localizations"), Localization.class);
+        mLocalizations = Serializer.readArray(args.getByteArray("localizations"), DescriptorLocalization.class);
         // Missing or unreadable bytes give an empty array, so the length checks later still work.
         if (mLocalizations == null) {
-            mLocalizations = new Localization[0];
+            mLocalizations = new DescriptorLocalization[0];
         }
-        mSelectedLocalizationLang = args.getString("selected_localization_lang");
+        mSelectedLocalizationId = args.getInt("selected_localization_id", -1);
     }
 
     @Override
     protected final void createSettingsActions() {
-        final Localization[] localizations = mLocalizations;
+        final DescriptorLocalization[] localizations = mLocalizations;
         Assert.assertFalse("ArrayUtils.isEmpty(localizations) : 4028818A5336A99B015336D857820002", ArrayUtils.isEmpty(localizations));
 
         final BaseCustomizedStepFragment.ActionBuilder headerAction = addAction(2);
@@ -78,24 +67,20 @@ public final class SelectLocalizationStepFragment extends BasePlayerSettingsStep
         headerAction.mLayoutId = R.layout.tv_actions_binder_header_subscription;
         headerAction.mActionBinder = new CustomHeaderBinder(R.string.tv_select_localization);
 
-        final BaseCustomizedStepFragment.ActionBuilder defaultAction = addAction(99);
-        defaultAction.mLayoutId = R.layout.tv_player_settings_guide_action;
-        defaultAction.mActionBinder = new PlayerSettingsActionBinder(mDefaultLocalization.lang);
-
         // Localization actions use ids starting at 100, matching the array index
-        final String selectedLocalizationLang = mSelectedLocalizationLang;
+        final int selectedLocalizationId = mSelectedLocalizationId;
         for (int i = 0; i < localizations.length; ++i) {
             final BaseCustomizedStepFragment.ActionBuilder localizationAction = addAction(100 + i);
             localizationAction.mLayoutId = R.layout.tv_player_settings_guide_action;
-            localizationAction.mActionBinder = new PlayerSettingsActionBinder(localizations[i].lang);
-            // The default row (99) is never preselected. If several rows match, the last one wins.
-            if (TextUtils.equals(localizations[i].lang_short_name, selectedLocalizationLang)) {
+            localizationAction.mActionBinder = new PlayerSettingsActionBinder(localizations[i].localizationType.title);
+            // If several rows match, the last one wins.
+            if (localizations[i].localizationType.id == selectedLocalizationId) {
                 mSelectedActionId = 100 + i;
             }
         }
     }
 
-    private void setLocalization(final Localization localization) {
+    private void setLocalization(final DescriptorLocalization localization) {
         mPlayerControlsFragment.mSettingsHandler.setLocalization(localization);
     }
 
@@ -104,14 +89,10 @@ public final class SelectLocalizationStepFragment extends BasePlayerSettingsStep
         // Outside MainActivity the click changes nothing, but it is still reported as handled.
         if (getActivity() instanceof MainActivity) {
             final long id = action.getId();
-            if (id == 99L) {
-                setLocalization(mDefaultLocalization);
-            } else {
-                // For example, id 102 gives index 2. Ids outside the array are ignored.
-                final int index = (int) id - 100;
-                if (index >= 0 && index < mLocalizations.length) {
-                    setLocalization(mLocalizations[index]);
-                }
+            // For example, id 102 gives index 2. Ids outside the array are ignored.
+            final int index = (int) id - 100;
+            if (index >= 0 && index < mLocalizations.length) {
+                setLocalization(mLocalizations[index]);
             }
         }
         return true;

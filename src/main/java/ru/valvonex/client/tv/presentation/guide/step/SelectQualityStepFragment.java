@@ -11,6 +11,7 @@ import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.tv.presentation.guide.binder.CustomHeaderBinder;
 import ru.valvonex.client.tv.presentation.ui.fragment.PlayerControlsFragment;
 import ru.valvonex.models.VersionInfo;
+import ru.valvonex.models.content.Quality;
 import ru.valvonex.models.format.ContentQuality;
 import ru.valvonex.player.settings.ContentSettingsController;
 import ru.valvonex.utils.ArrayUtils;
@@ -109,7 +110,11 @@ public final class SelectQualityStepFragment extends BasePlayerSettingsStepFragm
 
     private void setQuality(final ContentQuality quality, final boolean isPaid) {
         PlayerControlsFragment fragment = mPlayerControlsFragment;
-        fragment.mSettingsHandler.setQuality$61685d82(quality, isPaid);
+        // The player takes the quality of the playing localization that stands for this one.
+        final Quality selected = fragment.findQuality(quality);
+        if (selected != null) {
+            fragment.mSettingsHandler.setQuality(selected);
+        }
         // Paid choices also show a short toast naming the quality.
         if (isPaid) {
             String qualityName = fragment.getString(ContentSettingsController.getQualityNameResId(quality));

@@ -8,38 +8,37 @@ import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.tv.presentation.guide.binder.CustomHeaderBinder;
 import ru.valvonex.mapping.Serializer;
 import ru.valvonex.models.VersionInfo;
-import ru.valvonex.models.files.SubtitlesFile;
+import ru.valvonex.models.content.Subtitle;
+import ru.valvonex.player.model.HolderSettingsProvider;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
 
 /**
  * Step for choosing subtitles. Id 2 is the header, 99 turns subtitles off, and 100 + i picks the
- * i-th file.
+ * i-th subtitle.
  */
 public final class SelectSubtitlesStepFragment extends BasePlayerSettingsStepFragment {
 
-    private String mSelectedSubtitlesLang = null;
+    private int mSelectedSubtitlesId = -1;
 
-    private SubtitlesFile mDefaultSubtitlesFile;
-    private SubtitlesFile[] mSubtitlesFiles = null;
+    private Subtitle mDefaultSubtitlesFile;
+    private Subtitle[] mSubtitlesFiles = null;
 
     public static SelectSubtitlesStepFragment create(final int versionApi, final VersionInfo versionInfo,
-            final SubtitlesFile[] subtitlesFiles, final String selectedSubtitlesLang, final Class<?> aFrom) {
+            final Subtitle[] subtitlesFiles, final int selectedSubtitlesId, final Class<?> aFrom) {
         Assert.assertFalse("ArrayUtils.isEmpty(subtitlesFiles) : 4028818A532D540501533296281D000C",
                 ArrayUtils.isEmpty(subtitlesFiles));
         SelectSubtitlesStepFragment fragment = new SelectSubtitlesStepFragment();
         return (SelectSubtitlesStepFragment) fragment.setArguments(versionApi, versionInfo, bundle -> {
-            bundle.putByteArray("subtitles_files", Serializer.arrayToBytes(subtitlesFiles, SubtitlesFile.class));
+            bundle.putByteArray("subtitles_files", Serializer.arrayToBytes(subtitlesFiles, Subtitle.class));
             bundle.putString("key_from", aFrom.getName());
 
-            // The language is kept only if some file carries it. The return leaves the lambda at
+            // The id is kept only if some subtitle carries it. The return leaves the lambda at
             // the first match.
-            if (!TextUtils.isEmpty(selectedSubtitlesLang)) {
-                for (SubtitlesFile subtitle : subtitlesFiles) {
-                    if (TextUtils.equals(subtitle.lang_short_name, selectedSubtitlesLang)) {
-                        bundle.putString("selected_subtitles_lang", selectedSubtitlesLang);
-                        return;
-                    }
+            for (Subtitle subtitle : subtitlesFiles) {
+                if (subtitle.subtitleType != null && subtitle.subtitleType.id == selectedSubtitlesId) {
+                    bundle.putInt("selected_subtitles_id", selectedSubtitlesId);
+                    return;
                 }
             }
         });
@@ -49,23 +48,22 @@ public final class SelectSubtitlesStepFragment extends BasePlayerSettingsStepFra
     protected final void readArguments(final Bundle arguments) {
         super.readArguments(arguments);
 
-        // Entry handed to the player when subtitles are turned off; its null language marks that
-        // state. getActivity() must be non-null when arguments are read.
-        mDefaultSubtitlesFile = new SubtitlesFile();
-        mDefaultSubtitlesFile.lang_short_name = null;
-        mDefaultSubtitlesFile.description = getActivity().getString(R.string.player_subtitles_disabled);
+        // Entry handed to the player when subtitles are turned off; its id -1 marks that state.
+        // getActivity() must be non-null when arguments are read.
+        mDefaultSubtitlesFile = HolderSettingsProvider.getDefaultSubtitlesFile(getActivity().getResources());
+        mDefaultSubtitlesFile.subtitleType.title = getActivity().getString(R.string.player_subtitles_disabled);
 
-        mSubtitlesFiles = Serializer.readArray(arguments.getByteArray("subtitles_files"), SubtitlesFile.class);
+        mSubtitlesFiles = Serializer.readArray(arguments.getByteArray("subtitles_files"), Subtitle.class);
         // A missing or unreadable array becomes empty, so the later length checks still hold.
         if (mSubtitlesFiles == null) {
-            mSubtitlesFiles = new SubtitlesFile[0];
+            mSubtitlesFiles = new Subtitle[0];
         }
-        mSelectedSubtitlesLang = arguments.getString("selected_subtitles_lang");
+        mSelectedSubtitlesId = arguments.getInt("selected_subtitles_id", -1);
     }
 
     @Override
     protected final void createSettingsActions() {
-        final SubtitlesFile[] subtitlesFiles = mSubtitlesFiles;
+        final Subtitle[] subtitlesFiles = mSubtitlesFiles;
         Assert.assertFalse("ArrayUtils.isEmpty(subtitlesFiles) : 4028818A5336A99B015336D4E9100001", ArrayUtils.isEmpty(subtitlesFiles));
 
         BaseCustomizedStepFragment.ActionBuilder header = addAction(2);
@@ -77,16 +75,16 @@ public final class SelectSubtitlesStepFragment extends BasePlayerSettingsStepFra
         // id 99 turns subtitles off, subtitle files use ids from 100
         BaseCustomizedStepFragment.ActionBuilder disabledAction = addAction(99);
         disabledAction.mLayoutId = R.layout.tv_player_settings_guide_action;
-        disabledAction.mActionBinder = new PlayerSettingsActionBinder(mDefaultSubtitlesFile.description);
+        disabledAction.mActionBinder = new PlayerSettingsActionBinder(mDefaultSubtitlesFile.subtitleType.title);
 
-        // A null selection also matches a file whose lang_short_name is null. With duplicate
-        // languages the last match wins, and with no match mSelectedActionId is left unchanged.
-        String selectedSubtitlesLang = mSelectedSubtitlesLang;
+        // With duplicate ids the last match wins, and with no match mSelectedActionId is left
+        // unchanged.
+        final int selectedSubtitlesId = mSelectedSubtitlesId;
         for (int i = 0; i < subtitlesFiles.length; i++) {
             BaseCustomizedStepFragment.ActionBuilder subtitlesAction = addAction(i + 100);
             subtitlesAction.mLayoutId = R.layout.tv_player_settings_guide_action;
-            subtitlesAction.mActionBinder = new PlayerSettingsActionBinder(subtitlesFiles[i].description);
-            if (TextUtils.equals(subtitlesFiles[i].lang_short_name, selectedSubtitlesLang)) {
+            subtitlesAction.mActionBinder = new PlayerSettingsActionBinder(subtitlesFiles[i].subtitleType.title);
+            if (subtitlesFiles[i].subtitleType.id == selectedSubtitlesId) {
                 mSelectedActionId = i + 100;
             }
         }
@@ -96,8 +94,8 @@ public final class SelectSubtitlesStepFragment extends BasePlayerSettingsStepFra
     // Actions
     // **************************************************************************
 
-    private void setSubtitles(final SubtitlesFile subFile) {
-        mPlayerControlsFragment.mSettingsHandler.setSubtitles$4cdd77cb(subFile);
+    private void setSubtitles(final Subtitle subFile) {
+        mPlayerControlsFragment.mSettingsHandler.setSubtitles(subFile);
     }
 
     @Override

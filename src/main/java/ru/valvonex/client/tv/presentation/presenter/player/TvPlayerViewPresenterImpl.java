@@ -62,10 +62,33 @@ public class TvPlayerViewPresenterImpl extends PlayerViewPresenterImpl {
             return;
         }
 
-        Assert.assertNotNull(video, "Video must be not null");
+        Assert.assertNotNull("Video must be not null", video);
         // A fake video goes on only if it is purchased. A non-fake video always goes on.
         if (!video.fake || video.purchased) {
             startWatchOrShowPurchase(video);
+        }
+    }
+
+    /**
+     * The TV screen keeps its orientation: orientation changes ask nothing of the player here.
+     */
+    @Override
+    public void changeOrientation(boolean isFullScreenClicked) {
+    }
+
+    @Override
+    public void onPlayerOrientationChanged(boolean autoOrientationPlayer) {
+    }
+
+    /**
+     * The introduction button (its title offers the purchase of the content) was clicked: the
+     * purchase of the video playing opens.
+     */
+    public void onIntroductionButtonClicked(String buttonTitle) {
+        final IPlayerController controller = mPlayerController;
+        final Video video = controller == null ? null : controller.getCurrentVideo();
+        if (video != null) {
+            showPurchase(video);
         }
     }
 

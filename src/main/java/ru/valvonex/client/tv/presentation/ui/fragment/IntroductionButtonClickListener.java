@@ -11,8 +11,7 @@ final class IntroductionButtonClickListener implements View.OnClickListener {
         PlayerControlsFragment f = fragment;
         // Sends the button's current title as text, so getTitle() must not return null when
         // clicked.
-        f.mPlayerViewPresenter.onIntroductionButtonClick(f.mIContent,
-                f.mIntroductionButton.getTitle().toString());
+        f.mPlayerViewPresenter.onIntroductionButtonClicked(f.mIntroductionButton.getTitle().toString());
     }
 
     IntroductionButtonClickListener(PlayerControlsFragment fragment) {

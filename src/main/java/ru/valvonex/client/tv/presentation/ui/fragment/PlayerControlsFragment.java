@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.Settings;
 import android.content.res.Resources;
 import android.media.AudioManager;
 import android.os.Bundle;
+import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.leanback.app.PlaybackSupportFragment;
 import androidx.leanback.widget.AbstractDetailsDescriptionPresenter;
@@ -41,6 +45,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -55,6 +60,7 @@ import ru.valvonex.client.appcore.entity.DialogsController;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.tv.di.global.component.DaggerPresenterComponent;
+import ru.valvonex.client.tv.presentation.guide.step.SelectLocalizationStepFragment;
 import ru.valvonex.client.dialog.BaseErrorHelper;
 import ru.valvonex.client.dialog.Dialogs;
 import ru.valvonex.client.dialog.ErrorHelper;
@@ -70,22 +76,33 @@ import ru.valvonex.client.tv.redesign.ui.components.rows.common.row.DefaultListR
 import ru.valvonex.client.tv.redesign.ui.components.rows.common.row.EpisodesListRow;
 import ru.valvonex.client.tv.redesign.ui.utils.RecyclerViewPositionHelper;
 import ru.valvonex.client.uikit.WatermarkImageView;
-import ru.valvonex.client.view.TvPlayerViewPresenterImpl;
+import ru.valvonex.client.tv.presentation.presenter.player.TvPlayerViewPresenterImpl;
 import ru.valvonex.constants.GeneralConstants;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.RequestRetrier;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.OfflineFile;
 import ru.valvonex.models.VersionInfo;
+import ru.valvonex.models.adv.Adv;
+import ru.valvonex.models.content.DescriptorLocalization;
+import ru.valvonex.models.content.DescriptorSkipType;
 import ru.valvonex.models.content.IContent;
+import ru.valvonex.models.content.Quality;
+import ru.valvonex.models.content.Subtitle;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.content.Watermark;
+import ru.valvonex.models.response.ErrorObject;
+import ru.valvonex.models.vhs.VhsNextVideo;
 import ru.valvonex.models.files.Localization;
 import ru.valvonex.models.format.ContentQuality;
+import ru.valvonex.player.controller.IPlayerController;
 import ru.valvonex.player.error.PlayerError;
 import ru.valvonex.player.flow.EpisodesBlockHolder;
 import ru.valvonex.player.model.HolderSettingsProvider;
+import ru.valvonex.player.model.BottomPanelType;
 import ru.valvonex.player.model.PlaybackType;
+import ru.valvonex.player.model.VideoSurfaceView;
+import ru.valvonex.player.service.BasePlayerService;
 import ru.valvonex.player.settings.ContentSettingsController;
 import ru.valvonex.player.settings.SettingsHandler;
 import ru.valvonex.player.view.IPlayerView;
@@ -100,6 +117,8 @@ import ru.valvonex.uikit.UiKitTextView;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.ThreadUtils;
 import ru.valvonex.utils.ViewUtils;
+
+import kotlin.Unit;
 
 public class PlayerControlsFragment extends PlaybackSupportFragment implements
         OnActionClickedListener, View.OnClickListener, IPlayerView, BackPressHandler {
@@ -131,6 +150,12 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
     private ArrayObjectAdapter mEpisodesAdapter;
 
     /**
+     * The qualities of the localization playing now (applyContentSettings), which the quality step
+     * chooses from.
+     */
+    public Quality[] mQualities;
+
+    /**
      * Maps an action id to its click handler. Ids are cast to int, so they must stay within int
      * range and be unique across primary and secondary actions.
      */
@@ -141,10 +166,10 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
      */
     PlaybackControlsRow mPlaybackControlsRow;
 
-    IviPlayerViewPresenter mPlayerViewPresenter;
+    TvPlayerViewPresenterImpl mPlayerViewPresenter;
 
     View mControlsView;
-    SurfaceView mPlayerSurface;
+    VideoSurfaceView mPlayerSurface;
     WatermarkImageView mWatermarkImage;
     private ProgressBar mProgressBar;
     private TextView mTimedTextView;
@@ -209,7 +234,7 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
             }
             return false;
         });
-        mPlayerViewPresenter = new TvPlayerViewPresenterImpl(getArguments());
+        mPlayerViewPresenter = new TvPlayerViewPresenterImpl(AppComponentHolder.InstanceHolder.INSTANCE.mMainComponent.subscriptionController(), getArguments());
     }
 
     private void onStartInner() {
@@ -217,7 +242,7 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
         if (activity != null) {
             activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
         }
-        mPlayerViewPresenter.start(this, activity);
+        mPlayerViewPresenter.start((IPlayerView) this, activity, false);
         requestFocus();
     }
 
@@ -225,7 +250,7 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
         ThreadUtils.removeUiCallback(mHideControlsRunnable);
         ThreadUtils.removeUiCallback(mRocketRunnable);
 
-        mPlayerViewPresenter.stop();
+        mPlayerViewPresenter.stop(false);
 
         Activity activity = getActivity();
         if (activity != null) {
@@ -336,9 +361,12 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
         similarRow.setId(1);
         mRowsAdapter.add(similarRow);
         // Each update replaces the whole "watch else" list.
-        mPlayerViewPresenter.setWatchElseListener(items -> {
+        mPlayerViewPresenter.setWatchElseListener(() -> {
             mWatchElseAdapter.clear();
-            mWatchElseAdapter.addAll(0, items);
+            final Video[] items = mPlayerViewPresenter.mWatchElseVideos;
+            if (items != null) {
+                mWatchElseAdapter.addAll(0, Arrays.asList(items));
+            }
         });
 
         setAdapter(mRowsAdapter);
@@ -349,20 +377,20 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
         mPrimaryActionsAdapter.clear();
         mPrimaryActionsAdapter.add(
                 initAction(new PlaybackControlsRow.RewindAction(activity),
-                        () -> mPlayerViewPresenter.onRewindClick()));
+                        () -> mPlayerViewPresenter.onRewindButton()));
 
         mPrimaryActionsAdapter.add(mPlayPauseAction = (PlaybackControlsRow.PlayPauseAction)
                         initAction(new PlaybackControlsRow.PlayPauseAction(activity),
-                                () -> mPlayerViewPresenter.onPlayPauseClick()
+                                () -> mPlayerViewPresenter.onPlayPauseButton()
                         ));
         mPrimaryActionsAdapter.add(initAction(new PlaybackControlsRow.FastForwardAction(activity),
-                () -> mPlayerViewPresenter.onFastForwardClick()));
+                () -> mPlayerViewPresenter.onFastForwardButton()));
 
         setOnItemViewSelectedListener(mOnItemViewSelectedListener);
         setOnItemViewClickedListener(mOnItemViewClickedListener);
 
         setFadeCompleteListener(mOnFadeCompleteListener);
-        mErrorHelper = new ErrorHelperImpl(activity, mDialogsController, true, true);
+        mErrorHelper = new ErrorHelperImpl(activity, mDialogsController);
     }
 
     @Override
@@ -410,12 +438,15 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
 
         mSplashController = new SplashController(splashView.findViewById(R.id.first_screen));
 
-        mEndScreenController = new EndScreenController(endScreenView.findViewById(R.id.endscreen_layout), mPlayerViewPresenter);
+        mEndScreenController = new EndScreenController(endScreenView.findViewById(R.id.endscreen_layout), mPlayerViewPresenter, null, null);
         // The TV end screen has no close button. It starts hidden, and cancelling it closes the
         // player.
         ViewUtils.hideView(endScreenView.findViewById(R.id.close));
-        mEndScreenController.hideEndScreen();
-        mEndScreenController.mOnCancelListener = this::close;
+        mEndScreenController.hideEndScreen(false, false);
+        mEndScreenController.setMOnCancelListener(isEndOfContent -> {
+            close();
+            return Unit.INSTANCE;
+        });
         // Controls stay hidden until setViewMode switches to a non-ad mode.
         disableControls();
 
@@ -469,7 +500,7 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
     }
 
     @Override
-    public final SurfaceView getSurfaceView() {
+    public final VideoSurfaceView getSurfaceView() {
         return mPlayerSurface;
     }
 
@@ -484,14 +515,14 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
     }
 
     @Override
-    public final void setViewMode(final int mode) {
+    public final void setViewMode(final ViewMode mode, final boolean isVertical) {
         // NONE leaves the current mode untouched.
         if (mode == IPlayerView.ViewMode.NONE) return;
 
         if (mode == ViewMode.ADV) {
             // A visible end screen is reset before an ad. While mIsAdvShowing is set, item clicks
             // are ignored.
-            if (mEndScreenController.isEndScreenVisible()) {
+            if (mEndScreenController.getMIsVisible()) {
                 mEndScreenController.resetEndScreen();
             }
             mIsAdvShowing = true;
@@ -522,24 +553,29 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
     @Override
     public final void hideWatermark() {
         mSplashController.addAfterHideSplashTask(() -> {
-            mWatermarkImage.hideWatermark();
+            mWatermarkImage.setWatermark(null);
         });
     }
 
-    @Override
     public final void showConnectionProblemDialog() {
         if (isOnBackground()) return;
-        final ConnectionProblemHandler problemHandlerListener =
-                openSettings -> mPlayerViewPresenter.handleConnectionProblem(openSettings);
+        // The settings button opens the system settings; OK closes the player.
+        final ConnectionProblemHandler problemHandlerListener = openSettings -> {
+            if (openSettings) {
+                startActivity(new Intent(Settings.ACTION_SETTINGS));
+            } else {
+                close();
+            }
+        };
         // At most one error dialog is shown at a time; a repeat request while one is showing is
         // dropped.
         if (mErrorDialog != null && mErrorDialog.isShowing()) {
             return;
         }
-        mErrorDialog = Dialogs.newDialogBuilder(getActivity(), R.style.IviMaterialDialog)
+        mErrorDialog = Dialogs.newDialogBuilder(getActivity())
                 .setTitle(R.string.error_title)
                 .setMessage(R.string.error_network_text)
-                .setCancelable()
+                .setCancelable(true)
                 .setPositiveButton(R.string.error_ok, (dialog, which) -> {
                     dialog.dismiss();
                     problemHandlerListener.handleConnectionProblem(false);
@@ -561,12 +597,11 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
     }
 
     @Override
-    public final void showVideoLoadingErrorDialog(JSONObject jsonObject) {
-        // Only a "code" that maps to the region error gives the region message. A null object, a
-        // missing code or any other code gives the generic loading error.
-        showError(jsonObject != null &&
-                jsonObject.has("code") &&
-                IviHttpRequester.getMapiError(jsonObject.optInt("code")) == RequestRetrier.MapiError.NOT_ALLOWED_FOR_LOCATION_ERROR
+    public final void showLoadingFailed(ErrorObject error) {
+        // Only a code that maps to the region error gives the region message. A null error or any
+        // other code gives the generic loading error.
+        showError(error != null &&
+                IviHttpRequester.getMapiError(error.code) == RequestRetrier.MapiError.NOT_ALLOWED_FOR_LOCATION_ERROR
                 ? BaseErrorHelper.AppError.ERROR_VIDEO_NOT_AVAILABLE_IN_REGION
                 : BaseErrorHelper.AppError.ERROR_VIDEO_DATA_LOADING);
     }
@@ -577,15 +612,16 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
     }
 
     @Override
-    public final void showPlayerErrorDialog(final PlayerError playerError) {
+    public final void showPlayFailed(final PlayerError playerError) {
         // HTTP response and timeout errors count as loading failures; anything else, including
         // null, is an unknown problem.
-        showError(playerError != null && (playerError.Type == PlayerError.TYPE_HTTP_RESPONSE || playerError.Type == PlayerError.TYPE_TIMEOUT) ?
+        showError(playerError != null && (playerError.type == PlayerError.TYPE_HTTP_RESPONSE || playerError.type == PlayerError.TYPE_TIMEOUT) ?
                 BaseErrorHelper.AppError.ERROR_VIDEO_DATA_LOADING : BaseErrorHelper.AppError.ERROR_UNKNOWN_PROBLEM);
     }
 
     private void showError(final BaseErrorHelper.AppError error) {
-        ThreadUtils.runOnUiThread(() -> mErrorHelper.showError(error, this::close, true));
+        ThreadUtils.runOnUiThread(() -> mErrorHelper.onError(error,
+                new ErrorHelper.DialogButtonConfig(R.string.error_ok, mErrorDialogOkButtonClickListener), null));
     }
 
     final DialogInterface.OnClickListener mErrorDialogOkButtonClickListener = (dialogInterface, id) -> PlayerControlsFragment.this.close();
@@ -596,12 +632,18 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
     }
 
     @Override
-    public final void showSplash() {
+    public final void showSplash(final Runnable runnable) {
+        if (runnable != null) {
+            mSplashController.addAfterShowSplashTask(runnable);
+        }
         mSplashController.showSplash();
     }
 
     @Override
-    public final void hideSplash() {
+    public final void hideSplash(final Runnable runnable) {
+        if (runnable != null) {
+            mSplashController.addAfterHideSplashTask(runnable);
+        }
         mSplashController.hideSplash(0);
         requestFocus();
     }
@@ -617,7 +659,7 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
     }
 
     @Override
-    public final void applySeekProgress(final int currentTime) {
+    public final void applySeekbarPos(final int currentTime) {
         ThreadUtils.runOnUiThread(() -> {
             if (mPlaybackControlsRow != null) {
                 mPlaybackControlsRow.setCurrentTime(currentTime);
@@ -627,12 +669,16 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
     }
 
     @Override
-    public final void applyTitle(final String titleText) {
-        mTitleText = titleText;
+    public final void applyVideoTitle(final CharSequence titleText) {
+        mTitleText = titleText == null ? null : titleText.toString();
         updatePlayerControls();
     }
 
     @Override
+    public final void close(final boolean needSaveWatchPosition) {
+        close();
+    }
+
     public final void close() {
         if (isOnBackground()) {
             return;
@@ -649,11 +695,11 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
     public final void showEndScreenOrClose() {
         // When an end screen is wanted but already showing, this does nothing. If showEndScreen
         // reports it could not show, the player closes.
-        if (mEndScreenController.isNeedShowEndScreen()) {
-            if (!mEndScreenController.isEndScreenVisible()) {
+        if (mEndScreenController.getMCanBeShown()) {
+            if (!mEndScreenController.getMIsVisible()) {
                 disableControls();
-                boolean isEndScreenShown = mEndScreenController.showEndScreen(true);
-                if (!isEndScreenShown) {
+                mEndScreenController.showEndScreen(true);
+                if (!mEndScreenController.getMIsVisible()) {
                     close();
                 }
             }
@@ -673,14 +719,14 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
 
     @Override
     public final void showEndScreenOrSystemUi() {
-        if (mEndScreenController.isNeedShowEndScreen() && !mEndScreenController.isEndScreenVisible()) {
+        if (mEndScreenController.getMCanBeShown() && !mEndScreenController.getMIsVisible()) {
             disableControls();
             mEndScreenController.showEndScreen(false);
         }
     }
 
     @Override
-    public final void setPlayPauseState(final boolean playing) {
+    public final void setPlayPauseState(final boolean playing, final boolean needShow) {
         // The play/pause icon changes on the UI thread, while the keep-screen-on flag is set on
         // the calling thread.
         ThreadUtils.runOnUiThread(() -> {
@@ -728,25 +774,24 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
     }
 
     @Override
-    public final void applySecondaryProgress(final int secondaryProgress) {
-        ThreadUtils.runOnUiThread(() -> mPlaybackControlsRow.setBufferedProgress(secondaryProgress));
+    public final void applyBufferPercent(final int percent) {
+        // The row takes the buffered part in milliseconds, so the percent is taken of the duration.
+        ThreadUtils.runOnUiThread(() -> mPlaybackControlsRow.setBufferedPosition(mPlaybackControlsRow.getDuration() * percent / 100));
     }
 
-    @Override
     public final void showErrorUnknownDialog(final boolean paidProblem) {
         showError(paidProblem ? BaseErrorHelper.AppError.ERROR_UNKNOWN_PROBLEM_PAID : BaseErrorHelper.AppError.ERROR_UNKNOWN_PROBLEM);
     }
 
     @Override
-    public final void showCastUnavailableDialog() {
+    public final void showErrorFilesForCastUnavailable() {
         showError(BaseErrorHelper.AppError.ERROR_VIDEO_FILES_FOR_CAST_UNAVAILABLE);
     }
 
-    @Override
     public final void showOfflineFileBadFormatErrorDialog(OfflineFile file, final boolean isItSerialVideo) {
         ThreadUtils.runOnUiThread(() -> {
             final int titleId = isItSerialVideo ? R.string.select_another_episode_error_text : R.string.remove_offline_media_error_text;
-            Dialog dialog = Dialogs.newDialogBuilder(getActivity(), R.style.IviMaterialDialog)
+            Dialog dialog = Dialogs.newDialogBuilder(getActivity())
                     .setMessage(titleId)
                     .setPositiveButton(R.string.select_another_episode_remove_button,
                             (dialogInterface, which) -> {
@@ -757,7 +802,7 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
                         dialogInterface.dismiss();
                         close();
                     })
-                    .setCancelable()
+                    .setCancelable(true)
                     .create();
             dialog.show();
         });
@@ -768,14 +813,31 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
         showError(BaseErrorHelper.AppError.ERROR_VIDEO_FILES_FOR_CAST_UNAVAILABLE);
     }
 
-    @Override
     public final void showErrorLocationDialog() {
         showError(BaseErrorHelper.AppError.ERROR_LOCATION);
     }
 
     @Override
-    public final void applyPlaybackType(final PlaybackType playbackType) {
+    public final void applyPlaybackType(final PlaybackType playbackType, final ViewMode viewMode,
+                                        final boolean hasEpisodes, final boolean isShowEpisodesTitle) {
         mPlaybackType = playbackType;
+        // The rows are laid out for the content the controller plays now, with the episodes row
+        // only when it has episodes.
+        final IPlayerController controller = mPlayerViewPresenter.mPlayerController;
+        initAdapters(controller == null ? null : controller.getCurrentVideo(),
+                mPlayerViewPresenter.mEpisodesBlockHolder, hasEpisodes);
+    }
+
+    /**
+     * The TV rows are laid out by applyPlaybackType; this form has nothing more to lay out.
+     */
+    @Override
+    public final void initAdapters(final PlaybackType playbackType, final boolean isMarathonEnabled, final boolean isOffline) {
+    }
+
+    @Override
+    public final void episodesLoaded() {
+        applyEpisodesRow();
     }
 
     private void disableControls() {
@@ -784,8 +846,7 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
     }
 
     //устанавливаем лэйаут на сериальный или обычный. То есть сразу размещаем в нем контент для отображения
-    @Override
-    public final void initAdapters(final IContent content, final EpisodesBlockHolder episodesHolder, final boolean isEpisodes) {
+    final void initAdapters(final IContent content, final EpisodesBlockHolder episodesHolder, final boolean isEpisodes) {
         // Rebuilds the episodes row from scratch on every call, so episodes from earlier content
         // never mix with the new ones. For non-serial content the row is only removed.
         mIContent = content;
@@ -926,9 +987,15 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
     }
 
     @Override
-    public final void applyContentSettings(HolderSettingsProvider settingsProvider, ContentSettingsController contentSettingsHolder, SettingsHandler settingsHandler) {
-        mSettingsHandler = settingsHandler;
-        ContentQuality[] qualities = settingsProvider.mQualities;
+    public final void applyContentSettings(HolderSettingsProvider settingsProvider, ContentSettingsController contentSettingsHolder, BasePlayerService playerService) {
+        // The player service is the settings handler; without one the handler set before stays.
+        if (playerService != null) {
+            mSettingsHandler = playerService;
+        }
+        // The qualities, and the subtitles, are those of the localization playing now.
+        final DescriptorLocalization currentLocalization = settingsProvider.getLocalizationById(contentSettingsHolder.mCurrentLocalizationId);
+        mQualities = currentLocalization == null ? null : currentLocalization.qualities;
+        final Quality[] qualities = mQualities;
         final Context context = getActivity();
         // A quality selector is offered only when there is more than one quality to choose from.
         if (qualities != null && qualities.length > 1) {
@@ -942,11 +1009,26 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
                                 }
                             },
                             () -> {
-                                mNavigator.showQualitySelectorFragment(settingsProvider.provideElementsProvider(), contentSettingsHolder);
+                                // Available qualities can be chosen; the others are offered as paid.
+                                final List<ContentQuality> available = new ArrayList<>();
+                                final List<ContentQuality> paid = new ArrayList<>();
+                                ContentQuality current = null;
+                                for (final Quality quality : qualities) {
+                                    final ContentQuality contentQuality = quality.getContentQuality();
+                                    if (contentQuality == null) continue;
+                                    (quality.available ? available : paid).add(contentQuality);
+                                    if (TextUtils.equals(quality.qualityKey, contentSettingsHolder.mCurrentQualityKey)) {
+                                        current = contentQuality;
+                                    }
+                                }
+                                if (!available.isEmpty()) {
+                                    mRunner.withVersion(new QualitySelectionListener(this,
+                                            available.toArray(new ContentQuality[0]), paid.toArray(new ContentQuality[0]), current));
+                                }
                             }
                     ));
         }
-        Localization[] localization = settingsProvider.mLocalizations;
+        DescriptorLocalization[] localization = settingsProvider.mLocalizations;
         if (!ArrayUtils.isEmpty(localization)) {
             mSecondaryActionsAdapter.add(
                     initAction(new Action(
@@ -956,12 +1038,19 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
                                     setLabel1(context.getString(R.string.tv_select_localization));
                                 }
                             },
-                            () -> {
-                                mNavigator.showLocalizationSelectorFragment(localization, contentSettingsHolder);
-                            }
+                            () -> mRunner.withVersion((appVersion, versionInfo) -> {
+                                if (isOnBackground()) return;
+                                removeHideControlsDelay();
+                                final SelectLocalizationStepFragment step = SelectLocalizationStepFragment.create(appVersion, versionInfo,
+                                        localization, contentSettingsHolder.mCurrentLocalizationId, PlayerControlsFragment.class);
+                                step.setPlayerFragment(this);
+                                mPlayerSettingsVisible = true;
+                                mNavigator.showPlayerSettingsFragment(step);
+                            })
                     ));
         }
-        if (!ArrayUtils.isEmpty(settingsProvider.mSubtitlesFiles)) {
+        final Subtitle[] subtitles = currentLocalization == null ? null : currentLocalization.subtitles;
+        if (!ArrayUtils.isEmpty(subtitles)) {
             mSecondaryActionsAdapter.add(
                     initAction(
                             new Action(
@@ -971,11 +1060,242 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
                                     setLabel1(context.getString(R.string.tv_select_subtitles));
                                 }
                             },
-                            () -> {
-                                mNavigator.showSubtitleSelectorFragment(settingsProvider, contentSettingsHolder);
-                            }
+                            () -> mRunner.withVersion(new PlayerControlsFragmentSubtitlesListener(this,
+                                    subtitles, contentSettingsHolder.mCurrentSubtitlesId))
                     ));
         }
+    }
+
+    /**
+     * The quality of mQualities that stands for the given one; null when there is none.
+     */
+    public final Quality findQuality(final ContentQuality contentQuality) {
+        if (mQualities != null) {
+            for (final Quality quality : mQualities) {
+                if (quality.getContentQuality() == contentQuality) {
+                    return quality;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final void showError(final String error, final boolean terminate) {
+        showError(BaseErrorHelper.AppError.ERROR_UNKNOWN_PROBLEM);
+    }
+
+    @Override
+    public final void showVideoPanels(final boolean showCurrentPanel, final boolean showBottomPanel) {
+        tickle();
+    }
+
+    @Override
+    public final void hideVideoPanels() {
+        hideControlsOverlay(true);
+    }
+
+    @Override
+    public final void hideVisibilityDelayedItems(final boolean immediately) {
+        removeHideControlsDelay();
+        hideControlsOverlay(!immediately);
+    }
+
+    @Override
+    public final void addAfterSplashHiddenListener(final Runnable afterSplashHiddenListener) {
+        mSplashController.addAfterHideSplashTask(afterSplashHiddenListener);
+    }
+
+    @Override
+    public final boolean isShowingEndScreen() {
+        return mEndScreenController.getMIsVisible();
+    }
+
+    @Override
+    public final boolean isCurrentOrientationHorizontal() {
+        return true;
+    }
+
+    @Override
+    public final boolean onVolumeKeyDown() {
+        return false;
+    }
+
+    @Override
+    public final boolean onVolumeKeyUp() {
+        return false;
+    }
+
+    // The TV controls have no ad panel, poster, pause screen, skip, marathon, cast, subscription
+    // or picture-in-picture views: the calls for those views change nothing here.
+
+    @Override
+    public final void updateAdvPanel(String skipText, Adv.AdvSkipStatus skipStatus, boolean showBuyPanel, String advTitle,
+                                     String advShortText, String advUrl, int pos, int posCount) {
+    }
+
+    @Override
+    public final void onAdvEnded() {
+    }
+
+    @Override
+    public final void onNewAdvStarted(boolean isActive, float pauseOnFrame, String clickUrl, int linkLabel) {
+    }
+
+    @Override
+    public final void mraidSubmitClick(boolean ignoreMraidOutput) {
+    }
+
+    @Override
+    public final void resumeMraid() {
+    }
+
+    @Override
+    public final void pauseMraid() {
+    }
+
+    @Override
+    public final void showSubscriptionButton() {
+    }
+
+    @Override
+    public final void hideSubscriptionButton() {
+    }
+
+    @Override
+    public final void applyImage(String imageURL) {
+    }
+
+    @Override
+    public final void applyPauseScreenTime(int showTime, int screenOff) {
+    }
+
+    @Override
+    public final void refreshMenuSettings() {
+    }
+
+    @Override
+    public final void onRootViewClick() {
+    }
+
+    @Override
+    public final void setCastButtonVisibility(boolean isVisible) {
+    }
+
+    @Override
+    public final void setFullScreenButtonVisibility(boolean isVisible) {
+    }
+
+    @Override
+    public final void showPlayPauseButton() {
+    }
+
+    @Override
+    public final void onVideoSizeAvailable(int videoWidth, int videoHeight) {
+    }
+
+    @Override
+    public final void applySplashBackgroundAndLogoVisibility(boolean isVisible) {
+    }
+
+    @Override
+    public final void applyControls(boolean controlsEnabled, boolean isInMaintenance) {
+    }
+
+    @Override
+    public final void enableControls(boolean isControlsEnabled, boolean isInMaintenance) {
+    }
+
+    @Override
+    public final void showPlayer() {
+    }
+
+    @Override
+    public final void hidePlayer() {
+    }
+
+    @Override
+    public final void fadeOutPlayer(boolean isVisible, boolean clearTextTrack) {
+    }
+
+    @Override
+    public final void fadeInPlayer() {
+    }
+
+    @Override
+    public final void applySkipButton(DescriptorSkipType skipType, boolean showDescriptor) {
+    }
+
+    @Override
+    public final void hideSkipButton() {
+    }
+
+    @Override
+    public final void applyPausedVideoScreenshot(Bitmap videoScreenshot) {
+    }
+
+    @Override
+    public final void showSettingsLoader() {
+    }
+
+    @Override
+    public final void hideSettingsLoader() {
+    }
+
+    @Override
+    public final void applyPlaybackStarted(boolean startPlayback) {
+    }
+
+    @Override
+    public final void applyAdPoints(int[] advStarts, int[] advEnds) {
+    }
+
+    @Override
+    public final void initMarathonMode(boolean hasVideoPane, boolean hasSerialPane) {
+    }
+
+    @Override
+    public final void setMarathonActive(boolean isVisible, boolean isVertical) {
+    }
+
+    @Override
+    public final void applyWarningTextVisibility(boolean isAvailablePreview) {
+    }
+
+    @Override
+    public final void applyCollectionTitle(String collectionTitle, String collectionNumberOfSeasons) {
+    }
+
+    @Override
+    public final void applySplash(int contentId, boolean startPlayIfAfterShow) {
+    }
+
+    @Override
+    public final void setOverlappedByDialog(boolean isForegroundDialogShown) {
+    }
+
+    @Override
+    public final void applyPictureInPictureMode(boolean isEnabled) {
+    }
+
+    @Override
+    public final void setIsPendingPIP(boolean isPendingPIP) {
+    }
+
+    @Override
+    public final void updateSeeAlsoVisibility() {
+    }
+
+    @Override
+    public final void onVolumeChanged(int volume) {
+    }
+
+    @Override
+    public final void resetViews() {
+    }
+
+    @Override
+    public final void setSeekGuardActive(boolean isActive) {
     }
 
     final static class SeasonData {
@@ -989,44 +1309,13 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
     }
 
     @Override
-    public final void applyEndScreenContent(int appVersion, VersionInfo versionInfo,
-                                            IContent currentContent, Video currentVideo, Video nextVideo, PlaybackType playbackType) {
-        boolean isTrailer = playbackType == PlaybackType.TRAILER;
-
-        mEndScreenController.mIsInPictureInPictureMode = false;
-        mEndScreenController.mDeepRateValuesMap = new HashMap<>();
-        mEndScreenController.mIsTrailer = isTrailer;
-        // The end screen needs a next video and known content, and it is never shown for trailers.
-        mEndScreenController.mCanBeShown = !isTrailer && currentContent != null && nextVideo != null;
-        mEndScreenController.mAppVersion = appVersion;
-        mEndScreenController.mVersionInfo = versionInfo;
-        mEndScreenController.mIsForTV = true;
-        mEndScreenController.mCurrentContent = currentContent;
-        mEndScreenController.mNextVideo = nextVideo;
-        mEndScreenController.mIsSerial = currentContent.isCompilation() || currentVideo.isVideoFromCompilation();
-        // Series and single videos use separate end screen variants from the version info.
-        mEndScreenController.mVersionInfoEndScreenVariant = mEndScreenController.mIsSerial
-                ? versionInfo.series_endscreen_variant : versionInfo.endscreen_variant;
-        mEndScreenController.mEndscreenRatingTimer = versionInfo.endscreen_rating_timer;
-        mEndScreenController.mEndscreenNextVideoTimer = versionInfo.endscreen_nextvideo_timer;
-        mEndScreenController.mIsEndScreenWasShown = false;
-        mEndScreenController.mCurrentContent = currentContent;
-        mEndScreenController.mRatingData = null;
-        mEndScreenController.mCurrentVideo = currentVideo;
-        mEndScreenController.initData();
-    }
-
-    @Override
-    public final void updateEndScreenContent(final Video nextVideo) {
-        mEndScreenController.mNextVideo = nextVideo;
-        // Same rule as applyEndScreenContent, recomputed for the new next video.
-        mEndScreenController.mCanBeShown = !mEndScreenController.mIsTrailer
-                && mEndScreenController.mCurrentContent != null && nextVideo != null;
-        mEndScreenController.initData();
+    public final void applyEndScreenContent(final Video currentVideo, final VhsNextVideo nextVideo,
+                                            final PlaybackType playbackType, final boolean isOffline) {
+        // The end screen needs a next video, and it is never shown for trailers.
+        mEndScreenController.initData(currentVideo, nextVideo, playbackType == PlaybackType.TRAILER, isOffline);
     }
 
     //если субтитры null, то не сбрасываем сабтайтл
-    @Override
     public final void applySubtitle(final CharSequence subtitle) {
         if (subtitle != null) {
             mSubtitleText = String.valueOf(subtitle);
@@ -1045,8 +1334,8 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
     public final boolean handleBackPressed() {
         // Always returns true, so back is always consumed here. While the introduction button has
         // focus, back only hides the controls.
-        if (mEndScreenController.isEndScreenVisible()) {
-            mEndScreenController.cancel();
+        if (mEndScreenController.getMIsVisible()) {
+            mEndScreenController.hideEndScreen(true, false);
         } else if (mIsIntroductionButtonFocused) {
             mIsIntroductionButtonFocused = false;
             ThreadUtils.postOnUiThread(mHideControlsRunnable);
@@ -1132,8 +1421,6 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
                 mIntroductionTitle.setLayoutParams(lp);
 
                 ViewUtils.showView(mIntroductionButton);
-
-                mPlayerViewPresenter.onOnIntroductionButtonVisible(mIntroductionButton.getTitle().toString());
             }
             hideControlsWithDelay();
         }
@@ -1151,7 +1438,7 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
                 tickle();
             } else {
                 if (item instanceof Video) {
-                    mPlayerViewPresenter.onContentClick((Video) item, getActivity().getResources());
+                    mPlayerViewPresenter.onContentClick(getActivity().getResources(), (Video) item, false);
                 } else if (item instanceof WatchElseItem) {
                     WatchElseItem watchElseItem = (WatchElseItem) item;
                     mPlayerViewPresenter.onWatchElseItemClick(getActivity().getResources(), watchElseItem.mPosition);
@@ -1187,7 +1474,7 @@ public class PlayerControlsFragment extends PlaybackSupportFragment implements
                     ThreadUtils.MAIN_THREAD_HANDLER.postDelayed(mRocketRunnable, 500);
                 } else if (mIsSimilarBlockVisible) {
                     mIsSimilarBlockVisible = false;
-                    mPlayerViewPresenter.onWatchElseClosedByUser();
+                    mPlayerViewPresenter.onBottomPanelClosedByUser(BottomPanelType.SEE_ALSO, getString(R.string.watch_else));
                 }
             }
             // Any selection restarts the hide timeout.

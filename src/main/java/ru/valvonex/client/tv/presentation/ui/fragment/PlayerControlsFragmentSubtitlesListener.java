@@ -3,7 +3,7 @@ package ru.valvonex.client.tv.presentation.ui.fragment;
 import ru.valvonex.client.tv.presentation.guide.step.SelectSubtitlesStepFragment;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.VersionInfo;
-import ru.valvonex.models.files.SubtitlesFile;
+import ru.valvonex.models.content.Subtitle;
 
 /**
  * Opens the subtitles step once version info arrives. If the fragment has gone to the background
@@ -13,8 +13,8 @@ final class PlayerControlsFragmentSubtitlesListener
         implements VersionInfoProvider.SuccessVersionInfoListener {
 
     private final PlayerControlsFragment fragment;
-    private final SubtitlesFile[] files;
-    private final String language;
+    private final Subtitle[] files;
+    private final int subtitlesId;
 
     @Override
     public final void onVersionInfo(int apiVersion, VersionInfo versionInfo) {
@@ -22,12 +22,12 @@ final class PlayerControlsFragmentSubtitlesListener
         if (!f.isOnBackground()) {
             // The presenter is told only when both the content and the playback type are set.
             if (f.mIContent != null && f.mPlaybackType != null) {
-                f.mPlayerViewPresenter.onQualitiesSoundsOpen();
+                f.mPlayerViewPresenter.onSettingsOpen();
             }
             // Cancels auto-hide so the controls stay up behind the settings step.
             f.removeHideControlsDelay();
             SelectSubtitlesStepFragment stepFragment = SelectSubtitlesStepFragment.create(apiVersion,
-                    versionInfo, files, language, PlayerControlsFragment.class);
+                    versionInfo, files, subtitlesId, PlayerControlsFragment.class);
             stepFragment.setPlayerFragment(f);
             f.mPlayerSettingsVisible = true;
             f.mNavigator.showPlayerSettingsFragment(stepFragment);
@@ -35,10 +35,10 @@ final class PlayerControlsFragmentSubtitlesListener
     }
 
     PlayerControlsFragmentSubtitlesListener(PlayerControlsFragment fragment,
-            SubtitlesFile[] files,
-            String language) {
+            Subtitle[] files,
+            int subtitlesId) {
         this.fragment = fragment;
         this.files = files;
-        this.language = language;
+        this.subtitlesId = subtitlesId;
     }
 }

@@ -21,7 +21,7 @@ final class QualitySelectionListener implements VersionInfoProvider.SuccessVersi
         PlayerControlsFragment f = fragment;
         // The presenter is told only when both the content and the playback type are set.
         if (f.mIContent != null && f.mPlaybackType != null) {
-            f.mPlayerViewPresenter.onQualitiesSoundsOpen();
+            f.mPlayerViewPresenter.onSettingsOpen();
         }
         // Cancels auto-hide so the controls stay up behind the settings step.
         f.removeHideControlsDelay();

@@ -16,7 +16,7 @@ final class WatchElseChangeListener implements WatchElsePresenter.WatchElseListe
         // The count is read again on each pass.
         adapter.clear();
         for (int i = 0; i < f.mPlayerViewPresenter.getWatchElseCount(); i++) {
-            adapter.add(f.mPlayerViewPresenter.getWatchElseVideo(i));
+            adapter.add(f.mPlayerViewPresenter.mWatchElseVideos[i]);
         }
     }
 

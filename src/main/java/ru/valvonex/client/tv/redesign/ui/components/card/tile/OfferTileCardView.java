@@ -7,8 +7,9 @@ import ru.valvonex.client.appivi.databinding.CardViewOfferTileBinding;
 import ru.valvonex.client.tv.redesign.ui.components.card.base.BaseCustomCardView;
 
 /**
- * Offer card built on BaseCustomCardView. It passes the tile's term title, term subtitle, discount
- * and prices straight to offerTile.
+ * Offer card built on BaseCustomCardView, over the package tile of card_view_offer_tile: the term
+ * title is the tile's term, the subtitle its detail, the discount its badge, the price its price
+ * and the old price its price note.
  */
 public final class OfferTileCardView extends BaseCustomCardView<CardViewOfferTileBinding> {
 
@@ -22,33 +23,32 @@ public final class OfferTileCardView extends BaseCustomCardView<CardViewOfferTil
     }
 
     public void setTitle(final CharSequence title) {
-        mBinding.offerTile.setTermTitle(title);
+        mBinding.packageTile.setTerm(title != null ? title.toString() : null);
     }
 
     public void setSubtitle(final CharSequence subtitle) {
-        mBinding.offerTile.setTermSubtitle(subtitle);
+        mBinding.packageTile.setDetail(subtitle);
     }
 
     public void setDiscount(final CharSequence discount) {
-        mBinding.offerTile.setDiscountStr(discount);
+        mBinding.packageTile.setBadge(discount != null ? discount.toString() : null);
     }
 
     /**
-     * Takes a discount percent rather than a drawable. The inner tile chooses its discount look
-     * from this number.
+     * Takes a discount percent rather than a drawable. The package tile draws every discount badge
+     * in its one look, so the percent only matters through the badge text (setDiscount).
      */
     public void setDiscountBackground(final int discountPercent) {
-        mBinding.offerTile.setDiscountPercent(discountPercent);
     }
 
     public void setPrice(final CharSequence price) {
-        mBinding.offerTile.setPrice(price);
+        mBinding.packageTile.setPrice(price != null ? price.toString() : null);
     }
 
     /**
-     * The old price, shown struck out next to the current price.
+     * The old price, shown as the tile's price note next to the current price.
      */
     public void setPriceStrikeout(final CharSequence priceStrikeout) {
-        mBinding.offerTile.setPriceStrikeout(priceStrikeout);
+        mBinding.packageTile.setPriceNote(priceStrikeout != null ? priceStrikeout.toString() : null);
     }
 }
