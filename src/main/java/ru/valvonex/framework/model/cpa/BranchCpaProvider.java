@@ -12,7 +12,6 @@ import android.util.Pair;
 
 import io.branch.indexing.BranchUniversalObject;
 import io.branch.referral.Branch;
-import io.branch.referral.InstallListener;
 import io.branch.referral.util.LinkProperties;
 
 import java.io.IOException;
@@ -166,8 +165,8 @@ final class BranchCpaProvider extends BaseCpaProvider {
 
     @Override
     public final void onReceive(final Context context, final Intent intent) {
-        //noinspection CheckResult
-        new InstallListener().onReceive(context, intent);
+        // The Branch SDK reads the install referrer itself (Play Install Referrer API) when it
+        // starts; its old INSTALL_REFERRER listener is gone, so the broadcast has nothing to add.
     }
 
     /**
