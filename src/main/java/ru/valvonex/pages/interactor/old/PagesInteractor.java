@@ -39,7 +39,7 @@ import ru.valvonex.mapi.exception.ApiException;
 import ru.valvonex.mapi.exception.TvChannelsEmptyBlocksException;
 import ru.valvonex.modelrepository.AuditHelper;
 import ru.valvonex.modelrepository.VersionInfoProvider;
-import ru.valvonex.models.BaseValue;
+import ru.valvonex.mapping.value.BaseValue;
 import ru.valvonex.models.Block;
 import ru.valvonex.models.BlockType;
 import ru.valvonex.models.GrootParams;
@@ -272,7 +272,7 @@ public final class PagesInteractor {
 		}
 
 		if (isNeedToAsk18PlusForPromo(promoOptional.get())) {
-			mPresenterCallbacks.onSafeShowAdultContent(promoOptional.get().object_info_UserlistContent, false, mNavigationInteractor);
+			mPresenterCallbacks.onSafeShowAdultContent(promoOptional.get().objectInfoUserListContent, false, mNavigationInteractor);
 		} else {
 			mPromoNavigationInteractor.doBusinessLogic(promoOptional.get());
 		}
@@ -394,7 +394,7 @@ public final class PagesInteractor {
 		mBlockInteractor.getAtPosition(event.blockPosition).doIfPresent(block -> {
 			mMiniPromoInteractor.getAtPosition(block.id, event.position).doIfPresent(promo -> {
 				if (isNeedToAsk18PlusForPromo(promo)) {
-					mPresenterCallbacks.onSafeShowAdultContent(promo.object_info_UserlistContent, false, mNavigationInteractor);
+					mPresenterCallbacks.onSafeShowAdultContent(promo.objectInfoUserListContent, false, mNavigationInteractor);
 				} else {
 					mPromoNavigationInteractor.doBusinessLogic(promo);
 				}

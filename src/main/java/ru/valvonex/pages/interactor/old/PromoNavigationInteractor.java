@@ -18,6 +18,7 @@ import ru.valvonex.models.content.CatalogInfo;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.PromoCatalogFilters;
 import ru.valvonex.models.content.UserlistContent;
+import ru.valvonex.models.content.Video;
 import ru.valvonex.models.promo.Promo;
 import ru.valvonex.utils.Assert;
 import ru.valvonex.utils.StringUtils;
@@ -59,8 +60,8 @@ public final class PromoNavigationInteractor extends BaseNavigationInteractor {
         if (promo == null) {
             return;
         }
-        if (promo.main_action != null) {
-            mAppStatesGraph.notifyEvent(new MapiActionEvent(new MapiActionEventData(promo.main_action.action, promo.main_action.action_params)));
+        if (promo.getMainAction() != null) {
+            mAppStatesGraph.notifyEvent(new MapiActionEvent(new MapiActionEventData(promo.getMainAction().action, promo.getMainAction().action_params)));
 
         } else if (promo.isAdvertisement() && !StringUtils.isEmpty(promo.getLink())) {
             // Only http and https links are opened. Any other scheme trips the assert in debug and
@@ -69,40 +70,40 @@ public final class PromoNavigationInteractor extends BaseNavigationInteractor {
             Assert.assertTrue("link isnt supported", isSupportedLink);
 
             if (isSupportedLink) {
-                mNavigator.openLinkWithAudit(promo.getLink());
+                mNavigator.openLinkWithAudit(promo.getLink(), false);
             }
         } else if (promo.isContentOrCompilation()) {
             // Autoplay resumes playback straight from the promo's UserlistContent instead of going
             // through openContent.
             if (promo.getAutoplay()) {
-                final UserlistContent userlistContent = promo.object_info_UserlistContent;
+                final UserlistContent userlistContent = promo.objectInfoUserListContent;
                 Assert.assertNotNull("object_info_UserlistContent is null", userlistContent);
-                mNavigator.continuePlay(userlistContent);
+                mNavigator.continuePlay(new Video(userlistContent));
             } else {
                 openContent(promo, mNavigationInteractor, mOnSafeShowAdultContent);
             }
         } else if (promo.isCollection()) {
-            final CollectionInfo collectionInfo = promo.object_info_CollectionInfo;
+            final CollectionInfo collectionInfo = promo.objectInfoCollectionInfo;
             Assert.assertNotNull("object_info_CollectionInfo is null", collectionInfo);
             mNavigator.showCollection(collectionInfo);
         } else if (promo.isSeason()) {
             openContent(promo, mNavigationInteractor, mOnSafeShowAdultContent);
         } else if (promo.isMobileCatalogFilters()) {
-            final PromoCatalogFilters catalogFilters = promo.object_info_PromoCatalogFilters;
+            final PromoCatalogFilters catalogFilters = promo.getObjectInfoPromoCatalogFilters();
             Assert.assertNotNull("object_info_PromoCatalogFilters is null", catalogFilters);
             mNavigator.showGenresScreen(new CatalogInfo(catalogFilters));
-        } else if (promo.isAction() && promo.object_id == 21) {
+        } else if (promo.isAction() && promo.getObjectId() == 21) {
             // no navigation for this action
-        } else if (promo.isAction() && promo.object_id == 22) {
+        } else if (promo.isAction() && promo.getObjectId() == 22) {
             mNavigator.showTvChannelsScreen();
-        } else if (promo.isAction() && promo.object_id == 19) {
-            mNavigator.showDefaultSubscriptionOrSubscriptionsManagement();
-        } else if (promo.isAction() && promo.object_id == 24) {
+        } else if (promo.isAction() && promo.getObjectId() == 19) {
+            mNavigator.showFlexibleSubscriptionManagement();
+        } else if (promo.isAction() && promo.getObjectId() == 24) {
             mNavigator.showBroadcastChannelsScreen();
         }
 
         // Sent for every non-null promo, including action ids that match no branch.
-        AuditHelper.sendPromoClickAudit(promo);
+        AuditHelper.sendAudit(promo.getClickAudit());
     }
 
     /**
@@ -111,7 +112,7 @@ public final class PromoNavigationInteractor extends BaseNavigationInteractor {
      */
     private static void openContent(@NonNull Promo promo, @NonNull BaseNavigationInteractor navigationInteractor,
                                     @Nullable PagesInteractor.ScreenPresenterCallbacks onSafeShowAdultContent) {
-        final UserlistContent userlistContent = promo.object_info_UserlistContent;
+        final UserlistContent userlistContent = promo.objectInfoUserListContent;
         Assert.assertNotNull("object_info_UserlistContent is null", userlistContent);
         onSafeShowAdultContent.onSafeShowAdultContent(userlistContent, false, navigationInteractor);
     }
