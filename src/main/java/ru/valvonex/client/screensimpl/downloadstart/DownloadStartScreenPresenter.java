@@ -16,6 +16,7 @@ import ru.valvonex.client.screens.BaseScreenDependencies;
 import ru.valvonex.client.screens.BaseScreenPresenter;
 import ru.valvonex.client.screens.event.ChooseDownloadEvent;
 import ru.valvonex.client.screens.interactor.ClickWhenNoConnectionInteractor;
+import ru.valvonex.client.screens.interactor.DownloadsCatalogInteractor$$ExternalSyntheticLambda7;
 import ru.valvonex.client.screensimpl.downloadstart.interactor.DownloadChooseInteractor;
 import ru.valvonex.client.screensimpl.downloadstart.interactor.DownloadStartInteractor;
 import ru.valvonex.client.screensimpl.downloadstart.interactor.DownloadStartNavigationInteractor;
@@ -126,8 +127,9 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
                             // The first call passes null as the download choice. The
                             // GoDownloadEvent handler later repeats the call with mDownloadChoose.
                             // Analytics here use the versionInfo from fromVersion.
-                            final Observable<?> observable1 = Observable.wrap(RxUtils.betterErrorStackTrace().apply(mDownloadStartInteractor
-                                    .doBusinessLogic(new DownloadStartInteractor.Parameters(((DownloadStartScreenInitData) mInitData).getContent(), null))))
+                            final Observable<?> observable1 = mDownloadStartInteractor
+                                    .doBusinessLogic(new DownloadStartInteractor.Parameters(((DownloadStartScreenInitData) mInitData).getContent(), null))
+                                    .compose(RxUtils.betterErrorStackTrace())
                                     .doOnNext(video -> processDownloadStartAnalytic(video, versionInfo))
                                     .flatMap(video -> {
                                         // The interactor result is treated as a Video. The
@@ -135,7 +137,7 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
                                         final DownloadChooseInteractor.Parameters params = new DownloadChooseInteractor.Parameters(
                                                 ((Video) video).localizations
                                         );
-                                        return Observable.wrap(RxUtils.betterErrorStackTrace().apply(mDownloadChooseInteractor.doBusinessLogic(params)));
+                                        return mDownloadChooseInteractor.doBusinessLogic(params).compose(RxUtils.betterErrorStackTrace());
                                     })
                                     .map(new TvChannelPlayerScreenExternalSyntheticLambda26(4))
                                     .flatMap(initData -> {
@@ -252,9 +254,10 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
                             );
                         }),
 
-                Observable.wrap(mClickWhenNoConnectionInteractor.doClickBusinessLogic(events.ofType(GoDownloadEvent.class)
+                events.ofType(GoDownloadEvent.class)
                         .filter(goDownloadEvent -> mDownloadChoose != null)
-                        .observeOn(AndroidSchedulers.mainThread())))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(new DownloadsCatalogInteractor$$ExternalSyntheticLambda7(mClickWhenNoConnectionInteractor, 1))
                         .doOnNext(event -> {
                             // Go clicks are filtered out until the choice data has loaded. They
                             // are moved to the main thread before reaching the click interactor.
