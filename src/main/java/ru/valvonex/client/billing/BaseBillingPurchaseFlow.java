@@ -17,8 +17,8 @@ import java.util.Map;
 
 import ru.valvonex.client.view.dialog.Dialogs;
 import ru.valvonex.constants.AppConfiguration;
-import ru.valvonex.framework.billing.IabHelper;
-import ru.valvonex.framework.billing.IabResult;
+import ru.valvonex.billing.IabHelper;
+import ru.valvonex.billing.IabResult;
 import ru.valvonex.framework.model.GrootHelper;
 import ru.valvonex.framework.model.IviContext;
 import ru.valvonex.framework.model.UserController;
@@ -26,11 +26,12 @@ import ru.valvonex.framework.model.api.SimpleVersionInfoListener;
 import ru.valvonex.framework.model.api.VersionInfoProviderFactory;
 import ru.valvonex.framework.view.ProgressDialog;
 import ru.valvonex.logging.L;
-import ru.valvonex.mapi.IpValidator;
+import ru.valvonex.client.utils.AppStarter;
 import ru.valvonex.mapi.RequestRetrier;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.WhoAmI;
 import ru.valvonex.models.billing.BillingPurchase;
+import ru.valvonex.models.billing.CustomParams;
 import ru.valvonex.models.billing.IPurchaseItem;
 import ru.valvonex.models.billing.PaymentOption;
 import ru.valvonex.models.billing.PsMethod;
@@ -126,10 +127,9 @@ public abstract class BaseBillingPurchaseFlow implements OnPurchasedListener {
         this.mUser = UserController.getInstance().getCurrentUser();
         L.billing("validateIp");
         final IviPurchaser.OnIviPurchasedListener onIviPurchasedListener = listener;
-        IpValidator.validate(AppConfiguration.getBaseAppVersion(), new Retrier.OnPostExecuteListener() {
+        AppStarter.validateIp(AppConfiguration.getBaseAppVersion(), new Retrier.OnPostExecuteListener<WhoAmI>() {
             @Override
-            public final void onResult(Object result) {
-                WhoAmI whoAmI = (WhoAmI) result;
+            public final void onResult(final WhoAmI whoAmI) {
                 if (!BaseBillingPurchaseFlow.this.mActivity.isFinishing()) {
                     VersionInfoProviderFactory.getVersionInfo(whoAmI.actual_app_version, new SimpleVersionInfoListener() {
                         @Override
@@ -171,7 +171,11 @@ public abstract class BaseBillingPurchaseFlow implements OnPurchasedListener {
         PaymentOption iviPaymentOption = ((PurchaseOption) this.mPurchaseItem).getPaymentOption(PsMethod.IVI);
         if (iviPaymentOption != null) {
             float iviPrice = ParseUtils.tryParseFloat(iviPaymentOption.user_price);
-            new IviPurchaser(appVersion, baseVersionInfo, iviPrice, iviPaymentOption.purchase_params, listener, this.mPurchaseItem, this.mBillingHelper, this.mContentContext, this.mGrootTrackParams).execute(new Void[0]);
+            final CustomParams customParams = new CustomParams();
+            if (iviPaymentOption.purchase_params != null) {
+                customParams.Params.putAll(iviPaymentOption.purchase_params);
+            }
+            new IviPurchaser(appVersion, baseVersionInfo, iviPrice, customParams, listener, this.mPurchaseItem, this.mBillingHelper, this.mContentContext, this.mGrootTrackParams).execute(new Void[0]);
             return;
         }
         listener.onPurchaseFailed(appVersion, baseVersionInfo);
@@ -227,7 +231,7 @@ public abstract class BaseBillingPurchaseFlow implements OnPurchasedListener {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public final void run() {
-                                BaseBillingPurchaseFlow.this.onPurchaseFailed(appVersion, baseVersionInfo, BaseBillingPurchaseFlow.this.mPurchaseItem, new PurchaseError(1001, (byte) 0));
+                                BaseBillingPurchaseFlow.this.onPurchaseFailed(appVersion, baseVersionInfo, BaseBillingPurchaseFlow.this.mPurchaseItem, new PurchaseError(1001));
                             }
                         });
                     } else if (purchase != null && purchaseUserId == BaseBillingPurchaseFlow.this.mUser.id && purchaseContentId == BaseBillingPurchaseFlow.this.mPurchaseItem.getContentId()) {

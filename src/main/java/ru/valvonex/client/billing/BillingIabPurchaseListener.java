@@ -1,7 +1,7 @@
 package ru.valvonex.client.billing;
 
-import ru.valvonex.framework.billing.IabHelper;
-import ru.valvonex.framework.billing.IabResult;
+import ru.valvonex.billing.IabHelper;
+import ru.valvonex.billing.IabResult;
 import ru.valvonex.logging.L;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.billing.IPurchaseItem;

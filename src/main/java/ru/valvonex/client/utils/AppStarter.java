@@ -269,6 +269,19 @@ public final class AppStarter implements VersionInfoProvider.Runner, VersionInfo
     }
 
     /**
+     * Asks the server who the device is (the IP check) in the background; the listener gets the
+     * WhoAmI on the main thread, or the error when no attempt succeeded.
+     */
+    public static void validateIp(final int appVersion, final Retrier.OnPostExecuteListener<WhoAmI> listener) {
+        new RequestRetrier<WhoAmI>(1) {
+            @Override
+            public WhoAmI doTrying(final RequestRetrier.MapiErrorContainer errorContainer) {
+                return Requester.checkWhoAmI(appVersion, null, null);
+            }
+        }.startAsync(listener);
+    }
+
+    /**
      * Uses the actual version from WhoAmI once known, else the configured version.
      */
     public final int getAppVersion() {
@@ -372,13 +385,7 @@ public final class AppStarter implements VersionInfoProvider.Runner, VersionInfo
     final void runWithWhoAmIResult(final boolean requestWhoAmI, final Retrier.OnPostExecuteListener<WhoAmI> afterPreparedTask) {
         if (mActualWhoAmI == null || requestWhoAmI) {
             if (requestWhoAmI) {
-                final int baseAppVersion = AppConfiguration.getBaseAppVersion();
-                new RequestRetrier<WhoAmI>(1) {
-                    @Override
-                    public WhoAmI doTrying(final RequestRetrier.MapiErrorContainer errorContainer) {
-                        return Requester.checkWhoAmI(baseAppVersion, null, null);
-                    }
-                }.startAsync(new Retrier.OnPostExecuteListener<WhoAmI>() {
+                validateIp(AppConfiguration.getBaseAppVersion(), new Retrier.OnPostExecuteListener<WhoAmI>() {
                     @Override
                     public void onResult(final WhoAmI whoAmI) {
                         mActualWhoAmI = whoAmI;
