@@ -14,6 +14,7 @@ import org.json.JSONObject;
 
 import com.google.common.collect.EvictingQueue;
 
+import ru.valvonex.client.utils.ManagingSubscriptionUtils;
 import ru.valvonex.constants.AppConfiguration;
 import ru.valvonex.constants.GrootConstants;
 import ru.valvonex.framework.gcm.GcmHelper;
@@ -305,14 +306,13 @@ public final class GrootHelper {
             IviPurchase subscription = currentUser.getActiveSubscription();
             if (subscription != null) {
                 params.put("renew_active", subscription.isRenewEnable() ? 1 : 0);
-                // Rebilling counts only if renewal is enabled, the next try is still ahead, the
-                // subscription has expired and rebilling is not disabled.
-                boolean willBeRebilled = subscription.renew_enabled && (subscription.next_renewal_try_time > System.currentTimeMillis()) &&
-                        subscription.isExpired() && (versionInfo != null) && !versionInfo.disabled_rebilling;
+                // Rebilling counts only if renewal is enabled, the next try is still ahead and the
+                // subscription has expired (the renewal retry phase).
+                boolean willBeRebilled = subscription.isOnRenewalRetryPhase(versionInfo);
                 params.put("dobill_active", willBeRebilled ? 1 : 0);
                 params.put("svod_by_card", subscription.isPaydByCard() ? 1 : 0);
             }
-            CreditCard card = currentUser.getSubscriptionPaydCard();
+            CreditCard card = ManagingSubscriptionUtils.getSubscriptionCreditCard(currentUser.getActiveSubscription(), currentUser);
             if (card != null) {
                 if (card.isExpired()) {
                     params.put("card_expired", "2");
