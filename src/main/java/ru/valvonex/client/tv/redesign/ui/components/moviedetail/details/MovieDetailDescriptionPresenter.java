@@ -27,6 +27,9 @@ import ru.valvonex.client.tv.redesign.ui.utils.DisplayUtils;
 import ru.valvonex.client.utils.ContentUtils;
 import ru.valvonex.models.SeasonsExtraInfoMap;
 import ru.valvonex.models.billing.IviPurchase;
+import ru.valvonex.models.billing.PaymentOption;
+import ru.valvonex.models.billing.ProductOptions;
+import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.content.Content;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.SeasonExtraInfo;
@@ -196,9 +199,9 @@ public final class MovieDetailDescriptionPresenter extends Presenter {
                 // day and month are shown, with English month names because of Locale.US.
                 String parsedDate = context.getString(R.string.movie_details_soon);
                 if (content.getReleaseDate() != null) {
-                    final Calendar releaseDate = DateUtils.parseShortIviDate(content.getReleaseDate());
+                    final Date releaseDate = DateUtils.parseShortIviDate(content.getReleaseDate());
                     final SimpleDateFormat format = new SimpleDateFormat("dd MMMM", Locale.US);
-                    parsedDate = DateUtils.formatDate(releaseDate, format);
+                    parsedDate = releaseDate != null ? DateUtils.getFormattedDate(format, releaseDate) : parsedDate;
                 }
                 ViewUtils.setViewVisible(holder.mRelease, true);
                 holder.mRelease.setText(context.getString(R.string.movie_details_release, parsedDate));
@@ -271,7 +274,7 @@ public final class MovieDetailDescriptionPresenter extends Presenter {
                 final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                 final Date currentDate = calendar.getTime();
 
-                final String discountExpires = content.getProductOptions().findDiscountExpiresDateFromPaymentOption();
+                final String discountExpires = findDiscountExpiresDate(content.getProductOptions());
                 Date discountEnd = DateUtils.parseIso8601Date(discountExpires);
                 // A missing or unparseable expiry date gives 0, so there is no timer. An expiry in
                 // the past gives a negative value, which also shows no timer.
@@ -294,7 +297,7 @@ public final class MovieDetailDescriptionPresenter extends Presenter {
                 holder.mDescription.setText(content.getSynopsis());
             }
 
-            final String localizations = ContentUtils.getLocalizationsWithDefault(content);
+            final String localizations = ru.valvonex.framework.utils.ContentUtils.getLocalizations(content);
             if (StringUtils.isBlank(localizations)) {
                 ViewUtils.setViewVisible(holder.mLocalizationsBlock, false);
             } else {
@@ -310,6 +313,22 @@ public final class MovieDetailDescriptionPresenter extends Presenter {
                 holder.mSubs.setText(subtitles);
             }
         }
+    }
+
+    /** The finish time of the first discount program among the payment options, or null. */
+    private static String findDiscountExpiresDate(final ProductOptions productOptions) {
+        if (productOptions.purchase_options != null) {
+            for (final PurchaseOption purchaseOption : productOptions.purchase_options) {
+                if (purchaseOption != null && purchaseOption.payment_options != null) {
+                    for (final PaymentOption paymentOption : purchaseOption.payment_options) {
+                        if (paymentOption != null && !StringUtils.isBlank(paymentOption.discount_program_finish_time)) {
+                            return paymentOption.discount_program_finish_time;
+                        }
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     @Override
