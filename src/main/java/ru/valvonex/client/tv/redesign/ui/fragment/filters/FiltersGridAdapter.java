@@ -73,7 +73,7 @@ public final class FiltersGridAdapter extends RecyclerView.Adapter<RecyclerView.
                 final boolean isChecked = mFiltersList.get(position).checked;
                 checkBoxViewHolder.mUiKitCheckBox.setChecked(isChecked);
 
-                checkBoxViewHolder.mUiKitCheckBox.setOnCheckChangeListener((isCurrentItemChecked) -> {
+                checkBoxViewHolder.mUiKitCheckBox.setOnCheckChangeListener((checkedView, isCurrentItemChecked) -> {
                     final FiltersListModel filtersListModel = mFiltersList.get((Integer) checkBoxViewHolder.mUiKitCheckBox.getTag());
                     if (null != mFiltersChangeItemListener) {
                         mFiltersChangeItemListener.onChangeItem(isCurrentItemChecked, filtersListModel);
@@ -91,7 +91,7 @@ public final class FiltersGridAdapter extends RecyclerView.Adapter<RecyclerView.
                 final boolean isCheckedRadioButton = mFiltersList.get(position).checked;
                 radioButtonViewHolder.mUiKitRadioButton.setChecked(isCheckedRadioButton, isCheckedRadioButton);
 
-                radioButtonViewHolder.mUiKitRadioButton.setOnCheckChangeListener((isCurrentItemChecked) -> {
+                radioButtonViewHolder.mUiKitRadioButton.setOnCheckChangeListener((checkedView, isCurrentItemChecked) -> {
                     final FiltersListModel radioButtonListModel = mFiltersList.get((Integer) radioButtonViewHolder.mUiKitRadioButton.getTag());
                     if (null != mFiltersChangeItemListener) {
                         mFiltersChangeItemListener.onChangeItem(isCurrentItemChecked, radioButtonListModel);
@@ -104,7 +104,7 @@ public final class FiltersGridAdapter extends RecyclerView.Adapter<RecyclerView.
                 buttonViewHolder.mUiKitPlank.setTitle(itemTitleButton);
                 buttonViewHolder.mUiKitPlank.setTag(position);
                 final String itemAdditionalInfo = mFiltersList.get(position).additionalInfo;
-                buttonViewHolder.mUiKitPlank.setAsideText(itemAdditionalInfo);
+                buttonViewHolder.mUiKitPlank.setAside(itemAdditionalInfo);
                 // The click reports the item's type, not its position, and it is ignored while no
                 // listener is set.
                 buttonViewHolder.mUiKitPlank.setOnClickListener(v -> {
