@@ -117,9 +117,10 @@ public final class AgreementDialog extends FullscreenDialog {
         return (AgreementDialog) showDialogFragment(fm);
     }
 
+    // Called from onDestroy.
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void unbindLayout() {
+        super.unbindLayout();
         // Disposes the request so onNext no longer reaches a destroyed dialog.
         mGetTextFromUrlUseCase.dispose();
     }

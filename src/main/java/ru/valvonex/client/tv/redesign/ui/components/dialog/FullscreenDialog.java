@@ -46,7 +46,10 @@ public class FullscreenDialog extends BaseDialogController {
     protected boolean mShowClose = true;
     protected boolean mFocusLeftButton = true;
 
-    protected FullscreenDialog() {}
+    // A full-screen dialog whose view is built again each time.
+    protected FullscreenDialog() {
+        super(true, false, null, null);
+    }
 
     @Override
     public final int getStyle() {
@@ -64,6 +67,15 @@ public class FullscreenDialog extends BaseDialogController {
     }
 
     @Override
+    public void bindLayout(View root, Context context) {
+        bindLayout(root, context, LayoutInflater.from(context));
+    }
+
+    /** Nothing to release: the views are looked up again when the layout is bound. */
+    @Override
+    public void unbindLayout() {
+    }
+
     public void bindLayout(View root, Context context, LayoutInflater inflater) {
         mLeftBtn = ViewUtils.findView(root, R.id.btn_left);
         mRightBtn = ViewUtils.findView(root, R.id.btn_right);
