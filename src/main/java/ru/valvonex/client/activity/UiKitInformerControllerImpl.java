@@ -19,6 +19,7 @@ import ru.valvonex.appcore.ActivityCallbacksProvider;
 import ru.valvonex.appcore.ActivityCleaner;
 import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.appcore.entity.AliveRunner;
+import ru.valvonex.appcore.events.auth.UserLoginEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -123,7 +124,7 @@ public class UiKitInformerControllerImpl implements InformerAdapter.OnDismissIte
                 .compose(RxUtils.betterErrorStackTrace())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
-                    if (event.authorized) {
+                    if (event instanceof UserLoginEvent && Boolean.TRUE.equals(((UserLoginEvent) event).data())) {
                         mInformerAdapter.onUserLoggedIn();
                     } else {
                         // On logout the adapter is told first, then any informers still listed are
