@@ -63,8 +63,9 @@ public abstract class BaseTvFragment<VB extends ViewDataBinding> extends StateTv
         // Subclass content is inflated directly into the fragment container.
         mLayoutBinding = DataBindingUtil.inflate(inflater, getLayoutID(), mBaseBinding.fragmentContainer, true);
 
-        ViewUtils.setViewVisible(mBaseBinding.backButton, isNeedShowBackButton());
-        ViewUtils.setViewVisible(mBaseBinding.closeButton, isNeedShowCloseButton());
+        // The back and close buttons are looked up by id: the base binding does not hold them.
+        ViewUtils.setViewVisible(mBaseBinding.getRoot().findViewById(R.id.back_button), isNeedShowBackButton());
+        ViewUtils.setViewVisible(mBaseBinding.getRoot().findViewById(R.id.close_button), isNeedShowCloseButton());
 
         return mBaseBinding.getRoot();
     }
