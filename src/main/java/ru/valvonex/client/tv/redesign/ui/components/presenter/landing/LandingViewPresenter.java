@@ -12,6 +12,8 @@ import ru.valvonex.client.tv.redesign.ui.components.card.landing.LandingCardView
 import ru.valvonex.client.tv.redesign.ui.components.card.landing.LandingCardViewFirst;
 import ru.valvonex.client.tv.redesign.ui.components.presenter.base.BaseCardPresenter;
 import ru.valvonex.models.Control;
+import ru.valvonex.models.content.IBackgroundHolder;
+import ru.valvonex.models.content.ImageType;
 import ru.valvonex.models.user.MultiPageLandingCollectionItem;
 import ru.valvonex.models.user.MultiPageLandingPage;
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback;
@@ -88,7 +90,7 @@ public final class LandingViewPresenter extends BaseCardPresenter {
                 posterView.setLayoutParams(params);
                 if (cardView.mLoadImageListener != null && i < collection.length) {
                     cardView.mLoadImageListener.loadImage(
-                            MultiPageLandingCollectionItem.getImageUrl(collection[i].poster_originals, "/210x323/"),
+                            IBackgroundHolder.getImageUrl(collection[i].poster_originals, "/210x323/", ImageType.VERTICAL),
                             posterView);
                 }
                 cardView.mCollection.addView(posterView);

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -103,15 +104,16 @@ public final class LandingViewPresenterFirst extends BaseCardPresenter {
                 for (int i = 0; i < features.size(); i++) {
                     final UikitItemLandingFeatureBinding featureBinding = (UikitItemLandingFeatureBinding) DataBindingUtil.inflate(
                             LayoutInflater.from(cardView.getContext()), R.layout.uikit_item_landing_feature, null, false);
+                    // The feature's icon and text views are looked up by id: the binding keeps only its root.
                     if (cardView.mLoadImageListener != null) {
-                        cardView.mLoadImageListener.loadImage(features.get(i).additionalIconImage.url, featureBinding.icon);
+                        cardView.mLoadImageListener.loadImage(features.get(i).additionalIconImage.url, (ImageView) featureBinding.getRoot().findViewById(R.id.circle_panel));
                     }
                     // every feature after the first gets a top spacing
                     if (i != 0) {
                         featureBinding.root.setPadding(0,
                                 cardView.getResources().getDimensionPixelSize(R.dimen.element_spacing_8), 0, 0);
                     }
-                    featureBinding.text.setText(features.get(i).title);
+                    ((TextView) featureBinding.getRoot().findViewById(R.id.text_panel)).setText(features.get(i).title);
                     ((UikitItemLandingFirstBinding) cardView.mBinding).featuresContainer.addView(featureBinding.getRoot());
                 }
             }
