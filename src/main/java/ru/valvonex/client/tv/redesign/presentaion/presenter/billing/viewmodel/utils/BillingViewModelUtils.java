@@ -118,7 +118,8 @@ public final class BillingViewModelUtils {
         // A season of -1 means the content is not a season, so it keeps its own title. Otherwise
         // the title joins the compilation title and the season title.
         if (content.getSeason() != -1) {
-            final String seasonTitle = ContentUtils.getSeasonTitle(content, stringResourceWrapper);
+            final String seasonTitle = ContentUtils.getSeasonTitle(content.isVirtualSeason(), content.getSeason(), content.getSeasonTitle(),
+                    stringResourceWrapper, true);
             contentTitle = stringResourceWrapper.getString(R.string.movie_details_season_title_with_content,
                                                            content.getCompilationTitle(),
                                                            seasonTitle);
