@@ -90,6 +90,7 @@ import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.Content;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.IContent;
+import ru.valvonex.models.content.SeasonExtraInfo;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.tools.DrawableResourceWrapper;
 import ru.valvonex.tools.StringResourceWrapper;
@@ -702,7 +703,7 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
                 } else if (mSeasonEpisodesData == null) {
                     final SeasonsExtraInfoMap seasonsExtraInfoMap = iContent.getSeasonsExtraInfoMap();
                     mSeasonEpisodesData = seasonsExtraInfoMap == null ? null
-                            : new SeasonEpisodesData(iContent.getSeasons(), seasonsExtraInfoMap,
+                            : new SeasonEpisodesData(getSeasonNumbers(iContent.getSeasons()), seasonsExtraInfoMap,
                                     iContent.isReverseSortOrder(), informerText);
                 }
                 if (mSeasonEpisodesData != null) {
@@ -1072,5 +1073,14 @@ public class MovieDetailFragment extends DetailsSupportFragment implements Movie
         private AdditionalActionRow(final ObjectAdapter arrayObjectAdapter) {
             super(null, arrayObjectAdapter);
         }
+    }
+
+    /** The numbers of the content's seasons, in their order. */
+    private static int[] getSeasonNumbers(final SeasonExtraInfo[] seasons) {
+        final int[] numbers = new int[seasons.length];
+        for (int i = 0; i < seasons.length; i++) {
+            numbers[i] = seasons[i].number;
+        }
+        return numbers;
     }
 }

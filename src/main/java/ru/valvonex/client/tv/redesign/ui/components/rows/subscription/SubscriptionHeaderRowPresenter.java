@@ -66,8 +66,9 @@ public final class SubscriptionHeaderRowPresenter extends BaseRowPresenter {
         if (creditCard != null && subscriptionModel.mIsNeedToShowBankCard) {
             ViewUtils.setViewVisible(binding.creditCard, true);
             binding.creditCard.setCardNumber(creditCard.cardNumber);
-            // A null or empty payment system title is passed on as an empty string.
-            binding.creditCard.setCard(creditCard.bankKey, stringOrEmptyIfNull(creditCard.getPaymentSystemTitle()), creditCard.isExpiring);
+            // The kit card draws the bank's design from its key (an expiring card is still available,
+            // and the card's payment system is known only by its display title).
+            binding.creditCard.setBankCriterion(creditCard.bankKey);
             binding.creditCard.setExpiryDate(DateUtils.formatCardDate(creditCard.expires));
         } else {
             ViewUtils.setViewVisible(binding.creditCard, false);
