@@ -365,6 +365,13 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
         return StringUtils.concat(" ", episodeNumberedStr, seasonTitle);
     }
 
+    /**
+     * The form the player fragments call: the view is the fragment, the context its activity.
+     */
+    public final void start(IPlayerView view, Context context, boolean isSettingsOpenedOrActualVersionSkip) {
+        start((Fragment) view, (FragmentActivity) context, isSettingsOpenedOrActualVersionSkip);
+    }
+
     @Override
     public void start(Fragment view, FragmentActivity context, boolean isSettingsOpenedOrActualVersionSkip) {
         L.l4(mPlayerController);
