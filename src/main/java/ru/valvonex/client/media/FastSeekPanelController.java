@@ -42,7 +42,7 @@ public final class FastSeekPanelController {
         builder.addView(fastSeekPanel.fastSeekDesc);
         builder.addView(fastSeekPanel.fastSeekValue);
         // Hiding the panel resets the count, so the next press starts again at 10 seconds.
-        builder.mOnHideListener = () -> mFastSeekIncrementTime = 0;
+        builder.setOnHideListener(() -> mFastSeekIncrementTime = 0);
         mFastSeekVisibleController = builder.build();
 
         builder = new AnimVisibleController.Builder();
@@ -53,7 +53,7 @@ public final class FastSeekPanelController {
         builder.addView(fastSeekPanel.iconForward);
         // The back arrow has no such listener; its reset happens when direction changes in
         // onFastTrickPlayPressed.
-        builder.mOnHideListener = () -> mFastSeekIncrementTime = 0;
+        builder.setOnHideListener(() -> mFastSeekIncrementTime = 0);
         mFastSeekForwardVisibleController = builder.build();
     }
 

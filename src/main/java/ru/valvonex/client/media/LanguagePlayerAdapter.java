@@ -87,7 +87,7 @@ public final class LanguagePlayerAdapter extends BasePresentableAdapter<Language
 
             // Clicking the language that is already checked does nothing, so the current choice is
             // not sent again.
-            if (!h.LayoutBinding.plainControlButton.mIsChecked) {
+            if (!h.LayoutBinding.plainControlButton.isChecked()) {
                 ((LanguageAdapterPresenter) h.mPresenter).onLanguageClick(h.getAdapterPosition());
             }
         }

@@ -108,7 +108,7 @@ public final class QualityPlayerAdapter
             ItemSettingsPlayerQualityLangBinding binding = (ItemSettingsPlayerQualityLangBinding) mHolder.LayoutBinding;
             // Clicks on a disabled or already checked row are ignored, so the presenter only hears
             // about a real change of quality.
-            if (binding.plainControlButton.isEnabled() && !binding.plainControlButton.mIsChecked) {
+            if (binding.plainControlButton.isEnabled() && !binding.plainControlButton.isChecked()) {
                 // The position is read at click time. NO_POSITION can appear while the adapter is
                 // updating, and it must never reach the presenter.
                 int position = mHolder.getAdapterPosition();

@@ -74,7 +74,7 @@ public final class SubtitlesPlayerAdapter
         public void onClick(View v) {
             ItemSettingsPlayerQualityLangBinding binding = (ItemSettingsPlayerQualityLangBinding) mHolder.LayoutBinding;
             // Disabled or already checked rows do not notify the presenter.
-            if (!binding.plainControlButton.mIsChecked && binding.plainControlButton.isEnabled()) {
+            if (!binding.plainControlButton.isChecked() && binding.plainControlButton.isEnabled()) {
                 // NO_POSITION is filtered out because the holder may be mid-removal when clicked.
                 int position = mHolder.getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {

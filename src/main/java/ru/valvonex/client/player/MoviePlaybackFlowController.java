@@ -65,9 +65,9 @@ public class MoviePlaybackFlowController extends BasePlaybackFlowController<Movi
         final RpcContext rpcContext = RpcContextFactory.create(UserControllerImpl.getInstance().getCurrentUserSession(), mBaseAppVersion, mCastAppVersion,
                 mCastSubsiteId, UserControllerImpl.getInstance().getCurrentUserId(), mVideoForPlayer.id);
         if (isOffline) {
-            // For offline playback an extra step is run on the context through tryRunWithDeadline.
-            // The context is returned in both cases.
-            ThreadUtils.tryRunWithDeadline(new IviMraidPlayer$$ExternalSyntheticLambda0(rpcContext, 3), null, null);
+            // Offline contexts carry the version info the flow was started with (no request can
+            // fetch it); the app version stays the base one. The context is returned in both cases.
+            rpcContext.versionInfo = mVersionInfo;
         }
         return rpcContext;
     }

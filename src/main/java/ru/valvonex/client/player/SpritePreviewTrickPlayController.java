@@ -109,7 +109,8 @@ public class SpritePreviewTrickPlayController implements PreviewTrickPlayControl
                 ThreadUtils.runOnWorker(new Runnable() {
                     @Override
                     public void run() {
-                        mPersistentCacheBitmapLoader.load(previewFile, null);
+                        // Kind 7: load the file, cache the bitmap and tell the callback.
+                        new PlayerFragmentRunnable(7, SpritePreviewTrickPlayController.this, previewFile, null).run();
                     }
                 }, true);
             }
@@ -215,7 +216,7 @@ public class SpritePreviewTrickPlayController implements PreviewTrickPlayControl
                     ThreadUtils.runOnWorker(new Runnable() {
                         @Override
                         public void run() {
-                            mPersistentCacheBitmapLoader.load(previewFile, callback);
+                            new PlayerFragmentRunnable(7, SpritePreviewTrickPlayController.this, previewFile, callback).run();
                         }
                     }, true);
                 }

@@ -7,8 +7,6 @@ import java.util.List;
 import java.util.Map;
 
 import ru.valvonex.adv.VastHelper$$ExternalSyntheticLambda1;
-import ru.valvonex.client.player.PlayerViewPresenterImpl$$ExternalSyntheticLambda11;
-import ru.valvonex.client.player.PlayerViewPresenterImpl$$ExternalSyntheticLambda32;
 import ru.valvonex.download.offlinecatalog.OfflineCatalogManager;
 import ru.valvonex.models.OfflineFile;
 import ru.valvonex.models.content.IContent;
@@ -16,6 +14,7 @@ import ru.valvonex.models.content.Video;
 import ru.valvonex.models.user.ICurrentUserProvider;
 import ru.valvonex.models.vhs.VhsNextVideo;
 import ru.valvonex.player.flow.WatchElseBlockHolder;
+import ru.valvonex.player.model.NextVideoRepository;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
 
@@ -24,8 +23,8 @@ import ru.valvonex.utils.Assert;
  */
 public class OfflineWatchElseHolder implements WatchElseBlockHolder {
     public final OfflineCatalogManager mOfflineCatalogManager;
-    public PlayerViewPresenterImpl$$ExternalSyntheticLambda32 mOnNextVideoLoadedListener;
-    public PlayerViewPresenterImpl$$ExternalSyntheticLambda11 mWatchElseListener;
+    public NextVideoRepository.OnNextVideoLoadedListener mOnNextVideoLoadedListener;
+    public WatchElseBlockHolder.OnWatchElseLoadedListener mWatchElseListener;
 
     public final IContent mCurrentContent;
     public final ICurrentUserProvider mUserProvider;
@@ -51,7 +50,7 @@ public class OfflineWatchElseHolder implements WatchElseBlockHolder {
         VhsNextVideo nextVideo = null;
         if (!ArrayUtils.isEmpty(mSeeAlso)) {
             nextVideo = new VhsNextVideo();
-            nextVideo.video = mSeeAlso[0];
+            nextVideo.setVideo(mSeeAlso[0]);
         }
         return nextVideo;
     }
@@ -65,7 +64,7 @@ public class OfflineWatchElseHolder implements WatchElseBlockHolder {
     public void loadNextVideo(Video currentVideo) {
         // currentVideo is ignored and the result of the last loadWatchElse is reported, so that
         // method must run first.
-        final PlayerViewPresenterImpl$$ExternalSyntheticLambda32 listener = mOnNextVideoLoadedListener;
+        final NextVideoRepository.OnNextVideoLoadedListener listener = mOnNextVideoLoadedListener;
         if (listener != null) {
             listener.onNextVideoLoaded(getNextVideo());
         }
@@ -183,7 +182,7 @@ public class OfflineWatchElseHolder implements WatchElseBlockHolder {
             }
             mSeeAlso = mergedArray;
         }
-        final PlayerViewPresenterImpl$$ExternalSyntheticLambda11 listener = mWatchElseListener;
+        final WatchElseBlockHolder.OnWatchElseLoadedListener listener = mWatchElseListener;
         if (listener != null) {
             listener.onWatchElseLoaded(mSeeAlso);
         }
@@ -199,12 +198,12 @@ public class OfflineWatchElseHolder implements WatchElseBlockHolder {
     }
 
     @Override
-    public void setOnNextVideoLoadedListener(PlayerViewPresenterImpl$$ExternalSyntheticLambda32 onNextVideoLoadedListener) {
+    public void setOnNextVideoLoadedListener(NextVideoRepository.OnNextVideoLoadedListener onNextVideoLoadedListener) {
         mOnNextVideoLoadedListener = onNextVideoLoadedListener;
     }
 
     @Override
-    public void setOnWatchElseLoadedListener(PlayerViewPresenterImpl$$ExternalSyntheticLambda11 onWatchElseLoadedListener) {
+    public void setOnWatchElseLoadedListener(WatchElseBlockHolder.OnWatchElseLoadedListener onWatchElseLoadedListener) {
         mWatchElseListener = onWatchElseLoadedListener;
     }
 }
