@@ -69,12 +69,4 @@ public final class SeasonContent extends Content {
     public final boolean isSerial() {
         return mVideo.isSerial();
     }
-
-    /**
-     * Uses the inherited helper with the video's promo images.
-     */
-    @Override
-    public final String getPromoPosterUrl(String baseUrl) {
-        return getPromoImageUrl(mVideo.promo_images, baseUrl);
-    }
 }

@@ -88,7 +88,7 @@ public final class FinishPurchasePresenterImpl extends FinishPurchasePresenter {
                         : mStrings.getString(R.string.purchase_finish_error_est_repeat_comment));
                 // The content poster takes priority over the collection image. If both are absent
                 // the URL is null and fillView loads no background.
-                final String imageUrl1 = mContent != null ? mContent.getPromoPosterUrl(null) : (mCollectionInfo != null ? mCollectionInfo.getImage() : null);
+                final String imageUrl1 = mContent != null ? mContent.getPromoImageUrl() : (mCollectionInfo != null ? mCollectionInfo.getImage() : null);
                 // Code 3 is the only error state with a repeat main button. The second button
                 // carries the usual close text.
                 fillView(new FinishPurchaseState(false, isSubscription,
@@ -103,7 +103,7 @@ public final class FinishPurchasePresenterImpl extends FinishPurchasePresenter {
                 final String commentText2 = mErrorMessage != null ? mErrorMessage : (isSubscription ?
                         mStrings.getString(R.string.purchase_finish_error_subscription_comment_2)
                         : mStrings.getString(R.string.purchase_finish_error_est_comment_2));
-                final String imageUrl2 = mContent != null ? mContent.getPromoPosterUrl(null) : (mCollectionInfo != null ? mCollectionInfo.getImage() : null);
+                final String imageUrl2 = mContent != null ? mContent.getPromoImageUrl() : (mCollectionInfo != null ? mCollectionInfo.getImage() : null);
                 // Other error codes get no main button, only the close button.
                 fillView(new FinishPurchaseState(false, isSubscription,
                         mStrings.getString(R.string.purchase_finish_error_est_title),
@@ -174,7 +174,7 @@ public final class FinishPurchasePresenterImpl extends FinishPurchasePresenter {
             final StringResourceWrapper strings = mStrings;
             final IContent content = mContent;
             final boolean wasPurchased = mWasPurchased;
-            final String promoPosterUrl = content.getPromoPosterUrl(null);
+            final String promoPosterUrl = content.getPromoImageUrl();
             // Serial is tested before cartoon, so content that is both gets the serial texts.
             if (content.isSerial()) {
                 if (wasPurchased) {
@@ -220,7 +220,7 @@ public final class FinishPurchasePresenterImpl extends FinishPurchasePresenter {
             fillView(new FinishPurchaseState(true, false,
                     mStrings.getString(mWasPurchased ? R.string.purchase_finish_error_preorder_title : R.string.purchase_finish_preorder_title),
                     mStrings.getString(R.string.purchase_finish_preorder_subtitle),
-                    mContent.getPromoPosterUrl(null),
+                    mContent.getPromoImageUrl(),
                     new String[] {mStrings.getString(R.string.purchase_finish_preorder_comment)},
                     mStrings.getString(R.string.purchase_finish_preorder_main_button),
                     null));
@@ -263,7 +263,7 @@ public final class FinishPurchasePresenterImpl extends FinishPurchasePresenter {
                 }
                 secondButton = strings.getString(R.string.purchase_finish_est_film_second_button);
             }
-            final String promoPosterUrl = content.getPromoPosterUrl(null);
+            final String promoPosterUrl = content.getPromoImageUrl();
             fillView(new FinishPurchaseState(true, false,
                     title, subtitle,
                     promoPosterUrl,

@@ -293,9 +293,9 @@ public final class SimpleMoviePresenterImpl extends SimpleMoviePresenter {
                 if (mTrailerPair != null) {
                     mView.loadTrailer(mTrailerPair.first.url, mTrailerPair.second);
                 } else {
-                    // The promo poster is preferred, and the regular poster is the fallback. Both
-                    // are requested at 640x360.
-                    String imageUrl = mIContent.getPromoPosterUrl("/640x360/");
+                    // The promo image is preferred, and the regular poster (requested at 640x360)
+                    // is the fallback.
+                    String imageUrl = mIContent.getPromoImageUrl();
                     if (imageUrl == null) {
                         imageUrl = mIContent.getPosterUrl("/640x360/");
                     }
