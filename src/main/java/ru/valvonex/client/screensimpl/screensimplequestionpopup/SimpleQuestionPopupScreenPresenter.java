@@ -38,7 +38,7 @@ import ru.valvonex.models.response.ErrorObject;
 import ru.valvonex.models.screen.ActionIconAlign;
 import ru.valvonex.models.screen.ButtonsBlockType;
 import ru.valvonex.models.screen.ContentTextAlign;
-import ru.valvonex.models.screen.initdata.LocationChangedInitData;
+import ru.valvonex.models.screen.LocationChangedInitData;
 import ru.valvonex.models.screen.SimpleQuestionPopupInitData;
 import ru.valvonex.models.screen.state.CloseButtonState;
 import ru.valvonex.models.screen.state.DetailItemState;

@@ -19,14 +19,13 @@ public class PopupConstructorNavigationInteractor extends BaseNavigationInteract
     public PopupConstructorNavigationInteractor(Navigator navigator) {
         super(navigator);
 
-        // Each input class maps to one navigator method. The input object itself is passed to that
-        // method.
-        registerInputHandler(GoToDownloadsEvent.class, navigator::forwardToDownloadsFragment);
+        // Each input class maps to one navigator method. The data inputs are passed to that method.
+        registerInputHandler(GoToDownloadsEvent.class, event -> navigator.showDownloads());
         registerInputHandler(CloseScreenAction.class, action -> navigator.closeCurrentFragment());
         // ContentForPlayer and ContentCardScreenInitData carry data and also act as routing keys.
-        registerInputHandler(ContentForPlayer.class, navigator::forwardToPlayerFragment);
-        registerInputHandler(GoToMainEvent.class, navigator::forwardToMainFragment);
-        registerInputHandler(GoToSetPincodeEvent.class, navigator::forwardToSetPinCodeFromPurchase);
-        registerInputHandler(ContentCardScreenInitData.class, navigator::forwardToContentCardFragment);
+        registerInputHandler(ContentForPlayer.class, content -> navigator.goToPlayer(content, null));
+        registerInputHandler(GoToMainEvent.class, event -> navigator.showMainScreen());
+        registerInputHandler(GoToSetPincodeEvent.class, event -> navigator.showEnablePincodeScreen(event.getProfileId(), false));
+        registerInputHandler(ContentCardScreenInitData.class, navigator::showContentScreen);
     }
 }
