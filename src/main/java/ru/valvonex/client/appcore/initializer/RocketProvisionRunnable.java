@@ -17,6 +17,7 @@ import ru.valvonex.appcore.entity.SubscriptionController;
 import ru.valvonex.appcore.entity.TimeProvider;
 import ru.valvonex.appcore.entity.UserDonorController;
 import ru.valvonex.appcore.entity.VersionInfoProviderRunner;
+import ru.valvonex.appcore.events.version.StartedVersionInfoEvent;
 import ru.valvonex.appcore.providermodule.RocketProviderModule;
 import ru.valvonex.appivicore.PlatformRetrieverImpl;
 import ru.valvonex.auth.UserControllerImpl;
@@ -148,8 +149,9 @@ public final class RocketProvisionRunnable implements Runnable {
             VersionInfoProviderRunner runner = new VersionInfoProviderRunner(aliveRunner, graph, appVersionReader);
 
             final VersionData versionData = new VersionData(whoAmI.actual_app_version, versionInfo);
-            // Seeds the runner with the cached version info under whoAmI.actual_app_version.
-            runner.versionData = versionData;
+            // Seeds the runner with the cached version info: it takes it from the started version
+            // info event of its graph.
+            graph.notifyEvent(new StartedVersionInfoEvent(whoAmI, versionInfo));
             final FlavorProviderImpl flavorProvider = new FlavorProviderImpl();
             final PreferencesManager preferencesManager1 = preferencesManager;
             final BuildPropImpl buildProp = BuildPropImpl.INSTANCE;
@@ -158,13 +160,13 @@ public final class RocketProvisionRunnable implements Runnable {
             if (component == null) {
                 sberDeviceIdRetriever = null;
             } else {
-                sberDeviceIdRetriever = component.sberDeviceIdRetriever();
+                sberDeviceIdRetriever = new SberDeviceIdRetrieverStub();
             }
             // The instance is not kept. Only its construction is needed.
-            new UseCaseInitPartnerId(graph, runner, flavorProvider, buildProp, preferencesManager1, sberDeviceIdRetriever, null);
+            new UseCaseInitPartnerId(graph, aliveRunner, flavorProvider, buildProp, preferencesManager1, sberDeviceIdRetriever, null);
             final PlatformRetrieverImpl platformRetriever = PlatformRetrieverImpl.getInstance();
 
-            new UseCaseInitPlatform(graph, runner, flavorProvider, preferencesManager1, buildProp, platformRetriever, context, sberDeviceIdRetriever);
+            new UseCaseInitPlatform(graph, aliveRunner, flavorProvider, preferencesManager1, buildProp, platformRetriever, context, sberDeviceIdRetriever);
             // Installed globally here. It is removed again below when no main component exists.
             Requester.sPlatformProvider = platformRetriever;
             BillingRepositoryImpl billingRepository = new BillingRepositoryImpl(null, runner,
@@ -175,7 +177,7 @@ public final class RocketProvisionRunnable implements Runnable {
             final DeviceSettingsProvider deviceSettingsProvider = new DeviceSettingsProvider(context, preferencesManager, cleaner);
             final AppBuildConfigurationImpl appBuildConfiguration = new AppBuildConfigurationImpl();
             final SubscriptionController controller = new SubscriptionController(graph, billingRepository, sUserController,
-                    runner, appBuildConfiguration);
+                    aliveRunner, appBuildConfiguration);
             final SubscriptionController subscriptionController = controller;
 
             final ActivityCallbacksProvider activityCallbacksProvider = new ActivityCallbacksProvider(cleaner);

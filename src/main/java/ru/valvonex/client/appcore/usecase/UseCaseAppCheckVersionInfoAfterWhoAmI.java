@@ -91,20 +91,20 @@ public class UseCaseAppCheckVersionInfoAfterWhoAmI extends BaseUseCase {
     }
 
     /**
-     * Fills the global player settings once. Later calls change nothing while settings exist and
+     * Fills the version info's player settings once. Later calls change nothing while settings exist and
      * are marked ready, and a null versionInfo is ignored.
      */
     public final void augmentVersionInfo(final VersionInfo versionInfo) {
         if (versionInfo == null) {
             return;
         }
-        PlayerSettings settings = ru.valvonex.models.player.settings.PlayerSettings;
+        PlayerSettings settings = versionInfo.PlayerSettings;
         if (settings == null || !settings.mIsReady) {
             if (versionInfo.contents_formats == null) {
                 L.l4("enabled content formats from version info is empty", versionInfo);
             }
             settings = new PlayerSettings(versionInfo);
-            ru.valvonex.models.player.settings.PlayerSettings = settings;
+            versionInfo.PlayerSettings = settings;
             final String verimatrixid = mDeviceIdProvider.getStoredVerimatrixToken();
             // Pick the first device settings entry matching this device, either by verimatrix id or by brand/model group
             DeviceSettings currentDeviceSettings = null;
@@ -151,19 +151,19 @@ public class UseCaseAppCheckVersionInfoAfterWhoAmI extends BaseUseCase {
                     ? (currentDeviceSettings.exoPlayerSettings != null && currentDeviceSettings.exoPlayerSettings.enabled)
                     : true;
 
-            settings = ru.valvonex.models.player.settings.PlayerSettings;
+            settings = versionInfo.PlayerSettings;
             final DrmManagerClient drmManagerClient = WidevineUtils.getDrmManagerClient(mActivity);
             // Widevine counts as supported only when a DRM client is obtained and it accepts the
             // ".wvm" / "video/wvm" pair.
             settings.IsWidevineSupported = drmManagerClient != null && drmManagerClient.canHandle(".wvm", "video/wvm");
 
             // Falls back to false when the preference has never been set.
-            ru.valvonex.models.player.settings.PlayerSettings.applyTunneling = mPreferencesManager.get(
+            versionInfo.PlayerSettings.applyTunneling = mPreferencesManager.get(
                     "pref_exo_player_tunneling_video_playback", false);
 
             // This is set last, so the settings are not treated as ready until every flag above
             // has been filled in.
-            ru.valvonex.models.player.settings.PlayerSettings.mIsReady = true;
+            versionInfo.PlayerSettings.mIsReady = true;
         }
     }
 
