@@ -172,19 +172,19 @@ public final class UrlSchemeHelper {
             }
             final String sort = (sortString != null) ? sortString : ContentUtils.getDefaultSort();
             final CatalogInfo info = new CatalogInfo();
-            info.countryId = countryId;
+            if (countryId != 0) {
+                info.countries = new int[]{countryId};
+            }
             info.startYear = startYear;
             info.endYear = endYear;
             info.category = category;
             // The URL carries a single genre.
             info.genres = new int[]{genre};
-            info.metaGenre = metaGenre;
-            info.age = age;
-            info.gender = gender;
+            if (metaGenre != 0) {
+                info.meta_genres = new int[]{metaGenre};
+            }
             info.paidTypes = paidTypes;
             info.sort = sort;
-            info.hdAvailable = hdAvailable;
-            info.isOpenFromUrlScheme = true;
             mHandler.openCatalogPage(info);
             return true;
         }
