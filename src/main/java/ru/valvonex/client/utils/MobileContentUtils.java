@@ -177,7 +177,7 @@ public class MobileContentUtils {
             delimiter = stringResourceWrapper != null
                     ? " " + stringResourceWrapper.getString(R.string.downloadchoose_mb)
                     : "";
-            return StorageUtils.formatSizeFloat(sizeMb) + delimiter;
+            return StorageUtils.formatSizeFloat(sizeMb, false) + delimiter;
         }
     }
 
