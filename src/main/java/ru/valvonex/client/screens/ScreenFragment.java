@@ -267,22 +267,14 @@ public final class ScreenFragment extends Fragment
                     Assert.safelyRunTask(screen::onBeforeViewUnbinded);
                 }
                 Assert.safelyRunTask(screen::unbind);
-                if (screen.mScreenEvents != null) {
-                    screen.mScreenEvents.completeAll();
+                if (screen.mScreenEvents instanceof RxUtils.MultiSubject.MultiObserverImpl) {
+                    ((RxUtils.MultiSubject.MultiObserverImpl) screen.mScreenEvents).completeAll();
                 }
                 // Every event subject is completed, so subscribers get onComplete, and the map is
-                // then emptied.
+                // then emptied (every stored class is a child of Object).
                 final RxUtils.MultiSubject eventMultiSubject = screen.mEventMultiSubject;
                 if (eventMultiSubject != null) {
-                    final IdentityHashMap clsToIdToSubj = eventMultiSubject.mClsToIdToSubj;
-                    for (final Map idToSubject : (Collection<Map>) clsToIdToSubj.values()) {
-                        for (final Object subject : idToSubject.values()) {
-                            if (subject != null) {
-                                ((Subject) subject).onComplete();
-                            }
-                        }
-                    }
-                    clsToIdToSubj.clear();
+                    new RxUtils.MultiSubject.MultiObserverImpl(eventMultiSubject, Object.class).completeAll();
                 }
                 screen.mEventMultiSubject = null;
                 screen.mBackgroundBlurer = null;
