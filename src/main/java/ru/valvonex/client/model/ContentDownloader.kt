@@ -10,6 +10,8 @@ import ru.valvonex.client.utils.DownloadNotificationCenter
 import ru.valvonex.constants.AppConfiguration
 import ru.valvonex.download.offlinecatalog.OfflineCatalogManager
 import ru.valvonex.download.process.DownloadsQueue
+import ru.valvonex.download.process.DownloadsQueueCallable
+import ru.valvonex.download.process.DownloadsQueueRunnable
 import ru.valvonex.download.process.FilesDownloadProcessHandler
 import ru.valvonex.download.task.ContentDownloadTask
 import ru.valvonex.download.task.DownloadTaskListener
@@ -300,6 +302,16 @@ class ContentDownloader(
         log(tasks.size, downloadErrorType)
         mOfflineCatalogManager.updateDownloadStatus(tasks.map { it.offlineFile })
         notifyListeners { it.onFailedMany(tasks, downloadErrorType) }
+    }
+
+    /** Pauses every download (the download notification's pause button). */
+    fun pause() {
+        mDownloadsQueue.lock.syncCall(DownloadsQueueCallable(mDownloadsQueue, 2))
+    }
+
+    /** Resumes the paused downloads and starts the head of the queue (the notification's continue button). */
+    fun run() {
+        mDownloadsQueue.lock.sync(DownloadsQueueRunnable(mDownloadsQueue, 1))
     }
 
     fun resumeAllNotDownloadedTasks() {

@@ -43,7 +43,7 @@ public final class ActionsReceiver extends BroadcastReceiver {
             if (component == null) {
                 // Reached only when component is null. This reports the failure and drops the
                 // intent.
-                Assert.assertNotNull(component, "can't react to notification click " + intent.getAction());
+                Assert.assertNotNull("can't react to notification click " + intent.getAction(), component);
                 return;
             }
             tmpContentDownloader = component.contentDownloader();
