@@ -70,16 +70,16 @@ class ActivityViewControllerImpl @Inject constructor(
     private val mPreferencesManager: PreferencesManager,
     stringResourceWrapper: StringResourceWrapper,
     informerController: UiKitInformerController,
-    private val mContentView: View,
+    @JvmField val mContentView: View,
 ) : ActivityViewController() {
     /**
      * A tablet is a screen whose smallest side is at least 600dp.
      */
     private val mIsTablet: Boolean = ScreenUtils.smallestSide600dp(mActivity)
-    private val mMainThreadHandler: Handler = ThreadUtils.getMainThreadHandler()
+    @JvmField val mMainThreadHandler: Handler = ThreadUtils.getMainThreadHandler()
     private val mDownloadsInformerController: DownloadsInformerController
 
-    private val mHideSplashRunner: Runnable = object : Runnable {
+    @JvmField val mHideSplashRunner: Runnable = object : Runnable {
         override fun run() {
             // Dropping any pending post first means a tap or an early run does not trigger a
             // second hide later.

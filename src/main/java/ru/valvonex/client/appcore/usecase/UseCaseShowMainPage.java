@@ -9,6 +9,7 @@ import ru.valvonex.appcore.events.version.StartedVersionInfoEvent;
 import ru.valvonex.appcore.usecase.BaseUseCase;
 import ru.valvonex.client.R;
 import ru.valvonex.client.activity.ActivityViewController;
+import ru.valvonex.client.activity.ActivityViewControllerImpl;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.utils.ThreadUtils;
 import ru.valvonex.utils.ViewUtils;
@@ -36,7 +37,7 @@ public final class UseCaseShowMainPage extends BaseUseCase {
                     ThreadUtils.runOnUiThread(() -> {
                         // The root view is made visible before navigation runs, and both steps run
                         // inside runOnUiThread.
-                        ViewUtils.setViewVisible(activityViewController.mContentView.findViewById(R.id.main_page_root), true, View.GONE);
+                        ViewUtils.setViewVisible(((ActivityViewControllerImpl) activityViewController).mContentView.findViewById(R.id.main_page_root), true, View.GONE);
                         navigator.showMainPage();
                     })
                 );
