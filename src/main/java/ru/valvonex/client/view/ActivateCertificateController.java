@@ -398,7 +398,7 @@ public final class ActivateCertificateController extends BaseDialogController im
                                                                 @SuppressWarnings("ConstantConditions")
                                                                 @Override
                                                                 protected String doTrying(final RequestRetrier.MapiErrorContainer errorContainer) throws Exception {
-                                                                    return Requester.addUserPsSystem(mAppVersion, PsKey.CARDS.Token, errorContainer);
+                                                                    return Requester.addUserPsSystem(mAppVersion, PsKey.CARDS.getToken(), errorContainer);
                                                                 }
                                                             }.startAsync(new Retrier.OnPostExecuteListener<String>() {
                                                                 @Override
@@ -572,7 +572,7 @@ public final class ActivateCertificateController extends BaseDialogController im
                                                                 @SuppressWarnings("ConstantConditions")
                                                                 @Override
                                                                 protected String doTrying(final RequestRetrier.MapiErrorContainer errorContainer) throws Exception {
-                                                                    return Requester.addUserPsSystem(mAppVersion, PsKey.CARDS.Token, errorContainer);
+                                                                    return Requester.addUserPsSystem(mAppVersion, PsKey.CARDS.getToken(), errorContainer);
                                                                 }
                                                             }.startAsync(new Retrier.OnPostExecuteListener<String>() {
                                                                 @Override
@@ -744,8 +744,8 @@ public final class ActivateCertificateController extends BaseDialogController im
                                         // Player options take precedence over the content's own
                                         // options. Missing content data gives null.
                                         return mContentData == null ? null :
-                                                mContentData.VideoForPlay != null ? mContentData.VideoForPlay.productOptions :
-                                                        mContentData.Content != null ? mContentData.Content.getProductOptions() : null;
+                                                mContentData.getVideoForPlay() != null ? mContentData.getVideoForPlay().productOptions :
+                                                        mContentData.getContent() != null ? mContentData.getContent().getProductOptions() : null;
                                     }
                                 }
 
@@ -769,9 +769,9 @@ public final class ActivateCertificateController extends BaseDialogController im
                             }.execute();
                         } else {
                             final CollectionExtraInfo info = new CollectionExtraInfo();
-                            // The collection path reads mContentData.Content directly, so it needs
+                            // The collection path reads mContentData.getContent() directly, so it needs
                             // both to be non-null.
-                            info.id = mContentData.Content.getId();
+                            info.id = mContentData.getContent().getId();
                             new AsyncTask<Void, Void, ProductOptions>() {
                                 @Override
                                 protected ProductOptions doInBackground(final Void... params) {

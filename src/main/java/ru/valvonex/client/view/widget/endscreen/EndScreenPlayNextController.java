@@ -54,7 +54,7 @@ public final class EndScreenPlayNextController extends EndScreenViewController {
             final StringBuilder nextContentTitle = new StringBuilder();
             // The current title reads compilation, season, episode. The next title reads episode,
             // then season; that episode gets no leading comma.
-            currentContentTitle.append(currentContentData.compilation_title);
+            currentContentTitle.append(currentContentData.getCompilationTitle());
 
             appendSeason(currentContentData.season, currentContentTitle);
             appendEpisode(currentContentData.episode, currentContentTitle, R.string.watch_next_episode_title, true);
