@@ -7,13 +7,10 @@ import android.content.Intent;
 import android.net.Uri;
 
 import ru.valvonex.logging.L;
-import ru.welsavia.channelone.tv1player.dialog.SelectCafDeviceDialogBuilder;
-import ru.welsavia.channelone.tv1player.dialog.SelectQualityDialogBuilder;
-import ru.valvoro.ctc_android_adsdk.view.AdTuneDialog;
 
 /**
- * One class serves several dialogs and chooses its behaviour by classId. target must have the type
- * that id expects, or the cast throws ClassCastException.
+ * Chooses its behaviour by classId; id 0 (the error dialog's store button) is the one the app
+ * uses, and target must then be the Activity.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 
@@ -40,15 +37,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     L.ee(e);
                 }
                 break;
-            case 1:
-                SelectCafDeviceDialogBuilder.$r8$lambda$y8rrj97jVuxDz8BXCaymyC42Fqc((SelectCafDeviceDialogBuilder) this.target, dialog, which);
-                break;
-            case 2:
-                SelectQualityDialogBuilder.$r8$lambda$_1XzDCpjmcvVshl_4lzDOG7JVfg((SelectQualityDialogBuilder) this.target, dialog, which);
-                break;
-            // Any id other than 0, 1 or 2 treats target as an AdTuneDialog.
-            default:
-                AdTuneDialog.$r8$lambda$RGGLeyXpWtncWva4z34L4OsWA6U((AdTuneDialog) this.target, dialog, which);
         }
     }
 }
