@@ -122,11 +122,10 @@ public class StatementPopupScreenPresenter extends BaseScreenPresenter<Statement
     }
 
     public final void showUnknownErrorPopup() {
-        // This method passes itself as the second callback, so that path reopens the same error
-        // popup.
+        // The error popup opens for a result; its result reopens the same error popup.
         startForResult(ScreenResultKeys.SOMETHING_WENT_WRONG,
-                mNavigationInteractor::closeWithResult,
-                this::showUnknownErrorPopup);
+                () -> mNavigationInteractor.mNavigator.showSomethingWentWrong(),
+                result -> showUnknownErrorPopup());
     }
 
     /**
