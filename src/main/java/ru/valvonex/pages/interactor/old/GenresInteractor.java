@@ -10,6 +10,7 @@ import ru.valvonex.client.screens.interactor.ContentInteractor;
 import ru.valvonex.modelrepository.rx.CategoriesRepository;
 import ru.valvonex.models.content.Genre;
 import ru.valvonex.utils.ArrayUtils;
+import ru.valvonex.utils.Checker;
 
 /**
  * Loads the genres for one category and hides adult genres unless the build configuration allows
@@ -32,12 +33,12 @@ public final class GenresInteractor extends ContentInteractor<Genre, GenresInter
     public Observable<Genre[]> doBusinessLogic(Parameters parameters) {
         // Each genre object is stamped with the requested category id before it is stored. The
         // emitted array is built from everything stored, not just this response.
-        return mCategoriesRepository.getGenresInfo(parameters.categoryId, false)
+        return ((Observable<Genre[]>) mCategoriesRepository.getGenres(parameters.categoryId, false))
                 .map(this::filterGenresIfNeeded)
                 .map(genres -> {
                     final int categoryId = parameters.categoryId;
                     for (final Genre genre : genres) {
-                        genre.categoryId = categoryId;
+                        genre.category_id = categoryId;
                     }
                     return genres;
                 })
@@ -47,7 +48,7 @@ public final class GenresInteractor extends ContentInteractor<Genre, GenresInter
 
     private Genre[] filterGenresIfNeeded(Genre[] genres) {
         // Adult genres are removed only when the configuration disallows them.
-        return mAppBuildConfiguration.isShowAdultGenres() ? genres : ArrayUtils.filterOrEmpty(genres, genre -> !genre.isForAdults(), Genre.class);
+        return mAppBuildConfiguration.isShowAdultGenres() ? genres : ArrayUtils.filterNonNull(Genre.class, genres, (Checker<Genre>) genre -> !Genre.isEro(genre.id));
     }
 
     public static class Parameters {

@@ -16,6 +16,7 @@ import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.Filter;
 import ru.valvonex.models.content.Genre;
 import ru.valvonex.models.content.Person;
+import ru.valvonex.models.screen.initdata.FilterScreenInitData;
 
 /**
  * Navigation of the pages screen: opens the screen that matches what PagesInteractor hands it
@@ -30,13 +31,22 @@ public final class PagesNavigationInteractor extends BaseNavigationInteractor {
         super(navigator);
         // The person opens on its first type, so a person without types cannot be opened.
         registerInputHandler(Person.class, person -> mNavigator.showPersonScreen(person, person.person_types[0].id));
-        registerInputHandler(Genre.class, genre -> mNavigator.showGenresScreen(new CatalogInfo(genre)));
+        // A genre opens the catalog of the category it was loaded for, filtered by that genre.
+        registerInputHandler(Genre.class, genre -> {
+            final CatalogInfo catalogInfo = new CatalogInfo(genre.category_id);
+            catalogInfo.genres = new int[]{genre.id};
+            mNavigator.showGenresScreen(catalogInfo);
+        });
         registerInputHandler(Filter.class, filter -> mNavigator.showGenresScreen(new CatalogInfo(filter)));
         registerInputHandler(CollectionInfo.class, mNavigator::showCollection);
-        registerInputHandler(OpenSetFilterEvent.class, event -> mNavigator.showFilterScreen(new CatalogInfo(event.categoryId)));
-        // Only the first control's action is sent, tagged with the block type.
+        registerInputHandler(OpenSetFilterEvent.class, event -> {
+            final FilterScreenInitData initData = new FilterScreenInitData();
+            initData.catalogInfo = new CatalogInfo(event.categoryId);
+            mNavigator.showFilterScreen(initData);
+        });
+        // Only the first control's action is sent.
         registerInputHandler(Block.class, block -> appStatesGraph.notifyEvent(new MapiActionEvent(
-                new MapiActionEventData(block.controls[0].action, block.controls[0].action_params, block.type))));
+                new MapiActionEventData(block.controls[0].action, block.controls[0].action_params))));
     }
 
     /**
