@@ -90,13 +90,13 @@ public class MtsOnboardingScreenPresenter extends BaseScreenPresenter<MtsOnboard
         // navigation is handled.
         Observable<?> backObservable = multiObservable.ofType(ToolBarBackClickEvent.class)
                 .doOnNext(this::onBackClick)
-                .doOnNext(mNavigationInteractor::handleBackClick);
+                .doOnNext(event -> mNavigationInteractor.doBusinessLogic(new MtsOnboardingNavigationInteractor.OpenMainPageTag()));
 
         // Go-to-main uses the same analytics call and the same back navigation as the close
         // button.
         Observable<?> goToMainClickObservable = multiObservable.ofType(GoToMainClickEvent.class)
                 .doOnNext(this::onGoToMainClicked)
-                .doOnNext(mNavigationInteractor::handleBackClick);
+                .doOnNext(event -> mNavigationInteractor.doBusinessLogic(new MtsOnboardingNavigationInteractor.OpenMainPageTag()));
 
         // The top button only sends analytics here and has no navigation step.
         Observable<?> accentButtonTopClickObservable = multiObservable.ofType(AccentButtonTopClickEvent.class)
@@ -104,7 +104,7 @@ public class MtsOnboardingScreenPresenter extends BaseScreenPresenter<MtsOnboard
 
         // Agreement clicks only navigate and send no analytics event.
         Observable<?> agreementClickObservable = multiObservable.ofType(AgreementClickEvent.class)
-                .doOnNext(mNavigationInteractor::handleAgreementClick);
+                .doOnNext(mNavigationInteractor::doBusinessLogic);
 
         // Every event stream must be returned here, or its handlers never run.
         return new Observable[]{backObservable,
