@@ -145,6 +145,23 @@ public final class NotificationUtils {
     }
 
     /**
+     * Opens the system's notification settings of this app (the push landing's enable button), as
+     * IntentStarterImpl.openNotificationsSettings does.
+     */
+    public static void openNotificationsSettings(final Context context) {
+        final Intent intent = new Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            Assert.fail(e);
+        }
+    }
+
+    /**
      * Only DOWNLOAD_PROGRESS gets the download layout; every other type, including unknown ones,
      * uses the action layout.
      */
