@@ -40,11 +40,11 @@ public class DownloadStartSerialRepository implements Repository<DownloadStartSe
         return mVersionProvider
                 .fromVersion()
                 .flatMap(p -> mDownloadRepository.getDownloadVideosFull(p.first, p.second, params.videoIds, mAbTestsManager, mUserController.getCurrentUser()))
-                .compose(RxUtils.throwApiExceptionIfServerError())
+                .compose(RxUtils.<RequestResult<VideoFull[]>>throwApiExceptionIfServerError())
                 .filter(RequestResult::notEmpty)
                 .map(RequestResult::get)
                 .map(Result::new)
-                .map(SuccessResult::new);
+                .<RequestResult<Result>>map(SuccessResult::new);
     }
 
     /**
