@@ -23,7 +23,7 @@ public final class AboutController extends BaseDialogController {
     private final Context mContext;
 
     public AboutController(Context context) {
-        super(true, null);
+        super(true, true, null, null);
         mContext = context;
     }
 
@@ -33,7 +33,7 @@ public final class AboutController extends BaseDialogController {
     }
 
     @Override
-    public final void bindLayout(View root, LayoutInflater inflater) {
+    public final void bindLayout(View root, Context context) {
         final TextView appVersionView = ViewUtils.findView(root, R.id.about_app_version);
         Assert.assertNotNull(appVersionView);
         // The layout must contain about_app_version; the assert only flags a missing view, and
@@ -49,5 +49,12 @@ public final class AboutController extends BaseDialogController {
         } catch (IOException e) {
             L.e(e);
         }
+    }
+
+    /**
+     * The views hold nothing to release.
+     */
+    @Override
+    public final void unbindLayout() {
     }
 }

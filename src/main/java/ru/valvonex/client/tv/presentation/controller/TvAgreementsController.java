@@ -1,5 +1,6 @@
 package ru.valvonex.client.tv.presentation.controller;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.os.Message;
 import android.text.Html;
@@ -44,7 +45,7 @@ public final class TvAgreementsController extends BaseDialogController {
     private String mUrl = null;
 
     public TvAgreementsController(String settingKeyUrl, Resources res, VersionInfo versionInfo, ConnectionController connectionController) {
-        super(true, null);
+        super(true, true, null, null);
         mConnectionController = connectionController;
         Assert.assertNotNull(settingKeyUrl);
         // An exact key is used as is. Otherwise the first known key found inside settingKeyUrl is
@@ -69,8 +70,15 @@ public final class TvAgreementsController extends BaseDialogController {
     }
 
     @Override
-    public final void bindLayout(View root, LayoutInflater inflater) {
+    public final void bindLayout(View root, Context context) {
         mViewHolder = new ViewHolder(root);
+    }
+
+    /**
+     * The views hold nothing to release.
+     */
+    @Override
+    public final void unbindLayout() {
     }
 
     @Override

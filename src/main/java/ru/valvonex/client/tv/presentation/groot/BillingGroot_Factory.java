@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import ru.valvonex.appcore.version.VersionInfoProvider;
+import ru.valvonex.modelrepository.VersionInfoProvider;
 
 /**
  * The runner is taken from the provider on each get(), so every BillingGroot receives whatever the

@@ -263,6 +263,16 @@ public abstract class BaseCustomizedStepFragment extends GuidedStepSupportFragme
     }
 
     /**
+     * Builds the actions again through the onCreateActions hook and shows them in place of the
+     * current ones.
+     */
+    protected final void updateActionsButtons() {
+        final List<GuidedAction> actions = new ArrayList<>();
+        onCreateActions(actions, null);
+        setActions(actions);
+    }
+
+    /**
      * Pending builders. They are filled only during onCreateActions and emptied at its end.
      */
     private final Collection<ActionBuilder> mActionBuilders = new ArrayList<>();

@@ -6,13 +6,14 @@ import android.os.Bundle;
 import androidx.leanback.widget.GuidanceStylist;
 import androidx.leanback.widget.GuidedAction;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.billing.BillingUtils;
 import ru.valvonex.client.tv.presentation.guide.binder.BuyContentBinder;
@@ -30,7 +31,7 @@ import ru.valvonex.db.PersistCache;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.models.billing.ProductOptions;
-import ru.valvonex.models.billing.ProductQuality;
+import ru.valvonex.models.billing.Quality;
 import ru.valvonex.models.billing.PsMethod;
 import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.content.Content;
@@ -102,7 +103,7 @@ public final class BuyContentStepFragment extends BaseCustomizedStepFragment {
             RxUtils.disposeSubscription(mProductOptionsDisposable);
 
             // Results arrive on the main thread because the handler changes views and actions.
-            mProductOptionsDisposable = RepositoryUtils.getProductOptions(appVersion, mContent)
+            mProductOptionsDisposable = RepositoryUtils.getProductOptions(appVersion, mContent, AppComponentHolder.getInstance().mMainComponent.cacheManager())
                     .map(RequestResult::get)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onProductOptionsLoaded);
@@ -210,7 +211,7 @@ public final class BuyContentStepFragment extends BaseCustomizedStepFragment {
             final ActionBuilder actionBuilder = addAction(option.product_identifier.hashCode());
             actionBuilder.mLayoutId = R.layout.tv_actions_binder_buy_content;
             // The HD icon is shown only for options of HD quality.
-            actionBuilder.mActionBinder = new BuyContentBinder(priceText, option.quality == ProductQuality.HD);
+            actionBuilder.mActionBinder = new BuyContentBinder(priceText, option.quality == Quality.HD);
             actionBuilder.mHasNext = true;
         }
     }

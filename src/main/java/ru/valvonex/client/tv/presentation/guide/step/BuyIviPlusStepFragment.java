@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 
 import java.util.HashMap;
 
-import ru.valvonex.client.appcore.entity.FragmentUtils;
 import ru.valvonex.client.billing.IviPurchaser;
 import ru.valvonex.billing.OnPurchasedListener;
 import ru.valvonex.client.tv.presentation.controller.TvAgreementsController;
@@ -181,7 +180,7 @@ public final class BuyIviPlusStepFragment extends BaseCustomizedStepFragment imp
                     mSelectedOption = mUserController.getCurrentUser().getMinSubscriptionOption();
                     // This fragment receives the generic purchase callbacks;
                     // mOnIviPurchasedListener receives the account purchase result.
-                    mPurchaser.mBillingHelper.purchaseFromIviAccount(mSelectedOption, this, null, mOnIviPurchasedListener, new HashMap<>());
+                    mPurchaser.getBillingHelper().purchaseFromIviAccount(mSelectedOption, this, null, mOnIviPurchasedListener, new HashMap<>());
                 }
                 break;
         }
@@ -206,7 +205,7 @@ public final class BuyIviPlusStepFragment extends BaseCustomizedStepFragment imp
      * this step's entry inclusively (1), as the report step closes itself.
      */
     private void closePaymentFragments() {
-        requireActivity().getSupportFragmentManager().popBackStack(FragmentUtils.getFragmentTag(BuyIviPlusStepFragment.class), 1);
+        requireActivity().getSupportFragmentManager().popBackStack(BuyIviPlusStepFragment.class.getCanonicalName(), 1);
     }
 
     private final IviPurchaser.OnIviPurchasedListener mOnIviPurchasedListener = new IviPurchaser.OnIviPurchasedListener() {

@@ -8,13 +8,14 @@ import android.widget.Toast;
 
 import java.util.HashMap;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Function;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Function;
 
 import ru.valvonex.client.billing.IviPurchaser;
 import ru.valvonex.billing.OnPurchasedListener;
+import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.framework.model.GrootHelper;
 import ru.valvonex.client.tv.presentation.groot.BillingGroot;
@@ -371,7 +372,7 @@ public class ChoosePaymentStepFragment extends BaseCustomizedStepFragment implem
                 mRunner.withVersion((versionId, versionInfo) -> {
                     final Observable productOptionsRequester;
                     if (mContent != null) {
-                        productOptionsRequester = RepositoryUtils.getProductOptions(versionId, mContent);
+                        productOptionsRequester = RepositoryUtils.getProductOptions(versionId, mContent, AppComponentHolder.getInstance().mMainComponent.cacheManager());
                     } else if (mCollectionInfo != null) {
                         // distinct drops results whose payload equals one already seen, so a
                         // repeated identical result does not start a second account purchase.

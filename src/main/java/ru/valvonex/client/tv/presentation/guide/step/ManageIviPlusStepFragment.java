@@ -78,8 +78,8 @@ public final class ManageIviPlusStepFragment extends BaseCustomizedStepFragment 
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void onStartInner() {
+        super.onStartInner();
         sendModelMessage(1172, null);
         sendModelMessage(1140, null);
     }

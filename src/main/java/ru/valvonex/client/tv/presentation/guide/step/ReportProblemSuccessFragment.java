@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ru.valvonex.client.appcore.entity.FragmentUtils;
 import ru.valvonex.models.VersionInfo;
 
 /**
@@ -23,7 +22,7 @@ public class ReportProblemSuccessFragment extends BaseCustomizedStepFragment {
     @Override
     public void close() {
         // 1 pops this fragment's entry inclusively
-        requireActivity().getSupportFragmentManager().popBackStack(FragmentUtils.getFragmentTag(ReportProblemSuccessFragment.class), 1);
+        requireActivity().getSupportFragmentManager().popBackStack(ReportProblemSuccessFragment.class.getCanonicalName(), 1);
     }
 
     @Override

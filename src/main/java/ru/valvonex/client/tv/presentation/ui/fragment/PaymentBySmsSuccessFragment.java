@@ -14,7 +14,7 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
-import ru.valvonex.appcore.version.VersionInfoProvider;
+import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.appivi.R;

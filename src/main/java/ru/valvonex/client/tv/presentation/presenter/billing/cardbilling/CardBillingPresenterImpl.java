@@ -111,9 +111,8 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
     }
 
     @Override
-    public final void initialize(Object initData) {
-        // initData must be a LocalBillingModel, or the cast throws ClassCastException.
-        final LocalBillingModel CardBillingInitParams = (LocalBillingModel)initData;
+    public final void initialize(LocalBillingModel initData) {
+        final LocalBillingModel CardBillingInitParams = initData;
         mIContent = CardBillingInitParams.mIContent;
         mCollectionInfo = CardBillingInitParams.mCollectionInfo;
         mPurchaseOption = CardBillingInitParams.mPurchaseOption;

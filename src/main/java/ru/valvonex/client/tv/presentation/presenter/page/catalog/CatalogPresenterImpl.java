@@ -24,7 +24,7 @@ public final class CatalogPresenterImpl extends CatalogPresenter {
      * Does nothing; loading starts only through loadCollection().
      */
     @Override
-    public void initialize(Object o) {
+    public void initialize(Void o) {
     }
 
     CatalogPresenterImpl(AppStatesGraph appStatesGraph,

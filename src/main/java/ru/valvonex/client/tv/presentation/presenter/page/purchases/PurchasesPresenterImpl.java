@@ -167,6 +167,6 @@ public final class PurchasesPresenterImpl extends PurchasesPresenter {
      * The initialization argument is not used.
      */
     @Override
-    public void initialize(Object o) {
+    public void initialize(Void o) {
     }
 }

@@ -9,14 +9,13 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import ru.valvonex.appcore.version.VersionInfoProvider;
+import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.tv.di.global.component.DaggerPresenterComponent;
 import ru.valvonex.client.tv.presentation.page.BasePage;
 import ru.valvonex.client.tv.presentation.ui.fragment.IviBrowseFragment;
-import ru.valvonex.client.tv.presentation.ui.fragment.search.TvSearchFragment;
 import ru.valvonex.tools.EventBus;
 
 public abstract class BaseMainFragment extends IviBrowseFragment implements Handler.Callback {
@@ -80,7 +79,7 @@ public abstract class BaseMainFragment extends IviBrowseFragment implements Hand
     @Override
     protected final void onSearchClicked() {
         super.onSearchClicked();
-        mNavigator.showFragment(TvSearchFragment.newInstance(), null);
+        mNavigator.showSearchFragment();
     }
 
     @Override

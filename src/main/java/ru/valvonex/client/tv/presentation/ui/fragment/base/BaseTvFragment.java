@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.appivi.databinding.FragmentBaseBinding;
@@ -41,7 +42,7 @@ public abstract class BaseTvFragment<VB extends ViewDataBinding> extends Fragmen
         // getLayoutID must return a layout whose binding class is VB. It is attached straight into
         // fragmentContainer.
         mLayoutBinding = DataBindingUtil.inflate(inflater, getLayoutID(), mBaseBinding.fragmentContainer, true);
-        ViewUtils.setViewVisible(mBaseBinding.backButton, isNeedShowBackButton());
+        ViewUtils.setViewVisible(mBaseBinding.getRoot().findViewById(R.id.back_button), isNeedShowBackButton());
 
         return mBaseBinding.getRoot();
     }
@@ -129,12 +130,12 @@ public abstract class BaseTvFragment<VB extends ViewDataBinding> extends Fragmen
     /**
      * Loading hides the whole content container; hideLoading reverses both views.
      */
-    public final void showLoading() {
+    public void showLoading() {
         ViewUtils.setViewVisible(mBaseBinding.progressBar, true);
         ViewUtils.setViewVisible(mBaseBinding.fragmentContainer, false);
     }
 
-    public final void hideLoading() {
+    public void hideLoading() {
         ViewUtils.setViewVisible(mBaseBinding.progressBar, false);
         ViewUtils.setViewVisible(mBaseBinding.fragmentContainer, true);
     }
@@ -144,14 +145,14 @@ public abstract class BaseTvFragment<VB extends ViewDataBinding> extends Fragmen
     }
 
     public final void setTitle(final CharSequence title) {
-        mBaseBinding.fragmentTitle.setText(title);
+        ViewUtils.<TextView>findView(mBaseBinding.getRoot(), R.id.fragment_title).setText(title);
     }
 
     public final void setSubtitle(final CharSequence title) {
-        mBaseBinding.fragmentSubtitle.setText(title);
+        ViewUtils.<TextView>findView(mBaseBinding.getRoot(), R.id.fragment_subtitle).setText(title);
     }
 
     public final void hideHeader() {
-        ViewUtils.setViewVisible(mBaseBinding.grid, false);
+        ViewUtils.setViewVisible(mBaseBinding.getRoot().findViewById(R.id.grid), false);
     }
 }

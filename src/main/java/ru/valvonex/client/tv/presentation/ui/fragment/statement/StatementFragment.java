@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.presentation.ui.fragment.statement;
 
 import ru.valvonex.client.R;
-import android.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 import android.view.View;
 
@@ -35,7 +35,7 @@ public final class StatementFragment extends BaseSimpleFieldFragment implements 
     private int mScreenType;
 
     @Override
-    protected void onCreateView(FragmentSimpleFieldBinding layoutBinding) {
+    public void onCreateView(FragmentSimpleFieldBinding layoutBinding) {
         super.onCreateView(layoutBinding);
 
         // Every edit is passed to the presenter, and the button press asks the presenter to save.

@@ -1,7 +1,6 @@
 package ru.valvonex.client.tv.presentation.ui.fragment.statement;
 
-import android.app.Fragment;
-import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 
@@ -22,7 +21,7 @@ import ru.valvonex.client.utils.RxViewUtils;
  * Success screen for the statement flow. The email given to newInstance reaches the presenter only
  * through SuccessStatementModule.
  */
-public final class StatementSuccessFragment extends BaseTvFragment implements StatementSuccessView {
+public final class StatementSuccessFragment extends BaseTvFragment<FragmentStatementSuccessBinding> implements StatementSuccessView {
     @Inject public StatementSuccessPresenter mPresenter;
     @Inject public RxViewUtils mRxViewUtils;
 
@@ -32,8 +31,8 @@ public final class StatementSuccessFragment extends BaseTvFragment implements St
     }
 
     @Override
-    protected void onCreateView(ViewDataBinding binding) {
-        final FragmentStatementSuccessBinding bd = (FragmentStatementSuccessBinding)binding;
+    protected void onCreateView(FragmentStatementSuccessBinding binding) {
+        final FragmentStatementSuccessBinding bd = binding;
         // Focus goes straight to the action button, so the remote's OK key triggers it without any
         // D-pad navigation first.
         bd.actionButton.requestFocus();

@@ -102,7 +102,7 @@ public final class StatementPresenterImpl extends StatementPresenter {
         mRunner.withVersion((version, versionInfo) -> {
             // Tells the use case whether this is screen type 1.
             final boolean isPurchaseActivity = mScreenType == 1;
-            mSavePaymentCredentialsUseCase.execute(new SaveCredentialsObserver(), new SavePaymentCredentialsUseCase.Params(version, mCredentialType, mCurrentValue, isPurchaseActivity));
+            mSavePaymentCredentialsUseCase.execute(new SaveCredentialsObserver(), new SavePaymentCredentialsUseCase.Params(mCredentialType == 1 ? SavePaymentCredentialsUseCase.Params.TYPE_EMAIL : SavePaymentCredentialsUseCase.Params.TYPE_PHONE, mCurrentValue, isPurchaseActivity));
         });
     }
 
@@ -138,7 +138,7 @@ public final class StatementPresenterImpl extends StatementPresenter {
     }
 
     @Override
-    public void initialize(Object o) {
+    public void initialize(Void o) {
         final String oldCredentials = PaymentUtils.getPaymentCredentials(mUserController.getCurrentUser());
         // Prefilling also turns off the type-in event, since the field no longer starts empty.
         if (mScreenType != 1 && !oldCredentials.isEmpty()) {
