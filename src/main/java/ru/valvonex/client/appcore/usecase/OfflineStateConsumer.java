@@ -96,12 +96,12 @@ public final class OfflineStateConsumer implements Consumer {
                     // A zero current version is only asserted; the synchronous request still runs.
                     Assert.assertFalse(curVersion == 0);
                     VersionInfoProviderFactory.getVersionInfoProvider(curVersion)
-                            .getVersionInfoSync(new UseCaseAppCheckVersionInfoAfterWhoAmI.CurrentVersionInfoListener(useCase, whoAmI));
+                            .getVersionInfoSync(new WhoAmIVersionInfoListener(useCase, whoAmI));
                     // A zero extra version skips the second, asynchronous request. break and
                     // return both end the method here.
                     if (newVersion == 0) break;
                     VersionInfoProviderFactory.getVersionInfoProvider(newVersion)
-                            .getVersionInfo(new UseCaseAppCheckVersionInfoAfterWhoAmI.AdditionalVersionInfoListener(useCase), true);
+                            .getVersionInfo(new VersionInfoStoreListener(useCase), true);
                     return;
                 case 2:
                     final Pair pair2 = (Pair) e;
