@@ -109,9 +109,9 @@ public final class OfflineStateConsumer implements Consumer {
 
                     ((ActivityViewController) subject).showFragmentContainer();
 
-                    final UseCaseMapiActionCallbacks callback = new UseCaseMapiActionCallbacks(method, pair2, 2);
-
-                    ((VersionInfoProvider.Runner) dependency).withVersion(callback);
+                    // The main page is shown with the version info once it is known.
+                    ((VersionInfoProvider.Runner) dependency).withVersion(
+                            (VersionInfoProvider.SuccessVersionInfoListener) (appVersion, versionInfo) -> method.showPage(pair2, versionInfo));
                     return;
                 case 3:
                     final RequestResult result = (RequestResult)e;
