@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import ru.valvonex.client.screensimpl.downloadstartserial.DownloadStartSerialScreenPresenter;
 import ru.valvonex.download.offlinecatalog.HistoryChecker;
-import ru.valvonex.download.offlinecatalog.OfflineCatalogManagerProductOptionsCallback;
+import ru.valvonex.download.offlinecatalog.PurchaseChecker;
 import ru.valvonex.logging.L;
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.screen.initdata.DownloadChooseSerialScreenInitData;
@@ -48,7 +48,7 @@ public final class OfflineErrorConsumer implements Consumer {
                     Throwable throwable = (Throwable) e;
 
                     L.e("can't update product options for offline file " + value + " " + ExceptionsUtils.getIviTrace(throwable));
-                    ((OfflineCatalogManagerProductOptionsCallback) target).updated((ProductOptions) null);
+                    ((PurchaseChecker.Listener) target).updated((ProductOptions) null);
                     return;
                 case 1:
                     throwable = (Throwable) e;
