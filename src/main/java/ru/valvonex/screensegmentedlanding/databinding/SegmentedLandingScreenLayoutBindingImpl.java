@@ -154,20 +154,20 @@ public class SegmentedLandingScreenLayoutBindingImpl extends SegmentedLandingScr
 
 
                 if (state != null) {
-                    // read state.certificateLinkCaption
-                    stateCertificateLinkCaption = state.certificateLinkCaption;
+                    // read state.certLinkTitle
+                    stateCertificateLinkCaption = state.certLinkTitle;
                     // read state.buttonInfo
                     stateButtonInfo = state.buttonInfo;
                     // read state.blocks
                     stateBlocks = state.blocks;
                     // read state.isAuthorizationButtonVisible()
                     stateIsAuthorizationButtonVisible = state.isAuthorizationButtonVisible();
-                    // read state.isCertificateButtonVisible()
-                    stateIsCertificateButtonVisible = state.isCertificateButtonVisible();
-                    // read state.buttonCaption
-                    stateButtonCaption = state.buttonCaption;
-                    // read state.authorizationLinkCaption
-                    stateAuthorizationLinkCaption = state.authorizationLinkCaption;
+                    // read state.showCertLink
+                    stateIsCertificateButtonVisible = state.showCertLink;
+                    // read state.buttonTitle
+                    stateButtonCaption = state.buttonTitle;
+                    // read state.authLinkTitle
+                    stateAuthorizationLinkCaption = state.authLinkTitle;
                     // read state.inAbTestGroup2
                     stateInAbTestGroup2 = state.inAbTestGroup2;
                     // read state.inAbTestGroup3
@@ -213,7 +213,7 @@ public class SegmentedLandingScreenLayoutBindingImpl extends SegmentedLandingScr
 
                 // read state.isAuthorizationButtonVisible() ? View.VISIBLE : View.GONE
                 authorizationVisibility = (stateIsAuthorizationButtonVisible ? (0x0) : 0x8);
-                // read state.isCertificateButtonVisible() ? View.VISIBLE : View.GONE
+                // read state.showCertLink ? View.VISIBLE : View.GONE
                 certificateContainerVisibility = (stateIsCertificateButtonVisible ? (0x0) : 0x8);
                 // read state.inAbTestGroup2 ? View.VISIBLE : View.GONE
                 subscribeRedVisibility = (stateInAbTestGroup2 ? (0x0) : 0x8);
@@ -240,13 +240,13 @@ public class SegmentedLandingScreenLayoutBindingImpl extends SegmentedLandingScr
             this.authorization.setTitle(stateAuthorizationLinkCaption);
             this.certificate.setVisibility(certificateVisibility);
             this.certificate.setTitle(stateCertificateLinkCaption);
-            // certificateContainer follows isCertificateButtonVisible, not the group flags that
+            // certificateContainer follows showCertLink, not the group flags that
             // drive the certificate button itself.
             this.certificateContainer.setVisibility(certificateContainerVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, stateButtonInfo);
             ru.valvonex.client.screens.bindingutils.RecyclerBindings.setItems(this.recycler, stateBlocks);
             this.subscribeRed.setVisibility(subscribeRedVisibility);
-            // Both subscribe buttons share buttonCaption. Only the group flags decide which of
+            // Both subscribe buttons share buttonTitle. Only the group flags decide which of
             // them shows.
             this.subscribeRed.setTitle(stateButtonCaption);
             this.subscribeWhite.setVisibility(subscribeWhiteVisibility);
