@@ -556,6 +556,30 @@ public class ContentUtils {
         return text;
     }
 
+    /** The header of one episode row: its number through episode_num. */
+    public static String getOneEpisodeHeader(final StringResourceWrapper strings, final int episode) {
+        return strings.getString(R.string.episode_num, episode);
+    }
+
+    /**
+     * The header of an episode range, first and last as given (the seasons popup words its ranges
+     * the same way).
+     */
+    public static String getEpisodesHeader(final StringResourceWrapper strings, final int first, final int last) {
+        return strings.getString(R.string.episodes_range, first, last);
+    }
+
+    /**
+     * An episode row's details: its title, then its duration (the given text, else the minutes
+     * through duration_minutes_format), joined by a comma; empty parts are left out.
+     */
+    public static String getEpisodeDetails(final StringResourceWrapper strings, final String duration,
+                                           final int durationMinutes, final String title) {
+        final String durationText = !TextUtils.isEmpty(duration) ? duration
+                : durationMinutes > 0 ? strings.getString(R.string.duration_minutes_format, durationMinutes) : null;
+        return StringUtils.concat(", ", title, durationText);
+    }
+
     public static String getEpisodeNumbered(Video video, StringResourceWrapper appearance) {
         String episodeNumbered = null;
         final int episodeNum = video.episode;
