@@ -571,12 +571,13 @@ public class ContentUtils {
 
     /**
      * An episode row's details: its title, then its duration (the given text, else the minutes
-     * through duration_minutes_format), joined by a comma; empty parts are left out.
+     * through content_duration, as getDurationText words them), joined by a comma; empty parts
+     * are left out.
      */
     public static String getEpisodeDetails(final StringResourceWrapper strings, final String duration,
                                            final int durationMinutes, final String title) {
         final String durationText = !TextUtils.isEmpty(duration) ? duration
-                : durationMinutes > 0 ? strings.getString(R.string.duration_minutes_format, durationMinutes) : null;
+                : durationMinutes > 0 ? strings.getString(R.string.content_duration, durationMinutes) : null;
         return StringUtils.concat(", ", title, durationText);
     }
 
