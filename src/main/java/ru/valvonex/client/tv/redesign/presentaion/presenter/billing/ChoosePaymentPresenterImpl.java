@@ -270,7 +270,7 @@ public final class ChoosePaymentPresenterImpl extends ChoosePaymentPresenter {
                             // mPurchasedListener and mMyIviPurchasedListener are both passed in.
                             // Each of them ends loading and navigates, so either can finish the
                             // flow.
-                            mPurchaser.getBillingHelper().purchaseFromIviAccount(version, versionInfo, purchaseOption, mPurchasedListener, mMyIviPurchasedListener, billingParams);
+                            mPurchaser.getBillingHelper().purchaseFromIviAccount(purchaseOption, mPurchasedListener, null, mMyIviPurchasedListener, billingParams);
                         });
                     }
                     //endregion
@@ -342,9 +342,9 @@ public final class ChoosePaymentPresenterImpl extends ChoosePaymentPresenter {
             // CHANGE_CARD never reaches this branch, so params is not null when the use case runs.
             // A subscription request carries empty Params.
             if (mType == Type.CONTENT) {
-                params = ProductOptionsUseCase.Params.create(mIContent);
+                params = new ProductOptionsUseCase.Params(mIContent);
             } else if (mType == Type.COLLECTION) {
-                params = ProductOptionsUseCase.Params.create(mCollectionInfo);
+                params = new ProductOptionsUseCase.Params(mCollectionInfo);
             } else if (mType == Type.SUBSCRIPTION) {
                 params = new ProductOptionsUseCase.Params();
             }
@@ -410,7 +410,7 @@ public final class ChoosePaymentPresenterImpl extends ChoosePaymentPresenter {
 
                 cardLocalPaymentModel.mCardNumber = activeCardPaymentAccount.title;
                 cardLocalPaymentModel.mBank = activeCardPaymentAccount.bank_key;
-                cardLocalPaymentModel.mCardSystem = activeCardPaymentAccount.ps_type;
+                cardLocalPaymentModel.mCardSystem = activeCardPaymentAccount.ps_type != null ? activeCardPaymentAccount.ps_type.getToken() : null;
                 cardLocalPaymentModel.mExpiryDate = DateUtils.formatCardDate(activeCardPaymentAccount.expires);
 
                 cardLocalPaymentModel.mLocalPaymentType = LocalPaymentType.CARD;
@@ -467,9 +467,11 @@ public final class ChoosePaymentPresenterImpl extends ChoosePaymentPresenter {
         if (iviPaymentOption != null) {
 
             //region Вычисление параметров для итема "MY_IVI"
-            final Balance balance = mUserController.getCurrentUser().mBalance;
-            // The caption shows the current user's balance as a formatted amount with its
-            // currency.
+            // The caption shows the current user's balance (the user's basic balance, in the ivi
+            // payment option's currency) as a formatted amount with its currency.
+            final Balance balance = new Balance();
+            balance.balance = mUserController.getCurrentUser().basic;
+            balance.currency = iviPaymentOption.currency;
             final String price = CurrencyUtils.getFormattedPrice(mStrings, balance.balance);
             final String currencyPrice = CurrencyUtils.getCurrencyPrice(mStrings, price, balance.currency);
             //endregion
