@@ -95,7 +95,7 @@ public class BaseIviPlayerService extends BasePlayerService<MovieVideoOutputData
     public dagger.Lazy<ru.valvonex.storage.BundleArgsLinker> mBundleArgsLinker;
     public dagger.Lazy<ru.valvonex.models.PlayerDatabase> mPlayerDatabase;
     public dagger.Lazy<ru.valvonex.models.IAdvDatabase> mAdvDatabase;
-    public ru.valvonex.entity.AliveRunner mAliveRunner;
+    public ru.valvonex.appcore.entity.AliveRunner mAliveRunner;
     public ru.valvonex.pivi.VhsPiviRequester mVhsPiviRequester;
     public ru.valvonex.modelrepository.VersionInfoProvider.Runner mVersionInfoProvider;
     public ru.valvonex.pivi.ProfitPiviRequester mProfitPiviRequester;
@@ -1393,7 +1393,8 @@ public class BaseIviPlayerService extends BasePlayerService<MovieVideoOutputData
                 content.years = video.years;
                 content.seasons = video.seasons;
 
-                DatabaseStorageSqliteImpl.getInstance().putIfNeedToDictionary(content);
+                // The watched item goes into the player database's local history.
+                mPlayerDatabase.get().saveLocalHistory(content);
             }
         }
     }

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 import ru.valvonex.analytics.Analytics;
-import ru.valvonex.entity.AliveRunner;
+import ru.valvonex.appcore.entity.AliveRunner;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.IAdvDatabase;
 import ru.valvonex.models.PlayerDatabase;

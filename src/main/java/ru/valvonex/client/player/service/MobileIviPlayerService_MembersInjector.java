@@ -7,7 +7,7 @@ import dagger.internal.QualifierMetadata;
 
 import ru.valvonex.analytics.Analytics;
 import ru.valvonex.client.utils.ContinueWatchReminder;
-import ru.valvonex.entity.AliveRunner;
+import ru.valvonex.appcore.entity.AliveRunner;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.IAdvDatabase;
 import ru.valvonex.models.PlayerDatabase;
