@@ -324,7 +324,7 @@ public class AccountScreenLayoutBindingW920dpImpl extends AccountScreenLayoutBin
         if ((dirtyFlags & 0x4L) != 0) {
             // Runs only on a full refresh, meaning construction or invalidateAll, and never after
             // setState or setBalanceState alone.
-            ViewBindings.addStatusBarTopPaddingWithExtra(this.backButtonContainer, 0.0);
+            ViewBindings.addStatusBarTopPaddingWithExtra(this.backButtonContainer, 0.0f);
         }
         // Bottom buttons are hidden through their containers mboundView14 and mboundView16, while
         // the middle button hides itself.

@@ -365,7 +365,7 @@ public class TabularLandingScreenLayoutBindingImpl extends TabularLandingScreenL
                 // read state.buttonText
                 this.accentButton.setTitle(stateButtonText);
                 // read state.activateCertificateText
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.activateCertificate, stateActivateCertificateText);
+                this.activateCertificate.setText(stateActivateCertificateText);
                 this.activateCertificate.setVisibility(stateActivateCertificateVisibilityAPI7);
                 // read state.advantages
                 ru.valvonex.client.screens.bindingutils.RecyclerBindings.setItems(this.advantages, stateAdvantages);
@@ -383,7 +383,7 @@ public class TabularLandingScreenLayoutBindingImpl extends TabularLandingScreenL
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, stateTitle);
                 this.mboundView6.setVisibility(stateAdvantagesVisibilityAPI6);
                 this.mboundView9.setVisibility(stateWarningVisibilityAPI14);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.signIn, state_tmp$alreadyHasSubscriptionText);
+                this.signIn.setText(state_tmp$alreadyHasSubscriptionText);
                 this.signIn.setVisibility(stateSignInLinkVisibilityAPI11);
         }
         if ((dirtyFlags & 0x2L) != 0) {
