@@ -149,7 +149,7 @@ public class DeleteAccountPopupScreenLayoutBindingImpl extends DeleteAccountPopu
         if ((dirtyFlags & 0x2L) != 0) {
 
             // Runs only on a full rebind, not on each setPopupState.
-            ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopPaddingWithExtra(this.deleteAccountPopup, 0.0);
+            ru.valvonex.client.screens.bindingutils.ViewBindings.addStatusBarTopPaddingWithExtra(this.deleteAccountPopup, 0.0f);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -143,7 +143,7 @@ public class SegmentedLandingScreenLayoutBindingImpl extends SegmentedLandingScr
         int subscribeRedVisibility = 0;
         int subscribeWhiteVisibility = 0;
         int certificateVisibility = 0;
-        ru.valvonex.models.screen.state.SegmentedLandingBlockState[] stateBlocks = null;
+        ru.valvonex.models.screen.state.landing.SegmentedLandingBlockState[] stateBlocks = null;
         ru.valvonex.models.screen.state.landing.SegmentedLandingState state = mState;
 
         // Runs on bit 0 (new state) or bit 1 (full rebind). With a null state every local keeps
