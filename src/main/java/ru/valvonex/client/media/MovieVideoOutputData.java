@@ -29,7 +29,9 @@ public final class MovieVideoOutputData extends VideoOutputData {
                                 final Class<? extends MediaFormat>[] excludedMediaTypes,
                                 final BaseRecommendationInfo recommendationInfo,
                                 final Property[] conflictingProperties) {
-        super(rpcContext, versionInfo, content, video, offlineFile, trailerId, videoFull, watchElseVideos, excludedMediaTypes, conflictingProperties);
+        // The playback data of this version holds the video, its files' formats and no
+        // descriptor; the content, files, watch-else videos and properties are read by no player.
+        super(rpcContext, versionInfo, video, offlineFile, trailerId, excludedMediaTypes, null, false);
         // May be null; the controller checks it for null and empty content before use.
         RecommendationInfo = recommendationInfo;
     }
