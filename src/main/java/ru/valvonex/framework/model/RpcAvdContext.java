@@ -6,8 +6,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ru.valvonex.client.utils.Constants;
-import ru.valvonex.framework.model.value.PreviousData;
+import ru.valvonex.constants.GeneralConstants;
+import ru.valvonex.processor.Value;
+import ru.valvonex.mapping.Jsoner;
+import ru.valvonex.models.PreviousData;
 
 public class RpcAvdContext extends RpcContext {
     @Value
@@ -75,10 +77,10 @@ public class RpcAvdContext extends RpcContext {
 
         json.put("shown_video_ids", shownVideoIds);
 
-        json.put("previous_sites", sitesPrev.toJsonObject());
-        json.put("previous_campaigns", camplationsPrev.toJsonObject());
-        json.put("previous_orders", ordersPrev.toJsonObject());
-        json.put("previous_videos", idsPrev.toJsonObject());
+        json.put("previous_sites", Jsoner.write(sitesPrev, true));
+        json.put("previous_campaigns", Jsoner.write(camplationsPrev, true));
+        json.put("previous_orders", Jsoner.write(ordersPrev, true));
+        json.put("previous_videos", Jsoner.write(idsPrev, true));
 
         // Milliseconds since the last ad, clamped at zero when lastAdvTime lies in the future,
         // then truncated to whole seconds: 2999 ms gives 2.
@@ -87,8 +89,8 @@ public class RpcAvdContext extends RpcContext {
             full = 0;
         }
         json.put("last_adv", full / 1000);
-        if (Constants.PARTNER_ID != null) {
-            json.put("partner_id", Constants.PARTNER_ID);
+        if (GeneralConstants.PARTNER_ID != null) {
+            json.put("partner_id", GeneralConstants.PARTNER_ID);
         }
 
         return json;

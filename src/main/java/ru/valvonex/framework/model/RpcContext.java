@@ -7,7 +7,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ru.valvonex.client.utils.Constants;
+import ru.valvonex.constants.GeneralConstants;
+import ru.valvonex.processor.Value;
 
 public class RpcContext extends GrandValue {
 
@@ -101,9 +102,9 @@ public class RpcContext extends GrandValue {
             jo.put("serial_video_ids", serialVideoIds);
         }
 
-        jo.put("app_version", appInfo.getVersion());
-        if (Constants.PARTNER_ID != null) {
-            jo.put("partner_id", Constants.PARTNER_ID);
+        jo.put("app_version", appInfo.getAppVersion());
+        if (GeneralConstants.PARTNER_ID != null) {
+            jo.put("partner_id", GeneralConstants.PARTNER_ID);
         }
         return jo;
     }

@@ -1707,7 +1707,7 @@ public class BaseRequester {
 
     private static HttpURLConnection createConnection(String url) throws IOException {
         // The cast holds for http and https URLs; any other scheme would throw ClassCastException.
-        URL connectionUrl = new URL(GeneralConstants.applyUrlReplacement(url));
+        URL connectionUrl = new URL(GeneralConstants.DevelopOptions.applyUrlReplacement(url));
         return (HttpURLConnection) connectionUrl.openConnection();
     }
 
