@@ -147,6 +147,11 @@ class UiKitBankCard @JvmOverloads constructor(
         }
     }
 
+    /** A card about to expire is drawn as an expired one; otherwise it is available. */
+    fun setExpiring(isExpiring: Boolean) {
+        setCardState(if (isExpiring) CardState.EXPIRED else CardState.AVAILABLE)
+    }
+
     /** @see CardSystem */
     fun setCardSystem(cardSystemName: String?) {
         // A null or blank name leaves the current system and logo unchanged.

@@ -180,7 +180,7 @@ public class PaymentMethodListBankCardBindingImpl extends PaymentMethodListBankC
         // null, the card fields are passed as null and expiring as false.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.bankCardItem.setBank(stateCardStateBank);
+            this.bankCardItem.setBankCriterion(stateCardStateBank);
             this.bankCardItem.setCardNumber(stateCardStateCardNumber);
             this.bankCardItem.setCardSystem(stateCardSystem);
             this.bankCardItem.setExpiring(stateCardStateExpiring);

@@ -185,7 +185,7 @@ public final class BankCardItemBindingImpl extends BankCardItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // With no state or no card state, the card view gets null strings and false for
             // expiring.
-            this.bankCardItem.setBank(stateCardStateBank);
+            this.bankCardItem.setBankCriterion(stateCardStateBank);
             this.bankCardItem.setCardNumber(stateCardStateCardNumber);
             this.bankCardItem.setCardSystem(stateCardStateCardSystem);
             this.bankCardItem.setExpiring(stateCardStateExpiring);

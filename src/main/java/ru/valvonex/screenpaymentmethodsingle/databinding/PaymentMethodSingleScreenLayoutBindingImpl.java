@@ -237,7 +237,7 @@ public final class PaymentMethodSingleScreenLayoutBindingImpl extends PaymentMet
 
             this.activatePaymentMethodButton.setVisibility(stateShowActivateViewVISIBLEViewGONE);
             this.flexManagementSubscriptionButton.setVisibility(stateUsedForSubscriptionViewVISIBLEViewGONE);
-            this.mboundView1.setBank(stateCardStateBank);
+            this.mboundView1.setBankCriterion(stateCardStateBank);
             this.mboundView1.setCardNumber(stateCardStateCardNumber);
             this.mboundView1.setCardSystem(stateCardStateCardSystem);
             this.mboundView1.setExpiring(stateCardStateExpiring);
