@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import ru.valvonex.appcore.entity.ScreenResultProvider;
-import ru.valvonex.appcore.version.VersionInfoProvider;
+import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.client.appcore.entity.Navigator;
@@ -71,7 +71,7 @@ public final class DaggerCatalogPageComponent implements CatalogPageComponent {
         builder.mainComponent::preferencesManager);
     this.filtersUtilsProvider = new MainComponentFiltersUtils(builder.mainComponent);
     this.getUserFiltersUseCaseProvider = GetUserFiltersUseCase_Factory.create(providePostExecutionThreadProvider, userControllerProvider, provideUserRepositoryProvider, filtersUtilsProvider);
-    this.providePersonRepositoryProvider = new RepositoriesModule_ProvidePersonRepositoryFactory(builder.repositoriesModule, cacheProvider);
+    this.providePersonRepositoryProvider = new RepositoriesModule_ProvidePersonRepositoryFactory(builder.repositoriesModule, builder.mainComponent::cacheManager);
     this.getPersonsUseCaseProvider = new GetPersonsUseCase_Factory(providePostExecutionThreadProvider, providePersonRepositoryProvider);
     this.catalogPagePresenterImplProvider = new CatalogPagePresenterImpl_Factory(versionInfoProvider, navigatorProvider, userControllerProvider, stringResourceWrapperProvider, resultProvider, rocketProvider, getSelectedCategoryIdProvider, collectionUseCaseFactoryProvider, collectionsCatalogUseCaseProvider, getUserFiltersUseCaseProvider, getPersonsUseCaseProvider);
     // Cached, so every presenter request on this component returns the same instance.

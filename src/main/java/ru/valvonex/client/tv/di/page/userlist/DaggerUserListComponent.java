@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import ru.valvonex.appcore.manager.ResourceManager;
-import ru.valvonex.appcore.version.VersionInfoProvider;
+import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.client.appcore.MainComponent;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.tv.domain.executor.PostExecutionThread;

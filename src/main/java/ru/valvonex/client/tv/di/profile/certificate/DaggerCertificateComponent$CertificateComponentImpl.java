@@ -173,7 +173,7 @@ public final class DaggerCertificateComponent$CertificateComponentImpl {
      * Returns MainComponent's VersionInfoProvider.Runner; callers receive the Runner, not a
      * VersionInfoProvider.
      */
-    public static final class VersionInfoProviderProvider implements Provider {
+    public static final class VersionInfoProviderProvider implements Provider<VersionInfoProvider.Runner> {
         public final MainComponent mainComponent;
 
         public VersionInfoProviderProvider(MainComponent mainComponent) {
@@ -181,7 +181,7 @@ public final class DaggerCertificateComponent$CertificateComponentImpl {
         }
 
         @Override
-        public final Object get() {
+        public final VersionInfoProvider.Runner get() {
             VersionInfoProvider.Runner runner = mainComponent.versionInfoProvider();
             Objects.requireNonNull(runner, "Cannot return null from a non-@Nullable component method");
             return runner;

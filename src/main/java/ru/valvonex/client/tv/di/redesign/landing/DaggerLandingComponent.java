@@ -24,7 +24,8 @@ import ru.valvonex.client.tv.redesign.presentaion.presenter.landing.LandingTable
 import ru.valvonex.client.tv.redesign.ui.fragment.landing.LandingFragment;
 import ru.valvonex.client.tv.redesign.ui.fragment.landing.LandingTableFragment;
 import ru.valvonex.di.RepositoriesModule;
-import ru.valvonex.di.RepositoriesModule_ProvideSubscriptionRepositoryFactory;
+import ru.valvonex.modelrepository.rx.SubscriptionRepository;
+import ru.valvonex.modelrepository.rx.SubscriptionRepositoryImpl;
 import ru.valvonex.di.RepositoriesModule_ProvideUserRepositoryFactory;
 import ru.valvonex.mapi.AbTestsManager;
 import ru.valvonex.modelrepository.VersionInfoProvider;
@@ -54,7 +55,7 @@ public final class DaggerLandingComponent implements LandingComponent {
 
   private Provider<PostExecutionThread> providePostExecutionThreadProvider;
 
-  private RepositoriesModule_ProvideSubscriptionRepositoryFactory provideSubscriptionRepositoryProvider;
+  private Provider<SubscriptionRepository> provideSubscriptionRepositoryProvider;
 
   private GetLandingUseCase_Factory getLandingUseCaseProvider;
 
@@ -122,10 +123,8 @@ public final class DaggerLandingComponent implements LandingComponent {
     this.providePostExecutionThreadProvider =
         DoubleCheck.provider((Provider) UIThread_Factory.create());
 
-    // Uses builder.repositoriesModule, which build() has already filled with a default if it was
-    // unset.
-    this.provideSubscriptionRepositoryProvider =
-        RepositoriesModule_ProvideSubscriptionRepositoryFactory.create(builder.repositoriesModule);
+    // The subscription repository needs nothing; each get() makes a new one.
+    this.provideSubscriptionRepositoryProvider = SubscriptionRepositoryImpl::new;
 
     // These use-case factories are not memoized. Each get() builds a new use case. In practice
     // each presenter gets its own set, because each presenter is itself built only once.

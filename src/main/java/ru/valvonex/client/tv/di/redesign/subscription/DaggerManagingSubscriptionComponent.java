@@ -32,7 +32,8 @@ import ru.valvonex.client.tv.redesign.ui.fragment.subscription.UnsubscriptionPol
 import ru.valvonex.di.RepositoriesModule;
 import ru.valvonex.di.RepositoriesModule_PollsRepositoryFactory;
 import ru.valvonex.di.RepositoriesModule_ProvideContentRepositoryImplFactory;
-import ru.valvonex.di.RepositoriesModule_ProvideSubscriptionRepositoryFactory;
+import ru.valvonex.modelrepository.rx.SubscriptionRepository;
+import ru.valvonex.modelrepository.rx.SubscriptionRepositoryImpl;
 import ru.valvonex.di.RepositoriesModule_ProvideUserRepositoryFactory;
 import ru.valvonex.mapi.AbTestsManager;
 import ru.valvonex.modelrepository.VersionInfoProvider;
@@ -57,7 +58,7 @@ public final class DaggerManagingSubscriptionComponent implements ManagingSubscr
   private MainComponentDeviceIdProvider deviceIdProvider;
   private RepositoriesModule_ProvideUserRepositoryFactory provideUserRepositoryProvider;
   private GetSubscriptionInfoUseCase_Factory getSubscriptionInfoUseCaseProvider;
-  private RepositoriesModule_ProvideSubscriptionRepositoryFactory provideSubscriptionRepositoryProvider;
+  private Provider<SubscriptionRepository> provideSubscriptionRepositoryProvider;
   private CancelRenewSubscriptionUseCase_Factory cancelRenewSubscriptionUseCaseProvider;
   private SendUnsubscriptionPollResultUseCase_Factory sendUnsubscriptionPollResultUseCaseProvider;
   private MainComponentRocket rocketProvider;
@@ -104,7 +105,7 @@ public final class DaggerManagingSubscriptionComponent implements ManagingSubscr
     // version info, user controller and device id from MainComponent.
     this.provideUserRepositoryProvider = new RepositoriesModule_ProvideUserRepositoryFactory(builder.repositoriesModule, cacheManagerProvider, versionInfoProvider, userControllerProvider, deviceIdProvider, builder.mainComponent::preferencesManager);
     this.getSubscriptionInfoUseCaseProvider = GetSubscriptionInfoUseCase_Factory.create(providePostExecutionThreadProvider, provideUserRepositoryProvider, versionInfoProvider, userControllerProvider);
-    this.provideSubscriptionRepositoryProvider = RepositoriesModule_ProvideSubscriptionRepositoryFactory.create(builder.repositoriesModule);
+    this.provideSubscriptionRepositoryProvider = SubscriptionRepositoryImpl::new;
     this.cancelRenewSubscriptionUseCaseProvider = new CancelRenewSubscriptionUseCase_Factory(providePostExecutionThreadProvider, provideSubscriptionRepositoryProvider, versionInfoProvider);
     this.sendUnsubscriptionPollResultUseCaseProvider = new SendUnsubscriptionPollResultUseCase_Factory(providePostExecutionThreadProvider, userControllerProvider);
     this.rocketProvider = new MainComponentRocket(builder.mainComponent);
@@ -114,7 +115,7 @@ public final class DaggerManagingSubscriptionComponent implements ManagingSubscr
     // state it holds.
     this.provideManagingSubscriptionProvider = DoubleCheck.provider(new ManagingSubscriptionModule_ProvideManagingSubscriptionFactory(builder.managingSubscriptionModule, managingSubscriptionPresenterImplProvider));
     this.abTestsManagerProvider = new MainComponentAbTestsManager(builder.mainComponent);
-    this.pollsRepositoryProvider = new RepositoriesModule_PollsRepositoryFactory(builder.repositoriesModule);
+    this.pollsRepositoryProvider = new RepositoriesModule_PollsRepositoryFactory(builder.repositoriesModule, userControllerProvider);
     this.getPollUseCaseProvider = new GetPollUseCase_Factory(providePostExecutionThreadProvider, pollsRepositoryProvider);
     this.unsubscriptionPollPresenterImplProvider = new UnsubscriptionPollPresenterImpl_Factory(versionInfoProvider, dialogNavigatorProvider, abTestsManagerProvider, getPollUseCaseProvider, stringResourceWrapperProvider, rocketProvider);
     // One poll presenter per component, built on first inject; the polls repository and

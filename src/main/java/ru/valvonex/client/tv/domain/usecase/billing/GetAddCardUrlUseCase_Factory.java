@@ -13,7 +13,7 @@ import ru.valvonex.utils.ParseUtils;
  * Acts as one of two factories chosen by class id: id 0 builds a new GetAddCardUrlUseCase, any
  * other id returns the shared UserControllerImpl instance.
  */
-public final class GetAddCardUrlUseCase_Factory implements Provider<GetAddCardUrlUseCase> {
+public final class GetAddCardUrlUseCase_Factory implements Provider {
   // Selects which merged factory this instance acts as.
   public final int mClassId;
   public final Object mBillingRepositoryProvider;
@@ -24,7 +24,7 @@ public final class GetAddCardUrlUseCase_Factory implements Provider<GetAddCardUr
   }
 
   @Override
-  public final GetAddCardUrlUseCase get() {
+  public final Object get() {
     switch (mClassId) {
       case 0: {
         // For id 0 the field must be a Provider yielding a BillingRepository, or the cast throws

@@ -2,6 +2,8 @@ package ru.valvonex.client.tv.domain.usecase.content;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import java.util.Arrays;
+
 import ru.valvonex.client.tv.domain.executor.PostExecutionThread;
 import ru.valvonex.client.tv.domain.usecase.base.PagingUseCase;
 import ru.valvonex.modelrepository.VersionInfoProvider;
@@ -34,14 +36,14 @@ public final class CatalogUseCase extends PagingUseCase {
         // pages hold 20 items; a shorter page means there is nothing more to load
         return mRunner.fromVersion()
                 .flatMap(v -> mContentRepository
-                        .getCatalog(v.first, nextPage, 20, catalogParams.catalogInfo)
+                        .getCatalog(v.first, nextPage, catalogParams.catalogInfo)
                         .doOnNext(cardlists -> {
                             mCanLoadElse = cardlists.length == 20;
                             // The page number advances only when a result arrives. A request that
                             // never emits leaves it unchanged.
                             mLastLoadedPage = nextPage;
                         })
-                        .map(this::addItems)
+                        .map(cardlists -> addItems(Arrays.asList(cardlists)))
                         .doOnSubscribe(d -> mIsLoading = true)
                         .doOnComplete(() -> mIsLoading = false)
                         .doOnDispose(()-> mIsLoading = false));

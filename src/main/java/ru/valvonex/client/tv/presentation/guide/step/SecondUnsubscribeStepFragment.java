@@ -112,7 +112,7 @@ public final class SecondUnsubscribeStepFragment extends BaseCustomizedStepFragm
                 }
                 processed = true;
                 // This reload runs for every 1171, whether or not a dialog was shown.
-                LoaderUserSubscriptionOptions.updateCurrentUserSubscriptionOptions(mAppVersion, mVersionInfo);
+                LoaderUserSubscriptionOptions.loadSubscriptionOptionsForce(true, mAppVersion, mVersionInfo, null);
             }
             break;
         }

@@ -59,7 +59,8 @@ public class BaseFragmentPresenter implements Handler.Callback {
      * Forwards to mSender, which must already be injected.
      */
     protected final <T> void sendModelMessage(int o, T obj) {
-        mSender.sendModelMessage(o, obj);
+        // The injected sender takes only flags; messages with a payload go to the bus directly.
+        EventBus.getInst().sendModelMessage(o, obj);
     }
 
     /**

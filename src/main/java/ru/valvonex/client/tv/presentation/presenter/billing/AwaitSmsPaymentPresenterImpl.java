@@ -1,6 +1,10 @@
 package ru.valvonex.client.tv.presentation.presenter.billing;
 
+import android.content.res.Resources;
 import android.os.Message;
+
+import ru.valvonex.client.appivi.R;
+import ru.valvonex.client.tv.redesign.presentaion.presenter.billing.viewmodel.utils.BillingViewModelUtils;
 
 import ru.valvonex.client.tv.domain.usecase.base.DefaultObserver;
 import ru.valvonex.client.tv.domain.usecase.billing.ProductOptionsUseCase;
@@ -9,7 +13,14 @@ import ru.valvonex.client.tv.presentation.presenter.base.BaseFragmentPresenter;
 import ru.valvonex.client.tv.redesign.presentaion.executor.UIThread;
 import ru.valvonex.storage.CacheManager;
 import ru.valvonex.client.model.runnables.PaymentAwaitTask;
-import ru.valvonex.modelrepository.rx.CardBillingRepositoryImpl;
+import ru.valvonex.client.appcore.AppComponentHolder;
+import ru.valvonex.modelrepository.rx.BillingRepositoryImpl;
+import ru.valvonex.pivi.HermesPiviRequester;
+import ru.valvonex.pivi.HomerPiviRequester;
+import ru.valvonex.pivi.PiviRetrofitClient;
+import ru.valvonex.pivi.ProfitPiviRequester;
+import ru.valvonex.tools.OkHttpHolder;
+import ru.valvonex.tools.PreferencesManager;
 import ru.valvonex.modelrepository.rx.UserRepository;
 import ru.valvonex.modelrepository.rx.UserRepositoryImpl;
 import ru.valvonex.models.billing.BillingPurchase;
@@ -38,13 +49,15 @@ public final class AwaitSmsPaymentPresenterImpl extends BaseFragmentPresenter im
     public AwaitSmsPaymentPresenterImpl(PurchaseOption option, IContent content, CollectionInfo collection, CharSequence phoneNumber, BillingPurchase purchase) {
         // mRunner, mUserController and mDeviceIdProvider are usable here because the super
         // constructor has already injected them.
+        final PreferencesManager preferencesManager = AppComponentHolder.getInstance().mMainComponent.preferencesManager();
         UserRepository userRepository = new UserRepositoryImpl(CacheManager.getInstance(),
-                mRunner, mUserController, mDeviceIdProvider);
+                mRunner, mUserController, mDeviceIdProvider, preferencesManager);
+        // The billing repository is wired as the app's start-up wiring builds it.
+        final PiviRetrofitClient piviRetrofitClient = new PiviRetrofitClient(OkHttpHolder.sProvider, preferencesManager);
         mProductOptionsUseCase = new ProductOptionsUseCase(
-                new UIThread(),
-                new CardBillingRepositoryImpl(CacheManager.getInstance()),
                 mRunner,
-                userRepository);
+                new BillingRepositoryImpl(CacheManager.getInstance(), mRunner, new HomerPiviRequester(piviRetrofitClient),
+                        new ProfitPiviRequester(piviRetrofitClient), new HermesPiviRequester(piviRetrofitClient)));
         mGetSubscriptionInfoUseCase = new GetSubscriptionInfoUseCase(
                 new UIThread(),
                 userRepository,
@@ -98,9 +111,9 @@ public final class AwaitSmsPaymentPresenterImpl extends BaseFragmentPresenter im
                         // Content takes precedence over collection when building the params.
                         ProductOptionsUseCase.Params params = null;
                         if (mContent != null) {
-                            params = ProductOptionsUseCase.Params.create(mContent);
+                            params = new ProductOptionsUseCase.Params(mContent);
                         } else if (mCollectionInfo != null) {
-                            params = ProductOptionsUseCase.Params.create(mCollectionInfo);
+                            params = new ProductOptionsUseCase.Params(mCollectionInfo);
                         } else if (mPurchaseOption.isSubscription()) {
                             params = new ProductOptionsUseCase.Params();
                         }
@@ -142,6 +155,23 @@ public final class AwaitSmsPaymentPresenterImpl extends BaseFragmentPresenter im
         if (mAwaitStatusListener != null) {
             mAwaitStatusListener.onTickTime(task.mTickTime);
         }
+    }
+
+    /**
+     * What is being paid for, as the SMS payment screen names it: the subscription, or the content
+     * or collection option.
+     */
+    public final CharSequence getTitle(Resources resources) {
+        return mContent == null && mCollectionInfo == null
+                ? BillingViewModelUtils.getSubscriptionDescription(mPurchaseOption, mStringResourceWrapper, false)
+                : BillingViewModelUtils.getContentDescription(mPurchaseOption, mStringResourceWrapper);
+    }
+
+    /**
+     * The number the payment SMS went to.
+     */
+    public final CharSequence getDescription(Resources resources) {
+        return resources.getString(R.string.tv_await_sms_payment_description, mPhoneNumber);
     }
 
     /**

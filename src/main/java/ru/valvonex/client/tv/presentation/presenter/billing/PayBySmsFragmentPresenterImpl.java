@@ -7,6 +7,7 @@ import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.tv.presentation.presenter.base.BaseFragmentPresenter;
 import ru.valvonex.client.tv.redesign.presentaion.presenter.billing.viewmodel.utils.BillingViewModelUtils;
 import ru.valvonex.models.billing.BillingPurchase;
+import ru.valvonex.models.billing.PsMethod;
 import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.IContent;
@@ -38,6 +39,15 @@ public final class PayBySmsFragmentPresenterImpl extends BaseFragmentPresenter i
         return mContent == null && mCollectionInfo == null ?
                 BillingViewModelUtils.getSubscriptionDescription(mPurchaseOption, mStringResourceWrapper, false)
                 : BillingViewModelUtils.getContentDescription(mPurchaseOption, mStringResourceWrapper);
+    }
+
+    /**
+     * Asks for the payment of the option by SMS to the entered number, with the option's SMS
+     * payment; the answer comes back as 1135 (paid) or 1136 (failed).
+     */
+    public final void payBySms() {
+        mRequestedPhoneNumber = mPhoneNumber;
+        onPayBySmsPurchase(mPurchaseOption, mPhoneNumber, mPurchaseOption.getPaymentOption(PsMethod.SMS));
     }
 
     public static String getPayButtonText(Resources res) {

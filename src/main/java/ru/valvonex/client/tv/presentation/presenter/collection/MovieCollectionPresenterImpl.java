@@ -9,7 +9,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import ru.valvonex.appcore.version.VersionInfoProvider;
+import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.client.tv.domain.exception.DefaultErrorBundle;
 import ru.valvonex.client.tv.domain.usecase.base.DefaultObserver;
 import ru.valvonex.client.tv.domain.usecase.content.CollectionUseCase;

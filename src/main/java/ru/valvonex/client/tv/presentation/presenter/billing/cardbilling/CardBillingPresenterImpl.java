@@ -6,7 +6,7 @@ import android.os.Handler;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import ru.valvonex.appcore.version.VersionInfoProvider;
+import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.client.appcore.entity.DialogsController;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.appcore.entity.Purchaser;
@@ -232,7 +232,7 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
      * purchase option's own CARD option. The result goes to TempleUrlObserver.
      */
     final void tryPurchase() {
-        mVersionProvider.withVersion((v, i) ->
+        mVersionProvider.withVersion((v, i) -> {
                 mPurchaseUseCase.execute(new TempleUrlObserver(),
                         new PurchaseUseCase.Params(
                                 v,
@@ -240,7 +240,7 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
                                 mPurchaseOption,
                                 mPurchaser.getBillingHelper().getSkuDetails(mPurchaseOption.isSubscription(), mPurchaseOption.product_identifier),
                                 GrootHelper.getAppStartData()
-                        )));
+                        )); });
     }
 
     @Override
@@ -326,9 +326,9 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
 
             // Uses the credit_id from the BillingPurchase that TempleUrlObserver stored before it
             // loaded the form.
-            mVersionProvider.withVersion((v, i) ->
+            mVersionProvider.withVersion((v, i) -> {
                     mCheckCreditStatusUseCase.execute(new TransactionSuccessObserver(),
-                            new CheckCreditStatusUseCase.Params((int) mBillingPurchase.credit_id, v)));
+                            new CheckCreditStatusUseCase.Params((int) mBillingPurchase.credit_id, v)); });
         });
         // Runs on the calling thread, so tracking does not wait for the posted UI block.
         mBillingGroot.trackPaymentInitiated(mIContent, mPurchaseOption, "card", GrootConstants.From.CONTENT);
@@ -400,7 +400,7 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
             // screen and do nothing more here.
             if (value.status == BillingObjectStatus.OK) {
                 mBillingState = BillingState.SUCCESS;
-                mVersionProvider.withVersion((version, i) -> mUpdateUserUseCase.execute(new UpdateUserObserver(), new UpdateUserUseCase.Params(version)));
+                mVersionProvider.withVersion((version, i) -> { mUpdateUserUseCase.execute(new UpdateUserObserver(), new UpdateUserUseCase.Params(version)); });
             }
         }
     }
@@ -439,7 +439,7 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
             // refresh.
             if (billingPurchase.status == BillingObjectStatus.OK) {
                 mBillingState = BillingState.SUCCESS;
-                mVersionProvider.withVersion((version, i) -> mUpdateUserUseCase.execute(new UpdateUserObserver(), new UpdateUserUseCase.Params(version)));
+                mVersionProvider.withVersion((version, i) -> { mUpdateUserUseCase.execute(new UpdateUserObserver(), new UpdateUserUseCase.Params(version)); });
             } else if (null != billingPurchase.redirect_url) {
                 // Loads the card form with the bridge exposed to page JavaScript under the name
                 // "Java". The presenter receives the load callbacks.
@@ -483,7 +483,7 @@ public final class CardBillingPresenterImpl extends CardBillingPresenter impleme
             } else if (mPurchaseOption.isTemporal()) {
                 // Temporal purchases need the product options to show the rental end date. The
                 // success view is then shown by ProductOptionsObserver.
-                mVersionProvider.withVersion((v, i) -> mContentProductOptionsUseCase.execute(new ProductOptionsObserver(), new ContentProductOptionsUseCase.Params(mIContent, v)));
+                mVersionProvider.withVersion((v, i) -> { mContentProductOptionsUseCase.execute(new ProductOptionsObserver(), new ContentProductOptionsUseCase.Params(mIContent, v)); });
             } else if (mPurchaseOption.isCollection()) {
                 // Assumes mCollectionInfo is set, which initialize() only guarantees for the
                 // collection flow.

@@ -9,8 +9,9 @@ import ru.valvonex.client.tv.di.recommendations.RecommendationSettingsModule;
 import ru.valvonex.client.tv.presentation.presenter.recommendations.RecommendationResultPresenterImpl;
 import ru.valvonex.rocket.Rocket;
 
-// Shared factory: classId 0 builds the certificate error presenter, classId 1 provides the recommendation result presenter
-public final class ActivateCertificateErrorPresenterImpl_Factory implements Provider<ActivateCertificateErrorPresenterImpl> {
+// Shared factory: classId 0 builds the certificate error presenter, classId 1 provides the recommendation result presenter,
+// so it provides either type
+public final class ActivateCertificateErrorPresenterImpl_Factory implements Provider {
     /**
      * Always 0 or 1, because only the two constructors set it; get() switches on it.
      */
@@ -39,7 +40,7 @@ public final class ActivateCertificateErrorPresenterImpl_Factory implements Prov
     }
 
     @Override // javax.inject.Provider
-    public final ActivateCertificateErrorPresenterImpl get() {
+    public final Object get() {
         // Any classId other than 0 takes the default branch.
         switch (this.classId) {
             case 0:

@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.presentation.presenter.moviedetail.action;
 
 import android.content.Context;
 
-import ru.valvonex.appcore.version.VersionInfoProvider;
+import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.client.tv.presentation.navigation.moviedetail.MovieDetailNavigator;
 import ru.valvonex.client.tv.presentation.presenter.moviedetail.groot.MovieDetailGroot;
 import ru.valvonex.client.tv.presentation.ui.view.base.ActionView;

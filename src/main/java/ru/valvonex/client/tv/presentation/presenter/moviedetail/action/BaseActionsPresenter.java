@@ -3,7 +3,7 @@ package ru.valvonex.client.tv.presentation.presenter.moviedetail.action;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import ru.valvonex.appcore.version.VersionInfoProvider;
+import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.client.R;
 import ru.valvonex.client.tv.domain.exception.DefaultErrorBundle;
 import ru.valvonex.client.tv.domain.usecase.base.DefaultObserver;

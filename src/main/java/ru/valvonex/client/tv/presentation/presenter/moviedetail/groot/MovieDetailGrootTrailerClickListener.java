@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.presentation.presenter.moviedetail.groot;
 
-import ru.valvonex.appcore.version.VersionInfoProvider;
+import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.framework.model.GrootHelper;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.groot.cardcontent.tv.GrootTrailerClick;

@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.presentation.presenter.moviedetail.replenishment;
 
 import java.util.List;
 
-import ru.valvonex.appcore.version.VersionInfoProvider;
+import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.client.tv.domain.usecase.base.DefaultObserver;
 import ru.valvonex.client.tv.domain.usecase.detail.GetRecommendationsUseCase;
 import ru.valvonex.client.tv.presentation.executor.UIThread;

@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
-import ru.valvonex.appcore.version.VersionInfoProvider;
+import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.client.tv.domain.usecase.base.DefaultObserver;
 import ru.valvonex.client.tv.domain.usecase.detail.GetCompilationEpisodesContentUseCase;
 import ru.valvonex.client.tv.domain.utils.NavigationUtils;

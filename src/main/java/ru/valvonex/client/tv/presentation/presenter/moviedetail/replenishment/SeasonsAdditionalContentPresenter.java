@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
-import ru.valvonex.appcore.version.VersionInfoProvider;
+import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.client.tv.domain.usecase.base.DefaultObserver;
 import ru.valvonex.client.tv.domain.usecase.detail.GetCompilationSeasonContentUseCase;
 import ru.valvonex.client.tv.domain.utils.NavigationUtils;
@@ -39,8 +39,8 @@ public final class SeasonsAdditionalContentPresenter extends BaseAdditionalConte
         mView.showLoading();
 
         // Загрузка сезонов
-        mVersionProvider.withVersion((versionId, versionInfo) ->
-                mGetCompilationSeasonContentUseCase.execute(new SeasonObserver(), new GetCompilationSeasonContentUseCase.Params(mIContent, (int) versionId)));
+        mVersionProvider.withVersion((versionId, versionInfo) -> {
+                mGetCompilationSeasonContentUseCase.execute(new SeasonObserver(), new GetCompilationSeasonContentUseCase.Params(mIContent, (int) versionId)); });
     }
 
     @Override

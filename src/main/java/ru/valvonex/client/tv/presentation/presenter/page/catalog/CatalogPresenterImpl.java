@@ -3,7 +3,7 @@ package ru.valvonex.client.tv.presentation.presenter.page.catalog;
 import android.widget.ImageView;
 
 import ru.valvonex.appcore.AppStatesGraph;
-import ru.valvonex.appcore.version.VersionInfoProvider;
+import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.groot.GrootHelper;
 import ru.valvonex.client.tv.domain.exception.DefaultErrorBundle;
@@ -43,7 +43,7 @@ public final class CatalogPresenterImpl extends CatalogPresenter {
     public void loadCollection() {
         mView.showLoading();
         // Loading waits for the version id; the loader stays visible until onComplete or onError.
-        mRunner.withVersion((versionId, response) -> mCollectionsUseCase.execute(new CollectionObservable(), new CollectionsUseCase.Params((int) versionId, mLoaderInfo)));
+        mRunner.withVersion((versionId, response) -> { mCollectionsUseCase.execute(new CollectionObservable(), new CollectionsUseCase.Params((int) versionId, mLoaderInfo)); });
     }
 
     @Override

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import ru.valvonex.appcore.AppStatesGraph;
-import ru.valvonex.appcore.version.VersionInfoProvider;
+import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.tv.domain.usecase.content.CollectionsUseCase;
 import ru.valvonex.modelrepository.LoaderInfo;

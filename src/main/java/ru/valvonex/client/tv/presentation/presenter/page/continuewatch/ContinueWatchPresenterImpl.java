@@ -2,7 +2,7 @@ package ru.valvonex.client.tv.presentation.presenter.page.continuewatch;
 
 import android.os.Bundle;
 
-import ru.valvonex.appcore.version.VersionInfoProvider;
+import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.player.VideoPlayerUtils;
 import ru.valvonex.client.tv.domain.exception.DefaultErrorBundle;

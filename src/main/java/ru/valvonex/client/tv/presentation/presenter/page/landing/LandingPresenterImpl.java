@@ -3,7 +3,7 @@ package ru.valvonex.client.tv.presentation.presenter.page.landing;
 import java.util.Arrays;
 import java.util.List;
 
-import ru.valvonex.appcore.version.VersionInfoProvider;
+import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.R;
 import ru.valvonex.client.appcore.entity.Navigator;

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ru.valvonex.appcore.manager.ResourceManager;
-import ru.valvonex.appcore.version.VersionInfoProvider;
+import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.R;
 import ru.valvonex.client.appcore.entity.Navigator;
@@ -89,8 +89,8 @@ public final class PurchasesPresenterImpl extends PurchasesPresenter {
             GrootHelper.trackGroot(new GrootTrackData("billingstatement_click", new HashMap<>()));
             mNavigator.showPaymentCredentialsFragment(1);
         } else {
-            mRunner.withVersion((version, versionInfo) ->
-                    mSendStatementUseCase.execute(new SendStatementObserver(), new SendStatementUseCase.Params(version)));
+            mRunner.withVersion((version, versionInfo) -> {
+                    mSendStatementUseCase.execute(new SendStatementObserver(), new SendStatementUseCase.Params(version)); });
         }
     }
 

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import ru.valvonex.appcore.manager.ResourceManager;
-import ru.valvonex.appcore.version.VersionInfoProvider;
+import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.tv.domain.usecase.user.GetStatementStatusUseCase;
 import ru.valvonex.client.tv.domain.usecase.user.GetUserPurchasesUseCase;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.tv.presentation.presenter.auth.register.success;
 
-import ru.valvonex.appcore.version.VersionInfoProvider;
+import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.client.appcore.entity.Navigator;
 
 public final class AuthRegisterSuccessPresenterImpl extends AuthRegisterSuccessPresenter {

@@ -18,7 +18,7 @@ public class BillingViewModelUtils {
         String result;
         // -1 means the content is not part of a season
         if (content.getSeason() != -1) {
-            final String subtitle = ContentUtils.getSeasonTitle(content, resourceWrapper, true);
+            final String subtitle = ContentUtils.getSeasonTitle(content.isVirtualSeason(), content.getSeason(), content.getSeasonTitle(), resourceWrapper, true);
             result = resourceWrapper.getString(R.string.billing_view_model_result, content.getCompilationTitle(), subtitle);
         } else {
             result = content.getTitle();
@@ -53,9 +53,9 @@ public class BillingViewModelUtils {
         if (option != null && resourceWrapper != null) {
             PaymentOption cheapestPaymentOption = option.getCheapestPaymentOption();
             if (cheapestPaymentOption != null) {
-                result = CurrencyUtils.getPriceWithCurrency(cheapestPaymentOption.user_price, cheapestPaymentOption.currency_symbol, resourceWrapper);
+                result = CurrencyUtils.getPriceWithCurrency(cheapestPaymentOption.user_price, cheapestPaymentOption.currency_symbol);
             } else {
-                result = CurrencyUtils.getPriceWithCurrency(option.price, option.currency_symbol, resourceWrapper);
+                result = CurrencyUtils.getPriceWithCurrency(option.price, option.currency_symbol);
             }
         }
         return result;

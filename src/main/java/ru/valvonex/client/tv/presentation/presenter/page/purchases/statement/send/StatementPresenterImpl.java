@@ -8,7 +8,7 @@ import android.util.Patterns;
 import java.util.HashMap;
 import java.util.Map;
 
-import ru.valvonex.appcore.version.VersionInfoProvider;
+import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.framework.model.GrootHelper;
@@ -61,7 +61,7 @@ public final class StatementPresenterImpl extends StatementPresenter {
         mScreenType = screenType;
         // The paywall flag is set when the runner calls back. Until then it is false, so phone
         // numbers are accepted.
-        mRunner.withVersion((version, versionInfo) -> mIsPaywall = versionInfo.paywall);
+        mRunner.withVersion((version, versionInfo) -> { mIsPaywall = versionInfo.paywall; });
     }
 
     @Override
