@@ -796,7 +796,7 @@ public final class ActivateCertificateController extends BaseDialogController im
                     final long currentUserId = UserController.getInstance().getCurrentUserId();
                     Map<String, Object> eventValue = new HashMap<>();
                     eventValue.put("ivi_id", currentUserId);
-                    AppsFlyerLib.getInstance().trackEvent(context, "activation_promo", eventValue);
+                    AppsFlyerLib.getInstance().logEvent(context, "activation_promo", eventValue);
                 }
                 break;
             default:
