@@ -116,10 +116,18 @@ public class PagesPromoBroadcastItemBindingImpl extends PagesPromoBroadcastItemB
 
             this.promo.setTitle(viewModelTitle);
             this.promo.setSubtitle(viewModelSubtitle);
-            ru.valvonex.client.screens.bindingutils.UiKitBroadcastsBindings.setTextBadge(promo, viewModelTextBadge);
-            ru.valvonex.client.screens.bindingutils.UiKitBroadcastsBindings.setStatus(promo, viewModelStatus);
-            ru.valvonex.client.screens.bindingutils.UiKitBroadcastsBindings.setTeamsLogo(promo, viewModelTeamsLogoUrl);
-            ru.valvonex.client.screens.bindingutils.UiKitBroadcastsBindings.setTournamentLogo(promo, viewModelTournamentLogoUrl);
+            // The badge and the status keep their style unless one is given (-1 keeps it); a null
+            // one clears the text. The teams logo is the slide's picture, the tournament logo its logo.
+            this.promo.setTextBadgeText(viewModelTextBadge != null ? viewModelTextBadge.text : null);
+            if (viewModelTextBadge != null && viewModelTextBadge.style != -1) {
+                this.promo.setTextBadgeStyle(viewModelTextBadge.style);
+            }
+            this.promo.setStatusText(viewModelStatus != null ? viewModelStatus.title : null);
+            if (viewModelStatus != null && viewModelStatus.style != -1) {
+                this.promo.setStatusStyle(viewModelStatus.style);
+            }
+            ru.valvonex.client.screens.bindingutils.ImageViewBindings.setImageUrl(viewModelTeamsLogoUrl, this.promo.getImageView());
+            ru.valvonex.client.screens.bindingutils.ImageViewBindings.setImageUrl(viewModelTournamentLogoUrl, this.promo.getLogoImageView());
         }
     }
 
