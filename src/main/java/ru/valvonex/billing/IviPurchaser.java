@@ -8,9 +8,9 @@ import java.util.Map;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.RequestRetrier;
 import ru.valvonex.mapi.Requester;
+import ru.valvonex.mapi.billing.BillingRequester;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.billing.BillingPurchase;
-import ru.valvonex.models.billing.CustomParams;
 import ru.valvonex.models.billing.IPurchaseItem;
 import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.billing.SkuDetails;
@@ -24,7 +24,7 @@ import ru.valvonex.tools.retrier.Retrier;
 public final class IviPurchaser extends AsyncTask {
     private final OnIviPurchasedListener mPurchasedListener;
     private final float mPrice;
-    final CustomParams mCustomParams;
+    final Map<String, String> mCustomParams;
     final int mAppVersion;
     private final VersionInfo mVersionInfo;
     final IPurchaseItem mPurchaseItem;
@@ -37,7 +37,7 @@ public final class IviPurchaser extends AsyncTask {
     private final Map<String, Object> mGrootTrackParams;
     private final BaseBillingPurchaseFlow.UserProvider mUserProvider;
 
-    public IviPurchaser(int appVersion, VersionInfo versionInfo, float price, CustomParams customParams, OnIviPurchasedListener purchasedListener, IPurchaseItem purchaseItem, BillingHelper billingHelper, BaseBillingPurchaseFlow.UserProvider userProvider, GrootContentContext grootContentContext, BillingHelper.GrootAppStartDataProvider grootAppStartProvider, BaseBillingPurchaseFlow.GrootStatisticsHandler grootStatisticsHandler, Map<String, Object> grootTrackParams) {
+    public IviPurchaser(int appVersion, VersionInfo versionInfo, float price, Map<String, String> customParams, OnIviPurchasedListener purchasedListener, IPurchaseItem purchaseItem, BillingHelper billingHelper, BaseBillingPurchaseFlow.UserProvider userProvider, GrootContentContext grootContentContext, BillingHelper.GrootAppStartDataProvider grootAppStartProvider, BaseBillingPurchaseFlow.GrootStatisticsHandler grootStatisticsHandler, Map<String, Object> grootTrackParams) {
         mAppVersion = appVersion;
         mVersionInfo = versionInfo;
         mPrice = price;
@@ -72,16 +72,18 @@ public final class IviPurchaser extends AsyncTask {
                 @Override
                 public Object doTrying(Retrier.ErrorContainer errorContainer) throws Exception {
                     RequestRetrier.MapiErrorContainer mapiErrorContainer = (RequestRetrier.MapiErrorContainer) errorContainer;
-                    // The currency is taken from Play's SkuDetails when available, otherwise null
-                    // is sent.
-                    mBillingPurchase = Requester.doPurchase(mAppVersion, mCustomParams, skuDetails != null ? skuDetails.price_currency_code : null, mapiErrorContainer, mGrootAppStartProvider.providerAppStartData());
+                    // A purchase from the account balance posts the option's purchase params.
+                    mBillingPurchase = BillingRequester.buyByAccountOrCard(mAppVersion, mCustomParams).blockingFirst().get();
                     mPurchaseItem.setPurchase(mBillingPurchase);
                     return mBillingPurchase != null && mBillingPurchase.status.isSuccessful();
                 }
             };
             result = (Boolean) requestRetrier.start();
             //Update actual user data
-            mUserProvider.getCurrentUser().setBalance(getBalance());
+            final Balance actualBalance = getBalance();
+            if (actualBalance != null) {
+                mUserProvider.getCurrentUser().basic = actualBalance.balance;
+            }
         }
         return result;
     }

@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.RequestRetrier;
 import ru.valvonex.mapi.Requester;
+import ru.valvonex.mapi.billing.BillingRequester;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.billing.BillingPurchase;
 import ru.valvonex.models.billing.IPurchaseItem;
@@ -90,13 +91,11 @@ public final class ServerRequesterBilling extends Thread {
             @Override
             public final Boolean doTrying(final MapiErrorContainer errorContainer) throws Exception {
                 try {
-                    final BillingPurchase billingPurchase = Requester.doPurchaseAndroid(mAppVersion,
-                            mPurchaseItem.getCustomParams(),
+                    final BillingPurchase billingPurchase = BillingRequester.buyByGooglePlay(mAppVersion,
+                            (java.util.Map<String, String>) mPurchaseItem.getCustomParams(),
                             mInAppSignature,
                             mInAppSignedData,
-                            productSkuDetails != null ? productSkuDetails.price_currency_code : null,
-                            errorContainer,
-                            mGrootAppStartDataProvider.providerAppStartData());
+                            productSkuDetails != null ? productSkuDetails.price_currency_code : null).blockingFirst().get();
                     // Set before the status check, so the item also receives a null or
                     // unsuccessful server result.
                     mPurchaseItem.setPurchase(billingPurchase);

@@ -47,7 +47,7 @@ public abstract class RecommendationHelper {
         if (info != null) {
             return info;
         }
-        final BaseRecommendationInfo response = create(IviHttpRequester.requestGetStream(url, params), "hydra");
+        final BaseRecommendationInfo response = create(IviHttpRequester.requestGetStream(params, null), "hydra");
         saveToCache(url, params, response, cache);
         return response;
     }
@@ -69,7 +69,10 @@ public abstract class RecommendationHelper {
         params.putParam(FieldsParameterBuilder.getFieldsParameter(CardlistContent.class), "fields");
         // A null or empty paidTypes array adds no paid-type parameter.
         if (!ArrayUtils.isEmpty(paidTypes)) {
-            Requester.setPaidTypes(params, paidTypes);
+            // Each type is sent by its token, as the catalogue requests send paid_type.
+            for (ContentPaidType paidType : paidTypes) {
+                params.putParam(paidType.Token, "paid_type");
+            }
         }
         // Logs the URL together with the built query.
         L.ee(url, params.build());

@@ -569,6 +569,35 @@ public class Requester {
         return result.get();
     }
 
+    /**
+     * Posts the answers of a poll (the one shown before auto-renewal is disabled) to the survey
+     * address, in the form PollRepositoryImpl posts them: the chosen answer ids under the poll id,
+     * followed by the free-text answer when it is not blank. Nothing is sent until subscription.
+     */
+    public static Observable<Object> sendPollResult(final int pollId, final int[] answers, final String text, final int promocode,
+                                                    final int contentId, final long userId, final String ver, final int version) {
+        return Observable.fromCallable(() -> {
+            final org.json.JSONObject logRequest = new org.json.JSONObject();
+            final int answerCount = answers == null ? 0 : answers.length;
+            final String[] chosen = new String[ru.valvonex.utils.StringUtils.nonBlank(text) ? answerCount + 1 : answerCount];
+            for (int i = 0; i < chosen.length; i++) {
+                chosen[i] = i < answerCount ? String.valueOf(answers[i]) : text;
+            }
+            try {
+                logRequest.put(String.valueOf(pollId), Jsoner.toArray(chosen));
+                logRequest.put("campaignId", 9999999);
+                logRequest.put("orderId", 9999999);
+                logRequest.put("uid", userId);
+                logRequest.put("type", "finish");
+                logRequest.put("slide", 1);
+                if (GeneralConstants.PARTNER_ID != null) logRequest.put("partner_id", GeneralConstants.PARTNER_ID);
+            } catch (org.json.JSONException e) {
+                e.printStackTrace();
+            }
+            return new RequesterCallable(logRequest, 0).call();
+        });
+    }
+
     /** The user's balance, waiting for the answer; null when the answer holds none. */
     public static ru.valvonex.models.user.Balance getUserBalance(final int appVersion) throws IOException {
         return ru.valvonex.mapi.billing.BillingRequester.getUserBalance(appVersion).blockingFirst().get();

@@ -251,7 +251,7 @@ public class EpisodesBlockRepositoryImpl implements EpisodesBlockRepository {
         // listener as null.
         Observable<Video> one = requestResultObservable.compose(RxUtils.throwApiExceptionIfServerError())
                 .filter(BlocksRepositoryImpl.NON_FAIL_RESULT_PREDICATE).map(RequestResult::get).take(1)
-                .flatMap(video -> mMovieDetailsRepository.getWatchTimeObservable(mAppVersion, video, true));
+                .flatMap(video -> mMovieDetailsRepository.getWatchTimesObservable(mAppVersion, new Video[]{video}, true).map(videos -> videos[0]));
         mDisposables.put(key, one.subscribe(listener::onEpisodeLoaded, throwable -> listener.onEpisodeLoaded(null)));
     }
 

@@ -47,7 +47,7 @@ public class ReferralProgramController {
         }).map(state -> state.availability);
         final Disposable userUpdatedEventServiceDisposable =
                 appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.USER, UserUpdatedEvent.class)
-                        .distinctUntilChanged((user1, user2) -> user1.accountStatus == user2.accountStatus)
+                        .distinctUntilChanged((user1, user2) -> user1.subscribed == user2.subscribed)
                         .doOnNext(user -> mReferralProgramState = null)
                         .subscribe(RxUtils.EMPTY_CONSUMER, RxUtils.assertOnError(), Functions.EMPTY_ACTION);
         // The subscription lives as long as this container.

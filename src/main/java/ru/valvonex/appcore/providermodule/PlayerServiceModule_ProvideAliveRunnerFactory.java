@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import ru.valvonex.entity.AliveRunner;
+import ru.valvonex.appcore.entity.AliveRunner;
 
 /**
  * Provides AliveRunner from PlayerServiceModule. This factory keeps no instance, so each get()

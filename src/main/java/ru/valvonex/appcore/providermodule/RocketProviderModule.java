@@ -181,20 +181,19 @@ public class RocketProviderModule {
         }
 
         /**
-         * The written value is ignored; the write only serves as the signal that the user has been
-         * set.
+         * The latch is counted down once the user has been set.
          */
-        private void subscribeUserEvents(ThreadUtils.ValueContainer<Void> container) {
+        private void subscribeUserEvents(CountDownLatch latch) {
             mAppStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.USER, UserUpdatedEvent.class)
                     .filter(user -> user == mUserController.getCurrentUser())
                     .take(1)
-                    .subscribe(user -> container.writeValue(null), RxUtils.assertOnError());
+                    .subscribe(user -> latch.countDown(), RxUtils.assertOnError());
         }
 
-        private void subscribeSubscriptionEvents(ThreadUtils.ValueContainer<Void> container) {
+        private void subscribeSubscriptionEvents(CountDownLatch latch) {
             mAppStatesGraph.eventsOfType(AppStatesGraph.Type.USER_SUBSCRIPTION_UPDATED)
                     .take(1)
-                    .subscribe(event -> container.writeValue(null), RxUtils.assertOnError());
+                    .subscribe(event -> latch.countDown(), RxUtils.assertOnError());
         }
 
         /**
@@ -208,7 +207,7 @@ public class RocketProviderModule {
             // getCurrentUser returns at the moment the event is filtered.
             if (user == null) {
                 CountDownLatch initializedLatch = new CountDownLatch(1);
-                subscribeUserEvents(ThreadUtils.obtainSync(initializedLatch));
+                subscribeUserEvents(initializedLatch);
                 try {
                     initializedLatch.await();
                 } catch (InterruptedException e) {
@@ -224,7 +223,7 @@ public class RocketProviderModule {
             // USER_SUBSCRIPTION_UPDATED event before reading subscriptions.
             if (mSubscriptionController.getPurchases() == null) {
                 CountDownLatch initializedLatch = new CountDownLatch(1);
-                subscribeSubscriptionEvents(ThreadUtils.obtainSync(initializedLatch));
+                subscribeSubscriptionEvents(initializedLatch);
                 try {
                     initializedLatch.await();
                 } catch (InterruptedException e) {
@@ -302,11 +301,15 @@ public class RocketProviderModule {
         public JSONArray abTests() {
             // Blocks until AB tests are initialized. A null test array yields an empty JSON array,
             // and a JSONException escapes unchecked.
-            mAbTestsManager.waitForInitialized();
-            AbTestManagerCore core = mAbTestsManager.getCore();
+            AbTestManagerCore core = mAbTestsManager.mCore;
+            try {
+                core.getMInitializedLatch().await();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
 
             JSONArray result = new JSONArray();
-            AbTest[] abTests = core.getCurrentProfileAbTests();
+            AbTest[] abTests = core.getMCurrentProfileAbTests();
             if (abTests != null) {
                 for (AbTest abTest : abTests) {
                     try {

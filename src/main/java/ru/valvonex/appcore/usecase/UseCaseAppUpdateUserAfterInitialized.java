@@ -20,7 +20,8 @@ public class UseCaseAppUpdateUserAfterInitialized extends BaseUseCase {
     @Inject
     public UseCaseAppUpdateUserAfterInitialized(AliveRunner aliveRunner, AppStatesGraph appStatesGraph, Auth auth) {
         // Waits for the first version-info event, then the first user event. After that, every
-        // stored-whoami event and every following check result calls updateUser.
+        // stored-whoami event and every following check result refreshes the stored user
+        // (loadUserFromStart).
         Observable<?> whoAmIObservable = appStatesGraph.eventsOfType(AppStatesGraph.Type.STARTED_VERSION_INFO)
                 .take(1)
                 .doOnNext(l("version"))
@@ -32,7 +33,7 @@ public class UseCaseAppUpdateUserAfterInitialized extends BaseUseCase {
                 .flatMap(data -> appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.WHO_AM_I_CHECK_RESULT, WhoAmICheckResult.class));
 
         Disposable subscribe = ExoTask$$ExternalSyntheticOutline0.m(whoAmIObservable, whoAmIObservable)
-                .subscribe(data -> auth.updateUser(), RxUtils.assertOnError(), Functions.EMPTY_ACTION);
+                .subscribe(data -> auth.loadUserFromStart(), RxUtils.assertOnError(), Functions.EMPTY_ACTION);
 
         aliveRunner.mAliveDisposable.add(subscribe);
     }

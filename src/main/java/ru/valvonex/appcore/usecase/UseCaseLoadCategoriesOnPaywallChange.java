@@ -8,6 +8,7 @@ import javax.inject.Singleton;
 
 import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.appcore.entity.AliveRunner;
+import ru.valvonex.appcore.events.version.AppVersionInfoChangeData;
 import ru.valvonex.appcore.events.version.AppVersionInfoChangeEvent;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.modelrepository.VersionInfoProvider;
@@ -27,24 +28,12 @@ public class UseCaseLoadCategoriesOnPaywallChange extends BaseUseCase{
     public UseCaseLoadCategoriesOnPaywallChange(AliveRunner aliveRunner,
                                                 AppStatesGraph appStatesGraph,
                                                 VersionInfoProvider.Sender vipSender){
-        // A null fullInfo becomes an empty instance so the paywall check can read the field
-        // safely. Events whose paywall is null are dropped, and only non-null paywalls reach the
-        // sender. The subscription is held in aliveRunner's alive disposable.
-        aliveRunner.mAliveDisposable.add(Observable.wrap(RxUtils.betterErrorStackTrace().apply(appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.APP_VERSION_INFO_CHANGED, AppVersionInfoChangeEvent.class)
-                .map(event -> maybeEmptyFullInfo(event.item.fullInfo))
-                .filter(fullInfo -> fullInfo.paywall != null)
+        // Each change event carries the new and the previous version info. Only a change of
+        // the paywall passes, and it asks the model to load the categories again (message 1003,
+        // updating the cache). The subscription is held in aliveRunner's alive disposable.
+        aliveRunner.mAliveDisposable.add(Observable.wrap(RxUtils.<AppVersionInfoChangeData>betterErrorStackTrace().apply(appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.APP_VERSION_INFO_CHANGED, AppVersionInfoChangeEvent.class)
+                .filter(data -> data.NewAppVersionInfo.second.paywall != data.OldAppVersionInfo.second.paywall)
 
-        )).subscribe(fullInfo -> vipSender.sendVersionInfoPaywallChanged(fullInfo.paywall), RxUtils.assertOnError(), Functions.EMPTY_ACTION));
-    }
-
-    /**
-     * Never returns null. A null argument gives a new empty instance, and any other value is
-     * returned as is.
-     */
-    private AppVersionInfoChangeEvent.EmptyVersionFullInfo maybeEmptyFullInfo(AppVersionInfoChangeEvent.EmptyVersionFullInfo emptyVersionFullInfo) {
-        if (emptyVersionFullInfo == null) {
-            return new AppVersionInfoChangeEvent.EmptyVersionFullInfo();
-        }
-        return emptyVersionFullInfo;
+        )).subscribe(data -> vipSender.sendModelMessage(1003, true), RxUtils.assertOnError(), Functions.EMPTY_ACTION));
     }
 }

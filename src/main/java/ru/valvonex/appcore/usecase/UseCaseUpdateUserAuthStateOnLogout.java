@@ -40,10 +40,10 @@ public class UseCaseUpdateUserAuthStateOnLogout extends BaseUseCase {
                 .subscribe(
                         v -> {
                             // Runs only after the who-am-i event that follows a logout. It clears
-                            // the watch-later and watch-history lists, preferences, event-bus
-                            // tasks and the cache, in that order.
-                            watchLaterController.clearListAsync(false, true);
-                            watchHistoryController.clearListChangeAndSend(false);
+                            // the locally hidden ids of the watch-later and watch-history lists,
+                            // preferences, event-bus tasks and the cache, in that order.
+                            watchLaterController.mLocalRemovedIds.clear();
+                            watchHistoryController.mLocalRemovedIds.clear();
                             preferencesManager.clear();
                             eventBus.destroyTasks();
                             cache.clearCache();

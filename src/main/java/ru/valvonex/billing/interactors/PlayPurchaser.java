@@ -4,6 +4,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
 import javax.inject.Inject;
 
@@ -11,11 +12,11 @@ import ru.valvonex.billing.BillingManager;
 import ru.valvonex.billing.BillingManagerFunction32;
 import ru.valvonex.billing.Purchaser;
 import ru.valvonex.billing.entities.PurchaseParams;
-import ru.valvonex.client.model.VideoLayerConsumer;
 import ru.valvonex.logging.L;
 import ru.valvonex.modelrepository.PurchaseResult;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.exception.PurchaseException;
+import ru.valvonex.models.billing.BillingPurchase;
 import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.tools.StringResourceWrapper;
 import ru.valvonex.utils.Assert;
@@ -121,7 +122,7 @@ public class PlayPurchaser implements Purchaser<PurchaseParams> {
             BillingManager.Companion.checkSignature(purchase);
 
             observable = mBillingManager.getMAppVersionProvider().fromVersion()
-                    .flatMap(new BillingManagerFunction32(mBillingManager, purchase, purchaseOption));
+                    .flatMap((Function) new BillingManagerFunction32(mBillingManager, purchase, purchaseOption));
         } else {
             final String errorMessage = "processPurchase - exception purchase has a wrong state purchaseState = " + purchaseState;
             L.l4(errorMessage, mBillingManager.status());
@@ -129,7 +130,8 @@ public class PlayPurchaser implements Purchaser<PurchaseParams> {
         }
         return observable
                 .take(1)
-                .doOnNext(new VideoLayerConsumer(purchaseOption, 1))
-                .flatMap(new BillingManagerFunction32(2, this, sku, purchase));
+                // The option keeps the purchase the server confirmed, as the other purchasers do.
+                .doOnNext(billingPurchase -> purchaseOption.setPurchase((BillingPurchase) billingPurchase))
+                .flatMap((Function) new BillingManagerFunction32(2, this, sku, purchase));
     }
 }

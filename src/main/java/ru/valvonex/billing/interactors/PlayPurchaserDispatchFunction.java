@@ -39,11 +39,11 @@ import ru.valvonex.client.screensimpl.notificationssettings.interactor.GetNotifi
 import ru.valvonex.client.screensimpl.notificationssettings.interactor.SetNotificationsSettingsInteractor;
 import ru.valvonex.client.screensimpl.notificationssettings.repository.GetNotificationsSettingsRepository;
 import ru.valvonex.client.screensimpl.notificationssettings.repository.SetNotificationsSettingsRepository;
+import ru.valvonex.client.screensimpl.notificationssettings.state.NotificationChannelState;
 import ru.valvonex.client.screensimpl.screenreferralprogram.ReferralProgramScreenPresenter;
 import ru.valvonex.client.screensimpl.semanticsearch.interactor.BasePagingCollectionInteractor;
 import ru.valvonex.client.screensimpl.semanticsearch.interactor.PagingParameters;
 import ru.valvonex.client.screensimpl.statementpopup.StatementPopupScreenPresenter;
-import ru.valvonex.client.screensimpl.statementpopup.StatementPopupScreenPresenterConsumer;
 import ru.valvonex.client.screensimpl.targetstorageselection.interactor.MemoryInfoInteractor;
 import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreenExternalSyntheticLambda26;
 import ru.valvonex.client.screensimpl.tvchannels.interactor.TvChannelsInteractor;
@@ -52,6 +52,7 @@ import ru.valvonex.client.screensimpl.tvchannels.repository.TvChannelCastReposit
 import ru.valvonex.client.utils.PosterUtils;
 import ru.valvonex.constants.GeneralConstants;
 import ru.valvonex.constants.ModalInformerTypes;
+import ru.valvonex.constants.PopupTypes;
 import ru.valvonex.download.VideoLayerHelper;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.IviHttpRequester;
@@ -100,8 +101,8 @@ import ru.valvonex.models.notificationscontrol.NotificationsControlChannelData;
 import ru.valvonex.models.notificationscontrol.NotificationsControlData;
 import ru.valvonex.models.response.ErrorObject;
 import ru.valvonex.models.screen.initdata.ModalInformerScreenInitData;
+import ru.valvonex.models.screen.initdata.PopupConstructorInitData;
 import ru.valvonex.models.screen.state.ModalInformerState;
-import ru.valvonex.models.screen.state.NotificationChannelState;
 import ru.valvonex.models.screen.state.NotificationTopicState;
 import ru.valvonex.models.tv.TvCategory;
 import ru.valvonex.models.tv.TvChannel;
@@ -162,7 +163,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 // Each emitted list of subscription purchases is handled together with the same
                 // string argument.
                 return renewInteractor.mBillingManager.getSubsPurchases()
-                        .flatMap(new BillingManager$$ExternalSyntheticLambda33(renewInteractor, renewArgument, 3));
+                        .flatMap((Function) new BillingManager$$ExternalSyntheticLambda33(renewInteractor, renewArgument, 3));
             case 4:
                 RequestResult requestResult = (RequestResult) obj;
                 TrialConsiderationInteractor trialConsiderationInteractor = (TrialConsiderationInteractor) this.target;
@@ -268,7 +269,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 Landing landing = (Landing) obj;
                 final ModalInformerScreenPresenter modalInformerScreenPresenter = (ModalInformerScreenPresenter) this.target;
                 ModalInformerScreenInitData modalInformerScreenInitData = (ModalInformerScreenInitData) modalInformerScreenPresenter.mInitData;
-                String title = modalInformerScreenInitData.modalInformerType.getTitle();
+                String title = modalInformerScreenInitData.modalInformerType.name();
                 LandingBlock[] landingBlocks = landing.blocks;
                 LandingBlock landingBlock = null;
                 // The block is chosen by matching its grootIdentifier to the informer type's
@@ -321,7 +322,8 @@ public final class PlayPurchaserDispatchFunction implements Function {
                     int topicId = notificationsControlData.id;
                     String topicTitle = notificationsControlData.title;
                     String description = notificationsControlData.description;
-                    NotificationTopicState notificationTopicState = new NotificationTopicState(topicId, topicTitle, description);
+                    // The answer gives no weight, so every topic and channel gets 0.
+                    NotificationTopicState notificationTopicState = new NotificationTopicState(topicId, topicTitle, 0, description);
                     // A channel of type "email" fills the email slot, and any other type fills the
                     // SMS slot. A later channel of the same kind overwrites an earlier one.
                     for (NotificationsControlChannelData notificationsControlChannelData : notificationsControlData.channel) {
@@ -329,7 +331,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                         String channelTitle = notificationsControlChannelData.title;
                         String channelType = notificationsControlChannelData.type;
                         String channelStateValue = notificationsControlChannelData.state;
-                        NotificationChannelState notificationChannelState = new NotificationChannelState(channelId, channelTitle, channelType, channelStateValue);
+                        NotificationChannelState notificationChannelState = new NotificationChannelState(channelId, 0, channelTitle, channelType, channelStateValue);
                         if (notificationsControlChannelData.type.equals("email")) {
                             notificationTopicState.emailChannel = notificationChannelState;
                             notificationTopicState.hasEmailChannel = true;
@@ -429,7 +431,16 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 final StatementPopupScreenPresenter statementPopupScreenPresenter = (StatementPopupScreenPresenter) this.target;
                 if (networkConnectivity.booleanValue()) {
                     SendStatementInteractor sendStatementInteractor = statementPopupScreenPresenter.mSendStatementInteractor;
-                    return sendStatementInteractor.mVersionInfoRunner.fromVersion().flatMap(new SendStatementInteractor$$ExternalSyntheticLambda0(sendStatementInteractor, 0)).doOnNext(new StatementPopupScreenPresenterConsumer(statementPopupScreenPresenter, 2)).map(new TvChannelPlayerScreenExternalSyntheticLambda26(24));
+                    return sendStatementInteractor.mVersionInfoRunner.fromVersion().flatMap(new SendStatementInteractor$$ExternalSyntheticLambda0(sendStatementInteractor, 0)).doOnNext(sent -> {
+                        // As the presenter's own consumer: success closes this popup and opens the
+                        // transactions-success popup, failure shows the error popup.
+                        if ((Boolean) sent) {
+                            statementPopupScreenPresenter.mNavigationInteractor.close();
+                            statementPopupScreenPresenter.mNavigationInteractor.doBusinessLogic(PopupConstructorInitData.create(PopupTypes.TRANSACTIONS_SUCCESS_POPUP));
+                        } else {
+                            statementPopupScreenPresenter.showUnknownErrorPopup();
+                        }
+                    }).map(new TvChannelPlayerScreenExternalSyntheticLambda26(24));
                 }
                 // Without connectivity the error popup is shown and the stream completes with no
                 // items.
@@ -542,7 +553,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 // The app version is passed both as an argument and inside the MasterParams, with
                 // an empty request body.
                 Call callDevices = authPiviRequester.mAuthApi.devices(devicesAppVersion, emptyBody, masterParams);
-                return ExoTask$$ExternalSyntheticOutline0.m(IviHttpRequester.getWithRxNoCache(new PiviRetrofitPostRequest(callDevices, UserDevicesPivi.class, false, false, 12, null), false)).map(new UserRepositoryImpl$$ExternalSyntheticLambda1(9));
+                return ExoTask$$ExternalSyntheticOutline0.m(IviHttpRequester.getWithRxNoCache(new PiviRetrofitPostRequest(callDevices, UserDevicesPivi.class, true, false, false, false, false, false), false)).map(new UserRepositoryImpl$$ExternalSyntheticLambda1(9));
         }
     }
 }

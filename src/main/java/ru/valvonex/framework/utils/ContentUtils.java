@@ -275,18 +275,18 @@ public final class ContentUtils {
      */
     public static Pair<String[], int[]> getCountriesInfo() {
         final List<Country> countries = getCountries();
-        Collections.sort(countries);
+        Collections.sort(countries, Country.PRIORITY_DESK_COMPARATOR);
 
         final int countriesNumber = countries.size();
         final String[] countriesName = new String[countriesNumber + 1];
         final int[] countriesId = new int[countriesNumber + 1];
 
         final Country defaultCountry = Country.getDefaultCountry();
-        countriesName[0] = defaultCountry.name;
+        countriesName[0] = defaultCountry.title;
         countriesId[0] = defaultCountry.id;
 
         for (int i = 0; i < countriesNumber; i++) {
-            countriesName[i + 1] = countries.get(i).name;
+            countriesName[i + 1] = countries.get(i).title;
             countriesId[i + 1] = countries.get(i).id;
         }
 
@@ -314,7 +314,7 @@ public final class ContentUtils {
             }
 
             appendCountry(text, offlineFile.country);
-            text.append(", ").append(Content.createRestrictText(offlineFile.restrict));
+            text.append(", ").append(offlineFile.restrict).append("+");
 
             msg = text.toString();
         }
@@ -685,12 +685,12 @@ public final class ContentUtils {
         Assert.assertNotNull("builder == null : 4028818A54AAC8050154AAD15BB7000E", msgBuilder);
 
         final Country cmap = getCountry(country);
-        if (cmap != null && !TextUtils.isEmpty(cmap.name)) {
+        if (cmap != null && !TextUtils.isEmpty(cmap.title)) {
             if (msgBuilder.length() > 0) {
                 msgBuilder.append(", ");
             }
 
-            msgBuilder.append(cmap.name);
+            msgBuilder.append(cmap.title);
         }
     }
 

@@ -7,9 +7,10 @@ import java.util.Date;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import ru.valvonex.mapi.Requester;
+import ru.valvonex.statistics.tasks.TnsEventAction;
 import ru.valvonex.tools.EventBus;
 import ru.valvonex.tools.NamedThreadFactory;
+import ru.valvonex.tools.persisttask.PersistTasksManager;
 import ru.valvonex.utils.DateUtils;
 import ru.valvonex.utils.StringUtils;
 
@@ -34,12 +35,16 @@ public final class TnsHelper {
     private static final ExecutorService TNS_TASKS_POOL = Executors.newSingleThreadExecutor(
             new NamedThreadFactory("tns tasks pool"));
 
+    /** The tmsec platform names, as the client's TnsStatisticsLayer sends them. */
+    private static final String TNS_TAB_PLATFORM = "ivi_android-tab";
+    private static final String TNS_PHONE_PLATFORM = "ivi_android-phone";
+
     private static String getPlatform() {
         if (BaseUtils.isTablet()) {
-            return BaseConstants.TNS_TAB_PLATFORM;
+            return TNS_TAB_PLATFORM;
         }
 
-        return BaseConstants.TNS_PHONE_PLATFORM;
+        return TNS_PHONE_PLATFORM;
     }
 
     private static String getIdent() {
@@ -52,14 +57,14 @@ public final class TnsHelper {
     }
 
     public static void openApplication(final int flt) {
-        TNS_TASKS_POOL.execute(() -> Requester.loadUrl("http://www.tns-counter.ru/V13a**ivi"
-                + getIdent() + "**ivi_ru/ru/UTF-8/tmsec=" + getPlatform() + "/" + flt));
+        TNS_TASKS_POOL.execute(() -> PersistTasksManager.execute(new TnsEventAction("http://www.tns-counter.ru/V13a**ivi"
+                + getIdent() + "**ivi_ru/ru/UTF-8/tmsec=" + getPlatform() + "/" + flt)));
     }
 
     public static void startVideo(final int flt) {
         // Same as openApplication except for the "-start" suffix after the platform.
-        TNS_TASKS_POOL.execute(() -> Requester.loadUrl("http://www.tns-counter.ru/V13a**ivi"
-                + getIdent() + "**ivi_ru/ru/UTF-8/tmsec=" + getPlatform() + "-start/" + flt));
+        TNS_TASKS_POOL.execute(() -> PersistTasksManager.execute(new TnsEventAction("http://www.tns-counter.ru/V13a**ivi"
+                + getIdent() + "**ivi_ru/ru/UTF-8/tmsec=" + getPlatform() + "-start/" + flt)));
     }
 
     /**
@@ -69,7 +74,7 @@ public final class TnsHelper {
         final String[] values = {String.valueOf(timeInSeconds),
             String.valueOf(DateUtils.getTimestamp(new Date()) / 1000),
             "m"};
-        Requester.loadUrl(StringUtils.replaceEach(url, PIXEL_AUDITS_LINK_KEYS, values));
+        PersistTasksManager.execute(new TnsEventAction(StringUtils.replaceEach(url, PIXEL_AUDITS_LINK_KEYS, values)));
     }
 
 

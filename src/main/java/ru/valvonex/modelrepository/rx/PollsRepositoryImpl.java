@@ -1,7 +1,6 @@
 package ru.valvonex.modelrepository.rx;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 import javax.inject.Inject;
@@ -14,6 +13,11 @@ import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapi.request.MapiRetrofitRequest;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
+import ru.valvonex.mapi.result.RequestResult;
+import ru.valvonex.mapi.result.SuccessResult;
+import ru.valvonex.models.polls.Poll;
+import ru.valvonex.models.polls.PollAnswer;
+import ru.valvonex.models.polls.PollQuestion;
 import ru.valvonex.models.polls.Polls;
 
 public class PollsRepositoryImpl implements PollsRepository {
@@ -30,12 +34,12 @@ public class PollsRepositoryImpl implements PollsRepository {
                                                                             int content_id, String ver, int version) {
         // The current user id is read when this method is called, not when the returned stream is
         // subscribed.
-        ObservableFromCallable pollResult = Requester.sendPollResult(message_id, answers, text, promocode, content_id, mUserController.getCurrentUserId(), ver, version);
-        // A response without a result becomes an error first. The filter then drops empty results
-        // before MAPPER_API maps what is left.
-        return (ObservableMap) Observable.wrap(RxUtils.throwApiExceptionIfNoResult$default().apply(pollResult))
-                .filter(RepositoryFilters.FILTER_NO_EMPTY_RESULT)
-                .map(RepositoryMappers.MAPPER_API);
+        Observable pollResult = Requester.sendPollResult(message_id, answers, text, promocode, content_id, mUserController.getCurrentUserId(), ver, version);
+        // A response without a result becomes an error first. The filter then drops unsuccessful
+        // results before their values are taken.
+        return (ObservableMap) pollResult.compose(RxUtils.throwApiExceptionIfNoResult())
+                .filter(result -> result instanceof SuccessResult)
+                .map(result -> ((RequestResult) result).get());
     }
 
     @Override
@@ -46,9 +50,20 @@ public class PollsRepositoryImpl implements PollsRepository {
                 new MapiRetrofitRequest<>(pollsCall, null, Polls.class, true), true);
         // Question ids are added only after MAPPER_API, so that last mapper works on the already
         // mapped polls.
-        return (ObservableMap) Observable.wrap(RxUtils.throwApiExceptionIfNoResult$default().apply(pollsRequest))
-                .filter(RepositoryFilters.FILTER_NO_EMPTY_RESULT)
-                .map(RepositoryMappers.MAPPER_API)
-                .map(RepositoryMappers.MAPPER_POLLS_ADD_IDS_FOR_EACH_QUESTION);
+        return (ObservableMap) pollsRequest.compose(RxUtils.throwApiExceptionIfNoResult())
+                .filter(result -> result instanceof SuccessResult)
+                .map(result -> ((RequestResult) result).get())
+                .map(result -> {
+                    // Each question gets its poll's id, and each answer its question's id.
+                    for (Poll poll : ((Polls) result).items) {
+                        for (PollQuestion question : poll.getQuestions()) {
+                            question.setPollId(poll.getPollId());
+                            for (PollAnswer answer : question.getAnswers()) {
+                                answer.setQuestionId(question.getId());
+                            }
+                        }
+                    }
+                    return result;
+                });
     }
 }

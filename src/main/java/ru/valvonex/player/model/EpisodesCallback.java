@@ -2,9 +2,6 @@ package ru.valvonex.player.model;
 
 import android.util.SparseIntArray;
 
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import io.reactivex.rxjava3.functions.BiFunction;
 import io.reactivex.rxjava3.functions.Predicate;
@@ -37,11 +34,11 @@ import ru.valvonex.utils.CollectionUtils;
 import ru.valvonex.utils.ThreadUtils;
 
 /**
- * A single class serving four callbacks. What target, extra and number mean depends on the method
- * called: FiltersRepository/VersionData for apply, Uploader/TransportContext for execute,
- * holder/latch/season for onEpisodesLoaded, and presenter/session/type index for test.
+ * A single class serving three callbacks. What target, extra and number mean depends on the method
+ * called: FiltersRepository/VersionData for apply, holder/latch/season for onEpisodesLoaded, and
+ * presenter/session/type index for test.
  */
-public final class EpisodesCallback implements SynchronizationGuard.CriticalSection, BiFunction, Predicate, EpisodesBlockRepository.OnEpisodesLoadedListener {
+public final class EpisodesCallback implements BiFunction, Predicate, EpisodesBlockRepository.OnEpisodesLoadedListener {
 
     public final Object extra;
     public final int number;
@@ -112,27 +109,19 @@ public final class EpisodesCallback implements SynchronizationGuard.CriticalSect
         uhdState.viewType = CheckableFilterItemState.ViewType.CHECKBOX;
         uhdState.type = FilterType.QUALITIES;
         uhdState.title = repository.mResourcesWrapper.getString(QualityTypeToResIdMapper.INSTANCE.map(uhd));
-        uhdState.stringValue = uhd.value;
+        uhdState.stringValue = uhd.name();
         uhdState.id = uhd.ordinal();
         FilterType.Quality has51 = FilterType.Quality.HAS_5_1;
         CheckableFilterItemState has51State = new CheckableFilterItemState();
         has51State.viewType = CheckableFilterItemState.ViewType.CHECKBOX;
         has51State.type = FilterType.QUALITIES;
         has51State.title = repository.mResourcesWrapper.getString(QualityTypeToResIdMapper.INSTANCE.map(has51));
-        has51State.stringValue = has51.value;
+        has51State.stringValue = has51.name();
         has51State.id = has51.ordinal();
         CheckableFilterItemState[] quality = {uhdState, has51State};
         CheckableFilterItemState[] rating = {FiltersRepository.createRatingState(FilterType.Rating.OVER_9, repository.mResourcesWrapper), FiltersRepository.createRatingState(FilterType.Rating.OVER_8, repository.mResourcesWrapper), FiltersRepository.createRatingState(FilterType.Rating.OVER_7, repository.mResourcesWrapper), FiltersRepository.createRatingState(FilterType.Rating.OVER_6, repository.mResourcesWrapper)};
         int i3 = this.number;
         return new FilterModel(i3, genres, collections, years, additional, orderBy, quality, rating);
-    }
-
-    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
-    public Object execute() {
-        // Reschedules with the count one higher, for example 2 becomes 3.
-        int i = this.number + 1;
-        ((Uploader) this.target).workScheduler.schedule((TransportContext) this.extra, i);
-        return null;
     }
 
     @Override

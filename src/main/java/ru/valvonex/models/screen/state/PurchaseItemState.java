@@ -58,7 +58,7 @@ public final class PurchaseItemState extends ScreenState {
         imageUrl = PosterUtils.getContentPosterUrl(content);
         subtitle = ContentUtils.getMetaInfoWithOneGenreString(resourcesWrapper, content);
         details = ContentUtils.getEpisodeSeasonRestrictOrDurationRestrictString(resourcesWrapper, content);
-        showActionButton = content.isEnableDownload();
+        showActionButton = content.isAllowDownload();
 
         // Collections never get a footer, so footerText stays null and footerStyle 0.
         if (!content.isCollection()) {
