@@ -128,12 +128,12 @@ public class UseCaseShowDialogsOnAppStart extends BaseUseCaseShowDialogsOnAppSta
                                 RxUtils.waitOrSkipForCondition(
 
                                         // если мы не на главной - ждем возврата на главную
-                                        appStatesGraph
+                                        (Observable) appStatesGraph
                                                 .eventsOfType(1, FragmentsChangeEvent.class).filter(Flags::isNotAnyOfOnMainPageOrProfiles2)
                                                 .doOnNext(l("if not main page, waiting... ")),
 
                                         // если мы на главной - пропускаем до повторного возврата на главную
-                                        appStatesGraph
+                                        (Observable) appStatesGraph
                                                 .eventsOfType(1, FragmentsChangeEvent.class).filter(Flags::isAnyOfOnMainPageOrProfiles3)
                                                 .doOnNext(l("if main page, skip until on main page again"))
                                         ))
@@ -143,7 +143,7 @@ public class UseCaseShowDialogsOnAppStart extends BaseUseCaseShowDialogsOnAppSta
         // to the app start count.
         final Observable<Long> checkRedirectOnAppStart =
                 readyOnMainThread
-                        .flatMap(x -> RxUtils.waitOrSkipForCondition(waitReadyForShow, waitIfPayWallOpened))
+                        .flatMap(x -> RxUtils.waitOrSkipForCondition((Observable) waitReadyForShow, (Observable) waitIfPayWallOpened))
                         .doOnNext(l("passed through redirect conditions check"))
                         .debounce(1, TimeUnit.SECONDS)
                         .flatMap(x ->
@@ -157,7 +157,7 @@ public class UseCaseShowDialogsOnAppStart extends BaseUseCaseShowDialogsOnAppSta
         // Attaches the current version info to the start count.
         final Observable<ShowDialogsData> triggerIvi = checkRedirectOnAppStart
                 .flatMap(startCount -> mVersionInfoProvider.fromVersion()
-                        .map(versionInfo -> new ShowDialogsData(versionInfo, startCount)));
+                        .map(versionData -> new ShowDialogsData(versionData.first, versionData.second, startCount)));
 
         final Observable<ShowDialogsData> motivationProfilesDialog = triggerIvi
                 .flatMap(showDialogsData -> {
@@ -190,7 +190,7 @@ public class UseCaseShowDialogsOnAppStart extends BaseUseCaseShowDialogsOnAppSta
      * dialogs follow for this data.
      */
     private Observable<ShowDialogsData> showMotivationProfilesDialog(final ShowDialogsData showDialogsData) {
-        return mCheckSegmentInteractor.checkClientAndShow(new CheckSegmentInteractor.Params("motivation_profile"))
+        return mCheckSegmentInteractor.doBusinessLogic(new CheckSegmentInteractor.Params("motivation_profile"))
                 .map(ignored -> showDialogsData);
     }
 
