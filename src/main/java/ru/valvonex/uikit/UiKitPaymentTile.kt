@@ -2,6 +2,7 @@ package ru.valvonex.uikit
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.View
@@ -150,6 +151,13 @@ class UiKitPaymentTile @JvmOverloads constructor(
         mIconWithRedColor = false
         mSoleaItem = soleaItem
         updateIcon()
+    }
+
+    /** Shows a ready drawable as the icon, as it is (null clears it). */
+    fun setIcon(drawable: Drawable?) {
+        mIconWithRedColor = false
+        mSoleaItem = SoleaItem.NOTHING
+        mIconView.setImageDrawable(drawable)
     }
 
     @Deprecated(message = "")
