@@ -167,7 +167,7 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda18 i
         }
     }
 
-    @Override // ru.valvonex.player.adapter.OnTimedTextListener
+    // OnTimedTextListener declares no method; this is the timed text callback of BaseMediaAdapter.
     public final void onTimedText(CharSequence charSequence) {
         BaseMediaAdapter baseMediaAdapter = (BaseMediaAdapter) this.f$0;
         // Text arriving for a track other than the currently selected subtitle is dropped.
@@ -177,7 +177,7 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda18 i
     }
 
     @Override // androidx.core.view.accessibility.AccessibilityViewCommand
-    public final boolean perform(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         ((SideSheetBehavior) this.f$0).setState(this.f$1);
         return true;
     }
