@@ -9,6 +9,8 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.functions.Function1;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -22,6 +24,9 @@ import ru.valvonex.appcore.events.version.StartedVersionInfoEvent;
 import ru.valvonex.client.SuperVpkController;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.appcore.interactor.CheckSegmentInteractor;
+import ru.valvonex.client.screensimpl.whoiswatching.WhoIsWatchingScreen;
+import ru.valvonex.client.screensimpl.whoiswatching.WhoIsWatchingSingleProfileScreen;
+import ru.valvonex.client.utils.NavigationHelper;
 import ru.valvonex.client.view.ApkUpdateController;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.modelrepository.VersionInfoProvider;
@@ -98,7 +103,7 @@ public class UseCaseShowDialogsOnAppStart extends BaseUseCaseShowDialogsOnAppSta
         // profiles; the selector forwards the original signal.
         final Observable<Boolean> readyOnMainThread = zip
                 .flatMap(x -> appStatesGraph
-                                .eventsOfType(1, FragmentsChangeEvent.class).filter(Flags::isAnyOfOnMainPageOrProfiles3),
+                                .eventsOfType(1, FragmentsChangeEvent.class).filter(UseCaseShowDialogsOnAppStart::isOnMainPageOrProfiles),
                         (x, fragmentsChange) -> x)
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -112,7 +117,7 @@ public class UseCaseShowDialogsOnAppStart extends BaseUseCaseShowDialogsOnAppSta
                                 appStatesGraph.eventsOfType(AppStatesGraph.Type.MAPI_ACTION_INVOKED)
                                         .doOnNext(l("until mapi action")),
 
-                                appStatesGraph.eventsOfType(AppStatesGraph.Type.PURCHASER_DIALOG_SHOWING).filter(Flags::isOneOrMoreTrue2),
+                                appStatesGraph.eventsOfType(AppStatesGraph.Type.PURCHASER_DIALOG_SHOWING).filter(UseCaseShowDialogsOnAppStart::isDialogShowing),
 
                                 appStatesGraph.eventsOfType(AppStatesGraph.Type.REDIRECTED)
                                         .doOnNext(l("until redirect"))
@@ -122,19 +127,19 @@ public class UseCaseShowDialogsOnAppStart extends BaseUseCaseShowDialogsOnAppSta
         final Observable<?> waitIfPayWallOpened =
                 Observable
                         .merge(appStatesGraph
-                                .eventsOfType(AppStatesGraph.Type.PURCHASER_DIALOG_SHOWING).filter(Flags::isNotOneOrMoreTrue2)
+                                .eventsOfType(AppStatesGraph.Type.PURCHASER_DIALOG_SHOWING).filter(UseCaseShowDialogsOnAppStart::isDialogNotShowing)
                                 .doOnNext(l("ivi plus not showing")),
 
                                 RxUtils.waitOrSkipForCondition(
 
                                         // если мы не на главной - ждем возврата на главную
                                         (Observable) appStatesGraph
-                                                .eventsOfType(1, FragmentsChangeEvent.class).filter(Flags::isNotAnyOfOnMainPageOrProfiles2)
+                                                .eventsOfType(1, FragmentsChangeEvent.class).filter(UseCaseShowDialogsOnAppStart::isNotOnMainPageOrProfiles)
                                                 .doOnNext(l("if not main page, waiting... ")),
 
                                         // если мы на главной - пропускаем до повторного возврата на главную
                                         (Observable) appStatesGraph
-                                                .eventsOfType(1, FragmentsChangeEvent.class).filter(Flags::isAnyOfOnMainPageOrProfiles3)
+                                                .eventsOfType(1, FragmentsChangeEvent.class).filter(UseCaseShowDialogsOnAppStart::isOnMainPageOrProfiles)
                                                 .doOnNext(l("if main page, skip until on main page again"))
                                         ))
                         .doOnNext(l("trigger continue"));
@@ -182,7 +187,35 @@ public class UseCaseShowDialogsOnAppStart extends BaseUseCaseShowDialogsOnAppSta
         // Dialogs touch views, hence the switch to the main thread right before subscribing.
         aliveDisposable.add(motivationProfilesDialog
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(showDialogsData -> showDialogsAndSetFlagsAfterPurchase(showDialogsData.mLastActualOptionData, showDialogsData.mIristRemindOption), RxUtils.assertOnError(), Functions.EMPTY_ACTION));
+                .subscribe(this::showDialogs, RxUtils.assertOnError(), Functions.EMPTY_ACTION));
+    }
+
+    /**
+     * The start dialogs: the super VPK of the app start, its result going to
+     * SuperVpkResultFunction with the version info.
+     */
+    private void showDialogs(final ShowDialogsData showDialogsData) {
+        mSuperVpkController.showSuperVpkOnStart((Function1) new SuperVpkResultFunction(this, showDialogsData.mVersionInfo));
+    }
+
+    /** A fragment change that lands on the main page (plain or infinity) or on the profile choice. */
+    private static boolean isOnMainPageOrProfiles(final FragmentsChangeEvent event) {
+        final Class to = event.mFragmentsChange == null ? null : event.mFragmentsChange.second;
+        return to != null && (to == NavigationHelper.getMainScreenCls(false) || to == NavigationHelper.getMainScreenCls(true)
+                || to == WhoIsWatchingScreen.class || to == WhoIsWatchingSingleProfileScreen.class);
+    }
+
+    private static boolean isNotOnMainPageOrProfiles(final FragmentsChangeEvent event) {
+        return !isOnMainPageOrProfiles(event);
+    }
+
+    /** A PURCHASER_DIALOG_SHOWING event saying the purchase dialog is showing. */
+    private static boolean isDialogShowing(final AppStatesGraph.StateEvent<?> event) {
+        return Boolean.TRUE.equals(event.data());
+    }
+
+    private static boolean isDialogNotShowing(final AppStatesGraph.StateEvent<?> event) {
+        return !isDialogShowing(event);
     }
 
     /**
