@@ -339,4 +339,12 @@ public object UiKitLocalIcons {
      * before it is assigned and would throw when the object is first used.
      */
     public val RES_TO_ICON: Map<Int, SoleaItem> = ICONS.entries.associate { (k, v) -> v to k }
+
+    /**
+     * Whether the icon of this name (its name, size and colour, as "warning_20_white") ships with
+     * the app, as the drawable "ui_kit_" + name.
+     */
+    @JvmStatic
+    public fun isIconLocal(localIconName: String?): Boolean =
+        ICONS.keys.any { "${it.item.nameAndSize}_${it.soleaColors.key}" == localIconName }
 }
