@@ -5,7 +5,6 @@ import android.os.Handler;
 
 import java.util.Map;
 
-import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda3;
 import ru.valvonex.groot.Source;
 import ru.valvonex.logging.L;
 import ru.valvonex.models.AppStartData;
@@ -22,7 +21,17 @@ public final class GrootInitializer {
     public static volatile GrootInitializer sInstance;
 
     public volatile Handler mHandler;
-    public final VideoLayer$$ExternalSyntheticLambda3 mInitCheckRunnable = new VideoLayer$$ExternalSyntheticLambda3(this, 6);
+    /** The version info of the start, which the deadline check's default campaign reads. */
+    public volatile VersionInfo mVersionInfo;
+    /**
+     * Deadline fallback (posted at the start, see OfflineEventConsumer): if no campaign data
+     * arrived by then, the default campaign is set and the manager is marked initialized.
+     */
+    public final Runnable mInitCheckRunnable = () -> {
+        if (!mIsManagerInitialized) {
+            initDefault(mVersionInfo, null);
+        }
+    };
     public final Object mInitLock = new Object();
     public volatile boolean mIsManagerInitialized = false;
 
@@ -41,6 +50,10 @@ public final class GrootInitializer {
         return sInstance;
     }
     //endregion
+
+    public void setCurrentVersion(final VersionInfo versionInfo) {
+        mVersionInfo = versionInfo;
+    }
 
     //region init methods
     public void initAppStart(VersionInfo versionInfo, Source from, Object data) {

@@ -2,6 +2,8 @@ package ru.valvonex.client.appcore.usecase;
 
 import android.os.Handler;
 
+import androidx.core.util.Pair;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -9,12 +11,15 @@ import ru.valvonex.appcore.ActivityCallbacksProvider;
 import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.appcore.entity.AliveRunner;
 import ru.valvonex.appcore.events.IntentEvent;
+import ru.valvonex.appcore.events.groot.GrootSourceData;
 import ru.valvonex.appcore.events.groot.GrootSourceEvent;
 import ru.valvonex.appcore.events.redirect.RedirectUriEvent;
 import ru.valvonex.appcore.events.version.StartedVersionInfoEvent;
 import ru.valvonex.appcore.usecase.BaseUseCase;
 import ru.valvonex.client.groot.GrootInitializer;
+import ru.valvonex.groot.Source;
 import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.models.AppStartData;
 import ru.valvonex.rocket.Rocket;
 import ru.valvonex.tools.lifecycle.SimpleActivityLifecycleListener;
 
@@ -34,45 +39,50 @@ public class UseCaseInitGrootSources extends BaseUseCase {
     public UseCaseInitGrootSources(AliveRunner aliveRunnerLocal, AppStatesGraph appStatesGraphLocal,
                                    Rocket rocket, ActivityCallbacksProvider callbacksProvider) {
         // zipWith pairs the nth redirect-uri event with the nth started-version event and waits
-        // until both exist. So onPublicationsFormed never runs before a version is known, and the
-        // zipper drops the version itself.
+        // until both exist. So the link's campaign is read only once a version is known; the pair
+        // hands both to OfflineEventConsumer.
         aliveRunnerLocal.mAliveDisposable.add(appStatesGraphLocal
                         .eventsOfType(AppStatesGraph.Type.REDIRECT_URI, RedirectUriEvent.class)
                         .doOnNext(l("redirect uri"))
                         .zipWith(appStatesGraphLocal.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent.class)
-                                .doOnNext(l("started version")), (event, fromType) -> event)
+                                .doOnNext(l("started version")), (event, version) -> new Pair<Object, Object>(event, version))
                         .doOnNext(l("use case!"))
                         .compose(RxUtils.betterErrorStackTrace())
-                        .subscribe(event -> GrootInitializer.getInstance().onPublicationsFormed(), RxUtils.assertOnError()));
+                        .subscribe(new OfflineEventConsumer(1), RxUtils.assertOnError()));
 
-        // Groot sources use the same one-to-one pairing: load runs once per matched source/version
+        // Groot sources use the same one-to-one pairing: the source is applied once per matched source/version
         // pair and never before a version has arrived.
         aliveRunnerLocal.mAliveDisposable.add(appStatesGraphLocal
                         .eventsOfTypeWithData(AppStatesGraph.Type.GROOT_SOURCE, GrootSourceEvent.class)
                         .doOnNext(l("groot source"))
                         .zipWith(appStatesGraphLocal.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent.class)
-                                .doOnNext(l("version")), (event, fromType) -> event)
+                                .doOnNext(l("version")), (source, version) -> new Pair<>(source, version))
                         .doOnNext(l("use case!"))
                         .compose(RxUtils.betterErrorStackTrace())
-                        .subscribe(event -> {
-                            GrootInitializer.getInstance().load(rocket);
+                        .subscribe(sourceAndVersion -> {
+                            // A non-organic install source (the attribution SDK's campaign) starts
+                            // the analytics with its campaign as both the utm and the g parameters.
+                            final GrootSourceData source = sourceAndVersion.first;
+                            GrootInitializer.getInstance().initAppStart(sourceAndVersion.second.second, Source.NON_ORGANIC,
+                                    new AppStartData(source.mCampaign, source.mMediaSource, source.mTerm, source.mMedium, source.mChangeDatetime,
+                                            source.mCampaign, source.mMediaSource, source.mTerm, source.mMedium));
                         }, RxUtils.assertOnError()));
         // Intent events are paired the same way, so an intent with no matching version event is
         // held rather than delivered.
         aliveRunnerLocal.mAliveDisposable.add(appStatesGraphLocal.eventsOfTypeWithData(AppStatesGraph.Type.INTENT_EVENT, IntentEvent.class)
                         .doOnNext(l("intent"))
                         .zipWith(appStatesGraphLocal.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent.class)
-                                .doOnNext(l("version")), (event, fromType) -> event)
+                                .doOnNext(l("version")), (intent, version) -> new Pair<Object, Object>(intent, version))
                         .doOnNext(l("use case!"))
                         .compose(RxUtils.betterErrorStackTrace())
-                        .subscribe(event -> GrootInitializer.getInstance().onPublicationsFormed(), RxUtils.assertOnError()));
+                        .subscribe(new OfflineEventConsumer(2), RxUtils.assertOnError()));
         // take(1) keeps only the first version. setCurrentVersion sits upstream of it, so it runs
-        // exactly once and always before onStart.
+        // exactly once and always before the start's deadline check is posted.
         aliveRunnerLocal.mAliveDisposable.add(appStatesGraphLocal.eventsOfType(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent.class)
-                        .doOnNext(event -> GrootInitializer.getInstance().setCurrentVersion(event.getVersion()))
+                        .doOnNext(event -> GrootInitializer.getInstance().setCurrentVersion(event.data().second))
                         .compose(RxUtils.betterErrorStackTrace())
                         .take(1)
-                        .subscribe(event -> GrootInitializer.getInstance().onStart(), RxUtils.assertOnError()));
+                        .subscribe(new OfflineEventConsumer(4), RxUtils.assertOnError()));
 
         callbacksProvider.register(new SimpleActivityLifecycleListener() {
             @Override
