@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import ru.valvonex.models.screen.state.ProductOptionsState;
-import ru.valvonex.models.screen.state.SubscriptionState;
+import ru.valvonex.client.screens.state.SubscriptionState;
 
 /**
  * Base for the default and w600dp variants of this screen layout. Each view reference is fixed at

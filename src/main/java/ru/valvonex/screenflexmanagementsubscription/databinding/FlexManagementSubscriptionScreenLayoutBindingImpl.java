@@ -122,7 +122,7 @@ public final class FlexManagementSubscriptionScreenLayoutBindingImpl extends Fle
     }
 
     @Override
-    public final void setSubscriptionState(ru.valvonex.models.screen.state.SubscriptionState SubscriptionState) {
+    public final void setSubscriptionState(ru.valvonex.client.screens.state.SubscriptionState SubscriptionState) {
         this.mSubscriptionState = SubscriptionState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -154,7 +154,7 @@ public final class FlexManagementSubscriptionScreenLayoutBindingImpl extends Fle
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ru.valvonex.models.screen.state.SubscriptionState subscriptionState = mSubscriptionState;
+        ru.valvonex.client.screens.state.SubscriptionState subscriptionState = mSubscriptionState;
         ru.valvonex.models.screen.state.ProductOptionsState productOptionsState = mProductOptionsState;
         boolean subscriptionStateNeedShowChangeCardUrgent = false;
         boolean subscriptionStateNeedShowBindCard = false;
@@ -195,7 +195,7 @@ public final class FlexManagementSubscriptionScreenLayoutBindingImpl extends Fle
             boolean subscriptionStateNeedShowChangeCard = false;
             boolean subscriptionStateNeedShowNotExtendSubscription = false;
             boolean subscriptionStateHasProblem = false;
-            ru.valvonex.models.screen.state.CardState subscriptionStateCardState = null;
+            ru.valvonex.client.screens.state.CardState subscriptionStateCardState = null;
             boolean subscriptionStateHasCard = false;
             boolean subscriptionStateNeedShowChangePeriod = false;
             boolean subscriptionStateNeedShowNotExtendSubscriptionByGP = false;
@@ -430,7 +430,7 @@ public final class FlexManagementSubscriptionScreenLayoutBindingImpl extends Fle
         if ((dirtyFlags & 0x5L) != 0) {
             this.aboutSubscriptionAlone.setVisibility(aboutSubscriptionAloneVisibility);
             this.bankCard.setVisibility(bankCardVisibility);
-            this.bankCard.setBank(bankCardBank);
+            this.bankCard.setBankCriterion(bankCardBank);
             this.bankCard.setCardNumber(bankCardCardNumber);
             this.bankCard.setCardSystem(bankCardCardSystem);
             this.bankCard.setExpiring(bankCardExpiring);
@@ -471,7 +471,7 @@ public final class FlexManagementSubscriptionScreenLayoutBindingImpl extends Fle
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.subscriptionState == variableId) {
-            setSubscriptionState((ru.valvonex.models.screen.state.SubscriptionState) variable);
+            setSubscriptionState((ru.valvonex.client.screens.state.SubscriptionState) variable);
         }
         else if (BR.productOptionsState == variableId) {
             setProductOptionsState((ru.valvonex.models.screen.state.ProductOptionsState) variable);

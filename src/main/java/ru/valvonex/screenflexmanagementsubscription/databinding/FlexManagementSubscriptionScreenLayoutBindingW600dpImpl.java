@@ -16,10 +16,10 @@ import android.widget.LinearLayout;
 
 import ru.valvonex.client.screens.bindingutils.RecyclerBindings;
 import ru.valvonex.client.screens.bindingutils.ViewBindings;
-import ru.valvonex.models.screen.state.CardState;
+import ru.valvonex.client.screens.state.CardState;
 import ru.valvonex.models.screen.state.ProductOptionsState;
 import ru.valvonex.models.screen.state.SubscriptionOptionState;
-import ru.valvonex.models.screen.state.SubscriptionState;
+import ru.valvonex.client.screens.state.SubscriptionState;
 import ru.valvonex.screenflexmanagementsubscription.BR;
 import ru.valvonex.screenflexmanagementsubscription.R;
 import ru.valvonex.uikit.UiKitBankCard;
@@ -463,7 +463,7 @@ public final class FlexManagementSubscriptionScreenLayoutBindingW600dpImpl exten
         if ((dirtyFlags & 0x5L) != 0) {
             this.aboutSubscriptionAlone.setVisibility(aboutSubscriptionAloneVisible);
             this.bankCard.setVisibility(bankCardVisible);
-            this.bankCard.setBank(cardStateBank);
+            this.bankCard.setBankCriterion(cardStateBank);
             this.bankCard.setCardNumber(cardStateCardNumber);
             this.bankCard.setCardSystem(cardStateCardSystem);
             this.bankCard.setExpiring(cardStateExpiring);
