@@ -14,6 +14,7 @@ import ru.valvonex.mapi.exception.TvChannelsEmptyBlocksException;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.models.Block;
+import ru.valvonex.models.BlockType;
 import ru.valvonex.models.Page;
 import ru.valvonex.pages.repository.old.PageRepository;
 import ru.valvonex.utils.ArrayUtils;
@@ -72,10 +73,35 @@ public final class BlockInteractor extends ContentInteractor<Block, BlockInterac
                 )
                 .map(RequestResult::get)
                 .doOnNext((Page page) -> mLastPage = page)
-                .map((Page page) -> page.blocks)
+                .map((Page page) -> toBlocks(page.blocks))
                 .map((Block[] blocks) -> ArrayUtils.filterNonNull(Block.class, blocks, (Checker<Block>) block -> block.type != null))
                 .filter(ArrayUtils::notEmpty)
                 .doOnNext(this::putResult);
+    }
+
+    /**
+     * The page's blocks as this screen reads them, the type taken by its server token. A null
+     * array gives an empty one, a null block stays null.
+     */
+    private static Block[] toBlocks(final ru.valvonex.models.pages.Block[] pageBlocks) {
+        final Block[] blocks = new Block[pageBlocks == null ? 0 : pageBlocks.length];
+        for (int i = 0; i < blocks.length; i++) {
+            final ru.valvonex.models.pages.Block from = pageBlocks[i];
+            if (from != null) {
+                final Block block = new Block();
+                block.id = from.id;
+                block.title = from.title;
+                block.type = from.type == null ? null : BlockType.fromString(from.type.getToken());
+                block.version = from.version;
+                block.branding = from.branding;
+                block.groot_params = from.groot_params;
+                block.request_params = from.request_params;
+                block.limit = from.limit;
+                block.subtitle = from.subtitle;
+                blocks[i] = block;
+            }
+        }
+        return blocks;
     }
 
     /**
