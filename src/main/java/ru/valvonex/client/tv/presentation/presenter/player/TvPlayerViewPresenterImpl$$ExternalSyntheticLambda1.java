@@ -31,7 +31,7 @@ public final /* synthetic */ class TvPlayerViewPresenterImpl$$ExternalSyntheticL
                 String str = this.f$1;
                 Navigator navigator = tvPlayerViewPresenterImpl.mPlayerAppDependencies.navigator;
 
-                String extra = NavigationContext.LANDING_FROM_PLAYER_SETTINGS;
+                NavigationContext extra = NavigationContext.LANDING_FROM_PLAYER_SETTINGS;
                 LandingInitData landingData = LandingInitData.create(extra);
                 // Uses the current video's subscription, or the promoted/default one when the
                 // video has none.
@@ -51,7 +51,7 @@ public final /* synthetic */ class TvPlayerViewPresenterImpl$$ExternalSyntheticL
                 String str2 = this.f$1;
                 Navigator navigator2 = tvPlayerViewPresenterImpl2.mPlayerAppDependencies.navigator;
 
-                String extra2 = NavigationContext.LANDING_FROM_PLAYER;
+                NavigationContext extra2 = NavigationContext.LANDING_FROM_PLAYER;
                 LandingInitData landingData2 = LandingInitData.create(extra2);
                 landingData2.subscriptionId = tvPlayerViewPresenterImpl2.getCurrentSubscriptionIdForVideo();
                 navigator2.showLanding(landingData2);

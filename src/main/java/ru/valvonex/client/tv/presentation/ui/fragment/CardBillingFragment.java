@@ -47,7 +47,7 @@ public final class CardBillingFragment extends BaseTvFragment implements
         ErrorViewModel.OnErrorButtonClickListener,
         SuccessViewModel.OnSuccessButtonClickListener,
         BackPressHandler,
-        ViewUtils.OnLinkClickListener {
+        ru.valvonex.client.utils.ViewUtils.OnLinkClickListener {
 
     private SuccessBillingView mSuccessBillingView;
     private ErrorFullScreenView mErrorFullScreenView;
@@ -285,7 +285,7 @@ public final class CardBillingFragment extends BaseTvFragment implements
         template.mRootDataBinding.setVariable(BR.viewModel, billingViewModel);
         // Agreement text is set as HTML with this fragment as listener, so links reach
         // onLinkClick.
-        ViewUtils.setTextViewHtml(template.mAgreementText,
+        ru.valvonex.client.utils.ViewUtils.setTextViewHtml(template.mAgreementText,
                 template.getContext().getString(billingViewModel.mAgreementTextResId), this);
         template.mAgreementText.setVisibility(View.VISIBLE);
         mBillingByPurchaseTemplate.setVisibility(View.VISIBLE);

@@ -25,6 +25,7 @@ import ru.valvonex.models.billing.ObjectType;
 import ru.valvonex.models.billing.PriceRanges;
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.billing.ProductQuality;
+import ru.valvonex.models.billing.Quality;
 import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.content.ContentPaidType;
 import ru.valvonex.models.content.IContent;
@@ -164,7 +165,7 @@ public class MovieDetailActionsCreator {
         final String subtitle = getSeasonSubtitle(video);
         final PurchaseOption cheapestOption = po == null ? null : po.getCheapestProductExcludeSvod();
         final PriceRanges priceRanges = cheapestOption.price_ranges;
-        final String price = priceRanges.user_price.min;
+        final String price = priceRanges.userPrice.min;
         final String upperPrice = priceRanges.price.min;
         if (mIsVideo) {
             mActions.add(new EstAction(DetailActionType.ACTION_BUY, titlePrice, null, price, upperPrice));
@@ -187,7 +188,7 @@ public class MovieDetailActionsCreator {
         final PurchaseOption cheapestOption = po == null ? null : po.getCheapestProductExcludeSvod();
         if (cheapestOption != null) {
             final PriceRanges priceRanges = cheapestOption.price_ranges;
-            final String price = priceRanges.user_price.min;
+            final String price = priceRanges.userPrice.min;
             final String upperPrice = priceRanges.price.min;
             // Unlike the main EST title, this uses the short buy format and passes true to the
             // discount builder.
@@ -205,7 +206,7 @@ public class MovieDetailActionsCreator {
             for (ProductOptions p : mVideo.replicasProductOptions) {
                 if (p != null) {
                     for (PurchaseOption c : p.purchase_options) {
-                        if (c != null && c.quality == ProductQuality.UHD) {
+                        if (c != null && c.quality == Quality.UHD) {
                             uhd = p;
                             break;
                         }
@@ -227,7 +228,7 @@ public class MovieDetailActionsCreator {
                 }
                 final PurchaseOption cheapestOption = uhd.getCheapestProductExcludeSvod();
                 final PriceRanges priceRanges = cheapestOption.price_ranges;
-                final String price = priceRanges.user_price.min;
+                final String price = priceRanges.userPrice.min;
                 final String upperPrice = priceRanges.price.min;
                 mActions.add(new EstAction(DetailActionType.ACTION_BUY, title, null, price, upperPrice));
             }
@@ -342,7 +343,7 @@ public class MovieDetailActionsCreator {
                 // cheapest option that builds the title. The title is null when only SVOD options
                 // exist.
                 final PriceRanges priceRanges = po.price_ranges;
-                final String price = priceRanges.user_price.min;
+                final String price = priceRanges.userPrice.min;
                 final String upperPrice = priceRanges.price.min;
                 buttonTitle = getPreorderActionTitle(po, res);
                 mActions.add(new EstAction(DetailActionType.ACTION_PREORDER, buttonTitle, null, price, upperPrice));

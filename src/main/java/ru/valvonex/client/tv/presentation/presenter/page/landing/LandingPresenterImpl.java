@@ -7,7 +7,6 @@ import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.R;
 import ru.valvonex.client.appcore.entity.Navigator;
-import ru.valvonex.client.tv.presentation.ui.fragment.auth.login.AuthLoginFragment;
 import ru.valvonex.constants.GrootConstants;
 import ru.valvonex.models.VersionInfo;
 
@@ -77,7 +76,7 @@ public final class LandingPresenterImpl extends LandingPresenter {
     @Override
     public void onHasSubscriptionClick() {
         // Existing subscribers are sent to log in, so their subscription can be recognised.
-        mNavigator.showFragment(AuthLoginFragment.newInstance());
+        mNavigator.showAuthLoginFragment(new ru.valvonex.models.screen.AuthContext());
     }
 
     @Override
