@@ -21,6 +21,8 @@ public final class GrootInitializer {
     public static volatile GrootInitializer sInstance;
 
     public volatile Handler mHandler;
+    public final Object mInitLock = new Object();
+    public volatile boolean mIsManagerInitialized = false;
     /** The version info of the start, which the deadline check's default campaign reads. */
     public volatile VersionInfo mVersionInfo;
     /**
@@ -32,8 +34,6 @@ public final class GrootInitializer {
             initDefault(mVersionInfo, null);
         }
     };
-    public final Object mInitLock = new Object();
-    public volatile boolean mIsManagerInitialized = false;
 
     //region constructor and instance
     private GrootInitializer() {
