@@ -168,7 +168,7 @@ public class DownloadStartSerialState extends ScreenState {
             url = PosterUtils.getContentThumbUrl(episode);
             watchProgress = episode.getWatchPercent();
             // The two ids are summed: for example, compilation 10 and id 5 give 15.
-            uniqueId = (episode.compilation + episode.id);
+            uniqueId = (episode.getCompilationId() + episode.id);
 
             // Stays null for episodes that are not new.
             if (episode.isNewEpisode()) {
