@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import ru.valvonex.appcore.entity.ResourcesWrapperImpl;
 import ru.valvonex.constants.GeneralConstants;
 import ru.valvonex.framework.R;
 import ru.valvonex.framework.model.UserController;
@@ -119,20 +120,21 @@ public final class ContentUtils {
 
     /**
      * Builds two parallel arrays, each one longer than the stored list. Index 0 holds the default
-     * localization, followed by the rest in Language's natural order. Three stored localizations
+     * localization, followed by the rest in name order. Three stored localizations
      * give arrays of length 4.
      */
     public static Pair<String[], int[]> getLocalizationsInfo() {
         final List<Language> localizations = getLocalizations();
 
-        Collections.sort(localizations);
+        Collections.sort(localizations, (lhs, rhs) -> String.valueOf(lhs.name).compareTo(String.valueOf(rhs.name)));
 
         final int localizationsNumber = localizations.size();
 
         final String[] localizationsName = new String[localizationsNumber + 1];
         final int[] localizationsId = new int[localizationsNumber + 1];
 
-        final Language defaultLocalization = Language.getDefaultLocalization();
+        // The default entry (any localization) has id 0 and no name.
+        final Language defaultLocalization = new Language();
         localizationsName[0] = defaultLocalization.name;
         localizationsId[0] = defaultLocalization.id;
 
@@ -243,7 +245,8 @@ public final class ContentUtils {
         final List<String> genres = new ArrayList<>();
         final List<Integer> ids = new ArrayList<>();
 
-        final Genre defaultGenre = Genre.getDefaultGenre();
+        // The default entry (any genre) has id 0 and no title.
+        final Genre defaultGenre = new Genre();
         genres.add(defaultGenre.title);
         ids.add(defaultGenre.id);
 
@@ -281,7 +284,8 @@ public final class ContentUtils {
         final String[] countriesName = new String[countriesNumber + 1];
         final int[] countriesId = new int[countriesNumber + 1];
 
-        final Country defaultCountry = Country.getDefaultCountry();
+        // The default entry (any country) has id 0 and no title.
+        final Country defaultCountry = new Country();
         countriesName[0] = defaultCountry.title;
         countriesId[0] = defaultCountry.id;
 
@@ -371,7 +375,7 @@ public final class ContentUtils {
         if (offlineFile != null) {
             StringBuilder text = new StringBuilder();
             if (offlineFile.bytes > 0) {
-                text.append(StorageUtils.getReadableSize(resources, offlineFile.bytes));
+                text.append(StorageUtils.getReadableSize(offlineFile.bytes, new ResourcesWrapperImpl(() -> EventBus.getInst().mContext, () -> resources)));
                 if (offlineFile.Episodes.size() > 0) {
                     text.append(", " + getEpisodesCountString(resources, offlineFile));
                 }
@@ -509,7 +513,7 @@ public final class ContentUtils {
 
             if (offlineFile.bytes > 0) {
                 text.append(", ")
-                        .append(StorageUtils.getReadableSize(resources, offlineFile.bytes));
+                        .append(StorageUtils.getReadableSize(offlineFile.bytes, new ResourcesWrapperImpl(() -> EventBus.getInst().mContext, () -> resources)));
             }
             msg = text.toString();
         }
@@ -742,11 +746,11 @@ public final class ContentUtils {
     }
 
     public static String getSubtitles(final IContent content) {
-        return StringUtils.concat(content.getSubtitles(), ", ");
+        return StringUtils.concat(", ", (Object[]) content.getSubtitles());
     }
 
     public static String getLocalizations(final IContent content) {
-        return StringUtils.concat(content.getLocalizations(), ", ");
+        return StringUtils.concat(", ", (Object[]) content.getLocalizations());
     }
 
     /**
@@ -845,7 +849,7 @@ public final class ContentUtils {
             final Collection<CardlistContent> coll = new ArrayList<>(result1.length);
             for (CardlistContent item : result1) {
                 // фильтруем уже просмотренный контент
-                if (item.duration_minutes == 0 || item.duration_minutes * 60 > item.watch_time) {
+                if (item.duration_minutes == 0 || item.duration_minutes * 60 > item.getWatchTime()) {
                     coll.add(item);
                 }
             }
@@ -1026,7 +1030,7 @@ public final class ContentUtils {
         // Differs from createCatalogForCategory only in using category -1 and type DOWNLOADS.
         catalog.category = -1;
         catalog.catalogType = CatalogType.DOWNLOADS;
-        catalog.genres = new int[]{Genre.getDefaultGenre().id};
+        catalog.genres = new int[]{new Genre().id};
         return catalog;
     }
 
@@ -1041,7 +1045,7 @@ public final class ContentUtils {
         catalog.sort = getDefaultSort();
         catalog.category = category;
         catalog.catalogType = CatalogType.MAIN;
-        catalog.genres = new int[]{Genre.getDefaultGenre().id};
+        catalog.genres = new int[]{new Genre().id};
         return catalog;
     }
 }
