@@ -270,7 +270,7 @@ public final class ChoosePaymentPresenterImpl extends ChoosePaymentPresenter {
                             // mPurchasedListener and mMyIviPurchasedListener are both passed in.
                             // Each of them ends loading and navigates, so either can finish the
                             // flow.
-                            mPurchaser.getBillingHelper().purchaseFromIviAccount(purchaseOption, mPurchasedListener, null, mMyIviPurchasedListener, billingParams);
+                            mPurchaser.getBillingHelper().purchaseFromIviAccount(version, versionInfo, purchaseOption, mPurchasedListener, mMyIviPurchasedListener, billingParams);
                         });
                     }
                     //endregion
