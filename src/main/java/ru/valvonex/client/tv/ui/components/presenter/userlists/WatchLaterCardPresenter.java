@@ -34,12 +34,13 @@ public class WatchLaterCardPresenter extends BaseCardPresenter<BroadPosterEvenCa
     public final BroadPosterEvenCardView onCreateView() {
         // Every card is created with the same fixed arguments 2 and 0.0F, so all watch-later cards
         // share one layout.
-        return new BroadPosterEvenCardView(context, 2, 0.0F);
+        return new BroadPosterEvenCardView(getContext(), 2, 0.0F);
     }
 
     @Override
-    public final void onBindViewHolder(ViewGroup view, LocalWatchLaterModel watchLaterData) {
+    public final void onBindViewHolder(ViewGroup view, Object model) {
         final BroadPosterEvenCardView card = (BroadPosterEvenCardView) view;
+        final LocalWatchLaterModel watchLaterData = (LocalWatchLaterModel) model;
 
         // model is dereferenced right away, so a bound item must always carry a non-null content.
         final UserlistContent content = watchLaterData.model;
@@ -51,7 +52,7 @@ public class WatchLaterCardPresenter extends BaseCardPresenter<BroadPosterEvenCa
         card.setSubtitle(ContentUtils.getMetaInfoString(mStrings, content, 1));
         card.setDetails(ContentUtils.getDurationAndRestrictText(mStrings, content));
         final PosterFooter posterFooter = BindingBroadPosterBlockUtils.getContentPaidFooter(content, mSubscriptionController, mStrings);
-        card.setTextBadge(posterFooter.title, posterFooter.style);
+        card.setTextBadge(posterFooter.style, posterFooter.title);
         // The enabled state is set on every bind. A reused card therefore never keeps the state of
         // an item it showed before.
         card.setEnabled(watchLaterData.isEnabled);
