@@ -109,7 +109,7 @@ public final class SimpleMoviePresenterImpl extends SimpleMoviePresenter {
     public void onStart() {
         // The view starts with a single "more" action, and the full content request follows.
         mView.setActions(Collections.<BaseAction>singletonList(new MoreAction(mStrings.getString(R.string.actions_more))));
-        mGetContentUseCase.execute(new FilmSerialObserver(), GetContentUseCase.Params.create(mIContent));
+        mGetContentUseCase.execute(new FilmSerialObserver(), new GetContentUseCase.Params(mIContent, true));
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class SimpleMoviePresenterImpl extends SimpleMoviePresenter {
 
     @Override
     public void onActionClicked(final BaseAction action) {
-        final @MovieDetailActionType int actionType = action.mType;
+        final int actionType = action.mType;
         // The type is a single int, so at most one of the blocks below runs.
         boolean update = actionType == MovieDetailActionType.ACTION_FAVORITE;
         FavouriteAction updatedFavAction = null;
@@ -131,11 +131,11 @@ public final class SimpleMoviePresenterImpl extends SimpleMoviePresenter {
             ChangeContentQueueStatusUseCase.Params params;
             final int contentId = mIContent.getId();
             if (mIContent.isVideo()) {
-                params = ChangeContentQueueStatusUseCase.Params.forVideo(contentId,
-                        favouriteActionToBeUpdated.mIsInFavorite);
+                params = new ChangeContentQueueStatusUseCase.Params(contentId, true,
+                        favouriteActionToBeUpdated.mIsInFavorite, true);
             } else {
                 // Anything that is not a video is treated as a compilation.
-                params = ChangeContentQueueStatusUseCase.Params.forCompilation(contentId, favouriteActionToBeUpdated.mIsInFavorite, true);
+                params = new ChangeContentQueueStatusUseCase.Params(contentId, false, favouriteActionToBeUpdated.mIsInFavorite, true);
             }
 
             // The use case gets the current state, and the view switches to the opposite. Example:
