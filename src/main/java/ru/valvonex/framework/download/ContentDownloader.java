@@ -409,8 +409,8 @@ public final class ContentDownloader implements EventBus.ModelLayerInterface {
             DownloadsQueue.INSTANCE.putPrepareDownloadKey(contentKey);
             // -1 means the video belongs to no compilation; only episodes are tracked for removal
             // by compilation id.
-            if (video.compilation != -1) {
-                mPrepareDownloadEpisodes.put(contentKey, video.compilation);
+            if (video.getCompilationId() != -1) {
+                mPrepareDownloadEpisodes.put(contentKey, video.getCompilationId());
             }
 
             notifyStartLoad(contentKey);
@@ -478,7 +478,7 @@ public final class ContentDownloader implements EventBus.ModelLayerInterface {
             //rebuild video
             final VideoFull videoFull = new VideoFull(offlineFile);
 
-            final SharedPreferences cryptoSharedPreference = CryptTools.getSharedPreferences(EventBus.getInst().mContext, "drmkeys", false);
+            final SharedPreferences cryptoSharedPreference = CryptTools.getSharedPreferences(EventBus.getInst().mContext);
             startDownload(offlineFile, key, videoFull, cryptoSharedPreference);
         }
     }
@@ -671,7 +671,7 @@ public final class ContentDownloader implements EventBus.ModelLayerInterface {
 
             case 11055:
                 if (mOfflineCatalogManager != null) {
-                    final SharedPreferences cryptoSharedPreference = CryptTools.getSharedPreferences(EventBus.getInst().mContext, "drmkeys", false);
+                    final SharedPreferences cryptoSharedPreference = CryptTools.getSharedPreferences(EventBus.getInst().mContext);
                     mOfflineCatalogManager.updateLicenses(mAppVersion, cryptoSharedPreference);
                 }
                 break;
@@ -694,7 +694,7 @@ public final class ContentDownloader implements EventBus.ModelLayerInterface {
                 // for message 3010.
                 BaseUtils.runOnUiThread(() -> {
 
-                    SharedPreferences cryptoSharedPreference = CryptTools.getSharedPreferences(EventBus.getInst().mContext, "drmkeys", false);
+                    SharedPreferences cryptoSharedPreference = CryptTools.getSharedPreferences(EventBus.getInst().mContext);
 
                     final VideoFull videoFull = data.videoFull;
                     final RpcContext rpcContext = data.rpcContext;
