@@ -120,7 +120,7 @@ public class UseCaseRedirect extends BaseUseCase {
                         mAppStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.REDIRECT_URI, RedirectUriEvent.class)
                                 .doOnNext(l("redirect uri"))
                                 .map(uri -> new Redirect.RedirectUri(uri, null)))
-                .flatMap(redirect -> Observable.fromCallable(() -> {
+                .flatMap(redirect -> Observable.<Redirect<?>>fromCallable(() -> {
                     if (redirect.data instanceof Intent) {
                         L.l4("unprocessedIntentEvent ", redirect.data);
                     }
@@ -394,7 +394,7 @@ public class UseCaseRedirect extends BaseUseCase {
 
             mAliveRunner.mAliveDisposable.add(observable
                     .subscribeOn(Schedulers.io())
-                    .doOnNext(params -> mRabbiRocketInteractor.userEntered())
+                    .doOnNext(params -> mRabbiRocketInteractor.sendNextPageChangeToRocket())
                     .subscribe(params -> goVersionScreen.run(),
                             throwable -> goVersionScreen.run()
                     ));
@@ -456,7 +456,7 @@ public class UseCaseRedirect extends BaseUseCase {
             mAliveRunner.mAliveDisposable.add(Observable.timer(2, TimeUnit.SECONDS, Schedulers.computation())
                     .flatMap(launch -> mAuth.doLoginFromMasterSession(-1L, login))
                     .subscribeOn(Schedulers.io())
-                    .doOnNext(params -> mRabbiRocketInteractor.userEntered())
+                    .doOnNext(params -> mRabbiRocketInteractor.sendNextPageChangeToRocket())
                     .subscribe(params -> countDownLatch.countDown(),
                             throwable -> countDownLatch.countDown()
                     ));
@@ -486,7 +486,7 @@ public class UseCaseRedirect extends BaseUseCase {
             mAliveRunner.mAliveDisposable.add(Observable.timer(2, TimeUnit.SECONDS, Schedulers.computation())
                     .flatMap(launch -> mAuth.doEmailLoginRx(login, passwd))
                     .subscribeOn(Schedulers.io())
-                    .doOnNext(params -> mRabbiRocketInteractor.userEntered())
+                    .doOnNext(params -> mRabbiRocketInteractor.sendNextPageChangeToRocket())
                     .subscribe(params -> countDownLatch.countDown(),
                             throwable -> countDownLatch.countDown()
                     ));
@@ -517,7 +517,7 @@ public class UseCaseRedirect extends BaseUseCase {
 
         @Override
         public void onOpenFlow(int flowType, int contentId, int providerId) {
-            mVersionInfoProviderRunner.withVersion(versionInfo -> mNavigator.openFlowFragment(flowType, contentId, providerId, versionInfo));
+            mVersionInfoProviderRunner.withVersion((VersionInfoProvider.SuccessVersionInfoListener) (appVersion, versionInfo) -> mNavigator.openFlowFragment(flowType, contentId, providerId, versionInfo));
 
         }
     }
