@@ -44,7 +44,7 @@ abstract class BasePresenter<V : BaseView, Data> {
     /**
      * The view is kept after unbind, so UI calls must check mIsBinded as well as view.
      */
-    fun bind(view: V) {
+    open fun bind(view: V) {
         this.view = view
         mIsBinded = true
     }

@@ -55,8 +55,8 @@ public final class PurchasesPresenterImpl extends PurchasesPresenter {
      * Sets the Groot page and ref block on every bind, so events sent from this screen carry them.
      */
     @Override
-    public void bind(BaseView view) {
-        super.bind((PurchasesView) view);
+    public void bind(PurchasesView view) {
+        super.bind(view);
         GrootHelper.setRefBlockId("main_collections");
         GrootHelper.setCurrentPage("purchase");
     }
@@ -90,7 +90,7 @@ public final class PurchasesPresenterImpl extends PurchasesPresenter {
             mNavigator.showPaymentCredentialsFragment(1);
         } else {
             mRunner.withVersion((version, versionInfo) -> {
-                    mSendStatementUseCase.execute(new SendStatementObserver(), new SendStatementUseCase.Params(version)); });
+                    mSendStatementUseCase.execute(new SendStatementObserver(), new SendStatementUseCase.Params()); });
         }
     }
 
@@ -140,10 +140,10 @@ public final class PurchasesPresenterImpl extends PurchasesPresenter {
      * On success, tracks the send with the user's e-mail and shows a confirmation that names that
      * address.
      */
-    final class SendStatementObserver extends DefaultObserver<Void> {
+    final class SendStatementObserver extends DefaultObserver<Boolean> {
 
         @Override
-        public void onNext(Void unused) {
+        public void onNext(Boolean unused) {
             final User currentUser = UserController.getInstance().getCurrentUser();
             final Map<String, Object> params = new HashMap<>();
             params.put("email", currentUser.email);
