@@ -28,7 +28,7 @@ public final class RepositoryUtils {
     public static Observable<RequestResult<ProductOptions>> getProductOptions(final int userId, final IContent content, ICacheManager cacheManager) {
         if (content.isCompilation()) {
             //если это сериал, нужно получить первую серию
-            return Requester.videosFromCompilationRx(userId, content.getId(), content.getSeason(), 0, 0, true, cacheManager)
+            return Requester.videosFromCompilationRx(userId, content.getId(), content.getSeason(), 0, 0, true, cacheManager, true)
                     .compose(RxUtils.<RequestResult<Video[]>>throwApiExceptionIfNoResult())
                     .filter(RequestResult::notEmpty)
                     .distinct(result -> {
@@ -72,7 +72,7 @@ public final class RepositoryUtils {
 
     public static <T> Observable<RequestResult<T>> getContent(int userId, int mediaId, boolean reportMoses, Class<T> contentType, ICacheManager cacheManager) {
         // Only SuccessResult passes; any other result is dropped silently, with no error emitted.
-        return Requester.getContentInfoRx(userId, mediaId, reportMoses, cacheManager, contentType)
+        return Requester.getContentInfoRx(userId, mediaId, reportMoses, false, false, cacheManager, contentType)
                 .filter(result -> result instanceof SuccessResult);
     }
 }
