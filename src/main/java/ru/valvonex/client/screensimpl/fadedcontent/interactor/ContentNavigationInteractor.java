@@ -10,7 +10,7 @@ import ru.valvonex.client.appcore.entity.DialogsController;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.arch.interactor.BaseNavigationInteractor;
 import ru.valvonex.client.material.di.BasePresenterScope;
-import ru.valvonex.client.screens.event.AdditionalMaterialItemClickEvent;
+import ru.valvonex.client.screensimpl.content.event.AdditionalMaterialItemClickEvent;
 import ru.valvonex.client.screensimpl.fadedcontent.event.EpisodeItemClickEvent;
 import ru.valvonex.client.screensimpl.fadedcontent.event.OpenTrailerClickEvent;
 import ru.valvonex.constants.NavigationContext;
