@@ -2,7 +2,7 @@ package ru.valvonex.client.utils;
 
 import android.support.v4.util.Pair;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.RxUtils;
