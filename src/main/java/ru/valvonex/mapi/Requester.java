@@ -598,6 +598,26 @@ public class Requester {
         });
     }
 
+    /**
+     * Sends a problem report to support (support/v5/, its GET form) and waits for the answer.
+     * True when the server accepted it; otherwise the error goes to the listener.
+     */
+    public static boolean sendReportAProblem(final int appVersion, final String name, final String email, final String subject,
+                                             final String body, final String uid, final RequestRetrier.ErrorListener listener) throws IOException {
+        final RequestRetrier.MapiErrorContainer container = new RequestRetrier.MapiErrorContainer();
+        final Object result = new ru.valvonex.mapi.request.MapiRetrofitSimplePostRequest(
+                GENERAL_API.sendReport(name, email, subject, body, uid, new DefaultParams(appVersion))).doRequest(container);
+        if (container.hasError() && listener != null) {
+            listener.onError(container.mError, container.mErrorObject);
+        }
+        return Boolean.TRUE.equals(result);
+    }
+
+    /** Posts the app log of a device problem (log/device/problem/v5/); the answer is not read. */
+    public static void postAppLog(final int appVersion, final String verimatrixId, final String log) throws IOException {
+        GENERAL_API.logProblem(verimatrixId, log, new DefaultParams(appVersion)).execute();
+    }
+
     /** The user's balance, waiting for the answer; null when the answer holds none. */
     public static ru.valvonex.models.user.Balance getUserBalance(final int appVersion) throws IOException {
         return ru.valvonex.mapi.billing.BillingRequester.getUserBalance(appVersion).blockingFirst().get();

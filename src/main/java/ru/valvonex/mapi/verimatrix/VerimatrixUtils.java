@@ -8,4 +8,10 @@ public class VerimatrixUtils {
      * Mutable shared static; readers get whichever provider was assigned last.
      */
     public static DeviceIdProviderImpl sDeviceIdProvider;
+
+    /** The device id from the provider, waiting for it; null while no provider is set. */
+    public static String getDeviceId() {
+        final DeviceIdProviderImpl provider = sDeviceIdProvider;
+        return provider != null ? provider.getDeviceId().blockingFirst() : null;
+    }
 }
