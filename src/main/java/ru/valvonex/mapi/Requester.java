@@ -618,6 +618,13 @@ public class Requester {
         GENERAL_API.logProblem(verimatrixId, log, new DefaultParams(appVersion)).execute();
     }
 
+    /** The billing status of a credit (its id as given), waiting for the answer; null when it holds none. */
+    public static ru.valvonex.models.billing.BillingStatus getCreditStatus(final int appVersion, final String creditId) {
+        final RequestBuilder request = new RequestBuilder(ru.valvonex.mapi.billing.BillingMapiUrls.CREDIT_STATUS, getDefaultParamSetters(appVersion))
+                .putParam(creditId, "id");
+        return IviHttpRequester.getWithRx(new ru.valvonex.mapi.request.MapiRequest<>(request, null, ru.valvonex.models.billing.BillingStatus.class)).blockingFirst().get();
+    }
+
     /** The user's balance, waiting for the answer; null when the answer holds none. */
     public static ru.valvonex.models.user.Balance getUserBalance(final int appVersion) throws IOException {
         return ru.valvonex.mapi.billing.BillingRequester.getUserBalance(appVersion).blockingFirst().get();

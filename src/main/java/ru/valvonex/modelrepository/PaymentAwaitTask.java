@@ -66,7 +66,7 @@ public final class PaymentAwaitTask implements Runnable {
         // 1149 announces that awaiting has started.
         EventBus.getInst().sendViewMessage(1149, this);
         final RequestRetrier<BillingStatus> retriever = new RequestRetrier<BillingStatus>(9,
-                mRequestDelay) {
+                mRequestDelay, mRequestDelay) {
             @Override
             public BillingStatus doTrying(ErrorContainer errorContainer) throws Exception {
                 //если отменили проверку платежей в сервисе, не дожидаясь окончания исполнения очередной просрочки
@@ -94,7 +94,7 @@ public final class PaymentAwaitTask implements Runnable {
         };
 
         if (mIsAsync) {
-            retriever.startAsync(new Retrier.OnPostExecuteListener<BillingStatus, MapiErrorContainer>() {
+            retriever.startAsync(new Retrier.OnPostExecuteListener<BillingStatus>() {
                 @Override
                 public void onResult(BillingStatus result) {
                     // The purchase leaves the set before reporting so that a later task can await
@@ -116,7 +116,7 @@ public final class PaymentAwaitTask implements Runnable {
                     AWAITING_PURCHASES.remove(mBillingPurchase);
                     EventBus.getInst().sendViewMessage(1139, PaymentAwaitTask.this);
                 }
-            }, null);
+            });
             // 1157 is sent at once and then every 1000 ms. mTickTime reaches 61 on the 61st tick,
             // which is not reposted, so about 60 s in all. It stops early only on interruption,
             // not when polling ends.
