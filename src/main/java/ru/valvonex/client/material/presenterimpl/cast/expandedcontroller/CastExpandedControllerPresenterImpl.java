@@ -184,7 +184,7 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
 
     @Override
     public void onAdvRefresh() {
-        // Only switches the view to ADV mode; the timing arguments are not shown.
+        // Only switches the view to ADV mode.
         runOnUiThread(() -> mPlayerView.setViewMode(IPlayerView.ViewMode.ADV, true));
     }
 
