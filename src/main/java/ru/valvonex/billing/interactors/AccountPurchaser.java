@@ -41,7 +41,8 @@ public class AccountPurchaser implements Purchaser<PurchaseParams> {
         if (params.paymentOption == null) {
             return Observable.just(new PurchaseResult(PurchaseResult.Status.UNSUCCESS));
         }
-        // The auth params are read when the version info emits, not when pay is called.
-        return mVersionInfoProvider.fromVersion().flatMap(response -> mBillingRepository.purchaseWithAccount(params, mAuth.getUserAuthParams()));
+        // The purchase with the chosen (account) payment option goes out once the version info
+        // emits.
+        return mVersionInfoProvider.fromVersion().flatMap(response -> mBillingRepository.doPurchase(params.paymentOption));
     }
 }
