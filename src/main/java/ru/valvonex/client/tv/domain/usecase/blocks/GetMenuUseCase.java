@@ -41,7 +41,7 @@ public final class GetMenuUseCase extends UseCase {
                 // them in order. The bulb shows when there are unread notifications or, given a
                 // non-null purchase, a subscription problem.
                 final Observable<List<LocalMenuModel>> menuObservable = Observable.zip(
-                    mNotificationsRepository.getNotificationsCount(),
+                    mNotificationsRepository.getPullNotificationsCount(),
                     mUserRepository.getSubscriptionInfo(version.first),
                     (notificationsCount, purchase) ->
                         buildMenuItems(version.second.tvchannels_enabled,
