@@ -39,7 +39,7 @@ public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambd
                 FilmSerialCardContent content = (FilmSerialCardContent) obj;
                 // switchMap drops the previous inner stream whenever a new distinct watch-time
                 // value arrives for this content.
-                return this.interactor.mWatchTimeSubject.distinctUntilChanged().switchMap(new BillingManager$$ExternalSyntheticLambda33(this.interactor, content, 22));
+                return this.interactor.mWatchTimeSubject.distinctUntilChanged().switchMap((Function) new BillingManager$$ExternalSyntheticLambda33(this.interactor, content, 22));
             }
             case 1: {
                 Integer contentId = (Integer) obj;
@@ -103,7 +103,7 @@ public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambd
                 ContentCardInteractor interactor = this.interactor;
                 // The continue-watch video is recombined with the given options whenever a
                 // distinct video arrives.
-                return interactor.mContinueWatchVideoSubject.distinctUntilChanged().switchMap(new BillingManager$$ExternalSyntheticLambda33(interactor, data, 23));
+                return interactor.mContinueWatchVideoSubject.distinctUntilChanged().switchMap((Function) new BillingManager$$ExternalSyntheticLambda33(interactor, data, 23));
             }
             case 6: {
                 FilmSerialCardContent content = (FilmSerialCardContent) obj;
@@ -118,7 +118,7 @@ public final /* synthetic */ class ContentCardInteractor$$ExternalSyntheticLambd
                 if (videoId > 0) {
                     VideoInfoRepository.Parameters parameters = new VideoInfoRepository.Parameters(videoId);
                     VideoInfoRepository videoInfoRepository = interactor.mVideoInfoRepository;
-                    Observable versioned = videoInfoRepository.mVersionProvider.fromVersion().flatMap(new BillingManager$$ExternalSyntheticLambda33(videoInfoRepository, parameters, 26));
+                    Observable versioned = videoInfoRepository.mVersionProvider.fromVersion().flatMap((Function) new BillingManager$$ExternalSyntheticLambda33(videoInfoRepository, parameters, 26));
                     // The video is cloned and gets the model's watch time
                     // (ContentCardInteractor$$ExternalSyntheticLambda12 case 1).
                     // distinctUntilChanged suppresses identical repeats.
