@@ -1017,6 +1017,21 @@ public interface Navigator {
     }
 
     /**
+     * The downloads catalog's "go find downloads": the catalog of content that can be downloaded
+     * (the genres screen with downloads allowed, all categories, by popularity), as the FAQ screen
+     * opens it for the same button.
+     */
+    default void showDownloadsOnboardingAlert(final ru.valvonex.tools.StringResourceWrapper strings) {
+        final CatalogInfo catalogInfo = new CatalogInfo();
+        catalogInfo.allowDownload = true;
+        catalogInfo.sort = "pop";
+        catalogInfo.category = -1;
+        catalogInfo.genres = new int[0];
+        catalogInfo.title = strings.getString(ru.valvonex.client.R.string.look_at_all);
+        showGenresScreen(catalogInfo);
+    }
+
+    /**
      * Single-callback wrapper for a navigation action. invokeNavigation performs the deferred step
      * when it is called.
      */
