@@ -114,6 +114,11 @@ public class IviApplication extends Application {
     public DownloadsQueue mDownloadsQueue;
     public static int sNonFatalsFuzzyCounter;
 
+    /** The build's own logging decision (its with_logging flag), as onCreate applies it. */
+    public static boolean isNeedLogging(final Context context) {
+        return context.getResources().getBoolean(R.bool.with_logging);
+    }
+
     // One flag drives both local logging and remote non-fatal reporting. With logging on,
     // non-fatals are not sent, and with logging off they are. The handlers below are installed
     // whatever the flag is.
