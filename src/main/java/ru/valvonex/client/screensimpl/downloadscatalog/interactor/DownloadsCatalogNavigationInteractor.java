@@ -32,7 +32,7 @@ public class DownloadsCatalogNavigationInteractor extends BaseNavigationInteract
         registerInputHandler(GoFindDownloadsClickEvent.class, noData -> navigator.showDownloadsOnboardingAlert(strings));
         // Keyed on raw List, so any List input reaches this handler, whatever its elements.
         registerInputHandler(List.class, new OfflineFileInputHandler(this, dialogsController, storageHandler, 1));
-        registerInputHandler(RemoveAllDownloadsInitData.class, mNavigator::showConfirmClearAllDownloadsDialog);
+        registerInputHandler(RemoveAllDownloadsInitData.class, mNavigator::showRemoveAllDownloads);
     }
 
     public static class OpenDownloadsOnboardingTag {
