@@ -2,7 +2,7 @@ package ru.valvonex.client.screens.interactor;
 
 import android.support.v4.util.Pair;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import javax.inject.Inject;
 
@@ -14,6 +14,7 @@ import ru.valvonex.client.appcore.entity.Auth;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.UserRepository;
 import ru.valvonex.models.VersionInfo;
+import ru.valvonex.models.version.VersionData;
 import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.billing.PaymentInfo;
 import ru.valvonex.models.billing.PsIcons;
@@ -84,7 +85,7 @@ public final class SubscriptionStatusInteractor {
                         if (paymentInfo != null && (paymentInfo.ps_method == PsMethod.CARD
                                 || paymentInfo.ps_method == PsMethod.CERTIFICATE && paymentInfo.renewal_ps_key == PsKey.CARDS)) {
                             // A card counts as usable only while it is not flagged as expiring.
-                            subscriptionStatus.isPsMethodAvailable = !paymentInfo.isExpiring;
+                            subscriptionStatus.isPsMethodAvailable = !paymentInfo.expiring;
                             return Observable.just(subscriptionStatus);
                         }
                         // Any other method is usable only if it is listed among the Google Play
@@ -123,7 +124,7 @@ public final class SubscriptionStatusInteractor {
 
         public CardStatus cardStatus;
 
-        public static SubscriptionStatus create(IviPurchase iviPurchase, Pair<Integer, VersionInfo> versionInfoPair, ServerTimeProvider serverTimeProvider) {
+        public static SubscriptionStatus create(IviPurchase iviPurchase, VersionData versionInfoPair, ServerTimeProvider serverTimeProvider) {
             final boolean isRenewalRetryPhase = iviPurchase.isOnRenewalRetryPhase(versionInfoPair.second);
             final boolean isRenewEnabled = iviPurchase.isRenewEnable();
             // Inactive means expired, whatever the status result, or in the renewal retry phase.
@@ -138,7 +139,7 @@ public final class SubscriptionStatusInteractor {
             // than LegacyTime. Argument order must match the private constructor, where cardStatus
             // comes before psIcons.
             return new SubscriptionStatus(
-                    iviPurchase.id,
+                    (int) iviPurchase.id,
                     hasInactiveSubscription,
                     hasActiveSubscription,
                     isRenewEnabled,
@@ -156,9 +157,9 @@ public final class SubscriptionStatusInteractor {
                                     paymentInfo.bank_key,
                                     paymentInfo.title,
                                     DateUtils.formatCardDate(paymentInfo.expires),
-                                    paymentInfo.isExpiring,
+                                    paymentInfo.expiring,
                                     paymentInfo.expires < serverTimeProvider.getServerTime(),
-                                    UiKitBankCardSystem.fromPsType(paymentInfo.ps_type)) : null,
+                                    UiKitBankCardSystem.fromPsType(paymentInfo.ps_type == null ? null : paymentInfo.ps_type.getToken())) : null,
                     hasPaymentInfo ? paymentInfo.ps_icons : null,
                     iviPurchase.getSubscriptionStatus().text,
                     iviPurchase.getSubscriptionComment().text,
