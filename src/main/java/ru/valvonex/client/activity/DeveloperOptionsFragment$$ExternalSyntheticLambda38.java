@@ -12,10 +12,10 @@ import ru.valvonex.client.appivi.R;
 import ru.valvonex.models.PagesBlockLimit;
 import ru.valvonex.models.pages.BlockType;
 import ru.valvonex.utils.ParseUtils;
-import ru.welsavia.channelone.tv1player.dialog.SelectQualityDialogBuilder;
 
 /**
- * Dialog click listener that picks its body by $r8$classId.
+ * Dialog click listener that picks its body by $r8$classId; id 0 (the developer screen's page
+ * block limit) is the one the app creates.
  */
 public final /* synthetic */ class DeveloperOptionsFragment$$ExternalSyntheticLambda38 implements DialogInterface.OnClickListener {
     public final /* synthetic */ int $r8$classId;
@@ -51,9 +51,6 @@ public final /* synthetic */ class DeveloperOptionsFragment$$ExternalSyntheticLa
                     }
                     return;
                 }
-                return;
-            default:
-                SelectQualityDialogBuilder.$r8$lambda$gwjnm5UNDslD2ubX1HB8BAVP_Hk((SelectQualityDialogBuilder) this.f$0, (List) this.f$1, dialogInterface, i);
                 return;
         }
     }
