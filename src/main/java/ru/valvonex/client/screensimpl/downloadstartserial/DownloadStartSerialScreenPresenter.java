@@ -303,7 +303,7 @@ public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<Down
                                 if (downloadChoose != null) {
                                     downloadChoose.freeText = mDownloadChooseSerialInteractor.getFreeSpaceLeftText(memoryInfo.freeBytes);
                                 }
-                                Assert.assertNotNull(downloadChoose, "download choose must be not null");
+                                Assert.assertNotNull("download choose must be not null", downloadChoose);
                                 if (downloadChoose != null) {
                                     mDownloadChoose.onNext(downloadChoose);
                                 }
@@ -550,7 +550,7 @@ public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<Down
         downloadChoose.selectedLang = tab.selectedLang;
 
         final DownloadChooseSerialScreenInitData value = downloadChoose;
-        Assert.assertNotNull(value, "download choose must be not null");
+        Assert.assertNotNull("download choose must be not null", value);
         mDownloadChoose.onNext(value);
     }
 
