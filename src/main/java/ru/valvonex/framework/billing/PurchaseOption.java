@@ -7,13 +7,20 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ru.valvonex.framework.model.ContentPaidType;
 import ru.valvonex.framework.model.IPurchaseItem;
-import ru.valvonex.framework.model.value.BaseValue;
-import ru.valvonex.framework.model.value.Value;
-import ru.valvonex.framework.utils.ArrayUtils;
-import ru.valvonex.framework.utils.BaseUtils;
-import ru.valvonex.framework.utils.L;
+import ru.valvonex.logging.L;
+import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.models.billing.BillingPurchase;
+import ru.valvonex.models.billing.CustomParams;
+import ru.valvonex.models.billing.OwnershipType;
+import ru.valvonex.models.billing.PaymentOption;
+import ru.valvonex.models.billing.PriceRanges;
+import ru.valvonex.models.billing.ProductQuality;
+import ru.valvonex.models.billing.PsMethod;
+import ru.valvonex.models.content.ContentPaidType;
+import ru.valvonex.processor.Value;
+import ru.valvonex.utils.ArrayUtils;
+import ru.valvonex.utils.ParseUtils;
 
 /**
  * Purchase option mapped from JSON by the Value keys. Its natural order puts the higher price
@@ -137,7 +144,7 @@ public class PurchaseOption extends BaseValue implements IPurchaseItem, Comparab
     }
 
     /**
-     * Keeps options of this method whose ps_key is not UNKNOWN. A null payment_options caches an
+     * Keeps options of this method whose ps_key is known (an unknown key reads as null). A null payment_options caches an
      * empty list. The cached list itself is returned, so changes made by a caller show up in later
      * calls.
      */
@@ -150,7 +157,7 @@ public class PurchaseOption extends BaseValue implements IPurchaseItem, Comparab
             final PaymentOption[] paymentOptions = payment_options;
             if (paymentOptions != null) {
                 for (PaymentOption option : paymentOptions) {
-                    if (option.ps_method == psMethod && option.ps_key != PsKey.UNKNOWN) {
+                    if (option.ps_method == psMethod && option.ps_key != null) {
                         options.add(option);
                     }
                 }
@@ -192,7 +199,15 @@ public class PurchaseOption extends BaseValue implements IPurchaseItem, Comparab
      */
     public CustomParams getCustomParams(PsMethod psMethod) {
         final PaymentOption option = getPaymentOption(psMethod);
-        return option != null ? option.purchase_params : CustomParams.EMPTY;
+        if (option == null) {
+            return CustomParams.EMPTY;
+        }
+        // The option holds its purchase params as a plain map.
+        final CustomParams params = new CustomParams();
+        if (option.purchase_params != null) {
+            params.Params.putAll(option.purchase_params);
+        }
+        return params;
     }
 
     @Override
@@ -207,8 +222,8 @@ public class PurchaseOption extends BaseValue implements IPurchaseItem, Comparab
 
     @Override
     public int getPrice() {
-        // price_ranges and its user_price must be non-null here. An unparsable min gives 0.
-        final Integer price = BaseUtils.tryParseInt(price_ranges.user_price.min);
+        // price_ranges and its userPrice must be non-null here. An unparsable min gives 0.
+        final Integer price = ParseUtils.tryParseInt(price_ranges.userPrice.min);
         return price != null ? price : 0;
     }
 
@@ -217,7 +232,7 @@ public class PurchaseOption extends BaseValue implements IPurchaseItem, Comparab
         final PaymentOption option = getPaymentOption(psMethod);
         // Falls back to the overall price when the method has no option or its user_price does not
         // parse.
-        final Integer price = option != null ? BaseUtils.tryParseInt(option.user_price) : null;
+        final Integer price = option != null ? ParseUtils.tryParseInt(option.user_price) : null;
         return price != null ? price : getPrice();
     }
 
