@@ -5,11 +5,13 @@ import android.support.annotation.Nullable;
 import android.util.Pair;
 import android.util.SparseArray;
 
-import ru.valvonex.framework.model.ContentPaidType;
 import ru.valvonex.framework.model.IPurchaseItem;
-import ru.valvonex.framework.model.value.BaseValue;
-import ru.valvonex.framework.model.value.Value;
-import ru.valvonex.framework.utils.ArrayUtils;
+import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.models.billing.PriceRanges;
+import ru.valvonex.models.billing.PsMethod;
+import ru.valvonex.models.content.ContentPaidType;
+import ru.valvonex.processor.Value;
+import ru.valvonex.utils.ArrayUtils;
 
 public class ProductOptions extends BaseValue {
     private static final String PRICE_RANGES = "price_ranges";
