@@ -33,9 +33,9 @@ public class MtsOnboardingNavigationInteractor extends BaseNavigationInteractor 
             String textJoin = stringResourceWrapper.getString(R.string.symbol_join);
             // The link is built inside this callback because agreementUrl comes from the version
             // info response. Nothing navigates until that callback runs.
-            versionInfoProvider.callWhenResponse(() -> {
+            versionInfoProvider.withVersion((appVersion, versionInfo) -> {
                 // Appends the terms title as a "name" query parameter to the agreement url
-                String baseAgreementUrl = versionInfoProvider.get().agreementUrl;
+                String baseAgreementUrl = versionInfo.agreementUrl;
                 StringBuilder agreementLinkBuilder = new StringBuilder(baseAgreementUrl);
                 if (baseAgreementUrl.contains("?")) {
                     agreementLinkBuilder.append(textJoin);
