@@ -1,7 +1,9 @@
 package ru.valvonex.framework.billing;
 
-import ru.valvonex.framework.model.value.BaseValue;
-import ru.valvonex.framework.model.value.Value;
+import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.models.billing.PsKey;
+import ru.valvonex.models.billing.PsMethod;
+import ru.valvonex.processor.Value;
 
 /**
  * Сведения о платежной системе, выбранной для покупки.
