@@ -212,6 +212,19 @@ class PlayerWithPosterController {
         playOrShowPoster(speedState)
     }
 
+    /**
+     * Takes the screen's views: the video's texture view, its container (sized by showVideo) and
+     * the poster over it. The texture's surface reaches the player once it is available.
+     */
+    fun applyViews(videoView: TextureView, videoViewContainer: View, poster: ImageView) {
+        ThreadUtils.assertMainThread()
+        mContext = videoView.context
+        mVideoView = videoView
+        mVideoViewContainer = videoViewContainer
+        mPoster = poster
+        videoView.surfaceTextureListener = mSurfaceListener
+    }
+
     private fun applySurface(texture: SurfaceTexture) {
         ThreadUtils.assertMainThread()
         // A new Surface wraps the texture on every callback, including each frame update.
