@@ -27,6 +27,8 @@ public interface DialogsController {
     void showLogoutConfirmationDialog(LogoutConfirmationListener listener);
     void showWifiOnlyDialog();//показать диалог для пользователя, недовольного тем, что ему нельзя смотреть по мобильной сети
     void showCastConnectionErrorDialog();
+    /** The agreement, policy or offer text the link names (the card billing and sign-in screens' links). */
+    void showAgreementsDialog(String url);
     void showForeignCountry(String url);
     void showSvodErrorDialog(DialogInterface.OnClickListener subscriber, OfflineFile file);
     //пользователю недоступно скачивание ивишных файлов

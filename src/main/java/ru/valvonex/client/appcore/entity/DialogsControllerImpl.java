@@ -322,6 +322,12 @@ public class DialogsControllerImpl implements DialogsController {
         mDialogOpenedListener = dialogOpenedListener;
     }
 
+    /** Opens the agreement page through the navigator, as its web-agreement links do. */
+    @Override
+    public void showAgreementsDialog(final String url) {
+        mNavigator.goToWebAgreementScreen(url);
+    }
+
     @Override
     public void showCastConnectionErrorDialog() {
         final AlertDialog dialog = Dialogs.newDialogBuilder(mActivity)
