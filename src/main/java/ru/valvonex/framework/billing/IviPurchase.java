@@ -2,15 +2,19 @@ package ru.valvonex.framework.billing;
 
 import org.json.JSONException;
 
-import ru.valvonex.framework.model.value.BaseValue;
-import ru.valvonex.framework.model.value.CustomJsonable;
-import ru.valvonex.framework.model.value.ShortContentInfo;
-import ru.valvonex.framework.model.value.Value;
-import ru.valvonex.framework.model.value.VersionInfo;
-import ru.valvonex.framework.utils.DateUtils;
-import ru.valvonex.framework.utils.JsonableReader;
-import ru.valvonex.framework.utils.JsonableWriter;
-import ru.valvonex.framework.utils.Jsoner;
+import java.io.IOException;
+
+import ru.valvonex.mapping.CustomJsonable;
+import ru.valvonex.mapping.JacksonJsoner;
+import ru.valvonex.mapping.JsonableReader;
+import ru.valvonex.mapping.JsonableWriter;
+import ru.valvonex.mapping.value.BaseValue;
+import ru.valvonex.models.VersionInfo;
+import ru.valvonex.models.billing.BillingObjectStatus;
+import ru.valvonex.models.billing.CustomParams;
+import ru.valvonex.models.billing.OwnershipType;
+import ru.valvonex.processor.Value;
+import ru.valvonex.utils.DateUtils;
 
 /**
  * Класс сведений о конкретной покупке на iVi.
@@ -71,7 +75,8 @@ public class IviPurchase extends BaseValue implements CustomJsonable {
     private static final String OBJECT_INFO = "object_info";
 
     @Value(jsonKey = OBJECT_INFO)
-    public ShortContentInfo object_info;
+    /** The purchased object as its raw JSON text, as the current IviPurchase keeps it. */
+    public String object_info;
 
     private static final String OPTIONS = "options";
 
@@ -133,15 +138,15 @@ public class IviPurchase extends BaseValue implements CustomJsonable {
 
 
     @Override
-    public void read(JsonableReader reader) throws JSONException {
+    public void read(JsonableReader reader) throws IOException {
         // The conversion runs only when AllFields is false.
         if (!reader.AllFields) {
-            finish_time = Jsoner.optIso8601Timestamp(reader, FINISH_TIME);
-            purchase_time = Jsoner.optIso8601Timestamp(reader, PURCHASE_TIME);
-            update_time = Jsoner.optIso8601Timestamp(reader, UPDATE_TIME);
-            first_watch_time = Jsoner.optIso8601Timestamp(reader, FIRSH_WATCH_TIME);
-            start_time = Jsoner.optIso8601Timestamp(reader, START_TIME);
-            next_renewal_try_time = Jsoner.optIso8601Timestamp(reader, NEXT_RENEWAL_TRY_TIME);
+            finish_time = JacksonJsoner.tryParseIso8601Timestamp(reader.readString(FINISH_TIME));
+            purchase_time = JacksonJsoner.tryParseIso8601Timestamp(reader.readString(PURCHASE_TIME));
+            update_time = JacksonJsoner.tryParseIso8601Timestamp(reader.readString(UPDATE_TIME));
+            first_watch_time = JacksonJsoner.tryParseIso8601Timestamp(reader.readString(FIRSH_WATCH_TIME));
+            start_time = JacksonJsoner.tryParseIso8601Timestamp(reader.readString(START_TIME));
+            next_renewal_try_time = JacksonJsoner.tryParseIso8601Timestamp(reader.readString(NEXT_RENEWAL_TRY_TIME));
         }
     }
 
@@ -192,10 +197,11 @@ public class IviPurchase extends BaseValue implements CustomJsonable {
 
     /**
      * True only when renewal is on, finish_time has passed, the next retry time is still ahead,
-     * and a non-null versionInfo does not disable rebilling. A null versionInfo gives false.
+     * and the version info is known (it no longer carries a rebilling switch, as the current
+     * IviPurchase reads it). A null versionInfo gives false.
      */
     public boolean isOnRenewalRetryPhase(VersionInfo versionInfo) {
-        return renew_enabled && next_renewal_try_time > System.currentTimeMillis() && isExpired() && versionInfo != null && !versionInfo.disabled_rebilling;
+        return renew_enabled && next_renewal_try_time > System.currentTimeMillis() && isExpired() && versionInfo != null;
     }
 
     /**
