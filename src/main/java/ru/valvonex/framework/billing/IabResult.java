@@ -1,5 +1,7 @@
 package ru.valvonex.framework.billing;
 
+import ru.valvonex.billing.IabHelper;
+
 /**
  * Result of a billing call, where response 0 means success.
  */
