@@ -1,9 +1,9 @@
 package ru.valvonex.client.screens.tabs;
 
 import android.content.Context;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.os.Parcelable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ru.valvonex.tools.view.FetcherPauserOnScrollListener;
 import ru.valvonex.uikit.recycler.UiKitRecyclerView;
@@ -67,7 +67,6 @@ public abstract class BaseRecyclerTabPage<VB extends ViewDataBinding> extends Ba
         provideRecyclerView().removeOnScrollListener(mFetcherPauserOnScrollListener);
     }
 
-    @Override
     public final void restoreState() {
         provideRecyclerView().getLayoutManager().onRestoreInstanceState(mSavedScroll);
     }
@@ -83,9 +82,8 @@ public abstract class BaseRecyclerTabPage<VB extends ViewDataBinding> extends Ba
 
     protected abstract UiKitRecyclerView provideRecyclerView();
 
-    @Override
     public final void scrollToTop() {
-        provideRecyclerView().flingToTop();
+        provideRecyclerView().smoothScrollToPosition(0);
     }
 
     private void apply() {
