@@ -30,10 +30,10 @@ extends UseCase {
         // NullPointerException.
         Params params = (Params)object;
         // LoaderInfo fields are read when the observable is built, not when it is subscribed.
-        return this.mContentRepository.loadCollections(params.mAppVersion, params.mLoaderInfo.scenario,
-                params.mLoaderInfo.category, params.mLoaderInfo.genres, params.mLoaderInfo.paidTypesIndex,
-                params.mLoaderInfo.catalogSortType, params.mLoaderInfo.pageSize, params.mLoaderInfo.contentId,
-                params.mLoaderInfo.compilationId, params.mLoaderInfo.isPurchasable);
+        return this.mContentRepository.loadCollections(params.mAppVersion, params.mLoaderInfo.getScenario(),
+                params.mLoaderInfo.getCategory(), params.mLoaderInfo.getGenres(), params.mLoaderInfo.getPaidTypesIndex(),
+                params.mLoaderInfo.getCatalogSortType(), params.mLoaderInfo.getPageSize(), params.mLoaderInfo.getContentId(),
+                params.mLoaderInfo.getCompilationId(), params.mLoaderInfo.isPurchasable());
     }
 
     public static final class Params {
