@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import io.branch.referral.Branch;
-import io.branch.referral.InstallListener;
 
 import java.io.IOException;
 import java.util.Collection;
@@ -134,7 +133,8 @@ public final class BranchCpaProvider extends BaseCpaProvider {
 
     @Override
     public final void onReceive(final Context context, final Intent intent) {
-        new InstallListener().onReceive(context, intent);
+        // The Branch SDK reads the install referrer itself (Play Install Referrer API) when it
+        // starts; its old INSTALL_REFERRER listener is gone, so the broadcast has nothing to add.
     }
 
     @Override
