@@ -105,6 +105,59 @@ class InformerAdapter(
         return null
     }
 
+    /** The start state: every informer shown, new ones not hidden. */
+    fun initInformersBase() {
+        showAllInformers()
+    }
+
+    /**
+     * Hides the informers whose tag is not necessary; while the flag is set, addItem hides later
+     * ones too.
+     */
+    fun hideAllUnnecessaryInformers() {
+        mIsHiddenUnnecessaryInformers = true
+        mItems.forEachIndexed { index, item ->
+            if (item.isVisible && item.tag !in mNecessaryInformerTags) {
+                item.isVisible = false
+                notifyItemChanged(index)
+            }
+        }
+    }
+
+    /** Shows every informer again and stops hiding new ones. */
+    fun showAllInformers() {
+        mIsHiddenUnnecessaryInformers = false
+        mItems.forEachIndexed { index, item ->
+            if (!item.isVisible) {
+                item.isVisible = true
+                notifyItemChanged(index)
+            }
+        }
+    }
+
+    /** Replaces the first informer with an equal tag; nothing when none matches. */
+    fun updateItem(tag: String?, newItem: InformerModel) {
+        val index = mItems.indexOfFirst { it.tag == tag }
+        if (index >= 0) {
+            mItems[index] = newItem
+            notifyItemChanged(index)
+        }
+    }
+
+    /** Removes every informer. */
+    fun clear() {
+        val count = mItems.size
+        mItems.clear()
+        notifyItemRangeRemoved(0, count)
+    }
+
+    /** No informer of the adapter depends on the user; the controller clears the list on logout. */
+    fun onUserLoggedIn() {
+    }
+
+    fun onUserLoggedOut() {
+    }
+
     override fun getItemCount(): Int = mItems.size
 
     /**
