@@ -99,7 +99,8 @@ public final class PromoNavigationInteractor extends BaseNavigationInteractor {
         } else if (promo.isAction() && promo.getObjectId() == 19) {
             mNavigator.showFlexibleSubscriptionManagement();
         } else if (promo.isAction() && promo.getObjectId() == 24) {
-            mNavigator.showBroadcastChannelsScreen();
+            // The broadcasts and their channels are on the sport screen.
+            mNavigator.showSportScreen(false);
         }
 
         // Sent for every non-null promo, including action ids that match no branch.
