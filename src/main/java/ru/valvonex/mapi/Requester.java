@@ -556,8 +556,39 @@ public class Requester {
      */
     public static ru.valvonex.models.billing.ProductOptions getSubscriptionOptionsWithChangeCard(final int appVersion,
                                                                                           final RequestRetrier.MapiErrorContainer container) throws IOException {
-        final RequestResult<ru.valvonex.models.billing.ProductOptions> result =
-                ru.valvonex.mapi.billing.BillingRequester.getSubscriptionProductOptions(appVersion, true, false, false, false).blockingFirst();
+        return blockingResult(ru.valvonex.mapi.billing.BillingRequester.getSubscriptionProductOptions(appVersion, true, false, false, false), container);
+    }
+
+    /** The subscription options (without the change of card), waiting for the answer, as above. */
+    public static ru.valvonex.models.billing.ProductOptions getSubscriptionOptions(final int appVersion,
+                                                                            final RequestRetrier.MapiErrorContainer container) throws IOException {
+        return blockingResult(ru.valvonex.mapi.billing.BillingRequester.getSubscriptionProductOptions(appVersion, false, false, false, false), container);
+    }
+
+    /** The subscription options (without the change of card) as a request stream. */
+    public static Observable<RequestResult<ru.valvonex.models.billing.ProductOptions>> getSubscriptionOptionsRx(final int appVersion) {
+        return ru.valvonex.mapi.billing.BillingRequester.getSubscriptionProductOptions(appVersion, false, false, false, false);
+    }
+
+    /** A collection's product options as a request stream; they are not cached, whatever cache is given. */
+    public static Observable<RequestResult<ru.valvonex.models.billing.ProductOptions>> getCollectionsPurchaseOptionsRx(final int appVersion, final int collectionId,
+                                                                                                               final ICacheManager cacheManager) {
+        return ru.valvonex.mapi.billing.BillingRequester.getCollectionOptions(appVersion, collectionId);
+    }
+
+    /**
+     * Adds a payment system account (a bank card for PsKey.CARDS) and gives the address of the page
+     * that links it, waiting for the answer; a server error is written into the container and
+     * gives null.
+     */
+    public static String addUserPsSystem(final int appVersion, final String psKey, final RequestRetrier.MapiErrorContainer container) throws IOException {
+        final ru.valvonex.models.RedirectUrl redirectUrl = blockingResult(ru.valvonex.mapi.billing.BillingRequester.addPsAccount(appVersion, psKey), container);
+        return redirectUrl != null ? redirectUrl.redirect_url : null;
+    }
+
+    /** The first answer of a request stream; a server error is written into the container (when one is given) and gives null. */
+    private static <T> T blockingResult(final Observable<RequestResult<T>> request, final RequestRetrier.MapiErrorContainer container) {
+        final RequestResult<T> result = request.blockingFirst();
         if (result instanceof ServerAnswerError) {
             final RequestRetrier.MapiErrorContainer error = ((ServerAnswerError<?>) result).mErrorContainer;
             if (container != null && error != null) {
@@ -567,6 +598,14 @@ public class Requester {
             return null;
         }
         return result.get();
+    }
+
+    /** TV channels of a category (-1 sends none) in from..to, UHD ones only when asked for. */
+    public static Observable<RequestResult<ru.valvonex.models.tv.TvChannel[]>> getTvChannelsRx(final int appVersion, final int categoryId, final int from, final int to,
+                                                                                        final boolean isUhd, final ICacheManager cacheManager) {
+        return IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(GENERAL_API.getTvChannels(categoryId == -1 ? null : categoryId,
+                from == -1 ? null : from, to == -1 ? null : to, isUhd ? Boolean.TRUE : null,
+                new DefaultParams(appVersion)), cacheManager, ru.valvonex.models.tv.TvChannel.class));
     }
 
     /**
