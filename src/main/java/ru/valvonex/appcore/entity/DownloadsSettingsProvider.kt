@@ -2,10 +2,13 @@ package ru.valvonex.appcore.entity
 
 import android.content.Context
 
+import io.reactivex.rxjava3.core.Observable
+
 import javax.inject.Inject
 import javax.inject.Singleton
 
 import ru.valvonex.download.process.FilesDownloadProcessHandler
+import ru.valvonex.model.settings.MemoryInfo
 import ru.valvonex.tools.PreferencesManager
 import ru.valvonex.utils.StorageUtils
 
@@ -48,4 +51,16 @@ class DownloadsSettingsProvider @Inject constructor(
             }
             return targetStorage
         }
+
+    /** The memory of the target storage (the SD card's when that is chosen and present). */
+    fun memoryInfo(): MemoryInfo = DownloadsSettingsCallable(this, 0).call() as MemoryInfo
+
+    /** memoryInfo as a stream, read when subscribed. */
+    fun getSettings(): Observable<MemoryInfo> = Observable.fromCallable { memoryInfo() }
+
+    /** Stores the chosen storage (1 internal, 2 SD card) and applies it as reading targetStorage does. */
+    fun setTargetStorage(storage: Int) {
+        mPreferencesManager.put(storage, "pref_target_downloads_directory")
+        targetStorage
+    }
 }
