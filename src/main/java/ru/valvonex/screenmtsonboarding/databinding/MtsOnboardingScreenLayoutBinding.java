@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import ru.valvonex.models.screen.state.LoadingButtonState;
 import ru.valvonex.models.screen.state.MtsOnboardingState;
 import ru.valvonex.uikit.UiKitButton;
 import ru.valvonex.uikit.UiKitCloseButton;
@@ -47,10 +48,14 @@ public abstract class MtsOnboardingScreenLayoutBinding extends ViewDataBinding {
   public final RelativeLayout toolbar;
 
   /**
-   * This is the only bound variable. It is only read when a binding pass runs, not when it is set.
+   * The bound variables are only read when a binding pass runs, not when they are set.
    */
   @Bindable
   public MtsOnboardingState mState;
+
+  /** Whether the accent button shows its loader. */
+  @Bindable
+  public LoadingButtonState mLoadingButtonState;
 
   /**
    * The view arguments are positional. Swapping two of the same type, such as the two UiKitButtons
@@ -72,6 +77,13 @@ public abstract class MtsOnboardingScreenLayoutBinding extends ViewDataBinding {
   }
 
   public abstract void setState(@Nullable MtsOnboardingState state);
+
+  public abstract void setLoadingButtonState(@Nullable LoadingButtonState loadingButtonState);
+
+  @Nullable
+  public LoadingButtonState getLoadingButtonState() {
+    return mLoadingButtonState;
+  }
 
   @Nullable
   public MtsOnboardingState getState() {

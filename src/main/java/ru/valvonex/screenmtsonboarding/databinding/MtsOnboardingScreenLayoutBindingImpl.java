@@ -109,6 +109,15 @@ public class MtsOnboardingScreenLayoutBindingImpl extends MtsOnboardingScreenLay
         super.requestRebind();
     }
     @Override
+    public void setLoadingButtonState(@Nullable ru.valvonex.models.screen.state.LoadingButtonState LoadingButtonState) {
+        this.mLoadingButtonState = LoadingButtonState;
+        // 0x4000 is the first bit above the branch bits of the state's pass.
+        synchronized(this) {
+            mDirtyFlags |= 0x4000L;
+        }
+        super.requestRebind();
+    }
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed. Changing a field of the current state object has no effect until
         // setState or invalidateAll is called again.
@@ -234,6 +243,14 @@ public class MtsOnboardingScreenLayoutBindingImpl extends MtsOnboardingScreenLay
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, stateTitle);
             this.mboundView6.setVisibility(mboundView6Visibility);
             this.subtitle.setVisibility(subtitleVisibility);
+        }
+        // The accent button, at the top or at the bottom, shows the loader while the state asks
+        // for it; no state shows none.
+        if ((dirtyFlags & 0x4002L) != 0) {
+            final ru.valvonex.models.screen.state.LoadingButtonState loadingButtonState = mLoadingButtonState;
+            final boolean isShowLoader = loadingButtonState != null && loadingButtonState.isShowLoader;
+            this.accentButtonTop.setIsLoading(isShowLoader);
+            this.accentButtonBottom.setIsLoading(isShowLoader);
         }
         // This runs only when bit 0x2 is set, that is after construction or invalidateAll. A plain
         // setState does not repeat the padding call.
