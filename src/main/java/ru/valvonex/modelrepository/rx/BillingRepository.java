@@ -28,6 +28,7 @@ import ru.valvonex.models.billing.subscription.SubscriptionsInfo;
 import ru.valvonex.models.content.DownloadableContent;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.billing.IviPurchase;
+import ru.valvonex.models.billing.PurchaseItem;
 import ru.valvonex.models.user.Balance;
 import ru.valvonex.tools.Optional;
 
@@ -181,6 +182,9 @@ public interface BillingRepository {
 
     /** Stores the active ones of these subscription purchases; the stored purchases. */
     Observable<IviPurchase[]> persistActiveSubscriptionPurchases(Optional<IviPurchase[]> purchases);
+
+    /** The purchases catalogue: the films, series, episodes and channels the user bought. */
+    Observable<PurchaseItem[]> getPurchases();
 
     /** Drops the stored subscription purchases that have expired; the ones left. */
     Observable<IviPurchase[]> removeExpiredSubscriptionPurchases();

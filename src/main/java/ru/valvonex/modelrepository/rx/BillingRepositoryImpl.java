@@ -44,6 +44,7 @@ import ru.valvonex.models.billing.subscription.SubscriptionsInfo;
 import ru.valvonex.models.content.DownloadableContent;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.billing.IviPurchase;
+import ru.valvonex.models.billing.PurchaseItem;
 import ru.valvonex.models.user.Balance;
 import ru.valvonex.pivi.HermesPiviRequester;
 import ru.valvonex.pivi.HomerPiviRequester;
@@ -466,6 +467,12 @@ public class BillingRepositoryImpl implements BillingRepository {
                         versionInfo.first, ObjectType.SUBSCRIPTION.getToken(), null)))
                 .map(purchases -> ArrayUtils.isEmpty(purchases)
                         ? Optional.<IviPurchase[]>empty() : Optional.of(purchases));
+    }
+
+    @Override
+    public Observable<PurchaseItem[]> getPurchases() {
+        return mVersionInfoProvider.fromVersion()
+                .flatMap(versionInfo -> successValues(ru.valvonex.mapi.billing.BillingRequester.getPurchasesCatalogue(versionInfo.first)));
     }
 
     @Override
