@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.BindingAdapter;
 import androidx.gridlayout.widget.GridLayout;
 
+import ru.valvonex.uikit.EvenColumnHelper;
 import ru.valvonex.utils.ViewUtils;
 
 public class GridLayoutBindingAdapter {
@@ -49,5 +50,19 @@ public class GridLayoutBindingAdapter {
             view.setLayoutParams(gridLayoutParams);
             view.invalidate();
         }
+    }
+
+    /** Start padding up to where the even column grid's column starts (columns count from 1). */
+    @BindingAdapter("startPaddingLikeEvenColumn")
+    public static void setStartPaddingLikeEvenColumn(final View view, final int column) {
+        view.setPaddingRelative(EvenColumnHelper.getColumnPosition(column, view.getResources()),
+                view.getPaddingTop(), view.getPaddingEnd(), view.getPaddingBottom());
+    }
+
+    /** End padding as wide as the start one: the content stays centred in the same columns. */
+    @BindingAdapter("endPaddingLikeEvenColumn")
+    public static void setEndPaddingLikeEvenColumn(final View view, final int column) {
+        view.setPaddingRelative(view.getPaddingStart(), view.getPaddingTop(),
+                EvenColumnHelper.getColumnPosition(column, view.getResources()), view.getPaddingBottom());
     }
 }
