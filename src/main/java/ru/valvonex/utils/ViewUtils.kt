@@ -38,6 +38,7 @@ object ViewUtils {
     private const val KEY_SCROLL_POSITION_X = "key_scroll_pos_x_"
     private const val KEY_SCROLL_POSITION_Y = "key_scroll_pos_y_"
     private const val FADE_OUT_DURATION = 250L
+    private const val ZOOM_SCALE = 1.1f
 
     @JvmStatic
     fun describe(view: View?): String {
@@ -352,6 +353,42 @@ object ViewUtils {
             animate.interpolator = interpolator
         }
         animate.start()
+    }
+
+    /**
+     * Zooms the view in while fading it out, runs the action, then zooms it back while fading it
+     * in. Without a view the action runs at once.
+     */
+    @JvmStatic
+    fun zoomInOutWithFadeAndAction(view: View?, action: Runnable) {
+        if (view == null) {
+            action.run()
+            return
+        }
+        view.animate()
+            .scaleX(ZOOM_SCALE).scaleY(ZOOM_SCALE).alpha(0f)
+            .setDuration(FADE_OUT_DURATION)
+            .setListener(null)
+            .withEndAction {
+                action.run()
+                view.animate().scaleX(1f).scaleY(1f).alpha(1f).setDuration(FADE_OUT_DURATION).start()
+            }
+            .start()
+    }
+
+    /** Fades the container out, puts the two texts in, and fades it back in. */
+    @JvmStatic
+    fun textViewContainerFadeOutInChange(container: View, firstText: TextView, secondText: TextView, first: String?, second: String?) {
+        container.animate()
+            .alpha(0f)
+            .setDuration(FADE_OUT_DURATION)
+            .setListener(null)
+            .withEndAction {
+                firstText.text = first
+                secondText.text = second
+                container.animate().alpha(1f).setDuration(FADE_OUT_DURATION).start()
+            }
+            .start()
     }
 
     @JvmStatic
