@@ -2,6 +2,7 @@ package ru.valvonex.modelrepository.rx;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import ru.valvonex.download.VideoLayerGet;
 import ru.valvonex.mapi.AbTestsManager;
 import ru.valvonex.mapi.RequestRetrier;
 import ru.valvonex.mapi.RxUtils;
@@ -10,7 +11,6 @@ import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.mapi.result.error.ServerAnswerError;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.content.VideoFull;
-import ru.valvonex.modelrepository.VideoLayerGet;
 import ru.valvonex.models.user.User;
 
 public final class DownloadRepositoryImpl implements DownloadRepository {
@@ -22,7 +22,7 @@ public final class DownloadRepositoryImpl implements DownloadRepository {
                                                                                  User user) {
         // The blocking load runs only on subscription, on the computation scheduler.
         return Observable.fromCallable(() -> {
-                    VideoFull videoFull = VideoLayerGet.getVideoFullRpcContextPair(appVersion, versionInfo, contentId, user, abTestsManager).first;
+                    VideoFull videoFull = VideoLayerGet.getVideoFullForDownload(appVersion, versionInfo, contentId, user, abTestsManager);
                     // A null video becomes a ServerAnswerError item, not onError. An exception
                     // thrown by the load still reaches onError through fromCallable.
                     if (videoFull == null) {
@@ -42,15 +42,7 @@ public final class DownloadRepositoryImpl implements DownloadRepository {
         // Same contract for a batch of ids. A null array gives one error for the whole batch, not
         // one per id.
         return Observable.fromCallable(() -> {
-                    // One load per id; a video that fails to load fails the whole batch.
-                    VideoFull[] videoFulls = new VideoFull[ids.length];
-                    for (int i = 0; i < ids.length; i++) {
-                        videoFulls[i] = VideoLayerGet.getVideoFullRpcContextPair(appVersion, versionInfo, ids[i], user, abTestsManager).first;
-                        if (videoFulls[i] == null) {
-                            videoFulls = null;
-                            break;
-                        }
-                    }
+                    VideoFull[] videoFulls = VideoLayerGet.getVideosFullForDownload(appVersion, versionInfo, ids, user, abTestsManager);
                     if (videoFulls == null) {
                         return new ServerAnswerError<VideoFull[]>(new RequestRetrier.MapiErrorContainer("DownloadRepositoryImpl error in getDownloadVideosFull"));
                     }
