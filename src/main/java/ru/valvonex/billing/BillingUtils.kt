@@ -22,6 +22,10 @@ import ru.valvonex.models.content.ContentPaidType
 import ru.valvonex.models.content.IContent
 import ru.valvonex.models.landing.LandingBlock
 import ru.valvonex.models.landing.WidgetType
+import ru.valvonex.models.screen.initdata.SpecialOfferInitData
+import ru.valvonex.models.screen.initdata.UnsubscribeTrimSubscriptionTimeInitData
+import ru.valvonex.models.screen.state.SpecialOfferStageState
+import ru.valvonex.models.screen.state.upsale.unsubscribegift.UnsubscribeGiftActivateState
 import ru.valvonex.models.screen.state.downsale.DownsaleActivateState
 import ru.valvonex.models.screen.state.downsale.DownsaleWarningState
 import ru.valvonex.tools.StringResourceWrapper
@@ -708,6 +712,125 @@ object BillingUtils {
             state.primaryButtonUiId = it.grootIdentifier
             state.primaryButtonAction = it.action
             state.primaryButtonActionParams = it.actionParams
+        }
+        block.getWidgetByTypeAndUiType(WidgetType.BUTTON, "other_button")?.let {
+            state.otherButtonCaption = it.caption
+            state.otherButtonUiType = it.uiType
+            state.otherButtonUiId = it.grootIdentifier
+            state.otherButtonAction = it.action
+            state.otherButtonActionParams = it.actionParams
+        }
+        return state
+    }
+
+    /**
+     * The trim offer (TRIM_SUBSCRIPTION) from the landing's main block: title, subtitle as its
+     * description, and the primary and other buttons. Null for a missing block; the caller sets
+     * the subscription id and the parent page.
+     */
+    @JvmStatic
+    fun parseLandingForTrimSubscriptionTime(block: LandingBlock?): UnsubscribeTrimSubscriptionTimeInitData? {
+        if (block == null) {
+            return null
+        }
+        val data = UnsubscribeTrimSubscriptionTimeInitData()
+        data.type = UnsubscribeTrimSubscriptionTimeInitData.Type.TRIM_SUBSCRIPTION
+        data.title = StringUtils.parseLandingText(block.title)
+        data.description = StringUtils.parseLandingText(block.subtitle)
+        data.uiId = block.grootIdentifier
+        block.getWidgetByTypeAndUiType(WidgetType.BUTTON, "primary_button")?.let {
+            data.primaryButtonCaption = it.caption
+            data.primaryButtonUiType = it.uiType
+            data.primaryButtonUiId = it.grootIdentifier
+            data.primaryButtonAction = it.action
+            data.primaryButtonActionParams = it.actionParams
+        }
+        block.getWidgetByTypeAndUiType(WidgetType.BUTTON, "other_button")?.let {
+            data.otherButtonCaption = it.caption
+            data.otherButtonUiType = it.uiType
+            data.otherButtonUiId = it.grootIdentifier
+            data.otherButtonAction = it.action
+            data.otherButtonActionParams = it.actionParams
+        }
+        return data
+    }
+
+    /**
+     * One stage of the special offer (the offer from the main block, its result from the
+     * additional one): title, subtitle as its description, the block's image and the primary and
+     * other buttons. Null for a missing block.
+     */
+    @JvmStatic
+    fun parseSpecialOfferStage(block: LandingBlock?): SpecialOfferStageState? {
+        if (block == null) {
+            return null
+        }
+        val state = SpecialOfferStageState()
+        state.uiId = block.grootIdentifier
+        state.title = StringUtils.parseLandingText(block.title)
+        state.description = StringUtils.parseLandingText(block.subtitle)
+        state.imageUrl = block.backgroundImage?.url
+        block.getWidgetByTypeAndUiType(WidgetType.BUTTON, "primary_button")?.let {
+            state.primaryButtonCaption = it.caption
+            state.primaryButtonUiType = it.uiType
+            state.primaryButtonUiId = it.grootIdentifier
+            state.primaryButtonAction = it.action
+            state.primaryButtonActionParams = it.actionParams
+        }
+        block.getWidgetByTypeAndUiType(WidgetType.BUTTON, "other_button")?.let {
+            state.otherButtonCaption = it.caption
+            state.otherButtonUiType = it.uiType
+            state.otherButtonUiId = it.grootIdentifier
+            state.otherButtonAction = it.action
+            state.otherButtonActionParams = it.actionParams
+        }
+        return state
+    }
+
+    /** The certificate key that the offer's primary button activates; null when it names none. */
+    @JvmStatic
+    fun getSpecialOfferKey(offerStage: SpecialOfferStageState?): String? =
+        offerStage?.primaryButtonActionParams?.certificate_key
+
+    /** The stage the offer opens at: 1 (the offer) when it has a key to activate, else 0 (none). */
+    @JvmStatic
+    fun getSpecialOfferCurrentStage(key: String?): Int = if (key.isNullOrEmpty()) 0 else 1
+
+    /** The offer can be shown when it has its offer stage, a key to activate and opens at stage 1 or 2. */
+    @JvmStatic
+    fun isSpecialOfferAvailable(data: SpecialOfferInitData): Boolean =
+        data.offerStage != null && !data.key.isNullOrEmpty() && data.currentStage in 1..2
+
+    /**
+     * The gift offered on unsubscribing, from the landing's main block: background image, title,
+     * subtitle as its description, the icon list with its group name, and the primary and other
+     * buttons; the gift subscription's id and renew period come from the primary button's params.
+     * Null for a missing block.
+     */
+    @JvmStatic
+    fun parseUnsubscribeGiftActivate(block: LandingBlock?): UnsubscribeGiftActivateState? {
+        if (block == null) {
+            return null
+        }
+        val state = UnsubscribeGiftActivateState()
+        state.uiId = block.grootIdentifier
+        state.backgroundImageUrl = block.backgroundImage?.url
+        state.title = StringUtils.parseLandingText(block.title)
+        state.upsaleDescription = StringUtils.parseLandingText(block.subtitle)
+        block.getWidgetByType(WidgetType.ICON_LIST)?.let {
+            state.icons = it.icons
+            state.subscriptionDescription = StringUtils.parseLandingText(it.group_name)
+        }
+        block.getWidgetByTypeAndUiType(WidgetType.BUTTON, "primary_button")?.let {
+            state.primaryButtonCaption = it.caption
+            state.primaryButtonUiType = it.uiType
+            state.primaryButtonUiId = it.grootIdentifier
+            state.primaryButtonAction = it.action
+            state.primaryButtonActionParams = it.actionParams
+            it.actionParams?.let { params ->
+                state.upsaleSubscriptionId = params.id
+                state.upsaleSubscriptionRenewPeriod = params.renew_period
+            }
         }
         block.getWidgetByTypeAndUiType(WidgetType.BUTTON, "other_button")?.let {
             state.otherButtonCaption = it.caption

@@ -6,7 +6,7 @@ package ru.valvonex.billing;
 public final class IabResult {
 
     final String mMessage;
-    int mResponse;
+    public int mResponse;
 
     /**
      * Constructor

@@ -171,6 +171,9 @@ class AbTestsManager : Serializable {
 
     fun isPinAb3(): Boolean = false
 
+    /** Relevance as a catalogue sort. No test in the list above assigns it, so it stays off. */
+    fun isAddRelevanceSort(): Boolean = false
+
     /**
      * The choice of how the sign-in code is delivered (SMS or another method) in the chat. No test
      * in the list above assigns it a group, so every user stays in the control group (off: SMS).
@@ -213,6 +216,26 @@ class AbTestsManager : Serializable {
      * screens open it on every long click, so it is on for every group.
      */
     fun isLongClickAvailable(): Boolean = true
+
+    /**
+     * The test groups that the older TV screens (and the enter page) ask about. No test in the
+     * list above assigns any of them, so every user stays in the control group: none is on.
+     */
+    enum class TestGroup {
+        AB_TRIAL_INFORMER_KK_GROUP2,
+        AB_EXTRA_MATERIALS_GROUP_2,
+        AB_EXTRA_MATERIALS_GROUP_3,
+        ANDROID_TV_INTRODUCTORY_FRAGMENT_GROUP2,
+        AB_SVOD_UNSUBSCRIBE_CONTENT_CONTROL,
+        AB_SVOD_UNSUBSCRIBE_CONTENT_GROUP1,
+        AB_SVOD_UNSUBSCRIBE_CONTENT_GROUP2,
+        LANDING_WEB_TABLE_GROUP_2,
+        MOTIVATION_TO_REGISTRATION_CONTROL,
+        MOTIVATION_TO_REGISTRATION
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun isAbTestContains(group: TestGroup): Boolean = false
 
     companion object {
         @JvmStatic

@@ -71,6 +71,12 @@ public final class VersionInfo
     /** Whether this is the Filmo TV app. The version answer carries no such field, so it stays false. */
     public boolean isFilmoTvApp = false;
 
+    /** Whether the TV menu offers TV channels. The version answer carries no such field, so it stays true. */
+    public boolean tvchannels_enabled = true;
+
+    /** Whether the TV menu shows its New Year icons. The version answer carries no such field, so it stays false. */
+    public boolean show_new_year_decoration = false;
+
     /** The app's name. The version answer carries no such field, so it stays null. */
     public String name = null;
 

@@ -45,6 +45,10 @@ public final class WhoAmI
     @Value(jsonKey = "kids_app_version")
     public Integer kids_app_version;
 
+    /** The AB bucket and tests as the older framework's AbTestsManager reads them; null unless set. */
+    public String user_ab_bucket;
+    public ru.valvonex.models.abtests.AbTest[] user_ab_tests;
+
     @Override
     public final int getActualAppVersion() {
         return this.actual_app_version;

@@ -107,6 +107,26 @@ public class CountDownTimerView extends FrameLayout {
         }
     }
 
+    /**
+     * Starts counting down from seconds, once a second (CountDownTimerView$1); the progress shows
+     * the elapsed part. A countdown already running is stopped first.
+     */
+    public final void setTimeout(int seconds) {
+        stop();
+        mProgress.setMax(seconds);
+        applyRemainingTime(seconds);
+        mTimer = new CountDownTimerView$1(this, seconds * 1000L);
+        mTimer.start();
+    }
+
+    /** Stops a running countdown; the shown time stays. */
+    public final void stop() {
+        if (mTimer != null) {
+            mTimer.stop();
+            mTimer = null;
+        }
+    }
+
     public void setTimerListener(CountDownTimerListener listener) {
         mListener = listener;
     }

@@ -296,6 +296,21 @@ object StorageUtils {
         return decimalFormat.format(sizeDouble / (1024.0.pow(digitGroup))) + " " + units[digitGroup]
     }
 
+    /** The file's bytes, or null when it can't be read. */
+    @JvmStatic
+    fun readFile(path: String): ByteArray? = try {
+        File(path).readBytes()
+    } catch (e: IOException) {
+        null
+    }
+
+    /** Writes the bytes to the file at path, replacing what it held. */
+    @JvmStatic
+    @Throws(IOException::class)
+    fun createFile(path: String, bytes: ByteArray) {
+        File(path).writeBytes(bytes)
+    }
+
     @JvmStatic
     fun getFileFolderSize(folder: File): Long {
         val size = AtomicLong(-1)

@@ -12,11 +12,11 @@ import ru.valvonex.tools.PreferencesManager
 class TimeProvider @Inject constructor(private val mPreferencesManager: PreferencesManager) : ServerTimeProvider {
 
     /**
-     * Released at most once, by the first updateServerTime call; later countDown calls have no
-     * effect.
+     * Released at most once, by the first updateServerTime call (getServerTimeDelta waits for it);
+     * later countDown calls have no effect.
      */
     private val mCheckedLatch = CountDownLatch(1)
-    @Volatile private var mServerTimeDelta: Long = 0
+    @Volatile @JvmField var mServerTimeDelta: Long = 0
 
     init {
         LegacyTime.sTime = this
@@ -34,6 +34,12 @@ class TimeProvider @Inject constructor(private val mPreferencesManager: Preferen
         val now = Calendar.getInstance()
         now.timeInMillis = getServerTime()
         return now.get(Calendar.YEAR)
+    }
+
+    /** Waits for the first server time check (updateServerTime), then gives the delta. */
+    fun getServerTimeDelta(): Long {
+        mCheckedLatch.await()
+        return mServerTimeDelta
     }
 
     fun isValid(tolerance: Long): Boolean {

@@ -1,6 +1,26 @@
 package ru.valvonex.client.utils;
 
+import android.text.TextUtils;
+
+import ru.valvonex.models.user.PaymentCredentials;
+import ru.valvonex.models.user.User;
+
 public final class PaymentUtils {
+
+    /**
+     * The contact the user's payment statements go to: the e-mail, else the phone number, else
+     * an empty string (also with no user or no credentials).
+     */
+    public static String getPaymentCredentials(final User user) {
+        final PaymentCredentials credentials = user == null ? null : user.payment_credentials;
+        if (credentials == null) {
+            return "";
+        }
+        if (!TextUtils.isEmpty(credentials.email)) {
+            return credentials.email;
+        }
+        return TextUtils.isEmpty(credentials.msisdn) ? "" : credentials.msisdn;
+    }
 
     /**
      * Content type codes run from 1 to 13 and are unique. Preorder variants take 8–12, and DEFAULT

@@ -495,6 +495,21 @@ public class PosterUtils {
     }
 
     /**
+     * The mini promo picture (854x408, as the mini promo items show it) of each promo, in the
+     * input's order, for prefetching. Null input returns the shared empty array.
+     */
+    public static String[] getMiniPromoUrls(final Promo[] promos) {
+        if (promos == null || promos.length == 0) {
+            return ArrayUtils.EMPTY_STRING_ARRAY;
+        }
+        final String[] result = new String[promos.length];
+        for (int i = 0; i < promos.length; i++) {
+            result[i] = getPromoImageUrl(promos[i], "854x408");
+        }
+        return result;
+    }
+
+    /**
      * Unlike the DownloadableContent overload, returns null for null content and "" when there is
      * no preview.
      */

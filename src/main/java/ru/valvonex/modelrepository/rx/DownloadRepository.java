@@ -1,6 +1,6 @@
 package ru.valvonex.modelrepository.rx;
 
-import io.reactivex.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.mapi.AbTestsManager;
 import ru.valvonex.mapi.result.RequestResult;

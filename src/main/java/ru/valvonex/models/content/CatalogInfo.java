@@ -25,6 +25,8 @@ public class CatalogInfo extends BaseValue {
     public String sortIviRatingPart;
     public int startYear;
     public String title;
+    /** Which catalogue the query is for (main, downloads, ...); null unless set. */
+    public CatalogType catalogType;
     public boolean uhd_available;
     /** The 3D, HDR10 and property (age) presets of the search; no catalogue request sends them yet. */
     public boolean _3DAvailable;

@@ -10,4 +10,6 @@ public class Category extends BaseValue {
     public int id;
     public Genre[] meta_genres;
     public String title;
+    /** The category's human-readable address part, as the older answers gave it; null unless set. */
+    public String hru;
 }

@@ -187,6 +187,11 @@ public class Content extends BaseValue  implements Comparable<Object>,
     }
 
     @Override
+    public Subtitle[] getSubtitles() {
+        return subtitles;
+    }
+
+    @Override
     public AdditionalDataInfo[] getAdditionalDataInfo() {
         return additional_data;
     }

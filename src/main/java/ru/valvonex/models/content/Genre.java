@@ -36,6 +36,8 @@ public final class Genre extends BaseValue {
     public GenreIcons icons;
     @Value
     public int catalogue_count;
+    /** The genre's human-readable address part, as the older answers gave it; null unless set. */
+    public String hru;
 
 
     /**

@@ -100,6 +100,53 @@ public interface IContent extends IBackgroundHolder {
 
     boolean isAllowDownload();
 
+    /**
+     * The download rules of the older API, which sent separate vr/er download flags. The current
+     * answer sends allow_download only, which is taken as the vr flag; no er flag comes.
+     */
+    default boolean isVrAllowDownload() {
+        return isAllowDownload();
+    }
+
+    default boolean isErAllowDownload() {
+        return false;
+    }
+
+    /** Downloadable only once bought as EST: the er flag without the vr one, on EST content. */
+    default boolean isOnlyForESTEnableDownload() {
+        return !isVrAllowDownload() && isErAllowDownload() && hasEst();
+    }
+
+    /** Downloadable whatever the user has bought; no flag of the answer says so. */
+    default boolean isLightAllowedDownload() {
+        return false;
+    }
+
+    default boolean isTvodDownloadRuleAllow() {
+        final ProductOptions productOptions = getProductOptions();
+        return !isOnlyForESTEnableDownload() && isVrAllowDownload() && hasTvod() && productOptions != null && productOptions.hasTvodPurchase();
+    }
+
+    default boolean isEstDownloadRuleAllow() {
+        final ProductOptions productOptions = getProductOptions();
+        return isOnlyForESTEnableDownload() && productOptions != null && productOptions.hasEstPurchase();
+    }
+
+    /** Whether a subscription is active comes from the caller. */
+    default boolean isAvodSvodDownloadRuleAllow(boolean isHasActiveSubscription) {
+        return !isOnlyForESTEnableDownload() && isVrAllowDownload() && (hasFree() || hasSvod()) && isHasActiveSubscription;
+    }
+
+    /** Available content that the download flags allow. */
+    default boolean isEnableDownload() {
+        return isAvailable() && isAllowDownload() && (isVrAllowDownload() || isErAllowDownload());
+    }
+
+    /** Not unavailable on the current subsite, not fake and not preorderable. */
+    default boolean isAvailable() {
+        return !isUnavailableOnCurrentSubsite() && !isFake() && !isPreorderable();
+    }
+
     boolean isFake();
 
     boolean isFutureFake();
@@ -133,6 +180,11 @@ public interface IContent extends IBackgroundHolder {
 
     int getWatchTime();
 
+    /** How much of it is watched, in percent; 0 where the content keeps no such share. */
+    default int getWatchPercent() {
+        return 0;
+    }
+
     void setWatchTime(int watchTime);
 
     int getContentId();
@@ -146,6 +198,11 @@ public interface IContent extends IBackgroundHolder {
     String getShareLink();
 
     DescriptorLocalization[] getLocalizations();
+
+    /** The content's subtitles; null when it has none. */
+    default Subtitle[] getSubtitles() {
+        return null;
+    }
 
     int getRestrict();
 
@@ -185,6 +242,11 @@ public interface IContent extends IBackgroundHolder {
     int getSeason();
 
     int getEpisode();
+
+    /** The numbers of the episodes the content lists, as the older callers read them; null when it lists none. */
+    default int[] getEpisodes() {
+        return null;
+    }
 
     boolean hasUpcomingEpisodes();
 

@@ -77,6 +77,14 @@ class Season : BaseValue {
         return episodes?.getOrNull(position)
     }
 
+    /**
+     * The first episode that can be played: the first one that is not fake, or with includeFake
+     * (a faded series, whose episodes are announced as fakes) the first one; null for none.
+     */
+    fun getFirstWatchable(includeFake: Boolean): Video? {
+        return episodes?.firstOrNull { episode: Video? -> episode != null && (includeFake || !episode.fake) }
+    }
+
     companion object {
         /**
          * @return можно ли скачивать сезон: скачивание включено и хотя бы одна серия разрешена к загрузке

@@ -121,6 +121,8 @@ class Promo : BaseValue(), CustomJsonable, CustomAfterRead {
 
     fun isSeason(): Boolean = type == "compilation_season_description"
 
+    fun isMobileCatalogFilters(): Boolean = objectInfoPromoCatalogFilters != null && type == "mobile_catalog_filters"
+
     /**
      * The audit arrays are rewritten in place, so any code holding them sees the new URLs.
      */

@@ -21,4 +21,9 @@ public class BaseReport extends BaseValue {
     public boolean needToBuildAppLog() {
         return appLog == null;
     }
+
+    /** Whether the report itself goes to support after its app log is posted. */
+    public boolean needToSend() {
+        return true;
+    }
 }

@@ -13,4 +13,10 @@ public class BinaryReport extends BaseReport {
     public boolean needToBuildAppLog() {
         return false;
     }
+
+    /** Only its app log (the file's data) is posted; no report follows. */
+    @Override
+    public boolean needToSend() {
+        return false;
+    }
 }

@@ -31,6 +31,11 @@ public class SimpleQuestionPopupInitData extends PopupScreenInitData {
     public String pageUiId;
     @Value
     public String pageUiTitle;
+    /** The popup's title and subtitle where the caller gives them (the faded content and status popups). */
+    @Value
+    public String title;
+    @Value
+    public String subtitle;
 
     public static SimpleQuestionPopupInitData create(PopupTypes popupType) {
         final SimpleQuestionPopupInitData initData = new SimpleQuestionPopupInitData();

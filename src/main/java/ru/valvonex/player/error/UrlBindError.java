@@ -1,11 +1,14 @@
 package ru.valvonex.player.error;
 
 public class UrlBindError extends PlayerError {
+    public static final UrlBindError UNKNOWN;
+    public static final UrlBindError SESSION;
+
     static {
         UrlBindErrorType unknownProblem = new UrlBindErrorType("ERROR_BIND_UNKNOWN_PROBLEM");
         UrlBindErrorType sessionProblem = new UrlBindErrorType("ERROR_BIND_SESSION_PROBLEM");
-        new UrlBindError(unknownProblem);
-        new UrlBindError(sessionProblem);
+        UNKNOWN = new UrlBindError(unknownProblem);
+        SESSION = new UrlBindError(sessionProblem);
     }
 
     public UrlBindError(UrlBindErrorType type) {

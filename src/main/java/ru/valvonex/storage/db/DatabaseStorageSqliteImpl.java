@@ -20,11 +20,14 @@ import ru.valvonex.models.IviAppLog;
 import ru.valvonex.models.IAdvDatabase;
 import ru.valvonex.models.IOfflineFilesDatabase;
 import ru.valvonex.models.IviWatchHistory;
+import ru.valvonex.models.PlayerDatabase;
+import ru.valvonex.models.content.UserlistContent;
 import ru.valvonex.models.WatchHistory;
 import ru.valvonex.models.report.BaseReport;
 import ru.valvonex.models.report.DatabaseReport;
 import ru.valvonex.storage.db.operation.AddReportOperation;
 import ru.valvonex.storage.db.operation.AddWatchHistoryOperation;
+import ru.valvonex.storage.db.operation.SaveLocalHistoryOperation;
 import ru.valvonex.storage.db.operation.AppLogReadOperation;
 import ru.valvonex.storage.db.operation.CacheInfoReadAllOperation;
 import ru.valvonex.storage.db.operation.CacheInfoSaveOperation;
@@ -49,7 +52,7 @@ import ru.valvonex.utils.ExceptionsUtils;
  * One SQLite helper backs several storage interfaces, so every table they use lives in one file
  * and shares one schema version.
  */
-public final class DatabaseStorageSqliteImpl extends SQLiteOpenHelper implements DatabaseStorage, IAdvDatabase, ILogDatabase, PersistTaskStorage, IOfflineFilesDatabase {
+public final class DatabaseStorageSqliteImpl extends SQLiteOpenHelper implements DatabaseStorage, IAdvDatabase, ILogDatabase, PersistTaskStorage, IOfflineFilesDatabase, PlayerDatabase {
     /**
      * A single thread runs the queued writes one at a time, in the order they were submitted.
      */
@@ -386,6 +389,12 @@ public final class DatabaseStorageSqliteImpl extends SQLiteOpenHelper implements
     @Override
     public final void clearWatchHistory() {
         doModifyOperations(new ClearWatchHistoryOperation());
+    }
+
+    /** The watched item goes into local_history (its earlier row, if any, is replaced). */
+    @Override
+    public final void saveLocalHistory(final UserlistContent content) {
+        doModifyOperations(new SaveLocalHistoryOperation(content));
     }
 
     @Override

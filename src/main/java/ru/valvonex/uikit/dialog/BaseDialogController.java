@@ -124,7 +124,7 @@ public abstract class BaseDialogController
     }
 
     @Override
-    public final void onCancel() {
+    public void onCancel() {
         // Fires the listener at most once. Resetting mIsShowed lets a retain-state dialog get
         // onViewShow again on its next start.
         if (mOnCancelListener != null) {
@@ -172,7 +172,7 @@ public abstract class BaseDialogController
     }
 
     @Override
-    public final void onDismiss() {
+    public void onDismiss() {
         // Only a showing dialog is torn down. The listener fires once and the fragment references
         // are dropped.
         if (mIsShowing.compareAndSet(true, false)) {
@@ -193,7 +193,7 @@ public abstract class BaseDialogController
     }
 
     @Override
-    public final void onStop() {
+    public void onStop() {
         mIsStarted = false;
     }
 
@@ -216,7 +216,7 @@ public abstract class BaseDialogController
     }
 
     @Override
-    public final boolean handleMessage(@NonNull final Message msg) {
+    public boolean handleMessage(@NonNull final Message msg) {
         switch (msg.what) {
             // Closes the dialog without notifying the dismiss listener.
             case 1307:
@@ -226,7 +226,7 @@ public abstract class BaseDialogController
         return false;
     }
 
-    public final BaseDialogController showDialogFragment(final FragmentManager fm) {
+    public BaseDialogController showDialogFragment(final FragmentManager fm) {
         BaseDialogFragment df = new BaseDialogFragment();
         // The key travels in the fragment arguments, so a recreated fragment finds this
         // controller. mArguments is kept so that onDestroy can remove the entry.
@@ -234,6 +234,18 @@ public abstract class BaseDialogController
         df.setArguments(mArguments);
         df.mDialogBackPressedHandler = this;
         // The tag is the concrete class name.
+        df.show(fm, this.getClass().getName());
+        return this;
+    }
+
+    /**
+     * The TV form of showDialogFragment: the controller is shown in a BaseTvDialogFragment, which
+     * finds it through the same arguments key.
+     */
+    public final BaseDialogController showTvDialogFragment(final FragmentManager fm) {
+        final BaseTvDialogFragment df = new BaseTvDialogFragment();
+        mArguments = FragmentArgumentsHolder.INSTANCE.put(this);
+        df.setArguments(mArguments);
         df.show(fm, this.getClass().getName());
         return this;
     }

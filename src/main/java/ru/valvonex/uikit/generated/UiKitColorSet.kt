@@ -62,4 +62,8 @@ object UiKitColorSet {
         "whitezeton" to "ffffff,ffffff!0.56",
         "york" to "a869f0,a869f0",
     )
+
+    /** The colour string of this colour name (case ignored); null for a null or unknown name. */
+    @JvmStatic
+    fun getColorString(colorName: String?): String? = colorName?.let { ITEMS[it.lowercase()] }
 }

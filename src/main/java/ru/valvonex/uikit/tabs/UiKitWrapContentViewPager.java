@@ -8,18 +8,53 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * ViewPager that, when its height is wrap_content, takes the height of its tallest page (unless
- * setWrapContentVertically(false) turns that off).
+ * setWrapContentVertically(false) turns that off), or of its current page only with
+ * setWrapCurrentItemContent(true).
  */
 public class UiKitWrapContentViewPager extends ViewPager {
 
     public boolean mIsWrapContentVertically = true;
 
+    public boolean mIsWrapCurrentItemContent = false;
+
     public UiKitWrapContentViewPager(final Context context) {
         super(context);
+        remeasureOnPageSelected();
     }
 
     public UiKitWrapContentViewPager(final Context context, final AttributeSet attrs) {
         super(context, attrs);
+        remeasureOnPageSelected();
+    }
+
+    private void remeasureOnPageSelected() {
+        addOnPageChangeListener(new SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(final int position) {
+                if (mIsWrapCurrentItemContent) {
+                    requestLayout();
+                }
+            }
+        });
+    }
+
+    public void setWrapCurrentItemContent(final boolean isWrapCurrentItemContent) {
+        mIsWrapCurrentItemContent = isWrapCurrentItemContent;
+        requestLayout();
+    }
+
+    /**
+     * The page laid out at the current scroll position, null while none is (before the first
+     * layout or during a scroll).
+     */
+    private View getCurrentItemView() {
+        for (int i = 0; i < getChildCount(); i++) {
+            final View child = getChildAt(i);
+            if (!((LayoutParams) child.getLayoutParams()).isDecor && child.getLeft() - getPaddingLeft() == getScrollX()) {
+                return child;
+            }
+        }
+        return null;
     }
 
     public boolean getWrapContentVertically() {
@@ -35,8 +70,12 @@ public class UiKitWrapContentViewPager extends ViewPager {
     protected void onMeasure(final int widthMeasureSpec, int heightMeasureSpec) {
         if (mIsWrapContentVertically && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
             int height = 0;
+            final View currentItemView = mIsWrapCurrentItemContent ? getCurrentItemView() : null;
             for (int i = 0; i < getChildCount(); i++) {
                 final View child = getChildAt(i);
+                if (currentItemView != null && child != currentItemView) {
+                    continue;
+                }
                 child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                 height = Math.max(height, child.getMeasuredHeight());
             }

@@ -17,4 +17,13 @@ public class ViewPagerBindings {
     public static void setWrapContent(final UiKitWrapContentViewPager pager, final boolean wrapContent) {
         pager.setWrapContentVertically(wrapContent);
     }
+
+    /**
+     * Whether a wrap_content pager takes the height of its current page only (the content seasons
+     * layout binds true).
+     */
+    @BindingAdapter("wrapCurrentItemContent")
+    public static void setWrapCurrentItemContent(final UiKitWrapContentViewPager pager, final boolean wrapCurrentItemContent) {
+        pager.setWrapCurrentItemContent(wrapCurrentItemContent);
+    }
 }

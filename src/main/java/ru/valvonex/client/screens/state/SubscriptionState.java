@@ -32,6 +32,12 @@ public class SubscriptionState extends ScreenState{
     @Value
     public  PsIcons psIcons;
 
+    /** Whether cards may be bound or changed (the version info can turn them off). */
+    public boolean cardEnabled = true;
+
+    /** Whether the subscription's payment method can still be used. */
+    public boolean isPsMethodAvailable = true;
+
     /**
      * The manage block applies to any known subscription, active or inactive.
      */
@@ -79,6 +85,12 @@ public class SubscriptionState extends ScreenState{
         this.isRenewAvailable = isRenewAvailable;
         this.status = status;
         return this;
+    }
+
+    /** As withActiveSubscription(isRenewAvailable, status), with whether the payment method is available. */
+    public final SubscriptionState withActiveSubscription(boolean isRenewAvailable, String status, boolean isPsMethodAvailable) {
+        this.isPsMethodAvailable = isPsMethodAvailable;
+        return withActiveSubscription(isRenewAvailable, status);
     }
 
     public final SubscriptionState withInactiveSubscription(String status) {
@@ -138,5 +150,34 @@ public class SubscriptionState extends ScreenState{
      */
     public final boolean needShowPaymentMethodImage() {
         return !hasCard();
+    }
+
+    /** A subscription bought through Google Play is managed there. */
+    public final boolean needShowNotExtendSubscriptionByGP() {
+        return hasActiveSubscription && isGooglePlay();
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+
+    /** A card can be bound while none is and cards are on. */
+    public final boolean needShowBindCard() {
+        return cardEnabled && !hasCard();
+    }
+
+    /** The bound card can be changed while cards are on (the urgent change has its own button). */
+    public final boolean needShowChangeCard() {
+        return cardEnabled && hasCard() && !needShowChangeCardUrgent();
+    }
+
+    /** The card must be changed at once: it has expired, or the payment is overdue. */
+    public final boolean needShowChangeCardUrgent() {
+        return hasCard() && (cardState.expired || isOverdue);
+    }
+
+    /** The period of an active subscription that renews can be changed. */
+    public final boolean needShowChangePeriod() {
+        return hasActiveSubscription && isRenewAvailable;
     }
 }

@@ -55,4 +55,24 @@ public class DownsaleInitData extends PopupScreenInitData {
 
 	@Value
 	public boolean isWarningClosed;
+
+	/** The downsale offer for the subscription; its states and the subscription's parameters are set afterwards. */
+	public static DownsaleInitData create(int subscriptionId) {
+		final DownsaleInitData data = new DownsaleInitData();
+		data.subscriptionId = subscriptionId;
+		return data;
+	}
+
+	/** The current subscription's parameters and the poll answer that the auto-renewal cancel sends if the offer is declined. */
+	public DownsaleInitData withDisableSubscriptionAutoRenewalData(long purchaseId, PollScreenInitData pollData, boolean isRebilling,
+																   boolean isInstantUnsubscribe, String subscriptionName, long finishTime) {
+		this.subscriptionPurchaseId = purchaseId;
+		this.pollData = pollData;
+		this.trimSubscriptionTime = pollData != null && pollData.trimSubscriptionTime;
+		this.isRebilling = isRebilling;
+		this.isInstantUnsubscribe = isInstantUnsubscribe;
+		this.subscriptionName = subscriptionName;
+		this.subscriptionFinishTime = finishTime;
+		return this;
+	}
 }

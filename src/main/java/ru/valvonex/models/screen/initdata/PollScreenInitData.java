@@ -23,4 +23,12 @@ public class PollScreenInitData extends ScreenInitData {
     public int subscriptionId;
     public boolean trimSubscriptionTime;
     public String type;
+
+    /** The survey's answer: the question, the ids of the answers checked and the free text of "other". */
+    public PollScreenInitData withPollData(int questionId, int[] answerIds, String otherAnswerText) {
+        this.questionId = questionId;
+        this.answerIds = answerIds;
+        this.otherAnswerText = otherAnswerText;
+        return this;
+    }
 }

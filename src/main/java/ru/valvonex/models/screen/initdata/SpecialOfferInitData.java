@@ -43,4 +43,34 @@ public class SpecialOfferInitData extends PopupScreenInitData {
 	public String popupSectionUiId;
 	@Value
 	public String popupSectionUiTitle;
+
+	/** The offer for the subscription; its stages and the subscription's parameters are set by the with* calls. */
+	public static SpecialOfferInitData create(int subscriptionId) {
+		final SpecialOfferInitData data = new SpecialOfferInitData();
+		data.subscriptionId = subscriptionId;
+		return data;
+	}
+
+	/** The offer's two stages (the offer and its result), its key, the stage reached so far and the landing's display type. */
+	public SpecialOfferInitData withOfferData(SpecialOfferStageState offerStage, SpecialOfferStageState resultStage,
+											  String key, int currentStage, DisplayType displayType) {
+		this.offerStage = offerStage;
+		this.resultStage = resultStage;
+		this.key = key;
+		this.currentStage = currentStage;
+		this.displayType = displayType;
+		return this;
+	}
+
+	/** The current subscription's parameters that the auto-renewal cancel needs if the offer is declined; the trim flag comes from the poll. */
+	public SpecialOfferInitData withDisableSubscriptionAutoRenewalData(long purchaseId, PollScreenInitData pollData, boolean isRebilling,
+																	   boolean isInstantUnsubscribe, String subscriptionName, long finishTime) {
+		this.subscriptionPurchaseId = purchaseId;
+		this.trimSubscriptionTime = pollData != null && pollData.trimSubscriptionTime;
+		this.isRebilling = isRebilling;
+		this.isInstantUnsubscribe = isInstantUnsubscribe;
+		this.subscriptionName = subscriptionName;
+		this.subscriptionFinishTime = finishTime;
+		return this;
+	}
 }

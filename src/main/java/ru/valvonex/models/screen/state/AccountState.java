@@ -23,4 +23,9 @@ public class AccountState extends ScreenState {
     public boolean hasBurnOutCashback() {
         return !TextUtils.isEmpty(burnOutCashback);
     }
+
+    /** The header's description: the cashback about to burn out while there is some, else the subtitle. */
+    public String getHeaderDescription() {
+        return hasBurnOutCashback() ? burnOutCashback : subtitle;
+    }
 }

@@ -26,4 +26,17 @@ class BalanceState : ScreenState() {
     @Value
     @JvmField
     var balance = ""
+
+    /** The account screen's balance and cashback, each as an amount and its currency. */
+    @JvmField
+    var balanceValue: String? = null
+
+    @JvmField
+    var balanceCurrency: String? = null
+
+    @JvmField
+    var cashbackValue: String? = null
+
+    @JvmField
+    var cashbackCurrency: String? = null
 }

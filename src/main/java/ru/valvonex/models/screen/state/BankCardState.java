@@ -11,6 +11,9 @@ public class BankCardState extends ScreenState {
     public String expiryDate;
     public long id;
     public PsType psType;
+    /** The card's payment system (its logo) and whether the card is about to expire. */
+    public String cardSystem;
+    public boolean expiring;
 
     public BankCardState() {
     }

@@ -40,4 +40,26 @@ public class ButtonsState extends ScreenState {
         }
         return false;
     }
+
+    public final ContentButtonState getFirstButtonState() {
+        return firstButtonState;
+    }
+
+    /**
+     * The second button without a subtitle: never true together with showSecondButtonWithSubtitle.
+     */
+    public final boolean showSecondButton() {
+        return secondButtonTitle != null && !isButtonsStubVisible && !showSecondButtonWithSubtitle();
+    }
+
+    /**
+     * A NONE state keeps a shown second button disabled.
+     */
+    public final boolean isSecondButtonEnabled() {
+        return showSecondButton() && secondButtonState != ContentButtonState.NONE;
+    }
+
+    public final boolean isShowFirstButtonWithSubtitle() {
+        return firstButtonTitle != null && firstButtonSubTitle != null;
+    }
 }

@@ -5,4 +5,9 @@ package ru.valvonex.models.screen.state;
  */
 public class ContentTvodDurationState extends ScreenState {
     public String tvodDuration;
+
+    /** Shown only when a duration text is set. */
+    public final boolean showTvodDuration() {
+        return tvodDuration != null && !tvodDuration.isEmpty();
+    }
 }

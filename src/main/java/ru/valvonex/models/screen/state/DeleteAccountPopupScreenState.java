@@ -11,4 +11,12 @@ public class DeleteAccountPopupScreenState extends ScreenState {
     public Bullet[] bullets = new Bullet[0];
     @Value
     public String supportEmail = "";
+
+    /** The account being deleted: its id and its e-mail and phone as one line. */
+    public String userId;
+    public String userEmailAndPhone;
+
+    public boolean hasEmailOrPhone() {
+        return userEmailAndPhone != null && !userEmailAndPhone.isEmpty();
+    }
 }

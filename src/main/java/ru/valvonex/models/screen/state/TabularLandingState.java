@@ -46,6 +46,11 @@ public class TabularLandingState extends ScreenState {
     public TabularLandingState() {
     }
 
+    /** The advantages get their header only when there are any. */
+    public boolean showAdvantagesHeader() {
+        return advantages != null && advantages.length > 0;
+    }
+
     // The three link flags are not constructor arguments and start false.
     public TabularLandingState(boolean isForSubscribers, String title, String subtitle,
                                TabularLandingAdvantageState[] advantages, String buttonText,

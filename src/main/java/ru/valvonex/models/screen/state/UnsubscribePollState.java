@@ -42,4 +42,16 @@ public class UnsubscribePollState extends ScreenState {
             }
         }
     }
+
+    /** The shown answer state with this id; null for an unknown id. */
+    public UnsubscribePollAnswerState getUnsubscribePollAnswerStateById(int id) {
+        if (items != null) {
+            for (UnsubscribePollAnswerState item : items) {
+                if (item != null && item.id == id) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
 }

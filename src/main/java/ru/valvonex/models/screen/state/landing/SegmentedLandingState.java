@@ -40,6 +40,10 @@ public class SegmentedLandingState extends ScreenState {
     @Nullable
     public String certLinkTitle;
 
+    /** The AB test group whose subscribe button the landing shows (red for group 2, white for 3); neither by default. */
+    public boolean inAbTestGroup2;
+    public boolean inAbTestGroup3;
+
     /** The authorization button shows where the state shows the sign-in link. */
     public boolean isAuthorizationButtonVisible() {
         return showAuthLink;

@@ -68,4 +68,29 @@ public class UpsaleLandingState extends ScreenState{
     @Value
     @Nullable
     public ProfileAvatar profileAvatar;
+
+    /** The primary button is the landing's button; a second ("other") button is shown when it has a caption. */
+    @Nullable
+    public String primaryButtonSubtitle;
+    @Nullable
+    public String otherButtonCaption;
+    @Nullable
+    public String otherButtonSubtitle;
+
+    public boolean hasPrimaryButton() {
+        return buttonCaption != null;
+    }
+
+    @Nullable
+    public String getCurrentPrimaryButtonCaption() {
+        return buttonCaption;
+    }
+
+    public boolean hasOtherButton() {
+        return otherButtonCaption != null;
+    }
+
+    public boolean hasTwoButtons() {
+        return hasPrimaryButton() && hasOtherButton();
+    }
 }

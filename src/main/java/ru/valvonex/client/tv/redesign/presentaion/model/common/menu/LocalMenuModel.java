@@ -72,6 +72,39 @@ public final class LocalMenuModel {
             return this;
         }
 
+        public Builder id(MenuTypes val) {
+            mID = val;
+            return this;
+        }
+
+        public Builder icon(int val) {
+            mIcon = val;
+            return this;
+        }
+
+        public Builder setHasBulb(boolean val) {
+            mIsBulbVisible = val;
+            return this;
+        }
+
+        public Builder isSelected(boolean val) {
+            mIsSelected = val;
+            return this;
+        }
+
+        public Builder setRocketId(String val) {
+            mRocketId = val;
+            return this;
+        }
+
+        /**
+         * Replaces the rocket title that title() set.
+         */
+        public Builder setRocketTitle(String val) {
+            mRocketTitle = val;
+            return this;
+        }
+
         public LocalMenuModel build() {
             return new LocalMenuModel(this);
         }
