@@ -331,6 +331,19 @@ public class ContentUtils {
         return (content.getId() + content.getTitle() + content.getKind() + content.getSeasonId()).hashCode();
     }
 
+    /** Appends the known titles of the ids, comma-separated; ids without a title are skipped. */
+    private static void appendTitles(final StringBuilder sb, final int[] ids, final java.util.function.IntFunction<String> titleOf) {
+        if (ids != null) {
+            for (final int id : ids) {
+                final String title = titleOf.apply(id);
+                if (!TextUtils.isEmpty(title)) {
+                    StringUtils.appendComma(sb);
+                    sb.append(title);
+                }
+            }
+        }
+    }
+
     /**
      * Builds a comma-separated summary of the active filters. Meta genres replace plain genres, so
      * the two never appear together.
@@ -338,18 +351,22 @@ public class ContentUtils {
     public static String createDescriptionForCatalogInfo(StringResourceWrapper appearance, CatalogInfo catalogInfo) {
         final StringBuilder description = new StringBuilder();
 
-        final String[] genres = ArrayUtils.intsFilter(catalogInfo.genres, ru.valvonex.modelutils.CategoriesGenresHolder::getGenreTitle);
-        final String[] metaGenres = ArrayUtils.intsFilter(catalogInfo.meta_genres, ru.valvonex.modelutils.CategoriesGenresHolder::getMetaGenreTitle);
-        final String[] countries = ArrayUtils.intsFilter(catalogInfo.countries, ru.valvonex.modelutils.CountriesHolder::getCountryTitle);
-        if (!ArrayUtils.isEmpty(metaGenres)) {
-            StringUtils.appendStrings(description, metaGenres, metaGenres == null ? 0 : metaGenres.length);
-        } else if (!ArrayUtils.isEmpty(genres)) {
-            StringUtils.appendStrings(description, genres, genres == null ? 0 : genres.length);
+        appendTitles(description, catalogInfo.meta_genres, id -> {
+            synchronized (ru.valvonex.modelutils.CategoriesGenresHolder.META_GENRES) {
+                final ru.valvonex.models.content.Genre genre = ru.valvonex.modelutils.CategoriesGenresHolder.META_GENRES.get(id);
+                return genre == null ? null : genre.title;
+            }
+        });
+        if (description.length() == 0) {
+            appendTitles(description, catalogInfo.genres, id -> {
+                final ru.valvonex.models.content.Genre genre = ru.valvonex.modelutils.CategoriesGenresHolder.getGenre(id);
+                return genre == null ? null : genre.title;
+            });
         }
-
-        if (ArrayUtils.notEmpty(countries)) {
-            StringUtils.appendStrings(description, countries, countries == null ? 0 : countries.length);
-        }
+        appendTitles(description, catalogInfo.countries, id -> {
+            final ru.valvonex.models.content.Country country = ru.valvonex.modelutils.CountriesHolder.getCountry(id);
+            return country == null ? null : country.title;
+        });
 
         int startYear = catalogInfo.startYear;
         int endYear = catalogInfo.endYear;
