@@ -310,6 +310,19 @@ public final class BillingHelper implements IabHelper.OnIabSetupFinishedListener
         purchaseFlow.purchase(disabledButtonFlag, versionInfo);
     }
 
+    /**
+     * Pays with the ivi account's balance: the flow's purchaseFromIviAccount, its statistics events
+     * carrying the analytics parameters as purchase does.
+     */
+    public final void purchaseFromIviAccount(final int appVersion, final VersionInfo versionInfo, final IPurchaseItem purchaseOption,
+                                             final OnPurchasedListener onPurchasedListener,
+                                             final IviPurchaser.OnIviPurchasedListener onIviPurchasedListener,
+                                             final Map<String, Object> grootTrackParams) {
+        new BillingPurchaseFlow(mActivity, purchaseOption, this, onPurchasedListener, mShowDialogsListener,
+                mGrootStatisticsHandler, grootTrackParams, mUserProvider, mGrootAppStartDataProvider)
+                .purchaseFromIviAccount(appVersion, versionInfo, onIviPurchasedListener);
+    }
+
     /** Whether the billing setup succeeded, so that a Google Play purchase can start. */
     public final boolean isInAppSupported() {
         return isInAppEnable;

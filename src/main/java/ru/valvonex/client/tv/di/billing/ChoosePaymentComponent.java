@@ -18,4 +18,7 @@ public interface ChoosePaymentComponent {
     void inject(ChoosePaymentDomRuFragment choosePaymentDomRuFragment);
     void inject(ChoosePaymentFragment choosePaymentFragment);
 
+    /** The redesigned payment choice the navigator opens for a subscription's product (or none). */
+    void inject(ru.valvonex.client.tv.redesign.ui.fragment.billing.ChoosePaymentFragment choosePaymentFragment);
+
 }

@@ -213,6 +213,8 @@ public final class DaggerChoosePaymentComponent {
 
     private Provider<ChoosePaymentPresenter> provideChoosePaymentPresenterProvider;
 
+    private Provider<ru.valvonex.client.tv.redesign.presentaion.presenter.billing.ChoosePaymentPresenterImpl> redesignChoosePaymentPresenterProvider;
+
     /**
      * All wiring happens in the constructor. Once construction returns, every provider field is
      * assigned and none is reassigned afterwards.
@@ -300,6 +302,21 @@ public final class DaggerChoosePaymentComponent {
       // injected from one component share a presenter. It also ensures the inner presenter
       // provider is asked at most once.
       this.provideChoosePaymentPresenterProvider = DoubleCheck.provider(ChoosePaymentModule_ProvideChoosePaymentPresenterFactory.create(choosePaymentModuleParam, choosePaymentPresenterImplProvider));
+      // The redesigned screen's presenter, from the same module values (content, collection,
+      // product); its subscription info comes through the user repository, on the UI thread.
+      final ru.valvonex.client.tv.redesign.presentaion.executor.UIThread uiThread = new ru.valvonex.client.tv.redesign.presentaion.executor.UIThread();
+      final ru.valvonex.di.RepositoriesModule_ProvideUserRepositoryFactory userRepositoryProvider = new ru.valvonex.di.RepositoriesModule_ProvideUserRepositoryFactory(
+          repositoriesModuleParam, cacheManagerProvider::get, versionInfoProvider::get, userControllerProvider::get, deviceIdProvider::get, preferencesManagerProvider::get);
+      this.redesignChoosePaymentPresenterProvider = DoubleCheck.provider(new ru.valvonex.client.tv.redesign.presentaion.presenter.billing.ChoosePaymentPresenterImpl_Factory(
+          stringResourceWrapperProvider, userControllerProvider, navigatorProvider, versionInfoProvider,
+          () -> Preconditions.checkNotNullFromComponent(mainComponentParam.purchaser()), rocketProvider, productOptionsUseCaseProvider,
+          ru.valvonex.client.tv.domain.usecase.subscription.GetSubscriptionInfoUseCase_Factory.create(() -> uiThread, userRepositoryProvider::get, versionInfoProvider, userControllerProvider),
+          provideIContentProvider, provideCollectionInfoProvider, provideProductIdentifierProvider));
+    }
+
+    @Override
+    public void inject(ru.valvonex.client.tv.redesign.ui.fragment.billing.ChoosePaymentFragment fragment) {
+      fragment.mChoosePaymentPresenter = redesignChoosePaymentPresenterProvider.get();
     }
 
     @Override

@@ -248,6 +248,20 @@ public final class DaggerFinishPurchaseComponent {
     }
 
     /**
+     * The redesigned screen takes the redesigned presenter, made from the same module values; a
+     * new one on each call.
+     */
+    @Override
+    public void inject(ru.valvonex.client.tv.redesign.ui.fragment.billing.FinishPurchaseFragment fragment) {
+      fragment.mPresenter = new ru.valvonex.client.tv.redesign.presentaion.presenter.billing.FinishPurchasePresenterImpl_Factory(
+          navigatorProvider, () -> Preconditions.checkNotNullFromComponent(mainComponent.userController()),
+          stringResourceWrapperProvider, rocketProvider, resultProvider, providePurchaseOptionProvider, provideIviPurchaseProvider,
+          provideIContentProvider, provideCollectionInfoProvider, provideWasSubscriptionProvider, provideWasPurchasedProvider,
+          provideErrorCodeProvider, provideErrorMessageProvider).get();
+      fragment.mStrings = Preconditions.checkNotNullFromComponent(mainComponent.stringResourceWrapper());
+    }
+
+    /**
      * Like every provider below, this one delegates each get() to MainComponent. It throws
      * NullPointerException if that method returns null.
      */

@@ -12,4 +12,7 @@ import ru.valvonex.client.tv.ui.fragment.billing.FinishPurchaseFragment;
 @PresenterScope
 public interface FinishPurchaseComponent {
     void inject(FinishPurchaseFragment fragment);
+
+    /** The redesigned screen the navigator opens at the end of a subscription's purchase (old and new subscription). */
+    void inject(ru.valvonex.client.tv.redesign.ui.fragment.billing.FinishPurchaseFragment fragment);
 }

@@ -107,6 +107,19 @@ public final class DaggerDialogsComponent {
     /**
      * The instance is returned so calls can be chained; the inject() wrappers ignore it.
      */
+    /**
+     * The redesigned dialog loads the support contacts through the support-info use case, on the
+     * UI thread, from a new repository on each injection.
+     */
+    @Override
+    public void inject(ru.valvonex.client.tv.redesign.ui.components.dialog.ErrorRetryDialog dialog) {
+      final VersionInfoProvider.Runner runner = Preconditions.checkNotNullFromComponent(mainComponent.versionInfoProvider());
+      ru.valvonex.client.tv.redesign.ui.components.dialog.ErrorRetryDialog_MembersInjector.injectMRunner(dialog, runner);
+      ru.valvonex.client.tv.redesign.ui.components.dialog.ErrorRetryDialog_MembersInjector.injectMGetSupportInfoUseCase(dialog,
+          new ru.valvonex.client.tv.domain.usecase.user.GetSupportInfoUseCase(new ru.valvonex.client.tv.redesign.presentaion.executor.UIThread(),
+              new ru.valvonex.modelrepository.rx.SupportInfoRepositoryImpl(runner, Preconditions.checkNotNullFromComponent(mainComponent.cacheManager()))));
+    }
+
     @CanIgnoreReturnValue
     private ErrorDialog injectErrorDialog(ErrorDialog instance) {
       // Both values are read from MainComponent on every injection. checkNotNullFromComponent

@@ -23,4 +23,7 @@ public interface DialogsComponent {
     void inject(ErrorRetryDialog errorRetryDialog);
 
     void inject(AgreementDialog agreementDialog);
+
+    /** The redesigned error dialog with retry that the redesigned screens show (CommonDialogs). */
+    void inject(ru.valvonex.client.tv.redesign.ui.components.dialog.ErrorRetryDialog errorRetryDialog);
 }

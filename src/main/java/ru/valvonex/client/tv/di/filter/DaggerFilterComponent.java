@@ -175,6 +175,8 @@ public final class DaggerFilterComponent {
 
     private Provider<FilterPresenter> provideFilterPresenterProvider;
 
+    private Provider<ru.valvonex.client.tv.redesign.presentaion.presenter.filter.FilterPresenterImpl> redesignFilterPresenterProvider;
+
     private FilterComponentImpl(RepositoriesModule repositoriesModuleParam,
                                 FilterModule filterModuleParam, MainComponent mainComponentParam) {
 
@@ -231,6 +233,18 @@ public final class DaggerFilterComponent {
       // presenter. The presenter and its dependencies are created lazily on the first inject, not
       // when the component is built.
       this.provideFilterPresenterProvider = DoubleCheck.provider(FilterModule_ProvideFilterPresenterFactory.create(filterModuleParam, filterPresenterImplProvider));
+      // The redesigned filters screen's presenter: the module's screen type, filter and list (null
+      // unless the full screen was asked for).
+      this.redesignFilterPresenterProvider = DoubleCheck.provider(new ru.valvonex.client.tv.redesign.presentaion.presenter.filter.FilterPresenterImpl_Factory(
+          navigatorProvider, versionInfoProvider, stringResourceWrapperProvider, resultProvider,
+          () -> Preconditions.checkNotNullFromComponent(mainComponentParam.userController()),
+          new ru.valvonex.client.tv.redesign.presentaion.presenter.filter.FilterUtils_Factory(stringResourceWrapperProvider, yearsProvider),
+          rocketProvider, provideScreenTypeProvider, provideFilterProvider, () -> filterModuleParam.mFiltersList));
+    }
+
+    @Override
+    public void inject(ru.valvonex.client.tv.redesign.ui.fragment.filters.FiltersFragment fragment) {
+      fragment.mFilterPresenter = redesignFilterPresenterProvider.get();
     }
 
     @Override

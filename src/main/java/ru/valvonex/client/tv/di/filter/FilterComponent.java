@@ -25,4 +25,7 @@ public interface FilterComponent {
 
     void inject(FiltersFragment fragment);
 
+    /** The redesigned full filters screen (with its list) that the navigator opens. */
+    void inject(ru.valvonex.client.tv.redesign.ui.fragment.filters.FiltersFragment fragment);
+
 }

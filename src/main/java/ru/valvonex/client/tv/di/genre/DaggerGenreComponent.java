@@ -145,6 +145,8 @@ public final class DaggerGenreComponent {
 
     private Provider<GenrePresenter> provideGenrePresenterProvider;
 
+    private Provider<ru.valvonex.client.tv.redesign.presentaion.presenter.genre.GenrePresenterImpl> redesignGenrePresenterProvider;
+
     private GenreComponentImpl(RepositoriesModule repositoriesModuleParam,
         GenreModule genreModuleParam, MainComponent mainComponentParam) {
       // This must be assigned before initialize, because initialize and the adapters it creates
@@ -192,6 +194,29 @@ public final class DaggerGenreComponent {
       this.genrePresenterImplProvider = GenrePresenterImpl_Factory.create(versionInfoProvider, navigatorProvider, resultProvider, stringResourceWrapperProvider, rocketProvider, userControllerProvider, subscriptionControllerProvider, getCatalogUseCaseProvider, sortRepositoryProvider, filtersUtilsProvider, pagesClickHelperProvider, longTapGuideControllerProvider, provideFilterModelProvider);
       // Cached, so repeated inject calls on one component hand every fragment the same presenter.
       this.provideGenrePresenterProvider = DoubleCheck.provider(GenreModule_ProvideGenrePresenterFactory.create(genreModuleParam, genrePresenterImplProvider));
+      // The redesigned genre screen's presenter: the catalogue through the content repository and
+      // the saved filters through the user repository, both on the UI thread; the filter and the
+      // save flag from the module.
+      final ru.valvonex.client.tv.redesign.presentaion.executor.UIThread uiThread = new ru.valvonex.client.tv.redesign.presentaion.executor.UIThread();
+      final ru.valvonex.di.RepositoriesModule_ProvideUserRepositoryFactory userRepositoryProvider = new ru.valvonex.di.RepositoriesModule_ProvideUserRepositoryFactory(
+          repositoriesModuleParam, cacheManagerProvider, versionInfoProvider, userControllerProvider,
+          () -> Preconditions.checkNotNullFromComponent(mainComponent.deviceIdProvider()),
+          () -> Preconditions.checkNotNullFromComponent(mainComponent.preferencesManager()));
+      final ru.valvonex.appcore.entity.YearsProvider_Factory yearsProvider = new ru.valvonex.appcore.entity.YearsProvider_Factory(
+          () -> Preconditions.checkNotNullFromComponent(mainComponent.serverTimeSynchronizer()),
+          () -> Preconditions.checkNotNullFromComponent(mainComponent.appBuildConfiguration()));
+      this.redesignGenrePresenterProvider = DoubleCheck.provider(new ru.valvonex.client.tv.redesign.presentaion.presenter.genre.GenrePresenterImpl_Factory(
+          versionInfoProvider, navigatorProvider, resultProvider, stringResourceWrapperProvider, rocketProvider, userControllerProvider,
+          ru.valvonex.client.tv.domain.usecase.content.CatalogUseCase_Factory.create(() -> uiThread, provideContentRepositoryImplProvider, versionInfoProvider),
+          new ru.valvonex.client.tv.domain.usecase.user.SaveUserFiltersUseCase_Factory(() -> uiThread, userRepositoryProvider, versionInfoProvider),
+          new ru.valvonex.client.tv.redesign.presentaion.presenter.filter.FilterUtils_Factory(stringResourceWrapperProvider, yearsProvider),
+          provideFilterModelProvider, new GenreModule_ProvideIsNeedSaveFilterFactory(genreModuleParam)));
+    }
+
+    @Override
+    public void inject(ru.valvonex.client.tv.redesign.ui.fragment.genre.GenreFragment fragment) {
+      fragment.mGenrePresenter = redesignGenrePresenterProvider.get();
+      fragment.mStrings = Preconditions.checkNotNullFromComponent(mainComponent.stringResourceWrapper());
     }
 
     @Override

@@ -12,4 +12,7 @@ public interface GenreComponent {
    * Fills GenreFragment's injected fields; repeated calls share one scoped presenter.
    */
   void inject(GenreFragment fragment);
+
+  /** The redesigned genre screen (with its save flag) that the navigator opens. */
+  void inject(ru.valvonex.client.tv.redesign.ui.fragment.genre.GenreFragment fragment);
 }
