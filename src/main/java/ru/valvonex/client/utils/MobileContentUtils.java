@@ -165,14 +165,14 @@ public class MobileContentUtils {
     public static String getSizeTextGbMbFromMb(float sizeMb, StringResourceWrapper stringResourceWrapper) {
         if (sizeMb < 0) return "";
         final String delimiter;
-        final long gigabytesMb = StorageUtils.gigabytesRoundFromMb(sizeMb);
-        // The GB form is used once the size rounds to at least one gigabyte. A null wrapper drops
-        // the unit suffix entirely.
+        final long gigabytesMb = ((long) sizeMb / 1024);
+        // The GB form is used from 1024 MB up (as ContentUtils.getSizeTextGbMbFromMb counts it). A
+        // null wrapper drops the unit suffix entirely.
         if (gigabytesMb > 0) {
             delimiter = stringResourceWrapper != null
                     ? " " + stringResourceWrapper.getString(R.string.downloadchoose_gb)
                     : "";
-            return StorageUtils.toGigabytesFromMbString(sizeMb) + delimiter;
+            return StorageUtils.formatSizeFloat(sizeMb / 1024.0F, false) + delimiter;
         } else {
             delimiter = stringResourceWrapper != null
                     ? " " + stringResourceWrapper.getString(R.string.downloadchoose_mb)
@@ -193,8 +193,8 @@ public class MobileContentUtils {
             return getSizeTextGbMbFromMb(totalSizeMb, stringResourceWrapper);
         }
 
-        final boolean totalBigSize = StorageUtils.gigabytesRoundFromMb(totalSizeMb) > 0;
-        final boolean progressBigSize = StorageUtils.gigabytesRoundFromMb(progressSizeMb) > 0;
+        final boolean totalBigSize = ((long) totalSizeMb / 1024) > 0;
+        final boolean progressBigSize = ((long) progressSizeMb / 1024) > 0;
 
         final String progressText = getSizeTextGbMbFromMb(progressSizeMb, stringResourceWrapper);
         // the unit is shown only once when both sizes use the same unit
