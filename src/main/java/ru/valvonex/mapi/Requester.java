@@ -615,26 +615,35 @@ public class Requester {
      */
     public static Observable<Object> sendPollResult(final int pollId, final int[] answers, final String text, final int promocode,
                                                     final int contentId, final long userId, final String ver, final int version) {
-        return Observable.fromCallable(() -> {
-            final org.json.JSONObject logRequest = new org.json.JSONObject();
-            final int answerCount = answers == null ? 0 : answers.length;
-            final String[] chosen = new String[ru.valvonex.utils.StringUtils.nonBlank(text) ? answerCount + 1 : answerCount];
-            for (int i = 0; i < chosen.length; i++) {
-                chosen[i] = i < answerCount ? String.valueOf(answers[i]) : text;
-            }
-            try {
-                logRequest.put(String.valueOf(pollId), Jsoner.toArray(chosen));
-                logRequest.put("campaignId", 9999999);
-                logRequest.put("orderId", 9999999);
-                logRequest.put("uid", userId);
-                logRequest.put("type", "finish");
-                logRequest.put("slide", 1);
-                if (GeneralConstants.PARTNER_ID != null) logRequest.put("partner_id", GeneralConstants.PARTNER_ID);
-            } catch (org.json.JSONException e) {
-                e.printStackTrace();
-            }
-            return new RequesterCallable(logRequest, 0).call();
-        });
+        return Observable.fromCallable(() -> new RequesterCallable(surveyResult(pollId, answers, text, userId, "finish"), 0).call());
+    }
+
+    /** The unsubscribe survey's answers, posted the same way with the given event type. */
+    @SuppressWarnings("unchecked")
+    public static Observable<RequestResult<Boolean>> sendUnsubscribeSurveyResult(final int pollId, final int[] answers, final String text,
+                                                                                final long uid, final String type) {
+        return Observable.fromCallable(() -> (RequestResult<Boolean>) new RequesterCallable(surveyResult(pollId, answers, text, uid, type), 0).call());
+    }
+
+    private static org.json.JSONObject surveyResult(final int pollId, final int[] answers, final String text, final long uid, final String type) {
+        final org.json.JSONObject logRequest = new org.json.JSONObject();
+        final int answerCount = answers == null ? 0 : answers.length;
+        final String[] chosen = new String[ru.valvonex.utils.StringUtils.nonBlank(text) ? answerCount + 1 : answerCount];
+        for (int i = 0; i < chosen.length; i++) {
+            chosen[i] = i < answerCount ? String.valueOf(answers[i]) : text;
+        }
+        try {
+            logRequest.put(String.valueOf(pollId), Jsoner.toArray(chosen));
+            logRequest.put("campaignId", 9999999);
+            logRequest.put("orderId", 9999999);
+            logRequest.put("uid", uid);
+            logRequest.put("type", type);
+            logRequest.put("slide", 1);
+            if (GeneralConstants.PARTNER_ID != null) logRequest.put("partner_id", GeneralConstants.PARTNER_ID);
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return logRequest;
     }
 
     /**
