@@ -1,6 +1,11 @@
 package ru.valvonex.client.screensimpl.screenunsubscribepopup;
 
+import android.text.TextUtils;
+
 import io.reactivex.rxjava3.core.Observable;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.Objects;
 
@@ -16,13 +21,20 @@ import ru.valvonex.client.screensimpl.screenunsubscribepopup.events.UnsubscribeP
 import ru.valvonex.client.screensimpl.screenunsubscribepopup.interactor.UnsubscribePopupNavigationInteractor;
 import ru.valvonex.client.screensimpl.screenunsubscribepopup.interactor.UnsubscribePopupRocketInteractor;
 import ru.valvonex.constants.ScreenResultKeys;
-import ru.valvonex.mapi.IviHttpRequester$$ExternalSyntheticLambda9;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.modelrepository.rx.LandingRepository;
+import ru.valvonex.mapi.result.RequestResult;
+import ru.valvonex.models.landing.BlockFeature;
+import ru.valvonex.models.landing.BlockType;
+import ru.valvonex.models.landing.Landing;
+import ru.valvonex.models.landing.LandingBlock;
+import ru.valvonex.models.landing.LandingWidget;
 import ru.valvonex.models.screen.initdata.UnsubscribePopupInitData;
 import ru.valvonex.models.screen.state.UnsubscribePopupState;
+import ru.valvonex.models.screen.state.UnsubscribePopupSubscriptionFeatureState;
 import ru.valvonex.rocket.Rocket;
 import ru.valvonex.rocket.RocketUIElement;
+import ru.valvonex.utils.StringUtils;
 
 /**
  * Shows the unsubscribe popup, reports button clicks to Rocket and returns the user's choice as
@@ -95,7 +107,7 @@ public class UnsubscribePopupScreenPresenter extends BaseScreenPresenter<Unsubsc
         final int subscriptionId = mInitData.subscriptionId;
         fireUseCase(mLandingRepository
                 .getLanding(97, subscriptionId)
-                .map(new IviHttpRequester$$ExternalSyntheticLambda9(this, 22)), UnsubscribePopupState.class);
+                .map(this::createState), UnsubscribePopupState.class);
     }
 
     /**
@@ -120,5 +132,39 @@ public class UnsubscribePopupScreenPresenter extends BaseScreenPresenter<Unsubsc
     @Override
     public final RocketUIElement provideRocketPage() {
         return mRocketInteractor.page();
+    }
+
+    /**
+     * The popup's state from the landing: its main block's title and the features its widgets
+     * list, and the date the subscription runs until (from the survey's data). A failed or empty
+     * landing leaves the title and features out.
+     */
+    public final UnsubscribePopupState createState(final Object result) {
+        final UnsubscribePopupState state = new UnsubscribePopupState();
+        final Object value = result instanceof RequestResult ? ((RequestResult) result).get() : result;
+        final LandingBlock block = value instanceof Landing ? ((Landing) value).getBlockByType(BlockType.MAIN) : null;
+        if (block != null) {
+            state.title = StringUtils.parseLandingText(block.title);
+            state.hasTitle = !TextUtils.isEmpty(state.title);
+            final List<UnsubscribePopupSubscriptionFeatureState> features = new ArrayList<>();
+            if (block.widgets != null) {
+                for (final LandingWidget widget : block.widgets) {
+                    if (widget != null && widget.features != null) {
+                        for (final BlockFeature feature : widget.features) {
+                            final UnsubscribePopupSubscriptionFeatureState featureState = new UnsubscribePopupSubscriptionFeatureState();
+                            featureState.id = features.size();
+                            featureState.iconName = feature.iconName;
+                            featureState.title = StringUtils.parseLandingText(feature.title);
+                            features.add(featureState);
+                        }
+                    }
+                }
+            }
+            state.subscriptionFeatures = features.toArray(new UnsubscribePopupSubscriptionFeatureState[0]);
+            state.hasSubscriptionFeatures = !features.isEmpty();
+        }
+        state.date = mInitData.data != null ? mInitData.data.subscriptionFinishTime : null;
+        state.hasDate = !TextUtils.isEmpty(state.date);
+        return state;
     }
 }
