@@ -2,15 +2,35 @@ package ru.valvonex.client.player;
 
 import android.os.Bundle;
 
+import ru.valvonex.client.utils.ContentUtils;
 import ru.valvonex.models.OfflineFile;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.player.flow.BasePlaybackFlowController;
 import ru.valvonex.storage.PersistCache;
+import ru.valvonex.tools.StringResourceWrapper;
+import ru.valvonex.utils.StringUtils;
 
 public class VideoPlayerUtils {
     /** The player argument under which a UI test's key rides along with the video. */
     public static final String ARG_TEST_KEY = "test_key";
+
+    /**
+     * The content's title; for a compilation the video's episode and season line follows it.
+     */
+    public static String getContentTitle(StringResourceWrapper strings, IContent content, Video video, boolean isCompilation) {
+        final String title = content.getTitle();
+        return isCompilation && video != null
+                ? StringUtils.concat(" ", title, PlayerViewPresenterImpl.getSeriesTitle(video, strings))
+                : title;
+    }
+
+    /**
+     * The content's meta line (year, country, one genre).
+     */
+    public static String getContentSubtitle(StringResourceWrapper strings, IContent content) {
+        return ContentUtils.getMetaInfoWithOneGenreString(strings, content);
+    }
 
 
     public static Bundle createVideoPlayerArgs(Video video) {
