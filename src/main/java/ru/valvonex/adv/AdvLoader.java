@@ -57,6 +57,12 @@ import ru.valvonex.utils.UrlSchemeUtils;
  */
 public class AdvLoader {
 
+    /**
+     * A VAST link set in the developer options (CUSTOM_VAST); while set, every ad loads from it
+     * instead of its own link. Null when unset.
+     */
+    public static volatile String sCustomVast;
+
     public final PixelAudit[] mPixelAudits;
 
     public final int mReloadCount;
@@ -190,9 +196,13 @@ public class AdvLoader {
 
     /**
      * Requires mCurrentAdv to be set. A "vast" link is used as built. Other content types get the
-     * context and block url parts appended.
+     * context and block url parts appended. The developer options' custom VAST link wins over both.
      */
     public final String getCurrentAdvUrl() {
+        final String customVast = sCustomVast;
+        if (customVast != null) {
+            return customVast;
+        }
         final String advUrl;
         {
             String url = mCurrentAdv.third_party_adv_xml_link;
