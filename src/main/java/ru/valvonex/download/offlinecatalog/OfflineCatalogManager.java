@@ -28,6 +28,7 @@ import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.ContentPaidType;
 import ru.valvonex.models.content.IContent;
+import ru.valvonex.models.content.PurchasedSeason;
 import ru.valvonex.models.content.VideoWatchtime;
 import ru.valvonex.models.user.User;
 import ru.valvonex.models.user.VerimatrixUser;
@@ -804,5 +805,56 @@ public enum OfflineCatalogManager {
 
     public List<String> getAllKeys() {
         return new ArrayList<>(mFiles.keySet());
+    }
+
+    /**
+     * The offline files of the given contents, in their order: a purchased season gives all its
+     * downloaded episodes (one null slot when it has none), any other content its own file (null
+     * when it is not downloaded). Null contents give every file, newest first. The child profile's
+     * filter is left to the caller (OfflineFilesInteractor.filterKidsDownloads).
+     */
+    public OfflineFile[] getFilesByContent(IContent[] contents, boolean isActiveProfileChild) {
+        if (contents == null) {
+            final List<OfflineFile> all = getAllOfflineFiles();
+            Collections.sort(all, OfflineUtils.TIMESTAMP_COMPARATOR);
+            return ArrayUtils.toArray(OfflineFile.class, all);
+        }
+        final List<OfflineFile> files = new ArrayList<>();
+        for (IContent content : contents) {
+            if (content instanceof PurchasedSeason) {
+                final List<OfflineFile> episodes = getAllEpisodesFromSeason(-1, ((PurchasedSeason) content).season);
+                if (CollectionUtils.notEmpty(episodes)) {
+                    files.addAll(episodes);
+                } else {
+                    files.add(null);
+                }
+            } else {
+                files.add(get(OfflineFile.getKey(content)));
+            }
+        }
+        return ArrayUtils.toArray(OfflineFile.class, files);
+    }
+
+    /**
+     * Where the files of each content begin in what getFilesByContent gave for them: a film, then
+     * a season with 3 episodes, then a film give [0, 1, 4]. Null contents give no indexes.
+     */
+    public int[] mapToContentFileIndexes(OfflineFile[] files, IContent[] contents) {
+        final int[] indexes = new int[contents == null ? 0 : contents.length];
+        int next = 0;
+        for (int i = 0; i < indexes.length; i++) {
+            indexes[i] = next;
+            if (contents[i] instanceof PurchasedSeason) {
+                final int season = ((PurchasedSeason) contents[i]).season;
+                int count = 0;
+                while (next + count < files.length && files[next + count] != null && files[next + count].season == season) {
+                    count++;
+                }
+                next += Math.max(count, 1);
+            } else {
+                next++;
+            }
+        }
+        return indexes;
     }
 }
