@@ -55,7 +55,8 @@ import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.content.VideoFull;
 import ru.valvonex.models.format.ContentQuality;
-import ru.valvonex.models.groot.GrootContentIdData;
+import ru.valvonex.models.groot.BaseGrootTrackData;
+import ru.valvonex.models.IAdvDatabase;
 import ru.valvonex.models.response.ErrorObject;
 import ru.valvonex.models.rpc.RpcContext;
 import ru.valvonex.models.user.User;
@@ -79,7 +80,10 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
     private Handler mHandler;
     public AppStarter mAppStarter = null;
 
-    private static volatile VideoLayer sInstance = null;
+    public static volatile VideoLayer sInstance = null;
+    /** Set by VideoLayerInitializerModule while the app's component lives; cleared on cleanup. */
+    public PreferencesManager mPreferencesManager;
+    public ru.valvonex.modelrepository.VersionInfoProvider.Runner mVersionProvider;
     /**
      * Returns null until init has run.
      */
@@ -225,7 +229,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                 Retrier retrier = new RequestRetrier() {
                     @Override
                     protected Object doTrying(ErrorContainer container) throws Exception {
-                        return ((IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class)).contentGet(obj.rpcContext, obj.id, true, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(obj.rpcContext.baseAppVersion));
+                        return ((IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class)).contentGet(obj.rpcContext, obj.id, true, AbTestsManager.getInstance().getUserAbBucket(), RequestSignatureKeysHolder.getKeys(obj.rpcContext.baseAppVersion));
                     }
                 };
                 retrier.startAsync(new Retrier.OnPostExecuteListener<Object>() {
@@ -264,7 +268,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                         try {
 
                             final RpcContext context;
-                            context = downloadInputData.RpcContext;
+                            context = downloadInputData.rpcContext;
 
                             // mAppStarter must be set before a 7010 or 3001 message is handled.
                             final int appVersion = mAppStarter.getAppVersion();
@@ -276,10 +280,10 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                             Video video;
                             // NeedUpdateContent refetches the content and derives the Video from
                             // it; otherwise the passed Video is used as is.
-                            if (downloadInputData.NeedUpdateContent) {
-                                video = getVideoForPlayer(appVersion, Requester.getContentInfo(appVersion, downloadInputData.Video.id, true, PersistCache.getInstance(), FilmSerialCardContent.class), null);
+                            if (downloadInputData.needUpdateContent) {
+                                video = getVideoForPlayer(appVersion, Requester.getContentInfo(appVersion, downloadInputData.video.id, true, PersistCache.getInstance(), FilmSerialCardContent.class), null);
                             } else {
-                                video = downloadInputData.Video;
+                                video = downloadInputData.video;
                             }
                             PersistCache.getInstance();
                             // Purchase options are always refetched and overwrite whatever the
@@ -313,10 +317,10 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                                 // contentDownload.
                                 if (GeneralConstants.DevelopOptions.sDownloadFromContentGet){
                                     Database.getInstance();
-                                    videoFull = rpc.contentGet(context, video.id, false, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.baseAppVersion));
+                                    videoFull = rpc.contentGet(context, video.id, false, AbTestsManager.getInstance().getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.baseAppVersion));
                                 } else {
                                     Database.getInstance();
-                                    videoFull = rpc.contentDownload(context, video.id, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.baseAppVersion));
+                                    videoFull = rpc.contentDownload(context, video.id, AbTestsManager.getInstance().getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.baseAppVersion));
                                 }
                             }
                             // This generic Exception is caught below and reported as 7012.
@@ -334,7 +338,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                             EventBus.getInst().sendViewMessage(1097);
                         } catch (RuntimeException e) {
                             L.e(e);
-                            final DownloadOutputData downloadOutputData = new DownloadOutputData(downloadInputData.Video, new NoInternetConnectionError());
+                            final DownloadOutputData downloadOutputData = new DownloadOutputData(downloadInputData.video, new NoInternetConnectionError());
                             EventBus.getInst().sendModelMessage(7012, downloadOutputData);
                         } catch (Exception e) {
                             L.e(e);
@@ -344,7 +348,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                             } catch (IOException ignored) {
 
                             }
-                            final DownloadOutputData downloadOutputData = new DownloadOutputData(downloadInputData.Video, errorObject);
+                            final DownloadOutputData downloadOutputData = new DownloadOutputData(downloadInputData.video, errorObject);
                             EventBus.getInst().sendModelMessage(7012, downloadOutputData);
                         }
                     }
@@ -431,23 +435,25 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
         context.actualSubsiteId = versionInfo.subsite_id;
         context.versionInfo = versionInfo;
 
-        final boolean videoType = inputData.Content.isVideo() && !inputData.Content.isVideoFromCompilation();
+        // The playback input of this version carries the video only: it is the content to reload.
+        final IContent inputContent = inputData.VideoForPlayer;
+        final boolean videoType = inputContent.isVideo() && !inputContent.isVideoFromCompilation();
         // True only for standalone videos, not those from a compilation.
-        IContent loadedContent = Requester.getContentInfo(appVersion, inputData.Content.getContentId(), videoType, PersistCache.getInstance(), FilmSerialCardContent.class);
+        IContent loadedContent = Requester.getContentInfo(appVersion, inputContent.getContentId(), videoType, PersistCache.getInstance(), FilmSerialCardContent.class);
         IContent contentForPlayer;
         Video videoForPlayer = null;
         // If the reload fails, the passed content and its VideoForPlayer are used. Otherwise
         // videoForPlayer stays null and is derived from the fresh content below.
         if (loadedContent == null) {
-            L.e("Failed attempt to reload content: " + Jsoner.toString(inputData.Content));
-            contentForPlayer = inputData.Content;
+            L.e("Failed attempt to reload content: " + Jsoner.toString(inputContent));
+            contentForPlayer = inputContent;
             videoForPlayer = inputData.VideoForPlayer;
         } else {
             contentForPlayer = loadedContent;
             L.dTag("videolayer", "loadedContentInfo: " + Jsoner.toString(loadedContent));
         }
         // The id comes from the input content, not the reloaded one.
-        final int contentId = inputData.Content.getId();
+        final int contentId = inputContent.getId();
         PersistCache.getInstance();
         ProductOptions productOptions = Requester.getContentPurchaseOptions(appVersion, contentId);
         contentForPlayer.setProductOptions(productOptions);
@@ -470,24 +476,12 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
         if (inputData.isTrailer()) {
             // Looks up TrailerId first, then the default trailer. With neither, videoFull stays
             // null and output is still built.
-            AdditionalDataInfo trailer = contentForPlayer.getTrailer(inputData.TrailerId);
+            AdditionalDataInfo trailer = getTrailer(contentForPlayer, inputData.TrailerId);
             if (trailer == null) {
                 trailer = contentForPlayer.getTrailer();
             }
             if (trailer != null) {
-                MovieJsonRpc movieJsonRpc = (MovieJsonRpc) BaseIviJsonRpc.getInstance(MovieJsonRpc.class);
-                AdditionalData additionalData = null;
-                additionalData = movieJsonRpc.getAdditionalData(trailer.additional_data_id,
-                        context,
-                        Database.getInstance(),
-                        AbTestsManager.getUserAbBucket());
-                // Sets watchid on the shared context. The VideoFull is built only from files,
-                // duration and title.
-                context.watchid = additionalData.watchid;
-                videoFull = new VideoFull();
-                videoFull.files = additionalData.files;
-                videoFull.duration = additionalData.duration;
-                videoFull.title = additionalData.title;
+                videoFull = getTrailerVideo(trailer.additional_data_id, context, Database.getInstance());
             }
         } else {
             final boolean isFree = videoForPlayer.hasFree();
@@ -498,10 +492,10 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
             boolean paywall = versionInfo.paywall;
             if(!canToPlay && !isFree){
                 final LoaderProductOptionsForPlayer loaderProductOptions = new LoaderProductOptionsForPlayer(appVersion, contentData);
-                contentData.VideoForPlay.productOptions = LoaderProductOptions.loadProductOptions(appVersion, loaderProductOptions.getIdForProductOptions());
+                contentData.getVideoForPlay().productOptions = LoaderProductOptions.loadProductOptions(appVersion, loaderProductOptions.getIdForProductOptions());
             } else if(paywall && isFree){
-                contentData.Content.setProductOptions(UserController.getInstance().getSubscriptionOptions());
-                contentData.VideoForPlay.productOptions = contentData.Content.getProductOptions();
+                contentData.getContent().setProductOptions(UserController.getInstance().getSubscriptionOptions());
+                contentData.getVideoForPlay().productOptions = contentData.getContent().getProductOptions();
             }
             // File info is requested only when the video is purchased or playable. Otherwise
             // output is still returned with a null videoFull, unless neither content nor video has
@@ -513,7 +507,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                 if (inputData.IsForCast) {
                     try {
                         Database.getInstance();
-                        videoFull = ((IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class)).contentGet(context, videoForPlayer.id, true, inputData.IsRepeat, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.castAppVersion));
+                        videoFull = ((IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class)).contentGet(context, videoForPlayer.id, true, inputData.IsRepeat, AbTestsManager.getInstance().getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.castAppVersion));
                         if (videoFull == null) {
                             throw new Exception("could not obtain video full");
                         }
@@ -522,7 +516,7 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                     }
                 } else {
                     Database.getInstance();
-                    videoFull = ((IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class)).contentGet(context, videoForPlayer.id, false, inputData.IsRepeat, AbTestsManager.getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.baseAppVersion));
+                    videoFull = ((IviJsonRpc) BaseIviJsonRpc.getInstance(IviJsonRpc.class)).contentGet(context, videoForPlayer.id, false, inputData.IsRepeat, AbTestsManager.getInstance().getUserAbBucket(), RequestSignatureKeysHolder.getKeys(context.baseAppVersion));
                     if (videoFull == null) {
                         throw new Exception("could not obtain video full");
                     }
@@ -593,6 +587,48 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                 getProperties(appVersion, contentForPlayer));
 
         return moviePlayerData;
+    }
+
+    /**
+     * The content's additional material with the given id, or null.
+     */
+    private static AdditionalDataInfo getTrailer(final IContent content, final int trailerId) {
+        final AdditionalDataInfo[] infos = content.getAdditionalDataInfo();
+        if (infos != null) {
+            for (AdditionalDataInfo info : infos) {
+                if (info != null && info.additional_data_id == trailerId) {
+                    return info;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The trailer's files, duration and title from the light API's additional data. Sets the
+     * watch id on the given context.
+     */
+    public static VideoFull getTrailerVideo(final int trailerId, final RpcContext context, final IAdvDatabase database) throws Exception {
+        final MovieJsonRpc movieJsonRpc = (MovieJsonRpc) BaseIviJsonRpc.getInstance(MovieJsonRpc.class);
+        final AdditionalData additionalData = movieJsonRpc.getAdditionalData(trailerId, context, database, null, false);
+        // Sets watchid on the shared context. The VideoFull is built only from files,
+        // duration and title.
+        context.watchid = additionalData.watchid;
+        final VideoFull videoFull = new VideoFull();
+        videoFull.files = additionalData.files;
+        videoFull.duration = additionalData.duration;
+        videoFull.title = additionalData.title;
+        return videoFull;
+    }
+
+    /**
+     * The cast no-files event: the app version, the subsite and the content's id.
+     */
+    private static final class GrootContentIdData extends BaseGrootTrackData {
+        GrootContentIdData(final String eventName, final int appVersion, final int subsite, final int contentId) {
+            super(eventName, appVersion, subsite);
+            putPropsParam("content_id", contentId);
+        }
     }
 
     /**
