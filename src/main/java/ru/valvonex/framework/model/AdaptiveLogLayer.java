@@ -10,8 +10,8 @@ import java.net.URLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
+import ru.valvonex.client.utils.AppStarter;
 import ru.valvonex.mapi.AbTestsManager;
-import ru.valvonex.mapi.IpValidator;
 import ru.valvonex.mapi.RequestRetrier;
 import ru.valvonex.models.abtests.AbTest;
 import ru.valvonex.models.groot.GrootAbrSegmentWatch;
@@ -45,7 +45,7 @@ public final class AdaptiveLogLayer implements EventBus.ModelLayerInterface {
                 // The pair holds the watch id (first) and app version (second). It is kept for
                 // every later segment event.
                 mWatchIdAppVersion = (Pair<String, Integer>) msg.obj;
-                IpValidator.validate(mWatchIdAppVersion.second, new Retrier.OnPostExecuteListener() {
+                AppStarter.validateIp(mWatchIdAppVersion.second, new Retrier.OnPostExecuteListener() {
                     @Override
                     public void onError(RequestRetrier.MapiErrorContainer rootObject) {
                         // A validation error turns sending on without checking A/B tests.
