@@ -47,6 +47,7 @@ public final class Backend {
     private static Path dir;
     private static final List<String> SERVED = Collections.synchronizedList(new ArrayList<>());
     private static final Map<String, byte[]> IMAGES = new ConcurrentHashMap<>();
+    private static final ZonedDateTime STARTED = ZonedDateTime.now(ZoneOffset.UTC);
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
     private Backend() {
@@ -188,7 +189,12 @@ public final class Backend {
             readParams(ex, req);
             boolean pivi = path.startsWith("pivi/");
             try {
+                touch(req);
                 Object result = route(req);
+                Object session = result instanceof Map ? ((Map<?, ?>) result).get("session") : null;
+                if (session != null && req.p("device") != null && state.devices.containsKey(String.valueOf(session))) {
+                    state.devices.get(String.valueOf(session)).put("device", req.p("device"));
+                }
                 String body = pivi ? Json.write(result) : Json.write(Collections.singletonMap("result", result));
                 send(ex, 200, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
             } catch (ApiError e) {
@@ -261,9 +267,18 @@ public final class Backend {
             case "user/ab-tests/v7": return List.of();
             // session, sign-in, profiles
             case "user/register/storageless/v5": return map("session", State.master(state.newAccount(null, null, null, null)).session);
-            case "user/info/v5": return user(profile(r));
-            case "user/login/ivi/v5": return user(signIn(r.p("email"), r.p("password")));
-            case "user/logout/v5": state.sessions.remove(r.p("session")); return "ok";
+            case "user/info/v5": return r.method.equals("POST") ? editUser(r) : user(profile(r), r.p("session"));
+            case "user/properties/v5": return saveProperties(r);
+            case "user/properties/v5/delete": synchronized (profile(r)) { profile(r).props.remove(r.p("name")); } return "ok";
+            case "user/session/refresh/v5": profile(r); return r.p("session");
+            case "agecategories/v6": return ageCategories(r.i("age", -1));
+            case "user/devices/v5": return map("devices", devices(r, false));
+            case "pivi/rabbi.AuthHelpers/GetUserDevices": return map("devices", devices(r, true));
+            case "user/register/v6": return register(r.p("email"), r.p("password"));
+            case "user/auth_code/v5": return confirmCode(r);
+            case "user/auth_code/check/v5": return user(String.valueOf(checkDeviceCode(r.p("code")).get("session")));
+            case "user/login/ivi/v5": return user(signIn(r.p("email"), r.p("password")).session);
+            case "user/logout/v5": return logout(r);
             case "user/register/phone/v6":
             case "user/register/phone/v8": return sendCode(r.p("phone"));
             case "user/profiles/v6": return profiles(profile(r));
@@ -283,8 +298,12 @@ public final class Backend {
             case "collections/v5": return collections(r);
             case "collectioninfo/v5": return collectionInfo(r);
             case "categories/v6": return catalog.list("categories");
+            case "metagenres/v5": return metaGenres(r);
+            case "countries/v6": return countries();
+            case "catalogue/available/filters/v5": return availableFilters(r, filter(r, catalog.titles()));
+            case "collection/catalog/available/filters/v5": return availableFilters(r, filter(r, catalog.collectionItems(r.i("collection_id", 0))));
             case "genreinfo/v5": return genreInfo(r.i("id", 0));
-            case "catalogue/v7": return lights(r, filter(r));
+            case "catalogue/v7": return lights(r, filter(r, catalog.titles()));
             case "unfinished/video/v7": return unfinished(r);
             // content, seasons, episodes, the player's files
             case "videoinfo/v7": return contentInfo(r, true);
@@ -299,6 +318,8 @@ public final class Backend {
             case "search/v7":
             case "livesearch/v7": return lights(r, catalog.search(r.p("query"), false));
             case "search/semantic/v7": return lights(r, catalog.search(r.p("query"), true));
+            case "search/preset/v5": return catalog.sliceOf(catalog.list("search_presets"), r.i("from", 0), r.i("to", -1));
+            case "autocomplete/common/v7": return autocomplete(r);
             // favourites, history
             case "favourite/v5/check": return favouriteChecks(r);
             case "user/favourites/v7": return favourites(r);
@@ -310,7 +331,8 @@ public final class Backend {
             case "billing/v1/purchase/options": return productOptions(r, "subscription", 0);
             case "billing/v1/purchase/content/options/multi": return optionsMulti(r);
             case "billing/v2/purchases": return purchases(r);
-            case "billing/v2/subscriptions/info": return map("subscriptions", List.of(), "general", map());
+            case "billing/v2/subscriptions/info": return subscriptionsInfo(r);
+            case "billing/v1/subscription/info": return subscriptionPurchase(r);
             case "landing/subscriptions/v1": return landingSubscriptions(r);
             case "billing/v1/purchase": throw new ApiError(1218, "The store of the stand-in takes no payment");
             // TV channels
@@ -319,6 +341,14 @@ public final class Backend {
             case "tvchannel/get/v6": return streams(r);
             case "tvchannel/categories/v6": return catalog.list("tv_categories");
             case "telecasts/v6": return telecasts(r);
+            case "telecastinfo/v6": return telecastInfo(r.i("id", 0));
+            // notifications: the TV's list and the phone's pulls
+            case "pull/notifications/v5": return notifications(r, r.p("unread_only") != null && Boolean.parseBoolean(r.p("unread_only")));
+            case "pull/notifications/count/v5": return map("total", notifications(r, false).size(), "unread", notifications(r, true).size());
+            case "pull/notifications/read/v5": return readNotifications(r, r.params.getOrDefault("ids", List.of()));
+            case "pivi/puller.PullService/Pulls": return map("response", pulls(r));
+            case "pivi/puller.PullService/UnreadCount": return map("unread_count", notifications(r, true).size());
+            case "pivi/puller.PullService/ReadMark": return readMark(r);
             default: throw new ApiError(1103, "Not served by the backend stand-in: /" + p);
         }
     }
@@ -378,21 +408,141 @@ public final class Backend {
                 "ip", "127.0.0.1", "is_anonymous", false, "timestamp", System.currentTimeMillis() / 1000);
     }
 
-    private static Map<String, Object> user(State.Profile p) {
-        State.Account a = p.account;
-        return map("id", p.uid, "master_uid", a.id, "session", p.session, "email", a.email, "msisdn", a.phone,
-                "nick", p.nick, "firstname", p.nick, "confirmed", a.email != null || a.phone != null ? 1 : 0,
-                "subscribed", false, "is_personalizable", true, "is_debug", false,
-                "properties", map("is_buyer", false, "onboarding_passed", true, "agreed_gdpr", true));
+    private static Map<String, Object> user(String session) {
+        return user(state.bySession(session), session);
     }
 
-    /** The account's main profile, with a live session. */
+    /** The profile as the app's User reads it, with the session it was asked with. */
+    private static Map<String, Object> user(State.Profile p, String session) {
+        State.Account a = p.account;
+        Map<String, Object> props = map("is_buyer", !state.paid.isEmpty(), "onboarding_passed", true, "agreed_gdpr", true);
+        synchronized (p) {
+            props.putAll(p.props);
+        }
+        return map("id", p.uid, "master_uid", a.id, "session", session, "email", a.email, "msisdn", a.phone,
+                "nick", p.nick, "firstname", p.nick, "confirmed", a.email != null || a.phone != null ? 1 : 0,
+                "gender", p.gender, "avatar", avatar(p), "pin_required", p.pinRequired,
+                "subscribed", state.paid.stream().anyMatch(k -> k.startsWith("subscription:")), "is_personalizable", true,
+                "is_debug", false, "properties", props);
+    }
+
+    private static String avatar(State.Profile p) {
+        return p.avatarId == 0 ? null : "http://127.0.0.1:" + server.getAddress().getPort() + "/images/avatar-" + p.avatarId + ".png";
+    }
+
+    /** Marks the caller's device active, and names it when the app posts its device type. */
+    private static void touch(Req r) {
+        Map<String, Object> device = r.p("session") == null ? null : state.devices.get(r.p("session"));
+        if (device == null) return;
+        device.put("last_active", System.currentTimeMillis());
+        if (r.p("device_type") != null) device.put("title", r.p("device_type"));
+        if (r.p("device") != null) device.putIfAbsent("device", r.p("device"));
+    }
+
+    /** user/info/v5 POST: the nick, avatar, gender or pin flag the app changes. */
+    private static Map<String, Object> editUser(Req r) {
+        State.Profile p = profile(r);
+        synchronized (p) {
+            if (r.p("nick") != null) p.nick = r.p("nick");
+            if (r.p("avatar_id") != null) p.avatarId = r.i("avatar_id", 0);
+            if (r.p("gender") != null) p.gender = r.i("gender", 0);
+            if (r.p("pin_required") != null) p.pinRequired = Boolean.parseBoolean(r.p("pin_required"));
+        }
+        return user(p, r.p("session"));
+    }
+
+    /** user/properties/v5: each posted property but the request's own parameters is kept on the profile. */
+    private static String saveProperties(Req r) {
+        State.Profile p = profile(r);
+        List<String> own = List.of("session", "app_version", "partner_id", "lang", "user_ab_bucket");
+        synchronized (p) {
+            for (String k : r.keys()) {
+                if (own.contains(k)) continue;
+                List<String> v = r.params.get(k);
+                String one = v.get(0);
+                p.props.put(k, v.size() > 1 ? v : one.matches("-?\\d{1,9}") ? (Object) Integer.valueOf(one) : one);
+            }
+        }
+        return "ok";
+    }
+
+    /** The age categories, those up to the given age only when one is given. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> ageCategories(int age) {
+        List<Object> out = new ArrayList<>();
+        for (Object o : catalog.list("age_categories")) {
+            Map<String, Object> c = (Map<String, Object>) o;
+            if (age < 0 || Catalog.num(c, "age") <= age) out.add(map("id", c.get("id"), "title", c.get("title")));
+        }
+        return out;
+    }
+
+    /** The account's devices: one per device it signed in on (its newest session), the caller's marked current. */
+    private static List<Object> devices(Req r, boolean pivi) {
+        State.Profile p = profile(r);
+        Map<Object, Map<String, Object>> byDevice = new LinkedHashMap<>();
+        Object current = null;
+        synchronized (state.devices) {
+            for (Map.Entry<String, Map<String, Object>> e : state.devices.entrySet()) {
+                State.Profile owner = state.sessions.get(e.getKey());
+                if (owner == null || owner.account != p.account) continue;
+                Map<String, Object> d = e.getValue();
+                Object key = d.getOrDefault("device", d.get("user_device_id"));
+                if (e.getKey().equals(r.p("session"))) current = key;
+                byDevice.put(key, d);
+            }
+        }
+        List<Object> out = new ArrayList<>();
+        for (Map.Entry<Object, Map<String, Object>> e : byDevice.entrySet()) {
+            Map<String, Object> d = e.getValue();
+            boolean cur = e.getKey().equals(current);
+            String date = ZonedDateTime.ofInstant(java.time.Instant.ofEpochMilli((Long) d.get("last_active")), ZoneOffset.UTC).format(DATE);
+            out.add(pivi ? map("device_id", d.get("user_device_id"), "name", d.get("title"), "last_activity", date, "current", cur)
+                    : map("user_device_id", d.get("user_device_id"), "title", d.get("title"), "last_active_date", date, "current", cur));
+        }
+        return out;
+    }
+
+    /** Ends the caller's session, or with device_id every session of that device of the account. */
+    private static String logout(Req r) {
+        if (r.p("device_id") == null) {
+            state.sessions.remove(r.p("session"));
+            state.devices.remove(r.p("session"));
+            return "ok";
+        }
+        State.Profile p = profile(r);
+        long id = Long.parseLong(r.p("device_id"));
+        Object key = null;
+        synchronized (state.devices) {
+            for (Map<String, Object> d : state.devices.values()) {
+                if (((Number) d.get("user_device_id")).longValue() == id) key = d.getOrDefault("device", id);
+            }
+            if (key == null) throw new ApiError(1101, "No such device " + id);
+            for (Map.Entry<String, Map<String, Object>> e : new ArrayList<>(state.devices.entrySet())) {
+                Map<String, Object> d = e.getValue();
+                State.Profile owner = state.sessions.get(e.getKey());
+                if (owner != null && owner.account == p.account && key.equals(d.getOrDefault("device", d.get("user_device_id")))) {
+                    state.sessions.remove(e.getKey());
+                    state.devices.remove(e.getKey());
+                }
+            }
+        }
+        return "ok";
+    }
+
+    /** user/auth_code/v5 POST: the signed-in phone confirms the code a TV shows. */
+    private static Map<String, Object> confirmCode(Req r) {
+        confirmDeviceCode(r);
+        return map("device", r.p("device"));
+    }
+
+    /** The account's main profile, with a new session (each sign-in is a device of its own). */
     private static State.Profile signIn(String login, String password) {
         State.Account a = state.byLogin(login);
         if (a == null) throw new ApiError(107, "User not found");
         if (a.password == null || !a.password.equals(password)) throw new ApiError(112, "Wrong login or password");
         State.Profile p = State.master(a);
-        state.sessionOf(p);
+        p.session = state.newSession(p);
         return p;
     }
 
@@ -422,7 +572,9 @@ public final class Backend {
         state.phoneCodes.remove(phone);
         State.Account a = state.byLogin(phone);
         if (a == null) a = state.newAccount(null, phone, null, phone);
-        return map("session", state.sessionOf(State.master(a)));
+        State.Profile p = State.master(a);
+        p.session = state.newSession(p);
+        return map("session", p.session);
     }
 
     private static Map<String, Object> createDeviceCode(Req r) {
@@ -452,7 +604,7 @@ public final class Backend {
         List<Object> out = new ArrayList<>();
         for (State.Profile p : current.account.profiles) {
             out.add(map("id", p.uid, "master_uid", p.account.id, "nick", p.nick, "kind", p.kind,
-                    "current", p == current, "pin_required", false));
+                    "current", p == current, "pin_required", p.pinRequired, "avatar", avatar(p)));
         }
         return out;
     }
@@ -516,25 +668,100 @@ public final class Backend {
         return map("id", id, "title", g.get("title"), "category", g.get("category_id"));
     }
 
-    /** The catalogue filtered by genre, category, paid type and years. */
+    /**
+     * The titles filtered as the app's FilterParams ask: genre, category, country, paid type (and
+     * the excluded one), years, downloadable; sorted by year when sort=year (newest first).
+     */
     @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> filter(Req r) {
+    private static List<Map<String, Object>> filter(Req r, List<Map<String, Object>> titles) {
         List<Integer> genres = r.ints("genre");
+        List<Integer> countries = r.ints("country");
         int category = r.i("category", 0);
         List<String> paid = r.params.getOrDefault("paid_type", List.of());
+        List<String> excluded = r.params.getOrDefault("exclude_paid_type", List.of());
+        boolean download = "1".equals(r.p("allow_download")) || "true".equals(r.p("allow_download"));
         int yearFrom = r.i("year_from", 0);
         int yearTo = r.i("year_to", 9999);
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> m : catalog.titles()) {
+        for (Map<String, Object> m : titles) {
             List<Object> g = (List<Object>) m.get("genres");
+            List<Object> types = (List<Object>) m.get("content_paid_types");
             if (!genres.isEmpty() && g.stream().noneMatch(x -> genres.contains(((Number) x).intValue()))) continue;
             if (category != 0 && !((List<Object>) m.get("categories")).contains((long) category)) continue;
-            if (!paid.isEmpty() && ((List<Object>) m.get("content_paid_types")).stream().noneMatch(paid::contains)) continue;
+            if (!countries.isEmpty() && !countries.contains(Catalog.num(m, "country"))) continue;
+            if (!paid.isEmpty() && types.stream().noneMatch(paid::contains)) continue;
+            if (types.stream().anyMatch(excluded::contains)) continue;
+            if (download && !Boolean.TRUE.equals(m.get("allow_download"))) continue;
             int year = Catalog.num(m, "year");
             if (year < yearFrom || year > yearTo) continue;
             out.add(m);
         }
+        if ("year".equals(r.p("sort"))) out.sort((a, b) -> Catalog.num(b, "year") - Catalog.num(a, "year"));
         return out;
+    }
+
+    /** What the filtered titles offer, with counts: the filter screen shows only these. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> availableFilters(Req r, List<Map<String, Object>> titles) {
+        Map<Object, Integer> genres = new LinkedHashMap<>(), categories = new LinkedHashMap<>(), countries = new LinkedHashMap<>(),
+                metas = new LinkedHashMap<>(), types = new LinkedHashMap<>(), downloads = new LinkedHashMap<>(), years = new java.util.TreeMap<>();
+        for (Map<String, Object> m : titles) {
+            for (Object g : (List<Object>) m.get("genres")) genres.merge(g, 1, Integer::sum);
+            for (Object mg : catalog.list("meta_genres")) {
+                List<Object> in = (List<Object>) ((Map<String, Object>) mg).get("genre_list");
+                if (in.stream().anyMatch(((List<Object>) m.get("genres"))::contains)) metas.merge(((Map<String, Object>) mg).get("id"), 1, Integer::sum);
+            }
+            for (Object c : (List<Object>) m.get("categories")) categories.merge(c, 1, Integer::sum);
+            countries.merge(m.get("country"), 1, Integer::sum);
+            for (Object t : (List<Object>) m.get("content_paid_types")) {
+                types.merge(t, 1, Integer::sum);
+                if (Boolean.TRUE.equals(m.get("allow_download"))) downloads.merge(t, 1, Integer::sum);
+            }
+            years.merge(m.get("year"), 1, Integer::sum);
+        }
+        return map("genres", counts(genres, "id"), "categories", counts(categories, "id"), "country", counts(countries, "id"),
+                "meta_genres", counts(metas, "id"), "content_paid_types", counts(types, "value"),
+                "allow_download_paid_types", counts(downloads, "value"), "year_from", counts(years, "value"), "year_to", counts(years, "value"));
+    }
+
+    private static List<Object> counts(Map<Object, Integer> counts, String key) {
+        List<Object> out = new ArrayList<>();
+        counts.forEach((k, n) -> out.add(map(key, k, "count", n)));
+        return out;
+    }
+
+    /** Meta genres of the catalogue, each with its genres. */
+    private static List<Object> metaGenres(Req r) {
+        return catalog.list("meta_genres");
+    }
+
+    /** The countries, keyed by id as CountryList reads them. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> countries() {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Object o : catalog.list("countries")) {
+            Map<String, Object> c = (Map<String, Object>) o;
+            out.put(String.valueOf(c.get("id")), map("title", c.get("title"), "priority", c.get("priority")));
+        }
+        return out;
+    }
+
+    /** Titles and collections whose title holds the query, tagged with their object_type. */
+    private static List<Object> autocomplete(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> m : catalog.search(r.p("query"), false)) {
+            Map<String, Object> c = content(r, m);
+            c.put("object_type", Catalog.isVideo(m) ? "video" : "compilation");
+            out.add(c);
+        }
+        String q = String.valueOf(r.p("query")).trim().toLowerCase(java.util.Locale.ROOT);
+        for (Map<String, Object> c : catalog.collections.values()) {
+            if (q.isEmpty() || !String.valueOf(c.get("title")).toLowerCase(java.util.Locale.ROOT).contains(q)) continue;
+            Map<String, Object> info = catalog.collectionInfo(r.base, c);
+            info.put("object_type", "collection");
+            out.add(info);
+        }
+        return catalog.sliceOf(out, 0, r.i("limit", 0) - 1);
     }
 
     // ---------------------------------------------------------------- content
@@ -843,6 +1070,45 @@ public final class Backend {
                 "page_elements", elements, "background_image", image));
     }
 
+    /**
+     * The catalogue's subscription as a purchase: present only once a test has set it paid,
+     * running from the server's start for one renewal period.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> paidSubscription() {
+        Map<String, Object> sub = (Map<String, Object>) catalog.data.get("subscription");
+        int id = Catalog.num(sub, "object_id");
+        if (!state.paid.contains("subscription:" + id)) return null;
+        ZonedDateTime start = STARTED.truncatedTo(ChronoUnit.SECONDS);
+        int period = Catalog.num(sub, "renew_period_seconds");
+        return map("id", id * 1000 + 1, "object_id", id, "object_type", "subscription", "object_title", sub.get("product_title"),
+                "subscription_ids", List.of(id), "ownership_type", "temporal", "status", "ok", "expired", false,
+                "renew_enabled", true, "renew_period_seconds", period, "renewal_price", sub.get("price"),
+                "purchase_time", start.format(DATE), "start_time", start.format(DATE), "finish_time", start.plusSeconds(period).format(DATE),
+                "page_elements", List.of(map("element_type", "subscription-status-short", "text_type", "standard", "text", "Активна")));
+    }
+
+    /** billing/v2/subscriptions/info: the caller's subscriptions (the paid one) and the general status line. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> subscriptionsInfo(Req r) {
+        profile(r);
+        Map<String, Object> paid = paidSubscription();
+        Map<String, Object> sub = (Map<String, Object>) catalog.data.get("subscription");
+        String status = paid != null ? "Подписка активна" : "Нет подписки";
+        String button = paid != null ? "Управлять подпиской" : "Подключить за " + sub.get("price") + " ₽";
+        return map("promoted_subscription_id", sub.get("object_id"), "subscriptions", paid == null ? List.of() : List.of(paid),
+                "general", map("page_elements", List.of(map("element_type", "general-subscription-status", "text_type", "standard", "text", status),
+                        map("element_type", "general-subscription-button-label", "text_type", "standard", "text", button))));
+    }
+
+    /** billing/v1/subscription/info: the paid subscription, an error while there is none. */
+    private static Map<String, Object> subscriptionPurchase(Req r) {
+        profile(r);
+        Map<String, Object> paid = paidSubscription();
+        if (paid == null) throw new ApiError(1101, "No active subscription");
+        return paid;
+    }
+
     private static List<Object> optionsMulti(Req r) {
         List<Object> out = new ArrayList<>();
         for (int id : r.ints("id")) out.add(productOptions(r, "content", id));
@@ -901,17 +1167,84 @@ public final class Backend {
         for (int id : r.ints("tvchannel")) {
             Map<String, Object> ch = channelOf(id);
             List<Object> casts = new ArrayList<>();
-            int k = 0;
-            for (Object title : (List<Object>) ch.get("telecasts")) {
-                ZonedDateTime start = hour.plusHours(k);
-                casts.add(map("id", id * 100 + k, "title", title, "category", "", "description", title,
-                        "start", start.format(iso), "end", start.plusHours(1).format(iso), "live", k == 0,
-                        "tvchannel_id", id, "tvchannel_title", ch.get("title")));
-                k++;
-            }
+            for (int k = 0; k < ((List<Object>) ch.get("telecasts")).size(); k++) casts.add(telecast(ch, k, hour, iso));
             out.add(map("tvchannel_id", id, "telecasts", casts));
         }
         return out;
+    }
+
+    /** The k-th programme of the channel: one an hour from the current hour. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> telecast(Map<String, Object> ch, int k, ZonedDateTime hour, DateTimeFormatter iso) {
+        int id = Catalog.num(ch, "id");
+        Object title = ((List<Object>) ch.get("telecasts")).get(k);
+        ZonedDateTime start = hour.plusHours(k);
+        return map("id", id * 100 + k, "title", title, "category", "", "description", title,
+                "start", start.format(iso), "end", start.plusHours(1).format(iso), "live", k == 0,
+                "tvchannel_id", id, "tvchannel_title", ch.get("title"));
+    }
+
+    /** telecastinfo/v6: one programme by its id (channel id * 100 + its place). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> telecastInfo(int id) {
+        Map<String, Object> ch = channelOf(id / 100);
+        if (id % 100 >= ((List<Object>) ch.get("telecasts")).size()) throw new ApiError(1101, "No such telecast " + id);
+        return telecast(ch, id % 100, ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.HOURS), DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+    }
+
+    // ---------------------------------------------------------------- notifications
+
+    /** The catalogue's notifications as the TV lists them, each marked read once this profile read it. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> notifications(Req r, boolean unreadOnly) {
+        State.Profile p = profile(r);
+        List<Object> out = new ArrayList<>();
+        for (Object o : catalog.list("notifications")) {
+            Map<String, Object> n = new LinkedHashMap<>((Map<String, Object>) o);
+            boolean read;
+            synchronized (p) {
+                read = p.read.contains(String.valueOf(n.get("id")));
+            }
+            if (unreadOnly && read) continue;
+            n.put("read", read);
+            long started = STARTED.toEpochSecond() - 3600L * out.size();
+            n.put("start_datetime", started);
+            n.put("valid_until", started + 30L * 86400);
+            n.put("img", r.base + "/images/notification-" + n.get("id") + ".png");
+            out.add(n);
+        }
+        return out;
+    }
+
+    private static String readNotifications(Req r, List<String> ids) {
+        State.Profile p = profile(r);
+        synchronized (p) {
+            for (String v : ids) for (String id : v.replaceAll("[\\[\\]\"]", "").split(",")) if (!id.isBlank()) p.read.add(id.trim());
+        }
+        return "ok";
+    }
+
+    /** The phone's pulls: the same notifications as one block of regular items. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> pulls(Req r) {
+        List<Object> items = new ArrayList<>();
+        for (Object o : notifications(r, false)) {
+            Map<String, Object> n = (Map<String, Object>) o;
+            items.add(map("id", Integer.valueOf(String.valueOf(n.get("id"))), "view_type", "regular_small", "title", n.get("title"), "text", n.get("text"),
+                    "read", n.get("read"), "read_mark_send", "view", "background_icon", n.get("img"), "action", n.get("action"),
+                    "action_params", n.get("action_params")));
+        }
+        return items.isEmpty() ? List.of() : List.of(map("block_type", "pull_others", "block_items", items));
+    }
+
+    /** ReadMark: marks the pulls read and answers the unread count left. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> readMark(Req r) {
+        List<String> ids = new ArrayList<>();
+        Object v = r.json instanceof Map ? ((Map<String, Object>) r.json).get("pull_ids") : null;
+        if (v instanceof List) for (Object id : (List<Object>) v) ids.add(String.valueOf(id));
+        readNotifications(r, ids);
+        return map("unread_count", notifications(r, true).size());
     }
 
     // ---------------------------------------------------------------- media and images

@@ -44,7 +44,7 @@ final class Catalog {
                     e.put("season", s.get("number"));
                     e.put("season_id", s.get("season_id"));
                     e.put("season_title", s.get("title"));
-                    for (String k : new String[]{"year", "genres", "categories", "country", "content_paid_types", "restrict", "description"}) {
+                    for (String k : new String[]{"year", "genres", "categories", "country", "content_paid_types", "restrict", "description", "allow_download"}) {
                         e.put(k, c.get(k));
                     }
                     items.put("video:" + num(e, "id"), e);
@@ -139,7 +139,7 @@ final class Catalog {
         m.put("preorderable", false);
         m.put("purchased", purchased);
         m.put("used_to_be_paid", false);
-        m.put("allow_download", false);
+        m.put("allow_download", Boolean.TRUE.equals(item.get("allow_download")));
         m.put("drm_only", false);
         m.put("hd_available", true);
         m.put("hd_available_all", true);
@@ -204,8 +204,8 @@ final class Catalog {
         m.put("fake", false);
         m.put("purchasable", !isFree(comp));
         m.put("purchased", purchased);
-        m.put("allow_download", false);
-        m.put("downloadable", false);
+        m.put("allow_download", Boolean.TRUE.equals(comp.get("allow_download")));
+        m.put("downloadable", Boolean.TRUE.equals(comp.get("allow_download")));
         return m;
     }
 

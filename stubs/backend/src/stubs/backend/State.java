@@ -34,6 +34,13 @@ final class State {
         String nick;
         String kind;
         String session;
+        Integer gender;
+        int avatarId;
+        boolean pinRequired;
+        /** The user properties the app saved (age_restriction_id, onboarding_passed, ...). */
+        final Map<String, Object> props = new LinkedHashMap<>();
+        /** Ids of the notifications this profile has read. */
+        final Set<String> read = new HashSet<>();
         /** "video:101|queue" keys, newest last. */
         final Set<String> favourites = new LinkedHashSet<>();
         /** content key to {watch_time, watch_date, finished}, newest last. */
@@ -53,6 +60,8 @@ final class State {
     final Map<String, String> phoneCodes = Collections.synchronizedMap(new LinkedHashMap<>());
     /** TV sign-in code to the session that confirmed it (null until confirmed). */
     final Map<String, String> deviceCodes = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Session to the device it was opened on: {user_device_id, title, last_active}. */
+    final Map<String, Map<String, Object>> devices = Collections.synchronizedMap(new LinkedHashMap<>());
     /** "video:103", "compilation:202" or "tvchannel:2": set only by a test's own call. */
     final Set<String> paid = Collections.synchronizedSet(new HashSet<>());
 
@@ -86,6 +95,11 @@ final class State {
         for (byte x : b) s.append(String.format("%02x", x));
         String session = s.toString();
         sessions.put(session, p);
+        Map<String, Object> device = new LinkedHashMap<>();
+        device.put("user_device_id", nextId++);
+        device.put("title", "Android");
+        device.put("last_active", System.currentTimeMillis());
+        devices.put(session, device);
         return session;
     }
 
