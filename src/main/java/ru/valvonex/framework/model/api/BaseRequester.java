@@ -1629,7 +1629,7 @@ public class BaseRequester {
             final RequestBuilder requestBuilder = new RequestBuilder("", getDefaultParamSetters(baseAppVersion));
             // Default params go in the query string and the body is the JSON form of the history
             // entries. A null or empty array sends nothing.
-            requestPost(URL_SEND_WATCH_HISTORY + requestBuilder.build(), Jsoner.toArray(watchHistoryInfos, false, true).toString());
+            requestPost(URL_SEND_WATCH_HISTORY + requestBuilder.build(), Jsoner.toArray(watchHistoryInfos).toString());
         }
     }
 
@@ -1761,7 +1761,7 @@ public class BaseRequester {
         return !TextUtils.isEmpty(response) ? getResponseResult(new JSONObject(response)) : null;
     }
 
-    public static <T> T getResponseResult(JSONObject response, Class<T> resultClass) throws JSONException {
+    public static <T> T getResponseResult(JSONObject response, Class<T> resultClass) throws JSONException, IOException {
         JSONObject resultJO = getResponseResult(response);
         return resultJO != null ? Jsoner.read(resultJO, resultClass) : null;
     }
