@@ -1,5 +1,6 @@
 package ru.valvonex.client.screens.interactor
 
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import ru.valvonex.appcore.entity.ConnectionController
 import ru.valvonex.appcore.entity.UserSettings
@@ -8,7 +9,8 @@ import ru.valvonex.client.appcore.entity.UiKitInformerController
 import ru.valvonex.tools.StringResourceWrapper
 
 /**
- * Only bundles dependencies; ConnectionCheckFunction reads these public fields.
+ * Bundles the dependencies ConnectionCheckFunction reads (these public fields) and applies that
+ * check to a stream of clicks.
  */
 class ClickWhenNoConnectionInteractor @Inject constructor(
     val strings: StringResourceWrapper,
@@ -16,4 +18,9 @@ class ClickWhenNoConnectionInteractor @Inject constructor(
     val informerController: UiKitInformerController,
     val userSettings: UserSettings,
     val navigator: Navigator,
-)
+) {
+    /** The clicks, each passed on only after the connection check (ConnectionCheckFunction). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> apply(clicks: Observable<T>): Observable<T> =
+        clicks.flatMap { click -> ConnectionCheckFunction(this).apply(click) as Observable<T> }
+}
