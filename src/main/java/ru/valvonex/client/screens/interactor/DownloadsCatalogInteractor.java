@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,6 +17,8 @@ import javax.inject.Inject;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.logging.L;
+import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.models.IntArray;
 import ru.valvonex.models.OfflineFile;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Checker;
@@ -87,6 +90,40 @@ public class DownloadsCatalogInteractor implements Interactor<DownloadsCatalogIn
         mItemPosToFiles = new HashMap<>();
 		mResult = null;
         mKeyToPosCache.clear();
+    }
+
+    /**
+     * The files at the checked positions of each tab (getByTabPosition) leave the catalog and are
+     * removed, as the downloads catalog's delete of its checked rows does; the catalog then
+     * reloads. Positions of -1 and positions without a file are skipped.
+     */
+    public void removeFiles(final IntArray[] checkedByTab) {
+        final List<OfflineFile> files = new ArrayList<>();
+        mIsInRemovingState = true;
+        if (checkedByTab != null) {
+            for (int tab = 0; tab < checkedByTab.length; tab++) {
+                final IntArray checked = checkedByTab[tab];
+                if (checked != null && checked.values != null) {
+                    for (final int position : checked.values) {
+                        final OfflineFile file = position == -1 ? null : getByTabPosition(tab, position);
+                        if (file != null) {
+                            files.add(file);
+                        }
+                    }
+                }
+            }
+        }
+        for (final Map.Entry<Integer, List<OfflineFile>> entry : mItemPosToFiles.entrySet()) {
+            final List<OfflineFile> left = new ArrayList<>(entry.getValue());
+            left.removeAll(files);
+            entry.setValue(left);
+        }
+        mKeyToPosCache.clear();
+        mPassResultSubj.onNext(RxUtils.IGNORED);
+        mOfflineFilesInteractor.removeFiles(files);
+        mIsInRemovingState = false;
+        clearResult();
+        mCheckSubj.onNext(RxUtils.IGNORED);
     }
 
     public List<OfflineFile> getByItemPosition(int itemPos){
