@@ -2,6 +2,7 @@ package ru.valvonex.client.screens.factory
 
 import ru.valvonex.client.screens.interactor.DownloadProgressInteractor
 import ru.valvonex.client.utils.databinding.BindingBroadPosterBlockUtils
+import ru.valvonex.models.DownloadErrorType
 import ru.valvonex.models.screen.DownloadStatusType
 import ru.valvonex.models.screen.state.DownloadProgressState
 
@@ -33,6 +34,22 @@ object DownloadProgressStateFactory {
 
     @JvmStatic
     fun idForPosition(type1: Int, type2: Int) = "${type1}_$type2"
+
+    /**
+     * The progress state of the episode at (seasonPos, episodePos): its id, progress, error flag
+     * (an error other than NONE, as the serial rows tell it) and status marker.
+     */
+    @JvmStatic
+    fun create(status: DownloadProgressInteractor.Status, seasonPos: Int, episodePos: Int): DownloadProgressState {
+        val state = DownloadProgressState()
+        state.tabPos = seasonPos
+        state.itemPos = episodePos
+        state.uniqId = idForPosition(seasonPos, episodePos)
+        state.progress = status.progress
+        state.isError = status.error != null && status.error != DownloadErrorType.NONE
+        state.statusType = transformDownloadTypeToModel(getDownloadStatusType(status))
+        return state
+    }
 
     @JvmField
     val EMPTY = DownloadProgressState()
