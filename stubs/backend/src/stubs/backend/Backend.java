@@ -246,6 +246,7 @@ public final class Backend {
     // ---------------------------------------------------------------- routes
 
     private static final Pattern TYPED = Pattern.compile("(video|compilation)/(favourite/v5/(add|delete|check)|watchtime/v6)");
+    private static final Pattern CARD = Pattern.compile("(video|compilation)/(persons/v5|background/get/v7|user/rate/v[56]|user_bad_advice/v7/(add|delete|check))");
     private static final Pattern OPTIONS = Pattern.compile("billing/v1/purchase/(content|season|collection|tvchannel|broadcast)/options");
 
     static Object route(Req r) {
@@ -256,6 +257,8 @@ public final class Backend {
             if (typed.group(2).startsWith("watchtime")) return watchtime(r, video);
             return favourite(r, video, typed.group(3));
         }
+        Matcher card = CARD.matcher(p);
+        if (card.matches()) return contentCard(r, itemOf(card.group(1).equals("video"), r.i("id", 0)), card.group(2));
         Matcher options = OPTIONS.matcher(p);
         if (options.matches()) return productOptions(r, options.group(1), r.i("id", 0));
         switch (p) {
@@ -305,6 +308,8 @@ public final class Backend {
             case "genreinfo/v5": return genreInfo(r.i("id", 0));
             case "catalogue/v7": return lights(r, filter(r, catalog.titles()));
             case "unfinished/video/v7": return unfinished(r);
+            case "hydra/get/recommendation/v7": return lights(r, recommendations(r));
+            case "hydra/match/v7": return List.of(match(r));
             // content, seasons, episodes, the player's files
             case "videoinfo/v7": return contentInfo(r, true);
             case "compilationinfo/v7": return contentInfo(r, false);
@@ -852,6 +857,92 @@ public final class Backend {
         if (list) return out;
         if (out.isEmpty()) throw new ApiError(400, "id is needed");
         return out.get(0);
+    }
+
+    /** The content card's calls on one title: its people, background, the caller's rating and "not for me" mark. */
+    @SuppressWarnings("unchecked")
+    private static Object contentCard(Req r, Map<String, Object> item, String call) {
+        String key = Catalog.key(item);
+        if (call.equals("persons/v5")) {
+            Map<Object, Map<String, Object>> packs = new LinkedHashMap<>();
+            for (Object o : catalog.list("persons")) {
+                Map<String, Object> person = (Map<String, Object>) o;
+                if (!((List<Object>) person.get("titles")).contains(key)) continue;
+                packs.computeIfAbsent(person.get("type"), t -> map("id", t, "title", person.get("type_title"), "persons", new ArrayList<>()));
+                ((List<Object>) packs.get(person.get("type")).get("persons")).add(map("id", person.get("id"), "name", person.get("name"),
+                        "images", Catalog.images(r.base, "person-" + person.get("id"))));
+            }
+            return new ArrayList<>(packs.values());
+        }
+        if (call.equals("background/get/v7")) {
+            return map("images", List.of(map("url", r.base + "/images/background-" + key.replace(':', '-') + ".png",
+                    "width", 120, "height", 180, "type", "background")));
+        }
+        State.Profile p = profile(r);
+        synchronized (p) {
+            switch (call) {
+                case "user/rate/v5":
+                    p.ratings.put(key + "|" + (r.p("criterion_id") == null ? "" : r.p("criterion_id")), r.i("rate", 0));
+                    return "ok";
+                case "user/rate/v6": {
+                    List<Object> criterions = new ArrayList<>();
+                    p.ratings.forEach((k, v) -> {
+                        if (k.startsWith(key + "|") && !k.endsWith("|")) criterions.add(map("id", Integer.valueOf(k.substring(key.length() + 1)), "value", v));
+                    });
+                    return map("value", p.ratings.getOrDefault(key + "|", 0), "criterions", criterions);
+                }
+                case "user_bad_advice/v7/add": p.badAdvice.add(key); return "ok";
+                case "user_bad_advice/v7/delete": p.badAdvice.remove(key); return "ok";
+                default: return p.badAdvice.contains(key);
+            }
+        }
+    }
+
+    /**
+     * Titles sharing a genre with the given one (kind 1 a video, 2 a compilation), or without an id
+     * with the genres the caller watched or saved (all titles for a newcomer); "not for me" ones and
+     * other paid types left out, up to top.
+     */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> recommendations(Req r) {
+        Map<String, Object> item = r.p("id") == null ? null : itemOf(r.i("kind", 1) == 1, r.i("id", 0));
+        State.Profile p = state.bySession(r.p("session"));
+        List<Object> genres = item != null ? (List<Object>) item.get("genres") : liked(p);
+        List<String> paid = r.params.getOrDefault("paid_type", List.of());
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : catalog.titles()) {
+            if (m == item || p != null && p.badAdvice.contains(Catalog.key(m))) continue;
+            if (!paid.isEmpty() && ((List<Object>) m.get("content_paid_types")).stream().noneMatch(paid::contains)) continue;
+            if (genres.isEmpty() || ((List<Object>) m.get("genres")).stream().anyMatch(genres::contains)) out.add(m);
+        }
+        return out.subList(0, Math.min(out.size(), r.i("top", out.size())));
+    }
+
+    /** The genres of the titles the profile watched or saved. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> liked(State.Profile p) {
+        List<Object> liked = new ArrayList<>();
+        if (p == null) return liked;
+        List<String> keys = new ArrayList<>();
+        synchronized (p) {
+            keys.addAll(p.history.keySet());
+            for (String f : p.favourites) keys.add(f.substring(0, f.indexOf('|')));
+        }
+        for (String k : keys) {
+            Map<String, Object> m = catalog.items.get(k);
+            if (m != null) liked.addAll((List<Object>) m.get("genres"));
+        }
+        return liked;
+    }
+
+    /** How well a title matches the caller: the share of its genres found in the titles they watched or saved. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> match(Req r) {
+        Map<String, Object> item = r.p("content_id") != null ? itemOf(true, r.i("content_id", 0)) : itemOf(false, r.i("compilation_id", 0));
+        List<Object> liked = liked(state.bySession(r.p("session")));
+        List<Object> genres = (List<Object>) item.get("genres");
+        long hits = genres.stream().filter(liked::contains).count();
+        return map("match", genres.isEmpty() ? 0 : (int) (hits * 100 / genres.size()));
     }
 
     // ---------------------------------------------------------------- favourites and history

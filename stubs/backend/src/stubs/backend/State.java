@@ -39,6 +39,10 @@ final class State {
         boolean pinRequired;
         /** The user properties the app saved (age_restriction_id, onboarding_passed, ...). */
         final Map<String, Object> props = new LinkedHashMap<>();
+        /** "video:101|" (the rating) or "video:101|2" (by criterion 2) to the rate given. */
+        final Map<String, Integer> ratings = new LinkedHashMap<>();
+        /** Titles marked "not for me" ("video:101"). */
+        final Set<String> badAdvice = new HashSet<>();
         /** Ids of the notifications this profile has read. */
         final Set<String> read = new HashSet<>();
         /** "video:101|queue" keys, newest last. */
