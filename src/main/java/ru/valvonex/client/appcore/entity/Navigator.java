@@ -1017,6 +1017,22 @@ public interface Navigator {
     }
 
     /**
+     * A purchase option chosen on the subscription management screen: its subscription payment,
+     * as the subscription screen opens a chosen option.
+     */
+    default void showPurchaseOptionScreen(final PurchaseOption purchaseOption) {
+        final PaymentInitData data = new PaymentInitData();
+        data.setType(PaymentInitData.Type.SUBSCRIPTION);
+        data.setNavigationContext(NavigationContext.PAYMENT_SUBSCRIPTION_FROM_SUBSCRIPTION);
+        data.setSubscriptionId(purchaseOption.object_id);
+        data.setTrial(purchaseOption.trial);
+        data.setDuration(purchaseOption.duration);
+        data.setSubscriptionChildIds(purchaseOption.objectChildIds);
+        data.setDesiredSubscriptionTitle(purchaseOption.object_title);
+        showPaymentSubscription(data);
+    }
+
+    /**
      * The downloads catalog's "go find downloads": the catalog of content that can be downloaded
      * (the genres screen with downloads allowed, all categories, by popularity), as the FAQ screen
      * opens it for the same button.
