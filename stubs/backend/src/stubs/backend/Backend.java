@@ -122,6 +122,15 @@ public final class Backend {
         }
     }
 
+    /** An answer the app reads whole, not wrapped in {"result": ...}. */
+    static final class Raw {
+        final Map<String, Object> body;
+
+        Raw(Map<String, Object> body) {
+            this.body = body;
+        }
+    }
+
     /** One call: its parameters from the query and a form body, or its JSON body. */
     static final class Req {
         final String method;
@@ -195,7 +204,8 @@ public final class Backend {
                 if (session != null && req.p("device") != null && state.devices.containsKey(String.valueOf(session))) {
                     state.devices.get(String.valueOf(session)).put("device", req.p("device"));
                 }
-                String body = pivi ? Json.write(result) : Json.write(Collections.singletonMap("result", result));
+                String body = pivi ? Json.write(result) : result instanceof Raw ? Json.write(((Raw) result).body)
+                        : Json.write(Collections.singletonMap("result", result));
                 send(ex, 200, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
             } catch (ApiError e) {
                 Map<String, Object> err = new LinkedHashMap<>();
@@ -323,6 +333,10 @@ public final class Backend {
             case "search/v7":
             case "livesearch/v7": return lights(r, catalog.search(r.p("query"), false));
             case "search/semantic/v7": return lights(r, catalog.search(r.p("query"), true));
+            case "search/recommendations/v7": return searchRecommendations(r);
+            case "persons/search/v5": return catalog.sliceOf(persons(r, r.p("query")), r.i("from", 0), r.i("to", -1));
+            case "personinfo/v5": return person(r, personOf(r.i("id", 0)));
+            case "person/catalogue/v7": return personCatalogue(r, personOf(r.i("id", 0)));
             case "search/preset/v5": return catalog.sliceOf(catalog.list("search_presets"), r.i("from", 0), r.i("to", -1));
             case "autocomplete/common/v7": return autocomplete(r);
             // favourites, history
@@ -857,6 +871,54 @@ public final class Backend {
         if (list) return out;
         if (out.isEmpty()) throw new ApiError(400, "id is needed");
         return out.get(0);
+    }
+
+    /**
+     * Search recommendations: for a query (the live search, read whole with a title) the titles it
+     * finds, else the titles the caller would like (as the main recommendations), paged by from/to or limit.
+     */
+    private static Object searchRecommendations(Req r) {
+        String q = r.p("query");
+        if (r.p("get_search_cookie") != null) {
+            return new Raw(map("result", lights(r, catalog.search(q, true)), "title", "Рекомендуем по запросу «" + q + "»"));
+        }
+        List<Object> all = lights(r, q != null ? catalog.search(q, true) : recommendations(r));
+        return catalog.sliceOf(all, 0, r.i("limit", 0) - 1);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> personOf(int id) {
+        for (Object o : catalog.list("persons")) if (Catalog.num((Map<String, Object>) o, "id") == id) return (Map<String, Object>) o;
+        throw new ApiError(1101, "No such person " + id);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> person(Req r, Map<String, Object> p) {
+        return map("id", p.get("id"), "name", p.get("name"), "video_count", ((List<Object>) p.get("titles")).size(),
+                "images", Catalog.images(r.base, "person-" + p.get("id")),
+                "person_types", List.of(map("id", p.get("type"), "title", p.get("type_title"))));
+    }
+
+    /** People whose name holds the query (all without one), of the asked person types only. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> persons(Req r, String query) {
+        List<Integer> types = r.ints("person_type");
+        String q = query == null ? "" : query.trim().toLowerCase(java.util.Locale.ROOT);
+        List<Object> out = new ArrayList<>();
+        for (Object o : catalog.list("persons")) {
+            Map<String, Object> p = (Map<String, Object>) o;
+            if (!types.isEmpty() && !types.contains(Catalog.num(p, "type"))) continue;
+            if (String.valueOf(p.get("name")).toLowerCase(java.util.Locale.ROOT).contains(q)) out.add(person(r, p));
+        }
+        return out;
+    }
+
+    /** A person's titles, as one block of their type. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> personCatalogue(Req r, Map<String, Object> p) {
+        List<Map<String, Object>> titles = new ArrayList<>();
+        for (Object key : (List<Object>) p.get("titles")) if (catalog.items.containsKey(key)) titles.add(catalog.items.get(key));
+        return List.of(map("id", p.get("type"), "title", p.get("type_title"), "description", p.get("name"), "catalogue", lights(r, titles)));
     }
 
     /** The content card's calls on one title: its people, background, the caller's rating and "not for me" mark. */
