@@ -38,6 +38,13 @@ class PlayerCapabilitiesChecker(@JvmField val mContext: Context) {
                 return mediaDrm != null
             }
 
+        /** The device is the NVIDIA SHIELD Android TV, the one device isUhdSupported tells apart. */
+        fun isNvidiaShield(): Boolean =
+            BrandModelProvider.getManufacturer() == "NVIDIA" && BrandModelProvider.getModel() == "SHIELD Android TV"
+
+        /** DRM content plays on the SHIELD when its Widevine DRM opens (isDrmSupported). */
+        fun canPlayDrmOnNvidiaShield(): Boolean = isDrmSupported
+
         fun isHdrSupported(type: Int, context: Context?): Boolean {
             val display: Display? = try {
                 (context!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay

@@ -7,6 +7,9 @@ import javax.inject.Inject;
 
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.material.di.BasePresenterScope;
+import ru.valvonex.rocket.RocketUiFactory;
+import ru.valvonex.rocket.RocketUIElement;
+import ru.valvonex.models.content.IContent;
 
 @BasePresenterScope
 public class DownloadStartSerialRocketInteractor
@@ -23,6 +26,16 @@ public class DownloadStartSerialRocketInteractor
     @Override
     public Observable doBusinessLogic(Parameters parameters) {
         return ObservableEmpty.INSTANCE;
+    }
+
+    /** The page the serial's download starts from: the compilation's page. */
+    public RocketUIElement provideRocketPage(IContent content) {
+        return RocketUiFactory.compilationPage(content.getId(), content.getTitle(), (String) null);
+    }
+
+    /** The serial's download popup (no ui id of its own is known). */
+    public RocketUIElement provideRocketSection() {
+        return RocketUiFactory.downloadPopup(null);
     }
 
     /**

@@ -90,4 +90,14 @@ public class MtsOnboardingRocketInteractor {
                 page(),
                 popup());
     }
+
+    /** The accent (sign-in) button at the top was clicked: a primary button click with its title. */
+    public void sendAccentButtonTopClick() {
+        handlePrimaryButtonClick(null, mStrings.getString(R.string.mts_onboarding_auth));
+    }
+
+    /** The screen was closed (close, back or go to main): an other-button click titled close. */
+    public void sendCloseClick() {
+        handleOtherButtonClick(null, mStrings.getString(R.string.close));
+    }
 }
