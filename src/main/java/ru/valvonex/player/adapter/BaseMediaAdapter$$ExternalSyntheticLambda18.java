@@ -54,44 +54,44 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda18 i
                 AutoCompleteObjectType autoCompleteObjectType = lightAutoComplete.object_type;
                 // A null object_type gives -1, which matches no case. Nothing is opened, but the
                 // click below is still reported.
-                int i3 = autoCompleteObjectType != null ? LiveSearchScreenPresenter.WhenMappings.$EnumSwitchMapping$0[autoCompleteObjectType.ordinal()] : -1;
+                int i3 = clickCase(autoCompleteObjectType);
                 LiveSearchScreenPresenter liveSearchScreenPresenter = (LiveSearchScreenPresenter) obj2;
                 switch (i3) {
                     // Cases 1 and 2 both open the content card built from toContent().
                     case 1:
                     case 2:
-                        liveSearchScreenPresenter.navigator.showContentScreen(ContentCardScreenInitDataFactory.create(lightAutoComplete.toContent()));
+                        liveSearchScreenPresenter.getNavigator$client().showContentScreen(ContentCardScreenInitDataFactory.create(lightAutoComplete.toContent()));
                         break;
                     case 3:
-                        liveSearchScreenPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete.toTvCast());
+                        liveSearchScreenPresenter.getMSearchCatalogNavigationInteractor$client().doBusinessLogic(lightAutoComplete.toTvCast());
                         break;
                     case 4:
-                        liveSearchScreenPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete.toPerson());
+                        liveSearchScreenPresenter.getMSearchCatalogNavigationInteractor$client().doBusinessLogic(lightAutoComplete.toPerson());
                         break;
                     // A semantic query is built from the suggestion title alone.
                     case 5:
-                        BaseNavigationInteractor baseNavigationInteractor = liveSearchScreenPresenter.mSearchCatalogNavigationInteractor;
+                        BaseNavigationInteractor baseNavigationInteractor = liveSearchScreenPresenter.getMSearchCatalogNavigationInteractor$client();
                         SearchResultSemanticQuery searchResultSemanticQuery = new SearchResultSemanticQuery();
                         searchResultSemanticQuery.title = lightAutoComplete.title;
                         baseNavigationInteractor.doBusinessLogic(searchResultSemanticQuery);
                         break;
                     case 6:
-                        liveSearchScreenPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete.toCollectionInfo());
+                        liveSearchScreenPresenter.getMSearchCatalogNavigationInteractor$client().doBusinessLogic(lightAutoComplete.toCollectionInfo());
                         break;
                     case 7:
-                        liveSearchScreenPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete.toTvChannel());
+                        liveSearchScreenPresenter.getMSearchCatalogNavigationInteractor$client().doBusinessLogic(lightAutoComplete.toTvChannel());
                         break;
                 }
                 // The click is reported after navigation for every suggestion, including ones that
                 // matched no case.
-                LiveSearchRocketInteractor liveSearchRocketInteractor = liveSearchScreenPresenter.mRocketInteractor;
-                String str = liveSearchScreenPresenter.mInputQuery;
+                LiveSearchRocketInteractor liveSearchRocketInteractor = liveSearchScreenPresenter.getMRocketInteractor$client();
+                String str = liveSearchScreenPresenter.getMInputQuery$client();
                 liveSearchRocketInteractor.getClass();
                 RocketUIElement mapSuggestToRocketItem = LiveSearchRocketInteractor.mapSuggestToRocketItem(lightAutoComplete, i);
                 // Parent elements are the current page, then a quick-results block built from the
                 // query typed so far.
                 RocketUIElement[] rocketUIElementArr = {liveSearchRocketInteractor.getPage(), RocketUiFactory.searchQuickResults(str)};
-                liveSearchRocketInteractor.rocket.click(mapSuggestToRocketItem, rocketUIElementArr);
+                liveSearchRocketInteractor.getRocket$client().click(mapSuggestToRocketItem, rocketUIElementArr);
                 break;
             // Any $r8$classId other than 4 lands here, so f$0 must be a
             // LiveSearchCatalogPresenter. The routing is the same as case 4, but reporting goes
@@ -100,40 +100,61 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda18 i
             default:
                 LightAutoComplete lightAutoComplete2 = (LightAutoComplete) obj;
                 AutoCompleteObjectType autoCompleteObjectType2 = lightAutoComplete2.object_type;
-                int i5 = autoCompleteObjectType2 != null ? LiveSearchCatalogPresenter.WhenMappings.$EnumSwitchMapping$0[autoCompleteObjectType2.ordinal()] : -1;
+                int i5 = clickCase(autoCompleteObjectType2);
                 LiveSearchCatalogPresenter liveSearchCatalogPresenter = (LiveSearchCatalogPresenter) obj2;
                 switch (i5) {
                     case 1:
                     case 2:
-                        liveSearchCatalogPresenter.navigator.showContentScreen(ContentCardScreenInitDataFactory.create(lightAutoComplete2.toContent()));
+                        liveSearchCatalogPresenter.getNavigator$client().showContentScreen(ContentCardScreenInitDataFactory.create(lightAutoComplete2.toContent()));
                         break;
                     case 3:
-                        liveSearchCatalogPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete2.toTvCast());
+                        liveSearchCatalogPresenter.getMSearchCatalogNavigationInteractor$client().doBusinessLogic(lightAutoComplete2.toTvCast());
                         break;
                     case 4:
-                        liveSearchCatalogPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete2.toPerson());
+                        liveSearchCatalogPresenter.getMSearchCatalogNavigationInteractor$client().doBusinessLogic(lightAutoComplete2.toPerson());
                         break;
                     case 5:
-                        BaseNavigationInteractor baseNavigationInteractor2 = liveSearchCatalogPresenter.mSearchCatalogNavigationInteractor;
+                        BaseNavigationInteractor baseNavigationInteractor2 = liveSearchCatalogPresenter.getMSearchCatalogNavigationInteractor$client();
                         SearchResultSemanticQuery searchResultSemanticQuery2 = new SearchResultSemanticQuery();
                         searchResultSemanticQuery2.title = lightAutoComplete2.title;
                         baseNavigationInteractor2.doBusinessLogic(searchResultSemanticQuery2);
                         break;
                     case 6:
-                        liveSearchCatalogPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete2.toCollectionInfo());
+                        liveSearchCatalogPresenter.getMSearchCatalogNavigationInteractor$client().doBusinessLogic(lightAutoComplete2.toCollectionInfo());
                         break;
                     case 7:
-                        liveSearchCatalogPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete2.toTvChannel());
+                        liveSearchCatalogPresenter.getMSearchCatalogNavigationInteractor$client().doBusinessLogic(lightAutoComplete2.toTvChannel());
                         break;
                 }
-                ru.valvonex.client.screensimpl.searchcatalog.LiveSearchRocketInteractor liveSearchRocketInteractor2 = liveSearchCatalogPresenter.mRocketInteractor;
-                String str2 = liveSearchCatalogPresenter.mInputQuery;
-                SearchCatalogRocketInteractor searchCatalogRocketInteractor = liveSearchRocketInteractor2.mRocketInteractor;
+                ru.valvonex.client.screensimpl.searchcatalog.LiveSearchRocketInteractor liveSearchRocketInteractor2 = liveSearchCatalogPresenter.getMRocketInteractor$client();
+                String str2 = liveSearchCatalogPresenter.getMInputQuery$client();
+                SearchCatalogRocketInteractor searchCatalogRocketInteractor = liveSearchRocketInteractor2.getMRocketInteractor();
                 searchCatalogRocketInteractor.getClass();
                 RocketUIElement mapSuggestToRocketItem2 = SearchCatalogRocketInteractor.mapSuggestToRocketItem(lightAutoComplete2, i);
                 RocketUIElement[] rocketUIElementArr2 = {searchCatalogRocketInteractor.getPage(), RocketUiFactory.searchQuickResults(str2)};
-                searchCatalogRocketInteractor.rocket.click(mapSuggestToRocketItem2, rocketUIElementArr2);
+                searchCatalogRocketInteractor.getRocket().click(mapSuggestToRocketItem2, rocketUIElementArr2);
                 break;
+        }
+    }
+
+    /**
+     * The branch a suggestion's type takes, numbered as the presenters' when over it numbers them
+     * (its WhenMappings): 1 and 2 open the content card, 3 a broadcast, 4 a person, 5 a semantic
+     * query, 6 a collection, 7 a channel; -1 for a null or any other type.
+     */
+    private static int clickCase(AutoCompleteObjectType type) {
+        if (type == null) {
+            return -1;
+        }
+        switch (type) {
+            case VIDEO: return 1;
+            case COMPILATION: return 2;
+            case TELECAST: return 3;
+            case PERSON: return 4;
+            case SEMANTIC_QUERY: return 5;
+            case COLLECTION: return 6;
+            case TVCHANNEL: return 7;
+            default: return -1;
         }
     }
 
