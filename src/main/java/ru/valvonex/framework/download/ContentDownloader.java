@@ -475,8 +475,9 @@ public final class ContentDownloader implements EventBus.ModelLayerInterface {
         // entry and a fresh task starts.
         final boolean resumed = task != null && DownloadManager.resume(task);
         if (!resumed) {
-            //rebuild video
-            final VideoFull videoFull = new VideoFull(offlineFile);
+            //rebuild video: the download reads only its files, kept in the stored entry
+            final VideoFull videoFull = new VideoFull();
+            videoFull.files = offlineFile.files;
 
             final SharedPreferences cryptoSharedPreference = CryptTools.getSharedPreferences(EventBus.getInst().mContext);
             startDownload(offlineFile, key, videoFull, cryptoSharedPreference);
@@ -600,7 +601,7 @@ public final class ContentDownloader implements EventBus.ModelLayerInterface {
             final ContentQuality quality = offlineFile.quality;
             // Picks the file for the stored quality, leaving out the excluded format classes.
             final ContentSettingsController.ContentSource videoOptions = new ContentSettingsController(MediaAdapterRegistry.getInstance()).select(new PlayerSettings((byte) 0), files, null, null, null, null, quality, false, EXCLUDED_TO_DOWNLOAD);
-            MediaFile file = videoOptions == null ? null : videoOptions.MediaFile;
+            MediaFile file = videoOptions == null ? null : videoOptions.mediaFile;
 
             if (file != null) {
                 // A URL stored earlier is kept, so a resumed download continues from the same
