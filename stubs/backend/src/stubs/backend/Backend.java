@@ -350,6 +350,9 @@ public final class Backend {
             case "billing/v1/purchase/options": return productOptions(r, "subscription", 0);
             case "billing/v1/purchase/content/options/multi": return optionsMulti(r);
             case "billing/v2/purchases": return purchases(r);
+            case "billing/v2/purchases/catalogue": return purchasesCatalogue(r);
+            case "billing/v3/balance": profile(r); return map("balance", "0.00", "currency", "RUB", "currency_symbol", "₽");
+            case "billing/v1/psaccounts": profile(r); return List.of();
             case "billing/v2/subscriptions/info": return subscriptionsInfo(r);
             case "billing/v1/subscription/info": return subscriptionPurchase(r);
             case "landing/subscriptions/v1": return landingSubscriptions(r);
@@ -1275,11 +1278,29 @@ public final class Backend {
         synchronized (state.paid) {
             keys = new ArrayList<>(state.paid);
         }
+        String only = r.p("object_type");
         for (String key : keys) {
             String[] parts = key.split(":");
             int id = Integer.parseInt(parts[1]);
             String type = parts[0].equals("video") ? "content" : parts[0];
-            out.add(((List<?>) productOptions(r, type, id).get("purchases")).get(0));
+            if (only != null && !only.equals(type)) continue;
+            out.add(type.equals("subscription") ? paidSubscription() : ((List<?>) productOptions(r, type, id).get("purchases")).get(0));
+        }
+        return catalog.sliceOf(out, r.i("from", 0), r.i("to", -1));
+    }
+
+    /** billing/v2/purchases/catalogue: the caller's purchases, one item per object bought. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> purchasesCatalogue(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (Object o : purchases(r)) {
+            Map<String, Object> p = (Map<String, Object>) o;
+            String type = String.valueOf(p.get("object_type"));
+            int id = ((Number) p.get("object_id")).intValue();
+            Object info = type.equals("content") || type.equals("compilation") ? content(r, itemOf(type.equals("content"), id))
+                    : type.equals("collection") && catalog.collections.containsKey(id) ? catalog.collectionInfo(r.base, catalog.collections.get(id))
+                    : map("id", id, "title", p.get("object_title"));
+            out.add(map("purchases", List.of(p), "object_title", p.get("object_title"), "object_info", info));
         }
         return out;
     }
