@@ -312,6 +312,10 @@ public final class Backend {
             case "collectioninfo/v5": return collectionInfo(r);
             case "categories/v6": return catalog.list("categories");
             case "metagenres/v5": return metaGenres(r);
+            case "languages/v5": return catalog.list("languages");
+            case "avatar_groups/v5": return avatarGroup(r);
+            case "user/notification_state/list/v5": return notificationTopics(r);
+            case "user/notification_state/v5": synchronized (profile(r)) { profile(r).notifyStates.put(r.p("message_category_id") + "|" + r.p("delivery_category_id"), r.p("state")); } return "ok";
             case "countries/v6": return countries();
             case "catalogue/available/filters/v5": return availableFilters(r, filter(r, catalog.titles()));
             case "collection/catalog/available/filters/v5": return availableFilters(r, filter(r, catalog.collectionItems(r.i("collection_id", 0))));
@@ -653,7 +657,7 @@ public final class Backend {
         Map<String, Object> page = catalog.pages.get(r.i("id", 1));
         if (page == null) throw new ApiError(1101, "No such page " + r.p("id"));
         List<Object> blocks = new ArrayList<>();
-        for (Object o : (List<Object>) page.get("blocks")) {
+        for (Object o : catalog.sliceOf((List<Object>) page.get("blocks"), r.i("from", 0), r.i("to", -1))) {
             Map<String, Object> b = new LinkedHashMap<>((Map<String, Object>) o);
             Map<String, Object> params = new LinkedHashMap<>((Map<String, Object>) b.get("request_params"));
             if (r.p("query") != null && String.valueOf(b.get("type")).startsWith("search")) params.put("query", r.p("query"));
@@ -749,6 +753,42 @@ public final class Backend {
     private static List<Object> counts(Map<Object, Integer> counts, String key) {
         List<Object> out = new ArrayList<>();
         counts.forEach((k, n) -> out.add(map(key, k, "count", n)));
+        return out;
+    }
+
+    /** One group of profile avatars (its id from the page's avatar_group block), each with its picture. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> avatarGroup(Req r) {
+        for (Object o : catalog.list("avatar_groups")) {
+            Map<String, Object> g = (Map<String, Object>) o;
+            if (Catalog.num(g, "id") != r.i("id", 0)) continue;
+            List<Object> avatars = new ArrayList<>();
+            for (Object a : (List<Object>) g.get("avatars")) {
+                avatars.add(map("id", a, "type", "avatar", "image", map("id", a, "url", r.base + "/images/avatar-" + a + ".png",
+                        "width", 120, "height", 180, "content_format", "Avatar")));
+            }
+            return map("id", g.get("id"), "avatars", avatars);
+        }
+        throw new ApiError(1101, "No such avatar group " + r.p("id"));
+    }
+
+    /** The notification topics with each channel's state for the caller ("1" on unless they turned it off). */
+    @SuppressWarnings("unchecked")
+    private static List<Object> notificationTopics(Req r) {
+        State.Profile p = profile(r);
+        List<Object> out = new ArrayList<>();
+        for (Object o : catalog.list("notification_topics")) {
+            Map<String, Object> t = (Map<String, Object>) o;
+            List<Object> children = new ArrayList<>();
+            for (Object c : (List<Object>) t.get("channels")) {
+                Map<String, Object> ch = new LinkedHashMap<>((Map<String, Object>) c);
+                synchronized (p) {
+                    ch.put("state", p.notifyStates.getOrDefault(t.get("id") + "|" + ch.get("id"), "1"));
+                }
+                children.add(ch);
+            }
+            out.add(map("id", t.get("id"), "title", t.get("title"), "description", t.get("description"), "children", children));
+        }
         return out;
     }
 

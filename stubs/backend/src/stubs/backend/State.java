@@ -43,6 +43,8 @@ final class State {
         final Map<String, Integer> ratings = new LinkedHashMap<>();
         /** Titles marked "not for me" ("video:101"). */
         final Set<String> badAdvice = new HashSet<>();
+        /** "topic|channel" to the notification state the profile chose. */
+        final Map<String, String> notifyStates = new LinkedHashMap<>();
         /** Ids of the notifications this profile has read. */
         final Set<String> read = new HashSet<>();
         /** "video:101|queue" keys, newest last. */
