@@ -283,6 +283,9 @@ public final class Backend {
             case "user/info/v5": return r.method.equals("POST") ? editUser(r) : user(profile(r), r.p("session"));
             case "user/properties/v5": return saveProperties(r);
             case "user/properties/v5/delete": synchronized (profile(r)) { profile(r).props.remove(r.p("name")); } return "ok";
+            case "pivi/ugc.PinService/SetPin": return setPin(r);
+            case "pivi/ugc.PinService/Reset": return resetPin(r);
+            case "user/pin/send/v7": return sendPin(r);
             case "user/session/refresh/v5": profile(r); return r.p("session");
             case "agecategories/v6": return ageCategories(r.i("age", -1));
             case "user/devices/v5": return map("devices", devices(r, false));
@@ -454,6 +457,40 @@ public final class Backend {
 
     private static String avatar(State.Profile p) {
         return p.avatarId == 0 ? null : "http://127.0.0.1:" + server.getAddress().getPort() + "/images/avatar-" + p.avatarId + ".png";
+    }
+
+    /** SetPin: the account's PIN, and which profiles ask for it (uids_to_set_pin_required). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> setPin(Req r) {
+        State.Profile p = profile(r);
+        String pin = r.p("pin");
+        if (pin == null || !pin.matches("\\d{4}")) throw new ApiError(400, "The PIN is four digits");
+        p.account.pin = pin;
+        Object uids = r.json instanceof Map ? ((Map<String, Object>) r.json).get("uids_to_set_pin_required") : null;
+        if (uids instanceof Map) {
+            for (State.Profile other : p.account.profiles) {
+                Object on = ((Map<String, Object>) uids).get(String.valueOf(other.uid));
+                if (on != null) other.pinRequired = Boolean.TRUE.equals(on);
+            }
+        }
+        return map();
+    }
+
+    /** Reset: the right PIN removes it, and no profile asks for it any more. */
+    private static Map<String, Object> resetPin(Req r) {
+        State.Profile p = profile(r);
+        if (p.account.pin == null || !p.account.pin.equals(r.p("pin"))) throw new ApiError(400, "Wrong PIN");
+        p.account.pin = null;
+        for (State.Profile other : p.account.profiles) other.pinRequired = false;
+        return map();
+    }
+
+    /** The PIN "sent" to the account holder: printed to the log, as the phone codes are. */
+    private static String sendPin(Req r) {
+        State.Profile p = profile(r);
+        if (p.account.pin == null) throw new ApiError(1101, "No PIN is set");
+        System.out.println("Backend stand-in: PIN of account " + p.account.id + " sent by " + r.p("forced_comm_channel") + ": " + p.account.pin);
+        return "ok";
     }
 
     /** Marks the caller's device active, and names it when the app posts its device type. */

@@ -21,6 +21,8 @@ final class State {
         String email;
         String phone;
         String password;
+        /** The PIN that guards the profiles asking for it (null: none set). */
+        String pin;
         final List<Profile> profiles = Collections.synchronizedList(new ArrayList<>());
 
         Account(long id) {
