@@ -545,6 +545,12 @@ public class Requester {
         return ru.valvonex.mapi.billing.BillingRequester.getContentOptions(appVersion, contentId, allExceptBought, null).blockingFirst().get();
     }
 
+    /** The content's product options as a request stream (allExceptBought as the blocking form takes it). */
+    public static Observable<RequestResult<ru.valvonex.models.billing.ProductOptions>> getContentPurchaseOptionsRx(final int appVersion, final int contentId,
+                                                                                                          final boolean allExceptBought) {
+        return ru.valvonex.mapi.billing.BillingRequester.getContentOptions(appVersion, contentId, allExceptBought, null);
+    }
+
     /** The content's product options, bought ones included. */
     public static ru.valvonex.models.billing.ProductOptions getContentPurchaseOptions(final int appVersion, final int contentId) throws IOException {
         return getContentPurchaseOptions(appVersion, contentId, false);
@@ -1004,6 +1010,15 @@ public class Requester {
         final DefaultParams defaultParams = new DefaultParams(appVersion);
         final Call<byte[]> call = GENERAL_API.getCollectionInfo(id, fields, defaultParams);
         return IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(call, cacheManager, CollectionInfo.class));
+    }
+
+    /**
+     * The content's info (a video's or a compilation's), waiting for the answer; null when it holds
+     * none. It is read fresh: the old cache argument is not used.
+     */
+    public static <T> T getContentInfo(final int appVersion, final int contentId, final boolean videoBased, final ru.valvonex.tools.ICache cache,
+                                       final Class<T> contentClassName) {
+        return getContentInfoRx(appVersion, contentId, videoBased, false, false, null, contentClassName).blockingFirst().get();
     }
 
     public static <T> Observable<RequestResult<T>> getContentInfoRx(final int appVersion, final int contentId, final boolean videoBased, final boolean genre, final boolean customActors, final ICacheManager cacheManager, final Class<T> contentClassName) {
