@@ -911,6 +911,16 @@ public class Requester {
     }
 
     /**
+     * The compilation's videos (season -1 for all) in from..to, waiting for the answer; null when
+     * it holds none. No fakes are asked for and locked videos are not removed; the old cache
+     * argument is not used.
+     */
+    public static Video[] videosFromCompilation(final int appVersion, final int compilationId, final int season, final int from, final int to,
+                                                final ru.valvonex.tools.ICache cache) {
+        return videosFromCompilationRx(appVersion, compilationId, season, from, to, false, null, false).blockingFirst().get();
+    }
+
+    /**
      * A season of -1 is passed as null, so no season filter is applied.
      */
     public static Observable<RequestResult<Video[]>> videosFromCompilationRx(final int appVersion, final int compilationId, final int season, final int mFrom, final int mTo, final boolean returnFakes, final ICacheManager cacheManager, final boolean removeLockedContent) {
