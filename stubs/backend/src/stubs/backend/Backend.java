@@ -335,6 +335,7 @@ public final class Backend {
             case "videofromcompilation/next/v7": return neighbour(r, 1);
             case "videofromcompilation/prev/v7": return neighbour(r, -1);
             case "video/get/v7": return descriptor(r);
+            case "pivi/vhs.VideoNextService/GetNextVideo": return nextVideo(r);
             case "video/watchtime/v6": return watchtime(r, true);
             // search
             case "search/v7":
@@ -366,7 +367,8 @@ public final class Backend {
             case "billing/v1/purchase": throw new ApiError(1218, "The store of the stand-in takes no payment");
             // TV channels
             case "tvchannels/v6": return channels(r);
-            case "tvchannelinfo/v6": return catalog.channel(r.base, channelOf(r.i("id", 0)));
+            case "tvchannelinfo/v6": return catalog.channel(r.base, channelOf(r.p("id") == null && r.p("hru") != null
+                    ? Integer.parseInt("0" + r.p("hru").replaceAll("\\D", "")) : r.i("id", 0)));
             case "tvchannel/get/v6": return streams(r);
             case "tvchannel/categories/v6": return catalog.list("tv_categories");
             case "telecasts/v6": return telecasts(r);
@@ -660,7 +662,7 @@ public final class Backend {
         if (confirmedBy == null) throw new ApiError(184, "Code is not confirmed yet");
         state.deviceCodes.remove(code);
         State.Profile p = state.bySession(confirmedBy);
-        return map("session", state.newSession(p), "uid", String.valueOf(p.uid));
+        return map("session", state.newSession(p), "uid", p.uid);
     }
 
     private static List<Object> profiles(State.Profile current) {
@@ -897,6 +899,52 @@ public final class Backend {
         int at = all.indexOf(ep) + step;
         if (at < 0 || at >= all.size()) throw new ApiError(1101, "No " + (step > 0 ? "next" : "previous") + " episode");
         return content(r, all.get(at));
+    }
+
+    /**
+     * What the player offers after a video: an episode's next episode ("episode"), else the titles
+     * recommended for it ("recommendation"), each as the VHS catalogue item.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> nextVideo(Req r) {
+        Map<String, Object> item = itemOf(true, r.i("content_id", 0));
+        List<Object> result = new ArrayList<>();
+        if (item.containsKey("compilation")) {
+            List<Map<String, Object>> all = catalog.episodes(Catalog.num(item, "compilation"), null);
+            int at = all.indexOf(item) + 1;
+            if (at < all.size()) result.add(map("type", "episode", "timer", 10, "object_info", vhsItem(r, all.get(at))));
+        } else {
+            Req similar = new Req("GET", "hydra/get/recommendation/v7", r.base);
+            similar.params.put("id", List.of(String.valueOf(item.get("id"))));
+            similar.params.put("top", List.of("3"));
+            similar.params.put("session", r.params.getOrDefault("session", List.of()));
+            for (Map<String, Object> m : recommendations(similar)) result.add(map("type", "recommendation", "timer", 10, "object_info", vhsItem(r, m)));
+        }
+        return map("result", result, "title", result.isEmpty() ? "" : "Смотрите дальше", "timer", 10);
+    }
+
+    /** A title as the VHS catalogue item reads it (an episode with its compilation and season). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> vhsItem(Req r, Map<String, Object> m) {
+        String name = (Catalog.isVideo(m) ? "video-" : "compilation-") + m.get("id");
+        Map<String, Object> image = map("url", r.base + "/images/" + name + ".png", "content_format", "Poster", "width", 120, "height", 180);
+        Map<String, Object> info = map("year", m.get("year"), "thumbs", List.of(image));
+        if (m.containsKey("compilation")) {
+            Map<String, Object> comp = catalog.item(false, Catalog.num(m, "compilation"));
+            List<Object> seasons = new ArrayList<>();
+            for (Object so : (List<Object>) comp.get("seasons")) {
+                Map<String, Object> se = (Map<String, Object>) so;
+                seasons.add(map("season_id", se.get("season_id"), "number", se.get("number"), "title", se.get("title"),
+                        "episode_count", ((List<Object>) se.get("episodes")).size()));
+            }
+            info.put("episode_info", map("season", m.get("season"), "episode", m.get("episode"), "season_title", m.get("season_title"),
+                    "compilation", map("id", comp.get("id"), "hru", "series-" + comp.get("id"), "title", comp.get("title"),
+                            "seasons", seasons, "episode_count", Catalog.episodeCount(comp))));
+        }
+        return map("id", m.get("id"), "kind", m.get("kind"), "title", m.get("title"), "synopsis", m.get("description"),
+                "short_description", m.get("description"), "content_paid_types", m.get("content_paid_types"),
+                "genres", m.get("genres"), "categories", m.get("categories"), "posters", List.of(map("id", 1, "type", "poster", "image", image)),
+                "video_info", info);
     }
 
     /** The player's files: the content's stream points at the small media file this server serves. */
