@@ -310,7 +310,7 @@ public final class Backend {
             case "pivi/rabbi.CodeService/Check": return checkDeviceCode(r.p("code"));
             // pages, collections, genres
             case "pages/v5": return page(r);
-            case "collection/catalog/v7": return lights(r, catalog.collectionItems(r.i("id", 0)));
+            case "collection/catalog/v7": return lights(r, filter(r, catalog.collectionItems(r.i("id", 0))));
             case "collections/v5": return collections(r);
             case "collectioninfo/v5": return collectionInfo(r);
             case "categories/v6": return catalog.list("categories");
@@ -364,6 +364,7 @@ public final class Backend {
             case "billing/v2/subscriptions/info": return subscriptionsInfo(r);
             case "billing/v1/subscription/info": return subscriptionPurchase(r);
             case "landing/subscriptions/v1": return landingSubscriptions(r);
+            case "landing/v1": return landing(r);
             case "billing/v1/purchase": throw new ApiError(1218, "The store of the stand-in takes no payment");
             // TV channels
             case "tvchannels/v6": return channels(r);
@@ -1388,6 +1389,27 @@ public final class Backend {
         Map<String, Object> paid = paidSubscription();
         if (paid == null) throw new ApiError(1101, "No active subscription");
         return paid;
+    }
+
+    /**
+     * The subscription's landing: its main block with the button (to connect it while unpaid, to
+     * manage it once paid) and the contents it opens (its SVOD collection).
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> landing(Req r) {
+        Map<String, Object> sub = (Map<String, Object>) catalog.data.get("subscription");
+        int id = Catalog.num(sub, "object_id");
+        if (r.p("subscription_id") != null && r.i("subscription_id", 0) != id) throw new ApiError(1101, "No such subscription " + r.p("subscription_id"));
+        boolean active = paidSubscription() != null;
+        Map<String, Object> button = map("id", 11, "type", "button", "action", "/user/subscription", "has_action", true,
+                "action_params", map("subscription_id", id),
+                "caption", active ? "Управлять подпиской" : "Подключить за " + sub.get("price") + " ₽", "currency_symbol", "₽");
+        Map<String, Object> contents = map("id", 12, "type", "contents", "action", "/collection/open", "has_action", true,
+                "action_params", map("id", sub.get("svod_id")), "caption", "Что входит в подписку");
+        Map<String, Object> block = map("id", 1, "block_type", "main", "title", sub.get("product_title"), "main_text", sub.get("description"),
+                "with_subscription", "Подписка активна", "without_subscription", "Подписка не подключена", "widgets", List.of(button, contents),
+                "background_image", map("url", r.base + "/images/subscription-" + id + ".png", "width", 120, "height", 180));
+        return map("title", sub.get("product_title"), "paywall", !active, "blocks", List.of(block));
     }
 
     private static List<Object> optionsMulti(Req r) {
