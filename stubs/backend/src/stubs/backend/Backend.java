@@ -305,6 +305,7 @@ public final class Backend {
             case "pivi/rabbi.LoginService/ByEmailPassword": return map("session", signIn(r.p("email") != null ? r.p("email") : r.p("phone"), r.p("password")).session);
             case "pivi/rabbi.RegistrationService/ByEmailPassword": return register(r.p("email"), r.p("password"));
             case "pivi/rabbi.LoginService/ByPhone": return loginByPhone(r.p("phone"), r.p("code"));
+            case "pivi/rabbi.RegistrationService/ByPhone": return sendCode(r.p("phone"));
             case "pivi/rabbi.CodeService/Create": return createDeviceCode(r);
             case "pivi/rabbi.CodeService/Confirm": return confirmDeviceCode(r);
             case "pivi/rabbi.CodeService/Check": return checkDeviceCode(r.p("code"));
