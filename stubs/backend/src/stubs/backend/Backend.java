@@ -737,7 +737,8 @@ public final class Backend {
 
     /**
      * The titles filtered as the app's FilterParams ask: genre, category, country, paid type (and
-     * the excluded one), years, downloadable; sorted by year when sort=year (newest first).
+     * the excluded one), years, downloadable; sorted newest first (sort=year or new) or by how many
+     * profiles watched or saved them (sort=pop).
      */
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> filter(Req r, List<Map<String, Object>> titles) {
@@ -763,8 +764,24 @@ public final class Backend {
             if (year < yearFrom || year > yearTo) continue;
             out.add(m);
         }
-        if ("year".equals(r.p("sort"))) out.sort((a, b) -> Catalog.num(b, "year") - Catalog.num(a, "year"));
+        String sort = String.valueOf(r.p("sort"));
+        if (sort.equals("year") || sort.equals("new")) out.sort((a, b) -> Catalog.num(b, "year") - Catalog.num(a, "year"));
+        if (sort.equals("pop")) out.sort((a, b) -> popularity(b) - popularity(a));
         return out;
+    }
+
+    /** How many profiles watched or saved the title. */
+    private static int popularity(Map<String, Object> item) {
+        String key = Catalog.key(item);
+        int n = 0;
+        synchronized (state.sessions) {
+            for (State.Profile p : new java.util.HashSet<>(state.sessions.values())) {
+                synchronized (p) {
+                    if (p.history.containsKey(key) || p.favourites.contains(key + "|queue")) n++;
+                }
+            }
+        }
+        return n;
     }
 
     /** What the filtered titles offer, with counts: the filter screen shows only these. */
