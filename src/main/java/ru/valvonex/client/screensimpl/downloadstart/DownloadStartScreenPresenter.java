@@ -9,6 +9,7 @@ import javax.inject.Inject;
 
 import ru.valvonex.appcore.entity.DownloadsSettingsProvider;
 import ru.valvonex.appcore.entity.ScreenResultProvider;
+import ru.valvonex.billing.BillingManagerLambda42;
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.GoDownloadEvent;
 import ru.valvonex.client.material.di.BasePresenterScope;
@@ -126,11 +127,12 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
                         .flatMap(versionInfo -> {
                             // The first call passes null as the download choice. The
                             // GoDownloadEvent handler later repeats the call with mDownloadChoose.
-                            // Analytics here use the versionInfo from fromVersion.
+                            // The video's qualities are cut to the formats of this version
+                            // (BillingManagerLambda42 case 4).
                             final Observable<?> observable1 = mDownloadStartInteractor
                                     .doBusinessLogic(new DownloadStartInteractor.Parameters(((DownloadStartScreenInitData) mInitData).getContent(), null))
                                     .compose(RxUtils.betterErrorStackTrace())
-                                    .doOnNext(video -> processDownloadStartAnalytic(video, versionInfo))
+                                    .doOnNext(new BillingManagerLambda42(null, versionInfo, 4))
                                     .flatMap(video -> {
                                         // The interactor result is treated as a Video. The
                                         // download choice parameters come from its localizations.
@@ -264,11 +266,12 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
                             Assert.assertNotNull(mDownloadChoose);
                             final Observable<?> localObservable;
 
-                            // This time the user's current choice is passed. Analytics use the
-                            // versionInfo carried by the event.
+                            // This time the user's current choice is passed. Once the video is
+                            // queued, the event goes on to the downloads (BillingManagerLambda42
+                            // case 5) and the button's loader stops.
                             localObservable = mDownloadStartInteractor.doBusinessLogic(new DownloadStartInteractor.Parameters(((DownloadStartScreenInitData) mInitData).getContent(), mDownloadChoose))
-                                    .doOnNext(video -> processDownloadStartAnalytic(video, event.getVersionInfo()))
-                                    .map(video -> Observable.empty());
+                                    .doOnNext(new BillingManagerLambda42(this, event, 5))
+                                    .map(video -> new LoadingButtonState());
 
                             // concatArray emits LoadingButtonState(true) first and subscribes to
                             // the interactor call only after that, so the button shows loading

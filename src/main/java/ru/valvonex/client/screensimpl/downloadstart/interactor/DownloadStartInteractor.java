@@ -11,13 +11,14 @@ import ru.valvonex.client.model.ContentDownloader;
 import ru.valvonex.client.screens.interactor.ContentSafeRequestInteractor;
 import ru.valvonex.client.screens.repository.DownloadStartRepository;
 import ru.valvonex.mapi.RxUtils;
+import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.screen.initdata.DownloadChooseScreenInitData;
 
 /**
  * Has two paths. With choose data, it fetches the video and queues a download with the chosen
- * languages and qualities. Without it, it requests the purchase and emits its video.
+ * languages and qualities. Without it, it requests the video's download descriptor and emits it.
  */
 @BasePresenterScope
 public class DownloadStartInteractor implements Interactor<Video, DownloadStartInteractor.Parameters> {
@@ -40,12 +41,13 @@ public class DownloadStartInteractor implements Interactor<Video, DownloadStartI
                     .map(new BillingManager$$ExternalSyntheticLambda33(this, arg, 17));
             return (Observable<Video>) video;
         } else {
-            // The filter drops unsuccessful purchases, so the stream may complete without emitting
-            // a video.
-            return mRepository.getPurchase(new DownloadStartRepository.Params(content.getId()))
+            // The video's download descriptor: a server error becomes an ApiException, and a
+            // result without a descriptor ends the stream without emitting a video.
+            return mRepository.request(new DownloadStartRepository.Params(content.getId()))
+                    .map(result -> (RequestResult<?>) result)
                     .compose(RxUtils.throwApiExceptionIfServerError())
-                    .filter(contentPurchase -> contentPurchase.success)
-                    .map(contentPurchase -> contentPurchase.video);
+                    .filter(RequestResult::notEmpty)
+                    .map(result -> (Video) result.get());
         }
     }
 
