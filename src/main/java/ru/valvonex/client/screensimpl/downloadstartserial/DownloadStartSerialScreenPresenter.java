@@ -19,6 +19,7 @@ import ru.valvonex.appcore.entity.DownloadsSettingsProvider;
 import ru.valvonex.appcore.entity.ScreenResultProvider;
 import ru.valvonex.appcore.entity.SubscriptionController;
 import ru.valvonex.auth.UserController;
+import ru.valvonex.billing.BillingManager$$ExternalSyntheticLambda33;
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.arch.event.ViewPagerChangeEvent;
 import ru.valvonex.client.material.di.BasePresenterScope;
@@ -142,7 +143,7 @@ public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<Down
         mSubscriptionController = subscriptionController;
 
         // ApiException errors from use cases are routed to the download-start error interactor.
-        mMapiErrorHandlers.put(ApiException.class, downloadStartErrorInteractor::handleMapiError);
+        mMapiErrorHandlers.put(ApiException.class, (MapiErrorHandler) downloadStartErrorInteractor::handleMapiError);
     }
 
     @Override
@@ -199,9 +200,9 @@ public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<Down
                     // change. Only the result for the latest pair reaches mDownloadChoose.
                     return Observable.combineLatest(mAllSeasons, mSelectedTabIndex, Pair::create)
                             .filter(pair -> pair.first != null)
-                            .switchMap(pair -> mDownloadChooseSerialInteractor
-                                    .doBusinessLogic(new DownloadChooseSerialInteractor.Parameters(pair.first, pair.second, versionData))
-                                    .doOnNext(mDownloadChoose::onNext));
+                            // The seasons' qualities cut to the version's formats, the choose
+                            // published to mDownloadChoose (BillingManager$$ExternalSyntheticLambda33 case 19).
+                            .switchMap((Function) new BillingManager$$ExternalSyntheticLambda33(this, versionData, 19));
                 }), "make download choose");
     }
 
@@ -242,10 +243,10 @@ public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<Down
                                 return Observable.combineLatest(mDownloadChoose.filter(downloadChoose -> downloadChoose.isReady), Observable.just(result), Pair::create);
                             })
                             .flatMap(pair -> {
+                                // The state of the selected tab, with the free memory
+                                // (BillingManager$$ExternalSyntheticLambda33 case 21).
                                 return mDownloadsSettingsProvider.getSettings()
-                                        .map(memoryInfo -> {
-                                            return DownloadStartSerialStateFactory.Companion.create(pair.first, pair.second, memoryInfo.freeBytes, mStrings);
-                                        });
+                                        .map((Function) new BillingManager$$ExternalSyntheticLambda33(this, pair, 21));
                             });
                 }))
                 , DownloadStartInteractor.class);

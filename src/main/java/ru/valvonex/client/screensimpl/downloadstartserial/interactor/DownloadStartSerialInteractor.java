@@ -167,6 +167,18 @@ public class DownloadStartSerialInteractor
                 choose.getSelectedQualitySuffix(), parameters.content.getSeasonsCountWithoutFake(), parameters.content.getEpisodeCount()));
     }
 
+    /**
+     * Empties the kept seasons and files (before a purchase), so the next load fills them anew;
+     * until then no episode is found.
+     */
+    public final void clearCache() {
+        if (mResult != null) {
+            mResult.seasons.clear();
+            mResult.filesBySeason.clear();
+            mResult.mSortedCache = null;
+        }
+    }
+
     /** The serial's card, whose availability the queued videos take. */
     private Observable requestCard(final IContent content) {
         return mContentSafeRequestInteractor.doBusinessLogic(
