@@ -196,6 +196,8 @@ public final class Backend {
                 return;
             }
             readParams(ex, req);
+            String header = ex.getRequestHeaders().getFirst("X-Session");
+            if (header != null && !req.params.containsKey("session")) req.params.put("session", List.of(header));
             boolean pivi = path.startsWith("pivi/");
             try {
                 touch(req);
@@ -337,6 +339,17 @@ public final class Backend {
             case "videofromcompilation/prev/v7": return neighbour(r, -1);
             case "video/get/v7": return descriptor(r);
             case "pivi/vhs.VideoNextService/GetNextVideo": return nextVideo(r);
+            // the sheldon service: favourites, "tell me when" lists, unfinished, purchases
+            case "pivi/sheldon.FavouritesService/Get": return sheldonFavourites(r);
+            case "pivi/sheldon.FavouritesService/Check": return sheldonCheck(r);
+            case "pivi/sheldon.FavouritesService/Add": return sheldonMark(r, "queue", true);
+            case "pivi/sheldon.FavouritesService/Delete": return sheldonMark(r, "queue", false);
+            case "pivi/sheldon.NotificationsService/Add": return sheldonMark(r, "subscribe", true);
+            case "pivi/sheldon.NotificationsService/Delete": return sheldonMark(r, "subscribe", false);
+            case "pivi/sheldon.NotificationsService/Check": return map("exists", profile(r).favourites.contains(sheldonKey(r) + "|subscribe"));
+            case "pivi/sheldon.WatchHistoryService/GetUnfinished": return sheldonUnfinished(r);
+            case "pivi/sheldon.WatchHistoryService/Delete": return sheldonDeleteHistory(r);
+            case "pivi/sheldon.PurchaseService/Get": return sheldonPurchases(r);
             case "video/watchtime/v6": return watchtime(r, true);
             // search
             case "search/v7":
@@ -966,6 +979,142 @@ public final class Backend {
                 "video_info", info);
     }
 
+    // ---------------------------------------------------------------- the sheldon service
+
+    /** A video or an episode as sheldon's SheldonVideo reads it. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> sheldonVideo(Req r, Map<String, Object> m) {
+        Map<String, Object> v = map("catalogue_data", catalogueData(r, m), "kind", "VIDEO", "duration", Catalog.num(m, "duration_minutes") * 60,
+                "fake", false, "posters", List.of(sheldonImage(r, "video-" + m.get("id"))), "thumb", sheldonImage(r, "video-" + m.get("id")));
+        if (m.containsKey("compilation")) {
+            v.put("compilation_data", map("compilation_id", m.get("compilation"), "compilation_title", m.get("compilation_title"),
+                    "season", m.get("season"), "episode", m.get("episode"), "season_title", m.get("season_title"),
+                    "posters", List.of(sheldonImage(r, "compilation-" + m.get("compilation")))));
+        }
+        return v;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> sheldonCompilation(Req r, Map<String, Object> c) {
+        List<Object> seasons = new ArrayList<>();
+        for (Object so : (List<Object>) c.get("seasons")) seasons.add(((Map<String, Object>) so).get("number"));
+        return map("catalogue_data", catalogueData(r, c), "posters", List.of(sheldonImage(r, "compilation-" + c.get("id"))), "seasons", seasons);
+    }
+
+    private static Map<String, Object> catalogueData(Req r, Map<String, Object> m) {
+        return map("id", m.get("id"), "title", m.get("title"), "genres", m.get("genres"), "restrict", m.get("restrict"),
+                "hru", (Catalog.isVideo(m) ? "video-" : "series-") + m.get("id"), "country", m.get("country"), "years", List.of(m.get("year")),
+                "share_link", r.base + "/watch/" + m.get("id"), "ivi_rating", 7.5, "content_paid_types", m.get("content_paid_types"));
+    }
+
+    private static Map<String, Object> sheldonImage(Req r, String name) {
+        return map("url", r.base + "/images/" + name + ".png", "type", "poster", "width", 120, "height", 180, "content_format", "Poster");
+    }
+
+    private static Map<String, Object> sheldonItem(Req r, Map<String, Object> m) {
+        return Catalog.isVideo(m) ? map("video", sheldonVideo(r, m)) : map("compilation", sheldonCompilation(r, m));
+    }
+
+    /** The body's content_id ("video:N") or compilation_id ("compilation:N"). */
+    private static String sheldonKey(Req r) {
+        return Catalog.key(r.p("content_id") != null ? itemOf(true, r.i("content_id", 0)) : itemOf(false, r.i("compilation_id", 0)));
+    }
+
+    /** Add or Delete: the title joins or leaves the caller's favourites ("queue") or "tell me when" list ("subscribe"). */
+    private static Map<String, Object> sheldonMark(Req r, String list, boolean add) {
+        State.Profile p = profile(r);
+        String key = sheldonKey(r) + "|" + list;
+        synchronized (p) {
+            if (add) p.favourites.add(key); else p.favourites.remove(key);
+        }
+        return map();
+    }
+
+    /** Check: which of the asked ids are among the caller's favourites. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> sheldonCheck(Req r) {
+        State.Profile p = profile(r);
+        Map<String, Object> body = r.json instanceof Map ? (Map<String, Object>) r.json : map();
+        Map<String, Object> out = map();
+        for (String kind : new String[]{"content", "compilation"}) {
+            List<Object> found = new ArrayList<>();
+            for (Object id : (List<Object>) body.getOrDefault(kind + "_ids", List.of())) {
+                synchronized (p) {
+                    if (p.favourites.contains((kind.equals("content") ? "video:" : "compilation:") + id + "|queue")) found.add(id);
+                }
+            }
+            out.put(kind + "_ids", found);
+        }
+        return out;
+    }
+
+    /** Get: the caller's favourites, newest first, from the page token (an offset) on. */
+    private static Map<String, Object> sheldonFavourites(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (Object o : favourites(r)) {
+            Map<?, ?> m = (Map<?, ?>) o;
+            out.add(sheldonItem(r, catalog.items.get((((Number) m.get("kind")).intValue() == 1 ? "video:" : "compilation:") + m.get("id"))));
+        }
+        return map("favourite_contents", fromToken(r, out), "next_page_token", null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> fromToken(Req r, List<Object> all) {
+        Object pagination = r.json instanceof Map ? ((Map<String, Object>) r.json).get("pagination") : null;
+        Object token = pagination instanceof Map ? ((Map<String, Object>) pagination).get("page_token") : null;
+        int from = token == null || String.valueOf(token).isEmpty() ? 0 : Integer.parseInt(String.valueOf(token));
+        return catalog.sliceOf(all, from, -1);
+    }
+
+    /** GetUnfinished: what the caller began and did not finish, newest first, filtered by category when asked. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> sheldonUnfinished(Req r) {
+        Map<String, Object> body = r.json instanceof Map ? (Map<String, Object>) r.json : map();
+        Object include = body.get("filters_include");
+        List<Object> categories = include instanceof Map ? (List<Object>) ((Map<String, Object>) include).getOrDefault("category_ids", List.of()) : List.of();
+        List<Object> out = new ArrayList<>();
+        for (Object o : unfinished(r)) {
+            Map<String, Object> u = (Map<String, Object>) o;
+            Map<String, Object> item = catalog.item(true, ((Number) u.get("id")).intValue());
+            if (!categories.isEmpty() && ((List<Object>) item.get("categories")).stream().noneMatch(categories::contains)) continue;
+            Map<String, Object> h = profile(r).history.get(Catalog.key(item));
+            long date = h == null ? 0 : java.time.LocalDateTime.parse(String.valueOf(h.get("watch_date")).substring(0, 19)).toEpochSecond(ZoneOffset.UTC);
+            out.add(map("video", sheldonVideo(r, item), "metrics", map("watch_time", u.get("watch_time"), "watch_percent", u.get("watch_percent"),
+                    "watch_date", date, "finished", false)));
+        }
+        return map("unfinished_content", fromToken(r, out), "next_page_token", null);
+    }
+
+    private static Map<String, Object> sheldonDeleteHistory(Req r) {
+        State.Profile p = profile(r);
+        synchronized (p) {
+            if (r.p("content_id") != null) {
+                p.history.remove("video:" + r.p("content_id"));
+            } else {
+                int id = r.i("compilation_id", 0);
+                p.history.keySet().removeIf(k -> catalog.items.containsKey(k) && Catalog.num(catalog.items.get(k), "compilation") == id);
+            }
+        }
+        return map();
+    }
+
+    /** PurchaseService/Get: the caller's purchases of titles, with their times. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> sheldonPurchases(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (Object o : purchases(r)) {
+            Map<String, Object> p = (Map<String, Object>) o;
+            String type = String.valueOf(p.get("object_type"));
+            if (!type.equals("content") && !type.equals("compilation")) continue;
+            Map<String, Object> item = itemOf(type.equals("content"), ((Number) p.get("object_id")).intValue());
+            Map<String, Object> s = sheldonItem(r, item);
+            s.put("purchase_time", STARTED.format(DATE));
+            s.put("start_time", STARTED.format(DATE));
+            out.add(s);
+        }
+        return map("purchases", fromToken(r, out), "next_page_token", null);
+    }
+
     /** The player's files: the content's stream points at the small media file this server serves. */
     private static Map<String, Object> descriptor(Req r) {
         Map<String, Object> item = itemOf(true, r.i("id", 0));
@@ -1188,6 +1337,7 @@ public final class Backend {
         return out;
     }
 
+    /** The caller's favourites of one type ("queue" unless favourite_type says), newest first. */
     private static List<Object> favourites(Req r) {
         State.Profile p = profile(r);
         List<Map<String, Object>> items = new ArrayList<>();
@@ -1196,9 +1346,10 @@ public final class Backend {
             keys = new ArrayList<>(p.favourites);
         }
         Collections.reverse(keys);
+        String type = r.p("favourite_type") == null ? "queue" : r.p("favourite_type");
         for (String key : keys) {
             Map<String, Object> m = catalog.items.get(key.substring(0, key.indexOf('|')));
-            if (m != null && !items.contains(m)) items.add(m);
+            if (m != null && key.endsWith("|" + type) && !items.contains(m)) items.add(m);
         }
         return lights(r, items);
     }
