@@ -644,6 +644,7 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
     public final void handleChangeCardClickEvent() {
         final var changeCardEventData = new ChangeCardEventData();
         changeCardEventData.title = mResources.getString(2131952070);
+        changeCardEventData.subscriptionId = mSubscriptionId;
         final PurchaseOption changeCardPurchaseOption = mProductOptionsState.getChangeCardPurchaseOption();
         if (changeCardPurchaseOption != null) {
             changeCardEventData.cardPaymentOption = changeCardPurchaseOption.getNewPaymentOption(PsMethod.CARD);
@@ -660,6 +661,8 @@ public class SubscriptionManagementScreenPresenter extends BaseScreenPresenter<S
     public final void handleBindCardClickEvent() {
         final var bindCardEventData = new ChangeCardEventData();
         bindCardEventData.title = mResources.getString(2131951790);
+        bindCardEventData.subscriptionId = mSubscriptionId;
+        bindCardEventData.isBind = true;
         final PurchaseOption changeCardPurchaseOption = mProductOptionsState.getChangeCardPurchaseOption();
         if (changeCardPurchaseOption != null) {
             bindCardEventData.cardPaymentOption = changeCardPurchaseOption.getNewPaymentOption(PsMethod.CARD);

@@ -1,7 +1,5 @@
 package ru.valvonex.client.screensimpl.screensubscriptionmanagement.interactor;
 
-import android.text.TextUtils;
-
 import javax.inject.Inject;
 
 import ru.valvonex.appcore.entity.ResourcesWrapper;
@@ -10,6 +8,8 @@ import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.arch.interactor.BaseNavigationInteractor;
 import ru.valvonex.client.screensimpl.screensubscriptionmanagement.event.ChangeCardEventData;
 import ru.valvonex.client.screensimpl.screensubscriptionmanagement.event.PurchaseOptionClickEventData;
+import ru.valvonex.constants.NavigationContext;
+import ru.valvonex.models.screen.initdata.ChangePaymentMethodInitData;
 import ru.valvonex.models.screen.initdata.CancelAutoRenewalResultInitData;
 import ru.valvonex.models.screen.initdata.DownsaleInitData;
 import ru.valvonex.models.screen.initdata.LandingInitData;
@@ -32,16 +32,14 @@ public class SubscriptionManagementNavigationInteractor extends BaseNavigationIn
                                                       UserController userController) {
         super(navigator);
 
-        // cardPaymentOption is dereferenced without a null check, so it must be set. With no
-        // billing info, or with a non-empty email, the add-card screen opens directly. Billing
-        // info whose email is null or "" goes to the edit screen instead, since TextUtils.isEmpty
-        // treats both as empty.
+        // Binding or changing the card goes through the change-payment-method screen, which
+        // adds a card or edits the billing info itself.
         registerInputHandler(ChangeCardEventData.class, data -> {
-            if (data.cardPaymentOption.user_billing_info == null || !TextUtils.isEmpty(data.cardPaymentOption.user_billing_info.email)) {
-                mNavigator.showAddCardScreen(data.cardPaymentOption, data.title);
-            } else {
-                mNavigator.showEditBillingInfoScreen(data.cardPaymentOption, data.title);
-            }
+            final ChangePaymentMethodInitData initData = new ChangePaymentMethodInitData();
+            initData.setNavigationContext(NavigationContext.CHANGE_RENEWAL_METHOD_FROM_SUBSCRIPTION_MANAGEMENT);
+            initData.setSubscriptionId(data.subscriptionId);
+            initData.setBind(data.isBind);
+            mNavigator.showChangePaymentMethod(initData);
         });
 
         // Anonymous users get no navigation here, and the click is dropped silently.
