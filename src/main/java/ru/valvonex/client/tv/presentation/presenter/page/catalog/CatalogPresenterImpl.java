@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.client.appcore.entity.Navigator;
-import ru.valvonex.client.groot.GrootHelper;
+import ru.valvonex.framework.model.GrootHelper;
 import ru.valvonex.client.tv.domain.exception.DefaultErrorBundle;
 import ru.valvonex.client.tv.domain.usecase.base.DefaultObserver;
 import ru.valvonex.client.tv.domain.usecase.content.CollectionsUseCase;
@@ -52,8 +52,8 @@ public final class CatalogPresenterImpl extends CatalogPresenter {
             final CollectionInfo collectionInfo = (CollectionInfo) object;
             mNavigator.showCollection(collectionInfo);
         } else if (object instanceof IContent) {
-            // The ref block id is set only when opening content, not when opening a collection.
-            GrootHelper.setRefBlockId("main_collections");
+            // The block id is set only when opening content, not when opening a collection.
+            GrootHelper.setCurrentBlockId("main_collections");
             mNavigator.showFilmSerialPage((IContent) object, view);
         }
     }

@@ -57,7 +57,7 @@ public final class PurchasesPresenterImpl extends PurchasesPresenter {
     @Override
     public void bind(PurchasesView view) {
         super.bind(view);
-        GrootHelper.setRefBlockId("main_collections");
+        GrootHelper.setCurrentBlockId("main_collections");
         GrootHelper.setCurrentPage("purchase");
     }
 

@@ -147,14 +147,14 @@ public final class StatementPresenterImpl extends StatementPresenter {
         }
         GrootHelper.setCurrentPage("payment_credentials");
         if (mScreenType == 0) {
-            GrootHelper.setRefBlockId("content");
+            GrootHelper.setCurrentBlockId("content");
             final Map<String, Object> params = new HashMap<>();
             if (mCurrentValue.isEmpty()) {
                 params.put("is_empty", true);
             }
             GrootHelper.trackGroot(new GrootTrackData("payment_credentials_open", params));
         } else if (mScreenType == 1) {
-            GrootHelper.setRefBlockId("menu_purchase");
+            GrootHelper.setCurrentBlockId("menu_purchase");
         }
     }
 
