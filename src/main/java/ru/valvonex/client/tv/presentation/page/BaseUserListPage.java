@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import ru.valvonex.client.tv.presentation.adapter.BannerObjectAdapter;
 import ru.valvonex.client.tv.presentation.ui.presenter.card.CardItemPresenter;
-import ru.valvonex.client.utils.ViewUtils;
+import ru.valvonex.client.uikit.ColumnsCountHelper;
 import ru.valvonex.models.PagerContainer;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.utils.ArrayUtils;
@@ -32,8 +32,9 @@ public abstract class BaseUserListPage extends BasePage {
      */
     protected final void updateItems(boolean addStatement) {
         if (mRowsCount == 0) {
-            // Computed once and then cached. It needs an attached activity.
-            mRowsCount = ViewUtils.calculateRowsCount(getActivity(), false);
+            // Computed once and then cached: the cards a row holds (the kit grid's column count,
+            // as the TV bundles screen splits its rows). It needs an attached activity.
+            mRowsCount = new ColumnsCountHelper(getActivity()).getColumnsCount();
         }
 
         IContent[] userListvideos = null;

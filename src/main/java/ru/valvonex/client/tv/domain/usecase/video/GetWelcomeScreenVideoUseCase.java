@@ -70,7 +70,7 @@ public final class GetWelcomeScreenVideoUseCase extends UseCase {
                       })
                       .map(context -> {
                           //noinspection unchecked
-                          return ((IviJsonRpc) BaseIviJsonRpc.getInstance())
+                          return BaseIviJsonRpc.getInstance(IviJsonRpc.class)
                                            .contentGet(context,
                                                        context.contentid,
                                                        false,
