@@ -379,6 +379,10 @@ public final class Backend {
             case "billing/v1/subscription/info": return subscriptionPurchase(r);
             case "landing/subscriptions/v1": return landingSubscriptions(r);
             case "landing/v1": return landing(r);
+            case "pivi/profit.SubscriptionsService/GetSubscriptionsInfo": return profitSubscriptions(r);
+            case "pivi/profit.BalanceService/GetUserBalance": return map("id", profile(r).account.id, "total", "0", "b2c", "0", "bonus", "0",
+                    "currency", "RUB", "currency_symbol", "₽");
+            case "pivi/profit.PurchaseService/IsBought": return isBought(r);
             case "billing/v1/purchase": throw new ApiError(1218, "The store of the stand-in takes no payment");
             // TV channels
             case "tvchannels/v6": return channels(r);
@@ -1550,6 +1554,30 @@ public final class Backend {
         return map("promoted_subscription_id", sub.get("object_id"), "subscriptions", paid == null ? List.of() : List.of(paid),
                 "general", map("page_elements", List.of(map("element_type", "general-subscription-status", "text_type", "standard", "text", status),
                         map("element_type", "general-subscription-button-label", "text_type", "standard", "text", button))));
+    }
+
+    /** profit's subscriptions info: the paid subscription as its UserPurchase (times in milliseconds). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> profitSubscriptions(Req r) {
+        profile(r);
+        Map<String, Object> sub = (Map<String, Object>) catalog.data.get("subscription");
+        Map<String, Object> paid = paidSubscription();
+        List<Object> subs = new ArrayList<>();
+        if (paid != null) {
+            long start = STARTED.toInstant().toEpochMilli();
+            subs.add(map("id", paid.get("id"), "object_id", paid.get("object_id"), "object_type", "subscription", "ownership_type", "temporal",
+                    "status", "OK", "expired", false, "renew_enabled", true, "renew_period_seconds", paid.get("renew_period_seconds"),
+                    "purchase_time", start, "start_time", start, "finish_time", start + 1000L * Catalog.num(sub, "renew_period_seconds")));
+        }
+        return map("promoted_subscription_id", sub.get("object_id"), "subscriptions", subs);
+    }
+
+    /** IsBought: whether the caller owns the content (or its compilation), with the purchase. */
+    private static Map<String, Object> isBought(Req r) {
+        profile(r);
+        Map<String, Object> item = itemOf(true, r.i("content_id", 0));
+        if (!purchased(item)) return map("is_bought", false, "purchases", List.of());
+        return map("is_bought", true, "purchases", List.of(map("id", Math.abs(Catalog.key(item).hashCode()))));
     }
 
     /** billing/v1/subscription/info: the paid subscription, an error while there is none. */
