@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import java.util.HashMap;
 
-import ru.valvonex.client.billing.IviPurchaser;
+import ru.valvonex.billing.IviPurchaser;
 import ru.valvonex.billing.OnPurchasedListener;
 import ru.valvonex.client.tv.presentation.controller.TvAgreementsController;
 import ru.valvonex.client.tv.presentation.guide.guidance.ContentGuidanceViewModel;
@@ -180,7 +180,7 @@ public final class BuyIviPlusStepFragment extends BaseCustomizedStepFragment imp
                     mSelectedOption = mUserController.getCurrentUser().getMinSubscriptionOption();
                     // This fragment receives the generic purchase callbacks;
                     // mOnIviPurchasedListener receives the account purchase result.
-                    mPurchaser.getBillingHelper().purchaseFromIviAccount(mSelectedOption, this, null, mOnIviPurchasedListener, new HashMap<>());
+                    mPurchaser.getBillingHelper().purchaseFromIviAccount(mAppVersion, mVersionInfo, mSelectedOption, this, mOnIviPurchasedListener, new HashMap<>());
                 }
                 break;
         }
@@ -211,14 +211,14 @@ public final class BuyIviPlusStepFragment extends BaseCustomizedStepFragment imp
     private final IviPurchaser.OnIviPurchasedListener mOnIviPurchasedListener = new IviPurchaser.OnIviPurchasedListener() {
 
         @Override
-        public final void onPurchased(final int appVersion, final VersionInfo versionInfo, final BillingPurchase billingPurchase) {
+        public final void onPurchased() {
             // The second argument is true when the step was opened without content.
-            mNavigator.removeLandingPage(versionInfo.paywall, mIContent == null);
+            mNavigator.removeLandingPage(mVersionInfo.paywall, mIContent == null);
             EventBus.getInst().sendModelMessage(1172, new IviContext(mAppVersion, mVersionInfo, null));
         }
 
         @Override
-        public final void onPurchaseFailed(final int appVersion, final VersionInfo versionInfo) {
+        public final void onPurchaseFailed() {
             // On failure, the pay-options screen opens with the same content, option, source,
             // title, description and poster.
             mNavigator.showPayOptions(mIContent, mSelectedOption, mFrom, mTitle, mDescription, mPosterUrl);

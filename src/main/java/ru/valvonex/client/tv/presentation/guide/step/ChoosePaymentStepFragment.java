@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 
-import ru.valvonex.client.billing.IviPurchaser;
+import ru.valvonex.billing.IviPurchaser;
 import ru.valvonex.billing.OnPurchasedListener;
 import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.appivi.R;
@@ -63,9 +63,11 @@ public class ChoosePaymentStepFragment extends BaseCustomizedStepFragment implem
      */
     final IviPurchaser.OnIviPurchasedListener mOnIviPurchasedListener = new IviPurchaser.OnIviPurchasedListener() {
         @Override
-        public final void onPurchased(final int versionId, final VersionInfo versionInfo, final BillingPurchase purchase) {
+        public final void onPurchased() {
             if (mPurchaseOption.isSubscription()) {
-                sendModelMessage(versionId, versionInfo);
+                mRunner.withVersion((versionId, versionInfo) -> {
+                    sendModelMessage(versionId, versionInfo);
+                });
             } else {
                 hideProgressBar();
                 mNavigator.popupTo();
@@ -73,7 +75,7 @@ public class ChoosePaymentStepFragment extends BaseCustomizedStepFragment implem
         }
 
         @Override
-        public final void onPurchaseFailed(int versionId, VersionInfo versionInfo) {
+        public final void onPurchaseFailed() {
             hideProgressBar();
             Toast.makeText(getActivity(), getString(R.string.billing_from_ivi_account_error), Toast.LENGTH_LONG).show();
         }
@@ -400,9 +402,10 @@ public class ChoosePaymentStepFragment extends BaseCustomizedStepFragment implem
                                             for (PurchaseOption pOption : purchaseOptions) {
                                                 if (pOption.product_identifier.equals(mPurchaseOption.product_identifier)) {
                                                     mPurchaseOption = pOption;
-                                                    mPurchaser.getBillingHelper().purchaseFromIviAccount(mPurchaseOption,
+                                                    mPurchaser.getBillingHelper().purchaseFromIviAccount(versionId,
+                                                            versionInfo,
+                                                            mPurchaseOption,
                                                             this,
-                                                            BillingGroot.getGrootContext(mContent),
                                                             mOnIviPurchasedListener,
                                                             new HashMap<>());
                                                     break;
