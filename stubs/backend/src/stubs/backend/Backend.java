@@ -279,7 +279,9 @@ public final class Backend {
             case "geocheck/whoami/v6": return whoAmI(r);
             case "geocheck/country/v5": return map("country_name", "Россия", "country_place_id", 1, "ip", "127.0.0.1");
             case "timestamp/v5": return String.valueOf(System.currentTimeMillis() / 1000);
-            case "user/ab-tests/v7": return List.of();
+            case "user/ab-tests/v7": return catalog.list("ab_tests");
+            case "pivi/sabacc.SabaccService/GetUserTests": return map("ab_tests", catalog.list("ab_tests"), "bucket", "");
+            case "pivi/sabacc.SabaccService/ExposuresSend": return map();
             // session, sign-in, profiles
             case "user/register/storageless/v5": return map("session", State.master(state.newAccount(null, null, null, null)).session);
             case "user/info/v5": return r.method.equals("POST") ? editUser(r) : user(profile(r), r.p("session"));
@@ -321,6 +323,15 @@ public final class Backend {
             case "languages/v5": return catalog.list("languages");
             case "avatar_groups/v5": return avatarGroup(r);
             case "user/notification_state/list/v5": return notificationTopics(r);
+            case "pivi/puller.SubscriptionService/GetSubscriptions": return map("result", notificationTopics(r));
+            case "pivi/puller.SubscriptionService/ChangeSubscriptions": {
+                String state = String.valueOf(r.p("state"));
+                synchronized (profile(r)) {
+                    profile(r).notifyStates.put(r.p("message_category_id") + "|" + r.p("delivery_category_id"),
+                            state.equals("1") || state.equals("SUBSCRIBED") ? "1" : "0");
+                }
+                return map();
+            }
             case "user/notification_state/v5": synchronized (profile(r)) { profile(r).notifyStates.put(r.p("message_category_id") + "|" + r.p("delivery_category_id"), r.p("state")); } return "ok";
             case "countries/v6": return countries();
             case "catalogue/available/filters/v5": return availableFilters(r, filter(r, catalog.titles()));
