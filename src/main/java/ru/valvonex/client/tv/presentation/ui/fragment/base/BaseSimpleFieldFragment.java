@@ -4,7 +4,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import ru.valvonex.client.R;
-import ru.valvonex.client.databinding.FragmentSimpleFieldBinding;
+import ru.valvonex.client.appivi.databinding.FragmentSimpleFieldBinding;
 import ru.valvonex.utils.ViewUtils;
 
 public abstract class BaseSimpleFieldFragment extends BaseTvFragment<FragmentSimpleFieldBinding> {

@@ -10,7 +10,7 @@ import android.view.View;
 
 import io.reactivex.functions.Consumer;
 import ru.valvonex.client.appcore.AppComponentHolder;
-import ru.valvonex.client.databinding.FragmentSimpleFieldBinding;
+import ru.valvonex.client.appivi.databinding.FragmentSimpleFieldBinding;
 import ru.valvonex.client.dialog.DialogUtils;
 import ru.valvonex.client.tv.di.certificate.DaggerCertificateComponent;
 import ru.valvonex.client.tv.domain.exception.ErrorBundle;

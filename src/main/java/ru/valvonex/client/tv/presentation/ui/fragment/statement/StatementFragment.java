@@ -8,7 +8,7 @@ import android.view.View;
 import javax.inject.Inject;
 
 import ru.valvonex.client.appcore.AppComponentHolder;
-import ru.valvonex.client.databinding.FragmentSimpleFieldBinding;
+import ru.valvonex.client.appivi.databinding.FragmentSimpleFieldBinding;
 import ru.valvonex.client.tv.di.statement.send.DaggerStatementComponent;
 import ru.valvonex.client.tv.di.statement.send.StatementModule;
 import ru.valvonex.client.tv.presentation.presenter.page.purchases.statement.send.StatementPresenter;

@@ -8,7 +8,7 @@ import javax.inject.Inject;
 
 import ru.valvonex.client.R;
 import ru.valvonex.client.appcore.AppComponentHolder;
-import ru.valvonex.client.databinding.FragmentStatementSuccessBinding;
+import ru.valvonex.client.appivi.databinding.FragmentStatementSuccessBinding;
 import ru.valvonex.client.tv.di.statement.success.DaggerSuccessStatementComponent;
 import ru.valvonex.client.tv.di.statement.success.SuccessStatementModule;
 import ru.valvonex.client.tv.domain.exception.ErrorBundle;
