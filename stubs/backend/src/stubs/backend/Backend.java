@@ -350,6 +350,9 @@ public final class Backend {
             case "videofromcompilation/prev/v7": return neighbour(r, -1);
             case "video/get/v7": return descriptor(r);
             case "pivi/vhs.VideoNextService/GetNextVideo": return nextVideo(r);
+            case "video/next/v7": return nextVideoMapi(r);
+            case "persons/v5": return catalog.sliceOf(persons(r, null), r.i("from", 0), r.i("to", -1));
+            case "user/reset/password/v5": return resetPassword(r.p("email"));
             // the sheldon service: favourites, "tell me when" lists, unfinished, purchases
             case "pivi/sheldon.FavouritesService/Get": return sheldonFavourites(r);
             case "pivi/sheldon.FavouritesService/Check": return sheldonCheck(r);
@@ -968,6 +971,25 @@ public final class Backend {
             for (Map<String, Object> m : recommendations(similar)) result.add(map("type", "recommendation", "timer", 10, "object_info", vhsItem(r, m)));
         }
         return map("result", result, "title", result.isEmpty() ? "" : "Смотрите дальше", "timer", 10);
+    }
+
+    /** video/next/v7: the first of what the player would offer next, as NextVideo reads it. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> nextVideoMapi(Req r) {
+        List<Object> next = (List<Object>) nextVideo(r).get("result");
+        if (next.isEmpty()) throw new ApiError(1101, "Nothing comes next");
+        Map<String, Object> first = (Map<String, Object>) next.get(0);
+        Map<String, Object> item = catalog.items.get("video:" + ((Map<String, Object>) first.get("object_info")).get("id"));
+        if (item == null) item = catalog.items.get("compilation:" + ((Map<String, Object>) first.get("object_info")).get("id"));
+        return map("type", first.get("type"), "timer", first.get("timer"), "object_info", content(r, item));
+    }
+
+    /** The password reset letter "sent" to a known e-mail: printed to the log. */
+    private static String resetPassword(String email) {
+        State.Account a = state.byLogin(email);
+        if (a == null || a.email == null) throw new ApiError(107, "User not found");
+        System.out.println("Backend stand-in: password reset letter for " + email + " sent");
+        return "ok";
     }
 
     /** A title as the VHS catalogue item reads it (an episode with its compilation and season). */
