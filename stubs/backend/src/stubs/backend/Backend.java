@@ -391,6 +391,10 @@ public final class Backend {
             case "billing/v1/psaccounts": profile(r); return List.of();
             case "billing/v2/subscriptions/info": return subscriptionsInfo(r);
             case "billing/v1/subscription/info": return subscriptionPurchase(r);
+            case "billing/v1/purchase/autoprolong/cancel": return autoprolong(r, r.p("id"), false);
+            case "billing/v1/purchase/autoprolong/renew": return autoprolong(r, r.p("id"), true);
+            case "pivi/profit.RenewalStatusService/PurchaseRenewCancel": autoprolong(r, r.p("purchase_id"), false); return map();
+            case "pivi/profit.RenewalStatusService/PurchaseRenew": autoprolong(r, r.p("purchase_id"), true); return map();
             case "landing/subscriptions/v1": return landingSubscriptions(r);
             case "landing/v1": return landing(r);
             case "pivi/profit.SubscriptionsService/GetSubscriptionsInfo": return profitSubscriptions(r);
@@ -1571,7 +1575,7 @@ public final class Backend {
         int period = Catalog.num(sub, "renew_period_seconds");
         return map("id", id * 1000 + 1, "object_id", id, "object_type", "subscription", "object_title", sub.get("product_title"),
                 "subscription_ids", List.of(id), "ownership_type", "temporal", "status", "ok", "expired", false,
-                "renew_enabled", true, "renew_period_seconds", period, "renewal_price", sub.get("price"),
+                "renew_enabled", !state.renewCancelled, "renew_period_seconds", period, "renewal_price", sub.get("price"),
                 "purchase_time", start.format(DATE), "start_time", start.format(DATE), "finish_time", start.plusSeconds(period).format(DATE),
                 "page_elements", List.of(map("element_type", "subscription-status-short", "text_type", "standard", "text", "Активна")));
     }
@@ -1599,7 +1603,7 @@ public final class Backend {
         if (paid != null) {
             long start = STARTED.toInstant().toEpochMilli();
             subs.add(map("id", paid.get("id"), "object_id", paid.get("object_id"), "object_type", "subscription", "ownership_type", "temporal",
-                    "status", "OK", "expired", false, "renew_enabled", true, "renew_period_seconds", paid.get("renew_period_seconds"),
+                    "status", "OK", "expired", false, "renew_enabled", paid.get("renew_enabled"), "renew_period_seconds", paid.get("renew_period_seconds"),
                     "purchase_time", start, "start_time", start, "finish_time", start + 1000L * Catalog.num(sub, "renew_period_seconds")));
         }
         return map("promoted_subscription_id", sub.get("object_id"), "subscriptions", subs);
@@ -1611,6 +1615,17 @@ public final class Backend {
         Map<String, Object> item = itemOf(true, r.i("content_id", 0));
         if (!purchased(item)) return map("is_bought", false, "purchases", List.of());
         return map("is_bought", true, "purchases", List.of(map("id", Math.abs(Catalog.key(item).hashCode()))));
+    }
+
+    /** Turns the paid subscription's renewal off or back on (its purchase id or its subscription id). */
+    private static Map<String, Object> autoprolong(Req r, String id, boolean renew) {
+        profile(r);
+        Map<String, Object> paid = paidSubscription();
+        if (paid == null || !(String.valueOf(paid.get("id")).equals(id) || String.valueOf(paid.get("object_id")).equals(id))) {
+            throw new ApiError(1101, "No such purchase " + id);
+        }
+        state.renewCancelled = !renew;
+        return paidSubscription();
     }
 
     /** billing/v1/subscription/info: the paid subscription, an error while there is none. */

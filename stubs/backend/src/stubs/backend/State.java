@@ -70,6 +70,8 @@ final class State {
     final Map<String, String> deviceCodes = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Session to the device it was opened on: {user_device_id, title, last_active}. */
     final Map<String, Map<String, Object>> devices = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** True once the paid subscription's renewal was turned off. */
+    volatile boolean renewCancelled;
     /** "video:103", "compilation:202" or "tvchannel:2": set only by a test's own call. */
     final Set<String> paid = Collections.synchronizedSet(new HashSet<>());
 
