@@ -31,11 +31,12 @@ public class MtsOnboardingNavigationInteractor extends BaseNavigationInteractor 
             // Read on every click, before waiting for version info. It separates the name
             // parameter when the base url already has a query string.
             String textJoin = stringResourceWrapper.getString(R.string.symbol_join);
-            // The link is built inside this callback because agreementUrl comes from the version
-            // info response. Nothing navigates until that callback runs.
+            // The link is built inside this callback because the agreement url depends on the
+            // version info (paywall or not, as the agreements dialog chooses it). Nothing
+            // navigates until that callback runs.
             versionInfoProvider.withVersion((appVersion, versionInfo) -> {
                 // Appends the terms title as a "name" query parameter to the agreement url
-                String baseAgreementUrl = versionInfo.agreementUrl;
+                String baseAgreementUrl = stringResourceWrapper.getString(versionInfo.paywall ? R.string.pw_agreement_url : R.string.agreement_url);
                 StringBuilder agreementLinkBuilder = new StringBuilder(baseAgreementUrl);
                 if (baseAgreementUrl.contains("?")) {
                     agreementLinkBuilder.append(textJoin);
