@@ -1,7 +1,7 @@
 package ru.valvonex.client.tv.domain.repository;
 
 import ru.valvonex.auth.UserController;
-import ru.valvonex.client.model.VideoLayer;
+import ru.valvonex.client.media.VideoLayer;
 import ru.valvonex.constants.AppConfiguration;
 import ru.valvonex.mapi.light.RpcContextFactory;
 import ru.valvonex.models.IAdvDatabase;
