@@ -13,6 +13,7 @@ import ru.valvonex.client.screens.BaseScreen;
 import ru.valvonex.client.screens.event.AboutSubscriptionClickEvent;
 import ru.valvonex.client.screens.event.SubscribeClickEvent;
 import ru.valvonex.client.screensimpl.modalinformer.adapter.ReferralProgramTermAdapter;
+import ru.valvonex.client.screensimpl.modalinformer.events.ReferralProgramAboutClickEvent;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.models.screen.state.ModalInformerState;
 import ru.valvonex.models.screen.state.ReferralModalInformerState;
@@ -92,10 +93,10 @@ public class ModalInformerScreen extends BaseScreen<ModalInformerScreenLayoutBin
             fireEvent(new AboutSubscriptionClickEvent());
         });
 
-        // Needs a referral state already bound, because it switches to the one getMoreState
-        // derives from it.
+        // Needs a referral state already bound: the click reports its button title and opens the
+        // referral landing (ReplaysLambda5 case 17).
         layoutBinding.aboutReferral.setOnClickListener((View v) -> {
-            layoutBinding.setReferralState(layoutBinding.getReferralState().getMoreState());
+            fireEvent(new ReferralProgramAboutClickEvent(layoutBinding.getReferralState().buttonTitle));
         });
     }
 
