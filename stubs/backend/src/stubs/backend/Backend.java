@@ -1524,6 +1524,11 @@ public final class Backend {
             }
             if (paidTypes.contains("EST")) options.add(option(objectType, id, title, "eternal", "299", null));
             if (paidTypes.contains("TVOD")) options.add(option(objectType, id, title, "temporal", "99", 172800));
+            Map<String, Object> bought = catalog.items.get(key);
+            for (Object o : options) {
+                @SuppressWarnings("unchecked") Map<String, Object> option = (Map<String, Object>) o;
+                if (option.get("object_type").equals(objectType)) option.put("downloadable", bought != null && Boolean.TRUE.equals(bought.get("allow_download")));
+            }
         }
         return map("purchase_options", options, "purchases", purchases);
     }
