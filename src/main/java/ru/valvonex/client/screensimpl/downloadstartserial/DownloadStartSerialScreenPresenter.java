@@ -519,7 +519,7 @@ public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<Down
      * then republishes. It returns without change on a null result, a tab beyond seasonData, or a
      * quality position outside the list for the stored language.
      */
-    private void applyTabToDownloadChoose(final DownloadChooseScreenInitData tab,
+    public final void applyTabToDownloadChoose(final DownloadChooseScreenInitData tab,
                                           final int selectedTab,
                                           DownloadChooseSerialScreenInitData downloadChoose) {
         if (tab == null) return;
