@@ -353,6 +353,7 @@ public final class Backend {
             case "video/next/v7": return nextVideoMapi(r);
             case "persons/v5": return catalog.sliceOf(persons(r, null), r.i("from", 0), r.i("to", -1));
             case "user/reset/password/v5": return resetPassword(r.p("email"));
+            case "pivi/rabbi.PasswordService/BeginReset": resetPassword(r.p("email") != null ? r.p("email") : r.p("phone")); return map();
             // the sheldon service: favourites, "tell me when" lists, unfinished, purchases
             case "pivi/sheldon.FavouritesService/Get": return sheldonFavourites(r);
             case "pivi/sheldon.FavouritesService/Check": return sheldonCheck(r);
@@ -988,11 +989,11 @@ public final class Backend {
         return map("type", first.get("type"), "timer", first.get("timer"), "object_info", content(r, item));
     }
 
-    /** The password reset letter "sent" to a known e-mail: printed to the log. */
+    /** The password reset "sent" to a known e-mail or phone: printed to the log. */
     private static String resetPassword(String email) {
         State.Account a = state.byLogin(email);
-        if (a == null || a.email == null) throw new ApiError(107, "User not found");
-        System.out.println("Backend stand-in: password reset letter for " + email + " sent");
+        if (a == null || a.password == null) throw new ApiError(107, "User not found");
+        System.out.println("Backend stand-in: password reset for " + email + " sent");
         return "ok";
     }
 
