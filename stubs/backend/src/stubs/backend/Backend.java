@@ -1731,15 +1731,23 @@ public final class Backend {
         return map("streams", List.of(stream), "watchid", Long.toHexString(System.nanoTime()));
     }
 
+    /** The programmes of the asked channels: one an hour from the current hour, within the asked window. */
     @SuppressWarnings("unchecked")
     private static List<Object> telecasts(Req r) {
         DateTimeFormatter iso = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
         ZonedDateTime hour = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.HOURS);
+        // the window the app asks for (from_time/to_time, ISO times): programmes overlapping it
+        ZonedDateTime from = r.p("from_time") == null ? null : ZonedDateTime.parse(r.p("from_time"));
+        ZonedDateTime to = r.p("to_time") == null ? null : ZonedDateTime.parse(r.p("to_time"));
         List<Object> out = new ArrayList<>();
         for (int id : r.ints("tvchannel")) {
             Map<String, Object> ch = channelOf(id);
             List<Object> casts = new ArrayList<>();
-            for (int k = 0; k < ((List<Object>) ch.get("telecasts")).size(); k++) casts.add(telecast(ch, k, hour, iso));
+            for (int k = 0; k < ((List<Object>) ch.get("telecasts")).size(); k++) {
+                ZonedDateTime start = hour.plusHours(k);
+                if (from != null && !start.plusHours(1).isAfter(from) || to != null && !start.isBefore(to)) continue;
+                casts.add(telecast(ch, k, hour, iso));
+            }
             out.add(map("tvchannel_id", id, "telecasts", casts));
         }
         return out;
