@@ -1711,11 +1711,18 @@ public final class Backend {
         return ch;
     }
 
+    /** The channels of a category, or with one of the asked tags. */
     private static List<Object> channels(Req r) {
         int category = r.i("category", 0);
+        List<String> tags = new ArrayList<>();
+        for (String v : r.params.getOrDefault("tags", List.of())) {
+            for (String t : v.replaceAll("[\\[\\]\"]", "").split(",")) if (!t.isBlank()) tags.add(t.trim());
+        }
         List<Object> all = new ArrayList<>();
         for (Map<String, Object> ch : catalog.channels.values()) {
-            if (category == 0 || Catalog.num(ch, "category_id") == category) all.add(catalog.channel(r.base, ch));
+            if (category != 0 && Catalog.num(ch, "category_id") != category) continue;
+            if (!tags.isEmpty() && ((List<?>) ch.getOrDefault("tags", List.of())).stream().noneMatch(tags::contains)) continue;
+            all.add(catalog.channel(r.base, ch));
         }
         return catalog.sliceOf(all, r.i("from", 0), r.i("to", -1));
     }
