@@ -21,6 +21,12 @@ public class VideoInputData extends BaseVideoData {
     public final boolean isAutoPlay;
     public final VideoDescriptor NextVideoDescriptor;
     public final String ClientsWatchId;
+    /**
+     * Whether the watch-else list is loaded through the watch-else factory (when one is given);
+     * on by default. Otherwise WatchElseVideos, when set, is used as it is.
+     */
+    public boolean NeedLoadRecommendation = true;
+    public Video[] WatchElseVideos;
 
     /**
      * Several booleans sit side by side (isForCast, isRepeat, then isAutoPlay and
