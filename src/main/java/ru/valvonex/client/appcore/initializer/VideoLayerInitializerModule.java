@@ -4,7 +4,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import ru.valvonex.appcore.ActivityCleaner;
-import ru.valvonex.client.model.VideoLayer;
+import ru.valvonex.client.media.VideoLayer;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.tools.PreferencesManager;
 import ru.valvonex.utils.Assert;
