@@ -6,8 +6,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.google.android.exoplayer2.drm.DrmSession;
-import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import androidx.media3.exoplayer.drm.UnsupportedDrmException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -130,7 +129,7 @@ public enum OfflineCatalogManager implements Handler.Callback, IOfflineCatalogMa
                         try {
                             String url = file.files[0].url;
                             DashDownloadTask.updateLicense(file.id, appVersion, UserController.getInstance().getCurrentUserSession(), file.files[0].mdrm_asset_id, prefs, url);
-                        } catch (InterruptedException | IOException | DrmSession.DrmSessionException | UnsupportedDrmException e) {
+                        } catch (InterruptedException | IOException | UnsupportedDrmException e) {
                             L.e(e);
                         }
                     }
