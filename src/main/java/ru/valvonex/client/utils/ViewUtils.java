@@ -68,6 +68,23 @@ public final class ViewUtils {
     }
 
     /**
+     * Shows the background view behind the target: a view group takes it as its first child,
+     * filling it; a plain placeholder view is replaced by it in its parent (same index and layout
+     * params). The TV browse and grid screens put their triangle background in this way.
+     */
+    public static void setBackground(final View target, final View background) {
+        if (target instanceof ViewGroup) {
+            ((ViewGroup) target).addView(background, 0,
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (target != null && target.getParent() instanceof ViewGroup) {
+            final ViewGroup parent = (ViewGroup) target.getParent();
+            final int index = parent.indexOfChild(target);
+            parent.removeViewAt(index);
+            parent.addView(background, index, target.getLayoutParams());
+        }
+    }
+
+    /**
      * Setting a background resource can replace the view's padding with the drawable's, so the
      * padding is saved first and reapplied after.
      */
