@@ -23,6 +23,7 @@ import ru.valvonex.models.content.Content
 import ru.valvonex.models.content.Filter
 import ru.valvonex.models.content.LightCollectionInfo
 import ru.valvonex.models.content.LightContent
+import ru.valvonex.models.content.LastWatchedVideo
 import ru.valvonex.models.content.LightUnfinishedContent
 import ru.valvonex.models.content.Person
 import ru.valvonex.models.content.UserlistContent
@@ -81,6 +82,21 @@ object RequesterWithExtendParams {
         val call = mGeneralApi.getPages(width, id, 0, PAGE_BLOCKS_TO, fields(Page::class.java), restrict, query, personType, params)
         return load(MapiRetrofitRequest(call, cacheManager, Page::class.java), loadType)
     }
+
+    /** The videos last watched and not finished (unfinished/video/v7), as the continue-watching block lists them. */
+    @JvmStatic
+    @JvmOverloads
+    fun getLastWatchedItems(
+        appVersion: Int,
+        extendParams: Map<String, String>?,
+        from: Int,
+        to: Int,
+        cacheManager: ICacheManager?,
+        loadType: LoadType = LoadType.FROM_CACHE_AND_SERVER,
+    ): Observable<RequestResult<Array<LastWatchedVideo>>> = array(
+        mGeneralApi.getUnfinishedVideo(ExtendParams(extendParams), fields(LastWatchedVideo::class.java), from, to, DefaultParams(appVersion)),
+        cacheManager, LastWatchedVideo::class.java, loadType
+    )
 
     @JvmStatic
     @JvmOverloads
