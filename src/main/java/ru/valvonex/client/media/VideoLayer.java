@@ -14,8 +14,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ru.valvonex.client.model.MovieRecommendationHelper;
+import ru.valvonex.client.model.runnables.LoaderEpisodes;
 import ru.valvonex.client.model.runnables.LoaderProductOptions;
 import ru.valvonex.client.model.runnables.LoaderProductOptionsForPlayer;
+import ru.valvonex.client.model.runnables.LoaderProductOptionsSeason;
 import ru.valvonex.client.utils.AppStarter;
 import ru.valvonex.constants.AppConfiguration;
 import ru.valvonex.constants.GeneralConstants;
@@ -63,6 +65,7 @@ import ru.valvonex.models.user.User;
 import ru.valvonex.player.event.LoadCastVideoEvent;
 import ru.valvonex.player.flow.FlowEpisodesProvider;
 import ru.valvonex.player.flow.WatchElseProvider;
+import ru.valvonex.player.model.EpisodesHolder;
 import ru.valvonex.player.model.VideoInputData;
 import ru.valvonex.tools.EventBus;
 import ru.valvonex.tools.PreferencesManager;
@@ -529,7 +532,9 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
             // used only for video content, and in every other case the empty default stays. The
             // provider may return null.
             if (inputData.NeedLoadRecommendation && inputData.mWatchElseProviderFactory != null) {
-                WatchElseProvider loader = inputData.mWatchElseProviderFactory.getWatchElseProvider(contentForPlayer, appVersion);
+                // The flow's factory hands out asynchronous block holders; the synchronous provider
+                // for this content is VideoLayer's own.
+                WatchElseProvider loader = new IviWatchElseProvider(appVersion, contentForPlayer);
                 loader.loadWatchElse();
                 watchElseVideos = loader.getWatchElse();
             } else if (contentForPlayer.isVideo()){
@@ -551,7 +556,9 @@ public final class VideoLayer implements EventBus.ModelLayerInterface {
                 .hydraGetRecommendations(appVersion, "ITEM_PAGE_PLAYER", contentForPlayer.getId(), contentForPlayer.isVideo(), 1, contentPaidTypes, true);
 
         if(inputData.mEpisodesProviderFactory != null) {
-            FlowEpisodesProvider episodesProvider = inputData.mEpisodesProviderFactory.getEpisodesProvider(contentForPlayer, videoForPlayer, appVersion);
+            FlowEpisodesProvider episodesProvider = new EpisodesHolder(contentForPlayer, videoForPlayer,
+                    (compilationId, season, from, to) -> LoaderEpisodes.getVideosFromCompilation(appVersion, compilationId, season, from, to),
+                    seasonInfo -> LoaderProductOptionsSeason.loadProductOptionsSync(appVersion, seasonInfo));
             if(episodesProvider != null) {
                 // Each load is waited on for at most 1000 ms, next before previous, so this can
                 // add about 2 s. The response is not read here, and on a timeout or interrupt
