@@ -291,7 +291,9 @@ public enum DeveloperOption {
         @Override
         public void onChanged(SharedPreferences prefs) {
             super.onChanged(prefs);
-            UrlReplacer.setCluster(getCurrentStringValue());
+            // The value names the cluster (as the UI tests' k8s name, in its default region); empty
+            // clears the replacement.
+            UrlReplacer.setK8sClusterParams(getCurrentStringValue(), "k8s");
         }
     },
     SET_USER_SESSION_BUTTON(R.string.developer_options_set_user_session_button_key, PrefType.BUTTON),
