@@ -183,6 +183,9 @@ public interface BillingRepository {
     /** Stores the active ones of these subscription purchases; the stored purchases. */
     Observable<IviPurchase[]> persistActiveSubscriptionPurchases(Optional<IviPurchase[]> purchases);
 
+    /** The cancel-auto-renewal buttons of one subscription (a default response when none come). */
+    Observable<ru.valvonex.models.kotlinmodels.homer.ProfileButtonsV1Response> getCancelAutoRenewalButton(int subscriptionId);
+
     /** The purchases catalogue: the films, series, episodes and channels the user bought. */
     Observable<PurchaseItem[]> getPurchases();
 

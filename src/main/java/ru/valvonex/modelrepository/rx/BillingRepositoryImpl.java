@@ -15,6 +15,7 @@ import javax.inject.Inject;
 import retrofit2.Call;
 
 import ru.valvonex.constants.GeneralConstants;
+import ru.valvonex.logging.L;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
@@ -25,6 +26,7 @@ import ru.valvonex.mapi.exception.ApiException;
 import ru.valvonex.mapi.result.RequestResult;
 import ru.valvonex.mapi.result.SuccessResult;
 import ru.valvonex.mapi.retrofit.params.DefaultParams;
+import ru.valvonex.mapping.Jsoner;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.models.Period;
 import ru.valvonex.models.RedirectUrl;
@@ -48,7 +50,12 @@ import ru.valvonex.models.billing.PurchaseItem;
 import ru.valvonex.models.user.Balance;
 import ru.valvonex.pivi.HermesPiviRequester;
 import ru.valvonex.pivi.HomerPiviRequester;
+import ru.valvonex.pivi.PiviRetrofitPostRequest;
 import ru.valvonex.pivi.ProfitPiviRequester;
+import ru.valvonex.pivi.utils.PiviUtils;
+import ru.valvonex.models.kotlinmodels.homer.ProfileButtonsV1Query;
+import ru.valvonex.models.kotlinmodels.homer.ProfileButtonsV1QuerySubscription;
+import ru.valvonex.models.kotlinmodels.homer.ProfileButtonsV1Response;
 import ru.valvonex.tools.Optional;
 import ru.valvonex.tools.cache.ICacheManager;
 import ru.valvonex.utils.ArrayUtils;
@@ -65,6 +72,7 @@ public class BillingRepositoryImpl implements BillingRepository {
 
     public final ProfitPiviRequester mProfitPiviRequester;
     public final HermesPiviRequester mHermesPiviRequester;
+    public final HomerPiviRequester mHomerPiviRequester;
     public final ICacheManager mCacheManager;
     public final VersionInfoProvider.Runner mVersionInfoProvider;
 
@@ -79,6 +87,7 @@ public class BillingRepositoryImpl implements BillingRepository {
         mVersionInfoProvider = versionInfoProvider;
         mProfitPiviRequester = profitPiviRequester;
         mHermesPiviRequester = hermesPiviRequester;
+        mHomerPiviRequester = homerPiviRequester;
     }
 
     /** The successful answers' values; a server error becomes an ApiException. */
@@ -467,6 +476,33 @@ public class BillingRepositoryImpl implements BillingRepository {
                         versionInfo.first, ObjectType.SUBSCRIPTION.getToken(), null)))
                 .map(purchases -> ArrayUtils.isEmpty(purchases)
                         ? Optional.<IviPurchase[]>empty() : Optional.of(purchases));
+    }
+
+    /**
+     * The cancel-auto-renewal buttons of one subscription (homer ProfileButtonsV1), as the flow
+     * repository asks for them. Errors never reach the subscriber: a result without a value is
+     * logged and replaced by a default response.
+     */
+    @Override
+    public Observable<ProfileButtonsV1Response> getCancelAutoRenewalButton(final int subscriptionId) {
+        return mVersionInfoProvider.fromVersion().flatMap(versionData -> {
+            final ProfileButtonsV1QuerySubscription subscription = new ProfileButtonsV1QuerySubscription();
+            subscription.id = subscriptionId;
+            final ProfileButtonsV1Query query = new ProfileButtonsV1Query();
+            query.subscriptions = new ProfileButtonsV1QuerySubscription[]{subscription};
+            final okhttp3.RequestBody body = okhttp3.RequestBody.Companion.create(Jsoner.toString(query), PiviUtils.mediaType);
+            final Observable<RequestResult<ProfileButtonsV1Response>> request = IviHttpRequester.getWithRxNoCache(new PiviRetrofitPostRequest<>(
+                    mHomerPiviRequester.getMHomerApi().getButtons(body, new DefaultParams(versionData.first)), ProfileButtonsV1Response.class,
+                    false, true, false, false, false, false), true);
+            return request;
+        }).map(result -> {
+            final ProfileButtonsV1Response response = result.get();
+            if (response == null) {
+                L.e("Got error on try to get ProfileButtons! Using default options.");
+                return new ProfileButtonsV1Response();
+            }
+            return response;
+        });
     }
 
     @Override
