@@ -33,8 +33,6 @@ import androidx.preference.PreferenceScreen;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yandex.mobile.ads.impl.es0$a$$ExternalSyntheticLambda2;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -234,7 +232,7 @@ public abstract class DeveloperOptionsFragment
                 final UserController userController = AppComponentHolder.getInstance().mMainComponent.userController();
                 final User user = userController.getCurrentUser();
                 final Profile[] profiles = user.mProfiles;
-                final String[] profilesNames = (String[]) ArrayUtils.filter(profiles, null, new SendLogsFragment$$ExternalSyntheticLambda0(user, 3));
+                final String[] profilesNames = (String[]) ArrayUtils.filter(profiles, null, (Profile p) -> p.nick + " " + p.session);
                 // Stays -1 when no profile matches the active id. The +1 shift below then selects
                 // the master row.
                 int selectedItem = -1;
@@ -267,8 +265,17 @@ public abstract class DeveloperOptionsFragment
                                         editText.setHeight(ResourceUtils.dipToPx(getActivity(), 100));
                                         editText.setWidth(ResourceUtils.dipToPx(getActivity(), 300));
                                         editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
-                                        final es0$a$$ExternalSyntheticLambda2 updateSession = new es0$a$$ExternalSyntheticLambda2(
-                                                DeveloperOptionsFragment.this, editText, master, user, profile, userController);
+                                        // The edited session goes to the master account or to the chosen
+                                        // profile, and the user is saved.
+                                        final Runnable updateSession = () -> {
+                                            final String session = editText.getText().toString();
+                                            if (master) {
+                                                user.setSession(session);
+                                            } else {
+                                                profile.setSession(session);
+                                            }
+                                            userController.saveUserIfNeed(user);
+                                        };
 
                                         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                                             @Override
@@ -418,7 +425,7 @@ public abstract class DeveloperOptionsFragment
                 final String empty = "";
                 GeneralConstants.DevelopOptions.sPlatformParameter = empty;
                 ((EditTextPreference) findPreference(DeveloperOption.CUSTOM_PLATFORM_PARAMETER.getPrefName())).setText(empty);
-                ((ListPreference) findPreference(getActivity().getString(R.string.pref_category_platform_parameter))).setValue(empty);
+                ((ListPreference) findPreference(getActivity().getString(R.string.platformParameter))).setValue(empty);
                 return false;
             }
         });
