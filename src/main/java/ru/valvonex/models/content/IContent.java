@@ -230,6 +230,19 @@ public interface IContent extends IBackgroundHolder {
         return hasSerialCategory();
     }
 
+    /** A TV programme: the programmes category (16, beside 14 films, 15 serials, 17 cartoons). */
+    default boolean isProgram() {
+        final int[] categories = getCategories();
+        if (categories != null) {
+            for (final int category : categories) {
+                if (category == 16) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** A mobile package (content bundle) is offered: only the content card carries the flag. */
     default boolean isMobilePackageAvailable() {
         return false;

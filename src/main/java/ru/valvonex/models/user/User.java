@@ -86,6 +86,9 @@ public class User extends BaseValue implements CustomJsonable {
     /** The basic balance, read beside bonus from the old parcel form (UserReaderForOldModel). */
     public float basic;
 
+    /** The account balance with its currency once loaded; null until then. */
+    public volatile Balance mBalance;
+
     @Value(jsonKey = "bonus")
     public float bonus;
 

@@ -1,6 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -32,7 +32,7 @@ public final class FragmentSimpleFieldBinding extends ViewDataBinding {
 
   private long mDirtyFlags = -1L;
 
-  public FragmentSimpleFieldBinding(android.databinding.DataBindingComponent bindingComponent,
+  public FragmentSimpleFieldBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                     View root) {
     super(bindingComponent, root, 0);
     // Six slots: five ids plus the root in slot 0.

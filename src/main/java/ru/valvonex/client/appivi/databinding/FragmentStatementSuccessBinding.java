@@ -1,6 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,7 +27,7 @@ public final class FragmentStatementSuccessBinding extends ViewDataBinding {
 
   private long mDirtyFlags = -1L;
 
-  public FragmentStatementSuccessBinding(android.databinding.DataBindingComponent bindingComponent,
+  public FragmentStatementSuccessBinding(androidx.databinding.DataBindingComponent bindingComponent,
                                          View root) {
     super(bindingComponent, root, 0);
     // Three slots: statementEmail in 1, actionButton in 2 and the root in 0.
