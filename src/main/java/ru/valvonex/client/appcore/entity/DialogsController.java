@@ -29,6 +29,13 @@ public interface DialogsController {
     void showCastConnectionErrorDialog();
     /** The agreement, policy or offer text the link names (the card billing and sign-in screens' links). */
     void showAgreementsDialog(String url);
+    /** The adult-content check of client.utils.DialogUtils; the listener is told whether the video may be watched. */
+    void showAccessRestrictedIfNeed(ru.valvonex.models.content.Video video, ru.valvonex.client.view.AccessToSectionCheckListener listener);
+    /**
+     * For a video with a saved watch time: continue from it or start over (the listener gets true to start over);
+     * without one the listener gets false at once.
+     */
+    void showContinueWatchIfNeed(ru.valvonex.models.content.Video video, ru.valvonex.client.dialog.dialogcontroller.ContinueWatchDialogListener listener);
     void showForeignCountry(String url);
     void showSvodErrorDialog(DialogInterface.OnClickListener subscriber, OfflineFile file);
     //пользователю недоступно скачивание ивишных файлов

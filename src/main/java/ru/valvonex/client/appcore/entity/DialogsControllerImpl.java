@@ -322,6 +322,30 @@ public class DialogsControllerImpl implements DialogsController {
         mDialogOpenedListener = dialogOpenedListener;
     }
 
+    @Override
+    public void showAccessRestrictedIfNeed(final ru.valvonex.models.content.Video video,
+                                           final ru.valvonex.client.view.AccessToSectionCheckListener listener) {
+        ru.valvonex.client.utils.DialogUtils.showAccessRestrictedDialogIfNeeded(mActivity, video.getRestrict(), listener, video.getGenres());
+    }
+
+    @Override
+    public void showContinueWatchIfNeed(final ru.valvonex.models.content.Video video,
+                                        final ru.valvonex.client.dialog.dialogcontroller.ContinueWatchDialogListener listener) {
+        if (video.watch_time <= 0) {
+            listener.continueWatch(false);
+            return;
+        }
+        // The same choice and strings as the continue-watch popup: from the saved time, or over.
+        final String[] items = {
+                mActivity.getString(R.string.continue_watch_dialog_title_from_time, ru.valvonex.utils.DateUtils.formatTime(video.watch_time)),
+                mActivity.getString(R.string.continue_watch_dialog_repeat_start)};
+        final AlertDialog dialog = Dialogs.newDialogBuilder(mActivity)
+                .setTitle(mActivity.getString(R.string.continue_watch_dialog_title_format, video.getTitle()))
+                .setItems(items, (d, which) -> listener.continueWatch(which == 1))
+                .create();
+        show(dialog, "continue_watch");
+    }
+
     /** Opens the agreement page through the navigator, as its web-agreement links do. */
     @Override
     public void showAgreementsDialog(final String url) {
