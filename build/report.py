@@ -115,6 +115,7 @@ def run_javac():
     out_dir = os.path.join(OUT, "javac-classes")
     os.makedirs(out_dir, exist_ok=True)
     result = subprocess.run(["javac", "-proc:none", "-nowarn", "-encoding", "UTF-8", "--release", "17",
+                             "-XDshould-stop.ifError=FLOW",  # flow errors (unreported exceptions) too
                              "-Xmaxerrs", "1000000", "-d", out_dir, "-cp", classpath, "@" + args],
                             capture_output=True, text=True)
     open(os.path.join(OUT, "javac.log"), "w").write(result.stderr)
