@@ -1205,6 +1205,20 @@ public class ExoPlayerAdapter extends BaseSurfacedMediaAdapter {
         public String type;
     }
 
+    /** One adaptive-streaming segment as the adaptive log reports it (model message 6142). */
+    public static class AdaptiveSegment {
+        public Uri Uri;
+        public int ContentId;
+        public String ContentFormat;
+        public String SegmentVideoQuality;
+        public String SegmentAudioQuality;
+        public long BandwidthSpeed;
+        public int CurrentVideoBitrate;
+        public int CurrentAudioBitrate;
+        public long SegmentBeginTimeSec;
+        public long BufferSize;
+    }
+
     /**
      * Sends the key request to the configured license url as a SOAP AcquireLicense call with a
      * 30000 ms timeout.

@@ -28,6 +28,8 @@ public class MediaAdapterRegistry implements MediaAdapterProvider {
      * see a partly constructed instance.
      */
     public static volatile MediaAdapterRegistry sInstance;
+    /** The player adapter class the developer options put first (CUSTOM_CONTENT_PRIORITY); null: none. */
+    public static volatile String sSelectedPriorityClassName;
     /**
      * Maps factory to a map from MediaFile.class to its filter. It is a plain HashMap, so every
      * access must hold its own monitor.
