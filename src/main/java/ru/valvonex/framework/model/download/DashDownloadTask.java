@@ -47,6 +47,9 @@ import ru.valvonex.utils.StorageUtils;
  */
 public final class DashDownloadTask extends DownloadTask {
 
+    /** The license server used when the key request carries no url of its own; none by default. */
+    public static String sLicenseServerUrl;
+
     private final int mContentId;
     private final int mAppVersion;
     private final String mSession;
@@ -407,15 +410,19 @@ public final class DashDownloadTask extends DownloadTask {
             put("session", session);
             put("asset", drmAssetId);
         }};
-        // The license request goes to the license proxy with these values as its query.
-        final Uri.Builder licenseUrl = Uri.parse("https://license-proxy.example/proxy/").buildUpon();
-        for (Map.Entry<String, String> param : drmQueryParameters.entrySet()) {
-            licenseUrl.appendQueryParameter(param.getKey(), param.getValue());
+        // The key request's own url comes first; sLicenseServerUrl, when set, takes these values as its query.
+        String licenseUrl = null;
+        if (sLicenseServerUrl != null && !sLicenseServerUrl.isEmpty()) {
+            final Uri.Builder builder = Uri.parse(sLicenseServerUrl).buildUpon();
+            for (Map.Entry<String, String> param : drmQueryParameters.entrySet()) {
+                builder.appendQueryParameter(param.getKey(), param.getValue());
+            }
+            licenseUrl = builder.build().toString();
         }
         DataSource.Factory factory = new DefaultHttpDataSource.Factory().setUserAgent("MovieAndroid");
         final OfflineLicenseHelper offlineLicenseHelper = new OfflineLicenseHelper(new DefaultDrmSessionManager.Builder()
                 .setUuidAndExoMediaDrmProvider(C.WIDEVINE_UUID, FrameworkMediaDrm.DEFAULT_PROVIDER)
-                .build(new ExoPlayerAdapter.DashWidevineDrmCallback(licenseUrl.build().toString())), new DrmSessionEventListener.EventDispatcher());
+                .build(new ExoPlayerAdapter.DashWidevineDrmCallback(licenseUrl)), new DrmSessionEventListener.EventDispatcher());
         final DataSource dataSource = factory.createDataSource();
         // The first video representation, or the first audio one if there is no video; with no
         // DRM data in the manifest it is taken from the initialization segment.
