@@ -45,7 +45,6 @@ import ru.valvonex.client.screens.factory.TabDeleteModeStateFactory;
 import ru.valvonex.client.screens.interactor.ClickWhenNoConnectionInteractor;
 import ru.valvonex.client.screens.interactor.DownloadProgressInteractor;
 import ru.valvonex.client.screens.interactor.DownloadsCatalogInteractor;
-import ru.valvonex.client.screens.interactor.DownloadsCatalogInteractor$$ExternalSyntheticLambda7;
 import ru.valvonex.client.screens.interactor.DownloadsCatalogRocketInteractor;
 import ru.valvonex.client.screens.interactor.TabCheckedItemsInteractor;
 import ru.valvonex.client.screensimpl.downloadscatalogserial.event.GoSerialClickEvent;
@@ -433,7 +432,7 @@ public class DownloadsCatalogSerialScreenPresenter extends BaseScreenPresenter<D
                 session.ofType(TabActionButtonClickEvent.class)
                         .throttleFirst(500, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .compose(new DownloadsCatalogInteractor$$ExternalSyntheticLambda7(mClickWhenNoConnectionInteractor, 1))
+                        .compose(mClickWhenNoConnectionInteractor::apply)
                         .observeOn(Schedulers.single())
                         .doOnNext(event -> {
                             // By this point the click has passed a 500 ms throttleFirst and the

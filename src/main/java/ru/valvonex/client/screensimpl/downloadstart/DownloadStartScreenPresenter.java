@@ -9,7 +9,6 @@ import javax.inject.Inject;
 
 import ru.valvonex.appcore.entity.DownloadsSettingsProvider;
 import ru.valvonex.appcore.entity.ScreenResultProvider;
-import ru.valvonex.billing.BillingManagerLambda42;
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent;
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.GoDownloadEvent;
 import ru.valvonex.client.material.di.BasePresenterScope;
@@ -17,7 +16,6 @@ import ru.valvonex.client.screens.BaseScreenDependencies;
 import ru.valvonex.client.screens.BaseScreenPresenter;
 import ru.valvonex.client.screens.event.ChooseDownloadEvent;
 import ru.valvonex.client.screens.interactor.ClickWhenNoConnectionInteractor;
-import ru.valvonex.client.screens.interactor.DownloadsCatalogInteractor$$ExternalSyntheticLambda7;
 import ru.valvonex.client.screensimpl.downloadstart.interactor.DownloadChooseInteractor;
 import ru.valvonex.client.screensimpl.downloadstart.interactor.DownloadStartInteractor;
 import ru.valvonex.client.screensimpl.downloadstart.interactor.DownloadStartNavigationInteractor;
@@ -30,6 +28,7 @@ import ru.valvonex.constants.ScreenResultKeys;
 import ru.valvonex.logging.L$$ExternalSyntheticLambda8;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.modelrepository.VersionInfoProvider;
+import ru.valvonex.models.version.VersionData;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.format.ContentQuality;
@@ -127,12 +126,11 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
                         .flatMap(versionInfo -> {
                             // The first call passes null as the download choice. The
                             // GoDownloadEvent handler later repeats the call with mDownloadChoose.
-                            // The video's qualities are cut to the formats of this version
-                            // (BillingManagerLambda42 case 4).
+                            // Analytics here use the versionInfo from fromVersion.
                             final Observable<?> observable1 = mDownloadStartInteractor
                                     .doBusinessLogic(new DownloadStartInteractor.Parameters(((DownloadStartScreenInitData) mInitData).getContent(), null))
                                     .compose(RxUtils.betterErrorStackTrace())
-                                    .doOnNext(new BillingManagerLambda42(null, versionInfo, 4))
+                                    .doOnNext(video -> processDownloadStartAnalytic(video, versionInfo))
                                     .flatMap(video -> {
                                         // The interactor result is treated as a Video. The
                                         // download choice parameters come from its localizations.
@@ -162,6 +160,11 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
             }
             fireUseCase(observable, DownloadStartInteractor.class);
         }
+    }
+
+    /** The video's qualities are cut to the formats of this version. */
+    private static void processDownloadStartAnalytic(final Video video, final VersionData versionInfo) {
+        DownloadChooseInteractor.cutQualitiesToFormats(video.localizations, versionInfo);
     }
 
     /**
@@ -259,7 +262,7 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
                 events.ofType(GoDownloadEvent.class)
                         .filter(goDownloadEvent -> mDownloadChoose != null)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .compose(new DownloadsCatalogInteractor$$ExternalSyntheticLambda7(mClickWhenNoConnectionInteractor, 1))
+                        .compose(mClickWhenNoConnectionInteractor::apply)
                         .doOnNext(event -> {
                             // Go clicks are filtered out until the choice data has loaded. They
                             // are moved to the main thread before reaching the click interactor.
@@ -267,10 +270,9 @@ public class DownloadStartScreenPresenter extends BaseScreenPresenter<DownloadSt
                             final Observable<?> localObservable;
 
                             // This time the user's current choice is passed. Once the video is
-                            // queued, the event goes on to the downloads (BillingManagerLambda42
-                            // case 5) and the button's loader stops.
+                            // queued, the event goes on to the downloads and the button's loader stops.
                             localObservable = mDownloadStartInteractor.doBusinessLogic(new DownloadStartInteractor.Parameters(((DownloadStartScreenInitData) mInitData).getContent(), mDownloadChoose))
-                                    .doOnNext(new BillingManagerLambda42(this, event, 5))
+                                    .doOnNext(video -> mNavigationInteractor.doBusinessLogic(event))
                                     .map(video -> new LoadingButtonState());
 
                             // concatArray emits LoadingButtonState(true) first and subscribes to

@@ -200,9 +200,9 @@ public class DownloadStartSerialScreenPresenter extends BaseScreenPresenter<Down
                     // change. Only the result for the latest pair reaches mDownloadChoose.
                     return Observable.combineLatest(mAllSeasons, mSelectedTabIndex, Pair::create)
                             .filter(pair -> pair.first != null)
-                            // The seasons' qualities cut to the version's formats, the choose
-                            // published to mDownloadChoose (BillingManager$$ExternalSyntheticLambda33 case 19).
-                            .switchMap((Function) new BillingManager$$ExternalSyntheticLambda33(this, versionData, 19));
+                            .switchMap(pair -> mDownloadChooseSerialInteractor
+                                    .doBusinessLogic(new DownloadChooseSerialInteractor.Parameters(pair.first, pair.second, versionData))
+                                    .doOnNext(mDownloadChoose::onNext));
                 }), "make download choose");
     }
 

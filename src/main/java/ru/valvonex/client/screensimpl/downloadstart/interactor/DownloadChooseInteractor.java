@@ -5,7 +5,9 @@ import android.text.TextUtils;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
+import java.util.ArrayList;
 import java.util.EnumSet;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -21,6 +23,7 @@ import ru.valvonex.models.content.Quality;
 import ru.valvonex.models.format.ContentQuality;
 import ru.valvonex.models.screen.initdata.DownloadChooseScreenInitData;
 import ru.valvonex.models.screen.initdata.DownloadChooseSerialScreenInitData;
+import ru.valvonex.models.version.VersionData;
 import ru.valvonex.tools.PreferencesManager;
 import ru.valvonex.tools.StringResourceWrapper;
 import ru.valvonex.utils.ArrayUtils;
@@ -241,6 +244,28 @@ public class DownloadChooseInteractor implements Interactor<DownloadChooseIntera
      * The single-video form leaves selectedSeason at -1. The serial form sets
      * localizationsBySeason and requires selectedSeason to be within the season count.
      */
+    /**
+     * Cuts each localization's qualities to the version's formats: a quality stays when an allowed
+     * format ends with its name, ignoring case; a localization left with none gets null.
+     */
+    public static void cutQualitiesToFormats(final DescriptorLocalization[] localizations, final VersionData versionData) {
+        final String[] formats = versionData.second.contents_formats;
+        for (final DescriptorLocalization localization : localizations) {
+            final ArrayList<Quality> allowed = new ArrayList<>();
+            if (localization.qualities != null && formats != null) {
+                for (final Quality quality : localization.qualities) {
+                    for (final String format : formats) {
+                        if (format.toLowerCase(Locale.getDefault()).endsWith(quality.quality.toLowerCase(Locale.getDefault()))) {
+                            allowed.add(quality);
+                            break;
+                        }
+                    }
+                }
+            }
+            localization.qualities = allowed.isEmpty() ? null : allowed.toArray(new Quality[0]);
+        }
+    }
+
     public static class Parameters {
 
         public final int selectedSeason;

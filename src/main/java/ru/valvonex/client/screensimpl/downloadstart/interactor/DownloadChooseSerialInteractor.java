@@ -1,15 +1,21 @@
 package ru.valvonex.client.screensimpl.downloadstart.interactor;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 
 import javax.inject.Inject;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.valvonex.appcore.entity.DownloadsSettingsProvider;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.model.settings.MemoryInfo;
 import ru.valvonex.models.content.DescriptorLocalization;
+import ru.valvonex.models.content.Season;
+import ru.valvonex.models.content.Video;
 import ru.valvonex.models.format.ContentQuality;
 import ru.valvonex.models.screen.initdata.DownloadChooseSerialScreenInitData;
+import ru.valvonex.models.version.VersionData;
 import ru.valvonex.tools.PreferencesManager;
 import ru.valvonex.tools.StringResourceWrapper;
 import ru.valvonex.utils.ArrayUtils;
@@ -29,8 +35,28 @@ public class DownloadChooseSerialInteractor extends DownloadChooseInteractor {
         super(strings, downloadsSettings, preferencesManager);
     }
 
+    /**
+     * The seasons' qualities are cut to the version's formats, and each season offers each
+     * localization of its episodes once (by localization type).
+     */
+    public Observable<DownloadChooseSerialScreenInitData> doBusinessLogic(final Parameters parameters) {
+        final DescriptorLocalization[][] localizationsBySeason = new DescriptorLocalization[parameters.seasons.length][];
+        for (int i = 0; i < parameters.seasons.length; i++) {
+            final LinkedHashMap<Integer, DescriptorLocalization> seasonLocalizations = new LinkedHashMap<>();
+            for (final Video video : parameters.seasons[i].episodes) {
+                DownloadChooseInteractor.cutQualitiesToFormats(video.localizations, parameters.versionData);
+                for (final DescriptorLocalization localization : video.localizations) {
+                    seasonLocalizations.putIfAbsent(localization.localizationType == null ? null : localization.localizationType.id, localization);
+                }
+            }
+            localizationsBySeason[i] = seasonLocalizations.values().toArray(new DescriptorLocalization[0]);
+        }
+        return doBusinessLogic(new DownloadChooseInteractor.Parameters(localizationsBySeason, parameters.selectedSeason))
+                .map(result -> (DownloadChooseSerialScreenInitData) result.chooseData);
+    }
+
     @Override
-    public final Result dataToState(final Parameters parameters, final MemoryInfo memoryInfo) {
+    public final Result dataToState(final DownloadChooseInteractor.Parameters parameters, final MemoryInfo memoryInfo) {
         final ArrayList<DownloadChooseSerialScreenInitData.SeasonData> seasonData = new ArrayList<>();
         // localizationsBySeason must be non-null here; only the serial Parameters constructor sets
         // it.
@@ -77,5 +103,18 @@ public class DownloadChooseSerialInteractor extends DownloadChooseInteractor {
         Assert.assertNotNull(data.sizes);
         Assert.assertNotNull(data.qualities);
         return new Result(data);
+    }
+
+    /** The seasons, the selected tab and the version whose formats the seasons' qualities are cut to. */
+    public static final class Parameters {
+        public final Season[] seasons;
+        public final int selectedSeason;
+        public final VersionData versionData;
+
+        public Parameters(final Season[] seasons, final Integer selectedSeason, final VersionData versionData) {
+            this.seasons = seasons;
+            this.selectedSeason = selectedSeason;
+            this.versionData = versionData;
+        }
     }
 }
