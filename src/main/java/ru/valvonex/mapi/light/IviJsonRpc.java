@@ -10,9 +10,11 @@ import org.alexd.jsonrpc.JSONRPCClient;
 import org.alexd.jsonrpc.JSONRPCException;
 import org.json.JSONObject;
 
+import ru.valvonex.constants.AppConfiguration;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapping.JacksonJsoner;
+import ru.valvonex.models.content.VideoFull;
 import ru.valvonex.models.response.ErrorObject;
 import ru.valvonex.models.rpc.RpcContext;
 import ru.valvonex.tools.BlowfishCmac;
@@ -47,6 +49,69 @@ public class IviJsonRpc extends BaseIviJsonRpc {
             final ErrorObject errorObject = JacksonJsoner.read(answer.toString(), ErrorObject.class);
             Requester.checkErrors(errorObject, "da.content.watched");
         }
+    }
+
+    /**
+     * The content's files to play (da.content.get). The cast fields of the context (app version,
+     * subsite) are used for a cast. The answer's watch id is kept in the context for the later
+     * calls of the same watch.
+     */
+    public VideoFull contentGet(final RpcContext context,
+                                final int contentId,
+                                final boolean isCast,
+                                final String userAbBucket,
+                                final RequestSignatureKeys keys) throws Exception {
+        return callVideoFull("da.content.get", context, contentId, isCast, userAbBucket, keys);
+    }
+
+    /**
+     * The same request for a replay of the content (isRepeat): the light server takes no repeat
+     * flag, so the request does not differ.
+     */
+    public VideoFull contentGet(final RpcContext context,
+                                final int contentId,
+                                final boolean isCast,
+                                final boolean isRepeat,
+                                final String userAbBucket,
+                                final RequestSignatureKeys keys) throws Exception {
+        return contentGet(context, contentId, isCast, userAbBucket, keys);
+    }
+
+    /** The content's files to download (da.content.download); never for a cast. */
+    public VideoFull contentDownload(final RpcContext context,
+                                     final int contentId,
+                                     final String userAbBucket,
+                                     final RequestSignatureKeys keys) throws Exception {
+        return callVideoFull("da.content.download", context, contentId, false, userAbBucket, keys);
+    }
+
+    /**
+     * Calls method for the content with the context as the light server takes it (the user's AB
+     * bucket added when known); null when the server answers an error (VideoFullJsonParser).
+     */
+    private VideoFull callVideoFull(final String method,
+                                    final RpcContext context,
+                                    final int contentId,
+                                    final boolean isCast,
+                                    final String userAbBucket,
+                                    final RequestSignatureKeys keys) throws Exception {
+        final int appVersion = context.getAppVersion(isCast);
+        final String subsite = AppConfiguration.getSubsite(isCast ? context.castSubsiteId : context.actualSubsiteId);
+        final JSONObject params = context.createJson(null, appVersion, subsite, false);
+        if (!TextUtils.isEmpty(userAbBucket)) {
+            params.put("user_ab_bucket", userAbBucket);
+        }
+        // The signature covers this exact text, and the same text is sent.
+        final String request = JSONRPCClient.createJsonRequestObject(method, contentId, params).toString();
+        final JSONRPCClient client = tryToCreateSignedClient("https://api.vendor.example/light/", appVersion, request, keys);
+        L.dTag("JSONRPC", "Request: ", request);
+        final VideoFullJsonParser parser = new VideoFullJsonParser(method);
+        parser.setResultJson(client.callJSONObject(request));
+        final VideoFull videoFull = parser.parseResult();
+        if (videoFull != null) {
+            context.watchid = videoFull.watchid;
+        }
+        return videoFull;
     }
 
 	public JSONRPCClient tryToCreateSignedClient(@NonNull String url, int app_version, @NonNull String methodsData, RequestSignatureKeys keys) throws JSONRPCException {
