@@ -1015,6 +1015,13 @@ public class Requester {
         return IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(call, null, Polls.class, true), true);
     }
 
+    /** The category's info (title, branding); read past the cache. */
+    public static Observable<RequestResult<ru.valvonex.models.content.CategoryInfo>> getCategoryInfoRx(final int appVersion, final int categoryId) {
+        final String fields = JacksonJsoner.getFieldsParameter(ru.valvonex.models.content.CategoryInfo.class);
+        final Call<byte[]> call = GENERAL_API.getCategoryInfo(categoryId, fields, new DefaultParams(appVersion));
+        return IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(call, null, ru.valvonex.models.content.CategoryInfo.class));
+    }
+
     public static Observable<RequestResult<CollectionInfo>> getCollectionInfoRx(final int appVersion, final int id, final ICacheManager cacheManager) {
         final String fields = JacksonJsoner.getFieldsParameter(CollectionInfo.class);
         final DefaultParams defaultParams = new DefaultParams(appVersion);

@@ -293,6 +293,14 @@ public interface GeneralApi {
         @QueryMap(encoded = false) params: DefaultParams,
     ): Call<ByteArray>
 
+    /** The category's info (the address follows genreinfo/collectioninfo). */
+    @GET("categoryinfo/v5/")
+    public fun getCategoryInfo(
+        @Query("id") categoryId: Int,
+        @Query("fields") fields: String?,
+        @QueryMap(encoded = false) params: DefaultParams,
+    ): Call<ByteArray>
+
     @GET("genreinfo/v5/")
     public fun getGenreInfo(
         @Query("id") genreId: Int,
