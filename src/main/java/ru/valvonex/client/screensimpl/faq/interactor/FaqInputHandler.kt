@@ -5,7 +5,6 @@ import ru.valvonex.client.R
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.interactor.BaseNavigationInteractor
 import ru.valvonex.client.screensimpl.downloadscatalog.event.GoFindDownloadsClickEvent
-import ru.valvonex.models.content.CatalogInfo
 import ru.valvonex.models.faq.FaqInfoDetail
 import ru.valvonex.models.screen.initdata.HtmlTextInitData
 import ru.valvonex.tools.StringResourceWrapper
@@ -47,17 +46,7 @@ class FaqInputHandler : BaseNavigationInteractor.InputHandler<Any?> {
                 }
             }
 
-            is GoFindDownloadsClickEvent -> {
-                // Opens the genres screen with downloads allowed, sort "pop", category -1 and an
-                // empty, not null, genres array.
-                val initData = CatalogInfo()
-                initData.allowDownload = true
-                initData.sort = "pop"
-                initData.category = -1
-                initData.genres = intArrayOf()
-                initData.title = wrapper.getString(R.string.look_at_all)
-                navigator.showGenresScreen(initData)
-            }
+            is GoFindDownloadsClickEvent -> navigator.showDownloadsOnboardingAlert(wrapper)
         }
     }
 }
