@@ -45,11 +45,13 @@ import ru.valvonex.models.billing.UrlOpenMethod;
 import ru.valvonex.models.screen.initdata.ForeignCountryInitData;
 import ru.valvonex.models.screen.initdata.PopupScreenInitData;
 import ru.valvonex.models.screen.RateAppPopupScreenInitData;
+import ru.valvonex.modelrepository.exception.DeveloperOptionManualException;
 import ru.valvonex.tools.PreferencesManager;
 import ru.valvonex.tools.SimpleTextWatcher;
 import ru.valvonex.utils.DebugUtils;
 import ru.valvonex.utils.ParseUtils;
 import ru.valvonex.utils.StorageUtils;
+import ru.valvonex.utils.Assert;
 
 /**
  * Developer options screen for the mobile app. It adds the mobile preference XML, the push
@@ -307,13 +309,15 @@ public final class MobileDeveloperOptionsFragment extends DeveloperOptionsFragme
 
         DeveloperOption.DEVICE_SHOW_GRID.findPreference(this).setOnPreferenceClickListener(
                 viewSnapshotListener -> {
-                    Debug.showDebugGrid();
+                    // The grid is drawn by DebugGridViewController while this flag is on.
+                    GeneralConstants.DevelopOptions.Drawing.isIsEnableDebugGrid = DeveloperOption.DEVICE_SHOW_GRID.getCurrentBooleanValue();
                     return false;
                 }
         );
 
         DeveloperOption.CREATE_ASSERT_BUTTON.findPreference(this).setOnPreferenceClickListener(ACCOUNT_DELETE_BUTTON -> {
-            BackdoorReceiver.createAssertNow().run();
+            // A manual assert, as the compose developer screen raises for this option.
+            Assert.fail(new DeveloperOptionManualException("Manual assert!"));
             return false;
         });
 
