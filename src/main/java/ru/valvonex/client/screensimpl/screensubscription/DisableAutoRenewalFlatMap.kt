@@ -3,16 +3,14 @@ package ru.valvonex.client.screensimpl.screensubscription
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
+import ru.valvonex.billing.BillingUtils
 import ru.valvonex.client.screensimpl.screensubscription.interactor.SubscriptionRocketInteractor
 import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.models.billing.PsMethod
 import ru.valvonex.models.landing.Landing
-import ru.valvonex.models.landing.LandingBlock
-import ru.valvonex.models.landing.WidgetType
 import ru.valvonex.models.screen.initdata.UnsubscribeTrimSubscriptionTimeInitData
 import ru.valvonex.models.screen.state.ScreenState
-import ru.valvonex.utils.StringUtils
 
 internal class DisableAutoRenewalFlatMap(private val presenter: SubscriptionScreenPresenter) :
     suspend (FlowCollector<ScreenState>, RequestResult<Landing>) -> Unit {
@@ -22,7 +20,7 @@ internal class DisableAutoRenewalFlatMap(private val presenter: SubscriptionScre
         var trimSubscriptionTimeInitData: UnsubscribeTrimSubscriptionTimeInitData? = null
         // The landing's main block takes precedence and gives TRIM_SUBSCRIPTION data.
         if (landing != null && landing.mT!= null && !landing.mT!!.isEmpty()) {
-            trimSubscriptionTimeInitData = createTrimSubscriptionInitData(landing.mT!!.mainBlock)
+            trimSubscriptionTimeInitData = BillingUtils.parseLandingForTrimSubscriptionTime(landing.mT!!.mainBlock)
             if (trimSubscriptionTimeInitData != null) {
                 // The landing does not carry the subscription id or the parent page id, so they
                 // are filled in here.
@@ -51,36 +49,5 @@ internal class DisableAutoRenewalFlatMap(private val presenter: SubscriptionScre
 
         // Nothing is emitted, so this step never changes the screen state.
         collector.emitAll(emptyFlow())
-    }
-
-    /**
-     * Returns null only for a missing block. A missing button leaves its fields unset.
-     */
-    private fun createTrimSubscriptionInitData(mainBlock: LandingBlock?): UnsubscribeTrimSubscriptionTimeInitData? {
-        if (mainBlock == null) {
-            return null
-        }
-        val data = UnsubscribeTrimSubscriptionTimeInitData()
-        data.type = UnsubscribeTrimSubscriptionTimeInitData.Type.TRIM_SUBSCRIPTION
-        data.title = StringUtils.parseLandingText(mainBlock.title)
-        data.description = StringUtils.parseLandingText(mainBlock.subtitle)
-        data.uiId = mainBlock.grootIdentifier
-        val primaryButton = mainBlock.getWidgetByTypeAndUiType(WidgetType.BUTTON, "primary_button")
-        if (primaryButton != null) {
-            data.primaryButtonCaption = primaryButton.caption
-            data.primaryButtonUiType = primaryButton.uiType
-            data.primaryButtonUiId = primaryButton.grootIdentifier
-            data.primaryButtonAction = primaryButton.action
-            data.primaryButtonActionParams = primaryButton.actionParams
-        }
-        val otherButton = mainBlock.getWidgetByTypeAndUiType(WidgetType.BUTTON, "other_button")
-        if (otherButton != null) {
-            data.otherButtonCaption = otherButton.caption
-            data.otherButtonUiType = otherButton.uiType
-            data.otherButtonUiId = otherButton.grootIdentifier
-            data.otherButtonAction = otherButton.action
-            data.otherButtonActionParams = otherButton.actionParams
-        }
-        return data
     }
 }
