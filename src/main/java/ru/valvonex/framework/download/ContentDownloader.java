@@ -39,6 +39,7 @@ import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.content.VideoFull;
 import ru.valvonex.models.files.MediaFile;
+import ru.valvonex.models.format.ContentFormat;
 import ru.valvonex.models.format.ContentQuality;
 import ru.valvonex.models.format.DashAdaptive;
 import ru.valvonex.models.format.DashWidevineAdaptive;
@@ -48,11 +49,8 @@ import ru.valvonex.models.groot.download.GrootDownloadContentLoadData;
 import ru.valvonex.models.groot.download.GrootDownloadData;
 import ru.valvonex.models.groot.download.GrootDownloadErrorData;
 import ru.valvonex.models.groot.payment.BaseGrootData;
-import ru.valvonex.models.player.settings.PlayerSettings;
 import ru.valvonex.models.response.ErrorObject;
 import ru.valvonex.models.rpc.RpcContext;
-import ru.valvonex.player.adapter.MediaAdapterRegistry;
-import ru.valvonex.player.settings.ContentSettingsController;
 import ru.valvonex.tools.EventBus;
 import ru.valvonex.tools.secure.CryptTools;
 import ru.valvonex.utils.ArrayUtils;
@@ -593,6 +591,52 @@ public final class ContentDownloader implements EventBus.ModelLayerInterface {
     }
 
     /**
+     * The catalogue entry of a content to download: the video's display and purchase data, the
+     * light answer's files, subtitles, language, storyboard and duration, the chosen quality and
+     * the request context (kept for the licence and the later calls).
+     */
+    private static OfflineFile createOfflineFile(final VideoFull videoFull, final Video video, final RpcContext rpcContext, final ContentQuality quality) {
+        final OfflineFile offlineFile = new OfflineFile(video, null, false, quality == null ? null : quality.getSuffix(),
+                videoFull.lang, videoFull.localization_title, 0, 0);
+        offlineFile.quality = quality;
+        offlineFile.localRpcContext = rpcContext;
+        offlineFile.files = videoFull.files;
+        offlineFile.subtitles = videoFull.subtitles;
+        offlineFile.lang = videoFull.lang;
+        offlineFile.langShort = videoFull.lang_short_name;
+        offlineFile.localization_title = videoFull.localization_title;
+        offlineFile.storyboard = videoFull.storyboard;
+        offlineFile.duration = videoFull.duration;
+        return offlineFile;
+    }
+
+    /**
+     * The first file of the stored quality whose format is none of EXCLUDED_TO_DOWNLOAD; null when
+     * none is.
+     */
+    private static MediaFile selectFileToDownload(final MediaFile[] files, final ContentQuality quality) {
+        if (files == null) {
+            return null;
+        }
+        for (final MediaFile file : files) {
+            final ContentFormat format = file.getContentFormat();
+            if (format instanceof MediaFormat && ((MediaFormat) format).Quality == quality && !isExcludedToDownload(format)) {
+                return file;
+            }
+        }
+        return null;
+    }
+
+    private static boolean isExcludedToDownload(final ContentFormat format) {
+        for (final Class<? extends MediaFormat> excluded : EXCLUDED_TO_DOWNLOAD) {
+            if (excluded.isInstance(format)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * Download only well known formats
      */
     void startDownload(OfflineFile offlineFile, String contentKey, VideoFull videoFull, SharedPreferences cryptoSharedPreference) {
@@ -600,8 +644,7 @@ public final class ContentDownloader implements EventBus.ModelLayerInterface {
             final MediaFile[] files = videoFull.files;
             final ContentQuality quality = offlineFile.quality;
             // Picks the file for the stored quality, leaving out the excluded format classes.
-            final ContentSettingsController.ContentSource videoOptions = new ContentSettingsController(MediaAdapterRegistry.getInstance()).select(new PlayerSettings((byte) 0), files, null, null, null, null, quality, false, EXCLUDED_TO_DOWNLOAD);
-            MediaFile file = videoOptions == null ? null : videoOptions.mediaFile;
+            MediaFile file = selectFileToDownload(files, quality);
 
             if (file != null) {
                 // A URL stored earlier is kept, so a resumed download continues from the same
@@ -708,7 +751,7 @@ public final class ContentDownloader implements EventBus.ModelLayerInterface {
                     // the key while the data is loading makes this result get dropped.
                     if (DownloadsQueue.INSTANCE.mPrepareDownloadTaskQueueKeys.contains(OfflineFile.getKey(video))) {
                         DownloadsQueue.INSTANCE.removePrepareDownloadKey(videoKey);
-                        final OfflineFile offlineFile = new OfflineFile(videoFull, video, rpcContext, data.quality);
+                        final OfflineFile offlineFile = createOfflineFile(videoFull, video, rpcContext, data.quality);
 
                         final UserController uc = UserController.getInstance();
                         // A user who is not an ivi user is flagged instead of getting a user id.
