@@ -34,6 +34,7 @@ import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.CatalogInfo;
 import ru.valvonex.models.content.CollectionInfo;
 import ru.valvonex.models.content.Content;
+import ru.valvonex.models.content.ContentPaidType;
 import ru.valvonex.models.content.Filter;
 import ru.valvonex.models.content.ISearchResultItem;
 import ru.valvonex.models.content.NextVideo;
@@ -146,6 +147,43 @@ public class ContentRepositoryImpl implements ContentRepository {
                         mCacheManager, CollectionInfo.class))
                 .filter(result -> result instanceof SuccessResult)
                 .map(RequestResult::get);
+    }
+
+    /**
+     * Items 0..19 of the collections the filters select (the first answer, cached or not), then
+     * each collection in the server's order with its first page of pageSize contents; a page that
+     * fails leaves the collection's content as it came.
+     */
+    @Override
+    public final Observable<CollectionInfo> loadCollections(int appVersion, String scenario, int category, int[] genres,
+                                                            int paidTypesIndex, String catalogSort, int pageSize, int contentId,
+                                                            int compilationId, boolean purchasable) {
+        String[] paidTypes = null;
+        if (paidTypesIndex >= 0 && paidTypesIndex < ContentPaidType.COLLECTIONS_PAID_TYPES.length) {
+            final ContentPaidType[] types = ContentPaidType.COLLECTIONS_PAID_TYPES[paidTypesIndex];
+            paidTypes = new String[types.length];
+            for (int i = 0; i < types.length; i++) {
+                paidTypes[i] = types[i].Token;
+            }
+        }
+        final String clientTime = String.valueOf(System.currentTimeMillis() / 1000);
+        return IviHttpRequester.getWithRx(new MapiRetrofitArrayRequest<>(Requester.GENERAL_API.getCollections(0, 19, clientTime,
+                        paidTypes, scenario, catalogSort, genres, category > 0 ? category : null, purchasable,
+                        contentId > 0 ? contentId : null, compilationId > 0 ? compilationId : null,
+                        JacksonJsoner.getFieldsParameter(CollectionInfo.class), new DefaultParams(appVersion)),
+                        mCacheManager, CollectionInfo.class))
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get)
+                .take(1)
+                .concatMap(Observable::fromArray)
+                .concatMap(collection -> collectionPage(collection.id, null, 0, pageSize, appVersion, null, mCacheManager)
+                        .take(1)
+                        .map(contents -> {
+                            collection.content = contents;
+                            return collection;
+                        })
+                        .onErrorComplete()
+                        .defaultIfEmpty(collection));
     }
 
     /** The tag of the children's interests collections: the id the interests screen reports under. */

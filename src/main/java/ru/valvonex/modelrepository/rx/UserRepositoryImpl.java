@@ -5,6 +5,9 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableReduceMaybe;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -44,6 +47,9 @@ import ru.valvonex.models.user.User;
 import ru.valvonex.tools.PreferencesManager;
 import ru.valvonex.models.auth.ProfileAvatarGroup;
 import ru.valvonex.models.content.CardlistContent;
+import ru.valvonex.models.content.Filter;
+import ru.valvonex.models.content.IContent;
+import ru.valvonex.models.billing.PurchaseItem;
 import ru.valvonex.models.content.LastWatchedVideo;
 import ru.valvonex.models.content.UserlistContent;
 import ru.valvonex.models.content.WatchHistoryContent;
@@ -422,5 +428,32 @@ public class UserRepositoryImpl implements UserRepository {
 
     public final Observable<IviPurchase> getSubscriptionInfo(int appVersion) {
         return RxRequests.successValues(BillingRequester.getSubscriptionInfoRx(appVersion));
+    }
+
+    /** The cache key under which saveUserFilter keeps the last filter (no user-filter API exists). */
+    private static final String USER_FILTER_CACHE_KEY = "user_filter";
+
+    @Override
+    public Observable<Collection<IContent>> getPurchaseHistory(int appVersion) {
+        return BillingRequester.getPurchasesCatalogue(appVersion)
+                .filter(result -> result instanceof SuccessResult)
+                .map(RequestResult::get)
+                .map(items -> {
+                    final List<IContent> contents = new ArrayList<>();
+                    for (final PurchaseItem item : items) {
+                        if (item != null && item.objectInfoContent != null) {
+                            contents.add(item.objectInfoContent);
+                        }
+                    }
+                    return contents;
+                });
+    }
+
+    @Override
+    public Observable<Boolean> saveUserFilter(int appVersion, Filter filter) {
+        return Observable.fromCallable(() -> {
+            mCacheManager.saveObject(filter, Filter.class, USER_FILTER_CACHE_KEY);
+            return true;
+        });
     }
 }
