@@ -154,7 +154,6 @@ public class ContentRepositoryImpl implements ContentRepository {
      * each collection in the server's order with its first page of pageSize contents; a page that
      * fails leaves the collection's content as it came.
      */
-    @Override
     public final Observable<CollectionInfo> loadCollections(int appVersion, String scenario, int category, int[] genres,
                                                             int paidTypesIndex, String catalogSort, int pageSize, int contentId,
                                                             int compilationId, boolean purchasable) {

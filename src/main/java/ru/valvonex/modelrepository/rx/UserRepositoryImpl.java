@@ -433,7 +433,6 @@ public class UserRepositoryImpl implements UserRepository {
     /** The cache key under which saveUserFilter keeps the last filter (no user-filter API exists). */
     private static final String USER_FILTER_CACHE_KEY = "user_filter";
 
-    @Override
     public Observable<Collection<IContent>> getPurchaseHistory(int appVersion) {
         return BillingRequester.getPurchasesCatalogue(appVersion)
                 .filter(result -> result instanceof SuccessResult)
@@ -449,7 +448,6 @@ public class UserRepositoryImpl implements UserRepository {
                 });
     }
 
-    @Override
     public Observable<Boolean> saveUserFilter(int appVersion, Filter filter) {
         return Observable.fromCallable(() -> {
             mCacheManager.saveObject(filter, Filter.class, USER_FILTER_CACHE_KEY);
