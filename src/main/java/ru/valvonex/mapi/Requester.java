@@ -1038,6 +1038,21 @@ public class Requester {
         return getContentInfoRx(appVersion, contentId, videoBased, false, false, null, contentClassName).blockingFirst().get();
     }
 
+    /** The video's properties (the properties of its videoinfo), waiting for the answer; empty when it has none. */
+    public static ru.valvonex.models.Property[] getVideoProperties(final int appVersion, final int videoId) {
+        return getContentProperties(appVersion, videoId, true);
+    }
+
+    /** The compilation's properties (the properties of its compilationinfo), the same way. */
+    public static ru.valvonex.models.Property[] getCompilationProperties(final int appVersion, final int compilationId) {
+        return getContentProperties(appVersion, compilationId, false);
+    }
+
+    private static ru.valvonex.models.Property[] getContentProperties(final int appVersion, final int id, final boolean videoBased) {
+        final ru.valvonex.models.content.Content content = getContentInfo(appVersion, id, videoBased, null, ru.valvonex.models.content.Content.class);
+        return content == null || content.properties == null ? new ru.valvonex.models.Property[0] : content.properties;
+    }
+
     public static <T> Observable<RequestResult<T>> getContentInfoRx(final int appVersion, final int contentId, final boolean videoBased, final boolean genre, final boolean customActors, final ICacheManager cacheManager, final Class<T> contentClassName) {
         String type = videoBased ? "video" : "compilation";
         final String fields = JacksonJsoner.getFieldsParameter(contentClassName);
