@@ -16,6 +16,7 @@ import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.billing.SkuDetails;
 import ru.valvonex.models.content.GrootContentContext;
 import ru.valvonex.models.user.Balance;
+import ru.valvonex.models.user.User;
 import ru.valvonex.tools.retrier.Retrier;
 
 /**
@@ -82,7 +83,9 @@ public final class IviPurchaser extends AsyncTask {
             //Update actual user data
             final Balance actualBalance = getBalance();
             if (actualBalance != null) {
-                mUserProvider.getCurrentUser().basic = actualBalance.balance;
+                final User user = mUserProvider.getCurrentUser();
+                user.basic = actualBalance.balance;
+                user.mBalance = actualBalance;
             }
         }
         return result;
