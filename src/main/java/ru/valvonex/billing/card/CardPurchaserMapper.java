@@ -4,28 +4,22 @@ import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Objects;
 
-import ru.valvonex.client.tv.domain.usecase.auth.LoginCodeCheckUseCase;
 import ru.valvonex.modelrepository.PurchaseResult;
 
 /**
- * kind selects the behaviour. In both branches the input value is ignored.
+ * Returns the PurchaseResult it was built with, whatever the input. kind is kept for the callers'
+ * form; every caller passes 0 (the merged lambda's other kind, the TV login's billing status
+ * update, has no caller and is not kept).
  */
 public final class CardPurchaserMapper implements Function {
     public final int kind;
     public final Object target;
     @Override
     public final Object apply(Object object) {
-        switch (kind) {
-            case 0:
-                // kind 0 always returns the result it was built with. A null target fails here.
-                PurchaseResult purchaseResult = (PurchaseResult)target;
-                Objects.requireNonNull(purchaseResult);
-                return purchaseResult;
-            default:
-                LoginCodeCheckUseCase loginCodeCheckUseCase = (LoginCodeCheckUseCase)target;
-                // Other kinds return the auth's billing status update.
-                return loginCodeCheckUseCase.mAuth.onUserBillingStatusUpdated();
-        }
+        // A null target fails here.
+        PurchaseResult purchaseResult = (PurchaseResult)target;
+        Objects.requireNonNull(purchaseResult);
+        return purchaseResult;
     }
 
     public CardPurchaserMapper(Object obj, int i) {
