@@ -133,8 +133,7 @@ public final class BranchCpaProvider extends BaseCpaProvider {
 
     @Override
     public final void onReceive(final Context context, final Intent intent) {
-        // The Branch SDK reads the install referrer itself (Play Install Referrer API) when it
-        // starts; its old INSTALL_REFERRER listener is gone, so the broadcast has nothing to add.
+        // The Branch SDK reads the install referrer itself (Play Install Referrer API) when it starts.
     }
 
     @Override
