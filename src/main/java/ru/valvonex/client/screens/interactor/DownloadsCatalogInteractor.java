@@ -93,13 +93,11 @@ public class DownloadsCatalogInteractor implements Interactor<DownloadsCatalogIn
     }
 
     /**
-     * The files at the checked positions of each tab (getByTabPosition) leave the catalog and are
-     * removed, as the downloads catalog's delete of its checked rows does; the catalog then
-     * reloads. Positions of -1 and positions without a file are skipped.
+     * The files at the checked positions of each tab (getByTabPosition) are removed as
+     * removeFiles(List) does. Positions of -1 and positions without a file are skipped.
      */
     public void removeFiles(final IntArray[] checkedByTab) {
         final List<OfflineFile> files = new ArrayList<>();
-        mIsInRemovingState = true;
         if (checkedByTab != null) {
             for (int tab = 0; tab < checkedByTab.length; tab++) {
                 final IntArray checked = checkedByTab[tab];
@@ -113,10 +111,25 @@ public class DownloadsCatalogInteractor implements Interactor<DownloadsCatalogIn
                 }
             }
         }
-        for (final Map.Entry<Integer, List<OfflineFile>> entry : mItemPosToFiles.entrySet()) {
-            final List<OfflineFile> left = new ArrayList<>(entry.getValue());
+        removeFiles(files);
+    }
+
+    /**
+     * The files leave the catalog (a row left with no file is dropped) and are removed; the
+     * catalog then reloads. The downloads catalogs' deletes go through here.
+     */
+    public void removeFiles(final List<OfflineFile> files) {
+        mIsInRemovingState = true;
+        final java.util.Iterator<Map.Entry<Integer, List<OfflineFile>>> rows = mItemPosToFiles.entrySet().iterator();
+        while (rows.hasNext()) {
+            final Map.Entry<Integer, List<OfflineFile>> row = rows.next();
+            final List<OfflineFile> left = new ArrayList<>(row.getValue());
             left.removeAll(files);
-            entry.setValue(left);
+            if (left.isEmpty()) {
+                rows.remove();
+            } else {
+                row.setValue(left);
+            }
         }
         mKeyToPosCache.clear();
         mPassResultSubj.onNext(RxUtils.IGNORED);
