@@ -389,8 +389,8 @@ public final class AppStarter implements VersionInfoProvider.Runner, VersionInfo
                     @Override
                     public void onResult(final WhoAmI whoAmI) {
                         mActualWhoAmI = whoAmI;
-                        // The actual version is set everywhere before any listener runs, so
-                        // listeners read the new version.
+                        // The actual version is set before any listener runs, so listeners
+                        // (and getAppVersion) read the new version.
                         mActualAppVersion = mActualWhoAmI.actual_app_version;
                         if (afterPreparedTask != null) {
                             afterPreparedTask.onResult(whoAmI);
