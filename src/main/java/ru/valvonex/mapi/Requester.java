@@ -7,6 +7,8 @@ import androidx.core.util.Pair;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.io.IOException;
+
+import org.json.JSONException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -492,7 +494,13 @@ public class Requester {
      */
     public static boolean sendWatchHistoryOffline(final int appVersion, final String body, final WatchHistoryOffline[] watchedVideosInfo) throws IOException {
         Assert.assertFalse(ArrayUtils.isEmpty(watchedVideosInfo));
-        final RequestBody requestBody = RequestBody.create(Jsoner.toArray(watchedVideosInfo, false, true).toString(), MediaType.parse("application/json; charset=utf-8"));
+        final String json;
+        try {
+            json = Jsoner.toArray(watchedVideosInfo, false, true).toString();
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+        final RequestBody requestBody = RequestBody.create(json, MediaType.parse("application/json; charset=utf-8"));
         final CustomParams params = new CustomParams(new ParamSetter.AppVersionSetter(appVersion), ParamSetter.PartnerIdSetter.INSTANCE);
         final Call<byte[]> call = GENERAL_API.sendWatchHistory(body, params, requestBody);
         return call.execute().isSuccessful();

@@ -1,6 +1,10 @@
 package ru.valvonex.mapi;
 
+import java.io.IOException;
+
 import okhttp3.Response;
+
+import ru.valvonex.logging.L;
 
 import ru.valvonex.utils.IoUtils;
 import ru.valvonex.utils.NetworkUtils;
@@ -34,7 +38,12 @@ public final class ResponseCallbackHandler implements NetworkUtils.ResponseMessa
         if (listener != null) {
             listener.onRequestFinished(false);
         }
-        IoUtils.readFake(response.body().byteStream());
+        try {
+            IoUtils.readFake(response.body().byteStream());
+        } catch (IOException e) {
+            // The body is only drained; the listener has its answer already.
+            L.e(e);
+        }
         return null;
     }
 }

@@ -1,7 +1,6 @@
 package ru.valvonex.modelrepository;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 import java.text.SimpleDateFormat;
@@ -82,7 +81,8 @@ public class TnsHelper {
         String appId = null;
         try {
             appId = BuildConfigUtils.getPackageInfo(context).packageName;
-        } catch (PackageManager.NameNotFoundException ignored) {
+        } catch (Exception ignored) {
+            // NameNotFoundException (unchecked from the Kotlin helper): no app id.
 
         }
 
