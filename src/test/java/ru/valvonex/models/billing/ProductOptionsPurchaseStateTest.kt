@@ -38,16 +38,19 @@ class ProductOptionsPurchaseStateTest {
     @Test
     fun aContentForSaleAnswersUnpaidWithItsOptionsUntilItIsPaid() {
         System.setProperty("mapi.base.url", "http://127.0.0.1:${Backend.start(0)}/")
+        try {
+            val unpaid = optionsOf(104)
+            assertFalse(unpaid.isPurchased)
+            assertTrue(unpaid.hasTvodEstOptions())
+            assertFalse(unpaid.hasSvodOptions())
+            assertEquals(2, unpaid.purchase_options.size)
 
-        val unpaid = optionsOf(104)
-        assertFalse(unpaid.isPurchased)
-        assertTrue(unpaid.hasTvodEstOptions())
-        assertFalse(unpaid.hasSvodOptions())
-        assertEquals(2, unpaid.purchase_options.size)
-
-        Backend.setPaid("video", 104)
-        val paid = optionsOf(104)
-        assertTrue(paid.isPurchased)
-        assertFalse(paid.hasTvodEstOptions())
+            Backend.setPaid("video", 104)
+            val paid = optionsOf(104)
+            assertTrue(paid.isPurchased)
+            assertFalse(paid.hasTvodEstOptions())
+        } finally {
+            System.clearProperty("mapi.base.url")
+        }
     }
 }
