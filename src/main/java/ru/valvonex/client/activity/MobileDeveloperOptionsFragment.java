@@ -138,7 +138,12 @@ public final class MobileDeveloperOptionsFragment extends DeveloperOptionsFragme
 
 
         // If no Control is read back, every field keeps its layout default.
-        final Control control = (Control) Jsoner.read(PreferencesManager.sInstance.get(key, ""));
+        Control control = null;
+        try {
+            control = (Control) Jsoner.read(PreferencesManager.sInstance.get(key, ""));
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
         if (control != null) {
             ((Spinner) view.findViewById(R.id.actionSpinner)).setSelection(control.action.ordinal());
             ((TextView) view.findViewById(R.id.captionTextView)).setText(control.caption + "");
