@@ -320,7 +320,8 @@ public class IviApplication extends Application {
         try {
             final PackageInfo packageInfo = BuildConfigUtils.getPackageInfo(getApplicationContext());
             successDownloadedAppVersionCode = packageInfo.versionCode;
-        } catch (PackageManager.NameNotFoundException ex) {
+        } catch (Exception ex) {
+            // The package manager's NameNotFoundException (undeclared by the Kotlin helper).
         }
         AppConfiguration.isNewVersionCode = successDownloadedAppVersionCode != PreferencesManager.sInstance.get(0, "version_code");
 
