@@ -5,6 +5,7 @@ import java.io.IOException;
 import org.json.JSONException;
 
 import ru.valvonex.constants.GeneralConstants;
+import ru.valvonex.framework.model.api.BaseRequester;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapping.value.ResponseData;
 import ru.valvonex.model.api.RequestBuilder;
@@ -12,7 +13,6 @@ import ru.valvonex.models.content.BaseRecommendationInfo;
 import ru.valvonex.models.content.CardlistContent;
 import ru.valvonex.models.content.ContentPaidType;
 import ru.valvonex.tools.ICache;
-import ru.valvonex.utils.ArrayUtils;
 
 /**
  * Fetches hydra recommendations, reading and writing through subclass-provided cache hooks.
@@ -68,12 +68,7 @@ public abstract class RecommendationHelper {
         params.putParam(isVideo ? 1 : 2, "kind");
         params.putParam(FieldsParameterBuilder.getFieldsParameter(CardlistContent.class), "fields");
         // A null or empty paidTypes array adds no paid-type parameter.
-        if (!ArrayUtils.isEmpty(paidTypes)) {
-            // Each type is sent by its token, as the catalogue requests send paid_type.
-            for (ContentPaidType paidType : paidTypes) {
-                params.putParam(paidType.Token, "paid_type");
-            }
-        }
+        BaseRequester.setPaidTypes(params, paidTypes);
         // Logs the URL together with the built query.
         L.ee(url, params.build());
         return params;

@@ -920,8 +920,8 @@ public class Requester {
 
     /**
      * The compilation's videos (season -1 for all) in from..to, waiting for the answer; null when
-     * it holds none. No fakes are asked for and locked videos are not removed; the old cache
-     * argument is not used.
+     * it holds none. No fakes are asked for and locked videos are not removed; it is always read
+     * from the server; cache is ignored.
      */
     public static Video[] videosFromCompilation(final int appVersion, final int compilationId, final int season, final int from, final int to,
                                                 final ru.valvonex.tools.ICache cache) {
@@ -1039,7 +1039,7 @@ public class Requester {
 
     /**
      * The content's info (a video's or a compilation's), waiting for the answer; null when it holds
-     * none. It is read fresh: the old cache argument is not used.
+     * none. It is always read from the server; cache is ignored.
      */
     public static <T> T getContentInfo(final int appVersion, final int contentId, final boolean videoBased, final ru.valvonex.tools.ICache cache,
                                        final Class<T> contentClassName) {

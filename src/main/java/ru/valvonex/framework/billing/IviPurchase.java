@@ -197,8 +197,7 @@ public class IviPurchase extends BaseValue implements CustomJsonable {
 
     /**
      * True only when renewal is on, finish_time has passed, the next retry time is still ahead,
-     * and the version info is known (it no longer carries a rebilling switch, as the current
-     * IviPurchase reads it). A null versionInfo gives false.
+     * and the version info is known. A null versionInfo gives false.
      */
     public boolean isOnRenewalRetryPhase(VersionInfo versionInfo) {
         return renew_enabled && next_renewal_try_time > System.currentTimeMillis() && isExpired() && versionInfo != null;

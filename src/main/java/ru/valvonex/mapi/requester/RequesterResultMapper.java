@@ -138,7 +138,7 @@ public final class RequesterResultMapper implements Function {
      * Encrypts two numbered sequences and pairs up the indices whose first three
      * cipher bytes match, until count pairs are found.
      */
-    private Object mapVerimatrixMapping(Object o) {
+    public static Object mapVerimatrixMapping(Object o) {
         final VerimatrixChallenge result = (VerimatrixChallenge) o;
         final String seed = result.seed;
         final int size = result.size;

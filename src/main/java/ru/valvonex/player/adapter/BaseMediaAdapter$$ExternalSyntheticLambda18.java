@@ -188,7 +188,7 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda18 i
         }
     }
 
-    // OnTimedTextListener declares no method; this is the timed text callback of BaseMediaAdapter.
+    // The timed text callback of BaseMediaAdapter.
     public final void onTimedText(CharSequence charSequence) {
         BaseMediaAdapter baseMediaAdapter = (BaseMediaAdapter) this.f$0;
         // Text arriving for a track other than the currently selected subtitle is dropped.
