@@ -1023,6 +1023,12 @@ public class Requester {
         return IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(call, null, Polls.class, true), true);
     }
 
+    /** The support contacts (support/phone), waiting for the answer; always read from the server; cache is ignored. */
+    public static ru.valvonex.models.SupportInfo getSupportInfo(final int appVersion, final ru.valvonex.tools.ICache cache) {
+        final Call<byte[]> call = GENERAL_API.getSupportInfo(new DefaultParams(appVersion));
+        return IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(call, null, ru.valvonex.models.SupportInfo.class)).blockingFirst().get();
+    }
+
     /** The category's info (title, branding); read past the cache. */
     public static Observable<RequestResult<ru.valvonex.models.content.CategoryInfo>> getCategoryInfoRx(final int appVersion, final int categoryId) {
         final String fields = JacksonJsoner.getFieldsParameter(ru.valvonex.models.content.CategoryInfo.class);
