@@ -14,8 +14,10 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -550,9 +552,24 @@ public final class AppStarter implements VersionInfoProvider.Runner, VersionInfo
         final Uri data = intent.getData();
         intent.setData(null);
         if (data != null) {
+            // The referrer query parameter is used only when the intent names no referrer. A parse
+            // failure leaves it null.
+            Uri referer = getReferer(intent);
+            if (referer == null) {
+                final String referrer = data.getQueryParameter("referrer");
+                if (referrer != null) {
+                    try {
+                        referer = Uri.parse(referrer);
+                    } catch (Exception ignored) {
+                    }
+                }
+            }
             // A URI the scheme helper does not handle falls through to the extras checks.
             if (openAppByUrlScheme(appVersion, data, listener)) {
-                initAppStartSource(versionInfo, GrootManager.Source.URL, CpaManager.Source.URL, UtmUtils.getUtmParams(data));
+                // The link's UTM parameters, with the referrer's for the keys the link lacks.
+                final Map<String, String> utmParams = new HashMap<>(UtmUtils.getUtmParams(referer));
+                utmParams.putAll(UtmUtils.getUtmParams(data));
+                initAppStartSource(versionInfo, GrootManager.Source.URL, CpaManager.Source.URL, utmParams);
                 return true;
             }
         }
@@ -579,6 +596,28 @@ public final class AppStarter implements VersionInfoProvider.Runner, VersionInfo
             return true;
         }
         return false;
+    }
+
+    /**
+     * The referrer the intent names: its EXTRA_REFERRER Uri, else its EXTRA_REFERRER_NAME parsed;
+     * null for a null intent or when neither is present.
+     */
+    private static Uri getReferer(final Intent intent) {
+        if (intent != null) {
+            final Uri app = intent.getParcelableExtra(Intent.EXTRA_REFERRER);
+            if (app != null) {
+                return app;
+            }
+            final String referrer = intent.getStringExtra(Intent.EXTRA_REFERRER_NAME);
+            if (referrer != null) {
+                try {
+                    return Uri.parse(referrer);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return null;
     }
 
     /**
