@@ -218,21 +218,14 @@ public class DownloadsCatalogScreenPresenter extends BaseScreenPresenter<ScreenI
                 .doOnNext(selected -> {
                     // The checked rows leave the catalog and their files are removed, as a swipe
                     // delete does for one row (consumer case 12); the catalog then reloads.
-                    final DownloadsCatalogInteractor interactor = mDownloadsCatalogInteractor;
                     final List<OfflineFile> files = new ArrayList<>();
-                    interactor.mIsInRemovingState = true;
                     for (final Integer position : (Integer[]) selected) {
-                        final List<OfflineFile> rowFiles = interactor.mItemPosToFiles.remove(position);
+                        final List<OfflineFile> rowFiles = mDownloadsCatalogInteractor.getByItemPosition(position);
                         if (rowFiles != null) {
                             files.addAll(rowFiles);
                         }
                     }
-                    interactor.mKeyToPosCache.clear();
-                    interactor.mPassResultSubj.onNext(RxUtils.IGNORED);
-                    interactor.mOfflineFilesInteractor.removeFiles(files);
-                    interactor.mIsInRemovingState = false;
-                    interactor.clearResult();
-                    interactor.mCheckSubj.onNext(RxUtils.IGNORED);
+                    mDownloadsCatalogInteractor.removeFiles(files);
                 })
                 .doOnNext(new DownloadsCatalogScreenPresenterConsumer(this, 1))
                 .flatMap(new DownloadsCatalogScreenPresenterFunction(this, 1))

@@ -164,17 +164,8 @@ public final class DownloadsCatalogScreenPresenterConsumer implements Consumer {
                 int position = event_.getPosition();
                 List<OfflineFile> byItemPosition = downloadsCatalogInteractor.getByItemPosition(position);
                 if (byItemPosition != null) {
-                    // mIsInRemovingState is true only around the map change, the result push and
-                    // removeFiles. The result is pushed before the files are removed.
-                    downloadsCatalogInteractor.mIsInRemovingState = true;
-                    downloadsCatalogInteractor.mItemPosToFiles.remove(Integer.valueOf(position));
-                    // кэш поменялся, поэтому переинициализируем его
-                    downloadsCatalogInteractor.mKeyToPosCache.clear();
-                    downloadsCatalogInteractor.mPassResultSubj.onNext(RxUtils.IGNORED);
-                    downloadsCatalogInteractor.mOfflineFilesInteractor.removeFiles(byItemPosition);
-                    downloadsCatalogInteractor.mIsInRemovingState = false;
-                    downloadsCatalogInteractor.clearResult();
-                    downloadsCatalogInteractor.mCheckSubj.onNext(RxUtils.IGNORED);
+                    // The row's files leave the catalog and are removed; the catalog then reloads.
+                    downloadsCatalogInteractor.removeFiles(byItemPosition);
                 }
                 return;
             case 13:
