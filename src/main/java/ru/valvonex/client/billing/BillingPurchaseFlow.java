@@ -4,8 +4,6 @@ import android.app.Activity;
 
 import java.util.Map;
 
-import ru.valvonex.client.view.DialogFragmentError;
-import ru.valvonex.client.view.dialog.DialogAlreadyOwned;
 import ru.valvonex.client.view.dialog.Dialogs;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.billing.IPurchaseItem;
@@ -17,14 +15,9 @@ public final class BillingPurchaseFlow extends BaseBillingPurchaseFlow {
 
     @Override
     protected final void showMapiErrorDialog() {
-        // The dialog is skipped while the activity is finishing. commitAllowingStateLoss lets the
-        // commit pass even after the state was saved, and the dialog may then be lost on restore.
-        if (!mActivity.isFinishing()) {
-            DialogFragmentError errorDialog = DialogFragmentError.create();
-            mActivity.getFragmentManager().beginTransaction()
-                    .add(errorDialog, "Buy error")
-                    .addToBackStack("Buy error").commitAllowingStateLoss();
-        }
+        // The dialog is skipped while the activity is finishing; the buy error shows as a plain
+        // dialog, as the billing error does.
+        showBillingErrorDialog();
     }
 
     @Override
@@ -38,7 +31,10 @@ public final class BillingPurchaseFlow extends BaseBillingPurchaseFlow {
 
     @Override
     protected final void showAlreadyOwnedDialog(VersionInfo versionInfo) {
-        new DialogAlreadyOwned(mActivity, versionInfo).show();
+        if (!mActivity.isFinishing()) {
+            Dialogs.newDialogBuilder(mActivity).setMessage(versionInfo.paywall ? 2131820644 : 2131820643)
+                    .setPositiveButton(2131821555, null).create().show();
+        }
     }
 
 }

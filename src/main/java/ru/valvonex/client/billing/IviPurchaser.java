@@ -10,6 +10,7 @@ import ru.valvonex.framework.model.UserController;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.RequestRetrier;
 import ru.valvonex.mapi.Requester;
+import ru.valvonex.mapi.billing.BillingRequester;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.billing.BillingPurchase;
 import ru.valvonex.models.billing.CustomParams;
@@ -73,7 +74,7 @@ public final class IviPurchaser extends AsyncTask<Object, Void, Boolean> {
             result = (Boolean) new RequestRetrier(2) {
                 @Override
                 public Boolean doTrying(ErrorContainer errorContainer) throws Exception {
-                    mBillingPurchase = Requester.doPurchase(mAppVersion, mCustomParams, (skuDetails != null) ? skuDetails.price_currency_code : null, (MapiErrorContainer) errorContainer, GrootHelper.getAppStartData());
+                    mBillingPurchase = BillingRequester.buyByAccountOrCard(mAppVersion, mCustomParams.Params).blockingFirst().get();
                     // The result is stored on the item even when it is null or unsuccessful.
                     mPurchaseItem.setPurchase(mBillingPurchase);
                     return ((mBillingPurchase != null) && (mBillingPurchase.isSuccessful()));
@@ -83,7 +84,7 @@ public final class IviPurchaser extends AsyncTask<Object, Void, Boolean> {
             // The balance is re-read after every attempt, successful or not, and saved with the
             // user settings.
             final User user = UserController.getInstance().getCurrentUser();
-            user.setBalance(getBalance());
+            user.mBalance = getBalance();
             UserController.getInstance().saveUpdatedUserSettings(user);
         } else {
             result = false;

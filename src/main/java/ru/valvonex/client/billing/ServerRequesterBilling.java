@@ -10,6 +10,7 @@ import ru.valvonex.framework.model.UserController;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapi.RequestRetrier;
 import ru.valvonex.mapi.Requester;
+import ru.valvonex.mapi.billing.BillingRequester;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.billing.BillingPurchase;
 import ru.valvonex.models.billing.IPurchaseItem;
@@ -66,13 +67,11 @@ public final class ServerRequesterBilling extends Thread {
                 try {
                     // A missing SKU description sends a null currency code rather than aborting.
                     final String currencyCode = skuDetails != null ? skuDetails.price_currency_code : null;
-                    final BillingPurchase bp = Requester.doPurchaseAndroid(mAppVersion,
-                            mPurchaseItem.getCustomParams(),
+                    final BillingPurchase bp = BillingRequester.buyByGooglePlay(mAppVersion,
+                            (java.util.Map<String, String>) mPurchaseItem.getCustomParams(),
                             mInAppSignature,
                             mInAppSignedData,
-                            currencyCode,
-                            errorContainer,
-                            GrootHelper.getAppStartData());
+                            currencyCode).blockingFirst().get();
 
                     // The server result is stored on the item even when it is null or
                     // unsuccessful.

@@ -9,7 +9,6 @@ import javax.inject.Inject;
 import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda2;
 import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.entity.DeviceIdProvider;
-import ru.valvonex.client.model.VideoLayer$$ExternalSyntheticLambda2;
 import ru.valvonex.client.tvchannels.LiveStatParamsProvider;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.player.model.PlaybackEvent;
@@ -111,7 +110,12 @@ public class LiveStatisticsImpl implements LiveStatistics {
 
     @Override
     public void time(final int buffer, final int atTime) {
-        awaitWatchId(new VideoLayer$$ExternalSyntheticLambda2(this, atTime, 3));
+        // The load report's third type, after from-start (1) and buffering (2).
+        awaitWatchId(
+                () -> {
+                    Assert.assertTrue("Watch id is unset!!!", StringUtils.nonBlank(mWatchId));
+                    mWatchStatistics.bufferingLive(3, mWatchId, atTime, 0, mContentFormat, mContentId, mBroadcastId, mCurrentObjectType, mIsTv);
+                });
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class MovieRecommendationHelper extends RecommendationHelper {
     protected BaseRecommendationInfo getFromCache(final String service, final RequestBuilder requestBuilder) {
         MovieRecommendationInfo result = null;
         try {
-            CardlistContent[] content = Requester.getContentInfosFromCache(service, requestBuilder, cache);
+            CardlistContent[] content = (CardlistContent[]) cache.getCachedArray(CardlistContent.class, requestBuilder.keyForCache());
             if (!ArrayUtils.isEmpty(content)) {
                 result = new MovieRecommendationInfo(content);
             }
@@ -43,7 +43,7 @@ public final class MovieRecommendationHelper extends RecommendationHelper {
     protected BaseRecommendationInfo getFromMemCache(final String service, final RequestBuilder requestBuilder) {
         MovieRecommendationInfo result = null;
         try {
-            CardlistContent[] content = Requester.getContentInfosFromMemCache(service, requestBuilder, cache);
+            CardlistContent[] content = (CardlistContent[]) cache.getMemCachedArray(requestBuilder.keyForCache());
             if (!ArrayUtils.isEmpty(content)) {
                 result = new MovieRecommendationInfo(content);
             }
@@ -56,7 +56,7 @@ public final class MovieRecommendationHelper extends RecommendationHelper {
     @Override
     protected void saveToCache(final String service, final RequestBuilder requestBuilder, final BaseRecommendationInfo recommendation, final ICache cache) {
         if (recommendation != null) {
-            Requester.saveDataArrayToCache(service, requestBuilder, recommendation.getContent(), cache, CardlistContent.class);
+            cache.saveObject(recommendation.getContent(), CardlistContent.class, requestBuilder.keyForCache());
         }
     }
 
@@ -67,7 +67,7 @@ public final class MovieRecommendationHelper extends RecommendationHelper {
         switch (recommendationType) {
             case "hydra": {
                 try {
-                    return JacksonJsoner.read(response, HydraMovieRecommendationInfo.class);
+                    return (BaseRecommendationInfo) JacksonJsoner.readObjectOrError(response, HydraMovieRecommendationInfo.class).first;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -18,8 +18,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.IOException;
+import com.appsflyer.AppsFlyerLib;
+
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 
 import ru.valvonex.appcore.entity.ConnectionController;
 import ru.valvonex.auth.UserController;
@@ -290,11 +294,11 @@ public final class ActivateCertificateController extends BaseDialogController im
         mWebViewHolder = root.findViewById(R.id.activate_certificate_webview_holder);
         mDetailsText = root.findViewById(R.id.activate_certificate_details_text);
         mAgreementText = root.findViewById(R.id.activate_certificate_agreement_text);
-        ViewUtils.makeLinkableAndClickable(mAgreementText, mActivity.getString(
+        ru.valvonex.client.utils.ViewUtils.setTextViewHtml(mAgreementText, mActivity.getString(
                         mVersionInfo.paywall
                                 ? R.string.agreement_text_link_card_international
                                 : R.string.agreement_text_link_card),
-                mOnLinkClickListener);
+                mOnLinkClickListener == null ? null : url -> mOnLinkClickListener.onLinkClick());
 
         mErrorFragment = root.findViewById(R.id.activate_certificate_error_fragment);
         mErrorDetailsText = root.findViewById(R.id.activate_certificate_error_details_text);
@@ -519,7 +523,9 @@ public final class ActivateCertificateController extends BaseDialogController im
 
                     // Sent for every success received while showing, even with no current user,
                     // and before the options finish loading.
-                    AppsFlyerUtils.sendSuccessActivationPromoEvent(EventBus.getInst().mContext, UserControllerImpl.getInstance().getCurrentUserId(), iviCertificate.key);
+                    final Map<String, Object> eventValue = new HashMap<>();
+                    eventValue.put("ivi_id", UserControllerImpl.getInstance().getCurrentUserId());
+                    AppsFlyerLib.getInstance().logEvent(EventBus.getInst().mContext, "activation_promo", eventValue);
 
                 }
                 break;
@@ -813,7 +819,7 @@ public final class ActivateCertificateController extends BaseDialogController im
                         private String redirectedUrl() {
                             String redirectedUrl = null;
                             try {
-                                redirectedUrl = NetworkUtils.getRedirectedUrl(linkCardUrl);
+                                redirectedUrl = ru.valvonex.framework.utils.NetworkUtils.getRedirectedUrl(linkCardUrl);
                             } catch (IOException e) {
                                 // empty - вернем null
                             }

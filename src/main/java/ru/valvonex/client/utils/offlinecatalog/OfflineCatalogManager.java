@@ -51,17 +51,17 @@ public enum OfflineCatalogManager implements Handler.Callback, IOfflineCatalogMa
             case ACTION_PUT:
                 final OfflineFile file = (OfflineFile) msg.obj;
                 Assert.assertNotNull(file);
-                final Database dbInstance = Database.getOfflineInstance();
+                final Database dbInstance = Database.getOfflineInstance(EventBus.getInst().mContext);
                 // The instance is taken on the handler thread, and the write itself runs later on
-                // DB_EXECUTOR.
-                Database.DB_EXECUTOR.execute(() -> dbInstance.putOfflineFile(file));
+                // the database's executor.
+                dbInstance.putOrUpdateOfflineFile(file);
                 break;
             case ACTION_DELETE:
-                final Database dbInstanceDelete = Database.getOfflineInstance();
+                final Database dbInstanceDelete = Database.getOfflineInstance(EventBus.getInst().mContext);
                 final String key = (String) msg.obj;
                 // A null or empty key sends no database delete.
                 if (!TextUtils.isEmpty(key)) {
-                    Database.DB_EXECUTOR.execute(() -> dbInstanceDelete.deleteOfflineFile(key));
+                    dbInstanceDelete.removeOfflineFile(key);
                 }
                 break;
         }
@@ -103,11 +103,11 @@ public enum OfflineCatalogManager implements Handler.Callback, IOfflineCatalogMa
     public void updateProductOptions(OfflineFile file, ProductOptions productOptions) {
         long originFinishTime = file.finishTime;
         file.productOptions = productOptions;
-        if (file.isPurchased()) {
+        if (file.getPurchase() != null) {
             // A purchased file takes its first purchase's finish time; a temporal or eternal one
             // gets 0; any other keeps its time. It is saved only if the time changed.
             file.finishTime = file.productOptions.purchases[0].finish_time;
-        } else if (file.hasTemporalType() || "object_type_content_eternal".equals(file.getObjectType())) {
+        } else if (ContentPaidType.hasTvod(file.content_paid_types) || ContentPaidType.hasEst(file.content_paid_types)) {
             file.finishTime = 0;
         }
         if (originFinishTime != file.finishTime) {
@@ -118,7 +118,7 @@ public enum OfflineCatalogManager implements Handler.Callback, IOfflineCatalogMa
     @Override
     public void updateLicenses(final int appVersion, final SharedPreferences prefs) {
         INIT_EXECUTOR.execute(() -> {
-            List<OfflineFile> offlineFiles = Database.getOfflineInstance().getAllOfflineFiles();
+            List<OfflineFile> offlineFiles = Database.getOfflineInstance(EventBus.getInst().mContext).getAllOfflineFiles();
             if (offlineFiles != null && !offlineFiles.isEmpty()) {
                 for (OfflineFile file : offlineFiles) {
                     // Only files with license bytes stored under their id and at least one file
@@ -212,7 +212,7 @@ public enum OfflineCatalogManager implements Handler.Callback, IOfflineCatalogMa
         if (file.firstPlayTime > 0) {
             // 48 hours after the first play
             long localFinishTime = file.firstPlayTime + 172800000L;
-            if (file.isPurchased()) {
+            if (file.getPurchase() != null) {
                 file.productOptions.purchases[0].finish_time = localFinishTime;
             }
             file.finishTime = localFinishTime;
@@ -225,7 +225,7 @@ public enum OfflineCatalogManager implements Handler.Callback, IOfflineCatalogMa
     private static boolean checkFileIsExpired(OfflineFile file) {
         if (file != null) {
             final boolean isExpiredOld = file.isExpired;
-            if (file.isPurchased()) {
+            if (file.getPurchase() != null) {
                 IviPurchase firstPurchase = file.productOptions.purchases[0];
                 // EST purchases never expire; other purchases expire once finish_time passes. The
                 // result is true only when the flag changed.
