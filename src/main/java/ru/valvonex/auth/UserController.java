@@ -134,6 +134,15 @@ public interface UserController extends ICurrentUserProvider {
     /** The first of the current user's subscription options, null when none. */
     PurchaseOption getSubscriptionPurchaseOption();
 
+    /**
+     * Whether the content's option may change to the details (V2) screen: first is the option's
+     * availability (isAvailable), second a message (none).
+     */
+    default io.reactivex.rxjava3.core.Observable<androidx.core.util.Pair<Boolean, String>> isAvailableDetailsV2ScreenChange(
+            final androidx.core.util.Pair<ru.valvonex.models.content.IContent, PurchaseOption> contentAndOption) {
+        return io.reactivex.rxjava3.core.Observable.just(new androidx.core.util.Pair<>(contentAndOption.second.isAvailable(), null));
+    }
+
     /** The listener is told each time the subscription options are set, until it is removed. */
     void addSubscriptionOptionsUpdateListener(SubscriptionOptionsUpdateListener listener);
 

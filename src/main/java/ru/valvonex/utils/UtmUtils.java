@@ -60,6 +60,15 @@ public final class UtmUtils {
     }
 
     /**
+     * The data's UTM params (getUtmParams), with the referer's for the keys the data lacks.
+     */
+    public static Map<String, String> getParams(Uri data, Uri referer) {
+        final HashMap<String, String> params = new HashMap<>(getUtmParams(referer));
+        params.putAll(getUtmParams(data));
+        return params;
+    }
+
+    /**
      * Parse UTM params from uri line to the hashmap.
      */
     public static void parseUriParams(String uri, HashMap<String, String> result) {

@@ -49,6 +49,16 @@ public interface ContentRepository {
     /** One page (from 0) of pageSize collections the extend params select. */
     Observable<CollectionInfo[]> loadCollections(Map<String, String> extendParams, int page, int pageSize, int siteId);
 
+    /**
+     * The first 20 collections the filters select (scenario, category, genres, the paid types of
+     * ContentPaidType.COLLECTIONS_PAID_TYPES[paidTypesIndex], sort, content, compilation,
+     * purchasable; ids <= 0 are left out), one at a time in the server's order, each with its first
+     * pageSize contents in content.
+     */
+    Observable<CollectionInfo> loadCollections(int appVersion, String scenario, int category, int[] genres,
+                                               int paidTypesIndex, String catalogSort, int pageSize, int contentId,
+                                               int compilationId, boolean purchasable);
+
     /** The collections of the children's interests for the age restriction. */
     Observable<CollectionInfo[]> loadCollectionsByTag2(int appVersion, int ageRestrictionId);
 

@@ -3,6 +3,7 @@ package ru.valvonex.modelrepository.rx;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
+import java.util.Collection;
 import java.util.Map;
 
 import ru.valvonex.models.Segment;
@@ -11,6 +12,8 @@ import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.billing.PaymentSystemAccount;
 import ru.valvonex.models.billing.ProductOptions;
 import ru.valvonex.models.content.CardlistContent;
+import ru.valvonex.models.content.Filter;
+import ru.valvonex.models.content.IContent;
 import ru.valvonex.models.content.LastWatchedVideo;
 import ru.valvonex.models.content.UserlistContent;
 import ru.valvonex.models.content.WatchHistoryContent;
@@ -59,6 +62,12 @@ public interface UserRepository {
      * Same inputs as getSegmentRx; the name marks a string result.
      */
     ObservableMap getSegmentAsStringResultRx(int userId, String segments);
+
+    /** The contents of the user's purchases catalogue (those that carry one). */
+    Observable<Collection<IContent>> getPurchaseHistory(int appVersion);
+
+    /** Keeps the filter as the user's last chosen one; answers true. */
+    Observable<Boolean> saveUserFilter(int appVersion, Filter filter);
 
     Observable resetPincode(String login);
 

@@ -445,6 +445,13 @@ public final class PurchaseOption extends BaseValue implements Comparable, IPurc
 		return false;
 	}
 
+	/** The option's availability list for the details (V2) screen; empty unless set. */
+	public List<Object> availableListV2 = new ArrayList<>();
+
+	public List<Object> getAvailableListV2() {
+		return availableListV2;
+	}
+
 	/** True when the option can be bought: it offers at least one payment option. */
 	public boolean isAvailable() {
 		return ArrayUtils.notEmpty(payment_options);

@@ -93,9 +93,10 @@ public class ModalInformerScreen extends BaseScreen<ModalInformerScreenLayoutBin
             fireEvent(new AboutSubscriptionClickEvent());
         });
 
-        // Needs a referral state already bound: the click reports its button title and opens the
-        // referral landing (ReplaysLambda5 case 17).
+        // Needs a referral state already bound, because it switches to the one getMoreState
+        // derives from it; the click also reports its button title.
         layoutBinding.aboutReferral.setOnClickListener((View v) -> {
+            layoutBinding.setReferralState(layoutBinding.getReferralState().getMoreState());
             fireEvent(new ReferralProgramAboutClickEvent(layoutBinding.getReferralState().buttonTitle));
         });
     }

@@ -9,10 +9,8 @@ import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.arch.interactor.BaseNavigationInteractor;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.constants.NavigationContext;
-import ru.valvonex.models.billing.ObjectType;
 import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.content.IContent;
-import ru.valvonex.models.screen.initdata.PaymentInitData;
 
 /**
  * Presenter-scoped, so one instance and its availability flag are shared within that scope.
@@ -31,19 +29,13 @@ public class PurchaseOptionsScreenNavigationInteractor extends BaseNavigationInt
     public PurchaseOptionsScreenNavigationInteractor(Navigator navigator, UserController userController) {
         super(navigator);
 
-        // The chosen option's content payment (as the quality choice screen opens an option).
+        // The availability check runs only when the option has entries in getAvailableListV2().
+        // Otherwise mIsInaccessible keeps its current value.
         registerInputHandler(NavigatorPurchaseParams.class, navigatorPurchaseParams -> {
-            final PurchaseOption option = navigatorPurchaseParams.purchaseOption;
-            final PaymentInitData data = new PaymentInitData();
-            data.setType(option.object_type == ObjectType.SEASON ? PaymentInitData.Type.SEASON : PaymentInitData.Type.FILM);
-            data.setNavigationContext(NavigationContext.PAYMENT_CONTENT_FROM_CONTENT);
-            data.setContentId(option.object_id);
-            data.setContentType(option.object_type);
-            data.setQuality(option.quality);
-            data.setOwnershipType(option.ownership_type);
-            data.setDuration(option.duration);
-            data.setDisplayedContentTitle(navigatorPurchaseParams.subTitle);
-            mNavigator.showPaymentContent(data);
+            if (!navigatorPurchaseParams.purchaseOption.getAvailableListV2().isEmpty()) {
+                userController.isAvailableDetailsV2ScreenChange(new Pair<>(navigatorPurchaseParams.content, navigatorPurchaseParams.purchaseOption))
+                        .subscribe(this::setAvailability);
+            }
         });
     }
 
@@ -57,7 +49,7 @@ public class PurchaseOptionsScreenNavigationInteractor extends BaseNavigationInt
     }
 
     /**
-     * Navigation input: the chosen option, its content and the content's title (subTitle).
+     * Navigation input. The content and purchaseOption are paired for the availability check.
      */
     public static class NavigatorPurchaseParams {
         public final PurchaseOption purchaseOption;
