@@ -1347,7 +1347,7 @@ public class BaseRequester {
             // login yields no user.
             if (verimatrixUser == null && !isCheckOnly) {
                 final VerimatrixChallenge challenge = registerVerimatrixChallengeGet(baseAppVersion, vmId);
-                verimatrixUser = registerVerimatrixChallengePost(baseAppVersion, challenge, (String) new RequesterResultMapper(0).apply(challenge));
+                verimatrixUser = registerVerimatrixChallengePost(baseAppVersion, challenge, (String) RequesterResultMapper.mapVerimatrixMapping(challenge));
             }
         } catch (IOException | JSONException e) {
             // Only IOException and JSONException turn into null. Other exceptions propagate after
