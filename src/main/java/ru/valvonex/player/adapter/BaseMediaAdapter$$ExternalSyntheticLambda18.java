@@ -60,38 +60,38 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda18 i
                     // Cases 1 and 2 both open the content card built from toContent().
                     case 1:
                     case 2:
-                        liveSearchScreenPresenter.getNavigator$client().showContentScreen(ContentCardScreenInitDataFactory.create(lightAutoComplete.toContent()));
+                        liveSearchScreenPresenter.navigator.showContentScreen(ContentCardScreenInitDataFactory.create(lightAutoComplete.toContent()));
                         break;
                     case 3:
-                        liveSearchScreenPresenter.getMSearchCatalogNavigationInteractor$client().doBusinessLogic(lightAutoComplete.toTvCast());
+                        liveSearchScreenPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete.toTvCast());
                         break;
                     case 4:
-                        liveSearchScreenPresenter.getMSearchCatalogNavigationInteractor$client().doBusinessLogic(lightAutoComplete.toPerson());
+                        liveSearchScreenPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete.toPerson());
                         break;
                     // A semantic query is built from the suggestion title alone.
                     case 5:
-                        BaseNavigationInteractor baseNavigationInteractor = liveSearchScreenPresenter.getMSearchCatalogNavigationInteractor$client();
+                        BaseNavigationInteractor baseNavigationInteractor = liveSearchScreenPresenter.mSearchCatalogNavigationInteractor;
                         SearchResultSemanticQuery searchResultSemanticQuery = new SearchResultSemanticQuery();
                         searchResultSemanticQuery.title = lightAutoComplete.title;
                         baseNavigationInteractor.doBusinessLogic(searchResultSemanticQuery);
                         break;
                     case 6:
-                        liveSearchScreenPresenter.getMSearchCatalogNavigationInteractor$client().doBusinessLogic(lightAutoComplete.toCollectionInfo());
+                        liveSearchScreenPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete.toCollectionInfo());
                         break;
                     case 7:
-                        liveSearchScreenPresenter.getMSearchCatalogNavigationInteractor$client().doBusinessLogic(lightAutoComplete.toTvChannel());
+                        liveSearchScreenPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete.toTvChannel());
                         break;
                 }
                 // The click is reported after navigation for every suggestion, including ones that
                 // matched no case.
-                LiveSearchRocketInteractor liveSearchRocketInteractor = liveSearchScreenPresenter.getMRocketInteractor$client();
-                String str = liveSearchScreenPresenter.getMInputQuery$client();
+                LiveSearchRocketInteractor liveSearchRocketInteractor = liveSearchScreenPresenter.mRocketInteractor;
+                String str = liveSearchScreenPresenter.mInputQuery;
                 liveSearchRocketInteractor.getClass();
                 RocketUIElement mapSuggestToRocketItem = LiveSearchRocketInteractor.mapSuggestToRocketItem(lightAutoComplete, i);
                 // Parent elements are the current page, then a quick-results block built from the
                 // query typed so far.
                 RocketUIElement[] rocketUIElementArr = {liveSearchRocketInteractor.getPage(), RocketUiFactory.searchQuickResults(str)};
-                liveSearchRocketInteractor.getRocket$client().click(mapSuggestToRocketItem, rocketUIElementArr);
+                liveSearchRocketInteractor.rocket.click(mapSuggestToRocketItem, rocketUIElementArr);
                 break;
             // Any $r8$classId other than 4 lands here, so f$0 must be a
             // LiveSearchCatalogPresenter. The routing is the same as case 4, but reporting goes
@@ -105,29 +105,29 @@ public final /* synthetic */ class BaseMediaAdapter$$ExternalSyntheticLambda18 i
                 switch (i5) {
                     case 1:
                     case 2:
-                        liveSearchCatalogPresenter.getNavigator$client().showContentScreen(ContentCardScreenInitDataFactory.create(lightAutoComplete2.toContent()));
+                        liveSearchCatalogPresenter.navigator.showContentScreen(ContentCardScreenInitDataFactory.create(lightAutoComplete2.toContent()));
                         break;
                     case 3:
-                        liveSearchCatalogPresenter.getMSearchCatalogNavigationInteractor$client().doBusinessLogic(lightAutoComplete2.toTvCast());
+                        liveSearchCatalogPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete2.toTvCast());
                         break;
                     case 4:
-                        liveSearchCatalogPresenter.getMSearchCatalogNavigationInteractor$client().doBusinessLogic(lightAutoComplete2.toPerson());
+                        liveSearchCatalogPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete2.toPerson());
                         break;
                     case 5:
-                        BaseNavigationInteractor baseNavigationInteractor2 = liveSearchCatalogPresenter.getMSearchCatalogNavigationInteractor$client();
+                        BaseNavigationInteractor baseNavigationInteractor2 = liveSearchCatalogPresenter.mSearchCatalogNavigationInteractor;
                         SearchResultSemanticQuery searchResultSemanticQuery2 = new SearchResultSemanticQuery();
                         searchResultSemanticQuery2.title = lightAutoComplete2.title;
                         baseNavigationInteractor2.doBusinessLogic(searchResultSemanticQuery2);
                         break;
                     case 6:
-                        liveSearchCatalogPresenter.getMSearchCatalogNavigationInteractor$client().doBusinessLogic(lightAutoComplete2.toCollectionInfo());
+                        liveSearchCatalogPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete2.toCollectionInfo());
                         break;
                     case 7:
-                        liveSearchCatalogPresenter.getMSearchCatalogNavigationInteractor$client().doBusinessLogic(lightAutoComplete2.toTvChannel());
+                        liveSearchCatalogPresenter.mSearchCatalogNavigationInteractor.doBusinessLogic(lightAutoComplete2.toTvChannel());
                         break;
                 }
-                ru.valvonex.client.screensimpl.searchcatalog.LiveSearchRocketInteractor liveSearchRocketInteractor2 = liveSearchCatalogPresenter.getMRocketInteractor$client();
-                String str2 = liveSearchCatalogPresenter.getMInputQuery$client();
+                ru.valvonex.client.screensimpl.searchcatalog.LiveSearchRocketInteractor liveSearchRocketInteractor2 = liveSearchCatalogPresenter.mRocketInteractor;
+                String str2 = liveSearchCatalogPresenter.mInputQuery;
                 SearchCatalogRocketInteractor searchCatalogRocketInteractor = liveSearchRocketInteractor2.getMRocketInteractor();
                 searchCatalogRocketInteractor.getClass();
                 RocketUIElement mapSuggestToRocketItem2 = SearchCatalogRocketInteractor.mapSuggestToRocketItem(lightAutoComplete2, i);

@@ -87,7 +87,7 @@ class LiveSearchScreenPresenter @Inject constructor(
         internal val mContext: Context,
         private val mConnectionController: ConnectionController,
         mPageInteractor: PageInteractor,
-        internal val mSearchCatalogNavigationInteractor: LiveSearchNavigationInteractor,
+        @JvmField internal val mSearchCatalogNavigationInteractor: LiveSearchNavigationInteractor,
         internal val mDialogsController: DialogsController,
         internal val mPermissionManager: PermissionManager,
         mAppBuildConfiguration: AppBuildConfiguration,
@@ -98,9 +98,9 @@ class LiveSearchScreenPresenter @Inject constructor(
         mScreenResultProvider: ScreenResultProvider,
         internal val mLiveSearchInteractor: LiveSearchInteractor,
         internal val mRecommendationsItems: LiveSearchRecommendationsInteractor,
-        internal val navigator: Navigator,
+        @JvmField internal val navigator: Navigator,
         presenterErrorHandler: PresenterErrorHandler,
-        internal val mRocketInteractor: LiveSearchRocketInteractor,
+        @JvmField internal val mRocketInteractor: LiveSearchRocketInteractor,
         internal val mMenuInteractor: MenuInteractor,
         internal val mTimeProvider: TimeProvider,
         abTestsManager: AbTestsManager,
@@ -123,7 +123,7 @@ class LiveSearchScreenPresenter @Inject constructor(
     /**
      * Starts empty, so the clear button stays hidden until the first query change arrives.
      */
-    internal var mInputQuery: String = ""
+    @JvmField internal var mInputQuery: String = ""
 
     val clearButtonVisible = MutableStateFlow(false)
 

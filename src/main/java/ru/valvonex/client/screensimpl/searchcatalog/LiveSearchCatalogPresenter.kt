@@ -109,7 +109,7 @@ class LiveSearchCatalogPresenter @Inject constructor(
     internal val mContext: Context,
     private val mConnectionController: ConnectionController,
     mPageInteractor: PageInteractor,
-    internal val mSearchCatalogNavigationInteractor: SearchCatalogNavigationInteractor,
+    @JvmField internal val mSearchCatalogNavigationInteractor: SearchCatalogNavigationInteractor,
     internal val mDialogsController: DialogsController,
     internal val mPermissionManager: PermissionManager,
     mAppBuildConfiguration: AppBuildConfiguration,
@@ -121,9 +121,9 @@ class LiveSearchCatalogPresenter @Inject constructor(
     internal val mLiveSearchInteractor: LiveSearchInteractor,
     internal val mRecommendationsItems: LiveSearchRecommendationsInteractor,
     appStatesGraph: AppStatesGraph,
-    internal val navigator: Navigator,
+    @JvmField internal val navigator: Navigator,
     presenterErrorHandler: PresenterErrorHandler,
-    internal val mRocketInteractor: LiveSearchRocketInteractor,
+    @JvmField internal val mRocketInteractor: LiveSearchRocketInteractor,
     internal val mMenuInteractor: MenuInteractor,
     timeProvider: TimeProvider,
     private val turkDiziStateInteractor: TurkDiziStateInteractor,
@@ -144,7 +144,7 @@ class LiveSearchCatalogPresenter @Inject constructor(
     // -1 means no tab is chosen. getOrNull(-1) returns null, so currentPageId falls back. Each
     // version emission in onEnter resets it to -1.
     internal var mCurrentTab = -1
-    internal var mInputQuery = ""
+    @JvmField internal var mInputQuery = ""
 
     // Compared with mInputQuery by getFromVoiceSearch. Any typed change to the query clears it.
     @Volatile

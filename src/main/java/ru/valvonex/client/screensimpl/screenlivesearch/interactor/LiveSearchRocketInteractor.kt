@@ -16,7 +16,7 @@ import ru.valvonex.tools.StringResourceWrapper
 
 @BasePresenterScope
 class LiveSearchRocketInteractor @Inject constructor(
-    internal val rocket: Rocket,
+    @JvmField internal val rocket: Rocket,
     internal val stringResourceWrapper: StringResourceWrapper,
 ) : BasePagesRocketInteractor<LiveSearchScreenInitData>(rocket) {
 
