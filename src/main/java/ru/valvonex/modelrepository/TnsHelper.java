@@ -37,6 +37,17 @@ public class TnsHelper {
     }
 
     /**
+     * The ident of the header event sent once the version info is known: as getIdent, with the
+     * ANDROID_ID read through the given context.
+     */
+    public static String identValue(final Context context, final ru.valvonex.models.VersionInfo versionInfo) {
+        final String header = new SimpleDateFormat("ddMMyyHHmmss").format(new Date()) +
+                Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID) +
+                "IDENT_SALT_PLACEHOLDER";
+        return StringUtils.getMd5Hash(header);
+    }
+
+    /**
      * Keys in PIXEL_AUDITS_MEDIASCOPE_LINK_KEYS are replaced by position with the nine values
      * built below, so both orders must stay in step.
      */
