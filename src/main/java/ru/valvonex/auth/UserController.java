@@ -89,6 +89,16 @@ public interface UserController extends ICurrentUserProvider {
      */
     void setStoragelessSession(@Nullable String sessionToken);
 
+    /**
+     * A master session died (the current one was currentSession): a storageless session equal to
+     * the died one is dropped.
+     */
+    default void onSessionDied(int appVersion, String currentSession, String diedSession) {
+        if (diedSession != null && diedSession.equals(getStoragelessSession())) {
+            setStoragelessSession(null);
+        }
+    }
+
     long getMasterProfileId();
 
     long getProfileChildId();

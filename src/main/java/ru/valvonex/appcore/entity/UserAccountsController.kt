@@ -1,5 +1,6 @@
 package ru.valvonex.appcore.entity
 
+import io.reactivex.rxjava3.core.Observable
 import java.util.LinkedHashSet
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -53,6 +54,14 @@ class UserAccountsController @Inject constructor(
             }
             accounts.toTypedArray()
         }
+
+    /**
+     * After the current account's session died: signs in with the first of the remaining
+     * sessions (as refreshSessions gives them, the last active master first) without a profile,
+     * as the account chooser does; emits nothing when none remains.
+     */
+    fun switchToActiveAccountAfterSessionRemoved(sessions: Array<String>, auth: ru.valvonex.client.appcore.entity.Auth): Observable<*> =
+        sessions.firstOrNull()?.let { auth.doLoginFromMasterSession(-1L, it) } ?: Observable.empty<Any>()
 
     companion object {
         private const val PREF_USER_ACCOUNTS = "pref_user_accounts"
