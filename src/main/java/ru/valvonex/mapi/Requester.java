@@ -544,6 +544,16 @@ public class Requester {
     }
 
     /**
+     * The season's product options, requested as BillingRequester.getSeasonOptions builds the
+     * request, waiting for the answer; null when the answer holds none. The answer is not cached,
+     * whatever cache is given.
+     */
+    public static ru.valvonex.models.billing.ProductOptions getSeasonPurchaseOptions(final int appVersion, final int seasonId,
+                                                                                final ru.valvonex.tools.ICache cache) throws IOException {
+        return ru.valvonex.mapi.billing.BillingRequester.getSeasonOptions(appVersion, seasonId).blockingFirst().get();
+    }
+
+    /**
      * The content's product options, requested as BillingRequester.getContentOptions builds the
      * request, waiting for the answer; null when the answer holds none. allExceptBought leaves out
      * what the user has bought.
