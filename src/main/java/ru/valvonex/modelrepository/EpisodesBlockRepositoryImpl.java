@@ -13,7 +13,6 @@ import java.util.Comparator;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
-import ru.valvonex.adv.VastHelper;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.Requester;
 import ru.valvonex.mapi.RxUtils;
@@ -145,6 +144,20 @@ public class EpisodesBlockRepositoryImpl implements EpisodesBlockRepository {
         mDisposables.put(key, map.subscribe(consumer, RxUtils.assertOnError()));
     }
 
+    /** A block of one season: no season number is given (Content.NOT_EXISTS). */
+    private static boolean isOneSeason(final int seasonNumber) {
+        return seasonNumber == Content.NOT_EXISTS;
+    }
+
+    /** The page's episodes, in their sorted order, numbered on from from + 1 in the given season. */
+    private static Video[] reNumberVideosForOneSeason(final Video[] episodes, final int from, final int seasonNumber) {
+        for (int i = 0; i < episodes.length; i++) {
+            episodes[i].episode = from + i + 1;
+            episodes[i].season = seasonNumber;
+        }
+        return episodes;
+    }
+
     /**
      * The direction comes from the first episode's reverse_sort_order flag. An empty array sorts
      * ascending.
@@ -167,11 +180,11 @@ public class EpisodesBlockRepositoryImpl implements EpisodesBlockRepository {
         if (!ArrayUtils.isEmpty(episodes)) {
             boolean compilationHasEpisodes = (episodes[0].getContentId() == contentId);
 
-            if (VastHelper.isOneSeason(seasonNumber) || !compilationHasEpisodes) {
+            if (isOneSeason(seasonNumber) || !compilationHasEpisodes) {
                 if (!compilationHasEpisodes) {
                     seasonNumber = Content.NOT_EXISTS;
                 }
-                return VastHelper.reNumberVideosForOneSeason(episodes, from, to, isSeasonAvailable, seasonNumber, mCacheManager);
+                return reNumberVideosForOneSeason(episodes, from, seasonNumber);
             }
         }
         return episodes;
