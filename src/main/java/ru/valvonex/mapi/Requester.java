@@ -934,7 +934,7 @@ public class Requester {
      * from the server; cache is ignored.
      */
     public static Video[] videosFromCompilation(final int appVersion, final int compilationId, final int season, final int from, final int to,
-                                                final ru.valvonex.tools.ICache cache) {
+                                                final ru.valvonex.tools.ICache cache) throws IOException {
         return videosFromCompilationRx(appVersion, compilationId, season, from, to, false, null, false).blockingFirst().get();
     }
 
