@@ -23,7 +23,7 @@ import ru.valvonex.client.appcore.interactor.GetMyRateContentInteractor;
 import ru.valvonex.client.model.ContentDownloader;
 import ru.valvonex.download.offlinecatalog.OfflineCatalogManager;
 import ru.valvonex.download.process.DownloadStorageHandler;
-import ru.valvonex.download.process.DownloadsQueueTask;
+import ru.valvonex.download.process.DownloadsPairRunnable;
 import ru.valvonex.download.task.DownloadTaskListener;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.RequestCallbackHolder;
@@ -131,7 +131,7 @@ public class UseCaseOfflineCatalog extends BaseUseCase {
         contentDownloader.mGlobalListeners.add(mRocketDownloadTaskListener);
 
         // The queue task runs on the single slow worker, not on the calling thread.
-        ThreadUtils.runOnSingleSlowWorker(new DownloadsQueueTask(downloadStorageHandler, preferencesManager, 2));
+        ThreadUtils.runOnSingleSlowWorker(new DownloadsPairRunnable(downloadStorageHandler, preferencesManager, 2));
 
         // The listener unregisters itself on the first onDestroy, so teardown runs once.
         // Subscriptions held by the alive runner are not disposed here.
