@@ -64,7 +64,7 @@ public class GetSubscriptionManagementStateInteractor {
         return mVersionInfoProvider.fromVersion().flatMap(version -> {
             Observable<SubscriptionsInfo> subscriptionInfoObservable = mBillingRepository.getSubscriptionsInfo();
             Observable<PaymentSystemAccount[]> paymentSystemAccountsObservable = mBillingRepository.getPsAccounts();
-            Observable<LandingSubscription[]> subscriptionsObservable = mLandingRepository.getLandingSubscriptions();
+            Observable<LandingSubscription[]> subscriptionsObservable = mLandingRepository.landingSubscriptions(version.first);
             // The segment is requested by the restart_tech_churn key and only feeds
             // hasForceRenewButton.
             Observable<Segment> userSegmentObservable = mUserRepository.getSegmentRx(version.first, "restart_tech_churn");
@@ -98,9 +98,9 @@ public class GetSubscriptionManagementStateInteractor {
         });
     }
 
-    /** The purchase in the subscriptions info whose product option is the subscription, or null. */
+    /** The SVOD purchase in the subscriptions info whose object is the subscription, or null. */
     private static IviPurchase findSubscriptionPurchase(SubscriptionsInfo subscriptionsInfo, int subscriptionId) {
-        return ArrayUtils.find(subscriptionsInfo.subscriptions, iviPurchase -> iviPurchase != null && iviPurchase.getProductOption() != null && iviPurchase.getProductOption().id == subscriptionId);
+        return ArrayUtils.find(subscriptionsInfo.subscriptions, iviPurchase -> iviPurchase != null && iviPurchase.isSvod() && iviPurchase.object_id == subscriptionId);
     }
 
     /**
