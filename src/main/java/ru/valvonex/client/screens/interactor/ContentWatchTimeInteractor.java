@@ -37,19 +37,19 @@ public class ContentWatchTimeInteractor implements Interactor<ContentWatchTimeIn
             final VideoWatchTimeRepository.Parameters repositoryParameters =
                     new VideoWatchTimeRepository.Parameters(contentId, isFake, withCustomErrorHandling);
             // With custom error handling, every repository emission becomes a result with no
-            // model. Its success flag is true only when apiError is null.
+            // model. Its success flag is true only when the result is no error.
             if (withCustomErrorHandling) {
-                return mVideoWatchTimeRepository.load(repositoryParameters).map(repositoryResult -> new WatchTimeResult(
+                return mVideoWatchTimeRepository.request(repositoryParameters).map(repositoryResult -> new WatchTimeResult(
                         null,
-                        repositoryResult.apiError == null))
+                        !(repositoryResult instanceof ru.valvonex.mapi.result.error.Error)))
                         .distinctUntilChanged();
             }
             // Empty repository results are dropped, so this stream emits only loaded watch times,
             // always marked successful. distinctUntilChanged then skips a result equal to the
             // previous one, meaning the same video id and watch time.
-            return mVideoWatchTimeRepository.load(repositoryParameters).filter(repositoryResult -> repositoryResult.isNotEmpty())
-                    .map(repositoryResult -> repositoryResult.result)
-                    .map(video -> new ContentWatchTimeModel(video.id, video.watchTime))
+            return mVideoWatchTimeRepository.request(repositoryParameters).filter(repositoryResult -> repositoryResult.notEmpty())
+                    .map(repositoryResult -> repositoryResult.get())
+                    .map(video -> new ContentWatchTimeModel(video.id, video.watch_time))
                     .map(videoContent -> new WatchTimeResult(videoContent, true))
                     .distinctUntilChanged();
         } else {
@@ -58,13 +58,14 @@ public class ContentWatchTimeInteractor implements Interactor<ContentWatchTimeIn
             final CompilationWatchTimeRepository.Parameters repositoryParameters =
                     new CompilationWatchTimeRepository.Parameters(contentId, isFake);
             if (withCustomErrorHandling) {
-                return mCompilationWatchTimeRepository.load(repositoryParameters).map(repositoryResult -> new WatchTimeResult(
+                return mCompilationWatchTimeRepository.request(repositoryParameters).map(repositoryResult -> new WatchTimeResult(
                         null,
-                        repositoryResult.apiError == null))
+                        !(repositoryResult instanceof ru.valvonex.mapi.result.error.Error)))
                         .distinctUntilChanged();
             }
-            return mCompilationWatchTimeRepository.load(repositoryParameters).filter(repositoryResult -> repositoryResult.isNotEmpty())
-                    .map(repositoryResult -> repositoryResult.result)
+            return mCompilationWatchTimeRepository.request(repositoryParameters).filter(repositoryResult -> repositoryResult.notEmpty()
+                            && repositoryResult.get().length > 0 && repositoryResult.get()[0] != null)
+                    .map(repositoryResult -> repositoryResult.get()[0])
                     .map(compilationContent -> new WatchTimeResult(new ContentWatchTimeModel(compilationContent), true))
                     .distinctUntilChanged();
         }
