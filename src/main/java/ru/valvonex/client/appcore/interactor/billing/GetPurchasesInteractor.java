@@ -10,9 +10,9 @@ import javax.inject.Inject;
 
 import ru.valvonex.client.R;
 import ru.valvonex.client.appcore.interactor.Interactor;
-import ru.valvonex.constants.Constants;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.BillingRepository;
+import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.billing.PurchaseItem;
 import ru.valvonex.models.content.IContent;
 import ru.valvonex.tools.StringResourceWrapper;
@@ -57,25 +57,31 @@ public class GetPurchasesInteractor implements Interactor<List<GetPurchasesInter
                             // A null purchase list yields an empty result rather than an error.
                             if (purchases != null) {
                                 for (final PurchaseItem p : purchases) {
-                                    // Called before addContent reads objectInfoContent from the
-                                    // item.
-                                    p.updateContent();
-                                    switch (p.object_type) {
-                                        case Constants.OBJECT_TYPE_FILM:
-                                            addContent(p, films, hiddenFilms);
+                                    // The item's content is read with it (PurchaseItem.read); its
+                                    // first purchase gives the object type.
+                                    final IviPurchase first = firstPurchase(p);
+                                    if (first == null || first.object_type == null || p.objectInfoContent == null) {
+                                        continue;
+                                    }
+                                    switch (first.object_type) {
+                                        case CONTENT:
+                                            if (p.objectInfoContent.isCompilation()) {
+                                                addContent(p, series, hiddenSeries);
+                                            } else if (p.objectInfoContent.getCompilationId() > 0) {
+                                                addContent(p, episodes, hiddenEpisodes);
+                                            } else {
+                                                addContent(p, films, hiddenFilms);
+                                            }
                                             break;
-                                        case Constants.OBJECT_TYPE_SERIAL:
+                                        case SEASON:
+                                        case COLLECTION:
                                             addContent(p, series, hiddenSeries);
                                             break;
-                                        case Constants.OBJECT_TYPE_EPISODE:
-                                            addContent(p, episodes, hiddenEpisodes);
-                                            break;
-                                        case Constants.OBJECT_TYPE_CHANNEL:
+                                        case BROADCAST:
                                             addContent(p, tvChannels, hiddenTvChannels);
                                             break;
-                                        // Plain videos and any unknown object types are dropped
-                                        // and appear in no category.
-                                        case Constants.OBJECT_TYPE_VIDEO:
+                                        // Any other object type is dropped and appears in no
+                                        // category.
                                         default:
                                             break;
                                     }
@@ -94,15 +100,21 @@ public class GetPurchasesInteractor implements Interactor<List<GetPurchasesInter
                 );
     }
 
+    /** The item's first purchase, or null. */
+    private static IviPurchase firstPurchase(final PurchaseItem item) {
+        return item.purchases == null || item.purchases.length == 0 ? null : item.purchases[0];
+    }
+
     /**
-     * Routes content into the active or hidden collection by is_hidden. Duplicates are skipped
+     * Routes content into the active or hidden collection by whether its purchase has expired. Duplicates are skipped
      * with contains, which relies on IContent equality and scans the collection linearly.
      */
     public static void addContent(final PurchaseItem item,
                                   final Collection<IContent> objects,
                                   final Collection<IContent> hiddenObjects) {
         final IContent content = item.objectInfoContent;
-        if (!item.is_hidden) {
+        final IviPurchase purchase = firstPurchase(item);
+        if (purchase == null || !purchase.expired) {
             if (!objects.contains(content)) {
                 objects.add(content);
             }
