@@ -56,6 +56,8 @@ import ru.valvonex.models.tv.TvChannel;
 import ru.valvonex.models.user.User;
 import ru.valvonex.modelutils.UrlSchemeHelper;
 import ru.valvonex.rocket.Rocket;
+import ru.valvonex.rocket.RocketBaseEvent;
+import ru.valvonex.rocket.RocketDetailsCreator;
 import ru.valvonex.tools.PreferencesManager;
 import ru.valvonex.utils.ThreadUtils;
 
@@ -139,19 +141,29 @@ public class UseCaseRedirect extends BaseUseCase {
                             if (redirect instanceof Redirect.RedirectShortcut) {
                                 final String action = ((Intent) redirect.data).getAction();
                                 if ("android.intent.action.SHORTCUT_SEARCH".equals(action)) {
-                                    rocket.shortcutOpenSearch();
+                                    reportShortcut(rocket, "search");
                                     uriSchemeHandler.openSearchScreen(null);
                                 } else if ("android.intent.action.SHORTCUT_DOWNLOADS".equals(action)) {
-                                    rocket.shortcutOpenDownloads();
+                                    reportShortcut(rocket, "downloads");
                                     uriSchemeHandler.openDownloads();
                                 } else {
-                                    rocket.shortcutOpenFavorites();
+                                    reportShortcut(rocket, "android.intent.action.SHORTCUT_COLLECTION".equals(action) ? "new_collection" : "watch_later");
                                     uriSchemeHandler.openFavourites();
                                 }
                             } else if (redirect instanceof Redirect.RedirectUri) {
                                 UrlSchemeHelper.parseAndInvoke((Uri) redirect.data, uriSchemeHandler);
                             }
                         }, RxUtils.assertOnError()));
+    }
+
+    /**
+     * Reports a launch from a shortcut as RedirectResultConsumer reports a LinkData.Shortcut, under
+     * the shortcut names of UseCaseRedirect$$ExternalSyntheticLambda1.
+     */
+    private static void reportShortcut(final Rocket rocket, final String shortcut) {
+        final RocketBaseEvent.Details details = RocketDetailsCreator.createForLinkData("shortcut", null);
+        details.put(shortcut, "launch_shortcut");
+        rocket.linkDataShortcut(shortcut, details);
     }
 
     public static boolean hasShortcutAction(final Intent intent) {
