@@ -17,7 +17,6 @@ import ru.valvonex.auth.UserController;
 import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.model.ContentDownloader;
-import ru.valvonex.client.model.VideoLayerCallbacks;
 import ru.valvonex.download.offlinecatalog.ChangesListener;
 import ru.valvonex.download.offlinecatalog.OfflineCatalogManager;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
@@ -120,7 +119,8 @@ public class OfflineFilesInteractor implements Interactor<OfflineFilesInteractor
      */
     public final OfflineFile[] filterKidsDownloads(final OfflineFile[] video) {
         if (mUserController.isActiveProfileChild() && ArrayUtils.notEmpty(video)) {
-            final Checker checker = new VideoLayerCallbacks(15);
+            // As OfflineWatchElseHolder: a child profile leaves out files whose restrictType is 0.
+            final Checker<OfflineFile> checker = file -> file != null && file.restrictType != 0;
             final List filtered = new ArrayList<>();
             for (OfflineFile file : video) {
                 if (checker.accept(file)) {
