@@ -1,5 +1,6 @@
 package ru.valvonex.client.appcore.usecase;
 
+import androidx.core.util.Pair;
 import androidx.work.OperationKt$$ExternalSyntheticLambda0;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -87,11 +88,15 @@ public class UseCaseOfflineCatalog extends BaseUseCase {
 
         // Only the first splash-hidden event counts. After it, the connection-change stream from
         // OfflineStateFunction case 5 is debounced by one second, so a burst of changes reaches
-        // the consumer as its last value only.
+        // the consumer as its last value only. Once connected, the unfinished downloads resume.
         aliveRunner.mAliveDisposable.add(appStatesGraph.eventsOfType(AppStatesGraph.Type.SPLASH_HIDDEN).take(1)
                 .flatMap(new OfflineStateFunction(appStatesGraph, 5))
                 .debounce(1, TimeUnit.SECONDS)
-                .subscribe(new UseCaseInitPartnerIdConsumers(contentDownloader, 7),
+                .subscribe(connection -> {
+                            if (Boolean.TRUE.equals(((Pair<?, ?>) connection).first)) {
+                                contentDownloader.resumeAllNotDownloadedTasks();
+                            }
+                        },
                         RxUtils.assertOnError(), Functions.EMPTY_ACTION));
 
         // zip pairs the n-th create event with the n-th welcome-end event. A create waits until
@@ -106,8 +111,9 @@ public class UseCaseOfflineCatalog extends BaseUseCase {
                         RxUtils.assertOnError(), Functions.EMPTY_ACTION));
 
         // Only the first started-version-info event reaches the consumer; later ones are ignored.
-        aliveRunner.mAliveDisposable.add(Observable.wrap(RxUtils.betterErrorStackTrace().apply(appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent.class)
-                .doOnNext(l("connection changed"))))
+        aliveRunner.mAliveDisposable.add(appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent.class)
+                .doOnNext(l("connection changed"))
+                .compose(RxUtils.betterErrorStackTrace())
                 .take(1)
                 .subscribe(new UseCaseMapiActionLambda1(contentDownloader, offlineCatalogManager, 5),
                         RxUtils.assertOnError(), Functions.EMPTY_ACTION));
