@@ -129,7 +129,11 @@ public class UseCaseOfflineCatalog extends BaseUseCase {
         offlineCatalogManager.setHistoryChecker(new OfflineHistoryChecker(aliveRunner, versionInfoRunner, userController));
         offlineCatalogManager.setPurchaseChecker(new OperationKt$$ExternalSyntheticLambda0(aliveRunner, appStatesGraph, connectionAwareResultRetrier, versionInfoRunner, billingRepository));
         offlineCatalogManager.setContentInfoChecker(new RequestCallbackHolder(aliveRunner, appStatesGraph, connectionAwareResultRetrier, cacheManager));
-        offlineCatalogManager.setContentRatingDataChecker(new UseCaseMapiActionCallbacks(aliveRunner, getMyRateContentInteractor, 4));
+        // The user's rating of the content (the flag: whether it is a video); an error answers null.
+        offlineCatalogManager.setContentRatingDataChecker((contentId, isVideo, resultCallback) ->
+                aliveRunner.mAliveDisposable.add(getMyRateContentInteractor.doBusinessLogic(contentId, isVideo)
+                        .take(1)
+                        .subscribe(resultCallback::updated, error -> resultCallback.updated(null))));
 
         // File lookups in the listener go through the second injected manager,
         // offlineCatalogManager1, not the one that gets the checkers.
