@@ -1,7 +1,6 @@
 package ru.valvonex.client.appcore.usecase;
 
 import androidx.core.util.Pair;
-import androidx.work.OperationKt$$ExternalSyntheticLambda0;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -28,6 +27,7 @@ import ru.valvonex.download.process.DownloadsPairRunnable;
 import ru.valvonex.download.task.DownloadTaskListener;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.RequestCallbackHolder;
+import ru.valvonex.models.billing.ObjectType;
 import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.BillingRepository;
@@ -127,7 +127,14 @@ public class UseCaseOfflineCatalog extends BaseUseCase {
 
         // All four checkers set here are reset to null in onDestroy.
         offlineCatalogManager.setHistoryChecker(new OfflineHistoryChecker(aliveRunner, versionInfoRunner, userController));
-        offlineCatalogManager.setPurchaseChecker(new OperationKt$$ExternalSyntheticLambda0(aliveRunner, appStatesGraph, connectionAwareResultRetrier, versionInfoRunner, billingRepository));
+        // The content's product options; the catalog waits for the answer, so every outcome answers
+        // (null when there are none or the request fails).
+        offlineCatalogManager.setPurchaseChecker((contentId, listener) ->
+                aliveRunner.mAliveDisposable.add(billingRepository.getAnyContentProductOptions(ObjectType.CONTENT, contentId, false)
+                        .take(1)
+                        .toList()
+                        .subscribe(options -> listener.updated(options.isEmpty() ? null : options.get(0)),
+                                error -> listener.updated(null))));
         offlineCatalogManager.setContentInfoChecker(new RequestCallbackHolder(aliveRunner, appStatesGraph, connectionAwareResultRetrier, cacheManager));
         // The user's rating of the content (the flag: whether it is a video); an error answers null.
         offlineCatalogManager.setContentRatingDataChecker((contentId, isVideo, resultCallback) ->
