@@ -23,7 +23,6 @@ import ru.valvonex.client.appcore.interactor.GetMyRateContentInteractor;
 import ru.valvonex.client.model.ContentDownloader;
 import ru.valvonex.download.offlinecatalog.OfflineCatalogManager;
 import ru.valvonex.download.process.DownloadStorageHandler;
-import ru.valvonex.download.process.DownloadsPairRunnable;
 import ru.valvonex.download.task.DownloadTaskListener;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.RequestCallbackHolder;
@@ -147,8 +146,12 @@ public class UseCaseOfflineCatalog extends BaseUseCase {
         mRocketDownloadTaskListener = new DownloadTaskRocketListener(this, offlineCatalogManager1, rocket);
         contentDownloader.mGlobalListeners.add(mRocketDownloadTaskListener);
 
-        // The queue task runs on the single slow worker, not on the calling thread.
-        ThreadUtils.runOnSingleSlowWorker(new DownloadsPairRunnable(downloadStorageHandler, preferencesManager, 2));
+        // On the single slow worker, not on the calling thread: asserts that the storage paths are
+        // unchanged (the case 2 of the kept-out DownloadsPairRunnable).
+        ThreadUtils.runOnSingleSlowWorker(() -> {
+            DownloadStorageHandler.assertStoragePathNotChanged(preferencesManager, downloadStorageHandler.mInternalDownloadsDir, "mInternalDownloadsDir");
+            DownloadStorageHandler.assertStoragePathNotChanged(preferencesManager, downloadStorageHandler.mSdCardDownloadsDir, "mSdCardDownloadsDir");
+        });
 
         // The listener unregisters itself on the first onDestroy, so teardown runs once.
         // Subscriptions held by the alive runner are not disposed here.
