@@ -48,6 +48,14 @@ public class AppStatesGraph {
         T data();
     }
 
+    /** Reading of the app's state from its events. */
+    public static final class AppState {
+        /** Whether a CONNECTION event tells that the device is connected (Connected). */
+        public static boolean isConnected(final StateEvent<?> event) {
+            return event instanceof ru.valvonex.appcore.events.connection.Connected;
+        }
+    }
+
     /**
      * These codes key both SparseArray maps. Two constants with the same value would share one
      * subject and one ordering chain. Every constant has its own value.

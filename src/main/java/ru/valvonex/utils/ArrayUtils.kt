@@ -207,6 +207,10 @@ object ArrayUtils {
     fun containsInstance(classes: Array<out Class<*>>?, cls: Class<*>?): Boolean =
         cls != null && classes?.any { it.isAssignableFrom(cls) } == true
 
+    /** Whether the array holds this very item (the same instance, as enum constants are). */
+    @JvmStatic
+    fun <T> containsInstance(array: Array<T>?, item: T?): Boolean = item != null && array?.any { it === item } == true
+
     // ---- making arrays and lists
 
     @JvmStatic

@@ -86,6 +86,17 @@ public final class ProductOptions extends BaseValue {
     }
 
     /**
+     * Appends other's purchase options and purchases to target's (a season's options merged with
+     * the user's subscription options); a null other leaves target as it is.
+     */
+    public static void merge(final ProductOptions target, final ProductOptions other) {
+        if (target != null && other != null) {
+            target.purchase_options = ArrayUtils.concat(target.purchase_options, other.purchase_options);
+            target.purchases = ArrayUtils.concat(target.purchases, other.purchases);
+        }
+    }
+
+    /**
      * Null entries are skipped. Returns the first purchase with this id.
      */
     public IviPurchase getPurchaseById(final long purchaseId) {

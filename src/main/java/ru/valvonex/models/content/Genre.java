@@ -8,6 +8,11 @@ import ru.valvonex.utils.ArrayUtils;
 
 public final class Genre extends BaseValue {
 
+    /** The genre a link or a catalogue takes when it names none: id 0, none chosen. */
+    public static Genre getDefaultGenre() {
+        return new Genre();
+    }
+
     /**
      * Ascending by priority; ties compare equal.
      */

@@ -368,6 +368,16 @@ public interface IContent extends IBackgroundHolder {
 
     boolean isPurchasedFake();
 
+    /** Codes of the countries the content is available in; null: not given. */
+    default String[] getAvailableInCountries() {
+        return null;
+    }
+
+    /** Keys of the subsites (platforms) the content is available on; null: not given. */
+    default String[] getSubsitesAvailability() {
+        return null;
+    }
+
     boolean isPurchased();
 
     /**
