@@ -507,12 +507,12 @@ public class FragmentsTransitionManager {
                     hiddenFragments.add(currentFragment);
                 }
                 final Fragment fragment = mFragmentStack.getCurrent();
-                // Nothing left to show. The hide is committed and version info is handed to the
-                // AppRater$$ExternalSyntheticLambda0 callback.
+                // Nothing left to show. The hide is committed and, once version info is known, the
+                // main page opens.
                 if (fragment == null) {
                     fireBeforeCloseFragment(currentFragment, null);
                     FragmentsUtils.safeCommitTransaction(transaction);
-                    runWithVersion(new AppRater$$ExternalSyntheticLambda0(this, 1));
+                    runWithVersion(versionInfo -> mNavigator.showMainPage());
                 } else {
                     fireBeforeCloseFragment(currentFragment, fragment);
                     transaction.show(fragment);
