@@ -13,17 +13,6 @@ import ru.valvonex.models.content.IContent;
 public class BillingUtils {
 
     /**
-     * Payment methods a subscription may renew by when Google Play billing is on: the phone's
-     * client.billing.BillingUtils.AVAILABLE_PS_METHODS_WITH_GOOGLE_PLAY.
-     */
-    public static final ru.valvonex.models.billing.PsMethod[] AVAILABLE_SUB_PS_METHODS_WITH_GOOGLE_PLAY = {
-            ru.valvonex.models.billing.PsMethod.ANDROID,
-            ru.valvonex.models.billing.PsMethod.CARD,
-            ru.valvonex.models.billing.PsMethod.IVI,
-            ru.valvonex.models.billing.PsMethod.SMS,
-    };
-
-    /**
      * A content's billing state as the TV detail screen's action creators switch on it, coded as
      * ints. The codes match the phone enum client.billing.BillingUtils.ContentBillingState (its
      * ordinal plus one), so a code read back through that enum's values()[code - 1] keeps its name;

@@ -1,6 +1,6 @@
 package ru.valvonex.client.utils;
 
-import ru.valvonex.billing.utils.BillingUtils;
+import ru.valvonex.client.billing.BillingUtils;
 import ru.valvonex.models.billing.PaymentInfo;
 import ru.valvonex.models.billing.PsKey;
 import ru.valvonex.models.billing.PsMethod;
@@ -23,6 +23,6 @@ public final class PaymentInfoUtils {
 
     public static boolean needConsiderAsAvailable(final PaymentInfo paymentInfo) {
         // Null gives false; otherwise ps_method must be in the Google Play list.
-        return (paymentInfo != null && ArrayUtils.containsInstance(BillingUtils.AVAILABLE_SUB_PS_METHODS_WITH_GOOGLE_PLAY, paymentInfo.ps_method));
+        return (paymentInfo != null && ArrayUtils.containsInstance(BillingUtils.AVAILABLE_PS_METHODS_WITH_GOOGLE_PLAY, paymentInfo.ps_method));
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Inject;
 import ru.valvonex.appcore.entity.ServerTimeProvider;
 import ru.valvonex.appcore.entity.TimeProvider;
 import ru.valvonex.auth.UserController;
-import ru.valvonex.billing.utils.BillingUtils;
+import ru.valvonex.client.billing.BillingUtils;
 import ru.valvonex.client.appcore.entity.Auth;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.UserRepository;
@@ -91,7 +91,7 @@ public final class SubscriptionStatusInteractor {
                         // Any other method is usable only if it is listed among the Google Play
                         // subscription methods. Null payment info gives false.
                         subscriptionStatus.isPsMethodAvailable =
-                                paymentInfo != null && ArrayUtils.containsInstance(BillingUtils.AVAILABLE_SUB_PS_METHODS_WITH_GOOGLE_PLAY, paymentInfo.ps_method);
+                                paymentInfo != null && ArrayUtils.containsInstance(BillingUtils.AVAILABLE_PS_METHODS_WITH_GOOGLE_PLAY, paymentInfo.ps_method);
                         return Observable.just(subscriptionStatus);
                     }
                     subscriptionStatus.isPsMethodAvailable = false;
