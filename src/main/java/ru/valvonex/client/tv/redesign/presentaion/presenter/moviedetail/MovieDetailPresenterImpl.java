@@ -686,15 +686,7 @@ public final class MovieDetailPresenterImpl extends MovieDetailPresenter impleme
      * additional data row leaves out), or -1 when the video has none.
      */
     private int getIntroductionVideoId() {
-        if (mVideo != null && mVideo.additional_data != null) {
-            final String introduction = mStrings.getString(R.string.introduction_fragment);
-            for (AdditionalDataInfo additionalDataInfo : mVideo.additional_data) {
-                if (additionalDataInfo != null && introduction.equals(additionalDataInfo.title)) {
-                    return additionalDataInfo.additional_data_id;
-                }
-            }
-        }
-        return -1;
+        return MovieDetailActionsCreator.getIntroductionVideoId(mVideo, mStrings.getString(R.string.introduction_fragment));
     }
 
     private boolean containsIntroduction() {

@@ -123,7 +123,7 @@ public final class MovieDetailActionsCreator {
                 actions.addAll(mActions);
                 return;
         }
-        if (hasIntroduction()) {
+        if (getIntroductionVideoId(mVideo, mContext.getString(R.string.introduction_fragment)) != -1) {
             mActions.add(new IntroductionAction(mContext.getString(R.string.introduction_fragment), 0));
         }
         mActions.add(new FavouriteAction(getFavoriteActionIcon(mLocalVideoForPlay.mIsInFavorites), mLocalVideoForPlay.mIsInFavorites));
@@ -169,17 +169,19 @@ public final class MovieDetailActionsCreator {
         mActions.add(new BaseAction(MovieDetailActionType.ACTION_WATCH, title, isContinueWatch ? getContinueWatchSubtitle(mVideo) : getSeasonSubtitle(mVideo)));
     }
 
-    /** The video has the introduction fragment among its additional data. */
-    private boolean hasIntroduction() {
-        if (mVideo.additional_data != null) {
-            final String introduction = mContext.getString(R.string.introduction_fragment);
-            for (AdditionalDataInfo additionalDataInfo : mVideo.additional_data) {
+    /**
+     * The id of the video's additional data entry titled introduction (the introduction fragment),
+     * or -1 when it has none.
+     */
+    public static int getIntroductionVideoId(final Video video, final String introduction) {
+        if (video != null && video.additional_data != null) {
+            for (AdditionalDataInfo additionalDataInfo : video.additional_data) {
                 if (additionalDataInfo != null && introduction.equals(additionalDataInfo.title)) {
-                    return true;
+                    return additionalDataInfo.additional_data_id;
                 }
             }
         }
-        return false;
+        return -1;
     }
 
     public final void addPaidAction(final Video video) {
