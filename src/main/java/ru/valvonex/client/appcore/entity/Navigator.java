@@ -748,6 +748,11 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** A flow link (type, content, provider) opens the flow screen on that mark, content and compilation. */
+    default void openFlowFragment(final int flowType, final int contentId, final int providerId, final ru.valvonex.models.VersionInfo versionInfo) {
+        showFlowScreen(new FlowScreenItemQuery(flowType, contentId, providerId));
+    }
+
     default void showModalFlowScreen(final FlowScreenItemQuery[] pages) {
         notImplementedAssert();
     }
@@ -1937,6 +1942,14 @@ public interface Navigator {
 
     default void showAuthFragment() {
         showAuthFragment(new ru.valvonex.models.screen.AuthContext(), false);
+    }
+
+    /**
+     * Stand-in: sign-in through the TV operator's account (a partner's sign-in service) is not
+     * rebuilt, so a partner link opens the app's own sign-in screen.
+     */
+    default void openDomRuAuthFragment(final String partnerUserId, final IContent content) {
+        showAuthFragment();
     }
 
     /** The login form (e-mail or phone). */

@@ -9,6 +9,7 @@ import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.appcore.entity.AliveRunner;
 import ru.valvonex.appcore.usecase.BaseUseCase;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
+import ru.valvonex.logging.L;
 import ru.valvonex.mapi.RxUtils;
 
 /**
@@ -32,5 +33,11 @@ public class UseCaseNoConnectionActions extends BaseUseCase {
             .distinctUntilChanged()
             .doOnNext(RxUtils.EMPTY_CONSUMER))
             .subscribe(this::makeInitializationStartupActions, RxUtils.assertOnError(), Functions.EMPTY_ACTION));
+  }
+
+  /** Each connection change counts as this use case's startup step having happened. */
+  private void makeInitializationStartupActions(final Boolean isConnected) {
+    L.d("Connection changed, connected: ", isConnected);
+    logStartupHappened(this);
   }
 }

@@ -15,6 +15,7 @@ import ru.valvonex.models.billing.IviPurchase;
 import ru.valvonex.models.billing.PaymentInfo;
 import ru.valvonex.models.billing.PaymentSystemAccount;
 import ru.valvonex.models.billing.PsMethod;
+import ru.valvonex.models.billing.PurchaseOption;
 import ru.valvonex.models.billing.subscription.SubscriptionsInfo;
 import ru.valvonex.models.kotlinmodels.homer.HomerBlock;
 import ru.valvonex.models.kotlinmodels.homer.HomerButton;
@@ -80,7 +81,12 @@ public class GetSubscriptionManagementStateInteractor {
                         boolean isNativeIvi = PsMethod.ANDROID == state.getPsMethod();
                         return mBillingRepository.getSubscriptionProductOptions(true, true, isNativeIvi)
                                 .map(productOptions -> {
-                                    state.suppliersList = ProductOptionUtils.createSupplierList(productOptions);
+                                    // No subscription option of this subscription leaves the options state null.
+                                    final PurchaseOption[] options = productOptions.getSubscriptionPurchaseOptions(subscriptionId);
+                                    if (options != null) {
+                                        state.productOptionsState = PurchaseOptionsStateFactory.INSTANCE.create(mResources, mSubscriptionController, subscriptionId, options);
+                                        state.optionCount = state.productOptionsState.getSubscriptionOptions().length;
+                                    }
                                     return state;
                                 });
                     });
