@@ -313,6 +313,7 @@ public final class Backend {
             case "pivi/rabbi.CodeService/Create": return createDeviceCode(r);
             case "pivi/rabbi.CodeService/Confirm": return confirmDeviceCode(r);
             case "pivi/rabbi.CodeService/Check": return checkDeviceCode(r.p("code"));
+            case "pivi/zenviren_service.Auth/GetKey": return map("uid", String.valueOf(profile(r).account.id), "key", "sdk-" + profile(r).account.id);
             // pages, collections, genres
             case "pages/v5": return page(r);
             case "collection/catalog/v7": return lights(r, filter(r, catalog.collectionItems(r.i("id", 0))));
