@@ -16,14 +16,31 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
+import ru.valvonex.models.files.PreviewFile
 import ru.valvonex.player.adapter.EncryptedFileDataSource
 import ru.valvonex.player.cache.VideoCacheProvider
+import ru.valvonex.tools.EventBus
 import ru.valvonex.tools.StreamingCipherInputStream
+import ru.valvonex.tools.imagefetcher.ImageFetcher
+import ru.valvonex.tools.imagefetcher.JustLoadCallback
 import ru.valvonex.tools.secure.CryptTools
 import ru.valvonex.utils.CollectionUtils
 
 @StabilityInferred(parameters = 0)
 class PersistentCacheBitmapLoader(@JvmField val mCacheProvider: VideoCacheProvider) {
+
+    /**
+     * Decodes a downloaded preview sprite on the calling thread. A decoded bitmap is kept in the
+     * app's image cache under its local path; the callback, if any, gets it either way (null when
+     * the file could not be read).
+     */
+    fun load(previewFile: PreviewFile, callback: JustLoadCallback?) {
+        val bitmap = loadFromFile(EventBus.sInstance.mContext, previewFile.localPath, previewFile.url, mCacheProvider)
+        if (bitmap != null) {
+            ImageFetcher.getInstance().putToCache(previewFile.localPath, bitmap)
+        }
+        callback?.onImageLoadingEnded(bitmap, previewFile.localPath, false)
+    }
 
     /**
      * Returns null when the file cannot be read, decrypted or decoded.

@@ -109,8 +109,7 @@ public class SpritePreviewTrickPlayController implements PreviewTrickPlayControl
                 ThreadUtils.runOnWorker(new Runnable() {
                     @Override
                     public void run() {
-                        // Kind 7: load the file, cache the bitmap and tell the callback.
-                        new PlayerFragmentRunnable(7, SpritePreviewTrickPlayController.this, previewFile, null).run();
+                        mPersistentCacheBitmapLoader.load(previewFile, null);
                     }
                 }, true);
             }
@@ -216,7 +215,7 @@ public class SpritePreviewTrickPlayController implements PreviewTrickPlayControl
                     ThreadUtils.runOnWorker(new Runnable() {
                         @Override
                         public void run() {
-                            new PlayerFragmentRunnable(7, SpritePreviewTrickPlayController.this, previewFile, callback).run();
+                            mPersistentCacheBitmapLoader.load(previewFile, callback);
                         }
                     }, true);
                 }
