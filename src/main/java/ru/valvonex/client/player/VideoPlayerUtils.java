@@ -26,6 +26,16 @@ public class VideoPlayerUtils {
     }
 
     /**
+     * The video's title as the cast controller shows it: for an episode of a compilation, the
+     * compilation's title followed by the episode and season line.
+     */
+    public static String getContentTitle(StringResourceWrapper strings, Video video, boolean isCompilation) {
+        return isCompilation
+                ? StringUtils.concat(" ", video.getCompilationTitle(), PlayerViewPresenterImpl.getSeriesTitle(video, strings))
+                : video.title;
+    }
+
+    /**
      * The content's meta line (year, country, one genre).
      */
     public static String getContentSubtitle(StringResourceWrapper strings, IContent content) {

@@ -147,6 +147,15 @@ public class PosterUtils {
                 + getImageCompressionLevel(true);
     }
 
+    /**
+     * The content's preview frame at the background size; null when it has none.
+     */
+    public static String getPreviewUrl(final IContent content) {
+        return content == null
+                ? null
+                : content.getPreviewUrl(SIZE_BACKGROUND + getImageCompressionLevel(true));
+    }
+
     public static String getContentPosterUrl(final IContent content) {
         return content == null
                 ? ""

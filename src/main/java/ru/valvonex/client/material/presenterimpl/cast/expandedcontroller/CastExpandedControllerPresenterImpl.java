@@ -15,6 +15,7 @@ import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.cast.Cast;
 import ru.valvonex.client.material.presenterimpl.CastControllerDelegate;
 import ru.valvonex.client.player.di.DaggerPlayerPresenterComponent;
+import ru.valvonex.client.player.VideoPlayerUtils;
 import ru.valvonex.client.player.di.PlayerAppDependencies;
 import ru.valvonex.client.utils.PosterUtils;
 import ru.valvonex.models.content.IContent;
@@ -405,10 +406,14 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
     }
 
     /**
-     * @return the content's poster url
+     * @return Preview url or poster url if preview not exists
      */
     private static String getImageUrl(final IContent content) {
-        return PosterUtils.getContentPosterUrl(content);
+        String imageUrl = PosterUtils.getPreviewUrl(content);
+        if (imageUrl == null) {
+            imageUrl = PosterUtils.getContentPosterUrl(content);
+        }
+        return imageUrl;
     }
 
     //While the user drags the seek bar, its position is not updated from playback
@@ -454,11 +459,8 @@ public class CastExpandedControllerPresenterImpl implements CastControllerDelega
         return playbackType.isTrailer() ? mContext.getString(R.string.cast_trailer, contentTitle) : contentTitle;
     }
 
-    /**
-     * An episode from a compilation shows the compilation title, as the mini controller does.
-     */
     private String createTitleText(Video video) {
-        return video.isVideoFromCompilation() ? video.getCompilationTitle() : video.title;
+        return VideoPlayerUtils.getContentTitle(mPlayerAppDependencies.strings, video, video.isVideoFromCompilation());
     }
 
     /**
