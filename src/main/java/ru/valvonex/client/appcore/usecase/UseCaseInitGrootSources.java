@@ -50,7 +50,7 @@ public class UseCaseInitGrootSources extends BaseUseCase {
                                    Rocket rocket, ActivityCallbacksProvider callbacksProvider) {
         // zipWith pairs the nth redirect-uri event with the nth started-version event and waits
         // until both exist. So the link's campaign is read only once a version is known; the pair
-        // hands both to OfflineEventConsumer.
+        // goes to onRedirect.
         aliveRunnerLocal.mAliveDisposable.add(appStatesGraphLocal
                         .eventsOfType(AppStatesGraph.Type.REDIRECT_URI, RedirectUriEvent.class)
                         .doOnNext(l("redirect uri"))
