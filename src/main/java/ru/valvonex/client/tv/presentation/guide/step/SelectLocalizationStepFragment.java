@@ -11,14 +11,17 @@ import ru.valvonex.client.tv.presentation.guide.binder.CustomHeaderBinder;
 import ru.valvonex.mapping.Serializer;
 import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.content.DescriptorLocalization;
+import ru.valvonex.models.content.LocalizationType;
 import ru.valvonex.utils.ArrayUtils;
 import ru.valvonex.utils.Assert;
 
 /**
- * Rows are a header (id 2), then one row per localization with id 100 plus its index.
+ * Rows are a header (id 2), the default track (id 99), then one row per localization with id 100
+ * plus its index.
  */
 public final class SelectLocalizationStepFragment extends BasePlayerSettingsStepFragment {
 
+    private DescriptorLocalization mDefaultLocalization = null;
     private DescriptorLocalization[] mLocalizations = null;
     private int mSelectedLocalizationId = -1;
 
@@ -48,6 +51,13 @@ public final class SelectLocalizationStepFragment extends BasePlayerSettingsStep
     protected final void readArguments(@NonNull final Bundle args) {
         super.readArguments(args);
 
+        // The default entry (id -1: no chosen localization, as the subtitles step's "off" entry)
+        // is built from resources, so a Context is needed, which holds when this runs from onCreate.
+        mDefaultLocalization = new DescriptorLocalization();
+        mDefaultLocalization.localizationType = new LocalizationType();
+        mDefaultLocalization.localizationType.id = -1;
+        mDefaultLocalization.localizationType.title = getContext().getString(R.string.default_language);
+
         mLocalizations = Serializer.readArray(args.getByteArray("localizations"), DescriptorLocalization.class);
         // Missing or unreadable bytes give an empty array, so the length checks later still work.
         if (mLocalizations == null) {
@@ -67,13 +77,17 @@ public final class SelectLocalizationStepFragment extends BasePlayerSettingsStep
         headerAction.mLayoutId = R.layout.tv_actions_binder_header_subscription;
         headerAction.mActionBinder = new CustomHeaderBinder(R.string.tv_select_localization);
 
+        final BaseCustomizedStepFragment.ActionBuilder defaultAction = addAction(99);
+        defaultAction.mLayoutId = R.layout.tv_player_settings_guide_action;
+        defaultAction.mActionBinder = new PlayerSettingsActionBinder(mDefaultLocalization.localizationType.title);
+
         // Localization actions use ids starting at 100, matching the array index
         final int selectedLocalizationId = mSelectedLocalizationId;
         for (int i = 0; i < localizations.length; ++i) {
             final BaseCustomizedStepFragment.ActionBuilder localizationAction = addAction(100 + i);
             localizationAction.mLayoutId = R.layout.tv_player_settings_guide_action;
             localizationAction.mActionBinder = new PlayerSettingsActionBinder(localizations[i].localizationType.title);
-            // If several rows match, the last one wins.
+            // The default row (99) is never preselected. If several rows match, the last one wins.
             if (localizations[i].localizationType.id == selectedLocalizationId) {
                 mSelectedActionId = 100 + i;
             }
@@ -89,10 +103,14 @@ public final class SelectLocalizationStepFragment extends BasePlayerSettingsStep
         // Outside MainActivity the click changes nothing, but it is still reported as handled.
         if (getActivity() instanceof MainActivity) {
             final long id = action.getId();
-            // For example, id 102 gives index 2. Ids outside the array are ignored.
-            final int index = (int) id - 100;
-            if (index >= 0 && index < mLocalizations.length) {
-                setLocalization(mLocalizations[index]);
+            if (id == 99L) {
+                setLocalization(mDefaultLocalization);
+            } else {
+                // For example, id 102 gives index 2. Ids outside the array are ignored.
+                final int index = (int) id - 100;
+                if (index >= 0 && index < mLocalizations.length) {
+                    setLocalization(mLocalizations[index]);
+                }
             }
         }
         return true;
