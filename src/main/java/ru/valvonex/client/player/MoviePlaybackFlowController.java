@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import ru.valvonex.adv.RpcAdvContextFactory;
+import ru.valvonex.appcore.appstart.AppKeysUtil;
 import ru.valvonex.appcore.entity.ServerTimeProvider;
 import ru.valvonex.appcore.entity.SubscriptionController;
 import ru.valvonex.auth.UserControllerImpl;
@@ -22,6 +23,7 @@ import ru.valvonex.mapi.light.RpcContextFactory;
 import ru.valvonex.mapi.retrofit.params.PartnerParams;
 import ru.valvonex.models.CountryResult;
 import ru.valvonex.models.IAdvDatabase;
+import ru.valvonex.models.WhoAmI;
 import ru.valvonex.models.rpc.RpcAdvContext;
 import ru.valvonex.models.rpc.RpcContext;
 import ru.valvonex.player.adapter.RemotePlayerAdapterProvider;
@@ -31,6 +33,7 @@ import ru.valvonex.player.flow.BasePlaybackFlowController;
 import ru.valvonex.player.flow.PlaybackFlowController;
 import ru.valvonex.player.statistics.DelayedFilterStatistics;
 import ru.valvonex.player.statistics.VideoStatisticsBase;
+import ru.valvonex.storage.PersistCache;
 import ru.valvonex.storage.db.DatabaseStorageSqliteImpl;
 import ru.valvonex.tools.OkHttpHolder;
 import ru.valvonex.tools.PreferencesManager;
@@ -65,9 +68,17 @@ public class MoviePlaybackFlowController extends BasePlaybackFlowController<Movi
         final RpcContext rpcContext = RpcContextFactory.create(UserControllerImpl.getInstance().getCurrentUserSession(), mBaseAppVersion, mCastAppVersion,
                 mCastSubsiteId, UserControllerImpl.getInstance().getCurrentUserId(), mVideoForPlayer.id);
         if (isOffline) {
-            // Offline contexts carry the version info the flow was started with (no request can
-            // fetch it); the app version stays the base one. The context is returned in both cases.
-            rpcContext.versionInfo = mVersionInfo;
+            // For offline playback an extra step is run on the context through the deadline
+            // runner: it takes the actual app version and its version info stored at the last
+            // start (no request can fetch them). The context is returned in both cases.
+            ThreadUtils.tryRunWithDeadlineEx_IoAF18A(() -> {
+                final WhoAmI whoAmI = AppKeysUtil.readStoredWhoAmI(PersistCache.getInstance());
+                if (whoAmI != null) {
+                    rpcContext.actualAppVersion = whoAmI.actual_app_version;
+                    rpcContext.versionInfo = AppKeysUtil.readStoredVersionInfo(whoAmI.actual_app_version, PersistCache.getInstance(), false);
+                }
+                return null;
+            });
         }
         return rpcContext;
     }
