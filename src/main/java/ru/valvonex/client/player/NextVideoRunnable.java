@@ -5,10 +5,11 @@ import kotlin.text.StringsKt;
 import ru.valvonex.models.content.Video;
 import ru.valvonex.models.vhs.VhsNextVideo;
 import ru.valvonex.player.model.PlaybackType;
+import ru.valvonex.utils.NetworkUtils;
 
 /**
- * Updates the next/previous controls. The action value picks how the next-episode flag is worked
- * out.
+ * Updates the next/previous controls and, while the presenter is active, may queue an after-roll
+ * ad for the next video. The action value picks how the next-episode flag is worked out.
  */
 public final class NextVideoRunnable implements Runnable {
 
@@ -35,12 +36,32 @@ public final class NextVideoRunnable implements Runnable {
                     // ignoring case.
                     boolean hasNextEpisode = vhsNextVideo != null && StringsKt.equals(vhsNextVideo.type, "episode", true);
                     presenter.applyNextPrevControls(mShowNext, hasNextEpisode);
-                    // The after-roll ad is the player session's (its post-roll stage): the
-                    // presenter of this version holds no ad loader of its own.
+
+                    if (presenter.isActive()) {
+                        presenter.mPlayerAppDependencies.versionProvider.withVersion((status, versionInfo) -> {
+                            // Download and offline playback skip the version and network checks.
+                            // Otherwise ads need version info with mraid enabled and a live
+                            // network.
+                            if (presenter.sVideoAdvAllowed && video.hasAvod() && (type.isDownload() || type.isOffline() || versionInfo != null && versionInfo.parameters.enable_mraid && NetworkUtils.isNetworkConnected(presenter.mContext))) {
+                                presenter.mVPAID.loadAndShowVideoAdvAfterRoll(vhsNextVideo, video, type, presenter.mPlayerController);
+                            }
+                        });
+                    }
                     break;
-                // Any non-zero action always reports no next episode.
+                // Any non-zero action always reports no next episode. It reads the next video only
+                // after the controls are applied.
                 default:
                     presenter.applyNextPrevControls(mShowNext, false);
+
+                    final VhsNextVideo nextVideo = presenter.mPlayerController.getNextVideo();
+                    if (presenter.isActive()) {
+                        presenter.mPlayerAppDependencies.versionProvider.withVersion((status, versionInfo) -> {
+                            if (presenter.sVideoAdvAllowed && video.hasAvod() && (type.isDownload() || type.isOffline() || versionInfo != null && versionInfo.parameters.enable_mraid
+                                    && NetworkUtils.isNetworkConnected(presenter.mContext))) {
+                                presenter.mVPAID.loadAndShowVideoAdvAfterRoll(nextVideo, video, type, presenter.mPlayerController);
+                            }
+                        });
+                    }
                     break;
             }
         }

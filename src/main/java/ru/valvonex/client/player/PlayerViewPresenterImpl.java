@@ -307,6 +307,11 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     public boolean mShouldShowWarningText;
     public LambdaObserver mFragmentChangeDisposable;
     public volatile IviMraidPlayer mMraidPlayer;
+    /**
+     * Global switch for the after-roll video ads that the next-video step asks for.
+     */
+    public static boolean sVideoAdvAllowed = true;
+    public final VpaidAdvLoader mVPAID = new VpaidAdvLoader();
 
     /**
      * Dependencies are injected only when the main component exists, and init() must run after
