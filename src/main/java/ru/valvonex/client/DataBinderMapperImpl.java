@@ -77,8 +77,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final List<DataBinderMapper> collectDependencies() {
-        // The capacity of 74 equals the number of mappers added below. Adding or removing one
-        // leaves the list correct, only resized.
+        // The capacity of 74 is the number of mappers in the first group below; the list grows for
+        // the others.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(74);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new ru.valvonex.arch.DataBinderMapperImpl());
@@ -154,6 +154,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new ru.valvonex.screenwebview.DataBinderMapperImpl());
         result.add(new ru.valvonex.screenwhoiswatching.DataBinderMapperImpl());
         result.add(new ru.valvonex.uikit.DataBinderMapperImpl());
+        // The screen modules the app's screens inflate from that the list above lacked (DataBindingUtil
+        // gave their layouts no binding); after the others, so a layout two modules bind keeps its binding.
+        result.add(new ru.valvonex.screenaccount.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenadultprofile.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenautologin.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenbindcard.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenbroadcastplayer.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screencancelautorenewalresult.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screencatalog.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screencertificateactivation.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screencertificateactivationresult.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenchildpopup.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenchooseaccountpopup.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screencontentbundle.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screendownloadsonboarding.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenfilters.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenflexmanagementsubscription.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenguide.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenlongclickcontent.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenmtsonboarding.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenpaymentmethodlist.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenpaymentmethods.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenpaymentmethodsingle.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenpincode.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenplayervideoqualityselection.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenprofilepropaganda.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenpromotion.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenrateplayback.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenreportplayerproblem.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screensberpaybilling.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screensearch.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screensearchpreset.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screensearchresult.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screensegmentedlanding.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screensimpleloader.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screensport.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screentabularlanding.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screentutorial.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screentvchannels.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenunsubscribesurveygallery.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenunsubscribetrimtrial.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenverticalseries.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenwelcome.DataBinderMapperImpl());
         return result;
     }
 
