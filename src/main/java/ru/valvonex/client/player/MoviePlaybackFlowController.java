@@ -8,11 +8,13 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import ru.valvonex.adv.RpcAdvContextFactory;
-import ru.valvonex.appcore.appstart.AppKeysUtil;
+import ru.valvonex.appcore.configuration.AppCoreComponentHolder;
+import ru.valvonex.appcore.data.CoreDataDao;
 import ru.valvonex.appcore.entity.ServerTimeProvider;
 import ru.valvonex.appcore.entity.SubscriptionController;
 import ru.valvonex.auth.UserControllerImpl;
 import ru.valvonex.client.appcore.entity.DeviceIdProvider;
+import ru.valvonex.client.di.ExtractableComponentKt;
 import ru.valvonex.client.player.ima.ImaControllerImpl;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.logging.L;
@@ -33,7 +35,6 @@ import ru.valvonex.player.flow.BasePlaybackFlowController;
 import ru.valvonex.player.flow.PlaybackFlowController;
 import ru.valvonex.player.statistics.DelayedFilterStatistics;
 import ru.valvonex.player.statistics.VideoStatisticsBase;
-import ru.valvonex.storage.PersistCache;
 import ru.valvonex.storage.db.DatabaseStorageSqliteImpl;
 import ru.valvonex.tools.OkHttpHolder;
 import ru.valvonex.tools.PreferencesManager;
@@ -69,13 +70,16 @@ public class MoviePlaybackFlowController extends BasePlaybackFlowController<Movi
                 mCastSubsiteId, UserControllerImpl.getInstance().getCurrentUserId(), mVideoForPlayer.id);
         if (isOffline) {
             // For offline playback an extra step is run on the context through the deadline
-            // runner: it takes the actual app version and its version info stored at the last
-            // start (no request can fetch them). The context is returned in both cases.
+            // runner: with a known WhoAmI it takes the actual app version (when positive) and the
+            // version info stored for it. The context is returned in both cases.
             ThreadUtils.tryRunWithDeadlineEx_IoAF18A(() -> {
-                final WhoAmI whoAmI = AppKeysUtil.readStoredWhoAmI(PersistCache.getInstance());
+                final CoreDataDao coreDataDao = ExtractableComponentKt.blockingGet(AppCoreComponentHolder.INSTANCE).coreDataDao();
+                final WhoAmI whoAmI = coreDataDao.getWhoAmIState().getValue();
                 if (whoAmI != null) {
-                    rpcContext.actualAppVersion = whoAmI.actual_app_version;
-                    rpcContext.versionInfo = AppKeysUtil.readStoredVersionInfo(whoAmI.actual_app_version, PersistCache.getInstance(), false);
+                    if (whoAmI.actual_app_version > 0) {
+                        rpcContext.actualAppVersion = whoAmI.actual_app_version;
+                    }
+                    rpcContext.versionInfo = coreDataDao.readStoredVersionInfoBlocking(whoAmI.actual_app_version);
                 }
                 return null;
             });
