@@ -97,7 +97,7 @@ class ActivityViewControllerImpl @Inject constructor(
     }
 
     private val mLifecycleListener: ActivityLifecycleListener = object : SimpleActivityLifecycleListener() {
-        override fun onCreate(intent: Intent, savedInstanceState: Bundle) {
+        override fun onCreate(intent: Intent, savedInstanceState: Bundle?) {
             super.onCreate(intent, savedInstanceState)
             mNavigator.registerFragmentChangedListener(mFragmentsChangedListener)
         }
