@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.BiFunction;
 
 import ru.valvonex.client.appivi.databinding.BasePageFragmentLayoutBindingImpl;
 import ru.valvonex.client.appivi.databinding.CastExpandedControllerLayoutBindingImpl;
@@ -43,7 +44,7 @@ import ru.valvonex.client.appivi.databinding.SplashLayoutBindingImpl;
 /**
  * Maps this package's data-binding layouts to their binding classes, both by layout resource id
  * and by view tag. Mappers for other packages are listed by collectDependencies; this class only
- * answers for the 64 layouts it registers.
+ * answers for the 64 layouts it registers, and for the TV screens' layouts in TV_BINDINGS.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -257,6 +258,131 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_auth_register_success, LAYOUT_FRAGMENTAUTHREGISTERSUCCESS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tv_await_sms_payment_layout, LAYOUT_TVAWAITSMSPAYMENTLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tv_pay_by_sms_layout, LAYOUT_TVPAYBYSMSLAYOUT);
+    }
+
+    /**
+     * The TV screens' layouts whose bindings have Impl classes, keyed by R.layout id: the Impl each
+     * one builds. Their tags go into InnerLayoutIdLookup; getDataBinder answers them after the switch.
+     */
+    private static final SparseArray<BiFunction<DataBindingComponent, View, ViewDataBinding>> TV_BINDINGS = new SparseArray<>();
+
+    static {
+        tv("card_view_avatar_upright_block", R.layout.card_view_avatar_upright_block, ru.valvonex.client.appivi.databinding.CardViewAvatarUprightBlockBindingImpl::new);
+        tv("card_view_broadcast", R.layout.card_view_broadcast, ru.valvonex.client.appivi.databinding.CardViewBroadcastBindingImpl::new);
+        tv("card_view_choose_avatar", R.layout.card_view_choose_avatar, ru.valvonex.client.appivi.databinding.CardViewChooseAvatarBindingImpl::new);
+        tv("card_view_fake", R.layout.card_view_fake, ru.valvonex.client.appivi.databinding.CardViewFakeBindingImpl::new);
+        tv("card_view_header_row_purchases", R.layout.card_view_header_row_purchases, ru.valvonex.client.appivi.databinding.CardViewHeaderRowPurchasesBindingImpl::new);
+        tv("card_view_offer_tile", R.layout.card_view_offer_tile, ru.valvonex.client.appivi.databinding.CardViewOfferTileBindingImpl::new);
+        tv("card_view_purchases_statement", R.layout.card_view_purchases_statement, ru.valvonex.client.appivi.databinding.CardViewPurchasesStatementBindingImpl::new);
+        tv("card_view_recommendation_settings_action", R.layout.card_view_recommendation_settings_action, ru.valvonex.client.appivi.databinding.CardViewRecommendationSettingsActionBindingImpl::new);
+        tv("card_view_search_preset", R.layout.card_view_search_preset, ru.valvonex.client.appivi.databinding.CardViewSearchPresetBindingImpl::new);
+        tv("card_view_search_suggest", R.layout.card_view_search_suggest, ru.valvonex.client.appivi.databinding.CardViewSearchSuggestBindingImpl::new);
+        tv("card_view_subscription_widget", R.layout.card_view_subscription_widget, ru.valvonex.client.appivi.databinding.CardViewSubscriptionWidgetBindingImpl::new);
+        tv("card_view_upcoming", R.layout.card_view_upcoming, ru.valvonex.client.appivi.databinding.CardViewUpcomingBindingImpl::new);
+        tv("fragment_activate_certificate", R.layout.fragment_activate_certificate, ru.valvonex.client.appivi.databinding.FragmentActivateCertificateBindingImpl::new);
+        tv("fragment_auth_code", R.layout.fragment_auth_code, ru.valvonex.client.appivi.databinding.FragmentAuthCodeBindingImpl::new);
+        tv("fragment_auth_domru", R.layout.fragment_auth_domru, ru.valvonex.client.appivi.databinding.FragmentAuthDomruBindingImpl::new);
+        tv("fragment_auth_login", R.layout.fragment_auth_login, ru.valvonex.client.appivi.databinding.FragmentAuthLoginBindingImpl::new);
+        tv("fragment_auth_method", R.layout.fragment_auth_method, ru.valvonex.client.appivi.databinding.FragmentAuthMethodBindingImpl::new);
+        tv("fragment_auth_method_no_qr", R.layout.fragment_auth_method_no_qr, ru.valvonex.client.appivi.databinding.FragmentAuthMethodNoQrBindingImpl::new);
+        tv("fragment_auth_password", R.layout.fragment_auth_password, ru.valvonex.client.appivi.databinding.FragmentAuthPasswordBindingImpl::new);
+        tv("fragment_auth_phone", R.layout.fragment_auth_phone, ru.valvonex.client.appivi.databinding.FragmentAuthPhoneBindingImpl::new);
+        tv("fragment_auth_policy", R.layout.fragment_auth_policy, ru.valvonex.client.appivi.databinding.FragmentAuthPolicyBindingImpl::new);
+        tv("fragment_auth_register", R.layout.fragment_auth_register, ru.valvonex.client.appivi.databinding.FragmentAuthRegisterBindingImpl::new);
+        tv("fragment_auth_success", R.layout.fragment_auth_success, ru.valvonex.client.appivi.databinding.FragmentAuthSuccessBindingImpl::new);
+        tv("fragment_base", R.layout.fragment_base, ru.valvonex.client.appivi.databinding.FragmentBaseBindingImpl::new);
+        tv("fragment_base_grid", R.layout.fragment_base_grid, ru.valvonex.client.appivi.databinding.FragmentBaseGridBindingImpl::new);
+        tv("fragment_broadcast_detail", R.layout.fragment_broadcast_detail, ru.valvonex.client.appivi.databinding.FragmentBroadcastDetailBindingImpl::new);
+        tv("fragment_broadcast_player", R.layout.fragment_broadcast_player, ru.valvonex.client.appivi.databinding.FragmentBroadcastPlayerBindingImpl::new);
+        tv("fragment_bundles", R.layout.fragment_bundles, ru.valvonex.client.appivi.databinding.FragmentBundlesBindingImpl::new);
+        tv("fragment_cartina_profile", R.layout.fragment_cartina_profile, ru.valvonex.client.appivi.databinding.FragmentCartinaProfileBindingImpl::new);
+        tv("fragment_certificate_add_card", R.layout.fragment_certificate_add_card, ru.valvonex.client.appivi.databinding.FragmentCertificateAddCardBindingImpl::new);
+        tv("fragment_certificate_error", R.layout.fragment_certificate_error, ru.valvonex.client.appivi.databinding.FragmentCertificateErrorBindingImpl::new);
+        tv("fragment_certificate_success", R.layout.fragment_certificate_success, ru.valvonex.client.appivi.databinding.FragmentCertificateSuccessBindingImpl::new);
+        tv("fragment_choose_age", R.layout.fragment_choose_age, ru.valvonex.client.appivi.databinding.FragmentChooseAgeBindingImpl::new);
+        tv("fragment_choose_gender", R.layout.fragment_choose_gender, ru.valvonex.client.appivi.databinding.FragmentChooseGenderBindingImpl::new);
+        tv("fragment_choose_interest", R.layout.fragment_choose_interest, ru.valvonex.client.appivi.databinding.FragmentChooseInterestBindingImpl::new);
+        tv("fragment_choose_payment_domru", R.layout.fragment_choose_payment_domru, ru.valvonex.client.appivi.databinding.FragmentChoosePaymentDomruBindingImpl::new);
+        tv("fragment_communications", R.layout.fragment_communications, ru.valvonex.client.appivi.databinding.FragmentCommunicationsBindingImpl::new);
+        tv("fragment_device_info", R.layout.fragment_device_info, ru.valvonex.client.appivi.databinding.FragmentDeviceInfoBindingImpl::new);
+        tv("fragment_email_otp", R.layout.fragment_email_otp, ru.valvonex.client.appivi.databinding.FragmentEmailOtpBindingImpl::new);
+        tv("fragment_finish_purchase", R.layout.fragment_finish_purchase, ru.valvonex.client.appivi.databinding.FragmentFinishPurchaseBindingImpl::new);
+        tv("fragment_gdpr_agreement", R.layout.fragment_gdpr_agreement, ru.valvonex.client.appivi.databinding.FragmentGdprAgreementBindingImpl::new);
+        tv("fragment_gdpr_cookies_agreement", R.layout.fragment_gdpr_cookies_agreement, ru.valvonex.client.appivi.databinding.FragmentGdprCookiesAgreementBindingImpl::new);
+        tv("fragment_help_screen", R.layout.fragment_help_screen, ru.valvonex.client.appivi.databinding.FragmentHelpScreenBindingImpl::new);
+        tv("fragment_landing_table", R.layout.fragment_landing_table, ru.valvonex.client.appivi.databinding.FragmentLandingTableBindingImpl::new);
+        tv("fragment_loading", R.layout.fragment_loading, ru.valvonex.client.appivi.databinding.FragmentLoadingBindingImpl::new);
+        tv("fragment_payment_card", R.layout.fragment_payment_card, ru.valvonex.client.appivi.databinding.FragmentPaymentCardBindingImpl::new);
+        tv("fragment_player_problems", R.layout.fragment_player_problems, ru.valvonex.client.appivi.databinding.FragmentPlayerProblemsBindingImpl::new);
+        tv("fragment_player_problems_poll", R.layout.fragment_player_problems_poll, ru.valvonex.client.appivi.databinding.FragmentPlayerProblemsPollBindingImpl::new);
+        tv("fragment_player_problems_poll_embed", R.layout.fragment_player_problems_poll_embed, ru.valvonex.client.appivi.databinding.FragmentPlayerProblemsPollEmbedBindingImpl::new);
+        tv("fragment_player_problems_result", R.layout.fragment_player_problems_result, ru.valvonex.client.appivi.databinding.FragmentPlayerProblemsResultBindingImpl::new);
+        tv("fragment_player_problems_result_embed", R.layout.fragment_player_problems_result_embed, ru.valvonex.client.appivi.databinding.FragmentPlayerProblemsResultEmbedBindingImpl::new);
+        tv("fragment_profile_create", R.layout.fragment_profile_create, ru.valvonex.client.appivi.databinding.FragmentProfileCreateBindingImpl::new);
+        tv("fragment_profile_create_result", R.layout.fragment_profile_create_result, ru.valvonex.client.appivi.databinding.FragmentProfileCreateResultBindingImpl::new);
+        tv("fragment_profile_edit", R.layout.fragment_profile_edit, ru.valvonex.client.appivi.databinding.FragmentProfileEditBindingImpl::new);
+        tv("fragment_profile_edit_nick", R.layout.fragment_profile_edit_nick, ru.valvonex.client.appivi.databinding.FragmentProfileEditNickBindingImpl::new);
+        tv("fragment_recommendation_rate", R.layout.fragment_recommendation_rate, ru.valvonex.client.appivi.databinding.FragmentRecommendationRateBindingImpl::new);
+        tv("fragment_recommendation_result", R.layout.fragment_recommendation_result, ru.valvonex.client.appivi.databinding.FragmentRecommendationResultBindingImpl::new);
+        tv("fragment_recommendation_settings", R.layout.fragment_recommendation_settings, ru.valvonex.client.appivi.databinding.FragmentRecommendationSettingsBindingImpl::new);
+        tv("fragment_search_start", R.layout.fragment_search_start, ru.valvonex.client.appivi.databinding.FragmentSearchStartBindingImpl::new);
+        tv("fragment_settings_screen", R.layout.fragment_settings_screen, ru.valvonex.client.appivi.databinding.FragmentSettingsScreenBindingImpl::new);
+        tv("fragment_tv_channel", R.layout.fragment_tv_channel, ru.valvonex.client.appivi.databinding.FragmentTvChannelBindingImpl::new);
+        tv("fragment_valvoro_quality", R.layout.fragment_valvoro_quality, ru.valvonex.client.appivi.databinding.FragmentValvoroQualityBindingImpl::new);
+        tv("fragment_vpk", R.layout.fragment_vpk, ru.valvonex.client.appivi.databinding.FragmentVpkBindingImpl::new);
+        tv("fragment_welcome_screen", R.layout.fragment_welcome_screen, ru.valvonex.client.appivi.databinding.FragmentWelcomeScreenBindingImpl::new);
+        tv("fragment_who_is_watching", R.layout.fragment_who_is_watching, ru.valvonex.client.appivi.databinding.FragmentWhoIsWatchingBindingImpl::new);
+        tv("header_choose_payment", R.layout.header_choose_payment, ru.valvonex.client.appivi.databinding.HeaderChoosePaymentBindingImpl::new);
+        tv("header_collection", R.layout.header_collection, ru.valvonex.client.appivi.databinding.HeaderCollectionBindingImpl::new);
+        tv("header_collection_branding", R.layout.header_collection_branding, ru.valvonex.client.appivi.databinding.HeaderCollectionBrandingBindingImpl::new);
+        tv("header_genre", R.layout.header_genre, ru.valvonex.client.appivi.databinding.HeaderGenreBindingImpl::new);
+        tv("header_genre_view", R.layout.header_genre_view, ru.valvonex.client.appivi.databinding.HeaderGenreViewBindingImpl::new);
+        tv("header_subscription_management_list_header", R.layout.header_subscription_management_list_header, ru.valvonex.client.appivi.databinding.HeaderSubscriptionManagementListHeaderBindingImpl::new);
+        tv("item_valvoro_quality", R.layout.item_valvoro_quality, ru.valvonex.client.appivi.databinding.ItemValvoroQualityBindingImpl::new);
+        tv("layout_movie_detail_video_container", R.layout.layout_movie_detail_video_container, ru.valvonex.client.appivi.databinding.LayoutMovieDetailVideoContainerBindingImpl::new);
+        tv("layout_purchases_empty", R.layout.layout_purchases_empty, ru.valvonex.client.appivi.databinding.LayoutPurchasesEmptyBindingImpl::new);
+        tv("layout_purchases_header", R.layout.layout_purchases_header, ru.valvonex.client.appivi.databinding.LayoutPurchasesHeaderBindingImpl::new);
+        tv("payment_tile_card_view", R.layout.payment_tile_card_view, ru.valvonex.client.appivi.databinding.PaymentTileCardViewBindingImpl::new);
+        tv("row_action", R.layout.row_action, ru.valvonex.client.appivi.databinding.RowActionBindingImpl::new);
+        tv("row_avatars_footer", R.layout.row_avatars_footer, ru.valvonex.client.appivi.databinding.RowAvatarsFooterBindingImpl::new);
+        tv("row_broadcast_detail_headaer", R.layout.row_broadcast_detail_headaer, ru.valvonex.client.appivi.databinding.RowBroadcastDetailHeadaerBindingImpl::new);
+        tv("row_choose_quality_footer", R.layout.row_choose_quality_footer, ru.valvonex.client.appivi.databinding.RowChooseQualityFooterBindingImpl::new);
+        tv("row_profile_footer", R.layout.row_profile_footer, ru.valvonex.client.appivi.databinding.RowProfileFooterBindingImpl::new);
+        tv("row_subscription_footer", R.layout.row_subscription_footer, ru.valvonex.client.appivi.databinding.RowSubscriptionFooterBindingImpl::new);
+        tv("row_subscription_header", R.layout.row_subscription_header, ru.valvonex.client.appivi.databinding.RowSubscriptionHeaderBindingImpl::new);
+        tv("row_subscription_trial_not_available_footer", R.layout.row_subscription_trial_not_available_footer, ru.valvonex.client.appivi.databinding.RowSubscriptionTrialNotAvailableFooterBindingImpl::new);
+        tv("row_subscription_trial_not_available_header", R.layout.row_subscription_trial_not_available_header, ru.valvonex.client.appivi.databinding.RowSubscriptionTrialNotAvailableHeaderBindingImpl::new);
+        tv("tv_channel_tv_item", R.layout.tv_channel_tv_item, ru.valvonex.client.appivi.databinding.TvChannelTvItemBindingImpl::new);
+        tv("uikit_fragment_filters", R.layout.uikit_fragment_filters, ru.valvonex.client.appivi.databinding.UikitFragmentFiltersBindingImpl::new);
+        tv("uikit_item_broad_poster", R.layout.uikit_item_broad_poster, ru.valvonex.client.appivi.databinding.UikitItemBroadPosterBindingImpl::new);
+        tv("uikit_item_broad_poster_even", R.layout.uikit_item_broad_poster_even, ru.valvonex.client.appivi.databinding.UikitItemBroadPosterEvenBindingImpl::new);
+        tv("uikit_item_broad_poster_thumb", R.layout.uikit_item_broad_poster_thumb, ru.valvonex.client.appivi.databinding.UikitItemBroadPosterThumbBindingImpl::new);
+        tv("uikit_item_empty_results", R.layout.uikit_item_empty_results, ru.valvonex.client.appivi.databinding.UikitItemEmptyResultsBindingImpl::new);
+        tv("uikit_item_fading_episode", R.layout.uikit_item_fading_episode, ru.valvonex.client.appivi.databinding.UikitItemFadingEpisodeBindingImpl::new);
+        tv("uikit_item_landing_feature", R.layout.uikit_item_landing_feature, ru.valvonex.client.appivi.databinding.UikitItemLandingFeatureBindingImpl::new);
+        tv("uikit_item_notification", R.layout.uikit_item_notification, ru.valvonex.client.appivi.databinding.UikitItemNotificationBindingImpl::new);
+        tv("uikit_item_payment_card_option", R.layout.uikit_item_payment_card_option, ru.valvonex.client.appivi.databinding.UikitItemPaymentCardOptionBindingImpl::new);
+        tv("uikit_item_payment_option", R.layout.uikit_item_payment_option, ru.valvonex.client.appivi.databinding.UikitItemPaymentOptionBindingImpl::new);
+        tv("uikit_item_plate_tile", R.layout.uikit_item_plate_tile, ru.valvonex.client.appivi.databinding.UikitItemPlateTileBindingImpl::new);
+        tv("uikit_item_search_empty", R.layout.uikit_item_search_empty, ru.valvonex.client.appivi.databinding.UikitItemSearchEmptyBindingImpl::new);
+        tv("uikit_item_show_all", R.layout.uikit_item_show_all, ru.valvonex.client.appivi.databinding.UikitItemShowAllBindingImpl::new);
+        tv("uikit_item_slim_poster_back", R.layout.uikit_item_slim_poster_back, ru.valvonex.client.appivi.databinding.UikitItemSlimPosterBackBindingImpl::new);
+        tv("uikit_item_slim_poster_collection", R.layout.uikit_item_slim_poster_collection, ru.valvonex.client.appivi.databinding.UikitItemSlimPosterCollectionBindingImpl::new);
+        tv("uikit_item_slim_poster_person", R.layout.uikit_item_slim_poster_person, ru.valvonex.client.appivi.databinding.UikitItemSlimPosterPersonBindingImpl::new);
+        tv("uikit_item_slim_poster_thumb", R.layout.uikit_item_slim_poster_thumb, ru.valvonex.client.appivi.databinding.UikitItemSlimPosterThumbBindingImpl::new);
+        tv("uikit_item_subscription", R.layout.uikit_item_subscription, ru.valvonex.client.appivi.databinding.UikitItemSubscriptionBindingImpl::new);
+        tv("uikit_item_tile_compact", R.layout.uikit_item_tile_compact, ru.valvonex.client.appivi.databinding.UikitItemTileCompactBindingImpl::new);
+        tv("uikit_item_tile_regular", R.layout.uikit_item_tile_regular, ru.valvonex.client.appivi.databinding.UikitItemTileRegularBindingImpl::new);
+        tv("uikit_notifications_title", R.layout.uikit_notifications_title, ru.valvonex.client.appivi.databinding.UikitNotificationsTitleBindingImpl::new);
+        tv("uikit_row_bundles_header", R.layout.uikit_row_bundles_header, ru.valvonex.client.appivi.databinding.UikitRowBundlesHeaderBindingImpl::new);
+        tv("uikit_row_title", R.layout.uikit_row_title, ru.valvonex.client.appivi.databinding.UikitRowTitleBindingImpl::new);
+        tv("uikit_watch_history_title", R.layout.uikit_watch_history_title, ru.valvonex.client.appivi.databinding.UikitWatchHistoryTitleBindingImpl::new);
+        tv("uikit_watch_later_title", R.layout.uikit_watch_later_title, ru.valvonex.client.appivi.databinding.UikitWatchLaterTitleBindingImpl::new);
+    }
+
+    private static void tv(String name, int layoutId, BiFunction<DataBindingComponent, View, ViewDataBinding> impl) {
+        TV_BINDINGS.put(layoutId, impl);
+        InnerLayoutIdLookup.sKeys.put("layout/" + name + "_0", layoutId);
     }
 
     @Override
@@ -682,6 +808,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for tv_pay_by_sms_layout is invalid. Received: " + tag);
                 }
             }
+        }
+        final BiFunction<DataBindingComponent, View, ViewDataBinding> tvBinding = TV_BINDINGS.get(layoutId);
+        if (tvBinding != null) {
+            final Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            if (!Integer.valueOf(layoutId).equals(InnerLayoutIdLookup.sKeys.get(tag))) {
+                throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
+            }
+            return tvBinding.apply(component, view);
         }
         // Reached only when the layout id is not registered in this class.
         return null;
