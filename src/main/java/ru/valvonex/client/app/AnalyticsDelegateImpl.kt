@@ -61,7 +61,7 @@ class AnalyticsDelegateImpl(context: Context?) : Analytics.AnalyticsDelegate {
         if (ThreadUtils.isOnMainThread()) ThreadUtils.runOnWorker(send) else send.run()
     }
 
-    fun applyParameter(value: Any, parameter: String) {
+    fun applyParameter(value: Any?, parameter: String) {
         // Calls made on the main thread are moved to a worker so the SDK writes never run on the
         // UI thread. Other threads apply the value directly.
         if (ThreadUtils.isOnMainThread()) {
@@ -76,7 +76,7 @@ class AnalyticsDelegateImpl(context: Context?) : Analytics.AnalyticsDelegate {
         }
     }
 
-    fun applyParameterInner(value: Any, parameter: String?) {
+    fun applyParameterInner(value: Any?, parameter: String?) {
         // A null parameter name records nothing in either SDK.
         if (parameter == null) {
             return
