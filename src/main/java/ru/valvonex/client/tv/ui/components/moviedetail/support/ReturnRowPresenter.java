@@ -14,7 +14,7 @@ import ru.valvonex.uikit.UiKitButton;
  */
 public class ReturnRowPresenter extends RowPresenter {
 
-    public final int mBackgroundColor;
+    public int mBackgroundColor;
     public final View.OnClickListener mOnClickListener;
 
     public static final class ReturnRowViewHolder extends ViewHolder {
