@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,16 +15,16 @@ public class FragmentAuthCodeBindingImpl extends FragmentAuthCodeBinding {
   public static final android.util.SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(2131427686, 1);
-    sViewsWithIds.put(2131427689, 2);
-    sViewsWithIds.put(2131428678, 3);
-    sViewsWithIds.put(2131427570, 4);
-    sViewsWithIds.put(2131427572, 5);
-    sViewsWithIds.put(2131427571, 6);
-    sViewsWithIds.put(2131428519, 7);
-    sViewsWithIds.put(2131428342, 8);
-    sViewsWithIds.put(2131428344, 9);
-    sViewsWithIds.put(2131428343, 10);
+    sViewsWithIds.put(R.id.help_frame, 1);
+    sViewsWithIds.put(R.id.code_txt, 2);
+    sViewsWithIds.put(R.id.progress, 3);
+    sViewsWithIds.put(R.id.user_image, 4);
+    sViewsWithIds.put(R.id.user_subtitle, 5);
+    sViewsWithIds.put(R.id.user_name, 6);
+    sViewsWithIds.put(R.id.help_title, 7);
+    sViewsWithIds.put(R.id.qr, 8);
+    sViewsWithIds.put(R.id.title_txt, 9);
+    sViewsWithIds.put(R.id.subtitle_txt, 10);
   }
 
   public FragmentAuthCodeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,15 +12,15 @@ public class FragmentAuthDomruBindingImpl extends FragmentAuthDomruBinding {
   static {
     // Keys are view ids and values are slots 1 to 9 in the bindings array. Slot 0 is the root.
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(2131427973, 1);
-    sViewsWithIds.put(2131427971, 2);
-    sViewsWithIds.put(2131427386, 3);
-    sViewsWithIds.put(2131427740, 4);
-    sViewsWithIds.put(2131428238, 5);
-    sViewsWithIds.put(2131427883, 6);
-    sViewsWithIds.put(2131427892, 7);
-    sViewsWithIds.put(2131427890, 8);
-    sViewsWithIds.put(2131428187, 9);
+    sViewsWithIds.put(R.id.field_title, 1);
+    sViewsWithIds.put(R.id.field, 2);
+    sViewsWithIds.put(R.id.action_button, 3);
+    sViewsWithIds.put(R.id.cool_down, 4);
+    sViewsWithIds.put(R.id.left_attempts, 5);
+    sViewsWithIds.put(R.id.error, 6);
+    sViewsWithIds.put(R.id.title, 7);
+    sViewsWithIds.put(R.id.subtitle, 8);
+    sViewsWithIds.put(R.id.keyboard, 9);
   }
 
   public FragmentAuthDomruBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,9 +12,9 @@ public class FragmentAuthLoginBindingImpl extends FragmentAuthLoginBinding {
   static {
     sViewsWithIds = new android.util.SparseIntArray();
     // Three ids fill slots 1 to 3, and slot 0 is the FrameLayout root.
-    sViewsWithIds.put(2131427971, 1);
-    sViewsWithIds.put(2131428850, 2);
-    sViewsWithIds.put(2131428187, 3);
+    sViewsWithIds.put(R.id.field, 1);
+    sViewsWithIds.put(R.id.service_agreements, 2);
+    sViewsWithIds.put(R.id.keyboard, 3);
   }
 
   public FragmentAuthLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

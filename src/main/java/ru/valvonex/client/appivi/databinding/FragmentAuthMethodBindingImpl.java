@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,12 +12,12 @@ public class FragmentAuthMethodBindingImpl extends FragmentAuthMethodBinding {
   static {
     sViewsWithIds = new android.util.SparseIntArray();
     // Slots 1 to 6 map these ids. Slot 0 is the root, which is a RelativeLayout here.
-    sViewsWithIds.put(2131427860, 1);
-    sViewsWithIds.put(2131427687, 2);
-    sViewsWithIds.put(2131428564, 3);
-    sViewsWithIds.put(2131428696, 4);
-    sViewsWithIds.put(2131428694, 5);
-    sViewsWithIds.put(2131428934, 6);
+    sViewsWithIds.put(R.id.email_btn, 1);
+    sViewsWithIds.put(R.id.code_btn, 2);
+    sViewsWithIds.put(R.id.phone_button, 3);
+    sViewsWithIds.put(R.id.login_group, 4);
+    sViewsWithIds.put(R.id.qr_code, 5);
+    sViewsWithIds.put(R.id.qr_group_stub, 6);
   }
 
   public FragmentAuthMethodBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

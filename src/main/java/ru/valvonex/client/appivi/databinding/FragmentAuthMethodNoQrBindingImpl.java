@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,8 +12,8 @@ public class FragmentAuthMethodNoQrBindingImpl extends FragmentAuthMethodNoQrBin
   static {
     sViewsWithIds = new android.util.SparseIntArray();
     // The same two ids as the QR variant, in the same slots 1 and 2.
-    sViewsWithIds.put(2131427860, 1);
-    sViewsWithIds.put(2131427687, 2);
+    sViewsWithIds.put(R.id.email_btn, 1);
+    sViewsWithIds.put(R.id.code_btn, 2);
   }
 
   public FragmentAuthMethodNoQrBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

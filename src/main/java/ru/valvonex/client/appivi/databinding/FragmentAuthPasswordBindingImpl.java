@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,12 +12,12 @@ public class FragmentAuthPasswordBindingImpl extends FragmentAuthPasswordBinding
   static {
     sViewsWithIds = new android.util.SparseIntArray();
     // Six ids take slots 1 to 6. Slot 0 is the root.
-    sViewsWithIds.put(2131427706, 1);
-    sViewsWithIds.put(2131427483, 2);
-    sViewsWithIds.put(2131428271, 3);
-    sViewsWithIds.put(2131427971, 4);
-    sViewsWithIds.put(2131428735, 5);
-    sViewsWithIds.put(2131428187, 6);
+    sViewsWithIds.put(R.id.avatar_group, 1);
+    sViewsWithIds.put(R.id.avatar, 2);
+    sViewsWithIds.put(R.id.login, 3);
+    sViewsWithIds.put(R.id.field, 4);
+    sViewsWithIds.put(R.id.restore_password_button, 5);
+    sViewsWithIds.put(R.id.keyboard, 6);
   }
 
   public FragmentAuthPasswordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,28 +23,28 @@ public class FragmentAuthPhoneBindingImpl extends FragmentAuthPhoneBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131428281, 1);
-        sViewsWithIds.put(2131427973, 2);
-        sViewsWithIds.put(2131427972, 3);
-        sViewsWithIds.put(2131427971, 4);
-        sViewsWithIds.put(2131427883, 5);
-        sViewsWithIds.put(2131427892, 6);
-        sViewsWithIds.put(2131427890, 7);
-        sViewsWithIds.put(2131428188, 8);
-        sViewsWithIds.put(2131428187, 9);
-        sViewsWithIds.put(2131427386, 10);
-        sViewsWithIds.put(2131428844, 11);
-        sViewsWithIds.put(2131428238, 12);
-        sViewsWithIds.put(2131428345, 13);
-        sViewsWithIds.put(2131428565, 14);
-        sViewsWithIds.put(2131429048, 15);
-        sViewsWithIds.put(2131429007, 16);
-        sViewsWithIds.put(2131427886, 17);
-        sViewsWithIds.put(2131427893, 18);
-        sViewsWithIds.put(2131427891, 19);
-        sViewsWithIds.put(2131427387, 20);
-        sViewsWithIds.put(2131428845, 21);
-        sViewsWithIds.put(2131428239, 22);
+        sViewsWithIds.put(R.id.main, 1);
+        sViewsWithIds.put(R.id.field_title, 2);
+        sViewsWithIds.put(R.id.field_text, 3);
+        sViewsWithIds.put(R.id.field, 4);
+        sViewsWithIds.put(R.id.error, 5);
+        sViewsWithIds.put(R.id.error_title, 6);
+        sViewsWithIds.put(R.id.error_subtitle, 7);
+        sViewsWithIds.put(R.id.main_group, 8);
+        sViewsWithIds.put(R.id.keyboard, 9);
+        sViewsWithIds.put(R.id.action_button, 10);
+        sViewsWithIds.put(R.id.send_sms_button, 11);
+        sViewsWithIds.put(R.id.left_attempts, 12);
+        sViewsWithIds.put(R.id.mobile_id, 13);
+        sViewsWithIds.put(R.id.phone_number, 14);
+        sViewsWithIds.put(R.id.title, 15);
+        sViewsWithIds.put(R.id.text, 16);
+        sViewsWithIds.put(R.id.error_mobile_id, 17);
+        sViewsWithIds.put(R.id.error_title_mobile_id, 18);
+        sViewsWithIds.put(R.id.error_subtitle_mobile_id, 19);
+        sViewsWithIds.put(R.id.action_button_mobile_id, 20);
+        sViewsWithIds.put(R.id.send_sms_button_mobile_id, 21);
+        sViewsWithIds.put(R.id.left_attempts_mobile_id, 22);
     }
 
     public FragmentAuthPhoneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,10 +17,10 @@ public class FragmentAuthRegisterBindingImpl extends FragmentAuthRegisterBinding
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131427483, 1);
-        sViewsWithIds.put(2131428271, 2);
-        sViewsWithIds.put(2131427971, 3);
-        sViewsWithIds.put(2131428187, 4);
+        sViewsWithIds.put(R.id.avatar, 1);
+        sViewsWithIds.put(R.id.login, 2);
+        sViewsWithIds.put(R.id.field, 3);
+        sViewsWithIds.put(R.id.keyboard, 4);
     }
 
     public FragmentAuthRegisterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

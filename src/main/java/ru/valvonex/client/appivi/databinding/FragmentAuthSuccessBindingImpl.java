@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,14 +18,14 @@ public class FragmentAuthSuccessBindingImpl extends FragmentAuthSuccessBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131429048, 1);
-        sViewsWithIds.put(2131427483, 2);
-        sViewsWithIds.put(2131428271, 3);
-        sViewsWithIds.put(2131428945, 4);
-        sViewsWithIds.put(2131428841, 5);
-        sViewsWithIds.put(2131428840, 6);
-        sViewsWithIds.put(2131428842, 7);
-        sViewsWithIds.put(2131427386, 8);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.avatar, 2);
+        sViewsWithIds.put(R.id.login, 3);
+        sViewsWithIds.put(R.id.subtitle, 4);
+        sViewsWithIds.put(R.id.send_link_block, 5);
+        sViewsWithIds.put(R.id.send_link, 6);
+        sViewsWithIds.put(R.id.send_link_subtitle, 7);
+        sViewsWithIds.put(R.id.action_button, 8);
     }
 
     public FragmentAuthSuccessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,10 +17,10 @@ public class FragmentBaseBindingImpl extends FragmentBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131428076, 1);
-        sViewsWithIds.put(2131428017, 2);
-        sViewsWithIds.put(2131428679, 3);
-        sViewsWithIds.put(2131428681, 4);
+        sViewsWithIds.put(R.id.header_container, 1);
+        sViewsWithIds.put(R.id.fragment_container, 2);
+        sViewsWithIds.put(R.id.progress_bar, 3);
+        sViewsWithIds.put(R.id.progress_title, 4);
     }
 
     public FragmentBaseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

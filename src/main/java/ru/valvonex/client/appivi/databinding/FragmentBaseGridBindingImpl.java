@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +14,7 @@ public class FragmentBaseGridBindingImpl extends FragmentBaseGridBinding {
 
     static {
         // Only one id is registered, at slot 1. Slot 0 is the root.
-        sViewsWithIds.put(2131428679, 1);
+        sViewsWithIds.put(R.id.progress_bar, 1);
     }
 
     public FragmentBaseGridBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

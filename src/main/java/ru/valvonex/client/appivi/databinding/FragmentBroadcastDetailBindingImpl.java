@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,10 +15,10 @@ public class FragmentBroadcastDetailBindingImpl extends FragmentBroadcastDetailB
     static {
         // Slot 1 feeds backgroundContainer, 2 backgroundImage, 3 logo and 4 gradientView. The
         // gradient id sits at slot 4 here but at slot 3 in the channels layout.
-        sViewsWithIds.put(2131427500, 1);
-        sViewsWithIds.put(2131427501, 2);
-        sViewsWithIds.put(2131428275, 3);
-        sViewsWithIds.put(2131428030, 4);
+        sViewsWithIds.put(R.id.background_container, 1);
+        sViewsWithIds.put(R.id.background_image, 2);
+        sViewsWithIds.put(R.id.logo, 3);
+        sViewsWithIds.put(R.id.gradient_view, 4);
     }
 
     public FragmentBroadcastDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

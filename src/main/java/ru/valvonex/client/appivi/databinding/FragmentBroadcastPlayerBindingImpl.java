@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,11 +15,11 @@ public class FragmentBroadcastPlayerBindingImpl extends FragmentBroadcastPlayerB
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131428585, 1);
-        sViewsWithIds.put(2131428679, 2);
-        sViewsWithIds.put(2131427733, 3);
-        sViewsWithIds.put(2131429048, 4);
-        sViewsWithIds.put(2131429205, 5);
+        sViewsWithIds.put(R.id.player_view, 1);
+        sViewsWithIds.put(R.id.progress_bar, 2);
+        sViewsWithIds.put(R.id.controls, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.watermark_image, 5);
     }
 
     public FragmentBroadcastPlayerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,9 +11,9 @@ public class FragmentBundlesBindingImpl extends FragmentBundlesBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131427499, 1);
-        sViewsWithIds.put(2131427501, 2);
-        sViewsWithIds.put(2131428030, 3);
+        sViewsWithIds.put(R.id.background, 1);
+        sViewsWithIds.put(R.id.background_image, 2);
+        sViewsWithIds.put(R.id.gradient_view, 3);
     }
 
     public FragmentBundlesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

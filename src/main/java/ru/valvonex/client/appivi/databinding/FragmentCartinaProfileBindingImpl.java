@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,16 +15,16 @@ public class FragmentCartinaProfileBindingImpl extends FragmentCartinaProfileBin
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131428332, 1);
-        sViewsWithIds.put(2131429043, 2);
-        sViewsWithIds.put(2131428965, 3);
-        sViewsWithIds.put(2131428962, 4);
-        sViewsWithIds.put(2131428961, 5);
-        sViewsWithIds.put(2131428960, 6);
-        sViewsWithIds.put(2131428959, 7);
-        sViewsWithIds.put(2131428964, 8);
-        sViewsWithIds.put(2131428963, 9);
-        sViewsWithIds.put(2131429139, 10);
+        sViewsWithIds.put(R.id.menu_grid, 1);
+        sViewsWithIds.put(R.id.tiles_grid, 2);
+        sViewsWithIds.put(R.id.support_title, 3);
+        sViewsWithIds.put(R.id.support_phone_icon, 4);
+        sViewsWithIds.put(R.id.support_phone, 5);
+        sViewsWithIds.put(R.id.support_email_icon, 6);
+        sViewsWithIds.put(R.id.support_email, 7);
+        sViewsWithIds.put(R.id.support_site_icon, 8);
+        sViewsWithIds.put(R.id.support_site, 9);
+        sViewsWithIds.put(R.id.uid, 10);
     }
 
     public FragmentCartinaProfileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

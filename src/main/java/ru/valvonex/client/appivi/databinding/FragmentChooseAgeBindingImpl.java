@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,9 +11,9 @@ public class FragmentChooseAgeBindingImpl extends FragmentChooseAgeBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131428517, 1);
-        sViewsWithIds.put(2131428355, 2);
-        sViewsWithIds.put(2131427719, 3);
+        sViewsWithIds.put(R.id.option_selector, 1);
+        sViewsWithIds.put(R.id.months_container, 2);
+        sViewsWithIds.put(R.id.continue_button, 3);
     }
 
     public FragmentChooseAgeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -20,10 +21,10 @@ public class FragmentChoosePaymentDomruBindingImpl extends FragmentChoosePayment
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131428307, 1);
-        sViewsWithIds.put(2131427861, 2);
-        sViewsWithIds.put(2131427860, 3);
-        sViewsWithIds.put(2131427859, 4);
+        sViewsWithIds.put(R.id.list_container, 1);
+        sViewsWithIds.put(R.id.second_text, 2);
+        sViewsWithIds.put(R.id.first_text, 3);
+        sViewsWithIds.put(R.id.dom_ru_agreement_check_box, 4);
     }
 
     /**

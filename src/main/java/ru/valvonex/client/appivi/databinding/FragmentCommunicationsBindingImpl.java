@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -20,11 +21,11 @@ public class FragmentCommunicationsBindingImpl extends FragmentCommunicationsBin
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131428825, 1);
-        sViewsWithIds.put(2131429162, 2);
-        sViewsWithIds.put(2131428391, 3);
-        sViewsWithIds.put(2131428024, 4);
-        sViewsWithIds.put(2131428905, 5);
+        sViewsWithIds.put(R.id.result_icon, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.message, 3);
+        sViewsWithIds.put(R.id.first_button, 4);
+        sViewsWithIds.put(R.id.second_button, 5);
     }
 
     public long mDirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -17,7 +18,7 @@ public class FragmentDeviceInfoBindingImpl extends FragmentDeviceInfoBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131428798, 1);
+        sViewsWithIds.put(R.id.recycler_view, 1);
     }
 
     public long mDirtyFlags = -1L;

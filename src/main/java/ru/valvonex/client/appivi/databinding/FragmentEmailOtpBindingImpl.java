@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,16 +14,16 @@ public class FragmentEmailOtpBindingImpl extends FragmentEmailOtpBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131428281, 1);
-        sViewsWithIds.put(2131427971, 2);
-        sViewsWithIds.put(2131427883, 3);
-        sViewsWithIds.put(2131427892, 4);
-        sViewsWithIds.put(2131427890, 5);
-        sViewsWithIds.put(2131428188, 6);
-        sViewsWithIds.put(2131428187, 7);
-        sViewsWithIds.put(2131427386, 8);
-        sViewsWithIds.put(2131428844, 9);
-        sViewsWithIds.put(2131428238, 10);
+        sViewsWithIds.put(R.id.content_container, 1);
+        sViewsWithIds.put(R.id.field, 2);
+        sViewsWithIds.put(R.id.error, 3);
+        sViewsWithIds.put(R.id.error_title, 4);
+        sViewsWithIds.put(R.id.error_subtitle, 5);
+        sViewsWithIds.put(R.id.error_container, 6);
+        sViewsWithIds.put(R.id.keyboard, 7);
+        sViewsWithIds.put(R.id.action_button, 8);
+        sViewsWithIds.put(R.id.send_sms_button, 9);
+        sViewsWithIds.put(R.id.left_attempts, 10);
     }
 
     public FragmentEmailOtpBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

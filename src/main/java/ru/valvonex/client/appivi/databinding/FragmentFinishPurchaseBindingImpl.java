@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -23,21 +24,21 @@ public class FragmentFinishPurchaseBindingImpl extends FragmentFinishPurchaseBin
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131427505, 1);
-        sViewsWithIds.put(2131429047, 2);
-        sViewsWithIds.put(2131428086, 3);
-        sViewsWithIds.put(2131427667, 4);
-        sViewsWithIds.put(2131429061, 5);
-        sViewsWithIds.put(2131427925, 6);
-        sViewsWithIds.put(2131429162, 7);
-        sViewsWithIds.put(2131429107, 8);
-        sViewsWithIds.put(2131429053, 9);
-        sViewsWithIds.put(2131427718, 10);
-        sViewsWithIds.put(2131427731, 11);
-        sViewsWithIds.put(2131427609, 12);
-        sViewsWithIds.put(2131428339, 13);
-        sViewsWithIds.put(2131428905, 14);
-        sViewsWithIds.put(2131429049, 15);
+        sViewsWithIds.put(R.id.background, 1);
+        sViewsWithIds.put(R.id.subscription_background, 2);
+        sViewsWithIds.put(R.id.gradient, 3);
+        sViewsWithIds.put(R.id.comments_layout, 4);
+        sViewsWithIds.put(R.id.success_icon, 5);
+        sViewsWithIds.put(R.id.error_icon, 6);
+        sViewsWithIds.put(R.id.title, 7);
+        sViewsWithIds.put(R.id.team_logos, 8);
+        sViewsWithIds.put(R.id.subtitle, 9);
+        sViewsWithIds.put(R.id.comments, 10);
+        sViewsWithIds.put(R.id.content, 11);
+        sViewsWithIds.put(R.id.buttons, 12);
+        sViewsWithIds.put(R.id.main_button, 13);
+        sViewsWithIds.put(R.id.second_button, 14);
+        sViewsWithIds.put(R.id.subscription_features, 15);
     }
 
     /**

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,32 +19,32 @@ public class FragmentHelpScreenBindingImpl extends FragmentHelpScreenBinding {
         // 26 entries fill slots 1 to 26. The array size passed to mapBindings is therefore 27.
         // Each slot must be used once.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131428638, 1);
-        sViewsWithIds.put(2131428639, 2);
-        sViewsWithIds.put(2131428642, 3);
-        sViewsWithIds.put(2131428641, 4);
-        sViewsWithIds.put(2131427897, 5);
-        sViewsWithIds.put(2131427898, 6);
-        sViewsWithIds.put(2131427900, 7);
-        sViewsWithIds.put(2131427899, 8);
-        sViewsWithIds.put(2131428971, 9);
-        sViewsWithIds.put(2131428972, 10);
-        sViewsWithIds.put(2131428974, 11);
-        sViewsWithIds.put(2131428973, 12);
-        sViewsWithIds.put(2131428195, 13);
-        sViewsWithIds.put(2131428196, 14);
-        sViewsWithIds.put(2131428198, 15);
-        sViewsWithIds.put(2131428197, 16);
-        sViewsWithIds.put(2131428192, 17);
-        sViewsWithIds.put(2131428191, 18);
-        sViewsWithIds.put(2131427348, 19);
-        sViewsWithIds.put(2131427469, 20);
-        sViewsWithIds.put(2131427468, 21);
-        sViewsWithIds.put(2131428943, 22);
-        sViewsWithIds.put(2131428941, 23);
-        sViewsWithIds.put(2131428942, 24);
-        sViewsWithIds.put(2131428940, 25);
-        sViewsWithIds.put(2131429118, 26);
+        sViewsWithIds.put(R.id.phone_group, 1);
+        sViewsWithIds.put(R.id.phone_icon, 2);
+        sViewsWithIds.put(R.id.phone_title, 3);
+        sViewsWithIds.put(R.id.phone_subtitle, 4);
+        sViewsWithIds.put(R.id.email_group, 5);
+        sViewsWithIds.put(R.id.email_icon, 6);
+        sViewsWithIds.put(R.id.email_title, 7);
+        sViewsWithIds.put(R.id.email_subtitle, 8);
+        sViewsWithIds.put(R.id.site_group, 9);
+        sViewsWithIds.put(R.id.site_icon, 10);
+        sViewsWithIds.put(R.id.site_title, 11);
+        sViewsWithIds.put(R.id.site_subtitle, 12);
+        sViewsWithIds.put(R.id.information_grid_layout, 13);
+        sViewsWithIds.put(R.id.info_title, 14);
+        sViewsWithIds.put(R.id.info_uid_title, 15);
+        sViewsWithIds.put(R.id.info_uid, 16);
+        sViewsWithIds.put(R.id.info_auth_title, 17);
+        sViewsWithIds.put(R.id.info_auth, 18);
+        sViewsWithIds.put(R.id.app_title, 19);
+        sViewsWithIds.put(R.id.app_version_title, 20);
+        sViewsWithIds.put(R.id.app_version, 21);
+        sViewsWithIds.put(R.id.send_info_title, 22);
+        sViewsWithIds.put(R.id.send_info_subtitle, 23);
+        sViewsWithIds.put(R.id.send_info_text, 24);
+        sViewsWithIds.put(R.id.send_info_button, 25);
+        sViewsWithIds.put(R.id.technical_information_button, 26);
     }
 
     public FragmentHelpScreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

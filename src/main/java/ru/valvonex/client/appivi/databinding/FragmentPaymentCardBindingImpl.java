@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,7 @@ public class FragmentPaymentCardBindingImpl extends FragmentPaymentCardBinding {
         // One id maps to slot 1. The root FrameLayout takes slot 0, so the array size passed to
         // mapBindings is 2.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131429296, 1);
+        sViewsWithIds.put(R.id.v_purchase_template, 1);
     }
 
     public FragmentPaymentCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

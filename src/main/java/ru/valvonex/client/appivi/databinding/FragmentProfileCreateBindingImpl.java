@@ -26,10 +26,10 @@ public class FragmentProfileCreateBindingImpl extends FragmentProfileCreateBindi
         sViewsWithIds = new SparseIntArray();
         // Each entry maps a view id to its slot in the array built by mapBindings. Slot 0 is the
         // root, which has no entry.
-        sViewsWithIds.put(2131427483, 1);
+        sViewsWithIds.put(R.id.avatar, 1);
         sViewsWithIds.put(R.id.field, 2);
-        sViewsWithIds.put(2131427668, 3);
-        sViewsWithIds.put(2131427780, 4);
+        sViewsWithIds.put(R.id.checkbox, 3);
+        sViewsWithIds.put(R.id.description, 4);
         sViewsWithIds.put(R.id.keyboard, 5);
     }
 

@@ -21,7 +21,7 @@ public class FragmentProfileEditBindingImpl extends FragmentProfileEditBinding  
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is passed as the layout argument. Slots 2 to 6 hold the named planks, the button
         // and the text view.
-        sViewsWithIds.put(2131428448, 1);
+        sViewsWithIds.put(R.id.layout, 1);
         sViewsWithIds.put(R.id.changeProfileName, 2);
         sViewsWithIds.put(R.id.changeAge, 3);
         sViewsWithIds.put(R.id.changeAvatar, 4);

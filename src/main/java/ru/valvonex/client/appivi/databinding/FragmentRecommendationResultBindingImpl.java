@@ -22,7 +22,7 @@ public class FragmentRecommendationResultBindingImpl extends FragmentRecommendat
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.subtitle, 3);
         // Slot 4 is passed as the layout argument. The other slots are the named views.
-        sViewsWithIds.put(2131428006, 4);
+        sViewsWithIds.put(R.id.layout, 4);
         sViewsWithIds.put(R.id.btnLeft, 5);
     }
 

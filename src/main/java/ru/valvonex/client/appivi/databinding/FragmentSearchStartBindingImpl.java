@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,16 +31,16 @@ public class FragmentSearchStartBindingImpl extends FragmentSearchStartBinding {
         // Index 0 has no entry because it is the root. Every other index must be unique and
         // smaller than the size passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131429048, 1);
-        sViewsWithIds.put(2131428333, 2);
-        sViewsWithIds.put(2131428799, 3);
-        sViewsWithIds.put(2131427673, 4);
-        sViewsWithIds.put(2131428253, 5);
-        sViewsWithIds.put(2131428636, 6);
-        sViewsWithIds.put(2131428638, 7);
-        sViewsWithIds.put(2131428637, 8);
-        sViewsWithIds.put(2131427707, 9);
-        sViewsWithIds.put(2131428187, 10);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.menu_view, 2);
+        sViewsWithIds.put(R.id.search_bar, 3);
+        sViewsWithIds.put(R.id.clear_button, 4);
+        sViewsWithIds.put(R.id.line_layout, 5);
+        sViewsWithIds.put(R.id.popular_presets, 6);
+        sViewsWithIds.put(R.id.popular_presets_title, 7);
+        sViewsWithIds.put(R.id.popular_presets_list, 8);
+        sViewsWithIds.put(R.id.content_list, 9);
+        sViewsWithIds.put(R.id.keyboard, 10);
     }
 
     public FragmentSearchStartBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

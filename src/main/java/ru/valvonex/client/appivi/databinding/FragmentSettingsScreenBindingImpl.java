@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,7 +17,7 @@ public class FragmentSettingsScreenBindingImpl extends FragmentSettingsScreenBin
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(ru.valvonex.client.appivi.R.id.profiles_title, 1);
         sViewsWithIds.put(ru.valvonex.client.appivi.R.id.profiles_switch, 2);
-        sViewsWithIds.put(2131428664, 3);
+        sViewsWithIds.put(R.id.profiles_block, 3);
         sViewsWithIds.put(ru.valvonex.client.appivi.R.id.only_stereo_sound_switch, 4);
         sViewsWithIds.put(ru.valvonex.client.appivi.R.id.player_no_cache_switch, 5);
         sViewsWithIds.put(ru.valvonex.client.appivi.R.id.parental_gate_block, 6);

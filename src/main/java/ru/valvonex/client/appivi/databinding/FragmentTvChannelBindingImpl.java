@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,30 +33,30 @@ public class FragmentTvChannelBindingImpl extends FragmentTvChannelBinding {
         // Indices 0 and 1 have no entry here. mapBindings fills them from layout tags rather than
         // ids, and they are cast to ScrollView and FrameLayout below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131428196, 2);
-        sViewsWithIds.put(2131428632, 3);
-        sViewsWithIds.put(2131429205, 4);
-        sViewsWithIds.put(2131429197, 5);
-        sViewsWithIds.put(2131428600, 6);
-        sViewsWithIds.put(2131429115, 7);
-        sViewsWithIds.put(2131429107, 8);
-        sViewsWithIds.put(2131429117, 9);
-        sViewsWithIds.put(2131429111, 10);
-        sViewsWithIds.put(2131429114, 11);
-        sViewsWithIds.put(2131429119, 12);
-        sViewsWithIds.put(2131429118, 13);
-        sViewsWithIds.put(2131429120, 14);
-        sViewsWithIds.put(2131429112, 15);
-        sViewsWithIds.put(2131427547, 16);
-        sViewsWithIds.put(2131428859, 17);
-        sViewsWithIds.put(2131428970, 18);
-        sViewsWithIds.put(2131428566, 19);
-        sViewsWithIds.put(2131428675, 20);
-        sViewsWithIds.put(2131428672, 21);
-        sViewsWithIds.put(2131428676, 22);
-        sViewsWithIds.put(2131428673, 23);
-        sViewsWithIds.put(2131428674, 24);
-        sViewsWithIds.put(2131429196, 25);
+        sViewsWithIds.put(R.id.landing, 2);
+        sViewsWithIds.put(R.id.player_view, 3);
+        sViewsWithIds.put(R.id.watermark_image, 4);
+        sViewsWithIds.put(R.id.valvoro_tv_view, 5);
+        sViewsWithIds.put(R.id.player_controls, 6);
+        sViewsWithIds.put(R.id.tv_categories, 7);
+        sViewsWithIds.put(R.id.tv_channels_list_container, 8);
+        sViewsWithIds.put(R.id.tv_channel_name, 9);
+        sViewsWithIds.put(R.id.tv_cast_name, 10);
+        sViewsWithIds.put(R.id.tv_cast_time_genre, 11);
+        sViewsWithIds.put(R.id.tv_next_cast_text, 12);
+        sViewsWithIds.put(R.id.tv_next_cast_name, 13);
+        sViewsWithIds.put(R.id.tv_next_cast_time_genre, 14);
+        sViewsWithIds.put(R.id.tv_cast_progress, 15);
+        sViewsWithIds.put(R.id.bottom_background, 16);
+        sViewsWithIds.put(R.id.show_program_layout, 17);
+        sViewsWithIds.put(R.id.switch_subtitles, 18);
+        sViewsWithIds.put(R.id.pick_quality, 19);
+        sViewsWithIds.put(R.id.program_layout, 20);
+        sViewsWithIds.put(R.id.program_channel_name, 21);
+        sViewsWithIds.put(R.id.program_title, 22);
+        sViewsWithIds.put(R.id.program_days_list, 23);
+        sViewsWithIds.put(R.id.program_item_list, 24);
+        sViewsWithIds.put(R.id.tv_player_layout, 25);
     }
 
     public FragmentTvChannelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,10 +24,10 @@ public class FragmentValvoroQualityBindingImpl extends FragmentValvoroQualityBin
     static {
         // Index 0 is the root ConstraintLayout, so it has no entry in this map.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131428749, 1);
-        sViewsWithIds.put(2131427684, 2);
-        sViewsWithIds.put(2131428699, 3);
-        sViewsWithIds.put(2131429195, 4);
+        sViewsWithIds.put(R.id.right_background, 1);
+        sViewsWithIds.put(R.id.quality_icon, 2);
+        sViewsWithIds.put(R.id.quality_title, 3);
+        sViewsWithIds.put(R.id.valvoro_qualities_recycler, 4);
     }
 
     public FragmentValvoroQualityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,10 +22,10 @@ public class HeaderCollectionBrandingBindingImpl extends HeaderCollectionBrandin
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131427561, 1);
-        sViewsWithIds.put(2131427560, 2);
-        sViewsWithIds.put(2131429083, 3);
-        sViewsWithIds.put(2131428978, 4);
+        sViewsWithIds.put(R.id.header_container, 1);
+        sViewsWithIds.put(R.id.logo_image, 2);
+        sViewsWithIds.put(R.id.title_collection_and_digits_albom, 3);
+        sViewsWithIds.put(R.id.subtitle_collection_and_digits_albom, 4);
     }
 
     public HeaderCollectionBrandingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

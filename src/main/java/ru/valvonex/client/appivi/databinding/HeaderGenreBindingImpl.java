@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,12 +22,12 @@ public class HeaderGenreBindingImpl extends HeaderGenreBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131428097, 1);
-        sViewsWithIds.put(2131428044, 2);
-        sViewsWithIds.put(2131428043, 3);
-        sViewsWithIds.put(2131427599, 4);
-        sViewsWithIds.put(2131428917, 5);
-        sViewsWithIds.put(2131427990, 6);
+        sViewsWithIds.put(R.id.genre_header, 1);
+        sViewsWithIds.put(R.id.genre_title, 2);
+        sViewsWithIds.put(R.id.genre_subtitle, 3);
+        sViewsWithIds.put(R.id.header_root, 4);
+        sViewsWithIds.put(R.id.sort_button, 5);
+        sViewsWithIds.put(R.id.filter_button, 6);
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
 

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.TextureView;
 import android.view.View;
@@ -22,9 +23,9 @@ public class LayoutMovieDetailVideoContainerBindingImpl extends LayoutMovieDetai
     static {
         // The root at index 0 is not listed. Indices 1 to 3 must stay below the array size of 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131427471, 1);
-        sViewsWithIds.put(2131429036, 2);
-        sViewsWithIds.put(2131427468, 3);
+        sViewsWithIds.put(R.id.aspect_ratio_layout, 1);
+        sViewsWithIds.put(R.id.texture_view, 2);
+        sViewsWithIds.put(R.id.arrow_down, 3);
     }
 
     public LayoutMovieDetailVideoContainerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -22,8 +23,8 @@ public class RowActionBindingImpl extends RowActionBinding {
     static {
         // Index 0 is the root, so only the two child ids appear here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131427384, 1);
-        sViewsWithIds.put(2131428132, 2);
+        sViewsWithIds.put(R.id.action, 1);
+        sViewsWithIds.put(R.id.informer, 2);
     }
 
     public RowActionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,25 +15,25 @@ public class RowBroadcastDetailHeadaerBindingImpl extends RowBroadcastDetailHead
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131427734, 1);
-        sViewsWithIds.put(2131428076, 2);
-        sViewsWithIds.put(2131428447, 3);
-        sViewsWithIds.put(2131428925, 4);
-        sViewsWithIds.put(2131428914, 5);
-        sViewsWithIds.put(2131427384, 6);
-        sViewsWithIds.put(2131428935, 7);
-        sViewsWithIds.put(2131427388, 8);
-        sViewsWithIds.put(2131427780, 9);
-        sViewsWithIds.put(2131429044, 10);
-        sViewsWithIds.put(2131427765, 11);
-        sViewsWithIds.put(2131429106, 12);
-        sViewsWithIds.put(2131428571, 13);
-        sViewsWithIds.put(2131428572, 14);
-        sViewsWithIds.put(2131428570, 15);
-        sViewsWithIds.put(2131428717, 16);
-        sViewsWithIds.put(2131428718, 17);
-        sViewsWithIds.put(2131428716, 18);
-        sViewsWithIds.put(2131428936, 19);
+        sViewsWithIds.put(R.id.controls_container, 1);
+        sViewsWithIds.put(R.id.linear_layout, 2);
+        sViewsWithIds.put(R.id.name, 3);
+        sViewsWithIds.put(R.id.status, 4);
+        sViewsWithIds.put(R.id.stage, 5);
+        sViewsWithIds.put(R.id.action, 6);
+        sViewsWithIds.put(R.id.stub_action, 7);
+        sViewsWithIds.put(R.id.action_desciption, 8);
+        sViewsWithIds.put(R.id.description, 9);
+        sViewsWithIds.put(R.id.time, 10);
+        sViewsWithIds.put(R.id.date, 11);
+        sViewsWithIds.put(R.id.tv_channels_container, 12);
+        sViewsWithIds.put(R.id.place_container, 13);
+        sViewsWithIds.put(R.id.place_title, 14);
+        sViewsWithIds.put(R.id.place, 15);
+        sViewsWithIds.put(R.id.referee_container, 16);
+        sViewsWithIds.put(R.id.referee_title, 17);
+        sViewsWithIds.put(R.id.referee, 18);
+        sViewsWithIds.put(R.id.stub_container, 19);
     }
 
     public RowBroadcastDetailHeadaerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,16 +14,16 @@ public class RowProfileFooterBindingImpl extends RowProfileFooterBinding {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131428886, 1);
-        sViewsWithIds.put(2131428965, 2);
-        sViewsWithIds.put(2131428962, 3);
-        sViewsWithIds.put(2131428961, 4);
-        sViewsWithIds.put(2131428960, 5);
-        sViewsWithIds.put(2131428959, 6);
-        sViewsWithIds.put(2131428964, 7);
-        sViewsWithIds.put(2131428963, 8);
-        sViewsWithIds.put(2131429139, 9);
-        sViewsWithIds.put(2131428277, 10);
+        sViewsWithIds.put(R.id.space, 1);
+        sViewsWithIds.put(R.id.support_title, 2);
+        sViewsWithIds.put(R.id.support_phone_icon, 3);
+        sViewsWithIds.put(R.id.support_phone, 4);
+        sViewsWithIds.put(R.id.support_email_icon, 5);
+        sViewsWithIds.put(R.id.support_email, 6);
+        sViewsWithIds.put(R.id.support_site_icon, 7);
+        sViewsWithIds.put(R.id.support_site, 8);
+        sViewsWithIds.put(R.id.uid, 9);
+        sViewsWithIds.put(R.id.logout_button, 10);
     }
 
     public RowProfileFooterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,8 +14,8 @@ public class RowSubscriptionFooterBindingImpl extends RowSubscriptionFooterBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Two literal ids take slots 1 and 2. The constructor reads the text view from slot 1 and
         // the button from slot 2.
-        sViewsWithIds.put(2131428053, 1);
-        sViewsWithIds.put(2131428055, 2);
+        sViewsWithIds.put(R.id.footer_text, 1);
+        sViewsWithIds.put(R.id.footer_info_button, 2);
     }
 
     public long mDirtyFlags = -1L;

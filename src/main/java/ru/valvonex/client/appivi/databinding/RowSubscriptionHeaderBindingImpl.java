@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,21 +27,21 @@ public class RowSubscriptionHeaderBindingImpl extends RowSubscriptionHeaderBindi
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131429030, 1);
-    sViewsWithIds.put(2131427809, 2);
-    sViewsWithIds.put(2131427808, 3);
-    sViewsWithIds.put(2131429048, 4);
-    sViewsWithIds.put(2131428813, 5);
-    sViewsWithIds.put(2131427617, 6);
-    sViewsWithIds.put(2131428187, 7);
-    sViewsWithIds.put(2131428057, 8);
-    sViewsWithIds.put(2131427680, 9);
-    sViewsWithIds.put(2131427526, 10);
-    sViewsWithIds.put(2131428624, 11);
-    sViewsWithIds.put(2131427628, 12);
-    sViewsWithIds.put(2131427778, 13);
-    sViewsWithIds.put(2131428526, 14);
-    sViewsWithIds.put(2131428814, 15);
+    sViewsWithIds.put(R.id.status, 1);
+    sViewsWithIds.put(R.id.row_subscription_header_card_number_container, 2);
+    sViewsWithIds.put(R.id.description, 3);
+    sViewsWithIds.put(R.id.subscription_header_renew_container, 4);
+    sViewsWithIds.put(R.id.renew_button, 5);
+    sViewsWithIds.put(R.id.cancel_auto_renewal_button, 6);
+    sViewsWithIds.put(R.id.info_button, 7);
+    sViewsWithIds.put(R.id.force_renew, 8);
+    sViewsWithIds.put(R.id.change_card_button, 9);
+    sViewsWithIds.put(R.id.bind_card_button, 10);
+    sViewsWithIds.put(R.id.payment_type, 11);
+    sViewsWithIds.put(R.id.container, 12);
+    sViewsWithIds.put(R.id.credit_card, 13);
+    sViewsWithIds.put(R.id.no_card, 14);
+    sViewsWithIds.put(R.id.renew_icon, 15);
   }
 
   public RowSubscriptionHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

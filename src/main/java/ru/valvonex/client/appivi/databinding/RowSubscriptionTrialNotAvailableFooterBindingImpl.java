@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -18,8 +19,8 @@ public class RowSubscriptionTrialNotAvailableFooterBindingImpl extends RowSubscr
   static {
     // Slot 0 is the root, and these two ids fill slots 1 and 2.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131428024, 1);
-    sViewsWithIds.put(2131428053, 2);
+    sViewsWithIds.put(R.id.first_button, 1);
+    sViewsWithIds.put(R.id.footer_text, 2);
   }
 
   public RowSubscriptionTrialNotAvailableFooterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

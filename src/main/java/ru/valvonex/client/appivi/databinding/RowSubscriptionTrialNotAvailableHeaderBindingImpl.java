@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,8 +19,8 @@ public class RowSubscriptionTrialNotAvailableHeaderBindingImpl extends RowSubscr
   static {
     // Slot 0 is the root, and these two ids fill slots 1 and 2.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131428157, 1);
-    sViewsWithIds.put(2131429162, 2);
+    sViewsWithIds.put(R.id.icon, 1);
+    sViewsWithIds.put(R.id.title, 2);
   }
 
   public RowSubscriptionTrialNotAvailableHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

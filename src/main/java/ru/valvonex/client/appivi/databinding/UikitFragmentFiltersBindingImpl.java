@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,15 +24,15 @@ public class UikitFragmentFiltersBindingImpl extends UikitFragmentFiltersBinding
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131428055, 1);
-        sViewsWithIds.put(2131427672, 2);
-        sViewsWithIds.put(2131428035, 3);
-        sViewsWithIds.put(2131428228, 4);
-        sViewsWithIds.put(2131428984, 5);
-        sViewsWithIds.put(2131428019, 6);
-        sViewsWithIds.put(2131428889, 7);
-        sViewsWithIds.put(2131428869, 8);
-        sViewsWithIds.put(2131427678, 9);
+        sViewsWithIds.put(R.id.grid_filters, 1);
+        sViewsWithIds.put(R.id.checkbox_container, 2);
+        sViewsWithIds.put(R.id.free_check_box, 3);
+        sViewsWithIds.put(R.id.language_check_box, 4);
+        sViewsWithIds.put(R.id.subtitles_check_box, 5);
+        sViewsWithIds.put(R.id.clear_filters_button_container, 6);
+        sViewsWithIds.put(R.id.show_results_button, 7);
+        sViewsWithIds.put(R.id.selected_items_text, 8);
+        sViewsWithIds.put(R.id.clear_filters_button, 9);
     }
 
     public UikitFragmentFiltersBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,8 +21,8 @@ public class UikitItemSubscriptionBindingImpl extends UikitItemSubscriptionBindi
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131428182, 1);
-        sViewsWithIds.put(2131428181, 2);
+        sViewsWithIds.put(R.id.item_subscription_title, 1);
+        sViewsWithIds.put(R.id.item_subscription_button, 2);
     }
 
     public UikitItemSubscriptionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,7 +23,7 @@ public class UikitNotificationsTitleBindingImpl extends UikitNotificationsTitleB
         sViewsWithIds = new SparseIntArray();
         // The key is a view id and the value is its slot in the bindings array. Slot 0 is always
         // the root.
-        sViewsWithIds.put(2131429090, 1);
+        sViewsWithIds.put(R.id.title, 1);
     }
     // views
     @NonNull

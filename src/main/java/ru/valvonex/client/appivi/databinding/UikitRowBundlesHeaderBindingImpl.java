@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,23 +19,23 @@ public class UikitRowBundlesHeaderBindingImpl extends UikitRowBundlesHeaderBindi
         // Maps each view id to its slot in the bindings array passed to the private constructor.
         // Slot 0 is the root, which needs no entry.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131427500, 1);
-        sViewsWithIds.put(2131427501, 2);
-        sViewsWithIds.put(2131428030, 3);
-        sViewsWithIds.put(2131427456, 4);
-        sViewsWithIds.put(2131427457, 5);
-        sViewsWithIds.put(2131428887, 6);
-        sViewsWithIds.put(2131429048, 7);
-        sViewsWithIds.put(2131427780, 8);
-        sViewsWithIds.put(2131428693, 9);
-        sViewsWithIds.put(2131427597, 10);
-        sViewsWithIds.put(2131428072, 11);
-        sViewsWithIds.put(2131428071, 12);
-        sViewsWithIds.put(2131428073, 13);
-        sViewsWithIds.put(2131428797, 14);
-        sViewsWithIds.put(2131428796, 15);
-        sViewsWithIds.put(2131428798, 16);
-        sViewsWithIds.put(2131428561, 17);
+        sViewsWithIds.put(R.id.background_container, 1);
+        sViewsWithIds.put(R.id.background_image, 2);
+        sViewsWithIds.put(R.id.gradient_view, 3);
+        sViewsWithIds.put(R.id.amount_badge, 4);
+        sViewsWithIds.put(R.id.amount_badge_title, 5);
+        sViewsWithIds.put(R.id.space_view, 6);
+        sViewsWithIds.put(R.id.title, 7);
+        sViewsWithIds.put(R.id.description, 8);
+        sViewsWithIds.put(R.id.purchased_title, 9);
+        sViewsWithIds.put(R.id.buttons_container, 10);
+        sViewsWithIds.put(R.id.hd_button_block, 11);
+        sViewsWithIds.put(R.id.hd_button, 12);
+        sViewsWithIds.put(R.id.hd_profit_text, 13);
+        sViewsWithIds.put(R.id.sd_button_block, 14);
+        sViewsWithIds.put(R.id.sd_button, 15);
+        sViewsWithIds.put(R.id.sd_profit_text, 16);
+        sViewsWithIds.put(R.id.percent_profit_block, 17);
     }
 
     public UikitRowBundlesHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,8 +15,8 @@ public class UikitRowTitleBindingImpl extends UikitRowTitleBinding  {
         // Only title (slot 2) and subtitle (slot 1) are found by id. Slot 0 is the root itself,
         // hence 3 slots in mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131429048, 1);
-        sViewsWithIds.put(2131428945, 2);
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.subtitle, 2);
     }
 
     public UikitRowTitleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

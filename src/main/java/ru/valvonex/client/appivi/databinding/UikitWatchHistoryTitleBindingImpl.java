@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,9 +15,9 @@ public class UikitWatchHistoryTitleBindingImpl extends UikitWatchHistoryTitleBin
         sViewsWithIds = new SparseIntArray();
         // Slots 3 to 5 are found by id. Slots 1 and 2 are filled by mapBindings without an id
         // entry and kept as mboundView1 and mboundView2.
-        sViewsWithIds.put(2131429055, 3);
-        sViewsWithIds.put(2131428722, 4);
-        sViewsWithIds.put(2131428720, 5);
+        sViewsWithIds.put(R.id.subtitle, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.reg_button, 5);
     }
     @NonNull
     public final android.widget.FrameLayout mboundView1;

@@ -1,5 +1,6 @@
 package ru.valvonex.client.appivi.databinding;
 
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,9 +23,9 @@ public class UikitWatchLaterTitleBindingImpl extends UikitWatchLaterTitleBinding
         sViewsWithIds = new SparseIntArray();
         // The views with ids take slots 3 to 5. Slots 0 to 2 are the root and the two layouts
         // without ids.
-        sViewsWithIds.put(2131429090, 3);
-        sViewsWithIds.put(2131428751, 4);
-        sViewsWithIds.put(2131428749, 5);
+        sViewsWithIds.put(R.id.ask_for_rate, 3);
+        sViewsWithIds.put(R.id.watch_later_counter, 4);
+        sViewsWithIds.put(R.id.reg_button, 5);
     }
     // views
     @NonNull
