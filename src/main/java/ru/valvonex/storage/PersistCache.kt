@@ -208,7 +208,7 @@ class PersistCache : ICache {
     override fun removeObject(id: String) {
         mLruMemCache.remove(id)
         CACHE_DISK_WRITER_POOL.submit {
-            val file = getFile(id)
+            val file = getFile(StringUtils.getMd5Hash(id))
             if (file.exists()) {
                 file.deleteRecursively()
             }
@@ -277,7 +277,7 @@ class PersistCache : ICache {
 
     fun writeBytes(key: String, bytes: ByteArray) {
         CACHE_DISK_WRITER_POOL.submit(Runnable {
-            val file = getFile(key)
+            val file = getFile(StringUtils.getMd5Hash(key))
             // Delete and recreate. A failure in createNewFile is only logged, and the write is
             // still attempted.
             if (file.exists()) {

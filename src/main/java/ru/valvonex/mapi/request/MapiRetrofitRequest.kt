@@ -27,7 +27,7 @@ class MapiRetrofitRequest<Result> @JvmOverloads constructor(retrofitCall: Call<B
         }
         // The early return exits doRequest when there is no data, so parsing never sees null.
         val result = if (res == null) return null
-        else IviHttpRequester.getResponseObject(res, mResultClass, mapiErrorContainer, mIsResultWrapped, mIsRawResult)
+        else IviHttpRequester.getResponseObject<Result>(res, mResultClass, mapiErrorContainer, mIsResultWrapped, mIsRawResult)
         if (result == null) {
             // Logs the raw data so a failed parse can be traced.
             L.d("result is null, url=" + mStringUrl + " data=", res)

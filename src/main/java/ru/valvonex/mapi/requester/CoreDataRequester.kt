@@ -63,7 +63,7 @@ class CoreDataRequester(
         val container = MapiErrorContainer()
         // A failed HTTP status writes nothing to container; versionInfo just stays null.
         val versionInfo = if (item.isSuccessful) {
-            IviHttpRequester.getResponseObject(
+            IviHttpRequester.getResponseObject<VersionInfo>(
                     ResponseData(item.body(), response.request().url.toString()),
                     VersionInfo::class.java,
                     container,
