@@ -58,9 +58,9 @@ class UiKitNavigationViewController @Inject constructor(
     val mVpnNotificationController: VpnNotificationController
 ) : UiKitTabBar.OnNavigationItemClickListener {
     val mFragmentsChangedListener: Navigator.FragmentsChangedListener = object : Navigator.FragmentsChangedListener {
-        override fun beforeCloseFragment(fragment: Fragment, otherFragment: Fragment) {}
+        override fun beforeCloseFragment(fragment: Fragment?, otherFragment: Fragment?) {}
 
-        override fun beforeNewFragment(fragment: Fragment, otherFragment: Fragment) {}
+        override fun beforeNewFragment(fragment: Fragment?, otherFragment: Fragment?) {}
 
         // Fragment stack indexes and Item ordinals are used interchangeably, here and in
         // onNavigationItemClick. A negative index leaves the selection unchanged.
