@@ -8,10 +8,10 @@ import ru.valvonex.client.screens.ScreenFragment
 import ru.valvonex.utils.Assert
 
 /**
- * Returns null for other fragment types. Before the screen exists, the class comes from the
+ * Returns null for other fragment types and for no fragment. Before the screen exists, the class comes from the
  * factory stored under "key_screen_factory"; a missing factory throws.
  */
-internal fun getScreenCls(fragment: Fragment): Class<*>? {
+internal fun getScreenCls(fragment: Fragment?): Class<*>? {
   return if (fragment is ScreenFragment) {
     fragment.screenCls
   } else if (fragment is CoroutineScreenFragment) {
