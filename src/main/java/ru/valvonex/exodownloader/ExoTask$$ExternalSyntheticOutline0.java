@@ -35,14 +35,15 @@ public final class ExoTask$$ExternalSyntheticOutline0 {
     }
 
     /**
-     * One object of resultClass, cached through cacheManager when one is given. resultWrapped
-     * says whether the object sits in the answer's "result" field.
+     * One object of resultClass, from the server only: the answer is the first result (its
+     * callers pass no cache manager). resultWrapped says whether the object sits in the answer's
+     * "result" field.
      */
     public static <T> Observable<RequestResult<T>> m(final Call<byte[]> call,
                                                      final ICacheManager cacheManager,
                                                      final Class<T> resultClass,
                                                      final boolean resultWrapped) {
-        return IviHttpRequester.getWithRx(new MapiRetrofitRequest<>(call, cacheManager, resultClass, resultWrapped));
+        return IviHttpRequester.getWithRxNoCache(new MapiRetrofitRequest<>(call, cacheManager, resultClass, resultWrapped));
     }
 
     /**
