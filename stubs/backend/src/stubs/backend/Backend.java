@@ -283,6 +283,8 @@ public final class Backend {
             case "pivi/sabacc.SabaccService/GetUserTests": return map("ab_tests", catalog.list("ab_tests"), "bucket", "");
             case "pivi/sabacc.SabaccService/ExposuresSend": return map();
             // session, sign-in, profiles
+            case "user/verimatrix/token/v5": return map("token", "vmx" + state.newCode() + state.newCode() + state.newCode());
+            case "user/verimatrix/login/v5": return verimatrixUser(r.p("token"));
             case "user/register/storageless/v5": return map("session", State.master(state.newAccount(null, null, null, null)).session);
             case "user/info/v5": return r.method.equals("POST") ? editUser(r) : user(profile(r), r.p("session"));
             case "user/properties/v5": return saveProperties(r);
@@ -641,6 +643,13 @@ public final class Backend {
     }
 
     /** The account's main profile, with a new session (each sign-in is a device of its own). */
+    /** The device's anonymous user (one account a Verimatrix token, no e-mail), signed in. */
+    private static Map<String, Object> verimatrixUser(String token) {
+        if (token == null || token.isEmpty()) throw new ApiError(121, "A device token is needed");
+        State.Profile p = State.master(state.deviceAccounts.computeIfAbsent(token, t -> state.newAccount(null, null, null, null)));
+        return user(p, state.sessionOf(p));
+    }
+
     private static State.Profile signIn(String login, String password) {
         State.Account a = state.byLogin(login);
         if (a == null) throw new ApiError(107, "User not found");

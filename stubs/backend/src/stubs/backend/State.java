@@ -68,6 +68,8 @@ final class State {
     final Map<String, String> phoneCodes = Collections.synchronizedMap(new LinkedHashMap<>());
     /** TV sign-in code to the session that confirmed it (null until confirmed). */
     final Map<String, String> deviceCodes = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Verimatrix token (a device's id) to the anonymous account it signs in to. */
+    final Map<String, Account> deviceAccounts = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Session to the device it was opened on: {user_device_id, title, last_active}. */
     final Map<String, Map<String, Object>> devices = Collections.synchronizedMap(new LinkedHashMap<>());
     /** True once the paid subscription's renewal was turned off. */
