@@ -168,7 +168,7 @@ constructor(activity: Activity,
         return doLogin(mLoginRepository.requestLoginEmail(email, password).doOnNext(RxUtils.EMPTY_CONSUMER))
     }
 
-    override fun doEmailLoginRx(email: String, password: String, captchaKey: String): ObservableDoOnEach<RequestResult<*>> {
+    override fun doEmailLoginRx(email: String?, password: String, captchaKey: String): ObservableDoOnEach<RequestResult<*>> {
         return doLogin(mLoginRepository.requestLoginEmail(email, password, captchaKey).doOnNext(RxUtils.EMPTY_CONSUMER))
     }
 
@@ -289,7 +289,7 @@ constructor(activity: Activity,
         return Observable.concatArray(Observable.just(LogoutModel(true, false)), logModel)
     }
 
-    override fun doEmailOtpLoginRx(email: String, otp: String?, password: String?): ObservableDoOnEach<RequestResult<*>> {
+    override fun doEmailOtpLoginRx(email: String?, otp: String?, password: String?): ObservableDoOnEach<RequestResult<*>> {
         return doLogin(mLoginRepository.requestLoginEmailOtp(email, otp, password).doOnNext(RxUtils.EMPTY_CONSUMER))
     }
 
