@@ -5,7 +5,6 @@ import java.io.File
 import java.util.Locale
 import ru.valvonex.client.player.PreviewLinksCreator
 import ru.valvonex.client.player.PreviewTrickPlayController
-import ru.valvonex.client.view.DownloadsInformerControllerQueueListener
 import ru.valvonex.download.task.ContentDownloadTask
 import ru.valvonex.download.task.DownloadTask
 import ru.valvonex.download.task.FileDownloadTask
@@ -59,7 +58,7 @@ class DownloadsPairRunnable(
                 if (localizationFile != null) {
                     val fileCachePath = localizationFile.cachePath
                     val isOnSdCard = offlineFile.isOnSdCard
-                    val fileDir: File? =
+                    val fileDir =
                         StorageUtils.getDownloadsPath(handler.mContext, fileCachePath, isOnSdCard)
                     StorageUtils.clearAndDeleteDirectoryAsync(fileDir)
                 }
@@ -77,9 +76,8 @@ class DownloadsPairRunnable(
             }
             3 -> {
                 val downloadsQueue = target as DownloadsQueue
-                // The cast means only DownloadsInformerControllerQueueListener instances can be
-                // removed here; any other type throws ClassCastException.
-                downloadsQueue.downloadsQueueListeners.remove(arg as DownloadsInformerControllerQueueListener)
+                // The argument is the queue listener to remove (as case 0 adds one).
+                downloadsQueue.downloadsQueueListeners.remove(arg as DownloadsQueueListener)
             }
             else -> {
                 // Each call advances one stage: space check, video descriptor, license, then
@@ -121,7 +119,7 @@ class DownloadsPairRunnable(
                         // MiB free.
                         200 * 1024 * 1024
                     }
-                    val sizeToDownload: Long = fileLight + (task.sizeInBytes - task.downloadedBytes)
+                    val sizeToDownload: Long = fileLight + (task.getSizeInBytes() - task.getDownloadedBytes())
 
                     if (sizeToDownload > storageSizeBytes) {
                         // Fails the task and runs no later stage in this call.
@@ -210,7 +208,7 @@ class DownloadsPairRunnable(
                                 val previewLinksCreator = PreviewLinksCreator(localization.storyboard, PreviewTrickPlayController.PreviewSize.SIZE_X74)
                                 // Duration is set before links are read so the storyboard links
                                 // cover the whole video.
-                                previewLinksCreator.updateDuration(localization.duration)
+                                previewLinksCreator.updateDuration(localization.duration.toLong())
                                 val previewLinks = previewLinksCreator.links
                                 val previews: Array<PreviewFile>? = previewLinks?.mapIndexed { index, s ->
                                     PreviewFile().apply {
@@ -235,7 +233,7 @@ class DownloadsPairRunnable(
                                     // set local files to descriptors
                                     localization.qualities = arrayOf(quality)
                                     localization.isDownloaded = true
-                                    quality.setDownloaded(true)
+                                    quality.isDownloaded = true
                                     quality.files = arrayOf(file)
                                     file.isLocal = true
                                     // add local files descriptor to files
@@ -378,9 +376,9 @@ class DownloadsPairRunnable(
                                     url, 0, processHandler.videoCacheProvider, manifestPath, licenseTask.url
                             )
                             val shouldDownload: Boolean
-                            // On NO_ERROR the license stage completes and the download continues.
+                            // On NONE (no error) the license stage completes and the download continues.
                             // Any other result fails the task with that error type.
-                            if (updateResult == DownloadErrorType.NO_ERROR) {
+                            if (updateResult == DownloadErrorType.NONE) {
                                 val progress = contentDownloadTask.onProgress()
                                 if (processHandler.downloadsQueue.isActive(contentDownloadTask)) {
                                     processHandler.contentDownloader!!.onProgressCurrent(contentDownloadTask, progress)
