@@ -370,8 +370,8 @@ public final class Backend {
             case "pivi/sheldon.PurchaseService/Get": return sheldonPurchases(r);
             case "video/watchtime/v6": return watchtime(r, true);
             // search
-            case "search/v7":
-            case "livesearch/v7": return lights(r, catalog.search(r.p("query"), false));
+            case "search/v7": return lights(r, catalog.search(r.p("query"), false));
+            case "livesearch/v7": return liveSearch(r, catalog.search(r.p("query"), false));
             case "search/semantic/v7": return lights(r, catalog.search(r.p("query"), true));
             case "search/recommendations/v7": return searchRecommendations(r);
             case "persons/search/v5": return catalog.sliceOf(persons(r, r.p("query")), r.i("from", 0), r.i("to", -1));
@@ -451,6 +451,17 @@ public final class Backend {
     private static List<Object> lights(Req r, List<Map<String, Object>> items) {
         List<Object> all = new ArrayList<>();
         for (Map<String, Object> m : items) all.add(content(r, m));
+        return catalog.sliceOf(all, r.i("from", 0), r.i("to", -1));
+    }
+
+    /** Live search answers the same contents, each saying what it is (a film or a series). */
+    private static List<Object> liveSearch(Req r, List<Map<String, Object>> items) {
+        List<Object> all = new ArrayList<>();
+        for (Map<String, Object> m : items) {
+            Map<String, Object> c = content(r, m);
+            c.put("object_type", Catalog.isVideo(m) ? "film" : "serial");
+            all.add(c);
+        }
         return catalog.sliceOf(all, r.i("from", 0), r.i("to", -1));
     }
 
