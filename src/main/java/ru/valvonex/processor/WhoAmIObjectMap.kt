@@ -141,13 +141,13 @@ public class WhoAmIObjectMap : ObjectMap<WhoAmI> {
     public override fun hashCode(value: BaseValue?): Int {
         var result = 1
         result = 31 * result + ((value as WhoAmI).actual_app_version.hashCode())
-        result = 31 * result + (value as WhoAmI).country_code.hashCode()
-        result = 31 * result + (value as WhoAmI).country_name.hashCode()
+        result = 31 * result + java.util.Objects.hashCode((value as WhoAmI).country_code)
+        result = 31 * result + java.util.Objects.hashCode((value as WhoAmI).country_name)
         result = 31 * result + ((value as WhoAmI).country_place_id.hashCode())
-        result = 31 * result + (value as WhoAmI).ip.hashCode()
+        result = 31 * result + java.util.Objects.hashCode((value as WhoAmI).ip)
         result = 31 * result + ((value as WhoAmI).isAnonymous.hashCode())
-        result = 31 * result + ((value as WhoAmI).kids_app_version.hashCode())
-        result = 31 * result + (value as WhoAmI).timestamp.hashCode()
+        result = 31 * result + java.util.Objects.hashCode((value as WhoAmI).kids_app_version)
+        result = 31 * result + java.util.Objects.hashCode((value as WhoAmI).timestamp)
         return result
     }
 
