@@ -136,7 +136,7 @@ public class AdvWrapper {
             }
         }
         // May be empty when the descriptor has no midroll breaks.
-        midrolls = (AdvBlock[]) ArrayUtils.toArray(midrollsList);
+        midrolls = ArrayUtils.toArray(AdvBlock.class, midrollsList);
     }
 
     public final AdvBlock createAdvBlock(final AdvBlockType advBlockType, final int duration,
