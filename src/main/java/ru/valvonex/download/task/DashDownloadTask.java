@@ -442,7 +442,7 @@ public final class DashDownloadTask extends DownloadTask {
             e.printStackTrace();
         }
 
-        return ArrayUtils.toArray(urls);
+        return ArrayUtils.toArray(String.class, urls);
     }
 
     public static Set<String> getSuffixKeys() {
