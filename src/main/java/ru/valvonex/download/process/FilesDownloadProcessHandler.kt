@@ -289,9 +289,10 @@ open class FilesDownloadProcessHandler(
 
     fun download(task: ContentDownloadTask) {
         L.l4(task.offlineFile.key)
-        // Already downloaded tasks must not be passed. The queue is changed on a worker thread.
+        // Already downloaded tasks must not be passed. The next stage of the queue's active task
+        // (space check, descriptor, licence, files) runs on a worker thread.
         Assert.assertFalse(task.isDownloaded())
-        ThreadUtils.runOnWorker({ downloadsQueue.add(task) }, true)
+        ThreadUtils.runOnWorker(DownloadsPairRunnable(this, task, 4), true)
     }
 
     /**
