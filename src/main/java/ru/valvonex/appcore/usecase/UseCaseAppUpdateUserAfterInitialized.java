@@ -9,7 +9,6 @@ import javax.inject.Singleton;
 
 import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.appcore.entity.AliveRunner;
-import ru.valvonex.appcore.events.whoami.StoredWhoAmIExist;
 import ru.valvonex.appcore.events.whoami.WhoAmICheckResult;
 import ru.valvonex.client.appcore.entity.Auth;
 import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
@@ -28,7 +27,7 @@ public class UseCaseAppUpdateUserAfterInitialized extends BaseUseCase {
                 .flatMap(data -> appStatesGraph.eventsOfType(AppStatesGraph.Type.USER))
                 .take(1)
                 .doOnNext(l("user"))
-                .flatMap(data -> appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STORED_WHO_AM_I, StoredWhoAmIExist.class))
+                .flatMap(data -> appStatesGraph.eventsOfType(AppStatesGraph.Type.STORED_WHO_AM_I))
                 .doOnNext(l("use case!"))
                 .flatMap(data -> appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.WHO_AM_I_CHECK_RESULT, WhoAmICheckResult.class));
 
