@@ -1,5 +1,6 @@
 package ru.valvonex.client;
 
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,11 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import ru.valvonex.client.activity.MainActivity;
+import ru.valvonex.client.player.service.IviPlayerService;
 
 import stubs.backend.Backend;
 
@@ -54,8 +58,15 @@ public class StartApp {
         if (uri != null && !uri.isEmpty()) {
             intent.setData(Uri.parse(uri));
         }
+        bindPlayerService();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        for (int i = 0; i < 50; i++) {
+        // The first start signs the device in at the backend before a screen opens: wait for the
+        // navigator's first fragment, at most 30 s.
+        for (int i = 0; i < 300 && controller.get().getSupportFragmentManager().getFragments().isEmpty(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
@@ -66,6 +77,7 @@ public class StartApp {
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/start.png");
+        png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -76,6 +88,17 @@ public class StartApp {
         for (String text : texts) {
             System.out.println("  " + text);
         }
+    }
+
+    /**
+     * The host binds the player service PlayerController asks for: Robolectric hands a bound
+     * connection no component name or binder unless told, so it gets the service's own binder.
+     */
+    static void bindPlayerService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, IviPlayerService.class);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
+                Robolectric.buildService(IviPlayerService.class, bind).create().get().onBind(bind));
     }
 
     private static void collect(View view, List<String> texts) {
