@@ -1,0 +1,108 @@
+package ru.valvonex.client.screensimpl
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Binder
+import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import ru.valvonex.client.activity.MainActivity
+import ru.valvonex.client.appcore.AppComponentHolder
+import ru.valvonex.client.appcore.MainComponent
+import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
+import ru.valvonex.client.arch.screen.SharedFlowsHolder
+import ru.valvonex.client.screens.di.CoroutinePresenterFactoryImpl
+import ru.valvonex.models.screen.initdata.ScreenInitData
+import stubs.backend.Backend
+
+/**
+ * The phone screens' presenters as the app makes them, for the screen tests: the launcher activity starts the app
+ * against the backend stand-in and builds the main component; a presenter comes from CoroutinePresenterFactoryImpl
+ * (the screen presenter component over the main one) and is inited and shown as BaseCoroutineScreen does, the test
+ * taking the screen's place: it reads the states the presenter hands the view and sends the view's events.
+ */
+object AppScreens {
+
+    private var activity: ActivityController<MainActivity>? = null
+
+    /** Runs the main thread's tasks until [done] (at most [seconds]); fails with [what] if it never is. */
+    fun runUntil(what: String, seconds: Int = 15, done: () -> Boolean) {
+        for (i in 0 until seconds * 20) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        check(done()) { "waited $seconds s for $what" }
+    }
+
+    /** Starts the app as the launcher does, against the stand-in, until it has its version info and a user. */
+    fun start(): MainComponent {
+        System.setProperty("mapi.base.url", "http://127.0.0.1:${Backend.start(0)}/")
+        val app = RuntimeEnvironment.getApplication()
+        // Robolectric hands a bound service's connection no component name unless one is set
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, "player"), Binder())
+        val holder = AppComponentHolder.getInstance()
+        val before = holder.mMainComponent
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).create()
+        activity = controller
+        runUntil("the main component") { holder.mMainComponent.let { it != null && it !== before } }
+        controller.start().postCreate(null).resume()
+        val component = holder.mMainComponent
+        runUntil("the version info") { component.versionInfoProvider().haveVersion() }
+        // A first start has no user yet: the app's own Verimatrix sign-in gives it its anonymous one
+        if (component.userController().currentUser == null) {
+            onWorker { component.auth().authVerimatrixUser().blockingFirst() }
+        }
+        return component
+    }
+
+    /** Runs [task] on a worker (as the app runs its requests) while the main thread runs its tasks; its result. */
+    fun <T> onWorker(task: () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { task() }
+        runUntil("the worker's task") { result.isCompleted }
+        return result.getCompleted()
+    }
+
+    /** The presenter of [cls] as CoroutinePresenterFactoryImpl makes it, inited with [initData] and shown. */
+    fun show(cls: Class<out BaseCoroutineScreenPresenter<*>>, initData: ScreenInitData): Shown {
+        val presenter = CoroutinePresenterFactoryImpl().create(cls)!!
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val events = SharedFlowsHolder<Any>(scope) { MutableSharedFlow<Any>() }
+        val states = presenter.createStatesFlowsCollector(initData, events, scope, scope)
+        presenter.start()
+        return Shown(presenter, states, events.emitter, scope)
+    }
+
+    fun stop() {
+        activity?.destroy()
+        activity = null
+        System.clearProperty("mapi.base.url")
+    }
+
+    class Shown(val presenter: BaseCoroutineScreenPresenter<*>, private val states: SharedFlowsHolder.Collector,
+                private val events: SharedFlowsHolder.Emitter<Any>, private val scope: CoroutineScope) {
+
+        /** The first state of [cls] that [accept]s (waiting up to 15 s for it). */
+        fun <S> await(cls: Class<S>, accept: (S) -> Boolean = { true }): S {
+            val found = scope.async { states.ofType(cls).first(accept) }
+            runUntil("a ${cls.simpleName}") { found.isCompleted }
+            return found.getCompleted()
+        }
+
+        /** Sends the presenter an event as the view does, once the presenter listens to events of its class. */
+        fun fire(event: Any) {
+            val flow = events.ofType(event.javaClass)
+            runUntil("the presenter to listen to ${event.javaClass.simpleName}") { flow.subscriptionCount.value > 0 }
+            runBlocking { flow.emit(event) }
+        }
+    }
+}
