@@ -1,0 +1,56 @@
+package ru.valvonex.client.tv.ui.fragment.moviedetail
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Binder
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import ru.valvonex.client.activity.MainActivity
+import ru.valvonex.client.appcore.AppComponentHolder
+import ru.valvonex.models.content.IContent
+import ru.valvonex.models.content.Video
+import stubs.backend.Backend
+
+/** The TV content card, opened in the TV launcher activity for a film known only by id, loads it from the stand-in and shows it. */
+@RunWith(RobolectricTestRunner::class)
+class TvMovieDetailTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 400) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun cardLoadsTheFilmByIdAndShowsIt() {
+        System.setProperty("mapi.base.url", "http://127.0.0.1:" + Backend.start(0) + "/")
+        val app = RuntimeEnvironment.getApplication()
+        // No player service runs here: its connection gets a binder that answers nothing.
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, "player"), Binder())
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().postCreate(null).resume()
+        val activity = controller.get()
+        try {
+            // The activity gets its callbacks once its component is built; the start then makes the viewer.
+            idleUntil { activity.activityCallbacksProvider != null && AppComponentHolder.getInstance().mMainComponent.userController().currentUser != null }
+
+            val fragment = MovieDetailFragment.newInstance(Video().also { it.id = 104; it.kind = 1 }, -1)
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            fun shown() = (fragment.mDetailsOverview?.mItem as IContent?)?.title
+            idleUntil { shown() != null }
+
+            assertEquals("Последний рейс", shown())
+        } finally {
+            // Destroyed as the app's activity is, so the next start builds its own component.
+            controller.pause().stop().destroy()
+        }
+    }
+}
