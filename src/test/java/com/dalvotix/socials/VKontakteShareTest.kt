@@ -2,6 +2,7 @@ package com.dalvotix.socials
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Looper
@@ -80,7 +81,8 @@ class VKontakteShareTest {
         dialog.findViewById<EditText>(R.id.web_view_comment_text).setText("great")
         dialog.findViewById<android.view.View>(R.id.web_view_comment_send).performClick()
         val deadline = System.currentTimeMillis() + 10_000
-        while (ShadowDialog.getLatestDialog() !is AlertDialog && System.currentTimeMillis() < deadline) {
+        // the spinner (a ProgressDialog) is an AlertDialog too: wait for the done dialog
+        while (ShadowDialog.getLatestDialog().let { it !is AlertDialog || it is ProgressDialog } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
