@@ -34,14 +34,19 @@ object AppScreens {
 
     private var activity: ActivityController<MainActivity>? = null
 
-    /** Runs the main thread's tasks until [done] (at most [seconds]); fails with [what] if it never is. */
-    fun runUntil(what: String, seconds: Int = 15, done: () -> Boolean) {
+    /** Runs the main thread's tasks until [done], for at most [seconds]; whether it is done. */
+    fun idleUntil(seconds: Int, done: () -> Boolean): Boolean {
         for (i in 0 until seconds * 20) {
-            if (done()) return
+            if (done()) return true
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        check(done()) { "waited $seconds s for $what" }
+        return done()
+    }
+
+    /** Runs the main thread's tasks until [done] (at most [seconds]); fails with [what] if it never is. */
+    fun runUntil(what: String, seconds: Int = 15, done: () -> Boolean) {
+        check(idleUntil(seconds, done)) { "waited $seconds s for $what" }
     }
 
     /** Starts the app as the launcher does, against the stand-in, until it has its version info and a user. */
@@ -58,8 +63,10 @@ object AppScreens {
         controller.start().postCreate(null).resume()
         val component = holder.mMainComponent
         runUntil("the version info") { component.versionInfoProvider().haveVersion() }
-        // A first start has no user yet: the app's own Verimatrix sign-in gives it its anonymous one
-        if (component.userController().currentUser == null) {
+        // A first start signs the device in (its anonymous Verimatrix user). Where the start has not done so
+        // within 5 s (it does not after other test classes ran in this process), the app's own sign-in of the
+        // device, which the start calls, does it.
+        if (!idleUntil(5) { component.userController().currentUser != null }) {
             onWorker { component.auth().authVerimatrixUser().blockingFirst() }
         }
         return component
