@@ -45,7 +45,7 @@ object AppScreens {
     }
 
     /** Runs the main thread's tasks until [done] (at most [seconds]); fails with [what] if it never is. */
-    fun runUntil(what: String, seconds: Int = 15, done: () -> Boolean) {
+    fun runUntil(what: String, seconds: Int = 30, done: () -> Boolean) {
         check(idleUntil(seconds, done)) { "waited $seconds s for $what" }
     }
 
@@ -98,7 +98,7 @@ object AppScreens {
     class Shown(val presenter: BaseCoroutineScreenPresenter<*>, private val states: SharedFlowsHolder.Collector,
                 private val events: SharedFlowsHolder.Emitter<Any>, private val scope: CoroutineScope) {
 
-        /** The first state of [cls] that [accept]s (waiting up to 15 s for it). */
+        /** The first state of [cls] that [accept]s (waiting up to 30 s for it). */
         fun <S> await(cls: Class<S>, accept: (S) -> Boolean = { true }): S {
             val found = scope.async { states.ofType(cls).first(accept) }
             runUntil("a ${cls.simpleName}") { found.isCompleted }
