@@ -230,8 +230,6 @@ constructor(activity: Activity,
                             .doOnNext(RxUtils.EMPTY_CONSUMER)
                             .flatMap { result ->
                                 applyVerimatrix(result.get() as VerimatrixUser, false)
-                                // updateProfiles is false here, unlike the login-or-create path,
-                                // which passes true.
                                 Observable.just(result)
                             }
                             .doOnNext(RxUtils.EMPTY_CONSUMER),
@@ -242,7 +240,7 @@ constructor(activity: Activity,
                     loginOrCreateVerimatrixUser()
                             .doOnNext(RxUtils.EMPTY_CONSUMER)
                             .flatMap { result -> loadProfiles(result.get() as User, -1L) }
-                            .doOnNext { result: RequestResult<*> -> applyVerimatrix(result.get() as VerimatrixUser, true) }
+                            .doOnNext { result: RequestResult<*> -> applyVerimatrix(result.get() as VerimatrixUser, false) }
                             .doOnNext(RxUtils.EMPTY_CONSUMER),
                     mNavigator::showNoNetworkError)
         }
@@ -466,7 +464,8 @@ constructor(activity: Activity,
     }
 
     // A verimatrix user gets no network call. It gets a single current ADULT profile built from
-    // its own session, master_uid and id, and that profile becomes the active master.
+    // its own session, master_uid and id, and that profile becomes the active master; the
+    // profiles update is reported as for an ivi user.
     fun loadProfiles(result: User, externalProfileId: Long): Observable<RequestResult<*>> {
         return if (result is VerimatrixUser) {
             val profile = Profile().apply {
@@ -480,6 +479,7 @@ constructor(activity: Activity,
             result.mProfiles = profiles
             result.setActiveProfileMaster()
             mProfilesController.mUserController.saveUserIfNeed(result)
+            mProfilesController.mUserController.iviUserProfilesUpdated(result, ArrayList<Profile>(), false)
             Observable.just<RequestResult<*>>(SuccessResult(result))
         } else mProfilesController.loadProfiles(result, externalProfileId)
                 .doOnNext { L.l4("profiles loaded for user ${result.id}") }
