@@ -480,6 +480,8 @@ public abstract class BaseCoroutineScreen<VB : ViewDataBinding>(
         for (subscription in mAutoSubscriptions.values) {
             subscription.subscribe()
         }
+        // The shown screen enters its presenter (as BaseComposeScreen.start does).
+        safelyRunTask(Runnable { mPresenter?.start() })
     }
 
     public fun stopView(keepBinding: Boolean) {
@@ -500,6 +502,7 @@ public abstract class BaseCoroutineScreen<VB : ViewDataBinding>(
         for (subscription in mAutoSubscriptions.values) {
             subscription.unsubscribe()
         }
+        safelyRunTask(Runnable { mPresenter?.stop() })
         // keepBinding is inverted. For example, stopView(true) from beforeReInflate calls
         // onStop(false).
         safelyRunTask(Runnable { this.onStop(!keepBinding) })
