@@ -58,10 +58,10 @@ public final /* synthetic */ class FragmentsTransitionManager$$ExternalSynthetic
                 AtomicBoolean isInTransaction = fragmentsTransitionManager
                         .mIsInTransaction;
                 // compareAndSet allows one top-level transaction at a time. It starts as first and
-                // not last, and all three flags are reset afterwards.
+                // last (a single task is both), and all three flags are reset afterwards.
                 if (isInTransaction.compareAndSet(false, true)) {
                     fragmentsTransitionManager.mIsFirstTaskInTransaction.set(true);
-                    fragmentsTransitionManager.mIsLastTaskInTransaction.set(false);
+                    fragmentsTransitionManager.mIsLastTaskInTransaction.set(true);
                     fragmentsTransitionManager.executeTransaction(navigatorTransaction);
                     isInTransaction.set(false);
                     fragmentsTransitionManager.mIsFirstTaskInTransaction.set(false);
