@@ -21,12 +21,13 @@ import stubs.backend.Backend
 @RunWith(RobolectricTestRunner::class)
 class TvMovieDetailTest {
 
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 400) {
+    private fun idleUntil(seconds: Int = 30, done: () -> Boolean): Boolean {
+        for (i in 0 until seconds * 20) {
             ShadowLooper.idleMainLooper()
-            if (done()) return
+            if (done()) return true
             Thread.sleep(50)
         }
+        return done()
     }
 
     @Test
@@ -36,11 +37,21 @@ class TvMovieDetailTest {
         // No player service runs here: its connection gets a binder that answers nothing.
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, "player"), Binder())
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).create().start().postCreate(null).resume()
+        val before = AppComponentHolder.getInstance().mMainComponent
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).create()
         val activity = controller.get()
         try {
-            // The activity gets its callbacks once its component is built; the start then makes the viewer.
-            idleUntil { activity.activityCallbacksProvider != null && AppComponentHolder.getInstance().mMainComponent.userController().currentUser != null }
+            // The activity builds its own component on a worker; it is started once that is there, and the start
+            // fetches the version info. A first start also signs the device's anonymous viewer in; after other test
+            // classes in this process it does not, and the app's own sign-in of the device, which it calls, does it.
+            idleUntil { AppComponentHolder.getInstance().mMainComponent.let { it != null && it !== before } }
+            controller.start().postCreate(null).resume()
+            val component = AppComponentHolder.getInstance().mMainComponent
+            idleUntil { component.versionInfoProvider().haveVersion() }
+            if (!idleUntil(5) { component.userController().currentUser != null }) {
+                Thread { component.auth().authVerimatrixUser().blockingFirst() }.start()
+                idleUntil { component.userController().currentUser != null }
+            }
 
             val fragment = MovieDetailFragment.newInstance(Video().also { it.id = 104; it.kind = 1 }, -1)
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
