@@ -33,7 +33,8 @@ import stubs.backend.Backend;
  * The app's first start as the start command runs it: IviApplication and the launcher activity
  * boot against the backend stand-in, the main component asks who the device is and the version
  * info, and the device's anonymous user is signed in at the stand-in: the session the app holds
- * is one the stand-in issued.
+ * is one the stand-in issued; the main screen then asks the stand-in for the main page and its
+ * blocks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -75,5 +76,12 @@ public class AppStartTest {
             String user = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertFalse(user, user.contains("\"error\""));
         }
+        // The main screen's presenter, entered, asks for the main page and its first block.
+        for (int i = 0; i < 300 && !Backend.served().contains("GET /collection/catalog/v7"); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(Backend.served().toString(), Backend.served().containsAll(java.util.Arrays.asList(
+                "GET /pages/v5", "GET /collection/catalog/v7")));
     }
 }
