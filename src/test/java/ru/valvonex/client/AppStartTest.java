@@ -10,6 +10,7 @@ import android.content.Intent;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -57,6 +58,8 @@ public class AppStartTest {
         Intent bind = new Intent(app, IviPlayerService.class);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
                 Robolectric.buildService(IviPlayerService.class, bind).create().get().onBind(bind));
+        // The stand-in's list of served calls lasts the whole run: only the calls of this start count.
+        int from = Backend.served().size();
         Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
 
@@ -70,18 +73,19 @@ public class AppStartTest {
         }
 
         assertNotNull("no user signed in", session);
-        assertTrue(Backend.served().containsAll(java.util.Arrays.asList(
+        assertTrue(Backend.served().subList(from, Backend.served().size()).containsAll(java.util.Arrays.asList(
                 "GET /geocheck/whoami/v6", "GET /appversioninfo/v5", "POST /user/verimatrix/login/v5")));
         try (InputStream in = new URL(base + "user/info/v5?session=" + session).openStream()) {
             String user = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertFalse(user, user.contains("\"error\""));
         }
         // The main screen's presenter, entered, asks for the main page and its first block.
-        for (int i = 0; i < 300 && !Backend.served().contains("GET /collection/catalog/v7"); i++) {
+        for (int i = 0; i < 300 && !Backend.served().subList(from, Backend.served().size()).contains("GET /collection/catalog/v7"); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue(Backend.served().toString(), Backend.served().containsAll(java.util.Arrays.asList(
+        List<String> served = Backend.served().subList(from, Backend.served().size());
+        assertTrue(served.toString(), served.containsAll(java.util.Arrays.asList(
                 "GET /pages/v5", "GET /collection/catalog/v7")));
     }
 }
