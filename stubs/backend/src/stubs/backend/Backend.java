@@ -653,7 +653,6 @@ public final class Backend {
         return map("device", r.p("device"));
     }
 
-    /** The account's main profile, with a new session (each sign-in is a device of its own). */
     /** The device's anonymous user (one account a Verimatrix token, no e-mail), signed in. */
     private static Map<String, Object> verimatrixUser(String token) {
         if (token == null || token.isEmpty()) throw new ApiError(121, "A device token is needed");
@@ -661,6 +660,7 @@ public final class Backend {
         return user(p, state.sessionOf(p));
     }
 
+    /** The account's main profile, with a new session (each sign-in is a device of its own). */
     private static State.Profile signIn(String login, String password) {
         State.Account a = state.byLogin(login);
         if (a == null) throw new ApiError(107, "User not found");

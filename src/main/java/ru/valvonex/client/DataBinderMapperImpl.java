@@ -154,8 +154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new ru.valvonex.screenwebview.DataBinderMapperImpl());
         result.add(new ru.valvonex.screenwhoiswatching.DataBinderMapperImpl());
         result.add(new ru.valvonex.uikit.DataBinderMapperImpl());
-        // The screen modules the app's screens inflate from that the list above lacked (DataBindingUtil
-        // gave their layouts no binding); after the others, so a layout two modules bind keeps its binding.
+        // The screen modules' mappers; after the others, so a layout two modules bind keeps its binding.
         result.add(new ru.valvonex.screenaccount.DataBinderMapperImpl());
         result.add(new ru.valvonex.screenadultprofile.DataBinderMapperImpl());
         result.add(new ru.valvonex.screenautologin.DataBinderMapperImpl());

@@ -18,8 +18,8 @@ import ru.valvonex.player.session.PlaybackSessionController;
 public final class VpaidAdvLoader {
 
     /**
-     * Starts loading the post-roll block of the session that plays the video, unless it is loading
-     * already. Nothing happens without such a session or block.
+     * Starts loading the post-roll block of the session that plays the video (the block itself
+     * ignores a second start). Nothing happens without such a session or block.
      */
     public void loadAndShowVideoAdvAfterRoll(VhsNextVideo nextVideo, Video video, PlaybackType type, IPlayerController playerController) {
         final PlaybackFlowController<?> flow = playerController instanceof BasePlayerService
@@ -28,7 +28,7 @@ public final class VpaidAdvLoader {
                 ? ((BasePlaybackFlowController<?>) flow).mPlaybackSessionController : null;
         final AdvWrapper advWrapper = session == null || session.mVideo.id != video.id ? null : session.mAdvWrapper;
         final AdvBlock postroll = advWrapper == null ? null : advWrapper.postroll;
-        if (postroll != null && !postroll.mIsWork.get()) {
+        if (postroll != null) {
             postroll.mListener = session;
             postroll.start();
         }
