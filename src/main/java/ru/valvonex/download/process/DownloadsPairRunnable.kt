@@ -40,6 +40,11 @@ class DownloadsPairRunnable(
     private val second: Any,
     private val classId: Int,
 ) : Runnable {
+    companion object {
+        /** The classId that runs the content download's next stage. */
+        const val NEXT_STAGE = 4
+    }
+
     /**
      * classId 0 and 3 add or remove a queue listener. 1 deletes the cache directory of the
      * selected localization. 2 only asserts that the storage paths are unchanged. Any other value

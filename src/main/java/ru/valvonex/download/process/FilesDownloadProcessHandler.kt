@@ -292,7 +292,7 @@ open class FilesDownloadProcessHandler(
         // Already downloaded tasks must not be passed. The next stage of the queue's active task
         // (space check, descriptor, licence, files) runs on a worker thread.
         Assert.assertFalse(task.isDownloaded())
-        ThreadUtils.runOnWorker(DownloadsPairRunnable(this, task, 4), true)
+        ThreadUtils.runOnWorker(DownloadsPairRunnable(this, task, DownloadsPairRunnable.NEXT_STAGE), true)
     }
 
     /**
