@@ -32,7 +32,8 @@ import stubs.backend.Backend
  */
 object AppScreens {
 
-    private var activity: ActivityController<MainActivity>? = null
+    var activity: ActivityController<MainActivity>? = null
+        private set
 
     /** Runs the main thread's tasks until [done], for at most [seconds]; whether it is done. */
     fun idleUntil(seconds: Int, done: () -> Boolean): Boolean {
@@ -49,15 +50,18 @@ object AppScreens {
         check(idleUntil(seconds, done)) { "waited $seconds s for $what" }
     }
 
-    /** Starts the app as the launcher does, against the stand-in, until it has its version info and a user. */
-    fun start(): MainComponent {
+    /**
+     * Starts the app as the launcher does (the TV launcher with [category] CATEGORY_LEANBACK_LAUNCHER), against the
+     * stand-in, until it has its version info and a user.
+     */
+    fun start(category: String? = null): MainComponent {
         System.setProperty("mapi.base.url", "http://127.0.0.1:${Backend.start(0)}/")
         val app = RuntimeEnvironment.getApplication()
         // Robolectric hands a bound service's connection no component name unless one is set
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, "player"), Binder())
         val holder = AppComponentHolder.getInstance()
         val before = holder.mMainComponent
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).create()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).apply { category?.let { addCategory(it) } }).create()
         activity = controller
         runUntil("the main component") { holder.mMainComponent.let { it != null && it !== before } }
         controller.start().postCreate(null).resume()
