@@ -22,7 +22,6 @@ import ru.valvonex.models.VersionInfo;
 import ru.valvonex.models.content.Content;
 import ru.valvonex.models.content.FilmSerialCardContent;
 import ru.valvonex.models.user.VerimatrixUser;
-import ru.valvonex.utils.ThreadUtils;
 import ru.valvonex.utils.UtmUtils;
 
 /**
@@ -85,18 +84,7 @@ public final class OfflineEventConsumer implements Consumer {
                     GrootHelper.sIsInitUseCaseTriggered = true;
                     break;
                 case 4:
-                    // The previous callback is removed before reposting, so only one check is ever
-                    // pending. A second call restarts the 5000 ms delay instead of scheduling two
-                    // checks.
-                    final GrootInitializer initializer = GrootInitializer.getInstance();
-                    if (initializer.mHandler != null) {
-                        initializer.mHandler.removeCallbacks(initializer.mInitCheckRunnable);
-                    }
-                    // The handler is replaced with the main thread handler, so the check always
-                    // runs on the main thread.
-                    initializer.mHandler = ThreadUtils.getMainThreadHandler();
-                    initializer.mHandler.postDelayed(initializer.mInitCheckRunnable, 5000L);
-                    GrootHelper.sIsGrootInitializerEnabled = true;
+                    UseCaseInitGrootSources.postInitCheck();
                     break;
                 case 5:
                     final RequestResult result = (RequestResult) e;

@@ -149,7 +149,7 @@ public class UseCaseInitGrootSources extends BaseUseCase {
      * Posts the start's deadline check on the main thread in 5 s; an earlier pending one is
      * removed first, so only one is ever pending.
      */
-    private static void postInitCheck() {
+    static void postInitCheck() {
         final GrootInitializer initializer = GrootInitializer.getInstance();
         if (initializer.mHandler != null) {
             initializer.mHandler.removeCallbacks(initializer.mInitCheckRunnable);
