@@ -355,17 +355,7 @@ class PlayerFragmentRunnable(
             }
             else -> {
                 val spritePreviewTrickPlayController = value0 as SpritePreviewTrickPlayController
-                val previewFile = value1 as PreviewFile
-                // A non-null bitmap is cached under localPath. The callback is called either way,
-                // and may receive null.
-                val loadFromFile: Bitmap? = PersistentCacheBitmapLoader.loadFromFile(spritePreviewTrickPlayController.mContext, previewFile.localPath, previewFile.url, spritePreviewTrickPlayController.mPersistentCacheBitmapLoader.mCacheProvider)
-                if (loadFromFile != null) {
-                    spritePreviewTrickPlayController.mImageFetcher.putToCache(previewFile.localPath, loadFromFile)
-                }
-                val justLoadCallback = value2 as JustLoadCallback?
-                if (justLoadCallback != null) {
-                    justLoadCallback.onImageLoadingEnded(loadFromFile, previewFile.localPath, false)
-                }
+                spritePreviewTrickPlayController.mPersistentCacheBitmapLoader.load(value1 as PreviewFile, value2 as JustLoadCallback?)
             }
         }
     }
