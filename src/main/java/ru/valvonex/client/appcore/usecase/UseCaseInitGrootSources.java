@@ -117,7 +117,7 @@ public class UseCaseInitGrootSources extends BaseUseCase {
      * A redirect link starts the analytics from its UTM parameters (when it has any); an
      * Appsflyer redirect starts none here.
      */
-    private static void onRedirect(final Pair<RedirectUriEvent, Pair<WhoAmI, VersionInfo>> eventAndVersion) {
+    static void onRedirect(final Pair<RedirectUriEvent, Pair<WhoAmI, VersionInfo>> eventAndVersion) {
         final RedirectUriEvent event = eventAndVersion.first;
         if (!(event instanceof RedirectUriAppsflyerEvent)) {
             final Map<String, String> utmParams = UtmUtils.getUtmParams(event.data());
@@ -131,7 +131,7 @@ public class UseCaseInitGrootSources extends BaseUseCase {
      * An intent from a push starts the analytics with its extras; any other intent from its link's
      * UTM parameters (when it has any).
      */
-    private static void onIntent(final Pair<Intent, Pair<WhoAmI, VersionInfo>> intentAndVersion) {
+    static void onIntent(final Pair<Intent, Pair<WhoAmI, VersionInfo>> intentAndVersion) {
         final Intent intent = intentAndVersion.first;
         final VersionInfo versionInfo = intentAndVersion.second.second;
         final Bundle extras = intent.getExtras();
