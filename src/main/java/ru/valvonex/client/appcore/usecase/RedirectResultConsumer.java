@@ -20,7 +20,6 @@ import ru.valvonex.client.appcore.entity.DialogsController;
 import ru.valvonex.client.appcore.entity.Navigator;
 import ru.valvonex.client.appcore.entity.PushNotificationsController;
 import ru.valvonex.client.groot.GrootInitializer;
-import ru.valvonex.exodownloader.ExoTaskDetailsFactory;
 import ru.valvonex.groot.Source;
 import ru.valvonex.logging.L;
 import ru.valvonex.mapping.Serializer;
@@ -164,7 +163,7 @@ public final class RedirectResultConsumer implements Consumer<UseCaseRedirect.Re
                             useCase.mAppStatesGraph.notifyEvent(new MapiActionEvent(new MapiActionEventData(action, actionParams)));
                             final NotificationManager notificationManager = (NotificationManager) useCase.mContext.getSystemService(Context.NOTIFICATION_SERVICE);
                             notificationManager.cancel(id);
-                            JustLoadCallback.clearBitmap((Bitmap) pushController.bitmapRef.get());
+                            JustLoadCallback.clearBitmap((Bitmap) pushController.getBitmapRef().get());
                         }
                     } catch (Exception e) {
                         L.e(e);
@@ -223,7 +222,7 @@ public final class RedirectResultConsumer implements Consumer<UseCaseRedirect.Re
             }
             if (data instanceof LinkData.Url) {
                 LinkData.Url url = (LinkData.Url) data;
-                final RocketBaseEvent.Details details = ExoTaskDetailsFactory.createDetails("link_source", url.source);
+                final RocketBaseEvent.Details details = RocketDetailsCreator.createForLinkData(url.source, null);
                 // The literal name is the second argument to put here and below.
                 details.put(url.url, "url");
                 if (!StringUtils.isEmpty(url.urlReferrer)) {
