@@ -22,6 +22,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import ru.valvonex.appcore.ActivityCallbacksProvider;
+import ru.valvonex.client.R;
 import ru.valvonex.client.arch.fragment.CoroutinesStateTvFragment;
 import ru.valvonex.client.player.PlayerProblemsQrCodeFragment;
 import ru.valvonex.client.tv.presentation.model.moviedetail.action.DetailActionType;
@@ -273,8 +274,9 @@ public final class DialogNavigatorImpl implements DialogNavigator {
                 transaction.hide(currentFragment);
             }
 
-            // 2131428761 is the view id inside the container that receives the new fragment.
-            transaction.add(2131428761, fragment);
+            // 2131428761 (0x7f0b0599, the other numbering) is the view id inside the container that
+            // receives the new fragment: ContainerDialog's R.id.container_short_fragment.
+            transaction.add(R.id.container_short_fragment, fragment);
 
             // After a FullscreenDialog the commit is immediate and adds no back-stack entry.
             // Otherwise the step goes on the back stack and commits asynchronously. Both allow
