@@ -361,13 +361,14 @@ public final class VersionInfoParameters
         // The reader's mData must be a Jackson JsonNode; any other type fails the cast.
         final JsonNode rootNode = (JsonNode) jacksonJsoner.mData;
 
-        // The collection read under "partner_ids" is converted to a PartnerData array (empty when
-        // the key is absent).
-        this.partner_ids = ArrayUtils.toArray(PartnerData.class,
+        // The collection read under "partner_ids" is converted to an array and cast. Its elements
+        // must therefore be PartnerData.
+        this.partner_ids = (PartnerData[]) ArrayUtils.toArray(
                 JacksonJsoner.readStringArrayCollection(rootNode, "partner_ids", PartnerData.class));
 
-        // The same conversion as above applies to "platforms", whose elements are PlatformData.
-        this.platforms = ArrayUtils.toArray(PlatformData.class,
+        // The same conversion as above applies to "platforms", whose elements must be
+        // PlatformData.
+        this.platforms = (PlatformData[]) ArrayUtils.toArray(
                 JacksonJsoner.readStringArrayCollection(rootNode, "platforms", PlatformData.class));
     }
 

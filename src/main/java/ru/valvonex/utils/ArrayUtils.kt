@@ -220,11 +220,11 @@ object ArrayUtils {
     @JvmStatic
     fun <T> emptyArray(cls: Class<T>): Array<T> = java.lang.reflect.Array.newInstance(cls, 0) as Array<T>
 
-    /** The elements as an array of the first non-null element's class (Object[] when none). */
+    /** The elements as an array of the first non-null element's class (null when there is none). */
     @JvmStatic
     fun <T> toArray(collection: Collection<T>?): Array<T>? {
         if (collection == null) return null
-        val cls = (collection.firstOrNull { it != null } as Any?)?.javaClass ?: Any::class.java
+        val cls = (collection.firstOrNull { it != null } as Any?)?.javaClass ?: return null
         return (collection as java.util.Collection<T>).toArray(newArray(0, cls) as Array<T>)
     }
 

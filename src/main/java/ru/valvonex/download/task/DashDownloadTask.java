@@ -442,7 +442,7 @@ public final class DashDownloadTask extends DownloadTask {
             e.printStackTrace();
         }
 
-        return ArrayUtils.toArray(String.class, urls);
+        return ArrayUtils.toArray(urls);
     }
 
     public static Set<String> getSuffixKeys() {

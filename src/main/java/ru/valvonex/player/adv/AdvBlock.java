@@ -1237,7 +1237,7 @@ public class AdvBlock implements OnBufferingUpdateListener, BufferingListener, O
             mAdvList = new AdvList();
             mAdvList.blockType = mType;
         }
-        Adv[] reloadAdvs = ArrayUtils.toArray(Adv.class, mReceivedAdv);
+        Adv[] reloadAdvs = (Adv[]) ArrayUtils.toArray(mReceivedAdv);
         mAdvList.advs = reloadAdvs == null ? AdvList.EMPTY_ADVS : reloadAdvs;
     }
 

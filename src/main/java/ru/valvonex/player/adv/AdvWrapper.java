@@ -136,7 +136,7 @@ public class AdvWrapper {
             }
         }
         // May be empty when the descriptor has no midroll breaks.
-        midrolls = ArrayUtils.toArray(AdvBlock.class, midrollsList);
+        midrolls = (AdvBlock[]) ArrayUtils.toArray(midrollsList);
     }
 
     public final AdvBlock createAdvBlock(final AdvBlockType advBlockType, final int duration,

@@ -103,7 +103,7 @@ public class BaseMediaFilter<F extends ContentFormatBased>
                 if (CollectionUtils.notEmpty(availableFiles)) {
                     // Files are ordered by the priority comparator before being stored back.
                     Collections.sort(availableFiles, mContentFormatPriority.getComparator());
-                    quality.files = (MediaFile[]) ArrayUtils.toArray(MediaFile.class, (List) availableFiles);
+                    quality.files = (MediaFile[]) ArrayUtils.toArray(availableFiles);
                 } else {
                     // An empty array rather than null, so files is never null after filtering.
                     quality.files = (MediaFile[]) ArrayUtils.newArray(0, MediaFile.class);
