@@ -37,9 +37,9 @@ public final class RequestErrorMapper implements Function {
             case 1: {
                 //fromServerNoCache
                 final Throwable th = (Throwable) object;
-                // Any error other than a captcha maps to an empty observable, so it triggers no
-                // retry.
-                Observable result = ObservableEmpty.INSTANCE;
+                // Any error other than a captcha is passed on: it triggers no retry and ends the
+                // request with that error.
+                Observable result = Observable.error(th);
                 if (th instanceof CaptchaException) {
                     if (IviHttpRequester.sBlacklistProvider != null) {
                         // An empty token rethrows the original CaptchaException, ending the
