@@ -5,7 +5,8 @@ package ru.valvonex.models.screen.state;
  */
 public class NotificationsState extends ScreenState {
     public boolean canScroll;
-    public boolean isLoading;
+    /** A new state is the loading one (the presenter's first, the screen's shimmer); the loaded states clear it. */
+    public boolean isLoading = true;
     public NotificationState[] notifications;
     public NotificationState[] storyNotifications;
     public NotificationState[] systemNotifications;
