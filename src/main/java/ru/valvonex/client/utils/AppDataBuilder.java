@@ -32,7 +32,7 @@ public class AppDataBuilder {
 
     public Bundle toBundle() {
         final Bundle bundle = new Bundle();
-        final byte[] dataBytes = Serializer.toBytes(mAppData, AppData.class);
+        final byte[] dataBytes = Serializer.toBytes(AppData.class, mAppData);
         // Readers must look under this same key and deserialize the bytes as AppData.class.
         bundle.putByteArray("KEY_APP_DATA", dataBytes);
         return bundle;
