@@ -196,6 +196,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new ru.valvonex.screenunsubscribetrimtrial.DataBinderMapperImpl());
         result.add(new ru.valvonex.screenverticalseries.DataBinderMapperImpl());
         result.add(new ru.valvonex.screenwelcome.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenbasecollection.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screendownsale.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenforcerenewresult.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenparentalgate.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenpaymentmethod.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenplayergesturespopup.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenpopupcommunications.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenproblemcategories.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenpurchaseoptions.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screensecretactivationresult.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenspecialoffer.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screensubscriptionmanagement.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screentimerfinished.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screentimerpopup.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenunsubscribepoll.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenunsubscribepopup.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenupsaleresult.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenusersettingsresult.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenvpkpopup.DataBinderMapperImpl());
         return result;
     }
 
