@@ -259,7 +259,9 @@ class CollectionScreenPresenter @Inject constructor(
                         }
                     }
                     .take(1)
-                    .onEach { initSort(mInitialSort) },
+                    .onEach { initSort(mInitialSort) }
+                    // the first items are requested once the sort is set up
+                    .onEach(CollectionHeaderStateHandler(this)),
                 CollectionHeaderState::class.java
             )
 
