@@ -91,10 +91,10 @@ public final class UiKitKeyboard extends FrameLayout implements View.OnKeyListen
         super(context, attrs, defStyle);
 
         // NUM and PIN share mNumKeyboard.
-        mEnKeyboard = new Keyboard(context, 2132279307);
-        mRuKeyboard = new Keyboard(context, 2132279309);
-        mSymKeyboard = new Keyboard(context, 2132279310);
-        mNumKeyboard = new Keyboard(context, 2132279306);
+        mEnKeyboard = new Keyboard(context, R.xml.ui_kit_keyboard_en);
+        mRuKeyboard = new Keyboard(context, R.xml.ui_kit_keyboard_ru);
+        mSymKeyboard = new Keyboard(context, R.xml.ui_kit_keyboard_symbols);
+        mNumKeyboard = new Keyboard(context, R.xml.ui_kit_keyboard_digits);
 
         setFocusable(true);
         setFocusableInTouchMode(true);
