@@ -169,6 +169,8 @@ public abstract class BaseMainActivity : BaseTargetActivity() {
         isDestroyed = false
         sMainActivityState = LifecycleState.ON_CREATE
         sFinishedByBackPressed = false
+        // A start from the TV launcher is the TV interface (the old TV activity set its TV flag here too).
+        GeneralConstants.sUsingAndroidTvUiNow = intent?.hasCategory(Intent.CATEGORY_LEANBACK_LAUNCHER) == true
         super.onCreate(savedInstanceState)
 
         // The timestamp is set only the first time. Later recreations keep the original value.

@@ -20,6 +20,7 @@ import java.util.Set;
 import android.os.Bundle;
 import ru.valvonex.client.activity.MobileDeveloperOptionsFragment;
 import ru.valvonex.client.material.viewmodel.cast.CastExpandedControllerFragment;
+import ru.valvonex.constants.GeneralConstants;
 import ru.valvonex.constants.PlayerConstants;
 import ru.valvonex.models.OfflineFile;
 import ru.valvonex.models.content.Video;
@@ -635,8 +636,10 @@ public class FragmentsTransitionManager {
         popBackStackNTimes(n + 1);
     }
 
+    /** The TV interface (GeneralConstants.sUsingAndroidTvUiNow) opens its own player, the TV PlayerFragment. */
     public final void openPlayer(final Bundle playerArgs) {
-        final PlayerFragment playerFragment = new PlayerFragment();
+        final Fragment playerFragment = GeneralConstants.sUsingAndroidTvUiNow
+                ? new ru.valvonex.client.tv.ui.fragment.player.PlayerFragment() : new PlayerFragment();
         playerFragment.setArguments(playerArgs);
         openFragment(playerFragment);
     }
