@@ -215,6 +215,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new ru.valvonex.screenupsaleresult.DataBinderMapperImpl());
         result.add(new ru.valvonex.screenusersettingsresult.DataBinderMapperImpl());
         result.add(new ru.valvonex.screenvpkpopup.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenonboardingupdate.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screensimplequestionpopup.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screensportstub.DataBinderMapperImpl());
+        result.add(new ru.valvonex.screenunsubscribetrimsubscriptiontime.DataBinderMapperImpl());
         return result;
     }
 

@@ -128,6 +128,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(45);
 
+  private static final int LAYOUT_CHATASKSMSBUTTONLAYOUT = 46;
+  private static final int LAYOUT_CHATCERTIFICATEINPUTAGREEMENTSLAYOUT = 47;
+  private static final int LAYOUT_CHATCERTIFICATELINKPAYMENTMETHODAGREEMENTSLAYOUT = 48;
+  private static final int LAYOUT_CHATCHOOSEPAYMENTCARDITEMLAYOUT = 49;
+  private static final int LAYOUT_CHATLINKPAYMENTMETHODAGREEMENTSLAYOUT = 50;
+  private static final int LAYOUT_CHATPROMOCODEINPUTLAYOUT = 51;
+  private static final int LAYOUT_CHATSELECTGENDERLAYOUT = 52;
+  private static final int LAYOUT_CHATSELECTINTERESTSLAYOUT = 53;
+  private static final int LAYOUT_CHATSERVICEAGREEMENTSICONEDTEXTSLAYOUT = 54;
+
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_accept_subscription_invitation_agreements_layout, LAYOUT_CHATACCEPTSUBSCRIPTIONINVITATIONAGREEMENTSLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_accept_subscription_invitation_change_payment_method_layout, LAYOUT_CHATACCEPTSUBSCRIPTIONINVITATIONCHANGEPAYMENTMETHODLAYOUT);
@@ -174,6 +184,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_certificate_choose_payment_method_layout, LAYOUT_CHATCERTIFICATECHOOSEPAYMENTMETHODLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_choose_payment_layout, LAYOUT_CHATCHOOSEPAYMENTLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_payment_choose_amount_exceed_action_layout, LAYOUT_CHATPAYMENTCHOOSEAMOUNTEXCEEDACTIONLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_ask_sms_button_layout, LAYOUT_CHATASKSMSBUTTONLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_certificate_input_agreements_layout, LAYOUT_CHATCERTIFICATEINPUTAGREEMENTSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_certificate_link_payment_method_agreements_layout, LAYOUT_CHATCERTIFICATELINKPAYMENTMETHODAGREEMENTSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_choose_payment_card_item_layout, LAYOUT_CHATCHOOSEPAYMENTCARDITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_link_payment_method_agreements_layout, LAYOUT_CHATLINKPAYMENTMETHODAGREEMENTSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_promocode_input_layout, LAYOUT_CHATPROMOCODEINPUTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_select_gender_layout, LAYOUT_CHATSELECTGENDERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_select_interests_layout, LAYOUT_CHATSELECTINTERESTSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_service_agreements_iconed_texts_layout, LAYOUT_CHATSERVICEAGREEMENTSICONEDTEXTSLAYOUT);
     }
 
     /**
@@ -196,6 +215,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
             }
+      switch(localizedLayoutId) {
+        case LAYOUT_CHATASKSMSBUTTONLAYOUT: {
+          if ("layout/chat_ask_sms_button_layout_0".equals(tag)) {
+            return new ru.valvonex.screenchat.databinding.ChatAskSmsButtonLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for chat_ask_sms_button_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_CHATCERTIFICATEINPUTAGREEMENTSLAYOUT: {
+          if ("layout/chat_certificate_input_agreements_layout_0".equals(tag)) {
+            return new ru.valvonex.screenchat.databinding.ChatCertificateInputAgreementsLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for chat_certificate_input_agreements_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_CHATCERTIFICATELINKPAYMENTMETHODAGREEMENTSLAYOUT: {
+          if ("layout/chat_certificate_link_payment_method_agreements_layout_0".equals(tag)) {
+            return new ru.valvonex.screenchat.databinding.ChatCertificateLinkPaymentMethodAgreementsLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for chat_certificate_link_payment_method_agreements_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_CHATCHOOSEPAYMENTCARDITEMLAYOUT: {
+          if ("layout/chat_choose_payment_card_item_layout_0".equals(tag)) {
+            return new ru.valvonex.screenchat.databinding.ChatChoosePaymentCardItemLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for chat_choose_payment_card_item_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_CHATLINKPAYMENTMETHODAGREEMENTSLAYOUT: {
+          if ("layout/chat_link_payment_method_agreements_layout_0".equals(tag)) {
+            return new ru.valvonex.screenchat.databinding.ChatLinkPaymentMethodAgreementsLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for chat_link_payment_method_agreements_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_CHATPROMOCODEINPUTLAYOUT: {
+          if ("layout/chat_promocode_input_layout_0".equals(tag)) {
+            return new ru.valvonex.screenchat.databinding.ChatPromocodeInputLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for chat_promocode_input_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_CHATSELECTGENDERLAYOUT: {
+          if ("layout/chat_select_gender_layout_0".equals(tag)) {
+            return new ru.valvonex.screenchat.databinding.ChatSelectGenderLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for chat_select_gender_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_CHATSELECTINTERESTSLAYOUT: {
+          if ("layout/chat_select_interests_layout_0".equals(tag)) {
+            return new ru.valvonex.screenchat.databinding.ChatSelectInterestsLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for chat_select_interests_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_CHATSERVICEAGREEMENTSICONEDTEXTSLAYOUT: {
+          if ("layout/chat_service_agreements_iconed_texts_layout_0".equals(tag)) {
+            return new ru.valvonex.screenchat.databinding.ChatServiceAgreementsIconedTextsLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for chat_service_agreements_iconed_texts_layout is invalid. Received: " + tag);
+        }
+      }
             // The switch is keyed on the local codes from INTERNAL_LAYOUT_ID_LOOKUP, which are
             // compile-time constants and can serve as case labels. A code that is in the table but
             // has no case falls out of the switch and returns null without any exception.
@@ -646,6 +721,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/chat_choose_payment_layout_0", R.layout.chat_choose_payment_layout);
             sKeys.put("layout-w600dp/chat_choose_payment_layout_0", R.layout.chat_choose_payment_layout);
             sKeys.put("layout/chat_payment_choose_amount_exceed_action_layout_0", R.layout.chat_payment_choose_amount_exceed_action_layout);
+      sKeys.put("layout/chat_ask_sms_button_layout_0", R.layout.chat_ask_sms_button_layout);
+      sKeys.put("layout/chat_certificate_input_agreements_layout_0", R.layout.chat_certificate_input_agreements_layout);
+      sKeys.put("layout/chat_certificate_link_payment_method_agreements_layout_0", R.layout.chat_certificate_link_payment_method_agreements_layout);
+      sKeys.put("layout/chat_choose_payment_card_item_layout_0", R.layout.chat_choose_payment_card_item_layout);
+      sKeys.put("layout/chat_link_payment_method_agreements_layout_0", R.layout.chat_link_payment_method_agreements_layout);
+      sKeys.put("layout/chat_promocode_input_layout_0", R.layout.chat_promocode_input_layout);
+      sKeys.put("layout/chat_select_gender_layout_0", R.layout.chat_select_gender_layout);
+      sKeys.put("layout/chat_select_interests_layout_0", R.layout.chat_select_interests_layout);
+      sKeys.put("layout/chat_service_agreements_iconed_texts_layout_0", R.layout.chat_service_agreements_iconed_texts_layout);
             sKeys.put("layout-w600dp/chat_payment_choose_amount_exceed_action_layout_0", R.layout.chat_payment_choose_amount_exceed_action_layout);
         }
 

@@ -13,10 +13,16 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * No layouts are registered here, so both getDataBinder overloads return null.
+ * Layout mapper for this package: the FAQ list item its adapter inflates.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+  private static final int LAYOUT_FAQSCREENITEM = 1;
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.faq_screen_item, LAYOUT_FAQSCREENITEM);
+  }
 
   @Override
   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view,
@@ -30,6 +36,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case LAYOUT_FAQSCREENITEM: {
+          if ("layout/faq_screen_item_0".equals(tag)) {
+            return new ru.valvonex.screenfaq.databinding.FaqScreenItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for faq_screen_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -107,6 +119,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Empty, so getLayoutId() returns 0 for every tag.
      */
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+
+    static {
+      sKeys.put("layout/faq_screen_item_0", R.layout.faq_screen_item);
+    }
 
     private InnerLayoutIdLookup() {}
   }

@@ -63,6 +63,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
+  private static final int LAYOUT_LANDINGSCREENGENERALPAGELAYOUT = 10;
+  private static final int LAYOUT_LISTLANDINGROWLAYOUT = 11;
+  private static final int LAYOUT_SEGMENTEDLANDINGCOPYRIGHTROWLAYOUT = 12;
+  private static final int LAYOUT_SEGMENTEDLANDINGFEATUREROWLAYOUT = 13;
+  private static final int LAYOUT_SEGMENTEDLANDINGMAINROWLAYOUT = 14;
+  private static final int LAYOUT_SEGMENTEDLANDINGPOSTERSROWLAYOUT = 15;
+  private static final int LAYOUT_TABLELANDINGROWLAYOUT = 16;
+  private static final int LAYOUT_UPSALELANDINGROWLAYOUT = 17;
+
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screenlanding.R.layout.landing_screen_layout, LAYOUT_LANDINGSCREENLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screenlanding.R.layout.list_landing_layout, LAYOUT_LISTLANDINGLAYOUT);
@@ -73,6 +82,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screenlanding.R.layout.upsale_icons_layout, LAYOUT_UPSALEICONSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screenlanding.R.layout.upsale_landing_layout, LAYOUT_UPSALELANDINGLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screenlanding.R.layout.upsale_title_layout, LAYOUT_UPSALETITLELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.landing_screen_general_page_layout, LAYOUT_LANDINGSCREENGENERALPAGELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_landing_row_layout, LAYOUT_LISTLANDINGROWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.segmented_landing_copyright_row_layout, LAYOUT_SEGMENTEDLANDINGCOPYRIGHTROWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.segmented_landing_feature_row_layout, LAYOUT_SEGMENTEDLANDINGFEATUREROWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.segmented_landing_main_row_layout, LAYOUT_SEGMENTEDLANDINGMAINROWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.segmented_landing_posters_row_layout, LAYOUT_SEGMENTEDLANDINGPOSTERSROWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.table_landing_row_layout, LAYOUT_TABLELANDINGROWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upsale_landing_row_layout, LAYOUT_UPSALELANDINGROWLAYOUT);
   }
 
   @Override
@@ -84,6 +101,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Every layout mapped here needs a tag, because the tag decides which variant to build.
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case LAYOUT_LANDINGSCREENGENERALPAGELAYOUT: {
+          if ("layout/landing_screen_general_page_layout_0".equals(tag)) {
+            return new ru.valvonex.screenlanding.databinding.LandingScreenGeneralPageLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for landing_screen_general_page_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_LISTLANDINGROWLAYOUT: {
+          if ("layout/list_landing_row_layout_0".equals(tag)) {
+            return new ru.valvonex.screenlanding.databinding.ListLandingRowLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_landing_row_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_SEGMENTEDLANDINGCOPYRIGHTROWLAYOUT: {
+          if ("layout/segmented_landing_copyright_row_layout_0".equals(tag)) {
+            return new ru.valvonex.screenlanding.databinding.SegmentedLandingCopyrightRowLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for segmented_landing_copyright_row_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_SEGMENTEDLANDINGFEATUREROWLAYOUT: {
+          if ("layout/segmented_landing_feature_row_layout_0".equals(tag)) {
+            return new ru.valvonex.screenlanding.databinding.SegmentedLandingFeatureRowLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for segmented_landing_feature_row_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_SEGMENTEDLANDINGMAINROWLAYOUT: {
+          if ("layout/segmented_landing_main_row_layout_0".equals(tag)) {
+            return new ru.valvonex.screenlanding.databinding.SegmentedLandingMainRowLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for segmented_landing_main_row_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_SEGMENTEDLANDINGPOSTERSROWLAYOUT: {
+          if ("layout/segmented_landing_posters_row_layout_0".equals(tag)) {
+            return new ru.valvonex.screenlanding.databinding.SegmentedLandingPostersRowLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for segmented_landing_posters_row_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_TABLELANDINGROWLAYOUT: {
+          if ("layout/table_landing_row_layout_0".equals(tag)) {
+            return new ru.valvonex.screenlanding.databinding.TableLandingRowLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for table_landing_row_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_UPSALELANDINGROWLAYOUT: {
+          if ("layout/upsale_landing_row_layout_0".equals(tag)) {
+            return new ru.valvonex.screenlanding.databinding.UpsaleLandingRowLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for upsale_landing_row_layout is invalid. Received: " + tag);
+        }
       }
       // The tag may carry a width qualifier. For example, "layout-w600dp/upsale_title_layout_0"
       // reaches local id 9 and builds the W600dp binding, while "layout/upsale_title_layout_0"
@@ -263,6 +330,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/upsale_landing_layout_0", ru.valvonex.screenlanding.R.layout.upsale_landing_layout);
       sKeys.put("layout-w600dp/upsale_title_layout_0", ru.valvonex.screenlanding.R.layout.upsale_title_layout);
       sKeys.put("layout/upsale_title_layout_0", ru.valvonex.screenlanding.R.layout.upsale_title_layout);
+      sKeys.put("layout/landing_screen_general_page_layout_0", R.layout.landing_screen_general_page_layout);
+      sKeys.put("layout/list_landing_row_layout_0", R.layout.list_landing_row_layout);
+      sKeys.put("layout/segmented_landing_copyright_row_layout_0", R.layout.segmented_landing_copyright_row_layout);
+      sKeys.put("layout/segmented_landing_feature_row_layout_0", R.layout.segmented_landing_feature_row_layout);
+      sKeys.put("layout/segmented_landing_main_row_layout_0", R.layout.segmented_landing_main_row_layout);
+      sKeys.put("layout/segmented_landing_posters_row_layout_0", R.layout.segmented_landing_posters_row_layout);
+      sKeys.put("layout/table_landing_row_layout_0", R.layout.table_landing_row_layout);
+      sKeys.put("layout/upsale_landing_row_layout_0", R.layout.upsale_landing_row_layout);
     }
 
     private InnerLayoutIdLookup() {}

@@ -13,24 +13,49 @@ import java.util.HashMap;
 
 
 /**
- * Layout mapper for this package. Its lookup is empty, so no layout id here ever resolves to a
- * binding.
+ * Layout mapper for this package: the layouts its screens' adapters and tabs inflate.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  /**
-   * Capacity 0 and no entries: get() returns its default 0 for every id, so the tag checks below
-   * never run.
-   */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+  private static final int LAYOUT_NOTIFICATIONSSCREENITEM = 1;
+  private static final int LAYOUT_NOTIFICATIONSTABLAYOUT = 2;
+  private static final int LAYOUT_PROMOTIONSTABLAYOUT = 3;
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notifications_screen_item, LAYOUT_NOTIFICATIONSSCREENITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notifications_tab_layout, LAYOUT_NOTIFICATIONSTABLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.promotions_tab_layout, LAYOUT_PROMOTIONSTABLAYOUT);
+  }
 
   @Override
   public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent,
       android.view.View view, int layoutId) {
-    // A view without a tag is rejected only for layouts listed in the lookup; every path still
-    // returns null.
+    // A view without a tag is rejected only for layouts listed in the lookup.
     if(INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0) {
       if((view.getTag()) == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      final Object tag = view.getTag();
+      switch(INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId)) {
+        case LAYOUT_NOTIFICATIONSSCREENITEM: {
+          if ("layout/notifications_screen_item_0".equals(tag)) {
+            return new ru.valvonex.screennotifications.databinding.NotificationsScreenItemBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for notifications_screen_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_NOTIFICATIONSTABLAYOUT: {
+          if ("layout/notifications_tab_layout_0".equals(tag)) {
+            return new ru.valvonex.screennotifications.databinding.NotificationsTabLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for notifications_tab_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_PROMOTIONSTABLAYOUT: {
+          if ("layout/promotions_tab_layout_0".equals(tag)) {
+            return new ru.valvonex.screennotifications.databinding.PromotionsTabLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for promotions_tab_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -97,6 +122,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class InnerLayoutIdLookup {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+
+    static {
+      sKeys.put("layout/notifications_screen_item_0", R.layout.notifications_screen_item);
+      sKeys.put("layout/notifications_tab_layout_0", R.layout.notifications_tab_layout);
+      sKeys.put("layout/promotions_tab_layout_0", R.layout.promotions_tab_layout);
+    }
 
     private InnerLayoutIdLookup() {
     }

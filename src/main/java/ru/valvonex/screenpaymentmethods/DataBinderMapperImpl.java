@@ -42,12 +42,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
+  private static final int LAYOUT_BANKCARDITEM = 6;
+  private static final int LAYOUT_PAYMENTMETHODSSCREENLAYOUT = 7;
+
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_methods_card_list_row_header, LAYOUT_PAYMENTMETHODSCARDLISTROWHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_methods_empty_card_list_row_layout, LAYOUT_PAYMENTMETHODSEMPTYCARDLISTROWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_methods_login_motivation_row_layout, LAYOUT_PAYMENTMETHODSLOGINMOTIVATIONROWLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_methods_payment_tile, LAYOUT_PAYMENTMETHODSPAYMENTTILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_methods_title_row_layout, LAYOUT_PAYMENTMETHODSTITLEROWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bank_card_item, LAYOUT_BANKCARDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.payment_methods_screen_layout, LAYOUT_PAYMENTMETHODSSCREENLAYOUT);
   }
 
   @Override
@@ -60,6 +65,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // null.
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case LAYOUT_BANKCARDITEM: {
+          if ("layout/bank_card_item_0".equals(tag)) {
+            return new ru.valvonex.screenpaymentmethods.databinding.BankCardItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bank_card_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAYMENTMETHODSSCREENLAYOUT: {
+          if ("layout/payment_methods_screen_layout_0".equals(tag)) {
+            return new ru.valvonex.screenpaymentmethods.databinding.PaymentMethodsScreenLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for payment_methods_screen_layout is invalid. Received: " + tag);
+        }
       }
       // Each case accepts only its own "_0" tag. A mismatched tag throws IllegalArgumentException
       // instead of falling through.
@@ -168,6 +187,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/payment_methods_login_motivation_row_layout_0", R.layout.payment_methods_login_motivation_row_layout);
       sKeys.put("layout/payment_methods_payment_tile_0", R.layout.payment_methods_payment_tile);
       sKeys.put("layout/payment_methods_title_row_layout_0", R.layout.payment_methods_title_row_layout);
+      sKeys.put("layout/bank_card_item_0", R.layout.bank_card_item);
+      sKeys.put("layout/payment_methods_screen_layout_0", R.layout.payment_methods_screen_layout);
     }
 
     private InnerLayoutIdLookup() {}

@@ -19,8 +19,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
+  private static final int LAYOUT_PINCODEENABLESCREENLAYOUT = 2;
+
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131558863, LAYOUT_PINCODESCREENLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pincode_enable_screen_layout, LAYOUT_PINCODEENABLESCREENLAYOUT);
   }
 
   /**
@@ -36,6 +39,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case LAYOUT_PINCODEENABLESCREENLAYOUT: {
+          if ("layout/pincode_enable_screen_layout_0".equals(tag)) {
+            return new ru.valvonex.screenpincode.databinding.PincodeEnableScreenLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pincode_enable_screen_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_PINCODESCREENLAYOUT: {
           // The root tag must match exactly; an unknown tag on a known layout throws rather than
           // returning null.
@@ -129,6 +138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/pincode_screen_layout_0", 2131558863);
+      sKeys.put("layout/pincode_enable_screen_layout_0", R.layout.pincode_enable_screen_layout);
     }
 
     private InnerLayoutIdLookup() {

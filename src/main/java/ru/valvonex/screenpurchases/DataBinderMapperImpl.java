@@ -28,9 +28,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
+  private static final int LAYOUT_PURCHASESEMPTYLAYOUT = 3;
+  private static final int LAYOUT_PURCHASESLOGINMOTIVATIONROWLAYOUT = 4;
+  private static final int LAYOUT_PURCHASESROWLAYOUT = 5;
+  private static final int LAYOUT_PURCHASESTABPAGELAYOUT = 6;
+  private static final int LAYOUT_PURCHASESTITLEROWLAYOUT = 7;
+  private static final int LAYOUT_PURCHASESTOPSPACELAYOUT = 8;
+
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131558917, LAYOUT_PURCHASESLAYOUTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131558918, LAYOUT_PURCHASESSCREENLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.purchases_empty_layout, LAYOUT_PURCHASESEMPTYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.purchases_login_motivation_row_layout, LAYOUT_PURCHASESLOGINMOTIVATIONROWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.purchases_row_layout, LAYOUT_PURCHASESROWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.purchases_tab_page_layout, LAYOUT_PURCHASESTABPAGELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.purchases_title_row_layout, LAYOUT_PURCHASESTITLEROWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.purchases_top_space_layout, LAYOUT_PURCHASESTOPSPACELAYOUT);
   }
 
   @Override
@@ -43,6 +56,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case LAYOUT_PURCHASESEMPTYLAYOUT: {
+          if ("layout/purchases_empty_layout_0".equals(tag)) {
+            return new ru.valvonex.screenpurchases.databinding.PurchasesEmptyLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for purchases_empty_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_PURCHASESLOGINMOTIVATIONROWLAYOUT: {
+          if ("layout/purchases_login_motivation_row_layout_0".equals(tag)) {
+            return new ru.valvonex.screenpurchases.databinding.PurchasesLoginMotivationRowLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for purchases_login_motivation_row_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_PURCHASESROWLAYOUT: {
+          if ("layout/purchases_row_layout_0".equals(tag)) {
+            return new ru.valvonex.screenpurchases.databinding.PurchasesRowLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for purchases_row_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_PURCHASESTABPAGELAYOUT: {
+          if ("layout/purchases_tab_page_layout_0".equals(tag)) {
+            return new ru.valvonex.screenpurchases.databinding.PurchasesTabPageLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for purchases_tab_page_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_PURCHASESTITLEROWLAYOUT: {
+          if ("layout/purchases_title_row_layout_0".equals(tag)) {
+            return new ru.valvonex.screenpurchases.databinding.PurchasesTitleRowLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for purchases_title_row_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_PURCHASESTOPSPACELAYOUT: {
+          if ("layout/purchases_top_space_layout_0".equals(tag)) {
+            return new ru.valvonex.screenpurchases.databinding.PurchasesTopSpaceLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for purchases_top_space_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_PURCHASESLAYOUTITEM: {
           // The root tag must match exactly, including the "_0" suffix. Any other non-null tag
           // throws.
@@ -105,6 +154,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/purchases_layout_item_0", 2131558917);
       sKeys.put("layout/purchases_screen_layout_0", 2131558918);
+      sKeys.put("layout/purchases_empty_layout_0", R.layout.purchases_empty_layout);
+      sKeys.put("layout/purchases_login_motivation_row_layout_0", R.layout.purchases_login_motivation_row_layout);
+      sKeys.put("layout/purchases_row_layout_0", R.layout.purchases_row_layout);
+      sKeys.put("layout/purchases_tab_page_layout_0", R.layout.purchases_tab_page_layout);
+      sKeys.put("layout/purchases_title_row_layout_0", R.layout.purchases_title_row_layout);
+      sKeys.put("layout/purchases_top_space_layout_0", R.layout.purchases_top_space_layout);
     }
 
     private InnerLayoutIdLookup() {}

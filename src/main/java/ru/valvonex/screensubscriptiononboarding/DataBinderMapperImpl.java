@@ -37,6 +37,8 @@ import ru.valvonex.screensubscriptiononboarding.databinding.SuggestionsPageLayou
 public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
+  private static final int LAYOUT_SUBSCRIPTIONRESULTPAGELAYOUT = 11;
+
   // Layout resource ids mapped to local indices
   static {
     // Local indices start at 1 because get returns 0 for an absent id. Each value must match a
@@ -51,6 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131558955, 8);
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131558956, 9);
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131558958, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscription_result_page_layout, LAYOUT_SUBSCRIPTIONRESULTPAGELAYOUT);
   }
 
   @Override
@@ -65,6 +68,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case LAYOUT_SUBSCRIPTIONRESULTPAGELAYOUT: {
+          if ("layout/subscription_result_page_layout_0".equals(tag)) {
+            return new ru.valvonex.screensubscriptiononboarding.databinding.SubscriptionResultPageLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for subscription_result_page_layout is invalid. Received: " + tag);
+        }
         // Tags are compared with equals against strings, so a non-String tag never matches and
         // ends in IllegalArgumentException.
         case  1: {
@@ -255,6 +264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/suggestions_page_layout_0", 2131558958);
       sKeys.put("layout-w600dp/subscription_onboarding_title_0", 2131558956);
       sKeys.put("layout/subscription_onboarding_title_0", 2131558956);
+      sKeys.put("layout/subscription_result_page_layout_0", R.layout.subscription_result_page_layout);
     }
 
     private InnerLayoutIdLookup() {

@@ -19,18 +19,31 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
+  private static final int LAYOUT_UNSUBSCRIBETRIMSUBSCRIPTIONTIMELAYOUT = 1;
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.client.R.layout.unsubscribe_trim_subscription_time_layout, LAYOUT_UNSUBSCRIBETRIMSUBSCRIPTIONTIMELAYOUT);
+  }
+
   public DataBinderMapperImpl() {
   }
 
   @Override
   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view,
       int layoutId) {
-    // The lookup is empty, so get returns its default 0 and the tag check never runs.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case LAYOUT_UNSUBSCRIBETRIMSUBSCRIPTIONTIMELAYOUT: {
+          if ("layout/unsubscribe_trim_subscription_time_layout_0".equals(tag)) {
+            return new ru.valvonex.screenunsubscribetrimsubscriptiontime.databinding.UnsubscribeTrimSubscriptionTimeLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for unsubscribe_trim_subscription_time_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -91,6 +104,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class InnerLayoutIdLookup {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+
+    static {
+      sKeys.put("layout/unsubscribe_trim_subscription_time_layout_0", ru.valvonex.client.R.layout.unsubscribe_trim_subscription_time_layout);
+    }
 
     private InnerLayoutIdLookup() {
     }
