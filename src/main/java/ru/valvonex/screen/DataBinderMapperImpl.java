@@ -104,6 +104,7 @@ import ru.valvonex.screen.databinding.PagesBroadcastItemBindingImpl;
 import ru.valvonex.screen.databinding.PagesCarouselBlockBindingImpl;
 import ru.valvonex.screen.databinding.PagesCollectionWatchAllItemBindingImpl;
 import ru.valvonex.screen.databinding.PagesEmptyBlockBindingImpl;
+import ru.valvonex.screen.databinding.PagesEmptyBlockItemBindingImpl;
 import ru.valvonex.screen.databinding.PagesFakeCollectionBlockBindingImpl;
 import ru.valvonex.screen.databinding.PagesFakeCollectionWithButtonBlockBindingImpl;
 import ru.valvonex.screen.databinding.PagesFakeItemBindingImpl;
@@ -183,14 +184,14 @@ import ru.valvonex.screen.databinding.UpcomingFadingEpisodeLayoutBindingImpl;
 
 /**
  * Maps this module's layout resources to their binding classes. Each layout gets a local id from 1
- * to 149, an entry from its R.layout id to that local id, and a case that checks the root view tag
+ * to 150, an entry from its R.layout id to that local id, and a case that checks the root view tag
  * and builds the matching binding.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 to 149 with no gaps or repeats. 0 is reserved because it is what the
+   * Local ids run from 1 to 150 with no gaps or repeats. 0 is reserved because it is what the
    * lookup returns for an unknown layout. Dispatch also depends on these values: ids 1 to 50 are
-   * handled in internalGetViewDataBinding0, and ids 51 to 149 in getDataBinder.
+   * handled in internalGetViewDataBinding0, and ids 51 to 150 in getDataBinder.
    */
   private static final int LAYOUT_BLOCKSCAROUSELITEM = 1;
 
@@ -490,10 +491,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CONTENTCARDTHREEREASONSBLOCKLAYOUT = 149;
 
+  private static final int LAYOUT_PAGESEMPTYBLOCKITEM = 150;
+
   /**
-   * Keyed by R.layout id, valued by local id. Capacity 149 gives one slot per layout constant.
+   * Keyed by R.layout id, valued by local id. Capacity 150 gives one slot per layout constant.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(149);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(150);
 
   static {
     // Every layout constant needs an entry here. Without one, getDataBinder sees 0 and returns
@@ -647,6 +650,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.upcoming_fading_episode_layout, LAYOUT_UPCOMINGFADINGEPISODELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.segmented_landing_timeline_item, LAYOUT_SEGMENTEDLANDINGTIMELINEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.content_card_three_reasons_block_layout, LAYOUT_CONTENTCARDTHREEREASONSBLOCKLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_empty_block_item, LAYOUT_PAGESEMPTYBLOCKITEM);
   }
 
   @Override
@@ -668,7 +672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // across that boundary must also move its case, or the call returns null for it.
         return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
       }
-      // This switch holds ids 51 to 149 only. Lower ids never reach it because of the split above.
+      // This switch holds ids 51 to 150 only. Lower ids never reach it because of the split above.
       switch(localizedLayoutId) {
         // LAYOUT_FILTERTILEITEM is 51, the first id past the group handled in
         // internalGetViewDataBinding0.
@@ -1300,6 +1304,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for content_card_three_reasons_block_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_PAGESEMPTYBLOCKITEM: {
+          if ("layout/pages_empty_block_item_0".equals(tag)) {
+            return new PagesEmptyBlockItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_empty_block_item is invalid. Received: " + tag);
+        }
       }
     }
     // Reached for layouts outside this module's table, or for a local id with no case. A null
@@ -1710,16 +1720,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Table from tag to layout. It holds 168 entries for 149 layouts because 19 layouts also have
+   * Table from tag to layout. It holds 169 entries for 150 layouts because 19 layouts also have
    * variant tags (w600dp, w880dp, w1160dp, land). Every variant tag maps to the same R.layout id
    * as its default.
    */
   public static class InnerLayoutIdLookup {
     /**
-     * Capacity 168 equals the number of put calls below. A layout or variant added without its
+     * Capacity 169 equals the number of put calls below. A layout or variant added without its
      * entry here makes getLayoutId return 0 for that tag.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(168);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(169);
 
     static  {
       sKeys.put("layout/blocks_carousel_item_0", ru.valvonex.screen.R.layout.blocks_carousel_item);
@@ -1890,6 +1900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/segmented_landing_timeline_item_0", ru.valvonex.screen.R.layout.segmented_landing_timeline_item);
       sKeys.put("layout-w880dp/content_card_three_reasons_block_layout_0", ru.valvonex.screen.R.layout.content_card_three_reasons_block_layout);
       sKeys.put("layout/content_card_three_reasons_block_layout_0", ru.valvonex.screen.R.layout.content_card_three_reasons_block_layout);
+      sKeys.put("layout/pages_empty_block_item_0", ru.valvonex.screen.R.layout.pages_empty_block_item);
     }
 
     /**
