@@ -4,6 +4,7 @@ import android.os.Parcelable
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import ru.valvonex.client.screens.BaseScreen
+import ru.valvonex.client.screens.event.BlockItemsVisibleScreenEvent
 import ru.valvonex.client.screens.event.BlockScrollToEndEvent
 import ru.valvonex.models.screen.state.ScreenState
 import ru.valvonex.uikit.GridHelper
@@ -16,9 +17,12 @@ abstract class ScrollableViewHolder<Binding : ViewDataBinding, State : ScreenSta
 
     private var mOnSavedPositionListener: IScrollableViewHolder.OnSavedPositionListener? = null
     /**
-     * Ignores the visible range and its cause and refires block visibility on any change.
+     * Tells the screen which of the block's items are visible (the list calls it from
+     * fireBlockItemsVisibility too, so it must not call that again). Fires nothing while bus is null.
      */
-    private val mOnVisibleItemsListener = OnVisibleItemsListener { firstVisibleItem: Int, visibleItemCount: Int, userInduced: Boolean -> fireBlockItemsVisibility() }
+    private val mOnVisibleItemsListener = OnVisibleItemsListener { firstVisibleItem: Int, lastVisibleItem: Int, userInduced: Boolean ->
+        bus?.fireEvent(BlockItemsVisibleScreenEvent(adapterPosition, userInduced, firstVisibleItem, lastVisibleItem))
+    }
     /**
      * Fires nothing while bus is null. The event carries this holder's adapter position.
      */
