@@ -58,6 +58,7 @@ import ru.valvonex.exodownloader.ExoTask$$ExternalSyntheticOutline0;
 import ru.valvonex.mapi.IviHttpRequester;
 import ru.valvonex.mapi.RequestRetrier;
 import ru.valvonex.mapi.Requester;
+import ru.valvonex.mapi.RxUtils;
 import ru.valvonex.mapi.request.MapiRetrofitArrayRequest;
 import ru.valvonex.mapi.request.MapiRetrofitPostRequest;
 import ru.valvonex.mapi.request.MapiRetrofitRequest;
@@ -530,7 +531,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 ICacheManager countriesCache = countriesRepositoryImpl.mCache;
                 // The countries are unwrapped twice, mapped, and made distinct by the key the
                 // second function gives.
-                return ExoTask$$ExternalSyntheticOutline0.m(ExoTask$$ExternalSyntheticOutline0.m(IviHttpRequester.getWithRx(new MapiRetrofitRequest(countries, countriesCache, CountryList.class)))).map(new UserRepositoryImpl$$ExternalSyntheticLambda1(5)).distinct(new UserRepositoryImpl$$ExternalSyntheticLambda1(6));
+                return ExoTask$$ExternalSyntheticOutline0.m(IviHttpRequester.getWithRx(new MapiRetrofitRequest(countries, countriesCache, CountryList.class)).compose(RxUtils.unwrapRequestResult())).map(new UserRepositoryImpl$$ExternalSyntheticLambda1(5)).distinct(new UserRepositoryImpl$$ExternalSyntheticLambda1(6));
             case 28:
                 int mergeAppVersion = ((VersionData) obj).first;
                 AuthApi authApi = RequesterAuth.AUTH_API;
