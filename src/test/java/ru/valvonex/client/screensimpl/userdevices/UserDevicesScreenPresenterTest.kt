@@ -1,0 +1,49 @@
+package ru.valvonex.client.screensimpl.userdevices
+
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.screensimpl.userdevices.event.UserDevicesBottomSheetLogoutClickEvent
+import ru.valvonex.models.screen.initdata.UserDevicesInitData
+import ru.valvonex.models.screen.state.UserDevicesState
+
+/**
+ * The account's devices: the screen lists another device the account signed in on beside this one (current);
+ * disconnecting it ends its session on the server and drops it from the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserDevicesScreenPresenterTest {
+
+    @After
+    fun stop() = AppScreens.stop()
+
+    @Test
+    fun anotherDeviceIsListedAndDisconnected() {
+        val component = AppScreens.start()
+        component.auth().doEmailLoginRx("viewer@example.com", "secret1").subscribe({}, {})
+        AppScreens.runUntil("the sign-in") { component.userController().isCurrentUserIvi }
+        // the account signs in on another device, which the server numbers
+        val base = System.getProperty("mapi.base.url")
+        val session = Regex("\"session\":\\s*\"(\\w+)\"")
+            .find(URL(base + "user/login/ivi/v5?email=viewer%40example.com&password=secret1").readText())!!.groupValues[1]
+        val otherId = Regex("\"user_device_id\":\\s*(\\d+)[^}]*\"current\":\\s*true")
+            .find(URL(base + "user/devices/v5?session=$session").readText())!!.groupValues[1].toInt()
+
+        // as the navigator opens it (showUserDevicesScreen)
+        val shown = AppScreens.show(UserDevicesScreenPresenter::class.java, UserDevicesInitData())
+        val devices = shown.await(UserDevicesState::class.java) { s -> s.devices?.any { it.deviceId == otherId } == true }.devices!!
+        assertTrue(devices.single { it.current }.deviceId != otherId)
+
+        shown.fire(UserDevicesBottomSheetLogoutClickEvent(devices.single { it.deviceId == otherId }))
+
+        val left = shown.await(UserDevicesState::class.java) { it.devices?.size == devices.size - 1 }.devices!!
+        assertTrue(left.none { it.deviceId == otherId })
+        // its session is ended on the server
+        assertFalse(URL(base + "user/devices/v5?session=$session").readText().contains("user_device_id"))
+    }
+}
