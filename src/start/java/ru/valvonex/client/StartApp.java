@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +33,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import ru.valvonex.client.activity.MainActivity;
 import ru.valvonex.client.player.service.IviPlayerService;
+import ru.valvonex.models.screen.state.BlockState;
+import ru.valvonex.models.screen.state.ScreenState;
+import ru.valvonex.pages.adapter.PagesAdapter;
 
 import stubs.backend.Backend;
 
@@ -66,11 +70,12 @@ public class StartApp {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        for (int i = 0; i < 20; i++) {
+        // Then the main page asks the stand-in for its blocks: wait (at most 30 s) until its list draws the first one.
+        View root = controller.get().getWindow().getDecorView();
+        for (int i = 0; i < 300 && !firstBlockDrawn(root); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        View root = controller.get().getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
@@ -99,6 +104,24 @@ public class StartApp {
         Intent bind = new Intent(app, IviPlayerService.class);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
                 Robolectric.buildService(IviPlayerService.class, bind).create().get().onBind(bind));
+    }
+
+    /** Whether the main page's list (its PagesAdapter's) has laid out its first block, loaded. */
+    private static boolean firstBlockDrawn(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof PagesAdapter) {
+            RecyclerView list = (RecyclerView) view;
+            ScreenState[] blocks = ((PagesAdapter) list.getAdapter()).mItems;
+            return blocks != null && blocks.length > 0 && !((BlockState) blocks[0]).isLoading
+                    && !list.hasPendingAdapterUpdates() && list.findViewHolderForAdapterPosition(0) != null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (firstBlockDrawn(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void collect(View view, List<String> texts) {
