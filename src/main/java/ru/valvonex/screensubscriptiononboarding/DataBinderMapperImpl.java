@@ -23,6 +23,7 @@ import ru.valvonex.screensubscriptiononboarding.databinding.RecommendsLoaderLayo
 import ru.valvonex.screensubscriptiononboarding.databinding.RecommendsPageLayoutBindingImpl;
 import ru.valvonex.screensubscriptiononboarding.databinding.RecommendsWatchAllLayoutBindingImpl;
 import ru.valvonex.screensubscriptiononboarding.databinding.RecommendsWatchAllLayoutBindingW600dpImpl;
+import ru.valvonex.screensubscriptiononboarding.databinding.SubscriptionOnboardingButtonsBindingImpl;
 import ru.valvonex.screensubscriptiononboarding.databinding.SubscriptionOnboardingButtonsBindingW600dpImpl;
 import ru.valvonex.screensubscriptiononboarding.databinding.SubscriptionOnboardingButtonsBindingW880dpImpl;
 import ru.valvonex.screensubscriptiononboarding.databinding.SubscriptionOnboardingScreenLayoutBindingImpl;
@@ -123,9 +124,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for recommends_watch_all_layout is invalid. Received: " + tag);
         }
-        // Only the w600dp and w880dp variants are accepted here. A tag starting with "layout/"
-        // throws.
+        // The default layout and its w600dp and w880dp variants.
         case  7: {
+          if("layout/subscription_onboarding_buttons_0".equals(tag)) {
+            return new SubscriptionOnboardingButtonsBindingImpl(bindingComponent, view);
+          }
           if("layout-w600dp/subscription_onboarding_buttons_0".equals(tag)) {
             return new SubscriptionOnboardingButtonsBindingW600dpImpl(bindingComponent, view);
           }
@@ -258,6 +261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/recommends_page_layout_0", 2131558928);
       sKeys.put("layout-w600dp/recommends_watch_all_layout_0", 2131558929);
       sKeys.put("layout/recommends_watch_all_layout_0", 2131558929);
+      sKeys.put("layout/subscription_onboarding_buttons_0", 2131558954);
       sKeys.put("layout-w600dp/subscription_onboarding_buttons_0", 2131558954);
       sKeys.put("layout-w880dp/subscription_onboarding_buttons_0", 2131558954);
       sKeys.put("layout/subscription_onboarding_screen_layout_0", 2131558955);
