@@ -59,9 +59,7 @@ import ru.valvonex.rocket.Rocket;
 import ru.valvonex.rocket.RocketBaseEvent;
 import ru.valvonex.rocket.RocketDetailsCreator;
 import ru.valvonex.tools.PreferencesManager;
-import ru.valvonex.utils.StringUtils;
 import ru.valvonex.utils.ThreadUtils;
-import ru.valvonex.utils.UrlSchemeUtils;
 
 @Singleton
 public class UseCaseRedirect extends BaseUseCase {
@@ -159,41 +157,12 @@ public class UseCaseRedirect extends BaseUseCase {
 
         // launch and push intents (a link, an ivi_deeplink, a push's page_type or message) go to the redirect consumer
         aliveRunner.mAliveDisposable.add(mAppStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.INTENT_EVENT, IntentEvent.class)
-                .filter(intent -> !hasShortcutAction(intent) && (UrlSchemeUtils.hasRedirectUrlScheme(intent.getData())
-                        || intent.getBooleanExtra("key_message", false) || intent.hasExtra("page_type") || intent.hasExtra("ivi_deeplink")))
+                .filter(intent -> new UseCaseRedirect$$ExternalSyntheticLambda0(0).test(intent) && !hasShortcutAction(intent))
                 .doOnNext(l("new redirect intent "))
-                .map(UseCaseRedirect::toIntentRedirect)
+                .map(intent -> (Redirect<?>) new UseCaseRedirect$$ExternalSyntheticLambda1(0).apply(intent))
                 .observeOn(RxUtils.IO_SCHEDULER)
                 .subscribe(new RedirectResultConsumer(this, dialogsController, uriSchemeHandler, navigator,
                         appStatesGraph, pushNotificationsController, rocket), RxUtils.assertOnError()));
-    }
-
-    /**
-     * The redirect of a launch or push intent, with the link data its analytics report: a redirect link or an
-     * ivi_deeplink extra opens that link, other intents hand on their extras.
-     */
-    private static Redirect<?> toIntentRedirect(final Intent intent) {
-        final Uri uri = intent.getData();
-        final String link = uri == null ? "" : uri.toString();
-        final LinkData linkData;
-        if (intent.getBooleanExtra("from_push", false)) {
-            linkData = new LinkData.Push(link);
-        } else if (UrlSchemeHelper.canHandleUri(uri) && UrlSchemeUtils.isIviScheme(link)) {
-            linkData = new LinkData.Scheme(link);
-        } else if (UrlSchemeHelper.canHandleUri(uri) && UrlSchemeUtils.hasValidIviHost(uri.getHost())) {
-            final String referrer = intent.getStringExtra("com.android.referrer");
-            final Uri referrerUri = intent.getParcelableExtra(Intent.EXTRA_REFERRER);
-            linkData = new LinkData.Url(link, !StringUtils.isEmpty(referrer) ? referrer : referrerUri == null ? "" : referrerUri.toString());
-        } else {
-            linkData = null;
-        }
-        if (UrlSchemeUtils.hasRedirectUrlScheme(uri)) {
-            return new Redirect.RedirectUri(uri, linkData);
-        }
-        if (intent.hasExtra("ivi_deeplink")) {
-            return new Redirect.RedirectUri(Uri.parse(intent.getStringExtra("ivi_deeplink")), linkData);
-        }
-        return new Redirect.RedirectIntentData(intent.getExtras(), linkData);
     }
 
     /**
