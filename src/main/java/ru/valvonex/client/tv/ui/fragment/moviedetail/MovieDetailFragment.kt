@@ -865,10 +865,11 @@ open class MovieDetailFragment : DetailsSupportFragment(), MovieDetailView {
     }
 
     /**
-     * The background id only names the image for statistics; the bitmap is what is shown.
+     * The background id only names the image for statistics; the bitmap is what is shown. The image fetcher hands
+     * it over on its own thread, and the cover fades in on the main one.
      */
     override fun setCoverImage(cover: Bitmap?, backgroundId: Int?) {
-        setCoverBitmap(cover)
+        ThreadUtils.runOnUiThread { setCoverBitmap(cover) }
     }
 
     /**
