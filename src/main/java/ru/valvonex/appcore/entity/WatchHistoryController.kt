@@ -53,7 +53,7 @@ class WatchHistoryController @Inject constructor(
         mVersionInfoProvider.fromVersion()
             .flatMap(WatchHistoryFetch(from, to, this))
             .compose(RxUtils.betterErrorStackTrace())
-            .compose(RxUtils.throwApiExceptionIfServerError())
+            .compose(RxUtils.unwrapRequestResult())
             .map(WatchHistoryFilter(this))
 
     override fun updateWatchHistory(changedData: WatchHistoryUpdater.ChangedData) {

@@ -115,8 +115,8 @@ class HistoryScreenPresenter @Inject constructor(
         } else {
             // The fresh motivation state is cached so later page loads and deletions can pass
             // useStoredMotivation and skip this request.
-            FlowUtils.betterErrorStackTrace(mUserlistMotivationInteractor.doBusinessLogic())
-                .map { it as UserlistMotivationState }
+            // the interactor's block becomes the screen's motivation state (MotivationStateFlow maps it)
+            MotivationStateFlow(FlowUtils.betterErrorStackTrace(mUserlistMotivationInteractor.doBusinessLogic()), this)
                 .onEach { mStoredMotivationState = it }
         }
         // combine pairs the latest value of each side and emits again whenever either side emits,
