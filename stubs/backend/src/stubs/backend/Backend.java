@@ -260,6 +260,8 @@ public final class Backend {
     private static final Pattern TYPED = Pattern.compile("(video|compilation)/(favourite/v5/(add|delete|check)|watchtime/v6)");
     private static final Pattern CARD = Pattern.compile("(video|compilation)/(persons/v5|background/get/v7|user/rate/v[56]|user_bad_advice/v7/(add|delete|check))");
     private static final Pattern OPTIONS = Pattern.compile("billing/v1/purchase/(content|season|collection|tvchannel|broadcast)/options");
+    /** The support FAQ service's topics of a category (its own answer form, not the API's). */
+    private static final Pattern FAQ = Pattern.compile("api/v2/categories/(\\d+)/topics");
 
     static Object route(Req r) {
         String p = r.path;
@@ -273,6 +275,8 @@ public final class Backend {
         if (card.matches()) return contentCard(r, itemOf(card.group(1).equals("video"), r.i("id", 0)), card.group(2));
         Matcher options = OPTIONS.matcher(p);
         if (options.matches()) return productOptions(r, options.group(1), r.i("id", 0));
+        Matcher faq = FAQ.matcher(p);
+        if (faq.matches()) return new Raw(map("status", "success", "data", faqTopics(Integer.parseInt(faq.group(1)))));
         switch (p) {
             // start-up
             case "appversioninfo/v5": return catalog.data.get("version_info");
@@ -421,8 +425,18 @@ public final class Backend {
             case "pivi/puller.PullService/Pulls": return map("response", pulls(r));
             case "pivi/puller.PullService/UnreadCount": return map("unread_count", notifications(r, true).size());
             case "pivi/puller.PullService/ReadMark": return readMark(r);
+
+            case "support/phone/v6": return map("phones", List.of(map("value", "8 800 000-00-00", "comment", "Бесплатно по России")),
+                    "email", "support@example.com", "site", "help.example.com");
             default: throw new ApiError(1103, "Not served by the backend stand-in: /" + p);
         }
+    }
+
+    /** The FAQ's first category holds two topics; the others none. */
+    private static List<Object> faqTopics(int category) {
+        if (category != 96) return List.of();
+        return List.of(map("header", "Как смотреть без интернета?", "description", "Скачайте фильм на карточке и смотрите его в разделе «Загрузки»."),
+                map("header", "Как сменить пароль?", "description", "Откройте профиль, затем «Вход и пароль»."));
     }
 
     // ---------------------------------------------------------------- helpers
