@@ -1,0 +1,53 @@
+package ru.valvonex.client.tv.ui.fragment.player
+
+import android.content.ComponentName
+import android.content.Intent
+import android.view.KeyEvent
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.valvonex.client.player.service.IviPlayerService
+import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.tv.presentation.model.moviedetail.action.DetailActionType
+import ru.valvonex.client.tv.presentation.presenter.moviedetail.MovieDetailPresenterImpl
+import ru.valvonex.client.tv.ui.fragment.moviedetail.MovieDetailFragment
+import ru.valvonex.models.content.Video
+import ru.valvonex.player.client.PlayerController
+
+/**
+ * In the activity the TV launcher starts, the TV card's watch button opens the TV player through the navigator; the
+ * player takes the player service's controller, and the remote's play/pause key reaches it through the activity.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TvPlayerKeysTest {
+
+    @Test
+    fun watchOpensTheTvPlayerAndTheRemoteDrivesIt() {
+        val component = AppScreens.start(Intent.CATEGORY_LEANBACK_LAUNCHER)
+        try {
+            val activity = AppScreens.activity!!.get()
+            // the player service runs (the screen tests hand bindService a plain Binder), bound as the activity binds it
+            val service = Robolectric.setupService(IviPlayerService::class.java)
+            shadowOf(activity.application).setComponentNameAndServiceForBindService(
+                ComponentName(activity, IviPlayerService::class.java), service.onBind(Intent()))
+            PlayerController.instance.bind(activity)
+
+            val card = MovieDetailFragment.newInstance(Video().also { it.id = 105; it.kind = 1 }, -1)
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, card).commitNow()
+            val presenter = card.mPresenter as MovieDetailPresenterImpl
+            AppScreens.runUntil("the watch button") { presenter.mActions.any { it.mType == DetailActionType.ACTION_WATCH } }
+            val watch = presenter.mActions.first { it.mType == DetailActionType.ACTION_WATCH }
+            presenter.onActionClicked(watch, presenter.mActions.indexOf(watch))
+            AppScreens.runUntil("the TV player") { component.navigator().currentFragment is PlayerFragment }
+            val player = component.navigator().currentFragment as PlayerFragment
+            AppScreens.runUntil("the player's controller") { player.mPlayerViewPresenter.isReady() }
+
+            assertTrue(activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)))
+        } finally {
+            AppScreens.stop()
+        }
+    }
+}
