@@ -5,7 +5,6 @@ import androidx.media3.common.C;
 import androidx.media3.common.PriorityTaskManager;
 import androidx.media3.common.util.UnstableApi;
 import androidx.media3.exoplayer.LoadControl;
-import androidx.media3.exoplayer.Renderer;
 import androidx.media3.exoplayer.source.TrackGroupArray;
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 import androidx.media3.exoplayer.upstream.DefaultAllocator;
@@ -102,7 +101,7 @@ public class MemoryDependsLoadControl implements LoadControl {
     }
 
     @Override
-    public void onTracksSelected(final Renderer[] renderers, final TrackGroupArray trackGroups,
+    public void onTracksSelected(final LoadControl.Parameters parameters, final TrackGroupArray trackGroups,
                                  final ExoTrackSelection[] trackSelections) {
         final long allocated = mRuntime.totalMemory() - mRuntime.freeMemory();
         final long max = mRuntime.maxMemory();
