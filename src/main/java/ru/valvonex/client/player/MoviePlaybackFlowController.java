@@ -72,7 +72,7 @@ public class MoviePlaybackFlowController extends BasePlaybackFlowController<Movi
             // For offline playback an extra step is run on the context through the deadline
             // runner: with a known WhoAmI it takes the actual app version (when positive) and the
             // version info stored for it. The context is returned in both cases.
-            ThreadUtils.tryRunWithDeadlineEx_IoAF18A(() -> {
+            ThreadUtils.tryRunWithDeadline(() -> {
                 final CoreDataDao coreDataDao = ExtractableComponentKt.blockingGet(AppCoreComponentHolder.INSTANCE).coreDataDao();
                 final WhoAmI whoAmI = coreDataDao.getWhoAmIState().getValue();
                 if (whoAmI != null) {
@@ -82,7 +82,7 @@ public class MoviePlaybackFlowController extends BasePlaybackFlowController<Movi
                     rpcContext.versionInfo = coreDataDao.readStoredVersionInfoBlocking(whoAmI.actual_app_version);
                 }
                 return null;
-            });
+            }, error -> null, 5_000);
         }
         return rpcContext;
     }
