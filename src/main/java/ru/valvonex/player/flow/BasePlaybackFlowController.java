@@ -50,6 +50,23 @@ import ru.valvonex.player.statistics.VideoStatisticsBase;
 import ru.valvonex.tools.OkHttpHolder;
 import ru.valvonex.tools.PreferencesManager;
 import ru.valvonex.tools.WatchHistoryUpdater;
+import ru.valvonex.tools.RequestSignatureKeysHolder;
+import ru.valvonex.tools.StopWatch;
+import ru.valvonex.utils.ThreadUtils;
+import ru.valvonex.appcore.AppStatesGraph$$ExternalSyntheticLambda2;
+import ru.valvonex.client.appcore.AppComponentHolder;
+import ru.valvonex.client.appcore.MainComponent;
+import ru.valvonex.framework.media.exoplayer.LimitedBandwidthMeter;
+import ru.valvonex.mapi.descriptor.VideoDescriptorRetriever;
+import ru.valvonex.models.files.MediaFile;
+import ru.valvonex.models.files.VideoUrl;
+import ru.valvonex.models.response.ErrorObject;
+import ru.valvonex.player.adapter.MediaAdapterProvider;
+import ru.valvonex.player.adapter.MediaAdapterRegistry;
+import ru.valvonex.player.model.AppData;
+import ru.valvonex.player.model.PlaybackType;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The playback flow behind the player service: holds the content being played, the session and
@@ -434,13 +451,119 @@ public abstract class BasePlaybackFlowController<O extends VideoOutputData> impl
         mIsIntroduction = initData.mIsIntroduction;
         mIsAutoPlay = initData.mIsAutoPlay;
         mRpcContext = createRpcContext(isOffline());
+        mVideoDescriptor = null;
+        ThreadUtils.runOnWorker(this::loadDescriptor);
+    }
+
+    /**
+     * Asks the server for the video's descriptor (its files), then tells the play listener that the
+     * content is initialized and starts playing it once the service allows it.
+     */
+    public final void loadDescriptor() {
+        final Video video = mVideoForPlayer;
+        if (video == null) {
+            return;
+        }
+        // the player's arguments carry no version info when the navigator opened it online: the app's version is taken
+        final MainComponent component = AppComponentHolder.getInstance().mMainComponent;
+        if (mVersionInfo == null && component != null) {
+            mVersionInfo = component.versionInfoProvider().fromVersion().blockingFirst().second;
+        }
+        final Pair<VideoDescriptor, ErrorObject> result = VideoDescriptorRetriever.getVideoDescriptor(isTrailer(),
+                isTrailer() ? mTrailerId : video.id, mBaseAppVersion, null, mPreferencesManager.get("pref_player_only_stereo_sound", false),
+                RequestSignatureKeysHolder.getKeys(mBaseAppVersion), false);
+        if (result.first == null || video != mVideoForPlayer) {
+            L.l2("no descriptor", result.second);
+            return;
+        }
+        mVideoDescriptor = result.first;
+        if (mRpcContext != null && result.first.watchid != null) {
+            mRpcContext.watchid = result.first.watchid;
+        }
+        final VideoOutputData outputData = new VideoOutputData(mRpcContext, mVersionInfo, video, mOfflineFile, mTrailerId, null, mVideoDescriptor, false);
+        if (mOnPlayListener != null) {
+            mOnPlayListener.onInitialize(new InitializedContentData(outputData, Math.max(0, mStartTimeSec), true, isRemote(), mCollectionTitle,
+                    isTrailer() ? PlaybackType.TRAILER : isOffline() ? PlaybackType.OFFLINE : PlaybackType.CONTENT, isOffline(), false, null, null, null));
+        }
+        initializeIfNeeded();
     }
 
     @Override
     public void initializeIfNeeded() {
         if (mVideoForPlayer != null && mPlaybackSessionController == null && mPlayAfterInitialized) {
             mMainThreadHandler.post(new PlaybackFlowRunnable(this, 0));
+            startSession();
         }
+    }
+
+    /**
+     * Builds the media adapter controller and the playback session for the loaded descriptor and
+     * starts the session on the files the content settings choose.
+     */
+    public final synchronized void startSession() {
+        final VideoDescriptor descriptor = mVideoDescriptor;
+        if (descriptor == null || mPlaybackSessionController != null || mVersionInfo == null) {
+            return;
+        }
+        final MediaAdapterProvider adapterProvider = MediaAdapterRegistry.getInstance();
+        MediaAdapterController adapterController = mMediaAdapterController;
+        if (adapterController == null) {
+            adapterController = new MediaAdapterController(mContext, adapterProvider,
+                    new LimitedBandwidthMeter(DefaultBandwidthMeter.getSingletonInstance(mContext)), mRemotePlayerAdapterProvider,
+                    mRemoteDeviceController, 0, mVideoCacheProvider, mOkHttpProvider, mAbTestsManager);
+            adapterController.mPlayerView = mPlayerView;
+            // an expired stream url is reloaded from the current position with a fresh descriptor
+            adapterController.mReloadVideoHandler = () -> reloadCurrentVideo(0, 0, 0, false, false);
+            mMediaAdapterController = adapterController;
+        }
+        if (mContentSettingsController == null) {
+            mContentSettingsController = new ContentSettingsController(adapterProvider, null, mRemotePlayerAdapterProvider,
+                    mRemoteDeviceController, mContext, mAbTestsManager);
+        }
+        final ContentSettingsController.ContentSource source = mContentSettingsController.select(mVersionInfo.PlayerSettings, descriptor, true, false, true);
+        if (source == null) {
+            L.l2("no playable file", descriptor);
+            return;
+        }
+        final AppData appData = new AppData();
+        appData.appVersion = mBaseAppVersion;
+        appData.baseAppVersion = mBaseAppVersion;
+        appData.castAppVersion = mCastAppVersion;
+        appData.castSubsite = mCastSubsiteId;
+        appData.deviceId = mDeviceIdProvider != null ? mDeviceIdProvider.getDeviceUUID() : null;
+        appData.versionInfo = mVersionInfo;
+        final PlaybackSessionController session = new PlaybackSessionController(mContext, appData, mContentSettingsController,
+                adapterController, createImaController(mContext), mMraidPlayer, mRemoteDeviceController, descriptor, mVideoForPlayer,
+                mRpcContext, createStatistics(isOffline(), false), Math.max(0, mStartTimeSec), mContinueWatch, mShowAdv,
+                getRpcAdvContextFactory(), getDatabaseFactory(), mTrailerId, 0, null, null, 0, new StopWatch(), mServerTimeProvider, false);
+        session.mControllerListener = this;
+        session.mReloadErrorListener = this;
+        session.mMediaPlayerErrorListener = this;
+        session.mOnPlaybackSpeedChangedListener = this;
+        session.mOnAdvEndedListener = this;
+        session.mOnAdvStartListener = this;
+        session.mPlaybackEventListener = this;
+        session.mOfflineFileBadFormatListener = this;
+        session.mConnectionChecker = mCallbacks;
+        session.mPlaybackListener = mPlaybackListener;
+        session.mOnPlaybackStartedListener = mOnPlaybackStartedListener;
+        session.mOnPlayStateChangedListener = mOnPlayStateChangedListener;
+        session.mOnVideoSizeUpdateListener = mOnVideoSizeUpdateListener;
+        session.mOnSingleEndBufferingListener = mOnSingleEndBufferingListener;
+        session.mOnCurrentAdvClickListener = mOnCurrentAdvClickListener;
+        final PlaybackWatcher watcher = new PlaybackWatcher(adapterController, new PlaybackFlowLoaderHandler(this));
+        watcher.mSessionController = session;
+        session.mPlaybackWatcher = watcher;
+        mPlaybackWatcher = watcher;
+        mSplashHidFired = false;
+        mPlaybackSessionController = session;
+        final MediaFile mediaFile = source.mediaFile;
+        final Subtitle[] subtitles = source.localization != null && source.localization.subtitles != null ? source.localization.subtitles : new Subtitle[0];
+        final VideoUrl videoUrl = mediaFile.makeVideoUrl(null, mContentSettingsController.mCurrentLocalizationId, null, false, false, -1);
+        session.enque(() -> session.startInner(true, mediaFile, videoUrl, source.selectedSubtitlesPos, subtitles, session.mCurrentPlayingSec));
+        // if no splash hide arrives within 10 seconds, the start goes on without it
+        mMainThreadHandler.postDelayed(new AppStatesGraph$$ExternalSyntheticLambda2(this, new AtomicBoolean(), session, adapterController,
+                mVideoForPlayer.id), 10_000);
     }
 
     @Override
@@ -745,6 +868,10 @@ public abstract class BasePlaybackFlowController<O extends VideoOutputData> impl
     @Override
     public void setPlayerSurface(final PlayerView playerView) {
         mPlayerView = playerView;
+        final MediaAdapterController adapterController = mMediaAdapterController;
+        if (adapterController != null) {
+            adapterController.mPlayerView = playerView;
+        }
     }
 
     @Override
