@@ -1704,6 +1704,7 @@ public final class Backend {
         return out;
     }
 
+    @SuppressWarnings("unchecked")
     private static List<Object> purchases(Req r) {
         profile(r);
         List<Object> out = new ArrayList<>();
@@ -1717,7 +1718,12 @@ public final class Backend {
             int id = Integer.parseInt(parts[1]);
             String type = parts[0].equals("video") ? "content" : parts[0];
             if (only != null && !only.equals(type)) continue;
-            out.add(type.equals("subscription") ? paidSubscription() : ((List<?>) productOptions(r, type, id).get("purchases")).get(0));
+            Object purchase = type.equals("subscription") ? paidSubscription() : ((List<?>) productOptions(r, type, id).get("purchases")).get(0);
+            // a title's purchase carries the title (object_info), which the purchases screen lists
+            if (type.equals("content") || type.equals("compilation")) {
+                ((Map<String, Object>) purchase).put("object_info", content(r, itemOf(type.equals("content"), id)));
+            }
+            out.add(purchase);
         }
         return catalog.sliceOf(out, r.i("from", 0), r.i("to", -1));
     }
