@@ -1,0 +1,55 @@
+package ru.valvonex.client.screensimpl.pincode
+
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.valvonex.client.utils.NavigationHelper
+import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.screensimpl.pincode.events.PincodeReadyEvent
+import ru.valvonex.client.screensimpl.pincode.interactor.SetPincodeInteractor
+import ru.valvonex.client.screensimpl.pincode.states.PincodeShowInformerState
+import ru.valvonex.client.screensimpl.screenpaymentmethods.PaymentMethodsScreen
+import ru.valvonex.client.utils.UserUtils
+import ru.valvonex.models.screen.initdata.PaymentMethodsInitData
+import ru.valvonex.models.screen.initdata.PincodeInitData
+
+/**
+ * Parental PIN: with the account's PIN set on the server, the PIN screen in front of a guarded screen (payment methods)
+ * refuses a wrong PIN and, on the right one, lets the user through to that screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PincodeScreenPresenterTest {
+
+    @After
+    fun stop() = AppScreens.stop()
+
+    @Test
+    fun theRightPinOpensTheGuardedScreen() {
+        val component = AppScreens.start()
+        val email = "pin-${System.nanoTime()}@example.com"
+        URL(System.getProperty("mapi.base.url") + "user/register/v6?email=${email.replace("@", "%40")}&password=secret1").readText()
+        component.auth().doEmailLoginRx(email, "secret1").subscribe({}, {})
+        val users = component.userController()
+        AppScreens.runUntil("the sign-in", 90) { users.currentUser?.email == email }
+        // as the navigator opens it in front of payment methods (showPincodeScreen)
+        val shown = AppScreens.show(PincodeScreenPresenter::class.java, PincodeInitData().apply { nextScreenInitData = PaymentMethodsInitData() })
+        // the account's PIN set as the chat's set-PIN step does it: on the server, then kept encoded on the user
+        val presenter = shown.presenter as PincodeScreenPresenter
+        AppScreens.onWorker { presenter.mSetPincodeInteractor.doBusinessLogic(SetPincodeInteractor.Parameters("1234", null)).blockingFirst() }
+        users.currentUser.pin = UserUtils.encodePin(users.masterProfileId, "1234")
+
+        shown.fire(PincodeReadyEvent("0000"))
+        val refused = shown.await(PincodeShowInformerState::class.java)
+        assertTrue(refused.isError && !refused.is3Errors)
+
+        shown.fire(PincodeReadyEvent("1234"))
+        AppScreens.runUntil("the payment methods") {
+            NavigationHelper.getClass(component.navigator().currentFragment) === PaymentMethodsScreen::class.java
+        }
+        assertFalse(component.userSettings().mIsPinNeeded)
+    }
+}
