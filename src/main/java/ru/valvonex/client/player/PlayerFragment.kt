@@ -992,7 +992,7 @@ class PlayerFragment : BasePlayerPresentableFragment<IviPlayerViewPresenter>() {
                             // The pager is detached and its adapter cleared so the tab pages are
                             // released with the view.
                             pager.detach()
-                            pager.adapter = null
+                            pager.setAdapter(null as ru.valvonex.uikit.tabs.UiKitPagerAdapter<*>?)
                         }
                     }
                 }
