@@ -512,15 +512,21 @@ public final class Backend {
     /** The profile as the app's User reads it, with the session it was asked with. */
     private static Map<String, Object> user(State.Profile p, String session) {
         State.Account a = p.account;
-        Map<String, Object> props = map("is_buyer", !state.paid.isEmpty(), "onboarding_passed", true, "agreed_gdpr", true);
-        synchronized (p) {
-            props.putAll(p.props);
-        }
+        Map<String, Object> props = properties(p);
         return map("id", p.uid, "master_uid", a.id, "session", session, "email", a.email, "msisdn", a.phone,
                 "nick", p.nick, "firstname", p.nick, "confirmed", a.email != null || a.phone != null ? 1 : 0,
                 "gender", p.gender, "avatar", avatar(p), "pin_required", p.pinRequired,
                 "subscribed", state.paid.stream().anyMatch(k -> k.startsWith("subscription:")), "is_personalizable", true,
                 "is_debug", false, "properties", props);
+    }
+
+    /** The profile's properties, as the user and each profile of the list carry them. */
+    private static Map<String, Object> properties(State.Profile p) {
+        Map<String, Object> props = map("is_buyer", !state.paid.isEmpty(), "onboarding_passed", true, "agreed_gdpr", true);
+        synchronized (p) {
+            props.putAll(p.props);
+        }
+        return props;
     }
 
     private static String avatar(State.Profile p) {
@@ -591,7 +597,8 @@ public final class Backend {
                 if (own.contains(k)) continue;
                 List<String> v = r.params.get(k);
                 String one = v.get(0);
-                p.props.put(k, v.size() > 1 ? v : one.matches("-?\\d{1,9}") ? (Object) Integer.valueOf(one) : one);
+                // hide_who_is_watching is a list (the devices that skip the profile choice), even of one
+                p.props.put(k, v.size() > 1 || k.equals("hide_who_is_watching") ? v : one.matches("-?\\d{1,9}") ? (Object) Integer.valueOf(one) : one);
             }
         }
         return "ok";
@@ -742,7 +749,7 @@ public final class Backend {
         List<Object> out = new ArrayList<>();
         for (State.Profile p : current.account.profiles) {
             out.add(map("id", p.uid, "master_uid", p.account.id, "nick", p.nick, "kind", p.kind,
-                    "current", p == current, "pin_required", p.pinRequired, "avatar", avatar(p)));
+                    "current", p == current, "pin_required", p.pinRequired, "avatar", avatar(p), "properties", properties(p)));
         }
         return out;
     }
