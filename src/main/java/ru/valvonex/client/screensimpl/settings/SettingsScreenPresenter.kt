@@ -58,6 +58,7 @@ import ru.valvonex.models.user.VerimatrixUser
 import ru.valvonex.tools.PreferencesManager
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.utils.ArrayUtils
+import ru.valvonex.utils.DeviceUtils
 
 @BasePresenterScope
 class SettingsScreenPresenter @Inject constructor(
@@ -93,10 +94,11 @@ class SettingsScreenPresenter @Inject constructor(
         loadDownloadsMemoryInfo()
 
         val activeProfile = mUserController.currentUser.getProfileById(mUserController.masterProfileId)
-        // Profile selection is shown unless the master profile's properties list this platform as hidden
+        // Profile selection is shown unless the master profile's properties list this device's model
+        // as hidden (the entry ProfilesRepository.setWhoIsWatching adds)
         val watchFallback = activeProfile?.properties?.let { properties ->
             val hideWhoIsWatching = properties.hide_who_is_watching
-            hideWhoIsWatching == null || !ArrayUtils.contains(hideWhoIsWatching) { it == "android" }
+            hideWhoIsWatching == null || !ArrayUtils.contains(hideWhoIsWatching) { it == DeviceUtils.getDeviceModel() }
         } ?: false
         mPreferencesManager.put(PREF_WHO_IS_WATCHING_ENABLED, watchFallback)
         fireState(ShowProfilesOnStartState(watchFallback))
