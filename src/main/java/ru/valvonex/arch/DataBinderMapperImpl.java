@@ -13,14 +13,18 @@ import java.util.HashMap;
 import java.util.List;
 
 import ru.valvonex.arch.databinding.LandingButtonsTeaserTileBindingImpl;
+import ru.valvonex.arch.databinding.MenuCompactCurrentScreenTitleBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LANDINGBUTTONSTEASERTILE = 1;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_MENUCOMPACTCURRENTSCREENTITLE = 2;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.arch.R.layout.landing_buttons_teaser_tile, LAYOUT_LANDINGBUTTONSTEASERTILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.arch.R.layout.menu_compact_current_screen_title, LAYOUT_MENUCOMPACTCURRENTSCREENTITLE);
   }
 
   @Override
@@ -54,12 +58,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return null;
     }
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    // No multi-root bindings exist here, so a known layout id still returns null once it has a
-    // tag.
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_MENUCOMPACTCURRENTSCREENTITLE: {
+          if("layout/menu_compact_current_screen_title_0".equals(tag)) {
+            return new MenuCompactCurrentScreenTitleBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for menu_compact_current_screen_title is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -102,10 +112,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/landing_buttons_teaser_tile_0", ru.valvonex.arch.R.layout.landing_buttons_teaser_tile);
+      sKeys.put("layout/menu_compact_current_screen_title_0", ru.valvonex.arch.R.layout.menu_compact_current_screen_title);
     }
 
     private InnerLayoutIdLookup() {
