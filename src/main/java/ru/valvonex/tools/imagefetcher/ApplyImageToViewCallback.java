@@ -185,8 +185,10 @@ public class ApplyImageToViewCallback extends ImageProcessorCallback {
     public final void setUrl(String url) {
         mUrl = url;
         if (mImageView != null) {
-            // Tagging the view with this request makes earlier requests for the same view cancel.
+            // Tagging the view with this request (and its url, which isCancelled reads) makes earlier
+            // requests for the same view cancel.
             mImageView.setTag(mTag);
+            mImageView.setTag(R.id.image_view_url_tag, url);
         }
     }
 
