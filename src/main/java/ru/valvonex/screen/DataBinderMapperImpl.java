@@ -492,6 +492,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CONTENTCARDTHREEREASONSBLOCKLAYOUT = 149;
 
   private static final int LAYOUT_PAGESEMPTYBLOCKITEM = 150;
+  private static final int LAYOUT_CHATCERTIFICATEAMOUNTEXCEEDACTIONLAYOUT = 151;
+  private static final int LAYOUT_CHATCERTIFICATEPAYMENTMETHODLAYOUT = 152;
+  private static final int LAYOUT_CHATCHOOSEPAYMENTITEMLAYOUT = 153;
+  private static final int LAYOUT_CHATPAYMENTAMOUNTEXCEEDACTIONLAYOUT = 154;
+  private static final int LAYOUT_CONTENTBUNDLEFEATURELAYOUT = 155;
+  private static final int LAYOUT_CONTENTCARDEPISODEITEM = 156;
+  private static final int LAYOUT_CONTENTCARDEPISODESBLOCKLAYOUT = 157;
+  private static final int LAYOUT_CONTENTCARDPOSTERITEMLAYOUT = 158;
+  private static final int LAYOUT_FILTERCHECKBOXITEM = 159;
+  private static final int LAYOUT_FILTERRADIOBUTTONITEM = 160;
+  private static final int LAYOUT_NOTIFICATIONITEMLAYOUT = 161;
+  private static final int LAYOUT_OFFERTILEPERIOD = 162;
+  private static final int LAYOUT_PAGESBUNDLEITEM = 163;
+  private static final int LAYOUT_PAGESCATEGORYBLOCKITEM = 164;
+  private static final int LAYOUT_PAGESCATEGORYITEM = 165;
+  private static final int LAYOUT_PAGESCONTINUEWATCHITEM = 166;
+  private static final int LAYOUT_PAGESEMPTYSPORTPROMOBLOCKITEM = 167;
+  private static final int LAYOUT_PAGESERRORSPORTPROMOBLOCKITEM = 168;
+  private static final int LAYOUT_PAGESFILTERITEM = 169;
+  private static final int LAYOUT_PAGESLANDINGBUTTONSLOADING = 170;
+  private static final int LAYOUT_PAGESMODERNPROMOLOADINGBLOCKLAYOUT = 171;
+  private static final int LAYOUT_PAGESNEWCONTENTBLOCKITEM = 172;
+  private static final int LAYOUT_PAGESONECOLUMNBLOCKITEM = 173;
+  private static final int LAYOUT_PAGESPROMOBLOCKITEM = 174;
+  private static final int LAYOUT_PAGESPROMOBROADCASTITEM = 175;
+  private static final int LAYOUT_PAGESPROMOBROADCASTSBLOCKITEM = 176;
+  private static final int LAYOUT_PAGESPROMOBROADCASTSLOADINGBLOCKLAYOUT = 177;
+  private static final int LAYOUT_PAGESPROMOLOADINGBLOCKLAYOUT = 178;
+  private static final int LAYOUT_PAGESQUICKLINKSLOADINGBLOCKLAYOUT = 179;
+  private static final int LAYOUT_PAGESSEARCHPRESETITEM = 180;
+  private static final int LAYOUT_PAGESSEARCHPRESETSBLOCKLAYOUT = 181;
+  private static final int LAYOUT_PAGESTWOCOLUMNBLOCKITEM = 182;
+  private static final int LAYOUT_PROMOTIONFILTERITEMLAYOUT = 183;
+  private static final int LAYOUT_PROMOTIONITEMLAYOUT = 184;
+  private static final int LAYOUT_PROPERTYFILTERITEM = 185;
+  private static final int LAYOUT_SEGMENTEDLANDINGTARIFFITEM = 186;
+  private static final int LAYOUT_SUBSCRIPTIONOPTIONLAYOUT = 187;
+  private static final int LAYOUT_SUBSCRIPTIONSMANAGEMENTCATEGORYITEM = 188;
+  private static final int LAYOUT_SUBSCRIPTIONSMANAGEMENTSUBSCRIPTIONITEM = 189;
+  private static final int LAYOUT_UPCOMINGEPISODEITEMLAYOUT = 190;
+  private static final int LAYOUT_WATCHLATERLAYOUTITEM = 191;
+  private static final int LAYOUT_PAGESAVATARGROUPBLOCKITEM = 192;
+  private static final int LAYOUT_PAGESAVATARGROUPLOADINGBLOCKLAYOUT = 193;
+  private static final int LAYOUT_PAGESCAROUSELBLOCKLAYOUT = 194;
+  private static final int LAYOUT_PAGESFAKECOLLECTIONWITHBUTTONBLOCKITEM = 195;
+  private static final int LAYOUT_PAGESFAKESTUBITEM = 196;
+  private static final int LAYOUT_PAGESFILTERTUNEITEM = 197;
+  private static final int LAYOUT_PAGESGRIDLOADINGBLOCKLAYOUT = 198;
+  private static final int LAYOUT_PAGESONECOLUMNLOADINGBLOCKLAYOUT = 199;
+  private static final int LAYOUT_PAGESQUICKLINKSBLOCKITEM = 200;
+  private static final int LAYOUT_PAGESSEARCHBLOCKITEM = 201;
+  private static final int LAYOUT_PAGESSEARCHEMPTYBLOCKITEM = 202;
+  private static final int LAYOUT_PAGESTWOCOLUMNLOADINGBLOCKLAYOUT = 203;
 
   /**
    * Keyed by R.layout id, valued by local id. Capacity 150 gives one slot per layout constant.
@@ -651,6 +704,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.segmented_landing_timeline_item, LAYOUT_SEGMENTEDLANDINGTIMELINEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.content_card_three_reasons_block_layout, LAYOUT_CONTENTCARDTHREEREASONSBLOCKLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_empty_block_item, LAYOUT_PAGESEMPTYBLOCKITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.chat_certificate_amount_exceed_action_layout, LAYOUT_CHATCERTIFICATEAMOUNTEXCEEDACTIONLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.chat_certificate_payment_method_layout, LAYOUT_CHATCERTIFICATEPAYMENTMETHODLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.chat_choose_payment_item_layout, LAYOUT_CHATCHOOSEPAYMENTITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.chat_payment_amount_exceed_action_layout, LAYOUT_CHATPAYMENTAMOUNTEXCEEDACTIONLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.content_bundle_feature_layout, LAYOUT_CONTENTBUNDLEFEATURELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.content_card_episode_item, LAYOUT_CONTENTCARDEPISODEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.content_card_episodes_block_layout, LAYOUT_CONTENTCARDEPISODESBLOCKLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.content_card_poster_item_layout, LAYOUT_CONTENTCARDPOSTERITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.filter_checkbox_item, LAYOUT_FILTERCHECKBOXITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.filter_radio_button_item, LAYOUT_FILTERRADIOBUTTONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.notification_item_layout, LAYOUT_NOTIFICATIONITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.offer_tile_period, LAYOUT_OFFERTILEPERIOD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_bundle_item, LAYOUT_PAGESBUNDLEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_category_block_item, LAYOUT_PAGESCATEGORYBLOCKITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_category_item, LAYOUT_PAGESCATEGORYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_continue_watch_item, LAYOUT_PAGESCONTINUEWATCHITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_empty_sport_promo_block_item, LAYOUT_PAGESEMPTYSPORTPROMOBLOCKITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_error_sport_promo_block_item, LAYOUT_PAGESERRORSPORTPROMOBLOCKITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_filter_item, LAYOUT_PAGESFILTERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_landing_buttons_loading, LAYOUT_PAGESLANDINGBUTTONSLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_modern_promo_loading_block_layout, LAYOUT_PAGESMODERNPROMOLOADINGBLOCKLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_new_content_block_item, LAYOUT_PAGESNEWCONTENTBLOCKITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_one_column_block_item, LAYOUT_PAGESONECOLUMNBLOCKITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_promo_block_item, LAYOUT_PAGESPROMOBLOCKITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_promo_broadcast_item, LAYOUT_PAGESPROMOBROADCASTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_promo_broadcasts_block_item, LAYOUT_PAGESPROMOBROADCASTSBLOCKITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_promo_broadcasts_loading_block_layout, LAYOUT_PAGESPROMOBROADCASTSLOADINGBLOCKLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_promo_loading_block_layout, LAYOUT_PAGESPROMOLOADINGBLOCKLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_quick_links_loading_block_layout, LAYOUT_PAGESQUICKLINKSLOADINGBLOCKLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_search_preset_item, LAYOUT_PAGESSEARCHPRESETITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_search_presets_block_layout, LAYOUT_PAGESSEARCHPRESETSBLOCKLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_two_column_block_item, LAYOUT_PAGESTWOCOLUMNBLOCKITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.promotion_filter_item_layout, LAYOUT_PROMOTIONFILTERITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.promotion_item_layout, LAYOUT_PROMOTIONITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.property_filter_item, LAYOUT_PROPERTYFILTERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.segmented_landing_tariff_item, LAYOUT_SEGMENTEDLANDINGTARIFFITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.subscription_option_layout, LAYOUT_SUBSCRIPTIONOPTIONLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.subscriptions_management_category_item, LAYOUT_SUBSCRIPTIONSMANAGEMENTCATEGORYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.subscriptions_management_subscription_item, LAYOUT_SUBSCRIPTIONSMANAGEMENTSUBSCRIPTIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.upcoming_episode_item_layout, LAYOUT_UPCOMINGEPISODEITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.watch_later_layout_item, LAYOUT_WATCHLATERLAYOUTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_avatar_group_block_item, LAYOUT_PAGESAVATARGROUPBLOCKITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_avatar_group_loading_block_layout, LAYOUT_PAGESAVATARGROUPLOADINGBLOCKLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_carousel_block_layout, LAYOUT_PAGESCAROUSELBLOCKLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_fake_collection_with_button_block_item, LAYOUT_PAGESFAKECOLLECTIONWITHBUTTONBLOCKITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_fake_stub_item, LAYOUT_PAGESFAKESTUBITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_filter_tune_item, LAYOUT_PAGESFILTERTUNEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_grid_loading_block_layout, LAYOUT_PAGESGRIDLOADINGBLOCKLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_one_column_loading_block_layout, LAYOUT_PAGESONECOLUMNLOADINGBLOCKLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_quick_links_block_item, LAYOUT_PAGESQUICKLINKSBLOCKITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_search_block_item, LAYOUT_PAGESSEARCHBLOCKITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_search_empty_block_item, LAYOUT_PAGESSEARCHEMPTYBLOCKITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.screen.R.layout.pages_two_column_loading_block_layout, LAYOUT_PAGESTWOCOLUMNLOADINGBLOCKLAYOUT);
   }
 
   @Override
@@ -674,6 +780,324 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // This switch holds ids 51 to 150 only. Lower ids never reach it because of the split above.
       switch(localizedLayoutId) {
+        case LAYOUT_CHATCERTIFICATEAMOUNTEXCEEDACTIONLAYOUT: {
+          if ("layout/chat_certificate_amount_exceed_action_layout_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.ChatCertificateAmountExceedActionLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for chat_certificate_amount_exceed_action_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_CHATCERTIFICATEPAYMENTMETHODLAYOUT: {
+          if ("layout/chat_certificate_payment_method_layout_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.ChatCertificatePaymentMethodLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for chat_certificate_payment_method_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_CHATCHOOSEPAYMENTITEMLAYOUT: {
+          if ("layout/chat_choose_payment_item_layout_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.ChatChoosePaymentItemLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for chat_choose_payment_item_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_CHATPAYMENTAMOUNTEXCEEDACTIONLAYOUT: {
+          if ("layout/chat_payment_amount_exceed_action_layout_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.ChatPaymentAmountExceedActionLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for chat_payment_amount_exceed_action_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_CONTENTBUNDLEFEATURELAYOUT: {
+          if ("layout/content_bundle_feature_layout_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.ContentBundleFeatureLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_bundle_feature_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_CONTENTCARDEPISODEITEM: {
+          if ("layout/content_card_episode_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.ContentCardEpisodeItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_card_episode_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_CONTENTCARDEPISODESBLOCKLAYOUT: {
+          if ("layout/content_card_episodes_block_layout_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.ContentCardEpisodesBlockLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_card_episodes_block_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_CONTENTCARDPOSTERITEMLAYOUT: {
+          if ("layout/content_card_poster_item_layout_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.ContentCardPosterItemLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_card_poster_item_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_FILTERCHECKBOXITEM: {
+          if ("layout/filter_checkbox_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.FilterCheckboxItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for filter_checkbox_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_FILTERRADIOBUTTONITEM: {
+          if ("layout/filter_radio_button_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.FilterRadioButtonItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for filter_radio_button_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_NOTIFICATIONITEMLAYOUT: {
+          if ("layout/notification_item_layout_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.NotificationItemLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for notification_item_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_OFFERTILEPERIOD: {
+          if ("layout/offer_tile_period_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.OfferTilePeriodBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for offer_tile_period is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESBUNDLEITEM: {
+          if ("layout/pages_bundle_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesBundleItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_bundle_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESCATEGORYBLOCKITEM: {
+          if ("layout/pages_category_block_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesCategoryBlockItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_category_block_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESCATEGORYITEM: {
+          if ("layout/pages_category_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesCategoryItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_category_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESCONTINUEWATCHITEM: {
+          if ("layout/pages_continue_watch_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesContinueWatchItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_continue_watch_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESEMPTYSPORTPROMOBLOCKITEM: {
+          if ("layout/pages_empty_sport_promo_block_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesEmptySportPromoBlockItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_empty_sport_promo_block_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESERRORSPORTPROMOBLOCKITEM: {
+          if ("layout/pages_error_sport_promo_block_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesErrorSportPromoBlockItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_error_sport_promo_block_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESFILTERITEM: {
+          if ("layout/pages_filter_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesFilterItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_filter_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESLANDINGBUTTONSLOADING: {
+          if ("layout/pages_landing_buttons_loading_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesLandingButtonsLoadingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_landing_buttons_loading is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESMODERNPROMOLOADINGBLOCKLAYOUT: {
+          if ("layout/pages_modern_promo_loading_block_layout_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesModernPromoLoadingBlockLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_modern_promo_loading_block_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESNEWCONTENTBLOCKITEM: {
+          if ("layout/pages_new_content_block_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesNewContentBlockItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_new_content_block_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESONECOLUMNBLOCKITEM: {
+          if ("layout/pages_one_column_block_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesOneColumnBlockItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_one_column_block_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESPROMOBLOCKITEM: {
+          if ("layout/pages_promo_block_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesPromoBlockItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_promo_block_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESPROMOBROADCASTITEM: {
+          if ("layout/pages_promo_broadcast_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesPromoBroadcastItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_promo_broadcast_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESPROMOBROADCASTSBLOCKITEM: {
+          if ("layout/pages_promo_broadcasts_block_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesPromoBroadcastsBlockItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_promo_broadcasts_block_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESPROMOBROADCASTSLOADINGBLOCKLAYOUT: {
+          if ("layout/pages_promo_broadcasts_loading_block_layout_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesPromoBroadcastsLoadingBlockLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_promo_broadcasts_loading_block_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESPROMOLOADINGBLOCKLAYOUT: {
+          if ("layout/pages_promo_loading_block_layout_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesPromoLoadingBlockLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_promo_loading_block_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESQUICKLINKSLOADINGBLOCKLAYOUT: {
+          if ("layout/pages_quick_links_loading_block_layout_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesQuickLinksLoadingBlockLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_quick_links_loading_block_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESSEARCHPRESETITEM: {
+          if ("layout/pages_search_preset_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesSearchPresetItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_search_preset_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESSEARCHPRESETSBLOCKLAYOUT: {
+          if ("layout/pages_search_presets_block_layout_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesSearchPresetsBlockLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_search_presets_block_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESTWOCOLUMNBLOCKITEM: {
+          if ("layout/pages_two_column_block_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesTwoColumnBlockItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_two_column_block_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_PROMOTIONFILTERITEMLAYOUT: {
+          if ("layout/promotion_filter_item_layout_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PromotionFilterItemLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for promotion_filter_item_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_PROMOTIONITEMLAYOUT: {
+          if ("layout/promotion_item_layout_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PromotionItemLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for promotion_item_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_PROPERTYFILTERITEM: {
+          if ("layout/property_filter_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PropertyFilterItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for property_filter_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_SEGMENTEDLANDINGTARIFFITEM: {
+          if ("layout/segmented_landing_tariff_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.SegmentedLandingTariffItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for segmented_landing_tariff_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_SUBSCRIPTIONOPTIONLAYOUT: {
+          if ("layout/subscription_option_layout_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.SubscriptionOptionLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for subscription_option_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_SUBSCRIPTIONSMANAGEMENTCATEGORYITEM: {
+          if ("layout/subscriptions_management_category_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.SubscriptionsManagementCategoryItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for subscriptions_management_category_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_SUBSCRIPTIONSMANAGEMENTSUBSCRIPTIONITEM: {
+          if ("layout/subscriptions_management_subscription_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.SubscriptionsManagementSubscriptionItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for subscriptions_management_subscription_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_UPCOMINGEPISODEITEMLAYOUT: {
+          if ("layout/upcoming_episode_item_layout_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.UpcomingEpisodeItemLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for upcoming_episode_item_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_WATCHLATERLAYOUTITEM: {
+          if ("layout/watch_later_layout_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.WatchLaterLayoutItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for watch_later_layout_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESAVATARGROUPBLOCKITEM: {
+          if ("layout/pages_avatar_group_block_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesAvatarGroupBlockItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_avatar_group_block_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESAVATARGROUPLOADINGBLOCKLAYOUT: {
+          if ("layout/pages_avatar_group_loading_block_layout_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesAvatarGroupLoadingBlockLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_avatar_group_loading_block_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESCAROUSELBLOCKLAYOUT: {
+          if ("layout/pages_carousel_block_layout_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesCarouselBlockLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_carousel_block_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESFAKECOLLECTIONWITHBUTTONBLOCKITEM: {
+          if ("layout/pages_fake_collection_with_button_block_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesFakeCollectionWithButtonBlockItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_fake_collection_with_button_block_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESFAKESTUBITEM: {
+          if ("layout/pages_fake_stub_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesFakeStubItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_fake_stub_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESFILTERTUNEITEM: {
+          if ("layout/pages_filter_tune_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesFilterTuneItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_filter_tune_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESGRIDLOADINGBLOCKLAYOUT: {
+          if ("layout/pages_grid_loading_block_layout_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesGridLoadingBlockLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_grid_loading_block_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESONECOLUMNLOADINGBLOCKLAYOUT: {
+          if ("layout/pages_one_column_loading_block_layout_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesOneColumnLoadingBlockLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_one_column_loading_block_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESQUICKLINKSBLOCKITEM: {
+          if ("layout/pages_quick_links_block_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesQuickLinksBlockItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_quick_links_block_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESSEARCHBLOCKITEM: {
+          if ("layout/pages_search_block_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesSearchBlockItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_search_block_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESSEARCHEMPTYBLOCKITEM: {
+          if ("layout/pages_search_empty_block_item_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesSearchEmptyBlockItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_search_empty_block_item is invalid. Received: " + tag);
+        }
+        case LAYOUT_PAGESTWOCOLUMNLOADINGBLOCKLAYOUT: {
+          if ("layout/pages_two_column_loading_block_layout_0".equals(tag)) {
+            return new ru.valvonex.screen.databinding.PagesTwoColumnLoadingBlockLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages_two_column_loading_block_layout is invalid. Received: " + tag);
+        }
         // LAYOUT_FILTERTILEITEM is 51, the first id past the group handled in
         // internalGetViewDataBinding0.
         case  LAYOUT_FILTERTILEITEM: {
@@ -1901,6 +2325,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout-w880dp/content_card_three_reasons_block_layout_0", ru.valvonex.screen.R.layout.content_card_three_reasons_block_layout);
       sKeys.put("layout/content_card_three_reasons_block_layout_0", ru.valvonex.screen.R.layout.content_card_three_reasons_block_layout);
       sKeys.put("layout/pages_empty_block_item_0", ru.valvonex.screen.R.layout.pages_empty_block_item);
+      sKeys.put("layout/chat_certificate_amount_exceed_action_layout_0", ru.valvonex.screen.R.layout.chat_certificate_amount_exceed_action_layout);
+      sKeys.put("layout/chat_certificate_payment_method_layout_0", ru.valvonex.screen.R.layout.chat_certificate_payment_method_layout);
+      sKeys.put("layout/chat_choose_payment_item_layout_0", ru.valvonex.screen.R.layout.chat_choose_payment_item_layout);
+      sKeys.put("layout/chat_payment_amount_exceed_action_layout_0", ru.valvonex.screen.R.layout.chat_payment_amount_exceed_action_layout);
+      sKeys.put("layout/content_bundle_feature_layout_0", ru.valvonex.screen.R.layout.content_bundle_feature_layout);
+      sKeys.put("layout/content_card_episode_item_0", ru.valvonex.screen.R.layout.content_card_episode_item);
+      sKeys.put("layout/content_card_episodes_block_layout_0", ru.valvonex.screen.R.layout.content_card_episodes_block_layout);
+      sKeys.put("layout/content_card_poster_item_layout_0", ru.valvonex.screen.R.layout.content_card_poster_item_layout);
+      sKeys.put("layout/filter_checkbox_item_0", ru.valvonex.screen.R.layout.filter_checkbox_item);
+      sKeys.put("layout/filter_radio_button_item_0", ru.valvonex.screen.R.layout.filter_radio_button_item);
+      sKeys.put("layout/notification_item_layout_0", ru.valvonex.screen.R.layout.notification_item_layout);
+      sKeys.put("layout/offer_tile_period_0", ru.valvonex.screen.R.layout.offer_tile_period);
+      sKeys.put("layout/pages_bundle_item_0", ru.valvonex.screen.R.layout.pages_bundle_item);
+      sKeys.put("layout/pages_category_block_item_0", ru.valvonex.screen.R.layout.pages_category_block_item);
+      sKeys.put("layout/pages_category_item_0", ru.valvonex.screen.R.layout.pages_category_item);
+      sKeys.put("layout/pages_continue_watch_item_0", ru.valvonex.screen.R.layout.pages_continue_watch_item);
+      sKeys.put("layout/pages_empty_sport_promo_block_item_0", ru.valvonex.screen.R.layout.pages_empty_sport_promo_block_item);
+      sKeys.put("layout/pages_error_sport_promo_block_item_0", ru.valvonex.screen.R.layout.pages_error_sport_promo_block_item);
+      sKeys.put("layout/pages_filter_item_0", ru.valvonex.screen.R.layout.pages_filter_item);
+      sKeys.put("layout/pages_landing_buttons_loading_0", ru.valvonex.screen.R.layout.pages_landing_buttons_loading);
+      sKeys.put("layout/pages_modern_promo_loading_block_layout_0", ru.valvonex.screen.R.layout.pages_modern_promo_loading_block_layout);
+      sKeys.put("layout/pages_new_content_block_item_0", ru.valvonex.screen.R.layout.pages_new_content_block_item);
+      sKeys.put("layout/pages_one_column_block_item_0", ru.valvonex.screen.R.layout.pages_one_column_block_item);
+      sKeys.put("layout/pages_promo_block_item_0", ru.valvonex.screen.R.layout.pages_promo_block_item);
+      sKeys.put("layout/pages_promo_broadcast_item_0", ru.valvonex.screen.R.layout.pages_promo_broadcast_item);
+      sKeys.put("layout/pages_promo_broadcasts_block_item_0", ru.valvonex.screen.R.layout.pages_promo_broadcasts_block_item);
+      sKeys.put("layout/pages_promo_broadcasts_loading_block_layout_0", ru.valvonex.screen.R.layout.pages_promo_broadcasts_loading_block_layout);
+      sKeys.put("layout/pages_promo_loading_block_layout_0", ru.valvonex.screen.R.layout.pages_promo_loading_block_layout);
+      sKeys.put("layout/pages_quick_links_loading_block_layout_0", ru.valvonex.screen.R.layout.pages_quick_links_loading_block_layout);
+      sKeys.put("layout/pages_search_preset_item_0", ru.valvonex.screen.R.layout.pages_search_preset_item);
+      sKeys.put("layout/pages_search_presets_block_layout_0", ru.valvonex.screen.R.layout.pages_search_presets_block_layout);
+      sKeys.put("layout/pages_two_column_block_item_0", ru.valvonex.screen.R.layout.pages_two_column_block_item);
+      sKeys.put("layout/promotion_filter_item_layout_0", ru.valvonex.screen.R.layout.promotion_filter_item_layout);
+      sKeys.put("layout/promotion_item_layout_0", ru.valvonex.screen.R.layout.promotion_item_layout);
+      sKeys.put("layout/property_filter_item_0", ru.valvonex.screen.R.layout.property_filter_item);
+      sKeys.put("layout/segmented_landing_tariff_item_0", ru.valvonex.screen.R.layout.segmented_landing_tariff_item);
+      sKeys.put("layout/subscription_option_layout_0", ru.valvonex.screen.R.layout.subscription_option_layout);
+      sKeys.put("layout/subscriptions_management_category_item_0", ru.valvonex.screen.R.layout.subscriptions_management_category_item);
+      sKeys.put("layout/subscriptions_management_subscription_item_0", ru.valvonex.screen.R.layout.subscriptions_management_subscription_item);
+      sKeys.put("layout/upcoming_episode_item_layout_0", ru.valvonex.screen.R.layout.upcoming_episode_item_layout);
+      sKeys.put("layout/watch_later_layout_item_0", ru.valvonex.screen.R.layout.watch_later_layout_item);
+      sKeys.put("layout/pages_avatar_group_block_item_0", ru.valvonex.screen.R.layout.pages_avatar_group_block_item);
+      sKeys.put("layout/pages_avatar_group_loading_block_layout_0", ru.valvonex.screen.R.layout.pages_avatar_group_loading_block_layout);
+      sKeys.put("layout/pages_carousel_block_layout_0", ru.valvonex.screen.R.layout.pages_carousel_block_layout);
+      sKeys.put("layout/pages_fake_collection_with_button_block_item_0", ru.valvonex.screen.R.layout.pages_fake_collection_with_button_block_item);
+      sKeys.put("layout/pages_fake_stub_item_0", ru.valvonex.screen.R.layout.pages_fake_stub_item);
+      sKeys.put("layout/pages_filter_tune_item_0", ru.valvonex.screen.R.layout.pages_filter_tune_item);
+      sKeys.put("layout/pages_grid_loading_block_layout_0", ru.valvonex.screen.R.layout.pages_grid_loading_block_layout);
+      sKeys.put("layout/pages_one_column_loading_block_layout_0", ru.valvonex.screen.R.layout.pages_one_column_loading_block_layout);
+      sKeys.put("layout/pages_quick_links_block_item_0", ru.valvonex.screen.R.layout.pages_quick_links_block_item);
+      sKeys.put("layout/pages_search_block_item_0", ru.valvonex.screen.R.layout.pages_search_block_item);
+      sKeys.put("layout/pages_search_empty_block_item_0", ru.valvonex.screen.R.layout.pages_search_empty_block_item);
+      sKeys.put("layout/pages_two_column_loading_block_layout_0", ru.valvonex.screen.R.layout.pages_two_column_loading_block_layout);
     }
 
     /**
