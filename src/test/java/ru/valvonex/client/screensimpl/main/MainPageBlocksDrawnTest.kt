@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.main
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
@@ -11,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.pages.adapter.PagesAdapter
 
-/** The started app's main screen draws the server's main page: its list lays out a row per block, the first block's title above its films' posters. */
+/** The started app's main screen draws the server's main page: its list lays out a row per block, the first block's title above its films' posters, with their images. */
 @RunWith(RobolectricTestRunner::class)
 class MainPageBlocksDrawnTest {
 
@@ -26,7 +27,9 @@ class MainPageBlocksDrawnTest {
             val list = views(root).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is PagesAdapter }
             val block = list?.findViewHolderForAdapterPosition(0)?.itemView ?: return@runUntil false
             // collection 1001 "Новинки" of the stand-in's page 1; its first film is 105, whose poster is named by its title
-            views(block).any { it is TextView && it.text.toString() == "Новинки" } && views(block).any { it.contentDescription == "Кот и скрипка" }
+            // and shows the image the stand-in serves for it
+            views(block).any { it is TextView && it.text.toString() == "Новинки" } &&
+                views(block).any { it is ImageView && it.contentDescription == "Кот и скрипка" && it.drawable != null }
         }
     }
 
