@@ -644,9 +644,10 @@ public class FragmentsTransitionManager {
         openFragment(playerFragment);
     }
 
-    /** Pops the player when it is the current fragment. */
+    /** Pops the player (the phone's or the TV's) when it is the current fragment. */
     public final void removePlayerFragment() {
-        if (mFragmentStack.getCurrent() instanceof PlayerFragment) {
+        final Fragment current = mFragmentStack.getCurrent();
+        if (current instanceof PlayerFragment || current instanceof ru.valvonex.client.tv.ui.fragment.player.PlayerFragment) {
             popBackStackNTimes(1);
         }
     }
