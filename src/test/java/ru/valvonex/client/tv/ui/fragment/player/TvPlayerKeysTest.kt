@@ -2,7 +2,9 @@ package ru.valvonex.client.tv.ui.fragment.player
 
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import android.view.KeyEvent
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +21,8 @@ import ru.valvonex.player.client.PlayerController
 
 /**
  * In the activity the TV launcher starts, the TV card's watch button opens the TV player through the navigator; the
- * player takes the player service's controller, and the remote's play/pause key reaches it through the activity.
+ * player takes the player service's controller, the remote's play/pause key reaches it through the activity, and back
+ * closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class TvPlayerKeysTest {
@@ -46,6 +49,10 @@ class TvPlayerKeysTest {
             AppScreens.runUntil("the player's controller") { player.mPlayerViewPresenter.isReady() }
 
             assertTrue(activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)))
+            // back closes the player (once the navigator's 110 ms guard between transactions has passed)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            activity.onBackPressed()
+            AppScreens.runUntil("the player closed") { component.navigator().currentFragment !is PlayerFragment }
         } finally {
             AppScreens.stop()
         }
