@@ -699,8 +699,13 @@ public final class Backend {
 
     private static Map<String, Object> validate(String value) {
         boolean phone = value != null && value.matches("\\+?\\d{6,15}");
-        return map("flow", state.byLogin(value) != null ? "AUTHORIZATION" : "REGISTRATION",
+        boolean known = state.byLogin(value) != null;
+        Map<String, Object> answer = map("flow", known ? "AUTHORIZATION" : "REGISTRATION",
                 "contact_type", phone ? "PHONE" : "EMAIL", "need_email_auth", false);
+        // an e-mail's sign-in asks its password: the texts the chat shows over the password input
+        if (!phone) answer.put("email_flow_metadata", map("name", "password", "title", known ? "С возвращением!" : "Добро пожаловать!",
+                "message", value, "text", "Введите пароль"));
+        return answer;
     }
 
     private static Map<String, Object> sendCode(String phone) {
