@@ -831,6 +831,7 @@ public final class Backend {
         List<String> paid = r.params.getOrDefault("paid_type", List.of());
         List<String> excluded = r.params.getOrDefault("exclude_paid_type", List.of());
         boolean download = "1".equals(r.p("allow_download")) || "true".equals(r.p("allow_download"));
+        boolean uhd = "1".equals(r.p("uhd_available"));
         int yearFrom = r.i("year_from", 0);
         int yearTo = r.i("year_to", 9999);
         List<Map<String, Object>> out = new ArrayList<>();
@@ -843,6 +844,7 @@ public final class Backend {
             if (!paid.isEmpty() && types.stream().noneMatch(paid::contains)) continue;
             if (types.stream().anyMatch(excluded::contains)) continue;
             if (download && !Boolean.TRUE.equals(m.get("allow_download"))) continue;
+            if (uhd && !Boolean.TRUE.equals(m.get("uhd_available"))) continue;
             int year = Catalog.num(m, "year");
             if (year < yearFrom || year > yearTo) continue;
             out.add(m);
