@@ -481,11 +481,15 @@ public abstract class BasePlaybackFlowController<O extends VideoOutputData> impl
             mRpcContext.watchid = result.first.watchid;
         }
         final VideoOutputData outputData = new VideoOutputData(mRpcContext, mVersionInfo, video, mOfflineFile, mTrailerId, null, mVideoDescriptor, false);
-        if (mOnPlayListener != null) {
-            mOnPlayListener.onInitialize(new InitializedContentData(outputData, Math.max(0, mStartTimeSec), true, isRemote(), mCollectionTitle,
-                    isTrailer() ? PlaybackType.TRAILER : isOffline() ? PlaybackType.OFFLINE : PlaybackType.CONTENT, isOffline(), false, null, null, null));
-        }
-        initializeIfNeeded();
+        final InitializedContentData contentData = new InitializedContentData(outputData, Math.max(0, mStartTimeSec), true, isRemote(), mCollectionTitle,
+                isTrailer() ? PlaybackType.TRAILER : isOffline() ? PlaybackType.OFFLINE : PlaybackType.CONTENT, isOffline(), false, null, null, null);
+        // the service makes its media session on hearing it, which needs a looper: the main thread's
+        mMainThreadHandler.post(() -> {
+            if (mOnPlayListener != null) {
+                mOnPlayListener.onInitialize(contentData);
+            }
+            initializeIfNeeded();
+        });
     }
 
     @Override
