@@ -703,12 +703,11 @@ constructor(activity: Activity,
                 appStatesGraph
                         .eventsOfTypeWithData(AppStatesGraph.Type.USER, UserUpdatedEvent::class.java)
                         .filter {
-                            // The latch is released early only when a verimatrix user is absent or
-                            // an ivi user is also present. If only a verimatrix user arrives, the
-                            // full 60 s elapses, and then the looser recheck at the top passes.
+                            // Released by the first user event that leaves a user with a session:
+                            // the device's verimatrix user (the one waited for) or an ivi user.
                             userController.currentUser != null &&
                                     !TextUtils.isEmpty(userController.currentUserSession) &&
-                                    (userController.verimatrixUser == null || userController.iviUser != null)
+                                    (userController.verimatrixUser != null || userController.iviUser != null)
                         }
                         .take(1)
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
