@@ -1,5 +1,7 @@
 package ru.valvonex.client.appcore;
 
+import ru.valvonex.client.live.LiveStatisticsImpl;
+import ru.valvonex.client.live.PixelStatisticsImpl;
 import android.content.res.Resources;
 import androidx.annotation.Nullable;
 import ru.valvonex.appcore.ActivityCallbacksProvider;
@@ -2118,7 +2120,7 @@ public final class DaggerMainComponent {
             return playPurchaserModule.providePlayPurchaser((BillingManager) billingManagerProvider.get(), (VersionInfoProvider.Runner) provideRunnerProvider.get(), (StringResourceWrapper) provideResourcesWrapperProvider.get());
         }
 
-        // This build binds no Google Play billing interactors and no pixel or live statistics.
+        // This build binds no Google Play billing interactors.
         @Override
         public final PlayChangeSubscriptionInteractor playChangeSubscriptionInteractor() {
             return null;
@@ -2129,14 +2131,16 @@ public final class DaggerMainComponent {
             return null;
         }
 
+        // The channel and broadcast players' statistics take them as non-null; unscoped, as
+        // PixelStatisticsModule binds PixelStatisticsImpl: each player gets its own.
         @Override
         public final Object pixelStatistics() {
-            return null;
+            return new PixelStatisticsImpl(versionInfoProviderRunner(), userController(), persistTasksManager(), context(), deviceIdProvider());
         }
 
         @Override
         public final Object liveStatistics() {
-            return null;
+            return new LiveStatisticsImpl(versionInfoProviderRunner(), userController(), persistTasksManager(), rocket(), deviceIdProvider());
         }
 
         // Building the IviAppModule creates the use cases, entities and initializers that run the app.
