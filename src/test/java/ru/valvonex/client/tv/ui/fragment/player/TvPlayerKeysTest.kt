@@ -18,11 +18,13 @@ import ru.valvonex.client.tv.presentation.presenter.moviedetail.MovieDetailPrese
 import ru.valvonex.client.tv.ui.fragment.moviedetail.MovieDetailFragment
 import ru.valvonex.models.content.Video
 import ru.valvonex.player.client.PlayerController
+import ru.valvonex.player.flow.BasePlaybackFlowController
+import ru.valvonex.player.session.PlaybackInfoProvider.PlaybackState
 
 /**
  * In the activity the TV launcher starts, the TV card's watch button opens the TV player through the navigator; the
- * player takes the player service's controller, the remote's play/pause key reaches it through the activity, and back
- * closes it.
+ * player takes the player service's controller and prepares the film's stream, the remote's play/pause key, which
+ * reaches it through the activity, plays the film, and back closes the player.
  */
 @RunWith(RobolectricTestRunner::class)
 class TvPlayerKeysTest {
@@ -47,8 +49,13 @@ class TvPlayerKeysTest {
             AppScreens.runUntil("the TV player") { component.navigator().currentFragment is PlayerFragment }
             val player = component.navigator().currentFragment as PlayerFragment
             AppScreens.runUntil("the player's controller") { player.mPlayerViewPresenter.isReady() }
+            val flow = service.mPlaybackFlowController as BasePlaybackFlowController<*>
+            fun state() = flow.mMediaAdapterController?.mPlaybackState
+            AppScreens.runUntil("the stream prepared", 60) { state() == PlaybackState.PREPARED_AND_WAIT_FOR_SPLASH_HIDE }
 
+            // the remote's play/pause key, taken by the player through the activity, plays the film
             assertTrue(activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)))
+            AppScreens.runUntil("the film playing") { state() == PlaybackState.STARTED }
             // back closes the player (once the navigator's 110 ms guard between transactions has passed)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             activity.onBackPressed()
