@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import ru.valvonex.auth.UserControllerImpl
 import ru.valvonex.client.activity.MainActivity
 import ru.valvonex.client.appcore.AppComponentHolder
 import ru.valvonex.client.appcore.MainComponent
@@ -22,6 +23,8 @@ import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.screens.di.CoroutinePresenterFactoryImpl
 import ru.valvonex.models.screen.initdata.ScreenInitData
+import ru.valvonex.storage.PersistCache
+import ru.valvonex.tools.PreferencesManager
 import stubs.backend.Backend
 
 /**
@@ -55,6 +58,7 @@ object AppScreens {
      * stand-in, until it has its version info and a user.
      */
     fun start(category: String? = null): MainComponent {
+        forgetEarlierStarts()
         System.setProperty("mapi.base.url", "http://127.0.0.1:${Backend.start(0)}/")
         val app = RuntimeEnvironment.getApplication()
         // Robolectric hands a bound service's connection no component name unless one is set
@@ -67,12 +71,7 @@ object AppScreens {
         controller.start().postCreate(null).resume()
         val component = holder.mMainComponent
         runUntil("the version info") { component.versionInfoProvider().haveVersion() }
-        // A first start signs the device in (its anonymous Verimatrix user). Where the start has not done so
-        // within 5 s (it does not after other test classes ran in this process), the app's own sign-in of the
-        // device, which the start calls, does it.
-        if (!idleUntil(5) { component.userController().currentUser != null }) {
-            onWorker { component.auth().authVerimatrixUser().blockingFirst() }
-        }
+        runUntil("the device's sign-in") { component.userController().currentUser != null }
         return component
     }
 
@@ -97,6 +96,21 @@ object AppScreens {
         activity?.destroy()
         activity = null
         System.clearProperty("mapi.base.url")
+        forgetEarlierStarts()
+        // and the app's starter, which the next test's Application reuses when one is left (it is made only in onCreate)
+        AppComponentHolder.getInstance().mAppStarter = null
+    }
+
+    /**
+     * Forgets what this process keeps of an earlier test's app, which on a device a new process would not have: the
+     * stored user (in the preferences instance made for the first app) and the signed-in one (UserControllerImpl's
+     * instance), with which a start refreshes that user instead of signing the device in, and the cache's folder
+     * (in the first app's files, gone after its test).
+     */
+    private fun forgetEarlierStarts() {
+        PreferencesManager.initInstance(RuntimeEnvironment.getApplication()).run { mSettings.edit().clear().commit(); clear() }
+        UserControllerImpl.sInstance = null
+        PersistCache.instance.mCacheDir = null
     }
 
     class Shown(val presenter: BaseCoroutineScreenPresenter<*>, private val states: SharedFlowsHolder.Collector,
