@@ -27,9 +27,9 @@ class HelpFaqTest {
         assertEquals("8 800 000-00-00", support.phoneTitle)
         assertEquals(3, support.contactsSize)
 
-        // as the navigator opens it on the help screen's FAQ tile
+        // as the navigator opens it on the help screen's FAQ tile; its categories answer in any order, the empty ones too
         val faq = AppScreens.show(FaqScreenPresenter::class.java, ScreenInitData())
-            .await(FaqDetailsState::class.java) { !it.isLoading }
+            .await(FaqDetailsState::class.java) { !it.isLoading && !it.details.isNullOrEmpty() }
         assertEquals(listOf("Как смотреть без интернета?", "Как сменить пароль?"), faq.details.map { it.detail.header })
     }
 }
