@@ -25,7 +25,8 @@ class TvMainPageRowsTest {
             fun titles() = fragment.mRowsAdapter!!.unmodifiableList<Any>().filterIsInstance<ListRow>().mapNotNull { it.headerItem?.name }
             AppScreens.idleUntil(30) { titles().contains("Сериалы") }
 
-            assertEquals(listOf("Новинки", "Продолжить просмотр", "Семейное кино", "Жанры", "Телеканалы", "Сериалы"), titles())
+            // "Продолжить просмотр" has a row only when the device's user has watched something (earlier tests in this JVM)
+            assertEquals(listOf("Новинки", "Семейное кино", "Жанры", "Телеканалы", "Сериалы"), titles() - "Продолжить просмотр")
         } finally {
             AppScreens.stop()
         }
