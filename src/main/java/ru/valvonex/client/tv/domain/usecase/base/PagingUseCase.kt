@@ -80,15 +80,15 @@ abstract class PagingUseCase<T, P : PagingUseCase.Params?, I>() : UseCase<T, P>(
     /**
      * Keeps the params, so that a later load-more can repeat them, and runs the use case.
      */
-    @Suppress("UNCHECKED_CAST")
-    fun execute(observer: DefaultObserver<in T>, parameters: Params) {
-        mLastParams = parameters as P
+    @JvmName("executePaging")
+    fun execute(observer: DefaultObserver<in T>, parameters: P & Any) {
+        mLastParams = parameters
         super.execute(observer, parameters)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    fun execute(observer: RetryObserver<in T>, parameters: Params) {
-        mLastParams = parameters as P
+    @JvmName("executePaging")
+    fun execute(observer: RetryObserver<in T>, parameters: P & Any) {
+        mLastParams = parameters
         super.execute(observer, parameters)
     }
 
