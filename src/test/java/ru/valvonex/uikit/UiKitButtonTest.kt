@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.valvonex.utils.ViewUtils.find
 
 /** The primary button of the broadcast promo slide: its fill and title follow the enabled, pressed, selected and disabled states of its style. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,11 +57,6 @@ class UiKitButtonTest {
         assertEquals(idle, fill())
     }
 
-    private fun find(view: View, match: (View) -> Boolean): View? {
-        if (match(view)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
-        return null
-    }
 
     private fun contrast(a: Int, b: Int): Double {
         fun l(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { it / 255.0 }

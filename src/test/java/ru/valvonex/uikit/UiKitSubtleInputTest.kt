@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.valvonex.models.screen.state.certificate.CertificateActivationState
 import ru.valvonex.screencertificateactivation.databinding.CertificateActivationScreenLayoutBinding
+import ru.valvonex.utils.ViewUtils.find
 
 /** The certificate activation screen's subtle input: caption and placeholder from the screen state, its stripe red in error until an edit clears it. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,11 +54,5 @@ class UiKitSubtleInputTest {
         settle()
         assertFalse(input.mError)
         assertEquals(normal, stripe())
-    }
-
-    private fun find(view: View, match: (View) -> Boolean): View? {
-        if (match(view)) return view
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
-        return null
     }
 }

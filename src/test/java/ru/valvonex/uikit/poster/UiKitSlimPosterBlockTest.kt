@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.valvonex.client.R
+import ru.valvonex.utils.ViewUtils.find
 
 /** A slim poster block as a layout declares it (a title, a locked overlay): its title shows and dims while the content is locked. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +37,5 @@ class UiKitSlimPosterBlockTest {
         assertTrue(title.alpha > 0f && title.alpha < 1f)
         block.setLocked(false)
         assertEquals(1f, title.alpha, 0f)
-    }
-
-    private fun find(view: View, match: (View) -> Boolean): View? {
-        if (match(view)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
-        return null
     }
 }

@@ -16,6 +16,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowLegacyCanvas
 import ru.valvonex.client.R
 import ru.valvonex.uikit.UiKitProgressBar
+import ru.valvonex.utils.ViewUtils.find
 
 /** The seek bar as a layout declares it with its progress and buffer styles: the track and the played part are drawn, the played part as long as the position and in the state's colour. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,11 +60,5 @@ class UiKitSeekBarTest {
         seekBar.isPressed = false
         seekBar.currentPos = 90
         assertEquals(track.first * 3 / 4, drawn()[1].first, 2f)
-    }
-
-    private fun find(view: View, match: (View) -> Boolean): View? {
-        if (match(view)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
-        return null
     }
 }
