@@ -529,7 +529,7 @@ public final class PlayPurchaserDispatchFunction implements Function {
                 DefaultParams countriesParams = new DefaultParams(countriesAppVersion);
                 Call countries = Requester.GENERAL_API.getCountries(countriesParams);
                 ICacheManager countriesCache = countriesRepositoryImpl.mCache;
-                // The countries are unwrapped twice, mapped, and made distinct by the key the
+                // The countries are unwrapped, mapped, and made distinct by the key the
                 // second function gives.
                 return ExoTask$$ExternalSyntheticOutline0.m(IviHttpRequester.getWithRx(new MapiRetrofitRequest(countries, countriesCache, CountryList.class)).compose(RxUtils.unwrapRequestResult())).map(new UserRepositoryImpl$$ExternalSyntheticLambda1(5)).distinct(new UserRepositoryImpl$$ExternalSyntheticLambda1(6));
             case 28:
