@@ -53,6 +53,7 @@ class WatchHistoryController @Inject constructor(
         mVersionInfoProvider.fromVersion()
             .flatMap(WatchHistoryFetch(from, to, this))
             .compose(RxUtils.betterErrorStackTrace())
+            .compose(RxUtils.throwApiExceptionIfServerError())
             .compose(RxUtils.unwrapRequestResult())
             .map(WatchHistoryFilter(this))
 
