@@ -34,7 +34,7 @@ class PincodeScreenPresenterTest {
         URL(System.getProperty("mapi.base.url") + "user/register/v6?email=${email.replace("@", "%40")}&password=secret1").readText()
         component.auth().doEmailLoginRx(email, "secret1").subscribe({}, {})
         val users = component.userController()
-        AppScreens.runUntil("the sign-in", 90) { users.currentUser?.email == email }
+        AppScreens.runUntil("the sign-in") { users.currentUser?.email == email }
         // as the navigator opens it in front of payment methods (showPincodeScreen)
         val shown = AppScreens.show(PincodeScreenPresenter::class.java, PincodeInitData().apply { nextScreenInitData = PaymentMethodsInitData() })
         // the account's PIN set as the chat's set-PIN step does it: on the server, then kept encoded on the user

@@ -23,7 +23,7 @@ class PurchasesScreensTest {
     fun signIn() {
         val component = AppScreens.start()
         component.auth().doEmailLoginRx("viewer@example.com", "secret1").subscribe({}, {})
-        AppScreens.runUntil("the sign-in", 90) { component.userController().currentUser?.email == "viewer@example.com" }
+        AppScreens.runUntil("the sign-in") { component.userController().currentUser?.email == "viewer@example.com" }
     }
 
     @After

@@ -26,7 +26,7 @@ class SettingsScreenPresenterTest {
     fun profilesOnStartTurnedOffStaysOff() {
         val component = AppScreens.start()
         component.auth().doEmailLoginRx("viewer@example.com", "secret1").subscribe({}, {})
-        AppScreens.runUntil("the sign-in", 90) { component.userController().isCurrentUserIvi }
+        AppScreens.runUntil("the sign-in") { component.userController().isCurrentUserIvi }
         // as the navigator opens it (showSettingsScreen)
         val shown = AppScreens.show(SettingsScreenPresenter::class.java, SettingsInitData())
         assertTrue(shown.await(ShowProfilesOnStartState::class.java).isChecked)

@@ -26,7 +26,7 @@ class UserDevicesScreenPresenterTest {
     fun anotherDeviceIsListedAndDisconnected() {
         val component = AppScreens.start()
         component.auth().doEmailLoginRx("viewer@example.com", "secret1").subscribe({}, {})
-        AppScreens.runUntil("the sign-in", 90) { component.userController().isCurrentUserIvi }
+        AppScreens.runUntil("the sign-in") { component.userController().isCurrentUserIvi }
         // the account signs in on another device, which the server numbers
         val base = System.getProperty("mapi.base.url")
         val session = Regex("\"session\":\\s*\"(\\w+)\"")
