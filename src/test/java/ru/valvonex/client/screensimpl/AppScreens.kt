@@ -4,12 +4,14 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Binder
 import android.os.Looper
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -122,6 +124,10 @@ object AppScreens {
             runUntil("a ${cls.simpleName}") { found.isCompleted }
             return found.getCompleted()
         }
+
+        /** The last state of [cls], collected all along as the screen's view collects it. */
+        fun <S> collect(cls: Class<S>): AtomicReference<S> =
+            AtomicReference<S>().also { shown -> scope.launch { states.ofType(cls).collect { shown.set(it) } } }
 
         /** Sends the presenter an event as the view does, once the presenter listens to events of its class. */
         fun fire(event: Any) {

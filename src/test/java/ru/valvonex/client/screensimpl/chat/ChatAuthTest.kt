@@ -3,19 +3,11 @@ package ru.valvonex.client.screensimpl.chat
 import android.os.Looper
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicReference
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.valvonex.client.arch.screen.SharedFlowsHolder
-import ru.valvonex.client.screens.di.CoroutinePresenterFactoryImpl
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.client.screensimpl.chat.state.ChatAuthState
@@ -31,13 +23,8 @@ class ChatAuthTest {
     @After
     fun stop() = AppScreens.stop()
 
-    /**
-     * The chat's list as the screen shows it: its last state, collected all along (the chat builds its bubbles only while
-     * collected), which the screen's inputs write into as the handlers then read it.
-     */
-    private val shown = AtomicReference<ChatScreenState>()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val events = SharedFlowsHolder<Any>(scope) { MutableSharedFlow<Any>() }
+    /** The chat's list as the screen shows it (the chat builds its bubbles only while collected). */
+    private lateinit var shown: AtomicReference<ChatScreenState>
 
     /** The position of the last item of [T] on the chat's list, after [set] has given it [text] as the view's input does. */
     private inline fun <reified T> type(text: String, set: (T, String) -> Unit): Int {
@@ -50,23 +37,15 @@ class ChatAuthTest {
         return position
     }
 
-    private fun fire(event: Any) {
-        val flow = events.emitter.ofType(event.javaClass)
-        AppScreens.runUntil("the chat to listen to ${event.javaClass.simpleName}") { flow.subscriptionCount.value > 0 }
-        runBlocking { flow.emit(event) }
-    }
-
     @Test
     fun anEmailAndItsPasswordSignTheUserIn() {
         val component = AppScreens.start()
-        val chat = CoroutinePresenterFactoryImpl().create(ChatPresenter::class.java) as ChatPresenter
-        val states = chat.createStatesFlowsCollector(
-            ChatInitDataFactory.create(ChatInitData.From.WHATEVER, ChatInitData.NonParams(ChatInitData.ScenarioType.AUTH)), events, scope, scope)
-        scope.launch { states.ofType(ChatScreenState::class.java).collect { shown.set(it) } }
-        chat.start()
+        val chat = AppScreens.show(ChatPresenter::class.java,
+            ChatInitDataFactory.create(ChatInitData.From.WHATEVER, ChatInitData.NonParams(ChatInitData.ScenarioType.AUTH)))
+        shown = chat.collect(ChatScreenState::class.java)
 
-        fire(ChatEvents.AuthEmailOrPhone(type<ChatAuthState>("viewer@example.com") { s, t -> s.inputText = t }))
-        fire(ChatEvents.Login(type<ChatLoginEmailState>("secret1") { s, t -> s.inputText = t }))
+        chat.fire(ChatEvents.AuthEmailOrPhone(type<ChatAuthState>("viewer@example.com") { s, t -> s.inputText = t }))
+        chat.fire(ChatEvents.Login(type<ChatLoginEmailState>("secret1") { s, t -> s.inputText = t }))
 
         AppScreens.runUntil("the chat's sign-in") { component.userController().isCurrentUserIvi }
     }
