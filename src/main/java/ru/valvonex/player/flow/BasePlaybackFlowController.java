@@ -579,7 +579,9 @@ public abstract class BasePlaybackFlowController<O extends VideoOutputData> impl
 
     @Override
     public void playOrPause(final boolean play) {
-        if (play) {
+        // the player service hands true for each press of play/pause: a playing film pauses, any other resumes
+        final MediaAdapterController adapterController = mMediaAdapterController;
+        if (play && (adapterController == null || !adapterController.isPlaying())) {
             mIsPausedByUser = false;
             resume();
         } else {

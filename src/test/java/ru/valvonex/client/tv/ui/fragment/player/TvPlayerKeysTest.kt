@@ -56,6 +56,9 @@ class TvPlayerKeysTest {
             // the remote's play/pause key, taken by the player through the activity, plays the film
             assertTrue(activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)))
             AppScreens.runUntil("the film playing") { state() == PlaybackState.STARTED }
+            // and pressed again, pauses it
+            assertTrue(activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)))
+            AppScreens.runUntil("the film paused") { state() == PlaybackState.PAUSED }
             // back closes the player (once the navigator's 110 ms guard between transactions has passed)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             activity.onBackPressed()
