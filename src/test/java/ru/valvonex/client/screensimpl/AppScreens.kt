@@ -77,6 +77,12 @@ object AppScreens {
         return component
     }
 
+    /** Signs [email] (password secret1) in as the e-mail sign-in screen does, and waits for its user. */
+    fun signIn(component: MainComponent, email: String = "viewer@example.com") {
+        component.auth().doEmailLoginRx(email, "secret1").subscribe({}, {})
+        runUntil("the sign-in") { component.userController().let { it.isCurrentUserIvi && it.currentUser?.email == email } }
+    }
+
     /** Runs [task] on a worker (as the app runs its requests) while the main thread runs its tasks; its result. */
     fun <T> onWorker(task: () -> T): T {
         val result = CoroutineScope(Dispatchers.IO).async { task() }

@@ -32,9 +32,8 @@ class PincodeScreenPresenterTest {
         val component = AppScreens.start()
         val email = "pin-${System.nanoTime()}@example.com"
         URL(System.getProperty("mapi.base.url") + "user/register/v6?email=${email.replace("@", "%40")}&password=secret1").readText()
-        component.auth().doEmailLoginRx(email, "secret1").subscribe({}, {})
+        AppScreens.signIn(component, email)
         val users = component.userController()
-        AppScreens.runUntil("the sign-in") { users.currentUser?.email == email }
         // as the navigator opens it in front of payment methods (showPincodeScreen)
         val shown = AppScreens.show(PincodeScreenPresenter::class.java, PincodeInitData().apply { nextScreenInitData = PaymentMethodsInitData() })
         // the account's PIN set as the chat's set-PIN step does it: on the server, then kept encoded on the user

@@ -22,8 +22,7 @@ class PurchasesScreensTest {
     @Before
     fun signIn() {
         val component = AppScreens.start()
-        component.auth().doEmailLoginRx("viewer@example.com", "secret1").subscribe({}, {})
-        AppScreens.runUntil("the sign-in") { component.userController().currentUser?.email == "viewer@example.com" }
+        AppScreens.signIn(component)
     }
 
     @After

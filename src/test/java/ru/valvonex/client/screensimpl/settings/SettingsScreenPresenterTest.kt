@@ -25,8 +25,7 @@ class SettingsScreenPresenterTest {
     @Test
     fun profilesOnStartTurnedOffStaysOff() {
         val component = AppScreens.start()
-        component.auth().doEmailLoginRx("viewer@example.com", "secret1").subscribe({}, {})
-        AppScreens.runUntil("the sign-in") { component.userController().isCurrentUserIvi }
+        AppScreens.signIn(component)
         // as the navigator opens it (showSettingsScreen)
         val shown = AppScreens.show(SettingsScreenPresenter::class.java, SettingsInitData())
         assertTrue(shown.await(ShowProfilesOnStartState::class.java).isChecked)

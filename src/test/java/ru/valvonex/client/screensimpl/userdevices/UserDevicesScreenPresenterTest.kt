@@ -25,8 +25,7 @@ class UserDevicesScreenPresenterTest {
     @Test
     fun anotherDeviceIsListedAndDisconnected() {
         val component = AppScreens.start()
-        component.auth().doEmailLoginRx("viewer@example.com", "secret1").subscribe({}, {})
-        AppScreens.runUntil("the sign-in") { component.userController().isCurrentUserIvi }
+        AppScreens.signIn(component)
         // the account signs in on another device, which the server numbers
         val base = System.getProperty("mapi.base.url")
         val session = Regex("\"session\":\\s*\"(\\w+)\"")

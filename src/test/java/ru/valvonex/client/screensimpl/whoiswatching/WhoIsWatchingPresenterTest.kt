@@ -21,8 +21,7 @@ class WhoIsWatchingPresenterTest {
     fun theSignedInAccountsProfilesAreListed() {
         val component = AppScreens.start()
         // signed in as the e-mail sign-in screen does it
-        component.auth().doEmailLoginRx("viewer@example.com", "secret1").subscribe({}, {})
-        AppScreens.runUntil("the sign-in") { component.userController().isCurrentUserIvi }
+        AppScreens.signIn(component)
         val shown = AppScreens.show(WhoIsWatchingPresenter::class.java, WhoIsWatchingInitData())
 
         val list = shown.await(ProfileListState::class.java) { it.profileStates.isNotEmpty() }
