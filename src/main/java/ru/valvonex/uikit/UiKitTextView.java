@@ -110,9 +110,9 @@ public class UiKitTextView extends AppCompatTextView implements Checkable {
         try {
             textSize = a.getDimensionPixelSize(0, 0);
             // When absent, text size and line height are 0 px.
-            fontRes = a.getResourceId(2, 2131296261);
+            fontRes = a.getResourceId(R.styleable.UiKitTextView_fontFamily, 2131296261);
             style = a.getInt(1, Typeface.NORMAL);
-            lineHeight = a.getDimensionPixelSize(3, 0);
+            lineHeight = a.getDimensionPixelSize(R.styleable.UiKitTextView_lineHeight, 0);
         } finally {
             a.recycle();
         }
