@@ -318,6 +318,8 @@ constructor(activity: Activity,
     override fun doEmailRegisterRxPivi(email: String, password: String, captchaKey: String?): Observable<*> {
         return tryOrRetry(mLoginRepository.registerPivi(email, password, captchaKey))
                 .doOnNext(RxUtils.EMPTY_CONSUMER)
+                // the registration answers a session: its user is asked for (AuthImplLambda6 case 4)
+                .flatMap { AuthImplLambda6(this, 4).apply(it) as Observable<RequestResult<*>> }
                 .flatMap { result ->
                     if (result !is SuccessResult<*>) throwError(result, "register")
                     Observable.just(result)
