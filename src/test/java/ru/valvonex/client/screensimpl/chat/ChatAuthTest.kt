@@ -11,12 +11,16 @@ import org.robolectric.Shadows.shadowOf
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.client.screensimpl.chat.state.ChatAuthState
+import ru.valvonex.client.screensimpl.chat.state.ChatEmailRegisterState
 import ru.valvonex.client.screensimpl.chat.state.ChatLoginEmailState
 import ru.valvonex.client.screensimpl.chat.state.ChatScreenState
 import ru.valvonex.factories.ChatInitDataFactory
 import ru.valvonex.models.screen.initdata.ChatInitData
 
-/** Sign-in through the chat, as the navigator opens it (showAuth): an e-mail the server knows, then its password, signs the user in. */
+/**
+ * Sign-in through the chat, as the navigator opens it (showAuth): an e-mail the server knows, then its password, signs
+ * the user in; an e-mail it does not know, then a password typed twice, registers that user and signs it in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChatAuthTest {
 
@@ -37,16 +41,35 @@ class ChatAuthTest {
         return position
     }
 
-    @Test
-    fun anEmailAndItsPasswordSignTheUserIn() {
-        val component = AppScreens.start()
+    /** The chat's sign-in scenario as showAuth opens it. */
+    private fun showAuth(): AppScreens.Shown {
         val chat = AppScreens.show(ChatPresenter::class.java,
             ChatInitDataFactory.create(ChatInitData.From.WHATEVER, ChatInitData.NonParams(ChatInitData.ScenarioType.AUTH)))
         shown = chat.collect(ChatScreenState::class.java)
+        return chat
+    }
+
+    @Test
+    fun anEmailAndItsPasswordSignTheUserIn() {
+        val component = AppScreens.start()
+        val chat = showAuth()
 
         chat.fire(ChatEvents.AuthEmailOrPhone(type<ChatAuthState>("viewer@example.com") { s, t -> s.inputText = t }))
         chat.fire(ChatEvents.Login(type<ChatLoginEmailState>("secret1") { s, t -> s.inputText = t }))
 
         AppScreens.runUntil("the chat's sign-in") { component.userController().isCurrentUserIvi }
+    }
+
+    @Test
+    fun anUnknownEmailAndAPasswordTypedTwiceRegisterTheUser() {
+        val component = AppScreens.start()
+        val chat = showAuth()
+
+        chat.fire(ChatEvents.AuthEmailOrPhone(type<ChatAuthState>("newcomer@example.com") { s, t -> s.inputText = t }))
+        chat.fire(ChatEvents.Register(type<ChatEmailRegisterState>("secret2") { s, t -> s.password = t; s.passwordRepeated = t }))
+
+        AppScreens.runUntil("the chat's registration") {
+            component.userController().let { it.isCurrentUserIvi && it.currentUser?.email == "newcomer@example.com" }
+        }
     }
 }
