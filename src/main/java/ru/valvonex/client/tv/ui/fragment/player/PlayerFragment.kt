@@ -2113,6 +2113,7 @@ class PlayerFragment : Fragment(), IPlayerView, BackPressHandler, PlayerQualityC
                 mMoreGridView!!.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS)
                 mPlayerControlsWrapper!!.setFocusable(true)
                 mPlayerControlsWrapper!!.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS)
+                PlayerFragmentShowControlsRunnable(this, true).run()
             } else {
                 mSeekBar!!.canSeek = mIsPlaying
             }

@@ -24,7 +24,8 @@ import ru.valvonex.player.session.PlaybackInfoProvider.PlaybackState
 /**
  * In the activity the TV launcher starts, the TV card's watch button opens the TV player through the navigator; the
  * player takes the player service's controller and prepares the film's stream, the remote's play/pause key, which
- * reaches it through the activity, plays the film, and back closes the player.
+ * reaches it through the activity, plays and pauses the film, the centre key shows the controls, and back hides them
+ * and then closes the player.
  */
 @RunWith(RobolectricTestRunner::class)
 class TvPlayerKeysTest {
@@ -59,7 +60,14 @@ class TvPlayerKeysTest {
             // and pressed again, pauses it
             assertTrue(activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)))
             AppScreens.runUntil("the film paused") { state() == PlaybackState.PAUSED }
-            // back closes the player (once the navigator's 110 ms guard between transactions has passed)
+            // paused, the film's controls hide; the remote's centre key brings them back
+            AppScreens.runUntil("the controls hidden") { !player.areControlsVisible() }
+            assertTrue(activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)))
+            AppScreens.runUntil("the controls shown") { player.areControlsVisible() }
+            // back hides the controls, and a second back closes the player (once the navigator's 110 ms guard between
+            // transactions has passed)
+            activity.onBackPressed()
+            AppScreens.runUntil("the controls hidden by back") { !player.areControlsVisible() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             activity.onBackPressed()
             AppScreens.runUntil("the player closed") { component.navigator().currentFragment !is PlayerFragment }
