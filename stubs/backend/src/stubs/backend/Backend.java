@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -418,6 +419,11 @@ public final class Backend {
             case "tvchannel/categories/v6": return catalog.list("tv_categories");
             case "telecasts/v6": return telecasts(r);
             case "telecastinfo/v6": return telecastInfo(r.i("id", 0));
+            // sport broadcasts
+            case "broadcastinfo/v6": return broadcast(broadcastOf(r.i("id", 0)));
+            case "broadcast/status/v6": return broadcastStatus(broadcastOf(r.i("id", 0)));
+            case "broadcasts/v6": return broadcasts(r);
+            case "broadcast/get/v6": return broadcastStream(r);
             // notifications: the TV's list and the phone's pulls
             case "pull/notifications/v5": return notifications(r, r.p("unread_only") != null && Boolean.parseBoolean(r.p("unread_only")));
             case "pull/notifications/count/v5": return map("total", notifications(r, false).size(), "unread", notifications(r, true).size());
@@ -1547,6 +1553,13 @@ public final class Backend {
                 paidTypes = Boolean.TRUE.equals(ch.get("is_paid")) ? List.of("SVOD") : List.of("AVOD");
                 break;
             }
+            case "broadcast": {
+                Map<String, Object> b = broadcastOf(id);
+                key = "broadcast:" + id;
+                title = String.valueOf(b.get("name"));
+                paidTypes = (List<?>) b.get("paid_types");
+                break;
+            }
             case "subscription": {
                 @SuppressWarnings("unchecked") Map<String, Object> sub = (Map<String, Object>) catalog.data.get("subscription");
                 id = Catalog.num(sub, "object_id");
@@ -1832,6 +1845,79 @@ public final class Backend {
         Map<String, Object> ch = channelOf(id / 100);
         if (id % 100 >= ((List<Object>) ch.get("telecasts")).size()) throw new ApiError(1101, "No such telecast " + id);
         return telecast(ch, id % 100, ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.HOURS), DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+    }
+
+    // ---------------------------------------------------------------- sport broadcasts
+
+    /** Start times as the app parses them (DateUtils.parseClientDate, Joda), in Moscow time. */
+    private static final DateTimeFormatter BROADCAST_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> broadcastOf(int id) {
+        for (Object o : catalog.list("broadcasts")) {
+            if (Catalog.num((Map<String, Object>) o, "id") == id) return (Map<String, Object>) o;
+        }
+        throw new ApiError(1101, "No such broadcast " + id);
+    }
+
+    /** The broadcast's start: its minutes from the stand-in's start. */
+    private static ZonedDateTime broadcastStart(Map<String, Object> b) {
+        return STARTED.plusMinutes(Catalog.num(b, "starts_in_minutes")).truncatedTo(ChronoUnit.MINUTES);
+    }
+
+    /** Its status now: approved before the start, running until it lasted its minutes, then its record is available. */
+    private static Map<String, Object> broadcastStatus(Map<String, Object> b) {
+        ZonedDateTime start = broadcastStart(b);
+        ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC);
+        boolean running = !now.isBefore(start) && now.isBefore(start.plusMinutes(Catalog.num(b, "lasts_minutes")));
+        String status = now.isBefore(start) ? "approved" : running ? "running" : "record_available";
+        return map("status", status, "videostream_status", running);
+    }
+
+    /** The broadcast as BroadcastInfo reads it: the catalogue's entry with its times and its status now. */
+    private static Map<String, Object> broadcast(Map<String, Object> b) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (String k : new String[]{"id", "name", "description", "sport", "tournament", "stage", "place", "paid_types"}) out.put(k, b.get(k));
+        String start = broadcastStart(b).withZoneSameInstant(ZoneOffset.ofHours(3)).format(BROADCAST_TIME);
+        out.put("broadcast_start_time", start);
+        out.put("game_start_time", start);
+        out.put("share_link", "https://www.example.com/broadcast/" + b.get("id"));
+        out.putAll(broadcastStatus(b));
+        return out;
+    }
+
+    /**
+     * broadcasts/v6: the broadcasts of a tournament's stage (tournament_id, stage_id) starting within the asked days
+     * (from_date, to_date: dd.MM.yyyy, Moscow time), or all of them.
+     */
+    @SuppressWarnings("unchecked")
+    private static List<Object> broadcasts(Req r) {
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("dd.MM.yyyy");
+        List<Object> out = new ArrayList<>();
+        for (Object o : catalog.list("broadcasts")) {
+            Map<String, Object> b = (Map<String, Object>) o;
+            if (r.p("tournament_id") != null && Catalog.num((Map<String, Object>) b.get("tournament"), "id") != r.i("tournament_id", 0)) continue;
+            if (r.p("stage_id") != null && Catalog.num((Map<String, Object>) b.get("stage"), "id") != r.i("stage_id", 0)) continue;
+            LocalDate date = broadcastStart(b).withZoneSameInstant(ZoneOffset.ofHours(3)).toLocalDate();
+            if (r.p("from_date") != null && date.isBefore(LocalDate.parse(r.p("from_date"), day))) continue;
+            if (r.p("to_date") != null && date.isAfter(LocalDate.parse(r.p("to_date"), day))) continue;
+            out.add(broadcast(b));
+        }
+        return catalog.sliceOf(out, r.i("from", 0), r.i("to", -1));
+    }
+
+    /** broadcast/get/v6: the live stream of a running broadcast (the channels' HLS playlist); a paid one only once paid. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> broadcastStream(Req r) {
+        int id = r.i("id", 0);
+        Map<String, Object> b = broadcastOf(id);
+        if (!"running".equals(broadcastStatus(b).get("status"))) throw new ApiError(1101, "The broadcast is not on air");
+        if (((List<Object>) b.get("paid_types")).contains("SVOD") && !state.paid.contains("broadcast:" + id)) {
+            throw new ApiError(1105, "The broadcast is not paid");
+        }
+        Map<String, Object> stream = map("id", id, "content_format", "HLS", "container", "TVHLS", "drm_type", "",
+                "urls", List.of(r.base + "/media/channel.m3u8"));
+        return map("id", id, "streams", List.of(stream), "watchid", Long.toHexString(System.nanoTime()));
     }
 
     // ---------------------------------------------------------------- notifications
