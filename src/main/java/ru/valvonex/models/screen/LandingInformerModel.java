@@ -8,7 +8,8 @@ import ru.valvonex.mapping.value.BaseValue;
 public class LandingInformerModel extends BaseValue {
     public String color;
     public String hru;
-    public String text;
+    /** Empty without an informer: the screens read it as non-null (model.text.isNotEmpty()). */
+    public String text = "";
 
     public LandingInformerModel() {
     }
