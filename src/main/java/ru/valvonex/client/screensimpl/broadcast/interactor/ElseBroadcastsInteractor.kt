@@ -15,7 +15,6 @@ import ru.valvonex.appcore.entity.TimeProvider
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.client.screens.interactor.ContentInteractor
 import ru.valvonex.client.utils.PosterUtils
-import ru.valvonex.mapi.result.RequestResult
 import ru.valvonex.modelrepository.rx.BroadcastsRepository
 import ru.valvonex.models.broadcast.BroadcastInfo
 import ru.valvonex.tools.imagefetcher.Prefetcher
@@ -41,10 +40,10 @@ class ElseBroadcastsInteractor @Inject constructor(
         val startDate = simpleDateFormat.format(Date(currentTime - 3 * DateUtils.DAY_IN_MILLIS))
         val endDate = simpleDateFormat.format(Date(currentTime + 3 * DateUtils.DAY_IN_MILLIS))
         return mRepository.getBroadcasts(tournamentId, params.stageId, startDate, endDate)
-                // The repository emits request results; a failed request counts as no broadcasts.
+                // The repository emits the broadcasts themselves (server errors are filtered out there).
                 .map { result ->
                     @Suppress("UNCHECKED_CAST")
-                    ((result as? RequestResult<*>)?.get() as? Array<BroadcastInfo>) ?: emptyArray()
+                    result as Array<BroadcastInfo>
                 }
                 .map { rawBroadcasts ->
                     // Убираем текущий broadcast
