@@ -10,6 +10,7 @@ import ru.valvonex.client.screens.ScreenFragment
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.main.MainScreen
 import ru.valvonex.client.utils.NavigationHelper
+import ru.valvonex.download.offlinecatalog.OfflineCatalogManager
 import ru.valvonex.models.OfflineFile
 import ru.valvonex.models.content.Video
 
@@ -21,7 +22,11 @@ import ru.valvonex.models.content.Video
 class DownloadsCatalogScreenTest {
 
     @After
-    fun stop() = AppScreens.stop()
+    fun stop() {
+        // the offline catalog is one instance in the process: a later test's app would list the film
+        OfflineCatalogManager.INSTANCE.removeAll()
+        AppScreens.stop()
+    }
 
     @Test
     fun aFilmOfTheOfflineCatalogIsListed() {
