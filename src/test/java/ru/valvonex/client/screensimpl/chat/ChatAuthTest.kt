@@ -19,7 +19,8 @@ import ru.valvonex.models.screen.initdata.ChatInitData
 
 /**
  * Sign-in through the chat, as the navigator opens it (showAuth): an e-mail the server knows, then its password, signs
- * the user in; an e-mail it does not know, then a password typed twice, registers that user and signs it in.
+ * the user in; an e-mail it does not know, then a password and its repetition in the field that shows for it,
+ * registers that user and signs it in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatAuthTest {
@@ -66,7 +67,11 @@ class ChatAuthTest {
         val chat = showAuth()
 
         chat.fire(ChatEvents.AuthEmailOrPhone(type<ChatAuthState>("newcomer@example.com") { s, t -> s.inputText = t }))
-        chat.fire(ChatEvents.Register(type<ChatEmailRegisterState>("secret2") { s, t -> s.password = t; s.passwordRepeated = t }))
+        type<ChatEmailRegisterState>("secret2") { s, t -> s.password = t }
+        chat.fire(ChatEvents.ConfirmPassword())
+        AppScreens.runUntil("the password's second field") {
+            shown.get().items.filterIsInstance<ChatEmailRegisterState>().last().isConfirmPasswordHidden == false }
+        chat.fire(ChatEvents.Register(type<ChatEmailRegisterState>("secret2") { s, t -> s.passwordRepeated = t }))
 
         AppScreens.runUntil("the chat's registration") {
             component.userController().let { it.isCurrentUserIvi && it.currentUser?.email == "newcomer@example.com" }
