@@ -582,8 +582,8 @@ public final class Backend {
         if (r.p("device") != null) device.putIfAbsent("device", r.p("device"));
     }
 
-    /** user/info/v5 POST: the nick, avatar, gender or pin flag the app changes. */
-    private static Map<String, Object> editUser(Req r) {
+    /** user/info/v5 POST: the nick, avatar, gender or pin flag the app changes; "ok", as the app's simple posts read it. */
+    private static String editUser(Req r) {
         State.Profile p = profile(r);
         synchronized (p) {
             if (r.p("nick") != null) p.nick = r.p("nick");
@@ -591,7 +591,7 @@ public final class Backend {
             if (r.p("gender") != null) p.gender = r.i("gender", 0);
             if (r.p("pin_required") != null) p.pinRequired = Boolean.parseBoolean(r.p("pin_required"));
         }
-        return user(p, r.p("session"));
+        return "ok";
     }
 
     /** user/properties/v5: each posted property but the request's own parameters is kept on the profile. */
