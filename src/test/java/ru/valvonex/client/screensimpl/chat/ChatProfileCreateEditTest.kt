@@ -16,15 +16,18 @@ import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatProfilesItemProvider
 import ru.valvonex.client.screensimpl.chat.state.ChatScreenState
 import ru.valvonex.client.screensimpl.chat.state.profiles.ChatProfileInputNameState
+import ru.valvonex.client.screensimpl.editprofile.EditProfileScreenPresenter
 import ru.valvonex.client.screensimpl.whoiswatching.WhoIsWatchingPresenter
 import ru.valvonex.factories.ChatInitDataFactory
 import ru.valvonex.models.screen.initdata.ChatInitData
+import ru.valvonex.models.screen.initdata.EditProfileInitData
 import ru.valvonex.models.screen.initdata.WhoIsWatchingInitData
+import ru.valvonex.models.screen.state.editprofile.EditProfileState
 
 /**
  * Profiles through the chat, as the navigator opens it: a profile created by name (showCreateProfileScreen, the
- * advanced create-profile scenario) and renamed (showEditProfileScreen(profile)) is on the account's list as the
- * who-is-watching screen shows it.
+ * advanced create-profile scenario) and renamed (showEditProfileScreen(profile)) shows its new name on its edit screen
+ * and on the account's list as the who-is-watching screen shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatProfileCreateEditTest {
@@ -63,6 +66,9 @@ class ChatProfileCreateEditTest {
         val success = ChatProfilesItemProvider.Edit::class.java.name + ChatProfilesItemProvider.Edit.SUCCESS_MESSAGE.name
         AppScreens.runUntil("the rename") { edited.get().items.any { it.provideUniqueTag() == success } }
 
+        // the profile's edit screen (as the profile screen opens it) and the who-is-watching list show the new name
+        val shown = AppScreens.show(EditProfileScreenPresenter::class.java, EditProfileInitData().apply { profileUid = created.id })
+        assertEquals("Гостья", shown.await(EditProfileState::class.java).profileName)
         val list = AppScreens.show(WhoIsWatchingPresenter::class.java, WhoIsWatchingInitData())
             .await(ProfileListState::class.java) { it.profileStates.count { p -> p.profileId > 0 } == 2 }
         assertEquals(listOf("Зритель", "Гостья"), list.profileStates.filter { it.profileId > 0 }.map { it.title })
