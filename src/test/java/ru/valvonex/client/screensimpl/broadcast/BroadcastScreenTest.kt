@@ -39,11 +39,11 @@ class BroadcastScreenTest {
         }
         AppScreens.runUntil("the broadcast's state") { presenter!!.mBroadcastScreenState?.broadcastInfoState != null }
         val state = presenter!!.mBroadcastScreenState!!
-        assertEquals("Северные — Южные", state.broadcastInfoState.titleState.title)
-        assertEquals("Финал, Кубок стенда", state.broadcastInfoState.stageTournamentState.text)
+        assertEquals("Перевал — Вершина", state.broadcastInfoState.titleState.title)
+        assertEquals("Горы, Тур стенда", state.broadcastInfoState.stageTournamentState.text)
         assertEquals(BroadcastButtonType.RUN_SVOD, state.broadcastUpdatingScreenState.broadcastButtonState.type)
 
         AppScreens.runUntil("the stage's other broadcasts") { presenter!!.mBroadcastElseState != null }
-        assertEquals(listOf("Западные — Восточные"), presenter!!.mBroadcastElseState!!.items.map { it.title })
+        assertEquals(listOf("Вершина — Долина"), presenter!!.mBroadcastElseState!!.items.map { it.title })
     }
 }
