@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.chat
 
 import android.os.Looper
+import java.net.URL
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicReference
 import org.junit.After
@@ -49,7 +50,9 @@ class ChatProfileCreateEditTest {
     @Test
     fun aProfileCreatedAndRenamedInTheChatIsListed() {
         val component = AppScreens.start()
-        AppScreens.signIn(component)
+        // an account of its own (the stand-in keeps its accounts for the whole test JVM), signed in as the app does
+        URL(System.getProperty("mapi.base.url") + "user/register/v6?email=profiles%40example.com&password=secret1").readText()
+        AppScreens.signIn(component, "profiles@example.com")
         val user = component.userController()
 
         val create = AppScreens.show(ChatPresenter::class.java, ChatInitDataFactory.create(
@@ -71,6 +74,6 @@ class ChatProfileCreateEditTest {
         assertEquals("Гостья", shown.await(EditProfileState::class.java).profileName)
         val list = AppScreens.show(WhoIsWatchingPresenter::class.java, WhoIsWatchingInitData())
             .await(ProfileListState::class.java) { it.profileStates.count { p -> p.profileId > 0 } == 2 }
-        assertEquals(listOf("Зритель", "Гостья"), list.profileStates.filter { it.profileId > 0 }.map { it.title })
+        assertEquals(listOf("profiles@example.com", "Гостья"), list.profileStates.filter { it.profileId > 0 }.map { it.title })
     }
 }
