@@ -1921,10 +1921,12 @@ public class PlaybackSessionController implements AdvBlockListener, AdvProblemCo
 
     /**
      * Conditions are checked again inside the task, because the state may change between the call
-     * and the run. A pending seek wait is also finished here.
+     * and the run. A pending seek wait is also finished here. The prepared content is started
+     * first (PlaybackSessionDispatchTask kind 7: playAfterPrepared while it waits for the splash).
      */
     public final void startAfterPreparedAndSplashHidden() {
         L.l2(mWaitingForStart, mMediaPlayer.mPlaybackState);
+        enque(new PlaybackSessionDispatchTask(this, 7));
         enque(() -> {
             final BasePlaybackFlowController controller = mControllerListener;
             if (mCurrentAdvBlock == null && controller != null && mWaitingForStart) {
