@@ -1,5 +1,11 @@
 package ru.valvonex.client.player
 
+import android.graphics.SurfaceTexture
+import android.os.Looper
+import android.view.Surface
+import android.view.SurfaceHolder
+import android.view.SurfaceView
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -7,6 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowSurfaceView
 import ru.valvonex.client.player.service.IviPlayerService
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.constants.AppConfiguration
@@ -20,16 +31,29 @@ import stubs.backend.Backend
 
 /**
  * Playing a film from its content card: the player screen opens on the film, the player service's flow asks the
- * server for the film's files, and its session plays the stream until the player has it prepared.
+ * server for the film's files, its session prepares the stream and, with no splash shown, the flow's splash check
+ * starts the film, which plays on with the clock; the player panel's play/pause button pauses it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [FilmPlaybackTest.WindowSurfaceView::class])
 class FilmPlaybackTest {
+
+    /** The player's SurfaceView with the surface a device's window gives it (Robolectric's holder has none). */
+    @Implements(SurfaceView::class)
+    class WindowSurfaceView : ShadowSurfaceView() {
+        private val windowHolder = object : FakeSurfaceHolder() {
+            private val windowSurface = Surface(SurfaceTexture(0))
+            override fun getSurface() = windowSurface
+        }
+        @Implementation
+        public override fun getHolder(): SurfaceHolder = windowHolder
+    }
 
     @After
     fun stop() = AppScreens.stop()
 
     @Test
-    fun aFilmPlayedFromItsCardIsPrepared() {
+    fun aFilmPlayedFromItsCardPlays() {
         val component = AppScreens.start()
         // the player service as the system starts it for the app's binding (Robolectric starts no bound service)
         val service = Robolectric.buildService(IviPlayerService::class.java).create().get()
@@ -50,5 +74,20 @@ class FilmPlaybackTest {
         assertEquals(101, flow.mPlaybackSessionController.mVideo.id)
         assertTrue(Backend.served().any { it.startsWith("GET /video/get/v7") })
         assertTrue(Backend.served().any { it == "GET /media/sample.mp4" })
+
+        // no splash is shown: the flow's check, 10 s on, starts the prepared film, whose position goes on with the clock
+        val adapter = flow.mMediaAdapterController
+        val clock = shadowOf(Looper.getMainLooper())
+        AppScreens.runUntil("the film playing") { clock.idleFor(Duration.ofMillis(500)); adapter.mPlaybackState == PlaybackState.STARTED }
+        // the adapter answers the position it last read from the player, and reads it anew: two equal answers are current
+        var position = -1
+        AppScreens.runUntil("the film's position") { adapter.currentPositionMs.let { (it == position).also { _ -> position = it } } }
+        clock.idleFor(Duration.ofMillis(500))
+        AppScreens.runUntil("the film playing on") { adapter.currentPositionMs >= position + 500 }
+
+        // the phone player panel's play/pause button pauses it
+        val player = AppScreens.activity!!.get().supportFragmentManager.fragments.first { it is PlayerFragment } as PlayerFragment
+        player.mVideoPanelController!!.mVideoPanelBinding!!.videoPanelCenter.playPause.performClick()
+        AppScreens.runUntil("the film paused") { adapter.mPlaybackState == PlaybackState.PAUSED }
     }
 }
