@@ -313,6 +313,8 @@ public final class Backend {
             case "user/profile/login/v6": return map("session", state.sessionOf(profileOf(profile(r), r.p("uid"))));
             case "user/profile/delete/v6": return deleteProfile(profile(r), r.p("uid"));
             case "pivi/rabbi.AuthHelpers/Validate": return validate(r.p("value"));
+            case "user/validate/v5": return map("action", state.byLogin(r.p("value")) != null ? "login" : "register");
+            case "user/merge/v5": return merge(profile(r), state.bySession(r.p("rightsession")));
             case "pivi/rabbi.LoginService/ByEmailPassword": return map("session", signIn(r.p("email") != null ? r.p("email") : r.p("phone"), r.p("password")).session);
             case "pivi/rabbi.RegistrationService/ByEmailPassword": return register(r.p("email"), r.p("password"));
             case "pivi/rabbi.LoginService/ByPhone": return loginByPhone(r.p("phone"), r.p("code"));
@@ -701,6 +703,17 @@ public final class Backend {
         if (email == null || password == null) throw new ApiError(121, "E-mail and password are needed");
         if (state.byLogin(email) != null) throw new ApiError(105, "User already exists");
         return map("session", State.master(state.newAccount(email, null, password, email)).session);
+    }
+
+    /** The anonymous (right) session's favourites and watch history join the signed-in account's main profile. */
+    private static String merge(State.Profile p, State.Profile right) {
+        if (right == null) throw new ApiError(121, "A right session is needed");
+        State.Profile master = State.master(p.account);
+        synchronized (master) {
+            master.favourites.addAll(right.favourites);
+            right.history.forEach(master.history::putIfAbsent);
+        }
+        return "ok";
     }
 
     private static Map<String, Object> validate(String value) {
