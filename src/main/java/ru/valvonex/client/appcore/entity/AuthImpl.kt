@@ -298,6 +298,8 @@ constructor(activity: Activity,
         val oldUser = mUserController.currentUser
         return tryOrRetry(mLoginRepository.register(email, password, captchaKey))
                 .doOnNext(RxUtils.EMPTY_CONSUMER)
+                // the registration answers a session (RegisterResult): its user is asked for (AuthImplLambda6 case 1)
+                .flatMap { AuthImplLambda6(this, 1).apply(it) as Observable<RequestResult<*>> }
                 .flatMap { result ->
                     if (result !is SuccessResult<*>) throwError(result, "register")
                     Observable.just(result)
