@@ -63,7 +63,7 @@ object ChatChangeAuthDataScenario {
                             // Only refresh the number of tries left on the existing button
                             (payload as Pair<Int, String>?)?.let { amount ->
                                 chatItems.updateChatItem(ChatChangeAuthDataItemProvider.EnterCode.TIMER_BUTTON) {
-                                    (this as ChatAskPhoneNumberButtonState).triesLeft = amount.first
+                                    (it as ChatAskPhoneNumberButtonState).triesLeft = amount.first
                                 }
                             }
                         } else {
@@ -155,7 +155,7 @@ object ChatChangeAuthDataScenario {
                         // it.
                         if (silent) {
                             chatItems.updateChatItem(EnterContact.FORM) {
-                                (this as ChatChangeAuthDataState).apply {
+                                (it as ChatChangeAuthDataState).apply {
                                     isError = true
                                     isFocused = true
                                 }
@@ -228,7 +228,7 @@ object ChatChangeAuthDataScenario {
                 if (silent) {
                     (payload as Pair<Int, String>?)?.let { amount ->
                         chatItems.updateChatItem(ChatChangeAuthDataItemProvider.EnterCode.TIMER_BUTTON) {
-                            (this as ChatAskPhoneNumberButtonState).triesLeft = amount.first
+                            (it as ChatAskPhoneNumberButtonState).triesLeft = amount.first
                         }
                     }
                 } else {
@@ -281,7 +281,7 @@ object ChatChangeAuthDataScenario {
                     // button is enabled.
                     Event.ENABLED_CONTINUE_BUTTON -> {
                         chatItems.updateChatItem(ChatChangeAuthDataItemProvider.RegisterEmail.CONTINUE_BUTTON) {
-                            (this as ChatButtonState).isEnabled = payload as Boolean
+                            (it as ChatButtonState).isEnabled = payload as Boolean
                         }
                     }
                     Event.PASSWORD_CONFIRM -> {
@@ -289,14 +289,14 @@ object ChatChangeAuthDataScenario {
                         // password fields to empty strings.
                         val resultConfirmation: Pair<String, String>? = payload as? Pair<String, String>
                         chatItems.updateChatItem(ChatChangeAuthDataItemProvider.RegisterEmail.FORM) {
-                            (this as ChatEmailRegisterState).apply {
+                            (it as ChatEmailRegisterState).apply {
                                 password = resultConfirmation?.first ?: ""
                                 passwordRepeated = resultConfirmation?.second ?: ""
                                 isConfirmPasswordHidden = false
                             }
                         }
                         chatItems.updateChatItem(ChatChangeAuthDataItemProvider.RegisterEmail.CONTINUE_BUTTON) {
-                            (this as ChatButtonState).apply {
+                            (it as ChatButtonState).apply {
                                 // After a password confirm, the button switches to the REGISTER
                                 // action. It stays disabled until an ENABLED_CONTINUE_BUTTON event
                                 // turns it back on.
@@ -310,13 +310,13 @@ object ChatChangeAuthDataScenario {
                         // the button. It adds no new bubbles.
                         if (silent) {
                             chatItems.updateChatItem(ChatChangeAuthDataItemProvider.RegisterEmail.FORM) {
-                                (this as ChatEmailRegisterState).apply {
+                                (it as ChatEmailRegisterState).apply {
                                     isError = true
                                     isConfirmPasswordHidden = false
                                 }
                             }
                             chatItems.updateChatItem(ChatChangeAuthDataItemProvider.RegisterEmail.CONTINUE_BUTTON) {
-                                (this as ChatButtonState).apply {
+                                (it as ChatButtonState).apply {
                                     isError = true
                                     isEnabled = false
                                 }
