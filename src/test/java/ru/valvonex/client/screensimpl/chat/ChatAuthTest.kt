@@ -8,19 +8,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.valvonex.client.appcore.MainComponent
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.client.screensimpl.chat.state.ChatAuthState
+import ru.valvonex.client.screensimpl.chat.state.ChatChangeAuthDataState
 import ru.valvonex.client.screensimpl.chat.state.ChatEmailRegisterState
 import ru.valvonex.client.screensimpl.chat.state.ChatLoginEmailState
 import ru.valvonex.client.screensimpl.chat.state.ChatScreenState
+import ru.valvonex.constants.ChangeAuthDataType
 import ru.valvonex.factories.ChatInitDataFactory
 import ru.valvonex.models.screen.initdata.ChatInitData
+import ru.valvonex.models.screen.initdata.ScenarioParams
 
 /**
- * Sign-in through the chat, as the navigator opens it (showAuth): an e-mail the server knows, then its password, signs
- * the user in; an e-mail it does not know, then a password and its repetition in the field that shows for it,
- * registers that user and signs it in.
+ * Sign-in and registration through the chat, as the navigator opens it (showAuth): an e-mail the server knows, then its
+ * password, signs the user in; an e-mail it does not know, then a password and its repetition in the field that shows
+ * for it, registers that user and signs it in; so does an e-mail added to the device's user (showChangeContact).
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatAuthTest {
@@ -42,18 +46,29 @@ class ChatAuthTest {
         return position
     }
 
-    /** The chat's sign-in scenario as showAuth opens it. */
-    private fun showAuth(): AppScreens.Shown {
-        val chat = AppScreens.show(ChatPresenter::class.java,
-            ChatInitDataFactory.create(ChatInitData.From.WHATEVER, ChatInitData.NonParams(ChatInitData.ScenarioType.AUTH)))
+    /** The chat with [params] as the navigator opens it (showAuth: the sign-in scenario). */
+    private fun show(params: ScenarioParams = ChatInitData.NonParams(ChatInitData.ScenarioType.AUTH)): AppScreens.Shown {
+        val chat = AppScreens.show(ChatPresenter::class.java, ChatInitDataFactory.create(ChatInitData.From.WHATEVER, params))
         shown = chat.collect(ChatScreenState::class.java)
         return chat
     }
 
+    /** A password typed in the chat's form, the continue button, then its repetition in the field it shows, and register. */
+    private fun register(chat: AppScreens.Shown, password: String) {
+        type<ChatEmailRegisterState>(password) { s, t -> s.password = t }
+        chat.fire(ChatEvents.ConfirmPassword())
+        AppScreens.runUntil("the password's second field") {
+            shown.get().items.filterIsInstance<ChatEmailRegisterState>().last().isConfirmPasswordHidden == false }
+        chat.fire(ChatEvents.Register(type<ChatEmailRegisterState>(password) { s, t -> s.passwordRepeated = t }))
+    }
+
+    private fun signedIn(component: MainComponent, email: String) =
+        component.userController().let { it.isCurrentUserIvi && it.currentUser?.email == email }
+
     @Test
     fun anEmailAndItsPasswordSignTheUserIn() {
         val component = AppScreens.start()
-        val chat = showAuth()
+        val chat = show()
 
         chat.fire(ChatEvents.AuthEmailOrPhone(type<ChatAuthState>("viewer@example.com") { s, t -> s.inputText = t }))
         chat.fire(ChatEvents.Login(type<ChatLoginEmailState>("secret1") { s, t -> s.inputText = t }))
@@ -64,17 +79,23 @@ class ChatAuthTest {
     @Test
     fun anUnknownEmailAndAPasswordTypedTwiceRegisterTheUser() {
         val component = AppScreens.start()
-        val chat = showAuth()
+        val chat = show()
 
         chat.fire(ChatEvents.AuthEmailOrPhone(type<ChatAuthState>("newcomer@example.com") { s, t -> s.inputText = t }))
-        type<ChatEmailRegisterState>("secret2") { s, t -> s.password = t }
-        chat.fire(ChatEvents.ConfirmPassword())
-        AppScreens.runUntil("the password's second field") {
-            shown.get().items.filterIsInstance<ChatEmailRegisterState>().last().isConfirmPasswordHidden == false }
-        chat.fire(ChatEvents.Register(type<ChatEmailRegisterState>("secret2") { s, t -> s.passwordRepeated = t }))
+        register(chat, "secret2")
 
-        AppScreens.runUntil("the chat's registration") {
-            component.userController().let { it.isCurrentUserIvi && it.currentUser?.email == "newcomer@example.com" }
-        }
+        AppScreens.runUntil("the chat's registration") { signedIn(component, "newcomer@example.com") }
+    }
+
+    /** The profile's "add e-mail" with no contact yet (showChangeContact): a new e-mail and its password register it. */
+    @Test
+    fun anEmailAddedToTheDevicesUserRegistersIt() {
+        val component = AppScreens.start()
+        val chat = show(ChatInitData.ChangeAuthDataParams("", ChangeAuthDataType.ADD_EMAIL_NOTHING))
+
+        chat.fire(ChatEvents.ChangeAuthDataContinueEvent(type<ChatChangeAuthDataState>("added@example.com") { s, t -> s.inputText = t }))
+        register(chat, "secret3")
+
+        AppScreens.runUntil("the registration of the added e-mail") { signedIn(component, "added@example.com") }
     }
 }
