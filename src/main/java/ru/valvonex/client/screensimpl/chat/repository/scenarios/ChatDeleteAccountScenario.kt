@@ -56,7 +56,7 @@ object ChatDeleteAccountScenario {
             // buttons are removed, and the result message is appended last.
             onExit { _, _ ->
                 chatItems.updateChatItem(Inform.MESSAGE) {
-                    (this as ChatLeftMessageState).extra = ""
+                    (it as ChatLeftMessageState).extra = ""
                 }
                 chatItems.removeBubbles(*arrayOf(
                     Inform.CONTINUE_BUTTON,
@@ -82,7 +82,7 @@ object ChatDeleteAccountScenario {
             onExit { event, value ->
                 if (event != ChatEvent.DELETE_ACCOUNT_CHOOSE_CONTACT_ERROR) {
                     chatItems.updateChatItem(ChooseContact.MESSAGE) {
-                        (this as ChatLeftMessageState).extra = ""
+                        (it as ChatLeftMessageState).extra = ""
                     }
                     chatItems.removeBubbles(*arrayOf(
                         ChooseContact.MAIL,
@@ -141,7 +141,7 @@ object ChatDeleteAccountScenario {
                             // timer button. No new items are added.
                             payload as Pair<Int, String>
                             chatItems.updateChatItem(ChatChangeAuthDataItemProvider.EnterCode.TIMER_BUTTON) {
-                                (this as ChatAskPhoneNumberButtonState).triesLeft = payload.first
+                                (it as ChatAskPhoneNumberButtonState).triesLeft = payload.first
                             }
                         }
                     }
@@ -154,7 +154,7 @@ object ChatDeleteAccountScenario {
                         ChatChangeAuthDataItemProvider.EnterCode.TIMER_BUTTON
                     ))
                     chatItems.updateChatItem(ChatChangeAuthDataItemProvider.EnterCode.MESSAGE) {
-                        (this as ChatLeftMessageState).extra = ""
+                        (it as ChatLeftMessageState).extra = ""
                     }
                     // Every items change mutates the shared chatItems list in place, in the order
                     // shown.
@@ -268,7 +268,7 @@ object ChatDeleteAccountScenario {
                     SendEmail.INPUT_MESSAGE
                 ))
                 chatItems.updateChatItem(SendEmail.MESSAGE) {
-                    (this as ChatLeftMessageState).extra = ""
+                    (it as ChatLeftMessageState).extra = ""
                 }
                 chatItems.add(SendEmail.SEND_EMAIL_RESULT.create(resourcesWrapper, null))
             }
