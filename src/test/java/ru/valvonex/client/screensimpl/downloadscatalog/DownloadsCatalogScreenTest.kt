@@ -7,6 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.appcore.entity.NavigatorImpl
 import ru.valvonex.client.screens.ScreenFragment
+import ru.valvonex.client.screens.event.UserlistSwipeDeleteButtonClickEvent
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.main.MainScreen
 import ru.valvonex.client.utils.NavigationHelper
@@ -16,7 +17,7 @@ import ru.valvonex.models.content.Video
 
 /**
  * The downloads catalog, opened as the navigator opens it (showDownloads): its list shows the films of the offline
- * catalog.
+ * catalog, and a row's delete removes that download.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsCatalogScreenTest {
@@ -29,7 +30,7 @@ class DownloadsCatalogScreenTest {
     }
 
     @Test
-    fun aFilmOfTheOfflineCatalogIsListed() {
+    fun aFilmOfTheOfflineCatalogIsListedAndItsDeleteRemovesIt() {
         val component = AppScreens.start()
         AppScreens.signIn(component)
         val stack = (component.navigator() as NavigatorImpl).mFragments.mFragmentStack
@@ -49,5 +50,11 @@ class DownloadsCatalogScreenTest {
         }
         assertEquals(listOf("Тихая гавань"), screen!!.mLayoutBinding.mState.items.map { it.title })
         assertEquals(1, screen!!.mLayoutBinding.recycler.adapter!!.itemCount)
+
+        // the row's delete button (its swipe) removes the download: from the list and from the offline catalog
+        screen!!.fireEvent(UserlistSwipeDeleteButtonClickEvent(0))
+        AppScreens.runUntil("the download's removal") {
+            screen!!.mLayoutBinding.recycler.adapter!!.itemCount == 0 && !component.offlineCatalog().isOfflineFilesPresent
+        }
     }
 }
