@@ -31,8 +31,8 @@ import stubs.backend.Backend
 
 /**
  * Playing a film from its content card: the player screen opens on the film, the player service's flow asks the
- * server for the film's files, its session prepares the stream and, with no splash shown, the flow's splash check
- * starts the film, which plays on with the clock; the player panel's play/pause button pauses it.
+ * server for the film's files, its session prepares the stream, the player's splash hides and the film starts and
+ * plays on with the clock; the player panel's play/pause button pauses it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FilmPlaybackTest.WindowSurfaceView::class])
@@ -75,7 +75,8 @@ class FilmPlaybackTest {
         assertTrue(Backend.served().any { it.startsWith("GET /video/get/v7") })
         assertTrue(Backend.served().any { it == "GET /media/sample.mp4" })
 
-        // no splash is shown: the flow's check, 10 s on, starts the prepared film, whose position goes on with the clock
+        // the splash shown over it hides (here at the splash's own 7 s check: Robolectric runs no view animation), which
+        // starts the prepared film, whose position goes on with the clock
         val adapter = flow.mMediaAdapterController
         val clock = shadowOf(Looper.getMainLooper())
         AppScreens.runUntil("the film playing") { clock.idleFor(Duration.ofMillis(500)); adapter.mPlaybackState == PlaybackState.STARTED }
