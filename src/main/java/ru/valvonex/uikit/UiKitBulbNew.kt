@@ -30,16 +30,15 @@ class UiKitBulbNew : FrameLayout {
         set(value) {
             field = value
             if (value == null) return
-            // Attribute indices follow the UiKitBulbStyle array: 0 color, 1 and 3/4 shadow sizes,
-            // 2 shadow color. Missing entries read as 0.
+            // Index 0 is the color; the shadow's values are read by name. Missing entries read as 0.
             val a = context.obtainStyledAttributes(value, R.styleable.UiKitBulbStyle)
             // SRC_IN replaces the drawable's own color with the style color.
             mDrawable.setColorFilter(PorterDuffColorFilter(a.getColor(0, 0), PorterDuff.Mode.SRC_IN))
             mShadowParameters = ShadowDrawableWrapper.Parameters(
-                a.getColor(2, 0),
-                a.getDimensionPixelSize(1, 0),
-                a.getDimensionPixelSize(3, 0),
-                a.getDimensionPixelSize(4, 0))
+                a.getColor(R.styleable.UiKitBulbStyle_shadowColor, 0),
+                a.getDimensionPixelSize(R.styleable.UiKitBulbStyle_shadowRadius, 0),
+                a.getDimensionPixelSize(R.styleable.UiKitBulbStyle_shadowDx, 0),
+                a.getDimensionPixelSize(R.styleable.UiKitBulbStyle_shadowDy, 0))
             updateBackground()
             a.recycle()
         }
@@ -51,11 +50,11 @@ class UiKitBulbNew : FrameLayout {
             val a = context.obtainStyledAttributes(value, R.styleable.UiKitBulbSize)
             // Valid only after addView, which gives mView FrameLayout params.
             val params = mView.layoutParams as LayoutParams
-            val width = a.getDimensionPixelSize(2, 0)
+            val width = a.getDimensionPixelSize(R.styleable.UiKitBulbSize_width, 0)
             params.width = width
             val height = a.getDimensionPixelSize(0, 0)
             params.height = height
-            mDrawable.cornerRadius = a.getDimensionPixelSize(1, 0).toFloat()
+            mDrawable.cornerRadius = a.getDimensionPixelSize(R.styleable.UiKitBulbSize_radius, 0).toFloat()
             updateBackground()
             a.recycle()
         }

@@ -190,8 +190,8 @@ class UiKitPictureTile @JvmOverloads constructor(
         // Caption and image are read without defStyleAttr or defStyleRes, so they come only from
         // the XML attributes or the theme.
         val array = context.obtainStyledAttributes(attrs, R.styleable.UiKitPictureTile)
-        caption = array.getString(6)
-        imgSrc = array.getResourceId(16, 0)
+        caption = array.getString(R.styleable.UiKitPictureTile_caption)
+        imgSrc = array.getResourceId(R.styleable.UiKitPictureTile_imgSrc, 0)
         array.recycle()
 
         // Each state layer uses its gradient when one is configured and a flat fill color

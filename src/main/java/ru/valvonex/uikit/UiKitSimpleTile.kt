@@ -43,7 +43,7 @@ class UiKitSimpleTile : FrameLayout, Checkable {
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.UiKitSimpleTile)
 
-        setCaption(typedArray.getString(1))
+        setCaption(typedArray.getString(R.styleable.UiKitSimpleTile_caption))
         setEnabled(typedArray.getBoolean(0, true))
         typedArray.recycle()
 
