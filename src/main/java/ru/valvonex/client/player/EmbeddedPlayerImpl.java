@@ -253,15 +253,17 @@ public class EmbeddedPlayerImpl implements EmbeddedPlayer {
         return mPlayerView;
     }
 
+    /**
+     * Loads the model into a new player at once, whatever isStart says: the model's shouldStartWhenReady decides
+     * whether it plays when ready (callers that pass false start it later with start/resume, or let the model do it).
+     */
     @Override
     public void setPlayerModel(@NonNull final EmbeddedPlayerModel last, final boolean isStart) {
         mPlayerModel = last;
         mCurrentStreamIndex = 0;
         mAttemptsCounter = 1;
         mPlaybackTry = 1;
-        if (isStart) {
-            processPlayerModel(false);
-        }
+        processPlayerModel(false);
     }
 
     @Override
