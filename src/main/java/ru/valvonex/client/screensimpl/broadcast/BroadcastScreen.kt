@@ -84,9 +84,9 @@ class BroadcastScreen : BaseScreen<BroadcastScreenLayoutBinding>() {
         binding as BroadcastScreenLayoutBinding
     }
 
-    override fun onViewInflated(binding: BroadcastScreenLayoutBinding, savedInstanceState: BroadcastScreenLayoutBinding) {
+    override fun onViewInflated(binding: BroadcastScreenLayoutBinding, savedInstanceState: BroadcastScreenLayoutBinding?) {
         binding as BroadcastScreenLayoutBinding
-        savedInstanceState as BroadcastScreenLayoutBinding
+        savedInstanceState as BroadcastScreenLayoutBinding?
         val layoutParams = binding.toolbar.layoutParams as CoordinatorLayout.LayoutParams
         val root: View = binding.root
         mContentToolbarBehavior = ContentToolbarBehavior(root.context, binding.header)
