@@ -518,6 +518,8 @@ public abstract class BasePlaybackFlowController<O extends VideoOutputData> impl
             adapterController.mPlayerView = mPlayerView;
             // an expired stream url is reloaded from the current position with a fresh descriptor
             adapterController.mReloadVideoHandler = () -> reloadCurrentVideo(0, 0, 0, false, false);
+            // the adapter tells the flow's session its states and checks that a prepared film starts
+            adapterController.setOnStateChangedListener(this);
             mMediaAdapterController = adapterController;
         }
         if (mContentSettingsController == null) {
