@@ -5,56 +5,100 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.valvonex.client.appcore.MainComponent
 import ru.valvonex.client.appcore.entity.NavigatorImpl
 import ru.valvonex.client.screens.ScreenFragment
+import ru.valvonex.client.screens.event.UserlistItemClickEvent
 import ru.valvonex.client.screens.event.UserlistSwipeDeleteButtonClickEvent
 import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.screensimpl.downloadscatalogserial.DownloadsCatalogSerialScreen
 import ru.valvonex.client.screensimpl.main.MainScreen
 import ru.valvonex.client.utils.NavigationHelper
 import ru.valvonex.download.offlinecatalog.OfflineCatalogManager
+import ru.valvonex.mapi.Requester
+import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.models.OfflineFile
 import ru.valvonex.models.content.Video
+import ru.valvonex.storage.CacheManager
+import ru.valvonex.storage.db.DatabaseStorageSqliteImpl
+import ru.valvonex.storage.db.operation.ReadAllOfflineFilesOperation
 
 /**
- * The downloads catalog, opened as the navigator opens it (showDownloads): its list shows the films of the offline
- * catalog, and a row's delete removes that download.
+ * The downloads catalog, opened as the navigator opens it (showDownloads): its list shows the downloads of the offline
+ * catalog (a series' episodes in one row, whose tap opens the series' own catalog), and a row's delete removes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsCatalogScreenTest {
 
+    private lateinit var component: MainComponent
+    private var appVersion = 0
+
+    private val current get() = (component.navigator() as NavigatorImpl).mFragments.mFragmentStack.current
+
     @After
     fun stop() {
-        // the offline catalog is one instance in the process: a later test's app would list the film
-        OfflineCatalogManager.INSTANCE.removeAll()
+        // the offline catalog and its database are one instance in the process: a later test's app would list these
+        if (this::component.isInitialized) {
+            OfflineCatalogManager.INSTANCE.run { removeAll(); forceDbWrite() }
+            val database = DatabaseStorageSqliteImpl.getOfflineInstance(component.context())
+            AppScreens.runUntil("the offline catalog's database emptied") {
+                database.doReadOperations(ReadAllOfflineFilesOperation()).isNullOrEmpty() }
+        }
         AppScreens.stop()
     }
 
-    @Test
-    fun aFilmOfTheOfflineCatalogIsListedAndItsDeleteRemovesIt() {
-        val component = AppScreens.start()
+    /** Signs in, writes [videos] to the offline catalog as ContentDownloader.downloadAll writes a download, opens the catalog. */
+    private fun openWith(videos: (Int) -> List<Video>): DownloadsCatalogScreen {
+        component = AppScreens.start()
         AppScreens.signIn(component)
-        val stack = (component.navigator() as NavigatorImpl).mFragments.mFragmentStack
-        AppScreens.runUntil("the main screen") { NavigationHelper.getClass(stack.current) === MainScreen::class.java }
-        // the stand-in's film, written to the offline catalog as ContentDownloader.downloadAll writes a download it starts
-        val appVersion = component.versionInfoProvider().fromVersion().blockingFirst().first
-        val film = AppScreens.onWorker { component.contentRepository().getContentInfoForCustomErrorHandling(appVersion, 101).blockingLast().get() }
-        component.offlineCatalog().putOrUpdateAndLoadFullInfo(OfflineFile(Video(film), null, false, "HD", "Русский", "rus", 0, 0), true)
-
+        AppScreens.runUntil("the main screen") { NavigationHelper.getClass(current) === MainScreen::class.java }
+        appVersion = component.versionInfoProvider().fromVersion().blockingFirst().first
+        for (video in AppScreens.onWorker { videos(appVersion) }) {
+            component.offlineCatalog().putOrUpdateAndLoadFullInfo(OfflineFile(video, null, false, "HD", "Русский", "rus", 0, 0), true)
+        }
         // the activity on the screen, as the list lays out its rows only in a shown window
         AppScreens.activity!!.visible()
         component.navigator().showDownloads()
         var screen: DownloadsCatalogScreen? = null
         AppScreens.runUntil("the downloads catalog's list") {
-            screen = (stack.current as? ScreenFragment)?.mScreen as? DownloadsCatalogScreen
+            screen = (current as? ScreenFragment)?.mScreen as? DownloadsCatalogScreen
             (screen?.mLayoutBinding?.recycler?.adapter?.itemCount ?: 0) > 0
         }
-        assertEquals(listOf("Тихая гавань"), screen!!.mLayoutBinding.mState.items.map { it.title })
-        assertEquals(1, screen!!.mLayoutBinding.recycler.adapter!!.itemCount)
+        return screen!!
+    }
+
+    @Test
+    fun aFilmOfTheOfflineCatalogIsListedAndItsDeleteRemovesIt() {
+        val screen = openWith { version ->
+            listOf(Video(component.contentRepository().getContentInfoForCustomErrorHandling(version, 101).blockingLast().get()))
+        }
+        assertEquals(listOf("Тихая гавань"), screen.mLayoutBinding.mState.items.map { it.title })
+        assertEquals(1, screen.mLayoutBinding.recycler.adapter!!.itemCount)
 
         // the row's delete button (its swipe) removes the download: from the list and from the offline catalog
-        screen!!.fireEvent(UserlistSwipeDeleteButtonClickEvent(0))
+        screen.fireEvent(UserlistSwipeDeleteButtonClickEvent(0))
         AppScreens.runUntil("the download's removal") {
-            screen!!.mLayoutBinding.recycler.adapter!!.itemCount == 0 && !component.offlineCatalog().isOfflineFilesPresent
+            screen.mLayoutBinding.recycler.adapter!!.itemCount == 0 && !component.offlineCatalog().isOfflineFilesPresent
         }
+    }
+
+    @Test
+    fun aSeriesEpisodesShareARowWhoseTapOpensTheSeriesCatalog() {
+        // the first season's two episodes, as the series' download screen gets them
+        val screen = openWith { version ->
+            Requester.videosFromCompilationRx(version, 201, 1, 0, 1, false, CacheManager.getInstance(), true)
+                .filter { it is SuccessResult }.blockingFirst().get().toList()
+        }
+        assertEquals(listOf("Город на холме"), screen.mLayoutBinding.mState.items.map { it.title })
+
+        screen.fireEvent(UserlistItemClickEvent(0))
+        var serial: DownloadsCatalogSerialScreen? = null
+        AppScreens.runUntil("the series' catalog") {
+            serial = (current as? ScreenFragment)?.mScreen as? DownloadsCatalogSerialScreen
+            serial?.mLayoutBinding?.mState != null
+        }
+        val state = serial!!.mLayoutBinding.mState
+        assertEquals("Город на холме", state.title)
+        assertEquals(listOf(2), state.tabs.map { it.items.size })
     }
 }
