@@ -31,7 +31,6 @@ import ru.valvonex.storage.db.operation.ReadAllOfflineFilesOperation
 class DownloadsCatalogScreenTest {
 
     private lateinit var component: MainComponent
-    private var appVersion = 0
 
     private val current get() = (component.navigator() as NavigatorImpl).mFragments.mFragmentStack.current
 
@@ -52,7 +51,7 @@ class DownloadsCatalogScreenTest {
         component = AppScreens.start()
         AppScreens.signIn(component)
         AppScreens.runUntil("the main screen") { NavigationHelper.getClass(current) === MainScreen::class.java }
-        appVersion = component.versionInfoProvider().fromVersion().blockingFirst().first
+        val appVersion = component.versionInfoProvider().fromVersion().blockingFirst().first
         for (video in AppScreens.onWorker { videos(appVersion) }) {
             component.offlineCatalog().putOrUpdateAndLoadFullInfo(OfflineFile(video, null, false, "HD", "Русский", "rus", 0, 0), true)
         }
