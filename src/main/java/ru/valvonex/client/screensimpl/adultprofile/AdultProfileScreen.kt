@@ -21,7 +21,7 @@ class AdultProfileScreen : BaseScreen<AdultProfileScreenLayoutBinding>() {
         ApplyImageToViewCallback.clearBitmapAndRecycle(mLayoutBinding.avatar.getProfileImageView())
     }
 
-    override fun onViewInflated(viewLayoutBinding: AdultProfileScreenLayoutBinding, previousLayoutBinding: AdultProfileScreenLayoutBinding) {
+    override fun onViewInflated(viewLayoutBinding: AdultProfileScreenLayoutBinding, previousLayoutBinding: AdultProfileScreenLayoutBinding?) {
         // Throws if the inflated layout is not this screen's layout binding.
         val binding = viewLayoutBinding as AdultProfileScreenLayoutBinding
         val prevBinding = previousLayoutBinding as AdultProfileScreenLayoutBinding?

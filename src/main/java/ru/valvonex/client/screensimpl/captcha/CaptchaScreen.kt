@@ -103,7 +103,7 @@ class CaptchaScreen : BaseScreen<CaptchaScreenLayoutBinding>() {
 
     override fun onViewInflated(
         inflatedBinding: CaptchaScreenLayoutBinding,
-        viewModelsBinding: CaptchaScreenLayoutBinding,
+        viewModelsBinding: CaptchaScreenLayoutBinding?,
     ) {
         inflatedBinding.closeButton.setOnClickListener {
             fireEvent(CloseButtonEvent())

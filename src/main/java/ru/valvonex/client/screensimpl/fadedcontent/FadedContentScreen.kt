@@ -300,7 +300,7 @@ class FadedContentScreen : BaseScreen<FadedContentScreenLayoutBinding>(), ViewsV
         }
     }
 
-    override fun onViewInflated(layoutBinding: FadedContentScreenLayoutBinding, oldLayoutBinding: FadedContentScreenLayoutBinding) {
+    override fun onViewInflated(layoutBinding: FadedContentScreenLayoutBinding, oldLayoutBinding: FadedContentScreenLayoutBinding?) {
         (layoutBinding as FadedContentScreenLayoutBinding).let {
             // A non-null old binding means the layout was re-inflated, for example after a
             // configuration change. The trailer is muted in that case.

@@ -27,7 +27,7 @@ class ParentalGateScreen : BaseScreen<ParentalGateScreenLayoutBinding>() {
 
     override fun onViewInflated(
         viewBinding: ParentalGateScreenLayoutBinding,
-        inflatedViewBinding: ParentalGateScreenLayoutBinding,
+        inflatedViewBinding: ParentalGateScreenLayoutBinding?,
     ) {
         val localBinding = viewBinding as ParentalGateScreenLayoutBinding
         // The close button sends the same back event as the toolbar, which the presenter handles

@@ -143,7 +143,7 @@ class ReceiptsListScreen : BaseScreen<ReceiptsListScreenLayoutBinding>() {
 
     override fun onViewInflated(
         dataBinding: ReceiptsListScreenLayoutBinding,
-        previousDataBinding: ReceiptsListScreenLayoutBinding,
+        previousDataBinding: ReceiptsListScreenLayoutBinding?,
     ) {
         // These casts smart-cast both bindings and throw if another binding type is passed.
         dataBinding as ReceiptsListScreenLayoutBinding

@@ -21,7 +21,7 @@ class ConfirmEmailPopupScreen : BaseScreen<ConfirmEmailPopupScreenLayoutBinding>
      */
     override fun providePresenterClass() = ConfirmEmailPopupScreenPresenter::class.java
 
-    override fun onViewInflated(binding: ConfirmEmailPopupScreenLayoutBinding, inflatedBinding: ConfirmEmailPopupScreenLayoutBinding) {
+    override fun onViewInflated(binding: ConfirmEmailPopupScreenLayoutBinding, inflatedBinding: ConfirmEmailPopupScreenLayoutBinding?) {
         // This cast holds only while provideLayoutId inflates the
         // confirm_email_popup_screen_layout layout.
         val lBinding = binding as ConfirmEmailPopupScreenLayoutBinding

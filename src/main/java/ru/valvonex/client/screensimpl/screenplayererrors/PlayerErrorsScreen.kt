@@ -146,7 +146,7 @@ class PlayerErrorsScreen : BaseScreen<PlayerErrorsScreenLayoutBinding>() {
 
     override fun onViewInflated(
         binding: PlayerErrorsScreenLayoutBinding,
-        mLayoutBinding: PlayerErrorsScreenLayoutBinding
+        mLayoutBinding: PlayerErrorsScreenLayoutBinding?
     ) {
         // The navigator interactor handles the toolbar back click.
         binding.backButton.setOnClickListener { fireEvent(ToolBarBackClickEvent()) }

@@ -30,7 +30,7 @@ class PlayerGesturesPopupScreen : BaseScreen<PlayerGesturesPopupScreenLayoutBind
 
     override fun onViewInflated(
         commonBinding: PlayerGesturesPopupScreenLayoutBinding,
-        contentBinding: PlayerGesturesPopupScreenLayoutBinding,
+        contentBinding: PlayerGesturesPopupScreenLayoutBinding?,
     ) {
         commonBinding.continueButton.setOnClickListener { fireEvent(ButtonEvent()) }
         val context = mLayoutBinding.root.context

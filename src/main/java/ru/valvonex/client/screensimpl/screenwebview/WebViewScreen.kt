@@ -77,7 +77,7 @@ internal class WebViewScreen : BaseScreen<WebviewScreenLayoutBinding>() {
     override fun onViewDestroy(isToDestroy: WebviewScreenLayoutBinding) {
     }
 
-    override fun onViewInflated(layoutBinding: WebviewScreenLayoutBinding, inflatedLayoutBinding: WebviewScreenLayoutBinding) {
+    override fun onViewInflated(layoutBinding: WebviewScreenLayoutBinding, inflatedLayoutBinding: WebviewScreenLayoutBinding?) {
         layoutBinding.toolbar.setOnLeftBtnClickListener { _ -> fireEvent(WebViewCloseEvent()) }
         layoutBinding.webview.apply {
             webViewClient = mWebViewClient

@@ -53,7 +53,7 @@ class SemanticSearchScreen : BaseScreen<SemanticSearchLayoutBinding>() {
         return R.layout.semantic_search_layout
     }
 
-    override fun onViewInflated(viewBinding: SemanticSearchLayoutBinding, oldViewBinding: SemanticSearchLayoutBinding) {
+    override fun onViewInflated(viewBinding: SemanticSearchLayoutBinding, oldViewBinding: SemanticSearchLayoutBinding?) {
         val binding = viewBinding as SemanticSearchLayoutBinding
         // Scrolling stays off until real items arrive; it is turned on when the catalog adapter is
         // applied.

@@ -29,9 +29,9 @@ class TimerFinishedScreen : BaseScreen<ScreenTimerFinishedLayoutBinding>() {
             session.ofType(TimerState::class.java)
     )
 
-    override fun onViewInflated(viewBinding: ScreenTimerFinishedLayoutBinding, baseViewBinding: ScreenTimerFinishedLayoutBinding) {
+    override fun onViewInflated(viewBinding: ScreenTimerFinishedLayoutBinding, baseViewBinding: ScreenTimerFinishedLayoutBinding?) {
         val binding = viewBinding as ScreenTimerFinishedLayoutBinding
-        val viewBinding = baseViewBinding as ScreenTimerFinishedLayoutBinding
+        val viewBinding = baseViewBinding as ScreenTimerFinishedLayoutBinding?
         // The button only sends an event; the presenter handles navigation and Rocket reporting.
         binding.unblockTimerButton.setOnClickListener {
             fireEvent(UnblockTimerEvent())

@@ -190,9 +190,9 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
         /* unused */
     }
 
-    override fun onViewInflated(viewDataBinding: TvChannelPlayerScreenLayoutBinding, parentBinding: TvChannelPlayerScreenLayoutBinding) {
+    override fun onViewInflated(viewDataBinding: TvChannelPlayerScreenLayoutBinding, parentBinding: TvChannelPlayerScreenLayoutBinding?) {
         val binding: TvChannelPlayerScreenLayoutBinding = viewDataBinding as TvChannelPlayerScreenLayoutBinding
-        val parent: TvChannelPlayerScreenLayoutBinding = parentBinding as TvChannelPlayerScreenLayoutBinding
+        val parent: TvChannelPlayerScreenLayoutBinding? = parentBinding as TvChannelPlayerScreenLayoutBinding?
 
         binding.toolBar.setOnLeftBtnClickListener { v: View? -> fireEvent(BackEvent()) }
 
