@@ -206,7 +206,7 @@ class DownloadsCatalogSerialScreen : BaseScreen<DownloadsCatalogSerialScreenLayo
                                 vp.detach()
                                 pages.clear()
                                 adapter.setPages(pages)
-                                vp.adapter = adapter
+                                vp.setAdapter(adapter)
                                 binding.tabLayout.setViewPager(vp)
                                 modified = true
                             }
@@ -249,7 +249,7 @@ class DownloadsCatalogSerialScreen : BaseScreen<DownloadsCatalogSerialScreenLayo
         )
     }
 
-    override fun onViewInflated(binding: DownloadsCatalogSerialScreenLayoutBinding, savedInstanceState: DownloadsCatalogSerialScreenLayoutBinding) {
+    override fun onViewInflated(binding: DownloadsCatalogSerialScreenLayoutBinding, savedInstanceState: DownloadsCatalogSerialScreenLayoutBinding?) {
         val screenBinding = binding as DownloadsCatalogSerialScreenLayoutBinding?
         val state = savedInstanceState as DownloadsCatalogSerialScreenLayoutBinding?
         ViewUtils.setViewVisible(mLayoutBinding.goSerialButton, false)
@@ -268,7 +268,7 @@ class DownloadsCatalogSerialScreen : BaseScreen<DownloadsCatalogSerialScreenLayo
         screenBinding.appBar.addOnOffsetChangedListener(offsetListener)
         val adapter = UiKitPagerAdapter<DownloadsCatalogSerialTabPage>()
         val vp = screenBinding.vp
-        vp.adapter = adapter
+        vp.setAdapter(adapter)
         vp.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 fireEvent(ViewPagerChangeEvent(position))
