@@ -96,8 +96,8 @@ class DownloadsCatalogScreenTest {
             serial = (current as? ScreenFragment)?.mScreen as? DownloadsCatalogSerialScreen
             serial?.mLayoutBinding?.mState != null
         }
-        val state = serial!!.mLayoutBinding.mState
-        assertEquals("Город на холме", state.title)
-        assertEquals(listOf(2), state.tabs.map { it.items.size })
+        assertEquals("Город на холме", serial!!.mLayoutBinding.mState.title)
+        // the season's tab page lists both episodes
+        AppScreens.runUntil("the season's episodes") { serial!!.mCurrentRecycler?.adapter?.itemCount == 2 }
     }
 }
