@@ -100,6 +100,11 @@ public final class Backend {
         state.paid.add(kind + ":" + id);
     }
 
+    /** Test only: takes a setPaid mark back, so that the tests after it in the same JVM see the store's unpaid answer. */
+    public static void setUnpaid(String kind, int id) {
+        state.paid.remove(kind + ":" + id);
+    }
+
     /** Test only: the sign-in code last "sent" to this phone. */
     public static String lastCode(String phone) {
         return state.phoneCodes.get(phone);
@@ -1919,7 +1924,11 @@ public final class Backend {
         return catalog.sliceOf(out, r.i("from", 0), r.i("to", -1));
     }
 
-    /** broadcast/get/v6: the live stream of a running broadcast (the channels' HLS playlist); a paid one only once paid. */
+    /**
+     * broadcast/get/v6: the stream of a running broadcast, a paid one only once paid: a DASH manifest over the sample
+     * film's two tracks (media/broadcast.mpd; the app's Media3 HLS module is of another version than its player, so an
+     * HLS stream does not play here).
+     */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> broadcastStream(Req r) {
         int id = r.i("id", 0);
@@ -1928,8 +1937,8 @@ public final class Backend {
         if (((List<Object>) b.get("paid_types")).contains("SVOD") && !state.paid.contains("broadcast:" + id)) {
             throw new ApiError(1105, "The broadcast is not paid");
         }
-        Map<String, Object> stream = map("id", id, "content_format", "HLS", "container", "TVHLS", "drm_type", "",
-                "urls", List.of(r.base + "/media/channel.m3u8"));
+        Map<String, Object> stream = map("id", id, "content_format", "DASH", "container", "TVDASH", "drm_type", "",
+                "urls", List.of(r.base + "/media/broadcast.mpd"));
         return map("id", id, "streams", List.of(stream), "watchid", Long.toHexString(System.nanoTime()));
     }
 
