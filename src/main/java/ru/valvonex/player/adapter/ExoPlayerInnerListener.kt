@@ -75,7 +75,7 @@ open class ExoPlayerInnerListener(
     @JvmField
     var mTotalDroppedFramesCount = 0
 
-    final override fun onLoadStarted(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
+    final override fun onLoadStarted(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData, retryCount: Int) {
         val adapter: ExoPlayerAdapter = mAdapter ?: return
         adapter.assertExoThread()
         // The size is pushed only when both dimensions are positive and each one differs from the

@@ -18,6 +18,7 @@ interface ExoPlayerListener : Player.Listener, MediaSourceEventListener, DrmSess
     AudioRendererEventListener, VideoRendererEventListener, BandwidthMeter.EventListener {
 
     override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {}
+    override fun onAudioSessionIdChanged(audioSessionId: Int) {}
 
     override fun onVideoSizeChanged(videoSize: androidx.media3.common.VideoSize) {}
 }
