@@ -1924,11 +1924,7 @@ public final class Backend {
         return catalog.sliceOf(out, r.i("from", 0), r.i("to", -1));
     }
 
-    /**
-     * broadcast/get/v6: the stream of a running broadcast, a paid one only once paid: a DASH manifest over the sample
-     * film's two tracks (media/broadcast.mpd; the app's Media3 HLS module is of another version than its player, so an
-     * HLS stream does not play here).
-     */
+    /** broadcast/get/v6: the live stream of a running broadcast (the channels' HLS playlist); a paid one only once paid. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> broadcastStream(Req r) {
         int id = r.i("id", 0);
@@ -1937,8 +1933,8 @@ public final class Backend {
         if (((List<Object>) b.get("paid_types")).contains("SVOD") && !state.paid.contains("broadcast:" + id)) {
             throw new ApiError(1105, "The broadcast is not paid");
         }
-        Map<String, Object> stream = map("id", id, "content_format", "DASH", "container", "TVDASH", "drm_type", "",
-                "urls", List.of(r.base + "/media/broadcast.mpd"));
+        Map<String, Object> stream = map("id", id, "content_format", "HLS", "container", "TVHLS", "drm_type", "",
+                "urls", List.of(r.base + "/media/channel.m3u8"));
         return map("id", id, "streams", List.of(stream), "watchid", Long.toHexString(System.nanoTime()));
     }
 
