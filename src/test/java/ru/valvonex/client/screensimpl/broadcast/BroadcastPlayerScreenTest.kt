@@ -62,7 +62,7 @@ class BroadcastPlayerScreenTest {
             screen!!.mLayoutBinding!!.playerView.player?.let { it.playWhenReady && it.playbackState in listOf(Player.STATE_READY, Player.STATE_ENDED) } == true
         }
         assertTrue(Backend.served().any { it.startsWith("GET /broadcast/get/v6") })
-        assertTrue(Backend.served().any { it == "GET /media/broadcast-0.mp4" })
+        assertTrue(Backend.served().any { it == "GET /media/channel0.ts" })
     }
 
     /** An H.264 decoder as a device has one (Robolectric's codec list is empty; its fake codec hands input on as output). */
