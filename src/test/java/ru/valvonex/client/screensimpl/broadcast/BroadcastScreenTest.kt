@@ -1,49 +1,104 @@
 package ru.valvonex.client.screensimpl.broadcast
 
 import android.content.Intent
+import android.media.MediaCodecInfo.CodecCapabilities
+import android.media.MediaCodecInfo.CodecProfileLevel
+import android.media.MediaFormat
 import android.net.Uri
+import android.os.Looper
+import androidx.media3.common.Player
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import ru.valvonex.client.appcore.entity.NavigatorImpl
 import ru.valvonex.client.screens.ScreenFragment
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.main.MainScreen
 import ru.valvonex.client.utils.NavigationHelper
 import ru.valvonex.models.screen.BroadcastButtonType
+import stubs.backend.Backend
 
 /**
  * A broadcast's link opens its screen (BroadcastScreen, as the navigator opens it for the link's id): the screen
  * shows the stand-in's broadcast with its stage and tournament, its button for its state (on air, the subscription
- * not bought) and the stage's other broadcast.
+ * not bought) and the stage's other broadcast. Once paid, its button opens the broadcast player
+ * (BroadcastNavigationInteractor), which plays the stand-in's stream (broadcast/get/v6) in its embedded player.
  */
 @RunWith(RobolectricTestRunner::class)
 class BroadcastScreenTest {
 
+    private lateinit var navigator: NavigatorImpl
+    private val stack get() = navigator.mFragments.mFragmentStack
+
     @After
-    fun stop() = AppScreens.stop()
+    fun stop() {
+        Backend.setUnpaid("broadcast", 501)
+        AppScreens.stop()
+    }
+
+    /** Starts the app, opens broadcast 501 (paid by the test's own mark if [paid]) from its link once the start's main
+     * screen stands, and waits for its state. */
+    private fun open(paid: Boolean = false): BroadcastScreenPresenter {
+        navigator = AppScreens.start().navigator() as NavigatorImpl
+        if (paid) Backend.setPaid("broadcast", 501)
+        AppScreens.runUntil("the main screen") { NavigationHelper.getClass(stack.current) === MainScreen::class.java }
+        AppScreens.activity!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("ruiviclient://broadcast/open/501")))
+        var presenter: BroadcastScreenPresenter? = null
+        AppScreens.runUntil("the broadcast's state") {
+            presenter = (stack.current as? ScreenFragment)?.mScreen?.mPresenter as? BroadcastScreenPresenter
+            presenter?.mBroadcastScreenState?.broadcastInfoState != null
+        }
+        return presenter!!
+    }
 
     @Test
     fun aBroadcastsLinkShowsItsState() {
-        val component = AppScreens.start()
-        val stack = (component.navigator() as NavigatorImpl).mFragments.mFragmentStack
-        AppScreens.runUntil("the main screen") { NavigationHelper.getClass(stack.current) === MainScreen::class.java }
-        AppScreens.activity!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("ruiviclient://broadcast/open/501")))
-
-        var presenter: BroadcastScreenPresenter? = null
-        AppScreens.runUntil("the broadcast screen") {
-            presenter = (stack.current as? ScreenFragment)?.mScreen?.mPresenter as? BroadcastScreenPresenter
-            presenter != null
-        }
-        AppScreens.runUntil("the broadcast's state") { presenter!!.mBroadcastScreenState?.broadcastInfoState != null }
-        val state = presenter!!.mBroadcastScreenState!!
+        val presenter = open()
+        val state = presenter.mBroadcastScreenState!!
         assertEquals("Перевал — Вершина", state.broadcastInfoState.titleState.title)
         assertEquals("Горы, Тур стенда", state.broadcastInfoState.stageTournamentState.text)
         assertEquals(BroadcastButtonType.RUN_SVOD, state.broadcastUpdatingScreenState.broadcastButtonState.type)
 
-        AppScreens.runUntil("the stage's other broadcasts") { presenter!!.mBroadcastElseState != null }
-        assertEquals(listOf("Вершина — Долина"), presenter!!.mBroadcastElseState!!.items.map { it.title })
+        AppScreens.runUntil("the stage's other broadcasts") { presenter.mBroadcastElseState != null }
+        assertEquals(listOf("Вершина — Долина"), presenter.mBroadcastElseState!!.items.map { it.title })
+    }
+
+    @Test
+    fun theBroadcastsButtonPlaysItsStream() {
+        avcDecoder()
+        open(paid = true)
+
+        ((stack.current as ScreenFragment).mScreen as BroadcastScreen).mLayoutBinding!!.broadcastButton.performClick()
+        var screen: BroadcastPlayerScreen? = null
+        AppScreens.runUntil("the broadcast player") {
+            screen = (stack.current as? ScreenFragment)?.mScreen as? BroadcastPlayerScreen
+            screen?.mLayoutBinding != null
+        }
+        val clock = shadowOf(Looper.getMainLooper())
+        // the stream's two seconds play on with the clock (ENDED: played through)
+        AppScreens.runUntil("the stream playing") {
+            clock.idleFor(Duration.ofMillis(100))
+            screen!!.mLayoutBinding!!.playerView.player?.let { it.playWhenReady && it.playbackState in listOf(Player.STATE_READY, Player.STATE_ENDED) } == true
+        }
+        assertTrue(Backend.served().any { it.startsWith("GET /broadcast/get/v6") })
+        assertTrue(Backend.served().any { it == "GET /media/channel0.ts" })
+    }
+
+    /** An H.264 decoder as a device has one (Robolectric's codec list is empty; its fake codec hands input on as output). */
+    private fun avcDecoder() {
+        val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+            .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
+            .setProfileLevels(arrayOf(CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileHigh; level = CodecProfileLevel.AVCLevel51 }))
+            .setColorFormats(intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible)).build()
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.avc.decoder").setCapabilities(capabilities).build())
+        ShadowMediaCodec.addDecoder("test.avc.decoder", ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output -> output.put(input) })
     }
 }
