@@ -26,6 +26,17 @@ import ru.valvonex.models.screen.initdata.ScenarioParams
  * password, signs the user in; an e-mail it does not know, then a password and its repetition in the field that shows
  * for it, registers that user and signs it in; so does an e-mail added to the device's user (showChangeContact).
  */
+/** The position of the last item of [T] on the chat's list [shown], after [set] has given it [text] as the view's input does. */
+internal inline fun <reified T> typeInChat(shown: AtomicReference<ChatScreenState>, text: String, set: (T, String) -> Unit): Int {
+    // the bubbles come in batches, paced by delays on the main thread: its clock goes on as the view's frames would
+    AppScreens.runUntil("the chat's ${T::class.java.simpleName}") {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shown.get()?.items?.any { it is T } == true }
+    val items = shown.get().items
+    val position = items.indexOfLast { it is T }
+    set(items[position] as T, text)
+    return position
+}
+
 @RunWith(RobolectricTestRunner::class)
 class ChatAuthTest {
 
@@ -35,16 +46,7 @@ class ChatAuthTest {
     /** The chat's list as the screen shows it (the chat builds its bubbles only while collected). */
     private lateinit var shown: AtomicReference<ChatScreenState>
 
-    /** The position of the last item of [T] on the chat's list, after [set] has given it [text] as the view's input does. */
-    private inline fun <reified T> type(text: String, set: (T, String) -> Unit): Int {
-        // the bubbles come in batches, paced by delays on the main thread: its clock goes on as the view's frames would
-        AppScreens.runUntil("the chat's ${T::class.java.simpleName}") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shown.get()?.items?.any { it is T } == true }
-        val items = shown.get().items
-        val position = items.indexOfLast { it is T }
-        set(items[position] as T, text)
-        return position
-    }
+    private inline fun <reified T> type(text: String, set: (T, String) -> Unit): Int = typeInChat(shown, text, set)
 
     /** The chat with [params] as the navigator opens it (showAuth: the sign-in scenario). */
     private fun show(params: ScenarioParams = ChatInitData.NonParams(ChatInitData.ScenarioType.AUTH)): AppScreens.Shown {

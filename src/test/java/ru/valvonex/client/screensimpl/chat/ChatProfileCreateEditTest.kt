@@ -1,15 +1,12 @@
 package ru.valvonex.client.screensimpl.chat
 
-import android.os.Looper
 import java.net.URL
-import java.time.Duration
 import java.util.concurrent.atomic.AtomicReference
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ru.valvonex.client.screens.state.ProfileListState
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.chat.events.ChatButtonEnabledEvent
@@ -37,15 +34,8 @@ class ChatProfileCreateEditTest {
     fun stop() = AppScreens.stop()
 
     /** Types [name] into the chat's name input as its view does (the state's text, the button event); the input's position. */
-    private fun typeName(chat: AppScreens.Shown, shown: AtomicReference<ChatScreenState>, name: String): Int {
-        AppScreens.runUntil("the chat's name input") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shown.get()?.items?.any { it is ChatProfileInputNameState } == true }
-        val items = shown.get().items
-        val position = items.indexOfLast { it is ChatProfileInputNameState }
-        (items[position] as ChatProfileInputNameState).inputText = name
-        chat.fire(ChatButtonEnabledEvent(name))
-        return position
-    }
+    private fun typeName(chat: AppScreens.Shown, shown: AtomicReference<ChatScreenState>, name: String): Int =
+        typeInChat<ChatProfileInputNameState>(shown, name) { s, t -> s.inputText = t }.also { chat.fire(ChatButtonEnabledEvent(name)) }
 
     @Test
     fun aProfileCreatedAndRenamedInTheChatIsListed() {
