@@ -18,8 +18,9 @@ import ru.valvonex.screenhistory.databinding.HistoryScreenLayoutBinding
 import ru.valvonex.uikit.R
 
 /**
- * The watch-history screen's kit toolbar, bound as the screen binds it: its title and its edit button's text are drawn
- * readable (UiKitTextView takes its size from the kit's toolbar layout, with 0 px when that gives none).
+ * The kit toolbar as the watch-history layout of the screenhistory module holds it (no current screen binds that
+ * layout: the app's history screen is drawn with Compose), bound through data binding: its title and its edit button's
+ * text are drawn readable (UiKitTextView takes its size from the kit's toolbar layout, with 0 px when that gives none).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
