@@ -17,8 +17,12 @@ public class TvChannelPlayerAddState extends ScreenState {
         this.isAdded = isAdded;
     }
 
-    /** url and vlight: the player's address and its overlay address (both null when removed). */
-    public TvChannelPlayerAddState(boolean isAdded, String url, String vlight, boolean isValvoroTv,
+    /**
+     * url and vlight: the player's address and its overlay address (both null for the app's own player). As the
+     * presenters call it: (true, url, format, true, false) adds the Valvoro player, (false, null, null, true,
+     * skippedValvoro) the app's own player.
+     */
+    public TvChannelPlayerAddState(boolean isValvoroTv, String url, String vlight, boolean isAdded,
                                    boolean isDegradedFromValvoro) {
         this.isAdded = isAdded;
         this.url = url;
