@@ -331,7 +331,9 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
                             ThreadUtils.getMainThreadHandler().post(mShowValvoroRunnabe)
                         }
                     }
-                },
+                }
+                // shows the player the state names: the Valvoro view, or the app's own player view (handed to the presenter)
+                .doOnNext(TvChannelPlayerScreenConsumer(this, 9)),
 
             session.ofType(TvChannelIsAdvState::class.java)
                 .doOnNext { state: TvChannelIsAdvState -> switchValvoroControlsVisibilityOnAdv(!state.mIsAdvPlaying) },
