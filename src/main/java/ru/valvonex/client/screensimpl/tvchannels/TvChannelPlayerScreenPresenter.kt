@@ -100,6 +100,7 @@ import ru.valvonex.models.screen.state.TvChannelProgramItemState
 import ru.valvonex.models.screen.state.TvChannelProgramState
 import ru.valvonex.models.screen.state.TvChannelsState
 import ru.valvonex.models.screen.state.vitrinatv.TvControlsState
+import ru.valvonex.models.WhoAmI
 import ru.valvonex.models.tv.TvCast
 import ru.valvonex.models.tv.TvChannelCast
 import ru.valvonex.models.tv.TvCategory
@@ -569,6 +570,8 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                             mInitData!!.channelId,
                             mInitData!!.isPaid),
                     BiFunction<Any, Any, Pair<TvStreams, GetTvChannelAvailabilityStatusInteractor.TvChannelAvailabilityStatus>> { o1, o2 -> Pair(o1 as TvStreams, o2 as GetTvChannelAvailabilityStatusInteractor.TvChannelAvailabilityStatus) })
+                    // the player is driven from the main thread (ExoPlayer's application thread), as on the broadcast player
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { pair ->
                         val streams = pair.first
                         val status = pair.second
@@ -851,6 +854,8 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                         .doOnNext { tvChannel ->
                             mTvChannelsState = getExistState(mTvChannelsState, tvChannel)
                         }
+                        // the channel's own data (title, paid) into the init data, then its casts, state and stream
+                        .doOnNext(PresenterConsumer(this, 26))
                         .map { tvChannel -> TvChannelInfoState(tvChannel, mTvChannelsState) },
                 TvChannelInfoState::class.java)
     }
@@ -876,8 +881,8 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                                 mInitData!!.channelId,
                                 mInitData!!.isPaid),
                         mWhoAmIRunner.withWhoAmI(),
-                        Function3<TvChannelCast, GetTvChannelAvailabilityStatusInteractor.TvChannelAvailabilityStatus, Any?, Pair<TvCast?, GetTvChannelAvailabilityStatusInteractor.TvChannelAvailabilityStatus>> { channelCast, status, _ ->
-                            Pair(channelCast.telecasts?.getOrNull(0), status)
+                        Function3<TvChannelCast, GetTvChannelAvailabilityStatusInteractor.TvChannelAvailabilityStatus, Any?, Pair<TvChannelPlayerScreenState, GetTvChannelAvailabilityStatusInteractor.TvChannelAvailabilityStatus>> { channelCast, status, whoAmI ->
+                            Pair(TvChannelPlayerScreenPresenterLambda3(this, 0).apply(arrayOf(channelCast), status, whoAmI as WhoAmI), status)
                         })
                         .takeLast(1)
                         .doOnNext {
@@ -887,7 +892,10 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                             if (channelAvailibilityStatus.isNotAvailable) {
                                 mNavigationInteractor.close()
                             }
-                        },
+                        }
+                        .map { it.first }
+                        // the screen's state, then the stream unless the landing shows
+                        .doOnNext(PresenterConsumer(this, 2)),
                 TvChannelPlayerScreenState::class.java)
     }
 
