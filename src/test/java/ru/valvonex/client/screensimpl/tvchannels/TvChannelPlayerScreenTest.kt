@@ -1,19 +1,33 @@
 package ru.valvonex.client.screensimpl.tvchannels
 
+import android.media.MediaCodecInfo.CodecCapabilities
+import android.media.MediaCodecInfo.CodecProfileLevel
+import android.media.MediaFormat
+import android.os.Looper
+import androidx.media3.common.Player
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import ru.valvonex.client.appcore.entity.NavigatorImpl
 import ru.valvonex.client.screens.ScreenFragment
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.main.MainScreen
 import ru.valvonex.client.utils.NavigationHelper
+import ru.valvonex.screentvchannels.databinding.TvChannelPlayerScreenLayoutBinding
+import stubs.backend.Backend
 
 /**
  * The phone's TV channel screen, opened by the navigator on a channel (showTvChannelPlayer): the screen gets its
- * presenter and lists the stand-in's channels and their categories.
+ * presenter and lists the stand-in's channels and their categories; the channel's stream (tvchannel/get/v6) is
+ * prepared in the screen's player.
  */
 @RunWith(RobolectricTestRunner::class)
 class TvChannelPlayerScreenTest {
@@ -22,7 +36,8 @@ class TvChannelPlayerScreenTest {
     fun stop() = AppScreens.stop()
 
     @Test
-    fun aChannelOpensWithTheChannelsAndTheirCategories() {
+    fun aChannelOpensWithTheChannelsAndTheirCategoriesAndItsStream() {
+        avcDecoder()
         val component = AppScreens.start()
         val stack = (component.navigator() as NavigatorImpl).mFragments.mFragmentStack
         // from the main screen, once the start has opened it
@@ -38,5 +53,25 @@ class TvChannelPlayerScreenTest {
         assertEquals(setOf("Первый тестовый", "Кино 24"), presenter!!.mTvChannelsState.channels!!.map { it.title }.toSet())
         AppScreens.runUntil("the channel categories") { presenter!!.mTvCategory != null }
         assertEquals(listOf("Общие", "Кино"), presenter!!.mTvCategory!!.map { it.title })
+
+        val binding = (stack.current as ScreenFragment).mScreen!!.mLayoutBinding as TvChannelPlayerScreenLayoutBinding
+        val clock = shadowOf(Looper.getMainLooper())
+        // the live model is loaded without play-when-ready (LivePlayerModelFactory); nothing starts it yet: prepared only
+        AppScreens.runUntil("the stream prepared") {
+            clock.idleFor(Duration.ofMillis(100))
+            binding.exoplayerView.player?.let { it.playbackState in listOf(Player.STATE_READY, Player.STATE_ENDED) } == true
+        }
+        assertTrue(Backend.served().any { it.startsWith("GET /tvchannel/get/v6") })
+        assertTrue(Backend.served().any { it == "GET /media/channel0.ts" })
+    }
+
+    /** An H.264 decoder as a device has one (Robolectric's codec list is empty; its fake codec hands input on as output). */
+    private fun avcDecoder() {
+        val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+            .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
+            .setProfileLevels(arrayOf(CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileHigh; level = CodecProfileLevel.AVCLevel51 }))
+            .setColorFormats(intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible)).build()
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.avc.decoder").setCapabilities(capabilities).build())
+        ShadowMediaCodec.addDecoder("test.avc.decoder", ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output -> output.put(input) })
     }
 }
