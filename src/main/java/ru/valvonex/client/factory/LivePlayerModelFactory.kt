@@ -26,8 +26,9 @@ class LivePlayerModelFactory {
                         stream.licenseServerUrl,
                         stream.url)
             }.toTypedArray()
+            // a live stream plays once ready (shouldStartWhenReady): its screens have no play button to start it
             return EmbeddedPlayerModel(playerStreams, oneTryTimeout, maxNumberOfTries,
-                    false, false, false, 0L, false, null, true, 0L, false,
+                    false, false, true, 0L, false, null, true, 0L, false,
                     null, null, false, false, false)
         }
     }
