@@ -26,8 +26,8 @@ import stubs.backend.Backend
 
 /**
  * The phone's TV channel screen, opened by the navigator on a channel (showTvChannelPlayer): the screen gets its
- * presenter and lists the stand-in's channels and their categories; the channel's stream (tvchannel/get/v6) is
- * prepared in the screen's player.
+ * presenter and lists the stand-in's channels and their categories; the channel's stream (tvchannel/get/v6) plays in
+ * the screen's player.
  */
 @RunWith(RobolectricTestRunner::class)
 class TvChannelPlayerScreenTest {
@@ -36,7 +36,7 @@ class TvChannelPlayerScreenTest {
     fun stop() = AppScreens.stop()
 
     @Test
-    fun aChannelOpensWithTheChannelsAndTheirCategoriesAndItsStream() {
+    fun aChannelOpensWithTheChannelsAndTheirCategoriesAndPlays() {
         avcDecoder()
         val component = AppScreens.start()
         val stack = (component.navigator() as NavigatorImpl).mFragments.mFragmentStack
@@ -56,10 +56,9 @@ class TvChannelPlayerScreenTest {
 
         val binding = (stack.current as ScreenFragment).mScreen!!.mLayoutBinding as TvChannelPlayerScreenLayoutBinding
         val clock = shadowOf(Looper.getMainLooper())
-        // the live model is loaded without play-when-ready (LivePlayerModelFactory); nothing starts it yet: prepared only
-        AppScreens.runUntil("the stream prepared") {
+        AppScreens.runUntil("the stream playing") {
             clock.idleFor(Duration.ofMillis(100))
-            binding.exoplayerView.player?.let { it.playbackState in listOf(Player.STATE_READY, Player.STATE_ENDED) } == true
+            binding.exoplayerView.player?.let { it.playWhenReady && it.playbackState in listOf(Player.STATE_READY, Player.STATE_ENDED) } == true
         }
         assertTrue(Backend.served().any { it.startsWith("GET /tvchannel/get/v6") })
         assertTrue(Backend.served().any { it == "GET /media/channel0.ts" })
