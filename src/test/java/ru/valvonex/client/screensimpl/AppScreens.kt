@@ -3,6 +3,9 @@ package ru.valvonex.client.screensimpl
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Binder
+import android.media.MediaCodecInfo.CodecCapabilities
+import android.media.MediaCodecInfo.CodecProfileLevel
+import android.media.MediaFormat
 import android.os.Looper
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
@@ -17,6 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import ru.valvonex.auth.UserControllerImpl
 import ru.valvonex.client.activity.MainActivity
 import ru.valvonex.client.appcore.AppComponentHolder
@@ -98,6 +104,16 @@ object AppScreens {
         val states = presenter.createStatesFlowsCollector(initData, events, scope, scope)
         presenter.start()
         return Shown(presenter, states, events.emitter, scope)
+    }
+
+    /** An H.264 decoder as a device has one (Robolectric's codec list is empty; its fake codec hands input on as output). */
+    fun avcDecoder() {
+        val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+            .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
+            .setProfileLevels(arrayOf(CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileHigh; level = CodecProfileLevel.AVCLevel51 }))
+            .setColorFormats(intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible)).build()
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.avc.decoder").setCapabilities(capabilities).build())
+        ShadowMediaCodec.addDecoder("test.avc.decoder", ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output -> output.put(input) })
     }
 
     fun stop() {

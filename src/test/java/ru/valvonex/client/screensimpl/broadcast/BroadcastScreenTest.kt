@@ -1,9 +1,6 @@
 package ru.valvonex.client.screensimpl.broadcast
 
 import android.content.Intent
-import android.media.MediaCodecInfo.CodecCapabilities
-import android.media.MediaCodecInfo.CodecProfileLevel
-import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
 import androidx.media3.common.Player
@@ -15,9 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
 import ru.valvonex.client.appcore.entity.NavigatorImpl
 import ru.valvonex.client.screens.ScreenFragment
 import ru.valvonex.client.screensimpl.AppScreens
@@ -73,7 +67,7 @@ class BroadcastScreenTest {
 
     @Test
     fun theBroadcastsButtonPlaysItsStream() {
-        avcDecoder()
+        AppScreens.avcDecoder()
         open(paid = true)
 
         ((stack.current as ScreenFragment).mScreen as BroadcastScreen).mLayoutBinding!!.broadcastButton.performClick()
@@ -90,15 +84,5 @@ class BroadcastScreenTest {
         }
         assertTrue(Backend.served().any { it.startsWith("GET /broadcast/get/v6") })
         assertTrue(Backend.served().any { it == "GET /media/channel0.ts" })
-    }
-
-    /** An H.264 decoder as a device has one (Robolectric's codec list is empty; its fake codec hands input on as output). */
-    private fun avcDecoder() {
-        val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-            .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
-            .setProfileLevels(arrayOf(CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileHigh; level = CodecProfileLevel.AVCLevel51 }))
-            .setColorFormats(intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible)).build()
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.avc.decoder").setCapabilities(capabilities).build())
-        ShadowMediaCodec.addDecoder("test.avc.decoder", ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output -> output.put(input) })
     }
 }

@@ -1,8 +1,5 @@
 package ru.valvonex.client.screensimpl.tvchannels
 
-import android.media.MediaCodecInfo.CodecCapabilities
-import android.media.MediaCodecInfo.CodecProfileLevel
-import android.media.MediaFormat
 import android.os.Looper
 import androidx.media3.common.Player
 import java.time.Duration
@@ -13,9 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
 import ru.valvonex.client.appcore.entity.NavigatorImpl
 import ru.valvonex.client.screens.ScreenFragment
 import ru.valvonex.client.screensimpl.AppScreens
@@ -37,7 +31,7 @@ class TvChannelPlayerScreenTest {
 
     @Test
     fun aChannelOpensWithTheChannelsAndTheirCategoriesAndPlays() {
-        avcDecoder()
+        AppScreens.avcDecoder()
         val component = AppScreens.start()
         val stack = (component.navigator() as NavigatorImpl).mFragments.mFragmentStack
         // from the main screen, once the start has opened it
@@ -62,15 +56,5 @@ class TvChannelPlayerScreenTest {
         }
         assertTrue(Backend.served().any { it.startsWith("GET /tvchannel/get/v6") })
         assertTrue(Backend.served().any { it == "GET /media/channel0.ts" })
-    }
-
-    /** An H.264 decoder as a device has one (Robolectric's codec list is empty; its fake codec hands input on as output). */
-    private fun avcDecoder() {
-        val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-            .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
-            .setProfileLevels(arrayOf(CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileHigh; level = CodecProfileLevel.AVCLevel51 }))
-            .setColorFormats(intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible)).build()
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.avc.decoder").setCapabilities(capabilities).build())
-        ShadowMediaCodec.addDecoder("test.avc.decoder", ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output -> output.put(input) })
     }
 }
