@@ -1332,7 +1332,7 @@ public final class Backend {
         return List.of(map("id", p.get("type"), "title", p.get("type_title"), "description", p.get("name"), "catalogue", lights(r, titles)));
     }
 
-    /** The content card's calls on one title: its people, background, the caller's rating and "not for me" mark. */
+    /** The content card's calls on one title: its people, background (with its trailer), the caller's rating and "not for me" mark. */
     @SuppressWarnings("unchecked")
     private static Object contentCard(Req r, Map<String, Object> item, String call) {
         String key = Catalog.key(item);
@@ -1348,8 +1348,14 @@ public final class Backend {
             return new ArrayList<>(packs.values());
         }
         if (call.equals("background/get/v7")) {
-            return map("images", List.of(map("url", r.base + "/images/background-" + key.replace(':', '-') + ".png",
+            Map<String, Object> background = map("images", List.of(map("url", r.base + "/images/background-" + key.replace(':', '-') + ".png",
                     "width", 120, "height", 180, "type", "background")));
+            // a title with a trailer: its video plays on the card (the small media file this server serves)
+            if (item.get("trailer_id") != null) {
+                background.put("additional_data_id", item.get("trailer_id"));
+                background.put("background_video", List.of(map("content_format", "MP4-hi", "is_adaptive", false, "url", r.base + "/media/sample.mp4")));
+            }
+            return background;
         }
         State.Profile p = profile(r);
         synchronized (p) {

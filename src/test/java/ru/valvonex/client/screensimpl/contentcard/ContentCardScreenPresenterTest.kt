@@ -1,16 +1,26 @@
 package ru.valvonex.client.screensimpl.contentcard
 
+import android.os.Looper
+import androidx.media3.common.Player
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.valvonex.client.player.EmbeddedPlayerImpl
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.factories.ContentCardScreenInitDataFactory
 import ru.valvonex.models.screen.ContentParams
 import ru.valvonex.models.screen.state.contentcard.TitleBlockState
+import stubs.backend.Backend
 
-/** The content card: opened on a film, it loads the film from the server and hands the view its title block. */
+/**
+ * The content card: opened on a film, it loads the film from the server and hands the view its title block; the
+ * film's trailer (its background video) plays in the card's embedded player.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ContentCardScreenPresenterTest {
 
@@ -28,5 +38,24 @@ class ContentCardScreenPresenterTest {
 
         assertEquals(true, title.isVisible)
         assertEquals("Тихая гавань", title.title)
+    }
+
+    @Test
+    fun aFilmsCardPlaysItsTrailer() {
+        AppScreens.avcDecoder()
+        AppScreens.start()
+        val shown = AppScreens.show(ContentCardScreenPresenter::class.java,
+            ContentCardScreenInitDataFactory.create(ContentParams(101, 1, true, false, false, false)))
+        val trailer = (shown.presenter as ContentCardScreenPresenter).mContentCardInteractorsController.trailerBlockInteractor
+
+        // the trailer is loaded at once and started by the card's delayed starter (1.5 s); the clock runs on
+        val embedded = trailer.mEmbeddedPlayer as EmbeddedPlayerImpl
+        val clock = shadowOf(Looper.getMainLooper())
+        AppScreens.runUntil("the trailer playing") {
+            clock.idleFor(Duration.ofMillis(100))
+            embedded.mPlayer?.let { it.playWhenReady && it.playbackState in listOf(Player.STATE_READY, Player.STATE_ENDED) } == true
+        }
+        assertTrue(Backend.served().any { it.startsWith("GET /video/background/get/v7") })
+        assertTrue(Backend.served().any { it == "GET /media/sample.mp4" })
     }
 }
