@@ -15,6 +15,7 @@ import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.factories.ContentCardScreenInitDataFactory
 import ru.valvonex.models.screen.ContentParams
 import ru.valvonex.models.screen.state.contentcard.TitleBlockState
+import ru.valvonex.models.screen.state.contentcard.TrailerPlayerState
 import stubs.backend.Backend
 
 /**
@@ -47,6 +48,7 @@ class ContentCardScreenPresenterTest {
         val shown = AppScreens.show(ContentCardScreenPresenter::class.java,
             ContentCardScreenInitDataFactory.create(ContentParams(101, 1, true, false, false, false)))
         val trailer = (shown.presenter as ContentCardScreenPresenter).mContentCardInteractorsController.trailerBlockInteractor
+        val shownState = shown.collect(TrailerPlayerState::class.java)
 
         // the trailer is loaded at once and started by the card's delayed starter (1.5 s); the clock runs on
         val embedded = trailer.mEmbeddedPlayer as EmbeddedPlayerImpl
@@ -55,6 +57,8 @@ class ContentCardScreenPresenterTest {
             clock.idleFor(Duration.ofMillis(100))
             embedded.mPlayer?.let { it.playWhenReady && it.playbackState in listOf(Player.STATE_READY, Player.STATE_ENDED) } == true
         }
+        // and the card's view is told that it plays
+        AppScreens.runUntil("the trailer's state") { shownState.get()?.state == TrailerPlayerState.State.PLAYING }
         assertTrue(Backend.served().any { it.startsWith("GET /video/background/get/v7") })
         assertTrue(Backend.served().any { it == "GET /media/sample.mp4" })
     }
