@@ -236,7 +236,7 @@ class TvChannelPlayerScreen : BaseScreen<TvChannelPlayerScreenLayoutBinding>() {
         mProgramPages.clear()
         mPagerProgramsAdapter.mCanForceUpdate = true
         binding.exoplayerView.setOnClickListener(mOnPlayerViewClickListener)
-        programLayout.pagerPrograms.adapter = mPagerProgramsAdapter
+        programLayout.pagerPrograms.setAdapter(mPagerProgramsAdapter)
         programLayout.pagerPrograms.addOnPageChangeListener(mOnProgramPageChangeListener)
         programLayout.tabPrograms.setViewPager(programLayout.pagerPrograms)
         programLayout.pagerPrograms.start()
