@@ -840,10 +840,12 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
         fireUseCase(
                 mTvChannelsInteractor.doBusinessLogic(parameters)
                         .map { channels ->
-                            mTvChannelsState = TvChannelsState(
-                                    TvChannelsState.FAVORITE_ITEM_POSITION,
-                                    channels)
-                            mTvChannelsState
+                            // the list's item states, as the channel list mapping makes them (it keeps the state on
+                            // the presenter), with the channels they were made from
+                            (TvChannelPlayerScreenPresenterLambda1(this, 1).apply(channels) as TvChannelsState).also {
+                                it.mTabSelectedPosition = TvChannelsState.FAVORITE_ITEM_POSITION
+                                it.channels = channels
+                            }
                         },
                 TvChannelsState::class.java)
         val channelId = mInitData!!.channelId
@@ -1049,7 +1051,7 @@ open class TvChannelPlayerScreenPresenter @Inject constructor(
                     if (it.id == currentChannel.id) {
                         currentChannel.currentCast?.let { cast -> it.currentCast = cast }
                     }
-                })
+                }).also { it.tvChannels = existChannelsState.tvChannels }
     }
 
     private fun changeSubscriptionButtonState(paid: Boolean) {
