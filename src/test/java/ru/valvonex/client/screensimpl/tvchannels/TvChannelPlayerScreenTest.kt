@@ -1,6 +1,8 @@
 package ru.valvonex.client.screensimpl.tvchannels
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.media3.common.Player
 import java.time.Duration
 import org.junit.After
@@ -21,13 +23,16 @@ import stubs.backend.Backend
 /**
  * The phone's TV channel screen, opened by the navigator on a channel (showTvChannelPlayer): the screen gets its
  * presenter and lists the stand-in's channels and their categories; the channel's stream (tvchannel/get/v6) plays in
- * the screen's player.
+ * the screen's player; a channel picked in the screen's channel list opens there and plays.
  */
 @RunWith(RobolectricTestRunner::class)
 class TvChannelPlayerScreenTest {
 
     @After
-    fun stop() = AppScreens.stop()
+    fun stop() {
+        Backend.setUnpaid("tvchannel", 2)
+        AppScreens.stop()
+    }
 
     @Test
     fun aChannelOpensWithTheChannelsAndTheirCategoriesAndPlays() {
@@ -56,5 +61,31 @@ class TvChannelPlayerScreenTest {
         }
         assertTrue(Backend.served().any { it.startsWith("GET /tvchannel/get/v6") })
         assertTrue(Backend.served().any { it == "GET /media/channel0.ts" })
+
+        // the paid "Кино 24" (bought here), picked in the channel list, opens in the screen: its stream is asked for and plays
+        Backend.setPaid("tvchannel", 2)
+        val asked = Backend.served().count { it.startsWith("GET /tvchannel/get/v6") }
+        AppScreens.activity!!.visible()
+        var logo: View? = null
+        AppScreens.runUntil("Кино 24 in the channel list") {
+            // the list shows one channel at a time here: scrolled to Кино 24 as a finger would
+            binding.tvChannelsList.scrollToPosition(presenter!!.mTvChannelsState.tvChannels.indexOfFirst { it.title == "Кино 24" })
+            logo = views(binding.tvChannelsList).firstOrNull { it.contentDescription == "Кино 24" }
+            logo != null
+        }
+        logo!!.performClick()
+        AppScreens.runUntil("Кино 24 playing") {
+            clock.idleFor(Duration.ofMillis(100))
+            val served = Backend.served()
+            val ask = served.withIndex().filter { it.value.startsWith("GET /tvchannel/get/v6") }.drop(asked).firstOrNull()
+            ask != null && "GET /media/channel0.ts" in served.drop(ask.index) &&
+                binding.exoplayerView.player?.let { it.playWhenReady && it.playbackState in listOf(Player.STATE_READY, Player.STATE_ENDED) } == true
+        }
+        assertEquals(2, presenter!!.mInitData.channelId)
+    }
+
+    private fun views(view: View): Sequence<View> = sequence {
+        yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
     }
 }
