@@ -23,7 +23,6 @@ import ru.valvonex.models.screen.state.TabDeleteModeState
 import ru.valvonex.screen.R
 import ru.valvonex.screen.databinding.DownloadsCatalogSerialScreenLayoutItemBinding
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback
-import ru.valvonex.uikit.UiKitCheckBox
 import ru.valvonex.uikit.recycler.RecyclerViewType
 import ru.valvonex.utils.ArrayUtils
 import ru.valvonex.utils.ViewUtils
@@ -46,7 +45,7 @@ class DownloadsCatalogSerialAdapter(
             mTabPosition = mSeasonPosition
             // The check is cleared so a reused holder does not keep the previous episode's tick
             // until the next TabDeleteModeState arrives.
-            itemView.findViewById<UiKitCheckBox>(R.id.downloads_catalog_serial_check).setChecked(false, false)
+            LayoutBinding.deleteCheck.setChecked(false, false)
         }
         super.onBindViewHolder(holder, position)
     }
