@@ -1,10 +1,12 @@
 package ru.valvonex.client.arch.interactor
 
 import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.models.screen.initdata.ScreenInitData
 
 /**
- * Routes screen events to the navigation handlers that subclasses register per event class.
+ * Routes screen events to the navigation handlers that subclasses register per event class; the
+ * toolbar's back (ToolBarBackClickEvent) closes the screen unless a subclass registers its own.
  */
 open class BaseNavigationInteractor(@JvmField val mNavigator: Navigator) {
 
@@ -13,6 +15,10 @@ open class BaseNavigationInteractor(@JvmField val mNavigator: Navigator) {
     }
 
     private val mInputHandlers = LinkedHashMap<Class<*>, InputHandler<*>>()
+
+    init {
+        registerInputHandler(ToolBarBackClickEvent::class.java) { close() }
+    }
 
     fun <T> registerInputHandler(eventClass: Class<T>, handler: InputHandler<T>) {
         mInputHandlers[eventClass] = handler
