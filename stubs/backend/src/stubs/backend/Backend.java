@@ -105,7 +105,7 @@ public final class Backend {
         state.paid.remove(kind + ":" + id);
     }
 
-    /** Test only: the sign-in code last "sent" to this phone. */
+    /** Test only: the sign-in (or ownership) code last "sent" to this phone (or e-mail). */
     public static String lastCode(String phone) {
         return state.phoneCodes.get(phone);
     }
@@ -328,6 +328,10 @@ public final class Backend {
             case "pivi/rabbi.CodeService/Confirm": return confirmDeviceCode(r);
             case "pivi/rabbi.CodeService/Check": return checkDeviceCode(r.p("code"));
             case "pivi/zenviren_service.Auth/GetKey": return map("uid", String.valueOf(profile(r).account.id), "key", "sdk-" + profile(r).account.id);
+            // the account's deletion: a code to its own e-mail or phone confirms its owner, then the support desk's task deletes it
+            case "pivi/rabbi.OwnershipConfirmation/BeginConfirmation": return beginConfirmation(r);
+            case "pivi/rabbi.OwnershipConfirmation/Confirm": return confirmOwnership(r);
+            case "pivi/zenviren_service.Task/CreateTask": return deletionTask(r);
             // pages, collections, genres
             case "pages/v5": return page(r);
             case "collection/catalog/v7": return lights(r, filter(r, catalog.collectionItems(r.i("id", 0))));
@@ -788,6 +792,42 @@ public final class Backend {
             if (String.valueOf(other.uid).equals(uid)) return other;
         }
         throw new ApiError(107, "No such profile " + uid);
+    }
+
+    /** The caller's own e-mail (contact_type 0) or phone (1), to which an ownership code goes. */
+    private static String ownContact(Req r) {
+        State.Account a = profile(r).account;
+        String contact = r.i("contact_type", 0) == 0 ? a.email : a.phone;
+        if (contact == null) throw new ApiError(121, "The account has no such contact");
+        return contact;
+    }
+
+    private static Map<String, Object> beginConfirmation(Req r) {
+        String contact = ownContact(r);
+        String code = state.newCode();
+        state.phoneCodes.put(contact, code);
+        System.out.println("Backend stand-in: ownership code for " + contact + " is " + code);
+        return map("tries_left", "3");
+    }
+
+    private static Map<String, Object> confirmOwnership(Req r) {
+        String contact = ownContact(r);
+        if (r.p("code") == null || !r.p("code").equals(state.phoneCodes.get(contact))) throw new ApiError(158, "Code is not valid");
+        state.phoneCodes.remove(contact);
+        profile(r).account.ownershipConfirmed = true;
+        return map();
+    }
+
+    /**
+     * The support desk's task, which the app creates only to have its account deleted: once the owner confirmed a code,
+     * the account and all its sessions are gone (its sign-in no longer finds it). The task bears the account's id.
+     */
+    private static Map<String, Object> deletionTask(Req r) {
+        State.Account a = profile(r).account;
+        if (!a.ownershipConfirmed) throw new ApiError(159, "Ownership is not confirmed");
+        state.accounts.remove(a);
+        state.sessions.values().removeIf(x -> x.account == a);
+        return map("task_id", String.valueOf(a.id));
     }
 
     private static String deleteProfile(State.Profile p, String uid) {

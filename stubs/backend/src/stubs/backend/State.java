@@ -23,6 +23,8 @@ final class State {
         String password;
         /** The PIN that guards the profiles asking for it (null: none set). */
         String pin;
+        /** True once its owner confirmed a code sent to its e-mail or phone (its deletion asks it). */
+        boolean ownershipConfirmed;
         final List<Profile> profiles = Collections.synchronizedList(new ArrayList<>());
 
         Account(long id) {
@@ -64,7 +66,7 @@ final class State {
     private long nextId = 1000;
     final List<Account> accounts = Collections.synchronizedList(new ArrayList<>());
     final Map<String, Profile> sessions = Collections.synchronizedMap(new LinkedHashMap<>());
-    /** phone to the last code "sent" to it. */
+    /** phone (or an e-mail confirming its owner) to the last code "sent" to it. */
     final Map<String, String> phoneCodes = Collections.synchronizedMap(new LinkedHashMap<>());
     /** TV sign-in code to the session that confirmed it (null until confirmed). */
     final Map<String, String> deviceCodes = Collections.synchronizedMap(new LinkedHashMap<>());
