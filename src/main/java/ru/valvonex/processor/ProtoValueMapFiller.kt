@@ -24,6 +24,7 @@ import ru.valvonex.models.kotlinmodels.ConfirmOwnershipRequest
 import ru.valvonex.models.kotlinmodels.CreateCodeRequest
 import ru.valvonex.models.kotlinmodels.CreateCodeResponse
 import ru.valvonex.models.kotlinmodels.EmailAuthMetadata
+import ru.valvonex.models.kotlinmodels.EmptyResponse
 import ru.valvonex.models.kotlinmodels.LoginByEmailOTPRequest
 import ru.valvonex.models.kotlinmodels.LoginByEmailPasswordRequest
 import ru.valvonex.models.kotlinmodels.LoginByPhoneRequest
@@ -134,7 +135,7 @@ class ProtoValueMapFiller : ValueMap() {
 
     /**
      * Built once, on first access. Kotlin's default lazy is synchronized, so concurrent first
-     * reads still build a single map. All 121 ObjectMap instances are constructed at that moment,
+     * reads still build a single map. All 122 ObjectMap instances are constructed at that moment,
      * not one at a time. Each instance is then shared for its class for as long as this filler
      * lives.
      */
@@ -223,6 +224,7 @@ class ProtoValueMapFiller : ValueMap() {
             LoginByPhoneResponse::class.java to LoginByPhoneResponseObjectMap(),
             FlowResponseItem::class.java to FlowResponseItemObjectMap(),
             ConfirmOwnershipRequest::class.java to ConfirmOwnershipRequestObjectMap(),
+            EmptyResponse::class.java to EmptyResponseObjectMap(),
             FlowLocalizationType::class.java to FlowLocalizationTypeObjectMap(),
             GodFatherCreateInvitationResponse::class.java to GodFatherCreateInvitationResponseObjectMap(),
             ButtonGrootParams::class.java to ButtonGrootParamsObjectMap(),
@@ -324,6 +326,7 @@ class ProtoValueMapFiller : ValueMap() {
             RabbiValidateInviteTokenRequest::class.java.name -> RabbiValidateInviteTokenRequestObjectMap()
             BeginReset::class.java.name -> BeginResetObjectMap()
             ConfirmOwnershipRequest::class.java.name -> ConfirmOwnershipRequestObjectMap()
+            EmptyResponse::class.java.name -> EmptyResponseObjectMap()
             FlowLocalization::class.java.name -> FlowLocalizationObjectMap()
             CheckCodeResponse::class.java.name -> CheckCodeResponseObjectMap()
             GodFatherUserInfoResponse::class.java.name -> GodFatherUserInfoResponseObjectMap()
