@@ -61,6 +61,7 @@ import ru.valvonex.client.screensimpl.chat.interactor.ChatToolbarStateInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.certificate.ChatCertificateActivationInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.code.ChatCodeLoginAfterAuthInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.code.ChatCodeLoginErrorInteractor
+import ru.valvonex.client.screensimpl.chat.interactor.deleteaccount.ChatDeleteAccountErrorInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.editinfo.ChangeAuthDataErrorInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.payment.ChatMoveToPaymentContentInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.payment.ChatMoveToPaymentSubscriptionInteractor
@@ -86,6 +87,7 @@ import ru.valvonex.client.screensimpl.chat.screeneventsproviders.ChatChangeAuthD
 import ru.valvonex.client.screensimpl.chat.screeneventsproviders.ChatCodeLoginScreenEventsProvider
 import ru.valvonex.client.screensimpl.chat.screeneventsproviders.ChatCreateProfileAdvancedScreenEventsProvider
 import ru.valvonex.client.screensimpl.chat.screeneventsproviders.ChatCreateProfileScreenEventsProvider
+import ru.valvonex.client.screensimpl.chat.screeneventsproviders.ChatDeleteAccountScreenEventsProvider
 import ru.valvonex.client.screensimpl.chat.screeneventsproviders.ChatEditProfileNameScreenEventsProvider
 import ru.valvonex.client.screensimpl.chat.screeneventsproviders.ChatPaymentContentScreenEventsProvider
 import ru.valvonex.client.screensimpl.chat.screeneventsproviders.ChatPaymentSubscriptionScreenEventsProvider
@@ -108,6 +110,7 @@ import ru.valvonex.modelrepository.exception.ChatAuthException
 import ru.valvonex.modelrepository.exception.ChatChangeAuthDataException
 import ru.valvonex.modelrepository.exception.ChatCodeLoginException
 import ru.valvonex.modelrepository.exception.ChatConfirmEmailException
+import ru.valvonex.modelrepository.exception.ChatDeleteAccountException
 import ru.valvonex.modelrepository.exception.ChatPincodeException
 import ru.valvonex.modelrepository.exception.ChatSocialAuthException
 import ru.valvonex.modelrepository.exception.ProfilesCreateException
@@ -176,6 +179,8 @@ class ChatPresenter @Inject constructor(
     val mChatSmsRetrieverInteractor: ChatSmsRetrieverInteractor,
     val mSmsRetrieverController: SmsRetrieverController,
     val mChatChangeAuthDataScreenEventsProvider: ChatChangeAuthDataScreenEventsProvider,
+    val mChatDeleteAccountScreenEventsProvider: ChatDeleteAccountScreenEventsProvider,
+    val mChatDeleteAccountErrorInteractor: ChatDeleteAccountErrorInteractor,
     val mBillingRepository: BillingRepository,
     val mSubscriptionController: SubscriptionController,
     val mSberPayController: SberPayController,
@@ -222,6 +227,7 @@ class ChatPresenter @Inject constructor(
         registerErrorHandler(ChatChangeAuthDataException::class.java, ChatPresenterErrorHandler(this, 8))
         registerErrorHandler(CaptchaException::class.java, ChatPresenterErrorHandler(this, 9))
         registerErrorHandler(ChatPincodeException::class.java, ChatPresenterErrorHandler(this, 10))
+        registerErrorHandler(ChatDeleteAccountException::class.java, ChatPresenterErrorHandler(this, 11))
     }
 
     // Without init data, no popup is shown.
@@ -397,6 +403,9 @@ class ChatPresenter @Inject constructor(
             collectorSession = dataHolder,
         )
 
+        // подписка на удаление аккаунта
+        val deleteAccountEvents = mChatDeleteAccountScreenEventsProvider.getScreenEvents(this, mChatContextData, dataHolder)
+
         // клик "назад" в чате
         val closeChatAndPreviousScreenAction = dataHolder
             .ofType(ChatEvents.BackClickEvent::class.java)
@@ -511,7 +520,7 @@ class ChatPresenter @Inject constructor(
         return itemStateEvents + paymentScreenEvents + resultScreenEvents +
                 createProfileScreenEvents + editNickProfileScreenEvents +
                 createProfileAdvancedScreenEvents + setPinCodeScreenEvents +
-                changeAuthDataEvents +
+                changeAuthDataEvents + deleteAccountEvents +
                 arrayOf(
                     closeChatAndPreviousScreenAction,
                     closeChatInformerCloseClickAction,

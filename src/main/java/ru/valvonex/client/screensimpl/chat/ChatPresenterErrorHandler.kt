@@ -10,6 +10,7 @@ import ru.valvonex.client.arch.interactor.PresenterErrorHandler
 import ru.valvonex.client.screensimpl.chat.extensions.setScreenLoadingState
 import ru.valvonex.client.screensimpl.chat.interactor.ChatAuthErrorHandlerInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.code.ChatCodeLoginErrorInteractor
+import ru.valvonex.client.screensimpl.chat.interactor.deleteaccount.ChatDeleteAccountErrorInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.editinfo.ChangeAuthDataErrorInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.payment.ChatPaymentErrorInteractor
 import ru.valvonex.client.screensimpl.chat.interactor.profiles.ProfileCreateErrorInteractor
@@ -26,6 +27,7 @@ import ru.valvonex.modelrepository.exception.ChatAuthException
 import ru.valvonex.modelrepository.exception.ChatChangeAuthDataException
 import ru.valvonex.modelrepository.exception.ChatCodeLoginException
 import ru.valvonex.modelrepository.exception.ChatConfirmEmailException
+import ru.valvonex.modelrepository.exception.ChatDeleteAccountException
 import ru.valvonex.modelrepository.exception.ChatPincodeException
 import ru.valvonex.modelrepository.exception.ProfilesCreateException
 import ru.valvonex.modelrepository.exception.ProfilesEditNameException
@@ -218,8 +220,18 @@ class ChatPresenterErrorHandler(
                 // Requires mChatScreenState to be non-null, unlike the let above.
                 presenter.fireState(presenter.mChatScreenState!!.copy() as ChatScreenState)
             }
+            11 -> {
+                // The error event follows the step the deletion failed at (a wrong code, a contact
+                // that got no code, or a failed request).
+                presenter.showErrorInformer(e as ChatDeleteAccountException)
+                val observable = presenter.mChatDeleteAccountErrorInteractor
+                    .doBusinessLogic(ChatDeleteAccountErrorInteractor.Parameters(presenter.currentState))
+                val screenState = observable.flatMap { data -> presenter.transformToScreenState(data) }
+                @Suppress("UNCHECKED_CAST")
+                presenter.fireUseCase((screenState as Observable<ScreenState>).asFlow(), ChatDeleteAccountException::class.java)
+            }
             else -> {
-                // Every classId outside 0 to 9 is treated as a pincode error. Its title and
+                // Every other classId (10) is treated as a pincode error. Its title and
                 // subtitle come from resource ids carried by the exception.
                 val chatResources = presenter.mResourceWrapper
                 val pinException = e as ChatPincodeException

@@ -459,7 +459,8 @@ public final class ChatPresenter_Factory implements Factory<ChatPresenter> {
         recyclerBatchGeneratorProvider.get(), versionInfoProvider.get(), whoAmIProvider.get(), codeLoginErrorInteractorProvider.get(),
         changeAuthDataErrorInteractorProvider.get(), codeLoginAfterAuthInteractorProvider.get(), notificationsControllerProvider.get(),
         rocketCurrentChatStateInteractorProvider.get(), smsRetrieverInteractorProvider.get(), smsRetrieverControllerProvider.get(),
-        changeAuthDataScreenEventsProvider.get(), billingRepositoryProvider.get(), subscriptionControllerProvider.get(),
+        changeAuthDataScreenEventsProvider.get(), deleteAccountScreenEventsProvider.get(),
+        deleteAccountErrorInteractorProvider.get(), billingRepositoryProvider.get(), subscriptionControllerProvider.get(),
         new ru.valvonex.client.SberPayController(certificateActivationInteractor.getIntentStarter()), timeProvider.get(),
         presenterErrorHandlerProvider.get(), navigatorProvider.get());
   }
