@@ -12,7 +12,7 @@ import ru.valvonex.client.screensimpl.chat.state.sendsubscriptioninvitation.Chat
 class InputContinueButtonClickEventHandler(private val presenter: ChatPresenter, private val provider: ChatDeleteAccountScreenEventsProvider) : suspend (ChatEvents.InputContinueButtonClickEvent) -> Unit {
     override suspend fun invoke(event: ChatEvents.InputContinueButtonClickEvent) {
         when (event.action) {
-            ChatInputState.Action.DEFAULT -> {
+            ChatInputState.Action.ACCOUNT_DELETE_DELETION_CONTINUE -> {
                 val deleteAccountInteractor = provider.chatDeleteAccountInteractor
                 val email = deleteAccountInteractor.mUserController.currentUser.email
                 val repository = deleteAccountInteractor.mRepository
@@ -28,7 +28,7 @@ class InputContinueButtonClickEventHandler(private val presenter: ChatPresenter,
                 presenter.fire(observable, ChatEvents.InputContinueButtonClickEvent::class.java, null)
             }
             // The typed input is saved as the stored e-mail before the deletion task is created.
-            ChatInputState.Action.ACCOUNT_DELETE_DELETION_CONTINUE -> {
+            ChatInputState.Action.ACCOUNT_DELETE_SEND_EMAIL_CONTINUE -> {
                 val deleteAccountInteractor = provider.chatDeleteAccountInteractor
                 deleteAccountInteractor.mChatContextDataInteractor.chatContextData.storedEmail = event.input
                 val observable = deleteAccountInteractor.createTask()
