@@ -42,7 +42,7 @@ class GetTvChannelAvailabilityStatusInteractor @Inject constructor(
         val purchaseOption: PurchaseOption? = null,
         val isPaid: Boolean,
     ) {
-        /** Without a purchase the channel cannot be watched. */
-        val isNotAvailable: Boolean get() = !isPaid
+        /** Neither bought nor offered for sale: the channel can be neither watched nor bought (an unpaid one with an offer shows its landing). */
+        val isNotAvailable: Boolean get() = !isPaid && purchaseOption == null
     }
 }
