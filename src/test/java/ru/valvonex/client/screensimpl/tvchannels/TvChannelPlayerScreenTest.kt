@@ -84,6 +84,22 @@ class TvChannelPlayerScreenTest {
         assertEquals(2, presenter!!.mInitData.channelId)
     }
 
+    @Test
+    fun anUnpaidPaidChannelShowsItsLandingAndStaysOpen() {
+        val component = AppScreens.start()
+        val stack = (component.navigator() as NavigatorImpl).mFragments.mFragmentStack
+        AppScreens.runUntil("the main screen") { NavigationHelper.getClass(stack.current) === MainScreen::class.java }
+        component.navigator().showTvChannelPlayer(2)
+
+        // "Кино 24" is paid and the store answers unpaid with a subscription to buy: the screen shows its landing
+        AppScreens.runUntil("the channel's landing") {
+            val binding = (stack.current as? ScreenFragment)?.mScreen?.mLayoutBinding as? TvChannelPlayerScreenLayoutBinding
+            binding?.tvChannelLandingLayout?.root?.visibility == View.VISIBLE
+        }
+        AppScreens.idleUntil(3) { false }
+        assertEquals(TvChannelPlayerScreen::class.java, NavigationHelper.getClass(stack.current))
+    }
+
     private fun views(view: View): Sequence<View> = sequence {
         yield(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
