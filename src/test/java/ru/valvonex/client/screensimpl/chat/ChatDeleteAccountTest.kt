@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.chat
 
 import java.net.URL
+import java.util.concurrent.atomic.AtomicReference
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -8,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
+import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatChangeAuthDataItemProvider.EnterCode
 import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatDeleteAccountItemProvider.Deletion
 import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatDeleteAccountItemProvider.SuccessResult
 import ru.valvonex.client.screensimpl.chat.state.ChatButtonState
@@ -21,7 +23,7 @@ import stubs.backend.Backend
 /**
  * The account's deletion through the chat, as the help screen's button opens it (showDeleteAccount): the signed-in
  * user goes on, types the code sent to its e-mail, then the word the deletion input asks for; the chat shows the
- * support task's success, and the account is gone (its sign-in no longer finds it).
+ * support task's success, and the account is gone (its sign-in no longer finds it). A wrong code keeps it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatDeleteAccountTest {
@@ -29,22 +31,27 @@ class ChatDeleteAccountTest {
     @After
     fun stop() = AppScreens.stop()
 
-    @Test
-    fun aSignedInUserDeletesTheAccountThroughTheChat() {
-        val component = AppScreens.start()
-        // an account of its own (the stand-in keeps its accounts for the whole test JVM), signed in as the app does
-        val base = System.getProperty("mapi.base.url")
-        URL(base + "user/register/v6?email=leaving%40example.com&password=secret1").readText()
-        AppScreens.signIn(component, "leaving@example.com")
+    private fun login(email: String) = URL(System.getProperty("mapi.base.url") + "user/login/ivi/v5?email=${email.replace("@", "%40")}&password=secret1").readText()
 
+    /** [email]'s own account (the stand-in keeps its accounts for the whole test JVM), signed in, at the chat's code step; the code input's position. */
+    private fun atTheCode(email: String): Triple<AppScreens.Shown, AtomicReference<ChatScreenState>, Int> {
+        val component = AppScreens.start()
+        URL(System.getProperty("mapi.base.url") + "user/register/v6?email=${email.replace("@", "%40")}&password=secret1").readText()
+        AppScreens.signIn(component, email)
         val chat = AppScreens.show(ChatPresenter::class.java,
             ChatInitDataFactory.create(ChatInitData.From.WHATEVER, ChatInitData.DeleteAccountParams()))
         val shown = chat.collect(ChatScreenState::class.java)
         typeInChat<ChatButtonState>(shown, "") { _, _ -> }
         chat.fire(ChatEvents.DeleteAccountContinueEvent())
-
         // the account has an e-mail only: the code goes there
-        val codeAt = typeInChat<ChatCodeInputState>(shown, "") { _, _ -> }
+        return Triple(chat, shown, typeInChat<ChatCodeInputState>(shown, "") { _, _ -> })
+    }
+
+    private fun tags(shown: AtomicReference<ChatScreenState>) = shown.get().items.map { it.provideUniqueTag() }
+
+    @Test
+    fun aSignedInUserDeletesTheAccountThroughTheChat() {
+        val (chat, shown, codeAt) = atTheCode("leaving@example.com")
         chat.fire(ChatEvents.CodeTyped(codeAt, Backend.lastCode("leaving@example.com")))
 
         // the deletion's input, its button enabled by the word it asks for
@@ -54,7 +61,17 @@ class ChatDeleteAccountTest {
 
         // the deletion's message, then the support task's success
         val done = listOf(Deletion::class.java.name + Deletion.SUCCESS_MESSAGE.name, SuccessResult::class.java.name + SuccessResult.MESSAGE.name)
-        AppScreens.runUntil("the deletion's success") { shown.get().items.map { it.provideUniqueTag() }.containsAll(done) }
-        assertTrue(URL(base + "user/login/ivi/v5?email=leaving%40example.com&password=secret1").readText().contains("\"code\":107"))
+        AppScreens.runUntil("the deletion's success") { tags(shown).containsAll(done) }
+        assertTrue(login("leaving@example.com").contains("\"code\":107"))
+    }
+
+    @Test
+    fun aWrongCodeIsMarkedAndKeepsTheAccount() {
+        val (chat, shown, codeAt) = atTheCode("staying@example.com")
+        chat.fire(ChatEvents.CodeTyped(codeAt, Backend.lastCode("staying@example.com") + "0"))
+
+        val timer = EnterCode::class.java.name + EnterCode.TIMER_BUTTON.name
+        AppScreens.runUntil("the code's error") { shown.get().items.any { it.provideUniqueTag() == timer && it.isError } }
+        assertTrue(login("staying@example.com").contains("session"))
     }
 }
