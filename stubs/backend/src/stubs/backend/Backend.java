@@ -1640,9 +1640,12 @@ public final class Backend {
         boolean paid = state.paid.contains(key);
         List<Object> options = new ArrayList<>();
         List<Object> purchases = new ArrayList<>();
+        Map<String, Object> bought = catalog.items.get(key);
         if (paid) {
+            // a bought title downloads where the catalogue allows it
             purchases.add(map("id", Math.abs(key.hashCode()), "object_id", id, "object_type", objectType,
-                    "object_title", title, "ownership_type", "eternal", "status", "ok", "expired", false));
+                    "object_title", title, "ownership_type", "eternal", "status", "ok", "expired", false,
+                    "downloadable", bought != null && Boolean.TRUE.equals(bought.get("allow_download"))));
         } else {
             @SuppressWarnings("unchecked") Map<String, Object> sub = (Map<String, Object>) catalog.data.get("subscription");
             if (paidTypes.contains("SVOD")) {
@@ -1651,7 +1654,6 @@ public final class Backend {
             }
             if (paidTypes.contains("EST")) options.add(option(objectType, id, title, "eternal", "299", null));
             if (paidTypes.contains("TVOD")) options.add(option(objectType, id, title, "temporal", "99", 172800));
-            Map<String, Object> bought = catalog.items.get(key);
             for (Object o : options) {
                 @SuppressWarnings("unchecked") Map<String, Object> option = (Map<String, Object>) o;
                 if (option.get("object_type").equals(objectType)) option.put("downloadable", bought != null && Boolean.TRUE.equals(bought.get("allow_download")));
