@@ -1279,13 +1279,13 @@ public final class Backend {
         for (String q : new String[]{"hi", "lo"}) {
             Map<String, Object> file = map("id", q.equals("hi") ? 1 : 2, "content_format", "MP4-" + q,
                     "url", r.base + "/media/sample.mp4", "is_adaptive", false, "size_in_bytes", mediaSize("sample.mp4"));
-            qualities.add(map("quality", q, "quality_key", "MP4-" + q, "title", q.equals("hi") ? "HD" : "SD",
+            qualities.add(map("quality", q, "quality_key", q, "title", q.equals("hi") ? "HD" : "SD",
                     "available", true, "restricted", false, "files", List.of(file)));
         }
         Map<String, Object> lang = map("id", 1, "name", "ru", "title", "Русский", "selfname", "Русский");
         m.put("localizations", List.of(map("localization_type", map("id", 1, "title", "Русский", "short_title", "Рус", "lang", lang),
                 "available", true, "restricted", false, "duration", Catalog.num(item, "duration_minutes") * 60,
-                "default_small_screen_quality_key", "MP4-lo", "default_big_screen_quality_key", "MP4-hi", "qualities", qualities)));
+                "default_small_screen_quality_key", "lo", "default_big_screen_quality_key", "hi", "qualities", qualities)));
         m.put("watchid", Long.toHexString(System.nanoTime()));
         return m;
     }
