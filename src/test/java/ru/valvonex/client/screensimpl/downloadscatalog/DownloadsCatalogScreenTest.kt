@@ -1,31 +1,42 @@
 package ru.valvonex.client.screensimpl.downloadscatalog
 
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowEnvironment
 import ru.valvonex.client.appcore.MainComponent
 import ru.valvonex.client.appcore.entity.NavigatorImpl
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.GoDownloadEvent
 import ru.valvonex.client.screens.ScreenFragment
 import ru.valvonex.client.screens.event.UserlistItemClickEvent
 import ru.valvonex.client.screens.event.UserlistSwipeDeleteButtonClickEvent
 import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.screensimpl.contentcard.ContentCardScreenPresenter
+import ru.valvonex.client.screensimpl.contentcard.event.click.DownloadClickEvent
+import ru.valvonex.client.screensimpl.downloadstart.DownloadStartScreen
 import ru.valvonex.client.screensimpl.downloadscatalogserial.DownloadsCatalogSerialScreen
 import ru.valvonex.client.screensimpl.main.MainScreen
 import ru.valvonex.client.utils.NavigationHelper
 import ru.valvonex.download.offlinecatalog.OfflineCatalogManager
+import ru.valvonex.factories.ContentCardScreenInitDataFactory
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.models.OfflineFile
 import ru.valvonex.models.content.Video
+import ru.valvonex.models.screen.ContentParams
+import ru.valvonex.models.screen.state.contentcard.ActionsBlockState
 import ru.valvonex.storage.CacheManager
 import ru.valvonex.storage.db.DatabaseStorageSqliteImpl
 import ru.valvonex.storage.db.operation.ReadAllOfflineFilesOperation
+import stubs.backend.Backend
 
 /**
  * The downloads catalog, opened as the navigator opens it (showDownloads): its list shows the downloads of the offline
- * catalog (a series' episodes in one row, whose tap opens the series' own catalog), and a row's delete removes it.
+ * catalog (a series' episodes in one row, whose tap opens the series' own catalog), and a row's delete removes it; a
+ * film bought by the test and downloaded from its card through the app's downloader lands there, playable offline.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsCatalogScreenTest {
@@ -43,6 +54,7 @@ class DownloadsCatalogScreenTest {
             AppScreens.runUntil("the offline catalog's database emptied") {
                 database.doReadOperations(ReadAllOfflineFilesOperation()).isNullOrEmpty() }
         }
+        Backend.setUnpaid("video", 101)
         AppScreens.stop()
     }
 
@@ -99,5 +111,42 @@ class DownloadsCatalogScreenTest {
         assertEquals("Город на холме", serial!!.mLayoutBinding.mState.title)
         // the season's tab page lists both episodes
         AppScreens.runUntil("the season's episodes") { serial!!.mCurrentRecycler?.adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun aPaidFilmDownloadedFromItsCardLandsAndIsListed() {
+        // the device's shared storage, whose manager grant the card's download click reads (Robolectric's device has none)
+        ShadowEnvironment.addExternalDir("sdcard")
+        component = AppScreens.start()
+        AppScreens.signIn(component)
+        AppScreens.runUntil("the main screen") { NavigationHelper.getClass(current) === MainScreen::class.java }
+        Backend.setPaid("video", 101)
+        AppScreens.activity!!.visible()
+        // the film's card: its download button is enabled by the purchase's downloadable flag
+        val card = AppScreens.show(ContentCardScreenPresenter::class.java,
+            ContentCardScreenInitDataFactory.create(ContentParams(101, 1, true, false, false, false)))
+        card.await(ActionsBlockState::class.java) { it.downloadState?.isDisabled == false }
+        card.fire(DownloadClickEvent)
+
+        // the download start screen, once it has the film's languages and qualities, starts the download
+        var start: DownloadStartScreen? = null
+        AppScreens.runUntil("the download start screen") {
+            start = (current as? ScreenFragment)?.mScreen as? DownloadStartScreen
+            start?.mLayoutBinding?.mDownloadState != null
+        }
+        start!!.fireEvent(GoDownloadEvent())
+
+        // it goes on to the downloads catalog, which lists the film once its file has landed
+        var screen: DownloadsCatalogScreen? = null
+        AppScreens.runUntil("the finished download in the catalog") {
+            screen = (current as? ScreenFragment)?.mScreen as? DownloadsCatalogScreen
+            component.offlineCatalog().allOfflineFiles?.singleOrNull()?.isDownloaded == true
+                && (screen?.mLayoutBinding?.recycler?.adapter?.itemCount ?: 0) > 0
+        }
+        // playable offline: its row enabled, the stand-in's whole media file in the download's folder
+        assertEquals(listOf("Тихая гавань" to true), screen!!.mLayoutBinding.mState.items.map { it.title to it.enabled })
+        val file = component.offlineCatalog().allOfflineFiles!!.single().selectedLocalizationFile
+        assertEquals(File("stubs/backend/media/sample.mp4").length(),
+            File(file.cachePath).walk().filter { it.name.endsWith(".exo") }.sumOf { it.length() })
     }
 }
