@@ -7,8 +7,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.valvonex.client.appcore.MainComponent
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
+import ru.valvonex.client.screensimpl.help.HelpScreenPresenter
+import ru.valvonex.client.screensimpl.help.event.DeleteAccountClickEvent
 import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatChangeAuthDataItemProvider.EnterCode
 import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatDeleteAccountItemProvider.Deletion
 import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatDeleteAccountItemProvider.SuccessResult
@@ -16,14 +19,18 @@ import ru.valvonex.client.screensimpl.chat.state.ChatButtonState
 import ru.valvonex.client.screensimpl.chat.state.ChatCodeInputState
 import ru.valvonex.client.screensimpl.chat.state.ChatScreenState
 import ru.valvonex.client.screensimpl.chat.state.sendsubscriptioninvitation.ChatInputState
+import ru.valvonex.client.utils.NavigationHelper
 import ru.valvonex.factories.ChatInitDataFactory
 import ru.valvonex.models.screen.initdata.ChatInitData
+import ru.valvonex.models.screen.initdata.HelpScreenInitData
+import ru.valvonex.models.screen.state.UserDataState
 import stubs.backend.Backend
 
 /**
  * The account's deletion through the chat, as the help screen's button opens it (showDeleteAccount): the signed-in
  * user goes on, types the code sent to its e-mail, then the word the deletion input asks for; the chat shows the
- * support task's success, and the account is gone (its sign-in no longer finds it). A wrong code keeps it.
+ * support task's success, the account is gone (its sign-in no longer finds it), and once the chat's button closes it
+ * the app, whose session the server no longer knows, signs the user out. A wrong code keeps the account.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatDeleteAccountTest {
@@ -31,13 +38,23 @@ class ChatDeleteAccountTest {
     @After
     fun stop() = AppScreens.stop()
 
+    private lateinit var component: MainComponent
+
     private fun login(email: String) = URL(System.getProperty("mapi.base.url") + "user/login/ivi/v5?email=${email.replace("@", "%40")}&password=secret1").readText()
 
-    /** [email]'s own account (the stand-in keeps its accounts for the whole test JVM), signed in, at the chat's code step; the code input's position. */
+    /**
+     * [email]'s own account (the stand-in keeps its accounts for the whole test JVM), signed in; the help screen's
+     * delete-account button opens the chat (showDeleteAccount), shown here as the navigator shows it, up to its code
+     * step: the chat, its list, the code input's position.
+     */
     private fun atTheCode(email: String): Triple<AppScreens.Shown, AtomicReference<ChatScreenState>, Int> {
-        val component = AppScreens.start()
+        component = AppScreens.start()
         URL(System.getProperty("mapi.base.url") + "user/register/v6?email=${email.replace("@", "%40")}&password=secret1").readText()
         AppScreens.signIn(component, email)
+        val help = AppScreens.show(HelpScreenPresenter::class.java, HelpScreenInitData())
+        help.await(UserDataState::class.java) { it.showDeleteAccountButton }
+        help.fire(DeleteAccountClickEvent())
+        AppScreens.runUntil("the chat") { NavigationHelper.getClass(component.navigator().currentFragment) === ChatScreen::class.java }
         val chat = AppScreens.show(ChatPresenter::class.java,
             ChatInitDataFactory.create(ChatInitData.From.WHATEVER, ChatInitData.DeleteAccountParams()))
         val shown = chat.collect(ChatScreenState::class.java)
@@ -46,8 +63,6 @@ class ChatDeleteAccountTest {
         // the account has an e-mail only: the code goes there
         return Triple(chat, shown, typeInChat<ChatCodeInputState>(shown, "") { _, _ -> })
     }
-
-    private fun tags(shown: AtomicReference<ChatScreenState>) = shown.get().items.map { it.provideUniqueTag() }
 
     @Test
     fun aSignedInUserDeletesTheAccountThroughTheChat() {
@@ -61,8 +76,11 @@ class ChatDeleteAccountTest {
 
         // the deletion's message, then the support task's success
         val done = listOf(Deletion::class.java.name + Deletion.SUCCESS_MESSAGE.name, SuccessResult::class.java.name + SuccessResult.MESSAGE.name)
-        AppScreens.runUntil("the deletion's success") { tags(shown).containsAll(done) }
+        AppScreens.runUntil("the deletion's success") { shown.get().items.map { it.provideUniqueTag() }.containsAll(done) }
         assertTrue(login("leaving@example.com").contains("\"code\":107"))
+        // its button closes the chat; the app, whose session the server no longer knows, signs the deleted user out
+        chat.fire(ChatEvents.DeleteAccountSuccessEvent())
+        AppScreens.runUntil("the sign-out") { !component.userController().isCurrentUserIvi }
     }
 
     @Test
