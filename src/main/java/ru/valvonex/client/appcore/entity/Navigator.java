@@ -1370,9 +1370,7 @@ public interface Navigator {
 
     /** Opens the content card of the content. */
     default void showFilmSerialPage(final IContent content) {
-        final ContentCardScreenInitData data = new ContentCardScreenInitData();
-        data.content = content;
-        showContentScreen(data);
+        showContentScreen(ContentCardScreenInitDataFactory.create(content));
     }
 
     /** Opens the content card of the content; the view it was chosen from plays no part here. */

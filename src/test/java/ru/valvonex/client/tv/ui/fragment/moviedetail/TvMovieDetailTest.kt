@@ -1,28 +1,48 @@
 package ru.valvonex.client.tv.ui.fragment.moviedetail
 
 import android.content.Intent
+import android.os.Bundle
+import androidx.leanback.widget.ListRow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.valvonex.client.appcore.entity.NavigatorImpl
+import ru.valvonex.client.arch.fragment.CoroutineScreenFragment
+import ru.valvonex.client.arch.model.LocalContent
 import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.screensimpl.contentcard.ContentCardScreenPresenter
+import ru.valvonex.client.tv.ui.fragment.pages.PagesFragment
+import ru.valvonex.models.content.ContentCardModel
 import ru.valvonex.models.content.IContent
-import ru.valvonex.models.content.Video
 
-/** The TV content card, opened in the TV launcher activity for a film known only by id, loads it from the stand-in and shows it. */
+/**
+ * On the TV start, a film's tile in the TV main page's rows (as TvMainPageRowsTest shows them), clicked, opens the
+ * content card the program shows on TV (the navigator's ContentCardScreen, through PagesClickHelper), which loads the
+ * film from the stand-in and shows it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TvMovieDetailTest {
 
     @Test
-    fun cardLoadsTheFilmByIdAndShowsIt() {
-        AppScreens.start(Intent.CATEGORY_LEANBACK_LAUNCHER)
+    fun aRowsFilmOpensItsCardWhichShowsIt() {
+        val component = AppScreens.start(Intent.CATEGORY_LEANBACK_LAUNCHER)
         try {
-            val fragment = MovieDetailFragment.newInstance(Video().also { it.id = 104; it.kind = 1 }, -1)
-            AppScreens.activity!!.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-            fun shown() = (fragment.mDetailsOverview?.mItem as IContent?)?.title
-            AppScreens.idleUntil(30) { shown() != null }
+            val page = PagesFragment().apply { arguments = Bundle().apply { putInt("key_page_type", 1) } }
+            AppScreens.activity!!.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            fun tile() = page.mRowsAdapter!!.unmodifiableList<Any>().filterIsInstance<ListRow>()
+                .flatMap { row -> (0 until row.adapter.size()).map { row.adapter.get(it) } }
+                .firstOrNull { ((it as? LocalContent)?.model as? IContent)?.id == 101 }
+            AppScreens.runUntil("the film's tile") { tile() != null }
+            page.onItemClicked(tile())
 
-            assertEquals("Последний рейс", shown())
+            val stack = (component.navigator() as NavigatorImpl).mFragments.mFragmentStack
+            fun card() = (stack.current as? CoroutineScreenFragment)?.mScreen?.mPresenter as? ContentCardScreenPresenter
+            fun shown() = (card()?.mContentCardInfoInteractor?.data as ContentCardModel?)?.title
+            AppScreens.runUntil("the film's card") { shown() != null }
+
+            assertEquals(101, card()!!.mContentParamsHolder.contentParams.contentId)
+            assertEquals("Тихая гавань", shown())
         } finally {
             AppScreens.stop()
         }
