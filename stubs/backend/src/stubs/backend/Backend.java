@@ -741,7 +741,7 @@ public final class Backend {
         String code = state.newCode();
         state.phoneCodes.put(phone, code);
         System.out.println("Backend stand-in: sign-in code for " + phone + " is " + code);
-        return map("success", true, "code_length", code.length(), "try_seconds", 60, "tries_left", 3, "sms_left", 3);
+        return map("success", true, "name", "sms", "code_length", code.length(), "try_seconds", 60, "tries_left", 3, "sms_left", 3);
     }
 
     private static Map<String, Object> loginByPhone(String phone, String code) {

@@ -396,12 +396,12 @@ class LoginRepositoryImpl @Inject constructor(
      */
     override fun userRegisterPhoneV8(
         phone: String,
-        method: DeliveryMethod
+        method: DeliveryMethod?
     ): Observable<Any> {
         return mVersionProvider.fromVersion().flatMap { data ->
             mDeviceIdProvider.getDeviceId()
                 .flatMap { deviceId ->
-                    mAuthPiviRequester.registerByPhone(data.first, phone, deviceId, method.token)
+                    mAuthPiviRequester.registerByPhone(data.first, phone, deviceId, method?.token)
                 }
         }
     }
