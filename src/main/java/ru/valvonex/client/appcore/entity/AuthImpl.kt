@@ -453,7 +453,9 @@ constructor(activity: Activity,
     }
 
     override fun doPhoneLoginRx(phone: String, code: String, deliveryMethod: DeliveryMethod): ObservableDoOnEach<RequestResult<*>> {
-        return doLogin(mLoginRepository.requestLoginPhone(phone, code, deliveryMethod).doOnNext(RxUtils.EMPTY_CONSUMER))
+        return doLogin(mLoginRepository.requestLoginPhone(phone, code, deliveryMethod).doOnNext(RxUtils.EMPTY_CONSUMER)
+                // the login answers a session only (LoginByPhoneResponse): its user is asked for, as after the registrations
+                .flatMap<Any?> { result -> if ((result as RequestResult<*>).notEmpty()) mLoginRepository.requestUserInfo(User::class.java, (result.get() as User).session) as Observable<Any?> else Observable.just(result) })
     }
 
     override fun doRabbiTokenLoginRx(operatorId: Int, rabbitToken: String): Observable<*> {

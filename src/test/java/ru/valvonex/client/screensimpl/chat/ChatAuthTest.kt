@@ -1,9 +1,11 @@
 package ru.valvonex.client.screensimpl.chat
 
 import android.os.Looper
+import java.net.URL
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicReference
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +15,7 @@ import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.client.screensimpl.chat.state.ChatAuthState
 import ru.valvonex.client.screensimpl.chat.state.ChatChangeAuthDataState
+import ru.valvonex.client.screensimpl.chat.state.ChatCodeInputState
 import ru.valvonex.client.screensimpl.chat.state.ChatEmailRegisterState
 import ru.valvonex.client.screensimpl.chat.state.ChatLoginEmailState
 import ru.valvonex.client.screensimpl.chat.state.ChatScreenState
@@ -20,10 +23,11 @@ import ru.valvonex.constants.ChangeAuthDataType
 import ru.valvonex.factories.ChatInitDataFactory
 import ru.valvonex.models.screen.initdata.ChatInitData
 import ru.valvonex.models.screen.initdata.ScenarioParams
+import stubs.backend.Backend
 
 /**
  * Sign-in and registration through the chat, as the navigator opens it (showAuth): an e-mail the server knows, then its
- * password, signs the user in; an e-mail it does not know, then a password and its repetition in the field that shows
+ * password, signs the user in; a phone it knows, then the code sent there, signs that account's user in; an e-mail it does not know, then a password and its repetition in the field that shows
  * for it, registers that user and signs it in; so does an e-mail added to the device's user (showChangeContact).
  */
 /** The position of the last item of [T] on the chat's list [shown], after [set] has given it [text] as the view's input does. */
@@ -76,6 +80,23 @@ class ChatAuthTest {
         chat.fire(ChatEvents.Login(type<ChatLoginEmailState>("secret1") { s, t -> s.inputText = t }))
 
         AppScreens.runUntil("the chat's sign-in") { component.userController().isCurrentUserIvi }
+    }
+
+    /** A phone the server knows, then the code it sent there, sign in the account's user: its id and phone as the server has them. */
+    @Test
+    fun aPhoneAndItsCodeSignTheAccountsUserIn() {
+        val component = AppScreens.start()
+        val chat = show()
+
+        chat.fire(ChatEvents.AuthEmailOrPhone(type<ChatAuthState>("+70000000001") { s, t -> s.inputText = t }))
+        chat.fire(ChatEvents.CodeTyped(type<ChatCodeInputState>("") { _, _ -> }, Backend.lastCode("+70000000001")))
+
+        AppScreens.runUntil("the chat's sign-in by phone") { component.userController().isCurrentUserIvi }
+        // the account of that phone (the catalogue's viewer), as the server tells its own sign-in
+        val account = URL(System.getProperty("mapi.base.url") + "user/login/ivi/v5?email=viewer%40example.com&password=secret1").readText()
+        val user = component.userController().currentUser
+        assertEquals(Regex("\"id\":(\\d+)").find(account)!!.groupValues[1].toLong(), user.id.toLong())
+        assertEquals("+70000000001", user.msisdn)
     }
 
     @Test
