@@ -212,6 +212,10 @@ public final class Backend {
                 if (session != null && req.p("device") != null && state.devices.containsKey(String.valueOf(session))) {
                     state.devices.get(String.valueOf(session)).put("device", req.p("device"));
                 }
+                if (result instanceof byte[]) {
+                    send(ex, 200, "application/x-protobuf", (byte[]) result);
+                    return;
+                }
                 String body = pivi ? Json.write(result) : result instanceof Raw ? Json.write(((Raw) result).body)
                         : Json.write(Collections.singletonMap("result", result));
                 send(ex, 200, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
@@ -299,6 +303,7 @@ public final class Backend {
             case "user/info/v5": return r.method.equals("POST") ? editUser(r) : user(profile(r), r.p("session"));
             case "user/properties/v5": return saveProperties(r);
             case "user/properties/v5/delete": synchronized (profile(r)) { profile(r).props.remove(r.p("name")); } return "ok";
+            case "pivi/homer.Buttons/GetButtonsV1": return homerButtons(r);
             case "pivi/ugc.PinService/SetPin": return setPin(r);
             case "pivi/ugc.PinService/Reset": return resetPin(r);
             case "user/pin/send/v7": return sendPin(r);
@@ -473,6 +478,41 @@ public final class Backend {
     private static boolean purchased(Map<String, Object> item) {
         if (state.paid.contains(Catalog.key(item))) return true;
         return item.containsKey("compilation") && state.paid.contains("compilation:" + item.get("compilation"));
+    }
+
+    /**
+     * The card's buttons for a film (homer.Buttons/GetButtonsV1, read by the app in protobuf): one block whose button
+     * opens the film (movie/open), to play it where it is free or bought, else to its purchase options.
+     */
+    @SuppressWarnings("unchecked")
+    private static byte[] homerButtons(Req r) {
+        Object content = r.json instanceof Map ? ((Map<String, Object>) r.json).get("content") : null;
+        if (!(content instanceof Map)) return new byte[0];
+        int id = ((Number) ((Map<String, Object>) content).get("id")).intValue();
+        Map<String, Object> item = itemOf(true, id);
+        boolean open = Catalog.isFree(item) || purchased(item);
+        byte[] movieOpen = concat(protoVarint(1, open ? 1 : 0), protoVarint(2, id), protoVarint(4, open ? 0 : 1));
+        byte[] action = concat(protoBytes(1, "/movie/open".getBytes(StandardCharsets.UTF_8)), protoBytes(2, movieOpen));
+        return protoBytes(1, protoBytes(1, protoBytes(6, action)));
+    }
+
+    private static byte[] protoVarint(int field, long value) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (long v = (long) field << 3; ; v >>>= 7) { if (v < 0x80) { out.write((int) v); break; } out.write((int) (v & 0x7f) | 0x80); }
+        for (long v = value; ; v >>>= 7) { if (v < 0x80) { out.write((int) v); break; } out.write((int) (v & 0x7f) | 0x80); }
+        return out.toByteArray();
+    }
+
+    private static byte[] protoBytes(int field, byte[] value) {
+        byte[] head = protoVarint(field, value.length);
+        head[0] |= 2;
+        return concat(head, value);
+    }
+
+    private static byte[] concat(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] part : parts) out.writeBytes(part);
+        return out.toByteArray();
     }
 
     private static Map<String, Object> content(Req r, Map<String, Object> item) {
