@@ -169,7 +169,9 @@ constructor(activity: Activity,
     }
 
     override fun doEmailLoginRx(email: String?, password: String, captchaKey: String): ObservableDoOnEach<RequestResult<*>> {
-        return doLogin(mLoginRepository.requestLoginEmail(email, password, captchaKey).doOnNext(RxUtils.EMPTY_CONSUMER))
+        return doLogin(mLoginRepository.requestLoginEmail(email, password, captchaKey).doOnNext(RxUtils.EMPTY_CONSUMER)
+                // the login answers a session only (rabbi.LoginService/ByEmailPassword): its user is asked for, as after the phone's
+                .flatMap<Any?> { result -> if ((result as RequestResult<*>).notEmpty()) mLoginRepository.requestUserInfo(User::class.java, (result.get() as User).session) as Observable<Any?> else Observable.just(result) })
     }
 
     fun applyIviUser(result: RequestResult<*>) {

@@ -79,7 +79,7 @@ class ChatAuthTest {
         chat.fire(ChatEvents.AuthEmailOrPhone(type<ChatAuthState>("viewer@example.com") { s, t -> s.inputText = t }))
         chat.fire(ChatEvents.Login(type<ChatLoginEmailState>("secret1") { s, t -> s.inputText = t }))
 
-        AppScreens.runUntil("the chat's sign-in") { component.userController().isCurrentUserIvi }
+        AppScreens.runUntil("the chat's sign-in") { signedIn(component, "viewer@example.com") }
     }
 
     /** A phone the server knows, then the code it sent there, sign in the account's user: its id and phone as the server has them. */
