@@ -435,7 +435,9 @@ constructor(activity: Activity,
 
     override fun doPhoneLoginAndMergeUsersRx(phone: String, code: String, deliveryMethod: DeliveryMethod): ObservableDoOnEach<RequestResult<*>> {
         @Suppress("UNCHECKED_CAST")
-        val phoneLogin = mLoginRepository.requestLoginPhone(phone, code, deliveryMethod).doOnNext(RxUtils.EMPTY_CONSUMER) as Observable<RequestResult<*>>
+        val phoneLogin = mLoginRepository.requestLoginPhone(phone, code, deliveryMethod).doOnNext(RxUtils.EMPTY_CONSUMER)
+                // the login answers a session only (LoginByPhoneResponse): its user is asked for, as in doPhoneLoginRx
+                .flatMap<Any?> { result -> if ((result as RequestResult<*>).notEmpty()) mLoginRepository.requestUserInfo(User::class.java, (result.get() as User).session) as Observable<Any?> else Observable.just(result) } as Observable<RequestResult<*>>
         val oldUserId = mUserController.currentUserId
         val oldUser = mUserController.currentUser
         return tryOrRetry(phoneLogin.doOnNext(RxUtils.EMPTY_CONSUMER))

@@ -28,7 +28,8 @@ import stubs.backend.Backend
 /**
  * Sign-in and registration through the chat, as the navigator opens it (showAuth): an e-mail the server knows, then its
  * password, signs the user in; a phone it knows, then the code sent there, signs that account's user in; an e-mail it does not know, then a password and its repetition in the field that shows
- * for it, registers that user and signs it in; so does an e-mail added to the device's user (showChangeContact).
+ * for it, registers that user and signs it in; so does an e-mail added to the device's user (showChangeContact), and a phone
+ * added to it, then the code sent there, signs that phone's account in.
  */
 /** The position of the last item of [T] on the chat's list [shown], after [set] has given it [text] as the view's input does. */
 internal inline fun <reified T> typeInChat(shown: AtomicReference<ChatScreenState>, text: String, set: (T, String) -> Unit): Int {
@@ -120,5 +121,17 @@ class ChatAuthTest {
         register(chat, "secret3")
 
         AppScreens.runUntil("the registration of the added e-mail") { signedIn(component, "added@example.com") }
+    }
+
+    /** The profile's "add phone" with no contact yet: a new phone and the code sent there sign in that phone's new account. */
+    @Test
+    fun aPhoneAddedToTheDevicesUserSignsItsAccountIn() {
+        val component = AppScreens.start()
+        val chat = show(ChatInitData.ChangeAuthDataParams("", ChangeAuthDataType.ADD_PHONE_NOTHING))
+
+        chat.fire(ChatEvents.ChangeAuthDataContinueEvent(type<ChatChangeAuthDataState>("+70000000016") { s, t -> s.inputText = t }))
+        chat.fire(ChatEvents.CodeTyped(type<ChatCodeInputState>("") { _, _ -> }, Backend.lastCode("+70000000016")))
+
+        AppScreens.runUntil("the sign-in by the added phone") { component.userController().let { it.isCurrentUserIvi && it.currentUser?.msisdn == "+70000000016" } }
     }
 }
