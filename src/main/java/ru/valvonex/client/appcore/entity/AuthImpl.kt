@@ -169,9 +169,8 @@ constructor(activity: Activity,
     }
 
     override fun doEmailLoginRx(email: String?, password: String, captchaKey: String): ObservableDoOnEach<RequestResult<*>> {
-        return doLogin(mLoginRepository.requestLoginEmail(email, password, captchaKey).doOnNext(RxUtils.EMPTY_CONSUMER)
-                // the login answers a session only (rabbi.LoginService/ByEmailPassword): its user is asked for, as after the phone's
-                .flatMap<Any?> { result -> if ((result as RequestResult<*>).notEmpty()) mLoginRepository.requestUserInfo(User::class.java, (result.get() as User).session) as Observable<Any?> else Observable.just(result) })
+        // the login answers a session only (rabbi.LoginService/ByEmailPassword)
+        return doLogin(withUserInfo(mLoginRepository.requestLoginEmail(email, password, captchaKey).doOnNext(RxUtils.EMPTY_CONSUMER)))
     }
 
     fun applyIviUser(result: RequestResult<*>) {
@@ -335,6 +334,10 @@ constructor(activity: Activity,
                 }
     }
 
+    /** A login that answers a session only: its user is asked for with that session, as after the registrations; an error passes on. */
+    private fun withUserInfo(login: Observable<*>): Observable<Any?> =
+            login.flatMap<Any?> { result -> if ((result as RequestResult<*>).notEmpty()) mLoginRepository.requestUserInfo(User::class.java, (result.get() as User).session) as Observable<Any?> else Observable.just(result) }
+
     // Order matters: login result, then profiles, then applyIviUser, then the login event. The
     // event fires on every emission, even when the profile load failed and the user was not
     // applied.
@@ -435,9 +438,8 @@ constructor(activity: Activity,
 
     override fun doPhoneLoginAndMergeUsersRx(phone: String, code: String, deliveryMethod: DeliveryMethod): ObservableDoOnEach<RequestResult<*>> {
         @Suppress("UNCHECKED_CAST")
-        val phoneLogin = mLoginRepository.requestLoginPhone(phone, code, deliveryMethod).doOnNext(RxUtils.EMPTY_CONSUMER)
-                // the login answers a session only (LoginByPhoneResponse): its user is asked for, as in doPhoneLoginRx
-                .flatMap<Any?> { result -> if ((result as RequestResult<*>).notEmpty()) mLoginRepository.requestUserInfo(User::class.java, (result.get() as User).session) as Observable<Any?> else Observable.just(result) } as Observable<RequestResult<*>>
+        // the login answers a session only (LoginByPhoneResponse)
+        val phoneLogin = withUserInfo(mLoginRepository.requestLoginPhone(phone, code, deliveryMethod).doOnNext(RxUtils.EMPTY_CONSUMER)) as Observable<RequestResult<*>>
         val oldUserId = mUserController.currentUserId
         val oldUser = mUserController.currentUser
         return tryOrRetry(phoneLogin.doOnNext(RxUtils.EMPTY_CONSUMER))
@@ -457,9 +459,8 @@ constructor(activity: Activity,
     }
 
     override fun doPhoneLoginRx(phone: String, code: String, deliveryMethod: DeliveryMethod): ObservableDoOnEach<RequestResult<*>> {
-        return doLogin(mLoginRepository.requestLoginPhone(phone, code, deliveryMethod).doOnNext(RxUtils.EMPTY_CONSUMER)
-                // the login answers a session only (LoginByPhoneResponse): its user is asked for, as after the registrations
-                .flatMap<Any?> { result -> if ((result as RequestResult<*>).notEmpty()) mLoginRepository.requestUserInfo(User::class.java, (result.get() as User).session) as Observable<Any?> else Observable.just(result) })
+        // the login answers a session only (LoginByPhoneResponse)
+        return doLogin(withUserInfo(mLoginRepository.requestLoginPhone(phone, code, deliveryMethod).doOnNext(RxUtils.EMPTY_CONSUMER)))
     }
 
     override fun doRabbiTokenLoginRx(operatorId: Int, rabbitToken: String): Observable<*> {
