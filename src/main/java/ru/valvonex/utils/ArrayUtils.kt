@@ -128,6 +128,11 @@ object ArrayUtils {
     @JvmStatic
     fun <T> get(index: Int, vararg array: T): T? = if (index >= 0 && index < array.size) array[index] else null
 
+    /** The element at index of an array handed whole (the Kotlin callers' form of the vararg above), null when out of range. */
+    @JvmStatic
+    @JvmName("getOfArray")
+    fun <T> get(index: Int, array: Array<T>?): T? = if (array != null && index >= 0 && index < array.size) array[index] else null
+
     @JvmStatic
     fun <T> get(index: Int, list: List<T>?): T? = if (list != null && index >= 0 && index < list.size) list[index] else null
 
