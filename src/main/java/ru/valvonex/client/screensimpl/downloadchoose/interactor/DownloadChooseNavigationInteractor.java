@@ -12,8 +12,8 @@ public class DownloadChooseNavigationInteractor extends BaseNavigationInteractor
     @Inject
     public DownloadChooseNavigationInteractor(Navigator navigator) {
         super(navigator);
-        // The handler is registered for Object, so every input type is accepted and nothing is
-        // done with it.
+        // The handler is registered for Object, so every other input type (the toolbar's back closes
+        // the screen, as the base registers it) is accepted and nothing is done with it.
         registerInputHandler(Object.class, o -> {
 
         });
