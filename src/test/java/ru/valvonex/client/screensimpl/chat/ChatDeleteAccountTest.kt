@@ -20,6 +20,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatCodeInputState
 import ru.valvonex.client.screensimpl.chat.state.ChatScreenState
 import ru.valvonex.client.screensimpl.chat.state.sendsubscriptioninvitation.ChatInputState
 import ru.valvonex.client.utils.NavigationHelper
+import ru.valvonex.constants.NavigationContext
 import ru.valvonex.factories.ChatInitDataFactory
 import ru.valvonex.models.screen.initdata.ChatInitData
 import ru.valvonex.models.screen.initdata.HelpScreenInitData
@@ -44,8 +45,9 @@ class ChatDeleteAccountTest {
 
     /**
      * [email]'s own account (the stand-in keeps its accounts for the whole test JVM), signed in; the help screen's
-     * delete-account button opens the chat (showDeleteAccount), shown here as the navigator shows it, up to its code
-     * step: the chat, its list, the code input's position.
+     * delete-account button opens the chat (showDeleteAccount); a chat presenter on the init data showDeleteAccount
+     * hands it is driven, as the other chat tests drive theirs, up to its code step: the chat, its list, the code
+     * input's position.
      */
     private fun atTheCode(email: String): Triple<AppScreens.Shown, AtomicReference<ChatScreenState>, Int> {
         component = AppScreens.start()
@@ -56,7 +58,7 @@ class ChatDeleteAccountTest {
         help.fire(DeleteAccountClickEvent())
         AppScreens.runUntil("the chat") { NavigationHelper.getClass(component.navigator().currentFragment) === ChatScreen::class.java }
         val chat = AppScreens.show(ChatPresenter::class.java,
-            ChatInitDataFactory.create(ChatInitData.From.WHATEVER, ChatInitData.DeleteAccountParams()))
+            ChatInitDataFactory.create(NavigationContext.FROM_SOMEWHERE, ChatInitData.DeleteAccountParams(), false))
         val shown = chat.collect(ChatScreenState::class.java)
         typeInChat<ChatButtonState>(shown, "") { _, _ -> }
         chat.fire(ChatEvents.DeleteAccountContinueEvent())
