@@ -1,11 +1,19 @@
 package ru.valvonex.client.screensimpl.downloadscatalog
 
+import android.graphics.Color
+import android.os.Looper
+import android.util.TypedValue
+import android.view.View
+import android.widget.TextView
 import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import ru.valvonex.client.appcore.MainComponent
 import ru.valvonex.client.appcore.entity.NavigatorImpl
@@ -31,11 +39,13 @@ import ru.valvonex.models.screen.state.contentcard.ActionsBlockState
 import ru.valvonex.storage.CacheManager
 import ru.valvonex.storage.db.DatabaseStorageSqliteImpl
 import ru.valvonex.storage.db.operation.ReadAllOfflineFilesOperation
+import ru.valvonex.uikit.R
 import stubs.backend.Backend
 
 /**
  * The downloads catalog, opened as the navigator opens it (showDownloads): its list shows the downloads of the offline
- * catalog (a series' episodes in one row, whose tap opens the series' own catalog), and a row's delete removes it; a
+ * catalog (a series' episodes in one row, whose tap opens the series' own catalog, whose kit toolbar shows at 56dp with
+ * its title and edit button readable, and whose edit and back buttons work), and a row's delete removes it; a
  * film bought by the test and downloaded from its card through the app's downloader lands there, playable offline.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +121,34 @@ class DownloadsCatalogScreenTest {
         assertEquals("Город на холме", serial!!.mLayoutBinding.mState.title)
         // the season's tab page lists both episodes
         AppScreens.runUntil("the season's episodes") { serial!!.mCurrentRecycler?.adapter?.itemCount == 2 }
+
+        // its kit toolbar: 56dp high, the series' title and the edit button's text readable
+        val clock = shadowOf(Looper.getMainLooper())
+        val toolbar = serial!!.mLayoutBinding.tb
+        val title = toolbar.findViewById<TextView>(R.id.uikit_toolbar_title)!!
+        AppScreens.runUntil("the series' title in the toolbar") { clock.idleFor(Duration.ofMillis(100)); title.text.toString() == "Город на холме" }
+        // the title's change fades it out and in again
+        clock.idleFor(Duration.ofSeconds(1))
+        val metrics = toolbar.resources.displayMetrics
+        assertTrue("toolbar shown", toolbar.isShown && toolbar.alpha > 0f)
+        assertEquals("toolbar height", toolbar.paddingTop + Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56f, metrics)), toolbar.height)
+        val edit = toolbar.findViewById<TextView>(R.id.uikit_toolbar_right_button_text)!!
+        val editText = edit.text.toString()
+        for (text in listOf(title, edit)) {
+            val what = toolbar.resources.getResourceEntryName(text.id) + " '" + text.text + "'"
+            assertTrue(what, text.isShown && text.text.isNotBlank() && text.alpha > 0f)
+            assertTrue("$what size ${text.textSize}", text.textSize >= TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10f, metrics))
+            assertTrue("$what laid out ${text.width}x${text.height}", text.width > 0 && text.height >= text.textSize)
+            assertTrue("$what colour", Color.alpha(text.currentTextColor) > 0)
+        }
+        // the edit button turns the list to delete mode (its text to cancel) and back
+        edit.performClick()
+        AppScreens.runUntil("the delete mode's cancel button") { clock.idleFor(Duration.ofMillis(100)); edit.text.isNotBlank() && edit.text.toString() != editText }
+        edit.performClick()
+        AppScreens.runUntil("the edit button back") { clock.idleFor(Duration.ofMillis(100)); edit.text.toString() == editText }
+        // the back button closes the screen
+        toolbar.findViewById<View>(R.id.uikit_toolbar_left_button_background)!!.performClick()
+        AppScreens.runUntil("the downloads catalog back") { clock.idleFor(Duration.ofMillis(100)); NavigationHelper.getClass(current) === DownloadsCatalogScreen::class.java }
     }
 
     @Test
