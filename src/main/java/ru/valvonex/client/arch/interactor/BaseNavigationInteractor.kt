@@ -2,11 +2,13 @@ package ru.valvonex.client.arch.interactor
 
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent
+import ru.valvonex.models.screen.initdata.PopupConstructorInitData
 import ru.valvonex.models.screen.initdata.ScreenInitData
 
 /**
  * Routes screen events to the navigation handlers that subclasses register per event class; the
- * toolbar's back (ToolBarBackClickEvent) closes the screen unless a subclass registers its own.
+ * toolbar's back (ToolBarBackClickEvent) closes the screen and a popup's init data opens the popup,
+ * unless a subclass registers its own.
  */
 open class BaseNavigationInteractor(@JvmField val mNavigator: Navigator) {
 
@@ -18,6 +20,7 @@ open class BaseNavigationInteractor(@JvmField val mNavigator: Navigator) {
 
     init {
         registerInputHandler(ToolBarBackClickEvent::class.java) { close() }
+        registerInputHandler(PopupConstructorInitData::class.java) { mNavigator.showPopup(it) }
     }
 
     fun <T> registerInputHandler(eventClass: Class<T>, handler: InputHandler<T>) {
