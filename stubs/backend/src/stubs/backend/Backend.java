@@ -498,9 +498,14 @@ public final class Backend {
 
     private static byte[] protoVarint(int field, long value) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (long v = (long) field << 3; ; v >>>= 7) { if (v < 0x80) { out.write((int) v); break; } out.write((int) (v & 0x7f) | 0x80); }
-        for (long v = value; ; v >>>= 7) { if (v < 0x80) { out.write((int) v); break; } out.write((int) (v & 0x7f) | 0x80); }
+        varint(out, (long) field << 3);
+        varint(out, value);
         return out.toByteArray();
+    }
+
+    private static void varint(ByteArrayOutputStream out, long v) {
+        for (; v >= 0x80; v >>>= 7) out.write((int) (v & 0x7f) | 0x80);
+        out.write((int) v);
     }
 
     private static byte[] protoBytes(int field, byte[] value) {
