@@ -58,7 +58,8 @@ class DownloadsQueueStageTest {
         val next = task(602, 1_000)
         queue.addTasks(listOf(tooBig, next))
         for (i in 1..50) {
-            if (tooBig.offlineFile.isError) break
+            // the queue fails its tasks, then lets them go: both are awaited
+            if (tooBig.offlineFile.isError && queue.getQueuedTasks().isEmpty()) break
             Thread.sleep(100)
         }
         assertEquals(DownloadErrorType.OUT_OF_FREE_SPACE_ERROR, tooBig.offlineFile.lastExceptionType)
