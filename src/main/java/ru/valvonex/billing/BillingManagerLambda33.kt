@@ -492,8 +492,8 @@ class `BillingManager$$ExternalSyntheticLambda33` : Function<Any, Any> {
                 val downloadChoose = parameters.downloadChoose
                 // The display name and the language code are taken at the same selectedLang index
                 // from two parallel arrays, so both arrays must stay aligned.
-                val lang = ArrayUtils.get(downloadChoose.selectedLang, *downloadChoose.langNames) as String?
-                val language = ArrayUtils.get(downloadChoose.selectedLang, *downloadChoose.langs) as String?
+                val lang = ArrayUtils.get(downloadChoose.selectedLang, downloadChoose.langNames) as String?
+                val language = ArrayUtils.get(downloadChoose.selectedLang, downloadChoose.langs) as String?
                 val qualitySuffix = downloadChoose.getSelectedQualitySuffix()
 
                 // Only this single video is queued, using the chosen language and quality suffix.
