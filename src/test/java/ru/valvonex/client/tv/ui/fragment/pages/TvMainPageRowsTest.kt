@@ -1,32 +1,34 @@
 package ru.valvonex.client.tv.ui.fragment.pages
 
 import android.content.Intent
-import android.os.Bundle
-import androidx.leanback.widget.ListRow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.valvonex.client.appcore.entity.NavigatorImpl
+import ru.valvonex.client.arch.fragment.CoroutineScreenFragment
 import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.screensimpl.main.MainScreen
+import ru.valvonex.models.screen.state.BlockState
 
 /**
- * The TV main page (page type 1) in the launcher activity that the TV launcher starts: its presenter loads the
- * stand-in's page 1 and its blocks' contents, and each block with content becomes a row under the block's title.
+ * The TV main page as the program opens it: the TV launcher's start shows the navigator's main page (MainScreen, which
+ * the TV menus' main item opens too through Navigator.showMainPage; nothing opens the TV PagesFragment), whose rows are
+ * the stand-in's page 1 blocks under their titles.
  */
 @RunWith(RobolectricTestRunner::class)
 class TvMainPageRowsTest {
 
     @Test
-    fun mainPageShowsTheStandInPageBlocksAsRows() {
-        AppScreens.start(Intent.CATEGORY_LEANBACK_LAUNCHER)
+    fun theTvStartShowsTheStandInPageBlocksAsRows() {
+        val navigator = AppScreens.start(Intent.CATEGORY_LEANBACK_LAUNCHER).navigator() as NavigatorImpl
         try {
-            val fragment = PagesFragment().apply { arguments = Bundle().apply { putInt("key_page_type", 1) } }
-            AppScreens.activity!!.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-            fun titles() = fragment.mRowsAdapter!!.unmodifiableList<Any>().filterIsInstance<ListRow>().mapNotNull { it.headerItem?.name }
-            AppScreens.idleUntil(30) { titles().contains("Сериалы") }
+            val stack = navigator.mFragments.mFragmentStack
+            fun titles() = ((stack.current as? CoroutineScreenFragment)?.mScreen as? MainScreen)?.mPagesAdapter?.mItems
+                ?.map { (it as BlockState).title }
+            AppScreens.runUntil("the main page's rows") { titles()?.contains("Сериалы") == true }
 
-            // "Продолжить просмотр" has a row only when the device's user has watched something (earlier tests in this JVM)
-            assertEquals(listOf("Новинки", "Семейное кино", "Жанры", "Телеканалы", "Сериалы"), titles() - "Продолжить просмотр")
+            assertEquals(listOf("Новинки", "Продолжить просмотр", "Семейное кино", "Жанры", "Телеканалы", "Сериалы"), titles())
         } finally {
             AppScreens.stop()
         }

@@ -2,10 +2,8 @@ package ru.valvonex.client.tv.ui.fragment.player
 
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.KeyEvent
-import androidx.leanback.widget.ListRow
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,22 +14,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.valvonex.client.appcore.entity.NavigatorImpl
 import ru.valvonex.client.arch.fragment.CoroutineScreenFragment
-import ru.valvonex.client.arch.model.LocalContent
 import ru.valvonex.client.player.service.IviPlayerService
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.contentcard.ContentCardScreenPresenter
 import ru.valvonex.client.screensimpl.contentcard.event.click.FirstPaidButtonClickEvent
-import ru.valvonex.client.tv.ui.fragment.pages.PagesFragment
+import ru.valvonex.client.screensimpl.main.MainScreen
 import ru.valvonex.models.content.ContentCardModel
-import ru.valvonex.models.content.IContent
+import ru.valvonex.models.screen.state.BlockState
+import ru.valvonex.models.screen.state.contentcard.ButtonsBlockState
+import ru.valvonex.pages.event.BlockItemClickEvent
 import ru.valvonex.player.client.PlayerController
 import ru.valvonex.player.flow.BasePlaybackFlowController
 import ru.valvonex.player.session.PlaybackInfoProvider.PlaybackState
-import stubs.backend.Backend
 
 /**
- * In the activity the TV launcher starts, a film's tile in the TV main page's rows opens its content card, which shows
- * the film, and the card's watch button opens the TV player through the navigator; the
+ * In the activity the TV launcher starts, a film's tile in the rows of the main page it shows opens its content card,
+ * which shows the film, and the card's watch button opens the TV player through the navigator; the
  * player takes the player service's controller and prepares the film's stream, the remote's play/pause key, which
  * reaches it through the activity, plays and pauses the film, the centre key shows the controls, and back hides them
  * and then closes the player.
@@ -50,26 +48,27 @@ class TvPlayerKeysTest {
                 ComponentName(activity, IviPlayerService::class.java), service.onBind(Intent()))
             PlayerController.instance.bind(activity)
 
-            // the TV main page's rows (as TvMainPageRowsTest shows them): a film's tile, clicked (PagesClickHelper), opens
-            // the content card the program shows on TV, the navigator's ContentCardScreen, which shows the film
-            val page = PagesFragment().apply { arguments = Bundle().apply { putInt("key_page_type", 1) } }
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-            fun tile() = page.mRowsAdapter!!.unmodifiableList<Any>().filterIsInstance<ListRow>()
-                .flatMap { row -> (0 until row.adapter.size()).map { row.adapter.get(it) } }
-                .firstOrNull { ((it as? LocalContent)?.model as? IContent)?.id == 101 }
-            AppScreens.runUntil("the film's tile") { tile() != null }
-            page.onItemClicked(tile())
+            // the TV main page the start shows (as TvMainPageRowsTest shows it): the film's tile in its "Семейное кино"
+            // row, clicked as the row's view fires it, opens the content card the program shows on TV, the navigator's
+            // ContentCardScreen, which shows the film
             val stack = (component.navigator() as NavigatorImpl).mFragments.mFragmentStack
+            var main: MainScreen? = null
+            fun tile() = main?.mPagesAdapter?.mItems?.withIndex()?.firstNotNullOfOrNull { (row, block) ->
+                (block as BlockState).items?.indexOfFirst { it.contentOrCompilationId == 101 }?.takeIf { it >= 0 }?.let { BlockItemClickEvent(row, it) } }
+            AppScreens.runUntil("the film's tile") { main = (stack.current as? CoroutineScreenFragment)?.mScreen as? MainScreen; tile() != null }
+            main!!.fireEvent(tile()!!)
             var card: CoroutineScreenFragment? = null
             fun film() = (card?.mScreen?.mPresenter as? ContentCardScreenPresenter)?.mContentCardInfoInteractor?.data as ContentCardModel?
             AppScreens.runUntil("the film's card") { card = stack.current as? CoroutineScreenFragment; film() != null }
             assertEquals(101, (card!!.mScreen!!.mPresenter as ContentCardScreenPresenter).mContentParamsHolder.contentParams.contentId)
             assertEquals("Тихая гавань", film()!!.title)
 
-            // the card's watch button (its first button, whose action the stand-in's buttons give: open the film to play)
-            AppScreens.runUntil("the card's buttons") { Backend.served().any { it.startsWith("POST /pivi/homer.Buttons/GetButtonsV1") } }
-            AppScreens.idleUntil(3) { false }
-            card!!.mScreen!!.fireEvent(FirstPaidButtonClickEvent)
+            // the card's watch button (its first button, whose action the stand-in's buttons give: open the film to play),
+            // pressed once the card has handed its view the buttons
+            val cardScreen = card!!.mScreen!!
+            AppScreens.runUntil("the card's buttons") {
+                cardScreen.mPresenter!!.mScreenReplay.mStates.toTypedArray().any { (it as? ButtonsBlockState)?.firstButton != null } }
+            cardScreen.fireEvent(FirstPaidButtonClickEvent)
             AppScreens.runUntil("the TV player") { component.navigator().currentFragment is PlayerFragment }
             val player = component.navigator().currentFragment as PlayerFragment
             AppScreens.runUntil("the player's controller") { player.mPlayerViewPresenter.isReady() }
