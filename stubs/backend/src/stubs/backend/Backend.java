@@ -783,16 +783,30 @@ public final class Backend {
 
     private static Map<String, Object> sendCode(String phone) {
         if (phone == null || !phone.matches("\\+?\\d{6,15}")) throw new ApiError(120, "Phone number is not valid");
+        String code = newCode(phone, "sign-in");
+        return map("success", true, "name", "sms", "code_length", code.length(), "try_seconds", 60, "tries_left", state.codeTries.get(phone), "sms_left", 3);
+    }
+
+    /**
+     * Makes, keeps and prints a code for [contact] (a phone, or an e-mail confirming its owner). tries_left, as the app
+     * reads it, is how many more codes may be sent there (it asks again only while some are left): each code sent
+     * takes one, none left refuses the code (122), and a code used gives them back.
+     */
+    private static String newCode(String contact, String what) {
+        int left = state.codeTries.getOrDefault(contact, 3);
+        if (left == 0) throw new ApiError(122, "No more codes may be sent to " + contact);
         String code = state.newCode();
-        state.phoneCodes.put(phone, code);
-        System.out.println("Backend stand-in: sign-in code for " + phone + " is " + code);
-        return map("success", true, "name", "sms", "code_length", code.length(), "try_seconds", 60, "tries_left", 3, "sms_left", 3);
+        state.phoneCodes.put(contact, code);
+        state.codeTries.put(contact, left - 1);
+        System.out.println("Backend stand-in: " + what + " code for " + contact + " is " + code);
+        return code;
     }
 
     private static Map<String, Object> loginByPhone(String phone, String code) {
         if (code == null || code.isEmpty()) return sendCode(phone);
         if (!code.equals(state.phoneCodes.get(phone))) throw new ApiError(158, "Code is not valid");
         state.phoneCodes.remove(phone);
+        state.codeTries.remove(phone);
         State.Account a = state.byLogin(phone);
         if (a == null) a = state.newAccount(null, phone, null, phone);
         State.Profile p = State.master(a);
@@ -849,16 +863,15 @@ public final class Backend {
 
     private static Map<String, Object> beginConfirmation(Req r) {
         String contact = ownContact(r);
-        String code = state.newCode();
-        state.phoneCodes.put(contact, code);
-        System.out.println("Backend stand-in: ownership code for " + contact + " is " + code);
-        return map("tries_left", "3");
+        newCode(contact, "ownership");
+        return map("tries_left", String.valueOf(state.codeTries.get(contact)));
     }
 
     private static Map<String, Object> confirmOwnership(Req r) {
         String contact = ownContact(r);
         if (r.p("code") == null || !r.p("code").equals(state.phoneCodes.get(contact))) throw new ApiError(158, "Code is not valid");
         state.phoneCodes.remove(contact);
+        state.codeTries.remove(contact);
         profile(r).account.ownershipConfirmed = true;
         return map();
     }

@@ -68,6 +68,8 @@ final class State {
     final Map<String, Profile> sessions = Collections.synchronizedMap(new LinkedHashMap<>());
     /** phone (or an e-mail confirming its owner) to the last code "sent" to it. */
     final Map<String, String> phoneCodes = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** phone or e-mail to the codes that may still be sent to it (tries_left) until one is used. */
+    final Map<String, Integer> codeTries = Collections.synchronizedMap(new LinkedHashMap<>());
     /** TV sign-in code to the session that confirmed it (null until confirmed). */
     final Map<String, String> deviceCodes = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Verimatrix token (a device's id) to the anonymous account it signs in to. */
