@@ -3,6 +3,8 @@ package ru.valvonex.client.screensimpl.chat
 import java.net.URL
 import java.util.concurrent.atomic.AtomicReference
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +15,9 @@ import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.client.screensimpl.help.HelpScreenPresenter
 import ru.valvonex.client.screensimpl.help.event.DeleteAccountClickEvent
 import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatChangeAuthDataItemProvider.EnterCode
+import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatDeleteAccountItemProvider.ChooseContact
 import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatDeleteAccountItemProvider.Deletion
+import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatDeleteAccountItemProvider.OffProlongation
 import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatDeleteAccountItemProvider.SuccessResult
 import ru.valvonex.client.screensimpl.chat.state.ChatButtonState
 import ru.valvonex.client.screensimpl.chat.state.ChatCodeInputState
@@ -31,7 +35,8 @@ import stubs.backend.Backend
  * The account's deletion through the chat, as the help screen's button opens it (showDeleteAccount): the signed-in
  * user goes on, types the code sent to its e-mail, then the word the deletion input asks for; the chat shows the
  * support task's success, the account is gone (its sign-in no longer finds it), and once the chat's button closes it
- * the app, whose session the server no longer knows, signs the user out. A wrong code keeps the account.
+ * the app, whose session the server no longer knows, signs the user out. An account with a phone as well chooses where
+ * the code goes; an auto-renewing subscription is to be turned off first; a wrong code keeps the account.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatDeleteAccountTest {
@@ -49,8 +54,16 @@ class ChatDeleteAccountTest {
      * hands it is driven, as the other chat tests drive theirs, up to its code step: the chat, its list, the code
      * input's position.
      */
-    private fun atTheCode(email: String): Triple<AppScreens.Shown, AtomicReference<ChatScreenState>, Int> {
+    private fun atTheCode(email: String, beforeSignIn: () -> Unit = {}): Triple<AppScreens.Shown, AtomicReference<ChatScreenState>, Int> {
+        val (chat, shown) = continued(email, beforeSignIn)
+        // the account has an e-mail only: the code goes there
+        return Triple(chat, shown, typeInChat<ChatCodeInputState>(shown, "") { _, _ -> })
+    }
+
+    /** [email]'s chat as [atTheCode] drives it, its continue pressed (the catalogue's accounts are there already). */
+    private fun continued(email: String, beforeSignIn: () -> Unit = {}): Pair<AppScreens.Shown, AtomicReference<ChatScreenState>> {
         component = AppScreens.start()
+        beforeSignIn()
         URL(System.getProperty("mapi.base.url") + "user/register/v6?email=${email.replace("@", "%40")}&password=secret1").readText()
         AppScreens.signIn(component, email)
         val help = AppScreens.show(HelpScreenPresenter::class.java, HelpScreenInitData())
@@ -62,8 +75,25 @@ class ChatDeleteAccountTest {
         val shown = chat.collect(ChatScreenState::class.java)
         typeInChat<ChatButtonState>(shown, "") { _, _ -> }
         chat.fire(ChatEvents.DeleteAccountContinueEvent())
-        // the account has an e-mail only: the code goes there
-        return Triple(chat, shown, typeInChat<ChatCodeInputState>(shown, "") { _, _ -> })
+        return chat to shown
+    }
+
+    private fun AtomicReference<ChatScreenState>.shows(vararg items: Enum<*>) =
+        AppScreens.runUntil("the chat's ${items.joinToString()}") {
+            get().items.map { it.provideUniqueTag() }.containsAll(items.map { it.declaringJavaClass.name + it.name }) }
+
+    /**
+     * The deletion's input, its button pressed with the word it asks for: the chat shows the support task's success and
+     * [email]'s account is gone.
+     */
+    private fun deletes(chat: AppScreens.Shown, shown: AtomicReference<ChatScreenState>, email: String) {
+        val inputAt = typeInChat<ChatInputState>(shown, "") { _, _ -> }
+        val input = shown.get().items[inputAt] as ChatInputState
+        chat.fire(ChatEvents.InputContinueButtonClickEvent(input.buttonEnablingByInputConditionText, inputAt, input.action))
+
+        // the deletion's message, then the support task's success
+        shown.shows(Deletion.SUCCESS_MESSAGE, SuccessResult.MESSAGE)
+        assertTrue(login(email).contains("\"code\":107"))
     }
 
     @Test
@@ -71,18 +101,44 @@ class ChatDeleteAccountTest {
         val (chat, shown, codeAt) = atTheCode("leaving@example.com")
         chat.fire(ChatEvents.CodeTyped(codeAt, Backend.lastCode("leaving@example.com")))
 
-        // the deletion's input, its button enabled by the word it asks for
-        val inputAt = typeInChat<ChatInputState>(shown, "") { _, _ -> }
-        val input = shown.get().items[inputAt] as ChatInputState
-        chat.fire(ChatEvents.InputContinueButtonClickEvent(input.buttonEnablingByInputConditionText, inputAt, input.action))
-
-        // the deletion's message, then the support task's success
-        val done = listOf(Deletion::class.java.name + Deletion.SUCCESS_MESSAGE.name, SuccessResult::class.java.name + SuccessResult.MESSAGE.name)
-        AppScreens.runUntil("the deletion's success") { shown.get().items.map { it.provideUniqueTag() }.containsAll(done) }
-        assertTrue(login("leaving@example.com").contains("\"code\":107"))
+        deletes(chat, shown, "leaving@example.com")
         // its button closes the chat; the app, whose session the server no longer knows, signs the deleted user out
         chat.fire(ChatEvents.DeleteAccountSuccessEvent())
         AppScreens.runUntil("the sign-out") { !component.userController().isCurrentUserIvi }
+    }
+
+    /** An account with an e-mail and a phone chooses where the code goes: the phone chosen, its code confirms the owner. */
+    @Test
+    fun theCodeGoesToThePhoneChosen() {
+        val (chat, shown) = continued("owner@example.com")
+        shown.shows(ChooseContact.MAIL, ChooseContact.PHONE)
+        chat.fire(ChatEvents.DeleteAccountPhoneChosenEvent())
+
+        chat.fire(ChatEvents.CodeTyped(typeInChat<ChatCodeInputState>(shown, "") { _, _ -> }, Backend.lastCode("+70000000002")))
+        deletes(chat, shown, "owner@example.com")
+    }
+
+    /**
+     * An auto-renewing subscription: once the code confirms the owner, the chat asks to turn its renewal off instead of
+     * deleting; the stand-in's purchase names no renewal payment method, so its button sends the user to support (it
+     * closes the chat), and the account stays.
+     */
+    @Test
+    fun anAutoRenewingSubscriptionIsToBeTurnedOffFirst() {
+        try {
+            val (chat, shown, codeAt) = atTheCode("subscriber@example.com") { Backend.setPaid("subscription", 6) }
+            AppScreens.runUntil("the subscription") { component.subscriptionController().getActiveSubscriptionsIds()?.isNotEmpty() == true }
+            chat.fire(ChatEvents.CodeTyped(codeAt, Backend.lastCode("subscriber@example.com")))
+
+            shown.shows(OffProlongation.MESSAGE, OffProlongation.BUTTON)
+            assertFalse(shown.get().items.any { it is ChatInputState })
+            assertEquals(ChatButtonState.ButtonAction.PROLONGATION_SUPPORT, (shown.get().items.last() as ChatButtonState).buttonAction)
+            chat.fire(ChatEvents.DeleteAccountProlongationSupportEvent())
+            AppScreens.runUntil("the chat's closing") { NavigationHelper.getClass(component.navigator().currentFragment) !== ChatScreen::class.java }
+            assertTrue(login("subscriber@example.com").contains("session"))
+        } finally {
+            Backend.setUnpaid("subscription", 6)
+        }
     }
 
     @Test
