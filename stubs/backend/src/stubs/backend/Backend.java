@@ -328,6 +328,8 @@ public final class Backend {
             case "pivi/rabbi.LoginService/ByEmailPassword": return map("session", signIn(r.p("email") != null ? r.p("email") : r.p("phone"), r.p("password")).session);
             case "pivi/rabbi.RegistrationService/ByEmailPassword": return register(r.p("email"), r.p("password"));
             case "pivi/rabbi.LoginService/ByPhone": return loginByPhone(r.p("phone"), r.p("code"));
+            case "pivi/rabbi.RegistrationService/ByEmailOTP": return sendEmailCode(r.p("email"));
+            case "pivi/rabbi.LoginService/ByEmailOTP": return loginByEmailCode(r.p("email"), r.p("code"));
             case "pivi/rabbi.RegistrationService/ByPhone": return sendCode(r.p("phone"));
             case "pivi/rabbi.CodeService/Create": return createDeviceCode(r);
             case "pivi/rabbi.CodeService/Confirm": return confirmDeviceCode(r);
@@ -772,11 +774,17 @@ public final class Backend {
 
     private static Map<String, Object> validate(String value) {
         boolean phone = value != null && value.matches("\\+?\\d{6,15}");
-        boolean known = state.byLogin(value) != null;
+        State.Account account = state.byLogin(value);
+        boolean known = account != null;
         Map<String, Object> answer = map("flow", known ? "AUTHORIZATION" : "REGISTRATION",
                 "contact_type", phone ? "PHONE" : "EMAIL", "need_email_auth", false);
-        // an e-mail's sign-in asks its password: the texts the chat shows over the password input
-        if (!phone) answer.put("email_flow_metadata", map("name", "password", "title", known ? "С возвращением!" : "Добро пожаловать!",
+        // an e-mail's sign-in asks its password (the texts the chat shows over the password input); an account with
+        // none signs in by a code sent to that e-mail (the texts over the code input, its length and resend timer; the
+        // tries left come with the code)
+        if (!phone && known && account.password == null) answer.put("email_flow_metadata", map("name", "email_otp",
+                "title", "С возвращением!", "message", value, "text", "Введите код из письма", "code_length", 4,
+                "try_seconds", 60, "try_button", "Отправить код ещё раз"));
+        else if (!phone) answer.put("email_flow_metadata", map("name", "password", "title", known ? "С возвращением!" : "Добро пожаловать!",
                 "message", value, "text", "Введите пароль"));
         return answer;
     }
@@ -788,7 +796,7 @@ public final class Backend {
     }
 
     /**
-     * Makes, keeps and prints a code for [contact] (a phone, or an e-mail confirming its owner). tries_left, as the app
+     * Makes, keeps and prints a code for [contact] (a phone, or an e-mail signing in or confirming its owner). tries_left, as the app
      * reads it, is how many more codes may be sent there (it asks again only while some are left): each code sent
      * takes one, none left refuses the code (122), and a code used gives them back.
      */
@@ -809,6 +817,25 @@ public final class Backend {
         state.codeTries.remove(phone);
         State.Account a = state.byLogin(phone);
         if (a == null) a = state.newAccount(null, phone, null, phone);
+        State.Profile p = State.master(a);
+        p.session = state.newSession(p);
+        return map("session", p.session);
+    }
+
+    /** A sign-in code "sent" to an e-mail, as the phone's are. */
+    private static Map<String, Object> sendEmailCode(String email) {
+        if (email == null || !email.contains("@")) throw new ApiError(121, "E-mail is not valid");
+        newCode(email, "sign-in");
+        return map("tries_left", state.codeTries.get(email));
+    }
+
+    /** The e-mail's account (a new one if none has it) signed in by the code sent there. */
+    private static Map<String, Object> loginByEmailCode(String email, String code) {
+        if (code == null || !code.equals(state.phoneCodes.get(email))) throw new ApiError(158, "Code is not valid");
+        state.phoneCodes.remove(email);
+        state.codeTries.remove(email);
+        State.Account a = state.byLogin(email);
+        if (a == null) a = state.newAccount(email, null, null, email);
         State.Profile p = State.master(a);
         p.session = state.newSession(p);
         return map("session", p.session);

@@ -66,7 +66,7 @@ final class State {
     private long nextId = 1000;
     final List<Account> accounts = Collections.synchronizedList(new ArrayList<>());
     final Map<String, Profile> sessions = Collections.synchronizedMap(new LinkedHashMap<>());
-    /** phone (or an e-mail confirming its owner) to the last code "sent" to it. */
+    /** phone (or an e-mail signing in or confirming its owner) to the last code "sent" to it. */
     final Map<String, String> phoneCodes = Collections.synchronizedMap(new LinkedHashMap<>());
     /** phone or e-mail to the codes that may still be sent to it (tries_left) until one is used. */
     final Map<String, Integer> codeTries = Collections.synchronizedMap(new LinkedHashMap<>());

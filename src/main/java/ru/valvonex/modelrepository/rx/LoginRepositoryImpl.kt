@@ -330,8 +330,8 @@ class LoginRepositoryImpl @Inject constructor(
     }
 
     override fun registerByEmailOtp(
-        useEmail: String,
-        usePhone: String
+        useEmail: String?,
+        usePhone: String?
     ): Observable<Any> {
         return mVersionProvider.fromVersion().flatMap { data ->
             mDeviceIdProvider.getDeviceId()

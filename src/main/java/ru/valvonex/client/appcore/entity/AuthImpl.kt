@@ -289,7 +289,8 @@ constructor(activity: Activity,
     }
 
     override fun doEmailOtpLoginRx(email: String?, otp: String?, password: String?): ObservableDoOnEach<RequestResult<*>> {
-        return doLogin(mLoginRepository.requestLoginEmailOtp(email, otp, password).doOnNext(RxUtils.EMPTY_CONSUMER))
+        // the login answers a session only (rabbi.LoginService/ByEmailOTP)
+        return doLogin(withUserInfo(mLoginRepository.requestLoginEmailOtp(email, otp, password).doOnNext(RxUtils.EMPTY_CONSUMER)))
     }
 
     override fun doEmailRegisterAndMergeUsersRx(email: String, password: String, captchaKey: String?): Observable<*> {
