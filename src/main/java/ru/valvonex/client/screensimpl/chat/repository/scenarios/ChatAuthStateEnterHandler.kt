@@ -52,7 +52,7 @@ internal class ChatAuthStateEnterHandler(
                             chatItems.setDefaultState(ChatAuthItemProvider.EmailOtp.TIMER_BUTTON)
                             chatItems.updateChatItem(
                                 ChatAuthItemProvider.EmailOtp.TIMER_BUTTON,
-                                ChatAuthHideSuccessIconUpdate(contextData)
+                                ChatAuthStoredTriesLeft(contextData)
                             )
                         }
                         else -> {
@@ -82,7 +82,7 @@ internal class ChatAuthStateEnterHandler(
                                     // here.
                                     chatItems.updateChatItem(
                                         ChatAuthItemProvider.EmailOtp.MESSAGE_INPUT_YOUR_EMAIL_OTP,
-                                        ChatAuthEmailOtpInputUpdate(contextData)
+                                        ChatAuthStoredMessage(contextData)
                                     )
                                     chatItems.setDefaultState(ChatAuthItemProvider.EmailOtp.MESSAGE_INSTRUCTION_EMAIL_OTP)
                                     chatItems.updateChatItem(
