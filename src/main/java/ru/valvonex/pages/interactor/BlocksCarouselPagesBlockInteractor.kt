@@ -89,7 +89,7 @@ class BlocksCarouselPagesBlockInteractor(
                     id = items[i].id
                     viewType = RecyclerViewTypeImpl.BLOCKS_CAROUSEL_ITEM.viewType
                     title = items[i].title
-                    subtitle = ArrayUtils.get(0, *items[i].subtitle.orEmpty())
+                    subtitle = ArrayUtils.get(0, items[i].subtitle)
                     action = items[i].action
                     size = 2132085141
                     isSingleButton = true

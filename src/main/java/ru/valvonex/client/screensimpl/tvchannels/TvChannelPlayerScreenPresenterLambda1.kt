@@ -39,13 +39,13 @@ class TvChannelPlayerScreenPresenterLambda1(private val presenter: TvChannelPlay
                     var castTime = ""
                     val cast = channels[i].currentCast
                     if (cast != null) {
-                        progressPercent = TvChannelsUtils.calculateProgress(presenter.mTimeProvider, cast.telecasts?.getOrNull(0))
+                        progressPercent = TvChannelsUtils.calculateProgress(presenter.mTimeProvider, ArrayUtils.get(0, cast.telecasts))
                     }
-                    if (cast != null && ArrayUtils.get(0, *cast.telecasts.orEmpty()) != null) {
+                    if (cast != null && ArrayUtils.get(0, cast.telecasts) != null) {
                         castName = cast.telecasts[0].title
                     }
                     if (cast != null) {
-                        val firstTelecast = ArrayUtils.get(0, *cast.telecasts.orEmpty())
+                        val firstTelecast = ArrayUtils.get(0, cast.telecasts)
                         if (firstTelecast != null) {
                             // Built as the formatted start time, a space, then the telecast
                             // category.

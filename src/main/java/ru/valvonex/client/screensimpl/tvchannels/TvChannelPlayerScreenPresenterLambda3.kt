@@ -34,8 +34,8 @@ class TvChannelPlayerScreenPresenterLambda3(private val presenter: TvChannelPlay
             // Only the first channel's telecasts are read: the first is the current cast, the
             // second the next.
             if (telecasts[0] != null) {
-                val cast = ArrayUtils.get(0, *telecasts)!!
-                val nextCast = ArrayUtils.get(1, *channelCasts[0].telecasts)
+                val cast = ArrayUtils.get(0, telecasts)!!
+                val nextCast = ArrayUtils.get(1, channelCasts[0].telecasts)
                 state.channelCastName = cast.title
                 state.channelCastTime = TvChannelsUtils.formatStartTime(presenter.mTimeProvider, cast.start)
                 state.channelCastGenre = cast.category
