@@ -50,6 +50,8 @@ class ProductOptionsPurchaseStateTest {
             assertTrue(paid.isPurchased)
             assertFalse(paid.hasTvodEstOptions())
         } finally {
+            // the stand-in is one in the process: the tests after this one see the store's unpaid answer
+            Backend.setUnpaid("video", 104)
             System.clearProperty("mapi.base.url")
         }
     }

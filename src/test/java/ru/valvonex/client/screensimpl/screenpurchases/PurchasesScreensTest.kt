@@ -26,7 +26,10 @@ class PurchasesScreensTest {
     }
 
     @After
-    fun stop() = AppScreens.stop()
+    fun stop() {
+        Backend.setUnpaid("video", 104)
+        AppScreens.stop()
+    }
 
     @Test
     fun aFilmBoughtIsListedInPurchases() {
