@@ -30,8 +30,11 @@ import ru.valvonex.client.appcore.MainComponent
 import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.screens.di.CoroutinePresenterFactoryImpl
+import ru.valvonex.download.offlinecatalog.OfflineCatalogManager
 import ru.valvonex.models.screen.initdata.ScreenInitData
 import ru.valvonex.storage.PersistCache
+import ru.valvonex.storage.db.DatabaseStorageSqliteImpl
+import ru.valvonex.storage.db.operation.ReadAllOfflineFilesOperation
 import ru.valvonex.tools.PreferencesManager
 import stubs.backend.Backend
 
@@ -129,12 +132,18 @@ object AppScreens {
      * Forgets what this process keeps of an earlier test's app, which on a device a new process would not have: the
      * stored user (in the preferences instance made for the first app) and the signed-in one (UserControllerImpl's
      * instance), with which a start refreshes that user instead of signing the device in, and the cache's folder
-     * (in the first app's files, gone after its test).
+     * (in the first app's files, gone after its test), and the downloads of the offline catalog (one instance with
+     * its database, from which a start reads the catalog).
      */
     private fun forgetEarlierStarts() {
         PreferencesManager.initInstance(RuntimeEnvironment.getApplication()).run { mSettings.edit().clear().commit(); clear() }
         UserControllerImpl.sInstance = null
         PersistCache.instance.mCacheDir = null
+        if (OfflineCatalogManager.INSTANCE.isOfflineFilesPresent) {
+            OfflineCatalogManager.INSTANCE.run { removeAll(); forceDbWrite() }
+            val database = DatabaseStorageSqliteImpl.getOfflineInstance(RuntimeEnvironment.getApplication())
+            runUntil("the offline catalog's database emptied") { database.doReadOperations(ReadAllOfflineFilesOperation()).isNullOrEmpty() }
+        }
     }
 
     class Shown(val presenter: BaseCoroutineScreenPresenter<*>, private val states: SharedFlowsHolder.Collector,

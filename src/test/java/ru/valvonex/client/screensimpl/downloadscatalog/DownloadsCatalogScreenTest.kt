@@ -28,7 +28,6 @@ import ru.valvonex.client.screensimpl.downloadstart.DownloadStartScreen
 import ru.valvonex.client.screensimpl.downloadscatalogserial.DownloadsCatalogSerialScreen
 import ru.valvonex.client.screensimpl.main.MainScreen
 import ru.valvonex.client.utils.NavigationHelper
-import ru.valvonex.download.offlinecatalog.OfflineCatalogManager
 import ru.valvonex.factories.ContentCardScreenInitDataFactory
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.result.SuccessResult
@@ -37,8 +36,6 @@ import ru.valvonex.models.content.Video
 import ru.valvonex.models.screen.ContentParams
 import ru.valvonex.models.screen.state.contentcard.ActionsBlockState
 import ru.valvonex.storage.CacheManager
-import ru.valvonex.storage.db.DatabaseStorageSqliteImpl
-import ru.valvonex.storage.db.operation.ReadAllOfflineFilesOperation
 import ru.valvonex.uikit.R
 import stubs.backend.Backend
 
@@ -57,13 +54,6 @@ class DownloadsCatalogScreenTest {
 
     @After
     fun stop() {
-        // the offline catalog and its database are one instance in the process: a later test's app would list these
-        if (this::component.isInitialized) {
-            OfflineCatalogManager.INSTANCE.run { removeAll(); forceDbWrite() }
-            val database = DatabaseStorageSqliteImpl.getOfflineInstance(component.context())
-            AppScreens.runUntil("the offline catalog's database emptied") {
-                database.doReadOperations(ReadAllOfflineFilesOperation()).isNullOrEmpty() }
-        }
         Backend.setUnpaid("video", 101)
         AppScreens.stop()
     }
