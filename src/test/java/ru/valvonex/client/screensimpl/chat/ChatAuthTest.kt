@@ -13,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.valvonex.client.appcore.MainComponent
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
+import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.client.screensimpl.chat.state.ChatAuthState
 import ru.valvonex.client.screensimpl.chat.state.ChatChangeAuthDataState
 import ru.valvonex.client.screensimpl.chat.state.ChatCodeInputState
@@ -27,7 +28,8 @@ import stubs.backend.Backend
 
 /**
  * Sign-in and registration through the chat, as the navigator opens it (showAuth): an e-mail the server knows, then its
- * password, signs the user in; a phone it knows, then the code sent there, signs that account's user in; an e-mail it does not know, then a password and its repetition in the field that shows
+ * password, signs the user in; a phone it knows, then the code sent there, signs that account's user in, and so does an e-mail
+ * whose account has no password, then the code sent there; an e-mail it does not know, then a password and its repetition in the field that shows
  * for it, registers that user and signs it in; so does an e-mail added to the device's user (showChangeContact), and a phone
  * added to it, then the code sent there, signs that phone's account in.
  */
@@ -98,6 +100,24 @@ class ChatAuthTest {
         val user = component.userController().currentUser
         assertEquals(Regex("\"id\":(\\d+)").find(account)!!.groupValues[1].toLong(), user.id.toLong())
         assertEquals("+70000000001", user.msisdn)
+    }
+
+    /** An e-mail whose account has no password, then the code the server sent there, sign in that account's user. */
+    @Test
+    fun anEmailAndTheCodeSentThereSignTheAccountsUserIn() {
+        val component = AppScreens.start()
+        val chat = show()
+
+        chat.fire(ChatEvents.AuthEmailOrPhone(type<ChatAuthState>("reader@example.com") { s, t -> s.inputText = t }))
+        chat.fire(ChatEvents.CodeTyped(type<ChatCodeInputState>("") { _, _ -> }, Backend.lastCode("reader@example.com")))
+
+        AppScreens.runUntil("the chat's sign-in by an e-mailed code") { component.userController().isCurrentUserIvi }
+        AppScreens.runUntil("the chat's greeting of the signed-in user") { (chat.presenter as ChatPresenter).currentState == ChatStateMachineRepository.State.LOGIN_SUCCESSFUL }
+        // the account the server signed in with that session
+        val user = component.userController().currentUser
+        val account = URL(System.getProperty("mapi.base.url") + "user/info/v5?session=" + user.session).readText()
+        assertEquals(Regex("\"id\":(\\d+)").find(account)!!.groupValues[1].toLong(), user.id.toLong())
+        assertEquals("reader@example.com", user.email)
     }
 
     @Test

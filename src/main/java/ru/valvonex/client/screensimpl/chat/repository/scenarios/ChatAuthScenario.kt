@@ -44,13 +44,7 @@ object ChatAuthScenario {
 
         state(ChatStateMachineRepository.State.CHANGE_FINISH_CODE_AUTH, ChatAuthCodeStateSetup(chatItems, resourcesWrapper))
 
-        state(ChatStateMachineRepository.State.EMAIL_OTP) {
-            // With no mChatContextData nothing is added, so the screen keeps only the earlier
-            // items.
-            onEnter { _, _, _ ->
-                mChatContextData?.let { addItemsForAuthByEmailOtp(it, chatItems, resourcesWrapper) }
-            }
-        }
+        state(ChatStateMachineRepository.State.EMAIL_OTP, ChatAuthStateEnterHandler(mChatContextData, chatItems, resourcesWrapper))
 
         state(ChatStateMachineRepository.State.REGISTER_VIA_EMAIL, ChatAuthScenarioSetup5(mChatContextData, chatItems, resourcesWrapper, passwordRules))
 
