@@ -48,9 +48,9 @@ class TvPlayerKeysTest {
                 ComponentName(activity, IviPlayerService::class.java), service.onBind(Intent()))
             PlayerController.instance.bind(activity)
 
-            // the TV main page the start shows (as TvMainPageRowsTest shows it): the film's tile in its "Семейное кино"
-            // row, clicked as the row's view fires it, opens the content card the program shows on TV, the navigator's
-            // ContentCardScreen, which shows the film
+            // the TV main page the start shows (the navigator's MainScreen: nothing opens the TV PagesFragment): the
+            // film's tile in its "Семейное кино" row, clicked as the row's view fires it, opens the content card the
+            // program shows on TV, the navigator's ContentCardScreen, which shows the film
             val stack = (component.navigator() as NavigatorImpl).mFragments.mFragmentStack
             var main: MainScreen? = null
             fun tile() = main?.mPagesAdapter?.mItems?.withIndex()?.firstNotNullOfOrNull { (row, block) ->
