@@ -23,14 +23,24 @@ class MainPageBlocksDrawnTest {
     fun theMainPageDrawsItsBlocksAndTheirFilms() {
         AppScreens.start()
         val root = AppScreens.activity!!.visible().get().window.decorView
-        AppScreens.runUntil("the main page's first block and its first film drawn") {
+        var missing = ""
+        val drawn = AppScreens.idleUntil(30) {
             val list = views(root).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is PagesAdapter }
-            val block = list?.findViewHolderForAdapterPosition(0)?.itemView ?: return@runUntil false
+            val block = list?.findViewHolderForAdapterPosition(0)?.itemView
             // collection 1001 "Новинки" of the stand-in's page 1; its first film is 105, whose poster is named by its title
             // and shows the image the stand-in serves for it
-            views(block).any { it is TextView && it.text.toString() == "Новинки" } &&
-                views(block).any { it is ImageView && it.contentDescription == "Кот и скрипка" && it.drawable != null }
+            val poster = block?.let { views(it).filterIsInstance<ImageView>().firstOrNull { it.contentDescription == "Кот и скрипка" } }
+            missing = when {
+                list == null -> "the list"
+                block == null -> "its first block"
+                views(block).none { it is TextView && it.text.toString() == "Новинки" } -> "the block's title"
+                poster == null -> "the first film's poster"
+                poster.drawable == null -> "the poster's image"
+                else -> ""
+            }
+            missing.isEmpty()
         }
+        check(drawn) { "waited 30 s for the main page's first block and its first film drawn: $missing missing" }
     }
 
     private fun views(view: View): Sequence<View> = sequence {
