@@ -7,6 +7,7 @@ import android.media.MediaCodecInfo.CodecCapabilities
 import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
 import android.os.Looper
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -132,13 +133,17 @@ object AppScreens {
      * Forgets what this process keeps of an earlier test's app, which on a device a new process would not have: the
      * stored user (in the preferences instance made for the first app) and the signed-in one (UserControllerImpl's
      * instance), with which a start refreshes that user instead of signing the device in, and the cache's folder
-     * (in the first app's files, gone after its test), and the downloads of the offline catalog (one instance with
-     * its database, from which a start reads the catalog).
+     * (in the first app's files, gone after its test), the downloads of the offline catalog (one instance with
+     * its database, from which a start reads the catalog), and the Rx schedulers' threads: a request of an earlier
+     * app that never got a user waits for one for good (AuthImpl.waitForUserUpdate) on a computation thread, which
+     * the later apps' chains pinned to it wait for in turn (one of two threads where the machine has two cores).
      */
     private fun forgetEarlierStarts() {
         PreferencesManager.initInstance(RuntimeEnvironment.getApplication()).run { mSettings.edit().clear().commit(); clear() }
         UserControllerImpl.sInstance = null
         PersistCache.instance.mCacheDir = null
+        Schedulers.shutdown()
+        Schedulers.start()
         if (OfflineCatalogManager.INSTANCE.isOfflineFilesPresent) {
             OfflineCatalogManager.INSTANCE.run { removeAll(); forceDbWrite() }
             val database = DatabaseStorageSqliteImpl.getOfflineInstance(RuntimeEnvironment.getApplication())
