@@ -1,6 +1,7 @@
 package ru.valvonex.client.anr
 
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,11 +17,15 @@ class AnrRecordTest {
     @Test
     fun aStalledMainThreadIsRecordedAndReadBack() {
         AppScreens.start()
-        // the main thread takes no task for longer than the watchdog lets it (4 s, through its interceptor)
-        Thread.sleep(7000)
-        AppScreens.runUntil("the stall in the ANR report") {
+        val recorded = {
             AnrHandler.reportFile!!.exists() &&
-                AnrHandler.getRecordedAnrReport()!!.anrItems.any { it.stacktrace?.contains("aStalledMainThreadIsRecordedAndReadBack") == true }
+                AnrHandler.getRecordedAnrReport()?.anrItems?.any { it.stacktrace?.contains("aStalledMainThreadIsRecordedAndReadBack") == true } == true
         }
+        // the main thread takes no task until the watchdog (which lets it stall 4 s, through its interceptor) records the stall
+        for (i in 0 until 300) {
+            if (recorded()) break
+            Thread.sleep(100)
+        }
+        assertTrue("the stall in the ANR report", recorded())
     }
 }
