@@ -792,7 +792,7 @@ public final class Backend {
     private static Map<String, Object> sendCode(String phone) {
         if (phone == null || !phone.matches("\\+?\\d{6,15}")) throw new ApiError(120, "Phone number is not valid");
         String code = newCode(phone, "sign-in");
-        return map("success", true, "name", "sms", "code_length", code.length(), "try_seconds", 60, "tries_left", state.codeTries.get(phone), "sms_left", 3);
+        return map("success", true, "name", "sms", "code_length", code.length(), "try_seconds", 60, "tries_left", state.codeTries.get(phone), "sms_left", state.codeTries.get(phone));
     }
 
     /**
@@ -824,19 +824,16 @@ public final class Backend {
 
     /** A sign-in code "sent" to an e-mail, as the phone's are. */
     private static Map<String, Object> sendEmailCode(String email) {
-        if (email == null || !email.contains("@")) throw new ApiError(121, "E-mail is not valid");
         newCode(email, "sign-in");
         return map("tries_left", state.codeTries.get(email));
     }
 
-    /** The e-mail's account (a new one if none has it) signed in by the code sent there. */
+    /** The e-mail's account signed in by the code sent there. */
     private static Map<String, Object> loginByEmailCode(String email, String code) {
         if (code == null || !code.equals(state.phoneCodes.get(email))) throw new ApiError(158, "Code is not valid");
         state.phoneCodes.remove(email);
         state.codeTries.remove(email);
-        State.Account a = state.byLogin(email);
-        if (a == null) a = state.newAccount(email, null, null, email);
-        State.Profile p = State.master(a);
+        State.Profile p = State.master(state.byLogin(email));
         p.session = state.newSession(p);
         return map("session", p.session);
     }

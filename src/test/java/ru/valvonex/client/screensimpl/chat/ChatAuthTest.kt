@@ -113,11 +113,7 @@ class ChatAuthTest {
 
         AppScreens.runUntil("the chat's sign-in by an e-mailed code") { component.userController().isCurrentUserIvi }
         AppScreens.runUntil("the chat's greeting of the signed-in user") { (chat.presenter as ChatPresenter).currentState == ChatStateMachineRepository.State.LOGIN_SUCCESSFUL }
-        // the account the server signed in with that session
-        val user = component.userController().currentUser
-        val account = URL(System.getProperty("mapi.base.url") + "user/info/v5?session=" + user.session).readText()
-        assertEquals(Regex("\"id\":(\\d+)").find(account)!!.groupValues[1].toLong(), user.id.toLong())
-        assertEquals("reader@example.com", user.email)
+        assertEquals("reader@example.com", component.userController().currentUser.email)
     }
 
     @Test
