@@ -810,11 +810,16 @@ public final class Backend {
         return code;
     }
 
+    /** Takes the code last sent to [contact] (refused as not valid, 158, unless it is that code), which gives its tries back. */
+    private static void useCode(String contact, String code) {
+        if (code == null || !code.equals(state.phoneCodes.get(contact))) throw new ApiError(158, "Code is not valid");
+        state.phoneCodes.remove(contact);
+        state.codeTries.remove(contact);
+    }
+
     private static Map<String, Object> loginByPhone(String phone, String code) {
         if (code == null || code.isEmpty()) return sendCode(phone);
-        if (!code.equals(state.phoneCodes.get(phone))) throw new ApiError(158, "Code is not valid");
-        state.phoneCodes.remove(phone);
-        state.codeTries.remove(phone);
+        useCode(phone, code);
         State.Account a = state.byLogin(phone);
         if (a == null) a = state.newAccount(null, phone, null, phone);
         State.Profile p = State.master(a);
@@ -830,9 +835,7 @@ public final class Backend {
 
     /** The e-mail's account signed in by the code sent there. */
     private static Map<String, Object> loginByEmailCode(String email, String code) {
-        if (code == null || !code.equals(state.phoneCodes.get(email))) throw new ApiError(158, "Code is not valid");
-        state.phoneCodes.remove(email);
-        state.codeTries.remove(email);
+        useCode(email, code);
         State.Profile p = State.master(state.byLogin(email));
         p.session = state.newSession(p);
         return map("session", p.session);
@@ -893,9 +896,7 @@ public final class Backend {
 
     private static Map<String, Object> confirmOwnership(Req r) {
         String contact = ownContact(r);
-        if (r.p("code") == null || !r.p("code").equals(state.phoneCodes.get(contact))) throw new ApiError(158, "Code is not valid");
-        state.phoneCodes.remove(contact);
-        state.codeTries.remove(contact);
+        useCode(contact, r.p("code"));
         profile(r).account.ownershipConfirmed = true;
         return map();
     }
