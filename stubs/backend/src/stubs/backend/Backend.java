@@ -328,8 +328,8 @@ public final class Backend {
             case "pivi/rabbi.LoginService/ByEmailPassword": return map("session", signIn(r.p("email") != null ? r.p("email") : r.p("phone"), r.p("password")).session);
             case "pivi/rabbi.RegistrationService/ByEmailPassword": return register(r.p("email"), r.p("password"));
             case "pivi/rabbi.LoginService/ByPhone": return loginByPhone(r.p("phone"), r.p("code"));
-            case "pivi/rabbi.RegistrationService/ByEmailOTP": return sendEmailCode(r.p("email"));
-            case "pivi/rabbi.LoginService/ByEmailOTP": return loginByEmailCode(r.p("email"), r.p("code"));
+            case "pivi/rabbi.RegistrationService/ByEmailOTP": return sendEmailCode(codeEmail(r));
+            case "pivi/rabbi.LoginService/ByEmailOTP": return loginByEmailCode(codeEmail(r), r.p("code"));
             case "pivi/rabbi.RegistrationService/ByPhone": return sendCode(r.p("phone"));
             case "pivi/rabbi.CodeService/Create": return createDeviceCode(r);
             case "pivi/rabbi.CodeService/Confirm": return confirmDeviceCode(r);
@@ -776,13 +776,15 @@ public final class Backend {
         boolean phone = value != null && value.matches("\\+?\\d{6,15}");
         State.Account account = state.byLogin(value);
         boolean known = account != null;
+        // a phone whose account has an e-mail signs in through that e-mail's ways (need_email_auth)
+        boolean needEmailAuth = phone && known && account.email != null;
         Map<String, Object> answer = map("flow", known ? "AUTHORIZATION" : "REGISTRATION",
-                "contact_type", phone ? "PHONE" : "EMAIL", "need_email_auth", false);
+                "contact_type", phone ? "PHONE" : "EMAIL", "need_email_auth", needEmailAuth);
         // an e-mail's sign-in asks its password (the texts the chat shows over the password input); an account with
-        // none signs in by a code sent to that e-mail (the texts over the code input, its length and resend timer; the
-        // tries left come with the code)
-        if (!phone && known && account.password == null) answer.put("email_flow_metadata", map("name", "email_otp",
-                "title", "С возвращением!", "message", value, "text", "Введите код из письма", "code_length", 4,
+        // none signs in by a code sent to that e-mail, also when its phone was typed (the texts over the code input, its
+        // length and resend timer; the tries left come with the code)
+        if ((!phone || needEmailAuth) && known && account.password == null) answer.put("email_flow_metadata", map("name", "email_otp",
+                "title", "С возвращением!", "message", account.email, "text", "Введите код из письма", "code_length", 4,
                 "try_seconds", 60, "try_button", "Отправить код ещё раз"));
         else if (!phone) answer.put("email_flow_metadata", map("name", "password", "title", known ? "С возвращением!" : "Добро пожаловать!",
                 "message", value, "text", "Введите пароль"));
@@ -825,6 +827,11 @@ public final class Backend {
         State.Profile p = State.master(a);
         p.session = state.newSession(p);
         return map("session", p.session);
+    }
+
+    /** The e-mail a sign-in code goes to: the one sent, else (need_email_auth) the e-mail of the phone's account. */
+    private static String codeEmail(Req r) {
+        return r.p("email") != null ? r.p("email") : state.byLogin(r.p("phone")).email;
     }
 
     /** A sign-in code "sent" to an e-mail, as the phone's are. */

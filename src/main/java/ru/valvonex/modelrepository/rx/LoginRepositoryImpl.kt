@@ -107,7 +107,7 @@ class LoginRepositoryImpl @Inject constructor(
     /**
      * Unlike the email-password logins, no doOnNext step is attached to the result.
      */
-    override fun requestLoginEmailOtp(email: String?, password: String, options: String) : Observable<*> {
+    override fun requestLoginEmailOtp(email: String?, password: String?, options: String) : Observable<*> {
         return mVersionProvider.fromVersion().flatMap { data ->
             mDeviceIdProvider.getDeviceId()
                 .flatMap { deviceId ->

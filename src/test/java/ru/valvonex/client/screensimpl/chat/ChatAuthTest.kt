@@ -29,7 +29,7 @@ import stubs.backend.Backend
 /**
  * Sign-in and registration through the chat, as the navigator opens it (showAuth): an e-mail the server knows, then its
  * password, signs the user in; a phone it knows, then the code sent there, signs that account's user in, and so does an e-mail
- * whose account has no password, then the code sent there; an e-mail it does not know, then a password and its repetition in the field that shows
+ * whose account has no password, then the code sent there, and that account's phone, then the code sent to its e-mail; an e-mail it does not know, then a password and its repetition in the field that shows
  * for it, registers that user and signs it in; so does an e-mail added to the device's user (showChangeContact), and a phone
  * added to it, then the code sent there, signs that phone's account in.
  */
@@ -114,6 +114,18 @@ class ChatAuthTest {
         AppScreens.runUntil("the chat's sign-in by an e-mailed code") { component.userController().isCurrentUserIvi }
         AppScreens.runUntil("the chat's greeting of the signed-in user") { (chat.presenter as ChatPresenter).currentState == ChatStateMachineRepository.State.LOGIN_SUCCESSFUL }
         assertEquals("reader@example.com", component.userController().currentUser.email)
+    }
+
+    /** A phone whose account has an e-mail and no password (need_email_auth): the code goes to that e-mail and signs the account in. */
+    @Test
+    fun aPhoneWhoseAccountNeedsItsEmailGetsTheCodeThere() {
+        val component = AppScreens.start()
+        val chat = show()
+
+        chat.fire(ChatEvents.AuthEmailOrPhone(type<ChatAuthState>("+70000000003") { s, t -> s.inputText = t }))
+        chat.fire(ChatEvents.CodeTyped(type<ChatCodeInputState>("") { _, _ -> }, Backend.lastCode("reader@example.com")))
+
+        AppScreens.runUntil("the sign-in by the code e-mailed for a phone") { signedIn(component, "reader@example.com") }
     }
 
     @Test
