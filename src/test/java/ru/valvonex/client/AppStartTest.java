@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -87,5 +90,13 @@ public class AppStartTest {
         List<String> served = Backend.served().subList(from, Backend.served().size());
         assertTrue(served.toString(), served.containsAll(java.util.Arrays.asList(
                 "GET /pages/v5", "GET /collection/catalog/v7")));
+        // The start's jobs (the activity's advertising id lookup) name services the manifest declares
+        // as job services, as the platform's scheduler requires before it takes a job.
+        List<JobInfo> jobs = app.getSystemService(JobScheduler.class).getAllPendingJobs();
+        assertFalse("no job scheduled", jobs.isEmpty());
+        for (JobInfo job : jobs) {
+            ServiceInfo service = app.getPackageManager().getServiceInfo(job.getService(), 0);
+            assertTrue(service.name, android.Manifest.permission.BIND_JOB_SERVICE.equals(service.permission));
+        }
     }
 }
