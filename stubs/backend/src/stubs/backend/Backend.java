@@ -895,8 +895,10 @@ public final class Backend {
         return contact;
     }
 
+    /** A code to confirm the owner, unless the owner confirmed one already (157: that confirmation is still active). */
     private static Map<String, Object> beginConfirmation(Req r) {
         String contact = ownContact(r);
+        if (profile(r).account.ownershipConfirmed) throw new ApiError(157, "Confirmation is active");
         newCode(contact, "ownership");
         return map("tries_left", String.valueOf(state.codeTries.get(contact)));
     }
@@ -1800,6 +1802,9 @@ public final class Backend {
         return map("id", id * 1000 + 1, "object_id", id, "object_type", "subscription", "object_title", sub.get("product_title"),
                 "subscription_ids", List.of(id), "ownership_type", "temporal", "status", "ok", "expired", false,
                 "renew_enabled", !state.renewCancelled, "renew_period_seconds", period, "renewal_price", sub.get("price"),
+                // bought in the store, the one way its purchase options offer (Google Play), which renews it too
+                "payment_info", map("ps_key", "android", "ps_method", "android", "ps_display_name", "Google Play",
+                        "renewal_ps_key", "android", "renewal_ps_method", "android"),
                 "purchase_time", start.format(DATE), "start_time", start.format(DATE), "finish_time", start.plusSeconds(period).format(DATE),
                 "page_elements", List.of(map("element_type", "subscription-status-short", "text_type", "standard", "text", "Активна")));
     }

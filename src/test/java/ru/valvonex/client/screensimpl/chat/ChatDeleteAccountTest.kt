@@ -14,10 +14,12 @@ import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.client.screensimpl.help.HelpScreenPresenter
 import ru.valvonex.client.screensimpl.help.event.DeleteAccountClickEvent
+import ru.valvonex.client.screensimpl.screensubscriptionsmanagement.SubscriptionsManagementScreen
 import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatChangeAuthDataItemProvider.EnterCode
 import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatDeleteAccountItemProvider.ChooseContact
 import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatDeleteAccountItemProvider.Deletion
 import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatDeleteAccountItemProvider.OffProlongation
+import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatDeleteAccountItemProvider.SkippedValidation
 import ru.valvonex.client.screensimpl.chat.repository.itemsprovider.ChatDeleteAccountItemProvider.SuccessResult
 import ru.valvonex.client.screensimpl.chat.state.ChatButtonState
 import ru.valvonex.client.screensimpl.chat.state.ChatCodeInputState
@@ -36,7 +38,8 @@ import stubs.backend.Backend
  * user goes on, types the code sent to its e-mail, then the word the deletion input asks for; the chat shows the
  * support task's success, the account is gone (its sign-in no longer finds it), and once the chat's button closes it
  * the app, whose session the server no longer knows, signs the user out. An account with a phone as well chooses where
- * the code goes; an auto-renewing subscription is to be turned off first; a wrong code keeps the account.
+ * the code goes; an auto-renewing subscription is to be turned off first; an owner confirmed already skips the code;
+ * a wrong code keeps the account.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatDeleteAccountTest {
@@ -66,6 +69,11 @@ class ChatDeleteAccountTest {
         beforeSignIn()
         URL(System.getProperty("mapi.base.url") + "user/register/v6?email=${email.replace("@", "%40")}&password=secret1").readText()
         AppScreens.signIn(component, email)
+        return continued()
+    }
+
+    /** The signed-in user's deletion chat, opened from the help screen as [continued] opens it, its continue pressed. */
+    private fun continued(): Pair<AppScreens.Shown, AtomicReference<ChatScreenState>> {
         val help = AppScreens.show(HelpScreenPresenter::class.java, HelpScreenInitData())
         help.await(UserDataState::class.java) { it.showDeleteAccountButton }
         help.fire(DeleteAccountClickEvent())
@@ -120,8 +128,8 @@ class ChatDeleteAccountTest {
 
     /**
      * An auto-renewing subscription: once the code confirms the owner, the chat asks to turn its renewal off instead of
-     * deleting; the stand-in's purchase names no renewal payment method, so its button sends the user to support (it
-     * closes the chat), and the account stays.
+     * deleting; the subscription renews through the store, so its button opens the subscriptions' management, and the
+     * account stays; a new deletion chat takes the owner, confirmed already, back to that step.
      */
     @Test
     fun anAutoRenewingSubscriptionIsToBeTurnedOffFirst() {
@@ -132,13 +140,29 @@ class ChatDeleteAccountTest {
 
             shown.shows(OffProlongation.MESSAGE, OffProlongation.BUTTON)
             assertFalse(shown.get().items.any { it is ChatInputState })
-            assertEquals(ChatButtonState.ButtonAction.PROLONGATION_SUPPORT, (shown.get().items.last() as ChatButtonState).buttonAction)
-            chat.fire(ChatEvents.DeleteAccountProlongationSupportEvent())
-            AppScreens.runUntil("the chat's closing") { NavigationHelper.getClass(component.navigator().currentFragment) !== ChatScreen::class.java }
+            assertEquals(ChatButtonState.ButtonAction.PROLONGATION_SUBSCRIPTION, (shown.get().items.last() as ChatButtonState).buttonAction)
+            chat.fire(ChatEvents.DeleteAccountProlongationSubscriptionEvent())
+            AppScreens.runUntil("the subscriptions' management") {
+                NavigationHelper.getClass(component.navigator().currentFragment) === SubscriptionsManagementScreen::class.java }
             assertTrue(login("subscriber@example.com").contains("session"))
+            // the owner, confirmed already, comes back to that step with no code (157) while the renewal is on
+            continued().second.shows(SkippedValidation.VALIDATION_MESSAGE, OffProlongation.BUTTON)
         } finally {
             Backend.setUnpaid("subscription", 6)
         }
+    }
+
+    /** The owner confirmed by a code, the chat left at the deletion's input: a new deletion chat skips the code (157) and deletes. */
+    @Test
+    fun aConfirmationStillActiveSkipsTheCode() {
+        val (first, shown, codeAt) = atTheCode("returning@example.com")
+        first.fire(ChatEvents.CodeTyped(codeAt, Backend.lastCode("returning@example.com")))
+        typeInChat<ChatInputState>(shown, "") { _, _ -> }
+
+        val (chat, again) = continued()
+        again.shows(SkippedValidation.VALIDATION_MESSAGE)
+        assertFalse(again.get().items.any { it is ChatCodeInputState })
+        deletes(chat, again, "returning@example.com")
     }
 
     @Test
