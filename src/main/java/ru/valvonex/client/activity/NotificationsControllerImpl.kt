@@ -12,6 +12,7 @@ import ru.valvonex.appcore.entity.AliveRunner
 import ru.valvonex.appcore.entity.SubscriptionController
 import ru.valvonex.appcore.entity.UserAccountsController
 import ru.valvonex.appcore.entity.UserDonorController
+import ru.valvonex.appcore.events.auth.UserExistEvent
 import ru.valvonex.auth.UserController
 import ru.valvonex.client.appcore.entity.Auth
 import ru.valvonex.client.appcore.entity.Navigator
@@ -50,7 +51,9 @@ class NotificationsControllerImpl @Inject constructor(
 
     init {
         val countRequest = PhoneLoginOrNotificationsFunction(this, mUserDonorController, mUserAccountsController, mUserController, mSubscriptionController, 1)
-        runner.mAliveDisposable.add(graph.eventsOfType(AppStatesGraph.Type.USER)
+        // a user's events only: asked with no user (UserAbsentEvent), the request waits for one (AuthImpl.waitForUserUpdate)
+        // on the computation thread of the device id it registers, where the device's sign-in answer then queues
+        runner.mAliveDisposable.add(graph.eventsOfType(AppStatesGraph.Type.USER, UserExistEvent::class.java)
             .flatMap { event -> countRequest.apply(event) as Observable<Any> }
             .map { result -> (if (result is RequestResult<*>) result.get() else result) ?: UnreadCountResponse() }
             .ofType(UnreadCountResponse::class.java)
