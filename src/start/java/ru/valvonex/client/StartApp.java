@@ -31,7 +31,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
+import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.client.activity.MainActivity;
+import ru.valvonex.client.appcore.AppComponentHolder;
 import ru.valvonex.client.player.service.IviPlayerService;
 import ru.valvonex.models.screen.state.BlockState;
 import ru.valvonex.models.screen.state.ScreenState;
@@ -70,11 +74,31 @@ public class StartApp {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        // Then the main page asks the stand-in for its blocks: wait (at most 30 s) until its list draws the first one.
         View root = controller.get().getWindow().getDecorView();
-        for (int i = 0; i < 300 && !firstBlockDrawn(root); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
+        if (intent.getData() == null) {
+            // Then the main page asks the stand-in for its blocks: wait (at most 30 s) until its list draws the first one.
+            for (int i = 0; i < 300 && !firstBlockDrawn(root); i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+        } else {
+            // A link opens its screen once the main page has loaded: wait (at most 30 s) until the app has
+            // followed it, then until that screen shows texts that stay the same for 3 s (at most 30 s).
+            BehaviorSubject<?> redirected = AppComponentHolder.getInstance().mMainComponent.appStatesGraph()
+                    .getStateEventBehaviorSubject(AppStatesGraph.Type.REDIRECTED);
+            for (int i = 0; i < 300 && !redirected.hasValue(); i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            List<String> shown = new ArrayList<>();
+            for (int i = 0, same = 0; i < 300 && same < 30; i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+                List<String> now = new ArrayList<>();
+                collect(root, now);
+                same = !now.isEmpty() && now.equals(shown) ? same + 1 : 0;
+                shown = now;
+            }
         }
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

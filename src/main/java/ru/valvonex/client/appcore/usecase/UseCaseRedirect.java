@@ -156,10 +156,12 @@ public class UseCaseRedirect extends BaseUseCase {
                         }, RxUtils.assertOnError()));
 
         // launch and push intents (a link, an ivi_deeplink, a push's page_type or message) go to the redirect consumer
+        // once the main page has loaded (its showMainPage would replace a screen opened before it) and the activity runs
         aliveRunner.mAliveDisposable.add(mAppStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.INTENT_EVENT, IntentEvent.class)
                 .filter(intent -> new UseCaseRedirect$$ExternalSyntheticLambda0(0).test(intent) && !hasShortcutAction(intent))
                 .doOnNext(l("new redirect intent "))
                 .map(intent -> (Redirect<?>) new UseCaseRedirect$$ExternalSyntheticLambda1(0).apply(intent))
+                .flatMap(redirect -> (Observable<Redirect<?>>) new UseCaseRedirect$$ExternalSyntheticLambda3(this, appStatesGraph, 0).apply(redirect))
                 .observeOn(RxUtils.IO_SCHEDULER)
                 .subscribe(new RedirectResultConsumer(this, dialogsController, uriSchemeHandler, navigator,
                         appStatesGraph, pushNotificationsController, rocket), RxUtils.assertOnError()));
