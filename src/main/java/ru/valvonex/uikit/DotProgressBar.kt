@@ -67,7 +67,7 @@ class DotProgressBar @JvmOverloads constructor(context: Context, attrs: Attribut
             it.removeAllListeners()
         }
         // Counts 0 to dotCount once per animationDuration. The listener added on attach uses the
-        // value as a dot index.
+        // value as a dot index; dotCount itself comes only at a cycle's exact end, as dot 0.
         primaryAnimator = ValueAnimator.ofInt(0, dotCount).apply {
             repeatMode = ValueAnimator.RESTART
             repeatCount = Animation.INFINITE
@@ -83,7 +83,7 @@ class DotProgressBar @JvmOverloads constructor(context: Context, attrs: Attribut
         super.onAttachedToWindow()
         primaryAnimator?.apply {
             addUpdateListener { animation ->
-                animators[animation.animatedValue as Int].start()
+                animators[animation.animatedValue as Int % dotCount].start()
             }
         }
     }
