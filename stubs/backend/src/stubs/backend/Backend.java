@@ -484,7 +484,8 @@ public final class Backend {
 
     /**
      * The card's buttons for a film (homer.Buttons/GetButtonsV1, read by the app in protobuf): one block whose button
-     * opens the film (movie/open), to play it where it is free or bought, else to its purchase options.
+     * opens the film (movie/open), to play it where it is free or bought, else to its purchase options, under its
+     * caption (the button's title).
      */
     @SuppressWarnings("unchecked")
     private static byte[] homerButtons(Req r) {
@@ -495,7 +496,10 @@ public final class Backend {
         boolean open = Catalog.isFree(item) || purchased(item);
         byte[] movieOpen = concat(protoVarint(1, open ? 1 : 0), protoVarint(2, id), protoVarint(4, open ? 0 : 1));
         byte[] action = concat(protoBytes(1, "/movie/open".getBytes(StandardCharsets.UTF_8)), protoBytes(2, movieOpen));
-        return protoBytes(1, protoBytes(1, protoBytes(6, action)));
+        String title = open ? "Смотреть" : "Купить";
+        byte[] caption = protoBytes(1, concat(protoBytes(1, title.getBytes(StandardCharsets.UTF_8)),
+                protoBytes(2, title.getBytes(StandardCharsets.UTF_8))));
+        return protoBytes(1, protoBytes(1, concat(protoBytes(1, caption), protoBytes(6, action))));
     }
 
     private static byte[] protoVarint(int field, long value) {
