@@ -1759,7 +1759,7 @@ public final class Backend {
     }
 
     private static Map<String, Object> option(Object type, Object id, Object title, String ownership, String price, Object seconds) {
-        Map<String, Object> pay = map("ps_key", "android", "ps_method", "inapp", "ps_display_name", "Google Play",
+        Map<String, Object> pay = map("ps_key", "android", "ps_method", "android", "ps_display_name", "Google Play",
                 "price", price, "user_price", price, "currency", "RUB", "currency_symbol", "₽");
         Map<String, Object> o = map("object_type", type, "object_id", id, "object_title", title, "product_title", title,
                 "product_identifier", type + "_" + id + "_" + ownership, "ownership_type", ownership, "quality", "HD",

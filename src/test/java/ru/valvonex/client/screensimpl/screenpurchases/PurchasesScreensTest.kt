@@ -8,11 +8,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.screensimpl.chat.ChatPresenter
+import ru.valvonex.client.screensimpl.chat.state.ChatScreenState
+import ru.valvonex.client.screensimpl.chat.state.payment.ChatChoosePaymentMethodState
 import ru.valvonex.client.screensimpl.screenpaymentmethods.PaymentMethodsScreenPresenter
+import ru.valvonex.constants.NavigationContext
+import ru.valvonex.factories.ChatInitDataFactory
+import ru.valvonex.models.billing.ObjectType
+import ru.valvonex.models.billing.OwnershipType
+import ru.valvonex.models.billing.Quality
+import ru.valvonex.models.screen.initdata.ChatInitData
 import ru.valvonex.models.screen.initdata.PaymentMethodsInitData
 import ru.valvonex.models.screen.initdata.ScreenInitData
 import ru.valvonex.models.screen.state.paymentmethods.PaymentMethodsState
 import ru.valvonex.models.screen.state.PurchasesScreenState
+import ru.valvonex.models.screen.state.payment.PaymentMethodType
 import stubs.backend.Backend
 
 /** The account's purchases and payment methods, for a signed-in account, against the stand-in's store (unpaid). */
@@ -49,5 +59,16 @@ class PurchasesScreensTest {
 
         assertEquals(0, state.psMethodCount)
         assertEquals(0, state.bankCards!!.size + state.sbps!!.size + state.sberPays!!.size)
+    }
+
+    @Test
+    fun aFilmForSaleIsOfferedForPaymentThroughTheStore() {
+        // the film's eternal HD option as its quality choice hands it on (showPaymentContent opens the chat)
+        val chat = AppScreens.show(ChatPresenter::class.java, ChatInitDataFactory.create(NavigationContext.FROM_SOMEWHERE,
+            ChatInitData.PaymentContentParams(104, ObjectType.CONTENT, Quality.HD, OwnershipType.ETERNAL, 0), false))
+        val choice = chat.await(ChatScreenState::class.java) { state -> state.items.any { it is ChatChoosePaymentMethodState } }
+            .items.filterIsInstance<ChatChoosePaymentMethodState>().single()
+
+        assertEquals(listOf(PaymentMethodType.GOOGLE_PLAY), (choice.existingMethods + choice.linkMethods).map { it.type })
     }
 }
