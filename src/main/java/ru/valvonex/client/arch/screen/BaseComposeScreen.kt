@@ -385,7 +385,7 @@ abstract class BaseComposeScreen(
         // tag shared by all previews.
         val screenLocals = object : ScreenLocals {
             override fun event(event: ScreenEvent) {
-                fireEvent(event)
+                this@BaseComposeScreen.fireEvent(event)
             }
 
             override fun format(s: String): String = formatTestTag(s)
@@ -403,7 +403,7 @@ abstract class BaseComposeScreen(
 
     private val screenLocals = object : ScreenLocals {
         override fun event(event: ScreenEvent) {
-            fireEvent(event)
+            this@BaseComposeScreen.fireEvent(event)
         }
 
         override fun format(s: String): String = formatTestTag(s)
