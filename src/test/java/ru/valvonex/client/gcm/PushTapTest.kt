@@ -15,13 +15,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.valvonex.appcore.AppStatesGraph
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.contentcard.ContentCardScreen
 import ru.valvonex.client.screensimpl.screencollection.CollectionScreen
+import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreen
 import ru.valvonex.client.utils.NavigationHelper
 import stubs.backend.Backend
 
-/** Intents handed to the running app open the screen they name: a film push's tap, and a link. */
+/** Intents open the screen they name: a film push's tap and a link handed to the running app, a link it starts with. */
 @RunWith(RobolectricTestRunner::class)
 class PushTapTest {
 
@@ -52,5 +54,15 @@ class PushTapTest {
         AppScreens.activity!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("ruiviclient://collection/open/1002")))
         AppScreens.runUntil("the collection") { NavigationHelper.getClass(navigator.currentFragment) == CollectionScreen::class.java }
         assertTrue(Backend.served().drop(served).contains("GET /collectioninfo/v5"))
+    }
+
+    @Test
+    fun aLinkTheAppStartsWithOpensItsScreenOverTheMainPage() {
+        val component = AppScreens.start(link = Uri.parse("ruiviclient://tvchannel/open/1"))
+        // the channel's screen opens once the main page has loaded, over it
+        AppScreens.runUntil("the channel over the loaded main page") {
+            component.appStatesGraph().getStateEventBehaviorSubject(AppStatesGraph.Type.FIRST_APP_PAGE_LOADED).hasValue()
+                && NavigationHelper.getClass(component.navigator().currentFragment) == TvChannelPlayerScreen::class.java
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.os.Binder
 import android.media.MediaCodecInfo.CodecCapabilities
 import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
+import android.net.Uri
 import android.os.Looper
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicReference
@@ -66,10 +67,10 @@ object AppScreens {
     }
 
     /**
-     * Starts the app as the launcher does (the TV launcher with [category] CATEGORY_LEANBACK_LAUNCHER), against the
-     * stand-in, until it has its version info and a user.
+     * Starts the app as the launcher does (the TV launcher with [category] CATEGORY_LEANBACK_LAUNCHER; a browser's or
+     * another app's start with [link]), against the stand-in, until it has its version info and a user.
      */
-    fun start(category: String? = null): MainComponent {
+    fun start(category: String? = null, link: Uri? = null): MainComponent {
         forgetEarlierStarts()
         System.setProperty("mapi.base.url", "http://127.0.0.1:${Backend.start(0)}/")
         val app = RuntimeEnvironment.getApplication()
@@ -77,7 +78,7 @@ object AppScreens {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, "player"), Binder())
         val holder = AppComponentHolder.getInstance()
         val before = holder.mMainComponent
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).apply { category?.let { addCategory(it) } }).create()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN, link).apply { category?.let { addCategory(it) } }).create()
         activity = controller
         runUntil("the main component") { holder.mMainComponent.let { it != null && it !== before } }
         controller.start().postCreate(null).resume()
