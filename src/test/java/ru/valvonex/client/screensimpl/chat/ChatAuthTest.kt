@@ -1,11 +1,16 @@
 package ru.valvonex.client.screensimpl.chat
 
 import android.os.Looper
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import java.net.URL
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicReference
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -80,6 +85,11 @@ class ChatAuthTest {
         val chat = show()
 
         chat.fire(ChatEvents.AuthEmailOrPhone(type<ChatAuthState>("viewer@example.com") { s, t -> s.inputText = t }))
+        // the screen's list makes each row shown so far from the layout its view type names (ChatScreenAdapter)
+        val list = FrameLayout(AppScreens.activity!!.get())
+        for (item in shown.get().items) {
+            assertNotNull(item.viewType.name, DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(list.context), item.viewType.layoutId, list, false))
+        }
         chat.fire(ChatEvents.Login(type<ChatLoginEmailState>("secret1") { s, t -> s.inputText = t }))
 
         AppScreens.runUntil("the chat's sign-in") { signedIn(component, "viewer@example.com") }
