@@ -41,9 +41,9 @@ import stubs.backend.Backend
 
 /**
  * The downloads catalog, opened as the navigator opens it (showDownloads): its list shows the downloads of the offline
- * catalog (a series' episodes in one row, whose tap opens the series' own catalog, whose kit toolbar shows at 56dp with
- * its title and edit button readable, and whose edit and back buttons work), and a row's delete removes it; a
- * film bought by the test and downloaded from its card through the app's downloader lands there, playable offline.
+ * catalog (a series' episodes in one row, whose tap opens the series' own catalog listing them, whose kit toolbar shows
+ * at 56dp with its title and edit button readable, and whose edit and back buttons work), and a row's delete removes
+ * it; a film bought by the test and downloaded from its card through the app's downloader lands there, playable offline.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsCatalogScreenTest {
@@ -111,6 +111,14 @@ class DownloadsCatalogScreenTest {
         assertEquals("Город на холме", serial!!.mLayoutBinding.mState.title)
         // the season's tab page lists both episodes
         AppScreens.runUntil("the season's episodes") { serial!!.mCurrentRecycler?.adapter?.itemCount == 2 }
+        // its rows show them, in order, bound through the binding the data-binding mapper gives the adapter
+        for ((pos, name) in listOf("Приезд", "Старый дом").withIndex()) {
+            val found = ArrayList<View>()
+            AppScreens.runUntil("the row of episode '$name'") {
+                serial!!.mCurrentRecycler!!.findViewHolderForAdapterPosition(pos)?.itemView?.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT)
+                found.isNotEmpty()
+            }
+        }
 
         // its kit toolbar: 56dp high, the series' title and the edit button's text readable
         val clock = shadowOf(Looper.getMainLooper())
