@@ -1392,7 +1392,8 @@ public final class Backend {
         List<Object> out = new ArrayList<>();
         for (int id : r.ints("id")) {
             Map<String, Object> h = null;
-            Map<String, Object> w = map("id", id, "watch_time", 0, "finished", false);
+            // a series' id names its watched episode: none (0) until one is in the history
+            Map<String, Object> w = map("id", video ? id : 0, "watch_time", 0, "finished", false);
             if (p != null && video) {
                 h = p.history.get("video:" + id);
             } else if (p != null) {

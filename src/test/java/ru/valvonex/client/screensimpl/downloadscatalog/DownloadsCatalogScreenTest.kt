@@ -25,6 +25,7 @@ import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.contentcard.ContentCardScreenPresenter
 import ru.valvonex.client.screensimpl.contentcard.event.click.DownloadClickEvent
 import ru.valvonex.client.screensimpl.downloadstart.DownloadStartScreen
+import ru.valvonex.client.screensimpl.downloadstartserial.DownloadStartSerialScreen
 import ru.valvonex.client.screensimpl.downloadscatalogserial.DownloadsCatalogSerialScreen
 import ru.valvonex.client.screensimpl.main.MainScreen
 import ru.valvonex.client.utils.NavigationHelper
@@ -55,6 +56,7 @@ class DownloadsCatalogScreenTest {
     @After
     fun stop() {
         Backend.setUnpaid("video", 101)
+        Backend.setUnpaid("compilation", 201)
         AppScreens.stop()
     }
 
@@ -184,5 +186,23 @@ class DownloadsCatalogScreenTest {
         val file = component.offlineCatalog().allOfflineFiles!!.single().selectedLocalizationFile
         assertEquals(File("stubs/backend/media/sample.mp4").length(),
             File(file.cachePath).walk().filter { it.name.endsWith(".exo") }.sumOf { it.length() })
+    }
+
+    @Test
+    fun aPaidSeriesCardOffersItsEpisodesDownload() {
+        ShadowEnvironment.addExternalDir("sdcard")
+        component = AppScreens.start()
+        AppScreens.signIn(component)
+        AppScreens.runUntil("the main screen") { NavigationHelper.getClass(current) === MainScreen::class.java }
+        Backend.setPaid("compilation", 201)
+        AppScreens.activity!!.visible()
+        // the series' card, never watched: its download button is enabled by its first episode's purchase
+        val card = AppScreens.show(ContentCardScreenPresenter::class.java,
+            ContentCardScreenInitDataFactory.create(ContentParams(201, 2, false, false, false, false)))
+        card.await(ActionsBlockState::class.java) { it.downloadState?.isDisabled == false }
+        card.fire(DownloadClickEvent)
+        AppScreens.runUntil("the series' download start screen") {
+            ((current as? ScreenFragment)?.mScreen as? DownloadStartSerialScreen)?.mLayoutBinding?.mState != null
+        }
     }
 }
