@@ -1,10 +1,23 @@
 package ru.valvonex.client.screensimpl.favourite
 
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.valvonex.client.R
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.history.HistoryScreenPresenter
 import ru.valvonex.models.screen.state.HistoryRecyclerState
@@ -16,7 +29,7 @@ import ru.valvonex.statistics.tasks.OfflineWatchHistoryAction
 
 /**
  * Favourites and history: a film watched (its watch time sent as the player's statistics send it) is listed in the
- * favourites tab's history block, and the history screen that block opens lists it too.
+ * favourites tab's history block, and the history screen that block opens lists it too; the tab, drawn, shows its blocks.
  */
 @RunWith(RobolectricTestRunner::class)
 class FavouriteHistoryTest {
@@ -38,5 +51,31 @@ class FavouriteHistoryTest {
         val history = AppScreens.show(HistoryScreenPresenter::class.java, ScreenInitData())
             .await(HistoryRecyclerState::class.java) { state -> state.itemStates?.any { !it.isPreloading } == true }
         assertEquals(listOf("Северный ветер"), history.itemStates.filter { !it.isPreloading }.map { it.title })
+    }
+
+    /**
+     * The favourites tab drawn, as its link opens it: its blocks tell the presenter they are seen (their first
+     * events) and a new user's empty block shows its motivation button.
+     */
+    @Test
+    fun theFavouritesTabDrawnFromItsLinkShowsItsBlocks() {
+        AppScreens.start(link = Uri.parse("ruiviclient://favourites"))
+        // an exception on the main thread fails the test (the app's own handler would loop there for good)
+        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> throw e }
+        AppScreens.activity!!.visible()
+        AppScreens.runUntil("the favourites' motivation button") { motivationButton() != null }
+        // the blocks tell the presenter they are seen once shown a while (time goes on, and the main thread's clock)
+        repeat(50) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    }
+
+    /** The first motivation button the drawn screen shows (its compose views' merged semantics). */
+    private fun motivationButton(): SemanticsNode? {
+        fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+        val activity = AppScreens.activity!!.get()
+        val text = activity.getString(R.string.favouriteMotivationBlockButtonText)
+        return roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null
+                && it.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
     }
 }
