@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
+import androidx.fragment.app.Fragment
 import androidx.startup.InitializationProvider
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
@@ -19,6 +20,8 @@ import ru.valvonex.appcore.AppStatesGraph
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.contentcard.ContentCardScreen
 import ru.valvonex.client.screensimpl.screencollection.CollectionScreen
+import ru.valvonex.client.screensimpl.screensomethingwentwrong.SomethingWentWrongScreen
+import ru.valvonex.client.screensimpl.searchcatalog.LiveSearchCatalogScreen
 import ru.valvonex.client.screensimpl.tvchannels.TvChannelPlayerScreen
 import ru.valvonex.client.utils.NavigationHelper
 import stubs.backend.Backend
@@ -63,6 +66,23 @@ class PushTapTest {
         AppScreens.runUntil("the channel over the loaded main page") {
             component.appStatesGraph().getStateEventBehaviorSubject(AppStatesGraph.Type.FIRST_APP_PAGE_LOADED).hasValue()
                 && NavigationHelper.getClass(component.navigator().currentFragment) == TvChannelPlayerScreen::class.java
+        }
+    }
+
+    @Test
+    fun aCategoryLinkOpensTheCatalogDrawnOverTheMainPage() {
+        val component = AppScreens.start(link = Uri.parse("ruiviclient://movies"))
+        AppScreens.activity!!.visible()
+        // the films tab's page (the stand-in's page 2) loads its blocks; a page the server refuses opens the error screen
+        AppScreens.runUntil("the catalog's page and its blocks") {
+            NavigationHelper.getClass(component.navigator().currentFragment) == LiveSearchCatalogScreen::class.java
+                && Backend.served().takeLastWhile { it != "GET /pages/v5" }.contains("GET /collection/catalog/v7")
+        }
+        // the error screen the app shows where a page fails is drawn too (its info block sits in its scrolling column)
+        component.navigator().showSomethingWentWrong()
+        AppScreens.runUntil("the error screen drawn") {
+            val screen = component.navigator().currentFragment
+            NavigationHelper.getClass(screen) == SomethingWentWrongScreen::class.java && (screen as Fragment).requireView().height > 0
         }
     }
 }
