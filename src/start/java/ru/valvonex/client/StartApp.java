@@ -1,5 +1,6 @@
 package ru.valvonex.client;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -94,6 +95,13 @@ public class StartApp {
             for (int i = 0, same = 0; i < 300 && same < 30; i++) {
                 Thread.sleep(100);
                 ShadowLooper.idleMainLooper();
+                // A link may open an activity of its own (help/chat: the support desk's TicketActivity), which
+                // Robolectric only records: start it as the system would, and show it.
+                Intent started = Shadows.shadowOf(controller.get()).getNextStartedActivity();
+                if (started != null && started.getComponent() != null) {
+                    root = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class),
+                            started).setup().get().getWindow().getDecorView();
+                }
                 List<String> now = new ArrayList<>();
                 collect(root, now);
                 same = !now.isEmpty() && now.equals(shown) ? same + 1 : 0;
