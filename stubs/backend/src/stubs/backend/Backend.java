@@ -1151,9 +1151,13 @@ public final class Backend {
         return map("compilation", c, "season", s.get("number"));
     }
 
+    @SuppressWarnings("unchecked")
     private static List<Object> episodes(Req r) {
         String season = r.p("season");
-        return lights(r, catalog.episodes(r.i("id", 0), season == null ? null : Integer.valueOf(season)));
+        List<Object> all = lights(r, catalog.episodes(r.i("id", 0), season == null ? null : Integer.valueOf(season)));
+        // each episode's localizations, which the series' download screen offers for its choice
+        for (Object e : all) ((Map<String, Object>) e).put("localizations", localizations(r, itemOf(true, Catalog.num((Map<String, Object>) e, "id")), false));
+        return all;
     }
 
     private static Object neighbour(Req r, int step) {
@@ -1371,19 +1375,24 @@ public final class Backend {
         Map<String, Object> item = itemOf(true, r.i("id", 0));
         if (!Catalog.isFree(item) && !purchased(item)) throw new ApiError(4514, "Content is not purchased");
         Map<String, Object> m = content(r, item);
+        m.put("localizations", localizations(r, item, true));
+        m.put("watchid", Long.toHexString(System.nanoTime()));
+        return m;
+    }
+
+    /** A video's localization and its qualities; their files (the media's address) only for the player's descriptor. */
+    private static List<Object> localizations(Req r, Map<String, Object> item, boolean files) {
         List<Object> qualities = new ArrayList<>();
         for (String q : new String[]{"hi", "lo"}) {
             Map<String, Object> file = map("id", q.equals("hi") ? 1 : 2, "content_format", "MP4-" + q,
                     "url", r.base + "/media/sample.mp4", "is_adaptive", false, "size_in_bytes", mediaSize("sample.mp4"));
             qualities.add(map("quality", q, "quality_key", q, "title", q.equals("hi") ? "HD" : "SD",
-                    "available", true, "restricted", false, "files", List.of(file)));
+                    "available", true, "restricted", false, "files", files ? List.of(file) : List.of()));
         }
         Map<String, Object> lang = map("id", 1, "name", "ru", "title", "Русский", "selfname", "Русский");
-        m.put("localizations", List.of(map("localization_type", map("id", 1, "title", "Русский", "short_title", "Рус", "lang", lang),
+        return List.of(map("localization_type", map("id", 1, "title", "Русский", "short_title", "Рус", "lang", lang),
                 "available", true, "restricted", false, "duration", Catalog.num(item, "duration_minutes") * 60,
-                "default_small_screen_quality_key", "lo", "default_big_screen_quality_key", "hi", "qualities", qualities)));
-        m.put("watchid", Long.toHexString(System.nanoTime()));
-        return m;
+                "default_small_screen_quality_key", "lo", "default_big_screen_quality_key", "hi", "qualities", qualities));
     }
 
     /** Watch times from the caller's history: an array for the list calls, an object for one id. */

@@ -26,6 +26,7 @@ import ru.valvonex.client.screensimpl.contentcard.ContentCardScreenPresenter
 import ru.valvonex.client.screensimpl.contentcard.event.click.DownloadClickEvent
 import ru.valvonex.client.screensimpl.downloadstart.DownloadStartScreen
 import ru.valvonex.client.screensimpl.downloadstartserial.DownloadStartSerialScreen
+import ru.valvonex.client.screensimpl.downloadstartserial.DownloadStartSerialScreenPresenter
 import ru.valvonex.client.screensimpl.downloadscatalogserial.DownloadsCatalogSerialScreen
 import ru.valvonex.client.screensimpl.main.MainScreen
 import ru.valvonex.client.utils.NavigationHelper
@@ -201,8 +202,16 @@ class DownloadsCatalogScreenTest {
             ContentCardScreenInitDataFactory.create(ContentParams(201, 2, false, false, false, false)))
         card.await(ActionsBlockState::class.java) { it.downloadState?.isDisabled == false }
         card.fire(DownloadClickEvent)
+        var start: DownloadStartSerialScreen? = null
         AppScreens.runUntil("the series' download start screen") {
-            ((current as? ScreenFragment)?.mScreen as? DownloadStartSerialScreen)?.mLayoutBinding?.mState != null
+            start = (current as? ScreenFragment)?.mScreen as? DownloadStartSerialScreen
+            start?.mLayoutBinding?.mState != null
+        }
+        // its download choice (each season's languages and qualities, from its episodes' localizations) gets ready,
+        // which a season's or an episode's download waits for
+        val presenter = start!!.mPresenter as DownloadStartSerialScreenPresenter
+        AppScreens.runUntil("the series' download choice") {
+            presenter.mDownloadChoose.value?.isReady == true
         }
     }
 }
