@@ -8,7 +8,7 @@ public class DownloadStartSerialTabState extends TabScreenState {
     public boolean buttonEnabled;
     public String buttonTitle;
     public boolean buttonVisible;
-    public BuyButtonState buyButton;
+    public BuyButtonState buyButton = new BuyButtonState();
     public DownloadStartSerialEpisodeState[] episodes;
     public boolean isLoading;
     public boolean isNoFreeMemoryInformerVisible;

@@ -213,5 +213,9 @@ class DownloadsCatalogScreenTest {
         AppScreens.runUntil("the series' download choice") {
             presenter.mDownloadChoose.value?.isReady == true
         }
+        // and the screen's state, built with it, leaves loading with the series' season tabs
+        AppScreens.runUntil("the series' download screen's tabs") {
+            start!!.mLayoutBinding.mState.let { !it.isLoading && it.isChooseQualityReady && !it.tabs.isNullOrEmpty() }
+        }
     }
 }
