@@ -164,6 +164,7 @@ class SomethingWentWrongScreen : BaseComposeScreen(
                             .fillMaxWidth()
                             .padding(bottom = 16.dp),
                         testTag = formatTestTag("InfoBlock"),
+                        hasScroll = false,
                         title = stateValue.title,
                         descriptionText = stateValue.description,
                         linkText = infoButtonText,

@@ -62,7 +62,7 @@ fun DsKitInfoBlock(
     iconContainerStyle: DsIconContainer.Style.BaseStyle? = null,
     soleaItem: SoleaItem? = null,
     avatar: DsKitAvatarParameters? = null,
-    hasScroll: Boolean = false,
+    hasScroll: Boolean = true,
     needToLimitNumLines: Boolean = false,
     sizeIn: DsInfoBlock.Size.BaseSize = DsInfoBlock.Size.all.values.first(),
     alignIn: DsInfoBlock.Align.BaseAlign = DsInfoBlock.Align.all.values.first(),
@@ -136,8 +136,8 @@ fun DsKitInfoBlock(
     // Layout metrics switch at 600dp. A screen exactly 600dp wide already gets the wide set.
     val data = if (screenWidth >= 600.dp) DsInfoBlock.wide else DsInfoBlock.narrow
     val scrollState = rememberScrollState()
-    // With hasScroll false (the default) the column does not scroll itself: its callers place it in
-    // their own scrolling columns, where a second vertical scroll would be measured without a height.
+    // With hasScroll false the column does not scroll itself, so a caller that wraps it in its own
+    // scrolling container can turn this off.
     val columnModifier = if (hasScroll) {
         modifier.verticalScroll(scrollState)
     } else {
