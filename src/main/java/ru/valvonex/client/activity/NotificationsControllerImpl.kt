@@ -51,8 +51,7 @@ class NotificationsControllerImpl @Inject constructor(
 
     init {
         val countRequest = PhoneLoginOrNotificationsFunction(this, mUserDonorController, mUserAccountsController, mUserController, mSubscriptionController, 1)
-        // a user's events only: asked with no user (UserAbsentEvent), the request waits for one (AuthImpl.waitForUserUpdate)
-        // on the computation thread of the device id it registers, where the device's sign-in answer then queues
+        // a user's events only: with no user yet the request would wait for one
         runner.mAliveDisposable.add(graph.eventsOfType(AppStatesGraph.Type.USER, UserExistEvent::class.java)
             .flatMap { event -> countRequest.apply(event) as Observable<Any> }
             .map { result -> (if (result is RequestResult<*>) result.get() else result) ?: UnreadCountResponse() }
