@@ -61,11 +61,16 @@ class FavouriteHistoryTest {
     fun theFavouritesTabDrawnFromItsLinkShowsItsBlocks() {
         AppScreens.start(link = Uri.parse("ruiviclient://favourites"))
         // an exception on the main thread fails the test (the app's own handler would loop there for good)
+        val appHandler = Thread.currentThread().uncaughtExceptionHandler
         Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> throw e }
-        AppScreens.activity!!.visible()
-        AppScreens.runUntil("the favourites' motivation button") { motivationButton() != null }
-        // the blocks tell the presenter they are seen once shown a while (time goes on, and the main thread's clock)
-        repeat(50) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        try {
+            AppScreens.activity!!.visible()
+            AppScreens.runUntil("the favourites' motivation button") { motivationButton() != null }
+            // the blocks tell the presenter they are seen once shown a while (time goes on, and the main thread's clock)
+            repeat(50) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = appHandler
+        }
     }
 
     /** The first motivation button the drawn screen shows (its compose views' merged semantics). */
