@@ -154,18 +154,8 @@ class DownloadsCatalogScreenTest {
 
     @Test
     fun aPaidFilmDownloadedFromItsCardLandsAndIsListed() {
-        // the device's shared storage, whose manager grant the card's download click reads (Robolectric's device has none)
-        ShadowEnvironment.addExternalDir("sdcard")
-        component = AppScreens.start()
-        AppScreens.signIn(component)
-        AppScreens.runUntil("the main screen") { NavigationHelper.getClass(current) === MainScreen::class.java }
-        Backend.setPaid("video", 101)
-        AppScreens.activity!!.visible()
         // the film's card: its download button is enabled by the purchase's downloadable flag
-        val card = AppScreens.show(ContentCardScreenPresenter::class.java,
-            ContentCardScreenInitDataFactory.create(ContentParams(101, 1, true, false, false, false)))
-        card.await(ActionsBlockState::class.java) { it.downloadState?.isDisabled == false }
-        card.fire(DownloadClickEvent)
+        clickPaidCardsDownload("video", ContentParams(101, 1, true, false, false, false))
 
         // the download start screen, once it has the film's languages and qualities, starts the download
         var start: DownloadStartScreen? = null
@@ -191,17 +181,8 @@ class DownloadsCatalogScreenTest {
 
     @Test
     fun aPaidSeriesCardOffersItsEpisodesDownload() {
-        ShadowEnvironment.addExternalDir("sdcard")
-        component = AppScreens.start()
-        AppScreens.signIn(component)
-        AppScreens.runUntil("the main screen") { NavigationHelper.getClass(current) === MainScreen::class.java }
-        Backend.setPaid("compilation", 201)
-        AppScreens.activity!!.visible()
         // the series' card, never watched: its download button is enabled by its first episode's purchase
-        val card = AppScreens.show(ContentCardScreenPresenter::class.java,
-            ContentCardScreenInitDataFactory.create(ContentParams(201, 2, false, false, false, false)))
-        card.await(ActionsBlockState::class.java) { it.downloadState?.isDisabled == false }
-        card.fire(DownloadClickEvent)
+        clickPaidCardsDownload("compilation", ContentParams(201, 2, false, false, false, false))
         var start: DownloadStartSerialScreen? = null
         AppScreens.runUntil("the series' download start screen") {
             start = (current as? ScreenFragment)?.mScreen as? DownloadStartSerialScreen
@@ -217,5 +198,19 @@ class DownloadsCatalogScreenTest {
         AppScreens.runUntil("the series' download screen's tabs") {
             start!!.mLayoutBinding.mState.let { !it.isLoading && it.isChooseQualityReady && !it.tabs.isNullOrEmpty() }
         }
+    }
+
+    /** Signs in, marks the content paid (the test's own call), and clicks its card's download button once enabled. */
+    private fun clickPaidCardsDownload(kind: String, params: ContentParams) {
+        // the device's shared storage, whose manager grant the card's download click reads (Robolectric's device has none)
+        ShadowEnvironment.addExternalDir("sdcard")
+        component = AppScreens.start()
+        AppScreens.signIn(component)
+        AppScreens.runUntil("the main screen") { NavigationHelper.getClass(current) === MainScreen::class.java }
+        Backend.setPaid(kind, params.contentId)
+        AppScreens.activity!!.visible()
+        val card = AppScreens.show(ContentCardScreenPresenter::class.java, ContentCardScreenInitDataFactory.create(params))
+        card.await(ActionsBlockState::class.java) { it.downloadState?.isDisabled == false }
+        card.fire(DownloadClickEvent)
     }
 }
