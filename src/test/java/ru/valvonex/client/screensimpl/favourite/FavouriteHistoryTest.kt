@@ -2,10 +2,11 @@ package ru.valvonex.client.screensimpl.favourite
 
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -20,6 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import ru.valvonex.client.R
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.history.HistoryScreenPresenter
+import ru.valvonex.client.screensimpl.searchcatalog.LiveSearchCatalogScreen
+import ru.valvonex.client.utils.NavigationHelper
 import ru.valvonex.models.screen.state.HistoryRecyclerState
 import ru.valvonex.models.WatchHistoryOffline
 import ru.valvonex.models.screen.initdata.FavouriteInitData
@@ -29,7 +32,8 @@ import ru.valvonex.statistics.tasks.OfflineWatchHistoryAction
 
 /**
  * Favourites and history: a film watched (its watch time sent as the player's statistics send it) is listed in the
- * favourites tab's history block, and the history screen that block opens lists it too; the tab, drawn, shows its blocks.
+ * favourites tab's history block, and the history screen that block opens lists it too; the tab, drawn, opens the
+ * catalogue from its motivation button.
  */
 @RunWith(RobolectricTestRunner::class)
 class FavouriteHistoryTest {
@@ -54,33 +58,42 @@ class FavouriteHistoryTest {
     }
 
     /**
-     * The favourites tab drawn, as its link opens it: its blocks tell the presenter they are seen (their first
-     * events) and a new user's empty block shows its motivation button.
+     * The favourites tab drawn, as its link opens it: a new user's empty block shows its motivation button, whose
+     * click reaches the presenter as the screen's events do and opens the catalogue.
      */
     @Test
-    fun theFavouritesTabDrawnFromItsLinkShowsItsBlocks() {
-        AppScreens.start(link = Uri.parse("ruiviclient://favourites"))
+    fun theFavouritesTabDrawnFromItsLinkOpensTheCatalogueFromItsMotivationButton() {
+        val navigator = AppScreens.start(link = Uri.parse("ruiviclient://favourites")).navigator()
         // an exception on the main thread fails the test (the app's own handler would loop there for good)
         val appHandler = Thread.currentThread().uncaughtExceptionHandler
         Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> throw e }
         try {
             AppScreens.activity!!.visible()
             AppScreens.runUntil("the favourites' motivation button") { motivationButton() != null }
-            // the blocks tell the presenter they are seen once shown a while (time goes on, and the main thread's clock)
-            repeat(50) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            // a tap on its caption, as a finger's
+            val (view, caption) = motivationButton()!!
+            val at = caption.boundsInRoot.center
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+            // the click is let through after its gate's delay: the main thread's clock goes on
+            AppScreens.runUntil("the catalogue") {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                NavigationHelper.getClass(navigator.currentFragment) == LiveSearchCatalogScreen::class.java
+            }
         } finally {
             Thread.currentThread().uncaughtExceptionHandler = appHandler
         }
     }
 
-    /** The first motivation button the drawn screen shows (its compose views' merged semantics). */
-    private fun motivationButton(): SemanticsNode? {
+    /** The caption of the first motivation button the drawn screen shows, with its compose view. */
+    private fun motivationButton(): Pair<View, SemanticsNode>? {
         fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
         val activity = AppScreens.activity!!.get()
         val text = activity.getString(R.string.favouriteMotivationBlockButtonText)
-        return roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null
-                && it.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        return roots(activity.window.decorView).firstNotNullOfOrNull { root ->
+            root.semanticsOwner.getAllSemanticsNodes(false)
+                .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }?.let { root.view to it }
+        }
     }
 }
