@@ -1,22 +1,23 @@
 package ru.valvonex.client.screensimpl.chat
 
 import android.os.Looper
-import android.view.LayoutInflater
-import android.widget.FrameLayout
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import java.net.URL
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicReference
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.valvonex.client.appcore.MainComponent
 import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.screensimpl.chat.adapter.ChatScreenAdapter
 import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.client.screensimpl.chat.repository.ChatStateMachineRepository
 import ru.valvonex.client.screensimpl.chat.state.ChatAuthState
@@ -25,6 +26,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatCodeInputState
 import ru.valvonex.client.screensimpl.chat.state.ChatEmailRegisterState
 import ru.valvonex.client.screensimpl.chat.state.ChatLoginEmailState
 import ru.valvonex.client.screensimpl.chat.state.ChatScreenState
+import ru.valvonex.client.utils.NavigationHelper
 import ru.valvonex.constants.ChangeAuthDataType
 import ru.valvonex.factories.ChatInitDataFactory
 import ru.valvonex.models.screen.initdata.ChatInitData
@@ -76,20 +78,28 @@ class ChatAuthTest {
         chat.fire(ChatEvents.Register(type<ChatEmailRegisterState>(password) { s, t -> s.passwordRepeated = t }))
     }
 
+    /** The chat's list in the screen's [view]: the recycler its adapter is set on. */
+    private fun rows(view: View): RecyclerView? = (view as? RecyclerView)?.takeIf { it.adapter is ChatScreenAdapter }
+        ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { rows(it) }
+
     private fun signedIn(component: MainComponent, email: String) =
         component.userController().let { it.isCurrentUserIvi && it.currentUser?.email == email }
 
     @Test
     fun anEmailAndItsPasswordSignTheUserIn() {
         val component = AppScreens.start()
+        // the chat as the navigator opens it, drawn: its list (ChatScreenAdapter) makes each row from the layout its view type names
+        component.navigator().showAuth(ChatInitData.From.WHATEVER)
+        AppScreens.activity!!.visible()
+        AppScreens.runUntil("the chat's rows drawn") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val screen = component.navigator().currentFragment
+            val list = (screen as Fragment).view?.takeIf { NavigationHelper.getClass(screen) == ChatScreen::class.java }?.let { rows(it) }
+            list != null && list.childCount > 0 && list.childCount == list.adapter!!.itemCount
+        }
         val chat = show()
 
         chat.fire(ChatEvents.AuthEmailOrPhone(type<ChatAuthState>("viewer@example.com") { s, t -> s.inputText = t }))
-        // the screen's list makes each row shown so far from the layout its view type names (ChatScreenAdapter)
-        val list = FrameLayout(AppScreens.activity!!.get())
-        for (item in shown.get().items) {
-            assertNotNull(item.viewType.name, DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(list.context), item.viewType.layoutId, list, false))
-        }
         chat.fire(ChatEvents.Login(type<ChatLoginEmailState>("secret1") { s, t -> s.inputText = t }))
 
         AppScreens.runUntil("the chat's sign-in") { signedIn(component, "viewer@example.com") }
