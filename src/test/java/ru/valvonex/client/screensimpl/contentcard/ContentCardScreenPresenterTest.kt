@@ -14,6 +14,7 @@ import ru.valvonex.client.player.EmbeddedPlayerImpl
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.factories.ContentCardScreenInitDataFactory
 import ru.valvonex.models.screen.ContentParams
+import ru.valvonex.models.screen.state.contentcard.ButtonsBlockState
 import ru.valvonex.models.screen.state.contentcard.TitleBlockState
 import ru.valvonex.models.screen.state.contentcard.TrailerPlayerState
 import stubs.backend.Backend
@@ -39,6 +40,18 @@ class ContentCardScreenPresenterTest {
 
         assertEquals(true, title.isVisible)
         assertEquals("Тихая гавань", title.title)
+    }
+
+    /** The card's button under the caption the server gives it: Смотреть where the film is free, Купить where it is sold. */
+    @Test
+    fun aFilmsCardShowsItsButtonsCaption() {
+        AppScreens.start()
+        fun caption(id: Int) = AppScreens.show(ContentCardScreenPresenter::class.java,
+            ContentCardScreenInitDataFactory.create(ContentParams(id, 1, true, false, false, false)))
+            .await(ButtonsBlockState::class.java) { it.firstButton != null }.firstButton.title
+
+        assertEquals("Смотреть", caption(102))
+        assertEquals("Купить", caption(104))
     }
 
     @Test
