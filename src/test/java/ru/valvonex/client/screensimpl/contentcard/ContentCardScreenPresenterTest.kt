@@ -1,6 +1,13 @@
 package ru.valvonex.client.screensimpl.contentcard
 
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import androidx.media3.common.Player
 import java.time.Duration
 import org.junit.After
@@ -12,11 +19,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.valvonex.client.player.EmbeddedPlayerImpl
 import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.utils.NavigationHelper
 import ru.valvonex.factories.ContentCardScreenInitDataFactory
 import ru.valvonex.models.screen.ContentParams
 import ru.valvonex.models.screen.state.contentcard.ButtonsBlockState
 import ru.valvonex.models.screen.state.contentcard.TitleBlockState
 import ru.valvonex.models.screen.state.contentcard.TrailerPlayerState
+import ru.valvonex.screen.databinding.ContentCardTrailerItemLayoutBinding
 import stubs.backend.Backend
 
 /**
@@ -75,4 +84,20 @@ class ContentCardScreenPresenterTest {
         assertTrue(Backend.served().any { it.startsWith("GET /video/background/get/v7") })
         assertTrue(Backend.served().any { it == "GET /media/sample.mp4" })
     }
+
+    /** The film's card drawn, as its link opens it: its page holds the trailer's item, inflated with its binding. */
+    @Test
+    fun aFilmsCardDrawnHoldsItsTrailerItem() {
+        val navigator = AppScreens.start(link = Uri.parse("ruiviclient://movie/open/101")).navigator()
+        AppScreens.activity!!.visible()
+        AppScreens.runUntil("the card's trailer item drawn") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val screen = navigator.currentFragment
+            NavigationHelper.getClass(screen) == ContentCardScreen::class.java && (screen as Fragment).view?.let { trailerItem(it) } != null
+        }
+    }
+
+    /** The trailer's item in the card's [view]: the view its binding is set on. */
+    private fun trailerItem(view: View): View? = view.takeIf { DataBindingUtil.getBinding<ViewDataBinding>(it) is ContentCardTrailerItemLayoutBinding }
+        ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { trailerItem(it) }
 }
