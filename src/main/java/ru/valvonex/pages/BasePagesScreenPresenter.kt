@@ -251,7 +251,9 @@ abstract class BasePagesScreenPresenter<InitData : ScreenInitData>(
                 )
             }
         }
-        page.blocks?.let { blocks ->
+        // Under the state's lock, as setBlockState: a block that loads meanwhile is set into the
+        // array made here, not into the one this replaces.
+        page.blocks?.let { blocks -> synchronized(mScreenState) {
             val states = Array(blocks.size) { index ->
                 val stateInteractor = getPagesInteractor(blocks[index], index).mStateInteractor
                 var blockState = stateInteractor.mBlockState
@@ -268,7 +270,7 @@ abstract class BasePagesScreenPresenter<InitData : ScreenInitData>(
             }
             mScreenState.blocks = states
             mScreenState.isLoading = false
-        }
+        } }
         setIsEnabledRocket(true)
         // Each applied page bumps this counter. pagesScreenState turns it into rocketRecomposeKey,
         // so every applied page yields a new key.

@@ -27,7 +27,9 @@ object PagesScreenStateFactory {
     /**
      * Заменяет блок в состоянии страницы
      */
-    fun setBlockState(pagesScreenState: PagesScreenState, newBlockState: BlockState) {
+    fun setBlockState(pagesScreenState: PagesScreenState, newBlockState: BlockState) = synchronized(pagesScreenState) {
+        // Under the state's lock: the page's blocks load on several threads, and each copies and
+        // replaces the array.
         // Новый массив с теми же блоками
         val blocks = pagesScreenState.blocks
             ?.let { oldBlocks -> Array(oldBlocks.size) { BlockState() }.also { oldBlocks.copyInto(it) } }
