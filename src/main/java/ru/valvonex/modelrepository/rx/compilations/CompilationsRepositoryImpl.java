@@ -123,7 +123,7 @@ public class CompilationsRepositoryImpl implements CompilationsRepository {
                                 season.mIsReverseOrder,
                                 videos))
                         .distinct(item -> item))
-                .flatMap(item -> switchOnRecommendations ? Observable.just(item) : mMovieDetailsRepository.getRecommendation(item, compilationId));
+                .flatMap(item -> switchOnRecommendations ? mMovieDetailsRepository.getRecommendation(item, compilationId) : Observable.just(item));
     }
 
     /**
