@@ -32,10 +32,11 @@ class ShareContentScreenPresenterTest {
     fun sharingToAMessengerHandsItTheCachedPosterThroughTheFileProvider() {
         AppScreens.start()
         val app = RuntimeEnvironment.getApplication()
-        // the image cache in this app's files, as its start makes it (the one an earlier test's app made stays otherwise)
+        // the image cache and the provider's paths in this app's files, as its start makes them (an earlier test's app's stay otherwise)
         ImageCache.sInstance = null
         ImageFetcher.sInstance = null
         ImageFetcher.getInstance(app)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val film = Video().also { it.id = 101; it.title = "Тихая гавань"; it.share_link = "https://www.valvonex.ru/watch/101" }
         val poster = "http://127.0.0.1/posters/101.jpg"
         val bytes = byteArrayOf(1, 2, 3)
