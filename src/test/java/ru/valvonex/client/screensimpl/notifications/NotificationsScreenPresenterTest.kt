@@ -9,6 +9,7 @@ import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.notifications.event.NotificationsScreenEvents
 import ru.valvonex.models.screen.initdata.ScreenInitData
 import ru.valvonex.models.screen.state.NotificationsState
+import stubs.backend.Backend
 
 /**
  * Notifications: the screen lists the server's pulls unread; the ones seen are marked read on the server (the unread
@@ -36,5 +37,19 @@ class NotificationsScreenPresenterTest {
         val again = AppScreens.show(NotificationsScreenPresenter::class.java, ScreenInitData())
             .await(NotificationsState::class.java) { !it.isLoading }.notifications!!
         assertEquals(listOf(true, true), again.map { it.isRead })
+    }
+
+    /**
+     * A first start asks the unread count for the device's user once it is signed in, and only then: asked with no user
+     * as well, the count registered a second device token and waited for the user on the thread the sign-in answers on.
+     */
+    @Test
+    fun aFirstStartAsksTheUnreadCountOnceItsUserIsSignedIn() {
+        val before = Backend.served().size
+        val counts = AppScreens.start().notificationsController().notificationsCountObservable
+        AppScreens.runUntil("the unread count") { counts.value != null }
+
+        val served = Backend.served().drop(before)
+        assertEquals(listOf(1, 1), listOf("POST /user/verimatrix/token/v5", "POST /pivi/puller.PullService/UnreadCount").map { call -> served.count { it == call } })
     }
 }
