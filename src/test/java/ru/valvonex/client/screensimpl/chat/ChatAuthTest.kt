@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.valvonex.appcore.AppStatesGraph
 import ru.valvonex.client.appcore.MainComponent
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.chat.adapter.ChatScreenAdapter
@@ -88,7 +89,9 @@ class ChatAuthTest {
     @Test
     fun anEmailAndItsPasswordSignTheUserIn() {
         val component = AppScreens.start()
-        // the chat as the navigator opens it, drawn: its list (ChatScreenAdapter) makes each row from the layout its view type names
+        // the chat as the navigator opens it over the loaded main page, drawn: its list (ChatScreenAdapter) makes each row
+        // from the layout its view type names
+        AppScreens.runUntil("the main page") { component.appStatesGraph().getStateEventBehaviorSubject(AppStatesGraph.Type.FIRST_APP_PAGE_LOADED).hasValue() }
         component.navigator().showAuth(ChatInitData.From.WHATEVER)
         AppScreens.activity!!.visible()
         AppScreens.runUntil("the chat's rows drawn") {
