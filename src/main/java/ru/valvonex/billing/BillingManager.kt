@@ -17,6 +17,7 @@ import com.android.billingclient.api.SkuDetailsParams
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.ReplaySubject
 
 import java.lang.ref.WeakReference
 import java.security.InvalidKeyException
@@ -290,7 +291,7 @@ class BillingManager @Inject constructor(
             return Observable.just(true)
         }
         L.l4("BillingManager -> BillingClient -> startConnection", status())
-        val result = PublishSubject.create<Boolean>()
+        val result = ReplaySubject.create<Boolean>()
 
         val billingClient = mBillingClient
         mConnectionAttemptsCount++
@@ -436,7 +437,7 @@ class BillingManager @Inject constructor(
     }
 
     private class TryConnectStartListener(
-        billingManager: BillingManager, private val mResultSubject: PublishSubject<Boolean>) : BillingClientStateListener {
+        billingManager: BillingManager, private val mResultSubject: ReplaySubject<Boolean>) : BillingClientStateListener {
         private val mWeakBillingManager: WeakReference<BillingManager>
 
         init {
