@@ -7,18 +7,26 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.valvonex.client.appcore.AppComponentHolder
+import ru.valvonex.client.screens.ScreenFragment
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.chat.ChatPresenter
+import ru.valvonex.client.screensimpl.chat.events.ChatEvents
+import ru.valvonex.client.screensimpl.chat.state.ChatButtonState
 import ru.valvonex.client.screensimpl.chat.state.ChatScreenState
 import ru.valvonex.client.screensimpl.chat.state.payment.ChatChoosePaymentMethodState
 import ru.valvonex.client.screensimpl.screenpaymentmethods.PaymentMethodsScreenPresenter
 import ru.valvonex.constants.NavigationContext
+import ru.valvonex.constants.PopupTypes
 import ru.valvonex.factories.ChatInitDataFactory
 import ru.valvonex.models.billing.ObjectType
 import ru.valvonex.models.billing.OwnershipType
 import ru.valvonex.models.billing.Quality
 import ru.valvonex.models.screen.initdata.ChatInitData
 import ru.valvonex.models.screen.initdata.PaymentMethodsInitData
+import ru.valvonex.models.screen.initdata.PopupConstructorInitData
 import ru.valvonex.models.screen.initdata.ScreenInitData
 import ru.valvonex.models.screen.state.paymentmethods.PaymentMethodsState
 import ru.valvonex.models.screen.state.PurchasesScreenState
@@ -31,6 +39,9 @@ class PurchasesScreensTest {
 
     @Before
     fun signIn() {
+        // unbinding a service tells its own connection nothing on a device (Robolectric's default calls onServiceDisconnected,
+        // which the billing client, unbinding its last connection on each start, answers by connecting again, for good)
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false)
         val component = AppScreens.start()
         AppScreens.signIn(component)
     }
@@ -62,7 +73,7 @@ class PurchasesScreensTest {
     }
 
     @Test
-    fun aFilmForSaleIsOfferedForPaymentThroughTheStore() {
+    fun aFilmForSaleIsOfferedThroughTheStoreWhichThisDeviceLacks() {
         // the film's eternal HD option as its quality choice hands it on (showPaymentContent opens the chat)
         val chat = AppScreens.show(ChatPresenter::class.java, ChatInitDataFactory.create(NavigationContext.FROM_SOMEWHERE,
             ChatInitData.PaymentContentParams(104, ObjectType.CONTENT, Quality.HD, OwnershipType.ETERNAL, 0), false))
@@ -70,5 +81,15 @@ class PurchasesScreensTest {
             .items.filterIsInstance<ChatChoosePaymentMethodState>().single()
 
         assertEquals(listOf(PaymentMethodType.GOOGLE_PLAY), (choice.existingMethods + choice.linkMethods).map { it.type })
+
+        // the user picks it and presses the store's buy button: with no store on this device nothing is bought, and
+        // the app asks for a Google account
+        chat.fire(ChatEvents.PaymentMethodGooglePlayEvent(0))
+        fun isBuy(item: Any) = (item as? ChatButtonState)?.buttonAction == ChatButtonState.ButtonAction.BUY_CONTENT_FROM_GOOGLE_PLAY
+        chat.fire(ChatEvents.PaymentFromGooglePlayButtonClick(
+            chat.await(ChatScreenState::class.java) { state -> state.items.any(::isBuy) }.items.indexOfFirst(::isBuy)))
+        val navigator = AppComponentHolder.getInstance().mMainComponent.navigator()
+        AppScreens.runUntil("the Google account popup") {
+            ((navigator.currentFragment as? ScreenFragment)?.mScreenInitData as? PopupConstructorInitData)?.popupType == PopupTypes.GOOGLE_ACCOUNT_NEEDED_POPUP }
     }
 }
