@@ -25,6 +25,7 @@ class InfoBlockItem(
         // Dawn, or Ghost with Twin.
         DsKitInfoBlock(
             testTag = screen.formatTestTag("InfoBlock"),
+            hasScroll = false,
             modifier = Modifier
                 .padding(bottom = 24.dp)
                 .fillMaxWidth(),

@@ -253,6 +253,7 @@ class DeviceLimitOrShareSubsScreen @Inject constructor() : BaseComposeScreen(
                         modifier = Modifier
                             .fillMaxWidth(fraction = 1f),
                         testTag = formatTestTag("InfoBlock"),
+                        hasScroll = false,
                         text = state.value.title,
                         descriptionText = state.value.text,
                         badgeText = infoBadgeText,
