@@ -402,6 +402,7 @@ class SharingOnboardingScreen : BaseComposeScreen(
                         .padding(bottom = 32.dp),
                     primaryTitle = state.value.title,
                     primaryDescription = state.value.subtitle,
+                    hasScroll = false,
                     alignment = DsInfoBlock.Align.Dawn,
                     size = DsInfoBlock.Size.Limbo
                 )

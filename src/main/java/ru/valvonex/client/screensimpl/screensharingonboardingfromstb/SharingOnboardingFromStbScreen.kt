@@ -375,6 +375,7 @@ class SharingOnboardingFromStbScreen :
                             infoBlockHeightDp.value = with(localDensity) { coordinates.size.height.toDp() }
                         }
                         .fillMaxWidth(1f),
+                    hasScroll = false,
                     size = if (splitedLayout) DsInfoBlock.Size.Limbo else DsInfoBlock.Size.Ghost,
                     align = DsInfoBlock.Align.Dawn
                 )
