@@ -483,7 +483,7 @@ class SuperVpkModernScreen : BaseComposeScreen(SuperVpkModernScreenPresenter::cl
             iconContainerStyle = containerStyle,
             size = if (isWideScreen()) DsInfoBlock.Size.Limbo else DsInfoBlock.Size.Ghost,
             align = if (isWideScreen()) DsInfoBlock.Align.Mad else DsInfoBlock.Align.Twin,
-            hasScroll = isWideScreen() && screenHeightDp() <= 600.dp,
+            hasScroll = false,
             modifier = Modifier
                 .padding(horizontal = 24.dp)
                 .padding(
