@@ -1743,7 +1743,8 @@ public final class Backend {
                 title = "";
                 paidTypes = List.of();
         }
-        boolean paid = state.paid.contains(key);
+        // an episode is bought with its series
+        boolean paid = state.paid.contains(key) || state.paid.contains("compilation:" + catalog.items.getOrDefault(key, Map.of()).get("compilation"));
         List<Object> options = new ArrayList<>();
         List<Object> purchases = new ArrayList<>();
         Map<String, Object> bought = catalog.items.get(key);
