@@ -27,6 +27,7 @@ import ru.valvonex.client.screensimpl.contentcard.event.click.DownloadClickEvent
 import ru.valvonex.client.screensimpl.downloadstart.DownloadStartScreen
 import ru.valvonex.client.screensimpl.downloadstartserial.DownloadStartSerialScreen
 import ru.valvonex.client.screensimpl.downloadstartserial.DownloadStartSerialScreenPresenter
+import ru.valvonex.client.screensimpl.downloadstartserial.event.GoDownloadSeasonEvent
 import ru.valvonex.client.screensimpl.downloadscatalogserial.DownloadsCatalogSerialScreen
 import ru.valvonex.client.screensimpl.main.MainScreen
 import ru.valvonex.client.utils.NavigationHelper
@@ -45,7 +46,8 @@ import stubs.backend.Backend
  * The downloads catalog, opened as the navigator opens it (showDownloads): its list shows the downloads of the offline
  * catalog (a series' episodes in one row, whose tap opens the series' own catalog listing them, whose kit toolbar shows
  * at 56dp with its title and edit button readable, and whose edit and back buttons work), and a row's delete removes
- * it; a film bought by the test and downloaded from its card through the app's downloader lands there, playable offline.
+ * it; a film bought by the test and downloaded from its card through the app's downloader lands there, playable offline,
+ * and so do the episodes of a bought series' season downloaded from its card's download screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsCatalogScreenTest {
@@ -57,7 +59,7 @@ class DownloadsCatalogScreenTest {
     @After
     fun stop() {
         Backend.setUnpaid("video", 101)
-        Backend.setUnpaid("compilation", 201)
+        Backend.setUnpaid("compilation", 202)
         AppScreens.stop()
     }
 
@@ -181,8 +183,8 @@ class DownloadsCatalogScreenTest {
 
     @Test
     fun aPaidSeriesCardOffersItsEpisodesDownload() {
-        // the series' card, never watched: its download button is enabled by its first episode's purchase
-        clickPaidCardsDownload("compilation", ContentParams(201, 2, false, false, false, false))
+        // the SVOD series' card, never watched: its download button is enabled by its seasons' allowed download
+        clickPaidCardsDownload("compilation", ContentParams(202, 2, false, false, false, false))
         var start: DownloadStartSerialScreen? = null
         AppScreens.runUntil("the series' download start screen") {
             start = (current as? ScreenFragment)?.mScreen as? DownloadStartSerialScreen
@@ -197,6 +199,12 @@ class DownloadsCatalogScreenTest {
         // and the screen's state, built with it, leaves loading with the series' season tabs
         AppScreens.runUntil("the series' download screen's tabs") {
             start!!.mLayoutBinding.mState.let { !it.isLoading && it.isChooseQualityReady && !it.tabs.isNullOrEmpty() }
+        }
+        // its season's download button, enabled by the episodes' purchase, queues them: they land in the offline catalog downloaded
+        assertTrue("season's download button", start!!.mLayoutBinding.mState.tabs[0].let { it.buttonVisible && it.buttonEnabled })
+        start!!.fireEvent(GoDownloadSeasonEvent(0))
+        AppScreens.runUntil("the season's downloaded episodes") {
+            component.offlineCatalog().allOfflineFiles?.filter { it.isDownloaded }?.map { it.id }?.sorted() == listOf(311, 312)
         }
     }
 
