@@ -56,7 +56,7 @@ open class DownloadStartSerialScreen : BaseScreen<DownloadStartSerialScreenLayou
         binding.choose.setOnClickListener { fireEvent(ChooseDownloadEvent()) }
         val pagerAdapter = UiKitPagerAdapter<DownloadStartSerialTabPage>()
         binding.pager.apply {
-            adapter = pagerAdapter
+            setAdapter(pagerAdapter)
             // This listener only reports selections; recycler visibility is handled by the tab
             // layout listener below.
             addOnPageChangeListener(
