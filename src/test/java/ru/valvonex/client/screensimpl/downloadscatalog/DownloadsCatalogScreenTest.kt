@@ -27,7 +27,7 @@ import ru.valvonex.client.screensimpl.contentcard.event.click.DownloadClickEvent
 import ru.valvonex.client.screensimpl.downloadstart.DownloadStartScreen
 import ru.valvonex.client.screensimpl.downloadstartserial.DownloadStartSerialScreen
 import ru.valvonex.client.screensimpl.downloadstartserial.DownloadStartSerialScreenPresenter
-import ru.valvonex.client.screensimpl.downloadstartserial.event.GoDownloadSeasonEvent
+import ru.valvonex.client.screensimpl.downloadstartserial.page.DownloadStartSerialTabPage
 import ru.valvonex.client.screensimpl.downloadscatalogserial.DownloadsCatalogSerialScreen
 import ru.valvonex.client.screensimpl.main.MainScreen
 import ru.valvonex.client.utils.NavigationHelper
@@ -200,9 +200,14 @@ class DownloadsCatalogScreenTest {
         AppScreens.runUntil("the series' download screen's tabs") {
             start!!.mLayoutBinding.mState.let { !it.isLoading && it.isChooseQualityReady && !it.tabs.isNullOrEmpty() }
         }
-        // its season's download button, enabled by the episodes' purchase, queues them: they land in the offline catalog downloaded
-        assertTrue("season's download button", start!!.mLayoutBinding.mState.tabs[0].let { it.buttonVisible && it.buttonEnabled })
-        start!!.fireEvent(GoDownloadSeasonEvent(0))
+        // the season's page in the pager: its download button, enabled by the episodes' purchase, queues them, and they
+        // land in the offline catalog downloaded
+        var button: View? = null
+        AppScreens.runUntil("the season's download button") {
+            button = (start!!.mLayoutBinding.pager.adapterProvider!!.mTabPages?.firstOrNull() as? DownloadStartSerialTabPage)?.mLayoutBinding?.button
+            button?.isShown == true && button!!.isEnabled
+        }
+        button!!.performClick()
         AppScreens.runUntil("the season's downloaded episodes") {
             component.offlineCatalog().allOfflineFiles?.filter { it.isDownloaded }?.map { it.id }?.sorted() == listOf(311, 312)
         }
