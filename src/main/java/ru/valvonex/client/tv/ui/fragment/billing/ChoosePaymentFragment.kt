@@ -162,9 +162,10 @@ class ChoosePaymentFragment : BaseGridFragment(), ChoosePaymentView, BackPressHa
             val fragment = newInstance()
             val bundle = Bundle()
             // The class name is stored alongside the cached object under the same keys
-            // initializeDaggerComponent reads, so the concrete IContent type can be restored.
+            // initializeDaggerComponent reads (PersistCacheUtils, through the storage cache), so the concrete
+            // IContent type can be restored.
             bundle.putString("content_class", iContent.javaClass.name)
-            PersistCache.writeToArgs(iContent, bundle, iContent.javaClass, "content_info")
+            ru.valvonex.storage.PersistCache.writeToArgs(bundle, iContent.javaClass, iContent, "content_info")
             bundle.putString(PRODUCT_IDENTIFIER, productIdentifier)
             fragment.arguments = bundle
             return fragment
