@@ -125,7 +125,7 @@ class CardBillingFragment : BaseTvFragment<FragmentPaymentCardBinding>(), CardBi
             val bundle = Bundle()
             if (iContentInfo != null) {
                 bundle.putString("content_class", iContentInfo.javaClass.name)
-                PersistCache.writeToArgs(iContentInfo, bundle, iContentInfo.javaClass, "content_data")
+                ru.valvonex.storage.PersistCache.writeToArgs(bundle, iContentInfo.javaClass, iContentInfo, "content_data")
             }
             PersistCache.writeToArgs(iPurchaseOption, bundle, PurchaseOption::class.java, "purchase_option")
 

@@ -73,7 +73,7 @@ class FinishPurchaseFragment : BaseTvFragment<FragmentFinishPurchaseBinding>(), 
                 // IContent is an interface, so the concrete class name is stored next to the
                 // object for PersistCacheUtils.getIContent to rebuild the same type.
                 args.putString(EXTRA_KEY_CONTENT_CLASS, it.javaClass.name)
-                PersistCache.writeToArgs(it, args, it.javaClass, EXTRA_KEY_CONTENT)
+                ru.valvonex.storage.PersistCache.writeToArgs(args, it.javaClass, it, EXTRA_KEY_CONTENT)
             }
             collection?.let { PersistCache.writeToArgs(it, args, it.javaClass, EXTRA_KEY_COLLECTION_INFO) }
             args.putBoolean(EXTRA_KEY_WAS_PURCHASED, wasPurchased)
@@ -110,7 +110,7 @@ class FinishPurchaseFragment : BaseTvFragment<FragmentFinishPurchaseBinding>(), 
                 purhaseOption?.let { PersistCache.writeToArgs(it, this, PurchaseOption::class.java, EXTRA_KEY_PURCHASE_OPTION) }
                 content?.let {
                     putString(EXTRA_KEY_CONTENT_CLASS, it.javaClass.name)
-                    PersistCache.writeToArgs(it, this, it.javaClass, EXTRA_KEY_CONTENT)
+                    ru.valvonex.storage.PersistCache.writeToArgs(this, it.javaClass, it, EXTRA_KEY_CONTENT)
                 }
                 collection?.let { PersistCache.writeToArgs(it, this, it.javaClass, EXTRA_KEY_COLLECTION_INFO) }
                 putInt(EXTRA_KEY_ERROR, error)
