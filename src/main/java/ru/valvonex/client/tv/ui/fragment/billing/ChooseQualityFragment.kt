@@ -34,7 +34,7 @@ import ru.valvonex.client.tv.ui.components.rows.title.TitleRowPresenter
 import ru.valvonex.client.tv.ui.fragment.base.BaseRowsFragment
 import ru.valvonex.client.utils.PersistCacheUtils
 import ru.valvonex.models.content.IContent
-import ru.valvonex.db.PersistCache
+import ru.valvonex.storage.PersistCache
 import ru.valvonex.tools.view.interfaces.BackPressHandler
 
 @StabilityInferred(parameters = 1)
@@ -57,7 +57,7 @@ class ChooseQualityFragment : BaseRowsFragment(), ChooseQualityView, BackPressHa
             // restore the concrete IContent type. A null content throws here, so callers must pass
             // one.
             bundle.putString("content_class", content!!.javaClass.name)
-            PersistCache.writeToArgs(content, bundle, content.javaClass, "content_info")
+            PersistCache.writeToArgs(bundle, content.javaClass, content, "content_info")
             val chooseQualityFragment = ChooseQualityFragment()
             chooseQualityFragment.arguments = bundle
             return chooseQualityFragment
