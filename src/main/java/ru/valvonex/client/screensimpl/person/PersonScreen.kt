@@ -98,7 +98,7 @@ class PersonScreen :
 
     override fun onStart() {
         useLayoutBinding {
-            it.vpPersonVideos.adapter = mUiKitPagerAdapter
+            it.vpPersonVideos.setAdapter(mUiKitPagerAdapter)
             it.vpPersonVideos.apply {
                 addOnPageChangeListener(mOnPageChangeListener)
                 it.tabLayout.setViewPager(this)
@@ -154,7 +154,7 @@ class PersonScreen :
         // loading stub page added.
         if (oldLayoutBinding == null) {
             layoutBinding.apply {
-                vpPersonVideos.adapter = mUiKitPagerAdapter
+                vpPersonVideos.setAdapter(mUiKitPagerAdapter)
                 mPersonLoadingStubPage = PersonTabContentPage(root.context, "", mLoadingAdapter)
                 mPages.add(mPersonLoadingStubPage!!)
                 mUiKitPagerAdapter?.setPages(mPages)

@@ -1,0 +1,33 @@
+package ru.valvonex.client.screensimpl.person
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.valvonex.client.arch.fragment.CoroutineScreenFragment
+import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.screensimpl.devicelimiter.drawn
+import ru.valvonex.models.content.Person
+
+/** A person, opened as a content card's persons block opens one, shows their filmography drawn in its pager's tab. */
+@RunWith(RobolectricTestRunner::class)
+class PersonScreenTest {
+
+    @After
+    fun stop() = AppScreens.stop()
+
+    @Test
+    fun aDirectorsFilmographyIsShownInTheirTab() {
+        val component = AppScreens.start()
+        // the stand-in's director Мария Орлова (person type 3)
+        drawn(component, PersonScreen::class.java) { it.showPersonScreen(Person().apply { id = 503; name = "Мария Орлова" }, 3) }
+        val screen = (component.navigator().currentFragment as CoroutineScreenFragment).mScreen as PersonScreen
+        val pager = screen.useLayoutBinding { it.vpPersonVideos }!!
+        AppScreens.runUntil("the director's tab with their titles") {
+            (pager.adapterProvider?.mTabPages?.singleOrNull() as? PersonTabContentPage)?.provideRecyclerView()
+                ?.let { it.isShown && (it.adapter?.itemCount ?: 0) > 0 } == true
+        }
+        assertEquals(3, (pager.adapterProvider!!.mTabPages.single() as PersonTabContentPage).provideRecyclerView().adapter!!.itemCount)
+    }
+}
