@@ -155,7 +155,7 @@ class PlayerProblemPopupScreen : BaseScreen<ReportPlayerProblemLayoutBinding>() 
         val titleTypographyStyle = if (GridHelper.getCurrentGridType(4, ViewExtensions.ctx(layoutBinding)) === GridType.NARROW) ru.valvonex.uikit.R.style.thebe
         else ru.valvonex.uikit.R.style.menippe
         layoutBinding.title.setStyle(titleTypographyStyle)
-        layoutBinding.pager.adapter = mPagerAdapter
+        layoutBinding.pager.setAdapter(mPagerAdapter)
         layoutBinding.pager.setSwipeable(true)
         layoutBinding.tabs.setViewPager(layoutBinding.pager)
         mPagerAdapter.preparePages()
