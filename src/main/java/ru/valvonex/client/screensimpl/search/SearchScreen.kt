@@ -73,7 +73,7 @@ abstract class SearchScreen : BaseScreen<SearchCatalogLayoutBinding>() {
         layoutBinding: SearchCatalogLayoutBinding,
         oldLayoutBinding: SearchCatalogLayoutBinding?
     ) {
-        layoutBinding.pager.adapter = mPagerAdapter
+        layoutBinding.pager.setAdapter(mPagerAdapter)
         layoutBinding.tabs.setViewPager(layoutBinding.pager)
         layoutBinding.pager.addOnPageChangeListener(mOnPageChangeListener)
 
