@@ -203,6 +203,7 @@ class PersonScreen :
                                 mPages.remove(mPersonLoadingStubPage)
                                 mUiKitPagerAdapter?.setPages(mPages)
                                 mUiKitPagerAdapter?.mCanForceUpdate = false
+                                break
                             }
                         }
                         if (mRecyclerLongClickListeners == null) {
