@@ -1,7 +1,6 @@
 package ru.valvonex.client.screensimpl.person
 
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,10 +23,10 @@ class PersonScreenTest {
         drawn(component, PersonScreen::class.java) { it.showPersonScreen(Person().apply { id = 503; name = "Мария Орлова" }, 3) }
         val screen = (component.navigator().currentFragment as CoroutineScreenFragment).mScreen as PersonScreen
         val pager = screen.useLayoutBinding { it.vpPersonVideos }!!
+        // past the loading stub page: the director's tab, drawn, lists their three titles
         AppScreens.runUntil("the director's tab with their titles") {
-            (pager.adapterProvider?.mTabPages?.singleOrNull() as? PersonTabContentPage)?.provideRecyclerView()
-                ?.let { it.isShown && (it.adapter?.itemCount ?: 0) > 0 } == true
+            (pager.adapterProvider?.mTabPages?.singleOrNull() as? PersonTabContentPage)?.takeIf { it.title == "Режиссёры" }
+                ?.provideRecyclerView()?.let { it.isShown && it.adapter?.itemCount == 3 } == true
         }
-        assertEquals(3, (pager.adapterProvider!!.mTabPages.single() as PersonTabContentPage).provideRecyclerView().adapter!!.itemCount)
     }
 }
