@@ -1775,7 +1775,8 @@ public final class Backend {
         Map<String, Object> o = map("object_type", type, "object_id", id, "object_title", title, "product_title", title,
                 "product_identifier", type + "_" + id + "_" + ownership, "ownership_type", ownership, "quality", "HD",
                 "price", price, "currency", "RUB", "currency_symbol", "₽", "trial", false, "preorder", false,
-                "downloadable", false, "payment_options", List.of(pay), "option_hash", type + ":" + id + ":" + ownership);
+                "downloadable", false, "payment_options", List.of(pay), "option_hash", type + ":" + id + ":" + ownership,
+                "price_ranges", map("currency", "RUB", "price", map("min", price, "max", price), "user_price", map("min", price, "max", price)));
         if (seconds != null) {
             o.put("duration", seconds);
             o.put("renew_period_seconds", seconds);
