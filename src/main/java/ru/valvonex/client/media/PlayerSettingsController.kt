@@ -219,7 +219,7 @@ class PlayerSettingsController(val mSettingsControllerListener: SettingsControll
 		// Swiping is allowed only with at least two enabled pages. A single enabled page can be
 		// left only through the tabs.
 		panelResolutionBinding.pager.setSwipeable(enabledPages >= 2)
-		panelResolutionBinding.pager.adapter = mPagerAdapter
+		panelResolutionBinding.pager.setAdapter(mPagerAdapter)
 		// The same pager is reused across rebuilds. Old listeners are removed so they do not stack
 		// up.
 		panelResolutionBinding.pager.clearOnPageChangeListeners()
