@@ -88,7 +88,7 @@ class PlayerSeasonsRowPresenter(headerPresenter: RowHeaderPresenter?,
             }
             mOtherEpisodesPresenter.setOtherEpisodesListener(listener)
             val mPlayerEpisodesPager = holder.mViewPager
-            mPlayerEpisodesPager.adapter = episodesAdapter
+            mPlayerEpisodesPager.setAdapter(episodesAdapter)
             mPlayerEpisodesPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
