@@ -147,7 +147,7 @@ class PlayerSettingsFragment(val mPlayerFragment: PlayerFragment) : StateTvFragm
 
         val pagerAdapter = UiKitPagerAdapter<PlayerSettingsTabPage>()
         pagerAdapter.setPages(listOf(mQualitiesPage, mLocalizationPage, mSubtitlesPage))
-        mPager.adapter = pagerAdapter
+        mPager.setAdapter(pagerAdapter)
 
         // Swaps the ViewPager's private mScroller field for a SmoothScroller through reflection.
         // If the field lookup or assignment throws, the error is only printed and the pager keeps
