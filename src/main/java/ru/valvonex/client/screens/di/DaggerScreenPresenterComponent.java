@@ -1636,6 +1636,12 @@ import ru.valvonex.client.screensimpl.notificationssettings.NotificationsSetting
 import ru.valvonex.client.screensimpl.pages.PagesScreenPresenter;
 import ru.valvonex.client.screensimpl.profile.selectlanguage.SelectLanguagePresenter;
 import ru.valvonex.client.screensimpl.reportproblem.ReportProblemScreenPresenter;
+import ru.valvonex.client.screensimpl.reportplayerproblem.PlayerProblemPopupScreenPresenter;
+import ru.valvonex.client.screensimpl.reportplayerproblem.PlayerProblemPopupScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.reportplayerproblem.interactor.LogReportInteractor_Factory;
+import ru.valvonex.client.screensimpl.reportplayerproblem.interactor.PlayerProblemNavigationInteractor_Factory;
+import ru.valvonex.client.screensimpl.reportplayerproblem.interactor.PlayerProblemRocketInteractor_Factory;
+import ru.valvonex.client.screensimpl.reportplayerproblem.interactor.PlayerProblemsInteractor_Factory;
 import ru.valvonex.client.screensimpl.screenplayererrors.PlayerErrorsScreenPresenter;
 import ru.valvonex.client.screensimpl.screenpopupdeleteprofile.PopupDeleteProfileScreenPresenter;
 import ru.valvonex.client.screensimpl.screenrateapppopup.RateAppPopupScreenPresenter;
@@ -7207,6 +7213,12 @@ public final class DaggerScreenPresenterComponent {
         @Override
         public RemoveAllDownloadsScreenPresenter removeAllDownloadsScreenPresenter() {
             return removeAllDownloadsScreenPresenterProvider.get();
+        }
+
+        @Override
+        public PlayerProblemPopupScreenPresenter playerProblemPopupScreenPresenter() {
+            final StringResourceWrapper strings = Preconditions.checkNotNullFromComponent(mainComponent.stringResourceWrapper());
+            return PlayerProblemPopupScreenPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.rocket()), Preconditions.checkNotNullFromComponent(mainComponent.screenResultProvider()), this.baseScreenDependenciesProvider.get(), PlayerProblemNavigationInteractor_Factory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.navigator())), PlayerProblemRocketInteractor_Factory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.rocket()), strings), PlayerProblemsInteractor_Factory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.userController()), strings), new TabCheckedItemsInteractor(), new SupportInfoInteractorProvider(mainComponent).get(), strings, Preconditions.checkNotNullFromComponent(mainComponent.adjustResizeController()), LogReportInteractor_Factory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.connectionController()), Preconditions.checkNotNullFromComponent(mainComponent.logController())));
         }
 
         @Override

@@ -56,6 +56,7 @@ import ru.valvonex.client.screensimpl.receiptinfo.ReceiptInfoPopupScreenPresente
 import ru.valvonex.client.screensimpl.receiptslist.ReceiptsListScreenPresenter;
 import ru.valvonex.client.screensimpl.recommendations.RecommendationsScreenPresenter;
 import ru.valvonex.client.screensimpl.remotewarning.RemoteWarningScreenPresenter;
+import ru.valvonex.client.screensimpl.reportplayerproblem.PlayerProblemPopupScreenPresenter;
 import ru.valvonex.client.screensimpl.reportproblem.ReportProblemScreenPresenter;
 import ru.valvonex.client.screensimpl.screenacceptsubscriptioninvitationresult.AcceptSubscriptionInvitationResultScreenPresenter;
 import ru.valvonex.client.screensimpl.screenageconfirmation.AgeConfirmationScreenPresenter;
@@ -328,6 +329,8 @@ public interface ScreenPresenterComponent {
     FaqScreenPresenter faqPresenter();
 
     ReportProblemScreenPresenter reportProblemScreenPresenter();
+
+    PlayerProblemPopupScreenPresenter playerProblemPopupScreenPresenter();
 
     AgeConfirmationScreenPresenter ageConfirmationScreenPresenter();
 
