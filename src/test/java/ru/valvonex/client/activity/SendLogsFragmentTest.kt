@@ -29,8 +29,6 @@ class SendLogsFragmentTest {
     fun theLogsGoToTheMailAppThroughTheFileProvider() {
         AppScreens.start()
         val app = RuntimeEnvironment.getApplication()
-        // the provider's paths in this app's files (an earlier test's app's stay otherwise)
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // as the developer options' send-logs item shows it
         val dialog = SendLogsDialogFragment()
         dialog.show(AppScreens.activity!!.get().supportFragmentManager, SendLogsDialogFragment::class.java.simpleName)

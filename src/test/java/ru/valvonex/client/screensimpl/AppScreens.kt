@@ -8,6 +8,7 @@ import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
+import androidx.core.content.FileProvider
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
@@ -133,8 +134,8 @@ object AppScreens {
     /**
      * Forgets what this process keeps of an earlier test's app, which on a device a new process would not have: the
      * stored user (in the preferences instance made for the first app) and the signed-in one (UserControllerImpl's
-     * instance), with which a start refreshes that user instead of signing the device in, and the cache's folder
-     * (in the first app's files, gone after its test), the downloads of the offline catalog (one instance with
+     * instance), with which a start refreshes that user instead of signing the device in, the cache's folder
+     * and the file provider's paths (in the first app's files, gone after its test), the downloads of the offline catalog (one instance with
      * its database, from which a start reads the catalog), and the Rx schedulers' threads: a request of an earlier
      * app that never got a user waits for one for good (AuthImpl.waitForUserUpdate) on a computation thread, which
      * the later apps' chains pinned to it wait for in turn (one of two threads where the machine has two cores).
@@ -143,6 +144,7 @@ object AppScreens {
         PreferencesManager.initInstance(RuntimeEnvironment.getApplication()).run { mSettings.edit().clear().commit(); clear() }
         UserControllerImpl.sInstance = null
         PersistCache.instance.mCacheDir = null
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         Schedulers.shutdown()
         Schedulers.start()
         if (OfflineCatalogManager.INSTANCE.isOfflineFilesPresent) {

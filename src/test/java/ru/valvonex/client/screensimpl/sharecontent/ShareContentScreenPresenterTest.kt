@@ -32,11 +32,10 @@ class ShareContentScreenPresenterTest {
     fun sharingToAMessengerHandsItTheCachedPosterThroughTheFileProvider() {
         AppScreens.start()
         val app = RuntimeEnvironment.getApplication()
-        // the image cache and the provider's paths in this app's files, as its start makes them (an earlier test's app's stay otherwise)
+        // the image cache in this app's files, as its start makes it (an earlier test's app's stays otherwise)
         ImageCache.sInstance = null
         ImageFetcher.sInstance = null
         ImageFetcher.getInstance(app)
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val film = Video().also { it.id = 101; it.title = "Тихая гавань"; it.share_link = "https://www.valvonex.ru/watch/101" }
         val poster = "http://127.0.0.1/posters/101.jpg"
         val bytes = byteArrayOf(1, 2, 3)
