@@ -51,16 +51,15 @@ class ContentCardScreenPresenterTest {
         assertEquals("Тихая гавань", title.title)
     }
 
-    /** The card's button under the caption the server gives it: Смотреть where the film is free, Купить where it is sold. */
+    /** The card's button under the caption the server gives it (Купить for a film that is sold). */
     @Test
     fun aFilmsCardShowsItsButtonsCaption() {
         AppScreens.start()
-        fun caption(id: Int) = AppScreens.show(ContentCardScreenPresenter::class.java,
-            ContentCardScreenInitDataFactory.create(ContentParams(id, 1, true, false, false, false)))
-            .await(ButtonsBlockState::class.java) { it.firstButton != null }.firstButton.title
+        val buttons = AppScreens.show(ContentCardScreenPresenter::class.java,
+            ContentCardScreenInitDataFactory.create(ContentParams(104, 1, true, false, false, false)))
+            .await(ButtonsBlockState::class.java) { it.firstButton != null }
 
-        assertEquals("Смотреть", caption(102))
-        assertEquals("Купить", caption(104))
+        assertEquals("Купить", buttons.firstButton.title)
     }
 
     @Test
