@@ -38,7 +38,7 @@ import ru.valvonex.client.utils.PersistCacheUtils
 import ru.valvonex.dskt.generated.organism.DsPosterUprightBlock
 import ru.valvonex.models.content.IContent
 import ru.valvonex.models.content.LastWatchedVideo
-import ru.valvonex.db.PersistCache
+import ru.valvonex.storage.PersistCache
 import ru.valvonex.tools.StringResourceWrapper
 import ru.valvonex.tools.view.interfaces.BackPressHandler
 
@@ -214,7 +214,7 @@ class RecommendationSettingsFragment : BaseTvFragment<FragmentRecommendationSett
 
             args.putBoolean(KEY_FROM, fromUnfinished)
             args.putString("key_content_class", content.javaClass.name)
-            PersistCache.writeToArgs(content, args, content.javaClass, "key_content_info")
+            PersistCache.writeToArgs(args, content.javaClass, content, "key_content_info")
 
             val fragment = RecommendationSettingsFragment()
             fragment.arguments = args
