@@ -61,7 +61,7 @@ class RateAppPopupScreen : BaseScreen<RateAppPopupScreenLayoutBinding>() {
         }
 
         mViewPager = layoutBinding.rateappVp
-        mViewPager?.adapter = mUiKitPagerAdapter
+        mViewPager?.setAdapter(mUiKitPagerAdapter)
     }
 
     override fun onViewDestroy(mLayoutBinding: RateAppPopupScreenLayoutBinding) {
