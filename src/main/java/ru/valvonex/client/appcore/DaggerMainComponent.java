@@ -169,6 +169,8 @@ import ru.valvonex.appcore.AppStatesGraph_Factory;
 import ru.valvonex.appcore.entity.AliveRunner_Factory;
 import ru.valvonex.appcore.entity.AppVersionReader_Factory;
 import ru.valvonex.appcore.entity.ConnectionAwareResultRetrier_Factory;
+import ru.valvonex.appcore.entity.BillingController;
+import ru.valvonex.appcore.entity.BillingController_Factory;
 import ru.valvonex.appcore.entity.ConnectionController_Factory;
 import ru.valvonex.appcore.entity.DeviceSettingsProviderFlow_Factory;
 import ru.valvonex.appcore.entity.DeviceSettingsProvider_Factory;
@@ -957,6 +959,8 @@ public final class DaggerMainComponent {
 
     public final Provider connectionControllerProvider;
 
+    public final Provider billingControllerProvider;
+
     public final Provider provideScreenResultProvider;
 
     public final Provider provideCacheManagerProvider;
@@ -1192,6 +1196,7 @@ public final class DaggerMainComponent {
       this.provideRunnerProvider = DoubleCheck.provider(VersionProviderModule_ProvideRunnerFactory.create(versionProviderModuleParam, versionInfoProviderRunnerProvider));
       this.provideEventBusProvider = DoubleCheck.provider(EventBusModule_ProvideEventBusFactory.create(eventBusModuleParam));
       this.connectionControllerProvider = DoubleCheck.provider(new ConnectionController_Factory(provideContextProvider, provideEventBusProvider, activityCallbacksProvider, appStatesGraphProvider, activityCleanerProvider));
+      this.billingControllerProvider = DoubleCheck.provider(new BillingController_Factory(aliveRunnerProvider, appStatesGraphProvider));
       this.provideScreenResultProvider = DoubleCheck.provider(ScreenResultProviderModule_ProvideScreenResultProviderFactory.create(screenResultProviderModuleParam));
       this.provideCacheManagerProvider = DoubleCheck.provider(CacheManagerModule_ProvideCacheManagerFactory.create(cacheManagerModuleParam));
       this.provideOkHttpProvider = DoubleCheck.provider(OkHttpProviderModule_ProvideOkHttpFactory.create(okHttpProviderModuleParam));
@@ -1628,6 +1633,11 @@ public final class DaggerMainComponent {
         @Override
         public final ConnectionController connectionController() {
             return (ConnectionController) connectionControllerProvider.get();
+        }
+
+        @Override
+        public final BillingController billingController() {
+            return (BillingController) billingControllerProvider.get();
         }
 
         @Override

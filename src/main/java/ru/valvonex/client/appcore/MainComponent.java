@@ -10,6 +10,7 @@ import ru.valvonex.appcore.ActivityCallbacksProvider;
 import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.appcore.entity.AliveRunner;
 import ru.valvonex.appcore.entity.AppIconController;
+import ru.valvonex.appcore.entity.BillingController;
 import ru.valvonex.appcore.entity.ConnectionAwareResultRetrier;
 import ru.valvonex.appcore.entity.ConnectionController;
 import ru.valvonex.appcore.entity.DeviceSettingsProvider;
@@ -163,6 +164,8 @@ public interface MainComponent {
     ConnectionAwareResultRetrier connectionAwareResultRetrier();
 
     ConnectionController connectionController();
+
+    BillingController billingController();
 
     ContentCardMuteStateController contentCardMuteStateController();
 

@@ -95,6 +95,7 @@ public final class DaggerPresenterComponent implements PresenterComponent {
     instance.mBillingGroot = new BillingGroot(Preconditions.checkNotNull(mainComponent.versionInfoProvider(), "Cannot return null from a non-@Nullable component method"));
     instance.mUserController = Preconditions.checkNotNull(mainComponent.userController(), "Cannot return null from a non-@Nullable component method");
     instance.mRunner = Preconditions.checkNotNull(mainComponent.versionInfoProvider(), "Cannot return null from a non-@Nullable component method");
+    instance.mBillingController = Preconditions.checkNotNull(mainComponent.billingController(), "Cannot return null from a non-@Nullable component method");
     // This is the only dependency here set through the generated members injector; the other
     // fields are written directly.
     BaseCustomizedStepFragment_MembersInjector.injectMConnectionController(instance, Preconditions.checkNotNull(mainComponent.connectionController(), "Cannot return null from a non-@Nullable component method"));
