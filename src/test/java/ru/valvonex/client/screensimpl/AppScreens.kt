@@ -9,6 +9,7 @@ import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
 import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
@@ -30,9 +31,11 @@ import ru.valvonex.auth.UserControllerImpl
 import ru.valvonex.client.activity.MainActivity
 import ru.valvonex.client.appcore.AppComponentHolder
 import ru.valvonex.client.appcore.MainComponent
+import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
 import ru.valvonex.client.screens.di.CoroutinePresenterFactoryImpl
+import ru.valvonex.client.utils.NavigationHelper
 import ru.valvonex.download.offlinecatalog.OfflineCatalogManager
 import ru.valvonex.models.screen.initdata.ScreenInitData
 import ru.valvonex.storage.PersistCache
@@ -110,6 +113,30 @@ object AppScreens {
         val states = presenter.createStatesFlowsCollector(initData, events, scope, scope)
         presenter.start()
         return Shown(presenter, states, events.emitter, scope)
+    }
+
+    /** Runs [body] with an exception on the main thread failing the test (the app's own handler would loop there for good). */
+    fun <T> failingOnMainThreadErrors(body: () -> T): T {
+        val appHandler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> throw e }
+        try {
+            return body()
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = appHandler
+        }
+    }
+
+    /**
+     * The screen that [open] shows through the app's navigator, of class [screen], drawn over the visible main activity:
+     * laid out with a height (an exception of its drawing, on the main thread, fails the test).
+     */
+    fun drawn(component: MainComponent, screen: Class<*>, open: (Navigator) -> Unit) = failingOnMainThreadErrors {
+        activity!!.visible()
+        open(component.navigator())
+        runUntil("the ${screen.simpleName} drawn") {
+            val shown = component.navigator().currentFragment
+            NavigationHelper.getClass(shown) == screen && ((shown as Fragment).view?.height ?: 0) > 0
+        }
     }
 
     /** An H.264 decoder as a device has one (Robolectric's codec list is empty; its fake codec hands input on as output). */

@@ -64,10 +64,7 @@ class FavouriteHistoryTest {
     @Test
     fun theFavouritesTabDrawnFromItsLinkOpensTheCatalogueFromItsMotivationButton() {
         val navigator = AppScreens.start(link = Uri.parse("ruiviclient://favourites")).navigator()
-        // an exception on the main thread fails the test (the app's own handler would loop there for good)
-        val appHandler = Thread.currentThread().uncaughtExceptionHandler
-        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> throw e }
-        try {
+        AppScreens.failingOnMainThreadErrors {
             AppScreens.activity!!.visible()
             AppScreens.runUntil("the favourites' motivation button") { motivationButton() != null }
             // a tap on its caption, as a finger's
@@ -80,8 +77,6 @@ class FavouriteHistoryTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 NavigationHelper.getClass(navigator.currentFragment) == LiveSearchCatalogScreen::class.java
             }
-        } finally {
-            Thread.currentThread().uncaughtExceptionHandler = appHandler
         }
     }
 

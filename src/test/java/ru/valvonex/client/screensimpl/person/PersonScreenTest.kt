@@ -6,7 +6,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.arch.fragment.CoroutineScreenFragment
 import ru.valvonex.client.screensimpl.AppScreens
-import ru.valvonex.client.screensimpl.devicelimiter.drawn
 import ru.valvonex.models.content.Person
 
 /** A person, opened as a content card's persons block opens one, shows their filmography drawn in its pager's tab. */
@@ -20,7 +19,7 @@ class PersonScreenTest {
     fun aDirectorsFilmographyIsShownInTheirTab() {
         val component = AppScreens.start()
         // the stand-in's director Мария Орлова (person type 3)
-        drawn(component, PersonScreen::class.java) { it.showPersonScreen(Person().apply { id = 503; name = "Мария Орлова" }, 3) }
+        AppScreens.drawn(component, PersonScreen::class.java) { it.showPersonScreen(Person().apply { id = 503; name = "Мария Орлова" }, 3) }
         val screen = (component.navigator().currentFragment as CoroutineScreenFragment).mScreen as PersonScreen
         val pager = screen.useLayoutBinding { it.vpPersonVideos }!!
         // past the loading stub page: the director's tab, drawn, lists their three titles

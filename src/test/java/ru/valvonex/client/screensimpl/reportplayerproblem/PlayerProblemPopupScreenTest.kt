@@ -6,7 +6,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.screens.ScreenFragment
 import ru.valvonex.client.screensimpl.AppScreens
-import ru.valvonex.client.screensimpl.devicelimiter.drawn
 import ru.valvonex.client.screensimpl.reportplayerproblem.page.PlayerProblemPage
 import ru.valvonex.models.content.Video
 import ru.valvonex.player.model.ReportProblemData
@@ -23,7 +22,7 @@ class PlayerProblemPopupScreenTest {
         val component = AppScreens.start()
         // the report of the stand-in's film 103 that the player played
         val report = ReportProblemData().apply { watchId = "w1"; videoForPlay = Video().apply { id = 103; title = "Северный ветер" } }
-        drawn(component, PlayerProblemPopupScreen::class.java) { it.showReportProblemScreen(report) }
+        AppScreens.drawn(component, PlayerProblemPopupScreen::class.java) { it.showReportProblemScreen(report) }
         val screen = (component.navigator().currentFragment as ScreenFragment).mScreen as PlayerProblemPopupScreen
         AppScreens.runUntil("the report's first page with its problems") {
             (screen.mLayoutBinding.pager.adapterProvider?.mTabPages?.firstOrNull() as? PlayerProblemPage)?.provideRecyclerView()

@@ -6,7 +6,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.screens.ScreenFragment
 import ru.valvonex.client.screensimpl.AppScreens
-import ru.valvonex.client.screensimpl.devicelimiter.drawn
 import ru.valvonex.models.screen.RateAppPopupScreenInitData
 
 /** The app's rating popup, as the end of a playback opens it, shows its rating page in its pager, drawn. */
@@ -19,7 +18,7 @@ class RateAppPopupScreenTest {
     @Test
     fun theRatingPopupShowsItsRatingPage() {
         val component = AppScreens.start()
-        drawn(component, RateAppPopupScreen::class.java) { it.showRateAppPopupScreen(RateAppPopupScreenInitData()) }
+        AppScreens.drawn(component, RateAppPopupScreen::class.java) { it.showRateAppPopupScreen(RateAppPopupScreenInitData()) }
         val screen = (component.navigator().currentFragment as ScreenFragment).mScreen as RateAppPopupScreen
         AppScreens.runUntil("the rating page drawn") {
             screen.mLayoutBinding.rateappVp.let { it.childCount == 1 && it.getChildAt(0).isShown && it.getChildAt(0).height > 0 }

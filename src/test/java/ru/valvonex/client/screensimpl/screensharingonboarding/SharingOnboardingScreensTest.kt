@@ -5,7 +5,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.screensimpl.AppScreens
-import ru.valvonex.client.screensimpl.devicelimiter.drawn
 import ru.valvonex.client.screensimpl.screensharingonboardingfromstb.SharingOnboardingFromStbScreen
 import ru.valvonex.models.screen.initdata.SharingOnboardingFromStbInitData
 import ru.valvonex.models.screen.initdata.SharingOnboardingInitData
@@ -23,8 +22,8 @@ class SharingOnboardingScreensTest {
     @Test
     fun anAcceptedInvitationsOnboardingIsDrawn() {
         val component = AppScreens.start()
-        drawn(component, SharingOnboardingScreen::class.java) { it.showSharingOnboarding(SharingOnboardingInitData("Подписка", "invite-1")) }
-        drawn(component, SharingOnboardingFromStbScreen::class.java) {
+        AppScreens.drawn(component, SharingOnboardingScreen::class.java) { it.showSharingOnboarding(SharingOnboardingInitData("Подписка", "invite-1")) }
+        AppScreens.drawn(component, SharingOnboardingFromStbScreen::class.java) {
             it.showSharingOnboardingFromStb(SharingOnboardingFromStbInitData("Подписка", 4, 2, "invite-2"))
         }
     }
