@@ -151,6 +151,8 @@ object AppScreens {
 
     fun stop() {
         activity?.destroy()
+        // what the activity left to the main thread, among it Compose's dispatch, which else stays marked as posted for good
+        shadowOf(Looper.getMainLooper()).idle()
         activity = null
         System.clearProperty("mapi.base.url")
         forgetEarlierStarts()
