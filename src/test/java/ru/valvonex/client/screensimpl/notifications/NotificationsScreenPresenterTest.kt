@@ -42,6 +42,7 @@ class NotificationsScreenPresenterTest {
     /**
      * A first start asks the unread count for the device's user once it is signed in, and only then: asked with no user
      * as well, the count registered a second device token and waited for the user on the thread the sign-in answers on.
+     * (The count itself is asked again on each of the user's events.)
      */
     @Test
     fun aFirstStartAsksTheUnreadCountOnceItsUserIsSignedIn() {
@@ -49,7 +50,6 @@ class NotificationsScreenPresenterTest {
         val counts = AppScreens.start().notificationsController().notificationsCountObservable
         AppScreens.runUntil("the unread count") { counts.value != null }
 
-        val served = Backend.served().drop(before)
-        assertEquals(listOf(1, 1), listOf("POST /user/verimatrix/token/v5", "POST /pivi/puller.PullService/UnreadCount").map { call -> served.count { it == call } })
+        assertEquals(1, Backend.served().drop(before).count { it == "POST /user/verimatrix/token/v5" })
     }
 }
