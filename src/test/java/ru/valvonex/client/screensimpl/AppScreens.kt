@@ -42,6 +42,8 @@ import ru.valvonex.storage.PersistCache
 import ru.valvonex.storage.db.DatabaseStorageSqliteImpl
 import ru.valvonex.storage.db.operation.ReadAllOfflineFilesOperation
 import ru.valvonex.tools.PreferencesManager
+import ru.valvonex.tools.imagefetcher.ImageCache
+import ru.valvonex.tools.imagefetcher.ImageFetcher
 import stubs.backend.Backend
 
 /**
@@ -163,8 +165,8 @@ object AppScreens {
     /**
      * Forgets what this process keeps of an earlier test's app, which on a device a new process would not have: the
      * stored user (in the preferences instance made for the first app) and the signed-in one (UserControllerImpl's
-     * instance), with which a start refreshes that user instead of signing the device in, the cache's folder
-     * and the file provider's paths (in the first app's files, gone after its test), the downloads of the offline catalog (one instance with
+     * instance), with which a start refreshes that user instead of signing the device in, the cache's folder,
+     * the image cache and the file provider's paths (in the first app's files, gone after its test), the downloads of the offline catalog (one instance with
      * its database, from which a start reads the catalog), and the Rx schedulers' threads: a request of an earlier
      * app that never got a user waits for one for good (AuthImpl.waitForUserUpdate) on a computation thread, which
      * the later apps' chains pinned to it wait for in turn (one of two threads where the machine has two cores).
@@ -174,6 +176,8 @@ object AppScreens {
         UserControllerImpl.sInstance = null
         PersistCache.instance.mCacheDir = null
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        ImageCache.sInstance = null
+        ImageFetcher.sInstance = null
         Schedulers.shutdown()
         Schedulers.start()
         if (OfflineCatalogManager.INSTANCE.isOfflineFilesPresent) {

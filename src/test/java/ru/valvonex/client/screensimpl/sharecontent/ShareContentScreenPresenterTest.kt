@@ -18,7 +18,6 @@ import ru.valvonex.client.screensimpl.sharecontent.event.ShareMessengerContentBu
 import ru.valvonex.models.content.Video
 import ru.valvonex.models.screen.initdata.ShareContentScreenInitData
 import ru.valvonex.models.screen.state.ShareScreenState
-import ru.valvonex.tools.imagefetcher.ImageCache
 import ru.valvonex.tools.imagefetcher.ImageFetcher
 
 /** Sharing a title to a messenger: the poster the image cache holds goes with the text as a content uri. */
@@ -32,9 +31,7 @@ class ShareContentScreenPresenterTest {
     fun sharingToAMessengerHandsItTheCachedPosterThroughTheFileProvider() {
         AppScreens.start()
         val app = RuntimeEnvironment.getApplication()
-        // the image cache in this app's files, as its start makes it (an earlier test's app's stays otherwise)
-        ImageCache.sInstance = null
-        ImageFetcher.sInstance = null
+        // the image cache in this app's files, as its start makes it
         ImageFetcher.getInstance(app)
         val film = Video().also { it.id = 101; it.title = "Тихая гавань"; it.share_link = "https://www.valvonex.ru/watch/101" }
         val poster = "http://127.0.0.1/posters/101.jpg"
