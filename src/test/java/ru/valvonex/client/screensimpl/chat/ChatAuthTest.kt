@@ -27,7 +27,6 @@ import ru.valvonex.client.screensimpl.chat.state.ChatCodeInputState
 import ru.valvonex.client.screensimpl.chat.state.ChatEmailRegisterState
 import ru.valvonex.client.screensimpl.chat.state.ChatLoginEmailState
 import ru.valvonex.client.screensimpl.chat.state.ChatScreenState
-import ru.valvonex.client.utils.NavigationHelper
 import ru.valvonex.constants.ChangeAuthDataType
 import ru.valvonex.factories.ChatInitDataFactory
 import ru.valvonex.models.screen.initdata.ChatInitData
@@ -92,12 +91,10 @@ class ChatAuthTest {
         // the chat as the navigator opens it over the loaded main page, drawn: its list (ChatScreenAdapter) makes each row
         // from the layout its view type names
         AppScreens.runUntil("the main page") { component.appStatesGraph().getStateEventBehaviorSubject(AppStatesGraph.Type.FIRST_APP_PAGE_LOADED).hasValue() }
-        component.navigator().showAuth(ChatInitData.From.WHATEVER)
-        AppScreens.activity!!.visible()
+        AppScreens.drawn(component, ChatScreen::class.java) { it.showAuth(ChatInitData.From.WHATEVER) }
         AppScreens.runUntil("the chat's rows drawn") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val screen = component.navigator().currentFragment
-            val list = (screen as Fragment).view?.takeIf { NavigationHelper.getClass(screen) == ChatScreen::class.java }?.let { rows(it) }
+            val list = rows((component.navigator().currentFragment as Fragment).requireView())
             list != null && list.childCount > 0 && list.childCount == list.adapter!!.itemCount
         }
         val chat = show()
