@@ -1772,10 +1772,13 @@ public final class Backend {
     private static Map<String, Object> option(Object type, Object id, Object title, String ownership, String price, Object seconds) {
         Map<String, Object> pay = map("ps_key", "android", "ps_method", "android", "ps_display_name", "Google Play",
                 "price", price, "user_price", price, "currency", "RUB", "currency_symbol", "₽");
+        // a bank card too, which the TV payment step always prices its personal-account row from (its charge is refused)
+        Map<String, Object> card = map("ps_key", "card", "ps_method", "card", "ps_display_name", "Банковская карта",
+                "price", price, "user_price", price, "currency", "RUB", "currency_symbol", "₽");
         Map<String, Object> o = map("object_type", type, "object_id", id, "object_title", title, "product_title", title,
                 "product_identifier", type + "_" + id + "_" + ownership, "ownership_type", ownership, "quality", "HD",
                 "price", price, "currency", "RUB", "currency_symbol", "₽", "trial", false, "preorder", false,
-                "downloadable", false, "payment_options", List.of(pay), "option_hash", type + ":" + id + ":" + ownership,
+                "downloadable", false, "payment_options", List.of(pay, card), "option_hash", type + ":" + id + ":" + ownership,
                 "price_ranges", map("currency", "RUB", "price", map("min", price, "max", price), "user_price", map("min", price, "max", price)));
         if (seconds != null) {
             o.put("duration", seconds);

@@ -63,13 +63,14 @@ class PurchasesScreensTest {
     }
 
     @Test
-    fun anAccountWithNoLinkedMethodHasNoPaymentMethods() {
-        // as the navigator opens it (showPaymentMethods)
+    fun anAccountWithNoLinkedMethodIsOfferedANewCard() {
+        // as the navigator opens it (showPaymentMethods): the options offer a card, which the account may link
         val state = AppScreens.show(PaymentMethodsScreenPresenter::class.java, PaymentMethodsInitData())
             .await(PaymentMethodsState::class.java)
 
-        assertEquals(0, state.psMethodCount)
-        assertEquals(0, state.bankCards!!.size + state.sbps!!.size + state.sberPays!!.size)
+        assertEquals(1, state.psMethodCount)
+        assertEquals(listOf(true), state.bankCards!!.map { it.isNew })
+        assertEquals(0, state.sbps!!.size + state.sberPays!!.size)
     }
 
     @Test
@@ -80,7 +81,8 @@ class PurchasesScreensTest {
         val choice = chat.await(ChatScreenState::class.java) { state -> state.items.any { it is ChatChoosePaymentMethodState } }
             .items.filterIsInstance<ChatChoosePaymentMethodState>().single()
 
-        assertEquals(listOf(PaymentMethodType.GOOGLE_PLAY), (choice.existingMethods + choice.linkMethods).map { it.type })
+        assertEquals(listOf(PaymentMethodType.NEW_BANK_CARD, PaymentMethodType.GOOGLE_PLAY),
+            (choice.existingMethods + choice.linkMethods).map { it.type })
 
         // the user picks it and presses the store's buy button: with no store on this device nothing is bought, and
         // the app asks for a Google account
