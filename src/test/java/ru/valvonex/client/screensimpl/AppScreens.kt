@@ -32,8 +32,11 @@ import ru.valvonex.client.activity.MainActivity
 import ru.valvonex.client.appcore.AppComponentHolder
 import ru.valvonex.client.appcore.MainComponent
 import ru.valvonex.client.appcore.entity.Navigator
+import ru.valvonex.client.arch.fragment.ComposeScreenFragment
+import ru.valvonex.client.arch.fragment.CoroutineScreenFragment
 import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
 import ru.valvonex.client.arch.screen.SharedFlowsHolder
+import ru.valvonex.client.screens.ScreenFragment
 import ru.valvonex.client.screens.di.CoroutinePresenterFactoryImpl
 import ru.valvonex.client.utils.NavigationHelper
 import ru.valvonex.download.offlinecatalog.OfflineCatalogManager
@@ -130,15 +133,21 @@ object AppScreens {
 
     /**
      * The screen that [open] shows through the app's navigator, of class [screen], drawn over the visible main activity:
-     * laid out with a height (an exception of its drawing, on the main thread, fails the test).
+     * laid out with a height (an exception of its drawing, on the main thread, fails the test); the screen (its fragment's).
      */
-    fun drawn(component: MainComponent, screen: Class<*>, open: (Navigator) -> Unit) = failingOnMainThreadErrors {
+    fun <S> drawn(component: MainComponent, screen: Class<S>, open: (Navigator) -> Unit): S = failingOnMainThreadErrors {
         activity!!.visible()
         open(component.navigator())
         runUntil("the ${screen.simpleName} drawn") {
             val shown = component.navigator().currentFragment
             NavigationHelper.getClass(shown) == screen && ((shown as Fragment).view?.height ?: 0) > 0
         }
+        screen.cast(when (val shown = component.navigator().currentFragment) {
+            is ScreenFragment -> shown.mScreen
+            is CoroutineScreenFragment -> shown.mScreen
+            is ComposeScreenFragment -> shown.mScreen
+            else -> shown
+        })
     }
 
     /** An H.264 decoder as a device has one (Robolectric's codec list is empty; its fake codec hands input on as output). */

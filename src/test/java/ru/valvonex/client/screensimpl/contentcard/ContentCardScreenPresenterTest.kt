@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
 import androidx.media3.common.Player
 import java.time.Duration
 import org.junit.After
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.valvonex.client.player.EmbeddedPlayerImpl
 import ru.valvonex.client.screensimpl.AppScreens
-import ru.valvonex.client.utils.NavigationHelper
 import ru.valvonex.factories.ContentCardScreenInitDataFactory
 import ru.valvonex.models.screen.ContentParams
 import ru.valvonex.models.screen.state.contentcard.ButtonsBlockState
@@ -87,12 +85,10 @@ class ContentCardScreenPresenterTest {
     /** The film's card drawn, as its link opens it: its page holds the trailer's item, inflated with its binding. */
     @Test
     fun aFilmsCardDrawnHoldsItsTrailerItem() {
-        val navigator = AppScreens.start(link = Uri.parse("ruiviclient://movie/open/101")).navigator()
-        AppScreens.activity!!.visible()
+        val card = AppScreens.drawn(AppScreens.start(link = Uri.parse("ruiviclient://movie/open/101")), ContentCardScreen::class.java) {}
         AppScreens.runUntil("the card's trailer item drawn") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val screen = navigator.currentFragment
-            NavigationHelper.getClass(screen) == ContentCardScreen::class.java && (screen as Fragment).view?.let { trailerItem(it) } != null
+            card.useLayoutBinding { trailerItem(it.root) } != null
         }
     }
 

@@ -4,7 +4,6 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.valvonex.client.arch.fragment.CoroutineScreenFragment
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.models.content.Person
 
@@ -19,8 +18,7 @@ class PersonScreenTest {
     fun aDirectorsFilmographyIsShownInTheirTab() {
         val component = AppScreens.start()
         // the stand-in's director Мария Орлова (person type 3)
-        AppScreens.drawn(component, PersonScreen::class.java) { it.showPersonScreen(Person().apply { id = 503; name = "Мария Орлова" }, 3) }
-        val screen = (component.navigator().currentFragment as CoroutineScreenFragment).mScreen as PersonScreen
+        val screen = AppScreens.drawn(component, PersonScreen::class.java) { it.showPersonScreen(Person().apply { id = 503; name = "Мария Орлова" }, 3) }
         val pager = screen.useLayoutBinding { it.vpPersonVideos }!!
         // past the loading stub page: the director's tab, drawn, lists their three titles
         AppScreens.runUntil("the director's tab with their titles") {

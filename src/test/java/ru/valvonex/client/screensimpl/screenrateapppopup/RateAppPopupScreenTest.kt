@@ -4,7 +4,6 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import ru.valvonex.client.screens.ScreenFragment
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.models.screen.RateAppPopupScreenInitData
 
@@ -18,8 +17,7 @@ class RateAppPopupScreenTest {
     @Test
     fun theRatingPopupShowsItsRatingPage() {
         val component = AppScreens.start()
-        AppScreens.drawn(component, RateAppPopupScreen::class.java) { it.showRateAppPopupScreen(RateAppPopupScreenInitData()) }
-        val screen = (component.navigator().currentFragment as ScreenFragment).mScreen as RateAppPopupScreen
+        val screen = AppScreens.drawn(component, RateAppPopupScreen::class.java) { it.showRateAppPopupScreen(RateAppPopupScreenInitData()) }
         AppScreens.runUntil("the rating page drawn") {
             screen.mLayoutBinding.rateappVp.let { it.childCount == 1 && it.getChildAt(0).isShown && it.getChildAt(0).height > 0 }
         }
