@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.leanback.app.VerticalGridSupportFragment
 import androidx.leanback.widget.BrowseFrameLayout
 import androidx.leanback.widget.ClassPresenterSelector
@@ -21,7 +22,6 @@ import androidx.leanback.widget.RowPresenter
 
 import kotlin.math.floor
 
-import ru.valvonex.arch.databinding.UikitItemEmptyResultsBinding
 import ru.valvonex.client.appivi.R
 import ru.valvonex.client.appivi.databinding.FragmentBaseGridBinding
 import ru.valvonex.client.arch.fragment.IFocusStateFragment
@@ -182,7 +182,7 @@ abstract class BaseGridFragment : VerticalGridSupportFragment(), BaseView,
      * getEmptyViewText(); grid screens with their own empty state override it.
      */
     open fun createEmptyView(): View {
-        val emptyView = DataBindingUtil.inflate<UikitItemEmptyResultsBinding>(
+        val emptyView = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(context), R.layout.uikit_item_empty_results, null, false
         ).root
         emptyView.findViewById<TextView?>(R.id.txt)?.setText(getEmptyViewText())
