@@ -40,12 +40,12 @@ public final class ParseUtils {
         return tryParsePrimitiveFloat(text);
     }
 
-    /** null for a null or malformed text. */
+    /** 0 for a null or malformed text (its Java callers read it as a float). */
     public static Float tryParseFloat_2(String text) {
         try {
-            return text == null ? null : Float.valueOf(text.trim());
+            return text == null ? 0f : Float.valueOf(text.trim());
         } catch (NumberFormatException e) {
-            return null;
+            return 0f;
         }
     }
 
