@@ -1,0 +1,54 @@
+package ru.valvonex.client.tv
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.tv.presentation.model.billing.LocalPaymentModel
+import ru.valvonex.client.tv.ui.fragment.billing.ChoosePaymentFragment
+import ru.valvonex.models.billing.PsMethod
+
+/**
+ * On the TV, the option choice that the landing's subscribe button opens for a signed-in user when the subscription
+ * has no trial (navigator.showTrialNotAvailableScreen("just_choose_option")) goes on with the subscription's one option
+ * to the payment grid, which lists its ways to pay: a new bank card (Google Play only where Play services are). Nothing
+ * is bought.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TvSubscriptionPaymentTest {
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theGridListsTheSubscriptionsWaysToPay() {
+        val component = AppScreens.start(Intent.CATEGORY_LEANBACK_LAUNCHER)
+        try {
+            AppScreens.signIn(component)
+            AppScreens.activity!!.visible()
+            val navigator = component.navigator()
+            navigator.showTrialNotAvailableScreen("just_choose_option", 6)
+            var grid: ChoosePaymentFragment? = null
+            fun payments() = grid?.mGridAdapter?.unmodifiableList<Any>()?.filterIsInstance<LocalPaymentModel>().orEmpty()
+            AppScreens.runUntil("the subscription's ways to pay") {
+                grid = navigator.currentFragment as? ChoosePaymentFragment
+                payments().isNotEmpty()
+            }
+            assertEquals(listOf(PsMethod.CARD), payments().map { it.psMethod })
+            assertEquals("subscription_6_temporal", payments()[0].purchaseOption!!.product_identifier)
+            AppScreens.runUntil("the card's row") { payments()[0].title in texts(grid!!.view) }
+            assertNull(component.userController().getActiveSubscriptionById(6))
+        } finally {
+            AppScreens.stop()
+        }
+    }
+}
