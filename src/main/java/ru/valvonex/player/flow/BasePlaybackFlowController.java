@@ -37,6 +37,7 @@ import ru.valvonex.player.cast.RemoteDevice;
 import ru.valvonex.player.cast.RemoteDeviceController;
 import ru.valvonex.player.error.PlayerError;
 import ru.valvonex.player.ima.ImaController;
+import ru.valvonex.player.model.HolderSettingsProvider;
 import ru.valvonex.player.model.InitData;
 import ru.valvonex.player.model.PlaybackEvent;
 import ru.valvonex.player.model.PlayerView;
@@ -570,6 +571,7 @@ public abstract class BasePlaybackFlowController<O extends VideoOutputData> impl
         // if no splash hide arrives within 10 seconds, the start goes on without it
         mMainThreadHandler.postDelayed(new AppStatesGraph$$ExternalSyntheticLambda2(this, new AtomicBoolean(), session, adapterController,
                 mVideoForPlayer.id), 10_000);
+        fireOnContentSettings();
     }
 
     @Override
@@ -871,6 +873,13 @@ public abstract class BasePlaybackFlowController<O extends VideoOutputData> impl
     @Override
     public void fireOnContentSettings() {
         L.l4(mContentSettingsListener);
+        // the service keeps the session's settings and hands them to each of its delegates (the player's views)
+        final BasePlayerService listener = mContentSettingsListener;
+        final VideoDescriptor descriptor = mVideoDescriptor;
+        if (listener == null || descriptor == null || mPlaybackSessionController == null) return;
+        listener.mPlaybackData.mHolderSettingsProvider = new HolderSettingsProvider(0, mVersionInfo, mVideoForPlayer, descriptor.localizations, mContext.getResources());
+        listener.mPlaybackData.mContentSettingsController = mContentSettingsController;
+        listener.notifyCachedContentSettings();
     }
 
     @Override
