@@ -8,9 +8,13 @@ import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
+import ru.valvonex.client.player.PlayerViewPresenterImpl
 import ru.valvonex.debug.RuntimeExplorer
 import ru.valvonex.debug.`RuntimeExplorer$$ExternalSyntheticLambda3`
 import ru.valvonex.debug.`RuntimeExplorer$$ExternalSyntheticLambda5`
+import ru.valvonex.player.model.HolderSettingsProvider
+import ru.valvonex.player.service.BasePlayerService
+import ru.valvonex.player.settings.ContentSettingsController
 import ru.valvonex.uikit.UiKitButton
 import ru.valvonex.uikit.input.UiKitInput
 
@@ -30,8 +34,9 @@ class `Assert$$ExternalSyntheticLambda0`(
 ) : Runnable {
 
     override fun run() {
-        // Only kind 17 is written; PlayerViewPresenterImpl's kind 14 (content settings) is not.
         when (`$r8$classId`) {
+            // PlayerViewPresenterImpl's content settings: its view applies them
+            14 -> (`f$0` as PlayerViewPresenterImpl).mPlayerView.applyContentSettings(`f$2` as HolderSettingsProvider?, `f$1` as ContentSettingsController?, `f$3` as BasePlayerService<*>?)
             17 -> showExplorer()
         }
     }
