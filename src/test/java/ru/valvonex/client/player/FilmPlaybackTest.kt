@@ -32,7 +32,8 @@ import stubs.backend.Backend
 /**
  * Playing a film from its content card: the player screen opens on the film, the player service's flow asks the
  * server for the film's files, its session prepares the stream, the player's splash hides and the film starts and
- * plays on with the clock; the player panel's play/pause button pauses it.
+ * plays on with the clock; the player panel's play/pause button pauses it, and its settings button opens the settings
+ * panel on its pages.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FilmPlaybackTest.WindowSurfaceView::class])
@@ -88,7 +89,11 @@ class FilmPlaybackTest {
 
         // the phone player panel's play/pause button pauses it
         val player = AppScreens.activity!!.get().supportFragmentManager.fragments.first { it is PlayerFragment } as PlayerFragment
-        player.mVideoPanelController!!.mVideoPanelBinding!!.videoPanelCenter.playPause.performClick()
+        val panel = player.mVideoPanelController!!.mVideoPanelBinding!!
+        panel.videoPanelCenter.playPause.performClick()
         AppScreens.runUntil("the film paused") { adapter.mPlaybackState == PlaybackState.PAUSED }
+        // and its settings button opens the settings panel, whose pager holds its settings and audio-and-subtitles pages
+        panel.videoPanelBottom.settings.performClick()
+        AppScreens.runUntil("the settings' pages") { panel.videoPanelQuality.pager.adapter?.count == 2 }
     }
 }
