@@ -32,7 +32,7 @@ import ru.valvonex.player.session.PlaybackInfoProvider.PlaybackState
  * which shows the film, and the card's watch button opens the TV player through the navigator; the
  * player takes the player service's controller and prepares the film's stream, the remote's play/pause key, which
  * reaches it through the activity, plays and pauses the film, the centre key shows the controls, and back hides them
- * and then closes the player.
+ * and then closes the player; the green key opens the player's settings on their pages.
  */
 @RunWith(RobolectricTestRunner::class)
 class TvPlayerKeysTest {
@@ -90,6 +90,13 @@ class TvPlayerKeysTest {
             // transactions has passed)
             activity.onBackPressed()
             AppScreens.runUntil("the controls hidden by back") { !player.areControlsVisible() }
+            // the remote's green key opens the player's settings, whose pager holds their qualities, languages and
+            // subtitles pages; back closes them
+            assertTrue(activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PROG_GREEN)))
+            AppScreens.runUntil("the settings' pages") {
+                player.childFragmentManager.fragments.filterIsInstance<PlayerSettingsFragment>().any { it.view != null && it.mPager.adapter?.count == 3 } }
+            activity.onBackPressed()
+            AppScreens.runUntil("the settings closed") { player.childFragmentManager.fragments.none { it is PlayerSettingsFragment } }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             activity.onBackPressed()
             AppScreens.runUntil("the player closed") { component.navigator().currentFragment !is PlayerFragment }
