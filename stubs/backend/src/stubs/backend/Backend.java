@@ -1784,6 +1784,12 @@ public final class Backend {
             o.put("duration", seconds);
             o.put("renew_period_seconds", seconds);
         }
+        if ("subscription".equals(type)) {
+            // a subscription's first period and each renewal cost its price
+            o.put("renewal_initial_period", seconds);
+            o.put("renewal_price", price);
+            for (Map<String, Object> m : List.of(pay, card)) m.put("user_renewal_price", price);
+        }
         return o;
     }
 
