@@ -731,7 +731,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_UIKITITEMSTUB: {
                     if ("layout/uikit_item_stub_0".equals(tag)) {
-                        return new ru.valvonex.client.appivi.databinding.UikitItemStubBinding(component, view);
+                        return new ru.valvonex.arch.databinding.UikitItemStubBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for uikit_item_stub is invalid. Received: " + tag);
                 }
