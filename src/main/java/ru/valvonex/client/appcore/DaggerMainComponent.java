@@ -104,6 +104,8 @@ import ru.valvonex.appcore.providermodule.ActivityContentViewModule;
 import ru.valvonex.appcore.providermodule.ActivityModule;
 import ru.valvonex.appcore.providermodule.AppIconControllerModule;
 import ru.valvonex.appcore.providermodule.AppStarterModule;
+import ru.valvonex.appcore.providermodule.BillingHelperModule;
+import ru.valvonex.appcore.providermodule.BillingHelperModule_ProvideBillingHelperFactory;
 import ru.valvonex.appcore.providermodule.BuildPropModule;
 import ru.valvonex.appcore.providermodule.CacheManagerModule;
 import ru.valvonex.appcore.providermodule.CacheModule;
@@ -158,6 +160,8 @@ import ru.valvonex.client.screens.interactor.ProfilesInteractor_Factory;
 import ru.valvonex.client.screens.interactor.SubscriptionForceRenewInteractor_Factory;
 import ru.valvonex.client.screens.interactor.SuperVpkInformerInteractor_Factory;
 import ru.valvonex.di.RepositoriesModule;
+import ru.valvonex.di.ThirdPartyModule;
+import ru.valvonex.di.ThirdPartyModule_ProvideThirdPartyOnPurchasedListenerProviderFactory;
 import ru.valvonex.di.RepositoriesModule_CountryRepositoryFactory;
 import ru.valvonex.di.RepositoriesModule_ProvideBillingRepositoryFlowFactory;
 import ru.valvonex.di.RepositoriesModule_ProvideSubscriptionRepositoryFactory;
@@ -435,6 +439,7 @@ import ru.valvonex.client.appcore.entity.VhsPlayNextControllerImpl_Factory;
 import ru.valvonex.client.appcore.initializer.BlacklistInitializer_Factory;
 import ru.valvonex.client.appcore.initializer.GrootInitializerModule_Factory;
 import ru.valvonex.client.appcore.initializer.InitializersModules_Factory;
+import ru.valvonex.client.appcore.initializer.PurchaserInitializerModule_Factory;
 import ru.valvonex.client.appcore.initializer.VideoLayerInitializerModule_Factory;
 import ru.valvonex.client.appcore.providermodule.CastManageModule_Factory;
 import ru.valvonex.client.appcore.usecase.UseCaseCheckAbTestFile_Factory;
@@ -2280,6 +2285,8 @@ public final class DaggerMainComponent {
 
     public Provider grootInitializerModuleProvider;
 
+    public Provider purchaserInitializerModuleProvider;
+
     public Provider provideVhsPiviRequesterProvider;
 
     public Provider useCaseSwitchAppVersionProvider;
@@ -2353,7 +2360,7 @@ public final class DaggerMainComponent {
       // flavor-dependant use cases would capture null.
       this.castManageModuleProvider = DoubleCheck.provider(CastManageModule_Factory.create(aliveRunnerProvider, activityCallbacksProvider, appStatesGraphProvider, provideActivityProvider, provideCastProvider, navigatorImplProvider, provideRunnerProvider, dialogsControllerImplProvider, provideUserControllerProvider, dialRemoteControllerProvider));
       this.useCasesFlavorDependantProvider = DoubleCheck.provider(new UseCasesFlavorDependant_Factory(castManageModuleProvider));
-      // The five initializer providers assigned from here through the Groot one must all exist
+      // The six initializer providers assigned from here through the purchaser one must all exist
       // before initializersModulesProvider is built, because it reads them from the fields.
       this.appStarterInitializerModuleProvider = DoubleCheck.provider(new AppStarterInitializerModule_Factory(provideAppStarterProvider, appStatesGraphProvider));
       // The BlacklistController factory is not wrapped, so each get() on it creates a new
@@ -2366,14 +2373,15 @@ public final class DaggerMainComponent {
       Provider providerActivity = this.provideActivityProvider;
       Provider providerRunner = this.provideRunnerProvider;
       this.grootInitializerModuleProvider = DoubleCheck.provider(new GrootInitializerModule_Factory(activityCallbacks, providerActivity, providerRunner));
+      this.purchaserInitializerModuleProvider = DoubleCheck.provider(new PurchaserInitializerModule_Factory(purchaserImplProvider, activityCallbacksProvider, provideActivityProvider, navigatorImplProvider, provideRunnerProvider, appStatesGraphProvider, dialogsControllerImplProvider, new ThirdPartyModule_ProvideThirdPartyOnPurchasedListenerProviderFactory(new ThirdPartyModule()), provideUserControllerProvider, connectionControllerProvider, providePreferencesManagerProvider, billingControllerProvider, new BillingHelperModule_ProvideBillingHelperFactory(new BillingHelperModule(), provideActivityProvider, billingControllerProvider, provideUserControllerProvider, activityCallbacksProvider, provideCacheProvider)));
       Provider appStarterInitializerModule = this.appStarterInitializerModuleProvider;
       Provider blacklistInitializer = this.blacklistInitializerProvider;
       Provider videoLayerInitializerModule = this.videoLayerInitializerModuleProvider;
       Provider userControllerInitializerModule = this.userControllerInitializerModuleProvider;
       Provider grootInitializerModule = this.grootInitializerModuleProvider;
       // Argument order follows the InitializersModules_Factory parameters: app starter, blacklist,
-      // video layer, user controller, Groot.
-      this.initializersModulesProvider = DoubleCheck.provider(new InitializersModules_Factory(appStarterInitializerModule, blacklistInitializer, videoLayerInitializerModule, userControllerInitializerModule, grootInitializerModule));
+      // video layer, user controller, Groot, purchaser.
+      this.initializersModulesProvider = DoubleCheck.provider(new InitializersModules_Factory(appStarterInitializerModule, blacklistInitializer, videoLayerInitializerModule, userControllerInitializerModule, grootInitializerModule, purchaserInitializerModuleProvider));
       RepositoriesModule repositoriesModule = repositoriesModuleParam;
       Provider runner = provideRunnerProvider;
       Provider dataCache = provideCacheManagerProvider;

@@ -4,7 +4,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * Singleton with no dependencies of its own. Its factory forces the five initializer modules to be
+ * Singleton with no dependencies of its own. Its factory forces the six initializer modules to be
  * created.
  */
 @Singleton

@@ -28,16 +28,20 @@ public final class InitializersModules_Factory implements Factory<InitializersMo
 
   public final Provider<GrootInitializerModule> mGrootInitializerModuleProvider;
 
+  public final Provider<PurchaserInitializerModule> mPurchaserInitializerModuleProvider;
+
   public InitializersModules_Factory(Provider<AppStarterInitializerModule> mAppStarterInitializerModuleProvider,
       Provider<BlacklistInitializer> mBlacklistInitializerProvider,
       Provider<VideoLayerInitializerModule> mVideoLayerInitializerModuleProvider,
       Provider<UserControllerInitializerModule> mUserControllerInitializerModuleProvider,
-      Provider<GrootInitializerModule> mGrootInitializerModuleProvider) {
+      Provider<GrootInitializerModule> mGrootInitializerModuleProvider,
+      Provider<PurchaserInitializerModule> mPurchaserInitializerModuleProvider) {
     this.mAppStarterInitializerModuleProvider = mAppStarterInitializerModuleProvider;
     this.mBlacklistInitializerProvider = mBlacklistInitializerProvider;
     this.mVideoLayerInitializerModuleProvider = mVideoLayerInitializerModuleProvider;
     this.mUserControllerInitializerModuleProvider = mUserControllerInitializerModuleProvider;
     this.mGrootInitializerModuleProvider = mGrootInitializerModuleProvider;
+    this.mPurchaserInitializerModuleProvider = mPurchaserInitializerModuleProvider;
   }
 
   @Override
@@ -51,6 +55,7 @@ public final class InitializersModules_Factory implements Factory<InitializersMo
     mVideoLayerInitializerModuleProvider.get();
     mUserControllerInitializerModuleProvider.get();
     mGrootInitializerModuleProvider.get();
+    mPurchaserInitializerModuleProvider.get();
     return instance;
   }
 }

@@ -9,7 +9,7 @@ import ru.valvonex.appcore.initializers.AppStarterInitializerModule;
 import ru.valvonex.appcore.initializers.UserControllerInitializerModule;
 
 /**
- * Member injection stores nothing on the instance. It only forces creation of the five initializer
+ * Member injection stores nothing on the instance. It only forces creation of the six initializer
  * modules.
  */
 @DaggerGenerated
@@ -26,16 +26,20 @@ public final class InitializersModules_MembersInjector implements MembersInjecto
 
   public final Provider<GrootInitializerModule> mGrootInitializerModuleProvider;
 
+  public final Provider<PurchaserInitializerModule> mPurchaserInitializerModuleProvider;
+
   public InitializersModules_MembersInjector(Provider<AppStarterInitializerModule> mAppStarterInitializerModuleProvider,
       Provider<BlacklistInitializer> mBlacklistInitializerProvider,
       Provider<VideoLayerInitializerModule> mVideoLayerInitializerModuleProvider,
       Provider<UserControllerInitializerModule> mUserControllerInitializerModuleProvider,
-      Provider<GrootInitializerModule> mGrootInitializerModuleProvider) {
+      Provider<GrootInitializerModule> mGrootInitializerModuleProvider,
+      Provider<PurchaserInitializerModule> mPurchaserInitializerModuleProvider) {
     this.mAppStarterInitializerModuleProvider = mAppStarterInitializerModuleProvider;
     this.mBlacklistInitializerProvider = mBlacklistInitializerProvider;
     this.mVideoLayerInitializerModuleProvider = mVideoLayerInitializerModuleProvider;
     this.mUserControllerInitializerModuleProvider = mUserControllerInitializerModuleProvider;
     this.mGrootInitializerModuleProvider = mGrootInitializerModuleProvider;
+    this.mPurchaserInitializerModuleProvider = mPurchaserInitializerModuleProvider;
   }
 
   @Override
@@ -47,5 +51,6 @@ public final class InitializersModules_MembersInjector implements MembersInjecto
     mVideoLayerInitializerModuleProvider.get();
     mUserControllerInitializerModuleProvider.get();
     mGrootInitializerModuleProvider.get();
+    mPurchaserInitializerModuleProvider.get();
   }
 }
