@@ -1,6 +1,8 @@
 package ru.valvonex.client.appcore.initializer;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import java.util.Map;
 
@@ -131,7 +133,20 @@ public final class PurchaserInitializerModule {
             }
         };
 
-        // The helper goes to the purchaser only after both hooks above are installed, so the
+        // The purchase flows show their progress over the activity; the user may cancel it.
+        billingHelper.mShowDialogsListener = new BaseBillingPurchaseFlow.ShowDialogsListener() {
+            @Override
+            public void showBuyNotSupported(IPurchaseItem iPurchaseItem) {
+                Toast.makeText(activity, R.string.billing_google_play_not_supported, Toast.LENGTH_LONG).show();
+            }
+
+            @Override
+            public ProgressDialog createAndShowProgressDialog() {
+                return ProgressDialog.show(activity, null, activity.getString(R.string.billing_wait_message), true, true);
+            }
+        };
+
+        // The helper goes to the purchaser only after the hooks above are installed, so the
         // purchaser never gets it without them.
         purchaser.setBillingHelper(billingHelper);
         purchaser.setNavigator(navigator);
