@@ -1,21 +1,32 @@
 package ru.valvonex.client.tv
 
+import android.app.ProgressDialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import ru.valvonex.client.appcore.MainComponent
+import ru.valvonex.client.appivi.R
 import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.tv.presentation.guide.step.BaseCustomizedStepFragment
 import ru.valvonex.client.tv.presentation.guide.step.BuyContentStepFragment
+import ru.valvonex.client.tv.presentation.guide.step.ChoosePaymentStepFragment
 import ru.valvonex.models.content.Video
 
 /**
  * On the TV, the purchase the player opens for a film for sale (navigator.showBuyContentFragment, as
  * TvPlayerViewPresenterImpl.showPurchase opens it) shows the buy step, which lists the film's options (buy and
- * rent) with their prices. Nothing is bought.
+ * rent) with their prices; an option opens the payment step, which lists the ways to pay it. Nothing is bought:
+ * this device has no store, and the stand-in's options offer no payment from the personal account.
  */
 @RunWith(RobolectricTestRunner::class)
 class TvPaymentTest {
@@ -26,21 +37,61 @@ class TvPaymentTest {
         else -> emptyList()
     }
 
+    /** The step's row at [position], scrolled to as the remote's keys do. */
+    private fun row(step: BaseCustomizedStepFragment, position: Int): View {
+        step.selectedActionPosition = position
+        AppScreens.runUntil("the row $position") { step.getActionItemView(position) != null }
+        return step.getActionItemView(position)!!
+    }
+
+    /** The payment step the film's buy option opens from the buy step, once it lists its ways to pay. */
+    private fun paymentStep(component: MainComponent): ChoosePaymentStepFragment {
+        AppScreens.signIn(component)
+        AppScreens.activity!!.visible()
+        val navigator = component.navigator()
+        navigator.showBuyContentFragment(Video().apply { id = 104; title = "Последний рейс" })
+        var step: BuyContentStepFragment? = null
+        AppScreens.runUntil("the film's options") {
+            step = navigator.currentFragment as? BuyContentStepFragment
+            step?.actions?.count { it.hasNext() } == 2 && texts(step?.view).any { "99" in it }
+        }
+        val shown = texts(step!!.view)
+        assertTrue(shown.toString(), shown.any { "299" in it } && shown.any { "99" in it && "299" !in it })
+        step!!.guidedActionsStylist.actionsGridView.children.first { row -> texts(row).any { "299" in it } }.performClick()
+        AppScreens.runUntil("the ways to pay") { (navigator.currentFragment as? ChoosePaymentStepFragment)?.actions?.size == 4 }
+        return navigator.currentFragment as ChoosePaymentStepFragment
+    }
+
     @Test
-    fun theBuyStepListsTheFilmsOptionsWithTheirPrices() {
+    fun theFilmsOptionOpensThePaymentStepWhoseStoreSellsNothingOnThisDevice() {
         val component = AppScreens.start(Intent.CATEGORY_LEANBACK_LAUNCHER)
         try {
-            AppScreens.signIn(component)
-            AppScreens.activity!!.visible()
-            val navigator = component.navigator()
-            navigator.showBuyContentFragment(Video().apply { id = 104; title = "Последний рейс" })
-            var step: BuyContentStepFragment? = null
-            AppScreens.runUntil("the film's options") {
-                step = navigator.currentFragment as? BuyContentStepFragment
-                step?.actions?.count { it.hasNext() } == 2 && texts(step?.view).any { "99" in it }
+            AppScreens.failingOnMainThreadErrors {
+                val step = paymentStep(component)
+                // a header, then the card, the store (Play billing is enabled) and the personal account, each at the option's price
+                val rows = (1..3).map { texts(row(step, it)) }
+                assertEquals(listOf(R.string.choose_payment_card_button_title, R.string.tv_pay_method_android, R.string.tv_my_ivi_personal_account)
+                    .map { step.getString(it) }, rows.map { it[0] })
+                assertTrue(rows.toString(), rows.all { "299" in it[1] })
+
+                // the store's purchase flow shows its progress and, with no store to ask, goes no further
+                row(step, 2).performClick()
+                assertTrue(ShadowDialog.getLatestDialog() is ProgressDialog && ShadowDialog.getLatestDialog().isShowing)
+                assertSame(step, component.navigator().currentFragment)
             }
-            val shown = texts(step!!.view)
-            assertTrue(shown.toString(), shown.any { "299" in it } && shown.any { "99" in it && "299" !in it })
+        } finally {
+            AppScreens.stop()
+        }
+    }
+
+    @Test
+    fun thePaymentStepsPersonalAccountIsRefusedAnOptionItDoesNotPay() {
+        val component = AppScreens.start(Intent.CATEGORY_LEANBACK_LAUNCHER)
+        try {
+            val step = paymentStep(component)
+            row(step, 3).performClick()
+            AppScreens.runUntil("the account's refusal") { ShadowToast.getTextOfLatestToast() == step.getString(R.string.billing_from_ivi_account_error) }
+            assertSame(step, component.navigator().currentFragment)
         } finally {
             AppScreens.stop()
         }
