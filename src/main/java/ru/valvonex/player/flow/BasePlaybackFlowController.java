@@ -482,8 +482,10 @@ public abstract class BasePlaybackFlowController<O extends VideoOutputData> impl
             mRpcContext.watchid = result.first.watchid;
         }
         final VideoOutputData outputData = new VideoOutputData(mRpcContext, mVersionInfo, video, mOfflineFile, mTrailerId, null, mVideoDescriptor, false);
+        // with the content's watch-else and episodes blocks from the service's factories (their repositories take the app version)
         final InitializedContentData contentData = new InitializedContentData(outputData, Math.max(0, mStartTimeSec), true, isRemote(), mCollectionTitle,
-                isTrailer() ? PlaybackType.TRAILER : isOffline() ? PlaybackType.OFFLINE : PlaybackType.CONTENT, isOffline(), false, null, null, null);
+                isTrailer() ? PlaybackType.TRAILER : isOffline() ? PlaybackType.OFFLINE : PlaybackType.CONTENT, isOffline(), false, null,
+                mWatchElseProviderFactory.getWatchElseProvider(mBaseAppVersion, video), mEpisodesProviderFactory.getEpisodesProvider(mBaseAppVersion, 0, null, video));
         // the service makes its media session on hearing it, which needs a looper: the main thread's
         mMainThreadHandler.post(() -> {
             if (mOnPlayListener != null) {
