@@ -348,8 +348,8 @@ public final class Backend {
             case "metagenres/v5": return metaGenres(r);
             case "languages/v5": return catalog.list("languages");
             case "avatar_groups/v5": return avatarGroup(r);
-            case "user/notification_state/list/v5": return notificationTopics(r);
-            case "pivi/puller.SubscriptionService/GetSubscriptions": return map("result", notificationTopics(r));
+            case "user/notification_state/list/v5": return notificationTopics(r, "true", "false");
+            case "pivi/puller.SubscriptionService/GetSubscriptions": return map("result", notificationTopics(r, "1", "0"));
             case "pivi/puller.SubscriptionService/ChangeSubscriptions": {
                 String state = String.valueOf(r.p("state"));
                 synchronized (profile(r)) {
@@ -1075,9 +1075,9 @@ public final class Backend {
         throw new ApiError(1101, "No such avatar group " + r.p("id"));
     }
 
-    /** The notification topics with each channel's state for the caller ("1" on unless they turned it off). */
+    /** The notification topics with each channel's state for the caller ([on] unless they turned it off: [off]). */
     @SuppressWarnings("unchecked")
-    private static List<Object> notificationTopics(Req r) {
+    private static List<Object> notificationTopics(Req r, String on, String off) {
         State.Profile p = profile(r);
         List<Object> out = new ArrayList<>();
         for (Object o : catalog.list("notification_topics")) {
@@ -1086,7 +1086,7 @@ public final class Backend {
             for (Object c : (List<Object>) t.get("channels")) {
                 Map<String, Object> ch = new LinkedHashMap<>((Map<String, Object>) c);
                 synchronized (p) {
-                    ch.put("state", p.notifyStates.getOrDefault(t.get("id") + "|" + ch.get("id"), "1"));
+                    ch.put("state", "0".equals(p.notifyStates.get(t.get("id") + "|" + ch.get("id"))) ? off : on);
                 }
                 children.add(ch);
             }
