@@ -1387,7 +1387,7 @@ public final class Backend {
             Map<String, Object> file = map("id", q.equals("hi") ? 1 : 2, "content_format", "MP4-" + q,
                     "url", r.base + "/media/sample.mp4", "is_adaptive", false, "size_in_bytes", mediaSize("sample.mp4"));
             qualities.add(map("quality", q, "quality_key", q, "title", q.equals("hi") ? "HD" : "SD",
-                    "available", true, "restricted", false, "files", files ? List.of(file) : List.of()));
+                    "resolution_group", q.equals("hi") ? "HD" : "SD", "available", true, "restricted", false, "files", files ? List.of(file) : List.of()));
         }
         Map<String, Object> lang = map("id", 1, "name", "ru", "title", "Русский", "selfname", "Русский");
         return List.of(map("localization_type", map("id", 1, "title", "Русский", "short_title", "Рус", "lang", lang),
