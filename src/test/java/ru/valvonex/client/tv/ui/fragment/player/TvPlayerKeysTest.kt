@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.View
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.valvonex.client.R
+import ru.valvonex.client.activity.MainActivity
 import ru.valvonex.client.appcore.entity.NavigatorImpl
 import ru.valvonex.client.arch.fragment.CoroutineScreenFragment
 import ru.valvonex.client.player.service.IviPlayerService
@@ -19,34 +22,44 @@ import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.contentcard.ContentCardScreenPresenter
 import ru.valvonex.client.screensimpl.contentcard.event.click.FirstPaidButtonClickEvent
 import ru.valvonex.client.screensimpl.main.MainScreen
+import ru.valvonex.client.tv.ui.components.rows.player.PlayerSeasonsRow
+import ru.valvonex.constants.AppConfiguration
+import ru.valvonex.mapi.Requester
+import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.models.content.ContentCardModel
+import ru.valvonex.models.content.FilmSerialCardContent
+import ru.valvonex.models.content.Video
 import ru.valvonex.models.screen.state.BlockState
 import ru.valvonex.models.screen.state.contentcard.ButtonsBlockState
 import ru.valvonex.pages.event.BlockItemClickEvent
 import ru.valvonex.player.client.PlayerController
 import ru.valvonex.player.flow.BasePlaybackFlowController
 import ru.valvonex.player.session.PlaybackInfoProvider.PlaybackState
+import ru.valvonex.uikit.tabs.UiKitViewPager
 
 /**
  * In the activity the TV launcher starts, a film's tile in the rows of the main page it shows opens its content card,
  * which shows the film, and the card's watch button opens the TV player through the navigator; the
  * player takes the player service's controller and prepares the film's stream, the remote's play/pause key, which
  * reaches it through the activity, plays and pauses the film, the centre key shows the controls, and back hides them
- * and then closes the player; the green key opens the player's settings on their pages.
+ * and then closes the player; the green key opens the player's settings on their pages. An episode's player opens
+ * its more screen on the down key, with a page of episodes for each of the series' seasons.
  */
 @RunWith(RobolectricTestRunner::class)
 class TvPlayerKeysTest {
+
+    /** The player service running (the screen tests hand bindService a plain Binder), bound as the activity binds it. */
+    private fun playerService(activity: MainActivity) = Robolectric.setupService(IviPlayerService::class.java).also {
+        shadowOf(activity.application).setComponentNameAndServiceForBindService(ComponentName(activity, IviPlayerService::class.java), it.onBind(Intent()))
+        PlayerController.instance.bind(activity)
+    }
 
     @Test
     fun watchOpensTheTvPlayerAndTheRemoteDrivesIt() {
         val component = AppScreens.start(Intent.CATEGORY_LEANBACK_LAUNCHER)
         try {
             val activity = AppScreens.activity!!.get()
-            // the player service runs (the screen tests hand bindService a plain Binder), bound as the activity binds it
-            val service = Robolectric.setupService(IviPlayerService::class.java)
-            shadowOf(activity.application).setComponentNameAndServiceForBindService(
-                ComponentName(activity, IviPlayerService::class.java), service.onBind(Intent()))
-            PlayerController.instance.bind(activity)
+            val service = playerService(activity)
 
             // the TV main page the start shows (the navigator's MainScreen: nothing opens the TV PagesFragment): the
             // film's tile in its "Семейное кино" row, clicked as the row's view fires it, opens the content card the
@@ -100,6 +113,36 @@ class TvPlayerKeysTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             activity.onBackPressed()
             AppScreens.runUntil("the player closed") { component.navigator().currentFragment !is PlayerFragment }
+        } finally {
+            AppScreens.stop()
+        }
+    }
+
+    @Test
+    fun theDownKeyShowsAnEpisodesSeasons() {
+        val component = AppScreens.start(Intent.CATEGORY_LEANBACK_LAUNCHER)
+        try {
+            val activity = AppScreens.activity!!.get()
+            playerService(activity)
+
+            // the series' first episode, played as its card plays it
+            val episode = AppScreens.onWorker {
+                Requester.getContentInfoRx(AppConfiguration.getAppVersion(), 301, true, true, true, component.cacheManager(), FilmSerialCardContent::class.java)
+                    .filter { it is SuccessResult<*> && it.get() != null }.blockingFirst().get()
+            }
+            component.navigator().playVideo(0, Video(episode))
+            AppScreens.runUntil("the TV player") { component.navigator().currentFragment is PlayerFragment }
+            val player = component.navigator().currentFragment as PlayerFragment
+            AppScreens.runUntil("the player's seasons row") { player.mMoreRowsAdapter.size() > 0 && player.mMoreRowsAdapter.get(0) is PlayerSeasonsRow }
+            AppScreens.runUntil("the content shown") { player.isContentViewMode() }
+
+            // the remote's down key opens the more screen, whose seasons row's pager holds a page for each of its two seasons
+            assertTrue(activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)))
+            AppScreens.runUntil("the seasons' pages") {
+                // laid out as the TV's window lays the player out (the activity is not drawn: the main page under the player
+                // would draw too)
+                player.requireView().run { measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)); layout(0, 0, 1920, 1080) }
+                player.mMoreScreen.findViewById<UiKitViewPager>(R.id.playerEpisodesViewPager)?.adapter?.count == 2 }
         } finally {
             AppScreens.stop()
         }
