@@ -2,10 +2,13 @@ package ru.valvonex.client.tv
 
 import android.app.ProgressDialog
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -15,18 +18,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ru.valvonex.client.appcore.MainComponent
+import ru.valvonex.client.appivi.databinding.ViewBillingByPurchaseTemplateBinding
 import ru.valvonex.client.appivi.R
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.tv.presentation.guide.step.BaseCustomizedStepFragment
 import ru.valvonex.client.tv.presentation.guide.step.BuyContentStepFragment
 import ru.valvonex.client.tv.presentation.guide.step.ChoosePaymentStepFragment
+import ru.valvonex.client.tv.ui.fragment.billing.CardBillingFragment
+import ru.valvonex.client.tv.ui.fragment.billing.FinishPurchaseFragment
 import ru.valvonex.models.content.Video
 
 /**
  * On the TV, the purchase the player opens for a film for sale (navigator.showBuyContentFragment, as
  * TvPlayerViewPresenterImpl.showPurchase opens it) shows the buy step, which lists the film's options (buy and
  * rent) with their prices; an option opens the payment step, which lists the ways to pay it. Nothing is bought:
- * this device has no store, and the stand-in's options offer no payment from the personal account.
+ * this device has no store, the stand-in's options offer no payment from the personal account, and it refuses any
+ * charge of a card.
  */
 @RunWith(RobolectricTestRunner::class)
 class TvPaymentTest {
@@ -85,13 +92,24 @@ class TvPaymentTest {
     }
 
     @Test
-    fun thePaymentStepsPersonalAccountIsRefusedAnOptionItDoesNotPay() {
+    fun thePaymentStepsAccountAndCardRowsBuyNothing() {
         val component = AppScreens.start(Intent.CATEGORY_LEANBACK_LAUNCHER)
         try {
             val step = paymentStep(component)
+            // the personal account: the flow refuses an option with no account payment (the stand-in's)
             row(step, 3).performClick()
             AppScreens.runUntil("the account's refusal") { ShadowToast.getTextOfLatestToast() == step.getString(R.string.billing_from_ivi_account_error) }
             assertSame(step, component.navigator().currentFragment)
+            // the card: its entry screen shows the film (its template), whose charge the stand-in refuses (the finish screen's error)
+            var card: CardBillingFragment? = null
+            AppScreens.activity!!.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                    if (f is CardBillingFragment) card = f
+                }
+            }, true)
+            row(step, 1).performClick()
+            AppScreens.runUntil("the refused charge") { component.navigator().currentFragment is FinishPurchaseFragment }
+            assertEquals("Последний рейс", (card!!.mCardBillingViewModel.mRootDataBinding as ViewBillingByPurchaseTemplateBinding).mViewModel.mLeftDescription)
         } finally {
             AppScreens.stop()
         }
