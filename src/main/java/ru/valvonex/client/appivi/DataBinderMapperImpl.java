@@ -378,6 +378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         tv("uikit_row_title", R.layout.uikit_row_title, ru.valvonex.client.appivi.databinding.UikitRowTitleBindingImpl::new);
         tv("uikit_watch_history_title", R.layout.uikit_watch_history_title, ru.valvonex.client.appivi.databinding.UikitWatchHistoryTitleBindingImpl::new);
         tv("uikit_watch_later_title", R.layout.uikit_watch_later_title, ru.valvonex.client.appivi.databinding.UikitWatchLaterTitleBindingImpl::new);
+        tv("view_payment_template", R.layout.view_payment_template, ru.valvonex.client.appivi.databinding.ViewBillingByPurchaseTemplateBindingImpl::new);
     }
 
     private static void tv(String name, int layoutId, BiFunction<DataBindingComponent, View, ViewDataBinding> impl) {
