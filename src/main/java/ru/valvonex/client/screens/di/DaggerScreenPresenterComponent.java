@@ -1637,6 +1637,14 @@ import ru.valvonex.client.screensimpl.pages.PagesScreenPresenter;
 import ru.valvonex.client.screensimpl.profile.selectlanguage.SelectLanguagePresenter;
 import ru.valvonex.client.screensimpl.reportproblem.ReportProblemScreenPresenter;
 import ru.valvonex.client.screensimpl.reportplayerproblem.PlayerProblemPopupScreenPresenter;
+import ru.valvonex.client.screensimpl.purchaseoptions.PurchaseOptionsScreenPresenter;
+import ru.valvonex.client.screensimpl.purchaseoptions.PurchaseOptionsScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.purchaseoptions.PurchaseParams;
+import ru.valvonex.client.screensimpl.purchaseoptions.PurchaseParams_Factory;
+import ru.valvonex.client.screensimpl.purchaseoptions.interactors.PurchaseOptionsActionsInteractor_Factory;
+import ru.valvonex.client.screensimpl.purchaseoptions.interactors.PurchaseOptionsRocketInteractor_Factory;
+import ru.valvonex.client.screensimpl.purchaseoptions.interactors.PurchaseOptionsScreenNavigationInteractor;
+import ru.valvonex.client.screensimpl.purchaseoptions.interactors.PurchaseOptionsScreenNavigationInteractor_Factory;
 import ru.valvonex.client.screensimpl.reportplayerproblem.PlayerProblemPopupScreenPresenter_Factory;
 import ru.valvonex.client.screensimpl.reportplayerproblem.interactor.LogReportInteractor_Factory;
 import ru.valvonex.client.screensimpl.reportplayerproblem.interactor.PlayerProblemNavigationInteractor_Factory;
@@ -7219,6 +7227,13 @@ public final class DaggerScreenPresenterComponent {
         public PlayerProblemPopupScreenPresenter playerProblemPopupScreenPresenter() {
             final StringResourceWrapper strings = Preconditions.checkNotNullFromComponent(mainComponent.stringResourceWrapper());
             return PlayerProblemPopupScreenPresenter_Factory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.rocket()), Preconditions.checkNotNullFromComponent(mainComponent.screenResultProvider()), this.baseScreenDependenciesProvider.get(), PlayerProblemNavigationInteractor_Factory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.navigator())), PlayerProblemRocketInteractor_Factory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.rocket()), strings), PlayerProblemsInteractor_Factory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.userController()), strings), new TabCheckedItemsInteractor(), new SupportInfoInteractorProvider(mainComponent).get(), strings, Preconditions.checkNotNullFromComponent(mainComponent.adjustResizeController()), LogReportInteractor_Factory.newInstance(Preconditions.checkNotNullFromComponent(mainComponent.connectionController()), Preconditions.checkNotNullFromComponent(mainComponent.logController())));
+        }
+
+        @Override
+        public PurchaseOptionsScreenPresenter purchaseOptionsScreenPresenter() {
+            final Provider<PurchaseOptionsScreenNavigationInteractor> navigation = DoubleCheck.provider(new PurchaseOptionsScreenNavigationInteractor_Factory(navigatorProvider, userControllerProvider));
+            final Provider<PurchaseParams> purchaseParams = DoubleCheck.provider(new PurchaseParams_Factory(contentRequestInteractorProvider, seasonInfoInteractorProvider, resourcesWrapperProvider));
+            return new PurchaseOptionsScreenPresenter_Factory(provideBillingRepositoryProvider, contentRequestInteractorProvider, resourcesWrapperProvider, navigation, seasonInfoInteractorProvider, rocketProvider, screenResultProvider, new PurchaseOptionsRocketInteractor_Factory(rocketProvider), baseScreenDependenciesProvider, userControllerProvider, new PurchaseOptionsActionsInteractor_Factory(navigation, purchaseParams), purchaseParams).get();
         }
 
         @Override

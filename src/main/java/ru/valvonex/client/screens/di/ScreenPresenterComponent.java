@@ -56,6 +56,7 @@ import ru.valvonex.client.screensimpl.receiptinfo.ReceiptInfoPopupScreenPresente
 import ru.valvonex.client.screensimpl.receiptslist.ReceiptsListScreenPresenter;
 import ru.valvonex.client.screensimpl.recommendations.RecommendationsScreenPresenter;
 import ru.valvonex.client.screensimpl.remotewarning.RemoteWarningScreenPresenter;
+import ru.valvonex.client.screensimpl.purchaseoptions.PurchaseOptionsScreenPresenter;
 import ru.valvonex.client.screensimpl.reportplayerproblem.PlayerProblemPopupScreenPresenter;
 import ru.valvonex.client.screensimpl.reportproblem.ReportProblemScreenPresenter;
 import ru.valvonex.client.screensimpl.screenacceptsubscriptioninvitationresult.AcceptSubscriptionInvitationResultScreenPresenter;
@@ -331,6 +332,8 @@ public interface ScreenPresenterComponent {
     ReportProblemScreenPresenter reportProblemScreenPresenter();
 
     PlayerProblemPopupScreenPresenter playerProblemPopupScreenPresenter();
+
+    PurchaseOptionsScreenPresenter purchaseOptionsScreenPresenter();
 
     AgeConfirmationScreenPresenter ageConfirmationScreenPresenter();
 
