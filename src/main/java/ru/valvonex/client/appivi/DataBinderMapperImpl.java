@@ -774,7 +774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_UIKITROWTABS: {
                     if ("layout/uikit_row_tabs_0".equals(tag)) {
-                        return new ru.valvonex.client.appivi.databinding.UikitRowTabsBinding(component, view);
+                        return new ru.valvonex.arch.databinding.UikitRowTabsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for uikit_row_tabs is invalid. Received: " + tag);
                 }

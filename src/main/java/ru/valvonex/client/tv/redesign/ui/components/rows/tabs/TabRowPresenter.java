@@ -6,7 +6,7 @@ import androidx.leanback.widget.RowPresenter;
 import android.view.ViewGroup;
 
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.appivi.databinding.UikitRowTabsBinding;
+import ru.valvonex.arch.databinding.UikitRowTabsBinding;
 import ru.valvonex.client.tv.redesign.ui.components.rows.base.BaseRowPresenter;
 import ru.valvonex.uikit.tabs.UiKitTabTvBehaviour;
 import ru.valvonex.utils.ViewUtils;
