@@ -17,6 +17,7 @@ import ru.valvonex.client.screensimpl.chat.events.ChatEvents
 import ru.valvonex.client.screensimpl.chat.state.ChatButtonState
 import ru.valvonex.client.screensimpl.chat.state.ChatScreenState
 import ru.valvonex.client.screensimpl.chat.state.payment.ChatChoosePaymentMethodState
+import ru.valvonex.client.screensimpl.purchaseoptions.PurchaseOptionsScreen
 import ru.valvonex.client.screensimpl.screenpaymentmethods.PaymentMethodsScreenPresenter
 import ru.valvonex.constants.NavigationContext
 import ru.valvonex.constants.PopupTypes
@@ -27,6 +28,7 @@ import ru.valvonex.models.billing.Quality
 import ru.valvonex.models.screen.initdata.ChatInitData
 import ru.valvonex.models.screen.initdata.PaymentMethodsInitData
 import ru.valvonex.models.screen.initdata.PopupConstructorInitData
+import ru.valvonex.models.screen.initdata.PurchaseOptionsScreenInitData
 import ru.valvonex.models.screen.initdata.ScreenInitData
 import ru.valvonex.models.screen.state.paymentmethods.PaymentMethodsState
 import ru.valvonex.models.screen.state.PurchasesScreenState
@@ -93,5 +95,14 @@ class PurchasesScreensTest {
         val navigator = AppComponentHolder.getInstance().mMainComponent.navigator()
         AppScreens.runUntil("the Google account popup") {
             ((navigator.currentFragment as? ScreenFragment)?.mScreenInitData as? PopupConstructorInitData)?.popupType == PopupTypes.GOOGLE_ACCOUNT_NEEDED_POPUP }
+    }
+
+    @Test
+    fun aFilmForSaleShowsItsBuyAndRentOptionsWithTheirPrices() {
+        // as the film's card opens it on its buy button (ContentNavigationInteractor)
+        val binding = AppScreens.drawn(AppComponentHolder.getInstance().mMainComponent, PurchaseOptionsScreen::class.java) {
+            it.showPurchaseOptionsScreen(104, "Последний рейс", PurchaseOptionsScreenInitData.ItemType.CONTENT, ChatInitData.From.WHATEVER) }.mLayoutBinding
+        AppScreens.runUntil("the buy and rent tiles priced") { binding.estPurchaseOption1.caption?.contains("299") == true && binding.tvodPurchaseOption1.caption?.contains("99") == true }
+        assertEquals("Последний рейс", binding.mPurchaseOptionsScreenState.contentTitle)
     }
 }
