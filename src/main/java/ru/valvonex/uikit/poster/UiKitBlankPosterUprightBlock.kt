@@ -145,7 +145,7 @@ class UiKitBlankPosterUprightBlock @JvmOverloads constructor(
             context.obtainStyledAttributes(attrs, R.styleable.UiKitBlankPosterUprightBlock, defStyleAttr, 0)
         // A missing or unknown type name falls back to HorizontalPoster.
         type = DsBlankPosterUprightBlock.Type.all.getOrDefault(
-            a.getString(1),
+            a.getString(1).orEmpty(),
             DsBlankPosterUprightBlock.Type.HorizontalPoster
         )
         stubHasBlinkAnimation =
