@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import ru.valvonex.client.R;
 import ru.valvonex.uikit.poster.UiKitSlimPosterBlock;
 
 public class UikitItemSlimPosterThumbBindingImpl extends UikitItemSlimPosterThumbBinding {
@@ -67,7 +68,7 @@ public class UikitItemSlimPosterThumbBindingImpl extends UikitItemSlimPosterThum
         // Only bit 0x1 exists, and it is set solely by invalidateAll. The text therefore comes
         // from a fixed string resource and is applied again only after a full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            this.posterBlock.setCompleteText(this.posterBlock.getResources().getString(2132020641));
+            this.posterBlock.setCompleteText(this.posterBlock.getResources().getString(R.string.viewed));
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
-import android.view.View
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -138,11 +137,16 @@ class TvPlayerKeysTest {
 
             // the remote's down key opens the more screen, whose seasons row's pager holds a page for each of its two seasons
             assertTrue(activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)))
-            AppScreens.runUntil("the seasons' pages") {
-                // laid out as the TV's window lays the player out (the activity is not drawn: the main page under the player
-                // would draw too)
-                player.requireView().run { measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY)); layout(0, 0, 1920, 1080) }
-                player.mMoreScreen.findViewById<UiKitViewPager>(R.id.playerEpisodesViewPager)?.adapter?.count == 2 }
+            AppScreens.failingOnMainThreadErrors {
+                AppScreens.activity!!.visible()
+                AppScreens.runUntil("the seasons' pages") { player.mMoreScreen.findViewById<UiKitViewPager>(R.id.playerEpisodesViewPager)?.adapter?.count == 2 }
+                // back closes the more screen and again hides the controls (their fade run to its end), which the player's
+                // stop would else hide after the activity's end
+                activity.onBackPressed()
+                AppScreens.runUntil("the more screen closed") { !player.isMoreScreenVisible() }
+                activity.onBackPressed()
+                AppScreens.runUntil("the controls hidden") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !player.areControlsVisible() }
+            }
         } finally {
             AppScreens.stop()
         }
