@@ -132,7 +132,7 @@ abstract class BasePagesFragment : BaseRowsFragment(), PagesView,
         }
     }
 
-    override fun setTabs(title: String?, subtitle: String?, tabs: Array<String>, defaultSelectedTabPosition: Int) {
+    override fun setTabs(title: String?, subtitle: String?, tabs: Array<String>?, defaultSelectedTabPosition: Int) {
         val tabsRow = getRowById(TABS_ROW_ID) as TabsRow?
         if (tabsRow != null) {
             val newTabsRow = TabsRow(TABS_ROW_ID)
