@@ -20,11 +20,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MENUCOMPACTCURRENTSCREENTITLE = 2;
 
+  private static final int LAYOUT_UIKITITEMPOSTERUPRIGHTBLOCK = 3;
+
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.arch.R.layout.landing_buttons_teaser_tile, LAYOUT_LANDINGBUTTONSTEASERTILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.arch.R.layout.menu_compact_current_screen_title, LAYOUT_MENUCOMPACTCURRENTSCREENTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.arch.R.layout.uikit_item_poster_upright_block, LAYOUT_UIKITITEMPOSTERUPRIGHTBLOCK);
   }
 
   @Override
@@ -45,6 +48,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LandingButtonsTeaserTileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for landing_buttons_teaser_tile is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UIKITITEMPOSTERUPRIGHTBLOCK: {
+          if ("layout/uikit_item_poster_upright_block_0".equals(tag)) {
+            return new ru.valvonex.arch.databinding.UikitItemPosterUprightBlockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for uikit_item_poster_upright_block is invalid. Received: " + tag);
         }
       }
     }
