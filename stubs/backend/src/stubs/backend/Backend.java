@@ -416,6 +416,8 @@ public final class Backend {
             case "billing/v2/purchases/catalogue": return purchasesCatalogue(r);
             case "billing/v3/balance": profile(r); return map("balance", "0.00", "currency", "RUB", "currency_symbol", "₽");
             case "billing/v1/psaccounts": profile(r); return List.of();
+            // the user is in none of the segments the app asks about (a subscription's restart offer, ...)
+            case "user/segment/v5": profile(r); return map();
             case "billing/v2/subscriptions/info": return subscriptionsInfo(r);
             case "billing/v1/subscription/info": return subscriptionPurchase(r);
             case "billing/v1/purchase/autoprolong/cancel": return autoprolong(r, r.p("id"), false);
