@@ -36,7 +36,7 @@ public class PaymentMethodsTitleRowLayoutBindingImpl extends PaymentMethodsTitle
         ((RelativeLayout) bindings[0]).setTag(null);
         // Tagging the root with this instance lets a later lookup on the same view find this
         // binding.
-        root.setTag(2131427790, this);
+        setRootTag(root);
         invalidateAll();
     }
 

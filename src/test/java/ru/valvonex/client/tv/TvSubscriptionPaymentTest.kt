@@ -9,9 +9,11 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.valvonex.client.R
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.tv.presentation.model.billing.LocalPaymentModel
 import ru.valvonex.client.tv.ui.fragment.billing.ChoosePaymentFragment
+import ru.valvonex.client.tv.ui.fragment.subscription.TrialNotAvailableFragment
 import ru.valvonex.models.billing.PsMethod
 
 /**
@@ -47,6 +49,24 @@ class TvSubscriptionPaymentTest {
             assertEquals("subscription_6_temporal", payments()[0].purchaseOption!!.product_identifier)
             AppScreens.runUntil("the card's row") { payments()[0].title in texts(grid!!.view) }
             assertNull(component.userController().getActiveSubscriptionById(6))
+        } finally {
+            AppScreens.stop()
+        }
+    }
+
+    /** For a user whose trial is used ("trial_not_available"), the choice shows its warning row above the option, drawn. */
+    @Test
+    fun aUsedTrialsChoiceWarnsAboveTheSubscriptionsOption() {
+        val component = AppScreens.start(Intent.CATEGORY_LEANBACK_LAUNCHER)
+        try {
+            AppScreens.signIn(component)
+            AppScreens.failingOnMainThreadErrors {
+                AppScreens.activity!!.visible()
+                val navigator = component.navigator()
+                navigator.showTrialNotAvailableScreen("trial_not_available", 6)
+                val warning = AppScreens.activity!!.get().getString(R.string.landing_price_selection_description)
+                AppScreens.runUntil("the warning") { warning in texts((navigator.currentFragment as? TrialNotAvailableFragment)?.view) }
+            }
         } finally {
             AppScreens.stop()
         }

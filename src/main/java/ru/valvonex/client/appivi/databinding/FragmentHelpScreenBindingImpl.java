@@ -85,7 +85,7 @@ public class FragmentHelpScreenBindingImpl extends FragmentHelpScreenBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Keeps this binding on the root view under a keyed tag so it can be found from the view.
         // The plain tag cleared above stays null.
-        root.setTag(2131427790, this);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -26,7 +26,7 @@ public class FragmentPaymentCardBindingImpl extends FragmentPaymentCardBinding {
             , (ru.valvonex.client.tv.ui.fragment.billing.CardBillingViewModel) bindings[1]
             );
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
-        root.setTag(2131427790, this);
+        setRootTag(root);
         // Runs last so the dirty bit is set after the field is assigned and the binding is tagged
         // on the root.
         invalidateAll();

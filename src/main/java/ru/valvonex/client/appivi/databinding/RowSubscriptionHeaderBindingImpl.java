@@ -71,7 +71,7 @@ public class RowSubscriptionHeaderBindingImpl extends RowSubscriptionHeaderBindi
     ((RelativeLayout) bindings[0]).setTag(null);
     // The keyed tag lets code holding only the root view get this binding back. All the bindings
     // shown here use the same key.
-    root.setTag(2131427790, this);
+    setRootTag(root);
     // Marks the binding dirty, so hasPendingBindings reports true until the first executeBindings.
     invalidateAll();
   }

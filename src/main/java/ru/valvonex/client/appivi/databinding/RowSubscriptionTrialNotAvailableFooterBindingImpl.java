@@ -35,7 +35,7 @@ public class RowSubscriptionTrialNotAvailableFooterBindingImpl extends RowSubscr
     ((RelativeLayout) bindings[0]).setTag(null);
     // Stores this binding on the root under the same tag key the other bindings use, so it can be
     // recovered from the view.
-    root.setTag(2131427790, this);
+    setRootTag(root);
     // Leaves a pending flag, so hasPendingBindings is true until executeBindings clears it.
     invalidateAll();
   }

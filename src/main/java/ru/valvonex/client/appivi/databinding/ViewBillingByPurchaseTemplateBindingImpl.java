@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import ru.valvonex.client.R;
 import ru.valvonex.client.tv.presentation.presenter.billing.viewmodel.billing.BillingTemplateState;
 import ru.valvonex.uikit.UiKitTextView;
 
@@ -24,8 +25,8 @@ public class ViewBillingByPurchaseTemplateBindingImpl extends ViewBillingByPurch
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131428762, 4);
-    sViewsWithIds.put(2131429353, 5);
+    sViewsWithIds.put(R.id.progressBar, 4);
+    sViewsWithIds.put(R.id.browser_container, 5);
   }
 
   public ViewBillingByPurchaseTemplateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -44,7 +45,7 @@ public class ViewBillingByPurchaseTemplateBindingImpl extends ViewBillingByPurch
     this.headerPaymentDescription.setTag(null);
     this.headerTitle.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
-    root.setTag(2131427790, this);
+    setRootTag(root);
     invalidateAll();
   }
 
