@@ -1662,6 +1662,42 @@ import ru.valvonex.client.screensimpl.screenwebview.WebViewScreenPresenter;
 import ru.valvonex.client.screensimpl.supportphones.SupportPhonesScreenPresenter;
 import ru.valvonex.client.screensimpl.targetstorageselection.TargetStorageSelectionScreenPresenter;
 import ru.valvonex.client.screensimple.screensessiondied.SessionDiedScreenPresenter;
+import ru.valvonex.billing.interactors.AmountExceedActionsInteractor_Factory;
+import ru.valvonex.billing.interactors.CertificatePaymentMethodsInteractor_Factory;
+import ru.valvonex.billing.interactors.DisableSubscriptionAutoRenewalInteractor_Factory;
+import ru.valvonex.client.SberPayController_Factory;
+import ru.valvonex.client.screens.interactor.SuperVpkOnSubsResultInteractor_Factory;
+import ru.valvonex.client.screensimpl.linksberpay.LinkSberPayScreenPresenter;
+import ru.valvonex.client.screensimpl.linksberpay.LinkSberPayScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.linksberpay.interactor.LinkSberPayRocketInteractor_Factory;
+import ru.valvonex.client.screensimpl.screenamountexceed.AmountExceedScreenPresenter;
+import ru.valvonex.client.screensimpl.screenamountexceed.AmountExceedScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.screenamountexceed.interactor.AmountExceedRocketInteractor_Factory;
+import ru.valvonex.client.screensimpl.screenchoosepaymentmethod.ChoosePaymentMethodScreenPresenter;
+import ru.valvonex.client.screensimpl.screenchoosepaymentmethod.ChoosePaymentMethodScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.screenchoosepaymentmethod.interactor.ChoosePaymentMethodRocketInteractor_Factory;
+import ru.valvonex.client.screensimpl.screendownsale.DownsaleScreenPresenter;
+import ru.valvonex.client.screensimpl.screendownsale.DownsaleScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.screendownsale.interactor.DownsaleNavigationInteractor_Factory;
+import ru.valvonex.client.screensimpl.screendownsale.interactor.DownsaleRocketInteractor_Factory;
+import ru.valvonex.client.screensimpl.screenlinksbp.LinkSbpScreenPresenter;
+import ru.valvonex.client.screensimpl.screenlinksbp.LinkSbpScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.screenlinksbp.interactor.LinkSbpRocketInteractor_Factory;
+import ru.valvonex.client.screensimpl.screenpaymentcontentresult.PaymentContentResultScreenPresenter;
+import ru.valvonex.client.screensimpl.screenpaymentcontentresult.PaymentContentResultScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.screenpaymentcontentresult.interactor.PaymentContentResultRocketInteractor_Factory;
+import ru.valvonex.client.screensimpl.screenpaymentsubscriptionresult.PaymentSubscriptionResultScreenPresenter;
+import ru.valvonex.client.screensimpl.screenpaymentsubscriptionresult.PaymentSubscriptionResultScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.screenpaymentsubscriptionresult.interactor.PaymentSubscriptionResultNavigationInteractor_Factory;
+import ru.valvonex.client.screensimpl.screenpaymentsubscriptionresult.interactor.PaymentSubscriptionResultRocketInteractor_Factory;
+import ru.valvonex.client.screensimpl.screenproblemcategories.ProblemCategoriesScreenPresenter;
+import ru.valvonex.client.screensimpl.screenproblemcategories.ProblemCategoriesScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.screenproblemcategories.interactor.ProblemCategoriesNavigationInteractor_Factory;
+import ru.valvonex.client.screensimpl.screenproblemcategories.interactor.ProblemCategoriesRocketInteractor_Factory;
+import ru.valvonex.client.screensimpl.screenproblemcategories.repository.ProblemCategoriesRepository_Factory;
+import ru.valvonex.client.screensimpl.screensubscriptionrenewresult.SubscriptionRenewResultScreenPresenter;
+import ru.valvonex.client.screensimpl.screensubscriptionrenewresult.SubscriptionRenewResultScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.screensubscriptionrenewresult.interactor.SubscriptionRenewResultRocketInteractor_Factory;
 
 /**
  * Holds only the static builder factory. The working component is ScreenPresenterComponentImpl,
@@ -7563,6 +7599,51 @@ public final class DaggerScreenPresenterComponent {
         @Override
         public WhoIsWatchingPresenter whoIsWatching() {
             return whoIsWatchingPresenterProvider.get();
+        }
+
+        @Override
+        public ChoosePaymentMethodScreenPresenter choosePaymentMethodScreenPresenter() {
+            return new ChoosePaymentMethodScreenPresenter_Factory(new ChoosePaymentMethodRocketInteractor_Factory(rocketProvider), stringResourceWrapperProvider, new CertificatePaymentMethodsInteractor_Factory(stringResourceWrapperProvider, provideBillingRepositoryProvider, new SberPayController_Factory(intentStarterProvider), appBuildConfigurationProvider), screenResultProvider, presenterErrorHandlerProvider, navigatorProvider).get();
+        }
+
+        @Override
+        public PaymentContentResultScreenPresenter paymentContentResultScreenPresenter() {
+            return new PaymentContentResultScreenPresenter_Factory(provideContentRepositoryFlowProvider, navigatorProvider, purchasedContentInteractorProvider, new PaymentContentResultRocketInteractor_Factory(rocketProvider), screenResultProvider, stringResourceWrapperProvider, presenterErrorHandlerProvider).get();
+        }
+
+        @Override
+        public PaymentSubscriptionResultScreenPresenter paymentSubscriptionResultScreenPresenter() {
+            return new PaymentSubscriptionResultScreenPresenter_Factory(new PaymentSubscriptionResultRocketInteractor_Factory(stringResourceWrapperProvider, rocketProvider), new PaymentSubscriptionResultNavigationInteractor_Factory(navigatorProvider), stringResourceWrapperProvider, navigatorProvider, new SuperVpkOnSubsResultInteractor_Factory(versionInfoProvider, superVpkInteractorProvider, superVpkControllerModuleProvider, navigatorProvider), screenResultProvider, presenterErrorHandlerProvider).get();
+        }
+
+        @Override
+        public SubscriptionRenewResultScreenPresenter subscriptionRenewResultScreenPresenter() {
+            return SubscriptionRenewResultScreenPresenter_Factory.create(SubscriptionRenewResultRocketInteractor_Factory.create(navigatorProvider, rocketProvider, stringResourceWrapperProvider), stringResourceWrapperProvider, navigatorProvider, screenResultProvider, presenterErrorHandlerProvider).get();
+        }
+
+        @Override
+        public LinkSbpScreenPresenter linkSbpScreenPresenter() {
+            return new LinkSbpScreenPresenter_Factory(new LinkSbpRocketInteractor_Factory(rocketProvider, stringResourceWrapperProvider), stringResourceWrapperProvider, navigatorProvider, provideBillingRepositoryProvider, checkPsAccountAddedInteractorV2Provider, whoAmIProvider, certificateActivationInteractorProvider, screenResultProvider, presenterErrorHandlerProvider).get();
+        }
+
+        @Override
+        public LinkSberPayScreenPresenter linkSberPayScreenPresenter() {
+            return new LinkSberPayScreenPresenter_Factory(new LinkSberPayRocketInteractor_Factory(rocketProvider, stringResourceWrapperProvider), stringResourceWrapperProvider, navigatorProvider, provideBillingRepositoryProvider, checkPsAccountAddedInteractorV2Provider, whoAmIProvider, certificateActivationInteractorProvider, screenResultProvider, presenterErrorHandlerProvider).get();
+        }
+
+        @Override
+        public DownsaleScreenPresenter downsaleScreenPresenter() {
+            return new DownsaleScreenPresenter_Factory(new DownsaleRocketInteractor_Factory(rocketProvider), new DownsaleNavigationInteractor_Factory(navigatorProvider), provideBillingRepositoryFlowProvider, provideBillingRepositoryProvider, stringResourceWrapperProvider, new DisableSubscriptionAutoRenewalInteractor_Factory(() -> pollRepository()), screenResultProvider, presenterErrorHandlerProvider, navigatorProvider).get();
+        }
+
+        @Override
+        public AmountExceedScreenPresenter amountExceedScreenPresenter() {
+            return new AmountExceedScreenPresenter_Factory(new AmountExceedRocketInteractor_Factory(rocketProvider), stringResourceWrapperProvider, new AmountExceedActionsInteractor_Factory(stringResourceWrapperProvider, provideBillingRepositoryProvider, new SberPayController_Factory(intentStarterProvider), appBuildConfigurationProvider), screenResultProvider, presenterErrorHandlerProvider, navigatorProvider, certificateActivationInteractorProvider).get();
+        }
+
+        @Override
+        public ProblemCategoriesScreenPresenter problemCategoriesScreenPresenter() {
+            return new ProblemCategoriesScreenPresenter_Factory(screenResultProvider, navigatorProvider, presenterErrorHandlerProvider, new ProblemCategoriesRocketInteractor_Factory(rocketProvider), new ProblemCategoriesRepository_Factory(versionInfoProvider, cacheManagerProvider), new ProblemCategoriesNavigationInteractor_Factory(navigatorProvider)).get();
         }
 
         /**

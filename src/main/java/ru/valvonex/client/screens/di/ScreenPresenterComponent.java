@@ -56,6 +56,15 @@ import ru.valvonex.client.screensimpl.receiptinfo.ReceiptInfoPopupScreenPresente
 import ru.valvonex.client.screensimpl.receiptslist.ReceiptsListScreenPresenter;
 import ru.valvonex.client.screensimpl.recommendations.RecommendationsScreenPresenter;
 import ru.valvonex.client.screensimpl.remotewarning.RemoteWarningScreenPresenter;
+import ru.valvonex.client.screensimpl.linksberpay.LinkSberPayScreenPresenter;
+import ru.valvonex.client.screensimpl.screenamountexceed.AmountExceedScreenPresenter;
+import ru.valvonex.client.screensimpl.screenchoosepaymentmethod.ChoosePaymentMethodScreenPresenter;
+import ru.valvonex.client.screensimpl.screendownsale.DownsaleScreenPresenter;
+import ru.valvonex.client.screensimpl.screenlinksbp.LinkSbpScreenPresenter;
+import ru.valvonex.client.screensimpl.screenpaymentcontentresult.PaymentContentResultScreenPresenter;
+import ru.valvonex.client.screensimpl.screenpaymentsubscriptionresult.PaymentSubscriptionResultScreenPresenter;
+import ru.valvonex.client.screensimpl.screenproblemcategories.ProblemCategoriesScreenPresenter;
+import ru.valvonex.client.screensimpl.screensubscriptionrenewresult.SubscriptionRenewResultScreenPresenter;
 import ru.valvonex.client.screensimpl.purchaseoptions.PurchaseOptionsScreenPresenter;
 import ru.valvonex.client.screensimpl.reportplayerproblem.PlayerProblemPopupScreenPresenter;
 import ru.valvonex.client.screensimpl.reportproblem.ReportProblemScreenPresenter;
@@ -430,4 +439,22 @@ public interface ScreenPresenterComponent {
     DeleteAccountPopupScreenPresenter deleteAccountPopupPresenter();
 
     WebViewScreenPresenter webViewPresenter();
+
+    ChoosePaymentMethodScreenPresenter choosePaymentMethodScreenPresenter();
+
+    PaymentContentResultScreenPresenter paymentContentResultScreenPresenter();
+
+    PaymentSubscriptionResultScreenPresenter paymentSubscriptionResultScreenPresenter();
+
+    SubscriptionRenewResultScreenPresenter subscriptionRenewResultScreenPresenter();
+
+    LinkSbpScreenPresenter linkSbpScreenPresenter();
+
+    LinkSberPayScreenPresenter linkSberPayScreenPresenter();
+
+    DownsaleScreenPresenter downsaleScreenPresenter();
+
+    AmountExceedScreenPresenter amountExceedScreenPresenter();
+
+    ProblemCategoriesScreenPresenter problemCategoriesScreenPresenter();
 }
