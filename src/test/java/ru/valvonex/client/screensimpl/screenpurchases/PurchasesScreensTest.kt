@@ -19,6 +19,7 @@ import ru.valvonex.client.screensimpl.chat.state.ChatScreenState
 import ru.valvonex.client.screensimpl.chat.state.payment.ChatChoosePaymentMethodState
 import ru.valvonex.client.screensimpl.purchaseoptions.PurchaseOptionsScreen
 import ru.valvonex.client.screensimpl.screenpaymentmethods.PaymentMethodsScreenPresenter
+import ru.valvonex.client.screensimpl.statementpopup.StatementPopupScreen
 import ru.valvonex.constants.NavigationContext
 import ru.valvonex.constants.PopupTypes
 import ru.valvonex.factories.ChatInitDataFactory
@@ -29,6 +30,7 @@ import ru.valvonex.models.screen.initdata.ChatInitData
 import ru.valvonex.models.screen.initdata.PaymentMethodsInitData
 import ru.valvonex.models.screen.initdata.PopupConstructorInitData
 import ru.valvonex.models.screen.initdata.PurchaseOptionsScreenInitData
+import ru.valvonex.models.screen.initdata.StatementPopupInitData
 import ru.valvonex.models.screen.initdata.ScreenInitData
 import ru.valvonex.models.screen.state.paymentmethods.PaymentMethodsState
 import ru.valvonex.models.screen.state.PurchasesScreenState
@@ -104,5 +106,17 @@ class PurchasesScreensTest {
             it.showPurchaseOptionsScreen(104, "Последний рейс", PurchaseOptionsScreenInitData.ItemType.CONTENT, ChatInitData.From.WHATEVER) }.mLayoutBinding
         AppScreens.runUntil("the buy and rent tiles priced") { binding.estPurchaseOption1.caption?.contains("299") == true && binding.tvodPurchaseOption1.caption?.contains("99") == true }
         assertEquals("Последний рейс", binding.mPurchaseOptionsScreenState.contentTitle)
+    }
+
+    @Test
+    fun aStatementAskedForGoesToTheAccountsEmail() {
+        // as the receipts list opens it (showStatementPopupScreen), its e-mail filled in; confirmed, the server keeps the
+        // e-mail and sends the statement there, and the app tells so
+        val component = AppComponentHolder.getInstance().mMainComponent
+        AppScreens.drawn(component, StatementPopupScreen::class.java) {
+            it.showStatementPopupScreen(StatementPopupInitData().apply { email = "viewer@example.com" }) }.mLayoutBinding.confirmButton.performClick()
+        AppScreens.runUntil("the statement sent") {
+            ((component.navigator().currentFragment as? ScreenFragment)?.mScreenInitData as? PopupConstructorInitData)?.popupType == PopupTypes.TRANSACTIONS_SUCCESS_POPUP }
+        assertTrue(Backend.served().contains("POST /billing/v1/statement/send"))
     }
 }
