@@ -1698,6 +1698,22 @@ import ru.valvonex.client.screensimpl.screenproblemcategories.repository.Problem
 import ru.valvonex.client.screensimpl.screensubscriptionrenewresult.SubscriptionRenewResultScreenPresenter;
 import ru.valvonex.client.screensimpl.screensubscriptionrenewresult.SubscriptionRenewResultScreenPresenter_Factory;
 import ru.valvonex.client.screensimpl.screensubscriptionrenewresult.interactor.SubscriptionRenewResultRocketInteractor_Factory;
+import ru.valvonex.client.screensimpl.audioplayer.error.AudioPlayerErrorRocketInteractor_Factory;
+import ru.valvonex.client.screensimpl.audioplayer.error.AudioPlayerErrorScreenPresenter;
+import ru.valvonex.client.screensimpl.audioplayer.error.AudioPlayerErrorScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.screenonboardingupdate.OnBoardingUpdateScreenPresenter;
+import ru.valvonex.client.screensimpl.screenonboardingupdate.interactor.OnBoardingUpdateNavigationInteractor;
+import ru.valvonex.client.screensimpl.screenpopupupdatefirmware.PopupUpdateFirmwareScreenPresenter;
+import ru.valvonex.client.screensimpl.screenpopupupdatefirmware.PopupUpdateFirmwareScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.screenpopupupdatefirmware.interactor.PopupUpdateFirmwareRocketInteractor_Factory;
+import ru.valvonex.client.screensimpl.screensimplequestionpopup.SimpleQuestionPopupScreenPresenter;
+import ru.valvonex.client.screensimpl.screensimplequestionpopup.SimpleQuestionPopupScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.screensimplequestionpopup.interactor.ButtonVisibilityInfoInteractor_Factory;
+import ru.valvonex.client.screensimpl.screensimplequestionpopup.interactor.SimplePopupRocketInteractor_Factory;
+import ru.valvonex.client.screensimpl.timerfinished.TimerFinishedScreenPresenter;
+import ru.valvonex.client.screensimpl.timerfinished.TimerFinishedScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.timerfinished.interactor.TimerFinishedNavigationInteractor_Factory;
+import ru.valvonex.client.screensimpl.timerfinished.interactor.TimerFinishedRocketInteractor_Factory;
 
 /**
  * Holds only the static builder factory. The working component is ScreenPresenterComponentImpl,
@@ -7644,6 +7660,32 @@ public final class DaggerScreenPresenterComponent {
         @Override
         public ProblemCategoriesScreenPresenter problemCategoriesScreenPresenter() {
             return new ProblemCategoriesScreenPresenter_Factory(screenResultProvider, navigatorProvider, presenterErrorHandlerProvider, new ProblemCategoriesRocketInteractor_Factory(rocketProvider), new ProblemCategoriesRepository_Factory(versionInfoProvider, cacheManagerProvider), new ProblemCategoriesNavigationInteractor_Factory(navigatorProvider)).get();
+        }
+
+        @Override
+        public AudioPlayerErrorScreenPresenter audioPlayerErrorScreenPresenter() {
+            return AudioPlayerErrorScreenPresenter_Factory.create(AudioPlayerErrorRocketInteractor_Factory.create(rocketProvider), stringResourceWrapperProvider, screenResultProvider, presenterErrorHandlerProvider, navigatorProvider).get();
+        }
+
+        @Override
+        public TimerFinishedScreenPresenter timerFinishedScreenPresenter() {
+            return new TimerFinishedScreenPresenter_Factory(rocketProvider, screenResultProvider, baseScreenDependenciesProvider, new TimerFinishedNavigationInteractor_Factory(navigatorProvider), new TimerFinishedRocketInteractor_Factory(rocketProvider, stringResourceWrapperProvider)).get();
+        }
+
+        @Override
+        public PopupUpdateFirmwareScreenPresenter popupUpdateFirmwareScreenPresenter() {
+            return new PopupUpdateFirmwareScreenPresenter_Factory(baseNavigationInteractorProvider, intentStarterProvider, new PopupUpdateFirmwareRocketInteractor_Factory(rocketProvider, stringResourceWrapperProvider), screenResultProvider, presenterErrorHandlerProvider, navigatorProvider).get();
+        }
+
+        @Override
+        public OnBoardingUpdateScreenPresenter onBoardingUpdateScreenPresenter() {
+            return new OnBoardingUpdateScreenPresenter(rocketProvider.get(), screenResultProvider.get(), new OnBoardingUpdateNavigationInteractor(navigatorProvider.get(), appStatesGraphProvider.get()), baseScreenDependenciesProvider.get());
+        }
+
+        /** The activity's IntentStarterImpl is both the app's IntentStarter and appcore's, which this popup takes. */
+        @Override
+        public SimpleQuestionPopupScreenPresenter simpleQuestionPopupScreenPresenter() {
+            return new SimpleQuestionPopupScreenPresenter_Factory(rocketProvider, screenResultProvider, new ru.valvonex.client.screensimpl.screensimplequestionpopup.interactor.NavigationInteractor_Factory(navigatorProvider, appStatesGraphProvider), resourcesWrapperProvider, () -> (ru.valvonex.client.appcore.entity.IntentStarter) intentStarterProvider.get(), baseScreenDependenciesProvider, new ButtonVisibilityInfoInteractor_Factory(navigatorProvider), new SimplePopupRocketInteractor_Factory(rocketProvider, stringResourceWrapperProvider), userSettingsProvider).get();
         }
 
         /**

@@ -56,6 +56,11 @@ import ru.valvonex.client.screensimpl.receiptinfo.ReceiptInfoPopupScreenPresente
 import ru.valvonex.client.screensimpl.receiptslist.ReceiptsListScreenPresenter;
 import ru.valvonex.client.screensimpl.recommendations.RecommendationsScreenPresenter;
 import ru.valvonex.client.screensimpl.remotewarning.RemoteWarningScreenPresenter;
+import ru.valvonex.client.screensimpl.audioplayer.error.AudioPlayerErrorScreenPresenter;
+import ru.valvonex.client.screensimpl.timerfinished.TimerFinishedScreenPresenter;
+import ru.valvonex.client.screensimpl.screenpopupupdatefirmware.PopupUpdateFirmwareScreenPresenter;
+import ru.valvonex.client.screensimpl.screenonboardingupdate.OnBoardingUpdateScreenPresenter;
+import ru.valvonex.client.screensimpl.screensimplequestionpopup.SimpleQuestionPopupScreenPresenter;
 import ru.valvonex.client.screensimpl.linksberpay.LinkSberPayScreenPresenter;
 import ru.valvonex.client.screensimpl.screenamountexceed.AmountExceedScreenPresenter;
 import ru.valvonex.client.screensimpl.screenchoosepaymentmethod.ChoosePaymentMethodScreenPresenter;
@@ -457,4 +462,14 @@ public interface ScreenPresenterComponent {
     AmountExceedScreenPresenter amountExceedScreenPresenter();
 
     ProblemCategoriesScreenPresenter problemCategoriesScreenPresenter();
+
+    AudioPlayerErrorScreenPresenter audioPlayerErrorScreenPresenter();
+
+    TimerFinishedScreenPresenter timerFinishedScreenPresenter();
+
+    PopupUpdateFirmwareScreenPresenter popupUpdateFirmwareScreenPresenter();
+
+    OnBoardingUpdateScreenPresenter onBoardingUpdateScreenPresenter();
+
+    SimpleQuestionPopupScreenPresenter simpleQuestionPopupScreenPresenter();
 }
