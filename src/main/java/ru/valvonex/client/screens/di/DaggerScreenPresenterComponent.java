@@ -1637,6 +1637,20 @@ import ru.valvonex.client.screensimpl.pages.PagesScreenPresenter;
 import ru.valvonex.client.screensimpl.profile.selectlanguage.SelectLanguagePresenter;
 import ru.valvonex.client.screensimpl.reportproblem.ReportProblemScreenPresenter;
 import ru.valvonex.client.screensimpl.reportplayerproblem.PlayerProblemPopupScreenPresenter;
+import ru.valvonex.client.screensimpl.screenunsubscribepoll.UnsubscribePollScreenPresenter;
+import ru.valvonex.client.screensimpl.screenunsubscribepoll.UnsubscribePollScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.screenunsubscribepoll.interactor.UnsubscribePollInteractor_Factory;
+import ru.valvonex.client.screensimpl.screenunsubscribepoll.interactor.UnsubscribePollNavigationInteractor_Factory;
+import ru.valvonex.client.screensimpl.screenunsubscribepoll.interactor.UnsubscribeSurveyRocketInteractor_Factory;
+import ru.valvonex.client.screensimpl.unsubscribetrimsubscriptiontime.UnsubscribeTrimSubscriptionTimeScreenPresenter;
+import ru.valvonex.client.screensimpl.unsubscribetrimsubscriptiontime.UnsubscribeTrimSubscriptionTimeScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.unsubscribetrimsubscriptiontime.interactor.UnsubscribeTrimSubscriptionTimeRocketInteractor_Factory;
+import ru.valvonex.di.RepositoriesModule_PollsRepositoryFactory;
+import ru.valvonex.client.screens.groot.SubscriptionManagementRocketInteractor_Factory;
+import ru.valvonex.client.screens.interactor.GetSubscriptionManagementStateInteractor_Factory;
+import ru.valvonex.client.screensimpl.screensubscriptionmanagement.SubscriptionManagementScreenPresenter;
+import ru.valvonex.client.screensimpl.screensubscriptionmanagement.SubscriptionManagementScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.screensubscriptionmanagement.interactor.SubscriptionManagementNavigationInteractor_Factory;
 import ru.valvonex.client.screensimpl.purchaseoptions.PurchaseOptionsScreenPresenter;
 import ru.valvonex.client.screensimpl.purchaseoptions.PurchaseOptionsScreenPresenter_Factory;
 import ru.valvonex.client.screensimpl.purchaseoptions.PurchaseParams;
@@ -7286,6 +7300,21 @@ public final class DaggerScreenPresenterComponent {
             final Provider<PurchaseOptionsScreenNavigationInteractor> navigation = DoubleCheck.provider(new PurchaseOptionsScreenNavigationInteractor_Factory(navigatorProvider, userControllerProvider));
             final Provider<PurchaseParams> purchaseParams = DoubleCheck.provider(new PurchaseParams_Factory(contentRequestInteractorProvider, seasonInfoInteractorProvider, resourcesWrapperProvider));
             return new PurchaseOptionsScreenPresenter_Factory(provideBillingRepositoryProvider, contentRequestInteractorProvider, resourcesWrapperProvider, navigation, seasonInfoInteractorProvider, rocketProvider, screenResultProvider, new PurchaseOptionsRocketInteractor_Factory(rocketProvider), baseScreenDependenciesProvider, userControllerProvider, new PurchaseOptionsActionsInteractor_Factory(navigation, purchaseParams), purchaseParams).get();
+        }
+
+        @Override
+        public SubscriptionManagementScreenPresenter subscriptionManagementScreenPresenter() {
+            return new SubscriptionManagementScreenPresenter_Factory(rocketProvider, screenResultProvider, new SubscriptionManagementNavigationInteractor_Factory(navigatorProvider, resourcesWrapperProvider, userControllerProvider), resourcesWrapperProvider, baseScreenDependenciesProvider, new SubscriptionManagementRocketInteractor_Factory(rocketProvider, stringResourceWrapperProvider), connectionControllerProvider, playChangeSubscriptionInteractorProvider, playRenewSubscriptionInteractorProvider, new GetSubscriptionManagementStateInteractor_Factory(resourcesWrapperProvider, versionInfoProvider, provideSubscriptionRepositoryProvider, provideBillingRepositoryProvider, provideUserRepositoryProvider, subscriptionControllerProvider), serverTimeSynchronizerProvider, provideBillingRepositoryProvider, provideSubscriptionRepositoryProvider, subscriptionForceRenewInteractorProvider, new DisableSubscriptionAutoRenewalInteractor_Factory(() -> pollRepository())).get();
+        }
+
+        @Override
+        public UnsubscribeTrimSubscriptionTimeScreenPresenter unsubscribeTrimSubscriptionTimeScreenPresenter() {
+            return (UnsubscribeTrimSubscriptionTimeScreenPresenter) new UnsubscribeTrimSubscriptionTimeScreenPresenter_Factory(new UnsubscribeTrimSubscriptionTimeRocketInteractor_Factory(rocketProvider, stringResourceWrapperProvider), stringResourceWrapperProvider, screenResultProvider, presenterErrorHandlerProvider, navigatorProvider).get();
+        }
+
+        @Override
+        public UnsubscribePollScreenPresenter unsubscribePollScreenPresenter() {
+            return new UnsubscribePollScreenPresenter_Factory(rocketProvider, screenResultProvider, baseScreenDependenciesProvider, new UnsubscribePollNavigationInteractor_Factory(navigatorProvider), new UnsubscribePollInteractor_Factory(new RepositoriesModule_PollsRepositoryFactory(repositoriesModule, userControllerProvider), versionInfoProvider), stringResourceWrapperProvider, new UnsubscribeSurveyRocketInteractor_Factory(rocketProvider, stringResourceWrapperProvider)).get();
         }
 
         @Override

@@ -72,6 +72,9 @@ import ru.valvonex.client.screensimpl.screenproblemcategories.ProblemCategoriesS
 import ru.valvonex.client.screensimpl.screensubscriptionrenewresult.SubscriptionRenewResultScreenPresenter;
 import ru.valvonex.client.screensimpl.purchaseoptions.PurchaseOptionsScreenPresenter;
 import ru.valvonex.client.screensimpl.reportplayerproblem.PlayerProblemPopupScreenPresenter;
+import ru.valvonex.client.screensimpl.screensubscriptionmanagement.SubscriptionManagementScreenPresenter;
+import ru.valvonex.client.screensimpl.screenunsubscribepoll.UnsubscribePollScreenPresenter;
+import ru.valvonex.client.screensimpl.unsubscribetrimsubscriptiontime.UnsubscribeTrimSubscriptionTimeScreenPresenter;
 import ru.valvonex.client.screensimpl.reportproblem.ReportProblemScreenPresenter;
 import ru.valvonex.client.screensimpl.screenacceptsubscriptioninvitationresult.AcceptSubscriptionInvitationResultScreenPresenter;
 import ru.valvonex.client.screensimpl.screenageconfirmation.AgeConfirmationScreenPresenter;
@@ -348,6 +351,12 @@ public interface ScreenPresenterComponent {
     PlayerProblemPopupScreenPresenter playerProblemPopupScreenPresenter();
 
     PurchaseOptionsScreenPresenter purchaseOptionsScreenPresenter();
+
+    SubscriptionManagementScreenPresenter subscriptionManagementScreenPresenter();
+
+    UnsubscribeTrimSubscriptionTimeScreenPresenter unsubscribeTrimSubscriptionTimeScreenPresenter();
+
+    UnsubscribePollScreenPresenter unsubscribePollScreenPresenter();
 
     AgeConfirmationScreenPresenter ageConfirmationScreenPresenter();
 
