@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.pincode
 
 import java.net.URL
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.utils.NavigationHelper
 import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.screensimpl.adultprofile.AdultProfileScreen
 import ru.valvonex.client.screensimpl.pincode.events.PincodeReadyEvent
 import ru.valvonex.client.screensimpl.pincode.interactor.SetPincodeInteractor
 import ru.valvonex.client.screensimpl.pincode.states.PincodeShowInformerState
@@ -50,5 +52,15 @@ class PincodeScreenPresenterTest {
             NavigationHelper.getClass(component.navigator().currentFragment) === PaymentMethodsScreen::class.java
         }
         assertFalse(component.userSettings().mIsPinNeeded)
+    }
+
+    /** The adult profile the right PIN (or the profiles screen) opens (showAdultProfile): drawn under the profile's name. */
+    @Test
+    fun theAdultProfileShowsItsName() {
+        val component = AppScreens.start()
+        AppScreens.signIn(component)
+        val adult = AppScreens.drawn(component, AdultProfileScreen::class.java) { it.showAdultProfile(0) }
+        AppScreens.runUntil("the profile's state") { adult.mLayoutBinding.mState != null }
+        assertEquals("Зритель", adult.mLayoutBinding.mState.title)
     }
 }
