@@ -14,6 +14,7 @@ import ru.valvonex.billing.payment.ChangePaymentMethodOptionInteractor
 import ru.valvonex.billing.payment.ContentPurchaseOptionInteractor
 import ru.valvonex.billing.payment.SubscriptionPurchaseOptionInteractor
 import ru.valvonex.client.IntentStarter
+import ru.valvonex.client.R
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.interactor.PresenterErrorHandler
 import ru.valvonex.client.arch.screen.BaseCoroutineScreenPresenter
@@ -339,8 +340,8 @@ class PaymentScreenPresenter @Inject constructor(
     // fired.
     internal fun showPaymentError(paymentOption: PaymentOption) {
         val state = PaymentErrorState(
-            strings.getString(2132019629),
-            strings.getString(2132019628),
+            strings.getString(R.string.string_7f1409ad),
+            strings.getString(R.string.string_7f1409ac),
             true
         )
         rocketInteractor.paymentErrorSectionImpression(state.title, paymentOption)

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Ref
 import ru.valvonex.billing.payment.ExistingPsMenuFactory
 import ru.valvonex.billing.payment.PsMenuFactory
 import ru.valvonex.billing.utils.CurrencyUtils
+import ru.valvonex.client.R
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.content.ContentPaidType
 import ru.valvonex.models.screen.initdata.PaymentInitData
@@ -38,7 +39,7 @@ internal class PurchaseContentStateBuilder(
                 title = when (initData.type) {
                     PaymentInitData.Type.FILM -> {
                         val string = strings.getString(
-                            if (trial) 2132019626 else 2132019622,
+                            if (trial) R.string.string_7f1409aa else R.string.string_7f1409a6,
                             CurrencyUtils.getPriceWithCurrency(
                                 purchaseOption.getCheapestPaymentOption()?.user_price,
                                 purchaseOption.currency_symbol
@@ -48,7 +49,7 @@ internal class PurchaseContentStateBuilder(
                     }
 
                     PaymentInitData.Type.COLLECTION -> strings.getString(
-                        2132019621,
+                        R.string.string_7f1409a5,
                         CurrencyUtils.getPriceWithCurrency(
                             purchaseOption.getCheapestPaymentOption()?.user_price,
                             purchaseOption.currency_symbol
@@ -56,7 +57,7 @@ internal class PurchaseContentStateBuilder(
                     )
 
                     PaymentInitData.Type.SEASON -> strings.getString(
-                        2132019623,
+                        R.string.string_7f1409a7,
                         CurrencyUtils.getPriceWithCurrency(
                             purchaseOption.getCheapestPaymentOption()?.user_price,
                             purchaseOption.currency_symbol
@@ -65,7 +66,7 @@ internal class PurchaseContentStateBuilder(
 
                     PaymentInitData.Type.CARTOON -> {
                         val string = strings.getString(
-                            if (trial) 2132019625 else 2132019620,
+                            if (trial) R.string.string_7f1409a9 else R.string.string_7f1409a4,
                             CurrencyUtils.getPriceWithCurrency(
                                 purchaseOption.getCheapestPaymentOption()?.user_price,
                                 purchaseOption.currency_symbol
@@ -75,7 +76,7 @@ internal class PurchaseContentStateBuilder(
                     }
 
                     PaymentInitData.Type.BROADCAST -> strings.getString(
-                        2132019624,
+                        R.string.string_7f1409a8,
                         CurrencyUtils.getPriceWithCurrency(
                             purchaseOption.getCheapestPaymentOption()?.user_price,
                             purchaseOption.currency_symbol
@@ -87,23 +88,23 @@ internal class PurchaseContentStateBuilder(
                 // Missing quality or title becomes an empty string, so neither format argument is
                 // ever null.
                 subtitle = strings.getString(
-                    2132019619, initData.displayedContentQuality
+                    R.string.string_7f1409a3, initData.displayedContentQuality
                         ?: "", initData.displayedContentTitle ?: ""
                 )
                 contentUrl = initData.posterUrl
                 // BROADCAST takes precedence over trial. Other non-trial types get no description.
                 description = if (initData.type === PaymentInitData.Type.BROADCAST) {
-                    strings.getString(2132019553)
+                    strings.getString(R.string.string_7f140961)
                 } else if (trial) {
-                    strings.getString(2132019554)
+                    strings.getString(R.string.string_7f140962)
                 } else null
-                linkTitle = strings.getString(2132019664)
-                termOfUse = strings.getString(2132019691)
+                linkTitle = strings.getString(R.string.string_7f1409d0)
+                termOfUse = strings.getString(R.string.string_7f1409eb)
                 psMenuItems = PsMenuFactory.create(strings, null, purchaseOption)
                 @Suppress("SpellCheckingInspection")
                 existingPsMenuItems = ExistingPsMenuFactory.create(strings, purchaseOption)
                 googlePlayMenuItem = GooglePlayMenuItemState().apply {
-                    caption = strings.getString(2132019630)
+                    caption = strings.getString(R.string.string_7f1409ae)
                 }
             }
             // stateRef.element was assigned just above, so this !! cannot fail. The state mappers

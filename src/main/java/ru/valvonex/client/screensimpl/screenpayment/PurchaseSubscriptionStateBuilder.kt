@@ -5,6 +5,7 @@ import ru.valvonex.billing.BillingUtils
 import ru.valvonex.billing.payment.ExistingPsMenuFactory
 import ru.valvonex.billing.payment.PsMenuFactory
 import ru.valvonex.billing.utils.CurrencyUtils
+import ru.valvonex.client.R
 import ru.valvonex.client.screensimpl.screenpayment.factory.PaymentSubscriptionStateFactory
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.billing.UpsalePurchase
@@ -56,43 +57,43 @@ internal class PurchaseSubscriptionStateBuilder(private val presenter: PaymentSc
                 // Three title forms: trial with its initial period, full price per duration, or
                 // the discounted price for the initial renewal period.
                 title = if (trial) {
-                    strings.getString(2132019689, PaymentSubscriptionStateFactory.getSubscriptionName(strings, purchaseOption), BillingUtils.getTrialInitialPeriod(strings, purchaseOption))
+                    strings.getString(R.string.string_7f1409e9, PaymentSubscriptionStateFactory.getSubscriptionName(strings, purchaseOption), BillingUtils.getTrialInitialPeriod(strings, purchaseOption))
                 } else {
                     if (isFullPricePaymentOption) {
-                        strings.getString(2132019687, PaymentSubscriptionStateFactory.getSubscriptionName(strings, purchaseOption), fullPrice, PaymentSubscriptionStateFactory.getDurationInMonth(strings, purchaseOption))
+                        strings.getString(R.string.string_7f1409e7, PaymentSubscriptionStateFactory.getSubscriptionName(strings, purchaseOption), fullPrice, PaymentSubscriptionStateFactory.getDurationInMonth(strings, purchaseOption))
                     } else {
-                        strings.getString(2132019688, PaymentSubscriptionStateFactory.getSubscriptionName(strings, purchaseOption), BillingUtils.getPeriod(purchaseOption.renewalInitialPeriodInDay, purchaseOption.renewalInitialPeriodInMonth, strings), price)
+                        strings.getString(R.string.string_7f1409e8, PaymentSubscriptionStateFactory.getSubscriptionName(strings, purchaseOption), BillingUtils.getPeriod(purchaseOption.renewalInitialPeriodInDay, purchaseOption.renewalInitialPeriodInMonth, strings), price)
                     }
                 }
                 // Trial and discounted offers state the later full price per duration. A non-trial
                 // full-price offer has no subtitle.
                 subtitle = if (trial) {
-                    strings.getString(2132019686, fullPrice, PaymentSubscriptionStateFactory.getDurationInMonth(strings, purchaseOption))
+                    strings.getString(R.string.string_7f1409e6, fullPrice, PaymentSubscriptionStateFactory.getDurationInMonth(strings, purchaseOption))
                 } else {
                     if (isFullPricePaymentOption) {
                         ""
                     } else {
                         if (isZKDiscount) {
-                            strings.getString(2132019684, fullPrice, PaymentSubscriptionStateFactory.getDurationInMonth(strings, purchaseOption))
+                            strings.getString(R.string.string_7f1409e4, fullPrice, PaymentSubscriptionStateFactory.getDurationInMonth(strings, purchaseOption))
                         } else {
-                            strings.getString(2132019685, cheapestPaymentOption!!.discount_program_description, fullPrice, PaymentSubscriptionStateFactory.getDurationInMonth(strings, purchaseOption))
+                            strings.getString(R.string.string_7f1409e5, cheapestPaymentOption!!.discount_program_description, fullPrice, PaymentSubscriptionStateFactory.getDurationInMonth(strings, purchaseOption))
                         }
                     }
                 }
                 // Trial wins over upsale. A non-trial, non-upsale offer gets an empty description
                 // rather than null.
                 description = if (trial) {
-                    strings.getString(2132019660)
+                    strings.getString(R.string.string_7f1409cc)
                 } else {
-                    if (isUpsale) strings.getString(2132019661, objectTitle) else ""
+                    if (isUpsale) strings.getString(R.string.string_7f1409cd, objectTitle) else ""
                 }
-                linkTitle = strings.getString(if (trial) 2132019665 else 2132019664)
-                termOfUse = strings.getString(2132019691)
+                linkTitle = strings.getString(if (trial) R.string.string_7f1409d1 else R.string.string_7f1409d0)
+                termOfUse = strings.getString(R.string.string_7f1409eb)
                 psMenuItems = PsMenuFactory.create(strings, null, purchaseOption)
                 @Suppress("SpellCheckingInspection")
                 existingPsMenuItems = ExistingPsMenuFactory.create(strings, purchaseOption)
                 googlePlayMenuItem = GooglePlayMenuItemState().apply {
-                    caption = strings.getString(2132019630)
+                    caption = strings.getString(R.string.string_7f1409ae)
                 }
             }
             // stateRef.element was assigned just above, so this !! cannot fail before the state is
