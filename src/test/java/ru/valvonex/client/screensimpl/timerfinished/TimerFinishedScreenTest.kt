@@ -1,0 +1,29 @@
+package ru.valvonex.client.screensimpl.timerfinished
+
+import android.content.Intent
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.valvonex.client.app.TimerFinishedReceiver
+import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.utils.NavigationHelper
+
+/** The sleep timer's end: its alarm's broadcast blocks the app with the timer's screen, whose unblock button lets the user back. */
+@RunWith(RobolectricTestRunner::class)
+class TimerFinishedScreenTest {
+
+    @After
+    fun stop() = AppScreens.stop()
+
+    @Test
+    fun theTimersEndBlocksTheAppUntilUnblocked() {
+        val component = AppScreens.start()
+        val screen = AppScreens.drawn(component, TimerFinishedScreen::class.java) {
+            TimerFinishedReceiver().onReceive(RuntimeEnvironment.getApplication(), Intent()) }
+        screen.mLayoutBinding.unblockTimerButton.performClick()
+        AppScreens.runUntil("the timer's screen closed") {
+            NavigationHelper.getClass(component.navigator().currentFragment) != TimerFinishedScreen::class.java }
+    }
+}
