@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.onEach
 import ru.valvonex.appcore.entity.ScreenResultProvider
 import ru.valvonex.billing.BillingUtils
 import ru.valvonex.billing.utils.BankCardUtils
+import ru.valvonex.client.R
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.event.BackEvent
 import ru.valvonex.client.arch.interactor.PresenterErrorHandler
@@ -59,15 +60,15 @@ class AmountExceedNewScreenPresenter @Inject constructor(
         // payment option falls to the second title, with an empty string in place of the hidden
         // card number.
         state.title = if (data.paymentOption != null && data.paymentOption?.payment_system_account == null) {
-            strings.getString(2132017295)
+            strings.getString(R.string.amount_exceed_title_first_payment)
         } else {
             strings.getString(
-                2132017296,
+                R.string.amount_exceed_title_second_payment,
                 data.paymentOption?.payment_system_account?.title
                     ?.let { BillingUtils.getHiddenCardNumber(it, CardNumberVariant.SHORT) } ?: "",
             )
         }
-        state.subtitle = strings.getString(2132017294)
+        state.subtitle = strings.getString(R.string.amount_exceed_extra)
         val purchaseOption = data.purchaseOption
         // Without a purchase option no menu is built, and the impression and fired state get
         // whatever menuItems the new state holds by default.
@@ -89,13 +90,13 @@ class AmountExceedNewScreenPresenter @Inject constructor(
             if (hasExistingCard) {
                 items.add(AmountExceedPsMenuItemState().apply {
                     this.type = AmountExceedPsMenuItemState.Type.REPEAT
-                    this.title = strings.getString(2132017301)
+                    this.title = strings.getString(R.string.string_7f140095)
                 })
             }
             if (existingIviOption != null) {
                 items.add(AmountExceedPsMenuItemState().apply {
                     this.type = AmountExceedPsMenuItemState.Type.IVI_ACCOUNT
-                    this.title = strings.getString(2132017298)
+                    this.title = strings.getString(R.string.string_7f140092)
                 })
             }
             existingPsOptions?.forEach { option ->
@@ -147,25 +148,25 @@ class AmountExceedNewScreenPresenter @Inject constructor(
             if (newPsSberOption != null) {
                 items.add(AmountExceedPsMenuItemState().apply {
                     this.type = AmountExceedPsMenuItemState.Type.NEW_SBERPAY
-                    this.title = strings.getString(2132017300)
+                    this.title = strings.getString(R.string.string_7f140094)
                 })
             }
             if (newPsSbpOption != null) {
                 items.add(AmountExceedPsMenuItemState().apply {
                     this.type = AmountExceedPsMenuItemState.Type.NEW_SBP
-                    this.title = strings.getString(2132017302)
+                    this.title = strings.getString(R.string.string_7f140096)
                 })
             }
             if (newPsBankCardOption != null) {
                 items.add(AmountExceedPsMenuItemState().apply {
                     this.type = AmountExceedPsMenuItemState.Type.NEW_BANK_CARD
-                    this.title = strings.getString(2132017299)
+                    this.title = strings.getString(R.string.string_7f140093)
                 })
             }
             if (newPsGoogleOption != null) {
                 items.add(AmountExceedPsMenuItemState().apply {
                     this.type = AmountExceedPsMenuItemState.Type.GOOGLE_PLAY
-                    this.title = strings.getString(2132017297)
+                    this.title = strings.getString(R.string.string_7f140091)
                 })
             }
             state.menuItems = items.toTypedArray()
