@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.rx3.asFlow
 import ru.valvonex.appcore.entity.ScreenResultProvider
 import ru.valvonex.billing.interactors.CertificatePaymentMethodsInteractor
+import ru.valvonex.client.R
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.event.BackEvent
 import ru.valvonex.client.arch.interactor.PresenterErrorHandler
@@ -52,9 +53,9 @@ class ChoosePaymentMethodScreenPresenter @Inject constructor(
                         methodStates.size > 1 -> {
                             ChoosePaymentMethodState().apply {
                                 // title and description string resources
-                                title = mStrings.getString(2132018122)
+                                title = mStrings.getString(R.string.string_7f1403ca)
                                 description =
-                                    mStrings.getString(2132018121)
+                                    mStrings.getString(R.string.string_7f1403c9)
                                 paymentMethods = methodStates
                             }
                         }
