@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.rx3.asFlow
 import ru.valvonex.appcore.entity.ScreenResultProvider
 import ru.valvonex.billing.interactors.CertificateActivationInteractor
+import ru.valvonex.client.R
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.event.CloseButtonClickEvent
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent
@@ -60,8 +61,8 @@ class UnsubscribeAcceptorWarningScreenPresenter @Inject constructor(
         val initialState = UnsubscribeAcceptorWarningState().apply {
             title = initData.title
             subtitle = initData.subtitle
-            primaryButtonCaption = strings.getString(2132020585)
-            otherButtonCaption = strings.getString(2132020584)
+            primaryButtonCaption = strings.getString(R.string.string_7f140d69)
+            otherButtonCaption = strings.getString(R.string.string_7f140d68)
         }
         fireState(initialState)
     }
@@ -89,7 +90,7 @@ class UnsubscribeAcceptorWarningScreenPresenter @Inject constructor(
                 rocketInteractor.rocket.click(
                     RocketUiFactory.primaryButton(
                         "cancel",
-                        rocketInteractor.strings.getString(2132020585)
+                        rocketInteractor.strings.getString(R.string.string_7f140d69)
                     ),
                     rocketInteractor.provideRocketSection()
                 )
@@ -103,7 +104,7 @@ class UnsubscribeAcceptorWarningScreenPresenter @Inject constructor(
                 rocketInteractor.rocket.click(
                     RocketUiFactory.otherButton(
                         "disable_autorenew",
-                        rocketInteractor.strings.getString(2132020584)
+                        rocketInteractor.strings.getString(R.string.string_7f140d68)
                     ),
                     rocketInteractor.provideRocketSection()
                 )

@@ -5,6 +5,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import ru.valvonex.appcore.entity.ScreenResultProvider
+import ru.valvonex.client.R
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.event.CloseButtonClickEvent
 import ru.valvonex.client.arch.event.ToolBarBackClickEvent
@@ -44,8 +45,8 @@ class UnsubscribeDonorWarningScreenPresenter @Inject constructor(
         screenState.subtitle = initData.subtitle
         // The same string ids are reused as rocket captions in the click handlers, so change both
         // places together.
-        screenState.primaryButtonCaption = strings.getString(2132020587)
-        screenState.otherButtonCaption = strings.getString(2132020586)
+        screenState.primaryButtonCaption = strings.getString(R.string.string_7f140d6b)
+        screenState.otherButtonCaption = strings.getString(R.string.string_7f140d6a)
 
         fireState(screenState)
     }
@@ -78,7 +79,7 @@ class UnsubscribeDonorWarningScreenPresenter @Inject constructor(
                 // Rocket names this button "cancel", yet the result sent back is ACCEPT.
                 val rocketUiPrimaryButton = RocketUiFactory.primaryButton(
                     "cancel",
-                    rocketInteractor.strings.getString(2132020587)
+                    rocketInteractor.strings.getString(R.string.string_7f140d6b)
                 )
                 rocketInteractor.rocket.click(
                     rocketUiPrimaryButton,
@@ -96,7 +97,7 @@ class UnsubscribeDonorWarningScreenPresenter @Inject constructor(
                 // Reported to rocket as disable_autorenew; the caller receives DECLINE.
                 val rocketUiPrimaryButton = RocketUiFactory.otherButton(
                     "disable_autorenew",
-                    rocketInteractor.strings.getString(2132020586)
+                    rocketInteractor.strings.getString(R.string.string_7f140d6a)
                 )
                 rocketInteractor.rocket.click(
                     rocketUiPrimaryButton,
