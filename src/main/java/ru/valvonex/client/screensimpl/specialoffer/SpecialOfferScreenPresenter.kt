@@ -14,6 +14,7 @@ import javax.inject.Inject
 import ru.valvonex.appcore.entity.ScreenResultProvider
 import ru.valvonex.billing.BillingUtils
 import ru.valvonex.billing.interactors.DisableSubscriptionAutoRenewalInteractor
+import ru.valvonex.client.R
 import ru.valvonex.client.appcore.entity.Auth
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.arch.event.CloseButtonClickEvent
@@ -191,7 +192,7 @@ class SpecialOfferScreenPresenter @Inject constructor(
                         4 -> {
                             val element = RocketUiFactory.primaryButton(
                                 "confirm",
-                                mStrings.getString(2132020404)
+                                mStrings.getString(R.string.string_7f140cb4)
                             )
                             mRocketInteractor.mRocket.click(
                                 element,
@@ -213,7 +214,7 @@ class SpecialOfferScreenPresenter @Inject constructor(
                             fireState(
                                 LoadingState(
                                     true,
-                                    mStrings.getString(2132019135)
+                                    mStrings.getString(R.string.string_7f1407bf)
                                 )
                             )
                             val billingFlow = mBillingRepository.activateCertificateForCustomErrorHandling(
@@ -272,10 +273,10 @@ class SpecialOfferScreenPresenter @Inject constructor(
                                                 flowOf(SpecialOfferState())
                                                     .onEach { state ->
                                                         state.displayType = DisplayType.SPECIAL_OFFER_WITHOUT_IMAGE
-                                                        state.title = mStrings.getString(2132020406)
-                                                        state.description = mStrings.getString(2132020405)
-                                                        state.primaryButtonCaption = mStrings.getString(2132020404)
-                                                        state.otherButtonCaption = mStrings.getString(2132020403)
+                                                        state.title = mStrings.getString(R.string.string_7f140cb6)
+                                                        state.description = mStrings.getString(R.string.string_7f140cb5)
+                                                        state.primaryButtonCaption = mStrings.getString(R.string.string_7f140cb4)
+                                                        state.otherButtonCaption = mStrings.getString(R.string.string_7f140cb3)
 
                                                         state.icon = 2131232035
 
@@ -313,7 +314,7 @@ class SpecialOfferScreenPresenter @Inject constructor(
                         4 -> {
                             val element = RocketUiFactory.otherButton(
                                 "disable_autorenew",
-                                mStrings.getString(2132020403)
+                                mStrings.getString(R.string.string_7f140cb3)
                             )
                             mRocketInteractor.mRocket.click(
                                 element,
@@ -399,7 +400,7 @@ class SpecialOfferScreenPresenter @Inject constructor(
         fireState(
             LoadingState(
                 true,
-                mStrings.getString(2132019135)
+                mStrings.getString(R.string.string_7f1407bf)
             )
         )
 

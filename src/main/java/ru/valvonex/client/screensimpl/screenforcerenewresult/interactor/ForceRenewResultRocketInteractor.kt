@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.screenforcerenewresult.interactor
 
 import javax.inject.Inject
 
+import ru.valvonex.client.R
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.models.billing.ObjectType
@@ -62,12 +63,12 @@ class ForceRenewResultRocketInteractor @Inject constructor(
         return when (initData.type) {
             ForceRenewResultInitData.Type.SUCCESS -> RocketUiFactory.subscriptionRenewRequestConfirmed(
                 sectionId,
-                mStrings.getString(2132018919, initData.subscriptionName ?: "")
+                mStrings.getString(R.string.string_7f1406e7, initData.subscriptionName ?: "")
             )
 
             else -> RocketUiFactory.subscriptionRenewRequestError(
                 sectionId,
-                mStrings.getString(2132018916)
+                mStrings.getString(R.string.string_7f1406e4)
             )
         }
     }
