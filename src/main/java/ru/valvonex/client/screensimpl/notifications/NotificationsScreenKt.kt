@@ -94,7 +94,7 @@ internal fun Header(
             DsKitTextView(
                 color = DsColor.axum.color,
                 modifier = Modifier,
-                text = stringResource(2132019502),
+                text = stringResource(R.string.string_7f14092e),
                 textStyle = DsTypo.metioche,
                 testTag = "",
             )

@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.pincode
 
 import javax.inject.Inject
+import ru.valvonex.client.R
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.models.screen.initdata.EnablePinInitData
@@ -21,7 +22,7 @@ class PincodeEnableRocketInteractor @Inject constructor(
     BaseScreenRocketInteractor<EnablePinInitData>(mRocket) {
     override fun provideRocketSection(): RocketUIElement {
         // The popup title is resolved from a fixed resource id through mStringResourceWrapper.
-        return RocketUiFactory.pincodePopup(mStringResourceWrapper.getString(2132019747))
+        return RocketUiFactory.pincodePopup(mStringResourceWrapper.getString(R.string.string_7f140a23))
     }
 
     override fun provideRocketPage(): RocketUIElement {

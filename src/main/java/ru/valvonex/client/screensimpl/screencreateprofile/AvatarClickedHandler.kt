@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.screencreateprofile
 
+import ru.valvonex.client.R
 import ru.valvonex.client.screensimpl.screencreateprofile.event.AvatarClickedEvent
 import ru.valvonex.client.screensimpl.screencreateprofile.factory.CreateProfileScreenStateFactory
 import ru.valvonex.client.screensimpl.screencreateprofile.interactor.CreateProfileScreenRocketInteractor
@@ -30,7 +31,7 @@ internal class AvatarClickedHandler(
 
         val element = RocketUiFactory.otherButton(
             "edit_profile_avatar",
-            rocketInteractor.strings.getString(2132020016)
+            rocketInteractor.strings.getString(R.string.string_7f140b30)
         )
 
         rocketInteractor.rocket.click(

@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.linksberpay.interactor
 
 import androidx.compose.runtime.internal.StabilityInferred
 import javax.inject.Inject
+import ru.valvonex.client.R
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
 import ru.valvonex.models.screen.initdata.LinkSberPayInitData
@@ -24,7 +25,7 @@ class LinkSberPayRocketInteractor @Inject constructor(
     public override fun provideRocketPage(): RocketUIElement =
         RocketUiFactory.paymentFormPage(
             "new_sberpay",
-            mStrings.getString(2132019112),
+            mStrings.getString(R.string.string_7f1407a8),
             null,
             null
         )

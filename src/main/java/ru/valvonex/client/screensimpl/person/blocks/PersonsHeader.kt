@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import ru.valvonex.client.R
 import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.uikit.compose.ds.DsKitTextView
@@ -67,7 +68,7 @@ fun PersonsHeader(
                 color = DsColor.mexico.color,
                 testTag = "",
                 modifier = Modifier,
-                text = stringResource(2132019692)
+                text = stringResource(R.string.string_7f1409ec)
             )
         }
     }
