@@ -17,7 +17,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import ru.valvonex.client.appcore.MainComponent
 import ru.valvonex.client.appcore.entity.NavigatorImpl
+import ru.valvonex.client.arch.event.ToolBarBackClickEvent
 import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.event.GoDownloadEvent
+import ru.valvonex.client.screens.event.ChooseDownloadEvent
+import ru.valvonex.client.screensimpl.downloadchoose.DownloadChooseScreen
 import ru.valvonex.client.screens.ScreenFragment
 import ru.valvonex.client.screens.event.UserlistItemClickEvent
 import ru.valvonex.client.screens.event.UserlistSwipeDeleteButtonClickEvent
@@ -165,6 +168,12 @@ class DownloadsCatalogScreenTest {
             start = (current as? ScreenFragment)?.mScreen as? DownloadStartScreen
             start?.mLayoutBinding?.mDownloadState != null
         }
+        // its quality choice draws the film's language and its two qualities; back on the start screen, the download starts
+        start!!.fireEvent(ChooseDownloadEvent())
+        AppScreens.runUntil("the download choice drawn") {
+            ((current as? ScreenFragment)?.mScreen as? DownloadChooseScreen)?.mLayoutBinding?.let { it.recyclerLangs.childCount == 1 && it.recyclerQualities.childCount == 2 } == true }
+        (current as ScreenFragment).mScreen!!.fireEvent(ToolBarBackClickEvent())
+        AppScreens.runUntil("the download start screen back") { (current as? ScreenFragment)?.mScreen === start }
         start!!.fireEvent(GoDownloadEvent())
 
         // it goes on to the downloads catalog, which lists the film once its file has landed
