@@ -8,15 +8,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.screensimpl.screensubscriptionmanagement.SubscriptionManagementScreen
+import ru.valvonex.client.screensimpl.unsubscribetrimsubscriptiontime.UnsubscribeTrimSubscriptionTimeScreen
+import ru.valvonex.models.screen.initdata.SubscriptionManagementInitData
 import ru.valvonex.models.screen.initdata.ScreenInitData
 import ru.valvonex.models.screen.state.SubscriptionsManagementState
+import stubs.backend.Backend
 
 /** Subscription management: with the store answering unpaid, the screen shows the server's subscription as one to buy, none active. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsManagementScreenPresenterTest {
 
     @After
-    fun stop() = AppScreens.stop()
+    fun stop() {
+        Backend.setUnpaid("subscription", 6)
+        AppScreens.stop()
+    }
 
     @Test
     fun anUnpaidAccountIsOfferedTheSubscriptionAndHasNoneActive() {
@@ -31,5 +38,22 @@ class SubscriptionsManagementScreenPresenterTest {
         assertTrue(offered[0].title.contains("Подписка"))
         assertTrue(offered[0].isAvailable)
         assertFalse(offered[0].isActiveSubscription)
+    }
+
+    @Test
+    fun aPaidSubscriptionsScreenShowsItActiveWithItsRenewalToCancel() {
+        val component = AppScreens.start()
+        AppScreens.signIn(component)
+        Backend.setPaid("subscription", 6)
+        // as the payment method screen opens the subscription its card pays for (showSubscriptionManagementScreen)
+        val binding = AppScreens.drawn(component, SubscriptionManagementScreen::class.java) {
+            it.showSubscriptionManagementScreen(SubscriptionManagementInitData(6, null)) }.mLayoutBinding
+        AppScreens.runUntil("the subscription's state") { binding.mState != null }
+        assertEquals("Подписка", binding.mState.subscriptionName)
+        assertTrue(binding.mState.hasActiveSubscription() && binding.mState.isCancelAutoRenewalButtonVisible)
+
+        // its cancel button opens the unsubscribe step: the trim offer, from the subscription's landing (site section 351)
+        val trim = AppScreens.drawn(component, UnsubscribeTrimSubscriptionTimeScreen::class.java) { binding.disableAutoRenewal.performClick() }
+        AppScreens.runUntil("the trim offer's state") { trim.useLayoutBinding { it.mState?.title } == "Подписка" }
     }
 }
