@@ -1728,6 +1728,9 @@ import ru.valvonex.client.screensimpl.timerfinished.TimerFinishedScreenPresenter
 import ru.valvonex.client.screensimpl.timerfinished.TimerFinishedScreenPresenter_Factory;
 import ru.valvonex.client.screensimpl.timerfinished.interactor.TimerFinishedNavigationInteractor_Factory;
 import ru.valvonex.client.screensimpl.timerfinished.interactor.TimerFinishedRocketInteractor_Factory;
+import ru.valvonex.client.screensimpl.screenlinkbankcard.LinkBankCardScreenPresenter;
+import ru.valvonex.client.screensimpl.screenlinkbankcard.LinkBankCardScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.screenlinkbankcard.interactor.LinkBankCardRocketInteractor_Factory;
 
 /**
  * Holds only the static builder factory. The working component is ScreenPresenterComponentImpl,
@@ -7669,6 +7672,11 @@ public final class DaggerScreenPresenterComponent {
         @Override
         public LinkSbpScreenPresenter linkSbpScreenPresenter() {
             return new LinkSbpScreenPresenter_Factory(new LinkSbpRocketInteractor_Factory(rocketProvider, stringResourceWrapperProvider), stringResourceWrapperProvider, navigatorProvider, provideBillingRepositoryProvider, checkPsAccountAddedInteractorV2Provider, whoAmIProvider, certificateActivationInteractorProvider, screenResultProvider, presenterErrorHandlerProvider).get();
+        }
+
+        @Override
+        public LinkBankCardScreenPresenter linkBankCardScreenPresenter() {
+            return (LinkBankCardScreenPresenter) new LinkBankCardScreenPresenter_Factory(stringResourceWrapperProvider, new LinkBankCardRocketInteractor_Factory(rocketProvider, stringResourceWrapperProvider), provideBillingRepositoryFlowProvider, navigatorProvider, intentStarterProvider, checkPsAccountAddedInteractorV2Provider, certificateActivationInteractorProvider, whoAmIProvider, screenResultProvider, presenterErrorHandlerProvider).get();
         }
 
         @Override

@@ -65,6 +65,7 @@ import ru.valvonex.client.screensimpl.linksberpay.LinkSberPayScreenPresenter;
 import ru.valvonex.client.screensimpl.screenamountexceed.AmountExceedScreenPresenter;
 import ru.valvonex.client.screensimpl.screenchoosepaymentmethod.ChoosePaymentMethodScreenPresenter;
 import ru.valvonex.client.screensimpl.screendownsale.DownsaleScreenPresenter;
+import ru.valvonex.client.screensimpl.screenlinkbankcard.LinkBankCardScreenPresenter;
 import ru.valvonex.client.screensimpl.screenlinksbp.LinkSbpScreenPresenter;
 import ru.valvonex.client.screensimpl.screenpaymentcontentresult.PaymentContentResultScreenPresenter;
 import ru.valvonex.client.screensimpl.screenpaymentsubscriptionresult.PaymentSubscriptionResultScreenPresenter;
@@ -463,6 +464,8 @@ public interface ScreenPresenterComponent {
     SubscriptionRenewResultScreenPresenter subscriptionRenewResultScreenPresenter();
 
     LinkSbpScreenPresenter linkSbpScreenPresenter();
+
+    LinkBankCardScreenPresenter linkBankCardScreenPresenter();
 
     LinkSberPayScreenPresenter linkSberPayScreenPresenter();
 
