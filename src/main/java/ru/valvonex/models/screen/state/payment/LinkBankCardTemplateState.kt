@@ -9,6 +9,6 @@ class LinkBankCardTemplateState : ScreenState() {
     @Value
     var redirectUrl: String? = null
 
-    lateinit var bridge: BankCardTemplateBridge
-    lateinit var webViewClient: BankCardTemplateWebViewClient
+    var bridge: BankCardTemplateBridge? = null
+    var webViewClient: BankCardTemplateWebViewClient? = null
 }
