@@ -142,9 +142,9 @@ public final class DialogNavigatorImpl implements DialogNavigator {
         builder.iconRes = 2131232023;
 
         showFragment(builder
-            .setTitle(2132019458)
-            .setMessage(2132019454)
-            .setLeftButton(2132019453, view -> presenter.retry())
+            .setTitle(R.string.string_7f140902)
+            .setMessage(R.string.string_7f1408fe)
+            .setLeftButton(R.string.string_7f1408fd, view -> presenter.retry())
             .build(), DialogTags.TAG_NO_CONNECTION);
     }
 
