@@ -200,8 +200,8 @@ public final class DialogNavigatorImpl implements DialogNavigator {
     public void showSetAgeSuccessDialog() {
         final FullscreenDialog.Builder builder = new FullscreenDialog.Builder<>(mActivity);
         builder.iconRes = 2131232200;
-        builder.title = mActivity.getResources().getString(2132020079);
-        builder.message = mActivity.getResources().getString(2132020078);
+        builder.title = mActivity.getResources().getString(R.string.string_7f140b6f);
+        builder.message = mActivity.getResources().getString(R.string.string_7f140b6e);
         builder.leftBtnText = null;
         builder.leftBtnListener = null;
         builder.isNeedFocusOnLeftButton = true;
