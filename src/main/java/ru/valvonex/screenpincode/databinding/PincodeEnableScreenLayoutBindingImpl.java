@@ -173,7 +173,7 @@ public class PincodeEnableScreenLayoutBindingImpl extends PincodeEnableScreenLay
                     skipButtonTitle = skipButton.getResources().getString(R.string.pincode_text_0c9b);
                 }
                 else {
-                    skipButtonTitle = skipButton.getResources().getString(2132017444);
+                    skipButtonTitle = skipButton.getResources().getString(R.string.string_7f140124);
                 }
         }
 
