@@ -22,7 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_UIKITITEMPOSTERUPRIGHTBLOCK = 3;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.arch.R.layout.landing_buttons_teaser_tile, LAYOUT_LANDINGBUTTONSTEASERTILE);
