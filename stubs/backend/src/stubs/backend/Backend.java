@@ -425,7 +425,7 @@ public final class Backend {
             // the e-mail the account's receipts go to, and the statement of its payments sent there (no mail leaves this machine)
             case "user/change/payment_credentials/v5": synchronized (profile(r)) { profile(r).props.put("payment_email", r.p("email")); } return "ok";
             case "billing/v1/statement/send":
-                if (profile(r).props.get("payment_email") == null) throw new ApiError(1101, "No e-mail for the statement");
+                synchronized (profile(r)) { if (profile(r).props.get("payment_email") == null) throw new ApiError(1101, "No e-mail for the statement"); }
                 return true;
             case "pivi/profit.RenewalStatusService/PurchaseRenewCancel": autoprolong(r, r.p("purchase_id"), false); return map();
             case "pivi/profit.RenewalStatusService/PurchaseRenew": autoprolong(r, r.p("purchase_id"), true); return map();
