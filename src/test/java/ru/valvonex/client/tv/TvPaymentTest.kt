@@ -28,6 +28,13 @@ import ru.valvonex.client.tv.ui.fragment.billing.CardBillingFragment
 import ru.valvonex.client.tv.ui.fragment.billing.FinishPurchaseFragment
 import ru.valvonex.models.content.Video
 
+/** The texts a view shows, its own or its children's in order (the TV payment tests read the steps' rows with it). */
+internal fun texts(view: View?): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
 /**
  * On the TV, the purchase the player opens for a film for sale (navigator.showBuyContentFragment, as
  * TvPlayerViewPresenterImpl.showPurchase opens it) shows the buy step, which lists the film's options (buy and
@@ -37,12 +44,6 @@ import ru.valvonex.models.content.Video
  */
 @RunWith(RobolectricTestRunner::class)
 class TvPaymentTest {
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** The step's row at [position], scrolled to as the remote's keys do. */
     private fun row(step: BaseCustomizedStepFragment, position: Int): View {

@@ -1,9 +1,6 @@
 package ru.valvonex.client.tv
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -24,12 +21,6 @@ import ru.valvonex.models.billing.PsMethod
  */
 @RunWith(RobolectricTestRunner::class)
 class TvSubscriptionPaymentTest {
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun theGridListsTheSubscriptionsWaysToPay() {
