@@ -42,6 +42,8 @@ import ru.valvonex.models.screen.state.BlockState;
 import ru.valvonex.models.screen.state.ScreenState;
 import ru.valvonex.pages.adapter.PagesAdapter;
 
+import ru.valvonex.client.screensimpl.AppScreens;
+
 import stubs.backend.Backend;
 
 /**
@@ -62,12 +64,15 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        // -Dstart.tv=true starts the app as the TV launcher does (its category picks the TV interface)
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Boolean.getBoolean("start.tv")
+                ? Intent.CATEGORY_LEANBACK_LAUNCHER : Intent.CATEGORY_LAUNCHER);
         String uri = System.getProperty("start.uri");
         if (uri != null && !uri.isEmpty()) {
             intent.setData(Uri.parse(uri));
         }
         bindPlayerService();
+        AppScreens.INSTANCE.avcDecoder();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         // The first start signs the device in at the backend before a screen opens: wait for the
         // navigator's first fragment, at most 30 s.
@@ -103,7 +108,7 @@ public class StartApp {
                             started).setup().get().getWindow().getDecorView();
                 }
                 List<String> now = new ArrayList<>();
-                collect(root, now);
+                collect(root, now, now);
                 same = !now.isEmpty() && now.equals(shown) ? same + 1 : 0;
                 shown = now;
             }
@@ -119,11 +124,18 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         List<String> texts = new ArrayList<>();
-        collect(root, texts);
+        List<String> hidden = new ArrayList<>();
+        collect(root, texts, hidden);
         System.out.println("start: " + png.getAbsolutePath());
         System.out.println("start: the screen shows:");
         for (String text : texts) {
             System.out.println("  " + text);
+        }
+        if (!hidden.isEmpty()) {
+            System.out.println("start: not drawn (no size, off the screen or a clear colour):");
+            for (String text : hidden) {
+                System.out.println("  " + text);
+            }
         }
     }
 
@@ -156,30 +168,65 @@ public class StartApp {
         return false;
     }
 
-    private static void collect(View view, List<String> texts) {
+    /** The texts of [view]'s tree into [drawn], or into [hidden] with why where one can't be seen. */
+    private static void collect(View view, List<String> drawn, List<String> hidden) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            sort(((TextView) view).getText().toString(), at[0], at[1], view.getWidth(), view.getHeight(),
+                    ((TextView) view).getCurrentTextColor(), drawn, hidden);
         }
         if (view instanceof ViewRootForTest) {
-            collect(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
+            collect(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), drawn, hidden);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+                collect(((ViewGroup) view).getChildAt(i), drawn, hidden);
             }
         }
     }
 
-    private static void collect(SemanticsNode node, List<String> texts) {
+    private static void collect(SemanticsNode node, List<String> drawn, List<String> hidden) {
         Object text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
         if (text instanceof List && !((List<?>) text).isEmpty()) {
-            texts.add(String.valueOf(((List<?>) text).get(0)));
+            androidx.compose.ui.geometry.Rect bounds = node.getBoundsInWindow();
+            sort(String.valueOf(((List<?>) text).get(0)), (int) bounds.getLeft(), (int) bounds.getTop(),
+                    (int) bounds.getWidth(), (int) bounds.getHeight(), composeTextColor(node), drawn, hidden);
         }
         for (SemanticsNode child : node.getChildren()) {
-            collect(child, texts);
+            collect(child, drawn, hidden);
         }
+    }
+
+    /** A text is drawn where it has a size, stands on the screen (1080x1920) and its colour is not clear. */
+    private static void sort(String text, int x, int y, int width, int height, int color, List<String> drawn,
+                             List<String> hidden) {
+        if (width > 0 && height > 0 && x < 1080 && y < 1920 && x + width > 0 && y + height > 0 && color >>> 24 != 0) {
+            drawn.add(text);
+        } else {
+            hidden.add(text + "  (" + width + "x" + height + " at " + x + "," + y + ", colour "
+                    + Integer.toHexString(color) + ")");
+        }
+    }
+
+    /** The colour a Compose text is laid out with (its text layout's style), opaque where it can't be read. */
+    private static int composeTextColor(SemanticsNode node) {
+        androidx.compose.ui.semantics.AccessibilityAction<?> action = SemanticsConfigurationKt.getOrNull(node.getConfig(),
+                androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getGetTextLayoutResult());
+        List<androidx.compose.ui.text.TextLayoutResult> results = new ArrayList<>();
+        try {
+            if (action != null && Boolean.TRUE.equals(((kotlin.jvm.functions.Function1<Object, Object>) action.getAction()).invoke(results))
+                    && !results.isEmpty()) {
+                Object style = results.get(0).getLayoutInput().getStyle();
+                long color = (long) style.getClass().getMethod("getColor-0d7_KjU").invoke(style);
+                return (int) androidx.compose.ui.graphics.ColorKt.class.getMethod("toArgb-8_81llA", long.class).invoke(null, color);
+            }
+        } catch (ReflectiveOperationException e) {
+            // an unknown colour counts as drawn
+        }
+        return 0xff000000;
     }
 }
