@@ -218,7 +218,7 @@ public class StartApp {
                 androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getGetTextLayoutResult());
         List<androidx.compose.ui.text.TextLayoutResult> results = new ArrayList<>();
         try {
-            if (action != null && Boolean.TRUE.equals(((kotlin.jvm.functions.Function1<Object, Object>) action.getAction()).invoke(results))
+            if (action != null && Boolean.TRUE.equals(((kotlin.jvm.functions.Function1<Object, Object>) (Object) action.getAction()).invoke(results))
                     && !results.isEmpty()) {
                 Object style = results.get(0).getLayoutInput().getStyle();
                 long color = (long) style.getClass().getMethod("getColor-0d7_KjU").invoke(style);
