@@ -130,9 +130,9 @@ public final class Backend {
 
     /** An answer the app reads whole, not wrapped in {"result": ...}. */
     static final class Raw {
-        final Map<String, Object> body;
+        final Object body;
 
-        Raw(Map<String, Object> body) {
+        Raw(Object body) {
             this.body = body;
         }
     }
@@ -457,6 +457,8 @@ public final class Backend {
             case "pivi/puller.PullService/UnreadCount": return map("unread_count", notifications(r, true).size());
             case "pivi/puller.PullService/ReadMark": return readMark(r);
 
+            // the problem report's categories, a bare list (the app reads the answer unwrapped)
+            case "support/issues_categories": return new Raw(catalog.list("issues_categories"));
             case "support/phone/v6": return map("phones", List.of(map("value", "8 800 000-00-00", "comment", "Бесплатно по России")),
                     "email", "support@example.com", "site", "help.example.com");
             default: throw new ApiError(1103, "Not served by the backend stand-in: /" + p);
