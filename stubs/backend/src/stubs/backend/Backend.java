@@ -415,7 +415,7 @@ public final class Backend {
             case "billing/v2/purchases": return purchases(r);
             case "billing/v2/purchases/catalogue": return purchasesCatalogue(r);
             case "billing/v3/balance": profile(r); return map("balance", "0.00", "currency", "RUB", "currency_symbol", "₽");
-            case "billing/v1/psaccounts": profile(r); return List.of();
+            case "billing/v1/psaccounts": profile(r); return r.method.equals("POST") ? linkPsAccount(r) : List.of();
             // the user is in none of the segments the app asks about (a subscription's restart offer, ...)
             case "user/segment/v5": profile(r); return map();
             case "billing/v2/subscriptions/info": return subscriptionsInfo(r);
@@ -1800,6 +1800,16 @@ public final class Backend {
             for (Map<String, Object> m : List.of(pay, card)) m.put("user_renewal_price", price);
         }
         return o;
+    }
+
+    /**
+     * A payment system's account to link (SBP): the address of the QR code the user's bank app scans (an image under
+     * images/), one code a request; no bank answers here, so no account is ever linked.
+     */
+    private static Map<String, Object> linkPsAccount(Req r) {
+        String key = r.p("ps_key");
+        if (key == null || key.isBlank()) throw new ApiError(1101, "No payment system to link");
+        return map("redirect_url", r.base + "/images/qr-" + key + "-" + state.newCode() + ".png");
     }
 
     /**
