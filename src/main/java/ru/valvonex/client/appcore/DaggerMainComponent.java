@@ -16,6 +16,25 @@ import ru.valvonex.mapi.di.RequesterDependenciesComponentHolder;
 import ru.valvonex.mapi.requester.FlowRequestWrapper;
 import ru.valvonex.pivi.BaseRequestHeadersFactory;
 import ru.valvonex.pivi.SabaccPiviRequester;
+import ru.valvonex.appcore.providermodule.PiviModule_ProvideSheldonPiviRequesterFactory;
+import ru.valvonex.client.activity.TimerControllerImpl_Factory;
+import ru.valvonex.client.appcore.entity.TimerController;
+import ru.valvonex.client.appcore.entity.ShortcutController;
+import ru.valvonex.storage.db.DatabaseStorage;
+import ru.valvonex.client.live.LiveStatistics;
+import ru.valvonex.client.live.PixelStatistics;
+import ru.valvonex.client.player.audio.AudioPlaybackDataMediator;
+import ru.valvonex.client.player.audio.AudioPlaybackDataMediatorImpl;
+import ru.valvonex.di.LifecycleComponent;
+import ru.valvonex.di.LifecycleComponentHolder;
+import ru.valvonex.mapi.requester.FlowRequester;
+import ru.valvonex.modelrepository.flow.ProfitRepository;
+import ru.valvonex.modelrepository.flow.VhsNextVideoRepositoryImpl;
+import ru.valvonex.modelrepository.flow.VideoDescriptorRepositoryImpl;
+import ru.valvonex.pivi.ProfitPiviRequesterFlow;
+import ru.valvonex.pivi.SheldonPiviRequester;
+import ru.valvonex.pivi.VerticalSeriesPiviRequester;
+import ru.valvonex.pivi.VerticalSeriesPiviRequesterImpl;
 import ru.valvonex.billing.PurchaserFactory;
 import ru.valvonex.billing.interactors.SberPurchaser;
 import ru.valvonex.billing.card.BankCardPurchaser;
@@ -1137,6 +1156,10 @@ public final class DaggerMainComponent {
     public Provider accountPurchaserProvider;
     public Provider bankCardPurchaserProvider;
     public Provider sberPurchaserProvider;
+    public Provider timerControllerImplProvider;
+    public Provider audioPlaybackDataMediatorImplProvider;
+    public Provider verticalSeriesPiviRequesterProvider;
+    public Provider sheldonPiviRequesterProvider;
 
     // Wires the app's providers, controllers, repositories and use cases together.
     private MainComponentImpl(FragmentManagerModule fragmentManagerModuleParam,
@@ -1509,6 +1532,28 @@ public final class DaggerMainComponent {
       this.accountPurchaserProvider = DoubleCheck.provider(new AccountPurchaser_Factory(provideBillingRepositoryProvider, provideRunnerProvider, authImplProvider));
       this.bankCardPurchaserProvider = DoubleCheck.provider(new BankCardPurchaser_Factory(provideActivityProvider, provideBillingRepositoryProvider, authImplProvider, provideResourcesWrapperProvider));
       this.sberPurchaserProvider = DoubleCheck.provider(new SberPurchaser_Factory(provideRunnerProvider, provideBillingRepositoryProvider, subscriptionControllerProvider, new CheckCreditStatusInteractor_Factory(provideBillingRepositoryProvider)));
+      // The sleep timer, the audio playback mediator and the requesters of the vertical series and
+      // the favourites (sheldon), which the screen presenter component takes through the getters.
+      this.timerControllerImplProvider = DoubleCheck.provider(new TimerControllerImpl_Factory(provideActivityProvider, activityCallbacksProvider, navigatorImplProvider, providePreferencesManagerProvider));
+      this.verticalSeriesPiviRequesterProvider = DoubleCheck.provider(() -> new VerticalSeriesPiviRequesterImpl((PiviRetrofitClient) providePiviRetrofitClientProvider.get(),
+          () -> ((RequesterDependenciesComponent) ExtractableComponentKt.blockingGet(RequesterDependenciesComponentHolder.INSTANCE)).flowRequestWrapper(),
+          () -> ((PiviRequesterDependenciesComponent) ExtractableComponentKt.blockingGet(PiviRequesterDependenciesComponentHolder.INSTANCE)).headersFactory()));
+      this.sheldonPiviRequesterProvider = DoubleCheck.provider(PiviModule_ProvideSheldonPiviRequesterFactory.create(piviModuleParam, providePiviRetrofitClientProvider,
+          (Provider<FlowRequestWrapper>) () -> ((RequesterDependenciesComponent) ExtractableComponentKt.blockingGet(RequesterDependenciesComponentHolder.INSTANCE)).flowRequestWrapper(),
+          (Provider<BaseRequestHeadersFactory>) () -> ((PiviRequesterDependenciesComponent) ExtractableComponentKt.blockingGet(PiviRequesterDependenciesComponentHolder.INSTANCE)).headersFactory()));
+      // The audio mediator plays through a player of its own and reads the lifecycle component's
+      // activity callbacks and alive runner, as the other players do.
+      this.audioPlaybackDataMediatorImplProvider = DoubleCheck.provider(() -> {
+          VersionInfoProvider.Runner runner = (VersionInfoProvider.Runner) provideRunnerProvider.get();
+          LifecycleComponent lifecycle = (LifecycleComponent) ExtractableComponentKt.blockingGet(LifecycleComponentHolder.INSTANCE);
+          return new AudioPlaybackDataMediatorImpl(embeddedPlayer(), runner, new VhsNextVideoRepositoryImpl(vhsPiviRequester(), runner),
+              new VideoDescriptorRepositoryImpl(preferencesManager(), FlowRequester.INSTANCE, runner, cacheManager()),
+              new ProfitRepository(runner, new ProfitPiviRequesterFlow((PiviRetrofitClient) providePiviRetrofitClientProvider.get(),
+                  () -> ((RequesterDependenciesComponent) ExtractableComponentKt.blockingGet(RequesterDependenciesComponentHolder.INSTANCE)).flowRequestWrapper(),
+                  () -> ((PiviRequesterDependenciesComponent) ExtractableComponentKt.blockingGet(PiviRequesterDependenciesComponentHolder.INSTANCE)).headersFactory())),
+              context(), lifecycle.activityCallbacksProvider(), lifecycle.aliveRunner(), rocket(), deviceIdProvider(),
+              (PixelStatistics) pixelStatistics(), (LiveStatistics) liveStatistics());
+      });
       // These run after every assignment above, so they can read any provider field set in this
       // constructor. Assignments moved after these calls would not be visible to them.
       initialize10();
@@ -2123,6 +2168,36 @@ public final class DaggerMainComponent {
         @Override
         public final PurchaserFactory chatPurchaseFactory() {
             return new PurchaserFactory((AccountPurchaser) accountPurchaserProvider.get(), (BankCardPurchaser) bankCardPurchaserProvider.get(), (SberPurchaser) sberPurchaserProvider.get(), playPurchaser());
+        }
+
+        @Override
+        public final TimerController timerController() {
+            return (TimerController) timerControllerImplProvider.get();
+        }
+
+        @Override
+        public final AudioPlaybackDataMediator audioPlaybackDataMediator() {
+            return (AudioPlaybackDataMediator) audioPlaybackDataMediatorImplProvider.get();
+        }
+
+        @Override
+        public final VerticalSeriesPiviRequester verticalSeriesPiviRequester() {
+            return (VerticalSeriesPiviRequester) verticalSeriesPiviRequesterProvider.get();
+        }
+
+        @Override
+        public final SheldonPiviRequester sheldonPiviRequester() {
+            return (SheldonPiviRequester) sheldonPiviRequesterProvider.get();
+        }
+
+        @Override
+        public final ShortcutController shortcutController() {
+            return (ShortcutController) shortcutControllerImplProvider.get();
+        }
+
+        @Override
+        public final DatabaseStorage database() {
+            return (DatabaseStorage) provideDatabaseProvider.get();
         }
 
         @Override

@@ -6,6 +6,12 @@ import android.content.res.Resources;
 import android.view.View;
 import androidx.annotation.Nullable;
 import javax.inject.Singleton;
+import ru.valvonex.client.appcore.entity.TimerController;
+import ru.valvonex.client.appcore.entity.ShortcutController;
+import ru.valvonex.storage.db.DatabaseStorage;
+import ru.valvonex.client.player.audio.AudioPlaybackDataMediator;
+import ru.valvonex.pivi.SheldonPiviRequester;
+import ru.valvonex.pivi.VerticalSeriesPiviRequester;
 import ru.valvonex.appcore.ActivityCallbacksProvider;
 import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.appcore.entity.AliveRunner;
@@ -365,6 +371,20 @@ public interface MainComponent {
     SabaccPiviRequester sabaccRequester();
 
     PurchaserFactory chatPurchaseFactory();
+
+    // The singletons and requesters the screen presenter component hands the sleep timer's popup,
+    // the audio screens, the vertical series player and the sport page.
+    TimerController timerController();
+
+    AudioPlaybackDataMediator audioPlaybackDataMediator();
+
+    VerticalSeriesPiviRequester verticalSeriesPiviRequester();
+
+    SheldonPiviRequester sheldonPiviRequester();
+
+    ShortcutController shortcutController();
+
+    DatabaseStorage database();
 
     void inject(AppComponentHolder holder);
 }

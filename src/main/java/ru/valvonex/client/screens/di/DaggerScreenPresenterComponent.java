@@ -1732,6 +1732,72 @@ import ru.valvonex.client.screensimpl.screenlinkbankcard.LinkBankCardScreenPrese
 import ru.valvonex.client.screensimpl.screenlinkbankcard.LinkBankCardScreenPresenter_Factory;
 import ru.valvonex.client.screensimpl.screenlinkbankcard.interactor.LinkBankCardRocketInteractor_Factory;
 
+import ru.valvonex.client.screensimpl.sport.SportScreenPresenter;
+import ru.valvonex.client.screensimpl.sport.SportScreenPresenter_Factory;
+import ru.valvonex.client.utils.RestrictProvider;
+import ru.valvonex.pages.interactor.old.BlockInteractor;
+import ru.valvonex.pages.interactor.old.BundleInteractor;
+import ru.valvonex.pages.interactor.old.CategoryInfoInteractor;
+import ru.valvonex.pages.interactor.old.CollectionInteractor;
+import ru.valvonex.pages.interactor.old.ContinueWatchInteractor;
+import ru.valvonex.pages.interactor.old.GenresInteractor;
+import ru.valvonex.pages.interactor.old.LastWatchedRecommendationsInteractor;
+import ru.valvonex.pages.interactor.old.MiniPromoInteractor;
+import ru.valvonex.pages.interactor.old.PagesNavigationInteractor;
+import ru.valvonex.pages.interactor.old.PersonInteractor;
+import ru.valvonex.pages.interactor.old.PopularFilterInteractor;
+import ru.valvonex.pages.interactor.old.ProfileAvatarsInteractor;
+import ru.valvonex.pages.interactor.old.PromoInteractor;
+import ru.valvonex.pages.interactor.old.PromoNavigationInteractor;
+import ru.valvonex.pages.interactor.old.QuickLinksInteractor;
+import ru.valvonex.pages.interactor.old.SearchPersonInteractor;
+import ru.valvonex.pages.interactor.old.SearchPresetsInteractor;
+import ru.valvonex.pages.interactor.old.SearchRecommendationInteractor;
+import ru.valvonex.pages.interactor.old.SearchSemanticInteractor;
+import ru.valvonex.pages.interactor.old.SearchVideoInteractor;
+import ru.valvonex.pages.interactor.old.SportBroadcastsInteractor;
+import ru.valvonex.pages.interactor.old.WatchLaterInteractor;
+import ru.valvonex.pages.repository.old.CategoryInfoRepository;
+import ru.valvonex.pages.repository.old.CollectionsRepository;
+import ru.valvonex.pages.repository.old.ContinueWatchRepository;
+import ru.valvonex.pages.repository.old.PopularFilterRepository;
+import ru.valvonex.pages.repository.old.ProfileAvatarGroupRepository;
+import ru.valvonex.pages.repository.old.PromoRepository;
+import ru.valvonex.pages.repository.old.SearchPresetsRepository;
+import ru.valvonex.client.screensimpl.timerpopup.TimerPopupScreenPresenter;
+import ru.valvonex.client.screensimpl.timerpopup.TimerPopupScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.timerpopup.interactor.TimerNavigationInteractor_Factory;
+import ru.valvonex.client.screensimpl.timerpopup.interactor.TimerRocketInteractor_Factory;
+import ru.valvonex.client.player.audio.AudioPlaybackDataMediator;
+import ru.valvonex.client.screensimpl.audioplayer.AudioCompilationDataInteractor_Factory;
+import ru.valvonex.client.screensimpl.audioplayer.AudioPaywallDataInteractor_Factory;
+import ru.valvonex.client.screensimpl.audioplayer.AudioPlayerRocketInteractor_Factory;
+import ru.valvonex.client.screensimpl.audioplayer.AudioPlayerScreenPresenter;
+import ru.valvonex.client.screensimpl.audioplayer.AudioPlayerScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.audiotableofcontents.AudioTableOfContentsScreenPresenter;
+import ru.valvonex.client.screensimpl.audiotableofcontents.AudioTableOfContentsScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.audiotableofcontents.interactor.AudioContentsInteractor_Factory;
+import ru.valvonex.client.screensimpl.audiotableofcontents.interactor.AudioTableOfContentsRocketInteractor_Factory;
+import ru.valvonex.client.screensimpl.audiotableofcontents.interactor.ProductOptionsInteractor_Factory;
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.repository.CompilationInfoRepository_Factory;
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.repository.FavouritesRepository_Factory;
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.repository.VerticalSeriesItemsRepository_Factory;
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.repository.WatchTimeRepository_Factory;
+import ru.valvonex.client.di.ExtractableComponentKt;
+import ru.valvonex.di.LifecycleComponent;
+import ru.valvonex.di.LifecycleComponentHolder;
+import ru.valvonex.mapi.requester.RequesterContentCardFlow;
+import ru.valvonex.client.screensimpl.verticalseries.player.VerticalSeriesPlayerNavigationInteractor_Factory;
+import ru.valvonex.client.screensimpl.verticalseries.player.VerticalSeriesPlayerRocketInteractor;
+import ru.valvonex.client.screensimpl.verticalseries.player.VerticalSeriesPlayerRocketInteractor_Factory;
+import ru.valvonex.client.screensimpl.verticalseries.player.VerticalSeriesPlayerScreenPresenter;
+import ru.valvonex.client.screensimpl.verticalseries.player.VerticalSeriesPlayerScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.verticalseries.player.data.VerticalSeriesInformerProcessorImpl_Factory;
+import ru.valvonex.client.screensimpl.verticalseries.player.data.VerticalSeriesLocalizationSelectorImpl_Factory;
+import ru.valvonex.client.screensimpl.verticalseries.player.data.VerticalSeriesPlayerDataInteractor_Factory;
+import ru.valvonex.client.player.endscreen.paywall.PlayerPaywallDataInteractor_Factory;
+import ru.valvonex.client.player.endscreen.paywall.PlayerPaywallRocketInteractor;
+import ru.valvonex.client.player.endscreen.paywall.PlayerPaywallScreenPresenter;
 /**
  * Holds only the static builder factory. The working component is ScreenPresenterComponentImpl,
  * which is returned by Builder.build().
@@ -7723,6 +7789,81 @@ public final class DaggerScreenPresenterComponent {
         @Override
         public SimpleQuestionPopupScreenPresenter simpleQuestionPopupScreenPresenter() {
             return new SimpleQuestionPopupScreenPresenter_Factory(rocketProvider, screenResultProvider, new ru.valvonex.client.screensimpl.screensimplequestionpopup.interactor.NavigationInteractor_Factory(navigatorProvider, appStatesGraphProvider), resourcesWrapperProvider, () -> (ru.valvonex.client.appcore.entity.IntentStarter) intentStarterProvider.get(), baseScreenDependenciesProvider, new ButtonVisibilityInfoInteractor_Factory(navigatorProvider), new SimplePopupRocketInteractor_Factory(rocketProvider, stringResourceWrapperProvider), userSettingsProvider).get();
+        }
+
+        @Override
+        public SportScreenPresenter sportScreenPresenter() {
+            return new SportScreenPresenter_Factory(this::oldPagesInteractor, stringResourceWrapperProvider, new ru.valvonex.client.screens.interactor.SafeShowAdultContentInteractor_Factory(userSettingsProvider), rocketProvider, screenResultProvider, baseScreenDependenciesProvider).get();
+        }
+
+        /** The pages interactor of the old pages (the sport page), with its block interactors, as InteractorsModule builds it. */
+        private ru.valvonex.pages.interactor.old.PagesInteractor oldPagesInteractor() {
+            VersionInfoProvider.Runner runner = versionInfoProvider.get();
+            ICacheManager cache = cacheManagerProvider.get();
+            Prefetcher prefetcher = prefetcherProvider.get();
+            ResourcesWrapper resources = resourcesWrapperProvider.get();
+            ru.valvonex.modelrepository.rx.ContentRepository contents = provideContentRepositoryImplProvider.get();
+            RestrictProvider restrict = new RestrictProvider(preferencesManagerProvider.get(), appBuildConfigurationProvider.get());
+            CollectionsRepository collections = new CollectionsRepository(runner, cache);
+            PromoRepository promos = new PromoRepository(runner, cache);
+            PagesNavigationInteractor pagesNavigation = new PagesNavigationInteractor(navigatorProvider.get(), appStatesGraphProvider.get());
+            return new ru.valvonex.pages.interactor.old.PagesInteractor(resources, resources, resources, userControllerProvider.get(),
+                    new BlockInteractor(new ru.valvonex.pages.repository.old.PageRepository(runner, cache), connectionControllerProvider.get()),
+                    new PromoInteractor(promos, prefetcher),
+                    new ContinueWatchInteractor(new ContinueWatchRepository(runner, cache, mainComponent.database()), mainComponent.shortcutController(), prefetcher),
+                    new CollectionInteractor(new ru.valvonex.pages.repository.old.CollectionRepository(runner, cache), prefetcher),
+                    new WatchLaterInteractor(watchLaterControllerProvider.get(), prefetcher),
+                    new MiniPromoInteractor(promos, prefetcher),
+                    new PersonInteractor(new ru.valvonex.pages.repository.old.PersonRepository(runner, cache), prefetcher),
+                    new PopularFilterInteractor(new PopularFilterRepository(runner, cache)),
+                    new GenresInteractor(categoriesRepositoryProvider.get(), appBuildConfigurationProvider.get()),
+                    new BundleInteractor(collections, prefetcher),
+                    new PromoNavigationInteractor(navigatorProvider.get(), pagesNavigation, appStatesGraphProvider.get()),
+                    pagesNavigation,
+                    new ru.valvonex.pages.interactor.old.PagesRocketInteractor(rocketProvider.get(), stringResourceWrapperProvider.get()),
+                    new ru.valvonex.pages.interactor.old.TvChannelsInteractor(new ru.valvonex.pages.repository.old.TvChannelsRepository(runner, cache), new ru.valvonex.pages.repository.old.TvChannelCastRepository(runner, cache)),
+                    appStatesGraphProvider.get(),
+                    new CategoryInfoInteractor(runner, new CategoryInfoRepository()),
+                    serverTimeSynchronizerProvider.get(),
+                    new SearchVideoInteractor(contents, prefetcher, runner, restrict),
+                    new SearchSemanticInteractor(contents, prefetcher, runner, restrict),
+                    new SearchPersonInteractor(contents, prefetcher, appBuildConfigurationProvider.get(), runner, restrict),
+                    new SearchRecommendationInteractor(contents, runner, prefetcher),
+                    new SportBroadcastsInteractor(broadcastsRepositoryProvider.get(), prefetcher),
+                    new SearchPresetsInteractor(new SearchPresetsRepository(runner, cache)),
+                    new LastWatchedRecommendationsInteractor(new ru.valvonex.pages.repository.old.RecommendationsRepository(runner, cache), prefetcher),
+                    new ProfileAvatarsInteractor(new ProfileAvatarGroupRepository(runner, cache), prefetcher),
+                    new QuickLinksInteractor(collections),
+                    restrict, appBuildConfigurationProvider.get(), runner);
+        }
+
+        @Override
+        public TimerPopupScreenPresenter timerPopupScreenPresenter() {
+            return (TimerPopupScreenPresenter) new TimerPopupScreenPresenter_Factory(rocketProvider, screenResultProvider, baseScreenDependenciesProvider, mainComponent::timerController, new TimerNavigationInteractor_Factory(navigatorProvider), new TimerRocketInteractor_Factory(rocketProvider, stringResourceWrapperProvider)).get();
+        }
+
+        @Override
+        public AudioPlayerScreenPresenter audioPlayerScreenPresenter() {
+            return (AudioPlayerScreenPresenter) AudioPlayerScreenPresenter_Factory.create(AudioPlayerRocketInteractor_Factory.create(rocketProvider, stringResourceWrapperProvider), screenResultProvider, stringResourceWrapperProvider, (Provider<AudioPlaybackDataMediator>) mainComponent::audioPlaybackDataMediator, AudioPaywallDataInteractor_Factory.create(provideLandingRepositoryProvider, stringResourceWrapperProvider), AudioCompilationDataInteractor_Factory.create(provideContentRepositoryFlowProvider, provideContentInfoRepositoryFlowProvider), appStatesGraphProvider, new EmbeddedPlayerOrientationHelper_Factory(activityProvider), navigatorProvider, whoAmIProvider, versionInfoProvider, presenterErrorHandlerProvider, contextProvider).get();
+        }
+
+        @Override
+        public AudioTableOfContentsScreenPresenter audioTableOfContentsScreenPresenter() {
+            Provider<RequesterContentCardFlow> requester = () -> RequesterContentCardFlow.INSTANCE;
+            return AudioTableOfContentsScreenPresenter_Factory.create(appStatesGraphProvider, AudioContentsInteractor_Factory.create(CompilationInfoRepository_Factory.create(versionInfoProvider, requester, cacheManagerProvider), ru.valvonex.client.screensimpl.audiotableofcontents.interactor.EpisodesInteractor_Factory.create(ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.repository.EpisodesRepository_Factory.create(versionInfoProvider, requester, cacheManagerProvider), WatchTimeRepository_Factory.create(versionInfoProvider, requester, cacheManagerProvider)), ProductOptionsInteractor_Factory.create(provideBillingRepositoryProvider)), ru.valvonex.client.screensimpl.audiotableofcontents.interactor.LandingInteractor_Factory.create(provideLandingRepositoryProvider), navigatorProvider, AudioTableOfContentsRocketInteractor_Factory.create(rocketProvider, stringResourceWrapperProvider), stringResourceWrapperProvider, subscriptionControllerProvider, mainComponent::audioPlaybackDataMediator, screenResultProvider, new EmbeddedPlayerOrientationHelper_Factory(activityProvider), presenterErrorHandlerProvider, () -> ExtractableComponentKt.blockingGet(LifecycleComponentHolder.INSTANCE).aliveRunner()).get();
+        }
+
+        @Override
+        public VerticalSeriesPlayerScreenPresenter verticalSeriesPlayerScreenPresenter() {
+            Provider<LifecycleComponent> lifecycle = () -> ExtractableComponentKt.blockingGet(LifecycleComponentHolder.INSTANCE);
+            Provider<VerticalSeriesPlayerRocketInteractor> rocketInteractor = VerticalSeriesPlayerRocketInteractor_Factory.create(rocketProvider);
+            return VerticalSeriesPlayerScreenPresenter_Factory.create(rocketInteractor, VerticalSeriesPlayerDataInteractor_Factory.create(VerticalSeriesItemsRepository_Factory.create(versionInfoProvider, mainComponent::verticalSeriesPiviRequester), () -> lifecycle.get().aliveRunner(), FavouritesRepository_Factory.create(versionInfoProvider, mainComponent::sheldonPiviRequester)), VerticalSeriesPlayerNavigationInteractor_Factory.create(navigatorProvider, connectionControllerProvider, dialogsControllerProvider, appStatesGraphProvider, rocketInteractor, versionInfoProvider), embeddedPlayerProvider, subscriptionControllerProvider, () -> lifecycle.get().activityCallbacksProvider(), keepScreenControllerProvider, resourcesWrapperProvider, versionInfoProvider, screenResultProvider, provideUiKitInformerControllerProvider, appStatesGraphProvider, new EmbeddedPlayerOrientationHelper_Factory(activityProvider), (Provider) VerticalSeriesLocalizationSelectorImpl_Factory.create(preferencesManagerProvider::get), (Provider) VerticalSeriesInformerProcessorImpl_Factory.create(userSettingsProvider), soleaPrefetcherProvider, () -> lifecycle.get().aliveRunner(), pixelStatisticsProvider, liveStatisticsProvider, contextProvider, navigatorProvider, rocketProvider, deviceIdProvider, presenterErrorHandlerProvider).get();
+        }
+
+        /** Its factory's constructor is private (and it has no create): made from its constructor. */
+        @Override
+        public PlayerPaywallScreenPresenter playerPaywallScreenPresenter() {
+            return new PlayerPaywallScreenPresenter(screenResultProvider.get(), new PlayerPaywallRocketInteractor(rocketProvider.get()), PlayerPaywallDataInteractor_Factory.create(versionInfoProvider, cacheManagerProvider, () -> RequesterContentCardFlow.INSTANCE).get(), presenterErrorHandlerProvider.get(), appStatesGraphProvider.get(), navigatorProvider.get());
         }
 
         /**

@@ -58,6 +58,12 @@ import ru.valvonex.client.screensimpl.recommendations.RecommendationsScreenPrese
 import ru.valvonex.client.screensimpl.remotewarning.RemoteWarningScreenPresenter;
 import ru.valvonex.client.screensimpl.audioplayer.error.AudioPlayerErrorScreenPresenter;
 import ru.valvonex.client.screensimpl.timerfinished.TimerFinishedScreenPresenter;
+import ru.valvonex.client.screensimpl.sport.SportScreenPresenter;
+import ru.valvonex.client.screensimpl.timerpopup.TimerPopupScreenPresenter;
+import ru.valvonex.client.screensimpl.audioplayer.AudioPlayerScreenPresenter;
+import ru.valvonex.client.screensimpl.audiotableofcontents.AudioTableOfContentsScreenPresenter;
+import ru.valvonex.client.screensimpl.verticalseries.player.VerticalSeriesPlayerScreenPresenter;
+import ru.valvonex.client.player.endscreen.paywall.PlayerPaywallScreenPresenter;
 import ru.valvonex.client.screensimpl.screenpopupupdatefirmware.PopupUpdateFirmwareScreenPresenter;
 import ru.valvonex.client.screensimpl.screenonboardingupdate.OnBoardingUpdateScreenPresenter;
 import ru.valvonex.client.screensimpl.screensimplequestionpopup.SimpleQuestionPopupScreenPresenter;
@@ -484,4 +490,16 @@ public interface ScreenPresenterComponent {
     OnBoardingUpdateScreenPresenter onBoardingUpdateScreenPresenter();
 
     SimpleQuestionPopupScreenPresenter simpleQuestionPopupScreenPresenter();
+
+    SportScreenPresenter sportScreenPresenter();
+
+    TimerPopupScreenPresenter timerPopupScreenPresenter();
+
+    AudioPlayerScreenPresenter audioPlayerScreenPresenter();
+
+    AudioTableOfContentsScreenPresenter audioTableOfContentsScreenPresenter();
+
+    VerticalSeriesPlayerScreenPresenter verticalSeriesPlayerScreenPresenter();
+
+    PlayerPaywallScreenPresenter playerPaywallScreenPresenter();
 }
