@@ -1,0 +1,29 @@
+package ru.valvonex.client.screensimpl.timerpopup
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.utils.NavigationHelper
+
+/** The sleep timer's popup: it opens on the timer's minutes, and its set button starts the timer with the chosen ones. */
+@RunWith(RobolectricTestRunner::class)
+class TimerPopupScreenTest {
+
+    @After
+    fun stop() = AppScreens.stop()
+
+    @Test
+    fun thePopupSetsTheSleepTimer() {
+        val component = AppScreens.start()
+        // as the main screen's timer event opens it (showBlockingTimerPopup)
+        val binding = AppScreens.drawn(component, TimerPopupScreen::class.java) { it.showBlockingTimerPopup() }.mLayoutBinding
+        AppScreens.runUntil("the timer's state") { binding.mState != null }
+        binding.setTimerSeekbar.currentPos = 30
+        binding.setTimerButton.performClick()
+        AppScreens.runUntil("the popup closed") { NavigationHelper.getClass(component.navigator().currentFragment) != TimerPopupScreen::class.java }
+        assertEquals(30, component.timerController().timerValueInMinutes())
+    }
+}
