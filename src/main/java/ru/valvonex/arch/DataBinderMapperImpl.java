@@ -22,12 +22,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_UIKITITEMPOSTERUPRIGHTBLOCK = 3;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_UIKITITEMSLIMPOSTER = 4;
+
+  private static final int LAYOUT_UIKITITEMSTUB = 5;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.arch.R.layout.landing_buttons_teaser_tile, LAYOUT_LANDINGBUTTONSTEASERTILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.arch.R.layout.menu_compact_current_screen_title, LAYOUT_MENUCOMPACTCURRENTSCREENTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.arch.R.layout.uikit_item_poster_upright_block, LAYOUT_UIKITITEMPOSTERUPRIGHTBLOCK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.arch.R.layout.uikit_item_slim_poster, LAYOUT_UIKITITEMSLIMPOSTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ru.valvonex.arch.R.layout.uikit_item_stub, LAYOUT_UIKITITEMSTUB);
   }
 
   @Override
@@ -54,6 +60,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ru.valvonex.arch.databinding.UikitItemPosterUprightBlockBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for uikit_item_poster_upright_block is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UIKITITEMSLIMPOSTER: {
+          if ("layout/uikit_item_slim_poster_0".equals(tag)) {
+            return new ru.valvonex.arch.databinding.UikitItemSlimPosterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for uikit_item_slim_poster is invalid. Received: " + tag);
+        }
+        case  LAYOUT_UIKITITEMSTUB: {
+          if ("layout/uikit_item_stub_0".equals(tag)) {
+            return new ru.valvonex.arch.databinding.UikitItemStubBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for uikit_item_stub is invalid. Received: " + tag);
         }
       }
     }
@@ -121,11 +139,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/landing_buttons_teaser_tile_0", ru.valvonex.arch.R.layout.landing_buttons_teaser_tile);
       sKeys.put("layout/menu_compact_current_screen_title_0", ru.valvonex.arch.R.layout.menu_compact_current_screen_title);
+      sKeys.put("layout/uikit_item_slim_poster_0", ru.valvonex.arch.R.layout.uikit_item_slim_poster);
+      sKeys.put("layout/uikit_item_stub_0", ru.valvonex.arch.R.layout.uikit_item_stub);
     }
 
     private InnerLayoutIdLookup() {

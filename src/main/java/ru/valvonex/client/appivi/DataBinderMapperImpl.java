@@ -242,10 +242,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_item_landing_right, LAYOUT_UIKITITEMLANDINGRIGHT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_item_landing_root, LAYOUT_UIKITITEMLANDINGROOT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_item_promo, LAYOUT_UIKITITEMPROMO);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_item_slim_poster, LAYOUT_UIKITITEMSLIMPOSTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tv_item_slim_poster, LAYOUT_UIKITITEMSLIMPOSTER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_item_slim_poster_mini_promo, LAYOUT_UIKITITEMSLIMPOSTERMINIPROMO);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_item_slim_poster_movie_person, LAYOUT_UIKITITEMSLIMPOSTERMOVIEPERSON);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_item_stub, LAYOUT_UIKITITEMSTUB);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tv_item_stub, LAYOUT_UIKITITEMSTUB);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_item_tile_package, LAYOUT_UIKITITEMTILEPACKAGE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_profile_footer, LAYOUT_UIKITPROFILEFOOTER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.uikit_profile_header, LAYOUT_UIKITPROFILEHEADER);
@@ -713,10 +713,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for uikit_item_promo is invalid. Received: " + tag);
                 }
                 case  LAYOUT_UIKITITEMSLIMPOSTER: {
-                    if ("layout/uikit_item_slim_poster_0".equals(tag)) {
+                    if ("layout/tv_item_slim_poster_0".equals(tag)) {
                         return new ru.valvonex.client.appivi.databinding.UikitItemSlimPosterBinding(component, view);
                     }
-                    throw new IllegalArgumentException("The tag for uikit_item_slim_poster is invalid. Received: " + tag);
+                    throw new IllegalArgumentException("The tag for tv_item_slim_poster is invalid. Received: " + tag);
                 }
                 case  LAYOUT_UIKITITEMSLIMPOSTERMINIPROMO: {
                     if ("layout/uikit_item_slim_poster_mini_promo_0".equals(tag)) {
@@ -731,10 +731,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for uikit_item_slim_poster_movie_person is invalid. Received: " + tag);
                 }
                 case  LAYOUT_UIKITITEMSTUB: {
-                    if ("layout/uikit_item_stub_0".equals(tag)) {
-                        return new ru.valvonex.arch.databinding.UikitItemStubBindingImpl(component, view);
+                    if ("layout/tv_item_stub_0".equals(tag)) {
+                        return new ru.valvonex.client.appivi.databinding.UikitItemStubBinding(component, view);
                     }
-                    throw new IllegalArgumentException("The tag for uikit_item_stub is invalid. Received: " + tag);
+                    throw new IllegalArgumentException("The tag for tv_item_stub is invalid. Received: " + tag);
                 }
                 case  LAYOUT_UIKITITEMTILEPACKAGE: {
                     if ("layout/uikit_item_tile_package_0".equals(tag)) {
@@ -1122,10 +1122,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/uikit_item_landing_right_0", R.layout.uikit_item_landing_right);
             sKeys.put("layout/uikit_item_landing_root_0", R.layout.uikit_item_landing_root);
             sKeys.put("layout/uikit_item_promo_0", R.layout.uikit_item_promo);
-            sKeys.put("layout/uikit_item_slim_poster_0", R.layout.uikit_item_slim_poster);
+            sKeys.put("layout/tv_item_slim_poster_0", R.layout.tv_item_slim_poster);
             sKeys.put("layout/uikit_item_slim_poster_mini_promo_0", R.layout.uikit_item_slim_poster_mini_promo);
             sKeys.put("layout/uikit_item_slim_poster_movie_person_0", R.layout.uikit_item_slim_poster_movie_person);
-            sKeys.put("layout/uikit_item_stub_0", R.layout.uikit_item_stub);
+            sKeys.put("layout/tv_item_stub_0", R.layout.tv_item_stub);
             sKeys.put("layout/uikit_item_tile_package_0", R.layout.uikit_item_tile_package);
             sKeys.put("layout/uikit_profile_footer_0", R.layout.uikit_profile_footer);
             sKeys.put("layout/uikit_profile_header_0", R.layout.uikit_profile_header);

@@ -21,7 +21,7 @@ public final class LoadingCardView extends BaseCardView<UikitItemStubBinding> {
 
     @Override
     public int getLayoutID() {
-        return R.layout.uikit_item_stub;
+        return R.layout.tv_item_stub;
     }
 
 }

@@ -18,7 +18,7 @@ public final class SlimPosterCardView extends BaseCardView<UikitItemSlimPosterBi
 
     @Override
     public int getLayoutID() {
-        return R.layout.uikit_item_slim_poster;
+        return R.layout.tv_item_slim_poster;
     }
 
     public void setTitle(CharSequence title) {
