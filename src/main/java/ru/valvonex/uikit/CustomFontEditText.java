@@ -104,6 +104,6 @@ public class CustomFontEditText extends AppCompatEditText implements CustomFontW
 
     @Override
     public int getDefaultFont() {
-        return R.id.special_font;
+        return R.font.special_font;
     }
 }

@@ -136,6 +136,6 @@ public class CustomFontTextView extends AppCompatTextView implements CustomFontW
 
     @Override
     public int getDefaultFont() {
-        return R.id.special_font;
+        return R.font.special_font;
     }
 }
