@@ -418,13 +418,13 @@ class RuntimeExplorerExternalSyntheticLambda4 : ListenerSet.Event<Any>,
     override fun onIconReady(drawable: BitmapDrawable?) {
         val view = `f$2` as View
         // view tag key under which the requested icon is kept
-        val currentTag = view.getTag(2131427365)
+        val currentTag = view.getTag(R.id.id_7f0b0025)
         val iconUrl = `f$0` as String
         // Delivers only if the view still waits for this URL, so a view rebound to another icon
         // drops late results. The "_loaded" suffix makes a repeat delivery for the same URL be
         // ignored too.
         if (currentTag == iconUrl) {
-            view.setTag(2131427365, "${iconUrl}_loaded")
+            view.setTag(R.id.id_7f0b0025, "${iconUrl}_loaded")
             (`f$1` as SoleaLoader.UiKitIconLoadListener).onIconReady(drawable)
         }
     }

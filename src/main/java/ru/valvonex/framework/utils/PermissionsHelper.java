@@ -1,5 +1,7 @@
 package ru.valvonex.framework.utils;
 
+
+import ru.valvonex.client.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -292,10 +294,10 @@ public final class PermissionsHelper {
                 }
             };
 
-            final AlertDialog alert = Dialogs.newDialogBuilder(context).setTitle(2131821019)
+            final AlertDialog alert = Dialogs.newDialogBuilder(context).setTitle(R.string.string_7f1101db)
                 .setMessage(explanation)
                 .setCancelable(false)
-                .setPositiveButton(2131821555, null).create();
+                .setPositiveButton(R.string.string_7f1103f3, null).create();
             alert.setOnDismissListener(onDismissListener);
             alert.show();
             return true;

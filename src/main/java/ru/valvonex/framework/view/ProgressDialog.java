@@ -1,5 +1,7 @@
 package ru.valvonex.framework.view;
 
+
+import ru.valvonex.client.R;
 import android.content.Context;
 
 /**
@@ -8,6 +10,6 @@ import android.content.Context;
 public final class ProgressDialog extends android.app.ProgressDialog {
 
     public ProgressDialog(final Context context) {
-        super(context, 2131886093);
+        super(context, R.style.style_7f12000d);
     }
 }
