@@ -725,9 +725,9 @@ class UiKitSubtleInput : RelativeLayout {
         @JvmField
         val STATE_FOCUSED = intArrayOf(android.R.attr.state_focused)
         @JvmField
-        val STATE_ERROR = intArrayOf(2130974821)
+        val STATE_ERROR = intArrayOf(R.attr.state_error)
         @JvmField
-        val STATE_FOCUSED_ERROR = intArrayOf(android.R.attr.state_focused, 2130974821)
+        val STATE_FOCUSED_ERROR = intArrayOf(android.R.attr.state_focused, R.attr.state_error)
         /**
          * The empty set matches any state, so it serves as the fallback animator entry.
          */

@@ -1,5 +1,6 @@
 package ru.valvonex.uikittest.databinding;
 
+import ru.valvonex.uikittest.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -21,7 +22,7 @@ public class MoreTileNoExtraBindingImpl extends MoreTileNoExtraBinding {
             , (UiKitMoreTile) bindings[0]
             );
         this.poster.setTag(null);
-        root.setTag(2131427790, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
