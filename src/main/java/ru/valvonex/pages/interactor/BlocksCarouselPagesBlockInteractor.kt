@@ -91,7 +91,7 @@ class BlocksCarouselPagesBlockInteractor(
                     title = items[i].title
                     subtitle = ArrayUtils.get(0, items[i].subtitle)
                     action = items[i].action
-                    size = 2132085141
+                    size = R.style.style_7f150995
                     isSingleButton = true
                     // Types other than the three listed get composition 0 and empty button titles.
                     composition = when (items[i].type) {
