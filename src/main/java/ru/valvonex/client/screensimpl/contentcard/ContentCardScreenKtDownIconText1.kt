@@ -21,7 +21,7 @@ internal object ContentCardScreenKtDownIconText1 :
             .also { yArrowButton ->
                 // Caption string resource id
                 yArrowButton.setCaption(
-                    2132017728
+                    R.string.string_7f140240
                 )
             }
     }

@@ -188,7 +188,7 @@ class HistoryScreen @Inject constructor() : BaseComposeScreen(HistoryScreenPrese
                     DsKitTextView(
                         modifier = Modifier,
                         typo = DsTypo.metioche,
-                        text = stringResource(2132018995),
+                        text = stringResource(R.string.string_7f140733),
                         color = DsColor.axum.color,
                         testTag = formatTestTag("EmptyHistoryText")
                     )

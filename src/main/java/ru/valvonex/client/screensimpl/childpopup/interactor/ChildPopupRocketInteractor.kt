@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.childpopup.interactor
 
+
+import ru.valvonex.client.R
 import javax.inject.Inject
 import ru.valvonex.client.arch.interactor.BaseScreenRocketInteractor
 import ru.valvonex.client.material.di.BasePresenterScope
@@ -20,8 +22,8 @@ class ChildPopupRocketInteractor @Inject constructor(
      * string.
      */
     public override fun provideRocketPage(): RocketUIElement =
-        RocketUiFactory.generalPopup("set_pin_code", mStrings.getString(2132019728))
+        RocketUiFactory.generalPopup("set_pin_code", mStrings.getString(R.string.string_7f140a10))
     public override fun provideRocketSection(): RocketUIElement =
-        RocketUiFactory.generalPopup("set_pin_code", mStrings.getString(2132019728))
+        RocketUiFactory.generalPopup("set_pin_code", mStrings.getString(R.string.string_7f140a10))
 
 }

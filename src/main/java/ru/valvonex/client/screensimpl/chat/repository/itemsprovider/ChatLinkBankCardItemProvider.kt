@@ -24,7 +24,7 @@ abstract class ChatLinkBankCardItemProvider {
                     uniqueTag = getUid(this),
                     title = wrapper.getString(R.string.link_bank_card_agent_message_title),
                     subtitle = wrapper.getString(R.string.link_bank_card_agent_message_text),
-                    style = 2132084499,
+                    style = R.style.ChatLeftMessage,
                 )
             }
         },
@@ -36,7 +36,7 @@ abstract class ChatLinkBankCardItemProvider {
                 return ChatLeftMessageState(
                     uniqueTag = getUid(this),
                     title = wrapper.getString(R.string.link_bank_card_agent_message_title),
-                    style = 2132084499,
+                    style = R.style.ChatLeftMessage,
                 )
             }
         },
