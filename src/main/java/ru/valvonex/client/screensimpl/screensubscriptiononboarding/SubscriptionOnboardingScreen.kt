@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.screensubscriptiononboarding
 
+import ru.valvonex.client.R
 import ru.valvonex.uikit.recycler.OnLoadNewDataListener
 import ru.valvonex.uikit.recycler.OnVisibleItemsListener
 
@@ -296,7 +297,7 @@ class SubscriptionOnboardingScreen : BaseScreen<SubscriptionOnboardingScreenLayo
                             page.mLayoutBinding.list.setLayoutAnimation(
                                 AnimationUtils.loadLayoutAnimation(
                                     context,
-                                    2130771999
+                                    R.anim.anim_7f01001f
                                 )
                             )
 

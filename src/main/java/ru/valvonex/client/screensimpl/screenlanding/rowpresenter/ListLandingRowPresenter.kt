@@ -70,12 +70,12 @@ class ListLandingRowPresenter : BaseRowPresenter<ListLandingRowLayoutBinding, Li
             if (backgroundImageNarrow != null) {
                 ImageViewBindings.setImageUrl(backgroundImageNarrow.url, bgImage)
                 bgImage.setScaleType(ImageView.ScaleType.FIT_START)
-                binding.subscriptionBundleBenefit.setSize(2132085611)
+                binding.subscriptionBundleBenefit.setSize(R.style.style_7f150b6b)
             }
         } else {
             ImageViewBindings.setImageUrl(backgroundImage.url, bgImage)
             bgImage.setScaleType(ImageView.ScaleType.CENTER_CROP)
-            binding.subscriptionBundleBenefit.setSize(2132085610)
+            binding.subscriptionBundleBenefit.setSize(R.style.style_7f150b6a)
         }
 
         val warning = state.warningState

@@ -88,7 +88,7 @@ class UpsaleLandingRowPresenter : BaseRowPresenter<UpsaleLandingRowLayoutBinding
                 }
 
                 upsaleAdvantage.run {
-                    setSize(2132085610)
+                    setSize(R.style.style_7f150b6a)
 
                     advantageState?.let {
                         // All five fields must be non-blank before the advantage block is filled

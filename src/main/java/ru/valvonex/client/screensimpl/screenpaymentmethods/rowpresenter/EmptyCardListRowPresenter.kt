@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenpaymentmethods.rowpresenter
 
+
+import ru.valvonex.client.R
 import androidx.databinding.ViewDataBinding
 import androidx.leanback.widget.Row
 
@@ -9,7 +11,7 @@ import ru.valvonex.screenpaymentmethods.databinding.PaymentMethodsEmptyCardListR
 
 class EmptyCardListRowPresenter : BaseRowPresenter<PaymentMethodsEmptyCardListRowLayoutBinding, EmptyCardListRow>() {
 
-    override fun getLayoutId() = 2131624442
+    override fun getLayoutId() = R.layout.payment_methods_empty_card_list_row_layout
 
     override fun onBindViewHolder(binding: PaymentMethodsEmptyCardListRowLayoutBinding, row: EmptyCardListRow) {
         // The binding and row must be the empty-list types, or the casts throw ClassCastException.

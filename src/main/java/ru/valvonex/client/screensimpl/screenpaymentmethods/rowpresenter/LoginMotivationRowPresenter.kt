@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenpaymentmethods.rowpresenter
 
+
+import ru.valvonex.client.R
 import android.view.View
 
 import androidx.databinding.ViewDataBinding
@@ -17,7 +19,7 @@ class LoginMotivationRowPresenter : BaseRowPresenter<PaymentMethodsLoginMotivati
      */
     var mOnClickListener: View.OnClickListener? = null
 
-    override fun getLayoutId() = 2131624443
+    override fun getLayoutId() = R.layout.payment_methods_login_motivation_row_layout
 
     override fun onBindViewHolder(binding: PaymentMethodsLoginMotivationRowLayoutBinding, row: LoginMotivationRow) {
         val rowBinding = binding as PaymentMethodsLoginMotivationRowLayoutBinding

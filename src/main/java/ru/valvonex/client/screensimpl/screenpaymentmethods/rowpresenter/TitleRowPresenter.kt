@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screenpaymentmethods.rowpresenter
 
+
+import ru.valvonex.client.R
 import androidx.databinding.ViewDataBinding
 import androidx.leanback.widget.Row
 
@@ -9,7 +11,7 @@ import ru.valvonex.screenpaymentmethods.databinding.PaymentMethodsTitleRowLayout
 
 class TitleRowPresenter : BaseRowPresenter<PaymentMethodsTitleRowLayoutBinding, TitleRow>() {
 
-    override fun getLayoutId() = 2131624445
+    override fun getLayoutId() = R.layout.payment_methods_title_row_layout
 
     override fun onBindViewHolder(binding: PaymentMethodsTitleRowLayoutBinding, row: TitleRow) {
         // The binding and row must be the title-row types, or the casts throw ClassCastException.
