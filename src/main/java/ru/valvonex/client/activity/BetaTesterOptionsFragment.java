@@ -1,5 +1,6 @@
 package ru.valvonex.client.activity;
 
+import ru.valvonex.client.R;
 import android.content.SharedPreferences;
 
 import ru.valvonex.client.utils.DeveloperOption;
@@ -14,12 +15,12 @@ public class BetaTesterOptionsFragment extends DeveloperOptionsFragment {
     @Override
     public final void addPreferencesOnCreate() {
         // The same resource id is returned by getAdditionalPreferenceLayout below.
-        addPreferencesFromResource(2132148239);
+        addPreferencesFromResource(R.xml.xml_7f16000f);
     }
 
     @Override
     public final int getAdditionalPreferenceLayout() {
-        return 2132148239;
+        return R.xml.xml_7f16000f;
     }
 
     @Override

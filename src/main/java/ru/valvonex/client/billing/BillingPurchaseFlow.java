@@ -1,5 +1,7 @@
 package ru.valvonex.client.billing;
 
+
+import ru.valvonex.client.R;
 import android.app.Activity;
 
 import java.util.Map;
@@ -24,7 +26,7 @@ public final class BillingPurchaseFlow extends BaseBillingPurchaseFlow {
     protected final void showBillingErrorDialog() {
         if (!mActivity.isFinishing()) {
             // As with the other error dialog, nothing is shown while the activity is finishing.
-            Dialogs.newDialogBuilder(mActivity).setMessage(2131821212).setPositiveButton(2131821555, null)
+            Dialogs.newDialogBuilder(mActivity).setMessage(R.string.string_7f11029c).setPositiveButton(R.string.string_7f1103f3, null)
                     .create().show();
         }
     }
@@ -32,8 +34,8 @@ public final class BillingPurchaseFlow extends BaseBillingPurchaseFlow {
     @Override
     protected final void showAlreadyOwnedDialog(VersionInfo versionInfo) {
         if (!mActivity.isFinishing()) {
-            Dialogs.newDialogBuilder(mActivity).setMessage(versionInfo.paywall ? 2131820644 : 2131820643)
-                    .setPositiveButton(2131821555, null).create().show();
+            Dialogs.newDialogBuilder(mActivity).setMessage(versionInfo.paywall ? R.string.string_7f110064 : R.string.string_7f110063)
+                    .setPositiveButton(R.string.string_7f1103f3, null).create().show();
         }
     }
 

@@ -535,8 +535,8 @@ public final class BillingUtils {
                 defaultTemplateId = R.string.price_template_non_subscription_buy_prefixed;
                 discountedTemplateId = R.string.discounted_price_template_non_subscription_buy_prefixed;
             } else if (purchaseOption.quality == Quality.HD) {
-                defaultTemplateId = 2131821421;
-                discountedTemplateId = 2131821420;
+                defaultTemplateId = R.string.string_7f11036d;
+                discountedTemplateId = R.string.string_7f11036c;
             } else {
                 defaultTemplateId = R.string.price_template_sd_buy;
                 discountedTemplateId = R.string.discounted_price_template_sd_buy;

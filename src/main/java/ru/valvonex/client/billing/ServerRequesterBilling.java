@@ -1,5 +1,7 @@
 package ru.valvonex.client.billing;
 
+
+import ru.valvonex.client.R;
 import android.content.Context;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -113,7 +115,7 @@ public final class ServerRequesterBilling extends Thread {
             // With no signed-in user, name and email go into the report as null.
             final String firstName = currentUser != null ? currentUser.firstname : null;
             final String email = currentUser != null ? currentUser.email : null;
-            final String message = EventBus.getInst().mContext.getString(2131820669,
+            final String message = EventBus.getInst().mContext.getString(R.string.string_7f11007d,
                     String.valueOf(mPurchaseItem.getContentId()), mPurchaseItem.getProductId());
             final PlainReport report = new PlainReport(mAppVersion, firstName, email,
                     UserController.getInstance().getCurrentUserId());

@@ -27,19 +27,19 @@ public final class CastExpandedControllerLayoutBindingW600dpImpl extends CastExp
         sViewsWithIds = new SparseIntArray();
         // Id-to-slot table. Slot 0 is the root. The indices must match the casts in the private
         // constructor.
-        sViewsWithIds.put(2131427413, 1);
-        sViewsWithIds.put(2131427852, 2);
-        sViewsWithIds.put(2131428684, 3);
-        sViewsWithIds.put(2131427695, 4);
-        sViewsWithIds.put(2131428434, 5);
-        sViewsWithIds.put(2131428341, 6);
-        sViewsWithIds.put(2131428340, 7);
-        sViewsWithIds.put(2131428102, 8);
-        sViewsWithIds.put(2131428210, 9);
-        sViewsWithIds.put(2131428688, 10);
-        sViewsWithIds.put(2131427725, 11);
+        sViewsWithIds.put(R.id.app_bar, 1);
+        sViewsWithIds.put(R.id.expanded_controller_toolbar, 2);
+        sViewsWithIds.put(R.id.thumbnail, 3);
+        sViewsWithIds.put(R.id.controls, 4);
+        sViewsWithIds.put(R.id.receiver, 5);
+        sViewsWithIds.put(R.id.play_pause_container, 6);
+        sViewsWithIds.put(R.id.play_pause, 7);
+        sViewsWithIds.put(R.id.loader, 8);
+        sViewsWithIds.put(R.id.next, 9);
+        sViewsWithIds.put(R.id.time_progress, 10);
+        sViewsWithIds.put(R.id.current_position, 11);
         sViewsWithIds.put(R.id.seek_bar, 12);
-        sViewsWithIds.put(2131427796, 13);
+        sViewsWithIds.put(R.id.duration, 13);
     }
 
     /**

@@ -46,13 +46,13 @@ public final class CastMiniControllerLayoutBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131428374, 1);
+        sViewsWithIds.put(R.id.poster, 1);
         // Slots 1 to 6. Two of the ids come from other R classes. Slot 0 is the root and has no
         // entry.
         sViewsWithIds.put((int)R.id.title, 2);
-        sViewsWithIds.put(2131428434, 3);
-        sViewsWithIds.put(2131428340, 4);
-        sViewsWithIds.put(2131428102, 5);
+        sViewsWithIds.put(R.id.receiver, 3);
+        sViewsWithIds.put(R.id.play_pause, 4);
+        sViewsWithIds.put(R.id.loader, 5);
         sViewsWithIds.put((int)ru.valvonex.uikit.R.id.seek_bar, 6);
     }
 

@@ -41,11 +41,11 @@ public final class CastNextContentLayoutBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131428684, 1);
+        sViewsWithIds.put(R.id.thumbnail, 1);
         // Slots 1 to 4, with title resolved through com.facebook.R. Slot 0 is the root.
         sViewsWithIds.put((int)R.id.title, 2);
-        sViewsWithIds.put(2131428338, 3);
-        sViewsWithIds.put(2131428609, 4);
+        sViewsWithIds.put(R.id.play_next, 3);
+        sViewsWithIds.put(R.id.stop_next, 4);
     }
 
     private CastNextContentLayoutBinding(final DataBindingComponent bindingComponent, final View view) {

@@ -1,5 +1,7 @@
 package ru.valvonex.client.databinding;
 
+
+import ru.valvonex.client.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -28,8 +30,8 @@ public final class FragmentAddCardBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131427489, 6);
-        sViewsWithIds.put(2131428784, 7);
+        sViewsWithIds.put(R.id.btn_retry, 6);
+        sViewsWithIds.put(R.id.wv_browser_container, 7);
     }
 
     public final CustomFontButton btnRetry;

@@ -1,5 +1,7 @@
 package ru.valvonex.client.databinding;
 
+
+import ru.valvonex.client.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -19,12 +21,12 @@ public final class FragmentAuthPhoneBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131427902, 1);
-        sViewsWithIds.put(2131427901, 2);
-        sViewsWithIds.put(2131427649, 3);
-        sViewsWithIds.put(2131427648, 4);
-        sViewsWithIds.put(2131427345, 5);
-        sViewsWithIds.put(2131428325, 6);
+        sViewsWithIds.put(R.id.fragment_title, 1);
+        sViewsWithIds.put(R.id.fragment_subtitle, 2);
+        sViewsWithIds.put(R.id.code_edit_text_container, 3);
+        sViewsWithIds.put(R.id.code_edit_text, 4);
+        sViewsWithIds.put(R.id.action_button, 5);
+        sViewsWithIds.put(R.id.phone_button_bottom_title, 6);
     }
 
     public final CustomFontButton actionButton;

@@ -1,5 +1,7 @@
 package ru.valvonex.client.databinding;
 
+
+import ru.valvonex.client.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -18,9 +20,9 @@ public final class FragmentAuthPolicyBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131427902, 1);
-        sViewsWithIds.put(2131427901, 2);
-        sViewsWithIds.put(2131427345, 3);
+        sViewsWithIds.put(R.id.fragment_title, 1);
+        sViewsWithIds.put(R.id.fragment_subtitle, 2);
+        sViewsWithIds.put(R.id.action_button, 3);
     }
 
     public final CustomFontButton actionButton;

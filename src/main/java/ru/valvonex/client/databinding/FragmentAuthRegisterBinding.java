@@ -1,5 +1,7 @@
 package ru.valvonex.client.databinding;
 
+
+import ru.valvonex.client.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -19,11 +21,11 @@ public final class FragmentAuthRegisterBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131427902, 1);
-        sViewsWithIds.put(2131427901, 2);
-        sViewsWithIds.put(2131428281, 3);
-        sViewsWithIds.put(2131428458, 4);
-        sViewsWithIds.put(2131427345, 5);
+        sViewsWithIds.put(R.id.fragment_title, 1);
+        sViewsWithIds.put(R.id.fragment_subtitle, 2);
+        sViewsWithIds.put(R.id.password_field, 3);
+        sViewsWithIds.put(R.id.retry_password_field, 4);
+        sViewsWithIds.put(R.id.action_button, 5);
     }
 
     public final CustomFontButton actionButton;

@@ -1,5 +1,7 @@
 package ru.valvonex.client.databinding;
 
+
+import ru.valvonex.client.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -70,10 +72,10 @@ public final class FragmentAuthRegisterSuccessBinding extends ViewDataBinding {
         sViewsWithIds = sparseIntArray;
         // Each key is a view id and each value is its index in the array from mapBindings. Index 0
         // is left for the root.
-        sparseIntArray.put(2131427902, 1);
-        sViewsWithIds.put(2131427901, 2);
-        sViewsWithIds.put(2131427345, 3);
-        sViewsWithIds.put(2131428617, 4);
+        sparseIntArray.put(R.id.fragment_title, 1);
+        sViewsWithIds.put(R.id.fragment_subtitle, 2);
+        sViewsWithIds.put(R.id.action_button, 3);
+        sViewsWithIds.put(R.id.subscribe_checkbox, 4);
     }
 
     private FragmentAuthRegisterSuccessBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,7 @@
 package ru.valvonex.client.databinding;
 
+
+import ru.valvonex.client.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -62,8 +64,8 @@ public final class FragmentCertificateAddCardBinding extends ViewDataBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // View ids map to their index in the bindings array. Index 0 stays for the root.
-        sparseIntArray.put(2131427370, 1);
-        sViewsWithIds.put(2131428723, 2);
+        sparseIntArray.put(R.id.activate_certificate_web_view_holder, 1);
+        sViewsWithIds.put(R.id.tv_add_card_agreement_text, 2);
     }
 
     private FragmentCertificateAddCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

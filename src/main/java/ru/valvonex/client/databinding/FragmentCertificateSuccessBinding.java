@@ -73,10 +73,10 @@ public final class FragmentCertificateSuccessBinding extends ViewDataBinding {
         // One key comes from the uikit R class and the rest are raw ids. All of them map to an
         // index in bindings, with 0 left for the root.
         sparseIntArray.put(R.id.container, 1);
-        sViewsWithIds.put(2131427602, 2);
-        sViewsWithIds.put(2131427345, 3);
-        sViewsWithIds.put(2131427600, 4);
-        sViewsWithIds.put(2131427601, 5);
+        sViewsWithIds.put(R.id.certificate_success_content_container, 2);
+        sViewsWithIds.put(R.id.action_button, 3);
+        sViewsWithIds.put(R.id.certificate_success_activate_other, 4);
+        sViewsWithIds.put(R.id.certificate_success_certificate_rules, 5);
     }
 
     private FragmentCertificateSuccessBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,7 @@
 package ru.valvonex.client.databinding;
 
+
+import ru.valvonex.client.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -70,11 +72,11 @@ public final class FragmentSimpleFieldBinding extends ViewDataBinding {
         sViewsWithIds = sparseIntArray;
         // View ids map to their index in bindings, and index 0 is kept for the root. Reordering
         // these puts means changing the casts in the constructor too.
-        sparseIntArray.put(2131427902, 1);
-        sViewsWithIds.put(2131427901, 2);
-        sViewsWithIds.put(2131427874, 3);
-        sViewsWithIds.put(2131427873, 4);
-        sViewsWithIds.put(2131427345, 5);
+        sparseIntArray.put(R.id.fragment_title, 1);
+        sViewsWithIds.put(R.id.fragment_subtitle, 2);
+        sViewsWithIds.put(R.id.field_hint, 3);
+        sViewsWithIds.put(R.id.field, 4);
+        sViewsWithIds.put(R.id.action_button, 5);
     }
 
     private FragmentSimpleFieldBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

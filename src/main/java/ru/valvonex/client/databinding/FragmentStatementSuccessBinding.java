@@ -1,5 +1,7 @@
 package ru.valvonex.client.databinding;
 
+
+import ru.valvonex.client.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -62,8 +64,8 @@ public final class FragmentStatementSuccessBinding extends ViewDataBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // View ids map to indexes 1 and 2 in bindings. Index 0 is the root.
-        sparseIntArray.put(2131428598, 1);
-        sViewsWithIds.put(2131427345, 2);
+        sparseIntArray.put(R.id.statement_email, 1);
+        sViewsWithIds.put(R.id.action_button, 2);
     }
 
     private FragmentStatementSuccessBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

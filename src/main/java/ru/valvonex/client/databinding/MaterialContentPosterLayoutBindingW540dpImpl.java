@@ -1,5 +1,7 @@
 package ru.valvonex.client.databinding;
 
+
+import ru.valvonex.client.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -52,13 +54,13 @@ public final class MaterialContentPosterLayoutBindingW540dpImpl extends Material
         sViewsWithIds = sparseIntArray;
         // The five tech icon ids are those used by MaterialContentTechShieldsBinding, shifted up
         // by two. Here index 1 is the picture and index 2 is the shields layout.
-        sparseIntArray.put(2131428332, 1);
-        sViewsWithIds.put(2131428658, 2);
-        sViewsWithIds.put(2131428659, 3);
-        sViewsWithIds.put(2131428655, 4);
-        sViewsWithIds.put(2131428654, 5);
-        sViewsWithIds.put(2131428656, 6);
-        sViewsWithIds.put(2131428657, 7);
+        sparseIntArray.put(R.id.picture_view2, 1);
+        sViewsWithIds.put(R.id.tech_shields_layout2, 2);
+        sViewsWithIds.put(R.id.tech_uhd_available2, 3);
+        sViewsWithIds.put(R.id.tech_hd_available2, 4);
+        sViewsWithIds.put(R.id.tech3d_available2, 5);
+        sViewsWithIds.put(R.id.tech_hdr_available2, 6);
+        sViewsWithIds.put(R.id.tech_m51_available2, 7);
     }
 
     public MaterialContentPosterLayoutBindingW540dpImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,7 @@
 package ru.valvonex.client.databinding;
 
+
+import ru.valvonex.client.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -66,11 +68,11 @@ public final class MaterialContentTechShieldsBinding extends ViewDataBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Ids map to indexes 1 to 5. The root at index 0 needs no entry.
-        sparseIntArray.put(2131428659, 1);
-        sViewsWithIds.put(2131428655, 2);
-        sViewsWithIds.put(2131428654, 3);
-        sViewsWithIds.put(2131428656, 4);
-        sViewsWithIds.put(2131428657, 5);
+        sparseIntArray.put(R.id.tech_uhd_available, 1);
+        sViewsWithIds.put(R.id.tech_hd_available, 2);
+        sViewsWithIds.put(R.id.tech3d_available, 3);
+        sViewsWithIds.put(R.id.tech_hdr_available, 4);
+        sViewsWithIds.put(R.id.tech_m51_available, 5);
     }
 
     private MaterialContentTechShieldsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -65,8 +65,8 @@ public final class MiniPromoItemBinding extends ViewDataBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Ids map to indexes 1 to 3 in bindings. Index 0 is the root.
-        sparseIntArray.put(2131428332, 1);
-        sViewsWithIds.put(2131428456, 2);
+        sparseIntArray.put(R.id.picture_view, 1);
+        sViewsWithIds.put(R.id.restrict, 2);
         sViewsWithIds.put(R.id.title, 3);
     }
 

@@ -1,5 +1,7 @@
 package ru.valvonex.client.databinding;
 
+
+import ru.valvonex.client.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
@@ -20,22 +22,22 @@ public final class PreorderPageLayoutBindingW512dpImpl extends PreorderPageLayou
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131427413, 1);
-        sViewsWithIds.put(2131428701, 2);
+        sViewsWithIds.put(R.id.app_bar, 1);
+        sViewsWithIds.put(R.id.tool_bar, 2);
         // Inserting this id at slot 3 pushes every later id one slot up; the casts in the
         // constructor below depend on that numbering.
-        sViewsWithIds.put(2131428332, 3);
-        sViewsWithIds.put(2131427437, 4);
-        sViewsWithIds.put(2131428379, 5);
-        sViewsWithIds.put(2131427395, 6);
-        sViewsWithIds.put(2131428699, 7);
-        sViewsWithIds.put(2131427732, 8);
-        sViewsWithIds.put(2131428322, 9);
-        sViewsWithIds.put(2131428393, 10);
-        sViewsWithIds.put(2131427707, 11);
-        sViewsWithIds.put(2131428378, 12);
-        sViewsWithIds.put(2131427342, 13);
-        sViewsWithIds.put(2131428381, 14);
+        sViewsWithIds.put(R.id.picture_view, 3);
+        sViewsWithIds.put(R.id.background_image, 4);
+        sViewsWithIds.put(R.id.preorder_button, 5);
+        sViewsWithIds.put(R.id.additional_text, 6);
+        sViewsWithIds.put(R.id.title_text, 7);
+        sViewsWithIds.put(R.id.date_text, 8);
+        sViewsWithIds.put(R.id.percent_text, 9);
+        sViewsWithIds.put(R.id.profit_text, 10);
+        sViewsWithIds.put(R.id.count_down_timer_view, 11);
+        sViewsWithIds.put(R.id.preorder_about_button, 12);
+        sViewsWithIds.put(R.id.about_text, 13);
+        sViewsWithIds.put(R.id.preorder_mark_text, 14);
     }
 
     private long mDirtyFlags = -1;

@@ -1,5 +1,7 @@
 package ru.valvonex.client.databinding;
 
+
+import ru.valvonex.client.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
@@ -19,19 +21,19 @@ public final class PreorderPageLayoutBindingW600dpImpl extends PreorderPageLayou
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131427413, 1);
-        sViewsWithIds.put(2131428701, 2);
-        sViewsWithIds.put(2131427437, 3);
-        sViewsWithIds.put(2131428379, 4);
-        sViewsWithIds.put(2131427395, 5);
-        sViewsWithIds.put(2131428699, 6);
-        sViewsWithIds.put(2131427732, 7);
-        sViewsWithIds.put(2131428322, 8);
-        sViewsWithIds.put(2131428393, 9);
-        sViewsWithIds.put(2131427707, 10);
-        sViewsWithIds.put(2131428378, 11);
-        sViewsWithIds.put(2131427342, 12);
-        sViewsWithIds.put(2131428381, 13);
+        sViewsWithIds.put(R.id.app_bar, 1);
+        sViewsWithIds.put(R.id.tool_bar, 2);
+        sViewsWithIds.put(R.id.background_image, 3);
+        sViewsWithIds.put(R.id.preorder_button, 4);
+        sViewsWithIds.put(R.id.additional_text, 5);
+        sViewsWithIds.put(R.id.title_text, 6);
+        sViewsWithIds.put(R.id.date_text, 7);
+        sViewsWithIds.put(R.id.percent_text, 8);
+        sViewsWithIds.put(R.id.profit_text, 9);
+        sViewsWithIds.put(R.id.count_down_timer_view, 10);
+        sViewsWithIds.put(R.id.preorder_about_button, 11);
+        sViewsWithIds.put(R.id.about_text, 12);
+        sViewsWithIds.put(R.id.preorder_mark_text, 13);
     }
 
     private long mDirtyFlags = -1;

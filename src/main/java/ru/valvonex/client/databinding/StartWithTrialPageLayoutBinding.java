@@ -1,5 +1,7 @@
 package ru.valvonex.client.databinding;
 
+
+import ru.valvonex.client.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -29,7 +31,7 @@ public final class StartWithTrialPageLayoutBinding extends ViewDataBinding {
     static {
         sViewsWithIds.put(ru.valvonex.client.R.id.title_text, 3);
         sViewsWithIds.put(ru.valvonex.client.R.id.subtitle_text, 4);
-        sViewsWithIds.put(2131428113, 5);
+        sViewsWithIds.put(R.id.login_edit_text, 5);
         sViewsWithIds.put(ru.valvonex.client.R.id.gift_card_title, 6);
         sViewsWithIds.put(ru.valvonex.client.R.id.gift_card_days_of_trial_number_text, 7);
         sViewsWithIds.put(ru.valvonex.client.R.id.gift_card_days_text, 8);

@@ -1,5 +1,7 @@
 package ru.valvonex.client.utils;
 
+
+import ru.valvonex.client.R;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -45,7 +47,7 @@ public final class BuildConfigUtils {
             String appVersionName;
             // build flavor check
             if ("iconbit".equals("comigo")) {
-                appVersionName = context.getString(2131886444);
+                appVersionName = context.getString(R.string.string_7f12016c);
             } else {
                 appVersionName = pi.versionName;
             }
@@ -53,8 +55,8 @@ public final class BuildConfigUtils {
             // Null or empty date selects the two-argument string; otherwise the date is added as a
             // third argument.
             versionName = TextUtils.isEmpty(buildDate)
-                    ? context.getString(2131886175, appVersionName, String.valueOf(pi.versionCode))
-                    : context.getString(2131886176, appVersionName, String.valueOf(pi.versionCode), buildDate);
+                    ? context.getString(R.string.string_7f12005f, appVersionName, String.valueOf(pi.versionCode))
+                    : context.getString(R.string.string_7f120060, appVersionName, String.valueOf(pi.versionCode), buildDate);
         } catch (PackageManager.NameNotFoundException e) {
             L.e(e);
         }

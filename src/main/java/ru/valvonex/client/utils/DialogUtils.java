@@ -113,13 +113,13 @@ public final class DialogUtils {
             // else gets the last string.
             final int type;
             if (iContent.isMovie()) {
-                type = 2131821065;
+                type = R.string.string_7f110209;
             } else if (iContent.isSerial()) {
-                type = 2131821066;
+                type = R.string.string_7f11020a;
             } else if (iContent.isCartoon()) {
-                type = 2131821063;
+                type = R.string.string_7f110207;
             } else {
-                type = 2131821064;
+                type = R.string.string_7f110208;
             }
             final String typeString = activity.getResources().getString(type);
             final String messageText;
@@ -127,17 +127,17 @@ public final class DialogUtils {
             // this platform, listing the other platforms; and both or neither share the generic
             // text.
             if (!availableInCountry && availableOnSubsite) {
-                messageText = activity.getResources().getString(2131821005, typeString);
+                messageText = activity.getResources().getString(R.string.string_7f1101cd, typeString);
             } else if (!availableOnSubsite && availableInCountry) {
-                messageText = activity.getResources().getString(2131821006, typeString, subsites);
+                messageText = activity.getResources().getString(R.string.string_7f1101ce, typeString, subsites);
             } else {
-                messageText = activity.getResources().getString(2131821004, typeString);
+                messageText = activity.getResources().getString(R.string.string_7f1101cc, typeString);
             }
 
             Dialogs.newDialogBuilder(activity)
-                    .setTitle(2131821911)
+                    .setTitle(R.string.string_7f110557)
                     .setMessage(messageText)
-                    .setPositiveButton(2131821555, null)
+                    .setPositiveButton(R.string.string_7f1103f3, null)
                     .create()
                     .show();
         }
@@ -151,7 +151,7 @@ public final class DialogUtils {
         if (activity != null && !activity.isFinishing()) {
             Dialogs.newDialogBuilder(activity)
                     .setMessage(message)
-                    .setPositiveButton(2131821555, null)
+                    .setPositiveButton(R.string.string_7f1103f3, null)
                     .setOnCancelListener(null)
                     .create()
                     .show();
@@ -161,8 +161,8 @@ public final class DialogUtils {
     public static void showDialog(final Activity activity) {
         if (activity != null && !activity.isFinishing()) {
             Dialogs.newDialogBuilder(activity)
-                    .setMessage(2131821097)
-                    .setPositiveButton(2131821555, null)
+                    .setMessage(R.string.string_7f110229)
+                    .setPositiveButton(R.string.string_7f1103f3, null)
                     .setOnCancelListener(null)
                     .create()
                     .show();
@@ -194,7 +194,7 @@ public final class DialogUtils {
             Dialogs.newDialogBuilder(activity)
                     .setMessage(message)
                     .setPositiveButton(resPositiveButton, listenerPositiveButton)
-                    .setNegativeButton(2131820845, null)
+                    .setNegativeButton(R.string.string_7f11012d, null)
                     .setOnCancelListener(null)
                     .create()
                     .show();
@@ -226,7 +226,7 @@ public final class DialogUtils {
             if (hasCancel) {
                 builder.setNegativeButton(controls.cancel.caption, null);
             } else {
-                builder.setNegativeButton(2131821555, null);
+                builder.setNegativeButton(R.string.string_7f1103f3, null);
             }
 
             if (hasAction && controlListener != null) {
@@ -285,9 +285,9 @@ public final class DialogUtils {
                 sAccessRestrictedDialogIsShowing = true;
                 // Not cancelable, so one of the two buttons always runs and clears the flag.
                 final AlertDialog.Builder builder = Dialogs.newDialogBuilder(context)
-                        .setMessage(2131821193)
+                        .setMessage(R.string.string_7f110289)
                         .setCancelable(false)
-                        .setPositiveButton(2131821194, new DialogInterface.OnClickListener() {
+                        .setPositiveButton(R.string.string_7f11028a, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface dialog, final int which) {
                                 // Stored in the shared status, so later checks pass without asking
@@ -298,7 +298,7 @@ public final class DialogUtils {
                                 listener.onChecked(true);
                             }
                         })
-                        .setNegativeButton(2131821192, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(R.string.string_7f110288, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface dialog, final int which) {
                                 sAccessRestrictedDialogIsShowing = false;
@@ -323,7 +323,7 @@ public final class DialogUtils {
                     .setMessage(description)
                     .setTitle(titleId)
                     .setCancelable(false)
-                    .setPositiveButton(2131821920,
+                    .setPositiveButton(R.string.string_7f110560,
                             new DialogInterface.OnClickListener() {
 
                                 @Override
@@ -343,7 +343,7 @@ public final class DialogUtils {
             // A forced update gets no negative button and is not cancelable, so the store button
             // is the only way out.
             if (!isForceUpdate) {
-                dialogBuilder.setNegativeButton(2131821921,
+                dialogBuilder.setNegativeButton(R.string.string_7f110561,
                         new DialogInterface.OnClickListener() {
 
                             @Override
@@ -392,9 +392,9 @@ public final class DialogUtils {
 
         final AlertDialog.Builder qualitySelectDialogBuilder = Dialogs.newDialogBuilder(context);
         qualitySelectDialogBuilder.setCancelable(true);
-        qualitySelectDialogBuilder.setTitle(2131821035);
-        qualitySelectDialogBuilder.setNegativeButton(2131821033, null);
-        qualitySelectDialogBuilder.setPositiveButton(2131821034,
+        qualitySelectDialogBuilder.setTitle(R.string.string_7f1101eb);
+        qualitySelectDialogBuilder.setNegativeButton(R.string.string_7f1101e9, null);
+        qualitySelectDialogBuilder.setPositiveButton(R.string.string_7f1101ea,
                 (dialog, which) -> {
                     final AlertDialog alertDialog = (AlertDialog) dialog;
                     // The checked row indexes actualQualities directly, because the adapter rows
@@ -505,11 +505,11 @@ public final class DialogUtils {
         private static int getContentType(final OfflineFile file) {
             final int contentTypeRes;
             if (ArrayUtils.contains(file.categories, 15)) {
-                contentTypeRes = 2131820909;
+                contentTypeRes = R.string.string_7f11016d;
             } else if (ArrayUtils.contains(file.categories, 17)) {
-                contentTypeRes = 2131820905;
+                contentTypeRes = R.string.string_7f110169;
             } else {
-                contentTypeRes = 2131820907;
+                contentTypeRes = R.string.string_7f11016b;
             }
             return contentTypeRes;
         }
@@ -517,14 +517,14 @@ public final class DialogUtils {
         public static void showTvodErrorDialog(final Activity activity, final OfflineFile file) {
             final int contentTypeRes = getContentType(file);
             final String contentType = activity.getString(contentTypeRes);
-            final String message = activity.getString(2131821102, contentType);
+            final String message = activity.getString(R.string.string_7f11022e, contentType);
             showDialog(message, activity);
         }
 
         public static void showSdCardRemovedErrorDialog(final Activity activity, final OfflineFile file) {
             final int contentTypeRes = getContentType(file);
             final String contentType = activity.getString(contentTypeRes);
-            final String message = activity.getString(2131821099, contentType);
+            final String message = activity.getString(R.string.string_7f11022b, contentType);
             showDialog(message, activity);
         }
 
@@ -535,11 +535,11 @@ public final class DialogUtils {
         public static void showNeedAuthorizeErrorDialog(final Activity activity, final DialogInterface.OnClickListener loginListener, final OfflineFile file, final boolean isAuthorized) {
             final int contentTypeRes = getContentType(file);
             final String contentType = activity.getString(contentTypeRes);
-            final String message = activity.getString(2131821098, contentType);
+            final String message = activity.getString(R.string.string_7f11022a, contentType);
             if (isAuthorized) {
                 showDialog(message, activity);
             } else {
-                showDialogWithCustomButtons(message, 2131820707, activity, loginListener);
+                showDialogWithCustomButtons(message, R.string.string_7f1100a3, activity, loginListener);
             }
         }
 
@@ -548,8 +548,8 @@ public final class DialogUtils {
             final String contentType = activity.getString(contentTypeRes);
             // The paywall flag picks both the message and the button text.
             // file.localRpcContext.versionInfo must be non-null.
-            final int messageResId = file.localRpcContext.versionInfo.paywall ? 2131821101 : 2131821100;
-            final int buttonResId = file.localRpcContext.versionInfo.paywall ? 2131820899 : 2131820898;
+            final int messageResId = file.localRpcContext.versionInfo.paywall ? R.string.string_7f11022d : R.string.string_7f11022c;
+            final int buttonResId = file.localRpcContext.versionInfo.paywall ? R.string.string_7f110163 : R.string.string_7f110162;
             showDialogWithCustomButtons(activity.getString(messageResId, contentType), buttonResId, activity, subscribeListener);
         }
 

@@ -1,5 +1,7 @@
 package ru.valvonex.client.utils;
 
+
+import ru.valvonex.client.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -104,27 +106,27 @@ public final class ErrorHelper {
 
                     switch (error) {
                         case ERROR_VIDEO_DATA_LOADING:
-                            builder.setTitle(2131821223);
-                            builder.setView(prepareErrorMessageView(2131821196, (isCustomFlow ? 2131821198 : (mIsAndroidTv ? 2131821199 : 2131821197)), !mIsAndroidTv));
+                            builder.setTitle(R.string.string_7f1102a7);
+                            builder.setView(prepareErrorMessageView(R.string.string_7f11028c, (isCustomFlow ? R.string.string_7f11028e : (mIsAndroidTv ? R.string.string_7f11028f : R.string.string_7f11028d)), !mIsAndroidTv));
                             break;
                         case ERROR_PLAY_VIDEO:
-                            builder.setTitle(2131821223);
-                            builder.setView(prepareErrorMessageView(2131821201, (isCustomFlow ? 2131821203 : (mIsAndroidTv ? 2131821204 : 2131821202)), !mIsAndroidTv));
+                            builder.setTitle(R.string.string_7f1102a7);
+                            builder.setView(prepareErrorMessageView(R.string.string_7f110291, (isCustomFlow ? R.string.string_7f110293 : (mIsAndroidTv ? R.string.string_7f110294 : R.string.string_7f110292)), !mIsAndroidTv));
                             break;
                         case ERROR_UNKNOWN_PROBLEM_PAID:
                         case ERROR_DRM_NOT_SUPPORTED_ERROR:
                             // Both errors in this case have entries in ERROR_MESSAGE_RES_IDS, so
                             // the id read here is non-zero.
                             int errorMessageResId = ERROR_MESSAGE_RES_IDS.get(error.ordinal());
-                            builder.setTitle(2131821223);
-                            builder.setView(prepareErrorMessageView(errorMessageResId, (isCustomFlow ? 2131821203 : (mIsAndroidTv ? 2131821204 : 2131821202)), !mIsAndroidTv));
+                            builder.setTitle(R.string.string_7f1102a7);
+                            builder.setView(prepareErrorMessageView(errorMessageResId, (isCustomFlow ? R.string.string_7f110293 : (mIsAndroidTv ? R.string.string_7f110294 : R.string.string_7f110292)), !mIsAndroidTv));
                             if (error == AppError.ERROR_DRM_NOT_SUPPORTED_ERROR) {
                                 // DRM-not-supported overrides the caller's cancelable flag.
                                 cancelable = false;
                             }
                             break;
                         default:
-                            builder.setTitle(2131821223);
+                            builder.setTitle(R.string.string_7f1102a7);
                             builder.setMessage(message == null ? getDefaultMessage(error) : message);
                             break;
                     }
@@ -134,7 +136,7 @@ public final class ErrorHelper {
                     } else {
                         // Without a positive config, a plain dismiss button is added, so the show
                         // listener always finds a positive button.
-                        builder.setPositiveButton(2131821216, (dialog, which) -> dialog.dismiss());
+                        builder.setPositiveButton(R.string.string_7f1102a0, (dialog, which) -> dialog.dismiss());
                     }
                     if (negative != null) {
                         builder.setNegativeButton(negative.mTitleResId, negative.mListener);
@@ -176,17 +178,17 @@ public final class ErrorHelper {
      * message.
      */
     private static final SparseIntArray ERROR_MESSAGE_RES_IDS = new SparseIntArray() {{
-        put(AppError.ERROR_LOGIN.ordinal(), 2131821211);
-        put(AppError.ERROR_LOCATION.ordinal(), 2131821210);
-        put(AppError.ERROR_DATA_LOADING.ordinal(), 2131821208);
-        put(AppError.ERROR_CONNECTION_PROBLEM.ordinal(), 2131821207);
-        put(AppError.ERROR_BIND_SESSION_PROBLEM.ordinal(), 2131821225);
-        put(AppError.ERROR_SERVER_CONNECTION_PROBLEM.ordinal(), 2131821219);
-        put(AppError.ERROR_VIDEO_FILES_FOR_CAST_UNAVAILABLE.ordinal(), 2131821209);
-        put(AppError.ERROR_UNKNOWN_PROBLEM.ordinal(), 2131821608);
-        put(AppError.ERROR_UNKNOWN_PROBLEM_PAID.ordinal(), 2131821610);
-        put(AppError.ERROR_DRM_NOT_SUPPORTED_ERROR.ordinal(), 2131821609);
-        put(AppError.ERROR_VIDEO_NOT_AVAILABLE_IN_REGION.ordinal(), 2131821227);
+        put(AppError.ERROR_LOGIN.ordinal(), R.string.string_7f11029b);
+        put(AppError.ERROR_LOCATION.ordinal(), R.string.string_7f11029a);
+        put(AppError.ERROR_DATA_LOADING.ordinal(), R.string.string_7f110298);
+        put(AppError.ERROR_CONNECTION_PROBLEM.ordinal(), R.string.string_7f110297);
+        put(AppError.ERROR_BIND_SESSION_PROBLEM.ordinal(), R.string.string_7f1102a9);
+        put(AppError.ERROR_SERVER_CONNECTION_PROBLEM.ordinal(), R.string.string_7f1102a3);
+        put(AppError.ERROR_VIDEO_FILES_FOR_CAST_UNAVAILABLE.ordinal(), R.string.string_7f110299);
+        put(AppError.ERROR_UNKNOWN_PROBLEM.ordinal(), R.string.string_7f110428);
+        put(AppError.ERROR_UNKNOWN_PROBLEM_PAID.ordinal(), R.string.string_7f11042a);
+        put(AppError.ERROR_DRM_NOT_SUPPORTED_ERROR.ordinal(), R.string.string_7f110429);
+        put(AppError.ERROR_VIDEO_NOT_AVAILABLE_IN_REGION.ordinal(), R.string.string_7f1102ab);
     }};
 
     /**

@@ -122,20 +122,20 @@ public final class FeatureDeliveryController {
                             if (mMenuItemVisible){
                                 tapTarget = TapTarget.forToolbarMenuItem(
                                         mToolbar, mMenuItem.getItemId(),
-                                        mActivity.getString(2131821257),
-                                        mActivity.getString(mCustomDesc == 0 ? 2131821252 : mCustomDesc));
+                                        mActivity.getString(R.string.string_7f1102c9),
+                                        mActivity.getString(mCustomDesc == 0 ? R.string.string_7f1102c4 : mCustomDesc));
                             } else {
                                 // item not shown on the toolbar: point at the overflow button
                                 tapTarget = TapTarget.forToolbarOverflow(
-                                        mToolbar, mActivity.getString(2131821257),
-                                        mActivity.getString(mCustomDesc == 0 ? 2131821255 : mCustomDesc));
+                                        mToolbar, mActivity.getString(R.string.string_7f1102c9),
+                                        mActivity.getString(mCustomDesc == 0 ? R.string.string_7f1102c7 : mCustomDesc));
                             }
                         } else tapTarget = null;
                         break;
                     default:
                         tapTarget = (mToolbar != null) ? TapTarget.forToolbarNavigationIcon(
-                                mToolbar, mActivity.getString(2131821250),
-                                mActivity.getString(mCustomDesc == 0 ? 2131821249 : mCustomDesc)) : null;
+                                mToolbar, mActivity.getString(R.string.string_7f1102c2),
+                                mActivity.getString(mCustomDesc == 0 ? R.string.string_7f1102c1 : mCustomDesc)) : null;
                         break;
                 }
 

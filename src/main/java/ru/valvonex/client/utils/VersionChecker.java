@@ -1,5 +1,7 @@
 package ru.valvonex.client.utils;
 
+
+import ru.valvonex.client.R;
 import android.app.Activity;
 
 import ru.valvonex.framework.model.api.SimpleVersionInfoListener;
@@ -61,16 +63,16 @@ public final class VersionChecker {
                     //если есть более новая версия, предложить ее скачать
                     if (force_update) {
                         L.d("Critical update");
-                        DialogUtils.showUpdateDialog(activity, 2131821917, 2131821916, lastVersionInfo.description, true);
+                        DialogUtils.showUpdateDialog(activity, R.string.string_7f11055d, R.string.string_7f11055c, lastVersionInfo.description, true);
                     } else if (isFailedVersion(baseAppVersion, baseVersionInfo, lastAppVersion)) {
                         L.d("Failed version");
-                        DialogUtils.showUpdateDialog(activity, 2131821915, 2131821914, lastVersionInfo.description, false);
+                        DialogUtils.showUpdateDialog(activity, R.string.string_7f11055b, R.string.string_7f11055a, lastVersionInfo.description, false);
                     } else {
                         final long currentTime = System.currentTimeMillis();
                         // first check over a week ago and last shown over 3 days ago, or last shown over a day ago
                         final boolean show_dialog = (hasNewerVersion && ((firstCheckTime < currentTime - 604800000L && lastCheckTime < currentTime - 259200000L) || lastCheckTime < currentTime - 86400000L));
                         if (show_dialog) {
-                            DialogUtils.showUpdateDialog(activity, 2131821919, 2131821918, lastVersionInfo.description, false);
+                            DialogUtils.showUpdateDialog(activity, R.string.string_7f11055f, R.string.string_7f11055e, lastVersionInfo.description, false);
                             // Only this optional dialog records a show time; critical and
                             // failed-version dialogs never do.
                             PreferencesManager.getInst().put("key_time_show_check_ver_n" + lastAppVersion, currentTime);//сохраняем время текущего показа

@@ -82,7 +82,7 @@ public abstract class BasePurchaseDialog extends Dialog {
      * implementations must return a constant and not read instance state.
      */
     protected BasePurchaseDialog(Context context, int appVersion, VersionInfo versionInfo, IPurchaseStatistics purchaseStatistics) {
-        super(context, 2131886369);
+        super(context, R.style.style_7f120121);
         mAppVersion = appVersion;
         mVersionInfo = versionInfo;
 
@@ -95,12 +95,12 @@ public abstract class BasePurchaseDialog extends Dialog {
         // The text view and the promo button are optional in a layout, so each is filled only when
         // present.
         if (mBuySvodTextView != null) {
-            mBuySvodTextView.setText(context.getString(versionInfo.paywall ? 2131820699 : 2131820698));
+            mBuySvodTextView.setText(context.getString(versionInfo.paywall ? R.string.string_7f11009b : R.string.string_7f11009a));
         }
         mBuySvodButton = findViewById(R.id.buy_svod_button);
         mBuySvodPromoButton = findViewById(R.id.svod_promo_button);
         if (mBuySvodPromoButton != null) {
-            mBuySvodPromoButton.setText(context.getString(versionInfo.paywall ? 2131821426 : 2131821425));
+            mBuySvodPromoButton.setText(context.getString(versionInfo.paywall ? R.string.string_7f110372 : R.string.string_7f110371));
         }
         mBuySvodHint = findViewById(R.id.buy_svod_hint);
         // The SVOD block always starts hidden.

@@ -1,5 +1,7 @@
 package ru.valvonex.client.view;
 
+
+import ru.valvonex.client.R;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
@@ -22,7 +24,7 @@ public final class BaseTvDialogFragment extends DialogFragment implements Dialog
             // The style must be set here in onCreate, before the dialog is built, for the
             // frameless look to apply.
             if (controller.isFullScreen()) {
-                setStyle(STYLE_NO_FRAME, 2131886401);
+                setStyle(STYLE_NO_FRAME, R.style.style_7f120141);
             }
             controller.onCreateTvDialogFragment(this);
         } else {

@@ -1,5 +1,7 @@
 package ru.valvonex.client.appcore.entity;
 
+
+import ru.valvonex.client.R;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
@@ -41,7 +43,7 @@ public final class FragmentUtils {
             if (fragment == null) {
                 // Fallback for entries whose name matches no fragment tag, such as entries added
                 // outside showFragment.
-                fragment = fragmentManager.findFragmentById(2131427903);
+                fragment = fragmentManager.findFragmentById(R.id.fragment_container);
             }
         }
         return fragment;
@@ -56,7 +58,7 @@ public final class FragmentUtils {
     public static void showFragment(final FragmentManager fragmentManager, final Fragment fragment, final View view, final Context context) {
         // The fragment now in the container is hidden rather than removed, so it keeps its state
         // and view.
-        Fragment prevFragment = fragmentManager.findFragmentById(2131427903);
+        Fragment prevFragment = fragmentManager.findFragmentById(R.id.fragment_container);
         Assert.assertNotNull(prevFragment);
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -65,7 +67,7 @@ public final class FragmentUtils {
         // is added without one.
         if ((view != null) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            final Transition sharedTransition = TransitionInflater.from(context).inflateTransition(2132082706);
+            final Transition sharedTransition = TransitionInflater.from(context).inflateTransition(R.transition.tv_transition);
             fragment.setSharedElementEnterTransition(sharedTransition);
             // The view's existing transition name is reused and recorded in the TransitionHelper
             // singleton.
@@ -82,7 +84,7 @@ public final class FragmentUtils {
         if (prevFragment != null) {
             fragmentTransaction.hide(prevFragment);
         }
-        fragmentTransaction.add(2131427903, fragment, fragmentTag);
+        fragmentTransaction.add(R.id.fragment_container, fragment, fragmentTag);
         // commit() runs later on the main thread and throws IllegalStateException if called after
         // the activity state is saved.
         fragmentTransaction.addToBackStack(fragmentTag).commit();

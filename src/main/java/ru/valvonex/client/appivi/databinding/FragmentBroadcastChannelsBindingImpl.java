@@ -1,5 +1,7 @@
 package ru.valvonex.client.appivi.databinding;
 
+
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,10 +16,10 @@ public class FragmentBroadcastChannelsBindingImpl extends FragmentBroadcastChann
     static {
         // Slot 1 feeds backgroundContainer, 2 backgroundImage, 3 gradientView and 4 error. The
         // first two ids share slots 1 and 2 with the broadcast detail layout.
-        sViewsWithIds.put(2131427500, 1);
-        sViewsWithIds.put(2131427501, 2);
-        sViewsWithIds.put(2131428030, 3);
-        sViewsWithIds.put(2131428019, 4);
+        sViewsWithIds.put(R.id.background_container, 1);
+        sViewsWithIds.put(R.id.background_image, 2);
+        sViewsWithIds.put(R.id.gradient_view, 3);
+        sViewsWithIds.put(R.id.error, 4);
     }
 
     public FragmentBroadcastChannelsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,7 @@
 package ru.valvonex.client.appivi.databinding;
 
+
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -22,8 +24,8 @@ public class LayoutAuthEmailHeaderBindingImpl extends LayoutAuthEmailHeaderBindi
         sViewsWithIds = new SparseIntArray();
         // The same id also appears in FragmentSearchStartBindingImpl's map. Ids only need to be
         // unique within one layout.
-        sViewsWithIds.put(2131429048, 1);
-        sViewsWithIds.put(2131428945, 2);
+        sViewsWithIds.put(R.id.header_text, 1);
+        sViewsWithIds.put(R.id.header_title, 2);
     }
 
     public LayoutAuthEmailHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,7 @@
 package ru.valvonex.client.appivi.databinding;
 
+
+import ru.valvonex.client.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,9 +15,9 @@ public class RowBroadcastChannelsHeaderBindingImpl extends RowBroadcastChannelsH
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131429140, 1);
-        sViewsWithIds.put(2131427483, 2);
-        sViewsWithIds.put(2131428664, 3);
+        sViewsWithIds.put(R.id.linear_layout, 1);
+        sViewsWithIds.put(R.id.logo, 2);
+        sViewsWithIds.put(R.id.name, 3);
     }
 
     public RowBroadcastChannelsHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

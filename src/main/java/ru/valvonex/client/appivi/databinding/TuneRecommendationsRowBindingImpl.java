@@ -1,5 +1,7 @@
 package ru.valvonex.client.appivi.databinding;
 
+
+import ru.valvonex.client.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,9 +15,9 @@ public class TuneRecommendationsRowBindingImpl extends TuneRecommendationsRowBin
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131429048, 1);
-        sViewsWithIds.put(2131429007, 2);
-        sViewsWithIds.put(2131429105, 3);
+        sViewsWithIds.put(R.id.name, 1);
+        sViewsWithIds.put(R.id.description, 2);
+        sViewsWithIds.put(R.id.vote, 3);
     }
 
     public TuneRecommendationsRowBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

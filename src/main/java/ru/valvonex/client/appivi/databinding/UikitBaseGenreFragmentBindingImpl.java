@@ -1,5 +1,7 @@
 package ru.valvonex.client.appivi.databinding;
 
+
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,12 +24,12 @@ public class UikitBaseGenreFragmentBindingImpl extends UikitBaseGenreFragmentBin
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131428097, 1);
-        sViewsWithIds.put(2131428044, 2);
-        sViewsWithIds.put(2131428043, 3);
-        sViewsWithIds.put(2131428042, 4);
-        sViewsWithIds.put(2131428040, 5);
-        sViewsWithIds.put(2131428041, 6);
+        sViewsWithIds.put(R.id.header_root, 1);
+        sViewsWithIds.put(R.id.genre_title, 2);
+        sViewsWithIds.put(R.id.genre_subtitle, 3);
+        sViewsWithIds.put(R.id.sort_button, 4);
+        sViewsWithIds.put(R.id.filter_button, 5);
+        sViewsWithIds.put(R.id.genre_tab_layout, 6);
     }
 
     public UikitBaseGenreFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

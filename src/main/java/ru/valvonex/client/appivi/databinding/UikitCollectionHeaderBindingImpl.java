@@ -1,5 +1,7 @@
 package ru.valvonex.client.appivi.databinding;
 
+
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,10 +23,10 @@ public class UikitCollectionHeaderBindingImpl extends UikitCollectionHeaderBindi
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131427697, 1);
-        sViewsWithIds.put(2131427696, 2);
-        sViewsWithIds.put(2131427599, 3);
-        sViewsWithIds.put(2131428042, 4);
+        sViewsWithIds.put(R.id.title_collection_and_digits_albom, 1);
+        sViewsWithIds.put(R.id.subtitle_collection_and_digits_albom, 2);
+        sViewsWithIds.put(R.id.header_root, 3);
+        sViewsWithIds.put(R.id.menu_collection_and_digits, 4);
     }
 
     public UikitCollectionHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

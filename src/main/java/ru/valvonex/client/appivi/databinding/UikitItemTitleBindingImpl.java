@@ -1,5 +1,7 @@
 package ru.valvonex.client.appivi.databinding;
 
+
+import ru.valvonex.client.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,8 +21,8 @@ public class UikitItemTitleBindingImpl extends UikitItemTitleBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131429048, 1);
-        sViewsWithIds.put(2131428945, 2);
+        sViewsWithIds.put(R.id.second_text, 1);
+        sViewsWithIds.put(R.id.first_text, 2);
     }
 
     public long mDirtyFlags = -1L;

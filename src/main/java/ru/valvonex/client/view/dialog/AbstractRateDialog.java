@@ -1,5 +1,7 @@
 package ru.valvonex.client.view.dialog;
 
+
+import ru.valvonex.client.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -31,7 +33,7 @@ abstract class AbstractRateDialog extends DialogFragment {
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = getActivity();
-        Dialog dialog = new Dialog(context, 2131886656);
+        Dialog dialog = new Dialog(context, R.style.style_7f120240);
         this.mRootView = View.inflate(context, 2131558683, null);
         this.mBottomLayout = this.mRootView.findViewById(2131361906);
         View.OnClickListener dismissListener = new DismissListener();

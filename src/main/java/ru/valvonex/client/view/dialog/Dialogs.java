@@ -1,5 +1,7 @@
 package ru.valvonex.client.view.dialog;
 
+
+import ru.valvonex.client.R;
 import android.content.Context;
 import android.support.v7.app.AlertDialog;
 import android.text.Spannable;
@@ -22,7 +24,7 @@ public final class Dialogs {
     // Builder that renders dialog titles in bold.
     private static final class CustomBuilder extends AlertDialog.Builder {
         private CustomBuilder(Context context) {
-            super(context, 2131886346);
+            super(context, R.style.style_7f12010a);
         }
 
         public final AlertDialog.Builder setTitle(int titleId) {

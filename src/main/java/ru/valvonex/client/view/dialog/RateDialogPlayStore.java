@@ -1,5 +1,7 @@
 package ru.valvonex.client.view.dialog;
 
+
+import ru.valvonex.client.R;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -14,8 +16,8 @@ public final class RateDialogPlayStore extends AbstractRateDialog {
     public final View getContentView() {
         final Context context = getActivity();
         View view = View.inflate(context, 2131558681, null);
-        ((TextView) view.findViewById(2131362646)).setText(2131821773);
-        ((TextView) view.findViewById(2131362645)).setText(2131821938);
+        ((TextView) view.findViewById(2131362646)).setText(R.string.string_7f1104cd);
+        ((TextView) view.findViewById(2131362645)).setText(R.string.string_7f110572);
         // This dialog is dismissed before the store is opened.
         setPositiveButtonListener(new View.OnClickListener() {
             public final void onClick(View view) {

@@ -44,16 +44,16 @@ public final class EvoPushLanding extends BaseDialogController implements View.O
 		final int descId, titleId;
 		switch (mType) {
 			case Type.DOWNLOAD:
-				titleId = 2131821233;
-				descId = 2131821230;
+				titleId = R.string.string_7f1102b1;
+				descId = R.string.string_7f1102ae;
 				break;
 			case Type.FAVORITE:
-				titleId = 2131821234;
-				descId = 2131821231;
+				titleId = R.string.string_7f1102b2;
+				descId = R.string.string_7f1102af;
 				break;
 			default:
-				titleId = 2131821235;
-				descId = 2131821232;
+				titleId = R.string.string_7f1102b3;
+				descId = R.string.string_7f1102b0;
 				break;
 		}
 

@@ -130,7 +130,7 @@ public final class DoubleEpisodeView extends LinearLayout implements View.OnClic
             mHolders[0].season.setVisibility(mIsNewSeason ? VISIBLE : INVISIBLE);
         }
         mHolders[0].season.setText(mIsNewSeason
-                ? res.getString(2131821705, String.valueOf(mHolders[0].video.season))
+                ? res.getString(R.string.string_7f110489, String.valueOf(mHolders[0].video.season))
                 : "");
 
     }

@@ -1,5 +1,7 @@
 package ru.valvonex.client.view.widget;
 
+
+import ru.valvonex.client.R;
 import android.content.Context;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -15,7 +17,7 @@ public final class ToolTip$2 implements View.OnLongClickListener {
 	final int textResId;
 
 	public ToolTip$2() {
-		textResId = 2131821777;
+		textResId = R.string.string_7f1104d1;
 	}
 
 	@Override

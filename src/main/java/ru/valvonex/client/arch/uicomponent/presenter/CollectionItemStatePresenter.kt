@@ -1,5 +1,7 @@
 package ru.valvonex.client.arch.uicomponent.presenter
 
+
+import ru.valvonex.client.R
 import android.content.Context
 import android.view.ViewGroup
 import javax.inject.Inject
@@ -33,7 +35,7 @@ class CollectionItemStatePresenter @Inject constructor(
         posterCardView.setStatus(DsPosterUprightBlock.Status.Default)
 
         posterCardView.setSubscriptionBadge(model.badgeState)
-        posterCardView.setSubscriptionBadgeSize(2132085603)
+        posterCardView.setSubscriptionBadgeSize(R.style.style_7f150b63)
 
         posterCardView.setOpacity(1F)
     }

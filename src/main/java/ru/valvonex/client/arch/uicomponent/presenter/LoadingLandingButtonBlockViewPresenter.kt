@@ -14,7 +14,7 @@ class LoadingLandingButtonBlockViewPresenter(private val gridType: Int) : Presen
     override fun onCreateViewHolder(parent: ViewGroup?): ViewHolder {
         val context = parent!!.context
         val stub = UiKitStub(context!!)
-        val attrs = context.obtainStyledAttributes(2132085684, R.styleable.UiKitTeaserTileSize)
+        val attrs = context.obtainStyledAttributes(R.style.style_7f150bb4, R.styleable.UiKitTeaserTileSize)
         val columnCount = GridHelper.getAllColumnsCount(gridType, context)
         // Takes half the grid's columns, minus two when that half is above three. For example, 12
         // columns give 6, then 4; 6 columns give 3, which is kept.

@@ -1,5 +1,7 @@
 package ru.valvonex.client.arch.uicomponent.presenter
 
+
+import ru.valvonex.client.R
 import android.content.Context
 import android.view.ViewGroup
 import ru.valvonex.appcore.entity.SubscriptionController
@@ -49,7 +51,7 @@ class PosterUprightBlockViewPresenter(
         // path.
         view.loadImage(content.getHorizontalPosterUrl("/640x360/" + PosterUtils.getImageCompressionLevel(true)))
         view.setSubscriptionBadge(PaymentShieldUtils.createSubscriptionBadgeState(content, subscriptionController))
-        view.setSubscriptionBadgeSize(2132085603)
+        view.setSubscriptionBadgeSize(R.style.style_7f150b63)
 
         view.setTitle(content.title)
         view.contentDescription = content.title

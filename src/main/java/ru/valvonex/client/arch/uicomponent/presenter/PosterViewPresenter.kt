@@ -1,5 +1,7 @@
 package ru.valvonex.client.arch.uicomponent.presenter
 
+
+import ru.valvonex.client.R
 import android.content.Context
 import android.view.ViewGroup
 import ru.valvonex.appcore.entity.SubscriptionController
@@ -72,7 +74,7 @@ class PosterViewPresenter(
         // The meta subtitle wins over the price footer. With neither flag set, or with a null
         // footer, no subtitle is set during this bind.
         if (isNeedShowMeta) {
-            view.setSubtitle(2132085549, ContentUtils.getMetaInfoString(strings, content, 1))
+            view.setSubtitle(R.style.style_7f150b2d, ContentUtils.getMetaInfoString(strings, content, 1))
         } else if (isNeedShowPriceMeta) {
             footer = BindingSlimPosterBlockUtils.getContentPaidFooter(content, subscriptionController, strings)
 
