@@ -16,7 +16,7 @@ import ru.valvonex.models.screen.state.TitleState;
 import ru.valvonex.models.screen.state.UserNameEmailState;
 import ru.valvonex.screenreportproblem.databinding.ReportProblemScreenLayoutBinding;
 import ru.valvonex.tools.SimpleTextWatcher;
-import ru.valvonex.client.utils.BuildConfigUtils;
+import ru.valvonex.utils.BuildConfigUtils;
 import ru.valvonex.utils.StringUtils;
 import ru.valvonex.utils.ViewUtils;
 

@@ -76,7 +76,7 @@ import ru.valvonex.dskt.generated.atom.DsColor
 import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.uikit.compose.custom.AppBar
 import ru.valvonex.uikit.compose.ds.DsKitTextView
-import ru.valvonex.client.utils.BuildConfigUtils
+import ru.valvonex.utils.BuildConfigUtils
 
 class SettingsComposeScreen : BaseComposeScreen(SettingsScreenPresenter::class.java) {
 

@@ -21,7 +21,7 @@ import ru.valvonex.dskt.generated.atom.DsTypo
 import ru.valvonex.uikit.compose.ImmutableArray
 import ru.valvonex.uikit.compose.screenWidthDp
 import ru.valvonex.uikit.compose.ds.DsKitTextView
-import ru.valvonex.client.utils.BuildConfigUtils
+import ru.valvonex.utils.BuildConfigUtils
 
 /**
  * Lays out two lists of sections, calling each lambda once per composition in array order. An
