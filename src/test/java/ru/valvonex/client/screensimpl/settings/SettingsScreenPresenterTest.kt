@@ -1,5 +1,11 @@
 package ru.valvonex.client.screensimpl.settings
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -11,10 +17,17 @@ import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.settings.events.ShowProfilesOnStartClickEvent
 import ru.valvonex.models.screen.SettingsInitData
 import ru.valvonex.models.screen.state.ShowProfilesOnStartState
+import ru.valvonex.utils.BuildConfigUtils
+
+/** The texts that a view's Compose content shows (its semantics' texts), its own and its children's. */
+internal fun composeTexts(view: View): List<String> = ((view as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(false)
+    ?.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } ?: emptyList()) +
+    ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeTexts(group.getChildAt(it)) } } ?: emptyList())
 
 /**
  * Settings: turning "show profiles on start" off hides the profile choice for this device in the account's properties
- * on the server, and the settings opened again show it off.
+ * on the server, and the settings opened again show it off. Drawn as the profile's settings row opens them, they
+ * end with the app's version.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenPresenterTest {
@@ -39,5 +52,15 @@ class SettingsScreenPresenterTest {
 
         val again = AppScreens.show(SettingsScreenPresenter::class.java, SettingsInitData())
         assertFalse(again.await(ShowProfilesOnStartState::class.java).isChecked)
+    }
+
+    @Test
+    fun theSettingsAreDrawnWithTheAppsVersion() {
+        val component = AppScreens.start()
+        // as the profile's settings row opens them
+        AppScreens.drawn(component, SettingsScreen::class.java) { it.showSettings() }
+        val activity = AppScreens.activity!!.get()
+        val version = BuildConfigUtils.getVersionNameAndCode(activity)
+        AppScreens.runUntil("the version line") { version in composeTexts(activity.window.decorView) }
     }
 }
