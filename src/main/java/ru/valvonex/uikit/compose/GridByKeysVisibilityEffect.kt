@@ -19,8 +19,9 @@ suspend fun gridByKeysVisibilityEffect(
             .map { it.key }
     }
 
-    visibleItems.fireVisibilityChanges(
-        timeout = debounce,
-        onVisibleChanged = eventDelegate,
+    fireVisibilityChanges(
+        itemsFlow = visibleItems,
+        debounce = debounce,
+        eventDelegate = eventDelegate,
     )
 }

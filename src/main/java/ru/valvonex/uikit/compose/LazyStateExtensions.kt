@@ -348,6 +348,21 @@ suspend fun <T> Flow<T>.fireVisibilityChanges(
 }
 
 /**
+ * Delivers the settled keys of the visible items through LazyStateExtensionsFireVisibilityChanges4: a key list
+ * equal to the last one delivered is not sent again, and an empty one (nothing visible) is not sent.
+ */
+@JvmName("fireKeysVisibilityChanges")
+suspend fun fireVisibilityChanges(
+    itemsFlow: Flow<List<Any>>,
+    debounce: Duration,
+    eventDelegate: (List<Any>) -> Unit,
+) {
+    itemsFlow.debounce(debounce)
+        .distinctUntilChanged()
+        .collect(LazyStateExtensionsFireVisibilityChanges4(eventDelegate))
+}
+
+/**
  * Delivers the settled visible range as first and last index through
  * LazyStateExtensionsFireVisibilityChanges2: with columns given, each index is a row of that many
  * grid items (gridItems) and the range covers every item of those rows; an empty range is not sent.

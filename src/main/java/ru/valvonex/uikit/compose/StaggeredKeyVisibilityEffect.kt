@@ -17,8 +17,9 @@ suspend fun staggeredKeyVisibilityEffect(
             .map { it.key }
     }
 
-    visibleItems.fireVisibilityChanges(
-        timeout = debounce,
-        onVisibleChanged = eventDelegate,
+    fireVisibilityChanges(
+        itemsFlow = visibleItems,
+        debounce = debounce,
+        eventDelegate = eventDelegate,
     )
 }
