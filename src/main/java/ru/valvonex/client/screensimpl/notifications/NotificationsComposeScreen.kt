@@ -399,8 +399,9 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
         startEndPadding: Dp,
         storySpacing: Dp,
     ) {
-        // stories are shown as one horizontal row across the whole grid width
-        item(span = StaggeredGridItemSpan.FullLine) {
+        // stories are shown as one horizontal row across the whole grid width; its key is the one
+        // the visible-keys trackers leave out
+        item(key = "stories", span = StaggeredGridItemSpan.FullLine) {
             // The row item is added even when there are no stories, and then it holds no cards.
             // Its own horizontal padding keeps the first and last covers off the screen edge.
             LazyRow(
@@ -421,7 +422,7 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
         // System planks come before regular notifications and use their index in the system list
         // for their test tag.
         if (systemNotifications.isNotEmpty()) {
-            itemsIndexed(systemNotifications) { index, notificationState ->
+            itemsIndexed(systemNotifications, key = { _, item -> item.recomposeKey }) { index, notificationState ->
                 NotificationSystemItem(
                     notificationState = notificationState,
                     index = index,
@@ -434,7 +435,7 @@ class NotificationsComposeScreen : BaseComposeScreen(NotificationsScreenPresente
         }
         // Regular notifications are laid out across the staggered columns, unlike stories and
         // planks.
-        itemsIndexed(notifications) { index, notificationState ->
+        itemsIndexed(notifications, key = { _, item -> item.recomposeKey }) { index, notificationState ->
             NotificationItem(
                 notificationState = notificationState,
                 index = index,
