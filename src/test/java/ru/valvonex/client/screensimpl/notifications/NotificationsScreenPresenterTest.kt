@@ -7,13 +7,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.notifications.event.NotificationsScreenEvents
+import ru.valvonex.client.screensimpl.settings.composeTexts
 import ru.valvonex.models.screen.initdata.ScreenInitData
 import ru.valvonex.models.screen.state.NotificationsState
 import stubs.backend.Backend
 
 /**
  * Notifications: the screen lists the server's pulls unread; the ones seen are marked read on the server (the unread
- * count drops to 0), and the screen opened again shows them read.
+ * count drops to 0), and the screen opened again shows them read. Drawn, the screen marks read the ones it shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsScreenPresenterTest {
@@ -37,6 +38,22 @@ class NotificationsScreenPresenterTest {
         val again = AppScreens.show(NotificationsScreenPresenter::class.java, ScreenInitData())
             .await(NotificationsState::class.java) { !it.isLoading }.notifications!!
         assertEquals(listOf(true, true), again.map { it.isRead })
+    }
+
+    @Test
+    fun theDrawnNotificationsAreMarkedReadAsTheyAreSeen() {
+        val component = AppScreens.start()
+        AppScreens.failingOnMainThreadErrors {
+            // as the profile's notifications row opens them
+            AppScreens.drawn(component, NotificationsComposeScreen::class.java) { it.showNotificationsScreen() }
+            val activity = AppScreens.activity!!.get()
+            AppScreens.runUntil("the notifications drawn") {
+                composeTexts(activity.window.decorView).containsAll(listOf("Новый сезон", "Премьера"))
+            }
+            // the visible-keys tracker reports them seen
+            val counts = component.notificationsController().notificationsCountObservable
+            AppScreens.runUntil("the unread count") { counts.value?.unread_count == 0L }
+        }
     }
 
     /**
