@@ -285,6 +285,18 @@ def manifest_package(path):
     return m.group(1) if m else None
 
 
+# Fields the old support library's classes read (its resources stay out) that AndroidX names otherwise: each
+# takes the value of its AndroidX twin in the library's R (AppCompatDrawableManager's static set-up reads the handles).
+SUPPORT_TWINS = {
+    "android.support.v7.appcompat": {
+        "color": {"abc_input_method_navigation_guard": "abc_decor_view_status_guard"},
+        "drawable": {f"abc_text_select_handle_{s}_mtrl_{t}": f"abc_text_select_handle_{s}_mtrl"
+                     for s in ("left", "middle", "right") for t in ("dark", "light")}},
+    "android.support.constraint": {
+        "styleable": {"ConstraintLayout_placeholder_emptyVisibility": "ConstraintLayout_placeholder_placeholder_emptyVisibility"}},
+}
+
+
 def write_r_classes(gen, packages):
     """aapt writes the app's R; every other package's R (the code's own and each library's) is a
     view of it: its nested classes extend the app's, so each id has one value, held once."""
@@ -299,7 +311,10 @@ def write_r_classes(gen, packages):
     for pkg in packages:
         path = os.path.join(gen, *pkg.split("."), "R.java")
         os.makedirs(os.path.dirname(path), exist_ok=True)
-        body = "".join(f"    public static class {t} extends {APP_PACKAGE}.R.{t} {{}}\n" for t in types)
+        twins = SUPPORT_TWINS.get(pkg, {})
+        body = "".join(f"    public static class {t} extends {APP_PACKAGE}.R.{t} {{" + "".join(
+            f"\n        public static final int {n} = {APP_PACKAGE}.R.{t}.{v};" for n, v in twins.get(t, {}).items())
+            + ("\n    " if twins.get(t) else "") + "}\n" for t in types)
         with open(path, "w", encoding="utf-8") as f:
             f.write(f"package {pkg};\n\npublic final class R {{\n{body}}}\n")
 
