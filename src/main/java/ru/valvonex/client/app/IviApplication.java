@@ -80,6 +80,7 @@ import ru.valvonex.processor.ProtoDecodersCreator;
 import ru.valvonex.processor.ProtoValueMapFiller;
 import ru.valvonex.processor.ServerValueMapFiller;
 import ru.valvonex.processor.UiValueMapFiller;
+import ru.valvonex.processor.ValueMapFiller;
 import ru.valvonex.storage.CacheManager;
 import ru.valvonex.storage.PersistCache;
 import ru.valvonex.storage.db.DatabaseStorageSqliteImpl;
@@ -421,12 +422,15 @@ public class IviApplication extends Application {
                 ThreadUtils.runOnSingleSlowWorker(() -> {
                     filler.add(new UiValueMapFiller());
                     filler.add(new ProtoValueMapFiller());
+                    filler.add(new ValueMapFiller());
                 });
             } else {
                 ArrayList filler = new ArrayList<>();
                 filler.add(new UiValueMapFiller());
                 filler.add(new ServerValueMapFiller());
                 filler.add(new ProtoValueMapFiller());
+                // the object maps of the models the three fillers above lack
+                filler.add(new ValueMapFiller());
                 ValueMapHolder.provider = new ObjectMapProvider(filler);
                 ProtoDecodersHolder.provider = new ProtoDecodersCreator();
             }

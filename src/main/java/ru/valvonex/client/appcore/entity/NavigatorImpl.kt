@@ -292,6 +292,7 @@ import ru.valvonex.client.tv.presentation.guide.step.BuyIviPlusStepFragment
 import ru.valvonex.client.tv.presentation.guide.step.ChooseCardGuideStepFragment
 import ru.valvonex.client.tv.presentation.guide.step.ChoosePaymentStepFragment
 import ru.valvonex.client.tv.presentation.guide.step.UnsubscribeStepFragment
+import ru.valvonex.client.tv.presentation.guide.step.ReportProblemFragment
 import ru.valvonex.client.tv.presentation.guide.step.ReportProblemSuccessFragment
 import ru.valvonex.client.tv.presentation.ui.fragment.AwaitSmsPaymentFragment
 import ru.valvonex.client.tv.presentation.ui.fragment.PayBySmsFragment
@@ -1300,6 +1301,13 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
 
     override fun showPaymentBySmsErrorFragment(purchaseOption: PurchaseOption?) {
         showFragment(PaymentBySmsErrorFragment.newInstance(purchaseOption))
+    }
+
+    // The TV profile's "report a problem" (MyIviPresenterImpl): the report step, whose sending opens the success step.
+    override fun showReportAProblemPage() {
+        mVersionProvider.withVersion { appVersion, versionInfo ->
+            showFragment(ReportProblemFragment.create(appVersion, versionInfo))
+        }
     }
 
     override fun showReportProblemSuccessFragment() {
