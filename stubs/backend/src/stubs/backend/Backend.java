@@ -431,6 +431,7 @@ public final class Backend {
             case "pivi/profit.RenewalStatusService/PurchaseRenew": autoprolong(r, r.p("purchase_id"), true); return map();
             case "landing/subscriptions/v1": return landingSubscriptions(r);
             case "landing/v1": return landing(r);
+            case "polls/v5": return map("polls", catalog.list("polls").stream().filter(poll -> Catalog.num((Map<String, Object>) poll, "id") == r.i("poll_id", 0)).toList());
             case "pivi/profit.SubscriptionsService/GetSubscriptionsInfo": return profitSubscriptions(r);
             case "pivi/profit.BalanceService/GetUserBalance": return map("id", profile(r).account.id, "total", "0", "b2c", "0", "bonus", "0",
                     "currency", "RUB", "currency_symbol", "₽");
@@ -1911,13 +1912,17 @@ public final class Backend {
 
     /**
      * The subscription's landing: its main block with the button (to connect it while unpaid, to
-     * manage it once paid) and the contents it opens (its SVOD collection).
+     * manage it once paid) and the contents it opens (its SVOD collection); the site sections of its unsubscribe
+     * steps (catalog.json's landing_sections: the trim offer, the special offer, the downsale) answer their own blocks.
      */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> landing(Req r) {
         Map<String, Object> sub = (Map<String, Object>) catalog.data.get("subscription");
         int id = Catalog.num(sub, "object_id");
         if (r.p("subscription_id") != null && r.i("subscription_id", 0) != id) throw new ApiError(1101, "No such subscription " + r.p("subscription_id"));
+        // the sections of its unsubscribe steps answer from catalog.json (an empty list: no such step for it)
+        Object section = ((Map<String, Object>) catalog.data.getOrDefault("landing_sections", Map.of())).get(r.p("site_section"));
+        if (section != null) return map("title", sub.get("product_title"), "blocks", section);
         boolean active = paidSubscription() != null;
         Map<String, Object> button = map("id", 11, "type", "button", "action", "/user/subscription", "has_action", true,
                 "action_params", map("subscription_id", id),

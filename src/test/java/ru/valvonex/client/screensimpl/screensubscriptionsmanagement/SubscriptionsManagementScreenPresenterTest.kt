@@ -9,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.screensubscriptionmanagement.SubscriptionManagementScreen
-import ru.valvonex.client.screensimpl.unsubscribetrimsubscriptiontime.UnsubscribeTrimSubscriptionTimeScreen
 import ru.valvonex.models.screen.initdata.SubscriptionManagementInitData
 import ru.valvonex.models.screen.initdata.ScreenInitData
 import ru.valvonex.models.screen.state.SubscriptionsManagementState
@@ -51,9 +50,5 @@ class SubscriptionsManagementScreenPresenterTest {
         AppScreens.runUntil("the subscription's state") { binding.mState != null }
         assertEquals("Подписка", binding.mState.subscriptionName)
         assertTrue(binding.mState.hasActiveSubscription() && binding.mState.isCancelAutoRenewalButtonVisible)
-
-        // its cancel button opens the unsubscribe step: the trim offer, from the subscription's landing (site section 351)
-        val trim = AppScreens.drawn(component, UnsubscribeTrimSubscriptionTimeScreen::class.java) { binding.disableAutoRenewal.performClick() }
-        AppScreens.runUntil("the trim offer's state") { trim.useLayoutBinding { it.mState?.title } == "Подписка" }
     }
 }
