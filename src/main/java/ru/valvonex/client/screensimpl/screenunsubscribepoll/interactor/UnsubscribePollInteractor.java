@@ -8,6 +8,7 @@ import ru.valvonex.client.appcore.interactor.Interactor;
 import ru.valvonex.modelrepository.VersionInfoProvider;
 import ru.valvonex.modelrepository.rx.PollsRepository;
 import ru.valvonex.models.polls.Poll;
+import ru.valvonex.models.polls.Polls;
 
 /**
  * Сабжект - аутпут - ответ отправителю. То есть полученный опрос.
@@ -29,7 +30,9 @@ public class UnsubscribePollInteractor implements Interactor<Poll, UnsubscribePo
      */
     @Override
     public final Observable<Poll> doBusinessLogic(Parameters inputParams) {
-        return mVersionProvider.fromVersion().flatMap((v) -> mRepository.getPoll(v.first, inputParams.pollId, inputParams.randomize));
+        // The repository hands on the answer's polls whole; the asked poll is their first.
+        return mVersionProvider.fromVersion().flatMap((v) -> mRepository.getPoll(v.first, inputParams.pollId, inputParams.randomize))
+                .map(polls -> ((Polls) polls).items[0]);
     }
 
     /**
