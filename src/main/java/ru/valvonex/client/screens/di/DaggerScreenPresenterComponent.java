@@ -1798,6 +1798,14 @@ import ru.valvonex.client.screensimpl.verticalseries.player.data.VerticalSeriesP
 import ru.valvonex.client.player.endscreen.paywall.PlayerPaywallDataInteractor_Factory;
 import ru.valvonex.client.player.endscreen.paywall.PlayerPaywallRocketInteractor;
 import ru.valvonex.client.player.endscreen.paywall.PlayerPaywallScreenPresenter;
+import ru.valvonex.client.screensimpl.screenunsubscribepopup.UnsubscribePopupScreenPresenter;
+import ru.valvonex.client.screensimpl.screenunsubscribepopup.UnsubscribePopupScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.screenunsubscribepopup.interactor.UnsubscribePopupNavigationInteractor_Factory;
+import ru.valvonex.client.screensimpl.screenunsubscribepopup.interactor.UnsubscribePopupRocketInteractor_Factory;
+import ru.valvonex.client.screensimpl.specialoffer.SpecialOfferScreenPresenter;
+import ru.valvonex.client.screensimpl.specialoffer.SpecialOfferScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.specialoffer.interactor.SpecialOfferNavigationInteractor_Factory;
+import ru.valvonex.client.screensimpl.specialoffer.interactor.SpecialOfferRocketInteractor_Factory;
 /**
  * Holds only the static builder factory. The working component is ScreenPresenterComponentImpl,
  * which is returned by Builder.build().
@@ -7864,6 +7872,16 @@ public final class DaggerScreenPresenterComponent {
         @Override
         public PlayerPaywallScreenPresenter playerPaywallScreenPresenter() {
             return new PlayerPaywallScreenPresenter(screenResultProvider.get(), new PlayerPaywallRocketInteractor(rocketProvider.get()), PlayerPaywallDataInteractor_Factory.create(versionInfoProvider, cacheManagerProvider, () -> RequesterContentCardFlow.INSTANCE).get(), presenterErrorHandlerProvider.get(), appStatesGraphProvider.get(), navigatorProvider.get());
+        }
+
+        @Override
+        public UnsubscribePopupScreenPresenter unsubscribePopupScreenPresenter() {
+            return (UnsubscribePopupScreenPresenter) new UnsubscribePopupScreenPresenter_Factory(rocketProvider, screenResultProvider, baseScreenDependenciesProvider, new UnsubscribePopupNavigationInteractor_Factory(navigatorProvider), new UnsubscribePopupRocketInteractor_Factory(rocketProvider, stringResourceWrapperProvider), provideSubscriptionRepositoryProvider).get();
+        }
+
+        @Override
+        public SpecialOfferScreenPresenter specialOfferScreenPresenter() {
+            return (SpecialOfferScreenPresenter) new SpecialOfferScreenPresenter_Factory(provideBillingRepositoryFlowProvider, provideBillingRepositoryProvider, new SpecialOfferRocketInteractor_Factory(rocketProvider), new SpecialOfferNavigationInteractor_Factory(navigatorProvider, aliveRunnerProvider), stringResourceWrapperProvider, screenResultProvider, authProvider, provideLandingRepositoryProvider, new DisableSubscriptionAutoRenewalInteractor_Factory(() -> pollRepository()), presenterErrorHandlerProvider, navigatorProvider).get();
         }
 
         /**

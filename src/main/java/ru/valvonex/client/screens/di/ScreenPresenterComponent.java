@@ -59,6 +59,8 @@ import ru.valvonex.client.screensimpl.remotewarning.RemoteWarningScreenPresenter
 import ru.valvonex.client.screensimpl.audioplayer.error.AudioPlayerErrorScreenPresenter;
 import ru.valvonex.client.screensimpl.timerfinished.TimerFinishedScreenPresenter;
 import ru.valvonex.client.screensimpl.sport.SportScreenPresenter;
+import ru.valvonex.client.screensimpl.screenunsubscribepopup.UnsubscribePopupScreenPresenter;
+import ru.valvonex.client.screensimpl.specialoffer.SpecialOfferScreenPresenter;
 import ru.valvonex.client.screensimpl.timerpopup.TimerPopupScreenPresenter;
 import ru.valvonex.client.screensimpl.audioplayer.AudioPlayerScreenPresenter;
 import ru.valvonex.client.screensimpl.audiotableofcontents.AudioTableOfContentsScreenPresenter;
@@ -502,4 +504,8 @@ public interface ScreenPresenterComponent {
     VerticalSeriesPlayerScreenPresenter verticalSeriesPlayerScreenPresenter();
 
     PlayerPaywallScreenPresenter playerPaywallScreenPresenter();
+
+    UnsubscribePopupScreenPresenter unsubscribePopupScreenPresenter();
+
+    SpecialOfferScreenPresenter specialOfferScreenPresenter();
 }
