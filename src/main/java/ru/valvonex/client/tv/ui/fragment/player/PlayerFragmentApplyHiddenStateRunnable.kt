@@ -7,6 +7,8 @@ internal class PlayerFragmentApplyHiddenStateRunnable(private val mPlayerFragmen
                                                       private val mAnimated: Boolean) : Runnable {
 
     override fun run() {
+        // Posted by the hide that onStop starts, it may run once the player is gone: nothing is left to hide then.
+        if (!mPlayerFragment.isAdded) return
         // Shared by the fade and the delayed skip step, so that step is posted when the fade ends.
         val animDuration: Long = 325
         if (mPlayerFragment.isAdvViewMode()) {
