@@ -151,4 +151,34 @@ class TvPlayerKeysTest {
             AppScreens.stop()
         }
     }
+
+    /** The TV player left by its close (the navigator's closePlayerFragment, as the player's close calls it) while its controls show. */
+    @Test
+    fun leavingThePlayerWithItsControlsUpThrowsNothing() {
+        val component = AppScreens.start(Intent.CATEGORY_LEANBACK_LAUNCHER)
+        try {
+            val activity = AppScreens.activity!!.get()
+            val service = playerService(activity)
+            val film = AppScreens.onWorker {
+                Requester.getContentInfoRx(AppConfiguration.getAppVersion(), 101, true, true, true, component.cacheManager(), FilmSerialCardContent::class.java)
+                    .filter { it is SuccessResult<*> && it.get() != null }.blockingFirst().get()
+            }
+            component.navigator().playVideo(0, Video(film))
+            AppScreens.runUntil("the TV player") { component.navigator().currentFragment is PlayerFragment }
+            val player = component.navigator().currentFragment as PlayerFragment
+            AppScreens.runUntil("the player's controller") { player.mPlayerViewPresenter.isReady() }
+            val flow = service.mPlaybackFlowController as BasePlaybackFlowController<*>
+            AppScreens.runUntil("the stream prepared", 60) { flow.mMediaAdapterController?.mPlaybackState == PlaybackState.PREPARED_AND_WAIT_FOR_SPLASH_HIDE }
+            AppScreens.failingOnMainThreadErrors {
+                assertTrue(activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)))
+                AppScreens.runUntil("the controls shown") { player.areControlsVisible() }
+                component.navigator().closePlayerFragment()
+                AppScreens.runUntil("the player closed") { component.navigator().currentFragment !is PlayerFragment && player.context == null }
+                // what the player's stop left to the main thread
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            }
+        } finally {
+            AppScreens.stop()
+        }
+    }
 }
