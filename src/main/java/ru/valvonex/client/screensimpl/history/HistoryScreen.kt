@@ -188,7 +188,7 @@ class HistoryScreen @Inject constructor() : BaseComposeScreen(HistoryScreenPrese
                     DsKitTextView(
                         modifier = Modifier,
                         typo = DsTypo.metioche,
-                        text = stringResource(R.string.string_7f140733),
+                        text = stringResource(R.string.history_empty),
                         color = DsColor.axum.color,
                         testTag = formatTestTag("EmptyHistoryText")
                     )
