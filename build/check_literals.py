@@ -67,22 +67,23 @@ def generated(path):
 
 def read_type(text, start, value):
     """The type the code reads the literal at start as: the enclosing call's, else the first numbering's."""
-    depth, i = 0, start - 1
-    while i >= 0 and text[i] not in ";{}" or depth > 0 and i >= 0:
+    depth = 0
+    for i in range(start - 1, -1, -1):
+        if text[i] in ";{}" and depth == 0:
+            break
         if text[i] in ")]":
             depth += 1
+        elif text[i] in "([" and depth > 0:
+            depth -= 1
         elif text[i] in "([":
-            if depth == 0:
-                m = re.search(r"([\w.]+)\s*(?:<[^<>]*>)?\s*$", text[max(0, i - 200):i])
-                name = m.group(1) if m else ""
-                if name.endswith("INTERNAL_LAYOUT_ID_LOOKUP.put"):
-                    return "layout"
-                if re.search(r"(?i)viewswithids\.put$|sparseIntArray\.put$", name):
-                    return "id"
-                if name.split(".")[-1] in CALL_TYPE:
-                    return CALL_TYPE[name.split(".")[-1]]
-            depth = max(0, depth - 1)
-        i -= 1
+            m = re.search(r"([\w.]+)\s*(?:<[^<>]*>)?\s*$", text[max(0, i - 200):i])
+            name = m.group(1) if m else ""
+            if name.endswith("INTERNAL_LAYOUT_ID_LOOKUP.put"):
+                return "layout"
+            if re.search(r"(?i)viewswithids\.put$|sparseIntArray\.put$", name):
+                return "id"
+            if name.split(".")[-1] in CALL_TYPE:
+                return CALL_TYPE[name.split(".")[-1]]
     return FIRST.get(value >> 16 & 0xff, "?")
 
 
