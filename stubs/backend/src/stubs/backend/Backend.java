@@ -130,9 +130,9 @@ public final class Backend {
 
     /** An answer the app reads whole, not wrapped in {"result": ...}. */
     static final class Raw {
-        final Map<String, Object> body;
+        final Object body;
 
-        Raw(Map<String, Object> body) {
+        Raw(Object body) {
             this.body = body;
         }
     }
@@ -415,7 +415,7 @@ public final class Backend {
             case "billing/v2/purchases": return purchases(r);
             case "billing/v2/purchases/catalogue": return purchasesCatalogue(r);
             case "billing/v3/balance": profile(r); return map("balance", "0.00", "currency", "RUB", "currency_symbol", "₽");
-            case "billing/v1/psaccounts": profile(r); return List.of();
+            case "billing/v1/psaccounts": profile(r); return r.method.equals("POST") ? linkPsAccount(r) : List.of();
             // the user is in none of the segments the app asks about (a subscription's restart offer, ...)
             case "user/segment/v5": profile(r); return map();
             case "billing/v2/subscriptions/info": return subscriptionsInfo(r);
@@ -457,6 +457,8 @@ public final class Backend {
             case "pivi/puller.PullService/UnreadCount": return map("unread_count", notifications(r, true).size());
             case "pivi/puller.PullService/ReadMark": return readMark(r);
 
+            // the problem report's categories, a bare list (the app reads the answer unwrapped)
+            case "support/issues_categories": return new Raw(catalog.list("issues_categories"));
             case "support/phone/v6": return map("phones", List.of(map("value", "8 800 000-00-00", "comment", "Бесплатно по России")),
                     "email", "support@example.com", "site", "help.example.com");
             default: throw new ApiError(1103, "Not served by the backend stand-in: /" + p);
@@ -1798,6 +1800,16 @@ public final class Backend {
             for (Map<String, Object> m : List.of(pay, card)) m.put("user_renewal_price", price);
         }
         return o;
+    }
+
+    /**
+     * A payment system's account to link (SBP): the address of the QR code the user's bank app scans (an image under
+     * images/), one code a request; no bank answers here, so no account is ever linked.
+     */
+    private static Map<String, Object> linkPsAccount(Req r) {
+        String key = r.p("ps_key");
+        if (key == null || key.isBlank()) throw new ApiError(1101, "No payment system to link");
+        return map("redirect_url", r.base + "/images/qr-" + key + "-" + state.newCode() + ".png");
     }
 
     /**
