@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl.chat
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import java.time.Duration
 import java.util.concurrent.atomic.AtomicReference
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +33,8 @@ import ru.valvonex.constants.ChangeAuthDataType
 import ru.valvonex.factories.ChatInitDataFactory
 import ru.valvonex.models.screen.initdata.ChatInitData
 import ru.valvonex.models.screen.initdata.ScenarioParams
+import ru.valvonex.client.R
+import ru.valvonex.uikit.input.UiKitInput
 import stubs.backend.Backend
 
 /**
@@ -104,6 +108,27 @@ class ChatAuthTest {
 
         AppScreens.runUntil("the chat's sign-in") { signedIn(component, "viewer@example.com") }
     }
+
+    /** The sign-in chat as drawn on the screen: its greeting's title shows, with a height and a colour, above the input. */
+    @Test
+    fun theSignInChatDrawsItsGreetingAboveItsInput() {
+        val component = AppScreens.start()
+        AppScreens.runUntil("the main page") { component.appStatesGraph().getStateEventBehaviorSubject(AppStatesGraph.Type.FIRST_APP_PAGE_LOADED).hasValue() }
+        AppScreens.drawn(component, ChatScreen::class.java) { it.showAuth(ChatInitData.From.WHATEVER) }
+        val screen = (component.navigator().currentFragment as Fragment).requireView()
+        AppScreens.runUntil("the chat's greeting and input") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            views(screen).any { it is UiKitInput }
+        }
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        screen.layout(0, 0, 1080, 1920)
+        val title = views(screen).filterIsInstance<TextView>().first { it.text.toString() == screen.context.getString(R.string.sign_title) }
+        val input = views(screen).first { it is UiKitInput }
+        assertTrue(title.height > 0 && title.currentTextColor ushr 24 != 0)
+        assertTrue(input.height > 0 && IntArray(2).also(input::getLocationInWindow)[1] > IntArray(2).also(title::getLocationInWindow)[1])
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { views(it) }?.toList() ?: emptyList())
 
     /** A phone the server knows, then the code it sent there, sign in the account's user: its id and phone as the server has them. */
     @Test
