@@ -251,9 +251,13 @@ class UserDevicesScreen : BaseComposeScreen(UserDevicesScreenPresenter::class.ja
                     )
                 )
             ),
-            content = MainBlockLazyColumnContent(
-                listState, sideMargin.value, turkDiziState, itemWidth, this@UserDevicesScreen, state, screenWidth.value
-            )
+            // called from a composable lambda: a class written as a composable function type has no
+            // erased invoke for the navbar to call it through
+            content = {
+                MainBlockLazyColumnContent(
+                    listState, sideMargin.value, turkDiziState, itemWidth, this@UserDevicesScreen, state, screenWidth.value
+                )(it)
+            }
         )
     }
 
