@@ -7,14 +7,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.valvonex.client.R
 import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.screensimpl.settings.composeTexts
 import ru.valvonex.client.screensimpl.userdevices.event.UserDevicesBottomSheetLogoutClickEvent
 import ru.valvonex.models.screen.initdata.UserDevicesInitData
 import ru.valvonex.models.screen.state.UserDevicesState
 
 /**
  * The account's devices: the screen lists another device the account signed in on beside this one (current);
- * disconnecting it ends its session on the server and drops it from the list.
+ * disconnecting it ends its session on the server and drops it from the list. Drawn, the list shows this device.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserDevicesScreenPresenterTest {
@@ -44,5 +46,16 @@ class UserDevicesScreenPresenterTest {
         assertTrue(left.none { it.deviceId == otherId })
         // its session is ended on the server
         assertFalse(URL(base + "user/devices/v5?session=$session").readText().contains("user_device_id"))
+    }
+
+    @Test
+    fun theDevicesAreDrawnWithThisOne() {
+        val component = AppScreens.start()
+        AppScreens.signIn(component)
+        // as the profile's devices row opens it
+        AppScreens.drawn(component, UserDevicesScreen::class.java) { it.showUserDevices() }
+        val activity = AppScreens.activity!!.get()
+        // the list, handed to the navbar as its content, shows this device marked current
+        AppScreens.runUntil("this device in the list") { activity.getString(R.string.current_device) in composeTexts(activity.window.decorView) }
     }
 }
