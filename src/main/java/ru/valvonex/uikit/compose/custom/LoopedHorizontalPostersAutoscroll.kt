@@ -43,7 +43,6 @@ import ru.valvonex.uikit.compose.ds.subscriptioncard.IndexedPosterUrl
  * @param modifier - модификатор ряда
  * @param scrollDxPx - шаг автоскролла в пикселях
  * @param scrollOffsetPx - начальный сдвиг прокрутки ряда в пикселях
- * @param index - индекс постера, с которого начинается отображение
  */
 @Composable
 fun LoopedHorizontalPostersAutoscroll(
@@ -58,12 +57,8 @@ fun LoopedHorizontalPostersAutoscroll(
     modifier: Modifier = Modifier,
     scrollDxPx: Int = 30,
     scrollOffsetPx: Int = 0,
-    index: Int = 0,
 ) {
-    val state = rememberLazyListState(
-        initialFirstVisibleItemIndex = index,
-        initialFirstVisibleItemScrollOffset = scrollOffsetPx,
-    )
+    val state = rememberLazyListState(initialFirstVisibleItemScrollOffset = scrollOffsetPx)
     // Derived state lets readers react only when the index changes, not on every scrolled pixel.
     val firstVisibleItemIndex by remember { derivedStateOf { state.firstVisibleItemIndex } }
     val currentPostersUrls = remember {

@@ -208,7 +208,7 @@ private fun ConstraintLayoutScope.DsKitSubscriptionCardLoopLayoutContent(
  *
  * @param narrow вариант исполнения.
  * @param posters массив урлов постеров.
- * @param posterIndex индекс постера, с которого начинается отображение.
+ * @param posterIndex the row's initial scroll offset in pixels (the card passes 30.dp.px).
  * @param size размер карточки.
  * @param modifier модификатор.
  */
@@ -239,8 +239,8 @@ private fun HorizontalPosterBlock(
                 stubHasBlinkAnimation = false,
                 stubAspectRatio = narrow.posterStubAspectRatio,
                 stubRoundingMode = narrow.posterStubRoundingModeData,
-                index = posterIndex,
-                scrollDxPx = 40
+                scrollDxPx = 40,
+                scrollOffsetPx = posterIndex,
             )
         }
     }
