@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screensubscriptionsmanagement
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.screensimpl.settings.composeTexts
 import ru.valvonex.client.screensimpl.screensubscriptionmanagement.SubscriptionManagementScreen
 import ru.valvonex.client.screensimpl.unsubscribetrimsubscriptiontime.UnsubscribeTrimSubscriptionTimeScreen
 import ru.valvonex.models.screen.initdata.SubscriptionManagementInitData
@@ -15,7 +18,10 @@ import ru.valvonex.models.screen.initdata.ScreenInitData
 import ru.valvonex.models.screen.state.SubscriptionsManagementState
 import stubs.backend.Backend
 
-/** Subscription management: with the store answering unpaid, the screen shows the server's subscription as one to buy, none active. */
+/**
+ * Subscription management: with the store answering unpaid, the screen shows the server's subscription as one to buy,
+ * none active; drawn, its card shows the subscription over its looping row of posters.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsManagementScreenPresenterTest {
 
@@ -38,6 +44,21 @@ class SubscriptionsManagementScreenPresenterTest {
         assertTrue(offered[0].title.contains("Подписка"))
         assertTrue(offered[0].isAvailable)
         assertFalse(offered[0].isActiveSubscription)
+    }
+
+    @Test
+    fun anUnpaidAccountsScreenIsDrawnWithTheSubscriptionsCard() {
+        val component = AppScreens.start()
+        // as the profile's subscriptions row opens it
+        AppScreens.drawn(component, SubscriptionsManagementScreen::class.java) { it.showSubscriptionsManagement() }
+        val root = AppScreens.activity!!.get().window.decorView
+        // drawn again as its content grows (the grid is as high as its items): the card with its description
+        AppScreens.failingOnMainThreadErrors {
+            AppScreens.runUntil("the subscription's card") {
+                root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+                "Фильмы и сериалы по подписке" in composeTexts(root)
+            }
+        }
     }
 
     @Test
