@@ -16,7 +16,7 @@ Heuristic, per source file of the build (src/main/java but build/excluded.txt):
   neither the root nor found by id, each id of its sViewsWithIds, and an <include> of each layout of its sIncludes.
 Libraries' layouts are read from target/aar/*/res when a build has unpacked them.
 """
-import glob, os, re, sys
+import bisect, glob, os, re, sys
 import xml.etree.ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -129,8 +129,36 @@ def build_sources():
                 yield rel, path
 
 
+METHOD = re.compile(r"\bfun\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)\s*\("
+                    r"|^[ \t]*(?:@\w+\s+)*(?:(?:public|protected|private|static|final|synchronized)\s+)*"
+                    r"(?!(?:return|new|else|throw)\b)\w[\w<>\[\],.? ]*[ \t]+(?!(?:if|for|while|switch|catch|synchronized)\b)(\w+)"
+                    r"[ \t]*\([^;{}=]*\)\s*(?:throws[^{;]*)?\{", re.M)
 LOOKUP = re.compile(r"\b(?:findViewById|findView|requireViewById|findChildViewById)\s*(?:<[^<>()]*>)?\s*\(")
 ARG = r"((?:[\w.]*\.)?R\.id\.\w+|0x[0-9a-fA-F]+|\d{9,})"
+
+
+def arity(text, i):
+    """The number of arguments of the parenthesized list that opens at or after text[i]."""
+    i = text.index("(", i)
+    depth, commas, empty = 0, 0, True
+    for c in text[i:i + 2000]:
+        if c in "(<[{":
+            depth += 1
+        elif c in ")>]}":
+            depth -= 1
+            if depth == 0:
+                break
+        elif c == "," and depth == 1:
+            commas += 1
+        elif not c.isspace() and depth >= 1:
+            empty = False
+    return 0 if empty else commas + 1
+
+
+def methods_of(text):
+    """[(start, name/arity)] of the methods a source declares."""
+    return sorted((m.start(), f"{m.group(1) or m.group(2)}/{arity(text, m.end(1) if m.group(1) else m.end(2))}")
+                  for m in METHOD.finditer(text))
 
 
 def code_lookups(text, numbers):
@@ -140,19 +168,21 @@ def code_lookups(text, numbers):
         n = ref_name(m.group(1), "layout", numbers)
         if n:
             layouts.add(n)
-    looked = set()
+    starts = methods_of(text)
+    looked = {}  # id -> the methods that look it up
     for m in LOOKUP.finditer(text):
         args = text[m.end():m.end() + 200]
         a = re.match(r"\s*(?:[^,()]+(?:\([^()]*\))?\s*,\s*)?" + ARG + r"\s*\)", args)
         if a:
             n = ref_name(a.group(1), "id", numbers)
             if n:
-                looked.add(n)
+                i = bisect.bisect(starts, (m.start(), "")) - 1
+                looked.setdefault(n, set()).add(starts[i][1] if i >= 0 else "")
     if "findChildViewById" in text:  # a view binding: `id = R.id.X;` before each look-up
         for m in re.finditer(r"\bid\s*=\s*" + ARG + r"\s*;", text):
             n = ref_name(m.group(1), "id", numbers)
             if n:
-                looked.add(n)
+                looked.setdefault(n, set()).add("")
     set_ids = set()
     for m in re.finditer(r"(?:\.id\s*=\s*|\bsetId\s*\(\s*|\bid\s*=\s*)" + ARG, text):
         if "findChildViewById" in text and re.match(r"\bid\s*=", m.group(0)):
@@ -220,7 +250,7 @@ def binding_checks(sources, layouts, numbers):
     return problems
 
 
-LAYOUT_METHOD = re.compile(r"(\w+)\s*\(\s*\)[^{;=]*(?:=|\{\s*return\b)[^;}\n]*?"
+LAYOUT_METHOD = re.compile(r"(?:\bfun\s+|\bint\s+)(\w+)\s*\(\s*\)[^{;=]*(?:=|\{\s*return\b)[^;}\n]*?"
                            r"(?<![\w.])((?:[\w.]*\.)?R\.layout\.\w+|0x7f[0-9a-fA-F]{6}|21\d{8})\b")
 
 
@@ -256,6 +286,8 @@ def class_info(rel, text, numbers):
     return {"pkg": pkg.group(1) if pkg else "", "layouts": layouts, "looked": looked, "set": set_ids,
             "imports": dict((i.split(".")[-1], i) for i in re.findall(r"^\s*import\s+([\w.]+)", text, flags=re.M)),
             "super": super_name(text), "methods": methods,
+            "declared": {n for _, n in methods_of(text)},
+            "super_calls": {f"{m.group(1)}/{arity(text, m.end(1))}" for m in re.finditer(r"\bsuper\.(\w+)\s*\(", text)},
             "abstract": bool(re.search(r"\babstract\s+(?:\w+\s+)*class\s", text))}
 
 
@@ -285,14 +317,16 @@ def main():
         info = infos[rel]
         names, looked, set_ids = set(info["layouts"]), set(info["looked"]), set(info["set"])
         overridden = set(info["methods"])
+        replaced = info["declared"] - info["super_calls"]  # methods whose superclass version does not run
         sup, seen, library_super = superclass(info, by_name), {rel}, info["super"] is not None
         while sup and sup not in seen:  # the superclass's look-ups, in its layouts this class does not replace
             seen.add(sup)
             s = infos[sup]
             names |= {n for n in s["layouts"] if all(s["methods"].get(m) != n for m in overridden)}
-            looked |= s["looked"]
+            looked |= {i for i, ms in s["looked"].items() if ms - replaced}
             set_ids |= s["set"]
             overridden |= set(s["methods"])
+            replaced |= s["declared"] - s["super_calls"]
             library_super = s["super"] is not None
             sup = superclass(s, by_name)
         names = {n for n in names if ("layout", n) in layouts}
