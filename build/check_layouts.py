@@ -133,6 +133,8 @@ METHOD = re.compile(r"\bfun\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)\s*\("
                     r"|^[ \t]*(?:@\w+\s+)*(?:(?:public|protected|private|static|final|synchronized)\s+)*"
                     r"(?!(?:return|new|else|throw)\b)\w[\w<>\[\],.? ]*[ \t]+(?!(?:if|for|while|switch|catch|synchronized)\b)(\w+)"
                     r"[ \t]*\([^;{}=]*\)\s*(?:throws[^{;]*)?\{", re.M)
+ACTIVITY = re.compile(r"(?:\b(?:activity|mActivity|mActivityView|window|decorView)[!?]*|"
+                      r"\b(?:getActivity|requireActivity|getWindow)\(\)|\b(?!this\b)\w+[!?]*\.(?:view|getView\(\))[!?]*)\s*\.\s*$")
 LOOKUP = re.compile(r"\b(?:findViewById|findView|requireViewById|findChildViewById)\s*(?:<[^<>()]*>)?\s*\(")
 ARG = r"((?:[\w.]*\.)?R\.id\.\w+|0x[0-9a-fA-F]+|\d{9,})"
 
@@ -171,6 +173,8 @@ def code_lookups(text, numbers):
     starts = methods_of(text)
     looked = {}  # id -> the methods that look it up
     for m in LOOKUP.finditer(text):
+        if ACTIVITY.search(text[max(0, m.start() - 40):m.start()]):
+            continue  # a look-up in the activity's window or another fragment's view: not the file's layouts
         args = text[m.end():m.end() + 200]
         a = re.match(r"\s*(?:[^,()]+(?:\([^()]*\))?\s*,\s*)?" + ARG + r"\s*\)", args)
         if a:
