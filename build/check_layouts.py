@@ -64,7 +64,9 @@ def read_layouts(res_dirs):
                 root = ET.parse(f).getroot()
             except ET.ParseError:
                 continue
-            info = {"ids": set(), "tags": set(), "includes": set(), "root_tag": root.get(A + "tag"),
+            # a <merge>'s roots are its children, tagged layout/<name>_N as data binding tags them
+            first = root[0] if root.tag == "merge" and len(root) else root
+            info = {"ids": set(), "tags": set(), "includes": set(), "root_tag": first.get(A + "tag"),
                     "file": f}
             for e in root.iter():
                 for attr in ("id", "inflatedId"):
@@ -205,32 +207,52 @@ def binding_checks(sources, layouts, numbers):
         name = os.path.basename(path).rsplit(".", 1)[0]
         if name == "DataBinderMapperImpl":
             text = open(path, encoding="utf-8", errors="ignore").read()
+            pkg = rel[:rel.rindex(os.sep)].replace(os.sep, ".")
+            imports = dict((i.split(".")[-1], i) for i in re.findall(r"^\s*import\s+([\w.]+)", text, flags=re.M))
             for m in re.finditer(r'"(layout[\w-]*)/(\w+)_0"\.equals\(tag\)\)\s*\{\s*return\s+new\s+([\w.]+)\(', text):
-                impl_for.setdefault(m.group(3).split(".")[-1], set()).add((m.group(1), m.group(2)))
+                cls = m.group(3)
+                full = cls if "." in cls else imports.get(cls, pkg + ".databinding." + cls)
+                impl_for.setdefault(full, set()).add((m.group(1), m.group(2)))
         elif name.endswith("BindingImpl") or re.search(r"Binding\w+Impl$", name):
-            impl_text[name] = strip_comments(open(path, encoding="utf-8", errors="ignore").read())
+            impl_text[rel[:rel.rindex(".")].replace(os.sep, ".")] = strip_comments(open(path, encoding="utf-8", errors="ignore").read())
     problems = []
     for impl, targets in sorted(impl_for.items()):
         text = impl_text.get(impl)
         if text is None:
             continue
         by_id = {}
-        for m in re.finditer(r"sViewsWithIds\.put\(\s*" + ARG + r"\s*,\s*(\d+)\s*\)", text):
+        for m in re.finditer(r"\b\w*[vV]iewsWithIds[!?]*\.put\(\s*" + ARG + r"\s*,\s*(\d+)\s*\)", text):
             by_id[int(m.group(2))] = ref_name(m.group(1), "id", numbers) or m.group(1)
         includes = {}
-        for m in re.finditer(r"setIncludes\(\s*(\d+)\s*,(.*?)\)\s*;?\s*\n", text, flags=re.S):
-            body = m.group(2)
-            lists = re.findall(r"(?:new\s+\w+\s*\[\]\s*\{|\w+Of\()([^})]*)[})]", body)
-            if len(lists) >= 3:
-                idx = [int(x) for x in re.findall(r"\d+", lists[1])]
-                for i, n in zip(idx, re.findall(r'"(\w+)"', lists[0])):
-                    includes[i] = n
+        for m in re.finditer(r"setIncludes\s*\(", text):
+            args, depth = [""], 0
+            for c in text[m.end():m.end() + 3000]:  # the call's arguments, split at its top-level commas
+                if c in "([{":
+                    depth += 1
+                elif c in ")]}":
+                    depth -= 1
+                    if depth < 0:
+                        break
+                if c == "," and depth == 0:
+                    args.append("")
+                else:
+                    args[-1] += c
+            if len(args) < 4:
+                continue
+            for k in (1, 2):  # an array given by a variable: `String[] names = {...}`, `int ids_0[] = {...}`
+                v = args[k].strip()
+                d = re.fullmatch(r"\w+", v) and re.search(r"\b" + v + r"\s*(?:\[\s*\])?\s*=\s*(?:new\s+\w+\s*\[\s*\]\s*)?\{([^}]*)\}", text)
+                if d:
+                    args[k] = d.group(1)
+            for i, n in zip((int(x) for x in re.findall(r"\b\d+\b", args[2])), re.findall(r'"(\w+)"', args[1])):
+                includes[i] = n
         slots = {int(x) for x in re.findall(r"\bbindings\s*\[\s*(\d+)\s*\]", text)}
         for folder, layout in sorted(targets):
             info = layouts.get((folder, layout))
-            where = f"{folder}/{layout} ({impl})"
-            if info is None:
-                problems.append(f"{where}: no such layout")
+            where = f"{folder}/{layout} ({impl.split('.')[-1]})"
+            if info is None:  # a configuration with no layout of its own takes the default one
+                if ("layout", layout) not in layouts:
+                    problems.append(f"{where}: no such layout")
                 continue
             lacks = []
             if info["root_tag"] != f"{folder}/{layout}_0":
@@ -244,7 +266,7 @@ def binding_checks(sources, layouts, numbers):
             for slot in sorted(slots):
                 if slot == 0 or slot in by_id or slot in includes:
                     continue
-                if f"binding_{slot}" not in info["tags"]:
+                if f"binding_{slot}" not in info["tags"] and f"{folder}/{layout}_{slot}" not in info["tags"]:
                     lacks.append(f"tag binding_{slot}")
             for slot, inc in sorted(includes.items()):
                 if inc not in info["includes"]:
