@@ -314,7 +314,9 @@ def class_info(rel, text, numbers):
             "super": super_name(text), "methods": methods,
             "declared": {n for _, n in methods_of(text)},
             "super_calls": {f"{m.group(1)}/{arity(text, m.end(1))}" for m in re.finditer(r"\bsuper\.(\w+)\s*\(", text)},
-            "abstract": bool(re.search(r"\babstract\s+(?:\w+\s+)*class\s", text))}
+            "abstract": bool(re.search(r"\babstract\s+(?:\w+\s+)*class\s", text)),
+            # a layout inflated from a variable (one the arguments or a configuration give) is not known here
+            "runtime_layout": bool(re.search(r"\binflate\s*\(\s*(?!R\b)[a-z]\w*\s*,", text))}
 
 
 def superclass(info, by_name):
@@ -364,6 +366,8 @@ def main():
         # an id only a library's layouts declare, or one of a library superclass's layout, is a library view's
         missing = {i for i in looked - held - set_ids
                    if (i in app_ids and not (library_super and i in lib_ids)) or i not in lib_ids}
+        if info["runtime_layout"]:
+            missing = {i for i in missing if i not in app_ids}
         if missing:
             problems.append(f"{rel}: {', '.join(sorted(names))} hold no {', '.join(sorted(missing))}")
     problems += binding_checks(sources, layouts, numbers)
