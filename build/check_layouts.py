@@ -1,7 +1,10 @@
 #!/usr/bin/env python3
 """Lists the views the build's code looks up in a layout that the layout does not hold.
 
-  python3 build/check_layouts.py        (from the project's root; prints nothing and exits 0 when all hold)
+  python3 build/check_layouts.py [AAR_DIR]   (prints nothing and exits 0 when every layout holds its views)
+
+AAR_DIR holds the libraries unpacked by a build (default target/aar, which build/prepare.py fills): their layouts
+and ids tell a library view's ids from the app's.
 
 Heuristic, per source file of the build (src/main/java but build/excluded.txt):
 - code: the layouts a file names (R.layout.X, or a number public_*.xml gives a layout name) and the ids it
@@ -14,7 +17,6 @@ Heuristic, per source file of the build (src/main/java but build/excluded.txt):
 - data binding: each `*BindingImpl` a DataBinderMapperImpl returns for the tag "layout[-q]/X_0": the layout
   res/layout[-q]/X.xml carries that root tag, a view tagged binding_N for each slot the Impl reads that is
   neither the root nor found by id, each id of its sViewsWithIds, and an <include> of each layout of its sIncludes.
-Libraries' layouts are read from target/aar/*/res when a build has unpacked them.
 """
 import bisect, glob, os, re, sys
 import xml.etree.ElementTree as ET
@@ -94,9 +96,9 @@ def held_ids(layouts, name, seen=None):
     return ids
 
 
-def library_ids():
+def library_ids(aar):
     ids = set()
-    for f in glob.glob(os.path.join(ROOT, "target", "aar", "*", "res", "**", "*.xml"), recursive=True):
+    for f in glob.glob(os.path.join(aar, "*", "res", "**", "*.xml"), recursive=True):
         try:
             text = open(f, encoding="utf-8", errors="ignore").read()
         except OSError:
@@ -329,10 +331,13 @@ def superclass(info, by_name):
 
 
 def main():
+    aar = sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, "target", "aar")
+    if not glob.glob(os.path.join(aar, "*", "res")):
+        sys.exit(f"check_layouts: no unpacked libraries in {aar} (build first: mvn -B test)")
     numbers = public_names()
-    res_dirs = [RES] + sorted(glob.glob(os.path.join(ROOT, "target", "aar", "*", "res")))
+    res_dirs = [RES] + sorted(glob.glob(os.path.join(aar, "*", "res")))
     layouts = read_layouts(res_dirs)
-    lib_ids = library_ids()
+    lib_ids = library_ids(aar)
     app_ids = app_layout_ids(layouts)
     sources = list(build_sources())
     infos, by_name = {}, {}
