@@ -2,10 +2,13 @@ package ru.valvonex.client;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Binder;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,10 +42,15 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import ru.valvonex.appcore.AppStatesGraph;
 import ru.valvonex.client.activity.MainActivity;
 import ru.valvonex.client.appcore.AppComponentHolder;
+import ru.valvonex.client.player.FilmPlaybackTest;
+import ru.valvonex.client.player.PlayerFragment;
 import ru.valvonex.client.player.service.IviPlayerService;
 import ru.valvonex.models.screen.state.BlockState;
 import ru.valvonex.models.screen.state.ScreenState;
 import ru.valvonex.pages.adapter.PagesAdapter;
+import ru.valvonex.player.adapter.MediaAdapterController;
+import ru.valvonex.player.flow.BasePlaybackFlowController;
+import ru.valvonex.player.session.PlaybackInfoProvider.PlaybackState;
 
 import ru.valvonex.client.screensimpl.AppScreens;
 
@@ -50,10 +60,12 @@ import stubs.backend.Backend;
  * The start command (README, "Start"): boots the app's Application and its launcher activity under
  * Robolectric, with the backend stand-in serving on this machine, writes the first screen to
  * target/start.png and prints the texts it shows. -Dstart.uri hands the launch intent a link to open
- * (the input a job needs).
+ * (the input a job needs). Where that screen is the player, it prints the player's state and position as the
+ * film plays on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = FilmPlaybackTest.WindowSurfaceView.class)
 public class StartApp {
 
     @BeforeClass
@@ -71,7 +83,9 @@ public class StartApp {
         if (uri != null && !uri.isEmpty()) {
             intent.setData(Uri.parse(uri));
         }
-        bindPlayerService();
+        // Robolectric hands a bound connection no component name or binder unless told
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, IviPlayerService.class), new Binder());
         AppScreens.INSTANCE.avcDecoder();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         // The first start signs the device in at the backend before a screen opens: wait for the
@@ -80,6 +94,9 @@ public class StartApp {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
+        // The player service, as the system creates it for the activity's binding (Robolectric creates none): its
+        // playback flow takes its parts from the app's component, there by now.
+        IviPlayerService player = Robolectric.buildService(IviPlayerService.class).create().get();
         View root = controller.get().getWindow().getDecorView();
         if (intent.getData() == null) {
             // Then the main page asks the stand-in for its blocks: wait (at most 30 s) until its list draws the first one.
@@ -97,7 +114,7 @@ public class StartApp {
                 ShadowLooper.idleMainLooper();
             }
             List<String> shown = new ArrayList<>();
-            for (int i = 0, same = 0; i < 300 && same < 30; i++) {
+            for (int i = 0, same = 0; i < 300 && same < 30 && !(shownFragment() instanceof PlayerFragment); i++) {
                 Thread.sleep(100);
                 ShadowLooper.idleMainLooper();
                 // A link may open an activity of its own (help/chat: the support desk's TicketActivity), which
@@ -111,6 +128,9 @@ public class StartApp {
                 collect(root, now, now);
                 same = !now.isEmpty() && now.equals(shown) ? same + 1 : 0;
                 shown = now;
+            }
+            if (shownFragment() instanceof PlayerFragment) {
+                printPlayback(player);
             }
         }
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -139,15 +159,42 @@ public class StartApp {
         }
     }
 
+    /** The screen the app's navigator shows. */
+    private static Object shownFragment() {
+        return AppComponentHolder.getInstance().mMainComponent.navigator().getCurrentFragment();
+    }
+
     /**
-     * The host binds the player service PlayerController asks for: Robolectric hands a bound
-     * connection no component name or binder unless told, so it gets the service's own binder.
+     * The player's state, then its position twice, 1 s apart, while the device's clock runs on: first until the
+     * film has started (at most 60 s: its files asked for, the stream prepared, the splash hidden).
      */
-    static void bindPlayerService() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(app, IviPlayerService.class);
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
-                Robolectric.buildService(IviPlayerService.class, bind).create().get().onBind(bind));
+    private static void printPlayback(IviPlayerService player) throws InterruptedException {
+        for (int i = 0; i < 600 && state(player) != PlaybackState.STARTED; i++) {
+            Thread.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        BasePlaybackFlowController<?> flow = (BasePlaybackFlowController<?>) player.mPlaybackFlowController;
+        MediaAdapterController adapter = flow == null ? null : flow.mMediaAdapterController;
+        if (adapter == null) {
+            System.out.println("start: the player: not prepared");
+        } else {
+            for (int time = 0; time < 2; time++) {
+                // the adapter answers the position it last read from the player, and reads it anew
+                adapter.getCurrentPositionMs();
+                Thread.sleep(200);
+                ShadowLooper.idleMainLooper();
+                System.out.println("start: the player: " + state(player) + " at " + adapter.getCurrentPositionMs() + " ms");
+                for (int i = 0; i < 10 && time == 0; i++) {
+                    Thread.sleep(100);
+                    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                }
+            }
+        }
+    }
+
+    private static PlaybackState state(IviPlayerService player) {
+        BasePlaybackFlowController<?> flow = (BasePlaybackFlowController<?>) player.mPlaybackFlowController;
+        return flow == null || flow.mMediaAdapterController == null ? null : flow.mMediaAdapterController.mPlaybackState;
     }
 
     /** Whether the main page's list (its PagesAdapter's) has laid out its first block, loaded. */

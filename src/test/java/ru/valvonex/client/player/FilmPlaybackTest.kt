@@ -1,8 +1,8 @@
 package ru.valvonex.client.player
 
-import android.graphics.SurfaceTexture
+import android.graphics.PixelFormat
+import android.media.ImageReader
 import android.os.Looper
-import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import java.time.Duration
@@ -39,11 +39,14 @@ import stubs.backend.Backend
 @Config(shadows = [FilmPlaybackTest.WindowSurfaceView::class])
 class FilmPlaybackTest {
 
-    /** The player's SurfaceView with the surface a device's window gives it (Robolectric's holder has none). */
+    /**
+     * The player's SurfaceView with the surface a device's window gives it (Robolectric's holder has none): an image
+     * reader's, which is valid also where Robolectric draws natively (a SurfaceTexture's is not there).
+     */
     @Implements(SurfaceView::class)
     class WindowSurfaceView : ShadowSurfaceView() {
         private val windowHolder = object : FakeSurfaceHolder() {
-            private val windowSurface = Surface(SurfaceTexture(0))
+            private val windowSurface = ImageReader.newInstance(1080, 608, PixelFormat.RGBA_8888, 2).surface
             override fun getSurface() = windowSurface
         }
         @Implementation
