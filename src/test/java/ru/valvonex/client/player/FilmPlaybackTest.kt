@@ -2,9 +2,15 @@ package ru.valvonex.client.player
 
 import android.graphics.PixelFormat
 import android.media.ImageReader
+import android.net.Uri
 import android.os.Looper
 import android.view.SurfaceHolder
 import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +26,8 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowSurfaceView
 import ru.valvonex.client.player.service.IviPlayerService
 import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.screensimpl.contentcard.ContentCardScreen
+import ru.valvonex.client.utils.NavigationHelper
 import ru.valvonex.constants.AppConfiguration
 import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.result.SuccessResult
@@ -27,6 +35,8 @@ import ru.valvonex.models.content.FilmSerialCardContent
 import ru.valvonex.models.content.Video
 import ru.valvonex.player.flow.BasePlaybackFlowController
 import ru.valvonex.player.session.PlaybackInfoProvider.PlaybackState
+import ru.valvonex.screen.databinding.ContentCardButtonsBlockLayoutBinding
+import ru.valvonex.screen.databinding.ContentCardPageLayoutBinding
 import stubs.backend.Backend
 
 /**
@@ -59,9 +69,7 @@ class FilmPlaybackTest {
     @Test
     fun aFilmPlayedFromItsCardPlays() {
         val component = AppScreens.start()
-        // the player service as the system starts it for the app's binding (Robolectric starts no bound service)
-        val service = Robolectric.buildService(IviPlayerService::class.java).create().get()
-        AppScreens.runUntil("the playback flow") { service.mPlaybackFlowController != null }
+        val service = playerService()
 
         // as the card's play action ends (OpenContentPageInteractor's PlayContentAction): the film's card, its video played
         val card = AppScreens.onWorker {
@@ -70,11 +78,7 @@ class FilmPlaybackTest {
         }
         component.navigator().playVideo(0, Video(card))
 
-        AppScreens.runUntil("the player screen") { AppScreens.activity!!.get().supportFragmentManager.fragments.any { it is PlayerFragment } }
-        val flow = service.mPlaybackFlowController as BasePlaybackFlowController<*>
-        AppScreens.runUntil("the stream prepared", 60) {
-            flow.mMediaAdapterController?.mPlaybackState.let { it == PlaybackState.PREPARED_AND_WAIT_FOR_SPLASH_HIDE || it == PlaybackState.STARTED }
-        }
+        val flow = prepared(service)
         assertEquals(101, flow.mPlaybackSessionController.mVideo.id)
         assertTrue(Backend.served().any { it.startsWith("GET /video/get/v7") })
         assertTrue(Backend.served().any { it == "GET /media/sample.mp4" })
@@ -98,5 +102,59 @@ class FilmPlaybackTest {
         // and its settings button opens the settings panel, whose pager holds its settings and audio-and-subtitles pages
         panel.videoPanelBottom.settings.performClick()
         AppScreens.runUntil("the settings' pages") { panel.videoPanelQuality.pager.adapter?.count == 2 }
+    }
+
+    /** The app's play link (UrlSchemeHelper's "play", UseCaseRedirect's playContent) plays the film it names. */
+    @Test
+    fun aFilmsPlayLinkPlaysIt() {
+        AppScreens.start(link = Uri.parse("ruiviclient://play/movie/101"))
+        assertEquals(101, prepared(playerService()).mPlaybackSessionController.mVideo.id)
+    }
+
+    /** A series' play link opens the series' card and plays its first available season's first episode over it. */
+    @Test
+    fun aSeriesPlayLinkPlaysItsFirstEpisode() {
+        AppScreens.start(link = Uri.parse("ruiviclient://play/compilation/201"))
+        assertEquals(301, prepared(playerService()).mPlaybackSessionController.mVideo.id)
+        assertTrue(AppScreens.activity!!.get().supportFragmentManager.fragments.any { NavigationHelper.getClass(it) == ContentCardScreen::class.java })
+    }
+
+    /** The film's card, drawn as its link opens it: its watch button (Смотреть, the film is free) plays the film. */
+    @Test
+    fun aFilmsCardsWatchButtonPlaysIt() {
+        val component = AppScreens.start(link = Uri.parse("ruiviclient://movie/open/101"))
+        val service = playerService()
+        val card = AppScreens.drawn(component, ContentCardScreen::class.java) {}
+        // the card's block list scrolled on to its buttons block, as a user scrolls to it
+        val list = card.useLayoutBinding { bound(it.root, ContentCardPageLayoutBinding::class.java) }!!.blockList
+        var buttons: ContentCardButtonsBlockLayoutBinding? = null
+        var position = 0
+        AppScreens.runUntil("the card's buttons") {
+            buttons = bound(list, ContentCardButtonsBlockLayoutBinding::class.java)
+            if (buttons?.mState?.firstButton == null) list.scrollToPosition(position++)
+            buttons?.mState?.firstButton != null
+        }
+        assertEquals("Смотреть", buttons!!.mState.firstButton.title)
+        buttons!!.firstButton.performClick()
+        assertEquals(101, prepared(service).mPlaybackSessionController.mVideo.id)
+    }
+
+    /** The binding of [cls] set on [view] or the first view under it that has one. */
+    private fun <B> bound(view: View, cls: Class<B>): B? = DataBindingUtil.getBinding<ViewDataBinding>(view)?.takeIf { cls.isInstance(it) }?.let { cls.cast(it) }
+        ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { bound(it, cls) }
+
+    /** The player service as the system starts it for the app's binding (Robolectric starts none), with its playback flow. */
+    private fun playerService(): IviPlayerService = Robolectric.buildService(IviPlayerService::class.java).create().get().also { service ->
+        AppScreens.runUntil("the playback flow") { service.mPlaybackFlowController != null }
+    }
+
+    /** The service's playback flow once the player screen shows and the stream it asked the stand-in for is prepared. */
+    private fun prepared(service: IviPlayerService): BasePlaybackFlowController<*> {
+        AppScreens.runUntil("the player screen") { AppScreens.activity!!.get().supportFragmentManager.fragments.any { it is PlayerFragment } }
+        val flow = service.mPlaybackFlowController as BasePlaybackFlowController<*>
+        AppScreens.runUntil("the stream prepared", 60) {
+            flow.mMediaAdapterController?.mPlaybackState.let { it == PlaybackState.PREPARED_AND_WAIT_FOR_SPLASH_HIDE || it == PlaybackState.STARTED }
+        }
+        return flow
     }
 }
