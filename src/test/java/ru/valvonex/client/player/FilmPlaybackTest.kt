@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowSurfaceView
@@ -33,6 +34,7 @@ import ru.valvonex.mapi.Requester
 import ru.valvonex.mapi.result.SuccessResult
 import ru.valvonex.models.content.FilmSerialCardContent
 import ru.valvonex.models.content.Video
+import ru.valvonex.player.adapter.MediaAdapterController
 import ru.valvonex.player.flow.BasePlaybackFlowController
 import ru.valvonex.player.session.PlaybackInfoProvider.PlaybackState
 import ru.valvonex.screen.databinding.ContentCardButtonsBlockLayoutBinding
@@ -83,16 +85,7 @@ class FilmPlaybackTest {
         assertTrue(Backend.served().any { it.startsWith("GET /video/get/v7") })
         assertTrue(Backend.served().any { it == "GET /media/sample.mp4" })
 
-        // the splash shown over it hides (here at the splash's own 7 s check: Robolectric runs no view animation), which
-        // starts the prepared film, whose position goes on with the clock
-        val adapter = flow.mMediaAdapterController
-        val clock = shadowOf(Looper.getMainLooper())
-        AppScreens.runUntil("the film playing") { clock.idleFor(Duration.ofMillis(500)); adapter.mPlaybackState == PlaybackState.STARTED }
-        // the adapter answers the position it last read from the player, and reads it anew: two equal answers are current
-        var position = -1
-        AppScreens.runUntil("the film's position") { adapter.currentPositionMs.let { (it == position).also { _ -> position = it } } }
-        clock.idleFor(Duration.ofMillis(500))
-        AppScreens.runUntil("the film playing on") { adapter.currentPositionMs >= position + 500 }
+        val adapter = playingOn(flow)
 
         // the phone player panel's play/pause button pauses it
         val player = AppScreens.activity!!.get().supportFragmentManager.fragments.first { it is PlayerFragment } as PlayerFragment
@@ -104,11 +97,17 @@ class FilmPlaybackTest {
         AppScreens.runUntil("the settings' pages") { panel.videoPanelQuality.pager.adapter?.count == 2 }
     }
 
-    /** The app's play link (UrlSchemeHelper's "play", UseCaseRedirect's playContent) plays the film it names. */
+    /**
+     * The app's play link (UrlSchemeHelper's "play", UseCaseRedirect's playContent) plays the film it names, also where
+     * Robolectric draws natively, as the start does.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aFilmsPlayLinkPlaysIt() {
         AppScreens.start(link = Uri.parse("ruiviclient://play/movie/101"))
-        assertEquals(101, prepared(playerService()).mPlaybackSessionController.mVideo.id)
+        val flow = prepared(playerService())
+        assertEquals(101, flow.mPlaybackSessionController.mVideo.id)
+        playingOn(flow)
     }
 
     /** A series' play link opens the series' card and plays its first available season's first episode over it. */
@@ -137,6 +136,21 @@ class FilmPlaybackTest {
         assertEquals("Смотреть", buttons!!.mState.firstButton.title)
         buttons!!.firstButton.performClick()
         assertEquals(101, prepared(service).mPlaybackSessionController.mVideo.id)
+    }
+
+    /**
+     * The flow's media adapter once the splash shown over the prepared film hides (here at the splash's own 7 s check:
+     * Robolectric runs no view animation), which starts the film, and its position goes on with the clock.
+     */
+    private fun playingOn(flow: BasePlaybackFlowController<*>): MediaAdapterController {
+        val adapter = flow.mMediaAdapterController
+        val clock = shadowOf(Looper.getMainLooper())
+        AppScreens.runUntil("the film playing") { clock.idleFor(Duration.ofMillis(500)); adapter.mPlaybackState == PlaybackState.STARTED }
+        // the adapter answers the position it last read from the player, and reads it anew: two equal answers are current
+        var position = -1
+        AppScreens.runUntil("the film's position") { adapter.currentPositionMs.let { (it == position).also { _ -> position = it } } }
+        AppScreens.runUntil("the film playing on") { clock.idleFor(Duration.ofMillis(100)); adapter.currentPositionMs >= position + 500 }
+        return adapter
     }
 
     /** The binding of [cls] set on [view] or the first view under it that has one. */
