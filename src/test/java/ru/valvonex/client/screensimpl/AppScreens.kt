@@ -64,7 +64,13 @@ object AppScreens {
     fun idleUntil(seconds: Int, done: () -> Boolean): Boolean {
         for (i in 0 until seconds * 20) {
             if (done()) return true
-            shadowOf(Looper.getMainLooper()).idle()
+            // what is due, a task at a time and bounded: an endless animation (a loader's blink) posts its next frame
+            // as it runs, and idle() would run it for good
+            val looper = shadowOf(Looper.getMainLooper())
+            for (n in 0 until 1000) {
+                if (looper.isIdle) break
+                looper.runOneTask()
+            }
             Thread.sleep(50)
         }
         return done()
