@@ -1,6 +1,7 @@
 package ru.valvonex.client.player
 
 import android.graphics.PixelFormat
+import android.graphics.Rect
 import android.media.ImageReader
 import android.net.Uri
 import android.os.Looper
@@ -118,23 +119,25 @@ class FilmPlaybackTest {
         assertTrue(AppScreens.activity!!.get().supportFragmentManager.fragments.any { NavigationHelper.getClass(it) == ContentCardScreen::class.java })
     }
 
-    /** The film's card, drawn as its link opens it: its watch button (Смотреть, the film is free) plays the film. */
+    /**
+     * The film's card, drawn as its link opens it: its watch button (Смотреть, the film is free) is drawn in place, with
+     * a size and on the screen, and plays the film.
+     */
     @Test
     fun aFilmsCardsWatchButtonPlaysIt() {
         val component = AppScreens.start(link = Uri.parse("ruiviclient://movie/open/101"))
         val service = playerService()
         val card = AppScreens.drawn(component, ContentCardScreen::class.java) {}
-        // the card's block list scrolled on to its buttons block, as a user scrolls to it
         val list = card.useLayoutBinding { bound(it.root, ContentCardPageLayoutBinding::class.java) }!!.blockList
         var buttons: ContentCardButtonsBlockLayoutBinding? = null
-        var position = 0
         AppScreens.runUntil("the card's buttons") {
             buttons = bound(list, ContentCardButtonsBlockLayoutBinding::class.java)
-            if (buttons?.mState?.firstButton == null) list.scrollToPosition(position++)
             buttons?.mState?.firstButton != null
         }
         assertEquals("Смотреть", buttons!!.mState.firstButton.title)
-        buttons!!.firstButton.performClick()
+        val button = buttons!!.firstButton
+        assertTrue("the watch button drawn (${button.width}x${button.height})", button.isShown && button.getGlobalVisibleRect(Rect()))
+        button.performClick()
         assertEquals(101, prepared(service).mPlaybackSessionController.mVideo.id)
     }
 
