@@ -201,6 +201,10 @@ public final class Backend {
                 send(ex, 200, "image/png", image(path.substring("images/".length())));
                 return;
             }
+            if (path.startsWith("texts/")) {
+                text(ex, path.substring("texts/".length()));
+                return;
+            }
             readParams(ex, req);
             String header = ex.getRequestHeaders().getFirst("X-Session");
             if (header != null && !req.params.containsKey("session")) req.params.put("session", List.of(header));
@@ -2217,6 +2221,16 @@ public final class Backend {
             return;
         }
         send(ex, 200, type, all);
+    }
+
+    /** The HTML texts that the app's text screens load by their links (agreement, privacy policy, rules), from texts/. */
+    private static void text(HttpExchange ex, String name) throws IOException {
+        Path file = dir.resolve("texts").resolve(name).normalize();
+        if (!file.startsWith(dir.resolve("texts")) || !Files.isRegularFile(file)) {
+            send(ex, 404, "text/plain", new byte[0]);
+            return;
+        }
+        send(ex, 200, "text/html; charset=utf-8", Files.readAllBytes(file));
     }
 
     /** Placeholder art: one solid colour per name. */
