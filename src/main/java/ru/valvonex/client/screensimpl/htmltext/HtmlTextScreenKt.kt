@@ -71,7 +71,7 @@ internal fun ColumnScope.HtmlColumn(width: Dp, textState: State<HtmlTextState>, 
             HtmlText(
                 text = description,
                 styleRes = R.style.ivi_style_body_s,
-                textColorRes = R.attr.ivi_color_lirika_primary,
+                textColorRes = R.color.text_primary,
                 imageBaseUrl = state.htmlImageBaseUrl,
                 testTag = LocalScreen.current.format("Description")
             )
