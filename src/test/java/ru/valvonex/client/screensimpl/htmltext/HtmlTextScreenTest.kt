@@ -1,14 +1,26 @@
 package ru.valvonex.client.screensimpl.htmltext
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.valvonex.client.R
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.help.composeTexts
 
-/** The referral programme's about, as the navigator opens it (showAboutReferralProgram), draws the HTML text screen with its title. */
+/** The texts of the views under [view]: the screen's HTML text is a TextView inside its Compose content. */
+private fun viewTexts(view: View): List<String> = listOfNotNull((view as? TextView)?.text?.toString()) +
+    ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { viewTexts(group.getChildAt(it)) } } ?: emptyList())
+
+/**
+ * The referral programme's about, as the navigator opens it (showAboutReferralProgram), draws the HTML text screen with
+ * its title and the text its link loads from the stand-in (stubs/backend/texts/referral.html).
+ */
 @RunWith(RobolectricTestRunner::class)
 class HtmlTextScreenTest {
 
@@ -16,12 +28,19 @@ class HtmlTextScreenTest {
     fun stop() = AppScreens.stop()
 
     @Test
-    fun theReferralProgrammesAboutIsDrawnWithItsTitle() {
+    fun theReferralProgrammesAboutIsDrawnWithItsTitleAndText() {
         val component = AppScreens.start()
         AppScreens.drawn(component, HtmlTextScreen::class.java) { it.showAboutReferralProgram() }
         val activity = AppScreens.activity!!.get()
         AppScreens.failingOnMainThreadErrors {
             AppScreens.runUntil("the screen's title") { activity.getString(R.string.about_referral_program) in composeTexts(activity.window.decorView) }
+            // the loader blinks until the text comes, and Robolectric's idle() follows its frames for good: one task at a time
+            val end = System.currentTimeMillis() + 30_000
+            while (viewTexts(activity.window.decorView).none { "описание реферальной программы" in it }) {
+                check(System.currentTimeMillis() < end) { "waited 30 s for the served text" }
+                shadowOf(Looper.getMainLooper()).runOneTask()
+                Thread.sleep(1)
+            }
         }
     }
 }
