@@ -1,7 +1,10 @@
 #!/usr/bin/env python3
 """Lists the views the build's code looks up in a layout that the layout does not hold.
 
-  python3 build/check_layouts.py        (from the project's root; prints nothing and exits 0 when all hold)
+  python3 build/check_layouts.py [AAR_DIR]   (prints nothing and exits 0 when every layout holds its views)
+
+AAR_DIR holds the libraries unpacked by a build (default target/aar, which build/prepare.py fills): their layouts
+and ids tell a library view's ids from the app's.
 
 Heuristic, per source file of the build (src/main/java but build/excluded.txt):
 - code: the layouts a file names (R.layout.X, or a number public_*.xml gives a layout name) and the ids it
@@ -14,9 +17,8 @@ Heuristic, per source file of the build (src/main/java but build/excluded.txt):
 - data binding: each `*BindingImpl` a DataBinderMapperImpl returns for the tag "layout[-q]/X_0": the layout
   res/layout[-q]/X.xml carries that root tag, a view tagged binding_N for each slot the Impl reads that is
   neither the root nor found by id, each id of its sViewsWithIds, and an <include> of each layout of its sIncludes.
-Libraries' layouts are read from target/aar/*/res when a build has unpacked them.
 """
-import glob, os, re, sys
+import bisect, glob, os, re, sys
 import xml.etree.ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -64,7 +66,9 @@ def read_layouts(res_dirs):
                 root = ET.parse(f).getroot()
             except ET.ParseError:
                 continue
-            info = {"ids": set(), "tags": set(), "includes": set(), "root_tag": root.get(A + "tag"),
+            # a <merge>'s roots are its children, tagged layout/<name>_N as data binding tags them
+            first = root[0] if root.tag == "merge" and len(root) else root
+            info = {"ids": set(), "tags": set(), "includes": set(), "root_tag": first.get(A + "tag"),
                     "file": f}
             for e in root.iter():
                 for attr in ("id", "inflatedId"):
@@ -92,9 +96,9 @@ def held_ids(layouts, name, seen=None):
     return ids
 
 
-def library_ids():
+def library_ids(aar):
     ids = set()
-    for f in glob.glob(os.path.join(ROOT, "target", "aar", "*", "res", "**", "*.xml"), recursive=True):
+    for f in glob.glob(os.path.join(aar, "*", "res", "**", "*.xml"), recursive=True):
         try:
             text = open(f, encoding="utf-8", errors="ignore").read()
         except OSError:
@@ -129,8 +133,38 @@ def build_sources():
                 yield rel, path
 
 
+METHOD = re.compile(r"\bfun\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)\s*\("
+                    r"|^[ \t]*(?:@\w+\s+)*(?:(?:public|protected|private|static|final|synchronized)\s+)*"
+                    r"(?!(?:return|new|else|throw)\b)\w[\w<>\[\],.? ]*[ \t]+(?!(?:if|for|while|switch|catch|synchronized)\b)(\w+)"
+                    r"[ \t]*\([^;{}=]*\)\s*(?:throws[^{;]*)?\{", re.M)
+ACTIVITY = re.compile(r"(?:\b(?:activity|mActivity|mActivityView|window|decorView)[!?]*|"
+                      r"\b(?:getActivity|requireActivity|getWindow)\(\)|\b(?!this\b)\w+[!?]*\.(?:view|getView\(\))[!?]*)\s*\.\s*$")
 LOOKUP = re.compile(r"\b(?:findViewById|findView|requireViewById|findChildViewById)\s*(?:<[^<>()]*>)?\s*\(")
 ARG = r"((?:[\w.]*\.)?R\.id\.\w+|0x[0-9a-fA-F]+|\d{9,})"
+
+
+def arity(text, i):
+    """The number of arguments of the parenthesized list that opens at or after text[i]."""
+    i = text.index("(", i)
+    depth, commas, empty = 0, 0, True
+    for c in text[i:i + 2000]:
+        if c in "(<[{":
+            depth += 1
+        elif c in ")>]}":
+            depth -= 1
+            if depth == 0:
+                break
+        elif c == "," and depth == 1:
+            commas += 1
+        elif not c.isspace() and depth >= 1:
+            empty = False
+    return 0 if empty else commas + 1
+
+
+def methods_of(text):
+    """[(start, name/arity)] of the methods a source declares."""
+    return sorted((m.start(), f"{m.group(1) or m.group(2)}/{arity(text, m.end(1) if m.group(1) else m.end(2))}")
+                  for m in METHOD.finditer(text))
 
 
 def code_lookups(text, numbers):
@@ -140,19 +174,23 @@ def code_lookups(text, numbers):
         n = ref_name(m.group(1), "layout", numbers)
         if n:
             layouts.add(n)
-    looked = set()
+    starts = methods_of(text)
+    looked = {}  # id -> the methods that look it up
     for m in LOOKUP.finditer(text):
+        if ACTIVITY.search(text[max(0, m.start() - 40):m.start()]):
+            continue  # a look-up in the activity's window or another fragment's view: not the file's layouts
         args = text[m.end():m.end() + 200]
         a = re.match(r"\s*(?:[^,()]+(?:\([^()]*\))?\s*,\s*)?" + ARG + r"\s*\)", args)
         if a:
             n = ref_name(a.group(1), "id", numbers)
             if n:
-                looked.add(n)
+                i = bisect.bisect(starts, (m.start(), "")) - 1
+                looked.setdefault(n, set()).add(starts[i][1] if i >= 0 else "")
     if "findChildViewById" in text:  # a view binding: `id = R.id.X;` before each look-up
         for m in re.finditer(r"\bid\s*=\s*" + ARG + r"\s*;", text):
             n = ref_name(m.group(1), "id", numbers)
             if n:
-                looked.add(n)
+                looked.setdefault(n, set()).add("")
     set_ids = set()
     for m in re.finditer(r"(?:\.id\s*=\s*|\bsetId\s*\(\s*|\bid\s*=\s*)" + ARG, text):
         if "findChildViewById" in text and re.match(r"\bid\s*=", m.group(0)):
@@ -171,32 +209,52 @@ def binding_checks(sources, layouts, numbers):
         name = os.path.basename(path).rsplit(".", 1)[0]
         if name == "DataBinderMapperImpl":
             text = open(path, encoding="utf-8", errors="ignore").read()
+            pkg = rel[:rel.rindex(os.sep)].replace(os.sep, ".")
+            imports = dict((i.split(".")[-1], i) for i in re.findall(r"^\s*import\s+([\w.]+)", text, flags=re.M))
             for m in re.finditer(r'"(layout[\w-]*)/(\w+)_0"\.equals\(tag\)\)\s*\{\s*return\s+new\s+([\w.]+)\(', text):
-                impl_for.setdefault(m.group(3).split(".")[-1], set()).add((m.group(1), m.group(2)))
+                cls = m.group(3)
+                full = cls if "." in cls else imports.get(cls, pkg + ".databinding." + cls)
+                impl_for.setdefault(full, set()).add((m.group(1), m.group(2)))
         elif name.endswith("BindingImpl") or re.search(r"Binding\w+Impl$", name):
-            impl_text[name] = strip_comments(open(path, encoding="utf-8", errors="ignore").read())
+            impl_text[rel[:rel.rindex(".")].replace(os.sep, ".")] = strip_comments(open(path, encoding="utf-8", errors="ignore").read())
     problems = []
     for impl, targets in sorted(impl_for.items()):
         text = impl_text.get(impl)
         if text is None:
             continue
         by_id = {}
-        for m in re.finditer(r"sViewsWithIds\.put\(\s*" + ARG + r"\s*,\s*(\d+)\s*\)", text):
+        for m in re.finditer(r"\b\w*[vV]iewsWithIds[!?]*\.put\(\s*" + ARG + r"\s*,\s*(\d+)\s*\)", text):
             by_id[int(m.group(2))] = ref_name(m.group(1), "id", numbers) or m.group(1)
         includes = {}
-        for m in re.finditer(r"setIncludes\(\s*(\d+)\s*,(.*?)\)\s*;?\s*\n", text, flags=re.S):
-            body = m.group(2)
-            lists = re.findall(r"(?:new\s+\w+\s*\[\]\s*\{|\w+Of\()([^})]*)[})]", body)
-            if len(lists) >= 3:
-                idx = [int(x) for x in re.findall(r"\d+", lists[1])]
-                for i, n in zip(idx, re.findall(r'"(\w+)"', lists[0])):
-                    includes[i] = n
+        for m in re.finditer(r"setIncludes\s*\(", text):
+            args, depth = [""], 0
+            for c in text[m.end():m.end() + 3000]:  # the call's arguments, split at its top-level commas
+                if c in "([{":
+                    depth += 1
+                elif c in ")]}":
+                    depth -= 1
+                    if depth < 0:
+                        break
+                if c == "," and depth == 0:
+                    args.append("")
+                else:
+                    args[-1] += c
+            if len(args) < 4:
+                continue
+            for k in (1, 2):  # an array given by a variable: `String[] names = {...}`, `int ids_0[] = {...}`
+                v = args[k].strip()
+                d = re.fullmatch(r"\w+", v) and re.search(r"\b" + v + r"\s*(?:\[\s*\])?\s*=\s*(?:new\s+\w+\s*\[\s*\]\s*)?\{([^}]*)\}", text)
+                if d:
+                    args[k] = d.group(1)
+            for i, n in zip((int(x) for x in re.findall(r"\b\d+\b", args[2])), re.findall(r'"(\w+)"', args[1])):
+                includes[i] = n
         slots = {int(x) for x in re.findall(r"\bbindings\s*\[\s*(\d+)\s*\]", text)}
         for folder, layout in sorted(targets):
             info = layouts.get((folder, layout))
-            where = f"{folder}/{layout} ({impl})"
-            if info is None:
-                problems.append(f"{where}: no such layout")
+            where = f"{folder}/{layout} ({impl.split('.')[-1]})"
+            if info is None:  # a configuration with no layout of its own takes the default one
+                if ("layout", layout) not in layouts:
+                    problems.append(f"{where}: no such layout")
                 continue
             lacks = []
             if info["root_tag"] != f"{folder}/{layout}_0":
@@ -210,7 +268,7 @@ def binding_checks(sources, layouts, numbers):
             for slot in sorted(slots):
                 if slot == 0 or slot in by_id or slot in includes:
                     continue
-                if f"binding_{slot}" not in info["tags"]:
+                if f"binding_{slot}" not in info["tags"] and f"{folder}/{layout}_{slot}" not in info["tags"]:
                     lacks.append(f"tag binding_{slot}")
             for slot, inc in sorted(includes.items()):
                 if inc not in info["includes"]:
@@ -220,7 +278,7 @@ def binding_checks(sources, layouts, numbers):
     return problems
 
 
-LAYOUT_METHOD = re.compile(r"(\w+)\s*\(\s*\)[^{;=]*(?:=|\{\s*return\b)[^;}\n]*?"
+LAYOUT_METHOD = re.compile(r"(?:\bfun\s+|\bint\s+)(\w+)\s*\(\s*\)[^{;=]*(?:=|\{\s*return\b)[^;}\n]*?"
                            r"(?<![\w.])((?:[\w.]*\.)?R\.layout\.\w+|0x7f[0-9a-fA-F]{6}|21\d{8})\b")
 
 
@@ -256,7 +314,11 @@ def class_info(rel, text, numbers):
     return {"pkg": pkg.group(1) if pkg else "", "layouts": layouts, "looked": looked, "set": set_ids,
             "imports": dict((i.split(".")[-1], i) for i in re.findall(r"^\s*import\s+([\w.]+)", text, flags=re.M)),
             "super": super_name(text), "methods": methods,
-            "abstract": bool(re.search(r"\babstract\s+(?:\w+\s+)*class\s", text))}
+            "declared": {n for _, n in methods_of(text)},
+            "super_calls": {f"{m.group(1)}/{arity(text, m.end(1))}" for m in re.finditer(r"\bsuper\.(\w+)\s*\(", text)},
+            "abstract": bool(re.search(r"\babstract\s+(?:\w+\s+)*class\s", text)),
+            # a layout inflated from a variable (one the arguments or a configuration give) is not known here
+            "runtime_layout": bool(re.search(r"\binflate\s*\(\s*(?!R\b)[a-z]\w*\s*,", text))}
 
 
 def superclass(info, by_name):
@@ -269,10 +331,13 @@ def superclass(info, by_name):
 
 
 def main():
+    aar = sys.argv[1] if len(sys.argv) > 1 else os.path.join(ROOT, "target", "aar")
+    if not glob.glob(os.path.join(aar, "*", "res")):
+        sys.exit(f"check_layouts: no unpacked libraries in {aar} (build first: mvn -B test)")
     numbers = public_names()
-    res_dirs = [RES] + sorted(glob.glob(os.path.join(ROOT, "target", "aar", "*", "res")))
+    res_dirs = [RES] + sorted(glob.glob(os.path.join(aar, "*", "res")))
     layouts = read_layouts(res_dirs)
-    lib_ids = library_ids()
+    lib_ids = library_ids(aar)
     app_ids = app_layout_ids(layouts)
     sources = list(build_sources())
     infos, by_name = {}, {}
@@ -285,14 +350,16 @@ def main():
         info = infos[rel]
         names, looked, set_ids = set(info["layouts"]), set(info["looked"]), set(info["set"])
         overridden = set(info["methods"])
+        replaced = info["declared"] - info["super_calls"]  # methods whose superclass version does not run
         sup, seen, library_super = superclass(info, by_name), {rel}, info["super"] is not None
         while sup and sup not in seen:  # the superclass's look-ups, in its layouts this class does not replace
             seen.add(sup)
             s = infos[sup]
             names |= {n for n in s["layouts"] if all(s["methods"].get(m) != n for m in overridden)}
-            looked |= s["looked"]
+            looked |= {i for i, ms in s["looked"].items() if ms - replaced}
             set_ids |= s["set"]
             overridden |= set(s["methods"])
+            replaced |= s["declared"] - s["super_calls"]
             library_super = s["super"] is not None
             sup = superclass(s, by_name)
         names = {n for n in names if ("layout", n) in layouts}
@@ -304,6 +371,8 @@ def main():
         # an id only a library's layouts declare, or one of a library superclass's layout, is a library view's
         missing = {i for i in looked - held - set_ids
                    if (i in app_ids and not (library_super and i in lib_ids)) or i not in lib_ids}
+        if info["runtime_layout"]:
+            missing = {i for i in missing if i not in app_ids}
         if missing:
             problems.append(f"{rel}: {', '.join(sorted(names))} hold no {', '.join(sorted(missing))}")
     problems += binding_checks(sources, layouts, numbers)
