@@ -1,5 +1,8 @@
 package ru.valvonex.client.screensimpl.searchcatalog
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -8,9 +11,15 @@ import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.searchcatalog.events.SearchQueryChangeEvent
 import ru.valvonex.models.screen.initdata.SearchCatalogScreenInitData
+import ru.valvonex.models.screen.state.BlockState
 import ru.valvonex.models.screen.state.LiveSearchHorizontalState
+import ru.valvonex.models.screen.state.QuickLinkItemState
+import ru.valvonex.pages.adapter.PagesAdapter
 
-/** The search tab: typing a word asks the server's live search and hands the view what it found. */
+/**
+ * The search tab: typing a word asks the server's live search and hands the view what it found; opened, the tab draws
+ * its page's quick links with the collections the page names.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LiveSearchCatalogPresenterTest {
 
@@ -27,5 +36,23 @@ class LiveSearchCatalogPresenterTest {
         val found = shown.await(LiveSearchHorizontalState::class.java) { !it.items.isNullOrEmpty() && !it.items[0].isPreloading }
 
         assertEquals(listOf("Северный ветер"), found.items.map { it.title })
+    }
+
+    @Test
+    fun theSearchTabDrawsTheQuickLinksOfItsPage() {
+        val component = AppScreens.start()
+        // as the tab bar's Search opens it
+        AppScreens.drawn(component, LiveSearchCatalogScreen::class.java) { it.showSearchPage() }
+        val root = AppScreens.activity!!.get().window.decorView
+        // the stand-in's collections tagged as the page's quick links block asks
+        AppScreens.runUntil("the quick links with the page's collections") { quickLinks(root).containsAll(listOf("Новинки", "Сериалы")) }
+    }
+
+    /** The captions of the quick links that the blocks of a view's pages list hold. */
+    private fun quickLinks(view: View): List<String> = when {
+        view is RecyclerView && view.adapter is PagesAdapter -> (view.adapter as PagesAdapter).mItems.orEmpty()
+            .filterIsInstance<BlockState>().flatMap { block -> block.items.orEmpty().filterIsInstance<QuickLinkItemState>().map { it.caption } }
+        view is ViewGroup -> (0 until view.childCount).flatMap { quickLinks(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
