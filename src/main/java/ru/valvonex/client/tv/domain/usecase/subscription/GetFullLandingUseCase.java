@@ -18,9 +18,9 @@ public final class GetFullLandingUseCase extends UseCase {
         // A non-Params argument throws ClassCastException here, at build time.
         final GetFullLandingUseCase.Params params = (GetFullLandingUseCase.Params) o;
         // Only the app version (the first element) is used, and every emitted pair starts its own
-        // getLanding request (the repository's one landing call, by site section).
+        // getLandingFull request.
         return mRunner.fromVersion()
-                .flatMap((VersionData pair) -> mSubscriptionRepository.getLanding(pair.first, params.siteSection));
+                .flatMap((VersionData pair) -> mSubscriptionRepository.getLandingFull(pair.first, params.siteSection));
     }
 
     public static final class Params {
