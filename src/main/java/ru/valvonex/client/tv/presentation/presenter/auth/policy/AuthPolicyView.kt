@@ -5,7 +5,7 @@ import ru.valvonex.client.tv.presentation.presenter.auth.base.BaseAuthView
 
 interface AuthPolicyView : BaseAuthView {
 
-    fun setAvatar(avatar: Bitmap)
+    fun setAvatar(avatar: Bitmap?)
 
     /**
      * Receives the link text already resolved from string resources.

@@ -11,7 +11,7 @@ import ru.valvonex.client.tv.presentation.presenter.auth.base.BaseAuthView
 interface AuthSuccessView : BaseAuthView {
     fun setProfileName(text: String?)
     fun setLogin(text: String)
-    fun setAvatar(bitmap: Bitmap)
+    fun setAvatar(bitmap: Bitmap?)
     fun showConfirmationLink()
     fun disableConfirmationLink()
     fun setConfirmationLinkSubtitle(text: String)

@@ -91,7 +91,7 @@ class AuthPolicyFragment : BaseAuthFragment<ViewDataBinding>(), AuthPolicyView {
         }
     }
 
-    override fun setAvatar(bitmap: Bitmap) {
+    override fun setAvatar(bitmap: Bitmap?) {
         (mLayoutBinding as FragmentAuthPolicyBinding).avatar.getProfileImageView().setImageBitmap(bitmap)
     }
 

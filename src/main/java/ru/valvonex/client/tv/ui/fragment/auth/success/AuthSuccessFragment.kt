@@ -31,7 +31,7 @@ class AuthSuccessFragment : BaseAuthFragment<FragmentAuthSuccessBinding>(), Auth
         return R.layout.fragment_auth_success
     }
 
-    override fun setAvatar(image: Bitmap) {
+    override fun setAvatar(image: Bitmap?) {
         mLayoutBinding.avatar.getProfileImageView().setImageBitmap(image)
     }
 
