@@ -326,6 +326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         tv("fragment_recommendation_result", R.layout.fragment_recommendation_result, ru.valvonex.client.appivi.databinding.FragmentRecommendationResultBindingImpl::new);
         tv("fragment_recommendation_settings", R.layout.fragment_recommendation_settings, ru.valvonex.client.appivi.databinding.FragmentRecommendationSettingsBindingImpl::new);
         tv("fragment_search_start", R.layout.fragment_search_start, ru.valvonex.client.appivi.databinding.FragmentSearchStartBindingImpl::new);
+        tv("fragment_simple_field", R.layout.fragment_simple_field, ru.valvonex.client.appivi.databinding.FragmentSimpleFieldBinding::new);
         tv("fragment_settings_screen", R.layout.fragment_settings_screen, ru.valvonex.client.appivi.databinding.FragmentSettingsScreenBindingImpl::new);
         tv("fragment_tv_channel", R.layout.fragment_tv_channel, ru.valvonex.client.appivi.databinding.FragmentTvChannelBindingImpl::new);
         tv("fragment_valvoro_quality", R.layout.fragment_valvoro_quality, ru.valvonex.client.appivi.databinding.FragmentValvoroQualityBindingImpl::new);
