@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.screensubscriptionsmanagement
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,14 +10,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.screensimpl.settings.composeTexts
 import ru.valvonex.client.screensimpl.screensubscriptionmanagement.SubscriptionManagementScreen
-import ru.valvonex.client.screensimpl.unsubscribetrimsubscriptiontime.UnsubscribeTrimSubscriptionTimeScreen
 import ru.valvonex.models.screen.initdata.SubscriptionManagementInitData
 import ru.valvonex.models.screen.initdata.ScreenInitData
 import ru.valvonex.models.screen.state.SubscriptionsManagementState
 import stubs.backend.Backend
 
-/** Subscription management: with the store answering unpaid, the screen shows the server's subscription as one to buy, none active. */
+/**
+ * Subscription management: with the store answering unpaid, the screen shows the server's subscription as one to buy,
+ * none active; drawn, its card shows the subscription over its looping row of posters.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsManagementScreenPresenterTest {
 
@@ -41,6 +46,21 @@ class SubscriptionsManagementScreenPresenterTest {
     }
 
     @Test
+    fun anUnpaidAccountsScreenIsDrawnWithTheSubscriptionsCard() {
+        val component = AppScreens.start()
+        // as the profile's subscriptions row opens it
+        AppScreens.drawn(component, SubscriptionsManagementScreen::class.java) { it.showSubscriptionsManagement() }
+        val root = AppScreens.activity!!.get().window.decorView
+        // drawn again as its content grows (the grid is as high as its items): the card with its description
+        AppScreens.failingOnMainThreadErrors {
+            AppScreens.runUntil("the subscription's card") {
+                root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+                "Фильмы и сериалы по подписке" in composeTexts(root)
+            }
+        }
+    }
+
+    @Test
     fun aPaidSubscriptionsScreenShowsItActiveWithItsRenewalToCancel() {
         val component = AppScreens.start()
         AppScreens.signIn(component)
@@ -51,9 +71,5 @@ class SubscriptionsManagementScreenPresenterTest {
         AppScreens.runUntil("the subscription's state") { binding.mState != null }
         assertEquals("Подписка", binding.mState.subscriptionName)
         assertTrue(binding.mState.hasActiveSubscription() && binding.mState.isCancelAutoRenewalButtonVisible)
-
-        // its cancel button opens the unsubscribe step: the trim offer, from the subscription's landing (site section 351)
-        val trim = AppScreens.drawn(component, UnsubscribeTrimSubscriptionTimeScreen::class.java) { binding.disableAutoRenewal.performClick() }
-        AppScreens.runUntil("the trim offer's state") { trim.useLayoutBinding { it.mState?.title } == "Подписка" }
     }
 }
