@@ -375,6 +375,7 @@ public final class Backend {
             case "videofromcompilation/next/v7": return neighbour(r, 1);
             case "videofromcompilation/prev/v7": return neighbour(r, -1);
             case "video/get/v7": return descriptor(r);
+            case "pivi/flow.VerticalSeriesService/GetVerticalSeries": return verticalSeries(r);
             case "pivi/vhs.VideoNextService/GetNextVideo": return nextVideo(r);
             case "video/next/v7": return nextVideoMapi(r);
             case "persons/v5": return catalog.sliceOf(persons(r, null), r.i("from", 0), r.i("to", -1));
@@ -510,6 +511,50 @@ public final class Backend {
         byte[] caption = protoBytes(1, concat(protoBytes(1, title.getBytes(StandardCharsets.UTF_8)),
                 protoBytes(2, title.getBytes(StandardCharsets.UTF_8))));
         return protoBytes(1, protoBytes(1, concat(protoBytes(1, caption), protoBytes(6, action))));
+    }
+
+    /**
+     * A series' episodes for the vertical series player (flow.VerticalSeriesService/GetVerticalSeries, read by the app
+     * in protobuf): up to limit episodes after start_after_episode_id (before it with reverse; with it where
+     * include_start_after_episode), from the first where none is named, each with its content info, its video (the
+     * stream, where the episode is free or bought) and its meta, and whether the series goes on past them either way.
+     */
+    @SuppressWarnings("unchecked")
+    private static byte[] verticalSeries(Req r) {
+        Map<String, Object> body = r.json instanceof Map ? (Map<String, Object>) r.json : map();
+        List<Map<String, Object>> all = catalog.episodes(Catalog.num(body, "compilation_id"), null);
+        boolean reverse = Boolean.TRUE.equals(body.get("reverse")), include = Boolean.TRUE.equals(body.get("include_start_after_episode"));
+        int at = all.indexOf(catalog.item(true, Catalog.num(body, "start_after_episode_id")));
+        int limit = Catalog.num(body, "limit") > 0 ? Catalog.num(body, "limit") : all.size();
+        int from = at < 0 ? 0 : include ? at : at + 1, to = Math.min(all.size(), from + limit);
+        if (reverse) {
+            to = at < 0 ? 0 : include ? at + 1 : at;
+            from = Math.max(0, to - limit);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (Map<String, Object> e : all.subList(from, to)) {
+            byte[] compilation = concat(protoVarint(1, Catalog.num(e, "compilation")), protoString(2, e.get("compilation_title")));
+            byte[] info = concat(protoVarint(1, Catalog.num(e, "id")), protoVarint(2, 1), protoVarint(5, Catalog.num(e, "season")),
+                    protoString(7, e.get("title")), protoString(8, e.get("description")), protoVarint(15, Catalog.num(e, "year")),
+                    protoVarint(16, Catalog.num(e, "episode")), protoBytes(17, compilation));
+            for (Object type : (List<Object>) e.get("content_paid_types")) info = concat(info, protoString(18, type));
+            byte[] video = protoString(2, Long.toHexString(System.nanoTime()));
+            if (Catalog.isFree(e) || purchased(e)) {
+                byte[] file = concat(protoString(1, "MP4-hi"), protoVarint(5, 1), protoString(9, r.base + "/media/sample.mp4"));
+                byte[] quality = concat(protoString(1, "hi"), protoString(4, "HD"), protoVarint(7, 1), protoString(11, "hi"), protoBytes(12, file));
+                byte[] type = concat(protoVarint(1, 1), protoString(2, "Русский"), protoString(3, "Рус"));
+                video = concat(protoBytes(1, concat(protoVarint(1, 1), protoVarint(3, 1), protoBytes(8, quality), protoBytes(11, type),
+                        protoVarint(13, Catalog.num(e, "duration_minutes") * 60L))), video);
+            }
+            byte[] meta = concat(protoVarint(1, Catalog.num(e, "duration_minutes") * 60L), protoString(2, e.get("description")),
+                    protoString(3, e.get("season_title") + ", " + e.get("episode") + " серия"), protoString(4, e.get("title")));
+            out.writeBytes(protoBytes(1, concat(protoVarint(1, 1), protoBytes(2, info), protoBytes(3, video), protoBytes(4, meta))));
+        }
+        return concat(out.toByteArray(), protoVarint(2, to < all.size() ? 1 : 0), protoVarint(3, from > 0 ? 1 : 0), protoVarint(4, reverse ? 1 : 0));
+    }
+
+    private static byte[] protoString(int field, Object value) {
+        return protoBytes(field, String.valueOf(value).getBytes(StandardCharsets.UTF_8));
     }
 
     private static byte[] protoVarint(int field, long value) {
