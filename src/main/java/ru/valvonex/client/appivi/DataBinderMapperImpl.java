@@ -356,7 +356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         tv("tv_channel_tv_item", R.layout.tv_channel_tv_item, ru.valvonex.client.appivi.databinding.TvChannelTvItemBindingImpl::new);
         tv("uikit_fragment_filters", R.layout.uikit_fragment_filters, ru.valvonex.client.appivi.databinding.UikitFragmentFiltersBindingImpl::new);
         tv("uikit_item_broad_poster", R.layout.uikit_item_broad_poster, ru.valvonex.client.appivi.databinding.UikitItemBroadPosterBindingImpl::new);
-        tv("uikit_item_broad_poster_even", R.layout.uikit_item_broad_poster_even, ru.valvonex.client.appivi.databinding.UikitItemBroadPosterEvenBindingImpl::new);
+        tv("uikit_item_broad_poster_even", R.layout.uikit_item_broad_poster_even, ru.valvonex.arch.databinding.UikitItemBroadPosterEvenBindingImpl::new);
         tv("uikit_item_broad_poster_thumb", R.layout.uikit_item_broad_poster_thumb, ru.valvonex.client.appivi.databinding.UikitItemBroadPosterThumbBindingImpl::new);
         tv("uikit_item_empty_results", R.layout.uikit_item_empty_results, ru.valvonex.client.appivi.databinding.UikitItemEmptyResultsBindingImpl::new);
         tv("uikit_item_fading_episode", R.layout.uikit_item_fading_episode, ru.valvonex.client.appivi.databinding.UikitItemFadingEpisodeBindingImpl::new);

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import ru.valvonex.client.appivi.R;
-import ru.valvonex.client.appivi.databinding.UikitItemBroadPosterEvenBinding;
+import ru.valvonex.arch.databinding.UikitItemBroadPosterEvenBinding;
 import ru.valvonex.client.tv.redesign.ui.components.card.base.BaseCardView;
 import ru.valvonex.tools.imagefetcher.ApplyImageToViewCallback;
 import ru.valvonex.tools.imagefetcher.ImageFetcher;
