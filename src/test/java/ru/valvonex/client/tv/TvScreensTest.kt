@@ -17,8 +17,10 @@ import ru.valvonex.client.tv.redesign.ui.fragment.billing.ChoosePaymentFragment
 import ru.valvonex.client.tv.redesign.ui.fragment.landing.LandingFragment
 import ru.valvonex.client.tv.ui.fragment.auth.login.AuthLoginFragment
 import ru.valvonex.client.tv.ui.fragment.auth.success.AuthSuccessFragment
+import ru.valvonex.client.tv.ui.fragment.billing.FinishPurchaseFragment
 import ru.valvonex.client.tv.ui.fragment.bundles.BundlesFragment
 import ru.valvonex.models.billing.PurchaseOption
+import ru.valvonex.models.content.Video
 import ru.valvonex.models.screen.AuthContext
 import ru.valvonex.constants.AuthType
 
@@ -80,5 +82,12 @@ class TvScreensTest {
     fun theSubscriptionsPaymentChoiceListsItsWaysToPay() = onTv { component ->
         val choice = AppScreens.drawn(component, ChoosePaymentFragment::class.java) { it.showChoosePaymentFragment("subscription_6_temporal") }
         AppScreens.runUntil("the ways to pay") { texts(choice.view).any { "399" in it } }
+    }
+
+    @Test
+    fun aPurchasesFinishShowsTheBoughtFilm() = onTv { component ->
+        val film = Video().apply { id = 104; title = "Последний рейс" }
+        val finish = AppScreens.drawn(component, FinishPurchaseFragment::class.java) { it.showFinishPurchaseFragment(PurchaseOption(), film, true) }
+        assertTrue(texts(finish.view).toString(), "Последний рейс" in texts(finish.view))
     }
 }
