@@ -43,7 +43,9 @@ import ru.valvonex.client.activity.ReplaysLambda6;
 import ru.valvonex.client.anr.AnrHandler;
 import ru.valvonex.client.anr.AnrHandlerLambda0;
 import ru.valvonex.client.anr.AnrHandlerLambda1;
+import ru.valvonex.appcontext.AppContextComponentHolder;
 import ru.valvonex.client.appcore.AppComponentHolder;
+import ru.valvonex.client.appcore.wiring.TectonicFormationKt;
 import ru.valvonex.client.appivi.BuildConfig;
 import ru.valvonex.client.appivi.R;
 import ru.valvonex.client.logging.CrashlyticsExceptionHandler;
@@ -198,6 +200,9 @@ public class IviApplication extends Application {
             holder.mAppStarter = new AppStarter();
         }
         initAppKeys(holder.mAppStarter, appKeysParamGroup);
+        // the component holders' root (the app's context) and what the requesters' holders extract
+        AppContextComponentHolder.INSTANCE.initialize(appContext);
+        TectonicFormationKt.wireRequesterForwardProvisions();
 
         // Both providers build their string on the first call and cache it. The caching is not
         // synchronized, so concurrent first calls may each build it and the last write stays.

@@ -115,6 +115,8 @@ fun wireLightRequesterForwardProvisions() {
  * age restrictions and the asynchronously extracted AB tests component for the bucket.
  */
 fun wireRequesterForwardProvisions() {
+    // The AB tests component that the requester provision awaits takes the main component's sabacc requester.
+    AbTestsManagerComponentHolder.dependencies._provision = Extractor { AbTestsManagerForwardDependencies() }
     // This assignment replaces any provision set earlier for this holder, so whichever wiring
     // function runs last wins. Building the dependencies suspends until the AB tests component has
     // been extracted.
