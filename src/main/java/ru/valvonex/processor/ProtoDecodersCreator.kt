@@ -115,6 +115,7 @@ import ru.valvonex.models.kotlinmodels.homer.ButtonsV1Query
 import ru.valvonex.models.kotlinmodels.homer.ButtonsV1QueryCompilation
 import ru.valvonex.models.kotlinmodels.homer.ButtonsV1QueryContent
 import ru.valvonex.models.kotlinmodels.homer.GetButtonsV1Response
+import ru.valvonex.models.kotlinmodels.verticalseries.VerticalSeriesResponse
 import ru.valvonex.models.kotlinmodels.homer.HomerBlock
 import ru.valvonex.models.kotlinmodels.homer.HomerButton
 import ru.valvonex.models.kotlinmodels.homer.Informer
@@ -135,7 +136,7 @@ import kotlin.LazyThreadSafetyMode
  */
 class ProtoDecodersCreator : ProtoDecoderProvider() {
     /**
-     * The table of 121 entries is built on the first lookup, not when the provider is made.
+     * The table of 122 entries is built on the first lookup, not when the provider is made.
      * LazyThreadSafetyMode.NONE takes no lock, so the first lookup should happen on one thread.
      * Two threads racing through it may each build a map.
      */
@@ -207,6 +208,7 @@ class ProtoDecodersCreator : ProtoDecoderProvider() {
             put(FlowContentInfo::class.java, FlowContentInfoProtoDecoder)
             put(BeginConfirmationResponse::class.java, BeginConfirmationResponseProtoDecoder)
             put(GetButtonsV1Response::class.java, GetButtonsV1ResponseProtoDecoder)
+            put(VerticalSeriesResponse::class.java, VerticalSeriesResponseProtoDecoder)
             put(ImageProto::class.java, ImageProtoProtoDecoder)
             put(CreateCodeRequest::class.java, CreateCodeRequestProtoDecoder)
             put(RegistrationByPhoneRequest::class.java, RegistrationByPhoneRequestProtoDecoder)
