@@ -80,7 +80,7 @@ public class UnsubscribePollScreen extends BaseScreen<UnsubscribePollScreenLayou
         final Observable<UnsubscribePollNextStepState> unsubscribePollNextStepStates =
                 multiObservableSession.ofType(UnsubscribePollNextStepState.class)
                         .doOnNext(mLayoutBinding::setNextStepState);
-        // These states carry nothing used here; they only re-run the accent-button check.
+        // These states carry nothing used here: the keyboard goes, unless the other answer's input is in use.
         final Observable<UnsubscribeSurveyHideKeyboardState> unsubscribePollHideKeyboardStates =
                 multiObservableSession.ofType(UnsubscribeSurveyHideKeyboardState.class)
                         .doOnNext(state -> updateAccentButton(mLayoutBinding));
@@ -116,13 +116,12 @@ public class UnsubscribePollScreen extends BaseScreen<UnsubscribePollScreenLayou
     }
 
     /**
-     * Fires the same event as an accent-button click, but only while the other-answer option is
-     * unchecked, so unchecking it, or a hide-keyboard state while it is unchecked, acts like
-     * pressing the accent button.
+     * Hides the keyboard while the other-answer option is unchecked (its input is then gone), on
+     * unchecking it and on a hide-keyboard state.
      */
     private void updateAccentButton(UnsubscribePollScreenLayoutBinding binding) {
         if (!binding.otherAnswer.isChecked()) {
-            fireEvent(new UnsubscribeSurveyAccentButtonClickEvent());
+            ViewUtils.hideSoftKeyboard(binding.otherAnswerText);
         }
     }
 }
