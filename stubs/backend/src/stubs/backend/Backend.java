@@ -1235,15 +1235,31 @@ public final class Backend {
         if (item.containsKey("compilation")) {
             List<Map<String, Object>> all = catalog.episodes(Catalog.num(item, "compilation"), null);
             int at = all.indexOf(item) + 1;
-            if (at < all.size()) result.add(map("type", "episode", "timer", 10, "object_info", vhsItem(r, all.get(at))));
+            if (at < all.size()) result.add(nextEntry(r, "episode", all.get(at)));
         } else {
             Req similar = new Req("GET", "hydra/get/recommendation/v7", r.base);
             similar.params.put("id", List.of(String.valueOf(item.get("id"))));
             similar.params.put("top", List.of("3"));
             similar.params.put("session", r.params.getOrDefault("session", List.of()));
-            for (Map<String, Object> m : recommendations(similar)) result.add(map("type", "recommendation", "timer", 10, "object_info", vhsItem(r, m)));
+            for (Map<String, Object> m : recommendations(similar)) result.add(nextEntry(r, "recommendation", m));
         }
         return map("result", result, "title", result.isEmpty() ? "" : "Смотрите дальше", "timer", 10);
+    }
+
+    /**
+     * One of what comes next; a title of the subscription that the user lacks names it (object_info's
+     * subscription_names) and offers it as its main control (controls.main.user_subscription), as the player reads it.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> nextEntry(Req r, String type, Map<String, Object> m) {
+        Map<String, Object> entry = map("type", type, "timer", 10, "object_info", vhsItem(r, m));
+        Map<String, Object> sub = (Map<String, Object>) catalog.data.get("subscription");
+        if (((List<Object>) m.get("content_paid_types")).contains("SVOD") && !purchased(m) && !state.paid.contains("subscription:" + sub.get("object_id"))) {
+            ((Map<String, Object>) entry.get("object_info")).put("subscription_names", List.of(map("id", sub.get("object_id"), "name", sub.get("product_title"))));
+            entry.put("controls", map("main", map("action", "/user/subscription",
+                    "user_subscription", map("subscription_id", sub.get("object_id"), "purchase_options", true))));
+        }
+        return entry;
     }
 
     /** video/next/v7: the first of what the player would offer next, as NextVideo reads it. */
