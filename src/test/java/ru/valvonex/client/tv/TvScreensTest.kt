@@ -19,6 +19,7 @@ import ru.valvonex.client.tv.ui.fragment.auth.login.AuthLoginFragment
 import ru.valvonex.client.tv.ui.fragment.auth.success.AuthSuccessFragment
 import ru.valvonex.client.tv.ui.fragment.billing.FinishPurchaseFragment
 import ru.valvonex.client.tv.ui.fragment.bundles.BundlesFragment
+import ru.valvonex.client.tv.ui.fragment.certificate.ActivateCertificateFragment
 import ru.valvonex.models.billing.PurchaseOption
 import ru.valvonex.models.content.Video
 import ru.valvonex.models.screen.AuthContext
@@ -89,5 +90,11 @@ class TvScreensTest {
         val film = Video().apply { id = 104; title = "Последний рейс" }
         val finish = AppScreens.drawn(component, FinishPurchaseFragment::class.java) { it.showFinishPurchaseFragment(PurchaseOption(), film, true) }
         assertTrue(texts(finish.view).toString(), "Последний рейс" in texts(finish.view))
+    }
+
+    @Test
+    fun theCertificateActivationShowsItsTitle() = onTv { component ->
+        val activation = AppScreens.drawn(component, ActivateCertificateFragment::class.java) { it.showActivateCertificateFragment() }
+        assertEquals(activation.getString(R.string.certificate_activate_fragment_title), activation.mHeaderTitle?.text?.toString())
     }
 }
