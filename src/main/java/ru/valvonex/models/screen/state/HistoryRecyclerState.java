@@ -5,7 +5,7 @@ package ru.valvonex.models.screen.state;
  */
 public class HistoryRecyclerState extends ScreenState {
     public boolean isLoaded;
-    public HistoryItemState[] itemStates;
+    public HistoryItemState[] itemStates = new HistoryItemState[0];
     public UserlistMotivationState motivationState;
     public boolean showStub;
     /** As in WatchLaterScreenItemsState: the go-up button shows with more items than this. */
