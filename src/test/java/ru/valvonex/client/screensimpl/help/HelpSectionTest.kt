@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.R
 import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.screensimpl.faq.FaqScreen
 
 /** The texts that a view's Compose content shows, its own or its children's (the screens drawn in Compose are read with it). */
 internal fun composeTexts(view: View): List<String> = ((view as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(false)
@@ -33,6 +34,17 @@ class HelpSectionTest {
         val shown = listOf(R.string.support, R.string.call_support_phones).map { activity.getString(it) }
         AppScreens.failingOnMainThreadErrors {
             AppScreens.runUntil("the help section's title and call button") { composeTexts(activity.window.decorView).containsAll(shown) }
+        }
+    }
+
+    /** The FAQ, as the help screen's FAQ tile opens it (showFaqScreen), draws the FAQ service's topics. */
+    @Test
+    fun theFaqIsDrawn() {
+        val component = AppScreens.start()
+        AppScreens.drawn(component, FaqScreen::class.java) { it.showFaqScreen() }
+        val activity = AppScreens.activity!!.get()
+        AppScreens.failingOnMainThreadErrors {
+            AppScreens.runUntil("the FAQ's topics") { "Как сменить пароль?" in composeTexts(activity.window.decorView) }
         }
     }
 }
