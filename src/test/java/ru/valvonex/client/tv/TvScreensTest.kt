@@ -16,6 +16,8 @@ import ru.valvonex.client.tv.presentation.ui.fragment.statement.StatementFragmen
 import ru.valvonex.client.tv.redesign.ui.fragment.billing.ChoosePaymentFragment
 import ru.valvonex.client.tv.redesign.ui.fragment.landing.LandingFragment
 import ru.valvonex.client.tv.ui.fragment.auth.login.AuthLoginFragment
+import ru.valvonex.client.tv.ui.fragment.auth.method.AuthMethodFragment
+import ru.valvonex.client.tv.ui.fragment.auth.method.LoginTileView
 import ru.valvonex.client.tv.ui.fragment.auth.success.AuthSuccessFragment
 import ru.valvonex.client.tv.ui.fragment.billing.FinishPurchaseFragment
 import ru.valvonex.client.tv.ui.fragment.bundles.BundlesFragment
@@ -64,6 +66,20 @@ class TvScreensTest {
     fun theSmsPaymentShowsItsHeader() = onTv { component ->
         val sms = AppScreens.drawn(component, PayBySmsFragment::class.java) { it.showPayBySmsFragment(PurchaseOption()) }
         assertTrue(texts(sms.view).toString(), sms.getString(R.string.tv_sms_payment_header) in texts(sms.view))
+    }
+
+    @Test
+    fun theSignInMethodsAreDrawnAsTiles() = onTv { component ->
+        // as the TV profile's sign-in opens it: the ways to sign in, each a tile with its title
+        val methods = AppScreens.drawn(component, AuthMethodFragment::class.java) { it.showAuthFragment(AuthContext(), false) }
+        fun tiles(view: android.view.View): List<LoginTileView> = when (view) {
+            is LoginTileView -> listOf(view)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { tiles(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        AppScreens.runUntil("the sign-in tiles titled") {
+            tiles(methods.requireView()).any { it.findViewById<android.widget.TextView>(R.id.title).run { height > 0 && text.isNotEmpty() } }
+        }
     }
 
     @Test
