@@ -831,13 +831,15 @@ public abstract class PlayerViewPresenterImpl extends EmptyPlayerControllerDeleg
     }
 
     /**
-     * The seek guard is released 2000 ms (2 s) after the seek completes.
+     * The seek guard is released 2000 ms (2 s) after the seek completes, unless the view is gone by then.
      */
     @Override
     public final void onSeekCompleted() {
         Runnable seekGuardEndRunnable = new Runnable() {
             public void run() {
-                mPlayerView.setSeekGuardActive(false);
+                if (mPlayerView != null) {
+                    mPlayerView.setSeekGuardActive(false);
+                }
             }
         };
         mUiHandler.postDelayed(seekGuardEndRunnable, 2000L);
