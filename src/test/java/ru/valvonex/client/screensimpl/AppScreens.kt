@@ -8,6 +8,9 @@ import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -71,9 +74,24 @@ object AppScreens {
                 if (looper.isIdle) break
                 looper.runOneTask()
             }
+            layOutCompose(activity?.get()?.window?.peekDecorView())
             Thread.sleep(50)
         }
         return done()
+    }
+
+    /**
+     * Measures and lays out the Compose content under [view] that waits for it, as a device's next frame does: Compose
+     * asks for it by invalidating its view, for the draw pass, which Robolectric never runs on its windows (they are not
+     * marked visible); content that changes once laid out (a list's items that come after the first layout) would
+     * else stay unmeasured, out of the screen.
+     */
+    private fun layOutCompose(view: View?) {
+        if (view is ViewRootForTest) {
+            if (view.hasPendingMeasureOrLayout) view.measureAndLayoutForTest()
+        } else if (view is ViewGroup) {
+            for (i in 0 until view.childCount) layOutCompose(view.getChildAt(i))
+        }
     }
 
     /** Runs the main thread's tasks until [done] (at most [seconds]); fails with [what] if it never is. */
