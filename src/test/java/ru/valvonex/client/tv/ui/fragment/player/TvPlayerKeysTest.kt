@@ -143,7 +143,7 @@ class TvPlayerKeysTest {
                 // back closes the more screen and again hides the controls (their fade run to its end), which the player's
                 // stop would else hide after the activity's end
                 activity.onBackPressed()
-                AppScreens.runUntil("the more screen closed") { !player.isMoreScreenVisible() }
+                AppScreens.runUntil("the more screen closed") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !player.isMoreScreenVisible() }
                 activity.onBackPressed()
                 AppScreens.runUntil("the controls hidden") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !player.areControlsVisible() }
             }
