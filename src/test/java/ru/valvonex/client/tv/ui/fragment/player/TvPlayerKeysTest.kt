@@ -170,8 +170,10 @@ class TvPlayerKeysTest {
             val flow = service.mPlaybackFlowController as BasePlaybackFlowController<*>
             AppScreens.runUntil("the stream prepared", 60) { flow.mMediaAdapterController?.mPlaybackState == PlaybackState.PREPARED_AND_WAIT_FOR_SPLASH_HIDE }
             AppScreens.failingOnMainThreadErrors {
-                assertTrue(activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)))
-                AppScreens.runUntil("the controls shown") { player.areControlsVisible() }
+                // the remote's centre key shows the controls (pressed again while the player's view takes no key yet)
+                AppScreens.runUntil("the controls shown") {
+                    player.areControlsVisible() || activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER)) && false
+                }
                 component.navigator().closePlayerFragment()
                 AppScreens.runUntil("the player closed") { component.navigator().currentFragment !is PlayerFragment && player.context == null }
                 // what the player's stop left to the main thread
