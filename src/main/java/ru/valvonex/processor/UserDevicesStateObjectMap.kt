@@ -10,6 +10,7 @@ import ru.valvonex.mapping.ObjectMap
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.UserDevice
 import ru.valvonex.models.screen.state.UserDevicesState
 
 /**
@@ -24,19 +25,20 @@ class UserDevicesStateObjectMap : ObjectMap<UserDevicesState> {
 
     override fun clone(obj: Any): Any {
         val o = obj as UserDevicesState
-        val c = UserDevicesState()
+        val c = UserDevicesState(Copier.cloneArray(o.devices, UserDevice::class.java) as Array<UserDevice>?)
         return c
     }
 
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as UserDevicesState
         val other = obj as UserDevicesState
-        return true
+        return Arrays.equals(o.devices, other.devices)
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as UserDevicesState
         var result = 1
+        result = 31 * result + Arrays.hashCode(o.devices)
         return result
     }
 
