@@ -1990,12 +1990,19 @@ public interface Navigator {
         notImplementedAssert();
     }
 
+    /** The success page of the operator's sign-in (AuthDomRuPresenterImpl), which signs in by phone. */
     default void showAuthSuccessPage() {
-        showRegisterSuccessFragment(new ru.valvonex.models.screen.AuthContext());
+        final ru.valvonex.models.screen.AuthContext authContext = new ru.valvonex.models.screen.AuthContext();
+        authContext.authType = ru.valvonex.constants.AuthType.PHONE;
+        showRegisterSuccessFragment(authContext);
     }
 
+    /** The success page of a registration by the operator's sign-in. */
     default void openRegistrationSuccessPage() {
-        showAuthSuccessPage();
+        final ru.valvonex.models.screen.AuthContext authContext = new ru.valvonex.models.screen.AuthContext();
+        authContext.authType = ru.valvonex.constants.AuthType.PHONE;
+        authContext.isRegistration = true;
+        showRegisterSuccessFragment(authContext);
     }
 
     // The TV payment choice, catalogue and profile screens.
