@@ -1994,10 +1994,10 @@ public final class Backend {
                 "caption", active ? "Управлять подпиской" : "Подключить за " + sub.get("price") + " ₽", "currency_symbol", "₽");
         Map<String, Object> contents = map("id", 12, "type", "contents", "action", "/collection/open", "has_action", true,
                 "action_params", map("id", sub.get("svod_id")), "caption", "Что входит в подписку");
-        Map<String, Object> block = map("id", 1, "block_type", "main", "title", sub.get("product_title"), "main_text", sub.get("description"),
+        Map<String, Object> block = map("id", 1, "block_type", "main", "title", sub.get("product_title"), "subtitle", sub.get("description"), "main_text", sub.get("description"),
                 "with_subscription", "Подписка активна", "without_subscription", "Подписка не подключена", "widgets", List.of(button, contents),
                 "background_image", map("url", r.base + "/images/subscription-" + id + ".png", "width", 120, "height", 180));
-        return map("title", sub.get("product_title"), "paywall", !active, "blocks", List.of(block));
+        return map("title", sub.get("product_title"), "display_type", "list_mp", "paywall", !active, "blocks", List.of(block));
     }
 
     private static List<Object> optionsMulti(Req r) {
