@@ -2,6 +2,7 @@ package ru.valvonex.client.screens;
 
 import androidx.core.util.Pair;
 
+import ru.valvonex.client.arch.screen.ScreenResultCallback;
 import ru.valvonex.constants.ScreenResultKeys;
 
 /**
