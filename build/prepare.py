@@ -27,6 +27,7 @@ TARGET = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(ROO
 SRC = os.path.join(ROOT, "src", "main", "java")
 RES = os.path.join(ROOT, "src", "main", "res")
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
+ASSETS = os.path.join(ROOT, "src", "main", "assets")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "ru.valvonex.client"
 
@@ -338,7 +339,7 @@ def run_aapt():
     gen = os.path.join(TARGET, "generated-sources", "r")
     apk = os.path.join(TARGET, "resources.ap_")
     key = hashlib.sha1()
-    for r in res_dirs + [MANIFEST]:
+    for r in res_dirs + [MANIFEST] + ([ASSETS] if os.path.isdir(ASSETS) else []):
         for dirpath, _, files in os.walk(r) if os.path.isdir(r) else [(os.path.dirname(r), [], [os.path.basename(r)])]:
             for f in sorted(files):
                 p = os.path.join(dirpath, f)
@@ -353,6 +354,8 @@ def run_aapt():
            "-M", MANIFEST, "-I", FRAMEWORK, "-J", gen, "-F", apk]
     for r in res_dirs:
         cmd += ["-S", r]
+    if os.path.isdir(ASSETS):
+        cmd += ["-A", ASSETS]
     result = subprocess.run(cmd, capture_output=True, text=True)
     if result.returncode != 0:
         sys.stderr.write(result.stderr[-20000:])
