@@ -49,13 +49,13 @@ class UserDevicesScreenPresenterTest {
     }
 
     @Test
-    fun theDevicesListIsDrawn() {
+    fun theDevicesAreDrawnWithThisOne() {
         val component = AppScreens.start()
         AppScreens.signIn(component)
         // as the profile's devices row opens it
         AppScreens.drawn(component, UserDevicesScreen::class.java) { it.showUserDevices() }
         val activity = AppScreens.activity!!.get()
-        // the list, handed to the navbar as its content, is drawn with its header
-        AppScreens.runUntil("the list's header") { activity.getString(R.string.user_devices_list_header) in composeTexts(activity.window.decorView) }
+        // the list, handed to the navbar as its content, shows this device marked current once the devices come
+        AppScreens.runUntil("this device in the list") { activity.getString(R.string.current_device) in composeTexts(activity.window.decorView) }
     }
 }
