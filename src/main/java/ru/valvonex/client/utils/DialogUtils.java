@@ -443,7 +443,7 @@ public final class DialogUtils {
                 // Rows are recycled, and both branches below reset the text, so a reused row never
                 // keeps an old icon span.
                 if (convertView == null) {
-                    convertView = LayoutInflater.from(parent.getContext()).inflate(2131558672, parent, false);
+                    convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_7f0d0110, parent, false);
                 }
                 final TextView text = (TextView) convertView.findViewById(R.id.text);
                 if (isPaid[position]) {
