@@ -34,7 +34,7 @@ public final class EvoPushLanding extends BaseDialogController implements View.O
 
 	@Override
 	protected int getLayoutId() {
-		return 2131558521;
+		return R.layout.layout_7f0d0079;
 	}
 
 	@Override
