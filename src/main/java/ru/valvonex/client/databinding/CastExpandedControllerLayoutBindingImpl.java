@@ -26,19 +26,19 @@ public final class CastExpandedControllerLayoutBindingImpl extends CastExpandedC
         sViewsWithIds = new SparseIntArray();
         // Maps each view id to its slot in the bindings array. Slot 0 is the root and has no
         // entry. These slots must match the indices cast in the private constructor.
-        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b0055, 1);
-        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b020c, 2);
-        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b054c, 3);
-        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b016f, 4);
-        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b0452, 5);
-        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b03f5, 6);
-        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b03f4, 7);
-        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b0306, 8);
-        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b0372, 9);
-        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b0550, 10);
-        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b018d, 11);
-        sViewsWithIds.put(R.id.seek_bar, 12);
-        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0b01d4, 13);
+        sViewsWithIds.put(ru.valvonex.client.R.id.app_bar, 1);
+        sViewsWithIds.put(ru.valvonex.client.R.id.poster_toolbar, 2);
+        sViewsWithIds.put(ru.valvonex.client.R.id.thumbnail_oneup_button, 3);
+        sViewsWithIds.put(ru.valvonex.client.R.id.id_7f0a0203, 4);
+        sViewsWithIds.put(ru.valvonex.client.R.id.receiver, 5);
+        sViewsWithIds.put(ru.valvonex.client.R.id.seek_controls, 6);
+        sViewsWithIds.put(ru.valvonex.client.R.id.play_pause, 7);
+        sViewsWithIds.put(ru.valvonex.client.R.id.view_7f0a0404, 8);
+        sViewsWithIds.put(ru.valvonex.client.R.id.next, 9);
+        sViewsWithIds.put(ru.valvonex.client.R.id.toolbar_root_layout, 10);
+        sViewsWithIds.put(ru.valvonex.client.R.id.description_text_view, 11);
+        sViewsWithIds.put(R.id.seekbar, 12);
+        sViewsWithIds.put(ru.valvonex.client.R.id.poster_subtitle, 13);
     }
 
     /**

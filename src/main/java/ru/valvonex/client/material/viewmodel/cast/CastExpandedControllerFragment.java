@@ -65,15 +65,15 @@ public class CastExpandedControllerFragment extends CastBaseFragment<CastExpande
         Views(final View root) {
             this.root = root;
             castExpandedController = (RelativeLayout) root;
-            loader = root.findViewById(R.id.view_7f0b0306);
-            timeProgress = root.findViewById(R.id.view_7f0b0550);
-            duration = root.findViewById(R.id.view_7f0b01d4);
-            currentPosition = root.findViewById(R.id.view_7f0b018d);
-            seekBar = root.findViewById(R.id.seek_bar);
-            expandedControllerToolbar = root.findViewById(R.id.view_7f0b020c);
-            thumbnail = root.findViewById(R.id.view_7f0b054c);
-            playPause = root.findViewById(R.id.view_7f0b03f4);
-            next = root.findViewById(R.id.view_7f0b0372);
+            loader = root.findViewById(R.id.view_7f0a0404);
+            timeProgress = root.findViewById(R.id.toolbar_root_layout);
+            duration = root.findViewById(R.id.poster_subtitle);
+            currentPosition = root.findViewById(R.id.description_text_view);
+            seekBar = root.findViewById(R.id.seekbar);
+            expandedControllerToolbar = root.findViewById(R.id.poster_toolbar);
+            thumbnail = root.findViewById(R.id.thumbnail_oneup_button);
+            playPause = root.findViewById(R.id.play_pause);
+            next = root.findViewById(R.id.next);
         }
     }
 

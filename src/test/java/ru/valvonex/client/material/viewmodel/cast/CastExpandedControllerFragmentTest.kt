@@ -13,7 +13,7 @@ import ru.valvonex.client.screensimpl.AppScreens
 
 /**
  * The cast's expanded controller, as the navigator opens it (showCastExpandedControllerFragmentWithAnimation), inflates
- * its layout (its texts are CustomFontTextViews, on the old support library's AppCompatTextView) and draws its toolbar
+ * its layout (its texts the kit's CustomFontTextViews that the binding casts them to) and draws its toolbar
  * with the close arrow and, while no cast device plays, its loader.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +27,7 @@ class CastExpandedControllerFragmentTest {
         val component = AppScreens.start()
         val root = AppScreens.drawn(component, CastExpandedControllerFragment::class.java) {
             it.showCastExpandedControllerFragmentWithAnimation() }.requireView()
-        assertNotNull(root.findViewById<Toolbar>(R.id.view_7f0b020c).navigationIcon)
-        assertTrue(root.findViewById<ProgressBar>(R.id.view_7f0b0306).isShown)
+        assertNotNull(root.findViewById<Toolbar>(R.id.poster_toolbar).navigationIcon)
+        assertTrue(root.findViewById<ProgressBar>(R.id.view_7f0a0404).isShown)
     }
 }
