@@ -11,12 +11,15 @@ import ru.valvonex.client.appivi.R
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.utils.BuildConfigUtils
 
-/** On the TV, the profile's "about" dialog (AboutController, as MyIviPresenterImpl shows it) draws the app's version. */
+/**
+ * On the TV, the profile's "about" dialog (AboutController, as MyIviPresenterImpl shows it) draws the app's version and
+ * the about text it reads from the about.htm asset (the app's name).
+ */
 @RunWith(RobolectricTestRunner::class)
 class AboutControllerTest {
 
     @Test
-    fun theAboutDialogDrawsTheAppsVersion() {
+    fun theAboutDialogDrawsTheAppsVersionAndText() {
         AppScreens.start(Intent.CATEGORY_LEANBACK_LAUNCHER)
         try {
             AppScreens.failingOnMainThreadErrors {
@@ -27,6 +30,9 @@ class AboutControllerTest {
                 val version = about.mLayoutView!!.findViewById<TextView>(R.id.about_app_version)
                 assertEquals(BuildConfigUtils.getVersionNameAndCode(activity), version.text.toString())
                 assertTrue(version.isShown && version.height > 0)
+                val text = about.mLayoutView!!.findViewById<TextView>(R.id.about_text)
+                assertEquals(activity.getString(R.string.app_name), text.text.toString().trim())
+                assertTrue(text.isShown && text.height > 0)
             }
         } finally {
             AppScreens.stop()
