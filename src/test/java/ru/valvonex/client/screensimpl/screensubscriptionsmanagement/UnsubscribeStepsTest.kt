@@ -6,8 +6,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.screensimpl.screendownsale.DownsaleScreen
 import ru.valvonex.client.screensimpl.screensubscriptionmanagement.SubscriptionManagementScreen
 import ru.valvonex.client.screensimpl.screenunsubscribepoll.UnsubscribePollScreen
+import ru.valvonex.client.screensimpl.screenunsubscribepopup.UnsubscribePopupScreen
 import ru.valvonex.client.utils.NavigationHelper
 import ru.valvonex.models.screen.initdata.SubscriptionManagementInitData
 import ru.valvonex.uikit.UiKitCheckBox
@@ -24,7 +26,7 @@ class UnsubscribeStepsTest {
     }
 
     @Test
-    fun theCancelButtonOpensTheSurveyWhoseAnswerOffersTheNextStep() {
+    fun theCancelButtonLeadsThroughTheSurveyAndItsConfirmationToTheDownsale() {
         val component = AppScreens.start()
         AppScreens.signIn(component)
         Backend.setPaid("subscription", 6)
@@ -39,5 +41,10 @@ class UnsubscribeStepsTest {
         (survey.answers.getChildAt(0) as UiKitCheckBox).toggle()
         AppScreens.runUntil("the next step allowed") { survey.defaultButton.isEnabled }
         assertEquals(UnsubscribePollScreen::class.java, NavigationHelper.getClass(component.navigator().currentFragment))
+
+        // its answer goes back to the management screen, which asks to confirm; confirmed, no special offer (253) for this
+        // subscription, so it offers the downsale (268)
+        val popup = AppScreens.drawn(component, UnsubscribePopupScreen::class.java) { survey.defaultButton.performClick() }.mLayoutBinding
+        AppScreens.drawn(component, DownsaleScreen::class.java) { popup.defaultButton.performClick() }
     }
 }
