@@ -10,6 +10,7 @@ import ru.valvonex.mapping.ObjectMap
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.UserDevice
 import ru.valvonex.models.screen.state.UserDevicesLogoutState
 
 /**
@@ -24,19 +25,22 @@ class UserDevicesLogoutStateObjectMap : ObjectMap<UserDevicesLogoutState> {
 
     override fun clone(obj: Any): Any {
         val o = obj as UserDevicesLogoutState
-        val c = UserDevicesLogoutState()
+        val c = UserDevicesLogoutState(o.isLogoutShown, Copier.cloneObject(o.device, UserDevice::class.java), o.isLoading)
         return c
     }
 
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as UserDevicesLogoutState
         val other = obj as UserDevicesLogoutState
-        return true
+        return o.isLogoutShown == other.isLogoutShown && Objects.equals(o.device, other.device) && o.isLoading == other.isLoading
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as UserDevicesLogoutState
         var result = 1
+        result = 31 * result + (if (o.isLogoutShown) 1231 else 1237)
+        result = 31 * result + Objects.hashCode(o.device)
+        result = 31 * result + (if (o.isLoading) 1231 else 1237)
         return result
     }
 
