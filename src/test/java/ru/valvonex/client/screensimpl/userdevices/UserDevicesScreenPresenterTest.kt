@@ -11,12 +11,15 @@ import ru.valvonex.client.R
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.settings.composeTexts
 import ru.valvonex.client.screensimpl.userdevices.event.UserDevicesBottomSheetLogoutClickEvent
+import ru.valvonex.client.screensimpl.userdevices.event.UserDevicesButtonClickEvent
+import ru.valvonex.models.UserDevice
 import ru.valvonex.models.screen.initdata.UserDevicesInitData
 import ru.valvonex.models.screen.state.UserDevicesState
 
 /**
  * The account's devices: the screen lists another device the account signed in on beside this one (current);
- * disconnecting it ends its session on the server and drops it from the list. Drawn, the list shows this device.
+ * disconnecting it ends its session on the server and drops it from the list. Drawn, the list shows this device, and a
+ * tapped device's row opens the sheet that asks to log it out.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserDevicesScreenPresenterTest {
@@ -53,9 +56,14 @@ class UserDevicesScreenPresenterTest {
         val component = AppScreens.start()
         AppScreens.signIn(component)
         // as the profile's devices row opens it
-        AppScreens.drawn(component, UserDevicesScreen::class.java) { it.showUserDevices() }
+        val screen = AppScreens.drawn(component, UserDevicesScreen::class.java) { it.showUserDevices() }
         val activity = AppScreens.activity!!.get()
         // the list, handed to the navbar as its content, shows this device marked current once the devices come
         AppScreens.runUntil("this device in the list") { activity.getString(R.string.current_device) in composeTexts(activity.window.decorView) }
+        // another device's row, tapped, asks in the sheet whether to log that device out
+        screen.fireEvent(UserDevicesButtonClickEvent(UserDevice().apply { deviceId = 2; title = "Tablet" }))
+        AppScreens.runUntil("the sheet for the tapped device") {
+            activity.getString(R.string.logout_will_be_logged_out_from_the_app_tv, "Tablet") in composeTexts(activity.window.decorView)
+        }
     }
 }
