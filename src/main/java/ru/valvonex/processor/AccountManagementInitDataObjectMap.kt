@@ -10,6 +10,8 @@ import ru.valvonex.mapping.ObjectMap
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.RocketParent
+import ru.valvonex.models.kotlinmodels.godfather.UserProfile
 import ru.valvonex.models.screen.initdata.AccountManagementInitData
 
 /**
@@ -24,7 +26,12 @@ class AccountManagementInitDataObjectMap : ObjectMap<AccountManagementInitData> 
 
     override fun clone(obj: Any): Any {
         val o = obj as AccountManagementInitData
-        val c = AccountManagementInitData()
+        val c = AccountManagementInitData(
+            profileUid = o.profileUid,
+            account = Copier.cloneObject(o.account, UserProfile::class.java),
+            isDonor = o.isDonor,
+            parents = o.parents?.let { Copier.cloneArray(it.toTypedArray(), RocketParent::class.java).toList() },
+        )
         c.hideNavigation = o.hideNavigation
         c.isPopup = o.isPopup
         return c
@@ -33,15 +40,23 @@ class AccountManagementInitDataObjectMap : ObjectMap<AccountManagementInitData> 
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as AccountManagementInitData
         val other = obj as AccountManagementInitData
-        return o.hideNavigation == other.hideNavigation
+        return o.account == other.account
+                && o.hideNavigation == other.hideNavigation
+                && o.isDonor == other.isDonor
                 && o.isPopup == other.isPopup
+                && o.parents == other.parents
+                && o.profileUid == other.profileUid
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as AccountManagementInitData
         var result = 1
+        result = result * 31 + Objects.hashCode(o.account)
         result = result * 31 + o.hideNavigation.hashCode()
+        result = result * 31 + o.isDonor.hashCode()
         result = result * 31 + o.isPopup.hashCode()
+        result = result * 31 + Objects.hashCode(o.parents)
+        result = result * 31 + Objects.hashCode(o.profileUid)
         return result
     }
 

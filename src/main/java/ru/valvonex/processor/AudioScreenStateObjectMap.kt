@@ -24,19 +24,20 @@ class AudioScreenStateObjectMap : ObjectMap<AudioScreenState> {
 
     override fun clone(obj: Any): Any {
         val o = obj as AudioScreenState
-        val c = AudioScreenState()
+        val c = AudioScreenState(items = o.items.copyOf())
         return c
     }
 
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as AudioScreenState
         val other = obj as AudioScreenState
-        return true
+        return Arrays.equals(o.items, other.items)
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as AudioScreenState
         var result = 1
+        result = result * 31 + Arrays.hashCode(o.items)
         return result
     }
 

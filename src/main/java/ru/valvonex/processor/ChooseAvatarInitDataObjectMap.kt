@@ -10,7 +10,10 @@ import ru.valvonex.mapping.ObjectMap
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.RocketParent
+import ru.valvonex.models.profile.Profile
 import ru.valvonex.models.screen.initdata.ChooseAvatarInitData
+import ru.valvonex.models.screen.initdata.ChooseAvatarRocketSection
 
 /**
  * Maps ChooseAvatarInitData to and from a Parcel and JSON, and supplies its clone, equality and hash. The Parcel
@@ -24,7 +27,12 @@ class ChooseAvatarInitDataObjectMap : ObjectMap<ChooseAvatarInitData> {
 
     override fun clone(obj: Any): Any {
         val o = obj as ChooseAvatarInitData
-        val c = ChooseAvatarInitData()
+        val c = ChooseAvatarInitData(
+            profile = Copier.cloneObject(o.profile, Profile::class.java),
+            newProfileAvatar = o.newProfileAvatar,
+            rocketSection = o.rocketSection,
+            rocketParents = o.rocketParents?.let { Copier.cloneArray(it.toTypedArray(), RocketParent::class.java).toList() },
+        )
         c.hideNavigation = o.hideNavigation
         c.isPopup = o.isPopup
         return c
@@ -35,6 +43,10 @@ class ChooseAvatarInitDataObjectMap : ObjectMap<ChooseAvatarInitData> {
         val other = obj as ChooseAvatarInitData
         return o.hideNavigation == other.hideNavigation
                 && o.isPopup == other.isPopup
+                && o.newProfileAvatar == other.newProfileAvatar
+                && o.profile == other.profile
+                && o.rocketParents == other.rocketParents
+                && o.rocketSection == other.rocketSection
     }
 
     override fun hashCode(value: BaseValue): Int {
@@ -42,6 +54,10 @@ class ChooseAvatarInitDataObjectMap : ObjectMap<ChooseAvatarInitData> {
         var result = 1
         result = result * 31 + o.hideNavigation.hashCode()
         result = result * 31 + o.isPopup.hashCode()
+        result = result * 31 + Objects.hashCode(o.newProfileAvatar)
+        result = result * 31 + Objects.hashCode(o.profile)
+        result = result * 31 + Objects.hashCode(o.rocketParents)
+        result = result * 31 + Objects.hashCode(o.rocketSection)
         return result
     }
 

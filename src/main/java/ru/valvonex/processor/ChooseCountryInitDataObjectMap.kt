@@ -11,6 +11,7 @@ import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.screen.initdata.ChooseCountryInitData
+import ru.valvonex.models.screen.state.auth.AuthCountryInfo
 
 /**
  * Maps ChooseCountryInitData to and from a Parcel and JSON, and supplies its clone, equality and hash. The Parcel
@@ -24,7 +25,10 @@ class ChooseCountryInitDataObjectMap : ObjectMap<ChooseCountryInitData> {
 
     override fun clone(obj: Any): Any {
         val o = obj as ChooseCountryInitData
-        val c = ChooseCountryInitData()
+        val c = ChooseCountryInitData(
+            countries = Copier.cloneArray(o.countries, AuthCountryInfo::class.java),
+            selectedCountry = Copier.cloneObject(o.selectedCountry, AuthCountryInfo::class.java),
+        )
         c.hideNavigation = o.hideNavigation
         c.isPopup = o.isPopup
         return c
@@ -33,15 +37,19 @@ class ChooseCountryInitDataObjectMap : ObjectMap<ChooseCountryInitData> {
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as ChooseCountryInitData
         val other = obj as ChooseCountryInitData
-        return o.hideNavigation == other.hideNavigation
+        return Arrays.equals(o.countries, other.countries)
+                && o.hideNavigation == other.hideNavigation
                 && o.isPopup == other.isPopup
+                && o.selectedCountry == other.selectedCountry
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as ChooseCountryInitData
         var result = 1
+        result = result * 31 + Arrays.hashCode(o.countries)
         result = result * 31 + o.hideNavigation.hashCode()
         result = result * 31 + o.isPopup.hashCode()
+        result = result * 31 + Objects.hashCode(o.selectedCountry)
         return result
     }
 

@@ -25,38 +25,43 @@ class DeviceLimiterLogoutStateObjectMap : ObjectMap<DeviceLimiterLogoutState> {
     override fun clone(obj: Any): Any {
         val o = obj as DeviceLimiterLogoutState
         val c = DeviceLimiterLogoutState()
+        c.isLogoutShown = o.isLogoutShown
         return c
     }
 
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as DeviceLimiterLogoutState
         val other = obj as DeviceLimiterLogoutState
-        return true
+        return o.isLogoutShown == other.isLogoutShown
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as DeviceLimiterLogoutState
         var result = 1
+        result = result * 31 + o.isLogoutShown.hashCode()
         return result
     }
 
     override fun write(obj: Any, parcel: Parcel) {
         val o = obj as DeviceLimiterLogoutState
+        parcel.writeBoolean(o.isLogoutShown)
     }
 
     override fun read(obj: Any, parcel: Parcel) {
         val o = obj as DeviceLimiterLogoutState
+        o.isLogoutShown = parcel.readBoolean()
     }
 
     override fun read(name: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
         val o = obj as DeviceLimiterLogoutState
         when (name) {
+            "isLogoutShown" -> o.isLogoutShown = JacksonJsoner.tryParseBoolean(parser)
             else -> return false
         }
         return true
     }
 
-    override fun getFieldsParameter(): String? = null
+    override fun getFieldsParameter(): String? = "isLogoutShown"
 
     override fun getCurrentVersion(): Int = -176487340
 }

@@ -26,6 +26,7 @@ class DownloadsOnboardingInitDataObjectMap : ObjectMap<DownloadsOnboardingInitDa
         val o = obj as DownloadsOnboardingInitData
         val c = DownloadsOnboardingInitData()
         c.hideNavigation = o.hideNavigation
+        c.isCloseButtonVisible = o.isCloseButtonVisible
         c.isPopup = o.isPopup
         return c
     }
@@ -34,6 +35,7 @@ class DownloadsOnboardingInitDataObjectMap : ObjectMap<DownloadsOnboardingInitDa
         val o = value as DownloadsOnboardingInitData
         val other = obj as DownloadsOnboardingInitData
         return o.hideNavigation == other.hideNavigation
+                && o.isCloseButtonVisible == other.isCloseButtonVisible
                 && o.isPopup == other.isPopup
     }
 
@@ -41,6 +43,7 @@ class DownloadsOnboardingInitDataObjectMap : ObjectMap<DownloadsOnboardingInitDa
         val o = value as DownloadsOnboardingInitData
         var result = 1
         result = result * 31 + o.hideNavigation.hashCode()
+        result = result * 31 + o.isCloseButtonVisible.hashCode()
         result = result * 31 + o.isPopup.hashCode()
         return result
     }
@@ -48,12 +51,14 @@ class DownloadsOnboardingInitDataObjectMap : ObjectMap<DownloadsOnboardingInitDa
     override fun write(obj: Any, parcel: Parcel) {
         val o = obj as DownloadsOnboardingInitData
         parcel.writeBoolean(o.hideNavigation)
+        parcel.writeBoolean(o.isCloseButtonVisible)
         parcel.writeBoolean(o.isPopup)
     }
 
     override fun read(obj: Any, parcel: Parcel) {
         val o = obj as DownloadsOnboardingInitData
         o.hideNavigation = parcel.readBoolean()
+        o.isCloseButtonVisible = parcel.readBoolean()
         o.isPopup = parcel.readBoolean()
     }
 
@@ -61,13 +66,14 @@ class DownloadsOnboardingInitDataObjectMap : ObjectMap<DownloadsOnboardingInitDa
         val o = obj as DownloadsOnboardingInitData
         when (name) {
             "hideNavigation" -> o.hideNavigation = JacksonJsoner.tryParseBoolean(parser)
+            "isCloseButtonVisible" -> o.isCloseButtonVisible = JacksonJsoner.tryParseBoolean(parser)
             "isPopup" -> o.isPopup = JacksonJsoner.tryParseBoolean(parser)
             else -> return false
         }
         return true
     }
 
-    override fun getFieldsParameter(): String? = "hideNavigation,isPopup"
+    override fun getFieldsParameter(): String? = "hideNavigation,isCloseButtonVisible,isPopup"
 
     override fun getCurrentVersion(): Int = 1276514127
 }

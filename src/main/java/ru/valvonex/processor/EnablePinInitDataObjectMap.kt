@@ -11,6 +11,7 @@ import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.screen.initdata.EnablePinInitData
+import ru.valvonex.models.screen.initdata.ShowAdultProfileFromChildInitData
 
 /**
  * Maps EnablePinInitData to and from a Parcel and JSON, and supplies its clone, equality and hash. The Parcel
@@ -24,7 +25,7 @@ class EnablePinInitDataObjectMap : ObjectMap<EnablePinInitData> {
 
     override fun clone(obj: Any): Any {
         val o = obj as EnablePinInitData
-        val c = EnablePinInitData()
+        val c = EnablePinInitData(profileId = o.profileId, isProfileCreation = o.isProfileCreation, initiator = o.initiator)
         c.hideNavigation = o.hideNavigation
         c.isPopup = o.isPopup
         return c
@@ -34,14 +35,20 @@ class EnablePinInitDataObjectMap : ObjectMap<EnablePinInitData> {
         val o = value as EnablePinInitData
         val other = obj as EnablePinInitData
         return o.hideNavigation == other.hideNavigation
+                && o.initiator == other.initiator
                 && o.isPopup == other.isPopup
+                && o.isProfileCreation == other.isProfileCreation
+                && o.profileId == other.profileId
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as EnablePinInitData
         var result = 1
         result = result * 31 + o.hideNavigation.hashCode()
+        result = result * 31 + Objects.hashCode(o.initiator)
         result = result * 31 + o.isPopup.hashCode()
+        result = result * 31 + o.isProfileCreation.hashCode()
+        result = result * 31 + o.profileId.hashCode()
         return result
     }
 

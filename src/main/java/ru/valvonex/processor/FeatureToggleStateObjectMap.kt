@@ -31,12 +31,13 @@ class FeatureToggleStateObjectMap : ObjectMap<FeatureToggleState> {
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as FeatureToggleState
         val other = obj as FeatureToggleState
-        return true
+        return o.featureTogglesHash == other.featureTogglesHash
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as FeatureToggleState
         var result = 1
+        result = result * 31 + o.featureTogglesHash.hashCode()
         return result
     }
 

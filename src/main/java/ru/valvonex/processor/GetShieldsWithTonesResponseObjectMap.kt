@@ -11,6 +11,7 @@ import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.beerka.response.GetShieldsWithTonesResponse
+import ru.valvonex.models.beerka.response.ShieldsAndTones
 
 /**
  * Maps GetShieldsWithTonesResponse to and from a Parcel and JSON, and supplies its clone, equality and hash. The Parcel
@@ -25,27 +26,33 @@ class GetShieldsWithTonesResponseObjectMap : ObjectMap<GetShieldsWithTonesRespon
     override fun clone(obj: Any): Any {
         val o = obj as GetShieldsWithTonesResponse
         val c = GetShieldsWithTonesResponse()
+        c.data = o.data?.mapValues { Copier.cloneObject(it.value, ShieldsAndTones::class.java) }
         return c
     }
 
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as GetShieldsWithTonesResponse
         val other = obj as GetShieldsWithTonesResponse
-        return true
+        return o.data == other.data
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as GetShieldsWithTonesResponse
         var result = 1
+        result = result * 31 + Objects.hashCode(o.data)
         return result
     }
 
     override fun write(obj: Any, parcel: Parcel) {
         val o = obj as GetShieldsWithTonesResponse
+        parcel.writeInt(o.data?.size ?: -25)
+        o.data?.forEach { (k, v) -> parcel.writeInt(k); Serializer.write(parcel, v, ShieldsAndTones::class.java) }
     }
 
     override fun read(obj: Any, parcel: Parcel) {
         val o = obj as GetShieldsWithTonesResponse
+        val dataSize = parcel.readInt()
+        o.data = if (dataSize == -25) null else (0 until dataSize).associate { parcel.readInt() to Serializer.read(parcel, ShieldsAndTones::class.java) }
     }
 
     override fun read(name: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {

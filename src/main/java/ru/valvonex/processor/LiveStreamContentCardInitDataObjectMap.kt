@@ -25,6 +25,7 @@ class LiveStreamContentCardInitDataObjectMap : ObjectMap<LiveStreamContentCardIn
     override fun clone(obj: Any): Any {
         val o = obj as LiveStreamContentCardInitData
         val c = LiveStreamContentCardInitData()
+        c.broadcastId = o.broadcastId
         c.hideNavigation = o.hideNavigation
         c.isPopup = o.isPopup
         return c
@@ -33,13 +34,15 @@ class LiveStreamContentCardInitDataObjectMap : ObjectMap<LiveStreamContentCardIn
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as LiveStreamContentCardInitData
         val other = obj as LiveStreamContentCardInitData
-        return o.hideNavigation == other.hideNavigation
+        return o.broadcastId == other.broadcastId
+                && o.hideNavigation == other.hideNavigation
                 && o.isPopup == other.isPopup
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as LiveStreamContentCardInitData
         var result = 1
+        result = result * 31 + Objects.hashCode(o.broadcastId)
         result = result * 31 + o.hideNavigation.hashCode()
         result = result * 31 + o.isPopup.hashCode()
         return result
@@ -47,12 +50,14 @@ class LiveStreamContentCardInitDataObjectMap : ObjectMap<LiveStreamContentCardIn
 
     override fun write(obj: Any, parcel: Parcel) {
         val o = obj as LiveStreamContentCardInitData
+        Serializer.write(parcel, o.broadcastId, Int::class.javaObjectType)
         parcel.writeBoolean(o.hideNavigation)
         parcel.writeBoolean(o.isPopup)
     }
 
     override fun read(obj: Any, parcel: Parcel) {
         val o = obj as LiveStreamContentCardInitData
+        o.broadcastId = Serializer.read(parcel, Int::class.javaObjectType)
         o.hideNavigation = parcel.readBoolean()
         o.isPopup = parcel.readBoolean()
     }
@@ -60,6 +65,7 @@ class LiveStreamContentCardInitDataObjectMap : ObjectMap<LiveStreamContentCardIn
     override fun read(name: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
         val o = obj as LiveStreamContentCardInitData
         when (name) {
+            "broadcastId" -> o.broadcastId = JacksonJsoner.tryParseInteger(parser)
             "hideNavigation" -> o.hideNavigation = JacksonJsoner.tryParseBoolean(parser)
             "isPopup" -> o.isPopup = JacksonJsoner.tryParseBoolean(parser)
             else -> return false
@@ -67,7 +73,7 @@ class LiveStreamContentCardInitDataObjectMap : ObjectMap<LiveStreamContentCardIn
         return true
     }
 
-    override fun getFieldsParameter(): String? = "hideNavigation,isPopup"
+    override fun getFieldsParameter(): String? = "broadcastId,hideNavigation,isPopup"
 
     override fun getCurrentVersion(): Int = 42387869
 }

@@ -24,7 +24,7 @@ class LogoutInitDataObjectMap : ObjectMap<LogoutInitData> {
 
     override fun clone(obj: Any): Any {
         val o = obj as LogoutInitData
-        val c = LogoutInitData()
+        val c = LogoutInitData(isFromWiW = o.isFromWiW)
         c.hideNavigation = o.hideNavigation
         c.isPopup = o.isPopup
         return c
@@ -34,6 +34,7 @@ class LogoutInitDataObjectMap : ObjectMap<LogoutInitData> {
         val o = value as LogoutInitData
         val other = obj as LogoutInitData
         return o.hideNavigation == other.hideNavigation
+                && o.isFromWiW == other.isFromWiW
                 && o.isPopup == other.isPopup
     }
 
@@ -41,6 +42,7 @@ class LogoutInitDataObjectMap : ObjectMap<LogoutInitData> {
         val o = value as LogoutInitData
         var result = 1
         result = result * 31 + o.hideNavigation.hashCode()
+        result = result * 31 + o.isFromWiW.hashCode()
         result = result * 31 + o.isPopup.hashCode()
         return result
     }

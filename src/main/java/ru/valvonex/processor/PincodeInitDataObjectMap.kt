@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import java.util.Arrays
 import java.util.Objects
+import ru.valvonex.constants.ScreenResultKeys
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
@@ -11,6 +12,7 @@ import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.mapping.value.BaseValue
 import ru.valvonex.models.screen.initdata.PincodeInitData
+import ru.valvonex.models.screen.initdata.ScreenInitData
 
 /**
  * Maps PincodeInitData to and from a Parcel and JSON, and supplies its clone, equality and hash. The Parcel
@@ -27,6 +29,8 @@ class PincodeInitDataObjectMap : ObjectMap<PincodeInitData> {
         val c = PincodeInitData()
         c.hideNavigation = o.hideNavigation
         c.isPopup = o.isPopup
+        c.nextScreenInitData = Copier.cloneObject(o.nextScreenInitData, Copier.getClass(o.nextScreenInitData, ScreenInitData::class.java) as Class<ScreenInitData>)
+        c.resultKey = o.resultKey
         return c
     }
 
@@ -35,6 +39,8 @@ class PincodeInitDataObjectMap : ObjectMap<PincodeInitData> {
         val other = obj as PincodeInitData
         return o.hideNavigation == other.hideNavigation
                 && o.isPopup == other.isPopup
+                && o.nextScreenInitData == other.nextScreenInitData
+                && o.resultKey == other.resultKey
     }
 
     override fun hashCode(value: BaseValue): Int {
@@ -42,6 +48,8 @@ class PincodeInitDataObjectMap : ObjectMap<PincodeInitData> {
         var result = 1
         result = result * 31 + o.hideNavigation.hashCode()
         result = result * 31 + o.isPopup.hashCode()
+        result = result * 31 + Objects.hashCode(o.nextScreenInitData)
+        result = result * 31 + Objects.hashCode(o.resultKey)
         return result
     }
 
@@ -49,12 +57,16 @@ class PincodeInitDataObjectMap : ObjectMap<PincodeInitData> {
         val o = obj as PincodeInitData
         parcel.writeBoolean(o.hideNavigation)
         parcel.writeBoolean(o.isPopup)
+        Serializer.write(parcel, o.nextScreenInitData, Serializer.writeClass(parcel, o.nextScreenInitData, ScreenInitData::class.java) as Class<ScreenInitData>)
+        Serializer.writeEnum(parcel, o.resultKey)
     }
 
     override fun read(obj: Any, parcel: Parcel) {
         val o = obj as PincodeInitData
         o.hideNavigation = parcel.readBoolean()
         o.isPopup = parcel.readBoolean()
+        o.nextScreenInitData = Serializer.read(parcel, Serializer.readClass(parcel, ScreenInitData::class.java))
+        o.resultKey = Serializer.readEnum(parcel, ScreenResultKeys::class.java)
     }
 
     override fun read(name: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
@@ -62,12 +74,14 @@ class PincodeInitDataObjectMap : ObjectMap<PincodeInitData> {
         when (name) {
             "hideNavigation" -> o.hideNavigation = JacksonJsoner.tryParseBoolean(parser)
             "isPopup" -> o.isPopup = JacksonJsoner.tryParseBoolean(parser)
+            "nextScreenInitData" -> o.nextScreenInitData = JacksonJsoner.readObject(parser, node, ScreenInitData::class.java)
+            "resultKey" -> o.resultKey = JacksonJsoner.readEnum(ScreenResultKeys::class.java, parser.valueAsString)
             else -> return false
         }
         return true
     }
 
-    override fun getFieldsParameter(): String? = "hideNavigation,isPopup"
+    override fun getFieldsParameter(): String? = "hideNavigation,isPopup,nextScreenInitData,resultKey"
 
     override fun getCurrentVersion(): Int = 1136946368
 }

@@ -27,6 +27,8 @@ class ProfileScreenInitDataObjectMap : ObjectMap<ProfileScreenInitData> {
         val c = ProfileScreenInitData()
         c.hideNavigation = o.hideNavigation
         c.isPopup = o.isPopup
+        c.needToSetFocusOnChosenProfile = o.needToSetFocusOnChosenProfile
+        c.showProfile = o.showProfile
         return c
     }
 
@@ -35,6 +37,8 @@ class ProfileScreenInitDataObjectMap : ObjectMap<ProfileScreenInitData> {
         val other = obj as ProfileScreenInitData
         return o.hideNavigation == other.hideNavigation
                 && o.isPopup == other.isPopup
+                && o.needToSetFocusOnChosenProfile == other.needToSetFocusOnChosenProfile
+                && o.showProfile == other.showProfile
     }
 
     override fun hashCode(value: BaseValue): Int {
@@ -42,6 +46,8 @@ class ProfileScreenInitDataObjectMap : ObjectMap<ProfileScreenInitData> {
         var result = 1
         result = result * 31 + o.hideNavigation.hashCode()
         result = result * 31 + o.isPopup.hashCode()
+        result = result * 31 + o.needToSetFocusOnChosenProfile.hashCode()
+        result = result * 31 + o.showProfile.hashCode()
         return result
     }
 
@@ -49,12 +55,16 @@ class ProfileScreenInitDataObjectMap : ObjectMap<ProfileScreenInitData> {
         val o = obj as ProfileScreenInitData
         parcel.writeBoolean(o.hideNavigation)
         parcel.writeBoolean(o.isPopup)
+        parcel.writeBoolean(o.needToSetFocusOnChosenProfile)
+        parcel.writeBoolean(o.showProfile)
     }
 
     override fun read(obj: Any, parcel: Parcel) {
         val o = obj as ProfileScreenInitData
         o.hideNavigation = parcel.readBoolean()
         o.isPopup = parcel.readBoolean()
+        o.needToSetFocusOnChosenProfile = parcel.readBoolean()
+        o.showProfile = parcel.readBoolean()
     }
 
     override fun read(name: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
@@ -62,12 +72,14 @@ class ProfileScreenInitDataObjectMap : ObjectMap<ProfileScreenInitData> {
         when (name) {
             "hideNavigation" -> o.hideNavigation = JacksonJsoner.tryParseBoolean(parser)
             "isPopup" -> o.isPopup = JacksonJsoner.tryParseBoolean(parser)
+            "needToSetFocusOnChosenProfile" -> o.needToSetFocusOnChosenProfile = JacksonJsoner.tryParseBoolean(parser)
+            "showProfile" -> o.showProfile = JacksonJsoner.tryParseBoolean(parser)
             else -> return false
         }
         return true
     }
 
-    override fun getFieldsParameter(): String? = "hideNavigation,isPopup"
+    override fun getFieldsParameter(): String? = "hideNavigation,isPopup,needToSetFocusOnChosenProfile,showProfile"
 
     override fun getCurrentVersion(): Int = -2138338934
 }

@@ -25,38 +25,46 @@ class RemindButtonStateObjectMap : ObjectMap<RemindButtonState> {
     override fun clone(obj: Any): Any {
         val o = obj as RemindButtonState
         val c = RemindButtonState()
+        c.soleaTypedItem = o.soleaTypedItem
+        c.title = o.title
         return c
     }
 
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as RemindButtonState
         val other = obj as RemindButtonState
-        return true
+        return o.soleaTypedItem == other.soleaTypedItem
+                && o.title == other.title
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as RemindButtonState
         var result = 1
+        result = result * 31 + Objects.hashCode(o.soleaTypedItem)
+        result = result * 31 + Objects.hashCode(o.title)
         return result
     }
 
     override fun write(obj: Any, parcel: Parcel) {
         val o = obj as RemindButtonState
+        parcel.writeString(o.title)
     }
 
     override fun read(obj: Any, parcel: Parcel) {
         val o = obj as RemindButtonState
+        o.title = parcel.readString()
     }
 
     override fun read(name: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
         val o = obj as RemindButtonState
         when (name) {
+            "title" -> o.title = parser.valueAsString
             else -> return false
         }
         return true
     }
 
-    override fun getFieldsParameter(): String? = null
+    override fun getFieldsParameter(): String? = "title"
 
     override fun getCurrentVersion(): Int = 243631687
 }

@@ -10,6 +10,7 @@ import ru.valvonex.mapping.ObjectMap
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.content.IContent
 import ru.valvonex.models.screen.initdata.RemoteWarningInitData
 
 /**
@@ -24,7 +25,9 @@ class RemoteWarningInitDataObjectMap : ObjectMap<RemoteWarningInitData> {
 
     override fun clone(obj: Any): Any {
         val o = obj as RemoteWarningInitData
-        val c = RemoteWarningInitData()
+        val c = RemoteWarningInitData(
+            content = Copier.cloneObject(o.content, Copier.getClass(o.content, IContent::class.java) as Class<IContent>),
+        )
         c.hideNavigation = o.hideNavigation
         c.isPopup = o.isPopup
         return c
@@ -33,13 +36,15 @@ class RemoteWarningInitDataObjectMap : ObjectMap<RemoteWarningInitData> {
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as RemoteWarningInitData
         val other = obj as RemoteWarningInitData
-        return o.hideNavigation == other.hideNavigation
+        return o.content == other.content
+                && o.hideNavigation == other.hideNavigation
                 && o.isPopup == other.isPopup
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as RemoteWarningInitData
         var result = 1
+        result = result * 31 + Objects.hashCode(o.content)
         result = result * 31 + o.hideNavigation.hashCode()
         result = result * 31 + o.isPopup.hashCode()
         return result

@@ -10,6 +10,10 @@ import ru.valvonex.mapping.ObjectMap
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.billing.ProductOptions
+import ru.valvonex.models.content.ContentCardEpisode
+import ru.valvonex.models.content.ContentCardSeason
+import ru.valvonex.models.content.ContentCardWatchTime
 import ru.valvonex.models.screen.initdata.SeasonPaymentVariantsInitData
 
 /**
@@ -24,7 +28,15 @@ class SeasonPaymentVariantsInitDataObjectMap : ObjectMap<SeasonPaymentVariantsIn
 
     override fun clone(obj: Any): Any {
         val o = obj as SeasonPaymentVariantsInitData
-        val c = SeasonPaymentVariantsInitData()
+        val c = SeasonPaymentVariantsInitData(
+            contentId = o.contentId,
+            title = o.title,
+            episode = Copier.cloneObject(o.episode, ContentCardEpisode::class.java),
+            season = Copier.cloneObject(o.season, ContentCardSeason::class.java),
+            productOptions = Copier.cloneObject(o.productOptions, ProductOptions::class.java),
+            watchTime = Copier.cloneObject(o.watchTime, ContentCardWatchTime::class.java),
+            isVideo = o.isVideo,
+        )
         c.hideNavigation = o.hideNavigation
         c.isPopup = o.isPopup
         return c
@@ -33,15 +45,29 @@ class SeasonPaymentVariantsInitDataObjectMap : ObjectMap<SeasonPaymentVariantsIn
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as SeasonPaymentVariantsInitData
         val other = obj as SeasonPaymentVariantsInitData
-        return o.hideNavigation == other.hideNavigation
+        return o.contentId == other.contentId
+                && o.episode == other.episode
+                && o.hideNavigation == other.hideNavigation
                 && o.isPopup == other.isPopup
+                && o.isVideo == other.isVideo
+                && o.productOptions == other.productOptions
+                && o.season == other.season
+                && o.title == other.title
+                && o.watchTime == other.watchTime
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as SeasonPaymentVariantsInitData
         var result = 1
+        result = result * 31 + o.contentId.hashCode()
+        result = result * 31 + Objects.hashCode(o.episode)
         result = result * 31 + o.hideNavigation.hashCode()
         result = result * 31 + o.isPopup.hashCode()
+        result = result * 31 + o.isVideo.hashCode()
+        result = result * 31 + Objects.hashCode(o.productOptions)
+        result = result * 31 + Objects.hashCode(o.season)
+        result = result * 31 + Objects.hashCode(o.title)
+        result = result * 31 + Objects.hashCode(o.watchTime)
         return result
     }
 

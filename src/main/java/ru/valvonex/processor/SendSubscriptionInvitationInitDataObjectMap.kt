@@ -24,7 +24,7 @@ class SendSubscriptionInvitationInitDataObjectMap : ObjectMap<SendSubscriptionIn
 
     override fun clone(obj: Any): Any {
         val o = obj as SendSubscriptionInvitationInitData
-        val c = SendSubscriptionInvitationInitData()
+        val c = SendSubscriptionInvitationInitData(userId = o.userId)
         c.hideNavigation = o.hideNavigation
         c.isPopup = o.isPopup
         return c
@@ -35,6 +35,7 @@ class SendSubscriptionInvitationInitDataObjectMap : ObjectMap<SendSubscriptionIn
         val other = obj as SendSubscriptionInvitationInitData
         return o.hideNavigation == other.hideNavigation
                 && o.isPopup == other.isPopup
+                && o.userId == other.userId
     }
 
     override fun hashCode(value: BaseValue): Int {
@@ -42,6 +43,7 @@ class SendSubscriptionInvitationInitDataObjectMap : ObjectMap<SendSubscriptionIn
         var result = 1
         result = result * 31 + o.hideNavigation.hashCode()
         result = result * 31 + o.isPopup.hashCode()
+        result = result * 31 + Objects.hashCode(o.userId)
         return result
     }
 

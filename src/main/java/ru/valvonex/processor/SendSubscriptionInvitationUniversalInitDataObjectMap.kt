@@ -24,7 +24,7 @@ class SendSubscriptionInvitationUniversalInitDataObjectMap : ObjectMap<SendSubsc
 
     override fun clone(obj: Any): Any {
         val o = obj as SendSubscriptionInvitationUniversalInitData
-        val c = SendSubscriptionInvitationUniversalInitData()
+        val c = SendSubscriptionInvitationUniversalInitData(qrLink = o.qrLink)
         c.hideNavigation = o.hideNavigation
         c.isPopup = o.isPopup
         return c
@@ -35,6 +35,7 @@ class SendSubscriptionInvitationUniversalInitDataObjectMap : ObjectMap<SendSubsc
         val other = obj as SendSubscriptionInvitationUniversalInitData
         return o.hideNavigation == other.hideNavigation
                 && o.isPopup == other.isPopup
+                && o.qrLink == other.qrLink
     }
 
     override fun hashCode(value: BaseValue): Int {
@@ -42,6 +43,7 @@ class SendSubscriptionInvitationUniversalInitDataObjectMap : ObjectMap<SendSubsc
         var result = 1
         result = result * 31 + o.hideNavigation.hashCode()
         result = result * 31 + o.isPopup.hashCode()
+        result = result * 31 + Objects.hashCode(o.qrLink)
         return result
     }
 

@@ -24,19 +24,20 @@ class ShareSharingLinkCloseStateObjectMap : ObjectMap<ShareSharingLinkCloseState
 
     override fun clone(obj: Any): Any {
         val o = obj as ShareSharingLinkCloseState
-        val c = ShareSharingLinkCloseState()
+        val c = ShareSharingLinkCloseState(forceClosed = o.forceClosed)
         return c
     }
 
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as ShareSharingLinkCloseState
         val other = obj as ShareSharingLinkCloseState
-        return true
+        return o.forceClosed == other.forceClosed
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as ShareSharingLinkCloseState
         var result = 1
+        result = result * 31 + o.forceClosed.hashCode()
         return result
     }
 

@@ -24,7 +24,7 @@ class ShareSharingLinkScreenInitDataObjectMap : ObjectMap<ShareSharingLinkScreen
 
     override fun clone(obj: Any): Any {
         val o = obj as ShareSharingLinkScreenInitData
-        val c = ShareSharingLinkScreenInitData()
+        val c = ShareSharingLinkScreenInitData(link = o.link)
         c.hideNavigation = o.hideNavigation
         c.isPopup = o.isPopup
         return c
@@ -35,6 +35,7 @@ class ShareSharingLinkScreenInitDataObjectMap : ObjectMap<ShareSharingLinkScreen
         val other = obj as ShareSharingLinkScreenInitData
         return o.hideNavigation == other.hideNavigation
                 && o.isPopup == other.isPopup
+                && o.link == other.link
     }
 
     override fun hashCode(value: BaseValue): Int {
@@ -42,6 +43,7 @@ class ShareSharingLinkScreenInitDataObjectMap : ObjectMap<ShareSharingLinkScreen
         var result = 1
         result = result * 31 + o.hideNavigation.hashCode()
         result = result * 31 + o.isPopup.hashCode()
+        result = result * 31 + Objects.hashCode(o.link)
         return result
     }
 

@@ -24,19 +24,24 @@ class ShareSharingLinkScreenStateObjectMap : ObjectMap<ShareSharingLinkScreenSta
 
     override fun clone(obj: Any): Any {
         val o = obj as ShareSharingLinkScreenState
-        val c = ShareSharingLinkScreenState()
+        val c = ShareSharingLinkScreenState(title = o.title, subtitle = o.subtitle, buttons = o.buttons?.copyOf())
         return c
     }
 
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as ShareSharingLinkScreenState
         val other = obj as ShareSharingLinkScreenState
-        return true
+        return Arrays.equals(o.buttons, other.buttons)
+                && o.subtitle == other.subtitle
+                && o.title == other.title
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as ShareSharingLinkScreenState
         var result = 1
+        result = result * 31 + Arrays.hashCode(o.buttons)
+        result = result * 31 + Objects.hashCode(o.subtitle)
+        result = result * 31 + Objects.hashCode(o.title)
         return result
     }
 

@@ -24,19 +24,20 @@ class SharingWhoIsAcceptingCloseStateObjectMap : ObjectMap<SharingWhoIsAccepting
 
     override fun clone(obj: Any): Any {
         val o = obj as SharingWhoIsAcceptingCloseState
-        val c = SharingWhoIsAcceptingCloseState()
+        val c = SharingWhoIsAcceptingCloseState(forceClosed = o.forceClosed)
         return c
     }
 
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as SharingWhoIsAcceptingCloseState
         val other = obj as SharingWhoIsAcceptingCloseState
-        return true
+        return o.forceClosed == other.forceClosed
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as SharingWhoIsAcceptingCloseState
         var result = 1
+        result = result * 31 + o.forceClosed.hashCode()
         return result
     }
 

@@ -24,19 +24,20 @@ class SuperVpkNextStoryStateObjectMap : ObjectMap<SuperVpkNextStoryState> {
 
     override fun clone(obj: Any): Any {
         val o = obj as SuperVpkNextStoryState
-        val c = SuperVpkNextStoryState()
+        val c = SuperVpkNextStoryState(changePage = o.changePage)
         return c
     }
 
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as SuperVpkNextStoryState
         val other = obj as SuperVpkNextStoryState
-        return true
+        return o.changePage == other.changePage
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as SuperVpkNextStoryState
         var result = 1
+        result = result * 31 + o.changePage.hashCode()
         return result
     }
 

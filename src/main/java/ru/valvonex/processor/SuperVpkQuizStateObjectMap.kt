@@ -10,7 +10,9 @@ import ru.valvonex.mapping.ObjectMap
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.popupnotification.VpkSlide
 import ru.valvonex.models.screen.state.SuperVpkQuizState
+import ru.valvonex.uikit.compose.ImmutableArray
 
 /**
  * Maps SuperVpkQuizState to and from a Parcel and JSON, and supplies its clone, equality and hash. The Parcel
@@ -24,19 +26,20 @@ class SuperVpkQuizStateObjectMap : ObjectMap<SuperVpkQuizState> {
 
     override fun clone(obj: Any): Any {
         val o = obj as SuperVpkQuizState
-        val c = SuperVpkQuizState()
+        val c = SuperVpkQuizState(slides = o.slides?.let { ImmutableArray(Copier.cloneArray(it.array, VpkSlide::class.java)) })
         return c
     }
 
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as SuperVpkQuizState
         val other = obj as SuperVpkQuizState
-        return true
+        return o.slides == other.slides
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as SuperVpkQuizState
         var result = 1
+        result = result * 31 + Objects.hashCode(o.slides)
         return result
     }
 

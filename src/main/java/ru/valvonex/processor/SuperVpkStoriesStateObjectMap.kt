@@ -10,6 +10,7 @@ import ru.valvonex.mapping.ObjectMap
 import ru.valvonex.mapping.Parcel
 import ru.valvonex.mapping.Serializer
 import ru.valvonex.mapping.value.BaseValue
+import ru.valvonex.models.popupnotification.VpkStory
 import ru.valvonex.models.screen.state.SuperVpkStoriesState
 
 /**
@@ -24,19 +25,20 @@ class SuperVpkStoriesStateObjectMap : ObjectMap<SuperVpkStoriesState> {
 
     override fun clone(obj: Any): Any {
         val o = obj as SuperVpkStoriesState
-        val c = SuperVpkStoriesState()
+        val c = SuperVpkStoriesState(stories = Copier.cloneArray(o.stories, VpkStory::class.java))
         return c
     }
 
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as SuperVpkStoriesState
         val other = obj as SuperVpkStoriesState
-        return true
+        return Arrays.equals(o.stories, other.stories)
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as SuperVpkStoriesState
         var result = 1
+        result = result * 31 + Arrays.hashCode(o.stories)
         return result
     }
 

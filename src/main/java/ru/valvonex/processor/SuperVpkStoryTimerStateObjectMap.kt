@@ -25,38 +25,43 @@ class SuperVpkStoryTimerStateObjectMap : ObjectMap<SuperVpkStoryTimerState> {
     override fun clone(obj: Any): Any {
         val o = obj as SuperVpkStoryTimerState
         val c = SuperVpkStoryTimerState()
+        c.timerProgress = o.timerProgress
         return c
     }
 
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as SuperVpkStoryTimerState
         val other = obj as SuperVpkStoryTimerState
-        return true
+        return o.timerProgress == other.timerProgress
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as SuperVpkStoryTimerState
         var result = 1
+        result = result * 31 + o.timerProgress.hashCode()
         return result
     }
 
     override fun write(obj: Any, parcel: Parcel) {
         val o = obj as SuperVpkStoryTimerState
+        parcel.writeFloat(o.timerProgress)
     }
 
     override fun read(obj: Any, parcel: Parcel) {
         val o = obj as SuperVpkStoryTimerState
+        o.timerProgress = parcel.readFloat()
     }
 
     override fun read(name: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
         val o = obj as SuperVpkStoryTimerState
         when (name) {
+            "timerProgress" -> o.timerProgress = JacksonJsoner.tryParseFloat(parser)
             else -> return false
         }
         return true
     }
 
-    override fun getFieldsParameter(): String? = null
+    override fun getFieldsParameter(): String? = "timerProgress"
 
     override fun getCurrentVersion(): Int = 1171747839
 }

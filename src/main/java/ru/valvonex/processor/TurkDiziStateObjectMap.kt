@@ -4,6 +4,7 @@ import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import java.util.Arrays
 import java.util.Objects
+import ru.valvonex.appcore.events.turkdizi.TurkDiziStateChangeData
 import ru.valvonex.mapping.Copier
 import ru.valvonex.mapping.JacksonJsoner
 import ru.valvonex.mapping.ObjectMap
@@ -24,19 +25,22 @@ class TurkDiziStateObjectMap : ObjectMap<TurkDiziState> {
 
     override fun clone(obj: Any): Any {
         val o = obj as TurkDiziState
-        val c = TurkDiziState()
+        val c = TurkDiziState(TurkDiziStateChangeData(o.enabled, o.available))
         return c
     }
 
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as TurkDiziState
         val other = obj as TurkDiziState
-        return true
+        return o.available == other.available
+                && o.enabled == other.enabled
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as TurkDiziState
         var result = 1
+        result = result * 31 + o.available.hashCode()
+        result = result * 31 + o.enabled.hashCode()
         return result
     }
 

@@ -46,21 +46,24 @@ class UserDevicesLogoutStateObjectMap : ObjectMap<UserDevicesLogoutState> {
 
     override fun write(obj: Any, parcel: Parcel) {
         val o = obj as UserDevicesLogoutState
+        parcel.writeBoolean(o.isLogoutShown)
     }
 
     override fun read(obj: Any, parcel: Parcel) {
         val o = obj as UserDevicesLogoutState
+        o.isLogoutShown = parcel.readBoolean()
     }
 
     override fun read(name: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
         val o = obj as UserDevicesLogoutState
         when (name) {
+            "isLogoutShown" -> o.isLogoutShown = JacksonJsoner.tryParseBoolean(parser)
             else -> return false
         }
         return true
     }
 
-    override fun getFieldsParameter(): String? = null
+    override fun getFieldsParameter(): String? = "isLogoutShown"
 
     override fun getCurrentVersion(): Int = 406150769
 }

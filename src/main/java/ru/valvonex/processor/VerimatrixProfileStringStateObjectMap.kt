@@ -24,19 +24,46 @@ class VerimatrixProfileStringStateObjectMap : ObjectMap<VerimatrixProfileStringS
 
     override fun clone(obj: Any): Any {
         val o = obj as VerimatrixProfileStringState
-        val c = VerimatrixProfileStringState()
+        val c = VerimatrixProfileStringState(
+            title = o.title,
+            inputHint = o.inputHint,
+            promocodeTitle = o.promocodeTitle,
+            connectDeviceTitle = o.connectDeviceTitle,
+            developerTitle = o.developerTitle,
+            errorTitle = o.errorTitle,
+            retryButtonText = o.retryButtonText,
+            mobileSubscriptionTitle = o.mobileSubscriptionTitle,
+            loginLinkText = o.loginLinkText,
+        )
         return c
     }
 
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as VerimatrixProfileStringState
         val other = obj as VerimatrixProfileStringState
-        return true
+        return o.connectDeviceTitle == other.connectDeviceTitle
+                && o.developerTitle == other.developerTitle
+                && o.errorTitle == other.errorTitle
+                && o.inputHint == other.inputHint
+                && o.loginLinkText == other.loginLinkText
+                && o.mobileSubscriptionTitle == other.mobileSubscriptionTitle
+                && o.promocodeTitle == other.promocodeTitle
+                && o.retryButtonText == other.retryButtonText
+                && o.title == other.title
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as VerimatrixProfileStringState
         var result = 1
+        result = result * 31 + Objects.hashCode(o.connectDeviceTitle)
+        result = result * 31 + Objects.hashCode(o.developerTitle)
+        result = result * 31 + Objects.hashCode(o.errorTitle)
+        result = result * 31 + Objects.hashCode(o.inputHint)
+        result = result * 31 + Objects.hashCode(o.loginLinkText)
+        result = result * 31 + Objects.hashCode(o.mobileSubscriptionTitle)
+        result = result * 31 + Objects.hashCode(o.promocodeTitle)
+        result = result * 31 + Objects.hashCode(o.retryButtonText)
+        result = result * 31 + Objects.hashCode(o.title)
         return result
     }
 

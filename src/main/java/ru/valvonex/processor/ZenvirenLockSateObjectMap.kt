@@ -24,19 +24,24 @@ class ZenvirenLockSateObjectMap : ObjectMap<ZenvirenLockSate> {
 
     override fun clone(obj: Any): Any {
         val o = obj as ZenvirenLockSate
-        val c = ZenvirenLockSate()
+        val c = ZenvirenLockSate(title = o.title, subtitle = o.subtitle, mainButtonCaption = o.mainButtonCaption)
         return c
     }
 
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as ZenvirenLockSate
         val other = obj as ZenvirenLockSate
-        return true
+        return o.mainButtonCaption == other.mainButtonCaption
+                && o.subtitle == other.subtitle
+                && o.title == other.title
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as ZenvirenLockSate
         var result = 1
+        result = result * 31 + Objects.hashCode(o.mainButtonCaption)
+        result = result * 31 + Objects.hashCode(o.subtitle)
+        result = result * 31 + Objects.hashCode(o.title)
         return result
     }
 
