@@ -25,6 +25,7 @@ class RateAppPopupScreenInitDataObjectMap : ObjectMap<RateAppPopupScreenInitData
     override fun clone(obj: Any): Any {
         val o = obj as RateAppPopupScreenInitData
         val c = RateAppPopupScreenInitData()
+        c.hideNavigation = o.hideNavigation
         c.isPopup = o.isPopup
         return c
     }
@@ -32,36 +33,41 @@ class RateAppPopupScreenInitDataObjectMap : ObjectMap<RateAppPopupScreenInitData
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as RateAppPopupScreenInitData
         val other = obj as RateAppPopupScreenInitData
-        return o.isPopup == other.isPopup
+        return o.hideNavigation == other.hideNavigation
+                && o.isPopup == other.isPopup
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as RateAppPopupScreenInitData
         var result = 1
+        result = result * 31 + o.hideNavigation.hashCode()
         result = result * 31 + o.isPopup.hashCode()
         return result
     }
 
     override fun write(obj: Any, parcel: Parcel) {
         val o = obj as RateAppPopupScreenInitData
+        parcel.writeBoolean(o.hideNavigation)
         parcel.writeBoolean(o.isPopup)
     }
 
     override fun read(obj: Any, parcel: Parcel) {
         val o = obj as RateAppPopupScreenInitData
+        o.hideNavigation = parcel.readBoolean()
         o.isPopup = parcel.readBoolean()
     }
 
     override fun read(name: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
         val o = obj as RateAppPopupScreenInitData
         when (name) {
+            "hideNavigation" -> o.hideNavigation = JacksonJsoner.tryParseBoolean(parser)
             "isPopup" -> o.isPopup = JacksonJsoner.tryParseBoolean(parser)
             else -> return false
         }
         return true
     }
 
-    override fun getFieldsParameter(): String? = "isPopup"
+    override fun getFieldsParameter(): String? = "hideNavigation,isPopup"
 
     override fun getCurrentVersion(): Int = -186186603
 }

@@ -25,6 +25,7 @@ class SettingsInitDataObjectMap : ObjectMap<SettingsInitData> {
     override fun clone(obj: Any): Any {
         val o = obj as SettingsInitData
         val c = SettingsInitData()
+        c.hideNavigation = o.hideNavigation
         c.isPopup = o.isPopup
         return c
     }
@@ -32,36 +33,41 @@ class SettingsInitDataObjectMap : ObjectMap<SettingsInitData> {
     override fun equals(value: BaseValue, obj: Any): Boolean {
         val o = value as SettingsInitData
         val other = obj as SettingsInitData
-        return o.isPopup == other.isPopup
+        return o.hideNavigation == other.hideNavigation
+                && o.isPopup == other.isPopup
     }
 
     override fun hashCode(value: BaseValue): Int {
         val o = value as SettingsInitData
         var result = 1
+        result = result * 31 + o.hideNavigation.hashCode()
         result = result * 31 + o.isPopup.hashCode()
         return result
     }
 
     override fun write(obj: Any, parcel: Parcel) {
         val o = obj as SettingsInitData
+        parcel.writeBoolean(o.hideNavigation)
         parcel.writeBoolean(o.isPopup)
     }
 
     override fun read(obj: Any, parcel: Parcel) {
         val o = obj as SettingsInitData
+        o.hideNavigation = parcel.readBoolean()
         o.isPopup = parcel.readBoolean()
     }
 
     override fun read(name: String, obj: Any, parser: JsonParser, node: JsonNode): Boolean {
         val o = obj as SettingsInitData
         when (name) {
+            "hideNavigation" -> o.hideNavigation = JacksonJsoner.tryParseBoolean(parser)
             "isPopup" -> o.isPopup = JacksonJsoner.tryParseBoolean(parser)
             else -> return false
         }
         return true
     }
 
-    override fun getFieldsParameter(): String? = "isPopup"
+    override fun getFieldsParameter(): String? = "hideNavigation,isPopup"
 
     override fun getCurrentVersion(): Int = 376383385
 }
