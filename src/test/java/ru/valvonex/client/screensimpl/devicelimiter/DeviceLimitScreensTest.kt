@@ -1,5 +1,11 @@
 package ru.valvonex.client.screensimpl.devicelimiter
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -8,12 +14,15 @@ import org.robolectric.annotation.Config
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.devicelimitorsharesubs.DeviceLimitOrShareSubsScreen
 import ru.valvonex.client.screensimpl.supervpkmodern.SuperVpkModernScreen
+import ru.valvonex.client.screensimpl.supervpkstories.SuperVpkStoriesScreen
 import ru.valvonex.models.SuperVpkData
 import ru.valvonex.models.SuperVpkOverlay
+import ru.valvonex.models.popupnotification.VpkStory
 
 /**
  * The super VPK offer's screens, as SuperVpkControllerImpl opens them, are drawn: the device limit ones (SUBS_LIMIT_NEW,
  * TWO_CONTROLS), and the modern one on a tablet held landscape; each holds its info block in a list or column that scrolls.
+ * The stories one draws a page for each story of the offer.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceLimitScreensTest {
@@ -35,4 +44,16 @@ class DeviceLimitScreensTest {
         val offer = SuperVpkOverlay().apply { data = SuperVpkData().apply { title = "Подписка со скидкой" } }
         AppScreens.drawn(AppScreens.start(), SuperVpkModernScreen::class.java) { it.showSuperVpkModernScreen(offer) }
     }
+
+    @Test
+    fun theOffersStoriesAreDrawn() {
+        val offer = SuperVpkOverlay().apply { data = SuperVpkData().apply { stories = arrayOf(VpkStory(), VpkStory()) } }
+        AppScreens.drawn(AppScreens.start(), SuperVpkStoriesScreen::class.java) { it.showSuperVpkStoriesScreen(offer) }
+        val root = AppScreens.activity!!.get().window.decorView
+        AppScreens.runUntil("the story's page drawn") { "SuperVpkStories-Story" in tags(root) }
+    }
+
+    private fun tags(view: View): List<String> = ((view as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(false)
+        ?.mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } ?: emptyList()) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { tags(group.getChildAt(it)) } } ?: emptyList())
 }
