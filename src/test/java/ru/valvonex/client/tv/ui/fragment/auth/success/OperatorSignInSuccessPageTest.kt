@@ -3,6 +3,7 @@ package ru.valvonex.client.tv.ui.fragment.auth.success
 import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +22,8 @@ class OperatorSignInSuccessPageTest {
         val component = AppScreens.start(Intent.CATEGORY_LEANBACK_LAUNCHER)
         val success = AppScreens.drawn(component, AuthSuccessFragment::class.java) { navigator ->
             navigator.doInOneTransaction { navigator.openRegistrationSuccessPage() } }
-        assertEquals(success.getString(R.string.auth_reg_success_title), success.mLayoutBinding.title.text.toString())
+        val page = success.mLayoutBinding
+        assertEquals(success.getString(R.string.auth_reg_success_title), page.title.text.toString())
+        assertTrue("the subtitle under the button", page.subtitle.bottom <= page.actionButton.top)
     }
 }
