@@ -8,7 +8,7 @@ import ru.valvonex.models.Control
 /**
  * Bottom anchor that moves up when a link button with a caption is shown.
  */
-private class StoryBottomLinkToButtons(
+internal class StoryBottomLinkToButtons(
     private val linkButton: Control?,
     private val buttonsRef: ConstrainedLayoutReference,
     private val linkButtonRef: ConstrainedLayoutReference,

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Places the element's bottom edge on the top of the buttons block.
  */
-private class StoryBottomToButtonsTop(
+internal class StoryBottomToButtonsTop(
     private val buttonsRef: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(it: ConstrainScope) {

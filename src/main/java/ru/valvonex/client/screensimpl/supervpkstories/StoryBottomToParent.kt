@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Pins the constrained element's bottom edge to its parent's bottom edge.
  */
-private object StoryBottomToParent : Function1<ConstrainScope, Unit> {
+internal object StoryBottomToParent : Function1<ConstrainScope, Unit> {
     override fun invoke(it: ConstrainScope) {
         it.bottom.linkTo(it.parent.bottom)
     }

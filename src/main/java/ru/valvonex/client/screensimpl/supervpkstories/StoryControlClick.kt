@@ -6,7 +6,7 @@ import ru.valvonex.models.Control
 /**
  * Click handler that sends the control captured at construction as a button click.
  */
-private class StoryControlClick(
+internal class StoryControlClick(
     private val screen: SuperVpkStoriesScreen,
     private val control: Control
 ) : Function0<Unit> {

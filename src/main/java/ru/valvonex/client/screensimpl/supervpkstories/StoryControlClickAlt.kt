@@ -6,7 +6,7 @@ import ru.valvonex.models.Control
 /**
  * Click handler that sends its captured control as a button click event.
  */
-private class StoryControlClickAlt(
+internal class StoryControlClickAlt(
     private val screen: SuperVpkStoriesScreen,
     private val control: Control
 ) : Function0<Unit> {

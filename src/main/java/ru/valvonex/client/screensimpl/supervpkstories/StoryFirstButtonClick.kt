@@ -6,7 +6,7 @@ import ru.valvonex.models.Control
 /**
  * Click handler that always sends the first control of the captured list.
  */
-private class StoryFirstButtonClick(
+internal class StoryFirstButtonClick(
     private val screen: SuperVpkStoriesScreen,
     private val buttons: List<Control>
 ) : Function0<Unit> {

@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * The image spans from the parent's top to the info block's top, so it never overlaps that block.
  */
-private class StoryImageConstraints(
+internal class StoryImageConstraints(
     private val infoBlockRef: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(it: ConstrainScope) {

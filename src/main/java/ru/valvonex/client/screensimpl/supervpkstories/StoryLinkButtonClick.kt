@@ -6,7 +6,7 @@ import ru.valvonex.models.Control
 /**
  * Click handler that sends the non-null link button as a button click.
  */
-private class StoryLinkButtonClick(
+internal class StoryLinkButtonClick(
     private val screen: SuperVpkStoriesScreen,
     private val linkButton: Control,
 ) : Function0<Unit> {

@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.supervpkstories
 
 import android.widget.ImageView
 import androidx.compose.animation.core.SpringSpec
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -38,7 +39,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
@@ -46,16 +49,29 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ru.valvonex.client.arch.screen.BaseComposeScreen
+import ru.valvonex.client.utils.PosterUtils
 import ru.valvonex.dskt.generated.atom.DsColor
+import ru.valvonex.dskt.generated.atom.DsTypo
+import ru.valvonex.dskt.generated.organism.DsButton
+import ru.valvonex.dskt.generated.organism.DsInfoBlock
+import ru.valvonex.dskt.generated.organism.DsTextBadge
+import ru.valvonex.models.ButtonType
+import ru.valvonex.models.SuperVpkImageType
 import ru.valvonex.models.popupnotification.VpkStory
 import ru.valvonex.models.screen.state.SuperVpkNextStoryState
 import ru.valvonex.models.screen.state.SuperVpkStoriesState
 import ru.valvonex.models.screen.state.SuperVpkStoryTimerState
 import ru.valvonex.uikit.compose.alpha
 import ru.valvonex.uikit.compose.combinedClickable
+import ru.valvonex.uikit.compose.ds.DsKitButton
+import ru.valvonex.uikit.compose.ds.DsKitInfoBlock
+import ru.valvonex.uikit.compose.ds.DsKitTextView
 import ru.valvonex.uikit.compose.isWideScreen
+import ru.valvonex.uikit.compose.rememberImageFetcherPainter
 import ru.valvonex.uikit.compose.screenHeightDp
 import ru.valvonex.uikit.compose.withAspectRatio
+import ru.valvonex.uikit.compose.withGradient
+import ru.valvonex.uikit.utils.SoleaItem
 
 /**
  * Full-screen stories viewer. Wide screens show a centred card, other screens a bottom sheet, and
@@ -272,6 +288,89 @@ class SuperVpkStoriesScreen :
                 .testTag(formatTestTag("Story"))
         ) {
             TouchableEdges(updateTimerState, coroutineScope, pagerState)
+            val (imageRef, gradientRef, infoBlockRef, buttonsRef, linkRef) = createRefs()
+            // A promo image sits square at the top, above the info block; any other fills the page.
+            val isPromo = story.backgroundUrl?.background_img_type == SuperVpkImageType.PROMO
+            Image(
+                painter = rememberImageFetcherPainter(
+                    story.backgroundUrl?.url?.takeIf { it.isNotEmpty() }?.let { PosterUtils.addImageCompressionLevel(it) } ?: "", 1f,
+                ),
+                contentDescription = "top_image",
+                modifier = if (isPromo) {
+                    Modifier.padding(top = if (isWideScreen()) 32.dp else 24.dp).fillMaxWidth().withAspectRatio(ratio = 1f)
+                        .constrainAs(imageRef, StoryImageConstraints(infoBlockRef))
+                } else Modifier.fillMaxSize(),
+                alignment = if (isPromo) Alignment.TopCenter else Alignment.Center,
+                contentScale = ContentScale.Crop,
+            )
+            // The gradient is shown only when the story has any content on top of the image
+            val gradient = remember { StoryGradient() }
+            val isFilled = remember {
+                !story.text.isNullOrEmpty() || !story.texts.isNullOrEmpty() || !story.bullets.isNullOrEmpty() ||
+                    !story.title.isNullOrEmpty() || !story.subTitle.isNullOrEmpty() ||
+                    !story.badge?.title.isNullOrEmpty() || !story.badge?.icon.isNullOrEmpty()
+            }
+            if (isFilled) {
+                Box(Modifier.fillMaxWidth().fillMaxHeight(0.5f).withGradient(gradient).constrainAs(gradientRef, StoryBottomToParent))
+            }
+            // Only the first LINK button is drawn, as the underlined text between the info block and the buttons.
+            val linkCard = story.buttons?.find { it.type == ButtonType.LINK }
+            val wide = isWideScreen()
+            DsKitInfoBlock(
+                testTag = "",
+                modifier = Modifier.padding(horizontal = 24.dp).heightIn(max = screenHeightDp() / 1.4f)
+                    .run { if (wide) fillMaxWidth() else this }
+                    .constrainAs(infoBlockRef, StoryBottomLinkToButtons(linkCard, buttonsRef, linkRef)),
+                title = story.title ?: "",
+                subtitle = story.subTitle,
+                badgeText = story.badge?.title,
+                badgeSoleaItem = story.badge?.icon?.let { SoleaItem.iconOf(it) },
+                badgeStyle = story.badge?.color?.let { DsTextBadge.Style.valueOf(it) },
+                badgeSize = DsTextBadge.Size.Nuboo,
+                bullets = story.bullets?.map { (it.icon ?: "") to (it.text ?: "") }?.toTypedArray(),
+                texts = story.texts?.map { it.text }?.toTypedArray(),
+                needToLimitNumLines = wide && screenHeightDp() <= 600.dp,
+                sizeIn = if (wide) DsInfoBlock.Size.Limbo else DsInfoBlock.Size.Ghost,
+                alignIn = if (wide) DsInfoBlock.Align.Mad else DsInfoBlock.Align.Twin,
+            )
+            linkCard?.caption?.let { caption ->
+                DsKitTextView(
+                    typo = if (wide) DsTypo.heliria else DsTypo.metioche,
+                    color = DsColor.tbilisi.color,
+                    testTag = formatTestTag("ButtonLink"),
+                    modifier = Modifier.padding(top = 12.dp).padding(horizontal = 24.dp)
+                        .combinedClickable(onClick = StoryLinkButtonClick(this@SuperVpkStoriesScreen, linkCard))
+                        .constrainAs(linkRef, StoryBottomToButtonsTop(buttonsRef)).zIndex(2f),
+                    text = caption,
+                    underline = true,
+                )
+            }
+            // The other buttons in a row: the first with its caption, up to two more as icons.
+            Row(Modifier.padding(24.dp).fillMaxWidth().zIndex(2f).constrainAs(buttonsRef, StoryBottomToParentSecond)) {
+                val buttons = story.buttons?.filter { it.type != ButtonType.LINK }?.takeIf { it.isNotEmpty() } ?: return@Row
+                DsKitButton(
+                    onClick = StoryFirstButtonClick(this@SuperVpkStoriesScreen, buttons),
+                    aTestTag = formatTestTag("ButtonFirst"),
+                    modifier = Modifier.padding(end = if (buttons.size > 1) 12.dp else 0.dp).weight(1f)
+                        .align(Alignment.CenterVertically).zIndex(2f),
+                    text = AnnotatedString(buttons[0].caption),
+                    size = DsButton.Size.Sybre,
+                    style = if (buttons[0].type == ButtonType.MAIN) DsButton.Style.Kioshi else DsButton.Style.Iekichi,
+                )
+                buttons.drop(1).take(2).forEachIndexed { index, control ->
+                    DsKitButton(
+                        onClick = if (index == 0) StoryControlClick(this@SuperVpkStoriesScreen, control)
+                            else StoryControlClickAlt(this@SuperVpkStoriesScreen, control),
+                        aTestTag = formatTestTag(if (index == 0) "ButtonSecond" else "ButtonThree"),
+                        modifier = Modifier.padding(end = if (index == 0 && buttons.size > 2) 12.dp else 0.dp)
+                            .align(Alignment.CenterVertically).zIndex(2f),
+                        icon = control.iconName?.let { SoleaItem.iconOf(it) },
+                        iconMode = DsButton.IconMode.OnlyIcon,
+                        size = DsButton.Size.Pest,
+                        style = DsButton.Style.Dafu,
+                    )
+                }
+            }
         }
     }
 
