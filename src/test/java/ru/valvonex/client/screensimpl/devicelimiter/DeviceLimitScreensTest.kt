@@ -22,7 +22,7 @@ import ru.valvonex.models.popupnotification.VpkStory
 /**
  * The super VPK offer's screens, as SuperVpkControllerImpl opens them, are drawn: the device limit ones (SUBS_LIMIT_NEW,
  * TWO_CONTROLS), and the modern one on a tablet held landscape; each holds its info block in a list or column that scrolls.
- * The stories one draws a page for each story of the offer.
+ * The stories one draws a page for each story of the offer, with the story's text.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceLimitScreensTest {
@@ -47,13 +47,17 @@ class DeviceLimitScreensTest {
 
     @Test
     fun theOffersStoriesAreDrawn() {
-        val offer = SuperVpkOverlay().apply { data = SuperVpkData().apply { stories = arrayOf(VpkStory(), VpkStory()) } }
+        val story = VpkStory().apply { title = "Кино без рекламы" }
+        val offer = SuperVpkOverlay().apply { data = SuperVpkData().apply { stories = arrayOf(story, VpkStory()) } }
         AppScreens.drawn(AppScreens.start(), SuperVpkStoriesScreen::class.java) { it.showSuperVpkStoriesScreen(offer) }
         val root = AppScreens.activity!!.get().window.decorView
         AppScreens.runUntil("the story's page drawn") { "SuperVpkStories-Story" in tags(root) }
+        AppScreens.runUntil("the story's title drawn") { "Кино без рекламы" in tags(root) }
     }
 
+    /** The test tags and texts drawn under [view]. */
     private fun tags(view: View): List<String> = ((view as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(false)
-        ?.mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } ?: emptyList()) +
+        ?.flatMap { node -> listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag)) +
+            node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } } ?: emptyList()) +
         ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { tags(group.getChildAt(it)) } } ?: emptyList())
 }
