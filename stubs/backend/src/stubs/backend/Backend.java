@@ -343,6 +343,9 @@ public final class Backend {
             case "pivi/rabbi.OwnershipConfirmation/BeginConfirmation": return beginConfirmation(r);
             case "pivi/rabbi.OwnershipConfirmation/Confirm": return confirmOwnership(r);
             case "pivi/zenviren_service.Task/CreateTask": return deletionTask(r);
+            // the account's subscription sharing: the stand-in keeps no groups, so none shares, accepts or is invited
+            case "pivi/godfather.GroupService/UserInfo": profile(r); return map("can_invite", false, "can_be_donor", false,
+                    "acceptors", List.of(), "active_invitations", List.of(), "num_of_free_slots", 0);
             // pages, collections, genres
             case "pages/v5": return page(r);
             case "collection/catalog/v7": return lights(r, filter(r, catalog.collectionItems(r.i("id", 0))));
@@ -370,6 +373,8 @@ public final class Backend {
             case "catalogue/v7": return lights(r, filter(r, catalog.titles()));
             case "unfinished/video/v7": return unfinished(r);
             case "hydra/get/recommendation/v7": return lights(r, recommendations(r));
+            // the titles a new profile's onboarding offers to like: its recommendations
+            case "hydra/get/onboarding/v7": return lights(r, recommendations(r));
             case "hydra/match/v7": return List.of(match(r));
             // content, seasons, episodes, the player's files
             case "videoinfo/v7": return contentInfo(r, true);
@@ -419,6 +424,7 @@ public final class Backend {
             case "billing/v1/purchase/content/options/multi": return optionsMulti(r);
             case "billing/v2/purchases": return purchases(r);
             case "billing/v2/purchases/catalogue": return purchasesCatalogue(r);
+            case "billing/v1/receipts": return receipts(r);
             case "billing/v3/balance": profile(r); return map("balance", "0.00", "currency", "RUB", "currency_symbol", "₽");
             case "billing/v1/psaccounts": profile(r); return r.method.equals("POST") ? linkPsAccount(r) : List.of();
             // the user is in none of the segments the app asks about (a subscription's restart offer, ...)
@@ -2028,6 +2034,18 @@ public final class Backend {
             out.add(purchase);
         }
         return catalog.sliceOf(out, r.i("from", 0), r.i("to", -1));
+    }
+
+    /** billing/v1/receipts: the caller's payments' receipts, one a purchase, paid when the stand-in started. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> receipts(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (Object o : purchases(r)) {
+            Map<String, Object> p = (Map<String, Object>) o;
+            out.add(map("id", p.get("id"), "title", p.get("object_title"), "object_type", p.get("object_type"),
+                    "ownership_type", p.get("ownership_type"), "status", "ok", "purchase_time", STARTED.format(DATE), "currency", "RUB"));
+        }
+        return out;
     }
 
     /** billing/v2/purchases/catalogue: the caller's purchases, one item per object bought. */
