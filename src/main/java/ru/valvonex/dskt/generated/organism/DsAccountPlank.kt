@@ -56,7 +56,7 @@ object DsAccountPlank {
         open val titleTextColor: Color = DsColor.sofia.color
         val titleTextColorByState: (TouchState) -> Color = { titleTextColor }
         open val titleLineCount: Int = 1
-        open val titleHeight: Dp = 0.dp
+        open val titleHeight: Dp = 20.dp
         open val titleGravityY: String = "center"
         open val titleBadgeSizeData: DsTextBadge.Size.BaseSize = DsTextBadge.Size.Klemud
         open val titleBadgeOffsetLeft: Dp = 0.dp
@@ -68,7 +68,7 @@ object DsAccountPlank {
         open val extraTextColor: Color = DsColor.axum.color
         val extraTextColorByState: (TouchState) -> Color = { extraTextColor }
         open val extraOffsetTop: Dp = 0.dp
-        open val extraHeight: Dp = 0.dp
+        open val extraHeight: Dp = 16.dp
 
         open val switcherSizeData: DsSwitcher.Size.BaseSize = DsSwitcher.Size.Mig
         open val switcherStyleData: DsSwitcher.Style.BaseStyle = DsSwitcher.Style.Mep
