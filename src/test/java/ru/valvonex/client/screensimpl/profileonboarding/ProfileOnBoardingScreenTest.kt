@@ -1,0 +1,36 @@
+package ru.valvonex.client.screensimpl.profileonboarding
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.valvonex.client.screensimpl.AppScreens
+
+/** The texts of the views under [view] (the data-binding screens' lists). */
+internal fun viewTexts(view: View): List<String> = listOfNotNull((view as? TextView)?.text?.toString()) +
+    ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { viewTexts(group.getChildAt(it)) } } ?: emptyList())
+
+/**
+ * The profile onboarding, as the chat opens it once an account has made a profile (showProfileOnBoarding), draws the
+ * titles a new profile (here the new device's, with no history: offered the whole catalogue) is offered to like: the
+ * stand-in's onboarding recommendations, each a slim poster with its title.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileOnBoardingScreenTest {
+
+    @After
+    fun stop() = AppScreens.stop()
+
+    @Test
+    fun theTitlesToLikeAreDrawn() {
+        val component = AppScreens.start()
+        AppScreens.drawn(component, ProfileOnBoardingScreen::class.java) { it.showProfileOnBoarding() }
+        val activity = AppScreens.activity!!.get()
+        AppScreens.failingOnMainThreadErrors {
+            AppScreens.runUntil("a title to like") { "Тихая гавань" in viewTexts(activity.window.decorView) }
+        }
+    }
+}
