@@ -36,29 +36,29 @@ object BroadcastUtils {
             // start date even if the stream flag is set.
             broadcastInfo.status === BroadcastStatus.APPROVED -> TextBadge(
                 getBroadcastThumbDate(broadcastInfo),
-                R.string.clipinfo_resh_s,
+                R.style.TextBadgeStyle_Resh,
                 "resh"
             )
             broadcastInfo.videostream_status -> TextBadge(
                 stringResourceWrapper.getString(R.string.on_air_now),
-                R.string.clipinfo_dor_s,
+                R.style.TextBadgeStyle_Dor,
                 "dor"
             )
             // videostream_status is already false here, since the previous branch takes every live
             // stream. Completed with additional_data gets the gorko badge.
             broadcastInfo.status === BroadcastStatus.COMPLETED && !broadcastInfo.videostream_status && !broadcastInfo.additional_data.isNullOrEmpty() -> TextBadge(
                 stringResourceWrapper.getString(R.string.gorko_badge),
-                R.string.clipinfo_surin_s,
+                R.style.TextBadgeStyle_Surin,
                 "surin"
             )
             broadcastInfo.status === BroadcastStatus.COMPLETED && !broadcastInfo.videostream_status -> TextBadge(
                 stringResourceWrapper.getString(R.string.finished),
-                R.string.clipinfo_gudi_s,
+                R.style.TextBadgeStyle_Gudi,
                 "gudi"
             )
             else -> TextBadge(
                 getBroadcastThumbDate(broadcastInfo),
-                R.string.clipinfo_resh_s,
+                R.style.TextBadgeStyle_Resh,
                 "resh"
             )
         }
@@ -75,13 +75,13 @@ object BroadcastUtils {
                 getConvenientDateTimeString(broadcastInfo),
                 "dor",
                 TextBadge.Type.WAITING,
-                R.string.clipinfo_dor_s
+                R.style.TextBadgeStyle_Dor
             )
             BroadcastStatus.RUNNING -> TextBadge(
                 stringResourceWrapper.getString(if (isVodAvailable) R.string.on_air_now_continued else R.string.broadcast_status_running),
                 "alli",
                 TextBadge.Type.RUNNING,
-                R.string.clipinfo_alli_s
+                R.style.TextBadgeStyle_Alli
             )
             BroadcastStatus.RECORD_AVAILABLE -> {
                 // With VOD the generic available_until string is used without a date. Otherwise a
@@ -102,7 +102,7 @@ object BroadcastUtils {
                     text,
                     "surin",
                     TextBadge.Type.AVAILABLE_UNTIL,
-                    R.string.clipinfo_surin_s
+                    R.style.TextBadgeStyle_Surin
                 )
             }
             BroadcastStatus.COMPLETED -> {
@@ -111,7 +111,7 @@ object BroadcastUtils {
                         stringResourceWrapper.getString(R.string.broadcast_status_completed),
                         "resh",
                         TextBadge.Type.COMPLETED,
-                        R.string.clipinfo_resh_s
+                        R.style.TextBadgeStyle_Resh
                     )
                 } else {
                     null
