@@ -3,10 +3,13 @@ package ru.valvonex.client.screensimpl.broadcast
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.media3.common.Player
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +63,14 @@ class BroadcastScreenTest {
         assertEquals("Перевал — Вершина", state.broadcastInfoState.titleState.title)
         assertEquals("Горы, Тур стенда", state.broadcastInfoState.stageTournamentState.text)
         assertEquals(BroadcastButtonType.RUN_SVOD, state.broadcastUpdatingScreenState.broadcastButtonState.type)
+        // its on-air badge is drawn in its style's colours (TextBadgeStyle_Dor)
+        val badge = arrayListOf<View>()
+        AppScreens.activity!!.visible()
+        AppScreens.runUntil("the on-air badge") {
+            AppScreens.activity!!.get().window.decorView.findViewsWithText(badge, "On air now", View.FIND_VIEWS_WITH_TEXT)
+            badge.isNotEmpty()
+        }
+        assertNotEquals(0, (badge[0] as TextView).currentTextColor ushr 24)
 
         AppScreens.runUntil("the stage's other broadcasts") { presenter.mBroadcastElseState != null }
         assertEquals(listOf("Вершина — Долина"), presenter.mBroadcastElseState!!.items.map { it.title })
