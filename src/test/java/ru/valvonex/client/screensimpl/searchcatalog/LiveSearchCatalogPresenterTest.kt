@@ -2,12 +2,15 @@ package ru.valvonex.client.screensimpl.searchcatalog
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.valvonex.client.R
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.searchcatalog.events.SearchQueryChangeEvent
 import ru.valvonex.models.screen.initdata.SearchCatalogScreenInitData
@@ -18,7 +21,8 @@ import ru.valvonex.pages.adapter.PagesAdapter
 
 /**
  * The search tab: typing a word asks the server's live search and hands the view what it found; opened, the tab draws
- * its page's quick links with the collections the page names.
+ * its page's quick links with the collections the page names, in a row across its list. The catalogue draws its tabs
+ * above its tab's blocks, one under another.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveSearchCatalogPresenterTest {
@@ -46,6 +50,31 @@ class LiveSearchCatalogPresenterTest {
         val root = AppScreens.activity!!.get().window.decorView
         // the stand-in's collections tagged as the page's quick links block asks
         AppScreens.runUntil("the quick links with the page's collections") { quickLinks(root).containsAll(listOf("Новинки", "Сериалы")) }
+        // their row spans the page's list
+        val list = pagesLists(root).first { it.isShown }
+        AppScreens.runUntil("the quick links row laid out") { list.childCount > 0 }
+        assertEquals(list.width, list.getChildAt(0).width)
+    }
+
+    @Test
+    fun theCatalogueStacksItsTabsOverItsPagesBlocks() {
+        val component = AppScreens.start()
+        AppScreens.drawn(component, LiveSearchCatalogScreen::class.java) { it.showCatalog() }
+        val root = AppScreens.activity!!.get().window.decorView
+        lateinit var list: RecyclerView
+        AppScreens.runUntil("the tab's blocks") { pagesLists(root).firstOrNull { it.isShown && it.childCount > 1 }?.also { list = it } != null }
+        val tabs = (component.navigator().currentFragment as Fragment).requireView().findViewById<View>(R.id.tabs)
+        assertTrue(top(list.getChildAt(0)) >= top(tabs) + tabs.height)
+        assertTrue(top(list.getChildAt(1)) >= top(list.getChildAt(0)) + list.getChildAt(0).height)
+    }
+
+    private fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+
+    /** The pages lists (PagesAdapter's) under a view. */
+    private fun pagesLists(view: View): List<RecyclerView> = when {
+        view is RecyclerView && view.adapter is PagesAdapter -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { pagesLists(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The captions of the quick links that the blocks of a view's pages list hold. */
