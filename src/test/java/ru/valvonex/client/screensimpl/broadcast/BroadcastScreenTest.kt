@@ -3,6 +3,9 @@ package ru.valvonex.client.screensimpl.broadcast
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.media3.common.Player
 import java.time.Duration
 import org.junit.After
@@ -18,12 +21,13 @@ import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.main.MainScreen
 import ru.valvonex.client.utils.NavigationHelper
 import ru.valvonex.models.screen.BroadcastButtonType
+import ru.valvonex.uikit.poster.UiKitSlimPosterBlock
 import stubs.backend.Backend
 
 /**
  * A broadcast's link opens its screen (BroadcastScreen, as the navigator opens it for the link's id): the screen
  * shows the stand-in's broadcast with its stage and tournament, its button for its state (on air, the subscription
- * not bought) and the stage's other broadcast. Once paid, its button opens the broadcast player
+ * not bought) and the stage's other broadcast, drawn as a poster with its title. Once paid, its button opens the broadcast player
  * (BroadcastNavigationInteractor), which plays the stand-in's stream (broadcast/get/v6) in its embedded player.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +67,18 @@ class BroadcastScreenTest {
 
         AppScreens.runUntil("the stage's other broadcasts") { presenter.mBroadcastElseState != null }
         assertEquals(listOf("Вершина — Долина"), presenter.mBroadcastElseState!!.items.map { it.title })
+        // drawn in the screen's row of others: a slim poster with its title
+        val root = AppScreens.activity!!.visible().get().window.decorView
+        AppScreens.runUntil("the other broadcast's poster drawn with its title") {
+            views(root).filterIsInstance<UiKitSlimPosterBlock>().any { poster ->
+                views(poster).any { it is TextView && it.text.toString() == "Вершина — Долина" && it.width > 0 }
+            }
+        }
+    }
+
+    private fun views(view: View): Sequence<View> = sequence {
+        yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
     }
 
     @Test
