@@ -73,6 +73,9 @@ class TvChannelPlayerScreenTest {
             logo = views(binding.tvChannelsList).firstOrNull { it.contentDescription == "Кино 24" }
             logo != null
         }
+        // the current programme's name, its start and the categories stand one under another, not over each other
+        val rows = listOf(binding.channelCastName, binding.channelCastTime, binding.tabsChannelsCategories).map { IntArray(2).also(it::getLocationOnScreen)[1] to it.height }
+        rows.zipWithNext().forEach { (above, below) -> assertTrue(rows.toString(), above.second > 0 && above.first + above.second <= below.first) }
         logo!!.performClick()
         AppScreens.runUntil("Кино 24 playing") {
             clock.idleFor(Duration.ofMillis(100))
