@@ -80,9 +80,9 @@ object BindingSlimPosterBlockUtils {
     // The else branch also covers any status added later, so those get the watch label.
     private fun getPaidFooter(shield: ContentShield): PosterFooter {
         val (second, third) = when(shield.posterBlockStatus) {
-            PosterBlockStatus.PAID -> Pair(R.string.poster_status_paid_content, "paid")
-            PosterBlockStatus.SUBSCRIPTION -> Pair(R.string.poster_status_subscription_content, "subscription")
-            else ->  Pair(R.string.poster_status_watch, "default")
+            PosterBlockStatus.PAID -> Pair(R.style.slim_poster_status_paid, "paid")
+            PosterBlockStatus.SUBSCRIPTION -> Pair(R.style.slim_poster_status_subscription, "subscription")
+            else ->  Pair(R.style.slim_poster_status_default, "default")
         }
         return PosterFooter(shield.text, second, third)
     }
