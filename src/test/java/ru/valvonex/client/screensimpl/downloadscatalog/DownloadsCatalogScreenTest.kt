@@ -93,6 +93,14 @@ class DownloadsCatalogScreenTest {
         }
         assertEquals(listOf("Тихая гавань"), screen.mLayoutBinding.mState.items.map { it.title })
         assertEquals(1, screen.mLayoutBinding.recycler.adapter!!.itemCount)
+        // its row (a broad poster) draws the film's title: a height, a colour that is not clear
+        val found = ArrayList<View>()
+        AppScreens.runUntil("the film's title drawn") {
+            found.clear()
+            screen.mLayoutBinding.recycler.findViewHolderForAdapterPosition(0)?.itemView?.findViewsWithText(found, "Тихая гавань", View.FIND_VIEWS_WITH_TEXT)
+            found.isNotEmpty() && found[0].height > 0
+        }
+        assertTrue("the title's colour is clear", Color.alpha((found[0] as TextView).currentTextColor) > 0)
 
         // the row's delete button (its swipe) removes the download: from the list and from the offline catalog
         screen.fireEvent(UserlistSwipeDeleteButtonClickEvent(0))
