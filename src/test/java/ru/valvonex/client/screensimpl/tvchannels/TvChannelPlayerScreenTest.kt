@@ -76,6 +76,10 @@ class TvChannelPlayerScreenTest {
         // the current programme's name, its start and the categories stand one under another, not over each other
         val rows = listOf(binding.channelCastName, binding.channelCastTime, binding.tabsChannelsCategories).map { IntArray(2).also(it::getLocationOnScreen)[1] to it.height }
         rows.zipWithNext().forEach { (above, below) -> assertTrue(rows.toString(), above.second > 0 && above.first + above.second <= below.first) }
+        // the channel's name shows in the toolbar: neither the title nor a view over it is hidden or faded out
+        val title = binding.toolBar.findViewById<View>(ru.valvonex.uikit.R.id.uikit_toolbar_title) as android.widget.TextView
+        assertEquals("Первый тестовый", title.text.toString())
+        assertTrue(title.isShown && generateSequence<View>(title) { it.parent as? View }.all { it.alpha > 0f })
         logo!!.performClick()
         AppScreens.runUntil("Кино 24 playing") {
             clock.idleFor(Duration.ofMillis(100))
