@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.R
 import ru.valvonex.client.screensimpl.AppScreens
-import ru.valvonex.client.screensimpl.help.composeTexts
+import ru.valvonex.client.screensimpl.settings.composeTexts
 
 /**
  * The family management, as the profile's accounts tile opens it for a signed-in account (showFamilyManagementScreen),

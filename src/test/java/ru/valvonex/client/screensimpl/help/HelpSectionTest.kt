@@ -1,11 +1,5 @@
 package ru.valvonex.client.screensimpl.help
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,11 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.R
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.faq.FaqScreen
-
-/** The texts that a view's Compose content shows, its own or its children's (the screens drawn in Compose are read with it). */
-internal fun composeTexts(view: View): List<String> = ((view as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(false)
-    ?.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } ?: emptyList()) +
-    ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeTexts(group.getChildAt(it)) } } ?: emptyList())
+import ru.valvonex.client.screensimpl.settings.composeTexts
 
 /** The help section, as the navigator opens it (showHelpSection), draws its title, its tiles with their proceed icons and its call button. */
 @RunWith(RobolectricTestRunner::class)

@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.R
 import ru.valvonex.client.screensimpl.AppScreens
-import ru.valvonex.client.screensimpl.help.composeTexts
+import ru.valvonex.client.screensimpl.settings.composeTexts
 
 /** The viewing history, as the profile's history tile opens it (showHistoryScreen), draws its title for a new user. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,9 +1,6 @@
 package ru.valvonex.client.screensimpl.htmltext
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,11 +8,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.valvonex.client.R
 import ru.valvonex.client.screensimpl.AppScreens
-import ru.valvonex.client.screensimpl.help.composeTexts
-
-/** The texts of the views under [view]: the screen's HTML text is a TextView inside its Compose content. */
-private fun viewTexts(view: View): List<String> = listOfNotNull((view as? TextView)?.text?.toString()) +
-    ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { viewTexts(group.getChildAt(it)) } } ?: emptyList())
+import ru.valvonex.client.screensimpl.settings.composeTexts
+import ru.valvonex.client.tv.texts
 
 /**
  * The referral programme's about, as the navigator opens it (showAboutReferralProgram), draws the HTML text screen with
@@ -36,7 +30,7 @@ class HtmlTextScreenTest {
             AppScreens.runUntil("the screen's title") { activity.getString(R.string.about_referral_program) in composeTexts(activity.window.decorView) }
             // the loader blinks until the text comes, and Robolectric's idle() follows its frames for good: one task at a time
             val end = System.currentTimeMillis() + 30_000
-            while (viewTexts(activity.window.decorView).none { "описание реферальной программы" in it }) {
+            while (texts(activity.window.decorView).none { "описание реферальной программы" in it }) {
                 check(System.currentTimeMillis() < end) { "waited 30 s for the served text" }
                 shadowOf(Looper.getMainLooper()).runOneTask()
                 Thread.sleep(1)

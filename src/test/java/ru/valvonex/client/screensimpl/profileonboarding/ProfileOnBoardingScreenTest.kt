@@ -1,17 +1,11 @@
 package ru.valvonex.client.screensimpl.profileonboarding
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.screensimpl.AppScreens
-
-/** The texts of the views under [view] (the data-binding screens' lists). */
-internal fun viewTexts(view: View): List<String> = listOfNotNull((view as? TextView)?.text?.toString()) +
-    ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { viewTexts(group.getChildAt(it)) } } ?: emptyList())
+import ru.valvonex.client.tv.texts
 
 /**
  * The profile onboarding, as the chat opens it once an account has made a profile (showProfileOnBoarding), draws the
@@ -30,7 +24,7 @@ class ProfileOnBoardingScreenTest {
         AppScreens.drawn(component, ProfileOnBoardingScreen::class.java) { it.showProfileOnBoarding() }
         val activity = AppScreens.activity!!.get()
         AppScreens.failingOnMainThreadErrors {
-            AppScreens.runUntil("a title to like") { "Тихая гавань" in viewTexts(activity.window.decorView) }
+            AppScreens.runUntil("a title to like") { "Тихая гавань" in texts(activity.window.decorView) }
         }
     }
 }
