@@ -74,9 +74,17 @@ public class StartApp {
         System.setProperty("mapi.base.url", "http://127.0.0.1:" + port + "/");
     }
 
+    /** The screen's size: a phone's 1080x1920 portrait, a TV's 1920x1080 landscape (-Dstart.tv=true). */
+    private static final int WIDTH = Boolean.getBoolean("start.tv") ? 1920 : 1080;
+    private static final int HEIGHT = Boolean.getBoolean("start.tv") ? 1080 : 1920;
+
     @Test
     public void start() throws Exception {
-        // -Dstart.tv=true starts the app as the TV launcher does (its category picks the TV interface)
+        // -Dstart.tv=true starts the app as the TV launcher does (its category picks the TV interface), on a TV's
+        // landscape screen (xhdpi, television)
+        if (Boolean.getBoolean("start.tv")) {
+            RuntimeEnvironment.setQualifiers("w960dp-h540dp-land-television-xhdpi");
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Boolean.getBoolean("start.tv")
                 ? Intent.CATEGORY_LEANBACK_LAUNCHER : Intent.CATEGORY_LAUNCHER);
         String uri = System.getProperty("start.uri");
@@ -133,15 +141,15 @@ public class StartApp {
                 printPlayback(player);
             }
         }
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        root.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, WIDTH, HEIGHT);
         // lists bind the rows this size brings on screen in the next frame (data binding's rebind): let it run, lay out anew
         ShadowLooper.idleMainLooper();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, WIDTH, HEIGHT);
+        Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/start.png");
         png.getParentFile().mkdirs();
@@ -253,10 +261,10 @@ public class StartApp {
         }
     }
 
-    /** A text is drawn where it has a size, stands on the screen (1080x1920) and its colour is not clear. */
+    /** A text is drawn where it has a size, stands on the screen (WIDTH x HEIGHT) and its colour is not clear. */
     private static void sort(String text, int x, int y, int width, int height, int color, List<String> drawn,
                              List<String> hidden) {
-        if (width > 0 && height > 0 && x < 1080 && y < 1920 && x + width > 0 && y + height > 0 && color >>> 24 != 0) {
+        if (width > 0 && height > 0 && x < WIDTH && y < HEIGHT && x + width > 0 && y + height > 0 && color >>> 24 != 0) {
             drawn.add(text);
         } else {
             hidden.add(text + "  (" + width + "x" + height + " at " + x + "," + y + ", colour "

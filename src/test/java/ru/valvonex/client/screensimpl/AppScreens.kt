@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl
 
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Binder
 import android.media.MediaCodecInfo.CodecCapabilities
 import android.media.MediaCodecInfo.CodecProfileLevel
@@ -10,7 +11,12 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -172,6 +178,42 @@ object AppScreens {
             is ComposeScreenFragment -> shown.mScreen
             else -> shown
         })
+    }
+
+    /**
+     * What a user can't read on [root] laid out at [width]x[height] (a phone's portrait screen unless told): each two
+     * shown texts or buttons drawn over one another, and each button with no caption (no text or image under it), as
+     * the sweep marks them.
+     */
+    fun unreadable(root: View, width: Int = 1080, height: Int = 1920): List<String> {
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, width, height)
+        val boxes = mutableListOf<Pair<String, Rect>>()
+        val faults = mutableListOf<String>()
+        fun captioned(view: View): Boolean = view.isShown && (view is TextView && view.text.isNotEmpty()
+            || view is ImageView && view.drawable != null || view is ViewGroup && (0 until view.childCount).any { captioned(view.getChildAt(it)) })
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE || view.width == 0 || view.height == 0) return
+            val at = IntArray(2).also { view.getLocationOnScreen(it) }
+            val box = Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+            if (view is TextView && view.text.isNotEmpty()) boxes += view.text.toString() to box
+            else if (view.javaClass.simpleName.contains("Button")) {
+                if (!captioned(view)) faults += "a button with no caption at $box" else boxes += "a ${view.javaClass.simpleName}" to box
+                return
+            }
+            if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(false).forEach { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.let { text ->
+                    val b = node.boundsInWindow
+                    if (b.width > 0 && b.height > 0) boxes += text.text to Rect(b.left.toInt(), b.top.toInt(), b.right.toInt(), b.bottom.toInt())
+                }
+            }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        for (i in boxes.indices) for (j in i + 1 until boxes.size) {
+            if (Rect.intersects(boxes[i].second, boxes[j].second)) faults += "'${boxes[i].first}' and '${boxes[j].first}' drawn over one another at ${boxes[i].second}"
+        }
+        return faults
     }
 
     /** An H.264 decoder as a device has one (Robolectric's codec list is empty; its fake codec hands input on as output). */
