@@ -15,7 +15,7 @@ import ru.valvonex.client.screensimpl.AppScreens
 
 /**
  * On the TV, the profile's "report a problem" (navigator.showReportAProblemPage, as MyIviPresenterImpl opens it) is the
- * report step, with its send and close actions; its success step (navigator.showReportProblemSuccessFragment, as the
+ * report step, its title beside its send and close actions; its success step (navigator.showReportProblemSuccessFragment, as the
  * report step opens it once sent) tells the user's id.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +36,7 @@ class ReportProblemStepsTest {
                 val report = AppScreens.drawn(component, ReportProblemFragment::class.java) { it.showReportAProblemPage() }
                 AppScreens.runUntil("the report's actions") { report.getActionItemView(2)?.height ?: 0 > 0 }
                 val texts = shown(report.view)
-                assertTrue(texts.toString(), texts.containsAll(listOf(report.getString(R.string.report_problem_title), report.getString(R.string.manage_ivi_plus_step_title_3))))
+                assertTrue(texts.toString(), texts.containsAll(listOf(report.getString(R.string.report_a_problem), report.getString(R.string.report_problem_title), report.getString(R.string.manage_ivi_plus_step_title_3))))
 
                 val success = AppScreens.drawn(component, ReportProblemSuccessFragment::class.java) { it.showReportProblemSuccessFragment() }
                 AppScreens.runUntil("the success's action") { success.getActionItemView(1)?.height ?: 0 > 0 }
