@@ -45,8 +45,8 @@ import stubs.backend.Backend
 /**
  * Playing a film from its content card: the player screen opens on the film, the player service's flow asks the
  * server for the film's files, its session prepares the stream, the player's splash hides and the film starts and
- * plays on with the clock; the player panel's play/pause button pauses it, and its settings button opens the settings
- * panel on its pages.
+ * plays on with the clock; a double tap seeks, the fast seek panel drawn in place; the player panel's play/pause button
+ * pauses it, and its settings button opens the settings panel on its pages.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FilmPlaybackTest.WindowSurfaceView::class])
@@ -88,8 +88,21 @@ class FilmPlaybackTest {
 
         val adapter = playingOn(flow)
 
-        // the phone player panel's play/pause button pauses it
         val player = AppScreens.activity!!.get().supportFragmentManager.fragments.first { it is PlayerFragment } as PlayerFragment
+        // a double tap on the film's right half (as the player's gesture listener reports it) seeks forward: the fast
+        // seek panel shows its forward zone on that side, the back zone stands on the other, the seek value in the middle
+        AppScreens.activity!!.visible()
+        val seek = player.mFastSeekPanelController!!.mLayoutBinding
+        player.mOnSwipeListener.onDoubleClick(seek.root.width * 0.75f, seek.root.height * 0.5f)
+        AppScreens.runUntil("the fast seek panel shown") { seek.fastSeekValue.isShown && seek.fastSeekForward.isShown }
+        assertTrue(seek.fastSeekValue.text.endsWith("+ 10"))
+        val width = seek.root.width
+        val zones = "back ${seek.fastSeekBack.left}-${seek.fastSeekBack.right}, forward ${seek.fastSeekForward.left}-${seek.fastSeekForward.right} of $width"
+        assertTrue(zones, seek.fastSeekBack.left == 0 && seek.fastSeekBack.right in 1..width / 2)
+        assertTrue(zones, seek.fastSeekForward.left >= width / 2 && seek.fastSeekForward.right == width && seek.fastSeekForward.height == seek.root.height)
+        val middle = (seek.fastSeekValue.left + seek.fastSeekValue.right) / 2
+        assertTrue("the seek value's middle at $middle of $width", middle in width / 2 - 1..width / 2 + 1)
+        // the phone player panel's play/pause button pauses it
         val panel = player.mVideoPanelController!!.mVideoPanelBinding!!
         panel.videoPanelCenter.playPause.performClick()
         AppScreens.runUntil("the film paused") { adapter.mPlaybackState == PlaybackState.PAUSED }
