@@ -1,20 +1,26 @@
 package ru.valvonex.client.screensimpl.screenrateapppopup
 
 import android.graphics.Color
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.valvonex.client.R
 import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.screensimpl.screenrateapppopup.events.RateValueClickEvent
 import ru.valvonex.models.screen.RateAppPopupScreenInitData
+import ru.valvonex.uikit.UiKitButton
 import ru.valvonex.uikit.UiKitOptionSelector
 
-/** The app's rating popup, as the end of a playback opens it, shows its rating page in its pager, drawn. */
+/** The app's rating popup, as the end of a playback opens it, shows its rating page in its pager, drawn; a low rating turns it to its page. */
 @RunWith(RobolectricTestRunner::class)
 class RateAppPopupScreenTest {
 
@@ -36,5 +42,31 @@ class RateAppPopupScreenTest {
         }.flatten().filterIsInstance<TextView>().toList()
         assertEquals(listOf("1", "2", "3", "4", "5"), captions.map { it.text.toString() })
         captions.forEach { assertTrue(it.text.toString(), it.height > 0 && Color.alpha(it.currentTextColor) != 0) }
+    }
+
+    @Test
+    fun aLowRatingShowsItsPageWithItsButtonsInPlace() {
+        val component = AppScreens.start()
+        val screen = AppScreens.drawn(component, RateAppPopupScreen::class.java) { it.showRateAppPopupScreen(RateAppPopupScreenInitData()) }
+        val pager = screen.mLayoutBinding.rateappVp
+        AppScreens.runUntil("the rating page drawn") { pager.childCount == 1 && pager.getChildAt(0).height > 0 }
+        // the rating 2, as the rating page reports a chosen rating: the pager scrolls to the low rating's page
+        screen.fireEvent(RateValueClickEvent(rate = 2))
+        val clock = shadowOf(Looper.getMainLooper())
+        var page: View? = null
+        AppScreens.runUntil("the low rating's page shown") {
+            // the pager's smooth scroll goes on as a device draws its frames (Robolectric draws none)
+            clock.idleFor(Duration.ofMillis(100))
+            pager.computeScroll()
+            page = (0 until pager.childCount).map(pager::getChildAt).firstOrNull { it.findViewById<View>(R.id.report_button) != null }
+            page?.let { it.left == pager.scrollX && it.height > 0 } == true
+        }
+        assertEquals(emptyList<String>(), AppScreens.unreadable(screen.mLayoutBinding.root))
+        // its report and suggest buttons, with their captions, one under the other
+        val report = page!!.findViewById<UiKitButton>(R.id.report_button)
+        val suggest = page!!.findViewById<UiKitButton>(R.id.suggest_button)
+        assertEquals(listOf(R.string.rate_app_report_title, R.string.rate_app_suggest_button).map(pager.resources::getString),
+            listOf(report, suggest).map { it.getTitle().toString() })
+        assertTrue(report.bottom <= suggest.top)
     }
 }
