@@ -89,17 +89,18 @@ class FilmPlaybackTest {
         val adapter = playingOn(flow)
 
         val player = AppScreens.activity!!.get().supportFragmentManager.fragments.first { it is PlayerFragment } as PlayerFragment
-        // a double tap on the film's right half (as the player's gesture listener reports it) seeks forward: the fast
-        // seek panel shows its forward zone on that side, the back zone stands on the other, the seek value in the middle
+        // a double tap on the film's left half (as the player's gesture listener reports it) seeks back (forward would pass
+        // the 2 s film's end): the fast seek panel shows its back zone on that side, the forward zone stands on the
+        // other, the seek value in the middle
         AppScreens.activity!!.visible()
         val seek = player.mFastSeekPanelController!!.mLayoutBinding
-        player.mOnSwipeListener.onDoubleClick(seek.root.width * 0.75f, seek.root.height * 0.5f)
-        AppScreens.runUntil("the fast seek panel shown") { seek.fastSeekValue.isShown && seek.fastSeekForward.isShown }
-        assertTrue(seek.fastSeekValue.text.endsWith("+ 10"))
+        player.mOnSwipeListener.onDoubleClick(seek.root.width * 0.25f, seek.root.height * 0.5f)
+        AppScreens.runUntil("the fast seek panel shown") { seek.fastSeekValue.isShown && seek.fastSeekBack.isShown }
+        assertTrue(seek.fastSeekValue.text.endsWith("- 10"))
         val width = seek.root.width
         val zones = "back ${seek.fastSeekBack.left}-${seek.fastSeekBack.right}, forward ${seek.fastSeekForward.left}-${seek.fastSeekForward.right} of $width"
-        assertTrue(zones, seek.fastSeekBack.left == 0 && seek.fastSeekBack.right in 1..width / 2)
-        assertTrue(zones, seek.fastSeekForward.left >= width / 2 && seek.fastSeekForward.right == width && seek.fastSeekForward.height == seek.root.height)
+        assertTrue(zones, seek.fastSeekBack.left == 0 && seek.fastSeekBack.right in 1..width / 2 && seek.fastSeekBack.height == seek.root.height)
+        assertTrue(zones, seek.fastSeekForward.left >= width / 2 && seek.fastSeekForward.right == width)
         val middle = (seek.fastSeekValue.left + seek.fastSeekValue.right) / 2
         assertTrue("the seek value's middle at $middle of $width", middle in width / 2 - 1..width / 2 + 1)
         // the phone player panel's play/pause button pauses it
