@@ -2,6 +2,7 @@ package ru.valvonex.client.screensimpl.timerfinished
 
 import android.content.Intent
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,7 +11,10 @@ import ru.valvonex.client.app.TimerFinishedReceiver
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.utils.NavigationHelper
 
-/** The sleep timer's end: its alarm's broadcast blocks the app with the timer's screen, whose unblock button lets the user back. */
+/**
+ * The sleep timer's end: its alarm's broadcast blocks the app with the timer's screen, whose unblock button (captioned
+ * as the presenter reports its clicks) lets the user back.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TimerFinishedScreenTest {
 
@@ -22,6 +26,8 @@ class TimerFinishedScreenTest {
         val component = AppScreens.start()
         val screen = AppScreens.drawn(component, TimerFinishedScreen::class.java) {
             TimerFinishedReceiver().onReceive(RuntimeEnvironment.getApplication(), Intent()) }
+        assertEquals(emptyList<String>(), AppScreens.unreadable(AppScreens.activity!!.get().window.decorView))
+        assertEquals("Unlock timer button", screen.mLayoutBinding.unblockTimerButton.getTitle().toString())
         screen.mLayoutBinding.unblockTimerButton.performClick()
         AppScreens.runUntil("the timer's screen closed") {
             NavigationHelper.getClass(component.navigator().currentFragment) != TimerFinishedScreen::class.java }

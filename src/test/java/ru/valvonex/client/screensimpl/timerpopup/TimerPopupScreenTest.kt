@@ -10,7 +10,10 @@ import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.utils.NavigationHelper
 
-/** The sleep timer's popup: it opens on the timer's minutes, its set button under its seek bar, and the button starts the timer with the chosen ones. */
+/**
+ * The sleep timer's popup: it opens on the timer's minutes, its set button (captioned as the presenter reports its
+ * clicks) under its seek bar and readable, and the button starts the timer with the chosen ones.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TimerPopupScreenTest {
 
@@ -25,6 +28,8 @@ class TimerPopupScreenTest {
         AppScreens.runUntil("the timer's state") { binding.mState != null }
         // its set button stands under the seek bar
         assertTrue((binding.setTimerButton.parent as View).top >= binding.setTimerSeekbar.bottom)
+        assertEquals(emptyList<String>(), AppScreens.unreadable(AppScreens.activity!!.get().window.decorView))
+        assertEquals("Text 7f130af5", binding.setTimerButton.getTitle().toString())
         binding.setTimerSeekbar.currentPos = 30
         binding.setTimerButton.performClick()
         AppScreens.runUntil("the popup closed") { NavigationHelper.getClass(component.navigator().currentFragment) != TimerPopupScreen::class.java }
