@@ -1,5 +1,7 @@
 package ru.valvonex.client.screensimpl.pincode
 
+import android.widget.TextView
+import androidx.core.view.allViews
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +20,7 @@ import ru.valvonex.client.screensimpl.screenpaymentmethods.PaymentMethodsScreen
 import ru.valvonex.client.utils.UserUtils
 import ru.valvonex.models.screen.initdata.PaymentMethodsInitData
 import ru.valvonex.models.screen.initdata.PincodeInitData
+import ru.valvonex.uikit.input.UiKitCodeInput
 
 /**
  * Parental PIN: with the account's PIN set on the server, the PIN screen in front of a guarded screen (payment methods)
@@ -62,5 +65,23 @@ class PincodeScreenPresenterTest {
         val adult = AppScreens.drawn(component, AdultProfileScreen::class.java) { it.showAdultProfile(0) }
         AppScreens.runUntil("the profile's state") { adult.mLayoutBinding.mState != null }
         assertEquals("Зритель", adult.mLayoutBinding.mState.title)
+    }
+
+    /**
+     * The PIN screen as the navigator opens it in front of a new profile (showPincodeScreen): its close button, title,
+     * subtitle, four-digit code input and forgotten-PIN link one under another, each readable.
+     */
+    @Test
+    fun thePinScreenIsReadable() {
+        val component = AppScreens.start()
+        AppScreens.drawn(component, PincodeScreen::class.java) { it.showPincodeScreen() }
+        val root = AppScreens.activity!!.get().window.decorView
+        fun texts() = root.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        AppScreens.runUntil("the PIN screen's title") { "Text 7f13096c" in texts() }
+        assertEquals(emptyList<String>(), AppScreens.unreadable(root))
+        assertTrue(texts().containsAll(listOf("Close", "Text 7f13096b", "Text 7f1306d8")))
+        val code = root.allViews.filterIsInstance<UiKitCodeInput>().single()
+        assertEquals(4, code.mCountElements)
+        assertTrue(code.height > 0)
     }
 }
