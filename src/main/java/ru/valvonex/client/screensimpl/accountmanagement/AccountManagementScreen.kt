@@ -45,6 +45,7 @@ import androidx.compose.ui.zIndex
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import ru.valvonex.client.arch.event.BackEvent
@@ -260,9 +261,11 @@ class AccountManagementScreen @Inject constructor() :
             }
         }
         // Opens the sheet once when this screen enters composition, starting from the Hidden
-        // initial value.
+        // initial value. show() keeps the sheet Hidden until its first layout has given it its
+        // anchors, so it waits 100 ms for that layout first (as bottomSheetExpandCoroutine does).
         LaunchedEffect(Unit) {
             coroutineScope.launch {
+                delay(100)
                 sheetState.show()
             }
         }

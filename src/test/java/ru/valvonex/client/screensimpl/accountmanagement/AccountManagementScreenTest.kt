@@ -1,0 +1,36 @@
+package ru.valvonex.client.screensimpl.accountmanagement
+
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.allViews
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.valvonex.client.screensimpl.AppScreens
+
+/**
+ * Account management as the TV's sign-in opens it over the main screen (showAccountManagementFragmentCantGoBack): its
+ * sheet rises onto the screen with the account's avatar and title.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountManagementScreenTest {
+
+    @After
+    fun stop() = AppScreens.stop()
+
+    @Test
+    fun theAccountsSheetRises() {
+        val component = AppScreens.start()
+        AppScreens.drawn(component, AccountManagementScreen::class.java) { it.showAccountManagementFragmentCantGoBack() }
+        val root = AppScreens.activity!!.get().window.decorView
+        // the texts that stand within the window (a hidden sheet's lie below it)
+        fun shown() = root.allViews.filterIsInstance<ViewRootForTest>().flatMap { view -> view.semanticsOwner.getAllSemanticsNodes(false) }
+            .filter { !it.boundsInWindow.isEmpty }.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }.toList()
+        AppScreens.runUntil("the account's sheet on the screen") { "Account management screen account title" in shown() }
+        assertEquals(emptyList<String>(), AppScreens.unreadable(root))
+    }
+}
