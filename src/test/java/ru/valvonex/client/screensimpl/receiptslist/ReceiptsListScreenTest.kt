@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +20,8 @@ private fun textView(view: View, text: String): TextView? = (view as? TextView)?
 
 /**
  * The receipts list, as the profile's purchase history tile opens it for a signed-in account (showReceiptsList), lists a
- * bought film's receipt: its row (a broad poster) draws the film's title (a height, a colour that is not clear).
+ * bought film's receipt: its row (a broad poster) draws the film's title (a height, a colour that is not clear). With no
+ * purchase it is empty, and draws its toolbar and the payment statement button apart, the button with its caption.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReceiptsListScreenTest {
@@ -42,5 +45,15 @@ class ReceiptsListScreenTest {
         }
         assertTrue("the title's height ${title.height}", title.height > 0)
         assertNotEquals("the title's colour is clear", 0, Color.alpha(title.currentTextColor))
+    }
+
+    @Test
+    fun theEmptyListIsReadable() {
+        val component = AppScreens.start()
+        val screen = AppScreens.drawn(component, ReceiptsListScreen::class.java) { it.showReceiptsList() }
+        val decor = AppScreens.activity!!.get().window.decorView
+        AppScreens.failingOnMainThreadErrors { AppScreens.runUntil("the empty list's stub") { screen.mLayoutBinding.stub.isShown } }
+        assertEquals(emptyList<String>(), AppScreens.unreadable(decor))
+        assertNotNull("the payment statement button's caption", textView(decor, "Purchases statement"))
     }
 }
