@@ -14,9 +14,10 @@ import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.tv.texts
 
 /**
- * The popups of the popup constructor the navigator opens (the motivation to allow pushes, as the content screen opens
- * it, and the play services and Google account needed popups) draw their title, texts and buttons one under another,
- * none over another, each on the screen at its full width, each button with its caption.
+ * The popups of the popup constructor the navigator opens (the set-PIN popup that a user not signed in with the app's
+ * own account gets, which shows its close button alone: the presenter has no content for it; the motivation to allow
+ * pushes, as the content screen opens it; the play services and Google account needed popups) draw their title, texts
+ * and buttons one under another, none over another, each on the screen at its full width, each button with its caption.
  */
 @RunWith(RobolectricTestRunner::class)
 class PopupConstructorScreenTest {
@@ -24,25 +25,24 @@ class PopupConstructorScreenTest {
     @After
     fun stop() = AppScreens.stop()
 
-    private fun drawsReadably(open: (Navigator) -> Unit, shown: List<String>) {
+    @Test
+    fun thePopupsAreReadable() {
         val component = AppScreens.start()
-        AppScreens.drawn(component, PopupConstructorScreen::class.java, open)
-        val decor = AppScreens.activity!!.get().window.decorView
-        AppScreens.failingOnMainThreadErrors { AppScreens.runUntil("the popup's texts") { texts(decor).containsAll(shown) } }
-        assertEquals(emptyList<String>(), AppScreens.unreadable(decor))
-        for (text in (decor as ViewGroup).descendants.filterIsInstance<TextView>().filter { it.text.toString() in shown }) {
-            val at = IntArray(2).also { text.getLocationOnScreen(it) }
-            assertTrue("'${text.text}' at ${at[0]}, ${text.width} px wide",
-                at[0] >= 0 && at[0] + text.width <= 1080 && text.width >= text.paint.measureText(text.text.toString()))
+        for ((open, shown) in listOf<Pair<(Navigator) -> Unit, List<String>>>(
+            { it: Navigator -> it.showSetPincodeScreen() } to listOf("Close"),
+            { it: Navigator -> it.showMeasureMotivationToPushScreen() } to listOf("Text 7f1307ee", "Text 7f1307e9", "Text 7f1307ea"),
+            { it: Navigator -> it.showPlayServicesNeeded() } to listOf("Text 7f1309a8", "Text 7f1309a4", "Text 7f1309a5"),
+            { it: Navigator -> it.showGoogleAccountNeeded() } to listOf("Text 7f1306b1", "Text 7f1306ad", "Text 7f1306ae"))) {
+            AppScreens.drawn(component, PopupConstructorScreen::class.java, open)
+            val decor = AppScreens.activity!!.get().window.decorView
+            AppScreens.failingOnMainThreadErrors { AppScreens.runUntil("the popup's texts $shown") { texts(decor).containsAll(shown) } }
+            assertEquals(emptyList<String>(), AppScreens.unreadable(decor))
+            for (text in (decor as ViewGroup).descendants.filterIsInstance<TextView>().filter { it.text.toString() in shown }) {
+                val at = IntArray(2).also { text.getLocationOnScreen(it) }
+                assertTrue("'${text.text}' at ${at[0]}, ${text.width} px wide",
+                    at[0] >= 0 && at[0] + text.width <= 1080 && text.width >= text.paint.measureText(text.text.toString()))
+            }
+            component.navigator().closeCurrentFragment()
         }
     }
-
-    @Test
-    fun theMotivationToAllowPushesIsReadable() = drawsReadably({ it.showMeasureMotivationToPushScreen() }, listOf("Text 7f1307ee", "Text 7f1307e9", "Text 7f1307ea"))
-
-    @Test
-    fun thePlayServicesNeededPopupIsReadable() = drawsReadably({ it.showPlayServicesNeeded() }, listOf("Text 7f1309a8", "Text 7f1309a4", "Text 7f1309a5"))
-
-    @Test
-    fun theGoogleAccountNeededPopupIsReadable() = drawsReadably({ it.showGoogleAccountNeeded() }, listOf("Text 7f1306b1", "Text 7f1306ad", "Text 7f1306ae"))
 }
