@@ -425,6 +425,7 @@ public final class Backend {
             case "billing/v2/purchases": return purchases(r);
             case "billing/v2/purchases/catalogue": return purchasesCatalogue(r);
             case "billing/v1/receipts": return receipts(r);
+            case "billing/v2/referral/state": return referralState(profile(r));
             case "billing/v3/balance": profile(r); return map("balance", "0.00", "currency", "RUB", "currency_symbol", "₽");
             case "billing/v1/psaccounts": profile(r); return r.method.equals("POST") ? linkPsAccount(r) : List.of();
             // the user is in none of the segments the app asks about (a subscription's restart offer, ...)
@@ -2034,6 +2035,19 @@ public final class Backend {
             out.add(purchase);
         }
         return catalog.sliceOf(out, r.i("from", 0), r.i("to", -1));
+    }
+
+    /**
+     * The referral programme's state for the caller (catalog.json's referral_program: whether it is open): an account
+     * signed up with an e-mail or phone has its code to share (the programme's prefix and the account's id), an
+     * anonymous one none; the stand-in keeps no invited friends, so none has activated or paid.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> referralState(State.Profile p) {
+        Map<String, Object> program = (Map<String, Object>) catalog.data.get("referral_program");
+        boolean signedUp = p.account.email != null || p.account.phone != null;
+        return map("availability", program.get("availability"), "code", signedUp ? program.get("code_prefix") + String.valueOf(p.account.id) : null,
+                "stats", map("activated", 0, "payed", 0));
     }
 
     /** billing/v1/receipts: the caller's payments' receipts, one a purchase, paid when the stand-in started. */

@@ -1,0 +1,39 @@
+package ru.valvonex.client.screensimpl
+
+import androidx.fragment.app.Fragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.valvonex.client.screensimpl.screenreferralprogram.ReferralProgramScreen
+import ru.valvonex.client.tv.texts
+
+/**
+ * Screens that opened on the stand-in's "Not served" error or empty, opened as a new user opens them through the
+ * navigator: the referral programme (its landing's texts, the sign-in for a new user, the code to share from its
+ * state once signed up), each readable.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ServedScreensTest {
+
+    @After
+    fun stop() = AppScreens.stop()
+
+    @Test
+    fun theReferralProgrammeShowsTheSignInThenTheCodeOnceSignedUp() {
+        val component = AppScreens.start()
+        val screen = AppScreens.drawn(component, ReferralProgramScreen::class.java) { it.showReferralProgram() }
+        val first = component.navigator().currentFragment as Fragment
+        AppScreens.runUntil("the landing's title and the sign-in") {
+            "Пригласите друзей" in texts(first.view) && screen.mLayoutBinding.signIn.isShown }
+        assertEquals(emptyList<String>(), AppScreens.unreadable(first.requireView()))
+
+        AppScreens.signIn(component)
+        val code = "VX" + component.userController().currentUser.id
+        AppScreens.failingOnMainThreadErrors { component.navigator().showReferralProgram() }
+        AppScreens.runUntil("the code to share") {
+            (component.navigator().currentFragment as Fragment).let { it !== first && code in texts(it.view) } }
+        assertEquals(emptyList<String>(), AppScreens.unreadable((component.navigator().currentFragment as Fragment).requireView()))
+    }
+}
