@@ -348,6 +348,7 @@ public final class Backend {
                     "acceptors", List.of(), "active_invitations", List.of(), "num_of_free_slots", 0);
             // pages, collections, genres
             case "pages/v5": return page(r);
+            case "tabs/pages/v5": return tabsPage(r);
             case "collection/catalog/v7": return lights(r, filter(r, catalog.collectionItems(r.i("id", 0))));
             case "collections/v5": return collections(r);
             case "collectioninfo/v5": return collectionInfo(r);
@@ -1016,6 +1017,23 @@ public final class Backend {
             blocks.add(b);
         }
         return map("id", page.get("id"), "title", page.get("title"), "blocks", blocks);
+    }
+
+    /**
+     * A section's tabs (catalog.json's tab_pages: TV+'s channels and sport pages), each naming its page; the tab of the
+     * asked page_id is active, else the first.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> tabsPage(Req r) {
+        Map<String, Object> section = (Map<String, Object>) ((Map<String, Object>) catalog.data.getOrDefault("tab_pages", Map.of())).get(r.p("id"));
+        if (section == null) throw new ApiError(1101, "No such page " + r.p("id"));
+        List<Object> tabs = new ArrayList<>();
+        for (Object o : (List<Object>) section.get("tabs")) {
+            Map<String, Object> tab = new LinkedHashMap<>((Map<String, Object>) o);
+            tab.put("is_active", r.p("page_id") != null ? Catalog.num(tab, "page_id") == r.i("page_id", 0) : tabs.isEmpty());
+            tabs.add(tab);
+        }
+        return map("id", r.i("id", 0), "title", section.get("title"), "tabs", tabs);
     }
 
     private static List<Object> collections(Req r) {

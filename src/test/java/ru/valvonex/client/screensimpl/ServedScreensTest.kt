@@ -7,12 +7,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.screensimpl.screenreferralprogram.ReferralProgramScreen
+import ru.valvonex.client.screensimpl.tvplus.TvPlusScreen
 import ru.valvonex.client.tv.texts
 
 /**
  * Screens that opened on the stand-in's "Not served" error or empty, opened as a new user opens them through the
  * navigator: the referral programme (its landing's texts, the sign-in for a new user, the code to share from its
- * state once signed up), each readable.
+ * state once signed up) and TV+ (its tabs and its page's channels), each readable.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServedScreensTest {
@@ -35,5 +36,15 @@ class ServedScreensTest {
         AppScreens.runUntil("the code to share") {
             (component.navigator().currentFragment as Fragment).let { it !== first && code in texts(it.view) } }
         assertEquals(emptyList<String>(), AppScreens.unreadable((component.navigator().currentFragment as Fragment).requireView()))
+    }
+
+    @Test
+    fun tvPlusShowsItsTabsAndItsPagesChannels() {
+        val component = AppScreens.start()
+        AppScreens.drawn(component, TvPlusScreen::class.java) { it.showTvPlusScreen() }
+        val root = AppScreens.activity!!.get().window.decorView
+        AppScreens.runUntil("the tabs and the channels") {
+            texts(root).containsAll(listOf("Телеканалы", "Спорт", "Первый тестовый", "Кино 24")) }
+        assertEquals(emptyList<String>(), AppScreens.unreadable(root))
     }
 }
