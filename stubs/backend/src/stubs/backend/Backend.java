@@ -346,6 +346,8 @@ public final class Backend {
             // the account's subscription sharing: the stand-in keeps no groups, so none shares, accepts or is invited
             case "pivi/godfather.GroupService/UserInfo": profile(r); return map("can_invite", false, "can_be_donor", false,
                     "acceptors", List.of(), "active_invitations", List.of(), "num_of_free_slots", 0);
+            // the main (donor) user of the caller's sharing group: in none, so no uid
+            case "pivi/godfather.GroupService/GetMain": profile(r); return map();
             // pages, collections, genres
             case "pages/v5": return page(r);
             case "tabs/pages/v5": return tabsPage(r);
