@@ -6,14 +6,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.valvonex.client.screensimpl.about.AboutScreen
 import ru.valvonex.client.screensimpl.screenreferralprogram.ReferralProgramScreen
+import ru.valvonex.client.screensimpl.settings.composeTexts
 import ru.valvonex.client.screensimpl.tvplus.TvPlusScreen
 import ru.valvonex.client.tv.texts
 
 /**
  * Screens that opened on the stand-in's "Not served" error or empty, opened as a new user opens them through the
  * navigator: the referral programme (its landing's texts, the sign-in for a new user, the code to share from its
- * state once signed up) and TV+ (its tabs and its page's channels), each readable.
+ * state once signed up), TV+ (its tabs and its page's channels) and the About screen (the text its link loads), each
+ * readable.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServedScreensTest {
@@ -46,5 +49,13 @@ class ServedScreensTest {
         AppScreens.runUntil("the tabs and the channels") {
             texts(root).containsAll(listOf("Телеканалы", "Спорт", "Первый тестовый", "Кино 24")) }
         assertEquals(emptyList<String>(), AppScreens.unreadable(root))
+    }
+
+    @Test
+    fun theAboutScreenShowsTheTextItsLinkLoads() {
+        val component = AppScreens.start()
+        AppScreens.drawn(component, AboutScreen::class.java) { it.showAboutScreen() }
+        val root = AppScreens.activity!!.get().window.decorView
+        AppScreens.runUntil("the text") { composeTexts(root).any { "рассказ о сервисе" in it } }
     }
 }
