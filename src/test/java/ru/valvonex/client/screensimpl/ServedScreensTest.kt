@@ -3,20 +3,22 @@ package ru.valvonex.client.screensimpl
 import androidx.fragment.app.Fragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.screensimpl.about.AboutScreen
 import ru.valvonex.client.screensimpl.screenreferralprogram.ReferralProgramScreen
 import ru.valvonex.client.screensimpl.settings.composeTexts
+import ru.valvonex.client.screensimpl.supportphones.SupportPhonesScreen
 import ru.valvonex.client.screensimpl.tvplus.TvPlusScreen
 import ru.valvonex.client.tv.texts
 
 /**
  * Screens that opened on the stand-in's "Not served" error or empty, opened as a new user opens them through the
  * navigator: the referral programme (its landing's texts, the sign-in for a new user, the code to share from its
- * state once signed up), TV+ (its tabs and its page's channels) and the About screen (the text its link loads), each
- * readable.
+ * state once signed up), TV+ (its tabs and its page's channels), the support phones' popup (the phone) and the About
+ * screen (the text its link loads), each readable.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServedScreensTest {
@@ -49,6 +51,17 @@ class ServedScreensTest {
         AppScreens.runUntil("the tabs and the channels") {
             texts(root).containsAll(listOf("Телеканалы", "Спорт", "Первый тестовый", "Кино 24")) }
         assertEquals(emptyList<String>(), AppScreens.unreadable(root))
+    }
+
+    @Test
+    fun theSupportPhonesPopupListsThePhone() {
+        val component = AppScreens.start()
+        val screen = AppScreens.drawn(component, SupportPhonesScreen::class.java) { it.showSupportPhones() }
+        val root = AppScreens.activity!!.get().window.decorView
+        AppScreens.runUntil("the phone") { "8 800 000-00-00" in texts(root) }
+        // laid out on the phone's screen, the list shows with a height
+        assertEquals(emptyList<String>(), AppScreens.unreadable(root))
+        assertTrue(screen.mLayoutBinding.recycler.run { isShown && height > 0 })
     }
 
     @Test
