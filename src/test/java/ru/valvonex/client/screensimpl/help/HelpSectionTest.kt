@@ -9,7 +9,7 @@ import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.faq.FaqScreen
 import ru.valvonex.client.screensimpl.settings.composeTexts
 
-/** The help section, as the navigator opens it (showHelpSection), draws its title, its tiles with their proceed icons and its call button. */
+/** The help section, as the navigator opens it (showHelpSection), draws its title, its tiles with their proceed icons, its call button and the app's version. */
 @RunWith(RobolectricTestRunner::class)
 class HelpSectionTest {
 
@@ -21,9 +21,10 @@ class HelpSectionTest {
         val component = AppScreens.start()
         AppScreens.drawn(component, HelpScreen::class.java) { it.showHelpSection() }
         val activity = AppScreens.activity!!.get()
-        val shown = listOf(R.string.support, R.string.call_support_phones).map { activity.getString(it) }
+        val shown = listOf(R.string.support, R.string.call_support_phones).map { activity.getString(it) } +
+            activity.getString(R.string.app_version_name_and_code, "25.2.2mob (15061)")
         AppScreens.failingOnMainThreadErrors {
-            AppScreens.runUntil("the help section's title and call button") { composeTexts(activity.window.decorView).containsAll(shown) }
+            AppScreens.runUntil("the help section's title, call button and version") { composeTexts(activity.window.decorView).containsAll(shown) }
         }
     }
 

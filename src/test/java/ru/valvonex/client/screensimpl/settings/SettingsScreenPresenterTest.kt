@@ -13,11 +13,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.valvonex.client.R
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.settings.events.ShowProfilesOnStartClickEvent
 import ru.valvonex.models.screen.SettingsInitData
 import ru.valvonex.models.screen.state.ShowProfilesOnStartState
-import ru.valvonex.utils.BuildConfigUtils
 
 /** The texts that a view's Compose content shows (its semantics' texts), its own and its children's. */
 internal fun composeTexts(view: View): List<String> = ((view as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(false)
@@ -27,7 +27,7 @@ internal fun composeTexts(view: View): List<String> = ((view as? ViewRootForTest
 /**
  * Settings: turning "show profiles on start" off hides the profile choice for this device in the account's properties
  * on the server, and the settings opened again show it off. Drawn as the profile's settings row opens them, they
- * end with the app's version.
+ * end with the app's version, as the manifest names it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenPresenterTest {
@@ -60,7 +60,7 @@ class SettingsScreenPresenterTest {
         // as the profile's settings row opens them
         AppScreens.drawn(component, SettingsScreen::class.java) { it.showSettings() }
         val activity = AppScreens.activity!!.get()
-        val version = BuildConfigUtils.getVersionNameAndCode(activity)
+        val version = activity.getString(R.string.app_version_name_and_code, "25.2.2mob (15061)")
         AppScreens.runUntil("the version line") { version in composeTexts(activity.window.decorView) }
     }
 }
