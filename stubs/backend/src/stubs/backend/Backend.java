@@ -346,8 +346,11 @@ public final class Backend {
             // the account's subscription sharing: the stand-in keeps no groups, so none shares, accepts or is invited
             case "pivi/godfather.GroupService/UserInfo": profile(r); return map("can_invite", false, "can_be_donor", false,
                     "acceptors", List.of(), "active_invitations", List.of(), "num_of_free_slots", 0);
+            // the main (donor) user of the caller's sharing group: in none, so no uid
+            case "pivi/godfather.GroupService/GetMain": profile(r); return map();
             // pages, collections, genres
             case "pages/v5": return page(r);
+            case "tabs/pages/v5": return tabsPage(r);
             case "collection/catalog/v7": return lights(r, filter(r, catalog.collectionItems(r.i("id", 0))));
             case "collections/v5": return collections(r);
             case "collectioninfo/v5": return collectionInfo(r);
@@ -425,6 +428,7 @@ public final class Backend {
             case "billing/v2/purchases": return purchases(r);
             case "billing/v2/purchases/catalogue": return purchasesCatalogue(r);
             case "billing/v1/receipts": return receipts(r);
+            case "billing/v2/referral/state": return referralState(profile(r));
             case "billing/v3/balance": profile(r); return map("balance", "0.00", "currency", "RUB", "currency_symbol", "₽");
             case "billing/v1/psaccounts": profile(r); return r.method.equals("POST") ? linkPsAccount(r) : List.of();
             // the user is in none of the segments the app asks about (a subscription's restart offer, ...)
@@ -1015,6 +1019,23 @@ public final class Backend {
             blocks.add(b);
         }
         return map("id", page.get("id"), "title", page.get("title"), "blocks", blocks);
+    }
+
+    /**
+     * A section's tabs (catalog.json's tab_pages: TV+'s channels and sport pages), each naming its page; the tab of the
+     * asked page_id is active, else the first.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> tabsPage(Req r) {
+        Map<String, Object> section = (Map<String, Object>) ((Map<String, Object>) catalog.data.getOrDefault("tab_pages", Map.of())).get(r.p("id"));
+        if (section == null) throw new ApiError(1101, "No such page " + r.p("id"));
+        List<Object> tabs = new ArrayList<>();
+        for (Object o : (List<Object>) section.get("tabs")) {
+            Map<String, Object> tab = new LinkedHashMap<>((Map<String, Object>) o);
+            tab.put("is_active", r.p("page_id") != null ? Catalog.num(tab, "page_id") == r.i("page_id", 0) : tabs.isEmpty());
+            tabs.add(tab);
+        }
+        return map("id", r.i("id", 0), "title", section.get("title"), "tabs", tabs);
     }
 
     private static List<Object> collections(Req r) {
@@ -2034,6 +2055,19 @@ public final class Backend {
             out.add(purchase);
         }
         return catalog.sliceOf(out, r.i("from", 0), r.i("to", -1));
+    }
+
+    /**
+     * The referral programme's state for the caller (catalog.json's referral_program: whether it is open): an account
+     * signed up with an e-mail or phone has its code to share (the programme's prefix and the account's id), an
+     * anonymous one none; the stand-in keeps no invited friends, so none has activated or paid.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> referralState(State.Profile p) {
+        Map<String, Object> program = (Map<String, Object>) catalog.data.get("referral_program");
+        boolean signedUp = p.account.email != null || p.account.phone != null;
+        return map("availability", program.get("availability"), "code", signedUp ? program.get("code_prefix") + String.valueOf(p.account.id) : null,
+                "stats", map("activated", 0, "payed", 0));
     }
 
     /** billing/v1/receipts: the caller's payments' receipts, one a purchase, paid when the stand-in started. */
