@@ -1,0 +1,33 @@
+package ru.valvonex.client.screensimpl.profile
+
+import android.net.Uri
+import android.view.View
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.valvonex.client.screensimpl.AppScreens
+
+/** The profile tab (the link ruiviclient://user/profile) of a device not signed in shows its sign-in button at its top, captioned. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreenTest {
+
+    @After
+    fun stop() = AppScreens.stop()
+
+    @Test
+    fun theSignInButtonIsCaptionedAboveTheBalance() {
+        val component = AppScreens.start(link = Uri.parse("ruiviclient://user/profile"))
+        val screen = AppScreens.drawn(component, ProfileScreen::class.java) {}
+        screen.useLayoutBinding { binding ->
+            AppScreens.runUntil("the balance and the sign-in button") { binding.balance.isShown && binding.loginBox.visibility == View.VISIBLE }
+            assertEquals(emptyList<String>(), AppScreens.unreadable(binding.root))
+            assertEquals("Profile login text", binding.loginButton.getTitle().toString())
+            val button = IntArray(2).also { binding.loginButton.getLocationOnScreen(it) }[1]
+            val balance = IntArray(2).also { binding.balance.getLocationOnScreen(it) }[1]
+            assertTrue("the sign-in button shown above the balance", binding.loginButton.isShown && button + binding.loginButton.height <= balance)
+        }!!
+    }
+}
