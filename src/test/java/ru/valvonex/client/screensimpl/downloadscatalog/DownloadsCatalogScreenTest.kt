@@ -110,6 +110,15 @@ class DownloadsCatalogScreenTest {
     }
 
     @Test
+    fun anEmptyCatalogOffersToFindDownloadsUnderItsToolbar() {
+        component = AppScreens.start()
+        val binding = AppScreens.drawn(component, DownloadsCatalogScreen::class.java) { it.showDownloads() }.mLayoutBinding
+        AppScreens.runUntil("the find-downloads button") { binding.goFindDownloadsButton.isShown }
+        assertEquals(emptyList<String>(), AppScreens.unreadable(binding.root))
+        assertEquals("Text 085f", binding.goFindDownloadsButton.getTitle().toString())
+    }
+
+    @Test
     fun aSeriesEpisodesShareARowWhoseTapOpensTheSeriesCatalog() {
         // the first season's two episodes, as the series' download screen gets them
         val screen = openWith { version ->
