@@ -566,8 +566,14 @@ class UiKitOptionSelector @JvmOverloads constructor(
                     isChecked = i == defaultIndex
                     val styleDataRes = if (isChecked) mOptionSelectedStyleDataRes else mOptionUnselectedStyleDataRes
                     style = styleDataRes
-                    // isChecked is read when the listener runs, not when it is created.
-                    setOnClickListener { mOnOptionClickListener?.invoke(i, isChecked) }
+                    // A tap toggles the option and unchecks the others (one at most is chosen), restyles them, then
+                    // tells the listener the option's new state.
+                    setOnClickListener {
+                        toggle()
+                        mOptions.forEach { other -> if (other != this && other is UiKitOption) other.isChecked = false }
+                        this@UiKitOptionSelector.updateViews()
+                        mOnOptionClickListener?.invoke(i, isChecked)
+                    }
                 }
             }
             // The index as a string is the key into mOptionParams and mValueAnimators.

@@ -15,12 +15,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.valvonex.client.R
 import ru.valvonex.client.screensimpl.AppScreens
-import ru.valvonex.client.screensimpl.screenrateapppopup.events.RateValueClickEvent
 import ru.valvonex.models.screen.RateAppPopupScreenInitData
 import ru.valvonex.uikit.UiKitButton
+import ru.valvonex.uikit.UiKitOption
 import ru.valvonex.uikit.UiKitOptionSelector
 
-/** The app's rating popup, as the end of a playback opens it, shows its rating page in its pager, drawn; a low rating turns it to its page. */
+/** The app's rating popup, as the end of a playback opens it, shows its rating page in its pager, drawn; a low rating, tapped, turns it to its page. */
 @RunWith(RobolectricTestRunner::class)
 class RateAppPopupScreenTest {
 
@@ -37,9 +37,7 @@ class RateAppPopupScreenTest {
         // its rating options 1-5 are drawn: the selector has a height, each option's caption a colour
         val options = screen.mLayoutBinding.rateappVp.getChildAt(0).findViewById<UiKitOptionSelector>(ru.valvonex.client.R.id.rate_options)
         AppScreens.runUntil("the rating options laid out") { options.height > 0 }
-        val captions = generateSequence(listOf<View>(options)) { level ->
-            level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null }
-        }.flatten().filterIsInstance<TextView>().toList()
+        val captions = descendants(options).filterIsInstance<TextView>().toList()
         assertEquals(listOf("1", "2", "3", "4", "5"), captions.map { it.text.toString() })
         captions.forEach { assertTrue(it.text.toString(), it.height > 0 && Color.alpha(it.currentTextColor) != 0) }
     }
@@ -50,8 +48,8 @@ class RateAppPopupScreenTest {
         val screen = AppScreens.drawn(component, RateAppPopupScreen::class.java) { it.showRateAppPopupScreen(RateAppPopupScreenInitData()) }
         val pager = screen.mLayoutBinding.rateappVp
         AppScreens.runUntil("the rating page drawn") { pager.childCount == 1 && pager.getChildAt(0).height > 0 }
-        // the rating 2, as the rating page reports a chosen rating: the pager scrolls to the low rating's page
-        screen.fireEvent(RateValueClickEvent(rate = 2))
+        // the rating 2, tapped as a user does: the pager scrolls to the low rating's page
+        descendants(pager.getChildAt(0)).filterIsInstance<UiKitOption>().single { it.caption.toString() == "2" }.performClick()
         val clock = shadowOf(Looper.getMainLooper())
         var page: View? = null
         AppScreens.runUntil("the low rating's page shown") {
@@ -69,4 +67,8 @@ class RateAppPopupScreenTest {
             listOf(report, suggest).map { it.getTitle().toString() })
         assertTrue(report.bottom <= suggest.top)
     }
+
+    private fun descendants(view: View): Sequence<View> = generateSequence(listOf(view)) { level ->
+        level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null }
+    }.flatten()
 }
