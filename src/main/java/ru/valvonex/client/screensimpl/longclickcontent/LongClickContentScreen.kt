@@ -194,7 +194,8 @@ class LongClickContentScreen : BaseScreen<LongClickContentScreenLayoutBinding>()
                     // screen as canceled by the user.
                     mIsCanceledByUser = true
                 }
-                // Places the poster and fills the menu rows from the state.
+                // Builds the poster once, then places it and fills the menu rows from the state.
+                .doOnNext(LongClickContentScreenPosterBinder(this))
                 .doOnNext(LongClickContentScreenStateConsumer(this)),
             multiObservableSession.ofType(LongClickContentRateState::class.java)
                 .filter { state: LongClickContentRateState -> mIsRatingShown }
