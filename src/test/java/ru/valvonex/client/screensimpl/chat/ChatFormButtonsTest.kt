@@ -1,16 +1,20 @@
 package ru.valvonex.client.screensimpl.chat
 
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.valvonex.client.R
 import ru.valvonex.client.appcore.MainComponent
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.screensimpl.AppScreens
@@ -19,7 +23,8 @@ import ru.valvonex.uikit.UiKitButton
 /**
  * The chat's forms as a user opens them: the sign-in chat (the link ruiviclient://user/authorization) draws its e-mail or
  * phone input over its continue button, the certificate's activation (showCertificateScreen) its code input over its
- * continue button; each button with its caption, nothing drawn over another.
+ * continue button; each button with its caption, nothing drawn over another; the certificate's message (its title and
+ * text) and its rules drawn with a size, in a colour that shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatFormButtonsTest {
@@ -30,6 +35,12 @@ class ChatFormButtonsTest {
     private fun buttons(view: View): List<UiKitButton> = when (view) {
         is UiKitButton -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
@@ -49,8 +60,16 @@ class ChatFormButtonsTest {
     }
 
     @Test
-    fun theCertificatesContinueButtonHasItsCaption() {
+    fun theCertificatesMessageRulesAndContinueButtonAreReadable() {
         val component = AppScreens.start()
         assertEquals("Text 01ab", formButton(component) { it.showCertificateScreen() }.getTitle().toString())
+        val activity = AppScreens.activity!!.get()
+        val shown = texts(activity.window.decorView).filter { it.isShown }
+        for (text in listOf(R.string.chat_send_certificate_message_title, R.string.chat_send_certificate_message_text,
+                R.string.chat_send_certificate_see_rules_title).map { activity.getString(it) }) {
+            val view = shown.single { it.text.toString() == text }
+            assertTrue("'$text' drawn ${view.width}x${view.height} in #${Integer.toHexString(view.currentTextColor)}",
+                view.width > 0 && view.height > 0 && Color.alpha(view.currentTextColor) > 0)
+        }
     }
 }
