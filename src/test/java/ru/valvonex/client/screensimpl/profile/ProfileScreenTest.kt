@@ -10,7 +10,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.screensimpl.AppScreens
 
-/** The profile tab (the link ruiviclient://user/profile) of a device not signed in shows its sign-in button at its top, captioned. */
+/**
+ * The profile tab (the link ruiviclient://user/profile) of a device not signed in shows its sign-in button at its top,
+ * captioned; a signed-in user's shows the profiles and the captioned edit button.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenTest {
 
@@ -28,6 +31,21 @@ class ProfileScreenTest {
             val button = IntArray(2).also { binding.loginButton.getLocationOnScreen(it) }[1]
             val balance = IntArray(2).also { binding.balance.getLocationOnScreen(it) }[1]
             assertTrue("the sign-in button shown above the balance", binding.loginButton.isShown && button + binding.loginButton.height <= balance)
+        }!!
+    }
+
+    @Test
+    fun aSignedInUsersProfileIsReadableWithItsButtonsCaptioned() {
+        val component = AppScreens.start()
+        AppScreens.signIn(component)
+        // the link's way to the tab (UseCaseRedirect.openProfile)
+        val screen = AppScreens.drawn(component, ProfileScreen::class.java) { it.openUserProfileScreen() }
+        screen.useLayoutBinding { binding ->
+            AppScreens.runUntil("the signed-in user's profiles") { binding.profilesBlock.root.isShown && binding.editProfileButton.isShown }
+            assertEquals(emptyList<String>(), AppScreens.unreadable(binding.root))
+            assertTrue("the profiles' titles drawn", binding.profilesBlock.avatar1.height > 0)
+            assertEquals(listOf("Profile edit", "Profile add mail", "Profile add phone"),
+                listOf(binding.editProfileButton, binding.addEmailButton, binding.addPhoneButton).map { it.getTitle().toString() })
         }!!
     }
 }
