@@ -129,10 +129,14 @@ public class UiKitPopupWindow {
         return Math.max(0, height);
     }
 
-    /** The content's measured width and height, at most the window's width and [maxHeight]. */
+    /**
+     * The content's measured width and height, at most [maxHeight] high: its rows are measured with the width spec
+     * that UiKitPopupView takes, exactly mWidth where it is set, else unspecified (as wide as its widest row).
+     */
     public Pair<Integer, Integer> getContentWidthAndHeight(final int maxHeight) {
-        final int maxWidth = mWidth > 0 ? mWidth : mContext.getResources().getDisplayMetrics().widthPixels;
-        return mContentView.measureTotalWidthAndHeight(maxWidth, maxHeight);
+        final int widthMeasureSpec = mWidth > 0 ? View.MeasureSpec.makeMeasureSpec(mWidth, View.MeasureSpec.EXACTLY)
+                : View.MeasureSpec.makeMeasureSpec(mContext.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.UNSPECIFIED);
+        return mContentView.measureTotalWidthAndHeight(widthMeasureSpec, maxHeight);
     }
 
     /** Places the window of [width] x [height] beside the anchor, on the side mPosition names. */

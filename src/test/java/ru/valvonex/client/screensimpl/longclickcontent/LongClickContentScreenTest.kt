@@ -7,6 +7,7 @@ import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +23,7 @@ import ru.valvonex.rocket.RocketUiFactory
 import ru.valvonex.rocket.UIType
 import ru.valvonex.uikit.UiKitDropDownList
 
-/** A poster's long-click menu, as a collection opens it for its film: its rate row shows the rating block (and no failed rating's block), readable, its send button captioned. */
+/** A poster's long-click menu, as a collection opens it for its film: as wide as the screen sets it, its rows' texts drawn whole; its rate row shows the rating block (and no failed rating's block), readable, its send button captioned. */
 @RunWith(RobolectricTestRunner::class)
 class LongClickContentScreenTest {
 
@@ -47,6 +48,13 @@ class LongClickContentScreenTest {
             row != null
         }
         val menu = list!!
+        // the menu as wide as the screen sets it, each row's text drawn at its full width, nothing over another
+        val popup = menu.rootView
+        assertEquals(screen.calculateMenuWidth(), popup.width)
+        for (text in descendants(menu).filterIsInstance<TextView>().filter { it.isShown }) {
+            assertTrue("'${text.text}' drawn ${text.width} px wide", text.width - text.compoundPaddingLeft - text.compoundPaddingRight >= text.paint.measureText(text.text.toString()))
+        }
+        assertEquals(emptyList<String>(), AppScreens.unreadable(popup, popup.width, popup.height))
         val position = menu.getPositionForView(row)
         menu.performItemClick(row, position, menu.adapter.getItemId(position))
         val block = screen.mLayoutBinding.rateBlock
