@@ -194,6 +194,7 @@ public class ReportPlayerProblemLayoutBindingImpl extends ReportPlayerProblemLay
       this.bottomGradient.setVisibility(resultStateIsVisibleViewGONEViewVISIBLE);
       this.buttonGrid.setVisibility(resultStateIsVisibleViewGONEViewVISIBLE);
       this.reportGrid.setVisibility(resultStateIsVisibleViewGONEViewVISIBLE);
+      this.resultLayout.setResultState(resultState);
     }
     // Runs only after invalidateAll, not after a plain resultState change.
     if ((dirtyFlags & 0x4L) != 0) {

@@ -215,8 +215,9 @@ class PlayerProblemPopupScreenPresenter @Inject constructor(
                         mPlayerProblemsInteractor.allPages, statIds,
                         Array(state.tabStates.size) {
                             // Descriptions are taken in tabStates order, one per tab, so the index
-                            // matches the tab position.
-                            state.tabStates[it].otherDescription
+                            // matches the tab position; a tab with none typed gives an empty one,
+                            // as the analytics' details take no null.
+                            state.tabStates[it].otherDescription.orEmpty()
                         })
                 }
             }

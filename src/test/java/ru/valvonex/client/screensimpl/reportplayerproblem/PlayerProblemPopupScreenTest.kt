@@ -1,6 +1,11 @@
 package ru.valvonex.client.screensimpl.reportplayerproblem
 
+import android.graphics.Color
+import android.view.ViewGroup
+import androidx.core.view.descendants
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -8,8 +13,12 @@ import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.reportplayerproblem.page.PlayerProblemPage
 import ru.valvonex.models.content.Video
 import ru.valvonex.player.model.ReportProblemData
+import ru.valvonex.uikit.UiKitIconedText
 
-/** The player's problem report, as a poor playback rating opens it, shows its pages of problems to check, drawn. */
+/**
+ * The player's problem report, as a poor playback rating opens it, shows its pages of problems to check, drawn; once sent,
+ * its result shows the support's contacts (the stand-in's phone, e-mail and site, in the kit's iconed texts) in a colour.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlayerProblemPopupScreenTest {
 
@@ -25,6 +34,24 @@ class PlayerProblemPopupScreenTest {
         AppScreens.runUntil("the report's first page with its problems") {
             (screen.mLayoutBinding.pager.adapterProvider?.mTabPages?.firstOrNull() as? PlayerProblemPage)?.provideRecyclerView()
                 ?.let { it.isShown && (it.adapter?.itemCount ?: 0) > 0 } == true
+        }
+    }
+
+    @Test
+    fun theSentReportShowsTheSupportsContacts() {
+        val component = AppScreens.start()
+        val report = ReportProblemData().apply { watchId = "w1"; videoForPlay = Video().apply { id = 103; title = "Северный ветер" } }
+        val screen = AppScreens.drawn(component, PlayerProblemPopupScreen::class.java) { it.showReportProblemScreen(report) }
+        // the result's iconed texts that show, with their titles
+        fun contacts() = (screen.mLayoutBinding.resultLayout.root as ViewGroup).descendants.filterIsInstance<UiKitIconedText>()
+            .filter { it.isShown }.map { it.mTitle!! }.toList()
+        AppScreens.failingOnMainThreadErrors {
+            screen.mLayoutBinding.buttonSend.performClick()
+            AppScreens.runUntil("the result with the support's contacts") { contacts().isNotEmpty() }
+        }
+        assertEquals(listOf("8 800 000-00-00", "support@example.com", "help.example.com"), contacts().map { it.text.toString() })
+        for (contact in contacts()) {
+            assertTrue("'${contact.text}' in ${Integer.toHexString(contact.currentTextColor)}", Color.alpha(contact.currentTextColor) > 0)
         }
     }
 }
