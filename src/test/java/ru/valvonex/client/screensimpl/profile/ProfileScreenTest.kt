@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.profile
 
+import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import org.junit.After
@@ -12,7 +13,7 @@ import ru.valvonex.client.screensimpl.AppScreens
 
 /**
  * The profile tab (the link ruiviclient://user/profile) of a device not signed in shows its sign-in button at its top,
- * captioned; a signed-in user's shows the profiles and the captioned edit button.
+ * captioned; a signed-in user's shows the profiles, the captioned edit button and its logout, captioned in a colour.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenTest {
@@ -44,8 +45,12 @@ class ProfileScreenTest {
             AppScreens.runUntil("the signed-in user's profiles") { binding.profilesBlock.root.isShown && binding.editProfileButton.isShown }
             assertEquals(emptyList<String>(), AppScreens.unreadable(binding.root))
             assertTrue("the profiles' titles drawn", binding.profilesBlock.avatar1.height > 0)
-            assertEquals(listOf("Profile edit", "Profile add mail", "Profile add phone"),
-                listOf(binding.editProfileButton, binding.addEmailButton, binding.addPhoneButton).map { it.getTitle().toString() })
+            assertEquals(listOf("Profile edit", "Profile add mail", "Profile add phone", "Profile logout"),
+                listOf(binding.editProfileButton, binding.addEmailButton, binding.addPhoneButton).map { it.getTitle().toString() }
+                    + binding.logoutButton.getTitle().toString())
+            // the logout, the kit's iconed text, whose title has no colour unless its layout gives one
+            val logout = binding.logoutButton.mTitle!!
+            assertTrue("the logout's caption in ${Integer.toHexString(logout.currentTextColor)}", logout.isShown && Color.alpha(logout.currentTextColor) > 0)
         }!!
     }
 }
