@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.profile
 
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import org.junit.After
@@ -8,11 +9,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.valvonex.client.screensimpl.AppScreens
 
 /**
  * The profile tab (the link ruiviclient://user/profile) of a device not signed in shows its sign-in button at its top,
- * captioned; a signed-in user's shows the profiles and the captioned edit button.
+ * captioned; a signed-in user's shows the profiles and the captioned edit button. The TV draws the wide layout.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenTest {
@@ -46,6 +48,19 @@ class ProfileScreenTest {
             assertTrue("the profiles' titles drawn", binding.profilesBlock.avatar1.height > 0)
             assertEquals(listOf("Profile edit", "Profile add mail", "Profile add phone"),
                 listOf(binding.editProfileButton, binding.addEmailButton, binding.addPhoneButton).map { it.getTitle().toString() })
+        }!!
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+    fun theTvsProfileIsReadableWithTheSignInButtonCaptioned() {
+        val component = AppScreens.start(Intent.CATEGORY_LEANBACK_LAUNCHER)
+        val screen = AppScreens.drawn(component, ProfileScreen::class.java) { it.openUserProfileScreen() }
+        screen.useLayoutBinding { binding ->
+            AppScreens.runUntil("the balance and the sign-in button") { binding.balance.isShown && binding.loginBox.visibility == View.VISIBLE }
+            assertEquals(emptyList<String>(), AppScreens.unreadable(binding.root, 1920, 1080))
+            assertTrue("the sign-in button shown", binding.loginButton.isShown)
+            assertEquals("Profile login text", binding.loginButton.getTitle().toString())
         }!!
     }
 }
