@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.profile
 
+import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
@@ -9,11 +10,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.valvonex.client.screensimpl.AppScreens
 
 /**
  * The profile tab (the link ruiviclient://user/profile) of a device not signed in shows its sign-in button at its top,
  * captioned; a signed-in user's shows the profiles, the captioned edit button and its logout, captioned in a colour.
+ * The TV draws the wide layout.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenTest {
@@ -51,6 +54,19 @@ class ProfileScreenTest {
             // the logout, the kit's iconed text, whose title has no colour unless its layout gives one
             val logout = binding.logoutButton.mTitle!!
             assertTrue("the logout's caption in ${Integer.toHexString(logout.currentTextColor)}", logout.isShown && Color.alpha(logout.currentTextColor) > 0)
+        }!!
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+    fun theTvsProfileIsReadableWithTheSignInButtonCaptioned() {
+        val component = AppScreens.start(Intent.CATEGORY_LEANBACK_LAUNCHER)
+        val screen = AppScreens.drawn(component, ProfileScreen::class.java) { it.openUserProfileScreen() }
+        screen.useLayoutBinding { binding ->
+            AppScreens.runUntil("the balance and the sign-in button") { binding.balance.isShown && binding.loginBox.visibility == View.VISIBLE }
+            assertEquals(emptyList<String>(), AppScreens.unreadable(binding.root, 1920, 1080))
+            assertTrue("the sign-in button shown", binding.loginButton.isShown)
+            assertEquals("Profile login text", binding.loginButton.getTitle().toString())
         }!!
     }
 }
