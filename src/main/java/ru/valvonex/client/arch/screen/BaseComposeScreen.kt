@@ -173,13 +173,14 @@ abstract class BaseComposeScreen(
     abstract fun ScreenContent(flowProvider: FlowProvider)
 
     /**
-     * [create] on the screen's own scopes: events are emitted and the presenter works on the worker
-     * pool, while its collectors of events run on the main thread.
+     * [create] on the screen's own scopes: events are emitted, and the presenter works and collects
+     * them, on the worker pool (as BaseCoroutineScreen.initScreen does), so that its collectors are
+     * subscribed before [start] emits the start event.
      */
     internal fun create(data: ScreenInitData?, presenter: BaseCoroutineScreenPresenter<*>) {
         val worker = CoroutineUtils.Dispatchers.UNBOUND_WORKER_DISPATCHER
         create(data, presenter, CoroutineScope(SupervisorJob() + worker),
-            CoroutineScope(SupervisorJob() + CoroutineUtils.Dispatchers.MAIN_THREAD_DISPATCHER),
+            CoroutineScope(SupervisorJob() + worker),
             CoroutineScope(SupervisorJob() + worker))
     }
 

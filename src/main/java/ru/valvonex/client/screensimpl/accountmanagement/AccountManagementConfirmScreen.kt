@@ -103,14 +103,17 @@ class AccountManagementConfirmScreen @Inject constructor() : BaseComposeScreen(
         var rememberedState by remember {
             mutableStateOf(false)
         }
+        val isShown = remember { mutableStateOf(false) }
 
         // Runs each time the sheet settles. Reaching Hidden closes the screen, so a swipe, a scrim
         // tap and the success hide all end in CloseButtonClickAction, after the hide
-        // animation. rememberedState forms a two-step cycle: a settle at HalfExpanded sets it and
-        // expands the sheet, and the next non-Hidden settle clears it and hides the sheet.
+        // animation; the first run, on the initial Hidden value, only sets isShown. rememberedState
+        // forms a two-step cycle: a settle at HalfExpanded sets it and expands the sheet, and the
+        // next non-Hidden settle clears it and hides the sheet.
         LaunchedEffect(modalBottomSheetState.currentValue) {
             if (modalBottomSheetState.currentValue == ModalBottomSheetValue.Hidden) {
-                CloseButtonClickAction(this@AccountManagementConfirmScreen)()
+                if (isShown.value) CloseButtonClickAction(this@AccountManagementConfirmScreen)()
+                isShown.value = true
             } else if (rememberedState) {
                 coroutineScope.launch {
                     rememberedState = false

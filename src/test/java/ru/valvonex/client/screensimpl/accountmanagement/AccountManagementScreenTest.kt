@@ -1,5 +1,6 @@
 package ru.valvonex.client.screensimpl.accountmanagement
 
+import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -11,10 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.models.screen.initdata.AccountManagementInitData
 
 /**
  * Account management as the TV's sign-in opens it over the main screen (showAccountManagementFragmentCantGoBack): its
- * sheet rises onto the screen with the account's avatar and title.
+ * sheet rises onto the screen with the account's avatar and title. Its confirmation (showAccountManagementConfirmScreen)
+ * rises with its buttons and stays until the user hides it.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountManagementScreenTest {
@@ -27,10 +30,20 @@ class AccountManagementScreenTest {
         val component = AppScreens.start()
         AppScreens.drawn(component, AccountManagementScreen::class.java) { it.showAccountManagementFragmentCantGoBack() }
         val root = AppScreens.activity!!.get().window.decorView
-        // the texts that stand within the window (a hidden sheet's lie below it)
-        fun shown() = root.allViews.filterIsInstance<ViewRootForTest>().flatMap { view -> view.semanticsOwner.getAllSemanticsNodes(false) }
-            .filter { !it.boundsInWindow.isEmpty }.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }.toList()
-        AppScreens.runUntil("the account's sheet on the screen") { "Account management screen account title" in shown() }
+        AppScreens.runUntil("the account's sheet on the screen") { "Account management screen account title" in shown(root) }
         assertEquals(emptyList<String>(), AppScreens.unreadable(root))
     }
+
+    @Test
+    fun theConfirmationsSheetRises() {
+        val component = AppScreens.start()
+        AppScreens.drawn(component, AccountManagementConfirmScreen::class.java) { it.showAccountManagementConfirmScreen(AccountManagementInitData()) }
+        val root = AppScreens.activity!!.get().window.decorView
+        AppScreens.runUntil("the confirmation's sheet on the screen") { "Cancel" in shown(root) }
+        assertEquals(emptyList<String>(), AppScreens.unreadable(root))
+    }
+
+    /** The texts that stand within the window under [root] (a hidden sheet's lie below it). */
+    private fun shown(root: View) = root.allViews.filterIsInstance<ViewRootForTest>().flatMap { view -> view.semanticsOwner.getAllSemanticsNodes(false) }
+        .filter { !it.boundsInWindow.isEmpty }.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }.toList()
 }
