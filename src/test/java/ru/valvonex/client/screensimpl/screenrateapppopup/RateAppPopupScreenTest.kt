@@ -20,7 +20,10 @@ import ru.valvonex.uikit.UiKitButton
 import ru.valvonex.uikit.UiKitOption
 import ru.valvonex.uikit.UiKitOptionSelector
 
-/** The app's rating popup, as the end of a playback opens it, shows its rating page in its pager, drawn; a low rating, tapped, turns it to its page. */
+/**
+ * The app's rating popup, as the end of a playback opens it, shows its rating page in its pager, drawn, and its close button
+ * captioned; a low rating, tapped, turns it to its page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RateAppPopupScreenTest {
 
@@ -40,6 +43,11 @@ class RateAppPopupScreenTest {
         val captions = descendants(options).filterIsInstance<TextView>().toList()
         assertEquals(listOf("1", "2", "3", "4", "5"), captions.map { it.text.toString() })
         captions.forEach { assertTrue(it.text.toString(), it.height > 0 && Color.alpha(it.currentTextColor) != 0) }
+        // its close button is drawn with a size and its caption
+        val close = screen.mLayoutBinding.closeButton
+        val caption = descendants(close).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.toList()
+        assertTrue("the close button ${close.width}x${close.height}", close.width > 0 && close.height > 0)
+        assertEquals(listOf(close.resources.getString(R.string.close)), caption.map { it.text.toString() })
     }
 
     @Test
