@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,7 +13,7 @@ import ru.valvonex.client.R
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.factories.PlayerScreenErrorsInitDataFactory
 
-/** The player's error screen, as the player opens it when the server refuses a film's start. */
+/** The player's error screen, as the player opens it when the server refuses a film's start, with its back button. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerErrorsScreenTest {
 
@@ -32,6 +33,9 @@ class PlayerErrorsScreenTest {
         // the title, the description and the support's contacts, one under another, then the retry button
         assertEquals(listOf("Не удалось", "Видео недоступно", "8 800 000-00-00", "support@example.com", "help.example.com",
             root.resources.getString(R.string.error_retry_button_title)), texts(root))
+        // its back button, at the top start, is drawn with a size
+        val back = screen.mLayoutBinding.backButton
+        assertTrue("the back button ${back.width}x${back.height}", back.isShown && back.width > 0 && back.height > 0)
     }
 
     /** The shown texts under [view], from the top down. */
