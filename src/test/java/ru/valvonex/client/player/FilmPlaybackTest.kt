@@ -45,8 +45,8 @@ import stubs.backend.Backend
 /**
  * Playing a film from its content card: the player screen opens on the film, the player service's flow asks the
  * server for the film's files, its session prepares the stream, the player's splash hides and the film starts and
- * plays on with the clock; a double tap seeks, the fast seek panel drawn in place; the player panel's play/pause button
- * pauses it, and its settings button opens the settings panel on its pages.
+ * plays on with the clock; a double tap seeks, the fast seek panel drawn in place with its arrow; the player panel's
+ * play/pause button pauses it, and its settings button opens the settings panel on its pages.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FilmPlaybackTest.WindowSurfaceView::class])
@@ -103,6 +103,9 @@ class FilmPlaybackTest {
         assertTrue(zones, seek.fastSeekForward.left >= width / 2 && seek.fastSeekForward.right == width)
         val middle = (seek.fastSeekValue.left + seek.fastSeekValue.right) / 2
         assertTrue("the seek value's middle at $middle of $width", middle in width / 2 - 1..width / 2 + 1)
+        // the back zone's arrow is drawn with a size
+        val arrow = seek.iconBack
+        assertTrue("the back arrow ${arrow.width}x${arrow.height}", arrow.isShown && arrow.width > 0 && arrow.height > 0)
         // the phone player panel's play/pause button pauses it
         val panel = player.mVideoPanelController!!.mVideoPanelBinding!!
         panel.videoPanelCenter.playPause.performClick()
