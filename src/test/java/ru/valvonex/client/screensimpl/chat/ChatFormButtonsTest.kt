@@ -19,12 +19,13 @@ import ru.valvonex.client.appcore.MainComponent
 import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.uikit.UiKitButton
+import ru.valvonex.uikit.UiKitIconedText
 
 /**
  * The chat's forms as a user opens them: the sign-in chat (the link ruiviclient://user/authorization) draws its e-mail or
  * phone input over its continue button, the certificate's activation (showCertificateScreen) its code input over its
  * continue button; each button with its caption, nothing drawn over another; the certificate's message (its title and
- * text) and its rules drawn with a size, in a colour that shows.
+ * text) and its rules drawn with a size, in a colour that shows, the rules' icon with a size.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatFormButtonsTest {
@@ -71,5 +72,9 @@ class ChatFormButtonsTest {
             assertTrue("'$text' drawn ${view.width}x${view.height} in #${Integer.toHexString(view.currentTextColor)}",
                 view.width > 0 && view.height > 0 && Color.alpha(view.currentTextColor) > 0)
         }
+        // the rules' icon, before their title, is drawn with a size
+        val rulesTitle = activity.getString(R.string.chat_send_certificate_see_rules_title)
+        val icon = (shown.single { it.text.toString() == rulesTitle }.parent as UiKitIconedText).mIcon!!
+        assertTrue("the rules' icon ${icon.width}x${icon.height}", icon.isShown && icon.width > 0 && icon.height > 0)
     }
 }
