@@ -94,6 +94,7 @@ class FilmPlaybackTest {
         // other, the seek value in the middle
         AppScreens.activity!!.visible()
         val seek = player.mFastSeekPanelController!!.mLayoutBinding
+        assertTrue("an arrow shown before a double tap", !seek.iconBack.isShown && !seek.iconForward.isShown)
         player.mOnSwipeListener.onDoubleClick(seek.root.width * 0.25f, seek.root.height * 0.5f)
         AppScreens.runUntil("the fast seek panel shown") { seek.fastSeekValue.isShown && seek.fastSeekBack.isShown }
         assertTrue(seek.fastSeekValue.text.endsWith("- 10"))
@@ -103,9 +104,10 @@ class FilmPlaybackTest {
         assertTrue(zones, seek.fastSeekForward.left >= width / 2 && seek.fastSeekForward.right == width)
         val middle = (seek.fastSeekValue.left + seek.fastSeekValue.right) / 2
         assertTrue("the seek value's middle at $middle of $width", middle in width / 2 - 1..width / 2 + 1)
-        // the back zone's arrow is drawn with a size
+        // the back zone's arrow is drawn with a size (laid out in the next frame)
         val arrow = seek.iconBack
-        assertTrue("the back arrow ${arrow.width}x${arrow.height}", arrow.isShown && arrow.width > 0 && arrow.height > 0)
+        AppScreens.runUntil("the back arrow laid out") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); arrow.isShown && arrow.height > 0 }
+        assertTrue("the back arrow ${arrow.width}x${arrow.height}", arrow.width > 0)
         // the phone player panel's play/pause button pauses it
         val panel = player.mVideoPanelController!!.mVideoPanelBinding!!
         panel.videoPanelCenter.playPause.performClick()
