@@ -18,6 +18,7 @@ import ru.valvonex.uikit.UiKitIconedText
 /**
  * The player's problem report, as a poor playback rating opens it, shows its pages of problems to check, drawn; once sent,
  * its result shows the support's contacts (the stand-in's phone, e-mail and site, in the kit's iconed texts) in a colour.
+ * Before and after sending, nothing on it is drawn over another and each button has a caption.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerProblemPopupScreenTest {
@@ -35,6 +36,7 @@ class PlayerProblemPopupScreenTest {
             (screen.mLayoutBinding.pager.adapterProvider?.mTabPages?.firstOrNull() as? PlayerProblemPage)?.provideRecyclerView()
                 ?.let { it.isShown && (it.adapter?.itemCount ?: 0) > 0 } == true
         }
+        assertEquals(emptyList<String>(), AppScreens.unreadable(screen.mLayoutBinding.root.rootView))
     }
 
     @Test
@@ -53,5 +55,6 @@ class PlayerProblemPopupScreenTest {
         for (contact in contacts()) {
             assertTrue("'${contact.text}' in ${Integer.toHexString(contact.currentTextColor)}", Color.alpha(contact.currentTextColor) > 0)
         }
+        assertEquals(emptyList<String>(), AppScreens.unreadable(screen.mLayoutBinding.root.rootView))
     }
 }
