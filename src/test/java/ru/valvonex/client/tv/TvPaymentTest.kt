@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import ru.valvonex.billing.BillingHelper
 import ru.valvonex.client.appcore.MainComponent
 import ru.valvonex.client.appivi.databinding.ViewBillingByPurchaseTemplateBinding
 import ru.valvonex.client.appivi.R
@@ -82,9 +83,12 @@ class TvPaymentTest {
                     .map { step.getString(it) }, rows.map { it[0] })
                 assertTrue(rows.toString(), rows.all { "299" in it[1] })
 
-                // the store's purchase flow shows its progress and, with no store to ask, goes no further
+                // the store's purchase flow shows its progress and, with no store to ask, goes no further once its worker
+                // starts it (the worker's start is awaited, else it finds the helper that the screen's end disposes)
                 row(step, 2).performClick()
                 assertTrue(ShadowDialog.getLatestDialog() is ProgressDialog && ShadowDialog.getLatestDialog().isShowing)
+                val inProgress = BillingHelper::class.java.getDeclaredField("mGooglePlayPurchaseInProgress").apply { isAccessible = true }
+                AppScreens.runUntil("the store's flow") { inProgress.getBoolean(step.mPurchaser.billingHelper) }
                 assertSame(step, component.navigator().currentFragment)
             }
         } finally {
