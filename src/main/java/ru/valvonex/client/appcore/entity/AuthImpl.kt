@@ -278,7 +278,8 @@ constructor(activity: Activity,
         val session = mUserController.currentUser.masterSession
         val logoutResponse: Observable<RequestResult<*>> = tryOrRetry(mLoginRepository.requestLogout(session))
         val logModel: Observable<LogoutModel> = RxRequests.anySuccessValues(logoutResponse)
-                .filter { logout -> logout.toString().equals("ok", ignoreCase = true) }
+                // the logout's simple post answers whether the server said OK
+                .filter { logout -> logout == true }
                 .map { LogoutModel(false, true) }
                 .doOnNext(RxUtils.EMPTY_CONSUMER)
                 .doOnNext {

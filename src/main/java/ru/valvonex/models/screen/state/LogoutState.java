@@ -4,13 +4,13 @@ import ru.valvonex.processor.Value;
 
 public class LogoutState extends ScreenState {
     @Value
-    public String title;
+    public String title = "";
     @Value
-    public String subtitle;
+    public String subtitle = "";
     @Value
-    public String otherButtonText;
+    public String otherButtonText = "";
     @Value
-    public String primaryButtonText;
+    public String primaryButtonText = "";
     /**
      * The no-arg form leaves both flags false: not started and not finished.
      */
