@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowEnvironment
 import ru.valvonex.client.appcore.MainComponent
 import ru.valvonex.client.appcore.entity.NavigatorImpl
@@ -42,6 +43,8 @@ import ru.valvonex.models.content.Video
 import ru.valvonex.models.screen.ContentParams
 import ru.valvonex.models.screen.state.contentcard.ActionsBlockState
 import ru.valvonex.storage.CacheManager
+import ru.valvonex.storage.db.DatabaseStorageSqliteImpl
+import ru.valvonex.storage.db.operation.ReadAllOfflineFilesOperation
 import ru.valvonex.uikit.R
 import stubs.backend.Backend
 
@@ -102,11 +105,15 @@ class DownloadsCatalogScreenTest {
         }
         assertTrue("the title's colour is clear", Color.alpha((found[0] as TextView).currentTextColor) > 0)
 
-        // the row's delete button (its swipe) removes the download: from the list and from the offline catalog
+        // the row's delete button (its swipe) removes the download: from the list and from the offline catalog and its
+        // database (written in batches), from which the next start reads the catalog
         screen.fireEvent(UserlistSwipeDeleteButtonClickEvent(0))
         AppScreens.runUntil("the download's removal") {
             screen.mLayoutBinding.recycler.adapter!!.itemCount == 0 && !component.offlineCatalog().isOfflineFilesPresent
         }
+        component.offlineCatalog().forceDbWrite()
+        val database = DatabaseStorageSqliteImpl.getOfflineInstance(RuntimeEnvironment.getApplication())
+        AppScreens.runUntil("the download's removal written") { database.doReadOperations(ReadAllOfflineFilesOperation()).isNullOrEmpty() }
     }
 
     @Test
