@@ -308,6 +308,8 @@ public final class Backend {
             case "user/properties/v5": return saveProperties(r);
             case "user/properties/v5/delete": synchronized (profile(r)) { profile(r).props.remove(r.p("name")); } return "ok";
             case "pivi/homer.Buttons/GetButtonsV1": return homerButtons(r);
+            // a season's buttons (the seasons and episodes popup): the stand-in keeps none
+            case "pivi/homer.Buttons/GetButtonsV2": return new byte[0];
             case "pivi/ugc.PinService/SetPin": return setPin(r);
             case "pivi/ugc.PinService/Reset": return resetPin(r);
             case "user/pin/send/v7": return sendPin(r);

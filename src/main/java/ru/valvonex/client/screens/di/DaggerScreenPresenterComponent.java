@@ -1806,6 +1806,12 @@ import ru.valvonex.client.screensimpl.specialoffer.SpecialOfferScreenPresenter;
 import ru.valvonex.client.screensimpl.specialoffer.SpecialOfferScreenPresenter_Factory;
 import ru.valvonex.client.screensimpl.specialoffer.interactor.SpecialOfferNavigationInteractor_Factory;
 import ru.valvonex.client.screensimpl.specialoffer.interactor.SpecialOfferRocketInteractor_Factory;
+import ru.valvonex.client.screensimpl.seasonsandepisodespopup.SeasonsAndEpisodesPopupScreenPresenter;
+import ru.valvonex.client.screensimpl.seasonsandepisodespopup.SeasonsAndEpisodesPopupScreenPresenter_Factory;
+import ru.valvonex.client.screensimpl.seasonsandepisodespopup.interactor.SeasonsAndEpisodesInteractor_Factory;
+import ru.valvonex.client.screensimpl.seasonsandepisodespopup.interactor.SeasonsAndEpisodesPopupRocketInteractor_Factory;
+import ru.valvonex.client.screensimpl.seasonsandepisodespopup.repository.FavouriteRepository_Factory;
+import ru.valvonex.client.arch.statefactory.ru.ivi.client.screens.repository.NotificationsRepository_Factory;
 /**
  * Holds only the static builder factory. The working component is ScreenPresenterComponentImpl,
  * which is returned by Builder.build().
@@ -7882,6 +7888,12 @@ public final class DaggerScreenPresenterComponent {
         @Override
         public SpecialOfferScreenPresenter specialOfferScreenPresenter() {
             return (SpecialOfferScreenPresenter) new SpecialOfferScreenPresenter_Factory(provideBillingRepositoryFlowProvider, provideBillingRepositoryProvider, new SpecialOfferRocketInteractor_Factory(rocketProvider), new SpecialOfferNavigationInteractor_Factory(navigatorProvider, aliveRunnerProvider), stringResourceWrapperProvider, screenResultProvider, authProvider, provideLandingRepositoryProvider, new DisableSubscriptionAutoRenewalInteractor_Factory(() -> pollRepository()), presenterErrorHandlerProvider, navigatorProvider).get();
+        }
+
+        @Override
+        public SeasonsAndEpisodesPopupScreenPresenter seasonsAndEpisodesPopupScreenPresenter() {
+            Provider<RequesterContentCardFlow> requester = () -> RequesterContentCardFlow.INSTANCE;
+            return SeasonsAndEpisodesPopupScreenPresenter_Factory.create(appStatesGraphProvider, navigatorProvider, prefetcherProvider, SeasonsAndEpisodesInteractor_Factory.create(ru.valvonex.client.screensimpl.seasonsandepisodespopup.repository.CompilationInfoRepository_Factory.create(versionInfoProvider, requester, cacheManagerProvider), ru.valvonex.client.screensimpl.seasonsandepisodespopup.interactor.EpisodesInteractor_Factory.create(ru.valvonex.client.screensimpl.seasonsandepisodespopup.repository.EpisodesRepository_Factory.create(versionInfoProvider, requester, cacheManagerProvider), ru.valvonex.client.screensimpl.seasonsandepisodespopup.repository.WatchTimeRepository_Factory.create(versionInfoProvider, requester, cacheManagerProvider)), FavouriteRepository_Factory.create(NotificationsRepository_Factory.create(versionInfoProvider, mainComponent::sheldonPiviRequester)), ru.valvonex.modelrepository.flow.HomerRepository_Factory.create(versionInfoProvider, homerPiviRequesterV2Provider), ru.valvonex.client.screensimpl.seasonsandepisodespopup.interactor.ProductOptionsInteractor_Factory.create(provideBillingRepositoryProvider)), resourcesWrapperProvider, SeasonsAndEpisodesPopupRocketInteractor_Factory.create(rocketProvider, stringResourceWrapperProvider), screenResultProvider, presenterErrorHandlerProvider).get();
         }
 
         /**

@@ -61,6 +61,7 @@ import ru.valvonex.client.screensimpl.timerfinished.TimerFinishedScreenPresenter
 import ru.valvonex.client.screensimpl.sport.SportScreenPresenter;
 import ru.valvonex.client.screensimpl.screenunsubscribepopup.UnsubscribePopupScreenPresenter;
 import ru.valvonex.client.screensimpl.specialoffer.SpecialOfferScreenPresenter;
+import ru.valvonex.client.screensimpl.seasonsandepisodespopup.SeasonsAndEpisodesPopupScreenPresenter;
 import ru.valvonex.client.screensimpl.timerpopup.TimerPopupScreenPresenter;
 import ru.valvonex.client.screensimpl.audioplayer.AudioPlayerScreenPresenter;
 import ru.valvonex.client.screensimpl.audiotableofcontents.AudioTableOfContentsScreenPresenter;
@@ -508,4 +509,6 @@ public interface ScreenPresenterComponent {
     UnsubscribePopupScreenPresenter unsubscribePopupScreenPresenter();
 
     SpecialOfferScreenPresenter specialOfferScreenPresenter();
+
+    SeasonsAndEpisodesPopupScreenPresenter seasonsAndEpisodesPopupScreenPresenter();
 }

@@ -62,7 +62,7 @@ object SeasonsAndEpisodesStateFactory {
             EpisodeItemScreenState().apply {
                 id = episode.id
                 title = when {
-                    episode.title.isBlank() -> wrapper.format("%d. %s", episode.episode, episode.title)
+                    episode.title.isNotBlank() -> wrapper.format("%d. %s", episode.episode, episode.title)
                     else -> wrapper.getString(R.string.episode_number, episode.episode)
                 }
                 // Only the first localization's duration is used. With none, the subtitle is
