@@ -1245,6 +1245,8 @@ public final class Backend {
         List<Object> all = lights(r, catalog.episodes(r.i("id", 0), season == null ? null : Integer.valueOf(season)));
         // each episode's localizations, which the series' download screen offers for its choice
         for (Object e : all) ((Map<String, Object>) e).put("localizations", localizations(r, itemOf(true, Catalog.num((Map<String, Object>) e, "id")), false));
+        // and its release info, which the seasons and episodes popup reads for its new badge: the catalogue keeps no dates
+        for (Object e : all) ((Map<String, Object>) e).put("ivi_release_info", map());
         return all;
     }
 
