@@ -65,6 +65,7 @@ class PlayerProblemPopupScreen : BaseScreen<ReportPlayerProblemLayoutBinding>() 
                             mOtherDescriptionTextChangedListener
                         )
                     })
+                    mLayoutBinding.tabs.notifyTabsTitlesChanged()
                 }
                 // Spans are set before the pages rebind, so the refreshed items lay out with the
                 // current column counts.

@@ -163,6 +163,13 @@ class PlayerProblemPopupScreenPresenter @Inject constructor(
             screenEvents.ofType(
                 ProblemCheckedEvent::class.java
             ).doOnNext { event -> mRocketInteractor.clickCheckbox(event.title) }
+                .doOnNext { event ->
+                    // The "others" problem shows its description field while it is checked.
+                    mLastProblemState?.takeIf { mPlayerProblemsInteractor.isOtherDescriptionPosition(event.page, event.position) }?.let {
+                        PlayerProblemTabStateFactory.updateOtherDescriptionVisibility(it.tabStates[event.page], event.checked)
+                        fireState(it)
+                    }
+                }
                 .flatMap { event ->
                     mTabCheckedItemsInteractor.doBusinessLogic(
                         TabCheckedItemsInteractor.Parameters(

@@ -51,7 +51,9 @@ class PlayerProblemPageAdapter(
             // The checkbox is cleared first so a recycled row never keeps the previous item's
             // check before the new state is applied.
             layoutBinding.problemCheckbox.setChecked(false, false)
-            // The binding declares no item variable: the row shows the problem's name and check.
+            // The binding declares no item variable: the row shows the problem's name and check,
+            // once the binding's own first pass (which clears the title) has run.
+            layoutBinding.executePendingBindings()
             layoutBinding.problemCheckbox.setTitle(item?.name)
             layoutBinding.problemCheckbox.setChecked(item?.isChecked == true, false)
         }
