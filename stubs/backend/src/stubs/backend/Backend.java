@@ -1243,10 +1243,13 @@ public final class Backend {
     private static List<Object> episodes(Req r) {
         String season = r.p("season");
         List<Object> all = lights(r, catalog.episodes(r.i("id", 0), season == null ? null : Integer.valueOf(season)));
-        // each episode's localizations, which the series' download screen offers for its choice
-        for (Object e : all) ((Map<String, Object>) e).put("localizations", localizations(r, itemOf(true, Catalog.num((Map<String, Object>) e, "id")), false));
-        // and its release info, which the seasons and episodes popup reads for its new badge: the catalogue keeps no dates
-        for (Object e : all) ((Map<String, Object>) e).put("ivi_release_info", map());
+        // each episode's localizations, which the series' download screen offers for its choice, and its release info,
+        // which the seasons and episodes popup reads for its new badge (the catalogue keeps no dates)
+        for (Object o : all) {
+            Map<String, Object> e = (Map<String, Object>) o;
+            e.put("localizations", localizations(r, itemOf(true, Catalog.num(e, "id")), false));
+            e.put("ivi_release_info", map());
+        }
         return all;
     }
 
