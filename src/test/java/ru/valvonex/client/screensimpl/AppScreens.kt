@@ -186,12 +186,14 @@ object AppScreens {
      * the sweep marks them.
      */
     fun unreadable(root: View, width: Int = 1080, height: Int = 1920): List<String> {
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, width, height)
+        fun layOut() {
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, width, height)
+        }
+        layOut()
         // lists bind the rows this size brings on screen in the next frame (data binding's rebind): let it run, lay out anew
         shadowOf(Looper.getMainLooper()).let { looper -> for (n in 0 until 1000) if (looper.isIdle) break else looper.runOneTask() }
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, width, height)
+        layOut()
         val boxes = mutableListOf<Pair<String, Rect>>()
         val faults = mutableListOf<String>()
         fun captioned(view: View): Boolean = view.isShown && (view is TextView && view.text.isNotEmpty()
