@@ -1,17 +1,12 @@
 package ru.valvonex.client.screensimpl.accountmanagement
 
-import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.allViews
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.screensimpl.settings.shownComposeTexts
 import ru.valvonex.models.screen.initdata.AccountManagementInitData
 
 /**
@@ -30,7 +25,7 @@ class AccountManagementScreenTest {
         val component = AppScreens.start()
         AppScreens.drawn(component, AccountManagementScreen::class.java) { it.showAccountManagementFragmentCantGoBack() }
         val root = AppScreens.activity!!.get().window.decorView
-        AppScreens.runUntil("the account's sheet on the screen") { "Account management screen account title" in shown(root) }
+        AppScreens.runUntil("the account's sheet on the screen") { "Account management screen account title" in shownComposeTexts(root) }
         assertEquals(emptyList<String>(), AppScreens.unreadable(root))
     }
 
@@ -39,11 +34,7 @@ class AccountManagementScreenTest {
         val component = AppScreens.start()
         AppScreens.drawn(component, AccountManagementConfirmScreen::class.java) { it.showAccountManagementConfirmScreen(AccountManagementInitData()) }
         val root = AppScreens.activity!!.get().window.decorView
-        AppScreens.runUntil("the confirmation's sheet on the screen") { "Cancel" in shown(root) }
+        AppScreens.runUntil("the confirmation's sheet on the screen") { "Cancel" in shownComposeTexts(root) }
         assertEquals(emptyList<String>(), AppScreens.unreadable(root))
     }
-
-    /** The texts that stand within the window under [root] (a hidden sheet's lie below it). */
-    private fun shown(root: View) = root.allViews.filterIsInstance<ViewRootForTest>().flatMap { view -> view.semanticsOwner.getAllSemanticsNodes(false) }
-        .filter { !it.boundsInWindow.isEmpty }.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }.toList()
 }

@@ -1,10 +1,5 @@
 package ru.valvonex.client.screensimpl.screenlogout
 
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.allViews
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,6 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.screensimpl.profile.ProfileScreen
+import ru.valvonex.client.screensimpl.settings.composeTexts
 import ru.valvonex.client.utils.NavigationHelper
 
 /**
@@ -30,11 +26,9 @@ class LogoutScreenTest {
         AppScreens.signIn(component)
         val screen = AppScreens.drawn(component, LogoutScreen::class.java) { it.showLogout() }
         val root = AppScreens.activity!!.get().window.decorView
-        fun texts() = root.allViews.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
-            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }.toList()
         // the title, the text, the stay button and the logout button (the presenter's strings)
-        AppScreens.runUntil("the popup's texts") { "Text 7f130731" in texts() }
-        assertEquals(listOf("Text 7f130736", "Text 7f130734", "Text 7f130732", "Text 7f130731"), texts().filter { it.startsWith("Text 7f13073") })
+        AppScreens.runUntil("the popup's texts") { "Text 7f130731" in composeTexts(root) }
+        assertEquals(listOf("Text 7f130736", "Text 7f130734", "Text 7f130732", "Text 7f130731"), composeTexts(root).filter { it.startsWith("Text 7f13073") })
         assertEquals(emptyList<String>(), AppScreens.unreadable(root))
 
         // the logout button's event: the account signed out, the profile shown in the popup's place

@@ -1,10 +1,5 @@
 package ru.valvonex.client.screensimpl.seasonsandepisodespopup
 
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.allViews
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.valvonex.client.screensimpl.AppScreens
+import ru.valvonex.client.screensimpl.settings.shownComposeTexts
 import ru.valvonex.models.screen.initdata.SeasonsAndEpisodesPopupInitData
 
 /**
@@ -30,11 +26,9 @@ class SeasonsAndEpisodesPopupScreenTest {
         val component = AppScreens.start()
         AppScreens.drawn(component, SeasonsAndEpisodesPopupScreen::class.java) { it.showSeasonsAndEpisodesPopup(SeasonsAndEpisodesPopupInitData(201, 1, 301)) }
         val root = AppScreens.activity!!.get().window.decorView
-        // the texts that stand within the window
-        fun shown() = root.allViews.filterIsInstance<ViewRootForTest>().flatMap { view -> view.semanticsOwner.getAllSemanticsNodes(false) }
-            .filter { !it.boundsInWindow.isEmpty }.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }.toList()
-        AppScreens.runUntil("the season's episodes") { "1. Приезд" in shown() }
-        assertTrue(shown().toString(), shown().containsAll(listOf("1 сезон", "2 сезон", "1. Приезд", "2. Старый дом", "3. Ключ от подвала")))
+        AppScreens.runUntil("the season's episodes") { "1. Приезд" in shownComposeTexts(root) }
+        val shown = shownComposeTexts(root)
+        assertTrue(shown.toString(), shown.containsAll(listOf("1 сезон", "2 сезон", "1. Приезд", "2. Старый дом", "3. Ключ от подвала")))
         assertEquals(emptyList<String>(), AppScreens.unreadable(root))
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.allViews
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -23,6 +24,11 @@ import ru.valvonex.models.screen.state.ShowProfilesOnStartState
 internal fun composeTexts(view: View): List<String> = ((view as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(false)
     ?.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } ?: emptyList()) +
     ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeTexts(group.getChildAt(it)) } } ?: emptyList())
+
+/** The Compose texts under [root] that stand within the window (a hidden sheet's lie below it). */
+internal fun shownComposeTexts(root: View): List<String> = root.allViews.filterIsInstance<ViewRootForTest>()
+    .flatMap { view -> view.semanticsOwner.getAllSemanticsNodes(false) }
+    .filter { !it.boundsInWindow.isEmpty }.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }.toList()
 
 /**
  * Settings: turning "show profiles on start" off hides the profile choice for this device in the account's properties
