@@ -350,13 +350,11 @@ class ProfileScreenPresenter @Inject constructor(
                 // Equal consecutive list states are dropped.
                 .distinctUntilChanged(ProfileListEquality)
                 .flowOn(Dispatchers.IO)
-                .map { profileListState ->
-                    // Each loaded list hides the loader; this runs on Main because of the flowOn
-                    // below.
-                    loaderController.hide()
-
-                    profileListState
-                }
+                // Each loaded list goes through the folder's ProfileListMapFlow, with no focus
+                // request: it hides the overlay and loader, sends the profiles impression and fires
+                // the contacts (e-mail, phone); this runs on Main because of the flowOn below.
+                .map { profileListState -> false to profileListState }
+                .let { ProfileListMapFlow(it, this) }
                 .flowOn(Dispatchers.Main),
             ProfileListState::class.java
         )

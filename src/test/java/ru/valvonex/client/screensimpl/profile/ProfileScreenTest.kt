@@ -15,7 +15,8 @@ import ru.valvonex.client.screensimpl.AppScreens
 
 /**
  * The profile tab (the link ruiviclient://user/profile) of a device not signed in shows its sign-in button at its top,
- * captioned; a signed-in user's shows the profiles, the captioned edit button and its logout, captioned in a colour.
+ * captioned; a signed-in user's shows the profiles, the account's e-mail, the captioned edit button and its logout,
+ * captioned in a colour.
  * The TV draws the wide layout.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +46,10 @@ class ProfileScreenTest {
         // the link's way to the tab (UseCaseRedirect.openProfile)
         val screen = AppScreens.drawn(component, ProfileScreen::class.java) { it.openUserProfileScreen() }
         screen.useLayoutBinding { binding ->
-            AppScreens.runUntil("the signed-in user's profiles") { binding.profilesBlock.root.isShown && binding.editProfileButton.isShown }
+            AppScreens.runUntil("the signed-in user's profiles and e-mail") { binding.profilesBlock.root.isShown && binding.editProfileButton.isShown && binding.mail.isShown && binding.mail.text.isNotEmpty() }
             assertEquals(emptyList<String>(), AppScreens.unreadable(binding.root))
             assertTrue("the profiles' titles drawn", binding.profilesBlock.avatar1.height > 0)
+            assertEquals("viewer@example.com", binding.mail.text.toString())
             assertEquals(listOf("Profile edit", "Profile add mail", "Profile add phone", "Profile logout"),
                 listOf(binding.editProfileButton, binding.addEmailButton, binding.addPhoneButton).map { it.getTitle().toString() }
                     + binding.logoutButton.getTitle().toString())
