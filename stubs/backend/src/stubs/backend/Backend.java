@@ -950,7 +950,7 @@ public final class Backend {
         List<Object> out = new ArrayList<>();
         for (State.Profile p : current.account.profiles) {
             out.add(map("id", p.uid, "master_uid", p.account.id, "nick", p.nick, "kind", p.kind,
-                    "current", p == current, "pin_required", p.pinRequired, "avatar", avatar(p), "properties", properties(p)));
+                    "confirmed", p.account.email != null || p.account.phone != null ? 1 : 0, "current", p == current, "pin_required", p.pinRequired, "avatar", avatar(p), "properties", properties(p)));
         }
         return out;
     }

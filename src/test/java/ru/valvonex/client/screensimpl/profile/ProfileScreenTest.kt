@@ -50,6 +50,7 @@ class ProfileScreenTest {
             assertEquals(emptyList<String>(), AppScreens.unreadable(binding.root))
             assertTrue("the profiles' titles drawn", binding.profilesBlock.avatar1.height > 0)
             assertEquals("viewer@example.com", binding.mail.text.toString())
+            assertTrue("no confirm control beside the confirmed e-mail", !binding.confirmation.isShown)
             assertEquals(listOf("Profile edit", "Profile add mail", "Profile add phone", "Profile logout"),
                 listOf(binding.editProfileButton, binding.addEmailButton, binding.addPhoneButton).map { it.getTitle().toString() }
                     + binding.logoutButton.getTitle().toString())
