@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.uikit.UiKitButton
 import ru.valvonex.uikit.UiKitIconedText
+import ru.valvonex.uikit.input.UiKitInput
 
 /**
  * The chat's forms as a user opens them: the sign-in chat (the link ruiviclient://user/authorization) draws its e-mail or
@@ -55,9 +57,20 @@ class ChatFormButtonsTest {
     }
 
     @Test
-    fun theSignInChatsContinueButtonHasItsCaption() {
+    fun theSignInChatsContinueAndLoginButtonsHaveTheirCaptions() {
         val component = AppScreens.start(link = Uri.parse("ruiviclient://user/authorization"))
-        assertEquals("Continue button", formButton(component) {}.getTitle().toString())
+        val next = formButton(component) {}
+        assertEquals("Continue button", next.getTitle().toString())
+        // an e-mail typed and sent: the password step's login button shows its word
+        val root = AppScreens.activity!!.get().window.decorView
+        fun inputs(view: View): List<UiKitInput> = if (view is UiKitInput) listOf(view) else (view as? ViewGroup)?.children?.flatMap { inputs(it) }?.toList() ?: emptyList()
+        inputs(root).single().editText.setText("viewer@example.com")
+        next.performClick()
+        val login = root.context.getString(R.string.login)
+        AppScreens.runUntil("the password step's button") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); buttons(root).any { it.isShown && it.getTitle().toString() == login }
+        }
+        assertEquals(emptyList<String>(), AppScreens.unreadable(root))
     }
 
     @Test

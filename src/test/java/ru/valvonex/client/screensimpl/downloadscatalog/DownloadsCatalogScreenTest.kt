@@ -33,6 +33,7 @@ import ru.valvonex.client.screensimpl.downloadstartserial.DownloadStartSerialScr
 import ru.valvonex.client.screensimpl.downloadstartserial.DownloadStartSerialScreenPresenter
 import ru.valvonex.client.screensimpl.downloadstartserial.page.DownloadStartSerialTabPage
 import ru.valvonex.client.screensimpl.downloadscatalogserial.DownloadsCatalogSerialScreen
+import ru.valvonex.client.screensimpl.downloadsonboarding.DownloadsOnboardingScreen
 import ru.valvonex.client.screensimpl.main.MainScreen
 import ru.valvonex.client.utils.NavigationHelper
 import ru.valvonex.factories.ContentCardScreenInitDataFactory
@@ -114,15 +115,22 @@ class DownloadsCatalogScreenTest {
         component.offlineCatalog().forceDbWrite()
         val database = DatabaseStorageSqliteImpl.getOfflineInstance(RuntimeEnvironment.getApplication())
         AppScreens.runUntil("the download's removal written") { database.doReadOperations(ReadAllOfflineFilesOperation()).isNullOrEmpty() }
+        // the empty catalog offers to find downloads under its toolbar
+        AppScreens.runUntil("the find-downloads button") { screen.mLayoutBinding.goFindDownloadsButton.isShown }
+        assertEquals(emptyList<String>(), AppScreens.unreadable(screen.mLayoutBinding.root))
+        assertEquals("Text 085f", screen.mLayoutBinding.goFindDownloadsButton.getTitle().toString())
     }
 
     @Test
-    fun anEmptyCatalogOffersToFindDownloadsUnderItsToolbar() {
+    fun aNewUsersDownloadsOpenTheOnboarding() {
         component = AppScreens.start()
-        val binding = AppScreens.drawn(component, DownloadsCatalogScreen::class.java) { it.showDownloads() }.mLayoutBinding
-        AppScreens.runUntil("the find-downloads button") { binding.goFindDownloadsButton.isShown }
-        assertEquals(emptyList<String>(), AppScreens.unreadable(binding.root))
-        assertEquals("Text 085f", binding.goFindDownloadsButton.getTitle().toString())
+        val onboarding = AppScreens.drawn(component, DownloadsOnboardingScreen::class.java) { it.showDownloads() }.mLayoutBinding!!
+        AppScreens.runUntil("the onboarding's button") { onboarding.actionButton.isShown }
+        assertEquals(emptyList<String>(), AppScreens.unreadable(onboarding.root))
+        assertEquals("Подключить подписку", onboarding.actionButton.getTitle().toString())
+        // its back closes the downloads
+        AppScreens.activity!!.get().onBackPressed()
+        AppScreens.runUntil("the main screen") { NavigationHelper.getClass(current) === MainScreen::class.java }
     }
 
     @Test

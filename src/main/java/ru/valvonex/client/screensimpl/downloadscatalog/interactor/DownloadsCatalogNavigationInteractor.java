@@ -11,6 +11,7 @@ import ru.valvonex.client.material.di.BasePresenterScope;
 import ru.valvonex.client.screensimpl.downloadscatalog.event.GoFindDownloadsClickEvent;
 import ru.valvonex.client.screensimpl.fadedcontent.interactor.OfflineFileInputHandler;
 import ru.valvonex.download.process.DownloadStorageHandler;
+import ru.valvonex.models.screen.initdata.DownloadsOnboardingInitData;
 import ru.valvonex.models.screen.initdata.RemoveAllDownloadsInitData;
 import ru.valvonex.tools.StringResourceWrapper;
 
@@ -33,6 +34,11 @@ public class DownloadsCatalogNavigationInteractor extends BaseNavigationInteract
         // Keyed on raw List, so any List input reaches this handler, whatever its elements.
         registerInputHandler(List.class, new OfflineFileInputHandler(this, dialogsController, storageHandler, 1));
         registerInputHandler(RemoveAllDownloadsInitData.class, mNavigator::showRemoveAllDownloads);
+        // The onboarding takes the empty catalog's place: its back closes the downloads, and its error path opens them anew.
+        registerInputHandler(OpenDownloadsOnboardingTag.class, tag -> {
+            close();
+            mNavigator.showDownloadsOnboarding(new DownloadsOnboardingInitData());
+        });
     }
 
     public static class OpenDownloadsOnboardingTag {
