@@ -454,6 +454,8 @@ public final class Backend {
                     "currency", "RUB", "currency_symbol", "₽");
             case "pivi/profit.PurchaseService/IsBought": return isBought(r);
             case "billing/v1/purchase": throw new ApiError(1218, "The store of the stand-in takes no payment");
+            // the store keeps no certificates: no code is one, the answer the app reads for a code that is not valid
+            case "billing/v2/certificate/activate": profile(r); throw new ApiError(1220, "No certificate has the code " + r.p("key"));
             // TV channels
             case "tvchannels/v6": return channels(r);
             case "tvchannelinfo/v6": return catalog.channel(r.base, channelOf(r.p("id") == null && r.p("hru") != null

@@ -5,7 +5,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.allViews
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +27,8 @@ import ru.valvonex.uikit.UiKitIconedText
  * The chat's forms as a user opens them: the sign-in chat (the link ruiviclient://user/authorization) draws its e-mail or
  * phone input over its continue button, the certificate's activation (showCertificateScreen) its code input over its
  * continue button; each button with its caption, nothing drawn over another; the certificate's message (its title and
- * text) and its rules drawn with a size, in a colour that shows, the rules' icon with a size.
+ * text) and its rules drawn with a size, in a colour that shows, the rules' icon with a size;
+ * a code typed and sent by a signed-in user is refused by the stand-in, whose message the chat's failure shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatFormButtonsTest {
@@ -76,5 +79,16 @@ class ChatFormButtonsTest {
         val rulesTitle = activity.getString(R.string.chat_send_certificate_see_rules_title)
         val icon = (shown.single { it.text.toString() == rulesTitle }.parent as UiKitIconedText).mIcon!!
         assertTrue("the rules' icon ${icon.width}x${icon.height}", icon.isShown && icon.width > 0 && icon.height > 0)
+    }
+
+    @Test
+    fun aTypedCertificateCodeIsRefusedWithTheStandInsMessage() {
+        val component = AppScreens.start()
+        AppScreens.signIn(component)
+        val button = formButton(component) { it.showCertificateScreen() }
+        val root = AppScreens.activity!!.get().window.decorView
+        root.allViews.filterIsInstance<EditText>().single().setText("GIFT2024")
+        button.performClick()
+        AppScreens.runUntil("the refusal's message") { texts(root).any { it.isShown && it.text.toString() == "No certificate has the code GIFT2024" } }
     }
 }
