@@ -201,6 +201,12 @@ public final class Backend {
                 send(ex, 200, "image/png", image(path.substring("images/".length())));
                 return;
             }
+            if (path.startsWith("graphic/")) {
+                byte[] icon = icon(path);
+                if (icon == null) send(ex, 404, "text/plain", new byte[0]);
+                else send(ex, 200, "image/png", icon);
+                return;
+            }
             if (path.startsWith("texts/")) {
                 text(ex, path.substring("texts/".length()));
                 return;
@@ -2362,10 +2368,27 @@ public final class Backend {
 
     /** Placeholder art: one solid colour per name. */
     private static byte[] image(String name) {
-        return IMAGES.computeIfAbsent(name.replaceAll("/.*", ""), n -> {
+        return image(name.replaceAll("/.*", ""), 120, 180);
+    }
+
+    /** The icon server's graphics: graphic/COLOURS/NAME_SIZE[@Nx].png (SIZE as 16 or 16x6; none: 24). */
+    private static final Pattern ICON = Pattern.compile("graphic/[^/]+/(.+?)(?:_(\\d+)(?:x(\\d+))?)?(?:@(\\d)x)?\\.png");
+
+    /** An icon of the icon server: placeholder art at the size in its name, times its density, its hue from its name. */
+    private static byte[] icon(String path) {
+        Matcher m = ICON.matcher(path);
+        if (!m.matches()) return null;
+        int width = m.group(2) == null ? 24 : Integer.parseInt(m.group(2));
+        int height = m.group(3) == null ? width : Integer.parseInt(m.group(3));
+        int density = m.group(4) == null ? 1 : Integer.parseInt(m.group(4));
+        return image(m.group(1), width * density, height * density);
+    }
+
+    private static byte[] image(String name, int width, int height) {
+        return IMAGES.computeIfAbsent(name + "@" + width + "x" + height, key -> {
             System.setProperty("java.awt.headless", "true");
-            BufferedImage img = new BufferedImage(120, 180, BufferedImage.TYPE_INT_RGB);
-            int rgb = Color.HSBtoRGB((n.hashCode() & 0xff) / 255f, 0.45f, 0.75f);
+            BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+            int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.45f, 0.75f);
             for (int y = 0; y < img.getHeight(); y++) {
                 for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, rgb);
             }

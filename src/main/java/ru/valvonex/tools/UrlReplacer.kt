@@ -16,8 +16,8 @@ object UrlReplacer {
         }
     }
 
-    /** The API base address setting: every https?://api.<host>/ (and the support FAQ's feedback.<host>/) goes there, path kept. */
-    private val API_HOST = Regex("^https?://(api|feedback)\\.[^/]+/")
+    /** The API base address setting: every https?://api.<host>/ (and the support FAQ's feedback.<host>/, the kit's icons.<host>/) goes there, path kept. */
+    private val API_HOST = Regex("^https?://(api|feedback|icons)\\.[^/]+/")
 
     @JvmStatic
     fun applyUrlReplacement(url: String): String {

@@ -658,9 +658,10 @@ class UiKitChatMessage : LinearLayout {
                 } else {
                     try {
 
-                        // An icon resource missing from RES_TO_ICON gives an empty icon name.
+                        // An icon resource missing from RES_TO_ICON is named by its resource name, which the
+                        // icon loader fetches from the icon server.
                         val item = UiKitLocalIcons.RES_TO_ICON.get(data.icon) as SoleaItem?
-                        iconedText.setIconName(if (item == null) "" else item.item.nameAndSize)
+                        iconedText.setIconName(if (item == null) resources.getResourceEntryName(data.icon) else item.item.nameAndSize)
 
                     } catch (e: Resources.NotFoundException) {
                         Assert.fail("resource not found for icon. InitData: $data")

@@ -1,6 +1,7 @@
 package ru.valvonex.client.screensimpl.chat
 
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -27,7 +28,7 @@ import ru.valvonex.uikit.UiKitIconedText
  * The chat's forms as a user opens them: the sign-in chat (the link ruiviclient://user/authorization) draws its e-mail or
  * phone input over its continue button, the certificate's activation (showCertificateScreen) its code input over its
  * continue button; each button with its caption, nothing drawn over another; the certificate's message (its title and
- * text) and its rules drawn with a size, in a colour that shows, the rules' icon with a size;
+ * text) and its rules drawn with a size, in a colour that shows, the rules' icon with a size and the icon server's image;
  * a code typed and sent by a signed-in user is refused by the stand-in, whose message the chat's failure shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,10 +76,11 @@ class ChatFormButtonsTest {
             assertTrue("'$text' drawn ${view.width}x${view.height} in #${Integer.toHexString(view.currentTextColor)}",
                 view.width > 0 && view.height > 0 && Color.alpha(view.currentTextColor) > 0)
         }
-        // the rules' icon, before their title, is drawn with a size
+        // the rules' icon, before their title, is drawn with a size and the image the icon server (the stand-in) draws
         val rulesTitle = activity.getString(R.string.chat_send_certificate_see_rules_title)
         val icon = (shown.single { it.text.toString() == rulesTitle }.parent as UiKitIconedText).mIcon!!
         assertTrue("the rules' icon ${icon.width}x${icon.height}", icon.isShown && icon.width > 0 && icon.height > 0)
+        AppScreens.runUntil("the rules' icon's image") { (icon.background as? BitmapDrawable)?.bitmap != null }
     }
 
     @Test
