@@ -1,12 +1,14 @@
 package ru.valvonex.client.screensimpl.chat
 
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
-import androidx.core.view.children
+import androidx.core.view.allViews
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,13 +23,13 @@ import ru.valvonex.client.appcore.entity.Navigator
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.uikit.UiKitButton
 import ru.valvonex.uikit.UiKitIconedText
-import ru.valvonex.uikit.input.UiKitInput
 
 /**
  * The chat's forms as a user opens them: the sign-in chat (the link ruiviclient://user/authorization) draws its e-mail or
  * phone input over its continue button, the certificate's activation (showCertificateScreen) its code input over its
  * continue button; each button with its caption, nothing drawn over another; the certificate's message (its title and
- * text) and its rules drawn with a size, in a colour that shows, the rules' icon with a size.
+ * text) and its rules drawn with a size, in a colour that shows, the rules' icon with a size and the icon server's image;
+ * a code typed and sent by a signed-in user is refused by the stand-in, whose message the chat's failure shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatFormButtonsTest {
@@ -63,8 +65,7 @@ class ChatFormButtonsTest {
         assertEquals("Continue button", next.getTitle().toString())
         // an e-mail typed and sent: the password step's login button shows its word
         val root = AppScreens.activity!!.get().window.decorView
-        fun inputs(view: View): List<UiKitInput> = if (view is UiKitInput) listOf(view) else (view as? ViewGroup)?.children?.flatMap { inputs(it) }?.toList() ?: emptyList()
-        inputs(root).single().editText.setText("viewer@example.com")
+        root.allViews.filterIsInstance<EditText>().single().setText("viewer@example.com")
         next.performClick()
         val login = root.context.getString(R.string.login)
         AppScreens.runUntil("the password step's button") {
@@ -85,9 +86,21 @@ class ChatFormButtonsTest {
             assertTrue("'$text' drawn ${view.width}x${view.height} in #${Integer.toHexString(view.currentTextColor)}",
                 view.width > 0 && view.height > 0 && Color.alpha(view.currentTextColor) > 0)
         }
-        // the rules' icon, before their title, is drawn with a size
+        // the rules' icon, before their title, is drawn with a size and the image the icon server (the stand-in) draws
         val rulesTitle = activity.getString(R.string.chat_send_certificate_see_rules_title)
         val icon = (shown.single { it.text.toString() == rulesTitle }.parent as UiKitIconedText).mIcon!!
         assertTrue("the rules' icon ${icon.width}x${icon.height}", icon.isShown && icon.width > 0 && icon.height > 0)
+        AppScreens.runUntil("the rules' icon's image") { (icon.background as? BitmapDrawable)?.bitmap != null }
+    }
+
+    @Test
+    fun aTypedCertificateCodeIsRefusedWithTheStandInsMessage() {
+        val component = AppScreens.start()
+        AppScreens.signIn(component)
+        val button = formButton(component) { it.showCertificateScreen() }
+        val root = AppScreens.activity!!.get().window.decorView
+        root.allViews.filterIsInstance<EditText>().single().setText("GIFT2024")
+        button.performClick()
+        AppScreens.runUntil("the refusal's message") { texts(root).any { it.isShown && it.text.toString() == "No certificate has the code GIFT2024" } }
     }
 }
