@@ -2029,7 +2029,13 @@ public final class Backend {
         if (r.p("subscription_id") != null && r.i("subscription_id", 0) != id) throw new ApiError(1101, "No such subscription " + r.p("subscription_id"));
         // the sections of its unsubscribe steps answer from catalog.json (an empty list: no such step for it)
         Object section = ((Map<String, Object>) catalog.data.getOrDefault("landing_sections", Map.of())).get(r.p("site_section"));
-        if (section != null) return map("title", sub.get("product_title"), "blocks", section);
+        if (section != null) {
+            // each block's narrow background (its picture on a phone) is placeholder art, as the posters are
+            for (Map<String, Object> block : (List<Map<String, Object>>) section) {
+                block.putIfAbsent("background_image_narrow", map("url", r.base + "/images/landing-" + block.get("id") + ".png"));
+            }
+            return map("title", sub.get("product_title"), "blocks", section);
+        }
         boolean active = paidSubscription() != null;
         Map<String, Object> button = map("id", 11, "type", "button", "action", "/user/subscription", "has_action", true,
                 "action_params", map("subscription_id", id),
