@@ -1,5 +1,14 @@
 package ru.valvonex.client.screensimpl
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.allViews
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -7,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import ru.valvonex.client.R
 import ru.valvonex.client.screensimpl.screensessiondied.SessionDiedScreen
 import ru.valvonex.client.screensimpl.screensubscriptionsmanagement.SubscriptionsManagementScreen
@@ -41,9 +51,26 @@ class LandscapeScreensTest {
 
     @Test
     @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theSubscriptionsShowTheirCardAndLinksOnA960dpLandscapeScreen() {
         val component = AppScreens.start()
         AppScreens.drawn(component, SubscriptionsManagementScreen::class.java) { it.showSubscriptionsManagement() }
         shows(1920, 1080, R.string.subscriptionscreen_login, R.string.subscriptionscreen_activate_certificate)
+        // drawn: the title once (the navbar's bar shows it only once the header under it is scrolled away), the
+        // section's text under the navbar's header, the card's title light on the dark card
+        val root = AppScreens.activity!!.get().window.decorView
+        AppScreens.runUntil("the subscription's card") { composeTexts(root).any { it.endsWith("Подписка") } }
+        assertEquals(emptyList<String>(), AppScreens.unreadable(root, 1920, 1080))
+        val picture = Bitmap.createBitmap(1920, 1080, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val nodes = root.allViews.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }.toList()
+        fun boxes(text: (String) -> Boolean) = nodes.filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { text(it.text) } == true }.map { it.boundsInWindow }
+        fun drawnLight(box: Rect) = (box.left.toInt() until box.right.toInt()).any { x -> (box.top.toInt() until box.bottom.toInt()).any { y ->
+            Color.valueOf(picture.getPixel(x, y)).luminance() > 0.5f } }
+        val titles = boxes { it == root.context.getString(R.string.subscriptionscreen_title) }
+        val section = boxes { it.startsWith("Subscriptions management") }.single()
+        val card = boxes { it.endsWith("Подписка") }.single()
+        assertEquals(1, titles.count(::drawnLight))
+        assertTrue("$titles $section", titles.all { it.bottom <= section.top } && drawnLight(section))
+        assertTrue(drawnLight(card) && card.bottom <= 1080)
     }
 }

@@ -350,14 +350,15 @@ class SubscriptionsManagementScreen @Inject constructor() : BaseComposeScreen(
                     )
                 )
             ),
-            content = {
+            content = { values ->
                 val currentState = state.value
                 val currentPosters = postersState.value
 
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(atomsGridColumnsNumber),
                     state = postersGridState,
-                    contentPadding = PaddingValues(horizontal = startMargin),
+                    // The list starts under the navbar, whose height the navbar hands in values.
+                    contentPadding = PaddingValues(start = startMargin, top = values.calculateTopPadding(), end = startMargin),
                 ) {
                     // With null categories, only the links row is shown.
                     currentState.categories?.forEachIndexed { categoryIndex, category ->

@@ -79,31 +79,32 @@ public object DsSubscriptionCard {
         @Immutable
         public object Available : BaseAvailability() {
             /**
-             * Unspecified sets no colour for any state, and every scale ratio of 1.0 means no
-             * scaling in any state.
+             * The text colours are the companion's (DsColor.sofia, light on the dark card); an
+             * Unspecified fill sets no colour, and every scale ratio of 1.0 means no scaling in any
+             * state.
              */
-            override val focusedDescriptionTextColor: Color = Color.Unspecified
+            override val focusedDescriptionTextColor: Color = Companion.focusedDescriptionTextColor
             override val focusedFillColor: Color = Color.Unspecified
             override val focusedScaleRatio: Float = 1.0f
-            override val focusedTitleTextColor: Color = Color.Unspecified
-            override val hoveredDescriptionTextColor: Color = Color.Unspecified
+            override val focusedTitleTextColor: Color = Companion.focusedTitleTextColor
+            override val hoveredDescriptionTextColor: Color = Companion.hoveredDescriptionTextColor
             override val hoveredFillColor: Color = Color.Unspecified
             override val hoveredScaleRatio: Float = 1.0f
-            override val hoveredTitleTextColor: Color = Color.Unspecified
-            override val idleDescriptionTextColor: Color = Color.Unspecified
+            override val hoveredTitleTextColor: Color = Companion.hoveredTitleTextColor
+            override val idleDescriptionTextColor: Color = Companion.idleDescriptionTextColor
             override val idleFillColor: Color = Color.Unspecified
             override val idleScaleRatio: Float = 1.0f
-            override val idleTitleTextColor: Color = Color.Unspecified
+            override val idleTitleTextColor: Color = Companion.idleTitleTextColor
             override val pressedScaleRatio: Float = 1.0f
             /**
              * 1.0 keeps the title row fully opaque.
              */
             override val titleRowOpacity: Float = 1.0f
-            override val titleTextColor: Color = Color.Unspecified
-            override val touchedDescriptionTextColor: Color = Color.Unspecified
+            override val titleTextColor: Color = Companion.titleTextColor
+            override val touchedDescriptionTextColor: Color = Companion.touchedDescriptionTextColor
             override val touchedFillColor: Color = Color.Unspecified
             override val touchedScaleRatio: Float = 1.0f
-            override val touchedTitleTextColor: Color = Color.Unspecified
+            override val touchedTitleTextColor: Color = Companion.touchedTitleTextColor
       /**
        * Every value lives in the companion, so all Available instances share one set. Property
        * initializers and init blocks run top to bottom, once, when the companion is first

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
@@ -49,11 +50,14 @@ public fun DsKitNavbarControlBlock(
     ConstraintLayout(resolvedModifier) {
         // Only one info block is drawn, picked by its runtime type. A null infoBlock, or one of
         // any other type, leaves the bar with only its minimum height and no content.
+        // The info block is drawn at the navbar's alpha (0 while the navbar's rows below show their
+        // own header, 1 once they are scrolled away).
+        val infoModifier = Modifier.graphicsLayer { this.alpha = alpha }
         when (infoBlock) {
-            is NavbarHeaderBlock -> HeaderBlock(layout, composition, infoBlock, text)
-            is NavbarPersonInfoBlock -> PersonInfoBlock(layout, infoBlock, text)
-            is NavbarSliderIndicatorBlock -> SliderIndicatorBlock(layout, infoBlock, text, width)
-            is NavbarBadgeBlock -> TextBadgeBlock(layout, infoBlock, text)
+            is NavbarHeaderBlock -> HeaderBlock(layout, composition, infoBlock, text, infoModifier)
+            is NavbarPersonInfoBlock -> PersonInfoBlock(layout, infoBlock, text, infoModifier)
+            is NavbarSliderIndicatorBlock -> SliderIndicatorBlock(layout, infoBlock, text, width, infoModifier)
+            is NavbarBadgeBlock -> TextBadgeBlock(layout, infoBlock, text, infoModifier)
             else -> {}
         }
     }
