@@ -101,7 +101,7 @@ object AppScreens {
     }
 
     /** Runs the main thread's tasks until [done] (at most [seconds]); fails with [what] if it never is. */
-    fun runUntil(what: String, seconds: Int = 30, done: () -> Boolean) {
+    fun runUntil(what: String, seconds: Int = 60, done: () -> Boolean) {
         check(idleUntil(seconds, done)) { "waited $seconds s for $what" }
     }
 

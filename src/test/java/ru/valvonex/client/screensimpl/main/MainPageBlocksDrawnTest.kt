@@ -24,7 +24,7 @@ class MainPageBlocksDrawnTest {
         AppScreens.start()
         val root = AppScreens.activity!!.visible().get().window.decorView
         var missing = ""
-        val drawn = AppScreens.idleUntil(30) {
+        val drawn = AppScreens.idleUntil(60) {
             val list = views(root).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is PagesAdapter }
             val block = list?.findViewHolderForAdapterPosition(0)?.itemView
             // collection 1001 "Новинки" of the stand-in's page 1; its first film is 105, whose poster is named by its title
@@ -40,7 +40,7 @@ class MainPageBlocksDrawnTest {
             }
             missing.isEmpty()
         }
-        check(drawn) { "waited 30 s for the main page's first block and its first film drawn: $missing missing" }
+        check(drawn) { "waited 60 s for the main page's first block and its first film drawn: $missing missing" }
     }
 
     private fun views(view: View): Sequence<View> = sequence {

@@ -67,7 +67,7 @@ class TvPlayerKeysTest {
             var main: MainScreen? = null
             fun tile() = main?.mPagesAdapter?.mItems?.withIndex()?.firstNotNullOfOrNull { (row, block) ->
                 (block as BlockState).items?.indexOfFirst { it.contentOrCompilationId == 101 }?.takeIf { it >= 0 }?.let { BlockItemClickEvent(row, it) } }
-            AppScreens.runUntil("the film's tile", 60) { main = (stack.current as? CoroutineScreenFragment)?.mScreen as? MainScreen; tile() != null }
+            AppScreens.runUntil("the film's tile") { main = (stack.current as? CoroutineScreenFragment)?.mScreen as? MainScreen; tile() != null }
             main!!.fireEvent(tile()!!)
             var card: CoroutineScreenFragment? = null
             fun film() = (card?.mScreen?.mPresenter as? ContentCardScreenPresenter)?.mContentCardInfoInteractor?.data as ContentCardModel?
