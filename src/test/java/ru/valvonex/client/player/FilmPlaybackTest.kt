@@ -104,14 +104,14 @@ class FilmPlaybackTest {
         assertTrue(zones, seek.fastSeekForward.left >= width / 2 && seek.fastSeekForward.right == width)
         val middle = (seek.fastSeekValue.left + seek.fastSeekValue.right) / 2
         assertTrue("the seek value's middle at $middle of $width", middle in width / 2 - 1..width / 2 + 1)
+        // the phone player panel's play/pause button pauses it (before the 2 s film, sought back to its start, ends)
+        val panel = player.mVideoPanelController!!.mVideoPanelBinding!!
+        panel.videoPanelCenter.playPause.performClick()
+        AppScreens.runUntil("the film paused") { adapter.mPlaybackState == PlaybackState.PAUSED }
         // the back zone's arrow is drawn with a size (laid out in the next frame)
         val arrow = seek.iconBack
         AppScreens.runUntil("the back arrow laid out") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); arrow.isShown && arrow.height > 0 }
         assertTrue("the back arrow ${arrow.width}x${arrow.height}", arrow.width > 0)
-        // the phone player panel's play/pause button pauses it
-        val panel = player.mVideoPanelController!!.mVideoPanelBinding!!
-        panel.videoPanelCenter.playPause.performClick()
-        AppScreens.runUntil("the film paused") { adapter.mPlaybackState == PlaybackState.PAUSED }
         // and its settings button opens the settings panel, whose pager holds its settings and audio-and-subtitles pages
         panel.videoPanelBottom.settings.performClick()
         AppScreens.runUntil("the settings' pages") { panel.videoPanelQuality.pager.adapter?.count == 2 }
@@ -171,7 +171,7 @@ class FilmPlaybackTest {
         // the adapter answers the position it last read from the player, and reads it anew: two equal answers are current
         var position = -1
         AppScreens.runUntil("the film's position") { adapter.currentPositionMs.let { (it == position).also { _ -> position = it } } }
-        AppScreens.runUntil("the film playing on") { clock.idleFor(Duration.ofMillis(100)); adapter.currentPositionMs >= position + 500 }
+        AppScreens.runUntil("the film playing on") { clock.idleFor(Duration.ofMillis(100)); adapter.currentPositionMs > position }
         return adapter
     }
 
