@@ -2030,11 +2030,15 @@ public final class Backend {
         // the sections of its unsubscribe steps answer from catalog.json (an empty list: no such step for it)
         Object section = ((Map<String, Object>) catalog.data.getOrDefault("landing_sections", Map.of())).get(r.p("site_section"));
         if (section != null) {
-            // each block's narrow background (its picture on a phone) is placeholder art, as the posters are
+            // each block's narrow background (its picture on a phone) is placeholder art, as the posters are; the
+            // answer's blocks are copies, so no request writes into the catalogue that others read
+            List<Object> blocks = new ArrayList<>();
             for (Map<String, Object> block : (List<Map<String, Object>>) section) {
-                block.putIfAbsent("background_image_narrow", map("url", r.base + "/images/landing-" + block.get("id") + ".png"));
+                Map<String, Object> answered = new LinkedHashMap<>(block);
+                answered.putIfAbsent("background_image_narrow", map("url", r.base + "/images/landing-" + block.get("id") + ".png"));
+                blocks.add(answered);
             }
-            return map("title", sub.get("product_title"), "blocks", section);
+            return map("title", sub.get("product_title"), "blocks", blocks);
         }
         boolean active = paidSubscription() != null;
         Map<String, Object> button = map("id", 11, "type", "button", "action", "/user/subscription", "has_action", true,
