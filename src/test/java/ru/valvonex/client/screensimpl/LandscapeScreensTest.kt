@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.valvonex.client.R
+import ru.valvonex.client.screensimpl.about.AboutScreen
 import ru.valvonex.client.screensimpl.screensessiondied.SessionDiedScreen
 import ru.valvonex.client.screensimpl.screensubscriptionsmanagement.SubscriptionsManagementScreen
 import ru.valvonex.client.screensimpl.settings.composeTexts
@@ -47,6 +48,20 @@ class LandscapeScreensTest {
         val component = AppScreens.start()
         AppScreens.drawn(component, SessionDiedScreen::class.java) { it.showSessionDiedPopupScreen() }
         shows(1280, 800, R.string.session_died_title, R.string.session_died_sign_up_button_title, R.string.session_died_cancel_button_title)
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    fun theAboutTextReadsAcrossTheGridOnATabletHeldSideways() {
+        val component = AppScreens.start()
+        AppScreens.drawn(component, AboutScreen::class.java) { it.showAbout() }
+        val root = AppScreens.activity!!.get().window.decorView
+        AppScreens.runUntil("the text") { composeTexts(root).any { "рассказ о сервисе" in it } }
+        shows(1280, 800, R.string.about_version, R.string.about_user_agreement, R.string.ad_recommendations_rules)
+        // the stand-in's text on lines across the grid's width, not in one of its eight columns
+        val text = root.allViews.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+            .single { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { "рассказ о сервисе" in it.text } == true }
+        assertTrue(text.boundsInWindow.toString(), text.boundsInWindow.width > 640)
     }
 
     @Test
