@@ -1,5 +1,9 @@
 package ru.valvonex.client.screensimpl.whoiswatching
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
@@ -13,6 +17,7 @@ import ru.valvonex.client.screens.state.ProfileListState
 import ru.valvonex.client.screensimpl.AppScreens
 import ru.valvonex.client.utils.NavigationHelper
 import ru.valvonex.models.screen.initdata.WhoIsWatchingInitData
+import ru.valvonex.uikit.UiKitAddMore
 import ru.valvonex.uikit.avatar.UiKitAvatarUprightBlock
 
 /** Who is watching: for a signed-in account, the screen lists the account's profiles from the server, the current one chosen. */
@@ -39,7 +44,7 @@ class WhoIsWatchingPresenterTest {
 
     /**
      * Who is watching as the navigator opens it (showProfiles): the profile's block draws its avatar and its name readable
-     * (not the 4 px of a block with no style), and a tap on it chooses the profile, which closes the screen.
+     * (not the 4 px of a block with no style), the add block its box, and a tap on it chooses the profile, which closes the screen.
      */
     @Test
     fun theProfileIsDrawnAndATapChoosesIt() {
@@ -55,6 +60,11 @@ class WhoIsWatchingPresenterTest {
         val block = name.parent as UiKitAvatarUprightBlock
         assertTrue("name ${name.width}x${name.height}", name.height >= name.lineHeight && name.width >= name.paint.measureText("Зритель"))
         assertTrue("avatar ${block.avatar.width}x${block.avatar.height}", block.avatar.width >= 100 && block.avatar.height >= 100)
+        // the add block's box (its kit variation and style): drawn with its size, filled, and its plus icon
+        val addMore = root.allViews.filterIsInstance<UiKitAddMore>().single { it.isShown }
+        val fill = ((addMore.background.current as LayerDrawable).getDrawable(0) as GradientDrawable).color!!.defaultColor
+        assertTrue("add-more ${addMore.width}x${addMore.height} fill ${Integer.toHexString(fill)}", addMore.width >= 100 && addMore.height >= 100 && Color.alpha(fill) > 0)
+        AppScreens.runUntil("the add-more's icon") { addMore.allViews.any { it is ImageView && it.drawable != null && it.width > 0 } }
 
         block.performClick()
         AppScreens.runUntil("who is watching closed by the choice") {
