@@ -3,6 +3,7 @@ package ru.valvonex.client.screensimpl
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.view.View
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -42,6 +43,11 @@ class LandscapeScreensTest {
         assertTrue(shownComposeTexts(root).toString(), shownComposeTexts(root).containsAll(wanted))
     }
 
+    /** The window's places of the Compose texts under [root] that [text] accepts. */
+    private fun boxes(root: View, text: (String) -> Boolean) = root.allViews.filterIsInstance<ViewRootForTest>()
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+        .filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { text(it.text) } == true }.map { it.boundsInWindow }.toList()
+
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
     fun theTwoButtonPopupShowsItsTextsAndButtonsOnATabletHeldSideways() {
@@ -59,9 +65,8 @@ class LandscapeScreensTest {
         AppScreens.runUntil("the text") { composeTexts(root).any { "рассказ о сервисе" in it } }
         shows(1280, 800, R.string.about_version, R.string.about_user_agreement, R.string.ad_recommendations_rules)
         // the stand-in's text on lines across the grid's width, not in one of its eight columns
-        val text = root.allViews.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
-            .single { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { "рассказ о сервисе" in it.text } == true }
-        assertTrue(text.boundsInWindow.toString(), text.boundsInWindow.width > 640)
+        val text = boxes(root) { "рассказ о сервисе" in it }.single()
+        assertTrue(text.toString(), text.width > 640)
     }
 
     @Test
@@ -77,13 +82,11 @@ class LandscapeScreensTest {
         AppScreens.runUntil("the subscription's card") { composeTexts(root).any { it.endsWith("Подписка") } }
         assertEquals(emptyList<String>(), AppScreens.unreadable(root, 1920, 1080))
         val picture = Bitmap.createBitmap(1920, 1080, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-        val nodes = root.allViews.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }.toList()
-        fun boxes(text: (String) -> Boolean) = nodes.filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { text(it.text) } == true }.map { it.boundsInWindow }
         fun drawnLight(box: Rect) = (box.left.toInt() until box.right.toInt()).any { x -> (box.top.toInt() until box.bottom.toInt()).any { y ->
             Color.valueOf(picture.getPixel(x, y)).luminance() > 0.5f } }
-        val titles = boxes { it == root.context.getString(R.string.subscriptionscreen_title) }
-        val section = boxes { it.startsWith("Subscriptions management") }.single()
-        val card = boxes { it.endsWith("Подписка") }.single()
+        val titles = boxes(root) { it == root.context.getString(R.string.subscriptionscreen_title) }
+        val section = boxes(root) { it.startsWith("Subscriptions management") }.single()
+        val card = boxes(root) { it.endsWith("Подписка") }.single()
         assertEquals(1, titles.count(::drawnLight))
         assertTrue("$titles $section", titles.all { it.bottom <= section.top } && drawnLight(section))
         assertTrue(drawnLight(card) && card.bottom <= 1080)
