@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
@@ -66,8 +67,14 @@ class FilmPlaybackTest {
         public override fun getHolder(): SurfaceHolder = windowHolder
     }
 
+    /** The test's player service, destroyed with its player before the app stops, so that no film plays on into the next test. */
+    private var serviceController: ServiceController<IviPlayerService>? = null
+
     @After
-    fun stop() = AppScreens.stop()
+    fun stop() {
+        serviceController?.destroy()
+        AppScreens.stop()
+    }
 
     @Test
     fun aFilmPlayedFromItsCardPlays() {
@@ -180,7 +187,7 @@ class FilmPlaybackTest {
         ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { bound(it, cls) }
 
     /** The player service as the system starts it for the app's binding (Robolectric starts none), with its playback flow. */
-    private fun playerService(): IviPlayerService = Robolectric.buildService(IviPlayerService::class.java).create().get().also { service ->
+    private fun playerService(): IviPlayerService = Robolectric.buildService(IviPlayerService::class.java).also { serviceController = it }.create().get().also { service ->
         AppScreens.runUntil("the playback flow") { service.mPlaybackFlowController != null }
     }
 
