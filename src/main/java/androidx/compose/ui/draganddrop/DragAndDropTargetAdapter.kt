@@ -18,6 +18,7 @@ internal class DragAndDropTargetAdapter(
      */
     override fun onDrop(event: DragAndDropEvent): Boolean = onDropCallback(event)
     override fun onEnded(event: DragAndDropEvent) { onEndedCallback?.invoke(event) }
+    override fun onChanged(event: DragAndDropEvent) { onChangedCallback?.invoke(event) }
     override fun onEntered(event: DragAndDropEvent) { onEnteredCallback?.invoke(event) }
     override fun onExited(event: DragAndDropEvent) { onExitedCallback?.invoke(event) }
     override fun onMoved(event: DragAndDropEvent) { onMovedCallback?.invoke(event) }
