@@ -10,6 +10,8 @@ import android.view.View;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -207,9 +209,23 @@ public class WebViewCrossWalk extends XWalkView implements IWebView {
                 if (is != null) {
                     L.dTag("MRAID", "Mraid.js has been read");
                 }
-                mraidBridgeJavascript = is;
+                mraidBridgeJavascript = readAll(is);
             } catch (IOException e) {
                 //ignored
+            }
+        }
+
+        private byte[] readAll(InputStream is) throws IOException {
+            try {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buf = new byte[4096];
+                int n;
+                while ((n = is.read(buf)) != -1) {
+                    out.write(buf, 0, n);
+                }
+                return out.toByteArray();
+            } finally {
+                is.close();
             }
         }
 
@@ -223,7 +239,9 @@ public class WebViewCrossWalk extends XWalkView implements IWebView {
             L.dTag("MRAID", "Should intercept url: ", url, " ", this, " ", WebViewCrossWalk.this);
             if (!TextUtils.isEmpty(url) && url.endsWith("mraid.js")) {
                 L.dTag("MRAID", "Mraid.js loaded into the page");
-                rv = new WebResourceResponse("text/javascript", "UTF-8", (InputStream) mraidBridgeJavascript);
+                InputStream bridgeStream = mraidBridgeJavascript != null
+                        ? new ByteArrayInputStream((byte[]) mraidBridgeJavascript) : null;
+                rv = new WebResourceResponse("text/javascript", "UTF-8", bridgeStream);
             }
             return rv;
         }
