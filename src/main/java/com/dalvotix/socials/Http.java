@@ -138,7 +138,7 @@ public class Http {
 			DefaultHttpClient client = new DefaultHttpClient(cm, httpParams);
 			try
 			{
-				Log.e("http", "url " + mParams.request.getURI());
+				Log.e("http", "url " + mParams.request.getURI().getHost() + mParams.request.getURI().getPath());
 				HttpResponse response = client.execute(mParams.request);
 				final HttpEntity entity = response.getEntity();
 				mRespCode = response.getStatusLine().getStatusCode();
