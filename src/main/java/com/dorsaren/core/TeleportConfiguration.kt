@@ -68,7 +68,7 @@ class TeleportConfiguration private constructor(builder: Builder) {
          */
         var segmentAcceptor: (Uri) -> Boolean = defaultSegmentAcceptor
 
-        val manifestAcceptor: (Uri) -> Boolean = defaultManifestAcceptor
+        var manifestAcceptor: (Uri) -> Boolean = defaultManifestAcceptor
 
         var urlCleaner: (Uri) -> String = defaultUrlCleaner
 
