@@ -53,6 +53,13 @@ public class TeleportApiTest {
             send(exchange, 206, Arrays.copyOfRange(SEGMENT, from, to + 1));
         });
         cdn.createContext("/whole/", exchange -> send(exchange, 200, SEGMENT));
+        cdn.createContext("/unsized/", exchange -> {
+            // no Content-Length: the body goes chunked
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(SEGMENT);
+            }
+        });
         cdn.createContext("/missing/", exchange -> send(exchange, 404, new byte[0]));
         cdn.start();
         api = new TeleportApi(RuntimeEnvironment.getApplication(),
@@ -92,6 +99,14 @@ public class TeleportApiTest {
         TeleportResponse response = get("/whole/seg2.ts", new LongRange(900, -1));
 
         assertEquals(100, response.getContentLength());
+        assertArrayEquals(Arrays.copyOfRange(SEGMENT, 900, 1000), response.getStream().readAllBytes());
+    }
+
+    @Test
+    public void aWholeBodyOfUnknownLengthKeepsItsLengthUnknown() throws Exception {
+        TeleportResponse response = get("/unsized/seg4.ts", new LongRange(900, -1));
+
+        assertEquals(-1, response.getContentLength());
         assertArrayEquals(Arrays.copyOfRange(SEGMENT, 900, 1000), response.getStream().readAllBytes());
     }
 

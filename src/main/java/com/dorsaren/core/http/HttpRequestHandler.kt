@@ -110,7 +110,7 @@ internal class HttpRequestHandler(val okHttpProvider: OkHttpProvider) : RequestH
                     val responseModel = ResponseInternal(
                         uri = uri,
                         stream = inputStream,
-                        contentLength = (length - skipped).coerceAtMost(Int.MAX_VALUE.toLong()).toInt(),
+                        contentLength = (if (length < 0L) length else length - skipped).coerceAtMost(Int.MAX_VALUE.toLong()).toInt(),
                         headers = response.headers.toMultimap(),
                     )
                     HandlerResult.Success(responseModel)
@@ -119,7 +119,7 @@ internal class HttpRequestHandler(val okHttpProvider: OkHttpProvider) : RequestH
                 }
             }
             // Non-2xx: the body is not read and the status message becomes the error.
-            false -> HandlerResult.Error(TeleportRequestException(response.message))
+            false -> HandlerResult.Error(TeleportRequestException(response.message)).also { response.close() }
         }
     }
 
