@@ -2,8 +2,15 @@ package com.dorsaren.core.webview
 
 import androidx.annotation.WorkerThread
 
+import java.io.IOException
+
+import kotlin.coroutines.resumeWithException
+
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 
+import okhttp3.Call
+import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -33,9 +40,22 @@ internal class HttpLoader(
             url,
             headers = emptyMap()
         )
-        // execute() blocks until the response arrives; the caller owns the returned Response and
+        // The call is cancelled when the timeout elapses; the caller owns the returned Response and
         // must close it.
-        okHttpClient.newCall(request).execute()
+        val call = okHttpClient.newCall(request)
+        suspendCancellableCoroutine { cont ->
+            cont.invokeOnCancellation { call.cancel() }
+            call.enqueue(object : Callback {
+                override fun onFailure(call: Call, e: IOException) {
+                    cont.resumeWithException(e)
+                }
+
+                override fun onResponse(call: Call, response: Response) {
+                    // A response that arrives after the timeout is closed, not leaked.
+                    cont.resume(response) { _, _, _ -> response.close() }
+                }
+            })
+        }
     }
 
     /**
