@@ -19,6 +19,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 internal class JavaScriptBridge(
         val webView: WebView,
@@ -35,24 +37,27 @@ internal class JavaScriptBridge(
     val receiveMessagesChannel = Channel<JsReceiveMessage>()
     val sendQueue = LinkedBlockingQueue<NativeMessage>()
     private val scope = CoroutineScope(Dispatchers.Default)
+    private val drainMutex = Mutex()
 
     private val configsProvider = JsConfigProvider(teleportConfiguration, moshi)
 
 
     fun drainQueue() {
         scope.launch {
-            // Checking isNotEmpty first keeps take() from blocking once the queue is empty.
-            while (sendQueue.isNotEmpty()) {
-                val message = sendQueue.take()
-                // evaluateJavascript must be called on the main thread.
-                withContext(Dispatchers.Main) {
-                    // Waits for the page's callback, so messages are evaluated one at a time and
-                    // in queue order.
-                    suspendCoroutine<Unit> { continuation ->
-                        webView.evaluateJavascript(
-                                message.toJS(moshi)
-                        ) {
-                            continuation.resume(Unit)
+            drainMutex.withLock {
+                // poll() returns null once the queue is empty, so the loop never blocks.
+                while (true) {
+                    val message = sendQueue.poll() ?: break
+                    // evaluateJavascript must be called on the main thread.
+                    withContext(Dispatchers.Main) {
+                        // Waits for the page's callback, so messages are evaluated one at a time and
+                        // in queue order.
+                        suspendCoroutine<Unit> { continuation ->
+                            webView.evaluateJavascript(
+                                    message.toJS(moshi)
+                            ) {
+                                continuation.resume(Unit)
+                            }
                         }
                     }
                 }
