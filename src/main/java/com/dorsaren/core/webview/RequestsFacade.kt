@@ -36,6 +36,7 @@ internal class RequestsFacade(
         // A non-success status or a missing body ends in an IOException that carries the
         // response's status message.
         if (!response.isSuccessful || responseBody == null) {
+            response.close()
             throw IOException(response.message)
         } else {
             val inputStream = response.body?.byteStream() ?: throw RuntimeException()
