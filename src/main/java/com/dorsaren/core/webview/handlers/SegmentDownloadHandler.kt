@@ -46,14 +46,17 @@ internal class SegmentDownloadHandler(
                 } else {
                     val startTimestamp = System.currentTimeMillis()
                     try {
-                        val response = httpLoader.load(params.url, headers)
-                        val source = response.body?.source()
-                        if (source == null) {
-                            unknownError("Body from response is null")
-                        } else {
-                            SegmentLoadResult(requestsFacade.writeSegmentData(segmentId, startTimestamp, source).let {
-                                SegmentReadMetrics(size = it.size, ttfb = it.ttfb, ttlb = it.ttlb)
-                            })
+                        httpLoader.load(params.url, headers).use { response ->
+                            val source = response.body?.source()
+                            if (!response.isSuccessful) {
+                                JsHandlerError(code = response.code, reason = response.message)
+                            } else if (source == null) {
+                                unknownError("Body from response is null")
+                            } else {
+                                SegmentLoadResult(requestsFacade.writeSegmentData(segmentId, startTimestamp, source).let {
+                                    SegmentReadMetrics(size = it.size, ttfb = it.ttfb, ttlb = it.ttlb)
+                                })
+                            }
                         }
                     } catch (e: SocketTimeoutException) {
                         // A socket timeout is reported to JS with the read abort code.
@@ -83,31 +86,33 @@ internal class SegmentDownloadHandler(
                 } catch (e: IOException) {
                     return@withTimeout unknownError(e.message ?: "")
                 }
-                if (!response.isSuccessful) {
-                    // A non-successful HTTP status code is passed through unchanged as the handler
-                    // error code.
-                    return@withTimeout JsHandlerError(
-                        code = response.code,
-                        reason = response.message
-                    )
+                response.use {
+                    if (!response.isSuccessful) {
+                        // A non-successful HTTP status code is passed through unchanged as the handler
+                        // error code.
+                        return@withTimeout JsHandlerError(
+                            code = response.code,
+                            reason = response.message
+                        )
+                    }
+                    val source = response.body?.source()
+                        ?: return@withTimeout JsHandlerError(code = -1, reason = "Body source is null")
+                    // The whole body is collected in memory first, so a failed or timed-out read never
+                    // hands partial data to the player.
+                    val streamBuffer = Buffer()
+                    val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
+                    var readBytes = source.read(buffer)
+                    while (readBytes != -1) {
+                        // The blocking read is not cancellable by itself. Checking between chunks lets
+                        // the timeout stop the loop after the current read returns.
+                        coroutineContext.ensureActive()
+                        streamBuffer.write(buffer, 0, readBytes)
+                        readBytes = source.read(buffer)
+                    }
+                    SegmentLoadResult(requestsFacade.writeSegmentData(segmentId, startTimestamp, streamBuffer).let {
+                        SegmentReadMetrics(size = it.size, ttfb = it.ttfb, ttlb = it.ttlb)
+                    })
                 }
-                val source = response.body?.source()
-                    ?: return@withTimeout JsHandlerError(code = -1, reason = "Body source is null")
-                // The whole body is collected in memory first, so a failed or timed-out read never
-                // hands partial data to the player.
-                val streamBuffer = Buffer()
-                val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
-                var readBytes = source.read(buffer)
-                while (readBytes != -1) {
-                    // The blocking read is not cancellable by itself. Checking between chunks lets
-                    // the timeout stop the loop after the current read returns.
-                    coroutineContext.ensureActive()
-                    streamBuffer.write(buffer, 0, readBytes)
-                    readBytes = source.read(buffer)
-                }
-                SegmentLoadResult(requestsFacade.writeSegmentData(segmentId, startTimestamp, streamBuffer).let {
-                    SegmentReadMetrics(size = it.size, ttfb = it.ttfb, ttlb = it.ttlb)
-                })
             }
         } catch (e: TimeoutCancellationException) {
             JsHandlerError(code = 0, reason = "timeout")
