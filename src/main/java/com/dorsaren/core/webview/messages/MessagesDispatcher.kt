@@ -95,7 +95,7 @@ internal class MessagesDispatcher(
     private fun handleResolveMessage(message: JsResolveMessage): Flow<JsonRepresented> {
         // Unknown requestIds and methods without a resolve handler are ignored. Nothing is ever
         // sent back for a resolve.
-        val originalMessage = resolveMessages[message.requestId] ?: return emptyFlow()
+        val originalMessage = resolveMessages.remove(message.requestId) ?: return emptyFlow()
         handlers.resolveHandlers[originalMessage.method]?.invoke(originalMessage, message.params)
         return emptyFlow()
     }
