@@ -43,6 +43,7 @@ class ScriptUpdater {
                 Call call = OkHttpProvider.getConnection().newCall(req);
                 Response response = call.execute();
                 String newEtag = response.headers().get("ETag");
+                response.close();
                 if (newEtag != null && newEtag.compareToIgnoreCase(etag) != 0) {
                     req = new Request.Builder()
                             .url("https://cdn.teleport.media/stable/teleport.js")
@@ -50,10 +51,18 @@ class ScriptUpdater {
                             .build();
                     call = OkHttpProvider.getConnection().newCall(req);
                     response = call.execute();
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        return;
+                    }
+                    byte[] body = response.body().bytes();
                     this.context.deleteFile("teleport.js");
                     OutputStream fos = this.context.openFileOutput("teleport.js", Context.MODE_PRIVATE);
-                    fos.write(response.body().bytes());
-                    fos.close();
+                    try {
+                        fos.write(body);
+                    } finally {
+                        fos.close();
+                    }
                     String etagStr = response.header("ETag");
                     if (etagStr != null && !etagStr.isEmpty()) {
                         prefs.edit().putString("ETag", etagStr).apply();
@@ -81,9 +90,13 @@ class ScriptUpdater {
             char[] buffer = new char[1024];
             StringBuilder script = new StringBuilder();
             Reader in = new InputStreamReader(stream, "UTF-8");
-            int read;
-            while ((read = in.read(buffer, 0, buffer.length)) > 0) {
-                script.append(buffer, 0, read);
+            try {
+                int read;
+                while ((read = in.read(buffer, 0, buffer.length)) > 0) {
+                    script.append(buffer, 0, read);
+                }
+            } finally {
+                in.close();
             }
             return script.toString();
         } catch (Exception exc) {
