@@ -72,7 +72,7 @@ public final class StatsCallbackWrapper implements StatsCallback {
                 totalsAggregator.getClass();
                 Stats totalStats = stats.clone();
                 totalStats.cdn = StatsAggregator.sumTraffic(stats.cdn, totalsAggregator.previousTraffic);
-                totalsAggregator.overwriteStats(stats);
+                totalsAggregator.overwriteStats(totalStats);
 
                 long statsTime = System.currentTimeMillis();
                 // Measured from lastCallbackTime, which the shown code sets only at construction
