@@ -19,6 +19,7 @@ import com.dorsaren.sdk.webview.WebViewTaskDispatcher;
 import com.dorsaren.sdk.webview.exceptions.OldWebViewVersionException;
 
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import ru.welsavia.channelone.tv1player.p2p.teleport.TeleportEventsImpl;
@@ -87,7 +88,9 @@ public class TeleportSDK {
         try {
             // Any failure to submit the script download is caught, so init() never throws because
             // of it.
-            Executors.newSingleThreadExecutor().submit(updater.new UpdateDownloader(updater.context));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(updater.new UpdateDownloader(updater.context));
+            executor.shutdown();
         } catch (Exception submitError) {
             try {
                 throw new IOException("Can`t update script");
