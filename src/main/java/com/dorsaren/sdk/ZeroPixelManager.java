@@ -40,6 +40,7 @@ class ZeroPixelManager {
             this.client.newCall(pixelRequest).enqueue(new Callback() {
                 @Override
                 public final void onResponse(Call call, Response response) {
+                    response.close();
                 }
 
                 @Override
