@@ -10,6 +10,7 @@ import com.dorsaren.sdk.network.OkHttpProvider;
 import com.dorsaren.sdk.playlists.PlaylistTracker;
 import com.dorsaren.sdk.playlists.exceptions.HandlePlaylistException;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.Callable;
@@ -50,21 +51,23 @@ public class PlaylistDownloadTask implements Callable {
         // still present the bytes are still gzip and must be inflated here.
         String encoding = response.headers().get("Content-Encoding");
         InputStream is;
+        byte[] original;
         if (encoding != null && encoding.equalsIgnoreCase("gzip")) {
             GzipSource source = new GzipSource(response.body().source());
             // The whole decompressed playlist is read into memory before the tracker sees it.
             Buffer buffer = new Buffer();
             buffer.writeAll(source);
-            is = buffer.inputStream();
+            original = buffer.readByteArray();
         } else {
-            is = response.body().source().inputStream();
+            original = response.body().source().readByteArray();
         }
+        is = new ByteArrayInputStream(original);
         try {
             byte[] proceeded = playlistTracker.handlePlaylist(url, is);
             return new PlaylistNativePlayerResponse(response, proceeded);
         } catch (HandlePlaylistException e) {
             Log.e(TAG, "Handle playlist error " + e.getMessage());
-            return new NativePlayerResponse(response);
+            return new PlaylistNativePlayerResponse(response, original);
         }
     }
 }
