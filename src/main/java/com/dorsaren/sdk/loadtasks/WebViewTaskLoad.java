@@ -42,6 +42,7 @@ public class WebViewTaskLoad implements Callable {
     @Override
     public final Object call() throws IOException, InterruptedException {
         Buffer buffer = new Buffer();
+        final boolean[] done = new boolean[1];
 
         engine.getSegment(new JsRequest(request, new TaskLoadCallback() {
 
@@ -50,6 +51,7 @@ public class WebViewTaskLoad implements Callable {
                 // An error only wakes the waiting thread; the empty buffer then triggers the
                 // fallback.
                 synchronized (buffer) {
+                    done[0] = true;
                     buffer.notify();
                 }
             }
@@ -66,6 +68,7 @@ public class WebViewTaskLoad implements Callable {
                     } finally {
                         // Notifying in finally releases the waiting thread even if the write
                         // failed.
+                        done[0] = true;
                         buffer.notify();
                     }
                 }
@@ -74,7 +77,9 @@ public class WebViewTaskLoad implements Callable {
 
         // Blocks the calling thread until one of the callbacks notifies on the buffer.
         synchronized (buffer) {
-            buffer.wait();
+            while (!done[0]) {
+                buffer.wait();
+            }
         }
         PlayerResponse result;
         // Any bytes at all count as success; only an empty buffer leads to the direct download.
