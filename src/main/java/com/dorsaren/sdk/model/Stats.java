@@ -33,14 +33,10 @@ public class Stats implements Cloneable{
   @Override
   public final Stats clone() {
     Stats clone;
-    try {
-      // super.clone copies fields by reference, so the clone shares these same Traffic objects and
-      // updating one updates both.
-      clone = (Stats) super.clone();
-    } catch (CloneNotSupportedException e) {
-      // Fallback builds fresh Traffic objects, copies the counters and recomputes speed from size
-      // and time; aggregationTime stays 0.
-      clone = new Stats();
+    // Builds fresh Traffic objects, copies the counters and recomputes speed from size
+    // and time, so the clone does not share Traffic objects with this instance.
+    clone = new Stats();
+    clone.aggregationTime = aggregationTime;
 
       clone.upload.time = upload.time;
       clone.upload.size = upload.size;
@@ -56,7 +52,6 @@ public class Stats implements Cloneable{
       clone.pdn.size = pdn.size;
       clone.pdn.count = pdn.count;
       clone.pdn.speed = CalculateUtils.calculateMbs(clone.pdn.size, clone.pdn.time);
-    }
     return clone;
   }
 
