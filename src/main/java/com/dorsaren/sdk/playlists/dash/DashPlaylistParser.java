@@ -144,6 +144,10 @@ public final class DashPlaylistParser {
                                         } else if (isStartTag(parser, "SegmentTemplate")) {
                                             SegmentTemplate parsedTemplate = parseSegmentTemplate(parser);
                                             // values set on the adaptation set template win over the representation's own
+                                            if (adaptationSegmentTemplate == null) {
+                                                representationSegmentTemplate = parsedTemplate;
+                                                continue;
+                                            }
                                             String mediaTemplate = adaptationSegmentTemplate.media != null ? adaptationSegmentTemplate.media : parsedTemplate.media;
                                             String initializationTemplate = adaptationSegmentTemplate.initialization != null ? adaptationSegmentTemplate.initialization : parsedTemplate.initialization;
                                             int timescale = adaptationSegmentTemplate.timescale != 0 ? adaptationSegmentTemplate.timescale : parsedTemplate.timescale;
@@ -175,11 +179,10 @@ public final class DashPlaylistParser {
                                     adaptationRepresentations.add(representation);
 
                                 } else if (isStartTag(parser, "BaseURL")) {
-                                    // This level reads a BaseURL attribute, not element text, and
-                                    // does not go through readBaseUrl. That means its line is
-                                    // never rewritten. An empty value resolves to the enclosing
-                                    // URL.
-                                    String urlStr = parser.getAttributeValue("", "BaseURL");
+                                    // This level reads the element text through readBaseUrl, so
+                                    // its line is rewritten. An empty value resolves to the
+                                    // enclosing URL.
+                                    String urlStr = readBaseUrl(parser);
                                     adaptationBaseUrl = new URL(adaptationBaseUrl, (urlStr != null) ? urlStr : "");
 
                                 } else if (isStartTag(parser, "SegmentTemplate")) {
