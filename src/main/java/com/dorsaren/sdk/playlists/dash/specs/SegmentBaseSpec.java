@@ -41,7 +41,7 @@ public class SegmentBaseSpec implements SegmentSpecification {
         Uri.Builder uriBuilder = baseUri.buildUpon();
         Uri uri = segmentId.uri;
         Uri segmentUri = uriBuilder
-            .encodedPath( uri.getPath() )
+            .encodedPath( uri.getEncodedPath() )
             .encodedQuery( uri.getEncodedQuery() )
             .build();
         return new Segment(segmentUri, quality, type);
