@@ -7,6 +7,7 @@ package com.dorsaren.sdk.playlists.exceptions;
 public class NoSuchSegmentException extends NullPointerException {
 
     public NoSuchSegmentException(String message) {
+        super(message);
     }
 
     public NoSuchSegmentException(String msg, String detail) {
