@@ -28,8 +28,8 @@ public class HlsPlaylistTracker implements PlaylistTracker {
     }
 
     /**
-     * A master playlist must be handled before any media playlist, because a media playlist looks
-     * up masterPlaylist.variants.
+     * A master playlist, if the stream has one, must be handled before its media playlists, because
+     * a media playlist looks up masterPlaylist.variants.
      */
     @Override
     public final byte[] handlePlaylist(Uri baseUri, InputStream stream) {
@@ -44,7 +44,7 @@ public class HlsPlaylistTracker implements PlaylistTracker {
                 // The variant is found by the Id of the request URI. With no match, variant stays
                 // null and the segments get SegmentType.UNKNOWN.
                 Id playlistPath = Id.fromUri(baseUri);
-                mediaPlaylist.variant = masterPlaylist.variants.get(playlistPath);
+                mediaPlaylist.variant = masterPlaylist != null ? masterPlaylist.variants.get(playlistPath) : null;
                 Id key = Id.fromUri(mediaPlaylist.baseUri);
                 mediaTracker.playlists.put(key, mediaPlaylist);
             }
@@ -61,7 +61,7 @@ public class HlsPlaylistTracker implements PlaylistTracker {
      * holds the Id.
      */
     public final Uri getOtherUri(Id path) {
-        Uri uri = masterPlaylist.uriMap.get(path);
+        Uri uri = masterPlaylist != null ? masterPlaylist.uriMap.get(path) : null;
         if (uri != null) { return uri; }
 
         Collection<MediaHlsPlaylist> playlists = mediaTracker.playlists.values();
@@ -77,17 +77,20 @@ public class HlsPlaylistTracker implements PlaylistTracker {
 
     /**
      * Lookup order: variant URL, then any recorded URI attribute, then the request path moved onto
-     * the master playlist's scheme and authority.
+     * the master playlist's scheme and authority; with no master playlist, null.
      */
     @Override
     public final Uri getPlaylistUri(Id path) {
-        HlsVariant variant = masterPlaylist.variants.get(path);
+        HlsVariant variant = masterPlaylist != null ? masterPlaylist.variants.get(path) : null;
         if (variant != null) {
             return Uri.parse(variant.url);
         } else {
             Uri otherUri = getOtherUri(path);
             if (otherUri != null) {
                 return otherUri;
+            }
+            if (masterPlaylist == null) {
+                return null;
             }
             Uri masterPlaylistUri = Uri.parse(masterPlaylist.baseUri);
             return path.uri
