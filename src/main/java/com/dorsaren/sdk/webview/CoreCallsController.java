@@ -85,7 +85,7 @@ class CoreCallsController
     /**
      * Execute javascript calls in a handler; control calls are queued until the core is ready.
      */
-    public final void execute(JSCall jsCall)
+    public final synchronized void execute(JSCall jsCall)
     {
         // Segment calls made before the core is ready are dropped, not queued.
         if (jsCall.type == CallType.SEGMENT_CALL)
@@ -150,7 +150,7 @@ class CoreCallsController
     public PlayerLayerView$$ExternalSyntheticLambda0 urlCleaner;
 
     @JavascriptInterface
-    public void onReady()
+    public synchronized void onReady()
     {
         // Set before draining, so a control call that arrives during the drain is posted directly.
         // If it were set after, a call queued in that gap would wait for the next control call.
