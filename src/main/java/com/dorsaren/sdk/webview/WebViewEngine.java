@@ -149,7 +149,7 @@ public class WebViewEngine implements Engine {
             System.currentTimeMillis();
             callsController.execute(call);
         } catch (ScriptNotInitializedException e) {
-            JsRequest pending = (JsRequest) requests.get(segment.id);
+            JsRequest pending = (JsRequest) requests.get(key);
             if (pending != null) {
                 pending.callback.onSegmentLoadError();
             }
