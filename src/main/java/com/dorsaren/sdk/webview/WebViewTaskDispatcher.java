@@ -38,7 +38,7 @@ public class WebViewTaskDispatcher extends Dispatcher {
     public final Engine engine;
     public final ConfigurationManager configurationManager;
     public final StatsAggregator statsAggregator;
-    public long bufferSize = 0;
+    public volatile long bufferSize = 0;
     public ValvoroTVPlayerFragment$initTeleport$1 bufferSizeGetter;
     public Handler handler;
     public final LoadingResultsHolder loadingResultsHolder;
