@@ -29,7 +29,8 @@ public class LVMediaMetadataRetrieverService extends Service {
 	 */
 	private final class ProcessThread extends Thread {
 
-		private boolean stopRequested = false;
+		private volatile boolean stopRequested = false;
+		private volatile boolean finished = false;
 		
 		public ProcessThread() {
 			super();
@@ -47,6 +48,7 @@ public class LVMediaMetadataRetrieverService extends Service {
 				if (pendingTasks.size() == 0)
 				{
 					Log.w(fnName, "Error, no scanner info in list");
+					finished = true;
 					ft = null;
 				}
 				else
@@ -78,7 +80,7 @@ public class LVMediaMetadataRetrieverService extends Service {
 
 					if (ft.replyTo != null && stopRequested == false)
 					{
-						msg = Message.obtain(null, 2, 0, 0);
+						msg = Message.obtain(null, 2, ft.replyTag, 0);
 						try {
 							ft.replyTo.send(msg);
 						} catch (RemoteException ex) {
@@ -130,6 +132,7 @@ public class LVMediaMetadataRetrieverService extends Service {
 							}
 							catch (IndexOutOfBoundsException ex)
 							{
+								finished = true;
 								ft = null;				
 							}
 						}
@@ -137,6 +140,8 @@ public class LVMediaMetadataRetrieverService extends Service {
 							ft = null;
 					}
 				}
+				else if (true == haveMMR)
+					mmr.close();
 			}								
 			Log.i(fnName, "END OF WORKING THREAD FOR METADATAS");					
 		}
@@ -157,7 +162,7 @@ public class LVMediaMetadataRetrieverService extends Service {
 	{
 		if (processThread == null) {
         	processThread = new ProcessThread();
-        } else if (processThread.getState() == Thread.State.TERMINATED) {
+        } else if (processThread.getState() == Thread.State.TERMINATED || processThread.finished) {
         	processThread = new ProcessThread();
         }
 				
