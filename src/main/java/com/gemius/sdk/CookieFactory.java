@@ -42,6 +42,7 @@ public class CookieFactory {
     RETVAL.setPath(STRINGS[6]);
     RETVAL.setAttribute("port", STRINGS[7]);
     RETVAL.setAttribute("secure", STRINGS[8]);
+    RETVAL.setSecure(Boolean.parseBoolean(STRINGS[8]));
     RETVAL.setVersion(Integer.valueOf(STRINGS[9]));
     return RETVAL;
   }
@@ -87,7 +88,7 @@ public class CookieFactory {
     SB.append(SEPERATOR);
     SB.append(C.getAttribute("port"));
     SB.append(SEPERATOR);
-    SB.append(C.getAttribute("secure"));
+    SB.append(C.isSecure());
     SB.append(SEPERATOR);
     SB.append(C.getVersion());
     SB.append(SEPERATOR);
