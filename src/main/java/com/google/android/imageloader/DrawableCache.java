@@ -8,6 +8,7 @@ import java.io.ObjectOutputStream;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -63,16 +64,26 @@ public class DrawableCache<K> extends LinkedHashMap<K, Drawable> {
     Log.i(TAG, "remove: " + eldest.getKey() + " " + mRemove + " "
         + (priorityChecker != null));
     // Outside trimEldest every insertion keeps the eldest entry. With a priority checker set, an
-    // eldest entry whose stored priority equals the current priority is kept as well.
+    // eldest entry whose stored priority equals the current priority is kept while an entry of
+    // another priority can be evicted in its place.
     if (mRemove) {
       if (priorityChecker != null) {
-        final int priority = priorityMap.get(eldest.getKey());
+        final Integer priority = priorityMap.get(eldest.getKey());
         final int curPriority = priorityChecker.getCurrentPriority();
-        if (priority == curPriority) {
+        if (priority != null && priority == curPriority) {
           Log.i(TAG, "remove: skip");
-          return false;
+          for (final Iterator<K> it = super.keySet().iterator(); it.hasNext();) {
+            final K key = it.next();
+            final Integer other = priorityMap.get(key);
+            if (key != null && (other == null || other != curPriority)) {
+              it.remove();
+              priorityMap.remove(key);
+              return false;
+            }
+          }
         }
       }
+      priorityMap.remove(eldest.getKey());
       return true;
     }
     return false;
@@ -112,9 +123,13 @@ public class DrawableCache<K> extends LinkedHashMap<K, Drawable> {
    * The entry is stored and trimmed before its priority is recorded.
    */
   public Drawable put(K key, Drawable value, int priority) {
-    Drawable ret = put(key, value);
-    priorityMap.put(key, priority);
-    return ret;
+    synchronized (mutex) {
+      Drawable ret = put(key, value);
+      if (super.containsKey(key)) {
+        priorityMap.put(key, priority);
+      }
+      return ret;
+    }
   }
 
   // **** Synchronized below here ****
@@ -122,6 +137,7 @@ public class DrawableCache<K> extends LinkedHashMap<K, Drawable> {
   @Override
   public void clear() {
     synchronized (mutex) {
+      priorityMap.clear();
       super.clear();
     }
   }
