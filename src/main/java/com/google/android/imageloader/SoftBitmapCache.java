@@ -75,12 +75,12 @@ public class SoftBitmapCache<K> extends LinkedHashMap<K, SoftReference<Bitmap>> 
         + (priorityChecker != null));
     if (mRemove) {
       if (priorityChecker != null) {
-        final int priority = priorityMap.get(eldest.getKey());
+        final Integer priority = priorityMap.get(eldest.getKey());
         final int curPriority = priorityChecker.getCurrentPriority();
         Log.i(TAG, "remove: cur " + curPriority + " image " + priority);
         // The eldest entry has the current priority, so another entry is evicted in its place
         // where possible. False is returned because that removal has already happened.
-        if (priority == curPriority) {
+        if (priority != null && priority == curPriority) {
           LinkedHashSet<K> list = null;
           // Looks for any other priority that still has keys. HashMap key order is unspecified, so
           // which priority gets picked is not fixed.
@@ -115,9 +115,9 @@ public class SoftBitmapCache<K> extends LinkedHashMap<K, SoftReference<Bitmap>> 
               }
             } else if (isRemoveLast > 0) {
               Object[] sets = keySet().toArray();
-              if (sets.length > 0) {
+              if (sets.length > 1) {
                 Log.i(TAG, "remove: last");
-                Object rem = sets[sets.length - 1];
+                Object rem = sets[sets.length - 2];
                 if (rem != null) {
                   remove(rem);
                   return false;
@@ -138,6 +138,11 @@ public class SoftBitmapCache<K> extends LinkedHashMap<K, SoftReference<Bitmap>> 
             }
           }
         }
+      }
+      // The evicted eldest key leaves both priority indexes as well.
+      final Integer eldestPriority = priorityMap.remove(eldest.getKey());
+      if (eldestPriority != null && priorityList.get(eldestPriority) != null) {
+        priorityList.get(eldestPriority).remove(eldest.getKey());
       }
       return true;
     }
@@ -185,15 +190,26 @@ public class SoftBitmapCache<K> extends LinkedHashMap<K, SoftReference<Bitmap>> 
    * does not see the new key's priority.
    */
   public void put(K key, Bitmap value, int priority) {
-    put(key, new SoftReference<Bitmap>(value));
-    priorityMap.put(key, priority);
+    synchronized (mutex) {
+      put(key, new SoftReference<Bitmap>(value));
+      if (!super.containsKey(key)) {
+        return;
+      }
+      Integer oldPriority = priorityMap.put(key, priority);
+      if (oldPriority != null && oldPriority != priority) {
+        LinkedHashSet<K> oldKeys = priorityList.get(oldPriority);
+        if (oldKeys != null) {
+          oldKeys.remove(key);
+        }
+      }
 
-    LinkedHashSet<K> priorityKeys = priorityList.get(priority);
-    if (priorityKeys == null) {
-      priorityKeys = new LinkedHashSet<K>();
-      priorityList.put(priority, priorityKeys);
+      LinkedHashSet<K> priorityKeys = priorityList.get(priority);
+      if (priorityKeys == null) {
+        priorityKeys = new LinkedHashSet<K>();
+        priorityList.put(priority, priorityKeys);
+      }
+      priorityKeys.add(key);
     }
-    priorityKeys.add(key);
   }
 
   // **** Synchronized below here ****
@@ -202,6 +218,8 @@ public class SoftBitmapCache<K> extends LinkedHashMap<K, SoftReference<Bitmap>> 
   public void clear() {
     synchronized (mutex) {
       super.clear();
+      priorityMap.clear();
+      priorityList.clear();
     }
   }
 
