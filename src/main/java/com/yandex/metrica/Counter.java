@@ -106,21 +106,22 @@ public final class Counter {
         // the executor adds to it.
         this.pendingEvents = new Vector<Event>();
 
-        // Becomes the process default handler. It acts only when config.f() is true. In the
+        // Becomes the process default handler. It reports only when config.f() is true. In the
         // process where isMetricaProcess would be true, it first sets config.d(true). It then
-        // queues the report and passes the throwable on to the previous handler.
+        // waits for the report to be handled. The throwable is always passed on to the previous
+        // handler.
         Thread.setDefaultUncaughtExceptionHandler(this.crashHandler = new Thread.UncaughtExceptionHandler() {
 
             public void uncaughtException(Thread thread, Throwable throwable) {
                 if (config.f()) {
                     if (ak.a(appContext)) {
                         config.d(true);
-                        sendUnhandledException(throwable);
+                        sendUnhandledExceptionAndWait(throwable);
                     } else {
-                        sendUnhandledException(throwable);
+                        sendUnhandledExceptionAndWait(throwable);
                     }
-                    defaultCrashHandler.uncaughtException(thread, throwable);
                 }
+                defaultCrashHandler.uncaughtException(thread, throwable);
             }
         });
 
@@ -282,6 +283,13 @@ public final class Counter {
      */
     void sendUnhandledException(Throwable tr) {
         this.executor.execute(new ExceptionRunnable(tr));
+    }
+
+    private void sendUnhandledExceptionAndWait(Throwable tr) {
+        try {
+            this.executor.submit(new ExceptionRunnable(tr)).get();
+        } catch (Exception e) {
+        }
     }
 
     /**
@@ -449,10 +457,15 @@ public final class Counter {
 
         public void run() {
             IMetricaService service = Counter.this.serviceHelper.g();
+            // Without a service the events stay buffered for a later flush.
+            if (service == null) {
+                return;
+            }
+            // The copy is iterated, so the shared list can be cleared first.
+            List<Event> pendingEvents = new ArrayList<Event>(Counter.this.pendingEvents);
+            int sent = 0;
 
             try {
-                // The copy is iterated, so the shared list can be cleared first.
-                List<Event> pendingEvents = new ArrayList<Event>(Counter.this.pendingEvents);
                 Counter.this.pendingEvents.clear();
 
                 for (Event e : pendingEvents) {
@@ -486,6 +499,7 @@ public final class Counter {
                             Counter.this.nativeCrashesPending = false;
                         }
                         service.reportEvent(e.name, e.type, e.value, config.r());
+                        sent++;
                         if (referrerPending) {
                             service.reportEvent(referrer, r.a.EVENT_TYPE_REFERRER.a(), "", config.r());
                             referrerPending = false;
@@ -496,6 +510,8 @@ public final class Counter {
                     }
                 }
             } catch (Exception e) {
+                Counter.this.pendingEvents.addAll(0, pendingEvents.subList(sent, pendingEvents.size()));
+                serviceHelper.a();
             }
         }
     }
