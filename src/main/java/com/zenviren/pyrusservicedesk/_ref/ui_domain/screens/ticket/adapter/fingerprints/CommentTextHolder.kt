@@ -141,7 +141,7 @@ internal class CommentTextHolder(
             binding.guidelineStart.setGuidelinePercent(if (data.isInbound) 0.1f else 0.0f)
             binding.guidelineEnd.setGuidelinePercent(if (data.isInbound) 1f else 0.8f)
 
-            setStatus(Status.Completed, data.isInbound)
+            setStatus(data.status, data.isInbound)
         }
 
         builder.payloadCheck(data::status) {
