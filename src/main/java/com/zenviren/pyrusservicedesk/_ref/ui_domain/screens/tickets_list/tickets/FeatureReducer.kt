@@ -215,7 +215,7 @@ internal class FeatureReducer : Logic<State, Message, Effect>() {
                             is Content -> {
                                 contentState.pageAppId?.let { appId ->
                                     val users = contentState.users
-                                    val user = contentState.users.first()
+                                    val user = contentState.users.firstOrNull()
 
                                     when {
                                         // Unlike the FAB, this counts users from every app. The
@@ -228,7 +228,7 @@ internal class FeatureReducer : Logic<State, Message, Effect>() {
                                             )
                                         }
 
-                                        else -> {
+                                        user != null -> {
                                             +Effect.Inner.OpenTicketScreen(
                                                 user = UserInternal(
                                                     userId = user.userId,
