@@ -77,13 +77,13 @@ public final class PsdViewHolderCommentSimpleTextBinding implements ViewBinding 
       // The comment view gets its own nested binding, created before the remaining lookups run.
       PsdCommentBinding binding_comment = PsdCommentBinding.bind(comment);
 
-      id = 2131362611;
+      id = R.id.guidelineEnd;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = 2131362612;
+      id = R.id.guidelineStart;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
