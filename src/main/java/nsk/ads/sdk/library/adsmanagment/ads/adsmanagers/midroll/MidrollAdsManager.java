@@ -170,6 +170,7 @@ public final class MidrollAdsManager extends BaseAds implements IMidrollPlaying,
             // The close timer is posted before showAds, so it fires after durationMidroll ms on
             // the main thread even when showAds returns false. In that case closeVastAds does
             // nothing, but block playing is still set to false.
+            instantShowAdsHandler.removeCallbacks(instantShowAdsRunnable);
             instantShowAdsHandler.postDelayed(instantShowAdsRunnable, durationMidroll);
 
             // Playing must already be allowed here; isAdsPlaying becomes true only if showAds
@@ -297,8 +298,7 @@ public final class MidrollAdsManager extends BaseAds implements IMidrollPlaying,
     /**
      * Runs at most once per loadFirstAds call because the flag is cleared on entry. If the
      * short-duration path and EPG callbacks both arrive, only the first one posts the load. The
-     * runnable is built only once, so every later post reuses the useSelfData value it captured
-     * first.
+     * runnable is rebuilt on each post, so it carries the useSelfData value of that call.
      */
     private void loadFirstAdsWithHandler(boolean useSelfData) {
         if (isMidrollAdsLoadStarted) {
@@ -306,10 +306,8 @@ public final class MidrollAdsManager extends BaseAds implements IMidrollPlaying,
             if (handlerAdLoad == null) {
                 handlerAdLoad = new Handler(Looper.getMainLooper());
             }
-            if (runnableAdLoad == null) {
-                // Loads on the main thread rather than in the network callback that triggered it.
-                runnableAdLoad = () -> midrollVastManager.loadFirstAds(useSelfData);
-            }
+            // Loads on the main thread rather than in the network callback that triggered it.
+            runnableAdLoad = () -> midrollVastManager.loadFirstAds(useSelfData);
             handlerAdLoad.post(runnableAdLoad);
             NskConfiguration.epgDownloader.removeEpgUpdaterInterface(this);
         }
