@@ -172,9 +172,11 @@ public class ManifestManager {
             long eventMessage = dataObject.presentationTimes;
             long timescale = dataObject.timescale;
             long systemTimeAfterRequest = dataObject.publishTimeMs + dataObject.currentPosition;
-            // Long division truncates, e.g. presentationTimes 1999 with timescale 1000 gives 1
-            // before the shift and the current time are applied.
-            long delay = eventMessage / timescale + timeShift - systemTimeAfterRequest;
+            // Converted to ms in whole and remainder parts so epoch-based times with a 10 MHz
+            // timescale cannot overflow, e.g. presentationTimes 1999 with timescale 1000 gives
+            // 1999 ms before the shift and the current time are applied.
+            long delay = eventMessage / timescale * 1000L + eventMessage % timescale * 1000L / timescale
+                    + timeShift - systemTimeAfterRequest;
 
             NLog.printScte("### DELAY with timeShift = " + delay + ", timescale = " + dataObject.timescale);
             //Если:___________________________
@@ -317,9 +319,9 @@ public class ManifestManager {
      * @param newDuration - новая длина рекламы
      */
     public void useNewDuration(long newDuration) {
-        // Requires cues to be non-null. A new duration of zero or less asks for the duration
+        // Does nothing while cues is null. A new duration of zero or less asks for the duration
         // again.
-        if (cues.isNotEmpty()) { // duration применяется к самой первой cue в storage
+        if (cues != null && cues.isNotEmpty()) { // duration применяется к самой первой cue в storage
             Cue cue = cues.getFirst();
             if (cue != null) {
                 // The stored cue is not changed. Only the copy with the new duration is checked.
