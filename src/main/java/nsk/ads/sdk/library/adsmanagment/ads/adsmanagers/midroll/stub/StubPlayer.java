@@ -196,6 +196,9 @@ public class StubPlayer {
             // timer. After a stub has played, a timeout ends the chain instead.
             if (isFirstStubPlay) {
                 videoView.stopPlayback();
+                if (!stubLinkList.isEmpty()) {
+                    stubLinkList.remove(0);
+                }
                 NLog.printAdsLog("### STUB Player: Try change URI");
                 if (canPrepareNextStub()) {
                     NLog.printAdsLog("### STUB Player: Changed to next URI");
@@ -218,6 +221,7 @@ public class StubPlayer {
         if (timeoutIsAllow) {
             timeoutIsAllow = false;
         }
+        sendEndStubEvent();
         // chainMode set to true makes onPrepared start the next stub without waiting for the
         // caller.
         if (canPrepareNextStub()) {
@@ -229,7 +233,6 @@ public class StubPlayer {
                 iStubPlayerInterface.onStubPlayingComplete();
             }
         }
-        sendEndStubEvent();
     }
 
     private boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
