@@ -930,9 +930,7 @@ public abstract class BaseVastManager implements VastInterface, InstreamAdLoadLi
                             switch (ad.getCategory()) {
                                 case DEFAULT -> loadVastAds(getAdsUrl(ad), ad.getVastId(), ad.getBlockId(), ad.getSellerId()); //  Loading URL for VAST Ad Loader
                                 case YANDEX -> loadYandexInstream(getAdsUrl(ad), ad.getVastId(), ad.getBlockId(), ad.getSellerId());
-                                default -> {
-                                    //NB! Case if we get empty category from DataAds
-                                }
+                                default -> reLoadAds(); //NB! Case if we get empty category from DataAds
                             }
                             return;
                         }
