@@ -117,7 +117,7 @@ internal class HlsDateRangeCueParser {
         var dateForParsing = startDateString
         // An SCTE35-IN range marks its boundary at END-DATE when one is present, otherwise at
         // START-DATE.
-        if (isScte35InDateRange && endDateString != null) {
+        if (currentScteType == ScteType.DATERANGE_CLOSURE && endDateString != null) {
             dateForParsing = endDateString
         }
 
