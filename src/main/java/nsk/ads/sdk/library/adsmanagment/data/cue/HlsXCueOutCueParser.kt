@@ -57,7 +57,7 @@ class HlsXCueOutCueParser {
                 }
                 line.startsWith(EXTINF_PREFIX) -> {
                     // An unparsable duration adds 0, which shifts the offset of every later cue.
-                    accumulatedSegmentOffsetMs += try {
+                    val segmentDurationMs = try {
                         val durationStr = line.substringAfter(EXTINF_PREFIX, line).split(",")[0].trim()
                         (durationStr.toDouble() * 1000.0).toLong()
                     } catch (e: Exception) {
@@ -67,9 +67,9 @@ class HlsXCueOutCueParser {
 
                     if (pendingCueOut != null) {
                         try {
-                            // This reduces to offset minus player position, measured to the end of
-                            // the segment that follows the tag. For example, 6 s + 6 s segments
-                            // with position 10000 give a delay of 2000 ms.
+                            // This reduces to offset minus player position, measured to the start of
+                            // the segment that follows the tag. For example, two 6 s segments before
+                            // the tag with position 10000 give a delay of 2000 ms.
                             val actualDelay = (hlsStreamStartMsUtc + accumulatedSegmentOffsetMs) - actualPlaybackStartTimeUtcMs
 
                             if (actualDelay < 0) {
@@ -105,6 +105,7 @@ class HlsXCueOutCueParser {
                             pendingCueOut = null
                         }
                     }
+                    accumulatedSegmentOffsetMs += segmentDurationMs
                 }
             }
         }
