@@ -123,7 +123,7 @@ public class EasyVideoPlayer extends VideoView implements VideoPlayer {
         });
 
         AudioManager am = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
-        mp.setVolume(15, 15);
+        mp.setVolume(1.0f, 1.0f);
 
         mp.setScreenOnWhilePlaying(false);
         mp.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
