@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import nsk.ads.sdk.R;
 import nsk.ads.sdk.library.common.logs.NLog;
@@ -44,7 +45,7 @@ public class VastView extends RelativeLayout {
     private EasyVideoPlayer easyVideoPlayer;
     private VideoAdPlayer videoAdPlayer;
     private ContentProgressProvider contentProgressProvider;
-    private final List<VideoAdPlayer.VideoAdPlayerCallback> videoAdPlayerCallbacks = new ArrayList<>(1);
+    private final List<VideoAdPlayer.VideoAdPlayerCallback> videoAdPlayerCallbacks = new CopyOnWriteArrayList<>();
     private String containerName;
     private VastViewInterface vastViewInterface;
     private Timer timer;
@@ -209,13 +210,14 @@ public class VastView extends RelativeLayout {
             public VideoProgressUpdate getAdProgress() {
                 // Progress is "not ready" until playAd has run and the player knows a positive
                 // duration.
-                if (!isAdDisplayed || easyVideoPlayer.getDuration() <= 0) {
+                EasyVideoPlayer player = easyVideoPlayer;
+                if (!isAdDisplayed || player == null || player.getDuration() <= 0) {
                     NLog.printAdsLog("### VideoAdPlayer VIDEO_TIME_NOT_READY ! " + containerName);
                     return VideoProgressUpdate.VIDEO_TIME_NOT_READY;
                 }
-                NLog.printAdsLog("### VideoAdPlayer Position = " + easyVideoPlayer.getCurrentPosition() +
-                        ", Duration = " + easyVideoPlayer.getDuration() + ", " + containerName);
-                return new VideoProgressUpdate(easyVideoPlayer.getCurrentPosition(), easyVideoPlayer.getDuration());
+                NLog.printAdsLog("### VideoAdPlayer Position = " + player.getCurrentPosition() +
+                        ", Duration = " + player.getDuration() + ", " + containerName);
+                return new VideoProgressUpdate(player.getCurrentPosition(), player.getDuration());
             }
 
             @Override
@@ -444,6 +446,10 @@ public class VastView extends RelativeLayout {
 
     public void initVideoPlayer() {
         NLog.printAdsLog("### VastView initVideoPlayer(), " + containerName);
+        if (easyVideoPlayer != null) {
+            easyVideoPlayer.stopPlayback();
+            vastUiContainer.removeView(easyVideoPlayer);
+        }
         // This builds a new player, a new VideoAdPlayer and a new progress provider. References
         // fetched earlier through the getters keep the old objects. It needs vastUiContainer, so
         // it cannot be used after removeVideoPlayer.
