@@ -28,6 +28,7 @@ import nsk.ads.sdk.library.configurator.enums.TrackerEnum;
  */
 public class YPlayerEasy implements VideoPlayer {
     private boolean adCompleted = false;
+    private boolean adSkipped = false;
     private String yPlayerName;
     /**
      * Reason codes for closeAd(int). Only loading error, completed, clicked, skipped, closed and
@@ -97,6 +98,7 @@ public class YPlayerEasy implements VideoPlayer {
         @Override
         public void onAdSkipped() {
             NLog.printAdsLog("YPlayerEasy onAdSkipped(): " + yPlayerName);
+            adSkipped = true;
             // A skip hides the views, reports AD_SKIPPED and destroys the player before the
             // tracker event is sent.
             hideView();
@@ -234,6 +236,8 @@ public class YPlayerEasy implements VideoPlayer {
         // Clearing the flag makes playAd take its not-ready branch until the new ad's player calls
         // onAdPrepared again.
         isPrepared = false;
+        adCompleted = false;
+        adSkipped = false;
         yandexExoPlayer.setAdPlayerGetDurationInterface(duration -> {
             YPlayerEasy.this.requestDuration(duration);
         });
@@ -250,10 +254,13 @@ public class YPlayerEasy implements VideoPlayer {
             public void onInstreamAdCompleted() {
                 NLog.printAdsLog("YPlayerEasy onInstreamAdCompleted(): " + yPlayerName);
                 hideView();
-                // onInstreamAdCompleted is reported as completed only if the player's
-                // onAdCompleted callback set adCompleted before it. Otherwise the same event is
+                // A completion or skip from the player was already reported to the listener, so
+                // only the player is released here. Otherwise the same event is
                 // reported to the listener as a skip.
-                closeAd(adCompleted ? AD_COMPLETED : AD_SKIPPED);
+                if (adSkipped) return;
+                if (adCompleted) {
+                    if (yandexExoPlayer != null) yandexExoPlayer.destroyPlayer();
+                } else closeAd(AD_SKIPPED);
             }
 
             @Override
