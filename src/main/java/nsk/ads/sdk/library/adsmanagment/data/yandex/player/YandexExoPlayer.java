@@ -295,7 +295,7 @@ public class YandexExoPlayer implements InstreamAdPlayer {
             // isAdPlaying stays true across a pause and is cleared only on end or error. So a
             // later isPlaying=true takes the resumed path, and a pause arriving before the first
             // start is ignored here.
-            if (isAdPlaying == isPlaying) {
+            if (!isAdPlaying && !isPlaying) {
                 NLog.printAdsLog(">>> YandexExoPlayer onIsPlayingChanged(), " + yExoPlayerName + ": THE SAME STATE, " + isPlaying);
                 return;
             }
@@ -325,6 +325,7 @@ public class YandexExoPlayer implements InstreamAdPlayer {
             }
             isAdPlaying = true;
 
+            adHandler.removeCallbacks(adRunnable);
             adHandler.postDelayed(adRunnable, 1000L);
         }
 
@@ -377,6 +378,9 @@ public class YandexExoPlayer implements InstreamAdPlayer {
             NLog.printAdsLog("YandexExoPlayer onEndedState(), " + yExoPlayerName + ": " + videoAd.getMediaFile().getUrl());
 
             isAdPlaying = false;
+            isFirstQuartile = false;
+            isMidQuartile = false;
+            isThirdQuartile = false;
 
             if (adPlayerCallback != null) {
                 adPlayerCallback.onAdCompleted();
@@ -434,6 +438,7 @@ public class YandexExoPlayer implements InstreamAdPlayer {
             // The poll stops on error. The cause is passed to the SDK with Reason.UNKNOWN, since
             // no mapping from PlaybackException is made.
             isAdPlaying = false;
+            exoPlayerIsReady = false;
             if (mAdPlayerListener != null) {
                 mAdPlayerListener.onError(
                         videoAd,
@@ -615,7 +620,7 @@ public class YandexExoPlayer implements InstreamAdPlayer {
             return;
         }
 
-        // exoPlayerIsReady is cleared only at STATE_ENDED. While an ad is prepared or playing,
+        // exoPlayerIsReady is cleared at STATE_ENDED and on a player error. While an ad is prepared or playing,
         // later prepareAd calls are ignored and the previous VideoAd stays current.
         if (exoPlayerIsReady) {
             NLog.printAdsLog(">>> Player is READY and WAITING!!! ");
