@@ -128,8 +128,7 @@ public class VastLoader implements AdsLoader.AdsLoadedListener, AdErrorEvent.AdE
         if (vastTagUrl.startsWith(MOC_PREFIX)) {
             final String filePath = vastTagUrl.subSequence(MOC_PREFIX.length(), vastTagUrl.length()).toString();
             String vastAsString = "";
-            try {
-                final InputStream inputStream = context.getApplicationContext().getAssets().open(filePath);
+            try (final InputStream inputStream = context.getApplicationContext().getAssets().open(filePath)) {
                 final byte[] data = new byte[inputStream.available()];
                 inputStream.read(data);
                 vastAsString = new String(data);
