@@ -29,7 +29,7 @@ public class NscBundle {
     private TimeUnit getTimeUnitConst(String value) {
         try {
             return TimeUnit.valueOf(value);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | NullPointerException e) {
             return TimeUnit.MILLISECONDS;
         }
     }
@@ -218,7 +218,7 @@ public class NscBundle {
         // Lists every key in the bundle, including any not named in Fields.
         Set<String> keys = bundle.keySet();
         for (String key : keys) {
-            sb.append("        ").append(key).append(" => ").append(bundle.get(key));
+            sb.append("        ").append(key).append(" => ").append(bundle.get(key)).append("\n");
         }
         sb.append("    ]\n").append("}");
         return sb.toString();
