@@ -54,6 +54,8 @@ internal class ObservableTakeUntil<T>(
                             observer.onComplete()
                             upstreamDisposable.getAndSet(null)?.dispose()
                         }
+                    } else if (predicateResult.isSuccess && !disposed.get()) {
+                        observer.onNext(value)
                     }
                     predicateResult.exceptionOrNull()?.let { throwable ->
                         if (disposed.compareAndSet(false, true)) {
