@@ -203,6 +203,7 @@ class ActivityCallbacksProvider(
         // the posted task is also idempotent, because the set ignores duplicates.
         if (listener in listeners) return
         ThreadUtils.postOnUiThread {
+            if (listener in listeners) return@postOnUiThread
             // Replay follows the order onCreate, onStart, onResume, and only up to the current
             // state. For example, in STARTED the listener gets onCreate and onStart but not
             // onResume.
