@@ -1021,7 +1021,7 @@ public class AdvLoader {
         }
         timeoutChecker.stopWaiting();
 
-        if (mLoadAttempt >= number_of_attempts) {
+        if (!shouldBeLoaded && mLoadAttempt >= number_of_attempts) {
             VastError.E_3002.sendToServer(mCurrentAdv);
             throw new Exception("number_of_attempts exceeded");
         }
