@@ -740,7 +740,7 @@ object VastHelper {
             try {
                 if (ArrayUtils.notEmpty(time)) {
                     return if (time.size > 2)
-                        time[0].toInt() * 3600 + time[1].toInt() * 60 + time[2].toInt()
+                        time[0].toInt() * 3600 + time[1].toInt() * 60 + time[2].substringBefore('.').toInt()
                     else
                         time[0].toInt() * 60 + time[1].toInt()
                 }
