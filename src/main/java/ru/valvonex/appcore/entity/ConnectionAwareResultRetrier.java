@@ -61,9 +61,10 @@ public class ConnectionAwareResultRetrier {
      */
     public final <T> ObservableMap<RequestResult<T>, T> requestOrRetryAwaitConnection(RetryStrategy rs, Observable<RequestResult<T>> requestObservable) {
         // Server errors are first turned into thrown API errors. NotInCacheError results are then
-        // dropped without emitting, and each remaining result is unwrapped to its value.
+        // dropped without emitting, as are results without a value, and each remaining result is
+        // unwrapped to its value.
         return (ObservableMap<RequestResult<T>, T>) Observable.wrap(RxUtils.<RequestResult<T>>throwApiExceptionIfServerError().apply(tryOrRetryAwaitConnection(rs, requestObservable)))
-                .filter(r -> !(r instanceof NotInCacheError))
+                .filter(r -> !(r instanceof NotInCacheError) && r.get() != null)
                 .map(r -> r.get());
     }
 
