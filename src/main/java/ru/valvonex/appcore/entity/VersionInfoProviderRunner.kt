@@ -49,7 +49,7 @@ class VersionInfoProviderRunner @Inject constructor(
             Observable.merge(
                 appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent::class.java),
                 // each user change listens for the version info again
-                appStatesGraph.eventsOfType(AppStatesGraph.Type.USER).flatMap {
+                appStatesGraph.eventsOfType(AppStatesGraph.Type.USER).switchMap {
                     appStatesGraph.eventsOfTypeWithData(AppStatesGraph.Type.STARTED_VERSION_INFO, StartedVersionInfoEvent::class.java)
                 }
             )
