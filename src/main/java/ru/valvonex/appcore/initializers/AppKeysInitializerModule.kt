@@ -2,13 +2,11 @@ package ru.valvonex.appcore.initializers
 
 import dagger.Module
 import javax.inject.Inject
-import javax.inject.Singleton
 import ru.valvonex.appcore.AppStatesGraph
 import ru.valvonex.appcore.initializer.AppKeysInitializer
 import ru.valvonex.appcore.initializer.AppKeysReadyListener
 
 @Module
-@Singleton
 public class AppKeysInitializerModule @Inject constructor(
     appKeysInitializer: AppKeysInitializer,
     appStatesGraph: AppStatesGraph
