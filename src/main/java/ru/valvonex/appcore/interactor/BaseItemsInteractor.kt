@@ -84,7 +84,9 @@ abstract class BaseItemsInteractor<T>(val mType: Class<T>) {
         }
         // Items are matched by equality, so an item equal to a removed one is dropped at every
         // position.
-        mContents = mContents.filterNot { result.contains(it) }
+        synchronized(this) {
+            mContents = mContents.filterNot { result.contains(it) }
+        }
     }
 
     fun removeItem(position: Int) = remove(intArrayOf(position)) { }
