@@ -212,11 +212,13 @@ public class RocketProviderModule {
                     initializedLatch.await();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
                 try {
                     initializedLatch.await();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
             }
             // A null purchases field is taken to mean not loaded yet, so this waits for a
@@ -228,11 +230,13 @@ public class RocketProviderModule {
                     initializedLatch.await();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
                 try {
                     initializedLatch.await();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
             }
             JSONObject userJson = new JSONObject();
