@@ -56,7 +56,7 @@ public class UseCaseAppCheckWhoAmIOnStart extends BaseUseCase {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     final WhoAmICheckResult whoAmIResult = (WhoAmICheckResult) result;
-                    final WhoAmI whoAmI = whoAmIResult.mData.mWhoAmI;
+                    final WhoAmI whoAmI = whoAmIResult.mData != null ? whoAmIResult.mData.mWhoAmI : null;
                     if (whoAmI != null) {
                         // The current page is reloaded only after a repeat check. On the first
                         // result nothing is reloaded.
