@@ -60,11 +60,12 @@ public class UseCaseConnectPlayerService {
         @Override
         public void onDestroy() {
             PlayerController playerController = PlayerController.getInstance();
-            // unbind only if the service is bound to this activity's class
+            // unbind only if the service is bound to this activity instance
             String activityClassName = playerController.activityClassName;
-            // The check compares class names, not instances, so any instance of the same activity
-            // class triggers the unbind.
-            if (activityClassName != null && activityClassName.equals(mActivity.getClass().getName())) {
+            // The check compares both the class name and the instance, so another instance of the
+            // same activity class does not trigger the unbind.
+            if (activityClassName != null && activityClassName.equals(mActivity.getClass().getName())
+                    && playerController.lastBoundActivity == mActivity) {
                 playerController.unbindForce();
             }
             // This runs whether or not the unbind happened.
