@@ -114,7 +114,9 @@ public class UseCaseInitAppsflyerOnCreate extends BaseUseCase {
             if (mAppStatesGraph != null) {
                 mAppStatesGraph.notifyEvent(new RedirectUriAppsflyerEvent(uri));
             }
-            mRocket.activateRocket();
+            if (mRocket != null) {
+                mRocket.activateRocket();
+            }
         }
     }
 }
