@@ -74,6 +74,7 @@ class UseCaseSetDefaultLanguage @Inject constructor(
                         .doOnNext { (_, result) ->
                             result.getOrThrow()
                         }
+                        .take(1)
                         .timeout(30, TimeUnit.SECONDS, Schedulers.computation())
                         .map { locale.key }
                 }
