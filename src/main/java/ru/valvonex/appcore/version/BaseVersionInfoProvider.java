@@ -41,8 +41,8 @@ public abstract class BaseVersionInfoProvider implements VersionInfoProvider {
     public final LinkedHashMap<OnVersionInfoListener, Boolean> mListeners = new LinkedHashMap<>();
 
     /**
-     * Set while an asynchronous request is in flight, so that later callers join it. Only the
-     * result listener clears it.
+     * Set while an asynchronous request is in flight, so that later callers join it. The result
+     * and error listeners clear it.
      */
     public final AtomicBoolean mRequestStarted = new AtomicBoolean(false);
 
@@ -128,6 +128,7 @@ public abstract class BaseVersionInfoProvider implements VersionInfoProvider {
             };
 
             final Retrier.OnErrorListener errorListener = (mapiError) -> {
+                mRequestStarted.set(false);
                 if (BuildConfig.DEBUG) {
                     // Debug builds crash on request errors, so failures are not hidden.
                     throw new RuntimeException(mapiError.getMessage());
