@@ -56,7 +56,7 @@ class VersionInfoProviderImpl(
 
     override fun getStoredAppVersion(): Int = appVersion
 
-    override fun getStoredVersionInfo(cache: PersistCache): VersionInfo? = storedVersionInfo
+    override fun getStoredVersionInfo(cache: PersistCache): VersionInfo? = runCatching { storedVersionInfo }.getOrNull()
 
     override fun getVersionInfo(listener: SimpleVersionInfoListener?, forceLoad: Boolean) {
         if (listener != null) {
@@ -103,7 +103,7 @@ class VersionInfoProviderImpl(
             cachedVersionInfo?.let { listener.onVersionInfo(appVersion, it) }
             return
         }
-        // The listener is never removed, so it is notified again by every later request. Passing
+        // The listener is removed once a request delivers its result or error. Passing
         // forceRequest = false joins a request already in flight.
         listeners.add(listener)
         requestVersionInfo(appVersion, null, forceRequest = false, sync = false)
@@ -157,13 +157,19 @@ class VersionInfoProviderImpl(
                 listener?.onVersionInfo(appVersion, info)
                 // Listeners get the provider's own appVersion, not the parameter. Iteration holds
                 // the set's lock, as synchronizedSet requires.
-                synchronized(listeners) { listeners.forEach { it.onVersionInfo(this.appVersion, info) } }
+                synchronized(listeners) {
+                    listeners.forEach { it.onVersionInfo(this.appVersion, info) }
+                    listeners.clear()
+                }
             }
         }
         if (it is Either.Right) {
             val error = it.value
             listener?.onError(error)
-            synchronized(listeners) { listeners.forEach { it.onError(error) } }
+            synchronized(listeners) {
+                listeners.forEach { it.onError(error) }
+                listeners.clear()
+            }
         }
     }
 
