@@ -15,8 +15,6 @@ class VersionInfoProviderRepositoryImpl @Inject constructor(
         Buglytics.assertStateMessage(appVersion > 0) { "AppVersion must be more than 0, but was $appVersion" }
         // Reusing the provider keeps its cached VersionInfo and listener set across lookups.
         // Entries are never evicted.
-        return cache[appVersion] ?: providerFactory.create(appVersion).also {
-            cache[appVersion] = it
-        }
+        return cache.computeIfAbsent(appVersion) { providerFactory.create(it) }
     }
 }
