@@ -144,6 +144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/landing_buttons_teaser_tile_0", ru.valvonex.arch.R.layout.landing_buttons_teaser_tile);
       sKeys.put("layout/menu_compact_current_screen_title_0", ru.valvonex.arch.R.layout.menu_compact_current_screen_title);
+      sKeys.put("layout/uikit_item_poster_upright_block_0", ru.valvonex.arch.R.layout.uikit_item_poster_upright_block);
       sKeys.put("layout/uikit_item_slim_poster_0", ru.valvonex.arch.R.layout.uikit_item_slim_poster);
       sKeys.put("layout/uikit_item_stub_0", ru.valvonex.arch.R.layout.uikit_item_stub);
     }
