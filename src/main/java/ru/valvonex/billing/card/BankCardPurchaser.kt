@@ -235,7 +235,7 @@ public class BankCardPurchaser @Inject public constructor(
             val container = BankCardPurchaser.getContainer(webViewContainer)
             val loader = container?.findViewWithTag<View?>("loader_container")
             if (bankCardTemplate != null && webViewContainer != null && loader != null) {
-                val parent = webViewContainer.getParent()
+                val parent = container?.getParent()
                 var recyclerView: RecyclerView? = null
                 if (parent is RecyclerView) {
                     recyclerView = (parent as RecyclerView)
