@@ -130,7 +130,7 @@ class PaymentMethodsInteractor @Inject constructor(
         return PaymentMethods(
             existingMethods,
             newMethods.sortedBy { it.type?.ordinal },
-            subItemsForceExpanded,
+            false,
             abTestsManager.sbpBankSelectionEnabled,
         )
     }
