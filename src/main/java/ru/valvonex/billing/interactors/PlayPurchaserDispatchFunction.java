@@ -221,8 +221,8 @@ public final class PlayPurchaserDispatchFunction implements Function {
                         }
                     }
                 }
-                // The result is null when the array is null or empty, or when no language matches.
-                return null;
+                // The result is a blank FilterLanguage when the array is null or empty, or when no language matches.
+                return new FilterLanguage();
             case 7:
                 int favouriteAppVersion = ((VersionData) obj).first;
                 AddToFavouriteRepository.Parameters addParameters = (AddToFavouriteRepository.Parameters) this.target;
