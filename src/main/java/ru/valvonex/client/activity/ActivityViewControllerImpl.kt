@@ -108,6 +108,7 @@ class ActivityViewControllerImpl @Inject constructor(
             mDownloadsInformerController.release()
             ActivityOrientationController.clear()
             mLifecycleProvider.unregister(this)
+            mMainThreadHandler.removeCallbacks(mHideSplashRunner)
             // Clears the tap handler so the view stops referencing this controller's runner after
             // destroy.
             mContentView.findViewById<View>(R.id.main_fullscreen_overlay).setOnClickListener(null)
