@@ -49,12 +49,13 @@ class DebugGridViewController @Inject constructor(
         // activity is destroyed.
         public override fun onDestroy() {
             mLifecycleProvider.unregister(this)
-            mGridTypeFab.setOnClickListener(null as View.OnClickListener?)
+            mGridTypeFab?.setOnClickListener(null as View.OnClickListener?)
         }
     }
 
     init {
         @Suppress("UNUSED_VARIABLE")
         val additionalAppConfig = BuildConfig.ADDITIONAL_APP_CONFIG
+        mLifecycleProvider.register(lifecycleListener)
     }
 }
