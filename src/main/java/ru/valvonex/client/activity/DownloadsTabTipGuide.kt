@@ -47,7 +47,7 @@ class DownloadsTabTipGuide(
             && ViewExtensions.isVisible(anchorView)
             && mAppBuildConfiguration.isDownloadsOnBoardingEnabled
         ) {
-            val styleRes = UiKitTipGuideTailPosition.TOP_LEFT.styleRes
+            val styleRes = UiKitTipGuideTailPosition.BOTTOM_RIGHT.styleRes
             val typedArray = mContentView.context.obtainStyledAttributes(styleRes, R.styleable.UiKitTipGuideTailPosition)
             val tailIconOffsetX = typedArray.getDimensionPixelSize(
                 R.styleable.UiKitTipGuideTailPosition_uikitTipGuide_tailOffsetX,
