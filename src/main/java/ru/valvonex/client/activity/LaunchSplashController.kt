@@ -60,21 +60,21 @@ class LaunchSplashController @Inject constructor(
             // ms ago, hiding waits 1700 ms. Once the time has passed, max clamps the wait to zero.
             val shownTs = if (GeneralConstants.sActivityCreateCounter == 0L) 2500L else 2000L
             val delay = shownTs - (System.currentTimeMillis() - startTs)
-            hideSplash(max(0, delay))
-            // This is registered only after the timed hide finishes. A tap then hides the logo at
+            // This is registered before the timed hide starts. A tap then hides the logo at
             // once.
             contentView.findViewById<View>(R.id.iv_splash).setOnClickListener {
                 mainThreadScope.launch {
                     hideSplash(0)
                 }
             }
+            hideSplash(max(0, delay))
         }
     }
 
     fun showFirstScreenImmediatelyBeforeAppRestart() {
         mainThreadScope.launch {
-            // Waits 10 seconds before hiding, then shows the splash again.
-            hideSplash(10000)
+            // Hides at once, then shows the splash again.
+            hideSplash(0)
             // Hide the first-screen overlay views before showing the splash again
             contentView.findViewById<View>(2131363479).visibility = View.GONE
             contentView.findViewById<View>(2131363478).visibility = View.GONE
