@@ -40,6 +40,12 @@ public final class LaunchSplashController_Factory implements Factory<LaunchSplas
     this.aliveRunnerProvider = aliveRunnerProvider;
   }
 
+  public static LaunchSplashController_Factory create(
+      Provider<AppStatesGraph> appStatesGraphProvider, Provider<View> contentViewProvider,
+      Provider<Analytics> analyticsProvider, Provider<AliveRunner> aliveRunnerProvider) {
+    return new LaunchSplashController_Factory(appStatesGraphProvider, contentViewProvider, analyticsProvider, aliveRunnerProvider);
+  }
+
   @Override
   public LaunchSplashController get() {
     // Every call asks all four providers again, in argument order, and returns a fresh controller.
