@@ -87,7 +87,8 @@ class LongClickContentControllerImpl @Inject constructor(
                 // On error the entry is removed without emitting, so an observer of this id gets
                 // no value at all.
                 mBadAdvicePublishSubjects.remove(content.id)
-                RxUtils.assertOnError()
+                val onError: Consumer<Throwable> = RxUtils.assertOnError()
+                onError.accept(it)
             }, Functions.EMPTY_ACTION))
     }
 
