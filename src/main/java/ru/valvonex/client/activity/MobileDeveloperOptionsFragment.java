@@ -153,6 +153,7 @@ public final class MobileDeveloperOptionsFragment extends DeveloperOptionsFragme
             ((CheckBox) view.findViewById(R.id.buyCheckBox)).setChecked(control.action_params.buy);
             ((CheckBox) view.findViewById(R.id.trailerCheckBox)).setChecked(control.action_params.trailer);
             ((CheckBox) view.findViewById(R.id.playCheckBox)).setChecked(control.action_params.play);
+            ((EditText) view.findViewById(R.id.resumeEditText)).setText(control.action_params.resumeTime + "");
             ((EditText) view.findViewById(R.id.renewPeriodEditText)).setText(control.action_params.renew_period + "");
             ((EditText) view.findViewById(R.id.psKeyEditText)).setText(control.action_params.ps_key + "");
             ((CheckBox) view.findViewById(R.id.rateCheckBox)).setChecked(control.action_params.rate);
