@@ -88,6 +88,7 @@ class TimerControllerImpl @Inject constructor(
       val time = System.currentTimeMillis() + remainTime
       val intent = getPendingIntent(context) ?: return
       alarmMgr.set(AlarmManager.RTC, time, intent)
+      mPreferencesManager.put(time, "PREF_TIMER_FINISH_TIME")
       // Cleared so a repeated onStart does not push the deadline forward again.
       mPreferencesManager.put(0L, "PREF_TIMER_REMAIN_TIME")
     }
