@@ -55,6 +55,7 @@ open class UiKitLoaderControllerImpl @Inject constructor(
             }
         }
         mLifecycleProvider.register(lifecycleListener)
+        mNavigator.registerFragmentChangedListener(mFragmentsChangedListener)
     }
 
     final override fun hide() {
