@@ -16,7 +16,7 @@ import ru.valvonex.framework.utils.L;
  * called from the fetching thread; those registered after are called at once.
  */
 public class AppVersionHolder implements Runnable{
-	private static int count = 0;
+	private int count = 0;
 	
 	public interface IAppVersionistener{
 		public void onInfo(AppVersionInfo info);
@@ -61,6 +61,7 @@ public class AppVersionHolder implements Runnable{
             @SuppressWarnings("unused")
             final
             Future<?> submit = executor.submit(new AppVersionHolder());
+            executor.shutdown();
 		}
 	}
 	
@@ -92,13 +93,14 @@ public class AppVersionHolder implements Runnable{
 			}
 		}
 		synchronized (sync) {
-			// count is static, so it is reset here to give the next run its full five attempts.
+			// count belongs to this run and is reset here once its attempts are finished.
 			count = 0;
 			hasInfo = appVersion != null;
 			if(hasInfo){
 				for(final IAppVersionistener l: listeners){
 					l.onInfo(appVersion);
 				}
+				listeners.clear();
 			}else{
 				L.ee("ERROR APP_VERSION NULL");
 			}
