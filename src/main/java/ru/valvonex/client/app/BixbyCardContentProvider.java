@@ -94,7 +94,7 @@ public class BixbyCardContentProvider extends CardContentProvider {
                 break;
         }
 
-        context.startActivity(new Intent().setData(Uri.parse(action)));
+        context.startActivity(new Intent().setData(Uri.parse(action)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public final String buildIntentPath(final int contentId, final boolean isSerial) {
