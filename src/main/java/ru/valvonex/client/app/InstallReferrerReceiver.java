@@ -71,6 +71,9 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
                 for (String arg : args) {
                     //We separate the label = value
                     String [] resultArgs = TextUtils.split(arg, "=");
+                    if (resultArgs.length == 0) {
+                        continue;
+                    }
                     if (resultArgs[0].equals("utm_campaign")) {
                         resultString.append(resultArgs[0] + "=" + "(direct)" + "&");
                     } else if (resultArgs[0].equals("utm_source")) {
