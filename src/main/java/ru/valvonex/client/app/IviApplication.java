@@ -162,9 +162,9 @@ public class IviApplication extends Application {
         // RxJava reads these properties when its schedulers are first created, so they only take
         // effect if set before that. A failure to set them is logged and startup continues.
         try {
-            System.setProperty("rx2.computation-priority", "4");
-            System.setProperty("rx2.io-priority", "3");
-            System.setProperty("rx2.single-priority", "4");
+            System.setProperty("rx3.computation-priority", "4");
+            System.setProperty("rx3.io-priority", "3");
+            System.setProperty("rx3.single-priority", "4");
         } catch (Throwable th) {
             L.e(th);
         }
@@ -224,11 +224,11 @@ public class IviApplication extends Application {
             @Override
             public String provideUserAgent() {
                 if (mUserAgent == null) {
-                    // The agent is cached on the first call, so the app version read here stays
-                    // fixed for the rest of the process.
+                    // The agent is cached on the first call with a known app version, so the app
+                    // version read here stays fixed for the rest of the process.
                     int appVersion = AppConfiguration.getAppVersion();
                     if (appVersion <= 0) {
-                        mUserAgent = "MovieAndroid";
+                        return "MovieAndroid";
                     }
                     final StringBuilder sb = new StringBuilder();
                     sb.append("MovieAndroid_rustoremobile_release_1740741806884_")
