@@ -99,7 +99,6 @@ class AdjustResizeControllerImpl @Inject constructor(
     override fun tabBarVisibility(isShowTabBar: Boolean) {
         mIsShowTabBar = isShowTabBar
         // Recomputes immediately instead of waiting for the next layout pass.
-        mIsEnabled = true
         possiblyResizeChildOfContent()
     }
 }
