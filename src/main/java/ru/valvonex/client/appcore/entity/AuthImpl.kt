@@ -250,6 +250,7 @@ constructor(activity: Activity,
     override fun chooseProfile(profileId: Long): ObservableDoOnEach<RequestResult<*>> {
         if (!mConnectionController.checkIsNetworkConnected()) {
             chooseProfileOffline(profileId)
+            return Observable.just<RequestResult<*>>(SuccessResult(mUserController.currentUser)).doOnNext(RxUtils.EMPTY_CONSUMER) as ObservableDoOnEach<RequestResult<*>>
         }
 
         val currentUser = mUserController.currentUser
@@ -387,7 +388,6 @@ constructor(activity: Activity,
         // Waits for connectivity, then 5000 ms more, before the session login is attempted.
         return doLogin(Observable.wrap(mResultRetrier.awaitConnected()
                 .delay(5000, TimeUnit.MILLISECONDS)
-                .flatMap { sessionAuth }
                 .flatMap<RequestResult<*>> { mResultRetrier.tryOrRetryAwaitConnection(retryStrategy, sessionAuth as Observable<RequestResult<Any?>>) })
                 .doOnNext(RxUtils.EMPTY_CONSUMER)
                 .flatMap { authorization ->
@@ -449,6 +449,7 @@ constructor(activity: Activity,
         return tryOrRetry(phoneLogin.doOnNext(RxUtils.EMPTY_CONSUMER))
                 .doOnNext(RxUtils.EMPTY_CONSUMER)
                 .flatMap { result ->
+                    if (!result.notEmpty()) throwError(result, "login by phone")
                     val newUser = result.get() as User
                     // a verimatrix user that was current before is merged into the new account
                     if (oldUser is VerimatrixUser && oldUserId != newUser.id.toLong()) {
@@ -715,7 +716,7 @@ constructor(activity: Activity,
             } else {
                 L.d("Current user not ready somehow, maybe it wait for verimatrix user. Now begin wait for user change")
                 val countDownLatch = CountDownLatch(1)
-                appStatesGraph
+                val disposable = appStatesGraph
                         .eventsOfTypeWithData(AppStatesGraph.Type.USER, UserUpdatedEvent::class.java)
                         .filter {
                             // Released by the first user event that leaves a user with a session:
@@ -728,11 +729,15 @@ constructor(activity: Activity,
                         .doOnNext(RxUtils.EMPTY_CONSUMER)
                         .subscribe({ countDownLatch.countDown() }, RxUtils.assertOnError())
                 try {
-                    // The result of await is ignored. A timeout and an interrupt both fall through
-                    // to the same recheck.
+                    // The result of await is ignored. A timeout falls through to the recheck; an
+                    // interrupt ends the wait.
                     countDownLatch.await(60000L, TimeUnit.MILLISECONDS)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
+                    Thread.currentThread().interrupt()
+                    throw RuntimeException(e)
+                } finally {
+                    disposable.dispose()
                 }
                 L.d("check current user again")
                 waitForUserUpdate(userController, appStatesGraph)
