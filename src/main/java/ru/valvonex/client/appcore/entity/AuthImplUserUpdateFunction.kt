@@ -40,7 +40,7 @@ class AuthImplUserUpdateFunction(private val impl: AuthImpl,
                     EventBus.sInstance.sendModelMessage(1130, iviUser)
                 }
                 val token = PreferencesManager.sInstance.get("C2DM_TOKEN_NEW", "")
-                if (token != null) {
+                if (token != null && token.isNotEmpty()) {
                     impl.mZenvirenChatController.updateUserInfo()
                     impl.doAlive("send gcm token",
                             impl.mUserRepository.saveGcmToken(token).doOnNext(RxUtils.EMPTY_CONSUMER))
