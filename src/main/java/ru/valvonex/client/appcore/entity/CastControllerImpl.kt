@@ -94,6 +94,7 @@ class CastControllerImpl @Inject constructor(
     private val dialStopSearchAfter30SecRunnable = Runnable {
         // Pending update, retry and failure timers are cancelled so nothing fires after the search
         // ends.
+        handler.removeCallbacks(dialRestartSearchRunnable)
         handler.removeCallbacks(devicesChangedTimer)
         handler.removeCallbacks(castMessageRetry)
         handler.removeCallbacks(castConnectionFailedTimer)
@@ -319,7 +320,10 @@ class CastControllerImpl @Inject constructor(
         handler.removeCallbacks(devicesChangedTimer)
         handler.removeCallbacks(castMessageRetry)
         handler.removeCallbacks(castConnectionFailedTimer)
+        handler.removeCallbacks(dialSamsungSearchStopRunnable)
+        handler.removeCallbacks(dialSamsungSearchStartRunnable)
         dialSdkHelper.stopDialDiscovery()
+        dialSdkHelper.removeDialListener(dialDevicesListener)
     }
 
     override fun connectToDevice(device: CastDeviceData, token: String) {
