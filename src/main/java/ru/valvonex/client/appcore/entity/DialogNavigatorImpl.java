@@ -253,7 +253,7 @@ public final class DialogNavigatorImpl implements DialogNavigator {
         }
 
         if (dialogFragment.isAdded()) {
-            if (DialogTags.TAG_RECOMMENDATION_RESULT.equals(tag)) {
+            if (mDialogClosedListener != null && DialogTags.TAG_RECOMMENDATION_RESULT.equals(tag)) {
                 // Pairs with onStart/onResume in the dismiss callback. This runs each time a
                 // fragment is added under this tag.
                 mDialogClosedListener.getCurrentFragment().onPause();
