@@ -257,7 +257,7 @@ public class FragmentsTransitionManager {
                 if (isLast && !mIsFragmentsChangedInTransaction.get()) {
                     final Fragment fragment = mFragmentStack.getCurrent();
                     if (fragment == null) {
-                        return;
+                        continue;
                     }
                     mute(fragment);
                     FragmentTransaction hide = mFragmentManager.beginTransaction();
@@ -365,7 +365,7 @@ public class FragmentsTransitionManager {
                         return null;
                     },
                     t -> {
-                        onVersion.onVersionInfo(null);
+                        ThreadUtils.postOnUiThread(() -> onVersion.onVersionInfo(null));
                         return null;
                     }, 2_000), true);
         } else {
