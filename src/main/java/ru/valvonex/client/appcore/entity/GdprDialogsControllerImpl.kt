@@ -157,7 +157,7 @@ class GdprDialogsControllerImpl @Inject constructor(
                 .withButton(resources.getString(R.string.gdpr_cookies_agreement_button))
                 .withButtonClickEvent { setAgreedGdprUserProperty() }
                 .withNotificationClickEvent { this.showGdprAgreement() }
-                .withDismissEvent { setAgreedGdprUserProperty() }
+                .withDismissEvent { hideGdprCookieAgreement() }
                 .build(),
         )
 
