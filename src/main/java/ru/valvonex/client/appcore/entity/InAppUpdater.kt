@@ -104,12 +104,12 @@ class InAppUpdater @Inject constructor(
                         }
                     }
 
-                    // A positive byte count reports the update as available again; with zero bytes
-                    // and status DOWNLOADED it reports onDownloaded instead.
-                    UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> if (versionName > 0) {
-                        checkListener.onAvailable(availableVersionCode, versionName)
-                    } else if (info.installStatus() == InstallStatus.DOWNLOADED) {
+                    // Status DOWNLOADED reports onDownloaded; otherwise a positive byte count
+                    // reports the update as available again.
+                    UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> if (info.installStatus() == InstallStatus.DOWNLOADED) {
                         checkListener.onDownloaded()
+                    } else if (versionName > 0) {
+                        checkListener.onAvailable(availableVersionCode, versionName)
                     }
 
                     else -> checkListener.onUnavailable()
