@@ -171,14 +171,14 @@ public final class LimitedChunksDashDownloader extends NotifyAlreadyCachedSegmen
                     // Multiplying by 1000000L converts seconds to microseconds in long arithmetic,
                     // so a large int start cannot overflow.
                     long first = index.getSegmentNum(mStartSec * 1000000L, periodDurationUs);
-                    long last = first + segmentCount - 1;
+                    long last = index.getFirstSegmentNum() + segmentCount - 1;
                     // The remainder is taken first and then scaled. For mStartSec = 10 the offset
                     // is 2,000,000 µs and the threshold is 10,000,000 µs. Segments starting at 8 s
                     // or later are kept.
                     long offset = mStartSec % mChunksToLoad * 1000000L;
                     // This equals mStartSec * 1000000L. For mStartSec = 10 it is 10,000,000 µs.
                     long threshold = Util.msToUs(mStartSec * 1000L);
-                    for (long j = first; j < last; j++) {
+                    for (long j = first; j <= last; j++) {
                         long segmentStartTimeUs = periodStartUs + index.getTimeUs(j);
                         if (segmentStartTimeUs < threshold - offset) {
                             continue;
