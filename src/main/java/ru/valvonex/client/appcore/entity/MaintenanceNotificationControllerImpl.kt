@@ -52,7 +52,7 @@ class MaintenanceNotificationControllerImpl @Inject constructor(
         if (allowedToShowWarning) {
             if (inMaintenanceMode) {
                 ThreadUtils.runOnUiThread {
-                    IntentStarterImpl.startPowerModeActivityAndFinishCurrent(mActivity)
+                    mWarningStripe.captionText = warningText
                 }
             }
             ViewUtils.setViewVisible(mWarningStripe, inMaintenanceMode)
