@@ -37,6 +37,9 @@ class ServedScreensTest {
 
         AppScreens.signIn(component)
         val code = "VX" + component.userController().currentUser.id
+        // back from the landing, and in again as the signed-in user (the navigator skips the same screen shown over itself)
+        component.navigator().closeCurrentFragment()
+        AppScreens.runUntil("the landing closed") { component.navigator().currentFragment !== first }
         AppScreens.failingOnMainThreadErrors { component.navigator().showReferralProgram() }
         AppScreens.runUntil("the code to share") {
             (component.navigator().currentFragment as Fragment).let { it !== first && code in texts(it.view) } }

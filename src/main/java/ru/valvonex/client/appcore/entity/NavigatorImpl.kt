@@ -683,7 +683,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
         } else {
             val customTabsIntent = CustomTabsIntent.Builder().build()
             customTabsIntent.intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            customTabsIntent.intent.data = Uri.parse(urlFromResponse)
+            customTabsIntent.intent.data = Uri.parse(urlWithProtocol)
             ContextCompat.startActivity(mContext,
                 customTabsIntent.intent,
                 customTabsIntent.startAnimationBundle)
@@ -850,6 +850,7 @@ class NavigatorImpl @Inject constructor(runner: AliveRunner,
             val initData: BaseValue? = topOrPendingFragment.getInitData()
             if (initData != null && data != null && initData == data) {
                 L.l4("skip showing same fragment: ", data, screenClass)
+                return
             }
         }
         fragments.runOnUiWhileAlive { fragments.openFragment(mScreenFragmentFactory.create(data, screenClass)) }
