@@ -118,7 +118,9 @@ public abstract class NotifyAlreadyCachedSegmentDownloader<M extends FilterableM
             final long cachedBytes = mCache.getCachedBytes(key, segment.dataSpec.position, segmentLength);
             bytesDownloaded += cachedBytes;
             if (segmentLength != C.LENGTH_UNSET && cachedBytes == segmentLength) {
-                contentLength += segmentLength;
+                if (contentLength != C.LENGTH_UNSET) {
+                    contentLength += segmentLength;
+                }
                 continue;
             }
             contentLength = segmentLength == C.LENGTH_UNSET || contentLength == C.LENGTH_UNSET
@@ -137,7 +139,9 @@ public abstract class NotifyAlreadyCachedSegmentDownloader<M extends FilterableM
             if (mIsCanceled) {
                 throw new InterruptedException();
             }
-            final CacheWriter cacheWriter = new CacheWriter(dataSource, segment.dataSpec, null, null);
+            final long[] newBytes = {0};
+            final CacheWriter cacheWriter = new CacheWriter(dataSource, segment.dataSpec, null,
+                    (requestLength, bytesCached, newBytesCached) -> newBytes[0] += newBytesCached);
             execute(new RunnableFutureTask<Void, IOException>() {
                 @Override
                 protected Void doWork() throws IOException {
@@ -150,6 +154,7 @@ public abstract class NotifyAlreadyCachedSegmentDownloader<M extends FilterableM
                     cacheWriter.cancel();
                 }
             }, false);
+            bytesDownloaded += newBytes[0];
             done++;
             if (progressListener != null) {
                 progressListener.onProgress(contentLength, bytesDownloaded, 100f * done / total);
