@@ -136,22 +136,24 @@ class PushNotificationsController(
 			return builder
 		}
 
+		private val pendingIntentRequestCode = java.util.concurrent.atomic.AtomicInteger(35)
+
 		fun createPendingIntent(context: android.content.Context, extras: android.os.Bundle, control: ru.valvonex.models.Control): android.app.PendingIntent {
 			// The caller's extras are changed, so after several calls they keep the last button's
 			// caption.
 			extras.putString("pressed_button", control.caption)
 			val extrasCopy = android.os.Bundle(extras)
-			val actionBundle = extrasCopy.getBundle("args")
+			val actionBundle = extrasCopy.getBundle("args")?.let { android.os.Bundle(it) }
 			if (actionBundle != null) actionBundle.putString("key_action", control.action.token)
 			val actionParams = control.action_params
 			if (actionParams != null && actionBundle != null) actionBundle.putByteArray("action_params", ru.valvonex.mapping.Serializer.toBytes(ru.valvonex.models.ActionParams::class.java, actionParams))
 			extrasCopy.putBundle("args", actionBundle)
 			val action = System.currentTimeMillis().toString() // Use timestamp as action to identify unique Intent
-			val pressButtonIntent = android.content.Intent(context, ru.valvonex.client.activity.MainActivity::class.java).setAction(action).putExtras(extras)
+			val pressButtonIntent = android.content.Intent(context, ru.valvonex.client.activity.MainActivity::class.java).setAction(action).putExtras(extrasCopy)
 				.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
-			// Every call uses request code 35. The distinct timestamp action keeps the
-			// PendingIntents from matching and overwriting one another.
-			return android.app.PendingIntent.getActivity(context, 35, pressButtonIntent, android.app.PendingIntent.FLAG_UPDATE_CURRENT or android.app.PendingIntent.FLAG_IMMUTABLE)
+			// Each call takes the next request code, starting at 35. With the timestamp action this
+			// keeps the PendingIntents from matching and overwriting one another.
+			return android.app.PendingIntent.getActivity(context, pendingIntentRequestCode.getAndIncrement(), pressButtonIntent, android.app.PendingIntent.FLAG_UPDATE_CURRENT or android.app.PendingIntent.FLAG_IMMUTABLE)
 		}
 
 		fun showNotification(context: android.content.Context, bitmap: android.graphics.Bitmap?, contentTitle: CharSequence, contentText: CharSequence, subText: CharSequence, extras: android.os.Bundle, pushAction: ru.valvonex.models.Control, pushButtons: Array<ru.valvonex.models.Control?>?) {
