@@ -39,7 +39,13 @@ class SmsRetrieverControllerImpl @Inject constructor(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // The overload with an export flag exists only from API 31. Older versions use the
             // two-argument form.
-            mContext.registerReceiver(mSmsBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            mContext.registerReceiver(
+                    mSmsBroadcastReceiver,
+                    filter,
+                    SmsRetriever.SEND_PERMISSION,
+                    null,
+                    Context.RECEIVER_EXPORTED,
+            )
         } else {
             mContext.registerReceiver(mSmsBroadcastReceiver, filter)
         }
