@@ -4,6 +4,7 @@ import android.content.Context
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
@@ -142,7 +143,12 @@ class SpeedtestControllerImpl @Inject constructor(private val context : Context)
             .build()
             .newCall(request)
 
-        call.execute().use { response ->
+        val executedResponse = try {
+            call.execute()
+        } catch (e: IOException) {
+            return FileResults.createForFailure(size = fileSize)
+        }
+        executedResponse.use { response ->
             if (!response.isSuccessful) {
                 // `createForFailure` defaults `shouldFinishDownloads` to true, so a failed file
                 // stops the remaining downloads.
@@ -172,7 +178,7 @@ class SpeedtestControllerImpl @Inject constructor(private val context : Context)
                         }
                         // This aborts with the status -408 but leaves `shouldFinishDownloads`
                         // false, so later files still run.
-                        if (duration >= maxTime) {
+                        if (duration >= maxTime.toLong() * 1000) {
                             return FileResults.createForFailure(
                                 size = fileSize,
                                 downloadTime = duration.toInt(),
@@ -184,7 +190,7 @@ class SpeedtestControllerImpl @Inject constructor(private val context : Context)
                         }
                         // The current file still completes, and only the following files are
                         // skipped.
-                        if (duration > enoughTime) shouldFinishDownloads = true
+                        if (duration > enoughTime.toLong() * 1000) shouldFinishDownloads = true
                         output.write(buffer, 0, bytesRead)
                         totalBytesRead += bytesRead
                     }
