@@ -110,9 +110,13 @@ class YandexLoginSdkController @Inject constructor(
                                 }
                             }
                             .catch {
-                                // A thrown error only hides the loader; no result screen is shown
-                                // and nothing is reported.
+                                // A thrown error hides the loader, is reported and shows the fail
+                                // result screen.
                                 loaderController.hide()
+                                rocket.internalEvent(RocketBaseEvent.Details(), "yandex_auth_assign", RocketEvent.Error(), false)
+                                navigator.showYandexLoginResult(
+                                    YandexLoginResultInitData(ResultType.FAIL, context ?: NavigationContext.FROM_SOMEWHERE)
+                                )
                             }
                             .collect()
                     }
