@@ -51,7 +51,7 @@ public class GrootInitializerModule {
                 final String headerAddress = new StringBuilder()
                         .append("https://www.tns-counter.ru/V13a***ivi")
                         .append(identValue)
-                        .append("***ivi_ru/ru/UTF-8a/tmsec=")
+                        .append("***ivi_ru/ru/UTF-8/tmsec=")
                         .append(ScreenUtils.smallestSide600dp(mActivity) ? "ivi_android-tab" : "ivi_android-phone")
                         .append('/')
                         .append(new Random().nextInt(Integer.MAX_VALUE)).toString();
