@@ -56,7 +56,7 @@ class AcceptSubscriptionInvitationInteractor @Inject constructor(
 
                             // Account names carry the user id starting at position 8
                             val accountName = userAccountsController.accounts.find { accountName ->
-                                accountName.substring(8, 8 + uid.length) == uid
+                                accountName.startsWith(uid, 8)
                             }
 
                             // No saved account matches the invited uid, so the chat opens for the
@@ -124,7 +124,11 @@ class AcceptSubscriptionInvitationInteractor @Inject constructor(
                         }
                     }
                 }
-                .subscribe(RxUtils.EMPTY_CONSUMER, RxUtils.EMPTY_CONSUMER)
+                .subscribe(RxUtils.EMPTY_CONSUMER, {
+                    navigator.showAcceptSubscriptionInvitationResult(
+                        AcceptSubscriptionInvitationResultInitData()
+                    )
+                })
         )
     }
 
