@@ -74,8 +74,8 @@ public class CastManageModule extends BaseUseCase {
     private final Handler.Callback mEventBusListener = msg -> {
         // user logout
         if (msg.what == 1010) {
+            final InitializedContentData playbackData = this.mCast.mPlaybackData != null ? this.mCast.mPlaybackData.mInitializedContentData : null;
             this.mAppStatesGraph.notifyEvent(new CastProcessEventDetachDelegate());
-            final InitializedContentData playbackData = this.mCast.mPlaybackData.mInitializedContentData;
             if (playbackData != null) {
                 // The logout dialog is shown only when content data was loaded for the cast; the
                 // remote session below is ended either way.
@@ -140,6 +140,7 @@ public class CastManageModule extends BaseUseCase {
             }
             mCast.mArguments = null;
             mCast.mPlaybackData = null;
+            EventBus.sInstance.unsubscribe(mEventBusListener);
 
             final RemoteDeviceControllerImpl remoteDeviceController = RemoteDeviceControllerImpl.INSTANCE;
             remoteDeviceController.removeOnDeviceEventsListener(mCastDeviceListener);
