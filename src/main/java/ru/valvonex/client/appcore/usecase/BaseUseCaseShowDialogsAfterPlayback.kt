@@ -45,7 +45,6 @@ abstract class BaseUseCaseShowDialogsAfterPlayback(
     init {
         // Показываем диалог оценки приложения после просмотра видео в плеере
         aliveRunner.mAliveDisposable.add(
-            Observable.zip(
                 appStatesGraph.eventsOfType(AppStatesGraph.Type.PLAYER_PLAYBACK, PlayerPlaybackStarted::class.java)
                     .doOnNext { mStartedPlayerTime = System.currentTimeMillis() }
                     .switchMap {
@@ -90,16 +89,18 @@ abstract class BaseUseCaseShowDialogsAfterPlayback(
                             canShowQualityRatePlayback = canShowQualityRate,
                             canShowAppRatePlayback = data.canShowAppRatePlayback,
                         )
-                    },
-                appStatesGraph.eventsOfType(AppStatesGraph.Type.PLAYER_FRAGMENT, ClosePlayerFragmentEvent::class.java),
-                BiFunction<FinishedPlaybackData, ClosePlayerFragmentEvent, FinishedPlaybackData> { playbackData, _ -> playbackData },
-            )
+                    }
+                    .switchMap { playbackData ->
+                        appStatesGraph.eventsOfType(AppStatesGraph.Type.PLAYER_FRAGMENT, ClosePlayerFragmentEvent::class.java)
+                            .take(1)
+                            .map { playbackData }
+                    }
                 .doOnNext(l("player closed"))
                 .subscribe(
                     { data ->
                         if (data.canShowAppRatePlayback && !data.canShowQualityRatePlayback) {
-                            // zip pairs the n-th finished playback data with the n-th player
-                            // close, in order, so this runs only after a player close.
+                            // The latest finished playback data waits for the next player
+                            // close, so this runs only after a player close.
                             showRateAppIfNeeded()
                         }
                     },
@@ -123,7 +124,7 @@ abstract class BaseUseCaseShowDialogsAfterPlayback(
         // on the Android main thread.
         aliveRunner.mAliveDisposable.add(
             appStatesGraph.eventsOfType(AppStatesGraph.Type.PLAYER_PLAYBACK, PlayerPlaybackStarted::class.java)
-                .flatMap {
+                .switchMap {
                     appStatesGraph.eventsOfType(AppStatesGraph.Type.PLAYER_FRAGMENT, ClosePlayerFragmentEvent::class.java)
                 }
                 .doOnNext(l("player fragment closed"))
