@@ -130,7 +130,7 @@ public final class OfflineStateConsumer implements Consumer {
                         return;
                     }
 
-                    if (!currentUser.getMasterSession().equals(dependency)) {
+                    if (currentUser.getMasterSession() == null || !currentUser.getMasterSession().equals(dependency)) {
                         L.d("session already changed");
                         return;
                     }
