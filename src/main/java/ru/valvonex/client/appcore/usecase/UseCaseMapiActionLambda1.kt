@@ -612,8 +612,12 @@ class UseCaseMapiActionLambda1(primary: Any?, secondary: Any?, classId: Int) :
                         }
                     }
                 } else if (mAction == Action.TVPLUS) {
-                    val page = mActionParams.page_id
-                    handler.navigate { it.showTvPlusScreen(page) }
+                    if (mActionParams != null) {
+                        val page = mActionParams.page_id
+                        handler.navigate { it.showTvPlusScreen(page) }
+                    } else {
+                        triggered = false
+                    }
                 } else if (mAction == Action.USER_PINCODE) {
                     val action = handler.owner
                     action.mNavigator.showEnablePincodeScreen(-1L, "", false)
