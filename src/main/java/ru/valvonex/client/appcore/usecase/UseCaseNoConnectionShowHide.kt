@@ -45,9 +45,9 @@ class UseCaseNoConnectionShowHide @Inject constructor(
 		aliveRunner.mAliveDisposable.add(observable.subscribe({ event ->
 			navigator.closeNoConnection()
 		}, RxUtils.assertOnError(), Functions.EMPTY_ACTION))
-		// zip pairs the n-th welcome end with the n-th distinct connection change, so each
-		// emission needs one of each; only disconnects with offline files present pass.
-		val connectionOnShowEvent: Observable<Boolean> = Observable.zip(
+		// combineLatest pairs the latest welcome end with each distinct connection change, so
+		// emissions start once the welcome ends; only disconnects with offline files present pass.
+		val connectionOnShowEvent: Observable<Boolean> = Observable.combineLatest(
 			appStatesGraph.eventsOfType(AppStatesGraph.Type.WELCOME_SCREEN_END_OR_SKIP),
 			appStatesGraph.eventsOfType(AppStatesGraph.Type.CONNECTION)
 				.map(IsDisconnectedMapper)
