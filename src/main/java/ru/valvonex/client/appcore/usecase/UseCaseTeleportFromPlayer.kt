@@ -63,7 +63,7 @@ class UseCaseTeleportFromPlayer @Inject constructor(
                                 null to false
                             }
                     }
-                    .distinctUntilChangedBy { (_, isBackHome) -> isBackHome }
+                    .distinctUntilChangedBy { (whoAmI, isBackHome) -> isBackHome to (whoAmI?.youShallNotPass == true) }
                     .collect { (whoAmI, isBackHome) ->
                         L.d(TAG, "is back home = $isBackHome")
 
