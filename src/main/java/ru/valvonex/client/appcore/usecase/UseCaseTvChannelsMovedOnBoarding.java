@@ -24,10 +24,10 @@ public final class UseCaseTvChannelsMovedOnBoarding extends BaseUseCase {
 
     public UseCaseTvChannelsMovedOnBoarding(AliveRunner aliveRunner, final AppStatesGraph graph, final VersionInfoProvider.Runner versionInfoRunner, final ICacheManager cacheManager) {
 
-        // The Integer.MAX_VALUE concurrency lets overlapping requests all run at once, so their
-        // results can arrive out of order.
+        // switchMap drops the request for an older user update as soon as a newer one arrives,
+        // so only the latest update's result is published.
         aliveRunner.mAliveDisposable.add(graph.eventsOfType(AppStatesGraph.Type.USER, UserUpdatedEvent.class)
-                .flatMap(__ -> getSegmentResultObservable(versionInfoRunner, cacheManager), Integer.MAX_VALUE)
+                .switchMap(__ -> getSegmentResultObservable(versionInfoRunner, cacheManager))
                 .subscribe(result -> {
                     // NotInCacheError publishes nothing, while any other non-success result
                     // publishes false.
