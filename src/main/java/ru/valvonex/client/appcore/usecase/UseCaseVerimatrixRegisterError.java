@@ -26,9 +26,9 @@ public class UseCaseVerimatrixRegisterError extends BaseUseCase {
                                           AppStatesGraph appStatesGraph,
                                           final DialogsController dialogsController,
                                           final ActivityViewController activityViewController) {
-        // zip emits only once both sources have an item and pairs items in order.
-        // VerimatrixErrorEvents that arrive before the type 8 event stay buffered until it comes.
-        Observable observable = Observable.zip(appStatesGraph.eventsOfType(8).take(1).doOnNext(RxUtils.EMPTY_CONSUMER),
+        // combineLatest emits only once both sources have an item, then again for every later item.
+        // The latest VerimatrixErrorEvent that arrives before the type 8 event is kept until it comes.
+        Observable observable = Observable.combineLatest(appStatesGraph.eventsOfType(8).take(1).doOnNext(RxUtils.EMPTY_CONSUMER),
                 appStatesGraph.eventsOfType(37, VerimatrixErrorEvent.class),
                 new UseCaseRedirect$$ExternalSyntheticLambda7(17));
 
