@@ -54,17 +54,16 @@ class UseCaseVpnBlockScreen @Inject constructor(
                         )
                     }
                     .onEach { vpnData: VpnData ->
-                        // Opened from a deeplink while the block screen is disabled for deeplinks
-                        if (activity.intent?.data != null && vpnData.showForDeeplink == false && !skipVpnBlock) {
+                        // Opened from a deeplink while the block screen is not enabled for deeplinks
+                        if (activity.intent?.data != null && vpnData.showForDeeplink != true && !skipVpnBlock) {
                             // This code only ever sets the flag to true, so after a deeplink start
                             // every later emission closes the screen.
                             skipVpnBlock = true
                         }
 
-                        // All five conditions must hold to show the screen. A null showForDeeplink
-                        // (no FOR_DEEPLINK entry) or missing texts closes it even when
-                        // youShallNotPass and flyYouFools are true.
-                        if (vpnData.youShallNotPass && vpnData.flyYouFools && vpnData.showForDeeplink != null && !skipVpnBlock && vpnData.texts != null) {
+                        // All four conditions must hold to show the screen. Missing texts
+                        // close it even when youShallNotPass and flyYouFools are true.
+                        if (vpnData.youShallNotPass && vpnData.flyYouFools && !skipVpnBlock && vpnData.texts != null) {
                             blockScreenController.show(vpnData.texts)
                         } else {
                             blockScreenController.close()
