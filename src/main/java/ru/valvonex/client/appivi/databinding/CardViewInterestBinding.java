@@ -12,8 +12,11 @@ import ru.valvonex.uikit.UiKitControlButton;
  */
 public abstract class CardViewInterestBinding extends ViewDataBinding {
 
+    public final UiKitControlButton button;
+
     public CardViewInterestBinding(Object bindingComponent, View root, int localFieldCount,
                                       UiKitControlButton button) {
         super(bindingComponent, root, localFieldCount);
+        this.button = button;
     }
 }
