@@ -7,6 +7,10 @@ import androidx.databinding.ViewDataBinding;
 import ru.valvonex.uikit.UiKitTextView;
 
 public abstract class LayoutAuthEmailHeaderBinding extends ViewDataBinding {
+  public final UiKitTextView headerText;
+
+  public final UiKitTextView headerTitle;
+
   /**
    * The text views are taken in headerTitle, headerText order, and the implementation passes
    * bindings[2] first.
@@ -16,5 +20,7 @@ public abstract class LayoutAuthEmailHeaderBinding extends ViewDataBinding {
         , UiKitTextView headerText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.headerTitle = headerTitle;
+        this.headerText = headerText;
     }
 }
