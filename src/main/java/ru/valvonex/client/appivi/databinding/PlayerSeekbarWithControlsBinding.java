@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.mediarouter.app.MediaRouteButton;
 
@@ -24,6 +25,8 @@ public abstract class PlayerSeekbarWithControlsBinding extends ViewDataBinding {
     public final MediaRouteButton playerCastButton;
     @NonNull
     public final UiKitTextView playerCastName;
+    @Nullable
+    public final UiKitSubtitles subtitle;
     @NonNull
     public final UiKitSeekBar seekbar;
     @NonNull
@@ -45,6 +48,7 @@ public abstract class PlayerSeekbarWithControlsBinding extends ViewDataBinding {
         this.fullscreen = fullscreen;
         this.playerCastButton = playerCastButton;
         this.playerCastName = playerCastName;
+        this.subtitle = subtitle;
         this.seekbar = seekbar;
         this.seekbarWithControlsRoot = seekbarWithControlsRoot;
     }
