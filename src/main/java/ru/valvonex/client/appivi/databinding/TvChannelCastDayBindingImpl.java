@@ -42,7 +42,7 @@ public class TvChannelCastDayBindingImpl extends TvChannelCastDayBinding {
     }
 
     private TvChannelCastDayBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 0, (UiKitTextView) bindings[2], (View) bindings[1]);
+        super(component, root, 0, (UiKitTextView) bindings[1], (View) bindings[2]);
         ((FocusFixFrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
