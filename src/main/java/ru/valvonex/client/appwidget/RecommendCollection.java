@@ -9,7 +9,6 @@ import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
 import ru.valvonex.client.R;
-import ru.valvonex.client.model.value.WidgetItem;
 import ru.valvonex.framework.utils.L;
 
 /**
