@@ -69,6 +69,7 @@ public class WidgetImageLoader {
         if (!TextUtils.isEmpty(imageUrl)) {
             try {
                 final HttpURLConnection conn = (HttpURLConnection) new URL(null, imageUrl).openConnection();
+                try {
                 conn.setRequestProperty("Referer", "http://video.example/");
                 conn.setRequestProperty("User-Agent", Constants.USER_AGENT);
                 conn.connect();
@@ -87,6 +88,9 @@ public class WidgetImageLoader {
                         } catch (IOException e1) {
                         }
                     }
+                }
+                } finally {
+                    conn.disconnect();
                 }
 
             } catch (Exception e) {
