@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -72,11 +73,20 @@ public class WidgetProvider extends AppWidgetProvider {
      */
     private int appWidgetId;
 
+    private static Handler sQueueHandler;
+
+    private static synchronized Handler getQueueHandler() {
+        if (sQueueHandler == null) {
+            HandlerThread handlerThread = new HandlerThread(TAG);
+            handlerThread.start();
+            sQueueHandler = new Handler(handlerThread.getLooper());
+        }
+        return sQueueHandler;
+    }
+
     {
-        // Each provider instance starts its own looper thread.
-        HandlerThread handlerThread = new HandlerThread(TAG);
-        handlerThread.start();
-        mQueueHandler = new Handler(handlerThread.getLooper());
+        // All provider instances share one looper thread.
+        mQueueHandler = getQueueHandler();
     }
 
     /**
@@ -100,8 +110,7 @@ public class WidgetProvider extends AppWidgetProvider {
         super.onUpdate(context, appWidgetManager, appWidgetIds);
 
         // Cancel first so that rescheduling never leaves two periodic updates running.
-        WidgetUpdateManager.cancelUpdating(context, 1);
-        WidgetUpdateManager.startAutoUpdate(context, WidgetSettings.getUpdateTimeMillis(), 1);
+        setUpdateTime(context, WidgetSettings.getUpdateTimePeriod());
     }
 
     /**
@@ -454,7 +463,9 @@ public class WidgetProvider extends AppWidgetProvider {
             }.start();
         }
 
-        WidgetUpdateManager.cancelUpdating(context, 1);
+        if (AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WidgetProvider.class)).length == 0) {
+            WidgetUpdateManager.cancelUpdating(context, 1);
+        }
     }
 
     private void openApplication(Context context) {
