@@ -13,7 +13,7 @@ public class WidgetUpdateManager {
     private static PendingIntent createIntent(Context context, int widget) {
         Intent intent = new Intent(context, AutoUpdateReceiver.class);
         intent.putExtra("key_widget", widget);
-        int requestCode = 0;
+        int requestCode = widget;
         return PendingIntent.getBroadcast(context, requestCode, intent, 0);
     }
 
