@@ -93,8 +93,8 @@ class CoroutineBaseTvFragment : CoroutinesStateTvFragment(), BackPressHandler {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // Requires onCreate to have created the screen, otherwise this throws.
-        val screen = mScreen!!
+        // Requires onCreate to have created the screen, otherwise no view is created.
+        val screen = mScreen ?: return null
 
         val binding = DataBindingUtil.inflate<ArchFragmentBaseBinding>(
             inflater, R.layout.arch_fragment_base, container, false)
