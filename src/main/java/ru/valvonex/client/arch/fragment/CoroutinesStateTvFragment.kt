@@ -22,6 +22,7 @@ abstract class CoroutinesStateTvFragment : Fragment(), IFocusStateFragment {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
+            saveStateOnHide()
             onStopInner()
         } else {
             restoreStateOnShow()
