@@ -25,6 +25,9 @@ abstract class BasePopupRocketInteractor<InitData : ScreenInitData>(@JvmField va
     @JvmField
     var mImpressionSent = false
 
+    @Volatile
+    private var mDataLoaded = false
+
     abstract fun provideRocketPage(): RocketUIElement
     override fun prepare(initData: InitData) {
         this.initData = initData
@@ -44,9 +47,9 @@ abstract class BasePopupRocketInteractor<InitData : ScreenInitData>(@JvmField va
     }
 
     override fun sendOpenRocketEvent() {
-        // A screen that waits for data sends nothing here. Its impression is meant to come through
-        // notifyDataLoadedForImpression.
-        if (!isWaitForDataBeforeImpression()) {
+        // A screen that waits for data sends nothing here until its data has loaded. Its impression
+        // is meant to come through notifyDataLoadedForImpression.
+        if (!isWaitForDataBeforeImpression() || mDataLoaded) {
             mImpressionSent = true
             // A null from the subclass hook falls back to Details.EMPTY, so the impression always
             // carries details.
@@ -74,7 +77,7 @@ abstract class BasePopupRocketInteractor<InitData : ScreenInitData>(@JvmField va
         )
         // The notification takes effect once. Later calls do nothing after the flag is set.
         if (!mImpressionSent) {
-            mImpressionSent = true
+            mDataLoaded = true
             sendOpenRocketEvent()
         }
     }
