@@ -127,7 +127,7 @@ abstract class BaseScreenRocketInteractor<TInitData : ScreenInitData>(
             val items = Assert.safe("Failed to obtain rocket items\nclass: " + this.javaClass) { provideRocketItems() }
             val rocketError = Assert.safe("Failed to obtain rocket error\nclass: " + this.javaClass) { provideRocketError() }
             val rocketPurchase = Assert.safe("Failed to obtain rocket purchase\nclass: " + this.javaClass) { provideRocketPurchase() }
-            if (rocketSection !== RocketUIElement.EMPTY) {
+            if (rocketSection != null && rocketSection !== RocketUIElement.EMPTY) {
                 // When requested, the page impression goes out before the section impression of
                 // the same popup.
                 if (shouldSendPageForPopup()) {
