@@ -167,6 +167,7 @@ public abstract class BaseCoroutineScreen<VB : ViewDataBinding>(
                 }
 
                 public override fun subscribe() {
+                    unsubscribe()
                     if (mSubscriber != null) {
                         val session = statesCollector.newSession()
                         val stateFlows = mSubscriber!!.subscribeToScreenStates(session)
