@@ -248,7 +248,6 @@ open class ScreenBackgroundBlurer {
             }
 
             if (null != base) {
-                sBaseScreenRotation = ScreenUtils.getScreenRotation(base.context)
 
                 // Clearing here keeps apply from reusing a screenshot taken earlier.
                 if (base.getRootView() == null) {
@@ -268,11 +267,12 @@ open class ScreenBackgroundBlurer {
                         // Bitmap.createBitmap throws IllegalArgumentException for a non-positive
                         // size; the previous screenshot is then kept.
                         sBaseScaled = takeScreenshot(base)
+                        sBaseScreenRotation = ScreenUtils.getScreenRotation(base.context)
                     } catch (e: IllegalArgumentException) {
-                    }
-
-                    if (viewWasGone) {
-                        ViewUtils.setViewVisible(base, false)
+                    } finally {
+                        if (viewWasGone) {
+                            ViewUtils.setViewVisible(base, false)
+                        }
                     }
                 } catch (e: OutOfMemoryError) {
                     // Frees cached images after running out of memory; sBaseScaled is not updated.
