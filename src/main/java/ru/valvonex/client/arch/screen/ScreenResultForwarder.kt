@@ -37,12 +37,13 @@ internal class ScreenResultForwarder : ScreenResultCallback {
     override fun onResult(result: Any?) {
         when (kind) {
             0 -> {
-                // Kind 0: a null result is logged with its key and not forwarded.
+                // Kind 0: a null result is logged with its key and not forwarded, nor is any result
+                // to a null callback.
                 if (result == null) {
                     Tracer.logCallStack("ScreenResultCallback is null", first as ScreenResultKeys?)
                 }
                 if (result != null) {
-                    (second as ScreenResultCallback).onResult(result)
+                    (second as ScreenResultCallback?)?.onResult(result)
                 }
             }
             1 -> {
