@@ -168,6 +168,8 @@ abstract class BaseCardView<VB : ViewDataBinding> : FrameLayout, IBaseCardView {
             ) {
                 actionDownCount = 0
                 performClick()
+            } else if (event.action == KeyEvent.ACTION_UP) {
+                actionDownCount = 0
             }
             return false
         }
