@@ -77,7 +77,7 @@ public final class RowUtils {
 
     /**
      * Returns null when the fragment, the row view holder, its ListRowView or its ListRow is
-     * missing.
+     * missing, or when the row has no selected item.
      */
     public static RowData getSelectedElement(RowsSupportFragment mRowsSupportFragment) {
         if (mRowsSupportFragment == null) {
@@ -93,6 +93,9 @@ public final class RowUtils {
             return null;
         }
         ListRow listRow = (ListRow) rowViewHolder.getRow();
+        if (horizontalGridView.getSelectedPosition() < 0) {
+            return null;
+        }
         Object o = listRow.getAdapter().get(horizontalGridView.getSelectedPosition());
 
         return new RowData(horizontalGridView, listRow, o);
