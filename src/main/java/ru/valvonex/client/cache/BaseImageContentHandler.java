@@ -147,14 +147,22 @@ public abstract class BaseImageContentHandler extends ContentHandler {
         public void run() {
             FileOutputStream strem = null;
             ByteArrayOutputStream outstrm = null;
+            File tmp = null;
             try {
                 // Creates CACHE on first use.
                 file.getParentFile().mkdirs();
-                // createNewFile returns false for an existing file, so a cached image is never
-                // overwritten. Two saves of the same name write only once.
-                if (file.createNewFile()) {
-                    strem = new FileOutputStream(file);
+                // An existing file is skipped, so a cached image is never overwritten. Two saves
+                // of the same name write only once. The bytes go to a temporary file that is
+                // renamed into place only when complete.
+                if (!file.exists()) {
+                    tmp = File.createTempFile("img", ".part", file.getParentFile());
+                    strem = new FileOutputStream(tmp);
                     strem.write(bytes);
+                    strem.close();
+                    strem = null;
+                    if (tmp.renameTo(file)) {
+                        tmp = null;
+                    }
                 }
             }
             catch (IOException e) {
@@ -166,6 +174,10 @@ public abstract class BaseImageContentHandler extends ContentHandler {
                     }
                     catch (IOException e) {
                     }
+                }
+
+                if (tmp != null) {
+                    tmp.delete();
                 }
 
                 if (outstrm != null) {
