@@ -54,10 +54,15 @@ public class BitmapHandler extends BaseImageContentHandler {
             // The whole body is read into memory so the same bytes can be decoded now and queued
             // for the disc cache. The next request for this URL then takes the scaled file path.
             final InputStream stream = connection.getInputStream();
-            final byte[] bytes = IOUtils.toByteArray(stream);
-            value = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            saveToDiscCache(file, bytes);
-            IOUtils.closeQuietly(stream);
+            try {
+                final byte[] bytes = IOUtils.toByteArray(stream);
+                value = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                if (file != null) {
+                    saveToDiscCache(file, bytes);
+                }
+            } finally {
+                IOUtils.closeQuietly(stream);
+            }
         }
 
         // A null result from either path, such as a decode failure or a cached file that cannot be
