@@ -46,12 +46,19 @@ public class DrawableContentHandler extends BaseImageContentHandler {
         } else {
             Log.i(TAG, "load from network");
             final InputStream stream = connection.getInputStream();
-            final byte[] bytes = IOUtils.toByteArray(stream);
+            final byte[] bytes;
+            try {
+                bytes = IOUtils.toByteArray(stream);
+            } finally {
+                IOUtils.closeQuietly(stream);
+            }
             // Decoding from an in-memory copy leaves the bytes available for the cache write,
             // since the network stream can be read only once.
             final ByteArrayInputStream image = new ByteArrayInputStream(bytes);
             bitmap = Drawable.createFromStream(image, null);
-            saveToDiscCache(file, bytes);
+            if (file != null) {
+                saveToDiscCache(file, bytes);
+            }
             try {
                 image.close();
             } catch (IOException e) {
