@@ -14,7 +14,11 @@ import androidx.mediarouter.app.MediaRouteChooserDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.recyclerview.widget.ListAdapter;
+
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 
 import ru.valvonex.client.dial.SsdpDevice;
 import ru.valvonex.logging.L;
@@ -70,10 +74,10 @@ class ChooserDialog extends MediaRouteChooserDialog {
                             + "\n visible:" + ViewUtils.isVisible(recyclerView)
                             + "\n attached:" + recyclerView.isAttachedToWindow()
                             + "\n hasParent:" + (recyclerView.getParent() != null));
-                    // ListAdapter diffs against the list it holds, so it receives a copy the
-                    // provider cannot mutate later. submitList is posted to the UI thread because
-                    // the listener may be called from another thread.
-                    ThreadUtils.runOnUiThread(() -> adapter.submitList(new ArrayList<>(newData)));
+                    // ListAdapter diffs against the list it holds, so it receives a copy, taken on
+                    // the calling thread, that the provider cannot mutate later. submitList is posted
+                    // to the UI thread because the listener may be called from another thread.
+                    ThreadUtils.runOnUiThread(submitCopy(adapter, newData));
                 });
             }
             final IviMediaRouteChooserDialogFragment.CastDialogCallback callback = outerFragment.mCastDialogCallback;
@@ -89,5 +93,10 @@ class ChooserDialog extends MediaRouteChooserDialog {
                 }
             }
         }
+    }
+
+    private static <T> Runnable submitCopy(ListAdapter<T, ?> adapter, Collection<? extends T> data) {
+        final List<T> copy = new ArrayList<>(data);
+        return () -> adapter.submitList(copy);
     }
 }
