@@ -131,9 +131,9 @@ class ImageFetcherPainter(
                 return size
             }
 
-            // Placeholder size with side 1 and emptyAspectRatio on the other side, e.g. 1.5 gives
-            // 1x1.5 and 0.5625 gives 0.5625x1.
-            return if (emptyAspectRatio > 1f) Size(1f, emptyAspectRatio) else Size(emptyAspectRatio, 1f)
+            // Placeholder size with height 1 and width emptyAspectRatio (callers pass width over
+            // height), e.g. 1.5 gives 1.5x1 and 0.5625 gives 0.5625x1.
+            return Size(emptyAspectRatio, 1f)
         }
 
     // ── Drawing ──────────────────────────────────────────────────
@@ -614,6 +614,7 @@ fun LoadImage(
                                     // new bitmap is in place.
                                     val oldBmp = bmpPainter.imageBmp
                                     bmpPainter.imageBmp = bitmap
+                                    cache.notifyUsed("in_image_view_", bitmap)
                                     bmpPainter.loadState = LoadState.LoadedImage
 
                                     cache.notifyUnused("in_apply_image_view_operation", bitmap)
