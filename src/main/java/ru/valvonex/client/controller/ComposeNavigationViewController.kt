@@ -254,8 +254,8 @@ class ComposeNavigationViewController @Inject constructor(
         }
 
         mainScope.launch {
-            // The launch scope is passed into the content, so it lives as long as mainScope.
-            composeView?.setContent { navigationContent(this@ComposeNavigationViewController, this@launch) }
+            // mainScope is passed into the content, so work it launches lives as long as mainScope.
+            composeView?.setContent { navigationContent(this@ComposeNavigationViewController, mainScope) }
         }
     }
 
