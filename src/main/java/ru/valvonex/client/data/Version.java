@@ -20,13 +20,21 @@ public class Version extends BaseEntity {
 	}
 
 	/**
-	 * Compares as floats, so "1.10" equals "1.1". The argument is not comma-normalized, so "1,5"
-	 * parses to -1.
+	 * Compares dot-separated parts numerically by their leading digits, so "1.10" is newer than
+	 * "1.9" and the installed "25.2.2mob" equals "25.2.2". The argument is not comma-normalized, so
+	 * "1,5" reads as 1.
 	 */
 	public int compareTo(String newVersion) {
-		final float curVersion = getVersionNum();
-		final float newVersionNum = strToFloat(newVersion);
-		return curVersion < newVersionNum ? -1 : curVersion > newVersionNum ? 1 : 0;
+		final String[] curParts = version.split("\\.");
+		final String[] newParts = newVersion.split("\\.");
+		for (int i = 0; i < Math.max(curParts.length, newParts.length); i++) {
+			final long cur = i < curParts.length ? strToLong(curParts[i]) : 0;
+			final long other = i < newParts.length ? strToLong(newParts[i]) : 0;
+			if (cur != other) {
+				return cur < other ? -1 : 1;
+			}
+		}
+		return 0;
 	}
 
 	/**
@@ -39,5 +47,13 @@ public class Version extends BaseEntity {
 		} catch (NumberFormatException ex) {
 		}
 		return newVersion;
+	}
+
+	private long strToLong(String string) {
+		try {
+			return Long.parseLong(string.trim().replaceFirst("\\D.*", ""));
+		} catch (NumberFormatException ex) {
+			return -1;
+		}
 	}
 }
