@@ -20,4 +20,9 @@ public class YearPeriod implements Serializable {
 		}
 		return result;
 	}
+
+	@Override
+	public int hashCode() {
+		return 31 * startPeriod + endPeriod;
+	}
 }
