@@ -446,7 +446,7 @@ class DataParser {
             if (hasValue(json, "result")) {
                 json = json.getJSONObject("result");
                 result = new Video(json.getInt("id"), json.getString("title"));
-                // The files array is required. If it is missing, JSONException falls to the silent
+                // The files array is required. If it is missing, JSONException falls to the
                 // catch below and the whole call returns null.
                 result.files = parseContentArray(json.getJSONArray("files"));
                 if (hasValue(json, "credits_begin_time")) {
@@ -473,7 +473,7 @@ class DataParser {
             }
             return result;
         } catch (JSONException je) {
-
+            je.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
