@@ -107,6 +107,16 @@ public final class FragmentCategoryPageLayoutBinding extends ViewDataBinding {
         executeBindingsOn(this.contentFilterDrawer);
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public static FragmentCategoryPageLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any missing or different tag throws, naming the tag found.
         if ("layout/fragment_category_page_layout_0".equals(view.getTag())) {
