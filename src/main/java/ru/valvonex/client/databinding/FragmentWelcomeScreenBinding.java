@@ -82,6 +82,16 @@ public final class FragmentWelcomeScreenBinding extends ViewDataBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected final void executeBindings() {
         synchronized(this) {
             // Clearing the flag is the whole rebind, because nothing is bound.
