@@ -96,6 +96,18 @@ public final class MainPageQueueAndRelatedBlockBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // No observable fields are tracked.
+        return false;
+    }
+
     public static MainPageQueueAndRelatedBlockBinding bind(final View view,
                                                            final DataBindingComponent bindingComponent) {
         // A missing or different tag throws instead of binding the wrong view tree.
