@@ -175,7 +175,7 @@ public class WebViewDialog extends Dialog implements View.OnClickListener {
     	
         @Override
 		public void onPageFinished(WebView view, String url) {
-			Log.i("WebView", "onPageFinished " + url);
+			Log.i("WebView", "onPageFinished " + Uri.parse(url).getHost() + Uri.parse(url).getPath());
 			mSpinner.dismiss();
 			// OAuth redirects return their values in the fragment. Turning every '#' into '?' lets
 			// getQueryParameter read them, so "blank.html#access_token=a&expires_in=60" gives
@@ -206,7 +206,7 @@ public class WebViewDialog extends Dialog implements View.OnClickListener {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        	Log.i("WebView", "shouldOverrideUrlLoading " + url);
+        	Log.i("WebView", "shouldOverrideUrlLoading " + Uri.parse(url).getHost() + Uri.parse(url).getPath());
         	// When listener returns false, the WebView handles the URL itself.
         	return listener.onOverrideUrlLoading(url) ? true : super.shouldOverrideUrlLoading(view, url);
         }
