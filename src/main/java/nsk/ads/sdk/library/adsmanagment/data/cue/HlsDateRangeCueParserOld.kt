@@ -308,10 +308,9 @@ internal class HlsDateRangeCueParserOld {
             return
         }
 
-        // END-DATE is used only when it is present and the line contains SCTE35-IN; otherwise
-        // START-DATE is used. The check looks at the line, not the resulting type, so an OUT-typed
-        // tag that also holds SCTE35-IN uses END-DATE too.
-        val dateRangeAbsoluteTimeEpochMs = if (hasScteInPrefix && endDateStr != null) {
+        // END-DATE is used only when it is present and the tag is handled as SCTE35-IN; otherwise
+        // START-DATE is used.
+        val dateRangeAbsoluteTimeEpochMs = if (currentScteType == ScteType.DATERANGE_CLOSURE && endDateStr != null) {
             parseStartDateToEpochMs(endDateStr)
         } else {
             parseStartDateToEpochMs(startDateStr)
