@@ -138,9 +138,9 @@ class PlayerController private constructor() : Handler.Callback {
         }
     }
 
-    /** Unbinds the service if [activity]'s class bound it, then stops the instances still running. */
+    /** Unbinds the service if [activity] itself bound it, then stops the instances still running. */
     fun unbind(activity: Activity) {
-        if (activityClassName == activity.javaClass.name) {
+        if (activityClassName == activity.javaClass.name && lastBoundActivity === activity) {
             unbindForce()
         }
         clearInstancesRunning(activity)
