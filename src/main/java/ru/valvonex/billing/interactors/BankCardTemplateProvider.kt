@@ -181,8 +181,8 @@ class BankCardTemplateProvider @Inject constructor(@JvmField val activity: Activ
             val container = getWebViewContainer(bankCardTemplate)
             val parent = getContainer(container)
             val loaderContainer = parent?.findViewWithTag<View>("loader_container")
-            val recyclerView = if (container != null && container.parent is RecyclerView) {
-                container.parent as RecyclerView?
+            val recyclerView = if (parent != null && parent.parent is RecyclerView) {
+                parent.parent as RecyclerView?
             } else null
             if (bankCardTemplate != null
                     && container != null
