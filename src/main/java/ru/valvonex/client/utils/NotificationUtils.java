@@ -311,19 +311,22 @@ public final class NotificationUtils {
         notificationIntent.setAction(tag);
         notificationIntent.putExtras(bundle);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return PendingIntent.getActivity(context, 35, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, sRequestCode.getAndIncrement(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
+    // Each PendingIntent takes the next request code, starting at 35.
+    private static final java.util.concurrent.atomic.AtomicInteger sRequestCode = new java.util.concurrent.atomic.AtomicInteger(35);
+
     private static PendingIntent createMainActivityIntent(final Context context, final Bundle bundle) {
-        // The millisecond timestamp makes each action unique. Two calls within the same
-        // millisecond produce equal intents.
+        // The millisecond timestamp and the request code keep the PendingIntents from matching
+        // and overwriting one another.
         final String requestTag = String.valueOf(System.currentTimeMillis());
         return createMainActivityIntent(context, bundle, requestTag);
     }
 
     /**
      * Requires non-null extras and control, a non-null control.action, and an "args" bundle inside
-     * extras; otherwise getBundle returns null and putString throws. Writes "pressed_button" into
+     * extras; otherwise getBundle returns null and copying it throws. Writes "pressed_button" into
      * the caller's bundle before copying it.
      */
     private static PendingIntent createPendingIntent(final Context context, final Bundle extras, final Control control) {
@@ -331,11 +334,10 @@ public final class NotificationUtils {
         Assert.assertNotNull(control);
 
         extras.putString("pressed_button", control.caption);
-        // The copy is shallow, so the nested "args" bundle is the same object the caller holds.
         final Bundle cloneExtras = new Bundle(extras);
 
         //Дописываем действие кнопки во вложенные аргументы копии
-        final Bundle argsBundle = cloneExtras.getBundle("args");
+        final Bundle argsBundle = new Bundle(cloneExtras.getBundle("args"));
         argsBundle.putString("key_action", control.action.Token);
 
         // action_params is written only when present, in serialized form.
