@@ -8,6 +8,6 @@ internal object StopShowErrorConsumer : Consumer<Any> {
     @Throws(Throwable::class)
     override fun accept(throwable: Any) {
         // Passing an error consumer keeps RxJava from treating the error as unhandled.
-        RxUtils.assertOnError()
+        RxUtils.assertOnError().accept(throwable as Throwable)
     }
 }
