@@ -8,6 +8,6 @@ internal object StopShowWithErrorInformerErrorConsumer : Consumer<Any> {
     @Throws(Throwable::class)
     override fun accept(throwable: Any) {
         // On a stream error the subject gets no value and stays in the map.
-        RxUtils.assertOnError()
+        RxUtils.assertOnError().accept(throwable as Throwable)
     }
 }
