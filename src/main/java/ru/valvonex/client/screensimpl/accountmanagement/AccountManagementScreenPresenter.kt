@@ -126,10 +126,10 @@ class AccountManagementScreenPresenter @Inject constructor(
                         val firstAccountUid =
                             initData.account?.uid.toString()
                         // Compares the characters from index 8 onward with the account uid. A
-                        // stored name shorter than 8 plus the uid length makes substring throw.
+                        // stored name shorter than 8 plus the uid length does not match.
                         // With no account, the compared text is the string "null".
                         val firstAccountLogin =  userAccountsController.accounts.firstOrNull { accountName ->
-                                accountName.substring(8, firstAccountUid.length + 8) == firstAccountUid
+                                accountName.startsWith(firstAccountUid, 8)
                             }
                         // Without a matching stored login no login is attempted. The click is
                         // passed on to navigation instead.
