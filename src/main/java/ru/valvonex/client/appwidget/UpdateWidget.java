@@ -9,7 +9,6 @@ import android.widget.RemoteViews;
 
 import ru.valvonex.client.R;
 import ru.valvonex.client.model.Database;
-import ru.valvonex.client.model.value.WidgetItem;
 
 /**
  * Background thread that refreshes every placed instance of WidgetProvider. It runs off the UI
