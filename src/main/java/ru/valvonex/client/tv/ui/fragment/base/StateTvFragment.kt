@@ -60,6 +60,7 @@ abstract class StateTvFragment : Fragment(), IFocusStateFragment {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
+            saveStateOnHide()
             onStopInner()
         } else {
             restoreStateOnShow()
