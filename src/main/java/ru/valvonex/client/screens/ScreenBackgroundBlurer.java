@@ -61,8 +61,6 @@ public class ScreenBackgroundBlurer {
             return;
         }
 
-        sBaseScreenRotation = ScreenUtils.getScreenRotation(view.getContext());
-
         final View rootView = view.getRootView();
         if (rootView == null) {
             Assert.fail("passed view have no root view");
@@ -78,8 +76,8 @@ public class ScreenBackgroundBlurer {
                 rootViewRectangle.top / 4,
                 rootViewRectangle.right / 4,
                 rootViewRectangle.bottom / 4);
+        final boolean wasHidden = view.getVisibility() != View.VISIBLE;
         try {
-            final boolean wasHidden = view.getVisibility() != View.VISIBLE;
             // скрытую view временно показываем, иначе её не получится отрисовать
             if (wasHidden) {
                 ViewUtils.showView(view);
@@ -111,13 +109,14 @@ public class ScreenBackgroundBlurer {
             // Assigned only after a complete draw, so an OutOfMemoryError leaves the previous
             // snapshot in place.
             sBaseScaled = onlyChildViewBitmap;
-
-            if (wasHidden) {
-                ViewUtils.hideView(view);
-            }
+            sBaseScreenRotation = ScreenUtils.getScreenRotation(view.getContext());
         } catch (OutOfMemoryError e) {
             // Frees cached images; no new snapshot is taken this time.
             ImageCache.getInstance().clearMemCache();
+        } finally {
+            if (wasHidden) {
+                ViewUtils.hideView(view);
+            }
         }
     }
 
