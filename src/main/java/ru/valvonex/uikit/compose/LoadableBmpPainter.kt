@@ -58,9 +58,9 @@ class LoadableBmpPainter(
             } else if (currentStubBmp != null) Size(currentStubBmp.width.toFloat(), currentStubBmp.height.toFloat()).also { size ->
                 if (size.width != 0f) aspectRatio.floatValue = size.height / size.width
             } else {
-                // With no bitmap the longer side is 1, so a ratio of 1.5 gives 1x1.5 and 0.5 gives
-                // 0.5x1.
-                if (emptyAspectRatio > 1f) Size(1f, emptyAspectRatio) else Size(emptyAspectRatio, 1f)
+                // With no bitmap the height is 1 and the width the ratio (width over height), so a
+                // ratio of 1.5 gives 1.5x1 and 0.5 gives 0.5x1.
+                Size(emptyAspectRatio, 1f)
             }
         }
 
