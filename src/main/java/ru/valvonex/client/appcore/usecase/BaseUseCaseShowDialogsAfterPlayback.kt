@@ -1,8 +1,6 @@
 package ru.valvonex.client.appcore.usecase
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.internal.functions.Functions
 import java.util.concurrent.atomic.AtomicBoolean
 import ru.valvonex.appcore.AppStatesGraph
