@@ -14,10 +14,7 @@ import androidx.mediarouter.app.MediaRouteChooserDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.recyclerview.widget.ListAdapter;
-
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import ru.valvonex.client.dial.SsdpDevice;
@@ -77,7 +74,8 @@ class ChooserDialog extends MediaRouteChooserDialog {
                     // ListAdapter diffs against the list it holds, so it receives a copy, taken on
                     // the calling thread, that the provider cannot mutate later. submitList is posted
                     // to the UI thread because the listener may be called from another thread.
-                    ThreadUtils.runOnUiThread(submitCopy(adapter, newData));
+                    final List<SsdpDevice> copy = new ArrayList<>(newData);
+                    ThreadUtils.runOnUiThread(() -> adapter.submitList(copy));
                 });
             }
             final IviMediaRouteChooserDialogFragment.CastDialogCallback callback = outerFragment.mCastDialogCallback;
@@ -93,10 +91,5 @@ class ChooserDialog extends MediaRouteChooserDialog {
                 }
             }
         }
-    }
-
-    private static <T> Runnable submitCopy(ListAdapter<T, ?> adapter, Collection<? extends T> data) {
-        final List<T> copy = new ArrayList<>(data);
-        return () -> adapter.submitList(copy);
     }
 }
