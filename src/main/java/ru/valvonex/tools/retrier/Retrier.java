@@ -114,6 +114,7 @@ public abstract class Retrier<Result> {
      * @return the result of the last attempt (mResult; unchanged when no attempt ran)
      */
     public Result start() {
+        mIsSuccessful = false;
         // An interrupt during the first delay reports ERROR_UNKNOWN and returns without making any
         // attempt.
         if (mFirstAttemptDelay > 0) {
