@@ -166,11 +166,11 @@ public final class CipherUtils {
         public static final String RSA_ECB_OAEP_SHA_1_AND_MGF1_PADDING =
                 CipherAlgorithmType.RSA + "/" +
                 CipherModeType.ECB + "/" +
-                CipherPaddingType.OAEPWithSHA_1AndMGF1Padding;
+                CipherPaddingType.OAEPWithSHA_1AndMGF1Padding.getAlgorithmName();
 
         public static final String RSA_ECB_OAEP_SHA_256_AND_MGF1_PADDING =
                 CipherAlgorithmType.RSA + "/" +
                 CipherModeType.ECB + "/" +
-                CipherPaddingType.OAEPWithSHA_256AndMGF1Padding;
+                CipherPaddingType.OAEPWithSHA_256AndMGF1Padding.getAlgorithmName();
     }
 }
