@@ -281,14 +281,14 @@ class AnimVisibleController private constructor(private val mViews: Array<View>,
         itemAnim.interpolator = AccelerateDecelerateInterpolator()
         itemAnim.addListener(aListener)
 
-        // Counts animators in this batch; onBegin fires only when every view got one.
+        // Counts animators in this batch; onBegin fires once, with the first one.
         val count = animationCount.incrementAndGet()
         if (count > mViews.size) {
             Assert.fail("Anim counter can't reach value > views.length: $count > ${mViews.size}")
         }
 
         val onAnimListener = mOnAnimationListener
-        if (count == mViews.size && onAnimListener != null) {
+        if (count == 1 && onAnimListener != null) {
             onAnimListener.onBegin()
         }
         if (onAnimListener != null) {
