@@ -49,7 +49,14 @@ public class CustomFontTextView extends AppCompatTextView implements CustomFontW
             // Recycled in finally so the TypedArray is released even if applying it throws.
             styles.recycle();
         }
-        applyLineHeight(getText());
+        if (mIsStrikeText) {
+            setPaintFlags(getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            setPaintFlags(getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        }
+        if (mLineHeight > 0) {
+            applyLineHeight(getText());
+        }
     }
 
     public void init(Context context, AttributeSet attrs) {
