@@ -185,7 +185,7 @@ open class ExpandCollapseScrollBehavior : AppBarLayout.ScrollingViewBehavior {
             this.expandId = expandId
         }
 
-        constructor(source: Parcel) : super(source, null)
+        constructor(source: Parcel) : this(source, null)
 
         constructor(source: Parcel, loader: ClassLoader?) : super(source, loader) {
             // Any positive value counts as expanded.
