@@ -23,7 +23,7 @@ class OverlayWithHoleView @JvmOverloads constructor(
     private val mPaintOverlay = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
         // The overlay color comes from a color resource, not a raw ARGB value.
-        color = ContextCompat.getColor(context, overlayColor)
+        if (overlayColor != 0) color = ContextCompat.getColor(context, overlayColor)
     }
     private val mPaintHole = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
