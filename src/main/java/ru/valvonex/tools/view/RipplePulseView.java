@@ -66,12 +66,13 @@ public final class RipplePulseView extends View {
 
 		// The arrays and paints are recreated on every layout, so a new mCircleColor shows after
 		// the next layout.
-		mCircleOuterPaints = new Paint[mRipplesCount];
-		mCircleWidths = new float[mRipplesCount];
-		mCircleAlphas = new int[mRipplesCount];
+		final int count = mAnimatorSet == null ? mRipplesCount : mAnimatorSet.getChildAnimations().size();
+		mCircleOuterPaints = new Paint[count];
+		mCircleWidths = new float[count];
+		mCircleAlphas = new int[count];
 
 		// Init of paints
-		for (int i = 0; i < mRipplesCount; i++) {
+		for (int i = 0; i < count; i++) {
 			mCircleOuterPaints[i] = new Paint();
 			// Set paints properties
 			mCircleOuterPaints[i].setColor(mCircleColor);
