@@ -57,6 +57,7 @@ public final class RoundCornerLayout extends FrameLayout {
     @Override
     public final void setBackgroundColor(int color) {
         mPaint.setColor(color);
+        super.setBackgroundColor(color);
         postInvalidate();
     }
 
