@@ -60,7 +60,8 @@ public final class ShadowDrawableWrapper extends DrawableWrapper {
 
     @Override
     protected final void onBoundsChange(final Rect bounds) {
-        // Only flags a rebuild; the shadow is regenerated lazily on the next draw.
+        super.onBoundsChange(bounds);
+        // Flags a rebuild; the shadow is regenerated lazily on the next draw.
         mDirty = true;
     }
 
@@ -86,9 +87,12 @@ public final class ShadowDrawableWrapper extends DrawableWrapper {
                     // throw.
                     final Bitmap rasterBitmap = Bitmap.createBitmap(getBounds().width(), getBounds().height(), Bitmap.Config.ARGB_8888);
                     final Canvas tempCanvas = new Canvas(rasterBitmap);
-                    // Moves the wrapped drawable's bounds to the origin of the temporary bitmap.
+                    // Moves the wrapped drawable's bounds to the origin of the temporary bitmap,
+                    // then restores them.
+                    final Rect savedBounds = drawable.copyBounds();
                     drawable.setBounds(0, 0, tempCanvas.getWidth(), tempCanvas.getHeight());
                     drawable.draw(tempCanvas);
+                    drawable.setBounds(savedBounds);
                     mShadowImage = rasterBitmap.extractAlpha(shadowPaint, mDrawableOffsetXY);
                     rasterBitmap.recycle();
                 }
@@ -97,7 +101,8 @@ public final class ShadowDrawableWrapper extends DrawableWrapper {
         }
         if (mParameters != null && mShadowImage != null && mShadowPaint != null) {
             // extractAlpha returns an alpha-only bitmap, so the shadow paint's color tints it.
-            canvas.drawBitmap(mShadowImage, mDrawableOffsetXY[0], mDrawableOffsetXY[1], mShadowPaint);
+            canvas.drawBitmap(mShadowImage, getBounds().left + mDrawableOffsetXY[0] + mParameters.offsetX,
+                    getBounds().top + mDrawableOffsetXY[1] + mParameters.offsetY, mShadowPaint);
         }
         super.draw(canvas);
     }
