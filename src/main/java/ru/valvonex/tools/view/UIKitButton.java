@@ -185,10 +185,12 @@ public class UIKitButton extends RelativeLayout {
 
 		//Icon settings
 		MarginLayoutParams iconParams = (MarginLayoutParams)mIcon.getLayoutParams();
-		// With no iviIconSize the icon is laid out at 0x0. Only the top and right margins are
-		// replaced; left and bottom keep the layout values.
-		iconParams.height = iconSize;
-		iconParams.width = iconSize;
+		// Without a positive iviIconSize the icon keeps the size from the layout. Only the top
+		// and right margins are replaced; left and bottom keep the layout values.
+		if (iconSize > 0) {
+			iconParams.height = iconSize;
+			iconParams.width = iconSize;
+		}
 		iconParams.setMargins(iconParams.leftMargin, iconTopPadding, iconRightPadding, iconParams.bottomMargin);
 		mIcon.setLayoutParams(iconParams);
 		// Without iviIcon this receives -1, which hides the icon.
