@@ -88,7 +88,7 @@ public class DpadRecyclerView extends RecyclerView {
             }
             // Left and right events never reach super, so default focus movement does not happen
             // for them.
-            return false;
+            return true;
         } else {
             return super.dispatchKeyEvent(event);
         }
