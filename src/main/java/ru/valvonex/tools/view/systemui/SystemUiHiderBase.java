@@ -194,7 +194,7 @@ public class SystemUiHiderBase implements ISystemUiHider, View.OnSystemUiVisibil
      * The base class always puts a phone's landscape navigation bar on the right.
      */
     protected int getRightPadding(int rotation, boolean hasNavigationBar, boolean isTablet, boolean isLand) {
-        return hasNavigationBar && !isTablet && isLand
+        return hasNavigationBar && !mIsInMultiWindowMode && !isTablet && isLand
                 ? ResourceUtils.getAndroidDimensionPixelSize(mActivity, "navigation_bar_width")
                 : 0;
     }
