@@ -32,7 +32,7 @@ public class CustomFontCheckbox extends CheckBox implements CustomFontWidget {
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public CustomFontCheckbox(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleRes);
+        super(context, attrs, defStyleAttr, defStyleRes);
         init(context, attrs);
     }
 
