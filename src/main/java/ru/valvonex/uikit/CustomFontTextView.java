@@ -81,6 +81,11 @@ public class CustomFontTextView extends AppCompatTextView implements CustomFontW
                 typedArray.recycle();
             }
         }
+        if (mIsStrikeText) {
+            setPaintFlags(getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            setPaintFlags(getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        }
         // Rewraps the current text even when the style leaves the line height at 0.
         applyLineHeight(getText());
     }
