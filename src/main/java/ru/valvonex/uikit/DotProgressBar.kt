@@ -73,9 +73,7 @@ class DotProgressBar @JvmOverloads constructor(context: Context, attrs: Attribut
             repeatCount = Animation.INFINITE
             duration = animationDuration
             interpolator = LinearInterpolator()
-            // Starts here, before attach, and keeps running while detached. Only its update
-            // listeners are added and removed.
-            start()
+            // Started on attach, where its update listener is also added, and cancelled on detach.
         }
     }
 
@@ -85,6 +83,7 @@ class DotProgressBar @JvmOverloads constructor(context: Context, attrs: Attribut
             addUpdateListener { animation ->
                 animators[animation.animatedValue as Int % dotCount].start()
             }
+            if (!isStarted) start()
         }
     }
 
@@ -93,6 +92,7 @@ class DotProgressBar @JvmOverloads constructor(context: Context, attrs: Attribut
         // from adding a second one.
         super.onDetachedFromWindow()
         primaryAnimator?.apply {
+            cancel()
             removeAllUpdateListeners()
             removeAllListeners()
         }
