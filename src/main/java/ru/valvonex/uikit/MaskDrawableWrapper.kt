@@ -22,6 +22,7 @@ open class MaskDrawableWrapper(private val mBgDrawable: Drawable?, private val m
         // No offscreen bitmap exists before the first onBoundsChange, so until then nothing is
         // drawn.
         if (mOffscreenCanvas != null) {
+            mOffscreenCanvas!!.drawColor(0, PorterDuff.Mode.CLEAR)
             if (mBgDrawable != null) {
                 mBgDrawable.draw(mOffscreenCanvas!!)
             }
@@ -63,7 +64,7 @@ open class MaskDrawableWrapper(private val mBgDrawable: Drawable?, private val m
     final override fun setColorFilter(cf: ColorFilter?) {}
 
     final override fun getOpacity(): Int {
-        return PixelFormat.TRANSPARENT
+        return PixelFormat.TRANSLUCENT
     }
 
     final override fun onBoundsChange(bounds: Rect) {
@@ -77,8 +78,12 @@ open class MaskDrawableWrapper(private val mBgDrawable: Drawable?, private val m
             mDrawable.bounds = bounds
         }
         // The bitmap is recreated, and the old one recycled, only when the size changes.
-        // Bitmap.createBitmap throws for a zero width or height, so empty bounds fail here.
-        if (offscreenBitmap == null || offscreenBitmap.width != bounds.width() || offscreenBitmap.height != bounds.height()) {
+        // Bitmap.createBitmap throws for a zero width or height, so empty bounds drop the bitmap.
+        if (bounds.isEmpty) {
+            offscreenBitmap?.recycle()
+            offscreenBitmap = null
+            offscreenCanvas = null
+        } else if (offscreenBitmap == null || offscreenBitmap.width != bounds.width() || offscreenBitmap.height != bounds.height()) {
             if (offscreenBitmap != null) {
                 offscreenBitmap.recycle()
             }
