@@ -12,12 +12,14 @@ class RoundedDrawableWrapper(drawable: Drawable) : DrawableWrapper(drawable, 0, 
     val mRoundedRectangleDrawer = RoundedRectangleDrawer()
 
     override fun draw(canvas: Canvas) {
+        val saveCount = canvas.save()
         // Clipping is skipped without rounding. The path comes from the size given in setBounds,
         // so it matches only after bounds are set.
         if (mRoundedRectangleDrawer.hasRounding()) {
             canvas.clipPath(mRoundedRectangleDrawer.mClipPath)
         }
         super.draw(canvas)
+        canvas.restoreToCount(saveCount)
     }
 
     public override fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {
