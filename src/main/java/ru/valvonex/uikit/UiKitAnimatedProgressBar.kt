@@ -68,9 +68,9 @@ class UiKitAnimatedProgressBar @JvmOverloads constructor(
 
     fun setAnimateProgress(progressValue: Int) {
         val realProgress = getInnerProgress(progressValue)
-        // Compared on the internal scale; progress may be a mid-animation value, so an equal
-        // target is skipped.
-        if (realProgress == progress) return
+        // Compared on the internal scale; an equal target is skipped only when no animation is
+        // running, since progress may be a mid-animation value.
+        if (realProgress == progress && mProgressAnimator?.isRunning != true) return
 
         // Stops the previous animator and detaches its listener so two animators never write
         // setProgress at once.
