@@ -119,7 +119,7 @@ public class UiKitAnnounceBubble extends FrameLayout {
         final ShadowDrawableWrapper shadowBg = new ShadowDrawableWrapper(layerBg);
         shadowBg.setShadow(new ShadowDrawableWrapper.Parameters(mShadowColor, mShadowBlurRadius, mShadowOffsetX, mShadowOffsetY));
 
-        mBubbleContainer.setBackground(layerBg);
+        mBubbleContainer.setBackground(shadowBg);
     }
 
     public void setDescription(final CharSequence description) {
