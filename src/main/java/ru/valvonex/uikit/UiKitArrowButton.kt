@@ -53,7 +53,8 @@ class UiKitArrowButton @JvmOverloads constructor(
 
     private var mArrowIconCollapsedIcon: Drawable? = null
     private var mArrowIconExpandedIcon: Drawable? = null
-    val variation: Int = DEFAULT_VARIATION
+    private var mVariation: Int = DEFAULT_VARIATION
+    val variation: Int get() = mVariation
     private var mOnCheckedChangeListener: UiKitCheckableView.OnCheckedChangeListener? = null
     private var mIsChecked: Boolean = false
 
@@ -106,6 +107,7 @@ class UiKitArrowButton @JvmOverloads constructor(
     }
 
     fun setVariation(variationResId: Int) {
+        mVariation = variationResId
         setVariationInner(variationResId)
     }
 
