@@ -112,6 +112,8 @@ class UiKitAuthBubble @JvmOverloads constructor(
     fun setHasStyledButton(hasStyledButton: Boolean) {
         mHasStyledButton = hasStyledButton
         mButtonContainer.removeAllViews()
+        mAttributeContainer.setOnClickListener(null)
+        mAttributeContainer.isClickable = false
         initButton()
         // removeAllViews dropped the old button along with its listener, so the stored listener is
         // bound again to the new one.
