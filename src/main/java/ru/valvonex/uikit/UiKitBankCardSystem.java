@@ -2,6 +2,8 @@ package ru.valvonex.uikit;
 
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 import androidx.annotation.StringRes;
 
 /**
@@ -27,7 +29,7 @@ public enum UiKitBankCardSystem {
      * upper-casing throws IllegalArgumentException.
      */
     public static UiKitBankCardSystem fromPsType(final String psType) {
-        return TextUtils.isEmpty(psType) ? NONE : valueOf(psType.toUpperCase());
+        return TextUtils.isEmpty(psType) ? NONE : valueOf(psType.toUpperCase(Locale.ROOT));
     }
 
     @StringRes
