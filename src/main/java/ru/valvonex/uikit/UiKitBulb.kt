@@ -32,6 +32,7 @@ class UiKitBulb @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 val params: LayoutParams = mView.layoutParams as LayoutParams
                 params.width = typedArray.getDimensionPixelSize(R.styleable.UiKitBulbSize_width, 0)
                 params.height = typedArray.getDimensionPixelSize(R.styleable.UiKitBulbSize_height, 0)
+                mView.layoutParams = params
                 mDrawable.cornerRadius = typedArray.getDimensionPixelSize(R.styleable.UiKitBulbSize_radius, 0).toFloat()
                 updateBackground()
                 typedArray.recycle()
