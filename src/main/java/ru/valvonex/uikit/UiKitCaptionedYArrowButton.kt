@@ -183,7 +183,9 @@ class UiKitCaptionedYArrowButton : FrameLayout {
      */
     fun setCaption(txtId: Int) {
         ViewUtils.setViewVisible(mCaption, txtId != -1)
-        mCaption.setText(txtId)
+        if (txtId != -1) {
+            mCaption.setText(txtId)
+        }
     }
 
     /**
