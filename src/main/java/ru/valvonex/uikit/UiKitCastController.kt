@@ -58,6 +58,7 @@ class UiKitCastController @JvmOverloads constructor(
             Assert.assertFalse("don't pass min == max, min= $value, max= $max", value == max)
             field = value
             setProgressInner(progress)
+            updateProgressDrawable()
         }
     /**
      * An empty range (min == max) or an inverted one (min > max) is rejected by the assertions.
@@ -69,6 +70,7 @@ class UiKitCastController @JvmOverloads constructor(
             Assert.assertFalse("don't pass min > max, min= $min, max= $value", min>value)
             field = value
             setProgressInner(progress)
+            updateProgressDrawable()
         }
 
     private fun setProgressInner(value: Int) {
@@ -129,7 +131,7 @@ class UiKitCastController @JvmOverloads constructor(
 
         mTextBlock = LinearLayout(context)
         mTextBlock.orientation = LinearLayout.VERTICAL
-        val textBlockParams = LayoutParams(
+        val textBlockParams = LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         textBlockParams.gravity = DsGravity.parseGravityY(resources.getString(R.string.ds_cast_controller_text_block_gravit))
         mContentBlock.addView(mTextBlock, textBlockParams)
