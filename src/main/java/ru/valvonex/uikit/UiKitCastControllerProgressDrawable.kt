@@ -36,8 +36,10 @@ class UiKitCastControllerProgressDrawable constructor(params: UiKitGradientDrawa
 
     override fun draw(canvas: Canvas) {
 
+        val saveCount = canvas.save()
         canvas.clipPath(mClipPath)
         mGradient.draw(canvas)
+        canvas.restoreToCount(saveCount)
     }
 
     override fun setAlpha(alpha: Int) {}
@@ -45,7 +47,7 @@ class UiKitCastControllerProgressDrawable constructor(params: UiKitGradientDrawa
     override fun setColorFilter(colorFilter: ColorFilter?) {}
 
     override fun getOpacity(): Int {
-        return PixelFormat.TRANSPARENT
+        return PixelFormat.TRANSLUCENT
     }
 
     public override fun onBoundsChange(bounds: Rect) {
