@@ -265,7 +265,7 @@ class UiKitChatMessage : LinearLayout {
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
 
         val thisHorizontalPadding = suggestedMinimumWidth + paddingStart + paddingEnd
-        val thisVerticalPadding = suggestedMinimumWidth + paddingTop + paddingBottom
+        val thisVerticalPadding = paddingTop + paddingBottom
 
         var leftIconTotalWidth = 0
         if (isLeftIconVisible()) {
@@ -523,7 +523,7 @@ class UiKitChatMessage : LinearLayout {
 
     fun setSubtitleStrikeout(text: CharSequence?) {
         val str: TextView = mSubtitleStrikeout
-        val spannableString = SpannableString(text)
+        val spannableString = SpannableString(text ?: "")
         // The span receives the colour and thickness values current at this call. Changing them
         // later through setStyle doesn't restyle text that is already set.
         val span = UiKitStrikethroughSpan(
