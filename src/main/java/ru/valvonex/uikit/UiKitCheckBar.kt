@@ -222,6 +222,8 @@ class UiKitCheckBar @JvmOverloads constructor(
             setProgressValueAnimated(mActualProgress + mCheckedAugmentPercentage, checked)
         else
             setProgressValueAnimated(mActualProgress + mUncheckedAugmentPercentage, checked)
+        if (!animated)
+            mProgressAnimator!!.end()
 
         // Rebuilds the drawable state so onCreateDrawableState sees the new mIsChecked. Children
         // with duplicated parent state then switch to their checked styles.
@@ -252,8 +254,9 @@ class UiKitCheckBar @JvmOverloads constructor(
      * keeps the unit value without any check augment added.
      */
     fun setProgress(progress: Int) {
+        mProgressAnimator?.cancel()
         mActualProgress = progress
-        mProgressBar!!.progress = progress * 100
+        mProgressBar!!.progress = (progress + if (mIsChecked) mCheckedAugmentPercentage else mUncheckedAugmentPercentage) * 100
     }
 
     //---------------------------------------------------------------------------------------------
