@@ -53,6 +53,8 @@ class UiKitCheckBox : FrameLayout, UiKitCheckableView {
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, R.styleable.UiKitCheckBox)
             initWithAttributes(context, a)
+        } else {
+            initLayout(context)
         }
     }
 
@@ -75,6 +77,8 @@ class UiKitCheckBox : FrameLayout, UiKitCheckableView {
         if (defStyleRes != 0) {
             val a = context.obtainStyledAttributes(defStyleRes, R.styleable.UiKitCheckBox)
             initWithAttributes(context, a)
+        } else {
+            initLayout(context)
         }
     }
 
