@@ -116,7 +116,7 @@ public class UiKitCodeCopyButton @JvmOverloads constructor(
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(
-            MeasureSpec.makeMeasureSpec(widthMeasureSpec, MeasureSpec.EXACTLY),
+            widthMeasureSpec,
             MeasureSpec.makeMeasureSpec(
                 resources.getDimensionPixelSize(R.dimen.uikit_code_copy_button_height),
                 MeasureSpec.EXACTLY
