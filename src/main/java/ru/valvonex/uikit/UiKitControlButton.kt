@@ -759,12 +759,13 @@ class UiKitControlButton @JvmOverloads constructor(
     }
 
     fun createBgPictureDrawable(picture: Drawable?, state: Int): Drawable {
-        // Opacity 0 means no picture layer. Any positive value wraps the fill in
-        // UiKitControlButtonDrawable with this state's picture gradient.
-        return if (mBgPictureOpacity[state] > 0) {
+        // Opacity 0 or a missing picture gradient means no picture layer. Otherwise the fill is
+        // wrapped in UiKitControlButtonDrawable with this state's picture gradient.
+        val gradient = mBgPictureGradients[state]
+        return if (mBgPictureOpacity[state] > 0 && gradient != null) {
             UiKitControlButtonDrawable(
                 createBgDrawable(state), picture, mBgPictureWidth, mBgPictureHeight,
-                mBgPictureGravity, mBgPictureGradients[state]!!
+                mBgPictureGravity, gradient
             )
         } else {
             createBgDrawable(state)
@@ -873,7 +874,10 @@ class UiKitControlButton @JvmOverloads constructor(
      * The setter passes no TypedArray, so rounding comes only from the size style.
      */
     var size: Int = DEFAULT_SIZE
-        set(value) = setSizeInner(null, value)
+        set(value) {
+            field = value
+            setSizeInner(null, value)
+        }
 
     fun setIconDrawable(drawable: Drawable?) {
         // Null is ignored. mIconId is unchanged, so a pending load for the current id can still
