@@ -222,9 +222,9 @@ public class UiKitControlButtonBlock @JvmOverloads constructor(
             mSideNoteRect.set(0, 0, sideWidth, sideHeight)
 
             val sideGravityY: Int = when (mSideNoteGravity) {
-                // The sidenote is centered against 0..button bottom. For example, a button bottom
-                // of 48 with a sidenote 20 high gives a top of 14.
-                Gravity.CENTER_VERTICAL -> (mButtonRect.bottom - mSideNoteRect.height()) / 2
+                // The sidenote is centered against the button's top..bottom. For example, a button
+                // 48 high with a sidenote 20 high gives a top 14 below the button's top.
+                Gravity.CENTER_VERTICAL -> mButtonRect.top + (mButtonRect.height() - mSideNoteRect.height()) / 2
 
                 Gravity.BOTTOM -> mButtonRect.bottom - mSideNoteRect.height()
 
