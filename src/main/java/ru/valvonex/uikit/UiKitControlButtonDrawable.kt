@@ -60,15 +60,24 @@ class UiKitControlButtonDrawable(
     override fun draw(canvas: Canvas) {
         // Must come before the bitmap. The SRC_IN paint keeps bitmap pixels only where this layer
         // already left alpha.
+        val b = bounds
+        val saveCount = canvas.saveLayer(
+            b.left.toFloat(),
+            b.top.toFloat(),
+            b.right.toFloat(),
+            b.bottom.toFloat(),
+            null
+        )
         mBgDrawable.draw(canvas)
         if (mPictureBitmap != null) {
             canvas.drawBitmap(
                 mPictureBitmap,
-                mPictureOffsetX.toFloat(),
-                0f,
+                (b.left + mPictureOffsetX).toFloat(),
+                b.top.toFloat(),
                 mPicturePaint
             )
         }
+        canvas.restoreToCount(saveCount)
     }
 
     override fun setAlpha(alpha: Int) {
@@ -80,7 +89,7 @@ class UiKitControlButtonDrawable(
     }
 
     override fun getOpacity(): Int {
-        return PixelFormat.TRANSPARENT
+        return PixelFormat.TRANSLUCENT
     }
 
 
