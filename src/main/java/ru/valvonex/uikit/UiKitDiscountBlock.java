@@ -42,6 +42,8 @@ public final class UiKitDiscountBlock extends LinearLayout {
             // Indices 0 and 1 read from this array are positions in
             // R.styleable.UiKitDiscountBlock.
             initWithAttributes(context, context.obtainStyledAttributes(attrs, R.styleable.UiKitDiscountBlock));
+        } else {
+            initLayout(context);
         }
     }
 
@@ -51,6 +53,8 @@ public final class UiKitDiscountBlock extends LinearLayout {
         mAttrs.initialize(attrs, defStyleAttr, 0);
         if (attrs != null) {
             initWithAttributes(context, context.obtainStyledAttributes(attrs, R.styleable.UiKitDiscountBlock));
+        } else {
+            initLayout(context);
         }
     }
 
@@ -61,6 +65,8 @@ public final class UiKitDiscountBlock extends LinearLayout {
         mAttrs.initialize(null, 0, style);
         if (style != 0) {
             initWithAttributes(context, context.obtainStyledAttributes(style, R.styleable.UiKitDiscountBlock));
+        } else {
+            initLayout(context);
         }
     }
 
