@@ -37,6 +37,7 @@ class UiKitDoubleButton @JvmOverloads constructor(context: Context, attrs: Attri
     private var mExtraCaptionTypo = 0
     private var mCaptionHeightMax = 0
     private var mExtraCaptionHeightMax = 0
+    private var mTitlePaddingStart = 0
 
     /**
      * Holds a style resource, not a pixel value. The setter re-reads that style and reapplies
@@ -134,8 +135,8 @@ class UiKitDoubleButton @JvmOverloads constructor(context: Context, attrs: Attri
         // Captures DEFAULT_SIZE before any attribute is read, so it can serve as the fallback
         // style at the setSizeInner call.
         val size = size
-        // Kept as a field because setSizeInner reads caption padding from it. It must stay
-        // unrecycled until the setSizeInner call in this block.
+        // Kept as a field; it stays unrecycled until the end of this block, and the caption
+        // padding for setSizeInner is read from it here.
         typedArray = context.obtainStyledAttributes(attrs, R.styleable.UiKitDoubleButton, defStyle, DEFAULT_STYLE)
         isClickable = true
         isClickable = false
@@ -196,7 +197,7 @@ class UiKitDoubleButton @JvmOverloads constructor(context: Context, attrs: Attri
 
         mTitle.setTextColor(mAttrs.enabledMainButtonIdleMainButtonCaptionTextColor)
         mTitle.setLines(mAttrs.mainButtonCaptionLineCount)
-        mTitle.isSingleLine = mAttrs.mainButtonExtraCaptionLineCount == 1
+        mTitle.isSingleLine = mAttrs.mainButtonCaptionLineCount == 1
         mTitle.ellipsize = TextUtils.TruncateAt.END
         mTitle.setStyle(mAttrs.mainButtonCaptionTypo)
         mTitle.gravity = Gravity.CENTER
@@ -207,10 +208,10 @@ class UiKitDoubleButton @JvmOverloads constructor(context: Context, attrs: Attri
         this.mExtraButtonBlock.isClickable = true
         this.mExtraButtonBlock.orientation = LinearLayout.HORIZONTAL
 
-        drawable = createShapeDrawable(mRadii, mAttrs.enabledMainButtonHoveredFillColor)
-        drawableFocused = createShapeDrawable(mRadii, mAttrs.enabledMainButtonFocusedFillColor)
-        drawablePressed = createShapeDrawable(mRadii, mAttrs.enabledMainButtonPressedFillColor)
-        drawableIdle = createShapeDrawable(mRadii, mAttrs.enabledMainButtonIdleFillColor)
+        drawable = createShapeDrawable(mRadii, mAttrs.enabledExtraButtonHoveredFillColor)
+        drawableFocused = createShapeDrawable(mRadii, mAttrs.enabledExtraButtonFocusedFillColor)
+        drawablePressed = createShapeDrawable(mRadii, mAttrs.enabledExtraButtonPressedFillColor)
+        drawableIdle = createShapeDrawable(mRadii, mAttrs.enabledExtraButtonIdleFillColor)
         this.mExtraButtonBlock.background = ViewStateHelper.generateStateList(mAttrs.focusedTransitionDuration, mAttrs.idleTransitionDuration, ViewStateHelper.DEFAULT_STATES,
                 arrayOf<Drawable>(drawable, drawableFocused, drawablePressed, drawableIdle)
         )
@@ -234,7 +235,8 @@ class UiKitDoubleButton @JvmOverloads constructor(context: Context, attrs: Attri
         // From here on the property setters run on views that are fully built.
         title = typedArray.getString(94)
         titleOther = typedArray.getString(95)
-        setSizeInner(typedArray.getResourceId(0, size))
+        mTitlePaddingStart = typedArray.getDimensionPixelSize(92, 0)
+        this.size = typedArray.getResourceId(0, size)
         // Applied last because both extra views are GONE until this decides which one shows.
         hasIcon = typedArray.getBoolean(76, false)
 
@@ -313,7 +315,7 @@ class UiKitDoubleButton @JvmOverloads constructor(context: Context, attrs: Attri
         // This padding comes from the view's own attributes rather than the size style, so
         // changing size leaves it as it was.
         this.mTitle.setPadding(
-                typedArray.getDimensionPixelSize(92, 0),
+                mTitlePaddingStart,
                 0, 0, 0
         )
         this.mTitle.gravity = Gravity.CENTER
