@@ -38,8 +38,8 @@ open class UiKitDropDownAdapter(context: Context) : BaseAdapter() {
     @JvmField
     var mItems: Array<UiKitDropDownItem>? = null
     /**
-     * Stub views are cached by item position. The array must exist and cover every stub position
-     * before a stub row is shown, or the write in getView throws.
+     * Stub views are cached by item position. getView makes the array when it is missing; it must
+     * cover every stub position before a stub row is shown, or the write in getView throws.
      */
     @JvmField
     var mStubsCache: Array<View>? = null
@@ -115,8 +115,8 @@ open class UiKitDropDownAdapter(context: Context) : BaseAdapter() {
     }
 
     /**
-     * Detaches the children of every cached stub and drops the cache. A stub row cannot be shown
-     * again until a new array is assigned.
+     * Detaches the children of every cached stub and drops the cache. The cache is made again when
+     * a stub row is next shown.
      */
     fun clearStubs() {
         if (mStubsCache != null) {
@@ -221,6 +221,8 @@ open class UiKitDropDownAdapter(context: Context) : BaseAdapter() {
                 }
 
                 ViewUtils.setViewVisible(image, true)
+            } else {
+                v?.findViewById<ImageView>(R.id.dropdown_item_image)?.setImageDrawable(null)
             }
 
             val textRes = item.textRes
@@ -262,6 +264,8 @@ open class UiKitDropDownAdapter(context: Context) : BaseAdapter() {
                 val lp = stubLogic.layoutParams
                 lp.width = itemStub.width
                 stubLogic.layoutParams = lp
+                @Suppress("UNCHECKED_CAST")
+                if (mStubsCache == null) mStubsCache = arrayOfNulls<View>(mItems!!.size) as Array<View>
                 mStubsCache!![position] = v
             }
         } else {
