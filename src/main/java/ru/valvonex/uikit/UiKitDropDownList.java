@@ -49,7 +49,8 @@ public class UiKitDropDownList extends ListView implements UiKitPopupView {
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
+                && event.getAction() == KeyEvent.ACTION_UP) {
             if (mOnDismissListener != null) {
                 // true marks a back-button dismissal. Outside touches pass false.
                 mOnDismissListener.onDismiss(true);
