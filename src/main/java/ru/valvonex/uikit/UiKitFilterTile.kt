@@ -191,8 +191,8 @@ class UiKitFilterTile(context: Context?, attrs: AttributeSet?) : UiKitBaseTile(c
      */
     fun createItemTextView(context: Context): UiKitTextView {
         val textView = UiKitTextView(context, null)
-        textView.maxLines = mLineCount
         textView.isSingleLine = mLineCount == 1
+        textView.maxLines = mLineCount
         textView.ellipsize = TextUtils.TruncateAt.END
         return textView
     }
@@ -225,7 +225,8 @@ class UiKitFilterTile(context: Context?, attrs: AttributeSet?) : UiKitBaseTile(c
     }
 
     /**
-     * The background is replaced only when the current fill cell is non-zero. Disabled tiles are
+     * The background is replaced only when the current fill cell is non-zero and the tile is not
+     * loading. Disabled tiles are
      * drawn at mDisabledGlobalOpacity instead of being hidden.
      */
     override fun updateLayout() {
@@ -234,7 +235,7 @@ class UiKitFilterTile(context: Context?, attrs: AttributeSet?) : UiKitBaseTile(c
         updateCategory()
         updateItems()
         val backgroundColor = fillOverrideColor
-        if (backgroundColor != 0) {
+        if (backgroundColor != 0 && !mIsLoading) {
             setBackgroundColor(backgroundColor)
         }
         alpha = if (mIsEnabled) 1f else mDisabledGlobalOpacity
