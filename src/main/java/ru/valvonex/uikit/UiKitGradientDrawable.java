@@ -78,11 +78,11 @@ public class UiKitGradientDrawable extends PaintDrawable {
         // Example for 100x100: angle 90 gives angleRad 0 and quadrant 1, with end (100, 50) and
         // start (0, 50). Angle 0 gives quadrant 2, with end (50, 0) and start (50, 100).
         if ((quadrant == 1) || (quadrant == 3)) {
-            endPoint.x = (int) (xSign * cYo + cXo);
-            endPoint.y = (int) (ySign * cYo * m + cYo);
+            endPoint.x = (int) (xSign * cXo + cXo);
+            endPoint.y = (int) (ySign * cXo * m + cYo);
         } else { // Q2, Q4
-            endPoint.x = (int) ((double) w / (m * 2.0) * xSign + cXo);
-            endPoint.y = (int) (ySign * cXo + cYo);
+            endPoint.x = (int) ((double) h / (m * 2.0) * xSign + cXo);
+            endPoint.y = (int) (ySign * cYo + cYo);
         }
 
         // Set shade rendering
