@@ -43,9 +43,9 @@ class UiKitGridView @JvmOverloads constructor(
             for (i in 0 until grid.columnCount) {
                 canvas.drawRect(
                     columnStart,
-                    top.toFloat(),
+                    0f,
                     columnStart + columnWidth,
-                    bottom.toFloat(),
+                    height.toFloat(),
                     paint
                 )
 
