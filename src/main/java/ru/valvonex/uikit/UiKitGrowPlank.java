@@ -154,6 +154,8 @@ public final class UiKitGrowPlank extends FrameLayout {
             init(context);
             // The caption is set after init creates mCaptionView.
             setCaption(text);
+        } else {
+            init(context);
         }
     }
 
