@@ -184,6 +184,7 @@ class UiKitGuideOverlay(context: Context) : FrameLayout(context) {
         mIconImage.translationX = textX
         mIconImage.translationY = titleY - textBlockMarginIcon
 
+        animate().setListener(null).cancel()
         alpha = 1f
         setVisibilityForAllViews(View.VISIBLE)
         mOverlayImage.animate().alpha(0.8f).setDuration(SHOW_ANIMATION_DURATION)
