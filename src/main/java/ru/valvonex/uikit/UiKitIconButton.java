@@ -41,6 +41,7 @@ public class UiKitIconButton extends FrameLayout {
         mIconGravity = UiKitUtils.parseGravity(resources.getString(R.string.iconButtonGravityX), resources.getString(R.string.iconButtonGravityY));
         int strokeColor = 0, fillColor = 0, focusedStrokeColor = 0, focusedFillColor = 0, pressedStrokeColor = 0, pressedFillColor = 0;
         int rounding = 0;
+        boolean hasIconColor = false;
         if (attributeset != null) {
             TypedArray ta = context.obtainStyledAttributes(attributeset, R.styleable.UiKitIconButton);
             try {
@@ -51,6 +52,7 @@ public class UiKitIconButton extends FrameLayout {
                 rounding = ta.getDimensionPixelSize(R.styleable.UiKitIconButton_rounding, 0);
                 mIconSize = ta.getDimensionPixelSize(R.styleable.UiKitIconButton_iconSize, 0);
                 mIconColor = ta.getColor(R.styleable.UiKitIconButton_iconColor, 0);
+                hasIconColor = ta.hasValue(R.styleable.UiKitIconButton_iconColor);
                 strokeColor = ta.getColor(R.styleable.UiKitIconButton_boxStrokeColor, 0);
                 fillColor = ta.getColor(R.styleable.UiKitIconButton_boxFillColor, 0);
                 focusedStrokeColor = ta.getColor(R.styleable.UiKitIconButton_focusedBoxStrokeColor, 0);
@@ -67,8 +69,10 @@ public class UiKitIconButton extends FrameLayout {
 
         // icon view
         mIconView = new ImageView(context);
-        // With no iconColor the tint is 0, which is a fully transparent colour.
-        ImageViewCompat.setImageTintList(mIconView, ColorStateList.valueOf(mIconColor));
+        // With no iconColor the icon is left untinted.
+        if (hasIconColor) {
+            ImageViewCompat.setImageTintList(mIconView, ColorStateList.valueOf(mIconColor));
+        }
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(mIconSize, mIconSize);
         layoutParams.gravity = mIconGravity;
         addView(mIconView, layoutParams);
