@@ -409,9 +409,11 @@ public final class UiKitKeyboard extends FrameLayout implements View.OnKeyListen
                         int codePoint = event.getUnicodeChar();
                         if (codePoint > 0) {
                             // An uppercase char turns shift on first, so both the key match and
-                            // the inserted char are uppercase.
+                            // the inserted char are uppercase. A lowercase char turns it off.
                             if (Character.isUpperCase(codePoint) && !mShiftState) {
                                 setShiftState(true);
+                            } else if (Character.isLowerCase(codePoint) && mShiftState) {
+                                setShiftState(false);
                             }
                             keyView = findKeyViewWithCode(codePoint);
                         }
