@@ -185,6 +185,7 @@ public class UiKitLink @kotlin.jvm.JvmOverloads constructor(
             val backgroundViewLayoutParams = mBackgroundView.layoutParams as LayoutParams
             // The underline view is exactly as tall as the style's underline size, in px.
             backgroundViewLayoutParams.height = getUnderlineSize()
+            mBackgroundView.layoutParams = backgroundViewLayoutParams
 
             updateBackgroundColor(getIdleFillColor())
             updateTextColor(getIdleTextColor())
