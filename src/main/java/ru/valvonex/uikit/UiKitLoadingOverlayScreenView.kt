@@ -22,6 +22,8 @@ public class UiKitLoadingOverlayScreenView @kotlin.jvm.JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyle) {
     private val mTitleView: UiKitTextView = UiKitTextView(context, R.style.UiKitH9)
 
+    private var mTargetVisibility: Int = GONE
+
     public fun setTitle(title: String?) {
         mTitleView.setText(title)
         // A null or empty title removes the title view from the layout.
@@ -40,7 +42,8 @@ public class UiKitLoadingOverlayScreenView @kotlin.jvm.JvmOverloads constructor(
      * restarted.
      */
     override fun setVisibility(visibility: Int) {
-        if (getVisibility() != visibility) {
+        if (mTargetVisibility != visibility) {
+            mTargetVisibility = visibility
             if (visibility == VISIBLE) {
                 // The view becomes visible first so the 200 ms fade-in can be seen.
                 animate()
@@ -98,6 +101,8 @@ public class UiKitLoadingOverlayScreenView @kotlin.jvm.JvmOverloads constructor(
         addView(mTitleView, titleViewLayoutParams)
 
         setBackgroundColor(ContextCompat.getColor(getContext(), R.color.uikit_loading_screen_view_background))
+
+        setTitle(mTitle)
 
         if (attrs != null) {
             val a = getContext().obtainStyledAttributes(
