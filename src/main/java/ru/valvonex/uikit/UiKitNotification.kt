@@ -38,13 +38,17 @@ class UiKitNotification : FrameLayout, Checkable {
         if (attrs != null) {
             val attrArray = context.obtainStyledAttributes(attrs, R.styleable.UiKitNotification)
             initWithAttributes(context, attrArray)
+        } else {
+            initLayout(context)
         }
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         if (attrs != null) {
-            val attrArray = context.obtainStyledAttributes(attrs, R.styleable.UiKitNotification)
+            val attrArray = context.obtainStyledAttributes(attrs, R.styleable.UiKitNotification, defStyleAttr, 0)
             initWithAttributes(context, attrArray)
+        } else {
+            initLayout(context)
         }
     }
 
@@ -52,6 +56,8 @@ class UiKitNotification : FrameLayout, Checkable {
         if (style != 0) {
             val attrArray = context.obtainStyledAttributes(style, R.styleable.UiKitNotification)
             initWithAttributes(context, attrArray)
+        } else {
+            initLayout(context)
         }
     }
 
@@ -89,10 +95,10 @@ class UiKitNotification : FrameLayout, Checkable {
         mTitleView = UiKitTextView(context, R.style.UiKitTextView_Text).apply {
             isDuplicateParentStateEnabled = true
             val maxLines = res.getInteger(R.integer.max_lines_notification_title)
-            setMaxLines(maxLines)
             // Single-line mode is switched on only when the resource limits the title to exactly
             // one line.
             isSingleLine = maxLines == 1
+            setMaxLines(maxLines)
             ellipsize = TextUtils.TruncateAt.END
             // The eight colours must keep the same count and order as the entries of
             // DEFAULT_CHECKED_STATES. Each colour is matched to the state set at the same
@@ -153,8 +159,8 @@ class UiKitNotification : FrameLayout, Checkable {
         mCaptionView = UiKitTextView(context, R.style.UiKitTextView_Caption)
         mCaptionView.isDuplicateParentStateEnabled = true
         val captionMaxLines = res.getInteger(R.integer.max_lines_notification_caption)
-        mCaptionView.setMaxLines(captionMaxLines)
         mCaptionView.isSingleLine = captionMaxLines == 1
+        mCaptionView.setMaxLines(captionMaxLines)
         mCaptionView.ellipsize = TextUtils.TruncateAt.END
         mCaptionView.setTextColor(
             ColorStateList(
