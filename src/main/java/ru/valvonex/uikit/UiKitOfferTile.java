@@ -50,6 +50,7 @@ public class UiKitOfferTile extends FrameLayout implements Checkable {
 
     public UiKitTextView mDiscountView;
     public ImageView mBgImageView;
+    private RoundedInsideImageView mRoundingOverlay;
 
     public boolean mIsChecked = false;
     public boolean mIsForcedEmptyDiscount = false;
@@ -348,10 +349,11 @@ public class UiKitOfferTile extends FrameLayout implements Checkable {
         bg.jumpToCurrentState();
         mBgImageView.setImageDrawable(bg);
 
-        // Each call with positive rounding adds one more RoundedInsideImageView as the topmost
+        // The first call with positive rounding adds one RoundedInsideImageView as the topmost
         // child.
-        if (rounding > 0) {
-            addView(new RoundedInsideImageView(getContext(), null, 0, rounding, R.color.metz));
+        if (rounding > 0 && mRoundingOverlay == null) {
+            mRoundingOverlay = new RoundedInsideImageView(getContext(), null, 0, rounding, R.color.metz);
+            addView(mRoundingOverlay);
         }
         a.recycle();
     }
