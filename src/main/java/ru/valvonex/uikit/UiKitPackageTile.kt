@@ -401,9 +401,8 @@ class UiKitPackageTile @JvmOverloads constructor(
         mTermView.setStyle(termTypo)
         val termLayoutParams = mTermView.layoutParams as RelativeLayout.LayoutParams
         termLayoutParams.height = termHeight
-        // The top margin is termOffsetTop scaled by 1.4 and truncated. For example, 10 px becomes
-        // 14 px and 7 px becomes 9 px (9.8 truncated).
-        termLayoutParams.setMargins(0, (termOffsetTop * 1.4f).toInt(), termOffsetRight, 0)
+        // The top margin is termOffsetTop exactly as the size style gives it.
+        termLayoutParams.setMargins(0, termOffsetTop, termOffsetRight, 0)
         val badgeBlockLayoutParams = mBadgeBlockView.layoutParams as RelativeLayout.LayoutParams
         badgeBlockLayoutParams.height = badgeBlockHeight
         badgeBlockLayoutParams.setMargins(badgeBlockOffsetLeft, badgeBlockOffsetTop, badgeBlockOffsetRight, 0)
