@@ -274,7 +274,7 @@ public class UiKitPaymentCardOption extends FrameLayout {
             logoStateListDrawable.addState(new int[]{android.R.attr.state_focused}, ResourceUtils.getDrawableByName(getContext(),
                     getCardSystemIconName(getContext(), cardSystem, context.getString(R.string.paymentCardOptionFocusedCardSystemLogoColorKey))));
             logoStateListDrawable.addState(new int[]{}, ResourceUtils.getDrawableByName(getContext(),
-                    getCardSystemIconName(getContext(), cardSystem, context.getString(R.string.paymentCardOptionFocusedCardSystemLogoColorKey))));
+                    getCardSystemIconName(getContext(), cardSystem, mCardSystemColorKey)));
             mCardSystemLogo1.setImageDrawable(logoStateListDrawable);
             ViewUtils.setViewVisible(mCardSystemLogo, true);
         } else {
