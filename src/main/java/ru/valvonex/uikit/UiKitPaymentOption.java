@@ -48,7 +48,7 @@ public class UiKitPaymentOption extends FrameLayout {
         mPictureView = findViewById(R.id.paymentOptionPicture);
         // The picture starts hidden. setIcon and setPicture keep exactly one of the two visible.
         mPictureView.setVisibility(View.GONE);
-        LinearLayout.LayoutParams pictureViewParams = (LinearLayout.LayoutParams) mIconView.getLayoutParams();
+        LinearLayout.LayoutParams pictureViewParams = (LinearLayout.LayoutParams) mPictureView.getLayoutParams();
         pictureViewParams.gravity = UiKitUtils.parseGravity(
                 res.getString(R.string.paymentOptionIconGravityX),
                 res.getString(R.string.paymentOptionIconGravityY));
