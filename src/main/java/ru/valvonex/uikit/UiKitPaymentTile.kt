@@ -43,6 +43,9 @@ class UiKitPaymentTile @JvmOverloads constructor(
     @Volatile
     private var mIconWithRedColor: Boolean = false
 
+    @Volatile
+    private var mIconDrawable: Drawable? = null
+
     private val mOutlineBackgroundView: View
     private val mOutlineBackgroundStateView: View
     private val mBackgroundView: View
@@ -127,6 +130,7 @@ class UiKitPaymentTile @JvmOverloads constructor(
      */
     fun unbind() {
         mSoleaItem = SoleaItem.NOTHING
+        mIconDrawable = null
         updateIcon()
         mBankCardView.setViewVisible(false)
     }
@@ -135,6 +139,7 @@ class UiKitPaymentTile @JvmOverloads constructor(
         // Only icons fall back to red when neither the style nor the item supplies a colour.
         // Pictures clear this flag.
         mIconWithRedColor = true
+        mIconDrawable = null
         mSoleaItem = if (iconName == null) {
             SoleaItem.NOTHING
         } else {
@@ -149,6 +154,7 @@ class UiKitPaymentTile @JvmOverloads constructor(
      */
     fun setIcon(soleaItem: SoleaItem) {
         mIconWithRedColor = false
+        mIconDrawable = null
         mSoleaItem = soleaItem
         updateIcon()
     }
@@ -157,7 +163,9 @@ class UiKitPaymentTile @JvmOverloads constructor(
     fun setIcon(drawable: Drawable?) {
         mIconWithRedColor = false
         mSoleaItem = SoleaItem.NOTHING
+        mIconDrawable = drawable
         mIconView.setImageDrawable(drawable)
+        mIconView.setViewVisible(drawable != null)
     }
 
     @Deprecated(message = "")
@@ -168,6 +176,7 @@ class UiKitPaymentTile @JvmOverloads constructor(
             SoleaItem.pictureOf(pictureName)
         }
         mIconWithRedColor = false
+        mIconDrawable = null
 
         updateIcon()
     }
@@ -333,6 +342,7 @@ class UiKitPaymentTile @JvmOverloads constructor(
     }
 
     fun updateIcon() {
+        if (mIconDrawable != null) return
         val styleCriterion = mStyleCriterion ?: return
 
         mIconView.applySoleaItem(
