@@ -154,8 +154,9 @@ class UiKitPersonalizer @JvmOverloads constructor(
     fun calculatePosterBlockHeight() {
         val width = width
         // The title block is measured directly, with the width inside the horizontal padding and
-        // no height limit. So titleHeight is the content height, and the cap that onMeasure writes
-        // into the title block's layout params does not enter this measurement.
+        // no height limit. So the measured height is the content height, which the cap then
+        // limits, and the cap that onMeasure writes into the title block's layout params does not
+        // enter this measurement.
         mTitleBlock.measure(
             MeasureSpec.makeMeasureSpec(
                 width - mCommonAttrs.padLeft - mCommonAttrs.padRight,
@@ -163,7 +164,13 @@ class UiKitPersonalizer @JvmOverloads constructor(
             ),
             MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
         )
-        val titleHeight = mTitleBlock.measuredHeight
+        val titleHeight = if (mTitleBlockHeightMax > 0 && mTitleBlock.measuredHeight > mTitleBlockHeightMax) {
+            mTitleBlockHeightMax
+        } else {
+            mTitleBlock.measuredHeight
+        }
+        mTitleBlock.layoutParams.height =
+            if (mTitleBlockHeightMax > 0 && titleHeight == mTitleBlockHeightMax) mTitleBlockHeightMax else LayoutParams.WRAP_CONTENT
         val allOffsets = mCommonAttrs.padTop + mCommonAttrs.padBottom
         val allImageBlockOffsets = mCommonAttrs.imageBlockOffsetBottom + mCommonAttrs.imageBlockOffsetTop
         // The image block takes whatever height the size style leaves after padding, the title
@@ -194,13 +201,13 @@ class UiKitPersonalizer @JvmOverloads constructor(
             val textView = mDescriptionView
             textView.text = value
 
-            calculatePosterBlockHeight()
-
             if (mHasDescription && !value.isNullOrEmpty()) {
                 ViewUtils.setViewVisible(textView, true)
             } else {
                 ViewUtils.setViewVisible(textView, false)
             }
+
+            calculatePosterBlockHeight()
         }
 
     var personalizerLeftButtonText: CharSequence? = null
@@ -239,6 +246,7 @@ class UiKitPersonalizer @JvmOverloads constructor(
                 (leftButton.layoutParams as MarginLayoutParams).rightMargin = mCommonAttrs.buttonGapX / 2
                 (rightButton.layoutParams as LinearLayout.LayoutParams).weight = 0.5f
                 (rightButton.layoutParams as MarginLayoutParams).leftMargin = mCommonAttrs.buttonGapX / 2
+                ViewUtils.setViewVisible(rightButton, true)
             }
 
             calculatePosterBlockHeight()
@@ -318,6 +326,13 @@ class UiKitPersonalizer @JvmOverloads constructor(
     @get:JvmName("imageView")
     val imageView: RoundedImageView
         get() = mImageView
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (w != oldw) {
+            post { calculatePosterBlockHeight() }
+        }
+    }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // A positive height from the size style replaces the parent's height constraint with an
