@@ -237,7 +237,7 @@ class UiKitPlainControlButton @JvmOverloads constructor(
         captionColors[8] = commonAttrs.disabledSelectedIdleCaptionTextColor
         captionColors[9] = commonAttrs.disabledUnselectedFocusedCaptionTextColor
         captionColors[10] = commonAttrs.disabledUnselectedPressedCaptionTextColor
-        captionColors[11] = commonAttrs.enabledUnselectedIdleCaptionTextColor
+        captionColors[11] = commonAttrs.disabledUnselectedIdleCaptionTextColor
         caption.layoutParams = LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, commonAttrs.captionHeight).apply {
             gravity = commonAttrs.captionGravityY
         }
@@ -725,12 +725,15 @@ class UiKitPlainControlButton @JvmOverloads constructor(
      * When the mode's iconData is NOTHING nothing is loaded, and the previous drawable stays.
      */
     fun applyIcon() {
-        val iconName = iconModeAttrs.iconData
+        val mode = iconModeAttrs
+        val iconName = mode.iconData
         if (iconName != SoleaTypedItem.NOTHING) {
             val items = SoleaItem.itemsOf(iconName, mIconColors)
             loadStateListDrawable(context, 0, STATES, items, mIconAlpha) { drawable ->
-                icon.setImageDrawable(drawable)
-                ViewUtils.setViewVisible(icon, visible = true)
+                if (iconModeAttrs == mode) {
+                    icon.setImageDrawable(drawable)
+                    ViewUtils.setViewVisible(icon, visible = true)
+                }
             }
         }
     }
@@ -757,10 +760,13 @@ class UiKitPlainControlButton @JvmOverloads constructor(
                 else
                     (commonAttrs.moreIconColorKey ?: "bypass").soleaColorOf()
             }
-            val items = SoleaItem.itemsOf(mMoreIconName, moreIconColors)
+            val moreIconName = mMoreIconName
+            val items = SoleaItem.itemsOf(moreIconName, moreIconColors)
             loadStateListDrawable(context, 0, STATES, items, null) { drawable ->
-                moreIcon.setImageDrawable(drawable)
-                ViewUtils.setViewVisible(moreIcon, visible = !moreCaptionText.isNullOrEmpty())
+                if (mMoreIconName == moreIconName) {
+                    moreIcon.setImageDrawable(drawable)
+                    ViewUtils.setViewVisible(moreIcon, visible = !moreCaptionText.isNullOrEmpty())
+                }
             }
         }
     }

@@ -57,6 +57,7 @@ class UiKitPlainControlButtonCommonFieldsStyleReader(context: Context) : StyleRe
     @JvmField var disabledSelectedIdleCaptionTextColor: Int = 0
     @JvmField var disabledSelectedPressedCaptionTextColor: Int = 0
     @JvmField var disabledUnselectedFocusedCaptionTextColor: Int = 0
+    @JvmField var disabledUnselectedIdleCaptionTextColor: Int = 0
     @JvmField var disabledUnselectedPressedCaptionTextColor: Int = 0
     @JvmField var enabledCaptionRowOpacity: Float = 0F
     @JvmField var enabledFocusedFootnoteTextColor: Int = 0
@@ -380,7 +381,7 @@ class UiKitPlainControlButtonCommonFieldsStyleReader(context: Context) : StyleRe
             Assert.fail("Can't read field: disabledUnselectedHoveredCaptionTextColor:plainControlButtonDisabledUnselectedHoveredCaptionTextColor", e)
         }
         try {
-            ContextCompat.getColor(context, R.color.plainControlButtonDisabledUnselectedIdleCaptionTextColor)
+            disabledUnselectedIdleCaptionTextColor = ContextCompat.getColor(context, R.color.plainControlButtonDisabledUnselectedIdleCaptionTextColor)
         } catch (e: Exception) {
             
             Assert.fail("Can't read field: disabledUnselectedIdleCaptionTextColor:plainControlButtonDisabledUnselectedIdleCaptionTextColor", e)
