@@ -678,6 +678,7 @@ class UiKitPlank @JvmOverloads constructor(
                             titleLayoutParams.width = mTextWrapperMinWidth
                             extraLayoutParams.width = mTextWrapperMinWidth
                         } else {
+                            asideLayoutParams.width = mAside.measuredWidth
                             titleLayoutParams.width = maxContentWidth - mAside.measuredWidth
                             extraLayoutParams.width = maxContentWidth - mAside.measuredWidth
                         }
@@ -704,7 +705,7 @@ class UiKitPlank @JvmOverloads constructor(
                         sidenoteLayoutParams.width = contentWidth - textWidth
                     }
                 } else {
-                    sidenoteLayoutParams.width = width - textWidth
+                    sidenoteLayoutParams.width = maxContentWidth - titleLayoutParams.leftMargin - textWidth
                 }
             }
         }
