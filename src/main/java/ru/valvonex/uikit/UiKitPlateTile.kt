@@ -142,10 +142,11 @@ class UiKitPlateTile @JvmOverloads constructor(
     }
 
     override fun setChecked(checked: Boolean) {
-        // Refreshes drawable state only when the value actually changes.
+        // Refreshes drawable state and the bulb only when the value actually changes.
         if (mIsChecked != checked) {
             mIsChecked = checked
             refreshDrawableState()
+            updateBulb()
         }
     }
 
