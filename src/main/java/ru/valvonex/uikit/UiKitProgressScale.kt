@@ -196,8 +196,8 @@ class UiKitProgressScale @JvmOverloads constructor(
                 val item = mItems!![i]
 
                 // The current step uses style 0 and future steps use the last style. Past steps
-                // use their distance back from the current one. For example, with current 3: item
-                // 1 gets 2 and item 4 gets 5.
+                // use their distance back from the current one, capped at the last style. For
+                // example, with current 3: item 1 gets 2 and item 4 gets 5.
                 val itemStyleIndex: Int = when {
                     i == mCurrentItemIndex -> {
                         // целевая точка
@@ -211,7 +211,7 @@ class UiKitProgressScale @JvmOverloads constructor(
 
                     else -> {
                         // пройденные точки
-                        mCurrentItemIndex - i
+                        minOf(mCurrentItemIndex - i, ITEM_STYLES.size - 1)
                     }
                 }
                 // The typed array is read throughout building this step and recycled only after
