@@ -31,10 +31,10 @@ open class UiKitRadioButton : FrameLayout, UiKitCheckableView {
     lateinit var mBoxLayout: View
     lateinit var mBox: CheckableImageView
     /**
-     * This stays 0 unless attributes are read, so a button created from a Context alone becomes
-     * fully transparent when disabled.
+     * This stays 1 unless attributes are read, so a button created from a Context alone keeps
+     * full opacity when disabled.
      */
-    var mDisableGlobalOpacity = 0f
+    var mDisableGlobalOpacity = 1f
     var mOnCheckedChangeListener: UiKitCheckableView.OnCheckedChangeListener? = null
 
     constructor(context: Context) : super(context) {
@@ -47,6 +47,8 @@ open class UiKitRadioButton : FrameLayout, UiKitCheckableView {
             // initWithAttributes inflates the layout itself, so initLayout is not called
             // separately here.
             initWithAttributes(context, attributes)
+        } else {
+            initLayout(context)
         }
     }
 
@@ -54,6 +56,8 @@ open class UiKitRadioButton : FrameLayout, UiKitCheckableView {
         if (attrs != null) {
             val attributes = context.obtainStyledAttributes(attrs, R.styleable.UiKitRadioButton)
             initWithAttributes(context, attributes)
+        } else {
+            initLayout(context)
         }
     }
 
@@ -61,6 +65,8 @@ open class UiKitRadioButton : FrameLayout, UiKitCheckableView {
         if (attrs != null) {
             val attributes = context.obtainStyledAttributes(attrs, R.styleable.UiKitRadioButton)
             initWithAttributes(context, attributes)
+        } else {
+            initLayout(context)
         }
     }
 
@@ -194,33 +200,33 @@ open class UiKitRadioButton : FrameLayout, UiKitCheckableView {
             setSubtitle(subtitle)
         }
 
-        // Border and fill colors follow BOX_STATES order; entries 1 and 2 share one color, as do
-        // entries 5 and 6.
+        // Border and fill colors follow BOX_STATES order; entries 0 to 2 share one color, as do
+        // entries 4 to 6.
         mBox.background = ViewStateHelper.generateStateList(
             1,
             200,
             200,
             BOX_STATES,
             intArrayOf(
+                boxBorderEnabledCheckedPressedColor,
+                boxBorderEnabledCheckedPressedColor,
+                boxBorderEnabledCheckedPressedColor,
+                boxBorderEnabledCheckedColor,
                 boxBorderEnabledUncheckedPressedColor,
-                boxBorderEnabledCheckedPressedColor,
-                boxBorderEnabledCheckedPressedColor,
-                boxBorderDisabledUncheckedColor,
-                boxBorderEnabledUncheckedColor,
-                boxBorderEnabledCheckedColor,
-                boxBorderEnabledCheckedColor,
-                boxBorderDisabledCheckedColor
+                boxBorderEnabledUncheckedPressedColor,
+                boxBorderEnabledUncheckedPressedColor,
+                boxBorderEnabledUncheckedColor
             ),
             0,
             intArrayOf(
+                boxBgEnabledCheckedPressedColor,
+                boxBgEnabledCheckedPressedColor,
+                boxBgEnabledCheckedPressedColor,
+                boxBgEnabledCheckedColor,
                 boxBgEnabledUncheckedPressedColor,
-                boxBgEnabledCheckedPressedColor,
-                boxBgEnabledCheckedPressedColor,
-                boxBgDisabledUncheckedColor,
-                boxBgEnabledUncheckedColor,
-                boxBgEnabledCheckedColor,
-                boxBgEnabledCheckedColor,
-                boxBgDisabledCheckedColor
+                boxBgEnabledUncheckedPressedColor,
+                boxBgEnabledUncheckedPressedColor,
+                boxBgEnabledUncheckedColor
             ),
             cirleStrokeWdth,
             circleSize,
@@ -254,14 +260,14 @@ open class UiKitRadioButton : FrameLayout, UiKitCheckableView {
             val params = ColorStateList(
                 BOX_STATES,
                 intArrayOf(
+                    titleEnabledCheckedPressedColor,
+                    titleEnabledCheckedPressedColor,
+                    titleEnabledCheckedPressedColor,
+                    titleEnabledCheckedColor,
                     titleEnabledUncheckedPressedColor,
-                    titleEnabledCheckedPressedColor,
-                    titleEnabledCheckedPressedColor,
-                    titleDisabledUncheckedColor,
-                    titleEnabledUncheckedColor,
-                    titleEnabledCheckedColor,
-                    titleEnabledCheckedColor,
-                    titleDisabledCheckedColor
+                    titleEnabledUncheckedPressedColor,
+                    titleEnabledUncheckedPressedColor,
+                    titleEnabledUncheckedColor
                 )
             )
             mTitleView.setTextColor(params)
@@ -272,14 +278,14 @@ open class UiKitRadioButton : FrameLayout, UiKitCheckableView {
             val params = ColorStateList(
                 BOX_STATES,
                 intArrayOf(
+                    subtitleEnabledCheckedPressedColor,
+                    subtitleEnabledCheckedPressedColor,
+                    subtitleEnabledCheckedPressedColor,
+                    subtitleEnabledCheckedColor,
                     subtitleEnabledUncheckedPressedColor,
-                    subtitleEnabledCheckedPressedColor,
-                    subtitleEnabledCheckedPressedColor,
-                    subtitleDisabledUncheckedColor,
-                    subtitleEnabledUncheckedColor,
-                    subtitleEnabledCheckedColor,
-                    subtitleEnabledCheckedColor,
-                    subtitleDisabledCheckedColor
+                    subtitleEnabledUncheckedPressedColor,
+                    subtitleEnabledUncheckedPressedColor,
+                    subtitleEnabledUncheckedColor
                 )
             )
             mSubtitleView.setTextColor(params)
