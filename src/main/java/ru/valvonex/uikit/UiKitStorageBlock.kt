@@ -204,7 +204,7 @@ class UiKitStorageBlock @JvmOverloads constructor(
         left = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT,
             reader.legendFreeHeight).apply {
-            topMargin = reader.legendFreeOffsetX
+            leftMargin = reader.legendFreeOffsetX
             gravity = reader.legendFreeGravityX
         }
         legendRoot.addView(legendFree, left)
