@@ -49,7 +49,7 @@ public class UiKitStrikethroughSpan extends ReplacementSpan {
         float lineX0 = x;
         // The line covers exactly the width of the drawn text.
         float lineX1 = lineX0 + paint.measureText(text, start, end);
-        float lineY0 = (paint.getFontMetrics().bottom - paint.getFontMetrics().top) / 2f;
+        float lineY0 = top + (paint.getFontMetrics().bottom - paint.getFontMetrics().top) / 2f;
         float lineY1 = lineY0;
         canvas.drawLine(lineX0, lineY0, lineX1, lineY1, mLinePaint);
     }
