@@ -17,7 +17,7 @@ class UiKitStrikethroughTextView @JvmOverloads constructor(
      * Every text set goes through here. For example, "99" becomes "99 " with the span over [0, 2).
      */
     override fun setText(text: CharSequence?, type: TextView.BufferType) {
-        val builder = SpannableString("$text ") // trailing space stays outside the strikethrough span
+        val builder = SpannableString("${text ?: ""} ") // trailing space stays outside the strikethrough span
         builder.setSpan(UiKitStrikethroughSpan(0, 0, 0), 0, builder.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         super.setText(builder, type)
     }
