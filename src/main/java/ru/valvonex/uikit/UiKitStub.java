@@ -210,7 +210,7 @@ public final class UiKitStub extends View {
         // When blinking is off, setHasBlinkAnimation has already cancelled, so nothing is left to
         // stop.
         if (mHasBlinkAnimation) {
-            cancelAnimation();
+            stopAnimation();
         }
     }
 
