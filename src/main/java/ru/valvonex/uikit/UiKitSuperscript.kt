@@ -23,10 +23,12 @@ class UiKitSuperscript @JvmOverloads constructor(
     var size = DEFAULT_SIZE
         set(value) {
             // Applies the typography style that the chosen size's style resource points to.
+            field = value
             setSizeRes(value.styleRes)
         }
     var superscriptStyle = DEFAULT_STYLE
         set(value) {
+            field = value
             setStyleRes(value)
         }
 
@@ -86,7 +88,7 @@ class UiKitSuperscript @JvmOverloads constructor(
                 }
             }
         }.toIntArray()
-        setTextColor(ColorStateList(states, colors))
+        setTextColor(ColorStateList(states.filterIndexed { i, _ -> styleRes[i] != 0 }.toTypedArray(), colors))
     }
 
     /**
