@@ -195,6 +195,14 @@ public class UiKitSwitcher extends FrameLayout implements UiKitCheckableView {
         // The listener is called on every call, even when the value does not change.
         mChecked = checked;
         mBox.setChecked(checked);
+        LayoutTransition transition = mLayout.getLayoutTransition();
+        if (transition != null) {
+            if (animate) {
+                transition.enableTransitionType(LayoutTransition.CHANGING);
+            } else {
+                transition.disableTransitionType(LayoutTransition.CHANGING);
+            }
+        }
         LayoutParams layoutParams = (FrameLayout.LayoutParams) mCheckView.getLayoutParams();
         layoutParams.gravity = checked ? Gravity.END : Gravity.START;
         mCheckView.setLayoutParams(layoutParams);
