@@ -205,11 +205,12 @@ class UiKitTile @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     override fun setChecked(checked: Boolean) {
-        // Skips refreshing the drawable state when nothing changes. The bulb is not restyled here;
-        // it picks up mIsChecked on the next updateBulb.
+        // Skips refreshing the drawable state when nothing changes. The bulb is restyled to match
+        // the new checked state.
         if(mIsChecked != checked) {
             mIsChecked = checked
             refreshDrawableState()
+            updateBulb()
         }
     }
 
