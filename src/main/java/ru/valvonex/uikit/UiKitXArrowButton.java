@@ -63,6 +63,8 @@ public final class UiKitXArrowButton extends FrameLayout {
         if (styleId != 0) {
             final TypedArray attributes = context.obtainStyledAttributes(styleId, R.styleable.UiKitXArrowButton);
             initWithAttributes(context, attributes);
+        } else {
+            init(context);
         }
     }
 
