@@ -63,6 +63,8 @@ public final class UiKitYArrowButton extends FrameLayout {
         if (styleId != 0) {
             final TypedArray attributes = context.obtainStyledAttributes(styleId, R.styleable.UiKitYArrowButton);
             initWithAttributes(context, attributes);
+        } else {
+            init(context);
         }
     }
 
