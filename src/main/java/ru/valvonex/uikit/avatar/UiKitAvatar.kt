@@ -194,7 +194,7 @@ class UiKitAvatar @JvmOverloads constructor(context: Context, attrs: AttributeSe
         setAspectHeightRatio(aspectRatio)
         mTextView.setStyle(textStyle)
         mTextBadgeView?.setBadgeSize(badgeStyle)
-        mProfileView.setRounding(mRounding)
+        mProfileView.setRounding(if (isFullyRounded) Int.MAX_VALUE else mRounding)
 
         // Нижний отступ бейджа совпадает с верхним
         (mTextBadgeView?.layoutParams as? MarginLayoutParams)?.apply {
