@@ -179,6 +179,7 @@ class UiKitAvatarPillar @JvmOverloads constructor(
         mTextView.includeFontPadding = false
         // Single-line mode is switched on only when the resource limits the title to one line.
         mTextView.setSingleLine(mTextView.maxLines == 1)
+        mTextView.maxLines = mTextView.resources.getInteger(2131427382)
         mTextBlockView.addView(
             mTextView,
             LayoutParams(
@@ -316,7 +317,7 @@ class UiKitAvatarPillar @JvmOverloads constructor(
         mStubView.setRoundingMode(
             attrs.getResourceId(
                 19,
-                0
+                2132020143
             )
         )
         // Attribute 7 is the same value stored in mAvatarIsFullyRounded[0]. It is applied now so
