@@ -56,7 +56,7 @@ class UiKitAvatarPillarGallery @JvmOverloads constructor(
     }
 
     private val grandChildCount: Int
-        private get() = (getChildAt(0) as ViewGroup).getChildCount()
+        private get() = (getChildAt(0) as ViewGroup?)?.getChildCount() ?: 0
 
     /**
      * While the gallery does not hold focus, an up or down move offers the gallery itself as the
