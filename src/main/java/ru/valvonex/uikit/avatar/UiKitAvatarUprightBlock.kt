@@ -52,6 +52,7 @@ class UiKitAvatarUprightBlock @JvmOverloads constructor(
     private val mAddMoreView: UiKitAddMore
     private val mTextView: UiKitTextView
     private val mStubView: UiKitStub
+    private var mFocusPaddingBase: Int = 0
 
     init {
         // A state list matches the first entry that fits, so selected wins over focused and
@@ -163,6 +164,7 @@ class UiKitAvatarUprightBlock @JvmOverloads constructor(
         val container = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         mFocusView.layoutParams = container
         val paddingFocusBackground = typedArray.getDimensionPixelSize(R.styleable.UiKitAvatarUprightBlock_UiKitAvatarUprightBlock_focus_padding, 0)
+        mFocusPaddingBase = paddingFocusBackground
         mFocusView.setPadding(paddingFocusBackground, paddingFocusBackground, paddingFocusBackground, paddingFocusBackground)
         gravity = Gravity.CENTER
         val posterBlock = DsPosterUprightBlock.byWidth(getScreenWidth(this.resources))
@@ -183,6 +185,7 @@ class UiKitAvatarUprightBlock @JvmOverloads constructor(
         mTextView.maxLines = this.resources.getInteger(R.integer.uikit_upright_block_title_max_line)
         // Single-line mode is used only when the max-lines resource is 1.
         mTextView.isSingleLine = mTextView.maxLines == 1
+        mTextView.maxLines = this.resources.getInteger(R.integer.uikit_upright_block_title_max_line)
         mTextView.ellipsize = TextUtils.TruncateAt.END
         mTextView.setPadding(titlePaddingLeft, titlePaddingTop, titlePaddingRight, titlePaddingBottom)
         mTextView.isDuplicateParentStateEnabled = true
@@ -190,18 +193,17 @@ class UiKitAvatarUprightBlock @JvmOverloads constructor(
         this.addView(mTextView, titleLayoutParams)
         val textColor = intArrayOf(
             typedArray.getColor(R.styleable.UiKitAvatarUprightBlock_UiKitAvatarUprightBlock_title_color_default, 0),
-            typedArray.getColor(R.styleable.UiKitAvatarUprightBlock_UiKitAvatarUprightBlock_title_color_default, 0),
             if (UiKitUtils.isTouchUi(this.context)) {
                 typedArray.getColor(R.styleable.UiKitAvatarUprightBlock_UiKitAvatarUprightBlock_title_color_focused_touch, 0)
             } else {
                 typedArray.getColor(R.styleable.UiKitAvatarUprightBlock_UiKitAvatarUprightBlock_title_color_focused, 0)
             },
             typedArray.getColor(R.styleable.UiKitAvatarUprightBlock_UiKitAvatarUprightBlock_title_color_pressed, 0),
+            typedArray.getColor(R.styleable.UiKitAvatarUprightBlock_UiKitAvatarUprightBlock_title_color_default, 0),
         )
         mTextView.setTextColor(ColorStateList(stateListStates, textColor))
 
         val background = ViewStateHelper.generateStateList(durationBlockFrom, durationBlockTo, stateListStates, intArrayOf(
-            typedArray.getColor(R.styleable.UiKitAvatarUprightBlock_UiKitAvatarUprightBlock_title_background_default, 0),
             typedArray.getColor(R.styleable.UiKitAvatarUprightBlock_UiKitAvatarUprightBlock_title_background_default, 0),
             if (UiKitUtils.isTouchUi(this.context)) {
                 typedArray.getColor(R.styleable.UiKitAvatarUprightBlock_UiKitAvatarUprightBlock_title_background_focused_touch, 0)
@@ -209,6 +211,7 @@ class UiKitAvatarUprightBlock @JvmOverloads constructor(
                 typedArray.getColor(R.styleable.UiKitAvatarUprightBlock_UiKitAvatarUprightBlock_title_background_focused, 0)
             },
             typedArray.getColor(R.styleable.UiKitAvatarUprightBlock_UiKitAvatarUprightBlock_title_background_pressed, 0),
+            typedArray.getColor(R.styleable.UiKitAvatarUprightBlock_UiKitAvatarUprightBlock_title_background_default, 0),
         ), 0)
         mTextView.background = background
         // This runs after the focus padding is set, since ADD_MORE adds to that padding.
@@ -227,10 +230,12 @@ class UiKitAvatarUprightBlock @JvmOverloads constructor(
         // Only the stub hides the title.
         ViewUtils.setViewVisible(mTextView, type != Type.STUB)
         if (type == Type.ADD_MORE) {
-            // Adds 1dp to the current start padding on every side. With 6 px padding at density 2,
+            // Adds 1dp to the styled focus padding on every side. With 6 px padding at density 2,
             // it becomes 8 px.
-            val paddingWithBorder = mFocusView.paddingStart + ViewUtils.pxFromDp(this.resources, 1f)
+            val paddingWithBorder = mFocusPaddingBase + ViewUtils.pxFromDp(this.resources, 1f)
             mFocusView.setPadding(paddingWithBorder, paddingWithBorder, paddingWithBorder, paddingWithBorder)
+        } else {
+            mFocusView.setPadding(mFocusPaddingBase, mFocusPaddingBase, mFocusPaddingBase, mFocusPaddingBase)
         }
     }
 
