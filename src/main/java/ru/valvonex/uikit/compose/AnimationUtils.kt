@@ -13,6 +13,7 @@ import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.snap
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.updateTransition
 import androidx.compose.animation.expandIn
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -62,7 +63,8 @@ fun AnimatedVisibilityIfSupported(
         AnimatedVisibility(state, modifier, enter, exit, content = { content() })
     } else {
         // Without animation, content stays shown while either the target or the current state is
-        // true. Nothing here moves currentState, so it keeps the value it already had.
+        // true. The transition below, which has no animations, moves currentState to the target.
+        updateTransition(state, label = null)
         if (state.targetState || state.currentState) {
             Box(modifier, content = { content() })
         }
