@@ -94,7 +94,7 @@ internal fun LazyListState.ApplyItemsVisibleChangedLogicByKeys(
                             }
                         }
 
-                        mutableStateFlow.value = visibleLineIndexes!!
+                        visibleLineIndexes?.let { mutableStateFlow.value = it }
                     }
                 }
             }
