@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import kotlin.coroutines.coroutineContext
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 import ru.valvonex.nonsdkutils.launchSafe
@@ -71,9 +72,10 @@ fun BasicHorizontalAutoScroller(
         key2 = dpad,
         key3 = scrollDisabledState.value,
     ) {
+        var listenJob: Job? = null
         if (!scrollDisabledState.value) {
             autoscroller.startAutoScroll()
-            coroutineScope.launchSafe {
+            listenJob = coroutineScope.launchSafe {
                 dpad
                     ?.listenToPositionChanges(scrollEventsFilter)
                     ?.collect {
@@ -91,6 +93,7 @@ fun BasicHorizontalAutoScroller(
 
         onDispose {
             Tracer.logCallStack("Disposing auto scroll")
+            listenJob?.cancel()
             autoscroller.stopAutoScroll()
         }
     }
