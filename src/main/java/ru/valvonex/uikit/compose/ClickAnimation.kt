@@ -13,6 +13,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
+import kotlinx.coroutines.ensureActive
+import kotlin.coroutines.coroutineContext
 
 import ru.valvonex.dskt.TouchState
 
@@ -211,11 +213,11 @@ interface ClickAnimation {
         val focusLossAnimationSpec: AnimationSpec<Float>, // спек для фокус_
     ): ClickAnimation {
         override suspend fun animatePressDown() {
-            // Another animateTo on the same Animatable cancels this one. The exception is caught
-            // here, so the call returns normally and the caller never sees the interruption.
+            // Another animateTo on the same Animatable cancels this one. That exception is caught
+            // here, so the call returns normally; a cancelled caller still gets its cancellation.
             try {
                 animatable.animateTo(pressScale, pressAnimationSpec)
-            } catch (e: Exception) { /* no op. cancelled */ }
+            } catch (e: Exception) { coroutineContext.ensureActive() /* no op. interrupted by a newer animation */ }
         }
 
         override suspend fun animateLongPressDown() {
