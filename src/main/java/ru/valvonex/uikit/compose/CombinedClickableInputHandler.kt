@@ -129,6 +129,9 @@ internal class CombinedClickableInputHandler(
                         return@launchSafe
                     }
 
+                    onLongClickState.value?.invoke(
+                        viewProperties,
+                    )
                     waitForClick()
                 }
             },
