@@ -2,12 +2,10 @@ package ru.valvonex.uikit.compose
 
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Immutable
 
 /**
  * Position is fractional and size whole-numbered; all default to zero.
  */
-@Immutable
 data class ComposeViewProperties(
     var left: Float = 0f,
     var top: Float = 0f,
