@@ -1,8 +1,10 @@
 package ru.valvonex.uikit.compose
 
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.geometry.Offset
@@ -32,6 +34,11 @@ fun Modifier.continuousLongPress(
     val state = remember { ContinuousLongPressState() }
 
     val scope = rememberCoroutineScope()
+    val currentPreStartDelayMs by rememberUpdatedState(preStartDelayMs)
+    val currentActionIntervalMs by rememberUpdatedState(actionIntervalMs)
+    val currentOnContinuousAction by rememberUpdatedState(onContinuousAction)
+    val currentOnLongPressStart by rememberUpdatedState(onLongPressStart)
+    val currentOnLongPressEnd by rememberUpdatedState(onLongPressEnd)
     var longPressJob: Job? = null
 
     pointerInput(Unit) {
@@ -43,42 +50,52 @@ fun Modifier.continuousLongPress(
             // A delayed start is launched only when no long press is already running.
             if (!state.isLongPressing.value) {
               longPressJob = scope.launch {
-                delay(preStartDelayMs)
+                delay(currentPreStartDelayMs)
                 // The position comes from the event that began the press, so later moves are not
                 // reported.
                 val change = event.changes.firstOrNull { it.pressed }
                   ?: return@launch
                 state.isLongPressing.value = true
-                onLongPressStart?.invoke(change.position)
+                currentOnLongPressStart?.invoke(change.position)
                 // If onLongPressStart clears the flag, no action runs.
                 if (!state.isLongPressing.value) {
                   return@launch
                 }
-                delay(actionIntervalMs)
+                delay(currentActionIntervalMs)
                 // Repeats the action until the press is released
                 while (true) {
                   // timesHit counts from 1. pressDuration grows by one interval per hit and
                   // excludes the pre-start delay.
                   state.timesHit.intValue++
-                  state.pressDuration.longValue += actionIntervalMs
+                  state.pressDuration.longValue += currentActionIntervalMs
 
-                  onContinuousAction?.invoke(change.position, state.timesHit.intValue)
+                  currentOnContinuousAction?.invoke(change.position, state.timesHit.intValue)
 
                   if (!state.isLongPressing.value) {
                     break
                   }
-                  delay(actionIntervalMs)
+                  delay(currentActionIntervalMs)
                 }
               }
             }
           }
 
-          waitForUpOrCancellation(pass = PointerEventPass.Main)?.let { change ->
+          val up = waitForUpOrCancellation(pass = PointerEventPass.Main)
+          if (up == null) {
+            longPressJob?.cancel()
+            if (state.isLongPressing.value) {
+              currentOnLongPressEnd?.invoke(event.changes.firstOrNull()?.position ?: Offset.Zero)
+              state.isLongPressing.value = false
+              state.pressDuration.longValue = 0L
+              state.timesHit.intValue = 0
+            }
+          }
+          up?.let { change ->
             if (state.isLongPressing.value) {
               change.consume()
               // The job is cancelled before the counters are reset.
               longPressJob?.cancel()
-              onLongPressEnd?.invoke(change.position)
+              currentOnLongPressEnd?.invoke(change.position)
 
               state.isLongPressing.value = false
               state.pressDuration.longValue = 0L
