@@ -148,11 +148,11 @@ fun Modifier.drawColumnGradient(
   upwardGradient: DsGradient? = null,
   downwardGradient: DsGradient? = null,
 ) = this.run {
-  // The fade colour is metz unless the caller names one. The gradients are remembered without
-  // keys, so the colour is read only once per composition. A caller's DS gradient takes the
+  // The fade colour is metz unless the caller names one. The gradients are remembered keyed on
+  // the colour, so they are rebuilt when it changes. A caller's DS gradient takes the
   // place of the default fade on its side.
   val fadeColor = (color ?: DsColor.metz).color
-  val defaultUpwardGradient = remember {
+  val defaultUpwardGradient = remember(fadeColor) {
     object : DsGradient() {
       override val angle: Float = 0f
       override val endPoint: Array<Float> = arrayOf(1.0f, 1.0f)
@@ -162,7 +162,7 @@ fun Modifier.drawColumnGradient(
     }
   }
 
-  val defaultDownwardGradient = remember {
+  val defaultDownwardGradient = remember(fadeColor) {
     object : DsGradient() {
       override val angle: Float = 0f
       override val endPoint: Array<Float> = arrayOf(1.0f, 1.0f)
