@@ -13,6 +13,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.input.key.KeyEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -793,6 +794,8 @@ class DpadFocusController(
                     it.fastScrollToTop()
                 else
                     it.fastScrollToBottom()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {}
         }
 
