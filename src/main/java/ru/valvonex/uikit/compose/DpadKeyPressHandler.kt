@@ -73,6 +73,12 @@ internal class DpadKeyPressHandler(
                         return true
                     }
                     KeyEvent.KEYCODE_NUMPAD_LEFT_PAREN,
+                    KeyEvent.KEYCODE_NUMPAD_RIGHT_PAREN,
+                    KeyEvent.KEYCODE_PAGE_UP,
+                    KeyEvent.KEYCODE_PAGE_DOWN,
+                    KeyEvent.KEYCODE_SYSTEM_NAVIGATION_RIGHT,
+                    KeyEvent.KEYCODE_SYSTEM_NAVIGATION_UP,
+                    KeyEvent.KEYCODE_SYSTEM_NAVIGATION_DOWN,
                     KeyEvent.KEYCODE_SYSTEM_NAVIGATION_LEFT,
                     KeyEvent.KEYCODE_TAB,
                     KeyEvent.KEYCODE_DPAD_LEFT,
@@ -252,6 +258,7 @@ internal class DpadKeyPressHandler(
             } else {
                 val xySearchResult = yIndexPlaced.xySearchResult
                 if (xySearchResult != null) {
+                    oldGridPositionX = focusedPosGridX(oldGridPositionY)
                     xySearchResult.x
                 } else {
                     oldGridPositionX = focusedPosGridX(newGridY)
