@@ -108,7 +108,7 @@ private fun rememberImageFetcherPainterOf(
                             val readFromFile = imageCache.mFileCache.load(imageUrl)
                             coroutineScope.launch {
                                 painter.imageBmp = readFromFile
-                                painter.loadState = LoadState.LoadedImage
+                                painter.loadState = if (readFromFile != null) LoadState.LoadedImage else LoadState.Failed
                             }
                         }, true)
                     }
