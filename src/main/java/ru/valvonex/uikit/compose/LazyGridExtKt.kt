@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.min
 import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -100,7 +101,7 @@ public suspend fun MutatePriority.findOrScrollToItem(listState: LazyListState, i
 public suspend fun LazyListState.scrollToVisibleItem(item: LazyListItemInfo, visiblePercent: Int, maxScrolls: Int, priority: MutatePriority, onScrollToStart: () -> Unit, onScrollToEnd: (Float) -> Unit): Any {
     try {
         var scrolled = 0f
-        scroll(MutatePriority.Default) {
+        scroll(priority) {
             onScrollToStart()
             // scrollBy returns the distance actually consumed, which is less near the list end.
             // That value is what gets passed on.
@@ -108,6 +109,9 @@ public suspend fun LazyListState.scrollToVisibleItem(item: LazyListItemInfo, vis
             onScrollToEnd(scrolled)
         }
         return Unit
+    }
+    catch (e: CancellationException) {
+        throw e
     }
     catch (e: Exception) {
         // A failed scroll returns 0f instead of throwing.
