@@ -112,6 +112,7 @@ internal class LazyListLoopShifter(val indicesRange: IntRange) {
                     state.scrollToItem(scrollToIndex, 0)
                 } catch (ex: Exception) {
                     Tracer.logCallStack("shifter scrolling ex", ex)
+                    return@collect
                 }
 
                 afterChange(scrollToIndex)
