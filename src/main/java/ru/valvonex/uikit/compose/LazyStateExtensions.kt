@@ -9,6 +9,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.Flow
@@ -37,10 +38,11 @@ fun ApplyLoadNewDataLogic(
     // A zero or negative threshold turns loading off. Returning here also cancels a running
     // effect, and a later positive value starts a new one.
     if (loadLastItemIndex <= 0) return
-    // Only a new lazyState restarts the effect. itemsCount, loadLastItemIndex and the callback
-    // keep the values they had at launch.
-    LaunchedEffect(lazyState) {
-        lazyState.loadNewDataLogicEffect(itemsCount, loadLastItemIndex, onScrolledToEnd)
+    // A new lazyState, itemsCount or loadLastItemIndex restarts the effect; the latest callback
+    // is always used.
+    val currentOnScrolledToEnd = rememberUpdatedState(onScrolledToEnd)
+    LaunchedEffect(lazyState, itemsCount, loadLastItemIndex) {
+        lazyState.loadNewDataLogicEffect(itemsCount, loadLastItemIndex) { currentOnScrolledToEnd.value(it) }
     }
 }
 
