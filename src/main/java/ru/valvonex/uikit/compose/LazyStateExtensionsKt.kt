@@ -3,6 +3,7 @@ package ru.valvonex.uikit.compose
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -19,6 +20,7 @@ internal fun LazyListState.ApplyLoadNewDataLogic(
     excludeFilter: (Any) -> Boolean = { false },
     eventDelegate: (Int) -> Unit,
 ) {
+    val currentSize = rememberUpdatedState(size)
     LaunchedEffect(this) {
         snapshotFlow {
             // 0, пока последний видимый айтем не дошёл до конца списка, иначе общее число айтемов
@@ -39,7 +41,7 @@ internal fun LazyListState.ApplyLoadNewDataLogic(
             //  _new_ это текущее значение, new - 42
             //  возвратное значение, false == продолжить эмитить значения
             //  скип при дубликате, если страниц больше, чем значение
-            old == new && size / columns > old
+            old == new && currentSize.value / columns > old
         }.collect {
             // A repeated total is passed on again only when size / columns no longer exceeds it.
             eventDelegate(it)
