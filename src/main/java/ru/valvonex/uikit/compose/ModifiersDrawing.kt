@@ -112,10 +112,9 @@ fun Modifier.coloredShadow(
                 }
                 val x = leftPixel - spreadPixel + offsetX.toPx()
                 val y = topPixel - spreadPixel + offsetY.toPx()
-                // Right and bottom stay at the node's edges, so the offsets move only the left and
-                // top sides.
-                val width = rightPixel + spreadPixel
-                val height = bottomPixel + spreadPixel
+                // Right and bottom move by the same offsets, so the whole rect is displaced.
+                val width = rightPixel + spreadPixel + offsetX.toPx()
+                val height = bottomPixel + spreadPixel + offsetY.toPx()
                 it.drawRoundRect(
                     left = x,
                     top = y,
@@ -167,8 +166,8 @@ fun Modifier.coloredShadow(
                 }
                 val x = leftPixel - spreadPixel + offsetX.toPx()
                 val y = topPixel - spreadPixel + offsetY.toPx()
-                val width = rightPixel + spreadPixel
-                val height = bottomPixel + spreadPixel
+                val width = rightPixel + spreadPixel + offsetX.toPx()
+                val height = bottomPixel + spreadPixel + offsetY.toPx()
                 it.drawRoundRect(
                     left = x,
                     top = y,
