@@ -35,14 +35,14 @@ fun ScreenLoadingOverlay(
     onBack: () -> Unit = {},
     focusRequesterProvider: () -> DpadFocusRequester = rememberFocusRequesterLambda()
 ) {
-    // Back is handled only while the overlay is hidden.
+    // Back is handled only while the overlay is visible.
     val rootModifier = Modifier.onDpadEvent(
-        canHandle = !isVisible,
+        canHandle = isVisible,
         dpadBack = onBack
     )
-    // Every composition marks the requester unfocusable. Only the effect below sets it focusable
-    // again, after isVisible changes to true.
-    val focusRequester = focusRequesterProvider().apply { canFocus = false }
+    // While hidden, every composition marks the requester unfocusable. Only the effect below sets
+    // it focusable, after isVisible changes to true.
+    val focusRequester = focusRequesterProvider().apply { if (!isVisible) canFocus = false }
     Box(
         modifier = rootModifier.dpadFocusRequester(
             dpadFocusRequester = focusRequester,
