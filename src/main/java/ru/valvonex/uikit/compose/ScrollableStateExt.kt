@@ -123,7 +123,7 @@ suspend fun ScrollableState.animateScrollTo(
     velocityOut: (Float) -> Unit = {}) {
     try {
         scroll(MutatePriority.Default) {
-            var prev = 0f
+            var prev = currentOffset
             animate(currentOffset, targetOffset, velocityStart(), animSpec) { value, velocity ->
                 velocityOut(velocity)
                 val delta = value - prev
@@ -149,7 +149,7 @@ suspend fun ScrollableState.animateScrollUntil(
             // the previous pass ended with.
             while (scrollCondition() && coroutineContext.isActive) {
                 try {
-                    var prev = 0f
+                    var prev = startingOffset
                     animate(startingOffset, animationRange, currVelocity, animSpec) { value, velocity ->
                         currVelocity = velocity
                         val delta = value - prev
