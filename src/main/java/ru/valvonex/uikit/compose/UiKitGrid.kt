@@ -65,9 +65,9 @@ fun UiKitGrid(
                 columnsWidth[index] = columnWidth * offset + betweenOffset * (offset - 1)
             }
 
-            // Rows are 1-based, so the largest startRow is the row count. maxOf throws if there
-            // are no children.
-            val rowsCount = positions.maxOf { it.startRow }
+            // Rows are 1-based, so the largest startRow is the row count. With no children there
+            // are no rows.
+            val rowsCount = positions.maxOfOrNull { it.startRow } ?: 0
             val rowsHeight = IntArray(rowsCount)
             val rowsTop = IntArray(rowsCount)
 
@@ -85,6 +85,9 @@ fun UiKitGrid(
                     }
                 }
             }
+            for (row in 1 until rowsCount) {
+                rowsTop[row] = rowsTop[row - 1] + rowsHeight[row - 1]
+            }
 
             val placeables = ArrayList<Placeable>(measurables.size)
             measurables.forEachIndexed { index, measurable ->
@@ -93,7 +96,7 @@ fun UiKitGrid(
                 // FILL forces the exact spanned width. START lets the child be narrower.
                 val minWidth = when (position.gravity) {
                     UiKitGridGravity.FILL -> parentWidth
-                    UiKitGridGravity.START -> constraints.minWidth
+                    UiKitGridGravity.START -> min(constraints.minWidth, parentWidth)
                 }
                 val placeable = measurable.measure(
                     constraints = constraints.copy(
