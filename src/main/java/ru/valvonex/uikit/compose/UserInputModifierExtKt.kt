@@ -218,6 +218,8 @@ public fun Modifier.combinedClickable(
     val handler = interactionHandler ?: onInteractionHandler ?: describedInteractionHandler
         ?: ru.valvonex.tools.accessibility.describedInteractionHandler(description ?: "", null, click)
     val focusChanged = onFocusChanged ?: onTouchStateChange
+    val onPressState = rememberUpdatedState(onPress)
+    val onReleaseState = rememberUpdatedState(onRelease)
     var result: Modifier = this
     if (focusChanged != null) {
         result = result.onFocusChangedModifier { focusChanged(it.isFocused) }
@@ -227,9 +229,9 @@ public fun Modifier.combinedClickable(
         result = result.pointerInput(Unit) {
             awaitEachGesture {
                 awaitFirstDown(requireUnconsumed = false)
-                onPress?.invoke()
+                onPressState.value?.invoke()
                 waitForUpOrCancellation()
-                onRelease?.invoke()
+                onReleaseState.value?.invoke()
             }
         }
     }
