@@ -65,10 +65,12 @@ fun AnimatedDescription(
     // button appears only for text that does not fit.
     val textMeasuredCallback = remember {
         { textLayoutResult: TextLayoutResult ->
-            state.value = if (textLayoutResult.hasVisualOverflow) {
-                DescriptionState.COLLAPSED
-            } else {
-                DescriptionState.IDLE
+            if (state.value != DescriptionState.EXPANDED) {
+                state.value = if (textLayoutResult.hasVisualOverflow) {
+                    DescriptionState.COLLAPSED
+                } else {
+                    DescriptionState.IDLE
+                }
             }
         }
     }
