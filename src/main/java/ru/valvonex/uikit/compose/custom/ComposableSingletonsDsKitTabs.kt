@@ -1,6 +1,7 @@
 package ru.valvonex.uikit.compose.custom
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.TabRowDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ru.valvonex.dskt.generated.organism.DsTabs
