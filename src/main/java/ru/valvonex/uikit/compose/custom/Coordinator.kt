@@ -31,9 +31,9 @@ fun Coordinator(
                 subcompose(CoordinatorSlot.AppBar) { appBar() }.map { measurable ->
                     measurable.measure(constraints)
                 }
-            // Height of the tallest app bar node, in pixels. maxOf throws if appBar emits no
+            // Height of the tallest app bar node, in pixels. Zero if appBar emits no
             // layout node.
-            val mainHeight = mainPlaceable.maxOf { it.height }
+            val mainHeight = mainPlaceable.maxOfOrNull { it.height } ?: 0
             layout(
                 constraints.maxWidth,
                 constraints.maxHeight,
