@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -37,7 +38,7 @@ private fun DsKitTabsTvBody(
     val density = LocalDensity.current
     // One width per tab, filled in by text layout, kept across recompositions so measured widths
     // survive.
-    val textWidths = remember { mutableListOf<Dp>() }
+    val textWidths = remember { mutableStateListOf<Dp>() }
     // Pads the width cache so every tab has an entry
     if (textWidths.size < tabsNames.size) {
         // New entries hold 0.dp until that tab's text is measured; the list only grows.
