@@ -28,7 +28,7 @@ fun EndlessHorizontalPager(
 internal suspend fun scrollToMiddle(pagerState: EndlessHorizontalPagerState) {
     // Only the last virtual page triggers a jump; the first page never does.
     if (pagerState.currentPage == pagerState.pageCount - 1) {
-        val middle = pagerState.currentPage % pagerState.pageCount + EndlessHorizontalPagerState.START_PAGE_INDEX
+        val middle = EndlessHorizontalPagerState.START_PAGE_INDEX + (pagerState.currentPage - EndlessHorizontalPagerState.START_PAGE_INDEX) % pagerState.realPageCount
         pagerState.scrollToPage(middle)
     }
 }
