@@ -21,6 +21,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -51,6 +52,7 @@ fun LoopThreeReasons(
     val scrollCoroutineScope = rememberCoroutineScope()
     val scrollState = rememberLazyListState()
     var selectedIndex by remember { mutableStateOf(0) }
+    val currentExplanations by rememberUpdatedState(explanations)
 
     // Remembered once, so the scroller and its page counter survive recomposition. The listener
     // reduces the growing page to an index, e.g. with 3 explanations page 4 gives index 1, then
@@ -64,7 +66,7 @@ fun LoopThreeReasons(
             autoscrollPause = 7.seconds,
             onAutoScroll = { page, _ ->
                 // Wrap the ever-growing page counter around the list
-                val index = page % explanations.size
+                val index = page % currentExplanations.size
                 selectedIndex = index
                 scrollState.animateScrollToItemIfSupported(index, 0)
             }
