@@ -61,8 +61,8 @@ fun LoopedHorizontalPostersAutoscroll(
     val state = rememberLazyListState(initialFirstVisibleItemScrollOffset = scrollOffsetPx)
     // Derived state lets readers react only when the index changes, not on every scrolled pixel.
     val firstVisibleItemIndex by remember { derivedStateOf { state.firstVisibleItemIndex } }
-    val currentPostersUrls = remember {
-        // The list is remembered without keys, so it is built only on first composition. Stubs get
+    val currentPostersUrls = remember(postersUrls) {
+        // The list is remembered with the posters as key, so it is rebuilt when they change. Stubs get
         // blank URLs, which select the stub branch, and ids 0..9, which keep the keys unique.
         mutableStateOf(if (postersUrls.array.size > 5) postersUrls.array.toList() else List(10) { IndexedPosterUrl("", it) })
     }
