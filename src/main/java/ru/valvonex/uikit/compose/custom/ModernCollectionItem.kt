@@ -74,7 +74,7 @@ fun ModernCollectionItem(
             imageUrl = imageUrl,
             title = title,
             modifier = Modifier.semantics { contentDescription = "ModernCollectionItem-Poster" },
-            type = DsPoster.Type.Poster.byWidth(screenWidthDp()),
+            type = DsPoster.Type.Poster.byWidth(screenWidth),
         )
 
         // Without a style the text badge is skipped and badgeText is ignored. The offset shifts it
