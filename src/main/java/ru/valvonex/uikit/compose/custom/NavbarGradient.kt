@@ -93,7 +93,7 @@ fun NavbarGradient(
         )
 
         Box(
-            modifier = Modifier
+            modifier = modifier
                 .recomposeTrafficLight()
                 .size(screenWidthDp, imageHeightDp)
                 .graphicsLayer {
