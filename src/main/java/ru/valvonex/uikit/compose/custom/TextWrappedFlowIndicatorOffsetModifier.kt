@@ -102,7 +102,7 @@ internal class TextWrappedFlowIndicatorOffsetModifier(
                 // |       | ->        |   ->       |
                 // link    link      link         link
                 width = currentWidth + (widthIncreaseMore + nextWidth) * percent * 2F
-                height = 1.0f * this.height * (1.0f - percent)
+                height = 1.0f * this.height * (1.0f - 2.0f * percent)
                 // Анимируем смещение индикатора при переходе на следущий таб
                 // Смещение у левого края сдвигаемся на долю потраченную до
                 // следущего таба
