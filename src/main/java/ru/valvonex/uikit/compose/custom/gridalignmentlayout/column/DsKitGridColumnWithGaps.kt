@@ -108,7 +108,7 @@ fun DsKitGridColumnWithGaps(
                         // exceed gridWidth. The same rule means gridWidth must not be negative.
                         val columnWidthMin = when (position.gravity) {
                             UiKitGridGravity.FILL -> gridWidth
-                            UiKitGridGravity.START -> constraints.minWidth
+                            UiKitGridGravity.START -> constraints.minWidth.coerceAtMost(gridWidth)
                         }
 
                         measurable.measure(
