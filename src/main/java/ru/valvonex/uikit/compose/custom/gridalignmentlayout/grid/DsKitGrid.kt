@@ -102,7 +102,7 @@ public fun DsKitGrid(
                     // START lets the child be narrower, down to the parent's minWidth. FILL forces
                     // exactly the span width.
                     val minWidth = when (position.gravity) {
-                        UiKitGridGravity.START -> constraints.minWidth
+                        UiKitGridGravity.START -> minOf(constraints.minWidth, requiredWidth)
                         UiKitGridGravity.FILL -> requiredWidth
                     }
                     placeables.add(measurable.measure(constraints.copy(minWidth = minWidth, maxWidth = requiredWidth)))
@@ -124,6 +124,8 @@ public fun DsKitGrid(
                         rowOffsets[rowIndex] = rowOffsets[rowIndex - 1] + rowHeights[rowIndex - 1]
                     }
                 }
+
+                for (rowIndex in 1..< maxRows) rowOffsets[rowIndex] = rowOffsets[rowIndex - 1] + rowHeights[rowIndex - 1]
 
                 var contentDesiredHeight = 0
                 for (rowIndex in 0..< maxRows) contentDesiredHeight += rowHeights[rowIndex]
