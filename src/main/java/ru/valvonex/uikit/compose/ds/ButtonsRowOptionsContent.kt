@@ -49,14 +49,14 @@ internal class ButtonsRowOptionsContent(
      * nothing.
      */
     override fun invoke(lazyListScope: LazyListScope) {
-        // The key is read when keys are computed. A selection change therefore changes every key,
-        // e.g. "2_0" becomes "2_3", so every item is recreated and its remembered state resets.
+        // Keys depend only on the index, so a selection change keeps every item and its
+        // remembered state.
         val array = options.array
 
-        // Item keys depend on the selected option
+        // Item keys depend on the index only
         lazyListScope.itemsIndexed(
             array,
-            key = { index, _ -> "${index}_${selectedOption.value}" }
+            key = { index, _ -> "$index" }
         ) { index, item ->
             // Fixed width is applied only when isFixedOptionWidth is set
             val modifierForOption = Modifier.conditional(
