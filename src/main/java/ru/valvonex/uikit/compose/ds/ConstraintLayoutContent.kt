@@ -92,7 +92,7 @@ class ConstraintLayoutContent(
 				modifier = Modifier
 					.constrainAs(refBackButton) {
 						top.linkTo(parent.top)
-						end.linkTo(parent.end)
+						start.linkTo(parent.start)
 					}
 					.alpha(style.backButtonOpacity),
 				size = narrow.backButtonSizeData,
@@ -113,18 +113,17 @@ class ConstraintLayoutContent(
 		Box(
 			modifier = Modifier
 				.constrainAs(refInfoBlock) {
-					// Without a back button the info block reaches the parent's end; otherwise it
-					// stops 8dp before the button.
+					// Without a back button the info block starts at the parent's start; otherwise it
+					// starts 8dp after the button.
 					if (!hasBackButton) {
-						end.linkTo(parent.end)
+						start.linkTo(parent.start)
 					} else {
-						end.linkTo(refBackButton.start, margin = 8.dp)
+						start.linkTo(refBackButton.end, margin = 8.dp)
 					}
 
 					if (extraButtonSettings == null) {
-						start.linkTo(parent.start)
+						end.linkTo(parent.end)
 					} else {
-						start.linkTo(parent.start)
 						end.linkTo(extraBlock.start, margin = (-16).dp)
 					}
 					// Width is the space between the start and end links, not the content's own
