@@ -27,5 +27,6 @@ fun ControlBlockContent(
         extraButtonSettings = data.extraButtonSettings,
         infoBlock = data.infoBlock,
         infoBlockAlpha = infoBlockAlpha,
+        modifier = modifier,
     )
 }
