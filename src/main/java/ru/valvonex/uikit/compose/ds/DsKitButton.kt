@@ -100,7 +100,7 @@ fun DsKitButton(
         val update = remember(listener) {
             { view: UiKitButton -> listener(view) }
         }
-        AndroidView(factory, modifier, update)
+        AndroidView(factory, Modifier, update)
     }
 }
 
@@ -364,10 +364,10 @@ fun DsKitButton(
                             Modifier
                         }
                         // line-through spans get the striked text color
-                        val strikedText = remember(it) {
+                        val strikedText = remember(it, style, showStroke, selected.value) {
                             val strikedColor = style.strikedTextColorByState(showStroke, selected.value)
                             val builder = AnnotatedString.Builder()
-                            builder.append(it.text)
+                            builder.append(it)
                             for (range in it.spanStyles) {
                                 val decoration = range.item.textDecoration
                                 if (decoration != null && decoration.contains(TextDecoration.LineThrough)) {
