@@ -843,7 +843,7 @@ class DsKitButtonPreviewProvider : PreviewParameterProvider<DsKitButtonPreviewPr
                 NamedSize(
                     size = DsButton.Size.Sindel,
                     subset = listOf(
-                        SizeArgs(primaryText = AnnotatedString("Подключить подпопку")),
+                        SizeArgs(primaryText = AnnotatedString("Подключить подписку")),
                     )
                 )
             )
