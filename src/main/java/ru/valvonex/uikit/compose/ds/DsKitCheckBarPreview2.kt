@@ -33,7 +33,7 @@ private fun DsKitCheckBarPreview() {
                     DsKitTextView(
                         style = DsTypo.melia,
                         color = DsColor.madrid.color,
-                        text = "",
+                        text = container.comment,
                         modifier = Modifier.padding(start = 16.dp, bottom = 10.dp),
                         comment = container.comment
                     )
