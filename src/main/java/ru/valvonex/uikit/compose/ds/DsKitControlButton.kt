@@ -249,7 +249,7 @@ public fun DsKitControlButton(
                     horizontal = size.padX,
                     vertical = size.padY
                 ).wrapContentWidth(),
-                animationSpec = tweenIfSupported(durationMillis = 5000)
+                animationSpec = tweenIfSupported(durationMillis = transitionDurationByState(touchState.value))
             ) { touchState ->
                 Row(
                     modifier = Modifier
