@@ -128,7 +128,7 @@ fun DsKitDescriptionOverlay(
                     DsKitTextView(
                         typo = byWidth.metaTypo ?: DsTypo.kleodora,
                         colorKey = byWidth.metaTextColor,
-                        baseTag = "${tag}_Rating",
+                        baseTag = "${tag}_Meta",
                         modifier = Modifier.recomposeTrafficLight(),
                         requestedLineCount = narrow.metaLineCount,
                         text = meta,
@@ -229,7 +229,7 @@ fun ExtraMeta(
     val count = remember(array.size) { mutableIntStateOf(array.size) }
 
     // switching to next text
-    val textCurrent = remember {
+    val textCurrent = remember(count, array) {
         // Recomputed whenever count changes. Int items are treated as string resource ids and
         // anything else is cast to String. With no item it yields an empty string.
         derivedStateOf {
