@@ -291,8 +291,8 @@ private fun DropdownContent(
             val isSelected = i == selectedPosition()
             var isFocused by remember { mutableStateOf(false) }
             // The text color is picked from the selected and focused pair. It is recomputed when
-            // the focus or the screen width changes.
-            val itemTextColor = remember(isFocused, screenWidth) {
+            // the selection, the focus or the screen width changes.
+            val itemTextColor = remember(isSelected, isFocused, screenWidth) {
                 mutableStateOf(
                     if (isSelected && isFocused) dsDropdown.itemSelectedFocusedTextColor
                     else if (!isSelected && isFocused) dsDropdown.itemUnselectedFocusedTextColor
