@@ -99,7 +99,7 @@ fun DsKitGrowPlank(
     // Modifier order matters here. The background is drawn around the clickable area, and the
     // padding comes after it, so the padding sits inside the filled rounded shape.
     val combinedModifier = modifier.combinedClickable(
-        onClick = onClick,
+        onClick = { if (isEnabled) onClick() },
         focusRequester = focusRequester(),
         // animateFocus switches the clickable's touch/focus scale animation.
         animateClick = animateFocus,
