@@ -410,8 +410,8 @@ fun DsKitInfoBlockPreview() {
                         subtitle = "Subtitle",
                         badgeText = "badge text",
                         bullets = arrayOf(
-                            "bullet text 1" to "success",
-                            "bullet text 2" to "success",
+                            "success" to "bullet text 1",
+                            "success" to "bullet text 2",
                         ),
                         texts = arrayOf(
                             "text 1",
@@ -456,8 +456,8 @@ fun DsKitInfoBlockBankCardPreview() {
                         subtitle = "Subtitle",
                         badgeText = "badge text",
                         bullets = arrayOf(
-                            "bullet text 1" to "success",
-                            "bullet text 2" to "success",
+                            "success" to "bullet text 1",
+                            "success" to "bullet text 2",
                         ),
                         texts = arrayOf(
                             "text 1",
@@ -500,8 +500,8 @@ fun DsKitInfoBlockGraphicPlatePreview() {
                         subtitle = "Subtitle",
                         badgeText = "badge text",
                         bullets = arrayOf(
-                            "bullet text 1" to "success",
-                            "bullet text 2" to "success",
+                            "success" to "bullet text 1",
+                            "success" to "bullet text 2",
                         ),
                         texts = arrayOf(
                             "text 1",
