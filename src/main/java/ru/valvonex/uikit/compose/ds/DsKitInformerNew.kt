@@ -48,16 +48,15 @@ fun DsKitInformerNew(
     val narrow: DsInformer.Narrow = remember(screenWidth) {
         if (screenWidth >= 600.dp) DsInformer.wide else DsInformer.narrow
     }
-    // These values are remembered with the screen width as the only key, so a different bgMode,
-    // isLink, size, stackPosition or style passed on a later recomposition takes effect only after
-    // the width changes.
-    val currentBgMode = remember(screenWidth) { bgMode }
-    val currentIsLink = remember(screenWidth) { isLink }
+    // These values are remembered with the screen width and their own parameter as keys, so a
+    // different bgMode, isLink, size, stackPosition or style takes effect on the next recomposition.
+    val currentBgMode = remember(screenWidth, bgMode) { bgMode }
+    val currentIsLink = remember(screenWidth, isLink) { isLink }
     // The size is resolved for the current width, so the dimensions used below depend on the
     // screen.
-    val currentSize = remember(screenWidth) { size.byWidth(screenWidth) }
-    val currentStackPosition = remember(screenWidth) { stackPosition }
-    val currentStyle = remember(screenWidth) { style }
+    val currentSize = remember(screenWidth, size) { size.byWidth(screenWidth) }
+    val currentStackPosition = remember(screenWidth, stackPosition) { stackPosition }
+    val currentStyle = remember(screenWidth, style) { style }
 
     val opacity = narrow.opacityByState(isEnabled).toFloat()
 
