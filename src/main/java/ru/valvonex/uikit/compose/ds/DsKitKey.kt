@@ -166,7 +166,7 @@ fun DsKitKey(
                     ),
                     emptyAspectRatio = 1f
                 ),
-                contentDescription = "key icon with the text: \"$text\""
+                contentDescription = if (text != null) "key icon with the text: \"$text\"" else "key icon"
             )
         } else if (text != null) {
             // An explicit textTypo overrides the size set's default typography.
