@@ -124,7 +124,7 @@ fun DsKitMoreTile(
             .aspectRatio(typeIn.aspectRatio)
             .padding(horizontal = size.padX, vertical = size.padY),
         verticalArrangement = Arrangement.Center,
-        horizontalAlignment = size.captionGravityY.gravityXToAlignment()
+        horizontalAlignment = size.captionGravityX.gravityXToAlignment()
     ) {
         val captionColor = animateTouchFocusColor(
             state,
