@@ -139,8 +139,8 @@ fun DsKitNavbar(
     val navBarHeightPx = remember { mutableStateOf(0.dp) }
     val blurState = rememberBlurState()
     val savedInsets = StatusBarHelper.savedInsets
-    // Rebuilt only when savedInsets changes. A null savedInsets gives zero on every side.
-    val insets = remember(savedInsets) {
+    // Rebuilt only when savedInsets or topInsetsEnabled changes. A null savedInsets gives zero on every side.
+    val insets = remember(savedInsets, topInsetsEnabled) {
         mutableStateOf(
             NavbarInsets(
                 WindowInsets(
@@ -376,7 +376,7 @@ fun SwitchableNavbarSurface(
     val secondaryStyleBgBlur = with(density) { secondaryStyle.bgBlurRadius.toPx() }
 
     // The range is the difference between the two blur radii in px. With a default of 10px and a
-    // secondary of 30px it is 20px. The animated value is added to each style's own radius.
+    // secondary of 30px it is 20px. The animated value is added to the default style's radius.
     val blurRadiusAnimation = animateFloatAsState(
         targetValue = if (switchableSettings.switchState.value) 0f else secondaryStyleBgBlur - defaultStyleBgBlur,
         animationSpec = tweenIfSupported(switchableSettings.switchAnimationDuration),
@@ -433,7 +433,7 @@ fun SwitchableNavbarSurface(
                 )
                 .bgBlurAbove(
                     blurState,
-                    BlurStyle(blurRadius = with(density) { secondaryStyle.bgBlurRadius + blurRadiusAnimation.value.toDp() })
+                    BlurStyle(blurRadius = with(density) { defaultStyle.bgBlurRadius + blurRadiusAnimation.value.toDp() })
                 ),
             color = Color.Transparent,
         ) {
