@@ -349,7 +349,7 @@ fun Term(
                 typo = termTypo,
                 color = termColor.value,
                 modifier = Modifier
-                    .offset(x = -size.termOffsetRight, y = size.termOffsetTop * 1.4f),
+                    .offset(x = -size.termOffsetRight, y = size.termOffsetTop),
                 testTag = "Term-Text",
                 text = term,
                 maxLines = adaptedSize.termLineCount
@@ -614,7 +614,7 @@ fun DsKitInnerTextView(
     if (ansiString.contains("%s")) {
         // The result is a plain String, so span styles in ansiString are dropped here and only the
         // typo and typoHighlight styles apply.
-        val formattedText = Regex("%s").replace(ansiString, stub)
+        val formattedText = Regex("%s").replace(ansiString) { stub }
         val text = buildAnnotatedString {
             withStyle(typo.toSpanStyle(color)) {
                 append(formattedText.substringBefore(stub))
