@@ -134,19 +134,18 @@ fun DsKitPoster(
                 preparedImage = imagePainter
             }
             // This is true for a resource image. Otherwise it is true only for a
-            // LoadableBmpPainter that has loaded and not failed. Any other painter type keeps the
+            // LoadableBmpPainter that has loaded or failed. Any other painter type keeps the
             // stub visible and every badge below hidden.
             val isImageLoadedOrFailed: Boolean = if (imageRes != null) {
                 true
             } else {
                 val loadablePainter = preparedImage as? LoadableBmpPainter
                 loadablePainter != null &&
-                    (loadablePainter.isLoaded || loadablePainter.isFailed) &&
-                    !loadablePainter.isFailed
+                    (loadablePainter.isLoaded || loadablePainter.isFailed)
             }
             // The image writes its measured pixel size here, and TextBadge reads the width to cap
             // its own width. The value stays IntSize.Zero until the first measurement.
-            val poserImageSize = remember {
+            val poserImageSize = state ?: remember {
                 mutableStateOf(IntSize.Zero)
             }
             // CircleShape is itself a RoundedCornerShape (50%), which is why both branches fit the
@@ -671,8 +670,8 @@ fun AuxBadge(
 ) {
     if (show) {
         val resultModifier = modifier.offset(
-            mode.auxTextBadgeOffsetX.toOffsetWithGravity(type.auxTextBadgeGravityX),
-            mode.auxTextBadgeOffsetY.toOffsetWithGravity(type.auxTextBadgeGravityY)
+            mode.auxTextBadgeOffsetX.toOffsetWithGravity(mode.auxTextBadgeGravityX),
+            mode.auxTextBadgeOffsetY.toOffsetWithGravity(mode.auxTextBadgeGravityY)
         )
         // The size is taken from the data first, then from the rating badge's mode size, then
         // Klemud.
