@@ -73,7 +73,7 @@ fun DsKitPosterPlate(style: DsPosterPlate.Style.BaseStyle,
         contentAlignment = Alignment.TopStart) {
         if (composition.hasImage) {
             // A null URL is passed on as an empty string.
-            Poster(size, imageUrl ?: "")
+            Poster(size, imageUrl ?: "", screenWidth)
         }
         if (composition.hasCaption) {
             // Amphiris is used when the size variant defines no caption typography.
