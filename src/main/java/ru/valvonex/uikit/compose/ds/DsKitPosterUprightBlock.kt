@@ -501,7 +501,7 @@ fun DsKitPosterUprightBlock(
                     )
                 }
                 else -> {
-                    // The plate receives `badge`, not `plateBadge`; `plateBadge` only reaches
+                    // The plate receives `plateBadge`, not `badge`; `badge` only reaches
                     // DsKitPoster. The block title becomes the plate's footer text.
                     Plate(
                         type = type,
@@ -509,7 +509,7 @@ fun DsKitPosterUprightBlock(
                         plateComposition = plateComposition,
                         plateIcon = plateIcon,
                         posterType = posterType,
-                        plateBadge = badge,
+                        plateBadge = plateBadge,
                         plateTitle = plateTitle,
                         footerTitle = title
                     )
