@@ -234,12 +234,12 @@ fun TitleAndExtras(
     extraStatus: ExtraData?,
     modifier: Modifier = Modifier
 ) {
-    // Remembered without keys, so this is worked out once when the block first enters composition.
-    // A later titleText does not re-run it, and the same holds for the two flags below.
-    val haveTitle = remember { mutableStateOf(titleText.isNotEmpty()) }
-    val haveDescription = remember { mutableStateOf(descriptionText.isNotEmpty()) }
+    // Remembered with the text as key, so a later titleText re-runs it, and the same holds for the
+    // two flags below.
+    val haveTitle = remember(titleText) { mutableStateOf(titleText.isNotEmpty()) }
+    val haveDescription = remember(descriptionText) { mutableStateOf(descriptionText.isNotEmpty()) }
     //maybe there is a valid meta-block to show (filled and not-filled)
-    val arrNotEmptyState: State<Boolean?> = remember {
+    val arrNotEmptyState: State<Boolean?> = remember(extraArr) {
         // Null when extraArr or its array is null, false when the array is empty. Only true shows
         // MetaBlock.
         mutableStateOf(extraArr?.array?.isNotEmpty())
@@ -426,13 +426,13 @@ fun MetaBlock(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // Remembered once, like arrSize below, so a type or extraStatus that changes later does
-        // not add or remove the status text.
+        // Remembered once, so a type or extraStatus that changes later does not add or remove the
+        // status text.
         val haveStatus = remember { type.canHaveStatus && extraStatus != null }
 
-        // Used only to spot the last item. It is taken at first composition, so it should match
-        // the size of the array iterated below.
-        val arrSize = remember { metaArr?.size ?: 0 }
+        // Used only to spot the last item. It is keyed on metaArr, so it matches the size of the
+        // array iterated below.
+        val arrSize = remember(metaArr) { metaArr?.size ?: 0 }
 
         // Gap example for three items without a status: items 0 and 1 get extraMetaOffsetRight and
         // item 2 gets 0. With a status, item 2 also gets the gap, which separates it from the
