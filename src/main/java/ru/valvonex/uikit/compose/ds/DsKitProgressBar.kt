@@ -66,7 +66,7 @@ fun DsKitProgressBar(
     }
     // Along and across gravities are swapped for vertical directions, so the along-gravity always
     // sits on the axis the bar grows along.
-    val hoverBarSpec = remember(sizeIn, styleIn, direction, isRoundingEnabled) {
+    val hoverBarSpec = remember(sizeIn, styleIn, direction, isRoundingEnabled, narrow) {
         val isVertical = direction.isVertical
         val alongGravity = direction.hoverBarGravityAlong
         val acrossGravity = narrow.hoverBarGravityAcross
@@ -80,7 +80,7 @@ fun DsKitProgressBar(
             )
         )
     }
-    val bufferBarSpec = remember(sizeIn, styleIn, direction, isRoundingEnabled) {
+    val bufferBarSpec = remember(sizeIn, styleIn, direction, isRoundingEnabled, narrow) {
         val isVertical = direction.isVertical
         val alongGravity = direction.bufferBarGravityAlong
         val acrossGravity = narrow.bufferBarGravityAcross
@@ -95,7 +95,7 @@ fun DsKitProgressBar(
         )
     }
 
-    val valueBarSpec = remember(sizeIn, styleIn, direction, isRoundingEnabled) {
+    val valueBarSpec = remember(sizeIn, styleIn, direction, isRoundingEnabled, narrow) {
         val isVertical = direction.isVertical
         val alongGravity = direction.valueBarGravityAlong
         val acrossGravity = narrow.valueBarGravityAcross
