@@ -96,10 +96,10 @@ internal fun DsKitProgressButton(
         )
         .height(size.height)
         .clip(RoundedCornerShape(size.rounding))
-        .graphicsLayer(remember<GraphicsLayerScope.() -> Unit>(variant) {
+        .graphicsLayer(remember<GraphicsLayerScope.() -> Unit>(variant, enabled) {
             { alpha = if (enabled) variant.enabledOpacity else variant.disabledOpacity }
         })
-        .drawBehind(remember<DrawScope.() -> Unit>(animatedFillColor, animatedFillingColor, normalProgress) {
+        .drawBehind(remember<DrawScope.() -> Unit>(animatedFillColor, animatedFillingColor, normalProgress, size) {
             {
                 // The background is drawn first, then the filling over it. The filling is
                 // fillingHeight tall from the top, so it may cover only part of the button.
