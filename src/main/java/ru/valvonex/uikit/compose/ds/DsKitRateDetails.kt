@@ -104,7 +104,7 @@ fun DsKitRateDetails(
                         .combinedClickable(
                             dpadFocusRequester = dpadFocusRequester,
                             touchAndFocusState = interactionSource,
-                            onClick = { item.isChecked.value = !item.isChecked.value },
+                            onClick = { item.isChecked.value = !item.isChecked.value; onClick() },
                             restoreFocus = false
                         )
                         .height(sizeIn.checkBarHeight),
@@ -112,7 +112,7 @@ fun DsKitRateDetails(
                     valueProgress = item.valueProgress,
                     sizeData = sizeIn.checkBarSizeData ?: DsCheckBar.Size.all.values.first(),
                     isChecked = item.isChecked,
-                    onClick = { item.isChecked.value = !item.isChecked.value },
+                    onClick = { item.isChecked.value = !item.isChecked.value; onClick() },
                     focusRequesterLambda = { dpadFocusRequester },
                     touchAndFocusState = interactionSource,
                     testTag = "${testTag}CheckBar_$i"
