@@ -239,12 +239,12 @@ fun RowScope.TitleAndExtras(
     customColor: Color?,
     modifier: Modifier,
 ) {
-    // Remembered without keys, so this is worked out once, on first composition. A later change of
-    // title does not show or hide the title block for an item that is already on screen.
-    val doesHaveTitle = remember { mutableStateOf(title.isNotEmpty()) }
-    // Also remembered without keys, so it is fixed at first composition. Extras count as present
+    // Keyed on the title, so a later change of title shows or hides the title block for an item
+    // that is already on screen.
+    val doesHaveTitle = remember(title) { mutableStateOf(title.isNotEmpty()) }
+    // Keyed on the extras, so it is worked out again when they change. Extras count as present
     // when there is at least one metadata entry, a text badge or a caption.
-    val doesHaveExtras = remember {
+    val doesHaveExtras = remember(metaData, textBadgeData, showCaption) {
         // Negated so that the flag is false only when every extra is absent.
         mutableStateOf(
             !(metaData?.array.isNullOrEmpty()
