@@ -97,10 +97,10 @@ private class DsKitSeekbarConstraintContent(
                             durationTimeLabel,
                         )
                     }
-                    .pointerInput(Unit) {
-                        // The enclosing pointerInput is keyed on Unit, so this coroutine is not
-                        // restarted when thumbCenterOffsetY, maxSeconds or the callbacks change.
-                        // It keeps the values from its first launch.
+                    .pointerInput(thumbCenterOffsetY, maxSeconds, onValueChange, onValueChangeFinished) {
+                        // The enclosing pointerInput is keyed on thumbCenterOffsetY, maxSeconds and
+                        // the callbacks, so this coroutine restarts when any of them changes.
+                        // It always uses the current values.
                         seekbarDragGestures(
                             thumbCenterOffsetY = thumbCenterOffsetY,
                             maxSeconds = maxSeconds,
@@ -112,7 +112,7 @@ private class DsKitSeekbarConstraintContent(
                             },
                         )
                     }
-                    .pointerInput(Unit) {
+                    .pointerInput(thumbCenterOffsetY, maxSeconds, onValueChange, onValueChangeFinished) {
                         // A tap is a complete seek: it calls onValueChangeFinished and then
                         // onValueChange with the same seconds.
                         seekbarTapGestures(
@@ -168,12 +168,13 @@ private class DsKitSeekbarConstraintContent(
                 bottom = parent.bottom,
                 topMargin = 4.dp,
             )
-            // The default bias of 0.5 centers the label between track start plus 8.dp and track
-            // end; Start alignment only applies within its min width.
+            // A bias of 0 places the label at track start plus 8.dp; Start alignment only applies
+            // within its min width.
             linkTo(
                 start = seekbar.start,
                 end = seekbar.end,
                 startMargin = 8.dp,
+                bias = 0f,
             )
         } else {
             linkTo(top = seekbar.top, bottom = seekbar.bottom)
@@ -213,6 +214,7 @@ private class DsKitSeekbarConstraintContent(
                 start = seekbar.start,
                 end = seekbar.end,
                 endMargin = 8.dp,
+                bias = 1f,
             )
         } else {
             linkTo(top = seekbar.top, bottom = seekbar.bottom)
