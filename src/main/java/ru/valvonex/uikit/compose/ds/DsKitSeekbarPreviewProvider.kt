@@ -45,7 +45,7 @@ class DsKitSeekbarPreviewProvider : PreviewParameterProvider<SeekbarPreviewItem>
         makePreviewItem(
             DsSeekbar.Style.Bonn,
             DsSeekbar.TimelabelMode.HasTimelabels,
-            DsSeekbar.PointMode.Rum,
+            DsSeekbar.PointMode.Noble,
         ),
 
         makePreviewItem(
