@@ -93,7 +93,7 @@ fun DsKitSlimPosterBlock(
     )
 
     val backgroundColor = touchAndFocusStateHolder.animateTouchFocusColor(
-        animatedValueTag = "titleTextColor",
+        animatedValueTag = "backgroundColor",
         transitionDurationByState = slimPoster.transitionDurationByState,
         abstractValueByState = remember(slimPoster, availabilityState) {
             { state: TouchState -> slimPoster.textSectionFillColorByState(availabilityState, state) }
