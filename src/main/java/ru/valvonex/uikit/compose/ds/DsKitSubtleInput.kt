@@ -43,7 +43,7 @@ fun DsKitSubtleInput(
         { ctx: Context ->
             UiKitSubtleInput(ctx, style).apply {
                 // Input type and IME action are fixed here and are not parameters.
-                setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 setImeOptions(EditorInfo.IME_ACTION_NEXT)
                 this.text = text
                 setError(isError)
