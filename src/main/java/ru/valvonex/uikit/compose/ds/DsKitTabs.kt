@@ -6,6 +6,7 @@ import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -58,9 +59,9 @@ fun DsKitTabs(
 
     if (shouldScrollItemToCenter) {
         val scope = rememberCoroutineScope()
-        // Keyed on the state holder, not its value, so the effect restarts only when a different
-        // MutableIntState is passed in. A selected tab outside the visible items is not scrolled.
-        LaunchedEffect(selectedIndex) {
+        // Keyed on the selected value, so the effect restarts whenever a different tab is
+        // selected. A selected tab outside the visible items is not scrolled.
+        LaunchedEffect(selectedIndex.intValue) {
             launchSafe(scope) {
                 // Scrolls the selected tab to the center of the viewport when it is visible
                 state.layoutInfo.visibleItemsInfo.firstOrNull { tab -> tab.index == selectedIndex.intValue }?.let { tab ->
@@ -177,7 +178,7 @@ fun VerticalGutter(
         Box(
             modifier = Modifier
                 .width(variation.gutterSize)
-                .fillMaxWidth()
+                .fillMaxHeight()
                 .background(style.gutterColor, shape = RectangleShape),
         )
     }
