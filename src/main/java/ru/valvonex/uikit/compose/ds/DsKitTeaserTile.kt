@@ -295,10 +295,10 @@ fun DsKitTeaserTile(
                 }
             }
 
-            // Re-arms the check when the width changes. On first composition the flag is already
-            // true, so this changes nothing.
+            // Re-arms the check when the width changes, but only while the icon is hidden, so a
+            // layout that already showed the icon is not re-evaluated with the narrowed text.
             LaunchedEffect(screenWidth) {
-                shouldCheckLayout = true
+                if (!isSingleLine) shouldCheckLayout = true
             }
         }
     }
