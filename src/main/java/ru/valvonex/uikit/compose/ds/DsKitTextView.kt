@@ -108,7 +108,7 @@ internal fun DsKitTextView(
     val density = LocalDensity.current
     val color = colorResource(colorRes)
 
-    val textStyle = remember {
+    val textStyle = remember(styleAttr, color, context, density) {
         // The styled attributes must be read before recycle. The defaults are a 10px size,
         // sans_medium and textStyle 0.
         val typedArray = context.obtainStyledAttributes(styleAttr, R.styleable.UiKitTextView)
@@ -128,7 +128,7 @@ internal fun DsKitTextView(
             TextStyle(
                 color = color,
                 fontSize = textSize.toSp(),
-                fontStyle = FontStyle(fontStyleType),
+                fontStyle = if ((fontStyleType and 2) != 0) FontStyle.Italic else FontStyle.Normal,
                 fontFamily = fontFamily,
                 lineHeight = lineHeight.toSp(),
                 platformStyle = PlatformTextStyle(includeFontPadding = false),
@@ -358,6 +358,7 @@ internal fun DsKitTextView(
             blurRadius = with(density) { shadow.blurRadius.toPx() }
         ),
         lineHeight = lineHeightSize,
+        textAlign = textAlign,
         platformStyle = PlatformTextStyle(
             includeFontPadding = false
         ),
@@ -370,15 +371,11 @@ internal fun DsKitTextView(
         // minLines 3, two separators are appended. The span styles keep their ranges because the
         // original text stays a prefix.
         val extraNewLines = System.lineSeparator().repeat(minLines - 1)
-        AnnotatedString(
-            text = text.text + extraNewLines,
-            spanStyles = text.spanStyles
-        )
+        text + AnnotatedString(extraNewLines)
     } else text
 
-    // The test tag is exposed as the label of a semantic click action that always reports it was
-    // handled.
-    val modifierWithTestTag = modifier.semantics { onClick(label = testTag) { true } }
+    // The test tag is exposed as the node's test tag.
+    val modifierWithTestTag = modifier.testTag(testTag)
 
     // A maxLines of zero or less means no limit. singleLine always forces one line with an
     // ellipsis.
