@@ -165,12 +165,12 @@ public fun DsKitAddMore(
             modifierWithSize
         } else {
             modifierWithSize
-                // The title describes the click; the modifier has no separate selectable flag, so
-                // params.isClickable does not reach it.
+                // The title describes the click; params.isClickable controls whether the
+                // modifier reacts to clicks.
                 .combinedClickable(
                     focusRequester = provideFocusRequester(),
                     description = params.title,
-                    isClickable = true,
+                    isClickable = params.isClickable,
                     touchState = touchState,
                     onClick = onClick,
                     onLongClick = onLongClick,
