@@ -140,7 +140,7 @@ fun BackgroundImage(
         BackgroundWithImage(
             painter = painter,
             horizontalPercentage = size.fillImageOriginPoint[0],
-            verticalPercentage = size.fillImageOriginPoint[1] / 100f,
+            verticalPercentage = size.fillImageOriginPoint[1],
             fillImageHeightFraction = narrow.fillImageHeightPercentage / 100f,
             componentSize = componentSize,
             rounding = narrow.rounding,
