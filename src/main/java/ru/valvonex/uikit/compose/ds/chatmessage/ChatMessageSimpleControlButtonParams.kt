@@ -10,8 +10,8 @@ import ru.valvonex.uikit.utils.SoleaItem
  */
 @Immutable
 class ChatMessageSimpleControlButtonParams(
-    styleIn: DsSimpleControlButton.Style.BaseStyle,
-    sizeIn: DsSimpleControlButton.Size.BaseSize,
+    val styleIn: DsSimpleControlButton.Style.BaseStyle,
+    val sizeIn: DsSimpleControlButton.Size.BaseSize,
     val soleaItem: SoleaItem?,
     val onClick: () -> Unit,
     val captionText: String? = null,
