@@ -86,7 +86,7 @@ fun DsKitCharInputBlock(
                 if (it.length > 4) {
                     // Input longer than four characters finishes entry through onDone instead of
                     // onValueChange.
-                    text.value = text.value + it
+                    text.value = it
                     onDone()
                 } else {
                     text.value = it
@@ -129,7 +129,7 @@ fun DsKitCharInputBlock(
                         onClick = onClick
                     )
 
-                    if (it < 4) {
+                    if (it < 3) {
                         Spacer(Modifier.recomposeTrafficLight().width(size.inputGapX))
                     }
                 }
