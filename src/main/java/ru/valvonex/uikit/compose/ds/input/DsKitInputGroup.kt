@@ -66,6 +66,7 @@ fun DsKitInputGroup(
         val input = remember(inputParams.textFieldState) {
             mutableStateOf(inputParams.textFieldState.text.toString())
         }
+        inputParams.textFieldState.text.toString().let { if (input.value != it) input.value = it }
         val isError = remember { mutableStateOf(false) }
         isError.value = inputParams.isError?.value ?: (inputParams.validity.value == Validity.Invalid)
         DsKitInput(
