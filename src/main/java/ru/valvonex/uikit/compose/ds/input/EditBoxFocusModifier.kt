@@ -10,8 +10,8 @@ import androidx.compose.ui.focus.focusRequester
  */
 internal class EditBoxFocusModifier(private val focusRequester: FocusRequester): (Modifier) -> Modifier {
 
-    // The incoming modifier is ignored; the requester is attached to a fresh Modifier
+    // The requester is appended to the incoming modifier chain
     override fun invoke(modifier: Modifier): Modifier {
-        return Modifier.focusRequester(focusRequester)
+        return modifier.focusRequester(focusRequester)
     }
 }
