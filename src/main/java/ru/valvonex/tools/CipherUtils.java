@@ -228,7 +228,7 @@ public final class CipherUtils {
         public static final String DE_SEDE_ECB_PKCS_5_PADDING = CipherAlgorithmType.DESede + "/" + CipherModeType.ECB + "/" + CipherPaddingType.PKCS5Padding;
 
         public static final String RSA_ECB_PKCS_1_PADDING = CipherAlgorithmType.RSA + "/" + CipherModeType.ECB + "/" + CipherPaddingType.PKCS1Padding;
-        public static final String RSA_ECB_OAEP_WITH_SHA_1_AND_MGF_1_PADDING = CipherAlgorithmType.RSA + "/" + CipherModeType.ECB + "/" + CipherPaddingType.OAEPWithSHA_1AndMGF1Padding;
-        public static final String RSA_ECB_OAEP_WITH_SHA_256_AND_MGF_1_PADDING = CipherAlgorithmType.RSA + "/" + CipherModeType.ECB + "/" + CipherPaddingType.OAEPWithSHA_256AndMGF1Padding;
+        public static final String RSA_ECB_OAEP_WITH_SHA_1_AND_MGF_1_PADDING = CipherAlgorithmType.RSA + "/" + CipherModeType.ECB + "/" + CipherPaddingType.OAEPWithSHA_1AndMGF1Padding.getAlgorithmName();
+        public static final String RSA_ECB_OAEP_WITH_SHA_256_AND_MGF_1_PADDING = CipherAlgorithmType.RSA + "/" + CipherModeType.ECB + "/" + CipherPaddingType.OAEPWithSHA_256AndMGF1Padding.getAlgorithmName();
     }
 }
