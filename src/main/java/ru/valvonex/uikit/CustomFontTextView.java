@@ -86,8 +86,9 @@ public class CustomFontTextView extends AppCompatTextView implements CustomFontW
         } else {
             setPaintFlags(getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
-        // Rewraps the current text even when the style leaves the line height at 0.
-        applyLineHeight(getText());
+        if (mLineHeight > 0) {
+            applyLineHeight(getText());
+        }
     }
 
     @Override
