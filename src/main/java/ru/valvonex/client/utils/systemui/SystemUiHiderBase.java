@@ -67,7 +67,7 @@ public class SystemUiHiderBase extends SystemUiHider implements View.OnSystemUiV
 
     protected int getRightPadding(final boolean hasNavigationBar, final boolean isTablet, final boolean isLand) {
         // On a phone in landscape the navigation bar is on the right edge.
-        return hasNavigationBar && !isTablet && isLand ? ResourceUtils.getAndroidDimensionPixelSize(mActivity, "navigation_bar_width") : 0;
+        return hasNavigationBar && !mIsInMultiWindowMode && !isTablet && isLand ? ResourceUtils.getAndroidDimensionPixelSize(mActivity, "navigation_bar_width") : 0;
     }
 
     protected int getLeftPadding(final boolean hasNavigationBar, final boolean isTablet, final boolean isLand) {
