@@ -16,10 +16,12 @@ class RoundedGradientDrawable(orientation: GradientDrawable.Orientation, colors:
     }
 
     override fun draw(canvas: Canvas) {
+        val saveCount = canvas.save()
         if (mRoundedRectangleDrawer.hasRounding()) {
             // Applied before super.draw so the gradient is cut to the rounded outline.
             canvas.clipPath(mRoundedRectangleDrawer.mClipPath)
         }
         super.draw(canvas)
+        canvas.restoreToCount(saveCount)
     }
 }
