@@ -15,10 +15,12 @@ class RoundedColorDrawable : ColorDrawable() {
     }
 
     override fun draw(canvas: Canvas) {
+        val saveCount = canvas.save()
         if (mRoundedRectangleDrawer.hasRounding()) {
             // Clipping before super.draw cuts the color fill to the rounded corners.
             canvas.clipPath(mRoundedRectangleDrawer.mClipPath)
         }
         super.draw(canvas)
+        canvas.restoreToCount(saveCount)
     }
 }
