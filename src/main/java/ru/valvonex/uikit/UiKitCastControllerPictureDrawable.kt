@@ -44,7 +44,7 @@ class UiKitCastControllerPictureDrawable constructor(val mBgColor: Int, val mPic
     override fun setColorFilter(colorFilter: ColorFilter?) {}
 
     override fun getOpacity(): Int {
-        return PixelFormat.TRANSPARENT
+        return PixelFormat.TRANSLUCENT
     }
 
     public override fun onBoundsChange(bounds: Rect) {
