@@ -133,6 +133,7 @@ public class UiKitBarTile @JvmOverloads constructor(
         if (mIsChecked != checked) {
             mIsChecked = checked
             refreshDrawableState()
+            updateBulb(uiKitStyle)
         }
     }
 
