@@ -223,31 +223,31 @@ interface ClickAnimation {
         override suspend fun animateLongPressDown() {
             try {
                 animatable.animateTo(longPressScale, longPressAnimationSpec)
-            } catch (e: Exception) { /* no op. cancelled */ }
+            } catch (e: Exception) { coroutineContext.ensureActive() /* no op. interrupted by a newer animation */ }
         }
 
         override suspend fun animateReleaseUp() {
             try {
                 animatable.animateTo(releaseScale, releaseAnimationSpec)
-            } catch (e: Exception) { /* no op. cancelled */ }
+            } catch (e: Exception) { coroutineContext.ensureActive() /* no op. interrupted by a newer animation */ }
         }
 
         override suspend fun animateClick() {
             try {
                 animatable.animateTo(clickScale, clickAnimationSpec)
-            } catch (e: Exception) { /* no op. cancelled */ }
+            } catch (e: Exception) { coroutineContext.ensureActive() /* no op. interrupted by a newer animation */ }
         }
 
         override suspend fun animateFocusGain() {
             try {
                 animatable.animateTo(focusGainScale, focusGainAnimationSpec)
-            } catch (e: Exception) { /* no op. cancelled */ }
+            } catch (e: Exception) { coroutineContext.ensureActive() /* no op. interrupted by a newer animation */ }
         }
 
         override suspend fun animateFocusLoss() {
             try {
                 animatable.animateTo(focusLossScale, focusLossAnimationSpec)
-            } catch (e: Exception) { /* no op. cancelled */ }
+            } catch (e: Exception) { coroutineContext.ensureActive() /* no op. interrupted by a newer animation */ }
         }
 
 
@@ -288,7 +288,7 @@ interface ClickAnimation {
         override suspend fun animateLongPressDown() {
             try {
                 animatable.animateTo(longPressScale, longPressAnimationSpec)
-            } catch (e: Exception) { /* no op. cancelled */ }
+            } catch (e: Exception) { coroutineContext.ensureActive() /* no op. interrupted by a newer animation */ }
         }
 
         override suspend fun animateReleaseUp() {
@@ -310,7 +310,7 @@ interface ClickAnimation {
                 // 0.94 give 0.97. The click ends there rather than back at the starting scale.
                 val averageScale = (nowScale + clickScale) / 2 // и условно считаем среднее
                 animatable.animateTo(averageScale, clickUpAnimationSpec) // и возвращаемся в среднее положение
-            } catch (e: Exception) { /* no op. cancelled */ }
+            } catch (e: Exception) { coroutineContext.ensureActive() /* no op. interrupted by a newer animation */ }
         }
 
         override suspend fun animateFocusGain() {
@@ -334,7 +334,7 @@ interface ClickAnimation {
             val duration = durationSelector(touchState.value)
             try {
                 animatable.animateTo(targetScale, tweenIfSupported(duration, easing = easing))
-            } catch (e: Exception) { /* no op. cancelled */ }
+            } catch (e: Exception) { coroutineContext.ensureActive() /* no op. interrupted by a newer animation */ }
         }
 
 
