@@ -63,6 +63,7 @@ class UiKitBroadcastOverlay @JvmOverloads constructor(
         // Single-line mode is on only when the line limit is 1. Either way, overflow is cut with
         // an end ellipsis.
         mTitleView.isSingleLine = mTitleView.maxLines == 1
+        mTitleView.maxLines = mTitleView.resources.getInteger(2131427456)
         mTitleView.ellipsize = TextUtils.TruncateAt.END
         val layoutParams = LayoutParams(
                 LayoutParams.MATCH_PARENT,
