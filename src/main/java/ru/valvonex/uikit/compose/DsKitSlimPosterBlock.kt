@@ -88,7 +88,7 @@ fun DsKitSlimPosterBlock(
 
     val textSectionFillColor = animateTouchFocusColor(
         touchState,
-        transitionName = "titleTextColor",
+        transitionName = "textSectionFillColor",
         touchedTransitionDuration = block.touchedTransitionDuration,
         focusedTransitionDuration = block.focusedTransitionDuration,
         idleTransitionDuration = block.idleTransitionDuration,
