@@ -68,6 +68,8 @@ class UiKitCheckBox : FrameLayout, UiKitCheckableView {
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, R.styleable.UiKitCheckBox)
             initWithAttributes(context, a)
+        } else {
+            initLayout(context)
         }
     }
 
