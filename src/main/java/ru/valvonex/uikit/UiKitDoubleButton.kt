@@ -196,8 +196,8 @@ class UiKitDoubleButton @JvmOverloads constructor(context: Context, attrs: Attri
         mMainButtonBlock.addView(mLoaderIcon)
 
         mTitle.setTextColor(mAttrs.enabledMainButtonIdleMainButtonCaptionTextColor)
-        mTitle.setLines(mAttrs.mainButtonCaptionLineCount)
         mTitle.isSingleLine = mAttrs.mainButtonCaptionLineCount == 1
+        mTitle.setLines(mAttrs.mainButtonCaptionLineCount)
         mTitle.ellipsize = TextUtils.TruncateAt.END
         mTitle.setStyle(mAttrs.mainButtonCaptionTypo)
         mTitle.gravity = Gravity.CENTER
@@ -220,8 +220,8 @@ class UiKitDoubleButton @JvmOverloads constructor(context: Context, attrs: Attri
 
         mTitleExtra.setEnabled(true)
         mTitleExtra.setTextColor(mAttrs.enabledExtraButtonIdleExtraButtonCaptionTextColor)
-        mTitleExtra.setLines(mAttrs.extraButtonCaptionLineCount)
         mTitleExtra.setSingleLine(mAttrs.extraButtonCaptionLineCount == 1)
+        mTitleExtra.setLines(mAttrs.extraButtonCaptionLineCount)
         mTitleExtra.ellipsize = TextUtils.TruncateAt.END
         mTitleExtra.text = titleOther
         mTitleExtra.visibility = GONE
