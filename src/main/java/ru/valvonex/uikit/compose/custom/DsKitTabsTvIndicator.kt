@@ -1,5 +1,6 @@
 package ru.valvonex.uikit.compose.custom
 
+import androidx.compose.material.TabRowDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
