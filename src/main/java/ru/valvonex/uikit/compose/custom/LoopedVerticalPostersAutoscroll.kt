@@ -49,7 +49,7 @@ fun LoopedVerticalPostersAutoscroll(
 ) {
     val lazyListState = rememberLazyListState(0, scrollOffsetPx)
     val firstVisibleItemIndex by remember { derivedStateOf { lazyListState.firstVisibleItemIndex } }
-    val currentPostersUrls = remember {
+    val currentPostersUrls = remember(postersUrls) {
         mutableStateOf(
             if (postersUrls.array.size > 5) postersUrls.array.toList() else List(20) {
                 IndexedPosterUrl("", it)
