@@ -55,7 +55,7 @@ fun LoopedHorizontalPostersAutoscroll(
         derivedStateOf { lazyListState.firstVisibleItemIndex }
     }
 
-    val oneTimeUrls = remember {
+    val oneTimeUrls = remember(array) {
         // More than five URLs are shown as given; otherwise ten blank entries are shown, which the
         // blank check below renders as stubs.
         mutableStateOf(if (array.array.size > 5) array.array.toList() else List(10) { IndexedPosterUrl("", it) })
