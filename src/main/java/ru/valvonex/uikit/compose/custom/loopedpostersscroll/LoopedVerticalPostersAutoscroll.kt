@@ -50,7 +50,7 @@ fun LoopedVerticalPostersAutoscroll(
 
     // Начинаем либо с переданных постеров, либо если переданных слишком мало,
     // с пачки пустых заглушек
-    val currentPostersUrls = remember {
+    val currentPostersUrls = remember(array) {
         // Five or fewer posters is too few to loop, so 20 blank stubs with keys 0..19 are shown
         // instead.
         mutableStateOf((if (array.array.size > 5) array.array.toList() else List(20) { IndexedPosterUrl("", it) }))
