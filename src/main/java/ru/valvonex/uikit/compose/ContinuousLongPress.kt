@@ -80,31 +80,18 @@ fun Modifier.continuousLongPress(
             }
           }
 
+          // A release or a cancelled gesture ends the press: before the delay ends it cancels the
+          // pending start, so a short tap triggers nothing. The job is cancelled before the
+          // counters are reset.
           val up = waitForUpOrCancellation(pass = PointerEventPass.Main)
-          if (up == null) {
-            longPressJob?.cancel()
-            if (state.isLongPressing.value) {
-              currentOnLongPressEnd?.invoke(event.changes.firstOrNull()?.position ?: Offset.Zero)
-              state.isLongPressing.value = false
-              state.pressDuration.longValue = 0L
-              state.timesHit.intValue = 0
-            }
-          }
-          up?.let { change ->
-            if (state.isLongPressing.value) {
-              change.consume()
-              // The job is cancelled before the counters are reset.
-              longPressJob?.cancel()
-              currentOnLongPressEnd?.invoke(change.position)
+          longPressJob?.cancel()
+          if (state.isLongPressing.value) {
+            up?.consume()
+            currentOnLongPressEnd?.invoke(up?.position ?: event.changes.firstOrNull()?.position ?: Offset.Zero)
 
-              state.isLongPressing.value = false
-              state.pressDuration.longValue = 0L
-              state.timesHit.intValue = 0
-              return@let
-            }
-            // A release before the delay ends cancels the pending start, so a short tap triggers
-            // nothing.
-            longPressJob?.cancel()
+            state.isLongPressing.value = false
+            state.pressDuration.longValue = 0L
+            state.timesHit.intValue = 0
           }
         }
       }
