@@ -234,7 +234,7 @@ fun BottomBlock(
             verticalAlignment = Alignment.Top
         ) {
 
-            motivationBadgeText?.let { text ->
+            if (showMotivationBadge) motivationBadgeText?.let { text ->
                 DsKitTextBadge(
                     text = text,
                     size = type.motivationBadgeSizeData ?: DsTextBadge.Size.Matra,
