@@ -307,7 +307,7 @@ fun DsKitBrickTilePreview() {
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
     )  {
-        values.values.forEach { line ->
+        values.values.forEachIndexed { lineIndex, line ->
             val verticalPadding = rememberUpdatedState(line.spacing + 0.dp)
 
             Row(
@@ -328,7 +328,7 @@ fun DsKitBrickTilePreview() {
                         {
                             DpadFocusRequester(
                                 focusManager = focusManager,
-                                pos = DpadFocusedPosition.Grid(itemRowIndex, itemRowIndex),
+                                pos = DpadFocusedPosition.Grid(lineIndex, itemRowIndex),
                             )
                         }
                     }
