@@ -153,9 +153,9 @@ internal fun VerticalPosterBlock(
                     stubAspectRatio = uikitStyle.posterStubAspectRatio,
                     stubRoundingMode = uikitStyle.posterStubRoundingModeData,
                     needStartAutoscroll = needStartAutoscroll,
-                    changingSpeed = indentSpace,
+                    changingSpeed = changingSpeed,
                 )
-                // Only the right column gets a startIndex, taken from changingSpeed; the left
+                // Only the right column gets a startIndex, taken from indentSpace; the left
                 // column keeps the callee's default.
                 LoopedVerticalPostersAutoscroll(
                     array = rightPosters,
@@ -167,8 +167,8 @@ internal fun VerticalPosterBlock(
                     stubAspectRatio = uikitStyle.posterStubAspectRatio,
                     stubRoundingMode = uikitStyle.posterStubRoundingModeData,
                     needStartAutoscroll = needStartAutoscroll,
-                    changingSpeed = indentSpace,
-                    startIndex = changingSpeed,
+                    changingSpeed = changingSpeed,
+                    startIndex = indentSpace,
                 )
             }
         }
