@@ -47,8 +47,8 @@ internal fun BadgeBlock(
     // so the offset takes up part of it. Badges that wrap beyond badgeBlockHeightMax are clipped
     // instead of making the card taller.
     FlowRow(
-        horizontalArrangement = Arrangement.spacedBy(dsSubscriptionCard.textBadgeGapY),
-        verticalArrangement = Arrangement.spacedBy(dsSubscriptionCard.textBadgeGapX),
+        horizontalArrangement = Arrangement.spacedBy(dsSubscriptionCard.textBadgeGapX),
+        verticalArrangement = Arrangement.spacedBy(dsSubscriptionCard.textBadgeGapY),
         modifier = Modifier
             .heightIn(max = dsSubscriptionCard.badgeBlockHeightMax + sizeIn.badgeBlockOffsetTop)
             .clipToBounds()
