@@ -365,7 +365,7 @@ fun Icon(
                 color = shadow.color,
                 blurRadius = shadow.blurRadius,
                 offsetY = shadow.offsetY,
-                offsetX = shadow.offsetY,
+                offsetX = shadow.offsetX,
             )
             .alpha(if (active) accentDifference.value else difference.value),
         contentScale = ContentScale.FillWidth,
@@ -384,7 +384,7 @@ fun AnimatedIcon(
     // With no icon in the type, item stays null and nothing is emitted, not even the spacer, so
     // the column starts at the row's edge.
     val item = if (type.hasIcon) {
-        remember { SoleaItem(type.icon, type.iconColorKey) }
+        remember(type) { SoleaItem(type.icon, type.iconColorKey) }
     } else {
         null
     }
@@ -567,7 +567,7 @@ fun DsKitSubtleInput(
                         ) {
                             Column(
                                 modifier = Modifier.offset(
-                                    x = with(LocalDensity.current) { labelWidth.floatValue.toDp() }
+                                    x = labelWidth.floatValue.dp
                                 ),
                             ) {
                                 DsKitTextView(
