@@ -1,6 +1,6 @@
 package ru.valvonex.uikit.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import ru.valvonex.uikit.R;
@@ -24,10 +24,10 @@ public final class UiKitStubBroadThumbBindingW600dpImpl extends UiKitStubBroadTh
     }
     private final android.support.constraint.ConstraintLayout mboundView0;
 
-    public UiKitStubBroadThumbBindingW600dpImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public UiKitStubBroadThumbBindingW600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private UiKitStubBroadThumbBindingW600dpImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UiKitStubBroadThumbBindingW600dpImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Guidelines from slots 5-6 go first, then stubs 1-4, in base constructor order.
         super(bindingComponent, root
             , (android.support.constraint.Guideline) bindings[5]
