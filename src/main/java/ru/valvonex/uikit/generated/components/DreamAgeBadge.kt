@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import ru.valvonex.uikit.compose.rememberSoleaPainter
 import ru.valvonex.uikit.utils.SoleaItem
@@ -26,7 +27,8 @@ fun DreamAgeBadge(
     Box(
         modifier = modifier
             .height(VarAgeBadge.ROOT.height)
-            .width(VarAgeBadge.ROOT.width),
+            .width(VarAgeBadge.ROOT.width)
+            .testTag(testTag),
         contentAlignment = Alignment.TopStart,
     ) {
         // The icon fills the whole box, so its drawn size follows VarAgeBadge.ROOT, and value
