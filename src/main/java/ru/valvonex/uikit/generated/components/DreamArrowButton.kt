@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -99,7 +100,7 @@ fun DreamArrowButton(
                             right = VarArrowButton.extraIcon.offsetX(variation),
                             bottom = VarArrowButton.body.padY(variation))
                         .fillMaxHeight(1F)
-                        .fillMaxWidth(1F)
+                        .wrapContentWidth()
                         .align(gravityYToAlignment(VarArrowButton.extraIcon.gravityY))
                 )
             }
