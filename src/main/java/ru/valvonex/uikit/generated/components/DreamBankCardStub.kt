@@ -3,6 +3,7 @@ package ru.valvonex.uikit.generated.components
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -61,7 +62,7 @@ fun DreamBankCardStub(
       textAlign = VarBankCardStub.title.gravityX.gravityToTextAlign()
     )
     if (hasCardNumber) {
-      Box(
+      Row(
         modifier = Modifier.reversablePadding(
           includeFontPadding = false, startPlusLeft = VarBankCardStub.cardNumber.offsetX, topPlusBottom = VarBankCardStub.cardNumber.offsetY, endPlusRight = VarBankCardStub.cardNumber.offsetX, bottomPlusTop = VarBankCardStub.cardNumber.offsetY
         ).then(Modifier).height(height = VarBankCardStub.cardNumber.height).fillMaxWidth(fraction = 1f)
@@ -80,7 +81,7 @@ fun DreamBankCardStub(
       }
     }
     if (hasExpiryDate) {
-      Box(
+      Row(
         modifier = Modifier.reversablePadding(
           includeFontPadding = false, startPlusLeft = VarBankCardStub.expiryDate.offsetX, topPlusBottom = VarBankCardStub.expiryDate.offsetY, endPlusRight = VarBankCardStub.expiryDate.offsetX, bottomPlusTop = VarBankCardStub.expiryDate.offsetY
         ).then(Modifier).height(height = VarBankCardStub.expiryDate.height).fillMaxWidth(fraction = 1f)
