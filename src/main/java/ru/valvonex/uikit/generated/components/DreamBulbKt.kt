@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.tooling.preview.Preview
 import ru.valvonex.uikit.compose.coloredShadow
 
@@ -30,11 +31,19 @@ public fun DreamBulb(
     val pressed = remember { mutableStateOf(0) }
     Box(
         modifier = modifier
+            .testTag(testTag)
             .height(VarBulb.ROOT.height(size))
             .width(VarBulb.ROOT.width(size))
+            .coloredShadow(
+                color = shadow.color,
+                borderRadius = VarBulb.ROOT.rounding(size),
+                blurRadius = shadow.blurRadius,
+                offsetX = shadow.offsetX,
+                offsetY = shadow.offsetY,
+            )
             .drawBehind {
                 val bgColor = VarBulb.ROOT.fillColor(style)
-                // Converted with the draw scope's density. The shadow below is given the dp number
+                // Converted with the draw scope's density. The shadow above is given the dp number
                 // from value instead.
                 val rounding = VarBulb.ROOT.rounding(size).toPx()
                 // With no size or offset given, the rectangle covers the full bounds set by height
@@ -44,13 +53,6 @@ public fun DreamBulb(
                     cornerRadius = CornerRadius(rounding, rounding)
                 )
             }
-            .coloredShadow(
-                color = shadow.color,
-                borderRadius = VarBulb.ROOT.rounding(size),
-                blurRadius = shadow.blurRadius,
-                offsetX = shadow.offsetX,
-                offsetY = shadow.offsetY,
-            )
     ) {}
 }
 
