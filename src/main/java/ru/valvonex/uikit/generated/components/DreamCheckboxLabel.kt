@@ -1,6 +1,6 @@
 package ru.valvonex.uikit.generated.components
 
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -14,9 +14,9 @@ public fun DreamCheckboxLabel(
     testTag: String,
     modifier: Modifier = Modifier,
 ) {
-    Box(
+    Column(
         modifier = modifier,
-        contentAlignment = Alignment.TopStart
+        horizontalAlignment = Alignment.Start
     ) {
         val primaryText = VarCheckboxLabel.primaryText
         // Typography is fixed per text; only the color changes with style. The tag is built from
@@ -29,8 +29,8 @@ public fun DreamCheckboxLabel(
             content = primaryTextStr
         )
         val secondaryText = VarCheckboxLabel.secondaryText
-        // Drawn after the primary text in the same Box, so it is placed from the same top-start
-        // corner and painted above it.
+        // Drawn after the primary text in the same Column, so it is placed directly below it,
+        // aligned to the start.
         DsKitTextView(
             textStyle = secondaryText.typo,
             color = secondaryText.textColor(style),
