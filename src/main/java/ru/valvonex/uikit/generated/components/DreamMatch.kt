@@ -54,12 +54,13 @@ fun DreamMatch(
 									states = interactionState,
 							)
 	) {
-	// This empty box draws only the badge; its width fills the row and its corners and color do
-	// not depend on size or style.
+	// This empty box draws only the badge; its width fills the row width left by the caption and
+	// its corners and color do not depend on size or style.
 	Box(
 			modifier = Modifier
 					.reversablePadding(isRtl, VarMatch.badge.offsetLeft.invoke(size), VarMatch.badge.offsetTop.invoke(size), VarMatch.badge.offsetRight.invoke(size), VarMatch.badge.offsetBottom.invoke(size))
 					.height(VarMatch.badge.height.invoke(size))
+					.weight(1f)
 					.fillMaxWidth()
 					.drawBehind {
 							val roundingPx = VarMatch.badge.rounding.toPx()
