@@ -3,6 +3,7 @@ package ru.valvonex.uikit.generated.components
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -116,7 +117,7 @@ public fun DreamOverturnButton(
                     .height(it.height).width(it.width).align(gravityYToAlignment(it.gravityY)),
             )
         }
-        Box(
+        Column(
             modifier = Modifier
                 .reversablePadding(
                     reverse = isReversed,
@@ -124,7 +125,7 @@ public fun DreamOverturnButton(
                 )
                 .height(VarOverturnButton.textBlock.height)
                 .fillMaxWidth(1.0f),
-            contentAlignment = Alignment.TopStart,
+            horizontalAlignment = Alignment.Start,
         ) {
             val colorSetPreamble = VarOverturnButton.preamble.textColor(style)
             // Child tags are derived from testTag, e.g. "testTag" gives "testTag-PreambleText" and
