@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -113,7 +114,7 @@ fun DreamPlankTile(
             modifier = Modifier
                 .reversablePadding(reversed, VarPlankTile.ROOT.padLeft, 0.dp, VarPlankTile.imageContainer.offsetRight, 0.dp)
                 .height(VarPlankTile.imageContainer.height)
-                .fillMaxWidth()
+                .wrapContentWidth()
         ) {
             if (hasPicture) {
                 Image(
@@ -121,7 +122,6 @@ fun DreamPlankTile(
                     contentDescription = "content description: PlankTile-picture",
                     modifier = Modifier
                         .fillMaxHeight()
-                        .fillMaxWidth()
                         .align(gravityYToAlignment(VarPlankTile.picture.gravityY))
                 )
             }
@@ -131,7 +131,6 @@ fun DreamPlankTile(
                     contentDescription = "content description: PlankTile-icon",
                     modifier = Modifier
                         .fillMaxHeight()
-                        .fillMaxWidth()
                         .align(gravityYToAlignment(VarPlankTile.icon.gravityY))
                 )
             }
