@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -194,6 +195,7 @@ fun DreamPlateButton(
                 .fillMaxWidth(1f),
             contentAlignment = Alignment.TopStart
         ) {
+            Column {
             // This value is read during composition, unlike the fill colours, so each animation
             // frame recomposes the text.
             val titleTextColor = touchState.animateTouchFocusColor("textColor", { 0 }) { VarPlateButton.title.textColor(it) }
@@ -214,6 +216,7 @@ fun DreamPlateButton(
                 text = subtitleStr,
                 lineCount = VarPlateButton.subtitle.lineCount
             )
+            }
         }
     }
 }
