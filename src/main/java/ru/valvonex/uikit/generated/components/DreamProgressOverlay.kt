@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.tooling.preview.Preview
 
@@ -17,7 +18,7 @@ fun DreamProgressOverlay(
     testTag: String,
     modifier: Modifier = Modifier,
 ) {
-    Box(modifier = modifier) {
+    Box(modifier = modifier.testTag(testTag)) {
         // Outer Box children stack in declaration order, so this bar is drawn beneath the optional
         // flood layer added after it.
         Box(
