@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -74,7 +75,7 @@ fun DreamRowButton(
                 val myIconPainter = rememberSoleaPainter(SoleaItem(item, colorSet), 1f)
                 val iconModifier = Modifier.reversablePadding(reversed, top = VarRowButton.icon.offsetY, end = VarRowButton.icon.offsetRight, bottom = VarRowButton.icon.offsetY)
                     .height(VarRowButton.icon.height)
-                    .fillMaxWidth(1f)
+                    .wrapContentWidth()
                 // The scale is read inside graphicsLayer, so animation frames update the layer
                 // without relayout.
                 Image(
