@@ -134,7 +134,7 @@ public fun DreamSegmentControlItem(
                     VarSegmentControlItem.ROOT.padTop(size),
                     VarSegmentControlItem.icon.offsetRight,
                     VarSegmentControlItem.ROOT.padBottom(size),
-                ).fillMaxHeight().fillMaxWidth()
+                ).fillMaxHeight()
                     .align(gravityYToAlignment(VarSegmentControlItem.icon.gravityY)),
             )
         }
