@@ -8,10 +8,10 @@ import androidx.compose.ui.tooling.preview.Preview
 internal fun DreamSelectOverlayPreview10() {
     // Shows the medium avatar select type in unselected mode.
     DreamSelectOverlay(
-        captionStr = "Caption text",
+        key = "Caption text",
         composition = VarSelectOverlay.Composition.avatar,
         type = VarSelectOverlay.Type.selectAvatarMedium,
         mode = VarSelectOverlay.Mode.unselected,
-        testTag = "testTag",
+        aTestTag = "testTag",
     )
 }
