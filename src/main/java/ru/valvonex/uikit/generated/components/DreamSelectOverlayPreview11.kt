@@ -8,10 +8,10 @@ import androidx.compose.ui.tooling.preview.Preview
 internal fun DreamSelectOverlayPreview11() {
     // Shows the small avatar type, for comparison with the medium one in preview 10.
     DreamSelectOverlay(
-        captionStr = "Caption text",
+        key = "Caption text",
         composition = VarSelectOverlay.Composition.avatar,
         type = VarSelectOverlay.Type.selectAvatarSmall,
         mode = VarSelectOverlay.Mode.unselected,
-        testTag = "testTag",
+        aTestTag = "testTag",
     )
 }
