@@ -8,10 +8,10 @@ import androidx.compose.ui.tooling.preview.Preview
 internal fun DreamSelectOverlayPreview13() {
     // Shows the dislike type, the counterpart of preview 12.
     DreamSelectOverlay(
-        captionStr = "Caption text",
+        key = "Caption text",
         composition = VarSelectOverlay.Composition.avatar,
         type = VarSelectOverlay.Type.dislike,
         mode = VarSelectOverlay.Mode.unselected,
-        testTag = "testTag",
+        aTestTag = "testTag",
     )
 }
