@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 @Composable
 fun DreamSelectOverlayPreview41() {
     DreamSelectOverlay(
-        caption = "Caption text",
-        size = VarSelectOverlay.Composition.avatar,
+        key = "Caption text",
+        composition = VarSelectOverlay.Composition.avatar,
         type = VarSelectOverlay.Type.dislike,
         mode = VarSelectOverlay.Mode.locked,
-        testTag = "testTag"
+        aTestTag = "testTag"
     )
 }
