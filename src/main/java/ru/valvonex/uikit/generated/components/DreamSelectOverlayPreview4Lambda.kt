@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 @Composable
 fun DreamSelectOverlayPreview4() {
     DreamSelectOverlay(
-        caption = "Caption text",
-        size = VarSelectOverlay.Composition.posterMultichoice,
+        key = "Caption text",
+        composition = VarSelectOverlay.Composition.posterMultichoice,
         type = VarSelectOverlay.Type.selectAvatarSmall,
         mode = VarSelectOverlay.Mode.unselected,
-        testTag = "testTag"
+        aTestTag = "testTag"
     )
 }
