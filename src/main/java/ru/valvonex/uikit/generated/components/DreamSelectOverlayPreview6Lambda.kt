@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 @Composable
 fun DreamSelectOverlayPreview6() {
     DreamSelectOverlay(
-        caption = "Caption text",
-        size = VarSelectOverlay.Composition.posterMultichoice,
+        key = "Caption text",
+        composition = VarSelectOverlay.Composition.posterMultichoice,
         type = VarSelectOverlay.Type.dislike,
         mode = VarSelectOverlay.Mode.unselected,
-        testTag = "testTag"
+        aTestTag = "testTag"
     )
 }
