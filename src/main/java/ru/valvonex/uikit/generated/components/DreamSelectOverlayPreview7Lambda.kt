@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
 @Composable
 fun DreamSelectOverlayPreview7() {
     DreamSelectOverlay(
-        caption = "Caption text",
-        size = VarSelectOverlay.Composition.avatar,
+        key = "Caption text",
+        composition = VarSelectOverlay.Composition.avatar,
         type = VarSelectOverlay.Type.samsung,
         mode = VarSelectOverlay.Mode.unselected,
-        testTag = "testTag"
+        aTestTag = "testTag"
     )
 }
