@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -125,7 +126,7 @@ fun DreamSimpleTile(
                     Modifier
                         .reversablePadding(contentIsReversed, end = VarSimpleTile.leftIcon.offsetRight)
                         .height(VarSimpleTile.leftIcon.height)
-                        .fillMaxWidth()
+                        .wrapContentWidth()
                 // Compute private properties
                 val leftIconSolea = SoleaItem.iconOf(leftIconName)
                 // The painter is built at scale 1 from the icon resolved by name.
