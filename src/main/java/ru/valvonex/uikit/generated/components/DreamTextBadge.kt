@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -137,7 +138,7 @@ internal fun DreamTextBadge(
         }
 
         // Unlike the icon, the picture only has an optional height from the table. Its width comes
-        // from fillMaxWidth, which requests the full width the row offers.
+        // from the painter, so the text after it keeps the rest of the row.
         if (hasPicture) {
             val painter = rememberSoleaPainter(
                 SoleaItem.iconOf(
@@ -159,7 +160,7 @@ internal fun DreamTextBadge(
             // If hasIcon and hasPicture are both true, the icon comes first. Each then adds its
             // own padX start padding.
             Image(painter = painter, contentDescription = "content description: TextBadge-picture", modifier = modifier12
-                .fillMaxWidth(),
+                .wrapContentWidth(),
             )
         }
 
