@@ -4,7 +4,6 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -57,7 +56,7 @@ fun DreamThreeReasons(
                     end = soleaConfig.offsetRight
                 )
                 .height(height = soleaConfig.height(size))
-                .fillMaxWidth(1f)
+                .weight(1f)
             Row(
                 modifier = boxModifier,
                 horizontalArrangement = Arrangement.Start,
@@ -97,7 +96,6 @@ fun DreamThreeReasons(
                     top = soleaConfig.offsetTop(size)
                 )
                 .height(height = soleaConfig.height)
-                .fillMaxWidth(1f)
                 .aspectRatio(soleaConfig.aspectRatio, false)
                 .alpha(
                     alpha = soleaConfig.opacity
@@ -117,7 +115,6 @@ fun DreamThreeReasons(
                     top = soleaConfig.offsetTop(size)
                 )
                 .height(height = soleaConfig.height)
-                .fillMaxWidth(1f)
                 .aspectRatio(soleaConfig.aspectRatio, false)
                 .alpha(
                     alpha = soleaConfig.opacity
