@@ -146,7 +146,7 @@ class UiKitKnobStyleReader(context: Context) : StyleReader(context, R.styleable.
             Assert.fail("Can't read field: rounding:rounding", e)
         }
         try {
-            knobSize = array.getDimensionPixelSize(19, 0)
+            knobSize = array.getDimensionPixelSize(R.styleable.UiKitKnob_size, 0)
         } catch (e: Exception) {
             // This message pairs the field knobSize with the attribute size. Elsewhere the field
             // and the attribute share a name.
