@@ -198,7 +198,12 @@ class InformerAdapter(
             }
             if (model.hasButton) {
                 buttonText = model.buttonTitle
-                model.buttonClickEvent?.let { event -> setButtonClickListener { event.run() } }
+                val buttonEvent = model.buttonClickEvent
+                if (buttonEvent != null) {
+                    setButtonClickListener { buttonEvent.run() }
+                } else {
+                    setButtonClickListener(null)
+                }
             } else {
                 buttonText = null
                 setButtonClickListener(null)
@@ -215,10 +220,11 @@ class InformerAdapter(
         // The holder is registered before the load starts so the callback can tell whether it was
         // recycled in the meantime.
         if (model.hasBackgroundImage) {
-            mBgImagesByActiveViewHolders[informerViewHolder] = model.backgroundImage ?: ""
+            val bgImage = model.backgroundImage ?: ""
+            mBgImagesByActiveViewHolders[informerViewHolder] = bgImage
             ImageFetcher.getInstance().loadImage(model.backgroundImage,
                 JustLoadCallback { _, bitmap ->
-                    if (mBgImagesByActiveViewHolders.containsKey(informerViewHolder)) {
+                    if (mBgImagesByActiveViewHolders[informerViewHolder] == bgImage) {
                         informerViewHolder.view.setBgPictureBitmap(bitmap)
                     }
                 }
