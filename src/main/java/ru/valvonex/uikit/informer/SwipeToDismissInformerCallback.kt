@@ -33,7 +33,7 @@ class SwipeToDismissInformerCallback(
      */
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         val position = viewHolder.adapterPosition
-        if (mInformerAdapter.mItems.size > position) {
+        if (position >= 0 && mInformerAdapter.mItems.size > position) {
             val swipedModel = mInformerAdapter.mItems[position]
             mInformerAdapter.mOnDismissItemListener?.onDismissItem(swipedModel)
             swipedModel.dismissEvent?.run()
@@ -52,7 +52,7 @@ class SwipeToDismissInformerCallback(
             val hasAdapterPosition = viewHolder.adapterPosition >= 0
             if (hasAdapterPosition) {
                 // An item may update only while at rest or swiped fully off.
-                val canUpdate = dX == 0f || dX == recyclerView.width.toFloat()
+                val canUpdate = dX == 0f || abs(dX) == recyclerView.width.toFloat()
                 CollectionUtils.get(viewHolder.getAdapterPosition(), mInformerAdapter.mItems)
                     ?.canNotUpdate = !canUpdate
                 val informerView = (viewHolder as InformerViewHolder).view
