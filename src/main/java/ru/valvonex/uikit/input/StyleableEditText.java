@@ -49,8 +49,8 @@ public class StyleableEditText extends CustomFontEditText {
         // Indexes 0 to 3 read below follow this array's order.
         final int[] attributes = {
                 android.R.attr.textSize,
-                android.R.attr.fontFamily,
                 android.R.attr.textStyle,
+                android.R.attr.fontFamily,
                 R.attr.lineHeight
         };
 
@@ -65,8 +65,8 @@ public class StyleableEditText extends CustomFontEditText {
 
         try {
             textSize = a.getDimensionPixelSize(0, textSize);
-            fontRes = a.getResourceId(1, getDefaultFont());
-            fontStyle = a.getInt(2, Typeface.NORMAL);
+            fontRes = a.getResourceId(2, getDefaultFont());
+            fontStyle = a.getInt(1, Typeface.NORMAL);
             lineHeight = a.getDimensionPixelSize(3, lineHeight);
         } catch (final Exception e) {
             e.printStackTrace();
