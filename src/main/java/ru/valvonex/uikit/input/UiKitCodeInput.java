@@ -166,6 +166,11 @@ public class UiKitCodeInput extends FrameLayout
         return mEditText;
     }
 
+    public CharSequence getCode()
+    {
+        return mCode;
+    }
+
     // The watcher follows the inner EditText's text and stays attached across updateText.
     public void addTextChangedListener(final TextWatcher pWatcher)
     {
