@@ -159,7 +159,7 @@ class UiKitInput : LinearLayout {
         mTypeAttrs = UiKitInputTypeStyleReader(context)
         mTypeAttrs.initialize(null, 0, 0)
 
-        initLayout(context)
+        init(context, null)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -206,7 +206,7 @@ class UiKitInput : LinearLayout {
     @SuppressLint("ClickableViewAccessibility")
     fun init(context: Context, attrs: AttributeSet?) {
         initLayout(context)
-        if (attrs != null) {
+        run {
             val a = context.obtainStyledAttributes(attrs, R.styleable.UiKitInput)
             try {
                 // The button defaults to enabled, and maxLength 0 leaves the text unlimited.
@@ -234,10 +234,12 @@ class UiKitInput : LinearLayout {
         mEditText.setOnTouchListener(object : OnTouchListener {
             @SuppressLint("ClickableViewAccessibility")
             override fun onTouch(v: View, event: MotionEvent): Boolean {
-                // Routes touches through performClick so focus is marked as user-initiated.
+                // Routes each tap through performClick so focus is marked as user-initiated.
                 // Returning false lets the EditText still handle the touch, for example to place
                 // the cursor.
-                performClick()
+                if (event.action == MotionEvent.ACTION_UP) {
+                    performClick()
+                }
                 return false
             }
         })
@@ -722,7 +724,7 @@ class UiKitInput : LinearLayout {
 
     override fun performClick(): Boolean {
         // Marks focus as user-initiated before focusing, so the focus listener reports it as such.
-        if (!isFocused) {
+        if (!mEditText.isFocused) {
             mIsFocusedFromUser = true
             mEditText.performClick()
             ViewUtils.openKeyboardAndFocus(mEditText, 0L)
