@@ -163,10 +163,11 @@ public final class UiKitTextArea extends FrameLayout {
 
         // Switches between default and focused look and notifies the external listener
         mInputTextView.setOnFocusChangeListener(((v, hasFocus) -> {
-            if (hasFocus) {
-                mCurrentState = State.FOCUSED;
+            final State focusState = hasFocus ? State.FOCUSED : State.DEFAULT;
+            if (mCurrentState == State.DISABLED) {
+                mStateBeforeDisable = focusState;
             } else {
-                mCurrentState = State.DEFAULT;
+                mCurrentState = focusState;
             }
 
             // Deferred until the focus change has finished, so isFocused inside rearrangeAnimation
@@ -286,7 +287,7 @@ public final class UiKitTextArea extends FrameLayout {
             mShouldInterceptAllTouch = false;
             mCurrentState = mStateBeforeDisable;
             mCurrentState.apply(this);
-        } else if (!enabled) {
+        } else if (!enabled && mCurrentState != State.DISABLED) {
             // Remembers the look to restore when the view is re-enabled.
             mStateBeforeDisable = mCurrentState;
             mCurrentState = State.DISABLED;
