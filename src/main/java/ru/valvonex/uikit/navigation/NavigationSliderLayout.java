@@ -138,7 +138,7 @@ public class NavigationSliderLayout extends FrameLayout {
         final Animator anim;
         // With only one child there is nothing underneath to reveal, so the removal is not
         // animated.
-        if (isAnimated && getChildCount() > 1) {
+        if (isAnimated && getChildCount() > 1 && view == getCurrentChild()) {
             anim = ObjectAnimator.ofPropertyValuesHolder(
                     view,
                     PropertyValuesHolder.ofFloat("translationX", 0.0f, mScreenWidth)
@@ -148,10 +148,14 @@ public class NavigationSliderLayout extends FrameLayout {
             anim = null;
         }
         getLayoutTransition().setAnimator(LayoutTransition.DISAPPEARING, anim);
+        final int removedIndex = indexOfChild(view);
         super.removeView(view);
-        // After removal the count equals the index of the slot that was last, so that slot's
-        // overlay entry is dropped.
+        // After removal the count equals the index of the slot that was last. Entries above the
+        // removed child shift down one slot, and that last slot's overlay entry is dropped.
         final int childIndex = getChildCount();
+        for (int i = removedIndex; i >= 0 && i < childIndex; i++) {
+            mOverlayDrawables.put(i, mOverlayDrawables.get(i + 1));
+        }
         mOverlayDrawables.remove(childIndex);
         // Dragging needs a page underneath, so the layout stays locked below two children.
         setLocked(getChildCount() < 2);
@@ -218,7 +222,7 @@ public class NavigationSliderLayout extends FrameLayout {
             // until the whole layout transition has finished.
             if (!getLayoutTransition().isRunning()) {
                 mDragHelper.abort();
-                mIsLocked = false;
+                mIsLocked = getChildCount() < 2;
             }
         }
 
@@ -227,7 +231,7 @@ public class NavigationSliderLayout extends FrameLayout {
             mExtendedAnimator.cancel();
             if (!getLayoutTransition().isRunning()) {
                 mDragHelper.abort();
-                mIsLocked = false;
+                mIsLocked = getChildCount() < 2;
             }
         }
 
