@@ -261,9 +261,9 @@ public abstract class UiKitBasePosterBlock extends LinearLayout {
         // True when the RGB part is black, whatever the alpha. For example, 0x80000000 and
         // 0x00000000 both qualify.
         boolean notNeedAnimateAlphaOnly = (currentTextColor & 0x00FFFFFF) == 0x000000;
-        // The color is set at once when notNeedAnimate is false, when the current RGB is black, or
+        // The color is set at once when notNeedAnimate is true, when the current RGB is black, or
         // when the color already equals the target. Only the remaining cases animate.
-        if (!notNeedAnimate || notNeedAnimateAlphaOnly || currentTextColor == newColorState) {
+        if (notNeedAnimate || notNeedAnimateAlphaOnly || currentTextColor == newColorState) {
             textView.setTextColor(stateColors[colorStateIndex]);
         } else {
             animator = ValueAnimator.ofArgb(currentTextColor, newColorState)
