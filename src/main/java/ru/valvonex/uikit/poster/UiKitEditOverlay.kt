@@ -83,6 +83,7 @@ class UiKitEditOverlay : FrameLayout {
         lp.bottomMargin = offset
         lp.leftMargin = margin
         lp.rightMargin = margin
+        mIconView.requestLayout()
         // A style without an icon keeps whatever drawable was set before.
         if (icon != null) {
             icon.setTint(ContextCompat.getColor(context, R.color.white))
