@@ -141,6 +141,8 @@ public final class UiKitFixedSlimPosterBlock extends UiKitBasePosterBlock {
         // All attribute values are read before init, since init builds the views from them.
         if (attributeSet != null) {
             initWithAttributes(context, context.obtainStyledAttributes(attributeSet, R.styleable.UiKitFixedSlimPosterBlock));
+        } else {
+            init(context);
         }
     }
 
@@ -160,7 +162,7 @@ public final class UiKitFixedSlimPosterBlock extends UiKitBasePosterBlock {
         mStatusAttrs = new UiKitFixedSlimPosterBlockStatusStyleReader(context);
         mStatusAttrs.initialize(attributeSet, defStyleAttr, 0);
         if (attributeSet != null) {
-            initWithAttributes(context, context.obtainStyledAttributes(attributeSet, R.styleable.UiKitFixedSlimPosterBlock));
+            initWithAttributes(context, context.obtainStyledAttributes(attributeSet, R.styleable.UiKitFixedSlimPosterBlock, defStyleAttr, 0));
         }
     }
 
@@ -310,6 +312,26 @@ public final class UiKitFixedSlimPosterBlock extends UiKitBasePosterBlock {
             setSubtitleStyle(mStatusType);
             addView(mSubtitleView, subtitleLP);
         }
+        mTextSectionFillColorsForState = new int[][]{
+                {
+                        mCommonAttrs.getAvailableFocusedTextSectionFillColor(),
+                        mCommonAttrs.getAvailableFocusedTextSectionFillColor(),
+                        mCommonAttrs.getAvailablePressedTextSectionFillColor(),
+                        mCommonAttrs.getAvailableIdleTextSectionFillColor()
+                },
+                {
+                        mCommonAttrs.getLockedFocusedTextSectionFillColor(),
+                        mCommonAttrs.getLockedFocusedTextSectionFillColor(),
+                        mCommonAttrs.getLockedPressedTextSectionFillColor(),
+                        mCommonAttrs.getLockedIdleTextSectionFillColor()
+                },
+                {
+                        mCommonAttrs.getUpcomingFocusedTextSectionFillColor(),
+                        mCommonAttrs.getUpcomingFocusedTextSectionFillColor(),
+                        mCommonAttrs.getUpcomingPressedTextSectionFillColor(),
+                        mCommonAttrs.getUpcomingIdleTextSectionFillColor()
+                },
+        };
     }
 
     @Override
@@ -500,7 +522,7 @@ public final class UiKitFixedSlimPosterBlock extends UiKitBasePosterBlock {
         mSubtitleView.setStyle(statusStyle);
         mSubtitleView.setMaxLines(statusMaxLine);
         mSubtitleView.setSingleLine(statusMaxLine == 1);
-        // Built only here, after init; setLocked below relies on this table to choose the
+        // Also built in init; setLocked below relies on this table to choose the
         // background.
         mTextSectionFillColorsForState = new int[][]{
                 {
