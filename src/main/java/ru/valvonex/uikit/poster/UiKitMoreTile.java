@@ -38,6 +38,7 @@ public final class UiKitMoreTile extends UiKitAspectRatioLayout {
         super(context);
         mAttrs = new UiKitMoreTileStyleReader(context);
         mAttrs.initialize(null, 0, 0);
+        init(context);
     }
 
     public UiKitMoreTile(Context context, @Nullable AttributeSet attrs) {
