@@ -50,6 +50,8 @@ class UiKitNoPhotoPersonPoster : FrameLayout {
         mAttrs.initialize(attrs, 0, 0)
         if (attrs != null) {
             initWithAttributes(context.obtainStyledAttributes(attrs, R.styleable.UiKitNoPhotoPersonPoster))
+        } else {
+            init()
         }
     }
 
@@ -89,8 +91,8 @@ class UiKitNoPhotoPersonPoster : FrameLayout {
         val iconLp = LayoutParams(mIconSize, mIconSize)
         iconLp.gravity = mIconGravity
         val ivIcon = ImageView(context)
-        // Custom icon is used only when it has non-empty bounds
-        if (mIcon != null && !mIcon!!.bounds.isEmpty) {
+        // Custom icon is used whenever one is set
+        if (mIcon != null) {
             ivIcon.setImageDrawable(mIcon)
         } else {
             ivIcon.setImageResource(R.drawable.uikit_ic_person_placeholder_default)
