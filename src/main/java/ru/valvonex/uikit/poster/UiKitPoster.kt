@@ -285,7 +285,7 @@ class UiKitPoster : FrameLayout {
      */
     constructor(context: Context, @Nullable attributeSet: AttributeSet?, defStyle: Int) : super(context, attributeSet, defStyle) {
         if (attributeSet != null) {
-            initWithAttributes(context, context.obtainStyledAttributes(attributeSet, R.styleable.UiKitPoster))
+            initWithAttributes(context, context.obtainStyledAttributes(attributeSet, R.styleable.UiKitPoster, defStyle, 0))
         }
     }
 
@@ -300,6 +300,8 @@ class UiKitPoster : FrameLayout {
     constructor(context: Context, @StyleRes styleRes: Int) : super(context) {
         if (styleRes != 0) {
             initWithAttributes(context, context.obtainStyledAttributes(styleRes, R.styleable.UiKitPoster))
+        } else {
+            init(context)
         }
     }
 
@@ -763,7 +765,7 @@ class UiKitPoster : FrameLayout {
      * these alphas.
      */
     override fun setAlpha(alpha: Float) {
-        mImageView!!.alpha = alpha
+        mImageView?.alpha = alpha
         if (mAgeRatingView != null) {
             mAgeRatingView!!.alpha = alpha
         }
