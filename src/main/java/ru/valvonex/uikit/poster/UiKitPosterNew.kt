@@ -928,10 +928,10 @@ class UiKitPosterNew @JvmOverloads constructor(
 
     fun addTextBadge() {
         val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
-            bottomMargin = dpToPx(posterType.textBadgeOffsetX)
-            topMargin = dpToPx(posterType.textBadgeOffsetX)
-            leftMargin = dpToPx(posterType.textBadgeOffsetY)
-            rightMargin = dpToPx(posterType.textBadgeOffsetY)
+            bottomMargin = dpToPx(posterType.textBadgeOffsetY)
+            topMargin = dpToPx(posterType.textBadgeOffsetY)
+            leftMargin = dpToPx(posterType.textBadgeOffsetX)
+            rightMargin = dpToPx(posterType.textBadgeOffsetX)
             gravity = DsGravity.parseGravity(posterType.textBadgeGravityX, posterType.textBadgeGravityY)
         }
         mTextBadgeView.run {
