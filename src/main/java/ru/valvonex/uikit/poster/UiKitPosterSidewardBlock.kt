@@ -78,6 +78,8 @@ class UiKitPosterSidewardBlock @JvmOverloads constructor(
             // removeAllViews also removes the text badge and its separator. The row is rebuilt
             // from items and separators only.
             mExtraRowContainer.removeAllViews()
+            mExtraItemViews = null
+            mExtraSeparatorViews = null
             val extra = field
             val extraItemGravityY = mCommonStyleReader.extraItemGravityY
             if (extra != null) {
@@ -162,7 +164,7 @@ class UiKitPosterSidewardBlock @JvmOverloads constructor(
                         gravity = extraSeparatorGravityY
                     })
                 }
-                mExtraRowContainer.addView(mExtraTextBadgeView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
+                mExtraRowContainer.addView(mExtraTextBadgeView, LayoutParams(LayoutParams.WRAP_CONTENT, mSizeStyleReader.extraTextBadgeHeight).apply {
                     gravity = mCommonStyleReader.extraTextBadgeGravityY
                 })
             }
@@ -338,6 +340,8 @@ class UiKitPosterSidewardBlock @JvmOverloads constructor(
             }
             val newPoster = UiKitPoster(context, mTypeStyleReader.posterTypeData)
             newPoster.setHasTextBadge(true)
+            newPoster.setTextBadge(posterTextBadge)
+            newPoster.setTextBadgeStyle(posterTextBadgeStyle)
             mPosterView = newPoster
             newPoster.layoutParams ?.also { params ->
                 params.width = mSizeStyleReader.posterWidth
@@ -345,7 +349,7 @@ class UiKitPosterSidewardBlock @JvmOverloads constructor(
             }
             // The new poster is added with its default visibility. posterSidewardBlockImageType
             // decides which child of the image section is shown.
-            mImageSectionContainer.addView(mPosterView)
+            mImageSectionContainer.addView(mPosterView, FrameLayout.LayoutParams(mSizeStyleReader.posterWidth, FrameLayout.LayoutParams.WRAP_CONTENT))
         }
 
     /**
@@ -660,10 +664,12 @@ class UiKitPosterSidewardBlock @JvmOverloads constructor(
         UiKitUtils.setTextMaxLines(mTitleView, mCommonStyleReader.titleLineCount)
         mTitleView.ellipsize = TextUtils.TruncateAt.END
 
-        // the origin point is given in percents
-        UiKitUtils.parsePoint(mCommonStyleReader.imageSectionScaleOriginPoint).apply {
-            mImageSectionContainer.pivotX = x * 100
-            mImageSectionContainer.pivotY = y * 100
+        // the origin point is given in fractions of the image section's size
+        UiKitUtils.parsePoint(mCommonStyleReader.imageSectionScaleOriginPoint)?.let { point ->
+            mImageSectionContainer.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+                v.pivotX = v.width * point.x
+                v.pivotY = v.height * point.y
+            }
         }
         setRadius(mCommonStyleReader.rounding)
         mTitleIconView.setImageDrawable(mCommonStyleReader.titleIconData)
