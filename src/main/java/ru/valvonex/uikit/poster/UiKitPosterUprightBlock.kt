@@ -210,6 +210,7 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
             // Only the view for the chosen image type stays visible. Every other child of the
             // image container is set to GONE.
             mImageContainer.forEachChild { it.setVisibility(if (it == view) VISIBLE else GONE) }
+            updateOutlineState()
         }
 
     // Композиция плашки
@@ -253,7 +254,12 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
 
     var hasOutline: Boolean = false
         set(value) {
+            val wasOutlined = field
             field = value
+            if (wasOutlined && !value) {
+                ViewUtils.setMargins(mImageContainer, 0, 0, 0, 0)
+                mImageContainer.setPadding(0, 0, 0, 0)
+            }
             updateOutlineState()
         }
 
@@ -522,6 +528,7 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
             // drawable.
             mImageContainer.jumpDrawablesToCurrentState()
         }
+        updateImageContainerBackground()
     }
 
     private fun updateImageContainerBackground() {
@@ -720,7 +727,7 @@ class UiKitPosterUprightBlock @JvmOverloads constructor(
         )
         posterPlateSize = a.getResourceId(
             41,
-            DEFAULT_POSTER_PLATE_COMPOSITION
+            DEFAULT_POSTER_PLATE_SIZE
         )
         fillColor = a.getColor(7, 0)
         hasOutline = a.getBoolean(
