@@ -129,8 +129,8 @@ class UiKitProgressOverlay : RoundedFrameLayout {
                 else -> Orientation.TOP_BOTTOM
             }
             val progressBgDrawable = GradientDrawable(orientation, intArrayOf(
-                res.getColor(R.color.uikit_progress_overlay_gradient_end_color),
-                res.getColor(R.color.uikit_progress_overlay_gradient_start_color)
+                res.getColor(R.color.uikit_progress_overlay_gradient_start_color),
+                res.getColor(R.color.uikit_progress_overlay_gradient_end_color)
             ))
             // Clipping from START reveals the gradient from the left in proportion to the bar's
             // progress.
