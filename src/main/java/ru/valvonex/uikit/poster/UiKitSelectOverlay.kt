@@ -350,17 +350,21 @@ class UiKitSelectOverlay @JvmOverloads constructor(
     }
 
     /**
-     * Clears the children's checked flags without touching mIsChecked. A disabled view shows its
-     * icon at full size; an enabled one hides it until the next check animation.
+     * Clears the children's checked flags while disabled and restores them from mIsChecked when
+     * enabled, without touching mIsChecked. A disabled view shows its icon at full size; an
+     * enabled one shows it only while checked.
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        mIconView.isChecked = false
-        mCaptionView.isChecked = false
+        mCheckAnimator.cancel()
+        mUncheckAnimator.cancel()
+        mIconView.isChecked = enabled && mIsChecked
+        mCaptionView.isChecked = enabled && mIsChecked
         mIconView.isEnabled = enabled
         mCaptionView.isEnabled = enabled
-        mIconView.scaleX = if (enabled) 0f else 1f
-        mIconView.scaleY = if (enabled) 0f else 1f
+        mIconView.alpha = 1f
+        mIconView.scaleX = if (enabled && !mIsChecked) 0f else 1f
+        mIconView.scaleY = if (enabled && !mIsChecked) 0f else 1f
     }
 
     /**
