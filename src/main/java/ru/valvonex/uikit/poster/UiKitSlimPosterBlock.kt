@@ -139,7 +139,7 @@ class UiKitSlimPosterBlock : UiKitBasePosterBlock {
         mTypeAttrs.initialize(attrs, defStyleAttr, 0)
 
         if (attrs != null) {
-            initWithAttributes(context, context.obtainStyledAttributes(attrs, R.styleable.UiKitSlimPosterBlock))
+            initWithAttributes(context, context.obtainStyledAttributes(attrs, R.styleable.UiKitSlimPosterBlock, defStyleAttr, 0))
         }
     }
 
@@ -169,7 +169,7 @@ class UiKitSlimPosterBlock : UiKitBasePosterBlock {
      * it hidden after the early return.
      */
     fun applyTitleIcon() {
-        val titleIconView = mTitleIconView!!
+        val titleIconView = mTitleIconView ?: return
 
         titleIconView.visibility = GONE
         // Only these two style ids map to a visible status. Any other id, including -1 and the
@@ -275,6 +275,33 @@ class UiKitSlimPosterBlock : UiKitBasePosterBlock {
         mTextLayout = LinearLayout(getContext())
         mTextLayout.isDuplicateParentStateEnabled = true
         mTextLayout.orientation = VERTICAL
+
+        // Must be assigned before the text section background below, which dereferences
+        // mTextSectionFillColorsForState with !!.
+        val sectionFillColors = arrayOfNulls<IntArray>(3)
+
+        // Each row has four entries: focused twice, then pressed, then idle. This is the same
+        // order as mAnimationDurations, and the row index is the content state ordinal (available,
+        // locked, upcoming).
+        sectionFillColors[0] = intArrayOf(
+            mCommonAttrs.availableFocusedTextSectionFillColor,
+            mCommonAttrs.availableFocusedTextSectionFillColor,
+            mCommonAttrs.availablePressedTextSectionFillColor,
+            mCommonAttrs.availableIdleTextSectionFillColor
+        )
+        sectionFillColors[1] = intArrayOf(
+            mCommonAttrs.lockedFocusedTextSectionFillColor,
+            mCommonAttrs.lockedFocusedTextSectionFillColor,
+            mCommonAttrs.lockedPressedTextSectionFillColor,
+            mCommonAttrs.lockedIdleTextSectionFillColor
+        )
+        sectionFillColors[2] = intArrayOf(
+            mCommonAttrs.upcomingFocusedTextSectionFillColor,
+            mCommonAttrs.upcomingFocusedTextSectionFillColor,
+            mCommonAttrs.upcomingPressedTextSectionFillColor,
+            mCommonAttrs.upcomingIdleTextSectionFillColor
+        )
+        mTextSectionFillColorsForState = sectionFillColors
 
         // Built for the content state at build time. setLocked and setHasUpcomingOverlay rebuild
         // it when the state changes.
@@ -428,6 +455,7 @@ class UiKitSlimPosterBlock : UiKitBasePosterBlock {
         val auxTextBadgeStyle: Int
         val locked: Boolean
         val iconStatusType: Int
+        val usePosterPlate: Boolean
 
         val isHasAgeBadge: Boolean
         val hasAmountBadge: Boolean
@@ -462,8 +490,8 @@ class UiKitSlimPosterBlock : UiKitBasePosterBlock {
             iconStatusType = a.getResourceId(28, 2132020095)
             mUseNoPhotoPersonPoster = a.getBoolean(65, false)
             mNoPhotoPersonPosterStyleId = a.getResourceId(37, 2132019325)
-            // Called while reading attributes, before init.
-            setUsePosterPlate(a.getBoolean(66, false))
+            // Applied after init, which creates the poster view.
+            usePosterPlate = a.getBoolean(66, false)
             setPosterPlateComposition(a.getResourceId(38, 2132019820))
             setPosterPlateSize(a.getResourceId(39, 2132019825))
 
@@ -504,32 +532,6 @@ class UiKitSlimPosterBlock : UiKitBasePosterBlock {
             a.recycle()
         }
 
-        // Must be assigned before init, which dereferences mTextSectionFillColorsForState with !!
-        // to build the text section background.
-        val textSectionColors = arrayOfNulls<IntArray>(3)
-
-        // Each row has four entries: focused twice, then pressed, then idle. This is the same
-        // order as mAnimationDurations, and the row index is the content state ordinal (available,
-        // locked, upcoming).
-        textSectionColors[0] = intArrayOf(
-            mCommonAttrs.availableFocusedTextSectionFillColor,
-            mCommonAttrs.availableFocusedTextSectionFillColor,
-            mCommonAttrs.availablePressedTextSectionFillColor,
-            mCommonAttrs.availableIdleTextSectionFillColor
-        )
-        textSectionColors[1] = intArrayOf(
-            mCommonAttrs.lockedFocusedTextSectionFillColor,
-            mCommonAttrs.lockedFocusedTextSectionFillColor,
-            mCommonAttrs.lockedPressedTextSectionFillColor,
-            mCommonAttrs.lockedIdleTextSectionFillColor
-        )
-        textSectionColors[2] = intArrayOf(
-            mCommonAttrs.upcomingFocusedTextSectionFillColor,
-            mCommonAttrs.upcomingFocusedTextSectionFillColor,
-            mCommonAttrs.upcomingPressedTextSectionFillColor,
-            mCommonAttrs.upcomingIdleTextSectionFillColor
-        )
-        mTextSectionFillColorsForState = textSectionColors
         init(context)
         mPosterView.setHasAgeBadge(isHasAgeBadge)
         mPosterView.setHasAmountBadge(hasAmountBadge)
@@ -563,6 +565,9 @@ class UiKitSlimPosterBlock : UiKitBasePosterBlock {
         setLocked(locked)
         setChecked(showChecked)
         setUseNoPhotoPersonPoster(mUseNoPhotoPersonPoster)
+        // Only a plate is applied here: init already shows the poster, and setUsePosterPlate(false)
+        // would show it over the no-photo placeholder.
+        if (usePosterPlate) setUsePosterPlate(true)
 
 
         setHasUpcomingOverlay(mHasUpcomingOverlay)
