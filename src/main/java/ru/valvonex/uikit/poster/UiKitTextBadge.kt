@@ -77,8 +77,8 @@ class UiKitTextBadge @JvmOverloads constructor(
         }
 
         // Single line mode only when the configured max lines is one.
+        isSingleLine = resources.getInteger(2131428312) == 1
         maxLines = resources.getInteger(2131428312)
-        isSingleLine = maxLines == 1
         ellipsize = TextUtils.TruncateAt.END
     }
 
@@ -126,8 +126,8 @@ class UiKitTextBadge @JvmOverloads constructor(
         mBackgroundDrawable.cornerRadii = floatArrayOf(
             topLeftCornerRadius, topLeftCornerRadius,
             topRightCornerRadius, topRightCornerRadius,
-            bottomLeftCornerRadius, bottomLeftCornerRadius,
-            bottomRightCornerRadius, bottomRightCornerRadius
+            bottomRightCornerRadius, bottomRightCornerRadius,
+            bottomLeftCornerRadius, bottomLeftCornerRadius
         )
 
         setStyle(style.getResourceId(R.styleable.UiKitTextBadge_ui_text_style, 0))
