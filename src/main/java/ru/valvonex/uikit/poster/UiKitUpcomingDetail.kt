@@ -114,7 +114,7 @@ class UiKitUpcomingDetail @JvmOverloads constructor(
         // first.
         val a = context.obtainStyledAttributes(attrs, R.styleable.UiKitUpcomingDetail, defStyle, 0)
         hasTitle = a.getBoolean(R.styleable.UiKitUpcomingDetail_ui_has_title, false)
-        hasSecondTitle = a.getBoolean(R.styleable.UiKitUpcomingDetail_ui_has_title, false)
+        hasSecondTitle = a.getBoolean(R.styleable.UiKitUpcomingDetail_ui_has_second_title, false)
         hasAuxTitle = a.getBoolean(R.styleable.UiKitUpcomingDetail_ui_has_aux_title, false)
         title = a.getString(R.styleable.UiKitUpcomingDetail_ui_title)
         secondTitle = a.getString(R.styleable.UiKitUpcomingDetail_ui_second_title)
