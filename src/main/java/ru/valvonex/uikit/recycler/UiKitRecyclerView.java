@@ -324,6 +324,9 @@ public class UiKitRecyclerView extends RecyclerView implements ViewTreeObserver.
                 // A new snap helper is created and attached on every rebuild of a horizontal list
                 // with snapping.
                 if (mIsUseSnapHelper) {
+                    if (mSnapHelper != null) {
+                        mSnapHelper.attachToRecyclerView(null);
+                    }
                     final int marginStart = ResourceUtils.dipToPx(resources, resources.getConfiguration().screenWidthDp);
                     if (mSnapHelperType == 1) {
                         mSnapHelper = new UiKitPagerSnapHelper(marginStart, mInternalOnScrollToPositionListener);
@@ -499,8 +502,8 @@ public class UiKitRecyclerView extends RecyclerView implements ViewTreeObserver.
                 }
 
                 // mIsLastPassed becomes true once the last item is visible, and from then on this
-                // block is skipped. mIsThresholdPassed limits onScrollToEnd to one call. This
-                // class resets neither flag, not even in setAdapter.
+                // block is skipped. mIsThresholdPassed limits onScrollToEnd to one call. Both
+                // flags are reset in setAdapter.
                 if (!mOnScrollToEndListeners.isEmpty() && !mIsLastPassed) {
                     final int itemCount = getLayoutManager().getItemCount();
                     mIsLastPassed = mLastItemVisiblePosition == (itemCount - 1);
@@ -609,6 +612,8 @@ public class UiKitRecyclerView extends RecyclerView implements ViewTreeObserver.
         // fresh.
         mFirstItemVisiblePosition = -1;
         mLastItemVisiblePosition = -1;
+        mIsLastPassed = false;
+        mIsThresholdPassed = false;
         mLastPositionWhileAttached = -1;
         mLastVisibleItemIdFrom = Integer.MIN_VALUE;
         mLastVisibleItemIdTo = Integer.MIN_VALUE;
