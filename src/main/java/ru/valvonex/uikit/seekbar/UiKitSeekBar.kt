@@ -493,7 +493,7 @@ class UiKitSeekBar @JvmOverloads constructor(
             isDuplicateParentStateEnabled = true
             id = R.id.ui_kit_seekbar_right_label
             UiKitUtils.setTextMaxLines(this, resources.getInteger(R.integer.ui_kit_seekbar_time_label_right_lines))
-            val rightTextColor = DsSeekbar.timelabelLeftTextColor.toArgb()
+            val rightTextColor = DsSeekbar.timelabelRightTextColor.toArgb()
             setTextColor(ColorStateList(STATES, intArrayOf(rightTextColor, rightTextColor, rightTextColor)))
             gravity = DsGravity.parseGravityX(resources.getString(R.string.ds_seekbar_timelabel_right_text_gravity_x))
         }
