@@ -97,9 +97,7 @@ class UiKitSeekBarFrame(context: Context) : LinearLayout(context), UiKitSeekBar.
             null
         }
         a.recycle()
-        if (!mHasContent) {
-            ViewUtils.setViewVisible(mContent, false)
-        }
+        ViewUtils.setViewVisible(mContent, mHasContent)
     }
 
     @SuppressLint("CustomViewStyleable")
