@@ -61,6 +61,9 @@ class UiKitSeekBarFrameDrawable(
         // Each bounds change frees the previous offscreen bitmap and allocates a new ARGB_8888
         // one. Bounds must be non-empty for createBitmap to succeed.
         mPictureBitmap?.recycle()
+        mPictureBitmap = null
+        mPictureCanvas = null
+        if (bounds.isEmpty) return
         mPictureBitmap = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888)
         mPictureCanvas = Canvas(mPictureBitmap!!)
     }
@@ -70,6 +73,7 @@ class UiKitSeekBarFrameDrawable(
         mPictureCanvas?.also {
             // The background must be drawn first, because SRC_IN keeps picture pixels only where
             // it already painted.
+            it.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
             mBgDrawable.draw(it)
             mDrawable?.draw(it)
             canvas.drawBitmap(mPictureBitmap!!, 0f, 0f, null)
