@@ -117,7 +117,7 @@ class UiKitSeekBarPointDrawable(
     }
 
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 
     override fun getIntrinsicWidth(): Int {
@@ -170,7 +170,7 @@ class UiKitSeekBarPointDrawable(
                 if (i == mLeftArrowsCount - 1) {
                     // Offset between last arrow and thumb.
                     leftSize += mArrowsOffset
-                } else if (i > 0) {
+                } else {
                     leftSize += mArrowsGap
                 }
             }
@@ -179,9 +179,9 @@ class UiKitSeekBarPointDrawable(
         // We need thumb. It goes right after the left arrows.
         offsetLeft = leftSize
         offsetRight = offsetLeft + mThumbDrawable.bounds.width()
-        // The thumb is reused across rebuilds and its bounds rect is moved in place. offsetTo sets
+        // The thumb is reused across rebuilds and its bounds are set again. setBounds sets
         // an absolute position, so the shift below does not build up across calls.
-        mThumbDrawable.bounds.offsetTo(leftSize, mThumbOffsetTop)
+        mThumbDrawable.setBounds(leftSize, mThumbOffsetTop, leftSize + mThumbDrawable.bounds.width(), mThumbOffsetTop + mThumbDrawable.bounds.height())
         drawables.add(mThumbDrawable)
 
         // We need right arrows.
@@ -189,7 +189,7 @@ class UiKitSeekBarPointDrawable(
             if (i == 0) {
                 // Offset before first arrow.
                 offsetRight += mArrowsOffset
-            } else if (i < mRightArrowsCount - 1) {
+            } else {
                 offsetRight += mArrowsGap
             }
             val drawable = mRightArrowDrawable.constantState?.newDrawable()
@@ -209,7 +209,9 @@ class UiKitSeekBarPointDrawable(
         val containOffset = mCurrentOffset.x - newLeftWidth
         val shiftY = mCurrentOffset.y
         for (drawable in drawables) {
-            drawable.bounds.offset(containOffset, shiftY)
+            val bounds = drawable.copyBounds()
+            bounds.offset(containOffset, shiftY)
+            drawable.bounds = bounds
         }
         mDrawables = drawables
         if (invalidate) {
