@@ -107,7 +107,7 @@ internal class UiKitSeekBarPointDrawableCustomTemp(
         val thumbDrawable = mThumbDrawable
         // The thumb is reused, not copied. offsetTo sets its position absolutely, so the shift
         // below never accumulates across rebuilds.
-        thumbDrawable.bounds.offsetTo(currentWidth, mThumbOffsetTop)
+        thumbDrawable.bounds = thumbDrawable.copyBounds().apply { offsetTo(currentWidth, mThumbOffsetTop) }
         currentWidth += thumbDrawable.bounds.width()
         drawables.add(thumbDrawable)
 
@@ -148,7 +148,7 @@ internal class UiKitSeekBarPointDrawableCustomTemp(
         val offsetHeight = point.y
 
         for (drawable in drawables) {
-            drawable.bounds.offset(offsetCurrent, offsetHeight)
+            drawable.bounds = drawable.copyBounds().apply { offset(offsetCurrent, offsetHeight) }
         }
 
         mDrawables = drawables
