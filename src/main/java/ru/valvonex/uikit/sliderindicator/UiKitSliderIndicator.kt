@@ -242,6 +242,7 @@ class UiKitSliderIndicator @JvmOverloads constructor(
         recyclerView?.mOnScrollToPositionListeners?.add(mInternalRecyclerViewListener)
         recyclerView?.mOnScrollToPositionListeners?.add(mInternalRecyclerViewListener)
         onNewPagePosition(recyclerView?.currentItem ?: 0)
+        refreshStates()
     }
 
     fun setViewPager(viewPager: ViewPager?) {
@@ -259,5 +260,6 @@ class UiKitSliderIndicator @JvmOverloads constructor(
         viewPager?.removeOnPageChangeListener(mInternalPageChangeListener)
         viewPager?.addOnPageChangeListener(mInternalPageChangeListener)
         onNewPagePosition(viewPager?.currentItem ?: 0)
+        refreshStates()
     }
 }
