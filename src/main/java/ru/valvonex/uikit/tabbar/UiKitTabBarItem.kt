@@ -203,6 +203,6 @@ class UiKitTabBarItem @JvmOverloads constructor(
 
     companion object {
 
-        val STATES = arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf())
+        val STATES = arrayOf(intArrayOf(-android.R.attr.state_selected), intArrayOf())
     }
 }
