@@ -88,8 +88,8 @@ public final class UiKitTabStrip extends LinearLayout {
         // 1 puts the indicator at the top, 2 centres it vertically, and any other value puts it at
         // the bottom (see drawIndicator()).
         mIndicatorGravity = a.getInt(R.styleable.UiKitTabLayout_tlIndicatorGravity, 0);
-        mIndicatorColor = a.getColor(R.styleable.UiKitTabLayout_tlIndicatorColor, R.color.tabIndicatorColor);
-        mIndicatorFocusedColor = a.getColor(R.styleable.UiKitTabLayout_tlIndicatorFocusedColor, R.color.fbValid);
+        mIndicatorColor = a.getColor(R.styleable.UiKitTabLayout_tlIndicatorColor, getResources().getColor(R.color.tabIndicatorColor));
+        mIndicatorFocusedColor = a.getColor(R.styleable.UiKitTabLayout_tlIndicatorFocusedColor, getResources().getColor(R.color.fbValid));
         mIndicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         // MATCH_PARENT spans the tab's title, a fixed width is centred within that span, and 0
@@ -97,7 +97,7 @@ public final class UiKitTabStrip extends LinearLayout {
         mIndicatorWidth = a.getLayoutDimension(R.styleable.UiKitTabLayout_tlIndicatorWidth, LayoutParams.MATCH_PARENT);
         mIndicatorCornerRadius = a.getDimension(R.styleable.UiKitTabLayout_tlIndicatorCornerRadius, 0 * density);
 
-        mBottomBorderColor = a.getColor(R.styleable.UiKitTabLayout_tlBorderColor, R.color.tabTitleColor);
+        mBottomBorderColor = a.getColor(R.styleable.UiKitTabLayout_tlBorderColor, getResources().getColor(R.color.tabTitleColor));
         mBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         final int tabVariation = a.getResourceId(R.styleable.UiKitTabLayout_tlVariation, 0);
@@ -131,14 +131,14 @@ public final class UiKitTabStrip extends LinearLayout {
         }
 
         if (tabCount > 0) {
-            final int indicatorColor = getResources().getColor(mIndicatorColor);
+            final int indicatorColor = mIndicatorColor;
 
             drawIndicator(canvas, mSelectedPosition, height, indicatorColor);
 
             // Drawn after the selected indicator, so it covers that indicator when both are on the
             // same tab.
             if (mFocusedPosition != -1) {
-                final int indicatorFocusedColor = getResources().getColor(mIndicatorFocusedColor);
+                final int indicatorFocusedColor = mIndicatorFocusedColor;
                 drawIndicator(canvas, mFocusedPosition, height, indicatorFocusedColor);
             }
         }
@@ -235,7 +235,7 @@ public final class UiKitTabStrip extends LinearLayout {
 
         final Paint borderPaint = mBorderPaint;
 
-        borderPaint.setColor(getResources().getColor(mBottomBorderColor));
+        borderPaint.setColor(mBottomBorderColor);
         // Runs from the left padding to the full width, along the bottom mBottomBorderThickness
         // pixels.
         canvas.drawRect(getPaddingLeft(), height - mBottomBorderThickness, width, height, borderPaint);
