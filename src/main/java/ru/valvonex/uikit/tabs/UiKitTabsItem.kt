@@ -119,9 +119,7 @@ class UiKitTabsItem(
      */
     init {
 
-        style?.let {
-            setTabsStyle(it)
-        }
+        setTabsStyle(style ?: tabsStyle)
 
         variation?.let {
             setTabsVariation(it)
@@ -248,8 +246,8 @@ class UiKitTabsItem(
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
-        // A missing subtitle counts as width 0, so the stripe follows the title alone.
-        val max = max(mTitleView.width, mSubtitleView?.width ?: 0)
+        // A missing or hidden subtitle counts as width 0, so the stripe follows the title alone.
+        val max = max(mTitleView.width, mSubtitleView?.takeIf { it.visibility != GONE }?.width ?: 0)
         // The width is only compared and reassigned here. The relayout is posted because a request
         // made inside onLayout would come during the running pass. Skipping equal widths stops
         // endless relayouts.
@@ -347,8 +345,8 @@ class UiKitTabsItem(
         val suppColor = styledAttributes.getColor(0, 0)
         val suppColors = IntArray(STATES.size)
         for (i in suppColors.indices) {
-            // Opacities come from the last setTabsStyle call. Before any style is set the array is
-            // null and every state is opaque.
+            // Opacities come from the last setTabsStyle call, which also runs at construction with
+            // the default style.
             val scopeIndex = mSuperScriptOpacity?.run {
                 if (i < 0 || i >= size) null
                 else get(i)
