@@ -35,6 +35,13 @@ public class UiKitWrapContentViewPager extends ViewPager {
                     requestLayout();
                 }
             }
+
+            @Override
+            public void onPageScrollStateChanged(final int state) {
+                if (mIsWrapCurrentItemContent && state == SCROLL_STATE_IDLE) {
+                    requestLayout();
+                }
+            }
         });
     }
 
