@@ -111,6 +111,7 @@ internal class UiKitModernTipGuide(
       // Repositions on each layout pass, including the one after the container is added.
       anchorView.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
       showImmediately(anchorView)
+      tipGuideView.startAnimation(animationIn)
    }
 
    private fun calculatePosition(anchorView: View): Pair<Int, Int> {
@@ -216,15 +217,15 @@ internal class UiKitModernTipGuide(
          if (isWideScreen) {
             val newLeftMargin: Int
             // Clamps the bubble to marginStartEnd when its left edge falls short or its right edge
-            // passes the popup container. With a container of 1000, a layout width of 300 and a
+            // passes the popup container. With a container of 1000, a measured width of 300 and a
             // margin of 16, it is pinned at 684.
             if (xPos < marginStartEnd
-               || (xPos + width) > tipGuidePopupView.popupContainer.width
+               || (xPos + tipGuideView.measuredWidth) > tipGuidePopupView.popupContainer.width
             ) {
                newLeftMargin = if (xPos < marginStartEnd) {
                   marginStartEnd
                } else {
-                  tipGuidePopupView.popupContainer.width - this.width - marginStartEnd
+                  tipGuidePopupView.popupContainer.width - tipGuideView.measuredWidth - marginStartEnd
                }
                // After clamping, the narrow-screen branch below also runs, so the tail offset is
                // set from the anchor centre.
