@@ -102,7 +102,7 @@ class UiKitTipGuide(
             }
 
             UiKitTipGuideTailPosition.TOP_LEFT -> {
-                Pair(((paddingLeft + tailWidth) / 2).toFloat(), 0f)
+                Pair(tailXAbs.toFloat(), 0f)
             }
 
             UiKitTipGuideTailPosition.RIGHT -> {
