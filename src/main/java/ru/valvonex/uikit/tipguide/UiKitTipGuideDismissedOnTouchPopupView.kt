@@ -47,8 +47,8 @@ class UiKitTipGuideDismissedOnTouchPopupView @JvmOverloads constructor(
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        // Fires for every back event, both down and up; the event still reaches super.
-        if (event.keyCode == KeyEvent.KEYCODE_BACK) {
+        // Fires once per back press, on key up; the event still reaches super.
+        if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
             mOnDismissRequestedListener()
         }
         return super.dispatchKeyEvent(event)
