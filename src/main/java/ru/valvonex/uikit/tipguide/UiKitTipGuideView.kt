@@ -243,20 +243,21 @@ class UiKitTipGuideView @JvmOverloads constructor(
             )
             arrowParams.rightMargin = resources.getDimensionPixelSize(R.dimen.tipguide_arrow_right_margin_right)
             backgroundContainer.addView(mArrowIcon, arrowParams)
-            val iconParams = FrameLayout.LayoutParams(
+            val iconParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                DsGravity.parseGravityY(resources.getString(2131954822))
+                ViewGroup.LayoutParams.WRAP_CONTENT
             )
+            iconParams.gravity = DsGravity.parseGravityY(resources.getString(2131954822))
             iconParams.rightMargin = resources.getDimensionPixelSize(R.dimen.tipguide_title_block_margin_left)
             contentContainer.addView(mIcon, iconParams)
             mTitleBlock.addView(mTitle, LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT))
-            contentContainer.addView(mTitleBlock, FrameLayout.LayoutParams(
+            val titleBlockParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                DsGravity.parseGravityY(resources.getString(2131954824))))
+                ViewGroup.LayoutParams.WRAP_CONTENT)
+            titleBlockParams.gravity = DsGravity.parseGravityY(resources.getString(2131954824))
+            contentContainer.addView(mTitleBlock, titleBlockParams)
         }
 
         fun setListeners() {
@@ -391,6 +392,7 @@ class UiKitTipGuideView @JvmOverloads constructor(
         // removeView on a view that is not a child does nothing, so this works whether or not the
         // text was added before.
         if (mHasExtra) {
+            mTitleBlock.removeView(mExtra)
             mTitleBlock.addView(mExtra, LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -405,6 +407,7 @@ class UiKitTipGuideView @JvmOverloads constructor(
             // 16dp gap between the text and the bottom button, converted to pixels for this
             // screen.
             bottomButtonLayout.topMargin = ViewUtils.pxFromDp(resources, 16f)
+            mTitleBlock.removeView(bottomButton)
             mTitleBlock.addView(bottomButton, bottomButtonLayout)
         } else {
             mTitleBlock.removeView(bottomButton)
