@@ -251,6 +251,7 @@ public class UiKitToolbar @JvmOverloads constructor(
                 animateHideAndShow(mTitleChangeAnimatorSet!!, mTitle, text)
             }
         } else {
+            mTitleChangeAnimatorSet?.end()
             ViewUtils.setViewVisible(mTitle, false)
         }
     }
@@ -268,6 +269,7 @@ public class UiKitToolbar @JvmOverloads constructor(
                 animateHideAndShow(mSubtitleChangeAnimatorSet!!, mSubtitle, text)
             }
         } else {
+            mSubtitleChangeAnimatorSet?.end()
             ViewUtils.setViewVisible(mSubtitle, false)
         }
     }
