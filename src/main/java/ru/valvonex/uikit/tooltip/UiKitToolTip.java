@@ -93,6 +93,10 @@ public class UiKitToolTip {
         final int x = mViewLocationOnScreen[0] + mOffsetX;
         final int y = mViewLocationOnScreen[1] + anchor.getHeight() + mOffsetY;
         mPopupWindow.showAtLocation(anchor, Gravity.START | Gravity.TOP, x, y);
+        if (mAnchorView != null) {
+            mAnchorView.getViewTreeObserver().removeOnGlobalLayoutListener(mOnBelowGlobalLayoutListener);
+            mAnchorView.getViewTreeObserver().removeOnScrollChangedListener(mBelowScrollChangedListener);
+        }
         anchor.getViewTreeObserver().addOnGlobalLayoutListener(mOnBelowGlobalLayoutListener);
         anchor.getViewTreeObserver().addOnScrollChangedListener(mBelowScrollChangedListener);
         mAnchorView = anchor;
