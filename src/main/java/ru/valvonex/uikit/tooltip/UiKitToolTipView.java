@@ -129,6 +129,8 @@ public class UiKitToolTipView extends UiKitTextView {
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
+        mBackgroundPath.reset();
+        mArrowBackgroundPath.reset();
         switch (mArrowDirection) {
             // Outline with a notch in the bottom edge. With offset 20, width 16, height 8 and view
             // height 48, the base runs from x 20 to 36 at y 40, and the tip is at (28, 48).
