@@ -13,6 +13,7 @@ object DateJodaUtils {
     private const val HOUR_MS = 60L * 60L * 1000L
 
     private val HOURS_FORMATTER: PeriodFormatter = PeriodFormatterBuilder()
+        .printZeroAlways()
         .appendHours()
         .appendSeparator(":")
         .minimumPrintedDigits(2)
