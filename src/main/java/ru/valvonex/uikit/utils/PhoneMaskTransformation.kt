@@ -46,7 +46,8 @@ internal class PhoneMaskTransformation : VisualTransformation {
         if (!isRussianPhone || text.isEmpty()) return TransformedText(string, OffsetMapping.Identity)
 
         // Цифры номера без префикса
-        val symbols = string.text.drop(if (hasPlusPrefix) 2 else 1)
+        val prefixLength = if (hasPlusPrefix) 2 else 1
+        val symbols = string.text.drop(prefixLength)
         // More than 10 digits after the prefix cannot fit the mask, so the text is shown as typed.
         if (symbols.length > 10) {
             return TransformedText(string, OffsetMapping.Identity)
@@ -64,9 +65,9 @@ internal class PhoneMaskTransformation : VisualTransformation {
             if (maskChar == '_') {
                 if (symbolIndex >= symbols.length) break
                 formattedText.append(symbols[symbolIndex])
-                // Keys are indices within symbols, not within the full text with its prefix.
-                originalToTransformedMap[symbolIndex] = formattedText.length - 1
-                transformedToOriginalMap[formattedText.length - 1] = symbolIndex
+                // Keys are indices within the full text, including its prefix.
+                originalToTransformedMap[symbolIndex + prefixLength] = formattedText.length - 1
+                transformedToOriginalMap[formattedText.length - 1] = symbolIndex + prefixLength
                 symbolIndex++
             } else {
                 formattedText.append(maskChar)
@@ -81,7 +82,7 @@ internal class PhoneMaskTransformation : VisualTransformation {
 
             override fun transformedToOriginal(offset: Int): Int {
                 // Offsets on mask literals map to the end of the digits.
-                return transformedToOriginalMap[offset] ?: symbols.length
+                return transformedToOriginalMap[offset] ?: text.length
             }
         }
         return TransformedText(AnnotatedString(formattedText.toString()), offsetMapping)
